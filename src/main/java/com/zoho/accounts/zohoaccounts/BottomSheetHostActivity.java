@@ -1,0 +1,46 @@
+package com.zoho.accounts.zohoaccounts;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+import unnamed.AccessibilityUtils;
+import unnamed.ActionBarActivity;
+import unnamed.ArgDispatcher;
+import unnamed.DcSwitchBottomSheet;
+import unnamed.NetworkUtils;
+import unnamed.Preconditions;
+import unnamed.WindowInsetsHelper;
+
+public final class BottomSheetHostActivity extends ActionBarActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Content draws behind the system bars; the insets listener set below handles the insets.
+        NetworkUtils.setDecorFitsWindow(getWindow(), false);
+        View decorView = getWindow().getDecorView();
+        decorView.getClass();
+        WeakHashMap viewMap = AccessibilityUtils.viewMap;
+        WindowInsetsHelper.setInsetsListener(decorView, new Preconditions(14));
+        // A transparent window background leaves only the bottom sheet visible.
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        // The value is -1 when absent and is forwarded unchanged to both the sheet and the tab
+        // intent.
+        int intExtra = getIntent().getIntExtra("com.zoho.accounts.url_for", -1);
+        Intent intent = new Intent(this, (Class<?>) ChromeTabActivity.class);
+        intent.putExtra("com.zoho.accounts.url_for", intExtra);
+        DcSwitchBottomSheet bottomSheet = new DcSwitchBottomSheet();
+        Bundle arguments = new Bundle();
+        arguments.putInt("com.zoho.accounts.url_for", intExtra);
+        bottomSheet.setArguments(arguments);
+        // The sheet cannot be dismissed. The only way out is the option callback, which gets the
+        // prepared tab intent.
+        bottomSheet.cancelable = false;
+        bottomSheet.onOptionSelected = new ArgDispatcher(15, intent, this);
+        bottomSheet.show(getSupportFragmentManager(), "dc_switch_bottom_sheet");
+    }
+}

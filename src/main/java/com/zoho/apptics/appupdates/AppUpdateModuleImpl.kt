@@ -1,0 +1,109 @@
+package com.zoho.apptics.appupdates
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Build
+import org.json.JSONObject
+import unnamed.AppServices
+import unnamed.AppUpdatesPopupEvent
+import unnamed.AppUtils2
+import unnamed.AppticsAppUpdateAlertData
+import unnamed.AppticsCache
+import unnamed.AppticsConstants
+import unnamed.CoroutineHelper
+import unnamed.DependencyFactory
+import unnamed.EngagementSyncer
+import unnamed.LazyHolder
+import unnamed.ModuleType
+import unnamed.PlayServices
+import unnamed.PlayServicesConstants
+import unnamed.UpdateEvent2
+
+object AppUpdateModuleImpl : AppticsConstants() {
+    /**
+     * Both holders wait to create their value until prefs or cache is first read.
+     */
+    val cacheLazy = LazyHolder(DependencyFactory.appUpdateManager)
+    val prefsLazy = LazyHolder(DependencyFactory.appUpdateFactory)
+    override fun onInitialize() {
+
+    }
+    override val moduleType: ModuleType
+        get() = ModuleType.IN_APP_UPDATE
+
+    override val foregroundTracker: Nothing?
+        get() = null
+
+    override val notificationConfig: Nothing?
+        get() = null
+    override val statsConfig: Nothing?
+        get() = null
+
+    var appUpdateInfo: AppticsAppUpdateAlertData? = null
+
+    /**
+     * When no network is available, this returns null without calling getUpdateJson.
+     */
+    suspend fun loadStatsJson() : JSONObject? {
+        val updateChecker = AppServices.moduleManager.value
+
+        return if (CoroutineHelper.isNetworkAvailable(updateChecker.context)) {
+             updateChecker.getUpdateJson(moduleType)
+        }else {
+            null
+        }
+    }
+
+    /**
+     * The timestamp, connectivity status and network type are taken when this is called, and the
+     * event is tied to the current session key.
+     */
+    fun recordUpdateStats(updateId : String, stats: UpdateEvent2) {
+        (engagementHolder.value as EngagementSyncer).addEvent(
+            AppUpdatesPopupEvent(
+                value = stats.value, sessionKey = sessionStart,
+                timeStamp = System.currentTimeMillis(), appUpdateId = updateId
+            ).apply {
+                networkStatus = AppUtils2.getConnectivityStatus()
+                edge = AppUtils2.getNetworkType()
+            }
+        )
+    }
+
+    fun getUpdateConfig() = AppServices.moduleManager.value.inAppUpdateState
+
+
+    suspend fun fetchUpdateInfo(): AppticsAppUpdateAlertData?{
+        return getUpdateConfig().fetchNewData()
+    }
+
+    suspend fun fetchUpdateJson(): JSONObject?{
+        return getUpdateConfig().getUpdateJson()
+    }
+    fun getSdkVersion(): Int{
+        return Build.VERSION.SDK_INT
+    }
+
+    fun getPackageName2(): String {
+        return CoroutineHelper.getPackageName( AppServices.getAppContext())
+    }
+
+    fun getInstallerPackage(): String?{
+        // getInstallSourceInfo exists only from API 30 (R), so older releases use
+        // getInstallerPackageName. Either path can return null when no installer is recorded.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) AppServices.getAppContext().packageManager.getInstallSourceInfo(
+            AppServices.getAppContext().packageName).installingPackageName else
+            AppServices.getAppContext().packageManager.getInstallerPackageName(AppServices.getAppContext().packageName)
+    }
+
+    fun isPlayServicesAvailable(context: Context): Boolean {
+        // Only a zero result from checkAvailability counts as available; any other code returns
+        // false.
+        return PlayServices.instance.checkAvailability(context, PlayServicesConstants.versionCode) == 0
+    }
+
+    val prefs : SharedPreferences
+        get() = prefsLazy.value
+    val cache: AppticsCache
+        get() = cacheLazy.value
+}

@@ -1,0 +1,133 @@
+package com.zoho.apptics.feedback.ui
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zoho.zadashboards.R
+import unnamed.AppticsConstants
+import unnamed.CryptoLog
+import unnamed.DiagnosticsAdapter
+import unnamed.DiagnosticsState
+import unnamed.DiagnosticsStore
+import unnamed.FeedbackContextWrapper
+import unnamed.ViewClickRouter
+import unnamed.d88
+import unnamed.da3
+import unnamed.dd2
+import unnamed.hf8
+import unnamed.if8
+import unnamed.jf8
+import unnamed.ms
+
+class IZAFeedbackDiagnosticsActivity : ms() {
+
+    lateinit var diagnosisActivityListView: RecyclerView
+    lateinit var toolbar: Toolbar
+    lateinit var toolbarTitle: TextView
+    lateinit var toolbarBackAction: ImageView
+    private val diagnosisState = lazy { DiagnosticsState() }
+
+    companion object {
+        const val NONE = 0
+    }
+
+    override fun applyOverrideConfiguration(configuration: Configuration) {
+        AppticsConstants.modules
+        super.applyOverrideConfiguration(configuration)
+    }
+
+    /**
+     * Wraps the context before super so every later lookup goes through FeedbackContextWrapper.
+     */
+    override fun attachBaseContext(context: Context) {
+        AppticsConstants.modules
+        super.attachBaseContext(FeedbackContextWrapper(context))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme must be set before super.onCreate and setContentView so views inflate with it.
+        // With no theme id, isLightTheme is forced to false before it is passed to g.L.
+        val themeResId = AppticsConstants.themeResId
+        if (themeResId != 0) {
+            setTheme(themeResId)
+        } else {
+            AppticsConstants.isLightTheme = false
+        }
+        super.onCreate(savedInstanceState)
+        dd2.a(this)
+        setContentView(R.layout.activity_apptics_feedback_diagnostics)
+
+
+        diagnosisActivityListView = findViewById(R.id.diagnosisActivityListView)
+
+        val diagnosisFragmentLayout = findViewById<View>(R.id.diagnosisFragmentLayout)
+        toolbar = findViewById(R.id.toolbar)
+        toolbarTitle = findViewById(R.id.toolbar_title)
+        toolbarBackAction = findViewById(R.id.toolbar_back_action)
+
+        // The window helper is chosen by API level: 35 and up, 30 and up, or older.
+        val g = when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> jf8(window)
+
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> if8(window)
+
+            else -> hf8(window)
+        }
+        g.L(AppticsConstants.isLightTheme)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            da3.n(window)
+        }
+
+        d88.c(diagnosisFragmentLayout, CryptoLog(2))
+        d88.c(toolbar, CryptoLog(3))
+
+        toolbarBackAction.setOnClickListener(ViewClickRouter(this, 7))
+
+        // A missing extra shows system logs; false shows diagnostic info.
+        val logsItemNeeded = intent.getBooleanExtra("isLogs", true)
+
+        if (logsItemNeeded) {
+            toolbarTitle.text = getString(R.string.apptics_feedback_navbar_title_systemlogs)
+        } else {
+            toolbarTitle.text = getString(R.string.apptics_feedback_navbar_title_diagnosticinfo)
+        }
+
+        setSupportActionBar(toolbar)
+        // setSupportActionBar must run first, or supportActionBar is null and !! throws.
+        supportActionBar!!.s(false)
+
+        // The list is cleared first so it holds only the chosen set, and it is filled before the
+        // adapter is attached.
+        diagnosisState.value.list.apply {
+            clear()
+            if (logsItemNeeded) {
+                addAll(DiagnosticsStore.getLogItems())
+            } else {
+                addAll(DiagnosticsStore.getDiagnosticItems())
+            }
+        }
+
+        diagnosisActivityListView.layoutManager = LinearLayoutManager(this)
+        diagnosisActivityListView.adapter = DiagnosticsAdapter(this)
+    }
+
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressed()
+            }
+        }
+        // After the home button is handled, the result still comes from super.
+        return super.onOptionsItemSelected(item)
+    }
+}

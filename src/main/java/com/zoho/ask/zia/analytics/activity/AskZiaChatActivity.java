@@ -1,0 +1,326 @@
+package com.zoho.ask.zia.analytics.activity;
+
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.ColorInt;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.a;
+import androidx.fragment.app.o;
+import androidx.fragment.app.y;
+
+import com.zoho.ask.zia.analytics.view.ZOSTextView;
+import com.zoho.zadashboards.R;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import unnamed.ActivityClickListener;
+import unnamed.AskZiaChartActionFragment;
+import unnamed.AskZiaDialogShowListener;
+import unnamed.AskZiaState2;
+import unnamed.BaseActivity2;
+import unnamed.ChartSaveListener;
+import unnamed.ChatWorkspace;
+import unnamed.DismissClickListener;
+import unnamed.EmptySerializers;
+import unnamed.ElementMapper;
+import unnamed.ErrorFragment;
+import unnamed.JsonCallback;
+import unnamed.LazyFirstChild;
+import unnamed.ListSelectionDialog;
+import unnamed.ObjectPickerListener;
+import unnamed.SuggestionDialog;
+import unnamed.Workspace;
+import unnamed.WorkspaceSelectionFragment;
+import unnamed.ZiaQueryFragment;
+import unnamed.a27;
+import unnamed.be;
+import unnamed.ge;
+import unnamed.i4c;
+
+/**
+ * Hosts the query screen for one workspace. When no workspace was chosen yet, a selection dialog
+ * opens first.
+ */
+public class AskZiaChatActivity extends BaseActivity2 implements JsonCallback, ObjectPickerListener, ChartSaveListener {
+
+    public Toolbar toolbar;
+    public ImageView backButton;
+    public ZOSTextView titleView;
+    public RelativeLayout workspaceSelectionLayout;
+    public WorkspaceSelectionFragment workspaceFragment;
+    public LinearLayout containerLayout;
+    public Workspace currentWorkspace;
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.activity_ask_zia;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ask_zia);
+
+        toolbar = findViewById(R.id.toolbar);
+        TypedValue typedValue = new TypedValue();
+        // Small and normal screens are locked to portrait. Large screens keep the default
+        // orientation.
+        int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        if (screenSize == Configuration.SCREENLAYOUT_SIZE_SMALL || screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        getTheme().resolveAttribute(R.attr.toolbar_color, typedValue, true);
+
+        // resolveAttribute was called with reference resolution, so data holds the color value
+        // itself.
+        @ColorInt final int headerColor = typedValue.data;
+        toolbar.setBackgroundColor(headerColor);
+        titleView = findViewById(R.id.title);
+        backButton = findViewById(R.id.back_button);
+        ImageView dropDownIcon = findViewById(R.id.drop_down_icon);
+        workspaceSelectionLayout = findViewById(R.id.workspace_selection_layout);
+        setSupportActionBar(toolbar);
+        containerLayout = findViewById(R.id.fragment_container);
+        // The workspace comes from static state kept across launches. Null means none was chosen
+        // yet.
+        Workspace currentWorkspace = AskZiaState2.currentWorkspace;
+        if (currentWorkspace == null) {
+            this.currentWorkspace = null;
+        } else {
+            this.currentWorkspace = currentWorkspace;
+        }
+        // The title is left empty because titleView shows the workspace name instead.
+        getSupportActionBar().x("");
+        workspaceSelectionLayout.setOnClickListener(new ActivityClickListener(AskZiaChatActivity.this, 0));
+        if (this.currentWorkspace != null) {
+            titleView.setText(this.currentWorkspace.name);
+            showAskZiaFragment();
+        } else {
+            workspaceFragment = new WorkspaceSelectionFragment();
+
+            Bundle args = new Bundle();
+            args.putString("obj_type", "workspace");
+            workspaceFragment.setArguments(args);
+            workspaceFragment.show(getSupportFragmentManager(), "dialog");
+        }
+
+        // Back button behaviour is set up after the first fragment or dialog, whichever path ran.
+        backButton.setOnClickListener(new ActivityClickListener(AskZiaChatActivity.this, 1));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Clears the static cache and then swaps in a new map, so holders of the old map see it
+        // empty. selectedPosition -1 means nothing is selected. The chosen workspace is kept.
+        HashMap rowData = AskZiaState2.cache;
+        rowData.clear();
+        AskZiaState2.selectedPosition = -1;
+        AskZiaState2.cache = new HashMap<>();
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+
+            default:
+        }
+        /*
+          If we got here, the user's action was not recognized. Invoke the superclass
+          to handle it.
+         */
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onResult(JSONObject json) {
+        // A result that arrives after the query fragment has been removed is dropped.
+        final ZiaQueryFragment ziaQueryFragment = (ZiaQueryFragment) getSupportFragmentManager().E("ask_zia_fragment");
+        if (ziaQueryFragment != null && ziaQueryFragment.isAdded()) {
+            ziaQueryFragment.sendQuery(json);
+        }
+    }
+
+    @Override
+    public final void onWorkspaceSelected(Workspace workspace) {
+        // Picking the current workspace again only closes the dialog.
+        if (currentWorkspace != null && currentWorkspace.id.equals(workspace.id)) {
+            workspaceFragment.dismiss();
+            return;
+        }
+        if (ElementMapper.isNetworkAvailable(AskZiaChatActivity.this)) {
+            if (currentWorkspace != null) {
+                // Switching from an existing workspace needs confirmation. The show listener
+                // receives the dialog and the target workspace. Cancel gets a
+                // DismissClickListener.
+                i4c builder = new i4c(AskZiaChatActivity.this, R.style.askzia_alert_dialog_theme);
+                builder.A(R.string.askzia_workspace_change_text);
+                builder.B();
+                DismissClickListener cancelListener = new DismissClickListener();
+                be params = (be) builder.n;
+                params.i = params.a.getText(R.string.askzia_cancel);
+                params.j = cancelListener;
+
+                final ge dialog = builder.m();
+                dialog.setOnShowListener(new AskZiaDialogShowListener(this, dialog, workspace));
+                dialog.show();
+            } else {
+                // currentWorkspace must be set before showAskZiaFragment, which reads its id. It
+                // is published to the static state last.
+                currentWorkspace = workspace;
+                workspaceFragment.dismiss();
+                EmptySerializers.saveWorkspace(workspace);
+                titleView.setText(currentWorkspace.name);
+                showAskZiaFragment();
+                AskZiaState2.currentWorkspace = currentWorkspace;
+            }
+        } else {
+            // Offline: the selection closes with no change and a snackbar links to settings.
+            workspaceFragment.dismiss();
+            a27 make = a27.e(containerLayout, R.string.askzia_no_internet_msg, 0);
+            make.f(R.string.askzia_settings, new ActivityClickListener(AskZiaChatActivity.this, 3));
+            make.show();
+        }
+    }
+
+    @Override
+    public final void onChartSelected(LazyFirstChild meta) {
+        // A chart pick closes the dashboard list and fills the save form, if it is attached.
+        ListSelectionDialog fragment = (ListSelectionDialog) getSupportFragmentManager().E("dashboard");
+        if (fragment != null && fragment.isAdded()) {
+            fragment.dismiss();
+        }
+        AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().E("save_chart");
+        if (chartFragment != null && chartFragment.isAdded()) {
+            chartFragment.selectedChartItem = meta;
+            chartFragment.chartItemText.setText(meta.getFirstChild().name);
+        }
+    }
+
+    @Override
+    public final void onChartWorkspaceChanged(ChatWorkspace workspace) {
+        AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().E("save_chart");
+        if (chartFragment != null && chartFragment.isAdded()) {
+            chartFragment.selectedWorkspace = workspace;
+            chartFragment.workspaceText.setText(workspace.name);
+        }
+    }
+
+    @Override
+    public final void onChartTitleChanged(LazyFirstChild meta) {
+
+        AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().E("save_chart");
+        if (chartFragment != null && chartFragment.isAdded()) {
+            chartFragment.selectedChartItem = meta;
+            // Unlike onChartSelected, this shows the item's own name, not its first child's.
+            chartFragment.chartItemText.setText(meta.name);
+        }
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        onBackPressed();
+        return super.onSupportNavigateUp();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // With a back stack, suggestion dialogs are dismissed. super.onBackPressed runs once for
+        // each other fragment in the list.
+        if (getSupportFragmentManager().H() != 0) {
+            for (o fragment : (List<o>) getSupportFragmentManager().c.f()) {
+                if (fragment instanceof SuggestionDialog) {
+                    ((SuggestionDialog) fragment).dismiss();
+                } else {
+                    super.onBackPressed();
+                }
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+        // Cancelling before any workspace exists leaves nothing to show, so the activity closes.
+        if (currentWorkspace == null) {
+            finish();
+        }
+    }
+
+    public final void showAskZiaFragment() {
+        if (ElementMapper.isNetworkAvailable(AskZiaChatActivity.this)) {
+            if (AskZiaState2.cache.size() != 0) {
+                HashMap state = AskZiaState2.cache;
+                if (state != null) {
+                    state.clear();
+                }
+            }
+            // The tag "ask_zia_fragment" is how onResult and the permission result find this
+            // fragment.
+            o fragment = new ZiaQueryFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("workspaceid", currentWorkspace.id);
+            fragment.setArguments(bundle);
+
+            y fragmentManager = getSupportFragmentManager();
+
+            a fragmentTransaction = new a(fragmentManager);
+            fragmentTransaction.f(R.id.fragment_container, fragment, "ask_zia_fragment");
+            fragmentTransaction.d();
+        } else {
+            // Offline, an error fragment fills the same container instead.
+            o fragment = new ErrorFragment();
+            Bundle bundle = new Bundle();
+            fragment.setArguments(bundle);
+
+            y fragmentManager = getSupportFragmentManager();
+
+            a fragmentTransaction = new a(fragmentManager);
+            fragmentTransaction.f(R.id.fragment_container, fragment, "error_fragment");
+            fragmentTransaction.d();
+        }
+
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 1) {
+            // The results array is empty when the request was interrupted. That is treated like a
+            // denial.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                ZiaQueryFragment fragment = (ZiaQueryFragment) getSupportFragmentManager().E("ask_zia_fragment");
+                if (fragment != null && fragment.isAdded()) {
+                    fragment.startVoiceInput();
+                }
+            } else {
+                TypedValue typedValue = new TypedValue();
+                TypedValue typedValue1 = new TypedValue();
+                TypedValue chatBackground = new TypedValue();
+
+                AskZiaChatActivity.this.getTheme().resolveAttribute(R.attr.askzia_sdk_text_medium_color, typedValue, true);
+                AskZiaChatActivity.this.getTheme().resolveAttribute(R.attr.askziasdk_clickable_text_color, typedValue1, true);
+                AskZiaChatActivity.this.getTheme().resolveAttribute(R.attr.chat_background_color, chatBackground, true);
+                // The snackbar uses colors from the theme, so it matches the chat background.
+                a27 snackbar = a27.e(containerLayout, R.string.askzia_record_audio_unavailable_msg, 0);
+                snackbar.f(R.string.askzia_record_audio_permission_enable_button_text, new ActivityClickListener(AskZiaChatActivity.this, 2));
+                snackbar.d().setTextColor(typedValue.data);
+                snackbar.g(chatBackground.data);
+                snackbar.c().setTextColor(typedValue1.data);
+                snackbar.show();
+            }
+        }
+    }
+
+}

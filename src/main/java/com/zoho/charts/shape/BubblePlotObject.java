@@ -1,0 +1,38 @@
+package com.zoho.charts.shape;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+public class BubblePlotObject extends DataPlotObject {
+
+    @Override
+    public void draw(Canvas canvas, Paint paintObject) {
+        if(plotSeries != null) {
+            plotSeries.draw(canvas, paintObject);
+        }
+    }
+
+    public PlotSeries getBubbleSeries() {
+        return plotSeries;
+    }
+
+    /**
+     * Matches by reference, not equals(). Every shape in the series must be an AbstractShape, or
+     * the cast throws ClassCastException.
+     */
+    public IShape getShapeForObject(Object object) {
+        if(plotSeries != null && plotSeries.getShapeList() != null) {
+            for(IShape shape : plotSeries.getShapeList()) {
+                AbstractShape abstractShape = (AbstractShape)shape;
+                if(abstractShape.getData() == object) {
+                    return abstractShape;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void setBubbleSeries(PlotSeries bubbleSeries) {
+        this.plotSeries = bubbleSeries;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zoho.dashboards.app
+
+import android.app.Activity
+
+interface ActivityCallback {
+    var currentActivity: Activity?
+}

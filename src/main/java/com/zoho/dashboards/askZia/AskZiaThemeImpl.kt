@@ -1,0 +1,34 @@
+package com.zoho.dashboards.askZia
+
+import com.zoho.dashboards.R
+import com.zoho.dashboards.common.AppProperties
+import unnamed.ThemeColors
+
+class AskZiaThemeImpl : ThemeColors {
+    /**
+     * Primary and primary-dark share the highlight colour. Accent and toolbar share the dashboard
+     * background.
+     */
+    override fun getPrimaryColor(): Int {
+        return AppProperties.getAppHighLightColor()
+    }
+
+    override fun getPrimaryDarkColor(): Int {
+        return AppProperties.getAppHighLightColor()
+    }
+
+    fun getAccentColor(): Int {
+        return AppProperties.getDashboardBackgroundColor()
+    }
+
+    override fun getToolBarColor(): Int {
+        return AppProperties.getDashboardBackgroundColor()
+    }
+
+    /**
+     * The style is chosen on each call, so it follows the current night mode.
+     */
+    override fun themeResID(): Int {
+        return if (AppProperties.isNightMode()) R.style.askZiaAnalyticsNightTheme else R.style.askZiaAnalyticsTheme
+    }
+}

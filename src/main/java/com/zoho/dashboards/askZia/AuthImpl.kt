@@ -1,0 +1,58 @@
+package com.zoho.dashboards.askZia
+
+import android.content.Context
+import com.zoho.dashboards.common.AppDelegate
+import com.zoho.dashboards.common.SessionHelperFunctions
+import unnamed.TokenCallback
+import unnamed.AuthProvider
+import unnamed.UserDetails2
+
+class AuthImpl : AuthProvider{
+    override fun getTokenWithCallback(context: Context?, callback: TokenCallback?) {
+        // The token arrives asynchronously. The second callback value is ignored, and a null
+        // callback drops the token.
+        SessionHelperFunctions.getOauthToken { value, _ ->
+            onTokenReceived(
+                callback,
+                value
+            )
+        }
+    }
+
+    private fun onTokenReceived(callback: TokenCallback?, value: String?) {
+        callback?.onTokenRetrieved(value)
+    }
+
+    fun getCurrentUser(context: Context?): UserDetails2 {
+        val ssoImplementation = AppDelegate.zdFeatureImpl.getSSOImplementation(false)
+        ssoImplementation.getUserDetails()
+        return UserDetails2()
+    }
+
+    fun checkAndLogOut(context: Context?) {
+        SessionHelperFunctions.checkAndLogoutUserDuringInvalidOAuth { value ->
+            onLogOutChecked(value)
+        }
+    }
+
+    private fun onLogOutChecked(loggedOut: Boolean) {
+        // Nothing to do once the check has run
+    }
+
+    fun getToken(context: Context?): String {
+        return ""
+    }
+
+    /**
+     * Cloud users get the SSO-transformed URL, or the original URL when the transform returns
+     * null. On-premise users get the last host instead. With nobody signed in, this returns an
+     * empty string.
+     */
+    override fun getTransformedURl(context: Context?, orgURL: String): String {
+        if(SessionHelperFunctions.isCloudUserSignedIn())
+            return AppDelegate.zdFeatureImpl.getSSOImplementation(false).transformURL(orgURL) ?: orgURL
+        else if(SessionHelperFunctions.isOnPremiseUserSignedIn())
+            return SessionHelperFunctions.getLastOnPermiseHost()
+        return ""
+    }
+}

@@ -1,0 +1,88 @@
+package com.zoho.dashboards.comments.views
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.zoho.dashboards.R
+import com.zoho.dashboards.common.ErrorUtils
+import com.zoho.dashboards.common.ViewType
+import com.zoho.dashboards.components.CommonEmptyView
+import com.zoho.dashboards.components.ZDContactImage
+import com.zoho.dashboards.ui.theme.ActionBarColor
+import unnamed.ActionItem
+import unnamed.Collaborator
+import unnamed.IconActionItem
+import unnamed.TextStyles
+import unnamed.commentsToolbar
+import unnamed.fz0
+
+@Composable
+fun CollaboratorsList(list: List<Collaborator>, title: String, actionItem: List<ActionItem>? = emptyList(), actionClosePosting: () -> Unit, isLoading: Boolean = false) {
+    Column(modifier = Modifier.fillMaxSize().background(ActionBarColor)) {
+        val context = LocalContext.current
+        // The who-can-comment mode is detected by matching the title against the localized string,
+        // so a caller must pass exactly that resource text to get the empty-state view.
+        val isCommentsEmpty = title == context.getString(R.string.zd_comment_who_can_comment_title)
+        commentsToolbar(
+            title = title,
+            navigationItem = IconActionItem(
+                icon = com.zoho.zadashboards.R.drawable.zd_nav_close_button,
+                contentDescription = "This is Close Button",
+                tag = "closeButton",
+                onClick = { actionClosePosting() }
+            ),
+            actionItems = actionItem
+        )
+
+        // The empty view needs both conditions. With any other title, an empty list renders a
+        // blank LazyColumn below the toolbar.
+        if (isCommentsEmpty && list.isEmpty()) {
+            CommonEmptyView(
+                Modifier,
+                ErrorUtils.getEmptyData(context, ViewType.WhoCanCommentView)
+            )
+        } else {
+            LazyColumn {
+                // One 50dp row per collaborator, in list order.
+                items(list) {
+                    Row(
+                        modifier = Modifier.height(50.dp).padding(start = 20.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        // A corner radius at least half the side length makes the avatar fully
+                        // rounded. The id goes in as its string form.
+                        ZDContactImage(
+                            Modifier.height(34.dp).width(32.45.dp).clip(RoundedCornerShape(32.45.dp)),
+                            it.imageUrl,
+                            it.id.toString(),
+                            it.hasImage
+                        )
+                        Text(
+                            text = it.name,
+                            modifier = Modifier.padding(start = 10.dp),
+                            style = TextStyles.style(14.sp, fz0.k)
+                        )
+                    }
+                    // The divider is emitted inside each item, so it also follows the last row.
+                    HorizontalDivider()
+                }
+            }
+        }
+    }
+}

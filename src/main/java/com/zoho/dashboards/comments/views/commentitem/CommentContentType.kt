@@ -1,0 +1,17 @@
+package com.zoho.dashboards.comments.views.commentitem
+
+private enum class CommentContentType {
+    Text, Attachment, SharedReport;
+
+    companion object {
+        /**
+         * Shared report wins over attachment, so a comment flagged as both renders as a shared
+         * report.
+         */
+        fun getContentType(commentListItemState: CommentListItemState) = when {
+            commentListItemState.comment.isSharedReport -> SharedReport
+            commentListItemState.comment.hasAttachment -> Attachment
+            else -> Text
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.zoho.dashboards.comments.views.commentitem
+
+import com.zoho.dashboards.common.SessionHelperFunctions
+import unnamed.Collaborator
+import unnamed.Comment
+import unnamed.CommentItemInfo
+import unnamed.CommentSendState
+import unnamed.ZDFileAttachment
+
+data class CommentListItemState(
+    val comment: Comment,
+    val isThread: Boolean,
+    val repliesCount: Int,
+    val unreadReplyCount: Int = 0,
+    val sendState: CommentSendState,
+    val zdFileAttachment: ZDFileAttachment? = null,
+    val likesCount: Int,
+    val isOwnLiked: Boolean,
+    val utcTimeStamp: Long,
+    val isUserRemoved: Boolean
+) {
+    val hasComment: Boolean
+        get() {
+            // A message made only of whitespace counts as no comment.
+            return comment.message.isNotBlank() && comment.message.isNotEmpty()
+        }
+
+    /**
+     * This is evaluated once when the instance is built, so a later change of session email is not
+     * reflected until a new state is created.
+     */
+    val isOwnComment = comment.authorEmail == SessionHelperFunctions.getEmail()
+
+    companion object {
+
+        // Counts, send state, attachment and timestamp come from commentItemInfo. Like ownership
+        // and removal status are derived from the comment itself.
+        fun populateFrom(
+            isThread: Boolean,
+            commentItemInfo: CommentItemInfo,
+            comment: Comment,
+            collaborators: List<Collaborator>
+        ): CommentListItemState {
+            val repliesCount = commentItemInfo.repliesCount
+            val sendState = commentItemInfo.sendState
+            val likesCount = commentItemInfo.likesCount
+            val unreadReplyCount = commentItemInfo.unreadReplyCount
+            // This comes from the comment's likedUsers, while likesCount comes from
+            // commentItemInfo, so the two can disagree.
+            val isOwnLiked =
+                comment.likedUsers.any { it.email == SessionHelperFunctions.getEmail() }
+            val zdFileAttachment: ZDFileAttachment? = commentItemInfo.zdFileAttachment
+            val utcTimeStamp = commentItemInfo.utcTimeStamp
+            // Removal is judged only against the collaborators list passed in.
+            val isUserRemoved = comment.isUserRemoved(collaborators)
+
+            return CommentListItemState(
+                comment,
+                isThread,
+                repliesCount,
+                unreadReplyCount,
+                sendState,
+                zdFileAttachment,
+                likesCount,
+                isOwnLiked,
+                utcTimeStamp,
+                isUserRemoved
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zoho.dashboards.comments.views.commentitem
+
+import unnamed.AnimatableState
+import unnamed.ConstraintReference
+import unnamed.Converter
+import unnamed.EffectScope
+import unnamed.ItemSource
+import unnamed.MutableValue
+
+// Animates towards each constraint set received from the channel, jumping to the newest pending one if available.
+private suspend fun EffectScope.animateConstraintDirection(
+    channel: ItemSource<ConstraintReference>, direction: MutableValue<Int>, progress: AnimatableState,
+    animationSpec: Converter, finishedAnimationListener: (() -> Unit)?,
+    startConstraint: MutableValue<ConstraintReference>, endConstraint: MutableValue<ConstraintReference>
+) {
+    for (constraint in channel) {
+        var newConstraint = constraint
+        channel.tryReceive().getOrNull()?.let { lastConstraint -> newConstraint = lastConstraint }
+        if (newConstraint != if (direction.value == 1) startConstraint.value else endConstraint.value) {
+            if (direction.value == 1) endConstraint.value = newConstraint else startConstraint.value = newConstraint
+            progress.animateInternal(direction.value.toFloat(), animationSpec)
+            direction.value = if (direction.value == 1) 0 else 1
+            finishedAnimationListener?.invoke()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zoho.dashboards.comments.views.commentitem
+
+import unnamed.LayoutScope
+import unnamed.RecomposeContext
+import unnamed.RecomposeContextImpl
+
+class CommentSharedReportViewPreviewConstraintLayout4(
+    private val scope: LayoutScope,
+    private val changed: Int,
+    private val content: Function2<RecomposeContext, Int, Unit>,
+    private val changedInlined: Int
+) : Function2<RecomposeContext, Int, Unit> {
+    override fun invoke(composer: RecomposeContext, changedFlags: Int) {
+        // Skip the content when its inputs are unchanged and the composer allows skipping
+        if (((changedFlags and 0xb) xor 2) == 0) {
+            val composerImpl = composer as RecomposeContextImpl
+            if (composerImpl.isSkipping()) {
+                composerImpl.skipToGroupEnd()
+                return
+            }
+        }
+        content.invoke(composer, (changedInlined shr 18) and 0xe)
+    }
+}

@@ -1,0 +1,14 @@
+package com.zoho.dashboards.common
+
+/**
+ * Ordinals follow declaration order, so reordering changes ordinal and compareTo results.
+ */
+enum class Celltype {
+    MyDashboards,
+    Shared,
+    SearchAll,
+    SearchMyDashboards,
+    SearchShared,
+
+    Favorite;
+}

@@ -1,0 +1,42 @@
+package com.zoho.dashboards.common
+
+import com.google.gson.Gson
+import com.zoho.apptics.analytics.AppticsApiTracker
+import com.zoho.dashboards.dataModals.Filter
+import org.json.JSONObject
+
+internal class FilterUtilsRetrieveFilterDataRequest1(
+    private val apiRefId: Int,
+    private val utils: FilterUtils,
+    private val filter: Filter,
+    private val returnBlock: (ErrorType, Filter) -> Unit,
+) : (JSONObject?, Any?, ErrorType) -> Unit {
+    override fun invoke(jsonObject: JSONObject?, any: Any?, networkErrorType: ErrorType) {
+        // Tracking ends on every response, including a null body, before any parsing.
+        AppticsApiTracker.endTrackApi(apiRefId, networkErrorType.code)
+        if (jsonObject != null) {
+            val type = MapType().type
+            // A body that is not a map gives null here and takes the no-callback branch.
+            val response: MutableMap<String, Any>? = Gson().fromJson(jsonObject.toString(), type) as? MutableMap<String, Any>
+            when (response?.get("status") as? String) {
+                "success" -> {
+                    // Parses into filter before invoking returnBlock, which receives that same
+                    // instance.
+                    utils.filterDataParser(jsonObject, filter)
+                    returnBlock.invoke(ErrorType.None, filter)
+                    return
+                }
+                // No status in the response: no callback
+                null -> {}
+                else -> {
+                    returnBlock.invoke(ErrorType.ResponseError, filter)
+                    return
+                }
+            }
+        } else {
+            // A null body is always reported as ResponseError, whatever networkErrorType was.
+            returnBlock.invoke(ErrorType.ResponseError, filter)
+            return
+        }
+    }
+}

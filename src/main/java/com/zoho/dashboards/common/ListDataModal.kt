@@ -1,0 +1,304 @@
+package com.zoho.dashboards.common
+
+import com.zoho.dashboards.dataModals.DashboardModal
+import com.zoho.dashboards.dataModals.ReportModal
+import com.zoho.dashboards.dataModals.WorkspaceModal
+
+import unnamed.FolderItem
+import unnamed.getIconForType
+
+/**
+ * Exactly one of the four modals is read, chosen by type; the others are ignored. Since type is a
+ * constructor property, it is part of equals and hashCode, so changing it changes both.
+ */
+data class ListDataModal(
+    val folderModal: FolderItem? = null,
+    val workspaceModal: WorkspaceModal? = null,
+    val dashboardModal: DashboardModal? = null,
+    val reportModal: ReportModal? = null,
+    var type: ListDataType = ListDataType.Workspaces,
+    val folderExtraData: FolderExtraData = FolderExtraData(),
+) {
+    /**
+     * Matches on display fields only, not full equality. Missing entities read as 0, "" or false,
+     * so two folders match on id and name alone.
+     */
+    fun compare(listDataModal: ListDataModal): Boolean {
+        return getId() == listDataModal.getId() &&
+            getName() == listDataModal.getName() &&
+            isFavorite() == listDataModal.isFavorite() &&
+            getSharedBy() == listDataModal.getSharedBy() &&
+            getCreatedTime() == listDataModal.getCreatedTime() &&
+            getModifiedTime() == listDataModal.getModifiedTime()
+    }
+
+    fun getCreatedBy(): String {
+        return when (type) {
+            ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.createdBy ?: ""
+            ListDataType.Dashboard -> {
+                dashboardModal?.dashboardEntity?.createdBy ?: ""
+            }
+            ListDataType.Report -> reportModal?.reportEntity?.createdBy ?: ""
+            else -> {
+                ""
+            }
+        }
+    }
+
+    fun getCreatedTime(): Long {
+        return when (type) {
+            ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.createdTime ?: 0
+            ListDataType.Dashboard -> {
+                dashboardModal?.dashboardEntity?.createdTime ?: 0
+            }
+            ListDataType.Report -> reportModal?.reportEntity?.createdTime ?: 0
+            else -> {
+                0
+            }
+        }
+    }
+
+    fun getDescription(): String {
+        // No else branch here, so adding a ListDataType fails to compile at this point. Getters
+        // with else silently return their default instead.
+        return when (type) {
+            ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.description ?: ""
+            ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.description ?: ""
+            ListDataType.Report -> reportModal?.reportEntity?.description ?: ""
+            ListDataType.Folder -> folderModal?.description ?: ""
+        }
+    }
+
+    fun getHasAdminPermission(): Boolean {
+        return when (type) {
+            ListDataType.Workspaces -> {
+                // A workspace counts as admin-owned when it is not shared. A null entity gives
+                // false.
+                workspaceModal?.workspaceEntity != null && !workspaceModal?.workspaceEntity!!.isShared
+            }
+            ListDataType.Dashboard -> {
+                dashboardModal?.dashboardEntity?.hasAdminPermission ?: false
+            }
+            else -> {
+                // Folder also lands here and reads reportModal, giving false when that is null.
+                reportModal?.reportEntity?.hasAdminPermission ?: false
+            }
+        }
+    }
+
+    /**
+     * For these types the enum name itself is the icon key. Reports use their entity type, or
+     * "AnalysisView" when it is missing.
+     */
+    fun getHomeCardIcon(): Int {
+        return when (type) {
+            ListDataType.Workspaces,
+            ListDataType.Dashboard,
+            ListDataType.Folder,
+            -> type.name.getIconForType()
+            else -> (reportModal?.reportEntity?.type ?: "AnalysisView").getIconForType()
+        }
+    }
+
+    fun getId(): Long {
+        return when (type) {
+            ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.id ?: 0
+            ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.id ?: 0
+            ListDataType.Report -> reportModal?.reportEntity?.id ?: 0
+            ListDataType.Folder -> {
+                // Folder ids are held as strings; a non-numeric id becomes 0.
+                folderModal?.id?.toLongOrNull() ?: 0
+            }
+        }
+    }
+
+    fun getLastAccessedTime(): Long {
+        return when (type) {
+            ListDataType.Workspaces -> {
+                workspaceModal?.workspaceEntity?.lastAccessedTime ?: 0
+            }
+            ListDataType.Dashboard -> {
+                dashboardModal?.dashboardEntity?.lastAccessedTime ?: 0
+            }
+            ListDataType.Report -> reportModal?.reportEntity?.modifiedTime ?: 0
+            ListDataType.Folder -> {
+                folderModal?.lastAccessedTime ?: 0
+            }
+        }
+    }
+
+    /**
+     * "-" rather than "" is the fallback, so an unknown modifier still shows a placeholder.
+     */
+    fun getLastModifiedBy(): String {
+        return when (type) {
+            ListDataType.Workspaces -> {
+                workspaceModal?.workspaceEntity?.modifiedBy ?: "-"
+            }
+            ListDataType.Dashboard -> {
+                dashboardModal?.dashboardEntity?.modifiedBy ?: "-"
+            }
+            ListDataType.Report -> {
+                reportModal?.reportEntity?.modifiedBy ?: "-"
+            }
+            else -> {
+                "-"
+            }
+        }
+    }
+
+    fun getModifiedTime(): Long {
+        return when (type) {
+            ListDataType.Workspaces -> {
+                workspaceModal?.workspaceEntity?.modifiedTime ?: 0
+            }
+            ListDataType.Dashboard -> {
+                dashboardModal?.dashboardEntity?.modifiedTime ?: 0
+            }
+            ListDataType.Report -> reportModal?.reportEntity?.modifiedTime ?: 0
+            else -> {
+                0
+            }
+        }
+    }
+
+    fun getName(): String {
+        return when (type) {
+            ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.name ?: ""
+            ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.name ?: ""
+            ListDataType.Folder -> folderModal?.name ?: ""
+            else -> {
+                reportModal?.reportEntity?.name ?: ""
+            }
+        }
+    }
+
+    fun getOrgId(): Long {
+        return when (type) {
+            ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.orgId ?: 0
+            ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.orgId ?: 0
+            ListDataType.Report -> reportModal?.reportEntity?.orgId ?: 0
+            else -> {
+                0
+            }
+        }
+    }
+
+    fun getParentFolderID(): Long {
+        return when (type) {
+            ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.folderId ?: 0
+            ListDataType.Report -> reportModal?.reportEntity?.folderId ?: 0
+            ListDataType.Folder -> {
+                folderModal?.parentFolderId?.toLong() ?: 0
+            }
+            else -> {
+                0
+            }
+        }
+    }
+
+    fun getSharedBy(): String {
+        return when (type) {
+            ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.sharedBy ?: ""
+            ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.sharedBy ?: ""
+            ListDataType.Report -> reportModal?.reportEntity?.sharedBy ?: ""
+            else -> {
+                ""
+            }
+        }
+    }
+
+    fun getShowSharedByDetails(): Boolean {
+        // Shared-by details show only for shared workspaces with a non-blank sharer.
+        return isShared() && !getSharedBy().isBlank() && type == ListDataType.Workspaces
+    }
+
+    fun getWorkspaceId(): Long {
+        return when (type) {
+            ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.id ?: 0
+            ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.wid ?: 0
+            ListDataType.Report -> reportModal?.reportEntity?.wid ?: 0
+            ListDataType.Folder -> {
+                // A folder's workspace id comes from the workspaceModal passed alongside
+                // folderModal; without it this is 0.
+                workspaceModal?.workspaceEntity?.id ?: 0
+            }
+        }
+    }
+
+    /**
+     * Reports and folders give null rather than 0.
+     */
+    fun getZuid(): Long? {
+        return when (type) {
+            ListDataType.Workspaces -> {
+                workspaceModal?.workspaceEntity?.zuid
+            }
+            ListDataType.Dashboard -> {
+                dashboardModal?.dashboardEntity?.zuid
+            }
+            else -> {
+                null
+            }
+        }
+    }
+
+    fun isDefault(): Boolean {
+        return when (type) {
+            // Elvis binds tighter than ==, so this is value == (id ?: 0). A missing entity is
+            // compared as id 0.
+            ListDataType.Workspaces -> AppProperties.defaultWorkspace.value == workspaceModal?.workspaceEntity?.id ?: 0
+            ListDataType.Folder -> {
+                folderModal?.isDefault ?: false
+            }
+            else -> {
+                false
+            }
+        }
+    }
+
+    fun isFavorite(): Boolean {
+        return when (type) {
+            ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.isFavorite ?: false
+            ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.isFavorite ?: false
+            ListDataType.Report -> reportModal?.reportEntity?.isFavorite ?: false
+            else -> {
+                false
+            }
+        }
+    }
+
+    fun isShared(): Boolean {
+        return when (type) {
+            ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.isShared ?: false
+            ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.isShared ?: false
+            ListDataType.Report -> reportModal?.reportEntity?.isShared ?: false
+            else -> {
+                false
+            }
+        }
+    }
+
+    fun isToolBarEnabled(): Boolean {
+        return when (type) {
+            ListDataType.Workspaces -> workspaceModal?.isToolBarEnabled ?: false
+            ListDataType.Dashboard -> dashboardModal?.isToolBarEnabled ?: false
+            ListDataType.Report -> reportModal?.isToolBarEnabled ?: false
+            else -> {
+                false
+            }
+        }
+    }
+
+    /**
+     * Mutates the modal in place. copy() is shallow, so copies sharing the modal see the change.
+     * Folder takes the else branch and writes to reportModal, doing nothing when that is null.
+     */
+    fun setToolBarEnabled(isToolBarEnabled: Boolean) {
+        when (type) {
+            ListDataType.Workspaces -> workspaceModal?.isToolBarEnabled = isToolBarEnabled
+            ListDataType.Dashboard -> dashboardModal?.isToolBarEnabled = isToolBarEnabled
+            else -> reportModal?.isToolBarEnabled = isToolBarEnabled
+        }
+    }
+}

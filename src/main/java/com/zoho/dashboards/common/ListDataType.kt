@@ -1,0 +1,11 @@
+package com.zoho.dashboards.common
+
+/**
+ * Unlike LegacyKmpLocalItemType, this also includes Folder.
+ */
+enum class ListDataType {
+    Workspaces,
+    Dashboard,
+    Report,
+    Folder;
+}

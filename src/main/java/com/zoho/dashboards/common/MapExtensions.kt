@@ -1,0 +1,25 @@
+package com.zoho.dashboards.common
+
+import com.zoho.dashboards.dataModals.Coordinate
+import com.zoho.dashboards.dataModals.EntryInfo
+import unnamed.MapMarker
+import unnamed.ZMapsShape
+
+/**
+ * Only DZMapsShape carries entry info; other shapes give null.
+ */
+fun ZMapsShape.getEntryInfo(): EntryInfo? = (this as? DZMapsShape)?.entryInfo
+
+fun ZMapsShape.getMapEntry(): ZMapEntry {
+    // Throws NullPointerException when zMapsShapeId is null.
+    return ZMapEntry(mapShapeId = this.zMapsShapeId!!, entryInfo = this.getEntryInfo())
+}
+
+fun ZMapsShape.getCenterCoordinate(): Coordinate? = (this as? DZMapsShape)?.centerCoordinate
+
+fun MapMarker.getEntryInfo(): EntryInfo? = (this as? DZMarker)?.entryInfo
+
+fun MapMarker.getMapEntry(): ZMapEntry {
+    // The marker id fills mapShapeId; a null markerId throws.
+    return ZMapEntry(mapShapeId = this.markerId!!, entryInfo = this.getEntryInfo())
+}

@@ -1,0 +1,3 @@
+package com.zoho.dashboards.common
+
+class ReportHelperFunctions

@@ -1,0 +1,116 @@
+package com.zoho.dashboards.common
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.zoho.dashboards.reportView.viewHandlers.TextCardVudAction
+import unnamed.KpiWidget
+import unnamed.b63
+import unnamed.di7
+import unnamed.iw4
+import unnamed.ux9
+import unnamed.ww4
+import unnamed.xp
+import unnamed.yz6
+
+/**
+ * Draws the card's bottom text, optionally with an image, and makes it clickable only in full
+ * view.
+ */
+internal class SecondaryTextCardContent(
+    private val textCardData: KpiWidget,
+    private val isFromFullView: Boolean,
+    private val action: TextCardVudAction?,
+) {
+                                @Composable
+                                fun xp.Content() {
+                                    val secondLabel = textCardData.hasSecondLabel
+                                    val textCardImageConfig = textCardData.widgetLayout
+
+                                    // With a second label the bottom slot shows the third operand,
+                                    // so its image is opr3Url; otherwise opr2Url. A null
+                                    // widgetLayout gives a null URL.
+                                    val secondUrl =
+                                        if (secondLabel) {
+                                            textCardImageConfig?.opr3Url
+                                        } else {
+                                            textCardImageConfig?.opr2Url
+                                        }
+
+                                    // Only the full view makes the bottom text open the drill-down.
+                                    val modifier = when {
+                                        // The data key opened here must match the operand whose
+                                        // URL was picked above: opr2Key without a second label,
+                                        // opr3Key with one.
+                                        isFromFullView && !secondLabel -> {
+                                            ww4.g(
+                                                iw4.a,
+                                                textCardData.noData,
+                                                remember(action, textCardData) {
+                                                    { action?.loadVudOption(textCardData.getDataKey(textCardData.operations.opr2Key)) }
+                                                },
+                                                27,
+                                            )
+                                        }
+
+                                        isFromFullView && secondLabel -> {
+                                            ww4.g(
+                                                iw4.a,
+                                                textCardData.noData,
+                                                remember(action, textCardData) {
+                                                    { action?.loadVudOption(textCardData.getDataKey(textCardData.operations.opr3Key)) }
+                                                },
+                                                27,
+                                            )
+                                        }
+
+                                        else -> iw4.a
+                                    }
+
+                                    // Built once so both branches below draw the same text.
+                                    val secondTextContent = @Composable {
+                                        val thirdLabel = textCardData.thirdLabel
+                                        val annotatedText = rememberWidgetLinkText(
+                                            htmlText = thirdLabel,
+                                            linkText = textCardData.rawThirdLabel,
+                                            onLinkClick = (if (!isFromFullView) null else action)?.let { it::openWidgetUrl },
+                                            url = textCardData.url3,
+                                        )
+                                        ZDAutoResizedText(
+                                            modifier = modifier,
+                                            text = thirdLabel,
+                                            style = ux9.a.g(
+                                                b63.A(if (isFromFullView) 24 else 12),
+                                                textCardData.secondLabelColor.getZDWidgetTextColor(),
+                                            ),
+                                            clickableText = annotatedText,
+                                            lineHeight = b63.A(8),
+                                            textAlign = di7(5),
+                                        )
+                                    }
+
+                                    when (
+                                        val renderPolicy = resolveTextCardImageRenderPolicy(
+                                            imageUrl = secondUrl,
+                                            layout = textCardData.widgetLayout,
+                                            slot = ZDTextCardImageSlot.Secondary,
+                                            isFullView = isFromFullView,
+                                        )
+                                    ) {
+                                        // A null policy means no image for this slot, so the text
+                                        // is drawn alone.
+                                        null -> {
+                                            secondTextContent()
+                                        }
+
+                                        else -> {
+                                            ZDTextWithImage(
+                                                modifier = yz6.t(iw4.a, null, 3),
+                                                imageUrl = secondUrl.orEmpty(),
+                                                renderPolicy = renderPolicy,
+                                                content = secondTextContent,
+                                                testTag = "zd_text_card_secondary_url_image",
+                                            )
+                                        }
+                                    }
+                                }
+                            }

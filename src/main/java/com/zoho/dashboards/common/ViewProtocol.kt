@@ -1,0 +1,7 @@
+package com.zoho.dashboards.common
+
+/**
+ * Empty interface that declares no members.
+ */
+interface ViewProtocol {
+}

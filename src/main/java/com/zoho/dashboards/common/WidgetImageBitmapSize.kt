@@ -1,0 +1,6 @@
+package com.zoho.dashboards.common
+
+data class WidgetImageBitmapSize(
+    val width: Int,
+    val height: Int
+)

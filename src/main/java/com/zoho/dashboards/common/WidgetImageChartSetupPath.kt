@@ -1,0 +1,6 @@
+package com.zoho.dashboards.common
+
+enum class WidgetImageChartSetupPath {
+    Widget,
+    NonAxis
+}

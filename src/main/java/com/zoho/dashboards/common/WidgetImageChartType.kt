@@ -1,0 +1,7 @@
+package com.zoho.dashboards.common
+
+enum class WidgetImageChartType {
+    Bullet,
+    Dial,
+    FullDial
+}

@@ -1,0 +1,18 @@
+package com.zoho.dashboards.common
+
+import androidx.compose.runtime.Composable
+import unnamed.ConstraintLayoutScope
+
+/**
+ * A ConstraintLayout content block; the scope is passed in but the content runs without it.
+ */
+class ZDDeleteAlertDialogConstraintLayout4(
+    scope: ConstraintLayoutScope,
+    private val content: @Composable () -> Unit
+) {
+    /**
+     * The scope argument is never stored; invoking only runs the captured content.
+     */
+    @Composable
+    operator fun invoke() = content()
+}

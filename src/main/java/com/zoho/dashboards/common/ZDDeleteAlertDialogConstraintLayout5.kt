@@ -1,0 +1,16 @@
+package com.zoho.dashboards.common
+
+import unnamed.ConstraintLayoutApplier
+import unnamed.ConstraintMeasurerRef
+import unnamed.ConstraintScope
+
+class ZDDeleteAlertDialogConstraintLayout5(
+    measurer: ConstraintMeasurerRef
+) : (ConstraintScope) -> Unit {
+    /**
+     * Passes null to apply; the measurer given to the constructor is never kept.
+     */
+    override fun invoke(constraintScope: ConstraintScope) {
+        ConstraintLayoutApplier.apply(constraintScope, null)
+    }
+}

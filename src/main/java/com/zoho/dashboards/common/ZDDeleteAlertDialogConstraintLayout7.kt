@@ -1,0 +1,14 @@
+package com.zoho.dashboards.common
+
+import unnamed.ConstraintLayoutApplier
+import unnamed.ConstraintMeasurer
+import unnamed.ConstraintScope
+
+class ZDDeleteAlertDialogConstraintLayout7(
+    private val measurer: ConstraintMeasurer
+) : (ConstraintScope) -> Unit {
+    override fun invoke(constraintScope: ConstraintScope) {
+        // Every scope is applied with the one measurer stored at construction.
+        ConstraintLayoutApplier.apply(constraintScope, measurer)
+    }
+}

@@ -1,0 +1,19 @@
+package com.zoho.dashboards.common
+
+import androidx.compose.runtime.Composable
+import unnamed.ConstraintMeasurer
+
+/**
+ * Runs the measurer's composable step, then the content.
+ */
+class ZDDeleteAlertDialogConstraintLayout8(
+    private val measurer: ConstraintMeasurer,
+    private val content: @Composable () -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        // The measurer step runs before the content each time this block is composed.
+        measurer.measure()
+        content()
+    }
+}

@@ -1,0 +1,17 @@
+package com.zoho.dashboards.common
+
+object ZDEvents {
+
+    fun addEvent(event: ZDEventsMeta) {
+        try {
+            AppDelegate.zdFeatureImpl.appticsImpl?.trackCustomEvent(
+                event.groupName,
+                event.eventName
+            )
+
+        } catch (_: UninitializedPropertyAccessException) {
+            // Feature implementation not initialised yet; the event is dropped
+        }
+
+    }
+}

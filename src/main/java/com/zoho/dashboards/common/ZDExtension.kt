@@ -1,0 +1,121 @@
+package com.zoho.dashboards.common
+
+import android.content.Context
+import android.content.res.Resources
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Dp
+import kotlin.math.roundToInt
+import unnamed.AnnotatedString
+import unnamed.AnnotatedStringBuilder
+import unnamed.AnnotatedTextSource
+import unnamed.BoldSpanStyle
+import unnamed.Color
+import unnamed.DefaultSpec
+import unnamed.FontStyle
+import unnamed.FontWeight
+import unnamed.HexColor
+import unnamed.ItalicSpanStyle
+import unnamed.RichTextSegment
+import unnamed.SpanStyle
+import unnamed.TextDecoration
+import unnamed.ThemeColorSpanStyle
+import unnamed.UrlLinkAnnotation
+import unnamed.WebLinkAction
+import unnamed.toColorLong
+
+fun Float.toDp(): Float = this / Resources.getSystem().displayMetrics.density
+fun Int.toDp(): Float = this / Resources.getSystem().displayMetrics.density
+fun Dp.toFloat(): Float = this.value * Resources.getSystem().displayMetrics.density
+fun Dp.toInt(): Int = (this.value * Resources.getSystem().displayMetrics.density).roundToInt()
+
+@Composable
+fun AnnotatedTextSource.toAnnotatedString(onClickListener: ((String, Map<String, Any>) -> Unit)? = null): AnnotatedString {
+    val context = LocalContext.current
+    return this.toAnnotatedString(
+        context,
+        onClickListener
+    )
+}
+
+fun AnnotatedTextSource.toAnnotatedString(context: Context, onClickListener: ((String, Map<String, Any>) -> Unit)? = null): AnnotatedString {
+    val builder = AnnotatedStringBuilder()
+    for (segment in this.segments) {
+        val start = builder.length
+        builder.g(segment.text)
+        val end = builder.length
+
+        if (segment is RichTextSegment) {
+
+            for (style in segment.styles) {
+
+                when (style) {
+
+                    is DefaultSpec -> {
+                        builder.c(
+                            SpanStyle(fontWeight = FontWeight.u),
+                            start,
+                            end
+                        )
+                    }
+
+                    is ItalicSpanStyle -> {
+                        builder.c(
+                            SpanStyle(fontStyle = FontStyle(1)),
+                            start,
+                            end
+                        )
+                    }
+
+                    is BoldSpanStyle -> {
+                        builder.c(
+                            SpanStyle(textDecoration = TextDecoration.c),
+                            start,
+                            end
+                        )
+                    }
+
+                    is HexColor -> {
+                        try {
+                            builder.c(
+                                SpanStyle(color = Color(android.graphics.Color.parseColor(style.colorHex))),
+                                start,
+                                end
+                            )
+                        } catch (e: IllegalArgumentException) {
+                            // Keep default text color for invalid colors, but still apply other styles
+                        }
+                    }
+
+                    is ThemeColorSpanStyle -> {
+                        builder.c(
+                            SpanStyle(background = (if (AppProperties.isNightMode()) style.darkColor else style.lightColor).toColorLong()),
+                            start,
+                            end
+                        )
+                    }
+
+                    is WebLinkAction -> {
+                        builder.a(
+                            UrlLinkAnnotation(
+                                url = style.url
+                            ),
+                            start,
+                            end
+                        )
+                    }
+
+                }
+            }
+            segment.clickAction?.let { click ->
+                builder.b(
+                    "CLICK",
+                    start,
+                    click.payload,
+                    end
+                )
+            }
+        }
+    }
+    return builder.l()
+}

@@ -1,0 +1,44 @@
+@file:JvmName("ZDThemeProviderKt")
+
+package com.zoho.dashboards.common
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import unnamed.FilterViewColors
+import unnamed.ReportViewTheme
+import unnamed.ThemeStyle
+import unnamed.ThemeStyleUtils
+import unnamed.TooltipViewColors
+
+/**
+ * Chosen once, when the file loads, from the night mode flag.
+ */
+var LocalReportViewThemeProvider: ProvidableCompositionLocal<ReportViewTheme> = if (AppProperties.isNightMode()) { staticCompositionLocalOf { ReportViewTheme(ThemeStyle.Dark, ThemeStyle.Dark) } } else { staticCompositionLocalOf { ReportViewTheme(ThemeStyle.Light, ThemeStyle.Light) } }
+/**
+ * The lambda reads night mode when called, so this local never needs rebuilding.
+ */
+var LocalFilterViewColorProvider: ProvidableCompositionLocal<() -> FilterViewColors> = staticCompositionLocalOf { { FilterViewColors(ThemeStyleUtils.fromNightMode(AppProperties.isNightMode())) } }
+var LocalTooltipViewColorProvider : ProvidableCompositionLocal<TooltipViewColors> =
+    if (AppProperties.isNightMode()) {
+        staticCompositionLocalOf { TooltipViewColors(ThemeStyle.Dark) }
+    } else {
+        staticCompositionLocalOf { TooltipViewColors(ThemeStyle.Light) }
+    }
+
+/**
+ * Each reassignment makes a new CompositionLocal key, and values provided under an old key are not
+ * seen through the new one.
+ */
+fun handleCompositionLocalThemeProviderOnThemeChange() {
+    LocalTooltipViewColorProvider = if (AppProperties.isNightMode()) {
+        staticCompositionLocalOf { TooltipViewColors(ThemeStyle.Dark) }
+    } else {
+        staticCompositionLocalOf { TooltipViewColors(ThemeStyle.Light) }
+    }
+
+    LocalReportViewThemeProvider = if (AppProperties.isNightMode()) {
+        staticCompositionLocalOf { ReportViewTheme(ThemeStyle.Dark, ThemeStyle.Dark) }
+    } else {
+        staticCompositionLocalOf { ReportViewTheme(ThemeStyle.Light, ThemeStyle.Light) }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zoho.dashboards.common
+
+import androidx.compose.runtime.Composable
+import unnamed.CardContentScope
+import unnamed.Color3
+import unnamed.ColorSchemeDefaults
+import unnamed.KpiWidget
+import unnamed.TextAlignStyle
+import unnamed.toTextSize
+
+@Composable
+fun CardContentScope.ZDValueTextContent(textCardData: KpiWidget, isFromFullView: Boolean) {
+    val arrowText = textCardData.arrow
+    // The full view uses the larger arrow size; auto-resizing never goes below 8.
+    val arrowFont = if (isFromFullView) 40 else 22
+
+    // An explicit KPI colour always wins; otherwise one fixed colour marks positive values and
+    // another negative ones.
+    val labelTextColor = getZDWidgetTextColor(
+        if (textCardData.hasKpiColor) textCardData.kpiColor
+        else {
+            if (textCardData.positive) Color3(
+                61,
+                179,
+                155
+            ) else Color3(
+                204,
+                82,
+                103
+            )
+        }
+    )
+
+    ZDAutoResizedText(
+        text = arrowText,
+        style = ColorSchemeDefaults.textStyles.valueTextStyle(arrowFont.toTextSize(), labelTextColor),
+        textAlignStyle = TextAlignStyle(5),
+        minFontSize = 8.toTextSize()
+    )
+}

@@ -1,0 +1,38 @@
+package com.zoho.dashboards.common
+
+import unnamed.DrawParams2
+import unnamed.HorizontalAlignment
+import unnamed.ItemConstraintScope
+import unnamed.KpiWidget
+import unnamed.linkTo
+
+internal class ZDValueTextValueLayout(private val textCardData: KpiWidget, private val value: DrawParams2) :
+    (ItemConstraintScope) -> Unit {
+    override fun invoke(scope: ItemConstraintScope) {
+        val topStart = scope.start
+        val topEnd = scope.end
+        val top = scope.top
+        val parent = scope.parent
+
+        top.linkTo(parent.top)
+        scope.bottom.linkTo(parent.bottom)
+        // Horizontal links are made against the value item, not the parent: Right ends at the
+        // value's start, Left begins 3 past the value's end.
+        when (textCardData.valueAlign) {
+            HorizontalAlignment.Right -> {
+                topEnd.linkTo(value.start)
+            }
+
+            HorizontalAlignment.Left -> {
+                topStart.linkTo(value.end, 3f)
+            }
+
+            // Centred, this item fills the span from the value's end to the parent end.
+            HorizontalAlignment.Center -> {
+                topEnd.linkTo(parent.end)
+                topStart.linkTo(value.end)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.zoho.dashboards.common
+
+import unnamed.BitmapImage
+import unnamed.DfsImageRequest
+import unnamed.ImageFetcher
+import unnamed.LaunchScope
+import unnamed.MutableState3
+import unnamed.isJobActive
+
+internal suspend fun LaunchScope.loadDfsImage(
+    dfsRequest: DfsImageRequest?,
+    dfsImageProvider: ImageFetcher?,
+    dfsImageBitmap: MutableState3<BitmapImage?>
+) {
+    // Cleared first, so an old bitmap is never shown while loading or when the request or provider
+    // is null.
+    dfsImageBitmap.value = null
+
+    val request = dfsRequest ?: return
+    val provider = dfsImageProvider ?: return
+
+    val newBitmap = loadTextCardDfsImageBitmap(request, provider)
+    // A job cancelled during loading never publishes its bitmap.
+    if (kotlin.coroutines.coroutineContext.isJobActive()) {
+        dfsImageBitmap.value = newBitmap
+    }
+}

@@ -1,0 +1,43 @@
+package com.zoho.dashboards.common
+
+import unnamed.DrawDefaults
+import unnamed.DrawParams2
+import unnamed.HorizontalAlignment
+import unnamed.ItemConstraintScope
+import unnamed.KpiWidget
+import unnamed.NotificationHelper
+import unnamed.linkTo
+
+internal class ZDWidgetLabelOneLayout(
+    private val labelOne: DrawParams2,
+    private val itemsSpace: Float,
+    private val textCardData: KpiWidget
+) : (ItemConstraintScope) -> Unit {
+    override fun invoke(scope: ItemConstraintScope) {
+        val topEnd = scope.end
+        val topStart = scope.start
+        val parent = scope.parent
+
+        // Always placed below labelOne, separated by itemsSpace.
+        scope.top.linkTo(labelOne.bottom, itemsSpace)
+
+        // The side follows secondLabelAlignAlt, not valueAlign; Center links both parent edges.
+        when (textCardData.secondLabelAlignAlt) {
+            HorizontalAlignment.Right -> {
+                topEnd.linkTo(parent.end)
+            }
+
+            HorizontalAlignment.Left -> {
+                topStart.linkTo(parent.start)
+            }
+
+            HorizontalAlignment.Center -> {
+                topStart.linkTo(parent.start)
+                topEnd.linkTo(parent.end)
+            }
+        }
+
+        scope.setWidth(NotificationHelper(DrawDefaults.defaultSpec, 15))
+    }
+
+}

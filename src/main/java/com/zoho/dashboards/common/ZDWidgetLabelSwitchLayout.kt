@@ -1,0 +1,48 @@
+package com.zoho.dashboards.common
+
+import unnamed.DrawParams2
+import unnamed.HorizontalAlignment
+import unnamed.ItemConstraintScope
+import unnamed.KpiWidget
+import unnamed.linkTo
+
+internal class ZDWidgetLabelSwitchLayout(
+    private val isTopTextEnabled: Boolean,
+    private val labelTwo: DrawParams2,
+    private val itemsSpace: Float,
+    private val labelOne: DrawParams2,
+    private val textCardData: KpiWidget
+) : (ItemConstraintScope) -> Unit {
+    override fun invoke(scope: ItemConstraintScope) {
+        val topEnd = scope.end
+        val topStart = scope.start
+        val parent = scope.parent
+        val top = scope.top
+
+        // Stacks under labelTwo when the top text is enabled, otherwise under labelOne, with
+        // itemsSpace between.
+        if (isTopTextEnabled) {
+            top.linkTo(labelTwo.bottom, itemsSpace)
+        } else {
+            top.linkTo(labelOne.bottom, itemsSpace)
+        }
+
+        // The side follows valueAlign; Center links both parent edges.
+        when (textCardData.valueAlign) {
+            HorizontalAlignment.Right -> {
+                topEnd.linkTo(parent.end)
+            }
+
+            HorizontalAlignment.Left -> {
+                topStart.linkTo(parent.start)
+            }
+
+            HorizontalAlignment.Center -> {
+                topStart.linkTo(parent.start)
+                topEnd.linkTo(parent.end)
+            }
+        }
+
+    }
+
+}

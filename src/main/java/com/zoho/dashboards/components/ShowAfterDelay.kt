@@ -1,0 +1,12 @@
+package com.zoho.dashboards.components
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
+
+/**
+ * Visibility becomes true only after a 10 ms suspension, never at once.
+ */
+internal suspend fun showAfterDelay(isVisible: MutableState<Boolean>) {
+    delay(10L)
+    setIsVisible(isVisible, true)
+}

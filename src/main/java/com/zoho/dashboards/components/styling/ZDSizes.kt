@@ -1,0 +1,6 @@
+package com.zoho.dashboards.components.styling
+
+/**
+ * Declares no members and supplies no size values.
+ */
+class ZDSizes

@@ -1,0 +1,16 @@
+package com.zoho.dashboards.components.zdGlobalMore
+
+import unnamed.ConstraintSet
+import unnamed.ItemSource2
+
+/**
+ * Offers this constraint set to the channel; the trySend result is ignored.
+ */
+private class DefaultItemConstraintLayout1(
+    private val channel: ItemSource2<ConstraintSet>,
+    private val constraintSet: ConstraintSet
+) : () -> Unit {
+    override fun invoke() {
+        channel.trySend(constraintSet)
+    }
+}

@@ -1,0 +1,43 @@
+package com.zoho.dashboards.components.zdGlobalMore
+
+import unnamed.AnimatableState
+import unnamed.AnimationSettings
+import unnamed.ConstraintSet
+import unnamed.ItemSource2
+import unnamed.MutableState3
+
+/**
+ * Animates between the start and end constraint sets whenever a new set arrives on the channel,
+ * skipping to the newest one if several are queued.
+ */
+private class DefaultItemConstraintLayout2(
+    private val channel: ItemSource2<ConstraintSet>,
+    private val direction: MutableState3<Int>,
+    private val progress: AnimatableState<Float, *>,
+    private val animationSpec: AnimationSettings<Float>,
+    private val finishedAnimationListener: (() -> Unit)?,
+    private val startConstraint: MutableState3<ConstraintSet>,
+    private val endConstraint: MutableState3<ConstraintSet>
+) {
+    suspend operator fun invoke() {
+        for (item in channel) {
+            // Takes one more queued set if there is one, so a burst of sends animates to a later
+            // set.
+            val latest = channel.tryReceive().getOrNull()
+            val targetState = latest ?: item
+            // Compares against the set now shown: start when direction is 1, otherwise end. An
+            // equal set causes no animation.
+            if (targetState != (if (direction.value == 1) startConstraint.value else endConstraint.value)) {
+                if (direction.value == 1)
+                    endConstraint.value = targetState
+                else
+                    startConstraint.value = targetState
+                // Direction 1 sets end and animates to 1; direction 0 sets start and animates to
+                // 0. The flip afterwards makes the next set replace the other side.
+                progress.animateTo(direction.value.toFloat(), animationSpec)
+                direction.value = if (direction.value == 1) 0 else 1
+                finishedAnimationListener?.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zoho.dashboards.components.zdGlobalMore
+
+import androidx.compose.runtime.Composable
+import unnamed.ConstraintScopeState
+
+private class DefaultItemConstraintLayout4(
+    scope: ConstraintScopeState,
+    private val content: @Composable () -> Unit
+) {
+    private var scope: ConstraintScopeState? = null
+
+    @Composable
+    operator fun invoke() {
+        // Emits content as given, with no wrapping layout around it.
+        content()
+    }
+}

@@ -1,0 +1,14 @@
+package com.zoho.dashboards.components.zdGlobalMore
+
+import unnamed.ConstraintSet
+import unnamed.ItemSource2
+
+private class InfoTitleConstraintLayout1(
+    private val channel: ItemSource2<ConstraintSet>,
+    private val constraintSet: ConstraintSet
+) : () -> Unit {
+    override fun invoke() {
+        // Offers this constraint set to the channel; the trySend result is ignored.
+        channel.trySend(constraintSet)
+    }
+}

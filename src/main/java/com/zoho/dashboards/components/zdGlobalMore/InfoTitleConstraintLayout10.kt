@@ -1,0 +1,16 @@
+package com.zoho.dashboards.components.zdGlobalMore
+
+import androidx.compose.runtime.Composable
+import unnamed.ConstraintMeasurer
+
+private class InfoTitleConstraintLayout10(
+    private val measurer: ConstraintMeasurer,
+    private val content: @Composable () -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        // The measurer's Render is emitted first, then the caller's content, on every composition.
+        measurer.Render()
+        content()
+    }
+}

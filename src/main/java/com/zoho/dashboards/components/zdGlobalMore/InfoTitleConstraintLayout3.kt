@@ -1,0 +1,15 @@
+package com.zoho.dashboards.components.zdGlobalMore
+
+import unnamed.ConstraintLayoutApplier
+import unnamed.ConstraintMeasureState
+import unnamed.ConstraintScope
+
+private class InfoTitleConstraintLayout3(measurer: ConstraintMeasureState) :
+    (ConstraintScope) -> Unit {
+    private var measurer: ConstraintMeasureState? = null
+
+    override fun invoke(scope: ConstraintScope) {
+        // Applies the layout to scope with null passed for the measurer.
+        ConstraintLayoutApplier.applyTo(scope, null)
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.dashboards.components.zdGlobalMore
+
+import unnamed.ComposeHandle
+import unnamed.ComposeHandleImpl
+import unnamed.ConstraintBlockScope
+
+class InfoTitleViewConstraintLayout6(
+    private val scope: ConstraintBlockScope,
+    private val changed: Int,
+    private val contentInlined: (ComposeHandle, Int) -> Unit,
+    private val changedInlined: Int
+) : Function2<ComposeHandle, Int, Unit> {
+
+    override fun invoke(composer: ComposeHandle, flags: Int) {
+        // Skip the group when nothing changed and the composer allows skipping
+        if (((flags and 0xb) xor 2) == 0) {
+            // Throws unless composer is a ComposeHandleImpl; reached only when flags and 0xb equal
+            // 2, e.g. flags 6.
+            val composerImpl = composer as ComposeHandleImpl
+            if (composerImpl.isSkipping()) {
+                composerImpl.skipToGroupEnd()
+                return
+            }
+        }
+        // Shift then mask: changedInlined 0x1C0000 gives 7, then 6.
+        this.contentInlined(composer, (changedInlined shr 18) and 0xe);
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.dashboards.components.zdGlobalMore
+
+import unnamed.ComposeHandle
+import unnamed.ComposeHandleImpl
+import unnamed.ConstraintMeasurer
+
+class InfoTitleViewConstraintLayout8(
+    private val measurer: ConstraintMeasurer,
+    private val content: (ComposeHandle, Int) -> Unit,
+    private val changed: Int
+) : Function2<ComposeHandle, Int, Unit> {
+
+    override fun invoke(composer: ComposeHandle, flags: Int) {
+        // Skip the group when nothing changed and the composer allows skipping
+        if (((flags and 0xb) xor 2) == 0) {
+            // Throws unless composer is a ComposeHandleImpl; reached only when flags and 0xb equal
+            // 2.
+            val composerImpl = composer as ComposeHandleImpl
+            if (composerImpl.isSkipping()) {
+                composerImpl.skipToGroupEnd()
+                return
+            }
+        }
+        // Runs before content on every pass that is not skipped; skipping bypasses both.
+        this.measurer.measureLayout(composer, 8);
+        this.content(composer, (changed shr 18) and 0xe);
+    }
+}

@@ -1,0 +1,15 @@
+package com.zoho.dashboards.components.zdGlobalMore
+
+import unnamed.ConstraintLayoutApplier
+import unnamed.ConstraintMeasurer
+import unnamed.ConstraintScope
+
+class InfoTitleViewConstraintLayout9(
+    private val measurer: ConstraintMeasurer
+) : Function1<ConstraintScope, Unit> {
+
+    override fun invoke(receiver: ConstraintScope) {
+        // Forwards every scope to the applier with the measurer captured at construction.
+        ConstraintLayoutApplier.apply(receiver, measurer)
+    }
+}

@@ -1,0 +1,15 @@
+package com.zoho.dashboards.components.zdGlobalMore
+
+import unnamed.ConstraintLayoutApplier
+import unnamed.ConstraintMeasureScope
+import unnamed.ConstraintScope
+
+class MoreTitleViewConstraintLayout3(
+    measurer: ConstraintMeasureScope
+) : Function1<ConstraintScope, Unit> {
+
+    override fun invoke(receiver: ConstraintScope) {
+        // The applier always receives null here, never a measurer.
+        ConstraintLayoutApplier.apply(receiver, null)
+    }
+}

@@ -1,0 +1,12 @@
+package com.zoho.dashboards.components.zdGlobalMore
+
+import unnamed.ConstraintLayoutApplier
+import unnamed.ConstraintMeasurer
+import unnamed.ConstraintScope
+
+internal class SwitchItemViewConstraintLayout7(private val measurer: ConstraintMeasurer): Function1<ConstraintScope, Unit> {
+    override fun invoke(scope: ConstraintScope) {
+        // Constraints are applied through the held measurer, not with a null one.
+        ConstraintLayoutApplier.applyTo(scope, this@SwitchItemViewConstraintLayout7.measurer)
+    }
+}

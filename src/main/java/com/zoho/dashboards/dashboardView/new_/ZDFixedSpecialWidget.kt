@@ -1,0 +1,38 @@
+package com.zoho.dashboards.dashboardView.new_
+
+import android.view.View
+import com.zoho.dashboards.databinding.ZdDashboardBaseContentBinding
+import unnamed.DashWebLayoutItemInfo
+import unnamed.SpecialWidgetMeta
+import unnamed.ExitTransitionData
+
+class ZDFixedSpecialWidget(view: View, binding:ZdDashboardBaseContentBinding = ZdDashboardBaseContentBinding.bind(view),themePropertiesProvider: DashboardCardThemePropertiesProvider): ZDashViewHolder(view, themePropertiesProvider) {
+    private val binding:ZdDashboardBaseContentBinding = binding
+    /**
+     * Fixed height is always on for this holder. The handler shares this holder's binding.
+     */
+    private val widgetHandler: ZDSpecialWidgetHandler = ZDSpecialWidgetHandler(binding, isFixedHeight=true)
+
+    init {
+        updateOutLine()
+    }
+
+    fun configureView(layout: DashWebLayoutItemInfo?, themeModal: ExitTransitionData?, position : Int, specialWidget: SpecialWidgetMeta) {
+        // The title background is enabled only for a non-null, publishable layout. A null layout
+        // falls into the disabled branch.
+        if (layout!= null && layout.isPublishable) {
+            viewBackground.enableTitleBgColor(true)
+        }
+        else {
+            viewBackground.disableTitleBgColor(true)
+        }
+        // Only the background colour from the callback is used. The view, size and delete flag are
+        // ignored.
+        widgetHandler.configureView(layout, themePropertiesProvider.zdDashboardCardThemeModal, position, specialWidget) { _, _, _, _, backgroundColor ->
+            viewBackground.setCustomBackgroundColor(backgroundColor)
+        }
+    }
+    fun getBinding() : ZdDashboardBaseContentBinding{
+        return binding
+    }
+}

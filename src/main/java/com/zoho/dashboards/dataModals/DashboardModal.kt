@@ -1,0 +1,48 @@
+package com.zoho.dashboards.dataModals
+
+import com.zoho.dashboards.common.ListDataModal
+import com.zoho.dashboards.common.ListDataType
+import com.zoho.dashboards.database.DashboardEntity
+import com.zoho.dashboards.database.DashboardReportData
+import com.zoho.dashboards.database.LayoutEntity
+
+class DashboardModal (
+    private var fetchAlwaysBoolean: Boolean = false
+){
+
+    var dashboardEntity: DashboardEntity = DashboardEntity()
+    var reports: List<DashboardReportData>? = null
+    var isFetching: Boolean = false
+    var isToolBarEnabled: Boolean = false
+    var layoutEntity: List<LayoutEntity>? = null
+    var isOrdered: Boolean = false
+
+    /**
+     * Checks only id, name, favorite flag and modified time, narrower than equals.
+     */
+    fun checkListDetailsAreSame(otherModel: DashboardModal): Boolean {
+        return dashboardEntity.id == otherModel.dashboardEntity.id && dashboardEntity.name == otherModel.dashboardEntity.name && dashboardEntity.isFavorite == otherModel.dashboardEntity.isFavorite && dashboardEntity.modifiedTime == otherModel.dashboardEntity.modifiedTime
+    }
+
+    fun isFetchNeeded(): Boolean {
+        // 300000 ms is five minutes; when fetchAlwaysBoolean is true this always returns false.
+        return (!fetchAlwaysBoolean && dashboardEntity.lastUpdatedAt < (System.currentTimeMillis() - 300000))
+    }
+
+    fun isUnknownFolderId(): Boolean {
+        // Zero or negative folder ids count as unknown.
+        return dashboardEntity.folderId <= 0L
+    }
+
+    fun toListDataModal(): ListDataModal {
+        return ListDataModal(dashboardModal = this, folderModal = null, dataType = ListDataType.Dashboard)
+    }
+
+    /**
+     * Equality ignores the flags and layoutEntity; only dashboardEntity and reports decide it.
+     */
+    override fun equals(other: Any?): Boolean {
+        val otherModel = other as? DashboardModal
+        return otherModel != null && otherModel.dashboardEntity == dashboardEntity && otherModel.reports == reports
+    }
+}

@@ -1,0 +1,18 @@
+package com.zoho.dashboards.database
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Insert errors are logged and swallowed, and nothing is returned to show whether the write
+ * succeeded.
+ */
+internal suspend fun DashboardDBHelper.writeDashboardEntityToDB(dashboardEntity: DashboardEntity) {
+    withContext(Dispatchers.IO){
+        try {
+            dashboardDatabaseDOA.insertDashboards(newArrayListOf(dashboardEntity))
+        } catch (e: Exception) {
+            logError("DB error", e.localizedMessage ?: "")
+        }
+    }
+}

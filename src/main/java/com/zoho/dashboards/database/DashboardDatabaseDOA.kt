@@ -1,0 +1,212 @@
+package com.zoho.dashboards.database
+
+import androidx.lifecycle.LiveData
+import com.zoho.dashboards.dataModals.DashboardModal
+import com.zoho.dashboards.dataModals.ReportModal
+import com.zoho.dashboards.dataModals.WorkspaceModal
+import com.zoho.dashboards.logs.DashboardLogger
+import java.util.ArrayList
+
+interface DashboardDatabaseDOA {
+    fun getDashboardsForWorkspace(workspaceID: Long): LiveData<List<DashboardModal>>
+
+    fun getWorkspaceReportsSearchData(workspaceID: Long, text: String): LiveData<List<ReportModal>>
+
+    fun getAppConfig(): List<AppConfigEntity>
+
+    fun getWorkspaceNameTitle(id: Long): String
+
+    fun getWorkSpaceReports(workspaceID: Long): LiveData<List<ReportModal>>
+
+    fun getWorkSpaceReportsEntity(workspaceID: Long): List<ReportEntity>
+
+    fun getWorkspaceName(id: Long): LiveData<String>
+
+    fun getWorkspace(id: Long): WorkspaceModal
+
+    fun getWorkspaceLiveData(id: Long = 0): LiveData<WorkspaceModal>
+
+    fun getDashboards(workspaceID: Long): List<DashboardModal>
+
+    fun getDashboardsEntity(workspaceID: Long): List<DashboardEntity>
+
+    fun getFavouritesDashboardsEntity(isFavorite: Boolean): List<DashboardEntity>
+
+    /**
+     * Default argument values declared in this interface apply to every implementation, and
+     * overriding functions cannot redeclare them.
+     */
+    fun getFavouriteDashboardsData(isFavourite: Boolean = true): LiveData<List<DashboardModal>>
+
+    fun getDashboardsSearchData(workspaceID: Long, text: String): LiveData<List<DashboardModal>>
+
+    fun getMyWorkspaceData(isShared: Boolean = false): LiveData<List<WorkspaceModal>>
+
+    fun getFavouriteWorkspacesData(isFavourite: Boolean = true): LiveData<List<WorkspaceModal>>
+
+    fun getSharedWorkspaceData(isShared: Boolean = true): LiveData<List<WorkspaceModal>>
+
+    fun getMyWorkspaceSearchData(text: String, isShared: Boolean = false): LiveData<List<WorkspaceModal>>
+
+    fun getSharedWorkspaceSearchData(text: String, isShared: Boolean = true): LiveData<List<WorkspaceModal>>
+
+    fun getAllSearchWorkspaceList(text: String): LiveData<List<WorkspaceEntity>>
+
+    fun getDashboardMeta(dashboardId: Long): DashboardModal
+
+    fun getAllWorkspaceSearchData(text: String): LiveData<List<WorkspaceModal>>
+
+    fun getAllSearchWorkspaceListWithoutCreatedBy(text: String): LiveData<List<WorkspaceEntity>>
+
+    fun getDashboardReports(did: Long): LiveData<List<ReportModal>>
+
+    fun getDashboardReportsEntity(did: Long): List<ReportEntity>
+
+    fun insertWorkspaces(workspacesEntities: List<WorkspaceEntity>): List<Long>
+
+    fun insert(workspaceEntity: WorkspaceEntity)
+
+    fun insert(appConfigEntity: AppConfigEntity)
+
+    fun insert(dashboardEntity: DashboardEntity)
+
+    fun update(dashboardEntity: DashboardEntity)
+
+    fun updateWorkspaces(workspacesEntities: List<WorkspaceEntity>)
+
+    fun update(workspaceEntity: WorkspaceEntity)
+
+    /**
+     * These overloads differ only in the type of the second parameter. A Boolean argument selects
+     * the favourite variant and a Long selects the last-accessed-time variant.
+     */
+    fun updateWorkspace(id: Long,isFavorite: Boolean)
+
+    fun updateWorkspace(id: Long,lastAccessedTime: Long)
+
+    fun updateReports(id: Long, isFavorite: Boolean)
+
+    /**
+     * A Long literal is needed for the time variant. A Boolean argument resolves to the favourite
+     * overload.
+     */
+    fun updateDashboard(id: Long,isFavorite: Boolean)
+
+    fun updateDashboard(id: Long,lastAccessedTime: Long)
+
+    fun clearWorkspaces()
+
+    fun getDashboardsList(): List<DashboardEntity>
+
+    fun getFavoutitesDatas(isFavourite: Boolean = true): List<DashboardModal>
+
+    fun getWorkspacesList(): List<WorkspaceEntity>
+
+
+    fun clearDashboards()
+
+    fun clearAppConfig()
+
+    fun deleteWorkspace(id: Long)
+
+    fun deleteWorkspaces(idList: List<Long>)
+
+    fun deleteDashboard(id: Long)
+
+    fun insertDashboards(dashboardEntities: List<DashboardEntity>)
+
+    fun deleteDashboards(idList: List<Long>)
+
+    fun deleteDashboardReports(idList: List<Long>, did: Long)
+
+    fun deleteLayout(dashboardId: Long)
+
+
+    fun insert(layoutEntity: LayoutEntity)
+
+
+    fun insertReports(reportEntities: List<ReportEntity>)
+
+    fun update(layoutEntity: LayoutEntity)
+
+    fun insert(reportDataEntity: ReportDataEntity)
+
+    fun update(reportDataEntity: ReportDataEntity)
+
+    fun getFavoutitesData(isFavourite: Boolean = true): LiveData<List<DashboardModal>>
+
+    fun getMyDashboardData(isShared: Boolean = false): LiveData<List<DashboardModal>>
+
+    fun getSharedData(isShared: Boolean = true): LiveData<List<DashboardModal>>
+
+    fun getMySearchData(text: String, isShared: Boolean = false): LiveData<List<DashboardModal>>
+
+    fun getSharedSearchData(text: String, isShared: Boolean = true): LiveData<List<DashboardModal>>
+
+    fun getFavouriteReportsData(isFavourite: Boolean = true): LiveData<List<ReportModal>>
+
+    fun getDashboardName(id: Long): LiveData<String>
+
+    fun getLayout(dashboardId: Long): LayoutEntity?
+
+    fun getReportData(id: Long,dbid: Long): ReportDataEntity?
+
+    fun getReport(id: Long, did: Long): ReportEntity?
+
+    fun getDashboard(id: Long): DashboardEntity?
+
+    fun getFavouritesReportsEntity(isFavorite: Boolean): List<ReportEntity>
+
+
+    fun update(reportEntity: ReportEntity)
+
+    fun deleteReports(idList: List<Long>)
+
+    fun deleteReport(id: Long)
+
+    fun insert(reportEntity: ReportEntity)
+
+    fun deleteReportData(reportId: Long)
+
+    /**
+     * Writes the report row before its data row. An exception from either insert reaches the
+     * caller.
+     */
+    fun insertReport(reportEntity: ReportEntity, reportDataEntity: ReportDataEntity) {
+        insert(reportEntity)
+        insert(reportDataEntity)
+    }
+
+
+    /**
+     * Inserts run before deletes. An id that is in both dashboardEntities and dids ends up
+     * deleted, and the same holds for reports and rids.
+     */
+    fun insertWorkspace(workspaceEntity: WorkspaceEntity, dashboardEntities: ArrayList<DashboardEntity>, dids: List<Long>, reportEntities: ArrayList<ReportEntity>, rids: List<Long>) {
+        try {
+            insert(workspaceEntity)
+            insertDashboards(dashboardEntities)
+            deleteDashboards(dids)
+            insertReports(reportEntities)
+            deleteReports(rids)
+        } catch (e: Exception) {
+            DashboardLogger.e("DB error", e.localizedMessage?:"")
+        }
+    }
+
+    /**
+     * Exceptions here reach the caller, unlike insertWorkspace. The listed report ids are deleted
+     * only for this dashboard's id. Because the deletion runs after the report inserts, an id that
+     * is also in reportEntities is removed.
+     */
+    fun insertDashboard(dashboardEntity: DashboardEntity, layoutEntity: LayoutEntity, reportEntities: ArrayList<ReportEntity>, ids:List<Long>) {
+        insert(dashboardEntity)
+        insert(layoutEntity)
+        insertReports(reportEntities)
+        deleteDashboardReports(ids,dashboardEntity.id)
+    }
+
+    fun getAllSearchDashboardList(text: String): LiveData<List<DashboardEntity>>
+
+    fun getAllSearchData(text: String): LiveData<List<DashboardModal>>
+}

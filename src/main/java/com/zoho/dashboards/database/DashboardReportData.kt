@@ -1,0 +1,11 @@
+package com.zoho.dashboards.database
+
+import com.zoho.zdcore.modals.ZDViewMeta.DashboardReport
+
+/**
+ *  DashboardReportData will hold Dashboard report meta, saved report dashboard data.
+ *
+ */
+data class DashboardReportData(
+    val dashboardId: Long, val configId: Long, val reportMeta: DashboardReport, val jsonData: String? = null, var lastUpdatedAt: Long = 0L
+)

@@ -1,0 +1,21 @@
+package com.zoho.dashboards.database
+
+import java.util.ArrayList
+
+import unnamed.np7
+
+internal suspend fun insertFavourites(
+    helper: DashboardDBHelper,
+    dashboardEntities: ArrayList<DashboardEntity>,
+    reportEntities: ArrayList<ReportEntity>
+) {
+    try {
+        helper.dashboardDatabaseDOA.insertDashboards(dashboardEntities)
+        // Skipped when the dashboard insert throws, since both inserts share one try block.
+        helper.dashboardDatabaseDOA.insertReports(reportEntities)
+    }catch (e: Exception) {
+        val message = e.localizedMessage ?: ""
+        np7.a.d("DB error")
+        np7.a.b(message)
+    }
+}

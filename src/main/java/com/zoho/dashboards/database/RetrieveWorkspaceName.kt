@@ -1,0 +1,23 @@
+package com.zoho.dashboards.database
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun retrieveWorkspaceName(
+    completionBlock: (String?) -> Unit,
+    workspaceName : Ref.ObjectRef<String?>,
+    helper : DashboardDBHelper,
+    id : Long
+){
+
+    withContext(Dispatchers.IO) {
+
+        workspaceName.element = helper.dashboardDatabaseDOA.getWorkspaceNameTitle(id)
+
+    }
+    // The callback runs after the IO block returns, on the caller's dispatcher, with the fetched
+    // name.
+    completionBlock(workspaceName.element)
+
+}

@@ -1,0 +1,18 @@
+package com.zoho.dashboards.database
+
+import java.util.ArrayList
+
+import unnamed.ComposeUtils
+import unnamed.CoroutineDispatchers
+import unnamed.np7
+
+internal suspend fun writeDashboardWithLayout(completionBlock: () -> Unit, helper: DashboardDBHelper, dashboardEntity: DashboardEntity, layoutEntity: LayoutEntity, reportEntities: ArrayList<DashboardReportData>, ids: List<Long>) {
+    ComposeUtils.runUndispatched(CoroutineDispatchers.main){
+        insertDashboardRecord(helper, dashboardEntity, layoutEntity, reportEntities, ids)
+    }
+    np7.a.d("DB Operation")
+    np7.a.a("writeDashboardToDB Ended")
+    // Insert failures never escape insertDashboardRecord, so they cannot stop this callback from
+    // running.
+    completionBlock()
+}

@@ -1,0 +1,11 @@
+package com.zoho.dashboards.database
+
+internal suspend fun fetchWorkspaceLists(
+    dbHelper : DashboardDBHelper,
+    id:Long
+): Pair<List<DashboardEntity>?, List<ReportEntity>?> {
+    // The same id selects both lists; either may be null.
+    val workspaceDashboards = dbHelper.getDashboardDatabaseDOA().getDashboardsEntity(id)
+    val workspaceReports = dbHelper.getDashboardDatabaseDOA().getWorkSpaceReportsEntity(id)
+    return Pair(workspaceDashboards, workspaceReports)
+}

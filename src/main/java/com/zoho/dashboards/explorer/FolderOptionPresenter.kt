@@ -1,0 +1,89 @@
+package com.zoho.dashboards.explorer
+
+import com.zoho.dashboards.explorer.views.FolderDetailsAction
+import com.zoho.dashboards.explorer.views.FolderListActions
+import com.zoho.dashboards.explorer.views.FolderListViewProtocol
+import unnamed.ActivityUtils
+import unnamed.CloseableViewModel
+import unnamed.FolderDataManager
+import unnamed.FolderItem
+import unnamed.ListItem
+import unnamed.ServiceErrorCode
+import unnamed.StateFactory
+
+internal class FolderOptionPresenter(
+    val folderListViewProtocol: FolderListViewProtocol
+): CloseableViewModel(),
+    FolderListActions,
+    FolderDetailsAction {
+
+    private val folderListStateHolder = StateFactory.mutableStateOf<FolderListState?>(null)
+    private val folderOptionStateHolder = StateFactory.mutableStateOf<FolderOptionState?>(null)
+
+    var folderListState: FolderListState?
+        get() = folderListStateHolder.value
+        set(value) {
+            folderListStateHolder.value = value
+        }
+    var folderOptionState: FolderOptionState?
+        get() = folderOptionStateHolder.value
+        set(value) {
+            folderOptionStateHolder.value = value
+        }
+
+
+    /**
+     * Does nothing until updateFolderOptionState has run. The empty-id "/" root goes in first, so
+     * it leads the map. An entry with an empty id from toMapById would replace its value but keep
+     * its first position.
+     */
+    fun updateFolderListState(){
+        folderOptionState?.run {
+            // Root entry "/" keyed by an empty id comes first
+            folderListState = FolderListState(
+                folderManager,
+                mapOf(Pair("" , FolderItem(name = "/"))).plus(folderManager.toMapById(folders))
+            )
+        }
+    }
+
+    /**
+     * Replaces any earlier option state. The list state keeps the old manager until
+     * updateFolderListState is called again.
+     */
+    fun updateFolderOptionState(folderDataManager: FolderDataManager, isRename: Boolean){
+        folderOptionState = FolderOptionState(folderDataManager,isRename)
+    }
+
+    override fun updateFolderState(errorCallback: (ServiceErrorCode) -> Unit) {
+        folderOptionState?.updateFolderState {
+            errorCallback(it)
+        }
+    }
+
+    override fun moveToFolder( onResponse: (Boolean, ServiceErrorCode) -> Unit) {
+        // Delegates to the FolderListActions default.
+        super<FolderListActions>.moveToFolder(onResponse)
+    }
+
+    /**
+     * Hides the keyboard before dispatching back. Nothing happens without a current activity.
+     */
+    override fun onBackPressed() {
+        folderListViewProtocol.currentActivity?.let { ActivityUtils.hideKeyboard(it) }
+        folderListViewProtocol.currentActivity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    /**
+     * Picking a folder makes it the parent, then leaves this screen through back handling.
+     */
+    override fun onListItemSelection(item: ListItem) {
+        folderOptionState?.parentFolderId = item.id
+        onBackPressed()
+    }
+
+    override fun onListSwitchItemToggle(item: ListItem, isItemEnable: Boolean){
+        super<FolderListActions>.onListSwitchItemToggle(item, isItemEnable)
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.zoho.dashboards.home.repository
+
+import android.content.Context
+
+import androidx.lifecycle.LiveData
+
+import com.zoho.dashboards.dataModals.DashboardModal
+import com.zoho.dashboards.dataModals.ReportModal
+import com.zoho.dashboards.dataModals.WorkspaceModal
+import com.zoho.dashboards.database.DashboardDatabase
+import com.zoho.dashboards.database.DashboardDatabaseDOA
+
+import kotlinx.coroutines.flow.Flow
+
+class HomeViewRepository(context: Context) {
+    private val dashboardsListDOA: DashboardDatabaseDOA =
+        DashboardDatabase.getInstance(context).dashboardDatabaseDao
+
+    /**
+     * Each read of these getters calls the DAO again and returns a new Flow.
+     */
+    val favouriteWorkspacesData: Flow<List<WorkspaceModal>>
+        get() = dashboardsListDOA.getFavouriteWorkspacesData()
+
+    val favouriteDashboardsData: Flow<List<DashboardModal>>
+        get() = dashboardsListDOA.getFavouriteDashboardsData()
+
+    val favouriteReportsData: Flow<List<ReportModal>>
+        get() = dashboardsListDOA.getFavouriteReportsData()
+
+    val myWorkspaceListData: Flow<List<WorkspaceModal>>
+        get() = dashboardsListDOA.getMyWorkspaceData()
+
+    val sharedListData: Flow<List<WorkspaceModal>>
+        get() = dashboardsListDOA.getSharedWorkspaceData()
+
+    val myDashboardListData: Flow<List<DashboardModal>>
+        get() = dashboardsListDOA.getMyDashboardData()
+
+    val sharedDashboardListData: Flow<List<DashboardModal>>
+        get() = dashboardsListDOA.getSharedData()
+
+    fun getSearchAllListData(text: String): Flow<List<WorkspaceModal>?> {
+        // Wrapped in % as a contains-style LIKE pattern; empty text matches all rows, and % or _
+        // in text act as wildcards.
+        return dashboardsListDOA.getAllWorkspaceSearchData("%$text%")
+    }
+
+    fun getSearchMyWorkspaceListData(text: String): Flow<List<WorkspaceModal>?> {
+        return dashboardsListDOA.getMyWorkspaceSearchData("%$text%")
+    }
+
+    fun getSearchSharedListData(text: String): Flow<List<WorkspaceModal>?> {
+        return dashboardsListDOA.getSharedWorkspaceSearchData("%$text%")
+    }
+    /**
+     * Unlike the list sources, this returns LiveData rather than Flow.
+     */
+    fun getWorkspace(id: Long): LiveData<WorkspaceModal?> {
+        return dashboardsListDOA.getWorkspaceLiveData(id)
+    }
+}

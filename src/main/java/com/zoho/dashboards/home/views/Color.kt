@@ -1,0 +1,24 @@
+package com.zoho.dashboards.home.views
+
+import androidx.compose.ui.graphics.Color
+import com.zoho.dashboards.common.AppProperties
+
+/**
+ * Each getter reads night mode on every call, so the colour follows the current mode rather than
+ * one fixed at load time.
+ */
+fun getViewBackgroundColor() = if (AppProperties.isNightMode()) Color(0xFF151515) else Color.White
+fun getSearchBackgroundColor() = if (AppProperties.isNightMode()) Color(0xFF1C1C1E) else Color(0xFFEBEBF0)
+/**
+ * One colour in both modes, so a plain value is enough.
+ */
+val loadingIndicatorColor = Color(0xFF1DB1B8)
+/**
+ * Returns the same colour in both modes.
+ */
+fun getSecondaryTextColor() = Color(0xFF8E8E93)
+fun getHomeFilterBackgroundColor() = if (AppProperties.isNightMode()) Color(0xFF1C1C1E) else Color(0xFFF2F2F7)
+fun getHomeFilterSelectedColor() = if (AppProperties.isNightMode()) Color(0xFF3A3A3C) else Color(0xFF8E8E93)
+fun getHomeFilterTextColor() = if (AppProperties.isNightMode()) Color(0xFF8E8E93) else Color(0xFF636366)
+fun getFolderDividerColor() = if (AppProperties.isNightMode()) Color(0xFF242426) else Color(0xFFE5E5EA)
+fun getAxisSwapItemContainerBackgroundColor() = if (AppProperties.isNightMode()) Color(0xFF151515) else Color(0xFFE5E5EA)

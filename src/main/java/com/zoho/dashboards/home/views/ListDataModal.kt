@@ -1,0 +1,208 @@
+package com.zoho.dashboards.home.views
+
+import com.zoho.dashboards.dataModals.DashboardModal
+import com.zoho.dashboards.dataModals.ReportModal
+import com.zoho.dashboards.dataModals.WorkspaceModal
+
+/**
+ * Wraps one workspace, dashboard or report; type decides which modal every getter reads, and the
+ * other two are ignored.
+ */
+data class  ListDataModal(val workspaceModal: WorkspaceModal? = null, val dashboardModal: DashboardModal? = null, val reportModal: ReportModal? = null, var type: ListDataType = ListDataType.Workspaces){
+
+        /**
+         * Returns 0 when the modal for the current type, or its entity, is null.
+         */
+        fun getId (): Long {
+            return  when(type){
+                ListDataType.Workspaces ->{
+                    workspaceModal?.workspaceEntity?.id ?: 0
+                }
+                ListDataType.Dashboard -> {
+                    dashboardModal?.dashboardEntity?.id ?: 0
+                }
+                else -> reportModal?.reportEntity?.id ?: 0
+            }
+        }
+
+    /**
+     * For a workspace this is its own id, so it equals getId().
+     */
+    fun getWorkspaceId (): Long {
+        return  when(type){
+            ListDataType.Workspaces ->{
+                workspaceModal?.workspaceEntity?.id ?: 0
+            }
+            ListDataType.Dashboard -> {
+                dashboardModal?.dashboardEntity?.wid ?: 0
+            }
+            else -> reportModal?.reportEntity?.wid ?: 0
+        }
+    }
+
+    fun getName (): String {
+        return  when(type){
+            ListDataType.Workspaces ->{
+                workspaceModal?.workspaceEntity?.name ?: ""
+            }
+            ListDataType.Dashboard -> {
+                dashboardModal?.dashboardEntity?.name ?: ""
+            }
+            else -> reportModal?.reportEntity?.name ?: ""
+        }
+    }
+
+    fun isShared (): Boolean {
+        return  when(type){
+            ListDataType.Workspaces ->{
+                workspaceModal?.workspaceEntity?.isShared ?: false
+            }
+            ListDataType.Dashboard -> {
+                dashboardModal?.dashboardEntity?.isShared ?: false
+            }
+            else -> reportModal?.reportEntity?.isShared ?: false
+        }
+    }
+
+    fun isFavorite (): Boolean {
+        return  when(type){
+            ListDataType.Workspaces ->{
+                workspaceModal?.workspaceEntity?.isFavorite ?: false
+            }
+            ListDataType.Dashboard -> {
+                dashboardModal?.dashboardEntity?.isFavorite ?: false
+            }
+            else -> reportModal?.reportEntity?.isFavorite ?: false
+        }
+    }
+
+    /**
+     * Workspaces carry no admin flag; an unshared workspace counts as admin, a shared one does
+     * not.
+     */
+    fun getHasAdminPermission (): Boolean {
+        return  when(type){
+            ListDataType.Workspaces ->{
+                workspaceModal?.workspaceEntity?.let {
+                    !it.isShared
+                } ?: false
+            }
+            ListDataType.Dashboard -> {
+                dashboardModal?.dashboardEntity?.hasAdminPermission ?: false
+            }
+            else -> reportModal?.reportEntity?.hasAdminPermission ?: false
+        }
+    }
+
+        fun getCreatedTime (): Long {
+            return  when(type){
+                ListDataType.Workspaces ->{
+                    workspaceModal?.workspaceEntity?.createdTime ?: 0
+                }
+                ListDataType.Dashboard -> {
+                    dashboardModal?.dashboardEntity?.createdTime ?: 0
+                }
+                else -> reportModal?.reportEntity?.createdTime ?: 0
+            }
+        }
+
+
+        fun getModifiedTime (): Long {
+            return  when(type){
+                ListDataType.Workspaces ->{
+                    workspaceModal?.workspaceEntity?.modifiedTime ?: 0
+
+                }
+                ListDataType.Dashboard -> {
+                    dashboardModal?.dashboardEntity?.modifiedTime ?: 0
+                }
+                else -> reportModal?.reportEntity?.modifiedTime ?: 0
+            }
+        }
+
+    fun getLastAccessedTime (): Long {
+        return  when(type){
+            ListDataType.Workspaces ->{
+                workspaceModal?.workspaceEntity?.lastAccessedTime ?: 0
+
+            }
+            ListDataType.Dashboard -> {
+                dashboardModal?.dashboardEntity?.lastAccessedTime ?: 0
+            }
+            else -> reportModal?.reportEntity?.modifiedTime ?: 0
+        }
+    }
+
+    fun getCreatedBy (): String {
+        return  when(type){
+            ListDataType.Workspaces ->{
+                workspaceModal?.workspaceEntity?.createdBy ?: ""
+            }
+            ListDataType.Dashboard -> {
+                dashboardModal?.dashboardEntity?.createdBy ?: ""
+            }
+            else -> reportModal?.reportEntity?.createdBy ?: ""
+        }
+    }
+
+    fun getSharedBy (): String {
+        return  when(type){
+            ListDataType.Workspaces ->{
+                workspaceModal?.workspaceEntity?.sharedBy ?: ""
+            }
+            ListDataType.Dashboard -> {
+                dashboardModal?.dashboardEntity?.sharedBy ?: ""
+            }
+            else -> reportModal?.reportEntity?.sharedBy ?: ""
+        }
+    }
+
+    /**
+     * Always null for reports, even when a report modal is present.
+     */
+    fun getZuid (): Long? {
+        return  when(type){
+            ListDataType.Workspaces ->{
+                workspaceModal?.workspaceEntity?.zuid
+            }
+            ListDataType.Dashboard -> {
+                dashboardModal?.dashboardEntity?.zuid
+            }
+            else -> null
+        }
+    }
+
+    /**
+     * Stored on the wrapped modal, not on this wrapper; setting it does nothing when that modal is
+     * null.
+     */
+    var isToolBarEnabled : Boolean
+        get() {
+            return when(type){
+                ListDataType.Workspaces -> workspaceModal?.isToolBarEnabled ?: false
+                ListDataType.Dashboard -> dashboardModal?.isToolBarEnabled ?: false
+                else -> reportModal?.isToolBarEnabled ?: false
+            }
+        }
+        set(isToolBarEnabled) {
+                when (type) {
+                    ListDataType.Workspaces -> workspaceModal?.isToolBarEnabled = isToolBarEnabled
+                    ListDataType.Dashboard -> dashboardModal?.isToolBarEnabled = isToolBarEnabled
+                    else -> reportModal?.isToolBarEnabled = isToolBarEnabled
+                }
+        }
+
+    /**
+     * Compares only id, name, favourite flag, sharedBy, created time and modified time, so changes
+     * to isShared, createdBy, last accessed time or toolbar state go unnoticed. Unlike data-class
+     * equality, it ignores type and which modals are set.
+     */
+    fun compare(listDataModal: ListDataModal): Boolean {
+        return getId() == listDataModal.getId()
+                && getName() == listDataModal.getName()
+                && isFavorite() == listDataModal.isFavorite()
+                && getSharedBy() == listDataModal.getSharedBy()
+                && getCreatedTime() == listDataModal.getCreatedTime()
+                    && getModifiedTime() == listDataModal.getModifiedTime()
+    }
+}

@@ -1,0 +1,6 @@
+package com.zoho.dashboards.reportView
+
+/**
+ * Declares no members or behaviour.
+ */
+class TooltipHanlder

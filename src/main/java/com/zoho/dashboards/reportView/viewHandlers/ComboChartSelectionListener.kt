@@ -1,0 +1,19 @@
+package com.zoho.dashboards.reportView.viewHandlers
+
+import com.zoho.dashboards.dataModals.DashboardsChartType
+import com.zoho.dashboards.reportView.ZDComboChartSelectionAction
+
+class ComboChartSelectionListener(private val viewHandler: ChartsViewHandler): ZDComboChartSelectionAction {
+    override fun onItemSelected(item: DashboardsChartType?) {
+        // A null item toggles the combo panel open or closed; otherwise the chosen chart type is
+        // applied. The view refreshes in both cases.
+        if(item == null) {
+            viewHandler.reportPresenter.comboChartState.let {
+                it.setExpanded(!it.isExpanded())
+            }
+        } else {
+            viewHandler.reportPresenter.comboChartState.updateSelectedChartTypes(chartType = item, presenter = viewHandler.presenter, pushEvent = viewHandler.presenter)
+        }
+        viewHandler.updateComboSelectionView()
+    }
+}

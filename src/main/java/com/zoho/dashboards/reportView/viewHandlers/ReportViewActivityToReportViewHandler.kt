@@ -1,0 +1,26 @@
+package com.zoho.dashboards.reportView.viewHandlers
+
+import android.os.Bundle
+import android.view.View
+import com.zoho.dashboards.dataModals.DashboardsChartType
+import com.zoho.dashboards.dataModals.ReportProperties
+import com.zoho.dashboards.reportView.ReportViewState
+
+interface ReportViewActivityToReportViewHandler {
+    fun changeChartType(toChartType: DashboardsChartType)
+    fun undo()
+    fun filterTapped()
+    fun moreTapped()
+    fun save()
+    fun cancel()
+    fun getViewType(): ReportViewType
+    fun initializeReportView(reportProperties: ReportProperties?, state: ReportViewState?, savedInstanceState: Bundle?, view: View? = null)
+
+    /**
+     * Has an empty default body, so implementers override it only when they need to react to this
+     * event.
+     */
+    fun moreClosed(){
+
+    }
+}

@@ -1,0 +1,241 @@
+package com.zoho.dashboards.reportView.viewHandlers.table
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.zoho.dashboards.common.AppProperties
+import com.zoho.dashboards.components.Border
+import com.zoho.dashboards.components.border
+import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
+import com.zoho.dashboards.components.selectionFilter.ZDSelectionFilterStyle
+import com.zoho.dashboards.components.selectionFilter.ZDSelectionFilterView
+import com.zoho.zadashboards.R
+import unnamed.AppTextStyles
+import unnamed.HeaderActionItem
+import unnamed.HeaderBar
+import unnamed.PivotColors2
+import unnamed.PivotColumns
+import unnamed.PivotRows
+import unnamed.PlatformStatus
+import unnamed.SectionHeader
+import unnamed.ShowHidePosition
+import unnamed.SwipeDirection
+import unnamed.ThemeLocal
+import unnamed.TotalType
+import unnamed.headerCloseAction
+import unnamed.headerNavigationAction
+import unnamed.scrollableContentPanel
+
+/**
+ * Shows the show/hide selection header, content and rows for the table report.
+ */
+@Composable
+fun ZDShowHideSelectionView(
+    showHideList: List<PlatformStatus>,
+    onSelectionClicked: (Int , ShowHidePosition) -> Unit,
+    headerCloseButtonClick: () -> Unit,
+    onHeaderClicked: () -> Unit
+) {
+    val context = LocalContext.current
+    val colors = ThemeLocal.current.pivotColors()
+
+    // Closing the panel and the header back action both go through onHeaderClicked.
+    scrollableContentPanel(
+        fillWidth = false,
+        header = {
+            renderShowHideHeader(context, onHeaderClicked, headerCloseButtonClick)
+        },
+        onClose = onHeaderClicked,
+        content = {
+            renderShowHideContent(showHideList, context, colors, onSelectionClicked)
+        }
+    )
+}
+
+@Composable
+private fun renderShowHideHeader(
+    context: android.content.Context,
+    onHeaderClicked: () -> Unit,
+    headerCloseButtonClick: () -> Unit
+) {
+    HeaderBar(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(ThemeLocal.current.headerBackground, RectangleShape)
+            .padding(top = 16.dp)
+            .height(48.dp),
+        title = context.getString(R.string.zd_table_show_hide),
+        leadingAction = headerNavigationAction { onHeaderClicked() }.copy(showBackground = false),
+        trailingActions = listOf(
+            HeaderActionItem(
+                // Closing also runs the header click handler afterwards
+                headerCloseAction {
+                    headerCloseButtonClick()
+                    onHeaderClicked()
+                }.copy(showBackground = false)
+            )
+        ),
+        showDivider = false
+    )
+}
+
+@Composable
+private fun renderShowHideContent(
+    showHideList: List<PlatformStatus>,
+    context: android.content.Context,
+    colors: PivotColors2,
+    onSelectionClicked: (Int , ShowHidePosition) -> Unit
+) {
+    LazyColumn {
+        // Items are keyed by index so each row can report its own list position.
+        items(showHideList.size) { index ->
+            renderSelectionRow(showHideList, colors, context, onSelectionClicked, index)
+        }
+    }
+}
+
+@Composable
+private fun renderSelectionRow(
+    showHideList: List<PlatformStatus>,
+    colors: PivotColors2,
+    context: android.content.Context,
+    onSelectionClicked: (Int , ShowHidePosition) -> Unit,
+    index: Int
+) {
+    // Section headers show only a label. Rows and columns get a label plus a position selector.
+    when (val item = showHideList[index]) {
+        is SectionHeader -> {
+            Row(
+                modifier = Modifier
+                    .height(48.dp)
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp, vertical = 6.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = when (item.totalType) {
+                        TotalType.SubTotal -> context.getString(R.string.zd_pivot_sub_total)
+                        TotalType.GrandTotal -> context.getString(R.string.zd_pivot_grand_total)
+                    },
+                    modifier = Modifier,
+                    color = colors.textColor,
+                    style = AppTextStyles.textStyle(14.sp, FontWeight.Medium)
+                )
+            }
+        }
+        is SwipeDirection -> {
+            // Only the selected row gets a bottom border; other rows add no modifier.
+            val backgroundModifier = if (item.isSelected()) {
+                Modifier.border(
+                    bottom = Border(width = 1f, color = colors.borderColor)
+                )
+            } else {
+                Modifier
+            }
+
+            Row(
+                modifier = Modifier
+                    .height(48.dp)
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp)
+                    .then(backgroundModifier),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = item.field()?.displayName ?: context.getString(
+                        when (item) {
+                            is PivotRows -> R.string.zd_pivot_rows
+                            is PivotColumns -> R.string.zd_pivot_columns
+                        }
+                    ),
+                    modifier = Modifier.width(112.dp),
+                    color = ThemeLocal.current.labelColor(),
+                    style = AppTextStyles.textStyle(14.sp, FontWeight.Medium)
+                )
+
+                ZDSelectionFilterView(
+                    selectedFilterType = getSelectionFilterType(item.selectedPosition()),
+                    possibleFilters = item.availablePositions().map { getSelectionFilterType(it) },
+                    disableModesType = item.disabledPositions().map { getSelectionFilterType(it) },
+                    backgroundModifier = Modifier.wrapContentWidth(),
+                    selectionFilterStyle = ZDSelectionFilterStyle(
+                        minWidth = 208f,
+                        containerHeight = 64f,
+                        containerColor = getShowHideContainer(),
+                        itemArrangement = Arrangement.SpaceEvenly,
+                        topPadding = 0f,
+                        endPadding = 0f,
+                        bottomPadding = 0f,
+                        cornerRadius = 8f
+                    ),
+                    onFilterSelected = { type ->
+                        onFilterTypeSelected(item, onSelectionClicked, index, type)
+                    }
+                )
+            }
+        }
+    }
+}
+
+private fun onFilterTypeSelected(
+    item: SwipeDirection,
+    onSelectionClicked: (Int , ShowHidePosition) -> Unit,
+    index: Int,
+    type: SelectionFilterType
+) {
+    // The item is updated before the callback so the caller sees the new position.
+    when (item) {
+        is PivotRows -> item.updatePosition(type.toPosition())
+        is PivotColumns -> item.updatePosition(type.toPosition())
+    }
+    // The index counts every list entry, section headers included, not just row and column items.
+    onSelectionClicked(index, type.toPosition())
+}
+
+/**
+ * The selector container is darker in night mode and light grey otherwise.
+ */
+fun getShowHideContainer(): Color = Color(if (AppProperties.isNightMode()) 0xFF242426 else 0xFFE5E5EA)
+
+/**
+ * Hide and any filter type not listed here map to HIDE.
+ */
+private fun SelectionFilterType.toPosition(): ShowHidePosition {
+    return when(this) {
+        SelectionFilterType.Right -> ShowHidePosition.RIGHT
+        SelectionFilterType.Left -> ShowHidePosition.LEFT
+        SelectionFilterType.Top -> ShowHidePosition.TOP
+        SelectionFilterType.Bottom -> ShowHidePosition.BOTTOM
+        else -> ShowHidePosition.HIDE
+    }
+}
+
+/**
+ * Reverse of toPosition. All five positions map back to the same value.
+ */
+private fun getSelectionFilterType(position: ShowHidePosition): SelectionFilterType {
+    return when (position) {
+        ShowHidePosition.HIDE -> SelectionFilterType.Hide
+        ShowHidePosition.RIGHT -> SelectionFilterType.Right
+        ShowHidePosition.LEFT -> SelectionFilterType.Left
+        ShowHidePosition.TOP -> SelectionFilterType.Top
+        ShowHidePosition.BOTTOM -> SelectionFilterType.Bottom
+    }
+}

@@ -1,0 +1,1258 @@
+package com.zoho.dashboards.shareview
+
+import android.content.Context
+import android.util.Patterns
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
+import com.zoho.dashboards.R
+import com.zoho.dashboards.app.ZDAppSetup
+import com.zoho.dashboards.common.AppDelegate
+import com.zoho.dashboards.common.SessionHelperFunctions
+import com.zoho.dashboards.common.SimpleCustomSnackbar
+import com.zoho.dashboards.shareview.views.AccessURLOptionType
+import com.zoho.dashboards.shareview.views.AccessWithURLState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import unnamed.AllowedViewColumnModel
+import unnamed.AppLog
+import unnamed.AskZiaOptions
+import unnamed.CloseableViewModel
+import unnamed.ContactItem
+import unnamed.HttpMethod
+import unnamed.QueryLauncher
+import unnamed.ServiceErrorCode
+import unnamed.ShareApiClient
+import unnamed.ShareData
+import unnamed.SharePermissions
+import unnamed.SharePublishConfiguration2
+import unnamed.ShareRequest
+import unnamed.ShareRequestType
+import unnamed.ShareResponse
+import unnamed.ShareViewDetailsResponse
+import unnamed.ViewDetailsForShare
+import unnamed.ViewMeta
+import unnamed.allowedColumnsToJson
+
+class ShareViewPresenter (
+    val viewMeta : ViewMeta
+) : CloseableViewModel() {
+
+    var isForURL = false
+    var isFromComments = false
+    var isShareEditMode = false
+    private var isURLEditmode = false
+
+    var searchMode = false
+        set(value) {
+            // The results are cleared only when the mode actually changes.
+            if(value != field){
+                searchResults = emptyList()
+            }
+            field = value
+        }
+
+    private val api = ShareApiClient(
+        ZDAppSetup.KMPService
+    )
+
+    var isSharingMode by mutableStateOf(false)
+
+    /**
+     * Counts initial loads still pending. Each load raises it before its request and lowers it in
+     * the callback, so isInitialDataFetching reports true until all three have returned.
+     */
+    private var initialRequestsInProgress by mutableStateOf(0)
+
+    var selectedUsers by mutableStateOf<List<ContactItem>>(emptyList())
+    private var apiSubjectAndMessage = Pair("", "")
+    var subjectAndMessage by mutableStateOf(
+        Pair("", "")
+    )
+
+    /** Non-empty while an existing share entry is being edited. */
+    var updatingAccessLevelForUserOrGroupID by mutableStateOf("")
+
+    /** Permissions applied to a new share or to the share entry being edited. */
+    var currentAccessPermissions by mutableStateOf(SharePermissions.of(3))
+
+    var selectedDrillAllowedColumns: List<AllowedViewColumnModel> = emptyList()
+    var selectedVUDAllowedColumns: List<AllowedViewColumnModel> = emptyList()
+    var selectedViews: List<AllowedViewColumnModel> = emptyList()
+
+    var alertViewData by mutableStateOf<AlertViewData?>(null)
+
+    var shareToMailId : String = ""
+
+    var urlCurrentPermissions by mutableStateOf( SharePermissions.of(1) )
+
+    var sharedViewDetail by mutableStateOf( ShareViewDetailsResponse() )
+
+    var viewDetailsForShare by mutableStateOf(ViewDetailsForShare())
+
+    private var myPermissions by mutableStateOf(SharePermissions())
+
+    var errorMessage by mutableStateOf("")
+
+    /**
+     * Searches only while in search mode. A null query becomes an empty string, which clears the
+     * results.
+     */
+    val debouncingQueryTextListener = QueryLauncher(viewModelScope) { searchText: String? ->
+        if(searchMode) {
+            getContacts(searchText?.trim()?.lowercase() ?: "")
+        }
+    }
+
+    internal val contactsList = mutableListOf<ContactItem>()
+
+    var searchResults by mutableStateOf( emptyList<ContactItem>() )
+
+    var accessWithURLState by mutableStateOf(
+        AccessWithURLState(
+            shareURLPublishConfig = ShareResponse(true, SessionHelperFunctions.isOnPremiseUserSignedIn),
+            shareURLConfig = ShareURLConfig()
+        )
+    )
+
+    var openWhoCanAccessViewAfterFetch by mutableStateOf(false)
+
+    init {
+        // apiSubjectAndMessage is still empty here, so subjectAndMessage starts empty until the
+        // metadata arrives.
+        clearShareStates()
+    }
+
+    private var lastSearchText = ""
+
+
+    private fun clearShareStates() {
+        currentAccessPermissions = SharePermissions.of(3)
+
+        selectedUsers = emptyList()
+        selectedDrillAllowedColumns = emptyList()
+        selectedVUDAllowedColumns = emptyList()
+        selectedViews = emptyList()
+
+        // Restores the subject and message last received from the server rather than clearing
+        // them.
+        subjectAndMessage = apiSubjectAndMessage
+
+        urlCurrentPermissions = SharePermissions.of(1)
+    }
+
+    fun exitShareEditMode(){
+        if(!isShareEditMode)
+            return
+
+        isShareEditMode = false
+        updatingAccessLevelForUserOrGroupID = ""
+        currentAccessPermissions = SharePermissions.of(3)
+
+        selectedDrillAllowedColumns = emptyList()
+        selectedVUDAllowedColumns = emptyList()
+        selectedViews = emptyList()
+    }
+
+    fun exitURLEditMode(){
+        if(!isURLEditmode)
+            return
+
+        isURLEditmode = false
+        urlCurrentPermissions = SharePermissions.of(1)
+
+        selectedDrillAllowedColumns = emptyList()
+        selectedVUDAllowedColumns = emptyList()
+        selectedViews = emptyList()
+    }
+
+    fun enableShareEditMode(sharedInfo: ShareData){
+        if(isShareEditMode)
+            return
+
+        isShareEditMode = true
+        updatingAccessLevelForUserOrGroupID = sharedInfo.sharedId
+        // updatePermission changes this object in place. isUpdateNeeded compares it against
+        // sharedInfo.permissions.
+        currentAccessPermissions = sharedInfo.permissions.duplicate()
+
+        selectedDrillAllowedColumns = sharedInfo.drillColumns
+        selectedVUDAllowedColumns = sharedInfo.vudColumns
+        selectedViews = sharedInfo.selectedViews
+    }
+
+    /**
+     * Login has no URL share entry, so edit mode is never entered for it. The same holds when no
+     * matching entry exists.
+     */
+    fun enableURLEditMode(type: AccessURLOptionType){
+        if(isURLEditmode)
+            return
+
+        val list  = sharedViewDetail.sharedInfos
+
+        // "-20" marks the public URL share, "-30" the private URL share
+        val sharedInfo = when(type){
+            AccessURLOptionType.Login -> null
+            AccessURLOptionType.Public -> list.find {
+                it.sharedId == "-20"
+            }
+            AccessURLOptionType.Private -> list.find {
+                it.sharedId == "-30"
+            }
+        }?:return
+
+        isURLEditmode = true
+        urlCurrentPermissions = sharedInfo.permissions
+        selectedDrillAllowedColumns = sharedInfo.drillColumns
+        selectedVUDAllowedColumns = sharedInfo.vudColumns
+        selectedViews = sharedInfo.selectedViews
+    }
+
+    /**
+     * False outside URL edit mode, for Login, or when no matching entry exists.
+     */
+    fun isURLPermissionUpdated(type: AccessURLOptionType): Boolean{
+        if(!isURLEditmode)
+            return false
+
+        val list  = sharedViewDetail.sharedInfos
+
+        val sharedInfo = when(type){
+            AccessURLOptionType.Login -> null
+            AccessURLOptionType.Public -> list.find {
+                it.sharedId == "-20"
+            }
+            AccessURLOptionType.Private -> list.find {
+                it.sharedId == "-30"
+            }
+        }?:return false
+
+        return sharedInfo.hasChanges(
+            urlCurrentPermissions,selectedDrillAllowedColumns,  selectedVUDAllowedColumns, selectedViews
+        )
+    }
+
+    /**
+     * False outside share edit mode or for a null entry.
+     */
+    fun isUpdateNeeded(sharedInfo: ShareData?): Boolean{
+
+        if(!isShareEditMode)
+            return false
+        return sharedInfo?.hasChanges(
+            currentAccessPermissions, selectedDrillAllowedColumns,  selectedVUDAllowedColumns, selectedViews
+        ) ?: false
+    }
+
+    /**
+     * Every request started here raises isCreateOrUpdateRequestsCount first and lowers it in its
+     * completion, so the count is zero only when nothing is pending. Regenerating always targets
+     * the private URL, whatever the type.
+     */
+    fun createURLorUpdateConfig(type: AccessURLOptionType, regenerate: Boolean = false) {
+
+        val state = accessWithURLState
+
+        if (regenerate) {
+            state.isCreateOrUpdateRequestsCount = state.isCreateOrUpdateRequestsCount + 1
+            createURL(isPrivate = true, regenerate = true, onComplete = {
+                state.isCreateOrUpdateRequestsCount = state.isCreateOrUpdateRequestsCount - 1
+            })
+            return
+        }
+
+        if (!accessWithURLState.validate()) {
+            return
+        }
+
+        // The configuration is captured now, so it is the one sent after any URL request finishes,
+        // even if the on-screen state changes meanwhile.
+        val updatedConfig = state.currentPublishConfiguration.copy()
+
+        val updateConfig = {
+            state.isCreateOrUpdateRequestsCount = state.isCreateOrUpdateRequestsCount + 1
+            updatePublishConfigIfNeeded(updatedConfig) {
+                state.isCreateOrUpdateRequestsCount = state.isCreateOrUpdateRequestsCount - 1
+            }
+        }
+
+        when(type){
+            AccessURLOptionType.Login -> {
+                updateConfig()
+            }
+            AccessURLOptionType.Public -> {
+
+                // An existing public URL with unchanged level and permissions needs only the
+                // publish configuration sent. Otherwise a new URL is posted first.
+                if (state.isURLGenerated && !state.isPublicLevelChanged && !state.isPermissionChanged) {
+                    updateConfig()
+                    return
+                }
+
+                state.isCreateOrUpdateRequestsCount = state.isCreateOrUpdateRequestsCount + 1
+                createURL(
+                    isPrivate = false, publicLevel = state.publicLevel.value, isUpdate = false,
+                    onComplete = {
+                        state.isCreateOrUpdateRequestsCount = state.isCreateOrUpdateRequestsCount - 1
+                        updateConfig()
+                    }
+                )
+            }
+            AccessURLOptionType.Private -> {
+
+                // A private URL that does not exist yet is always created (POST), never updated.
+                // For example, with isURLGenerated false and a changed password, updateRequired
+                // ends up false and a POST is sent. With a generated URL and a changed password, a
+                // PUT is sent.
+                var updateRequired = state.isPermissionChanged || state.isPrivateConfigUpdated
+                if (!state.isURLGenerated) {
+                    updateRequired = false
+                }
+
+                // A generated URL with nothing changed needs only the publish configuration.
+                if (state.isURLGenerated && !updateRequired) {
+                    updateConfig()
+                    return
+                }
+
+                state.isCreateOrUpdateRequestsCount = state.isCreateOrUpdateRequestsCount + 1
+                createURL(true, state.password, state.expiryDate,
+                    regenerate = regenerate, isUpdate = updateRequired, onComplete = {
+                        state.isCreateOrUpdateRequestsCount = state.isCreateOrUpdateRequestsCount - 1
+                        updateConfig()
+                    })
+            }
+        }
+    }
+
+    /**
+     * Sends the URL share request built from the current URL permissions and selected columns.
+     * onComplete is called on both success and failure, so callers can balance their request
+     * counts.
+     */
+    fun createURL(isPrivate: Boolean = false, password: String = "", expiryDate: String = "", publicLevel: Int = 0, regenerate: Boolean = false, isUpdate: Boolean = false, onComplete : ()->Unit) {
+
+        SharePermissions.of(1)
+        val permissions = urlCurrentPermissions
+        val drillColumns = selectedDrillAllowedColumns
+        val vudColumns = selectedVUDAllowedColumns
+
+        val hostConfig = api.hostConfig
+        val orgID = viewMeta.orgId
+
+        val requestType: ShareRequestType  = if(isPrivate) ShareRequestType.PRIVATE_URL else ShareRequestType.MAKE_VIEW_PUBLIC
+
+        val urlBase = api.buildUrl(requestType, viewMeta)
+
+        val headers = api.orgHeaders(orgID)
+
+        val userDomainName = hostConfig.session.appDomain
+
+        val isCloudUser = hostConfig.session.isCloudUserSignedIn
+
+        val data = buildJsonObject {
+
+            // A regenerate request carries only regenerateKey, with no permissions or columns.
+            if (isPrivate && regenerate) {
+                put("regenerateKey", JsonPrimitive(true))
+            } else {
+                when {
+                    isPrivate && isUpdate -> {
+
+                        // "-1" asks the server to drop the value
+                        if(expiryDate != "-1") {
+                            put("expiryDate", JsonPrimitive(expiryDate))
+                        }else {
+                            put("removeExpiryDate", JsonPrimitive(true))
+                        }
+
+                        if(password != "-1") {
+                            put("password", JsonPrimitive(password))
+                        }else {
+                            put("removePassword", JsonPrimitive(true))
+                        }
+                    }
+
+                    isPrivate -> {
+                        if(isCloudUser) {
+                            put("domainName", JsonPrimitive(userDomainName))
+                        }
+
+                        // When creating, an empty value or "-1" leaves the field out of the
+                        // request.
+                        if(expiryDate.isNotEmpty() && expiryDate != "-1") {
+                            put("expiryDate", JsonPrimitive(expiryDate))
+                        }
+
+                        if(password.isNotEmpty() && password != "-1") {
+                            put("password", JsonPrimitive(password))
+                        }
+                    }
+                    else -> {
+
+                        if(isCloudUser) {
+                            put("domainName", JsonPrimitive(userDomainName))
+                        }
+
+                        put("publicPermLevel", JsonPrimitive(publicLevel))
+                    }
+                }
+
+                // Column lists are sent only when non-empty.
+                if(vudColumns.isNotEmpty()) {
+                    put("vudColumns", allowedColumnsToJson(vudColumns))
+                }
+
+                if(drillColumns.isNotEmpty()) {
+                    put("drillColumns", allowedColumnsToJson(drillColumns))
+                }
+
+                put("permissions", buildJsonObject {
+                    put("read", JsonPrimitive(permissions.read))
+                    put("export", JsonPrimitive(permissions.export))
+                    put("vud", JsonPrimitive(permissions.vud))
+                    put("drillDown", JsonPrimitive(permissions.drillDown))
+                    put("insight", JsonPrimitive(permissions.insight))
+                })
+            }
+        }
+
+        // The JSON configuration travels in the CONFIG query parameter, not in the request body.
+        val url = "$urlBase?CONFIG=$data"
+
+        val method = if (isUpdate) HttpMethod.PUT else HttpMethod.POST
+        api.requestManager.sendRequest(
+            url, orgID.toLong(), method, headers,
+            callback = { createdURL: String?, error: ServiceErrorCode ->
+                if (error == ServiceErrorCode.None && !createdURL.isNullOrEmpty()) {
+                    fetchURLPublishConfigurations {
+                        fetchShareViewDetails {
+                            onComplete()
+                        }
+                    }
+                } else {
+                    if (error.isDisplayable()) {
+                        errorMessage = error.message()
+                    }
+                    onComplete()
+                }
+            }
+        )
+    }
+
+    /**
+     * Groups and users are both identified by their mail field. onComplete runs after the share
+     * details are refetched, but the sharing mode is reset right away.
+     */
+    fun shareView(
+        subject: String, message: String,  notify: Boolean, shouldSendCopyMail: Boolean,onComplete : ()->Unit
+    ){
+
+        val userIds = ArrayList<String>()
+        val groupIds = ArrayList<String>()
+
+        selectedUsers.forEach {
+            if(it.isGroup){
+                groupIds.add(it.email)
+            }else{
+                userIds.add(it.email)
+            }
+        }
+
+
+        val permissions = currentAccessPermissions
+
+        val drillColumns = selectedDrillAllowedColumns
+        val vudColumns = selectedVUDAllowedColumns
+
+
+        api.share(
+            viewMeta,
+            ShareRequest(
+                entityIds = listOf(viewMeta.viewId),
+                userIds = userIds,
+                groupIds = groupIds,
+                permissions = permissions,
+                vudColumns = vudColumns,
+                drillColumns = drillColumns,
+                reportColumns = selectedViews,
+                notify = notify,
+                sendCopyMail = shouldSendCopyMail,
+                subject = subject,
+                message = message
+            )
+        ) { _: Boolean, error: ServiceErrorCode ->
+            if (error == ServiceErrorCode.None) {
+                fetchShareViewDetails {
+                    onComplete()
+                }
+                resetOrEnableNewSharingMode(false)
+            } else {
+                if (error.isDisplayable()) {
+                    errorMessage = error.message()
+                }
+                onComplete()
+            }
+        }
+    }
+
+    /**
+     * Login sends nothing and never calls onComplete.
+     */
+    fun removeURLShare(accessURLOptionType: AccessURLOptionType,onComplete: (Boolean)-> Unit){
+
+        val isPublicShare: Boolean
+        val isPrivateShare: Boolean
+
+
+        when(accessURLOptionType){
+            AccessURLOptionType.Login -> {
+                isPublicShare = false
+                isPrivateShare = false
+            }
+            AccessURLOptionType.Public -> {
+                isPublicShare = true
+                isPrivateShare = false
+            }
+            AccessURLOptionType.Private -> {
+                isPublicShare = false
+                isPrivateShare = true
+            }
+        }
+
+        if(isPublicShare || isPrivateShare){
+            removeShareAccess(
+                removePrivate = isPrivateShare, removePublic = isPublicShare,
+                onComplete = {
+                    onComplete(it)
+                }
+            )
+        }
+
+    }
+
+    /**
+     * A null entry returns without calling onComplete. The entry is sent as one user or one group,
+     * with the edited permissions and columns.
+     */
+    fun updateSharePermissions(sharedInfo: ShareData?, onComplete : (Boolean) -> Unit){
+
+        if(sharedInfo == null)
+            return
+
+        val userIDs = ArrayList<String>()
+        val groupIDs = ArrayList<String>()
+
+        if(sharedInfo.isGroup){
+            groupIDs.add(sharedInfo.groupId)
+        }else{
+            userIDs.add(sharedInfo.userId)
+        }
+
+        val updatedData = ShareRequest(
+            entityIds = listOf(viewMeta.viewId),
+            userIds = userIDs,
+            groupIds = groupIDs,
+            permissions = currentAccessPermissions,
+            vudColumns = selectedVUDAllowedColumns,
+            drillColumns = selectedDrillAllowedColumns,
+            reportColumns = selectedViews
+        )
+
+        val urlBase = api.buildUrl(ShareRequestType.UPDATE_PERMISSION, viewMeta)
+
+        val headers = api.orgHeaders(viewMeta.orgId)
+
+        val url = "$urlBase?CONFIG=${updatedData.toConfig(true)}"
+
+        api.requestManager.sendUpdate(
+            url, viewMeta.orgId.toLong(), headers,
+            callback =  { _: Boolean, error: ServiceErrorCode ->
+                if (error == ServiceErrorCode.None) {
+                    // onComplete waits for the refetch, while the sharing mode is reset
+                    // immediately.
+                    fetchShareViewDetails {
+                        onComplete(true)
+                    }
+                    resetOrEnableNewSharingMode(false)
+                } else {
+                    if (error.isDisplayable()) {
+                        errorMessage = error.message()
+                    }
+                    onComplete(false)
+                }
+            }
+        )
+
+    }
+
+    /**
+     * Starts the removals that apply and calls onComplete once, after all of them have reported.
+     * Public and private URL removals are flagged by the removePublic and removePrivate arguments
+     * or by "-20" and "-30" entries in sharedInfos. Every other entry is removed as a user or
+     * group share.
+     */
+    fun removeShareAccess(sharedInfos: List<ShareData> = emptyList(), removePrivate: Boolean = false,
+                          removePublic: Boolean = false, onComplete : (Boolean) -> Unit = {}){
+
+        val completionHelperPrivate = RequestProgressStatus(removePrivate)
+
+        val completionHelperPublic = RequestProgressStatus(removePublic)
+
+        val completionHelper = RequestProgressStatus()
+
+        var isAllReadyCalled = false
+
+        // Runs once, after every pending removal has reported back
+        val processNext: (Boolean) -> Unit = { success ->
+            if(completionHelperPrivate.isDone() && completionHelperPublic.isDone() && completionHelper.isDone() && !isAllReadyCalled) {
+                // Set before the follow-up fetches, so a later callback cannot start them a second
+                // time.
+                isAllReadyCalled = true
+                if (success) {
+                    fetchShareViewDetails {
+                        fetchURLPublishConfigurations {
+                            onComplete(true)
+                        }
+                    }
+                } else {
+                    onComplete(false)
+                }
+            }
+        }
+
+        val userAndgroupShares = mutableListOf<ShareData>()
+
+        // Iterates over a copy of sharedInfos, so the caller's list is only read.
+        ArrayList(sharedInfos).forEach {
+            val checkHelper: RequestProgressStatus = when(it.sharedId){
+                "-20" ->{
+                    completionHelperPublic
+                }
+                "-30" ->{
+                    completionHelperPrivate
+                }
+                else ->{
+                    userAndgroupShares.add(it)
+                    // User and group entries get no URL tracker. They are removed together in one
+                    // request below.
+                    return@forEach
+                }
+            }
+
+            checkHelper.isNeedToBePerformed = true
+            checkHelper.isPerformed = false
+        }
+
+        if(userAndgroupShares.isNotEmpty()){
+
+            completionHelper.isNeedToBePerformed = true
+            completionHelper.isPerformed =  false
+
+            removeUsersAndGroups(
+                userAndgroupShares,
+                onComplete = { success, message ->
+                    completionHelper.isPerformed = true
+
+                    val context: Context? = AppDelegate.instance
+                    if (context != null) {
+                        if (success) {
+                            SimpleCustomSnackbar.make(context.getString(R.string.share_remove_success_message), true)?.show()
+                        } else if (message.isNotBlank()) {
+                            SimpleCustomSnackbar.make(message, false)?.show()
+                        } else {
+                            SimpleCustomSnackbar.make(context.getString(R.string.dashboards_unknownError), false)?.show()
+                        }
+                    }
+
+                    processNext(success)
+                }
+            )
+
+        }
+
+        if(completionHelperPrivate.isNeedToBePerformed) {
+            api.deleteURLShare(viewMeta, false) { success: Boolean ->
+                completionHelperPrivate.isPerformed = true
+                processNext(success)
+            }
+        }
+
+        if(completionHelperPublic.isNeedToBePerformed) {
+            api.deleteURLShare(viewMeta, true) { success: Boolean ->
+                completionHelperPublic.isPerformed = true
+                processNext(success)
+            }
+        }
+
+    }
+
+    /**
+     * Removes all given user and group shares in one request. On failure, the error message is
+     * passed to onComplete.
+     */
+    fun removeUsersAndGroups(sharedInfos: List<ShareData>, onComplete: (Boolean, String)-> Unit ){
+
+        val userIDs = ArrayList<String>()
+        val groupIDs = ArrayList<String>()
+
+        sharedInfos.forEach {
+            if(it.isGroup){
+                groupIDs.add(it.groupId)
+            }else{
+                userIDs.add(it.userId)
+            }
+        }
+
+        val config = ShareRequest(
+            entityIds = listOf(viewMeta.viewId), userIds = userIDs, groupIds = groupIDs
+        )
+        api.deleteShares(viewMeta, config){ _: Boolean, error: ServiceErrorCode ->
+            if (error == ServiceErrorCode.None) {
+                onComplete(true, "")
+            } else {
+                onComplete(false, error.message())
+            }
+        }
+
+    }
+
+    /**
+     * Sends the publish configuration only when at least one compared field differs from the
+     * server copy. When no server configuration is loaded, it returns without calling onComplete.
+     */
+    fun updatePublishConfigIfNeeded(
+        updatedConfig: SharePublishConfiguration2, onComplete: () -> Unit
+    ){
+
+        val serverConfig = accessWithURLState.shareURLPublishConfig.publishConfiguration?:return
+
+        if(updatedConfig.includeTitle == serverConfig.includeTitle
+            && updatedConfig.includeDesc == serverConfig.includeDesc
+            && updatedConfig.includeToolBar == serverConfig.includeToolBar
+            && updatedConfig.includeSocialWidgets == serverConfig.includeSocialWidgets
+            && updatedConfig.includeSearchBox == serverConfig.includeSearchBox
+            && updatedConfig.includeDatatypeSymbol == serverConfig.includeDatatypeSymbol
+            && updatedConfig.includeShowHideOption == serverConfig.includeShowHideOption
+            && updatedConfig.includeAskZia == serverConfig.includeAskZia
+            && updatedConfig.isInteractive == serverConfig.isInteractive
+            && updatedConfig.additionalFlag == serverConfig.additionalFlag
+            && updatedConfig.legendPosition == serverConfig.legendPosition
+            && updatedConfig.width == serverConfig.width
+            && updatedConfig.height == serverConfig.height
+            && updatedConfig.autoRefresh == serverConfig.autoRefresh
+            && updatedConfig.additionalSettings == serverConfig.additionalSettings
+            && updatedConfig.isListed == serverConfig.isListed
+        ) {
+            onComplete()
+            return
+        }
+
+        val url = api.buildUrl(ShareRequestType.PUBLISH_CONFIGURATIONS, viewMeta)
+        val orgID = viewMeta.orgId
+
+        val headers = api.orgHeaders(orgID)
+
+        val dataToUpdate = buildJsonObject {
+            put("includeTitle", JsonPrimitive(updatedConfig.includeTitle))
+            put("includeDesc", JsonPrimitive(updatedConfig.includeDesc))
+            put("includeToolBar", JsonPrimitive(updatedConfig.includeToolBar))
+            put("includeSearchBox", JsonPrimitive(updatedConfig.includeSearchBox))
+            put("includeDatatypeSymbol", JsonPrimitive(updatedConfig.includeDatatypeSymbol))
+            put("includeShowHideOption", JsonPrimitive(updatedConfig.includeShowHideOption))
+            put("includeSocialWidgets", updatedConfig.includeSocialWidgets)
+            put("isListed", JsonPrimitive(updatedConfig.isListed))
+            put("width", JsonPrimitive(updatedConfig.width))
+            put("height", JsonPrimitive(updatedConfig.height))
+            put("isInteractive", JsonPrimitive(updatedConfig.isInteractive))
+            put("legendPosition", JsonPrimitive(updatedConfig.legendPosition))
+            put("autoRefresh", JsonPrimitive(updatedConfig.autoRefresh))
+            put("includeAskZia", JsonPrimitive(updatedConfig.includeAskZia))
+        }
+        val urlWithConfig = "$url?CONFIG=$dataToUpdate"
+
+        // The error is not inspected. The configuration is refetched either way, so the state
+        // reflects what the server holds.
+        api.requestManager.sendUpdate(urlWithConfig, orgID.toLong(), headers, callback = { _: Boolean, _: ServiceErrorCode ->
+            fetchURLPublishConfigurations {
+                onComplete()
+            }
+        })
+    }
+
+    /**
+     * Selects the contact whose mail equals shareToMailId. If none matches, an entry for that
+     * address is created.
+     */
+    private fun prepareSelectedContact(){
+        isSharingMode = true
+        selectedUsers =  contactsList.filter {
+            it.email == shareToMailId
+        }
+
+        if(selectedUsers.isEmpty()){
+            selectedUsers = listOf(ContactItem(name = shareToMailId, email = shareToMailId, isGroup = false))
+        }
+
+    }
+
+    /**
+     * Edits apply to URL permissions when isForURL is set, and otherwise to user and group
+     * permissions.
+     */
+    fun getCurrentPermissions(): SharePermissions {
+        return if (isForURL) urlCurrentPermissions else currentAccessPermissions
+    }
+
+    /**
+     * If no entry has any column chosen, the permission is changed and the stored selection is
+     * left as it was. Unknown settingsType values change nothing.
+     */
+    fun updatePermission(settingsType: String, allowedColumns: List<AllowedViewColumnModel>) {
+
+        val currentPermissions = getCurrentPermissions()
+
+        // No entry has any column picked
+        val isAllEmpty = allowedColumns.all { it.columns.isEmpty() }
+
+        when (settingsType) {
+            "ReportAdvanceSetting" -> {
+                if (isAllEmpty) {
+                    currentPermissions.read = true
+                } else {
+                    selectedViews = allowedColumns
+                }
+            }
+            "VUDAdvanceSettings" -> {
+                if (isAllEmpty) {
+                    currentPermissions.vud = false
+                } else {
+                    selectedVUDAllowedColumns = allowedColumns
+                }
+            }
+            "DrillDownAdvanceSettings" -> {
+                if (isAllEmpty) {
+                    currentPermissions.drillDown = false
+                } else {
+                    selectedDrillAllowedColumns = allowedColumns
+                }
+            }
+        }
+    }
+
+    /**
+     * Must run before currentAccessPermissions is replaced, because each change is detected
+     * against its current value. Turning a permission on restores the share's saved columns if the
+     * share already had that permission, and otherwise uses the view defaults. Turning it off
+     * empties the selection.
+     */
+    fun updatedSelectedColumnsIfNeeded(newPermissions: SharePermissions, sharedInfo: ShareData?) {
+
+        val isVudChanged = currentAccessPermissions.vud != newPermissions.vud
+        val isDrillChanged = currentAccessPermissions.drillDown != newPermissions.drillDown
+        val isReadChanged = currentAccessPermissions.read != newPermissions.read
+
+        if (isVudChanged) {
+            selectedVUDAllowedColumns = if (newPermissions.vud) {
+                if (sharedInfo != null && sharedInfo.permissions.vud) {
+                    sharedInfo.vudColumns
+                } else {
+                    viewDetailsForShare.vudSettings?.allowedColumns ?: emptyList()
+                }
+            } else {
+                emptyList()
+            }
+        }
+
+        if (isReadChanged) {
+            selectedViews = if (newPermissions.read) {
+                if (sharedInfo != null && sharedInfo.permissions.read) {
+                    sharedInfo.selectedViews
+                } else {
+                    // For read, the default is every column of every view in viewDetailsForShare.
+                    viewDetailsForShare.views.map { view ->
+                        AllowedViewColumnModel(view.viewId, view.columns.map { it.columnId })
+                    }
+                }
+            } else {
+                emptyList()
+            }
+        }
+
+        if (isDrillChanged) {
+            selectedDrillAllowedColumns = if (newPermissions.drillDown) {
+                if (sharedInfo != null && sharedInfo.permissions.drillDown) {
+                    sharedInfo.drillColumns
+                } else {
+                    viewDetailsForShare.drillSettings?.allowedColumns ?: emptyList()
+                }
+            } else {
+                emptyList()
+            }
+        }
+    }
+
+    private fun fetchPrivateURL(){
+
+        val url = api.buildUrl(ShareRequestType.PRIVATE_URL, viewMeta)
+
+        val orgID = viewMeta.orgId
+
+
+        val headers = api.orgHeaders(orgID)
+
+        val data = buildJsonObject {
+            if(api.hostConfig.session.isCloudUserSignedIn) {
+                put("domainName", JsonPrimitive(api.hostConfig.session.appDomain))
+            }
+        }
+
+
+        val urlWithConfig = "$url?CONFIG=$data"
+
+
+        api.requestManager.sendGet(urlWithConfig, orgID.toLong(), headers, callback = { privateURL: String?, error: ServiceErrorCode ->
+            if (privateURL != null) {
+                // The fetched private URL is stored in the publicURL field.
+                accessWithURLState.shareURLConfig =
+                    accessWithURLState.shareURLConfig.copy(publicURL = privateURL)
+            } else {
+                val logger = AppLog.logger
+                logger.tag("SHARE")
+                logger.error("$error Url Fetch Failed")
+            }
+        })
+
+    }
+
+    private fun fetchURLPublishConfigurations(onComplete: (ShareResponse?) -> Unit) {
+
+        val url = api.buildUrl(ShareRequestType.PUBLISH_CONFIGURATIONS, viewMeta)
+
+        val orgID = viewMeta.orgId
+
+
+        val headers = api.orgHeaders(orgID)
+
+        api.requestManager.sendGet(url, orgID.toLong(), headers, callback = { config: ShareResponse?, error: ServiceErrorCode ->
+            if (error == ServiceErrorCode.None && config != null) {
+                // Copies the listed flag from publishStatus into the configuration, so comparisons
+                // against it in updatePublishConfigIfNeeded see the listed state.
+                config.publishConfiguration?.isListed = config.publishStatus?.isListed ?: false
+
+                config.isOnPremiseUser = SessionHelperFunctions.isOnPremiseUserSignedIn
+
+                accessWithURLState.shareURLPublishConfig = config
+
+                // The private URL itself is fetched separately, and only when the private URL is
+                // enabled.
+                if (config.privateURLStatus?.isEnabled == true) {
+                    fetchPrivateURL()
+                }
+            }
+
+            onComplete(config)
+        })
+
+    }
+
+    fun addSelectedItem(item : ContactItem){
+
+        val newSelectedList = selectedUsers.toMutableList()
+
+        newSelectedList.add(item)
+
+        selectedUsers = newSelectedList
+
+        getContacts(lastSearchText)
+    }
+
+    /**
+     * Without an argument, the most recently added contact is removed. An empty selection is left
+     * untouched.
+     */
+    fun removeSelectedItem(selectedUser : ContactItem? = null){
+
+        val newSelectedList = selectedUsers.toMutableList()
+
+        if(newSelectedList.isNotEmpty()) {
+            if (selectedUser != null) {
+                newSelectedList.remove(selectedUser)
+            } else {
+                newSelectedList.removeAt(newSelectedList.size - 1)
+            }
+            selectedUsers = newSelectedList
+
+            getContacts(lastSearchText)
+        }
+
+    }
+
+    /**
+     * Switching mode in either direction clears the pending selections. Asking for the current
+     * mode does nothing.
+     */
+    fun resetOrEnableNewSharingMode(isOn: Boolean){
+        if(isOn == isSharingMode)
+            return
+
+        clearShareStates()
+
+        isSharingMode = isOn
+
+    }
+
+    /**
+     * Non-admins get no URL data. The fetching flag is cleared so the screen does not wait.
+     */
+    private fun loadURLData(isWorkspaceAdmin: Boolean) {
+        if (!isWorkspaceAdmin) {
+            accessWithURLState.isURLConfigFetching = false
+            return
+        }
+        accessWithURLState.isURLConfigFetching = true
+
+        // An org missing from the list is treated as a free plan
+        accessWithURLState.isThisFreePlan =
+            SessionHelperFunctions.orgDetailsList?.let {
+                (it.orgDetails.find { org -> org.orgId == viewMeta.orgId }?.licenseName == "Free" || it.orgDetails.all { org -> org.orgId != viewMeta.orgId })
+            } ?: false
+
+        fetchURLPublishConfigurations {
+            accessWithURLState.isURLConfigFetching = false
+        }
+
+    }
+
+    private fun fetchShareViewDetails(onComplete : ()-> Unit = {}){
+
+        val url = api.buildUrl(ShareRequestType.SHARED_DETAILS_FOR_VIEW, viewMeta)
+
+        val orgID = viewMeta.orgId
+
+
+        val headers = api.orgHeaders(orgID)
+
+        val data = buildJsonObject {
+            put(
+                "viewIds",
+                JsonArray(arrayListOf( viewMeta.viewId.toLong() ).map { JsonPrimitive(it) })
+            )
+        }
+
+        val urlWithConfig = "$url?CONFIG=$data"
+
+
+        api.requestManager.sendGet(urlWithConfig, orgID.toLong(), headers, callback = { details: List<ShareViewDetailsResponse>?, errorCode: ServiceErrorCode ->
+
+            if(errorCode == ServiceErrorCode.None && details != null && details.isNotEmpty()) {
+                sharedViewDetail = details.first()
+                if (isShareEditMode) {
+                    getSharedInfo(
+                        updatingAccessLevelForUserOrGroupID
+                    )
+                }
+            }
+
+            onComplete()
+        })
+
+    }
+
+    /**
+     * Matches an entry by share id or group id and returns the first match.
+     */
+    fun getSharedInfo(id : String): ShareData?{
+
+        sharedViewDetail.sharedInfos.forEach {
+            if(id == it.sharedId
+                || id == it.groupId){
+                return it
+            }
+        }
+
+        return null
+    }
+
+    /**
+     * Starts three independent requests: share metadata, contacts, and current share details.
+     * Their callbacks may arrive in any order.
+     */
+    fun loadInitialShareData(){
+
+        initialRequestsInProgress++
+
+        val url = api.buildUrl(ShareRequestType.VIEW_DETAILS_FOR_SHARE, viewMeta)
+
+        val orgID = viewMeta.orgId
+
+
+        val headers = api.orgHeaders(orgID)
+
+        val data = buildJsonObject {
+            put(
+                "viewIds",
+                JsonArray(arrayListOf(viewMeta.viewId.toLong()).map { JsonPrimitive(it) })
+            )
+        }
+
+        val urlWithConfig = "$url?CONFIG=$data"
+
+        api.requestManager.sendGet(urlWithConfig, orgID.toLong(), headers, callback = { shareViewMeta: AskZiaOptions?, error: ServiceErrorCode ->
+
+            if (error == ServiceErrorCode.None && shareViewMeta != null) {
+                val isWorkspaceAdmin = shareViewMeta.isWorkspaceAdmin
+                viewDetailsForShare = shareViewMeta.viewDetails.first()
+                viewDetailsForShare.isWorkspaceAdmin = isWorkspaceAdmin
+                accessWithURLState.shareURLConfig =
+                    accessWithURLState.shareURLConfig.copy(
+                        isEdit = shareViewMeta.isEdit
+                    )
+
+                // Kept separately so clearShareStates can restore the server's subject and message
+                // after a share.
+                apiSubjectAndMessage = Pair(
+                    shareViewMeta.subject,
+                    shareViewMeta.message
+                )
+
+                subjectAndMessage =
+                    Pair(
+                        shareViewMeta.subject,
+                        shareViewMeta.message
+                    )
+
+                // URL data is loaded only after this response shows whether the user is a
+                // workspace admin.
+                loadURLData(isWorkspaceAdmin)
+
+            } else {
+                val logger = AppLog.logger
+                logger.tag("SHARE")
+                logger.warn("Share Meta incomplete")
+            }
+
+            initialRequestsInProgress--
+        })
+
+        initialRequestsInProgress++
+
+        val contactsUrl = api.buildUrl(ShareRequestType.CONTACTS, viewMeta)
+
+        val contactsOrgID = viewMeta.orgId
+
+        val contactsHeaders = api.orgHeaders(contactsOrgID)
+
+        api.requestManager.sendGet(contactsUrl, contactsOrgID.toLong(), contactsHeaders, callback = { contacts: List<ContactItem>, error: ServiceErrorCode ->
+
+            contactsList.clear()
+            if (error == ServiceErrorCode.None) {
+
+                contactsList.addAll(contacts)
+
+                // A preset address is matched against the loaded contacts. The match is selected
+                // only once contacts are available.
+                if (shareToMailId.isNotEmpty()) {
+                    prepareSelectedContact()
+                }
+
+            } else {
+                val logger = AppLog.logger
+                logger.tag("SHARE")
+                logger.error("Group Fetch Failed")
+            }
+
+            initialRequestsInProgress--
+        })
+
+        initialRequestsInProgress++
+        fetchShareViewDetails {
+            initialRequestsInProgress--
+        }
+
+    }
+
+    fun getContacts(text: String){
+
+        // Does nothing outside search mode or when the text equals the last searched text.
+        if(!searchMode || lastSearchText  == text){
+            return
+        }
+
+        lastSearchText = text
+
+        viewModelScope.launch {
+
+            // Filtering runs off the main thread. text is compared against lowercased names, so it
+            // must already be lowercase; the debounced listener lowercases it.
+            withContext(Dispatchers.Default){
+
+                if (text.isEmpty()) {
+                    searchResults = emptyList()
+                }else{
+
+                    val startingResults = mutableListOf<ContactItem>()
+                    val containingResults = mutableListOf<ContactItem>()
+
+                    // Contacts already selected and the signed-in user's own address are never
+                    // offered.
+                    val pickedUpMailIds = selectedUsers.map {
+                        it.email
+                    }.toMutableList().also{
+                        it.add(SessionHelperFunctions.email)
+                    }
+
+
+                    contactsList.forEach{
+                        val mailId = it.email
+                        val displayName = it.name
+                        if(pickedUpMailIds.contains(mailId)){
+                            return@forEach
+                        }
+                        // Groups match on name only. Users match on name or mail address.
+                        if(it.isGroup){
+                            if(displayName.lowercase().startsWith(text)){
+                                startingResults.add(it)
+                            }else if(displayName.lowercase().contains(text)){
+                                containingResults.add(it)
+                            }
+                        }else{
+                            if(displayName.lowercase().startsWith(text) || mailId.lowercase().startsWith(text)){
+                                startingResults.add(it)
+                            }else if(displayName.lowercase().contains(text) || mailId.lowercase().contains(text)){
+                                containingResults.add(it)
+                            }
+                        }
+                    }
+
+                    // Offer a typed, unknown mail address as a new contact
+                    if(Patterns.EMAIL_ADDRESS.matcher(text).matches() && !pickedUpMailIds.contains(text)){
+                        startingResults.add(
+                            ContactItem(name = "", email = text, isGroup = false)
+                        )
+
+                    }
+
+                    // Prefix matches come before substring matches. For example, "an" puts "Anna"
+                    // in the first group and "Joan" in the second.
+                    searchResults = startingResults + containingResults
+                }
+            }
+        }
+    }
+
+    /**
+     * True while any of the initial loads started in loadInitialShareData is still pending.
+     */
+    fun isInitialDataFetching(): Boolean{
+        return initialRequestsInProgress > 0
+    }
+
+}

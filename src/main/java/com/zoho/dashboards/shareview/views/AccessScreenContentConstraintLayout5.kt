@@ -1,0 +1,12 @@
+package com.zoho.dashboards.shareview.views
+
+import unnamed.ConstraintMeasurer
+import unnamed.ConstraintLayoutApplier
+import unnamed.ConstraintScope
+
+internal class AccessScreenContentConstraintLayout5(measurer: ConstraintMeasurer) : (ConstraintScope) -> Unit {
+    override fun invoke(scope: ConstraintScope) {
+        // Applies the layout with null as the second argument, for any scope.
+        ConstraintLayoutApplier.applyTo(scope, null)
+    }
+}

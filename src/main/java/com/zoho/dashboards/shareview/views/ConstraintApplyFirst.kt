@@ -1,0 +1,17 @@
+package com.zoho.dashboards.shareview.views
+
+import unnamed.ConstraintLayoutApplier
+import unnamed.ConstraintMeasurer
+import unnamed.ConstraintScope
+
+/**
+ * invoke only forwards the scope, passing null instead of any measurer.
+ */
+class ConstraintApplyFirst(layoutMeasurer: ConstraintMeasurer) : (ConstraintScope) -> Unit {
+    // The measurer passed to the constructor is not kept; this stays unset.
+    internal var measurer: ConstraintMeasurer? = null
+
+    override fun invoke(scope: ConstraintScope) {
+        ConstraintLayoutApplier.apply(scope, null)
+    }
+}

@@ -1,0 +1,21 @@
+package com.zoho.dashboards.shareview.views
+
+import unnamed.ContactItem
+import unnamed.FocusState
+import unnamed.FocusState2
+import unnamed.MutableState3
+
+class ContactRemoveFocusListener(
+    private val shareScreenActions: ShareScreenOutActions,
+    private val onContactSelectedForRemove: (ContactItem?) -> Unit,
+    private val contactSelectedToRemove: MutableState3<ContactItem?>
+): (FocusState) -> Unit {
+    override fun invoke(it: FocusState) {
+        // This cast throws ClassCastException if any other FocusState type is passed.
+        val focusState = it as FocusState2
+        // Gaining focus enters sharing mode; this listener never turns it off.
+        if (focusState.isDirectlyActive) shareScreenActions.toggleSharingMode(true)
+        shareScreenActions.searchModeToggle(focusState.isDirectlyActive)
+        onContactSelectedForRemove(contactSelectedToRemove.value)
+    }
+}

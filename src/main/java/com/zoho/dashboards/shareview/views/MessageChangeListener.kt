@@ -1,0 +1,16 @@
+package com.zoho.dashboards.shareview.views
+
+import unnamed.MutableState3
+
+/**
+ * Writes each message edit straight into state without trimming or validation.
+ */
+class MessageChangeListener(private val message: MutableState3<String>): (String) -> Unit {
+    override fun invoke(it: String) {
+
+
+        message.value = it
+
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.zoho.dashboards.shareview.views
+
+import unnamed.MutableState3
+
+class NotifyToggleListener(private val isNotify: MutableState3<Boolean>, private val shouldSendCopyMail: MutableState3<Boolean>): (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        isNotify.value = it
+        // Turning notify off also forces copy mail off; turning it on leaves copy mail unchanged.
+        if(!it) {
+            shouldSendCopyMail.value = false
+        }
+    }
+}

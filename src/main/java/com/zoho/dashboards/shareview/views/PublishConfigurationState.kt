@@ -1,0 +1,16 @@
+package com.zoho.dashboards.shareview.views
+
+import unnamed.SharePublishConfiguration2
+
+/**
+ * Publish settings screen state. The error flags mark invalid height, width and auto-refresh
+ * input.
+ */
+data class PublishConfigurationState(
+    val isThisFreePlan: Boolean,
+    val publishConfig: SharePublishConfiguration2,
+    val isHeightError: Boolean,
+    val isWidthError: Boolean,
+    val isAutoRefreshError: Boolean,
+    val showListedInPublic:Boolean
+)

@@ -1,0 +1,19 @@
+package com.zoho.dashboards.shareview.views
+
+import unnamed.ActionHandler3
+import unnamed.MutableState3
+import unnamed.pause
+
+/**
+ * Empties the query, drops focus, pauses, then turns sharing mode off.
+ */
+suspend fun resetShareScreenSearch(
+    focusManager: ActionHandler3,
+    shareScreenActions: ShareScreenOutActions,
+    searchText: MutableState3<String>
+){
+    searchText.value = ""
+    focusManager.clearFocus()
+    pause(100)
+    shareScreenActions.toggleSharingMode(state = false)
+}

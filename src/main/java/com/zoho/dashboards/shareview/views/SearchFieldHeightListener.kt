@@ -1,0 +1,17 @@
+package com.zoho.dashboards.shareview.views
+
+import unnamed.MutableState3
+import unnamed.PackedSize
+
+/**
+ * Stores only the reported height in searchFieldHeight; the width is ignored.
+ */
+class SearchFieldHeightListener(private val searchFieldHeight: MutableState3<Int>): (PackedSize) -> Unit {
+    override fun invoke(it: PackedSize) {
+
+
+        searchFieldHeight.value = it.height
+
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.zoho.dashboards.shareview.views
+
+import unnamed.ContentDrawScope
+import unnamed.DrawInsets
+import unnamed.DrawParams2
+import unnamed.PointFactory
+
+/**
+ * Anchors the top below searchField's bottom and spans from params' left edge to its right edge.
+ */
+class SearchFieldLayout(private val searchField: DrawParams2): (ContentDrawScope) -> Unit {
+    override fun invoke(it: ContentDrawScope) {
+        with(it) {
+            topHolder.alignTo(searchField.bottom)
+            startHolder.placeAt(params.left)
+            endHolder.placeAt(params.right)
+        }
+    }
+}

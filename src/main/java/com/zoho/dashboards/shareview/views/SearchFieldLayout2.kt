@@ -1,0 +1,20 @@
+package com.zoho.dashboards.shareview.views
+
+import unnamed.ContentDrawScope
+import unnamed.DrawInsets
+import unnamed.DrawParams2
+import unnamed.PointFactory
+
+/**
+ * Same placement as SearchFieldLayout: below searchField, stretched between params' left and
+ * right.
+ */
+class SearchFieldLayout2(private val searchField: DrawParams2): (ContentDrawScope) -> Unit {
+    override fun invoke(it: ContentDrawScope) {
+        with(it) {
+            topHolder.alignTo(searchField.bottom)
+            startHolder.placeAt(params.left)
+            endHolder.placeAt(params.right)
+        }
+    }
+}

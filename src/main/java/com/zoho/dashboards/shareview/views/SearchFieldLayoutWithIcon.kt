@@ -1,0 +1,23 @@
+package com.zoho.dashboards.shareview.views
+
+import unnamed.ContentDrawScope
+import unnamed.DrawDefaults
+import unnamed.DrawInsets
+import unnamed.DrawParams2
+import unnamed.PointFactory
+
+class SearchFieldLayoutWithIcon(private val searchField: DrawParams2): (ContentDrawScope) -> Unit {
+
+
+    override fun invoke(it: ContentDrawScope) {
+        it.apply {
+            topHolder.alignTo(searchField.bottom)
+            startHolder.placeAt(params.left)
+            endHolder.placeAt(params.right)
+            // Same placement as SearchFieldLayout, plus drawing with DrawDefaults.defaultValue
+            // once the anchors are set.
+            drawWith { DrawDefaults.defaultValue }
+        }
+    }
+
+}

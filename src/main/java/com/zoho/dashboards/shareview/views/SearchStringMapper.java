@@ -1,0 +1,14 @@
+package com.zoho.dashboards.shareview.views;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Maps a search string through ZDSearchStateImpl.ignoreValueChange.
+ */
+public final class SearchStringMapper implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        // A non-String argument throws ClassCastException.
+        return ZDSearchStateImpl.ignoreValueChange((String) obj);
+    }
+}

@@ -1,0 +1,40 @@
+package com.zoho.dashboards.shareview.views
+
+import androidx.compose.runtime.Composable
+import com.zoho.dashboards.common.toDp
+import com.zoho.dashboards.shareview.views.sharescreen.ContactSuggestionList
+import unnamed.ColumnScope
+import unnamed.ComposeUtils
+import unnamed.ContactItem
+import unnamed.ModifierExtensions
+import unnamed.MutableState3
+import unnamed.NoOpModifier
+
+class SearchSuggestionsContent(
+    private val searchResults: List<ContactItem>,
+    private val shareScreenActions: ShareScreenOutActions,
+    private val searchText: MutableState3<String>,
+    private val screenHeight: MutableState3<Int>,
+    private val searchFieldHeight: MutableState3<Int>,
+) {
+    @Composable
+    operator fun ColumnScope.invoke() {
+
+        // Space left for suggestions is the screen height minus the search field, both in dp,
+        // minus 46. For example, 800 - 56 - 46 = 698.
+        val heightDp = screenHeight.value.toDp() -
+                searchFieldHeight.value.toDp() -
+                46f
+
+        ContactSuggestionList(
+            NoOpModifier.limitHeight(minimum = 0f, maximum = heightDp).applyPadding(bottom = 48f),
+            searchResults,
+            {
+                // Picking a contact clears the query and refetches contacts with an empty query.
+                shareScreenActions.addSelectedItem(it)
+                searchText.value = ""
+                shareScreenActions.getContacts("")
+            }
+        )
+    }
+}

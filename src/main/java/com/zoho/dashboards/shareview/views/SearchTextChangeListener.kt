@@ -1,0 +1,14 @@
+package com.zoho.dashboards.shareview.views
+
+import unnamed.MutableState3
+
+class SearchTextChangeListener(private val shareScreenActions: ShareScreenOutActions,private val searchText: MutableState3<String>): (String) -> Unit {
+
+    override fun invoke(it: String) {
+
+
+        // State is set before the debounced query, so the field shows the input at once.
+        searchText.value = it
+        shareScreenActions.getDebouncingQueryTextListener().onQueryChanged(it)
+    }
+}

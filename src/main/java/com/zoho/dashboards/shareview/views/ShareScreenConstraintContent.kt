@@ -1,0 +1,141 @@
+package com.zoho.dashboards.shareview.views
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import com.zoho.dashboards.shareview.views.sharescreen.NewShareForm
+import com.zoho.dashboards.shareview.views.sharescreen.ShareSearchField
+import com.zoho.dashboards.shareview.views.sharescreen.ShareViewOptions
+import unnamed.ConstraintLayoutScope
+import unnamed.ContactItem
+import unnamed.Container
+import unnamed.NoOpModifier
+import unnamed.ShareUrlPublishConfig
+import unnamed.dp
+import unnamed.insets
+import unnamed.withCallback
+
+@Composable
+fun ConstraintLayoutScope.ShareScreenConstraintContent(
+    shareScreenActions: ShareScreenOutActions,
+    searchText: MutableState<String>,
+    selectedItems: List<ContactItem>,
+    onContactSelectedForRemove: (ContactItem) -> Unit,
+    isSharingMode: Boolean,
+    accessDetail: List<Any>,
+    isNotify: MutableState<Boolean>,
+    subject: MutableState<String>,
+    message: MutableState<String>,
+    whoCanAccessCount: Int,
+    isWorkspaceAdmin: Boolean,
+    shareURLPublishConfig: ShareUrlPublishConfig,
+    isFetching: Boolean,
+    isURLConfigFetching: Boolean,
+    openWhoCanAccessViewAfterFetch: Boolean,
+    contactSelectedToRemove: MutableState<ContactItem?>,
+    shouldSendCopyMail: MutableState<Boolean>,
+    searchResults: List<ContactItem>,
+    screenHeight: MutableState<Int>
+) {
+    // Starts at 0 and is updated by the search row's measure callback. Results content reads it,
+    // so it sees 0 until the search row has been measured.
+    val measuredHeight = remember { mutableStateOf(0) }
+    val (searchRow, searchBox, optionsBox, bottomBox) = createRefs()
+    val searchFieldModifier = NoOpModifier
+        .withCallback(remember { measuredHeightUpdater(measuredHeight) })
+        .constrainAs(searchRow, remember { searchFieldConstraints })
+    // Reading the state values here recomposes this function when they change. Children get plain
+    // values instead of the state objects.
+    val currentSearchText = searchText.value
+    val currentContactToRemove = contactSelectedToRemove.value
+    // Keyed only on shareScreenActions, so a new onContactSelectedForRemove is picked up only when
+    // shareScreenActions also changes.
+    val onContactClick = remember(shareScreenActions) {
+        removeContactHandler(shareScreenActions, onContactSelectedForRemove, contactSelectedToRemove)
+    }
+    val onSearch = remember(searchText, shareScreenActions) {
+        searchHandler(shareScreenActions, searchText)
+    }
+    ShareSearchField(
+        searchFieldModifier,
+        currentSearchText,
+        onContactClick,
+        onSearch,
+        selectedItems,
+        currentContactToRemove,
+        onContactSelectedForRemove,
+        remember(shareScreenActions) {
+            chipCallback(shareScreenActions)
+        }
+    )
+    // Only one of searchBox or optionsBox is constrained in a given composition. Both are placed
+    // relative to searchRow.
+    if (isSharingMode) {
+        val formModifier = NoOpModifier.constrainAs(searchBox,
+            remember(searchRow) { layoutPadding(searchRow) })
+        val notify = isNotify.value
+        val sendCopyMail = shouldSendCopyMail.value
+        val subjectText = subject.value
+        val messageText = message.value
+        NewShareForm(
+            formModifier,
+            accessDetail,
+            notify,
+            remember(isNotify) {
+                // Keyed on isNotify only. The shouldSendCopyMail captured here is replaced only
+                // when isNotify changes.
+                notifyToggle(isNotify, shouldSendCopyMail)
+            },
+            sendCopyMail,
+            remember {
+                // No key, so the first shouldSendCopyMail state object is kept for the life of
+                // this composition.
+                copyMailToggle(shouldSendCopyMail)
+            },
+            subjectText,
+            messageText,
+            remember {
+                // No key, so later onContactSelectedForRemove or contactSelectedToRemove arguments
+                // are ignored after the first composition.
+                removeContactAction(onContactSelectedForRemove, contactSelectedToRemove)
+            },
+            remember(subject) {
+                subjectChanged(subject)
+            },
+            remember(message) {
+                messageChanged(message)
+            },
+            remember(shareScreenActions) {
+                notifyAction(shareScreenActions)
+            }
+        )
+    } else {
+        val optionsModifier =
+            NoOpModifier.constrainAs(optionsBox, remember(searchRow) { emptyLayoutPadding(searchRow) })
+        ShareViewOptions(
+            optionsModifier,
+            whoCanAccessCount,
+            remember(shareScreenActions) {
+                whoCanAccessSelect(shareScreenActions)
+            },
+            remember(shareScreenActions) {
+                whoCanAccessBack(shareScreenActions)
+            },
+            isWorkspaceAdmin,
+            shareURLPublishConfig,
+            isFetching,
+            isURLConfigFetching,
+            openWhoCanAccessViewAfterFetch
+        )
+    }
+    // The results box is constrained to searchRow in both modes, independent of which form is
+    // shown.
+    val resultsModifier = NoOpModifier.constrainAs(bottomBox,
+        remember(searchRow) { resultsConstraints(searchRow) })
+    Container(
+        resultsModifier.withCallback(remember { resultsPositionCallback }).insets(20.dp, 5.dp, 20.dp)
+    ) {
+        SearchResultsContent(searchResults, shareScreenActions, searchText, screenHeight, measuredHeight)
+    }
+}

@@ -1,0 +1,16 @@
+package com.zoho.dashboards.shareview.views
+
+import unnamed.MutableState3
+
+/**
+ * Sets copy mail directly, without the isNotify check that NotifyToggleListener applies.
+ */
+class ShouldSendCopyMailListener(private val shouldSendCopyMail: MutableState3<Boolean>): (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+
+
+        shouldSendCopyMail.value = it
+
+
+    }
+}

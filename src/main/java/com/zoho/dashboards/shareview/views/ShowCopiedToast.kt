@@ -1,0 +1,29 @@
+package com.zoho.dashboards.shareview.views
+
+import androidx.compose.runtime.Composable
+import com.zoho.dashboards.R
+import unnamed.BoxedIntValue
+import unnamed.ColorSchemeDefaults
+import unnamed.ComposableScope
+import unnamed.MultiTypeAdapter
+import unnamed.NoOpModifier
+import unnamed.TextAlignStyle
+import unnamed.TextLabel
+import unnamed.TextUnits
+import unnamed.stringResource
+
+/**
+ * Shows the copied message centered in the enclosing scope.
+ */
+@Composable
+private fun showCopiedToast(scope: ComposableScope) {
+    // Centered in the scope through align with CENTER_F. The size is 14sp at MEDIUM weight on top
+    // of the default style.
+    TextLabel(
+        text = stringResource(id = R.string.copied_toast_msg),
+        modifier = scope.align(NoOpModifier.Default, MultiTypeAdapter.CENTER_F),
+        textAlign = TextAlignStyle(3),
+        style = ColorSchemeDefaults.DEFAULT
+            .copyWith(TextUnits.sp(14), BoxedIntValue.MEDIUM)
+    )
+}

@@ -1,0 +1,302 @@
+package com.zoho.dashboards.zdapp.di.network
+
+import android.content.Context
+import android.os.Looper
+import android.util.Base64
+import io.ktor.client.call.body
+import unnamed.HttpResponse
+import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
+import unnamed.EncryptedParams
+import unnamed.EncryptionException
+import unnamed.EncryptionHandler
+import unnamed.HandshakeClient
+import unnamed.MultipartOutcome
+import unnamed.MultipartPayload
+import unnamed.PayloadResult
+import unnamed.RequestBody2
+import unnamed.StandardOutcome
+import unnamed.TaggedHolder
+import unnamed.ZCryptConfig
+import unnamed.ZadUiComponents
+import unnamed.np7
+import unnamed.xh3
+
+class ZDPayloadCryptoUtil(
+    private val context: Context,
+    private val applicationId: String,
+    private val getBaseHostUrl: () -> String,
+    private val getStaticFileHost: () -> String,
+    private val getContactsHost:()->String?,
+    private val getHandshakeToken: (org: Long) -> String?,
+    private val saveHandshakeToken: (org: Long, token: String) -> Unit,
+    private val encryptOverride: ((url: String, body: ByteArray?, org: Long, zdFileAttachment: RequestBody2?, onComplete: (PayloadResult) -> Unit) -> Unit)? = null
+): EncryptionHandler {
+
+    private val ioScope = CoroutineScope(Dispatchers.IO)
+
+    data class EncryptionResult(
+        val encryptedUrlParam: String?,
+        val encryptedBody: Any?,
+        val encryptionKey: String?
+    )
+
+    private fun buildEncryptedUrl(basePath: String, encryptedUrlParam: String?): String {
+        if (encryptedUrlParam != null) {
+            val separator = "?"
+            return basePath + separator + encryptedUrlParam
+        }
+        return basePath
+    }
+
+    private fun encryptMultipart(config: ZCryptConfig, urlAndQuery: List<String>, zdFileAttachment: RequestBody2): EncryptionResult {
+        val ctx = context
+        val queryString = urlAndQuery.getOrNull(1)
+        val multipartBody = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
+            .addFormDataPart(
+                "FILENAME", zdFileAttachment.fileName,
+                ZadUiComponents.readUriBytes(zdFileAttachment).toRequestBody(zdFileAttachment.mimeType.toMediaTypeOrNull())
+            )
+            .build()
+
+        // The handshake blocks, so it must not run on the main thread
+        if (Looper.getMainLooper().isCurrentThread) {
+            throw EncryptionException()
+        }
+        val result = HandshakeClient.requestHandshake(ctx, config)
+        val outcome = if (!HandshakeClient.isSuccess(result)) {
+            MultipartOutcome(null, result)
+        } else {
+            val helper = TaggedHolder(config)
+            val contentType = ("multipart/form-data; boundary=" + multipartBody.boundary).toMediaType()
+            val buffer = Buffer()
+            multipartBody.writeTo(buffer)
+            val out = ByteArrayOutputStream()
+            try {
+                out.write(buffer.readByteArray())
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            val encryptedBody = helper.encryptAesGcm(out.toByteArray())
+            val encryptedQuery = if (queryString != null && !queryString.isBlank())
+                Base64.encodeToString(helper.encryptAesGcm(queryString.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
+            else {
+                null
+            }
+            val key = helper.encryptWithRsa(ctx)
+            MultipartOutcome(
+                MultipartPayload(encryptedQuery, key, Base64.encodeToString(encryptedBody, Base64.NO_WRAP).toRequestBody(contentType)),
+                result
+            )
+        }
+        val payload = outcome.payload
+        return EncryptionResult(payload?.encryptedUrlParam, payload?.requestBody?.toKtorContent(), payload?.encryptionKey)
+    }
+
+    private fun encryptStandard(config: ZCryptConfig, urlAndQuery: List<String>, body: ByteArray?): EncryptionResult {
+        val paramMap = LinkedHashMap<String, Any>()
+        if (urlAndQuery.size > 1) {
+            paramMap["ZD_URL_PARAM"] = urlAndQuery[1]
+        }
+        if (body != null) {
+            paramMap["ZD_URL_BODY"] = body
+        }
+        val ctx = context
+        // The handshake blocks, so it must not run on the main thread
+        if (Looper.getMainLooper().isCurrentThread) {
+            throw EncryptionException()
+        }
+        val result = HandshakeClient.requestHandshake(ctx, config)
+        val outcome = if (!HandshakeClient.isSuccess(result)) {
+            StandardOutcome(null, result)
+        } else {
+            val helper = TaggedHolder(config)
+            val encryptedMap = LinkedHashMap<String, String>()
+            for ((key, value) in paramMap) {
+                val encrypted = if (value is ByteArray)
+                    Base64.encodeToString(helper.encryptAesGcm(value), Base64.NO_WRAP)
+                else
+                    Base64.encodeToString(helper.encryptAesGcm(value.toString().encodeToByteArray()), Base64.NO_WRAP)
+                encryptedMap[key] = encrypted
+            }
+            val key = helper.encryptWithRsa(ctx)
+            val ep = EncryptedParams(encryptedMap, key)
+            StandardOutcome(ep, result)
+        }
+        val params = outcome.params
+        return EncryptionResult(
+            params?.values?.get("ZD_URL_PARAM"),
+            params?.values?.get("ZD_URL_BODY")?.toByteArray(Charsets.UTF_8),
+            params?.encryptionKey
+        )
+    }
+
+    private fun isCdnUrl(url: String): Boolean {
+        val staticFileHost = getStaticFileHost()
+        val contactsHost = getContactsHost() ?: ""
+        return !staticFileHost.isBlank() && url.contains(staticFileHost, false) || !contactsHost.isBlank() && url.contains(contactsHost, false)
+    }
+
+    private fun performEncryption(url: String, body: ByteArray?, orgId: Long, zdFileAttachment: RequestBody2?, onComplete: (PayloadResult) -> Unit) {
+        val urlAndQuery = url.split("?")
+
+        try {
+            val keystoreTag = applicationId + orgId + ".keystoreTag"
+            val clientKeyTag = applicationId + orgId + ".publickeyTag"
+            val serverKeyTag = "$applicationId$orgId.serverPublickeyTag"
+            val baseUrl = getBaseHostUrl().removeSuffix("/")
+
+            val config = ZCryptConfig().apply {
+                keystoreAlias = keystoreTag
+                clientPublicKeyAlias = clientKeyTag
+                serverPublicKeyAlias = serverKeyTag
+                baseURL = baseUrl
+                scope = "org"
+                customParams = hashMapOf(
+                    "ZA-Encryption-ORG" to orgId.toString()
+                )
+            }
+
+            val handshakeResult = HandshakeClient.requestHandshake(context, config)
+            val responseObject = handshakeResult.response?.get("waf-encryption-id") as? String
+            recordHandshakeToken(orgId, responseObject)
+
+            val encryptionResult = if (zdFileAttachment != null) {
+                encryptMultipart(config, urlAndQuery, zdFileAttachment)
+            } else {
+                encryptStandard(config, urlAndQuery, body)
+            }
+
+            val encryptedUrl = buildEncryptedUrl(urlAndQuery[0], encryptionResult.encryptedUrlParam)
+            val headers = buildEncryptionHeaders(orgId, encryptionResult.encryptionKey)
+
+            if (encryptionResult.encryptionKey.isNullOrBlank()) {
+                onComplete(unencrypted(url, body))
+                return
+            }
+
+            onComplete(PayloadResult(
+                url = encryptedUrl,
+                isEncrypted = true,
+                body = encryptionResult.encryptedBody,
+                headers = headers,
+                encryptionConfig = config
+            ))
+
+        } catch (e: EncryptionException) {
+            val logger = np7.a
+            logger.d(LOG_TAG)
+            logger.f("Payload encryption failed, sending unencrypted: ${e.message}")
+            onComplete(unencrypted(url, body))
+        }
+    }
+
+    private fun unencrypted(originalUrl: String, body: ByteArray?) = PayloadResult(
+        url = originalUrl,
+        isEncrypted = false,
+        body = body,
+        headers = HashMap(),
+        encryptionConfig = null
+    )
+
+    internal fun buildEncryptionHeaders(orgId: Long, encryptionKey: String?): HashMap<String, String> {
+        val headers = HashMap<String, String>()
+
+        getHandshakeToken(orgId)?.let { headers["waf-encryption-id"] = it }
+
+        encryptionKey?.let { headers["waf-encryption-key"] = it }
+
+        return headers
+    }
+
+    override suspend fun decryptBase64Response(networkResponse: HttpResponse, iAMCryptConfig: Any?): ByteArray? {
+        val config = iAMCryptConfig as? ZCryptConfig ?: return xh3.a(networkResponse)
+
+        try {
+            val encryptionKey = networkResponse.headers["Waf-Encryption-Key"] ?: networkResponse.headers["waf-encryption-key"]!!
+            val ctx = context
+            val responseString = java.util.Base64.getDecoder().decode(networkResponse.body<String>())
+            val helper = TaggedHolder(config)
+            try {
+                return helper.decryptWithAesGcm(ctx, responseString, encryptionKey)
+            } catch (e: EncryptionException) {
+                throw e
+            } catch (e: Exception) {
+                e.printStackTrace()
+                throw EncryptionException()
+            }
+        } catch (e: EncryptionException) {
+            val logger = np7.a
+            logger.d(LOG_TAG)
+            logger.f("Decrypt base64 response failed: ${e.message}")
+            return xh3.a(networkResponse)
+        }
+    }
+
+    override suspend fun decryptResponse(networkResponse: HttpResponse, iAMCryptConfig: Any?): String? {
+        val config = iAMCryptConfig as? ZCryptConfig ?: return networkResponse.body<String>()
+
+        try {
+            val encryptionKey = networkResponse.headers["Waf-Encryption-Key"]
+                ?: networkResponse.headers["waf-encryption-key"]
+                ?: ""
+            val ctx = context
+            val responseString = Base64.decode(networkResponse.body<String>(), Base64.NO_WRAP)
+            val helper = TaggedHolder(config)
+            try {
+                val decrypted = helper.decryptWithAesGcm(ctx, responseString, encryptionKey)
+                return String(decrypted, Charsets.UTF_8)
+            } catch (e: EncryptionException) {
+                throw e
+            } catch (e: Exception) {
+                e.printStackTrace()
+                throw EncryptionException()
+            }
+        } catch (e: EncryptionException) {
+            val logger = np7.a
+            logger.d(LOG_TAG)
+            logger.f("Decrypt response failed, returning raw body: ${e.message}")
+        }
+        return networkResponse.body<String>()
+    }
+
+    override fun encryptPayload(
+        url: String, body: ByteArray?, orgId: Long?, zdFileAttachment: RequestBody2?,
+        isPublicUrl: Boolean, onComplete: (PayloadResult) -> Unit
+    ) {
+        // Requests without an org and requests to CDN hosts are sent as they are
+        if (orgId == null || isCdnUrl(url)) {
+            onComplete(unencrypted(url, body))
+            return
+        }
+
+        val override = encryptOverride
+        if (override != null) {
+            override(url, body, orgId, zdFileAttachment, onComplete)
+            return
+        }
+
+        ioScope.launch {
+            performEncryption(url, body, orgId, zdFileAttachment, onComplete)
+        }
+    }
+
+    internal fun recordHandshakeToken(orgId: Long, token: String?) {
+        if (!token.isNullOrBlank()) {
+            if (token == getHandshakeToken(orgId)) return
+            saveHandshakeToken(orgId, token)
+        }
+    }
+
+    companion object {
+        private const val LOG_TAG = "ZDPayloadCryptoUtil"
+    }
+}

@@ -1,0 +1,24 @@
+package com.zoho.dashboards.zdapp.launcher
+
+import android.content.Context
+import java.io.IOException
+import java.security.GeneralSecurityException
+import unnamed.np7
+
+// Reads the stored on-premise build number; an unreadable store yields an empty string.
+private fun persistedOnPremiseBuildNumber(appContext: Context, preferencesName: String): String {
+    return try {
+        // Only security and I/O failures are caught here. Any other exception still propagates to
+        // the caller.
+        ZDOnPremiseBuildNumberReader(appContext, preferencesName).read()
+    } catch (error: GeneralSecurityException) {
+        // The tag is set before the message is logged.
+        np7.a.d("ZDLauncherActivity")
+        np7.a.f("on-premise build number unreadable: ${error.message}")
+        ""
+    } catch (error: IOException) {
+        np7.a.d("ZDLauncherActivity")
+        np7.a.f("on-premise build number unreadable: ${error.message}")
+        ""
+    }
+}

@@ -1,0 +1,12 @@
+package com.zoho.dashboards.zdapp.launcher
+
+import unnamed.SplashHoldCondition
+
+internal class SplashKeepOnScreenCondition(
+    private val model: ZDLauncherViewModel
+) : SplashHoldCondition {
+    /**
+     * Polled by the splash screen, which stays visible while this returns true.
+     */
+    override fun shouldKeepOnScreen(): Boolean = model.shouldKeepSplashOnScreen()
+}

@@ -1,0 +1,32 @@
+package com.zoho.dashboards.zdapp.launcher
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.zoho.dashboards.zdapp.R
+import unnamed.AppTheme
+
+/** Full landing screen with the preview slides, inside the app theme. */
+@Composable
+@Preview(name = "Online - Carousel only", showBackground = true, widthDp = 300, heightDp = 200)
+internal fun loginLandingCarouselPreview() {
+    // AppTheme supplies the themed colors and text styles the landing screen reads.
+    AppTheme {
+        // Callbacks are empty because a preview only renders the layout.
+        ZDLoginLandingScreen(
+            carouselItems = previewSlides,
+            appLogoRes = R.drawable.zd_carousel_img_1,
+            onSignupClick = {},
+            onLoginClick = {},
+            onOnPremiseClick = {},
+            isNativeLanguage = true,
+            onBilingualClick = {},
+        )
+    }
+}
+
+/** Full screen offline. */
+@Composable
+@Preview(name = "Offline", showBackground = true, widthDp = 300, heightDp = 480)
+private fun loginLandingScreenPreview() {
+    ZDLoginLandingScreenPreview(isOnline = false)
+}

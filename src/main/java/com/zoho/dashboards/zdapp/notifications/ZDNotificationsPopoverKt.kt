@@ -1,0 +1,153 @@
+package com.zoho.dashboards.zdapp.notifications
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import com.zoho.dashboards.zdapp.auth.ZDUserAvatarHelper
+import com.zoho.dashboards.zdapp.di.requireZDApp
+import com.zoho.dashboards.zdfeature.notification.ui.LocalZDNotificationAvatarSource
+import com.zoho.dashboards.zdfeature.notification.ui.ZDNotificationAvatarSource
+import com.zoho.dashboards.zdfeature.notification.ui.ZDNotificationClickTarget
+import com.zoho.dashboards.zdfeature.notification.viewmodel.ZDNotificationsViewModel
+import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDNotificationPreferencesViewModel
+import unnamed.DefaultPopoverStyle
+import unnamed.InboxPrompt
+import unnamed.InboxPromptBanner
+import unnamed.NotificationAction
+import unnamed.NotificationEntry
+import unnamed.PopoverSheet
+import unnamed.PrimaryInboxPrompt
+import unnamed.PrimaryPromptStyle
+import unnamed.ResourcePromptMessage
+import unnamed.SecondaryInboxPrompt
+import unnamed.SecondaryPromptStyle
+import unnamed.ServiceLocator
+import unnamed.TextPromptMessage
+import unnamed.TextResource
+
+/**
+ * Wraps the inbox in a popover, supplies the avatar source to inbox rows, and draws a prompt
+ * banner that the inbox host can request.
+ */
+@Composable
+fun ZDNotificationsInboxOverlay(
+    model: ZDNotificationsViewModel,
+    nameByUserId: Map<String, String>,
+    onDismiss: () -> Unit,
+    onSentMessage: (NotificationEntry) -> Unit,
+    resolveBlockedDashResource: (TextResource) -> String,
+    onShouldShowIntro: ((NotificationAction, NotificationEntry) -> Unit)? = null,
+    onClickDestination: (ZDNotificationClickTarget, NotificationEntry) -> Unit = { _, _ -> },
+) {
+    val context = LocalContext.current
+    val host = context.requireZDApp()
+    // Remembered without keys, so a later context or recomposition does not rebuild these.
+    val notificationMessageProvider =
+        remember { defaultNotificationMessageProvider(context) }
+    val preferencesFactory =
+        remember {
+            ZDNotificationPreferencesViewModel.factory { ServiceLocator.notificationPreferences(it) }
+        }
+    // Inbox rows read user names from the map and avatar URLs through the app host.
+    val providedAvatarSource =
+        remember(nameByUserId) {
+            ZDNotificationAvatarSource(nameByUserId) { userId ->
+                ZDUserAvatarHelper.resolveAvatarUrl(host, userId.toString())
+            }
+        }
+
+    // Prompt and action are set together by the callback given to the inbox host. A null prompt
+    // hides the banner.
+    var requestIntroTarget by remember { mutableStateOf<InboxPrompt?>(null) }
+    var requestIntroAction by remember { mutableStateOf<(() -> Unit)?>(null) }
+
+    CompositionLocalProvider(LocalZDNotificationAvatarSource provides providedAvatarSource) {
+        ZDNotificationsPopover(
+            onDismiss = onDismiss,
+            overlayContent = {
+                val target = requestIntroTarget
+                if (target != null) {
+                    // The banner is pinned to the bottom of the overlay and spans its full width.
+                    val modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth()
+                    val text =
+                        when (val message = target.message) {
+                            is TextPromptMessage -> message.text
+                            is ResourcePromptMessage -> resolveBlockedDashResource(message.resource)
+                        }
+                    val style =
+                        when (target) {
+                            is PrimaryInboxPrompt -> PrimaryPromptStyle
+                            is SecondaryInboxPrompt -> SecondaryPromptStyle
+                        }
+                    // The remembered click lambda reads requestIntroAction at click time, so the
+                    // latest action runs. A null action makes the click do nothing.
+                    InboxPromptBanner(
+                        modifier,
+                        text,
+                        style,
+                        onAction = remember { { requestIntroAction?.invoke() } },
+                    )
+                }
+            },
+            dialogContent = {
+                ZDNotificationsInboxHost(
+                    model,
+                    preferencesFactory,
+                    onDismiss,
+                    notificationMessageProvider,
+                    onSentMessage,
+                    resolveBlockedDashResource,
+                    remember {
+                        { prompt: InboxPrompt?, action: () -> Unit ->
+                            requestIntroTarget = prompt
+                            // The action is stored even when the prompt is null, but no banner is
+                            // drawn to trigger it.
+                            requestIntroAction = action
+                        }
+                    },
+                    onShouldShowIntro,
+                    onClickDestination,
+                )
+            },
+        )
+    }
+}
+
+/**
+ * Popover sheet hosting the inbox; [overlayContent] is drawn over the sheet and
+ * [dialogContent] fills the sheet body.
+ */
+@Composable
+fun ZDNotificationsPopover(
+    onDismiss: () -> Unit,
+    overlayContent: @Composable BoxScope.() -> Unit = {},
+    dialogContent: @Composable () -> Unit,
+) {
+    // The sheet has an empty header and is never requested expanded. Dismissal goes through
+    // onDismiss.
+    PopoverSheet(
+        style = DefaultPopoverStyle,
+        header = {},
+        expanded = false,
+        overlay = overlayContent,
+        onDismissRequest = onDismiss,
+    ) {
+        // The inbox content is centered inside a box that fills the sheet.
+        Box(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.Center,
+        ) {
+            dialogContent()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zoho.dashboards.zdapp.security
+
+import unnamed.CollectableFlow
+
+/**
+ * Reads and updates whether screenshots are allowed.
+ */
+interface ZDScreenshotPreferenceStore {
+
+    /**
+     * Emits the stored allow-screenshots setting; collect it to follow changes.
+     */
+    fun allowScreenshotFlow(): CollectableFlow
+
+    /**
+     * Suspends while the new value is written.
+     */
+    suspend fun setScreenshotAllowed(allowed: Boolean)
+}

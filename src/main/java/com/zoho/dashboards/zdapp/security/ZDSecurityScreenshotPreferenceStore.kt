@@ -1,0 +1,21 @@
+package com.zoho.dashboards.zdapp.security
+
+import com.zoho.zdsecurity.SecurityDataStoreManager
+import unnamed.CollectableFlow
+
+/**
+ * [ZDScreenshotPreferenceStore] backed by the security library's [SecurityDataStoreManager].
+ */
+class ZDSecurityScreenshotPreferenceStore(
+    private val securityDataStore: SecurityDataStoreManager,
+) : ZDScreenshotPreferenceStore {
+
+    /**
+     * Returns the manager's flow unchanged, with no mapping or default value added.
+     */
+    override fun allowScreenshotFlow(): CollectableFlow = securityDataStore.screenshotAllowed
+
+    override suspend fun setScreenshotAllowed(allowed: Boolean) {
+        securityDataStore.setScreenshotAllowed(allowed)
+    }
+}

@@ -1,0 +1,11 @@
+package com.zoho.dashboards.zdapp.whatsnew;
+
+import kotlin.jvm.functions.Function1;
+
+public final class WhatsNewTimestampMapper implements Function1 {
+    @Override
+    public final Object invoke(Object value) {
+        // The cast throws ClassCastException unless the value is a Long or null.
+        return ZDWhatsNewScreenKt$ZDWhatsNewScreen$1$1.ignoreValue((Long) value);
+    }
+}

@@ -1,0 +1,64 @@
+package com.zoho.dashboards.zdcore.tips
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import com.zoho.dashboards.zdcore.R
+import unnamed.pieChartPages
+
+/**
+ * Previews for the tips screens.
+ */
+
+@Preview
+@Composable private fun chartListPreview() = ZDTipsChartList(
+    sections = ZDTipsContent.prototypeSections,
+    resolvedCharts = previewCharts(),
+    chartIdForItem = { },
+)
+
+@Preview
+@Composable private fun tipsScreenPreview() = ZDTipsScreen(
+    resolvedCharts = previewCharts(),
+    forbiddenScreen = null,
+    onChartClick = { },
+    onBack = {},
+)
+
+/**
+ * Shows the screen with no resolved charts, for checking the empty state.
+ */
+@Preview
+@Composable private fun emptyTipsScreenPreview() = ZDTipsScreen(
+    resolvedCharts = emptyList(),
+    forbiddenScreen = null,
+    onChartClick = { },
+    onBack = {},
+)
+
+/**
+ * Shows the list with no sections and no charts.
+ */
+@Preview
+@Composable private fun emptyChartListPreview() = ZDTipsChartList(
+    sections = emptyList(),
+    resolvedCharts = emptyList(),
+    chartIdForItem = { },
+)
+
+@Preview
+@Composable private fun detailListPreview() = ZDTipsDetailListContent(
+    chart = previewDetailChart(),
+)
+
+/**
+ * Uses the shared pieChartPages directly so the pie detail layout can be previewed on its own.
+ */
+@Preview
+@Composable private fun pieDetailListPreview() = ZDTipsDetailListContent(
+    chart = ZDTipsChartDetailUiModel(
+        chartId = ZDTipsChartId.PIE,
+        title = stringResource(R.string.tipsView_chart_title_pie),
+        pages = pieChartPages,
+    ),
+)

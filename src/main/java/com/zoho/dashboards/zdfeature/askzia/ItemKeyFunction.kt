@@ -1,0 +1,16 @@
+package com.zoho.dashboards.zdfeature.askzia
+
+import unnamed.ChitChatBase
+
+// Maps a list index to the key of the item at that index.
+internal class ItemKeyFunction(
+    private val key: (Any?) -> Any?,
+    private val items: List<ChitChatBase>,
+) : (Int) -> Any? {
+
+    /**
+     * The index must lie within items, or the read throws IndexOutOfBoundsException.
+     */
+    override fun invoke(index: Int): Any? =
+        key(items[index])
+}

@@ -1,0 +1,9 @@
+package com.zoho.dashboards.zdfeature.askzia
+
+/**
+ * The type each ZDAskZiaSaveReportUiEvent carries.
+ */
+enum class ZDAskZiaSaveReportUiEventType {
+    DuplicateName,
+    SaveFailed,
+}

@@ -1,0 +1,29 @@
+package com.zoho.dashboards.zdfeature.askzia
+
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import unnamed.SearchBoxState
+
+/**
+ * Only the start of the selection becomes the cursor, clamped to the text: start 12 on "Hello"
+ * gives 5.
+ */
+internal fun TextFieldValue.toAskZiaSearchBox(): SearchBoxState =
+    SearchBoxState(
+        query = annotatedString.text,
+        cursorPosition = selection.start.coerceIn(0, annotatedString.text.length),
+        isMentionOverlayVisible = false,
+        canInteractWithQueryField = null,
+        canShowSuggestionOverlay = null,
+    )
+
+/**
+ * Clamped so an out-of-range cursor cannot break TextRange: -1 gives 0, and 9 on "abc" gives 3.
+ */
+internal fun SearchBoxState.toTextFieldValue(): TextFieldValue {
+    val clampedCursor = cursorPosition.coerceIn(0, query.length)
+    return TextFieldValue(
+        text = query,
+        selection = TextRange(clampedCursor),
+    )
+}

@@ -1,0 +1,4 @@
+package com.zoho.dashboards.zdfeature.filter.ui
+
+/** The capsule's presentation size. */
+enum class FilterCapsuleSize { Medium, Small }

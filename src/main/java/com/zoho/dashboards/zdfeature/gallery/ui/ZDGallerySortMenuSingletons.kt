@@ -1,0 +1,17 @@
+package com.zoho.dashboards.zdfeature.gallery.ui
+
+import androidx.compose.runtime.Composable
+import unnamed.IconCatalog
+import unnamed.IconSize
+import unnamed.LocalColors
+import unnamed.renderIcon
+
+/** Large sort icon, tinted with the theme's icon colour. */
+@Composable
+internal fun renderSortMenu(): Unit =
+    renderIcon(
+        icon = IconCatalog.SORT,
+        sizeRule = null,
+        size = IconSize.Large,
+        tint = LocalColors.current.iconColor,
+    )

@@ -1,0 +1,12 @@
+package com.zoho.dashboards.zdfeature.gallery.viewmodel
+
+import unnamed.CoroutineScope
+import unnamed.DashboardListProducer
+
+/**
+ * Creates [DashboardListProducer] instances scoped to [CoroutineScope].
+ */
+interface ZDGalleryDashboardListProducerProvider {
+    /** Creates a dashboard list producer for the given workspace and scope. */
+    fun create(workspaceId: Long, scope: CoroutineScope): DashboardListProducer
+}

@@ -1,0 +1,12 @@
+package com.zoho.dashboards.zdfeature.gallery.viewmodel
+
+import unnamed.CoroutineScope
+import unnamed.ViewModelContract
+
+/**
+ * Creates [ViewModelContract] instances scoped to [CoroutineScope].
+ */
+interface ZDGalleryProducerProvider {
+    /** Creates a producer for the given scope. */
+    fun create(scope: CoroutineScope): ViewModelContract
+}

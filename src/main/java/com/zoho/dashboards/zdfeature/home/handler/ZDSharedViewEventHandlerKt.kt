@@ -1,0 +1,40 @@
+@file:JvmName("ZDSharedViewEventHandlerKt")
+
+package com.zoho.dashboards.zdfeature.home.handler
+
+import unnamed.EmissionWrapper
+import unnamed.ErrorResult
+import unnamed.ErrorState2
+import unnamed.ErrorType2
+import unnamed.Feedback
+import unnamed.ReportDeletedEvent
+import unnamed.Success
+
+/**
+ * True only for DependentViewPresent. Any other error type gets the ordinary alert.
+ */
+fun ErrorType2.isDependentViewPresentError(): Boolean {
+    return this == ErrorType2.DependentViewPresent
+}
+
+fun ReportDeletedEvent.showsDependentViewDialog(): Boolean {
+    return errorType.isDependentViewPresentError()
+}
+
+/**
+ * Both results wrap the same message. Only isReady() decides between Success and ErrorResult.
+ */
+internal fun ErrorState2.toLocalizedSnackbar(): Feedback {
+    val item = EmissionWrapper(
+        message
+    )
+    return if (isReady()) {
+        Success(
+            item
+        )
+    } else {
+        ErrorResult(
+            item
+        )
+    }
+}

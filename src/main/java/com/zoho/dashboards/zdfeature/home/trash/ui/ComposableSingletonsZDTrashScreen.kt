@@ -1,0 +1,57 @@
+package com.zoho.dashboards.zdfeature.home.trash.ui
+
+import androidx.compose.runtime.Composable
+import unnamed.ComposableScope
+import unnamed.SortOption
+import unnamed.TrashItemModal
+import unnamed.TrashUiState
+
+// Empty content slot
+@Composable
+internal fun renderTrashLayout(composableScope: ComposableScope) {
+}
+
+/**
+ * Empty state: only totalCount is set to 0, and other fields keep TrashUiState defaults.
+ */
+@Composable
+internal fun renderEmptyTrashScreen() {
+    ZDTrashContent(
+        TrashUiState(totalCount = 0),
+        {},
+        {}
+    )
+}
+
+@Composable
+internal fun renderDefaultTrashScreen() {
+    ZDTrashContent(TrashUiState(), {}, {})
+}
+
+/**
+ * Two items with totalCount 3, so the count is set independently of the list; both callbacks do
+ * nothing.
+ */
+@Composable
+internal fun renderSampleTrashScreen() {
+    ZDTrashContent(
+        TrashUiState(
+            trashItems = listOf(
+                TrashItemModal(
+                    id = "1",
+                    report_name = "Report",
+                    deleted_by = "Me"
+                ),
+                TrashItemModal(
+                    id = "2",
+                    report_name = "Dashboard",
+                    deleted_by = "Alex Morgan Alex Morgan"
+                )
+            ),
+            totalCount = 3,
+            sortOption = SortOption.RECENTLY_ACCESSED_DESC
+        ),
+        {},
+        {}
+    )
+}

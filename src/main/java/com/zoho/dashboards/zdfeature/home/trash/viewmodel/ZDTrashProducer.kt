@@ -1,0 +1,34 @@
+package com.zoho.dashboards.zdfeature.home.trash.viewmodel
+
+import unnamed.AlertState
+import unnamed.EventStream
+import unnamed.StateStream
+import unnamed.TrashAction
+import unnamed.TrashEvents
+import unnamed.TrashUiState
+
+interface ZDTrashProducer {
+    /**
+     * State of the page
+     */
+    val state: StateStream<TrashUiState>
+
+    /**
+     * Snackbar
+     */
+    val alert: StateStream<AlertState?>
+
+    /**
+     * Events related to the page like navigation, error etc
+     */
+    val events: EventStream<TrashEvents>
+
+    /**
+     * Single entry point for every page action; each TrashAction is dispatched by its type.
+     */
+    fun handleAction(action: TrashAction)
+    /**
+     * Releases what the producer holds; ZDTrashViewModel calls it from onCleared.
+     */
+    fun close()
+}

@@ -1,0 +1,137 @@
+@file:JvmName("ZDTrashProducerKt")
+
+package com.zoho.dashboards.zdfeature.home.trash.viewmodel
+
+import unnamed.AlertState
+import unnamed.DeleteAction
+import unnamed.DismissAlertAction
+import unnamed.EventStream
+import unnamed.FilterAction
+import unnamed.LoadState
+import unnamed.RefreshAction
+import unnamed.RestoreItemsAction
+import unnamed.SearchAction
+import unnamed.StateStream
+import unnamed.TrashAction
+import unnamed.TrashEvents
+import unnamed.TrashUiState
+import unnamed.TrashViewModel
+import unnamed.cancel
+import unnamed.launch
+import unnamed.singletonListOf
+import unnamed.update
+
+internal fun TrashViewModel.asProducer() : ZDTrashProducer {
+    val vm = this
+    return object : ZDTrashProducer {
+        override val state: StateStream<TrashUiState> = uiState
+        override val alert: StateStream<AlertState?> = snackBar
+        override val events: EventStream<TrashEvents> = vm.events
+        override fun handleAction(action: TrashAction) {
+            val scope = coroutineScope
+            val currentState = uiStateFlow
+            when (action) {
+                is LoadState -> {
+                    // Items are kept only when a load already ran (isPaused set) for the same
+                    // workspace and org; any change clears them so the previous workspace's items
+                    // never show.
+                    val shouldResetItems = !(vm.isPaused && vm.workSpaceId == action.workspaceId && vm.orgId == action.orgId)
+                    vm.workSpaceId = action.workspaceId
+                    vm.orgId = action.orgId
+                    vm.isPaused = true
+                    if (shouldResetItems) {
+                        // Items, count and error are reset together before the refresh below.
+                        vm.trashItems = emptyList()
+                        vm.trashItems.let { newItems ->
+                            currentState.update { currentUiState ->
+                                currentUiState.copy(items = newItems, itemCount = 0, errorState = null)
+                            }
+                        }
+                    }
+                    // Refresh runs on every load, even when the items are kept.
+                    vm.startRefresh(shouldNotifyLoading = true)
+                }
+                RefreshAction -> {
+                    // Ignored until a LoadState has set isPaused, so no refresh runs without
+                    // workspace and org ids.
+                    if(vm.isPaused){
+                        vm.startRefresh(shouldNotifyLoading = true)
+                    }
+                }
+                is SearchAction -> {
+                    currentState.update { currentUiState ->
+                        currentUiState.copy(searchValue = action.query)
+                    }
+                    vm.updateUiState()
+                }
+                is FilterAction -> {
+                    currentState.update { currentUiState ->
+                        currentUiState.copy(filterState = action.filter)
+                    }
+                    vm.updateUiState()
+                }
+                is RestoreItemsAction -> {
+                    val value = singletonListOf(action.itemId)
+                    val actionType = action.actionType
+                    // Non-numeric ids are dropped: "42" gives ("42", 42L), while "abc" gives
+                    // nothing and no job is launched.
+                    val itemPairs: List<Pair<String, Long>> = value.mapNotNull { value ->
+                        val key = value.toLongOrNull()
+                        if(key!=null) value to key.toLong() else null
+                    }
+                    if (itemPairs.isNotEmpty()) {
+
+                        // Any earlier restore or delete job is cancelled, so at most one runs; the
+                        // new job replaces it in snackBarState.
+                        vm.snackBarState?.cancel()
+                        vm.snackBarState = scope.launch {
+                            itemPairs.forEach {
+                                vm.restoreAndDelete(
+                                    it.first,
+                                    it.second,
+                                    actionType
+                                )
+                            }
+                        }
+                    }
+                }
+                is DeleteAction -> {
+                    val value = singletonListOf(action.itemId)
+                    val actionType = action.actionType
+                    val itemPairs: List<Pair<String, Long>> = value.mapNotNull { value ->
+                        val key = value.toLongOrNull()
+                        if(key!=null) value to key.toLong() else null
+                    }
+                    if (itemPairs.isNotEmpty()) {
+
+                        // Same rule as restore: the previous job is cancelled before this one is
+                        // stored.
+                        vm.snackBarState?.cancel()
+                        vm.snackBarState = scope.launch {
+                            itemPairs.forEach {
+                                vm.restoreAndDelete(
+                                    it.first,
+                                    it.second,
+                                    actionType
+                                )
+                            }
+                        }
+                    }
+                }
+                DismissAlertAction -> {
+                    // Posting null clears the snackbar.
+                    vm.snackBarFlow.post(null)
+                }
+            }
+        }
+
+        override fun close() {
+            vm.dispatcherHolder.release()
+            // The parent scope is cancelled only in dashboard-only mode; otherwise it keeps
+            // running after close.
+            if (vm.isDashboardOnly) {
+                vm.parentScope.cancel()
+            }
+        }
+    }
+}

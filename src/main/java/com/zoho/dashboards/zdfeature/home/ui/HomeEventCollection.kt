@@ -1,0 +1,40 @@
+package com.zoho.dashboards.zdfeature.home.ui
+
+import com.zoho.dashboards.zdfeature.home.handler.ZDHomeEventHandler
+import com.zoho.dashboards.zdfeature.home.handler.ZDSharedViewEventHandler
+import com.zoho.dashboards.zdfeature.home.viewmodel.ZDHomeViewModel
+import unnamed.ErrorBase
+import unnamed.ErrorResult
+import unnamed.HomeNavigationEvent
+import unnamed.RawText
+import unnamed.np7
+
+suspend fun ZDVizHomeScreen(
+    viewModel: ZDHomeViewModel,
+    eventCollectionFallback: String,
+    alert: androidx.compose.runtime.MutableState<ErrorResult?>,
+    sharedHandler: ZDSharedViewEventHandler,
+    navigationHandler: ZDHomeEventHandler
+) {
+    // Recovery replaces any current alert with the fixed fallback text, not the failure's own
+    // message.
+    viewModel.events.collectUiEventsWithRecovery(
+        onRecoveryAlert = {
+            alert.value = ErrorResult(RawText(eventCollectionFallback))
+        }
+    ) { event ->
+        when (event) {
+            is ErrorBase -> sharedHandler.handle(event)
+            is HomeNavigationEvent -> navigationHandler.handle(event)
+            else -> {
+                // Events matching neither branch are only logged and dropped; a new event type
+                // needs its own branch.
+                val logger = np7.a
+                logger.d("ZDHomeScreen")
+                logger.f(
+                    "Unsupported event type: ${event::class.simpleName}"
+                )
+            }
+        }
+    }
+}

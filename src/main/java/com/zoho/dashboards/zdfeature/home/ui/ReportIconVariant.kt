@@ -1,0 +1,6 @@
+package com.zoho.dashboards.zdfeature.home.ui
+
+/**
+ * Ordinals follow the declaration order, so reordering the entries changes them.
+ */
+private enum class ReportIconVariant { Pivot, Summary, Query, Tabular, Data, Report }

@@ -1,0 +1,18 @@
+package com.zoho.dashboards.zdfeature.home.ui
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import unnamed.ItemRef
+
+/**
+ * Returns the grid content for each index. Indexes must come from the same items list this
+ * captures. The more menu is enabled only when mutationsEnabled is true.
+ */
+fun zdHomeItemListItemContent(items: List<ItemRef>, showSharedInfo: Boolean, showFavouriteIcon: Boolean, showTags: Boolean, showMoreForItem: (ItemRef) -> Boolean, moreMenuSectionsForItem: (ItemRef) -> List<*>, mutationsEnabled: Boolean, parentFolderNameForItem: (ItemRef) -> String, itemActions: ZDHomeItemActions): @Composable LazyGridItemScope.(Int) -> Unit = {
+    val item = items[it]
+    ZDHomeItemCard(
+        item = item,
+        showSharedInfo = showSharedInfo, showFavouriteIcon = showFavouriteIcon, showTags = showTags,
+        showMore = showMoreForItem(item), moreMenuSections = moreMenuSectionsForItem(item), moreMenuEnabled = mutationsEnabled, breadcrumbPath = parentFolderNameForItem(item), itemActions = itemActions,
+    )
+}

@@ -1,0 +1,9 @@
+package com.zoho.dashboards.zdfeature.home.ui
+
+/**
+ * File-private; code in other files cannot refer to these values.
+ */
+private enum class ZDItemSortDirection {
+    ASCENDING,
+    DESCENDING,
+}

@@ -1,0 +1,9 @@
+package com.zoho.dashboards.zdfeature.home.ui
+
+/**
+ * File-private levels of the sort menu, not visible from other files.
+ */
+private enum class ZDItemSortMenuLevel {
+    Root,
+    Direction,
+}

@@ -1,0 +1,178 @@
+package com.zoho.dashboards.zdfeature.home.viewmodel
+
+import unnamed.ApiResult
+import unnamed.CloseableViewModel
+import unnamed.DashboardMeta
+import unnamed.DividerItem
+import unnamed.ErrorResult
+import unnamed.FavouriteState
+import unnamed.FolderMeta
+import unnamed.HomeAction
+import unnamed.HomeFilterViewModel
+import unnamed.HomeProducer
+import unnamed.InitialLoad
+import unnamed.ItemRef
+import unnamed.LoadingResult
+import unnamed.MenuToggle
+import unnamed.Organization
+import unnamed.ReportItemMeta
+import unnamed.SeparatorItem
+import unnamed.SharedToggle
+import unnamed.SuccessResult
+import unnamed.TagsAction
+import unnamed.ToggleableBase
+import unnamed.UiAction
+import unnamed.ViewModelFactory
+import unnamed.WorkspaceMeta
+import unnamed.g77
+import unnamed.map
+import unnamed.np7
+import unnamed.x6c
+import unnamed.zi
+
+class ZDHomeViewModel private constructor(
+    producerProvider: ZDHomeProducerProvider?,
+    producerOverride: HomeProducer?,
+) : CloseableViewModel() {
+
+    constructor(producerProvider: ZDHomeProducerProvider) : this(producerProvider, null)
+
+    constructor(producer: HomeProducer) : this(null, producer)
+
+    /**
+     * A directly given producer wins; the provider is used only otherwise. The public constructors
+     * always supply one of the two.
+     */
+    private val producer: HomeProducer =
+        producerOverride ?: requireNotNull(producerProvider).create(x6c.x(this))
+
+    /**
+     * Seeded from the current result: a success gives its orgs, while loading or an error gives an
+     * empty list.
+     */
+    private var cachedOrgs: List<Organization> =
+        (producer as HomeFilterViewModel).reportState.value.resolvedOrgs(emptyList())
+
+    val chrome = (producer as HomeFilterViewModel).stateFlow
+    val isSearchEnabled = (producer as HomeFilterViewModel).resultFlow
+    val currentItems = (producer as HomeFilterViewModel).selectionState
+    val orgSelections = (producer as HomeFilterViewModel).groupedFilters
+    val orgs = zi.V(
+        (producer as HomeFilterViewModel).reportState.map { result ->
+            // Loading keeps the last loaded orgs, an error clears them.
+            when (result) {
+                is SuccessResult<*> -> {
+                    val loaded = result.data as List<Organization>
+                    // Only a success updates the cache, so an error empties the output but a later
+                    // Loading brings back the last loaded orgs.
+                    cachedOrgs = loaded
+                    loaded
+                }
+                is LoadingResult -> cachedOrgs
+                is ErrorResult -> emptyList()
+            }
+        },
+        x6c.x(this),
+        g77(5000L, Long.MAX_VALUE),
+        cachedOrgs,
+    )
+    val events = (producer as HomeFilterViewModel).selectionHolder
+
+    /**
+     * Requests the first load once, when the view model is created.
+     */
+    init {
+        (producer as HomeFilterViewModel).handleIntent(InitialLoad)
+    }
+
+    fun moreMenuSections(item: ItemRef): List<List<ToggleableBase>> {
+        // Only workspaces check sharing; other item types never use it.
+        val isSharingEnabled = if (item is WorkspaceMeta) {
+            (producer as HomeFilterViewModel).session.isSharingEnabled(item.orgId)
+        } else {
+            false
+        }
+
+        // Each inner list is one menu section. Folders get no menu. Dashboards and reports add the
+        // admin toggle as its own section, only with admin permission.
+        return when (item) {
+            is DashboardMeta -> buildList {
+                add(
+                    buildList<ToggleableBase> {
+                        add(FavouriteState(item.isFavorite))
+                        add(DividerItem)
+                    }
+                )
+                if (item.hasAdminPermission) {
+                    add(listOf(MenuToggle(true)))
+                }
+            }
+
+            is ReportItemMeta -> buildList {
+                add(
+                    buildList<ToggleableBase> {
+                        add(FavouriteState(item.isFavorite))
+                        add(DividerItem)
+                    }
+                )
+                if (item.hasAdminPermission) {
+                    add(listOf(MenuToggle(true)))
+                }
+            }
+
+            is FolderMeta -> emptyList()
+
+            is WorkspaceMeta -> buildList {
+                // Workspaces always get two sections; the second holds the separator, plus the
+                // toggle when sharing is enabled for the item's org.
+                add(listOf<ToggleableBase>(FavouriteState(item.isFavorite), DividerItem, SharedToggle(item.isDefault, true)))
+                add(
+                    buildList<ToggleableBase> {
+                        add(SeparatorItem)
+                        if (isSharingEnabled) {
+                            add(MenuToggle(true))
+                        }
+                    }
+                )
+            }
+
+        }
+    }
+
+    fun process(action: HomeAction) {
+        when (action) {
+            is TagsAction -> (producer as HomeFilterViewModel).handleIntent(action)
+            is UiAction -> (producer as HomeFilterViewModel).navigator.onEvent(action)
+            else -> {
+                // Any other action is only logged and then dropped.
+                val message = "Unsupported action type: ${action::class.simpleName}"
+                val log = np7.a
+                log.d(TAG)
+                log.f(message)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        // The producer is finished before the base class clears.
+        producer.finish()
+        super.onCleared()
+    }
+
+    companion object {
+        private const val TAG: String = "ZDHomeViewModel"
+
+        fun factory(producerProvider: ZDHomeProducerProvider): ViewModelFactory = object : ViewModelFactory {
+            override fun <T : CloseableViewModel> create(modelClass: Class<T>): T {
+                return ZDHomeViewModel(producerProvider) as T
+            }
+        }
+    }
+}
+
+// Orgs carried by a successful result, otherwise the given fallback.
+private fun ApiResult<*>.resolvedOrgs(fallback: List<Organization>): List<Organization> = when (this) {
+    is SuccessResult<*> -> data as List<Organization>
+    is LoadingResult -> fallback
+    is ErrorResult -> fallback
+}

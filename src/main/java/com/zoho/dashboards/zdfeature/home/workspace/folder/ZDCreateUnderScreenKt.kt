@@ -1,0 +1,109 @@
+package com.zoho.dashboards.zdfeature.home.workspace.folder
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.zoho.dashboards.zdfeature.home.R
+import com.zoho.dashboards.zdfeature.home.ui.collectUiEventsWithRecovery
+import com.zoho.dashboards.zdfeature.home.workspace.viewmodel.ZDCreateUnderViewModel
+import unnamed.CreateUnderInitAction
+import unnamed.CreateUnderParentChosen
+import unnamed.FolderChevronClicked
+import unnamed.FolderParentSelected
+import unnamed.FolderPickerState
+import unnamed.IntrinsicSizeSource
+import unnamed.LogHolder
+import unnamed.NoOpModifier
+import unnamed.PreviewTheme
+import unnamed.SearchBase
+import unnamed.SearchQuery4
+import unnamed.SelectedFolder
+import unnamed.TabLayoutHelper
+
+private const val LOG_TAG = "ZDCreateUnderScreen"
+
+@Composable
+fun ZDCreateUnderScreen(
+    model: ZDCreateUnderViewModel,
+    workspaceId: Long,
+    initialParentId: Long?,
+    onParentSelected: (Long?) -> Unit,
+    onBack: () -> Unit,
+) {
+    val state by model.pickerState.collectAsState()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val rootLabel = stringResource(R.string.zd_folder_root_label)
+
+    // Keyed on the inputs and the resolved root label, so a new workspace, a new initial parent or
+    // a locale change that alters the label sends init again.
+    LaunchedEffect(workspaceId, initialParentId, rootLabel) {
+        model.process(CreateUnderInitAction(workspaceId, initialParentId, rootLabel))
+    }
+
+    LaunchedEffect(model, lifecycleOwner) {
+        // Events are collected only while STARTED; collection is cancelled on stop and restarted
+        // on the next start.
+        lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // Exceptions passed to this callback are only logged, by their message.
+            collectUiEventsWithRecovery(model.events, { e: Exception -> LogHolder.root.d(LOG_TAG).f("event collection failed: ${e.message}") }) { event ->
+                when (event) {
+                    is CreateUnderParentChosen -> onParentSelected(event.parentId)
+                }
+            }
+        }
+    }
+
+    ZDCreateUnderContent(
+        state = state,
+        onAction = model::process,
+        onBack = onBack,
+    )
+}
+
+@Composable
+fun ZDCreateUnderContent(
+    state: FolderPickerState,
+    onAction: (SearchBase) -> Unit,
+    onBack: () -> Unit,
+    modifier: Modifier = NoOpModifier.EMPTY,
+    insets: IntrinsicSizeSource = TabLayoutHelper.rememberViewState().f,
+) {
+    // Arguments are positional, and LIST, SEARCH and EMPTY are all Strings, so reordering the
+    // scaffold's parameters would swap tags without a compile error.
+    ZDDestinationPickerScaffold(
+        stringResource(R.string.zd_folder_create_under_title),
+        state,
+        ZDCreateUnderScreenTags.LIST,
+        ZDCreateUnderScreenTags.SEARCH,
+        ZDCreateUnderScreenTags.EMPTY,
+        ZDCreateUnderScreenTags::row,
+        ZDCreateUnderScreenTags::chevron,
+        { query: String -> onAction(SearchQuery4(query)) },
+        { folderId: Long? -> onAction(FolderParentSelected(folderId)) },
+        { folderId: Long -> onAction(FolderChevronClicked(folderId)) },
+        onBack,
+        modifier,
+        insets,
+        SelectedFolder(state.selectedId),
+        ZDCreateUnderScreenTags.ROOT,
+    )
+}
+
+@Preview(showBackground = true)
+@Composable
+private fun ZDCreateUnderContentPreview() {
+    PreviewTheme {
+        ZDCreateUnderContent(
+            state = FolderPickerState(),
+            onAction = {},
+            onBack = {},
+        )
+    }
+}

@@ -1,0 +1,119 @@
+package com.zoho.dashboards.zdfeature.home.workspace.viewmodel
+
+import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDCreateUnderProducerProvider
+import unnamed.CloseableViewModel
+import unnamed.ContentMarker
+import unnamed.FilterChanged
+import unnamed.NoSearch
+import unnamed.QueryChanged
+import unnamed.SearchBase
+import unnamed.SearchFilter
+import unnamed.SearchQuery
+import unnamed.SearchSort
+import unnamed.SelectionAction
+import unnamed.SelectionProducer
+import unnamed.SelectionViewModel
+import unnamed.SortChanged
+import unnamed.ValueHolder
+import unnamed.ViewModelFactory
+import unnamed.cancel
+import unnamed.viewModelScope
+
+/**
+ * Every call casts the producer to SelectionViewModel, so a producer of any other type fails with
+ * ClassCastException.
+ */
+class ZDCreateUnderViewModel : CloseableViewModel {
+    // Bind the lifetime of the producer to the owner
+    private val producer: SelectionProducer
+    val state: ValueHolder
+    val pickerState: ValueHolder
+    val events: ContentMarker
+
+    constructor(producerProvider: ZDCreateUnderProducerProvider) {
+        // Built on viewModelScope so the producer's work is bound to this view model's lifetime.
+        producer = producerProvider.create(viewModelScope)
+        val viewModel = producer as SelectionViewModel
+
+        state = viewModel.uiStateFlow
+        pickerState = viewModel.readonlyState
+        events = viewModel.eventFlow
+    }
+
+    /**
+     * Takes a ready producer, whose scope is whatever it was built with.
+     */
+    constructor(producer: SelectionProducer) {
+        this.producer = producer
+
+        val viewModel = producer as SelectionViewModel
+        state = viewModel.uiStateFlow
+        pickerState = viewModel.readonlyState
+        events = viewModel.eventFlow
+    }
+
+    fun process(action: SearchBase) {
+        when (action) {
+            is SearchQuery -> {
+                (producer as SelectionViewModel).handleAction(
+                    QueryChanged(
+                        action.query
+                    )
+                )
+            }
+            is SearchFilter -> {
+                (producer as SelectionViewModel).handleAction(
+                    FilterChanged(
+                        action.query
+                    )
+                )
+            }
+            is SearchSort -> {
+                (producer as SelectionViewModel).handleAction(
+                    SortChanged(
+                        action.query
+                    )
+                )
+            }
+            NoSearch -> {
+                // Do nothing.
+            }
+            else -> {
+                // Reached by any SearchBase subtype without a branch above; a new subtype throws
+                // here at runtime.
+                throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+
+    fun process(action: SelectionAction) {
+        (producer as SelectionViewModel).handleAction(action)
+    }
+
+    override fun onCleared() {
+        val selectionViewModel = producer as SelectionViewModel
+        selectionViewModel.run {
+            repository.close()
+            // The repository is always closed, but the scope is cancelled only when enabled is
+            // set.
+            if (enabled) {
+                coroutineScope.cancel()
+            }
+        }
+        // Producer cleanup runs before the base class clears.
+        super.onCleared()
+    }
+
+    companion object {
+        fun factory(producerProvider: ZDCreateUnderProducerProvider): ViewModelFactory {
+            return object : ViewModelFactory {
+                override fun <T : CloseableViewModel> create(modelClass: Class<T>): T {
+                    val viewModel = ZDCreateUnderViewModel(producerProvider)
+                    // modelClass is ignored; this always builds ZDCreateUnderViewModel, so the
+                    // unchecked cast only holds when that class is requested.
+                    return viewModel as T
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zoho.dashboards.zdfeature.home.workspace.viewmodel
+
+import unnamed.CoroutineScope
+import unnamed.WorkspaceEvents
+
+/**
+ * The returned producer runs in the scope passed in, so its work follows that scope.
+ */
+interface ZDWorkspaceProducerProvider {
+    fun create(scope: CoroutineScope): WorkspaceEvents
+}

@@ -1,0 +1,611 @@
+package com.zoho.dashboards.zdfeature.home.workspace.viewmodel
+
+import unnamed.ActionHandler
+import unnamed.ActionTracker
+import unnamed.AfterMoveTask
+import unnamed.ChildAccessState
+import unnamed.CloseableViewModel
+import unnamed.ContentMarker
+import unnamed.ContentSection
+import unnamed.CoroutineScopes
+import unnamed.Coroutines
+import unnamed.CreateFolderAction
+import unnamed.CreateFolderParams
+import unnamed.CreateFolderTask
+import unnamed.DashboardMeta
+import unnamed.DashboardRef
+import unnamed.DeleteFolderParams
+import unnamed.DepthLimitTask
+import unnamed.DividerItem
+import unnamed.DrillFolder
+import unnamed.FavouriteState
+import unnamed.FavouriteToggle
+import unnamed.FolderIdTask
+import unnamed.FolderMeta
+import unnamed.FolderOperation
+import unnamed.FolderParamsBase
+import unnamed.FolderRef
+import unnamed.FolderStackEntry
+import unnamed.FolderUpdateTask
+import unnamed.ItemRef
+import unnamed.JumpToFolder
+import unnamed.LoadParams
+import unnamed.LoadWorkspaceTask
+import unnamed.LoadingResult
+import unnamed.LoadingState
+import unnamed.Logging
+import unnamed.MakeFolderDefault
+import unnamed.MapLike
+import unnamed.MoveFolderParams
+import unnamed.MoveToFolder2
+import unnamed.MoveToParentFolder
+import unnamed.MoveViewsParams
+import unnamed.MoveViewsTask
+import unnamed.NavigateBack
+import unnamed.ProducerTask
+import unnamed.RefreshWorkspace
+import unnamed.RenameFolder
+import unnamed.ReportItemMeta
+import unnamed.ReportRef
+import unnamed.SectionFooter
+import unnamed.SectionHeader
+import unnamed.SelectSection
+import unnamed.SetFlag
+import unnamed.SetSearchActive
+import unnamed.SetSort
+import unnamed.ShareAction
+import unnamed.StateFlowFactory
+import unnamed.SuccessResult
+import unnamed.ToggleableBase
+import unnamed.UiAction
+import unnamed.UpdateSearchQuery
+import unnamed.ValueHolder4
+import unnamed.ViewModelFactory2
+import unnamed.ViewModelScopes
+import unnamed.WorkspaceDataManager
+import unnamed.WorkspaceEvents
+import unnamed.WorkspaceMeta
+import unnamed.WorkspaceState
+import unnamed.WorkspaceStates
+import unnamed.WorkspaceTask
+import unnamed.WorkspaceUtils
+
+/**
+ * ViewModel for the workspace browsing flow.
+ */
+class ZDWorkspaceViewModel private constructor(
+    producerProvider: ZDWorkspaceProducerProvider?,
+    producerOverride: WorkspaceEvents?,
+    orgsFlow: ValueHolder4,
+) : CloseableViewModel() {
+
+    /**
+     * An injected producer is used as-is. Otherwise the provider must be non-null, which the
+     * public constructors guarantee, and it builds the producer on this ViewModel's scope so its
+     * work ends with the ViewModel.
+     */
+    private val producer: WorkspaceEvents =
+        producerOverride ?: requireNotNull(producerProvider).create(ViewModelScopes.viewModelScope(this))
+
+    // ── Public state flows (delegated from producer) ──────────────────────────
+
+    val chrome: ValueHolder4 = (producer as WorkspaceDataManager).stateView
+
+    val currentSection: ValueHolder4 = (producer as WorkspaceDataManager).permissionView
+
+    val events: ContentMarker = (producer as WorkspaceDataManager).eventView
+
+    /** Orgs flow supplied by the caller. */
+    val orgs: ValueHolder4 = orgsFlow
+
+    val folderCatalog: ValueHolder4 = (producer as WorkspaceDataManager).workspacesView
+
+    /**
+     * Same instance as folderCatalog, exposed under a second name. Both read the same flow.
+     */
+    val workspaceFolders: ValueHolder4 = folderCatalog
+
+    val folderCatalogError: ValueHolder4 = (producer as WorkspaceDataManager).activeIdView
+
+    val currentFolderMeta: ValueHolder4 = (producer as WorkspaceDataManager).pendingView
+
+    // ── Lifecycle ─────────────────────────────────────────────────────────────
+
+    private var hasDispatchedLoad = false
+
+    /**
+     * Teardown order: pending action jobs, the tracker, the folder loader, then the producer's own
+     * scope. The scope is cancelled only when the producer owns it, so a scope it was handed by
+     * its creator is left running.
+     */
+    public override fun onCleared() {
+        val p = producer as WorkspaceDataManager
+        val delegate = p.actionDelegate
+        (delegate.handler as ActionHandler).jobs.cancel()
+        (delegate.tracker as ActionTracker).stop()
+        p.folderLoader.cancel()
+        if (p.ownsScope) {
+            CoroutineScopes.cancel(p.ownedScope, null)
+        }
+        super.onCleared()
+    }
+
+    // ── Action handler ────────────────────────────────────────────────────────
+
+    fun process(action: MapLike) {
+        // FolderParamsBase is checked before UiAction, so a type matching both takes the folder
+        // path. Anything else is only logged and dropped.
+        when (action) {
+            is FolderParamsBase -> processInternal(action)
+            is UiAction -> (producer as WorkspaceDataManager).actionDelegate.handleAction(action)
+            else -> {
+                val message = "Unsupported action type: ${action::class.simpleName}"
+                val logger = Logging.tree
+                logger.tag(TAG)
+                logger.log(message)
+            }
+        }
+    }
+
+    private fun processInternal(action: FolderParamsBase) {
+        // Only the first LoadParams is handled for the life of this ViewModel. Later loads are
+        // ignored even if their ids differ. The flag is set before any work, so a load that fails
+        // is not retried here.
+        if (action is LoadParams) {
+            if (hasDispatchedLoad) return
+            hasDispatchedLoad = true
+        }
+        val p = producer as WorkspaceDataManager
+        val scope = p.coroutineScope
+        val backStack = p.backStack
+        val state = p.stateFlow
+        when (action) {
+            is LoadParams -> {
+                val orgId = action.orgId
+                val workspaceId = action.workspaceId
+                val folderId = action.folderId
+                val catalog = p.sectionCatalog
+                // The previous load is cancelled and every derived flow is reset before the new
+                // state is published. Observers therefore never pair the new ids with the old
+                // folder list, meta or error.
+                p.loadJob?.cancel(null)
+                p.currentMetaState.value = null
+                p.catalogState.value = LoadingResult
+                p.folderListState.value = emptyList()
+                p.catalogErrorState.value = null
+                p.loadingState.value = LoadingState(isLoading = true, error = null)
+                p.savedSection = null
+                val sections = catalog.sectionsFor(folderId, false, false)
+                val section = WorkspaceDataManager.resolveSection(ContentSection.ALL, sections)
+                // Swap the state atomically, retrying while another writer wins.
+                do {
+                    val current = state.value
+                    val next = WorkspaceStates.initial(catalog).copy(
+                        orgId = orgId,
+                        workspaceId = workspaceId,
+                        workspaceName = "",
+                        meta = null,
+                        folderId = folderId,
+                        folderName = "",
+                        section = section,
+                        sections = sections,
+                        isSearchActive = false,
+                        searchQuery = "",
+                        flag = false,
+                        searchFlag = false,
+                        isSelecting = false,
+                        hasWriteAccess = p.hasWriteAccess(workspaceId, null),
+                    )
+                } while (!state.compareAndSet(current, next))
+                // Rebuild the stack so its root is the top level (null folder). If a folder id was
+                // given it is pushed on top, so NavigateBack from a direct open lands on the root.
+                backStack.clear()
+                backStack.addLast(WorkspaceDataManager.stackEntry(null, section))
+                if (folderId != null) {
+                    backStack.addLast(FolderStackEntry(folderId, section, false, ""))
+                }
+                p.loadJob = Coroutines.launch(scope, block = LoadWorkspaceTask(p, orgId, folderId, workspaceId, null))
+            }
+
+            is DrillFolder -> {
+                val folderId = action.folderId
+                // Before descending, the top entry is rewritten with the live folder, section and
+                // search text. Going back then restores what the user was viewing, not what was
+                // there on entry.
+                if (!backStack.isEmpty()) {
+                    // Replace the top entry with a snapshot of the current view.
+                    backStack.removeLast()
+                    val value = state.value as WorkspaceState
+                    backStack.addLast(
+                        FolderStackEntry(value.folderId, value.section, value.isSearchActive, value.searchQuery)
+                    )
+                }
+                // A drilled-into folder always starts on the ALL section. Search is cleared below.
+                backStack.addLast(WorkspaceDataManager.stackEntry(folderId, ContentSection.ALL))
+                do {
+                    val current = state.value as WorkspaceState
+                } while (!state.compareAndSet(
+                        current,
+                        current.copy(isSearchActive = false, searchQuery = "", searchFlag = false),
+                    ))
+                p.openFolder(folderId, true, null)
+            }
+
+            NavigateBack -> {
+                // The root entry is never popped, so the stack keeps at least one entry once
+                // loaded. The fallback below covers a stack that was never filled.
+                if (backStack.size > 1) {
+                    backStack.removeLast()
+                }
+                val entry = backStack.lastOrNull() ?: WorkspaceDataManager.stackEntry(null, ContentSection.ALL)
+                do {
+                    val current = state.value as WorkspaceState
+                } while (!state.compareAndSet(
+                        current,
+                        current.copy(isSearchActive = entry.isSearchActive, searchQuery = entry.searchQuery),
+                    ))
+                // Search state and section are restored from the entry being returned to.
+                p.openFolder(entry.folderId, false, entry.section)
+            }
+
+            is JumpToFolder -> {
+                val folderId = action.folderId
+                p.popBackStackTo(folderId)
+                do {
+                    val current = state.value as WorkspaceState
+                } while (!state.compareAndSet(
+                        current,
+                        current.copy(isSearchActive = false, searchQuery = "", searchFlag = false),
+                    ))
+                p.openFolder(folderId, false, null)
+            }
+
+            RefreshWorkspace -> {
+                val value = state.value as WorkspaceState
+                // Refresh is skipped while orgId is 0.
+                if (value.orgId != 0L) {
+                    Coroutines.launch(scope, block = WorkspaceTask(p, value, null, 7))
+                }
+            }
+
+            is SetSearchActive -> {
+                if (action.active) {
+                    // The pre-search section is saved only on the first activation. A repeated
+                    // "active" request must not overwrite it with the search section.
+                    if (!(state.value as WorkspaceState).isSearchActive) {
+                        p.savedSection = (state.value as WorkspaceState).section
+                        do {
+                            val current = state.value as WorkspaceState
+                            // Sections are rebuilt inside the loop so each retry matches the state
+                            // it replaces.
+                            val sections = p.buildSections(current.copy(isSearchActive = true))
+                        } while (!state.compareAndSet(
+                                current,
+                                current.copy(
+                                    section = WorkspaceDataManager.resolveSection(ContentSection.ALL, sections),
+                                    sections = sections,
+                                    isSearchActive = true,
+                                    searchFlag = false,
+                                ),
+                            ))
+                    }
+                } else if ((state.value as WorkspaceState).isSearchActive ||
+                    (state.value as WorkspaceState).searchQuery.isNotEmpty()
+                ) {
+                    // Leaving search also runs when search is inactive but a query is left over.
+                    // Both are cleared together.
+                    val value = state.value as WorkspaceState
+                    val reset = value.copy(isSearchActive = false, searchQuery = "", searchFlag = false)
+                    val sections = p.buildSections(reset)
+                    val saved = p.savedSection
+                    // The saved section is preferred, resolved against the rebuilt list. It is
+                    // then cleared so a later exit cannot reuse a stale value.
+                    val section = WorkspaceDataManager.resolveSection(saved ?: value.section, sections)
+                    p.savedSection = null
+                    do {
+                        val current = state.value
+                    } while (!state.compareAndSet(current, reset.copy(section = section, sections = sections)))
+                }
+            }
+
+            is UpdateSearchQuery -> {
+                do {
+                    val current = state.value as WorkspaceState
+                    var next = current.copy(searchQuery = action.query)
+                    // Sections are rebuilt only when isSearching() flips. Typing within an active
+                    // search keeps the current sections, and searchFlag resets on each flip.
+                    if (next.isSearching() != current.isSearching()) {
+                        val sections = p.buildSections(next)
+                        next = next.copy(
+                            section = WorkspaceDataManager.resolveSection(next.section, sections),
+                            sections = sections,
+                            searchFlag = false,
+                        )
+                    }
+                } while (!state.compareAndSet(current, next))
+            }
+
+            is SelectSection -> {
+                val sections = (state.value as WorkspaceState).sections
+                val section = action.section
+                // A section not in the current list is ignored rather than selected.
+                if (sections.contains(section)) {
+                    do {
+                        val current = state.value as WorkspaceState
+                    } while (!state.compareAndSet(current, current.copy(section = section)))
+                }
+            }
+
+            is SetSort -> {
+                do {
+                    val current = state.value as WorkspaceState
+                } while (!state.compareAndSet(current, current.copy(sortOrder = action.sort)))
+            }
+
+            is SetFlag -> {
+                // One action drives two flags: searchFlag while searching, flag otherwise. Each
+                // mode keeps its own value.
+                do {
+                    val current = state.value as WorkspaceState
+                } while (!state.compareAndSet(
+                        current,
+                        if (current.isSearching()) {
+                            current.copy(searchFlag = action.enabled)
+                        } else {
+                            current.copy(flag = action.enabled)
+                        },
+                    ))
+            }
+
+            is CreateFolderParams -> {
+                val name = action.name
+                val description = action.description
+                val parentFolderId = action.parentFolderId
+                val isDefault = action.isDefault
+                val value = state.value as WorkspaceState
+                val folders = p.getWorkspaces()
+                // When the parent fails the depth check, the operation still runs, but with
+                // DepthLimitTask instead of the create. The refusal is therefore reported through
+                // the same runFolderOperation path.
+                if (!p.folderRules.isShallow(parentFolderId, folders)) {
+                    p.runFolderOperation(
+                        value.orgId, value.workspaceId, FolderOperation.Create,
+                        task = DepthLimitTask(1, null, 0),
+                    )
+                    return
+                }
+                p.runFolderOperation(
+                    value.orgId, value.workspaceId, FolderOperation.Create,
+                    task = CreateFolderTask(p, value, name, description, parentFolderId, isDefault, null),
+                )
+            }
+
+            is RenameFolder -> {
+                val folderId = action.folderId
+                val name = action.name
+                val description = action.description
+                val value = state.value as WorkspaceState
+                p.runFolderOperation(
+                    value.orgId, value.workspaceId, FolderOperation.Rename,
+                    task = FolderUpdateTask(p, value, folderId, name, description, null),
+                )
+            }
+
+            is DeleteFolderParams -> {
+                val folderId = action.folderId
+                val value = state.value as WorkspaceState
+                p.runFolderOperation(
+                    value.orgId, value.workspaceId, FolderOperation.Delete,
+                    task = FolderIdTask(p, value, folderId, null, 0),
+                )
+            }
+
+            is MoveViewsParams -> {
+                val targetFolderId = action.targetFolderId
+                val viewIds = action.viewIds
+                val value = state.value as WorkspaceState
+                p.runFolderOperation(
+                    value.orgId, value.workspaceId, FolderOperation.MoveViews,
+                    onSuccess = ProducerTask(p, null, 9),
+                    task = MoveViewsTask(p, value, targetFolderId, viewIds, null, 4),
+                )
+            }
+
+            is MoveFolderParams -> {
+                val folderId = action.folderId
+                val targetParentId = action.targetParentId
+                val value = state.value as WorkspaceState
+                // Read before the move starts. AfterMoveTask gets whether the moved folder is the
+                // one on screen.
+                val isCurrentFolder = value.folderId == folderId
+                val folders = p.getWorkspaces()
+                val orgId = value.orgId
+                val workspaceId = value.workspaceId
+                val operation = FolderOperation.MoveFolder
+                // A null target parent means moving to the top level. This is passed to
+                // runFolderOperation.
+                val targetIsRoot = targetParentId == null
+                val afterMove = AfterMoveTask(isCurrentFolder, p, folderId, value, null)
+                val move = FolderUpdateTask(folderId, p, folders, value, targetParentId, null)
+                p.runFolderOperation(orgId, workspaceId, operation, targetIsRoot, afterMove, move)
+            }
+
+            is MakeFolderDefault -> {
+                val folderId = action.folderId
+                val value = state.value as WorkspaceState
+                p.runFolderOperation(
+                    value.orgId, value.workspaceId, FolderOperation.MakeDefault,
+                    task = FolderIdTask(p, value, folderId, null, 1),
+                )
+            }
+        }
+    }
+
+    /**
+     * Each inner list is one group of the menu. Workspace items get no menu.
+     */
+    fun itemMoreMenuSections(item: ItemRef): List<List<ToggleableBase>> {
+        val p = producer as WorkspaceDataManager
+
+        // One admin check gates all move, share and folder-management entries below.
+        val canAdmin            = WorkspaceDataManager.canAccessCurrent(p)
+        val s                   = p.stateFlow.value as WorkspaceState
+        val isInsideFolder      = s.folderId != null
+        val allWorkspaces       = p.getWorkspaces()
+        val moveRules           = WorkspaceUtils.moveRules
+
+        return when (item) {
+
+            // ── Workspace item ────────────────────────────────────────────────────
+            is WorkspaceMeta -> emptyList()
+
+            // ── Folder item ───────────────────────────────────────────────────────
+            is FolderMeta -> {
+                val fIsDefault = item.isDefault
+                buildList<List<ToggleableBase>> {
+                    if (canAdmin) {
+                        val fId = item.id
+                        val fIsNotDefault = !fIsDefault
+                        // FavouriteToggle gets the default flag and its negation.
+                        add(listOf<ToggleableBase>(FavouriteToggle(fIsDefault, fIsNotDefault), DividerItem))
+                        add(buildList<ToggleableBase> {
+                            add(SectionHeader)
+                            add(ChildAccessState(WorkspaceUtils.depthRules.isShallow(fId, allWorkspaces)))
+                            if (isInsideFolder) {
+                                // Offered only while browsing inside a folder. It is enabled only
+                                // when the item has a parent.
+                                add(MoveToParentFolder(item.parentFolderId != null))
+                            }
+                            add(MoveToFolder2(moveRules.hasVisibleItems(allWorkspaces, item.wid, FolderRef(fId))))
+                        })
+                        add(listOf<ToggleableBase>(ShareAction(fIsNotDefault)))
+                    } else {
+                        // Non-admins see just a divider for folders.
+                        add(listOf<ToggleableBase>(DividerItem))
+                    }
+                }
+            }
+
+            // ── Dashboard item ────────────────────────────────────────────────────
+            is DashboardMeta -> {
+                val iIsFavorite = item.isFavorite
+                buildList<List<ToggleableBase>> {
+                    add(listOf<ToggleableBase>(FavouriteState(iIsFavorite), DividerItem))
+                    if (canAdmin) {
+                        val folderId = item.folderId
+                        // A folder id of 0 means the dashboard sits outside any folder.
+                        val ref = DashboardRef(item.id, if (folderId != 0L) folderId else null)
+                        add(listOf<ToggleableBase>(
+                            MoveToFolder2(moveRules.hasVisibleItems(allWorkspaces, item.workspaceId, ref))
+                        ))
+                    }
+                    if (item.canShare) {
+                        add(listOf<ToggleableBase>(ShareAction(true)))
+                    }
+                }
+            }
+
+            // ── Report item ───────────────────────────────────────────────────────
+            is ReportItemMeta -> {
+                val rIsFavorite = item.isFavorite
+                buildList<List<ToggleableBase>> {
+                    add(listOf<ToggleableBase>(FavouriteState(rIsFavorite), DividerItem))
+                    if (canAdmin) {
+                        val folderId = item.folderId
+                        // Same rule as for dashboards: folder id 0 maps to null, meaning no
+                        // folder.
+                        val ref = ReportRef(item.id, if (folderId == 0L) null else folderId)
+                        add(listOf<ToggleableBase>(
+                            MoveToFolder2(moveRules.hasVisibleItems(allWorkspaces, item.workspaceId, ref))
+                        ))
+                    }
+                    if (item.canShare) {
+                        add(listOf<ToggleableBase>(ShareAction(true)))
+                    }
+                }
+            }
+        }
+    }
+
+    fun titleBarMoreMenuSections(): List<List<ToggleableBase>> {
+        val p = producer as WorkspaceDataManager
+
+        val s        = p.stateFlow.value as WorkspaceState
+        // No title-bar menu until the workspace meta has loaded.
+        val meta     = s.meta ?: return emptyList()
+
+        // Share in the footer appears only for a global workspace.
+        val isGlobal = p.isGlobalWorkspace(s.workspaceId)
+        val canAdmin = WorkspaceDataManager.canAccessCurrent(p)
+        val folderId = s.folderId
+
+        val isRoot  = folderId == null
+
+        val wid = p.getWorkspaces()
+        val depthRules = WorkspaceUtils.depthRules
+
+        return buildList<List<ToggleableBase>> {
+            add(buildList<ToggleableBase> {
+                if (isRoot) add(FavouriteState(meta.isFavorite))
+                add(DividerItem)
+                add(FavouriteToggle(meta.isShared, true))
+            })
+            if (canAdmin) {
+                add(buildList<ToggleableBase> {
+                    if (!isRoot) add(SectionHeader)
+                    add(
+                        if (!isRoot) {
+                            // Inside a folder the depth check feeds ChildAccessState. At the root
+                            // it feeds CreateFolderAction, with isShallow called on a null folder
+                            // id.
+                            ChildAccessState(depthRules.isShallow(folderId, wid))
+                        } else {
+                            CreateFolderAction(depthRules.isShallow(folderId, wid))
+                        }
+                    )
+                    // The null check lets folderId be used as non-null. It always holds when not
+                    // at the root.
+                    if (!isRoot && folderId != null) {
+                        add(MoveToFolder2(WorkspaceUtils.moveRules.hasVisibleItems(wid, meta.wid, FolderRef(folderId))))
+                        // A folder missing from the catalog counts as having no parent, which
+                        // disables MoveToParentFolder.
+                        val parentId = wid.find { it.id == folderId }?.parentFolderId
+                        add(MoveToParentFolder(parentId != null))
+                    }
+                })
+            }
+            val footer = buildList<ToggleableBase> {
+                if (isRoot) add(SectionFooter)
+                if (isGlobal) add(ShareAction(true))
+            }
+            // An empty footer is left out so no empty group is shown.
+            if (footer.isNotEmpty()) {
+                add(footer)
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "ZDWorkspaceViewModel"
+
+        private fun emptyOrgsFlow() = StateFlowFactory.createStateFlow(SuccessResult(emptyList()))
+
+        fun factory(
+            producerProvider: ZDWorkspaceProducerProvider,
+            orgs: ValueHolder4 = emptyOrgsFlow(),
+        ): ViewModelFactory2 = object : ViewModelFactory2 {
+            // The factory always builds a ZDWorkspaceViewModel whatever modelClass asks for. The
+            // cast is unchecked, so requesting another type fails at the call site.
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : CloseableViewModel> create(modelClass: Class<T>): T =
+                ZDWorkspaceViewModel(producerProvider, orgs) as T
+        }
+    }
+
+    /**
+     * Each public constructor supplies exactly one of provider or producer. Orgs default to a flow
+     * holding a successful empty list.
+     */
+    constructor(producerProvider: ZDWorkspaceProducerProvider, orgs: ValueHolder4 = emptyOrgsFlow()) : this(producerProvider, null, orgs)
+    constructor(producer: WorkspaceEvents, orgs: ValueHolder4 = emptyOrgsFlow()) : this(null, producer, orgs)
+}

@@ -1,0 +1,186 @@
+package com.zoho.dashboards.zdfeature.notification;
+
+public final class R {
+
+    public static final class drawable {
+        public static int zd_empty_notifications = 2131232223;
+        public static int zd_notification_account = 2131232412;
+        public static int zd_notification_alert_card = 2131232413;
+        public static int zd_notification_alert_filter = 2131232414;
+        public static int zd_notification_all = 2131232415;
+        public static int zd_notification_comment = 2131232416;
+        public static int zd_notification_datasync = 2131232417;
+        public static int zd_notification_filter = 2131232418;
+        public static int zd_notification_filter_applied_dark = 2131232419;
+        public static int zd_notification_filter_applied_light = 2131232420;
+        public static int zd_notification_multi_selection = 2131232422;
+        public static int zd_notification_preferences = 2131232423;
+        public static int zd_notification_share = 2131232424;
+        public static int zd_notification_success = 2131232425;
+        public static int zd_notifications_delete_icon = 2131232426;
+        public static int zd_notifications_warning_card = 2131232427;
+        public static int zd_notifications_warning_filter = 2131232428;
+
+        private drawable() {
+        }
+    }
+
+    public static final class string {
+        public static int dashboards_unknownError = 2132017510;
+        public static int notification_account_remove_multiple_user_message = 2132017901;
+        public static int notification_account_remove_user_message = 2132017902;
+        public static int notification_account_takeover_message = 2132017903;
+        public static int notification_add_multiple_user_message = 2132017904;
+        public static int notification_add_org_message = 2132017905;
+        public static int notification_add_role_workspace_message = 2132017906;
+        public static int notification_add_user_message = 2132017907;
+        public static int notification_data_initial_fetch_success_message = 2132017910;
+        public static int notification_data_intial_fetch_failure_message = 2132017911;
+        public static int notification_data_sync_disabled_message = 2132017912;
+        public static int notification_data_sync_failure_message = 2132017913;
+        public static int notification_data_sync_success_message = 2132017914;
+        public static int notification_databridge_failure_message = 2132017915;
+        public static int notification_databridge_success_message = 2132017916;
+        public static int notification_datasync_completed_highlight_text = 2132017917;
+        public static int notification_datasync_failed_highlight_text = 2132017918;
+        public static int notification_datasync_failure_suffix = 2132017919;
+        public static int notification_datasync_resume_highlight_text = 2132017920;
+        public static int notification_delete_workspace_message = 2132017922;
+        public static int notification_migration_failed_header = 2132017927;
+        public static int notification_migration_file_download_header = 2132017929;
+        public static int notification_migration_file_download_message = 2132017930;
+        public static int notification_migration_ws_deleted_message = 2132017933;
+        public static int notification_migration_ws_failure_message = 2132017934;
+        public static int notification_payment_plan_expire_message = 2132017935;
+        public static int notification_payment_plan_renew_reminder_message = 2132017936;
+        public static int notification_payment_plan_renew_warning_message = 2132017937;
+        public static int notification_payment_renew_assistance_required_header = 2132017938;
+        public static int notification_payment_renew_assistance_required_message = 2132017939;
+        public static int notification_payment_renew_overdue_header = 2132017940;
+        public static int notification_payment_renew_overdue_message = 2132017941;
+        public static int notification_payment_subscription_cancel_header = 2132017942;
+        public static int notification_payment_subscription_renew_fail_header = 2132017943;
+        public static int notification_payment_subscription_renew_highlight_text = 2132017944;
+        public static int notification_payment_subscription_renew_message = 2132017945;
+        public static int notification_payment_subscription_renew_reminder_header = 2132017946;
+        public static int notification_payment_subscription_renew_reminder_message = 2132017947;
+        public static int notification_remove_user_message = 2132017950;
+        public static int notification_request_view_access = 2132017951;
+        public static int notification_schedule_import_message = 2132017952;
+        public static int notification_schedule_import_suffix = 2132017953;
+        public static int notification_schedule_stop_message = 2132017954;
+        public static int notification_share_reminder = 2132017957;
+        public static int notification_user_role_change_custom_role_workspace_message = 2132017960;
+        public static int notification_user_role_change_org_message = 2132017961;
+        public static int notification_user_role_change_workspace_message = 2132017962;
+        public static int notification_web_import_suffix = 2132017963;
+        public static int notifications_group_added_message = 2132017969;
+        public static int notifications_group_removed_message = 2132017970;
+        public static int notifications_org_added_message = 2132017971;
+        public static int notifications_role_org_admin = 2132017973;
+        public static int notifications_role_user = 2132017974;
+        public static int notifications_role_viewer = 2132017975;
+        public static int notifications_role_workspace_admin = 2132017976;
+        public static int notifications_share_message_group = 2132017977;
+        public static int notifications_share_message_you = 2132017978;
+        public static int notifications_views = 2132017980;
+        public static int notifications_warning_data_synchronization = 2132017981;
+        public static int notifications_warning_databridge_name = 2132017982;
+        public static int notifications_warning_email_schedule = 2132017983;
+        public static int notifications_warning_last_failure_time = 2132017984;
+        public static int notifications_warning_schedule_import = 2132017987;
+        public static int notifications_warning_status_failed = 2132017988;
+        public static int notifications_warning_status_stopped = 2132017989;
+        public static int notifications_warning_subject = 2132017990;
+        public static int notifications_workspace_added_message = 2132017991;
+        public static int notifications_workspace_removed_message = 2132017992;
+    public static int zd_notification_comment_at_mention = 2132019305;
+    public static int zd_notification_comment_attachment = 2132019306;
+    public static int zd_notification_comment_like = 2132019307;
+    public static int zd_notification_comment_message = 2132019308;
+    public static int zd_notification_comment_reply = 2132019309;
+    public static int zd_notification_comment_shared_report = 2132019311;
+    public static int zd_notifications_account_download_ready_body = 2132019332;
+    public static int zd_notifications_account_export_failed_subject = 2132019333;
+    public static int zd_notifications_account_generic = 2132019334;
+    public static int zd_notifications_account_import_complete_body = 2132019335;
+    public static int zd_notifications_account_import_complete_subject = 2132019336;
+    public static int zd_notifications_account_import_failed_subject = 2132019337;
+    public static int zd_notifications_account_imported_views_count = 2132019338;
+    public static int zd_notifications_account_imported_workspaces_count = 2132019339;
+    public static int zd_notifications_account_invite_body = 2132019340;
+    public static int zd_notifications_account_invite_message = 2132019341;
+    public static int zd_notifications_account_migration_failed_body = 2132019342;
+    public static int zd_notifications_account_template_import_complete_body = 2132019343;
+    public static int zd_notifications_account_template_import_complete_subject = 2132019344;
+    public static int zd_notifications_account_template_import_failed_subject = 2132019345;
+    public static int zd_notifications_action_accept = 2132019346;
+    public static int zd_notifications_action_decline = 2132019347;
+    public static int zd_notifications_action_download_now = 2132019348;
+    public static int zd_notifications_action_joined = 2132019349;
+    public static int zd_notifications_action_reply = 2132019350;
+    public static int zd_notifications_action_share = 2132019351;
+    public static int zd_notifications_action_shared = 2132019352;
+    public static int zd_notifications_cancel_action = 2132019353;
+    public static int zd_notifications_close_selection_action = 2132019354;
+    public static int zd_notifications_comment_like = 2132019355;
+    public static int zd_notifications_comment_mention = 2132019356;
+    public static int zd_notifications_comment_received = 2132019357;
+    public static int zd_notifications_comment_reply = 2132019358;
+    public static int zd_notifications_comment_shared_dashboard = 2132019359;
+    public static int zd_notifications_comment_shared_file = 2132019360;
+    public static int zd_notifications_comment_shared_view = 2132019361;
+    public static int zd_notifications_datasync_body = 2132019362;
+    public static int zd_notifications_datasync_failure_list_title = 2132019363;
+    public static int zd_notifications_datasync_resumed_title = 2132019364;
+    public static int zd_notifications_datasync_subject = 2132019365;
+    public static int zd_notifications_delete_action = 2132019366;
+    public static int zd_notifications_delete_confirmation_message = 2132019367;
+    public static int zd_notifications_delete_failed_message = 2132019368;
+    public static int zd_notifications_delete_notification_action = 2132019369;
+    public static int zd_notifications_delete_selected_action = 2132019370;
+    public static int zd_notifications_empty_description = 2132019371;
+    public static int zd_notifications_empty_filtered_description = 2132019372;
+    public static int zd_notifications_empty_filtered_title = 2132019373;
+    public static int zd_notifications_empty_title = 2132019374;
+    public static int zd_notifications_error_body = 2132019375;
+    public static int zd_notifications_error_retry = 2132019376;
+    public static int zd_notifications_error_title = 2132019377;
+    public static int zd_notifications_filter_accounts = 2132019378;
+    public static int zd_notifications_filter_action = 2132019379;
+    public static int zd_notifications_filter_active_action = 2132019380;
+    public static int zd_notifications_filter_alerts = 2132019381;
+    public static int zd_notifications_filter_all = 2132019382;
+    public static int zd_notifications_filter_comments = 2132019383;
+    public static int zd_notifications_filter_datasync = 2132019384;
+    public static int zd_notifications_filter_not_selected = 2132019385;
+    public static int zd_notifications_filter_selected = 2132019386;
+    public static int zd_notifications_filter_share = 2132019387;
+    public static int zd_notifications_filter_warnings = 2132019388;
+    public static int zd_notifications_footer = 2132019389;
+    public static int zd_notifications_generic_failed_message = 2132019390;
+    public static int zd_notifications_mark_read_failed_message = 2132019391;
+    public static int zd_notifications_preferences_action = 2132019392;
+    public static int zd_notifications_retry = 2132019393;
+    public static int zd_notifications_share_added_role = 2132019396;
+    public static int zd_notifications_share_generic = 2132019397;
+    public static int zd_notifications_share_multi = 2132019398;
+    public static int zd_notifications_share_permission_request = 2132019399;
+    public static int zd_notifications_share_role_changed = 2132019400;
+    public static int zd_notifications_share_single = 2132019401;
+    public static int zd_notifications_shared_view_fallback_name = 2132019402;
+    public static int zd_notifications_shared_view_title_single = 2132019403;
+    public static int zd_notifications_shared_views_title = 2132019404;
+    public static int zd_notifications_title = 2132019405;
+    public static int zd_notifications_visit_failed_message = 2132019406;
+    public static int zd_notifications_warning_body_fallback = 2132019407;
+    public static int zd_notifications_warning_subject = 2132019408;
+    public static int zrpt_common_js_failed = 2132020119;
+
+        private string() {
+        }
+    }
+
+    private R() {
+    }
+}

@@ -1,0 +1,58 @@
+package com.zoho.dashboards.zdfeature.notification.ui
+
+import kotlinx.coroutines.CoroutineScope
+import unnamed.CollectableFlow
+import unnamed.DeleteNotifications
+import unnamed.MarkAsRead
+import unnamed.MutableState3
+import unnamed.NavigateToNotification
+import unnamed.NotificationEvent
+import unnamed.NotificationFailure
+import unnamed.VisitFailed
+
+/**
+ * Event collector for notification actions.
+ * Failure events clear the pending delete keys where needed and show the matching alert message.
+ */
+internal class AlertEventCollectorEffect(
+    private val eventFlow: CollectableFlow<NotificationEvent>,
+    private val visitFailureMessage: String,
+    private val deleteFailureMessage: String,
+    private val markReadFailureMessage: String,
+    private val genericFailureMessage: String,
+    private val deleteRequestPendingKeys: MutableState3<List<String>>,
+    private val alertMessage: MutableState3<String?>,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Collection runs until the flow ends; each failure replaces the current alert message
+        // with its own.
+        eventFlow.collect { event ->
+            when (event) {
+                // Navigation events need no alert here.
+                is NavigateToNotification -> Unit
+                is NotificationFailure -> {
+                    val error = event.error
+                    val isVisitError = error is VisitFailed
+
+                    // A failed delete clears every pending key, not only the keys from the failed
+                    // request, so no row stays marked as deleting.
+                    val isDeleteRequestError = error is DeleteNotifications
+                    if (isDeleteRequestError) {
+                        deleteRequestPendingKeys.setDeleteRequestPendingKeys(emptyList())
+                    }
+                    // Visit failures win first, then delete, then mark-as-read; any other error
+                    // gets the generic message.
+                    val message =
+                        when {
+                            isVisitError -> visitFailureMessage
+                            isDeleteRequestError -> deleteFailureMessage
+                            // MarkAsRead is matched by equality, not by type.
+                            error == MarkAsRead -> markReadFailureMessage
+                            else -> genericFailureMessage
+                        }
+                    alertMessage.setAlertMessage(message)
+                }
+            }
+        }
+    }
+}

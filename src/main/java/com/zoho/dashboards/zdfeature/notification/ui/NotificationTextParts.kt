@@ -1,0 +1,11 @@
+package com.zoho.dashboards.zdfeature.notification.ui
+
+import unnamed.vq
+
+/**
+ * The header is always set. The body may be null, so callers must handle that.
+ */
+data class NotificationTextParts(
+    val header: vq,
+    val body: vq?
+)

@@ -1,0 +1,27 @@
+package com.zoho.dashboards.zdfeature.notification.ui
+
+import kotlinx.coroutines.CoroutineScope
+import unnamed.Defaults3
+import unnamed.InputBlockMode
+import unnamed.SwipeState
+
+/**
+ * Animates the swipe row back to closed.
+ */
+internal class SwipeRowCloseEffect(
+    private val swipeState: SwipeState,
+) {
+    /**
+     * Targets Closed both as the mutation value and as the animation end, so the row always
+     * settles closed.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val animationSpec = Defaults3.animationSpec
+        swipeState.mutate(NotificationSwipeRevealValue.Closed, InputBlockMode.Default) {
+            animateTo(
+                targetValue = NotificationSwipeRevealValue.Closed,
+                anim = animationSpec,
+            )
+        }
+    }
+}

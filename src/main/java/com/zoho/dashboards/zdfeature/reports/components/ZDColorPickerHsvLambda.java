@@ -1,0 +1,33 @@
+package com.zoho.dashboards.zdfeature.reports.components;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.MutableState3;
+
+public final class ZDColorPickerHsvLambda implements Function1 {
+    // Selects which color picker function this instance forwards to
+    public final int variant;
+    public final Function1 onColorChange;
+    public final MutableState3 hsvState;
+
+    public ZDColorPickerHsvLambda(Function1 onColorChange, MutableState3 hsvState, int variant) {
+        this.variant = variant;
+        this.onColorChange = onColorChange;
+        this.hsvState = hsvState;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // Any variant other than 0 or 1 routes to updateHexColor.
+        switch (variant) {
+            case 0:
+                // The argument must be an HSV or null, or the cast throws ClassCastException. All
+                // branches share the same callback and state.
+                return ZDColorPickerKt.updatePanelColor(this.onColorChange, this.hsvState, (HSV) obj);
+            case 1:
+                return ZDColorPickerKt.updateSliderColor(this.onColorChange, this.hsvState, (HSV) obj);
+            default:
+                return ZDColorPickerKt.updateHexColor(this.onColorChange, this.hsvState, (HSV) obj);
+        }
+    }
+}

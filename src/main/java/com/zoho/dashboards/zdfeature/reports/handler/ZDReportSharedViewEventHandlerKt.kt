@@ -1,0 +1,31 @@
+@file:JvmName("ZDReportSharedViewEventHandlerKt")
+
+package com.zoho.dashboards.zdfeature.reports.handler
+
+import unnamed.EmissionWrapper
+import unnamed.ErrorResult
+import unnamed.ErrorState2
+import unnamed.IdentifiedItem
+import unnamed.ServiceErrorCode
+import unnamed.Success
+
+private const val DEPENDENT_VIEW_PRESENT_ERROR_CODE = 7277
+
+/**
+ * Matches either [ServiceErrorCode.DependentViewPresent] or any code whose raw value is
+ * [DEPENDENT_VIEW_PRESENT_ERROR_CODE].
+ */
+internal fun ServiceErrorCode.isDependentViewPresentError(): Boolean =
+    this == ServiceErrorCode.DependentViewPresent || zdErrorCode == DEPENDENT_VIEW_PRESENT_ERROR_CODE
+
+/**
+ * The same message is wrapped either way; only isReady decides whether the caller gets Success or
+ * ErrorResult.
+ */
+internal fun ErrorState2.toLocalizedSnackbar(): IdentifiedItem {
+    return if (isReady) {
+        Success(EmissionWrapper(message))
+    } else {
+        ErrorResult(EmissionWrapper(message))
+    }
+}

@@ -1,0 +1,147 @@
+package com.zoho.dashboards.zdfeature.reports.pivot
+
+import androidx.compose.runtime.Composable
+import com.zoho.dashboards.zdfeature.reports.table.LocalZDTableFontSize
+import com.zoho.dashboards.zdfeature.reports.table.LocalZDTableTextStyle
+import com.zoho.dashboards.zdfeature.reports.table.ZDTableURLCell
+import com.zoho.dashboards.zdfeature.reports.table.border
+import com.zoho.dashboards.zdfeature.reports.utils.BorderProps
+import com.zoho.dashboards.zdfeature.reports.utils.getColor
+import unnamed.AlignmentCompanion
+import unnamed.ArrangementPresets
+import unnamed.Box
+import unnamed.CellEdges
+import unnamed.CellInfo
+import unnamed.Color3
+import unnamed.CompositionLocals
+import unnamed.KPIRow
+import unnamed.Modifier2
+import unnamed.NoOpModifier
+import unnamed.PivotCell
+import unnamed.PivotChartModel
+import unnamed.PivotStructDetail
+import unnamed.Row
+import unnamed.RowNo2
+import unnamed.Text
+import unnamed.TextAlignment5
+import unnamed.TextFunctionRow
+import unnamed.background
+import unnamed.dp
+import unnamed.fillMaxWidth
+import unnamed.padding
+import unnamed.wrapContentSize
+
+// ZDPivotCellView is the shallow router — it dispatches to visualization, URL,
+// or default data cell renderers based on cell type.
+
+@Composable
+internal fun ZDPivotCellView(
+    modifier: Modifier2 = NoOpModifier,
+    cell: PivotCell,
+    style: CellInfo?,
+    ns: PivotStructDetail,
+    alignment: TextAlignment5,
+    kpi: KPIRow? = null,
+    textFunction: TextFunctionRow? = null,
+    chartModel: PivotChartModel? = null,
+    content: @Composable () -> Unit = {}
+) {
+    // Needs both the cell flag and a chart model; a visualization cell without a model falls
+    // through to the URL or plain data view.
+    val chartEnabled = cell.hasVisualization() && chartModel != null
+    // This when has no else branch, so it must cover every TextAlignment5 value.
+    val rowLayout = when (alignment) {
+        TextAlignment5.LEFT -> ArrangementPresets.Start
+        TextAlignment5.CENTER -> ArrangementPresets.Center
+        TextAlignment5.RIGHT -> ArrangementPresets.End
+    }
+    Row(
+        modifier = modifier.padding(vertical = 3.dp).padding(end = 8.dp),
+        horizontalArrangement = rowLayout,
+        verticalAlignment = AlignmentCompanion.CenterVertically
+    ) {
+        // Leading slot content is placed before the cell itself.
+        content()
+        // Order matters: a chart takes priority over a URL, so a URL cell with a visualization and
+        // a chart model renders as a chart.
+        when {
+            chartEnabled ->
+                ZDPivotVisualizationCell(
+                    cell,
+                    style,
+                    chartModel,
+                    kpi,
+                    textFunction,
+                    alignment,
+                    ns
+                )
+            cell.isUrl() -> {
+                // URL cells align inside their own box, vertically centered, separately from the
+                // row arrangement.
+                val layout = when (alignment) {
+                    TextAlignment5.LEFT -> AlignmentCompanion.CenterStart
+                    TextAlignment5.CENTER -> AlignmentCompanion.Center
+                    TextAlignment5.RIGHT -> AlignmentCompanion.CenterEnd
+                }
+                Box(modifier = NoOpModifier.wrapContentSize()) {
+                    ZDTableURLCell(
+                        cell.url(),
+                        cell.displayText(),
+                        LocalZDTableTextStyle.current.getRegular(LocalZDTableFontSize.current),
+                        cell.urlInfo()?.title,
+                        style,
+                        layout,
+                        cell.urlInfo()?.linkType,
+                        1
+                    )
+                }
+            }
+            else ->
+                ZDPivotCellDataView(
+                    cell,
+                    style,
+                    kpi,
+                    textFunction,
+                    alignment,
+                    ns
+                )
+        }
+    }
+}
+
+/**
+ * Draws a row-number label in bold on one line, using the style's background or transparent when
+ * the style is null.
+ */
+@Composable
+internal fun ZDPivotCellRowNo(
+    modifier: Modifier2 = NoOpModifier,
+    rowNo: RowNo2,
+    cellEdges: CellEdges,
+    borderProps: BorderProps,
+    style: CellInfo?,
+    alignment: TextAlignment5
+) {
+    // Background and border come before the padding, so they also cover the 4dp horizontal inset.
+    Row(
+        modifier = modifier
+            .background(style?.backgroundColor?.getColor() ?: Color3.Transparent)
+            .border(cellEdges, borderProps)
+            .padding(horizontal = 4.dp),
+        horizontalArrangement = ArrangementPresets.Start,
+        verticalAlignment = AlignmentCompanion.CenterVertically
+    ) {
+        val textAlign = alignment.textAlignment
+        // Falls back to the ambient content color when the style has no text color.
+        val textColor = style?.textColor?.getColor() ?: CompositionLocals.contentColor.current
+        // Filling the width gives textAlign room to take effect despite the row's Start
+        // arrangement.
+        Text(
+            text = rowNo.label(),
+            modifier = NoOpModifier.fillMaxWidth(),
+            textAlign = textAlign,
+            maxLines = 1,
+            style = LocalZDTableTextStyle.current.getBold(LocalZDTableFontSize.current, textColor)
+        )
+    }
+}

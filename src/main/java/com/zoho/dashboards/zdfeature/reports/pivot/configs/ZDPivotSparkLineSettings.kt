@@ -1,0 +1,105 @@
+package com.zoho.dashboards.zdfeature.reports.pivot.configs
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import com.zoho.dashboards.zdfeature.reports.R
+import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDPivotVisualizationOptions
+import unnamed.SparkLine
+import unnamed.SparkLineChartType
+import unnamed.ZDPivotVisualSpecUiState
+import unnamed.ZdComponents
+
+/**
+ * Lays out the sparkline-with-data switch, a divider and the cell height row, then one settings
+ * block per entry in uiModels, in list order. An empty list leaves only the switch and height
+ * rows.
+ */
+@Composable
+internal fun ColumnScope.ZDPivotSparkLineSettings(
+    model: ZDVisualSettingsViewModel,
+    uiState: ZDPivotVisualSpecUiState,
+    uiModels: List<SparkLine>,
+    onSyncRowHeight: (Int) -> Unit = { }
+){
+    val context = LocalContext.current
+    ZDListItemWithSwitch(
+        modifier = Modifier
+            .fillMaxWidth(1f),
+        title = context.getString(R.string.zd_pivot_visuals_sparkline_with_data),
+        isChecked = uiState.isChecked,
+        onCheckedChange = {
+            // Toggles based on the current state rather than the switch's reported value
+            model.state.onSelect(
+                option = ZDPivotVisualizationOptions.computeValueFor(
+                    item = ZDPivotVisualSpecUiState(isChecked = !uiState.isChecked)
+                )
+            )
+        }
+    )
+    ZdComponents.HorizontalDivider(
+        Modifier.padding(
+            horizontal = 16.dp
+        )
+    )
+    // Height and its error text come from the model. Row height changes go to onSyncRowHeight,
+    // which does nothing by default.
+    ZDVisualCellHeight(
+        showSettingListItem = true,
+        height = model.height,
+        error = model.heightErrorMessage,
+        onSyncRowHeight = onSyncRowHeight
+    )
+    uiModels.forEach { sparkLine ->
+        ZDSparkLineAdditionalSettings(
+            model = model,
+            uiModel = sparkLine
+        )
+    }
+}
+
+/**
+ * Edits pass the same uiModel back with only the changed type or color.
+ */
+@Composable
+private fun ZDSparkLineAdditionalSettings(
+    model: ZDVisualSettingsViewModel,
+    uiModel: SparkLine
+){
+    val context = LocalContext.current
+    Column(
+        modifier = Modifier
+            .padding(horizontal = 16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ){
+        ZDVisualTitle(title = uiModel.title)
+        // One segment per SparkLineChartType entry, so a new entry adds a segment here without
+        // other changes.
+        ZDSegmentedSelection(
+            modifier = Modifier
+                .padding(vertical = 8.dp)
+                .fillMaxWidth(1f),
+            options = SparkLineChartType.entries.map { ZDVisualSegmentedOption.Sparkline(it) },
+            selectedOption = ZDVisualSegmentedOption.Sparkline(uiModel.type),
+            onSelect = {
+                model.updateAdditionalSettings(sparkLine = uiModel, type = it)
+            }
+        )
+        ZdComponents.HorizontalDivider()
+        ZDVisualColorItem(
+            title = context.getString(R.string.zd_pivot_visuals_color),
+            color = uiModel.sparkLineColor,
+            onColorSelect = {
+                model.updateAdditionalSettings(sparkLine = uiModel, color = it)
+            }
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.zoho.dashboards.zdfeature.reports.table
+
+/**
+ * Modes that define how the table reacts to column resizing actions.
+ */
+internal enum class ResizeMode {
+    ResizeLeft,
+
+    ResizeRight,
+
+    ResizeBoth
+}

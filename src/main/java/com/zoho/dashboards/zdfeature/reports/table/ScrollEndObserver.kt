@@ -1,0 +1,30 @@
+package com.zoho.dashboards.zdfeature.reports.table
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import unnamed.ZDTableState
+import unnamed.zi
+
+/**
+ * Runs until the calling coroutine is cancelled, passing visible item indices to the collector
+ * after every layout change.
+ */
+internal suspend fun observeScrollEnd(
+    lazyListState: LazyListState,
+    state: ZDTableState,
+    actions: ZDTableViewOutActions,
+    isFetching: MutableState<Boolean>,
+    data: State<Map<Int, *>>,
+) {
+    zi.u(
+        snapshotFlow {
+            // Item 0 is the header, so only positive indices go on.
+            lazyListState.layoutInfo.visibleItemsInfo
+                .map { info -> info.index } // index of each visible item
+                .filter { it > 0 }
+        }
+    )
+        .collect(EndReachedCollector(state, lazyListState, actions, isFetching, data))
+}

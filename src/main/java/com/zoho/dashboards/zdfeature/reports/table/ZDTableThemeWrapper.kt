@@ -1,0 +1,75 @@
+package com.zoho.dashboards.zdfeature.reports.table
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import com.zoho.dashboards.zdfeature.reports.pivot.LocalScrollViewColors
+import com.zoho.dashboards.zdfeature.reports.pivot.ScrollViewColors
+import com.zoho.dashboards.zdfeature.reports.theme.LocalAppNightMode
+import com.zoho.dashboards.zdfeature.reports.theme.ReportCellTypography
+import com.zoho.dashboards.zdfeature.reports.theme.rememberReportCellTypography
+import com.zoho.dashboards.zdfeature.reports.utils.BorderProps
+import com.zoho.dashboards.zdfeature.reports.utils.color
+import unnamed.NumberParser
+import unnamed.TableSpec
+import unnamed.ZDTableThemeModel
+import unnamed.ry2
+import unnamed.wh5
+
+val LocalZDTableBorder =
+    staticCompositionLocalOf<BorderProps> { BorderProps(width = 1f, color = Color.j) }
+
+val LocalZDTableIconColor = staticCompositionLocalOf<Color> { Color.j }
+
+val LocalZDTableTextStyle =
+    staticCompositionLocalOf<ReportCellTypography> { ReportCellTypography(ry2.l) }
+
+/**
+ * 12.sp applies only when no ancestor provides a size.
+ */
+val LocalZDTableFontSize = staticCompositionLocalOf<TextUnit> { 12.sp }
+val LocalTableIconSize = staticCompositionLocalOf<Float> { 10f }
+val LocalTableColHeadWrap = staticCompositionLocalOf<Boolean> { false }
+
+val LocalZDTableSelectedCellMeta =
+    staticCompositionLocalOf<ZDTableViewOutActions.ZDCellSelectionMeta?> { null }
+
+/**
+ * Supplies typography, border, scroll colors and font size to content. Icon color, icon size,
+ * header wrap and selected cell are not provided here, so they keep their defaults or any outer
+ * value.
+ */
+@Composable
+fun ZDTableThemeWrapper(
+    tableSpec: TableSpec,
+    themeModel: ZDTableThemeModel,
+    content: @Composable () -> Unit,
+) {
+    val isNightMode = LocalAppNightMode.current
+    val typography = rememberReportCellTypography()
+    // The spec holds the size as text. "14" gives 14.sp, while null or unparseable text gives
+    // null.
+    val fontSize = tableSpec.formatOptions.fontSize?.let { NumberParser.parseFloatOrNull(it) }?.sp
+    // Without a valid font size in the spec, the inherited one is kept
+    val resolvedFontSize = fontSize ?: LocalZDTableFontSize.current
+    val textStyle = LocalZDTableTextStyle provides typography
+    val fontPad = wh5.a provides null
+    // Copies the inherited border so its width is kept. Only the color changes, falling back to
+    // Color.j when the theme has no border color.
+    val border =
+        LocalZDTableBorder.current.copy(color = themeModel.borderColor?.color ?: Color.j)
+    val scrollColor = LocalScrollViewColors provides ScrollViewColors(isNightMode)
+    val fontUnit = LocalZDTableFontSize provides resolvedFontSize
+    CompositionLocalProvider(
+        textStyle,
+        fontPad,
+        LocalZDTableBorder provides border,
+        scrollColor,
+        fontUnit,
+    ) {
+        content()
+    }
+}

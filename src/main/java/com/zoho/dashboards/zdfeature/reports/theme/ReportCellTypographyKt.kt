@@ -1,0 +1,17 @@
+package com.zoho.dashboards.zdfeature.reports.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import unnamed.FontFamilies
+import unnamed.LocalTextStyle
+
+/**
+ * Remembers [ReportCellTypography] keyed on the current [LocalTextStyle] font family.
+ */
+@Composable
+fun rememberReportCellTypography(): ReportCellTypography {
+    // Falls back to the system default when the ambient style sets no font family.
+    val fontFamily = LocalTextStyle.current.fontFamily ?: FontFamilies.systemDefault
+    // Rebuilt only when the font family changes.
+    return remember(fontFamily) { ReportCellTypography(fontFamily) }
+}

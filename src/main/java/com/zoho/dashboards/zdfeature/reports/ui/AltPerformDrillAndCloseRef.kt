@@ -1,0 +1,31 @@
+package com.zoho.dashboards.zdfeature.reports.ui
+
+import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Intrinsics
+import unnamed.MutableState
+import unnamed.ZDPreparedDrillColumn
+
+// References a local function, which has no owning class of its own.
+private class AltPerformDrillAndCloseRef(
+    private val viewModel: ZDReportViewModel,
+    private val drillXSelection: MutableState,
+    private val bySheetOpen: MutableState,
+    private val menuExpanded: MutableState,
+) : FunctionReferenceImpl(
+    1,
+    Intrinsics.Kotlin::class.java,
+    "performDrillAndClose",
+    "ZDReportScreen\$performDrillAndClose(Lcom/zoho/dashboards/zdfeature/reports/viewmodel/ZDReportViewModel;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lcom/zoho/zdcore/zdservice/report/modals/ZDPreparedDrillColumn;)V",
+    0,
+), kotlin.jvm.functions.Function1<ZDPreparedDrillColumn, Unit> {
+    /**
+     * Same name and descriptor as PerformDrillAndCloseRef, so both reach one local function; keep
+     * the two in step if its signature changes.
+     */
+    override fun invoke(p1: ZDPreparedDrillColumn) {
+        // Same argument order as the descriptor: view model, drillXSelection, bySheetOpen,
+        // menuExpanded, column.
+        performDrillAndClose(viewModel, drillXSelection, bySheetOpen, menuExpanded, p1)
+    }
+}

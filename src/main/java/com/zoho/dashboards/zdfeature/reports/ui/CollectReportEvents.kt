@@ -1,0 +1,45 @@
+package com.zoho.dashboards.zdfeature.reports.ui
+
+import com.zoho.dashboards.zdfeature.reports.handler.ZDReportSharedViewEventHandler
+import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewState
+import java.util.concurrent.CancellationException
+import unnamed.ErrorResult
+import unnamed.MutableState3
+import unnamed.RawText
+import unnamed.ReportEvent
+import unnamed.SharedEventFlow
+import unnamed.SnackbarHostState
+
+// Collection never completes normally; any failure is shown as an alert.
+internal suspend fun collectReportEvents(
+    flow: SharedEventFlow<ReportEvent>,
+    eventCollectionFallback: String,
+    snackbarHostState: SnackbarHostState,
+    drillRejectedMessage: String,
+    reportViewState: ZDReportViewState,
+    sharedHandler: ZDReportSharedViewEventHandler,
+    onReportDeleted: () -> Unit,
+    alert: MutableState3<ErrorResult?>,
+) {
+    // Per-event failures are already caught in emit. This catch covers failures raised by the flow
+    // itself, and shows the same fallback alert.
+    try {
+        flow.collect(
+            ReportEventCollector(
+                snackbarHostState = snackbarHostState,
+                drillRejectedMessage = drillRejectedMessage,
+                reportViewState = reportViewState,
+                sharedHandler = sharedHandler,
+                onReportDeleted = onReportDeleted,
+                eventCollectionFallback = eventCollectionFallback,
+                alert = alert,
+            )
+        )
+    } catch (e: CancellationException) {
+        // Rethrown so that scope cancellation ends collection quietly instead of showing the
+        // alert.
+        throw e
+    } catch (e: Exception) {
+        alert.value = ErrorResult(RawText(eventCollectionFallback))
+    }
+}

@@ -1,0 +1,26 @@
+package com.zoho.dashboards.zdfeature.reports.ui
+
+import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Intrinsics
+import unnamed.MutableState
+
+// References a local function, which has no owning class of its own.
+private class OpenBySheetRef(
+    private val viewModel: ZDReportViewModel,
+    private val drillXSelection: MutableState,
+    private val menuExpanded: MutableState,
+    private val bySheetOpen: MutableState,
+) : FunctionReferenceImpl(
+    0,
+    Intrinsics.Kotlin::class.java,
+    "openBySheet",
+    "ZDReportScreen\$openBySheet(Lcom/zoho/dashboards/zdfeature/reports/viewmodel/ZDReportViewModel;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V",
+    0,
+), kotlin.jvm.functions.Function0<Unit> {
+    override fun invoke() {
+        // Order here is drillXSelection, menuExpanded, bySheetOpen, unlike the drill references. A
+        // swap would compile but pass the wrong state.
+        openBySheet(viewModel, drillXSelection, menuExpanded, bySheetOpen)
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.dashboards.zdfeature.reports.ui
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Intrinsics
+import unnamed.MutableState
+import unnamed.ZDAction
+
+// References a local function, which has no owning class of its own.
+private class SaveShowHideTotalsRef(
+    private val pivotBridge: ZDReportPivotBridge,
+    private val process: (ZDAction) -> Unit,
+    private val showHideTotalOptions: MutableState,
+) : FunctionReferenceImpl(
+    0,
+    Intrinsics.Kotlin::class.java,
+    "saveShowHideTotals",
+    "ZDReportScreenContent\$saveShowHideTotals(Lcom/zoho/dashboards/zdfeature/reports/ui/ZDReportPivotBridge;Lkotlin/jvm/functions/Function1;Landroidx/compose/runtime/MutableState;)V",
+    0,
+), kotlin.jvm.functions.Function0<Unit> {
+    override fun invoke() {
+        // Reads the showHideTotalOptions it was built with, which OnShowHideChangeRef edits when
+        // both hold one instance; arguments follow descriptor order.
+        saveShowHideTotals(pivotBridge, process, showHideTotalOptions)
+    }
+}

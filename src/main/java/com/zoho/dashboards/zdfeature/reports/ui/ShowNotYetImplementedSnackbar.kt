@@ -1,0 +1,13 @@
+package com.zoho.dashboards.zdfeature.reports.ui
+
+import unnamed.SnackbarHostState
+
+/**
+ * Shows the message the caller has already resolved, for as long as showSnackbar suspends.
+ */
+internal suspend fun showNotYetImplementedSnackbar(
+    snackbarHostState: SnackbarHostState,
+    notYetImplementedMessage: String,
+) {
+    snackbarHostState.showSnackbar(notYetImplementedMessage)
+}

@@ -1,0 +1,11 @@
+package com.zoho.dashboards.zdfeature.settings.ui
+
+import unnamed.WorkspaceMeta
+
+/**
+ * Visible only within this file; pairs a loading flag with the workspace list.
+ */
+private data class ZDDefaultWorkspaceScreenState(
+    val isLoading: Boolean,
+    val workspaces: List<WorkspaceMeta>,
+)

@@ -1,0 +1,8 @@
+package com.zoho.dashboards.zdfeature.settings.ui
+
+import unnamed.ScreenModelState
+
+/**
+ * File-private wrapper whose data-class equality follows the wrapped ScreenModelState.
+ */
+private data class ZDDefaultWorkspaceStableChromeState(val value: ScreenModelState)

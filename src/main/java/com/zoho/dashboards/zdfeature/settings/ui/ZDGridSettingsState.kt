@@ -1,0 +1,11 @@
+package com.zoho.dashboards.zdfeature.settings.ui
+
+/**
+ * Screen state for the grid settings screen (domain settings).
+ */
+internal data class ZDGridSettingsState(
+    val zdDomain: String = "",
+    val zaDomain: String = "",
+    val isEditMode: Boolean = false,
+    val showSaveConfirmation: Boolean = false
+)

@@ -1,0 +1,9 @@
+package com.zoho.dashboards.zdfeature.settings.viewmodel
+
+/**
+ * Names a legal link; Terms and Privacy are the only values.
+ */
+internal enum class LegalLink {
+    Terms,
+    Privacy,
+}

@@ -1,0 +1,50 @@
+package com.zoho.dashboards.zdfeature.settings.viewmodel
+
+import unnamed.CollectableFlow
+
+/**
+ * Toggle values come from flows and are saved through suspend setters. The analytics flags are
+ * read one by one but updated together in a single call.
+ */
+interface ZDPrivacySecurityRepositoryProtocol {
+
+    fun pushNotificationsFlow(): CollectableFlow
+
+    fun disablePredictiveTextFlow(): CollectableFlow
+
+    fun textCopyEnabledFlow(): CollectableFlow
+
+    fun allowScreenshotFlow(): CollectableFlow
+
+    fun thirdPartyKeyboardsFlow(): CollectableFlow
+
+    fun privacyPolicyUrl(): String
+
+    fun termsOfServiceUrl(): String
+
+    suspend fun savePushNotifications(enabled: Boolean)
+
+    suspend fun saveDisablePredictiveText(enabled: Boolean)
+
+    suspend fun saveTextCopyEnabled(enabled: Boolean)
+
+    suspend fun saveAllowScreenshot(enabled: Boolean)
+
+    suspend fun saveThirdPartyKeyboards(enabled: Boolean)
+
+    fun isSendCrashReportEnabled(): Boolean
+
+    fun isSendStatisticalDataEnabled(): Boolean
+
+    fun isSendAnonymouslyEnabled(): Boolean
+
+    fun isShareToFeedbackEnabled(): Boolean
+
+    fun updateAnalyticsTracking(
+        sendCrashReport: Boolean,
+        sendStatisticalData: Boolean,
+        sendAnonymously: Boolean
+    )
+
+    fun setShareToFeedback(enabled: Boolean)
+}

@@ -1,0 +1,97 @@
+package com.zoho.dashboards.zdfeature.share.ui
+
+import com.zoho.dashboards.zdfeature.share.R
+import unnamed.ComposableLambdaHolder
+import unnamed.ComposerDefaults
+import unnamed.ComposerHandle
+import unnamed.ComposerHandleImpl
+import unnamed.ResourceStrings
+import unnamed.ShareItem
+import unnamed.SharePermissionSet
+import unnamed.ShareResourceType
+import unnamed.ShareScreenState
+import unnamed.TooltipContext
+import unnamed.ZadUiComponents
+
+/**
+ * Holds each preview body as one lambda, built once when the object is first used, so every call
+ * reuses the same instance.
+ */
+object `ComposableSingletons$ZDShareApplyPermissionsScreenKt` {
+    /**
+     * The TooltipContext argument is never read; the body only renders the read-options section
+     * title.
+     */
+    internal val `lambda$_542792598`: Function3<TooltipContext, ComposerHandle, Int, Unit> =
+        ComposableLambdaHolder(
+            { _: TooltipContext, handle: ComposerHandle, changed: Int ->
+                val composer = handle as ComposerHandleImpl
+                // The body runs unless changed and 0x11 equals 16. For example, changed = 16 gives
+                // 16 and may skip, while changed = 17 gives 17 and runs. The two-parameter lambdas
+                // test with 3 instead.
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    ZadUiComponents.sectionTitle(
+                        ResourceStrings.getString(composer, R.string.zd_share_read_options_section),
+                        0L,
+                        null,
+                        composer,
+                        0,
+                        29,
+                    )
+                } else {
+                    // Taken when shouldExecute returns false, so none of the body's calls are made
+                    // on this pass.
+                    composer.skipToGroupEnd()
+                }
+            },
+            false,
+            -542792598,
+        )
+
+    internal val `lambda$_1792655662`: Function2<ComposerHandle, Int, Unit> =
+        ComposableLambdaHolder(
+            { handle: ComposerHandle, changed: Int ->
+                val composer = handle as ComposerHandleImpl
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    // The permission set and options are rebuilt on every pass; only the three
+                    // callbacks below are remembered.
+                    val permissions = SharePermissionSet(24574, true)
+                    val options = ShareResourceType.Dashboard.permissionOptions()
+                    val state = ShareScreenState(null, null, null, null, options, permissions, null, null, 267517951)
+                    val empty = ComposerDefaults.EMPTY
+                    // Callbacks are remembered so they are created only on the first composition.
+                    var onItemChange = composer.rememberedValue()
+                    if (onItemChange === empty) {
+                        onItemChange = { _: ShareItem -> }
+                        composer.updateRememberedValue(onItemChange)
+                    }
+                    // rememberedValue takes no key, so each read is matched by its position. Keep
+                    // onItemChange, onDismiss and onConfirm in this order on every pass.
+                    var onDismiss = composer.rememberedValue()
+                    if (onDismiss === empty) {
+                        onDismiss = {}
+                        composer.updateRememberedValue(onDismiss)
+                    }
+                    var onConfirm = composer.rememberedValue()
+                    if (onConfirm === empty) {
+                        onConfirm = {}
+                        composer.updateRememberedValue(onConfirm)
+                    }
+                    ZDShareApplyPermissionsScreen(
+                        null,
+                        state,
+                        onItemChange as Function1<ShareItem, Unit>,
+                        onDismiss as Function0<Unit>,
+                        onConfirm as Function0<Unit>,
+                        composer,
+                        28032,
+                        1,
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            },
+            false,
+            -1792655662,
+        )
+}

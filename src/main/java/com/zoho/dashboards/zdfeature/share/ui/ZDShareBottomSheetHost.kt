@@ -1,0 +1,203 @@
+package com.zoho.dashboards.zdfeature.share.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.zoho.dashboards.zdfeature.share.R
+import com.zoho.dashboards.zdfeature.share.model.ZDShareStep
+import com.zoho.dashboards.zdfeature.share.viewmodel.ZDShareViewModel
+import com.zoho.zdcore.zdservice.share.ZDShareAction
+import unnamed.BottomSheet
+import unnamed.ShareEvent
+import unnamed.ShareTab
+
+/**
+ * Renders one bottom sheet whose content and title follow the view model's current step.
+ * Navigation and actions are all sent back to the view model.
+ */
+@Composable
+fun ZDShareBottomSheetHost(
+    viewModel: ZDShareViewModel,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val state by viewModel.state.collectAsState()
+    val step by viewModel.currentStep.collectAsState()
+
+    // Keyed on the view model, so collection restarts only when a different instance is passed.
+    // Every listed event is currently dropped here.
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { e ->
+            // No event needs handling in the host yet.
+            when (e) {
+                is ShareEvent.DismissRequested,
+                is ShareEvent.WriteToClipboard,
+                is ShareEvent.LaunchShareIntent,
+                is ShareEvent.AddRecipientRejected -> Unit
+            }
+        }
+    }
+
+    BottomSheet(
+        onDismiss = onDismiss,
+        title = title(step = step),
+        modifier = modifier,
+        null,
+        null,
+    ) {
+        // The local copy lets the ContactsProvider branch smart-cast and read provider; the
+        // delegated step property cannot be smart-cast.
+        when (val currentStep = step) {
+            ZDShareStep.Menu -> {
+                ZDShareMenuScreen(
+                    state = state,
+                    openRow = { row -> handleMenuRowClick(viewModel, row) }
+                )
+            }
+
+            // Apply sends ApplyPermissions before navigating, so the permissions step opens on
+            // state that action has already updated.
+            ZDShareStep.ShareThisView -> {
+                ZDShareThisViewScreen(
+                    state = state,
+                    dispatch = viewModel::handleAction,
+                    viewIds = viewModel.viewIds,
+                    onBackClick = { viewModel.navigateBack() },
+                    onContactsClick = { viewModel.navigateTo(ZDShareStep.ContactsList) },
+                    onApplyClick = {
+                        viewModel.handleAction(ZDShareAction.ApplyPermissions)
+                        viewModel.navigateTo(ZDShareStep.ApplyPermissions)
+                    },
+                )
+            }
+
+            ZDShareStep.ContactsList -> {
+                ZDShareContactsScreen(
+                    state = state,
+                    dispatch = viewModel::handleAction,
+                    onBackClick = { viewModel.navigateBack() },
+                    onProviderClick = { provider -> viewModel.navigateTo(ZDShareStep.ContactsProvider(provider)) },
+                )
+            }
+
+            is ZDShareStep.ContactsProvider -> {
+                // Adding a recipient pops two steps, this provider screen and the ContactsList
+                // below it, so the user lands on the screen that opened the contacts list.
+                ZDShareContactsProviderScreen(
+                    state = state,
+                    provider = currentStep.provider,
+                    onBackClick = { viewModel.navigateBack() },
+                    onAddSelected = { item ->
+                        viewModel.handleAction(ZDShareAction.AddRecipient(item))
+                        viewModel.navigateBack()
+                        viewModel.navigateBack()
+                    },
+                )
+            }
+
+            ZDShareStep.EditSharedDetails -> {
+                // Opening a row first loads that roster's permissions, then shows the shared
+                // ApplyPermissions step.
+                ZDShareEditSharedDetailsScreen(
+                    state = state,
+                    dispatch = viewModel::handleAction,
+                    viewIds = viewModel.viewIds,
+                    onBackClick = { viewModel.navigateBack() },
+                    onRowClick = { info ->
+                        viewModel.handleAction(ZDShareAction.OpenPermissionsForRoster(info))
+                        viewModel.navigateTo(ZDShareStep.ApplyPermissions)
+                    },
+                )
+            }
+
+            ZDShareStep.ApplyPermissions -> {
+                // Both exits pop one step. Back discards the pending permissions with CancelShare,
+                // and Apply commits them with ConfirmShare, each before leaving.
+                ZDShareApplyPermissionsScreen(
+                    state = state,
+                    dispatch = viewModel::handleAction,
+                    onBack = {
+                        viewModel.handleAction(ZDShareAction.CancelShare)
+                        viewModel.navigateBack()
+                    },
+                    onApply = {
+                        viewModel.handleAction(ZDShareAction.ConfirmShare)
+                        viewModel.navigateBack()
+                    },
+                )
+            }
+
+            ZDShareStep.UrlPermalinkEmbed -> {
+                // The step stays the same for link and embed; the stored tab alone picks the
+                // screen.
+                when (state.selectedTab) {
+                    ShareTab.Link -> {
+                        ZDShareUrlLinkScreen(
+                            state = state,
+                            dispatch = viewModel::handleAction,
+                            onSetPasswordClick = { viewModel.navigateTo(ZDShareStep.SetPasswordExpiry) },
+                        )
+                    }
+                    ShareTab.Embed -> {
+                        ZDShareEmbedScreen(
+                            state = state,
+                            dispatch = viewModel::handleAction,
+                            onSetPasswordClick = { viewModel.navigateTo(ZDShareStep.SetPasswordExpiry) },
+                        )
+                    }
+                }
+            }
+
+            ZDShareStep.SetPasswordExpiry -> {
+                // Back drops the edits with CancelPasswordExpiry, and Set keeps them with
+                // ApplyPasswordExpiry, each before the step is popped.
+                ZDShareSetPasswordExpiryScreen(
+                    state = state,
+                    dispatch = viewModel::handleAction,
+                    onNavigateBack = {
+                        viewModel.handleAction(ZDShareAction.CancelPasswordExpiry)
+                        viewModel.navigateBack()
+                    },
+                    onSetClick = {
+                        viewModel.handleAction(ZDShareAction.ApplyPasswordExpiry)
+                        viewModel.navigateBack()
+                    },
+                )
+            }
+        }
+    }
+}
+
+private fun handleMenuRowClick(viewModel: ZDShareViewModel, row: ZDShareMenuRow) {
+    when (row) {
+        ZDShareMenuRow.ShareThisView -> viewModel.navigateTo(ZDShareStep.ShareThisView)
+        ZDShareMenuRow.EditSharedDetails -> viewModel.navigateTo(ZDShareStep.EditSharedDetails)
+        // The tab is set before navigating so the first frame of UrlPermalinkEmbed already shows
+        // the chosen tab.
+        ZDShareMenuRow.UrlPermalink -> {
+            viewModel.handleAction(ZDShareAction.SelectShareTab(ShareTab.Link))
+            viewModel.navigateTo(ZDShareStep.UrlPermalinkEmbed)
+        }
+        ZDShareMenuRow.Embed -> {
+            viewModel.handleAction(ZDShareAction.SelectShareTab(ShareTab.Embed))
+            viewModel.navigateTo(ZDShareStep.UrlPermalinkEmbed)
+        }
+    }
+}
+
+/** TITLE */
+@Composable
+private fun title(step: ZDShareStep): String =
+    when (step) {
+        ZDShareStep.Menu -> stringResource(R.string.zd_share_menu_title)
+        ZDShareStep.ShareThisView -> stringResource(R.string.zd_share_this_view_title)
+        ZDShareStep.ContactsList -> stringResource(R.string.zd_share_contacts_title)
+        is ZDShareStep.ContactsProvider -> stringResource(labelRes(step.provider))
+        ZDShareStep.EditSharedDetails -> stringResource(R.string.zd_share_edit_shared_details_title)
+        ZDShareStep.ApplyPermissions -> stringResource(R.string.zd_share_apply_permissions_title)
+        ZDShareStep.UrlPermalinkEmbed -> ""
+        ZDShareStep.SetPasswordExpiry -> stringResource(R.string.zd_share_set_password_expiry_title)
+    }

@@ -1,0 +1,12 @@
+package com.zoho.dashboards.zdfeature.share.viewmodel
+
+import unnamed.ShareView
+import unnamed.SharingViewModel
+import unnamed.TaskScope
+
+/**
+ * Creates a SharingViewModel for the given share view, bound to the given task scope.
+ */
+interface ZDShareProducerProvider {
+    fun create(view: ShareView, scope: TaskScope): SharingViewModel
+}

@@ -1,0 +1,6 @@
+package com.zoho.dashboardskmp
+
+/**
+ * Each platform target supplies its own actual implementation.
+ */
+expect fun getPlatform(): Platform

@@ -1,0 +1,23 @@
+package com.zoho.dashboardskmp.notification
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoded from codes "1" to "3". None has no code and an empty roleName.
+ */
+@Serializable
+enum class PreviousRole(val roleName: String) : NotificationMeta {
+    @SerialName("1")
+    Organization_Admin("Organization Admin"),
+    @SerialName("2")
+    User("User"),
+    @SerialName("3")
+    Viewer("Viewer"),
+    None("");
+
+    fun getroleName(): String {
+        return roleName
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.zoho.zdcore.zdcommon.libs
+
+import kotlin.math.roundToInt
+
+data class ZDColor(
+    val red: Int,
+    val green: Int,
+    val blue: Int,
+    val alpha: Double = 1.0 // Alpha ranges from 0.0 to 1.0
+) {
+    val luminance: Double  get() {
+            return calculateLuminance(red, green, blue)
+        }
+
+    val hex: String get() {
+                // Alpha is ignored here; each channel is padded to two digits, e.g. (255, 0, 16)
+                // gives "#ff0010".
+                return "#${red.toString(16).padStart(2, '0')}${green.toString(16).padStart(2, '0')}${blue.toString(16).padStart(2, '0')}"
+        }
+
+    val hexColorForPalette: String get() {
+            // Alpha goes first (ARGB): 0.5 * 255 rounds to 128, "80", giving "#80ff0000" for red;
+            // an opaque color keeps the six-digit form.
+            val alphaHex = if (alpha == 1.0) "" else (alpha * 255).roundToInt().toString(16).padStart(2, '0')
+            return "#$alphaHex${red.toString(16).padStart(2, '0')}${green.toString(16).padStart(2, '0')}${blue.toString(16).padStart(2, '0')}"
+        }
+
+    companion object {
+        val WHITE = ZDColor(255, 255, 255)
+        val BLACK = ZDColor(0, 0, 0)
+        val TRANSPARENT = ZDColor(0, 0, 0, 0.0)
+
+        fun calculateLuminance(r: Int, g: Int, b: Int): Double {
+            // Normalize the RGB values to the range [0, 1]
+            val rNorm = r / 255.0
+            val gNorm = g / 255.0
+            val bNorm = b / 255.0
+
+            // Apply luminance formula
+            val rLum = if (rNorm <= 0.04045) rNorm / 12.92 else Math.pow((rNorm + 0.055) / 1.055, 2.4)
+            val gLum = if (gNorm <= 0.04045) gNorm / 12.92 else Math.pow((gNorm + 0.055) / 1.055, 2.4)
+            val bLum = if (bNorm <= 0.04045) bNorm / 12.92 else Math.pow((bNorm + 0.055) / 1.055, 2.4)
+
+            // Channels are linearized before weighting, so white gives 1.0 and black 0.0.
+            return 0.2126 * rLum + 0.7152 * gLum + 0.0722 * bLum
+        }
+
+        fun hexToColor(hex: String): ZDColor? {
+            var sixDigitHex = hex.lowercase().replace("[^0-9a-f]".toRegex(), "")
+            // '#' and other non-hex characters are stripped first; longer input is accepted, but
+            // only the first six digits are read.
+            if (sixDigitHex.length < 6 && sixDigitHex.length != 3) return null
+
+            // Check if the hex is in a 3-digit format
+            if (sixDigitHex.length == 3) {
+                // Convert 3-digit hex to 6-digit hex by duplicating each digit
+                sixDigitHex = "${sixDigitHex[0]}${sixDigitHex[0]}${sixDigitHex[1]}${sixDigitHex[1]}${sixDigitHex[2]}${sixDigitHex[2]}"
+            }
+
+            val (R, G, B) = (0..2).map { i ->
+                val startIndex = i * 2
+                val endIndex = startIndex + 2
+                sixDigitHex.substring(startIndex, endIndex).toInt(16)
+            }
+            return ZDColor(R, G, B)
+        }
+
+        fun decimalToColor(decimalColor: String): ZDColor? {
+            // "16711680" becomes "FF0000", which is red; non-numeric input yields TRANSPARENT
+            // rather than null.
+            val fourDigitHex = decimalColor.toIntOrNull()?.let { it.toString(16).uppercase().padStart(6, '0') } ?: return TRANSPARENT
+            return hexToColor(fourDigitHex)
+        }
+
+        fun rgbStringToZDColor(rgb: String): ZDColor {
+            val regex = Regex("""rgb\((\d+),\s*(\d+),\s*(\d+)\)""")
+            val matchResult = regex.find(rgb)
+            // "rgba(...)" and other forms do not match the pattern and throw.
+            val (r, g, b) = matchResult?.destructured ?: throw IllegalArgumentException("Invalid RGB string format")
+            return ZDColor(r.toInt(), g.toInt(), b.toInt())
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; everything comes from BaseComponent.
+ */
+public abstract class AbstractComponent extends BaseComponent {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members, so subclasses get all behaviour from ComponentRoot.
+ */
+public abstract class AbstractComponentBase extends ComponentRoot {}

@@ -1,0 +1,341 @@
+package unnamed
+
+import android.content.Context
+import android.content.IntentFilter
+import android.net.Uri
+import android.view.MenuItem
+import org.json.JSONObject
+import java.io.File
+
+/**
+ * Both slots are untyped and what they hold depends on the constructor used, recorded in mmhById.
+ * Each method casts the slots for one layout, so calling it on a holder built another way throws
+ * ClassCastException.
+ */
+abstract class AbstractHolder : LoaderFactory {
+    @JvmField
+    val mmhById: Int
+
+    @JvmField
+    var mmhByCoreName: Any? = null
+
+    @JvmField
+    var boxHolder: Any? = null
+
+    /**
+     * Layout 5: boxHolder is the value string and mmhByCoreName the parameter pairs that toString
+     * and findCookieValue read.
+     */
+    constructor(m: String, n: List<*>) {
+        mmhById = 5
+        this.boxHolder = m
+        this.mmhByCoreName = n
+    }
+
+    constructor(m: Context) {
+        mmhById = 3
+        this.boxHolder = m
+    }
+
+    constructor(l: CallbackHost) {
+        mmhById = 2
+        this.boxHolder = BackCallback(this, 0)
+        this.mmhByCoreName = ActionCallbackAdapter(this, l)
+    }
+
+    constructor(o: Any?, i: Int) {
+        mmhById = i
+        this.mmhByCoreName = o
+    }
+
+    constructor(m: Context, n: Class<*>) {
+        mmhById = 8
+        this.boxHolder = m
+        this.mmhByCoreName = n
+    }
+
+    /**
+     * Ids 4 and 6 get a list, and 6 starts with one InitialEntry. Every other id gets the two-slot
+     * array that setRange fills.
+     */
+    constructor(i: Int) {
+        mmhById = i
+        when (i) {
+            4 -> this.mmhByCoreName = ArrayList<Any?>()
+            6 -> {
+                val list = ArrayList<Any?>()
+                this.mmhByCoreName = list
+                list.add(InitialEntry())
+            }
+            else -> this.mmhByCoreName = IntArray(2)
+        }
+    }
+
+    override fun buildFileSource(k: InsightDataRepository): SourceLoader {
+        val n = this.mmhByCoreName as Class<*>
+        return UriModelLoaderFactory(this.boxHolder as Context, k.buildModelLoader(File::class.java, n), k.buildModelLoader(Uri::class.java, n), n)
+    }
+
+    abstract fun bindData(data: BindingData)
+
+    abstract fun prepare()
+
+    /**
+     * Any earlier receiver is unregistered first, so at most one is registered at a time.
+     */
+    fun register() {
+        unregisterReceiver()
+        val m = createIntentFilter()
+        // An empty filter registers nothing, and the earlier receiver has already been removed by
+        // this point.
+        if (m.countActions() == 0) return
+        if (this.boxHolder as StateReceiver? == null) {
+            this.boxHolder = StateReceiver(this, 0)
+        }
+        (this.mmhByCoreName as ReceiverHost).context.registerReceiver(this.boxHolder as StateReceiver, m)
+    }
+
+    abstract fun startListening()
+
+    abstract fun stopListening()
+
+    fun addPoint(x: Double, y: Double) {
+        (this.mmhByCoreName as ArrayList<Anchor>).add(Anchor(x, y))
+    }
+
+    abstract fun reset()
+
+    fun unregisterReceiver() {
+        val m = this.boxHolder as StateReceiver?
+        if (m != null) {
+            try {
+                (this.mmhByCoreName as ReceiverHost).context.unregisterReceiver(m)
+            } catch (e: IllegalArgumentException) {
+                // receiver was not registered
+            }
+            // The slot is cleared even if unregistering threw, so the next register starts from a
+            // fresh receiver.
+            this.boxHolder = null
+        }
+    }
+
+    fun clearPoints() {
+        (this.mmhByCoreName as ArrayList<Anchor>).clear()
+    }
+
+    abstract fun createIntentFilter(): IntentFilter
+
+    abstract fun computeIntArray(p: Int): IntArray
+
+    abstract fun count(): Int
+
+    fun getStoredString(s: String): String? {
+        return (this.mmhByCoreName as Context).getSharedPreferences(this.boxHolder as String, 0).getString(s, null)
+    }
+
+    /**
+     * Wrappers are cached per CompatMenuItem, so repeated calls return the same wrapper. Items of
+     * any other type come back unchanged.
+     */
+    fun wrapMenuItem(item: MenuItem): MenuItem {
+        var menuItem: MenuItem? = null
+        if (item is CompatMenuItem) {
+            val compatItem = item as CompatMenuItem
+            if (this.mmhByCoreName as KeyValueStore? == null) {
+                this.mmhByCoreName = KeyValueStore(0)
+            }
+            menuItem = (this.mmhByCoreName as KeyValueStore).get(compatItem) as MenuItem?
+            if (menuItem == null) {
+                menuItem = WrappedMenuItem(this.boxHolder as Context, compatItem)
+                (this.mmhByCoreName as KeyValueStore).put(compatItem, menuItem)
+            }
+        }
+        return menuItem ?: item
+    }
+
+    /**
+     * Negative or equal bounds give null. Reversed bounds are kept as given. The same array is
+     * returned every time, so a later call overwrites values an earlier caller still holds: (2, 5)
+     * gives [2, 5].
+     */
+    fun setRange(i: Int, i1: Int): IntArray? {
+        if (i < 0 || i1 < 0 || i == i1) return null
+        val n = this.mmhByCoreName as IntArray
+        n[0] = i
+        n[1] = i1
+        return n
+    }
+
+    fun getText(): String {
+        return this.boxHolder as String?
+            ?: throw UninitializedPropertyAccessException("lateinit property text has not been initialized")
+    }
+
+    fun getFirstX(): Double {
+        // An empty list yields 0.0 rather than throwing.
+        if ((this.mmhByCoreName as ArrayList<Anchor>).size - 1 < 0) return 0.0
+        return (this.mmhByCoreName as ArrayList<Anchor>)[0].x
+    }
+
+    fun getFirstY(): Double {
+        // An empty list yields 0.0 rather than throwing.
+        if ((this.mmhByCoreName as ArrayList<Anchor>).size - 1 < 0) return 0.0
+        return (this.mmhByCoreName as ArrayList<Anchor>)[0].y
+    }
+
+    abstract fun release()
+
+    fun isLocationEnabled(): Boolean {
+        return (this.boxHolder as BackCallback).isEnabled() && (this.mmhByCoreName as ActionCallbackAdapter).active
+    }
+
+    /**
+     * A missing field or bad JSON in "user_info" drops the account, and the tokens are then stored
+     * under the placeholder "zuid_temp". Nothing is written unless at least one token parses.
+     */
+    fun syncUserInfo(source: AbstractHolder) {
+        var account: AccountInfo? = null
+        var list: List<AuthToken>? = null
+        val context = this.mmhByCoreName as Context
+        val s = source.getStoredString("user_info")
+        if (s != null) {
+            try {
+                val obj = JSONObject(s)
+                val zuid = obj.getString("zuid")
+                val firstName = obj.getString("firstName")
+                val lastName = obj.getString("lastName")
+                val primaryEmail = obj.getString("primaryEmail")
+                val gender = obj.getString("gender")
+                val displayName = obj.getString("displayName")
+                val location = obj.getString("location")
+                val timezone = obj.getString("timezone")
+                // The version comes from this holder's preferences, defaulting to 0.
+                val i = context.getSharedPreferences(this.boxHolder as String, 0).getInt("enhanced_version", 0)
+                account = AccountInfo(i, 1280, zuid, primaryEmail, lastName, firstName, gender, displayName, location, timezone, null, null)
+            } catch (e: Exception) {
+                account = null
+            }
+        }
+        if (account != null) {
+            val s2 = source.getStoredString("com.zoho.accounts.data")
+            if (s2 != null) {
+                list = parseAuthTokens(s2, account.zuid)
+            }
+            // Returns before saving, so an account is never stored without tokens.
+            if (list == null || list.isEmpty()) return
+
+            val store = AccountRepository.provider.getDatabase(context)
+            store.saveAccount(account)
+            val dao = store.database.tokenDao()
+
+            DbUtils.perform(dao.db as AppDatabase, false, true, DaoAction(11, dao, list))
+        } else {
+            val s3 = source.getStoredString("com.zoho.accounts.data")
+            if (s3 != null) {
+                list = parseAuthTokens(s3, "zuid_temp")
+            }
+            if (list == null || list.isEmpty()) return
+
+            val store2 = AccountRepository.provider.getDatabase(context)
+            // The placeholder account uses the same owner id the tokens were parsed with.
+            store2.saveAccount(AccountInfo(0, 2046, "zuid_temp", null, null, null, null, null, null, null, null, null))
+            val dao2 = store2.database.tokenDao()
+
+            DbUtils.perform(dao2.db as AppDatabase, false, true, DaoAction(11, dao2, list))
+        }
+    }
+
+    abstract fun initialize()
+
+    open fun onCreate() {
+    }
+
+    override fun toString(): String {
+        if (this.mmhById != 5) {
+            return super.toString()
+        }
+        // value followed by "; name=value" for each parameter
+        val n = this.mmhByCoreName as List<CookiePair>
+        if (n.isEmpty()) {
+            return this.boxHolder as String
+        }
+        val value = this.boxHolder as String
+        var extraLength = 0
+        for (pair in n) {
+            // Each parameter adds "; " and "=", 3 characters plus name and value. The capacity
+            // ignores quoting, so it is only a sizing hint.
+            extraLength += pair.value.length + pair.name.length + 3
+        }
+        val stringBuilder = StringBuilder(value.length + extraLength)
+        stringBuilder.append(value)
+        val lastIndex = ArrayUtils.lastIndex(n)
+        for (i in 0..lastIndex) {
+            val pair = n[i]
+            stringBuilder.append("; ")
+            stringBuilder.append(pair.name)
+            stringBuilder.append("=")
+            val paramValue = pair.value
+            if (HeaderQuoting.needsQuotes(paramValue)) {
+                stringBuilder.append(HeaderQuoting.quote(paramValue))
+            } else {
+                stringBuilder.append(paramValue)
+            }
+        }
+        return stringBuilder.toString()
+    }
+
+    open fun onConfigure(s: ConfigureData) {
+    }
+
+    open fun onReset() {
+    }
+
+    abstract fun onDestroy()
+
+    /**
+     * Returns the first matching pair's value, or null for an empty list or no match.
+     */
+    fun findCookieValue(s: String): String? {
+        val n = this.mmhByCoreName as List<CookiePair>
+        val lastIndex = ArrayUtils.lastIndex(n)
+        if (0 > lastIndex) return null
+
+        var i = 0
+        while (true) {
+            val pair = n[i]
+            if (ByteArrayUtils.textEquals(pair.name, s)) {
+                return pair.value
+            }
+            if (i == lastIndex) return null
+            i++
+        }
+    }
+
+    abstract fun computeIntArrayFor(p: Int): IntArray
+
+    companion object {
+        @JvmStatic
+        fun normalizedProgress(i: Int, i1: Int, i2: Int): Float {
+            // (150, 100, 200) gives 0.25. Results outside 0..1 are clamped, and an i2 of zero
+            // divides by zero in floating point before clamping.
+            return DrawInsets.clamp((i - i1).toFloat() / i2, 0.0f, 1.0f)
+        }
+
+        @JvmStatic
+        fun parseAuthTokens(s: String, s1: String): List<AuthToken> {
+            return try {
+                val arrayList = ArrayList<AuthToken>()
+                val obj = JSONObject(s)
+                val string = obj.getString("scopes")
+                val l = obj.getLong("expires_in")
+                val string2 = obj.getString("refresh_token")
+                arrayList.add(AuthToken(s1, string, string2, l, TokenKey.REFRESH_TOKEN.keyValue()))
+                val string1 = obj.getString("access_token")
+                arrayList.add(AuthToken(s1, string, string1, l, TokenKey.ACCESS_TOKEN.keyValue()))
+                arrayList
+            } catch (e: Exception) {
+                emptyList()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Base for settings entries. It adds no members beyond MapLike.
+ */
+public abstract class AbstractSettingsEntry implements MapLike {}

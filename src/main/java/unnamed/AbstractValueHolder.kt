@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * The value is fixed at construction. Subclasses supply fetching, updating and result handling.
+ */
+abstract class AbstractValueHolder(val value: Any) : CoroutineScope2 {
+    abstract suspend fun fetchNext(): Any?
+    abstract suspend fun update(newValue: Any?): Any?
+    abstract fun getResult(): Any?
+    abstract fun handleResult(result: Any?, continuation: ContinuationImpl): Any?
+}

@@ -1,0 +1,389 @@
+package unnamed
+
+import android.os.Parcel
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import java.util.concurrent.CancellationException
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+/**
+ * One object backs several interfaces, and each method casts `delegate` to the type it needs, so
+ * the delegate must match whichever interface is called or the cast throws.
+ */
+class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback, ItemProvider, Factory {
+
+  @JvmField
+  var delegate: Any? = null
+
+  constructor(delegate: Any?) {
+    this.delegate = delegate
+  }
+
+  constructor()
+
+  /**
+   * Builds the provider graph and stores its outer ViewWrapper provider as the delegate. The inner
+   * client is given the FolderRepository, which is what createSsoHelper expects its delegate to
+   * be.
+   */
+  constructor(applicationHolder: ApplicationHolder) {
+    val folderRepository = FolderRepository(applicationHolder)
+    val remoteServiceProvider = ScopedProvider.of(RemoteService(folderRepository))
+    val bindingProvider = ScopedProvider.of(RemoteServiceBinding(folderRepository, remoteServiceProvider))
+    val ssoClientProvider = ScopedProvider.of(AccountSsoClient(folderRepository))
+    val holderProvider = ScopedProvider.of(TaggedHolder3(bindingProvider, ssoClientProvider, folderRepository, 22))
+    delegate = ScopedProvider.of(ViewWrapper(holderProvider))
+  }
+
+  override fun dispatchMenuStateChanged(menu: ToolbarMenu) {
+    val workAsap = delegate as Toolbar
+    val toolbarDispatcher = workAsap.mMenuView
+    val currentMenu = toolbarDispatcher.mPresenter
+    var isOverflowMenuShown = false
+
+    if (currentMenu != null) {
+      if (currentMenu.isOverflowMenuShowing()) {
+        isOverflowMenuShown = true
+      }
+    }
+
+    // Menu providers are asked to prepare the menu only while the overflow menu is not showing.
+    // The panel callback below runs either way when it is set.
+    if (!isOverflowMenuShown) {
+      for (listener in workAsap.mMenuHostHelper.mMenuProviders) {
+        (listener as HostMenuProvider).host.prepareMenu(menu)
+      }
+    }
+    val appInitializer = workAsap.mMenuBuilderCallback
+
+    if (appInitializer != null) {
+      appInitializer.onPanelStateChanged(menu)
+    }
+  }
+
+  /**
+   * Returns ApiSuccess holding a non-blank installationId, or ApiFailure. A missing JSON body and
+   * a blank or absent id both map to a ResponseError failure.
+   */
+  suspend fun fetchInstallationId(): Any? {
+    val response = UtilityHelpers.executeRequest(
+      delegate as Core,
+      "/notification/device",
+      ContentType.GET
+    ) as ApiResponse
+
+    when (response) {
+      is HttpSuccess -> {
+        val jsonElement = CursorUtil.getJsonObjectOrNull(response)
+        if (jsonElement == null) {
+          val errorType = ErrorType2.ResponseError
+          val apiError = ApiError(
+            errorType,
+            "Empty response data"
+          )
+          return ApiFailure<String>(apiError, errorType = errorType)
+        }
+        try {
+          val installationId = jsonElement.get("installationId") as? JsonPrimitive
+          val installationIdString = installationId?.content
+          if (installationIdString == null || StringUtils2.isBlank(installationIdString)) {
+            val apiError = ApiError(ErrorType2.ResponseError, "Empty installationId")
+            // Thrown so the catch below turns it into ApiFailure through the same ExceptionMapper
+            // path as parse errors.
+            throw apiError
+          }
+          return ApiSuccess(installationIdString)
+        } catch (e: CancellationException) {
+          throw e
+        } catch (e: Throwable) {
+          return ApiFailure<String>(
+            throwable = e, errorType = ExceptionMapper.toErrorType(e)
+          )
+        }
+      }
+
+      is ErrorResponse -> return ApiFailure<String>(
+        ApiError(
+          errorType = response.errorType,
+          additionalMessage = response.errorType.getAdditionalMessage()
+        ),
+        errorType = response.errorType
+      )
+
+      else -> {
+        // Any other response type is reported and yields null rather than an ApiResponse.
+        ErrorReporter2.unreachable()
+        return null
+      }
+    }
+  }
+
+  override fun accept(service: Any?, result: Any?) {
+    val client = (service as TelemetryServiceClient)
+    val resultCallback = (result as ResultCallback7)
+    val iBinder = client.getService()
+    val params = iBinder as ServiceBinder
+    val p2 = delegate as ParcelableIntList?
+    val dataAvail = Parcel.obtain()
+    dataAvail.writeInterfaceToken(params.descriptor)
+    val x = ParcelUtils.loaded
+    // The 0/1 flag tells the receiver whether a list follows, so a null delegate is sent as just
+    // the flag.
+    if (p2 == null) {
+      dataAvail.writeInt(0)
+    } else {
+      dataAvail.writeInt(1)
+      p2.writeToParcel(dataAvail, 0)
+    }
+    try {
+      // Transaction code 1 with flag 1 (one-way) and no reply parcel. If this throws, the parcel
+      // is still recycled but setResult is never reached.
+      params.remote.transact(1, dataAvail, null, 1)
+    } finally {
+      dataAvail.recycle()
+    }
+    resultCallback.setResult(null)
+  }
+
+  override fun onAttach(accessToken: AccessToken) {
+    val tokenValue = accessToken.token
+    val dataAvail = delegate as SsoCallback
+    // A null token is reported as an error, never passed to onSuccess.
+    if (tokenValue == null) dataAvail.onError(SsoEmptyTokenError)
+    else dataAvail.onSuccess(tokenValue)
+  }
+
+  suspend fun publishLink(
+    viewRef: ViewReference,
+    accessMode: AccessMode,
+    fromMobile: Boolean,
+    userName: String,
+    fromNewShareUi: Boolean,
+    shareSettings: ShareSettings
+  ): Any? {
+    val entityId = viewRef.viewId
+    val shareDetailsParser = delegate as ShareDetailsParser
+    // WithLogin selects the private link, which sets the endpoint path, the response key and the
+    // body fields.
+    val isPrivateAccess = (accessMode == AccessMode.WithLogin)
+
+    val urlKey = if (isPrivateAccess) "privateUrl" else "publicUrl"
+    val workspaceId = viewRef.workspaceId
+
+    val baseUrlFormat =
+      if (isPrivateAccess) "/workspaces/$workspaceId/views/$entityId/publish/privatelink" else "/workspaces/$workspaceId/views/$entityId/publish/public"
+
+    val requestUrl = baseUrlFormat
+    val contentType =
+      if (fromMobile) ContentType.PUT else ContentType.POST
+    val drillColumns = shareSettings.drillColumns
+    val vudColumns = shareSettings.vudColumns
+    val permissions = shareSettings.permissions
+    val password = shareSettings.password
+    val expiryDate = shareSettings.expiryDate
+    val responseBody: String
+
+    // Regenerating a private key sends only {"regenerateKey":true}, and every other share setting
+    // is ignored.
+    if (isPrivateAccess && shareSettings.regenerateKey) {
+      val regenerateMap = mapOf("regenerateKey" to JsonConverter.fromBoolean(true))
+      responseBody = JsonObject(regenerateMap).toString()
+    } else {
+
+      val jsonBuilder = JsonMapBuilder(0.toByte(), 19)
+      // On this path "-1" means clear the value, and any other value, including empty, is sent as
+      // is. For example, expiryDate "-1" with password "abc" sends removeExpiryDate=true and
+      // password="abc".
+      if (isPrivateAccess && fromMobile) {
+        if (expiryDate != "-1") {
+          jsonBuilder.put("expiryDate", JsonConverter.fromString(expiryDate))
+        } else {
+          jsonBuilder.put("removeExpiryDate", JsonConverter.fromBoolean(true))
+        }
+
+        if (password != "-1") {
+          jsonBuilder.put("password", JsonConverter.fromString(password))
+        } else {
+          jsonBuilder.put("removePassword", JsonConverter.fromBoolean(true))
+        }
+      } else {
+        if (isPrivateAccess) {
+          if (fromNewShareUi) {
+            jsonBuilder.put("domainName", JsonConverter.fromString(userName))
+          }
+          // Here empty strings and "-1" are both left out of the body, so nothing is ever removed.
+          if (expiryDate.length > 0 && expiryDate != "-1") {
+            jsonBuilder.put("expiryDate", JsonConverter.fromString(expiryDate))
+          }
+          if (password.length > 0 && password != "-1") {
+            jsonBuilder.put("password", JsonConverter.fromString(password))
+          }
+        } else {
+          if (fromNewShareUi) {
+            jsonBuilder.put("domainName", JsonConverter.fromString(userName))
+          }
+          jsonBuilder.put("publicPermLevel", JsonConverter.fromNumber(0))
+        }
+      }
+      if (vudColumns.isNotEmpty()) {
+        jsonBuilder.put("vudColumns", DashboardLayoutUtils.toJsonArray(vudColumns))
+      }
+      if (drillColumns.isNotEmpty()) {
+        jsonBuilder.put("drillColumns", DashboardLayoutUtils.toJsonArray(drillColumns))
+      }
+
+      val permissionsMap = mapOf(
+        "read" to JsonConverter.fromBoolean(permissions.read),
+        "export" to JsonConverter.fromBoolean(permissions.export),
+        "vud" to JsonConverter.fromBoolean(permissions.viewUnderlyingData),
+        "drillDown" to JsonConverter.fromBoolean(permissions.drillDown),
+        "insight" to JsonConverter.fromBoolean(permissions.ziaInsights)
+      )
+
+      jsonBuilder.put("permissions", JsonObject(permissionsMap))
+
+      val jsonObject = jsonBuilder.build()
+      responseBody = jsonObject.toString()
+    }
+
+    // urlKey tells the callback which response field holds the link, privateUrl or publicUrl.
+    val callback2 = CallbackDispatcher2(20, shareDetailsParser, urlKey)
+    return shareDetailsParser.requestWithCallback(viewRef, requestUrl, responseBody, contentType, callback2)
+  }
+
+  override fun release() {}
+
+  override fun onMenuItemSelected(menu: ToolbarMenu, item: MenuItem): Boolean {
+    return false
+  }
+
+  suspend fun fetchUserKey(config: DeviceRegistrationConfig): Any? {
+    // The registration config is serialized to JSON and carried in the query string.
+    val requestUrl =
+      "/notification/device?config=" + JsonConfig.instance.encodeToString(
+        DeviceRegistrationConfig.serializer(),
+        config
+      )
+
+    val response = UtilityHelpers.executeRequest(
+      delegate as Core,
+      requestUrl,
+      ContentType.POST
+    ) as ApiResponse
+
+    when (response) {
+      is HttpSuccess -> {
+        val jsonElement = CursorUtil.getJsonObjectOrNull(response)
+        if (jsonElement == null) {
+          val errorType = ErrorType2.ResponseError
+          val apiError = ApiError(
+            errorType,
+            "Empty response data"
+          )
+          return ApiFailure<DeviceRegistrationResponse>(apiError, errorType = errorType)
+        }
+        try {
+          val userKey = jsonElement.get("userKey") as? JsonPrimitive
+          val userKeyString = userKey?.content
+          if (userKeyString == null || StringUtils2.isBlank(userKeyString)) {
+            val apiError = ApiError(ErrorType2.ResponseError, "Empty userKey")
+            throw apiError
+          }
+
+          val registrationResponse = DeviceRegistrationResponse(userKeyString)
+          return ApiSuccess(registrationResponse)
+        } catch (e: CancellationException) {
+          throw e
+        } catch (e: Throwable) {
+          return ApiFailure<DeviceRegistrationResponse>(
+            throwable = e, errorType = ExceptionMapper.toErrorType(e)
+          )
+        }
+      }
+
+      is ErrorResponse -> return ApiFailure<DeviceRegistrationResponse>(
+        ApiError(
+          errorType = response.errorType,
+          additionalMessage = response.errorType.getAdditionalMessage()
+        ),
+        errorType = response.errorType
+      )
+
+      else -> {
+        ErrorReporter2.unreachable()
+        return null
+      }
+    }
+  }
+
+  suspend fun updateDeviceConfig(config: DeviceRegistrationConfig): Any? {
+
+    val url =
+      "/notification/device?config=" + JsonConfig.instance.encodeToString(DeviceRegistrationConfig.serializer(), config)
+    val contentType = ContentType.DELETE
+    val response = UtilityHelpers.executeRequest(
+      delegate as Core,
+      url,
+      contentType
+    ) as ApiResponse
+
+    // Any success payload is discarded and reported as ApiSuccess(Unit). ApiUnit is passed through
+    // unchanged.
+    when (val uiState = CursorUtil.toUiState<Unit?>(response)) {
+      is ApiSuccess -> {
+        return ApiSuccess(Unit)
+      }
+
+      is ApiFailure -> {
+        return ApiFailure<Unit?>(
+          throwable = uiState.throwable,
+          errorType = uiState.errorType
+        )
+      }
+
+      else -> {
+        if (uiState == ApiUnit) {
+          return ApiUnit
+        }
+
+        ErrorReporter2.unreachable()
+        return null
+      }
+    }
+  }
+
+  override fun bind(errorType: ErrorType3?) {
+
+    // A null errorType still logs, with "null" in the message, and is reported as SsoFailedError.
+    val message =
+      "OAuth token fetch failed: " + errorType?.errorMessage() + " code: " + errorType?.name
+
+    val logger = LogDispatcher.root
+    logger.tag("ZAccountSSOImpl")
+    logger.log(message)
+
+    // Only user cancellation is told apart, and every other failure reports SsoFailedError.
+    if (errorType == ErrorType3.USER_CANCELLED) {
+      (delegate as SsoCallback).onError(SsoCancelledError)
+    } else {
+      (delegate as SsoCallback).onError(SsoFailedError)
+    }
+  }
+
+  override fun createSsoHelper(): Any {
+
+    // The delegate must be a FolderRepository whose source is an ApplicationHolder.
+    val applicationContext =
+      ((delegate as FolderRepository).source as ApplicationHolder).context
+    return SsoHelper(applicationContext)
+  }
+
+  /**
+   * The index is ignored, and the same delegate is returned for every position.
+   */
+  override fun get(index: Int): AnimationSpec {
+
+    return delegate as AnimationSpec
+  }
+}

@@ -1,0 +1,927 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.content.res.Configuration
+import android.graphics.Rect
+import android.util.Log
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.google.android.gms.tasks.Task
+import com.zoho.accounts.zohoaccounts.database.AppDatabase
+import java.io.ByteArrayInputStream
+import java.io.InputStream
+import java.lang.reflect.InvocationTargetException
+import java.security.Provider
+import java.util.Locale
+import java.util.TreeSet
+import javax.crypto.Cipher
+import kotlin.math.abs
+import kotlin.math.cos
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.pow
+import kotlin.math.sqrt
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.utils.DFS
+
+class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoundsCalculator,
+    DFS.Neighbors<ValueParameterDescriptor>, ListCallback, CipherFactory, ScaleStrategy, ClientHookInstaller,
+    Shutdownable, ReceiverValue, ListResetter, TaskContinuation, ErrorReporter, EnabledFlag {
+    companion object {
+        @Volatile
+        @JvmField
+        var instance: unnamed.AccountsDatabase? = null
+        lateinit var database: AppDatabase
+        @JvmField
+        val lock = Any()
+        @JvmField
+        val KIND_ONE = unnamed.AccountsDatabase(1)
+        @JvmField
+        val KIND_TWO = unnamed.AccountsDatabase(2)
+        @JvmField
+        val KIND_THREE = unnamed.AccountsDatabase(3)
+        @JvmField
+        val CALLBACK_19 = IndexedCallback(19)
+        @JvmField
+        val FUNCTION_16 = IndexedFunction(16)
+        @JvmField
+        val FUNCTION_17 = IndexedFunction(17)
+        @JvmField
+        val FUNCTION_18 = IndexedFunction(18)
+        @JvmField
+        val FUNCTION_19 = IndexedFunction(19)
+        @JvmField
+        val FUNCTION_20 = IndexedFunction(20)
+        @JvmField
+        val FUNCTION_21 = IndexedFunction(21)
+        @JvmField
+        val FUNCTION_22 = IndexedFunction(22)
+        @JvmField
+        val HANDLER_17 = IndexedHandler(17)
+        @JvmField
+        val KIND_FOUR = unnamed.AccountsDatabase(4)
+        @JvmField
+        val KIND_FIVE = unnamed.AccountsDatabase(5)
+        @JvmField
+        val KIND_SEVEN = unnamed.AccountsDatabase(7)
+        @JvmField
+        val KIND_NINE = unnamed.AccountsDatabase(9)
+        @JvmField
+        val KIND_TEN = unnamed.AccountsDatabase(10)
+        @JvmField
+        val KIND_ELEVEN = unnamed.AccountsDatabase(11)
+        @JvmField
+        val KIND_TWELVE = unnamed.AccountsDatabase(12)
+        @JvmField
+        val KIND_THIRTEEN = unnamed.AccountsDatabase(13)
+        @JvmField
+        val KIND_FOURTEEN = unnamed.AccountsDatabase(14)
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(context: Context?): unnamed.AccountsDatabase? {
+            if (instance == null) {
+                synchronized(lock) {
+                    // The second check inside the lock lets only one caller initialise. database
+                    // is assigned before instance, so a non-null instance means database is set.
+                    if (instance == null) {
+                        initDatabase(context)
+                        instance = unnamed.AccountsDatabase(0)
+                    }
+                }
+            }
+            return instance
+        }
+
+        // Opens the encrypted or plaintext database, migrating between them when the setting changed.
+        @JvmStatic
+        fun initDatabase(context: Context?) {
+            if (SdkConfig.instance.useEncryptedDatabase) {
+                // This preference records which kind of file was used last. 0 is read when it was
+                // never written.
+                val usedSqlCipher = PointFactory.getPreferences(context).getInt("used_sqlcipher", 0)
+                if (usedSqlCipher == EncryptionState.DECRYPTED.code()) {
+                    val mgr = SqlCipherDatabaseManager.instance
+                    val provider = ContextDispatcher(context, 2)
+                    val applicationContext = context!!.applicationContext
+                    // Any handle this manager cached for the encrypted file is closed and dropped
+                    // under the manager's lock before that file's state is checked and migrated.
+                    synchronized(mgr) {
+                        val openDatabases = SqlCipherDatabaseManager.openDatabases
+                        val existing = openDatabases["iamoauthlib_enc.db"] as BaseDatabase?
+                        existing?.close()
+                        openDatabases.remove("iamoauthlib_enc.db")
+                    }
+                    // Only when the encrypted file still holds plaintext is the plain database
+                    // copied into it, using the passphrase for that file.
+                    if ((mgr.stateFor("iamoauthlib_enc.db") as LazyValue).value === DatabaseState.PLAINTEXT) {
+                        val plainPath = applicationContext.getDatabasePath("iamoauthlib.db").absolutePath
+                        val encPath = applicationContext.getDatabasePath("iamoauthlib_enc.db").absolutePath
+                        val passphrase = DatabasePathProvider(
+                            applicationContext,
+                            "iamoauthlib_enc.db"
+                        ).getPassphrase()
+                        SqlCipherDatabaseManager.migratePlaintextToEncrypted(plainPath, encPath, passphrase)
+                    }
+                    database = mgr.open(
+                        applicationContext,
+                        AppDatabase::class.java,
+                        "iamoauthlib_enc.db",
+                        "iamoauthlib.db",
+                        EncryptionConfig(3),
+                        provider
+                    ) as AppDatabase
+                } else {
+                    database = SqlCipherDatabaseManager.instance.open(
+                        context,
+                        AppDatabase::class.java,
+                        "iamoauthlib_enc.db",
+                        "iamoauthlib.db",
+                        EncryptionConfig(3),
+                        ContextDispatcher(context, 3)
+                    ) as AppDatabase
+                }
+                // The flag is written only after the open call returns. If opening throws, the
+                // next start takes this branch again.
+                PointFactory.saveInt(context, "used_sqlcipher", EncryptionState.ENCRYPTED.code())
+            } else {
+                val usedSqlCipher = PointFactory.getPreferences(context).getInt("used_sqlcipher", 0)
+                if (usedSqlCipher == EncryptionState.ENCRYPTED.code()) {
+                    // The flag is switched before the migration runs. If the migration throws, the
+                    // next start no longer sees the encrypted code and builds the plain file
+                    // directly.
+                    PointFactory.saveInt(context, "used_sqlcipher", EncryptionState.DECRYPTED.code())
+                    database = SqlCipherDatabaseManager.instance
+                        .migrateToPlaintext(
+                            context,
+                            AppDatabase::class.java,
+                            "iamoauthlib_enc.db",
+                            "iamoauthlib.db",
+                            ContextDispatcher(context, 1)
+                        ) as AppDatabase
+                } else {
+                    val builder = Room.databaseBuilder(
+                        context!!.applicationContext,
+                        AppDatabase::class.java,
+                        "iamoauthlib.db"
+                    )
+                    configureBuilder(builder, context)
+                    database = builder.build() as AppDatabase
+                }
+            }
+        }
+
+        @JvmStatic
+        fun configureBuilder(builder: DatabaseBuilder, context: Context?) {
+            // Queries may run on the main thread, since every method here calls the DAOs
+            // synchronously.
+            builder.mainThreadQueriesAllowed = true
+            builder.migrationRequired = false
+            // When the file's schema version is newer than the app's, Room drops and recreates the
+            // database instead of failing.
+            builder.destructiveDowngradeAllowed = true
+            // Each AppMigration names a from and a to version. Several jump straight to a later
+            // version, such as 1 to 6, so older files skip intermediate steps.
+            builder.addMigrations(
+                AppMigration(2, 3, 18), AppMigration(1, 3, 20), AppMigration(3, 4, 21),
+                AppMigration(2, 4, 22), AppMigration(1, 4, 23), AppMigration(1, 5, 24),
+                AppMigration(4, 5, 25), AppMigration(1, 6, 26), AppMigration(5, 6, 27),
+                AppMigration(6, 7, 10), MigrationHelper(context, 0),
+                AppMigration(8, 9, 11), AppMigration(9, 10, 12), AppMigration(10, 11, 13),
+                AppMigration(11, 12, 14), MigrationHelper(context, 1),
+                AppMigration(13, 14, 15), AppMigration(14, 15, 16), AppMigration(15, 16, 17),
+                AppMigration(16, 17, 19)
+            )
+        }
+
+        @JvmStatic
+        fun tableExists(db: SupportSQLiteDatabase?, tableName: String?): Boolean {
+            // Returns false for a null or closed database and when no count row comes back. The
+            // cursor is closed on every return path.
+            if (db != null && db.isOpen) {
+                val cursor = db.query(
+                    "SELECT COUNT(*) FROM sqlite_master WHERE type = ? AND name = ?",
+                    arrayOf<kotlin.Any?>("table", tableName)
+                )
+                if (!cursor.moveToFirst()) {
+                    cursor.close()
+                    return false
+                }
+                val count = cursor.getInt(0)
+                cursor.close()
+                if (count > 0) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun saveAccount(
+            zuid: String?,
+            scopes: String?,
+            type: String?,
+            token: String?,
+            expiryTime: Long,
+            extra: String?,
+            refreshToken: String?
+        ) {
+            val account = AccountEntity()
+            account.zuid = zuid
+            account.scopes = scopes
+            account.type = type
+            account.token = token
+            account.expiryTime = expiryTime
+            account.extra = extra
+            // When refreshToken is null, the entity keeps its own default for that field.
+            if (refreshToken != null) account.refreshToken = refreshToken
+            val accountDao = database.accountDao()
+            val roomDb = accountDao.database as BaseDatabase
+            roomDb.assertNotSuspendingTransaction()
+            val deleteStatement: SharedStatement = accountDao.deleteStatement as DeleteAccountStatement
+            val statement = deleteStatement.acquire()
+            // zuid and type are bound as SQL NULL when null, matching the two values stored on the
+            // inserted row.
+            if (zuid == null) {
+                statement.bindNull(1)
+            } else {
+                statement.bindString(1, zuid)
+            }
+            if (type == null) {
+                statement.bindNull(2)
+            } else {
+                statement.bindString(2, type)
+            }
+            // The delete and the insert run in two separate transactions.
+            roomDb.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                roomDb.setTransactionSuccessful()
+            } finally {
+                roomDb.endTransaction()
+                deleteStatement.release(statement)
+            }
+            val insertDao = database.accountDao()
+            val insertDb = insertDao.database as BaseDatabase
+            insertDb.assertNotSuspendingTransaction()
+            insertDb.beginTransaction()
+            try {
+                (insertDao.insertAdapter as InsertionAdapter).insert(account)
+                insertDb.setTransactionSuccessful()
+            } finally {
+                insertDb.endTransaction()
+            }
+        }
+
+        @JvmStatic
+        fun saveUser(u: UserProfile) {
+            val zuid = u.zuid
+            val modifyUser = database.userDao().find(zuid)
+            // Reusing the stored row keeps the fields this method does not copy, such as
+            // enhancedVersion. Every copied field is overwritten.
+            val entity = modifyUser ?: UserEntity()
+            entity.zuid = zuid
+            entity.email = u.email
+            entity.displayName = u.displayName
+            entity.oneAuthLoggedIn = if (u.oneAuthLoggedIn) 1 else 0
+            // signedIn is never taken from the profile. The stored value is kept and normalised to
+            // 1 or 0.
+            entity.signedIn = if (entity.signedIn == 1) 1 else 0
+            entity.location = u.location
+            entity.currScopes = u.currScopes
+            entity.baseUrl = u.baseUrl
+            entity.gender = u.gender
+            entity.locale = u.locale
+            entity.firstName = u.firstName
+            entity.lastName = u.lastName
+            entity.timeZone = u.timeZone
+            entity.infoUpdatedTime = u.infoUpdatedTime
+            entity.profileUpdatedTime = u.profileUpdatedTime
+            entity.appLockStatus = u.appLockStatus
+            entity.mfaSetupCompleted = u.mfaSetupCompleted
+            entity.mfaWithBiometricConfigured = u.mfaWithBiometricConfigured
+            val locationMeta = u.locationMeta
+            // A null or empty locationMeta leaves the stored value unchanged.
+            if (locationMeta != null && !locationMeta.isEmpty()) {
+                entity.locationMeta = u.locationMeta
+            }
+            // Status 1 is what activeUsers selects on, so a saved user always appears there.
+            entity.status = 1
+            val userDao = database.userDao()
+            val roomDb = userDao.database as BaseDatabase
+            roomDb.assertNotSuspendingTransaction()
+            roomDb.beginTransaction()
+            try {
+                (userDao.insertAdapter as InsertionAdapter).insert(entity)
+                roomDb.setTransactionSuccessful()
+            } finally {
+                roomDb.endTransaction()
+            }
+        }
+
+        @JvmStatic
+        fun saveToken(expiresIn: Long, ZUID: String?, deviceType: String?) {
+            val `object` = TokenRefreshInfo(ZUID, deviceType, expiresIn)
+            val refreshInfoDao = database.tokenRefreshInfoDao()
+            val roomDb = refreshInfoDao.database as BaseDatabase
+            roomDb.assertNotSuspendingTransaction()
+            roomDb.beginTransaction()
+            try {
+                (refreshInfoDao.insertAdapter as InsertionAdapter).insert(`object`)
+                roomDb.setTransactionSuccessful()
+            } finally {
+                roomDb.endTransaction()
+            }
+        }
+
+        @JvmStatic
+        val activeUsers: kotlin.collections.ArrayList<UserProfile?>
+            get() {
+                val activeUsers: kotlin.collections.ArrayList<UserProfile?> =
+                    kotlin.collections.ArrayList<UserProfile?>()
+                val userDao = database.userDao()
+                // Only rows with STATUS 1 are returned, and rows with ONEAUTHLOGGEDIN set come
+                // first.
+                val query = RoomQuery.acquire(0, "SELECT * FROM APPUSER WHERE STATUS = 1 ORDER BY ONEAUTHLOGGEDIN DESC ")
+                val roomDb = userDao.database as BaseDatabase
+                roomDb.assertNotSuspendingTransaction()
+                val cursor = roomDb.query(query, null)
+                val activeEntityUsers: kotlin.collections.ArrayList<UserEntity> = try {
+                    // A missing column throws before any row is read.
+                    val zuidIndex = CursorUtils.columnIndexOrThrow(cursor, "ZUID")
+                    val emailIndex = CursorUtils.columnIndexOrThrow(cursor, "EMAIL")
+                    val displayNameIndex = CursorUtils.columnIndexOrThrow(cursor, "DISPLAYNAME")
+                    val oneAuthLoggedInIndex = CursorUtils.columnIndexOrThrow(cursor, "ONEAUTHLOGGEDIN")
+                    val locationIndex = CursorUtils.columnIndexOrThrow(cursor, "LOCATION")
+                    val enhancedVersionIndex = CursorUtils.columnIndexOrThrow(cursor, "ENHANCED_VERSION")
+                    val infoUpdatedTimeIndex = CursorUtils.columnIndexOrThrow(cursor, "INFO_UPDATED_TIME")
+                    val currScopesIndex = CursorUtils.columnIndexOrThrow(cursor, "CURR_SCOPES")
+                    val baseUrlIndex = CursorUtils.columnIndexOrThrow(cursor, "BASE_URL")
+                    val signedInIndex = CursorUtils.columnIndexOrThrow(cursor, "SIGNED_IN")
+                    val statusIndex = CursorUtils.columnIndexOrThrow(cursor, "STATUS")
+                    val appLockStatusIndex = CursorUtils.columnIndexOrThrow(cursor, "APP_LOCK_STATUS")
+                    val mfaWithBiometricIndex = CursorUtils.columnIndexOrThrow(cursor, "MFA_WITH_BIOMETRIC_CONFIGURED")
+                    val mfaSetupCompletedIndex = CursorUtils.columnIndexOrThrow(cursor, "MFA_SETUP_COMPLETED")
+                    val localeIndex = CursorUtils.columnIndexOrThrow(cursor, "LOCALE")
+                    val genderIndex = CursorUtils.columnIndexOrThrow(cursor, "GENDER")
+                    val firstNameIndex = CursorUtils.columnIndexOrThrow(cursor, "FIRST_NAME")
+                    val lastNameIndex = CursorUtils.columnIndexOrThrow(cursor, "LAST_NAME")
+                    val timeZoneIndex = CursorUtils.columnIndexOrThrow(cursor, "TIME_ZONE")
+                    val profileUpdatedTimeIndex = CursorUtils.columnIndexOrThrow(cursor, "PROFILE_UPDATED_TIME")
+                    val locationMetaIndex = CursorUtils.columnIndexOrThrow(cursor, "LOCATION_META")
+                    val entities = kotlin.collections.ArrayList<UserEntity>(cursor.count)
+                    while (cursor.moveToNext()) {
+                        val entity = UserEntity()
+                        entity.zuid = if (cursor.isNull(zuidIndex)) null else cursor.getString(zuidIndex)
+                        entity.email = if (cursor.isNull(emailIndex)) null else cursor.getString(emailIndex)
+                        entity.displayName =
+                            if (cursor.isNull(displayNameIndex)) null else cursor.getString(displayNameIndex)
+                        entity.oneAuthLoggedIn = cursor.getInt(oneAuthLoggedInIndex)
+                        entity.location = if (cursor.isNull(locationIndex)) null else cursor.getString(locationIndex)
+                        entity.enhancedVersion = cursor.getInt(enhancedVersionIndex)
+                        entity.infoUpdatedTime =
+                            if (cursor.isNull(infoUpdatedTimeIndex)) null else cursor.getString(infoUpdatedTimeIndex)
+                        entity.currScopes =
+                            if (cursor.isNull(currScopesIndex)) null else cursor.getString(currScopesIndex)
+                        entity.baseUrl = if (cursor.isNull(baseUrlIndex)) null else cursor.getString(baseUrlIndex)
+                        entity.signedIn = cursor.getInt(signedInIndex)
+                        entity.status = cursor.getInt(statusIndex)
+                        entity.appLockStatus =
+                            if (cursor.isNull(appLockStatusIndex)) null else cursor.getString(appLockStatusIndex)
+                        entity.mfaWithBiometricConfigured = cursor.getInt(mfaWithBiometricIndex) != 0
+                        entity.mfaSetupCompleted = cursor.getInt(mfaSetupCompletedIndex) != 0
+                        entity.locale = if (cursor.isNull(localeIndex)) null else cursor.getString(localeIndex)
+                        entity.gender = if (cursor.isNull(genderIndex)) null else cursor.getString(genderIndex)
+                        entity.firstName = if (cursor.isNull(firstNameIndex)) null else cursor.getString(firstNameIndex)
+                        entity.lastName = if (cursor.isNull(lastNameIndex)) null else cursor.getString(lastNameIndex)
+                        entity.timeZone = if (cursor.isNull(timeZoneIndex)) null else cursor.getString(timeZoneIndex)
+                        entity.profileUpdatedTime =
+                            if (cursor.isNull(profileUpdatedTimeIndex)) null else cursor.getString(profileUpdatedTimeIndex)
+                        entity.locationMeta =
+                            if (cursor.isNull(locationMetaIndex)) null else cursor.getString(locationMetaIndex)
+                        entities.add(entity)
+                    }
+                    entities
+                } finally {
+                    cursor.close()
+                    query.release()
+                }
+                for (userEntity in activeEntityUsers) {
+                    activeUsers.add(toUserModel(userEntity))
+                }
+                return activeUsers
+            }
+
+        @JvmStatic
+        fun findAccount(zuid: String?, type: String?): IamOAuth2Token {
+            val userWithScope = database.accountDao().find(zuid, type)
+            if (userWithScope != null) {
+                return IamOAuth2Token(
+                    userWithScope.expiryTime,
+                    userWithScope.token,
+                    userWithScope.scopes,
+                    userWithScope.type,
+                    userWithScope.zuid,
+                    userWithScope.extra
+                )
+            }
+            // When nothing is found, the result is a token with expiry -1 and no value rather than
+            // null, and it keeps the requested type.
+            return IamOAuth2Token(-1L, null, null, type)
+        }
+
+        @JvmStatic
+        fun findUser(zuid: String?): UserProfile? {
+            return toUserModel(database.userDao().find(zuid))
+        }
+
+        @JvmStatic
+        fun deleteAll(zuid: String?) {
+            database.accountDao().deleteByZuid(zuid)
+            database.grantTokenDao().deleteByZuid(zuid)
+            database.tokenRefreshInfoDao().deleteByZuid(zuid)
+            database.userDao().deleteByZuid(zuid)
+        }
+
+        @JvmStatic
+        fun updateStatus(status: Int, zuid: String?) {
+            // This throws when no user has this zuid. The status is stored in enhancedVersion.
+            val u: UserEntity = database.userDao().find(zuid)!!
+            u.enhancedVersion = status
+            database.userDao().update(u)
+        }
+
+        @JvmStatic
+        fun hsvChannel(primaryHue: kotlin.Float, n: kotlin.Int): kotlin.Float {
+            // One channel of an HSV colour at full saturation and value, where n picks the channel
+            // (hueToColor passes 5, 3, 1). For hue 0 with n=5: k=5, min(5, -1, 1) = -1, clamped to
+            // 0, giving 1.0. With n=3: k=3 gives 1, so the result is 0.0. Hue 0 is therefore (1,
+            // 0, 0).
+            val k = (primaryHue / 60f + n) % 6
+            return 1.0f - max(0f, min(k, min(4.0f - k, 1.0f))) * 1.0f
+        }
+
+        @JvmStatic
+        fun hueToColor(hue: kotlin.Float): kotlin.Long {
+            val cs = ColorSpaces.srgb
+            // The comparisons are negated so that NaN fails them and is rejected, along with
+            // anything outside 0..360 inclusive.
+            if (!(0.0f <= hue) || !(hue <= 360.0f)) {
+                ArgumentChecks.throwIllegalArgument("HSV ($hue, 1.0, 1.0) must be in range (0..360, 0..1, 0..1)")
+            }
+            return Color.packColor(
+                this.hsvChannel(hue, 5),
+                this.hsvChannel(hue, 3),
+                this.hsvChannel(hue, 1),
+                1.0f,
+                cs
+            )
+        }
+
+        @JvmStatic
+        fun stringToBytes(str: String): ByteString3 {
+            val data: kotlin.ByteArray = str.toByteArray(Charsets.UTF_8)
+            val result: ByteString3 = ByteString3(data)
+            // The source string is kept alongside its UTF-8 bytes.
+            result.utf8 = str
+            return result
+        }
+
+        @JvmStatic
+        fun of(vararg data: kotlin.Byte): ByteString3 {
+            val length = data.size
+            SharedUtils.checkOffsetAndCount(data.size.toLong(), 0L, length.toLong())
+            // The bytes are copied, so later changes to the vararg array do not reach the result.
+            val result: ByteString3 = ByteString3(data.copyOfRange(0, length))
+            return result
+        }
+
+        // Decodes standard or URL-safe Base64, ignoring whitespace; returns null for malformed input.
+        @JvmStatic
+        fun decodeBase64(str: String): ByteString3? {
+            // Trailing padding and whitespace are cut off before decoding, so '=' is never decoded
+            // and "TWE=" is read as three characters.
+            var limit = str.length
+            while (limit > 0) {
+                val c = str[limit - 1]
+                if (c != '=' && c != '\n' && c != '\r' && c != ' ' && c != '\t') {
+                    break
+                }
+                limit--
+            }
+            // Each character carries 6 bits, so 4 characters ("TWFu") give 3 bytes. Whitespace
+            // inside the text makes this an overestimate, which is trimmed at the end.
+            val outSize = (limit * 6L / 8L).toInt()
+            var out = ByteArray(outSize)
+            var pos = 0
+            var inCount = 0
+            var word = 0
+            var outCount = 0
+            while (pos < limit) {
+                var bits = str[pos].code
+                // Characters map to 6-bit values: 'A'..'Z' give 0..25, 'a'..'z' give 26..51 (97 -
+                // 71 = 26), and '0'..'9' give 52..61 (48 + 4 = 52).
+                if (bits >= 65 && bits < 91) {
+                    bits -= 65
+                } else if (bits >= 97 && bits < 123) {
+                    bits -= 71
+                } else if (bits >= 48 && bits < 58) {
+                    bits += 4
+                } else if (bits == 43 || bits == 45) {
+                    bits = 62
+                } else if (bits == 47 || bits == 95) {
+                    bits = 63
+                } else if (bits == 10 || bits == 13 || bits == 32 || bits == 9) {
+                    pos++
+                    continue
+                } else {
+                    return null
+                }
+                word = word shl 6 or bits
+                inCount++
+                if (inCount % 4 == 0) {
+                    out[outCount] = (word shr 16).toByte()
+                    out[outCount + 1] = (word shr 8).toByte()
+                    out[outCount + 2] = word.toByte()
+                    outCount += 3
+                }
+                pos++
+            }
+            // A single leftover character carries only 6 bits and cannot make a byte, so the input
+            // is rejected. Two leftovers give one byte and three give two. Example: "TWE" leaves
+            // 18 bits, which are shifted left by 6 to fill 24 and yield the bytes 0x4D 0x61.
+            when (inCount % 4) {
+                1 -> return null
+                2 -> {
+                    out[outCount] = (word shl 12 shr 16).toByte()
+                    outCount++
+                }
+                3 -> {
+                    val shifted = word shl 6
+                    out[outCount] = (shifted shr 16).toByte()
+                    out[outCount + 1] = (shifted shr 8).toByte()
+                    outCount += 2
+                }
+            }
+            // Only embedded whitespace makes outSize larger than the bytes written, and the array
+            // is shrunk to fit.
+            if (outCount != outSize) {
+                out = out.copyOf(outCount)
+            }
+            return ByteString3(out)
+        }
+
+        @JvmStatic
+        fun decodeHex(str: String): ByteString3? {
+            // Two characters make one byte, high nibble first, so "1f" gives 0x1F. For odd
+            // lengths, an illegal argument is reported and null is returned only if that call
+            // returns.
+            if (str.length % 2 == 0) {
+                val size = str.length / 2
+                val result = ByteArray(size)
+                for (i in 0 until size) {
+                    val index = i * 2
+                    val high = HexDigits.decode(str[index]) shl 4
+                    result[i] = (HexDigits.decode(str[index + 1]) + high).toByte()
+                }
+                return ByteString3(result)
+            }
+            Failures.illegalArgument("Unexpected hex string: " + str)
+            return null
+        }
+
+        @JvmStatic
+        fun isPointInCone(
+            potentialPoint: kotlin.Float,
+            angle: kotlin.Float,
+            center: ChartSize,
+            tip: ChartSize,
+            isLeft: kotlin.Boolean
+        ): kotlin.Boolean {
+            // ChartPoints.first and second are shared objects written in place, so every call
+            // overwrites them. Both the center and the tip are shifted by Dimensions.toPx(3).
+            val centerPoint: ChartSize = ChartPoints.first
+            centerPoint.x = center.x + Dimensions.toPx(3)
+            centerPoint.y = center.y + Dimensions.toPx(3)
+            val tipOffset: ChartSize = ChartPoints.second
+            tipOffset.x = tip.x + Dimensions.toPx(3)
+            val tipY: kotlin.Float = tip.y + Dimensions.toPx(3)
+            tipOffset.y = tipY
+            if (!((if (isLeft) tipOffset.x else tipY) <= potentialPoint)) {
+                val limit: kotlin.Float = if (isLeft) centerPoint.y else tipY
+                if (!(abs(centerPoint.y - tipY) < centerPoint.y) && !(potentialPoint < limit)) {
+                    var mappedAngle: kotlin.Float = angle
+                    if (mappedAngle < 0.0f) {
+                        mappedAngle = 360.0f - mappedAngle % 360.0f
+                    }
+                    // The angle is folded into 0..90: 120 gives 60, 200 gives 20, and 300 gives
+                    // 60.
+                    val angleValue = mappedAngle.toDouble()
+                    if (!(0.0 <= angleValue) || !(angleValue <= 90.0)) {
+                        if (mappedAngle > 90.0f && mappedAngle <= 180.0f) {
+                            mappedAngle = 180.0f - mappedAngle
+                        } else if (mappedAngle > 180.0f && mappedAngle <= 270.0f) {
+                            mappedAngle -= 180.0f
+                        } else {
+                            mappedAngle = 360.0f - mappedAngle
+                        }
+                    }
+                    val shiftedHypotenuse: kotlin.Float =
+                        potentialPoint / cos((mappedAngle * 0.017453292f).toDouble()).toFloat()
+                    val originalHypotenuse: kotlin.Float = sqrt(
+                        shiftedHypotenuse.toDouble().pow(2.0) - potentialPoint.toDouble().pow(2.0)
+                    ).toFloat()
+                    val coneSideLength: kotlin.Float =
+                        originalHypotenuse * potentialPoint / 2.0f * 2.0f / shiftedHypotenuse
+                    if (!(coneSideLength < centerPoint.y)) {
+                        return false
+                    }
+                }
+                return true
+            }
+            return false
+        }
+
+        // Adds an empty entry first when more than one organization exists and none is selected.
+        @JvmStatic
+        fun List<Organization>.immutableCopy(): kotlin.collections.List<Any> {
+            val organizations = this
+            // The capacity includes one slot for the optional empty entry. A single unselected
+            // organization gets no empty entry.
+            return buildList(organizations.size + 1) {
+                if (organizations.none { it.selected }) {
+                    if (organizations.size > 1) add(EmptyToken.INSTANCE)
+                }
+                for (organization in organizations) {
+                    add(OrganizationItem(organization))
+                }
+            }
+        }
+
+        @JvmStatic
+        fun normalizeScopes(scopes: String): String {
+            var scopes1 = scopes;
+            // TreeSet sorts and drops duplicates before lowercasing, so the order is
+            // case-sensitive: "b,A,b" gives "a,b". Trailing empty elements are dropped, but an
+            // inner one is kept and sorts first, so "a,,b" gives ",a,b".
+            if (scopes.contains(",")) {
+                val scopeBuilder = StringBuilder()
+                val scopeSet: TreeSet<String> = TreeSet<String>()
+                scopeSet.addAll(scopes.split(",".toRegex()).dropLastWhile { it.isEmpty() })
+                for (str in scopeSet) {
+                    scopeBuilder.append(",")
+                    scopeBuilder.append(str)
+                }
+                scopes1 = scopeBuilder.toString().substring(1)
+            }
+            // Lowercasing follows the device's default locale, so the same scopes can differ
+            // between locales. Input without a comma is only lowercased.
+            return scopes1.lowercase(Locale.getDefault());
+        }
+
+        @JvmStatic
+        fun upsertToken(
+            expiryTime: Long,
+            zuid: String?,
+            scopes: String?,
+            type: String?,
+            token: String?,
+            extra: String?
+        ) {
+            val existing = database.accountDao().find(zuid, type)
+            // With no row for this zuid and type, a fresh row is written. Otherwise the row count
+            // decides between update and replace.
+            if (existing == null) {
+                saveAccount(zuid, scopes, type, token, expiryTime, extra, null)
+            } else {
+                upsertScopeToken(expiryTime, zuid, scopes, type, token, extra)
+            }
+        }
+
+        @JvmStatic
+        fun upsertScopeToken(
+            expiryTime: Long,
+            zuid: String?,
+            scopes: String?,
+            type: String?,
+            token: String?,
+            extra: String?
+        ) {
+            val tokenList = database.accountDao().findAll(zuid, type)
+            // Anything other than exactly one row, whether none or duplicates, goes through
+            // saveAccount. That method binds zuid and type to its delete before inserting.
+            if (tokenList.size != 1) {
+                saveAccount(zuid, scopes, type, token, expiryTime, extra, null)
+            } else {
+                database.accountDao().updateToken(expiryTime, zuid, scopes, type, token, extra)
+            }
+        }
+
+        @JvmStatic
+        fun upsertAuthToken(expiryTime: Long, zuid: String?, token: String?, extra: String?) {
+            // Access tokens use the type "AT". A new row takes the user's currScopes and throws
+            // when no user has this zuid. An update keeps the scopes already stored.
+            val tokenList = database.accountDao().findAll(zuid, "AT")
+            if (tokenList.size != 1) {
+                saveAccount(
+                    zuid,
+                    database.userDao().find(zuid)!!.currScopes,
+                    "AT",
+                    token,
+                    expiryTime,
+                    extra,
+                    null
+                )
+            } else {
+                val account = database.accountDao().find(zuid, "AT")
+                database.accountDao().updateToken(expiryTime, zuid, account!!.scopes, "AT", token, extra)
+            }
+        }
+
+        @JvmStatic
+        fun toUserModel(entity: UserEntity?): UserProfile? {
+            // A null entity gives null. The int flags become true only when they are exactly 1.
+            if (entity == null) return null
+            else return UserProfile(
+                entity.zuid,
+                entity.email,
+                entity.displayName,
+                entity.oneAuthLoggedIn == 1,
+                entity.location,
+                entity.currScopes,
+                entity.baseUrl,
+                entity.signedIn == 1,
+                entity.locale,
+                entity.gender,
+                entity.firstName,
+                entity.lastName,
+                entity.timeZone,
+                entity.infoUpdatedTime,
+                entity.profileUpdatedTime,
+                entity.appLockStatus,
+                entity.mfaWithBiometricConfigured,
+                entity.mfaSetupCompleted,
+                entity.locationMeta
+            )
+        }
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getSignatures(manager: PackageManager, packageName: String): Array<Signature>? {
+        // 64 is PackageManager.GET_SIGNATURES.
+        return manager.getPackageInfo(packageName, 64).signatures
+    }
+
+    override fun dataClass(): Class<*> {
+        return InputStream::class.java
+    }
+
+    override fun accept(list: List<*>) {}
+
+    override fun reportIncompleteHierarchy(classDescriptor: ClassDescriptor, unresolvedSuperClasses: List<String>) {}
+
+    override fun isEnabled(): Boolean {
+        return true
+    }
+
+    // Keeps the source size when it already fits inside the destination, otherwise scales it down to fit.
+    override fun computeScaleFactor(srcSize: Long, dstSize: Long): Long {
+        // Each Long packs two floats, with bits 63..32 holding the first and bits 31..0 the
+        // second. The early return needs both to fit.
+        if (Float.fromBits((srcSize shr 32).toInt()) <= Float.fromBits((dstSize shr 32).toInt())
+            && Float.fromBits((srcSize and 0xffffffffL).toInt()) <= Float.fromBits((dstSize and 0xffffffffL).toInt())
+        ) {
+            // This packs (1.0, 1.0), meaning no scaling on either axis.
+            return (1.0f.toRawBits().toLong() shl 32) or (1.0f.toRawBits().toLong() and 0xffffffffL)
+        }
+        val scale = ScaleMath.fitScale(srcSize, dstSize)
+        return (scale.toRawBits().toLong() shl 32) or (scale.toRawBits().toLong() and 0xffffffffL)
+    }
+
+    override fun createCipher(algorithm: String, provider: Provider?): Any {
+        // With no provider given, the default provider lookup chooses one.
+        if (provider == null) {
+            return Cipher.getInstance(algorithm)
+        }
+        return Cipher.getInstance(algorithm, provider)
+    }
+
+    override fun getType(): KotlinType {
+        throw IllegalStateException("This method should not be called")
+    }
+
+    override fun getNeighbors(current: ValueParameterDescriptor): Iterable<ValueParameterDescriptor> {
+        return current.o().map { (it as ValueParameterDescriptor).a() }
+    }
+
+    override fun reportCannotInferVisibility(descriptor: CallableMemberDescriptor) {}
+
+    // Reads the window bounds from the hidden window configuration, falling back when reflection fails.
+    override fun computeWindowBounds(activity: Activity): Rect {
+        val configuration = activity.resources.configuration
+        try {
+            // windowConfiguration is a hidden field, reached only through reflection.
+            val declaredField = Configuration::class.java.getDeclaredField("windowConfiguration")
+            declaredField.isAccessible = true
+            val windowConfiguration = declaredField.get(configuration)
+            val bounds = windowConfiguration!!.javaClass.getDeclaredMethod("getBounds")
+                .invoke(windowConfiguration) as Rect
+            // The Rect is copied, so callers cannot change the configuration's own bounds.
+            return Rect(bounds)
+        } catch (e: Exception) {
+            // Only reflection failures fall back to the other calculator. Any other exception is
+            // rethrown.
+            if (e !is NoSuchFieldException && e !is NoSuchMethodException
+                && e !is IllegalAccessException && e !is InvocationTargetException
+            ) {
+                throw e
+            }
+            Log.w(WindowBoundsLogging.TAG, e)
+            return BoundsCalculators.fallback.computeWindowBounds(activity)
+        }
+    }
+
+    /**
+     * The list is cleared in place. A value that is not a MutableList throws ClassCastException.
+     */
+    override fun reset(value: Any?) {
+        (value as MutableList<*>).clear()
+    }
+
+    override fun convert(bytes: ByteArray): Any {
+        return ByteArrayInputStream(bytes)
+    }
+
+    override fun install(client: HttpClientHandle, handler: Any) {
+        // kind picks the hook. 1 adds a new phase after the first request phase, and 10 intercepts
+        // that first phase directly. 11 needs SendPlugin already installed and throws otherwise.
+        // Every other kind treats the handler as a five-argument function on the response receive
+        // phase.
+        when (kind) {
+            1 -> {
+                val function = handler as Function3<*, *, *, *>
+                val phase = NamedPhase("ObservableContent", 4)
+                val pipeline = client.requestPipeline
+                pipeline.insertPhaseAfter(PipelinePhases.firstPhase, phase)
+                pipeline.intercept(phase, HookInterceptor(function, null, 0))
+            }
+            10 -> {
+                val function = handler as Function3<*, *, *, *>
+                client.requestPipeline.intercept(PipelinePhases.firstPhase, HookInterceptor(function, null, 1))
+            }
+            11 -> {
+                val function = handler as Function3<*, *, *, *>
+                val plugin = SendPlugin.Plugin
+                val installed = client.attributes.getOrNull(PluginAttributes.installedPlugins) as AttributeMap?
+                val pluginInstance: Any? = installed?.getOrNull(SendPlugin.key)
+                if (pluginInstance == null) {
+                    throw IllegalStateException(
+                        "Plugin $plugin is not installed. Consider using `install(${SendPlugin.key})` in client config first."
+                    )
+                }
+                val sendPlugin = pluginInstance as SendPlugin
+                sendPlugin.interceptors.add(PluginHookHandler(function, client, null, 2))
+            }
+            else -> {
+                val function = handler as Function5<*, *, *, *, *, *>
+                client.responsePipeline.intercept(
+                    PipelinePhases.receivePhase,
+                    ResponseHookInterceptor(function, null, 7)
+                )
+            }
+        }
+    }
+
+    override fun shutdown() {}
+
+    override fun then(task: Task<*>): Any? {
+        return (task.h() as StringPair).second
+    }
+
+    @Synchronized
+    fun getTokenStore(context: Context): WhoisOutput {
+        // The shared WhoisOutput is created on first use. The lock is this object.
+        if (WhoisOutput.instance == null) {
+            WhoisOutput.instance = WhoisOutput()
+        }
+        val tokenDao = UtcClock.shared.get(context).database.tokenDao()
+        val type = TokenIdType.ACCESS_TOKEN.key()
+        val token = SharedUtils.performBlocking(
+            tokenDao.database as BaseDatabase,
+            true,
+            false,
+            FindTokenQuery(type, "", 0)
+        ) as TokenEntity
+        val store = WhoisOutput.instance
+        store!!.tokens.put("", token)
+        WhoisOutput.context = context
+        return WhoisOutput.instance!!
+    }
+}

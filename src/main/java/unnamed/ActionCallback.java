@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ActionCallback {
+    /**
+     * No arguments and no result.
+     */
+    void onAction();
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.collections.EmptyList;
+
+public final class ActionListItem extends BaseMenuModel {
+    public final ChatLink type;
+    public final String label;
+    public final String key;
+    public final boolean enabled;
+    public final ArrayList actions;
+
+    public ActionListItem(ChatLink chatLink, String key, String name, ToolbarHost toolbarHost, ZDAskZiaChartViewInto chartView) {
+        super(name, toolbarHost, chartView);
+        // Label is always empty and enabled is always true for this item.
+        this.label = "";
+        this.enabled = true;
+        this.type = chatLink;
+        this.key = key;
+        // Actions always start with INFO. EXPAND_OR_CLOSE is appended only when key is non-null.
+        // Example: a null key gives [INFO].
+        this.actions = CollectionUtils2.plus((Collection) CollectionUtils3.listOf(ActionType.INFO), (Iterable) (key != null ? CollectionUtils3.listOf(ActionType.EXPAND_OR_CLOSE) : EmptyList.l));
+    }
+
+    @Override
+    public final String getLabel() {
+        return this.label;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    @Override
+    public final ChatLink getType() {
+        return this.type;
+    }
+}

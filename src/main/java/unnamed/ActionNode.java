@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ActionNode extends ModifierNode2 implements SemanticsModifierNode, SemanticsModifier2
+{
+    /**
+     * Every semantics pass gives callback a new DelegatingEncoder wrapping properties and this
+     * node.
+     */
+    @Override
+    public final void applySemantics(ConstraintScope properties) {
+        callback.invoke(new DelegatingEncoder(properties, this));
+    }
+    
+    public Function1 callback;
+
+    @Override
+    public final boolean getShouldClearDescendantSemantics() {
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+
+@Serializable2
+public enum Alignment4 {
+    Center,
+    Left,
+    Right,
+    Bottom,
+    Top;
+
+    private static final EnumEntries ENTRIES = new EnumEntriesImpl(values());
+    public static final Alignment4Companion Companion = new Alignment4Companion();
+    /**
+     * The serializer is built on first access. PUBLICATION mode lets racing threads build it, but
+     * all of them get the first stored value.
+     */
+    private static final Lazy<Serializer> cachedSerializerDelegate = LazyKt.b(LazyThreadSafetyMode.PUBLICATION, new DismissAction(5));
+
+    public static final Lazy getCachedSerializerDelegate() {
+        return cachedSerializerDelegate;
+    }
+
+    Alignment4() {
+    }
+}

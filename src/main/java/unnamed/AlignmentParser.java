@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class AlignmentParser {
+    public final Serializer serializer() {
+        return ConditionalFormatsSerializer.INSTANCE;
+    }
+
+    /**
+     * "1", "2" and "3" map to LEFT, CENTER and RIGHT. A null or any other string gives null.
+     */
+    public static TextAlignment5 parse(String text) {
+        if (text != null) {
+            switch (text) {
+                case "1":
+                    return TextAlignment5.LEFT;
+                case "2":
+                    return TextAlignment5.CENTER;
+                case "3":
+                    return TextAlignment5.RIGHT;
+            }
+        }
+        return null;
+    }
+}

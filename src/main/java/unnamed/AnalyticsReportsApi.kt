@@ -1,0 +1,319 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlinx.serialization.json.buildJsonObject
+
+/**
+ * Wraps the report and app-config endpoints. Every call returns an ApiResult, and a Failure
+ * payload becomes an ErrorResult2 whose code and message both come from its kind.
+ */
+class AnalyticsReportsApi(
+    val client: ApiClient2,
+) {
+    /**
+     * Sends a GET with no org header. The body is decoded as a ResponseWrapper and its data is
+     * mapped through toModel.
+     */
+    suspend fun getAppConfig(): ApiResult {
+        val payload = UtilityHelpers.executeRequest(
+            client = client,
+            url = "/common/appconfig",
+            method = HttpMethod.GET,
+            orgId = null,
+            orgIdHeaders = emptyMap(),
+            queryParams = null,
+            body = null,
+            hasQueryParameters = false,
+        )
+        return when (payload) {
+            is InsightsSuccess -> {
+                val json = AppUtils.getJsonObjectOrNull(payload)
+                if (json == null) {
+                    ErrorResult2(
+                        error = CodedException2(
+                            code = ServiceErrorCode.ResponseError,
+                            message = "Empty response data",
+                        ),
+                        code = ServiceErrorCode.ResponseError,
+                    )
+                } else {
+                    try {
+                        val parsed = AuthDefaults.jsonParser.decode(ResponseWrapper.serializer(), json)
+                        val data = (parsed as ResponseWrapper).data.toModel()
+                        SuccessResult(data)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        ErrorResult2(error = e, code = ErrorCodeMapper.fromThrowable(e))
+                    }
+                }
+            }
+
+            is Failure -> ErrorResult2(
+                error = CodedException2(
+                    code = payload.getKind(),
+                    message = payload.getKind().getAdditionalMessage(),
+                ),
+                code = payload.getKind(),
+            )
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /**
+     * The query always carries ISAPPLYDEFUF and DASHCONFIGID. ISVMFILTERAPPLIED is added only when
+     * VM filters are applied or dcParams is non-empty. For example, appliedVmFilters=false,
+     * dcParams={"a":"1"} and appliedDefaultUfFilter=false give ISVMFILTERAPPLIED=true,
+     * ISAPPLYDEFUF=false and DASHCONFIGID last.
+     */
+    suspend fun getDashboardReport(
+        reportId: Long,
+        dashboardId: Long,
+        dashConfigId: Long,
+        orgId: Long?,
+        dcParams: Map<String, String>?,
+        appliedVmFilters: Boolean,
+        appliedDefaultUfFilter: Boolean,
+        drillInfo: String?,
+    ): ApiResult {
+        val orgIdHeaders = orgIdParams(orgId)
+        val isDCParamsEmpty = dcParams == null || dcParams.isEmpty()
+        val params = buildFilterFlags(appliedVmFilters || !isDCParamsEmpty, appliedDefaultUfFilter) +
+            mapOf("DASHCONFIGID" to dashConfigId)
+        val endpoint = "/dashboards/$dashboardId/reports/$reportId"
+        val http = HttpMethod.POST
+
+        val result = UtilityHelpers.executeRequest(
+            client = client,
+            method = http,
+            url = endpoint,
+            orgId = orgId,
+            orgIdHeaders = orgIdHeaders,
+            queryParams = params,
+            body = buildRequestBody(drillInfo, dcParams),
+            hasQueryParameters = true,
+        )
+
+        // A workspaceId of 0 tells parseMeta this came from the dashboard path.
+        return toResult(result = result, workspaceId = 0, dashboardId = dashboardId)
+    }
+
+    suspend fun getWorkspaceReport(
+        reportId: Long,
+        workspaceId: Long,
+        orgId: Long?,
+        dcParams: Map<String, String>?,
+        appliedVmFilters: Boolean,
+        appliedDefaultUfFilter: Boolean,
+        drillInfo: String?,
+    ): ApiResult {
+        val orgIdHeaders = orgIdParams(orgId)
+        val isDCParamsEmpty = dcParams == null || dcParams.isEmpty()
+        val requestBody = buildRequestBody(drillInfo, dcParams)
+        val params = buildFilterFlags(appliedVmFilters || !isDCParamsEmpty, appliedDefaultUfFilter)
+        val endpoint = "/workspace/$workspaceId/reports/$reportId"
+        val http = HttpMethod.POST
+
+        val result = UtilityHelpers.executeRequest(
+            client = client,
+            method = http,
+            url = endpoint,
+            orgId = orgId,
+            orgIdHeaders = orgIdHeaders,
+            queryParams = params,
+            body = requestBody,
+            hasQueryParameters = true,
+        )
+
+        // A dashboardId of 0 tells parseMeta this came from the workspace path.
+        return toResult(result = result, workspaceId = workspaceId, dashboardId = 0)
+    }
+
+    suspend fun getDynamicDrillCols(
+        workspaceId: Long?,
+        dashboardId: Long?,
+        reportId: Long,
+        dashConfigId: Long,
+        orgId: Long?,
+        isLabelClick: Boolean,
+        drillInfo: String?,
+    ): ApiResult {
+        // A dashboard id of 0 counts the same as an absent one.
+        val hasDashboard = dashboardId != null && dashboardId != 0L
+        val clickType = if (isLabelClick) {
+            "LABELCLICK"
+        } else {
+            "CHARTCLICK"
+        }
+        // A dashboard id takes precedence; otherwise the workspace id is required.
+        val endpoint = if (hasDashboard) {
+            "/dashboards/$dashboardId/getDynamicDrillCols"
+        } else {
+            // No request is sent when neither id is usable, and this error carries no explicit
+            // code.
+            val ws = workspaceId ?: return ErrorResult2(
+                error = IllegalArgumentException("workspaceId or dashboardId required"),
+            )
+            "/workspace/$ws/reports/$reportId/getDynamicDrillCols"
+        }
+        var params: Map<String, Any> = mapOf(
+            "DASHCONFIGID" to dashConfigId,
+            "CLICKTYPE" to clickType,
+        )
+
+        // A blank drillInfo leaves the body as "{}" rather than null, unlike buildRequestBody.
+        val isDrillInfoEmpty = drillInfo == null || StringUtils.isBlank(drillInfo)
+        val body = buildJsonObject {
+            if (!isDrillInfoEmpty) {
+                // drillInfo must be JSON text. Any exception from parsing it is outside the try
+                // below and reaches the caller.
+                put("drill_info", AuthDefaults.jsonParser.parse(drillInfo!!))
+            }
+        }.let { ByteArrayUtils.encodeToBytes(it.toString()) }
+
+        val result = UtilityHelpers.executeRequest(
+            client = client,
+            method = HttpMethod.POST,
+            url = endpoint,
+            orgIdHeaders = orgIdParams(orgId),
+            orgId = orgId,
+            queryParams = params,
+            body = body,
+            hasQueryParameters = false,
+        )
+
+        return when (result) {
+            is InsightsSuccess -> {
+                val json = AppUtils.getJsonObjectOrNull(result)
+                if (json == null) {
+                    ErrorResult2(
+                        error = CodedException2(
+                            code = ServiceErrorCode.ResponseError,
+                            message = "Empty response data",
+                        ),
+                        code = ServiceErrorCode.ResponseError,
+                    )
+                } else {
+                    // The JSON object is returned as is, with no model mapping.
+                    try {
+                        val parsed = json
+                        SuccessResult(parsed)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        ErrorResult2(error = e, code = ErrorCodeMapper.fromThrowable(e))
+                    }
+                }
+            }
+
+            is Failure -> ErrorResult2(
+                error = CodedException2(
+                    code = result.getKind(),
+                    message = result.getKind().getAdditionalMessage(),
+                ),
+                code = result.getKind(),
+            )
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /** Appconfig by key */
+    suspend fun getAppConfigByKey(key: String): ApiResult = AppUtils.toUiState(
+        UtilityHelpers.executeRequest(
+            client = client,
+            url = "/common/appconfig",
+            method = HttpMethod.POST,
+            orgId = null,
+            orgIdHeaders = emptyMap(),
+            queryParams = mapOf("appConfig" to key),
+            body = null as ByteArray?,
+            hasQueryParameters = false,
+        ),
+    )
+
+    companion object {
+        // Insertion order is kept, so ISVMFILTERAPPLIED comes first when present. It is only ever
+        // written as true and is left out otherwise. For example, (false, true) gives only
+        // ISAPPLYDEFUF=true.
+        fun buildFilterFlags(isVmApplied: Boolean, applyDefaultUf: Boolean): LinkedHashMap<String, Any> = LinkedHashMap<String, Any>().apply {
+            if (isVmApplied) {
+                put("ISVMFILTERAPPLIED", true)
+            }
+            put("ISAPPLYDEFUF", applyDefaultUf)
+        }
+
+        // Returns null when both inputs are empty or blank. Each dcParams value is parsed as JSON,
+        // so a string value must arrive quoted, e.g. "\"x\"", and a number as "5". drill_info is
+        // put last and replaces a dcParams entry with the same key.
+        fun buildRequestBody(drillInfo: String?, dcParams: Map<String, String>?): ByteArray? {
+            val isDCParamsEmpty = dcParams == null || dcParams.isEmpty()
+            val isDrillInfoEmpty = drillInfo == null || StringUtils.isBlank(drillInfo)
+            if (isDCParamsEmpty && isDrillInfoEmpty) {
+                return null
+            }
+            val json = buildJsonObject {
+                if (!isDCParamsEmpty) {
+                    val params = dcParams ?: emptyMap()
+                    params.forEach { (k, v) ->
+                        put(k, AuthDefaults.jsonParser.parse(v))
+                    }
+                }
+                if (!isDrillInfoEmpty) {
+                    put("drill_info", AuthDefaults.jsonParser.parse(checkNotNull(drillInfo)))
+                }
+            }
+            return ByteArrayUtils.encodeToBytes(json.toString())
+        }
+
+        // A null orgId sends no org header; otherwise the id goes as its decimal string.
+        fun orgIdParams(orgId: Long?): Map<String, Any> = if (orgId != null) {
+            mapOf("ZANALYTICS-ORGID" to orgId.toString())
+        } else {
+            emptyMap()
+        }
+
+        // A null or blank body yields ResponseError. A null view list throws "Empty viewList",
+        // which is then mapped through ErrorCodeMapper.
+        fun toResult(result: SealedPayload, workspaceId: Long, dashboardId: Long): ApiResult = when (result) {
+            is InsightsSuccess -> {
+                val jsonString = result.body
+                if (jsonString == null || StringUtils.isBlank(jsonString)) {
+                    ErrorResult2(
+                        error = CodedException2(
+                            code = ServiceErrorCode.ResponseError,
+                            message = "Empty response data",
+                        ),
+                        code = ServiceErrorCode.ResponseError,
+                    )
+                } else {
+                    try {
+                        val view = ViewListParser.parseViewList(jsonString)
+                        checkNotNull(view) { "Empty viewList" }
+                        SuccessResult(
+                            ReportInput(
+                                reportInput = view,
+                                meta = ViewListParser.parseMeta(json = jsonString, workspaceId = workspaceId, dashboardId = dashboardId),
+                            ),
+                        )
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        ErrorResult2(error = e, code = ErrorCodeMapper.fromThrowable(e))
+                    }
+                }
+            }
+
+            is Failure -> ErrorResult2(
+                error = CodedException2(
+                    code = result.getKind(),
+                    message = result.getKind().getAdditionalMessage(),
+                ),
+                code = result.getKind(),
+            )
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AnimationState {
+
+    public final RouteRequest request;
+    public final Object key;
+    public final MutableState isRunning;
+    public final long duration;
+    public final Function0 onFinished;
+    public final MutableState valueState;
+    public AnimationVector velocity;
+    public long playTime;
+    public long lastFrameTime;
+
+    public AnimationState(Object initialValue, RouteRequest routeRequest, AnimationVector animationVector, long playTime, Object key, long duration, Function0 function0) {
+        this.request = routeRequest;
+        this.key = key;
+        this.duration = duration;
+        this.onFinished = function0;
+        this.valueState = StateFactory2.mutableStateOf(initialValue);
+        this.velocity = EmptySerializers.copyVector(animationVector);
+        this.playTime = playTime;
+        this.lastFrameTime = Long.MIN_VALUE;
+        // A new state counts as running from construction; in this class only finish() clears it.
+        this.isRunning = StateFactory2.mutableStateOf(true);
+    }
+
+    public final void finish() {
+        // Cleared before onFinished runs, so the callback already sees the animation as stopped.
+        this.isRunning.setValue(false);
+        this.onFinished.invoke();
+    }
+}

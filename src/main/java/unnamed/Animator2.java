@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public interface Animator2
+{
+    /**
+     * Suspending animation of source toward target. The continuation receives the result when the
+     * animation completes.
+     */
+    Object animateTo(AnimatableSource source, final float target, final Continuation continuation);
+}

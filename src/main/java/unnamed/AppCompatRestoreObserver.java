@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class AppCompatRestoreObserver implements LifecycleEventListener {
+    public final ActionBarActivity activity;
+
+    public AppCompatRestoreObserver(ActionBarActivity appCompatDelegateImpl) {
+        this.activity = appCompatDelegateImpl;
+    }
+
+    /**
+     * The event is ignored and the same steps run every time. The delegate is initialized before
+     * its state is restored.
+     */
+    @Override
+    public final void onLifecycleEvent(LifecycleEvent event) {
+        ActionBarActivity activity = this.activity;
+        ActivityDelegate delegate = activity.getDelegate();
+        delegate.initialize();
+        activity.getSavedStateRegistry().a("androidx:appcompat");
+        delegate.restoreState();
+    }
+}

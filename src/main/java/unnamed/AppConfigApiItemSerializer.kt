@@ -1,0 +1,71 @@
+package unnamed
+
+/**
+ * Reads and writes the two optional elements "preferences" and "privacyConfigurations" at indexes
+ * 0 and 1.
+ */
+public object AppConfigApiItemSerializer : GeneratedSerializer<ZDAppConfigApiItem> {
+  public override val descriptor: SerialDescriptor
+
+  public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+    AppConfigPreferencesSerializer,
+    ZDAppConfigPrivacySerializer
+  )
+
+  /**
+   * Elements may arrive in any order. The loop ends on -1, and any other unknown index throws.
+   */
+  public override fun deserialize(decoder: Decoder): ZDAppConfigApiItem {
+    val desc = descriptor
+    val composite = decoder.beginStructure(desc)
+    var sentinel = true
+    // Bit set of the elements that were present in the input
+    var seenMask = 0
+    var fieldPreferences: ZDAppConfigPreferences? = null
+    var fieldPrivacyConfigurations: PrivacyConfig? = null
+    while (sentinel) {
+      val idx = composite.decodeElementIndex(desc)
+      when (idx) {
+        -1 -> sentinel = false
+        0 -> {
+          fieldPreferences = composite.decodeSerializableElement(desc, 0, AppConfigPreferencesSerializer, fieldPreferences)
+          seenMask = seenMask or 1
+        }
+        1 -> {
+          fieldPrivacyConfigurations = composite.decodeSerializableElement(desc, 1, ZDAppConfigPrivacySerializer, fieldPrivacyConfigurations)
+          seenMask = seenMask or 2
+        }
+        else -> throwUnknownIndex(idx)
+      }
+    }
+
+    composite.endStructure(desc)
+    // The mask uses bit 1 for preferences and bit 2 for privacyConfigurations, so absent elements
+    // can be told apart from decoded ones.
+    return ZDAppConfigApiItem(seenMask, fieldPreferences, fieldPrivacyConfigurations)
+  }
+
+  public override fun serialize(encoder: Encoder, `value`: ZDAppConfigApiItem) {
+    val desc = descriptor
+    val composite = encoder.beginStructure(desc)
+    // Written only when it differs from a freshly built default, unless the format asks for
+    // defaults.
+    if (composite.shouldEncodeDefaults(desc) || `value`.preferences != ZDAppConfigPreferences()) {
+      composite.encodeSerializableElement(desc, 0, AppConfigPreferencesSerializer, `value`.preferences)
+    }
+
+    if (composite.shouldEncodeDefaults(desc) || `value`.privacyConfigurations != PrivacyConfig()) {
+      composite.encodeSerializableElement(desc, 1, ZDAppConfigPrivacySerializer, `value`.privacyConfigurations)
+    }
+
+    composite.endStructure(desc)
+  }
+
+  init {
+    val d = PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.modals.ZDAppConfigApiItem", AppConfigApiItemSerializer, 2)
+    // Both elements are optional, so an empty object decodes with mask 0.
+    d.addElement("preferences", true)
+    d.addElement("privacyConfigurations", true)
+    descriptor = d
+  }
+}

@@ -1,0 +1,118 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+public class AppConfigRepository(
+    @JvmField val service: ApiClient
+) {
+    /**
+     * Fetches the org list, then the app configs, and merges them per appKey. An org failure
+     * returns at once without the second request; a config failure replaces the whole result even
+     * though the org list loaded.
+     */
+    public suspend fun fetchAppConfig(): LoadResult<OrgList> {
+        val orgResult: LoadResult<OrgList> = when (val result1 = service.sendRequest("/org", HttpMethod.GET, null, emptyMap())) {
+            is ApiSuccess -> {
+                val data = ResponseMapper.dataObject(result1)
+                if (data == null) {
+                    val type = ErrorType.ResponseError
+                    LoadFailure(ApiException(type, "Empty response data"), errorType = type)
+                } else {
+                    try {
+                        LoadSuccess(ApiJson.format.decodeFromElement(OrgList.serializer(), data))
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (t: Throwable) {
+                        LoadFailure(t, errorType = ErrorTypes.fromThrowable(t))
+                    }
+                }
+            }
+            is ApiFailure -> {
+                LoadFailure(
+                    ApiException(result1.errorType(), result1.errorType().description()),
+                    errorType = result1.errorType()
+                )
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+        if (orgResult !is LoadSuccess) {
+            return orgResult
+        }
+
+        val configResult: LoadResult<List<AppConfig>> = when (val result2 = service.sendRequest("/common/appconfig", HttpMethod.GET, null, emptyMap())) {
+            is ApiSuccess -> {
+                val data = ResponseMapper.dataObject(result2)
+                if (data == null) {
+                    val type = ErrorType.ResponseError
+                    LoadFailure(ApiException(type, "Empty response data"), errorType = type)
+                } else {
+                    try {
+                        LoadSuccess(ApiJson.format.decodeFromElement(AppConfigList.serializer(), data).configs)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (t: Throwable) {
+                        LoadFailure(t, errorType = ErrorTypes.fromThrowable(t))
+                    }
+                }
+            }
+            is ApiFailure -> {
+                LoadFailure(
+                    ApiException(result2.errorType(), result2.errorType().description()),
+                    errorType = result2.errorType()
+                )
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        return when (configResult) {
+            is LoadSuccess -> {
+                // With duplicate appKeys the last config wins.
+                val configsByKey = configResult.data.associateBy { it.appKey }
+                val apps = orgResult.data.apps.map { app ->
+                    val config = configsByKey[app.appKey]
+                    if (config != null) {
+                        OrgApp(
+                            app.id,
+                            app.appKey,
+                            app.name,
+                            app.description,
+                            app.isActive,
+                            app.category,
+                            app.isDefault,
+                            config.permissions,
+                            config.isVisible,
+                            config.isEditable,
+                            config.isRequired,
+                            app.isPremium
+                        )
+                    } else {
+                        app
+                    }
+                }
+                LoadSuccess(OrgList(apps))
+            }
+            is LoadFailure -> configResult
+            // A pending config result passes through as pending.
+            LoadPending -> LoadPending
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /**
+     * The secretKey value is sent as orgName; hideInd picks the Mobile source when true and Tablet
+     * when false. The body is serialized to a string and sent as the "config" parameter.
+     */
+    public suspend fun createOrganization(secretKey: String, hideInd: Boolean): Any? {
+        val configJson = JsonBodyBuilder(0.toByte(), 19).apply {
+            put("orgName", JsonElements.stringPrimitive(secretKey))
+            put("orgDesc", JsonElements.stringPrimitive(""))
+            put("isAnalyticsUser", JsonElements.booleanPrimitive(true))
+            put("isTrialUser", JsonElements.booleanPrimitive(true))
+            put("isMobileApp", JsonElements.booleanPrimitive(true))
+            put("source", JsonElements.stringPrimitive(if (hideInd) "Mobile - Android App" else "Tablet - Android App"))
+        }.build().toString()
+        val params = StdHelpers.mapOfPair("config", configJson)
+        val response = this.service.sendRequest("/org", HttpMethod.POST, null, emptyMap(), params)
+        return ResponseMapper.toResult(response)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+public final class AppSqliteOpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
+    @Override
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
+        return new DatabaseOpenHelper2(configuration.a, configuration.b, configuration.c, configuration.d);
+    }
+}

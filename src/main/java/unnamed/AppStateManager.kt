@@ -1,0 +1,41 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicInteger
+
+class AppStateManager(
+    val context: Context,
+    val store: DataStore,
+    val cache: AnalyticsManager,
+    val config: AppConfig,
+    val policy: RetryPolicy,
+) : CacheLoader {
+
+    var pendingState: PendingState? = null
+    var currentTask: TaskHandle? = null
+    val lock = SyncLock()
+    val counter = AtomicInteger(-1)
+
+    /**
+     * Runs the store read on the IO dispatcher so callers on the main thread never block on
+     * storage.
+     */
+    override suspend fun fetchInBackground(): UserInfo? = withContext(Dispatchers.IO) {
+        store.read()
+    }
+
+    /**
+     * True when no user info is available or the user is active.
+     */
+    override suspend fun isReady(): Boolean {
+        val f = fetchInBackground()
+        // A missing record counts as ready, so an empty store never holds callers back.
+        return f == null || f.isActive
+    }
+
+    override suspend fun runWithFlag(flag: Int, enabled: Boolean): Any? = withContext(Dispatchers.IO) {
+        store.write(flag, enabled)
+    }
+}

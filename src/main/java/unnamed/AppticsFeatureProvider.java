@@ -1,0 +1,24 @@
+package unnamed;
+
+public interface AppticsFeatureProvider {
+    /**
+     * Passes a null context, so implementations must accept a missing feature context.
+     */
+    static boolean isFeatureSupported(AppticsFeatureProvider provider, FeatureItem featureItem) {
+        return provider.isSupported(null, featureItem);
+    }
+
+    AppticsImpl getAppticsImpl();
+
+    long getAppticsStringValue(AppticsValueKey appticsValueKey);
+
+    SSOService getSSOImplementation(boolean z);
+
+    DataCenter getTargetType();
+
+    void initializeApptics();
+
+    boolean isOrgOperationRestricted(String service_name, String operation_name);
+
+    boolean isSupported(FeatureContext featureContext, FeatureItem featureItem);
+}

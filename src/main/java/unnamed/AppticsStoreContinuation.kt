@@ -1,0 +1,38 @@
+package unnamed
+
+import com.zoho.apptics.core.AppticsDB
+
+class AppticsStoreContinuation(
+        val id: Int,
+
+        val owner: Any?,
+
+        val extra: Any?,
+        val state: Long
+    ) {
+
+    /**
+     * id chooses the branch, and any id other than 0 or 1 takes the last one. owner and extra are
+     * cast for that branch, and a wrong type throws ClassCastException.
+     */
+    suspend fun registerErrorHandler() {
+        when (id) {
+            0 -> {
+                (owner as AppticsDB).getTracerDao().populateAndInsert(extra as ArrayList<Tracer>, state)
+            }
+            1 -> {
+                val scope = owner as ni1
+                val errorHandler = (extra as CallbackHolder).callback
+                errorHandler.invoke(scope, AskZiaMessageItem(state))
+            }
+            else -> {
+                val viewModel = owner as SelectionViewModel
+                val dataFlow = viewModel.config.dataSource.observe(state)
+                val errorFlow = CombinedFlow(0, dataFlow, FolderCatalogErrorHandler(state, viewModel, null))
+                // collect suspends until the combined flow completes.
+                errorFlow.collect(Collector(5, viewModel, extra as Long))
+            }
+        }
+    }
+
+}

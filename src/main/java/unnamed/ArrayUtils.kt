@@ -1,0 +1,1628 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.compose.ui.platform.LocalView
+import com.zoho.zadashboards.R
+import java.util.Collections
+import java.util.UUID
+import java.util.concurrent.ExecutorService
+import kotlin.collections.builders.ListBuilder
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.math.max
+import kotlin.math.min
+
+object ArrayUtils {
+    @JvmField
+    var executorService: ExecutorService? = null
+
+    @JvmField
+    var pendingState: PendingState? = null
+
+    @Volatile
+    @JvmField
+    var themeWrapperEnabled = true
+
+    @JvmField
+    val zeroMarker = IntHolder(0)
+
+    @JvmField
+    val lock = Any()
+
+    @JvmField
+    val memoFirst = KeyedLambda(ComposableBody(21), false, 954879418)
+
+    @JvmField
+    val memoSecond = KeyedLambda(ComposableBody(22), false, 1918065384)
+
+    @JvmField
+    val memoThird = KeyedLambda(ComposableBlock(23), false, -572767755)
+
+    @JvmField
+    val defaultSink = Measurement()
+
+    @JvmField
+    val defaultTracker = StateTracker(3)
+
+    @JvmField
+    val nullSentinel = NamedSymbol("NULL", 4)
+
+    @JvmField
+    val uninitializedSentinel = NamedSymbol("UNINITIALIZED", 4)
+
+    @JvmField
+    val doneSentinel = NamedSymbol("DONE", 4)
+
+    @JvmField
+    val loadingKey = KeyCode(1000)
+
+    init {
+        KeyCode(1007)
+    }
+
+    @JvmField
+    val spinnerKey = KeyCode(1008)
+
+    @JvmField
+    val retryKey = KeyCode(1002)
+
+    @JvmField
+    val testTagsAsResourceIdKey: SemanticsKey =
+        SemanticsKey("TestTagsAsResourceId", false, MergePolicy(0.toByte(), 10))
+
+    @JvmField
+    val accessibilityClassNameKey: SemanticsKey =
+        SemanticsKey("AccessibilityClassName", true, MergePolicy(0.toByte(), 2))
+
+    @JvmField
+    val credentialRequestKey: SemanticsKey =
+        SemanticsKey("CredentialRequest", false, MergePolicy(0.toByte(), 11))
+
+    @JvmField
+    val featureFlags: Array<FeatureFlag> = arrayOf(
+        FeatureFlag("name_ulr_private", 1L), FeatureFlag("name_sleep_segment_request", 1L),
+        FeatureFlag("get_last_activity_feature_id", 1L), FeatureFlag("support_context_feature_id", 1L),
+        FeatureFlag("get_current_location", 2L), FeatureFlag("get_last_location_with_request", 1L),
+        FeatureFlag("set_mock_mode_with_callback", 1L), FeatureFlag("set_mock_location_with_callback", 1L),
+        FeatureFlag("inject_location_with_callback", 1L), FeatureFlag("location_updates_with_callback", 1L),
+        FeatureFlag("use_safe_parcelable_in_intents", 1L)
+    )
+
+    @JvmStatic
+    fun getOuterHeight(axisDetails: AxisData2): Float {
+        val axisDataCtx = axisDetails.config
+        val topPadding: Float = getAxisLabelSpacing(axisDataCtx)
+        val maxHeightLimit = axisDataCtx.maxHeight
+        val bottomPadding: Float = getAxisBottomPadding(axisDetails, axisDataCtx)
+        // unlimitedSize ignores the cap entirely, and a NaN maxHeight also means no cap. For
+        // example, height 120 capped at 100 with spacing 14 and padding 8 gives 122.
+        val maxHeight = if (axisDataCtx.unlimitedSize) axisDetails.height else {
+            if (axisDataCtx.sizeLimited && !maxHeightLimit.isNaN()) {
+                min(axisDetails.height, maxHeightLimit)
+            } else {
+                axisDetails.height
+            }
+        }
+        return maxHeight + topPadding + bottomPadding
+    }
+
+    private fun getAxisBottomPadding(
+        axisDetails: AxisData2,
+        axisDataCtx: AxisConfig,
+    ): Float {
+        // With uniform padding, the largest single side is used once. Otherwise top and bottom are
+        // summed.
+        if (axisDetails.hasUniformPadding()) {
+            var max = axisDataCtx.padding.top
+            axisDataCtx.padding.run {
+                val values = floatArrayOf(bottom, left, right)
+                for (i in values.indices) {
+                    max = max(max, values[i])
+                }
+            }
+            return max
+        } else {
+            return axisDataCtx.padding.top + axisDataCtx.padding.bottom
+        }
+    }
+
+    private fun getAxisLabelSpacing(axisDataCtx: AxisConfig): Float {
+        // Title and label sizes are not stacked; the larger one alone is reserved. For example, a
+        // 14 title and a 12 label reserve 14.
+        return max(
+            if (axisDataCtx.titleEnabled) axisDataCtx.titleSize + 0.0f else 0.0f,
+            if (axisDataCtx.labelsEnabled) 0.0f + axisDataCtx.labelSize else 0.0f
+        )
+    }
+
+    @JvmStatic
+    fun getOuterWidth(axisDetails: AxisData2): Float {
+        val axisDataCtx = axisDetails.config
+        val sideAxisWidthSpacing = getAxisLabelSpacing(axisDataCtx)
+        val maxWidthLimit = axisDataCtx.maxWidth
+        val sidePadding = getSidePadding(axisDetails, axisDataCtx)
+        val maxWidth = if (axisDataCtx.unlimitedSize) axisDetails.width else {
+            if (axisDataCtx.sizeLimited && !maxWidthLimit.isNaN()) {
+                min(axisDetails.width, maxWidthLimit)
+            } else {
+                axisDetails.width
+            }
+        }
+        return maxWidth + sideAxisWidthSpacing + sidePadding
+    }
+
+    private fun getSidePadding(
+        axisDetails: AxisData2,
+        axisDataCtx: AxisConfig,
+    ): Float {
+        // Uniform padding uses the largest side. Otherwise left and right are summed.
+        if (axisDetails.hasUniformPadding()) {
+            var max = axisDataCtx.padding.top
+            axisDataCtx.padding.run {
+                val values = floatArrayOf(bottom, left, right)
+                for (i in values.indices) {
+                    max = max(max, values[i])
+                }
+            }
+            return max
+        } else {
+            return axisDataCtx.padding.left + axisDataCtx.padding.right
+        }
+    }
+
+    @JvmStatic
+    fun loadThemedDrawable(
+        context: Context,
+        targetContext: Context,
+        drawableId: Int,
+        theme: Resources.Theme?,
+    ): Drawable? {
+        try {
+            // The flag is process-wide and volatile. Once a NoClassDefFoundError disables it,
+            // every later call on any thread goes straight to the plain resource lookup.
+            if (themeWrapperEnabled) {
+                val contextThemeWrapper = if (theme != null) {
+                    ThemedContext(targetContext, theme)
+                } else {
+                    targetContext
+                }
+                return DrawableLoader.load(contextThemeWrapper, drawableId)
+            }
+        } catch (e: NoClassDefFoundError) {
+            themeWrapperEnabled = false
+        } catch (e: IllegalStateException) {
+            // The failure is rethrown for our own package. For another package's context, the
+            // drawable is loaded without the theme wrapper.
+            if (context.packageName == targetContext.packageName) {
+                throw e
+            }
+            // A context of another package is retried without the theme wrapper
+            return CompatContext.getDrawable(targetContext, drawableId)
+        } catch (e: Resources.NotFoundException) {
+        }
+        // A null theme means the target context's own theme is used.
+        val resolvedTheme = theme ?: targetContext.theme
+        val resources = targetContext.resources
+        ResourceCache.cachedValues
+        return resources.getDrawable(drawableId, resolvedTheme)
+    }
+
+    @JvmStatic
+    fun <T> newListBuilder(): ListBuilder<T> = ListBuilder(10)
+
+    @JvmStatic
+    fun <T> ListBuilder<T>.buildListOrEmpty(): List<T> = build()
+
+    @JvmStatic
+    fun dispatchFailure(target: FailureSink, outcome: Outcome) {
+        // Outcomes that are not failures are ignored.
+        if (outcome is FailedOutcome) target.fail(outcome.error)
+    }
+
+    // Flushes only when auto-flush is on or at least 1 MiB is buffered
+    @JvmStatic
+    suspend fun awaitCompletion(channel: ByteSink) {
+        val sink = channel as ByteSinkImpl
+        // A closed sink rethrows its close cause before anything is flushed.
+        val failure = sink.closeCause()
+        if (failure != null) {
+            throw failure
+        }
+        val direct = channel as? ByteSinkImpl
+        if (direct == null || !direct.autoFlush) {
+            if (sink.buffer().size.toInt() < 1048576) {
+                return
+            }
+        }
+        sink.flush()
+    }
+
+    @JvmStatic
+    fun <T> singletonListOf(o: T): MutableList<T> = Collections.singletonList(o)
+
+    /**
+     * A non-empty vararg is wrapped as a list view over the array rather than copied.
+     */
+    @JvmStatic
+    fun <T> listOfArgs(vararg os: T): List<T> = if (os.size > 0) os.asList() else emptyList()
+
+    @JvmStatic
+    fun <T : Any> listOfNullable(o: T?): List<T> =
+        if (o != null) singletonListOf(o) else emptyList()
+
+    @JvmStatic
+    fun <T> newArrayListFrom(vararg os: T): ArrayList<T> = kotlin.collections.arrayListOf(*os)
+
+    @JvmStatic
+    fun <T> arrayListOf(vararg os: T): ArrayList<T> = kotlin.collections.arrayListOf(*os)
+
+    @JvmStatic
+    fun <T> compactList(list: List<T>): List<T> = when (list.size) {
+        // An empty list becomes the shared empty list and a single element becomes an immutable
+        // singleton. Longer lists are returned as the same instance.
+        0 -> emptyList()
+        1 -> singletonListOf(list[0])
+        else -> list
+    }
+
+    /**
+     * An empty collection yields 0..-1, which is an empty range.
+     */
+    @JvmStatic
+    fun indicesOf(collection: Collection<*>): IntRange = IntRange(0, collection.size - 1)
+
+    /**
+     * An empty list yields -1.
+     */
+    @JvmStatic
+    fun lastIndexOf(list: List<*>): Int = list.size - 1
+
+    @JvmStatic
+    fun throwCountOverflow() {
+        throw ArithmeticException("Count overflow has happened.")
+    }
+
+    @JvmStatic
+    fun throwIndexOverflow() {
+        throw ArithmeticException("Index overflow has happened.")
+    }
+
+    @JvmStatic
+    fun playAllAnimators(
+        set: AnimatorSet,
+        animations: ArrayList<Animator>,
+    ) {
+        var maxTotalDuration = 0L
+        animations.forEachIndexed { _, animator ->
+            maxTotalDuration = maxOf(maxTotalDuration, animator.duration + animator.startDelay)
+        }
+        // A do-nothing animator lasting as long as the longest duration + startDelay keeps the set
+        // running for that full span. For example, animators of 300 ms with a 100 ms delay and 200
+        // ms give a 400 ms placeholder.
+        val delayAnimation = ValueAnimator.ofInt(0, 0)
+        delayAnimation.duration = maxTotalDuration
+        // The placeholder is inserted into the caller's list, so that list grows by one.
+        animations.add(0, delayAnimation)
+        set.playTogether(animations)
+    }
+
+    @JvmStatic
+    fun checkRangeBounds(size: Int, toIndex: Int) {
+        // fromIndex is implicitly 0. A negative toIndex throws IllegalArgumentException, and one
+        // past size throws IndexOutOfBoundsException. toIndex == size is accepted.
+        if (toIndex >= 0) {
+            if (toIndex <= size) {
+                return
+            }
+            throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
+        }
+        throw IllegalArgumentException("fromIndex (0) is greater than toIndex ($toIndex).")
+    }
+
+    @JvmStatic
+    fun <T : Comparable<T>> binarySearchList(list: ArrayList<T?>, element: T?): Int {
+        val listSize = list.size
+        // fromIndex is fixed at 0 and toIndex is the full size, so this check always passes for
+        // the whole list.
+        checkRangeBounds(list.size, listSize)
+        var low = 0
+        var high = listSize - 1
+        while (low <= high) {
+            // The infix ushr binds looser than +, so this is (low + high) ushr 1. It halves the
+            // sum as unsigned, so an Int overflow of the sum still gives a non-negative midpoint.
+            val mid = low + high ushr 1
+            val midVal = list[mid]
+            // compareValues orders null before any value. The list must be sorted ascending under
+            // that rule, or the result is unspecified.
+            val cmp = compareValues(midVal, element)
+            if (cmp < 0)
+                low = mid + 1
+            else if (cmp > 0)
+                high = mid - 1
+            else
+                return mid
+        }
+        // A miss returns -(insertionPoint + 1), which is always negative. For example, searching 4
+        // in [1, 3, 5] ends with low = 2 and returns -3. With duplicates, any matching index may
+        // be returned.
+        return -(low + 1)  // key not found
+    }
+
+    @JvmStatic
+    fun createChannel(capacity: Int, mask: Int, onBufferOverflow: OverflowStrategy?): QueueChannel {
+        var requestedCapacity = capacity
+        var overflow = onBufferOverflow
+        // Mask bit 1 forces a zero capacity and mask bit 2 forces SUSPEND. Both override whatever
+        // the caller passed.
+        if ((mask and 1) != 0) {
+            requestedCapacity = 0
+        }
+        if ((mask and 2) != 0) {
+            overflow = OverflowStrategy.SUSPEND
+        }
+        // The capacity values have these meanings here. -2 takes the shared default when
+        // suspending and otherwise becomes a one-slot buffer with the given overflow. -1 is the
+        // conflated case, a one-slot DROP_OLDEST buffer. 0 suspends directly. Int.MAX_VALUE never
+        // overflows, so the strategy is ignored.
+        return when (requestedCapacity) {
+            -2 -> if (overflow == OverflowStrategy.SUSPEND) {
+                QueueChannel.closedMarker
+                QueueChannel(ChannelCapacity.defaultValue)
+            } else {
+                OverflowChannel(1, overflow)
+            }
+            -1 -> if (overflow == OverflowStrategy.SUSPEND) {
+                OverflowChannel(1, OverflowStrategy.DROP_OLDEST)
+            } else {
+                // A conflated channel already defines its own overflow, so any other strategy is
+                // rejected rather than combined.
+                throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
+            }
+            // A zero-capacity channel that must not suspend still needs somewhere to drop into, so
+            // it gets one slot.
+            0 -> if (overflow == OverflowStrategy.SUSPEND) QueueChannel(0) else OverflowChannel(1, overflow)
+            Int.MAX_VALUE -> QueueChannel(Int.MAX_VALUE)
+            else -> if (overflow == OverflowStrategy.SUSPEND) {
+                QueueChannel(requestedCapacity)
+            } else {
+                OverflowChannel(requestedCapacity, overflow)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun rotatingSpinner(
+        modifier: Modifier3,
+        size: SpinnerSize,
+        colors: SpinnerColors,
+        description: String,
+        composer: ComposeContext,
+        changed: Int,
+    ) {
+        val impl = composer as ComposeContextImpl
+        impl.startRestartGroup(-1647600177)
+        var dirty = if ((changed and 6) == 0) {
+            (if (impl.changed(modifier)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (impl.changedInt(size.ordinal)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (impl.changed(colors)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (impl.changed(description)) 2048 else 1024)
+        }
+        // Each argument owns a three-bit slot: bits 1-3 for modifier, 4-6 for size, 7-9 for colors
+        // and 10-12 for description, with bit 0 as a force flag. 0x493 picks bit 0 plus the low
+        // bit of every slot, and 1170 (0x492) is that mask without bit 0. So the body is skipped
+        // only when every argument reports "same" and nothing forces a run.
+        if (impl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            val angle = Transitions.animateFloat(
+                Transitions.rememberInfinite("ZDLoadingSpinnerRotation", impl, 0), 0.0f, 360.0f,
+                AnimationSpecs.infiniteRepeatable(AnimationSpecs.tween(1000, 0, Easings.linear, 2), null, 6),
+                "SpinnerAngle", impl, 29112, 0
+            )
+            val tagged = SpinnerResources.testTag(Sizing.size(modifier, size.dimension()), "zd_loading_spinner")
+            val descriptionChanged = (dirty and 0x1c00) == 2048
+            var semantics = impl.rememberedValue()
+            val empty = Slots.EMPTY
+            // Semantics are rebuilt only when the description slot reads "different" (2048) or
+            // nothing has been remembered yet.
+            if (descriptionChanged || semantics === empty) {
+                semantics = DescriptionSemantics(description, 11)
+                impl.updateRememberedValue(semantics)
+            }
+            val withSemantics = Semantics.apply(tagged, false, semantics as (Any?) -> Unit)
+            // The drawer captures colors, size and angle, so it is recreated whenever any of them
+            // changes, which includes every animation frame.
+            val drawerChanged = ((dirty and 0x380) == 256) or ((dirty and 0x70) == 32) or impl.changed(angle)
+            var drawer = impl.rememberedValue()
+            if (drawerChanged || drawer === empty) {
+                drawer = SpinnerDrawer(colors, size, angle, 12)
+                impl.updateRememberedValue(drawer)
+            }
+            CanvasApi.draw(withSemantics, drawer as (Any?) -> Unit, impl, 0)
+        } else {
+            impl.skipToGroupEnd()
+        }
+        val scope = impl.endRestartGroup()
+        if (scope != null) {
+            scope.block = ArgsRecomposer(changed, 14, modifier, size, colors, description)
+        }
+    }
+
+    @JvmStatic
+    fun unitScale(): Scale = Scale(1.0f, 1.0f)
+
+    @JvmStatic
+    fun showPopup(
+        onDismiss: () -> Unit,
+        settings: PopupSettings?,
+        content: Function2<*, *, *>,
+        composer: ComposeContext,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val impl = composer as ComposeContextImpl
+        impl.startRestartGroup(826668973)
+        var dirty = if ((changed and 6) == 0) {
+            (if (impl.changedInstance(onDismiss)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        val settingsDefault = defaults and 2
+        var currentSettings = settings
+        if (settingsDefault != 0) {
+            // A defaulted settings argument fills its slot with 0x30, which has the low "same" bit
+            // set. Defaults therefore never force the body to run.
+            dirty = dirty or 0x30
+        } else if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (impl.changed(settings)) 32 else 16)
+        }
+        val fullDirty = if ((changed and 0x180) == 0) {
+            dirty or (if (impl.changedInstance(content)) 256 else 128)
+        } else {
+            dirty
+        }
+        // 0x93 covers the force bit plus the low bit of the three argument slots, and 146 is the
+        // same mask without bit 0. The body runs whenever any argument may have changed.
+        if (impl.shouldExecute(fullDirty and 1, (fullDirty and 0x93) != 146)) {
+            if (settingsDefault != 0) {
+                currentSettings = PopupSettings(7)
+            }
+            val view = impl.consume(LocalView) as View
+            val density = impl.consume(UiLocals.density) as ScreenDensity
+            val direction = impl.consume(UiLocals.layoutDirection) as Direction
+            val parentContext = RuntimeUtils.rememberParentContext(impl)
+            val currentContent = States.rememberUpdated(content, impl)
+            val keys = arrayOfNulls<Any>(0)
+            var factory = impl.rememberedValue()
+            val empty = Slots.EMPTY
+            if (factory === empty) {
+                factory = UuidFactory(15)
+                impl.updateRememberedValue(factory)
+            }
+            // The id comes from a saveable remember with no keys, so the same popup keeps its UUID
+            // across recompositions and saved state.
+            val popupId = Saveables.remember(keys, factory as () -> Any?, impl, 48) as UUID
+            val flags = currentSettings!!.flags
+            val viewChanged = impl.changed(view) or impl.changed(density)
+            // The host window is rebuilt when flags, view or density change. The disposer below is
+            // keyed on the host instance, so a replaced host gets its own disposal.
+            val hostChanged = impl.changedInt(flags) or viewChanged or impl.changed(null)
+            var hostValue = impl.rememberedValue()
+            if (hostChanged || hostValue === empty) {
+                val newHost = PopupWindowHost(onDismiss, currentSettings, view, direction, density, popupId)
+                val forwarder = ContentForwarder(currentContent, 1)
+                val body = KeyedLambda(forwarder, true, -1338939603)
+                val contentView = newHost.contentView
+                // The parent context and content must be set before attach. The popup's
+                // composition then joins the caller's and renders the latest content lambda.
+                contentView.setParentCompositionContext(parentContext)
+                contentView.contentState.setValue(body)
+                contentView.shouldCreateComposition = true
+                contentView.attach()
+                impl.updateRememberedValue(newHost)
+                hostValue = newHost
+            }
+            val host = hostValue as PopupWindowHost
+            val hostInstanceChanged = impl.changedInstance(host)
+            var disposer = impl.rememberedValue()
+            if (hostInstanceChanged || disposer === empty) {
+                disposer = PopupDisposer(host, 0)
+                impl.updateRememberedValue(disposer)
+            }
+            Effects.disposable(host, disposer as (Any?) -> Any?, impl)
+            // The updater is refreshed when the host, onDismiss, settings or layout direction
+            // change. It runs as a side effect after every successful composition.
+            val updateNeeded = impl.changedInstance(host) or ((fullDirty and 0xe) == 4) or
+                ((fullDirty and 0x70) == 32) or impl.changedInt(direction.ordinal)
+            var updater = impl.rememberedValue()
+            if (updateNeeded || updater === empty) {
+                updater = PopupUpdater(host, onDismiss, currentSettings, direction, 0)
+                impl.updateRememberedValue(updater)
+            }
+            Effects.side(updater as () -> Any?, impl)
+        } else {
+            impl.skipToGroupEnd()
+        }
+        val scope = impl.endRestartGroup()
+        if (scope != null) {
+            scope.block = PopupRecomposer(onDismiss, currentSettings, content, changed, defaults, 1)
+        }
+    }
+
+    @JvmStatic
+    fun simpleLayout(
+        modifier: Modifier3,
+        content: Function2<*, *, *>,
+        composer: ComposeContext,
+        changed: Int,
+    ) {
+        val impl = composer as ComposeContextImpl
+        impl.startRestartGroup(1090521195)
+        // Both arguments are always compared here; incoming changed bits are only OR-ed in, never
+        // trusted to skip the check.
+        val dirty = (if (impl.changed(modifier)) 4 else 2) or changed or
+            (if (impl.changedInstance(content)) 32 else 16)
+        if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            var policyValue = impl.rememberedValue()
+            if (policyValue === Slots.EMPTY) {
+                policyValue = DefaultRules.simple
+                impl.updateRememberedValue(policyValue)
+            }
+            val policy = policyValue as MeasureRule
+            val keyHash = impl.compoundKeyHash.hashCode()
+            val locals = impl.currentLocals()
+            val materialized = Modifiers.materialize(impl, modifier)
+            // Only bits 1-3 of the value handed to content survive. They equal (dirty shr 3) and
+            // 0xe, which moves content's own slot (bits 4-6) into slot 0. For example, a content
+            // that reported "different" (32) reaches it as 4.
+            val nodeFlags =
+                (((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6) and 0x380) or 6
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(NodeFactories.layoutNode)
+            } else {
+                impl.useNode()
+            }
+            NodeUpdater.set(impl, policy, NodeSetters.measurePolicy)
+            NodeUpdater.set(impl, locals, NodeSetters.locals)
+            NodeUpdater.set(impl, keyHash, NodeSetters.keyHash)
+            NodeUpdater.applyKeyHash(impl)
+            NodeUpdater.set(impl, materialized, NodeSetters.modifier)
+            ContentHelpers.invokeAndEnd((nodeFlags shr 6) and 0xe, content, impl, true)
+        } else {
+            impl.skipToGroupEnd()
+        }
+        val scope = impl.endRestartGroup()
+        if (scope != null) {
+            scope.block = ContentRecomposer(modifier, content, changed, 4)
+        }
+    }
+
+    @JvmStatic
+    fun segmentedSpinner(
+        modifier: Modifier3,
+        size: SpinnerSize,
+        description: String,
+        composer: ComposeContext,
+        changed: Int,
+    ) {
+        val impl = composer as ComposeContextImpl
+        impl.startRestartGroup(-1271180495)
+        var dirty = if ((changed and 6) == 0) {
+            (if (impl.changed(modifier)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (impl.changedInt(size.ordinal)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (impl.changed(description)) 256 else 128)
+        }
+        if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            var frameValue = impl.rememberedValue()
+            val empty = Slots.EMPTY
+            if (frameValue === empty) {
+                frameValue = FrameCounter(0)
+                impl.updateRememberedValue(frameValue)
+            }
+            val frameState = frameValue as MutableFrameState
+            var tickerValue = impl.rememberedValue()
+            if (tickerValue === empty) {
+                tickerValue = FrameTicker(frameState, null, 3)
+                impl.updateRememberedValue(tickerValue)
+            }
+            val ticker = tickerValue as Function2<*, *, *>
+            // The ticker is launched with key Unit, so it starts once per entry into the
+            // composition and is not restarted on recomposition.
+            Effects.launched(impl, Unit, ticker)
+            // The frame index comes from the remembered counter, so it must stay within the bounds
+            // of SpinnerResources.frames.
+            val frame = SpinnerResources.frames[(frameState as FrameCounter).current()]
+            val tagged = SpinnerResources.testTag(Sizing.size(modifier, size.dimension()), "zd_loading_spinner")
+            val descriptionChanged = (dirty and 0x380) == 256
+            var semantics = impl.rememberedValue()
+            if (descriptionChanged || semantics === empty) {
+                semantics = DescriptionSemantics(description, 10)
+                impl.updateRememberedValue(semantics)
+            }
+            val withSemantics = Semantics.apply(tagged, false, semantics as (Any?) -> Unit)
+            val policy = BoxPolicies.forAlignment(LayoutTokens.center, false)
+            val keyHash = impl.compoundKeyHash.hashCode()
+            val locals = impl.currentLocals()
+            val materialized = Modifiers.materialize(impl, withSemantics)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(NodeFactories.layoutNode)
+            } else {
+                impl.useNode()
+            }
+            NodeUpdater.set(impl, policy, NodeSetters.measurePolicy)
+            NodeHelpers.setLocalsAndHash(impl, locals, NodeSetters.locals, keyHash, impl)
+            NodeUpdater.applyKeyHash(impl)
+            NodeUpdater.set(impl, materialized, NodeSetters.modifier)
+            val painter = Painters.fromResource(frame, impl, 0)
+            val fill = Sizing.fillMax
+            var imageSemantics = impl.rememberedValue()
+            if (imageSemantics === empty) {
+                imageSemantics = ImageSemantics(20)
+                impl.updateRememberedValue(imageSemantics)
+            }
+            Icons.render(
+                painter,
+                null,
+                Semantics.apply(fill, false, imageSemantics as (Any?) -> Unit),
+                (impl.consume(ThemeLocals.colors) as ColorScheme).iconTint,
+                impl,
+                56,
+                0
+            )
+            impl.endGroupWith(true)
+        } else {
+            impl.skipToGroupEnd()
+        }
+        val scope = impl.endRestartGroup()
+        if (scope != null) {
+            scope.block = SpinnerRecomposer(modifier, size, description, changed, 4)
+        }
+    }
+
+    @JvmStatic
+    fun loadingSpinner(
+        modifier: Modifier3?,
+        style: SpinnerStyle?,
+        size: SpinnerSize?,
+        colors: SpinnerColors?,
+        composer: ComposeContext,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val impl = composer as ComposeContextImpl
+        impl.startRestartGroup(1084936717)
+        // Defaults bits are 1 for modifier, 2 for style, 4 for size and 8 for colors. A set bit
+        // means the caller omitted that argument.
+        val modifierDefault = defaults and 1
+        var dirty = if (modifierDefault != 0) {
+            changed or 6
+        } else if ((changed and 6) == 0) {
+            (if (impl.changed(modifier)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        val styleDefault = defaults and 2
+        if (styleDefault != 0) {
+            dirty = dirty or 0x30
+        } else if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (impl.changedInt(style?.ordinal ?: -1)) 32 else 16)
+        }
+        val sizeDefault = defaults and 4
+        if (sizeDefault != 0) {
+            dirty = dirty or 0x180
+        } else if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (impl.changedInt(size?.ordinal ?: -1)) 256 else 128)
+        }
+        var currentColors = colors
+        // Defaults bit 8 means colors were not passed. Their slot is pinned to 1024 ("same") and
+        // the value is built from the theme below.
+        val colorsBits = if ((defaults and 8) == 0) {
+            if (impl.changed(colors)) 2048 else 1024
+        } else {
+            1024
+        }
+        dirty = dirty or colorsBits
+        val currentModifier: Modifier3?
+        val currentStyle: SpinnerStyle?
+        val currentSize: SpinnerSize?
+        if (impl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            impl.startDefaults()
+            // When recomposition is forced and the earlier defaults are still valid, the arguments
+            // are reused as given. The colors slot is cleared so that colors are compared again
+            // downstream instead of trusted.
+            if ((changed and 1) != 0 && !impl.defaultsInvalid()) {
+                impl.skipToGroupEnd()
+                if ((defaults and 8) != 0) {
+                    // Clearing bits 10-12 leaves colors "uncertain". A theme-derived default is
+                    // then compared by value rather than marked unchanged.
+                    dirty = dirty and 0x1c00.inv()
+                }
+                currentModifier = modifier
+                currentStyle = style
+                currentSize = size
+            } else {
+                var resolvedModifier = modifier
+                if (modifierDefault != 0) {
+                    resolvedModifier = BaseModifier.empty
+                }
+                // An omitted style becomes Default and an omitted size becomes Small. A null style
+                // that was passed explicitly reaches the when below and throws.
+                currentStyle = if (styleDefault != 0) SpinnerStyle.Default else style
+                currentSize = if (sizeDefault != 0) SpinnerSize.Small else size
+                if ((defaults and 8) != 0) {
+                    val colorsKey = ThemeLocals.colors
+                    val track = (impl.consume(colorsKey) as ColorScheme).trackColor
+                    val primary = (impl.consume(colorsKey) as ColorScheme).primary
+                    currentColors = SpinnerColors(track, primary)
+                    dirty = dirty and 0x1c00.inv()
+                }
+                currentModifier = resolvedModifier
+            }
+            impl.endDefaults()
+            val description = Strings.resolve(impl, R.string.zd_loading_spinner_description)
+            when (currentStyle) {
+                SpinnerStyle.Default -> {
+                    impl.startReplaceGroup(-1052854653)
+                    val shifted = dirty shr 3
+                    // The passed flags remap this call's slots onto the callee's. Modifier stays
+                    // in bits 1-3. Size moves from bits 7-9 to 4-6 ((dirty shr 3) and 0x70), and
+                    // colors move from bits 10-12 to 7-9. The style slot is dropped, and
+                    // description's slot is left zero, so the callee compares it itself.
+                    rotatingSpinner(
+                        currentModifier!!,
+                        currentSize!!,
+                        currentColors!!,
+                        description,
+                        impl,
+                        (dirty and 0xe) or (shifted and 0x70) or (shifted and 0x380)
+                    )
+                    impl.endGroupWith(false)
+                }
+                SpinnerStyle.Segmented -> {
+                    impl.startReplaceGroup(-1052848440)
+                    // Only modifier and size are forwarded here, so size's bits 7-9 shift down
+                    // into slot 4-6. This callee draws no colors, so that slot is not passed.
+                    segmentedSpinner(
+                        currentModifier!!,
+                        currentSize!!,
+                        description,
+                        impl,
+                        (dirty and 0xe) or ((dirty shr 3) and 0x70)
+                    )
+                    impl.endGroupWith(false)
+                }
+                else -> throw NodeHelpers.unexpectedBranch(impl, -1052856215, false)
+            }
+        } else {
+            impl.skipToGroupEnd()
+            currentModifier = modifier
+            currentStyle = style
+            currentSize = size
+        }
+        val scope = impl.endRestartGroup()
+        if (scope != null) {
+            // The restart lambda captures the resolved values together with the original changed
+            // and defaults flags. It can then re-enter this function with the same arguments.
+            scope.block = DefaultsRecomposer(currentModifier, currentStyle, currentSize, currentColors, changed, defaults, 21)
+        }
+    }
+
+    /**
+     * The return value depends on where offsetOrigin sits relative to offset and rawOffset. For
+     * example, with offset 50, origin 10, raw 100 and moving up, the gap 90 exceeds 50, so 50 is
+     * returned. Moving down with the same values returns 50 - 10 = 40.
+     */
+    @JvmStatic
+    fun clampOffset(offset: Int, offsetOrigin: Int, rawOffset: Int, isMovingUp: Boolean): Int {
+        // When the origin is at or past rawOffset, moving up yields 0. Otherwise the result is
+        // rawOffset - offsetOrigin, which is zero or negative.
+        if (offsetOrigin >= rawOffset) {
+            return if (isMovingUp) 0 else rawOffset - offsetOrigin
+        }
+        if (isMovingUp) {
+            if (rawOffset - offsetOrigin > offset) {
+                return offset
+            }
+            return if (offsetOrigin > offset) rawOffset - offsetOrigin else offset - offsetOrigin
+        }
+        if (offsetOrigin <= offset) {
+            return offset - offsetOrigin
+        }
+        return if (rawOffset - offsetOrigin <= offset) 0 else offset
+    }
+
+    @JvmStatic
+    fun applyModifierBlock(modifier: Modifier3, block: (Any?) -> Unit): Modifier3 {
+        return modifier.then(BlockElement(block))
+    }
+
+    @JvmStatic
+    fun toModifier(factory: NodeFactory): Modifier3 = NodeElement(factory)
+
+    @JvmStatic
+    fun Modifier3.applyDrawModifier(drawBlock: IntrinsicSizeSource): Modifier3 = then(DrawElement(drawBlock))
+
+    @JvmStatic
+    fun applySizeConstraint(modifier: Modifier3, value: Float): Modifier3 {
+        if (DpComparator.compare(value, 0.0f) > 0) {
+            DpComparator.compare(value, 0.0f)
+        }
+        return Modifiers.chain(modifier, SizeConstraintElement(value, value, 0, true))
+    }
+
+    @JvmStatic
+    fun applyElementConfig(modifier: Modifier3, config: ElementConfig): Modifier3 {
+        return modifier.then(ConfigElement(config))
+    }
+
+    @JvmStatic
+    fun applyEventHandler(modifier: Modifier3, handler: EventHandler): Modifier3 {
+        return modifier.then(HandlerElement(handler))
+    }
+
+    @JvmStatic
+    fun createEnumSerializer(
+        serialName: String,
+        values: Array<Enum<*>>,
+        names: Array<String?>,
+        annotations: Array<Array<Annotation>?>,
+    ): EnumTypeSerializer {
+        // Element i takes names[i] when present and non-null, and falls back to the enum
+        // constant's name otherwise.
+        val descriptor: DescriptorBuilder = EnumTypeDescriptor(serialName, values.size)
+        var index = 0
+        for (value in values) {
+            val next = index + 1
+            val elementName = names.getOrNull(index) ?: value.name
+            descriptor.addElement(elementName, false)
+            // Annotations for element i are pushed right after element i is added. A missing or
+            // null entry adds none.
+            val elementAnnotations = annotations.getOrNull(index)
+            if (elementAnnotations != null) {
+                for (annotation in elementAnnotations) {
+                    descriptor.pushAnnotation(annotation)
+                }
+            }
+            index = next
+        }
+        val serializer = EnumTypeSerializer(values, serialName)
+        serializer.descriptor = descriptor
+        return serializer
+    }
+
+    @JvmStatic
+    fun observeTables(database: LocalDatabase, tables: Array<String>, mapper: (Any?) -> Any?): MappedFlow {
+        val invalidationTracker = database.invalidationTracker
+        // The table names are copied, so later changes to the caller's array do not affect the
+        // observer.
+        val tableNames = tables.copyOf()
+        val observer = invalidationTracker.observer
+        val resolved = observer.resolveTables(tableNames)
+        val names = resolved.first as Array<String>
+        val tableIds = resolved.second as IntArray
+        var multiInstanceFlow: FilteredFlow? = null
+        var flow: DataFlow = ProducerFlow(TableChangeProducer(observer, tableIds, names, null), 3)
+        val multiInstance = invalidationTracker.multiInstance
+        // With multi-instance invalidation, changes from other instances are merged with local
+        // ones into a single flow.
+        if (multiInstance != null) {
+            multiInstanceFlow = FilteredFlow(5, multiInstance.changes, names)
+        }
+        if (multiInstanceFlow != null) {
+            val flows = arrayOf<DataFlow>(flow, multiInstanceFlow)
+            FlowDefaults.concurrency
+            flow = MergedFlow(flows.asIterable(), EmptyCoroutineContext, -2, OverflowStrategy.SUSPEND, 1)
+        }
+        return MappedFlow(RuntimeUtils.withBuffer(flow, -1), database, mapper, 1)
+    }
+
+    // The stored label is returned unless the viewport is zoomed in
+    @JvmStatic
+    fun getEndLabel(chart: ChartState, axis: AxisData2): Any? {
+        val viewport = chart.viewport
+        val label = axis.endLabel
+        val config = axis.config
+        val position = config.position
+        var start: Double
+        val end: Double
+        // Axes not placed LEFT or RIGHT measure along x. Side axes measure along y.
+        if (position != AxisPosition.LEFT && position != AxisPosition.RIGHT) {
+            val bounds = viewport.bounds
+            start = bounds.minX
+            end = bounds.maxX()
+        } else {
+            start = viewport.bounds.minY()
+            end = viewport.bounds.maxY
+        }
+        // The end label reads the upper bound unless the axis is reversed, in which case it reads
+        // the lower bound.
+        if (!config.reversed) {
+            start = end
+        }
+        // Any axis other than the chart's x axis is treated as vertical and is zoomed only when
+        // scaleY exceeds 1.
+        if (axis !== chart.xAxis) {
+            // The negated comparisons also return the stored label when the span is NaN.
+            if (!(viewport.bounds.height > 10.0)) {
+                return label
+            }
+            if (!(viewport.scaleY > 1.0f)) {
+                return label
+            }
+        } else {
+            if (!(viewport.bounds.width > 10.0)) {
+                return label
+            }
+            val scaleX = viewport.scaleX
+            val minScaleX = viewport.minScaleX
+            // The x axis counts as zoomed when its scale exceeds the minimum, or when the minimum
+            // itself is above 1.
+            if (!(scaleX > minScaleX) && !(minScaleX > 1.0f)) {
+                return label
+            }
+        }
+        return axis.labelFormatter().format(start)
+    }
+
+    // The stored label is returned unless the viewport is zoomed in
+    @JvmStatic
+    fun getStartLabel(chart: ChartState, axis: AxisData2): Any? {
+        val viewport = chart.viewport
+        val label = axis.startLabel
+        val config = axis.config
+        val position = config.position
+        var start: Double
+        val end: Double
+        if (position != AxisPosition.LEFT && position != AxisPosition.RIGHT) {
+            val bounds = viewport.bounds
+            start = bounds.minX
+            end = bounds.maxX()
+        } else {
+            start = viewport.bounds.minY()
+            end = viewport.bounds.maxY
+        }
+        // The start label reads the lower bound unless the axis is reversed, in which case it
+        // reads the upper bound.
+        if (config.reversed) {
+            start = end
+        }
+        if (axis !== chart.xAxis) {
+            if (!(viewport.bounds.height > 10.0)) {
+                return label
+            }
+            if (!(viewport.scaleY > 1.0f)) {
+                return label
+            }
+        } else {
+            if (!(viewport.bounds.width > 10.0)) {
+                return label
+            }
+            val scaleX = viewport.scaleX
+            val minScaleX = viewport.minScaleX
+            if (!(scaleX > minScaleX) && !(minScaleX > 1.0f)) {
+                return label
+            }
+        }
+        return axis.labelFormatter().format(start)
+    }
+
+    // Whether the item's dimensions are known without running the full solver
+    @JvmStatic
+    fun canMeasure(item: LayoutItem): Boolean {
+        val behaviours = item.behaviours
+        val horizontalBehaviour = behaviours[0]
+        val verticalBehaviour = behaviours[1]
+        val parent = item.parent
+        val isParentHorizontalFixed = parent != null && parent.behaviours[0] == DimensionBehaviour.FIXED
+        val isParentVerticalFixed = parent != null && parent.behaviours[1] == DimensionBehaviour.FIXED
+        val isHorizontalFixed = horizontalBehaviour == DimensionBehaviour.FIXED ||
+            item.isResolvedHorizontally() ||
+            horizontalBehaviour == DimensionBehaviour.WRAP_CONTENT ||
+            (horizontalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.horizontalMatchMode == 0 &&
+                item.dimensionRatio == 0.0f && item.hasAnchorsOn(0)) ||
+            (horizontalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.horizontalMatchMode == 1 &&
+                item.fitsSize(0, item.measuredWidth()))
+        val isVerticalFixed = verticalBehaviour == DimensionBehaviour.FIXED ||
+            item.isResolvedVertically() ||
+            verticalBehaviour == DimensionBehaviour.WRAP_CONTENT ||
+            (verticalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.verticalMatchMode == 0 &&
+                item.dimensionRatio == 0.0f && item.hasAnchorsOn(1)) ||
+            (verticalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.verticalMatchMode == 1 &&
+                item.fitsSize(1, item.measuredHeight()))
+        // With a dimension ratio, one known side is enough to derive the other. Without one, both
+        // sides must be known.
+        return item.dimensionRatio > 0.0f && (isHorizontalFixed || isVerticalFixed) ||
+            isHorizontalFixed && isVerticalFixed
+    }
+
+    @JvmStatic
+    fun matchHorizontalConstraint(
+        i: Int,
+        container: LayoutItem,
+        system: MeasureCallback,
+        child: LayoutItem,
+        onMatch: Boolean,
+    ) {
+        val bias = child.horizontalBias
+        val startConnection = child.leftAnchor
+        val startTarget = startConnection.target.finalValue()
+        val startPart = startConnection.margin() + startTarget
+        val endConnection = child.rightAnchor
+        val endPart = endConnection.target.finalValue() - endConnection.margin()
+        // An anchored span that is inverted (end before start) is left untouched, and nothing is
+        // propagated from it.
+        if (endPart >= startPart) {
+            var size = child.measuredWidth()
+            // Visibility 8 keeps the measured width as is, with no match-mode sizing or min/max
+            // clamping.
+            if (child.visibility != 8) {
+                val matchMode = child.horizontalMatchMode
+                if (matchMode == 2) {
+                    val containerWidth =
+                        if (container is LayoutContainer) container.measuredWidth() else container.parent.measuredWidth()
+                    // Match mode 2 sizes from horizontalBias × 0.5 × the container's measured
+                    // width, using the parent when the container is not a LayoutContainer.
+                    size = (child.horizontalBias * 0.5f * containerWidth).toInt()
+                } else if (matchMode == 0) {
+                    size = endPart - startPart
+                }
+                // The minimum is applied first and the maximum second, so a max below min wins. A
+                // maxWidth of 0 or less means unbounded.
+                size = max(child.minWidth, size)
+                val maxWidth = child.maxWidth
+                if (maxWidth > 0) {
+                    size = min(maxWidth, size)
+                }
+            }
+            // The free span is split by bias, and adding 0.5 before truncating rounds to the
+            // nearest pixel. For example, start 0, end 100, size 40 and bias 0.5 give 0 + (0.5 ×
+            // 60 + 0.5).toInt() = 30, so the range is 30..70.
+            val start = startPart + (bias * (endPart - startPart - size) + 0.5f).toInt()
+            child.setHorizontalFinal(start, size + start)
+            applyHorizontalConstraints(i + 1, system, child, onMatch)
+        }
+    }
+
+    @JvmStatic
+    fun centerHorizontally(
+        i: Int,
+        system: MeasureCallback,
+        child: LayoutItem,
+        onMatch: Boolean,
+    ) {
+        var bias = child.horizontalBias
+        val startConnection = child.leftAnchor
+        var startPart = startConnection.target.finalValue()
+        val endConnection = child.rightAnchor
+        var endPart = endConnection.target.finalValue()
+        val startWithMargin = startConnection.margin() + startPart
+        val endWithMargin = endPart - endConnection.margin()
+        // When both targets resolve to the same coordinate, margins are ignored and the item is
+        // centred at bias 0.5.
+        if (startPart == endPart) {
+            bias = 0.5f
+        } else {
+            startPart = startWithMargin
+            endPart = endWithMargin
+        }
+        val size = child.measuredWidth()
+        var distanceAvailable = endPart - startPart - size
+        if (startPart > endPart) {
+            distanceAvailable = startPart - endPart - size
+        }
+        // Rounding by + 0.5 happens only for positive free space. Negative space truncates toward
+        // zero instead.
+        val start = (if (distanceAvailable > 0) bias * distanceAvailable + 0.5f else bias * distanceAvailable).toInt() + startPart
+        // If the span is inverted, the item extends from start back toward lower coordinates.
+        child.setHorizontalFinal(start, if (startPart > endPart) start - size else start + size)
+        applyHorizontalConstraints(i + 1, system, child, onMatch)
+    }
+
+    @JvmStatic
+    fun applyVerticalConstraints(
+        i: Int,
+        system: MeasureCallback,
+        child: LayoutItem,
+    ) {
+        // Each item is positioned vertically once. The flag stops repeated visits through other
+        // anchors, and also stops cycles.
+        if (child.verticalSolved) {
+            return
+        }
+        if (child !is LayoutContainer) {
+            if (child.needsMeasure())
+                if (canMeasure(child)) LayoutContainer.measureChild(
+                    child,
+                    system,
+                    Measurement()
+                )
+        }
+        val topAnchor = child.anchor(AnchorType.TOP)
+        val bottomAnchor = child.anchor(AnchorType.BOTTOM)
+
+        val top = topAnchor.finalValue()
+        val bottom = bottomAnchor.finalValue()
+        topAnchor.dependents?.let { topTargets ->
+            if (topAnchor.resolved) {
+                topTargets.forEach { topTarget ->
+                    val dependent = topTarget.owner
+                    val nextLevel = i + 1
+
+                    val parent = canMeasure(dependent)
+                    val dependentTopSide = dependent.topAnchor
+                    val dependentBottomSide = dependent.bottomAnchor
+                    if (dependent.needsMeasure()) {
+                        if (parent) LayoutContainer.measureChild(
+                            dependent,
+                            system,
+                            Measurement()
+                        )
+                    }
+                    var centered = topTarget === dependentTopSide &&
+                        dependentBottomSide.target != null && dependentBottomSide.target.resolved
+                    if (topTarget === dependentBottomSide) {
+                        centered = dependentTopSide.target != null && dependentTopSide.target.resolved
+                    }
+                    // A stretchable dependent that cannot be measured yet is sized only when both
+                    // of its sides are resolved and it is not in a chain or placeholder. Otherwise
+                    // it is skipped for now.
+                    if (dependent.behaviours[1] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
+                        if (dependent.behaviours[1] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.maxHeight >= 0 && dependent.minHeight >= 0) {
+                            if (dependent.visibility == 8 || dependent.verticalMatchMode == 0 && dependent.dimensionRatio == 0f) {
+                                if (!dependent.inVerticalChain() && !dependent.inPlaceholder && centered) {
+                                    if (!dependent.inVerticalChain()) {
+                                        matchVerticalConstraint(
+                                            nextLevel,
+                                            child,
+                                            system,
+                                            dependent
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                        return@forEach
+                    }
+
+                    // Dependents still waiting for a measurement are skipped. They can be reached
+                    // again later through another resolved anchor.
+                    if (dependent.needsMeasure()) {
+                        return@forEach
+                    }
+                    // A dependent hanging only from its top is placed at top + margin and keeps
+                    // its measured height.
+                    if (topTarget === dependentTopSide && dependentBottomSide.target == null) {
+                        val bias = dependentTopSide.margin()
+                        val height = dependent.measuredHeight()
+                        dependent.setVerticalFinal(top + bias, top + bias + height)
+                        applyVerticalConstraints(
+                            nextLevel,
+                            system,
+                            dependent
+                        )
+                    } else if (topTarget === dependentBottomSide && dependentTopSide.target == null) {
+                        val bias = dependentBottomSide.margin()
+                        val height = dependent.measuredHeight()
+                        dependent.setVerticalFinal(top - bias - height, top - bias)
+                        applyVerticalConstraints(
+                            nextLevel,
+                            system,
+                            dependent
+                        )
+                    } else if (centered && !dependent.inVerticalChain()) {
+                        centerVertically(
+                            nextLevel, system, dependent
+                        )
+                    }
+                }
+            }
+        }
+        // Guides propagate only through their first anchor. They skip the bottom and baseline
+        // passes and are never marked solved here.
+        if (child !is Guide) {
+            bottomAnchor.dependents?.let { bottomTargets ->
+                if (bottomAnchor.resolved) {
+                    bottomTargets.forEach { bottomTarget ->
+                        val dependent = bottomTarget.owner
+                        val nextLevel = i + 1
+
+                        val parent = canMeasure(dependent)
+                        val dependentTopSide = dependent.topAnchor
+                        val dependentBottomSide = dependent.bottomAnchor
+                        if (dependent.needsMeasure()) {
+                            if (parent) LayoutContainer.measureChild(
+                                dependent,
+                                system,
+                                Measurement()
+                            )
+                        }
+                        var centered = bottomTarget === dependentTopSide &&
+                            dependentBottomSide.target != null && dependentBottomSide.target.resolved
+                        if (bottomTarget === dependentBottomSide) {
+                            centered = dependentTopSide.target != null && dependentTopSide.target.resolved
+                        }
+                        if (dependent.behaviours[1] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
+                            if (dependent.behaviours[1] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.maxHeight >= 0 && dependent.minHeight >= 0) {
+                                if (dependent.visibility == 8 || dependent.verticalMatchMode == 0 && dependent.dimensionRatio == 0f) {
+                                    if (!dependent.inVerticalChain() && !dependent.inPlaceholder && centered) {
+                                        if (!dependent.inVerticalChain()) {
+                                            matchVerticalConstraint(
+                                                nextLevel,
+                                                child,
+                                                system,
+                                                dependent
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                            return@forEach
+                        }
+
+                        if (dependent.needsMeasure()) {
+                            return@forEach
+                        }
+                        if (bottomTarget === dependentTopSide && dependentBottomSide.target == null) {
+                            val appliedBias = dependentTopSide.margin()
+                            val height = dependent.measuredHeight()
+                            dependent.setVerticalFinal(bottom + appliedBias, bottom + appliedBias + height)
+                            applyVerticalConstraints(
+                                nextLevel,
+                                system,
+                                dependent
+                            )
+                        } else if (bottomTarget === dependentBottomSide && dependentTopSide.target == null) {
+                            val appliedBias = dependentBottomSide.margin()
+                            val height = dependent.measuredHeight()
+                            dependent.setVerticalFinal(
+                                (bottom - appliedBias - height),
+                                (bottom - appliedBias)
+                            )
+                            applyVerticalConstraints(
+                                nextLevel,
+                                system,
+                                dependent
+                            )
+                        } else if (centered && !dependent.inVerticalChain()) {
+                            centerVertically(
+                                nextLevel,
+                                system,
+                                dependent
+                            )
+                        }
+                    }
+                }
+            }
+            val baseLineAnchor = child.anchor(AnchorType.BASELINE)
+            if (baseLineAnchor.dependents != null && baseLineAnchor.resolved) {
+                val baseLine = baseLineAnchor.finalValue()
+                baseLineAnchor.dependents.forEach {
+                    val dependent = it.owner
+                    val nextLevel = i + 1
+                    val parent = canMeasure(dependent)
+                    val dependentBaseLine = dependent.baselineAnchor
+
+                    if (dependent.needsMeasure()) {
+                        if (parent) LayoutContainer.measureChild(
+                            dependent,
+                            system,
+                            Measurement()
+                        )
+                    }
+                    val dependentDimensionRatio =
+                        dependent.behaviours[1] == DimensionBehaviour.MATCH_CONSTRAINT && !parent
+                    // A baseline dependent is moved so that its baseline lands at the target
+                    // baseline + margin. Its top is then y - baselineDistance and its bottom is
+                    // top + height.
+                    if (!dependentDimensionRatio && !dependent.needsMeasure() && it === dependentBaseLine) {
+                        val offset = it.margin()
+                        val y = baseLine + offset
+                        // A dependent without a baseline is not moved, but its own dependents are
+                        // still visited.
+                        if (dependent.hasBaseline) {
+                            val baseline = y - dependent.baselineDistance
+                            val height = dependent.height
+                            dependent.top = baseline
+                            dependent.topAnchor.setFinalValue(baseline)
+                            dependent.bottomAnchor.setFinalValue(height + baseline)
+                            dependentBaseLine.setFinalValue(y)
+                            dependent.verticalResolved = true
+                        }
+                        applyVerticalConstraints(
+                            nextLevel,
+                            system,
+                            dependent
+                        )
+                    }
+                }
+            }
+            // The item is marked solved only after all three anchors have pushed positions to
+            // their dependents.
+            child.verticalSolved = true
+        }
+    }
+
+    @JvmStatic
+    fun matchVerticalConstraint(
+        i: Int,
+        container: LayoutItem,
+        system: MeasureCallback,
+        child: LayoutItem,
+    ) {
+        val bias = child.verticalBias
+        val startConnection = child.topAnchor
+        val startTarget = startConnection.target.finalValue()
+        val startPart = startConnection.margin() + startTarget
+        val endConnection = child.bottomAnchor
+        val endPart = endConnection.target.finalValue() - endConnection.margin()
+        if (endPart >= startPart) {
+            var size = child.measuredHeight()
+            if (child.visibility != 8) {
+                val matchMode = child.verticalMatchMode
+                if (matchMode == 2) {
+                    val containerHeight =
+                        if (container is LayoutContainer) container.measuredHeight() else container.parent.measuredHeight()
+                    // Match mode 2 uses verticalBias × 0.5 × the container's measured height.
+                    size = (bias * 0.5f * containerHeight).toInt()
+                } else if (matchMode == 0) {
+                    size = endPart - startPart
+                }
+                size = max(child.minHeight, size)
+                val maxHeight = child.maxHeight
+                if (maxHeight > 0) {
+                    size = min(maxHeight, size)
+                }
+            }
+            // The vertical placement matches the horizontal case. For example, top 0, bottom 200,
+            // height 50 and bias 0.25 give 0 + (0.25 × 150 + 0.5).toInt() = 38.
+            val start = startPart + (bias * (endPart - startPart - size) + 0.5f).toInt()
+            child.setVerticalFinal(start, size + start)
+            applyVerticalConstraints(i + 1, system, child)
+        }
+    }
+
+    @JvmStatic
+    fun centerVertically(
+        i: Int,
+        system: MeasureCallback,
+        child: LayoutItem,
+    ) {
+        var bias = child.verticalBias
+        val startConnection = child.topAnchor
+        var startPart = startConnection.target.finalValue()
+        val endConnection = child.bottomAnchor
+        var endPart = endConnection.target.finalValue()
+        val startWithMargin = startConnection.margin() + startPart
+        val endWithMargin = endPart - endConnection.margin()
+        // Targets that coincide drop the margins and force a 0.5 bias, as in the horizontal case.
+        if (startPart == endPart) {
+            bias = 0.5f
+        } else {
+            startPart = startWithMargin
+            endPart = endWithMargin
+        }
+        val size = child.measuredHeight()
+        var distanceAvailable = endPart - startPart - size
+        if (startPart > endPart) {
+            distanceAvailable = startPart - endPart - size
+        }
+        val distance = (if (distanceAvailable > 0) bias * distanceAvailable + 0.5f else bias * distanceAvailable).toInt()
+        var newPart = startPart + distance
+        var endOfRange = newPart + size
+        // For an inverted span, the offset is subtracted and the item extends downward in
+        // coordinate terms, from newPart to newPart - size.
+        if (startPart > endPart) {
+            newPart = startPart - distance
+            endOfRange = newPart - size
+        }
+        child.setVerticalFinal(newPart, endOfRange)
+        applyVerticalConstraints(i + 1, system, child)
+    }
+
+    @JvmStatic
+    fun applyHorizontalConstraints(
+        i: Int,
+        system: MeasureCallback,
+        child: LayoutItem,
+        onMatch: Boolean,
+    ) {
+        // Each item is positioned horizontally once. The flag also stops recursion from revisiting
+        // items.
+        if (child.horizontalSolved) {
+            return
+        }
+        if (child !is LayoutContainer) {
+            if (child.needsMeasure())
+                if (canMeasure(child)) LayoutContainer.measureChild(
+                    child,
+                    system,
+                    Measurement()
+                )
+        }
+        val leftAnchor = child.anchor(AnchorType.LEFT)
+        val rightAnchor = child.anchor(AnchorType.RIGHT)
+
+        val left = leftAnchor.finalValue()
+        val right = rightAnchor.finalValue()
+        leftAnchor.dependents?.let { leftTargets ->
+            if (leftAnchor.resolved) {
+                leftTargets.forEach { leftTarget ->
+                    val dependent = leftTarget.owner
+                    val nextLevel = i + 1
+
+                    val parent = canMeasure(dependent)
+                    val dependentLeftSide = dependent.leftAnchor
+                    val dependentRightSide = dependent.rightAnchor
+                    if (dependent.needsMeasure()) {
+                        if (parent) LayoutContainer.measureChild(
+                            dependent,
+                            system,
+                            Measurement()
+                        )
+                    }
+                    var centered = leftTarget === dependentLeftSide &&
+                        dependentRightSide.target != null && dependentRightSide.target.resolved
+                    if (leftTarget === dependentRightSide) {
+                        centered = dependentLeftSide.target != null && dependentLeftSide.target.resolved
+                    }
+                    if (dependent.behaviours[0] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
+                        if (dependent.behaviours[0] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.maxWidth >= 0 && dependent.minWidth >= 0) {
+                            if (dependent.visibility == 8 || dependent.horizontalMatchMode == 0 && dependent.dimensionRatio == 0f) {
+                                if (!dependent.inHorizontalChain() && !dependent.inPlaceholder && centered) {
+                                    if (!dependent.inHorizontalChain()) {
+                                        matchHorizontalConstraint(
+                                            nextLevel,
+                                            child,
+                                            system,
+                                            dependent,
+                                            onMatch
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                        return@forEach
+                    }
+
+                    if (dependent.needsMeasure()) {
+                        return@forEach
+                    }
+                    // A dependent attached only at its left is placed at left + margin with its
+                    // measured width.
+                    if (leftTarget === dependentLeftSide && dependentRightSide.target == null) {
+                        val bias = dependentLeftSide.margin()
+                        val width = dependent.measuredWidth()
+                        dependent.setHorizontalFinal(left + bias, left + bias + width)
+                        applyHorizontalConstraints(
+                            nextLevel,
+                            system,
+                            dependent,
+                            onMatch
+                        )
+                    } else if (leftTarget === dependentRightSide && dependentLeftSide.target == null) {
+                        val bias = dependentRightSide.margin()
+                        val width = dependent.measuredWidth()
+                        dependent.setHorizontalFinal(left - bias - width, left - bias)
+                        applyHorizontalConstraints(
+                            nextLevel,
+                            system,
+                            dependent,
+                            onMatch
+                        )
+                    } else if (centered && !dependent.inHorizontalChain()) {
+                        centerHorizontally(
+                            nextLevel, system, dependent, onMatch
+                        )
+                    }
+                }
+            }
+        }
+        // Guides stop after their left anchor and are never marked horizontally solved.
+        if (child is Guide) {
+            return
+        }
+
+        rightAnchor.dependents?.let { rightTargets ->
+            if (rightAnchor.resolved) {
+                rightTargets.forEach { rightTarget ->
+                    val dependent = rightTarget.owner
+                    val nextLevel = i + 1
+
+                    val parent = canMeasure(dependent)
+                    val dependentLeftSide = dependent.leftAnchor
+                    val dependentRightSide = dependent.rightAnchor
+                    if (dependent.needsMeasure()) {
+                        if (parent) LayoutContainer.measureChild(
+                            dependent,
+                            system,
+                            Measurement()
+                        )
+                    }
+                    var centered = rightTarget === dependentLeftSide &&
+                        dependentRightSide.target != null && dependentRightSide.target.resolved
+                    if (rightTarget === dependentRightSide) {
+                        centered = dependentLeftSide.target != null && dependentLeftSide.target.resolved
+                    }
+                    if (dependent.behaviours[0] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
+                        if (dependent.behaviours[0] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.maxWidth >= 0 && dependent.minWidth >= 0) {
+                            if (dependent.visibility == 8 || dependent.horizontalMatchMode == 0 && dependent.dimensionRatio == 0f) {
+                                if (!dependent.inHorizontalChain() && !dependent.inPlaceholder && centered) {
+                                    if (!dependent.inHorizontalChain()) {
+                                        matchHorizontalConstraint(
+                                            nextLevel,
+                                            child,
+                                            system,
+                                            dependent,
+                                            onMatch
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                        return@forEach
+                    }
+
+                    if (dependent.needsMeasure()) {
+                        return@forEach
+                    }
+                    // A dependent attached only at its left to this right edge starts at right +
+                    // margin.
+                    if (rightTarget === dependentLeftSide && dependentRightSide.target == null) {
+                        val appliedBias = dependentLeftSide.margin()
+                        val width = dependent.measuredWidth()
+                        dependent.setHorizontalFinal(right + appliedBias, right + appliedBias + width)
+                        applyHorizontalConstraints(
+                            nextLevel,
+                            system,
+                            dependent,
+                            onMatch
+                        )
+                    } else if (rightTarget === dependentRightSide && dependentLeftSide.target == null) {
+                        val appliedBias = dependentRightSide.margin()
+                        val width = dependent.measuredWidth()
+                        dependent.setHorizontalFinal(
+                            (right - appliedBias - width),
+                            (right - appliedBias)
+                        )
+                        applyHorizontalConstraints(
+                            nextLevel,
+                            system,
+                            dependent,
+                            onMatch
+                        )
+                    } else if (centered && !dependent.inHorizontalChain()) {
+                        centerHorizontally(
+                            nextLevel,
+                            system,
+                            dependent,
+                            onMatch
+                        )
+                    }
+                }
+            }
+        }
+
+        child.horizontalSolved = true
+    }
+}

@@ -1,0 +1,270 @@
+package unnamed
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.zoho.dashboards.askZia.ZDAskZiaViewPresenter
+import com.zoho.zadashboards.R
+
+@Composable
+fun AskZiaScreen(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaViewPresenter) {
+    ExportedViewHost(
+        item = item,
+        modifier = Modifier.fillMaxWidth()
+    ) { content ->
+        AskZiaContent(
+            actions,
+            item,
+            presenter = presenter
+        )
+    }
+}
+
+@Composable
+fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaViewPresenter) {
+
+    // Holds the selected tab; ALL means results are not filtered.
+    val hiddenViewTypes = remember { mutableStateOf(ViewType3.ALL) }
+    val mapHeight = remember {
+        // Example: 0 results gives 108, 2 gives 156, and 5 would give 300, clamped to 250. Because
+        // remember has no key, the height is computed once.
+        val base = 60 + item.results.size * 48
+        base.coerceIn(108, 250)
+    }
+    val showInfoCard = remember { mutableStateOf(false) }
+    val menuOffset = remember { mutableStateOf(MenuOffset(0L)) }
+    val menuSize = remember { mutableStateOf(MenuSize(0L)) }
+    val selectedResult = remember { mutableStateOf<Any?>(null) }
+
+    // ALL always comes first, followed by the sorted keys. This is also fixed at first
+    // composition.
+    val viewTypes = remember {
+        mutableStateOf(
+            (listOf(ViewType3.ALL) + item.resultsByType.keys.sorted())
+        )
+    }
+
+    val isCompleted = item.completedState.collectAsState()
+
+    val visibleResults = remember {
+        // Re-evaluated when the selected tab changes; a type with no entry yields an empty list.
+        derivedStateOf {
+            if (hiddenViewTypes.value == ViewType3.ALL) item.results
+            else item.resultsByType[hiddenViewTypes.value].orEmpty()
+        }
+    }
+    val context = LocalContext.current
+
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(
+            item.title,
+            modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp),
+            style = AppTypography.semiBold(16.sp, LocalAppTheme.current.textColor)
+        )
+        Column(modifier = Modifier.styledContainer(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row {
+                // Tabs appear only when there are at least two real types besides ALL.
+                if (viewTypes.value.size > 2) {
+                    viewTypes.value.forEach { type ->
+                        Column(
+                            modifier = Modifier.size(40.dp, 40.dp),
+                            verticalArrangement = Arrangement.Center,
+                            horizontalAlignment = Alignment.CenterHorizontally
+                        ) {
+                            // Every part of a tab shares this modifier, so a tap anywhere selects
+                            // that type.
+                            val itemModifier = Modifier
+                                .weight(1f)
+                                .clickable(onClick = { hiddenViewTypes.value = type })
+                            if (type == ViewType3.ALL) {
+                                Box(modifier = itemModifier) {
+                                    Text(
+                                        text = "All",
+                                        modifier = itemModifier,
+                                        style = AppTypography.regular(16.sp, LocalAppTheme.current.textColor)
+                                    )
+                                }
+                            } else {
+                                Image(
+                                    painterResource(iconFor(type)),
+                                    contentDescription = null,
+                                    modifier = itemModifier
+                                )
+                            }
+                            // Underlines the selected tab only. With no transitions, it toggles
+                            // instantly.
+                            AnimatedVisibility(
+                                visible = hiddenViewTypes.value == type,
+                                modifier = Modifier.fillMaxWidth().height(2.dp),
+                                enter = EnterTransition.None,
+                                exit = ExitTransition.None
+                            ) {
+                                HorizontalDivider(thickness = 2.dp)
+                            }
+                        }
+                    }
+                }
+            }
+            LazyColumn(
+                modifier = Modifier.height(mapHeight.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                // A long press records the result and its anchor before opening the popup, so the
+                // popup actions act on that result.
+                items(visibleResults.value) { result ->
+                    AskZiaResultRow(
+                        result,
+                        item,
+                        presenter,
+                        context,
+                        isCompleted.value,
+                        onLongPress = { offset, size ->
+                            selectedResult.value = result
+                            menuOffset.value = offset
+                            menuSize.value = size
+                            showInfoCard.value = true
+                        }
+                    )
+                }
+            }
+            // The hint text is shown for the share mode only.
+            val footerText = if (item.mode == ReportAction.SHARE) {
+                // Resolved through the application context; no hint gives null and no footer.
+                item.footerHint?.let { AppContextHolder.applicationContext.getString(it.resId) }
+            } else {
+                null
+            }
+            footerText?.let {
+                Text(
+                    it,
+                    modifier = Modifier.padding(vertical = 8.dp),
+                    style = AppTypography.semiBold(16.sp, LocalAppTheme.current.textColor)
+                )
+            }
+            if (item is ViewItemInfo) {
+                val info = item
+                // Only SHARE and EXPORT produce a chip; other modes show none.
+                var sharedUser = when (info.mode) {
+                    ReportAction.SHARE -> {
+                        ShareAction.SHARE
+                    }
+
+                    ReportAction.EXPORT -> {
+                        ShareAction.EXPORT
+                    }
+
+                    else -> {
+                        null
+                    }
+                }
+                sharedUser?.let {
+                    // The chip receives whether the entries list is currently empty.
+                    val isEmpty = info.entries.collectAsState().value.isEmpty()
+                    TextChip(labelFor(it), isEmpty) {
+                        presenter.loadAskZiaOption(context, item, it)
+                    }
+                }
+            }
+        }
+    }
+    // The second action is offered only while the item is not completed and is not a ViewItemInfo.
+    AskZiaActionBar(
+        showInfoCard.value,
+        !isCompleted.value && item !is ViewItemInfo,
+        menuOffset.value,
+        menuSize.value,
+        { actions.openResult(selectedResult.value) },
+        { actions.saveResult(selectedResult.value, isCompleted.value) },
+        {
+            // Clearing the selection on dismiss stops a later popup from acting on an old result.
+            showInfoCard.value = false
+            selectedResult.value = null
+        }
+    )
+}
+
+
+@Composable
+fun AskZiaActionBar(
+    isEnabled: Boolean,
+    isHighlighted: Boolean,
+    offset: MenuOffset,
+    size: MenuSize,
+    onFirst: () -> Unit,
+    onSecond: () -> Unit,
+    onThird: () -> Unit
+) {
+    // onThird is the popup's dismiss handler and also runs after each button, so every choice
+    // closes the popup.
+    AnchoredPopup(isEnabled, onThird, offset, size = size) {
+        Button(
+            onClick = {
+                onFirst()
+                onThird()
+            }
+        ) {
+            Text(stringResource(id = R.string.zdsdk_askzia_info))
+        }
+        // The second button is shown only when isHighlighted is true.
+        if (isHighlighted) {
+            Button(
+                onClick = {
+                    onSecond()
+                    onThird()
+                }
+            ) {
+                Text(stringResource(id = R.string.zdsdk_animation_duration))
+            }
+        }
+    }
+}
+
+
+fun iconFor(s: ViewType3) :Int = when (s) {
+    ViewType3.REPORT -> R.drawable.zd_report_new_icon
+    ViewType3.TABLE -> R.drawable.zd_table_new_icon
+    ViewType3.PIVOT -> R.drawable.zd_pivot_new_icon
+    ViewType3.SUMMARY_VIEW -> R.drawable.zd_summary_new_icon
+    ViewType3.TABULAR -> R.drawable.zd_tabular_new_icon
+     ViewType3.QUERY_TABLE -> R.drawable.zd_query_new_icon
+    ViewType3.DASHBOARDS -> R.drawable.zd_dashboards_new_icon
+     // ALL reuses the report icon, although the tab row draws text for ALL.
+     ViewType3.ALL -> R.drawable.zd_report_new_icon
+}
+
+ /**
+  * These labels are fixed English strings, not string resources.
+  */
+ fun labelFor(hq: ShareAction): String = when (hq) {
+    ShareAction.SHARE -> "Share"
+    ShareAction.EXPORT -> "Export"
+    ShareAction.EDIT_SHARED_DETAILS -> "Edit shared details"
+     ShareAction.REVOKE_SHARE -> "Revoke share"
+}

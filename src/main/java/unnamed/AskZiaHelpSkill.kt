@@ -1,0 +1,32 @@
+package unnamed
+
+class AskZiaHelpSkill(
+    public final override val values: List<unnamed.AskZiaHelpSkill3>
+) : unnamed.ValueState() {
+    /**
+     * Equality and hash depend only on values.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is unnamed.AskZiaHelpSkill) return false
+
+        if (values != other.values) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return values.hashCode()
+    }
+
+    override fun toString(): String {
+        val sb = java.lang.StringBuilder()
+        sb.append("ZDAskZiaHelpSkill")
+        sb.append('(')
+        sb.append("values=")
+        sb.append(values)
+        sb.append(')')
+        return sb.toString()
+    }
+
+}

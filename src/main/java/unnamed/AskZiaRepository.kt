@@ -1,0 +1,594 @@
+package unnamed
+
+import android.os.CancellationSignal
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import com.zoho.apptics.core.AppticsDB
+import java.nio.ByteBuffer
+import java.security.GeneralSecurityException
+import java.util.Arrays
+import java.util.Collections
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+// The meaning of the four fields depends on the constructor that created the instance.
+class AskZiaRepository : m68<oq> {
+    val lock: Any
+    var httpClient: Any? = null
+    var cache: Any? = null
+    var pending: Any? = null
+
+    /**
+     * The HostProvider setup: lock is the ApiClient used by request, httpClient and cache hold the
+     * non-conversational and conversational query configs, and pending is the host prefix joined
+     * to the /zia paths.
+     */
+    constructor(hostProvider: HostProvider) {
+        lock = ApiClient(hostProvider, true)
+        httpClient = "{\"language\":\"en\",\"isConvMode\":\"false\",\"accessPoint\":\"ziaExplorerView\"}"
+        cache = "{\"language\":\"en\",\"isConvMode\":\"true\",\"accessPoint\":\"ziaExplorerView\"}"
+        pending = hostProvider.getHostName(false)
+    }
+
+    constructor(db: AppticsDB) {
+        lock = db
+        httpClient = unnamed.q(this, db)
+        cache = unnamed.r(this, db)
+        pending = s(db, 17)
+    }
+
+    constructor(map: org.maplibre.android.maps.n, second: l08, third: on4) {
+        lock = map
+        httpClient = second
+        cache = third
+    }
+
+    constructor(primitiveClass: Class<*>) {
+        httpClient = ConcurrentHashMap<Any, Any>()
+        lock = primitiveClass
+        pending = dx4.b
+    }
+
+    constructor(animations: pq) {
+        lock = animations
+    }
+
+    constructor(spec: at2) : this(w57(spec))
+
+    /**
+     * Type 2 sets up the state used by visit. Any other value sets up the timeout records driven
+     * by a main-looper Handler, with cache as the current record and pending as the next.
+     */
+    constructor(type: Int) {
+        when (type) {
+            2 -> {
+                lock = gw5<Any>(10)
+                httpClient = az6<Any?, Any?>(0)
+                cache = ArrayList<Any?>()
+                pending = HashSet<Any?>()
+            }
+            else -> {
+                lock = Any()
+                httpClient = Handler(Looper.getMainLooper(), d83(this, 1))
+            }
+        }
+    }
+
+    /**
+     * Prefers data.viewId and falls back to a top-level viewId. A viewId that is JSON null returns
+     * null. If neither key exists this throws, and parseBody turns that into an error result.
+     */
+    fun buildViewId(str: String): String? {
+        val root = ApiJson.json.decodeFromString(JsonObject.serializer(), str)
+        val data = root["data"]
+        if (data != null) {
+            val nested = data.jsonObject["viewId"]
+            if (nested != null) {
+                val viewId = nested.jsonPrimitive.contentOrNull
+                if (viewId != null) {
+                    return viewId
+                }
+            }
+        }
+        val viewId = root["viewId"]
+        if (viewId != null) {
+            return viewId.jsonPrimitive.contentOrNull
+        }
+        error("Missing viewId in Ask Zia response")
+    }
+
+    fun buildConfig(feedback: AskZiaFeedback, messageId: String, forDashboard: Boolean): JsonObject {
+        return buildJsonObject {
+            put("title", feedback.chatTitleAndArgs)
+            put("description", feedback.messageCards)
+            // The key is spelled folderId for dashboards and folderid otherwise, and each endpoint
+            // receives exactly that spelling.
+            put(if (forDashboard) "folderId" else "folderid", feedback.getAnswerContent)
+            if (forDashboard) {
+                put("dashboardId", feedback.dashboardId)
+            }
+            put("objKey", messageId)
+        }
+    }
+
+    fun mapError(apiResult: ApiResult2): ApiResult {
+        return when (apiResult) {
+            is InsightsSuccess -> SuccessResult(true)
+            is Failure -> ErrorResult2(PluginException(apiResult.errorType), errorType = apiResult.errorType)
+        }
+    }
+
+    /**
+     * Null and 0 both mean no org, so no header is sent.
+     */
+    fun buildHeaders(orgId: Long?): Map<String, String> {
+        if (orgId != null && orgId != 0L) {
+            return mapOf("ZANALYTICS-ORGID" to orgId.toString())
+        }
+        return emptyMap()
+    }
+
+    /**
+     * Suspends until ApiClient calls back. Cancelling the coroutine does not stop the call, and a
+     * resume that arrives after cancellation is ignored by the continuation.
+     */
+    suspend fun request(
+        path: String,
+        method: HttpMethod,
+        orgId: Long?,
+        headers: Map<String, String> = emptyMap(),
+        params: Map<String, Any> = emptyMap(),
+        fullUrl: Boolean = false,
+        body: ByteArray? = null,
+        contentType: String? = null,
+        feedbackRequest: Boolean = false,
+    ): ApiResult2 = suspendCancellableCoroutine { continuation ->
+        (lock as ApiClient).execute(
+            path, orgId, method, HashMap(headers), params, fullUrl, body, feedbackRequest,
+            contentType = contentType
+        ) { continuation.resume(it) }
+    }
+
+    // Turns a raw response into a result, parsing the body text of a successful one.
+    private inline fun ApiResult2.parseBody(parse: (String) -> Any?): ApiResult {
+        return when (this) {
+            is InsightsSuccess -> {
+                // The raw body wins over the JSON body. When both are null the result is a
+                // ResponseError and parse is never called.
+                val text = body ?: jsonBody()?.toString()
+                    ?: return ErrorResult2(
+                        IllegalStateException("Empty Ask Zia response"),
+                        errorType = ErrorType.ResponseError
+                    )
+                try {
+                    SuccessResult(parse(text))
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    ErrorResult2(e, errorType = errorTypeOf(e))
+                }
+            }
+            is Failure -> ErrorResult2(PluginException(errorType), errorType = errorType)
+        }
+    }
+
+    /**
+     * Only the current record is resumed, and only if it is paused. The countdown restarts from
+     * the full duration, not from the time that was left.
+     */
+    fun resumeTimeout(callback: q27?) {
+        synchronized(lock) {
+            if (isCurrent(callback)) {
+                val current = cache as r27
+                if (current.c) {
+                    current.c = false
+                    scheduleTimeout(current)
+                }
+            }
+        }
+    }
+
+    suspend fun addToDashboard(workspaceId: Long, orgId: Long?, objKey: String, feedback: AskZiaFeedback): ApiResult {
+        val path = "/workspace/$workspaceId/askZia/addToDashboard"
+        val config = buildConfig(feedback, objKey, true)
+        val result = request(path, HttpMethod.POST, orgId, buildHeaders(orgId), mapOf("CONFIG" to config))
+        return result.parseBody { buildViewId(it) }
+    }
+
+    suspend fun saveReport(workspaceId: Long, orgId: Long?, objKey: String, feedback: AskZiaFeedback): ApiResult {
+        val path = "/workspace/$workspaceId/askZia/saveReport"
+        val config = buildConfig(feedback, objKey, false)
+        val result = request(path, HttpMethod.POST, orgId, buildHeaders(orgId), mapOf("CONFIG" to config))
+        return result.parseBody { buildViewId(it) }
+    }
+
+    // -2 never times out; other non-positive durations use fixed delays.
+    fun scheduleTimeout(record: r27) {
+        val handler = httpClient as Handler
+        var duration = record.b
+        if (duration == -2) {
+            return
+        }
+        // A positive record.b is used as milliseconds. -1 gives 1500 ms, and 0 or any other
+        // negative value gives 2750 ms.
+        if (duration <= 0) {
+            duration = if (duration == -1) 1500 else 2750
+        }
+        // Clearing first keeps at most one timeout message queued per record, so rescheduling
+        // restarts the countdown.
+        handler.removeCallbacksAndMessages(record)
+        handler.sendMessageDelayed(Message.obtain(handler, 0, record), duration.toLong())
+    }
+
+    suspend fun fetchSuggestions(workspaceId: Long, orgId: Long?, query: NlpQuery): ApiResult {
+        val path = (pending as String) + "/zia/workspaces/" + workspaceId + "/suggestions"
+        val builder = vm5(6)
+        // The serialized query becomes the value of tokens.
+        builder.c("CONFIG", "{\"tokens\": " + ApiJson.json.encodeToString(NlpQuery.serializer(), query) + "}")
+        val parameters = builder.D()
+        val body = py1(parameters).d as ByteArray
+        val contentType = mf1.c.toString()
+        val result = request(path, HttpMethod.POST, orgId, buildHeaders(orgId), body = body, contentType = contentType)
+        return result.parseBody { ApiJson.json.decodeFromString(SuggestionsResponse.serializer(), it) }
+    }
+
+    /**
+     * This promotes the next record to current. If its callback is no longer available, the record
+     * is dropped and nothing is current. With no next record, current is left as it is.
+     */
+    fun showNext() {
+        val next = pending as r27?
+        if (next != null) {
+            cache = next
+            pending = null
+            val callback = next.a.get()
+            if (callback != null) {
+                val barCallback = callback as pb0
+                val handler = ub0.handler
+                handler.sendMessage(handler.obtainMessage(0, barCallback.a))
+                return
+            }
+            cache = null
+        }
+    }
+
+    suspend fun sendFeedback(workspaceId: Long, orgId: Long?, feedback: ZiaFeedback): ApiResult {
+        val path = (pending as String) + "/zia/workspaces/" + workspaceId + "/feedback"
+        val config = buildJsonObject {
+            put("accessPoint", "ziaMobileApp")
+            put("action", JsonPrimitive(feedback.action.apiValue()))
+            put("feature", "askzia")
+            val reason = feedback.reason
+            // A null reason or comments value is left out rather than sent as JSON null.
+            if (reason != null) {
+                put("reason", reason)
+            }
+            val comments = feedback.comments
+            if (comments != null) {
+                put("comments", comments)
+            }
+        }
+        val result = request(
+            path, HttpMethod.POST, orgId, buildHeaders(orgId), mapOf("CONFIG" to config),
+            feedbackRequest = true
+        )
+        return mapError(result)
+    }
+
+    suspend fun insert(entity: cz): Any? {
+        val db = lock as lf6
+        val callable = n04(this, entity, 1)
+        return k16.g.u(db, true, callable)
+    }
+
+    /**
+     * The total duration is that of the longest component, and a zero-size vector gives 0.
+     */
+    override fun b(initialValue: oq, targetValue: oq, initialVelocity: oq): Long {
+        val size = initialValue.b()
+        var duration = 0L
+        for (i in 0 until size) {
+            duration = Math.max(
+                duration,
+                (lock as pq).get(i).b(initialValue.a(i), targetValue.a(i), initialVelocity.a(i))
+            )
+        }
+        return duration
+    }
+
+    /**
+     * A non-null httpClient means the set is still being built. Only ENABLED keys are accepted,
+     * and at least one of the two primitives must be given.
+     */
+    @Throws(GeneralSecurityException::class)
+    fun addPrimitive(fullPrimitive: Any?, primitive: Any?, key: i34, asPrimary: Boolean) {
+        if (httpClient != null) {
+            if (fullPrimitive == null && primitive == null) {
+                throw GeneralSecurityException("at least one of the `fullPrimitive` or `primitive` must be set")
+            }
+            if (key.D() == j24.ENABLED) {
+                @Suppress("UNCHECKED_CAST")
+                val primitives = httpClient as ConcurrentHashMap<Any, Any>
+                val keyId = key.B()
+                // RAW keys carry no id requirement.
+                val idRequirement: Int? = if (key.C() == sh5.RAW) null else keyId
+                val parsedKey = k15.b.a(j16.d(key.A().B(), key.A().C(), key.A().A(), key.C(), idRequirement))
+                val outputPrefix: ByteArray = when (key.C()) {
+                    // The prefix is a marker byte followed by the key id as 4 big-endian bytes. Id
+                    // 0x01020304 gives 00 01 02 03 04 for LEGACY and CRUNCHY, and 01 01 02 03 04
+                    // for TINK.
+                    sh5.LEGACY, sh5.CRUNCHY -> ByteBuffer.allocate(5).put(0.toByte()).putInt(key.B()).array()
+                    sh5.TINK -> ByteBuffer.allocate(5).put(1.toByte()).putInt(key.B()).array()
+                    sh5.RAW -> je6.f
+                    else -> throw GeneralSecurityException("unknown output prefix type")
+                }
+                val entry = kz5(
+                    fullPrimitive, primitive, outputPrefix, key.D(), key.C(), key.B(), key.A().B(), parsedKey
+                )
+                val list = ArrayList<Any?>()
+                list.add(entry)
+                val prefixBytes = entry.c
+                // The prefix bytes are copied so the map key does not share its array with the
+                // entry.
+                val prefix = lz5(if (prefixBytes != null) Arrays.copyOf(prefixBytes, prefixBytes.size) else null)
+                // Lists are unmodifiable and are replaced, never mutated. A later key with the
+                // same prefix is appended after the earlier ones.
+                val previous = primitives.put(prefix, Collections.unmodifiableList(list)) as List<*>?
+                if (previous != null) {
+                    val merged = ArrayList<Any?>()
+                    merged.addAll(previous)
+                    merged.add(entry)
+                    primitives.put(prefix, Collections.unmodifiableList(merged))
+                }
+                // The entry is already in the map when this check runs, so a rejected second
+                // primary stays registered.
+                if (asPrimary) {
+                    if (cache == null) {
+                        cache = entry
+                        return
+                    }
+                    throw IllegalStateException("you cannot set two primary primitives")
+                }
+                return
+            }
+            throw GeneralSecurityException("only ENABLED key is allowed")
+        }
+        throw IllegalStateException("addPrimitive cannot be called after build")
+    }
+
+    suspend fun addObjectToDashboard(workspaceId: Long, orgId: Long?, objectId: Long, feedback: AskZiaFeedback): ApiResult {
+        val path = "/workspace/$workspaceId/askZia/addToDashboard"
+        val payload = buildJsonObject {
+            put("dashboardId", feedback.dashboardId)
+            put("objId", JsonPrimitive(objectId))
+        }
+        val result = request(path, HttpMethod.POST, orgId, buildHeaders(orgId), mapOf("CONFIG" to payload))
+        return mapError(result)
+    }
+
+    /**
+     * Returns true only when the record's callback is still available. In that case its queued
+     * timeout is removed and a what=1 message carries event as arg1.
+     */
+    fun cancel(record: r27, event: Int): Boolean {
+        val callback = record.a.get()
+        if (callback != null) {
+            (httpClient as Handler).removeCallbacksAndMessages(record)
+            val barCallback = callback as pb0
+            val handler = ub0.handler
+            handler.sendMessage(handler.obtainMessage(1, event, 0, barCallback.a))
+            return true
+        }
+        return false
+    }
+
+    /**
+     * The result vector is allocated on the first call and then reused, so every call returns the
+     * same instance overwritten in place. Callers that keep a value must copy it.
+     */
+    override fun h(playTime: Long, initialValue: oq, targetValue: oq, initialVelocity: oq): oq {
+        if (cache == null) {
+            cache = initialVelocity.c()
+        }
+        val vector = cache as oq
+        val size = vector.b()
+        for (i in 0 until size) {
+            (cache as oq).e(
+                (lock as pq).get(i).c(initialValue.a(i), targetValue.a(i), initialVelocity.a(i), playTime), i
+            )
+        }
+        return cache as oq
+    }
+
+    suspend fun getReportResponse(workspaceId: Long, orgId: Long?, objKey: String): ApiResult {
+        val path = "/workspace/$workspaceId/zia/getReportResponse"
+        val result = request(path, HttpMethod.GET, orgId, buildHeaders(orgId), mapOf("OBJKEY" to objKey))
+        return result.parseBody { ApiJson.json.decodeFromString(JsonElement.serializer(), it) }
+    }
+
+    /**
+     * This is a depth-first topological sort: a node is added to result only after everything its
+     * edges lead to. Nodes already in result are skipped, and meeting a node still in visiting
+     * means a cycle.
+     */
+    fun visit(node: Any?, result: ArrayList<Any?>, visiting: HashSet<Any?>) {
+        if (result.contains(node)) {
+            return
+        }
+        if (!visiting.contains(node)) {
+            visiting.add(node)
+            @Suppress("UNCHECKED_CAST")
+            val edges = (httpClient as az6<Any?, Any?>).get(node) as ArrayList<*>?
+            if (edges != null) {
+                val size = edges.size
+                for (i in 0 until size) {
+                    visit(edges[i], result, visiting)
+                }
+            }
+            visiting.remove(node)
+            result.add(node)
+            return
+        }
+        throw RuntimeException("This graph contains cyclic dependencies")
+    }
+
+    suspend fun getContacts(workspaceId: Long, orgId: Long?): ApiResult {
+        val path = "/workspaces/$workspaceId/contacts"
+        val result = request(path, HttpMethod.GET, orgId, buildHeaders(orgId))
+        return result.parseBody {
+            val json = ApiJson.json
+            val root = json.decodeFromString(JsonObject.serializer(), it)
+            var contacts = root["contacts"]
+            // Top-level contacts wins over data.contacts. With neither present, the result is an
+            // empty list.
+            if (contacts == null) {
+                val data = root["data"]
+                contacts = if (data != null) data.jsonObject["contacts"] else null
+            }
+            if (contacts != null) {
+                json.decodeFromJsonElement(ContactsPayload.serializer(), contacts).contacts
+            } else {
+                emptyList<Any?>()
+            }
+        }
+    }
+
+    suspend fun fetchSnippet(url: String): ApiResult {
+        // fullUrl sends url unchanged, and a null orgId sends no org header. A missing or null
+        // snippet yields an empty string.
+        val result = request(url, HttpMethod.GET, null, fullUrl = true)
+        return result.parseBody {
+            val snippet = ApiJson.json.decodeFromString(JsonElement.serializer(), it).jsonObject["snippet"]
+            snippet?.jsonPrimitive?.contentOrNull ?: ""
+        }
+    }
+
+    suspend fun getJwtInfo(mappedDeviceId: String?): Any? {
+        // LIKE treats % and _ in the id as wildcards. A null id binds SQL NULL, and NULL LIKE
+        // never matches, so no rows come back.
+        val query = vf6.e(1, "SELECT * FROM AppticsJwtInfo WHERE mappedDeviceId LIKE ?")
+        if (mappedDeviceId == null) {
+            query.bindNull(1)
+        } else {
+            query.bindString(1, mappedDeviceId)
+        }
+        val signal = CancellationSignal()
+        val db = lock as lf6
+        val callable = n(5, this, query)
+        return k16.g.t(db, signal, callable)
+    }
+
+    /**
+     * This reuses its vector the same way h does, but keeps it in httpClient.
+     */
+    override fun q(playTime: Long, initialValue: oq, targetValue: oq, initialVelocity: oq): oq {
+        if (httpClient == null) {
+            httpClient = initialValue.c()
+        }
+        val vector = httpClient as oq
+        val size = vector.b()
+        for (i in 0 until size) {
+            (httpClient as oq).e(
+                (lock as pq).get(i).e(initialValue.a(i), targetValue.a(i), initialVelocity.a(i), playTime), i
+            )
+        }
+        return httpClient as oq
+    }
+
+    /**
+     * This reuses its vector the same way h does, but keeps it in pending.
+     */
+    override fun r(initialValue: oq, targetValue: oq, initialVelocity: oq): oq {
+        if (pending == null) {
+            pending = initialVelocity.c()
+        }
+        val vector = pending as oq
+        val size = vector.b()
+        for (i in 0 until size) {
+            (pending as oq).e(
+                (lock as pq).get(i).d(initialValue.a(i), targetValue.a(i), initialVelocity.a(i)), i
+            )
+        }
+        return pending as oq
+    }
+
+    suspend fun getQueries(workspaceId: Long, orgId: Long?, withoutConversation: Boolean): ApiResult {
+        val path = (pending as String) + "/zia/workspaces/" + workspaceId + "/queries"
+        // withoutConversation selects the config with isConvMode false.
+        val config = (if (withoutConversation) httpClient else cache) as String
+        val result = request(path, HttpMethod.GET, orgId, buildHeaders(orgId), mapOf("CONFIG" to config))
+        return result.parseBody { ApiJson.json.decodeFromString(QueriesResponse.serializer(), it) }
+    }
+
+    suspend fun getReport(workspaceId: Long, orgId: Long?, reportId: String): ApiResult {
+        val path = "/workspace/$workspaceId/reports/$reportId"
+        val result = request(path, HttpMethod.POST, orgId, buildHeaders(orgId))
+        return result.parseBody { ApiJson.json.decodeFromString(JsonObject.serializer(), it) }
+    }
+
+    /**
+     * Callbacks are compared by identity, so an equal but distinct callback is not current.
+     */
+    fun isCurrent(callback: q27?): Boolean {
+        val current = cache as r27?
+        return current != null && callback != null && current.a.get() === callback
+    }
+
+    /**
+     * Pausing drops the queued timeout. The c flag makes a repeated pause a no-op and lets
+     * resumeTimeout reschedule.
+     */
+    fun pauseTimeout(callback: q27?) {
+        synchronized(lock) {
+            if (isCurrent(callback)) {
+                val current = cache as r27
+                if (!current.c) {
+                    current.c = true
+                    (httpClient as Handler).removeCallbacksAndMessages(current)
+                }
+            }
+        }
+    }
+
+    suspend fun createReport(workspaceId: Long, orgId: Long?, query: NlpQuery): ApiResult {
+        val path = (pending as String) + "/zia/workspaces/" + workspaceId + "/reports"
+        val builder = vm5(6)
+        val nlpText = ApiJson.json.encodeToString(NlpQuery.serializer(), query)
+        // nlpText is inserted as already-encoded JSON. wmsSessionId is the current time in
+        // milliseconds, so each call sends a new session id.
+        builder.c(
+            "CONFIG",
+            "{\"nlpText\": " + nlpText +
+                ",\"accessPoint\":\"ziaExplorerView\",\"agenticFlowEnabled\":true,\"wmsSessionId\":\"" +
+                System.currentTimeMillis() + "\"}"
+        )
+        val parameters = builder.D()
+        val body = py1(parameters).d as ByteArray
+        val contentType = mf1.c.toString()
+        val result = request(path, HttpMethod.POST, orgId, buildHeaders(orgId), body = body, contentType = contentType)
+        return result.parseBody { ApiJson.json.decodeFromString(NlpReportResponse.serializer(), it) }
+    }
+
+    companion object {
+        @JvmField
+        var instance: AskZiaRepository? = null
+
+        @JvmStatic
+        fun getInstance(): AskZiaRepository {
+            // Type 1 selects the Handler-based timeout setup.
+            if (instance == null) instance = AskZiaRepository(1)
+            return instance!!
+        }
+    }
+}

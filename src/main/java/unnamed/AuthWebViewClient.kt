@@ -1,0 +1,92 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.net.http.SslError
+import android.webkit.SslErrorHandler
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import com.zoho.dashboards.common.CustomTrustManager
+import com.zoho.dashboards.common.SessionHelperFunctions
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class AuthWebViewClient(
+    val provider: ZdWebRequestProvider
+) : WebViewClient() {
+
+    override fun onReceivedHttpError(
+        view: WebView?,
+        request: WebResourceRequest?,
+        errorResponse: WebResourceResponse?
+    ) {
+        if (errorResponse != null && errorResponse.statusCode == 401) {
+            SessionHelperFunctions.checkAndLogoutUserDuringInvalidOAuth(
+                ReportActionInvoker(5, request, view)
+            )
+        }
+    }
+
+    override fun onReceivedSslError(
+        view: WebView?,
+        handler: SslErrorHandler,
+        error: SslError?
+    ) {
+        if (SessionHelperFunctions.isOnPremiseUserSignedIn() && SessionHelperFunctions.isTrusted()) {
+            handler.proceed()
+        } else {
+            super.onReceivedSslError(view, handler, error)
+        }
+    }
+
+    override fun shouldInterceptRequest(
+        view: WebView,
+        request: WebResourceRequest
+    ): WebResourceResponse? {
+        if (request.method == "POST" && request.url.toString() == this.provider.getUrl()) {
+            val client = CustomTrustManager.okhttpClient
+            val postData = this.provider.getPostData()
+            val mediaType = "application/json".toMediaType()
+            val body = postData.toRequestBody(mediaType)
+
+            val builder = Request.Builder()
+                .url(request.url.toString())
+                .post(body)
+
+            for ((key, value) in request.getRequestHeaders()) {
+                builder.addHeader(key, value)
+            }
+            for ((key, value) in this.provider.getAuthHeaders()) {
+                builder.addHeader(key, value.toString())
+            }
+
+            return try {
+                val response = client.newCall(builder.build()).execute()
+                WebResourceResponse(
+                    "text/html", "utf-8", response.body?.byteStream()
+                )
+            } catch (ex: Exception) {
+                super.shouldInterceptRequest(view, request)
+            }
+        }
+        return super.shouldInterceptRequest(view, request)
+    }
+
+    override fun shouldOverrideUrlLoading(
+        view: WebView,
+        request: WebResourceRequest
+    ): Boolean {
+        if (request.isRedirect()) return false
+
+        val intent = Intent("android.intent.action.VIEW").apply {
+            data = Uri.parse(request.url.toString())
+        }
+        view.context.startActivity(intent)
+        return true
+    }
+}

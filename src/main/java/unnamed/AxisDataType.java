@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+@Serializable
+public enum AxisDataType {
+
+    Ordinal,
+    Numeric,
+    Time,
+    None;
+
+    public static final AxisDataTypeCompanion Companion = new AxisDataTypeCompanion();
+    private static final Lazy<Serializer> cachedSerializerDelegate;
+
+    static {
+        // The serializer is created on first access and then reused. PUBLICATION mode tolerates
+        // concurrent first calls.
+        cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new WidgetSerializerFactory(0b11010));
+    }
+
+    public static final Lazy getCachedSerializer() {
+        return AxisDataType.cachedSerializerDelegate;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+
+@Serializable2
+public enum AxisScale {
+    LINEAR,
+    LOG,
+    SQRT,
+    ORDINAL,
+    DATETIME;
+
+    /**
+     * Built once from values() and shared by all callers.
+     */
+    private static final EnumEntries<AxisScale> ENTRIES = new EnumEntriesImpl(values());
+    public static final AxisScaleCompanion Companion = new AxisScaleCompanion();
+    /**
+     * Created on first access. In PUBLICATION mode, concurrent first callers may each run the
+     * factory, but all of them get the single published value.
+     */
+    private static final Lazy<Serializer> cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(12));
+
+    public static final Lazy<Serializer> getSerializerLazy() {
+        return cachedSerializer;
+    }
+
+    AxisScale() {
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+public final class BackgroundTask extends AsyncTask {
+    public final Object target;
+    public final UserProfile helper;
+    public final Context context;
+    public final DataHolder callback;
+    public final int mode;
+
+    public BackgroundTask(UserProfile container, Context appContext, UserProfile profile, DataHolder callback) {
+        super();
+        mode = 1;
+        this.target = container;
+        this.context = appContext;
+        this.helper = profile;
+        this.callback = callback;
+    }
+
+    public BackgroundTask(UserProfile helper, Context context, DeviceInfo deviceInfo, DataHolder callback) {
+        super();
+        mode = 0;
+        this.helper = helper;
+        this.context = context;
+        this.target = deviceInfo;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+        int mode = this.mode;
+        UserProfile helper = this.helper;
+        Context appContext = this.context;
+        switch (mode) {
+            case 0:
+                Void[] voids = (Void[]) params;
+                return helper.buildProfileRequest(appContext, (DeviceInfo) this.target);
+            default:
+                voids = (Void[]) params;
+                return AppContainer.instance.getContainer(appContext).loadDeviceInfo(helper);
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object object) {
+        int mode = this.mode;
+        DataHolder callback = this.callback;
+        Context appContext = this.context;
+        Object target = this.target;
+        switch (mode) {
+            case 0:
+                ProfileResponse profileResponse = (ProfileResponse) object;
+                super.onPostExecute(profileResponse);
+                helper.handlePhotoResponse(appContext, (DeviceInfo) target, profileResponse, callback);
+                break;
+            default:
+                DeviceInfo deviceInfo = (DeviceInfo) object;
+                super.onPostExecute(deviceInfo);
+                ((UserProfile) target).fetchPhoto(appContext, deviceInfo, callback);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public abstract class BaseConstraintLayout extends ConstraintLayout implements LayoutComponent {
+    public static final int DEFAULT = 0;
+
+    protected BaseConstraintLayout() {
+        // A null Context is passed to ConstraintLayout, so this constructor gives subclasses no
+        // context.
+        super((Context) null);
+    }
+}

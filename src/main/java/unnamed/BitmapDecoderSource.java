@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+
+import java.io.IOException;
+
+/**
+ * Header reads declare IOException; decodeBitmap and stopGrowingBuffers do not.
+ */
+public interface BitmapDecoderSource {
+
+   Bitmap decodeBitmap(BitmapFactory.Options options);
+
+   ImageHeaderParser$ImageType getImageType() throws IOException;
+
+   int getUInt16() throws IOException;
+
+   void stopGrowingBuffers();
+}

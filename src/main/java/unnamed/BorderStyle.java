@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+
+@Serializable2
+public enum BorderStyle {
+    None,
+    Solid,
+    Dashed,
+    Dotted;
+    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    public static final BorderStyleCompanion Companion = new BorderStyleCompanion();
+    /**
+     * With PUBLICATION mode the factory may run more than once under contention, but every thread
+     * sees the same published serializer.
+     */
+    private static final Lazy<Serializer> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(11));
+
+    public static final Lazy getCachedSerializerDelegate() {
+        return $cachedSerializer$delegate;
+    }
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    BorderStyle() {
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum BorderStyle2 {
+    None,
+    Solid,
+    Dashed,
+    Dotted;
+
+    public static final EnumNameMatcher Companion;
+    /**
+     * Built once from values(). Entry order is ordinal order, so reordering the constants changes
+     * ordinals.
+     */
+    private static final EnumEntries<BorderStyle2> $ENTRIES = new EnumEntriesImpl(values());
+
+    public static EnumEntries<BorderStyle2> getEntries() {
+        return $ENTRIES;
+    }
+
+    /**
+     * Only Dashed is true; Dotted returns false.
+     */
+    public final boolean isDashed() {
+        return this == Dashed;
+    }
+
+    static {
+        Companion = new EnumNameMatcher();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Declaration order fixes the ordinals and the order of $ENTRIES.
+ */
+public enum BufferOverflow {
+    SUSPEND,
+    DROP_OLDEST,
+    DROP_LATEST;
+
+    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+
+    BufferOverflow() {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class BulletMasker implements Converter2 {
+    // Replaces every character of the input with a bullet
+    @Override
+    public final TransformedText convert(AnnotatedString inputText) {
+        // The output has the same length as the input, so "abc" becomes "•••". This keeps the
+        // identity offset mapping valid.
+        String masked = ByteArrayUtils.repeat(inputText.text.length(), String.valueOf('•'));
+        return new TransformedText(
+                new AnnotatedString(masked),
+                EmptyAnnotations.identity);
+    }
+
+    /**
+     * All instances are equal, so hashCode returns a constant.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        return this == other ? true : other instanceof BulletMasker;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Character.hashCode('•');
+    }
+}

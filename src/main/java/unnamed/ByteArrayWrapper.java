@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/** Holds the given {@code byte[]} without copying it. */
+
+public final class ByteArrayWrapper extends ByteSequence implements Serializable {
+
+    public final byte[] bytes;
+
+    public ByteArrayWrapper(byte[] bytes) {
+        super(0);
+        bytes.getClass();
+        this.bytes = bytes;
+    }
+}

@@ -1,0 +1,456 @@
+package unnamed
+
+import android.app.Activity
+import android.content.IntentSender
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import androidx.core.app.SharedElementCallback
+import androidx.fragment.app.FragmentActivity
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.canhub.cropper.CropImageActivity
+import com.google.android.gms.tasks.Task
+import com.zoho.ask.zia.analytics.activity.AskZiaChatActivity
+import com.zoho.dashboards.common.AppDelegate
+import com.zoho.dashboards.common.BaseActivity
+import com.zoho.dashboards.dashboardView.new_.ZDashMapView
+import com.zoho.dashboards.zdapp.di.ZDAppHost
+import com.zoho.dashboards.zdapp.launcher.ZDLauncherActivity
+import com.zoho.dashboards.zdapp.launcher.deeplink.ZDDeepLinkDomainMatcher
+import com.zoho.dashboards.zdapp.push.ZDPushPermissionCoordinator
+import com.zoho.zdsecurity.SecurityBaseActivity
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.internal.Util
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
+import okhttp3.sse.EventSources
+
+/**
+ * One object serves many single-method interfaces; where a method has several branches, type picks
+ * the branch, and each branch casts payload to its own type, so a mismatched pair throws
+ * ClassCastException.
+ */
+class CallbackDispatcher(
+    val payload: Any?,
+    val type: Int,
+) :
+    SharedElementCallback.OnSharedElementsReadyListener,
+    ResultCallback,
+    InsetsListener,
+    CompleteListener,
+    IntSelector,
+    EventSource.Factory,
+    SuccessCallback,
+    TransactionBlock,
+    EventListener.Factory,
+    ZDDeepLinkDomainMatcher,
+    MapLoadListener,
+    Response.ErrorListener
+{
+
+    // The payload must be the platform listener, not the androidx one.
+    override fun onSharedElementsReady() {
+        (payload as android.app.SharedElementCallback.OnSharedElementsReadyListener)
+            .onSharedElementsReady()
+    }
+
+    override fun handleResult(o: Any?) {
+        when (type) {
+            // The function is read from the state when the result arrives, so the latest stored
+            // function receives it.
+            1 -> ((payload as MutableState<*>).value as Function1<Any?, Any?>).invoke(o)
+            8 -> BaseActivity.handlePermissionResult(
+                payload as Function1<Boolean, Unit>,
+                o as Boolean
+            )
+            10 -> {
+                val e = payload as SeriesData
+                val result = o as ActivityResult
+                val cropActivity = (e.layout as ActivityHolder).type as CropImageActivity
+                if (result.resultCode == Activity.RESULT_OK) {
+                    // The Uri from the result wins, then the one held in colorStops; if both are
+                    // null, or the result is not OK, q() is called instead.
+                    val uri = result.data?.data ?: e.colorStops as Uri?
+                    if (uri == null) {
+                        cropActivity.q()
+                    } else {
+                        cropActivity.l = uri
+                        cropActivity.cropImageView?.setImageUriAsync(uri)
+                    }
+                } else cropActivity.q()
+            }
+            else -> ZDPushPermissionCoordinator.onPermissionResult(
+                payload as ZDPushPermissionCoordinator,
+                o as Boolean
+            )
+        }
+    }
+
+    override fun select(i: Int, m: LayoutDirection): Int {
+        // Only type 5 passes the layout direction on; the other branch ignores it.
+        return when (type) {
+            5 -> {
+                val h = payload as HorizontalAlignment
+                h.align(0, i, m)
+            }
+            else -> {
+                val h = payload as Offset1FHorizontal
+                h.align(0, i)
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    fun sendRequest(jx: SlotHolder): SendResponse {
+        val backend = payload as TransportBackend
+        val url = jx.url as URL
+
+        val cctClassName = "CctTransportBackend"
+        val s = "TRuntime.".plus(cctClassName)
+        // Level 4 is Log.INFO, so the URL is logged only when that tag allows info output.
+        if (Log.isLoggable(s, 4)) Log.i(s, String.format("Making request to: %s", url))
+
+        val httpURLConnection = url.openConnection() as HttpURLConnection
+
+        // The connect timeout is fixed at 30 s, while the read timeout comes from the backend.
+        httpURLConnection.connectTimeout = 30000
+        httpURLConnection.readTimeout = backend.readTimeout
+
+        httpURLConnection
+            .apply {
+                doOutput = true
+                // Redirects are not followed here; a 301, 302 or 307 comes back with its Location
+                // so the caller decides where to send next.
+                instanceFollowRedirects = false
+                requestMethod = "POST"
+                setRequestProperty("User-Agent", "datatransport/3.2.0 android/")
+                setRequestProperty("Content-Encoding", "gzip")
+                setRequestProperty("Content-Type", "application/json")
+                setRequestProperty("Accept-Encoding", "gzip")
+                (jx.apiKey as String?)?.let { setRequestProperty("X-Goog-Api-Key", it) }
+            }
+
+        // Only opening and writing the request body map failures to 500/400 responses
+        try {
+            // The nested use blocks close the gzip stream before the connection's output stream,
+            // so the gzip trailer is written before the response is read.
+            httpURLConnection.outputStream.use { outputStream ->
+                GZIPOutputStream(outputStream)
+                    .use { gzipOutputStream ->
+                        val encoder = backend.dataEncoder
+                        val logRequest = jx.requestBody as BatchedLogRequest
+
+                        val writer =
+                            BufferedWriter(OutputStreamWriter(gzipOutputStream))
+                        val config = encoder.config as EncoderConfig
+                        val jsonWriter = JsonEncoderContext(
+                            writer,
+                            config.objectEncoders,
+                            config.valueEncoders,
+                            config.fallbackEncoder,
+                            config.ignoreNullValues
+                        )
+                        jsonWriter.encode(logRequest)
+                        jsonWriter.close()
+                        // The BufferedWriter is never closed itself, so this flush pushes buffered
+                        // JSON into the gzip stream before that stream's use block finishes it;
+                        // without it the body could be cut short.
+                        jsonWriter.writer.flush()
+                    }
+            }
+        } catch (e: ConnectException) {
+            // ConnectException and UnknownHostException are IOException subtypes, so these catches
+            // must stay ahead of the IOException catch or the failures would be reported as 400.
+            TransportLog.error(e, cctClassName, "Couldn't open connection, returning with 500")
+            return SendResponse(500, null, 0L)
+        } catch (e: UnknownHostException) {
+            TransportLog.error(e, cctClassName, "Couldn't open connection, returning with 500")
+            return SendResponse(500, null, 0L)
+        } catch (e: EncodingException) {
+            TransportLog.error(e, cctClassName, "Couldn't encode request, returning with 400")
+            return SendResponse(400, null, 0L)
+        } catch (e: IOException) {
+            TransportLog.error(e, cctClassName, "Couldn't encode request, returning with 400")
+            return SendResponse(400, null, 0L)
+        }
+
+        // Reading the code waits for the response; an IOException here is outside the try and
+        // propagates to the caller.
+        val responseCode = httpURLConnection.responseCode
+        val s2 = "TRuntime.".plus(cctClassName)
+        if (Log.isLoggable(s2, 4)) Log.i(s2, String.format("Status Code: %d", responseCode))
+        val contentType = httpURLConnection.getHeaderField("Content-Type")
+        TransportLog.debug(cctClassName, contentType, "Content-Type: %s")
+        val contentEncoding = httpURLConnection.getHeaderField("Content-Encoding")
+        TransportLog.debug(cctClassName, contentEncoding, "Content-Encoding: %s")
+
+        return when (responseCode) {
+            HttpURLConnection.HTTP_MOVED_PERM,
+            HttpURLConnection.HTTP_MOVED_TEMP,
+            307 -> {
+                val headerField = httpURLConnection.getHeaderField("Location")
+                SendResponse(responseCode, URL(headerField), 0L)
+            }
+            HttpURLConnection.HTTP_OK -> {
+                val result = httpURLConnection.inputStream.use { input ->
+                    val inputStream =
+                        if ("gzip" == httpURLConnection.getHeaderField("Content-Encoding")) GZIPInputStream(input)
+                        else input
+
+                    inputStream.use {
+                        val reader =
+                            BufferedReader(InputStreamReader(inputStream))
+                        val logResponse = LogResponse.parse(
+                            reader
+                        )
+                        logResponse.nextRequestWaitMillis
+                    }
+                }
+                // Only a 200 carries a wait time from the body; every other status reports 0.
+                SendResponse(responseCode, null, result)
+            }
+            else -> SendResponse(responseCode, null, 0L)
+        }
+    }
+
+    fun registerListener() {
+        val k = payload as Function2<Any, Any, Any>
+        // The read of observers and the write of the combined collection share one lock, so two
+        // registrations through this method cannot drop each other's listener.
+        synchronized(ObserverRegistry.lock) {
+            ObserverRegistry.observers =
+                CollectionUtils.plus(ObserverRegistry.observers as Iterable<Any>, k)
+        }
+    }
+
+    override fun newEventSource(request: Request, listener: EventSourceListener): EventSource {
+        return EventSources.a(payload as OkHttpClient, request, listener)
+    }
+
+    override fun onMapLoaded(q3c: MapOverlayManager) {
+        ZDashMapView.onMapLoaded(payload as ZDashMapView, q3c)
+    }
+
+    override fun onSuccess(o: Any) {
+        (payload as ValueConsumer).invoke(o)
+    }
+
+    override fun create(call: Call): EventListener {
+        return Util.a(payload as EventListener, call)
+    }
+
+    override fun isSameDomain(s: String): Boolean {
+        return ZDLauncherActivity.isSameDomainAsHost(payload as ZDAppHost, s)
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: InsetsState): InsetsState {
+        return when (type) {
+            2 -> AppDelegate.applyChatInsets(payload as AskZiaChatActivity, view, insets)
+            7 -> BaseActivity.applyInsets(payload as BaseActivity, view, insets)
+            else -> {
+                // payload holds the base padding as left, top, right, bottom
+                val list = payload as List<*>
+                val values = insets.impl.getInsets(655)
+                // Each side is base padding plus the inset, e.g. base top 16 with a top inset of
+                // 24 gives top padding 40.
+                view.setPadding(
+                    (list[0] as Number).toInt() + values.left,
+                    (list[1] as Number).toInt() + values.top,
+                    (list[2] as Number).toInt() + values.right,
+                    (list[3] as Number).toInt() + values.bottom
+                )
+                InsetsState.CONSUMED
+            }
+        }
+    }
+
+    override fun onComplete(task: Task<*>) {
+        when (type) {
+            3 -> {
+                val activity = payload as FragmentActivity
+                if (task.isSuccessful) {
+                    val appUpdateInfo = task.result as UpdateInfo?
+                    if (appUpdateInfo != null) {
+                        // The immediate flow (mode 1, request code 500) starts only when
+                        // availability is 2 or 3 and an immediate intent exists; otherwise only a
+                        // debug message is logged.
+                        if (appUpdateInfo.updateAvailability in arrayOf(2, 3)
+                            && appUpdateInfo.immediateIntent != null
+                        ) {
+                            // No flow is started for a finishing or destroyed activity; the call
+                            // just returns.
+                            if (activity.isFinishing || activity.isDestroyed) {
+                                if (AppticsDebug.isEnabled()) {
+                                    Log.d("Apptics Debug", "AppticsAppUpdate - The activity has been finished or destroyed.", null)
+                                }
+                                return
+                            }
+                            try {
+                                val input = AppUpdateManager.appUpdateModule
+                                (input.cache as AppUpdateManagerProvider).startUpdateFlow(appUpdateInfo, 1, activity, 500)
+                                input.getAppUpdateInfo()?.let { twVar ->
+                                    if (twVar.option != "3") {
+                                        AppUpdateManager.sendStatistics(
+                                            twVar.updateId,
+                                            AppUpdateAction.IMPRESSION
+                                        )
+                                    }
+                                }
+                                return
+                            } catch (e: IntentSender.SendIntentException) {
+                                e.printStackTrace()
+                                val s = "AppticsAppUpdate: \n ".plus(e.stackTraceToString())
+                                if (AppticsDebug.isEnabled()) {
+                                    Log.e("Apptics Debug", s, null)
+                                }
+                                return
+                            }
+                        }
+                        if (AppticsDebug.isEnabled()) {
+                            Log.d(
+                                "Apptics Debug",
+                                "AppticsAppUpdate - There are currently no updates available in the store.",
+                                null
+                            )
+                        }
+                    }
+                } else if (AppticsDebug.isEnabled()) {
+                    Log.d(
+                        "Apptics Debug",
+                        "AppticsAppUpdate - The update information task has failed.",
+                        null
+                    )
+                }
+            }
+            else -> {
+                val activity = payload as SecurityBaseActivity
+                if (task.isSuccessful) {
+                    val appUpdateInfo = task.result as UpdateInfo?
+                    if (appUpdateInfo != null) {
+                        if (appUpdateInfo.updateAvailability == 2
+                            && appUpdateInfo.flexibleIntent != null
+                        ) {
+                            if (activity.isFinishing || activity.isDestroyed) {
+                                if (AppticsDebug.isEnabled()) {
+                                    Log.d("Apptics Debug", "AppticsAppUpdate - The activity has been finished or destroyed.", null)
+                                }
+                                return
+                            }
+                            try {
+                                val input = AppUpdateManager.appUpdateModule
+                                val cache = input.cache as AppUpdateManagerProvider
+                                val flexibleCallback = AppUpdateManager.updateRegistry
+                                // The listener is registered before the flexible flow starts, so
+                                // it is in place for any event the flow produces.
+                                synchronized(cache) {
+                                    cache.listeners.register(flexibleCallback)
+                                }
+                                (input.cache as AppUpdateManagerProvider).startUpdateFlow(appUpdateInfo, 0, activity, 501)
+                                //Statistics.
+                                input.getAppUpdateInfo()?.let { twVar ->
+                                    AppUpdateManager.sendStatistics(
+                                        twVar.updateId,
+                                        AppUpdateAction.IMPRESSION
+                                    )
+                                }
+                                return
+                            } catch (e: IntentSender.SendIntentException) {
+                                e.printStackTrace()
+                                val s = "AppticsAppUpdate: \n ".plus(e.stackTraceToString())
+                                if (AppticsDebug.isEnabled()) {
+                                    Log.e("Apptics Debug", s, null)
+                                }
+                                return
+                            }
+                        } else if (appUpdateInfo.installStatus == 11) {
+                            // downloaded update
+                            (AppUpdateManager.appUpdateModule.cache as AppUpdateManagerProvider).completeUpdate()
+                            if (AppticsDebug.isEnabled()) {
+                                Log.d(
+                                    "Apptics Debug",
+                                    "AppticsAppUpdate - The installation status is set to \"downloaded\".",
+                                    null
+                                )
+                            }
+                        } else if (AppticsDebug.isEnabled()) {
+                            Log.d(
+                                "Apptics Debug",
+                                "AppticsAppUpdate - There are currently no updates available in the store.",
+                                null
+                            )
+                        }
+                    }
+                } else if (AppticsDebug.isEnabled()) {
+                    Log.d(
+                        "Apptics Debug",
+                        "AppticsAppUpdate - The update information task has failed.",
+                        null
+                    )
+                }
+            }
+        }
+    }
+
+    // Both actions run before the listener receives RequestFailed.
+    override fun onErrorResponse(e: VolleyError) {
+        val h = payload as ModuleHost
+        e.printStackTrace()
+        (h.first as Action).invoke()
+        (h.second as Action).invoke()
+        (h.third as ResultListener).onError(RequestFailed.INSTANCE)
+    }
+
+    override fun execute(): Any? {
+        when (type) {
+            22 -> {
+                val obj = payload as StoreHolder
+                val e = obj.store as RetryPolicy
+                val sQLiteDatabase: SQLiteDatabase = e.getDatabase()
+                // The delete and the timestamp update commit together or not at all;
+                // endTransaction in finally rolls back if setTransactionSuccessful was never
+                // reached.
+                sQLiteDatabase.beginTransaction()
+                try {
+                    sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute()
+                    sQLiteDatabase.compileStatement(
+                        "UPDATE global_log_event_state SET last_metrics_upload_ms=" + e.clock.getTime()
+                    ).execute()
+                    sQLiteDatabase.setTransactionSuccessful()
+                    return null
+                } finally {
+                    sQLiteDatabase.endTransaction()
+                }
+            }
+            else -> {
+                val pt = payload as NotificationCallback
+                val eventStore: RetryPolicy = pt.eventStore as RetryPolicy
+                val iterable: Iterable<TransportContext> =
+                    eventStore.query(ErrorReporter5(25)) as Iterable<TransportContext>
+                val it = iterable.iterator()
+                // Contexts are uploaded one at a time; an exception from upload stops the ones
+                // still left.
+                while (it.hasNext()) {
+                    val element: TransportContext = it.next()
+                    (pt.uploader as ModuleHost).upload(element, 1, false)
+                }
+                return null
+            }
+        }
+    }
+}

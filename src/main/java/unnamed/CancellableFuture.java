@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.concurrent.CompletableFuture;
+
+public final class CancellableFuture extends CompletableFuture {
+   public final Cancellable source;
+
+   public CancellableFuture(Cancellable source) {
+      super();
+      this.source = source;
+   }
+
+   @Override
+   public final boolean cancel(boolean mayInterruptIfRunning) {
+      if (mayInterruptIfRunning) {
+         this.source.cancel();
+      }
+
+      return super.cancel(mayInterruptIfRunning);
+   }
+}

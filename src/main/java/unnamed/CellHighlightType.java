@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+
+@Serializable2
+public enum CellHighlightType {
+   number,
+   positiveNumber,
+   negativeNumber,
+   columnName,
+   keyValueText,
+   dateHighlight,
+   none;
+
+   private static final EnumEntries entries = new EnumEntryList(values());
+   public static final CellHighlightTypeCompanion Companion = new CellHighlightTypeCompanion();
+   /**
+    * The serializer is built lazily on first use. PUBLICATION mode lets racing threads each build
+    * one, but all see the first stored instance.
+    */
+   private static final Lazy<Serializer> cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitLambda(7));
+
+   public static final Lazy getCachedSerializer() {
+      return cachedSerializer$delegate;
+   }
+
+   private CellHighlightType() {
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Whether an item is being added, removed, or neither.
+ */
+public enum ChangeKind {
+    NONE,
+    ADDING,
+    REMOVING;
+
+    ChangeKind() {
+    }
+}

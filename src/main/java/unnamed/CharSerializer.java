@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Handles a single char as a primitive kind. obj must be a non-null Character, or the cast or
+ * unboxing throws.
+ */
+public final class CharSerializer implements KSerializer {
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Char", ez5.i);
+
+    public static final CharSerializer INSTANCE = new CharSerializer();
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        return decoder.h();
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        encoder.encodeChar(((Character) obj).charValue());
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+import com.zoho.dashboards.reportView.viewHandlers.ChartsViewHandler;
+
+public final class ChartAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final ChartsViewHandler handler;
+    public final ValueAnimator animator;
+    
+    /**
+     * The value of i is kept as kind. A kind of 0 runs the first scroll-chart-data update lambda,
+     * and any other value runs the second. Both lambdas receive the handler and both animators.
+     */
+    public ChartAnimatorListener(ChartsViewHandler handler, ValueAnimator animator, int i) {
+        this.kind = i;
+        this.handler = handler;
+        this.animator = animator;
+    }
+    
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        switch (this.kind) {
+            case 0: {
+                ChartsViewHandler.updateScrollChartData$lambda$0(this.handler, this.animator, valueAnimator);
+                break;
+            }
+            default: {
+                ChartsViewHandler.updateScrollChartData$lambda$1(this.handler, this.animator, valueAnimator);
+                break;
+            }
+        }
+    }
+    public final int kind;
+}

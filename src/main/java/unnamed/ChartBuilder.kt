@@ -1,0 +1,330 @@
+package unnamed
+
+import java.util.Locale
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+object ChartBuilder {
+
+    fun buildTooltips(legend: List<ChartRow>): AnnotatedTextSource {
+        val b = ItemList(1)
+        for (item in legend) {
+            val name = item.name
+            val aiDescJson = item.json
+            var tooltipData:TooltipData? = null
+            if (aiDescJson != null) {
+                // Malformed JSON, or JSON that is not an object, throws here and aborts the whole
+                // list.
+                val aiDesc = Json.parseToJsonElement(aiDescJson).jsonObject
+                tooltipData = TooltipData()
+                // A missing or unrecognised style falls back to ItemOrder.none.
+                tooltipData.order = when (aiDesc["ALT_TOKEN_STYLE"]?.jsonPrimitive?.content) {
+                    "UNORDERED_LIST" -> ItemOrder.unordered
+                    "ORDERED_LIST" -> ItemOrder.ordered
+                    else -> ItemOrder.none
+                }
+                // A missing value array still yields a single empty value
+                tooltipData.values =
+                    aiDesc["ALT_TOKEN_VALUES"]?.jsonArray.let { y ->
+                        List(y?.size ?: 1) {
+                            // Once the array exists, every slot comes from it: an empty array
+                            // gives no values, and a JSON null element becomes the text "null". A
+                            // non-primitive element throws.
+                            y?.get(it)?.jsonPrimitive?.content ?: ""
+                        }
+                    }
+            }
+            when (item.type) {
+                RowType.positiveNumber -> {
+                    b.addSuccessMessage(
+                        name,
+                        tooltipData?.let { e->
+
+                            ClickAction(
+                                TextUtils2.concatTwoStrings("tooltip_", name),
+                                mapOf("tooltipData" to e)
+                            )
+                        }
+                    )
+                }
+                RowType.negativeNumber -> {
+                    b.addErrorMessage(
+                        name,
+                        tooltipData?.let { e->
+
+                            ClickAction(
+                                TextUtils2.concatTwoStrings("tooltip_", name),
+                                mapOf("tooltipData" to e)
+                            )
+                        }
+                    )
+                }
+                RowType.keyValueText, RowType.number -> {
+                    b.addPlain(
+                        name,
+                        tooltipData?.let { e->
+
+                            ClickAction(
+                                TextUtils2.concatTwoStrings("tooltip_", name),
+                                mapOf("tooltipData" to e)
+                            )
+                        }
+                    )
+                }
+                else -> b.addWithDefaultList(name)
+            }
+        }
+        return b.toItemList()
+    }
+
+    fun buildChart(
+        responseActionID: String?,
+        value: JsonObject,
+        forceDark: Boolean,
+    ): ChartConfig5 {
+        val density = value
+        // This is shared state, overwritten with the current density on every build.
+        ChartConstants.density = CanvasKt.density()
+        val paints = ArrowPaints(responseActionID = responseActionID, responseJson = density, forceDark = forceDark)
+        val chart = paints.chartConfig
+        val config = chart.config
+        val axis = chart.axis
+        if (config.valuesByKey.isNotEmpty()) {
+            config.settings.xAxis = CalloutRenderer(forceDark)
+        }
+
+        val highlighters = density["highlighters"]?.jsonObject
+        val chartHighlighters = highlighters?.let { json->
+            JsonConfig.json.decodeFromJsonElement(ChartHighlighters.serializer(), json)
+        }
+
+        val gridColorWithTransparancy = if (forceDark) Colors.dark else Colors.light
+        val labelColor = gridColorWithTransparancy.withAlpha(0.25)
+        axis.textColor = labelColor
+        axis.lineColor = if (forceDark) Colors.dark else Colors.light
+        axis.gridColor = if (forceDark) Colors.dark else Colors.light
+        axis.labelColor = (if (forceDark) Colors.dark else Colors.light).withAlpha(0.25)
+
+        config.emptyText = if (forceDark) Colors.dark else Colors.light
+
+        chart.widgetGroup.widgets.forEachIndexed { _, widget ->
+            widget.formatters().primary().apply {
+                when (this){
+                    is FormatterBase -> this.summaryFormat = null
+                    else -> null
+                }
+            }
+            (widget.formatters().secondary() as FormatterBase).summaryFormat = null
+
+            widget.labelConfig.headerFormat = LabelFormatter(17)
+            (chart.config.valuesByKey[ChartType.BAR] as? BarSeriesConfig)?.let { c ->
+                if (c.isStacked && c.showStackTotals) widget.labelConfig.dataFormat = LabelFormatter(16)
+            }
+            widget.labelConfig.stackLabelProvider = MultiHolder(25, customData = chartHighlighters?.customStackLabels, dataSeries = chart.seriesData?.series)
+        }
+        
+        chart.seriesData?.series?.onEach { dataGroup -> dataGroup.setColorScheme(if (forceDark) Colors.dark else Colors.light) }
+        // The legend is hidden for an anomaly action unless its bar config is stacked, and always
+        // for "ANAMOLY_INSIGHT". A missing bar config counts as not stacked. Locale.ROOT keeps the
+        // uppercase comparison independent of the device locale.
+        config.legend.legendHidden =
+            (ResponseActionType.isAnomaly(responseActionID) && (config.valuesByKey[ChartType.BAR] as? BarSeriesConfig)?.isStacked != true) || responseActionID?.uppercase(Locale.ROOT) == "ANAMOLY_INSIGHT"
+
+        chart.axes.onEach { axisItem ->
+            axisItem.lineColor = if (forceDark) Colors.dark else Colors.light
+            axisItem.drawGridLines = false
+            axisItem.drawTicks = false
+            axisItem.labelColor = (if (forceDark) Colors.dark else Colors.light).withAlpha(0.25)
+
+            axisItem.markers?.forEach { marker ->
+                marker.strokeColor = ArrowPaints.markerStrokeColor
+                marker.fillColor = ArrowPaints.markerFillColor
+                marker.radius = 10.toFloat()
+                // The offset scales with density, while radius, stroke width and text size stay
+                // fixed.
+                marker.setOffset(4.times(((CanvasKt.density()))), 4.times(((CanvasKt.density()))))
+                marker.setStrokeWidth(1.toFloat())
+                marker.setTextSize(10f)
+                marker.style = SegmentStyle().apply {
+                    size = ChartSize.sizeOf(2.times(CanvasKt.density()), 2.times(CanvasKt.density()))
+                    setStyle(DrawStyle.STROKE)
+                    color = ArrowPaints.markerStrokeColor
+                }
+            }
+        }
+        // Only PIE and BAR configs are tuned, and a config of an unexpected class under those keys
+        // is skipped by the safe cast.
+        config.valuesByKey.keys.forEach { key ->
+            when (key) {
+                ChartType.PIE -> {
+                    val pieConfig = config.valuesByKey[key] as? PieSeriesConfig
+                    pieConfig?.apply {
+                        borderColor = (if (forceDark) Colors.dark else Colors.light).withAlpha(0.25)
+                        innerRadiusRatio = 0.25
+                    }
+                }
+                ChartType.BAR -> {
+                    val barConfig = config.valuesByKey[key] as? BarSeriesConfig
+                    barConfig?.apply {
+                        barWidth = (24.times(CanvasKt.density()))
+                        maxBarWidth = (24.times(CanvasKt.density()))
+                        // Corners are rounded only on unstacked bars that ask for it. For example,
+                        // density 2 gives a 48 px bar width and an 8 px radius.
+                        cornerRadius = if (roundedCorners && !isStacked) 4.times(CanvasKt.density()) else 0f
+                        labelColor = if (forceDark) Colors.dark else Colors.light
+                        labelOffset = 24.times(CanvasKt.density())
+                        showLabels = true
+                        clipLabels = true
+                    }
+                }
+                else -> Unit
+            }
+        }
+
+        chart.seriesData?.series?.onEach { dataGroup ->
+            dataGroup.setColorScheme(if (forceDark) Colors.dark else Colors.light)
+            if (dataGroup.type == ChartType.SCATTER) {
+                ((dataGroup.renderer as? ViewContainer)?.markerStyle)?.size = ChartSize.sizeOf(
+                    width = 4.times(CanvasKt.density()),
+                    height = 4.times(CanvasKt.density())
+                )
+            }
+            if (dataGroup.type == ChartType.BAR) (dataGroup.renderer as? ListLayoutState)?.spacing = 0.toFloat()
+            // Value labels stay visible on pie series only.
+            if (dataGroup.type != ChartType.PIE) dataGroup.showValues = false
+            if (dataGroup.type == ChartType.LINE) (((dataGroup.renderer as? LineContainer)?.markerStyle))?.size = ChartSize.sizeOf(
+                width = 4.times(CanvasKt.density()),
+                height = 4.times(CanvasKt.density())
+            )
+        }
+        
+        if (chartHighlighters?.customDataLabels != null) {
+            config.plotLinePaints = PlotLinePaints(
+                arrayListOf(
+                    PlotLineLabel().apply {
+                        text = chartHighlighters.customDataLabels.text ?: ""
+                        // The label attaches to the last point of the last series, or to no point
+                        // when there are no series.
+                        dataPoint = chart.seriesData?.series?.lastOrNull()?.dataPoints?.lastOrNull()
+                        name = "Bar Data Label"
+                    }
+                )
+            ).apply {
+                (styles as LinkedHashMap<String, Any>)["Bar Data Label"] = BubbleStyle(displayOption = 1, forceDark = forceDark, isIncreasing = (chartHighlighters.customDataLabels.direction == "increasing"))
+            }
+        }
+
+        if (chartHighlighters?.axes?.primary?.enabled==true){
+            val percVolume=mutableListOf<PrimaryItem>()
+
+            chart.seriesData?.series?.forEach {s->
+                s.dataPoints.forEach { point->
+                    val value = point.values
+
+                    // Points with fewer than three values are skipped, and so are points whose
+                    // third value is null. The sign comes from the text, e.g. "+12%" is positive
+                    // while "-3%" and "12%" are not.
+                    if (value.size >= 3) {
+                        val first = value[0]?.toString() ?: ""
+
+                        value[2]?.toString()?.let { third ->
+                            val isPos = third.firstOrNull() == '+'
+                            percVolume.add(PrimaryItem(first, third, isPos))
+                        }
+                    }
+                }
+            }
+
+            axis.percentageLabels = PercentageLabels(
+                items = percVolume,
+                isDarkMode = forceDark,
+                mode = 1
+            )
+            axis.showPercentageLabels = true
+        }
+
+        chart.config.legendFormatter = DataHolder(
+            24,
+            chartParser = paints,
+            customData = chartHighlighters,
+        )
+        return chart
+    }
+
+    /**
+     * Returns an empty list when there is no legend data.
+     */
+    fun buildLegendItems(configSource: ConfigSource): ArrayList<LegendEntry2> {
+        val source = configSource.chart
+        val series = source.chartConfig.seriesData?.series
+        val legendData = configSource.legendData
+        val entries = ArrayList<LegendEntry2>()
+
+        if (legendData != null) {
+            val item = legendData.layout
+            val lineSeries = series?.filter { it.type == ChartType.LINE }
+            val scatterSeries = series?.firstOrNull { it.type == ChartType.SCATTER }
+            // lineSeries is a list (possibly empty) whenever series exists, so this branch depends
+            // only on a scatter series being present. With an empty layout it falls through to the
+            // normal entries.
+            if (lineSeries != null && scatterSeries != null) {
+                val label = item.firstOrNull()
+
+                if (label != null) {
+                    val formattedString = AnnotatedTextSource(
+                        richtext = AnnotatedTextSource().richtext.toMutableList().apply {
+                            add(RichTextSegment(value = label.toString()))
+                        }.toList()
+                    )
+                    entries.add(
+                        LegendEntry2(
+                            text = formattedString,
+                            color = ArrowPaints.scatterLegendColor
+                        )
+                    )
+                    return entries
+                }
+
+            }
+
+            val colors = arrayListOf(ArrowPaints.primaryLegendColor, ArrowPaints.secondaryLegendColor)
+            val percVolume = series?.filter { it.type == ChartType.PIE }
+            val percentages = mutableListOf<String>()
+
+            // Percentages come only from the first pie series, using each point's third value,
+            // e.g. 42 becomes "42%".
+            if (!percVolume.isNullOrEmpty()) {
+                val pieSeries = percVolume.first()
+                pieSeries.dataPoints.forEach { dp ->
+                    dp.values[2]?.let { value ->
+                        percentages.add("$value%")
+                    }
+                }
+            }
+
+            item.forEachIndexed { index, data ->
+                val adjustedDataPoints = ItemList(1).apply {
+                    val lbl = data.toString()
+                    // Labels past the last percentage are shown without a prefix.
+                    val sigla = percentages.getOrNull(index)
+                    if (sigla != null) {
+                        addPlain(sigla, null)
+                        addColored("  |  ", "#8E8E93", true, null)
+                    }
+                    addWithDefaultList(lbl)
+                }
+                entries.add(
+                    LegendEntry2(
+                        text = adjustedDataPoints.toItemList(),
+                        color = colors[index % colors.size]
+                    )
+                )
+            }
+        }
+
+        return entries
+    }
+}

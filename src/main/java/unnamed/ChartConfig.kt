@@ -1,0 +1,112 @@
+package unnamed
+
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.decodeFromJsonElement
+
+/**
+ * Chart configuration parsed from a chart JSON string.
+ * Contains axis configs, background color, border config, data label settings and series styles.
+ */
+class ChartConfig {
+    var xAxis: AxisConfig = AxisConfig()
+    var yAxes: List<AxisConfig> = emptyList()
+    var backgroundColor: Color3 = Color3.TRANSPARENT
+    var labelColor: Color3
+    var border: Border2 = Border2()
+    val innerLabels: MutableMap<String, DataLabel> = mutableMapOf()
+    val seriesLabels: MutableMap<Int, SeriesStyleProperty> = mutableMapOf()
+
+    val settings: ThemeStyle
+
+    /** Base color: settings.base, overridden by accent if present */
+    val baseColor: Color3
+
+    /** Grid color: settings.base with 25% alpha */
+    val gridColor: Color3
+
+    /**
+     * Passes "{}" with parsing on, so no key is found and every field keeps its initial value,
+     * with labelColor equal to baseColor.
+     */
+    constructor(settings: ThemeStyle) : this("{}", settings, true)
+
+    constructor(chartConfig: String, settings: ThemeStyle, isOverride: Boolean) {
+        this.settings = settings
+        // A non-null accent always wins over base, but gridColor and the faded series fallback
+        // still use base.
+        baseColor = settings.accent ?: settings.base
+        gridColor = Color3.withAlpha(settings.base, .25)
+        labelColor = baseColor
+
+        // The JSON is only parsed when isOverride is set
+        if (isOverride) {
+            val json = AuthDefaults.json
+            // parseToJsonElement throws on malformed JSON, so a bad string fails construction.
+            val processElement = json.parseToJsonElement(chartConfig)
+            val plot = processElement.asObject()["chart"]?.asObject()?.get("plot")
+            val axes = processElement.asObject()["chart"]?.asObject()?.get("axes")
+            val chartData = processElement.asObject()["seriesdata"]?.asObject()?.get("chartdata")
+
+            val xAxisElement = axes?.asObject()?.get("xaxis")
+            // A missing xaxis decodes from an empty object instead of leaving the AxisConfig()
+            // default.
+            val axisDataString = xAxisElement?.asObject()?.toString() ?: "{}"
+            val yAxisElement = axes?.asObject()?.get("yaxis")
+            val yAxesArray = yAxisElement?.asArray()
+            xAxis = json.decodeFromString<AxisConfig>(axisDataString)
+            // Entry i of yAxes is the one colorForSeries(i) looks up; a missing yaxis leaves the
+            // list empty.
+            yAxes = yAxesArray?.map { json.decodeFromJsonElement<AxisConfig>(it) } ?: emptyList()
+
+            val borderElement = plot?.asObject()?.get("border")?.toString()
+            if (borderElement != null) border = json.decodeFromString<Border2>(borderElement)
+
+            val backgroundColorElement = plot?.asObject()?.get("background")?.asObject()?.get("color")
+            // toString gives the JSON text, so a string value reaches parseHexColor with its
+            // quotes. Background and label color change only when the parse returns non-null.
+            val bgColorString = backgroundColorElement?.toString() ?: ""
+            val parsedBgColor = ColorUtils3.parseHexColor(bgColorString)
+            if (parsedBgColor != null) {
+                backgroundColor = parsedBgColor
+                // Label color then follows the background through classify instead of baseColor.
+                labelColor = ShapeRenderer.classify(parsedBgColor)
+            }
+
+            val plotOptions = plot?.asObject()?.get("plotoptions")
+            // Entries without datalabels are skipped; an innerLabel object takes precedence over
+            // the whole datalabels object.
+            plotOptions?.asObject()?.forEach { (key, value) ->
+                val dataLabelsElement = value.asObject()["datalabels"] ?: return@forEach
+                val innerLabelElement = dataLabelsElement.asObject()["innerLabel"]?.asObject()?.toString()
+                if (innerLabelElement != null) {
+                    innerLabels[key] = json.decodeFromString<DataLabel>(innerLabelElement)
+                } else {
+                    val dataLabelElement = dataLabelsElement.asObject().toString()
+                    innerLabels[key] = json.decodeFromString<DataLabel>(dataLabelElement)
+                }
+            }
+
+            // Keys are 0-based positions in chartdata.
+            chartData?.asArray()?.forEachIndexed { index, element ->
+                seriesLabels[index] = json.decodeFromJsonElement(element)
+            }
+        }
+    }
+
+    /** Returns the series color from the y-axis grid color, or a faded variant of the background-derived or base color */
+    fun colorForSeries(index: Int): Color3 {
+        // Order is: a parsable grid color for this index, then classify of the background at 15%
+        // alpha, then base at 15% alpha. Indexes past yAxes fall through.
+        val yA = yAxes.getOrNull(index)
+        val grid = yA?.grid
+        val styledColor = grid?.color
+        val parsed = if (styledColor != null) ColorUtils3.parseHexColor(styledColor) else null
+        if (parsed != null) return parsed
+        return if (backgroundColor != Color3.TRANSPARENT) {
+            val fill = ShapeRenderer.classify(backgroundColor)
+            Color3.withAlpha(fill, .15)
+        } else {
+            Color3.withAlpha(settings.base, .15)
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function5;
+
+public final class ChartContentLambda implements Function2 {
+    public final Function5 transitionFunction;
+    public final PivotData chartSpec;
+    public final Cell chartState;
+    public final int selectedIndex;
+    public final CellEdges colorScheme;
+    public final CellStyle typography;
+    public final List sizeList;
+    public final CellStyle2 dataSource;
+    public final CollectFlow viewModel;
+    public final RowOverride extractedParams;
+    public final List columnList;
+    public final PivotRenderer legendState;
+    public final Modifier2 animationState;
+
+    public ChartContentLambda(
+            Function5 transitionFunction,
+            PivotData chartSpec,
+            Cell chartState,
+            int selectedIndex,
+            CellEdges colorScheme,
+            CellStyle typography,
+            List sizeList,
+            CellStyle2 dataSource,
+            CollectFlow viewModel,
+            RowOverride extractedParams,
+            List columnList,
+            PivotRenderer legendState,
+            Modifier2 animationState) {
+        this.transitionFunction = transitionFunction;
+        this.chartSpec = chartSpec;
+        this.chartState = chartState;
+        this.selectedIndex = selectedIndex;
+        this.colorScheme = colorScheme;
+        this.typography = typography;
+        this.sizeList = sizeList;
+        this.dataSource = dataSource;
+        this.viewModel = viewModel;
+        this.extractedParams = extractedParams;
+        this.columnList = columnList;
+        this.legendState = legendState;
+        this.animationState = animationState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int flags = (Integer) obj2;
+        // changedFlags is false only when the low two bits equal 2. Flags 0, 1 and 3 all report a
+        // possible change.
+        boolean changedFlags = (flags & 3) != 2;
+        int forceBit = flags & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // When this is false, skipToGroupEnd keeps the output from the previous composition for
+        // this group.
+        if (composerImpl.shouldExecute(forceBit, changedFlags)) {
+            BorderNode borderNode = PaddingModifiers.defaultNode;
+            Function5 transitionFunction = this.transitionFunction;
+            PivotData chartSpec = this.chartSpec;
+            Cell chartState = this.chartState;
+            int selectedIndex = this.selectedIndex;
+            // Non-short-circuit ors so that every argument is compared.
+            boolean changed = composerImpl.changedInstance(transitionFunction)
+                    | composerImpl.changed(chartSpec)
+                    | composerImpl.changed(chartState)
+                    | composerImpl.changedInt(selectedIndex);
+            Object remembered = composerImpl.rememberedValue();
+            // Rebuilds the click lambda only when one of its four inputs changed or nothing was
+            // stored yet. Otherwise the same instance is reused, which keeps the clickable
+            // modifier equal across recompositions.
+            if (changed || remembered == ComposerCompanion.EMPTY) {
+                CellContentLambda cellContentLambda =
+                        new CellContentLambda(transitionFunction, chartSpec, chartState, selectedIndex, 1);
+                composerImpl.updateRememberedValue(cellContentLambda);
+                remembered = cellContentLambda;
+            }
+            Modifier3 styledModifier =
+                    ExceptionMapper.applyStyle(
+                            ClickableModifiers.clickable(
+                                    borderNode, null, false, (Function2) remembered, composerImpl, 31),
+                            this.colorScheme,
+                            this.typography,
+                            composerImpl);
+            // A selectedIndex outside sizeList, whether negative or too large, falls back to 150.
+            // For example, index 3 with two sizes gives 150.
+            float size =
+                    (selectedIndex >= 0 && selectedIndex < this.sizeList.size())
+                            ? ((Number) this.sizeList.get(selectedIndex)).floatValue()
+                            : 150.0f;
+            Modifier3 sizeModifier = PaddingModifiers.withSize(ComposeScaffold.EMPTY, size);
+            BoxMeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(MultiTypeAdapter.TOP_LEFT, false);
+            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            LocalValueMap localValueMap = composerImpl.currentLocalMap();
+            Modifier3 materializedModifier = ModifierMaterializer.materialize(composerImpl, sizeModifier);
+            // Creates a layout node only while inserting and reuses the existing one otherwise.
+            // This must stay paired with endNode(true) below, or the node tree gets out of step.
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(NodeConstructors.LAYOUT_NODE);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposeSetters.set(composerImpl, boxMeasurePolicy, ComposeNodeSetters.measurePolicy);
+            ComposeSetters.set(composerImpl, localValueMap, ComposeNodeSetters.localMap);
+            ComposeSetters.set(composerImpl, keyHash, ComposeNodeSetters.keyHash);
+            ComposeSetters.setKeyHash(composerImpl);
+            ComposeSetters.set(composerImpl, materializedModifier, ComposeNodeSetters.modifier);
+            CollectFlow y = this.viewModel;
+            PivotConfig config = y.layout;
+            RowOverride extractedParams = this.extractedParams;
+            Alignment4 alignment;
+            // Precondition: columnList.get has no bounds check. selectedIndex must be a valid
+            // column index whenever no alignment is parsed from extractedParams.
+            if (extractedParams != null) {
+                alignment = ConditionalFormats.Companion.parse(extractedParams.alignment);
+                if (alignment == null) {
+                    alignment = (Alignment4) this.columnList.get(selectedIndex);
+                }
+            } else {
+                alignment = (Alignment4) this.columnList.get(selectedIndex);
+            }
+            KPIRow kpiRow = (KPIRow) y.columnStyles.get(chartState.columnStyleKey);
+            TextFunctionRow textFunctionRow = (TextFunctionRow) y.cellStyles.get(chartState.cellStyleKey);
+            RowLayout rowLayout = y.options;
+            ComposableContent content =
+                    ComposableLambdas.lambda(
+                            1738408325,
+                            new TabRowDeclaration(
+                                    y,
+                                    selectedIndex,
+                                    this.legendState,
+                                    chartSpec,
+                                    chartState,
+                                    this.animationState,
+                                    10),
+                            composerImpl);
+            ExceptionMapper.render(
+                    styledModifier,
+                    chartState,
+                    this.dataSource,
+                    config,
+                    alignment,
+                    kpiRow,
+                    textFunctionRow,
+                    rowLayout,
+                    content,
+                    composerImpl,
+                    100663296);
+            composerImpl.endNode(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ChartDataProvider {
+    /**
+     * A plain call, not a suspending one, so the caller waits until the data is returned.
+     */
+    ChartData loadData();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum ChartDisplayMode {
+    Bar,
+    WaterFall,
+    Data;
+
+    /**
+     * Built once from values(), so entries keep declaration order.
+     */
+    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    public static final ChartModeCompanion Companion = new ChartModeCompanion();
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    ChartDisplayMode() {}
+}

@@ -1,0 +1,551 @@
+package unnamed
+
+import android.app.KeyguardManager
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.work.OverwritingInputMerger
+import com.zoho.accounts.zohoaccounts.utils.BiometricFallbackVerificationActivity
+import java.io.File
+import java.io.IOException
+import java.util.Arrays
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Shared holder whose meaning of [first], [second], [third] and [flag]
+ * depends on the role selected by [kind].
+ */
+class ChartEventBus {
+    var first: Any? = null
+    var second: Any? = null
+    var third: Any? = null
+    var flag: Boolean = false
+    /** role of this instance, set by the constructor */
+    val kind: Int
+
+    /**
+     * In kind 5, first holds every added series, second the preferred series and third the series
+     * picked by the last nearest-entry search.
+     */
+    constructor(type: Int) {
+        this.kind = type
+        if (type == 5) {
+            second = Object()
+            first = ArrayList<ChartSeries>()
+            third = ArrayList<ChartSeries>()
+            flag = true
+        }
+    }
+
+    constructor(dataScope: DataScope, source: ListingSource, uptodowncard: RemoteWorkspaceApi, isEditMode: Boolean) {
+        // In kind 9, the listing loader, flag is the edit mode. It decides whether reports join
+        // contentFlow and is passed to the favourites load.
+        kind = 9
+        first = dataScope
+        second = source
+        third = uptodowncard
+        flag = isEditMode
+    }
+
+    // builds a "ClassName{key=value, ...}" text from a linked list of holders
+    constructor(className: String) {
+        // First is the class name. Second is a head node that never prints, and third is the tail
+        // that appends link after. Both start on the same node.
+        kind = 6
+        first = className
+        second = ModuleHost(13)
+        third = second
+        flag = false
+    }
+
+    @Throws(JSONException::class)
+    constructor(json: JSONObject) {
+        kind = 1
+        first = null
+        second = null
+        flag = false
+        third = null
+        // getString throws JSONException when a key is missing, so server_url and
+        // equivalent_basedomains are required even where their values are not kept.
+        first = json.getString("basedomain")
+        json.getString("server_url")
+        flag = json.getBoolean("is_prefixed")
+        second = json.getString("location")
+        json.optString("description")
+        val baseDomainRegex = json.getString("equivalent_basedomains")
+        if (!baseDomainRegex.isNullOrEmpty()) {
+            var regex = ""
+            val baseDomains = baseDomainRegex.split(",")
+            baseDomains.forEach {
+                // Dots are escaped and each domain becomes one alternative. "a.com,b.com" gives
+                // "([^.]*a\.com$)|([^.]*b\.com$)", and after the last '|' is trimmed and "[^.]" is
+                // replaced literally it reads "(.*a\.com$)|(.*b\.com$)".
+                val text = it.replace(".", "\\.")
+                regex += "([^.]*$text$)|"
+            }
+            regex = regex.substring(0, regex.length - 1).replace("[^.]", ".")
+        }
+        third = json.optJSONArray("dCCustomDomains")
+    }
+
+    constructor(workerClass: Class<*>) {
+        kind = 7
+        flag = false
+        val tags = HashSet<String>()
+        third = tags
+        first = UUID.randomUUID()
+        // The job spec is keyed by the random id, the worker class name is always the first tag,
+        // and input merging defaults to overwriting.
+        second = JobSpec((first as UUID).toString(), workerClass.name)
+        tags.add(workerClass.name)
+        (second as JobSpec).inputMergerClassName = OverwritingInputMerger::class.java.name
+    }
+
+    constructor(source: RequestSource, scope: RequestScope, handler: RequestHandler) {
+        kind = 8
+        first = source
+        second = scope
+        third = handler
+        flag = true
+    }
+
+    constructor(cache: PathDiskCache, entry: PathCacheEntry) {
+        kind = 3
+        third = cache
+        first = entry
+        // Kind 3 tracks a written flag for each of exactly two values.
+        second = BooleanArray(2)
+    }
+
+    constructor(cache: FileDiskCache, entry: FileCacheEntry) {
+        kind = 2
+        third = cache
+        first = entry
+        // Written flags are needed only while the entry has never been readable, with one flag per
+        // cache value.
+        second = if (entry.readable) null else BooleanArray(cache.valueCount)
+    }
+
+    constructor(container: AppContainer, user: AccountUser, activity: FragmentActivity, allowFallback: Boolean) {
+        kind = 4
+        first = container
+        second = user
+        third = activity
+        flag = allowFallback
+    }
+
+    companion object {
+
+        /** Returns the entry whose location equals [search], or null. */
+        @JvmStatic
+        fun findByBaseDomain(jsonArray: JSONArray?, search: String): ChartEventBus? {
+            var toReturn: ChartEventBus? = null
+            if (jsonArray != null) {
+                for (i in 0 until jsonArray.length()) {
+                    try {
+                        val temp = ChartEventBus(jsonArray.getJSONObject(i))
+                        // Second holds the "location" value, so the search compares against
+                        // location and not basedomain.
+                        if (search == temp.second) {
+                            toReturn = temp
+                            break
+                        }
+                    }
+                    catch (je: JSONException) {
+                        val logger = AppContainer.logger
+                    }
+                }
+            }
+            return toReturn
+        }
+    }
+
+    @Throws(IOException::class)
+    fun abort() {
+        FileDiskCache.completeEdit(third as FileDiskCache, this, false)
+    }
+
+    fun addEntry(dataSet: ChartSeries?) {
+        val entries = first as ArrayList<ChartSeries?>
+        // A typed series becomes the preferred one when none is set yet, or replaces a preferred
+        // series whose chart type is BAR.
+        if (dataSet is TypedChartSeries) {
+            flag = true
+            val current = second as ChartSeries?
+            if (current != null) {
+                val bardata = current as? TypedChartSeries
+                if (bardata?.chartType == ChartType.BAR) {
+                    second = dataSet
+                }
+            } else {
+                second = dataSet
+            }
+        }
+        // Duplicates by equals are kept only once. A null series is accepted.
+        if (entries.contains(dataSet) == false) {
+            entries.add(dataSet)
+        }
+    }
+
+    fun append(value: Any?, key: String) {
+        // The new node links after the current tail and becomes the tail, so pairs print in
+        // insertion order.
+        val tempHead = ModuleHost(13)
+        (third as ModuleHost).holder = tempHead
+        third = tempHead
+        tempHead.value = value
+        tempHead.extra = key
+    }
+
+    fun putLong(key: String, value: Long) {
+        putString(key, value.toString())
+    }
+
+    fun putBoolean(key: String, value: Boolean) {
+        putString(key, value.toString())
+    }
+
+    /** Adds a pair that is printed even when the value is null. */
+    fun putString(key: String, value: String) {
+        // This node type bypasses the null-omitting check in toString.
+        val tempHead: ModuleHost = UnconditionalModuleHost(13)
+        (third as ModuleHost).holder = tempHead
+        third = tempHead
+        tempHead.value = value
+        tempHead.extra = key
+    }
+
+    fun buildWorkRequest(): JobRequest? {
+        // Flag is set only by setBackoffCriteria, and backoff combined with a device-idle
+        // constraint is rejected.
+        if (flag && (second as JobSpec).constraints.requiresDeviceIdle) {
+            ErrorHelper.fail("Cannot set backoff criteria on an idle mode job")
+            return null
+        }
+        val id = first as UUID
+        val spec = second as JobSpec
+        val tags = third as HashSet<String>
+        val request = JobRequest()
+        request.id = id
+        request.spec = spec
+        request.tags = tags
+        val constraints: JobConstraints = spec.constraints
+        // Any of these constraints makes the job ineligible for expedited running, which only
+        // allows network and storage constraints.
+        val contentUriTriggers =
+            constraints.contentUriTriggers.triggers.size > 0 || constraints.requiresBatteryNotLow ||
+                constraints.requiresCharging || constraints.requiresDeviceIdle
+
+        val sds: JobSpec = second as JobSpec
+        if (sds.expedited) {
+            if (contentUriTriggers) {
+                ErrorHelper.fail("Expedited jobs only support network and storage constraints")
+                return null
+            }
+            if (sds.initialDelay > 0L) {
+                ErrorHelper.fail("Expedited jobs cannot be delayed")
+                return null
+            }
+        }
+
+        // After building, the builder moves to a new id and a copied spec, so later edits or
+        // builds do not change this request's spec. The tag set stays shared.
+        first = UUID.randomUUID()
+
+        // the builder keeps working on a fresh copy of the spec
+        val old: JobSpec = second as JobSpec
+        // Defaults are set first and then overwritten from the old spec, so only fields not copied
+        // below keep them.
+        val copy = JobSpec()
+        copy.state = JobState.ENQUEUED
+        copy.input = JobData.EMPTY
+        copy.output = JobData.EMPTY
+        copy.constraints = JobConstraints.NONE
+        copy.backoffPolicy = BackoffMode.EXPONENTIAL
+        copy.backoffDelay = 30000L
+        copy.scheduleRequestedAt = -1L
+        copy.outOfQuotaPolicy = QuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
+        copy.id = old.id
+        copy.workerClassName = old.workerClassName
+        copy.state = old.state
+        copy.inputMergerClassName = old.inputMergerClassName
+        copy.input = JobData(old.input)
+        copy.output = JobData(old.output)
+        copy.initialDelay = old.initialDelay
+        copy.intervalDuration = old.intervalDuration
+        copy.flexDuration = old.flexDuration
+        val oldConstraints = old.constraints
+        val constraintsCopy = JobConstraints(0)
+        constraintsCopy.requiredNetworkType = NetworkRequirement.NOT_REQUIRED
+        constraintsCopy.triggerContentUpdateDelay = -1L
+        constraintsCopy.triggerMaxContentDelay = -1L
+        constraintsCopy.contentUriTriggers = ContentTriggers()
+        constraintsCopy.requiresCharging = oldConstraints.requiresCharging
+        constraintsCopy.requiresDeviceIdle = oldConstraints.requiresDeviceIdle
+        constraintsCopy.requiredNetworkType = oldConstraints.requiredNetworkType
+        constraintsCopy.requiresBatteryNotLow = oldConstraints.requiresBatteryNotLow
+        constraintsCopy.requiresStorageNotLow = oldConstraints.requiresStorageNotLow
+        // The content trigger object is shared with the old constraints, not copied.
+        constraintsCopy.contentUriTriggers = oldConstraints.contentUriTriggers
+        copy.constraints = constraintsCopy
+        copy.runAttemptCount = old.runAttemptCount
+        copy.backoffPolicy = old.backoffPolicy
+        copy.backoffDelay = old.backoffDelay
+        copy.lastEnqueueTime = old.lastEnqueueTime
+        copy.minimumRetentionDuration = old.minimumRetentionDuration
+        copy.scheduleRequestedAt = old.scheduleRequestedAt
+        copy.expedited = old.expedited
+        copy.outOfQuotaPolicy = old.outOfQuotaPolicy
+        second = copy
+        copy.id = (first as UUID).toString()
+        return request
+    }
+
+    fun complete(success: Boolean) {
+        val cache = third as PathDiskCache
+        synchronized(cache) {
+            // Any call after closing throws. The edit is committed only if this is still the
+            // entry's current editor, but the editor closes either way.
+            if (flag) {
+                throw IllegalStateException("editor is closed")
+            }
+            if ((first as PathCacheEntry).currentEditor == this) {
+                PathDiskCache.completeEdit(cache, this, success)
+            }
+            flag = true
+        }
+    }
+
+    fun pathAt(index: Int): FilePath {
+        val cache = third as PathDiskCache
+        synchronized(cache) {
+            if (flag) {
+                throw IllegalStateException("editor is closed")
+            }
+            (second as BooleanArray)[index] = true
+            val path = (first as PathCacheEntry).dirtyFiles[index]
+            val fileSystem = cache.fileSystem
+            if (!fileSystem.exists(path)) {
+                // An empty file is created so the returned path always exists.
+                IoUtils.closeQuietly(fileSystem.sink(path))
+            }
+            return path
+        }
+    }
+
+    fun firstFile(): File {
+        val cache = third as FileDiskCache
+        synchronized(cache) {
+            val entry = first as FileCacheEntry
+            // The identity check means a replaced or finished editor can no longer get files.
+            if (entry.currentEditor !== this) {
+                throw IllegalStateException()
+            }
+            if (!entry.readable) {
+                (second as BooleanArray)[0] = true
+            }
+            val file = entry.files[0]
+            // The cache directory is recreated if it was removed while the cache was open.
+            if (!cache.directory.exists()) {
+                cache.directory.mkdirs()
+            }
+            return file
+        }
+    }
+
+    /**
+     * Finds the highlight of the series closest to the given x position;
+     * the preferred series wins when it lies at the same x.
+     */
+    fun findNearestEntry(x: Float, y: Float): ChartHighlight? {
+        var distance: Float
+        var minDistance = Float.MAX_VALUE
+        val entries = first as ArrayList<ChartSeries>
+        var selected: ChartHighlight? = null
+        var closest: ChartHighlight? = null
+        for (dataSet in entries) {
+            val sel = dataSet.getHighlight(x, y)
+            if (sel == null) {
+                third = null
+                continue
+            }
+            val position = sel.x
+            if (dataSet == second as ChartSeries?) {
+                selected = sel
+            }
+            // Only x distance counts, and y is ignored. The strict comparison keeps the earlier
+            // series on ties.
+            distance = x - position
+            if (Math.abs(distance) < minDistance) {
+                minDistance = Math.abs(distance)
+                third = dataSet
+                closest = sel
+            }
+        }
+        // With flag set, the preferred series wins when its x matches the closest one. If neither
+        // found a highlight, both x values are null and null is returned.
+        if (flag && selected?.x == closest?.x) {
+            third = second as ChartSeries?
+            return selected
+        }
+        val dataSet = third as ChartSeries?
+        if (dataSet != null) {
+            // The chosen series' current highlight is returned, not the highlight computed in the
+            // loop.
+            return dataSet.currentHighlight()
+        }
+        return null
+    }
+
+    fun dashboardsFlow(workspaceId: Long?): QueryFlow {
+        val repository = (first as DataScope).dashboardRepository
+        // A null workspace lists everything. Both table names are watched, so a change to either
+        // re-runs the query.
+        if (workspaceId == null) {
+            return FlowBuilders.queryFlow(
+                (repository.dao as DashboardDao).db,
+                arrayOf("dashboards", "workspaces"),
+                UnfilteredQuery(20)
+            )
+        }
+        val id: Long = workspaceId
+        return FlowBuilders.queryFlow(
+            (repository.dao as DashboardDao).db,
+            arrayOf("dashboards", "workspaces"),
+            FilteredQuery(id, 4)
+        )
+    }
+
+    fun contentFlow(workspaceId: Long?): ErrorHandlingFlow {
+        // Order is dashboards, then reports only when flag is set, then workspaces.
+        val flows = buildList {
+            val scope = first as DataScope
+            val dashboards = FlowBuilders.queryFlow(
+                (scope.dashboardRepository.dao as DashboardDao).db,
+                arrayOf("dashboards"),
+                ScopedQuery(workspaceId, 0)
+            )
+            add(MappedFlow(dashboards, 3))
+            if (flag) {
+                val reports = FlowBuilders.queryFlow(
+                    scope.reportRepository.dao.db,
+                    arrayOf("reports"),
+                    ScopedQuery(workspaceId, 1)
+                )
+                add(MappedFlow(reports, 4))
+            }
+            val workspaces = FlowBuilders.queryFlow(
+                scope.workspaceRepository.dao.db,
+                arrayOf("workspaces"),
+                ScopedQuery(workspaceId, 2)
+            )
+            add(MappedFlow(workspaces, 5))
+        }
+        val array = (CollectionUtils.copyOf(flows) as Collection<DataFlow>).toTypedArray()
+        // Repeated equal combined values are emitted only once.
+        val combined = FlowUtils.distinctValues(CombinedFlow(array, 5))
+        val handler = FlowLambda(3, null, 5)
+        return ErrorHandlingFlow(0, combined, handler)
+    }
+
+    fun onAuthenticationError(errorCode: Int, message: String) {
+        val user = second as AccountUser
+        val activity = third as FragmentActivity
+        val manager = activity.getSystemService("keyguard") as KeyguardManager
+        if (11 == errorCode) {
+            val params = AppContainer.getAuthParams(user)
+            val container = first as AppContainer
+            // This throws if no listener is registered when the retry path is taken.
+            val listener = AppContainer.listener!!
+            AppContainer.retryLogin(container, activity, listener, params, 12)
+            return
+        }
+        // Fallback verification opens only on a secure device with fallback allowed. Every other
+        // code is reported as an authorization failure.
+        if (manager.isDeviceSecure && errorCode == 12 && flag) {
+            val intent = Intent(activity, BiometricFallbackVerificationActivity::class.java)
+            intent.putExtra("mzuid", user.zuid)
+            activity.startActivity(intent)
+            return
+        }
+        val error = AuthError.authorization_failed
+        error.setDescription(message)
+        error.setThrowable(Throwable("$errorCode--$message"))
+        // With no listener, the failure is dropped.
+        AppContainer.listener?.onFailure(error)
+    }
+
+    suspend fun loadItems(type: ListType, workspaceId: Long?, refresh: Boolean): Any? {
+        val api = third as RemoteWorkspaceApi
+        val scope = first as DataScope
+        return when (type) {
+            ListType.WORKSPACES, ListType.ASKZIA ->
+                loadWorkspaceItems(scope, second as ListingSource, api, workspaceId, refresh)
+            ListType.DASHBOARDS ->
+                loadDashboardItems(scope, second as ListingSource, api, workspaceId, refresh)
+            ListType.FAVOURITES ->
+                loadFavouriteItems(scope, second as ListingSource, api, workspaceId, flag)
+        }
+    }
+
+    /** Sets the backoff policy; the delay is clamped to the 10 s .. 5 h range. */
+    fun setBackoffCriteria(policy: BackoffMode, delayMinutes: Long) {
+        // Marks backoff as set so buildWorkRequest can reject it alongside an idle constraint.
+        flag = true
+        val spec = second as JobSpec
+        spec.backoffPolicy = policy
+        var delayMillis = TimeUnit.MINUTES.toMillis(delayMinutes)
+        val tag = JobSpec.TAG
+        // The limits are 18,000,000 ms, which is 5 h, and 10,000 ms, which is 10 s. 600 minutes
+        // gives 36,000,000 ms and is clamped to 5 h. Zero or negative input becomes 10 s.
+        if (delayMillis > 18000000L) {
+            JobLogger.get().warning(tag, "Backoff delay duration exceeds maximum value")
+            delayMillis = 18000000L
+        }
+        if (delayMillis < 10000L) {
+            JobLogger.get().warning(tag, "Backoff delay duration less than minimum value")
+            delayMillis = 10000L
+        }
+        spec.backoffDelay = delayMillis
+    }
+
+    override fun toString(): String {
+        // Only kind 6 builds the key=value text. Other kinds keep the default identity text.
+        return if (kind == 6) {
+            val omitNullValues = flag
+            val result = StringBuilder(32)
+            result.append(first as String?)
+            result.append('{')
+            var holder = (second as ModuleHost).holder as ModuleHost?
+            var separator = ""
+            while (holder != null) {
+                val value = holder.value
+                // A node prints if it is unconditional, its value is non-null, or nulls are not
+                // being omitted.
+                if (holder is UnconditionalModuleHost || value != null || !omitNullValues) {
+                    result.append(separator)
+                    val key = holder.extra as String?
+                    if (key != null) {
+                        result.append(key)
+                        result.append('=')
+                    }
+                    if (value != null && value.javaClass.isArray) {
+                        // Arrays go through deepToString inside a one-element wrapper, then the
+                        // outer brackets are cut. intArrayOf(1, 2) gives "[[1, 2]]" and prints as
+                        // "[1, 2]".
+                        val s1 = Arrays.deepToString(arrayOf<Any>(value))
+                        result.append(s1, 1, s1.length - 1)
+                    } else {
+                        result.append(value)
+                    }
+                    separator = ", "
+                }
+                holder = holder.holder as ModuleHost?
+            }
+            result.append('}').toString()
+        } else super.toString()
+    }
+}

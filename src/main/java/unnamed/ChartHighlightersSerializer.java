@@ -1,0 +1,107 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.Lazy;
+
+/**
+ * Serializer for ChartHighlighters. All three elements are optional and nullable.
+ */
+public final class ChartHighlightersSerializer implements GeneratedSerializer {
+
+    public static final ChartHighlightersSerializer INSTANCE = new ChartHighlightersSerializer();
+    private static final TypeDescriptor descriptor;
+
+    static {
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.insights.chart.ChartHighlighters", INSTANCE, 3);
+        pluginGeneratedSerialDescriptor.addElement("axes", true);
+        pluginGeneratedSerialDescriptor.addElement("customdatalabels", true);
+        pluginGeneratedSerialDescriptor.addElement("customstacklabels", true);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final Serializer[] childSerializers() {
+        // Only slot 2 of the shared lazy array, the list serializer for customstacklabels, is
+        // used. It is built on the first getValue.
+        Lazy[] lazySerializers = ChartHighlighters.lazyChildSerializers;
+        return new Serializer[]{BuiltinSerializers.nullable(AxesHighlighterSerializer.INSTANCE), BuiltinSerializers.nullable(CustomDataLabelSerializer.INSTANCE), BuiltinSerializers.nullable((Serializer) lazySerializers[2].getValue())};
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        TypeDescriptor typeDescriptor = descriptor;
+        FieldReader reader = decoder.beginRead(typeDescriptor);
+        Lazy[] lazySerializers = ChartHighlighters.lazyChildSerializers;
+        boolean reading = true;
+        int mask = 0;
+        AxesHighlighter axes = null;
+        CustomDataLabels customDataLabels = null;
+        List list = null;
+        while (reading) {
+            int index = reader.nextIndex(typeDescriptor);
+            // -1 ends reading. Indexes 0, 1 and 2 fill axes, custom data labels and stack labels
+            // with mask bits 1, 2 and 4, so input carrying only axes and customstacklabels gives
+            // mask 5.
+            if (index == -1) {
+                reading = false;
+            } else {
+                if (index != 0) {
+                    if (index != 1) {
+                        if (index != 2) {
+                            // Any other index goes to the unknown-index error.
+                            SerializationErrors.throwUnknownIndex(index);
+                            return null;
+                        }
+                        list = (List) reader.readNullable(typeDescriptor, 2, (Serializer) lazySerializers[2].getValue(), list);
+                        mask |= 4;
+                    } else {
+                        customDataLabels = (CustomDataLabels) reader.readNullable(typeDescriptor, 1, CustomDataLabelSerializer.INSTANCE, customDataLabels);
+                        mask |= 2;
+                    }
+                } else {
+                    axes = (AxesHighlighter) reader.readNullable(typeDescriptor, 0, AxesHighlighterSerializer.INSTANCE, axes);
+                    mask |= 1;
+                }
+            }
+        }
+        reader.endRead(typeDescriptor);
+        // Absent elements stay null and their mask bits stay clear.
+        return new ChartHighlighters(mask, axes, customDataLabels, list);
+    }
+
+    @Override
+    public final TypeDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        ChartHighlighters value = (ChartHighlighters) obj;
+        value.getClass();
+        List customStackLabels = value.customStackLabels;
+        CustomDataLabels customDataLabels = value.customDataLabels;
+        AxesHighlighter axes = value.axes;
+        TypeDescriptor typeDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginWrite(typeDescriptor);
+        Lazy[] lazySerializers = ChartHighlighters.lazyChildSerializers;
+        // Null elements are skipped unless the format encodes defaults, so an instance with all
+        // three null writes an empty object.
+        if (compositeEncoder.shouldWriteDefaults(typeDescriptor) || axes != null) {
+            compositeEncoder.writeNullable(typeDescriptor, 0, AxesHighlighterSerializer.INSTANCE, axes);
+        }
+        if (compositeEncoder.shouldWriteDefaults(typeDescriptor) || customDataLabels != null) {
+            compositeEncoder.writeNullable(typeDescriptor, 1, CustomDataLabelSerializer.INSTANCE, customDataLabels);
+        }
+        if (compositeEncoder.shouldWriteDefaults(typeDescriptor) || customStackLabels != null) {
+            compositeEncoder.writeNullable(typeDescriptor, 2, (Serializer) lazySerializers[2].getValue(), customStackLabels);
+        }
+        compositeEncoder.endWrite(typeDescriptor);
+    }
+
+    @Override
+    public final Serializer[] typeParametersSerializers() {
+        // ChartHighlighters has no type parameters.
+        return EmptySerializers.EMPTY_ARRAY;
+    }
+}

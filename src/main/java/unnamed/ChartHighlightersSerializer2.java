@@ -1,0 +1,110 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.Lazy;
+
+/**
+ * Serializer for ChartHighlighters with three optional elements at indices 0–2. Those indices must
+ * match in every method here.
+ */
+public final class ChartHighlightersSerializer2 implements GeneratedSerializer {
+    public static final ChartHighlightersSerializer2 INSTANCE;
+    private static final TypeDescriptor descriptor;
+
+    static {
+        final ChartHighlightersSerializer2 chartHighlightersSerializer2 = new ChartHighlightersSerializer2();
+        INSTANCE = chartHighlightersSerializer2;
+        // The serial names are all lowercase ("customdatalabels"), unlike the field names.
+        // Changing them alters the keys read and written.
+        final PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.common.insights.ChartHighlighters", chartHighlightersSerializer2, 3);
+        pluginGeneratedSerialDescriptor.addElement("axes", true);
+        pluginGeneratedSerialDescriptor.addElement("customdatalabels", true);
+        pluginGeneratedSerialDescriptor.addElement("customstacklabels", true);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        // The list serializer for index 2 comes lazily from ChartHighlighters.childSerializers.
+        // The same slot 2 is used in deserialize and serialize.
+        final Lazy[] array = ChartHighlighters.childSerializers;
+        return new KSerializer[]{BuiltinSerializers.nullable(HighlighterAxesSerializer.INSTANCE), BuiltinSerializers.nullable(CustomDataLabelSerializer2.INSTANCE), BuiltinSerializers.nullable((KSerializer)array[2].getValue())};
+    }
+
+    @Override
+    public final Object deserialize(final Decoder decoder) {
+        final TypeDescriptor descriptor = ChartHighlightersSerializer2.descriptor;
+        final FieldReader beginStructure = decoder.beginStructure(descriptor);
+        final Lazy[] array = ChartHighlighters.childSerializers;
+        HighlighterAxes axes = null;
+        CustomDataLabel customDataLabel = null;
+        List list = null;
+        boolean b = true;
+        // Bit i is set when element i is read. For example, axes plus the stack labels gives 0x1 |
+        // 0x4 = 0x5. The mask goes to the constructor.
+        int n = 0;
+        while (b) {
+            final int int32 = beginStructure.readInt32(descriptor);
+            // -1 means the structure has ended.
+            if (int32 != -1) {
+                if (int32 != 0) {
+                    if (int32 != 1) {
+                        if (int32 != 2) {
+                            // An unknown index throws, so any unexpected key ends decoding.
+                            SerializationErrors.throwUnknownIndex(int32);
+                            return null;
+                        }
+                        else {
+                            list = (List)beginStructure.readGroup(descriptor, 2, (KSerializer)array[2].getValue(), list);
+                            n |= 0x4;
+                        }
+                    }
+                    else {
+                        customDataLabel = (CustomDataLabel)beginStructure.readGroup(descriptor, 1, CustomDataLabelSerializer2.INSTANCE, customDataLabel);
+                        n |= 0x2;
+                    }
+                }
+                else {
+                    axes = (HighlighterAxes)beginStructure.readGroup(descriptor, 0, HighlighterAxesSerializer.INSTANCE, axes);
+                    n |= 0x1;
+                }
+            }
+            else {
+                b = false;
+            }
+        }
+        // Must come after the loop to close the structure opened above.
+        beginStructure.discard(descriptor);
+        return new ChartHighlighters(n, axes, customDataLabel, list);
+    }
+
+    @Override
+    public final TypeDescriptor getDescriptor() {
+        return ChartHighlightersSerializer2.descriptor;
+    }
+
+    @Override
+    public final void serialize(final Encoder encoder, final Object o) {
+        final ChartHighlighters chartHighlighters = (ChartHighlighters)o;
+        final TypeDescriptor descriptor = ChartHighlightersSerializer2.descriptor;
+        final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
+        final Lazy[] array = ChartHighlighters.childSerializers;
+        // Each element is written only when defaults are requested or the value is non-null.
+        if (beginStructure.shouldEncodeElementDefault(descriptor) || chartHighlighters.axes != null) {
+            beginStructure.encodeNullableSerializableElement(descriptor, 0, HighlighterAxesSerializer.INSTANCE, chartHighlighters.axes);
+        }
+        if (beginStructure.shouldEncodeElementDefault(descriptor) || chartHighlighters.customDataLabels != null) {
+            beginStructure.encodeNullableSerializableElement(descriptor, 1, CustomDataLabelSerializer2.INSTANCE, chartHighlighters.customDataLabels);
+        }
+        if (beginStructure.shouldEncodeElementDefault(descriptor) || chartHighlighters.customStackLabels != null) {
+            beginStructure.encodeNullableSerializableElement(descriptor, 2, (KSerializer)array[2].getValue(), chartHighlighters.customStackLabels);
+        }
+        beginStructure.endStructure(descriptor);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return EmptySerializers.ARRAY;
+    }
+}

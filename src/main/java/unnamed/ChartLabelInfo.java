@@ -1,0 +1,22 @@
+package unnamed;
+
+@Serializable
+public final class ChartLabelInfo {
+
+    public static final ChartPropsCompanion Companion = new ChartPropsCompanion();
+
+    public final String label;
+
+    public final DataMeta meta;
+
+    public ChartLabelInfo(int i, String str, DataMeta dataMeta) {
+        // Bits 0 and 1 mark label and meta as present. Both are required, so any other mask
+        // throws.
+        if (3 != (i & 3)) {
+            ByteUtils.throwInvalidBit(i, 3, ReportResponseMetaSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.label = str;
+        this.meta = dataMeta;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; ChartSettings applies unchanged.
+ */
+public interface ChartOptions extends ChartSettings {
+}

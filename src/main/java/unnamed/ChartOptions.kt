@@ -1,0 +1,55 @@
+package unnamed
+
+class ChartOptions(
+    val primaryTextColor: Color3,
+    val secondaryTextColor: Color3,
+    val backgroundColor: ThemeHelper,
+    val userPreferredFontColor: Color3?,
+) {
+    companion object {
+        val DARK = ChartOptions(
+            primaryTextColor = Color3.WHITE,
+            secondaryTextColor = Color3.BLACK,
+            backgroundColor = ColorValue(Color3(20, 20, 20)),
+            userPreferredFontColor = null,
+        )
+        val LIGHT = ChartOptions(
+            primaryTextColor = Color3.BLACK,
+            secondaryTextColor = Color3.WHITE,
+            backgroundColor = ColorValue(Color3.WHITE),
+            userPreferredFontColor = null,
+        )
+    }
+
+    fun primaryTextWithAlpha(alpha: Double) = Color3.withAlpha(primaryTextColor, alpha)
+
+    /**
+     * Compares the same four fields that hashCode mixes, so equal options always share a hash.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ChartOptions) return false
+        val that = other
+        if (primaryTextColor != that.primaryTextColor) return false
+        if (secondaryTextColor != that.secondaryTextColor) return false
+        if (backgroundColor != that.backgroundColor) return false
+        if (userPreferredFontColor != that.userPreferredFontColor) return false
+        return true
+    }
+
+    /**
+     * A 31 chain: ((primary*31 + secondary)*31 + background)*31 + font, where a null font color
+     * adds 0.
+     */
+    override fun hashCode(): Int {
+        val hash1 = primaryTextColor.hashCode() * 31
+        val hash2 = (hash1 + secondaryTextColor.hashCode()) * 31
+        val hash3 = (hash2 + backgroundColor.hashCode()) * 31
+        val fontColor = userPreferredFontColor
+        return hash3 + (fontColor?.hashCode() ?: 0)
+    }
+
+    override fun toString(): String {
+        return "ZDViewThemeModal(primaryTextColor=$primaryTextColor, secondaryTextColor=$secondaryTextColor, backgroundColor=$backgroundColor, userPreferredFontColor=$userPreferredFontColor)"
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ChartPropsCompanion {
+    /**
+     * Returns the shared ReportResponseMetaSerializer instance rather than creating one.
+     */
+    public final KSerializer serializer() {
+        return ReportResponseMetaSerializer.INSTANCE;
+    }
+}

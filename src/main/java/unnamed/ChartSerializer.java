@@ -1,0 +1,70 @@
+package unnamed;
+
+public final class ChartSerializer implements GeneratedSerializer {
+    public static final ChartSerializer INSTANCE;
+    private static final TypeDescriptor descriptor;
+
+    static {
+        ChartSerializer chartSerializer = new ChartSerializer();
+        INSTANCE = chartSerializer;
+        // Declares one element, "input"; false marks it as not optional. The discriminator key is
+        // "preparedReportType".
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("chart", chartSerializer, 1);
+        pluginGeneratedSerialDescriptor.addElement("input", false);
+        pluginGeneratedSerialDescriptor.d(new ClassDiscriminator("preparedReportType"));
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final Serializer[] childSerializers() {
+        return new Serializer[]{ChartInputSerializer.INSTANCE};
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        TypeDescriptor descriptor2 = getDescriptor();
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+        boolean decoding = true;
+        PreparedChartInput preparedChartInput = null;
+        int seenMask = 0;
+        // Reads element indices until -1. Only index 0 is known, and any other index throws.
+        while (decoding) {
+            int index = beginStructure.decodeElementIndex(descriptor2);
+            if (index == -1) {
+                decoding = false;
+            } else {
+                if (index != 0) {
+                    SerializationErrors.throwUnknownIndex(index);
+                    return null;
+                }
+                // The earlier value is passed in, so a repeated "input" key updates rather than
+                // starting over.
+                preparedChartInput = (PreparedChartInput) beginStructure.decodeSerializableElement(descriptor2, 0, ChartInputSerializer.INSTANCE, preparedChartInput);
+                // Bit 0 records that input was seen; 0 is passed on when it was absent.
+                seenMask = 1;
+            }
+        }
+        // The structure must be closed before the request is built.
+        beginStructure.endStructure(descriptor2);
+        return new ChartRequest(seenMask, preparedChartInput);
+    }
+
+    @Override
+    public final TypeDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        ChartRequest chartRequest = (ChartRequest) obj;
+        TypeDescriptor descriptor2 = getDescriptor();
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
+        beginStructure.encodeSerializableElement(descriptor2, 0, ChartInputSerializer.INSTANCE, chartRequest.input);
+        beginStructure.endStructure(descriptor2);
+    }
+
+    @Override
+    public final Serializer[] typeParametersSerializers() {
+        return EmptySerializers.EMPTY;
+    }
+}

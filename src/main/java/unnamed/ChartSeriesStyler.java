@@ -1,0 +1,141 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ChartSeriesStyler extends PaintedShape {
+
+    public final int type;
+
+    public final boolean reversed;
+
+    public final boolean filled;
+
+    public ChartSeriesStyler(int i, boolean reversed, boolean filled) {
+        this.type = i;
+        // Type 1 seeds the style with ChangeIndicator(1) and every other type with
+        // ChangeIndicator(0). configure instead splits on type 0, so types other than 0 and 1 use
+        // variant 0 here but variant 1 there.
+        switch (i) {
+            case 1: {
+                this.reversed = reversed;
+                this.filled = filled;
+                BubbleStyle bubbleStyle = new BubbleStyle();
+                bubbleStyle.indicator = new ChangeIndicator(1);
+                this.style = bubbleStyle;
+                break;
+            }
+            default: {
+                this.reversed = reversed;
+                this.filled = filled;
+                BubbleStyle bubbleStyle = new BubbleStyle();
+                bubbleStyle.indicator = new ChangeIndicator(0);
+                this.style = bubbleStyle;
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void configure(ChartRenderer3 renderer, ChevronShape request, TextShape2 shape) {
+        BoundsHolder bounds = null;
+        // Type 0 uses the GREEN/RED pair and every other type uses POSITIVE/NEGATIVE. Placement is
+        // the same in both branches.
+        switch (this.type) {
+            case 0: {
+                ChangeIndicator changeIndicator = new ChangeIndicator(0);
+                // Looks up the graphic drawn for the first point of the first group in the BAR
+                // container. getShapeForObject may be passed null when no point is found.
+                ShapeContainer2 shapeContainer = (ShapeContainer2) renderer.shapeContainers.get(ChartType.BAR);
+                if (shapeContainer != null) {
+                    DataSet2 dataSet = renderer.chartData.dataSet;
+                    DataPoint dataPoint = null;
+                    if (dataSet != null) {
+                        ArrayList groups = (ArrayList) dataSet.groups;
+                        if (groups != null) {
+                            DataGroup dataGroup = (DataGroup) ListUtils.firstOrNull(groups);
+                            if (dataGroup != null) {
+                                ArrayList points = dataGroup.points;
+                                if (points != null) {
+                                    dataPoint = (DataPoint) ListUtils.firstOrNull(points);
+                                }
+                            }
+                        }
+                    }
+                    Graphic graphic = shapeContainer.getShapeForObject(dataPoint);
+                    if (graphic != null) {
+                        bounds = graphic.getBounds();
+                    }
+                }
+                // If the container, dataset, group or point is missing, bounds stays null and the
+                // indicator sits at top = 8 * density, centerX = 0. Example: with density 2,
+                // bottom 100, left 40 and right 120, top is 116 and centerX is 80.
+                changeIndicator.top = CommonUtils.density() * 8.0f + (bounds != null ? bounds.bottom : 0.0f);
+                changeIndicator.centerX = ((bounds != null ? bounds.left : 0.0f) + (bounds != null ? bounds.right : 0.0f)) / 2.0f;
+                String text = shape.percentText;
+                changeIndicator.text = text;
+                Color2 color = this.filled ? ChartThemeApplier.GREEN : ChartThemeApplier.RED;
+                changeIndicator.color = color;
+                changeIndicator.filled = this.filled;
+                // Reversed swaps PRIMARY and SECONDARY between foreground and background.
+                if (this.reversed) {
+                    Color2 foreground = Colors.PRIMARY;
+                    changeIndicator.foregroundColor = foreground;
+                    Color2 background = Colors.SECONDARY;
+                    changeIndicator.backgroundColor = background;
+                } else {
+                    Color2 foreground = Colors.SECONDARY;
+                    changeIndicator.foregroundColor = foreground;
+                    Color2 background = Colors.PRIMARY;
+                    changeIndicator.backgroundColor = background;
+                }
+                // Overwrites any indicator already on the request.
+                request.changeIndicator = changeIndicator;
+                return;
+            }
+            default: {
+                ChangeIndicator changeIndicator2 = new ChangeIndicator(1);
+                ShapeContainer2 shapeContainer2 = (ShapeContainer2) renderer.shapeContainers.get(ChartType.BAR);
+                if (shapeContainer2 != null) {
+                    DataSet2 dataSet2 = renderer.chartData.dataSet;
+                    DataPoint dataPoint2 = null;
+                    if (dataSet2 != null) {
+                        ArrayList groups2 = (ArrayList) dataSet2.groups;
+                        if (groups2 != null) {
+                            DataGroup dataGroup2 = (DataGroup) ListUtils.firstOrNull(groups2);
+                            if (dataGroup2 != null) {
+                                ArrayList points2 = dataGroup2.points;
+                                if (points2 != null) {
+                                    dataPoint2 = (DataPoint) ListUtils.firstOrNull(points2);
+                                }
+                            }
+                        }
+                    }
+                    Graphic graphic2 = shapeContainer2.getShapeForObject(dataPoint2);
+                    if (graphic2 != null) {
+                        bounds = graphic2.getBounds();
+                    }
+                }
+                changeIndicator2.top = CommonUtils.density() * 8.0f + (bounds != null ? bounds.bottom : 0.0f);
+                changeIndicator2.centerX = ((bounds != null ? bounds.left : 0.0f) + (bounds != null ? bounds.right : 0.0f)) / 2.0f;
+                String text2 = shape.percentText;
+                changeIndicator2.text = text2;
+                Color2 color2 = this.filled ? ArrowPaints.POSITIVE : ArrowPaints.NEGATIVE;
+                changeIndicator2.color = color2;
+                changeIndicator2.filled = this.filled;
+                if (this.reversed) {
+                    Color2 foreground2 = Colors.PRIMARY;
+                    changeIndicator2.foregroundColor = foreground2;
+                    Color2 background2 = Colors.SECONDARY;
+                    changeIndicator2.backgroundColor = background2;
+                } else {
+                    Color2 foreground2 = Colors.SECONDARY;
+                    changeIndicator2.foregroundColor = foreground2;
+                    Color2 background2 = Colors.PRIMARY;
+                    changeIndicator2.backgroundColor = background2;
+                }
+                request.changeIndicator = changeIndicator2;
+                return;
+            }
+        }
+    }
+}

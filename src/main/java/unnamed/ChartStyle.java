@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum ChartStyle{
+    PILL,
+    BAR,
+    EXPANDED;
+
+    private ChartStyle(){
+    }
+
+    /**
+     * Built from values() in declaration order: PILL, BAR, EXPANDED.
+     */
+    private static final EnumEntries ENTRIES = new EnumEntriesImpl(values());
+}

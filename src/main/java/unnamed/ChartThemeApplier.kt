@@ -1,0 +1,347 @@
+package unnamed
+
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+
+/**
+ * Applies light or dark styling to the chart model parsed from options; insightType decides legend
+ * visibility.
+ */
+class ChartThemeApplier(
+    val insightType: String?,
+    val options: JsonObject,
+    val darkMode: Boolean
+) {
+
+
+    companion object {
+        // ---- CONSTANTS: RGB Colors ----
+        @JvmField val GREEN = ColorFactory.rgba(102, 170, 130, 1.0)
+        @JvmField val LIGHT_GREEN = ColorFactory.rgba(178, 207, 194, 1.0)
+        @JvmField val RED = ColorFactory.rgba(218, 124, 125, 1.0)
+        @JvmField val PINK = ColorFactory.rgba(224, 186, 187, 1.0)
+        @JvmField val SLATE_BLUE = ColorFactory.rgba(141, 146, 220, 1.0)
+        @JvmField val LIGHT_GRAY_BLUE = ColorFactory.rgba(187, 189, 210, 1.0)
+        @JvmField val ORANGE = ColorFactory.rgba(224, 160, 82, 1.0)
+        /**
+         * Same RGB as SLATE_BLUE; plot lines and their markers use this name.
+         */
+        @JvmField val SLATE_BLUE_ACCENT = ColorFactory.rgba(141, 146, 220, 1.0)
+        @JvmField val GRAY = ColorFactory.rgba(142, 142, 147, 1.0)
+        /**
+         * Same RGB as LIGHT_GRAY_BLUE.
+         */
+        @JvmField val SILVER = ColorFactory.rgba(187, 189, 210, 1.0)
+        @JvmField val NEAR_BLACK = ColorFactory.rgba(28, 28, 30, 1.0)
+        @JvmField val WHITE = ColorFactory.rgba(255, 255, 255, 1.0)
+
+        // ---- HELPER: Highlighter Logic for Line Chart ----
+        @JvmStatic
+        fun addHighlightRect(
+            renderer: ChartRenderer3,
+            dp: DataGroup,
+            shapeFactoryMap: Map<ChartType, *>,
+            startProp: String,
+            endProp: String,
+            rectList: ArrayList<HighlightRect>,
+            isPositive: Boolean
+        ) {
+            // Returns without adding anything when there is no LINE generator or the group has no
+            // ChartShape, so rectList may stay unchanged.
+            val typedFactory = shapeFactoryMap[ChartType.LINE] as? LineShapeGenerator
+            val shape = typedFactory?.getShapeForObject(dp) as? ChartShape ?: return
+
+            val color = if (isPositive) GREEN else RED
+            val startVal = FormatterBaseHelper.resolveValue(renderer, startProp)
+            val endVal = FormatterBaseHelper.resolveValue(renderer, endProp)
+
+            // Both ends are mapped through the x axis transformer, so the rectangle follows the
+            // current zoom and scroll of the axis.
+            val startX = renderer.xAxis.transformer().toPixel(startVal).toFloat()
+            val endX = renderer.xAxis.transformer().toPixel(endVal).toFloat()
+
+            shape.setShapeColor(color)
+            // Chevron sub-shapes take the same green or red as the line so the highlighted segment
+            // reads as one colour.
+            shape.subShapes?.forEach { s ->
+                if (s is ChevronShape) {
+                    s.applyColor(color)
+                    s.highlightColor = color
+                }
+            }
+
+            val contentRect = renderer.viewPort.contentRect
+            val top = contentRect.top.toFloat()
+            val bottom = contentRect.bottom().toFloat()
+
+            // The rectangle spans the full content height; only its x range comes from the two
+            // resolved properties.
+            val rect = HighlightRect(startX, top, endX, bottom)
+            rectList.add(rect)
+            // The shape keeps only this rectangle, replacing any earlier one, while rectList
+            // gathers every rectangle added across calls.
+            shape.highlightRects = arrayListOf(rect)
+        }
+    }
+
+    /**
+     * Parsed once from the serialized options when the instance is built, so later changes to
+     * options do not reach chartModel.
+     */
+    val chartModel = ChartConfigParser().parseConfig(options.toString())
+    
+
+
+    /**
+     * Mutates chartModel in place; darkMode picks darkModeColor or lightModeColor for every themed
+     * colour below.
+     */
+    fun applyTheme() {
+
+
+
+        val data = chartModel
+        val chartSettings = data.chartSettings
+        val abstractSettings = data.xAxisSettings
+
+        // Selection Renderer
+        if (chartSettings.typeSettings.isNotEmpty()) {
+            // A selection renderer is installed only when at least one chart type has settings.
+            chartSettings.selection.renderer = SelectionRenderer(darkMode)
+        }
+
+        val highlightersElement = options["highlighters"]
+        // jsonObject throws IllegalArgumentException if "highlighters" is present but is not a
+        // JSON object; a missing key gives null config.
+        val highlightersJson = highlightersElement?.jsonObject
+        val highlightersConfig: HighlightersConfig? =
+            highlightersJson?.let {
+                JsonCodec.json.decodeFromJsonElement(
+                    HighlightersConfig.serializer(),
+                    it
+                )
+            }
+
+        // --- APPLY DETAILED THEME ---
+
+        abstractSettings.gridColor = (if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor).withAlpha(0.25)
+        abstractSettings.labelColor = if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor
+        abstractSettings.titleColor = if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor
+        // Grid and axis lines use the theme colour at 25% alpha, while labels and titles use it at
+        // full strength.
+        abstractSettings.axisLineColor = (if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor).withAlpha(0.25)
+        chartSettings.foregroundColor = if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor
+
+        (data.seriesConfig.series as ArrayList<ChartSeries>).forEachIndexed { _, it ->
+            (it.axes().xFormatter() as? FormatterBase)?.customFormatter = null
+            (it.axes().yFormatter() as FormatterBase).customFormatter = null
+
+            // Every series gets the same header provider; the value provider changes only for bars
+            // that are both stacked and grouped.
+            val tooltipSettings = it.tooltip
+            tooltipSettings.headerProvider = TabLayoutHelper2(17)
+
+            (data.chartSettings.typeSettings[ChartType.BAR] as? BarSettings)?.let { bar ->
+                if (bar.isStacked && bar.isGrouped) {
+                    tooltipSettings.valueProvider = TabLayoutHelper2(16)
+                }
+            }
+
+            // Each series gets its own style object, but all of them share the same rules and the
+            // same data group list.
+            val seriesHighLightElementsStyle = SeriesHighLightElementsStyle().apply {
+                highlightRules = highlightersConfig?.rules
+                groups = data.dataSet?.dataGroups as ArrayList<*>?
+            }
+            tooltipSettings.highlightStyle = seriesHighLightElementsStyle
+
+        }
+
+        data.dataSet?.let { groups ->
+            (groups.dataGroups as ArrayList<DataGroup>?)?.forEach { dp ->
+                dp.setThemeColor(if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor)
+            }
+        }
+
+        // Visible for generic insights unless bars are stacked; always visible for anomaly insights
+        val caSettings = data.chartSettings
+        caSettings.legend.visible =
+            if (InsightTypeUtils.isGenericInsight(insightType) &&
+                (caSettings.typeSettings[ChartType.BAR] as? BarSettings)?.isStacked != true
+            ) {
+                true
+            } else {
+                // Any other case shows the legend only for this exact type name, compared after
+                // uppercasing; a null insightType hides it.
+                insightType?.uppercase() == "ANAMOLY_INSIGHT"
+            }
+
+        // Y axes
+        (data.yAxes as List<AxisSettings>).forEach { it ->
+
+            it.labelColor = if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor
+            // Grid and axis lines are turned off on y axes, but the axis line colour is still set
+            // in case they are enabled later.
+            it.gridLinesEnabled = false
+            it.axisLineEnabled = false
+            it.axisLineColor = (if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor).withAlpha(0.25)
+
+            // Plot lines
+            (it.plotLines as ArrayList<PlotLine>?)?.forEach { rule ->
+                rule.plotLineColor = SLATE_BLUE_ACCENT
+
+                rule.plotLabelColor = GRAY
+                rule.plotLabelSize = 10f
+
+                // Offsets scale with screen density: 4 units each, so at density 2.5 both come to
+                // 10 pixels.
+                rule.setLabelOffset(CanvasKt.density() * 4f, CanvasKt.density() * 4f)
+
+                rule.setStrokeWidth(1f)
+                rule.setFontSize(10f)
+
+                rule.marker = MarkerStyle().apply {
+                    // Plot line markers are a stroked 2-unit square, 5 pixels at density 2.5.
+                    markerSize = CanvasKt.sizeOf(CanvasKt.density() * 2f, 2f * CanvasKt.density())
+                    setDrawStyle(DrawStyle.STROKE)
+                    markerColor = SLATE_BLUE_ACCENT
+
+                }
+
+            }
+        }
+
+
+        data.chartSettings.typeSettings.keys.forEach {
+            when (it) {
+                ChartType.BAR -> (data.chartSettings.typeSettings[it] as? BarSettings)?.apply {
+                    // Minimum, maximum and nominal width are equal, so every bar is exactly 24
+                    // units wide, 72 pixels at density 3.
+                    maxBarWidth = CanvasKt.density() * 24f
+                    minBarWidth = CanvasKt.density() * 24f
+                    // Only rounded bars that are not stacked get corners, so stacked segments meet
+                    // flush.
+                    cornerRadius = if (isRounded && !isStacked) CanvasKt.density() * 4f else 0f
+                    barBorderColor = if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor
+                    barWidth = CanvasKt.density() * 24f
+
+                    showBorder = true
+                    animateBars = true
+                }
+
+                ChartType.PIE -> (data.chartSettings.typeSettings[it] as? PieSettings2)?.apply {
+                    // The pie border is faded twice, once in the colour's alpha and once by the
+                    // opacity field.
+                    sliceBorderColor = (if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor).withAlpha(0.25)
+                    sliceBorderOpacity = 0.25
+                }
+
+                else -> {}
+            }
+        }
+
+
+        data.dataSet?.let { groups ->
+            (groups.dataGroups as ArrayList<DataGroup>?)?.forEach { dp ->
+                dp.setThemeColor(if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor)
+
+                // Scatter and line markers are both 4 units square; bar groups lose their
+                // inter-bar gap.
+                if (dp.chartType == ChartType.SCATTER) {
+                    (dp.renderHelper as? PointHolder)?.apply {
+                        markerStyle.markerSize = CanvasKt.sizeOf(
+                            CanvasKt.density() * 4f,
+                            CanvasKt.density() * 4f
+                        )
+                    }
+                }
+
+                if (dp.chartType == ChartType.BAR) {
+                    (dp.renderHelper as? BarLayout)?.apply {
+                        barGap = 0f
+                    }
+                }
+
+                // Value labels stay only on pie groups; all other chart types hide them.
+                if (dp.chartType != ChartType.PIE) {
+                    dp.showValues = false
+                }
+
+                if (dp.chartType == ChartType.LINE) {
+
+                    (dp.renderHelper as? LineHolder)?.apply {
+                        markerStyle.markerSize = CanvasKt.sizeOf(CanvasKt.density() * 4f, CanvasKt.density() * 4f)
+                    }
+                }
+
+
+            }
+        }
+
+
+        highlightersConfig?.barLabel?.let { line ->
+
+            val plotLine = PlotLineLabel().apply {
+                // A missing text becomes an empty label; the anchor point is the first point of
+                // the first group, or null if there are none.
+                labelText = line.text ?: ""
+                point = (data.dataSet?.dataGroups as ArrayList<DataGroup>?)
+                    ?.firstOrNull()?.points
+                    ?.firstOrNull() as DataPoint?
+                seriesName = "Bar Data Label"
+            }
+
+            caSettings.dataLabels = TabResult(arrayListOf(plotLine)).apply {
+                // Only the exact direction "increasing" selects the maximum style; any other value
+                // or null selects the minimum.
+                val isMax = line.direction == "increasing"
+                (styleMap as MutableMap<String, Any?>)["Bar Data Label"] = ChartSeriesStyler(
+                    0,
+                    darkMode,
+                    isMax,
+                )
+            }
+
+        }
+
+
+        highlightersConfig?.arrowConfig?.labels?.let { highlight ->
+            if (highlight.enabled) {
+                val items = ArrayList<SecondaryItem>()
+                (data.dataSet?.dataGroups as ArrayList<DataGroup>?)?.forEach { dataGroup ->
+                    dataGroup.points.forEach { dp ->
+                        val y = (dp as DataPoint).values
+                        // Points need at least three values: index 0 gives the axis label and
+                        // index 2 the change text; points with a null change are skipped.
+                        if (y.size >= 3) {
+                            val label = y[0]?.toString() ?: ""
+                            y[2]?.toString()?.let {
+                                // The first character decides the arrow: "+12%" is positive, "-3%"
+                                // is not, and an empty string gives a null tag, which counts as
+                                // not positive.
+                                val tag = it.firstOrNull()
+                                items.add(
+                                    SecondaryItem(
+                                        label,
+                                        it,
+                                        tag == '+',
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+
+                // Custom labels are enabled only when arrow labels are enabled, even if no point
+                // qualifies and items is empty.
+                abstractSettings.labelPainter = ArrowPainterFactory(items, darkMode, 0)
+                abstractSettings.customLabelsEnabled = true
+            }
+        }
+
+
+        data.chartSettings.callback =
+            ChartBuilder2(26, this, highlightersConfig)
+
+    }
+}

@@ -1,0 +1,322 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.zoho.accounts.zohoaccounts.ManageActivity;
+import com.zoho.ask.zia.analytics.activity.AskZiaChatActivity;
+import com.zoho.vtouch.annotator.views.PaintView;
+import com.zoho.vtouch.annotator.views.SketchCustomLayout;
+import com.zoho.zadashboards.R;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+/**
+ * One listener serves many views: switching_field picks the branch, and target must be the type
+ * that branch casts it to, or the click throws ClassCastException. Any value above 20 falls to the
+ * default branch, which casts target to Toolbar.
+ */
+public final class ClickHandler2 implements View.OnClickListener {
+    public final int switching_field;
+    public final Object target;
+
+    public ClickHandler2(Object target, int switchingField) {
+        this.switching_field = switchingField;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.switching_field;
+        ExpandedMenuItem expandedItem = null;
+        Message message = null;
+        String defaultPath = null;
+        switch(kind) {
+            case 0:
+                ToolbarHost2 host = (ToolbarHost2)this.target;
+                host.collapse();
+                return;
+            case 1:
+                DialogController controller = (DialogController)this.target;
+                Message toSend;
+                // A button sends only when its stored message is set. A copy is sent, so the
+                // stored message can be sent again on the next click.
+                if (view == controller.buttonPositive && controller.positiveMessage != null) {
+                    toSend = Message.obtain(controller.positiveMessage);
+                } else if (view == controller.buttonNegative && controller.negativeMessage != null) {
+                    toSend = Message.obtain(controller.negativeMessage);
+                } else {
+                    toSend = message;
+                    if (view == controller.buttonNeutral) {
+                        toSend = message;
+                        if (controller.neutralMessage != null) {
+                            toSend = Message.obtain(controller.neutralMessage);
+                        }
+                    }
+                }
+
+                if (toSend != null) {
+                    toSend.sendToTarget();
+                }
+
+                // This is sent on every click, even from a view that matches no button. It goes
+                // after the button message, so that message is queued first.
+                controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
+                return;
+            case 2:
+                AskZiaDialogShowListener listener = (AskZiaDialogShowListener)this.target;
+                listener.dialog.dismiss();
+                Workspace workspace = listener.callback;
+                AskZiaChatActivity activity = listener.activity;
+                // The workspace is assigned first, because the save, the title and the cache below
+                // all read activity.currentWorkspace.
+                activity.currentWorkspace = workspace;
+                activity.workspaceFragment.dismiss();
+                EmptySerializers.saveWorkspace(activity.currentWorkspace);
+                activity.titleView.setText(activity.currentWorkspace.title);
+                activity.showAskZiaFragment();
+                // After these steps ChatCache holds no entries, its index is -1, and it is bound
+                // to the newly chosen workspace.
+                ChatCache.entries.clear();
+                ChatCache.index = -1;
+                ChatCache.entries = new HashMap();
+                ChatCache.workspace = listener.activity.currentWorkspace;
+                return;
+            case 3:
+                ((WorkspaceSelectionFragment)this.target).dismiss();
+                return;
+            case 4:
+                SheetDialog sheetDialog = (SheetDialog)this.target;
+                // Only a cancelable dialog that is showing reacts to the click.
+                if (sheetDialog.cancelable && sheetDialog.isShowing()) {
+                    // The touch-outside setting is read from the theme once, defaulting to true,
+                    // and then cached. The flag stops later clicks from reading it again.
+                    if (!sheetDialog.canceledOnTouchOutsideSet) {
+                        TypedArray styled = sheetDialog.getContext().obtainStyledAttributes(new int[]{16843611});
+                        sheetDialog.canceledOnTouchOutside = styled.getBoolean(0, true);
+                        // A TypedArray must be recycled after it is read.
+                        styled.recycle();
+                        sheetDialog.canceledOnTouchOutsideSet = true;
+                    }
+
+                    if (sheetDialog.canceledOnTouchOutside) {
+                        sheetDialog.cancel();
+                    }
+                }
+
+                return;
+            case 5:
+                BrushFragment brushFragment = (BrushFragment)this.target;
+                // When there is content, a confirmation dialog is shown first, and it holds the
+                // anchor button only weakly. With no content, the clicked view's context menu
+                // opens directly.
+                if (brushFragment.hasContent()) {
+                    ImageView anchor = brushFragment.addCanvasButton;
+                    ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();
+                    confirmDialog.title = -1;
+                    confirmDialog.message = -1;
+                    confirmDialog.dialogId = -1;
+                    confirmDialog.target = new WeakReference(anchor);
+                    // This overrides the -1 set above; the last write wins.
+                    confirmDialog.dialogId = 2;
+                    confirmDialog.message = R.string.attachment_insert_discard_message;
+                    confirmDialog.show(brushFragment.getChildFragmentManager(), "dialog");
+                } else {
+                    view.showContextMenu();
+                }
+
+                return;
+            case 6:
+                // Cases 6 to 9 reach the same fragment through different wrapper types. Cases 6
+                // and 8 open the dashboard list with the current dashboard preselected; 7 and 9
+                // open the folder picker. A null selection throws here.
+                AskZiaChartActionFragment dashboardOwner = (AskZiaChartActionFragment)((MultiHandler)this.target).delegate;
+                String dashboardId = dashboardOwner.selectedDashboard.id;
+                ListSelectionDialog dashboardDialog = new ListSelectionDialog();
+                Bundle dashboardArgs = new Bundle();
+                dashboardArgs.putString("selectedobjid", dashboardId);
+                dashboardDialog.setArguments(dashboardArgs);
+                dashboardDialog.show(dashboardOwner.getChildFragmentManager(), "dashboard");
+                return;
+            case 7:
+                AskZiaChartActionFragment folderOwner = (AskZiaChartActionFragment)((JsonMapBuilder)this.target).delegate;
+                String folderId = folderOwner.selectedFolder.id;
+                ObjectPickerDialog folderDialog = new ObjectPickerDialog();
+                Bundle folderArgs = new Bundle();
+                folderArgs.putString("obj_type", "folder");
+                folderArgs.putString("selectedobjid", folderId);
+                folderDialog.setArguments(folderArgs);
+                folderDialog.show(folderOwner.getChildFragmentManager(), "folder");
+                return;
+            case 8:
+                AskZiaChartActionFragment delegateOwner = (AskZiaChartActionFragment)((PolymorphicDelegate)this.target).delegate;
+                String delegateDashboardId = delegateOwner.selectedDashboard.id;
+                ListSelectionDialog delegateDialog = new ListSelectionDialog();
+                Bundle delegateArgs = new Bundle();
+                delegateArgs.putString("selectedobjid", delegateDashboardId);
+                delegateDialog.setArguments(delegateArgs);
+                delegateDialog.show(delegateOwner.getChildFragmentManager(), "dashboard");
+                return;
+            case 9:
+                AskZiaChartActionFragment handlerOwner = (AskZiaChartActionFragment)((ChartActionHandler)this.target).delegate;
+                String handlerFolderId = handlerOwner.selectedFolder.id;
+                ObjectPickerDialog handlerDialog = new ObjectPickerDialog();
+                Bundle handlerArgs = new Bundle();
+                handlerArgs.putString("obj_type", "folder");
+                handlerArgs.putString("selectedobjid", handlerFolderId);
+                handlerDialog.setArguments(handlerArgs);
+                handlerDialog.show(handlerOwner.getChildFragmentManager(), "folder");
+                return;
+            case 10:
+                PendingRequest request = (PendingRequest)this.target;
+                FragmentHolder holder = (FragmentHolder)((ChatAdapter)request.queue).holder;
+                String query = ((ConversationEntry)request.executor).query;
+                Fragment queryFragment = (ZiaQueryFragment)holder.target;
+                ServerType serverType = EmptySerializers.serverType;
+                String path = null;
+                String siteUrl;
+                // Both switches read the same server type. Types 1 and 2 share one site and types
+                // 3 and 4 the other, while each type has its own path. An unmapped type leaves
+                // both site and path null.
+                switch (ServerTypeSwitchMap.$SwitchMap$unnamed$ServerType[serverType.ordinal()]) {
+                    case 1:
+                    case 2:
+                        siteUrl = "https://www.analytics-site.example";
+                        break;
+                    case 3:
+                    case 4:
+                        siteUrl = "https://www.enterprise-site.example/";
+                        break;
+                    default:
+                        siteUrl = null;
+                }
+
+                switch (ServerTypeSwitchMap.$SwitchMap$unnamed$ServerType[EmptySerializers.serverType.ordinal()]) {
+                    case 1:
+                        path = "/analytics/help/search-results.html?query=";
+                        break;
+                    case 2:
+                        path = "/analytics/help/onpremise/search-results.html?query=";
+                        break;
+                    case 3:
+                        path = "/analytics-plus/cloud-help/search-results.html?query=";
+                        break;
+                    case 4:
+                        path = "/analytics-plus/help/search-results.html?query=";
+                        break;
+                    default:
+                        path = defaultPath;
+                }
+
+                // The URL is site, then path, then the raw query, for example the first site +
+                // "/analytics/help/search-results.html?query=" + query.
+                String helpUrl = TextConcat.concat(siteUrl, path);
+                helpUrl = TextConcat.concat(helpUrl, query);
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse(helpUrl));
+                // The activity is started only while the fragment is added and has a context.
+                if (queryFragment.getContext() != null && queryFragment.isAdded()) {
+                    queryFragment.getContext().startActivity(intent);
+                }
+
+                return;
+            case 11:
+                SwapViewHolder swapHolder = (SwapViewHolder)this.target;
+                // 8 is View.GONE and 0 is View.VISIBLE, so the placeholder is swapped for the
+                // content.
+                swapHolder.placeholderView.setVisibility(8);
+                swapHolder.contentView.setVisibility(0);
+                return;
+            case 12:
+                SwapViewPanel swapPanel = (SwapViewPanel)this.target;
+                swapPanel.placeholderView.setVisibility(8);
+                swapPanel.contentView.setVisibility(0);
+                return;
+            case 13:
+                ((ListSelectionDialog)this.target).dismiss();
+                return;
+            case 14:
+                ((AskZiaChatActivity)((ErrorFragment)this.target).getActivity()).showAskZiaFragment();
+                return;
+            case 15:
+                ((ObjectPickerDialog)this.target).dismiss();
+                return;
+            case 16:
+                ManageActivity manageActivity = (ManageActivity)this.target;
+                // The singleton is created only once, but the database reference is refreshed on
+                // every click.
+                if (AuthTokenManager.instance == null) {
+                    AuthTokenManager.instance = new AuthTokenManager(manageActivity);
+                }
+
+                AuthTokenManager.tokenDatabase = AccountsDatabase.getInstance(manageActivity);
+                if (AuthTokenManager.tokenCache == null) {
+                    AuthTokenManager.tokenCache = new HashMap();
+                }
+
+                AuthTokenManager manager = AuthTokenManager.instance;
+                DelegatingCallback callback = new DelegatingCallback(this, 3);
+                // The outer callback wraps the inner one and is stored in LoginPrompt.callback
+                // before start runs.
+                LoginPrompt.start(LoginPrompt.helper.lookup(manager.account), manageActivity, LoginPrompt.callback = new DelegatingCallback(callback, 1), false);
+                return;
+            case 17:
+                PermissionPromptListener prompt = (PermissionPromptListener)this.target;
+                // Request code 1. The dialog closes right after the request is made, whatever the
+                // user answers.
+                ActivityCompat.requestPermissions(prompt.owner.fragment.getActivity(), new String[]{"android.permission.RECORD_AUDIO"}, 1);
+                prompt.dialog.dismiss();
+                return;
+            case 18:
+                SketchCustomLayout layout = (SketchCustomLayout)this.target;
+                // Only child 0 is checked; it must be a PaintView, and its listener must be a
+                // HandDrawNoteFragment. Each click toggles fullscreen.
+                if (layout.getChildAt(0) != null) {
+                    SwipeDownListener modeListener = ((PaintView)layout.getChildAt(0)).viewModeListener;
+                    if (modeListener != null) {
+                        HandDrawNoteFragment noteFragment = (HandDrawNoteFragment)modeListener;
+                        if (noteFragment.isFullscreen) {
+                            noteFragment.exitFullscreen();
+                        } else {
+                            noteFragment.enterFullscreen();
+                        }
+                    }
+                }
+
+                return;
+            case 19:
+                SuggestionDialog suggestionDialog = (SuggestionDialog)this.target;
+                suggestionDialog.queryBox.setText("");
+                suggestionDialog.suggestionContainer.removeAllViews();
+                suggestionDialog.suggestionData = null;
+                // The query, views and data are reset first, then an empty query refetches the
+                // suggestions.
+                suggestionDialog.fetchSuggestions("", null);
+                return;
+            case 20:
+                ((FolderPickerDialog)this.target).dismiss();
+                return;
+            default:
+                ToolbarMenuPresenter presenter = ((Toolbar)this.target).a0;
+                if (presenter != null) {
+                    expandedItem = presenter.expandedItem;
+                }
+
+                // The item collapses only when both the presenter and its expanded item exist.
+                if (expandedItem != null) {
+                    expandedItem.collapseActionView();
+                }
+
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * language is null when no language is given for the code.
+ */
+public data class CodeBlock(
+    val code: String,
+    val language: String?
+) : AbstractBlock()

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Every field defaults to null, so each may be absent.
+ */
+@Serializable2
+data class ColInfo(val so: Int? = null, val si: Int? = null, val width: Int? = null) {
+    companion object
+}

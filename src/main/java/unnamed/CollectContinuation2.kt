@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class CollectContinuation2(
+    val owner: TransformFlow,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var value: Any? = null
+    var result: Any? = null
+    var collector: FlowCollector3? = null
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // The sign bit marks a resumed call. collect then continues from label, using the saved
+        // value and collector.
+        this.label = label or Int.MIN_VALUE
+        return owner.collect(null, this)
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+
+class CollectFirstLambda(val block: () -> Unit, val collector: (Any?, Any?) -> Any?) {
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // This ref is shared with the collector across every emission of the flow.
+        val ref = Ref.ObjectRef<Any?>()
+
+        val flow = StateFactory2.toFlow(block)
+
+        flow.collect(JobLaunchingCollector(ref, coroutineScope, collector))
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class ColorConstants {
+    /**
+     * One shared instance; every reader gets this same object.
+     */
+    public static final ColorValue DEFAULT_COLOR;
+    static {
+        DEFAULT_COLOR = new ColorValue(0.1F, 0.1F, 0.0F, 1.0F);
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.text.CharsKt;
+import kotlin.text.MatcherMatchResult$groupValues$1;
+import kotlin.text.Regex;
+
+public abstract class ColorParser {
+    /**
+     * Converts an 8-bit sRGB color to relative luminance, from 0.0 for (0,0,0) to 1.0 for
+     * (255,255,255). The three weights add up to 1.0.
+     */
+    public static double relativeLuminance(int r, int g, int b) {
+        Iterable channels = (Iterable) CollectionUtils3.listOfArgs(new Integer[]{r, g, b});
+        Collection linearChannels = new ArrayList(IterableUtils.collectionSizeOrDefault(channels, 10));
+        Iterator iterator = channels.iterator();
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            int channel = ((Number) item).intValue();
+            double normalized = ((double) channel) / 255.0d;
+            // Each channel is linearized. At or below 0.04045 the curve is a straight line; above
+            // it a 2.4 power is used. For example, 128 gives 0.502, which linearizes to about
+            // 0.216.
+            double corrected = normalized <= 0.04045d ? normalized / 12.92d : Math.pow((normalized + 0.055d) / 1.055d, 2.4d);
+            linearChannels.add(Double.valueOf(corrected));
+        }
+        List linear = (List) linearChannels;
+        return (((((Number) linear.get(0)).doubleValue() * 0.2126d) + (((Number) linear.get(1)).doubleValue() * 0.7152d)) + (((Number) linear.get(2)).doubleValue() * 0.0722d));
+    }
+
+    /**
+     * Reads a decimal integer and turns it into uppercase hex, left-padded to six digits. For
+     * example, "255" becomes "FF", then "0000FF", then (0,0,255). Text that is not an integer
+     * gives TRANSPARENT.
+     */
+    public static Color4 parseColorInt(String value) {
+        Integer parsed = NumberParser.toIntOrNull(value);
+        if (parsed != null) {
+            int v = parsed.intValue();
+            CharsKt.checkRadix(16);
+            String number = Integer.toString(v, 16);
+            number.getClass();
+            String str = number.toUpperCase(Locale.ROOT);
+            str.getClass();
+            return parseHexColor(StringUtils2.padStart(str, 6, '0'));
+        }
+        return Color4.TRANSPARENT;
+    }
+
+    /**
+     * Lowercases the input and drops every non-hex character, so "#FfA" and "ffa" parse the same
+     * way. Returns null when fewer than six digits remain.
+     */
+    public static Color4 parseHexColor(String value) {
+        String str;
+        value.getClass();
+        String lower = value.toLowerCase(Locale.ROOT);
+        lower.getClass();
+        String digits = new Regex("[^0-9a-f]").f("", lower);
+        // Three-digit shorthand doubles each digit, so "abc" becomes "aabbcc".
+        if (digits.length() == 3) {
+            char first = digits.charAt(0);
+            char second = digits.charAt(0);
+            char third = digits.charAt(1);
+            char fourth = digits.charAt(1);
+            char fifth = digits.charAt(2);
+            str = "" + first + second + third + fourth + fifth + digits.charAt(2);
+        } else {
+            str = digits;
+        }
+        String hex = str;
+        if (hex.length() < 6) {
+            return null;
+        }
+        Collection components = new ArrayList();
+        int i = 0;
+        // Only the first six digits are read. Any digits after them, such as a fourth byte, are
+        // ignored.
+        while (i < 3) {
+            String substring = hex.substring(i * 2, (i * 2) + 2);
+            CharsKt.checkRadix(16);
+            components.add(Integer.valueOf(Integer.parseInt(substring, 16)));
+            i++;
+        }
+        List rgb = (List) components;
+        return new Color4(((Number) rgb.get(0)).intValue(), ((Number) rgb.get(1)).intValue(), ((Number) rgb.get(2)).intValue());
+    }
+
+    public static Color4 parseHexColorOrDefault(String value, Color4 fallback) {
+        value.getClass();
+        fallback.getClass();
+        Color4 color = parseHexColor(value);
+        return color == null ? fallback : color;
+    }
+
+    /**
+     * Expects the exact "rgb(r, g, b)" form with no spaces before the commas. Values are not
+     * range-checked. A digit run too long for an int makes Integer.parseInt throw
+     * NumberFormatException.
+     */
+    public static Color4 parseRgbColor(String value) {
+        value.getClass();
+        kotlin.text.b match = new Regex("rgb\\((\\d+),\\s*(\\d+),\\s*(\\d+)\\)").b(value);
+        if (match != null) {
+            String red = (String) ((MatcherMatchResult$groupValues$1) match.a()).get(1);
+            String green = (String) ((MatcherMatchResult$groupValues$1) match.a()).get(2);
+            String blue = (String) ((MatcherMatchResult$groupValues$1) match.a()).get(3);
+            return new Color4(Integer.parseInt(red), Integer.parseInt(green), Integer.parseInt(blue));
+        }
+        // On a failed match, the error is reported and null is returned.
+        ErrorReporter2.reportError("Invalid RGB string format");
+        return null;
+    }
+
+}

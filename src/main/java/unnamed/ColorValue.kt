@@ -1,0 +1,8 @@
+package unnamed
+
+data class ColorValue(val color: Color3) : ThemeHelper() {
+    /**
+     * Prints the label Color, not ColorValue, so logs read differently.
+     */
+    override fun toString(): String = "Color(color=$color)"
+}

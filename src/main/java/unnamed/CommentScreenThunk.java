@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.zoho.dashboards.comments.CommentNavHostKt;
+import com.zoho.dashboards.comments.CommentsViewPresenter;
+import com.zoho.dashboards.reportView.viewHandlers.table.ZDShowHideSelectionViewKt;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * One class serves three callbacks. The four Object fields hold different types depending on kind.
+ */
+public final class CommentScreenThunk implements Function4 {
+    public final int kind;
+    public final Object presenter;
+    public final Object context;
+    public final Object session;
+    public final Object activity;
+
+    public CommentScreenThunk(CommentsViewPresenter presenter, Context context, ViewStateHolder session, androidx.fragment.app.t activity) {
+        this.kind = 0;
+        this.presenter = presenter;
+        this.context = context;
+        this.session = session;
+        this.activity = activity;
+    }
+    /**
+     * Kind 1 stores the onDone callback in the context field.
+     */
+    public CommentScreenThunk(ViewStateHolder session, CommentsViewPresenter presenter, androidx.fragment.app.t activity, Function3 onDone) {
+        this.kind = 1;
+        this.session = session;
+        this.presenter = presenter;
+        this.activity = activity;
+        this.context = onDone;
+    }
+    /**
+     * Kind 2 stores items in presenter, colors in session and onChange in activity.
+     */
+    public CommentScreenThunk(List items, PivotColors2 colors, Context context, Function2 onChange) {
+        this.kind = 2;
+        this.presenter = items;
+        this.session = colors;
+        this.context = context;
+        this.activity = onChange;
+    }
+    /**
+     * The casts must match what the constructor for this kind stored, or they throw
+     * ClassCastException. Kind 2 reads scope as a TooltipContext and entry as an Integer.
+     */
+    public Object invoke(Object scope, Object entry, Object composer, Object changed) {
+        Object result;
+        switch(this.kind) {
+            case 0:
+                result = CommentNavHostKt.whoCanCommentContent((CommentsViewPresenter)this.presenter, (Context)this.context, (ViewStateHolder)this.session, (androidx.fragment.app.t)this.activity, (AnimatedScope)scope, (NodeHolder) entry, (Composer)composer, (Integer)changed);
+                break;
+            case 1:
+                result = CommentNavHostKt.onWhoCanCommentDone((ViewStateHolder)this.session, (CommentsViewPresenter)this.presenter, (androidx.fragment.app.t)this.activity, (Function3)this.context, (AnimatedScope)scope, (NodeHolder) entry, (Composer)composer, (Integer)changed);
+                break;
+            default:
+                result = ZDShowHideSelectionViewKt.renderSelectionRow((List)this.presenter, (PivotColors2)this.session, (Context)this.context, (Function2)this.activity, (TooltipContext)scope, (Integer)entry, (Composer)composer, (Integer)changed);
+        }
+
+        return result;
+    }
+}

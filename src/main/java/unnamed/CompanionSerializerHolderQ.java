@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class CompanionSerializerHolderQ {
+    public final KSerializer serializer() {
+        // Returns the shared serializer held in its instance field.
+        return ZDAskZiaChartAxisDataSerializer.instance;
+    }
+}

@@ -1,0 +1,184 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import java.io.InputStream
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+
+/**
+ * One class behind many interfaces; kind picks the behaviour in the methods that switch on it.
+ */
+public class ComponentHost2 : InstanceFactory, NameResolver, ShapeRenderer, Listener3, IndexedEventListener, HostedComponent, ResultHandler, StreamLoaderFactory, Formatter {
+    val kind: Int
+
+
+    override fun createStreamLoader(factory: InsightDataRepository): ResourceDecoder {
+        return when (kind) {
+            // Kind 11 loads streams from Uri models; every other kind loads them from UrlModel.
+            11 -> UriStreamLoader(factory.buildModelLoader(Uri::class.java, InputStream::class.java), 0)
+            else -> StreamLoader(factory.buildModelLoader(UrlModel::class.java, InputStream::class.java))
+        }
+    }
+
+    override fun resolveName(data: String): ResolvedName {
+        return NameResolutions.DEFAULT
+    }
+
+    @Synchronized
+    fun createSession(uri: Int, config: SessionConfig): ChartSizeCompanion {
+        val session = ChartSizeCompanion(uri, config)
+        // The shared counter is read and advanced under this host's lock, e.g. nextId 5 gives
+        // session id 5 and leaves nextId at 6.
+        session.id = ChartSizeCompanion.nextId
+        ChartSizeCompanion.nextId = session.id + 1
+        return session
+    }
+
+    override fun onEvent(event: Int, `object`: Any?) {
+    }
+
+    override fun formatValue(type: Any?, obj: Any?, offset: String?, timeUnit: AxisTickMode): String {
+        when (kind) {
+            // Kind 16 shows only a value equal to 0.0 as "0%"; every other value, null included,
+            // becomes "100%".
+            16 -> if (obj == 0.0) return "0%" else return "100%"
+            else -> {
+                val point = type as? DataPoint
+                // The label is the value at index 2 of the point, e.g. values [1, 2, 37.5] give
+                // "37.5%". Otherwise obj.toString() is returned.
+                val text = point?.values?.let { ListUtils.getOrNull(2, it) }?.toString()
+                if (text != null) {
+                    return text + "%"
+                }
+                return obj.toString()
+            }
+        }
+    }
+
+    override fun onEvent(n: Graphic) {
+        val chevronShape = n as ChevronShape
+        // Nothing is drawn unless both a canvas and a paint are set.
+        val canvas = CanvasHolder.canvas ?: return
+        val shapePaint = CanvasHolder.paint ?: return
+        val rectF = RectF()
+        val size = chevronShape.size
+        val halfThickness = size.thickness / 2f
+        val centerX = chevronShape.centerX
+        val centerY = chevronShape.centerY()
+        // Diamond around the center: left, top and bottom lie half the thickness away, right lies
+        // the full width away. E.g. center (10,10), thickness 4, width 20 gives (8,10), (10,12),
+        // (30,10), (10,8).
+        val left = centerX - halfThickness
+        val right = size.width + centerX
+        val top = centerY - halfThickness
+        val bottom = centerY + halfThickness
+        val path = PathHolder.path
+        path.reset()
+        path.moveTo(left, centerY) // Left point
+        path.lineTo(centerX, bottom) // Bottom point
+        path.lineTo(right, centerY) // Right point
+        path.lineTo(centerX, top) // Top point
+        path.close()
+        val rotation = chevronShape.rotation
+        // Saved before rotating so the finally block undoes the rotation even if drawing throws.
+        val save = canvas.save()
+        canvas.rotate(rotation, centerX, centerY)
+
+        try {
+
+            val color = shapePaint.color
+            // The incoming style decides which passes run. FILL_AND_STROKE draws the fill first,
+            // then the stroke on top.
+            val style = shapePaint.style
+
+            // Fill
+            if (style == Paint.Style.FILL || style == Paint.Style.FILL_AND_STROKE) {
+                shapePaint.color = color
+                shapePaint.style = Paint.Style.FILL
+                canvas.drawPath(path, shapePaint)
+            }
+
+            // Stroke
+            if (style == Paint.Style.STROKE || style == Paint.Style.FILL_AND_STROKE) {
+                shapePaint.style = Paint.Style.STROKE
+                shapePaint.strokeWidth = chevronShape.strokeWidth
+                shapePaint.color = Color.parseColor(chevronShape.stroke.colorString())
+                shapePaint.alpha = chevronShape.alpha.toAlpha()
+
+                canvas.drawPath(path, shapePaint)
+            }
+        } finally {
+            canvas.restoreToCount(save)
+        }
+    }
+
+    public override fun onReset() {
+
+    }
+
+    public override fun create(): Any? {
+        return try {
+            // Each call wraps a new SHA-256 digest, so instances never share digest state.
+            DigestHolder(MessageDigest.getInstance("SHA-256"))
+        } catch (e: NoSuchAlgorithmException) {
+            SerializationErrors.rethrow(e)
+            null
+        }
+    }
+
+    @Synchronized
+    fun getInstance(context: Context): AppContainer {
+        // Built only on the first call; later calls return the same container whatever context
+        // they pass.
+        if (AppContainer.instance == null) {
+            val container = AppContainer()
+            // The application context is kept so the container does not hold on to a shorter-lived
+            // context.
+            container.context = context.applicationContext
+            AppContainer.instance = container
+
+            AppContainer.database = AccountsDatabase.getInstance(context)
+
+            val sharedPreferences = context.getSharedPreferences("iamlib.properties", 0)
+            val str = sharedPreferences.getString("cur_zuid", null)
+            // A user is looked up only when the stored id is non-empty; otherwise currentUser is
+            // null.
+            AppContainer.currentUser = if (!str.isNullOrEmpty()) {
+                AppContainer.database!!.findUser(str)
+            } else {
+                null
+            }
+        }
+        return AppContainer.instance!!
+    }
+
+    constructor(i: Int) {
+        kind = i
+    }
+
+    constructor(k: org.maplibre.android.maps.k?) : this(3)
+
+    companion object {
+        @JvmField
+        var instance: ComponentHost2? = null
+
+        @JvmField
+        var instances: HashMap<Any, Any>? = null
+
+        @JvmStatic
+        fun viewModelProvider(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory = if (owner is DefaultFactoryOwner) owner.defaultViewModelProviderFactory else ViewModelFactory2.DEFAULT_FACTORY): ViewModelProvider {
+            // Owners with their own defaults supply both factory and extras; others get the shared
+            // defaults.
+            val creationExtras: CreationExtras = if (owner is DefaultFactoryOwner) owner.defaultViewModelCreationExtras else ViewModelStoreOwnerHolder.DEFAULT_EXTRAS
+
+            return ViewModelProvider(owner.viewModelStore, factory, creationExtras)
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package unnamed;
+
+import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDFolderEditorSheetKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+// Shared composable lambda holder; `variant` decides what the generic fields hold.
+public final class ComposableAction implements Function2 {
+    public final Object first;
+    public final boolean flag;
+    public final Object seventh;
+    public final int variant;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+    public final Object third;
+    public final Object second;
+
+    public ComposableAction(FormState formState, w8a textFieldState, MutableState3 mutableState3, boolean z, Function0 function0, MutableState3 mutableState32, w8a textFieldState2, MutableState3 mutableState33) {
+        this.variant = 1;
+        this.first = formState;
+        this.second = textFieldState;
+        this.third = mutableState3;
+        this.flag = z;
+        this.fourth = function0;
+        this.fifth = mutableState32;
+        this.sixth = textFieldState2;
+        this.seventh = mutableState33;
+    }
+
+    public ComposableAction(ComposeListItemsKt variant, Function0 onDismiss, Function3 content, Modifier2 modifier, PopoverViewColors colors, Function2 onAction, boolean isVisible, ComposableLambda2 slot) {
+        this.variant = 2;
+        this.first = variant;
+        this.second = onDismiss;
+        this.third = content;
+        this.fifth = modifier;
+        this.sixth = colors;
+        this.fourth = onAction;
+        this.flag = isVisible;
+        this.seventh = slot;
+    }
+
+    /**
+     * The id argument is not stored. Title and subtitle go in first and second, and the row data
+     * goes in third.
+     */
+    public ComposableAction(TreePickerRowUi data, SelectionState selectionState, Modifier2 modifier, boolean isLoading, Function1 onClick, Function1 onLongClick, String title, String subtitle, int id) {
+        this.variant = 3;
+        this.third = data;
+        this.fourth = selectionState;
+        this.fifth = modifier;
+        this.flag = isLoading;
+        this.sixth = onClick;
+        this.seventh = onLongClick;
+        this.first = title;
+        this.second = subtitle;
+    }
+
+    public ComposableAction(String title, String message, String confirmText, Function2 onConfirm, AlertDialogColors colors, DialogButton okButton, DialogButton cancelButton, boolean isEmpty) {
+        this.variant = 0;
+        this.first = title;
+        this.second = message;
+        this.third = confirmText;
+        this.fourth = onConfirm;
+        this.fifth = colors;
+        this.sixth = okButton;
+        this.seventh = cancelButton;
+        this.flag = isEmpty;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        // Variants 0 and 2 emit their content only when S accepts the low bit of changed together
+        // with the (changed & 3) != 2 test. Otherwise only V runs and Unit is returned.
+        switch (this.variant) {
+            case 0: {
+                String title = (String) this.first;
+                String message = (String) this.second;
+                String confirmText = (String) this.third;
+                Function2 onConfirm = (Function2) this.fourth;
+                AlertDialogColors colors = (AlertDialogColors) this.fifth;
+                DialogButton primaryButton = (DialogButton) this.sixth;
+                DialogButton secondaryButton = (DialogButton) this.seventh;
+                h81 composer = (h81) o1;
+                int changed = (Integer) o2;
+                boolean z = (changed & 3) != 2;
+                g63 composerImpl = (g63) composer;
+                if (composerImpl.S(changed & 1, z)) {
+                    m01 measurePolicy = k01.a(ArrangementSpec.defaultArrangement, jd2.y, composerImpl, 0);
+                    final int currentCompositeKeyHash = Long.hashCode(composerImpl.T);
+                    final hq5 currentCompositionLocalScope = composerImpl.m();
+                    Modifier2 modifier = ChartUiHelpers.rememberSavedComposed(composerImpl, NoOpModifier.EMPTY);
+                    // Between f0 and r(true), the node is either created (when the S field is set)
+                    // or reused. Its measure policy, composition-local scope and modifier are then
+                    // set in this order, and the dialog content and buttons are emitted inside it.
+                    composerImpl.f0();
+                    if (composerImpl.S) {
+                        composerImpl.l(CellValue.EMPTY_NODE);
+                    } else {
+                        composerImpl.o0();
+                    }
+                    ComposeNodeSetters.setValue(composerImpl, measurePolicy, AccountsDatabase.ROW_CONVERTER_FOUR);
+                    ReportUtils.setComposableState(composerImpl, currentCompositionLocalScope, AccountsDatabase.ROW_CONVERTER_THREE, currentCompositeKeyHash, composerImpl);
+                    ComposeNodeSetters.apply(composerImpl);
+                    ComposeNodeSetters.setValue(composerImpl, modifier, AccountsDatabase.ROW_CONVERTER_ONE);
+                    // The same colors go to both the content and the buttons. flag is passed to
+                    // the buttons as the last boolean.
+                    AppUtils.AlertDialogContent(title, message, confirmText, onConfirm, colors, composerImpl, 0);
+                    AppUtils.AlertDialogButtons(primaryButton, secondaryButton, this.flag, colors, composerImpl, 0);
+                    composerImpl.r(true);
+                } else {
+                    composerImpl.V();
+                }
+                return Unit.a;
+            }
+            case 1:
+                return ZDFolderEditorSheetKt.nameAndDescriptionSectionContent((FormState) this.first, (w8a) this.second, (MutableState3) this.third, this.flag, (Function0) this.fourth, (MutableState3) this.fifth, (w8a) this.sixth, (MutableState3) this.seventh, (h81) o1, (Integer) o2);
+            case 2: {
+                final ComposeListItemsKt popoverVariant = (ComposeListItemsKt) this.first;
+                Function0 onDismiss = (Function0) this.second;
+                Function3 content = (Function3) this.third;
+                Modifier2 modifier = (Modifier2) this.fifth;
+                PopoverViewColors colors = (PopoverViewColors) this.sixth;
+                Function2 onAction = (Function2) this.fourth;
+                ComposableLambda2 slot = (ComposableLambda2) this.seventh;
+                h81 composer = (h81) o1;
+                int changed = (Integer) o2;
+                boolean z = (changed & 3) != 2;
+                g63 composerImpl = (g63) composer;
+                if (composerImpl.S(changed & 1, z)) {
+                    td0 alignment;
+                    // Only the three known popover variants map to an alignment. Any other value
+                    // reports an unmatched branch and returns null instead of Unit.
+                    if (popoverVariant.equals(PopoverBelow.INSTANCE)) {
+                        alignment = jd2.q;
+                    } else if (popoverVariant.equals(PopoverAbove.INSTANCE)) {
+                        alignment = jd2.t;
+                    } else {
+                        if (!popoverVariant.equals(PopoverCentered.INSTANCE)) {
+                            WhenErrors.noBranchMatched();
+                            return null;
+                        }
+                        alignment = jd2.r;
+                    }
+                    PopoverHost.show(alignment, onDismiss, content, x6c.G(-54719109, new PopoverBody(popoverVariant, modifier, colors, onAction, this.flag, slot), composerImpl),
+                            composerImpl, 3072);
+                } else {
+                    composerImpl.V();
+                }
+                return Unit.a;
+            }
+            // Every variant other than 0, 1 and 2 lands here. The o2 flags are ignored and changed
+            // is always updateChangedFlags(1).
+            default: {
+                final TreePickerRowUi item = (TreePickerRowUi) this.third;
+                h81 composer = (h81) o1;
+                int changed = IamHelper.updateChangedFlags(1);
+                ComposeWidgets.init(item, (SelectionState) this.fourth, (Modifier2) this.fifth, this.flag, (Function1) this.sixth, (Function1) this.seventh, (String) this.first, (String) this.second, composer, changed);
+                return Unit.a;
+            }
+        }
+    }
+}

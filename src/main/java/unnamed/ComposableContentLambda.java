@@ -1,0 +1,147 @@
+package unnamed;
+
+import com.zoho.dashboards.common.ZDSingleTypeItemsBottomState;
+import com.zoho.dashboards.components.zdGlobalMore.InfoItem;
+import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewKt;
+import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState;
+import com.zoho.dashboards.reportView.viewComponents.ZDAxisPickerKt;
+import com.zoho.dashboards.reportView.viewComponents.ZDAxisSwapPickerState;
+import com.zoho.dashboards.reportView.viewComponents.ZDDataSetSelectViewKt;
+import com.zoho.dashboards.zdapp.launcher.ZDOnPremiseScreenKt;
+import com.zoho.dashboards.zdapp.launcher.ZDOnPremiseState;
+import com.zoho.dashboards.zdfeature.home.ui.ZDHomeItemCardKt;
+import com.zoho.dashboards.zdfeature.home.ui.ZDItemInfoPopoverKt;
+import com.zoho.dashboards.zdfeature.insights.ui.ZDDiagnosticInsightsContentKt;
+import com.zoho.dashboards.zdfeature.notification.ui.ZDNotificationsScreenKt;
+import com.zoho.dashboards.zdfeature.reports.ui.ZDReportPivotBridgeKt;
+import com.zoho.dashboards.zdfeature.reports.ui.ZDWidgetContentKt;
+import com.zoho.dashboards.zdfeature.settings.ui.ZDDefaultWorkspaceScreenKt;
+import com.zoho.dashboards.zdfeature.share.ui.ZDShareApplyPermissionsScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One Function2 backing many composable lambdas. caseId picks the body, and receiver is cast per
+ * case. In cases 0 to 2 intParam is a global item index.
+ */
+public final class ComposableContentLambda implements Function2 {
+    // Selects which composable body invoke runs.
+    public final int caseId;
+    public final Object receiver;
+    public final int intParam;
+
+    public ComposableContentLambda(int i, int i2, Object obj) {
+        this.caseId = i2;
+        this.receiver = obj;
+        this.intParam = i;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int caseId = this.caseId;
+        boolean dirty = false;
+        Unit unit = Unit.INSTANCE;
+        int intParam = this.intParam;
+        Object receiver = this.receiver;
+        switch (caseId) {
+            case 0:
+                SlotHost slotHost = (SlotHost) receiver;
+                UiComposerImpl composer = (UiComposerImpl) p1;
+                int changed = ((Integer) p2).intValue();
+                // dirty is false only when the low two bits of changed are exactly 2. For example,
+                // 6 gives 2, so the group may be skipped, while 7 gives 3 and always renders.
+                if ((changed & 3) != 2) {
+                    dirty = true;
+                }
+                if (composer.shouldRender(changed & 1, dirty)) {
+                    OffsetEntry offsetEntry = slotHost.provider.intervals.intervalAt(intParam);
+                    // Converts the global index into an index within its interval. For example,
+                    // intParam 12 in an interval starting at 10 gives 2.
+                    int localIndex = intParam - offsetEntry.startIndex;
+                    ((BoxSlot) offsetEntry.content).itemContent.invoke(NoOpHandler2.INSTANCE, Integer.valueOf(localIndex), composer, 6);
+                } else {
+                    composer.skipContent();
+                }
+                return unit;
+            case 1:
+                RowHost rowHost = (RowHost) receiver;
+                UiComposerImpl rowComposer = (UiComposerImpl) p1;
+                int rowChanged = ((Integer) p2).intValue();
+                if ((rowChanged & 3) != 2) {
+                    dirty = true;
+                }
+                if (rowComposer.shouldRender(rowChanged & 1, dirty)) {
+                    OffsetEntry rowEntry = rowHost.provider.intervals.intervalAt(intParam);
+                    int rowIndex = intParam - rowEntry.startIndex;
+                    ((RowSlot) rowEntry.content).itemContent.invoke(rowHost.scope, Integer.valueOf(rowIndex), rowComposer, 0);
+                } else {
+                    rowComposer.skipContent();
+                }
+                return unit;
+            case 2:
+                ChipHost chipHost = (ChipHost) receiver;
+                UiComposerImpl chipComposer = (UiComposerImpl) p1;
+                int chipChanged = ((Integer) p2).intValue();
+                if ((chipChanged & 3) != 2) {
+                    dirty = true;
+                }
+                if (chipComposer.shouldRender(chipChanged & 1, dirty)) {
+                    OffsetEntry chipEntry = chipHost.provider.getIntervals().intervalAt(intParam);
+                    int chipIndex = intParam - chipEntry.startIndex;
+                    ((ChipSlot) chipEntry.content).itemContent.invoke(NoOpListener.INSTANCE, Integer.valueOf(chipIndex), chipComposer, 0);
+                } else {
+                    chipComposer.skipContent();
+                }
+                return unit;
+            case 3:
+                PopUpState popUpState = (PopUpState) receiver;
+                UiComposer effectComposer = (UiComposer) p1;
+                ((Integer) p2).intValue();
+                // Bit 0 is forced on before spreading, e.g. 4 becomes 5.
+                PopUntilScaffoldKt.PopUntilScaffoldValueEffect(popUpState, effectComposer, UiUtils.spreadBits(intParam | 1));
+                return unit;
+            case 4:
+                // Cases 4 to 14 and 16 to 19 pass receiver, intParam, composer and changed
+                // straight through and return the callee's result.
+                return ZDAxisPickerKt.invokeAxisSwapListView((ZDAxisSwapPickerState) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+            case 5:
+                return ZDDataSetSelectViewKt.callZDDataSetSelectView((ZDSingleTypeItemsBottomState) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+            case 6:
+                return ZDDefaultWorkspaceScreenKt.workspaceMenuRowContent((ZDMenuItem) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+            case 7:
+                return ZDDiagnosticInsightsContentKt.renderVisual((ChartInsightData) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+            case 8:
+                return ZDDiagnosticInsightsContentKt.renderListTitle((AnnotatedText) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+            case 9:
+                return ZDGlobalMoreViewKt.infoContainerWrapper((ZDGlobalMoreViewState) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+            case 10:
+                return ZDGlobalMoreViewKt.infoItemRow((InfoItem) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+            case 11:
+                return ZDHomeItemCardKt.renderReportTypeIcon((ReportItemMeta) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+            case 12:
+                return ZDHomeItemCardKt.renderItemTypeIcon((ItemRef) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+            case 13:
+                return ZDItemInfoPopoverKt.detailRowComposable((DetailRowItem) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+            case 14:
+                return ZDItemInfoPopoverKt.popoverContentComposable((PopoverContentData) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+            case 15:
+                NavigationTabItem navigationTabItem = (NavigationTabItem) receiver;
+                UiComposer tabComposer = (UiComposer) p1;
+                ((Integer) p2).intValue();
+                NavigationTabViews.tabItemContent(navigationTabItem, tabComposer, UiUtils.spreadBits(intParam | 1));
+                return unit;
+            case 16:
+                return ZDNotificationsScreenKt.renderEmptyView((NotificationListState) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+            case 17:
+                return ZDOnPremiseScreenKt.renderOnPremiseScreen((ZDOnPremiseState) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+            case 18:
+                return ZDReportPivotBridgeKt.invokeRememberPivotBridgeRegistration((PivotTableModel) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+            case 19:
+                return ZDShareApplyPermissionsScreenKt.applyPermissionsUserCardContent((SharedInfo) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+            // Handles 20 and every caseId above it.
+            default:
+                return ZDWidgetContentKt.renderTextCardTrendArrow((TextCard) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+        }
+    }
+}

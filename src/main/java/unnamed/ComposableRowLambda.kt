@@ -1,0 +1,58 @@
+package unnamed
+
+class ComposableRowLambda(
+    private val items: List<RowItem>,
+    private val selection: Selection,
+    private val rowOptions: RowOptions,
+    private val onItemClick: Function1<Any?, Any?>,
+    private val labelFor: Function1<Long?, String>,
+    private val dividerItems: List<Any?>,
+    private val colors: AppColors,
+) : Function4<ItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(scope: ItemScope, index: Int, composer: Composer, changed: Int) {
+        val composerImpl = composer as ComposerImpl
+        var dirty = changed
+        // Bits 1 and 2 of changed hold the scope's state; 0 means unknown, so compare and record 4
+        // for changed or 2 for same.
+        if ((changed and 6) == 0) {
+            dirty = (if (composerImpl.changedObject(scope)) 4 else 2) or changed
+        }
+        // Index uses bits 4 and 5 the same way: 32 for changed, 16 for same.
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composerImpl.changedInt(index)) 32 else 16)
+        }
+        // Skips only when the masked bits equal 146, the all-unchanged pattern with no force bit
+        // set.
+        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            val item = items[index]
+            composerImpl.startReplaceGroup(1639019937)
+            val id = item.id
+            // A row is selected when its id equals the selected id; NoSelection selects none.
+            val selected = when (selection) {
+                NoSelection -> false
+                is SelectedItem -> selection.id == id
+            }
+            val label = labelFor(item.id)
+            ItemRow(item, rowOptions, null, selected, onItemClick, label, composerImpl, 0)
+            // Every row except the last one is followed by an inset divider.
+            if (index < dividerItems.lastIndex) {
+                composerImpl.startReplaceGroup(1639414907)
+                HorizontalDivider(
+                    Modifier.padding(start = 52.0F, end = 16.0F),
+                    0.0F,
+                    colors.dividerColor,
+                    composerImpl,
+                    6,
+                    2,
+                )
+            } else {
+                // Each branch opens its own keyed group so one endGroup closes either.
+                composerImpl.startReplaceGroup(1626694429)
+            }
+            composerImpl.endGroup(false)
+            composerImpl.endGroup(false)
+        } else {
+            composerImpl.skipToGroupEnd()
+        }
+    }
+}

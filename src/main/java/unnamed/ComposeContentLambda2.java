@@ -1,0 +1,346 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.zoho.dashboards.shareview.SharedViewType;
+import com.zoho.dashboards.shareview.views.AccessWithURLScreenKt;
+import com.zoho.dashboards.shareview.views.AccessWithURLState;
+import com.zoho.dashboards.zdapp.launcher.ZDOnPremiseScreenKt;
+import com.zoho.dashboards.zdapp.launcher.ZDOnPremiseState;
+import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotHeaderRowKt;
+import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotRowKt;
+import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions;
+import com.zoho.dashboards.zdfeature.reports.utils.BorderProps;
+
+import java.util.List;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+
+/**
+ * Composable content lambda shared by several screens; {@code variant} selects which body runs.
+ */
+public final class ComposeContentLambda2 implements Function3 {
+   /**
+    * Variant mapping: 0 is access-with-URL content, 1 the AskZia screen, 2 the on-premise screen,
+    * 3 an inline pivot header cell, 4 and 5 delegate to the pivot header and row cells, and any
+    * other value is an inline pivot row cell.
+    */
+   public final int variant;
+   public final Object state;
+   public final Object first;
+   public final Object second;
+   public final Object fourth;
+   public final Object action;
+   public final Object third;
+   public final Object fifth;
+   public final Object sixth;
+
+   /**
+    * Generic constructor. Each field must hold the type that invoke casts it to for the given
+    * variant, or invoke throws ClassCastException.
+    */
+   public ComposeContentLambda2(DashboardUtils2 state, Object first, Object second, Function action, Object third, Object fourth, Object fifth, Object sixth, int variant) {
+      this.variant = variant;
+      this.state = state;
+      this.first = first;
+      this.second = second;
+      this.action = action;
+      this.third = third;
+      this.fourth = fourth;
+      this.fifth = fifth;
+      this.sixth = sixth;
+   }
+
+   /**
+    * Field names do not describe roles. invoke casts each field back in exactly the positions
+    * assigned here, so both must change together.
+    */
+   public ComposeContentLambda2(AccessWithURLState state, SharedViewType first, Function0 second, Function1 fourth, Function0 action, Function0 third, MutableState3 fifth, Context sixth) {
+      this.variant = 0;
+      this.state = state;
+      this.first = first;
+      this.second = second;
+      this.fourth = fourth;
+      this.action = action;
+      this.third = third;
+      this.fifth = fifth;
+      this.sixth = sixth;
+   }
+
+   public ComposeContentLambda2(ZDOnPremiseState state, Function1 fourth, Function1 first, Function1 fifth, Function1 sixth, Function0 second, Function0 action, Function0 third) {
+      this.variant = 2;
+      this.state = state;
+      this.fourth = fourth;
+      this.first = first;
+      this.fifth = fifth;
+      this.sixth = sixth;
+      this.second = second;
+      this.action = action;
+      this.third = third;
+   }
+
+   public ComposeContentLambda2(AskZiaState state, StateHolder first, AskZiaViewProvider second, MutableState3 fifth, MutableState3 action, MutableState3 third, MutableState3 fourth, MutableState3 sixth) {
+      this.variant = 1;
+      this.state = state;
+      this.first = first;
+      this.second = second;
+      this.fifth = fifth;
+      this.action = action;
+      this.third = third;
+      this.fourth = fourth;
+      this.sixth = sixth;
+   }
+
+   @Override
+   public final Object invoke(Object param, Object composerArg, Object changedArg) {
+      // EMPTY marks a remembered slot that has not been filled yet.
+      EmptyValue empty = ComposeDefaults.EMPTY;
+      Unit unit = Unit.INSTANCE;
+      switch (this.variant) {
+         case 0:
+            return AccessWithURLScreenKt.accessWithURLContent((AccessWithURLState) state, (SharedViewType) first, (Function0) second, (Function1) fourth, (Function0) action, (Function0) third, (MutableState3) fifth, (Context) sixth, (SizeMetrics) param, (UiComposer) composerArg, (Integer) changedArg);
+         case 1: {
+            AskZiaState askZiaState = (AskZiaState) state;
+            StateHolder messages = (StateHolder) first;
+            AskZiaViewProvider viewProvider = (AskZiaViewProvider) second;
+            StateHolder firstOffset = (MutableState3) fifth;
+            StateHolder secondOffset = (MutableState3) action;
+            StateHolder flagState = (MutableState3) third;
+            MutableState3 toggleState = (MutableState3) fourth;
+            StateHolder selectionState = (MutableState3) sixth;
+            SizeMetrics scope = (SizeMetrics) param;
+            UiComposer composer = (UiComposer) composerArg;
+            int changed = (Integer) changedArg;
+            // If bits 1 and 2 say nothing about scope, the composer is asked: 4 means changed, 2
+            // means unchanged.
+            if ((changed & 6) == 0) {
+               changed |= ((UiComposerImpl) composer).changed(scope) ? 4 : 2;
+            }
+
+            // False only when changed & 0x13 is exactly 18, meaning bits 0x2 and 0x10 are set and
+            // bit 0x1 is clear.
+            boolean parametersChanged = (changed & 0x13) != 18;
+            UiComposerImpl composerImpl = (UiComposerImpl) composer;
+            if (composerImpl.shouldExecute(changed & 1, parametersChanged)) {
+               List messageList = (List) messages.getValue();
+               // A non-short-circuit or is used, so both comparisons always run. The effect is
+               // rebuilt when the state or message holder changes.
+               boolean effectInvalid = composerImpl.changedInstance(askZiaState) | composerImpl.changed(messages);
+               Object effect = composerImpl.rememberedValue();
+               if (effectInvalid || effect == empty) {
+                  effect = new ProxyCoroutine(askZiaState, messages, null, 15);
+                  composerImpl.updateRememberedValue(effect);
+               }
+
+               // The current message list is passed as the effect's key.
+               SideEffects.launchedEffect(composerImpl, messageList, (Function2) effect);
+               float firstOffsetValue = ((Number) firstOffset.getValue()).floatValue();
+               float secondOffsetValue = ((Number) secondOffset.getValue()).floatValue();
+               // Moves the scope bits (1 to 3) into the second parameter's slot (bits 4 to 6). For
+               // example, changed 4 becomes 32.
+               int scopeFlags = changed << 3 & 0x70;
+               AskZiaScreen.renderHeader(askZiaState, scope, viewProvider, firstOffsetValue, secondOffsetValue, composerImpl, scopeFlags);
+               AskZiaScreen.renderFilters(askZiaState, scope, composerImpl, scopeFlags);
+               AskZiaScreen.renderContent(askZiaState, scope, viewProvider, composerImpl, scopeFlags);
+               // Calls without scope get 0, which carries no unchanged information.
+               AskZiaScreen.renderLoading(askZiaState, viewProvider, composerImpl, 0);
+               AskZiaScreen.renderSidebar(askZiaState, scope, composerImpl, scopeFlags);
+               AskZiaScreen.renderOverlay(askZiaState, scope, viewProvider, composerImpl, scopeFlags);
+               AskZiaScreen.renderDialogs(askZiaState, scope, composerImpl, scopeFlags);
+               AskZiaScreen.renderBar(askZiaState, composerImpl, 0);
+               InlineChatInsightsData insights = (InlineChatInsightsData) askZiaState.inlineInsights.getValue();
+               // The actions callback is rebuilt only when the state instance changes.
+               boolean actionsInvalid = composerImpl.changedInstance(askZiaState);
+               Object actions = composerImpl.rememberedValue();
+               if (actionsInvalid || actions == empty) {
+                  actions = new ScreenActions(askZiaState, 6);
+                  composerImpl.updateRememberedValue(actions);
+               }
+
+               AskZiaScreen.renderErrors(insights, scope, (Function0) actions, composerImpl, scopeFlags);
+               // These unbox the held values, so a null value throws NullPointerException.
+               boolean flagValue = (Boolean) flagState.getValue();
+               boolean toggleValue = (Boolean) toggleState.getValue();
+               long selection = ((DateSelection) selectionState.getValue()).value;
+               // Only the EMPTY check guards this slot, so the action is created once and then
+               // reused.
+               Object toggleAction = composerImpl.rememberedValue();
+               if (toggleAction == empty) {
+                  toggleAction = new ZDUiActionInvoker(toggleState, 13);
+                  composerImpl.updateRememberedValue(toggleAction);
+               }
+
+               AskZiaScreen.renderEmptyState(flagValue, askZiaState, toggleValue, selection, (Function0) toggleAction, composerImpl, 24576);
+               AskZiaScreen.renderFooter(askZiaState, composerImpl, 0);
+            } else {
+               composerImpl.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 2:
+            return ZDOnPremiseScreenKt.onPremiseScreenContent((ZDOnPremiseState) state, (Function1) fourth, (Function1) first, (Function1) fifth, (Function1) sixth, (Function0) second, (Function0) action, (Function0) third, (ColumnLayoutScope) param, (UiComposer) composerArg, (Integer) changedArg);
+         case 3: {
+            HeaderRows headerRows = (HeaderRows) state;
+            PivotRenderer renderer = (PivotRenderer) first;
+            PivotTableModel tableModel = (PivotTableModel) second;
+            Function6 onCellAction = (Function6) action;
+            List columns = (List) third;
+            TextAlignment5 alignment = (TextAlignment5) fourth;
+            CellActionsHolder cellActions = (CellActionsHolder) fifth;
+            CellStyle cellStyle = (CellStyle) sixth;
+            int index = (Integer) param;
+            UiComposer composer = (UiComposer) composerArg;
+            int changedValue = (Integer) changedArg;
+            // Same probe as the scope check, applied to the index through changedInt.
+            int changed = (changedValue & 6) == 0 ? changedValue | (((UiComposerImpl) composer).changedInt(index) ? 4 : 2) : changedValue;
+            boolean parametersChanged = (changed & 0x13) != 18;
+            UiComposerImpl composerImpl = (UiComposerImpl) composer;
+            if (composerImpl.shouldExecute(changed & 1, parametersChanged)) {
+               // index must be within headerRows.cells.
+               BaseCell cell = (BaseCell) headerRows.cells.get(index);
+               HeaderCellData cellData = cell.data;
+               CellInfo cellInfo = ((OAuthTokenRepository) renderer).getStyle(cellData);
+               CellEdges edges = PivotTableModel.computeHeaderFlags(tableModel, cell, index, headerRows, 24);
+               Modifier fillModifier = SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
+               // The drag-start callback captures nothing, so it is created once.
+               Object dragStart = composerImpl.rememberedValue();
+               if (dragStart == empty) {
+                  dragStart = new DragCallback((byte) 0, 25);
+                  composerImpl.updateRememberedValue(dragStart);
+               }
+
+               Function2 dragStartCallback = (Function2) dragStart;
+               boolean cellChanged = composerImpl.changed(onCellAction) | composerImpl.changedInstance(headerRows) | composerImpl.changedInstance(cell);
+               // A value of 4 means the index is known to have changed, which forces every
+               // callback that captures it to be rebuilt.
+               int indexFlags = changed & 0xe;
+               boolean dragInvalid = cellChanged | indexFlags == 4;
+               Object dragEnd = composerImpl.rememberedValue();
+               if (dragInvalid || dragEnd == empty) {
+                  dragEnd = new PivotHeaderLambda(onCellAction, headerRows, cell, index, 0);
+                  composerImpl.updateRememberedValue(dragEnd);
+               }
+
+               Modifier cellModifier = FadeModifiers.dragWithLongPress(fillModifier, false, dragStartCallback, (Function2) dragEnd, composerImpl, 31);
+               // Indexes beyond expandedStates give null and count as collapsed.
+               Boolean expandedValue = (Boolean) ExtensionsKt.getOrNull(index, tableModel.expandedStates);
+               boolean expanded = expandedValue != null ? expandedValue.booleanValue() : false;
+               boolean clickInvalid = composerImpl.changed(onCellAction) | composerImpl.changedInstance(headerRows) | composerImpl.changedInstance(cell) | indexFlags == 4;
+               Object click = composerImpl.rememberedValue();
+               if (clickInvalid || click == empty) {
+                  click = new PivotHeaderLambda(onCellAction, headerRows, cell, index, 1);
+                  composerImpl.updateRememberedValue(click);
+               }
+
+               Function2 clickCallback = (Function2) click;
+               boolean actionInvalid = composerImpl.changedInstance(tableModel) | composerImpl.changedInstance(cell) | composerImpl.changedInstance(headerRows) | indexFlags == 4 | composerImpl.changedInstance(cellActions);
+               Object cellAction = composerImpl.rememberedValue();
+               if (actionInvalid || cellAction == empty) {
+                  cellAction = new PivotActionCallback(tableModel, cell, headerRows, index, cellActions, 0);
+                  composerImpl.updateRememberedValue(cellAction);
+               }
+
+               // Moves the index bits (1 to 3) into the third parameter's slot (bits 7 to 9). For
+               // example, 4 becomes 256.
+               ZadUiComponents.renderPopupContent(cellModifier, cell, index, cellInfo, columns, alignment, clickCallback, (Function0) cellAction, edges, cellStyle, expanded, composerImpl, changed << 6 & 0x380);
+            } else {
+               composerImpl.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 4:
+            // Delegates with the same fields that variant 3 uses inline.
+            return ZDPivotHeaderRowKt.pivotHeaderCell((HeaderRows) state, (PivotRenderer) first, (PivotTableModel) second, (Function6) action, (List) third, (TextAlignment5) fourth, (ZDPivotCellActions) fifth, (BorderProps) sixth, (Integer) param, (UiComposer) composerArg, (Integer) changedArg);
+         case 5:
+            // Delegates with the same fields that the default branch uses inline.
+            return ZDPivotRowKt.pivotRowCell((ItemStyle) state, (PivotTableModel) first, (PivotRenderer) second, (Function5) action, (BorderProps) third, (List) fourth, (List) fifth, (ZDPivotCellActions) sixth, (Integer) param, (UiComposer) composerArg, (Integer) changedArg);
+         default: {
+            ItemStyle rowItem = (ItemStyle) state;
+            PivotTableModel tableModel = (PivotTableModel) first;
+            PivotRenderer renderer = (PivotRenderer) second;
+            Function5 onCellAction = (Function5) action;
+            CellStyle cellStyle = (CellStyle) third;
+            List columns = (List) fourth;
+            List rows = (List) fifth;
+            CellActionsHolder cellActions = (CellActionsHolder) sixth;
+            int index = (Integer) param;
+            UiComposer composer = (UiComposer) composerArg;
+            int changed = (Integer) changedArg;
+            if ((changed & 6) == 0) {
+               changed |= ((UiComposerImpl) composer).changedInt(index) ? 4 : 2;
+            }
+
+            boolean parametersChanged = (changed & 0x13) != 18;
+            UiComposerImpl composerImpl = (UiComposerImpl) composer;
+            if (composerImpl.shouldExecute(changed & 1, parametersChanged)) {
+               PivotCell cell = (PivotCell) rowItem.cells.get(index);
+               ColumnStyle columnStyle = (ColumnStyle) tableModel.columnStyles.get(cell.styleKey);
+               OAuthTokenRepository repository = (OAuthTokenRepository) renderer;
+               CellInfo cellInfo = repository.resolveStyle(cell, columnStyle);
+               Color3 background = cellInfo.backgroundColor;
+               BoxedIntValue backgroundBox;
+               // Colors are boxed so that null can mean no color was given.
+               if (background != null) {
+                  long color = PivotComponentsKt.toColor(background);
+                  backgroundBox = new BoxedIntValue(color);
+               } else {
+                  backgroundBox = null;
+               }
+
+               // Falls back to the theme color when the cell has no background of its own
+               long backgroundColor;
+               if (backgroundBox == null) {
+                  // Each branch opens and closes its own keyed group, so the group structure stays
+                  // balanced whichever path runs.
+                  composerImpl.startReplaceGroup(2063922901);
+                  backgroundColor = ((TextStyleCache) composerImpl.consume(LocalTextStyle.LOCAL)).surfaceColor;
+                  composerImpl.endGroup(false);
+               } else {
+                  composerImpl.startReplaceGroup(2063921041);
+                  composerImpl.endGroup(false);
+                  backgroundColor = backgroundBox.value;
+               }
+
+               Color3 content = cellInfo.contentColor;
+               BoxedIntValue contentBox = null;
+               if (content != null) {
+                  long color = PivotComponentsKt.toColor(content);
+                  contentBox = new BoxedIntValue(color);
+               }
+
+               long contentColor;
+               // This must come after the background is resolved, because the fallback is derived
+               // from backgroundColor.
+               if (contentBox == null) {
+                  composerImpl.startReplaceGroup(2063925412);
+                  contentColor = LocalTextStyle.contentColorFor(backgroundColor, composerImpl);
+                  composerImpl.endGroup(false);
+               } else {
+                  composerImpl.startReplaceGroup(2063924296);
+                  composerImpl.endGroup(false);
+                  contentColor = contentBox.value;
+               }
+
+               CellEdges edges = PivotTableModel.computeCellFlags(tableModel, cell, index, rowItem, 24);
+               SurfaceComposables.surface(null, null, backgroundColor, contentColor, 0.0F, 0.0F, null,
+                       ComposableLambdas.rememberLambda(-702585197,
+                       new ChartContentLambda(onCellAction, rowItem, cell, index, edges, cellStyle, columns, cellInfo, tableModel, columnStyle, rows, repository, cellActions),
+                       composerImpl), composerImpl, 12582912, 115);
+            } else {
+               composerImpl.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+      }
+   }
+}

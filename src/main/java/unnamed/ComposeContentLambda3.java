@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Function2 that recomposes DropDownMenu with the captured arguments. The first argument must be
+ * the Composer. The second is unboxed as a Number but its value is not passed on.
+ */
+public final class ComposeContentLambda3 implements Function2 {
+    public final Modifier2 modifier;
+    public final VisibilityState visibility;
+    public final MutableState3 state;
+    public final Bounds bounds;
+    public final MenuState menuState;
+    public final long anchor;
+    public final float scale;
+    public final ComposableLambda2 content;
+
+    public ComposeContentLambda3(Modifier2 modifier, VisibilityState visibility, MutableState3 state, Bounds bounds, MenuState menuState, long anchor, float scale, ComposableLambda2 content, int flags) {
+        this.modifier = modifier;
+        this.visibility = visibility;
+        this.state = state;
+        this.bounds = bounds;
+        this.menuState = menuState;
+        this.anchor = anchor;
+        this.scale = scale;
+        this.content = content;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Number) p2).intValue();
+        UtilityHelpers.DropDownMenu(this.modifier, this.visibility, this.state, this.bounds, this.menuState, this.anchor, this.scale, this.content, composer, UiUtils.spreadBits(385));
+        return Unit.INSTANCE;
+    }
+}

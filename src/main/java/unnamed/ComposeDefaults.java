@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+public abstract class ComposeDefaults {
+    public static final v74 defaultConfig;
+
+    static {
+        EmptyLayoutResult emptyResult = new EmptyLayoutResult(0);
+        gh5 orientation = gh5.Vertical;
+        DensityScale2 createUnitScale = ArrayUtils.createUnitScale();
+        CoroutineScopeHandle createScope = CoroutineScopes.createScope(EmptyCoroutineContext.INSTANCE);
+        // Built once at class load; its coroutine scope runs on an empty coroutine context.
+        defaultConfig = new v74(null, 0, false, 0.0f, emptyResult, 0.0f, false, createScope, createUnitScale, 0, new ResultCallback(13), new ResultCallback(14), 0, EmptyList.INSTANCE, 0, 0, 0, orientation, 0, 0);
+    }
+
+    public static final ListStateHolder rememberState(h81 composer) {
+        Object[] inputs = new Object[0];
+        AjaxPerformer saver = ListStateHolder.SAVER;
+        // The same check runs twice with 0 and the results are OR-ed, so a change reported by
+        // either forces a new factory.
+        boolean changed = ((g63) composer).e(0) | ((g63) composer).e(0);
+        g63 composerImpl = (g63) composer;
+        Object remembered = composerImpl.P();
+        // Create and store the factory only when nothing usable is remembered yet
+        if (changed || remembered == ComposerEmpty.EMPTY) {
+            remembered = new DefaultValueFactory(11);
+            composerImpl.l0(remembered);
+        }
+        return (ListStateHolder) NetworkUtils.restoreOrCreate(inputs, saver, (Function0) remembered, composerImpl, 0);
+    }
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * One Function3 serving several lambdas. The variant picks the body, and captured must have the
+ * type that body casts it to, or a ClassCastException is thrown.
+ */
+public final class ComposeLambdaAdapter2 implements Function3 {
+    public final int variant;
+    public final Object captured;
+
+    public ComposeLambdaAdapter2(Object captured, int variant) {
+        this.variant = variant;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        Unit unit = Unit.INSTANCE;
+        Object captured = this.captured;
+        switch (this.variant) {
+            case 0:
+                long packed = ((PackedValue) p1).packed;
+                Composer composer = (Composer) p2;
+                int intValue = ((Number) p3).intValue();
+                // When bits 1-2 (mask 6) are empty, they are filled from f(packed): 4 on true, 2
+                // on false.
+                if ((intValue & 6) == 0) {
+                    intValue |= ((ComposerImpl) composer).f(packed) ? 4 : 2;
+                }
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // The body runs only if S returns true. Its second argument is false only when
+                // intValue & 19 equals 18, as for 18 or 50.
+                if (composerImpl.S(intValue & 1, (intValue & 19) != 18)) {
+                    // Bits 1-3 are shifted into bits 4-6 for the callee. For example, 4 << 3 = 32,
+                    // and 32 & 112 = 32.
+                    MenuItemLayout.render(((StandardMenuItem) captured).content, packed, composerImpl, (intValue << 3) & 112);
+                } else {
+                    composerImpl.V();
+                }
+                break;
+            case 1:
+                Composer composer2 = ((ComposerUpdater) p1).composer;
+                Composer composer3 = (Composer) p2;
+                ((Number) p3).intValue();
+                int hashCode = Integer.hashCode(zi.E(composer3));
+                Modifier modifier = (Modifier) captured;
+                // EmptyModifier skips materialization and is set as is.
+                if (modifier != EmptyModifier.INSTANCE) {
+                    modifier = ChartUiHelpers.materialize(composer3, new LocalScopedModifier(((ComposerImpl) composer3).m()).wrap(modifier));
+                }
+                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                composerImpl2.c0(509942095);
+                ComposeNodeSetters.set(composerImpl2, modifier, UiNodeProperties.SET_MODIFIER);
+                ComposeNodeSetters.set(composerImpl2, hashCode, UiNodeProperties.SET_COMPOSITE_KEY_HASH);
+                composerImpl2.r(false);
+                break;
+            case 2:
+                TooltipHostScope tooltipScope = (TooltipHostScope) p1;
+                Composer composer4 = (Composer) p2;
+                int intValue2 = ((Number) p3).intValue();
+                if ((intValue2 & 6) == 0) {
+                    // Bit 8 chooses whether g or i checks the scope. Either way the result is
+                    // folded into 4 or 2.
+                    intValue2 |= ((intValue2 & 8) == 0 ? ((ComposerImpl) composer4).g(tooltipScope) : ((ComposerImpl) composer4).i(tooltipScope)) ? 4 : 2;
+                }
+                ComposerImpl composerImpl3 = (ComposerImpl) composer4;
+                if (composerImpl3.S(intValue2 & 1, (intValue2 & 19) != 18)) {
+                    TooltipComponents.plainTooltip(tooltipScope, null, 0.0f, null, 0L, 0L, ComposableLambdas.rememberLambda(-999924215, new ComposableContentLambda((String) captured, 3), composerImpl3), composerImpl3, intValue2 & 14 | 805306368);
+                } else {
+                    composerImpl3.V();
+                }
+                break;
+            case 3:
+                Resolver resolver = (Resolver) p1;
+                Composer composer5 = (Composer) p2;
+                int intValue3 = ((Number) p3).intValue();
+                ComposerImpl composerImpl4 = (ComposerImpl) composer5;
+                // Mask 17 here rather than 19. Nothing fills bits 1-2, so the resolver never
+                // affects this check.
+                if (composerImpl4.S(intValue3 & 1, (intValue3 & 17) != 16)) {
+                    ContentSlots.render((Function2) captured, composerImpl4, 0);
+                } else {
+                    composerImpl4.V();
+                }
+                break;
+            case 4:
+                // This variant alone returns a Modifier instead of Unit.
+                Modifier modifier2 = (Modifier) p1;
+                Composer composer6 = (Composer) p2;
+                ((Number) p3).intValue();
+                ComposerImpl composerImpl5 = (ComposerImpl) composer6;
+                composerImpl5.b0(-1498516085);
+                MotionSpec spatialSpec = ComposeNodeSetters.resolveSpec(MotionPreset.FastSpatial, composerImpl5);
+                MotionSpec effectsSpec = ComposeNodeSetters.resolveSpec(MotionPreset.FastEffects, composerImpl5);
+                bv7 transition = (bv7) captured;
+                c12 floatConverter = ByteStrings.FLOAT_CONVERTER;
+                TransitionStateImpl transitionStateImpl = transition.a;
+                ObservableValue targetState = transition.d;
+                boolean currentShown = (Boolean) transitionStateImpl.currentValue();
+                composerImpl5.b0(-1553362193);
+                // Scale runs from 0.8 when not shown to 1.0 when shown.
+                Float valueOf = currentShown ? 1.0f : 0.8f;
+                composerImpl5.r(false);
+                boolean targetShown = (Boolean) targetState.getValue();
+                composerImpl5.b0(-1553362193);
+                Float valueOf2 = targetShown ? 1.0f : 0.8f;
+                composerImpl5.r(false);
+                transition.f();
+                composerImpl5.b0(386845748);
+                composerImpl5.r(false);
+                AnimatedValueState scale = dw5.v(transition, valueOf, valueOf2, spatialSpec, floatConverter, composerImpl5, 196608);
+                boolean currentShown2 = (Boolean) transition.a.currentValue();
+                composerImpl5.b0(2073045083);
+                // Alpha runs from 0.0 when not shown to 1.0 when shown. The timing comes from
+                // effectsSpec rather than spatialSpec.
+                Float valueOf3 = currentShown2 ? 1.0f : 0.0f;
+                composerImpl5.r(false);
+                boolean targetShown2 = (Boolean) targetState.getValue();
+                composerImpl5.b0(2073045083);
+                Float valueOf4 = targetShown2 ? 1.0f : 0.0f;
+                composerImpl5.r(false);
+                transition.f();
+                composerImpl5.b0(-281714272);
+                composerImpl5.r(false);
+                AnimatedValueState alpha = dw5.v(transition, valueOf3, valueOf4, effectsSpec, floatConverter, composerImpl5, 196608);
+                // scale on both axes, then alpha
+                Modifier graphicsLayerDefaults = ChartUiHelpers.graphicsLayerDefaults(modifier2, ((Number) scale.valueState.getValue()).floatValue(), ((Number) scale.valueState.getValue()).floatValue(), ((Number) alpha.valueState.getValue()).floatValue(), 0.0f, null, 131064);
+                composerImpl5.r(false);
+                return graphicsLayerDefaults;
+            default:
+                // Any variant other than 0-4 lands here. captured must be ThemeColors3, whose
+                // lightMode picks one of two ARGB values for the 14 sp text.
+                xp scope = (xp) p1;
+                Composer composer7 = (Composer) p2;
+                ((Number) p3).intValue();
+                // Throws NullPointerException when scope is null.
+                scope.getClass();
+                ComposeWrappers.text(StringResourcesKt.R(composer7, com.zoho.zadashboards.R.string.zd_common_search), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, ColorSchemeDefaults.current.withSizeAndColor(ComposeUtils3.sp(14), ColorUtils.fromArgb(((ThemeColors3) captured).lightMode ? 4284703590L : 4289638066L)), composer7, 0, 0, 65534);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,2868 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Point
+import android.graphics.Typeface
+import android.os.Build
+import android.util.Log
+import android.util.TypedValue
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.WindowManager
+import android.widget.RelativeLayout
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import com.zoho.dashboards.askZia.ChartRenderer
+import com.zoho.zadashboards.R
+import java.util.concurrent.Executor
+import java.util.concurrent.RejectedExecutionException
+import java.util.concurrent.locks.LockSupport
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Shared Compose helpers, modifiers and composables used by the dashboard screens.
+ */
+@Suppress("UNCHECKED_CAST")
+object ComposeUtils {
+
+    @JvmField
+    val lruCache = LruCache2(20)
+
+    @JvmField
+    val sharedComposableLambda = ComposableLambdaRef(LambdaSlot(14), false, 2031255995)
+
+    @JvmField
+    val lock = Any()
+
+    @JvmField
+    val animationTypeNames = arrayOf("standard", "accelerate", "decelerate", "linear")
+
+    @JvmField
+    val whitePointLow = ChromaticityPoint(0.31006f, 0.31616f)
+
+    @JvmField
+    val whitePointD50 = ChromaticityPoint(0.34567f, 0.3585f)
+
+    @JvmField
+    val whitePointD60 = ChromaticityPoint(0.32168f, 0.33767f)
+
+    @JvmField
+    val whitePointD65 = ChromaticityPoint(0.31271f, 0.32902f)
+
+    @JvmField
+    val referenceWhiteXyz = floatArrayOf(0.964212f, 1.0f, 0.825188f)
+
+    @JvmField
+    val sharedPool = ChartPool(2)
+
+    @JvmField
+    val sentinel = Any()
+
+    /** Remembers the factory that creates the hosted view node for the current composition. */
+    @JvmStatic
+    fun rememberDisplayCallback(
+        factory: Function1<*, *>,
+        composer: ComposerHandle,
+        changed: Int,
+    ): Function0<*> {
+        val g = composer as SlotComposer
+        val hashCode = g.compoundKeyHash.hashCode()
+        val context = g.consume(LocalContext) as Context
+        val parent = CompositionRefs.rememberParentComposition(g)
+        val registry = g.consume(SaveableLocals.localRegistry) as StateRegistry
+        val view = g.consume(LocalView) as View
+        val contextChanged = g.changedInstance(context)
+        // The caller's bits for the factory are read first. Bits 1-3 equal to 0 (unknown) give 0
+        // xor 6 = 6 > 4, so the composer is asked. A value of 2 ("same") gives 4 and a value of 4
+        // ("changed") gives 2, so the composer is not asked. The second clause then treats 4 as
+        // changed.
+        val invalid = ((changed and 0xe xor 6) > 4 && g.changed(factory) || (changed and 6) == 4) or
+            contextChanged or g.changedInstance(parent) or g.changedInstance(registry) or
+            g.changedInt(hashCode) or g.changedInstance(view)
+        var value = g.rememberedValue()
+        // Any change to the context, parent composition, registry, compound key hash, view or
+        // factory builds a new holder. The old one is dropped from the slot.
+        if (invalid || value === ComposerConsts.EMPTY) {
+            val holder = ViewFactoryHolder(context, factory, parent, registry, hashCode, view)
+            g.updateRememberedValue(holder)
+            value = holder
+        }
+        return value as Function0<*>
+    }
+
+    /** Convert a dp value to pixels. */
+    @JvmStatic
+    fun dpToPx2(context: Context, dp: Int): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
+
+    @Suppress("DEPRECATION")
+    @JvmStatic
+    fun getDisplaySize2(context: Context): Point {
+        val display = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
+        val size = Point()
+        display.getSize(size)
+        return size
+    }
+
+    /** Packs the alpha into the top byte of the RGB value. */
+    @JvmStatic
+    fun Color2.toArgb(): Int {
+        // Rounds to the nearest step: alpha 1.0 gives 255 and alpha 0.5 gives 128, or 0x80 in the
+        // top byte, which makes the Int negative.
+        val alphaBits = (this.alpha * 255.0 + 0.5).toInt() shl 24
+        // OR merges rather than replaces, so any bits already in the top byte of rgb stay set.
+        return this.rgb or alphaBits
+    }
+
+    // Editor panel height: a third of the screen, adjusted by the toolbar height on tablets.
+    @JvmStatic
+    fun getEditorHeight2(context: Context): Int {
+        val metrics = context.resources.displayMetrics
+        // Orientation 2 is landscape, where a third of the width is used. A 2400x1080 landscape
+        // screen gives 800.
+        val dimension = when (context.resources.configuration.orientation) {
+            2 -> (metrics.widthPixels / 3)
+            else -> (metrics.heightPixels / 3)
+        }
+        // Non-tablets add the toolbar height to the third.
+        if (!isTablet(context)) return dimension + context.resources.getDimension(R.dimen.note_editor_tool_bar_height).toInt()
+        val viewConfiguration = ViewConfiguration.get(context)
+        val keyCharacterMap = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK)
+        // Tablets subtract the toolbar height only when the device reports a permanent menu key or
+        // a hardware back key. Otherwise the third is returned as is.
+        if (viewConfiguration.hasPermanentMenuKey() || keyCharacterMap) return dimension - context.resources.getDimension(R.dimen.note_editor_tool_bar_height).toInt()
+        return dimension
+    }
+
+    /** Look up an entry by name from the static registry. */
+    @JvmStatic
+    fun lookupByName(name: String): StyleEntry? = StyleRegistry.entries[name] as StyleEntry?
+
+    /** Get or create the cached component colors of [palette]. */
+    @JvmStatic
+    fun getOrCreateColorScheme(palette: ColorPalette): ComponentColors {
+        val cached = palette.cachedComponentColors
+        // Built on first request and stored on the palette, so later calls return the same
+        // instance.
+        if (cached == null) {
+            val transparent = ColorValue.transparent
+            val contentToken = ComponentColorTokens.contentColor
+            val disabledToken = ComponentColorTokens.disabledColor
+            // Every disabled entry uses its token at alpha 0.38.
+            val colors = ComponentColors(
+                ColorTokens.fromToken(palette, ComponentColorTokens.containerColor),
+                transparent,
+                ColorTokens.fromToken(palette, contentToken),
+                transparent,
+                ColorValue.withAlpha(0.38f, ColorTokens.fromToken(palette, disabledToken)),
+                transparent,
+                ColorValue.withAlpha(0.38f, ColorTokens.fromToken(palette, disabledToken)),
+                ColorTokens.fromToken(palette, contentToken),
+                ColorTokens.fromToken(palette, ComponentColorTokens.selectedColor),
+                ColorValue.withAlpha(0.38f, ColorTokens.fromToken(palette, disabledToken)),
+                ColorValue.withAlpha(0.38f, ColorTokens.fromToken(palette, ComponentColorTokens.disabledSelectedColor)),
+                ColorValue.withAlpha(0.38f, ColorTokens.fromToken(palette, disabledToken)),
+            )
+            palette.cachedComponentColors = colors
+            return colors
+        }
+        return cached
+    }
+
+    @Suppress("DEPRECATION")
+    @JvmStatic
+    fun getScreenSize2(context: Context): Point {
+        val display = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
+        val size = Point()
+        display.getSize(size)
+        return size
+    }
+
+    /**
+     * Returns the screen width, or the display width in landscape when
+     * [allowLandscapeInlineEdit] is set.
+     */
+    @JvmStatic
+    fun getDisplayWidth(context: Context, allowLandscapeInlineEdit: Boolean): Int {
+        val screenSize = getScreenSize2(context)
+        if (allowLandscapeInlineEdit) {
+            if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                val displaySize = getDisplaySize2(context)
+                return displaySize.x
+            }
+        }
+        return screenSize.x
+    }
+
+    /**
+     * Compute column width for grid layout, capped so that three rows fit
+     * into the editor height.
+     */
+    @JvmStatic
+    fun computeColumnWidth(context: Context, displayWidth: Int, columnCount: Int): Int {
+        // A columnCount of 0 throws ArithmeticException. For example, 1080 wide and 6 columns
+        // gives 180.
+        val cellWidth = (displayWidth / columnCount)
+        val fitColumn = (getEditorHeight2(context) - context.resources.getDimension(R.dimen.colorpicker_size_margin_tab).toInt()) / 3
+        // The smaller value wins. With editor height 900 and margin 30, fitColumn is 290, so the
+        // 180 cell width is returned.
+        return if (fitColumn < cellWidth) fitColumn else cellWidth
+    }
+
+    /**
+     * Build a suggestion/search request JSON.
+     */
+    @JvmStatic
+    fun buildSuggestionParams(
+        query: String,
+        searchConfig: SearchSession?,
+        intentMode: SuggestionIntent?,
+        hasQueryData: Boolean,
+        suggestionData: String?,
+        isNewConversation: Boolean,
+    ): JSONObject {
+        val json = JSONObject()
+        // A JSONException is logged and the object built so far is returned. Malformed
+        // suggestionData leaves only resv, eq and sugaf.
+        try {
+            json.put("resv", 2)
+            // Without query data the query fills both eq and sugaf. With query data both are
+            // empty, and initConv marks a new conversation.
+            if (!hasQueryData) {
+                json.put("eq", query)
+                json.put("sugaf", query)
+                // Non-empty suggestionData is parsed into qd. seninfo comes from the session only
+                // when one exists.
+                if (suggestionData != null && suggestionData.isNotEmpty()) {
+                    json.put("qd", JSONObject(suggestionData))
+                    if (searchConfig != null) json.put("seninfo", searchConfig.sentenceInfo as String)
+                } else if (!isNewConversation) {
+                    // An empty suggestion continuing a conversation sends an empty qd and seninfo.
+                    // A new conversation sends neither key.
+                    json.put("qd", JSONObject())
+                    json.put("seninfo", "{}")
+                }
+            } else {
+                json.put("eq", "")
+                json.put("sugaf", "")
+                json.put("initConv", true)
+                json.put("qd", JSONObject())
+            }
+            json.put("rid", "")
+            // servinfo is always present. Without a session it is the literal "{}".
+            if (searchConfig != null) json.put("servinfo", searchConfig.serviceInfo as String)
+            else json.put("servinfo", "{}")
+            // si is set only when an intent is given, as an array of its values.
+            if (intentMode != null) json.put("si", JSONArray(intentMode.values))
+        } catch (e: JSONException) {
+            Log.d("APIUtil", "JSON exception while creating a Json for get suggestion")
+        }
+        return json
+    }
+
+    /** Compute content area height in pixels. */
+    @JvmStatic
+    fun getContentHeight(context: Context): Int {
+        val displaySize = getDisplaySize2(context)
+        val screenH = getScreenSize2(context).y
+        val displayH = displaySize.y
+        // A display shorter than the screen is used as is. Otherwise the result derives from the
+        // screen height.
+        if (displayH < screenH) return displayH
+        val resources = context.resources
+        val identifier = resources.getIdentifier("actionBarSize", "dimen", "android")
+        // Only the action bar height is halved. A 2400 screen with a 168 action bar gives 2400 -
+        // 84 = 2316. A missing dimen counts as 0.
+        return screenH - (if (identifier > 0) resources.getDimensionPixelSize(identifier) else 0) / 2
+    }
+
+    /**
+     * Draw a RelativeLayout to a Bitmap canvas and return the resulting bitmap.
+     * Returns null if the layout is null or drawing fails.
+     */
+    @JvmStatic
+    fun captureLayoutBitmap(layout: RelativeLayout?, width: Int, height: Int): Bitmap? {
+        val config = Bitmap.Config.ARGB_8888
+        if (layout != null) {
+            try {
+                // Non-positive width or height throws inside the try and yields null.
+                val bitmap = Bitmap.createBitmap(width, height, config)
+                val canvas = Canvas(bitmap)
+                // Color 0 clears the bitmap to fully transparent before the layout draws.
+                canvas.drawColor(0)
+                layout.isDrawingCacheEnabled = true
+                // The layout is forced to exactly the bitmap size. Measure must run before layout,
+                // and layout before draw.
+                val widthSpec = View.MeasureSpec.makeMeasureSpec(canvas.width, View.MeasureSpec.EXACTLY)
+                val heightSpec = View.MeasureSpec.makeMeasureSpec(canvas.height, View.MeasureSpec.EXACTLY)
+                layout.measure(widthSpec, heightSpec)
+                layout.layout(0, 0, layout.measuredWidth, layout.measuredHeight)
+                layout.draw(canvas)
+                return bitmap
+            } catch (e: Exception) {
+                // Any Exception during creation or drawing yields null. Errors such as running out
+                // of memory are not caught.
+                return null
+            }
+        }
+        return null
+    }
+
+    /**
+     * Passes an uncaught coroutine exception to every registered handler, then to the
+     * thread's uncaught exception handler.
+     */
+    @JvmStatic
+    fun handleUncaughtException(
+        context: CoroutineContext,
+        exception: Throwable,
+    ) {
+        // Every handler runs even if an earlier one throws. Each failure is reported separately to
+        // the thread's handler.
+        for (handler in ExceptionHandlers.platformHandlers as Collection<ExceptionHandler>) {
+            try {
+                handler.handleException(context, exception)
+            } catch (suppressed: Throwable) {
+                // When the handler rethrows the same exception it is reported as is. Otherwise the
+                // handler's failure wraps it and carries the original as suppressed.
+                val combined = if (exception === suppressed) exception
+                else RuntimeException("Exception while trying to handle coroutine exception", suppressed).also {
+                    it.addSuppressed(exception)
+                }
+                val thread = Thread.currentThread()
+                thread.uncaughtExceptionHandler.uncaughtException(thread, combined)
+            }
+        }
+        try {
+            // Diagnostic context is attached as suppressed. A failure while attaching is ignored
+            // so the report still happens.
+            exception.addSuppressed(ContextDiagnosticException(context))
+        } catch (ignored: Throwable) {
+        }
+        val thread2 = Thread.currentThread()
+        // After all handlers, the original exception always reaches the current thread's
+        // uncaught-exception handler.
+        thread2.uncaughtExceptionHandler.uncaughtException(thread2, exception)
+    }
+
+    /** Check if an activity is in multi-window mode. */
+    @JvmStatic
+    fun isInMultiWindowMode2(context: Context): Boolean {
+        // Only a context that is itself an Activity counts. A wrapper around one reads as false.
+        val activity = if (context is Activity) context else null
+        return activity?.isInMultiWindowMode ?: false
+    }
+
+    /** True for large and extra-large screens. */
+    @JvmStatic
+    fun isTablet(context: Context?): Boolean =
+        context != null && (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= 3
+
+    /**
+     * Launches [block] in [scope]; a lazy start only creates the job.
+     */
+    @JvmStatic
+    fun startCoroutine(
+        scope: LaunchScope,
+        context: CoroutineContext,
+        start: StartMode,
+        block: Function2<*, *, *>,
+    ): LaunchedJob {
+        val mergedContext = CoroutineContexts.newContext(scope, context)
+        // A lazy start stores the block in the job and runs nothing until the job is started.
+        val job = if (start == StartMode.LAZY) {
+            LazyLaunchedJob(mergedContext, block)
+        } else {
+            LaunchedJob(mergedContext, true, true)
+        }
+        job.start(start, job, block)
+        return job
+    }
+
+    /**
+     * Bit 1 of defaults replaces the context with the empty context. Bit 2 replaces the start mode
+     * with DEFAULT. A value of 3 replaces both.
+     */
+    @JvmStatic
+    fun startCoroutineDefault(
+        scope: LaunchScope,
+        context: CoroutineContext,
+        start: StartMode,
+        block: Function2<*, *, *>,
+        defaults: Int,
+    ): LaunchedJob = startCoroutine(
+        scope,
+        if ((defaults and 1) != 0) EmptyCoroutineContext else context,
+        if ((defaults and 2) != 0) StartMode.DEFAULT else start,
+        block,
+    )
+
+    @JvmStatic
+    fun applyClickModifier(
+        modifier: Modifier2,
+        key: ClickSource,
+        controller: AnimationController,
+        category: ZoomCategory,
+    ): Modifier2 = modifier.then(ClickModifierElement(key, controller, category))
+
+    // Adds padding given as padding values.
+    @JvmStatic
+    fun applyTransformModifier(
+        modifier: Modifier2,
+        scope: ChartScope,
+    ): Modifier2 = modifier.then(PaddingValuesModifier(scope, SharedLambda(25)))
+
+    // Adds the same padding on every edge.
+    @JvmStatic
+    fun applyPaddingAll(
+        modifier: Modifier2,
+        padding: Float,
+    ): Modifier2 = modifier.then(PaddingModifier(padding, padding, padding, padding, SharedLambda(27)))
+
+    // Adds horizontal and vertical padding.
+    @JvmStatic
+    fun applyPaddingAxes(
+        modifier: Modifier2,
+        acrossPadding: Float,
+        alongPadding: Float,
+    ): Modifier2 = modifier.then(
+        PaddingModifier(
+            acrossPadding,
+            alongPadding,
+            acrossPadding,
+            alongPadding,
+            SharedLambda(26),
+        ),
+    )
+
+    /**
+     * Bit 1 zeroes the across padding and bit 2 the along padding. Across goes to start and end,
+     * along to top and bottom.
+     */
+    @JvmStatic
+    fun applyPaddingAxesDefault(
+        modifier: Modifier2,
+        acrossPadding: Float,
+        alongPadding: Float,
+        defaults: Int,
+    ): Modifier2 = applyPaddingAxes(
+        modifier,
+        if ((defaults and 1) != 0) 0.0f else acrossPadding,
+        if ((defaults and 2) != 0) 0.0f else alongPadding,
+    )
+
+    // Adds padding with a separate value for each edge.
+    @JvmStatic
+    fun applyPaddingEdges(
+        modifier: Modifier2,
+        start: Float,
+        top: Float,
+        end: Float,
+        bottom: Float,
+    ): Modifier2 = modifier.then(PaddingModifier(start, top, end, bottom, SharedLambda(24)))
+
+    /**
+     * Bits 1, 2, 4 and 8 zero start, top, end and bottom. For example, 11 keeps only end and 14
+     * keeps only start.
+     */
+    @JvmStatic
+    fun applyPaddingEdgesDefault(
+        modifier: Modifier2,
+        start: Float,
+        top: Float,
+        end: Float,
+        bottom: Float,
+        defaults: Int,
+    ): Modifier2 = applyPaddingEdges(
+        modifier,
+        if ((defaults and 1) != 0) 0.0f else start,
+        if ((defaults and 2) != 0) 0.0f else top,
+        if ((defaults and 4) != 0) 0.0f else end,
+        if ((defaults and 8) != 0) 0.0f else bottom,
+    )
+
+    /**
+     * Remembers the popup state for the current view and disposes it when it leaves the composition.
+     */
+    @JvmStatic
+    fun rememberPopupState(
+        onDismiss: Function0<*>,
+        composer: ComposerHandle,
+        changed: Int,
+    ): PopupState {
+        val g = composer as SlotComposer
+        val view = g.consume(LocalView) as View
+        val viewChanged = g.changed(view)
+        var value = g.rememberedValue()
+        val empty = ComposerConsts.EMPTY
+        // onDismiss is captured when the state is created. A new lambda with the same view is
+        // ignored until the view changes.
+        if (viewChanged || value === empty) {
+            value = PopupState(view, null, onDismiss)
+            g.updateRememberedValue(value)
+        }
+        val popupState = value as PopupState
+        val stateChanged = g.changedInstance(popupState)
+        var disposer = g.rememberedValue()
+        // A new popup state gets a new disposer, so the effect below disposes the previous state
+        // before the new one is used.
+        if (stateChanged || disposer === empty) {
+            disposer = PopupDisposer(popupState, 3)
+            g.updateRememberedValue(disposer)
+        }
+        // Keyed on the popup state, so the disposer runs when the state is replaced or leaves the
+        // composition.
+        Effects.disposableEffect(popupState, disposer as Function1<*, *>, g)
+        return popupState
+    }
+
+    /** Hosts a platform view created by [factory]. */
+    @JvmStatic
+    fun HostedView(
+        factory: Function1<*, *>,
+        modifier: Modifier2,
+        update: Function1<*, *>,
+        composer: ComposerHandle,
+        changed: Int,
+    ) {
+        val g = composer as SlotComposer
+        g.startRestartGroup(-1783766393)
+        var dirty = (if ((changed and 6) == 0) (if (g.changedInstance(factory)) 4 else 2) or changed else changed) or
+            (if (g.changed(modifier)) 32 else 16)
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (g.changedInstance(update)) 256 else 128)
+        }
+        // The body is skipped only when the force bit (1) is clear and all three slots read "same"
+        // (2, 16, 128), that is when dirty and 0x93 equals 0x92 (146).
+        if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            // The update bits move from slot 2 to slot 4 (256 << 6 = 16384). 0xc00 marks onRelease
+            // static, and defaults = 4 makes onReset take its default of null.
+            HostedViewImpl(factory, modifier, null, lruCache, update, g, dirty and 0xe or 0xc00 or (dirty and 0x70) or (dirty shl 6 and 0xe000), 4)
+        } else {
+            g.skipToGroupEnd()
+        }
+        val scope = g.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = HostedViewRestarter(factory, modifier, update, changed, 3)
+        }
+    }
+
+    /** Remembers the text colors for the current theme. */
+    @JvmStatic
+    fun rememberTextScaling(composer: ComposerHandle): TextScaling {
+        val localTheme = ThemeLocals.localThemeState
+        val g = composer as SlotComposer
+        val isDark = (g.consume(localTheme) as ThemeState).isDark
+        // Only the dark flag keys this value. Switching theme builds new colors, and the same
+        // object fills both fields.
+        val themeChanged = g.changedBoolean(isDark)
+        var value = g.rememberedValue()
+        if (themeChanged || value === ComposerConsts.EMPTY) {
+            val colors = ThemeColorFactory.colorsFor(isDark)
+            value = TextScaling(colors, colors)
+            g.updateRememberedValue(value)
+        }
+        return value as TextScaling
+    }
+
+    /** Node that hosts a platform view, with optional reuse support when [onReset] is set. */
+    @JvmStatic
+    fun HostedViewImpl(
+        factory: Function1<*, *>,
+        modifier: Modifier2,
+        onReset: Function1<*, *>?,
+        onRelease: Function1<*, *>,
+        update: Function1<*, *>,
+        composer: ComposerHandle,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val g = composer as SlotComposer
+        g.startRestartGroup(-180024211)
+        var dirty = if ((changed and 6) == 0) (if (g.changedInstance(factory)) 4 else 2) or changed else changed
+        val modifierDefault = defaults and 2
+        var currentModifier = modifier
+        // A defaulted modifier marks its slot static (0x30) and is replaced by the empty modifier
+        // inside the body.
+        if (modifierDefault != 0) {
+            dirty = dirty or 0x30
+        } else if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (g.changed(modifier)) 32 else 16)
+        }
+        val resetDefault = defaults and 4
+        var currentReset = onReset
+        // A defaulted onReset becomes null, which selects the non-reusable branch below.
+        if (resetDefault != 0) {
+            dirty = dirty or 0x180
+        } else if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (g.changedInstance(onReset)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (g.changedInstance(onRelease)) 2048 else 1024)
+        }
+        if ((changed and 0x6000) == 0) {
+            dirty = dirty or (if (g.changedInstance(update)) 16384 else 8192)
+        }
+        // The five slots must all read "same" (2, 16, 128, 1024, 8192), so dirty and 0x2493 must
+        // equal 0x2492 (9362), with no force bit, for the body to be skipped.
+        if (g.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (modifierDefault != 0) {
+                currentModifier = EmptyModifier.INSTANCE
+            }
+            if (resetDefault != 0) {
+                currentReset = null
+            }
+            val hashCode = g.compoundKeyHash.hashCode()
+            // Focus group, focus properties, focus target and key input are appended after the
+            // caller's modifier, so they wrap whatever the caller set.
+            val materialized = ModifierOps.materialize(
+                g,
+                currentModifier.then(FocusGroupModifier.INSTANCE).then(FocusPropertiesModifier.INSTANCE)
+                    .then(FocusTargetModifier.INSTANCE).then(KeyInputModifier.INSTANCE),
+            )
+            val density = g.consume(UiLocals.localDensity) as Density2
+            val layoutDirection = g.consume(UiLocals.localLayoutDirection) as LayoutDirection2
+            val localMap = g.currentCompositionLocalMap()
+            val lifecycleOwner = g.consume(LifecycleLocals.localLifecycleOwner) as LifecycleOwnerRef
+            val savedStateOwner = g.consume(SavedStateLocals.localSavedStateOwner) as SavedStateOwnerRef
+            // With onReset the node is reusable and can be recycled for other content. Without it
+            // a plain node group is started.
+            if (currentReset != null) {
+                g.startReplaceGroup(1313917368)
+                val nodeFactory = rememberDisplayCallback(factory, g, dirty and 0xe)
+                g.startReusableNode()
+                if (g.inserting) {
+                    g.createNode(nodeFactory)
+                } else {
+                    g.useNode()
+                }
+                // Shared node properties are applied before reset, update and release, so those
+                // callbacks see a node that already has its density, owners and direction.
+                setComposeNodeProps(g, materialized, hashCode, density, lifecycleOwner, savedStateOwner, layoutDirection, localMap)
+                NodeUpdates.update(g, currentReset, ViewNodeSetter(4))
+                NodeUpdates.update(g, update, ViewNodeSetter(5))
+                NodeUpdates.update(g, onRelease, ViewNodeSetter(6))
+                g.end(true)
+                g.end(false)
+            } else {
+                g.startReplaceGroup(1314774735)
+                val nodeFactory = rememberDisplayCallback(factory, g, dirty and 0xe)
+                g.start(null, 125, 1, null)
+                g.nodeExpected = true
+                if (g.inserting) {
+                    g.createNode(nodeFactory)
+                } else {
+                    g.useNode()
+                }
+                setComposeNodeProps(g, materialized, hashCode, density, lifecycleOwner, savedStateOwner, layoutDirection, localMap)
+                NodeUpdates.update(g, update, ViewNodeSetter(7))
+                NodeUpdates.update(g, onRelease, ViewNodeSetter(8))
+                g.end(true)
+                g.end(false)
+            }
+        } else {
+            g.skipToGroupEnd()
+        }
+        val scope = g.endRestartGroup()
+        if (scope != null) {
+            // The restarter receives the resolved modifier and onReset along with the original
+            // defaults mask.
+            scope.updateBlock = HostedViewImplRestarter(factory, currentModifier, currentReset, onRelease, update, changed, defaults)
+        }
+    }
+
+    /** Remembers the measure policy of a constraint layout. */
+    @JvmStatic
+    fun rememberMeasurePolicy(
+        needsUpdate: MutableValue,
+        constraintSet: ConstraintLayoutSet,
+        measurer: LayoutMeasurer,
+        composer: SlotComposer,
+    ): MeasurePolicy2 {
+        composer.startReplaceableGroup(-441904452)
+        // A constant boxed as Any. It never reads as changed by itself, so only the value and
+        // constraint set invalidate the policy.
+        val optimizationLevel: Any = 257
+        // Reading the value here makes it part of the remember key, so a new value builds a new
+        // policy.
+        val value = needsUpdate.value
+        composer.startReplaceableGroup(-3686095)
+        val levelChanged = composer.changed(optimizationLevel)
+        val invalid = composer.changed(value) or levelChanged or composer.changed(constraintSet)
+        var policy = composer.rememberedValue()
+        if (invalid || policy === ComposerConsts.EMPTY) {
+            policy = ConstraintMeasurePolicy(1, measurer, constraintSet)
+            composer.updateRememberedValue(policy)
+        }
+        composer.end(false)
+        val result = policy as MeasurePolicy2
+        composer.end(false)
+        return result
+    }
+
+    /** Text with annotations; falls back to [LinkedText] when it has inline content or links. */
+    @JvmStatic
+    fun AnnotatedText(
+        text: AnnotatedString2,
+        modifier: Modifier2,
+        style: TextStyle2,
+        onTextLayout: Function1<*, *>?,
+        overflow: Int,
+        softWrap: Boolean,
+        maxLines: Int,
+        minLines: Int,
+        inlineContent: Map<Any?, Any?>?,
+        composer: ComposerHandle,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) {
+        val g = composer as SlotComposer
+        g.startRestartGroup(-1343466571)
+        var dirty = if ((changed and 6) == 0) (if (g.changed(text)) 4 else 2) or changed else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (g.changed(modifier)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (g.changed(style)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (g.changedInstance(onTextLayout)) 2048 else 1024)
+        }
+        if ((changed and 0x6000) == 0) {
+            dirty = dirty or (if (g.changedInt(overflow)) 16384 else 8192)
+        }
+        if ((0x30000 and changed) == 0) {
+            dirty = dirty or (if (g.changedBoolean(softWrap)) 131072 else 65536)
+        }
+        if ((0x180000 and changed) == 0) {
+            dirty = dirty or (if (g.changedInt(maxLines)) 1048576 else 524288)
+        }
+        val minLinesDefault = defaults and 0x80
+        if (minLinesDefault != 0) {
+            dirty = dirty or 0xc00000
+        } else if ((0xc00000 and changed) == 0) {
+            dirty = dirty or (if (g.changedInt(minLines)) 8388608 else 4194304)
+        }
+        val inlineDefault = defaults and 0x100
+        if (inlineDefault != 0) {
+            dirty = dirty or 0x6000000
+        } else if ((changed and 0x6000000) == 0) {
+            dirty = dirty or (if (g.changedInstance(inlineContent)) 67108864 else 33554432)
+        }
+        // Bits 28-29 are set outright, so that slot is static and never reads as changed.
+        val dirty1 = dirty or 0x30000000
+        // Bit 0x400 of defaults marks the extra parameter as static (6). Otherwise the composer
+        // compares it against null.
+        val dirty2 = if ((defaults and 0x400) != 0) {
+            changed1 or 6
+        } else if ((changed1 and 6) == 0) {
+            changed1 or (if (if ((changed1 and 8) == 0) g.changed(null) else g.changedInstance(null)) 4 else 2)
+        } else {
+            changed1
+        }
+        var currentMinLines = minLines
+        val currentInline: Map<Any?, Any?>?
+        if (g.shouldExecute(dirty1 and 1, (dirty1 and 0x12492493) != 306783378 || (dirty2 and 3) != 2)) {
+            // Defaults resolve to minLines 1 and an empty inline map.
+            if (minLinesDefault != 0) {
+                currentMinLines = 1
+            }
+            currentInline = if (inlineDefault != 0) EmptyMaps.INSTANCE as Map<Any?, Any?> else inlineContent
+            TextValidation.validateLines(currentMinLines, maxLines)
+            // Text inside a selection container is not handled here. The call fails and returns
+            // before laying out anything.
+            if (g.consume(SelectionLocals.localSelectionRegistrar) != null) {
+                TextErrors.failUnsupported()
+                return
+            }
+            g.startReplaceGroup(1588900273)
+            g.end(false)
+            val length = text.text.length
+            val annotations = text.annotations
+            var hasInline = false
+            if (annotations != null) {
+                val size = annotations.size
+                for (index in 0 until size) {
+                    val range = annotations[index] as AnnotationRange
+                    // Only an inline-content annotation that intersects [0, length) counts. The
+                    // scan stops at the first match.
+                    if (range.item is InlineAnnotation && "androidx.compose.foundation.text.inlineContent" == range.tag &&
+                        Ranges.intersects(0, length, range.start, range.end)
+                    ) {
+                        hasInline = true
+                        break
+                    }
+                }
+            }
+            val hasLinks = TextHelpers.hasLinks(text)
+            val fontResolver = g.consume(UiLocals.localFontResolver) as FontResolver
+            // Plain annotated text skips state and link handling and emits a single layout node.
+            if (!hasInline && !hasLinks) {
+                g.startReplaceGroup(1589148149)
+                TextPrefetch.measureInBackground(text, style, fontResolver, null, softWrap, g)
+                val layoutModifier = textModifier(modifier, text, style, onTextLayout, overflow, softWrap, maxLines, currentMinLines, fontResolver, null, null, null)
+                val measurePolicy = TextMeasurePolicy.INSTANCE
+                val hashCode = g.compoundKeyHash.hashCode()
+                val materialized = ModifierOps.materialize(g, layoutModifier)
+                val localMap = g.currentCompositionLocalMap()
+                g.startReusableNode()
+                if (g.inserting) {
+                    g.createNode(LayoutNodeImpl.CONSTRUCTOR)
+                } else {
+                    g.useNode()
+                }
+                NodeUpdates.update(g, measurePolicy, NodeSetters.setMeasurePolicy)
+                NodeUpdates.update(g, localMap, NodeSetters.setLocalMap)
+                NodeUpdates.markReused(g)
+                NodeUpdates.update(g, materialized, NodeSetters.setModifier)
+                NodeUpdates.update(g, hashCode, NodeSetters.setCompositeKeyHash)
+                g.end(true)
+                g.end(false)
+            } else {
+                g.startReplaceGroup(1590195670)
+                // The text state is rebuilt only when the text reads as changed (4). Substitutions
+                // written by the setter persist until then.
+                val textChanged = (dirty1 and 0xe) == 4
+                var state = g.rememberedValue()
+                val empty = ComposerConsts.EMPTY
+                if (textChanged || state === empty) {
+                    state = StateFactory.createState(text)
+                    g.updateRememberedValue(state)
+                }
+                val textState = state as MutableValue
+                val currentText = textState.value as AnnotatedString2
+                val stateChanged = g.changed(textState)
+                var setter = g.rememberedValue()
+                if (stateChanged || setter === empty) {
+                    setter = StateSetter(textState, 5)
+                    g.updateRememberedValue(setter)
+                }
+                val onTextSubstitution = setter as Function1<*, *>
+                val shifted = dirty1 shl 6
+                // The flags are reordered to LinkedText's argument order. For example, modifier's
+                // bits 4-6 move to slot 0 and onTextLayout's bits 10-12 to slot 2, both through
+                // shr 3. Text's slot is left 0, so LinkedText compares the substituted text
+                // itself.
+                LinkedText(
+                    modifier, currentText, onTextLayout, hasInline, currentInline, style, overflow, softWrap, maxLines,
+                    currentMinLines, fontResolver, onTextSubstitution, g,
+                    (dirty1 shr 3 and 0x38e) or (dirty1 shr 12 and 0xe000) or (dirty1 shl 9 and 0x70000) or
+                        (0x380000 and shifted) or (0x1c00000 and shifted) or (0xe000000 and shifted) or
+                        (shifted and 0x70000000),
+                    (dirty1 shr 21 and 0x380) or (dirty2 shl 12 and 0xe000),
+                )
+                g.end(false)
+            }
+        } else {
+            g.skipToGroupEnd()
+            currentInline = inlineContent
+        }
+        val scope = g.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = AnnotatedTextRestarter(
+                text, modifier, style, onTextLayout, overflow, softWrap, maxLines, currentMinLines, currentInline,
+                changed, changed1, defaults,
+            )
+        }
+    }
+
+    /** Remembers the constraint set holder and the measure policy / updater pair. */
+    @JvmStatic
+    fun rememberLayoutHandlers(
+        scope: ConstraintScopeRef,
+        needsUpdate: MutableValue,
+        measurer: LayoutMeasurer,
+        composer: ComposerHandle,
+    ): Pair<*, *> {
+        val g = composer as SlotComposer
+        // The holder is created once for this slot. A different scope passed later is not applied.
+        var holder = ComposeHelpers.startGroupsAndRemember(g, -441911751, -3687241)
+        val empty = ComposerConsts.EMPTY
+        if (holder === empty) {
+            holder = ConstraintSetHolder(scope)
+            g.updateRememberedValue(holder)
+        }
+        g.end(false)
+        val setHolder = holder as ConstraintSetHolder
+        val optimizationLevel: Any = 257
+        g.startReplaceableGroup(-3686930)
+        val levelChanged = g.changed(optimizationLevel)
+        var handlers = g.rememberedValue()
+        // The level is a constant, so after the first composition this pair is never rebuilt. The
+        // measurer and needsUpdate from the first call stay in use.
+        if (levelChanged || handlers === empty) {
+            val policy = ConstraintPolicyImpl(measurer, setHolder, needsUpdate)
+            val updater = ConstraintUpdater(0, needsUpdate, setHolder)
+            handlers = Pair(policy, updater)
+            g.updateRememberedValue(handlers)
+        }
+        g.end(false)
+        val pair = handlers as Pair<*, *>
+        g.end(false)
+        return pair
+    }
+
+    /** Plain string text; prefetches its layout on the local executor when possible. */
+    @JvmStatic
+    fun PlainText(
+        text: String,
+        modifier: Modifier2,
+        style: TextStyle2,
+        onTextLayout: Function1<*, *>?,
+        overflow: Int,
+        softWrap: Boolean,
+        maxLines: Int,
+        minLines: Int,
+        composer: ComposerHandle,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val g = composer as SlotComposer
+        g.startRestartGroup(-1040751001)
+        var dirty = if ((changed and 6) == 0) (if (g.changed(text)) 4 else 2) or changed else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (g.changed(modifier)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (g.changed(style)) 256 else 128)
+        }
+        val layoutDefault = defaults and 8
+        var currentOnTextLayout = onTextLayout
+        if (layoutDefault != 0) {
+            dirty = dirty or 0xc00
+        } else if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (g.changedInstance(onTextLayout)) 2048 else 1024)
+        }
+        val overflowDefault = defaults and 0x10
+        if (overflowDefault != 0) {
+            dirty = dirty or 0x6000
+        } else if ((changed and 0x6000) == 0) {
+            dirty = dirty or (if (g.changedInt(overflow)) 16384 else 8192)
+        }
+        val softWrapDefault = defaults and 0x20
+        if (softWrapDefault != 0) {
+            dirty = dirty or 0x30000
+        } else if ((0x30000 and changed) == 0) {
+            dirty = dirty or (if (g.changedBoolean(softWrap)) 131072 else 65536)
+        }
+        if ((0x180000 and changed) == 0) {
+            dirty = dirty or (if (g.changedInt(maxLines)) 1048576 else 524288)
+        }
+        val minLinesDefault = defaults and 0x80
+        if (minLinesDefault != 0) {
+            dirty = dirty or 0xc00000
+        } else if ((0xc00000 and changed) == 0) {
+            dirty = dirty or (if (g.changedInt(minLines)) 8388608 else 4194304)
+        }
+        var dirty1 = dirty or 0x6000000
+        if ((defaults and 0x200) != 0) {
+            dirty1 = dirty or 0x36000000
+        } else if ((changed and 0x30000000) == 0) {
+            dirty1 = dirty1 or (if (if ((changed and 0x40000000) == 0) g.changed(null) else g.changedInstance(null)) 536870912 else 268435456)
+        }
+        var currentOverflow = overflow
+        var currentSoftWrap = softWrap
+        var currentMinLines = minLines
+        if (g.shouldExecute(dirty1 and 1, (dirty1 and 0x12492493) != 306783378)) {
+            // Defaults resolve to no layout callback, overflow 1, soft wrap on and minLines 1.
+            if (layoutDefault != 0) {
+                currentOnTextLayout = null
+            }
+            if (overflowDefault != 0) {
+                currentOverflow = 1
+            }
+            if (softWrapDefault != 0) {
+                currentSoftWrap = true
+            }
+            if (minLinesDefault != 0) {
+                currentMinLines = 1
+            }
+            TextValidation.validateLines(currentMinLines, maxLines)
+            if (g.consume(SelectionLocals.localSelectionRegistrar) != null) {
+                TextErrors.failUnsupported()
+                return
+            }
+            g.startReplaceGroup(357055103)
+            g.end(false)
+            val fontResolver = g.consume(UiLocals.localFontResolver) as FontResolver
+            // Layout is prefetched only when an executor is provided and the text length
+            // qualifies.
+            val executor = g.consume(TextPrefetch.localExecutor) as Executor?
+            if (executor != null && TextPrefetch.shouldPrefetch(text.length)) {
+                g.startReplaceGroup(-1250263182)
+                val layoutDirection = g.consume(UiLocals.localLayoutDirection) as LayoutDirection2
+                val density = g.consume(UiLocals.localDensity) as Density2
+                // A rejected prefetch is dropped. The text is then laid out when measured, as if
+                // no executor were set.
+                try {
+                    executor.execute(TextPrefetchTask(style, layoutDirection, text, density, fontResolver, currentSoftWrap))
+                } catch (e: RejectedExecutionException) {
+                }
+                g.end(false)
+            } else {
+                // An empty group keeps the slot layout the same as in the prefetch branch.
+                g.startReplaceGroup(-1248455541)
+                g.end(false)
+            }
+            val layoutModifier: Modifier2
+            // Without a layout callback a lighter element is used. With one, the string is wrapped
+            // as annotated text for the full text modifier.
+            if (currentOnTextLayout == null) {
+                g.startReplaceGroup(358076243)
+                g.end(false)
+                layoutModifier = modifier.then(
+                    SimpleTextElement(text, style, fontResolver, currentOverflow, currentSoftWrap, maxLines, currentMinLines),
+                )
+            } else {
+                g.startReplaceGroup(357432497)
+                layoutModifier = textModifier(
+                    modifier, AnnotatedString2(text), style, currentOnTextLayout, currentOverflow, currentSoftWrap,
+                    maxLines, currentMinLines, g.consume(UiLocals.localFontResolver) as FontResolver, null, null, null,
+                )
+                g.end(false)
+            }
+            val measurePolicy = TextMeasurePolicy.INSTANCE
+            val hashCode = g.compoundKeyHash.hashCode()
+            val materialized = ModifierOps.materialize(g, layoutModifier)
+            val localMap = g.currentCompositionLocalMap()
+            g.startReusableNode()
+            if (g.inserting) {
+                g.createNode(LayoutNodeImpl.CONSTRUCTOR)
+            } else {
+                g.useNode()
+            }
+            NodeUpdates.update(g, measurePolicy, NodeSetters.setMeasurePolicy)
+            NodeUpdates.update(g, localMap, NodeSetters.setLocalMap)
+            NodeUpdates.markReused(g)
+            NodeUpdates.update(g, materialized, NodeSetters.setModifier)
+            NodeUpdates.update(g, hashCode, NodeSetters.setCompositeKeyHash)
+            g.end(true)
+        } else {
+            g.skipToGroupEnd()
+        }
+        val scope = g.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = PlainTextRestarter(
+                text, modifier, style, currentOnTextLayout, currentOverflow, currentSoftWrap, maxLines,
+                currentMinLines, changed, defaults,
+            )
+        }
+    }
+
+    @JvmStatic
+    fun requireLayoutOwner(node: LayoutNodeImpl): LayoutOwner2 {
+        val owner = node.owner
+        // A node that is not attached to an owner throws instead of returning null.
+        if (owner == null) {
+            throw Errors.illegalState("Required value was null.")
+        }
+        return owner
+    }
+
+    @JvmStatic
+    fun createCanvasHolder(image: ImageBitmap2): CanvasHolder {
+        val holder = CanvasHolder()
+        holder.canvas = Canvas(ModifierOps.asBitmap(image))
+        return holder
+    }
+
+    /**
+     * Runs [block] on the current thread, pumping an event loop until it completes.
+     *
+     * @param context the context of the coroutine. Defaults to an event loop on the current thread
+     */
+    @JvmStatic
+    fun runBlockingLoop(context: CoroutineContext, block: Function2<*, *, *>): Any? {
+        val currentThread = Thread.currentThread()
+        val interceptor = context[ContinuationInterceptor]
+        val eventLoop: EventLoop2?
+        var newContext: CoroutineContext
+        // Without an interceptor, the thread's event loop is used and created when absent. With
+        // one, an existing loop is only picked up and none is created.
+        if (interceptor == null) {
+            // Use the event loop of this thread, creating one when needed
+            eventLoop = ThreadLocalEventLoop2.current()
+            newContext = CoroutineContexts.combine(EmptyCoroutineContext, context + eventLoop, true)
+            val dispatcher = DispatcherRefs.DEFAULT
+            if (newContext !== dispatcher && newContext[ContinuationInterceptor] == null) {
+                newContext = newContext + dispatcher
+            }
+        } else {
+            // Only reuse an event loop that already exists on this thread
+            eventLoop = ThreadLocalEventLoop2.threadLocal.get() as EventLoop2?
+            newContext = CoroutineContexts.combine(EmptyCoroutineContext, context, true)
+            val dispatcher = DispatcherRefs.DEFAULT
+            if (newContext !== dispatcher && newContext[ContinuationInterceptor] == null) {
+                newContext = newContext + dispatcher
+            }
+        }
+        val coroutine = BlockingCoroutine2(newContext, currentThread, eventLoop)
+        coroutine.start(StartMode.DEFAULT, coroutine, block)
+        val loop = coroutine.eventLoop
+        if (loop != null) {
+            // Balanced by the decrement in finally, so the use count is restored even when event
+            // processing throws.
+            loop.incrementUseCount(false)
+        }
+        try {
+            while (true) {
+                // When there is no event loop the wait is unbounded (Long.MAX_VALUE). Completion
+                // must then unpark this thread for the loop to exit.
+                val nanos = if (loop != null) loop.processNextEvent() else Long.MAX_VALUE
+                // Checked after processing an event and before parking, so a block that finished
+                // during processNextEvent never parks.
+                if (coroutine.isCompleted()) {
+                    break
+                }
+                // parkNanos may return early. The loop re-checks completion every time, so an
+                // early return only costs an extra pass.
+                LockSupport.parkNanos(coroutine, nanos)
+                // Thread.interrupted clears the flag, so each interrupt cancels the coroutine
+                // once. The loop keeps waiting until cancellation completes.
+                if (Thread.interrupted()) {
+                    coroutine.cancelWith(InterruptedException())
+                }
+            }
+        } finally {
+            if (loop != null) {
+                loop.decrementUseCount(false)
+            }
+        }
+        // The final state is read only after completion. A failure rethrows its cause, and any
+        // other state is returned as the result.
+        val state = StateUnboxing.unboxState(JobSupport2.STATE.get(coroutine))
+        val failure = if (state is CompletedFailure) state else null
+        if (failure != null) {
+            throw failure.cause
+        }
+        return state
+    }
+
+    @JvmStatic
+    fun wrapFunction(handler: Function1<*, *>): FunctionHandle = FunctionHandle(handler)
+
+    @JvmStatic
+    fun runBlocking(block: Function2<*, *, *>): Any? = runBlockingLoop(EmptyCoroutineContext, block)
+
+    /** Text layout node that supports inline content and links. */
+    @JvmStatic
+    fun LinkedText(
+        modifier: Modifier2,
+        text: AnnotatedString2,
+        onTextLayout: Function1<*, *>?,
+        hasInlineContent: Boolean,
+        inlineContent: Map<Any?, Any?>?,
+        style: TextStyle2,
+        overflow: Int,
+        softWrap: Boolean,
+        maxLines: Int,
+        minLines: Int,
+        fontResolver: FontResolver,
+        onTextSubstitution: Function1<*, *>,
+        composer: ComposerHandle,
+        changed: Int,
+        changed1: Int,
+    ) {
+        val g = composer as SlotComposer
+        g.startRestartGroup(-2118572703)
+        var dirty = if ((changed and 6) == 0) (if (g.changed(modifier)) 4 else 2) or changed else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (g.changed(text)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (g.changedInstance(onTextLayout)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (g.changedBoolean(hasInlineContent)) 2048 else 1024)
+        }
+        if ((changed and 0x6000) == 0) {
+            dirty = dirty or (if (g.changedInstance(inlineContent)) 16384 else 8192)
+        }
+        if ((0x30000 and changed) == 0) {
+            dirty = dirty or (if (g.changed(style)) 131072 else 65536)
+        }
+        if ((changed and 0x180000) == 0) {
+            dirty = dirty or (if (g.changedInt(overflow)) 1048576 else 524288)
+        }
+        if ((changed and 0xc00000) == 0) {
+            dirty = dirty or (if (g.changedBoolean(softWrap)) 8388608 else 4194304)
+        }
+        if ((changed and 0x6000000) == 0) {
+            dirty = dirty or (if (g.changedInt(maxLines)) 67108864 else 33554432)
+        }
+        if ((changed and 0x30000000) == 0) {
+            dirty = dirty or (if (g.changedInt(minLines)) 536870912 else 268435456)
+        }
+        var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (g.changedInstance(fontResolver)) 4 else 2) else changed1
+        if ((changed1 and 0x30) == 0) {
+            dirty1 = dirty1 or (if (g.changedInstance(null)) 32 else 16)
+        }
+        if ((changed1 and 0x180) == 0) {
+            dirty1 = dirty1 or (if (g.changedInstance(null)) 256 else 128)
+        }
+        if ((changed1 and 0xc00) == 0) {
+            dirty1 = dirty1 or (if (g.changedInstance(onTextSubstitution)) 2048 else 1024)
+        }
+        val dirty2 = if ((changed1 and 0x6000) == 0) {
+            dirty1 or (if (if ((0x8000 and changed1) == 0) g.changed(null) else g.changedInstance(null)) 16384 else 8192)
+        } else {
+            dirty1
+        }
+        // Ten slots in dirty plus five in dirty2. A change reported in either word runs the body.
+        if (g.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty2 and 0x2493) != 9362)) {
+            val hasLinks = TextHelpers.hasLinks(text)
+            val empty = ComposerConsts.EMPTY
+            val linkScope: TextLinkScope?
+            if (hasLinks) {
+                g.startReplaceGroup(145641571)
+                val textChanged = (dirty and 0x70) == 32
+                var value = g.rememberedValue()
+                if (textChanged || value === empty) {
+                    value = TextLinkScope(text)
+                    g.updateRememberedValue(value)
+                }
+                linkScope = value as TextLinkScope
+                g.end(false)
+            } else {
+                g.startReplaceGroup(145707228)
+                g.end(false)
+                linkScope = null
+            }
+            val textProvider: Function0<*>
+            if (TextHelpers.hasLinks(text)) {
+                g.startReplaceGroup(145905443)
+                val invalid = ((dirty and 0x70) == 32) or g.changed(linkScope)
+                var value = g.rememberedValue()
+                if (invalid || value === empty) {
+                    value = LinkTextProvider(9, linkScope, text)
+                    g.updateRememberedValue(value)
+                }
+                textProvider = value as Function0<*>
+                g.end(false)
+            } else {
+                g.startReplaceGroup(146002721)
+                val textChanged = (dirty and 0x70) == 32
+                var value = g.rememberedValue()
+                if (textChanged || value === empty) {
+                    value = TextProvider(text, 12)
+                    g.updateRememberedValue(value)
+                }
+                textProvider = value as Function0<*>
+                g.end(false)
+            }
+            val inlinePair: Pair<*, *>
+            if (hasInlineContent) {
+                if (inlineContent != null) {
+                    if (!inlineContent.isEmpty()) {
+                        // Only annotations tagged as inline content over the whole text are
+                        // considered. An annotation whose item has no entry in inlineContent is
+                        // skipped, so placeholders and children stay index-aligned.
+                        val ranges = text.getAnnotations(0, text.text.length, "androidx.compose.foundation.text.inlineContent")
+                        val placeholders = ArrayList<Any?>()
+                        val children = ArrayList<Any?>()
+                        val size = ranges.size
+                        for (index in 0 until size) {
+                            val range = ranges[index] as AnnotationRange
+                            val item = range.item
+                            val end = range.end
+                            val start = range.start
+                            val content = inlineContent[item] as InlineTextContent2?
+                            if (content != null) {
+                                placeholders.add(AnnotationRange(start, end, content.placeholder))
+                                children.add(AnnotationRange(start, end, content.children))
+                            }
+                        }
+                        inlinePair = Pair(placeholders, children)
+                    } else {
+                        // hasInlineContent with a null or empty map takes this shared pair, not
+                        // (null, null). Placeholders are then the lists from that pair.
+                        inlinePair = InlineContents.emptyPair
+                    }
+                } else {
+                    inlinePair = InlineContents.emptyPair
+                }
+            } else {
+                inlinePair = Pair(null, null)
+            }
+            val placeholders = inlinePair.first as List<*>?
+            val inlineChildren = inlinePair.second as List<*>?
+            val layoutState: MutableValue?
+            if (hasInlineContent) {
+                // The placeholder layout state exists only for inline content. onPlaceholderLayout
+                // writes it, and the combined measure policy below reads it.
+                g.startReplaceGroup(146318828)
+                var value = g.rememberedValue()
+                if (value === empty) {
+                    value = StateFactory.createState(null)
+                    g.updateRememberedValue(value)
+                }
+                layoutState = value as MutableValue
+                g.end(false)
+            } else {
+                g.startReplaceGroup(146406588)
+                g.end(false)
+                layoutState = null
+            }
+            val onPlaceholderLayout: Function1<*, *>?
+            if (hasInlineContent) {
+                g.startReplaceGroup(146499837)
+                val stateChanged = g.changed(layoutState)
+                var value = g.rememberedValue()
+                if (stateChanged || value === empty) {
+                    value = StateSetter(layoutState, 6)
+                    g.updateRememberedValue(value)
+                }
+                onPlaceholderLayout = value as Function1<*, *>
+                g.end(false)
+            } else {
+                g.startReplaceGroup(146571260)
+                g.end(false)
+                onPlaceholderLayout = null
+            }
+            // The text parameter's bits move from slot 1 (bits 4-6) to slot 0 for renderInline. A
+            // changed text (32) becomes 4.
+            val textFlags = dirty shr 3 and 0xe
+            TextPrefetch.measureInBackground(text, style, fontResolver, placeholders, softWrap, g)
+            val displayText = textProvider.invoke() as AnnotatedString2
+            // The layout callback is rebuilt when the link scope instance changes or onTextLayout
+            // reads as changed (256 in bits 7-9).
+            val callbackInvalid = g.changedInstance(linkScope) or ((dirty and 0x380) == 256)
+            var callback = g.rememberedValue()
+            if (callbackInvalid || callback === empty) {
+                callback = LayoutResultCallback(linkScope, onTextLayout, 0)
+                g.updateRememberedValue(callback)
+            }
+            val layoutModifier = textModifier(
+                modifier, displayText, style, callback as Function1<*, *>, overflow, softWrap, maxLines, minLines,
+                fontResolver, placeholders, onPlaceholderLayout, onTextSubstitution,
+            )
+            val measurePolicy: Any
+            // Without inline content the policy measures links only. With it, link measurement is
+            // combined with the placeholder layout state.
+            if (!hasInlineContent) {
+                g.startReplaceGroup(147779703)
+                val scopeChanged = g.changedInstance(linkScope)
+                var value = g.rememberedValue()
+                if (scopeChanged || value === empty) {
+                    value = LinkMeasureLambda(linkScope, 0)
+                    g.updateRememberedValue(value)
+                }
+                val linkMeasure = value as Function0<*>
+                measurePolicy = TextMeasure(linkMeasure, 0)
+                g.end(false)
+            } else {
+                g.startReplaceGroup(147956465)
+                val scopeChanged = g.changedInstance(linkScope)
+                var value = g.rememberedValue()
+                if (scopeChanged || value === empty) {
+                    value = LinkMeasureLambda(linkScope, 1)
+                    g.updateRememberedValue(value)
+                }
+                val linkMeasure = value as Function0<*>
+                val stateChanged = g.changed(layoutState)
+                var stateValue = g.rememberedValue()
+                if (stateChanged || stateValue === empty) {
+                    stateValue = StateGetter(layoutState, 5)
+                    g.updateRememberedValue(stateValue)
+                }
+                val placeholderMeasure = stateValue as Function0<*>
+                val combined = CombinedMeasure(1, linkMeasure, placeholderMeasure)
+                g.end(false)
+                measurePolicy = combined
+            }
+            val hashCode = g.compoundKeyHash.hashCode()
+            val localMap = g.currentCompositionLocalMap()
+            val materialized = ModifierOps.materialize(g, layoutModifier)
+            g.startReusableNode()
+            if (g.inserting) {
+                g.createNode(LayoutNodeImpl.CONSTRUCTOR)
+            } else {
+                g.useNode()
+            }
+            NodeUpdates.update(g, measurePolicy, NodeSetters.setMeasurePolicy)
+            NodeUpdates.update(g, localMap, NodeSetters.setLocalMap)
+            NodeUpdates.update(g, hashCode, NodeSetters.setCompositeKeyHash)
+            NodeUpdates.markReused(g)
+            NodeUpdates.update(g, materialized, NodeSetters.setModifier)
+            // The two keys differ by branch, so switching between having and not having a link
+            // scope replaces the group. Its children are not reused.
+            if (linkScope == null) {
+                g.startReplaceGroup(-433557001)
+            } else {
+                g.startReplaceGroup(-291080374)
+                linkScope.Content(g, 0)
+            }
+            g.end(false)
+            // Inline children are composed inside this node after link content, so they become its
+            // children.
+            if (inlineChildren == null) {
+                g.startReplaceGroup(-433506223)
+            } else {
+                g.startReplaceGroup(-433506222)
+                InlineContents.renderInline(text, inlineChildren, g, textFlags)
+            }
+            g.end(false)
+            g.end(true)
+        } else {
+            g.skipToGroupEnd()
+        }
+        val scope = g.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = LinkTextRestarter(
+                modifier, text, onTextLayout, hasInlineContent, inlineContent, style, overflow, softWrap, maxLines,
+                minLines, fontResolver, onTextSubstitution, changed, changed1,
+            )
+        }
+    }
+
+    /**
+     * Synthesizes bold and italic on [typeface] when the requested weight or style
+     * differs from the font's own.
+     */
+    @JvmStatic
+    fun applyTypefaceStyle(
+        fontSynthesis: Int,
+        typeface: Any?,
+        fontVariation: ResourceFont,
+        weight: FontWeight,
+        style: Int,
+    ): Any? {
+        // Anything that is not a platform Typeface is returned untouched.
+        val typeface = typeface as? Typeface ?: return typeface
+
+        // Bold is synthesized only when flag bit 1 is set and the requested weight differs from
+        // the font's. It must also be at least W600 while the font's own weight is below W600. For
+        // example, a 400-weight font asked for 700 qualifies, but asked for 500 it does not.
+        val shouldSynthesizeBold =
+            fontSynthesis and 1 != 0 &&
+                fontVariation.weight != weight &&
+                weight.compareTo(FontWeight.W600) >= 0 &&
+                fontVariation.weight.weight < FontWeight.W600.weight
+
+        // Italic synthesis (flag bit 2) triggers on any style mismatch. That includes asking for
+        // upright from an italic font.
+        val shouldSynthesizeItalic =
+            fontSynthesis and 2 != 0 &&
+                style != fontVariation.style
+
+        // Nothing to synthesize
+        if (!shouldSynthesizeItalic && !shouldSynthesizeBold) {
+            return typeface
+        }
+
+        // Before API 28 only the four style constants exist. Weight collapses to BOLD or not, and
+        // italic is set only when style 1 is requested.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            val italic = shouldSynthesizeItalic && style == 1
+            val targetStyle =
+                if (shouldSynthesizeBold && italic) {
+                    Typeface.BOLD_ITALIC
+                } else if (shouldSynthesizeBold) {
+                    Typeface.BOLD
+                } else if (italic) {
+                    Typeface.ITALIC
+                } else {
+                    Typeface.NORMAL
+                }
+
+            return Typeface.create(typeface, targetStyle)
+        } else {
+            // From API 28 the exact requested weight is used. When bold is not synthesized, the
+            // font keeps its own weight.
+            val targetWeight = if (shouldSynthesizeBold) {
+                weight.weight
+            } else {
+                fontVariation.weight.weight
+            }
+
+            val fontStyle = if (shouldSynthesizeItalic) {
+                style == 1
+            } else {
+                fontVariation.style == 1
+            }
+
+            // The weight-and-italic overload of Typeface.create exists only from API 28, which is
+            // why the branch above is needed.
+            return Typeface.create(typeface, targetWeight, fontStyle)
+        }
+    }
+
+    @JvmStatic
+    fun uniformInsets(value: Float): Insets = Insets(value, value, value, value)
+
+    @JvmStatic
+    fun textModifier(
+        modifier: Modifier2,
+        text: AnnotatedString2,
+        style: TextStyle2,
+        onTextLayout: Function1<*, *>?,
+        overflow: Int,
+        softWrap: Boolean,
+        maxLines: Int,
+        minLines: Int,
+        fontResolver: FontResolver,
+        placeholders: List<*>?,
+        onPlaceholderLayout: Function1<*, *>?,
+        onTextSubstitution: Function1<*, *>?,
+    ): Modifier2 {
+        val element = TextModifierElement(
+            text, style, fontResolver, onTextLayout, overflow, softWrap, maxLines, minLines, placeholders,
+            onPlaceholderLayout, onTextSubstitution,
+        )
+        return modifier.then(EmptyModifier.INSTANCE).then(element)
+    }
+
+    /**
+     * Same bit meanings as applyPaddingAxesDefault. horizontal fills start and end, vertical fills
+     * top and bottom.
+     */
+    @JvmStatic
+    fun insetsAxes(horizontal: Float, vertical: Float, defaults: Int): Insets {
+        var start = horizontal
+        var top = vertical
+        if ((defaults and 1) != 0) {
+            start = 0.0f
+        }
+        if ((defaults and 2) != 0) {
+            top = 0.0f
+        }
+        return Insets(start, top, start, top)
+    }
+
+    @JvmStatic
+    fun toggleable(
+        value: Boolean,
+        interactionSource: InteractionSource2?,
+        enabled: Boolean,
+        role: Role2?,
+        onValueChange: Function1<*, *>,
+    ): Modifier2 {
+        val element = ToggleableElement(value, interactionSource, false, enabled, role, onValueChange)
+        return BaseModifier.INSTANCE.then(element)
+    }
+
+    @JvmStatic
+    fun insets(
+        start: Float,
+        top: Float,
+        end: Float,
+        bottom: Float,
+    ): Insets = Insets(start, top, end, bottom)
+
+    @JvmStatic
+    fun toggleableWithoutSource(
+        value: Boolean,
+        enabled: Boolean,
+        role: Role2?,
+        onValueChange: Function1<*, *>,
+    ): Modifier2 = ToggleableElement(value, null, true, enabled, role, onValueChange)
+
+    /**
+     * Bits 1, 2, 4 and 8 zero start, top, end and bottom.
+     */
+    @JvmStatic
+    fun insetsDefault(start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Insets {
+        val startValue = if ((defaults and 1) != 0) 0.0f else start
+        val topValue = if ((defaults and 2) != 0) 0.0f else top
+        val endValue = if ((defaults and 4) != 0) 0.0f else end
+        val bottomValue = if ((defaults and 8) != 0) 0.0f else bottom
+        return Insets(startValue, topValue, endValue, bottomValue)
+    }
+
+    /** Total number of months in [year] years and [month] months; reports an overflow of Int. */
+    @JvmStatic
+    fun availableTones(year: Int, month: Int): Int {
+        // Multiplying in Long stops year * 12 from wrapping before the check. 178956970 years and
+        // 7 months is exactly Int.MAX_VALUE, and one more month overflows.
+        val totalMonths = year * 12L + month
+        if (-2147483648L <= totalMonths && totalMonths <= 2147483647L) {
+            return totalMonths.toInt()
+        }
+        Helpers.throwIllegalArgument(
+            MessageFormats.joinParts(year, month, "The total number of months in ", " years and ", " months overflows an Int"),
+        )
+        return 0
+    }
+
+    @JvmStatic
+    fun ContentContainer(
+        modifier: Modifier2,
+        content: ComposableLambdaRef,
+        composer: ComposerHandle,
+        changed: Int,
+    ) {
+        val g = composer as SlotComposer
+        g.startRestartGroup(2064964257)
+        var dirty = if ((changed and 6) == 0) (if (g.changed(modifier)) 4 else 2) or changed else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (g.changedInstance(content)) 32 else 16)
+        }
+        if (g.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            // The content bits move from slot 1 to slot 2 (32 << 3 = 256). 0x30 marks the middle
+            // slot, which ContentWithTheme compares against null, as static.
+            ContentWithTheme(modifier, content, g, (dirty shl 3 and 0x380) or ((dirty and 0xe) or 0x30))
+        } else {
+            g.skipToGroupEnd()
+        }
+        val scope = g.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = ContentRestarter(modifier, content, changed, 0)
+        }
+    }
+
+    @JvmStatic
+    fun triStateToggleable(
+        state: ToggleableState2,
+        indication: IndicationRef?,
+        enabled: Boolean,
+        role: Role2?,
+        onClick: Function0<*>,
+    ): Modifier2 {
+        if (indication != null) {
+            return TriStateElement(state, null, indication, enabled, role, onClick)
+        }
+        if (indication == null) {
+            return TriStateElement(state, null, null, enabled, role, onClick)
+        }
+        val composed = ComposedToggle(indication, state, enabled, role, onClick)
+        return ModifierOps.composed(EmptyModifier.INSTANCE, composed)
+    }
+
+    /** Provides a popup state to [content]. */
+    @JvmStatic
+    fun ContentWithTheme(
+        modifier: Modifier2,
+        content: ComposableLambdaRef,
+        composer: ComposerHandle,
+        changed: Int,
+    ) {
+        val g = composer as SlotComposer
+        g.startRestartGroup(771959668)
+        var dirty = if ((changed and 6) == 0) (if (g.changed(modifier)) 4 else 2) or changed else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (g.changedInstance(null)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (g.changedInstance(content)) 256 else 128)
+        }
+        if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            var value = g.rememberedValue()
+            val empty = ComposerConsts.EMPTY
+            // The holder starts at null and is created once. The getter below reads it for the
+            // popup's dismiss callback.
+            if (value === empty) {
+                val state = SnapshotValue(null, SharedConstants.defaultPolicy)
+                g.updateRememberedValue(state)
+                value = state
+            }
+            val popupHolder = value as MutableValue
+            var getter = g.rememberedValue()
+            if (getter === empty) {
+                getter = StateGetter(popupHolder, 3)
+                g.updateRememberedValue(getter)
+            }
+            // The getter is remembered once, so the popup state keeps reading the same holder.
+            val popupState = rememberPopupState(getter as Function0<*>, g, 0)
+            Providers.provide(
+                PopupLocals.localPopup.provides(popupState),
+                ComposableLambdas.remember(-291176396, ContentBody(modifier, popupHolder, content, 0), g),
+                g,
+                56,
+            )
+        } else {
+            g.skipToGroupEnd()
+        }
+        val scope = g.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = ContentRestarter(modifier, content, changed, 1)
+        }
+    }
+
+    @JvmStatic
+    fun createLinearMapper(domainStart: Double, domainEnd: Double): Function1<*, *> {
+        val span = domainEnd - domainStart
+        // A zero-width domain (start == end) gets a separate function. Every other domain goes to
+        // LinearMapper, including a reversed one with a negative span.
+        if (span == 0.0) {
+            return SharedLambda(10)
+        }
+        return LinearMapper(domainStart, span, 1)
+    }
+
+    /** Panel listing the information entries of a chart, with a close icon. */
+    @JvmStatic
+    fun ChartInfoPanel(
+        modifier: Modifier2,
+        info: ChartInfo?,
+        viewType: ReportViewType,
+        labels: InfoLabels,
+        onClose: Function0<*>,
+        composer: ComposerHandle,
+        changed: Int,
+    ) {
+        val setModifier = NodeSetters.setModifier
+        val setHash = NodeSetters.setCompositeKeyHash
+        val setLocalMap = NodeSetters.setLocalMap
+        val setPolicy = NodeSetters.setMeasurePolicy
+        val verticalAlignment = SharedConstants.verticalAlignmentTop
+        val g = composer as SlotComposer
+        g.startRestartGroup(1050582380)
+        val dirty = changed or (if (g.changedInstance(info)) 32 else 16) or
+            (if (g.changedInt(viewType.ordinal)) 256 else 128) or (if (g.changedInstance(labels)) 2048 else 1024)
+        if (g.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, SharedConstants.horizontalAlignmentStart, g, 0)
+            val hashCode = g.compoundKeyHash.hashCode()
+            val localMap = g.currentCompositionLocalMap()
+            val materialized = ModifierOps.materialize(g, modifier)
+            g.startReusableNode()
+            val inserting = g.inserting
+            val nodeFactory = LayoutNodeImpl.CONSTRUCTOR
+            if (inserting) {
+                g.createNode(nodeFactory)
+            } else {
+                g.useNode()
+            }
+            NodeUpdates.update(g, columnPolicy, setPolicy)
+            NodeUpdates.update(g, localMap, setLocalMap)
+            ComposeHelpers.setCompositeHash(hashCode, g, setHash, g)
+            NodeUpdates.update(g, materialized, setModifier)
+            val context = g.consume(LocalContext) as Context
+            val startArrangement = Arrangements.start
+            val rowPolicy = RowPolicies.rowPolicy(startArrangement, verticalAlignment, g, 0)
+            val rowHashCode = g.compoundKeyHash.hashCode()
+            val rowLocalMap = g.currentCompositionLocalMap()
+            val emptyModifier = EmptyModifier.INSTANCE
+            val rowModifier = ModifierOps.materialize(g, emptyModifier)
+            g.startReusableNode()
+            if (g.inserting) {
+                g.createNode(nodeFactory)
+            } else {
+                g.useNode()
+            }
+            NodeUpdates.update(g, rowPolicy, setPolicy)
+            NodeUpdates.update(g, rowLocalMap, setLocalMap)
+            ComposeHelpers.setCompositeHash(rowHashCode, g, setHash, g)
+            NodeUpdates.update(g, rowModifier, setModifier)
+            val title: String
+            // Table, report, query table and analysis view all share the chart-information title.
+            when (viewType) {
+                ReportViewType.ANALYSIS_VIEW -> title = context.resources.getString(R.string.zd_chart_information)
+                ReportViewType.WIDGET -> title = context.resources.getString(R.string.zd_widget_information)
+                ReportViewType.PIVOT -> title = context.resources.getString(R.string.zd_pivot_information)
+                ReportViewType.TABLE -> title = context.resources.getString(R.string.zd_chart_information)
+                ReportViewType.SUMMARY -> title = context.resources.getString(R.string.zd_summary_information)
+                ReportViewType.REPORT -> title = context.resources.getString(R.string.zd_chart_information)
+                ReportViewType.QUERY_TABLE -> title = context.resources.getString(R.string.zd_chart_information)
+                else -> {
+                    Helpers.throwNoWhenBranch()
+                    return
+                }
+            }
+            val fonts = AppFonts.INSTANCE
+            val titleSize = Units.sp(14)
+            val colorsLocal = AppColorLocals.localColors
+            val titleStyle = fonts.semiBold(titleSize, (g.consume(colorsLocal) as AppColors).primaryText)
+            TextComposables.textLabel(title, WeightModifier(1.0f, true), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, g, 0, 0, 65532)
+            val closeIcon = TextHelpers.loadPainter(R.drawable.zd_seconady_close_icon, g, 0)
+            val iconTint = (g.consume(colorsLocal) as AppColors).iconTint
+            var onCloseClick = g.rememberedValue()
+            // Remembered once, so only the first onClose passed is ever invoked. A later lambda is
+            // not picked up.
+            if (onCloseClick === ComposerConsts.EMPTY) {
+                onCloseClick = CloseClickLambda(onClose, 0)
+                g.updateRememberedValue(onCloseClick)
+            }
+            Icons2.tintedIcon(closeIcon, "close icon", ClickModifiers.clickable(emptyModifier, false, onCloseClick as Function0<*>, 31), iconTint, g, 56, 0)
+            g.end(true)
+            // Rows follow a fixed order: x axis, y axis, color, size, text, tooltip, row, column,
+            // data, filter, sort. Each item in a group gets that group's label.
+            val rows: ArrayList<Pair<String, InfoText>>?
+            if (info == null) {
+                g.startReplaceGroup(-177884693)
+                g.end(false)
+                rows = null
+            } else {
+                g.startReplaceGroup(2072471766)
+                val isDarkTheme = (g.consume(ThemeLocals.localThemeState) as ThemeState).isDark
+                rows = ArrayList()
+                val xAxisItems = info.xAxisItems
+                if (xAxisItems != null) {
+                    for (item in xAxisItems as List<InfoItem>) {
+                        val label = labels.xAxisLabel
+                        // Labels are resolved through the application context, not the
+                        // composition's context, so they follow the application's resources.
+                        val text = AppContextHolder.applicationContext.getString(label.resId)
+                        rows.add(Pair(text, item.format(labels)))
+                    }
+                }
+                val yAxisItems = info.yAxisItems
+                if (yAxisItems != null) {
+                    for (item in yAxisItems as List<InfoItem>) {
+                        val label = labels.yAxisLabel
+                        val text = AppContextHolder.applicationContext.getString(label.resId)
+                        rows.add(Pair(text, item.format(labels)))
+                    }
+                }
+                val colorItems = info.colorItems
+                if (colorItems != null) {
+                    for (item in colorItems as List<InfoItem>) {
+                        val label = labels.colorLabel
+                        val text = AppContextHolder.applicationContext.getString(label.resId)
+                        rows.add(Pair(text, item.format(labels)))
+                    }
+                }
+                val sizeItems = info.sizeItems
+                if (sizeItems != null) {
+                    for (item in sizeItems as List<InfoItem>) {
+                        val label = labels.sizeLabel
+                        val text = AppContextHolder.applicationContext.getString(label.resId)
+                        rows.add(Pair(text, item.format(labels)))
+                    }
+                }
+                val textItems = info.textItems
+                if (textItems != null) {
+                    for (item in textItems as List<InfoItem>) {
+                        val label = labels.textLabel
+                        val text = AppContextHolder.applicationContext.getString(label.resId)
+                        rows.add(Pair(text, item.format(labels)))
+                    }
+                }
+                val tooltipItems = info.tooltipItems
+                if (tooltipItems != null) {
+                    for (item in tooltipItems as List<InfoItem>) {
+                        val label = labels.tooltipLabel
+                        val text = AppContextHolder.applicationContext.getString(label.resId)
+                        rows.add(Pair(text, item.format(labels)))
+                    }
+                }
+                val rowItems = info.rowItems
+                if (rowItems != null) {
+                    for (item in rowItems as List<InfoItem>) {
+                        val label = labels.rowLabel
+                        val text = AppContextHolder.applicationContext.getString(label.resId)
+                        rows.add(Pair(text, item.format(labels)))
+                    }
+                }
+                val columnItems = info.columnItems
+                if (columnItems != null) {
+                    for (item in columnItems as List<InfoItem>) {
+                        val label = labels.columnLabel
+                        val text = AppContextHolder.applicationContext.getString(label.resId)
+                        rows.add(Pair(text, item.format(labels)))
+                    }
+                }
+                val dataItems = info.dataItems
+                if (dataItems != null) {
+                    for (item in dataItems as List<InfoItem>) {
+                        val label = labels.dataLabel
+                        val text = AppContextHolder.applicationContext.getString(label.resId)
+                        rows.add(Pair(text, item.format(labels)))
+                    }
+                }
+                val filterItems = info.filterItems
+                if (filterItems != null) {
+                    for (item in filterItems as List<InfoItem>) {
+                        val label = labels.filterLabel
+                        val text = AppContextHolder.applicationContext.getString(label.resId)
+                        rows.add(Pair(text, item.format(labels)))
+                    }
+                }
+                val sortItems = info.sortItems
+                if (sortItems != null) {
+                    for (item in sortItems as List<InfoItem>) {
+                        val label = labels.sortLabel
+                        val text = AppContextHolder.applicationContext.getString(label.resId)
+                        rows.add(Pair(text, item.format(labels)))
+                    }
+                }
+                g.end(false)
+            }
+            if (rows == null) {
+                g.startReplaceGroup(-177744635)
+                g.end(false)
+            } else {
+                g.startReplaceGroup(-177744634)
+                for (pair in rows) {
+                    val label = pair.first as String
+                    val value = pair.second as InfoText
+                    val lineModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0f)
+                    val linePolicy = RowPolicies.rowPolicy(startArrangement, verticalAlignment, g, 0)
+                    val lineHashCode = g.compoundKeyHash.hashCode()
+                    val lineLocalMap = g.currentCompositionLocalMap()
+                    val lineMaterialized = ModifierOps.materialize(g, lineModifier)
+                    g.startReusableNode()
+                    if (g.inserting) {
+                        g.createNode(nodeFactory)
+                    } else {
+                        g.useNode()
+                    }
+                    NodeUpdates.update(g, linePolicy, setPolicy)
+                    NodeUpdates.update(g, lineLocalMap, setLocalMap)
+                    ComposeHelpers.setCompositeHash(lineHashCode, g, setHash, g)
+                    NodeUpdates.update(g, lineMaterialized, setModifier)
+                    if (!(1.0f > 0.0)) {
+                        Preconditions2.illegalArgument("invalid weight; must be greater than zero")
+                    }
+                    val weight = if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f
+                    val labelModifier = applyPaddingAll(WeightModifier(weight, true), 8.0f)
+                    val rowFonts = AppFonts.INSTANCE
+                    val labelSize = Units.sp(12)
+                    TextComposables.textLabel(
+                        label, labelModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        rowFonts.regular(labelSize, (g.consume(colorsLocal) as AppColors).primaryText), g, 0, 0, 65532,
+                    )
+                    val annotated = InfoTextRenderer.toAnnotated(value, false, g, 1)
+                    val borderColor = (g.consume(colorsLocal) as AppColors).border
+                    val bordered = ClickModifiers.border(emptyModifier, BorderStroke2(1.0f, borderColor), null, 14)
+                    if (!(1.0f > 0.0)) {
+                        Preconditions2.illegalArgument("invalid weight; must be greater than zero")
+                    }
+                    val valueWeight = if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f
+                    TextComposables.annotatedLabel(
+                        annotated, applyPaddingAll(bordered.then(WeightModifier(valueWeight, true)), 8.0f), 0L, 0L, 0L,
+                        null, 0L, 0, false, 0, 0, null, null,
+                        rowFonts.regular(Units.sp(12), (g.consume(colorsLocal) as AppColors).primaryText), g, 0, 0, 131068,
+                    )
+                    g.end(true)
+                }
+                g.end(false)
+            }
+            g.end(true)
+        } else {
+            g.skipToGroupEnd()
+        }
+        val scope = g.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = PanelRestarter(modifier, info, viewType, labels, onClose, changed, 13)
+        }
+    }
+
+    @JvmStatic
+    fun throwUnsupported(): Nothing {
+        throw UnsupportedOperationException()
+    }
+
+    /** Chart panel: hosts the chart content with its loading and expanded state. */
+    @JvmStatic
+    fun ChartPanel(
+        session: ChartSession,
+        modifier: Modifier2,
+        state: ChartState,
+        renderer: ChartRenderer,
+        composer: ComposerHandle,
+        changed: Int,
+    ) {
+        val g = composer as SlotComposer
+        g.startRestartGroup(-178955425)
+        val dirty = (if (g.changedInstance(session)) 4 else 2) or changed or (if (g.changed(modifier)) 32 else 16) or
+            (if (g.changedInstance(state)) 256 else 128) or (if (g.changed(renderer)) 2048 else 1024)
+        if (g.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            var value = g.rememberedValue()
+            val empty = ComposerConsts.EMPTY
+            // Created once and then kept, so the expanded flag survives recomposition but starts
+            // false for each new slot.
+            if (value === empty) {
+                value = StateFactory.createState(false)
+                g.updateRememberedValue(value)
+            }
+            val expandedState = value as MutableValue
+            var loadingValue = g.rememberedValue()
+            if (loadingValue === empty) {
+                // The loading flag is taken from state.data only on first composition. Data
+                // arriving later does not reset it here.
+                loadingValue = StateFactory.createState(state.data == null)
+                g.updateRememberedValue(loadingValue)
+            }
+            val loadingState = loadingValue as MutableValue
+            val isDark = (g.consume(ThemeLocals.localThemeState) as ThemeState).isDark
+            val textScaling = rememberTextScaling(g)
+            // The flags are reordered to chartContainer's argument order. Session stays in slot 0.
+            // State moves from bits 7-9 to 4-6 (256 >> 3 = 32) and modifier from bits 4-6 to 7-9
+            // (32 << 3 = 256). 0xc00 marks the content lambda static.
+            Providers.chartContainer(
+                session, state, modifier,
+                ComposableLambdas.remember(
+                    -897346846,
+                    ChartPanelContent(loadingState, state, session, expandedState, renderer, textScaling, isDark),
+                    g,
+                ),
+                g,
+                (dirty and 0xe) or 0xc00 or (dirty shr 3 and 0x70) or (dirty shl 3 and 0x380),
+                0,
+            )
+        } else {
+            g.skipToGroupEnd()
+        }
+        val scope = g.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = ChartPanelRestarter(changed, 17, session, modifier, state, renderer)
+        }
+    }
+
+    /** Adjusts the text range [range1] for the deletion of the range [range2]. */
+    @JvmStatic
+    fun intersectRange(
+        range1: Long,
+        range2: Long,
+    ): Long {
+        var start = TextRangeOps.start(range1)
+        var end = TextRangeOps.end(range1)
+        val start2 = TextRangeOps.start(range2)
+        val end1 = TextRangeOps.end(range1)
+        // Strict comparisons make touching ranges non-overlapping. Deleting [8,10) from [2,8)
+        // leaves it unchanged, and deleting [0,2) from [2,8) takes the shift branch below and
+        // gives [0,6).
+        if ((start2 < end1) and (TextRangeOps.start(range1) < TextRangeOps.end(range2))) {
+            // The deletion covers the whole range, so the range collapses to the deletion start.
+            // Range [2,8) with deletion [0,10) becomes [0,0).
+            if ((TextRangeOps.start(range2) <= TextRangeOps.start(range1)) and (TextRangeOps.end(range1) <= TextRangeOps.end(range2))) {
+                start = TextRangeOps.start(range2)
+                end = start
+            } else if ((TextRangeOps.start(range1) <= TextRangeOps.start(range2)) and (TextRangeOps.end(range2) <= TextRangeOps.end(range1))) {
+                // The deletion lies inside the range, so only the end moves back by its length.
+                // Range [2,8) with deletion [4,6) becomes [2,6).
+                end -= TextRangeOps.length(range2)
+            } else {
+                val deletedStart = TextRangeOps.start(range2)
+                // Partial overlap. If the deletion starts after the range start it cuts the tail:
+                // range [2,8) with deletion [6,10) becomes [2,6).
+                if (start >= TextRangeOps.end(range2) || deletedStart > start) {
+                    end = TextRangeOps.start(range2)
+                } else {
+                    // Otherwise the deletion cuts the head. The range restarts at the deletion
+                    // start and the end moves back by the deletion length: range [2,8) with
+                    // deletion [0,4) becomes [0,4).
+                    start = TextRangeOps.start(range2)
+                    end -= TextRangeOps.length(range2)
+                }
+            }
+        } else if (end > TextRangeOps.start(range2)) {
+            // No overlap and the range lies after the deletion, so both ends shift back: range
+            // [10,15) with deletion [2,5) becomes [7,12). A range wholly before the deletion keeps
+            // its values.
+            start -= TextRangeOps.length(range2)
+            end -= TextRangeOps.length(range2)
+        }
+        return TextHelpers.packTextRange(start, end)
+    }
+
+    /** Hosts the chart web view for [chartId]. */
+    @JvmStatic
+    fun ChartWebView(
+        chartId: String,
+        viewTypeKey: String,
+        config: WebChartConfig,
+        textScaling: TextScaling,
+        isDark: Boolean,
+        modifier: Modifier2,
+        isExpanded: Boolean,
+        composer: ComposerHandle,
+        changed: Int,
+    ) {
+        val g = composer as SlotComposer
+        g.startRestartGroup(611472588)
+        var dirty = if ((changed and 6) == 0) (if (g.changed(chartId)) 4 else 2) or changed else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (g.changed(viewTypeKey)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (if ((changed and 0x200) == 0) g.changed(config) else g.changedInstance(config)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (g.changedInstance(textScaling)) 2048 else 1024)
+        }
+        if ((changed and 0x6000) == 0) {
+            dirty = dirty or (if (g.changedBoolean(isDark)) 16384 else 8192)
+        }
+        if ((0x30000 and changed) == 0) {
+            dirty = dirty or (if (g.changed(modifier)) 131072 else 65536)
+        }
+        val dirty1 = if ((0x180000 and changed) == 0) dirty or (if (g.changedBoolean(isExpanded)) 1048576 else 524288) else dirty
+        // Seven slots are checked this way: 0x92493 must equal 0x92492 (599186) for the body to be
+        // skipped.
+        if (g.shouldExecute(dirty1 and 1, (0x92493 and dirty1) != 599186)) {
+            // The factory is rebuilt when chartId, viewTypeKey, config, isExpanded or isDark reads
+            // as changed, or when textScaling is a new instance. With bit 0x200 set by the caller,
+            // config is compared by instance.
+            val invalid = ((dirty1 and 0x380) == 256 || (dirty1 and 0x200) != 0 && g.changedInstance(config)) or
+                ((dirty1 and 0xe) == 4) or ((dirty1 and 0x70) == 32) or ((0x380000 and dirty1) == 1048576) or
+                g.changedInstance(textScaling) or ((0xe000 and dirty1) == 16384)
+            var value = g.rememberedValue()
+            val empty = ComposerConsts.EMPTY
+            if (invalid || value === empty) {
+                val factory = ChartWebViewFactory(config, chartId, viewTypeKey, isExpanded, textScaling, isDark)
+                g.updateRememberedValue(factory)
+                value = factory
+            }
+            val viewFactory = value as Function1<*, *>
+            // The key joins chartId, viewTypeKey, isExpanded and textScaling. A change to any of
+            // them starts a different group, so a fresh hosted node is created instead of updating
+            // the old one. isDark and config are not part of the key.
+            g.startMovableGroup(-785342172, g.joinKey(g.joinKey(g.joinKey(chartId, viewTypeKey), isExpanded), textScaling))
+            val factoryChanged = g.changed(viewFactory)
+            var create = g.rememberedValue()
+            if (factoryChanged || create === empty) {
+                create = FactoryAdapter(viewFactory, 11)
+                g.updateRememberedValue(create)
+            }
+            val onCreate = create as Function1<*, *>
+            var reset = g.rememberedValue()
+            // A non-null onReset selects the reusable-node path in HostedViewImpl. That is why a
+            // no-op is passed rather than null. It is remembered once, so its identity never
+            // changes.
+            if (reset === empty) {
+                reset = NoopLambda(12)
+                g.updateRememberedValue(reset)
+            }
+            val onReset = reset as Function1<*, *>
+            var release = g.rememberedValue()
+            if (release === empty) {
+                release = NoopLambda(13)
+                g.updateRememberedValue(release)
+            }
+            val onRelease = release as Function1<*, *>
+            // Create and update both wrap the current factory and are rebuilt whenever its
+            // instance changes. A new config or dark flag therefore reaches an existing view
+            // through update.
+            val factoryChanged2 = g.changed(viewFactory)
+            var update = g.rememberedValue()
+            if (factoryChanged2 || update === empty) {
+                update = FactoryAdapter(viewFactory, 12)
+                g.updateRememberedValue(update)
+            }
+            // Bits 16-18 of modifier move to slot 1 (bits 4-6): 131072 >> 12 = 32. 0xd80 marks the
+            // onReset and onRelease slots as static, because both are remembered once.
+            HostedViewImpl(onCreate, modifier, onReset, onRelease, update as Function1<*, *>, g, (dirty1 shr 12 and 0x70) or 0xd80, 0)
+            g.end(false)
+        } else {
+            g.skipToGroupEnd()
+        }
+        val scope = g.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = ChartWebViewRestarter(chartId, viewTypeKey, config, textScaling, isDark, modifier, isExpanded, changed)
+        }
+    }
+
+    /** Applies the shared properties of a hosted view node. */
+    @JvmStatic
+    fun setComposeNodeProps(
+        composer: ComposerHandle,
+        modifier: Modifier2,
+        hashCode: Int,
+        density: Density2,
+        lifecycleOwner: LifecycleOwnerRef,
+        savedStateOwner: SavedStateOwnerRef,
+        layoutDirection: LayoutDirection2,
+        localMap: LocalValueMap,
+    ) {
+        // The local map is set first, so later setters see the current composition locals.
+        NodeUpdates.update(composer, localMap, NodeSetters.setLocalMap)
+        NodeUpdates.update(composer, modifier, ViewNodeSetter(9))
+        NodeUpdates.update(composer, density, ViewNodeSetter(0))
+        NodeUpdates.update(composer, lifecycleOwner, ViewNodeSetter(1))
+        NodeUpdates.update(composer, savedStateOwner, ViewNodeSetter(2))
+        NodeUpdates.update(composer, layoutDirection, ViewNodeSetter(3))
+        NodeUpdates.update(composer, hashCode, NodeSetters.setCompositeKeyHash)
+    }
+
+    @JvmStatic
+    fun WidgetActions(modifier: Modifier2, model: ActionMenuModel, session: ChartSession, composer: ComposerHandle, changed: Int) {
+        val g = composer as SlotComposer
+        g.startRestartGroup(1907459876)
+        val dirty = (if (g.changed(modifier)) 4 else 2) or changed or (if (g.changedInstance(model)) 32 else 16) or
+            (if (g.changedInstance(session)) 256 else 128)
+        if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            // Session moves from slot 2 to slot 0 (256 >> 6 = 4) and modifier from slot 0 to slot
+            // 2 (4 << 6 = 256). Model stays in slot 1, and 0xc00 marks the content lambda static.
+            Providers.chartContainer(
+                session, model, modifier,
+                ComposableLambdas.remember(-297366873, WidgetActionsContent(9, model, session), g),
+                g,
+                (dirty shl 6 and 0x380) or ((dirty shr 6 and 0xe) or 0xc00 or (dirty and 0x70)),
+                0,
+            )
+        } else {
+            g.skipToGroupEnd()
+        }
+        val scope = g.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = WidgetActionsRestarter(modifier, model, session, changed, 3)
+        }
+    }
+
+    /** Runs [fn] in [context] merged into the caller's context. */
+    @JvmStatic
+    fun runUndispatched(context: CoroutineContext, fn: Function2<*, *, *>, completion: Continuation<*>): Any? {
+        val oldContext = completion.context
+        val newContext = if (!context.fold(false, NodeSetter(26) as Function2<Boolean, CoroutineContext.Element, Boolean>)) {
+            oldContext + context
+        } else {
+            CoroutineContexts.combine(oldContext, context, false)
+        }
+        // Throws here if the merged context carries a job that is already cancelled, before any
+        // coroutine is created.
+        JobChecks.ensureActive(newContext)
+        // With an identical context there is nothing to dispatch or install, so the block starts
+        // directly on this thread.
+        if (newContext === oldContext) {
+            val coroutine = ScopeCoroutine2(completion, newContext)
+            return StateFactory.startUndispatched(coroutine, true, coroutine, fn)
+        }
+        // A different interceptor means the block must be dispatched. It may still finish before
+        // this method returns, which is what the DECISION loop resolves.
+        if (newContext[ContinuationInterceptor] != oldContext[ContinuationInterceptor]) {
+            val coroutine = DispatchedCoroutine2(completion, newContext)
+            try {
+                val started = (fn as suspend Any?.() -> Any?).createCoroutineUnintercepted(coroutine, coroutine).intercepted()
+                DispatchedResume.resumeCancellable(Unit, started)
+            } catch (e: Throwable) {
+                // A failure while creating or resuming the coroutine is passed to the coroutine
+                // rather than thrown from this call.
+                StartFailures.fail(coroutine, e)
+            }
+            // The DECISION field reads 0 while undecided. This thread claims suspension by moving
+            // it from 0 to 1. A value of 2 means the block has already finished.
+            val decision = DispatchedCoroutine2.DECISION
+            do {
+                val current = decision.get(coroutine)
+                if (current != 0) {
+                    // The block completed before suspension could be claimed. Its final state is
+                    // returned, or its failure cause is thrown, instead of COROUTINE_SUSPENDED.
+                    if (current == 2) {
+                        val state = StateUnboxing.unboxState(JobSupport2.STATE.get(coroutine))
+                        if (state is CompletedFailure) {
+                            throw state.cause
+                        }
+                        return state
+                    }
+                    // A 1 seen here means suspension was already claimed for this coroutine. The
+                    // claim may be made only once.
+                    Helpers.throwIllegalState("Already suspended")
+                    return null
+                }
+            } while (!decision.compareAndSet(coroutine, 0, 1))
+            // The compare-and-set from 0 to 1 won, so the caller suspends. The result arrives
+            // later through completion.
+            return COROUTINE_SUSPENDED
+        }
+        // Same interceptor but other elements differ. The block runs in place with the new
+        // context's thread-context elements installed.
+        val coroutine = UndispatchedCoroutine2(completion, newContext)
+        val coroutineContext = coroutine.context
+        val saved = ThreadContexts.update(coroutineContext, null)
+        return try {
+            StateFactory.startUndispatched(coroutine, true, coroutine, fn)
+        } finally {
+            // Runs even when the block throws, so the caller's thread context is always restored.
+            ThreadContexts.restore(coroutineContext, saved)
+        }
+    }
+
+    /**
+     * Widget card: header with action icons and the chart, or the info panel when it is shown.
+     */
+    @JvmStatic
+    fun WidgetCard(modifier: Modifier2, model: ActionMenuModel, session: ChartSession, showed: Boolean, composer: ComposerHandle, changed: Int) {
+        val header = model.header
+        val g = composer as SlotComposer
+        g.startRestartGroup(313330304)
+        val dirty = changed or (if (g.changedInstance(model)) 32 else 16) or (if (g.changedInstance(session)) 256 else 128)
+        if (g.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            var value = g.rememberedValue()
+            val empty = ComposerConsts.EMPTY
+            if (value === empty) {
+                value = StateFactory.createState(false)
+                g.updateRememberedValue(value)
+            }
+            val infoVisible = value as MutableValue
+            val context = g.consume(LocalContext) as Context
+            val actions = model.actions
+            val actionsState = StateFactory.collect(ActionsFlowWrapper(actions), g, 0)
+            val isDark = (g.consume(ThemeLocals.localThemeState) as ThemeState).isDark
+            val textScaling = rememberTextScaling(g)
+            val emptyModifier = EmptyModifier.INSTANCE
+            val cardModifier = modifier.then(InsetsModifiers.contentInsets(g, emptyModifier))
+            val boxPolicy = BoxPolicies.boxPolicy(SharedConstants.alignmentTopStart, false)
+            val hashCode = g.compoundKeyHash.hashCode()
+            val localMap = g.currentCompositionLocalMap()
+            val materialized = ModifierOps.materialize(g, cardModifier)
+            g.startReusableNode()
+            val inserting = g.inserting
+            val nodeFactory = LayoutNodeImpl.CONSTRUCTOR
+            if (inserting) {
+                g.createNode(nodeFactory)
+            } else {
+                g.useNode()
+            }
+            val setPolicy = NodeSetters.setMeasurePolicy
+            NodeUpdates.update(g, boxPolicy, setPolicy)
+            val setLocalMap = NodeSetters.setLocalMap
+            NodeUpdates.update(g, localMap, setLocalMap)
+            val boxedHash: Any = hashCode
+            val setHash = NodeSetters.setCompositeKeyHash
+            NodeUpdates.update(g, boxedHash, setHash)
+            NodeUpdates.markReused(g)
+            val setModifier = NodeSetters.setModifier
+            NodeUpdates.update(g, materialized, setModifier)
+            // Info-panel visibility replaces the whole card body. The panel and the chart are
+            // never composed together.
+            if (infoVisible.value as Boolean) {
+                g.startReplaceGroup(-900753962)
+                val fillSize = SizeModifiers.FILL_MAX_SIZE
+                val details = model.details
+                val info = if (details != null) details.info else null
+                val viewType = header.viewType
+                val labels = session.config.infoLabels
+                var onClose = g.rememberedValue()
+                if (onClose === empty) {
+                    onClose = ToggleStateLambda(infoVisible, 20)
+                    g.updateRememberedValue(onClose)
+                }
+                // 24582 (0x6006) marks the fill-size modifier and the remembered close lambda as
+                // static.
+                ChartInfoPanel(fillSize, info, viewType, labels, onClose as Function0<*>, g, 24582)
+            } else {
+                // The same empty group key is used in both else-branches, so the slot layout is
+                // the same whichever part is hidden.
+                g.startReplaceGroup(-904220196)
+            }
+            g.end(false)
+            if (!(infoVisible.value as Boolean)) {
+                g.startReplaceGroup(-900207525)
+                val contentModifier = modifier.then(SizeModifiers.FILL_MAX_SIZE)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, SharedConstants.horizontalAlignmentStart, g, 0)
+                val columnHashCode = g.compoundKeyHash.hashCode()
+                val columnLocalMap = g.currentCompositionLocalMap()
+                val columnMaterialized = ModifierOps.materialize(g, contentModifier)
+                g.startReusableNode()
+                if (g.inserting) {
+                    g.createNode(nodeFactory)
+                } else {
+                    g.useNode()
+                }
+                NodeUpdates.update(g, columnPolicy, setPolicy)
+                NodeUpdates.update(g, columnLocalMap, setLocalMap)
+                ComposeHelpers.setCompositeHash(columnHashCode, g, setHash, g)
+                NodeUpdates.update(g, columnMaterialized, setModifier)
+                val centerAlignment = SharedConstants.verticalAlignmentCenter
+                val rowPolicy = RowPolicies.rowPolicy(SpacedArrangement(4.0f, true, Helpers(11)), centerAlignment, g, 54)
+                val rowHashCode = g.compoundKeyHash.hashCode()
+                val rowLocalMap = g.currentCompositionLocalMap()
+                val rowMaterialized = ModifierOps.materialize(g, emptyModifier)
+                g.startReusableNode()
+                if (g.inserting) {
+                    g.createNode(nodeFactory)
+                } else {
+                    g.useNode()
+                }
+                NodeUpdates.update(g, rowPolicy, setPolicy)
+                NodeUpdates.update(g, rowLocalMap, setLocalMap)
+                ComposeHelpers.setCompositeHash(rowHashCode, g, setHash, g)
+                NodeUpdates.update(g, rowMaterialized, setModifier)
+                val title = header.title
+                val titleStyle = AppFonts.INSTANCE.medium(Units.sp(14), (g.consume(AppColorLocals.localColors) as AppColors).primaryText)
+                TextComposables.textLabel(title, WeightModifier(1.0f, true), 0L, 0L, 0L, null, null, 0L, 0, false, 1, 0, null, titleStyle, g, 0, 3072, 57340)
+                g.startReplaceGroup(1509485186)
+                for (action in actionsState.value as List<HeaderAction>) {
+                    // The open-full-view icon is the default. SAVE keeps it once the model is
+                    // saved, and OPEN_IN_WINDOW always keeps it.
+                    var icon = R.drawable.zd_open_full_view_icon
+                    when (action) {
+                        HeaderAction.SAVE -> if (!model.isSaved) {
+                            icon = R.drawable.zd_save_icon
+                        }
+                        HeaderAction.INFO -> icon = R.drawable.zd_new_info_icon
+                        HeaderAction.EXPAND_OR_CLOSE ->
+                            icon = if (showed) R.drawable.zd_table_collapse_light else R.drawable.zd_expan_and_collapse_icon
+                        HeaderAction.ZIA_INSIGHTS -> icon = R.drawable.zd_zia_insights_icon
+                        HeaderAction.OPEN_IN_CONVERSATION -> icon = R.drawable.zd_ask_zia_open_in_conversation
+                        HeaderAction.OPEN_IN_WINDOW -> {
+                        }
+                        HeaderAction.CLOSE_PREVIEW -> icon = R.drawable.zd_close_icon_12px_stroke1
+                        else -> {
+                            Helpers.throwNoWhenBranch()
+                            return
+                        }
+                    }
+                    val painter = TextHelpers.loadPainter(icon, g, 0)
+                    val tint = (g.consume(AppColorLocals.localColors) as AppColors).iconColor
+                    // The click lambda is rebuilt per action when the action, session, model or
+                    // context changes. infoVisible is captured but never part of the key.
+                    val invalid = g.changedInt(action.ordinal) or g.changedInstance(session) or
+                        g.changedInstance(model) or g.changedInstance(context)
+                    var onClick = g.rememberedValue()
+                    if (invalid || onClick === empty) {
+                        onClick = HeaderActionClick(action, session, model, context, infoVisible)
+                        g.updateRememberedValue(onClick)
+                    }
+                    Icons2.tintedIcon(painter, "icon", ClickModifiers.clickable(emptyModifier, false, onClick as Function0<*>, 31), tint, g, 56, 0)
+                }
+                g.end(false)
+                g.end(true)
+                ChartWebView(
+                    model.chartId, header.viewType.typeKey(), session.webConfig, textScaling, isDark,
+                    SizeModifiers.fillMaxWidth(emptyModifier, 1.0f).then(WeightModifier(1.0f, true)), showed, g, 1572864,
+                )
+                // The add-to-dashboard button appears only in the collapsed state and only for a
+                // model not already in a dashboard.
+                if (!showed && !model.isInDashboard) {
+                    g.startReplaceGroup(1464105255)
+                    val label = Resources2.string(g, R.string.zd_add_to_dashboard)
+                    val invalid = g.changedInstance(session) or g.changedInstance(context) or g.changedInstance(model)
+                    var onAdd = g.rememberedValue()
+                    if (invalid || onAdd === empty) {
+                        onAdd = AddToDashboardClick(session, context, model, 2)
+                        g.updateRememberedValue(onAdd)
+                    }
+                    Buttons2.primaryButton(label, false, onAdd as Function0<*>, g, 432)
+                } else {
+                    g.startReplaceGroup(1456345428)
+                }
+                g.end(false)
+                g.end(true)
+            } else {
+                g.startReplaceGroup(-904220196)
+            }
+            g.end(false)
+            g.end(true)
+        } else {
+            g.skipToGroupEnd()
+        }
+        val scope = g.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = WidgetCardRestarter(modifier, model, session, showed, changed)
+        }
+    }
+
+    @JvmStatic
+    fun ActionButton(
+        label: Modifier2,
+        componentView: String,
+        composer: ComposerHandle,
+        changed: Int,
+    ) {
+        val g = composer as SlotComposer
+        g.startRestartGroup(1711115440)
+        val dirty = (if (g.changed(componentView)) 4 else 2) or changed or (if (g.changed(label)) 32 else 16)
+        if (g.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            var value = g.rememberedValue()
+            val empty = ComposerConsts.EMPTY
+            // The view factory is remembered once. Only the update, keyed on componentView,
+            // changes later.
+            if (value === empty) {
+                value = NoopLambda(11)
+                g.updateRememberedValue(value)
+            }
+            val factory = value as Function1<*, *>
+            val valueChanged = (dirty and 0xe) == 4
+            var update = g.rememberedValue()
+            if (valueChanged || update === empty) {
+                update = StringUpdater(componentView, 17)
+                g.updateRememberedValue(update)
+            }
+            // 6 marks the remembered factory static. The modifier's bits pass through in slot 1.
+            HostedView(factory, label, update as Function1<*, *>, g, (dirty and 0x70) or 6)
+        } else {
+            g.skipToGroupEnd()
+        }
+        val scope = g.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = ActionButtonRestarter(componentView, label, changed)
+        }
+    }
+
+    /** Table cell: renders a value cell with its label, a series sparkline, or the plain content. */
+    @JvmStatic
+    fun DataCellContent(
+        node: ChartNode,
+        style: CellStyle,
+        layoutSpec: CellLayoutSpec?,
+        headerSpec: HeaderSpec,
+        footerSpec: FooterSpec,
+        alignment: CellAlignment,
+        padding: CellPadding,
+        composer: ComposerHandle,
+        changed: Int,
+    ) {
+        val setModifier = NodeSetters.setModifier
+        val setHash = NodeSetters.setCompositeKeyHash
+        val setLocalMap = NodeSetters.setLocalMap
+        val setPolicy = NodeSetters.setMeasurePolicy
+        val verticalAlignment = SharedConstants.verticalAlignmentTop
+        // 54 also marks slot 0 static. It is used where the first content argument is the constant
+        // null, while 48 leaves slot 0 for the alignment to be compared.
+        val contentFlagsFull: Any = 54
+        val contentFlags: Any = 48
+        val g = composer as SlotComposer
+        g.startRestartGroup(-1879010439)
+        val rowScope = RowScopeImpl.INSTANCE
+        var dirty = if ((changed and 6) == 0) (if (g.changed(rowScope)) 4 else 2) or changed else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (g.changedInstance(node)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (g.changedInstance(style)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (g.changedInstance(layoutSpec)) 2048 else 1024)
+        }
+        if ((changed and 0x6000) == 0) {
+            dirty = dirty or (if (g.changedInstance(headerSpec)) 16384 else 8192)
+        }
+        if ((changed and 0x30000) == 0) {
+            dirty = dirty or (if (g.changedInstance(footerSpec)) 131072 else 65536)
+        }
+        if ((changed and 0x180000) == 0) {
+            dirty = dirty or (if (g.changedInt(alignment.ordinal)) 1048576 else 524288)
+        }
+        if ((0xc00000 and changed) == 0) {
+            dirty = dirty or (if (g.changedInstance(padding)) 8388608 else 4194304)
+        }
+        // Eight slots: the body is skipped only when dirty and 0x492493 equals 0x492492.
+        if (g.shouldExecute(dirty and 1, (dirty and 0x492493) != 4793490)) {
+            // A null layoutSpec renders nothing. The restart group is closed here with a
+            // restarter, so a later call with a spec can recompose this cell.
+            if (layoutSpec == null) {
+                val scope = g.endRestartGroup()
+                if (scope != null) {
+                    scope.updateBlock = DataCellRestarter(node, style, layoutSpec, headerSpec, footerSpec, alignment, padding, changed, 0)
+                    return
+                }
+                return
+            }
+            val emptyModifier = EmptyModifier.INSTANCE
+            val cellModifier = rowScope.weight(SizeModifiers.fillMaxHeight(emptyModifier, 1.0f), 1.0f, true)
+            val cellContent = ComposableLambdas.remember(
+                300531661,
+                CellContent(alignment, node, style, headerSpec, footerSpec, padding, 5),
+                g,
+            )
+            if (node is ValueNode) {
+                g.startReplaceGroup(-1290191581)
+                val cell = layoutSpec.cellFor(node, style)
+                if (cell == null) {
+                    g.startReplaceGroup(-1290132310)
+                    g.end(false)
+                } else {
+                    val cellAlignment = cell.alignment
+                    g.startReplaceGroup(-1290132309)
+                    // Labels are drawn only for cells that are not of kind Data and only when the
+                    // spec shows them. Otherwise the cell alone fills the weighted area.
+                    if (cell.kind != CellKind.Data && layoutSpec.showLabels) {
+                        g.startReplaceGroup(-1280849103)
+                        val labelPosition = cell.labelPosition
+                        val position = labelPosition.ordinal
+                        val startArrangement = Arrangements.start
+                        val nodeFactory = LayoutNodeImpl.CONSTRUCTOR
+                        when (position) {
+                            // Position 1 puts the label first with 2dp end padding, then the
+                            // content row with 2dp start padding. defaults 11 zeroes start, top
+                            // and bottom and keeps end. defaults 14 keeps only start.
+                            1 -> {
+                                g.startReplaceGroup(-1280749624)
+                                ChartSlots.render(applyPaddingEdgesDefault(cellModifier, 0.0f, 0.0f, 2.0f, 0.0f, 11), cell, g, 0)
+                                val rowModifier = applyPaddingEdgesDefault(rowScope.weight(emptyModifier, 1.0f, true), 2.0f, 0.0f, 0.0f, 0.0f, 14)
+                                val rowPolicy = RowPolicies.rowPolicy(startArrangement, verticalAlignment, g, 0)
+                                val hashCode = g.compoundKeyHash.hashCode()
+                                val localMap = g.currentCompositionLocalMap()
+                                val materialized = ModifierOps.materialize(g, rowModifier)
+                                g.startReusableNode()
+                                if (g.inserting) {
+                                    g.createNode(nodeFactory)
+                                } else {
+                                    g.useNode()
+                                }
+                                NodeUpdates.update(g, rowPolicy, setPolicy)
+                                NodeUpdates.update(g, localMap, setLocalMap)
+                                ComposeHelpers.setCompositeHash(hashCode, g, setHash, g)
+                                NodeUpdates.update(g, materialized, setModifier)
+                                cellContent.invoke(cellAlignment, g, contentFlags)
+                                g.end(true)
+                                g.end(false)
+                            }
+                            // Position 0 is the mirror of position 1: the content row first with
+                            // 2dp end padding, then the label with 2dp start padding.
+                            0 -> {
+                                g.startReplaceGroup(-1280329078)
+                                val rowModifier = applyPaddingEdgesDefault(rowScope.weight(emptyModifier, 1.0f, true), 0.0f, 0.0f, 2.0f, 0.0f, 11)
+                                val rowPolicy = RowPolicies.rowPolicy(startArrangement, verticalAlignment, g, 0)
+                                val hashCode = g.compoundKeyHash.hashCode()
+                                val localMap = g.currentCompositionLocalMap()
+                                val materialized = ModifierOps.materialize(g, rowModifier)
+                                g.startReusableNode()
+                                if (g.inserting) {
+                                    g.createNode(nodeFactory)
+                                } else {
+                                    g.useNode()
+                                }
+                                NodeUpdates.update(g, rowPolicy, setPolicy)
+                                NodeUpdates.update(g, localMap, setLocalMap)
+                                ComposeHelpers.setCompositeHash(hashCode, g, setHash, g)
+                                NodeUpdates.update(g, materialized, setModifier)
+                                cellContent.invoke(cellAlignment, g, contentFlags)
+                                g.end(true)
+                                ChartSlots.render(applyPaddingEdgesDefault(cellModifier, 2.0f, 0.0f, 0.0f, 0.0f, 14), cell, g, 0)
+                                g.end(false)
+                            }
+                            // Position 2 stacks the label, filling a box, under a centred content
+                            // row that also fills it.
+                            2 -> {
+                                g.startReplaceGroup(-1279817268)
+                                val boxModifier = rowScope.weight(emptyModifier, 1.0f, true)
+                                val boxPolicy = BoxPolicies.boxPolicy(SharedConstants.alignmentTopStart, false)
+                                val hashCode = g.compoundKeyHash.hashCode()
+                                val localMap = g.currentCompositionLocalMap()
+                                val materialized = ModifierOps.materialize(g, boxModifier)
+                                g.startReusableNode()
+                                if (g.inserting) {
+                                    g.createNode(nodeFactory)
+                                } else {
+                                    g.useNode()
+                                }
+                                NodeUpdates.update(g, boxPolicy, setPolicy)
+                                NodeUpdates.update(g, localMap, setLocalMap)
+                                ComposeHelpers.setCompositeHash(hashCode, g, setHash, g)
+                                NodeUpdates.update(g, materialized, setModifier)
+                                val fillSize = SizeModifiers.FILL_MAX_SIZE
+                                ChartSlots.render(fillSize, cell, g, 6)
+                                val rowPolicy = RowPolicies.rowPolicy(startArrangement, SharedConstants.verticalAlignmentCenter, g, 48)
+                                val rowHashCode = g.compoundKeyHash.hashCode()
+                                val rowLocalMap = g.currentCompositionLocalMap()
+                                val rowMaterialized = ModifierOps.materialize(g, fillSize)
+                                g.startReusableNode()
+                                if (g.inserting) {
+                                    g.createNode(nodeFactory)
+                                } else {
+                                    g.useNode()
+                                }
+                                NodeUpdates.update(g, rowPolicy, setPolicy)
+                                NodeUpdates.update(g, rowLocalMap, setLocalMap)
+                                ComposeHelpers.setCompositeHash(rowHashCode, g, setHash, g)
+                                NodeUpdates.update(g, rowMaterialized, setModifier)
+                                cellContent.invoke(cellAlignment, g, contentFlags)
+                                GroupEnds.endGroups(g, true, true, false)
+                            }
+                            else -> throw Errors.unexpectedBranch(g, -2119527031, false)
+                        }
+                        g.end(false)
+                    } else {
+                        g.startReplaceGroup(-1279325143)
+                        ChartSlots.render(cellModifier, cell, g, 0)
+                        g.end(false)
+                    }
+                    g.end(false)
+                }
+                g.end(false)
+            } else if (node is SeriesNode) {
+                g.startReplaceGroup(-1288255755)
+                val data = node.data
+                val colorSpec = layoutSpec.colorFor(node)
+                val color: ColorValue?
+                if (colorSpec != null) {
+                    val packed = ColorSpecs.toColor(colorSpec)
+                    color = ColorValue(packed)
+                } else {
+                    color = null
+                }
+                val lineColor: Long
+                if (color == null) {
+                    g.startReplaceGroup(-1842669600)
+                    lineColor = (g.consume(DefaultColorLocals.localDefaultColor) as ColorValue).value
+                    g.end(false)
+                } else {
+                    g.startReplaceGroup(-1842672049)
+                    g.end(false)
+                    lineColor = color.value
+                }
+                // Compared with equals, so an equal node that is a different instance still counts
+                // as selected.
+                val isSelected = node.equals(g.consume(NodeSelectionLocals.localSelectedNode))
+                // Only the first comma-separated part of seriesType selects the sparkline kind.
+                // For "bar,line", "bar" is used.
+                val kind = layoutSpec.sparklineKind(ListOps.first(StringSplits.split(node.seriesType, arrayOf(","), 6)) as String)
+                val kindIndex = kind.ordinal
+                val emptyPoints = emptyList<Any?>()
+                // Ordinal 0 draws bars, 1 an area and 2 a line. Ordinal 3 falls back to the plain
+                // cell content. Null points are drawn as an empty list.
+                when (kindIndex) {
+                    0 -> {
+                        g.startReplaceGroup(-1842662475)
+                        val points = data.points
+                        ColorSpecs.barSparkline(cellModifier, points ?: emptyPoints, 3.0f, lineColor, 0L, isSelected, g, 384)
+                        g.end(false)
+                    }
+                    2 -> {
+                        g.startReplaceGroup(-1287607731)
+                        val points = data.points
+                        NodeUpdates.lineSparkline(cellModifier, points ?: emptyPoints, lineColor, 0L, 3.0f, 0L, isSelected, g, 24576)
+                        g.end(false)
+                    }
+                    1 -> {
+                        g.startReplaceGroup(-1842639712)
+                        val points = data.points
+                        AreaCharts.areaSparkline(cellModifier, points ?: emptyPoints, 3.0, lineColor, 0L, g, 384)
+                        g.end(false)
+                    }
+                    3 -> {
+                        g.startReplaceGroup(-1286964915)
+                        cellContent.invoke(null, g, contentFlagsFull)
+                        g.end(false)
+                    }
+                    else -> throw Errors.unexpectedBranch(g, -1842665579, false)
+                }
+                g.end(false)
+            } else {
+                g.startReplaceGroup(-1286865219)
+                cellContent.invoke(null, g, contentFlagsFull)
+                g.end(false)
+            }
+        } else {
+            g.skipToGroupEnd()
+        }
+        val scope = g.endRestartGroup() ?: return
+        scope.updateBlock = DataCellRestarter(node, style, layoutSpec, headerSpec, footerSpec, alignment, padding, changed, 1)
+    }
+
+    /** Measures each link child at its text bounds; null when nothing should be placed. */
+    @JvmStatic
+    fun buildRowItems(
+        list: List<*>,
+        shouldKeepPriority: Function0<*>,
+    ): ArrayList<Pair<Placeable2, Function0<*>>>? {
+        // Returns null when the callback answers false, and nothing is measured.
+        if (shouldKeepPriority.invoke() as Boolean) {
+            val items = ArrayList<Pair<Placeable2, Function0<*>>>(list.size)
+            val size = list.size
+            for (index in 0 until size) {
+                val measurable = list[index] as Measurable2
+                val parentData = measurable.parentData()
+                val holder = (parentData as LinkParentData).holder
+                val linkScope = holder.scope as TextLinkScope
+                val range = holder.range as AnnotationRange
+                val layout = linkScope.layoutState.value as TextLayoutResult2?
+                val placement: PlacementSpec
+                // Before the text has a layout, or when the link range is not found, the child is
+                // measured at 0x0 with a placer that does nothing.
+                if (layout == null) {
+                    val placer = EmptyPlacer(8)
+                    placement = PlacementSpec(0, 0, placer)
+                } else {
+                    val linkRange = TextLinkScope.findRange(range, layout)
+                    if (linkRange == null) {
+                        val placer = EmptyPlacer(9)
+                        placement = PlacementSpec(0, 0, placer)
+                    } else {
+                        val bounds = Units.roundToIntRect(layout.getPathForRange(linkRange.start, linkRange.end).bounds())
+                        val width = bounds.width()
+                        val height = bounds.height()
+                        val placer = RectPlacer(bounds, 29)
+                        placement = PlacementSpec(width, height, placer)
+                    }
+                }
+                val width = placement.width
+                val height = placement.height
+                // Each child is measured at exactly its rounded link bounds. A 40x16 rect gives
+                // fixed 40x16 constraints.
+                val placeable = measurable.measure(Constraints2.fixed(width, width, height, height))
+                items.add(Pair(placeable, placement.placer as Function0<*>))
+            }
+            return items
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun applyScale(modifier: Modifier2, alpha: Float): Modifier2 {
+        // An alpha of exactly 1 returns the modifier unchanged, so no graphics layer is added.
+        if (alpha == 1.0f) {
+            return modifier
+        }
+        return ModifierOps.graphicsLayer(modifier, 0.0f, 0.0f, alpha, 0.0f, 0.0f, 0L, null, true, 0L, 0L, 1044475)
+    }
+
+    @JvmStatic
+    fun startAsync(
+        scope: LaunchScope,
+        context: CoroutineContext,
+        block: Function2<*, *, *>,
+        defaults: Int,
+    ): DeferredJob {
+        // Bit 1 of defaults replaces the context with the empty context. The start mode is always
+        // DEFAULT.
+        val coroutineContext = if ((defaults and 1) != 0) EmptyCoroutineContext else context
+        val start = StartMode.DEFAULT
+        val mergedContext = CoroutineContexts.newContext(scope, coroutineContext)
+        val job = if (start == StartMode.LAZY) {
+            LazyDeferredJob(mergedContext, block)
+        } else {
+            DeferredJob(mergedContext, true, true)
+        }
+        job.start(start, job, block)
+        return job
+    }
+
+    @JvmStatic
+    fun applyDrawModifier(modifier: Modifier2, buildPath: DrawBlock): Modifier2 = modifier.then(DrawElement(buildPath))
+
+    /** Links each measurable to the widget stored under its layout id. */
+    @JvmStatic
+    fun assignListOwners(oldStore: TreeStore, nodes: List<*>) {
+        val last = nodes.size - 1
+        if (last >= 0) {
+            var index = 0
+            while (true) {
+                val next = index + 1
+                val measurable = nodes[index] as Measurable2
+                var key = LayoutIds.layoutIdOf(measurable)
+                // A measurable without a layout id is looked up under DefaultLayoutKey(20).
+                if (key == null) {
+                    measurable.parentData()
+                    key = DefaultLayoutKey(20)
+                }
+                // A key with no widget in the store is skipped. A found widget and its run, when
+                // present, both point at this measurable.
+                val widget = oldStore.widgetFor(key)
+                if (widget != null) {
+                    widget.companionMeasurable = measurable
+                    val run = widget.run
+                    if (run != null) {
+                        run.measurable = measurable
+                    }
+                }
+                measurable.parentData()
+                // Covers indices 0 through size - 1. An empty list returns at once.
+                if (next > last) {
+                    return
+                }
+                index = next
+            }
+        }
+    }
+
+    /**
+     * The task runs with the main dispatcher merged into the caller's context, so it follows
+     * runUndispatched's rules for a different interceptor.
+     */
+    @JvmStatic
+    fun runSuspending(
+        owner: LaunchOwner,
+        input: TaskInput,
+        completion: Continuation<*>,
+    ): Any? = runUndispatched(Dispatchers3.MAIN, SuspendTask(input, false, null), completion)
+}

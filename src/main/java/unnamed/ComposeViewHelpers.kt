@@ -1,0 +1,1282 @@
+package unnamed
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Paint
+import android.os.Build
+import android.view.View
+import android.widget.EdgeEffect
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import com.zoho.dashboards.reportView.viewHandlers.table.`ZDTableReportKt$ZDReportTable$2$1$1$1`
+import com.zoho.zadashboards.R
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import java.util.Arrays
+import java.util.Locale
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Reflection
+
+/**
+ * Shared constants and composable helpers. Functions that take a Composer and a changed int follow
+ * one slot-table rule: remembered values are read in a fixed order, and each start call must be
+ * matched by an end call on every path, including early returns.
+ */
+object ComposeViewHelpers {
+    /**
+     * Volatile so a flag set on one thread is seen by reportError callers on others. When false,
+     * reported errors are dropped silently.
+     */
+    @JvmField @Volatile var debugChecks: Boolean = false
+
+    @JvmField val zeroSpacing: Float = 24.0f
+    @JvmField val zeroSpacer: Float = 24.0f
+    @JvmField var sharedStateHolder: SharedState? = null
+    /**
+     * A TypedArray obtained with one of these arrays holds its values in the same order, so each
+     * position here is the index used to read that attribute. Reordering an entry shifts every
+     * later index.
+     */
+    @JvmField val iconAttrs: IntArray = intArrayOf(android.R.attr.name, android.R.attr.tint, android.R.attr.height, android.R.attr.width, android.R.attr.alpha, android.R.attr.autoMirrored, android.R.attr.tintMode, android.R.attr.viewportWidth, android.R.attr.viewportHeight)
+    @JvmField val groupAttrs: IntArray = intArrayOf(android.R.attr.name, android.R.attr.pivotX, android.R.attr.pivotY, android.R.attr.scaleX, android.R.attr.scaleY, android.R.attr.rotation, android.R.attr.translateX, android.R.attr.translateY)
+    @JvmField val pathAttrs: IntArray = intArrayOf(android.R.attr.name, android.R.attr.fillColor, android.R.attr.pathData, android.R.attr.strokeColor, android.R.attr.strokeWidth, android.R.attr.trimPathStart, android.R.attr.trimPathEnd, android.R.attr.trimPathOffset, android.R.attr.strokeLineCap, android.R.attr.strokeLineJoin, android.R.attr.strokeMiterLimit, android.R.attr.strokeAlpha, android.R.attr.fillAlpha, android.R.attr.fillType)
+    @JvmField val pathSimpleAttrs: IntArray = intArrayOf(android.R.attr.name, android.R.attr.pathData)
+    @JvmField val firstMarker: IndexedMarker = IndexedMarker(0, null)
+    @JvmField val secondMarker: IndexedMarker = IndexedMarker(1, null)
+    @JvmField val sharedContent: ComposableLambda2 = ComposableLambda2(ContentBlock(2), false, 17047608)
+    @JvmField val itemContent: ComposableLambda2 = ComposableLambda2(ItemContentBlock(1), false, 1989050130)
+    @JvmField val trailingContent: ComposableLambda2 = ComposableLambda2(TrailingContentBlock(14), false, -1180906707)
+    @JvmField val itemIndexComparator: SharedComparator = SharedComparator(5)
+    @JvmField val dashIconsA: ByteArray = byteArrayOf(48, 49, 53, 0)
+    @JvmField val dashIconsB: ByteArray = byteArrayOf(48, 49, 48, 0)
+    @JvmField val dashIconsC: ByteArray = byteArrayOf(48, 48, 57, 0)
+    @JvmField val dashIconsD: ByteArray = byteArrayOf(48, 48, 53, 0)
+    @JvmField val dashIconsE: ByteArray = byteArrayOf(48, 48, 49, 0)
+    @JvmField val dashIconsF: ByteArray = byteArrayOf(48, 48, 49, 0)
+    @JvmField val dashIconsG: ByteArray = byteArrayOf(48, 48, 50, 0)
+    @JvmField val sharedHandle: SharedHandle = SharedHandle(1)
+    @JvmField val sharedTransform: SharedTransform = SharedTransform(0)
+    @JvmField val defaultFlags: FlagSet = FlagSet(1022)
+
+    @JvmStatic
+    fun composeModifier(modifier: Modifier2, source: NavigationEvent): Modifier2 = modifier.then(InteractionElement(source))
+
+    @JvmStatic
+    fun invokeContent(composer: ComposerImpl, content: Function2<ComposerImpl, Int, Unit>) { content.invoke(composer, 1) }
+
+    @JvmStatic
+    fun totalInset(item: MeasuredItem, vertical: Boolean): Int = if (vertical) item.offsetY() + item.height() else item.offsetX() + item.width()
+
+    /**
+     * From API 31 the platform reports how much of the pull the effect actually consumed. Earlier
+     * versions give no such result, so the whole delta is reported as consumed after onPull.
+     */
+    @JvmStatic
+    fun pullEdgeEffect(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float { if (Build.VERSION.SDK_INT >= 31) return EdgeEffectApi31.onPullDistance(effect, deltaDistance, displacement); effect.onPull(deltaDistance, displacement); return deltaDistance }
+
+    @JvmStatic
+    fun withCallback(modifier: Modifier2, callback: Function1<Any?, Unit>): Modifier2 = modifier.then(CallbackElement(callback))
+
+    /**
+     * Only ScopeBuilderImpl accepts named blocks; any other builder ends in throwIllegalState.
+     */
+    @JvmStatic
+    fun setLabelCallback(builder: ScopeBuilder, name: String, block: Function1<Any?, Unit>) { if (builder is ScopeBuilderImpl) builder.named(name, block) else SharedFunctions.throwIllegalState("impossible") }
+
+    /**
+     * Returns a launcher remembered across recompositions. The registry key comes from
+     * rememberSaveable, so it survives recreation of the host and keeps the same registration. The
+     * order of rememberedValue calls below fixes slot positions and must stay the same on every
+     * composition.
+     */
+    @JvmStatic
+    fun rememberActivityLauncher(contract: ResultContract, onResult: Function1<Any?, Unit>, composer: Composer, changed: Int): ManagedLauncher? {
+        SnapshotStates.rememberUpdatedState(contract, composer)
+        // Held as updated state so a new onResult lambda is read through this state without
+        // registering again.
+        val currentOnResult = SnapshotStates.rememberUpdatedState(onResult, composer)
+        val keys = arrayOfNulls<Any>(0)
+        val composerImpl = composer as ComposerImpl
+        var keyFactory = composerImpl.rememberedValue()
+        val emptySlot = ComposerSentinel.EMPTY
+        if (keyFactory === emptySlot) {
+            keyFactory = KeyFactory(6)
+            composerImpl.updateRememberedValue(keyFactory)
+        }
+        val key = SaveableHelpers.rememberSaveable(keys, keyFactory as Function0<Any?>, composerImpl, 48) as String
+        // A registry owner provided through the composition local wins. The context chain is
+        // searched only when none is provided.
+        var owner = composerImpl.consume(ResultRegistryLocals.owner) as ResultRegistryOwner?
+        if (owner == null) {
+            // Separate replace-group keys for the two branches keep their slots apart when the
+            // local appears or disappears between compositions.
+            composerImpl.startReplaceGroup(1213380307)
+            var context: Context? = composerImpl.consume(LocalContext) as Context
+            // Unwraps context wrappers until one of them owns a result registry
+            while (true) {
+                if (context is ContextWrapper) {
+                    if (context !is ResultRegistryOwner) {
+                        context = context.baseContext
+                        continue
+                    }
+                } else {
+                    // A context that is not a ContextWrapper ends the search with no owner.
+                    context = null
+                }
+                owner = context as ResultRegistryOwner?
+                break
+            }
+        } else {
+            composerImpl.startReplaceGroup(1213379439)
+        }
+        composerImpl.end(false)
+        if (owner != null) {
+            val activityResultRegistry = owner.activityResultRegistry
+            var holderValue = composerImpl.rememberedValue()
+            if (holderValue === emptySlot) {
+                holderValue = LauncherHolder()
+                composerImpl.updateRememberedValue(holderValue)
+            }
+            val holder = holderValue as LauncherHolder
+            var launcherValue = composerImpl.rememberedValue()
+            if (launcherValue === emptySlot) {
+                launcherValue = ManagedLauncher(holder)
+                composerImpl.updateRememberedValue(launcherValue)
+            }
+            val launcher = launcherValue as ManagedLauncher
+            // The registration lambda is rebuilt whenever any input it captures changes.
+            val registerChanged = composerImpl.changedInstance(holder) or composerImpl.changedInstance(activityResultRegistry) or composerImpl.changed(key) or composerImpl.changedInstance(contract) or composerImpl.changed(currentOnResult)
+            var registerValue = composerImpl.rememberedValue()
+            if (registerChanged || registerValue === emptySlot) {
+                registerValue = RegisterLauncherLambda(holder, activityResultRegistry, key, contract, currentOnResult, 0)
+                composerImpl.updateRememberedValue(registerValue)
+            }
+            val register = registerValue as Function1<Any?, Any?>
+            // The effect is rebuilt only when registry, key or contract change. A new onResult
+            // reaches the registration through currentOnResult instead.
+            val effectChanged = composerImpl.changed(activityResultRegistry) or composerImpl.changed(key) or composerImpl.changed(contract)
+            var effectValue = composerImpl.rememberedValue()
+            if (effectChanged || effectValue === emptySlot) {
+                effectValue = DisposableEffectImpl(register)
+                composerImpl.updateRememberedValue(effectValue)
+            }
+            return launcher
+        }
+        // Reached only when neither the composition local nor any context in the wrapper chain
+        // owns a registry.
+        SharedFunctions.throwIllegalState("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")
+        return null
+    }
+
+    @JvmStatic
+    fun reportError(error: Exception) {
+        // Outside debug mode the error is swallowed here, so callers cannot rely on this method to
+        // stop execution.
+        if (debugChecks) {
+            throw DebugCheckException(String.format("%s", error))
+        }
+    }
+
+    @JvmStatic
+    fun reportErrorWithCause(message: String, cause: Throwable) {
+        if (debugChecks) {
+            throw DebugCheckException(String.format("%s - %s", message, cause))
+        }
+    }
+
+    @JvmStatic
+    fun cornerRadiusToString(packed: Long): String {
+        // The high 32 bits hold the x radius as float bits, and the low 32 bits hold the y radius.
+        // Example: both halves equal to the bits of 4.0f print as circular, while x 4.0f and y
+        // 2.0f print as elliptical with both values.
+        val xBits = packed.ushr(32).toInt()
+        val x = Float.fromBits(xBits)
+        val yBits = (packed and UInt.MAX_VALUE.toLong()).toInt()
+        // This is a float comparison, so NaN halves never match and print as elliptical, while 0.0
+        // and -0.0 match and print as circular.
+        if (x == Float.fromBits(yBits)) {
+            return "CornerRadius.circular(" + FloatFormatting.toFixed(Float.fromBits(xBits)) + ")"
+        }
+        return "CornerRadius.elliptical(" + FloatFormatting.toFixed(Float.fromBits(xBits)) + ", " + FloatFormatting.toFixed(Float.fromBits(yBits)) + ")"
+    }
+
+    @JvmStatic
+    fun filterByIndexRange(first: Int, last: Int, items: ArrayList<*>, existing: List<*>): List<*> {
+        // An empty items list returns an empty list even when existing has entries. Otherwise
+        // existing entries are kept as they are and are never range-checked.
+        if (items.isEmpty()) {
+            return emptyList<Any?>()
+        }
+        // Copies existing so the caller's list is not changed by the adds or the sort.
+        val result = ArrayList<Any?>(existing)
+        val size = items.size
+        for (position in 0 until size) {
+            // Every element must be a MeasuredItem; anything else throws ClassCastException.
+            val item = items[position] as MeasuredItem
+            val itemIndex = item.index
+            // Both ends are inclusive. Example: first 2 and last 4 keep indices 2, 3 and 4.
+            if (first <= itemIndex && itemIndex <= last) {
+                result.add(item)
+            }
+        }
+        // Sorted after merging so existing and newly added items come out in the single order
+        // defined by itemIndexComparator.
+        ListSorting.sortWith(result, itemIndexComparator)
+        return result
+    }
+
+    /**
+     * Draws a badge. With null content it is a small plain shape; otherwise it is a larger padded
+     * row that centers the content.
+     */
+    @JvmStatic
+    fun drawSpinnerBox(modifier: Modifier2, containerColor: Long, contentColor: Long, content: Function3<Any?, Any?, Any?, Unit>?, composer: Composer, changed: Int) {
+        var currentContentColor = contentColor
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(1428256508)
+        val dirty = changed or 0x80
+        // Bit 0 of dirty forces a run. Otherwise the body runs only when the masked bits differ
+        // from the all-unchanged pattern.
+        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            composerImpl.startDefaults()
+            // When bit 0 is set and the stored defaults are still valid, those defaults are kept.
+            // Otherwise contentColor is recomputed from containerColor, which replaces the passed
+            // value.
+            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid()) {
+                composerImpl.skipToGroupEnd()
+            } else {
+                currentContentColor = ColorDefaults.contentColorFor(containerColor, composerImpl)
+            }
+            composerImpl.endDefaults()
+            val size: Float
+            if (content != null) {
+                size = BadgeMetrics.largeSize
+            } else {
+                size = BadgeMetrics.smallSize
+            }
+            val shape: Shape2
+            if (content != null) {
+                composerImpl.startReplaceGroup(-1051012910)
+                shape = ShapeResolver.resolve(BadgeMetrics.largeShape, composerImpl)
+                composerImpl.end(false)
+            } else {
+                composerImpl.startReplaceGroup(-1050955529)
+                shape = ShapeResolver.resolve(BadgeMetrics.smallShape, composerImpl)
+                composerImpl.end(false)
+            }
+            val background = ModifierExtensions.background(SizeModifiers.defaultMinSize(modifier, size, size), containerColor, shape)
+            val emptyModifier = EmptyModifier.INSTANCE
+            // Only the badge with content gets a horizontal padding of 4.
+            val boxModifier = background.then(if (content != null) LayoutModifiers.paddingWithDefaults(emptyModifier, 4.0f, 0.0f, 2) else emptyModifier)
+            val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.center, AlignmentDefaults.centerVertically, composerImpl, 54)
+            val keyHash = ComposeRuntimeHelpers.currentCompositeKeyHash(composerImpl)
+            val locals = composerImpl.currentCompositionLocalMap()
+            val materialized = ModifierExtensions.materializeModifier(composerImpl, boxModifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(LayoutNodeImpl.CONSTRUCTOR)
+            } else {
+                composerImpl.useNode()
+            }
+            Updater.set(composerImpl, rowPolicy, NodeSetters.setMeasurePolicy)
+            Updater.set(composerImpl, locals, NodeSetters.setResolvedLocals)
+            val setKeyHash = NodeSetters.setCompositeKeyHash
+            // The key hash is written only for a new node or when it differs from the remembered
+            // one, so no node update happens on every recomposition.
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                ComposerHelpers.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            }
+            Updater.set(composerImpl, materialized, NodeSetters.setModifier)
+            if (content != null) {
+                composerImpl.startReplaceGroup(1345815094)
+                SnapshotStates.provideColorAndStyle(currentContentColor, TypographyResolver.resolve(BadgeMetrics.labelTextStyle, composerImpl), ComposableLambdas.rememberComposableLambda(541712501, BadgeContentLambda(content, 0), composerImpl), composerImpl, 384)
+                composerImpl.end(false)
+            } else {
+                // The empty replace group still occupies a slot. Switching between content and no
+                // content therefore replaces this group instead of shifting later slots.
+                composerImpl.startReplaceGroup(1346141834)
+                composerImpl.end(false)
+            }
+            composerImpl.end(true)
+        } else {
+            composerImpl.skipToGroupEnd()
+        }
+        val scope = composerImpl.endRestartGroup()
+        if (scope != null) {
+            // The restart lambda receives the derived content color, so a restart draws with the
+            // color computed here rather than the original argument.
+            scope.updateBlock = BadgeRestartLambda(modifier, containerColor, currentContentColor, content, changed)
+        }
+    }
+
+    /**
+     * Provides one composition local to content. The previous value holder stays in the provider
+     * group, so an unchanged value can reuse the old scope.
+     */
+    @JvmStatic
+    fun provideSingleLocal(value: ProvidedValue2, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(-149765515)
+        val invalidStack = composerImpl.providersInvalidStack
+        var providers = composerImpl.currentCompositionLocalMap()
+        composerImpl.startGroup(201, ComposerKeys.providerKey)
+        val remembered = composerImpl.rememberedValue()
+        val previous: ValueHolder2? = if (remembered == ComposerSentinel.EMPTY) null else remembered as ValueHolder2
+        val local = value.local
+        val state = local.updatedStateOf(value, previous)
+        val unchanged = state == previous
+        if (!unchanged) {
+            composerImpl.updateRememberedValue(state)
+        }
+        val invalid: Boolean
+        if (composerImpl.inserting) {
+            // A non-overridable local that the parent already provides keeps the parent's value.
+            if (value.canOverride || !providers.containsKey(local)) {
+                providers = providers.putValue(local, state)
+            }
+            composerImpl.writerHasProvider = true
+            invalid = false
+        } else {
+            val reader = composerImpl.reader
+            val parent = reader.parent
+            val oldScope = reader.groupAux(reader.groups, parent) as PersistentLocalMap
+            // The old scope is reused when skipping with an unchanged value, or when the local
+            // cannot be overridden and is already provided. In every other case a new map is
+            // built.
+            if (composerImpl.skipping() && unchanged || !value.canOverride && providers.containsKey(local)) {
+                if (unchanged && !composerImpl.providersInvalid || !composerImpl.providersInvalid) {
+                    providers = oldScope
+                }
+            } else {
+                providers = providers.putValue(local, state)
+            }
+            // Marked invalid when the group is being reused or when the resulting map is a
+            // different instance from the stored one.
+            invalid = composerImpl.reusing || oldScope !== providers
+        }
+        // When inserting, the new map goes straight into the slot table, so only existing groups
+        // record an update.
+        if (invalid && !composerImpl.inserting) {
+            composerImpl.recordProviderUpdate(providers)
+        }
+        // The outer invalid flag is pushed here and popped after content, so a nested provider
+        // cannot leak its flag to siblings.
+        invalidStack.push(if (composerImpl.providersInvalid) 1 else 0)
+        composerImpl.providersInvalid = invalid
+        composerImpl.providerCache = providers
+        composerImpl.start(ComposerKeys.compositionLocalMapKey, 202, 0, providers)
+        // Moves the content parameter's change bits (bits 4 to 6 of changed) into bits 1 to 3, the
+        // first-parameter field the child expects.
+        content.invoke(composerImpl, (changed shr 3) and 0xe)
+        composerImpl.end(false)
+        composerImpl.end(false)
+        composerImpl.providersInvalid = invalidStack.pop() != 0
+        composerImpl.providerCache = null
+        val scope = composerImpl.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = ProviderRestartLambda(value, content, changed, 6)
+        }
+    }
+
+    /**
+     * Provides several locals at once. The provider group stores two slots: slot 0 holds the
+     * merged map passed to content, and slot 1 holds only the values provided here. Comparing
+     * against slot 1 lets an unchanged set of values skip rebuilding the merged map.
+     */
+    @JvmStatic
+    fun provideLocals(values: Array<ProvidedValue2>, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(415205898)
+        val invalidStack = composerImpl.providersInvalidStack
+        val parentScope = composerImpl.currentCompositionLocalMap()
+        composerImpl.startGroup(201, ComposerKeys.providerKey)
+        val providerValuesKey = ComposerKeys.providerValuesKey
+        val providers: PersistentLocalMap
+        val invalid: Boolean
+        if (composerImpl.inserting) {
+            val currentProviders = CompositionMaps.updateCompositionMap(values, parentScope, PersistentLocalMap.EMPTY)
+            val builder = PersistentLocalMapBuilder(parentScope)
+            builder.map = parentScope
+            builder.putAll(currentProviders)
+            providers = builder.build()
+            composerImpl.startGroup(204, providerValuesKey)
+            // Slot order is fixed, with the merged map first and the provided values second,
+            // matching the groupGet indices 0 and 1 below.
+            composerImpl.beginSlotUpdate()
+            composerImpl.updateSlotValue(providers)
+            composerImpl.beginSlotUpdate()
+            composerImpl.updateSlotValue(currentProviders)
+            composerImpl.end(false)
+            composerImpl.writerHasProvider = true
+            invalid = false
+        } else {
+            val reader = composerImpl.reader
+            val oldScope = reader.groupGet(reader.parent, 0) as PersistentLocalMap
+            val oldReader = composerImpl.reader
+            val oldValues = oldReader.groupGet(oldReader.parent, 1) as PersistentLocalMap
+            val currentProviders = CompositionMaps.updateCompositionMap(values, parentScope, oldValues)
+            // Skipped only when not reusing and the provided values equal the stored ones. The
+            // child group is then skipped whole, and its node count is still added to the
+            // parent's.
+            if (composerImpl.skipping() && !composerImpl.reusing && oldValues == currentProviders) {
+                val nodeCount = composerImpl.groupNodeCount
+                composerImpl.groupNodeCount = composerImpl.reader.skipGroup() + nodeCount
+                providers = oldScope
+                invalid = false
+            } else {
+                val builder = PersistentLocalMapBuilder(parentScope)
+                builder.map = parentScope
+                builder.putAll(currentProviders)
+                providers = builder.build()
+                composerImpl.startGroup(204, providerValuesKey)
+                composerImpl.beginSlotUpdate()
+                composerImpl.updateSlotValue(providers)
+                composerImpl.beginSlotUpdate()
+                composerImpl.updateSlotValue(currentProviders)
+                composerImpl.end(false)
+                // Equality, not identity, decides invalidation on this path.
+                invalid = composerImpl.reusing || providers != oldScope
+            }
+        }
+        if (invalid && !composerImpl.inserting) {
+            composerImpl.recordProviderUpdate(providers)
+        }
+        invalidStack.push(if (composerImpl.providersInvalid) 1 else 0)
+        composerImpl.providersInvalid = invalid
+        composerImpl.providerCache = providers
+        composerImpl.start(ComposerKeys.compositionLocalMapKey, 202, 0, providers)
+        content.invoke(composerImpl, (changed shr 3) and 0xe)
+        composerImpl.end(false)
+        composerImpl.end(false)
+        composerImpl.providersInvalid = invalidStack.pop() != 0
+        composerImpl.providerCache = null
+        val scope = composerImpl.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = ProviderRestartLambda(values, content, changed, 7)
+        }
+    }
+
+    @JvmStatic
+    fun newInfiniteRepeatable(iterations: Int, animation: AnimationSpec2, mask: Int): RepeatSpec = RepeatSpec(iterations, animation, if ((mask and 4) != 0) 0 else 1, RepeatOffset())
+
+    /**
+     * Flag 7 combines ANTI_ALIAS_FLAG (1), FILTER_BITMAP_FLAG (2) and DITHER_FLAG (4).
+     */
+    @JvmStatic
+    fun createPaint(): PaintWrapper = PaintWrapper(Paint(7))
+
+    /**
+     * Renders a message with its logo. Bits 1 to 3 of changed describe handler, 4 to 6 message, 7
+     * to 9 modifier and 10 to 12 content. A zero field means the caller gave no information, so
+     * that value is compared here.
+     */
+    @JvmStatic
+    fun renderOptionsRow(handler: MessageHandler?, message: AssistantMessage, modifier: Modifier2, content: ComposableLambda2, composer: Composer, changed: Int, defaults: Int) {
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(374185728)
+        val handlerDefaulted = defaults and 1
+        var dirty: Int
+        var currentHandler: MessageHandler?
+        if (handlerDefaulted != 0) {
+            dirty = changed or 6
+            currentHandler = handler
+        } else if ((changed and 6) == 0) {
+            currentHandler = handler
+            dirty = (if (composerImpl.changedInstance(handler)) 4 else 2) or changed
+        } else {
+            currentHandler = handler
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or if (composerImpl.changedInstance(message)) 32 else 16
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or if (composerImpl.changed(modifier)) 256 else 128
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or if (composerImpl.changedInstance(content)) 2048 else 1024
+        }
+        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            // Bit 0 of defaults marks handler as defaulted, and a defaulted handler is replaced by
+            // null before use.
+            if (handlerDefaulted != 0) {
+                currentHandler = null
+            }
+            val horizontal = AlignmentDefaults.start
+            val vertical = Arrangements.top
+            val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(vertical, horizontal, composerImpl, 0)
+            val keyHash = composerImpl.compoundKeyHash.hashCode()
+            val locals = composerImpl.currentCompositionLocalMap()
+            val materialized = ModifierExtensions.materializeModifier(composerImpl, modifier)
+            composerImpl.startReusableNode()
+            val factory = LayoutNodeImpl.CONSTRUCTOR
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
+            } else {
+                composerImpl.useNode()
+            }
+            val setMeasurePolicy = NodeSetters.setMeasurePolicy
+            Updater.set(composerImpl, columnPolicy, setMeasurePolicy)
+            val setResolvedLocals = NodeSetters.setResolvedLocals
+            Updater.set(composerImpl, locals, setResolvedLocals)
+            val setKeyHash = NodeSetters.setCompositeKeyHash
+            Updater.set(composerImpl, keyHash, setKeyHash)
+            Updater.reconcileNode(composerImpl)
+            val setModifier = NodeSetters.setModifier
+            Updater.set(composerImpl, materialized, setModifier)
+            // With the plain-layout local set, only content is drawn, with no logo and no
+            // follow-ups.
+            if (composerImpl.consume(ChatLocals.plainLayout) as Boolean) {
+                composerImpl.startReplaceGroup(126816395)
+                OutlinedCalls.invokeAndEnd((dirty shr 9) and 0xe, content, composerImpl, false)
+            } else {
+                composerImpl.startReplaceGroup(126875078)
+                val isBlock = message is BlockMessage
+                val emptyModifier = EmptyModifier.INSTANCE
+                // Block, card, grid, list and panel messages stack the logo above content in a
+                // column. Every other message places the logo to the left in a row.
+                if (!isBlock && message !is CardMessage && message !is GridMessage && message !is ListMessage && message !is PanelMessage) {
+                    composerImpl.startReplaceGroup(-411538975)
+                    val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.top, composerImpl, 48)
+                    val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
+                    val rowLocals = composerImpl.currentCompositionLocalMap()
+                    val rowModifier = ModifierExtensions.materializeModifier(composerImpl, emptyModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
+                    } else {
+                        composerImpl.useNode()
+                    }
+                    Updater.set(composerImpl, rowPolicy, setMeasurePolicy)
+                    Updater.set(composerImpl, rowLocals, setResolvedLocals)
+                    OutlinedCalls.setKeyHash(rowKeyHash, composerImpl, setKeyHash, composerImpl)
+                    Updater.set(composerImpl, rowModifier, setModifier)
+                    renderProfileImage(content, true, composerImpl)
+                    composerImpl.end(true)
+                    composerImpl.end(false)
+                } else {
+                    composerImpl.startReplaceGroup(-411543695)
+                    val innerColumnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(vertical, horizontal, composerImpl, 0)
+                    val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
+                    val columnLocals = composerImpl.currentCompositionLocalMap()
+                    val columnModifier = ModifierExtensions.materializeModifier(composerImpl, emptyModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
+                    } else {
+                        composerImpl.useNode()
+                    }
+                    Updater.set(composerImpl, innerColumnPolicy, setMeasurePolicy)
+                    Updater.set(composerImpl, columnLocals, setResolvedLocals)
+                    OutlinedCalls.setKeyHash(columnKeyHash, composerImpl, setKeyHash, composerImpl)
+                    Updater.set(composerImpl, columnModifier, setModifier)
+                    renderProfileImage(content, false, composerImpl)
+                    composerImpl.end(true)
+                    composerImpl.end(false)
+                }
+                // Follow-ups appear only for menu messages, after an 8 high gap.
+                if (message is BaseMenuModel) {
+                    composerImpl.startReplaceGroup(127333165)
+                    Spacers.spacer(composerImpl, SizeModifiers.height(emptyModifier, 8.0f))
+                    val handlerChanged = composerImpl.changedInstance(currentHandler)
+                    var clickValue = composerImpl.rememberedValue()
+                    // Rebuilt when the handler changes so a click never reaches a stale handler.
+                    if (handlerChanged || clickValue === ComposerSentinel.EMPTY) {
+                        clickValue = FollowupClickLambda(currentHandler, 0)
+                        composerImpl.updateRememberedValue(clickValue)
+                    }
+                    renderFollowupsHeader(message, clickValue as Function1<Any?, Unit>, composerImpl, 0)
+                } else {
+                    composerImpl.startReplaceGroup(123081484)
+                }
+                // Closes the follow-ups group opened in either branch. The next end closes the
+                // group opened for the logo layout.
+                composerImpl.end(false)
+                composerImpl.end(false)
+            }
+            composerImpl.end(true)
+        } else {
+            composerImpl.skipToGroupEnd()
+        }
+        val scope = composerImpl.endRestartGroup()
+        if (scope != null) {
+            // defaults is passed on so a restart treats a defaulted handler the same way.
+            scope.updateBlock = MessageRestartLambda(currentHandler, message, modifier, content, changed, defaults, 5)
+        }
+    }
+
+    /**
+     * Not a restartable group, so it always runs with its caller. The 32 box clipped with a corner
+     * radius of 16 is a circle. Content follows the spacer as a sibling inside the caller's row or
+     * column.
+     */
+    @JvmStatic
+    fun renderProfileImage(content: ComposableLambda2, inRow: Boolean, composer: Composer) {
+        val shape = RoundedShapes.roundedCorner(16.0f)
+        val emptyModifier = EmptyModifier.INSTANCE
+        val clipped = DrawModifiers.clip(SizeModifiers.size(emptyModifier, 32.0f), shape)
+        val colorsLocal = ThemeLocals.colors
+        val composerImpl = composer as ComposerImpl
+        val logoBox = ModifierExtensions.background(clipped, (composerImpl.consume(colorsLocal) as ColorPalette).iconBackground, shape)
+        val boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.center, false)
+        val keyHash = composerImpl.compoundKeyHash.hashCode()
+        val locals = composerImpl.currentCompositionLocalMap()
+        val materialized = ModifierExtensions.materializeModifier(composerImpl, logoBox)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(LayoutNodeImpl.CONSTRUCTOR)
+        } else {
+            composerImpl.useNode()
+        }
+        Updater.set(composerImpl, boxPolicy, NodeSetters.setMeasurePolicy)
+        Updater.set(composerImpl, locals, NodeSetters.setResolvedLocals)
+        Updater.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
+        Updater.reconcileNode(composerImpl)
+        Updater.set(composerImpl, materialized, NodeSetters.setModifier)
+        ImageHelpers.image(ImageHelpers.painterResource(R.drawable.zd_ask_zia_logo, composerImpl, 0), "Profile Image", SizeModifiers.size(emptyModifier, 20.0f), null, null, 0.0f, null, composerImpl, 440, 120)
+        composerImpl.end(true)
+        // The gap runs along the layout's axis: 8 wide in a row, 4 high in a column.
+        Spacers.spacer(composerImpl, if (inRow) SizeModifiers.width(emptyModifier, 8.0f) else SizeModifiers.height(emptyModifier, 4.0f))
+        content.invoke(composerImpl, 0)
+    }
+
+    /**
+     * Collapsible follow-up list with a refresh action. Both states are remembered without keys,
+     * so a later message keeps the expanded flag and the list seen first. Only the refresh lambda
+     * receives the list state.
+     */
+    @JvmStatic
+    fun renderFollowupsHeader(message: BaseMenuModel, onFollowupClick: Function1<Any?, Unit>, composer: Composer, changed: Int) {
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(-1122747372)
+        val dirty = (if (composerImpl.changedInstance(message)) 4 else 2) or changed or (if (composerImpl.changedInstance(onFollowupClick)) 32 else 16)
+        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            var expandedValue = composerImpl.rememberedValue()
+            val emptySlot = ComposerSentinel.EMPTY
+            if (expandedValue === emptySlot) {
+                expandedValue = SnapshotStates.mutableStateOf(true)
+                composerImpl.updateRememberedValue(expandedValue)
+            }
+            val expanded = expandedValue as MutableState2
+            var followupsValue = composerImpl.rememberedValue()
+            if (followupsValue === emptySlot) {
+                followupsValue = SnapshotStates.mutableStateOf(message.items)
+                composerImpl.updateRememberedValue(followupsValue)
+            }
+            val followups = followupsValue as MutableState2
+            // An empty list emits nothing. The restart group is closed here and the restart lambda
+            // registered before returning, so a later change can still recompose this call.
+            if ((followups.value as List<*>).isEmpty()) {
+                val scope = composerImpl.endRestartGroup()
+                if (scope != null) {
+                    scope.updateBlock = FollowupsRestartLambda(message, onFollowupClick, changed, 0)
+                    return
+                }
+                return
+            }
+            val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangements.top, AlignmentDefaults.start, composerImpl, 0)
+            val keyHash = composerImpl.compoundKeyHash.hashCode()
+            val locals = composerImpl.currentCompositionLocalMap()
+            val emptyModifier = EmptyModifier.INSTANCE
+            val columnModifier = ModifierExtensions.materializeModifier(composerImpl, emptyModifier)
+            composerImpl.startReusableNode()
+            val factory = LayoutNodeImpl.CONSTRUCTOR
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
+            } else {
+                composerImpl.useNode()
+            }
+            val setMeasurePolicy = NodeSetters.setMeasurePolicy
+            Updater.set(composerImpl, columnPolicy, setMeasurePolicy)
+            val setResolvedLocals = NodeSetters.setResolvedLocals
+            Updater.set(composerImpl, locals, setResolvedLocals)
+            val setKeyHash = NodeSetters.setCompositeKeyHash
+            Updater.set(composerImpl, keyHash, setKeyHash)
+            Updater.reconcileNode(composerImpl)
+            val setModifier = NodeSetters.setModifier
+            Updater.set(composerImpl, columnModifier, setModifier)
+            val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(SpacedArrangement(4.0f, true, SharedFunctions(11)), AlignmentDefaults.centerVertically, composerImpl, 54)
+            val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
+            val rowLocals = composerImpl.currentCompositionLocalMap()
+            val rowModifier = ModifierExtensions.materializeModifier(composerImpl, emptyModifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
+            } else {
+                composerImpl.useNode()
+            }
+            Updater.set(composerImpl, rowPolicy, setMeasurePolicy)
+            Updater.set(composerImpl, rowLocals, setResolvedLocals)
+            OutlinedCalls.setKeyHash(rowKeyHash, composerImpl, setKeyHash, composerImpl)
+            Updater.set(composerImpl, rowModifier, setModifier)
+            // Shows a drop-down arrow while expanded and a right arrow while collapsed.
+            val arrow = ImageHelpers.painterResource(if (expanded.value as Boolean) R.drawable.zd_drop_down_icon else R.drawable.zd_right_arrow, composerImpl, 0)
+            val colorsLocal = ThemeLocals.colors
+            val iconTint = (composerImpl.consume(colorsLocal) as ColorPalette).iconTint
+            var toggleValue = composerImpl.rememberedValue()
+            if (toggleValue === emptySlot) {
+                // Remembered once; it closes over the state object, not its current value.
+                toggleValue = ToggleStateLambda(expanded, 29)
+                composerImpl.updateRememberedValue(toggleValue)
+            }
+            IconHelpers.icon(arrow, "drop down", ClickModifiers.clickable(emptyModifier, false, toggleValue as Function0<Any?>, 31), iconTint, composerImpl, 56, 0)
+            val title = ResourceHelpers.stringResource(composerImpl, R.string.zd_Followups)
+            val titleStyle = TextStyles.body.withSizeAndColor(UnitHelpers.sp(16), (composerImpl.consume(colorsLocal) as ColorPalette).primaryText)
+            TextHelpers.text(title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 0, 0, 65534)
+            val refreshIcon = ImageHelpers.painterResource(R.drawable.zd_new_refresh_icon, composerImpl, 0)
+            val accent = (composerImpl.consume(colorsLocal) as ColorPalette).accent
+            val messageChanged = composerImpl.changedInstance(message)
+            var refreshValue = composerImpl.rememberedValue()
+            // Rebuilt when message changes so refresh acts on the current message.
+            if (messageChanged || refreshValue === emptySlot) {
+                refreshValue = RefreshFollowupsLambda(3, message, followups)
+                composerImpl.updateRememberedValue(refreshValue)
+            }
+            IconHelpers.icon(refreshIcon, "Refresh", ClickModifiers.clickable(emptyModifier, false, refreshValue as Function0<Any?>, 31), accent, composerImpl, 56, 0)
+            composerImpl.end(true)
+            if (expanded.value as Boolean) {
+                composerImpl.startReplaceGroup(134455775)
+                Spacers.spacer(composerImpl, SizeModifiers.height(emptyModifier, 8.0f))
+                FlowLayouts.flowRow(null, SpacedArrangement(8.0f, true, SharedFunctions(11)), SpacedArrangement(8.0f, true, SharedFunctions(11)), null, 0, 0, ComposableLambdas.rememberComposableLambda(-425433762, FollowupChipsLambda(19, followups, onFollowupClick), composerImpl), composerImpl, 1573296, 57)
+            } else {
+                composerImpl.startReplaceGroup(128297284)
+            }
+            composerImpl.end(false)
+            composerImpl.end(true)
+        } else {
+            composerImpl.skipToGroupEnd()
+        }
+        val scope = composerImpl.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = FollowupsRestartLambda(message, onFollowupClick, changed, 1)
+        }
+    }
+
+    /**
+     * Draws a logo with a pulse overlay next to the analyzing label.
+     */
+    @JvmStatic
+    fun renderAnalyzingState(modifier: Modifier2, composer: Composer, changed: Int) {
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(1144605484)
+        val dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
+        if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.centerVertically, composerImpl, 48)
+            val keyHash = composerImpl.compoundKeyHash.hashCode()
+            val locals = composerImpl.currentCompositionLocalMap()
+            val rowModifier = ModifierExtensions.materializeModifier(composerImpl, modifier)
+            composerImpl.startReusableNode()
+            val factory = LayoutNodeImpl.CONSTRUCTOR
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
+            } else {
+                composerImpl.useNode()
+            }
+            val setMeasurePolicy = NodeSetters.setMeasurePolicy
+            Updater.set(composerImpl, rowPolicy, setMeasurePolicy)
+            val setResolvedLocals = NodeSetters.setResolvedLocals
+            Updater.set(composerImpl, locals, setResolvedLocals)
+            val setKeyHash = NodeSetters.setCompositeKeyHash
+            Updater.set(composerImpl, keyHash, setKeyHash)
+            Updater.reconcileNode(composerImpl)
+            val setModifier = NodeSetters.setModifier
+            Updater.set(composerImpl, rowModifier, setModifier)
+            val emptyModifier = EmptyModifier.INSTANCE
+            // A 32 by 32 box with a corner radius of 16 is a circle.
+            val clipped = DrawModifiers.clip(SizeModifiers.widthAndHeight(emptyModifier, 32.0f, 32.0f), RoundedShapes.roundedCorner(16.0f))
+            val colorsLocal = ThemeLocals.colors
+            val logoBox = ModifierExtensions.background(clipped, (composerImpl.consume(colorsLocal) as ColorPalette).iconBackground, RoundedShapes.roundedCorner(16.0f))
+            val boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.center, false)
+            val boxKeyHash = composerImpl.compoundKeyHash.hashCode()
+            val boxLocals = composerImpl.currentCompositionLocalMap()
+            val boxModifier = ModifierExtensions.materializeModifier(composerImpl, logoBox)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
+            } else {
+                composerImpl.useNode()
+            }
+            Updater.set(composerImpl, boxPolicy, setMeasurePolicy)
+            Updater.set(composerImpl, boxLocals, setResolvedLocals)
+            OutlinedCalls.setKeyHash(boxKeyHash, composerImpl, setKeyHash, composerImpl)
+            Updater.set(composerImpl, boxModifier, setModifier)
+            ImageHelpers.image(ImageHelpers.painterResource(R.drawable.zd_ask_zia_logo, composerImpl, 0), "Profile Image", SizeModifiers.size(emptyModifier, 20.0f), null, null, 0.0f, null, composerImpl, 440, 120)
+            PulseOverlay.pulse(SizeModifiers.fillMaxSize, composerImpl, 6)
+            composerImpl.end(true)
+            Spacers.spacer(composerImpl, SizeModifiers.width(emptyModifier, 8.0f))
+            TextHelpers.text(ResourceHelpers.stringResource(composerImpl, R.string.zd_ask_zia_analyzing), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.body.withSizeAndColor(UnitHelpers.sp(16), (composerImpl.consume(colorsLocal) as ColorPalette).secondaryText), composerImpl, 0, 0, 65534)
+            composerImpl.end(true)
+        } else {
+            composerImpl.skipToGroupEnd()
+        }
+        val scope = composerImpl.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = ModifierRestartLambda(modifier, changed, 1)
+        }
+    }
+
+    /**
+     * The header row height is fixed at 40. The height argument is only passed through to the
+     * restart lambda and is replaced by 40 after a run.
+     */
+    @JvmStatic
+    fun renderReportHeader(modifier: Modifier2, style: TableCellStyle, height: Float, headers: List<Any>, columns: List<Any>, callbacks: `ZDTableReportKt$ZDReportTable$2$1$1$1`, onCellClick: Function1<Any?, Unit>, interactive: Boolean, composer: Composer, changed: Int) {
+        var headerHeight = height
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(-328701571)
+        // The height field is set without a comparison, so height never causes a rerun.
+        val dirty = changed or (if (composerImpl.changedInstance(style)) 32 else 16) or 0x180 or (if (composerImpl.changedInstance(headers)) 2048 else 1024) or (if (composerImpl.changedInstance(columns)) 16384 else 8192) or (if (composerImpl.changed(callbacks)) 131072 else 65536) or (if (composerImpl.changedInstance(onCellClick)) 1048576 else 524288) or (if (composerImpl.changedBoolean(interactive)) 8388608 else 4194304)
+        if (composerImpl.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
+            // Remembered without keys, so later style or columns values do not reach this layout
+            // state.
+            var layoutValue = composerImpl.rememberedValue()
+            val emptySlot = ComposerSentinel.EMPTY
+            if (layoutValue === emptySlot) {
+                layoutValue = HeaderLayoutState(style, columns)
+                composerImpl.updateRememberedValue(layoutValue)
+            }
+            val layoutState = layoutValue as HeaderLayoutState
+            // Only a change in headers rebuilds the row model.
+            val headersChanged = composerImpl.changed(headers)
+            var rowValue = composerImpl.rememberedValue()
+            if (headersChanged || rowValue === emptySlot) {
+                rowValue = TableRowModel("headerRow", 40.0f, headers)
+                composerImpl.updateRememberedValue(rowValue)
+            }
+            val rowModel = rowValue as TableRowModel
+            Surfaces.surface(null, null, ColorConstants.transparent, 0L, 0.0f, 0.0f, null, ComposableLambdas.rememberComposableLambda(1360337858, HeaderRowContent(rowModel, layoutState, modifier, 40.0f, columns, headers, interactive, callbacks, onCellClick, style, 1), composerImpl), composerImpl, 12583296, 123)
+            headerHeight = 40.0f
+        } else {
+            composerImpl.skipToGroupEnd()
+        }
+        val scope = composerImpl.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = HeaderRestartLambda(modifier, style, headerHeight, headers, columns, callbacks, onCellClick, interactive, changed)
+        }
+    }
+
+    @JvmStatic
+    fun renderReportRows(modifier: Modifier2, rowItems: ArrayList<Any>, style: TableCellStyle, group: RowGroup, rowHeight: Float, columns: List<Any>, onLoadMore: Function0<Unit>, rowClickHandler: RowClickHandler, callbacks: `ZDTableReportKt$ZDReportTable$2$1$1$1`, composer: Composer, changed: Int) {
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(-1245985266)
+        val dirty = changed or (if (composerImpl.changed(modifier)) 4 else 2) or (if (composerImpl.changedInstance(rowItems)) 32 else 16) or (if (composerImpl.changedInstance(style)) 256 else 128) or (if (composerImpl.changedInstance(group)) 2048 else 1024) or (if (composerImpl.changedFloat(rowHeight)) 16384 else 8192) or (if (composerImpl.changedInstance(columns)) 131072 else 65536) or (if (composerImpl.changedInstance(rowClickHandler)) 8388608 else 4194304) or (if (composerImpl.changed(callbacks)) 67108864 else 33554432)
+        if (composerImpl.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+            val cells = group.cells
+            var layoutValue = composerImpl.rememberedValue()
+            val emptySlot = ComposerSentinel.EMPTY
+            if (layoutValue === emptySlot) {
+                layoutValue = RowsLayoutState(cells, style, group)
+                composerImpl.updateRememberedValue(layoutValue)
+            }
+            val layoutState = layoutValue as RowsLayoutState
+            // Bits 13 to 15 carry the rowHeight field, and 16384 there means changedFloat found a
+            // difference.
+            val heightChanged = (dirty and 0xe000) == 16384
+            // The row model is rebuilt when columns or row height change. The layout state stays
+            // the one first remembered.
+            val rowChanged = composerImpl.changed(columns) or heightChanged
+            var rowValue = composerImpl.rememberedValue()
+            if (rowChanged || rowValue === emptySlot) {
+                rowValue = TableRowModel(group.rowKey, rowHeight, columns)
+                composerImpl.updateRememberedValue(rowValue)
+            }
+            val rowModel = rowValue as TableRowModel
+            Surfaces.surface(null, null, ColorConstants.transparent, 0L, 0.0f, 0.0f, null, ComposableLambdas.rememberComposableLambda(-599901997, BodyRowsContent(rowModel, layoutState, modifier, rowHeight, cells, columns, onLoadMore, group, rowItems, callbacks, style, rowClickHandler, 0), composerImpl), composerImpl, 12583296, 123)
+        } else {
+            composerImpl.skipToGroupEnd()
+        }
+        val scope = composerImpl.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = RowsRestartLambda(modifier, rowItems, style, group, rowHeight, columns, onLoadMore, rowClickHandler, callbacks, changed)
+        }
+    }
+
+    /**
+     * Draws a full-size scrim of black at 30% alpha that absorbs taps through a no-op click
+     * handler. It shows content centered, or a 48 spinner when content is null.
+     */
+    @JvmStatic
+    fun renderHeaderBlock(style: TableCellStyle, content: Function2<Composer, Int, Unit>?, composer: Composer, changed: Int) {
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(-136384571)
+        val dirty = (if (composerImpl.changedInstance(style)) 4 else 2) or changed or (if (composerImpl.changedInstance(content)) 32 else 16)
+        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            val scrim = ModifierExtensions.background(SizeModifiers.fillMaxSize, ColorConstants.copyWithAlpha(0.3f, ColorConstants.black), LayoutModifiers.rectangleShape)
+            val sourceValue = composerImpl.rememberedValue()
+            val emptySlot = ComposerSentinel.EMPTY
+            val source = (if (sourceValue === emptySlot) ComposerHelpers.createAndRemember(composerImpl) else sourceValue) as NavigationEvent
+            var clickValue = composerImpl.rememberedValue()
+            if (clickValue === emptySlot) {
+                clickValue = EmptyClickLambda(18)
+                composerImpl.updateRememberedValue(clickValue)
+            }
+            val clickableScrim = IndicationClickModifiers.clickableWithSource(scrim, source, null, false, null, clickValue as Function0<Any?>, 28)
+            val boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.center, false)
+            val keyHash = composerImpl.compoundKeyHash.hashCode()
+            val locals = composerImpl.currentCompositionLocalMap()
+            val materialized = ModifierExtensions.materializeModifier(composerImpl, clickableScrim)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(LayoutNodeImpl.CONSTRUCTOR)
+            } else {
+                composerImpl.useNode()
+            }
+            Updater.set(composerImpl, boxPolicy, NodeSetters.setMeasurePolicy)
+            Updater.set(composerImpl, locals, NodeSetters.setResolvedLocals)
+            Updater.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
+            Updater.reconcileNode(composerImpl)
+            Updater.set(composerImpl, materialized, NodeSetters.setModifier)
+            if (content != null) {
+                composerImpl.startReplaceGroup(614060853)
+                // Moves content's bits 4 to 6 into the child's first field.
+                ContentCalls.invokeAndEnd((dirty shr 3) and 0xe, content, composerImpl, false)
+            } else {
+                composerImpl.startReplaceGroup(614117459)
+                // Requires the TableCellStyleImpl subtype; any other style throws
+                // ClassCastException.
+                ProgressIndicators.circular(SizeModifiers.size(EmptyModifier.INSTANCE, 48.0f), TableEffects.colorOf((style as TableCellStyleImpl).loaderColor), 4.0f, 0L, 0, 0.0f, composerImpl, 390, 56)
+                composerImpl.end(false)
+            }
+            composerImpl.end(true)
+        } else {
+            composerImpl.skipToGroupEnd()
+        }
+        val scope = composerImpl.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = HeaderBlockRestartLambda(style, content, changed, 23)
+        }
+    }
+
+    /**
+     * enabled is never compared, because its field is preset in dirty. It is reported as true to
+     * the restart lambda after a run.
+     */
+    @JvmStatic
+    fun renderTableBody(section: SheetSectionBuilder, layoutInfo: TableLayoutInfo, callbacks: `ZDTableReportKt$ZDReportTable$2$1$1$1`, enabled: Boolean, showFooter: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+        var currentEnabled = enabled
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(-1975957976)
+        val dirty = changed or (if (composerImpl.changedInstance(section)) 4 else 2) or (if (composerImpl.changedInstance(layoutInfo)) 32 else 16) or (if (composerImpl.changed(callbacks)) 256 else 128) or 0xc00 or (if (composerImpl.changedBoolean(showFooter)) 16384 else 8192)
+        if (composerImpl.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+            TableScaffolds.scaffold(section.headerState, section.bodyState, ComposableLambdas.rememberComposableLambda(-1216396953, TableBodyContent(section, layoutInfo, callbacks, showFooter, content, 11), composerImpl), composerImpl, 384)
+            currentEnabled = true
+        } else {
+            composerImpl.skipToGroupEnd()
+        }
+        val scope = composerImpl.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = TableBodyRestartLambda(section, layoutInfo, callbacks, currentEnabled, showFooter, content, changed)
+        }
+    }
+
+    /**
+     * Table body with paging, scroll-driven effects, a loading overlay and a cell dialog. The
+     * order of rememberedValue calls fixes slot positions and must not change.
+     */
+    @JvmStatic
+    fun renderTableContent(section: SheetSectionBuilder, callbacks: `ZDTableReportKt$ZDReportTable$2$1$1$1`, enabled: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(693788620)
+        val dirty = changed or (if (composerImpl.changedInstance(section)) 4 else 2) or (if (composerImpl.changed(callbacks)) 32 else 16) or (if (composerImpl.changedBoolean(true)) 256 else 128) or (if (composerImpl.changedBoolean(enabled)) 2048 else 1024) or (if (composerImpl.changedInstance(content)) 16384 else 8192)
+        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            val fallbackHeaders = section.fallbackHeaders
+            val dataFlow = section.dataFlow
+            val data = SnapshotStates.collectAsState(DataFlowWrapper(dataFlow), composerImpl, 0)
+            val pageSize = section.config.pageSize
+            val headersChanged = composerImpl.changed(fallbackHeaders)
+            var valuesValue = composerImpl.rememberedValue()
+            val emptySlot = ComposerSentinel.EMPTY
+            // Resets the values to the section's initial values whenever the fallback headers
+            // change.
+            if (headersChanged || valuesValue === emptySlot) {
+                valuesValue = SnapshotStates.mutableStateOf(section.initialValues)
+                composerImpl.updateRememberedValue(valuesValue)
+            }
+            val values = valuesValue as MutableState2
+            var offsetValue = composerImpl.rememberedValue()
+            if (offsetValue === emptySlot) {
+                offsetValue = SnapshotStates.mutableStateOf(OffsetDefaults.zero)
+                composerImpl.updateRememberedValue(offsetValue)
+            }
+            val offset = offsetValue as MutableState2
+            var selectionValue = composerImpl.rememberedValue()
+            if (selectionValue === emptySlot) {
+                selectionValue = SnapshotStates.mutableStateOf(null)
+                composerImpl.updateRememberedValue(selectionValue)
+            }
+            val selection = selectionValue as MutableState2
+            var offsetReaderValue = composerImpl.rememberedValue()
+            if (offsetReaderValue === emptySlot) {
+                offsetReaderValue = SnapshotStates.derivedStateOf(StateReaderLambda(offset, 26))
+                composerImpl.updateRememberedValue(offsetReaderValue)
+            }
+            val offsetReader = offsetReaderValue as State2
+            val density = composerImpl.consume(UiLocals.density) as Density2
+            // The result is discarded. The read subscribes this function to configuration changes.
+            composerImpl.consume(LocalConfiguration)
+            var dialogValue = composerImpl.rememberedValue()
+            if (dialogValue === emptySlot) {
+                dialogValue = SnapshotStates.derivedStateOf(StateReaderLambda(selection, 27))
+                composerImpl.updateRememberedValue(dialogValue)
+            }
+            val showDialog = dialogValue as State2
+            val listState = DrawModifiers.rememberListScrollState(composerImpl)
+            val scrollState = ScrollStates.rememberTableScrollState(0, composerImpl, 3)
+            var scopeValue = composerImpl.rememberedValue()
+            if (scopeValue === emptySlot) {
+                scopeValue = Effects.createScope(composerImpl)
+                composerImpl.updateRememberedValue(scopeValue)
+            }
+            val coroutineScope = scopeValue as CoroutineScope2
+            var counterValue = composerImpl.rememberedValue()
+            if (counterValue === emptySlot) {
+                counterValue = IntHolderImpl(0)
+                composerImpl.updateRememberedValue(counterValue)
+            }
+            val counter = counterValue as IntHolder
+            var loadingValue = composerImpl.rememberedValue()
+            if (loadingValue === emptySlot) {
+                loadingValue = SnapshotStates.mutableStateOf(false)
+                composerImpl.updateRememberedValue(loadingValue)
+            }
+            val loading = loadingValue as MutableState2
+            val layoutInfo = composerImpl.consume(TableScaffolds.localLayoutInfo) as TableLayoutInfo
+            // Bits 4 to 6 hold the callbacks field, and 32 there means callbacks changed.
+            val callbacksChanged = (dirty and 0x70) == 32
+            val syncChanged = composerImpl.changed(scrollState) or composerImpl.changed(data) or composerImpl.changedInstance(section) or callbacksChanged
+            var syncValue = composerImpl.rememberedValue()
+            if (syncChanged || syncValue === emptySlot) {
+                syncValue = ScrollSyncEffect(scrollState, section, callbacks, loading, data, null, 20)
+                composerImpl.updateRememberedValue(syncValue)
+            }
+            Effects.launchedEffect(composerImpl, scrollState, syncValue as Function2<Any?, Any?, Any?>)
+            TableEffects.trackScroll(listState, scrollState, ScrollPageCallback(coroutineScope, scrollState, pageSize, 13), composerImpl, 0)
+            val firstIndex = listState.positions.firstIndex()
+            val indexChanged = composerImpl.changed(listState) or composerImpl.changedInstance(layoutInfo) or callbacksChanged
+            var indexEffectValue = composerImpl.rememberedValue()
+            if (indexChanged || indexEffectValue === emptySlot) {
+                indexEffectValue = TableEffectBlock(layoutInfo, callbacks, selection, listState, null, 11)
+                composerImpl.updateRememberedValue(indexEffectValue)
+            }
+            // Keyed on the first visible index of the list.
+            Effects.launchedEffect(composerImpl, firstIndex, indexEffectValue as Function2<Any?, Any?, Any?>)
+            val scrolling = scrollState.scrollInProgress.current()
+            val scrollingChanged = composerImpl.changed(scrollState) or composerImpl.changedInstance(layoutInfo) or callbacksChanged
+            var scrollEffectValue = composerImpl.rememberedValue()
+            if (scrollingChanged || scrollEffectValue === emptySlot) {
+                scrollEffectValue = TableEffectBlock(scrollState, layoutInfo, callbacks, selection, null, 12)
+                composerImpl.updateRememberedValue(scrollEffectValue)
+            }
+            // Keyed on whether a scroll is in progress.
+            Effects.launchedEffect(composerImpl, scrolling, scrollEffectValue as Function2<Any?, Any?, Any?>)
+            val view = composerImpl.consume(LocalView) as View
+            val scopeHandle = Updater.rememberScopeHandle(composerImpl)
+            var helperValue = composerImpl.rememberedValue()
+            if (helperValue === emptySlot) {
+                helperValue = ViewScrollHelper(scrollState, view)
+                composerImpl.updateRememberedValue(helperValue)
+            }
+            val scrollHelper = helperValue as ViewScrollHelper
+            val fillMaxSize = SizeModifiers.fillMaxSize
+            val boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.topStart, false)
+            val keyHash = composerImpl.compoundKeyHash.hashCode()
+            val locals = composerImpl.currentCompositionLocalMap()
+            val materialized = ModifierExtensions.materializeModifier(composerImpl, fillMaxSize)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(LayoutNodeImpl.CONSTRUCTOR)
+            } else {
+                composerImpl.useNode()
+            }
+            Updater.set(composerImpl, boxPolicy, NodeSetters.setMeasurePolicy)
+            Updater.set(composerImpl, locals, NodeSetters.setResolvedLocals)
+            Updater.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
+            Updater.reconcileNode(composerImpl)
+            Updater.set(composerImpl, materialized, NodeSetters.setModifier)
+            // An empty array provides no locals, so this only wraps the grid in a provider group.
+            provideLocals(arrayOf(), ComposableLambdas.rememberComposableLambda(1952872338, TableGridContent(enabled, scrollHelper, scopeHandle, listState, scrollState, section, values, fallbackHeaders, callbacks, pageSize, data, density, counter, loading, selection, offset), composerImpl), composerImpl, 48)
+            // The overlay fades in and out with the loading flag.
+            DrawModifiers.animatedVisibility(loading.value as Boolean, null, Transitions.fadeIn(null, 3), Transitions.fadeOut(null, 3), null, ComposableLambdas.rememberComposableLambda(-2096902742, TableOverlayContent(section, content, 1), composerImpl), composerImpl, 200064, 18)
+            DrawModifiers.animatedVisibility(showDialog.value as Boolean, null, null, null, null, ComposableLambdas.rememberComposableLambda(-1840083167, TableDialogContent(selection, values, offsetReader, showDialog, 1), composerImpl), composerImpl, 196608, 30)
+            composerImpl.end(true)
+        } else {
+            composerImpl.skipToGroupEnd()
+        }
+        val scope = composerImpl.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = TableContentRestartLambda(section, callbacks, enabled, content, changed)
+        }
+    }
+
+    /**
+     * Copies blocks so later writes to the caller's array do not change what the builder holds.
+     * Builders other than ScopeBuilderImpl throw.
+     */
+    @JvmStatic
+    fun applyFunctions(builder: ScopeBuilder, blocks: Array<Function1<Any?, Unit>>, block: Function1<Any?, Unit>) { if (builder is ScopeBuilderImpl) builder.composite(Arrays.copyOf(blocks, blocks.size), block) else SharedFunctions.throwIllegalState("impossible") }
+
+    // Returns at once when the lifecycle is already started; otherwise suspends on an observer that is removed afterwards
+    @JvmStatic
+    suspend fun awaitResumed(lifecycle: Lifecycle2) {
+        if (lifecycle.currentState().isAtLeast(LifecycleState.STARTED)) {
+            return
+        }
+        var observer: LifecycleObserver2? = null
+        try {
+            // The observer is stored before suspending so the finally block removes it whether the
+            // wait completes, is cancelled or throws.
+            suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+                val cancellable = CancellableContinuation2(1, continuation.intercepted())
+                cancellable.initCancellability()
+                val resumingObserver = ContinuationResumingObserver(cancellable)
+                observer = resumingObserver
+                lifecycle.addObserver(resumingObserver)
+                cancellable.getResult()
+            }
+        } finally {
+            val registered = observer
+            if (registered != null) {
+                lifecycle.removeObserver(registered)
+            }
+        }
+    }
+
+    /**
+     * Finds the nearest bring-into-view parent above this node and asks it to bring this node's
+     * coordinates into view. It returns without action when the node is detached or no such parent
+     * exists.
+     */
+    @JvmStatic
+    suspend fun visitAncestorsOfType(delegatable: DelegatableNode2, boundsProvider: Function0<Any?>) {
+        if (!delegatable.node.isAttached) {
+            return
+        }
+        if (!delegatable.node.isAttached) {
+            StateChecks.throwIllegalState("visitAncestors called on an unattached node")
+        }
+        var current: ModifierNode? = delegatable.node.parent
+        var layout: LayoutNodeImpl? = DelegatableNodeUtils.requireLayoutNode(delegatable)
+        var found: BringIntoViewParent2? = null
+        // Walks up the layout tree, including delegated nodes, to the nearest bring-into-view parent
+        search@ while (layout != null) {
+            // Layout nodes whose aggregate kinds lack the tested bit are skipped whole.
+            if ((layout.nodes.head.aggregateChildKindSet and 0x80000) != 0) {
+                while (current != null) {
+                    if ((current.kindSet and 0x80000) != 0) {
+                        var candidate: ModifierNode? = current
+                        var stack: MutableVector2? = null
+                        while (candidate != null) {
+                            if (candidate is BringIntoViewParent2) {
+                                found = candidate
+                                break@search
+                            }
+                            if ((candidate.kindSet and 0x80000) != 0 && candidate is DelegatingNode2) {
+                                var child: ModifierNode? = candidate.delegate
+                                var count = 0
+                                while (child != null) {
+                                    if ((child.kindSet and 0x80000) != 0) {
+                                        // A single matching delegate is followed directly. Once a
+                                        // second one appears, both go on a stack with an initial
+                                        // capacity of 16 and are visited as they are popped.
+                                        if (++count == 1) {
+                                            candidate = child
+                                        } else {
+                                            if (stack == null) {
+                                                stack = MutableVector2(arrayOfNulls<ModifierNode>(16))
+                                            }
+                                            if (candidate != null) {
+                                                stack.add(candidate)
+                                                candidate = null
+                                            }
+                                            stack.add(child)
+                                        }
+                                    }
+                                    child = child.child
+                                }
+                                if (count == 1) {
+                                    continue
+                                }
+                            }
+                            // Takes the next pending delegate, if any, once the current branch is
+                            // done.
+                            candidate = DelegatableNodeUtils.pop(stack)
+                        }
+                    }
+                    current = current.parent
+                }
+            }
+            layout = layout.parent()
+            // The walk continues from the last modifier node of the parent layout.
+            current = layout?.nodes?.tail
+        }
+        val parent = found ?: return
+        val coordinates = DelegatableNodeUtils.requireLayoutCoordinates(delegatable)
+        parent.bringChildIntoView(coordinates, BoundsProviderLambda(11, boundsProvider, coordinates))
+    }
+
+    /**
+     * Before API 31 the distance cannot be queried, so 0 is reported.
+     */
+    @JvmStatic
+    fun getEdgeDistance(effect: EdgeEffect): Float = if (Build.VERSION.SDK_INT >= 31) EdgeEffectApi31.getDistance(effect) else 0.0f
+
+    @JvmStatic
+    fun appendChar(builder: ScopeBuilder, c: Char) { builder.append(c.toString()) }
+
+    @JvmStatic
+    fun formatColorRgba(color: Int): String {
+        // The US locale keeps '.' as the decimal separator whatever the device locale. The pattern
+        // prints at most three decimals and drops trailing zeros.
+        val numberInstance = NumberFormat.getNumberInstance(Locale.US) as DecimalFormat
+        numberInstance.applyPattern("#.###")
+        // Scales the alpha byte to 0..1. Example: 0x80FF0000 gives 128 / 255 = 0.50196, printed as
+        // 0.502, for the result rgba(255, 0, 0, 0.502). The mask after shr stops the sign bit from
+        // making a channel negative.
+        val alpha = numberInstance.format((((color shr 24) and 255) / 255.0f).toDouble())
+        return "rgba(" + ((color shr 16) and 255) + ", " + ((color shr 8) and 255) + ", " + (color and 255) + ", " + alpha + ")"
+    }
+
+    @JvmStatic
+    fun clickableWith(modifier: Modifier2, callback: Function1<Any?, Unit>): Modifier2 = modifier.then(ClickableCallbackElement(callback))
+
+    @JvmStatic
+    fun pressableWith(modifier: Modifier2, callback: Function1<Any?, Unit>): Modifier2 = modifier.then(PressCallbackElement(callback))
+
+    @JvmStatic
+    fun focusableWith(modifier: Modifier2, callback: Function1<Any?, Unit>): Modifier2 = modifier.then(FocusCallbackElement(callback))
+
+    @JvmStatic
+    fun areLongsEqual(first: Long, second: Long): Boolean { return first == second }
+
+    /**
+     * Builds a future that is completed through completer. The cancellation future exists before
+     * the resolver runs. The tag is the resolver's class until attachCompleter returns, and an
+     * exception from attachCompleter fails the future instead of propagating.
+     */
+    @JvmStatic
+    fun buildRequest(resolver: FutureResolver): CompleterFuture {
+        val completer = FutureCompleter()
+        completer.cancellationFuture = ResolvableFuture2()
+        val future = CompleterFuture(completer)
+        completer.future = future
+        completer.tag = resolver.javaClass
+        try {
+            completer.tag = resolver.attachCompleter(completer)
+            return future
+        } catch (e: Exception) {
+            future.delegate.setException(e)
+            return future
+        }
+    }
+
+    @JvmStatic
+    fun extractPaint(paint: PaintWrapper): Paint {
+        if (paint == null) {
+            val paintClass = paint.javaClass
+            OperationChecks.throwUnsupported("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received " + Reflection.a.b(paintClass).n())
+        }
+        return paint.nativePaint
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ConfigurableRequest extends Destination {
+    public final AccessSettings settings;
+    public final ComposableLambda2 content;
+
+    public ConfigurableRequest(final ComponentHost host) {
+        super(host);
+        final ComposableLambda2 lambda = ComposableSingletons.lambda;
+        // The settings are fixed for every instance, and content is always the shared
+        // ComposableSingletons lambda.
+        final AccessSettings settings = new AccessSettings(0b11100000, InheritMode.Inherit, true, true, true, true);
+        this.settings = settings;
+        this.content = lambda;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ContactSerializerProvider {
+   /**
+    * Every call returns the same shared ZDDiagnosticDataSerializer.INSTANCE.
+    */
+   public final KSerializer serializer() {
+      return (KSerializer)ZDDiagnosticDataSerializer.INSTANCE;
+   }
+}

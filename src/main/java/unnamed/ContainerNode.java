@@ -1,0 +1,89 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class ContainerNode extends Graphic {
+    public final int kind;
+    public final ArrayList children;
+    public final ShapePath core;
+    public static final Anchor END_CENTER;
+    public static final Anchor LEFT_CENTER;
+    public static final Anchor MIDDLE;
+    public static final Anchor MIDDLE_CENTER;
+    public static final Anchor RIGHT_CENTER;
+    public static final Anchor START_CENTER;
+
+    static {
+        // RIGHT_CENTER and END_CENTER share coordinates, as do LEFT_CENTER and START_CENTER, and
+        // MIDDLE and MIDDLE_CENTER. Each is still a separate object, so compare them by
+        // coordinates rather than by reference.
+        RIGHT_CENTER = new Anchor(1.0, 0.5);
+        LEFT_CENTER = new Anchor(0.0, 0.5);
+        MIDDLE = new Anchor(0.5, 0.5);
+        END_CENTER = new Anchor(1.0, 0.5);
+        START_CENTER = new Anchor(0.0, 0.5);
+        MIDDLE_CENTER = new Anchor(0.5, 0.5);
+    }
+
+    public ContainerNode(final int kind) {
+        this.kind = kind;
+        this.children = new ArrayList<>();
+        this.core = new ShapePath();
+    }
+
+    @Override
+    public final void attach() {
+        switch (this.kind) {
+
+            // core is attached before the children, and children are attached in insertion order.
+            case 0: {
+                this.core.attach();
+                // children is a raw list. An element that is not a TextShape2 throws
+                // ClassCastException when next() is assigned.
+                final Iterator<TextShape2> iterator = ((Iterable<TextShape2>)this.children).iterator();
+                while (iterator.hasNext()) {
+                    iterator.next().attach();
+                }
+                break;
+            }
+            default: {
+                this.core.attach();
+                final Iterator<TextShape2> iterator2 = ((Iterable<TextShape2>)this.children).iterator();
+                while (iterator2.hasNext()) {
+                    iterator2.next().attach();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final BoundsHolder getHitTester() {
+        switch (this.kind) {
+
+            case 0: {
+                // A new BoundsHolder is returned on every call, so callers cannot rely on getting
+                // the same instance back.
+                return new BoundsHolder();
+            }
+            default: {
+                return new BoundsHolder();
+            }
+        }
+    }
+
+    @Override
+    public final ResultHandler getLayer() {
+        switch (this.kind) {
+
+            // No kind has a layer; this always returns null.
+            case 0: {
+                return null;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Both switchingField branches behave the same. The third argument must be an Integer flag word.
+ */
+public final class ContentLambda implements Function3 {
+    public final ComposableLambda2 content;
+    public final int switchingField;
+
+    public ContentLambda(ComposableLambda2 composableLambda2, int i) {
+        this.switchingField = i;
+        this.content = composableLambda2;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int iIntValue = (Integer) obj3;
+        Unit unit = Unit.INSTANCE;
+        ComposableLambda2 composableLambda2 = this.content;
+        if (this.switchingField == 0) {
+            ContentScope scope = (ContentScope) obj;
+            ComposeContext composer = (ComposeContext) obj2;
+            scope.getClass();
+            ComposeContextImpl composer2 = (ComposeContextImpl) composer;
+            // Skips only when bit 4 is set and bit 0 is clear. For example, flags 16 may skip,
+            // while 17 or 0 always compose. The content is invoked with flags 0.
+            if (composer2.shouldCompose(iIntValue & 1, (iIntValue & 17) != 16)) {
+                composableLambda2.invoke(composer2, 0);
+            } else {
+                composer2.skipGroup();
+            }
+            return unit;
+        }
+        ContentScope scope = (ContentScope) obj;
+        ComposeContext composer3 = (ComposeContext) obj2;
+        scope.getClass();
+        ComposeContextImpl composer4 = (ComposeContextImpl) composer3;
+        if (composer4.shouldCompose(iIntValue & 1, (iIntValue & 17) != 16)) {
+            composableLambda2.invoke(composer4, 0);
+        } else {
+            composer4.skipGroup();
+        }
+        return unit;
+    }
+}

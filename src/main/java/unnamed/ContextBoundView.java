@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Passes both constructor arguments unchanged to the superclass, adding no behaviour.
+ */
+public final class ContextBoundView extends MaterialAlertDialogBuilder {
+
+    public ContextBoundView(Context context, int i) {
+        super(context, i);
+    }
+}

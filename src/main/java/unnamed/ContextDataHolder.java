@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A context element that can also expose its ContextData.
+ */
+public interface ContextDataHolder extends ContextElement {
+    ContextData getContextData();
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Job contract stored as an element of a CoroutineContext; handlers receive a Throwable or null.
+ */
+public interface CoroutineJob : CoroutineContext.Element {
+
+    public fun addCompletionHandler(handler: (Throwable?) -> Unit): CompletionHandle
+
+    public fun isActive(): Boolean
+
+    public fun cancel(cause: CancellationException?)
+
+    public fun isCancelled(): Boolean
+
+    /**
+     * onCancelling and invokeImmediately choose when the handler fires relative to the job's
+     * state.
+     */
+    public fun addCompletionHandler(onCancelling: Boolean, handler: (Throwable?) -> Unit, invokeImmediately: Boolean): CompletionHandle
+
+    public fun attachChild(child: ChildJob): ChildHandle
+
+    public fun start(): Boolean
+
+    public suspend fun join()
+
+    public fun getCancellationException(): CancellationException
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Each constant carries a code string equal to its own name.
+ */
+public enum CountryCode {
+    COM("COM"),
+    CN("CN"),
+    UAE("UAE");
+
+    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private final String code;
+
+    CountryCode(String code) {
+        this.code = code;
+    }
+}

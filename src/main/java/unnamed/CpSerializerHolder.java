@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class CpSerializerHolder {
+    /**
+     * Returns the shared TickLabelSerializer instance rather than creating one per call.
+     */
+    public final Serializer serializer() {
+        return TickLabelSerializer.INSTANCE;
+    }
+}

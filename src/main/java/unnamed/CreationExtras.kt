@@ -1,0 +1,22 @@
+package unnamed
+
+import java.util.LinkedHashMap
+
+public abstract class CreationExtras {
+
+    /**
+     * Equality, hash and text come only from this map, so subclasses holding equal entries compare
+     * equal.
+     */
+    val extras: LinkedHashMap<oj1<*>, Any?> = LinkedHashMap()
+
+    public abstract operator fun <T : Any> get(key: oj1<T>): T?
+
+    final override fun equals(other: Any?): Boolean =
+        other is CreationExtras && extras == other.extras
+
+    final override fun hashCode(): Int = extras.hashCode()
+
+    final override fun toString(): String = "CreationExtras(extras=$extras)"
+
+}

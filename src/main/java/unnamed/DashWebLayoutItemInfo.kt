@@ -1,0 +1,63 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Represents a layout item info for dashboard web layout view
+ */
+@Serializable
+public data class DashWebLayoutItemInfo(
+  val dashboardId: String,
+  val configId: String,
+  val type: String,
+  val width: Int,
+  val height: Int,
+  val x: Int,
+  val y: Int,
+  val viewId: String = "",
+  val pvId: String = "",
+  val respContent: String? = null,
+  val viewTypeVal: Int? = null,
+  val viewType: String? = null,
+  val properties: DashItemProperties? = null,
+  val content: String? = null,
+  val errorMsg:String? = null,
+  val titleEnabled:Int? = 0,
+  val imageProperties:DashImageProperties? = null
+) {
+  /**
+   * Geometry-only item with empty ids and type. It is not static content, so it counts as
+   * publishable.
+   */
+  public constructor(width: Int, height: Int, x: Int, y: Int) : this(
+    "", "", "", width, height, x, y, "", "", null, null, null, null, null, null, 0, null
+  )
+
+  public val isPublishable: Boolean
+    get() {
+      val dashItemProperties = properties
+      // EMBED and IMAGE are static content, so they skip the static and DELETED checks and depend
+      // only on the published flag. Null properties counts as published.
+      return if (type == "EMBED" || type == "IMAGE")
+        dashItemProperties?.published != "0"
+      else
+        !isStaticContent && type != "DELETED" && dashItemProperties?.published != "0"
+    }
+
+  /**
+   * Only the exact string "1" flags an item. Null properties means not flagged.
+   */
+  public val isFlagged: Boolean get() = properties?.flagged == "1"
+
+  public val isStaticContent: Boolean
+    get() = listOf(
+      "HTML", "PARA", "TITLE", "EMBED", "IMAGE"
+    ).contains(type)
+
+  override fun toString(): String {
+    return "ZDDashWebLayoutItemInfo(dashboardId=$dashboardId, configId=$configId, type=$type, width=$width, " +
+      "height=$height, x=$x, y=$y, viewId=$viewId, pvId=$pvId, respContent=$respContent, " +
+      "viewTypeVal=$viewTypeVal, viewType=$viewType, properties=$properties, content=$content, " +
+      "errorMsg=$errorMsg, titleEnabled=$titleEnabled, imageProperties=$imageProperties)"
+  }
+}

@@ -1,0 +1,202 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+class DashboardApiClient(private val httpClient: ApiClient) {
+    /**
+     * Fetches the view info of the given view.
+     *
+     * @param viewId The view identifier.
+     * @return Success with the view info, or failure.
+     */
+    suspend fun fetchViewInfo(viewId: Long): ApiResult<ZDViewInfoModal?, ApiError?> {
+        // This call sends no org headers and a null view id, unlike sendRequest, which builds
+        // headers from the view id.
+        val response = httpClient.executeRequest(
+            path = "/view/$viewId",
+            method = ZDReqType.GET,
+            viewId = null,
+            headers = emptyMap()
+        )
+        return when (response) {
+            is InsightsSuccess -> {
+                // A success whose body is not a JSON object becomes a ResponseError failure
+                // instead of throwing.
+                val data = response.getJsonObjectOrNull()
+                    ?: return ApiResult.Failure(
+                        ApiError(ErrorType.ResponseError, "Empty response data"),
+                        errorType = ErrorType.ResponseError
+                    )
+                try {
+                    // A missing "viewInfo" key throws inside the try, so it becomes a Failure
+                    // mapped by ExceptionMapper and is never returned as null data.
+                    val viewInfoElement = data["viewInfo"]
+                        ?: throw IllegalStateException("Missing viewInfo in response")
+
+                    val viewInfo = JsonConfig.json.decodeFromJsonElement<ZDViewInfoModal>(viewInfoElement)
+                    ApiResult.Success(viewInfo)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    ApiResult.Failure(e, errorType = ExceptionMapper.toErrorType(e))
+                }
+            }
+
+            is Failure -> ApiResult.Failure(
+                ApiError(response.errorType, response.errorMessage),
+                errorType = response.errorType
+            )
+        }
+    }
+
+    /**
+     * Fetches available VM filters for the given dashboard.
+     *
+     * @param dashConfigId The dashboard view identifier.
+     * @param isDashboard Whether the view is a dashboard.
+     * @param urlId Optional id sent as the dashboard config id.
+     * @param viewId View id used for the org headers.
+     * @return Success with raw JSON string, or failure.
+     */
+    suspend fun fetchVmFilters(
+        dashConfigId: Long,
+        isDashboard: Boolean,
+        urlId: Long?,
+        viewId: Long?
+    ): ApiResult<String, ApiError> {
+
+        // For example, dashConfigId 42 gives "/dashboards/42/getVMFiltersForDashboard".
+        val endPoint = "/dashboards/" + dashConfigId + "/getVMFiltersForDashboard"
+        return sendRequest(endPoint, ZDReqType.GET, buildViewParams(isDashboard, urlId), viewId, null)
+    }
+
+    /**
+     * Fetches filter values for VM filters.
+     *
+     * @param dashConfigId The dashboard view identifier.
+     * @param isDashboard Whether the view is a dashboard.
+     * @param urlId Optional id sent as the dashboard config id.
+     * @param isDashboardFilter Sent as the parent view id.
+     * @param filterCriteria Sent as the VM filter label name.
+     * @param pageNo Start index for pagination, sent only when non-zero.
+     * @param searchKey Optional search key, sent only when not blank.
+     * @return Success with raw JSON string, or failure.
+     */
+    suspend fun fetchVmFilterValues(
+        dashConfigId: Long,
+        isDashboard: Boolean,
+        urlId: Long?,
+        isDashboardFilter: String?,
+        filterCriteria: String?,
+        colId: String?,
+        pageNo: Int?,
+        viewId: Long?,
+        searchKey: String?,
+        body: ByteArray?
+    ): ApiResult<String, ApiError> {
+
+        val endPoint = "/dashboards/" + dashConfigId + "/getVMFiltersValues"
+        // The two maps use different keys, so the right-hand precedence of map plus never drops a
+        // value here.
+        val bodyContents1: Map<String, Any?> = buildVmFilterParams(
+            isDashboardFilter,
+            filterCriteria,
+            colId,
+            pageNo,
+            searchKey
+        ) + buildViewParams(isDashboard, urlId)
+        // Even on POST the parameters go as queries; the raw body is sent separately and may be
+        // null.
+        val res = sendRequest(endPoint, ZDReqType.POST, bodyContents1, viewId, body)
+        return res
+    }
+
+    /**
+     * Shared request path: builds the org headers for the view id, sends bodyContents as queries
+     * and returns the whole JSON object as text.
+     */
+    suspend fun sendRequest(
+        endPoint: String,
+        reqType: ZDReqType,
+        bodyContents: Map<String, Any?>,
+        viewId: Long?,
+        req: ByteArray?
+    ): ApiResult<String, ApiError> {
+
+        val headers = httpClient.buildOrgIdHeaders(viewId)
+
+        val response = httpClient.executeRequest(
+            path = endPoint,
+            method = reqType,
+            headers = headers,
+            queries = bodyContents,
+            viewId = viewId,
+            rawBody = req,
+            multiPart = false
+        )
+
+        return when (response) {
+            is InsightsSuccess -> {
+                val data = response.getJsonObjectOrNull()
+                    ?: return ApiResult.Failure(
+                        ApiError(ErrorType.ResponseError, "Empty response data"),
+                        errorType = ErrorType.ResponseError
+                    )
+                try {
+                    // The whole response object is turned into text, not one field of it.
+                    val viewInfoElement = data.toString()
+                    ApiResult.Success(viewInfoElement)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    ApiResult.Failure(e, errorType = ExceptionMapper.toErrorType(e))
+                }
+            }
+
+            is Failure -> ApiResult.Failure(
+                ApiError(response.errorType, response.errorMessage),
+                errorType = response.errorType
+            )
+        }
+    }
+
+    companion object {
+        private const val PARAM_ISDASHBOARDUF = "ISDASHBOARDUF"
+        private const val PARAM_DASHCONFIGID = "DASHCONFIGID"
+        private const val PARAM_PARENTVIEWID = "PARENTVIEWID"
+        private const val PARAM_VMFILTERLBLNAME = "VMFILTERLBLNAME"
+        private const val PARAM_COLID = "COLID"
+        private const val PARAM_START = "START"
+        private const val PARAM_SEARCH = "SEARCH"
+
+        @JvmStatic
+        fun buildViewParams(isDashboard: Boolean, urlId: Long?): Map<String, Any?> = buildMap {
+            // ISDASHBOARDUF is always sent; DASHCONFIGID only when urlId is non-null.
+            put(PARAM_ISDASHBOARDUF, isDashboard)
+            if (urlId != null) put(PARAM_DASHCONFIGID, urlId)
+        }
+
+        @JvmStatic
+        fun buildVmFilterParams(
+            isDashboardFilter: String?,
+            filterCriteria: String?,
+            colId: String?,
+            pageNo: Int?,
+            searchKey: String?
+        ): Map<String, Any?> = buildMap {
+            // These three keys are put even when the value is null, so the key is still present in
+            // the map.
+            put(PARAM_PARENTVIEWID, isDashboardFilter)
+            put(PARAM_VMFILTERLBLNAME, filterCriteria)
+            put(PARAM_COLID, colId)
+            // Null or 0 leaves START out, so the first page carries no start index; 50 sends
+            // START=50.
+            if (pageNo != null && pageNo != 0) put(
+                PARAM_START,
+                pageNo
+            )
+            // A blank search such as "  " is left out, just like null.
+            if (searchKey != null && !searchKey.isBlank()) put(PARAM_SEARCH, searchKey)
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package unnamed
+
+class DashboardCardTheme(
+    val isNightMode: Boolean,
+    val rootViewThemeModal: ChartOptions,
+    val zdDashboardThemeModal: CellFormat,
+    val dashboardListViewThemeModal: ChartOptions,
+    val reportViewThemeModal: ChartOptions,
+) : BaseThemeModal() {
+
+    init {
+        // These report colour variants are evaluated but not kept.
+        val textStyle = reportViewThemeModal.textStyle
+        TextStyleSpec.resolve(textStyle)
+        reportViewThemeModal.colorWithAlpha(0.2)
+        reportViewThemeModal.colorWithAlpha(0.8)
+        reportViewThemeModal.colorWithAlpha(0.65)
+        Color4.withAlpha(reportViewThemeModal.primaryColor, 0.1)
+        TextStyleSpec.resolve(textStyle)
+        reportViewThemeModal.colorWithAlpha(0.5)
+        reportViewThemeModal.colorWithAlpha(0.75)
+    }
+
+    val cardThemeHelper = ReportViewTheme(dashboardListViewThemeModal, reportViewThemeModal)
+
+    val dashboardListStyle = FilterViewColors(dashboardListViewThemeModal)
+
+    /**
+     * Falls back to 1 when the field is null or not an integer.
+     */
+    val cardLimit: Int = NumberParsing.toIntOrNull(zdDashboardThemeModal.cardLimit) ?: 1
+
+    /**
+     * Falls back to 0.0 when the field is null or not a number.
+     */
+    val opacity = NumberParsing.toDoubleOrNull(zdDashboardThemeModal.opacity) ?: 0.0
+
+    /**
+     * Falls back to ORIGINAL when no ScaleType code matches, including when the field does not
+     * parse as an integer.
+     */
+    val scaleType: ScaleType = ScaleType.values().firstOrNull { it.code == (NumberParsing.toIntOrNull(zdDashboardThemeModal.scaleType) ?: -1) } ?: ScaleType.ORIGINAL
+
+    val titleColor: Color4? = ColorParser.parseColor(zdDashboardThemeModal.titleColor ?: "")
+
+    /**
+     * Init blocks and property initialisers run in source order, so this block must stay below
+     * cardThemeHelper. Moved above it, the fallback would read cardThemeHelper before it is
+     * assigned.
+     */
+    init {
+        // Parsed but not kept.
+        ColorParser.parseColor(zdDashboardThemeModal.alternateColor ?: "") ?: cardThemeHelper.cardColors.background
+        NumberParsing.toIntOrNull(zdDashboardThemeModal.borderWidth)
+        NumberParsing.toIntOrNull(zdDashboardThemeModal.borderRadius)
+    }
+
+    /**
+     * Styles 4 and 6 set neither flag. Those styles are handled instead by the colour resolvers
+     * below.
+     */
+    val isSpecialStyle = zdDashboardThemeModal.cardStyle == "3" || zdDashboardThemeModal.cardStyle == "5"
+
+    val isAltStyle = zdDashboardThemeModal.cardStyle == "1" || zdDashboardThemeModal.cardStyle == "2"
+
+    /**
+     * Without a parsable background, night mode uses the darker grey (58,58,60) and day mode the
+     * lighter (209,209,209).
+     */
+    val backgroundColor: Color4 = ColorParser.parseColor(zdDashboardThemeModal.backgroundColor ?: "")
+        ?: if (isNightMode) Color4(58, 58, 60)
+        else Color4(209, 209, 209)
+
+    val accentColor: Color4 = cardThemeHelper.accentColor
+
+    /**
+     * The parsed textColor, or TRANSPARENT, is the base. Style 4 swaps the transparent fallback
+     * for grey (149,147,148). Style 5 takes the palette colour at position and keeps the base only
+     * when the palette gives null.
+     */
+    fun resolveTextColor(position: Int): Color4 = (ColorParser.parseColor(zdDashboardThemeModal.textColor ?: "") ?: Color4.TRANSPARENT).let { color ->
+        when {
+            zdDashboardThemeModal.cardStyle == "4" -> ColorParser.parseColor(zdDashboardThemeModal.textColor ?: "") ?: Color4(149, 147, 148)
+            zdDashboardThemeModal.cardStyle == "5" -> pickChartPalette(position) ?: color
+            else -> color
+        }
+    }
+
+    fun resolveDefaultColor(position: Int): Color4 {
+        // The configured default colour is read only for styles 4 and 6, or when useCustomColor is
+        // set. Otherwise the result starts as TRANSPARENT.
+        val shouldPickDefaultColor = zdDashboardThemeModal.cardStyle == "4" || zdDashboardThemeModal.cardStyle == "6" || zdDashboardThemeModal.useCustomColor
+        val defaultColor = if (shouldPickDefaultColor) {
+            ColorParser.parseColor(zdDashboardThemeModal.defaultColor ?: "") ?: Color4.TRANSPARENT
+        } else {
+            Color4.TRANSPARENT
+        }
+        // Only style 6 consults the palette by position. Style 4 and every other style return
+        // defaultColor as it is.
+        return when (zdDashboardThemeModal.cardStyle) {
+            "4" -> defaultColor
+            "6" -> pickChartPalette(position = position) ?: defaultColor
+            else -> defaultColor
+        }
+    }
+
+    fun resolveBackgroundColor(position: Int): Color4 {
+        // Precedence is titleColor, then the list view background, then the default colour. A
+        // transparent default returns the card background straight from the function and skips
+        // classify. Any other default is passed through classify first.
+        val titleColor = titleColor ?: dashboardListViewThemeModal.backgroundColor ?: resolveDefaultColor(position = position).let {
+            if (it == Color4.TRANSPARENT) return cardThemeHelper.cardColors.background else ChartOptions.DEFAULT.classify(color = it)
+        }
+        return titleColor
+    }
+
+    // Picks a colour from the configured palette; null when the index falls outside it.
+    fun pickChartPalette(position: Int): Color4? {
+
+        val defaultChartColorPalette = listOf(
+            Color4(red = 0, green = 202, blue = 174, alpha = 1.0), Color4(red = 40, green = 138, blue = 225, alpha = 1.0), Color4(red = 232, green = 77, blue = 109, alpha = 1.0),
+            Color4(red = 249, green = 136, blue = 44, alpha = 1.0), Color4(red = 254, green = 187, blue = 31, alpha = 1.0)
+        )
+
+        val chartColorPalette = when (zdDashboardThemeModal.colorPalette) {
+            "1"  -> listOf(
+                Color4(red = 0, green = 202, blue = 174, alpha = 1.0), Color4(red = 40, green = 138, blue = 225, alpha = 1.0), Color4(red = 232, green = 77, blue = 109, alpha = 1.0),
+                Color4(red = 249, green = 136, blue = 44, alpha = 1.0), Color4(red = 254, green = 187, blue = 31, alpha = 1.0)
+            )
+
+            "2"  -> listOf(
+                Color4(red = 236, green = 99, blue = 105, alpha = 1.0), Color4(red = 242, green = 201, blue = 74, alpha = 1.0), Color4(red = 102, green = 220, blue = 156, alpha = 1.0),
+                Color4(red = 80, green = 172, blue = 238, alpha = 1.0), Color4(red = 106, green = 111, blue = 232, alpha = 1.0)
+            )
+
+            "3"  -> listOf(
+                Color4(red = 56, green = 209, blue = 192, alpha = 1.0), Color4(red = 88, green = 102, blue = 194, alpha = 1.0), Color4(red = 253, green = 170, blue = 41, alpha = 1.0),
+                Color4(red = 152, green = 96, blue = 208, alpha = 1.0), Color4(red = 239, green = 79, blue = 133, alpha = 1.0)
+            )
+
+            "4"  -> listOf(
+                Color4(red = 232, green = 77, blue = 109, alpha = 1.0), Color4(red = 0, green = 202, blue = 174, alpha = 1.0), Color4(red = 74, green = 134, blue = 242, alpha = 1.0),
+                Color4(red = 251, green = 186, blue = 60, alpha = 1.0), Color4(red = 249, green = 83, blue = 156, alpha = 1.0)
+            )
+
+            "5"  -> listOf(
+                Color4(red = 236, green = 101, blue = 107, alpha = 1.0), Color4(red = 255, green = 147, blue = 97, alpha = 1.0), Color4(red = 209, green = 231, blue = 110, alpha = 1.0),
+                Color4(red = 108, green = 208, blue = 155, alpha = 1.0), Color4(red = 92, green = 169, blue = 224, alpha = 1.0)
+            )
+
+            "6"  -> listOf(
+                Color4(red = 254, green = 103, blue = 105, alpha = 1.0), Color4(red = 186, green = 228, blue = 144, alpha = 1.0), Color4(red = 86, green = 168, blue = 251, alpha = 1.0),
+                Color4(red = 253, green = 204, blue = 88, alpha = 1.0), Color4(red = 245, green = 102, blue = 157, alpha = 1.0)
+            )
+
+            else -> defaultChartColorPalette
+        }
+
+        // Every palette has five colours, so the remainder cycles: position 7 gives index 2.
+        // Kotlin keeps the sign of the dividend, so a negative position gives a negative index (-1
+        // % 5 = -1).
+        return CollectionHelpers.getOrNull(position % chartColorPalette.size, chartColorPalette)
+    }
+
+    /**
+     * Hash and equality cover only the five constructor arguments, because every other property is
+     * derived from them. The 31-multiplier chain uses the same fields as equals, so equal themes
+     * hash alike.
+     */
+    override fun hashCode(): Int {
+        val accumulatedHash = isNightMode.hashCode()
+        val rootViewThemeModalHash = (31 * accumulatedHash) + rootViewThemeModal.hashCode()
+        val zdDashboardThemeModalHash = (31 * rootViewThemeModalHash) + zdDashboardThemeModal.hashCode()
+        val dashboardListViewThemeModalHash = (31 * zdDashboardThemeModalHash) + dashboardListViewThemeModal.hashCode()
+        val reportViewThemeModalHash = (31 * dashboardListViewThemeModalHash) + reportViewThemeModal.hashCode()
+        return reportViewThemeModalHash
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DashboardCardTheme) return false
+        return isNightMode == other.isNightMode &&
+            rootViewThemeModal == other.rootViewThemeModal && zdDashboardThemeModal == other.zdDashboardThemeModal &&
+            dashboardListViewThemeModal == other.dashboardListViewThemeModal && reportViewThemeModal == other.reportViewThemeModal
+    }
+
+    override fun toString() =
+        "ZDDashboardCardThemeModal(isNightMode=$isNightMode, rootViewThemeModal=$rootViewThemeModal, zdDashboardThemeModal=$zdDashboardThemeModal, dashboardListViewThemeModal=$dashboardListViewThemeModal, reportViewThemeModal=$reportViewThemeModal)"
+}

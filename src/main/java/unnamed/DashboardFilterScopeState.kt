@@ -1,0 +1,13 @@
+package unnamed
+
+data class DashboardFilterScopeState(
+    val placements: List<Any> = emptyList(),
+    val isLoading: Boolean = false,
+    val error: ErrorResult2? = null
+) {
+    /**
+     * The printed name carries a ZD prefix instead of the class name.
+     */
+    override fun toString(): String =
+        "ZDDashboardFilterScopeState(placements=" + placements + ", isLoading=" + isLoading + ", error=" + error + ")"
+}

@@ -1,0 +1,1821 @@
+package unnamed
+
+import android.view.View
+import androidx.compose.ui.platform.LocalView
+import com.zoho.zadashboards.R
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/**
+ * This replaces the stored tab layouts and report-data associations of one dashboard with the
+ * given state. It writes the dashboard, replaces or removes its tabs, removes dashboards no longer
+ * referenced, then trims report data per dashboard.
+ */
+suspend fun syncDashboardTabs(
+    repository: DashboardRepository2,
+    dashboard: DashboardDetail,
+    tabs: List<DashboardTabLayout>,
+    reportConfigs: Map<Long, List<Long>>,
+) {
+    // Precondition: every tab layout must belong to this dashboard. A layout from another parent
+    // would otherwise be written under the wrong dashboard.
+    require(tabs.all { it.parentDashboardId == dashboard.id }) { "Every tab layout must belong to dashboard ${dashboard.id}" }
+    val currentIds = tabs.flatMap { it.dashboardIds }.toSet()
+    // Every dashboard referenced by a tab needs a key here, even with an empty list. No extra keys
+    // are allowed. An empty list removes all report data for that dashboard.
+    require(reportConfigs.keys == currentIds) { "Report configuration keys must match the current tab dashboard IDs" }
+
+    // Dashboards referenced before this sync, the parent dashboard included.
+    val previousIds = (repository.tabsForDashboard(dashboard.id).flatMap { it.dashboardIds } + dashboard.id).toSet()
+
+    // Each database step picks the task code matching repository.variant. When a step changes,
+    // both codes of the pair must change together.
+    when (repository.variant) {
+        0 -> DbCalls.performSuspending(repository.database, false, true, DashboardSqlTask(16, repository, dashboard))
+        else -> DbCalls.performSuspending(repository.database, false, true, DashboardSqlTask(17, repository, dashboard))
+    }
+
+    // With no tabs, all tab rows are removed directly. The NOT IN delete below needs at least one
+    // placeholder, because an empty NOT IN () list is not valid SQL.
+    if (tabs.isEmpty()) {
+        repository.deleteTabsForDashboard(dashboard.id)
+    } else {
+        when (repository.variant) {
+            0 -> DbCalls.performSuspending(repository.database, false, true, DashboardSqlTask(15, repository, tabs))
+            else -> DbCalls.performSuspending(repository.database, false, true, DashboardSqlTask(18, repository, tabs))
+        }
+        val tabIds = tabs.map { it.tabId }
+        // This keeps the tabs just written and removes the dashboard's other tab rows. Example:
+        // tabIds [4, 9] become "... tabId NOT IN (?, ?)".
+        val builder = StringBuilder("DELETE FROM dashboard_tab_layouts WHERE parentDashboardId = ? AND tabId NOT IN (")
+        RuntimeUtils.appendPlaceholders(tabIds.size, builder)
+        val sql = builder.append(")").toString()
+        when (repository.variant) {
+            0 -> DbCalls.performSuspending(repository.database, false, true, DeleteTabsTask(1, dashboard.id, sql, tabIds))
+            else -> DbCalls.performSuspending(repository.database, false, true, DeleteTabsTask(2, dashboard.id, sql, tabIds))
+        }
+    }
+
+    // These are dashboards referenced before the sync but by no current tab. Example: previous {1,
+    // 2, 3} and current {2, 3} give stale {1}.
+    val staleIds = previousIds - currentIds
+    if (staleIds.isNotEmpty()) {
+        repository.deleteByIds(staleIds.toList())
+    }
+
+    for ((dashboardId, configIds) in reportConfigs) {
+        // An empty config list clears all report data for that dashboard. A NOT IN clause cannot
+        // be built without ids.
+        if (configIds.isEmpty()) {
+            when (repository.variant) {
+                0 -> DbCalls.performSuspending(repository.database, false, true, IdSqlTask(dashboardId, 9))
+                else -> DbCalls.performSuspending(repository.database, false, true, IdSqlTask(dashboardId, 16))
+            }
+        } else {
+            // This removes duplicates while keeping first-seen order, so the placeholder count
+            // matches the bound ids. Example: [3, 3, 5] becomes [3, 5], giving two placeholders.
+            val ids = configIds.toMutableSet().toList()
+            val builder = StringBuilder("DELETE FROM dashboard_report_data WHERE dashboardId = ? AND configId NOT IN (")
+            RuntimeUtils.appendPlaceholders(ids.size, builder)
+            val sql = builder.append(")").toString()
+            when (repository.variant) {
+                0 -> DbCalls.performSuspending(repository.database, false, true, DeleteReportDataTask(sql, dashboardId, ids, 0))
+                else -> DbCalls.performSuspending(repository.database, false, true, DeleteReportDataTask(sql, dashboardId, ids, 1))
+            }
+        }
+    }
+}
+
+/**
+ * This reloads the dashboard's report rows through the variant's query task and upserts them as
+ * one batch.
+ */
+suspend fun syncTabsForDashboard(repository: DashboardRepository2, dashboardId: Long) {
+    val reports = when (repository.variant) {
+        0 -> DbCalls.performSuspending(repository.database, true, false, IdSqlTask(dashboardId, 8))
+        else -> DbCalls.performSuspending(repository.database, true, false, IdSqlTask(dashboardId, 18))
+    } as List<*>
+    repository.upsertAll(reports)
+}
+
+suspend fun replaceTabsForDashboard(repository: DashboardRepository2, dashboardId: Long) {
+    val reports = repository.fetchForDashboard(dashboardId)
+    repository.upsertAll(reports)
+}
+
+/**
+ * Three shared operations run in a fixed order. Each step uses the op code for the current
+ * variant.
+ */
+suspend fun refreshAllTabs(repository: DashboardRepository2) {
+    when (repository.variant) {
+        0 -> DbCalls.performSuspending(repository.database, false, true, SharedOp(23))
+        else -> DbCalls.performSuspending(repository.database, false, true, SharedOp(25))
+    }
+    when (repository.variant) {
+        0 -> DbCalls.performSuspending(repository.database, false, true, SharedOp(21))
+        else -> DbCalls.performSuspending(repository.database, false, true, SharedOp(26))
+    }
+    when (repository.variant) {
+        0 -> DbCalls.performSuspending(repository.database, false, true, SharedOp(22))
+        else -> DbCalls.performSuspending(repository.database, false, true, SharedOp(24))
+    }
+}
+
+/**
+ * Duplicate ids are processed once. For each dashboard, its tab-linked dashboards and itself are
+ * removed, then its tab rows, then the variant-specific cleanup.
+ */
+suspend fun pruneStaleReportData(repository: DashboardRepository2, dashboardIds: List<Long>) {
+    for (dashboardId in dashboardIds.distinct()) {
+        val tabs = repository.tabsForDashboard(dashboardId)
+        // Ids are collected from the tab rows before those rows are deleted below. The parent id
+        // is added, and duplicates are dropped in first-seen order.
+        val ids = (tabs.flatMap { it.dashboardIds } + dashboardId).toMutableSet().toList()
+        repository.deleteByIds(ids)
+        repository.deleteTabsForDashboard(dashboardId)
+        when (repository.variant) {
+            0 -> DbCalls.performSuspending(repository.database, false, true, IdSqlTask(dashboardId, 14))
+            else -> DbCalls.performSuspending(repository.database, false, true, IdSqlTask(dashboardId, 20))
+        }
+    }
+}
+
+/**
+ * This formats the cell at index, or returns a placeholder. A missing config uses a default
+ * ReportConfig. An index out of range, a missing cell or a JSON null yields the config's
+ * emptyText, or fallback when that is null or empty.
+ */
+fun formatCellValueAt(list: List<JsonCellValue>, index: Int, config: ReportConfig?, fallback: String): String {
+    val format = config ?: ReportConfig()
+    var result = format.emptyText ?: ""
+    if (result.isEmpty()) {
+        result = fallback
+    }
+
+    val cell = list.getOrNull(index)
+    if (cell != null) {
+        val element = cell.element
+        if (element !is JsonNull) {
+            // Numeric cells take the number formatter and return at once. All other values are
+            // formatted as strings, using the raw JSON text when the cell has no string form.
+            val number = cell.asDouble()
+            if (number != null) {
+                return formatNumberWithOptions(number, format, false, false, false)
+            }
+            result = formatString(cell.asString() ?: element.toString(), format)
+        }
+    }
+    return result
+}
+
+/**
+ * This builds an array of {"tableName": t, "columnNames": [...]}. Example: one column set for
+ * table t with a and b gives [{"tableName":"t","columnNames":["a","b"]}]. An empty list gives [].
+ */
+fun buildColumnsJson(list: List<AllowedViewColumn>) =
+    JsonArray(list.map { column ->
+        buildJsonObject {
+            put("tableName", column.tableName)
+            put("columnNames", JsonArray(column.columnNames.map { JsonPrimitive(it) }))
+        }
+    })
+
+/**
+ * The first and third color slots always get the same value. alternate switches all four slots to
+ * their Alt variants together.
+ */
+fun buildPairedStyle(alternate: Boolean) = ZDDiagnoseTableColors(
+    if (alternate) ZDDiagnoseTableColors.primaryAlt else ZDDiagnoseTableColors.primary,
+    if (alternate) ZDDiagnoseTableColors.secondaryAlt else ZDDiagnoseTableColors.secondary,
+    if (alternate) ZDDiagnoseTableColors.primaryAlt else ZDDiagnoseTableColors.primary,
+    if (alternate) ZDDiagnoseTableColors.tertiaryAlt else ZDDiagnoseTableColors.tertiary
+)
+
+/**
+ * The label is used unless it is empty, in which case the name is used.
+ */
+fun displayNameOf(item: ReportItem2) =
+    item.label().ifEmpty { item.name() }
+
+fun SyncIcon(modifier: UiModifier, composer: UiComposer, changed: Int) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(919151898)
+    // The modifier slot is compared only when the caller has not already set its bits: 4 means
+    // changed, 2 means unchanged.
+    val dirty = if ((changed and 6) == 0) (if (g.changed(modifier)) 4 else 2) or changed else changed
+    if (g.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+        SurfacePrimitives.surface(
+            modifier, null, (g.consume(MaterialLocals.theme) as ThemeValues).colors().surface, 0L, 0.0f, 0.0f, null,
+            SharedContent.syncIconContent, g, (dirty and 0xe) or 0xc00000, 122,
+        )
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateBlock = ModifierRestart(modifier, changed, 5, 0.toByte())
+}
+
+fun LoadingDots(modifier: UiModifier, composer: UiComposer, changed: Int) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(902897878)
+    // OR-ing 6 marks the modifier slot as settled, so only bit 0 decides whether the body runs.
+    val dirty = changed or 6
+    var appliedModifier = modifier
+    if (g.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+        val policy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, g, 0)
+        val hash = g.compoundKeyHash.hashCode()
+        val locals = g.currentLocals()
+        val root = ModifierRoot.INSTANCE
+        val materialized = ModifierHelpers.materialize(g, root)
+        g.startReusableNode()
+        if (g.inserting) {
+            g.createNode(NodeFactories.layoutNode)
+        } else {
+            g.useNode()
+        }
+        NodeUpdater.set(g, policy, NodeSetters.measurePolicy)
+        NodeUpdater.set(g, locals, NodeSetters.locals)
+        NodeUpdater.set(g, hash, NodeSetters.keyHash)
+        NodeUpdater.reconcileKeyHash(g)
+        NodeUpdater.set(g, materialized, NodeSetters.modifier)
+        // The placeholder shows two full-width bars, 20dp tall with 4dp rounded corners, 16dp
+        // apart.
+        Shimmer.placeholder(
+            UiFunctions.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(root, 1.0f), 20.0f), Shapes.rounded(4.0f)), g, 0,
+        )
+        Spacers.spacer(g, SizeModifiers.height(root, 16.0f))
+        Shimmer.placeholder(
+            UiFunctions.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(root, 1.0f), 20.0f), Shapes.rounded(4.0f)), g, 0,
+        )
+        g.end(true)
+        appliedModifier = root
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateBlock = PlaceholderRestart(appliedModifier, changed, 7)
+}
+
+fun TabsList(
+    insights: List<InsightItem>,
+    onLink: Function2<*, *, *>,
+    onDiagnose: Function2<*, *, *>,
+    composer: UiComposer,
+    changed: Int,
+    defaults: Int,
+) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(1974194449)
+    var dirty = changed or (if (g.changedInstance(insights)) 4 else 2)
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (g.changedInstance(onLink)) 32 else 16)
+    }
+    // Defaults bit 4 means onDiagnose was omitted. Its slot is forced to "same" (0x180), and a
+    // remembered no-op click is used instead.
+    val useDefaultDiagnose = defaults and 4
+    var diagnose = onDiagnose
+    val flags = if (useDefaultDiagnose != 0) {
+        dirty or 0x180
+    } else {
+        dirty or (if (g.changedInstance(onDiagnose)) 256 else 128)
+    }
+    // The body is skipped only when bit 0 is clear and insights, onLink and onDiagnose all report
+    // unchanged (0x93 masked to 146).
+    if (g.shouldExecute(flags and 1, (flags and 0x93) != 146)) {
+        val empty = ComposerConstants.EMPTY
+        if (useDefaultDiagnose != 0) {
+            var fallback = g.rememberedValue()
+            if (fallback === empty) {
+                fallback = EmptyClick(4)
+                g.updateRememberedValue(fallback)
+            }
+            diagnose = fallback as Function2<*, *, *>
+        }
+        val colors = g.consume(ThemeLocals.colors) as MutableState2
+        for (insight in insights) {
+            val text = ComposeSpec.resolve(insight.text, false, g, 1)
+            val columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, g, 0)
+            val hash = g.compoundKeyHash.hashCode()
+            val locals = g.currentLocals()
+            val root = ModifierRoot.INSTANCE
+            val materialized = ModifierHelpers.materialize(g, root)
+            g.startReusableNode()
+            val factory = NodeFactories.layoutNode
+            if (g.inserting) {
+                g.createNode(factory)
+            } else {
+                g.useNode()
+            }
+            val setPolicy = NodeSetters.measurePolicy
+            NodeUpdater.set(g, columnPolicy, setPolicy)
+            val setLocals = NodeSetters.locals
+            NodeUpdater.set(g, locals, setLocals)
+            val setKeyHash = NodeSetters.keyHash
+            NodeUpdater.set(g, hash, setKeyHash)
+            NodeUpdater.reconcileKeyHash(g)
+            val setModifier = NodeSetters.modifier
+            NodeUpdater.set(g, materialized, setModifier)
+            val boxModifier = PaddingModifiers.symmetric(
+                ModifierHelpers.background(SizeModifiers.fillMaxWidth(root, 1.0f), colors.insightBackground, Shapes.rounded(8.0f)),
+                16.0f, 12.0f,
+            )
+            val boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false)
+            val boxHash = g.compoundKeyHash.hashCode()
+            val boxLocals = g.currentLocals()
+            val boxMaterialized = ModifierHelpers.materialize(g, boxModifier)
+            g.startReusableNode()
+            if (g.inserting) {
+                g.createNode(factory)
+            } else {
+                g.useNode()
+            }
+            NodeUpdater.set(g, boxPolicy, setPolicy)
+            NodeUpdater.set(g, boxLocals, setLocals)
+            ComposeShortcuts.setKeyHash(boxHash, g, setKeyHash, g)
+            NodeUpdater.set(g, boxMaterialized, setModifier)
+            val style = ThemeColors3.typography.body(ChartTheme.sp(14), colors.textColor)
+            // The link handler is rebuilt when this insight object changes or when onLink is
+            // reported as a different instance (value 32 in bits 4–6).
+            val invalid = g.changedInstance(insight) or ((flags and 0x70) == 32)
+            var linkHandler = g.rememberedValue()
+            if (invalid || linkHandler === empty) {
+                linkHandler = SectionLambda(insight, onLink)
+                g.updateRememberedValue(linkHandler)
+            }
+            ChartRenderer2.linkText(text, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, style, linkHandler as Function2<*, *, *>, g, 0)
+            g.end(true)
+            val diagnostics = insight.diagnostics
+            // The diagnose button appears only for a non-empty diagnostics list. Each branch opens
+            // its own replace group, so the remembered click slot is not confused with the other
+            // branch.
+            if (diagnostics != null && diagnostics.isNotEmpty()) {
+                g.startReplaceGroup(-200605363)
+                val buttonModifier = PaddingModifiers.eachDefault(root, 0.0f, 4.0f, 0.0f, 0.0f, 13)
+                // This is true when onDiagnose is reported as a different instance (value 256 in
+                // bits 7–9).
+                val diagnoseChanged = (flags and 0x380) == 256
+                val invalidClick = g.changedInstance(insight) or diagnoseChanged
+                var onClick = g.rememberedValue()
+                if (invalidClick || onClick === empty) {
+                    onClick = DiagnoseClick(11, diagnose, insight)
+                    g.updateRememberedValue(onClick)
+                }
+                DiagnoseButton(buttonModifier, onClick as Function1<*, *>, g, 6)
+            } else {
+                g.startReplaceGroup(-230730853)
+            }
+            g.end(false)
+            g.end(true)
+        }
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateBlock = ListRestart(insights, onLink, diagnose, changed, defaults, 9)
+}
+
+fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiComposer, changed: Int) {
+    val setModifier = NodeSetters.modifier
+    val setKeyHash = NodeSetters.keyHash
+    val setLocals = NodeSetters.locals
+    val setPolicy = NodeSetters.measurePolicy
+    val chips = section.chips
+    val highlight = colors.highlightColor
+    val textColor = colors.textColor
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(-474725708)
+    // Both slots are always compared here, so caller-supplied change bits for section and colors
+    // are overridden.
+    val dirty = changed or (if (g.changedInstance(section)) 4 else 2) or (if (g.changed(colors)) 32 else 16)
+    if (g.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        // Only the first chip's texts are used. The caller sends a single chip here.
+        val primaryContent = chips?.firstOrNull()?.primary()
+        val primaryText = if (primaryContent == null) {
+            g.startReplaceGroup(773936698)
+            g.end(false)
+            null
+        } else {
+            g.startReplaceGroup(-944865625)
+            val resolved = ComposeSpec.resolve(primaryContent, false, g, 1)
+            g.end(false)
+            resolved
+        }
+        val secondaryContent = chips?.firstOrNull()?.secondary()
+        val secondaryText = if (secondaryContent == null) {
+            g.startReplaceGroup(774049786)
+            g.end(false)
+            null
+        } else {
+            g.startReplaceGroup(-944861977)
+            val resolved = ComposeSpec.resolve(secondaryContent, false, g, 1)
+            g.end(false)
+            resolved
+        }
+        // The overflow flag starts false, and the row layout's text-layout callback sets it. The
+        // column branch attaches no such callback, so once the flag turns true it stays true while
+        // this remembered state lives.
+        var stateHolder = g.rememberedValue()
+        val empty = ComposerConstants.EMPTY
+        if (stateHolder === empty) {
+            stateHolder = RuntimeUtils.mutableStateOf(false)
+            g.updateRememberedValue(stateHolder)
+        }
+        val overflowState = stateHolder as MutableValue
+        val overflowing = overflowState.value as Boolean
+        val root = ModifierRoot.INSTANCE
+        val factory = NodeFactories.layoutNode
+        if (overflowing) {
+            // Text no longer fits in one row: stack label and value.
+            g.startReplaceGroup(774198463)
+            val columnModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
+            val columnPolicy = ColumnLayouts.columnPolicy(SpacedArrangement(4.0f, true, SharedFunction(11)), Alignments.start, g, 6)
+            val hash = g.compoundKeyHash.hashCode()
+            val locals = g.currentLocals()
+            val materialized = ModifierHelpers.materialize(g, columnModifier)
+            g.startReusableNode()
+            if (g.inserting) {
+                g.createNode(factory)
+            } else {
+                g.useNode()
+            }
+            NodeUpdater.set(g, columnPolicy, setPolicy)
+            NodeUpdater.set(g, locals, setLocals)
+            ComposeShortcuts.setKeyHash(hash, g, setKeyHash, g)
+            NodeUpdater.set(g, materialized, setModifier)
+            // Each null check opens a distinct replace group in both branches. Remembered values
+            // inside one branch then never reuse slots from the other.
+            if (primaryText == null) {
+                g.startReplaceGroup(-1020491160)
+                g.end(false)
+            } else {
+                g.startReplaceGroup(-1020491159)
+                ChartRenderer2.richText(
+                    primaryText, PaddingModifiers.symmetricDefault(root, 0.0f, 8.0f, 1), 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    null, null, ThemeColors3.typography.body(ChartTheme.sp(14), textColor), g, 48, 0, 131068,
+                )
+                g.end(false)
+            }
+            if (secondaryText == null) {
+                g.startReplaceGroup(-1020118354)
+                g.end(false)
+            } else {
+                g.startReplaceGroup(-1020118353)
+                val chipModifier = ComposeShortcuts.backgroundPadding(4.0f, SizeModifiers.fillMaxWidth(root, 1.0f), highlight, 8.0f)
+                val style = ThemeColors3.typography.body(ChartTheme.sp(14), textColor)
+                ChartRenderer2.richText(
+                    secondaryText, chipModifier, 0L, 0L, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, null, style, g, 0, 0,
+                    130556,
+                )
+                g.end(false)
+            }
+            g.end(true)
+            g.end(false)
+        } else {
+            g.startReplaceGroup(775401387)
+            val rowModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
+            val rowPolicy = RowLayouts.rowPolicy(Arrangements.start, Alignments.top, g, 6)
+            val hash = g.compoundKeyHash.hashCode()
+            val locals = g.currentLocals()
+            val materialized = ModifierHelpers.materialize(g, rowModifier)
+            g.startReusableNode()
+            if (g.inserting) {
+                g.createNode(factory)
+            } else {
+                g.useNode()
+            }
+            NodeUpdater.set(g, rowPolicy, setPolicy)
+            NodeUpdater.set(g, locals, setLocals)
+            ComposeShortcuts.setKeyHash(hash, g, setKeyHash, g)
+            NodeUpdater.set(g, materialized, setModifier)
+            if (primaryText == null) {
+                g.startReplaceGroup(-419807165)
+                g.end(false)
+            } else {
+                g.startReplaceGroup(-419807164)
+                ChartRenderer2.richText(
+                    primaryText, PaddingModifiers.symmetricDefault(root, 0.0f, 8.0f, 1), 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    null, null, ThemeColors3.typography.body(ChartTheme.sp(14), textColor), g, 48, 0, 131068,
+                )
+                g.end(false)
+            }
+            if (secondaryText == null) {
+                g.startReplaceGroup(-419354162)
+                g.end(false)
+            } else {
+                g.startReplaceGroup(-419354161)
+                val chipModifier = PaddingModifiers.all(ModifierHelpers.background(root, highlight, Shapes.rounded(4.0f)), 8.0f)
+                val style = ThemeColors3.typography.body(ChartTheme.sp(14), textColor)
+                // The layout callback is created once and captures the remembered overflow state.
+                // It is not rebuilt when section or colors change.
+                var onLayout = g.rememberedValue()
+                if (onLayout === empty) {
+                    onLayout = LayoutResultHandler(overflowState, 22)
+                    g.updateRememberedValue(onLayout)
+                }
+                ChartRenderer2.richText(
+                    secondaryText, chipModifier, 0L, 0L, 0L, null, 0L, 0, false, 1, 0, null, onLayout as Function1<*, *>, style,
+                    g, 0, 1575936, 57340,
+                )
+                g.end(false)
+            }
+            g.end(true)
+            g.end(false)
+        }
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateBlock = SectionLambda(section, colors, changed)
+}
+
+fun ReportSectionHeader(
+    title: String,
+    modifier: UiModifier,
+    content: ComposableBlock,
+    composer: UiComposer,
+    changed: Int,
+) {
+    val setModifier = NodeSetters.modifier
+    val setKeyHash = NodeSetters.keyHash
+    val setLocals = NodeSetters.locals
+    val setPolicy = NodeSetters.measurePolicy
+    val start = Alignments.start
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(-1806593009)
+    // 0x30 forces the modifier slot to "same". This body lays out from ModifierRoot rather than
+    // from the modifier argument.
+    val dirty = changed or (if (g.changed(title)) 4 else 2) or 0x30
+    val appliedModifier: UiModifier
+    if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        val colors = g.consume(ThemeLocals.colors) as MutableState2
+        val blank = title.isBlank()
+        val factory = NodeFactories.layoutNode
+        val root = ModifierRoot.INSTANCE
+        // A blank title draws only the content column with 16dp spacing. No header text or padded
+        // box is created.
+        if (blank) {
+            g.startReplaceGroup(23056993)
+            val policy = ColumnLayouts.columnPolicy(SpacedArrangement(16.0f, true, SharedFunction(11)), start, g, 6)
+            val hash = g.compoundKeyHash.hashCode()
+            val locals = g.currentLocals()
+            val materialized = ModifierHelpers.materialize(g, root)
+            g.startReusableNode()
+            if (g.inserting) {
+                g.createNode(factory)
+            } else {
+                g.useNode()
+            }
+            NodeUpdater.set(g, policy, setPolicy)
+            NodeUpdater.set(g, locals, setLocals)
+            ComposeShortcuts.setKeyHash(hash, g, setKeyHash, g)
+            NodeUpdater.set(g, materialized, setModifier)
+            content.invoke(g, 6)
+            g.end(true)
+            g.end(false)
+            // The early return must register its own restart block, because the one at the end of
+            // the function is not reached on this path.
+            g.endRestartGroup()?.updateBlock = HeaderRestart(title, root, content, changed, 0)
+            return
+        }
+        // An empty replace group keeps the group structure the same shape as the blank-title path
+        // before the shared layout starts.
+        g.startReplaceGroup(11404403)
+        g.end(false)
+        val columnModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
+        val columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, start, g, 0)
+        val hash = g.compoundKeyHash.hashCode()
+        val locals = g.currentLocals()
+        val materialized = ModifierHelpers.materialize(g, columnModifier)
+        g.startReusableNode()
+        if (g.inserting) {
+            g.createNode(factory)
+        } else {
+            g.useNode()
+        }
+        NodeUpdater.set(g, columnPolicy, setPolicy)
+        NodeUpdater.set(g, locals, setLocals)
+        ComposeShortcuts.setKeyHash(hash, g, setKeyHash, g)
+        NodeUpdater.set(g, materialized, setModifier)
+        val boxModifier = PaddingModifiers.symmetricDefault(SizeModifiers.fillMaxWidth(root, 1.0f), 0.0f, 8.0f, 1)
+        val boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false)
+        val boxHash = g.compoundKeyHash.hashCode()
+        val boxLocals = g.currentLocals()
+        val boxMaterialized = ModifierHelpers.materialize(g, boxModifier)
+        g.startReusableNode()
+        if (g.inserting) {
+            g.createNode(factory)
+        } else {
+            g.useNode()
+        }
+        NodeUpdater.set(g, boxPolicy, setPolicy)
+        NodeUpdater.set(g, boxLocals, setLocals)
+        ComposeShortcuts.setKeyHash(boxHash, g, setKeyHash, g)
+        NodeUpdater.set(g, boxMaterialized, setModifier)
+        // The title's change bits (dirty and 0xe) are forwarded, so the text can skip when only
+        // the content changes.
+        ChartRenderer2.plainText(
+            title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+            ThemeColors3.typography.emphasis(ChartTheme.sp(14), colors.headerColor), g, dirty and 0xe, 0, 65534,
+        )
+        g.end(true)
+        val contentPolicy = ColumnLayouts.columnPolicy(SpacedArrangement(16.0f, true, SharedFunction(11)), start, g, 6)
+        val contentHash = g.compoundKeyHash.hashCode()
+        val contentLocals = g.currentLocals()
+        val contentMaterialized = ModifierHelpers.materialize(g, root)
+        g.startReusableNode()
+        if (g.inserting) {
+            g.createNode(factory)
+        } else {
+            g.useNode()
+        }
+        NodeUpdater.set(g, contentPolicy, setPolicy)
+        NodeUpdater.set(g, contentLocals, setLocals)
+        ComposeShortcuts.setKeyHash(contentHash, g, setKeyHash, g)
+        NodeUpdater.set(g, contentMaterialized, setModifier)
+        content.invoke(g, 6)
+        g.end(true)
+        g.end(true)
+        appliedModifier = root
+    } else {
+        g.skipToGroupEnd()
+        appliedModifier = modifier
+    }
+    g.endRestartGroup()?.updateBlock = HeaderRestart(title, appliedModifier, content, changed, 1)
+}
+
+fun DashboardTabDetails(
+    section: SectionModel,
+    colors: MutableState2,
+    onLink: Function2<*, *, *>,
+    composer: UiComposer,
+    changed: Int,
+) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(861533530)
+    // Section, colors and onLink are compared only for slots where the caller passed no bits. An
+    // unchanged result in every slot lets the footnote skip.
+    var dirty = if ((changed and 6) == 0) (if (g.changedInstance(section)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (g.changed(colors)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (g.changedInstance(onLink)) 256 else 128)
+    }
+    if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        val footnote = section.footnote
+        // A null footnote draws nothing. Both paths still open and close a replace group to keep
+        // the slot layout stable.
+        val text = if (footnote == null) {
+            g.startReplaceGroup(-778972652)
+            g.end(false)
+            null
+        } else {
+            g.startReplaceGroup(-994959475)
+            val resolved = ComposeSpec.resolve(footnote, false, g, 1)
+            g.end(false)
+            resolved
+        }
+        if (text == null) {
+            g.startReplaceGroup(-778933313)
+            g.end(false)
+        } else {
+            g.startReplaceGroup(-778933312)
+            val style = ThemeColors3.typography.body(ChartTheme.sp(14), colors.textColor)
+            // The footnote link handler is rebuilt when the section object changes or onLink is
+            // reported as a different instance.
+            val invalid = g.changedInstance(section) or ((dirty and 0x380) == 256)
+            var linkHandler = g.rememberedValue()
+            if (invalid || linkHandler === ComposerConstants.EMPTY) {
+                linkHandler = LinkHandler(section, onLink, 3)
+                g.updateRememberedValue(linkHandler)
+            }
+            ChartRenderer2.linkText(text, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, style, linkHandler as Function2<*, *, *>, g, 0)
+            g.end(false)
+        }
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateBlock = TripleRestart(section, colors, onLink, changed, 21)
+}
+
+fun DashboardTabLayout(
+    section: SectionModel,
+    colors: MutableState2,
+    onLink: Function2<*, *, *>,
+    onChipClick: Function2<*, *, *>,
+    composer: UiComposer,
+    changed: Int,
+) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(-2023474143)
+    var dirty = if ((changed and 6) == 0) (if (g.changedInstance(section)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (g.changed(colors)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (g.changedInstance(onLink)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (g.changedInstance(onChipClick)) 2048 else 1024)
+    }
+    // The body is skipped only if bit 0 is clear and all four slots report unchanged (0x493 masked
+    // to 1170).
+    if (g.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+        val root = ModifierRoot.INSTANCE
+        val rowModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
+        val rowPolicy = RowLayouts.rowPolicy(Arrangements.start, Alignments.top, g, 6)
+        val hash = g.compoundKeyHash.hashCode()
+        val locals = g.currentLocals()
+        val materialized = ModifierHelpers.materialize(g, rowModifier)
+        g.startReusableNode()
+        val factory = NodeFactories.layoutNode
+        if (g.inserting) {
+            g.createNode(factory)
+        } else {
+            g.useNode()
+        }
+        val setPolicy = NodeSetters.measurePolicy
+        NodeUpdater.set(g, rowPolicy, setPolicy)
+        val setLocals = NodeSetters.locals
+        NodeUpdater.set(g, locals, setLocals)
+        val setKeyHash = NodeSetters.keyHash
+        NodeUpdater.set(g, hash, setKeyHash)
+        NodeUpdater.reconcileKeyHash(g)
+        val setModifier = NodeSetters.modifier
+        NodeUpdater.set(g, materialized, setModifier)
+        val columnPolicy = ColumnLayouts.columnPolicy(SpacedArrangement(4.0f, true, SharedFunction(11)), Alignments.start, g, 6)
+        val columnHash = g.compoundKeyHash.hashCode()
+        val columnLocals = g.currentLocals()
+        val columnMaterialized = ModifierHelpers.materialize(g, root)
+        g.startReusableNode()
+        if (g.inserting) {
+            g.createNode(factory)
+        } else {
+            g.useNode()
+        }
+        NodeUpdater.set(g, columnPolicy, setPolicy)
+        NodeUpdater.set(g, columnLocals, setLocals)
+        ComposeShortcuts.setKeyHash(columnHash, g, setKeyHash, g)
+        NodeUpdater.set(g, columnMaterialized, setModifier)
+        val title = section.title
+        val titleText = if (title == null) {
+            g.startReplaceGroup(-42404109)
+            g.end(false)
+            null
+        } else {
+            g.startReplaceGroup(552821454)
+            val resolved = ComposeSpec.resolve(title, false, g, 1)
+            g.end(false)
+            resolved
+        }
+        if (titleText == null) {
+            g.startReplaceGroup(-42357764)
+            g.end(false)
+        } else {
+            g.startReplaceGroup(-42357763)
+            val style = ThemeColors3.typography.bodyMedium(ChartTheme.sp(14), colors.textColor)
+            // The title link handler is rebuilt on a new section object or a changed onLink. The
+            // last argument 2 distinguishes it from the footnote handler, which uses 3.
+            val invalid = g.changedInstance(section) or ((dirty and 0x380) == 256)
+            var linkHandler = g.rememberedValue()
+            if (invalid || linkHandler === ComposerConstants.EMPTY) {
+                linkHandler = LinkHandler(section, onLink, 2)
+                g.updateRememberedValue(linkHandler)
+            }
+            ChartRenderer2.linkText(titleText, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, style, linkHandler as Function2<*, *, *>, g, 0)
+            g.end(false)
+        }
+        val descriptionContent = section.description
+        val description = if (descriptionContent == null) {
+            g.startReplaceGroup(-41511309)
+            null
+        } else {
+            g.startReplaceGroup(552850254)
+            ComposeSpec.resolve(descriptionContent, false, g, 1)
+        }
+        // One end closes whichever description replace group was opened above. The same pattern
+        // repeats for the description text and the chips.
+        g.end(false)
+        if (description == null) {
+            g.startReplaceGroup(-41482355)
+        } else {
+            g.startReplaceGroup(-41482354)
+            ChartRenderer2.richText(
+                description, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
+                ThemeColors3.typography.body(ChartTheme.sp(12), colors.subtextColor), g, 0, 0, 131070,
+            )
+        }
+        g.end(false)
+        val chips = section.chips
+        // Sections without chips skip the chip row. An empty but non-null list still builds the
+        // row container.
+        if (chips == null) {
+            g.startReplaceGroup(-41169038)
+        } else {
+            g.startReplaceGroup(-41169037)
+            // onChipClick bits 10–12 move down to 7–9, ReportChipRow's third slot. colors bits 4–6
+            // stay where they are, because colors is the second parameter in both functions.
+            ReportChipRow(chips, colors, onChipClick, g, ((dirty shr 3) and 0x380) or (dirty and 0x70))
+        }
+        g.end(false)
+        g.end(true)
+        g.end(true)
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateBlock = QuadRestart(section, colors, onLink, onChipClick, changed, 21)
+}
+
+fun DashboardTabsPanel(
+    sections: List<SectionModel>,
+    onLink: Function2<*, *, *>,
+    onChipClick: Function2<*, *, *>,
+    interaction: ChartInteraction,
+    onDiagnose: Function2<*, *, *>,
+    composer: UiComposer,
+    changed: Int,
+    defaults: Int,
+) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(-1398896151)
+    val dirty = changed or (if (g.changedInstance(sections)) 4 else 2) or (if (g.changedInstance(onLink)) 32 else 16) or
+        (if (g.changedInstance(onChipClick)) 256 else 128) or (if (g.changed(interaction)) 2048 else 1024)
+    val useDefaultDiagnose = defaults and 0x10
+    var diagnose = onDiagnose
+    val flags = if (useDefaultDiagnose != 0) {
+        dirty or 0x6000
+    } else {
+        dirty or (if (g.changedInstance(onDiagnose)) 16384 else 8192)
+    }
+    // The body is skipped only when bit 0 is clear and all five tracked slots report "unchanged"
+    // (0x2492 pattern). A change to any argument recomposes every section.
+    if (g.shouldExecute(flags and 1, (flags and 0x2493) != 9362)) {
+        val empty = ComposerConstants.EMPTY
+        // With defaults bit 0x10 set, a no-op click is remembered once. Its identity stays stable
+        // across recompositions and does not invalidate remembered children.
+        if (useDefaultDiagnose != 0) {
+            var fallback = g.rememberedValue()
+            if (fallback === empty) {
+                fallback = EmptyClick(4)
+                g.updateRememberedValue(fallback)
+            }
+            diagnose = fallback as Function2<*, *, *>
+        }
+        val colors = g.consume(ThemeLocals.colors) as MutableState2
+        // Sections have no keys and are matched by position. The changedInstance checks below
+        // rebuild remembered handlers when a different section lands in the same slot.
+        for (section in sections) {
+            val start = Alignments.start
+            val top = Arrangements.top
+            val columnPolicy = ColumnLayouts.columnPolicy(top, start, g, 0)
+            val hash = g.compoundKeyHash.hashCode()
+            val locals = g.currentLocals()
+            val root = ModifierRoot.INSTANCE
+            val materialized = ModifierHelpers.materialize(g, root)
+            g.startReusableNode()
+            val factory = NodeFactories.layoutNode
+            if (g.inserting) {
+                g.createNode(factory)
+            } else {
+                g.useNode()
+            }
+            val setPolicy = NodeSetters.measurePolicy
+            NodeUpdater.set(g, columnPolicy, setPolicy)
+            val setLocals = NodeSetters.locals
+            NodeUpdater.set(g, locals, setLocals)
+            val setKeyHash = NodeSetters.keyHash
+            NodeUpdater.set(g, hash, setKeyHash)
+            NodeUpdater.reconcileKeyHash(g)
+            val setModifier = NodeSetters.modifier
+            NodeUpdater.set(g, materialized, setModifier)
+            val boxModifier = ModifierHelpers.background(SizeModifiers.fillMaxWidth(root, 1.0f), colors.sectionBackground, Shapes.rounded(8.0f))
+            val boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false)
+            val boxHash = g.compoundKeyHash.hashCode()
+            val boxLocals = g.currentLocals()
+            val boxMaterialized = ModifierHelpers.materialize(g, boxModifier)
+            g.startReusableNode()
+            if (g.inserting) {
+                g.createNode(factory)
+            } else {
+                g.useNode()
+            }
+            NodeUpdater.set(g, boxPolicy, setPolicy)
+            NodeUpdater.set(g, boxLocals, setLocals)
+            ComposeShortcuts.setKeyHash(boxHash, g, setKeyHash, g)
+            NodeUpdater.set(g, boxMaterialized, setModifier)
+            // This records the group position inside the section box. The tab-bar branch can then
+            // close everything opened after this point in one call.
+            val marker = if (g.inserting) -g.writer.parent else g.reader.parent
+            g.startReplaceGroup(886110500)
+            val cardBase = SizeModifiers.fillMaxWidth(root, 1.0f)
+            val border = ModifierHelpers.borderStroke(1.0f, colors.borderColor)
+            val shape = Shapes.rounded(8.0f)
+            val cardModifier = PaddingModifiers.all(DrawModifiers.border(cardBase, border.width, border.brush, shape), 8.0f)
+            val cardPolicy = ColumnLayouts.columnPolicy(top, start, g, 0)
+            val cardHash = g.compoundKeyHash.hashCode()
+            val cardLocals = g.currentLocals()
+            val cardMaterialized = ModifierHelpers.materialize(g, cardModifier)
+            g.startReusableNode()
+            if (g.inserting) {
+                g.createNode(factory)
+            } else {
+                g.useNode()
+            }
+            NodeUpdater.set(g, cardPolicy, setPolicy)
+            NodeUpdater.set(g, cardLocals, setLocals)
+            ComposeShortcuts.setKeyHash(cardHash, g, setKeyHash, g)
+            NodeUpdater.set(g, cardMaterialized, setModifier)
+            g.startReplaceGroup(1820734685)
+            val chips = section.chips
+            // A section without charts and a single chip is drawn as a compact tab bar.
+            if (section.charts.isEmpty() && chips != null && chips.size == 1) {
+                g.startReplaceGroup(1820783044)
+                TabBarLayout(section, colors, g, 0)
+                // This closes the replace groups and the card node opened since the marker. The
+                // other branch closes the same groups through endGroups, so both paths reach the
+                // box's end in the same state.
+                g.endToMarker(marker)
+            } else {
+                g.startReplaceGroup(1806950658)
+                g.end(false)
+                // This shifts the panel flags into the child's parameter order. onLink at bits 4–6
+                // becomes bits 7–9, and onChipClick at bits 7–9 becomes 10–12. Mask 0x1f80 keeps
+                // exactly those two slots for DashboardTabLayout.
+                val shifted = flags shl 3
+                DashboardTabLayout(section, colors, onLink, onChipClick, g, shifted and 0x1f80)
+                // interaction change bits move from 10–12 down to 4–6 (0x70), the slot of
+                // DashboardTabsContent's second parameter.
+                DashboardTabsContent(section, interaction, g, (flags shr 6) and 0x70)
+                Spacers.spacer(g, SizeModifiers.height(root, 8.0f))
+                // Only the shifted onLink slot (bits 7–9) is passed, matching DashboardTabDetails'
+                // third parameter.
+                DashboardTabDetails(section, colors, onLink, g, shifted and 0x380)
+                // This ends, in order, the 1820734685 group, the card node and the 886110500
+                // group. That mirrors what endToMarker closes in the tab-bar branch.
+                GroupEnds.endGroups(g, false, true, false)
+            }
+            g.end(true)
+            val diagnostics = section.diagnostics
+            if (diagnostics != null && diagnostics.isNotEmpty()) {
+                g.startReplaceGroup(-1631593225)
+                val buttonModifier = PaddingModifiers.eachDefault(root, 0.0f, 4.0f, 0.0f, 0.0f, 13)
+                // This is true only when the onDiagnose slot reports a changed instance (value
+                // 16384 in bits 13–15). The remembered click is then rebuilt around the new
+                // callback.
+                val diagnoseChanged = (flags and 0xe000) == 16384
+                val invalid = g.changedInstance(section) or diagnoseChanged
+                var onClick = g.rememberedValue()
+                if (invalid || onClick === empty) {
+                    onClick = DiagnoseClick(12, diagnose, section)
+                    g.updateRememberedValue(onClick)
+                }
+                DiagnoseButton(buttonModifier, onClick as Function1<*, *>, g, 6)
+            } else {
+                g.startReplaceGroup(-1646380442)
+            }
+            g.end(false)
+            g.end(true)
+        }
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateBlock = PanelRestart(sections, onLink, onChipClick, interaction, diagnose, changed, defaults)
+}
+
+fun ReportChipRow(
+    chips: List<ChipData>,
+    colors: MutableState2,
+    onChipClick: Function2<*, *, *>,
+    composer: UiComposer,
+    changed: Int,
+) {
+    val setModifier = NodeSetters.modifier
+    val setKeyHash = NodeSetters.keyHash
+    val setLocals = NodeSetters.locals
+    val setPolicy = NodeSetters.measurePolicy
+    // Chips use a rectangular background shape. Rounding comes from the 4dp clip applied to each
+    // chip.
+    val rectangle = PaddingModifiers.rectangle
+    val top = Alignments.top
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(-1200037916)
+    var dirty = if ((changed and 6) == 0) (if (g.changedInstance(chips)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (g.changed(colors)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (g.changedInstance(onChipClick)) 256 else 128)
+    }
+    if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        val inset = InsetElement(8.0f, 0)
+        val root = ModifierRoot.INSTANCE
+        // The row takes its tallest chip's intrinsic height, and each chip fills that height. All
+        // chips in one row end up the same height.
+        val rowBase = IntrinsicModifiers.height(SizeModifiers.fillMaxWidth(DrawModifiers.append(root, inset), 1.0f), IntrinsicMode.Max)
+        val rowBackground = colors.chipRowBackground
+        val textColor = colors.textColor
+        val rowModifier = PaddingModifiers.all(ModifierHelpers.background(rowBase, rowBackground, rectangle), 8.0f)
+        val rowPolicy = RowLayouts.rowPolicy(SpacedArrangement(4.0f, true, SharedFunction(11)), top, g, 6)
+        val hash = g.compoundKeyHash.hashCode()
+        val locals = g.currentLocals()
+        val materialized = ModifierHelpers.materialize(g, rowModifier)
+        g.startReusableNode()
+        val factory = NodeFactories.layoutNode
+        if (g.inserting) {
+            g.createNode(factory)
+        } else {
+            g.useNode()
+        }
+        NodeUpdater.set(g, rowPolicy, setPolicy)
+        NodeUpdater.set(g, locals, setLocals)
+        NodeUpdater.set(g, hash, setKeyHash)
+        NodeUpdater.reconcileKeyHash(g)
+        NodeUpdater.set(g, materialized, setModifier)
+        g.startReplaceGroup(633629774)
+        for (chip in chips) {
+            val secondaryContent = chip.secondary()
+            val secondaryText = if (secondaryContent == null) {
+                g.startReplaceGroup(1116776189)
+                g.end(false)
+                null
+            } else {
+                g.startReplaceGroup(1837140356)
+                val resolved = ComposeSpec.resolve(secondaryContent, false, g, 1)
+                g.end(false)
+                resolved
+            }
+            val primaryContent = chip.primary()
+            val primaryText = if (primaryContent == null) {
+                g.startReplaceGroup(1116857533)
+                g.end(false)
+                null
+            } else {
+                g.startReplaceGroup(1837142980)
+                val resolved = ComposeSpec.resolve(primaryContent, false, g, 1)
+                g.end(false)
+                resolved
+            }
+            var stateHolder = g.rememberedValue()
+            val empty = ComposerConstants.EMPTY
+            if (stateHolder === empty) {
+                stateHolder = RuntimeUtils.mutableStateOf(false)
+                g.updateRememberedValue(stateHolder)
+            }
+            val overflowState = stateHolder as MutableValue
+            // singleValue is 1 when either text is missing. Such chips are centered vertically and
+            // stretched to the row height.
+            val singleValue = if (secondaryText != null && primaryText != null) 0 else 1
+            // Left alignment is used only when there are several chips and this chip has both
+            // texts. Otherwise the content is centered. Example: one chip with two texts is still
+            // centered.
+            val horizontal = if (chips.size != 1 && chip.primary() != null && chip.secondary() != null) {
+                Alignments.start
+            } else {
+                Alignments.centerHorizontally
+            }
+            val vertical = if (singleValue != 0) Alignments.centerVertically else top
+            val arrangement = SpacedArrangement(4.0f, false, AlignedFunction(vertical, 6))
+            val chipModifier = ModifierHelpers.background(
+                UiFunctions.clip(SizeModifiers.fillMaxHeight(SizeModifiers.heightIn(root, 38.0f, 0.0f, 2), 1.0f), Shapes.rounded(4.0f))
+                    .then(WeightElement(1.0f, true))
+                    .then(if (singleValue != 0) SizeModifiers.fillMaxHeight(root, 1.0f) else root),
+                colors.chipBackground,
+                rectangle,
+            )
+            val overflowing = overflowState.value as Boolean
+            // The click handler is rebuilt when onChipClick is reported as a different instance or
+            // this chip object changes.
+            val invalid = ((dirty and 0x380) == 256) or g.changedInstance(chip)
+            var clickHandler = g.rememberedValue()
+            if (invalid || clickHandler === empty) {
+                clickHandler = SectionLambda(onChipClick, chip)
+                g.updateRememberedValue(clickHandler)
+            }
+            val cellModifier = PaddingModifiers.symmetricDefault(
+                ClickModifiers.clickable(chipModifier, null, overflowing, clickHandler as Function2<*, *, *>, g, 27), 0.0f, 8.0f, 1,
+            )
+            val columnPolicy = ColumnLayouts.columnPolicy(arrangement, horizontal, g, 0)
+            val cellHash = g.compoundKeyHash.hashCode()
+            val cellLocals = g.currentLocals()
+            val cellMaterialized = ModifierHelpers.materialize(g, cellModifier)
+            g.startReusableNode()
+            if (g.inserting) {
+                g.createNode(factory)
+            } else {
+                g.useNode()
+            }
+            NodeUpdater.set(g, columnPolicy, setPolicy)
+            NodeUpdater.set(g, cellLocals, setLocals)
+            NodeUpdater.set(g, cellHash, setKeyHash)
+            NodeUpdater.reconcileKeyHash(g)
+            NodeUpdater.set(g, cellMaterialized, setModifier)
+            if (secondaryText == null) {
+                g.startReplaceGroup(462258022)
+                g.end(false)
+            } else {
+                g.startReplaceGroup(462258023)
+                val textModifier = PaddingModifiers.symmetricDefault(root, 8.0f, 0.0f, 2)
+                // A text is emphasised when it is the only one on the chip, and shown as body text
+                // when both are present.
+                val style = if (primaryText == null) {
+                    ThemeColors3.typography.emphasis(ChartTheme.sp(14), textColor)
+                } else {
+                    ThemeColors3.typography.body(ChartTheme.sp(14), textColor)
+                }
+                ChartRenderer2.richText(
+                    secondaryText, textModifier, 0L, 0L, 0L, TextAlignment(1), 0L, 0, false, 0, 0, null, null, style, g, 48, 0,
+                    130556,
+                )
+                g.end(false)
+            }
+            if (primaryText == null) {
+                g.startReplaceGroup(463042198)
+                g.end(false)
+            } else {
+                g.startReplaceGroup(463042199)
+                val textModifier = PaddingModifiers.symmetricDefault(root, 8.0f, 0.0f, 2)
+                val style = if (secondaryText == null) {
+                    ThemeColors3.typography.emphasis(ChartTheme.sp(14), textColor)
+                } else {
+                    ThemeColors3.typography.body(ChartTheme.sp(14), textColor)
+                }
+                val alignment = TextAlignment(1)
+                // The layout callback is attached only to the primary text and is remembered once
+                // per chip position. It writes the same overflow state that the click modifier
+                // reads.
+                var onLayout = g.rememberedValue()
+                if (onLayout === empty) {
+                    onLayout = LayoutResultHandler(overflowState, 23)
+                    g.updateRememberedValue(onLayout)
+                }
+                ChartRenderer2.richText(
+                    primaryText, textModifier, 0L, 0L, 0L, alignment, 0L, 0, false, 2, 0, null, onLayout as Function1<*, *>, style,
+                    g, 48, 1575936, 56828,
+                )
+                g.end(false)
+            }
+            g.end(true)
+        }
+        g.end(false)
+        g.end(true)
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateBlock = TripleRestart(chips, colors, onChipClick, changed, 20)
+}
+
+fun ChipGroup(modifier: UiModifier, changed: Int, items: List<*>, composer: UiComposer, defaults: Int) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(49518545)
+    // Defaults bit 2 means the modifier was omitted. Its slot is then forced to "same", and
+    // ModifierRoot is used.
+    val defaultModifier = defaults and 2
+    val dirty = if (defaultModifier != 0) {
+        changed or 0x30
+    } else if ((changed and 0x30) == 0) {
+        (if (g.changed(modifier)) 32 else 16) or changed
+    } else {
+        changed
+    }
+    val appliedModifier: UiModifier
+    if (g.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        appliedModifier = if (defaultModifier != 0) ModifierRoot.INSTANCE else modifier
+        val colors = g.consume(ThemeLocals.colors) as MutableState2
+        // An empty items list draws nothing. The restart block is registered before returning,
+        // because the one at the end is skipped.
+        if (items.isEmpty()) {
+            g.endRestartGroup()?.updateBlock = ChipGroupRestart(items, appliedModifier, changed, defaults, 2)
+            return
+        }
+        val flowModifier = PaddingModifiers.symmetricDefault(SizeModifiers.fillMaxWidth(appliedModifier, 1.0f), 0.0f, 8.0f, 1)
+        val center = Alignments.centerHorizontally
+        // This is a flow row of chips with 16dp spacing between items, centered horizontally, and
+        // 8dp spacing between lines.
+        FlowLayouts.flowRow(
+            flowModifier, SpacedArrangement(16.0f, true, AlignedFunction(center, 5)), SpacedArrangement(8.0f, true, SharedFunction(11)),
+            null, 0, 0, LambdaFactory.remember(1015883788, ChipItems(15, items, colors), g), g, 1573296, 56,
+        )
+    } else {
+        g.skipToGroupEnd()
+        appliedModifier = modifier
+    }
+    g.endRestartGroup()?.updateBlock = ChipGroupRestart(items, appliedModifier, changed, defaults, 3)
+}
+
+fun ToolbarAction(changed: Int, composer: UiComposer, modifier: UiModifier, item: ListItemData, onItemClick: Function1<*, *>) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(-393971259)
+    val dirty = (if ((changed and 6) == 0) changed or (if (g.changed(modifier)) 4 else 2) else changed) or
+        (if (g.changed(item)) 32 else 16) or (if (g.changedInstance(onItemClick)) 256 else 128)
+    if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        val toolbarColors = (g.consume(MaterialLocals.theme) as ThemeValues).colors()
+        // The click is rebuilt when onItemClick (256 in bits 7–9) or item (32 in bits 4–6) is
+        // reported as changed.
+        val invalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0x70) != 32) 0 else 1)
+        var onClick = g.rememberedValue()
+        if (invalid != 0 || onClick === ComposerConstants.EMPTY) {
+            onClick = ItemClick(onItemClick, item, 0)
+            g.updateRememberedValue(onClick)
+        }
+        SurfacePrimitives.clickableSurface(
+            onClick as Function0<*>, modifier, false, null, ColorValues.transparent, 0L, 0.0f, 0.0f, null, null,
+            LambdaFactory.remember(-513455654, ItemContent(item, 0, toolbarColors, onItemClick), g), g,
+            ((dirty shl 3) and 0x70) or 0x6000, 1004,
+        )
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateBlock = ToolbarRestart(modifier, item, onItemClick, changed, 4)
+}
+
+fun ToolbarActionIfPresent(changed: Int, composer: UiComposer, modifier: UiModifier, item: ListItemData, onItemClick: Function1<*, *>) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(-883786540)
+    val dirty = (if ((changed and 6) == 0) changed or (if (g.changed(modifier)) 4 else 2) else changed) or
+        (if (g.changed(item)) 32 else 16) or (if (g.changedInstance(onItemClick)) 256 else 128)
+    if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        val toolbarColors = (g.consume(MaterialLocals.theme) as ThemeValues).colors()
+        val iconRes = item.iconRes
+        // Items without an icon render nothing. The restart block is registered before the early
+        // return.
+        if (iconRes == null) {
+            g.endRestartGroup()?.updateBlock = ToolbarRestart(modifier, item, onItemClick, changed, 5)
+            return
+        }
+        val invalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else 0)
+        var onClick = g.rememberedValue()
+        if (invalid != 0 || onClick === ComposerConstants.EMPTY) {
+            onClick = ItemClick(onItemClick, item, 1)
+            g.updateRememberedValue(onClick)
+        }
+        SurfacePrimitives.clickableSurface(
+            onClick as Function0<*>, modifier, false, null, ColorValues.transparent, 0L, 0.0f, 0.0f, null, null,
+            LambdaFactory.remember(-109758753, IconItemContent(item, iconRes, toolbarColors, onItemClick), g), g,
+            ((dirty shl 3) and 0x70) or 0x6000, 1004,
+        )
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateBlock = ToolbarRestart(modifier, item, onItemClick, changed, 6)
+}
+
+fun ToolbarTextAction(changed: Int, composer: UiComposer, modifier: UiModifier, item: ListItemData, onItemClick: Function1<*, *>) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(-1676422070)
+    val dirty = (if ((changed and 6) == 0) changed or (if (g.changed(modifier)) 4 else 2) else changed) or
+        (if (g.changed(item)) 32 else 16) or (if (g.changedInstance(onItemClick)) 256 else 128)
+    if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        val toolbarColors = (g.consume(MaterialLocals.theme) as ThemeValues).colors()
+        val invalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else 0)
+        var onClick = g.rememberedValue()
+        if (invalid != 0 || onClick === ComposerConstants.EMPTY) {
+            onClick = ItemClick(onItemClick, item, 2)
+            g.updateRememberedValue(onClick)
+        }
+        SurfacePrimitives.clickableSurface(
+            onClick as Function0<*>, modifier, false, null, ColorValues.transparent, 0L, 0.0f, 0.0f, null, null,
+            LambdaFactory.remember(1801103647, ItemContent(item, 1, toolbarColors, onItemClick), g), g,
+            ((dirty shl 3) and 0x70) or 0x6000, 1004,
+        )
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateBlock = ToolbarRestart(modifier, item, onItemClick, changed, 7)
+}
+
+fun ZdButton(
+    modifier: UiModifier,
+    text: String,
+    onClick: Function0<*>,
+    iconRes: Int?,
+    kind: ButtonKind,
+    size: SizeCategory,
+    enabled: Boolean,
+    colors: ZDButtonColors,
+    shape: UiShape,
+    composer: UiComposer,
+    changed: Int,
+    defaults: Int,
+) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(1301906162)
+    // Defaults bits: 1 = modifier, 8 = iconRes, 0x10 = kind, 0x20 = size, 0x40 = enabled. Each
+    // omitted argument has its slot forced to "same" instead of being compared.
+    val defaultModifier = defaults and 1
+    var dirty: Int
+    var appliedModifier = modifier
+    if (defaultModifier != 0) {
+        dirty = changed or 6
+    } else if ((changed and 6) == 0) {
+        dirty = (if (g.changed(modifier)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (g.changed(text)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (g.changedInstance(onClick)) 256 else 128)
+    }
+    val defaultIcon = defaults and 8
+    var appliedIcon = iconRes
+    if (defaultIcon != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (g.changed(iconRes)) 2048 else 1024)
+    }
+    val defaultKind = defaults and 0x10
+    var appliedKind = kind
+    if (defaultKind != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (g.changed(kind)) 16384 else 8192)
+    }
+    val defaultSize = defaults and 0x20
+    var sizeFlags = 196608
+    if (defaultSize == 0) {
+        if ((0x30000 and changed) == 0) {
+            sizeFlags = if (g.changedInt(size.ordinal)) 131072 else 65536
+            dirty = dirty or sizeFlags
+        }
+    } else {
+        dirty = dirty or sizeFlags
+    }
+    val defaultEnabled = defaults and 0x40
+    var appliedEnabled = enabled
+    if (defaultEnabled != 0) {
+        dirty = dirty or 0x180000
+    } else if ((changed and 0x180000) == 0) {
+        dirty = dirty or (if (g.changedBoolean(enabled)) 1048576 else 524288)
+    }
+    if ((changed and 0xc00000) == 0) {
+        dirty = dirty or 0x400000
+    }
+    if ((changed and 0x6000000) == 0) {
+        dirty = dirty or 0x2000000
+    }
+    val appliedSize: SizeCategory
+    val appliedShape: UiShape
+    val appliedColors: ZDButtonColors
+    if (g.shouldExecute(dirty and 1, (dirty and 0x2492493) != 38347922)) {
+        g.startDefaults()
+        val iconPadding = 24.0f
+        val flags: Int
+        // On a restart whose defaults are still valid, the previous argument values are kept as
+        // passed. Defaults and kind-based colors are not recomputed.
+        if ((changed and 1) != 0 && !g.isDefaultsInvalid()) {
+            g.skipToGroupEnd()
+            appliedShape = shape
+            // The mask 0xf03fffff clears bits 22 to 27, the change bits of colors and shape. Those
+            // two values are recomputed from the kind, so a caller's colors or shape change must
+            // not reach passedFlags.
+            flags = dirty and 0xf03fffff.toInt()
+            appliedSize = size
+            appliedColors = colors
+        } else {
+            // The omitted defaults are ModifierRoot, no icon, Primary, Large and enabled.
+            if (defaultModifier != 0) {
+                appliedModifier = ModifierRoot.INSTANCE
+            }
+            if (defaultIcon != 0) {
+                appliedIcon = null
+            }
+            if (defaultKind != 0) {
+                appliedKind = ButtonKind.Primary
+            }
+            appliedSize = if (defaultSize != 0) SizeCategory.Large else size
+            if (defaultEnabled != 0) {
+                appliedEnabled = true
+            }
+            // Colors and shape always follow the button kind.
+            val schemeLocal = ColorLocals.scheme
+            val containerScheme = g.consume(schemeLocal) as ColorPalette
+            val isPrimary = appliedKind is ButtonKind.Primary
+            val container = when {
+                isPrimary -> containerScheme.primary
+                appliedKind is ButtonKind.Secondary -> containerScheme.secondaryContainer
+                appliedKind is ButtonKind.Outlined || appliedKind is ButtonKind.Text -> ColorValues.transparent
+                else -> throw NoWhenBranchMatchedException()
+            }
+            val contentScheme = g.consume(schemeLocal) as ColorPalette
+            val content = when {
+                isPrimary -> contentScheme.onPrimary
+                appliedKind is ButtonKind.Secondary || appliedKind is ButtonKind.Outlined -> contentScheme.onSecondaryContainer
+                appliedKind is ButtonKind.Text -> contentScheme.accent
+                else -> throw NoWhenBranchMatchedException()
+            }
+            val disabledContainerScheme = g.consume(schemeLocal) as ColorPalette
+            val disabledContainer = when {
+                // A disabled primary button uses its enabled container color at 24% alpha.
+                isPrimary -> ColorValues.copyAlpha(0.24f, container)
+                appliedKind is ButtonKind.Secondary -> disabledContainerScheme.secondaryContainer
+                appliedKind is ButtonKind.Outlined || appliedKind is ButtonKind.Text -> ColorValues.transparent
+                else -> throw NoWhenBranchMatchedException()
+            }
+            val disabledContentScheme = g.consume(schemeLocal) as ColorPalette
+            val disabledContent = when {
+                isPrimary -> disabledContentScheme.onPrimary
+                appliedKind is ButtonKind.Secondary || appliedKind is ButtonKind.Outlined || appliedKind is ButtonKind.Text ->
+                    disabledContentScheme.muted
+                else -> throw NoWhenBranchMatchedException()
+            }
+            appliedColors = ZDButtonColors(container, content, disabledContainer, disabledContent)
+            val rounded = Shapes.rounded(24.0f)
+            flags = dirty and 0xf03fffff.toInt()
+            appliedShape = rounded
+        }
+        g.endDefaults()
+        val token: ButtonTextToken = when (appliedSize) {
+            SizeCategory.Small -> SmallButtonText.INSTANCE
+            SizeCategory.Large -> LargeButtonText.INSTANCE
+        }
+        val textStyle = TextStyleSpec.resolve(token, g)
+        // Outlined and Text kinds both render through the outlined button body. Primary and
+        // Secondary use the filled body.
+        val outlined = if (appliedKind !is ButtonKind.Outlined && appliedKind !is ButtonKind.Text) 0 else 1
+        // Minimum heights: Small is 32dp and Large is 48dp.
+        val minHeight = when (appliedSize) {
+            SizeCategory.Small -> 32.0f
+            SizeCategory.Large -> 48.0f
+        }
+        // Every button carries the test tag "zd_button".
+        val tagged = TagModifiers.testTag(SizeModifiers.heightIn(appliedModifier, minHeight, 0.0f, 2), "zd_button")
+        var semanticsBlock = g.rememberedValue()
+        if (semanticsBlock === ComposerConstants.EMPTY) {
+            semanticsBlock = SharedOp(10)
+            g.updateRememberedValue(semanticsBlock)
+        }
+        val buttonModifier = SemanticsModifiers.semantics(tagged, false, semanticsBlock as Function1<*, *>)
+        // Horizontal padding is 24dp when an icon is shown and 16dp otherwise. Vertical padding is
+        // always 8dp.
+        val horizontal = if (appliedIcon == null) 16.0f else iconPadding
+        val padding = ContentPadding(horizontal, 8.0f, horizontal, 8.0f)
+        val label = LambdaFactory.remember(-1343086866, ButtonLabel(appliedIcon, text, textStyle, 7), g)
+        // This moves change bits into the slots the inner button reads. onClick bits 7–9 (mask
+        // 0x380) shift right 6 into bits 1–3 (0xe). enabled bits 19–21 shift right 12 into bits
+        // 7–9 (0x380). 0x180000 fills the label slot.
+        val passedFlags = ((flags shr 6) and 0xe) or 0x180000 or ((flags shr 12) and 0x380)
+        if (outlined != 0) {
+            g.startReplaceGroup(1533778472)
+            ZdOutlinedButton(onClick, buttonModifier, appliedEnabled, appliedShape, appliedColors, padding, label, g, passedFlags)
+            g.end(false)
+        } else {
+            g.startReplaceGroup(1533887530)
+            ZdSolidButton(onClick, buttonModifier, appliedEnabled, appliedShape, appliedColors, padding, label, g, passedFlags)
+            g.end(false)
+        }
+    } else {
+        g.skipToGroupEnd()
+        appliedSize = size
+        appliedColors = colors
+        appliedShape = shape
+    }
+    // The restart block captures the applied values, so a restart reuses the resolved defaults.
+    g.endRestartGroup()?.updateBlock = ButtonRestart(
+        appliedModifier, text, onClick, appliedIcon, appliedKind, appliedSize, appliedEnabled, appliedColors, appliedShape, changed,
+        defaults,
+    )
+}
+
+fun ZdSolidButton(
+    onClick: Function0<*>,
+    modifier: UiModifier,
+    enabled: Boolean,
+    shape: UiShape,
+    colors: ZDButtonColors,
+    padding: ContentPadding,
+    content: ComposableBlock,
+    composer: UiComposer,
+    changed: Int,
+) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(-29773068)
+    // Each parameter owns a 3-bit slot starting at bit 1. It is compared only when the caller left
+    // that slot as 0.
+    var dirty = if ((changed and 6) == 0) (if (g.changedInstance(onClick)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (g.changed(modifier)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (g.changedBoolean(enabled)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (g.changed(shape)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (g.changed(colors)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (g.changed(padding)) 131072 else 65536)
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or (if (g.changedInstance(content)) 1048576 else 524288)
+    }
+    if (g.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+        ButtonPrimitives.filled(
+            onClick, modifier, enabled, shape,
+            ButtonStyles.colors(colors.container, colors.content, colors.disabledContainer, colors.disabledContent, g, 0),
+            ButtonStyles.elevation(0), null, padding,
+            LambdaFactory.remember(-866545948, ButtonContent(content, 0), g), g,
+            (dirty and 0xe) or 0x30000000 or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or ((dirty shl 6) and 0x1c00000),
+            320,
+        )
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateBlock = ButtonBodyRestart(onClick, modifier, enabled, shape, colors, padding, content, changed, 0)
+}
+
+fun ZdOutlinedButton(
+    onClick: Function0<*>,
+    modifier: UiModifier,
+    enabled: Boolean,
+    shape: UiShape,
+    colors: ZDButtonColors,
+    padding: ContentPadding,
+    content: ComposableBlock,
+    composer: UiComposer,
+    changed: Int,
+) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(20742148)
+    var dirty = if ((changed and 6) == 0) (if (g.changedInstance(onClick)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (g.changed(modifier)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (g.changedBoolean(enabled)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (g.changed(shape)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (g.changed(colors)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (g.changed(padding)) 131072 else 65536)
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or (if (g.changedInstance(content)) 1048576 else 524288)
+    }
+    if (g.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+        val buttonColors = ButtonStyles.outlinedBase(g.consume(ColorContextLocals.current) as ColorContext)
+            .withColors(colors.container, colors.content, colors.disabledContainer, colors.disabledContent)
+        ButtonPrimitives.outlined(
+            onClick, modifier, enabled, shape, buttonColors, padding,
+            LambdaFactory.remember(268684097, ButtonContent(content, 1), g), g,
+            (dirty and 0xe) or 0x30000000 or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or ((dirty shl 6) and 0x1c00000),
+            352,
+        )
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateBlock = ButtonBodyRestart(onClick, modifier, enabled, shape, colors, padding, content, changed, 1)
+}
+
+fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiComposer, changed: Int) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(130467123)
+    val dirty = (if (g.changedInstance(onClick)) 32 else 16) or changed
+    if (g.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        val boxModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f)
+        val boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false)
+        val hash = g.compoundKeyHash.hashCode()
+        val locals = g.currentLocals()
+        val materialized = ModifierHelpers.materialize(g, boxModifier)
+        g.startReusableNode()
+        val factory = NodeFactories.layoutNode
+        if (g.inserting) {
+            g.createNode(factory)
+        } else {
+            g.useNode()
+        }
+        val setPolicy = NodeSetters.measurePolicy
+        NodeUpdater.set(g, boxPolicy, setPolicy)
+        val setLocals = NodeSetters.locals
+        NodeUpdater.set(g, locals, setLocals)
+        val setKeyHash = NodeSetters.keyHash
+        NodeUpdater.set(g, hash, setKeyHash)
+        NodeUpdater.reconcileKeyHash(g)
+        val setModifier = NodeSetters.modifier
+        NodeUpdater.set(g, materialized, setModifier)
+        val background = (g.consume(ThemeLocals.colors) as MutableState2).actionBackground
+        val shape = Shapes.rounded(8.0f)
+        val chipBase = ModifierHelpers.background(ModifierRoot.INSTANCE, background, shape)
+        // The remembered action is rebuilt only when onClick is reported as a different instance.
+        val invalid = (dirty and 0x70) == 32
+        var action = g.rememberedValue()
+        if (invalid || action === ComposerConstants.EMPTY) {
+            action = DiagnoseAction(onClick, 5)
+            g.updateRememberedValue(action)
+        }
+        val clickable = ClickModifiers.clickable(chipBase, null, false, action as Function2<*, *, *>, g, 31)
+        val center = Alignments.center
+        val rowModifier = PaddingModifiers.each(BoxScopeHelper.INSTANCE.align(clickable, center), 8.0f, 4.0f, 8.0f, 4.0f)
+        val end = Alignments.end
+        val rowPolicy = RowLayouts.rowPolicy(SpacedArrangement(4.0f, true, AlignedFunction(end, 5)), Alignments.centerVertically, g, 54)
+        val rowHash = g.compoundKeyHash.hashCode()
+        val rowLocals = g.currentLocals()
+        val rowMaterialized = ModifierHelpers.materialize(g, rowModifier)
+        g.startReusableNode()
+        if (g.inserting) {
+            g.createNode(factory)
+        } else {
+            g.useNode()
+        }
+        NodeUpdater.set(g, rowPolicy, setPolicy)
+        NodeUpdater.set(g, rowLocals, setLocals)
+        ComposeShortcuts.setKeyHash(rowHash, g, setKeyHash, g)
+        NodeUpdater.set(g, rowMaterialized, setModifier)
+        // The icon's content description and the visible label use the same string resource.
+        ImagePrimitives.image(
+            ImagePrimitives.painter(R.drawable.zd_diagnose_icon, g, 0), StringResources.get(g, R.string.zd_diagnose_action),
+            null, null, null, 0.0f, null, g, 8, 124,
+        )
+        val label = StringResources.get(g, R.string.zd_diagnose_action)
+        ChartRenderer2.plainText(
+            label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+            ThemeColors3.typography.body(ChartTheme.sp(14), ColorValues.white), g, 0, 0, 65534,
+        )
+        g.end(true)
+        g.end(true)
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateBlock = DiagnoseRestart(modifier, onClick, changed, 1)
+}
+
+fun VisualSettingsBar(settings: MutableSearchList, composer: UiComposer, changed: Int) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(-1693576915)
+    val dirty = (if (g.changedInstance(settings)) 4 else 2) or changed
+    if (g.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+        VisualSettings.show(settings, g, dirty and 0xe)
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateBlock = SettingsRestart(settings, changed, 1)
+}
+
+/**
+ * Only the id, owner, workspace, name, description and both timestamps come from the metadata.
+ * Every other field is zero, false or null.
+ */
+val DashboardMeta.toDashboardItem: DashboardEntity2
+    get() = DashboardEntity2(
+        id, ownerId, workspaceId, 0L, name, description, null, null, false, false, false, 0L, createdTime,
+        lastModifiedTime, null, false, null, 0L, false,
+    )
+
+fun DashboardTabsContent(section: SectionModel, interaction: ChartInteraction, composer: UiComposer, changed: Int) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(-1584949377)
+    val sectionDirty = if ((changed and 6) == 0) (if (g.changedInstance(section)) 4 else 2) or changed else changed
+    val dirty = if ((changed and 0x30) == 0) sectionDirty or (if (g.changed(interaction)) 32 else 16) else sectionDirty
+    if (g.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        val view = g.consume(LocalView) as View
+        // Each chart position gets its own remembered selection state and drag handler. Charts are
+        // matched by position, not by identity.
+        for (entry in section.charts) {
+            var remembered = g.rememberedValue()
+            val empty = ComposerConstants.EMPTY
+            if (remembered === empty) {
+                remembered = ChartSelectionState()
+                g.updateRememberedValue(remembered)
+            }
+            val selection = remembered as ChartSelectionState
+            // This collects the chart's selection flow into the remembered state for as long as
+            // this chart position stays in composition.
+            UiFunctions.collectEffect(
+                entry.chart.viewState.selection, null, null, null, null,
+                LambdaFactory.remember(2040768204, SelectionCollector(selection, 1), g), g, 196608, 30,
+            )
+            val interactionChanged = (dirty and 0x70) == 32
+            var handler = g.rememberedValue()
+            // A new drag handler is built when interaction changes, so it never calls an old
+            // interaction callback.
+            if (interactionChanged || handler === empty) {
+                val created = DragGestureHandler2()
+                handler = created
+                created.onDisallowIntercept = ViewCallback(view, 25)
+                created.onInteraction = InteractionCallback(interaction, 4)
+                g.updateRememberedValue(handler)
+            }
+            val dragHandler = handler as DragGestureHandler2
+            // The drag handler is attached only to charts that have a BAR type configuration.
+            // Other charts keep whatever handler they already had.
+            if (entry.chart.typeConfigs.containsKey(ChartType.BAR)) {
+                entry.chart.interaction.dragHandler = dragHandler
+            }
+            // Every chart is drawn full width at a fixed 160dp height.
+            val chartModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0f), 160.0f)
+            var onSelect = g.rememberedValue()
+            if (onSelect === empty) {
+                onSelect = SelectionCallback(selection, 1)
+                g.updateRememberedValue(onSelect)
+            }
+            ChartView.show(entry, chartModifier, onSelect as Function1<*, *>, g, 12)
+        }
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateBlock = ContentRestart(section, interaction, changed, 7)
+}
+
+fun NavigationHost(
+    insights: InsightsData,
+    isRefreshing: Boolean,
+    errorCode: ServiceErrorCode,
+    visualMode: Boolean,
+    interaction: ChartInteraction,
+    onLink: Function2<*, *, *>,
+    onChipClick: Function2<*, *, *>,
+    onDiagnose: Function2<*, *, *>,
+    settings: MutableSearchList,
+    composer: UiComposer,
+    changed: Int,
+) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(-1240066057)
+    val dirty = changed or (if (g.changedInstance(insights)) 4 else 2) or (if (g.changedBoolean(isRefreshing)) 32 else 16) or
+        (if (g.changedInt(errorCode.ordinal)) 256 else 128) or (if (g.changedBoolean(visualMode)) 2048 else 1024) or
+        (if (g.changed(interaction)) 16384 else 8192) or (if (g.changedInstance(onLink)) 131072 else 65536) or
+        (if (g.changedInstance(onChipClick)) 1048576 else 524288) or (if (g.changedInstance(onDiagnose)) 8388608 else 4194304) or
+        (if (g.changed(settings)) 67108864 else 33554432)
+    if (g.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+        g.startDefaults()
+        // On a restart with valid defaults, the defaults group is skipped. All arguments of this
+        // function are required, so nothing changes.
+        if ((changed and 1) != 0 && !g.isDefaultsInvalid()) {
+            g.skipToGroupEnd()
+        }
+        g.endDefaults()
+        val colors = g.consume(ThemeLocals.colors) as MutableState2
+        val owner = BackOwnerLocal.current(g)
+        val onBackPressedDispatcher = owner?.onBackPressedDispatcher
+        val empty = ComposerConstants.EMPTY
+        val actions: List<PaneItem>
+        // The visual-switch and verbosity actions appear only when there is no service error. On
+        // error, the top bar gets an empty action list.
+        if (errorCode == ServiceErrorCode.None) {
+            g.startReplaceGroup(-1793508104)
+            // The icon shows the current mode: the visuals icon when visualMode is true, the
+            // textual icon otherwise.
+            val switchIcon = if (visualMode) R.drawable.zd_nav_visuals_switch_icon else R.drawable.zd_nav_textual_switch_icon
+            val switchSize = UiFunctions.dpSize(40.0f, 40.0f)
+            val settingsBits = dirty and 0xe000000
+            // Both toggles are rebuilt only when the settings slot reports a change (67108864 in
+            // bits 25–27).
+            val switchInvalid = if (settingsBits != 67108864) 0 else 1
+            var onSwitch = g.rememberedValue()
+            if (switchInvalid != 0 || onSwitch === empty) {
+                onSwitch = SettingsToggle(settings, 3)
+                g.updateRememberedValue(onSwitch)
+            }
+            val switchAction = NavAction(switchIcon, null, switchSize, null, "Visual Switch", onSwitch as Function1<*, *>, false, 394)
+            val switchItem = PaneItem(switchAction)
+            val verbositySize = UiFunctions.dpSize(40.0f, 40.0f)
+            val verbosityInvalid = if (settingsBits != 67108864) 0 else 1
+            var onVerbosity = g.rememberedValue()
+            if (verbosityInvalid != 0 || onVerbosity === empty) {
+                onVerbosity = SettingsToggle(settings, 4)
+                g.updateRememberedValue(onVerbosity)
+            }
+            val verbosityAction = NavAction(
+                R.drawable.zd_nav_verbosity_icon, null, verbositySize, null, "Verbosity", onVerbosity as Function1<*, *>, false, 394,
+            )
+            actions = listOf(switchItem, PaneItem(verbosityAction))
+            g.end(false)
+        } else {
+            g.startReplaceGroup(-1792314480)
+            g.end(false)
+            actions = emptyList()
+        }
+        val topBar = LambdaFactory.remember(-2125671230, TopBarContent(colors, onBackPressedDispatcher, actions, 11), g)
+        // A new back click is remembered whenever the dispatcher instance changes. The dispatcher
+        // is null when no back owner is provided.
+        val dispatcherChanged = g.changedInstance(onBackPressedDispatcher)
+        var onBack = g.rememberedValue()
+        if (dispatcherChanged || onBack === empty) {
+            onBack = BackClick(onBackPressedDispatcher, 2)
+            g.updateRememberedValue(onBack)
+        }
+        ZdComponents.scaffold(
+            topBar, false, onBack as Function0<*>,
+            LambdaFactory.remember(
+                1515939413,
+                NavigationBody(
+                    colors, isRefreshing, errorCode, insights, settings, onBackPressedDispatcher, interaction, visualMode, onLink,
+                    onChipClick, onDiagnose,
+                ),
+                g,
+            ),
+            g, 3078, 2,
+        )
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateBlock = NavigationRestart(
+        insights, isRefreshing, errorCode, visualMode, interaction, onLink, onChipClick, onDiagnose, settings, changed,
+    )
+}

@@ -1,0 +1,189 @@
+package unnamed
+
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.decodeFromJsonElement
+
+class DashboardRepository2(val client: ApiClient2) {
+
+    suspend fun getDashboard(dashboardId: Long, orgId: Long?): ApiResult<ZDDashboardDetail> {
+        // The org header is added only when orgId is non-null; a null orgId sends no extra
+        // headers.
+        val additionalHeaders = orgId?.let { mapOf("ZANALYTICS-ORGID" to it.toString()) } ?: emptyMap()
+        return when (val overview = executeRequest(
+            client = client,
+            endPointUrl = "/dashboards/$dashboardId",
+            method = HttpMethod.GET,
+            workSpaceId = orgId,
+            additionalHeaders = additionalHeaders,
+        )) {
+            is InsightsSuccess -> {
+                val overviewResponse = overview.asJsonObjectOrNull()
+                if (overviewResponse == null) {
+                    ErrorResult(
+                        ApiError(ServiceErrorCode.ResponseError, additionalMessage = "Empty response data"),
+                        errorType = ServiceErrorCode.ResponseError
+                    )
+                } else {
+                    // Any decoding or mapping exception below is turned into an ErrorResult by
+                    // safeCall instead of escaping.
+                    safeCall {
+                        // The dashboard may come wrapped in a "list" array, and then its first
+                        // entry is used. A missing or empty "list" falls back to the whole object.
+                        val dashboardElement = (overviewResponse["list"]?.asJsonArray()?.firstOrNull()) ?: overviewResponse
+                        val response = AuthDefaults.json.decodeFromJsonElement<DashboardDetailResponse>(dashboardElement)
+                        val customSettings =
+                            DashboardSettings2(response.dashProperties.properties.mapValues {
+                                (it.value as? JsonPrimitive)?.content ?: it.value.toString()
+                            })
+
+                        val dashboardMeta = DashboardMeta(
+                            id = response.dashboardId,
+                            name = response.dashboardName,
+                            description = response.dashboardDesc,
+                            createdBy = response.createdBy,
+                            modifiedBy = if (response.designModifiedBy.isNullOrBlank()) {
+                                response.dataModifiedBy
+                            } else {
+                                response.designModifiedBy
+                            },
+                            createdDate = response.createdTime,
+                            modifiedDate = response.modifiedTime,
+                            isDashBoard = response.sharedBy.isNotEmpty(),
+                            isFavourite = response.isFavorite,
+                            sharedBy = response.sharedBy,
+                            orgId = response.orgId,
+                            workspaceId = response.workspaceId,
+                            isAdminUser = response.hasAdminPermission || response.hasModifyPermission,
+                            settings = customSettings,
+                            hasUserFilters = customSettings.isEnabled("dash.globalUF") || response.isGlobalUFEnabled,
+                            hasGlobalValueUserFilters = customSettings.isEnabled("dash.globalValueUF"),
+                        )
+
+                        val reportList = parseViewItems(response.reportList)
+                        // Query params from all tabs are flattened into one list and keyed by the
+                        // dashboard id rather than a tab id.
+                        val allQueryParams = reportList.flatten().map { it.build(response.workspaceId, response.dashboardId) }
+                        // Tabs are built only when the dashboard is tabbed and tabDetails is
+                        // present; otherwise tabs is null.
+                        val tabDetails =
+                            if (response.tabbedDashboard && response.tabDetails != null) parseDashboardItems(
+                                elements = response.tabDetails,
+                                views = reportList,
+                                workspaceId = response.workspaceId,
+                                tabLayout = response.layoutJson,
+                                webLayout = response.webLayoutJson
+                            )
+                            else null
+
+                        SuccessResult(
+                            ZDDashboardDetail(
+                                dashboardInfo = dashboardMeta,
+                                queryParams = allQueryParams,
+                                tabLayout = response.layoutJson.getItemAtOrNull<JsonArray, _>(0)?.toString(),
+                                webLayout = response.webLayoutJson.getItemAtOrNull<JsonArray, _>(0)?.toString(),
+                                tabbedDashboard = response.tabbedDashboard,
+                                tabs = tabDetails,
+                            )
+                        )
+                    }
+                }
+            }
+            is Failure -> ErrorResult(
+                ApiError(overview.errorType, additionalMessage = overview.errorType.additionalMessage),
+                errorType = overview.errorType
+            )
+        }
+    }
+
+    private fun Long.toNullIfZero(): Long? = if (this == 0L) null else this
+
+    private suspend fun sendRequest(endPoint: String, httpMethod: HttpMethod, workspaceId: Long?): ApiResult<Unit> =
+        when (val result = executeRequest(
+            client = client,
+            endPointUrl = endPoint,
+            method = httpMethod,
+            workSpaceId = workspaceId,
+            additionalHeaders = workspaceId?.let { mapOf("ZANALYTICS-ORGID" to it.toString()) } ?: emptyMap()
+        ).toUiState()) {
+            is SuccessResult -> SuccessResult(Unit)
+            is ErrorResult -> result
+            is LoadingResult -> LoadingResult
+        }
+
+    /**
+     * Cancellation is rethrown so coroutine cancellation still propagates. Every other throwable
+     * becomes an ErrorResult.
+     */
+    suspend inline fun <T> safeCall(crossinline block: suspend () -> ApiResult<T>): ApiResult<T> {
+        return try {
+            block()
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Throwable) {
+            ErrorResult(error, errorType = ExceptionMapper.toErrorType(error))
+        }
+    }
+
+    private fun parseViewItems(elements: JsonElement?): List<List<ViewItem>> {
+        val array = (elements as? JsonArray).orEmpty()
+        if (array.isEmpty()) return emptyList()
+
+        // The shape is decided by the first element alone. If it is an object with "viewList",
+        // each element becomes one group (one per tab), and a missing "viewList" gives an empty
+        // group. Otherwise the whole array is one group.
+        return if ((array.firstOrNull() as? JsonObject)?.containsKey("viewList") == true) {
+            array.map { element ->
+                val jsonArray = element.asJsonObject().get("viewList")?.asJsonArray() ?: JsonArray(emptyList())
+                return@map AuthDefaults.json.decodeFromJsonElement<List<ViewItem>>(jsonArray)
+            }
+        } else {
+            listOf(AuthDefaults.json.decodeFromJsonElement<List<ViewItem>>(JsonArray(array)))
+        }
+    }
+
+    private fun parseDashboardItems(
+        elements: JsonElement,
+        views: List<List<ViewItem>>,
+        workspaceId: Long,
+        tabLayout: JsonElement?,
+        webLayout: JsonElement?,
+    ): List<ZDTabDetail> {
+        // Position ties each tab to views, tabLayout and webLayout: tab 2 uses views[2] and layout
+        // entry 2. Object entries are decoded directly and ignore those lists.
+        return elements.asJsonArray().mapIndexed { index, elem ->
+
+            when (elem) {
+                is JsonObject -> AuthDefaults.json.decodeFromJsonElement<ZDTabDetail>(elem)
+                else -> {
+                    val elementArray = elem.asJsonArray()
+
+                    val webLayoutItem = webLayout.getItemAtOrNull<JsonArray, _>(index)
+                    val defaultTabInfo = webLayoutItem as? JsonObject
+
+                    // The tab id comes from the layout's "objId" when set, else from the first array entry.
+                    val tabId = defaultTabInfo?.get("objId")?.asJsonPrimitive()?.let { if (it is JsonNull) null else it.content }
+                        ?: elementArray.getOrNull(0)?.asJsonPrimitive()?.content
+                        ?: ""
+                    // The second array entry is the tab name; "" when absent.
+                    val tabName = elementArray.getOrNull(1)?.asJsonPrimitive()?.content ?: ""
+                    // When there are fewer view groups than tabs, the extra tabs get no query
+                    // params.
+                    val dashboardViews = views.getOrNull(index) ?: emptyList()
+
+                    ZDTabDetail(
+                        tabId = tabId,
+                        title = tabName,
+                        layout = tabLayout.getItemAtOrNull<JsonArray, _>(index)?.toString(),
+                        mobileLayout = webLayoutItem?.toString(),
+                        queryParams = dashboardViews.map { it.build(workspaceId, tabId.toLongOrNull() ?: 0L) },
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+public final class DashboardSerializer2 implements GeneratedSerializer {
+    public static final DashboardSerializer2 INSTANCE = new DashboardSerializer2();
+    /**
+     * Built once in the static block. Element order fixes the indices 0 to 3 that deserialize and
+     * serialize use.
+     */
+    private static final TypeDescriptor descriptor;
+
+    static {
+        // Four elements. Each is added with false as its second argument, and each name is its
+        // wire key.
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("dashboard", INSTANCE, 4);
+        serialDescriptor.addElement("reportId", false);
+        serialDescriptor.addElement("orgId", false);
+        serialDescriptor.addElement("dashboardId", false);
+        serialDescriptor.addElement("configId", false);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public Serializer[] childSerializers() {
+        // There is one LongSerializer per element, in descriptor order.
+        LongSerializer longSerializer = LongSerializer.INSTANCE;
+        return new Serializer[]{longSerializer, longSerializer, longSerializer, longSerializer};
+    }
+
+    @Override
+    public Serializer[] typeParametersSerializers() {
+        return EmptySerializers.EMPTY_ARRAY;
+    }
+
+    @Override
+    public TypeDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        TypeDescriptor typeDescriptor = descriptor;
+        FieldReader reader = decoder.beginStructure(typeDescriptor);
+        long configId = 0;
+        long dashboardId = 0;
+        long orgId = 0;
+        boolean decoding = true;
+        long reportId = 0;
+        // Each bit of seenMask marks a field that was read: 1 reportId, 2 orgId, 4 dashboardId, 8
+        // configId. Reading only orgId and configId gives 10. Fields that are not read stay 0.
+        int seenMask = 0;
+        while (decoding) {
+            int index = reader.readInt32(typeDescriptor);
+            // Index -1 ends the structure.
+            if (index == -1) {
+                decoding = false;
+            } else if (index == 0) {
+                reportId = reader.readLong(typeDescriptor, 0);
+                seenMask |= 1;
+            } else if (index == 1) {
+                orgId = reader.readLong(typeDescriptor, 1);
+                seenMask |= 2;
+            } else if (index == 2) {
+                dashboardId = reader.readLong(typeDescriptor, 2);
+                seenMask |= 4;
+            } else {
+                // Any index outside -1 to 3 goes to unknownIndex. If that returns, deserialize
+                // returns null without calling discard.
+                if (index != 3) {
+                    SerializationErrors.unknownIndex(index);
+                    return null;
+                }
+                configId = reader.readLong(typeDescriptor, 3);
+                seenMask |= 8;
+            }
+        }
+        // Runs after the loop so the structure is closed before the object is built.
+        reader.discard(typeDescriptor);
+        return new DashboardRef(seenMask, reportId, orgId, dashboardId, configId);
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object obj) {
+        DashboardRef value = (DashboardRef) obj;
+        TypeDescriptor typeDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(typeDescriptor);
+        // Writes all four fields every time, in index order.
+        compositeEncoder.encodeLong(typeDescriptor, 0, value.reportId);
+        compositeEncoder.encodeLong(typeDescriptor, 1, value.orgId);
+        compositeEncoder.encodeLong(typeDescriptor, 2, value.dashboardId);
+        compositeEncoder.encodeLong(typeDescriptor, 3, value.configId);
+        compositeEncoder.endStructure(typeDescriptor);
+    }
+}

@@ -1,0 +1,776 @@
+package unnamed
+
+import android.content.res.Resources
+import android.graphics.BlurMaskFilter
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Popup
+
+import com.zoho.zadashboards.R
+
+import java.util.ArrayList
+
+import kotlin.math.roundToInt
+
+@Composable
+fun DisclosureRow(
+    modifier: Modifier,
+    label: String,
+    subtitle: String,
+    highlighted: Boolean,
+    onClick: () -> Unit,
+) {
+    // The min height keeps a 44 dp touch target. clickable comes before padding, so the padded
+    // area also responds to taps.
+    Row(
+        modifier = modifier.defaultMinSize(minHeight = 44.dp).fillMaxWidth().clickable { onClick() }.wrapContentHeight().padding(start = 20.dp, end = 16.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(modifier = Modifier.weight(1f).wrapContentHeight().padding(end = 14.dp)) {
+            Text(text = label, style = AppTypography.regular(14.sp, Color.Unspecified))
+            // A blank subtitle, whitespace included, adds no second line and no extra padding.
+            if (!subtitle.isBlank()) Text(modifier = Modifier.padding(top = 5.dp, bottom = 10.dp).alpha(0.5f), text = subtitle, style = AppTypography.regular(12.sp, Color.Unspecified))
+        }
+        // The trailing chevron is only shown for rows that lead somewhere
+        if (highlighted) Icon(painter = painterResource(id = R.drawable.zd_disclosure_indicator), contentDescription = "Disclose Indicator")
+    }
+}
+
+@Composable
+fun ItemsDropdown(
+    dropdownItems: List<DropdownSelectableItem>,
+    windowSize: IntSize,
+    onItemClick: (DropdownItem) -> Unit,
+) {
+    val colors = LocalThemeColors.current
+    // Density is rounded before scaling, so at density 2.625 the popup sits 3 × 160 = 480 px left
+    // of the right edge and 108 px below the given height.
+    Popup(
+        offset = IntOffset(
+            windowSize.width - Resources.getSystem().displayMetrics.density.roundToInt() * 160,
+            Resources.getSystem().displayMetrics.density.roundToInt() * 36 + windowSize.height
+        ),
+        onDismissRequest = { onItemClick(DropdownCancelView) },
+    ) {
+
+        LazyColumn(
+            modifier = Modifier.padding(10.dp)
+        ) {
+
+            items(dropdownItems) {
+
+                ScalaDropdownItem(
+                    isDummy = it.isDummy,
+                    dropdownItem = it.item, updateSelectedItem = { item ->
+                    onItemClick(item)
+                }, interactionSource = it.interactionSource,
+                    colors = colors
+                )
+            }
+        }
+    }
+
+
+}
+
+
+@Composable
+fun SelectableField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier,
+    enabled: Boolean = true,
+    textStyle: TextStyle,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    singleLine: Boolean = false,
+    maxLines: Int = Int.MAX_VALUE,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    cursorBrush: Brush = SolidColor(LocalThemeColors.current.primary()),
+    requestFocus: Boolean = false,
+    onFocusChanged: (Boolean) -> Unit = {},
+    decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit = { innerTextField -> innerTextField() },
+    hideSelectionHandle: Boolean = false,
+) {
+    // Starts from requestFocus so the first frame matches the focus about to be requested. The
+    // focus callback then keeps it current.
+    val isFocused = remember { mutableStateOf(requestFocus) }
+    val focusManager = s91.q.current
+    val focusRequester = remember { FocusRequester() }
+
+    // The key never changes, so focus is requested once when the field enters composition. Turning
+    // requestFocus on later has no effect.
+    LaunchedEffect(true) {
+        if (requestFocus) focusRequester.requestFocus()
+    }
+
+    // A transparent handle hides the drag handles, while the selection background keeps the
+    // surrounding colour.
+    val handleColor = if (hideSelectionHandle) {
+        Color.Transparent
+    } else {
+        LocalThemeColors.current.primary()
+    }
+
+    CompositionLocalProvider(
+        LocalTextSelectionColors provides TextSelectionColors(
+            handleColor = handleColor,
+            backgroundColor = LocalTextSelectionColors.current.backgroundColor
+        )
+    ) {
+        BasicTextField(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = modifier.focusRequester(focusRequester).onFocusChanged { state ->
+                isFocused.value = state.isFocused
+                onFocusChanged(state.isFocused)
+            },
+            enabled = enabled,
+            textStyle = textStyle,
+            keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
+            singleLine = singleLine,
+            maxLines = maxLines,
+            visualTransformation = visualTransformation,
+            onTextLayout = onTextLayout,
+            interactionSource = interactionSource,
+            cursorBrush = cursorBrush,
+            decorationBox = decorationBox,
+        )
+    }
+}
+
+@Composable
+fun ListPopupMenu(
+    items: List<ListPopupItemsModel>,
+    limit: IntSize,
+    onItemClick: (String, Any?) -> Unit,
+    onDismiss: () -> Unit,
+) {
+
+    Popup(
+        offset = IntOffset(
+            limit.width - Resources.getSystem().displayMetrics.density.roundToInt() * 140,
+            limit.height,
+        ),
+        onDismissRequest = onDismiss,
+    ) {
+
+
+            LazyColumn(
+
+                modifier = Modifier.padding(vertical = 12.dp)) {
+                items(items) {
+                    Box(
+                        modifier = Modifier.fillMaxWidth().clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = {
+                            onItemClick(it.title, it.value)
+                        }).padding(horizontal = 12.dp, vertical = 8.dp)
+
+                    ) {
+                        Text(
+                            text = it.title,
+                            maxLines = 1,
+                            overflow = TextOverflow.Ellipsis,
+                        )
+
+                    }
+                }
+            }
+
+    }
+
+}
+
+@Composable
+fun DisclosureRowWithDefaults(
+    modifier: Modifier = Modifier,
+    label: String,
+    subtitle: String = "",
+    onClick: () -> Unit,
+) {
+    DisclosureRow(
+        modifier = modifier,
+        label = label,
+        subtitle = subtitle,
+        highlighted = false,
+        onClick = onClick,
+    )
+}
+
+@Composable
+fun HighlightedDisclosureRow(
+    modifier: Modifier = Modifier,
+    label: String,
+    subtitle: String = "",
+    onClick: () -> Unit,
+) {
+    DisclosureRow(
+        modifier = modifier,
+        label = label,
+        subtitle = subtitle,
+        highlighted = true,
+        onClick = onClick,
+    )
+}
+
+@Composable
+fun SelectableOptionCard(
+    height: Float = 40f,
+    centerVertically: Boolean = true,
+    option: String,
+    onClick: (Any) -> Unit,
+    isSelected: Boolean,
+    id: String,
+    description: String?,
+) {
+    val isFocused = remember { mutableStateOf(false) }
+    val isHighlighted = remember { mutableStateOf(false) }
+
+    Column {
+        val textStyle = AppTypography.medium(14.sp, LocalThemeColors.current.primary())
+        val fieldModifier = Modifier
+            .fillMaxWidth()
+            .height(height.dp)
+            .clip(RoundedCornerShape(8.dp))
+            .background(Color(if (LocalThemeColors.current.isDark) 0xFF242426 else 0xFFE5E5EA))
+
+        // No border while the card is idle. A neutral grey border means focus only, and the
+        // highlight colour wins once the card is highlighted or selected.
+        val borderModifier = if (!isFocused.value && !isHighlighted.value && !isSelected) {
+            Modifier
+        } else {
+            val borderColor = if (!isHighlighted.value && !isSelected) {
+                Color(if (LocalThemeColors.current.isDark) 0xFF48484A else 0xFFAEAEB2)
+            } else {
+                LocalThemeColors.current.highlight
+            }
+            Modifier.border(1.dp, borderColor, RoundedCornerShape(8.dp))
+        }
+
+        SelectableField(
+            value = option,
+            onValueChange = { onClick(it) },
+            modifier = fieldModifier.then(borderModifier).padding(horizontal = 8.dp, vertical = 12.dp),
+            textStyle = textStyle,
+            singleLine = centerVertically,
+            onFocusChanged = { isFocused.value = it },
+            decorationBox = { innerTextField ->
+                Box {
+                    // Placeholder while the field is empty
+                    if (option.isEmpty()) Text(text = id)
+                    innerTextField()
+                }
+            },
+            hideSelectionHandle = true,
+        )
+
+        // The description appears only for a selected or highlighted card and is always drawn in
+        // the fixed red tone.
+        if (description != null && (isHighlighted.value || isSelected)) {
+            Spacer(modifier = Modifier.height(4.dp))
+            Text(
+                text = description,
+                style = AppTypography.medium(12.sp, Color(0xFFD0494D)),
+            )
+        }
+    }
+}
+
+
+@Composable
+fun InsightsOptionsPopup(
+    limit: IntSize,
+    includeInsights: Boolean,
+    onOptionSelected: (Boolean) -> Unit,
+) {
+    val context = LocalContext.current
+    val titleInsights = context.getString(R.string.zd_insights_text_option)
+    // The text option is selected exactly when insights are excluded. remember keeps the first
+    // value, so a later change to includeInsights does not update either state.
+    val textSelected = remember { mutableStateOf(!includeInsights) }
+    val textOption = DropdownOption(
+        title = titleInsights, shortLabel = null, icon = R.drawable.zd_nav_textual_switch_icon, trailingConfig = OptionStyle.StartWithIconAndEndViewRadioButton, isSelected = textSelected, isEnabled = true, message = context.getString(R.string.zd_insights_visual_option)
+    )
+    val insights = context.getString(R.string.zd_insights_visual_option)
+    val visualSelected = remember { mutableStateOf(includeInsights) }
+    val visualOption = DropdownOption(
+        title = insights, shortLabel = null, icon = R.drawable.zd_nav_visuals_switch_icon, trailingConfig = OptionStyle.StartWithIconAndEndViewRadioButton, isSelected = visualSelected, isEnabled = false, message = context.getString(R.string.zd_insights_visual_option)
+    )
+    val options = listOf(textOption, visualOption)
+    val palette = LocalThemeColors.current
+    Popup(
+        offset = IntOffset(
+            limit.width - Resources.getSystem().displayMetrics.density.roundToInt() * 160,
+            Resources.getSystem().displayMetrics.density.roundToInt() * 36 + limit.height,
+        ),
+        onDismissRequest = { onOptionSelected(false) },
+    ) {
+        // Identity comparison against the last entry means true is reported only when the visual
+        // option is picked. Dismissing the popup reports false.
+        RenderDropDown(
+            colors = palette, data = options, itemLabel = { it.title }, onItemSelected = {
+                onOptionSelected(it === options.last())
+            }, onDismiss = { }, isList = true
+        )
+    }
+}
+
+@Composable
+fun NullableItemMenu(
+    successItemMOENU: TooltipData?,
+    menuPosition: IntOffset,
+    modifier: Modifier = Modifier,
+    onDismiss: () -> Unit,
+) {
+    // When there is no data, no popup is composed at all, and onDismiss is never called.
+    if (successItemMOENU != null) {
+        Popup(
+            offset = menuPosition,
+            onDismissRequest = onDismiss,
+        ) {
+            successItemMOENU.RenderTooltip()
+        }
+    }
+}
+
+@Composable
+fun NullableTypedItemMenu(
+    insightsTemplate: InsightsTemplateData?,
+    menuPosition: IntOffset,
+    modifier: Modifier = Modifier,
+    onDismiss: () -> Unit,
+) {
+    if (insightsTemplate != null) {
+        Popup(
+            offset = menuPosition,
+            onDismissRequest = onDismiss,
+        ) {
+            insightsTemplate.RenderTooltip()
+        }
+    }
+}
+
+fun unwrapSource(payload: ReportPayload): ErrorMeta = when (payload) {
+
+    is ChartRequest -> payload.input.meta
+    is Widget -> payload.input.meta
+
+    is Table2 -> payload.meta
+    is Pivot -> payload.meta
+    is EmptyPayload -> payload.meta
+
+    is ErrorResponse -> payload.meta
+
+    is UnknownPayload -> payload.meta
+}
+
+fun toIdentityPair(it: ErrorMeta): ReportIdentity {
+    val id = it.ref.id.toString()
+    // Refs that are not DashboardRef, or that have a null dashboardId, give an empty dashboard id.
+    val dId = (it.ref as? DashboardRef)?.dashboardId?.toString() ?: ""
+    return ReportIdentity(id, dId)
+}
+
+fun ReportSource.withName(name: String): ReportSource = when (this) {
+    is ReportSource.Primary -> copy(name = name)
+    is ReportSource.Secondary -> copy(name = name)
+}
+
+fun ReportSource.withMappedValues(newValues: Map<String, Any>?): ReportSource {
+
+    // Both subclasses are matched because copy exists per data class, not on the sealed parent.
+    val current = when (this) {
+        is ReportSource.Primary -> values
+
+        is ReportSource.Secondary -> values
+    }.items
+
+    val updated = ValueMap(addAll(current, newValues))
+
+    return when (this) {
+        is ReportSource.Primary -> copy(values = updated)
+
+        is ReportSource.Secondary -> copy(values = updated)
+    }
+}
+
+/**
+ * Chart and widget payloads keep meta inside their input, so the input is copied and rewrapped.
+ * This mirrors unwrapSource, which reads meta from the same place.
+ */
+fun copyWithSource(payload: ReportPayload, newSource: ErrorMeta): ReportPayload = when (payload) {
+    is ChartRequest -> ChartRequest(input = payload.input.copy(meta = newSource))
+
+    is Widget -> Widget(input = payload.input.copy(meta = newSource))
+
+    is Table2 -> payload.copy(meta = newSource)
+
+    is Pivot -> payload.copy(meta = newSource)
+
+    is EmptyPayload -> payload.copy(meta = newSource)
+
+    is ErrorResponse -> payload.copy(meta = newSource)
+
+    is UnknownPayload -> payload.copy(meta = newSource)
+}
+
+fun matchWidgetsToItems(
+    analysesId: String,
+    layoutConfig: WebLayoutConfig,
+    reports: ArrayList<ErrorMeta>,
+): ReportResult {
+
+    // Keys are normalised through Long, so "0042" and "42" both become "42". Reports whose
+    // dashboardId is zero are left out. If two reports share an id, toMap keeps the last one.
+    val dashboardReports = reports.mapNotNull { report ->
+        (report.ref as? DashboardRef)?.dashboardId?.takeIf { it.toLong() != 0L }?.let { dashboardId ->
+            dashboardId.toLong().toString() to report
+        }
+    }.toMap()
+
+    val reportMap = reports.associateBy { it.ref.id.toString() }
+
+    val matchList = arrayListOf<Any?>()
+
+    val missingList = arrayListOf<Any?>()
+
+    layoutConfig.widgets.forEach { config ->
+
+        val widgetReports = dashboardReports[config.id] ?: reportMap[config.referenceId]
+
+        if (widgetReports != null) {
+
+            val type = config.type
+            val primaryName = widgetReports.details.primaryName
+            val secondaryName = widgetReports.details.secondaryName
+
+            // A null type is looked up as an empty string. Every ReportKind branch produces a
+            // view, so only the report lookup decides whether a widget lands in matched or
+            // missing.
+            val resolved = when (ReportKind.fromValue(type ?: "")) {
+                ReportKind.WIDGET -> WidgetView
+                ReportKind.PIVOT -> PivotView
+                ReportKind.TABLE, ReportKind.SUMMARY, ReportKind.QUERY_TABLE -> TableView
+                ReportKind.ANALYSIS_VIEW, ReportKind.REPORT -> resolveViewType(
+                    normalizeName(primaryName),
+                    normalizeName(secondaryName),
+                    type ?: "",
+                    primaryName,
+                    secondaryName
+                )
+            }
+
+            // An unresolved view type falls back to the one stored on the report
+            val u = resolved.takeUnless { it is UnresolvedView } ?: widgetReports.viewType
+
+            val item = ListSorter(id = config.id, configItem = config, reportItem = widgetReports, uiModel = u)
+
+            matchList.add(item)
+
+        } else {
+
+            missingList.add(config)
+        }
+    }
+
+    return ReportResult(analysesId = analysesId, layoutConfig = layoutConfig, matched = matchList, missing = missingList)
+}
+
+fun createFiscalYearConfig(config: TimeFormatModal): FiscalYearConfig {
+
+    val weekStartDay = config.weekStartDay
+
+    // Values 0 to 6 map to Sunday through Saturday with the same number, and null acts as 0. Any
+    // other value keeps Sunday as the day but records 7 as its numeric value.
+    val (startDay, startDayOfWeek) = when (weekStartDay) {
+        0 -> Day.Sunday to 0
+        1 -> Day.Monday to 1
+        2 -> Day.Tuesday to 2
+        3 -> Day.Wednesday to 3
+        4 -> Day.Thursday to 4
+        5 -> Day.Friday to 5
+        6 -> Day.Saturday to 6
+        null -> Day.Sunday to 0
+        else -> Day.Sunday to 7
+    }
+
+    return FiscalYearConfig(
+        fiscalYearId = TimeInstant.fromEpochMillis(0L),
+        fiscalYearStart = "",
+        firstWeekOfYear = config.firstWeekOfYear,
+        startMonth = config.startMonth?.toInt() ?: 0,
+        fiscalYearYearLabel = config.yearLabel ?: "FY",
+        weekStart = when (config.weekMode ?: 1) {
+            // A null weekMode is treated as 1. Only 2 selects StartOnFirstDay, and every other
+            // value is ISO8601.
+            2 -> WeekMode.StartOnFirstDay
+            else -> WeekMode.ISO8601
+        },
+        startDayOfWeek = startDay,
+        startDayOfWeekValue = startDayOfWeek,
+        weekStartNumber = when (config.weekNumbering ?: 0) {
+            // A null weekNumbering is treated as 0, which gives StartYear. Only 1 and 2 pick the
+            // other modes.
+            1 -> WeekStart.EndYear
+            2 -> WeekStart.Range
+            else -> WeekStart.StartYear
+        })
+}
+
+fun parseOptionalLongs(
+    maxText: String,
+    minText: String,
+    avgText: String,
+    sumText: String,
+    countText: String,
+): RangeValues? {
+    // Text that fails to parse and values of zero or below are both treated as absent. A max of
+    // "0" therefore makes the whole result null.
+    val max = maxText.zdLong()?.takeIf { it > 0L }
+    val min = minText.zdLong()?.takeIf { it > 0L }
+    val avg = avgText.zdLong()?.takeIf { it > 0L }
+    val sum = sumText.zdLong()?.takeIf { it > 0L }
+    val count = countText.zdLong()?.takeIf { it > 0L }
+
+    // The count is optional, every other value is required
+    return if (max != null && min != null && avg != null && sum != null) {
+        RangeValues(
+            max = max,
+            min = min,
+            avg = avg,
+            sum = sum,
+            count = count
+        )
+    } else {
+        null
+    }
+}
+
+fun formatPeriodLabel(
+    instant: FiscalYearConfig,
+    modifier: String,
+): String {
+    val startMonth = instant.startMonth
+    return when (modifier) {
+        "ABSMONTH" -> {
+            val month = FiscalYearConfig.padTwoDigits(instant.dateTime().value.monthValue)
+
+            instant.monthYear() + month
+        }
+
+        "TIMESTAMP", "DATE" -> instant.fiscalYearStart
+
+        "ABSWEEK" -> {
+            val week = FiscalYearConfig.padTwoDigits(instant.weekNumber())
+
+            // Week 01 always takes the fiscal year key. Otherwise a calendar-aligned, Sunday-start
+            // setup uses the calendar year, and any other setup uses the fiscal end year.
+            val startYear = if (week == "01") {
+                instant.yearKey()
+            } else if (startMonth == 0 && instant.startDayOfWeek == Day.Sunday) {
+                instant.dateTime().value.year.toString()
+            } else {
+                instant.endYear().toString()
+            }
+
+            startYear + week
+        }
+
+        "YEAR" -> instant.yearKey()
+
+        "ABSQUARTER" -> {
+            val year = instant.yearKey()
+            val monthIndex = instant.dateTime().value.monthValue - 1
+            // Month index and startMonth are both zero-based. The index is shifted so the fiscal
+            // start month becomes 0, then divided into groups of three. With startMonth 3,
+            // February gives (1 - 3 + 12) / 3 + 1 = 4, so Q4, and April gives 0 / 3 + 1 = 1, so
+            // Q1.
+            val fiscalQuarter = (if (monthIndex >= startMonth) monthIndex - startMonth else monthIndex - startMonth + 12) / 3 + 1
+            year + fiscalQuarter
+        }
+
+        else -> instant.fiscalYearStart
+    }
+}
+
+fun formatPeriodTitle(
+    instant: FiscalYearConfig,
+    modifier: String,
+): String {
+    val startMonth = instant.startMonth
+    return when (modifier) {
+
+        "ABSMONTH" -> {
+
+            val monthFormat = PeriodFormat.ThreeCharacters
+
+            val month = instant.format(monthFormat.pattern())
+
+            "$month ${instant.monthYear()}"
+        }
+
+        "TIMESTAMP" -> instant.format("dd MMM yyyy HH:mm:ss")
+
+        "ABSWEEK" -> {
+
+            val currentWeek = FiscalYearConfig.padTwoDigits(instant.weekNumber())
+
+            val label = instant.fiscalYearYearLabel
+
+            val header = if (startMonth == 0 && instant.startDayOfWeek == Day.Sunday) {
+
+                val year = if (instant.weekStart == WeekMode.ISO8601) {
+
+                    // In an ISO week 01 the date can still sit in late December, so the week-date
+                    // year is used instead of the calendar year.
+                    if (currentWeek == "01") FiscalYearConfig.yearOf(instant.dateTime().weekDate()) else instant.dateTime().value.year
+
+                } else {
+
+                    instant.dateTime().value.year
+                }
+
+                "$year"
+
+            } else {
+
+                when (instant.weekStartNumber) {
+
+                    WeekStart.StartYear -> "$label ${instant.startYear()}"
+
+                    WeekStart.EndYear -> "$label ${instant.endYear()}"
+
+                    WeekStart.Range -> {
+                        // This keeps the last two digits of a four-digit year, so 2025 becomes
+                        // "25" and the title reads "FY 2024 - 25". A year of fewer than three
+                        // digits would make substring throw.
+                        val endYearSuffix = instant.endYear().toString().substring(2)
+                        label + " " + instant.startYear() + " - " + endYearSuffix
+                    }
+                }
+            }
+
+            "W$currentWeek $header"
+        }
+
+        "DATE" -> instant.format("dd MMM yyyy")
+
+        "YEAR" -> instant.yearDisplay()
+
+        "ABSQUARTER" -> {
+
+            val monthIndex = instant.dateTime().value.monthValue - 1
+
+            // Same zero-based shift as the label. With startMonth 9, March gives (2 - 9 + 12) / 3
+            // + 1 = 2, so the title reads "Q2 " followed by yearDisplay().
+            val currentFiscalQuarter = (if (monthIndex >= startMonth) monthIndex - startMonth else monthIndex - startMonth + 12) / 3 + 1
+
+            "Q" + currentFiscalQuarter + " " + instant.yearDisplay()
+        }
+
+        else -> "UNKNOWN"
+    }
+}
+
+fun Modifier.clipWithRadius(radiusDp: Float): Modifier = this.then(ClipElement(radiusDp))
+
+@Composable
+fun Modifier.applyShadowStyle(
+    style: ShadowStyle,
+    shape: Shape = ShadowDefaults.shape,
+    clipToShape: Boolean = false,
+): Modifier {
+
+    val shadowColors = LocalShadowColors.current
+    val (elevation, shadowColor) = when (style) {
+        LowShadow -> 4.dp to shadowColors.lowShadow
+        MediumShadow -> 8.dp to shadowColors.mediumShadow
+        HighShadow -> 40.dp to shadowColors.highShadow
+    }
+
+    // The dp number itself is used as the blur radius in pixels, so MediumShadow blurs by 8 px at
+    // any density.
+    val blurRadius = elevation.value
+    val argb = shadowColor.toArgb()
+
+    // Keyed on colour and radius, so the framework Paint and its mask filter are rebuilt only when
+    // the style changes.
+    val shadowPaint = remember(argb, blurRadius) {
+        Paint().apply {
+            asFrameworkPaint().apply {
+                isAntiAlias = true
+                maskFilter = BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL)
+                color = argb
+            }
+        }
+    }
+
+    val clipModifier = remember(clipToShape, shape) {
+        if (clipToShape) Modifier.clip(shape) else Modifier
+    }
+
+    // The shadow is drawn before the clip in the chain, so it can spread past the shape while only
+    // the content is clipped.
+    return drawBehind {
+        drawIntoCanvas { canvas ->
+            canvas.drawOutline(shape.createOutline(size, layoutDirection, this), shadowPaint)
+        }
+    }.then(clipModifier)
+}

@@ -1,0 +1,760 @@
+package unnamed
+
+class DashboardViewModel(
+    scope: ScopeHost,
+    private val loader: OfflineSyncCoordinator?,
+    private val store: SuspendHandler?,
+    private val fallbackTabLoader: VmFilterRepository?,
+    private val tableDetailsLoader: TableDetailsLoader?,
+    private val filterLoader: VmFilterRepository?,
+    private val valueResolver: ReportDataManager?,
+    private val filterValueLoader: VmFilterRepository?,
+    private val clientAccess: RemoteSettingsClient?,
+) : DashboardApi {
+    private val scope =
+        CoroutineScopes.createScope(scope.context().plus(JobCancellationGuard(scope.context().get(TaskKey.KEY))))
+    private val dashboardState = ValueFlows.create<ApiResult>(ApiUnit)
+    private val filterState = ValueFlows.create<ApiResult>(ApiUnit)
+
+    init {
+        SharedFlows.create<Any>(extraBufferCapacity = 1)
+    }
+
+    private val tabStates = linkedMapOf<String, TabEntry>()
+    private val tabControllers = linkedMapOf<String, SettingsSession>()
+    private val valueJobs = linkedMapOf<ValueKey, TaskHandle>()
+    private val pendingJobs = linkedMapOf<TabKey, TaskHandle>()
+
+    // Scopes whose values are already loaded without error; these are not requested again.
+    private val pendingKeys = linkedSetOf<ValueKey>()
+    private var currentRequest: DashboardLoadRequest? = null
+    private var requestId = 0L
+    private var snapshot = DashboardFilterStore()
+    private var scopeMode = FilterScopeMode.Global
+    private var sharedValuesMode = false
+    private var rangeEnd: Long? = null
+    private var refresh: Boolean = false
+    private var loadJob: LaunchHandle? = null
+    private val dashboardFlow = BufferedStateFlow(dashboardState)
+    private val filterFlow = BufferedStateFlow(filterState)
+
+    override fun getState(): ValueHolder4 = dashboardFlow
+    override fun getFilters(): ValueHolder4 = filterFlow
+
+    override fun load(knowledgeBaseId: Long, rangeEnd: Long?) {
+        load(knowledgeBaseId, rangeEnd, false)
+    }
+
+    override fun load(knowledgeBaseId: Long, rangeEnd: Long?, refresh: Boolean) {
+        val request = DashboardLoadRequest(knowledgeBaseId, rangeEnd, refresh)
+        // Each load takes a new version; any launched job whose version no longer equals requestId
+        // drops its result, so a later load or close wins over slower responses.
+        val version = ++requestId
+        currentRequest = request
+        // Everything tied to the previous request is cancelled and reset before the new one
+        // starts, so no old filter value, tab job or controller outlives it.
+        loadJob?.cancel(null)
+        cancelValueJobs()
+        cancelTabJobs()
+        closeTabs()
+        snapshot = DashboardFilterStore()
+        pendingKeys.clear()
+        this.rangeEnd = rangeEnd
+        this.refresh = refresh
+
+        val dashboardLoader = loader
+        if (dashboardLoader == null) {
+            val error = IllegalStateException("Dashboard data loader is not configured")
+            dashboardState.updateState(null, ErrorResult2(error))
+            filterState.updateState(null, ErrorResult2(error))
+            return
+        }
+        loadJob =
+            ChannelBase.launch(scope = scope) {
+                val result = runCatching { dashboardLoader.load(request) }
+                // A newer load or close has bumped requestId while this one ran, so its result is
+                // discarded.
+                if (version != requestId) return@launch
+
+                result.onSuccess { response ->
+                    val state = processRequest(response) ?: return@onSuccess
+                    // processRequest has already replaced snapshot, so the tab entries are
+                    // resolved against the new filters before the state is published and the
+                    // filter load starts.
+                    restoreTabs(state)
+                    dashboardState.updateState(null, SuccessResult(state))
+                    publishState(state)
+                    startFilterLoad(state, version, refresh)
+                }.onFailure { throwable ->
+                    dashboardState.updateState(null, ErrorResult2(throwable))
+                    filterState.updateState(null, ErrorResult2(throwable))
+                }
+            }
+    }
+
+    override fun onIntent(intent: FilterIntent) {
+        when (intent) {
+            FilterIntentNone -> {
+                // Does nothing before the first load; otherwise repeats the last request with
+                // refresh forced on.
+                currentRequest?.let { current ->
+                    load(
+                        knowledgeBaseId = current.knowledgeBaseId,
+                        rangeEnd = current.rangeEnd,
+                        refresh = true,
+                    )
+                }
+            }
+
+            is FilterIntentAction -> {
+                val action = intent.action
+
+                when (action) {
+                    ResetIntent -> {
+                        // A scope already being fetched is left alone; otherwise it is dropped
+                        // from pendingKeys, because startFilterLoad skips keys already loaded.
+                        if (filterLoader == null) return
+                        val state = getCurrentState() ?: return
+                        val key = resolveKey(state) ?: return
+                        if (valueJobs.containsKey(key)) return
+                        pendingKeys.remove(key)
+                        startFilterLoad(state, requestId, force = true)
+                    }
+
+                    is ClearIntent -> {
+                        val id = action.key
+                        val transform: (DashboardFilterStore) -> DashboardFilterStore = { current -> current.withoutValue(id) }
+                        if (hasState()) {
+                            snapshot = transform(snapshot)
+                            refreshTabStates()
+                            publishState(getCurrentState())
+                        }
+                        // Tab controllers are checked even when there is no dashboard state.
+                        refreshTabs(id)
+                    }
+
+                    is SetSelectionIntent -> {
+                        val scopeKey = action.key
+                        if (!hasState()) return
+                        val current = snapshot
+                        val values = current.values
+                        val statuses = values.statuses
+                        val selection = statuses[scopeKey] ?: ValueStatus()
+                        // Pending edits are replaced by the applied options and the status is
+                        // marked committed.
+                        val selectionState =
+                            selection.copy(
+                                pendingOptions = selection.appliedOptions,
+                                isCommitted = true,
+                                state = DefaultValue,
+                            )
+                        snapshot = current.copy(values = FilterValues(values.items, statuses + (scopeKey to selectionState)))
+                        refreshTabStates()
+                        publishState(getCurrentState())
+                    }
+
+                    is SetOptionsIntent -> {
+                        val scopeKey = action.key
+                        val options = action.options
+                        if (!hasState()) return
+                        val snapshotState = snapshot
+                        val values = snapshotState.values
+                        val statuses = values.statuses
+                        val existing = statuses[scopeKey] ?: ValueStatus()
+                        val nextStatus =
+                            existing.copy(pendingOptions = options, state = DefaultValue)
+                        snapshot = snapshotState.copy(values = FilterValues(values.items, statuses + (scopeKey to nextStatus)))
+                        refreshTabStates()
+                        publishState(getCurrentState())
+                    }
+
+                    is ToggleIntent -> {
+                        val id = action.key
+                        if (!hasState()) return
+                        val current = snapshot
+                        val values = current.values
+                        val item = values.items[id]
+                        val mutation: Pair<DashboardFilterStore, ToggleOutcome> =
+                            if (item == null) {
+                                current to DefaultSentinel
+                            } else {
+                                val status = values.statuses[id]
+                                if (status == null) {
+                                    current to DefaultSentinel
+                                } else {
+                                    val change = values.toggle(id)
+                                    val nextValues = change.values
+                                    val outcome = change.outcome
+                                    // Only a ResetSentinel outcome records a layout from the
+                                    // resolved selection and reloads the affected tabs; other
+                                    // outcomes just store the new values.
+                                    if (outcome != ResetSentinel) {
+                                        current.copy(values = nextValues) to outcome
+                                    } else {
+                                        val source = item.optionsSource
+                                        val payload =
+                                            if (source != null) {
+                                                ReportFilterHelper.resolve(source, status.pendingOptions, status.search)
+                                            } else {
+                                                FilterPayload()
+                                            }
+                                        current.copy(
+                                            layouts = current.layouts + (id to ValueLayout(selection = payload.value)),
+                                            values = nextValues,
+                                        ) to outcome
+                                    }
+                                }
+                            }
+
+                        snapshot = mutation.first
+                        refreshTabStates()
+                        if (mutation.second == ResetSentinel) {
+                            refreshTabs(id)
+                        }
+                        publishState(getCurrentState())
+                    }
+
+                    is ResetIntent2 -> {
+                        val scopeKey = action.key
+                        if (!hasState()) return
+                        var outcome: ToggleOutcome = DefaultSentinel
+                        if (hasState()) {
+                            val current = snapshot
+                            val change = current.values.reset(scopeKey)
+                            outcome = change.outcome
+                            snapshot = current.copy(values = change.values)
+                            refreshTabStates()
+                            publishState(getCurrentState())
+                        }
+                        if (outcome == ResetSentinel) {
+                            refreshTabs(scopeKey)
+                        }
+                    }
+
+                    is ClearOptionsIntent -> {
+                        val scopeKey = action.key
+                        getCurrentState() ?: return
+                        if (hasState()) {
+                            val current = snapshot
+                            snapshot = current.copy(values = current.values.clearOptions(scopeKey).values)
+                            refreshTabStates()
+                            publishState(getCurrentState())
+                        }
+                    }
+
+                    is ClearSelectionIntent -> {
+                        val scopeKey = action.key
+                        getCurrentState() ?: return
+                        if (hasState()) {
+                            val current = snapshot
+                            snapshot = current.copy(values = current.values.clearSelection(scopeKey).values)
+                            refreshTabStates()
+                            publishState(getCurrentState())
+                        }
+                    }
+
+                    is FilterEditIntent -> {
+                        val scopeKey = action.key
+                        val selectionText = action.text
+                        val scopeIdInt =
+                            snapshot.values.statuses[scopeKey]
+                                ?.search
+                                ?.fieldId
+                        val item = snapshot.values.items[scopeKey]
+                        // A non-blank query with a known field id fetches options remotely; a
+                        // blank query or no loader only stores the search text locally.
+                        if (
+                            item != null && scopeIdInt != null && selectionText.isNotBlank() && filterValueLoader != null
+                        ) {
+                            loadValue(
+                                key = scopeKey,
+                                item = item,
+                                value = scopeIdInt,
+                                filter = selectionText,
+                            )
+                            return
+                        }
+                        if (hasState()) {
+                            snapshot = snapshot.withSearch(scopeKey, selectionText)
+                            refreshTabStates()
+                            publishState(getCurrentState())
+                        }
+                    }
+
+                    is ReloadIntent -> {
+                        val scopeKey = action.key
+                        if (filterValueLoader == null) return
+                        val item = snapshot.values.items[scopeKey] ?: return
+                        val options = snapshot.values.statuses[scopeKey] ?: return
+                        val optionsData = options.search ?: return
+                        val scopeId = optionsData.fieldId ?: return
+                        // Repeats the stored query for this key; needs a loader, the item, its
+                        // status, a search and a field id, or nothing happens.
+                        loadValue(scopeKey, item, scopeId, optionsData.query)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun ensureTabController(key: String): TabController? {
+        // Controllers are cached per key and only created for tabs present in tabStates.
+        tabControllers[key]?.let { return it }
+        val tab = tabStates[key] ?: return null
+        return SettingsSession(
+            ReportViewModel(
+                scope,
+                TabLoadCallback(tab, this),
+                fallbackTabLoader,
+                tableDetailsLoader,
+                valueResolver,
+                null,
+                clientAccess,
+            ),
+            tab,
+        ).also { created ->
+            tabControllers[key] = created
+        }
+    }
+
+    override fun close() {
+        // Bumping requestId makes every in-flight job fail its version check even if it finishes
+        // after cancellation.
+        requestId++
+        loadJob?.cancel(null)
+        cancelValueJobs()
+        cancelTabJobs()
+        closeTabs()
+        CoroutineScopes.cancelScope(scope, null)
+    }
+
+    fun loadValue(key: TabKey, item: ReportItem, value: Int, filter: String) {
+        val loader = filterValueLoader ?: return
+        val state = getCurrentState() ?: return
+        // The dashboard id must parse as a Long, or no option load is made.
+        val knowledgeBaseId = state.dashboardId.toLongOrNull() ?: return
+        val version = requestId
+        // Only one option load per key; the replaced job's result is dropped because
+        // isTabJobCurrent also compares job identity.
+        pendingJobs[key]?.cancel(null)
+        val job =
+            ChannelBase.launch(scope = scope, start = StartMode.LAZY) {
+                val result = runCatching { loader.loadOptions(knowledgeBaseId, state, item, value, filter) }
+                if (!isTabJobCurrent(version, key, this)) return@launch
+                pendingJobs.remove(key)
+                // The dashboard state may have been lost while the request ran; results are then
+                // not applied.
+                if (!hasState()) return@launch
+                result.onSuccess { options ->
+                    snapshot = snapshot.withSearchResults(key, filter, options)
+                }.onFailure {
+                    // On failure the query text is kept but no results are stored.
+                    snapshot = snapshot.withSearch(key, filter)
+                }
+                refreshTabStates()
+                publishState(getCurrentState())
+            }
+        pendingJobs[key] = job
+        job.start()
+    }
+
+    private fun processRequest(response: DashboardResponse): DashboardViewState? =
+        when (response) {
+            is DashboardResponseCard -> {
+                scopeMode = FilterScopeMode.Global
+                sharedValuesMode = false
+                snapshot = response.store
+                recomputeDirtyKeys()
+                val info = response.info
+                val cardId = info.id
+                val card = DashboardCards.build(CardSource(0, 56, cardId, info.name, cardId), response.settings, true)
+                DashboardViewState(
+                    info.id,
+                    DashboardInfo.withTabs(info, false),
+                    card.id,
+                    listOf(card),
+                )
+            }
+
+            is TabbedResponse -> {
+                val info = response.info
+                // Every non-Global scope kind filters by the selected tab; shared values are kept
+                // unscoped only for TabSharedValues.
+                scopeMode =
+                    if (info.scopeKind() == ScopeKind.Global) {
+                        FilterScopeMode.Global
+                    } else {
+                        FilterScopeMode.SelectedTab
+                    }
+                sharedValuesMode = info.scopeKind() == ScopeKind.TabSharedValues
+                var store = response.store
+                if (info.scopeKind() != ScopeKind.Global) {
+                    // Move every filter value onto keys scoped to the scope that references it.
+                    val includeShared = sharedValuesMode
+                    val values = store.values
+                    val original = store
+                    val items = LinkedHashMap<TabKey, ReportItem>()
+                    val layouts = LinkedHashMap<TabKey, ValueLayout>()
+                    val statuses = LinkedHashMap<TabKey, ValueStatus>()
+                    // Refs are rewritten even when no item, layout or status exists for the old
+                    // key; only entries that exist are copied to the new key.
+                    val scopes =
+                        original.scopes.mapValues { (scopeKey, scopeState) ->
+                            val refs =
+                                scopeState.refs.map { ref ->
+                                    val key =
+                                        if (includeShared && ref.key.meta.isShared()) {
+                                            ref.key
+                                        } else {
+                                            ref.key.withScope(scopeKey)
+                                        }
+                                    val item = values.items[ref.key]
+                                    if (item != null) {
+                                        items[key] = item.copy(key = key)
+                                    }
+                                    val layout = original.layouts[ref.key]
+                                    if (layout != null) {
+                                        layouts[key] = layout
+                                    }
+                                    val status = values.statuses[ref.key]
+                                    if (status != null) {
+                                        statuses[key] = status
+                                    }
+                                    ValueRef(ref.scope, key, ref.position)
+                                }
+                            scopeState.copy(refs = refs)
+                        }
+                    store = DashboardFilterStore(scopes, layouts, FilterValues(items, statuses))
+                }
+                snapshot = store
+                recomputeDirtyKeys()
+                val tabs = response.tabs
+                if (!tabs.isEmpty()) {
+                    val cards =
+                        tabs
+                            .sortedWith(compareBy { it.source.order })
+                            .map { payload ->
+                                DashboardCards.build(payload.source, payload.settings, false)
+                            }
+                    DashboardViewState(
+                        info.id,
+                        DashboardInfo.withTabs(info, true),
+                        cards.firstOrNull()?.id,
+                        cards,
+                    )
+                } else {
+                    // A tabbed response must have tabs; returning null leaves the dashboard state
+                    // unpublished.
+                    Preconditions.fail("Tabbed dashboard has no tabs")
+                    null
+                }
+            }
+        }
+
+    private fun restoreTabs(state: DashboardViewState) {
+        tabStates.clear()
+        state.cards
+            .flatMap { card -> card.items.mapNotNull { (it as? WidgetItem)?.widget } }
+            .forEach { tab ->
+                val id = tab.id
+                val entry = TabEntry(tab, state.dashboardId, state.info.defaultRangeEnd)
+                // Resolves against the current snapshot, so this must run after processRequest has
+                // set it.
+                entry.resolved = entry.resolve(snapshot)
+                tabStates[id] = entry
+            }
+    }
+
+    private fun refreshTabs(tabKey: TabKey) {
+        for ((tabId, controller) in tabControllers) {
+            val tab = tabStates[tabId] ?: continue
+            val storeState = snapshot
+            val knowledgeBaseId = tab.dashboardId.toLongOrNull() ?: continue
+            val widget = tab.widget
+            val viewId = widget.viewId
+            val selectedScopeId = widget.tabId?.toLongOrNull()
+            // Scopes that may hold values for this tab: the dashboard-wide key, the tab-scoped key
+            // if the widget's tab id parses, and the selected-tab key, which falls back to the
+            // dashboard id as its scope.
+            val keys =
+                buildList<ValueKey> {
+                    add(GlobalKey(knowledgeBaseId))
+                    if (selectedScopeId != null) {
+                        add(TabScopedKey(selectedScopeId, knowledgeBaseId))
+                    }
+                } + SelectedTabKey(viewId, selectedScopeId ?: knowledgeBaseId, knowledgeBaseId, selectedScopeId)
+            val affected =
+                keys.any { key ->
+                    val refs = storeState.scopes[key]?.refs ?: emptyList()
+                    // A ref matters when it targets the changed key and either sits in a
+                    // selected-tab scope, belongs to an item without a parent, or is enabled for
+                    // this view through an override.
+                    refs.any { ref ->
+                        ref.key == tabKey &&
+                            (
+                                ref.scope is SelectedTabKey ||
+                                    run {
+                                        val item = storeState.values.items[ref.key] ?: return@run false
+                                        item.key.meta.parentId == null || item.overrides[viewId]?.isEnabled == true
+                                    }
+                            )
+                    }
+                }
+            // Controllers in the ScopeKind2 state are not reloaded.
+            if (affected && controller.controller.state.value !is ScopeKind2) {
+                controller.reload(true)
+            }
+        }
+    }
+
+    private fun recomputeDirtyKeys() {
+        pendingKeys.clear()
+        // Scopes neither loading nor failed count as loaded and will not be fetched again by
+        // startFilterLoad.
+        pendingKeys += snapshot.scopes.filterValues { !it.isLoading && it.error == null }.keys
+    }
+
+    private fun refreshTabStates() {
+        tabStates.values.forEach { tab ->
+            tab.resolved = tab.resolve(snapshot)
+        }
+    }
+
+    private fun closeTabs() {
+        tabControllers.values.forEach { it.close() }
+        tabControllers.clear()
+        tabStates.clear()
+    }
+
+    private fun cancelValueJobs() {
+        // The loop runs over a copy, so it does not depend on the map while jobs are cancelled.
+        valueJobs.values.toList().forEach { it.cancel(null) }
+        valueJobs.clear()
+    }
+
+    private fun cancelTabJobs() {
+        pendingJobs.values.toList().forEach { it.cancel(null) }
+        pendingJobs.clear()
+    }
+
+    /**
+     * An error result still serves its cached view state; with neither, intents that need state
+     * are ignored.
+     */
+    private fun getCurrentState(): DashboardViewState? {
+        val value = dashboardState.value
+        if (value is SuccessResult) {
+            return value.data as DashboardViewState
+        }
+        if (value is ErrorResult2) {
+            val cached = value.cachedData
+            if (cached is DashboardViewState) {
+                return cached
+            }
+        }
+        return null
+    }
+
+    private fun hasState(): Boolean = getCurrentState() != null
+
+    /**
+     * In SelectedTab mode the selected tab id must parse as a Long, otherwise no key and no filter
+     * load.
+     */
+    private fun resolveKey(state: DashboardViewState): ValueKey? {
+        val knowledgeBaseId = state.dashboardId.toLongOrNull() ?: return null
+        return when (scopeMode) {
+            FilterScopeMode.Global -> {
+                GlobalKey(knowledgeBaseId)
+            }
+
+            FilterScopeMode.SelectedTab -> {
+                val tab = state.findSelectedTab()
+                val reportKey = tab?.id?.toLongOrNull() ?: return null
+                TabScopedKey(reportKey, knowledgeBaseId)
+            }
+        }
+    }
+
+    private fun keysFor(state: DashboardViewState?): List<ValueKey> {
+        state ?: return emptyList()
+        val knowledgeBaseId = state.dashboardId.toLongOrNull() ?: return emptyList()
+        return when (scopeMode) {
+            FilterScopeMode.Global -> {
+                listOf(GlobalKey(knowledgeBaseId))
+            }
+
+            FilterScopeMode.SelectedTab -> {
+                val tab = state.findSelectedTab()
+                val reportKey = tab?.id?.toLongOrNull() ?: return emptyList()
+                listOf(TabScopedKey(reportKey, knowledgeBaseId))
+            }
+        }
+    }
+
+    private fun startFilterLoad(state: DashboardViewState, version: Long, force: Boolean): Boolean {
+        val loader = filterLoader ?: return false
+        val key = resolveKey(state) ?: return false
+        // Skips scopes already loaded or with a fetch in flight, so repeated calls do not
+        // duplicate requests.
+        if (pendingKeys.contains(key) || valueJobs.containsKey(key)) return false
+        // A range end passed to load takes priority over the dashboard's default.
+        val request = FilterLoadRequest(key, rangeEnd ?: state.info.defaultRangeEnd, force)
+        val job =
+            ChannelBase.launch(scope = scope, start = StartMode.LAZY) {
+                val result = runCatching { loader.load(request, buildVmfInfo()) }
+                // Results from a superseded load or a replaced job for the same key are dropped.
+                if (!isValueJobCurrent(version, key, this)) return@launch
+                valueJobs.remove(key)
+                result.onSuccess { response ->
+                    applyFilterChanges(key, response)
+                }.onFailure { throwable ->
+                    applyLoadError(key, ErrorResult2(throwable))
+                }
+            }
+        valueJobs[key] = job
+        job.start()
+        return true
+    }
+
+    private fun publishState(state: DashboardViewState?) {
+        val selectedTabId = state?.selectedTabId
+        val storeState = snapshot
+        val keys = keysFor(state)
+        val values = storeState.values
+        // Refs are ordered by the position of their scope in keys, and distinctBy keeps the first
+        // ref per value key; refs without an item are left out.
+        val refs =
+            keys.flatMap { key ->
+                storeState.scopes[key]?.refs ?: emptyList()
+            }.sortedWith(compareBy { ref -> keys.indexOf(ref.scope) })
+                .distinctBy { it.key }
+                .mapNotNull { ref ->
+                    val item = values.items[ref.key] ?: return@mapNotNull null
+                    ResolvedEntry(
+                        item,
+                        ref,
+                        storeState.layouts[ref.key] ?: ValueLayout(),
+                        values.statuses[ref.key] ?: ValueStatus(),
+                    )
+                }
+        val filterViewState = DashboardFilterViewState(selectedTabId, refs)
+        val scopeStates = keysFor(state).mapNotNull { key -> snapshot.scopes[key] }
+        val currentError =
+            scopeStates.firstNotNullOfOrNull { it.error }
+                ?: (dashboardState.value as? ErrorResult2)
+        val resolved: ApiResult =
+            if (scopeStates.any { it.isLoading }) {
+                ApiUnit
+            } else {
+                currentError?.let { error ->
+                    ErrorResult2.withCachedData(error, filterViewState)
+                } ?: SuccessResult(filterViewState)
+            }
+        filterState.updateState(null, resolved)
+    }
+
+    private fun applyFilterChanges(key: ValueKey, values: List<ReportItem>) {
+        if (!hasState()) return
+        // Tab resolutions are taken before the snapshot changes so only tabs whose resolution
+        // differs are reloaded.
+        val before = tabStates.mapValues { entry -> entry.value.resolve(snapshot) }
+        val valueItems =
+            if (key is TabScopedKey) {
+                // In a tab-scoped load every value moves onto that scope's key, except shared ones
+                // when sharedValuesMode is on.
+                values.map { item ->
+                    if (!sharedValuesMode || !item.key.meta.isShared()) {
+                        item.copy(key = item.key.withScope(key))
+                    } else {
+                        item
+                    }
+                }
+            } else {
+                values
+            }
+        val storeState = snapshot
+        val layouts = storeState.layouts
+        val current = storeState.values
+        val itemsByKey =
+            valueItems.associateBy { it.key }.mapValues { (id, item) ->
+                val existing = current.items[id]
+                if (existing != null) {
+                    // Overrides are merged; for the same override key the incoming one replaces
+                    // the existing one.
+                    item.copy(overrides = existing.overrides + item.overrides)
+                } else {
+                    item
+                }
+            }
+        // The scope's refs are replaced wholesale by the loaded items, positioned 0, 1, 2 in
+        // response order.
+        val nextRefs = itemsByKey.values.mapIndexed { index, item -> ValueRef(key, item.key, index) }
+        val nextStore =
+            FilterValues(
+                current.items + itemsByKey,
+                current.statuses +
+                    itemsByKey.values.associate { item ->
+                        item.key to (
+                            current.statuses[item.key]
+                                ?: ValueStatus(
+                                    appliedOptions = item.defaultOptions,
+                                    pendingOptions = item.defaultOptions,
+                                    search = item.initialSearch,
+                                )
+                        )
+                    },
+            )
+        val nextSnapshot =
+            DashboardFilterStore(
+                storeState.scopes + (key to DashboardFilterScopeState(refs = nextRefs)),
+                layouts +
+                    itemsByKey.values.associate { item ->
+                        item.key to (layouts[item.key] ?: ValueLayout())
+                    },
+                nextStore,
+            )
+        val changed =
+            tabStates.filter { (id, tab) ->
+                before[id] != tab.resolve(nextSnapshot)
+            }.keys.toList()
+        snapshot = nextSnapshot
+        refreshTabStates()
+        publishState(getCurrentState())
+        // Reloads come after publishing, so controllers see the new snapshot.
+        changed.forEach { updateTab ->
+            val controller = tabControllers[updateTab]
+            if (controller != null && controller.controller.state.value !is ScopeKind2) {
+                controller.reload(true)
+            }
+        }
+    }
+
+    private fun applyLoadError(key: ValueKey, error: ErrorResult2) {
+        // Dropping the key from pendingKeys lets a later startFilterLoad retry this scope.
+        pendingKeys.remove(key)
+        val next = snapshot
+        val scopes = next.scopes
+        // A scope not yet in the store gets a default state before the error is recorded.
+        val existing = scopes[key] ?: DashboardFilterScopeState()
+        snapshot = next.copy(scopes = scopes + (key to existing.copy(isLoading = false, error = error)))
+        publishState(getCurrentState())
+    }
+
+    private fun isTabJobCurrent(version: Long, key: TabKey, job: TaskHandle): Boolean =
+        version == requestId && pendingJobs[key] == job
+
+    private fun isValueJobCurrent(version: Long, key: ValueKey, job: TaskHandle): Boolean =
+        version == requestId && valueJobs[key] == job
+
+    private fun buildVmfInfo(): Map<String, Any>? {
+        val info = ArrayList<Any>()
+        // Layouts add no entries, so the result is always null.
+        for (layout in snapshot.layouts.values) {
+        }
+        if (info.isEmpty()) {
+            return null
+        }
+        return mapOf("vmf_info" to info)
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed
+
+data class DataBar(
+    val title: String,
+    override val instanceID: String,
+    val type: ChartDisplayMode,
+    val alignment: TextAlignment5,
+    val dataAlignment: TextAlignment5,
+    val dataBarPosition: BarLayoutMode,
+    val barConfigs: BarStyle,
+    val barColor: Color3,
+    val negativeBarColor: Color3?,
+    val barInConfigEntries: List<Any?>,
+) : AdditionalSetting() {
+
+    /**
+     * WaterFall is sent to the series config as "barRange", not "waterfall".
+     */
+    override fun toSeriesConfig(): VisualAdditionalSetting? {
+        val type = when (type) {
+            ChartDisplayMode.Bar -> "bar"
+            ChartDisplayMode.WaterFall -> "barRange"
+            ChartDisplayMode.Data -> "data"
+        }
+        // Argument order is negative color, positive color, positive label, negative label; each
+        // flag goes as "true"/"false". Position codes are DataAndBar "1", BarAndData "2",
+        // OverLapped "3".
+        val visualConfig = VisualConfig(barConfigs.negativeColor.toString(), barConfigs.positiveColor.toString(), barConfigs.positiveLabel.toString(), barConfigs.negativeLabel.toString(), when (dataBarPosition) {
+            BarLayoutMode.DataAndBar -> "1"
+            BarLayoutMode.BarAndData -> "2"
+            BarLayoutMode.OverLapped -> "3"
+        }, AlignmentNames.toName(this.alignment), AlignmentNames.toName(this.dataAlignment))
+        return VisualAdditionalSetting(instId = instanceID, visualType = type, visualConfig = visualConfig)
+    }
+
+    /**
+     * WaterFall leaves out CENTER, as withType does. Data offers no alignment choices.
+     */
+    val alignmentOptions: List<TextAlignment5>
+        get() = when (type) {
+            ChartDisplayMode.Bar -> {
+                TextAlignment5.entries
+            }
+            ChartDisplayMode.WaterFall -> TextAlignment5.entries.filter { it != TextAlignment5.CENTER }
+            ChartDisplayMode.Data -> listOf()
+        }
+
+    val isBarOrWaterFall: Boolean
+        get() = type == ChartDisplayMode.WaterFall || type == ChartDisplayMode.Bar
+
+    /**
+     * Changes only the flag that matches valueType and keeps the other three.
+     */
+    fun withBarOption(valueType: PivotValueType, enabled: Boolean) = copy(
+        barConfigs = when (valueType) {
+            PivotValueType.POS_COLOR -> barConfigs.copy(positiveColor = enabled)
+            PivotValueType.NEG_COLOR -> barConfigs.copy(negativeColor = enabled)
+            PivotValueType.POS_LABEL -> barConfigs.copy(positiveLabel = enabled)
+            PivotValueType.NEG_LABEL -> barConfigs.copy(negativeLabel = enabled)
+        }
+    )
+
+    /**
+     * Switching to WaterFall turns CENTER into LEFT; other types keep the alignment. dataAlignment
+     * never changes.
+     */
+    fun withType(type: ChartDisplayMode) = copy(
+        type = type,
+        alignment = when (type) {
+            ChartDisplayMode.WaterFall -> {
+                // Waterfall bars cannot be centered
+                if (this.alignment == TextAlignment5.CENTER) TextAlignment5.LEFT else this.alignment
+            }
+            ChartDisplayMode.Bar -> this.alignment
+            else -> this.alignment
+        },
+    )
+}

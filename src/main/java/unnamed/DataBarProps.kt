@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Waterfall start and end stay null unless given, and the data alignment defaults to RIGHT.
+ */
+public data class DataBarProps(
+    val type: DataBarType,
+    val barValue: Double,
+    val min: Double,
+    val max: Double,
+    val alignment: Alignment4,
+    val dataAlignment: Alignment4 = Alignment4.RIGHT,
+    val dataBarPosition: DataBarPosition = DataBarPosition.DataAndBar,
+    val barColor: Color4,
+    val negativeBarColor: Color4,
+    val waterFallStartValue: Double? = null,
+    val waterFallEndValue: Double? = null,
+)

@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum DataCenter {
+    IDC,
+    PreIDC,
+    Local,
+    WL,
+    Csez,
+    OnPremise;
+
+    private static final EnumEntries ENTRIES = new EnumEntriesImpl(values());
+
+    /**
+     * True for IDC and PreIDC only.
+     */
+    public final boolean isIdc() {
+        return this == IDC || this == PreIDC;
+    }
+
+    DataCenter() {
+    }
+}

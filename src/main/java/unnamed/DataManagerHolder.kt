@@ -1,0 +1,307 @@
+package unnamed
+
+import com.zoho.zdcore.zdcommon.ZDKMPServiceProtocol
+import com.zoho.zdcore.zdservice.ZDDataManagerFactory
+import com.zoho.zdcore.zdservice.ZDDatabaseSession
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * Process-wide holder of the service objects. Fields stay null until assigned, and the accessors
+ * below throw IllegalStateException through error() rather than return null.
+ */
+object DataManagerHolder {
+
+    /**
+     * Volatile makes each field's latest write visible to other threads. Assigning several fields
+     * together is still not atomic.
+     */
+    @Volatile var coroutineScope: CoroutineScope? = null
+    @Volatile var appSettings: AppConfig? = null
+    @Volatile var serviceSession: ServiceSession? = null
+    @Volatile var zdService: ZDService? = null
+    @Volatile var syncState: SyncState? = null
+    @Volatile var storageHandler: StorageHandler? = null
+    @Volatile var reportDataManager: ReportDataManager? = null
+    @Volatile var auxiliaryManager: AuxiliaryManager? = null
+    @Volatile var notificationPreferencesManager: NotificationPreferencesManager? = null
+    @Volatile var featureSupport: FeatureSupport? = null
+    @Volatile var managerFactory: ManagerFactory? = null
+
+    /**
+     * This factory can be replaced. clear() puts back the default createDataManagerFactory.
+     */
+    var dataManagerFactoryFunction: (ZDDatabaseSession, ZDKMPServiceProtocol, CoroutineScope,
+                                     () -> Unit) -> ZDDataManagerFactory =
+        ::createDataManagerFactory
+
+
+    // Factory function for ZDDataManagerFactory and it's dependencies
+    private fun createDataManagerFactory(
+        zdDatabaseSession: ZDDatabaseSession,
+        settings: ZDKMPServiceProtocol,
+        coroutineScope: CoroutineScope,
+        onAuthTokenExpired: () -> Unit
+    ): ZDDataManagerFactory {
+        return object : ZDDataManagerFactory {
+
+            override val databaseSession: ZDDatabaseSession
+                get() = zdDatabaseSession
+
+            override fun createStorageHandler(): StorageHandler {
+                return StorageHandler(coroutineScope, settings)
+            }
+
+            override fun createSyncState(): SyncState {
+                return SyncState(coroutineScope, settings)
+            }
+
+            override fun createReportDataManager(
+                forecastIsSupported: Boolean,
+                trendLineIsSupported: Boolean
+            ): ReportDataManager {
+                // Falls back to the day icon when appSettings has not been set yet.
+                val nightMode = appSettings?.isNightMode ?: false
+                val initialReportingIcon = ResIcon.fromFlag(nightMode).getReportingIcon(nightMode)
+
+                return ReportDataManager(
+                    chartFeatures = ChartFeatures(
+                        forecastIsSupported = forecastIsSupported,
+                        trendLineIsSupported = trendLineIsSupported
+                    ), initialIcon = initialReportingIcon
+
+                )
+            }
+
+
+            override fun initializeAuxiliaryManagers() {
+                // getService() throws if zdService is unset, so this needs the service to be
+                // assigned first.
+                auxiliaryManager = AuxiliaryManager(
+
+                    workspaceID = settings.workspaceId,
+                    orgID = settings.currentOrgId,
+                    recordDir = settings.recordDirectory,
+                    disposition = Disposition.defaultDisposition,
+                    cacheDatabase = getService()?.getCacheDatabase(),
+                    coroutineScope = coroutineScope
+                            + Dispatchers.IO
+                            + SupervisorJob()
+                            + CoroutineExceptionHandler { _, throwable ->
+                        ErrorReporter.report(throwable)
+                    }, loginClient = settings.loginClient
+                )
+            }
+
+
+            override fun onAnalyticsTrackerInitialized(
+                manager: SupportAnalyticsTracker,
+                reportDataManager: ReportDataManager
+            ) {
+                PluginRegistry.registerSupportAnalyticsTracker(manager)
+                PluginRegistry.registerReportDataManager(reportDataManager)
+                // getService() throws when zdService is unset, so the tracker is registered with
+                // PluginRegistry before this can fail.
+                getService()?.analyticsTracker = manager
+            }
+
+            override fun createSyncDataManager(): SyncDataManager? {
+                return null
+            }
+
+            override fun onAuthTokenExpired() {
+                onAuthTokenExpired()
+            }
+
+            override fun onReportDataManagerInitialized(reportDataManager: ReportDataManager) {
+                PluginRegistry.registerReportDataManager(reportDataManager)
+            }
+
+            override fun onAuxiliaryManagerInitialized(auxiliaryManager: AuxiliaryManager) {
+                PluginRegistry.registerAuxManager(auxiliaryManager)
+            }
+
+            override fun onStorageHandlerInitialized(storageHandler: StorageHandler?) {
+                PluginRegistry.registerStorageHandler(storageHandler)
+            }
+
+            override fun onSyncStateInitialized(syncState: SyncState) {
+                PluginRegistry.registerSyncState(syncState)
+            }
+        }
+    }
+
+
+
+    fun createRecordDataManager(
+        recordData: RecordData,
+        recordDir: RecordDirectory
+    ): RecordDataManager {
+        val zdService = getService()
+        // Each record manager gets its own scope on Default, separate from any caller's scope.
+        val recordCoroutineContext = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val entries = getCurrentItems()
+        // A non-numeric orgId becomes null after toLongOrNull, so it matches no entry.
+        val matchingEntry = entries.firstOrNull {
+            it.id == recordData.orgId.toString().toLongOrNull()
+        }
+
+        // With no matching entry this is true. An entry that is disabled or tagged "export" gives
+        // false.
+        val isInvoiceProduct =
+            matchingEntry == null || (!matchingEntry.isDisabled && !matchingEntry.tags.contains("export"))
+        val appConfig = zdService.appConfig
+
+        return RecordDataManager(
+            coroutineScope = recordCoroutineContext,
+            currentWorkspaceId = recordData.workspaceId,
+            currentOrgId = recordData.orgId,
+            repository = zdService.repository,
+            cacheDatabase = CacheDatabase(appConfig),
+            errorHandler = ErrorHandlerAdapter(appConfig.errorHandler),
+            recordDir = recordDir,
+            loginClient = zdService.loginClient,
+            isInvoiceProduct = isInvoiceProduct
+        )
+    }
+
+    fun createSyncDataManager(recordData: RecordData): SyncDataManager {
+        val zdService = getService()
+        // Offline support is always on here. Each call creates a new IO scope and a new
+        // CacheDatabase.
+        return SyncDataManager(
+            coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
+            useOfflineSupport = true,
+            currentWorkspaceId = recordData.workspaceId,
+            currentOrgId = recordData.orgId,
+            cacheDatabase = CacheDatabase(zdService.appConfig),
+            loginClient = zdService.loginClient,
+            flowFactory = zdService.flowFactory,
+            settings = zdService.settings
+        )
+    }
+
+    /**
+     * Returns an empty list when zdService is unset, the state is ApiUnit, or a failure has no
+     * cached list. On failure, only the AccountEntry elements of the cache are kept.
+     */
+    fun getCurrentItems(): List<AccountEntry> {
+        val zdService = zdService ?: return emptyList()
+        val state = zdService.getAppDataManager(null).eventsView.uiStateView.value
+        val items = when (state) {
+            is ApiSuccess -> state.data as List<AccountEntry>
+            is ApiFailure -> (state.cachedData as? List<*>)
+                ?.filterIsInstance<AccountEntry>()
+            ApiUnit -> emptyList()
+        }
+        return items ?: emptyList()
+    }
+
+
+    fun getService(): ZDService = zdService
+        ?: error("ZDService not initialized. Call initialize(...) before accessing DataManagers.")
+
+    val dataScope: DataScope get() = serviceSession?.dataScope
+        ?: error("ZDService not initialized. Call initialize(...) before getDataScope().")
+
+    /**
+     * Throws when featureSupport is unset instead of returning false.
+     */
+    fun isFeatureSupported(feature: Feature): Boolean = featureSupport?.isSupported(feature, null)
+        ?: error("ZDService not initialized. Call initialize(...) before checking feature support.")
+
+    fun notificationPreferencesDataManager(coroutineScope: CoroutineScope): NotificationPreferencesIntegration {
+        val zdService = getService()
+        // Throws when notificationPreferencesManager is unset, even if the service exists.
+        return notificationPreferencesManager?.let {
+            NotificationPreferencesIntegration(
+                coroutineScope, false, it,
+                zdService.analyticsTracker)
+        } ?: error("ZDService not initialized. Call initialize(...) before notificationPreferencesDataManager().")
+    }
+
+    /**
+     * Every call builds a new ReportDataManager and replaces the stored one. Forecast and
+     * trend-line flags are read from featureSupport at that moment.
+     */
+    fun reportDataManager(): ReportDataManager {
+        val nightMode = appSettings?.isNightMode ?: false
+        val initialIcon = ResIcon.fromFlag(nightMode).getReportingIcon(nightMode)
+
+        val featureSupport = featureSupport
+            ?: error("ZDService not initialized. Call initialize(...) before checking feature support.")
+
+        reportDataManager = ReportDataManager(
+            chartFeatures = ChartFeatures(
+                forecastIsSupported = featureSupport.isSupported(Feature.Forecast, null),
+                trendLineIsSupported = featureSupport.isSupported(Feature.Trendline, null)
+            ), initialIcon = initialIcon
+        )
+        return reportDataManager
+            ?: error("ZDService not initialized. Call initialize(...) before reportDataManager().")
+    }
+
+    fun clear() {
+        // Releases the factory while it is still referenced. Once the field is nulled, it can no
+        // longer be reached.
+        managerFactory?.releaseManager()
+        appSettings = null
+        serviceSession = null
+        zdService = null
+        featureSupport = null
+        syncState = null
+        storageHandler = null
+        auxiliaryManager = null
+        notificationPreferencesManager = null
+        reportDataManager = null
+        managerFactory = null
+        // Restores the default factory so a replacement does not outlive clear().
+        dataManagerFactoryFunction = ::createDataManagerFactory
+    }
+
+
+    fun createRecordLoader(
+        recordId: Long,
+        coroutineScope: CoroutineScope
+    ): GalleryLoader? {
+        val manager = managerFactory
+
+        // With no factory this returns null and acquires nothing.
+        if (manager != null) {
+            // Each acquire is paired with the releasePool callback handed to the loader, which
+            // releases the same manager.
+            manager.acquire()
+            return GalleryLoader(
+                coroutineScope = coroutineScope,
+                isSingleFragment = false, documentId = recordId,
+                imageDownloadHelper = manager.imageDownloadHelper.value,
+                imageLoader = manager.getImageLoader.value,
+                releasePool = manager::releaseManager
+            )
+        }
+        return null
+    }
+
+    fun createFactoryManager(
+        coroutineScope: CoroutineScope
+    ): GalleryTagsViewModel? {
+        val manager = managerFactory
+
+        if (manager != null) {
+            // Same acquire and release pairing as createRecordLoader. It returns null without
+            // acquiring when no factory is set.
+            manager.acquire()
+            return GalleryTagsViewModel(
+                coroutineScope = coroutineScope,
+                isSingleFragment = false,
+                imageDownloadHelper = manager.imageDownloadHelper.value,
+                imageLoader = manager.getImageLoader.value,
+                releasePool = manager::releaseManager
+            )
+        }
+        return null
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DataSectionCompanion {
+    public final Serializer serializer() {
+        return DiagnosticRangeSerializer.INSTANCE;
+    }
+}

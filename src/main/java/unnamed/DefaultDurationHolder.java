@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class DefaultDurationHolder {
+
+    public static final long defaultDuration;
+
+    static {
+        int i = BoxedIntValue.tag;
+        // Set once during class initialization from BoxedIntValue.defaultValue.
+        defaultDuration = BoxedIntValue.defaultValue;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members. Its behaviour comes only from DefaultedContract.
+ */
+public final class DefaultImpl implements DefaultedContract {
+}

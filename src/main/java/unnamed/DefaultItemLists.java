@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.List;
+
+public abstract class DefaultItemLists {
+    /**
+     * Both one-element lists are built once at class load and shared by all users.
+     */
+    public static final List primaryItems = CollectionUtils.listOf(new DefaultItem(PrimaryItemType.INSTANCE, null));
+    public static final List secondaryItems = CollectionUtils.listOf(new DefaultItem(SecondaryItemType.INSTANCE, null));
+}

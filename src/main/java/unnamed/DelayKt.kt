@@ -1,0 +1,46 @@
+package unnamed
+
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Suspends the current coroutine for at least [timeMillis] milliseconds.
+ * Does not suspend at all if [timeMillis] <= 0; with [Long.MAX_VALUE] it stays suspended until cancelled.
+ */
+suspend fun delay(timeMillis: Long) {
+    if (timeMillis <= 0) return // don't delay
+    return suspendCancellableCoroutine sc@ { cont: CancellableContinuation<Unit> ->
+        // if timeMillis == Long.MAX_VALUE then just wait forever like awaitCancellation, don't schedule.
+        if (timeMillis < Long.MAX_VALUE) {
+            // The resume is scheduled on the interceptor when it implements Delay, otherwise on
+            // DefaultDelay.
+            cont.context.getDelay().scheduleResumeAfterDelay(timeMillis, cont)
+        }
+    }
+}
+
+/**
+ * This never resumes normally; it can only end through cancellation.
+ */
+internal suspend fun awaitSuspended(): Nothing = suspendCancellableCoroutine {}
+
+/**
+ * The duration is rounded up, so 1.5 ms waits 2 ms.
+ */
+internal suspend fun delaySafely(duration: Duration): Unit = delay(duration.toDelayMillis())
+
+internal fun CoroutineContext.getDelay(): Delay = this[ContinuationInterceptor] as? Delay ?: DefaultDelay
+
+// Rounds a positive duration up to whole milliseconds; other durations give 0.
+@PublishedApi
+internal fun Duration.toDelayMillis(): Long = when (isPositive()) {
+    // Adding 999,999 ns rounds up: 1 ns gives 1 ms, while exactly 2 ms gives 2.999999 ms and
+    // truncates to 2.
+    true -> plus(999_999L.toDuration(DurationUnit.NANOSECONDS)).inWholeMilliseconds
+    false -> 0L
+}

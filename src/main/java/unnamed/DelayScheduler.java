@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Both methods take their delay in milliseconds.
+ */
+public interface DelayScheduler {
+   void resumeAfterDelay(long timeMillis, CancellableContinuation continuation);
+
+   Disposable scheduleTimeout(long timeMillis, Runnable block, CoroutineContext context);
+}

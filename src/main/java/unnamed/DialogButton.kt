@@ -1,0 +1,14 @@
+package unnamed
+
+data class DialogButton(
+    val text: String,
+    val onClick: () -> Unit,
+    val contentColor: BoxedIntValue?
+) {
+    /**
+     * Uses the ZDAlertDialogButton label. onClick prints as the lambda's own toString.
+     */
+    override fun toString(): String {
+        return "ZDAlertDialogButton(text=$text, onClick=$onClick, contentColor=$contentColor)"
+    }
+}

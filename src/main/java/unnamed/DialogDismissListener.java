@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // The dialog argument is ignored; every dismissal clears the static flag.
+        DialogState.dialogShown = false;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final DialogOwner owner;
+    public final AlertDialogHost dialog;
+
+    public DialogShowListener(DialogOwner b, AlertDialogHost a) {
+        this.owner = b;
+        this.dialog = a;
+    }
+
+    /**
+     * Done in onShow because the dialog's buttons exist only once it is shown. -1 is the positive
+     * button.
+     */
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        Button button = this.dialog.getButton(-1);
+        button.setTextColor(EmptySerializers.theme.getPrimaryColor());
+        button.setOnClickListener(new ClickHandler2(this, 17));
+    }
+}

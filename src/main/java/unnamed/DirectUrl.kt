@@ -1,0 +1,5 @@
+package unnamed
+
+data class DirectUrl(
+    val url: String
+) : ImageSource

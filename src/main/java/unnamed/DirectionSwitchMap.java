@@ -1,0 +1,20 @@
+package unnamed;
+
+public abstract class DirectionSwitchMap {
+    public static final int[] $SwitchMap$unnamed$Direction;
+
+    static {
+        // Filled in a local and published only after both slots are set. A missing constant leaves
+        // its slot at 0.
+        int[] mapping = new int[Direction.values().length];
+        try {
+            mapping[Direction.Ltr.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            mapping[Direction.Rtl.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$unnamed$Direction = mapping;
+    }
+}

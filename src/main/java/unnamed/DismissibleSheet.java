@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Sheet control. isShowing reports the current state and getHost exposes the SheetHost.
+ */
+public interface DismissibleSheet {
+    void dismiss();
+
+    void expand();
+
+    SheetHost getHost();
+
+    boolean isShowing();
+}

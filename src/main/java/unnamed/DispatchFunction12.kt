@@ -1,0 +1,769 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Typeface
+import android.view.View
+import com.zoho.dashboards.comments.views.ImageCropActivity
+import com.zoho.dashboards.components.addKeyboardListener
+import com.zoho.dashboards.explorer.FolderOptionPresenter
+import com.zoho.dashboards.explorer.views.registerSheetListeners
+import com.zoho.dashboards.settingView.views.GridSettingState
+import com.zoho.dashboards.settingView.views.GridSettingsFragment
+import com.zoho.dashboards.zdfeature.filter.ui.FilterCapsuleItem
+import com.zoho.dashboards.zdfeature.filter.ui.emitSearchQueryAction
+import com.zoho.dashboards.zdfeature.filter.ui.emitSelectOptionAction
+import com.zoho.dashboards.zdfeature.filter.ui.handleCapsuleItemClick
+import com.zoho.dashboards.zdfeature.filter.ui.editor.onTimeChanged
+import java.util.Locale
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Ref
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * A single Function1 whose behaviour is chosen by caseId. firstArg and secondArg are the values
+ * captured for that case and are cast to whatever each branch expects. A caseId outside 0 to 28
+ * runs the else branch.
+ */
+class DispatchFunction12(
+    val caseId: Int,
+    val firstArg: Any?,
+    val secondArg: Any?,
+) : Function1<Any?, Any?> {
+
+    /**
+     * Shortcut for case 1. The parameter order is swapped relative to the primary constructor, so
+     * the state passed first becomes secondArg and the function becomes firstArg.
+     */
+    constructor(secondArg: DashboardFilterViewState, firstArg: Function1<*, *>) : this(1, firstArg, secondArg)
+
+    /**
+     * Every branch casts its inputs unchecked. A caseId paired with arguments of the wrong types
+     * fails with ClassCastException at the first cast.
+     */
+    override fun invoke(arg: Any?): Any? {
+        // Loop index shared by cases 17 and 21
+        var i = 0
+        return when (caseId) {
+            0 -> onTimeChanged(firstArg as Function1<Any, Unit>, secondArg as Long?, arg as Long)
+            1 -> handleCapsuleItemClick(secondArg as DashboardFilterViewState, firstArg as Function1<Any, Unit>, arg as FilterCapsuleItem)
+            2 -> emitSelectOptionAction(firstArg as Function1<Any, Unit>, secondArg as FilterTab, arg as FilterState2)
+            3 -> emitSearchQueryAction(firstArg as Function2<Any, Any, Unit>, secondArg as FilterTab, arg as String)
+            4 -> {
+                val emitter = firstArg as InteractionEmitter
+                val event = secondArg as InteractionEvent
+                // The result of tryEmit is not checked.
+                emitter.tryEmit(event)
+                Unit
+            }
+            5 -> registerSheetListeners(firstArg as FolderOptionPresenter, secondArg as FolderOptionView, arg as SheetState)
+            6 -> {
+                val helper = firstArg as FontLoadHelper
+                val request = secondArg as TypefaceRequest
+                val onAsyncCompletion = arg as Function1<*, *>
+                val fontListAdapter = helper.fontListAdapter
+                val fontLoader = helper.converter
+                val createDefaultTypeface = helper.createDefaultTypeface
+                var result: Any? = null
+                val fontFamily = request.fontFamily
+                // Only a FontFamilyResult is matched against its own font list here. Any other
+                // family leaves result null and goes to the platform resolver below.
+                if (fontFamily is FontFamilyResult) {
+                    val fonts = fontFamily.fonts
+                    val weight = request.fontWeight
+                    val style = request.fontStyle
+                    // Exact weight and style match first
+                    var matches = ArrayList<Any?>(fonts.size)
+                    for (index in 0 until fonts.size) {
+                        val font = fonts[index]
+                        if ((font as ResourceFont).weight == weight && font.style == style) {
+                            matches.add(font)
+                        }
+                    }
+                    // With no exact match, the candidates are the fonts with the requested style,
+                    // or all fonts when none has it. The nearest weight is then picked among those
+                    // candidates.
+                    if (matches.isEmpty()) {
+                        val styleMatches = ArrayList<Any?>(fonts.size)
+                        for (index in 0 until fonts.size) {
+                            val font = fonts[index]
+                            if ((font as ResourceFont).style == style) {
+                                styleMatches.add(font)
+                            }
+                        }
+                        val candidates: List<*> = if (styleMatches.isNotEmpty()) styleMatches else fonts
+                        val targetWeight = weight.weight
+                        // Worked example, target 300: with weights 100, 200 and 500 the closest
+                        // lighter one, 200, wins. With only 500 and 700 there is no lighter
+                        // weight, so 500 is used.
+                        if (weight.compareTo(FontWeight.Normal) < 0) {
+                            // Lighter than normal: closest lighter weight, else closest heavier one
+                            var lighter: FontWeight? = null
+                            var heavier: FontWeight? = null
+                            for (index in 0 until candidates.size) {
+                                val candidate = (candidates[index] as ResourceFont).weight
+                                val value = candidate.weight
+                                if (value < targetWeight) {
+                                    if (lighter == null || value > lighter.weight) {
+                                        lighter = candidate
+                                    }
+                                } else {
+                                    // This is reached only when value equals the target, because
+                                    // the outer branch already has value >= target. Both bounds
+                                    // collapse onto the exact match and the scan stops.
+                                    if (value <= targetWeight) {
+                                        lighter = candidate
+                                        heavier = lighter
+                                        break
+                                    }
+                                    if (heavier == null || value < heavier.weight) {
+                                        heavier = candidate
+                                    }
+                                }
+                            }
+                            // Falls back to the closest heavier weight. If candidates is empty,
+                            // both stay null, nothing matches and the default typeface is used
+                            // further down.
+                            if (lighter == null) {
+                                lighter = heavier
+                            }
+                            matches = ArrayList(candidates.size)
+                            for (index in 0 until candidates.size) {
+                                val font = candidates[index]
+                                if ((font as ResourceFont).weight == lighter) {
+                                    matches.add(font)
+                                }
+                            }
+                        } else {
+                            val medium = FontWeight.Medium
+                            // Worked example, target 600: with weights 400 and 800, 800 wins. With
+                            // only 300 and 400 there is no heavier weight, so 400 is used.
+                            if (weight.compareTo(medium) > 0) {
+                                // Heavier than medium: closest heavier weight, else closest lighter one
+                                var lighter: FontWeight? = null
+                                var heavier: FontWeight? = null
+                                for (index in 0 until candidates.size) {
+                                    val candidate = (candidates[index] as ResourceFont).weight
+                                    val value = candidate.weight
+                                    if (value < targetWeight) {
+                                        if (lighter == null || value > lighter.weight) {
+                                            lighter = candidate
+                                        }
+                                    } else {
+                                        if (value <= targetWeight) {
+                                            lighter = candidate
+                                            heavier = lighter
+                                            break
+                                        }
+                                        if (heavier == null || value < heavier.weight) {
+                                            heavier = candidate
+                                        }
+                                    }
+                                }
+                                // Here a heavier or exact weight wins over a lighter one, the
+                                // reverse of the light-weight branch.
+                                if (heavier != null) {
+                                    lighter = heavier
+                                }
+                                matches = ArrayList(candidates.size)
+                                for (index in 0 until candidates.size) {
+                                    val font = candidates[index]
+                                    if ((font as ResourceFont).weight == lighter) {
+                                        matches.add(font)
+                                    }
+                                }
+                            } else {
+                                // Between normal and medium: search up to medium first, then above it
+                                var lighter: FontWeight? = null
+                                var heavier: FontWeight? = null
+                                for (index in 0 until candidates.size) {
+                                    val candidate = (candidates[index] as ResourceFont).weight
+                                    // This pass looks only at weights up to medium. For example,
+                                    // target 450 with weights 300, 500 and 700 picks 500, because
+                                    // it is at or below medium and heavier than the target. 700 is
+                                    // never considered in this pass.
+                                    if (candidate.weight <= medium.weight) {
+                                        val value = candidate.weight
+                                        if (value < targetWeight) {
+                                            if (lighter == null || value > lighter.weight) {
+                                                lighter = candidate
+                                            }
+                                        } else {
+                                            if (value <= targetWeight) {
+                                                lighter = candidate
+                                                heavier = lighter
+                                                break
+                                            }
+                                            if (heavier == null || value < heavier.weight) {
+                                                heavier = candidate
+                                            }
+                                        }
+                                    }
+                                }
+                                // Within the range up to medium, a heavier or exact weight is
+                                // preferred over a lighter one.
+                                if (heavier != null) {
+                                    lighter = heavier
+                                }
+                                matches = ArrayList(candidates.size)
+                                for (index in 0 until candidates.size) {
+                                    val font = candidates[index]
+                                    if ((font as ResourceFont).weight == lighter) {
+                                        matches.add(font)
+                                    }
+                                }
+                                // This list is empty only when no candidate weight is at or below
+                                // medium, or when candidates is empty. The search then repeats
+                                // over weights at or above medium and again prefers the closest
+                                // heavier one. For example, target 450 with only 600 and 800 picks
+                                // 600.
+                                if (matches.isEmpty()) {
+                                    val lowerBound: FontWeight? = FontWeight.Medium
+                                    var lighterAbove: FontWeight? = null
+                                    var heavierAbove: FontWeight? = null
+                                    for (index in 0 until candidates.size) {
+                                        val candidate = (candidates[index] as ResourceFont).weight
+                                        if (lowerBound == null || candidate.weight >= lowerBound.weight) {
+                                            val value = candidate.weight
+                                            if (value < targetWeight) {
+                                                if (lighterAbove == null || value > lighterAbove.weight) {
+                                                    lighterAbove = candidate
+                                                }
+                                            } else {
+                                                if (value <= targetWeight) {
+                                                    lighterAbove = candidate
+                                                    heavierAbove = lighterAbove
+                                                    break
+                                                }
+                                                if (heavierAbove == null || value < heavierAbove.weight) {
+                                                    heavierAbove = candidate
+                                                }
+                                            }
+                                        }
+                                    }
+                                    if (heavierAbove != null) {
+                                        lighterAbove = heavierAbove
+                                    }
+                                    matches = ArrayList(candidates.size)
+                                    for (index in 0 until candidates.size) {
+                                        val font = candidates[index]
+                                        if ((font as ResourceFont).weight == lighterAbove) {
+                                            matches.add(font)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    val asyncCache = fontListAdapter.asyncCache
+                    val pair: Pair<List<*>?, Any?>
+                    // Only the first font of the chosen weight is loaded. When matches is empty,
+                    // the request gets the default typeface.
+                    if (matches.size > 0) {
+                        val font = matches[0] as ResourceFont
+                        val cached =
+                            synchronized(asyncCache.cacheLock as SyncLock) {
+                                val key = TypefaceCacheKey(font)
+                                var cachedResult = (asyncCache.resultCache as TypefaceLruCache).get(key) as AsyncTypefaceResult?
+                                if (cachedResult == null) {
+                                    cachedResult = (asyncCache.permanentCache as PermanentTypefaceMap).get(key) as AsyncTypefaceResult?
+                                }
+                                cachedResult
+                            }
+                        val loaded: Any?
+                        if (cached != null) {
+                            loaded = cached.result
+                        } else {
+                            loaded =
+                                try {
+                                    fontLoader.loadBlocking(font)
+                                } catch (e: Exception) {
+                                    createDefaultTypeface.invoke(request)
+                                }
+                            val key = TypefaceCacheKey(font)
+                            synchronized(asyncCache.cacheLock as SyncLock) {
+                                // A null load is stored in the permanent cache as an empty result.
+                                // Later requests for this font then find that entry, skip loading
+                                // and fall through to the default typeface.
+                                if (loaded == null) {
+                                    (asyncCache.permanentCache as PermanentTypefaceMap).put(key, AsyncTypefaceResult(null))
+                                } else {
+                                    (asyncCache.resultCache as TypefaceLruCache).put(key, AsyncTypefaceResult(loaded))
+                                }
+                            }
+                        }
+                        // Also covers a cached entry whose result is null.
+                        val baseTypeface = loaded ?: createDefaultTypeface.invoke(request)
+                        val synthesized = CommonUtils.synthesizeTypeface(request.fontSynthesis, baseTypeface, font, request.fontWeight, request.fontStyle)
+                        pair = Pair(null, synthesized)
+                    } else {
+                        pair = Pair(null, createDefaultTypeface.invoke(request))
+                    }
+                    // A non-null first value holds fonts still to be loaded asynchronously
+                    val pendingFonts = pair.first
+                    val resolvedTypeface = pair.second
+                    if (pendingFonts != null) {
+                        val loader = AsyncFontListLoader(pendingFonts, resolvedTypeface, request, fontListAdapter.asyncCache, onAsyncCompletion, fontLoader)
+                        CommonUtils.launchCoroutine(fontListAdapter.scope, null, LaunchStart.UNDISPATCHED, CoroutineBlock(loader, null, 10), 1)
+                        result = AsyncTypefaceState(loader)
+                    } else {
+                        result = ImmutableTypefaceResult(resolvedTypeface, true)
+                    }
+                }
+                // Reached for families that are not FontFamilyResult. A null family or
+                // DefaultFontFamily gets the platform default for the weight and style. A
+                // ResourceFont2 is created by name.
+                if (result == null) {
+                    val resolver = helper.platformFamilyAdapter.typefaceResolver as TypefaceResolver
+                    val family = request.fontFamily
+                    val style = request.fontStyle
+                    val weight = request.fontWeight
+                    if (family != null && family !is DefaultFontFamily) {
+                        if (family is ResourceFont2) {
+                            val typeface: Typeface? = resolver.createNamed(family, weight, style)
+                            result = ImmutableTypefaceResult(typeface, true)
+                        }
+                    } else {
+                        val typeface: Typeface? = resolver.createDefault(weight, style)
+                        result = ImmutableTypefaceResult(typeface, true)
+                    }
+                    // Any other family type leaves result null. It is passed to
+                    // Preconditions.fail, and if that call returns, the branch yields null instead
+                    // of a result.
+                    if (result == null) {
+                        Preconditions.fail("Could not load font")
+                        return null
+                    }
+                }
+                result
+            }
+            7 -> GridSettingsFragment.onEditButtonClick(firstArg as GridSettingState, secondArg as GridSettingsCallbacks, arg as ActionResult)
+            8 -> {
+                val listener = firstArg as Listener2
+                val task = secondArg as ScheduledTask
+                listener.handler.removeCallbacks(task)
+                Unit
+            }
+            9 -> {
+                val startRef = firstArg as Ref.IntRef
+                val endRef = secondArg as Ref.IntRef
+                val match = arg as MatchResult
+                // -1 means no match has been seen yet, so start comes from the first match only,
+                // while end moves on with every later match. End is exclusive, one past
+                // range.last. For example, matches covering 2..4 and 8..9 leave start 2 and end
+                // 10.
+                if (startRef.element == -1) {
+                    startRef.element = match.range.first
+                }
+                endRef.element = match.range.last + 1
+                ""
+            }
+
+            10 -> {
+                val builder = firstArg as ChartBuilder2
+                val token = secondArg as IamOAuth2Token
+                (builder.adapter as DatabaseInsertAdapter).insert(arg as SqlDatabase, token)
+                null
+            }
+            11 -> {
+                val builder = firstArg as ChartBuilder2
+                val items = secondArg as List<*>
+                (builder.adapter as DatabaseInsertAdapter).insertAll(arg as SqlDatabase, items)
+                null
+            }
+
+            12 -> ImageCropActivity.createImageCropView(firstArg as Ref.ObjectRef<*>, secondArg as String, arg as Context)
+            13 -> {
+                val holder = firstArg as VisibilityEffectHolder
+                val state = secondArg as FloatAnimationState
+                holder.animations.add(state)
+                holder.visible.setValue(true)
+                DisposeAction(3, holder, state)
+            }
+            14 -> {
+                val repository = firstArg as InsightDataRepository
+                val callback = secondArg as InsightsCallback
+                val response = arg as ApiResponse
+                val insightsData =
+                    if (response is InsightsSuccess) {
+                        // A success without insights_data decodes an empty JSON object through a
+                        // nullable serializer. A non-success response yields null, and the
+                        // callback gets null data with the response's error code.
+                        val insightsDataObject: JsonElement = response.data?.get("insights_data") ?: JsonObject(emptyMap())
+                        val json = JsonConfig.json
+                        json.decodeFromJsonElement(SerializerUtils.nullable(InsightsData.Companion.serializer()) as Serializer<*>, insightsDataObject) as InsightsData?
+                    } else {
+                        null
+                    }
+                if (insightsData != null) {
+                    val isNightMode = (repository.config as AppConfig).theme.isNightMode()
+
+                    val builder = AnnotatedTextBuilder(1)
+                    // Once insightsData is decoded, segments must be present. A null list throws
+                    // NullPointerException here.
+                    for (insightsItem in insightsData.segments!!) {
+                        val tableName = insightsItem.tableName
+                        val header = insightsItem.header
+                        val columnName = insightsItem.columnName
+                        // A segment with neither table nor column is plain text. Any other segment
+                        // becomes a link whose click action id is "tooltip_" plus the header and
+                        // which carries the tooltip data.
+                        if (tableName == null && columnName == null) {
+                            builder.append(header ?: "")
+                        } else {
+                            val toollLayers = TooltipData()
+                            toollLayers.list = ListStyle.none
+                            toollLayers.dataSource.add("$tableName.$columnName")
+                            val clickActionUpper =
+                                ClickAction(
+                                    "tooltip_$header",
+                                    mapOf(
+                                        "header" to (header ?: ""),
+                                        "value" to "${tableName ?: ""}.${columnName ?: ""}",
+                                        "tablename" to (tableName ?: ""),
+                                        "columnname" to (columnName ?: ""),
+                                        "tooltipData" to toollLayers,
+                                    ),
+                                )
+                            builder.append(
+                                header ?: "",
+                                listOf(LinkStyle.DEFAULT),
+                                clickActionUpper,
+                            )
+                        }
+                        // A space follows every segment, including the last one.
+                        builder.append(" ")
+                    }
+                    val valueText = builder.build()
+                    val showDataPoints = insightsData.hasDataPoints
+                    val insightsDataHolder = LinkedHashMap<String, List<InsightsItemEntry>>()
+                    val insightsDataViewHolder = LinkedHashMap<String, List<VbCell>>()
+                    for (group in insightsData.groups) {
+                        val groupTree = LogUtils.tree
+                        groupTree.tag("Insights Value Debug")
+                        groupTree.debug("groupTitle = ${group.title}")
+                        var titleBindData = group.title
+                        val dataPoints = ArrayList<InsightsItemEntry>()
+                        val listCell = ArrayList<VbCell>()
+                        // ellipsePop, subHeader and secondaryMessage are kept per group, not per
+                        // entry. A label text set by one chart entry therefore carries over to
+                        // later chart entries of the same group whose labels leave it out.
+                        var ellipsePop = AnnotatedTextSource()
+                        var subHeader = AnnotatedTextSource()
+                        // Entries whose subcategory is THRESHOLD in any letter case are dropped.
+                        // Locale.ROOT keeps the uppercase comparison independent of the device
+                        // locale.
+                        val unWantedOneLayer = group.entries.filterNot { it.subcategoryName?.uppercase(Locale.ROOT) == "THRESHOLD" }
+                        var secondaryMessage: AnnotatedTextSource? = null
+                        for (entry in unWantedOneLayer) {
+                            val categoryName = entry.categoryName
+                            val dataUnit = entry.info
+                            val entryTree = LogUtils.tree
+                            entryTree.tag("Insights Value Debug")
+                            entryTree.debug("Category Name = $categoryName subcategoryName = ${entry.subcategoryName}")
+                            var primaryMessage = InsightsFormatter.getInsightsString(entry.message)
+                            val valueList = ArrayList<Any?>()
+                            val realData = entry.dataFields
+                            // Data points are attached only when the payload sets hasDataPoints
+                            // and the entry has data fields. Otherwise topDataList is null.
+                            val topDataList =
+                                if (showDataPoints && realData != null) {
+                                    realData.toList()
+                                } else {
+                                    null
+                                }
+                            // A non-empty info text appends the circled-i marker to the message.
+                            // Its click action shows the info as a tooltip, and the action id uses
+                            // the entry's hashCode.
+                            if (dataUnit.isNotEmpty()) {
+                                val infoTooltip = TooltipData()
+                                infoTooltip.list = ListStyle.none
+                                infoTooltip.dataSource = arrayListOf(AnnotatedTextSource.textOf(InsightsFormatter.getInsightsString(dataUnit)))
+                                val infoClickAction =
+                                    ClickAction(
+                                        "info_${entry.hashCode()}",
+                                        mapOf("tooltipData" to infoTooltip),
+                                    )
+                                val cutDisplayTooltipdData = primaryMessage.segments.toMutableList()
+                                cutDisplayTooltipdData.add(RichTextSegment(" \u24d8", emptyList(), infoClickAction))
+                                primaryMessage = AnnotatedTextSource(cutDisplayTooltipdData.toList())
+                            }
+                            val chart = entry.chart
+                            if (chart != null) {
+                                val labels = chart.labels
+                                val columns = chart.columns()
+                                for (row in chart.rows) {
+                                    valueList.add(InsightsFormatter.getValue(chart.chartType, row, isNightMode))
+                                }
+                                if (labels != null) {
+                                    val secondaryText = labels.secondaryText
+                                    if (secondaryText != null) {
+                                        secondaryMessage = InsightsFormatter.getInsightsString(secondaryText)
+                                    }
+                                }
+                                if (labels != null) {
+                                    val ellipsisText = labels.ellipsisText
+                                    if (ellipsisText != null) {
+                                        ellipsePop = InsightsFormatter.getInsightsString(ellipsisText)
+                                    }
+                                }
+                                if (labels != null) {
+                                    val subHeaderText = labels.subHeaderText
+                                    if (subHeaderText != null) {
+                                        subHeader = InsightsFormatter.getInsightsString(subHeaderText)
+                                    }
+                                }
+                                listCell.add(VbCell(valueList, ellipsePop, columns, secondaryMessage, subHeader, topDataList))
+                            } else {
+                                // An entry without a chart is shown through its primary message,
+                                // with no values or columns.
+                                listCell.add(VbCell(emptyList(), primaryMessage, null, null, topDataList = topDataList))
+                            }
+                            dataPoints.add(InsightsItemEntry(primaryMessage, topDataList))
+                        }
+                        insightsDataHolder[titleBindData ?: insightsDataHolder.size.toString()] = dataPoints
+                        if (titleBindData == null) {
+                            titleBindData = insightsDataHolder.size.toString()
+                        }
+                        insightsDataViewHolder[titleBindData] = listCell
+                    }
+                    callback.invoke(InsightsDataHolder(valueText, insightsDataHolder, insightsDataViewHolder), response.errorCode())
+                } else {
+                    callback.invoke(null, response.errorCode())
+                }
+                Unit
+            }
+            15 -> {
+                val repository = firstArg as InsightDataRepository
+                val callback = secondArg as InsightsCallback
+                val response = arg as ApiResponse
+                val isNightMode = (repository.config as AppConfig).theme.isNightMode()
+                var pair: Pair<DiagnosticEntities?, ServiceErrorCode>
+                if (response is InsightsSuccess) {
+                    try {
+                        val json = JsonConfig.json
+                        val body = response.json()
+                        // A success with no JSON body is parsed as "{}".
+                        val text = body?.toString() ?: "{}"
+                        // Parse the data into a diagnostic response wrapper
+                        val diagnosticResponse = (json.decodeFromString(DiagnosticResponseWrapper.Companion.serializer() as Serializer<*>, text) as DiagnosticResponseWrapper).response
+                        if (diagnosticResponse?.data == null) {
+                            val tree = LogUtils.tree
+                            tree.tag("ZD_DIAGNOSTICS")
+                            tree.info("Diagnostic data is null")
+                            // Code 3000 without data maps to KeyDriverNotFound, with the server
+                            // message as its detail. Any other missing data, and any
+                            // InvalidInputException while parsing, maps to ResponseError.
+                            if (diagnosticResponse != null && diagnosticResponse.code == 3000) {
+                                val errorCode = ServiceErrorCode.KeyDriverNotFound
+                                errorCode.setDetail(diagnosticResponse.message ?: "")
+                                pair = Pair(null, errorCode)
+                            } else {
+                                pair = Pair(null, ServiceErrorCode.ResponseError)
+                            }
+                        } else {
+                            val tree = LogUtils.tree
+                            tree.tag("ZD_DIAGNOSTICS")
+                            tree.info("API CALL SUCCESS")
+                            // Transform to UI entities
+                            val entities = DiagnosticsHelper.transformToUI(diagnosticResponse.data, isNightMode)
+                            pair = Pair(entities, ServiceErrorCode.None)
+                        }
+                    } catch (e: InvalidInputException) {
+                        val tree = LogUtils.tree
+                        tree.tag("ZD_DIAGNOSTICS")
+                        tree.error("Failed to parse diagnostic data: ${e.message}")
+                        pair = Pair(null, ServiceErrorCode.ResponseError)
+                    }
+                } else {
+                    // A response that is neither InsightsSuccess nor Failure goes to
+                    // Preconditions.unexpectedBranch, and the callback is never invoked.
+                    if (response !is Failure) {
+                        Preconditions.unexpectedBranch()
+                        return null
+                    }
+                    pair = Pair(null, response.errorCode())
+                }
+                callback.invoke(pair.first, pair.second)
+                Unit
+            }
+
+            16 -> addKeyboardListener(firstArg as View, secondArg as MutableState2<Boolean>, arg as Signal)
+            17 -> {
+                val segments = firstArg as TextLayoutSegments
+                val provider = secondArg as LayoutProvider
+                val line = segments.lineConfiguration(arg as Int)
+                var itemIndex = line.firstIndex
+                val spans = line.spans
+                val result = ArrayList<Any?>(spans.size)
+                var startSlot = 0
+                // i is the shared counter and is 0 at the start of each invoke. Each span starts
+                // at the slot where the previous one ended. Spans 1, 2 and 1 start at slots 0, 1
+                // and 3, and item indices count up from line.firstIndex.
+                while (i < spans.size) {
+                    val span = (spans[i] as ItemSpan).value.toInt()
+                    val boxedIndex: Int? = itemIndex
+                    val constraints = provider.childConstraints(startSlot, span)
+                    result.add(Pair(boxedIndex, DurationHolder(constraints)))
+                    itemIndex++
+                    startSlot += span
+                    i++
+                }
+                result
+            }
+            18 -> {
+                val provider = firstArg as LayoutProvider
+                val measure = secondArg as LazyLayoutMeasure
+                val index = arg as Int
+                val spanProvider = provider.spanProvider
+                val slotsPerLine = spanProvider.slotsPerLine
+                val span = spanProvider.spanOf(index)
+                // The item is measured as if it started at slot 0 of its line, using its own span.
+                measure.getAndMeasure(
+                    index,
+                    provider.childConstraints(0, span),
+                    0,
+                    span,
+                    measure.mainAxisSpacing,
+                )
+            }
+            19 -> {
+                val holder = firstArg as LazyValueHolder<Any?>
+                val value = secondArg
+                holder.pending.register(value)
+                DisposeAction(4, holder, value)
+            }
+            20 -> {
+                val store = firstArg as SettingsStore
+                val slots = secondArg as ControlSlots
+                // A null map is passed through unchanged.
+                LazyValueHolder(store, arg as Map<String, Any>?, slots)
+            }
+            21 -> {
+                val items = firstArg as List<*>
+                val config = secondArg as ChartConfig4
+                val scope = arg as DrawScope
+                val placements = CommonUtils.resolvePlaceables(items, config.placementsBlock as Function0<*>)
+                if (placements != null) {
+                    val size = placements.size
+                    // Uses the same shared counter as case 17, starting at 0. A null placements
+                    // list places nothing. A null offset places at packed position 0L.
+                    while (i < size) {
+                        val pair = placements[i] as Pair<*, *>
+                        val placeable = pair.first as DrawStyle
+                        val offset = pair.second as Function0<*>?
+                        DrawScope.placeRelativeAtOffset(scope, placeable, if (offset != null) (offset.invoke() as ColorLong).packedValue else 0L)
+                        i++
+                    }
+                }
+                Unit
+            }
+            22 -> {
+                val keySerializer = firstArg as Serializer<*>
+                val valueSerializer = secondArg as Serializer<*>
+                val mapper = arg as ConfigMapper
+                // key is declared before value, so the descriptor's elements keep that order.
+                mapper.element("key", keySerializer.descriptor)
+                mapper.element("value", valueSerializer.descriptor)
+                Unit
+            }
+            23 -> {
+                val resizableState = firstArg as ResizableState
+                val animatable = secondArg as AnimatableState
+                val scope = arg as Canvas2
+                val offset = resizableState.state.offset.floatValue()
+                // Height is packed into the low 32 bits of the layer size
+                val height = Float.fromBits((0xffffffffL and (scope as LayerScope).size).toInt())
+                // The transform is skipped while either value is NaN, and when height is 0, since
+                // height is the divisor below.
+                if (!offset.isNaN() && !height.isNaN() && height != 0.0f) {
+                    val floatValue = (animatable.currentValue() as Number).toFloat()
+                    val scaleX = MathUtils2.scaleX(scope, floatValue)
+                    val layer = scope as LayerScope
+                    layer.setScaleX(scaleX)
+                    layer.setScaleY(MathUtils2.scaleY(scope, floatValue))
+                    // The pivot y is a fraction of the height. Offset 50 with height 200 gives (50
+                    // + 200) / 200 = 1.25, a pivot below the layer's bottom edge. x stays centred
+                    // at 0.5.
+                    layer.setTransformOrigin(TransformOriginUtils.transformOrigin(0.5f, (offset + height) / height))
+                }
+                Unit
+            }
+            24 -> {
+                val buffer = firstArg as ReplayBuffer<Any?>
+                val reply = secondArg as FlowValue<Any?>
+                // Each value is queued together with the reply it belongs to, in arrival order.
+                buffer.queue.add(QueuedOp(arg, reply))
+                Unit
+            }
+            25 -> {
+                val policy = firstArg as SpacerMeasurePolicy
+                val placeable = secondArg as DrawStyle
+                val scope = arg as DrawScope
+                val rtlAware = policy.rtlAware
+                val x = policy.x
+                // Both calls get the same rounded x and y; only rtlAware decides between
+                // placeRelative and place.
+                if (rtlAware) {
+                    DrawScope.placeRelative(scope, placeable, scope.roundToPx(x), scope.roundToPx(policy.y))
+                } else {
+                    scope.place(placeable, scope.roundToPx(x), scope.roundToPx(policy.y), 0.0f)
+                }
+                Unit
+            }
+
+            26 -> {
+                val action = firstArg as DrawLineAction
+                val placeable = secondArg as DrawStyle
+                val scope = arg as DrawScope
+                val packed = (action.offset.invoke(scope) as ColorLong).packedValue
+                if (action.rtlAware) {
+                    // x is the high 32 bits and y the low 32 bits of the packed offset. For
+                    // example, packed (10 shl 32) or 20 places at x 10, y 20.
+                    DrawScope.placeRelativeWithLayer(scope, placeable, (packed shr 32).toInt(), (packed and 0xffffffffL).toInt())
+                } else {
+                    DrawScope.placeWithLayer(scope, placeable, (packed shr 32).toInt(), (packed and 0xffffffffL).toInt(), null, 12)
+                }
+                Unit
+            }
+            27 -> {
+                val action = firstArg as DrawBorderAction
+                val placeable = secondArg as DrawStyle
+                val scope = arg as DrawScope
+                val rtlAware = action.rtlAware
+                val x = action.x
+                // Both calls get the same rounded x and y; only rtlAware decides between
+                // placeRelative and place.
+                if (rtlAware) {
+                    DrawScope.placeRelative(scope, placeable, scope.roundToPx(x), scope.roundToPx(action.y))
+                } else {
+                    scope.place(placeable, scope.roundToPx(x), scope.roundToPx(action.y), 0.0f)
+                }
+                Unit
+            }
+            28 -> {
+                val callback = firstArg as Function2<Any?, Any?, Any?>
+                val reader = secondArg as ScrollReader
+                // The callback receives the request's value and the bounds of the layout current
+                // at the time of the call.
+                callback.invoke((arg as PrefetchRequest).value, reader.currentLayout().bounds)
+                Unit
+            }
+            else -> {
+                val state = firstArg as MutableState2<*>
+                val placeables = secondArg as ArrayList<*>
+                val scope = arg as DrawScope
+                val placeAction = ListAction(placeables, 3)
+                // isPlacing is true only while placeAction runs. The state is read after
+                // placement, and its value is discarded.
+                scope.isPlacing = true
+                placeAction.invoke(scope)
+                scope.isPlacing = false
+                state.getValue()
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,403 @@
+package unnamed
+
+import android.app.Dialog
+import com.zoho.dashboards.common.FilterAPI
+import com.zoho.dashboards.database.DashboardEntity
+import com.zoho.dashboards.database.GalleryDBHelper
+import com.zoho.dashboards.reportView.viewHandlers.MapViewHandler
+import java.io.Closeable
+import java.io.OutputStream
+import kotlin.math.roundToInt
+import org.json.JSONArray
+
+/**
+ * Function object whose behavior is selected by kind; target is cast to a different type in each
+ * branch, so a kind paired with the wrong target throws ClassCastException.
+ */
+class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
+
+    /**
+     * The extra argument is ignored, and kind and target are swapped into the primary
+     * constructor's order.
+     */
+    constructor(kind: Int, target: Any?, extra: Any?) : this(target, kind)
+
+    override fun invoke(params: Any?): Any? {
+        val unit = Unit
+        when (kind) {
+            0 -> {
+                val getValue = this.target as NodePredicate
+                val node = params as TreeNode
+                // Only TargetNode instances are tested; every other node passes.
+                return if (node is TargetNode) (getValue.invoke(node) as Boolean) else true
+            }
+            1 -> {
+                val prev = this.target as CommandInterface
+                val curr = params as CommandInterface
+                // " > " marks the entry that is the same instance as target; others get three
+                // spaces so the lines stay aligned.
+                val label = if (prev === curr) " > " else "   "
+                val content = when (curr) {
+                    is CommitTextCommand -> StringUtils2.formatTwoInts(
+                        curr.text.text.length, curr.cursorPosition,
+                        "CommitTextCommand(text.length=", ", newCursorPosition=", ")"
+                    )
+                    is SetComposingTextCommand -> StringUtils2.formatTwoInts(
+                        curr.text.text.length,
+                        curr.cursorPosition,
+                        "SetComposingTextCommand(text.length=", ", newCursorPosition=", ")"
+                    )
+                    is SetComposingRegionCommand -> curr.toString()
+                    is DeleteTextCommand -> curr.toString()
+                    is DeleteCodePointsCommand -> curr.toString()
+                    is SelectionCommand -> curr.toString()
+                    is FinishComposingTextCommand -> "FinishComposingTextCommand()"
+                    is DeleteAllCommand -> "DeleteAllCommand()"
+                    else -> "Unknown EditCommand: " + (curr::class.simpleName ?: "{anonymous EditCommand}")
+                }
+                return label + content
+            }
+            2 -> {
+                val handler = this.target as ResponseHandler
+                val httpResponse = params as SealedPayload
+                val content = httpResponse.errorType()
+                // The listener is told the download finished even on failure; it receives the
+                // payload's error type.
+                handler.listener.onDownloadComplete(handler, content)
+                return unit
+            }
+            3 -> {
+                val arr = this.target as JSONArray
+                val i = params as Int
+                return FilterAPI.filterAt(arr, i)
+            }
+            4 -> {
+                val nodeChain = this.target as NodeVector
+                val items = nodeChain.content
+                val size = nodeChain.size
+                // Only the first size slots are visited; content may hold more slots than that.
+                for (index in 0 until size) {
+                    (items[index] as MeasurableNode).update()
+                }
+                return unit
+            }
+            5 -> {
+                val resolver = this.target as TypefaceCache
+                val request = params as TypefaceRequest
+                val weight = request.fontWeight
+                val style = request.fontStyle
+                val synthesis = request.fontSynthesis
+                return resolver
+                    .resolve(TypefaceRequest(null, weight, style, synthesis, request.resourceLoaderCacheKey))
+                    .value
+            }
+            6 -> {
+                val dashboardEntity = this.target as DashboardEntity
+                return GalleryDBHelper.updateDashboard(dashboardEntity, params as Long)
+            }
+            7 -> {
+                val bufferedChannel = this.target as BufferedChannel
+                // Only the first call delivers the signal
+                if (SignalFlag.fired.compareAndSet(false, true)) {
+                    bufferedChannel.offer(unit)
+                }
+                return unit
+            }
+            8 -> {
+                val owner = this.target as DrawCallbackHolder
+                val scope = params as DrawScope2
+                val canvas = scope.drawContext().canvas()
+                val value = owner.onDraw
+                if (value != null) {
+                    // A null onDraw makes this a no-op; the canvas is still fetched first.
+                    value.invoke(canvas, scope.drawContext().graphicsLayer as DrawLayer)
+                }
+                return unit
+            }
+            9 -> {
+                val controller = this.target as ValueController
+                val bo = params as CallbackHolder
+                // State is updated before onValueChange runs, so the callback sees the new value.
+                controller.update(bo)
+                val function1 = controller.onValueChange
+                if (function1 != null) {
+                    function1.invoke(bo)
+                }
+                return unit
+            }
+            10 -> {
+                val plugin = this.target as KeyedSuspendable
+                val client = params as ApiService
+                val installed =
+                    client.attributes.getOrCreate(PluginKeyHolder.installedKey, ValueSupplier(20)) as Attributes
+                val plugins = client.config.plugins
+                @Suppress("UNCHECKED_CAST")
+                val prepared = plugin.prepare(plugins.get(plugin.getKey())!! as Function1<Any?, Unit>)
+                plugin.install(prepared, client)
+                // The plugin is recorded as installed only after install returns; if install
+                // throws, nothing is recorded.
+                installed.put(plugin.getKey(), prepared)
+                return unit
+            }
+            11 -> {
+                val session: Closeable = this.target as ChatSession
+                session.close()
+                return unit
+            }
+            12 -> {
+                val channel = this.target as ChannelBase
+                channel.cancel(null)
+                return unit
+            }
+            13 -> {
+                val pool = this.target as ConnectionPool
+                val entry = params as PooledConnection
+                val connection = entry.connection
+                // Closing is skipped when the entry has no connection; the reference is cleared so
+                // it cannot be closed twice.
+                if (connection != null) {
+                    connection.closeConnection()
+                    entry.connection = null
+                }
+                val entries = pool.entries
+                var indexOf = -1
+                // Only the first entry equal to this one is removed; an entry not in the pool
+                // leaves it unchanged.
+                for (i in 0 until entries.size) {
+                    if (entries.content[i] == entry) {
+                        indexOf = i
+                        break
+                    }
+                }
+                if (indexOf >= 0) {
+                    entries.removeAt(indexOf)
+                }
+                // onEmpty also fires when the entry was not in the pool and the pool was already
+                // empty.
+                if (entries.size == 0) {
+                    pool.onEmpty.invoke()
+                }
+                return unit
+            }
+            14 -> {
+                val callback = this.target as ReportCallback
+                val httpResponse2 = params as SealedPayload
+                var pair: Pair<List<*>?, ErrorType>
+                if (httpResponse2 is InsightsSuccess) {
+                    try {
+                        val content = JsonConfig.json
+                        // Body of the response as JSON text, or an empty object
+                        val bodyContent = httpResponse2.body()?.toString() ?: "{}"
+                        val data: DiagResponse? =
+                            (content.decodeFromString(RecommendationResponse.serializer(), bodyContent)
+                                    as RecommendationResponse).data
+                        val diagnostic: Diagnostic? = data?.diagnostic
+                        if (diagnostic == null) {
+                            val log = Timber.tree
+                            log.tag("ZD_RECOMMENDATION")
+                            log.debug("Recommendation diagnostic is null")
+                            pair = Pair<List<*>?, ErrorType>(null, ErrorType.ResponseError)
+                        } else {
+                            val log = Timber.tree
+                            log.tag("ZD_RECOMMENDATION")
+                            log.debug("API CALL SUCCESS")
+                            val dataList =
+                                ConfigMapper.toViewData(diagnostic)
+                            pair = Pair<List<*>?, ErrorType>(dataList, ErrorType.None)
+                        }
+                    } catch (e: InvalidInputException) {
+                        val message = "Failed to parse recommendation data: ${e.message}"
+                        val log = Timber.tree
+                        log.tag("ZD_RECOMMENDATION")
+                        log.error(message)
+                        pair = Pair<List<*>?, ErrorType>(null, ErrorType.ResponseError)
+                    }
+                } else if (httpResponse2 is Failure) {
+                    pair = Pair<List<*>?, ErrorType>(null, httpResponse2.errorType())
+                } else {
+                    // The payload is expected to be either a success or a failure; anything else
+                    // throws.
+                    throw NoWhenBranchMatchedException()
+                }
+                callback.invoke(pair.first, pair.second)
+                return unit
+            }
+            15 -> {
+                return this.target as Double
+            }
+            16 -> {
+                val segments = this.target as TextLayoutSegments
+                return segments.segmentAt(params as Int)
+            }
+            17 -> {
+                val listState = this.target as ListScrollState
+                // Delta is negated on the way in and the consumed amount negated on the way out,
+                // so the caller's sign is preserved.
+                val delta = -(params as Float)
+                var resolvedDelta = 0f
+                // A drag toward an edge the list cannot scroll past consumes nothing and returns
+                // 0.
+                if ((!(delta < 0f) || listState.canScrollForward()) &&
+                    (!(delta > 0f) || listState.canScrollBackward())
+                ) {
+                    // Each drag must start with less than half a pixel pending; leftovers are
+                    // cleared at the end of every call.
+                    if (!(kotlin.math.abs(listState.pendingScroll) <= 0.5f)) {
+                        Preconditions5.illegalState("entered drag with non-zero pending scroll")
+                    }
+                    resolvedDelta = delta
+                    listState.pendingScroll += resolvedDelta
+                    // Movement is applied only once more than half a pixel is pending; for example
+                    // 2.7 px rounds to a 3 px layout shift.
+                    if (kotlin.math.abs(listState.pendingScroll) > 0.5f) {
+                        val pendingScrollPx = listState.pendingScroll
+                        val scrollAmountRounded = pendingScrollPx.roundToInt()
+                        val layoutMeasureResult = listState.measureResultState
+                        var scrolledLayoutInfo = (layoutMeasureResult.value as LazyListMeasureResult)
+                            .copyWithScrollDelta(scrollAmountRounded, !listState.lookingAhead)
+
+                        val prefetchInfo = listState.approachResult
+                        // If the approach result cannot absorb the same shift, the fast path is
+                        // abandoned so both results stay consistent.
+                        if (scrolledLayoutInfo != null && prefetchInfo != null) {
+                            val prefetchLayoutInfo =
+                                prefetchInfo.copyWithScrollDelta(scrollAmountRounded, true)
+                            if (prefetchLayoutInfo != null) {
+                                listState.approachResult = prefetchLayoutInfo
+                            } else {
+                                scrolledLayoutInfo = null
+                            }
+                        }
+
+                        if (scrolledLayoutInfo != null) {
+                            listState.applyMeasureResult(scrolledLayoutInfo, listState.lookingAhead, true)
+                            listState.scrollInvalidation.value = unit
+                            // onScrolled receives the part of pendingScroll that was used up by
+                            // the scroll.
+                            listState.onScrolled(pendingScrollPx - listState.pendingScroll, scrolledLayoutInfo)
+                        } else {
+                            // The fallback forces a full remeasure instead of shifting the
+                            // existing layout.
+                            listState.remeasurement?.let { (it as Remeasurable).forceRemeasure() }
+                            listState.onScrolled(pendingScrollPx - listState.pendingScroll, listState.currentLayoutInfo())
+                        }
+                    }
+
+                    // Whatever remains pending counts as unconsumed; for example delta -10 with 4
+                    // px left gives resolvedDelta -6, and 6 is returned.
+                    if (!(kotlin.math.abs(listState.pendingScroll) <= 0.5f)) {
+                        resolvedDelta -= listState.pendingScroll
+                        listState.pendingScroll = 0f
+                    }
+                }
+                return -resolvedDelta
+            }
+            18 -> {
+                return DisposeAction(this.target as EffectTarget, 7)
+            }
+            19 -> {
+                return DisposeAction(this.target as EffectOwner, 9)
+            }
+            20 -> {
+                return this.target
+            }
+            21 -> {
+                val provider = this.target as ItemProvider
+                val i2 = params as Int
+                return provider.getItem(i2, provider.fallback)
+            }
+            22 -> {
+                val gridState = this.target as LayoutDirection
+                val delta = -(params as Float)
+                var resolvedDelta = 0f
+                if ((!(delta < 0f) || gridState.canScrollForward()) &&
+                    (!(delta > 0f) || gridState.canScrollBackward())
+                ) {
+                    if (!(kotlin.math.abs(gridState.pendingScroll) <= 0.5f)) {
+                        Preconditions5.illegalState("entered drag with non-zero pending scroll")
+                    }
+                    resolvedDelta = delta
+                    // The grid variant follows the list logic above, and also flags that scrolling
+                    // has started.
+                    gridState.scrollStarted = true
+                    gridState.pendingScroll += resolvedDelta
+                    if (kotlin.math.abs(gridState.pendingScroll) > 0.5f) {
+                        val pendingScrollPx = gridState.pendingScroll
+                        val scrollAmountRounded = Math.round(pendingScrollPx)
+                        val layoutMeasureResult = gridState.measureResultState
+                        var scrolledLayoutInfo = (layoutMeasureResult.value as LazyGridMeasureResult)
+                            .copyWithScrollDelta(scrollAmountRounded, !gridState.lookingAhead)
+
+                        val prefetchInfo = gridState.approachResult
+                        if (scrolledLayoutInfo != null && prefetchInfo != null) {
+                            val prefetchLayoutInfo =
+                                prefetchInfo.copyWithScrollDelta(scrollAmountRounded, true)
+                            if (prefetchLayoutInfo != null) {
+                                gridState.approachResult = prefetchLayoutInfo
+                            } else {
+                                scrolledLayoutInfo = null
+                            }
+                        }
+
+                        if (scrolledLayoutInfo != null) {
+                            gridState.applyMeasureResult(scrolledLayoutInfo, gridState.lookingAhead, true)
+                            gridState.scrollInvalidation.value = unit
+                            gridState.onScrolled(pendingScrollPx - gridState.pendingScroll, scrolledLayoutInfo)
+                        } else {
+                            gridState.remeasurement?.let { (it as Remeasurable).forceRemeasure() }
+                            gridState.onScrolled(pendingScrollPx - gridState.pendingScroll, gridState.currentLayoutInfo())
+                        }
+                    }
+
+                    if (!(kotlin.math.abs(gridState.pendingScroll) <= 0.5f)) {
+                        resolvedDelta -= gridState.pendingScroll
+                        gridState.pendingScroll = 0f
+                    }
+                }
+                return -resolvedDelta
+            }
+            23 -> {
+                val store = this.target as SettingsStore?
+                return if (store != null) store.containsKey(params) else true
+            }
+            24 -> {
+                val v = this.target as MapViewHandler
+                val value3 = params as Boolean
+                return MapViewHandler.toggle(v, value3)
+            }
+            25 -> throw NullPointerException()
+            26 -> {
+                val dialog: Dialog = this.target as PopupDialog
+                dialog.show()
+                // The dialog is shown now; the returned action is what later dismisses it.
+                return DisposeAction(dialog, 10)
+            }
+            27 -> {
+                val mutex = this.target as Mutex
+                mutex.unlock(null)
+                return unit
+            }
+            28 -> {
+                val file = this.target as RequestBody2
+                val form = params as FormBuilder
+                val pc = HeaderBuilder(6)
+                pc.append("Content-Type", file.contentType)
+                pc.append("Content-Disposition", "filename=\"${file.fileName}\"")
+                val qc = pc.build()
+                // The bytes are read once for the length and again when the part is written; both
+                // reads must yield the same data or the declared length is wrong.
+                val length = UiComponents.bytesOf(file).size.toLong()
+                // Writing is deferred until the form body is serialized.
+                val invoke = { outputStream: OutputStream -> outputStream.write(UiComponents.bytesOf(file)) }
+                val bo = TimedValue(length, invoke)
+                form.parts.add(FormPart("\"FILENAME\"", bo, qc))
+                return unit
+            }
+            else -> {
+                (this.target as ElementRegistry).register(params as ContextElement)
+                // Registration always reports true.
+                return true
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DisplayModeDataType extends VisualDataType {
+    public DisplayModeDataType(ChartDisplayMode chartDisplayMode) {
+        super(chartDisplayMode);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public interface DragSink {
+   boolean acceptItem(ModifierNode2 item);
+
+   boolean canAccept(TabContext context, CellValue value);
+
+   boolean canHandle(CellValue value);
+
+   void dispatchEvent(CellValue value, long time, TabContext context, int index, boolean flag);
+
+   int getPriority();
+
+   /**
+    * Defaults to true, so implementers override this only to exclude items.
+    */
+   default boolean isEnabled(ModifierNode2 item) {
+      return true;
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps one DrillRequest as a ChartAction; equality follows the request.
+ */
+internal data class Drill(val action: DrillRequest): ChartAction()

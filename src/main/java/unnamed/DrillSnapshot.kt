@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Pairs a payload with its drill info JSON, which may be null.
+ */
+data class DrillSnapshot(val data: ReportPayload, val drillInfoJson: String?)

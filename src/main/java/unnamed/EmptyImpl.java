@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members. Instances carry only the MarkerInterface type.
+ */
+public final class EmptyImpl implements MarkerInterface {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Shared no-op callback: onResult ignores both arguments. Use INSTANCE.
+ */
+public final class EmptyListener implements ResultCallback2 {
+    public static final EmptyListener INSTANCE = new EmptyListener();
+
+    @Override // unnamed.ResultCallback2
+    public final void onResult(MenuAction menu, ImageResult result) {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class EmptyTable extends AbstractBlock {
+    /**
+     * One shared instance. The class holds no state of its own, so this object serves every use.
+     */
+    public static final EmptyTable INSTANCE = new EmptyTable();
+}

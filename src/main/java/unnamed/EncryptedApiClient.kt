@@ -1,0 +1,439 @@
+package unnamed
+
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.launch
+import kotlinx.serialization.decodeFromString
+
+internal class EncryptedApiClient(
+    private val environment: AuthContext,
+    private val encryptionEnabled: Boolean
+) {
+
+    /**
+     * ApiServiceGenerator and its HTTP client are built on first access only, not when this client
+     * is constructed.
+     */
+    private val lazyDelegate = lazy {
+        ApiServiceGenerator(
+            client(factory(OkHttpClientBuilder::class)),
+            environment
+        )
+    }
+
+    /**
+     * A success status yields the decrypted bytes, and the cast allows a null body. Any other
+     * status goes to error parsing. Any exception, including a failed error-body decode, ends as
+     * Failure(ResponseError).
+     */
+    private suspend fun handleDecryptedResponse(
+        sh: HttpResponse,
+        o: Any?,
+        function: (Any?) -> Unit
+    ) {
+        try {
+            if (isSuccessful(sh.status)) {
+                val data =
+                    (environment.encryptionHandler.decryptBase64Response(sh, o)) as ByteArray?
+                function(
+                    InsightsSuccess(
+                        null,
+                        null,
+                        null,
+                        data,
+                        7
+                    )
+                )
+            } else {
+
+                handleAuthResponse(sh, o, ActionDispatcher4(function, 22))
+            }
+
+        } catch (e: Exception) {
+            function(Failure(ServiceErrorCode.ResponseError))
+        }
+
+    }
+
+    /**
+     * A success status alone is not enough: a decrypted body containing "errorCode" is sent to
+     * error handling as if the request had failed.
+     */
+    private suspend fun parseErrorCodeResponse(
+        sh: HttpResponse,
+        m: ResponseHandler,
+        n: Any?,
+        l1: (Any?) -> Unit
+    ) {
+
+        try {
+            if (isSuccessful(sh.status)) {
+                // This cast is non-null, so a null decrypted body throws here and ends as
+                // Failure(ResponseError).
+                val data = (environment.encryptionHandler.decryptBase64Response(sh, n)) as ByteArray
+                if (data.toString(Charsets.UTF_8).contains("errorCode")) {
+                    handleAuthResponse(sh, n, ActionDispatcher4(l1,17))
+                } else {
+                    val w = data.toByteString()
+                    m.handle(w, ActionDispatcher4(l1,18))
+                }
+            } else {
+                handleAuthResponse(sh, n, ActionDispatcher4(l1,19))
+            }
+        } catch (e: Exception) {
+            l1(Failure(ServiceErrorCode.ResponseError))
+        }
+    }
+
+
+    /**
+     * When z is true the body is never decrypted and the callback gets an empty success. Otherwise
+     * m chooses the raw decrypted string over AuthDefaults.parseResponse.
+     */
+    private suspend fun decryptStringResponse(
+        sh: HttpResponse,
+        o: Any?,
+        function: (Any?) -> Unit,
+        z: Boolean,
+        m: Boolean,
+    ) {
+        if (z) {
+            function(
+                InsightsSuccess(
+                    null,
+                    null,
+                    null,
+                    null,
+                    14
+                )
+            )
+        } else {
+            try {
+                val data = (environment.encryptionHandler.decryptResponse(sh, o)) as String?
+                function(
+                    if (m) {
+                        InsightsSuccess(
+                            null,
+                            null,
+                            data,
+                            null,
+                            11
+                        )
+                    } else {
+                        AuthDefaults.parseResponse(data)
+                    }
+                )
+            } catch (e: Exception) {
+
+                // This becomes the text "null" when the exception has no message.
+                val errorMessage = e.message.toString();
+                LogProvider.logger.debug("handleSuccess")
+                LogProvider.logger.error(errorMessage)
+
+                function(Failure(ServiceErrorCode.ResponseError))
+
+            }
+        }
+    }
+
+    // Treats connectivity-related failures as a missing network connection.
+    private fun mapExceptionToError(e: Exception): ServiceErrorCode {
+        // The message and the full stack trace are searched together, so a network cause anywhere
+        // in the cause chain still matches.
+        val combinedInfo = buildString {
+            append("")
+            e.message?.let { append(" $it") }
+            append(" ${e.stackTraceToString()}")
+        }
+        // Matching is a case-insensitive substring test, so "timeout" alone catches any text
+        // containing that word.
+        val networkErrors = listOf(
+            "UnknownHostException",
+            "UnresolvedAddressException",
+            "NoRouteToHostException",
+            "ConnectException",
+            "SocketTimeoutException",
+            "ConnectTimeoutException",
+            "HttpRequestTimeoutException",
+            "Network is unreachable",
+            "No address associated with hostname",
+            "Unable to resolve host",
+            "Failed to connect",
+            "Connection refused",
+            "Connection reset",
+            "timed out",
+            "timeout",
+            "NSURLErrorDomain"
+        )
+        // The first match wins. Anything that matches nothing is reported as ResponseError.
+        for (networkError in networkErrors) {
+            if (combinedInfo.contains(networkError, ignoreCase = true)) {
+                return ServiceErrorCode.NoNetworkConnection
+            }
+        }
+        return ServiceErrorCode.ResponseError
+    }
+
+    fun sendGetRequest(
+        s: String,
+        l: Long?,
+        map: HashMap<String, String>,
+        map1: Map<String, String> = emptyMap(),
+        function: (Any?) -> Unit
+    ) {
+        sendRequest(
+            s, l, HttpMethod.GET, map, map1, false, null, true, null,
+            function = function
+        )
+    }
+
+    fun sendBytesRequest(
+        s: String,
+        l: Long?,
+        wg: HttpMethod,
+        map: Map<String, String> = emptyMap(),
+        xp: ResponseHandler,
+        bs: ByteArray,
+        function: (Any?) -> Unit
+    ) {
+        // Each call gets a fresh, empty header map. The call returns at once, and function is
+        // invoked later from AuthDefaults.scope.
+        val map1 = HashMap<String,String>()
+        AuthDefaults.scope.launch(
+            block = LaunchSyncJob(
+                this,
+                s,
+                l,
+                map1,
+                map,
+                bs,
+                wg,
+                function,
+                xp,
+                null
+            )
+        )
+    }
+
+    fun sendStringRequest(
+        s: String,
+        l: Long?,
+        wg: HttpMethod,
+        z: Boolean = false,
+        map: Map<String, String> = emptyMap(),
+        function: (Any?) -> Unit
+    ) {
+        // Each call gets a fresh, empty header map. The call returns before the request runs.
+        val map1 = HashMap<String,String>()
+        val z1 = z
+        AuthDefaults.scope.launch(
+            block = InsightFetchCoroutine(
+                this,
+                s,
+                l,
+                map1,
+                z1,
+                map,
+                wg,
+                function,
+                null
+            )
+        )
+    }
+
+    fun sendPostRequest(
+        s: String, l: Long?,
+        map: HashMap<String, String> = HashMap(),
+        map1: Map<String, String> = emptyMap(),
+        z: Boolean = true, z1: Boolean = encryptionEnabled,
+        function: (Any?) -> Unit
+    ) {
+        sendRequest(
+            s, l, HttpMethod.POST, map, map1, z, null, false, null,
+            z2 = z1, function = function
+        )
+    }
+
+
+    fun sendPutRequest(
+        s: String, l: Long?,
+        map: HashMap<String, String> = HashMap(),
+        map1: Map<String, String> = emptyMap(),
+        bs: ByteArray? = null, z : Boolean = true, s1: String? = null,
+        function: (Any?) -> Unit
+    ) {
+        sendRequest(
+            s, l, HttpMethod.PUT, map, map1, false, bs, z, null,
+            s1, function = function
+        )
+    }
+
+    fun sendDeleteRequest(
+        s: String, l: Long?,
+        map: HashMap<String, String> = HashMap(),
+        map1: Map<String, String> = emptyMap(),
+        z: Boolean = true,
+        function: (Any?) -> Unit
+    ) {
+        sendRequest(
+            s, l, HttpMethod.DELETE, map, map1, false, null, z, null,
+            function = function
+        )
+    }
+
+    /**
+     * z3 and z4 default to the value of z, and z2 to encryptionEnabled, so callers pass them only
+     * to differ.
+     */
+    fun sendRequest(
+        s: String,
+        l: Long?,
+        wg: HttpMethod,
+        map: HashMap<String, String> = HashMap(),
+        map1: Map<String, String> = emptyMap(),
+        z: Boolean = false,
+        bs: ByteArray? = null,
+        z1: Boolean = false,
+        vt: RequestBody2? = null,
+        s1: String? = null,
+        z2: Boolean = encryptionEnabled,
+        z3: Boolean = z,
+        z4: Boolean = z,
+        function: (Any?) -> Unit
+    ) {
+
+        AuthDefaults.scope.launch(
+            block = FetchResponseLambda(
+                this, s, l, map, z, z3, z4, map1, bs, vt,
+                s1, function, wg, z1, z2, null
+            )
+        )
+    }
+
+    private suspend fun buildRequestUrl(
+        path: String,
+        timeout: Long?,
+        headers: HashMap<String, String>,
+        useCommonHeaders: Boolean,
+        secure: Boolean,
+        compress: Boolean,
+        queryParams: Map<String, String>,
+        payload: ByteArray?,
+        requestBody: RequestBody2?,
+        contentType: String?
+    ): Any? {
+        // useCommonHeaders selects which header set environment builds from the given map.
+        val finalHeaders: Map<String, String?> = if (useCommonHeaders) {
+            environment.getCommonHeaders(headers)
+        } else {
+            environment.getServiceHeaders(headers)
+        }
+        // Pairs are joined as given. For example, {a=1, b=2} gives "?a=1&b=2", and an empty map
+        // adds no "?".
+        val queryString = if (queryParams.isNotEmpty()) {
+            "?" + queryParams.entries.joinToString("&") { (key, value) ->
+                "$key=$value"
+            }
+        } else {
+            ""
+        }
+
+        val baseUrl = environment.getHostName(secure)
+        // Only a path starting with "/" gets the host from getHostName(secure) in front. Any other
+        // value is used as the complete URL.
+        val fullPath = if (path.startsWith("/")) {
+            "$baseUrl$path"
+        } else {
+            path
+        }
+        val finalUrl = fullPath + queryString
+        // Suspends until HttpRequestBuilder resumes the continuation with the result of
+        // encryptPayload.
+        return suspendCoroutine<Any?>{ continuation ->
+            environment.encryptionHandler
+                .encryptPayload(
+                    url = finalUrl,
+                    payload = payload,
+                    timeout = timeout,
+                    requestBody = requestBody,
+                    isCompressionEnabled = compress,
+                    callback = HttpRequestBuilder(
+                        continuation, finalHeaders, this,
+                        requestBody, contentType
+                    )
+                )
+        }
+
+    }
+
+    /**
+     * The body is decoded before the status check, so a null or malformed body throws even on a
+     * timeout. Callers turn that into Failure(ResponseError).
+     */
+    private suspend fun handleAuthResponse(sh: HttpResponse, o: Any?, function: (Any?) -> Unit) {
+
+        val content =
+            environment.encryptionHandler.decryptResponse(sh, o) as String?
+        val qa =
+            AuthDefaults.jsonCodec.decodeFromString<BaseErrorResponseModal>(
+                content!!
+            )
+        // Timeouts skip code matching and go straight to the timeout handler.
+        if (sh.status != StatusCodes.TIMEOUT) {
+            val r = ActionDispatcher4(function, 21)
+            // find returns the first entry whose code string, or non-empty message, appears in the
+            // raw body. List order therefore decides when several match.
+            val s2 = listOf(
+                ServerErrorCode.AccessDenied,
+                ServerErrorCode.PermissionDenied,
+                ServerErrorCode.WorkspaceError,
+                ServerErrorCode.DashboardError,
+                ServerErrorCode.ReportError,
+                ServerErrorCode.ServerError,
+                ServerErrorCode.JsonAttributeServerError,
+                ServerErrorCode.OperationError,
+                ServerErrorCode.UnMatchedFileError,
+                ServerErrorCode.DependentViewPresentError,
+                ServerErrorCode.NameAlreadyExists,
+                ServerErrorCode.ReportNameAlreadyExists,
+                ServerErrorCode.DependentDataPresent,
+                ServerErrorCode.DependentPresentTrashError,
+                ServerErrorCode.NlpNoTablePresent,
+                ServerErrorCode.ExportPdfRecordLimitExceeded,
+                ServerErrorCode.InsightsInsufficientData
+            ).find {
+                content!!.contains(it.zdErrorCode().toString())
+                        || (it.message().isNotEmpty() && content.contains(it.message()))
+            }
+            when (s2) {
+                // When no listed code matches, the session is checked through authProvider, which
+                // may log out, before the callback is answered.
+                null -> {
+                    environment.authProvider.checkSessionAndLogout(
+                        BlockRunner(
+                            r,
+                            content, this, qa, 11
+                        )
+                    )
+                }
+
+                // These five are reported without the server's message.
+                ServerErrorCode.AccessDenied, ServerErrorCode.PermissionDenied, ServerErrorCode.WorkspaceError, ServerErrorCode.DashboardError, ServerErrorCode.ReportError -> r.invoke(
+                    s2.toServiceErrorCode()
+                )
+
+                else -> {
+                    // Every other matched code carries the server's message in additionalMessage.
+                    var e = s2.toServiceErrorCode()
+                    e.additionalMessage = qa.data.message
+                    r.invoke(e)
+                }
+            }
+        } else {
+            environment.errorHandler.handleTimeOutError(
+                ActionDispatcher4(function,20)
+            )
+        }
+
+
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class EntrySerializerProvider {
+    /**
+     * Returns the single shared EntrySerializer instance; no new object is created per call.
+     */
+    public final KSerializer serializer() {
+        return EntrySerializer.INSTANCE;
+    }
+}

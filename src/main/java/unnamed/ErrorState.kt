@@ -1,0 +1,12 @@
+package unnamed
+
+data class ErrorState(
+  override val painter: Painter?,
+  val result: ImageResult.Error,
+) : ImageState() {
+
+  /**
+   * Prints "Error(...)" rather than the class name "ErrorState".
+   */
+  override fun toString(): String = "Error(painter=$painter, result=$result)"
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+// Maps Event2 constants to switch case labels.
+public abstract class EventSwitchMap {
+    public static final int[] $SwitchMap$unnamed$Event2;
+
+    static {
+        // Indexed by ordinal; unlisted constants stay 0. A constant missing at run time leaves its
+        // slot at 0 instead of failing initialization.
+        int[] map = new int[Event2.values().length];
+        try {
+            map[Event2.ON_START.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[Event2.ON_STOP.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[Event2.ON_DESTROY.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$unnamed$Event2 = map;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+public abstract class EventTracker {
+    public static final ArrayList listeners = new ArrayList();
+
+    public static void trackEvent(Headers2 headers2) {
+        // headers2.value must be a String. A null throws NullPointerException from concat before
+        // any listener runs.
+        String str = "Event tracked: ".concat((String) headers2.value);
+        Logger2 logger2 = Timber.root;
+        logger2.debug("ZDEventTracking");
+        logger2.log(str);
+        // Listeners run in order on the caller's thread. Adding or removing listeners during the
+        // loop throws ConcurrentModificationException.
+        for (Function1 function1 : (ArrayList<Function1>) listeners) {
+            function1.invoke(headers2);
+        }
+    }
+}

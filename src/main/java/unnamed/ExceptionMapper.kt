@@ -1,0 +1,455 @@
+package unnamed
+
+import com.zoho.zadashboards.R
+import kotlin.ranges.coerceIn
+import kotlinx.serialization.json.JsonNull
+
+fun showCircularProgress(modifier: Modifier, composer: Composer, changed: Int) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.d0(-1346696882)
+    // The body runs only when S allows it; otherwise V() is called and nothing is drawn on this
+    // pass.
+    if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+        // Endless 0..360 degree rotation of the themed indicator drawable
+        val rotation = x73.j(x73.U(null, composerImpl, 1), 0.0f, 360.0f, y9c.s(y9c.H(1000, 0, yc2.c, 2), ia6.Restart, 4), null, composerImpl, 4536, 8)
+        g53.a(
+            g53.B(
+                if ((composerImpl.k(tlb.b) as ThemeColors).a) R.drawable.zd_circular_progress_indicator_bt
+                else R.drawable.zd_circular_progress_indicator_wt,
+                composerImpl,
+                0
+            ),
+            null,
+            f73.N(modifier, (rotation.n.value as Number).toFloat()),
+            null,
+            null,
+            0.0f,
+            null,
+            composerImpl,
+            56,
+            120
+        )
+    } else {
+        composerImpl.V()
+    }
+    // The stored block captures modifier and the caller's original changed value, so a re-run
+    // starts from the same inputs.
+    val scope = composerImpl.u()
+    if (scope != null) {
+        scope.d = bs4(modifier, changed, 4)
+    }
+}
+
+fun drawValueRange(modifier: Modifier, props: DataBarProps, composer: Composer, changed: Int) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.d0(1157218418)
+    // Each parameter gets a two-bit flag: 4 or 2 for modifier, 32 or 16 for props. Modifier's flag
+    // from the caller is kept whenever changed already carries bits in 6.
+    val dirty = ((if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed)) or (if (composerImpl.i(props)) 32 else 16)
+    if (composerImpl.S(dirty and 1, (dirty and 0x13) != 18)) {
+        // coerceIn throws IllegalArgumentException when c is greater than d. Example: b = 120, c =
+        // 0, d = 100 gives 100.
+        val clampedValue = props.b.coerceIn(props.c, props.d)
+        val minValue = props.c
+        val maxValue = props.d
+        // Example: c = -20, d = 80 gives range 100 and hasNegativeMin true. Range is zero when min
+        // equals max.
+        val range = maxValue - minValue
+        val hasNegativeMin = minValue < 0.0
+        val fillModifier = yz6.d(modifier, 1.0f)
+        // Using or instead of || evaluates every comparison, so no call is skipped after an
+        // earlier one reports a change.
+        val inputsChanged = composerImpl.c(clampedValue) or composerImpl.i(props) or composerImpl.c(minValue) or composerImpl.c(maxValue) or composerImpl.h(hasNegativeMin) or composerImpl.c(range)
+        var drawBlock = composerImpl.P()
+        // Rebuild the draw lambda only when one of its inputs changed
+        if (inputsChanged || drawBlock == g81.a) {
+            drawBlock = lk9(clampedValue, props, minValue, maxValue, hasNegativeMin, range, 0)
+            composerImpl.l0(drawBlock)
+        }
+        dw5.f(fillModifier, drawBlock as Function1<Any?, Unit>, composerImpl, 0)
+    } else {
+        composerImpl.V()
+    }
+    val scope = composerImpl.u()
+    if (scope != null) {
+        // This block gets changed, not dirty, the same as the other composables here.
+        scope.d = mk9(modifier, props, changed, 0)
+    }
+}
+
+fun drawLabelItem(modifier: Modifier, row: RowNo2, edges: CellEdges?, borderStyle: CellStyle?, cellStyle: CellStyle2?, alignment: Alignment4, composer: Composer, changed: Int) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.d0(1924624995)
+    // Here the caller's bits are always merged with the computed ones. Alignment contributes no
+    // bits.
+    val dirty = changed or (if (composerImpl.g(modifier)) 4 else 2) or (if (composerImpl.i(row)) 32 else 16) or (if (composerImpl.i(edges)) 256 else 128) or (if (composerImpl.g(borderStyle)) 2048 else 1024) or (if (composerImpl.i(cellStyle)) 16384 else 8192)
+    if (composerImpl.S(dirty and 1, (0x12493 and dirty) != 74898)) {
+        val fillColor = cellStyle?.a
+        // A cell without a fill colour falls back to fz0.j.
+        val backgroundColor = if (fillColor != null) ey8.t(fillColor) else fz0.j
+        // The background is applied to modifier before applyBorder wraps the result.
+        val rowModifier = ba5.W(applyBorder(un3.l(modifier, backgroundColor, ba5.j), edges, borderStyle, composerImpl), 4.0f, 0.0f, 2)
+        val verticalAlignment = jd2.w
+        val measurePolicy = pg6.a(g10.a, verticalAlignment, composerImpl, 48)
+        val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
+        val localMap = composerImpl.m()
+        val materializedModifier = un3.G(composerImpl, rowModifier)
+        composerImpl.f0()
+        if (composerImpl.S) composerImpl.l(i64.e0) else composerImpl.o0()
+        ec3.W(composerImpl, measurePolicy, vm1.w)
+        ec3.W(composerImpl, localMap, vm1.v)
+        ec3.W(composerImpl, compositeKeyHash, vm1.z)
+        ec3.S(composerImpl)
+        ec3.W(composerImpl, materializedModifier, vm1.t)
+        val textAlign = qv8.n(alignment)
+        val textColorValue = cellStyle?.c
+        // The colour is wrapped in fz0 so that a missing text colour stays null and can be
+        // detected below.
+        val textColorOverride = if (textColorValue != null) fz0(ey8.t(textColorValue)) else null
+        val textColor: Long
+        // Fall back to the theme's content color when the cell has no text color
+        if (textColorOverride == null) {
+            composerImpl.b0(2091565702)
+            textColor = (composerImpl.k(be1.a) as fz0).a
+            composerImpl.r(false)
+        } else {
+            composerImpl.b0(2091564028)
+            composerImpl.r(false)
+            textColor = textColorOverride.a
+        }
+        val textModifier = yz6.d(iw4.a, 1.0f)
+        val text = row.c()
+        val textStyle = (composerImpl.k(kjb.c) as TextStyleSpec).a((composerImpl.k(kjb.d) as TextUnit).a, textColor)
+        mlb.b(text, textModifier, 0L, 0L, 0L, null, di7(textAlign), 0L, 0, false, 1, 0, null, textStyle, composerImpl, 48, 3072, 56828)
+        // This closes the node opened by f0() above. Every f0() in this file is paired with a
+        // later r(true).
+        composerImpl.r(true)
+    } else {
+        composerImpl.V()
+    }
+    val scope = composerImpl.u()
+    if (scope != null) {
+        scope.d = gv(modifier, row, edges, borderStyle, cellStyle, alignment, changed, 6)
+    }
+}
+
+fun drawChartItem(modifier: Modifier, cell: PivotCell, cellStyle: CellStyle2?, structDetail: PivotStructDetail, alignment: Alignment4, kpiRow: KPIRow?, textFunctionRow: TextFunctionRow?, rowLayout: RowLayout?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.d0(-1690870713)
+    // Alignment is compared by ordinal through e(), not by reference like the other parameters.
+    val dirty = changed or (if (composerImpl.g(modifier)) 4 else 2) or (if (composerImpl.i(cell)) 32 else 16) or (if (composerImpl.i(cellStyle)) 256 else 128) or (if (composerImpl.i(structDetail)) 2048 else 1024) or (if (composerImpl.e(alignment.ordinal)) 16384 else 8192) or (if (composerImpl.i(kpiRow)) 131072 else 65536) or (if (composerImpl.i(textFunctionRow)) 1048576 else 524288) or (if (composerImpl.i(rowLayout)) 8388608 else 4194304)
+    if (composerImpl.S(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+        // The row-layout path needs both cell.j() and a non-null rowLayout.
+        val useRowLayout = cell.j() && rowLayout != null
+        val rowModifier = ba5.Y(ba5.W(modifier, 0.0f, 3.0f, 1), 0.0f, 0.0f, 8.0f, 0.0f, 11)
+        val verticalAlignment = jd2.w
+        // The map turns an alignment ordinal into 1, 2 or 3. Any other result calls h.a() and
+        // returns at once.
+        val switchMap = AlignmentSwitchMap.`$SwitchMap$unnamed$Alignment4`
+        val horizontalArrangement = when (switchMap[alignment.ordinal]) {
+            1 -> g10.e
+            2 -> g10.a
+            3 -> g10.b
+            else -> {
+                h.a()
+                return
+            }
+        }
+        val measurePolicy = pg6.a(horizontalArrangement, verticalAlignment, composerImpl, 48)
+        val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
+        val localMap = composerImpl.m()
+        val materializedModifier = un3.G(composerImpl, rowModifier)
+        composerImpl.f0()
+        if (composerImpl.S) composerImpl.l(i64.e0) else composerImpl.o0()
+        ec3.W(composerImpl, measurePolicy, vm1.w)
+        ec3.W(composerImpl, localMap, vm1.v)
+        ec3.W(composerImpl, compositeKeyHash, vm1.z)
+        ec3.S(composerImpl)
+        ec3.W(composerImpl, materializedModifier, vm1.t)
+        // Content is emitted first, so it comes before the cell body in the row.
+        content.invoke(composerImpl, 6)
+        if (useRowLayout) {
+            composerImpl.b0(483607720)
+            // Each three-bit group of dirty is moved to the slot of the same argument in ba5.t.
+            // For example, rowLayout 0x1C00000 shifts right by 12 to 0x1C00, and alignment 0xE000
+            // shifts left by 6 to 0x380000. The low 6 fills the first slot.
+            val shiftedDirty = dirty shr 3
+            ba5.t(cell, cellStyle, rowLayout, kpiRow, textFunctionRow, alignment, structDetail, composerImpl, 6 or (dirty and 0x70) or (dirty and 0x380) or ((dirty shr 12) and 0x1c00) or (shiftedDirty and 0xe000) or (shiftedDirty and 0x70000) or ((dirty shl 6) and 0x380000) or ((dirty shl 12) and 0x1c00000))
+            composerImpl.r(false)
+        } else if (cell.i()) {
+            composerImpl.b0(484020733)
+            val contentAlignment = when (switchMap[alignment.ordinal]) {
+                1 -> jd2.q
+                2 -> jd2.p
+                3 -> jd2.r
+                else -> {
+                    h.a()
+                    return
+                }
+            }
+            val baseModifier = iw4.a
+            val wrapModifier = yz6.u(baseModifier, null, 3)
+            val boxMeasurePolicy = ch0.d(jd2.m, false)
+            val boxKeyHash = java.lang.Long.hashCode(composerImpl.T)
+            val boxLocalMap = composerImpl.m()
+            val boxModifier = un3.G(composerImpl, wrapModifier)
+            composerImpl.f0()
+            if (composerImpl.S) composerImpl.l(i64.e0) else composerImpl.o0()
+            ec3.W(composerImpl, boxMeasurePolicy, vm1.w)
+            ec3.W(composerImpl, boxLocalMap, vm1.v)
+            s31.y(boxKeyHash, composerImpl, vm1.z, composerImpl)
+            ec3.W(composerImpl, boxModifier, vm1.t)
+            val displayValue = cell.g()
+            val text = cell.c()
+            val textStyle = (composerImpl.k(kjb.c) as TextStyleSpec).g((composerImpl.k(kjb.d) as TextUnit).a, fz0.k)
+            val cellFormat = cell.a()
+            val formatText = if (cellFormat != null) cellFormat.j else null
+            val cellFormatAgain = cell.a()
+            // cellStyle's bits, 0x380, shift left by 9 to 0x70000 to match its argument position.
+            zt3.j(displayValue, text, textStyle, formatText, cellStyle, contentAlignment, cellFormatAgain?.i, 1, composerImpl, 0x6000006 or ((dirty shl 9) and 0x70000))
+            composerImpl.r(true)
+            composerImpl.r(false)
+        } else {
+            composerImpl.b0(484868428)
+            val shiftedDirty = dirty shr 6
+            // Same regrouping as above: kpiRow and textFunctionRow shift right by 6, alignment
+            // left by 3 and structDetail left by 9.
+            qv8.g(cell, cellStyle, kpiRow, textFunctionRow, alignment, structDetail, composerImpl, 6 or (dirty and 0x70) or (dirty and 0x380) or (shiftedDirty and 0x1c00) or (shiftedDirty and 0xe000) or ((dirty shl 3) and 0x70000) or ((dirty shl 9) and 0x380000))
+            composerImpl.r(false)
+        }
+        composerImpl.r(true)
+    } else {
+        composerImpl.V()
+    }
+    val scope = composerImpl.u()
+    if (scope != null) {
+        scope.d = mpa(modifier, cell, cellStyle, structDetail, alignment, kpiRow, textFunctionRow, rowLayout, content, changed)
+    }
+}
+
+fun drawStatusBadge(modifier: Modifier, searchState: SearchFieldState, composer: Composer, changed: Int) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.d0(-1122022138)
+    val dirty = ((if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed)) or (if (composerImpl.g(searchState)) 32 else 16)
+    if (composerImpl.S(dirty and 1, (dirty and 0x13) != 18)) {
+        val themeColors = composerImpl.k(tlb.b) as ThemeColors
+        // The background literal is picked by themeColors.a, and xu1.e converts it.
+        val backgroundColor = xu1.e(if (themeColors.a) 4280032286L else 4293651440L)
+        id7.a(modifier, jg6.b(20.0f), backgroundColor, 0L, 0.0f, 0.0f, null, x6c.G(-1784461919, jaa(17, themeColors, searchState), composerImpl), composerImpl, (dirty and 0xe) or 0xC00000, 120)
+    } else {
+        composerImpl.V()
+    }
+    val scope = composerImpl.u()
+    if (scope != null) {
+        scope.d = mk9(modifier, searchState, changed, 23)
+    }
+}
+
+fun drawBarRow(rowStyle: ZDTableRowStyle, cellAppearance: DashboardActionLambda, composer: Composer, changed: Int) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.d0(-1384460064)
+    val dirty = (if (composerImpl.i(rowStyle)) 4 else 2) or changed
+    if (composerImpl.S(dirty and 1, (dirty and 0x13) != 18)) {
+        val rowHeight = rowStyle.b
+        val selectedCell = composerImpl.k(kjb.g) as TableCellValue?
+        var positionCallback = composerImpl.P()
+        if (positionCallback == g81.a) {
+            positionCallback = iib(0)
+            composerImpl.l0(positionCallback)
+        }
+        val function = positionCallback as Function1<Any?, Unit>
+        val baseModifier = iw4.a
+        val boxModifier = yz6.d(yz6.e(un3.J(baseModifier, function), rowHeight), 1.0f)
+        val boxMeasurePolicy = ch0.d(jd2.m, false)
+        val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
+        val localMap = composerImpl.m()
+        val materializedBoxModifier = un3.G(composerImpl, boxModifier)
+        composerImpl.f0()
+        if (composerImpl.S) composerImpl.l(i64.e0) else composerImpl.o0()
+        ec3.W(composerImpl, boxMeasurePolicy, vm1.w)
+        ec3.W(composerImpl, localMap, vm1.v)
+        ec3.W(composerImpl, compositeKeyHash, vm1.z)
+        ec3.S(composerImpl)
+        ec3.W(composerImpl, materializedBoxModifier, vm1.t)
+        val rowMeasurePolicy = pg6.a(g10.a, jd2.v, composerImpl, 0)
+        val rowKeyHash = java.lang.Long.hashCode(composerImpl.T)
+        val rowLocalMap = composerImpl.m()
+        val materializedRowModifier = un3.G(composerImpl, baseModifier)
+        composerImpl.f0()
+        if (composerImpl.S) composerImpl.l(i64.e0) else composerImpl.o0()
+        ec3.W(composerImpl, rowMeasurePolicy, vm1.w)
+        ec3.W(composerImpl, rowLocalMap, vm1.v)
+        s31.y(rowKeyHash, composerImpl, vm1.z, composerImpl)
+        ec3.W(composerImpl, materializedRowModifier, vm1.t)
+        composerImpl.b0(1444098404)
+        var index = 0
+        for (next in rowStyle.c) {
+            val nextIndex = index + 1
+            // Every element of rowStyle.c must be a Number, or this cast throws
+            // ClassCastException.
+            val cellWidth = (next as Number).toFloat()
+            val cellModifier: Modifier = yz6.p(yz6.c(baseModifier, 1.0f), cellWidth)
+            val backgroundColor = cellAppearance.getBackgroundColor_vNxB06k(index)
+            val shape = ba5.j
+            val backgroundModifier: Modifier = un3.l(cellModifier, backgroundColor, shape)
+            val borderModifier: Modifier
+            // The selected cell of this row gets a highlight border instead of its own
+            if (selectedCell != null && selectedCell.b == index && selectedCell.a == rowStyle.a) {
+                composerImpl.b0(1817824772)
+                // The highlight border is 1.0f wide, in the theme colour at alpha 0.6.
+                borderModifier = xu1.r(baseModifier, 1.0f, fz0.c(0.6f, (composerImpl.k(tlb.b) as ThemeColors).e()), shape)
+                composerImpl.r(false)
+            } else {
+                composerImpl.b0(1817977726)
+                borderModifier = applyBorder(baseModifier, cellAppearance.getBorder(index), CellStyle(1.0f, (composerImpl.k(kjb.a) as CellStyle).b), composerImpl)
+                composerImpl.r(false)
+            }
+            // The border modifier is chained after the background.
+            ch0.a(backgroundModifier.h(borderModifier), composerImpl, 0)
+            index = nextIndex
+        }
+        lr5.v(composerImpl, false, true, true)
+    } else {
+        composerImpl.V()
+    }
+    val scope = composerImpl.u()
+    if (scope != null) {
+        scope.d = jaa(rowStyle, cellAppearance, changed, 22)
+    }
+}
+
+/**
+ * A null edges argument returns modifier unchanged. The b0 group is closed on both paths.
+ */
+fun applyBorder(modifier: Modifier, edges: CellEdges?, borderStyle: CellStyle?, composer: Composer): Modifier {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.b0(-1616337244)
+    if (edges == null) {
+        composerImpl.r(false)
+        return modifier
+    }
+    // Only the enabled edges get the border style
+    val firstEdgeStyle = if (edges.a) borderStyle else null
+    val thirdEdgeStyle = if (edges.c) borderStyle else null
+    val secondEdgeStyle = if (edges.b) borderStyle else null
+    val fourthEdgeStyle = if (edges.d) borderStyle else null
+    // If no edge is enabled, or borderStyle is null, no border is added.
+    val anyEdgeStyle = firstEdgeStyle ?: secondEdgeStyle ?: thirdEdgeStyle ?: fourthEdgeStyle
+    val bordered = if (anyEdgeStyle != null) {
+        // yn takes the edge styles in the order first, second, third, fourth, which differs from
+        // the declaration order above.
+        io4.t(modifier, yn(firstEdgeStyle, secondEdgeStyle, thirdEdgeStyle, fourthEdgeStyle, 9))
+    } else {
+        modifier
+    }
+    composerImpl.r(false)
+    return bordered
+}
+
+/**
+ * An envelope or layout whose b map is empty falls through to the next format.
+ */
+fun parseGeoData(string: String): ZDWebConfig {
+    val json = i65.b
+    // Tries the wrapped layout first, then the bare layout, then a plain map of layout items
+    val wrapper = json.b(WebLayoutEnvelope.Companion.serializer(), string) as WebLayoutEnvelope
+    val envelope = wrapper.a
+    if (envelope != null) {
+        val env = if (envelope.b.isNotEmpty()) envelope else null
+        if (env != null) {
+            return buildGeoData(env)
+        }
+    }
+    val directLayout = json.b(WebLayoutData.Companion.serializer(), string) as WebLayoutData
+    val directEnv = if (directLayout.b.isNotEmpty()) directLayout else null
+    if (directEnv != null) {
+        return buildGeoData(directEnv)
+    }
+    val keySerializer = z97.a
+    val itemSerializer = WebLayoutItem.Companion.serializer()
+    val mapSerializer = bc3(keySerializer, itemSerializer, 1)
+    val map = json.b(mapSerializer, string) as Map<*, *>
+    val layoutList = dz0.X0(map.values)
+    // The plain-map fallback has an empty name, null or JsonNull for the other fields, and both
+    // counts set to 0.
+    return ZDWebConfig("", layoutList, null, null, null, null, null, null, JsonNull, null, JsonNull, null, "", 0, 0)
+}
+
+fun isNonBlank(text: String): Boolean {
+    // Returns true only for non-empty text that na7.A0 rejects.
+    return !na7.A0(text) && text.length > 0
+}
+
+fun logError(e: Exception, tag: String, message: String) {
+    // A null e.message appears as the text "null".
+    val logMessage = message + "\n " + e.message + " \n " + e.stackTraceToString()
+    c0a.C(tag, logMessage)
+}
+
+/**
+ * Any Exception, including a failed cast to WebConfigPayload, yields null.
+ */
+fun parseJsonOrNull(string: String): WebConfigPayload? {
+    return try {
+        val json = i65.b
+        val jsonElement = json.b(kotlinx.serialization.json.c.Companion.serializer(), string)
+        json.a(gub.a, jsonElement) as WebConfigPayload
+    } catch (e: Exception) {
+        null
+    }
+}
+
+fun buildGeoData(layoutData: WebLayoutData): ZDWebConfig {
+    val values = layoutData.b.values
+    // The USERFILTERS item supplies the two trailing counts
+    var userFilters: WebLayoutItem? = null
+    for (item in values) {
+        // The first USERFILTERS item wins. When there is none, both counts are 0.
+        if (item.c == "USERFILTERS") {
+            userFilters = item
+            break
+        }
+    }
+    return ZDWebConfig(
+        layoutData.a,
+        dz0.X0(layoutData.b.values),
+        layoutData.c,
+        layoutData.d,
+        layoutData.e,
+        layoutData.g,
+        layoutData.f,
+        layoutData.h,
+        layoutData.i,
+        layoutData.j,
+        layoutData.k,
+        layoutData.l,
+        layoutData.m,
+        userFilters?.g ?: 0,
+        userFilters?.e ?: 0
+    )
+}
+
+fun toDataModel(cellInfo: CellInfo): DeviceRegistrationConfig {
+    return DeviceRegistrationConfig(cellInfo.d, cellInfo.a, cellInfo.b, cellInfo.c, cellInfo.e, cellInfo.f, cellInfo.g)
+}
+
+fun toErrorType(exception: Throwable): ServiceErrorCode {
+    // Returns None for any other Throwable, or when a() returns null.
+    val mappable = exception as? ServiceErrorCodeHolder
+    return if (mappable != null) {
+        mappable.a() ?: ServiceErrorCode.None
+    } else {
+        ServiceErrorCode.None
+    }
+}
+
+/**
+ * Returns true for the same reference, including two nulls. Otherwise equals decides, and a null
+ * first value gives false. Example: null and "x" give false.
+ */
+fun areEqual(first: Any?, second: Any?): Boolean {
+    if (first !== second) {
+        return first != null && first == second
+    }
+    return true
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ExplainabilitySummarySerializerProvider {
+    public final Serializer serializer() {
+        return ExplainabilitySummarySerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to CollectableFlow.
+ */
+public interface ExtendedCollectableFlow extends CollectableFlow {}

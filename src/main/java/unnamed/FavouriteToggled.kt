@@ -1,0 +1,33 @@
+package unnamed
+
+data class FavouriteToggled(
+    private val item: ItemRef,
+    val isFavourite: Boolean,
+    val zdErrorType: ServiceErrorCode
+) : ErrorBase(), ErrorState2 {
+    override val payload: ServiceErrorCode
+        get() = this.zdErrorType
+
+    override val isReady: Boolean
+        get() = this.isNoneType()
+
+    /**
+     * Two flags give four kinds: no error picks self-favourite or other by isFavourite; an error
+     * picks favourite or none.
+     */
+    fun getMessage(): LocalizationData {
+        val kind: BaseMarker
+        if (this.isNoneType() && this.isFavourite) {
+            kind = ErrorKindSelfFavourite
+        } else if (this.isNoneType()) {
+            kind = ErrorKindOther
+        } else if (this.isFavourite) {
+            kind = ErrorKindFavourite
+        } else {
+            kind = ErrorKindNone
+        }
+
+        // The item name is the only message argument.
+        return LocalizationData(kind, ArrayUtils.singletonListOf(this.item.name))
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaActiveFeedback;
+import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaFeedbackReason;
+import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaTestHelpersKt;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function1 for two callbacks. Variant 0 takes a ZDAskZiaFeedbackReason and selects it. Any
+ * other variant takes a String as the feedback text.
+ */
+public final class FeedbackActionFunction implements Function1 {
+    public final int variant;
+    public final ZDAskZiaActiveFeedback feedback;
+    public final MutableState3 state;
+
+    public FeedbackActionFunction(ZDAskZiaActiveFeedback feedback, MutableState3 state, int variant) {
+        this.variant = variant;
+        this.feedback = feedback;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                return ZDAskZiaTestHelpersKt.conversationListSelectReason(this.feedback, this.state, (ZDAskZiaFeedbackReason) obj);
+            default:
+                // The argument is cast to the type its variant expects. A wrong type throws
+                // ClassCastException.
+                return ZDAskZiaTestHelpersKt.conversationListUpdateFeedbackText(this.feedback, this.state, (String) obj);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum FeedbackResponse {
+    /**
+     * Each constant carries the string returned by getValue.
+     */
+    None(""),
+    GoodResponse("thumbsUp"),
+    BadResponse("thumbsDown");
+
+    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    private final String value;
+
+    private FeedbackResponse(String value) {
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed
+
+/**
+ * Filter options state.
+ */
+data class FilterOptionsState(
+    val options: List<FilterOption> = emptyList(),
+    val selectedOptions: List<FilterOption> = emptyList(),
+    val visibleOptions: List<FilterOption> = options,
+    val nextOffset: Int? = null,
+    val pageSize: Int = 200,
+    val query: String = "",
+    val isLoading: Boolean = true,
+    val errorMessage: String? = null
+) {
+    /**
+     * Apply query and fetched options to local state.
+     */
+    fun withQuery(
+        query: String,
+        fetchedOptions: List<FilterOption>,
+        nextOffset: Int?
+    ): FilterOptionsState {
+        // Known options only grow: selected first, then those already held, then the fetched page,
+        // so a later page adds to the list instead of replacing it.
+        val updatedOptions = (selectedOptions + options + fetchedOptions).uniqued()
+        val updatedVisible = if (query.isBlank()) {
+            // With a blank query, selected options come ahead of the fetched ones, so they stay
+            // visible even when the fetched page lacks them.
+            selectedOptions.mergeDistinct(fetchedOptions)
+        } else {
+            // With a query, only fetched results show, ordered by match on title. Selected options
+            // absent from the results are hidden.
+            fetchedOptions.uniqued().sortByMatch(query) { it.title }
+        }
+        
+        // Any applied result ends loading and clears an earlier error.
+        return copy(
+            options = updatedOptions,
+            selectedOptions = selectedOptions,
+            visibleOptions = updatedVisible,
+            nextOffset = nextOffset,
+            query = query,
+            isLoading = false,
+            errorMessage = null
+        )
+    }
+
+    override fun toString(): String {
+        return "ZDFilterOptionsState(options=$options, selectedOptions=$selectedOptions, visibleOptions=$visibleOptions, nextOffset=$nextOffset, pageSize=$pageSize, query=$query, isLoading=$isLoading, errorMessage=$errorMessage)"
+    }
+    
+    companion object {
+        /**
+         * Fallback merge to keep selected options visible.
+         */
+        fun List<FilterOption>.mergeDistinct(values: List<FilterOption>): List<FilterOption> {
+            return (this + values).uniqued()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+class FilterViewColors(val viewTheme: ChartOptions) : CursorUtil() {
+    /**
+     * Three tints of the theme colour are made: alpha 0.1 for the surface, 0.5 for the border and
+     * 0.75 for the highlight.
+     */
+    val surfaceColor: ColorValue = ColorValue(Color4.withAlpha(viewTheme.themeColor, 0.1))
+    val contentColor: Color4 = ThemeHelper.toColor(viewTheme.textColor)
+    val borderColor: Color4 = Color4.withAlpha(viewTheme.themeColor, 0.5)
+    val highlightColor: Color4 = Color4.withAlpha(viewTheme.themeColor, 0.75)
+
+    /**
+     * Equality and hashing use only viewTheme, because every colour here is derived from it.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is FilterViewColors) return false
+
+        val otherColors = other
+        if (viewTheme != otherColors.viewTheme) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = this.viewTheme.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ZDFilterViewColors(viewThemeModal=$viewTheme)"
+    }
+}

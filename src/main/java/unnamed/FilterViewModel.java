@@ -1,0 +1,146 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * Holds the gallery screen state in stateFlow and the loaded item list in filterFlow. Every state
+ * change is a compare-and-set retry loop, so concurrent writers never overwrite each other's
+ * result.
+ */
+public final class FilterViewModel
+implements ViewModelContract {
+    public final boolean isPrimary;
+    public final CatalogRepository stateMachine;
+    public final ParentScope repository;
+    public final ComposableSingletonSupplier channel;
+    public final CallbackOwner navigator;
+    public final FlowStore store;
+    public final CoroutineContextHolder scope;
+    public final StateCell stateFlow;
+    public final StateCell filterFlow;
+    public final JobQueue jobQueue;
+    public final AtomicFlag filterJobs;
+    public final AtomicFlag searchJobs;
+    public final AtomicFlag reloadJobs;
+    public final BufferedStateFlow stateLoader;
+
+    public FilterViewModel(ParentScope coroutineScope, boolean isPrimary, GalleryCatalogueFetcher galleryCatalogueFetcher, GalleryLoader galleryLoader, CallbackOwner callbackOwner) {
+        CatalogRepository catalogRepository = new CatalogRepository(new GallerySources(galleryCatalogueFetcher, galleryLoader));
+        ComposableSingletonSupplier composableSingletonSupplier = new ComposableSingletonSupplier(18);
+        this.repository = coroutineScope;
+        this.isPrimary = isPrimary;
+        this.stateMachine = catalogRepository;
+        this.channel = composableSingletonSupplier;
+        this.navigator = callbackOwner;
+        this.store = new FlowStore(coroutineScope);
+        this.scope = this.store.scope;
+        this.stateFlow = StateFlowFactory.create(new GalleryScreenState(null, 127));
+        // A null list means the items have not been loaded yet. withError treats it as an empty
+        // list, and applyFilter then changes only the filter fields.
+        this.filterFlow = StateFlowFactory.create(null);
+        this.jobQueue = new JobQueue();
+        this.filterJobs = new AtomicFlag();
+        this.searchJobs = new AtomicFlag();
+        this.reloadJobs = new AtomicFlag();
+        this.stateLoader = new BufferedStateFlow(this.stateFlow);
+        // Starts collecting the catalog as soon as the view model exists. Reset and Dismiss later
+        // launch the same collector with variant 1.
+        ComposeUtils.launch(this.scope, null, null, new GalleryCatalogCollector(this, null, 0), 3);
+    }
+
+    /**
+     * Groups the list by category, query and search flag, and wraps each of the four groupings in
+     * its own content slot.
+     */
+    public static GalleryScreenState buildState(GalleryScreenState galleryScreenState, List list, String category, String query, boolean searchActive) {
+        GalleryProjection galleryProjection = GalleryGrouping.groupItems(list, category, query, searchActive);
+        GalleryContent content = new GalleryContent(galleryProjection.categories);
+        GalleryContent content2 = new GalleryContent(galleryProjection.sections);
+        GalleryContent content3 = new GalleryContent(galleryProjection.samples);
+        GalleryContent content4 = new GalleryContent(galleryProjection.searchResults);
+        return new GalleryScreenState(content, content2, content3, content4, category, query, searchActive);
+    }
+
+    /**
+     * Keeps the grouped items visible next to the error. Each of the four slots carries the same
+     * throwable and service error code.
+     */
+    public final GalleryScreenState withError(GalleryScreenState galleryScreenState, Throwable throwable, ServiceErrorCode serviceErrorCode) {
+        List list = (List) this.filterFlow.getValue();
+        if (list == null) {
+            list = EmptyList.INSTANCE;
+        }
+        GalleryProjection galleryProjection = GalleryGrouping.groupItems(list, galleryScreenState.selectedCategory, galleryScreenState.searchQuery, galleryScreenState.searchActive);
+        GalleryContentError error = new GalleryContentError(throwable, galleryProjection.categories, serviceErrorCode);
+        GalleryContentError error2 = new GalleryContentError(throwable, galleryProjection.sections, serviceErrorCode);
+        GalleryContentError error3 = new GalleryContentError(throwable, galleryProjection.samples, serviceErrorCode);
+        GalleryContentError error4 = new GalleryContentError(throwable, galleryProjection.searchResults, serviceErrorCode);
+        return GalleryScreenState.copyWithDefaults(galleryScreenState, error, error2, error3, error4, null, null, false, 112);
+    }
+
+    // Bits of mask: 1 keeps the current category, 2 the current query, 4 the current search flag.
+    public static void applyFilter(FilterViewModel filterViewModel, String searchQuery, boolean searchActive, int mask) {
+        // Values kept by the mask are read once, before the retry loop. A concurrent change to
+        // them is not picked up on a retry.
+        BufferedStateFlow stateLoader = filterViewModel.stateLoader;
+        String category = (mask & 1) != 0 ? ((GalleryScreenState) stateLoader.delegate.getValue()).selectedCategory : null;
+        String query = (mask & 2) != 0 ? ((GalleryScreenState) stateLoader.delegate.getValue()).searchQuery : searchQuery;
+        boolean active = (mask & 4) != 0 ? ((GalleryScreenState) stateLoader.delegate.getValue()).searchActive : searchActive;
+        StateCell stateFlow = filterViewModel.stateFlow;
+        Object expected;
+        GalleryScreenState current;
+        List items;
+        // Each pass re-reads both the state and the item list. It does a full regroup only when
+        // items are loaded and either non-empty or searchJobs is set. Otherwise it copies just the
+        // category, query and search flag.
+        do {
+            expected = stateFlow.getValue();
+            current = (GalleryScreenState) expected;
+            items = (List) filterViewModel.filterFlow.getValue();
+        } while (!stateFlow.compareAndSet(expected,
+                items != null && (!items.isEmpty() || filterViewModel.searchJobs.get()) ? buildState(current, items, category, query, active)
+                : GalleryScreenState.copyWithDefaults(current, null, null, null, null, category, query, active, 15)));
+    }
+
+    public final void onAction(FilterIntent filterIntent) {
+        if (!filterIntent.equals(ResetIntent.INSTANCE) && !filterIntent.equals(DismissIntent.INSTANCE)) {
+            if (filterIntent instanceof OpenIntent) {
+                // Mask 6 keeps the query and search flag and clears the category to null.
+                FilterViewModel.applyFilter(this, null, false, 6);
+            } else if (filterIntent instanceof SetSearchActive) {
+                boolean bl = ((SetSearchActive) filterIntent).active;
+                // Mask 1 keeps the category. Turning search on keeps the current query, and
+                // turning it off clears the query to "".
+                FilterViewModel.applyFilter(this, bl ? ((GalleryScreenState) this.stateLoader.delegate.getValue()).searchQuery : "", bl, 1);
+            } else if (filterIntent instanceof SearchQueryChanged) {
+                String string = ((SearchQueryChanged) filterIntent).query;
+                // A non-empty query always turns search on. An empty query leaves the current flag
+                // unchanged.
+                boolean active = string.length() > 0 || ((GalleryScreenState) this.stateLoader.delegate.getValue()).searchActive;
+                FilterViewModel.applyFilter(this, string, active, 1);
+            } else {
+                // No other intent type is expected here.
+                Unreachable.fail();
+            }
+        } else {
+            GalleryCatalogCollector collector = new GalleryCatalogCollector(this, null, 1);
+            ComposeUtils.launch(this.scope, null, null, collector, 3);
+        }
+    }
+
+    /**
+     * Regroups a new item list under the current category, query and search flag. It does not
+     * write filterFlow.
+     */
+    public static final void updateItems(FilterViewModel filterViewModel, List list) {
+        StateCell stateFlow = filterViewModel.stateFlow;
+        Object expected;
+        GalleryScreenState galleryScreenState;
+        do {
+            expected = stateFlow.getValue();
+            galleryScreenState = (GalleryScreenState) expected;
+        } while (!stateFlow.compareAndSet(expected, buildState(galleryScreenState, list, galleryScreenState.selectedCategory, galleryScreenState.searchQuery, galleryScreenState.searchActive)));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+
+class FlowCollector2(
+    val downstream: FlowCollector3<Any?>,
+    val error: Ref.ObjectRef<Throwable?>
+) : FlowCollector3<Any?> {
+    override suspend fun emit(value: Any?) {
+        try {
+            downstream.emit(value)
+        } catch (e: Throwable) {
+            // Records the downstream failure for the caller, then rethrows it unchanged.
+            error.element = e
+            throw e
+        }
+    }
+}

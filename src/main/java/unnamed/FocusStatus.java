@@ -1,0 +1,48 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum FocusStatus implements FocusState {
+    Active,
+    ActiveParent,
+    Captured,
+    Inactive;
+
+    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+
+    /**
+     * Captured, Active and ActiveParent all count as having focus; only Inactive does not.
+     */
+    public final boolean hasFocus() {
+        switch (this) {
+            case Captured:
+            case Active:
+            case ActiveParent:
+                return true;
+            case Inactive:
+                return false;
+            // Not reached for any of the four constants.
+            default:
+                Preconditions.throwNoWhenBranchMatched();
+                return false;
+        }
+    }
+
+    /**
+     * ActiveParent has focus here but is not itself focused.
+     */
+    public final boolean isFocused() {
+        switch (this) {
+            case Captured:
+            case Active:
+                return true;
+            case ActiveParent:
+            case Inactive:
+                return false;
+            default:
+                Preconditions.throwNoWhenBranchMatched();
+                return false;
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum FolderAction {
+    Create,
+    Rename,
+    Delete,
+    MoveFolder,
+    MoveViews,
+    MakeDefault;
+
+    /**
+     * Built from values(), so it follows declaration order; reordering constants changes ordinals.
+     */
+    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+
+    FolderAction() {
+    }
+}

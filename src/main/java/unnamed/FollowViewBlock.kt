@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Holds child blocks and questions. Data-class equality compares both lists.
+ */
+data class FollowViewBlock(        val blocks: List<AbstractBlock>,
+                               val questions: java.util.ArrayList<Any>
+) : AbstractBlock() {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum FontStyle2 {
+    ITALIC,
+    NORMAL;
+
+    /**
+     * Built once from values() when the class is initialised.
+     */
+    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+}

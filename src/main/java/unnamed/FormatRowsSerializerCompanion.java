@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class FormatRowsSerializerCompanion {
+
+    /**
+     * Always returns the shared instance; no serializer is created per call.
+     */
+    public final Serializer serializer() {
+        return FormatRowsSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Reference to the mutable [DateTimeComponent.fractionOfSecond] property.
+ */
+internal val fractionOfSecondProperty = DateTimeComponent::fractionOfSecond

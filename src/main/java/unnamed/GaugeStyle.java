@@ -1,0 +1,98 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class GaugeStyle extends CircularProgressBase {
+    public boolean animated;
+    public boolean clockwise;
+    public boolean enabled;
+    public boolean loop;
+    public boolean shadowEnabled;
+    public boolean smoothing;
+    public boolean visible;
+    public int currentIndex;
+    public ArrayList items;
+    public AxisPosition layoutMode;
+    public Color2 startStop;
+    public LabelMode orientation;
+    public int gridSize;
+    public Color2 midStop;
+    public NormalizedFraction startLabel;
+    public Color2 endStop;
+    public NormalizedFraction endLabel;
+    public int minValue;
+    public int maxValue;
+    public float trackWidth;
+    public float sweepRate;
+    public float cornerRadius;
+    public float thumbRadius;
+    public float spacing;
+    public float outerRadius;
+    public final float innerRadius;
+    public float gapSize;
+    public final float edgeSize;
+    public float padding;
+    public double startValue;
+    public int selectedIndex;
+    public int segmentCount;
+    public int focusedIndex;
+    public double sweepAngle;
+    public boolean labelsVisible;
+    public final SegmentStyle secondaryPaint;
+    public final SegmentStyle primaryPaint;
+
+    public GaugeStyle() {
+        this.minValue = Integer.MAX_VALUE;
+        this.maxValue = Integer.MAX_VALUE;
+        Color2 defaultColor = Colors.defaultColor;
+        Color2[] defaultColors = new Color2[] { defaultColor };
+        this.items = ArrayUtils.arrayListOf(defaultColors);
+        this.loop = true;
+        this.currentIndex = -1;
+        this.startValue = Double.NaN;
+        this.focusedIndex = -1;
+
+        this.primaryPaint = new SegmentStyle();
+        this.shadowEnabled = true;
+        this.secondaryPaint = new SegmentStyle();
+        this.gridSize = 15;
+        this.smoothing = true;
+        this.innerRadius = 20f;
+        this.outerRadius = 10f;
+        this.startStop = defaultColor;
+        this.spacing = 5f;
+        this.layoutMode = AxisPosition.OUTER;
+        this.labelsVisible = true;
+        this.gapSize = 20f;
+        Color2 endDefault = Colors.accentColor;
+        this.endStop = endDefault;
+        this.edgeSize = 10f;
+        this.sweepRate = 1f;
+        this.midStop = endDefault;
+        this.orientation = LabelMode.Y;
+        this.arcSweep = 180f;
+        this.arcStart = 180f;
+        LineType2 customLine = LineType2.CUSTOM;
+        this.secondaryPaint.setLineType(customLine);
+
+        ZDBookmarkTreeHelper treeHelper = new ZDBookmarkTreeHelper(9);
+        this.secondaryPaint.marker = treeHelper;
+        this.secondaryPaint.weight = 1.0;
+
+        this.primaryPaint.lineType = customLine;
+        this.primaryPaint.marker = new ImageShape();
+
+        this.primaryPaint.size = 5;
+
+        ChartSize sizePx = this.primaryPaint.chartSize;
+        sizePx.width = 0f;
+        sizePx.height = 0f;
+    }
+
+    public final Color2 getItemAt(int index) {
+        if (this.items.isEmpty()) return Colors.defaultColor;
+        ArrayList currentItems = this.items;
+        Object found = ListUtils.getOrNull(index % currentItems.size(), currentItems);
+        return found == null ? Colors.defaultColor : (Color2) found;
+    }
+}

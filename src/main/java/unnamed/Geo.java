@@ -1,0 +1,42 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * Stateless singleton: every Geo equals every other, so hashCode returns one fixed constant to
+ * stay consistent with equals.
+ */
+@SerializableType
+public final class Geo extends ChartTypeClass {
+
+    public static final Geo INSTANCE = new Geo();
+
+    /**
+     * PUBLICATION mode lets concurrent first calls each build a serializer, but only the first
+     * stored value is ever returned.
+     */
+    public static final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderLambda(23));
+
+    public final TypeSerializer serializer() {
+        return (TypeSerializer) lazySerializer.getValue();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof Geo)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return -2077643300;
+    }
+
+    @Override
+    public String toString() {
+        return "Geo";
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class GridSerializerHolder {
+    public final Serializer serializer() {
+        return ZDViewListItemSerializer.INSTANCE;
+    }
+}

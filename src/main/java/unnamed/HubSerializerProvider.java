@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Always hands out the same shared WebLayoutConfigSerializer instance.
+ */
+public final class HubSerializerProvider {
+    public final ValueSerializer serializer() {
+        return WebLayoutConfigSerializer.INSTANCE;
+    }
+}

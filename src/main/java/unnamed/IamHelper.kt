@@ -1,0 +1,1942 @@
+package unnamed
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.content.res.AssetFileDescriptor
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcel
+import android.os.Parcelable
+import android.text.Layout
+import android.util.Base64
+import android.util.Log
+import android.view.View
+import com.zoho.accounts.zohoaccounts.CryptoUtil
+import com.zoho.accounts.zohoaccounts.DeviceIDHelper
+import com.zoho.zadashboards.R
+import java.io.ByteArrayInputStream
+import java.io.FileInputStream
+import java.io.IOException
+import java.nio.charset.StandardCharsets
+import java.security.Key
+import java.security.KeyPairGenerator
+import java.security.KeyStore
+import java.security.KeyStoreException
+import java.security.NoSuchAlgorithmException
+import java.security.UnrecoverableKeyException
+import java.security.cert.Certificate
+import java.security.cert.CertificateException
+import java.security.cert.CertificateFactory
+import java.util.HashMap
+import java.util.LinkedHashMap
+import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.CoroutineContext
+import kotlin.math.abs
+import kotlin.math.cos
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.sin
+import org.json.JSONException
+import org.json.JSONObject
+
+abstract class IamHelper {
+
+    abstract fun adjustHorizontal(view: View, value: Int): Int
+
+    abstract fun adjustVertical(view: View, value: Int): Int
+
+    abstract fun onViewMoved(view: View, x: Int, y: Int)
+
+    abstract fun canHandle(view: View, pointerId: Int): Boolean
+
+    abstract fun onStop()
+
+    abstract fun onStateChanged(state: Int)
+
+    abstract fun onViewReleased(view: View, xVelocity: Float, yVelocity: Float)
+
+    open fun onEdgeEvent(first: Int, second: Int) {}
+
+    open fun onIdle() {}
+
+    open fun horizontalRange(view: View): Int = 0
+    open fun onViewSelected(view: View, pointerId: Int) {}
+    open fun verticalRange(): Int = 0
+
+    companion object {
+        @JvmField
+        var tokenHolder: TokenHolder? = null
+
+        @JvmField
+        var authManager: AuthManager? = null
+
+        @JvmField
+        var dashboardConfig: DashboardConfig? = null
+
+        @JvmStatic
+        fun getJobFromContext(context: CoroutineContext): CoroutineJob? {
+            // Without a job in the context, the problem is reported and null returned.
+            val job = context[JobKey.instance] as CoroutineJob?
+            if (job != null) return job
+            CryptoLog.illegalState(context, "Current context doesn't contain Job in it: ")
+            return null
+        }
+
+        /**
+         * Reports whether the job belonging to the current coroutine context is
+         * still active.
+         */
+        @JvmStatic
+        fun isJobActive(context: CoroutineContext): Boolean =
+            (context[JobKey.instance] as CoroutineJob?)?.isActive() ?: true
+
+        /**
+         * Ensures that the job belonging to the current coroutine context is
+         * still active.
+         */
+        @JvmStatic
+        fun throwIfCancelled(context: CoroutineContext) {
+            // Without a job there is nothing to check.
+            val job = context[JobKey.instance] as CoroutineJob?
+            if (job != null && !job.isActive()) {
+                throw job.cancellationException()
+            }
+        }
+
+        @JvmStatic
+        fun cancelJob(context: CoroutineContext, e: CancellationException) {
+            (context[JobKey.instance] as CoroutineJob?)?.cancel(e)
+        }
+
+        @JvmStatic
+        fun cancelWithMessage(job: CoroutineJob, s: String, e: Throwable) {
+            job.cancel(ChartLoader.createCancellation(s, e))
+        }
+
+        /** Cancels [job] and suspends until it has completed. */
+        @JvmStatic
+        suspend fun cancelAndJoin(job: CoroutineJob) {
+            // Cancel first, so join only waits for the job to finish cancelling.
+            job.cancel(null)
+            job.join()
+        }
+
+        @JvmStatic
+        fun invokeOnCancellation(
+            job: CoroutineJob, onCancelling: Boolean, handler: CancellableHandler,
+        ): DisposableRegistration {
+            // SupportingJob takes the internal registration. Other jobs take the public one, with
+            // the handler's own onCancelling value.
+            return when (job) {
+                is SupportingJob -> job.invokeOnCompletionInternal(onCancelling, handler)
+                else -> job.invokeOnCompletion(handler.onCancelling(), handler::invoke, onCancelling)
+            }
+        }
+
+        @JvmStatic
+        fun createJob(): SimpleJob = SimpleJob(null)
+
+        @JvmStatic
+        fun requireBindingFor(
+            serializer: PolymorphicSerializerBase, encoder: ValueEncoder, value: Any,
+        ): SerialStrategy {
+            return serializer.findSerializer(encoder, value) ?: run {
+                // simpleName is null for anonymous classes, so toString is used instead.
+                val kClass = value::class
+                val baseClass = serializer.baseClass()
+                SerializerErrors.throwSubtypeNotRegistered(kClass.simpleName ?: kClass.toString(), baseClass)
+            }
+        }
+
+        @JvmStatic
+        fun requireBinding(
+            serializer: PolymorphicSerializerBase, decoder: StructureDecoder, klassName: String?,
+        ): SerialStrategy = serializer.findDeserializer(decoder, klassName)
+            ?: SerializerErrors.throwSubtypeNotRegistered(klassName, serializer.baseClass())
+
+        /** Returns the current index of [key], or [index] when the key can't be found. */
+        @JvmStatic
+        fun findIndexByKey(items: ItemKeyProvider, key: Any?, index: Int): Int {
+            // The search runs only for a non-null key in a non-empty list, when index is past the
+            // end or no longer holds that key.
+            if (key != null && items.itemCount() != 0 && (index >= items.itemCount() || key != items.keyAt(index))) {
+                val found = items.indexOfKey(key)
+                if (found != -1) {
+                    return found
+                }
+            }
+            return index
+        }
+
+        /** Reuses [previous] or the last created measurer when all inputs are unchanged. */
+        @JvmStatic
+        fun obtainMinLinesMeasurer(
+            previous: MinLinesMeasurer?,
+            layoutDirection: TextLayoutDirection,
+            style: TextStyleSpec,
+            density: DensityInfo,
+            fontResolver: FontResolver,
+        ): MinLinesMeasurer {
+            // A match needs the same direction, an equal resolved style, the same density value
+            // and the same resolver instance. fontScale is not compared. previous is tried before
+            // the shared last measurer.
+            if (previous != null && layoutDirection == previous.layoutDirection &&
+                TextStyles.resolveDefaults(style, layoutDirection) == previous.resolvedStyle &&
+                density.density() == previous.density.density && fontResolver === previous.fontResolver
+            ) {
+                return previous
+            }
+            val last = MinLinesMeasurer.last
+            if (last != null && layoutDirection == last.layoutDirection &&
+                TextStyles.resolveDefaults(style, layoutDirection) == last.resolvedStyle &&
+                density.density() == last.density.density && fontResolver === last.fontResolver
+            ) {
+                return last
+            }
+            val resolvedStyle = TextStyles.resolveDefaults(style, layoutDirection)
+            val values = DensityValues(density.density(), density.fontScale())
+            return MinLinesMeasurer(layoutDirection, resolvedStyle, values, fontResolver).also {
+                // The new measurer becomes the shared last one, so a later call with the same
+                // inputs can reuse it even without previous.
+                MinLinesMeasurer.last = it
+            }
+        }
+
+        /**
+         * Returns the line of [offset]; at a line boundary [upstream] picks the
+         * previous line when the offset starts a line.
+         */
+        @JvmStatic
+        fun lineForOffset(layout: Layout, offset: Int, upstream: Boolean): Int {
+            // Offsets before the text clamp to line 0, and offsets at or past its end clamp to the
+            // last line, before the layout is asked.
+            if (offset <= 0) {
+                return 0
+            }
+            if (offset >= layout.text.length) {
+                return layout.lineCount - 1
+            }
+            val line = layout.getLineForOffset(offset)
+            val lineStart = layout.getLineStart(line)
+            val lineEnd = layout.getLineEnd(line)
+            // Only an offset exactly on a line edge moves. At a line start, upstream gives line -
+            // 1; at a line end, downstream gives line + 1. With two lines of 5 characters, offset
+            // 5 gives line 0 with upstream and line 1 without.
+            if (lineStart == offset || lineEnd == offset) {
+                if (lineStart == offset) {
+                    if (upstream) {
+                        return line - 1
+                    }
+                } else if (!upstream) {
+                    return line + 1
+                }
+            }
+            return line
+        }
+
+        // -------------------------------------------------------------------------
+        // isInSafeQuadrant
+        // -------------------------------------------------------------------------
+
+        /**
+         * Checks if startAngle and endAngle both lie within one half of the circle.
+         *
+         * @param startAngle The starting angle in degrees (0-360).
+         * @param endAngle The ending angle in degrees (0-360).
+         * @return True if both angles share a half, false otherwise.
+         */
+        @JvmStatic
+        fun isInSafeQuadrant(startAngle: Float, endAngle: Float): Boolean {
+            // All bounds are inclusive. 350 and 10 share the 270..90 half, so the result is true.
+            // 45 and 200 share no half, so it is false.
+            val start = startAngle
+            val end = endAngle
+
+            // Both angles within 0..180
+            return (start in 0f..180f || start == 360f) && end in 0f..180f ||
+
+                    // Both angles within 180..360
+                    start in 180f..360f && (end in 180f..360f || end == 0f) ||
+
+                    // Both angles within 90..270
+                    start in 90f..270f && end in 90f..270f ||
+
+                    // Both angles within 270..360 or 0..90
+                    (start in 270f..360f || start in 0f..90f) &&
+                            (end in 270f..360f || end in 0f..90f)
+        }
+
+        // -------------------------------------------------------------------------
+        // isInQuarterPair
+        // -------------------------------------------------------------------------
+
+        /**
+         * Checks whether both angles lie in the same quadrant.
+         *
+         * @param startAngle The starting angle in degrees (0 to 360).
+         * @param endAngle   The ending angle in degrees (0 to 360).
+         * @return True if both angles share a quadrant.
+         */
+        @JvmStatic
+        fun isInQuarterPair(startAngle: Float, endAngle: Float): Boolean {
+
+            // Normalize 360 degrees to 0 degrees for easier logic
+            val start = if (startAngle == 360f) 0f else startAngle
+            val end = if (endAngle == 360f) 0f else endAngle
+
+            // The ranges are inclusive, so 90, 180 and 270 each belong to two quadrants: 90 and
+            // 150 count as sharing Q2. 300 and 360 share the fourth quadrant once 360 is mapped to
+            // 0.
+            return when {
+
+                // Q1-Q1: (0 to 90)
+                start in 0f..90f && end in 0f..90f -> true
+
+                // Q2-Q2: (90 to 180)
+                start in 90f..180f && end in 90f..180f -> true
+
+                // Q3-Q3: (180 to 270)
+                start in 180f..270f && end in 180f..270f -> true
+
+                // Q4-Q1 / Q4-Q4: (270 to 360/0)
+                (start >= 270f || start == 0f) && (end >= 270f || end == 0f) -> true
+
+                else -> false
+            }
+        }
+
+        // -------------------------------------------------------------------------
+        // isAngleInArc
+        // -------------------------------------------------------------------------
+
+        /**
+         * Checks if a given point's angle falls within an arc.
+         * Handles the 360/0 degree boundary and distinguishes between
+         * clockwise (positive sweep) and counter-clockwise (negative sweep) arcs.
+         *
+         * @param pointAngle The polar angle of the point in degrees.
+         * @param startAngle The starting angle of the arc's boundary in degrees.
+         * @param padAngle   A padding value added to the start angle.
+         * @param sweepAngle The sweep angle in degrees. Positive (+) means clockwise, negative (-) means counter-clockwise.
+         * @return `true` if [pointAngle] is within the arc, `false` otherwise.
+         */
+        @JvmStatic
+        fun isAngleInArc(
+            pointAngle: Float,
+            startAngle: Float,
+            padAngle: Float,
+            sweepAngle: Float,
+        ): Boolean {
+            // Only a full positive sweep matches every angle; -360 takes the normal path.
+            if (sweepAngle == 360f) return true
+
+            val isClockwise = sweepAngle >= 0f
+
+            // Only angles above 360 are reduced. 360 itself is kept, matching the inclusive 360f
+            // bounds below.
+            val normalizedPointAngle = if (pointAngle > 360f) pointAngle % 360f else pointAngle
+
+            // Kotlin's % keeps the dividend's sign, so a negative start is shifted by 360
+            // afterwards. With start 30, pad 0 and sweep 60, arcStart is -30 → 330 and arcEnd is
+            // 30. The arc wraps, and 350 is inside.
+            var arcStart = (startAngle + padAngle - sweepAngle) % 360f
+            if (!isClockwise) {
+                // Counter-clockwise, the arc starts at start - pad + sweep and ends -sweep past
+                // that. Start 90, pad 0 and sweep -45 give 45..90, so 60 is inside.
+                arcStart = (startAngle - (padAngle - sweepAngle))
+            }
+            arcStart = if (arcStart < 0) (arcStart + 360f) % 360f else arcStart
+
+            var arcEnd = (startAngle + padAngle) % 360f
+            if (!isClockwise) {
+                arcEnd = arcStart - sweepAngle
+            }
+            arcEnd = if (arcEnd < 0) (arcEnd + 360f) % 360f else arcEnd
+
+            return when {
+                // Check for clockwise arcs
+                isClockwise -> {
+                    if (sweepAngle >= 0f) {
+                        if (arcStart > arcEnd) {
+                            // Arc crosses the 0/360 boundary
+                            (normalizedPointAngle >= arcStart && normalizedPointAngle <= 360f) ||
+                                    (normalizedPointAngle >= 0f && normalizedPointAngle <= arcEnd)
+                        } else {
+                            normalizedPointAngle >= arcStart && normalizedPointAngle <= arcEnd
+                        }
+                    } else {
+                        if (arcStart >= 0f && sweepAngle + arcStart < 0f) {
+                            (normalizedPointAngle >= 0f && normalizedPointAngle <= arcStart) ||
+                                    normalizedPointAngle >= 360f + (sweepAngle + arcStart)
+                        } else {
+                            normalizedPointAngle <= arcStart && normalizedPointAngle >= arcEnd
+                        }
+                    }
+                }
+                // Check for counter-clockwise arcs
+                sweepAngle < 0 -> {
+                    if (arcStart > arcEnd) {
+                        // Arc crosses the 0/360 boundary
+                        (normalizedPointAngle >= arcStart && normalizedPointAngle <= 360f) ||
+                                (normalizedPointAngle >= 0f && normalizedPointAngle <= arcEnd)
+                    } else {
+                        normalizedPointAngle >= arcStart && normalizedPointAngle <= arcEnd
+                    }
+                }
+                else -> {
+                    if (arcStart >= 0f && arcStart - sweepAngle < 0f) {
+                        (normalizedPointAngle >= 0f && normalizedPointAngle <= arcStart) ||
+                                normalizedPointAngle >= 360f + (arcStart - sweepAngle)
+                    } else {
+                        normalizedPointAngle <= arcStart && normalizedPointAngle >= arcEnd
+                    }
+                }
+            }
+        }
+
+        /** Packs [first] into the high and [second] into the low 32 bits. */
+        @JvmStatic
+        fun packFloats(first: Float, second: Float): Long {
+            val high = first.toRawBits().toLong()
+            // toLong() sign-extends, so without the mask a negative float would fill the high half
+            // with ones and overwrite first. -1f has raw bits 0xBF800000. packFloats(1f, 2f) is
+            // 0x3F80000040000000.
+            return (second.toRawBits().toLong() and 0xffffffffL) or (high shl 32)
+        }
+
+        /**
+         * Multiplies the viewport scale with the radius factor of the first
+         * pie, dial or radar series.
+         */
+        @JvmStatic
+        fun resolveChartScale(pk: ChartContext): Float {
+            // PIE is preferred over DIAL, and DIAL over RADAR. With none of them, or a series that
+            // isn't a CircularProgressBase, the factor and the result are 0.
+            val viewport = pk.viewport
+            val scaleStart = viewport.scale
+            var progressBase: CircularProgressBase? = null
+            val chartMap = pk.data.options.seriesOptions
+            // PIE
+            if (chartMap.containsKey(ChartType.PIE))
+                progressBase = chartMap[ChartType.PIE] as? CircularProgressBase
+            else if (chartMap.containsKey(ChartType.DIAL))
+                progressBase = chartMap[ChartType.DIAL] as? CircularProgressBase
+            else if (chartMap.containsKey(ChartType.RADAR)) progressBase =
+                chartMap[ChartType.RADAR] as? CircularProgressBase
+
+            val totalScale = progressBase?.radiusFactor ?: 0f
+            return scaleStart * totalScale
+        }
+
+        /**
+         * Animates the pie's center to the point [pu].
+         */
+        @JvmStatic
+        fun animateCenterPie(pk: ChartContext, f: AnimatedPie, pu: Anchor) {
+            // Nothing happens without a pie state, or while its animator has no slices.
+            val hr = pk.seriesStates[ChartType.PIE] as MapIconState? ?: return
+            val animator = hr.animator
+            if (animator == null || animator.slices == null) return
+
+            // The running animation is stopped before the new one starts.
+            animator.setAnimating(false)
+            val builder = PropertyAnimation()
+            builder.target = f
+            builder.properties = LinkedHashMap()
+
+            builder.target = f
+            // This map replaces the one assigned above. builder.properties now refers to m, so
+            // both CENTERX and CENTERY end up in it.
+            val m = LinkedHashMap<String, Pair<*, *>>().also { builder.properties = it }
+
+            val centerX = pu.x.toFloat()
+            val centerY = pu.y.toFloat()
+
+            // Each entry pairs the current value with the target, moving the pie's center to pu.
+            m.put(
+                AnimProperty.CENTERX.key(),
+                Pair(f.centerX, centerX)
+            )
+            builder.properties.put(
+                AnimProperty.CENTERY.key(),
+                Pair(f.centerY, centerY)
+            )
+
+            val listener = PieAnimationListener(pk, hr)
+            if (builder.listeners == null) builder.listeners = ArrayList()
+            builder.listeners.add(listener)
+            builder.duration = 0.3
+
+            builder.start()
+        }
+
+        /**
+         * Appends a placeholder for inline content: the [tag] is pushed as an
+         * annotation around [contents].
+         */
+        @JvmStatic
+        fun RichTextBuilder.appendInlineContent(tag: String, contents: String) {
+            if (contents.length <= 0) {
+                ArgumentChecks.fail("alternateText can't be an empty string.")
+            }
+
+            // The tag string is the annotation key that Compose foundation text reads for inline
+            // content; tag links this placeholder to its content entry.
+            pushStringAnnotation("androidx.compose.foundation.text.inlineContent", tag)
+            append(contents)
+            pop()
+        }
+
+        /** Bits of [defaultsMask] select the defaults for the shape (2) and both colors (8, 16). */
+        @JvmStatic
+        fun Modifier2.withBorder(
+            borderLineWidth: Float,
+            pt: MenuState,
+            fallbackWebLight: Long,
+            fallbackWebDark: Long,
+            defaultsMask: Int,
+        ): Modifier2 {
+            val shape = if ((defaultsMask and 2) != 0) ShapeDefaults.standard else pt
+            val internalCallMenu = DpMath.compare(borderLineWidth, 0f) > 0
+            val light = if ((defaultsMask and 8) != 0) ColorDefaults.defaultColor else fallbackWebLight
+            val dark = if ((defaultsMask and 0x10) != 0) ColorDefaults.defaultColor else fallbackWebDark
+            // internalCallMenu holds the same width > 0 test, so a zero or negative width returns
+            // this unchanged.
+            return if (DpMath.compare(borderLineWidth, 0f) > 0 || internalCallMenu) {
+                this.then(
+                    BorderElement(
+                        borderLineWidth,
+                        shape,
+                        internalCallMenu,
+                        light,
+                        dark
+                    )
+                )
+            } else {
+                this
+            }
+        }
+
+        @JvmStatic
+        fun Int.typeToIndex(): Int {
+            // Each accepted type is a single bit and maps to its bit position: 16 → 4, 512 → 9.
+            // Anything else, including combined bits such as 3, is reported and yields 0.
+            return when (this) {
+                1 -> 0
+                2 -> 1
+                4 -> 2
+                8 -> 3
+                16 -> 4
+                32 -> 5
+                64 -> 6
+                128 -> 7
+                256 -> 8
+                512 -> 9
+                else -> {
+                    QueueHelper.illegalArgument(Concat.appendNumber(this, "type needs to be >= FIRST and <= LAST, type="))
+                    0
+                }
+            }
+        }
+
+        @JvmStatic
+        fun resolveHandleOffset(
+            iy: ValueHolder2, z: Boolean, z2: Boolean, ug: DataWrapper,
+        ): OffsetAnchor {
+            val start = iy.startOffset
+            val end = iy.endOffset
+            // z2 chooses which end is looked up: the start offset when true, the end offset when
+            // false.
+            val crossed = ug.rangeAt(iy, if (z2) start else end)
+            val someComparison = z xor z2
+            // crossed holds two offsets packed into its high and low 32 bits. The high half is
+            // taken when exactly one of z and z2 is set, the low half otherwise.
+            val offset = if (someComparison) crossed shr 32 else crossed and 0xFFFFFFFFL
+            return iy.anchorAt(offset.toInt())
+        }
+
+        @JvmStatic
+        fun createHandlePair(j: TabResult, ug: DataWrapper): HandlePair {
+            val xk = j.crossStatus()
+            val iy = j.selectionInfo as ValueHolder2
+            val z = xk == Crossing.CROSSED
+
+            val startHandle = resolveHandleOffset(iy, z, true, ug)
+            val endHandle = resolveHandleOffset(iy, z, false, ug)
+            return HandlePair(startHandle, endHandle, z)
+        }
+
+        @JvmStatic
+        fun TabResult.adjustOffsetForCrossing(iy: ValueHolder2, op: OffsetAnchor): OffsetAnchor {
+            val end = iy.endOffset
+            val start = iy.startOffset
+            val isStart = this.isStartHandle
+            val offset = if (isStart) start else end
+            val textLayout = iy.layout as TextLayoutInfo
+            val d = iy.previousOffset
+            // NONE is enough because these lazies live only inside this call. The snapped anchor
+            // is computed only on the paths that return it.
+            val currentLine = lazy(LazyThreadSafetyMode.NONE, CurrentLineLookup(iy, offset))
+            val otherOffset = if (isStart) end else start
+            val origin = lazy(LazyThreadSafetyMode.NONE, SnappedAnchorLookup(iy, offset, otherOffset, this, currentLine))
+
+            // The early returns run in this order. Another selectable gives the snapped anchor. An
+            // offset unchanged since the previous one returns op as given. A move to another line
+            // gives the snapped anchor.
+            if (1L != op.selectableId) return origin.value
+            if (d == offset) return op
+
+            val previousLine = textLayout.paragraphs.lineForOffset(d)
+            if ((currentLine.value as Number).toInt() != previousLine) {
+                return origin.value
+            }
+
+            val oldMove = op.offset
+            val mov = textLayout.wordBoundary(oldMove)
+            val crossing = if (start < end) Crossing.NOT_CROSSED
+            else if (start > end) Crossing.CROSSED
+            else Crossing.COLLAPSED
+
+            // d == -1 means no previous offset is known. Otherwise the direction that counts flips
+            // with crossed xor isStart: when that is true the test is offset < d, otherwise offset
+            // > d.
+            if (d == -1 || offset != d &&
+                (if ((crossing == Crossing.CROSSED) xor isStart) offset < d else offset > d)
+            ) {
+                // mov packs the two ends of the word at oldMove in its high and low 32 bits. The
+                // raw offset is used only when oldMove is at neither end.
+                if (oldMove != (mov shr 32).toInt() && oldMove != (mov and 0xFFFFFFFFL).toInt()) {
+                    return iy.anchorAt(offset)
+                }
+                return origin.value
+            }
+            return iy.anchorAt(offset)
+        }
+
+        @JvmStatic
+        fun anchorAtOffset(op: OffsetAnchor, iy: ValueHolder2, offset: Int): OffsetAnchor {
+            val direction = (iy.layout as TextLayoutInfo).directionAt(offset)
+            val selectableId = op.selectableId
+            return OffsetAnchor(direction, offset, selectableId)
+        }
+
+        @JvmStatic
+        fun computeArcRadius(
+            it: ChartType, h1: ChartRect, jv: CircularProgressBase,
+        ): Float {
+            // Only gauge styles sweeping at most a half circle get a radius beyond half the
+            // smaller side. Every other series uses half the smaller side of h1.
+            val isGaugeStart =
+                !(jv is GaugeStyleA || jv is GaugeStyle) || !(abs(jv.sweepAngle) <= 180f)
+            return if (isGaugeStart) {
+                min(h1.width.toFloat() / 2f, h1.height.toFloat() / 2f)
+            } else {
+                val startAngle = jv.startAngle
+                val endAngle = startAngle + (jv.sweepAngle)
+                // The end is wrapped into 0..360 once, and a negative end gains 360. Start 300
+                // with sweep 120 gives 420 → 60.
+                val finalEnd = if (endAngle >= 360) endAngle - 360 else endAngle
+                val finalEndFixed = if (finalEnd < 0) finalEnd + 360 else finalEnd
+                val isCoverage = isInSafeQuadrant(startAngle, finalEndFixed)
+                // With start 180 and sweep 180 the end is 0. The arc fits the 180..360 half, is in
+                // no single quadrant and is not an isCase match, so the radius is min(width / 2,
+                // height).
+                if (isCoverage) {
+                    val quadCases = isInQuarterPair(startAngle, finalEndFixed)
+                    val isCase = startAngle >= 270 && finalEndFixed <= 90 ||
+                            (startAngle <= 90 && finalEndFixed >= 270) ||
+                            (startAngle in 90f..finalEndFixed && finalEndFixed <= 270) ||
+                            (startAngle <= 270 && finalEndFixed >= 90 && startAngle >= finalEndFixed)
+                    if (isCase) {
+                        // A sweep of at most 90 within one quadrant may use the full smaller side.
+                        if (jv.sweepAngle <= 90 && quadCases) min(h1.width, h1.height).toFloat()
+                        else min(h1.width.toDouble(), h1.height / 2.0).toFloat()
+                    } else {
+                        if (jv.sweepAngle <= 90 && quadCases) min(h1.width, h1.height).toFloat()
+                        else min(h1.width / 2.0, h1.height.toDouble()).toFloat()
+                    }
+                } else {
+                    min(h1.width.toFloat() / 2f, h1.height.toFloat() / 2f)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun centerOf(h1: ChartRect): Anchor =
+            Anchor(h1.center().x.toFloat(), h1.center().y.toFloat())
+
+        @JvmStatic
+        fun pointAtAngle(h1: ChartRect, angleDegrees: Float, radius: Float): Anchor {
+            // 0.017453292 is π/180, converting degrees to radians. Angle 0 points along +x, and
+            // with Android's downward y, positive angles turn clockwise. Radius 10 at 90 degrees
+            // lands 10 px below the center.
+            val angleRad = (angleDegrees * 0.017453292f).toDouble()
+            val xOffset = (radius.toDouble() * cos(angleRad)).toFloat()
+            val yOffset = (radius.toDouble() * sin(angleRad)).toFloat()
+            return Anchor(h1.center().x.toFloat() + xOffset, h1.center().y.toFloat() + yOffset)
+        }
+
+        @JvmStatic
+        fun buildRegisterUrl(context: Context, autoFallbackSignupUrl: Boolean?): String {
+            val queryParameters = HashMap<String, String?>()
+            val config = IamConfig.instance
+
+            queryParameters["IAM_CID"] = config.clientId
+
+            val signupOrderMap: HashMap<String, String>? = when {
+                SqlDatabase.isNewApp(context) -> MapUtils.hashMapOf("is_new_app", "true")
+                else -> null
+            }
+            // The sign-in URL travels as the serviceurl value. forcelogout is appended before
+            // encoding, so it belongs to that value, not to the outer URL.
+            queryParameters["serviceurl"] =
+                buildAuthUrl(context, config.scope, signupOrderMap, null)
+                    .plus("&forcelogout=true")
+            if (config.isAndroid) {
+                queryParameters["is_android"] = "true"
+            }
+            // autoFallbackSignupUrl must not be null, or !! throws.
+            if (autoFallbackSignupUrl!!) {
+                val refName = context.getSharedPreferences(
+                    "iamlib.properties",
+                    Context.MODE_PRIVATE
+                ).getString("idp_login_url", null)
+                return appendQueryParams(Uri.parse(refName), queryParameters).toString()
+            } else {
+                // A signup URL set on the current data center wins and is used without the
+                // servicename parameter.
+                val customSignupUrl = config.currentDataCenter.signupUrl
+                if (!customSignupUrl.isNullOrEmpty()) {
+                    return appendQueryParams(
+                        Uri.parse(config.currentDataCenter.signupUrl),
+                        queryParameters
+                    ).toString()
+                }
+                queryParameters["servicename"] = "aaaserver"
+                val signupUrl = appendQueryParams(
+                    Uri.parse("${config.currentDataCenter.dataCenter.baseUrl}/register"),
+                    queryParameters
+                ).toString()
+                // As a side effect, the default data center gets this signup URL and becomes
+                // current, and baseUrl becomes its trimmed base URL. When it is missing, a new
+                // entry is made but not added to dataCenters.
+                var provider: DataCenterEntry? = null
+                for (i in config.dataCenters) {
+                    if (DataCenter.DEFAULT.code == i.dataCenter.code) {
+                        provider = i
+                        provider.signupUrl = signupUrl
+                        break
+                    }
+                }
+                if (provider == null) {
+                    provider = DataCenterEntry(DataCenter.DEFAULT, signupUrl, null)
+                }
+                val signupResult = provider.signupUrl
+                val signupEndpoint = provider.dataCenter.baseUrl
+                val config1 = IamConfig.instance
+                config1.baseUrl = signupEndpoint.trim()
+                config1.currentDataCenter = provider
+                return signupResult
+            }
+
+        }
+
+        @JvmStatic
+        fun appendQueryParams(uri: Uri, queryParamsList: HashMap<String, String?>): Uri {
+            val uriBuilder = uri.buildUpon()
+            for (key in queryParamsList.keys) {
+                // Null values are skipped. HashMap iteration order is unspecified, so the order of
+                // parameters in the URL is not fixed.
+                if (queryParamsList[key] != null && key != null) {
+                    uriBuilder.appendQueryParameter(key, queryParamsList[key])
+                }
+            }
+            return uriBuilder.build()
+        }
+
+        @JvmStatic
+        fun buildTokenUrl(apim: String): String {
+            val queryString = "/oauth/v2/token"
+            return Uri.parse(apim + queryString).toString()
+        }
+
+        @JvmStatic
+        fun EditorValue.subSequenceForward(count: Int): RichText {
+            val len = text.raw.length
+            val start = SelectionMath.selectionEnd(selection)
+            val sum = SelectionMath.selectionEnd(selection) + count
+            // On overflow the end is clamped to the text length
+            val end = if (((count xor sum) and (start xor sum)) < 0) len else sum
+            return text.subSequence(start, min(end, len))
+        }
+
+        @JvmStatic
+        fun EditorValue.subSequenceBackward(count: Int): RichText {
+            val start = SelectionMath.selectionStart(selection)
+            // start - count overflows only when start and count differ in sign and the result's
+            // sign differs from start. With start 5 and count Int.MIN_VALUE the slice begins at 0.
+            // max(0, ...) also stops ordinary results from going below 0.
+            val end = start - count
+            // On overflow the start is clamped to 0
+            return text.subSequence(
+                max(0, if (((start xor end) and (count xor start)) < 0) 0 else end),
+                SelectionMath.selectionStart(selection)
+            )
+        }
+
+        @JvmStatic
+        fun findAccountByType(
+            context: Context,
+            accountAuthenticatorId: String,
+            emailId: String,
+        ): Account? {
+            try {
+                // Any exception yields null, as does no match. Names match case-insensitively, and
+                // the first match wins.
+                val manager = AccountManager.get(context)
+                val user =
+                    manager.getAccountsByType(accountAuthenticatorId)
+                var i = 0
+                while (i < user.size) {
+                    if (user[i].name.equals(emailId, ignoreCase = true)) {
+                        return user[i]
+                    }
+                    i++
+                }
+            } catch (e: Exception) {
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun findAccount(context: Context, i: UserProfile): Account? {
+            // userId + userIdSuffix is tried under the first account type. The email is tried
+            // under the second only when that finds nothing.
+            var account = findAccountByType(
+                context,
+                "com.zoho.accounts.oneauth.zuid",
+                i.userId + i.userIdSuffix
+            )
+            if (account == null) {
+                account = findAccountByType(
+                    context,
+                    "com.zoho.accounts.oneauth",
+                    i.email
+                )
+            }
+            return account
+        }
+
+        @JvmStatic
+        fun addResolvedAppItems(
+            si: TextMenuScope, context: Context,
+            isReceiver: Boolean, query: String, fallbackWebLight: Long,
+        ) {
+
+            // Nothing is added for a collapsed selection or an empty query.
+            if (!SelectionMath.isCollapsed(fallbackWebLight) && query.isNotEmpty()) {
+                val packageManager = context.packageManager
+                val activities = TextActionQueries.queryActivities.invoke(context) as List<*>
+                if (activities.isNotEmpty()) {
+                    val items = si.items
+                    val menuDivider = MenuDivider.instance
+                    // Dividers are added before and after the items, and only when at least one
+                    // activity resolved.
+                    items.add(menuDivider)
+                    for (i in 0 until activities.size) {
+                        val resolveInfo = activities[i] as ResolveInfo
+                        // The list position becomes the menu order.
+                        val order = MenuItemOrder(i)
+                        val title = resolveInfo
+                            .loadLabel(packageManager)
+                            .toString()
+
+                        val launcher = ResolveIntentLauncher(
+                            context, resolveInfo, isReceiver,
+                            query, fallbackWebLight
+                        )
+                        val menuItem = StandardMenuItem(
+                            title, launcher, 0, order
+                        )
+                        items.add(menuItem)
+                    }
+                    items.add(menuDivider)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun resolveStoredValue(context: Context, userProfile: UserProfile?): String? {
+            // 1. Try the in-memory UserProfile first.
+            val profileValue = userProfile?.accountsServer
+            // A server stored on the profile short-circuits the lookup.
+            if (profileValue != null) return profileValue
+
+            // 2. Fall back to the accounts handler.
+            val provider = AAccount.getInstance(context)
+            val key = IamConfig.instance.baseUrl
+            val handler = provider as AccountsHandler
+            // Signed out gives null. When signed in, currentUser must be set, or !! throws.
+            if (!handler.isUserSignedIn()) return null
+            return handler.accountsUrlFor(AccountsHandler.currentUser!!, key)
+        }
+
+        @JvmStatic
+        fun buildAuthUrl(
+            context: Context, actualSignIn: String, customQueryParam: HashMap<String, String>?,
+            apim: String?,
+        ): String {
+            val queryParamHashMap = HashMap<String, String?>()
+            val config = IamConfig.instance
+
+            queryParamHashMap["scope"] = actualSignIn
+            queryParamHashMap["client_id"] = config.clientId
+            queryParamHashMap["redirect_uri"] = config.redirectUri
+            queryParamHashMap["response_type"] = "code"
+            val token = KeyPrefs.getString(context, "publickey")
+            // A missing stored key leaves ss_id null, and appendQueryParams then omits it.
+            queryParamHashMap["ss_id"] = token
+            queryParamHashMap["access_type"] = "offline"
+
+            if (config.tokenConfig != null) {
+                queryParamHashMap["token"] = SqlDatabase.buildTokenParam()
+            }
+
+            var verifyCodeString: String?
+            try {
+                val model = Build.MODEL
+                val brand = Build.BRAND
+                val packageName = context.packageName
+                val deviceName = "$model$brand"
+
+                val internalCall = JSONObject()
+                try {
+                    internalCall.put("deviceModel", model)
+                    internalCall.put("packageName", packageName)
+                    internalCall.put("deviceName", deviceName)
+                    internalCall.put("timestamp", System.currentTimeMillis())
+
+                    if (DeviceIDHelper.a(context) != null) {
+                        internalCall.put("deviceId", DeviceIDHelper.a(context))
+                    }
+                } catch (e: JSONException) {
+                }
+                // Any exception leaves verify_app null, which is then omitted. A JSONException
+                // only drops the fields not yet put.
+                verifyCodeString = CryptoUtil.b(internalCall.toString().toByteArray())
+            } catch (e: Exception) {
+                verifyCodeString = null
+            }
+
+            queryParamHashMap["verify_app"] = verifyCodeString
+
+            val config1 = IamConfig.instance
+            if (config1.isAndroid) {
+                queryParamHashMap["is_android"] = "true"
+            }
+
+            // Custom parameters go in last, so they override any key of the same name above.
+            if (!customQueryParam.isNullOrEmpty()) {
+                queryParamHashMap.putAll(customQueryParam)
+            }
+
+            // apim, when given, replaces the configured base URL.
+            return if (apim == null) {
+                appendQueryParams(
+                    Uri.parse("${config1.baseUrl}/oauth/v2/mobile/auth"),
+                    queryParamHashMap
+                ).toString()
+            } else {
+                appendQueryParams(
+                    Uri.parse("$apim/oauth/v2/mobile/auth"),
+                    queryParamHashMap
+                ).toString()
+            }
+        }
+
+        /**
+         * Interleaves the characters of both strings; [first] may be at most
+         * one character longer than [second].
+         */
+        @JvmStatic
+        fun interleave(first: String, second: String): String? {
+            // first must be as long as second or one longer: "ace" and "bd" give "abcde". For any
+            // other lengths the error is reported and null returned.
+            val diff = first.length - second.length
+            if (diff in 0..1) {
+                val builder = StringBuilder(first.length + second.length)
+                for (index in first.indices) {
+                    builder.append(first[index])
+                    if (second.length > index) {
+                        builder.append(second[index])
+                    }
+                }
+                return builder.toString()
+            }
+            QueueHelper.illegalArgument("Invalid input received")
+            return null
+        }
+
+        @JvmStatic
+        fun navOptions(configure: (NavOptionsDsl) -> Unit): NavOptionsData {
+            val dsl = NavOptionsDsl()
+            configure(dsl)
+            val singleTop = dsl.singleTop
+            val popUpToRoute = dsl.popUpToRoute
+            val spec = dsl.popUpSpec
+            // A route takes precedence over an id; destinationId is then -1.
+            if (popUpToRoute != null) {
+                val inclusive = dsl.popUpToInclusive
+                val saveState = dsl.saveState
+                spec.route = popUpToRoute
+                spec.destinationId = -1
+                spec.inclusive = inclusive
+                spec.saveState = saveState
+            } else {
+                val destinationId = dsl.popUpToId
+                val inclusive = dsl.popUpToInclusive
+                val saveState = dsl.saveState
+                spec.destinationId = destinationId
+                spec.route = null
+                spec.inclusive = inclusive
+                spec.saveState = saveState
+            }
+            val route = spec.route
+            if (route != null) {
+                // Routes are identified by the hash of their deep link form
+                val hashCode = "android-app://androidx.navigation/".plus(route).hashCode()
+                val options = NavOptionsData(
+                    singleTop, false, hashCode, spec.inclusive, spec.saveState, spec.enterAnim, spec.exitAnim
+                )
+                // The route is kept next to its hash id so it can be read back.
+                options.popUpToRoute = route
+                return options
+            }
+            return NavOptionsData(
+                singleTop, false, spec.destinationId, spec.inclusive, spec.saveState, spec.enterAnim, spec.exitAnim
+            )
+        }
+
+        /** Reads the table's columns, foreign keys and indices from SQLite pragmas. */
+        @JvmStatic
+        fun readTableInfo(connection: DbConnection, tableName: String): TableSchema {
+            val columns: Map<String, TableColumn> =
+                connection.prepare("PRAGMA table_info(`$tableName`)").use { statement ->
+                    if (!statement.step()) {
+                        emptyMap()
+                    } else {
+                        val nameIndex = StatementColumns.indexOf(statement, "name")
+                        val typeIndex = StatementColumns.indexOf(statement, "type")
+                        val notNullIndex = StatementColumns.indexOf(statement, "notnull")
+                        val pkIndex = StatementColumns.indexOf(statement, "pk")
+                        val defaultIndex = StatementColumns.indexOf(statement, "dflt_value")
+                        buildMap {
+                            do {
+                                val name = statement.getText(nameIndex)
+                                val type = statement.getText(typeIndex)
+                                val notNull = statement.getLong(notNullIndex) != 0L
+                                // SQLite's pk is the column's 1-based position in the primary key,
+                                // and 0 for other columns.
+                                val primaryKeyPosition = statement.getLong(pkIndex).toInt()
+                                val defaultValue =
+                                    if (statement.isNull(defaultIndex)) null else statement.getText(defaultIndex)
+                                put(name, TableColumn(primaryKeyPosition, 2, name, type, defaultValue, notNull))
+                            } while (statement.step())
+                        }
+                    }
+                }
+            val foreignKeys: Set<TableForeignKey> =
+                connection.prepare("PRAGMA foreign_key_list(`$tableName`)").use { statement ->
+                    val idIndex = StatementColumns.indexOf(statement, "id")
+                    val seqIndex = StatementColumns.indexOf(statement, "seq")
+                    val tableIndex = StatementColumns.indexOf(statement, "table")
+                    val onDeleteIndex = StatementColumns.indexOf(statement, "on_delete")
+                    val onUpdateIndex = StatementColumns.indexOf(statement, "on_update")
+                    val keyColumns = SchemaReader.readForeignKeyColumns(statement)
+                    // Reset so the loop below reads again from the first row.
+                    statement.reset()
+                    buildSet {
+                        while (statement.step()) {
+                            // A composite key has one row per column, with seq 0, 1, and so on.
+                            // Only seq 0 creates a key, and its columns are collected from
+                            // keyColumns by id.
+                            if (statement.getLong(seqIndex) != 0L) {
+                                continue
+                            }
+                            val id = statement.getLong(idIndex).toInt()
+                            val fromColumns = ArrayList<String>()
+                            val toColumns = ArrayList<String>()
+                            val matching = keyColumns.filter { it.keyId == id }
+                            for (column in matching) {
+                                fromColumns.add(column.fromColumn)
+                                toColumns.add(column.toColumn)
+                            }
+                            add(
+                                TableForeignKey(
+                                    statement.getText(tableIndex),
+                                    statement.getText(onDeleteIndex),
+                                    statement.getText(onUpdateIndex),
+                                    fromColumns,
+                                    toColumns
+                                )
+                            )
+                        }
+                    }
+                }
+            val indices: Set<TableIndex>? =
+                connection.prepare("PRAGMA index_list(`$tableName`)").use { statement ->
+                    val nameIndex = StatementColumns.indexOf(statement, "name")
+                    val originIndex = StatementColumns.indexOf(statement, "origin")
+                    val uniqueIndex = StatementColumns.indexOf(statement, "unique")
+                    // Without the expected columns, indices is null, meaning unknown.
+                    if (nameIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
+                        null
+                    } else {
+                        // An index that can't be read makes the whole result unknown
+                        var complete = true
+                        val found = buildSet {
+                            while (statement.step()) {
+                                // Only origin "c", indexes made by CREATE INDEX, are read. Indexes
+                                // from UNIQUE or PRIMARY KEY constraints are skipped.
+                                if ("c" != statement.getText(originIndex)) {
+                                    continue
+                                }
+                                val index = SchemaReader.readIndex(
+                                    connection,
+                                    statement.getText(nameIndex),
+                                    statement.getLong(uniqueIndex) == 1L
+                                )
+                                if (index == null) {
+                                    complete = false
+                                    break
+                                }
+                                add(index)
+                            }
+                        }
+                        if (complete) found else null
+                    }
+                }
+            return TableSchema(tableName, columns, foreignKeys, indices)
+        }
+
+        /**
+         * Reads the descriptor's content as UTF-8. With [truncate] the content is
+         * cut to [maxLength] bytes and trailing UTF-8 continuation bytes are dropped.
+         */
+        @JvmStatic
+        fun readAssetText(descriptor: AssetFileDescriptor, maxLength: Int, truncate: Boolean): String {
+            descriptor.use {
+                validateAssetDescriptor(descriptor)
+                var size = maxLength
+                val declaredLength = descriptor.length.toInt()
+                // The length is compared as a Long. truncate only matters when the length exceeds
+                // maxLength; otherwise exactly the declared length is read.
+                if (descriptor.length > size) {
+                    if (!truncate) {
+                        throw AssetLengthException("AssetFileDescriptor.getLength() should be <= $size")
+                    }
+                } else {
+                    size = declaredLength
+                }
+                val bytes = ByteArray(size)
+                descriptor.parcelFileDescriptor.use { parcelFileDescriptor ->
+                    val stream = FileInputStream(parcelFileDescriptor.fileDescriptor)
+                    var read = 0
+                    // read may return fewer bytes than asked, so reading goes on until size bytes
+                    // arrive or the stream ends. A short stream is then rejected below instead of
+                    // leaving zero bytes in the buffer.
+                    while (read < size) {
+                        val count = stream.read(bytes, read, size - read)
+                        if (count < 0) {
+                            break
+                        }
+                        read += count
+                    }
+                    if (read != size) {
+                        throw IOException("Couldn't read $size bytes from the AssetFileDescriptor")
+                    }
+                }
+                var end = size
+                // With truncate the last byte is always left out, along with any continuation
+                // bytes before it. For the bytes 61 C3 A9, end walks from 2 to 1, so the text is
+                // only the first byte.
+                if (truncate) {
+                    end = size - 1
+                    // 0x3f.inv() keeps only the top two bits, and toInt() sign-extends the byte. A
+                    // byte of the form 10xxxxxx, a UTF-8 continuation byte, therefore compares
+                    // equal to -128. The loop stops on the first byte that isn't one, and that
+                    // byte is left out as well, because end is the exclusive bound passed to
+                    // String.
+                    while (end >= 0 && (bytes[end].toInt() and 0x3f.inv()) == -128) {
+                        end--
+                    }
+                }
+                return String(bytes, 0, end, StandardCharsets.UTF_8)
+            }
+        }
+
+        @JvmStatic
+        fun validateAssetDescriptor(descriptor: AssetFileDescriptor) {
+            // The offset must be ≥ 0. Length and declared length must be -1 or ≥ 0. An unknown
+            // length (-1) needs offset 0 and is then still reported, so in the end only a known
+            // length passes.
+            if (descriptor.startOffset >= 0L) {
+                if (descriptor.length != -1L && descriptor.length < 0L) {
+                    QueueHelper.illegalArgument("AssetFileDescriptor should have valid length")
+                    return
+                }
+                if (descriptor.declaredLength != -1L && descriptor.declaredLength < 0L) {
+                    QueueHelper.illegalArgument("AssetFileDescriptor should have valid declared length")
+                    return
+                }
+                if (descriptor.length == -1L && descriptor.startOffset != 0L) {
+                    StateChecks.illegalState("AssetFileDescriptor offset should be 0 for unknown length")
+                    return
+                }
+                if (descriptor.length != -1L) {
+                    return
+                }
+                StateChecks.illegalState("AssetFileDescriptor should have known length")
+                return
+            }
+            QueueHelper.illegalArgument("AssetFileDescriptor offset should be >= 0")
+        }
+
+        @JvmStatic
+        fun rememberValueRef(value: Any?, composer: ComposerApi): ValueRef {
+            val impl = composer as RecomposingComposer
+            var remembered = impl.rememberedValue()
+            // value is stored only while the slot is empty. Later calls return the same ref
+            // without updating its value.
+            if (remembered === ComposerSlots.EMPTY) {
+                val ref = ValueRef()
+                remembered = ref
+                ref.value = value
+                impl.updateRememberedValue(remembered)
+            }
+            return remembered as ValueRef
+        }
+
+        @JvmStatic
+        fun checkElementIndex(index: Int, size: Int) {
+            if (index >= 0 && index < size) {
+                return
+            }
+            CryptoLog.indexOutOfBounds(TextJoin.join("index: ", index, ", size: ", size))
+        }
+
+        @JvmStatic
+        fun checkPositionIndex(index: Int, size: Int) {
+            // Unlike an element index, a position may equal size.
+            if (index >= 0 && index <= size) {
+                return
+            }
+            CryptoLog.indexOutOfBounds(TextJoin.join("index: ", index, ", size: ", size))
+        }
+
+        @JvmStatic
+        fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
+            // Bounds are checked first, so fromIndex -1 is an index error even when it also
+            // exceeds toIndex.
+            if (fromIndex >= 0 && toIndex <= size) {
+                if (fromIndex <= toIndex) {
+                    return
+                }
+                QueueHelper.illegalArgument(TextJoin.join("fromIndex: ", fromIndex, " > toIndex: ", toIndex))
+                return
+            }
+            RangeErrors.indexOutOfBounds(
+                size,
+                RangeText.describe(fromIndex, toIndex, "fromIndex: ", ", toIndex: ", ", size: ")
+            )
+        }
+
+        // -------------------------------------------------------------------------
+        // Parcel writing: each field starts with a header holding its id and size
+        // -------------------------------------------------------------------------
+
+        @JvmStatic
+        fun writeHeader(parcel: Parcel, id: Int, size: Int) {
+            // The id goes in the low 16 bits and the size in the high 16 bits, so id 3 with size 8
+            // is written as 0x00080003.
+            parcel.writeInt(id or (size shl 16))
+        }
+
+        /** Writes a header with a placeholder size and returns the data start. */
+        @JvmStatic
+        fun beginVariableData(parcel: Parcel, id: Int): Int {
+            // A size field of 0xffff marks a long header. The real size follows as a separate int,
+            // written here as 0 and patched by finishVariableData.
+            parcel.writeInt(id or 0xffff0000.toInt())
+            parcel.writeInt(0)
+            // The returned position lies just past the size placeholder, so the placeholder sits
+            // at start - 4.
+            return parcel.dataPosition()
+        }
+
+        /** Fills in the size of the data written since [start]. */
+        @JvmStatic
+        fun finishVariableData(parcel: Parcel, start: Int) {
+            val dataPosition = parcel.dataPosition()
+            // Jump back to the 4-byte placeholder, write the byte count since start, then restore
+            // the position so later writes append.
+            parcel.setDataPosition(start - 4)
+            parcel.writeInt(dataPosition - start)
+            parcel.setDataPosition(dataPosition)
+        }
+
+        @JvmStatic
+        fun writeBundle(parcel: Parcel, id: Int, bundle: Bundle?) {
+            // Null writes nothing at all, not even a header, so for a reader the field is simply
+            // absent.
+            if (bundle == null) {
+                return
+            }
+            val start = beginVariableData(parcel, id)
+            parcel.writeBundle(bundle)
+            finishVariableData(parcel, start)
+        }
+
+        @JvmStatic
+        fun writeByteArray(parcel: Parcel, id: Int, bytes: ByteArray?) {
+            if (bytes == null) {
+                return
+            }
+            val start = beginVariableData(parcel, id)
+            parcel.writeByteArray(bytes)
+            finishVariableData(parcel, start)
+        }
+
+        @JvmStatic
+        fun writeBinder(parcel: Parcel, id: Int, binder: IBinder?) {
+            if (binder == null) {
+                return
+            }
+            val start = beginVariableData(parcel, id)
+            parcel.writeStrongBinder(binder)
+            finishVariableData(parcel, start)
+        }
+
+        @JvmStatic
+        fun writeParcelable(parcel: Parcel, id: Int, parcelable: Parcelable?, flags: Int) {
+            if (parcelable == null) {
+                return
+            }
+            val start = beginVariableData(parcel, id)
+            parcelable.writeToParcel(parcel, flags)
+            finishVariableData(parcel, start)
+        }
+
+        @JvmStatic
+        fun writeString(parcel: Parcel, value: String?, id: Int) {
+            if (value == null) {
+                return
+            }
+            val start = beginVariableData(parcel, id)
+            parcel.writeString(value)
+            finishVariableData(parcel, start)
+        }
+
+        @JvmStatic
+        fun writeTypedArray(parcel: Parcel, id: Int, values: Array<out Parcelable?>?, flags: Int) {
+            if (values == null) {
+                return
+            }
+            val start = beginVariableData(parcel, id)
+            val length = values.size
+            parcel.writeInt(length)
+            for (index in 0 until length) {
+                val value = values[index]
+                // A 0 stands for a null element.
+                if (value == null) {
+                    parcel.writeInt(0)
+                } else {
+                    val sizePosition = parcel.dataPosition()
+                    // The 1 only reserves the slot. Below it is overwritten with the element's
+                    // byte length, so each non-null element is preceded by its size.
+                    parcel.writeInt(1)
+                    val dataStart = parcel.dataPosition()
+                    value.writeToParcel(parcel, flags)
+                    val dataEnd = parcel.dataPosition()
+                    parcel.setDataPosition(sizePosition)
+                    parcel.writeInt(dataEnd - dataStart)
+                    parcel.setDataPosition(dataEnd)
+                }
+            }
+            finishVariableData(parcel, start)
+        }
+
+        @JvmStatic
+        fun writeTypedList(parcel: Parcel, id: Int, values: List<*>?) {
+            if (values == null) {
+                return
+            }
+            val start = beginVariableData(parcel, id)
+            val size = values.size
+            parcel.writeInt(size)
+            for (index in 0 until size) {
+                // Each element must be a Parcelable or null; any other type fails this cast.
+                val value = values[index] as Parcelable?
+                if (value == null) {
+                    parcel.writeInt(0)
+                } else {
+                    val sizePosition = parcel.dataPosition()
+                    parcel.writeInt(1)
+                    val dataStart = parcel.dataPosition()
+                    // Unlike writeTypedArray, list elements are always written with flags 0.
+                    value.writeToParcel(parcel, 0)
+                    val dataEnd = parcel.dataPosition()
+                    parcel.setDataPosition(sizePosition)
+                    parcel.writeInt(dataEnd - dataStart)
+                    parcel.setDataPosition(dataEnd)
+                }
+            }
+            finishVariableData(parcel, start)
+        }
+
+        /** Draws the arrow of [shape], filled and/or stroked according to the paint's style. */
+        @JvmStatic
+        fun drawArrow(shape: ArrowShape, canvas: Canvas, paint: Paint) {
+            val path = SharedPaths.arrow
+            // The shared path is reset so no points from an earlier arrow remain.
+            path.reset()
+            val tipOffset = shape.size.height * 0.1f
+            val left = shape.left
+            val centerY = shape.centerY()
+            path.moveTo(left, centerY)
+            // The two side points sit 10% of the height right of the left tip: height 20 puts them
+            // 2 px in.
+            val inner = tipOffset + left
+            path.lineTo(inner, shape.top)
+            path.lineTo(shape.right(), centerY)
+            path.lineTo(inner, shape.bottom())
+            path.close()
+            canvas.save()
+            // The rotation turns about the left tip, and restore() below undoes it.
+            canvas.rotate(shape.rotation, left, centerY)
+            val color = paint.color
+            val style = paint.style
+            if (style == Paint.Style.FILL || style == Paint.Style.FILL_AND_STROKE) {
+                paint.color = color
+                paint.style = Paint.Style.FILL
+                canvas.drawPath(path, paint)
+            }
+            if (style == Paint.Style.STROKE || style == Paint.Style.FILL_AND_STROKE) {
+                // The stroke style, width, color and alpha stay on the paint after return.
+                paint.style = Paint.Style.STROKE
+                paint.strokeWidth = shape.strokeWidth
+                paint.color = Color.parseColor(shape.strokeColor.hex())
+                paint.alpha = AlphaUtils.toAlpha(shape.strokeOpacity)
+                canvas.drawPath(path, paint)
+            }
+            canvas.restore()
+        }
+
+        @JvmStatic
+        fun horizontalPager(
+            state: PagerScrollState,
+            modifier: Modifier2,
+            contentPadding: PaddingSpec,
+            pageSize: ComposeObject,
+            pageSpacing: Float,
+            verticalAlignment: VerticalAlign,
+            flingHandler: FlingHandler,
+            userScrollEnabled: Boolean,
+            nestedScroll: NestedScrollLink,
+            snapAnchor: SnapAnchor,
+            overscroll: OverscrollEffect,
+            content: ComposableContent,
+            composer: ComposerApi,
+            changed: Int,
+            defaults: Int,
+        ) {
+            val impl = composer as RecomposingComposer
+            impl.startRestartGroup(1860873769)
+            var spacing = pageSpacing
+            var scrollEnabled = userScrollEnabled
+            // state is always compared. Another parameter's bits are recomputed only when the
+            // caller left them unset.
+            var dirty = changed or (if (impl.changed(state)) 4 else 2)
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (impl.changed(modifier)) 32 else 16)
+            }
+            val dirtyWithDefaults = dirty or 0x6d80
+            val spacingDefault = defaults and 0x20
+            var dirty2 = if (spacingDefault != 0) {
+                dirty or 0x36d80
+            } else {
+                dirtyWithDefaults or (if (impl.changedFloat(spacing)) 131072 else 65536)
+            }
+            val alignmentDefault = defaults and 0x40
+            var alignment = verticalAlignment
+            if (alignmentDefault != 0) {
+                dirty2 = dirty2 or 0x180000
+            } else if ((changed and 0x180000) == 0) {
+                dirty2 = dirty2 or (if (impl.changed(verticalAlignment)) 1048576 else 524288)
+            }
+            val dirty3 = dirty2 or 0x36400000
+            val resolvedNestedScroll: NestedScrollLink
+            val resolvedFling: FlingHandler
+            val resolvedPageSize: ComposeObject
+            val resolvedOverscroll: OverscrollEffect
+            val resolvedSnap: SnapAnchor
+            val resolvedPadding: PaddingSpec
+            if (impl.shouldExecute(dirty3 and 1, (0x12492493 and dirty3) != 306783378)) {
+                impl.startDefaults()
+                val dirty4: Int
+                // Defaults are skipped here, and the caller's values are kept.
+                if ((changed and 1) != 0 && !impl.defaultsInvalid()) {
+                    impl.skipToGroupEnd()
+                    resolvedPageSize = pageSize
+                    resolvedFling = flingHandler
+                    resolvedNestedScroll = nestedScroll
+                    resolvedSnap = snapAnchor
+                    resolvedOverscroll = overscroll
+                    dirty4 = dirty3 and 0xfe3fffff.toInt()
+                    resolvedPadding = contentPadding
+                } else {
+                    // The defaults are zero padding, the default page size, snap anchor and
+                    // overscroll, and scrolling enabled. Spacing and alignment are replaced only
+                    // when their default bits are set.
+                    val zeroPadding = FixedPadding(0f, 0f, 0f, 0f)
+                    resolvedPageSize = ComposeObject.defaultPageSize
+                    spacing = if (spacingDefault != 0) 0f else spacing
+                    alignment = if (alignmentDefault != 0) ComposeObject.defaultAlignment else alignment
+                    val flingDirty = (dirty3 and 0xe) or 0x30000
+                    val snapDistance = PagerSnapDistance()
+                    val decay = DecaySpecs.rememberSplineDecay(impl)
+                    val spring = AnimSpecs.spring(0f, 400f, 1f, 1)
+                    val density = impl.consume(CompositionLocals.density) as DensityInfo
+                    val directionLocal = CompositionLocals.layoutDirection
+                    val direction = impl.consume(directionLocal) as TextLayoutDirection
+                    val flingChanged =
+                        ((((flingDirty and 0xe) xor 6) > 4 && impl.changed(state)) || (flingDirty and 6) == 4) or
+                                impl.changed(decay) or impl.changed(spring) or impl.changed(snapDistance) or
+                                impl.changed(density) or impl.changedInt(direction.ordinal)
+                    var remembered = impl.rememberedValue()
+                    val empty = ComposerSlots.EMPTY
+                    // The fling handler is rebuilt only when one of its inputs changed or nothing
+                    // is remembered yet.
+                    if (flingChanged || remembered === empty) {
+                        val layoutLambda = IndexedLambda(10, state, direction)
+                        val snapProvider = PagerSnapProvider(state, layoutLambda, snapDistance)
+                        val handler = FlingHandler(snapProvider, decay, spring)
+                        impl.updateRememberedValue(handler)
+                        remembered = handler
+                    }
+                    resolvedFling = remembered as FlingHandler
+                    dirty4 = dirty3 and 0xfe3fffff.toInt()
+                    val orientation = ScrollOrientation.Horizontal
+                    val scrollDirty = (dirty3 and 0xe) or 0x1b0
+                    val scrollDirection = impl.consume(directionLocal) as TextLayoutDirection
+                    val scrollChanged =
+                        ((((scrollDirty and 0xe) xor 6) > 4 && impl.changed(state)) || (scrollDirty and 6) == 4) or
+                                impl.changedInt(scrollDirection.ordinal)
+                    var rememberedScroll = impl.rememberedValue()
+                    // The nested scroll connection follows the same rule, keyed on state and
+                    // layout direction.
+                    if (scrollChanged || rememberedScroll === empty) {
+                        rememberedScroll = PagerNestedScroll(state, orientation, scrollDirection)
+                        impl.updateRememberedValue(rememberedScroll)
+                    }
+                    val pagerScroll = rememberedScroll as PagerNestedScroll
+                    resolvedSnap = SnapAnchor.DEFAULT
+                    resolvedOverscroll = Overscrolls.remember(impl)
+                    resolvedNestedScroll = pagerScroll
+                    resolvedPadding = zeroPadding
+                    scrollEnabled = true
+                }
+                impl.endDefaults()
+                PagerCore.layout(
+                    modifier, state, resolvedPadding, ScrollOrientation.Horizontal, resolvedFling, scrollEnabled,
+                    resolvedOverscroll, spacing, resolvedPageSize, resolvedNestedScroll, alignment, resolvedSnap,
+                    content, impl,
+                    ((dirty4 shl 12) and 0x70000000) or
+                            (((dirty4 shr 3) and 0xe) or 0x6000 or ((dirty4 shl 3) and 0x70) or 0x6180d80),
+                    (0xe000 and (dirty4 shr 6)) or 0x1b0d86
+                )
+            } else {
+                // Nothing changed, so the body is skipped and the arguments are kept as given.
+                impl.skipToGroupEnd()
+                resolvedPadding = contentPadding
+                resolvedPageSize = pageSize
+                resolvedNestedScroll = nestedScroll
+                resolvedSnap = snapAnchor
+                resolvedOverscroll = overscroll
+                resolvedFling = flingHandler
+            }
+            val scope = impl.endRestartGroup()
+            if (scope != null) {
+                // The restart block re-enters with the resolved values, so recomposing this scope
+                // alone reuses them.
+                scope.updateBlock = PagerRestarter(
+                    state, modifier, resolvedPadding, resolvedPageSize, spacing, alignment, resolvedFling,
+                    scrollEnabled, resolvedNestedScroll, resolvedSnap, resolvedOverscroll, content, changed, defaults
+                )
+            }
+        }
+
+        @JvmStatic
+        fun dropdownPopup(
+            expanded: Boolean,
+            onDismiss: () -> Unit,
+            modifier: Modifier2,
+            placement: PopupPlacement?,
+            options: PopupOptions,
+            shape: MenuState,
+            elevation: ElevationSpec,
+            colors: PopupColors,
+            content: ComposableContent,
+            composer: ComposerApi,
+            changed: Int,
+            defaults: Int,
+        ) {
+            val impl = composer as RecomposingComposer
+            impl.startRestartGroup(255077773)
+            var dirty = if ((changed and 6) == 0) {
+                (if (impl.changedBoolean(expanded)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (impl.changedInstance(onDismiss)) 32 else 16)
+            }
+            val modifierDefault = defaults and 4
+            var resolvedModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (impl.changed(modifier)) 256 else 128)
+            }
+            var dirty2 = (if ((changed and 0xc00) == 0) {
+                dirty or (if (impl.changedInt(placement?.ordinal ?: -1)) 2048 else 1024)
+            } else {
+                dirty
+            }) or 0x6000
+            var resolvedShape = shape
+            if ((0x30000 and changed) == 0) {
+                val shapeBits = if ((defaults and 0x20) == 0 && impl.changed(shape)) 131072 else 65536
+                dirty2 = dirty2 or shapeBits
+            }
+            val elevationDefault = defaults and 0x40
+            var resolvedElevation = elevation
+            if (elevationDefault != 0) {
+                dirty2 = dirty2 or 0x180000
+            } else if ((0x180000 and changed) == 0) {
+                dirty2 = dirty2 or (if (impl.changed(elevation)) 1048576 else 524288)
+            }
+            if ((0xc00000 and changed) == 0) {
+                dirty2 = dirty2 or 0x400000
+            }
+            if ((0x6000000 and changed) == 0) {
+                dirty2 = dirty2 or (if (impl.changedInstance(content)) 67108864 else 33554432)
+            }
+            val resolvedOptions: PopupOptions
+            val resolvedColors: PopupColors
+            if (impl.shouldExecute(dirty2 and 1, (0x2492493 and dirty2) != 38347922)) {
+                impl.startDefaults()
+                val dirty3: Int
+                if ((changed and 1) != 0 && !impl.defaultsInvalid()) {
+                    impl.skipToGroupEnd()
+                    dirty3 = (if ((defaults and 0x20) != 0) dirty2 and 0x70000.inv() else dirty2) and
+                            0xfe3fffff.toInt()
+                    resolvedColors = colors
+                    resolvedOptions = options
+                } else {
+                    if (modifierDefault != 0) {
+                        resolvedModifier = EmptyModifier.instance
+                    }
+                    resolvedOptions = PopupOptions(8, true)
+                    if ((defaults and 0x20) != 0) {
+                        resolvedShape = RoundedShapes.of(8f)
+                        dirty2 = dirty2 and 0x70000.inv()
+                    }
+                    resolvedElevation = if (elevationDefault != 0) ElevationDefaults.standard else resolvedElevation
+                    val surface = (impl.consume(ThemeLocals.colorScheme) as ColorScheme2).surface
+                    resolvedColors = PopupColors(surface)
+                    dirty3 = dirty2 and 0xfe3fffff.toInt()
+                }
+                impl.endDefaults()
+                // When collapsed, nothing is shown. The restart block is still set so a change of
+                // expanded recomposes this scope.
+                if (!expanded) {
+                    val collapsedScope = impl.endRestartGroup()
+                    if (collapsedScope != null) {
+                        collapsedScope.updateBlock = PopupRestarter(
+                            expanded, onDismiss, resolvedModifier, placement, resolvedOptions, resolvedShape,
+                            resolvedElevation, resolvedColors, content, changed, defaults, 0
+                        )
+                    }
+                    return
+                }
+                // The popup offset is 8 dp, rounded to pixels at the current density.
+                val offsetPx = (impl.consume(CompositionLocals.density) as DensityInfo).roundToPx(8f)
+                val placementChanged = (dirty3 and 0x1c00) == 2048
+                val positionerChanged = impl.changedInt(offsetPx) or placementChanged
+                var positioner = impl.rememberedValue()
+                // The positioner is rebuilt when the pixel offset or the placement changed.
+                if (positionerChanged || positioner === ComposerSlots.EMPTY) {
+                    positioner = PopupPositioner(placement, offsetPx)
+                    impl.updateRememberedValue(positioner)
+                }
+                PopupHost.show(
+                    positioner as PopupPositioner, onDismiss, resolvedOptions,
+                    ComposableLambdas.remember(
+                        563045935,
+                        PopupContentLambda(resolvedElevation, resolvedModifier, resolvedShape, resolvedColors, content),
+                        impl
+                    ),
+                    impl, ((dirty3 shr 6) and 0x380) or ((dirty3 and 0x70) or 0xc00), 0
+                )
+            } else {
+                impl.skipToGroupEnd()
+                resolvedColors = colors
+                resolvedOptions = options
+            }
+            val scope = impl.endRestartGroup() ?: return
+            scope.updateBlock = PopupRestarter(
+                expanded, onDismiss, resolvedModifier, placement, resolvedOptions, resolvedShape,
+                resolvedElevation, resolvedColors, content, changed, defaults, 1
+            )
+        }
+
+        // -------------------------------------------------------------------------
+        // Key store backed by a local file
+        // -------------------------------------------------------------------------
+
+        @Throws(
+            IOException::class,
+            KeyStoreException::class,
+            NoSuchAlgorithmException::class,
+            CertificateException::class,
+        )
+        @JvmStatic
+        fun isSecretExpired(mContext: Context, privateKeyManager: ZCryptConfig): Boolean {
+            val filePath = privateKeyManager.filePath
+            var sharedPreferencesUtils: SharedPreferencesWrapper? = null
+
+            try {
+                val masterKeys =
+                    MasterKeyStore.getOrCreate(MasterKeyStore.defaultSpec)
+                sharedPreferencesUtils = SharedPreferencesWrapper.create(
+                    "encrypted_prefs", masterKeys,
+                    mContext, KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            // If the preferences couldn't be created, the exception is only printed, and !! then
+            // throws.
+            val clientIdExpiryValue =
+                sharedPreferencesUtils!!.getString("client-id-expiry", null)
+            Log.e(
+                "filechecker", ":${fileExists(mContext, filePath)}--${
+                    !(clientIdExpiryValue == null || StringUtils2.isBlank(
+                        clientIdExpiryValue
+                    ))
+                }"
+
+            )
+            // A missing key file, or a missing or blank expiry, counts as expired.
+            if (fileExists(mContext, filePath)
+                && clientIdExpiryValue != null &&
+                !StringUtils2.isBlank(clientIdExpiryValue)
+            ) {
+
+                val input = mContext.openFileInput(filePath)
+                val props =
+                    KeyStore.getInstance(KeyStore.getDefaultType())
+                val ex = "".toCharArray()
+                props.load(input, ex)
+                val date = props.getCreationDate("z_iam_pri_key")
+                var sharedPreferencesUtils1: SharedPreferencesWrapper? = null
+                try {
+                    val masterKeys1 =
+                        MasterKeyStore.getOrCreate(MasterKeyStore.defaultSpec)
+                    sharedPreferencesUtils1 =
+                        SharedPreferencesWrapper.create(
+                            "encrypted_prefs", masterKeys1,
+                            mContext, KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM
+                        )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                val clientIdExpiryValue1 =
+                    sharedPreferencesUtils1!!.getString("client-id-expiry", null)
+                // Expiry is the key's creation date plus the stored seconds. A key created at T
+                // with "3600" expires at T + 3,600,000 ms. A non-numeric value makes toLong throw.
+                val result = date.time +
+                        TimeUnit.SECONDS.toMillis(clientIdExpiryValue1?.toLong()!!)
+                val current = System.currentTimeMillis()
+
+                return current > result
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun fileExists(context: Context, filename: String): Boolean {
+            val files = context.fileList()
+            for (file in files) {
+                if (file == filename) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @Throws(
+            IOException::class,
+            KeyStoreException::class,
+            NoSuchAlgorithmException::class,
+            UnrecoverableKeyException::class,
+            CertificateException::class,
+        )
+        @JvmStatic
+        fun loadOrCreateSecret(context: Context, secretStore: ZCryptConfig): String {
+            val keyStore =
+                KeyStore.getInstance(KeyStore.getDefaultType())
+            val filePath = secretStore.filePath
+            Log.e("INITIALIZE", "IS_FILE_EXIST" + fileExists(context, filePath))
+
+            // The stored public key is reused only when the file exists, hasn't expired and still
+            // holds the private key entry. Otherwise a new pair replaces the file.
+            if (fileExists(context, filePath)
+                && !isSecretExpired(context, secretStore)
+            ) {
+                val fis = context.openFileInput(filePath)
+                keyStore.load(fis, null)
+                Log.e("INITIALIZE", "FILE_LOADING$keyStore")
+                if (keyStore.getKey("z_iam_pri_key", null) == null) {
+                    Log.e("INITIALIZE", "ks null$keyStore")
+                    return createKeyPairAndStore(context, filePath, keyStore)
+                } else {
+                    Log.e("INITIALIZE", "ks valid$keyStore")
+                    val pubKey = secretStore.publicKeyName
+                    var encryptedSharedPreferencesUtils: SharedPreferencesWrapper? = null
+                    try {
+                        encryptedSharedPreferencesUtils =
+                            SharedPreferencesWrapper.create(
+                                "encrypted_prefs", MasterKeyStore.getOrCreate(
+                                    MasterKeyStore.defaultSpec
+                                ), context, KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM
+                            )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    // The public key comes from the encrypted preferences under publicKeyName, not
+                    // from the key store; a missing value throws.
+                    return encryptedSharedPreferencesUtils!!.getString(pubKey, null as String?)!!
+                }
+            } else {
+                Log.e("INITIALIZE", "IS_FILE_EXIST false")
+                keyStore.load(null)
+                return createKeyPairAndStore(context, filePath, keyStore)
+            }
+
+
+        }
+
+        /**
+         * Generates an RSA key pair, stores the private key in [keyStore] and the
+         * key store in [filePath], and returns the Base64 public key.
+         */
+        @Throws(
+            IOException::class,
+            NoSuchAlgorithmException::class,
+            KeyStoreException::class,
+            CertificateException::class,
+        )
+        @JvmStatic
+        fun createKeyPairAndStore(
+            mContext: Context,
+            filePath: String,
+            keyStore: KeyStore,
+        ): String {
+            var publicKeyStr: String? = null
+            Log.e("INITIALIZE", "key pair generating")
+            val keyGen = KeyPairGenerator.getInstance("RSA")
+            keyGen.initialize(2048)
+            val pair = keyGen.generateKeyPair()
+            val privateKey = pair.private
+            // A key entry needs a certificate chain, so the app's first signing certificate is
+            // used. If reading it fails, the slot stays null.
+            val cert = arrayOfNulls<Certificate>(1)
+
+            try {
+                val certificateFactory =
+                    CertificateFactory.getInstance("X509")
+                val info = mContext.packageManager.getPackageInfo(
+                    mContext.packageName,
+                    PackageManager.GET_SIGNATURES
+                )
+                var signature: ByteArray? = null
+                if (info.signatures != null && info.signatures!![0] != null) {
+                    signature =
+                        info.signatures!![0]!!.toByteArray()
+                }
+                cert[0] = certificateFactory.generateCertificate(ByteArrayInputStream(signature))
+            } catch (e: Exception) {
+            }
+            keyStore.setKeyEntry("z_iam_pri_key", privateKey, null, cert)
+            Log.e("INITIALIZE", "private key stored")
+            val publicKey = pair.public
+            // Base64.DEFAULT inserts line breaks, which are removed so the key fits on one line.
+            publicKeyStr = Base64.encode(publicKey.encoded, Base64.DEFAULT)
+                .toString(Charsets.UTF_8).replace("\n", "").replace(" ", "+")
+            // Mode 0 is MODE_PRIVATE, which replaces an existing file.
+            keyStore.store(mContext.openFileOutput(filePath, 0), null)
+            Log.e("INITIALIZE", "public key stored ")
+            return publicKeyStr
+        }
+
+        @Throws(
+            IOException::class,
+            KeyStoreException::class,
+            NoSuchAlgorithmException::class,
+            UnrecoverableKeyException::class,
+            CertificateException::class,
+        )
+        @JvmStatic
+        fun loadPrivateKey(context: Context, filepath: String): Key {
+            val inputStream = context.openFileInput(filepath)
+            Log.e("INITIALIZE", "getPrivateKey$inputStream")
+            val keyStore =
+                KeyStore.getInstance(KeyStore.getDefaultType())
+            Log.e("INITIALIZE", "getPrivateKeyStore $keyStore")
+            val ex_pass = "".toCharArray()
+            keyStore.load(inputStream, ex_pass)
+            val pass = "".toCharArray()
+            // The alias must match the one used by createKeyPairAndStore.
+            return keyStore.getKey("z_iam_pri_key", pass)
+        }
+
+        @JvmStatic
+        fun otherLogin(context: Context, userProfile: UserProfile): String {
+            val arr = context.resources.getStringArray(R.array.profile_url_list) // 3 base url
+            val dataCenter = userProfile.accountsServer
+
+            // The array holds three base URLs. The first marker is tested before "cn", so a server
+            // matching both gets index 1; any other gets index 0.
+            return if (dataCenter.contains("localzoho")) {
+                arr[1]
+            } else if (dataCenter.contains("cn")) {
+                arr[2]
+            } else {
+                arr[0]
+            }
+        }
+
+    }
+}

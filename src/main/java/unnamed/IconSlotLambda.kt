@@ -1,0 +1,52 @@
+package unnamed
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+
+class IconSlotLambda(val size: Float, val color: Long, val content: ComposableContent) :
+        Function2<Composer, Int, Unit> {
+    /**
+     * When the check on changed fails, the whole group is skipped and the earlier output is kept.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        val composerImpl = composer as ComposerImpl
+        if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+            val modifier = ShapeModifiers.withShape(
+                    SizeModifiers.withSize(Modifier, 40.0f, 24.0f, size, 0.0f, 8),
+                    TooltipComponents.shape)
+            val measurePolicy = BoxPolicies.measurePolicy(Alignments.contentAlignment, false)
+            val compositeKeyHash = CompositionKeys.currentHash(composerImpl)
+            val localMap = composerImpl.currentCompositionLocalMap
+            val materialized = LocalFirstLoad(composerImpl, modifier)
+            // Emits a layout node wrapping the content
+            composerImpl.startReusableNode()
+            // A new node is created only while inserting. Otherwise the existing node is reused.
+            if (composerImpl.inserting) {
+                composerImpl.createNode(ComposerNodeSetter.nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            ComposeSetters.set(composerImpl, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
+            ComposeSetters.set(composerImpl, localMap, ComposeNodeSetters.setCompositionLocalMap)
+            val setCompositeKeyHash = ComposeNodeSetters.setCompositeKeyHash
+            // The key hash is written only for a new node or when it differs from the remembered
+            // value. This avoids redundant updates.
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                ComposerBuilding(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            }
+            ComposeSetters.set(composerImpl, materialized, ComposeNodeSetters.setModifier)
+            // Content is shown with the given color and the resolved text style
+            val textStyle = TextStyleProvider.resolve(TypographyDefaults.DEFAULT, composerImpl)
+            // The content sees color as LocalContentColor and the resolved default typography
+            // under textStyleLocal.
+            EffectHandlerWrapper(
+                    arrayOf(LocalContentColor.provides(Color2(color)),
+                            SheetDefaults2.textStyleLocal.provides(textStyle)),
+                    content, composerImpl, 0x8)
+            // Closes the node opened by startReusableNode; the two calls must stay paired.
+            composerImpl.endNode()
+        } else {
+            composerImpl.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method factory for ImageLoaderService instances.
+ */
+public interface ImageLoaderProvider {
+    ImageLoaderService newImageLoader();
+}

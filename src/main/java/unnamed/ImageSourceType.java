@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+
+@Serializable
+public enum ImageSourceType {
+    URL,
+    Image,
+    AltTxt,
+    Icon;
+
+    private static final EnumEntries<ImageSourceType> entries = new EnumEntriesList(values());
+    public static final ImageSourceTypeCompanion Companion = new ImageSourceTypeCompanion();
+    /**
+     * The serializer is built on first use. PUBLICATION mode may run the supplier on several
+     * threads at once, but all callers get the first value stored.
+     */
+    private static final Lazy<KSerializer> cachedSerializerDelegate = LazyKt.b(LazyThreadSafetyMode.PUBLICATION, new ValueSupplier(25));
+
+    public static final Lazy getCachedSerializer() {
+        return cachedSerializerDelegate;
+    }
+
+    ImageSourceType() {
+    }
+}

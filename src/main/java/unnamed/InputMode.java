@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum InputMode {
+   Default,
+   UserInput,
+   PreventUserInput;
+
+   /**
+    * This is built once from values(), so it lists the three constants in declaration order.
+    */
+   private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+}

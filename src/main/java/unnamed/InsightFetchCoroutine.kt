@@ -1,0 +1,51 @@
+package unnamed
+
+suspend fun EncryptedApiClient.fetchInsight(
+    endPoint: String,
+    reportId: Long?,
+    headers: HashMap<String, Any?>,
+    hasMasterEncryption: Boolean,
+    params: Map<String, Any?>?,
+    contentType: ContentType,
+    onError: (Failure) -> Unit
+) {
+
+    try {
+        // hasMasterEncryption fills three separate flags, and the last three arguments are always
+        // null.
+        val (request, meta) = buildRequestUrl(
+                endPoint,
+                reportId,
+                headers,
+                hasMasterEncryption,
+                hasMasterEncryption,
+                hasMasterEncryption,
+                params,
+                null,
+                null,
+                null
+            )
+        // The request option is stored before the call, on both branches.
+        request.properties.put(Observers.requestKey, DefaultRequestOption.INSTANCE)
+
+        // The branches differ only in content type. Any value other than ALTERNATE sends DEFAULT.
+        if (contentType == ContentType.ALTERNATE) {
+            request.setContentType(ContentType.ALTERNATE)
+            val response = RequestCall(request, httpClient).execute()
+            this.handleDecryptedResponse(response, meta, onError)
+        } else {
+            request.setContentType(ContentType.DEFAULT)
+            val response = RequestCall(request, httpClient).execute()
+            this.handleDecryptedResponse(response, meta, onError)
+        }
+
+    } catch (e: Exception) {
+        // Any Exception, including one thrown inside handleDecryptedResponse, is logged and handed
+        // to onError once. Nothing is rethrown.
+        val message = e.toString()
+        val stackTrace = e.stackTraceToString()
+        LogHolder.logger.debug(message)
+        LogHolder.logger.detail(stackTrace)
+        onError(Failure(e.mapExceptionToError()))
+    }
+}

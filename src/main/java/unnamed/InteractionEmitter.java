@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * emit is the suspending form that takes a Continuation. tryEmit does not suspend and reports its
+ * outcome as a boolean.
+ */
+public interface InteractionEmitter {
+    public CollectableFlow getInteractions();
+
+    public Object emit(InteractionEvent interactionEvent, Continuation continuation);
+
+    public boolean tryEmit(InteractionEvent interactionEvent);
+}

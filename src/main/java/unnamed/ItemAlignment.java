@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Ordinals follow declaration order: LEADING 0, CENTER 1, TRAILING 2.
+ */
+public enum ItemAlignment {
+
+    LEADING,
+
+    CENTER,
+
+    TRAILING;
+
+    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemComparator {
+    boolean areEqual(Object oldItem, Object newItem);
+}

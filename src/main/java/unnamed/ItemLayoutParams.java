@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+/**
+ * Each constructor only forwards to the matching superclass constructor.
+ */
+public final class ItemLayoutParams extends androidx.recyclerview.widget.j {
+    /**
+     * No constructor sets this field, so it stays null until assigned.
+     */
+    public ItemLayoutInfo layoutInfo;
+
+    public ItemLayoutParams(int i, int i2) {
+        super(i, i2);
+    }
+
+    public ItemLayoutParams(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public ItemLayoutParams(ViewGroup.LayoutParams layoutParams) {
+        super(layoutParams);
+    }
+
+    public ItemLayoutParams(ViewGroup.MarginLayoutParams marginLayoutParams) {
+        super(marginLayoutParams);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+
+/**
+ * With kotlinx serialization each constant's name is its serialized form, so renaming a constant
+ * changes the data format.
+ */
+@Serializable
+public enum ItemOrder {
+    ordered,
+    unordered,
+    info,
+    none;
+
+    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    public static final ItemOrderCompanion Companion = new ItemOrderCompanion();
+    /**
+     * Built on first use. PUBLICATION lets racing threads each build one, but all of them then see
+     * the same stored serializer.
+     */
+    private static final Lazy<KSerializer> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new CachedSerializerFactory(8));
+
+    public static final Lazy getCachedSerializerDelegate() {
+        return $cachedSerializer$delegate;
+    }
+
+    ItemOrder() {
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+
+class JobAwaiter(val client: RoomDatabase) {
+
+    /**
+     * Runs read-only and outside a transaction, suspending rather than blocking the caller.
+     */
+    suspend fun awaitCompletion(queryId: Long): String? =
+        performSuspending(client, true, false, ZDWorkspaceReportQuery(queryId, 6))
+
+    val backoffPolicy = MultiHolder(
+        7,
+        DatabaseInsertAdapter(16),
+        EntityUpdateAdapter(12)
+    )
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
+/**
+ * Kind picks the required field to decode. Kind 0 reads "contacts" as ShareContactsResponse, kind
+ * 1 reads "sharedDetails" as a list of SharedViewDetail, and any other kind reads "viewUrl" as a
+ * String.
+ */
+public final class JsonFieldReader2 implements Function1 {
+
+    public final WorkspaceViewClient reader;
+
+    public JsonFieldReader2(WorkspaceViewClient google2Controller, int i) {
+        this.kind = i;
+        this.reader = google2Controller;
+    }
+
+    public final int kind;
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                JsonObject jSONObject = (JsonObject) obj;
+                JsonCodec json = AuthDefaults.json;
+                WorkspaceViewClient client = this.reader;
+                // getClass() only forces a null check, so a null reader or codec throws
+                // NullPointerException before decoding.
+                client.getClass();
+                JsonElement objectField = WorkspaceViewClient.getRequiredField(jSONObject, "contacts");
+                json.getClass();
+                return (ShareContactsResponse) json.decode((Serializer) ShareContactsResponse.Companion.serializer(), objectField);
+            case 1:
+                JsonObject jSONObject2 = (JsonObject) obj;
+                JsonCodec json2 = AuthDefaults.json;
+                WorkspaceViewClient client2 = this.reader;
+                client2.getClass();
+                JsonElement objectField2 = WorkspaceViewClient.getRequiredField(jSONObject2, "sharedDetails");
+                json2.getClass();
+                return (List) json2.decode(new NullableSerializer(SharedViewDetail.Companion.serializer(), 0), objectField2);
+            default:
+                JsonObject jSONObject3 = (JsonObject) obj;
+                JsonCodec json3 = AuthDefaults.json;
+                WorkspaceViewClient client3 = this.reader;
+                client3.getClass();
+                JsonElement objectField3 = WorkspaceViewClient.getRequiredField(jSONObject3, "viewUrl");
+                json3.getClass();
+                return (String) json3.decode(StringSerializer.INSTANCE, objectField3);
+        }
+
+    }
+}

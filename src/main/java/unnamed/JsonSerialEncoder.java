@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlinx.serialization.json.JsonElement;
+
+/**
+ * Exposes the Json instance in use and writes raw JsonElement values.
+ */
+public interface JsonSerialEncoder extends Encoder, CompositeEncoder {
+    public Json getLayoutState();
+
+    public void writeJsonConfig(JsonElement jsonElement);
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Keeps the separator text between key and value as its own field.
+ */
+data class KeyValue(
+    val key: String,
+    val delimiter: String,
+    val value: String
+) : KeyValueBase

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Lookup from LayoutDirection2 ordinal to the case labels used by a switch.
+ */
+public abstract class LayoutDirectionMapping2 {
+    public static final int[] $SwitchMap$unnamed$LayoutDirection2;
+
+    static {
+        // The array is sized to every constant, so a direction without a mapping reads 0.
+        int[] iArr = new int[LayoutDirection2.values().length];
+        try {
+            iArr[LayoutDirection2.Ltr.ordinal()] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            iArr[LayoutDirection2.Rtl.ordinal()] = 2;
+        } catch (NoSuchFieldError unused2) {
+        }
+        $SwitchMap$unnamed$LayoutDirection2 = iArr;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Declaration order fixes the ordinals, and both lookahead phases come before the regular ones.
+ */
+public enum LayoutPhase {
+    LookaheadMeasurement,
+    LookaheadPlacement,
+    Measurement,
+    Placement;
+
+    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+}

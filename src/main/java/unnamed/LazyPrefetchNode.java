@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class LazyPrefetchNode
+extends ModifierNode2
+implements ResultProducer {
+    public PrefetchStateHolder prefetchState;
+
+    /**
+     * Always returns this fixed string, independent of prefetchState.
+     */
+    @Override
+    public final Object produce() {
+        return "androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode";
+    }
+}

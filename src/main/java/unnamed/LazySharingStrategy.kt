@@ -1,0 +1,233 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+import java.io.InputStream
+import java.util.Arrays
+import java.util.Collections
+import java.util.HashMap
+import java.util.HashSet
+import java.util.Objects
+
+/**
+ * kind only affects toString, where 11 prints SharingStarted.Lazily.
+ */
+open class LazySharingStrategy(val kind: Int) :
+    LoaderFactory, CommandFlowSource, InstanceProvider, GraphicHandler, ProcessorFactory, ResultHandler {
+
+    override fun createLoader(k: InsightDataRepository): StreamLoader {
+        return HttpUriModelLoader(k.buildModelLoader(ImageUrl::class.java, InputStream::class.java))
+    }
+
+    override fun createCommandFlow(mb: SubscriberCount): CollectableFlow = BlockFlow(FlowTriggerLambda(mb, null), 3)
+
+    override fun toString(): String = when (kind) {
+        11 -> "SharingStarted.Lazily"
+        else -> super.toString()
+    }
+
+    /**
+     * rect gets the full display size, not the view's own bounds.
+     */
+    open fun getViewBounds(view: View, rect: Rect) {
+        val displayMetrics = view.resources.displayMetrics
+        rect.set(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels)
+    }
+
+    open fun onMeasured(lw: ScreenNavigator, i: Int, i1: Int) {}
+
+    /**
+     * Gives DEFAULT, HIGHEST and VERY_LOW each their own timing values. Only VERY_LOW also
+     * requires DEVICE_IDLE.
+     */
+    override fun get(): Any? {
+        val yh = CanvasTextRenderer()
+        val map = HashMap<JobPriority, PriorityConfig>()
+
+        val pz = JobPriority.DEFAULT
+        val set = Collections.EMPTY_SET
+        if (set != null) {
+            map.put(pz, PriorityConfig(30000L, 86400000L, set))
+            val pz1 = JobPriority.HIGHEST
+            if (set != null) {
+                map.put(pz1, PriorityConfig(1000L, 86400000L, set))
+                val pz2 = JobPriority.VERY_LOW
+                if (set != null) {
+                    val dls = arrayOf(SchedulerFlag.DEVICE_IDLE)
+                    val set1 = Collections.unmodifiableSet(HashSet(Arrays.asList(*dls)))
+                    if (set1 != null) {
+                        map.put(pz2, PriorityConfig(86400000L, 86400000L, set1))
+                        // This throws unless every JobPriority entry has a config. Adding an entry
+                        // to the enum without a config here fails.
+                        if (map.keys.size >= JobPriority.entries.size) {
+                            HashMap<Any, Any>()
+                            return SchedulerSettings(yh, map)
+                        }
+                        ErrorHelper.throwIllegalState("Not all priorities have been configured")
+                    } else {
+                        CoroutineUtil.throwNullPointer("Null flags")
+                    }
+                } else {
+                    CoroutineUtil.throwNullPointer("Null flags")
+                }
+            } else {
+                CoroutineUtil.throwNullPointer("Null flags")
+            }
+        } else {
+            CoroutineUtil.throwNullPointer("Null flags")
+        }
+        // Reached only if one of the throw helpers returns.
+        return null
+    }
+
+    open fun isEmptyText(sequence: CharSequence): Boolean = false
+
+    override fun onEvent(n: Graphic) {
+        // Nothing is drawn unless both the shared canvas and the shared paint are set.
+        val a = CanvasHolder.canvas ?: return
+        val b = CanvasHolder.paint ?: return
+
+        val vc = n as FloatOffset
+
+        if (vc.visible) {
+            // Reset first so stroke and path effect from earlier graphics don't carry over.
+            b.reset()
+            PaintUtils.applyStroke(b, vc)
+
+            b.setPathEffect(PathEffectFactory.create(vc.lineStyle))
+
+            a.drawLine(vc.startX, vc.startY, vc.endX, vc.endY, b)
+            // The second line runs from the midpoint of the first. For example, (0,0)-(10,4) makes
+            // it start at (5,2).
+            a.drawLine(
+                (vc.startX + vc.endX) / 2.0f,
+                (vc.startY + vc.endY) / 2.0f,
+                vc.offsetX,
+                vc.offsetY,
+                b
+            )
+
+            val e = vc.children
+            if (e != null) {
+                val iterator = e.iterator()
+                while (iterator.hasNext()) {
+                    // Children are attached only when this graphic is visible, after it is drawn.
+                    val n2 = iterator.next() as Graphic
+                    n2.attach()
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun isNotClassFile(po: FilePath): Boolean {
+            return !ByteArrayUtils.endsWith(po.fileName(), ".class", true)
+        }
+
+        @JvmStatic
+        fun removeKey(yi: BookmarkTreeHelper?) {
+            // retry until the new set is stored without a concurrent change in between
+            do {
+                // The set is read fresh on each try, because the compareAndSet below fails if
+                // another thread replaced it.
+                val z = ChannelState.helpers
+                val r0 = z.value as LinkedOrderedSet
+                var n = r0.map
+                val r1 = n.get(yi) as LinkPair?
+                val ryVar = if (r1 == null) {
+                    r0
+                } else {
+                    val u = r1.previous
+                    val b = r1.next
+                    val remove = n.node
+                    val ryVar2 = remove.remove(yi?.hashCode() ?: 0, 0, yi)
+                    // An identical node means nothing was removed, so the map stays as it is.
+                    if (remove !== ryVar2) {
+                        n = if (ryVar2 == null) {
+                            PersistentMapBase.EMPTY
+                        } else {
+                            PersistentMapBase(ryVar2, n.size - 1)
+                        }
+                    }
+                    // tagFour marks a missing neighbour, meaning yi was first or last.
+                    val obj = PlatformAdapter.tagFour
+                    if (u !== obj) {
+                        val r2 = n.get(u) as LinkPair
+                        n = n.put(u, LinkPair(r2.previous, b))
+                    }
+                    if (b !== obj) {
+                        val r3 = n.get(b) as LinkPair
+                        n = n.put(b, LinkPair(u, r3.next))
+                    }
+                    // If yi was first, b becomes the new root. If it was last, u becomes the new
+                    // sentinel.
+                    LinkedOrderedSet(if (u !== obj) r0.root else b, if (b !== obj) r0.sentinel else u, n)
+                }
+                // An unchanged set skips compareAndSet altogether.
+                val z3 = r0 === ryVar
+            } while (!z3 && !z.compareAndSet(r0, ryVar))
+        }
+
+        @JvmStatic
+        fun getAppNameText(d: SearchConfig): TextItem {
+            val s = d.label
+            val context: Context = DashboardReportKt.applicationContext
+            return TextItem(Objects.requireNonNull(context.getString(s.resId)))
+        }
+
+        @JvmStatic
+        fun parseFirstTextOption(qs: ZiaConversationApiResponse): TextItem? {
+            val a = qs.convResponse
+            var o: String? = a?.output?.componentDetails?.let {
+                (ListUtils.firstOrNull(it) as ZiaComponentDetail?)?.text
+            }
+            // If the first component has no text, use the first interpretation's defaultResponse.
+            // Return null if there is none.
+            if (o == null) {
+                val a1 = qs.convResponse ?: return null
+                val b = a1.interpretations ?: return null
+                val mw = ListUtils.firstOrNull(b) as AskZiaInterpretation? ?: return null
+                o = mw.defaultResponse
+            }
+            return TextItem(o)
+        }
+
+        @JvmStatic
+        fun createOptionAction(qs: ZiaConversationApiResponse, p: ReportAction, a: ActionCallback): BaseItem? {
+            val a1 = qs.convResponse ?: return null
+            val e = a1.output ?: return null
+            val d = e.componentDetails ?: return null
+            val detail = ListUtils.firstOrNull(d) as ZiaComponentDetail? ?: return null
+            val c = detail.text
+            val e1 = detail.values ?: return null
+            val type = detail.componentType
+            // Unknown component types map to NONE, which yields null unless the action is SHARE.
+            val ks = PickerType.entries.let { entries ->
+                entries.find { it.value == type } ?: PickerType.NONE
+            }
+
+            // Order matters: MULTISELECT with EXPORT is handled here, before the general
+            // MULTISELECT check below.
+            if (ks == PickerType.SINGLE_SELECT || (ks == PickerType.MULTISELECT && p == ReportAction.EXPORT)) {
+                val s = c ?: ""
+                val map = ZiaViewItem.toOptionMap(e1)
+                return StaticRouteEntry(s, map, p)
+            }
+            // SHARE makes a SelectionItem for any picker type not handled above, including NONE
+            // and TEXTVIEW.
+            if (ks == PickerType.MULTISELECT || p == ReportAction.SHARE) {
+                val s = c ?: ""
+                val map = ZiaViewItem.toOptionMap(e1)
+                return SelectionItem(s, map, p, a)
+            }
+            if (ks == PickerType.TEXTVIEW) {
+                val s = c ?: ""
+                return TextItem(s)
+            }
+            return null
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class LazyValueHolder2 extends ModifierNode2 implements ResultProducer {
+    public static final AccountsDatabase DEFAULT = new AccountsDatabase(29);
+    public final DataSource source;
+
+    public LazyValueHolder2(DataSource dataSource) {
+        this.source = dataSource;
+    }
+
+    /**
+     * Ignores source and returns the same shared DEFAULT instance on every call.
+     */
+    @Override
+    public final Object produce() {
+        return DEFAULT;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum LetterCase {
+    UPPER,
+    LOWER,
+    NONE;
+
+    /**
+     * Holds the constants in declaration order: UPPER, LOWER, NONE.
+     */
+    private static final EnumEntries $ENTRIES = new ArrayEnumEntries(values());
+}

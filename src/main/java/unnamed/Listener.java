@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callbacks for open and close events, each taking no arguments.
+ */
+public interface Listener {
+    void onClose();
+
+    void onOpen();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface LongAlignmentStrategy {
+    /**
+     * Takes size and space as longs. The result may depend on layout direction.
+     */
+    public long computeSpan(long size, long space, LayoutDirection2 layoutDirection);
+}

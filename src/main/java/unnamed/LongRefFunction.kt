@@ -1,0 +1,40 @@
+package unnamed
+
+import com.zoho.dashboards.comments.views.commentitem.saveDragPosition
+import com.zoho.dashboards.zdfeature.reports.utils.storeClickOffsets
+import com.zoho.dashboards.zdfeature.reports.utils.storeCombinedOffsets
+import kotlin.jvm.internal.Ref
+
+class LongRefFunction(
+    val s: Ref.LongRef,
+    val e: Ref.LongRef,
+    val which: Int
+) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * which selects the handler. start and end are cast to that case's types, so mismatched
+     * arguments throw ClassCastException.
+     */
+    override fun invoke(start: Any?, end: Any?): Any? {
+        return when (which) {
+            0 -> saveDragPosition(s, e, start as ChartView, end as ZRect)
+            1 -> storeClickOffsets(s, e, start as DateSelection, end as DateSelection)
+            2 -> {
+                val startDate = start as DateSelection
+                val endDate = end as DateSelection
+                // Cases 2 and 3 copy the selections' raw values into the refs and return Unit.
+                s.element = startDate.value
+                e.element = endDate.value
+                Unit
+            }
+            3 -> {
+                val from = start as DateSelection
+                val to = end as DateSelection
+                s.element = from.value
+                e.element = to.value
+                Unit
+            }
+            else -> storeCombinedOffsets(s, e, start as DateSelection, end as DateSelection)
+        }
+    }
+}

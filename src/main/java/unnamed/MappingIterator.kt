@@ -1,0 +1,23 @@
+package unnamed
+
+class MappingIterator(val source: MappedCollection) : MutableIterator<Any?> {
+
+    val inner = source.items.iterator()
+
+    override fun hasNext(): Boolean {
+        return inner.hasNext()
+    }
+
+    override fun next(): Any? {
+        val outerValue = inner.next()
+        // Each element is converted with source.toOuter before being returned.
+        return source.toOuter(outerValue)
+    }
+
+    /**
+     * Removes from source.items, mutating the backing collection.
+     */
+    override fun remove() {
+        inner.remove()
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MarkerClickListener {
+    void onMarkerClick(MapOverlayManager overlayManager, MapMarker marker);
+}

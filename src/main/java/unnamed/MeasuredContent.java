@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.zoho.dashboards.components.ZDViewMeasurementComponentKt;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class MeasuredContent
+implements Function2 {
+    public final int kind;
+    public final float size;
+    public final Function content;
+
+    public MeasuredContent(final Function3 content, final float size) {
+        this.kind = 1;
+        this.content = content;
+        this.size = size;
+    }
+
+    public MeasuredContent(final float size, final Function2 content) {
+        this.kind = 0;
+        this.size = size;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final int kind = this.kind;
+        final float size = this.size;
+        final Function content = this.content;
+        switch (kind) {
+            case 0: {
+                final Function2 function2 = (Function2)content;
+                final Composer composer = (Composer)composerArg;
+                final int changed = (Integer)changedArg;
+                final boolean changedFlag = (changed & 3) != 2;
+                final int forced = changed & 1;
+                final ComposerImpl composerImpl = (ComposerImpl)composer;
+                if (composerImpl.S(forced, changedFlag)) {
+                    final Modifier2 applyScale = ComposeUtils.applyScale(NoOpModifier.EMPTY, size);
+                    final IntrinsicMeasurePolicy2 defaultKey = LayoutDefaults.defaultKey(MultiTypeAdapter.TOP_LEFT_F, false);
+                    final int hashCode = Long.hashCode(composerImpl.T);
+                    final CompositionLocals locals = composerImpl.m();
+                    final Modifier2 rememberSavedComposed = ChartUiHelpers.rememberSavedComposed(composerImpl, applyScale);
+                    ConfigDefaults.DEFAULT_CONFIG.getClass();
+                    composerImpl.f0();
+                    if (composerImpl.S) {
+                        composerImpl.l(CellValue.NODE_CREATOR);
+                    }
+                    else {
+                        composerImpl.o0();
+                    }
+                    ComposeNodeSetters.setValue(composerImpl, defaultKey, AccountsDatabase.ROW_CONVERTER_FOUR);
+                    ReportUtils.setLocalsAndKeyHash(composerImpl, locals, AccountsDatabase.ROW_CONVERTER_THREE, hashCode, composerImpl);
+                    ComposeNodeSetters.finishUpdate(composerImpl);
+                    ComposeNodeSetters.setValue(composerImpl, rememberSavedComposed, AccountsDatabase.ROW_CONVERTER_ONE);
+                    StringUtils2.endNodeWithContent(0, function2, composerImpl, true);
+                }
+                else {
+                    composerImpl.V();
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                return ZDViewMeasurementComponentKt.measureContent((Function3)content, size, (Composer)composerArg, (Integer)changedArg);
+        }
+    }
+}

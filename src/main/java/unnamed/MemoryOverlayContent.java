@@ -1,0 +1,113 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Content for the memory overlay's info panel. overlayColor is the text colour for the body and
+ * the legend rows.
+ */
+public final class MemoryOverlayContent implements Function3 {
+    public final long overlayColor;
+
+    public MemoryOverlayContent(long overlayColor) {
+        this.overlayColor = overlayColor;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2, Object object3) {
+        Resolver scope = (Resolver) object;
+        Composer composer = (Composer) object2;
+        int n = (Integer) object3;
+        // getClass() throws NullPointerException if the scope is null.
+        scope.getClass();
+        // Execution may be skipped only when n & 0x11 equals 16, meaning bit 0x10 is set and bit
+        // 0x01 is clear.
+        boolean changed = (n & 0x11) != 16;
+        int skipFlag = n & 1;
+        ComposerImpl composer2 = (ComposerImpl) composer;
+        if (composer2.shouldExecute(skipFlag, changed)) {
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier n5 = ComposeUtils.applyPaddingAll(companion, 12.0F);
+            // The outer column passes 8.0F here, and the legend column passes 4.0F.
+            RoundedShape shape = new RoundedShape(8.0F, true, new Preconditions(11));
+            Alignment3 horizontal = MultiTypeAdapter.TOP_F;
+            ColumnMeasureHolder columnMeasurePolicy = ColumnMeasurePolicy.create(shape, horizontal, composer2, 6);
+            int n2 = Long.hashCode(composer2.compoundKeyHash);
+            PersistentHashMap n3 = composer2.currentCompositionLocalMap();
+            Modifier i = ChartUiHelpers.rememberSavedComposed(composer2, n5);
+            ConfigDefaults.DEFAULT_CONFIG.getClass();
+            // Creates a new node while inserting; otherwise it reuses the node already in the
+            // tree.
+            composer2.startNode();
+            boolean bl = composer2.inserting;
+            DefaultValueFactory function0 = ComposerNodeSetter.NODE_FACTORY;
+            if (bl) {
+                composer2.createNode(function0);
+            } else {
+                composer2.useNode();
+            }
+            LambdaDispatcher22 setMeasurePolicy = AccountsDatabase.ROW_CONVERTER_FOUR;
+            // The setters run in a fixed order: measure policy, local map, key hash, then
+            // modifier. The legend block repeats this order.
+            ComposeNodeSetters.set(composer2, columnMeasurePolicy, setMeasurePolicy);
+            LambdaDispatcher22 setLocalMap = AccountsDatabase.ROW_CONVERTER_THREE;
+            ComposeNodeSetters.set(composer2, n3, setLocalMap);
+            Integer keyHash = n2;
+            LambdaDispatcher22 setKeyHash = AccountsDatabase.ROW_CONVERTER_SEVEN;
+            ComposeNodeSetters.set(composer2, keyHash, setKeyHash);
+            // Must follow the key-hash setter so the node picks up the current compound key.
+            ComposeNodeSetters.refreshCompoundKey(composer2);
+            LambdaDispatcher22 setModifier = AccountsDatabase.ROW_CONVERTER_ONE;
+            ComposeNodeSetters.set(composer2, i, setModifier);
+            // Title in size 12; the body text below uses size 10.
+            SheetDefaults2.text("About this overlay", null, BoxedIntValue.TITLE_COLOR, Dp.toSp(12), FontWeight.TITLE_WEIGHT,
+                    null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 1597830, 0, 262058);
+            long bodySize = Dp.toSp(10);
+            long color3 = this.overlayColor;
+            SheetDefaults2.text("Debug-only memory overlay shown on top of your app to monitor JVM heap usage in real time.",
+                    null, color3, bodySize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 24966,
+                    0, 262122);
+            // nested column holding the colour legend rows
+            ColumnMeasureHolder legendPolicy = ColumnMeasurePolicy.create(new RoundedShape(4.0F, true, new Preconditions(11)),
+                    horizontal, composer2, 6);
+            // Read again for the nested node instead of reusing n2 and n3 from the outer node.
+            int legendHash = Long.hashCode(composer2.compoundKeyHash);
+            PersistentHashMap legendLocalMap = composer2.currentCompositionLocalMap();
+            Modifier legendModifier = ChartUiHelpers.rememberSavedComposed(composer2, companion);
+            composer2.startNode();
+            if (composer2.inserting) {
+                composer2.createNode(function0);
+            } else {
+                composer2.useNode();
+            }
+            ComposeNodeSetters.set(composer2, legendPolicy, setMeasurePolicy);
+            ComposeNodeSetters.set(composer2, legendLocalMap, setLocalMap);
+            CommonHelpers.applyCompoundKeyHash(legendHash, composer2, setKeyHash, composer2);
+            ComposeNodeSetters.set(composer2, legendModifier, setModifier);
+            // The 50% and 75% thresholds appear only in the label text; nothing is calculated
+            // here.
+            MemoryComposables.MemoryLabel(MemoryComposables.colorOk, "Green < 50% \u2014 healthy", color3, composer2, 0x1B6);
+            MemoryComposables.MemoryLabel(MemoryComposables.colorWarning, "Yellow 50\u201375% \u2014 watch", color3, composer2,
+                    0x1B6);
+            MemoryComposables.MemoryLabel(MemoryComposables.colorCritical, "Red > 75% \u2014 risk of OOM", color3, composer2,
+                    0x1B6);
+            // Closes the legend node. The end at 243 closes the outer node, and each must pair
+            // with its startNode.
+            composer2.end(true);
+            // Despite its name, color5 holds a text size from Dp.toSp(10), not a colour.
+            long color5 = Dp.toSp(10);
+            SheetDefaults2.text("Tap to expand for details, or shrink to a corner pill so it won\u2019t block the UI.", null,
+                    color3, color5, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 24966, 0,
+                    262122);
+            color5 = Dp.toSp(10);
+            SheetDefaults2.text("Only visible in debug builds.", null, color3, color5, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, null, composer2, 24966, 0, 262122);
+            composer2.end(true);
+        } else {
+            // Nothing changed, so the previous output is kept.
+            composer2.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Maps each MenuAction ordinal to switch case numbers 1 to 7 in the order listed. Any constant not
+ * listed keeps 0 and takes the default branch.
+ */
+public abstract class MenuActionSwitchMap {
+    public static final int[] $SwitchMap$unnamed$MenuAction;
+
+    static {
+        int[] map = new int[MenuAction.values().length];
+        $SwitchMap$unnamed$MenuAction = map;
+        // A constant missing at runtime raises NoSuchFieldError. It is caught so the slot stays 0
+        // and the rest of the table still fills.
+        try {
+            map[MenuAction.LIST.ordinal()] = 1;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            $SwitchMap$unnamed$MenuAction[MenuAction.OPEN.ordinal()] = 2;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            $SwitchMap$unnamed$MenuAction[MenuAction.EXPORT.ordinal()] = 3;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            $SwitchMap$unnamed$MenuAction[MenuAction.SHARE.ordinal()] = 4;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            $SwitchMap$unnamed$MenuAction[MenuAction.ZIA.ordinal()] = 5;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            $SwitchMap$unnamed$MenuAction[MenuAction.CHITCHAT.ordinal()] = 6;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            $SwitchMap$unnamed$MenuAction[MenuAction.FAQ.ordinal()] = 7;
+        } catch (NoSuchFieldError ignored) {
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Provides the icon and the action for one menu item.
+ */
+public abstract class MenuItemStyle {
+    public abstract Drawable getIcon();
+    public abstract MenuAction getAction();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Lets menu providers be attached and detached. Callers pass the same instance to remove that they
+ * passed to add.
+ */
+public interface MenuProviderHost {
+    void addMenuProvider(MenuProvider menuProvider);
+
+    void removeMenuProvider(MenuProvider menuProvider);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class MessageFormatConfig {
+    /**
+     * Built once at class load from STRING, MESSAGE and the default MessagePrototype instance.
+     */
+    public static final PipelineHolder stringMessageFormat = new PipelineHolder(FieldType.STRING, FieldType.MESSAGE, MessagePrototype.getDefaultInstance());
+}

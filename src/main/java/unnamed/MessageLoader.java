@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds the annotated message text shown for a notification.
+ */
+public interface MessageLoader {
+    AnnotatedTextSource getMessage(NotificationDto notificationDto);
+}

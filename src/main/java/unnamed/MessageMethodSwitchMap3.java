@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Maps MessageMethod ordinals to switch case numbers 1 to 7. Ordinals not listed read 0.
+ */
+public abstract class MessageMethodSwitchMap3 {
+  public static final int[] $SwitchMap$unnamed$MessageMethod = new int[MessageMethod.values().length];
+
+  static {
+    // Each try guards against a constant missing at run time and leaves that slot 0.
+    try {
+      $SwitchMap$unnamed$MessageMethod[MessageMethod.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+    } catch (NoSuchFieldError e) {}
+    try {
+      $SwitchMap$unnamed$MessageMethod[MessageMethod.NEW_BUILDER.ordinal()] = 2;
+    } catch (NoSuchFieldError e) {}
+    try {
+      $SwitchMap$unnamed$MessageMethod[MessageMethod.BUILD_MESSAGE_INFO.ordinal()] = 3;
+    } catch (NoSuchFieldError e) {}
+    try {
+      $SwitchMap$unnamed$MessageMethod[MessageMethod.GET_DEFAULT_INSTANCE.ordinal()] = 4;
+    } catch (NoSuchFieldError e) {}
+    try {
+      $SwitchMap$unnamed$MessageMethod[MessageMethod.GET_PARSER.ordinal()] = 5;
+    } catch (NoSuchFieldError e) {}
+    try {
+      $SwitchMap$unnamed$MessageMethod[MessageMethod.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
+    } catch (NoSuchFieldError e) {}
+    try {
+      $SwitchMap$unnamed$MessageMethod[MessageMethod.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
+    } catch (NoSuchFieldError e) {}
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Maps each MessageMethod ordinal to the case labels 1 to 7. Ordinals left unmapped stay 0.
+ */
+public abstract class MessageMethodSwitchMap4 {
+   /**
+    * The array is sized from values() at run time, so every constant present has a slot.
+    */
+   public static final int[] $SwitchMap$unnamed$MessageMethod = new int[MessageMethod.values().length];
+
+   // Each entry is guarded in case the constant is missing at runtime.
+   static {
+      try {
+         $SwitchMap$unnamed$MessageMethod[MessageMethod.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+      } catch (NoSuchFieldError e) {}
+      try {
+         $SwitchMap$unnamed$MessageMethod[MessageMethod.NEW_BUILDER.ordinal()] = 2;
+      } catch (NoSuchFieldError e) {}
+      try {
+         $SwitchMap$unnamed$MessageMethod[MessageMethod.BUILD_MESSAGE_INFO.ordinal()] = 3;
+      } catch (NoSuchFieldError e) {}
+      try {
+         $SwitchMap$unnamed$MessageMethod[MessageMethod.GET_DEFAULT_INSTANCE.ordinal()] = 4;
+      } catch (NoSuchFieldError e) {}
+      try {
+         $SwitchMap$unnamed$MessageMethod[MessageMethod.GET_PARSER.ordinal()] = 5;
+      } catch (NoSuchFieldError e) {}
+      try {
+         $SwitchMap$unnamed$MessageMethod[MessageMethod.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
+      } catch (NoSuchFieldError e) {}
+      try {
+         $SwitchMap$unnamed$MessageMethod[MessageMethod.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
+      } catch (NoSuchFieldError e) {}
+   }
+}

@@ -1,0 +1,170 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.text.Html;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+
+import com.zoho.ask.zia.analytics.view.ZOSTextView;
+import com.zoho.zadashboards.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+import kotlin.coroutines.CoroutineContext;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The four fields change meaning with each use: flow setup, the IPC singleton, column lookup and
+ * search-result binding. Callers must match the role they set up.
+ */
+public final class MessengerIpcClient implements RequestCallback {
+    public static MessengerIpcClient instance;
+    public Object primary;
+    public int index;
+    public Object secondary;
+    public Object tertiary;
+
+
+    public MessengerIpcClient(int i, BufferOverflow bufferOverflow, CollectableFlow collectableFlow, CoroutineContext coroutineContext) {
+        primary = collectableFlow;
+        index = i;
+        secondary = bufferOverflow;
+        tertiary = coroutineContext;
+    }
+
+    public MessengerIpcClient() {
+    }
+
+    /**
+     * Synchronized so that only one instance is built. It holds the application context, a
+     * one-thread scheduled executor and the first request queue.
+     */
+    public static synchronized MessengerIpcClient getInstance(Context context) {
+        if (instance == null) {
+            ScheduledExecutorService service = Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, new NamedThreadFactory("MessengerIpcClient")));
+            MessengerIpcClient client = new MessengerIpcClient();
+            client.tertiary = new RequestQueue2(client);
+            client.index = 1;
+            client.secondary = service;
+            client.primary = context.getApplicationContext();
+            instance = client;
+        }
+        return instance;
+    }
+
+    public final ArrayList getItems() {
+        return (ArrayList) this.primary;
+    }
+
+    /**
+     * Uses row i of secondary as column indices; when i1 is past the row's end, the row's first
+     * index is used. For example, rows [[2, 0]] with three specs make (0, 5) return the third
+     * spec. A missing row, an empty row or an index beyond columnSpecs gives null.
+     */
+    public final ColumnSpec getItemAt(int i, int i1) {
+        ArrayList<ColumnSpec> columnSpecs = (ArrayList<ColumnSpec>) this.primary;
+        ArrayList<List<Number>> arrayLists = (ArrayList<List<Number>>) this.secondary;
+        Number count = i < arrayLists.size() ? i1 < arrayLists.get(i).size() ? arrayLists.get(i).get(i1) : !arrayLists.get(i).isEmpty() ? arrayLists.get(i).get(0) : null : null;
+        if (count != null) {
+            if (count.intValue() >= columnSpecs.size()) {
+                return null;
+            }
+            return columnSpecs.get(count.intValue());
+        }
+        return null;
+    }
+
+    /**
+     * Synchronized so that replacing the queue and enqueueing happen together. If the current
+     * queue refuses the request, a fresh queue takes its place and receives it.
+     */
+    public final synchronized AppUpdateManager2 enqueue(IpcRequest request) {
+        // 3 is Log.DEBUG, so the message is built only when debug logging is on.
+        if (Log.isLoggable("MessengerIpcClient", 3)) {
+            String valueOf = String.valueOf(request);
+            // Capacity 9 matches the length of "Queueing ".
+            StringBuilder sb = new StringBuilder(valueOf.length() + 9);
+            sb.append("Queueing ").append(valueOf);
+            Log.d("MessengerIpcClient", sb.toString());
+        }
+        if (!((RequestQueue2) tertiary).tryEnqueue(request)) {
+            tertiary = new RequestQueue2(this);
+            ((RequestQueue2) tertiary).tryEnqueue(request);
+        }
+        return request.completion.task;
+    }
+
+    @Override
+    public final void onSuccess(String responseString) {
+        // In this role primary is the view holder, secondary the conversation entry and tertiary
+        // the adapter.
+        int position = index;
+        ConversationEntry entry = (ConversationEntry) secondary;
+        ChatAdapter adapter = (ChatAdapter) tertiary;
+        SearchResultViewHolder resultViewHolder = (SearchResultViewHolder) primary;
+
+        try {
+            JSONObject jsonResponse = new JSONObject(responseString);
+            if (jsonResponse.has("results")) {
+                resultViewHolder.itemView.setVisibility(View.VISIBLE);
+                // Only the first result is shown. An empty array throws JSONException and takes
+                // the hide path.
+                JSONObject jsonObject = jsonResponse.getJSONArray("results").getJSONObject(0);
+                String url = jsonObject.optString("url");
+                jsonObject.optString("service_name");
+                String summary = jsonObject.optString("summary");
+                String title = jsonObject.optString("title");
+                resultViewHolder.titleView.setText(title);
+                resultViewHolder.urlView.setText(url);
+                resultViewHolder.summaryView.setText(Html.fromHtml(summary, Html.FROM_HTML_MODE_LEGACY));
+
+                DataHolder dataHolder = new DataHolder(21, false);
+                dataHolder.url = url;
+                dataHolder.summary = summary;
+
+                resultViewHolder.clickableView.setOnClickListener(new ClickDispatchListener(3, this, dataHolder));
+
+                ZOSTextView actionView = resultViewHolder.actionView;
+                TypedValue typedValue = new TypedValue();
+                Resources.Theme theme = ((Context) adapter.context).getTheme();
+                theme.resolveAttribute(R.attr.askziasdk_clickable_text_color, typedValue, true);
+
+                float[] hsv = new float[3];
+                Color.colorToHSV(typedValue.data, hsv);
+
+                // Keeps the hue and cuts saturation to a tenth for a faint background tint; for
+                // example, saturation 0.8 becomes 0.08.
+                hsv[1] = hsv[1] / 10;
+                hsv[2] = 100;
+
+                actionView.setBackgroundTintList(ColorStateList.valueOf(Color.HSVToColor(hsv)));
+                actionView.setTextColor(typedValue.data);
+                actionView.setOnClickListener(new ClickHandler2(this, 10));
+            } else {
+                // With no results the view keeps its space but is hidden, the entry is marked
+                // unknown and its row is refreshed.
+                resultViewHolder.itemView.setVisibility(View.INVISIBLE);
+                entry.status = SearchStatus.unKnown;
+                adapter.notifyItemChanged(position);
+            }
+        } catch (JSONException e) {
+            // Malformed JSON is handled the same way as a response with no results.
+            resultViewHolder.itemView.setVisibility(View.INVISIBLE);
+            entry.status = SearchStatus.unKnown;
+            adapter.notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public final void onError(ReplyInfo replyInfo, String errorMsg) {
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+import kotlin.jvm.functions.Function0;
+
+public abstract class ModifierUtils {
+    /**
+     * Picks one of four shapes. A ValueConverter source is passed straight to InputElement. A null
+     * source passes none. Any other source either goes through applyOptional followed by
+     * InputElement when a factory exists, or goes through a ClickableModifierFactory when it does
+     * not.
+     */
+    public static final Modifier2 buildClickable(Modifier2 modifier, InteractionEmitter indicationNodeFactory, ClickIndication mutableInteractionSource, boolean enabled, String label, SemanticRole role, Function0 onClick) {
+        Modifier2 withDrawModifier;
+        if (mutableInteractionSource instanceof ValueConverter) {
+            withDrawModifier = new InputElement(indicationNodeFactory, (ValueConverter) mutableInteractionSource, false, enabled, label, role, onClick);
+        } else if (mutableInteractionSource == null) {
+            withDrawModifier = new InputElement(indicationNodeFactory, null, false, enabled, label, role, onClick);
+        } else {
+            NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
+            if (indicationNodeFactory != null) {
+                withDrawModifier = OptionalModifier.applyOptional(noOpModifier, indicationNodeFactory, mutableInteractionSource).then(new InputElement(indicationNodeFactory, null, false, enabled, label, role, onClick));
+            } else {
+                withDrawModifier = ChartUiHelpers.withDrawModifier(noOpModifier, new ClickableModifierFactory(mutableInteractionSource, enabled, label, role, onClick));
+            }
+        }
+        // The result is appended to the caller's chain rather than replacing it.
+        return modifier.then(withDrawModifier);
+    }
+
+    /**
+     * Bit 4 of i forces enabled to true and bit 16 drops role; label is always null. For example,
+     * i = 20 does both.
+     */
+    public static Modifier2 buildClickableWithDefaults(Modifier2 modifier, InteractionEmitter indicationNodeFactory, DefaultClickIndication mutableInteractionSource, boolean enabled, SemanticRole role, Function0 onClick, int i) {
+        return buildClickable(modifier, indicationNodeFactory, mutableInteractionSource, (i & 4) != 0 ? true : enabled, null, (i & 16) != 0 ? null : role, onClick);
+    }
+
+    /**
+     * Bits 1, 2 and 4 of i reset enabled to true, label to null and role to null; for example, i =
+     * 3 resets the first two. The third InputElement argument is true here, where buildClickable
+     * passes false.
+     */
+    public static Modifier2 buildSelectable(Modifier2 modifier, boolean enabled, String label, SemanticRole role, Function0 onClick, int i) {
+        if ((i & 1) != 0) {
+            enabled = true;
+        }
+        if ((i & 2) != 0) {
+            label = null;
+        }
+        if ((i & 4) != 0) {
+            role = null;
+        }
+        return modifier.then(new InputElement(null, null, true, enabled, label, role, onClick));
+    }
+
+    /**
+     * Bits 4, 8, 16 and 64 of i restore the defaults for enabled, label, role and onLongClick. No
+     * bit touches onClick, so it is always used as given. Source handling follows the same four
+     * paths as buildClickable.
+     */
+    public static Modifier2 buildCombinedClick(Modifier2 modifier, InteractionEmitter indicationNodeFactory, ClickIndication mutableInteractionSource, boolean enabled, String label, SemanticRole role, Function0 onLongClick, Function0 onClick, int i) {
+        Modifier2 withDrawModifier;
+        if ((i & 4) != 0) {
+            enabled = true;
+        }
+        if ((i & 8) != 0) {
+            label = null;
+        }
+        if ((i & 16) != 0) {
+            role = null;
+        }
+        if ((i & 64) != 0) {
+            onLongClick = null;
+        }
+        if (mutableInteractionSource instanceof ValueConverter) {
+            withDrawModifier = new ClickableNodeElement((ValueConverter) mutableInteractionSource, indicationNodeFactory, role, label, onClick, onLongClick, false, enabled);
+        } else if (mutableInteractionSource == null) {
+            withDrawModifier = new ClickableNodeElement(null, indicationNodeFactory, role, label, onClick, onLongClick, false, enabled);
+        } else {
+            NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
+            if (indicationNodeFactory != null) {
+                withDrawModifier = OptionalModifier.applyOptional(noOpModifier, indicationNodeFactory, mutableInteractionSource).then(new ClickableNodeElement(null, indicationNodeFactory, role, label, onClick, onLongClick, false, enabled));
+            } else {
+                withDrawModifier = ChartUiHelpers.withDrawModifier(noOpModifier, new CombinedClickableModifierFactory(mutableInteractionSource, enabled, label, role, onClick, onLongClick));
+            }
+        }
+        return modifier.then(withDrawModifier);
+    }
+
+    /**
+     * Passes no source, factory, role or label, and sets both trailing booleans to true.
+     */
+    public static Modifier2 buildLongPressable(Modifier2 modifier, Function0 onLongClick, Function0 onClick) {
+        return modifier.then(new ClickableNodeElement(null, null, null, null, onClick, onLongClick, true, true));
+    }
+
+    /**
+     * True only for the directional-centre, Enter, Space and numpad Enter keys.
+     */
+    public static final boolean isNavigationKey(KeyEvent keyEvent) {
+        long iKeyEventToKey = UtilityHelpers.keyEventToKey(keyEvent);
+        int i = KeyCodes.DEFAULT_KEY;
+        return KeyCodes.matches(iKeyEventToKey, KeyCodes.DIRECTION_CENTER) || KeyCodes.matches(iKeyEventToKey, KeyCodes.ENTER) || KeyCodes.matches(iKeyEventToKey, KeyCodes.SPACEBAR) || KeyCodes.matches(iKeyEventToKey, KeyCodes.NUMPAD_ENTER);
+    }
+}

@@ -1,0 +1,1012 @@
+package unnamed;
+
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PersistableBundle;
+import android.os.Trace;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.tasks.Task;
+import com.zoho.zadashboards.R;
+
+import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.security.InvalidAlgorithmParameterException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledFuture;
+import java.util.zip.Adler32;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The meaning of value, extra and holder depends on the constructor used. Each method casts them
+ * to what its constructor stored, so calling it on an instance built another way fails at runtime.
+ */
+public class ModuleHost implements RequestCallback, SnapOffsetProvider, Listener, ValueProvider, TaskCompleteListener {
+
+    // Selects which of the behaviours below this instance provides.
+    public final int type;
+
+    public Object holder;
+    public Object extra;
+    public Object value;
+
+    /**
+     * Volatile so the double-checked read in getInstance never sees a partly built instance.
+     */
+    public static volatile ModuleHost instance;
+    public static final Object LOCK = new Object();
+
+    public ModuleHost(Object value, Object extra, Object holder, int type) {
+        this.type = type;
+        this.value = value;
+        this.extra = extra;
+        this.holder = holder;
+    }
+
+    public ModuleHost(int type) {
+        this.type = type;
+    }
+
+    /**
+     * The getClass calls throw NullPointerException early for null arguments.
+     */
+    public ModuleHost(Function0 function, String text, ComposableLambda2 lambda) {
+        this.type = 22;
+        function.getClass();
+        text.getClass();
+        this.value = function;
+        this.extra = text;
+        this.holder = lambda;
+    }
+
+    /**
+     * The application context is kept rather than the given one. extra holds discovered
+     * initializer classes and value maps each class to its created result.
+     */
+    public ModuleHost(Context context) {
+        this.type = 1;
+        this.holder = context.getApplicationContext();
+        this.extra = new HashSet();
+        this.value = new HashMap();
+    }
+
+    public ModuleHost(AppConfig appConfig, Long id) {
+        this.type = 6;
+        appConfig.getClass();
+        this.value = appConfig;
+        this.extra = id;
+        this.holder = new EncryptedApiClient(appConfig, false);
+    }
+
+    public ModuleHost(ConcurrentMap value, CacheEntry extra, EntryAnnotations annotations, Class<?> entryClass) {
+        this.type = 15;
+        this.value = value;
+        this.extra = extra;
+        this.holder = annotations;
+    }
+
+    /**
+     * Picks the hardware bitmap policy. It uses the static policy with false when
+     * HardwareBitmaps.blocked is set, the limited policy on API 26 and 27, and the static policy
+     * with true otherwise.
+     */
+    public ModuleHost(RealImageLoader realImageLoader, NetworkMonitor networkMonitor) {
+        this.type = 16;
+        this.value = realImageLoader;
+        this.extra = networkMonitor;
+        this.holder = (HardwareBitmaps.blocked ? new StaticHardwareBitmapPolicy(false) : Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27 ? new StaticHardwareBitmapPolicy(true) : new LimitedHardwareBitmapPolicy());
+    }
+
+    /**
+     * Type 18 builds the sunburst bridge and requires a non-null factory and helper. Any other
+     * type builds the packed bubble bridge, and value stays null when the factory is null.
+     */
+    public ModuleHost(ChartRenderer3 chart, int type) {
+        this.type = type;
+        switch (type) {
+            case 18:
+                Function1 evaluatorFactory = chart.scriptBridgeFactory;
+                evaluatorFactory.getClass();
+                this.value = (ScriptBridge) evaluatorFactory.invoke(ChartType.SUNBURST);
+                IsolateConnection sunburstHelper = chart.sunburstHelper;
+                sunburstHelper.getClass();
+                this.extra = sunburstHelper;
+                this.holder = new TaskInvoker(this, 24);
+                break;
+            default:
+                Function1 bridgeFactory = chart.scriptBridgeFactory;
+                this.value = bridgeFactory != null ? (ScriptBridge) bridgeFactory.invoke(ChartType.PACKED_BUBBLE) : null;
+                this.extra = chart.packedBubbleHelper;
+                this.holder = new FunctionDispatcher(this, 26);
+                break;
+        }
+    }
+
+    public ModuleHost(IntRange range, List[] lists, Method method) {
+        this.type = 20;
+        range.getClass();
+        this.value = range;
+        this.extra = lists;
+        this.holder = method;
+    }
+
+    public ModuleHost(PendingQueue queue) {
+        this.type = 5;
+        this.holder = queue;
+        this.value = new ObjectWrapper(this, 7);
+    }
+
+    public ModuleHost(SourceModule source, ModuleBinding binding, ModuleTarget target) {
+        this.type = 8;
+        this.holder = source;
+        this.extra = binding;
+        this.value = target;
+    }
+
+    public ModuleHost(AskZiaChartActionFragment askZiaChartActionFragment, ConversationEntry conversationEntry, String action) {
+        this.type = 0;
+        this.holder = askZiaChartActionFragment;
+        this.value = conversationEntry;
+        this.extra = action;
+    }
+
+    /**
+     * A NullDataException prefers the fallback drawable and then the error drawable. Other
+     * failures use the error drawable only. The drawable may end up null.
+     */
+    public static ImageResult buildErrorResult(MenuAction action, Throwable throwable) {
+        Drawable drawable;
+        if (throwable instanceof NullDataException) {
+            drawable = ImageRequests.resolveDrawable(action, action.fallbackDrawable, action.fallbackResId);
+            if (drawable == null) {
+                drawable = ImageRequests.resolveDrawable(action, action.errorDrawable, action.errorResId);
+            }
+        } else {
+            drawable = ImageRequests.resolveDrawable(action, action.errorDrawable, action.errorResId);
+        }
+        return new ImageResult(drawable, action, throwable);
+    }
+
+    /**
+     * Only the first caller's context is used. Later contexts are ignored once the instance
+     * exists.
+     */
+    public static ModuleHost getInstance(Context context) {
+        if (instance == null) {
+            synchronized (LOCK) {
+                if (instance == null) {
+                    instance = new ModuleHost(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Bit 2 of defaultsMask replaces the meta with empty fields, so a null meta is allowed. Bit 4
+     * replaces commentId with an empty string. Bit 8 is not read here. Empty meta gives host +
+     * "/workspace//view//discussion". COMMENTS_COUNT ignores the workspace path and uses only the
+     * host.
+     */
+    public static String buildDiscussionUrl(ModuleHost moduleHost, CommentRequestType requestType, CommentViewMeta commentViewMeta, String commentId, int defaultsMask) {
+        if ((defaultsMask & 2) != 0) {
+            commentViewMeta = new CommentViewMeta("", "", "", "", "");
+        }
+        String resourceId = commentViewMeta.workspaceId;
+        if ((defaultsMask & 4) != 0) commentId = "";
+
+        // value must be an AppConfig, so this only works on instances from the AppConfig
+        // constructor.
+        String host = ((AppConfig) moduleHost.value).getHostName(false);
+
+        String discussionBaseUrl = host + "/workspace/" + resourceId + "/view/" + commentViewMeta.viewId + "/discussion";
+        String discussionId = commentViewMeta.discussionId;
+
+        switch (requestType) {
+            case GET_COMMENTS:
+                return discussionBaseUrl;
+            case GET_COLLABORATORS:
+                return discussionBaseUrl + "/collaborator";
+            case POST_COMMENT:
+                return StringFormatter.concat(discussionBaseUrl, "/", discussionId);
+            case POST_REPLY_COMMENT:
+                return discussionBaseUrl + "/" + discussionId + "/reply/" + commentId;
+            case POST_ATTACHMENT:
+                return StringFormatter.concat(discussionBaseUrl, "/", discussionId);
+            case DELETE_COMMENT:
+                return discussionBaseUrl + "/" + discussionId + "/comment/" + commentId;
+            case LIKE_DISLIKE_COMMENT:
+                return discussionBaseUrl + "/" + discussionId + "/comment/" + commentId + "/reaction";
+            case DOWNLOAD_ATTACHMENT:
+                return discussionBaseUrl + "/attachment";
+            case UPDATE_LAST_ACCESS:
+                return discussionBaseUrl + "/accesstime";
+            case COMMENTS_COUNT:
+                return ReportUtils.concat(host, "/discussion/count");
+            default:
+                ErrorReporter2.unreachable();
+                return null;
+        }
+    }
+
+    /**
+     * Non-HARDWARE configs always pass. HARDWARE needs allowHardware, and an attached view of an
+     * animated target must be hardware-accelerated. A detached view passes.
+     */
+    public static boolean isHardwareConfigAllowed(MenuAction action, Bitmap.Config config) {
+        if (config == Bitmap.Config.HARDWARE) {
+            if (action.allowHardware) {
+                ImageTarget imageTarget = action.target;
+                if (imageTarget instanceof AnimatedImageTarget) {
+                    View view = ((AnimatedImageTarget) imageTarget).view;
+                    if (view.isAttachedToWindow() && !view.isHardwareAccelerated()) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Throws on API 29 and above.
+     */
+    public static void requireApiBelow29() {
+        if (Build.VERSION.SDK_INT >= 29) {
+            throw new UnsupportedClassVersionError("This function can only be used for API Level < 29.");
+        }
+    }
+
+    /**
+     * The PendingQueue accessors below need an instance built from a queue.
+     */
+    public void setPrimaryOption(DensityScale density) {
+        ((PendingQueue) this.holder).params.density = density;
+    }
+
+    /**
+     * Sizes are in bytes. Only 16 and 32 are accepted, and the message reports bits, for example
+     * 16 as 128.
+     */
+    public void setKeySize(int keySize) throws InvalidAlgorithmParameterException {
+        if (keySize != 16 && keySize != 32) {
+            throw new InvalidAlgorithmParameterException(
+                    String.format(
+                            "Invalid key size %d; only 128-bit and 256-bit AES keys are supported", keySize * 8));
+        }
+        this.value = keySize;
+    }
+
+    public void setSecondaryConfig(LayoutDirection2 layoutDirection) {
+        ((PendingQueue) this.holder).params.layoutDirection = layoutDirection;
+    }
+
+    public void setDurationMs(long durationMs) {
+        ((PendingQueue) this.holder).params.durationMs = durationMs;
+    }
+
+    @Override
+    public float calculateFlingOffset(float velocity, float distance) {
+        return 0.0F;
+    }
+
+    /**
+     * Returns how far to move from the current offset to the chosen anchor. With no velocity it
+     * snaps to the closest anchor. At or above the speed from the holder function it goes to the
+     * next anchor in the fling direction. Below that, it weighs the distance already travelled
+     * from the anchor being left.
+     */
+    @Override
+    public float computeTarget(float velocity) {
+        AnchoredState valueSrc = (AnchoredState) this.value;
+
+        float initialValue = valueSrc.getOffset();
+        MapAnchorSet snapInfo = (MapAnchorSet) valueSrc.getAnchors();
+        Function1 lowerBound = (Function1) this.extra;
+        ActionDispatcher5 upperBound = (ActionDispatcher5) this.holder;
+
+        if (Float.isNaN(initialValue)) {
+            ErrorReporter2.illegalArgument("The offset provided to computeTarget must not be NaN.");
+            return 0.0F;
+        }
+
+        // Zero and NaN velocity both count as no fling, because Math.abs gives a value that is not
+        // greater than zero.
+        boolean isFling = Math.abs(velocity) > 0.0F;
+        boolean isMovingForward = isFling && (velocity > 0.0F);
+
+        Object target;
+        if (!isFling) {
+            target = snapInfo.closestAnchor(initialValue);
+        } else if (Math.abs(velocity) >= Math.abs(((Number) upperBound.invoke()).floatValue())) {
+            target = snapInfo.anchorInDirection(initialValue, isMovingForward);
+        } else {
+            Object target1 = snapInfo.anchorInDirection(initialValue, false);
+            float offsetDiff1 = snapInfo.positionOf(target1);
+            Object target2 = snapInfo.anchorInDirection(initialValue, true);
+            float offsetDiff2 = snapInfo.positionOf(target2);
+
+            // The extra function gets the gap between the two neighbouring anchors and returns the
+            // distance that must be covered. For example, with anchors at 0 and 100 and a returned
+            // threshold of 50, a forward fling from 60 has moved 60 past 0, so it goes to 100 and
+            // returns 40. From 30 it falls back to 0 and returns -30.
+            float threshold = Math.abs(((Number) lowerBound.invoke(Float.valueOf(Math.abs(offsetDiff1 - offsetDiff2)))).floatValue());
+
+            float boundToPass = isMovingForward ? offsetDiff1 : offsetDiff2;
+
+            int result = Math.abs(boundToPass - initialValue) >= threshold ? 1 : 0;
+
+            if (result == 1) {
+                target = isMovingForward ? target2 : target1;
+            } else if (result != 0) {
+                ErrorReporter2.unreachable();
+                return 0.0F;
+            } else {
+                target = isMovingForward ? target1 : target2;
+            }
+        }
+
+        return ((MapAnchorSet) valueSrc.getAnchors()).positionOf(target) - initialValue;
+    }
+
+    @Override
+    public void onOpen() {
+        ((AppContainer) this.value).start((androidx.fragment.app.t) this.extra, (AbstractStatementHolder) this.holder);
+    }
+
+    /**
+     * Key size, tag size and variant must all be set. The first missing one is reported and null
+     * is returned.
+     */
+    public EmptyImpl buildKeyParams() {
+        Integer keySize = (Integer) this.value;
+        if (keySize == null) {
+            ErrorReporter3.illegalState("key size not set");
+            return null;
+        }
+        Integer tagSize = (Integer) this.extra;
+        if (tagSize == null) {
+            ErrorReporter3.illegalState("tag size not set");
+            return null;
+        }
+        if (((VariantType) this.holder) != null) {
+            return new EmptyImpl(keySize, tagSize, (VariantType) this.holder);
+        }
+        ErrorReporter3.illegalState("variant not set");
+        return null;
+    }
+
+    /**
+     * Collects every missing property into one message, for example " backendName priority".
+     * Extras in value may be null.
+     */
+    public TransportContext buildTransportContext() {
+        String missing = "";
+        if (((String) this.extra) == null) {
+            missing = missing + " backendName";
+        }
+        if (((TransportPriority) this.holder) == null) {
+            missing = missing + " priority";
+        }
+        if (missing.isEmpty()) {
+            return new TransportContext((String) this.extra, (byte[]) this.value, (TransportPriority) this.holder);
+        }
+        ErrorReporter2.illegalState("Missing required properties:".concat(missing));
+        return null;
+    }
+
+    /**
+     * The key material length must equal the parameters' key size. An ID requirement must be given
+     * exactly when the variant is not NO_PREFIX.
+     */
+    public PrefixedKey buildKey() {
+        if (this.value == null || this.extra == null) {
+            ErrorReporter3.illegalState("Cannot build without parameters and/or key material");
+            return null;
+        }
+        if (((KeyParameters) this.value).keySizeBytes != ((Bytes) ((ApiClient2) this.extra).keyBytes).data.length) {
+            ErrorReporter3.illegalState("Key size mismatch");
+            return null;
+        }
+        if (((KeyParameters) this.value).variant != VariantType.NO_PREFIX && ((Integer) this.holder) == null) {
+            ErrorReporter3.illegalState("Cannot create key without ID requirement with parameters with ID requirement");
+            return null;
+        }
+        if (((KeyParameters) this.value).variant == VariantType.NO_PREFIX && ((Integer) this.holder) != null) {
+            ErrorReporter3.illegalState("Cannot create key with ID requirement with parameters without ID requirement");
+            return null;
+        }
+
+        Bytes idRequirementBytes;
+        // The output prefix is empty for NO_PREFIX. Otherwise it is 5 bytes: a marker byte (0 for
+        // LEGACY and CRUNCHY, 1 for TINK) followed by the id in big-endian order. For example,
+        // TINK with id 0x01020304 gives 01 01 02 03 04.
+        if (((KeyParameters) this.value).variant == VariantType.NO_PREFIX) {
+            idRequirementBytes = Bytes.copyFrom(new byte[0]);
+        } else if (((KeyParameters) this.value).variant == VariantType.LEGACY || ((KeyParameters) this.value).variant == VariantType.CRUNCHY) {
+            idRequirementBytes = Bytes.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.holder).intValue()).array());
+        } else if (((KeyParameters) this.value).variant == VariantType.TINK) {
+            idRequirementBytes = Bytes.copyFrom(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) this.holder).intValue()).array());
+        } else {
+            CoroutineUtil.unknownValue(((KeyParameters) this.value).variant, "Unknown HmacParameters.Variant: ");
+            return null;
+        }
+
+        return new PrefixedKey((KeyParameters) this.value, idRequirementBytes);
+    }
+
+    /**
+     * Type 14 treats extra as the packed bubble holder. Every other type treats it as the sunburst
+     * connection. Disabling clears the current layout instead of sending one.
+     */
+    public void dispatchPackLayout(boolean enabled) {
+
+        switch (this.type) {
+            case 14:
+                Float zero = 0.0F;
+                KeyParamsHolder holder = (KeyParamsHolder) this.extra;
+
+                    // A null holder still sends a call, with an empty string and zero width and
+                    // height. A null bridge sends nothing.
+                    if (enabled) {
+                        String str = "";
+                        if (holder != null) {
+                            PlotBase chart = (ChartRenderer3) holder.chart;
+
+                            DataSet2 dataSets = chart.chartData.dataSets;
+                            dataSets.getClass();
+                            ChartType chartType = ChartType.PACKED_BUBBLE;
+                            List list = dataSets.getGroups(chartType);
+
+                            Object options = chart.chartData.seriesOptions.byType.get(chartType);
+                            PackModeHolder pkSeries = options instanceof PackModeHolder ? (PackModeHolder) options : null;
+
+                            ArrayList list1 = new ArrayList();
+
+                            int _fori_sz = ((Collection) list).size();
+
+                            for (int _fori_itr = 0; _fori_itr < _fori_sz; _fori_itr++) {
+                                DataGroup _forv_data_set = (DataGroup) list.get(_fori_itr);
+                                if (_forv_data_set.visible) {
+                                    Iterator _fori_itr_data_items = _forv_data_set.points.iterator();
+                                    // The index counts every point in a visible group, so it
+                                    // matches the point's position in that group. The group index
+                                    // is passed separately.
+                                    int dataIndex = 0;
+                                    while (_fori_itr_data_items.hasNext()) {
+                                        int _curr_data_item = dataIndex + 1;
+                                        DataPoint _forv_data_item = (DataPoint) _fori_itr_data_items.next();
+
+                                        ArrayList indexArray = new ArrayList();
+                                        indexArray.add(Integer.valueOf(dataIndex));
+                                        if ((pkSeries != null ? pkSeries.packMode : null) == SeriesShape.FLAT) {
+                                            holder.addFlatNodes(_forv_data_item, _fori_itr, list1, indexArray);
+                                        } else {
+                                            list1.add(holder.createNode(_forv_data_item, _fori_itr, indexArray));
+                                        }
+                                        dataIndex = _curr_data_item;
+
+                                    }
+                                }
+                            }
+
+                            // The synthetic root uses setIndex -1 and an empty indexArray so it
+                            // cannot collide with a real group or point.
+                            HashMap root = new HashMap();
+                            root.put("name", "root");
+                            root.put("children", list1);
+                            root.put("value", null);
+                            root.put("setIndex", -1);
+                            root.put("indexArray", new ArrayList());
+                            str = holder.toJson(root).toString();
+                        }
+
+                        PlotBase chart;
+                        ChartLayout layout;
+                        Number number;
+                        if (holder != null && (chart = (ChartRenderer3) holder.chart) != null && (layout = chart.layout) != null) {
+                            number = layout.bounds.width;
+                        } else {
+                            number = zero;
+                        }
+
+                        PlotBase chart1;
+                        ChartLayout layout1;
+                        Number number1;
+                        if (holder != null && (chart1 = (ChartRenderer3) holder.chart) != null && (layout1 = chart1.layout) != null) {
+                            number1 = layout1.bounds.height;
+                        } else {
+                            number1 = zero;
+                        }
+
+                        Object[] valueParams = {str, number, number1};
+                        ScriptBridge bridge = (ScriptBridge) this.value;
+                        if (bridge != null) {
+                            bridge.callFunction("doPackLayout", valueParams, holder != null ? (ObjectWrapper) holder.layoutCallback : null);
+                        }
+                    } else if (holder != null) {
+                        holder.clearLayout();
+                    }
+                     return;
+            default:
+                Double scale = 1.0;
+                 IsolateConnection connection = (IsolateConnection) this.extra;
+
+                    if (enabled) {
+                        // Unlike the packed bubble path, this assumes the connection, chart,
+                        // layout and sunburst series options are all present. The getClass call
+                        // below throws if the series options are missing.
+                        PlotBase seriesChart = (ChartRenderer3) connection.chart;
+                        PlotBase chart = (ChartRenderer3) connection.chart;
+
+                        LinkedHashMap hashMap = seriesChart.chartData.seriesOptions.byType;
+                        ChartType chartType = ChartType.SUNBURST;
+                        ((SunburstSeries) hashMap.get(chartType)).getClass();
+
+                        ChartBounds bounds = chart.layout.bounds;
+                        Math.min(bounds.height, bounds.width);
+                        Integer rootIndex = -1;
+
+                        DataSet2 dataSets = chart.chartData.dataSets;
+                        dataSets.getClass();
+                        List list = dataSets.getGroups(chartType);
+                        ArrayList list1 = new ArrayList();
+
+                        int _fori_sz82 = ((Collection) list).size();
+
+                        for (int _fori_itr82 = 0; _fori_itr82 < _fori_sz82; _fori_itr82++) {
+                            DataGroup _forv_data_set82 = (DataGroup) list.get(_fori_itr82);
+
+                            if (_forv_data_set82.visible) {
+                                int dataItemCount = 0;
+
+                                Iterator _fori_itr_data_items82 = _forv_data_set82.points.iterator();
+
+                                while (_fori_itr_data_items82.hasNext()) {
+                                    DataPoint _forv_data_item82 = (DataPoint) _fori_itr_data_items82.next();
+
+                                    AxisLabelFormatter axisLabelFormatter = chart.valueFormatter;
+                                    axisLabelFormatter.getClass();
+                                    _forv_data_item82.getClass();
+                                    // Points with a null or NaN value get no node but still
+                                    // advance the counter, so indexes keep matching group
+                                    // positions. For example, values [5, NaN, 7] give nodes with
+                                    // indexes 0 and 2.
+                                    if (UiUtils.isNullOrNaN(axisLabelFormatter.valueOf(_forv_data_item82))) {
+                                        dataItemCount++;
+
+                                    } else {
+                                        ArrayList indexArray = new ArrayList();
+                                        indexArray.add(Integer.valueOf(dataItemCount));
+                                        connection.addNodes(_forv_data_item82, _fori_itr82, indexArray, 0, list1, (ChartRenderer3) connection.chart);
+                                        // Resets the depth used while adding nested nodes before
+                                        // the next top-level point.
+                                        connection.currentLevel = 0;
+                                        dataItemCount++;
+                                    }
+                                }
+                            }
+                        }
+
+                        Object[] objArr = new Object[3];
+                        HashMap hashMap2 = new HashMap();
+                        hashMap2.put("name", "root");
+                        hashMap2.put("children", list1);
+                        hashMap2.put("value", null);
+                        hashMap2.put("setIndex", rootIndex);
+                        hashMap2.put("indexArray", new ArrayList());
+                        hashMap2.put("traverseIndex", rootIndex);
+                        objArr[0] = connection.toJson(hashMap2).toString();
+                        // The sunburst path sends 1.0 for both size arguments, not the layout
+                        // bounds.
+                        objArr[1] = scale;
+                        objArr[2] = scale;
+                        ((ScriptBridge) this.value).callFunction("doPackLayout", objArr, (FolderRepository) connection.layoutCallback);
+
+                    } else {
+                        connection.clearLayout();
+                    }
+                return;
+
+        }
+
+    }
+
+    /**
+     * Builds a new service on each call from the three providers.
+     */
+    @Override
+    public Object get() {
+        CanvasTextRenderer textRenderer = new CanvasTextRenderer();
+        ZDBookmarkTreeHelper treeHelper = new ZDBookmarkTreeHelper(13);
+        ExecutorContext executorContext = (ExecutorContext) ((ProfileDao) this.value).get();
+        ExecutorQueue queue = (ExecutorQueue) ((UserInfoHolder) this.extra).get();
+        NotificationCallback callback = (NotificationCallback) ((InsightDataRepository) this.holder).get();
+        return new ExecutorService2(textRenderer, treeHelper, executorContext, queue, callback);
+    }
+
+    /**
+     * Only metadata entries whose value equals the startup marker string count. The key is taken
+     * as a class name, and only OverlayFactory subclasses are kept. A null bundle does nothing. An
+     * unknown class name aborts discovery with MapRuntimeException.
+     */
+    public void discoverStartupInitializers(Bundle bundle) {
+        HashSet discovered = (HashSet) this.extra;
+        String string = ((Context) this.holder).getString(R.string.androidx_startup);
+        if (bundle != null) {
+            try {
+                HashSet set = new HashSet();
+                for (String str : bundle.keySet()) {
+                    if (string.equals(bundle.getString(str, null))) {
+                        Class cls = Class.forName(str);
+                        if (OverlayFactory.class.isAssignableFrom(cls)) {
+                            discovered.add(cls);
+                        }
+                    }
+                }
+                // Every discovered class is initialized with one shared in-progress set, so cycles
+                // across entries are caught. Classes found by earlier calls are revisited but come
+                // from the cache.
+                for (Class cls2 : (HashSet<Class>) discovered) {
+                    initializeComponent(cls2, set);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new MapRuntimeException(e);
+            }
+        }
+    }
+
+    /**
+     * Creates each component at most once and caches the result in the value map. Dependencies are
+     * created depth-first before the component itself. A class met again while still in the
+     * in-progress set means a cycle and throws IllegalStateException unwrapped. Failures in the
+     * no-argument constructor, dependencies or create are wrapped in MapRuntimeException, and the
+     * class then stays in the in-progress set.
+     */
+    public Object initializeComponent(Class<?> cls, HashSet initializing) {
+        HashMap valueMap = (HashMap) this.value;
+        boolean tracing = StringResourcesKt.isTraceEnabled();
+        Object result;
+
+        try {
+            if (tracing) {
+                StringResourcesKt.beginSection(cls.getSimpleName());
+            }
+            if (initializing.contains(cls)) {
+                throw new IllegalStateException("Cannot initialize " + cls.getName() + ". Cycle detected.");
+            }
+            if (!valueMap.containsKey(cls)) {
+                initializing.add(cls);
+                try {
+                    OverlayFactory component = (OverlayFactory) cls.getDeclaredConstructor(null).newInstance(null);
+                    List list = component.dependencies();
+                    if (!list.isEmpty()) {
+                        for (Class<?> cls2 : (List<Class>) list) {
+                            if (!valueMap.containsKey(cls2)) {
+                                initializeComponent(cls2, initializing);
+                            }
+                        }
+                    }
+                    result = component.create((Context) this.holder);
+                    initializing.remove(cls);
+                    valueMap.put(cls, result);
+                } catch (Throwable e) {
+                    throw new MapRuntimeException(e);
+                }
+            } else {
+                result = valueMap.get(cls);
+            }
+        } finally {
+            Trace.endSection();
+        }
+        return result;
+    }
+
+    /**
+     * Reports a rooted-device failure to the current statement holder if there is one.
+     */
+    @Override
+    public void onClose() {
+        ComponentHost2 componentHost = AppContainer.componentHost;
+        AbstractStatementHolder statementHolder = AppContainer.statementHolder;
+        if (statementHolder != null) {
+            statementHolder.onFailure(ErrorCode.rooted_device);
+        }
+    }
+
+    /**
+     * Mask 14 sets bits 2, 4 and 8, so null meta and comment id are accepted. The config parameter
+     * is a JSON object. For example, ids ["a","b"] give {"viewIds":["a","b"]}.
+     */
+    public void requestViewsConfig(List<String> list, Function2 function2) {
+        CommentRequestType requestType = CommentRequestType.COMMENTS_COUNT;
+        String url = buildDiscussionUrl(this, requestType, null, null, 14);
+        Map map = new LinkedHashMap<>();
+
+        ArrayList arrayList = new ArrayList();
+        for (String str : list) {
+            kotlinx.serialization.json.JsonPrimitive primitive = JsonElementUtils.jsonPrimitive(str);
+            primitive.getClass();
+            arrayList.add(primitive);
+        }
+        map.put("viewIds", new kotlinx.serialization.json.JsonArray(arrayList));
+
+        Pair[] pairs = new Pair[1];
+        String config = new kotlinx.serialization.json.JsonObject(map).toString();
+
+        pairs[0] = new Pair<>("config", config);
+
+        LinkedHashMap map1 = MapsKt.linkedMapOf(pairs);
+
+        EncryptedApiClient.sendRequest((EncryptedApiClient) this.holder, url, (Long) this.extra, null, map1, new ArgDispatcher(19, requestType, function2), 500);
+
+    }
+
+    /**
+     * A null response shows the generic error toast. Code "7111" shows the same-name message and
+     * "8507" the name-size message. Other codes are ignored. Toasts for codes appear only while
+     * the fragment is attached.
+     */
+    @Override
+    public void onError(ReplyInfo reply, String response) {
+        AskZiaChartActionFragment fragment = (AskZiaChartActionFragment) this.holder;
+        if (response != null) {
+            try {
+                JSONObject data = new JSONObject(response).optJSONObject("data");
+                data.optString("errorMessage");
+                String errorCode = data.optString("errorCode");
+                if (fragment.getContext() != null && fragment.isAdded()) {
+                    char match = 65535;
+                    // The hash comparison only preselects, and equals confirms the exact code.
+                    int hashCode = errorCode.hashCode();
+                    if (hashCode != 1687162) {
+                        if (hashCode == 1720772 && errorCode.equals("8507")) {
+                            match = 1;
+                        }
+                    } else if (errorCode.equals("7111")) {
+                        match = 0;
+                    }
+                    if (match == 0) {
+                        EmptySerializers.toastHelper.showToast(fragment.getContext().getString(R.string.askzia_same_chart_Name__error_message), Boolean.FALSE, fragment.getView());
+                        return;
+                    } else if (match != 1) {
+                        return;
+                    } else {
+                        EmptySerializers.toastHelper.showToast(fragment.getContext().getString(R.string.askzia_chart_Name_size_error_message), Boolean.FALSE, fragment.getView());
+                        return;
+                    }
+                }
+                return;
+            } catch (JSONException e) {
+                Log.d(ModuleHost.class.getSimpleName(), "JSON exception while parsing");
+                return;
+            }
+        }
+        EmptySerializers.toastHelper.showToast(fragment.getContext().getString(R.string.askzia_sorry_something_went_wrong), Boolean.FALSE, fragment.getView());
+    }
+
+    /**
+     * The returned viewId is stored on the entry before any UI work. The fragment is closed even
+     * when detached, but only after parsing succeeds.
+     */
+    @Override
+    public void onSuccess(String response) {
+        AskZiaChartActionFragment fragment = (AskZiaChartActionFragment) this.holder;
+        try {
+            JSONObject data = new JSONObject(response).optJSONObject("data");
+            ((ConversationEntry) this.value).viewId = data.optString("viewId");
+            if (fragment.getContext() != null && fragment.isAdded()) {
+                if (((String) this.extra).equals("add_to_dashboard")) {
+                    EmptySerializers.toastHelper.showToast(fragment.getContext().getString(R.string.askzia_reports_added_to_dashboard_successfullt), Boolean.TRUE, null);
+
+                } else {
+                    EmptySerializers.toastHelper.showToast(fragment.getContext().getString(R.string.askzia_saved_reports_successfully), Boolean.TRUE, null);
+
+                }
+            }
+            fragment.close();
+        } catch (JSONException e) {
+            EmptySerializers.toastHelper.showToast(fragment.getContext().getString(R.string.askzia_sorry_something_went_wrong), Boolean.FALSE, fragment.getView());
+        }
+    }
+
+    /**
+     * A null name is reported and the previous value is kept.
+     */
+    public void setBackendName(String backendName) {
+        if (backendName != null) {
+            this.extra = backendName;
+        } else {
+            CoroutineUtil.nullValue("Null backendName");
+        }
+    }
+
+    public void setTertiaryConfig(Canvas3 canvas) {
+        ((PendingQueue) this.holder).params.canvas = canvas;
+    }
+
+    public LayoutDirection2 getSecondaryConfig() {
+        return ((PendingQueue) this.holder).params.layoutDirection;
+    }
+
+    /**
+     * A missing key yields the shared empty list, never null.
+     */
+    public List findByKey(byte[] key) {
+        List list = (List) ((ConcurrentMap) this.value).get(new ByteArrayKey(key));
+        return list != null ? list : Collections.EMPTY_LIST;
+    }
+
+    public long getDurationMs() {
+        return ((PendingQueue) this.holder).params.durationMs;
+    }
+
+    public Canvas3 getTertiaryConfig() {
+        return ((PendingQueue) this.holder).params.canvas;
+    }
+
+    public DensityScale getPrimaryOption() {
+        return ((PendingQueue) this.holder).params.density;
+    }
+
+    /**
+     * Removes the pending request under the map's own lock, then cancels its timeout without
+     * interrupting it.
+     */
+    @Override
+    public void onComplete(Task task) {
+        UserInfoHolder valueHolder = (UserInfoHolder) this.value;
+        String requestId = (String) this.extra;
+        Future timeoutFuture = (ScheduledFuture) this.holder;
+
+        synchronized ((KeyValueStore) valueHolder.pendingRequests) {
+            ((KeyValueStore) valueHolder.pendingRequests).remove(requestId);
+        }
+        timeoutFuture.cancel(false);
+    }
+
+    /**
+     * Transformations force ARGB_8888 unless the requested config is in the supported set.
+     * HARDWARE is used only when both the request and the size policy allow it. Offline requests
+     * disable the network cache. An undefined width or height forces FIT. RGB_565 is allowed only
+     * without transformations and never with ALPHA_8.
+     */
+    public ValueSource buildImageRequest(MenuAction action, Size2 size) {
+        Bitmap.Config config;
+        if (!action.transformations.isEmpty() && !kotlin.collections.c.V0(action.bitmapConfig, BitmapConfigs.supportedConfigs)) {
+            config = Bitmap.Config.ARGB_8888;
+        } else if (isHardwareConfigAllowed(action, action.bitmapConfig) && ((HardwareBitmapPolicy) this.holder).allowHardware(size)) {
+            config = action.bitmapConfig;
+        } else {
+            config = Bitmap.Config.ARGB_8888;
+        }
+        CacheMode networkPolicy = ((NetworkMonitor) this.extra).isOnline ? action.networkCachePolicy : CacheMode.DISABLED;
+        return new ValueSource(action.context, config, size, (!size.width.equals(UndefinedDimension.INSTANCE) && !size.height.equals(UndefinedDimension.INSTANCE)) ? action.scale : ScaleMode.FIT, ImageRequests.allowsInexactSize(action), action.allowRgb565 && action.transformations.isEmpty() && config != Bitmap.Config.ALPHA_8, action.premultipliedAlpha, action.diskCacheKey, action.headers, action.tags, action.parameters, action.memoryCachePolicy, action.diskCachePolicy, networkPolicy);
+    }
+
+    /**
+     * The job id is an Adler32 checksum over the package name, backend name, priority as 4
+     * big-endian bytes, and extras when present. The same transport context therefore always maps
+     * to the same id, and scheduling it again targets the same job. The 32-bit checksum is cast to
+     * int, so the id can be negative.
+     */
+    public void scheduleJob(TransportContext transportContext, int attemptNumber, boolean force) {
+        int jobId;
+        SchedulerConfig schedulerConfig = (SchedulerConfig) this.holder;
+        ComponentName componentName = new ComponentName((Context) this.value, JobInfoSchedulerService.class);
+        JobScheduler jobScheduler = (JobScheduler) ((Context) this.value).getSystemService("jobscheduler");
+        Adler32 adler32 = new Adler32();
+        adler32.update(((Context) this.value).getPackageName().getBytes(Charset.forName("UTF-8")));
+        adler32.update(transportContext.backendName.getBytes(Charset.forName("UTF-8")));
+        adler32.update(ByteBuffer.allocate(4).putInt(PriorityMapping.toInt(transportContext.priority)).array());
+        if (transportContext.extras != null) {
+            adler32.update(transportContext.extras);
+        }
+        boolean shouldSchedule = true;
+        jobId = (int) adler32.getValue();
+        // Unless forced, a pending job with this id whose stored attempt number is at least the
+        // requested one suppresses scheduling. A pending job with a lower attempt is rescheduled.
+        // The scan stops at the first matching id.
+        if (!force) {
+            Iterator<JobInfo> it = jobScheduler.getAllPendingJobs().iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                JobInfo next = it.next();
+                int pendingAttempt = ((BaseBundle) next.getExtras()).getInt("attemptNumber");
+                if (next.getId() == jobId) {
+                    if (pendingAttempt >= attemptNumber) {
+                        shouldSchedule = false;
+                    }
+                    break;
+                }
+            }
+        }
+        if (!shouldSchedule) {
+            StringBuilderHelper.debug("JobInfoScheduler", transportContext, "Upload for context %s is already scheduled. Returning...");
+            return;
+        }
+
+        // Reads the backend's next allowed request time. When no row exists it uses 0. The cursor
+        // is closed even if reading fails.
+        Cursor rawQuery = ((RetryPolicy) this.extra).getDatabase().rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?", new String[]{transportContext.backendName, String.valueOf(PriorityMapping.toInt(transportContext.priority))});
+        Long l;
+        try {
+            if (rawQuery.moveToNext()) {
+                l = Long.valueOf(rawQuery.getLong(0));
+            } else {
+                l = 0L;
+            }
+        } finally {
+            rawQuery.close();
+        }
+        long longValue = l.longValue();
+        JobInfo.Builder builder = new JobInfo.Builder(jobId, componentName);
+        builder.setMinimumLatency(schedulerConfig.getScheduleDelay(transportContext.priority, longValue, attemptNumber));
+        Set flags = ((ConfigValue) schedulerConfig.configs.get(transportContext.priority)).flags;
+        // JobInfo network type 2 requires an unmetered network. Type 1 accepts any connection.
+        if (flags.contains(SchedulerFlag.NETWORK_UNMETERED)) {
+            builder.setRequiredNetworkType(2);
+        } else {
+            builder.setRequiredNetworkType(1);
+        }
+        if (flags.contains(SchedulerFlag.DEVICE_CHARGING)) {
+            builder.setRequiresCharging(true);
+        }
+        if (flags.contains(SchedulerFlag.DEVICE_IDLE)) {
+            builder.setRequiresDeviceIdle(true);
+        }
+        // These extras are everything stored with the job about the context. Priority is kept as
+        // its int mapping, and extras as Base64 with default flags.
+        PersistableBundle persistableBundle = new PersistableBundle();
+        persistableBundle.putInt("attemptNumber", attemptNumber);
+        persistableBundle.putString("backendName", transportContext.backendName);
+        ((BaseBundle) persistableBundle).putInt("priority", PriorityMapping.toInt(transportContext.priority));
+        if (transportContext.extras != null) {
+            persistableBundle.putString("extras", Base64.encodeToString(transportContext.extras, 0));
+        }
+        builder.setExtras(persistableBundle);
+        Object[] objArr = {transportContext, Integer.valueOf(jobId), Long.valueOf(schedulerConfig.getScheduleDelay(transportContext.priority, longValue, attemptNumber)), l, Integer.valueOf(attemptNumber)};
+        String concat = "TRuntime.".concat("JobInfoScheduler");
+        // Formats the message only when DEBUG logging (level 3) is enabled for the tag.
+        if (Log.isLoggable(concat, 3)) {
+            Log.d(concat, String.format("Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d", objArr));
+        }
+        jobScheduler.schedule(builder.build());
+    }
+}

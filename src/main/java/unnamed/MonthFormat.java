@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum MonthFormat {
+    /**
+     * Month patterns: MMMM is the full name, MMM the short name, MM two digits.
+     */
+    Full("MMMM"),
+    ThreeCharacters("MMM"),
+    PaddedToTwoDigits("MM");
+    
+    private final String value;
+
+    private static final EnumEntries<MonthFormat> $ENTRIES = new EnumValueEntries(values());
+
+    private MonthFormat(String str) {
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+
+public abstract class MotionUtils {
+
+    public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
+    public static final PresetInterpolator easeInInterpolator = new PresetInterpolator(1);
+    public static final PresetInterpolator easeOutInterpolator = new PresetInterpolator(0);
+    public static final PresetInterpolator easeInOutInterpolator = new PresetInterpolator(PresetInterpolator.EASE_IN_OUT);
+    public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
+
+    /**
+     * lerpFloat receives end, start, fraction and start again, in that order.
+     */
+    public static float lerp(float start, float end, float fraction) {
+        return ReportUtils.lerpFloat(end, start, fraction, start);
+    }
+
+    // Maps fraction from [startFraction, endFraction] onto [start, end], clamping outside the range.
+    public static float clampedLerp(float start, float end, float startFraction, float endFraction, float fraction) {
+        // The division runs only when startFraction < fraction < endFraction, so equal or reversed
+        // bounds never divide by zero.
+        return fraction <= startFraction ? start : fraction >= endFraction ? end : lerp(start, end, (fraction - startFraction) / (endFraction - startFraction));
+    }
+
+    /**
+     * Rounds the scaled span before adding start. Example: lerpInt(0, 0.5f, 3) = round(1.5) + 0 =
+     * 2.
+     */
+    public static int lerpInt(int start, float fraction, int end) {
+        return Math.round(fraction * (end - start)) + start;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Confirmed move of [entity] to [destinationFolderId]. */
+data class MoveConfirmed(val entity: ReportBase, val destinationFolderId: Long?) : MoveEvent()

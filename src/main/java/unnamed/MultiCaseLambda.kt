@@ -1,0 +1,425 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+import com.zoho.accounts.zohoaccounts.WebViewActivity
+import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
+import com.zoho.dashboards.dashboardView.view.TimeSlicerDialogHandler
+import com.zoho.dashboards.reportView.viewComponents.ZDAxisSwapPickerState
+import com.zoho.dashboards.reportView.viewComponents.onAxisSwapSelected
+import com.zoho.dashboards.settingView.presenter.TrashViewState
+import com.zoho.dashboards.settingView.views.TrashActivity
+import com.zoho.dashboards.zdfeature.askzia.onActionText
+import com.zoho.dashboards.zdfeature.askzia.onEntryResult
+import com.zoho.dashboards.zdfeature.askzia.renderListItem
+import com.zoho.dashboards.zdfeature.filter.ui.editor.onFilterOptionSelected
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * One function type serves many call sites. kind picks the branch and captured holds that branch's
+ * single value, so every cast below must match what the creating site stored. Any kind above 28
+ * falls to the axis-swap handler.
+ */
+class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
+
+    /**
+     * selector is ignored. This always builds a kind 3 visitor that wraps another MultiCaseLambda.
+     */
+    constructor(captured: MultiCaseLambda, selector: ValueSelector) : this(captured, 3)
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            // Kind 0 is true only when the node's key equals the captured key. A p1 that is not a
+            // KeyedNode throws on the cast.
+            val key = captured as NodeKey
+            (p1 as KeyedNode).key == key
+        }
+        1 -> {
+            val observer = captured as ReadObserver
+            // The whole read record runs under the observer's lock, so the scope, token and read
+            // set come from one consistent state.
+            synchronized(observer.lock) {
+                val scopeMap = observer.currentMap
+                val scope = scopeMap.currentScope
+                val token = scopeMap.currentToken
+                var reads = scopeMap.currentScopeReads
+                // The read set for the current scope is created on its first read and registered
+                // in scopeToValues. Later reads in the same scope reuse it.
+                if (reads == null) {
+                    reads = SwissHashTable()
+                    scopeMap.currentScopeReads = reads
+                    scopeMap.scopeToValues.set(scope, reads)
+                }
+                scopeMap.recordRead(p1, token, scope, reads)
+            }
+            Unit
+        }
+        2 -> {
+            val drawable = captured as Drawable
+            val scope = p1 as DrawScope
+            val canvas = scope.drawContext().canvas()
+            // size packs two float bit patterns into one Long: width in the high 32 bits, height
+            // in the low 32. A 100.7 x 50.2 size gives bounds (0, 0, 100, 50), because toInt
+            // truncates.
+            drawable.setBounds(0, 0, Float.fromBits((scope.size() shr 32).toInt()).toInt(), Float.fromBits((scope.size() and 4294967295L).toInt()).toInt())
+            drawable.draw(NativeCanvasUtils.nativeCanvas(canvas))
+        }
+        3 -> {
+            val visitor = captured as MultiCaseLambda
+            val node = p1 as ResultProducer
+            // Only ContextMenuDataNode data reaches the wrapped visitor, and that case returns
+            // true. Any other node is reported as a failure and yields null.
+            if (node is ContextMenuDataNode) {
+                visitor.invoke(node.data)
+                true
+            } else {
+                ErrorReporter2.fail("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.")
+                null
+            }
+        }
+        4 -> {
+            val cache = captured as DualCache
+            (p1 as (DualCache) -> Unit).invoke(cache)
+            Unit
+        }
+        5 -> {
+            val scroller = captured as Scroller
+            var delta = p1 as Float
+            val offset = scroller.offset
+            val target = offset.floatValue() + delta
+            val maxOffset = scroller.maxOffset
+            // The scroll is clamped so offset stays in [0, maxOffset], and the delta actually
+            // consumed is returned. Offset 90, max 100, delta 25 consumes 10 and ends at 100.
+            // Offset 5, delta -20 consumes -5 and ends at 0.
+            delta = if (target > maxOffset.floatValue()) {
+                maxOffset.floatValue() - offset.floatValue()
+            } else if (target < 0.0f) {
+                -offset.floatValue()
+            } else {
+                delta
+            }
+            offset.setFloatValue(offset.floatValue() + delta)
+            delta
+        }
+        6 -> {
+            val styles = captured as CornerRadii
+            var range = p1 as AnnotatedRange
+            val item = range.item
+            // Only links with no styles of their own receive the captured styles. Styled links
+            // pass through unchanged.
+            if (item is UrlLinkAnnotation && item.styles == null) {
+                val url = item.url
+                val listener = item.listener
+                range = AnnotatedRange.copyWith(range, UrlLinkAnnotation(url, styles, listener), 0, 14)
+            }
+            // This test uses the original item, not the range rewritten above.
+            if (item is ClickableLinkAnnotation && item.styles == null) {
+                val tag = item.tag
+                val listener = item.listener
+                range = AnnotatedRange.copyWith(range, ClickableLinkAnnotation(tag, styles, listener), 0, 14)
+            }
+            range
+        }
+        7 -> (p1 as ShadowSupplier) == captured as SlotSentinel
+        8 -> TimeSlicerDialogHandler.handleDismiss(captured as TimeSlicerDialogHandler, p1 as Function0<Unit>)
+        9 -> {
+            val descriptor = captured as DerivedDescriptor
+            p1 as Signal
+            ResourceDisposer(descriptor, 13)
+        }
+        10 -> {
+            val transition = captured as TransitionState
+            p1 as Signal
+            ResourceDisposer(transition, 12)
+        }
+        11 -> TrashActivity.onTrashAction(captured as TrashViewState, p1 as ComposeScope)
+        12 -> {
+            val callback = captured as StatusCallback
+            val response = p1 as ApiResponse
+            val errorType = response.errorType()
+            // The first argument is true exactly when the error type is None. The error type is
+            // passed either way.
+            callback.invoke(errorType === ErrorType2.None, errorType)
+            Unit
+        }
+        13 -> {
+            val holder = captured as ElementRegistryHolder
+            val registry = p1 as ElementRegistry
+            // Elements are added in this order, so their positions follow first, second, third.
+            registry.addElement("first", holder.firstSerializer.getDescriptor())
+            registry.addElement("second", (holder.secondSerializer as SerializerContract).getDescriptor())
+            registry.addElement("third", (holder.thirdSerializer as SerializerContract).getDescriptor())
+            Unit
+        }
+        14 -> onFilterOptionSelected(captured as PairListState, p1 as FilterOption)
+        15 -> {
+            val activity = captured as WebViewActivity
+            val result = p1 as UserChangeResult
+            val state = WebViewActivity.sessionState
+            val dataCenter = result.dataCenter
+            // Only login mode 0 copies the data center's accounts URL. trim removes leading and
+            // trailing characters up to and including space.
+            if (activity.loginMode == 0) {
+                val url = dataCenter.accountsUrl
+                RegistrationConfig.DEFAULT_CONFIG.path = url.trim { it <= ' ' }
+            }
+            // The endpoint, error code and flag are all set before finish is called.
+            RegistrationConfig.DEFAULT_CONFIG.defaultEndpoint = result
+            activity.errorCode = ErrorCode.user_change_dc
+            activity.isUserChanged = true
+            activity.finish()
+        }
+        16 -> {
+            val holder = captured as SlotHolder
+            val booleanValue = p1 as Boolean
+            val bridge = holder.second as WordCloudBridge
+            val zero = 0.0
+            val map = HashMap<String, Any?>()
+            var payload: Any? = map
+            val state = bridge.state
+            val model = state.model
+            val layout = state.layout
+            val dataStore = state.dataStore
+            val seriesGroup = model.seriesGroup
+            val settingsMap = state.model.config.settingsByType
+            val chartType = ChartType.WORD_CLOUD
+            // With no word-cloud settings, payload stays the empty map and the script still runs.
+            val settings: WordCloudSettings? = if (settingsMap.get(chartType) != null) state.model.config.settingsByType.get(chartType) as WordCloudSettings else null
+            if (settings != null) {
+                val data = ArrayList<Any?>()
+                val fontFamilies = ArrayList<Any?>()
+                val seriesList = seriesGroup.seriesList
+                // seriesIndex counts every series, so it stays each series' position in
+                // seriesList. fontFamilies gets one entry per series and stays aligned with it,
+                // while data gets entries only for visible word-cloud series.
+                var seriesIndex = -1
+                for (series in seriesList) {
+                    seriesIndex++
+                    if (series.chartType == ChartType.WORD_CLOUD && series.isVisible) {
+                        if (series.customFont != null) {
+                            // A custom font reports and returns null at once, so the script is
+                            // never evaluated.
+                            ErrorReporter5.notImplemented()
+                            return null
+                        }
+                        fontFamilies.add(null)
+                        val words = ArrayList<Any?>()
+                        val formatterStore = state.model.formatterStore
+                        val formatter = formatterStore.formatters.get(formatterStore.selectedIndex).let { (it as Lookup).formatter() }
+                        for (point in series.dataPoints) {
+                            val value = dataStore.getPrimaryValue(point)
+                            val label = value as? String
+                            // Points are skipped when the primary value is not a String, the point
+                            // is invalid, or the weight is NaN.
+                            if (label != null) {
+                                val weight = UiUtils.toDoubleOrNaN(dataStore.getSecondValue(point))
+                                if (!point.isValid || weight.isNaN()) {
+                                    continue
+                                }
+                                // Each word entry is [formatted label, weight, series index, point
+                                // index].
+                                val entry = ArrayList<Any?>()
+                                entry.add(formatter.format(point, label, FormatContext.ORDINAL))
+                                entry.add(weight)
+                                entry.add(seriesIndex)
+                                entry.add(series.getIndex(point))
+                                words.add(entry)
+                            }
+                        }
+                        data.add(words)
+                    } else {
+                        fontFamilies.add(null)
+                    }
+                }
+                map["data"] = data
+                val config = HashMap<String, Any?>()
+                // dataMin is fixed at 0, and dataMax is the largest value across dataStore.ranges.
+                config["dataMin"] = zero
+                val iterator = dataStore.ranges.values.iterator()
+                // An empty ranges map reports no-such-element and returns null without calling the
+                // script.
+                if (!iterator.hasNext()) {
+                    MultiProvider.throwNoSuchElement()
+                    return null
+                }
+                var maxValue = (iterator.next() as Pair2).value
+                while (iterator.hasNext()) {
+                    maxValue = maxOf(maxValue, (iterator.next() as Pair2).value)
+                }
+                config["dataMax"] = maxValue
+                config["minSize"] = settings.minSize
+                config["maxSize"] = settings.maxSize
+                config["interPadding"] = settings.interPadding
+                config["outerPadding"] = settings.outerPadding
+                config["rotation"] = settings.rotation
+                config["fontFamily"] = fontFamilies
+                // This converts pixels to units: a 300 px frame at 3 px per unit gives 100.
+                val width = layout.frame.width / DataAccessor.toPx(1.0)
+                val height = layout.frame.height / DataAccessor.toPx(1.0)
+                val frame = HashMap<String, Any?>()
+                frame["x"] = zero
+                frame["y"] = zero
+                frame["width"] = width
+                frame["height"] = height
+                config["frame"] = frame
+                map["config"] = config
+                // The payload becomes a JSON.stringify(...) expression string for the script to
+                // evaluate.
+                payload = "JSON.stringify(" + bridge.toJson(map) + ")"
+            }
+            val args = arrayOf<Any?>(payload)
+            val scriptBridge = holder.first as ScriptBridge
+            scriptBridge.evaluate("getPrepareData", args, WordCloudCallback(booleanValue, bridge))
+            Unit
+        }
+        17 -> onEntryResult(captured as ContentState, p1 as ErrorState)
+        18 -> onActionText(captured as ActionHandler, p1 as String)
+        19 -> {
+            val callback = captured as JsonElementCallback
+            val response = p1 as ApiResponse
+            var element: JsonElement? = null
+            if (response is InsightsSuccess) {
+                val json = JsonConfig.json
+                val body = response.body
+                // A null body is parsed as "{}". Non-success responses pass null to the callback.
+                val text = body ?: "{}"
+                element = json.decodeFromString(SerializerWrappers.nullable(JsonElement.serializer()) as SerializerContract, text) as JsonElement?
+            }
+            callback.invoke(element)
+            Unit
+        }
+        20 -> {
+            val callback = captured as LinkSummaryCallback
+            val response = p1 as ApiResponse
+            var url: String? = null
+            var text: AnnotatedText? = null
+            if (response is InsightsSuccess) {
+                val json = JsonConfig.json
+                val body = response.body
+                val bodyText = body ?: "{}"
+                // Only the first entry of "results" is used. Missing results, an empty array or
+                // missing fields give a null url and an empty title or summary.
+                val results = JsonConverter.jsonObject(json.decodeFromString(JsonElement.serializer() as SerializerContract, bodyText) as JsonElement)["results"]
+                val resultObject: JsonObject?
+                val firstResult = if (results != null) CollectionUtils2.firstOrNull(JsonConverter.jsonArray(results)) as JsonElement? else null
+                resultObject = if (results != null && firstResult != null) {
+                    JsonConverter.jsonObject(firstResult)
+                } else null
+                val link: String?
+                val urlElement = resultObject?.get("URL")
+                link = if (resultObject != null && urlElement != null) JsonConverter.jsonPrimitive(urlElement).g() else null
+                var summary: String
+                val summaryElement = resultObject?.get("summary")
+                summary = if (resultObject == null || summaryElement == null) "" else (JsonConverter.jsonPrimitive(summaryElement).g() ?: "")
+                val cleanedSummary = NetworkUtils.cleanSummary(summary)
+                var title: String
+                val titleElement = resultObject?.get("title")
+                title = if (resultObject == null || titleElement == null) "" else (JsonConverter.jsonPrimitive(titleElement).g() ?: "")
+                // The text is laid out as: title (carrying the link attribute), newline, URL,
+                // blank line, cleaned summary.
+                val builder = ItemList(1)
+                val linkText = link ?: ""
+                val attributes = arrayOf<SpanAttribute>(LinkAttribute(linkText), ColorHex("#388EFF"))
+                val attributeList = ArrayUtils.asList(attributes)
+                val titleSegment = RichTextSegment(4, title, attributeList)
+                builder.segments.add(titleSegment)
+                ItemList.append(builder, "\n", null, 6)
+                ItemList.append(builder, link ?: "", null, 6)
+                ItemList.append(builder, "\n", null, 6)
+                ItemList.append(builder, "\n", null, 6)
+                ItemList.append(builder, cleanedSummary, null, 6)
+                text = builder.build()
+                url = link
+            }
+            // On a non-success response both the url and the text are null.
+            callback.invoke(url, text)
+            Unit
+        }
+        21 -> {
+            val callback = captured as ResponseCallback
+            val response = p1 as ApiResponse
+            callback.invoke(response is InsightsSuccess)
+            Unit
+        }
+        22, 23 -> {
+            val callback = captured as ViewIdCallback
+            val response = p1 as ApiResponse
+            var errorType = ErrorType2.None
+            val responseObject: JsonObject?
+            if (response is InsightsSuccess) {
+                val json = JsonConfig.json
+                val body = response.body
+                val text = body ?: "{}"
+                responseObject = json.decodeFromString(JsonObject.serializer() as SerializerContract, text) as JsonObject?
+            } else {
+                if (response is Failure) { errorType = response.error }
+                responseObject = null
+            }
+            // viewId comes from data.viewId and stays null if any level is missing.
+            var viewId: String? = null
+            if (responseObject != null) {
+                val data = responseObject["data"] as JsonElement?
+                if (data != null) {
+                    val viewIdElement = JsonConverter.jsonObject(data)["viewId"] as JsonElement?
+                    if (viewIdElement != null) {
+                        viewId = JsonConverter.jsonPrimitive(viewIdElement).g()
+                    }
+                }
+            }
+            callback.invoke(viewId, errorType)
+            Unit
+        }
+        24 -> {
+            val handler = captured as NoDataAlertHandler
+            val strings = handler.strings
+            val response = p1 as ApiResponse
+            // The no-data alert shows at most once per handler, because alertShown is never reset
+            // here.
+            if (response.errorType() == ErrorType2.NoDataError && !handler.alertShown) {
+                val alertView = handler.screen.alertView
+                val titleBuilder = ItemList(1)
+                ItemList.appendText(titleBuilder, strings.noDataTitle)
+                val title = titleBuilder.build()
+                val messageBuilder = ItemList(1)
+                ItemList.appendText(messageBuilder, strings.noDataMessage)
+                val message = messageBuilder.build()
+                val body = ErrorModalBody(message)
+                alertView.showAlertMessage(ErrorModal(null, title, body))
+                handler.alertShown = true
+            }
+            Unit
+        }
+        25 -> {
+            val callback = captured as ResponseCallback
+            val response = p1 as ApiResponse
+            var responseObject: JsonObject? = null
+            if (response is InsightsSuccess) {
+                val json = JsonConfig.json
+                val body = response.body
+                val text = body ?: "{}"
+                responseObject = json.decodeFromString(JsonObject.serializer() as SerializerContract, text) as JsonObject?
+            }
+            callback.invoke(responseObject)
+            Unit
+        }
+        26 -> {
+            val viewModel = captured as ChatViewModel
+            val error = p1 as ErrorResponse
+            // For the listed codes, when the last entry is not a ChitChatEntry, a follow-up is
+            // launched and true is returned. Otherwise the result is false.
+            if (ArrayUtils.asList(arrayOf(6028L, 7545L, 7358L, 7321L, 7307L)).contains(error.code) &&
+                    CollectionUtils2.lastOrNull(viewModel.entries.getValue() as List<*>) !is ChitChatEntry) {
+                CoroutineHelpers.launch(viewModel.scope, null, null, DispatchLambda(viewModel, error, null, 24), 3)
+                true
+            } else false
+        }
+        27 -> renderListItem(captured as ListBlock, p1 as ListItem)
+        28 -> {
+            val parser = captured as HyperlinkParser
+            val spans = p1 as List<Nothing>
+            parser.spans = spans
+            Unit
+        }
+        else -> onAxisSwapSelected(captured as ZDAxisSwapPickerState, p1 as SelectionFilterType)
+    }
+}

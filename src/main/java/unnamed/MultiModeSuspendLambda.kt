@@ -1,0 +1,75 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Process
+import com.zoho.accounts.externalframework.ChromeTabActivity
+
+class MultiModeSuspendLambda {
+    suspend fun refreshScopes(manager: ScopeTokenManager, context : Context, dialog : ChartBuilder2, scopes: kotlin.String, originalScopes: kotlin.String) {
+        val mutex = manager.mutex
+        // The lock covers only the token fetch, and finally releases it even if the fetch throws.
+        mutex.lock()
+        val oauthResult: AccessToken
+        try{
+            oauthResult = CoroutineHelpers.runUndispatched(CoroutineDispatchers.io, ProxyCoroutine(manager, scopes, null, 0))
+        }finally {
+            mutex.unlock(null)
+        }
+        val token = oauthResult.token
+        // Without a token, no browser is opened and the status goes to dialog.onFailure.
+        if (token != null) {
+            val map = hashMapOf<String, String?>()
+            map["enhance_token"] = token
+            map["scope"] = originalScopes
+            OAuthFlow.pendingCallback = dialog
+            val appContext = ScopeTokenManager.appContext!!
+            val config = ViewListParser.getInstance(appContext)
+            var enhanceScopesUrl = NetworkUtils.getBaseUrl(appContext).plus("/oauth/v2/token/addextrascope")
+            val params = hashMapOf<String, String?>()
+            params["client_id"] = OAuthFlow.getEncodedClientId()
+            params["redirect_uri"] = config.redirectUrl
+            params["response_type"] = "update_scopes"
+            params["logout"] = "true"
+            // The map always holds enhance_token and scope, and putAll replaces any params with
+            // the same keys.
+            if (map.isNotEmpty()) {
+                params.putAll(map)
+            }
+            enhanceScopesUrl = NetworkUtils.buildUri(Uri.parse(enhanceScopesUrl), params).toString()
+            val intent = Intent(context, ChromeTabActivity::class.java)
+            intent.putExtra("com.zoho.accounts.url", enhanceScopesUrl)
+            intent.putExtra("com.zoho.accounts.color", Color.BLACK)
+            // Android needs NEW_TASK when the context is not an Activity.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            context.startActivity(intent)
+            return
+        }
+            dialog.onFailure(oauthResult.status)
+    }
+
+    suspend fun handleUncaughtException(cHandler : CrashHandler, t: Thread, th: Throwable) {
+        val mutex = cHandler.mutex
+        // If the mutex is already held, a concurrent or nested crash returns at once, so listeners
+        // are not run again.
+        if(mutex.isLocked()) { return }
+        mutex.lock()
+        try{
+            for (it in cHandler.listeners) {
+                it.handle(th)
+            }
+            val executor = cHandler.defaultHandler
+            // Delegating to another CrashHandler would loop back here, so the process is killed
+            // instead.
+            if (executor != null && executor !is CrashHandler) {
+                executor.uncaughtException(t, th)
+            } else {
+                Process.killProcess(Process.myPid())
+            }
+        }finally {
+            mutex.unlock(null)
+        }
+    }
+}

@@ -1,0 +1,571 @@
+package unnamed
+
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
+import com.google.firebase.datatransport.TransportRegistrar
+import com.google.firebase.messaging.FirebaseMessagingRegistrar
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.security.Provider
+import java.util.Arrays
+import java.util.LinkedHashMap
+import java.util.concurrent.Callable
+import java.util.logging.Logger
+import javax.crypto.KeyAgreement
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
+import kotlin.text.Regex
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import okhttp3.ResponseBody
+
+open class MultiTypeAdapter(
+    @JvmField val kind: Int
+) : LoaderFactory, FileCodec, MenuPresenterCallback, Lifecycle, ResponseConverter, ByteArrayTransform, DiskCache,
+    ProviderServiceFactory, ResourceTranscoder, ComponentFactory, Formatter, ItemComparator, SuspendableAction,
+    TransactionExecutor, DividerComposable {
+    override fun build(registry: LoaderRegistry?): Loader {
+        return LoaderImpl(LoaderDelegate(18), 0)
+    }
+
+    override fun getJavaClass(): Class<*> {
+        return ParcelFileDescriptor::class.java
+    }
+
+    override fun onCloseMenu(menu: MenuBuilder?, allMenusAreClosing: Boolean) {}
+
+    override fun onOpen(listener: LifecycleListener?) {}
+
+    /**
+     * The whole body is read into a fresh buffer so the returned body stays readable after the
+     * original is closed. The finally block closes the original even when reading fails. The
+     * original content type and length are carried over unchanged.
+     */
+    override fun convert(obj: Any?): Any? {
+        val responseBody: ResponseBody = obj as ResponseBody
+        try {
+            val yi: Buffer2 = Buffer2()
+            responseBody.source().readAll(yi)
+            return ResponseBody.create(responseBody.contentType(), responseBody.contentLength(), yi)
+        } finally {
+            responseBody.close()
+        }
+    }
+
+    /**
+     * Returns a new array of exactly length bytes starting at offset. The input is never shared. A
+     * length of 0 gives an empty array, and a range past the end of byteArray throws.
+     */
+    override fun transform(offset: Int, byteArray: ByteArray, length: Int): ByteArray {
+        val copy = ByteArray(length)
+        System.arraycopy(byteArray, offset, copy, 0, length)
+        return copy
+    }
+
+    override fun get(key: CacheKey?): File? {
+        return null
+    }
+
+    /**
+     * Nothing is stored here. Every listener is started at once, as if the lifecycle were always
+     * running.
+     */
+    override fun addListener(listener: LifecycleListener) {
+        listener.onStart()
+    }
+
+    /**
+     * With no provider given, the default provider lookup picks the implementation. Otherwise that
+     * provider is used.
+     */
+    override fun createService(s: String, provider: Provider?): Any {
+        if (provider == null) {
+            return KeyAgreement.getInstance(s)
+        }
+        return KeyAgreement.getInstance(s, provider)
+    }
+
+    override fun decode(rcVar: ResourceHolder, vf: DecodeOptions?): ResourceHolder {
+        val objArray: ByteArray
+        val region: ArrayRegion?
+        val buffer2: ByteBuffer =
+            ((rcVar.get() as AnimatedDrawable).state.frameLoader as FrameLoader).decoder.data.asReadOnlyBuffer()
+        val bufferSize: Int = ByteBufferUtils.bufferSize
+        if (!buffer2.isReadOnly && buffer2.hasArray()) {
+            val array = buffer2.array()
+            val arrayOffset = buffer2.arrayOffset()
+            val limit = buffer2.limit()
+            region = ArrayRegion(arrayOffset, limit, array)
+        } else {
+            region = null
+        }
+        // The backing array is reused only when the region covers it exactly, from offset 0 to the
+        // full array length. Anything else is copied so the resource holds no extra bytes.
+        if (region != null && region.offset == 0 && region.limit == (region.data as ByteArray).size) {
+            objArray = buffer2.array()
+        } else {
+            // The copy path reads from index 0 up to limit, whatever the buffer's current position
+            // is, so the resource always gets the full data.
+            val buffer3: ByteBuffer = buffer2.asReadOnlyBuffer()
+            objArray = ByteArray(buffer3.limit())
+            (buffer3 as Buffer).position(0)
+            buffer3.get(objArray)
+        }
+        return BytesResource(objArray)
+    }
+
+    override fun create(nd: ComponentContainer): Any? {
+        // Kind 5 builds the messaging component. Every other kind falls through to the transport
+        // component.
+        return when (this.kind) {
+            5 -> FirebaseMessagingRegistrar.`_lambda$getComponents$0$FirebaseMessagingRegistrar`(nd)
+            else -> TransportRegistrar.`_lambda$getComponents$0`(nd)
+        }
+    }
+
+    override fun format(obj: Any?, obj2: Any?, str: String?, ctx: FormatContext): String {
+        return obj2.toString()
+    }
+
+    @Throws(FileNotFoundException::class)
+    override fun read(file: File): Any {
+        return ParcelFileDescriptor.open(file, 268435456)
+    }
+
+    override fun put(key: CacheKey?, writer: CacheWriter?) {}
+
+    // Draws a full-width box of the given thickness filled with the given color.
+    fun Divider(modifier: Modifier, thickness: Float, color: Long, composer: Composer?, changed: Int, defaultsMask: Int) {
+        var currentThickness = thickness
+        var currentColor = color
+        val composerImpl = composer as ComposerImpl
+        // The group key must stay fixed across recompositions of this function.
+        composerImpl.startRestartGroup(-1498258020)
+        val dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed or 0x30 or
+            (if ((defaultsMask and 4) == 0 && composerImpl.changed(currentColor)) 256 else 128)
+        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            composerImpl.startDefaults()
+            if ((changed and 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd()
+            } else {
+                currentThickness = DividerDefaults.thickness
+                // The color is replaced by the scheme token only when bit 4 of defaultsMask is
+                // set. A caller-supplied color is otherwise kept.
+                if ((defaultsMask and 4) != 0) {
+                    currentColor = ColorSchemes.fromToken(DividerDefaults.colorToken, composerImpl)
+                }
+            }
+            composerImpl.endDefaults()
+            Boxes.box(
+                Backgrounds.background(
+                    Sizes.height(Sizes.fillMaxWidth(modifier, 1.0f), currentThickness),
+                    currentColor,
+                    ComposeUtils.RECTANGLE_SHAPE
+                ),
+                composerImpl,
+                0
+            )
+        } else {
+            composerImpl.skipToGroupEnd()
+        }
+        val scope: RecomposeScope? = composerImpl.endRestartGroup()
+        if (scope != null) {
+            // The restart lambda captures the resolved thickness and color, so a recomposition
+            // reruns with those values.
+            scope.updateScope = DividerRestart(this, modifier, currentThickness, currentColor, changed, defaultsMask)
+        }
+    }
+
+    /**
+     * Never reports two values as equivalent, not even the same instance.
+     */
+    override fun equivalent(first: Any?, second: Any?): Boolean {
+        return false
+    }
+
+    @Throws(IOException::class)
+    override fun close(data: Any?) {
+        (data as ParcelFileDescriptor).close()
+    }
+
+    override fun install(xf: ApiService, handler: SuspendLambda?) {
+        // Kind 10 needs a three-argument handler and every other kind a two-argument one. A
+        // handler of the other shape fails the cast, while null passes.
+        when (this.kind) {
+            10 -> {
+                val function3 = handler as Function3<*, *, *, *>?
+                xf.pipeline.intercept(PipelinePhases.HOOK, ThreeArgHandlerBlock(function3, null, 2))
+            }
+            else -> {
+                val function2 = handler as Function2<*, *, *>?
+                xf.pipeline.intercept(PipelinePhases.HOOK, TwoArgHandlerBlock(function2, null, 5))
+            }
+        }
+    }
+
+    override fun onOpenSubMenu(menu: MenuBuilder?): Boolean {
+        return false
+    }
+
+    suspend fun executeCancellable(
+        db: RoomDatabase,
+        cancellationSignal: CancellationSignal?,
+        callable: Callable<Any?>
+    ): Any? {
+        // Inside an open transaction the callable runs inline on the caller, so it joins that
+        // transaction instead of waiting for a new one.
+        if (db.`isOpenInternal$room_runtime`() && db.inTransaction()) {
+            return callable.call()
+        }
+        val context: CoroutineContext = TransactionContexts.create(db, false)
+        return suspendCoroutineUninterceptedOrReturn { continuation ->
+            val cancellable = CancellableContinuationImpl(1, continuation.intercepted())
+            // Cancellability is set up before the handler is registered. Cancelling the
+            // continuation then reaches both the signal and the launched job.
+            cancellable.initCancellability()
+            val job: Job = ComposeUtils.launch(
+                db.getCoroutineScope(), context, null,
+                LaunchBlock(callable, cancellable, null, 1), 2
+            )
+            cancellable.invokeOnCancellation(CancellationHandler(9, cancellationSignal, job))
+            // This yields the suspension marker until the launched block resumes the continuation
+            // with its result.
+            cancellable.getResult()
+        }
+    }
+
+    override fun toString(): String {
+        when (this.kind) {
+            7 -> return "NeverEqualPolicy"
+            20 -> return "Empty"
+            else -> {
+                return super.toString()
+            }
+        }
+    }
+
+    /**
+     * Takes the same inline shortcut as executeCancellable. z is passed to the transaction context
+     * unchanged.
+     */
+    suspend fun execute(lf: RoomDatabase, z: Boolean, callable: Callable<Any?>): Any? {
+        if (lf.`isOpenInternal$room_runtime`() && lf.inTransaction()) {
+            return callable.call()
+        }
+        val context: CoroutineContext = TransactionContexts.create(lf, z)
+        return ComposeUtils.withContext(context, ContextBlock(callable, null, 3))
+    }
+
+    companion object {
+        /**
+         * Bias runs from -1 (start/top) through 0 (center) to 1 (end/bottom). For example,
+         * BOTTOM_LEFT is (-1, 1).
+         */
+        @JvmField
+        val BOTTOM_CENTER_F: BiasAlignment = BiasAlignment(0.0f, 1.0f)
+        @JvmField
+        val BOTTOM_F: VerticalBiasAlignment = VerticalBiasAlignment(1.0f)
+        @JvmField
+        val BOTTOM_LEFT_F: BiasAlignment = BiasAlignment(-1.0f, 1.0f)
+        @JvmField
+        val BOTTOM_RIGHT_F: BiasAlignment = BiasAlignment(1.0f, 1.0f)
+        @JvmField
+        val CENTER_F: BiasAlignment = BiasAlignment(0.0f, 0.0f)
+        @JvmField
+        val CENTER_HORIZONTAL_F: HorizontalBiasAlignment = HorizontalBiasAlignment(0.0f)
+        @JvmField
+        val CENTER_LEFT_F: BiasAlignment = BiasAlignment(-1.0f, 0.0f)
+        @JvmField
+        val CENTER_RIGHT_F: BiasAlignment = BiasAlignment(1.0f, 0.0f)
+        @JvmField
+        val CENTER_VERTICAL_F: VerticalBiasAlignment = VerticalBiasAlignment(0.0f)
+        @JvmField
+        val END_F: HorizontalBiasAlignment = HorizontalBiasAlignment(1.0f)
+        @JvmField
+        val KIND_MAP_OR_LIST: MultiTypeAdapter = MultiTypeAdapter(2)
+        @JvmField
+        val MODE_ONE: IntModeEnum = IntModeEnum(1)
+        @JvmField
+        val MODE_TWO: IntModeEnum = IntModeEnum(2)
+        @JvmField
+        val MODE_ZERO: IntModeEnum = IntModeEnum(0)
+        @JvmField
+        val START_F: HorizontalBiasAlignment = HorizontalBiasAlignment(-1.0f)
+        @JvmField
+        val TOP_CENTER_F: BiasAlignment = BiasAlignment(0.0f, -1.0f)
+        @JvmField
+        val TOP_F: VerticalBiasAlignment = VerticalBiasAlignment(-1.0f)
+        @JvmField
+        val TOP_LEFT_F: BiasAlignment = BiasAlignment(-1.0f, -1.0f)
+        @JvmField
+        val TOP_RIGHT_F: BiasAlignment = BiasAlignment(1.0f, -1.0f)
+
+        @JvmField
+        val KIND_FOUR: MultiTypeAdapter = MultiTypeAdapter(4)
+        @JvmField
+        val KIND_FIVE: MultiTypeAdapter = MultiTypeAdapter(5)
+        @JvmField
+        val KIND_SIX: MultiTypeAdapter = MultiTypeAdapter(6)
+        @JvmField
+        val KIND_SEVEN: MultiTypeAdapter = MultiTypeAdapter(7)
+        @JvmField
+        val KIND_EIGHT: MultiTypeAdapter = MultiTypeAdapter(8)
+        @JvmField
+        val KIND_TEN: MultiTypeAdapter = MultiTypeAdapter(10)
+        @JvmField
+        val KIND_ELEVEN: MultiTypeAdapter = MultiTypeAdapter(11)
+        @JvmField
+        val KIND_TWELVE: MultiTypeAdapter = MultiTypeAdapter(12)
+        @JvmField
+        val KIND_THIRTEEN: MultiTypeAdapter = MultiTypeAdapter(13)
+
+        @JvmStatic
+        fun toJsonElement(value: Any?): JsonElement = when (value) {
+            null -> JsonNull
+            is Boolean -> JsonElementUtils.fromBoolean(value)
+            is Number -> JsonElementUtils.fromNumber(value)
+            is String -> JsonElementUtils.fromString(value)
+            is List<*> -> JsonArray(value.map { toJsonElement(it) })
+            is Map<*, *> -> JsonObject(value.entries.associate { (k, v) -> k.toString() to toJsonElement(v) })
+            else -> JsonElementUtils.fromString(value.toString())
+        }
+
+        @JvmStatic
+        fun buildFilterValuesBody(
+            cascadeBehaviour: String,
+            migratedFilterResult: Map<*, *>?,
+            hadPreviousError: Boolean
+        ): ByteArray? {
+            // Returns null instead of a body after an earlier error or when there is nothing to
+            // migrate.
+            if (hadPreviousError || migratedFilterResult.isNullOrEmpty()) return null
+
+            val cascadeLabel = cascadeBehaviour
+            // Non-map entries, non-string keys and null values are dropped. An entry is then
+            // skipped when it is empty or its "lbl" matches cascadeBehaviour; entries without
+            // "lbl" are kept. For example, with label "a", [{"lbl":"a"},{"lbl":"b","x":null}]
+            // becomes [{"lbl":"b"}].
+            val vmfInfo = (migratedFilterResult["vmf_info"] as? List<*>)
+                ?.mapNotNull { entry ->
+                    val entryMap = entry as? Map<*, *> ?: return@mapNotNull null
+                    entryMap
+                        .mapNotNull { (k, v) ->
+                            val key = k as? String ?: return@mapNotNull null
+                            val value = v ?: return@mapNotNull null
+                            key to value
+                        }
+                        .toMap()
+                }
+                ?.filter { entry ->
+                    entry.isNotEmpty() && entry["lbl"]?.toString() != cascadeLabel
+                }
+                .orEmpty()
+
+            // If every entry is filtered out, an empty object is still encoded rather than null.
+            val body: Map<String, Any?> = if (vmfInfo.isEmpty()) emptyMap() else mapOf("vmf_info" to vmfInfo)
+
+            return try {
+                encodeJsonBytes(body)
+            } catch (e: Exception) {
+                val forest: LogTree = Timber.forest
+                forest.tag("ZDFilterValuesBodyBuilder")
+                forest.log("build failed: ${e.message}")
+                null
+            }
+        }
+
+        @JvmStatic
+        fun isCascadeBehaviourZero(cascadeBehaviour: String?): Boolean {
+            // Blank input, invalid JSON and non-object JSON all give false. A missing or
+            // non-numeric "cascadebehaviour" counts as 0 and gives true. For example, "{}" gives
+            // true and {"cascadebehaviour":"2"} gives false.
+            if (cascadeBehaviour.isNullOrBlank()) return false
+            try {
+                val json = JsonFormat.Default.parseToJsonElement(cascadeBehaviour) as? JsonObject
+                if (json != null) {
+                    val behaviourValue = (json["cascadebehaviour"] as? JsonPrimitive)
+                        ?.content
+                        ?.toIntOrNull()
+                        ?: 0
+                    if (behaviourValue == 0) {
+                        return true
+                    }
+                }
+            } catch (e: Exception) {
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun encodeJsonBytes(value: Map<String, Any?>): ByteArray {
+            // The LinkedHashMap keeps the caller's key order in the encoded JSON.
+            val elements = LinkedHashMap<String, JsonElement>(MapUtils.capacityFor(value.size))
+            for ((key, entryValue) in value) {
+                elements[key] = toJsonElement(entryValue)
+            }
+            val element = JsonObject(elements)
+            val jsonString = JsonFormat.Default.encodeToString(JsonObject.serializer(), element)
+            val pattern: Regex = TextPatterns.pattern
+
+            return ByteArrayUtils.toBytes(StringBytesUtils.transform(jsonString, false))
+        }
+
+        @JvmStatic
+        fun parsePreferences(input: BufferedInput): MutablePreferences? {
+            val stream = InputStreamAdapter(input, 3)
+            val preferences: PreferencesProto
+            // Malformed bytes surface as CorruptionException, so callers see one failure type for
+            // unreadable data.
+            try {
+                preferences = PreferencesProto.parseFrom(stream)
+            } catch (e: InvalidProtocolBufferException) {
+                throw CorruptionException("Unable to parse preferences proto.", e)
+            }
+            val pairs = arrayOfNulls<PreferencePair>(0)
+            // The working instance is created with false so the puts below pass checkNotFrozen.
+            // The returned copy is created with true.
+            val mutablePreferences = MutablePreferences(false)
+            val pairsCopy = Arrays.copyOf(pairs, 0)
+            mutablePreferences.checkNotFrozen()
+            if (pairsCopy.isNotEmpty()) {
+                throw NullPointerException()
+            }
+            val map: Map<String, PreferenceValue> = preferences.getPreferencesMap()
+            for ((key, value) in map) {
+                when (value.getValueCase()) {
+                    // A value with no case set is treated as corrupt data rather than skipped.
+                    null -> throw CorruptionException("Value case is null.", null)
+
+                    PreferenceKind.BOOLEAN ->
+                        mutablePreferences.put(NamedString(key), value.getBoolean())
+
+                    PreferenceKind.FLOAT ->
+                        mutablePreferences.put(NamedString(key), value.getFloat())
+
+                    PreferenceKind.DOUBLE ->
+                        mutablePreferences.put(NamedString(key), value.getDouble())
+
+                    PreferenceKind.INTEGER ->
+                        mutablePreferences.put(NamedString(key), value.getInteger())
+
+                    PreferenceKind.LONG ->
+                        mutablePreferences.put(NamedString(key), value.getLong())
+
+                    PreferenceKind.STRING -> {
+                        val string: String = value.getString()
+                        mutablePreferences.put(NamedString(key), string)
+                    }
+
+                    PreferenceKind.STRING_SET ->
+                        mutablePreferences.put(
+                            NamedString(key),
+                            value.getStringSet().getStringsList().toSet()
+                        )
+
+                    PreferenceKind.BYTES -> {
+                        val byteString = value.getBytes()
+                        val size = byteString.size()
+                        val bytes: ByteArray
+                        // Empty byte values share one empty array instead of allocating a new one.
+                        if (size == 0) {
+                            bytes = ProtoInternal.EMPTY_BYTE_ARRAY
+                        } else {
+                            bytes = ByteArray(size)
+                            byteString.copyTo(size, bytes)
+                        }
+                        mutablePreferences.put(NamedString(key), bytes)
+                    }
+
+                    PreferenceKind.NOT_SET -> throw CorruptionException("Value not set.", null)
+
+                    else -> {
+                        Preconditions.noWhenBranchMatched()
+                        return null
+                    }
+                }
+            }
+            // Returns a copy of the collected map, so the working instance is never handed out.
+            return MutablePreferences(LinkedHashMap(mutablePreferences.asMap()), true)
+        }
+
+        @JvmStatic
+        fun writePreferences(preferences: Any, output: BufferedOutput) {
+            val map = (preferences as MutablePreferences).asMap()
+            val builder = PreferencesProto.newBuilder()
+            for ((key, value) in map) {
+                // Every key must be a NamedString, or the cast throws.
+                val preferenceKey = key as NamedString
+                val name = preferenceKey.name
+                val valueBuilder = when (value) {
+                    is Boolean -> PreferenceValue.newBuilder().also {
+                        // copyOnWrite comes before each setter so a message already built from
+                        // this builder is not changed.
+                        it.copyOnWrite(); PreferenceValue.setBoolean(it.instance as PreferenceValue, value)
+                    }.build() as PreferenceValue
+                    is Float -> PreferenceValue.newBuilder().also {
+                        it.copyOnWrite(); PreferenceValue.setFloat(it.instance as PreferenceValue, value)
+                    }.build() as PreferenceValue
+                    is Double -> PreferenceValue.newBuilder().also {
+                        it.copyOnWrite(); PreferenceValue.setDouble(it.instance as PreferenceValue, value)
+                    }.build() as PreferenceValue
+                    is Int -> PreferenceValue.newBuilder().also {
+                        it.copyOnWrite(); PreferenceValue.setInteger(it.instance as PreferenceValue, value)
+                    }.build() as PreferenceValue
+                    is Long -> PreferenceValue.newBuilder().also {
+                        it.copyOnWrite(); PreferenceValue.setLong(it.instance as PreferenceValue, value)
+                    }.build() as PreferenceValue
+                    is String -> PreferenceValue.newBuilder().also {
+                        it.copyOnWrite(); PreferenceValue.setString(it.instance as PreferenceValue, value)
+                    }.build() as PreferenceValue
+                    is Set<*> -> PreferenceValue.newBuilder().also { reduced1 ->
+                        StringSetProto.newBuilder().apply {
+                            copyOnWrite()
+                            StringSetProto.addAllStrings(this.instance as StringSetProto, value as Iterable<*>)
+                        }.build().also {
+                            reduced1.copyOnWrite()
+                            PreferenceValue.setStringSet(reduced1.instance as PreferenceValue, it as StringSetProto)
+                        }
+                    }.build() as PreferenceValue
+                    is ByteArray -> PreferenceValue.newBuilder().also {
+                        val byteString = ByteString2.copyFrom(0, value, value.size)
+                        it.copyOnWrite()
+                        PreferenceValue.setBytes(it.instance as PreferenceValue, byteString)
+                    }.build() as PreferenceValue
+                    else -> {
+                        // An unsupported value type aborts the whole write, and nothing reaches
+                        // output.
+                        Preconditions.fail("PreferencesSerializer does not support type: ${value.javaClass.name}")
+                        return
+                    }
+                }
+                builder.copyOnWrite()
+                val r1: MutableMap<String, PreferenceValue?> =
+                    PreferencesProto.mutablePreferencesMap(builder.instance as PreferencesProto)
+                r1[name] = valueBuilder
+            }
+            val finalProto: GeneratedMessage = builder.build() as PreferencesProto
+            val delegateStream = OutputStreamWriter2(output)
+            val size = finalProto.serializedSize(null)
+            val logger: Logger = CodedOutputStreamWriter.logger
+            // The buffer is the message size capped at 4096. For example, a 100-byte message gets
+            // a 100-byte buffer and a 10000-byte message gets 4096.
+            val bufferSize = if (size > 4096) 4096 else size
+            val codedStream = CodedOutputStreamWriter(delegateStream, bufferSize)
+            finalProto.writeTo(codedStream)
+            // Only bytes still held in the buffer need flushing after writeTo.
+            if (codedStream.position > 0) {
+                codedStream.flush()
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed
+
+abstract class NavigatorBase {
+    @JvmField
+    var state: ActionTarget? = null
+    var attached: Boolean = false
+
+    /**
+     * state stays null until the navigator is attached. Earlier reads call StateChecks.fail, and
+     * return null if that call returns.
+     */
+    fun getState(): ActionTarget? {
+        val s = state
+        if (s != null) {
+            return s
+        } else {
+            StateChecks.fail("You cannot access the Navigator's state until the Navigator is attached")
+            return null
+        }
+    }
+
+    open fun isPopAllowed(): Boolean { return true }
+
+    abstract fun createDestination(): Destination
+
+    open fun processDestination(p: Destination): Destination { return p }
+
+    open fun popBackStack(entry: NodeHolder, savedToBackStack: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        val backStack = getState()!!.backStack.flow.value as List<NodeHolder>
+        val containsEntry = backStack.contains(entry)
+        // Scans from the top of the stack down to the entry, then pops from that entry upward.
+        // Checking containsEntry first keeps previous() from running past the bottom.
+        if (containsEntry) {
+            var entryFound = entry
+            val iterator = backStack.listIterator(backStack.size)
+            var previouslyPoppedEntry: NodeHolder? = null
+            // If isPopAllowed returns false at once, nothing is popped.
+            while (isPopAllowed()) {
+                previouslyPoppedEntry = iterator.previous()
+                if (previouslyPoppedEntry == entryFound) {
+                    break
+                }
+            }
+            val obj = previouslyPoppedEntry
+            if (obj != null) {
+                getState()!!.pop(obj, savedToBackStack)
+                return
+            }
+            return
+        }
+        // An entry that is not on the back stack is reported through failWith.
+        CryptoLog.failWith("popBackStack was called with ", entry, " which does not exist in back stack ", backStack)
+        return
+    }
+
+    open fun navigateEntries(entries: List<NodeHolder>, navOptions: NavigationOptions?) {
+        val sequence1 = entries.asSequence()
+        val dispatchLambda3 = DispatchLambda3(this, navOptions)
+        val mappedSequence = sequence1.map(dispatchLambda3)
+        // Entries that DispatchLambda3 maps to null are skipped rather than pushed.
+        val filteredSequence = mappedSequence.filter { it != null }
+        for (item in filteredSequence) {
+            getState()!!.push(item as NodeHolder)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class NoOpListener implements Listener {
+
+    /**
+     * Single shared instance. The class adds no behaviour of its own.
+     */
+    public static final NoOpListener INSTANCE = new NoOpListener();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class NoOpView extends IamHelper {
+
+    public static final NoOpView INSTANCE = new NoOpView();
+
+    @Override
+    public final void onStateChanged() {
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+internal data class NodeRefElement(val target: NodeRef) : ModifierNodeElement<ModifierNode2>() {
+    override fun create() = RefNode().also {
+        it.target = target
+    }
+
+    override fun update(node: ModifierNode2) {
+        (node as RefNode).run {
+            // Unregister from the previous reference before registering with the new one
+            target?.nodes?.remove(this)
+            this@NodeRefElement.target?.nodes?.add(this)
+            // The node's target is reassigned only after registration, so the node and its new
+            // reference agree. A null new target leaves the node registered nowhere.
+            target = this@NodeRefElement.target
+        }
+    }
+}

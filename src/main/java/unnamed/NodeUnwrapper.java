@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class NodeUnwrapper implements InstantResolver {
+    public StateInvoker factory;
+
+    @Override
+    public LayoutChangeEvent normalize(LayoutChangeEvent modifier) {
+        final MeasuredNode node = modifier instanceof MeasuredNode ? ((MeasuredNode) modifier) : null;
+        if (node != null) {
+            return node;
+        } else {
+            final Constraints2 delegatable = (Constraints2) modifier;
+            final NodeOwner proxy = delegatable.getCoordinator();
+            final MeasuredNode linked = proxy != null ? proxy.node : null;
+            return linked != null ? linked : delegatable;
+        }
+    }
+
+    @Override
+    public LayoutChangeEvent fromOffset(DrawScope scope) {
+        final StateInvoker factory = this.factory;
+        return (LayoutChangeEvent) factory.invoke();
+    }
+}

@@ -1,0 +1,54 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import android.os.CancellationSignal
+
+import com.zoho.apptics.core.AppticsDB
+
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+class NonFatalStatsDao(database: AppticsDB) {
+	@JvmField
+	val database: lf6 = database
+
+	init {
+		// Initializers run in declaration order, so this runs after database is set and before the
+		// adapter and statements are built.
+		q(database, 9)
+	}
+
+	@JvmField
+	val entityAdapter: r = r(database, 9)
+
+	@JvmField
+	val firstPreparedStatement: s = s(database, 19)
+
+	@JvmField
+	val secondPreparedStatement: s = s(database, 20)
+
+	@JvmField
+	val thirdPreparedStatement: s = s(database, 21)
+
+	fun queryNonFatalStats(
+		deviceRowId: Int,
+		userRowId: Int,
+		lastReadRowId: Int,
+		firstAttemptTimestamp: Long,
+		continuation: SuspendLambda,
+	): Any? {
+		val query = vf6.e(
+			4,
+			"SELECT * FROM NonFatalStats WHERE deviceRowId = ? AND userRowId = ? AND firstAttemptTimestamp =? AND rowId > ? LIMIT 1"
+		)
+		// Bind order follows the placeholders, not the parameter order. The timestamp is third and
+		// lastReadRowId binds to rowId. LIMIT 1 returns at most the first row after lastReadRowId.
+		query.bindLong(1, deviceRowId.toLong())
+		query.bindLong(2, userRowId.toLong())
+		query.bindLong(3, firstAttemptTimestamp)
+		query.bindLong(4, lastReadRowId.toLong())
+		val cancellationSignal = CancellationSignal()
+		val callable = e85(this, query, 1)
+		return k16.g.t(database, cancellationSignal, callable, continuation)
+	}
+}

@@ -1,0 +1,445 @@
+package unnamed
+
+import android.content.res.AssetFileDescriptor
+import android.content.res.Resources
+import android.graphics.Region
+import android.net.Uri
+import android.os.RemoteException
+import android.util.Log
+import android.view.View
+import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.recyclerview.widget.RecyclerView
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.tasks.Task
+import java.util.Arrays
+import java.util.Stack
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ScheduledFuture
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString
+import kotlin.reflect.jvm.internal.impl.protobuf.RopeByteString
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, DatabaseDriver, ProfileInstallCallback,
+    ItemLookup, CompleteListener, SuccessListener, ListenerNotifier, CanceledListener {
+
+    // Holds the collaborator of whichever role this instance plays (API client, layout manager, stack, region, ...).
+    @JvmField
+    var apiClient: Any? = null
+
+    constructor(openHelper: SupportSQLiteOpenHelper) {
+        apiClient = openHelper
+    }
+
+    constructor(apiClient: Any?) {
+        this.apiClient = apiClient
+    }
+
+    constructor(kind: Int) {
+        // Kind 4 backs updateRegion, kind 12 backs collectMatchingIds, and every other kind gives
+        // the prefix stack used by balance.
+        apiClient = when (kind) {
+            4 -> Region()
+            12 -> NodeFilter(17)
+            else -> Stack<ByteString>()
+        }
+    }
+
+    constructor()
+
+    companion object {
+        @JvmStatic
+        fun appendRows(
+            childrenByParent: LinkedHashMap<Long?, List<TreeNode>>,
+            expandedIds: Set<Long?>,
+            rows: ArrayList<TreeRow>,
+            selectedIds: Set<Long?>,
+            parentId: Long?,
+            depth: Int,
+        ) {
+            // This is a depth-first walk. Rows keep the order of each parent's child list, and
+            // children are added only under an expanded node. A parent missing from the map yields
+            // no rows.
+            for (node in childrenByParent[parentId] ?: emptyList()) {
+                val id = node.id
+                val expanded = expandedIds.contains(id)
+                rows.add(
+                    TreeRow(
+                        id,
+                        node.content,
+                        depth,
+                        selectedIds.contains(id),
+                        !(childrenByParent[id] ?: emptyList()).isEmpty(),
+                        expanded,
+                        null
+                    )
+                )
+                if (expanded) {
+                    appendRows(childrenByParent, expandedIds, rows, selectedIds, id, depth + 1)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun ApiResponse.toResult(): ApiResult {
+            return when (val ui = toUiState()) {
+                is ApiSuccess -> ApiSuccess(Unit)
+                is ApiFailure -> ApiFailure(ui.throwable, zdErrorType = ui.zdErrorType)
+                ApiUnit -> ApiUnit
+            }
+        }
+
+        @JvmStatic
+        fun <T> filterByQuery(query: String, items: List<T>): List<T> {
+            // A blank query returns the same list instance, unfiltered.
+            if (query.isBlank()) {
+                return items
+            }
+            return searchItems(query, items, SearchKeySelector(23))
+        }
+    }
+
+    override fun build(factory: MultiLoaderFactory): Loader {
+        return ResourceAssetLoader(
+            apiClient as Resources,
+            factory.build(Uri::class.java, AssetFileDescriptor::class.java)
+        )
+    }
+
+    override fun getChildStart(view: View): Int {
+        val layoutParams = view.layoutParams as RecyclerView.LayoutParams
+        // The child's start includes its decoration but excludes its top margin.
+        return (apiClient as RecyclerView.LayoutManager).getDecoratedTop(view) - layoutParams.topMargin
+    }
+
+    override fun onCompressedProfileDiagnostic() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    }
+
+    override fun perform(view: View): Boolean {
+        val pager = view as ViewPager2
+        val helper = apiClient as PagerAccessibilityHelper
+        val nextItem = pager.currentItem + 1
+        val target = helper.pager as ViewPager2
+        // The pager moves to the next page only when C is true, yet the action always reports
+        // itself as handled.
+        if (target.C) {
+            target.d(nextItem, true)
+        }
+        return true
+    }
+
+    override fun notifyListener(listener: CurrentLocationListener) {
+        val result = apiClient as LocationResult
+        val source = listener.source as CompletionSource
+        // The location is delivered before updates are removed. A RemoteException during removal
+        // is swallowed, so the result already set stays in place.
+        source.setResult(result.lastLocation)
+        try {
+            val client = listener.client as LocationClient
+            Checks.checkNotEmpty("GetCurrentLocation", "Listener type must not be empty")
+            client.removeUpdates(ListenerKey(listener), false, CompletionSource())
+        } catch (e: RemoteException) {
+            // Ignored.
+        }
+    }
+
+    override fun onResultReceived(code: Int, data: Any?) {
+        val message = when (code) {
+            1 -> "RESULT_INSTALL_SUCCESS"
+            2 -> "RESULT_ALREADY_INSTALLED"
+            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
+            4 -> "RESULT_NOT_WRITABLE"
+            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            7 -> "RESULT_IO_EXCEPTION"
+            8 -> "RESULT_PARSE_EXCEPTION"
+            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            else -> ""
+        }
+        // Codes 6, 7 and 8 are failures and are logged as errors with data as the cause. Every
+        // other code, including 9 and unknown values, is logged at debug level, and those two log
+        // an empty message.
+        if (code != 6 && code != 7 && code != 8) {
+            Log.d("ProfileInstaller", message)
+        } else {
+            Log.e("ProfileInstaller", message, data as Throwable?)
+        }
+        (apiClient as ProfileInstallReceiver).setResultCode(code)
+    }
+
+    override fun getParentStart(): Int {
+        return (apiClient as RecyclerView.LayoutManager).paddingTop
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun get(index: Int): LookupItem {
+        return (apiClient as Array<ArrayLookupItem>)[index]
+    }
+
+    override fun open(fileName: String): DatabaseConnection {
+        val openHelper = apiClient as SupportSQLiteOpenHelper
+        val databaseName = openHelper.databaseName
+        // A null database name means the helper opens an in-memory database, so only ":memory:" is
+        // accepted.
+        if (databaseName == null) {
+            require(fileName == ":memory:") {
+                "This driver is configured to open an in-memory database but a file-based named '" + fileName +
+                    "' was requested."
+            }
+        } else if (databaseName != fileName &&
+            databaseName.substringAfterLast('/') != fileName.substringAfterLast('/')
+        ) {
+            val message = "This driver is configured to open a database named '" + openHelper.databaseName +
+                "' but '" + fileName + "' was requested."
+            throw IllegalArgumentException(message)
+        }
+        // Every accepted name opens the helper's single writable database.
+        return SupportDatabaseConnection(openHelper.writableDatabase)
+    }
+
+    override fun getParentEnd(): Int {
+        val layoutManager = apiClient as RecyclerView.LayoutManager
+        // The parent's end is its height minus the bottom padding.
+        return layoutManager.height - layoutManager.paddingBottom
+    }
+
+    override fun isSupported(): Boolean {
+        return true
+    }
+
+    /** Merges [root] into the stack of prefixes so that the resulting rope stays balanced. */
+    @Suppress("UNCHECKED_CAST")
+    fun balance(root: ByteString) {
+        // A balanced node is pushed whole. Anything else must be a rope and is split into its left
+        // and right halves, so leaves always reach the stack in left-to-right order.
+        if (root.isBalanced()) {
+            val minLengths = RopeByteString.minLengthByDepth
+            // The bin is the largest entry of minLengthByDepth that is no greater than the size. A
+            // miss returns -(insertion point) - 1, and the next line turns that into insertion
+            // point - 1. For example, a size of 4 in [.., 3, 5, ..] lands in the bin that starts
+            // at 3 and ends at 5.
+            var binIndex = Arrays.binarySearch(minLengths, root.size())
+            if (binIndex < 0) {
+                binIndex = -(binIndex + 1) - 1
+            }
+            val binEnd = minLengths[binIndex + 1]
+            val prefixes = apiClient as Stack<ByteString>
+            // Merging is needed only when the top prefix is shorter than the end of root's bin.
+            // Otherwise root is pushed as a new, larger prefix.
+            if (!prefixes.isEmpty() && prefixes.peek().size() < binEnd) {
+                val binStart = minLengths[binIndex]
+                var newTree: ByteString = prefixes.pop()
+                // Prefixes shorter than root's bin start are joined first. Each popped prefix is
+                // the left child because it was pushed earlier.
+                while (!prefixes.isEmpty() && prefixes.peek().size() < binStart) {
+                    val left = prefixes.pop()
+                    newTree = RopeByteString(left, newTree)
+                }
+                var rope = RopeByteString(newTree, root)
+                while (!prefixes.isEmpty()) {
+                    val depthLengths = RopeByteString.minLengthByDepth
+                    var depthIndex = Arrays.binarySearch(depthLengths, rope.totalLength)
+                    if (depthIndex < 0) {
+                        depthIndex = -(depthIndex + 1) - 1
+                    }
+                    // The index is moved to the end of the merged rope's bin. Merging stops once
+                    // the next prefix is at least that long, which keeps sizes on the stack
+                    // growing toward the bottom.
+                    depthIndex++
+                    val depthEnd = depthLengths[depthIndex]
+                    if (prefixes.peek().size() >= depthEnd) {
+                        break
+                    }
+                    val left = prefixes.pop()
+                    rope = RopeByteString(left, rope)
+                }
+                prefixes.push(rope)
+                return
+            }
+            prefixes.push(root)
+            return
+        }
+        if (root is RopeByteString) {
+            balance(root.left)
+            balance(root.right)
+            return
+        }
+        // Only balanced nodes and ropes are handled. Any other ByteString type is rejected here.
+        val className = root.javaClass.toString()
+        throw IllegalArgumentException("Has a new type of ByteString been created? Found $className")
+    }
+
+    fun collectMatchingIds(nodes: List<TreeNode>): Set<Long?> {
+        val filter = apiClient as NodeFilter
+        // The root (null) is always a candidate next to every node id.
+        val candidates = listOf<Long?>(null) + nodes.map { it.id }
+        return candidates.filter { filter.matches(it, nodes) }.toSet()
+    }
+
+    suspend fun fetchNotification(): ApiResult {
+        val response = (apiClient as ApiClient).executeRequest(path = "/notification", method = ContentType.HTTP_GET)
+        return when (response) {
+            is HttpSuccess -> {
+                val json = response.getJsonObjectOrNull()
+                    ?: return ApiFailure(ApiError(ErrorType.ResponseError, "Empty response data"), zdErrorType = ErrorType.ResponseError)
+
+                try {
+                    val dto = ApiJson.json.decodeFromJsonElement(NotificationListResponse.serializer(), json)
+                    ApiSuccess(dto)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (t: Throwable) {
+                    ApiFailure(t, zdErrorType = t.toErrorType())
+                }
+            }
+            is ErrorResponse -> ApiFailure(
+                ApiError(response.errorType, response.errorType.displayMessage),
+                zdErrorType = response.errorType)
+        }
+    }
+
+    override fun onCanceled() {
+        (apiClient as CompletionSource).task.cancel()
+    }
+
+    override fun onComplete(task: Task<*>) {
+        (apiClient as ScheduledFuture<*>).cancel(false)
+    }
+
+    override fun onSuccess(result: Any?) {
+        (apiClient as CanceledListener).onCanceled()
+    }
+
+    override fun getChildAt(index: Int): View? {
+        return (apiClient as RecyclerView.LayoutManager).getChildAt(index)
+    }
+
+    suspend fun fetchSharedDetails(permit: HttpRequest, viewIds: List<String>): ApiResult {
+        val client = apiClient as WorkspaceApiClient
+        val path = "/workspaces/${permit.workspaceId}/share/shareddetails"
+        return when (val response = client.callWithDefaults<List<SharedViewDetail>>(
+            permit,
+            path,
+            WorkspaceApiClient.toJsonBody(viewIds),
+            SharedDetailsMapper(client, 1)
+        )) {
+            is ApiSuccess -> {
+                val details = response.value
+                // All shareInfo entries from every detail are flattened into one list, in response
+                // order.
+                val spaceIds = details.flatMapTo(mutableListOf()) { it.shareInfo }
+                ApiSuccess(spaceIds)
+            }
+            is ApiFailure -> response
+            ApiUnit -> response
+        }
+    }
+
+    suspend fun fetchNotifications(): ApiResult {
+        return (apiClient as ApiClient).executeRequest(path = "/notification", method = ContentType.HTTP_POST)
+            .toResult()
+    }
+
+    suspend fun markVisited(notification: NotificationDto): ApiResult {
+        val client = apiClient as ApiClient
+        // A notification with its own id is marked by that id. Otherwise the ids of its grouped
+        // notifications are sent, or an empty list when there are none.
+        val ids = if (notification.id.isNotEmpty()) listOf(notification.id)
+        else notification.groupedNotifications?.map { it.notificationId } ?: emptyList()
+        val body = buildJsonObject {
+            put("type", JsonPrimitive(notification.type.ordinal+1))
+            put("notificationIds", JsonArray(ids.map { JsonPrimitive(it) }))
+        }
+        val path = "/notification/visit?config=$body"
+        return client.executeRequest(path = path, method = ContentType.HTTP_POST).toResult()
+    }
+
+    override fun getChildEnd(view: View): Int {
+        val layoutParams = view.layoutParams as RecyclerView.LayoutParams
+        // The child's end includes its decoration plus its bottom margin.
+        return (apiClient as RecyclerView.LayoutManager).getDecoratedBottom(view) + layoutParams.bottomMargin
+    }
+
+    fun updateRegion(bounds: IntBounds) {
+        (apiClient as Region).set(bounds.left, bounds.top, bounds.right, bounds.bottom)
+    }
+
+    suspend fun updatePreferences(preferences: PreferencesState): ApiResult {
+        val client = apiClient as ApiClient
+        val json = buildJsonObject {
+            put("share", preferences.share)
+            put("groups", preferences.groups)
+            put("discussions", preferences.discussions)
+            put("scheduleSuccess", preferences.scheduleSuccess)
+            put("scheduleFail", preferences.scheduleFail)
+            put("accountActions", preferences.accountActions)
+            put("integrationActions", preferences.integrationActions)
+        }
+        val path = "/notification/preference?config=$json"
+        return client.executeRequest(path = path, method = ContentType.HTTP_POST).toResult()
+    }
+
+    suspend fun sendNotifications(notifications: ArrayList<NotificationDto>): ApiResult {
+        val client = apiClient as ApiClient
+        val grouped = LinkedHashMap<NotificationType, ArrayList<NotificationDto>>()
+        notifications.forEach { notification ->
+            grouped.getOrPut(notification.type) { arrayListOf() }.add(notification)
+        }
+
+        val notificationElements = mutableListOf<JsonElement>()
+        // Types keep their first-seen order. Within a type, each notification without an id
+        // becomes its own element carrying notificationMeta. All notifications with ids then share
+        // one element that lists their ids. For example, type A with ids "1" and "" gives [A meta,
+        // A ids ["1"]]. An empty input sends {"notifications":[]}.
+        grouped.forEach { (type, notificationList) ->
+            val ids = notificationList.mapNotNull { notification ->
+                val id = notification.id
+                if (id.isNotEmpty()) id else null
+            }
+
+            notificationList.forEach { notification ->
+                if (notification.id.isEmpty()) {
+                    val meta = buildJsonObject {
+                        put("workspaceId", notification.workspaceId)
+                        put("fromZuId", JsonPrimitive(notification.fromZuId))
+                        put("groupId", notification.groupId)
+                        put("isRead", notification.isRead)
+                        put("isVisited", notification.isVisited)
+                    }
+                    notificationElements.add(
+                        buildJsonObject {
+                            // The type is sent as its ordinal plus one, so the first enum constant
+                            // maps to 1.
+                            put("type", JsonPrimitive(type.ordinal+1))
+                            put("notificationMeta", meta)
+                        }
+                    )
+                }
+            }
+
+            if (ids.isNotEmpty()) {
+                notificationElements.add(
+                    buildJsonObject {
+                        put("type", JsonPrimitive(type.ordinal+1))
+                        put("notificationIds", JsonArray(ids.map { JsonPrimitive(it) }))
+                    }
+                )
+            }
+        }
+
+        val body = buildJsonObject {
+            put("notifications", JsonArray(notificationElements))
+        }
+
+        val path = "/notifications?CONFIG=$body"
+        return client.executeRequest(path = path, method = ContentType.HTTP_PUT)
+            .toResult()
+    }
+}

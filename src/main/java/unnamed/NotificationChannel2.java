@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Channel choices; ordinals follow this declaration order.
+ */
+public enum NotificationChannel2 {
+    Email,
+    Group;
+
+    /**
+     * Entries come from values() in declaration order.
+     */
+    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+}

@@ -1,0 +1,872 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import android.content.ContentResolver
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.database.Cursor
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.EditText
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.zoho.zadashboards.R
+
+import java.io.IOException
+import java.security.GeneralSecurityException
+import java.util.ArrayDeque
+import java.util.Arrays
+import java.util.MissingFormatArgumentException
+import java.util.Optional
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+import okhttp3.ResponseBody
+
+import org.json.JSONArray
+import org.json.JSONException
+
+/**
+ * Multi-purpose helper: [type] selects the role of the instance and what [delegate] holds
+ * (notification parameter bundle, protobuf output, path node list, key manager, ...).
+ */
+class NotificationHelper : PresenterFactory, PermissionsResultCallback, ListUpdateListener, ItemsCallback,
+    PopupPositionCalculator, InstanceFactory, Clearable, DelegateHolder, InstanceProvider,
+    ConnectionFailedListener, ComponentFactory, DrawableTarget, ThumbnailQuery, DrawableCallback, PathSink {
+    @JvmField
+    var delegate: Any? = null
+
+    @JvmField
+    val type: Int
+
+    /**
+     * Builds the delegate that type selects. Types without a case get an empty ArrayDeque, which
+     * releaseEntry uses as a pool.
+     */
+    constructor(i: Int) {
+        type = i
+        when (type) {
+            14 -> {}
+            20 -> {
+                // Type 20 wraps a second helper, which in turn holds the type 26 ValueCache.
+                delegate = NotificationHelper(26)
+            }
+            24 -> {
+                ManagedValuesStore().also {
+                    delegate = it
+                    // A disposed store is never entered. A repeated enter is reported before
+                    // onEnter runs again, and entered is set only after onEnter returns.
+                    if (!it.disposed) {
+                        if (it.entered) ErrorReporter5.report("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?")
+                        it.onEnter()
+                        it.entered = true
+                    }
+                }
+            }
+            26 -> {
+                delegate = ValueCache<Any>(500L)
+            }
+            29 -> {
+                delegate = ArrayList<Any>(32)
+            }
+            else -> {
+                // Reading the table makes sure CharTables is initialised.
+                CharTables.table
+                delegate = ArrayDeque<Any>(0)
+            }
+        }
+    }
+
+    /**
+     * Wraps an existing delegate with an explicit type, with no checks on either.
+     */
+    constructor(o: Any?, i: Int) {
+        type = i
+        delegate = o
+    }
+
+    /**
+     * Type 0 holds the PreferenceStore. The default account must be loaded before its id is read.
+     * Stored sign-in options are read only for a non-empty id, and a JSONException from them is
+     * dropped so construction still succeeds.
+     */
+    constructor(context: Context) {
+        type = 0
+        val store = PreferenceStore.getInstance(context)
+        this.delegate = store
+        store.loadDefaultAccount()
+        val accountId = store.readString("defaultGoogleSignInAccount")
+        if (!TextUtils.isEmpty(accountId)) {
+            val optionsJson = store.readString(PreferenceStore.keyFor("googleSignInOptions", accountId))
+            if (optionsJson != null) {
+                try {
+                    GoogleSignInOptions.b(optionsJson)
+                } catch (e: JSONException) {
+                }
+            }
+        }
+    }
+
+    constructor(bundle: Bundle) {
+        type = 27
+        // Copied so later changes to the caller's bundle don't change the parameters read here.
+        this.delegate = Bundle(bundle)
+    }
+
+    constructor(internalKeyManager: KeyTypeRegistration, c: Class<*>) {
+        type = 23
+        // Void is accepted even without a factory entry; any other class must be a key of
+        // primitiveFactories.
+        if (!(internalKeyManager.primitiveFactories as Map<*, *>).keys.contains(c) && Void::class.java != c) {
+            Failures.illegalArgument(
+                TextUtils2.concat(
+                    "Given internalKeyMananger ",
+                    internalKeyManager.toString(),
+                    " does not support primitive class ",
+                    c.name
+                )
+            )
+            throw NullPointerException()
+        }
+        this.delegate = internalKeyManager
+    }
+
+    constructor(proxy: CodedOutput) {
+        type = 10
+        InternalChecks.checkNotNull(proxy, "output")
+        this.delegate = proxy
+        // Back-link: writeGroup and writeMessage hand proxy.wrapper to the schema, so nested
+        // messages are written through this helper.
+        proxy.wrapper = this
+    }
+
+    constructor(editText: EditText) {
+        type = 16
+        delegate = ErrorHandlerHolder(editText, 7)
+    }
+
+
+    constructor(output: DataHolder, z: Boolean) {
+        this.type = 21
+
+        this.delegate = output
+    }
+
+
+    companion object {
+
+        @JvmField
+        var instance: NotificationHelper? = null
+
+        @JvmField
+        val PROJECTION_COLUMNS = arrayOf("_data")
+
+        /**
+         * Only the short gcm.n. prefix is removed, e.g. "gcm.n.title" becomes "title". Other keys,
+         * including gcm.notification. ones, come back unchanged.
+         */
+        @JvmStatic
+        fun stripGcmPrefix(str: String): String =
+            if (str.startsWith("gcm.n.")) str.substring("gcm.n.".length) else str
+
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(context: Context): NotificationHelper {
+            var instance0: NotificationHelper?
+            val applicationContext: Context = context.applicationContext
+
+            // Checked again under the class lock so concurrent first calls create only one
+            // instance.
+            synchronized(NotificationHelper::class.java) {
+                instance0 = instance
+                if (instance0 == null) {
+                    instance0 = NotificationHelper(applicationContext)
+                    instance = instance0
+                }
+            }
+            return (instance0)!!
+        }
+
+        @JvmStatic
+        fun isNotificationFlagSet(bundle: Bundle): Boolean {
+            // True only for the exact string "1" under gcm.n.e or its long form
+            // gcm.notification.e.
+            return "1" == bundle.getString("gcm.n.e") || "1" == bundle.getString(
+                "gcm.n.e".replace(
+                    "gcm.n.",
+                    "gcm.notification."
+                )
+            )
+        }
+    }
+
+
+    override fun createPresenter(repository: InsightDataRepository): Presenter {
+        // Requires a delegate that is itself a NotificationHelper, as the type 20 constructor
+        // builds.
+        return CacheWriter(this.delegate as NotificationHelper)
+    }
+
+    /**
+     * Path builders append nodes, in call order, to the type 29 list.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun addMoveTo(f: Float, f2: Float) {
+        (this.delegate as ArrayList<Any>).add(MoveToNode(f, f2))
+    }
+
+    /**
+     * Creates a new key from the serialized key format and returns it as a KeyDataMessage with
+     * type URL, serialized value and material type. The format is validated before any key is
+     * created, and a ProtocolException2 becomes a GeneralSecurityException.
+     */
+    @Throws(GeneralSecurityException::class)
+    fun serializeKeyset(masterKey: ByteStrings2): KeyDataMessage {
+        val proxy = this.delegate as KeyTypeRegistration
+        try {
+            val factory = proxy.keyFactory()
+            val keyFormat = factory.parseKeyFormat(masterKey)
+            factory.validateKeyFormat(keyFormat)
+            val pb = factory.createKey(keyFormat)
+            val builder = KeyDataMessage.newBuilder()
+            val typeUrl = proxy.typeUrl()
+            // copyOnWrite precedes every setter on builder.instance; keep that pairing when adding
+            // fields.
+            builder.copyOnWrite()
+            KeyDataMessage.setTypeUrl(builder.instance as KeyDataMessage, typeUrl)
+            val nm = try {
+                val size = (pb as GeneratedRecord).getSerializedSize(null)
+                // The buffer is sized exactly, so writeTo must fill it. Leftover room means the
+                // computed size and the written data disagree.
+                val bArr = ByteArray(size)
+                val jy = CodedOutput(size, bArr)
+                pb.writeTo(jy)
+                if (jy.limit - jy.position != 0) throw IllegalStateException("Did not write as much data as expected.")
+                ByteString2(bArr)
+            } catch (e: IOException) {
+                // An IOException from writing is rethrown unchecked, so only
+                // GeneralSecurityException is declared.
+                throw RuntimeException(pb.errorMessageFor("ByteString"), e)
+            }
+            builder.copyOnWrite()
+            KeyDataMessage.setValue(builder.instance as KeyDataMessage, nm)
+            val materialType = proxy.keyMaterialType()
+            builder.copyOnWrite()
+            KeyDataMessage.setKeyMaterialType(builder.instance as KeyDataMessage, materialType)
+            return builder.build() as KeyDataMessage
+        } catch (e: ProtocolException2) {
+            throw GeneralSecurityException("Unexpected proto", e)
+        }
+    }
+
+    fun dismissView(view: View) {
+        // Hidden only while still attached; the dismiss event is dispatched either way.
+        if (view.parent != null) view.visibility =
+            View.GONE
+        (this.delegate as TransientBar).dispatchDismiss(0)
+    }
+
+
+    /**
+     * The delegate is the EngagementSyncer. COROUTINE_SUSPENDED is passed through so the caller
+     * suspends; any other result completes as Unit.
+     */
+    fun processEngagements(i: Int, lambda: SuspendLambda): Any? {
+
+        val engagements = EngagementRegistry.engagements
+        if (DebugFlags.isEnabled()) {
+            Log.d("Apptics Debug", "User change detected, processing in-memory engagements.", null)
+        }
+
+        val a1 =
+            EngagementSyncer.syncInMemory(
+                this.delegate as EngagementSyncer,
+                i,
+                lambda
+            )
+        return if (a1 === COROUTINE_SUSPENDED) a1 else Unit
+    }
+
+
+    fun filterNonGoogleExtras(): Bundle {
+        val incomingExtras = this.delegate as Bundle
+        // Iterates the original keys while removing from the copy, so the iterated set never
+        // changes. Only keys starting with google.c.a. and the key from survive, and an empty
+        // bundle gives an empty result.
+        var dataBundle = Bundle(incomingExtras)
+        incomingExtras.keySet().forEach {
+            if (!it.startsWith("google.c.a.") && it != "from") {
+                dataBundle.remove(it)
+            }
+        }
+        return dataBundle
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun addCurveTo(f: Float, f2: Float, f3: Float, f4: Float) {
+        (this.delegate as ArrayList<Any>).add(CurveToNode(f, f2, f3, f4))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Synchronized
+    fun releaseEntry(h1: PathSink2) {
+        // References are cleared before pooling so a pooled entry keeps nothing alive.
+        // Synchronized because the pool is shared.
+        h1.payload = null
+        h1.owner = null
+        (delegate as ArrayDeque<PathSink2>).offer(h1)
+    }
+
+    fun writeBool(i: Int, z: Boolean) {
+        val proxy = this.delegate as CodedOutput
+        // Wire type 0 (varint). A boolean always fits in the single byte 0 or 1.
+        proxy.writeTag(i, 0)
+
+        val i2 = if (z) 1 else 0
+
+        val byteVal = i2.toByte()
+        proxy.writeRawByte(byteVal)
+    }
+
+    fun writeBytes(i: Int, signed: ByteStrings2) {
+        val proxy = this.delegate as CodedOutput
+
+        // Wire type 2: a length prefix, then the raw bytes. The value must be a ByteString2 for
+        // the raw copy.
+        proxy.writeTag(i, 2)
+
+        proxy.writeUInt32NoTag(signed.size())
+
+        val byteString3: ByteString2 = signed as ByteString2
+
+        proxy.writeRawBytes(byteString3.bytes, byteString3.offset(), byteString3.size())
+    }
+
+    fun writeDouble(i: Int, d2: Double) {
+        val proxy = this.delegate as CodedOutput
+
+        // Raw bits keep the exact NaN payload; written as a fixed 64-bit field.
+        proxy.writeFixed64(i, java.lang.Double.doubleToRawLongBits(d2))
+    }
+
+    fun writeEnum(i: Int, a1: Int) {
+        val proxy = this.delegate as CodedOutput
+
+        proxy.writeTag(i, 0)
+
+        proxy.writeInt32NoTag(a1)
+    }
+
+    fun writeFixed32(i: Int, f1: Int) {
+        val proxy = this.delegate as CodedOutput
+
+        proxy.writeFixed32(i, f1)
+    }
+
+    fun writeFixed64(i: Int, f: Long) {
+        val proxy = this.delegate as CodedOutput
+
+        proxy.writeFixed64(i, f)
+    }
+
+    /**
+     * Arguments are in (value, field) order, unlike the other writers.
+     */
+    fun writeFloat(f: Float, i: Int) {
+        val proxy = this.delegate as CodedOutput
+        val f2 = f
+
+
+        proxy.writeFixed32(i, java.lang.Float.floatToRawIntBits(f2))
+    }
+
+    fun writeGroup(i: Int, value: Any?, bridge: MessageSchema) {
+        val proxy = this.delegate as CodedOutput
+        val serializable = value as SerializableMessage
+
+        // Group start (wire type 3) and end (wire type 4) must use the same field number, with the
+        // body written between them.
+        proxy.writeTag(i, 3)
+        bridge.writeTo(serializable, proxy.wrapper)
+        proxy.writeTag(i, 4)
+    }
+
+    fun writeInt32(i: Int, a1: Int) {
+        val proxy = this.delegate as CodedOutput
+
+        proxy.writeTag(i, 0)
+
+        proxy.writeInt32NoTag(a1)
+    }
+
+    fun writeInt64(i: Int, f: Long) {
+        val proxy = this.delegate as CodedOutput
+
+        proxy.writeUInt64(i, f)
+    }
+
+    fun writeMessage(i: Int, value: Any?, bridge: MessageSchema) {
+        val output = this.delegate as CodedOutput
+        val serializable = value as SerializableMessage
+        output.writeTag(i, 2)
+        // The size is written before the body, so getSerializedSize must agree with what writeTo
+        // emits.
+        output.writeUInt32NoTag(serializable.getSerializedSize(bridge))
+
+        bridge.writeTo(serializable, output.wrapper)
+    }
+
+    fun writeSFixed32(i: Int, i2: Int) {
+        val proxy = this.delegate as CodedOutput
+
+        proxy.writeFixed32(i, i2)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onPermissionsResult(obj: Any?) {
+
+        // permissions and grantResults are both built from this map's iteration order, so index i
+        // of each refers to the same permission.
+        val map = obj as Map<String, Boolean>
+
+        val fm = delegate as androidx.fragment.app.y
+
+        val permissions = map.keys.toTypedArray()
+        val resultValues = ArrayList(map.values)
+        val grantResults = IntArray(resultValues.size)
+        for (index in resultValues.indices) {
+            grantResults[index] = if (resultValues[index])
+                PackageManager.PERMISSION_GRANTED
+            else PackageManager.PERMISSION_DENIED
+        }
+        // Results go to the oldest pending request. With none pending, the result is logged and
+        // dropped.
+        val pendingRequest = fm.H.pollFirst() as PendingPermissionRequest?
+
+        if (pendingRequest == null) {
+            Log.w("FragmentManager", "No permissions were requested for $this")
+            return
+        }
+        val requestKey = pendingRequest.fragmentWho
+        val requestCode = pendingRequest.requestCode
+        // A request whose fragment can't be found by its who key is logged and not delivered.
+        val fragment = fm.c.c(requestKey)
+        if (fragment == null) {
+            Log.w(
+                "FragmentManager",
+                "Permission request result delivered for unknown Fragment $requestKey"
+            )
+            return
+        }
+        fragment.onRequestPermissionsResult(
+            requestCode, permissions, grantResults
+        )
+
+    }
+
+
+    fun writeSFixed64(i: Int, f: Long) {
+        val proxy = this.delegate as CodedOutput
+
+        proxy.writeFixed64(i, f)
+    }
+
+    override fun onMoved(i: Int, i2: Int) {
+        (delegate as RecyclerAdapterHolder).notifyItemMoved(i, i2)
+    }
+
+    fun writeSInt32(i: Int, a1: Int) {
+        val proxy = this.delegate as CodedOutput
+        proxy.writeTag(i, 0)
+        // ZigZag encoding keeps small magnitudes short as varints: 0→0, -1→1, 1→2, -2→3.
+        proxy.writeUInt32NoTag(a1 shr 31 xor (a1 shl 1))
+    }
+
+    override fun setItems(l: List<*>?) {
+        val self = delegate as ViewHolderHelper
+        // A null or empty list shows the no-folder toast when an activity is attached, then
+        // dismisses. Otherwise the first folder becomes the selection.
+        if (l.isNullOrEmpty()) {
+            self.activity?.let {
+                ToastManager.instance.showToast(
+                    it.getString(R.string.askzia_no_folder_error_msg),
+                    false,
+                    null
+                )
+            }
+            self.dismiss()
+            return
+        }
+        self.folders = l
+        if (l.size > 0) {
+            val node = self.folders.get(0) as TreeNode
+            self.selectedFolder = node
+            self.folderName.text = node.name
+            self.folderButton.setOnClickListener(ClickHandler2(this, 9))
+        }
+    }
+
+
+    fun writeSInt64(i: Int, a1: Long) {
+        val proxy = this.delegate as CodedOutput
+        // 64-bit ZigZag with the same mapping as writeSInt32, e.g. -3→5.
+        proxy.writeUInt64(i, a1 shr 63 xor (a1 shl 1))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun calculatePosition(
+        anchorBounds: PixelRect,
+        windowSize: Long,
+        layoutDirection: LayoutDir,
+        popupContentSize: Long
+    ): Long {
+        // Offset, window and content sizes are packed longs: x or width in the high 32 bits, y or
+        // height in the low 32. E.g. offset 0x0000000A_00000014 is x=10, y=20.
+        val offset = (this.delegate as Function0<PixelOffset>).invoke().packedValue
+        val x = PositionUtils.alignedPosition(
+            anchorBounds.left + (offset shr 32).toInt(),
+            (popupContentSize shr 32).toInt(),
+            (windowSize shr 32).toInt(),
+            layoutDirection == LayoutDir.Ltr
+        )
+        // Vertical placement always passes true, so only the horizontal axis follows layout
+        // direction.
+        val y = PositionUtils.alignedPosition(
+            (offset and 4294967295L).toInt() + anchorBounds.top,
+            (popupContentSize and 4294967295L).toInt(),
+            (windowSize and 4294967295L).toInt(),
+            true
+        )
+        // Pack x into the high and y into the low 32 bits.
+        return (y.toLong() and 4294967295L) or (x.toLong() shl 32)
+    }
+
+    override fun convert(value: Any): Any? {
+        val body = value as ResponseBody
+        // A null conversion result becomes an empty Optional, never null.
+        return Optional.ofNullable(
+            (delegate as PathSink).convert(
+                body
+            )
+        )
+    }
+
+    override fun create(): Any {
+        val key = delegate as ComponentKey
+        return StateHolder(
+            key.source as StateSource,
+            key.context as StateContext
+        )
+    }
+
+    override fun onCleared() {
+    }
+
+    fun writeUInt32(i: Int, i2: Int) {
+        val output = this.delegate as CodedOutput
+
+        output.writeTag(i, 0)
+        output.writeUInt32NoTag(i2);
+    }
+
+    override fun onInserted(i: Int, i2: Int) {
+        (this.delegate as RecyclerAdapterHolder).notifyItemRangeInserted(i, i2)
+    }
+
+    fun writeUInt64(i: Int, f: Long) {
+        val proxy = this.delegate as CodedOutput
+
+
+        proxy.writeUInt64(i, f)
+    }
+
+    override fun getDelegate(): Any? {
+        return this.delegate
+    }
+
+    override fun onRemoved(i: Int, i2: Int) {
+        (this.delegate as RecyclerAdapterHolder).notifyItemRangeRemoved(i, i2)
+    }
+
+    @Synchronized
+    fun clearPreferences() {
+        val store = (this.delegate as PreferenceStore)
+        val lock = store.lock
+        lock.lock()
+        try {
+            // Cleared under the store's lock so it can't interleave with other holders of that
+            // lock. apply writes to disk asynchronously.
+            store.prefs.edit().clear().apply()
+        } finally {
+            lock.unlock()
+        }
+    }
+
+    override fun get(): Any? {
+        val packageName = ((delegate as DependencyProvider<*>).get() as Context).packageName
+        if (packageName != null) {
+            return packageName
+        }
+        // A null package name is reported through ProviderChecks before null is returned.
+        ProviderChecks.reportNull("Cannot return null from a non-@Nullable @Provides method")
+        return null
+    }
+
+    override fun onConnectionResult(result: StatusException) {
+        // Error code 0 is the only success case. A failure reaches the listener only when o is
+        // set; otherwise it is dropped.
+        val z =
+            if (result.errorCode == 0) true else false
+        val self = this.delegate as com.google.android.gms.common.internal.a
+
+        if (z) {
+            self.k(null, self.w)
+            return
+        }
+        self.o?.let {
+            (it.listener as EventListener3).onConnectionFailed(result)
+            return
+        }
+    }
+
+
+    override fun transform(dependencies: ComponentDependencies): Any {
+        return delegate as AnalyticsComponent
+    }
+
+    override fun onChanged(i: Int, i2: Int, obj: Any?) {
+        (this.delegate as RecyclerAdapterHolder).notifyItemRangeChanged(i, i2, obj)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun addClosePath() {
+        (this.delegate as ArrayList<Any>).add(CloseNode)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun addCubicTo(f: Float, f2: Float, f3: Float, f4: Float, f5: Float, f6: Float) {
+        (this.delegate as ArrayList<Any>).add(CubicToNode(f, f2, f3, f4, f5, f6))
+    }
+
+    fun getBooleanParam(key: String): Boolean {
+        val rawParam = getRawParam(key)
+        // True for "1" or any casing of "true"; a missing key gives false.
+        return "1" == rawParam || java.lang.Boolean.parseBoolean(rawParam)
+    }
+
+    override fun onDrawableReady(drawable: Drawable) {
+        when (type) {
+            6 -> {}
+            else -> {
+                // Every type but 6 expects a BitmapDrawable; any other drawable fails the cast.
+                val self = this.delegate as DataHolder
+
+                val bitmap = (drawable as BitmapDrawable).bitmap
+                self.setBitmap(bitmap)
+            }
+        }
+    }
+
+    private fun F(drawable: Drawable) {}
+
+    private fun G(drawable: Drawable) {}
+
+    private fun H(drawable: Drawable) {}
+
+    private fun I(drawable: Drawable) {}
+
+
+    override fun queryThumbnail(uri: Uri): Cursor? {
+        // The URI's last path segment is bound as the video id.
+        val str6 = arrayOf(uri.lastPathSegment)
+        return (delegate as ContentResolver).query(
+            MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI,
+            PROJECTION_COLUMNS,
+            "kind = 1 AND video_id = ?", str6, null
+        )
+    }
+
+    fun loadedState(): ValueState {
+        val bridge = ApiBridge.getInstance()
+
+        // A bridge already at state 1 gets a fixed true value. Otherwise a false state is returned
+        // and handed to a callback registered with the bridge.
+        if (bridge.getLoadState() == 1) {
+            return ImmutableState(true)
+        }
+
+        val loadedState = StateFactory2.createState(false)
+
+        bridge.registerCallback(LoadStateCallback(loadedState, this))
+
+        return loadedState
+    }
+
+    override fun onDrawableLoaded(drawable: Drawable) {
+        val i = this.type
+    }
+
+    /**
+     * Null when the key is absent, empty or not a decimal int; parse failures are also logged.
+     */
+    fun getIntegerParam(key: String): Int? {
+        val rawParam = getRawParam(key)
+
+        if (!TextUtils.isEmpty(rawParam)) {
+            try {
+                return Integer.parseInt(rawParam)
+            } catch (e: NumberFormatException) {
+                Log.w(
+                    "NotificationParams",
+                    "Couldn't parse value of ${stripGcmPrefix(key)}($rawParam) into an int"
+                )
+                return null
+            }
+        }
+        return null
+    }
+
+    /**
+     * Null when absent or empty, and null with a log line when the text is not a JSON array.
+     */
+    fun getJsonArrayParam(key: String): JSONArray? {
+        val rawParam = getRawParam(key)
+        if (!TextUtils.isEmpty(rawParam)) {
+            try {
+                return JSONArray(rawParam)
+            } catch (e: JSONException) {
+                Log.w(
+                    "NotificationParams",
+                    "Malformed JSON for key ${stripGcmPrefix(key)}: $rawParam, falling back to default"
+                )
+                return null
+            }
+        }
+        return null
+    }
+
+
+    override fun onDrawableUpdated(drawable: Drawable?) {
+        // Only type 6 acts. A null drawable clears the held image to ImageHolder(null).
+        when (type) {
+            6 -> {}
+            else -> return
+        }
+        val imageView = delegate as ImageDiskCacheHolder
+
+        val imageDrawable = if (drawable != null) imageView.wrapDrawable(drawable) else null
+        imageView.updateState(
+            ImageHolder(
+                imageDrawable
+            )
+        )
+    }
+
+    /**
+     * Gets the localized message for the notification key [baseKey]. A value stored directly under
+     * [baseKey] is returned as is; otherwise the string resource named by `baseKey_loc_key` in
+     * [packageName] is used, formatted with `baseKey_loc_args` when those are present. Returns `null`
+     * if there is no localization key, the resource is missing or the format arguments don't fit.
+     */
+    fun getLocalizedMessage(resources: Resources, packageName: String, baseKey: String): String? {
+        val directValue = getRawParam(baseKey)
+
+        // A non-empty direct value wins over any localization key.
+        if (TextUtils.isEmpty(directValue).takeIf { it.not() } != null) {
+            return directValue
+        }
+        val locKey = getRawParam(baseKey + "_loc_key")
+        val missingLocKey = TextUtils.isEmpty(locKey)
+
+        if (missingLocKey) {
+            return null
+        }
+        val resourceId = resources.getIdentifier(locKey, "string", packageName)
+        if (resourceId == Resources.ID_NULL) {
+            Log.w(
+                "NotificationParams",
+                "${stripGcmPrefix(baseKey + "_loc_key")} resource not found: $baseKey" +
+                        " Default value will be used."
+            )
+            return null
+        }
+
+        // Absent or malformed args give null here, so the resource is then used without
+        // formatting.
+        val stringArgsJsonArray = getJsonArrayParam(baseKey + "_loc_args")
+        val stringArgs =
+            stringArgsJsonArray?.let { jsonArray ->
+                Array(jsonArray.length()) { index -> jsonArray.optString(index) }
+            }
+
+        if (stringArgs == null) {
+            return resources.getString(resourceId)
+        }
+
+        return try {
+            // Too few arguments for the format gives null. Extra arguments are ignored by
+            // String.format.
+            resources.getString(resourceId, *stringArgs)
+        } catch (e: MissingFormatArgumentException) {
+            Log.w(
+                "NotificationParams",
+                "Missing format argument for ${stripGcmPrefix(baseKey)}: ${Arrays.toString(stringArgs)}" +
+                        " Default value will be used.", e
+            )
+            null
+        }
+    }
+
+    /**
+     * Gets a string parameter from the [Bundle] provided in the constructor. A missing `gcm.n.` key
+     * is also looked up under its `gcm.notification.` form.
+     *
+     * @param key the key with which to query the bundle
+     * @return the string parameter or `null` if it is not present
+     */
+    fun getRawParam(key: String): String? {
+        var key = key
+        val bundle = this.delegate as Bundle
+        if (bundle.containsKey(key)) {
+            return bundle.getString(key)
+        }
+
+        // Only gcm.n. keys get a second lookup, e.g. "gcm.n.title" is retried as
+        // "gcm.notification.title".
+        key = if (!key.startsWith("gcm.n.")) {
+            key
+        } else {
+            key.replace("gcm.n.", "gcm.notification.")
+        }
+        if (bundle.containsKey(key)) {
+            return bundle.getString(key)
+        }
+        return null
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun addHorizontalLine(f: Float) {
+        (this.delegate as ArrayList<Any>).add(HorizontalLineToNode(f))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun addLineTo(f: Float, f2: Float) {
+        (this.delegate as ArrayList<Any>).add(LineToNode(f, f2))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun addRelativeLineTo(f: Float, f2: Float) {
+        (this.delegate as ArrayList<Any>).add(RelativeLineToNode(f, f2))
+    }
+
+}

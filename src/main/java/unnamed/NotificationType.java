@@ -1,0 +1,89 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Constants keep their declaration order as ordinals, so inserting one mid-list shifts the ordinal
+ * of every later constant.
+ */
+public enum  NotificationType {
+    // GROUP
+    GROUPMEMBER_ADDED,
+    GROUPMEMBER_REMOVED,
+
+    ZRSCHEDULENOTIFICATION_TYPE_MSACCESSDB_IMPORT,
+    ZRSCHEDULENOTIFICATION_TYPE_WEB_IMPORT,
+    ZRSCHEDULENOTIFICATION_TYPE_CLOUD_DB_IMPORT,
+    ZRSCHEDULENOTIFICATION_TYPE_ODATA_IMPORT,
+    ZRSCHEDULENOTIFICATION_TYPE_CONNECTOR_INTEGRATIONS,
+    ZRSCHEDULENOTIFICATION_TYPE_ANALYTICS_DB_IMPORT,
+    EXPORT_SCHEDULE,
+    DATALAKETBL_IMPORT,
+    MULTISHEET_IMPORT,
+
+    // AA
+    AA_ADDED_USER,
+    AA_REMOVED_USER,
+    AA_CREATED_DATABASE,
+    AA_REMOVED_DATABASE,
+    AA_ACCOUNTTAKEOVER,
+    AA_JOINORG_INVITEUSER,
+    AA_REMINDER_SHARE_FOR_USER,
+
+    // WSADMIN
+    WSADMIN_ADDED,
+    WSADMIN_REMOVED,
+
+    // DATA BRIDGE SYNC and  PAYMENT
+    ZRGENERICNOTIFICATION_TYPE_DATABRIDGEUPDATE_SUCCESS,
+    ZRGENERICNOTIFICATION_TYPE_PAYMENTFAILURE,
+    ZRGENERICNOTIFICATION_TYPE_DATABRIDGEUPDATE_FAILURE,
+
+    //  Template Import
+    ZRGENERICNOTIFICATION_TYPE_TEMPLATEIMPORT,
+
+    // MIGRATION
+    MIGRATION_EXPORT,
+    MIGRATION_IMPORT,
+
+    // COMMENT NOTIFICATION
+    COMMENT_AT_MENTION,
+    COMMENT_MESSAGE,
+    COMMENT_LIKE,
+    COMMENT_REPLY,
+    COMMENT_SHARED_REPORT,
+    COMMENT_ATTACHMENT,
+
+    SYNC_SUCCESS,
+    SYNC_FAILURE,
+    SYNC_WARNING,
+    SYNC_DISABLED,
+
+    INITIALFETCH_SUCCESS,
+    INITIALFETCH_FAILED,
+
+    MA_CHANGEROLE_USER,
+    MA_CHANGEROLE_ORGADMIN,
+    MA_CHANGEROLE_VIEWER,
+
+    MA_ADDUSER,
+    MA_ADDVIEWER,
+    MA_REMOVEUSER,
+    MA_ADDORGADMIN,
+    MA_CUSTOM_ROLE,
+
+    MA_WS_ADDUSER,
+    MA_WS_ADMIN,
+    MA_WS_CUSTOMROLE,
+
+    /**
+     * None is declared last, so constants added above it leave it at the highest ordinal.
+     */
+    None;
+
+    /**
+     * Built from one values() call at class load, so reading ENTRIES never clones the constant
+     * array again.
+     */
+    private static final EnumEntries<NotificationType> ENTRIES = new EnumEntryList(values());
+}

@@ -1,0 +1,162 @@
+package unnamed
+
+/**
+ * replaceInText rewrites only segments whose style list equals this list exactly. bodyOnly passes
+ * this list itself, while bodyWithRole adds DefaultSpec in front.
+ */
+val bodyFieldList: List<SpanStyleType> = listOf(SemanticColor("zd_notification_body"))
+
+fun bodyWithRole(text: String): AnnotatedTextSource {
+  val builder = AnnotatedTextBuilder(1)
+  builder.append(text, listOf(DefaultSpec, SemanticColor("zd_notification_body")))
+  return builder.build()
+}
+
+// Replaces every occurrence of pattern inside plain body segments with a segment
+// carrying the styles and tag of link
+fun replaceInText(
+  `in`: AnnotatedTextSource,
+  pattern: String,
+  link: LinkSegment
+): AnnotatedTextSource {
+  // An empty pattern would match at every index without advancing, so the loop below would never
+  // end.
+  if (pattern.isEmpty()) return `in`
+
+  // Segments that do not match pass through unchanged and keep their order.
+  val spans = mutableListOf<TextSpanItem>()
+  `in`.children.forEach { span ->
+    if (span !is RichTextSegment ||
+        span.styles != bodyFieldList ||
+        !StringUtils.contains(span.text, pattern, false)
+    ) {
+      spans.add(span)
+      return@forEach
+    }
+
+    val value = span.text
+    var index = 0
+    // Example: value "ab--cd" with pattern "--" gives hit 2, then "ab", the link, and index 4. The
+    // next search misses, so "cd" is added. A match at the very end leaves no trailing segment.
+    while (index < value.length) {
+      val hit = StringUtils.indexOf(value, pattern, index)
+      if (hit < 0) {
+        if (index < value.length) spans.add(RichTextSegment(value.substring(index), span.styles))
+        break
+      }
+      if (hit > index) spans.add(RichTextSegment(value.substring(index, hit), span.styles))
+      // The inserted text is pattern, not the link's own label. Only the styles and tag come from
+      // link.
+      spans.add(RichTextSegment(pattern, link.styles, link.tag))
+      index = hit + pattern.length
+    }
+  }
+  return AnnotatedTextSource(spans)
+}
+
+/**
+ * The first suffix in argument order wins, so list longer suffixes before their shorter endings.
+ * Returns null when none matches or no suffixes are given.
+ */
+fun firstMatchingSuffix(value: String, vararg suffixes: String): String? =
+    suffixes.firstOrNull { ByteArrayUtils.endsWith(value, it) }
+
+fun primaryText(text: String): LinkSegment {
+  return LinkSegment(
+      text,
+      listOf(
+          DefaultSpec,
+          SemanticColor("zd_notification_primary")))
+}
+
+fun roleText(text: String): LinkSegment {
+  return LinkSegment(
+      text,
+      listOf(
+          SemanticColor("zd_notification_role")))
+}
+
+fun workspaceLink(
+    dto: NotificationDto,
+    label: String,
+): LinkSegment {
+  val workspaceId = workspaceIdOf(dto)
+  return LinkSegment(
+      label,
+      listOf(
+          SemanticColor("zd_notification_link")),
+      workspaceId?.let {
+        // Without a positive workspace id, the tag is null.
+        Tag(
+            "notification.open.workspace",
+            mapOf("workspaceId" to it))
+      })
+}
+
+fun viewLink(
+    dto: NotificationDto,
+    label: String,
+    viewId: Long?,
+): LinkSegment {
+  val workspaceId = workspaceIdOf(dto)
+  var tag: Tag? = null
+  if (workspaceId != null) {
+    val details = dto.details() as? ViewNotificationDetails
+    // The first positive id among the candidates is used as the view id
+    val resolvedViewId = listOf(
+        viewId ?: 0L,
+        dto.lid,
+        dto.viewIdText.toLongOrNull() ?: 0L,
+        details?.viewId ?: 0L,
+        details?.fallbackViewId ?: 0L
+    ).firstOrNull { it > 0L }
+    // A tag is set only when both a workspace id and a view id were found.
+    if (resolvedViewId != null) {
+      tag = Tag(
+          "notification.open.view",
+          mapOf(
+              "workspaceId" to workspaceId,
+              "viewId" to resolvedViewId))
+    }
+  }
+  return LinkSegment(
+      label,
+      listOf(
+          SemanticColor("zd_notification_link")),
+      tag)
+}
+
+// The first positive id among the candidates is used as the workspace id
+fun workspaceIdOf(dto: NotificationDto): Long? =
+    listOf(dto.workspaceId, dto.workspaceIdText.toLongOrNull() ?: 0L).firstOrNull { it > 0L }
+
+fun appendNewline(
+    head: AnnotatedTextSource,
+    tail: AnnotatedTextSource,
+): AnnotatedTextSource {
+  val spans = AnnotatedTextSource().children.toMutableList()
+  // The separator is a single "\n" segment with PlainSpec and no tag.
+  spans.add(
+      RichTextSegment(
+          "\n",
+          listOf(
+              PlainSpec),
+          null))
+  return concatRichText(
+      head,
+      AnnotatedTextSource(spans.toList()),
+      tail)
+}
+
+fun bodyOnly(text: String): AnnotatedTextSource {
+  val builder = AnnotatedTextBuilder(1)
+  builder.append(text, bodyFieldList)
+  return builder.build()
+}
+
+/**
+ * Children are joined in argument order without merging neighbouring segments. No parts gives an
+ * empty list.
+ */
+fun concatRichText(vararg parts: AnnotatedTextSource): AnnotatedTextSource =
+    AnnotatedTextSource(parts.flatMap { it.children })

@@ -1,0 +1,119 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.zoho.accounts.externalframework.ChromeTabActivity
+import java.io.UnsupportedEncodingException
+import java.net.URLEncoder
+
+class OAuthFlow {
+    lateinit var context: Context
+    lateinit var clientID: String
+    lateinit var clientSecret: String
+    lateinit var scopes: String
+    lateinit var accountsServer: String
+    lateinit var serverUrl: String
+    lateinit var redirectUrl: String
+    @JvmField
+    var accountInfo: AccountInfo? = null
+
+    fun clearAccountCache() {
+        DatabaseUtils.perform(Account2.Companion.getInstance(context).database.accountDao().db as RoomDatabase, false, true, StoreActionFunction(accountInfo!!.accountId, 27))
+        DatabaseUtils.perform(Account2.Companion.getInstance(context).database.tokenDao().db as RoomDatabase, false, true, Callback4(accountInfo!!.accountId, 6))
+        ScopeTokenManager.Companion.getInstance(context).tokenCache.remove(accountInfo!!.accountId)
+    }
+
+    fun refreshToken(lifecycle: LifecycleCallback?, z: Boolean) {
+        val a = Dispatchers.defaultDispatcher
+        ComposeUtils.launch(CoroutineScopes.createScope(MainDispatcherHolder2.mainDispatcher), null, null, CacheLookupLambda(lifecycle, ScopeTokenManager.Companion.getInstance(context), accountInfo!!.accountId, z, null), 3)
+    }
+
+    fun fetchToken(context: Context?, s: String?, ek: DialogHolder?) {
+        val a = Dispatchers.defaultDispatcher
+        ComposeUtils.launch(CoroutineScopes.createScope(MainDispatcherHolder2.mainDispatcher), null, null, MultiModeSuspendLambda(ScopeTokenManager.Companion.getInstance(this.context), context, ek, accountInfo!!.accountId, s!!, null), 3)
+    }
+
+    val encodedClientSecret: String
+        get() {
+            var type: String? = null
+            try {
+                type = URLEncoder.encode(clientSecret, "UTF-8")
+            } catch (e: UnsupportedEncodingException) {
+                e.printStackTrace()
+            }
+            return type!!
+        }
+
+    companion object {
+        @JvmField
+        var pendingCallback: LifecycleCallback? = null
+        @JvmField
+        var instance: OAuthFlow? = null
+        @JvmField
+        var chromeTab: ChromeTabActivity? = null
+
+        @JvmStatic
+        val encodedClientId: String
+            get() {
+                val clientID = instance!!.clientID
+                var type: String? = null
+                try {
+                    type = URLEncoder.encode(clientID, "UTF-8")
+                } catch (e: UnsupportedEncodingException) {
+                    e.printStackTrace()
+                }
+                return type!!
+            }
+    }
+
+    fun handleRedirect(activity: Activity) {
+        pendingCallback?.release()
+
+        val intent = activity.intent
+        if (intent != null && intent.data != null) {
+            val data: Uri = intent.data!!
+
+            data.toString()
+
+            val error = data.getQueryParameter("error")
+            if (error == null) {
+                if ("true" == data.getQueryParameter("scope_enhanced")) {
+                    accountInfo?.apply {
+                        versionCode = AppUtils.getAppVersionCode(context)
+                        Account2.Companion.getInstance(context).saveAccount(this)
+                    }
+                    refreshToken(pendingCallback, true)
+                } else {
+                    val location = data.getQueryParameter("location")
+                    if (location == null) {
+                        pendingCallback?.bind(ErrorType3.nodata)
+                        return
+                    }
+
+                    val code = data.getQueryParameter("code")
+                    if (code == null) {
+                        pendingCallback?.bind(ErrorType3.nodata)
+                        return
+                    }
+                    val accountsServer = data.getQueryParameter("accounts-server")
+
+                    val a = Dispatchers.defaultDispatcher
+                    ComposeUtils.launch(CoroutineScopes.createScope(BackgroundDispatcher.INSTANCE), null, null, SuspendTaskLambda4(encodedClientId, redirectUrl, clientSecret, code, this, accountsServer, location, null), 3)
+                }
+            } else {
+                pendingCallback?.bind(AppUtils.parseErrorCode(error))
+            }
+        }
+        chromeTab?.let { activity ->
+            activity.isTabOpen = false
+            val i = Intent(activity, ChromeTabActivity::class.java)
+            i.putExtra("isUserClosing", false)
+            i.putExtra("isReturning", true)
+            i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            activity.startActivity(i)
+        }
+        activity.finish()
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import kotlinx.coroutines.flow.update
+
+class ObserveStateLambda constructor(
+    private val repository: DashboardRepository3,
+    private val query: AssistantQuery
+) {
+    suspend operator fun invoke() {
+        val _uiFlow = repository._uiFlow
+        val result = repository.backendApi.fetch(
+            repository.accountId,
+            repository.spaceId,
+            query
+        )
+
+        // An error still falls through: the response becomes null, the view context is kept and
+        // loadItems receives null.
+        if (result is ErrorResult2) {
+            repository.handleNoDataError(result.errorType)
+        }
+
+        val response = (result as? SuccessResult)?.data as ConversationApiResponse?
+
+        // Keeps the current view context when the response carries none
+        repository.viewContext = response
+            ?.conversation
+            ?.viewContext
+            ?: repository.viewContext
+
+        repository.loadItems(response)
+
+        // Hides the non-conversation loading indicator
+        if (_uiFlow.value.isNonConversationMode) {
+            _uiFlow.update {
+                it.copy(
+                    isNonConvModeLoadingVisible = false
+                )
+            }
+        }
+
+        // Reached only when nothing above throws; otherwise fetchJob stays set.
+        repository.fetchJob = null
+    }
+}

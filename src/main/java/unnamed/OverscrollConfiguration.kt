@@ -1,0 +1,25 @@
+package unnamed
+
+class OverscrollConfiguration {
+
+    val glowColor: Long = ComposeUtils3.longToHighBits(4284900966L)
+    val drawPadding: PaddingSpec = ComposeUtils.paddingOf()
+
+    override fun equals(o: Any?): Boolean {
+        if (this === o) return true
+        // An exact class check means an instance of a subclass never equals an instance of this
+        // class.
+        if (o?.javaClass != OverscrollConfiguration::class.java) return false
+        val vh = o as OverscrollConfiguration
+        // glowColor is compared through BoxedIntValue rather than with plain ==.
+        return BoxedIntValue.valuesEqual(glowColor, vh.glowColor) && drawPadding == vh.drawPadding
+    }
+
+    override fun hashCode(): Int {
+        val i = glowColor.hashCode() * 31
+        return drawPadding.hashCode() + i
+    }
+
+    override fun toString(): String =
+        "OverscrollConfiguration(glowColor=" + BoxedIntValue.valueToString(glowColor) + ", drawPadding=" + drawPadding + ")"
+}

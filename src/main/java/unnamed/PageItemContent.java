@@ -1,0 +1,109 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+
+/**
+ * Content for one lazy-list entry: looks up the key at the given index and draws its node as a
+ * content card. Callbacks are remembered so that recomposition can reuse them.
+ */
+public final class PageItemContent implements Function4 {
+    public final List items;
+    public final PivotTableModel state;
+    public final ValueState listState;
+    public final MutableState3 selectedIndex;
+    public final CellStyle callbacks;
+    public final CellActionsHolder navigator;
+    public final Bounds theme;
+    public final MutableState3 expandedState;
+    public final MutableState3 visibleItems;
+    public final MutableState3 filterState;
+    public final MutableState3 searchState;
+    public final MutableState3 focusState;
+    public final MutableState3 sortState;
+    public final MutableState3 selectionState;
+
+    public PageItemContent(List items, PivotTableModel state, ValueState listState, MutableState3 selectedIndex, CellStyle callbacks, CellActionsHolder navigator, Bounds theme, MutableState3 expandedState, MutableState3 visibleItems, MutableState3 filterState, MutableState3 searchState, MutableState3 focusState, MutableState3 sortState, MutableState3 selectionState) {
+        this.items = items;
+        this.state = state;
+        this.listState = listState;
+        this.selectedIndex = selectedIndex;
+        this.callbacks = callbacks;
+        this.navigator = navigator;
+        this.theme = theme;
+        this.expandedState = expandedState;
+        this.visibleItems = visibleItems;
+        this.filterState = filterState;
+        this.searchState = searchState;
+        this.focusState = focusState;
+        this.sortState = sortState;
+        this.selectionState = selectionState;
+    }
+
+    @Override
+    public Object invoke(Object $this$item, Object itemIndex, Object $composer, Object $changed) {
+        TooltipContext tooltipContext = (TooltipContext) $this$item;
+        int listIndex = ((Number) itemIndex).intValue();
+        Composer composer = (Composer) $composer;
+        int changed = ((Number) $changed).intValue();
+        int changed2 = changed;
+        // Fold the argument change flags into the bitmask when the caller left them unknown
+        if ((changed & 6) == 0) {
+            changed2 |= ((ComposerImpl) composer).changed(tooltipContext) ? 4 : 2;
+        }
+        // For the index argument, 32 in the mask means changed and 16 means unchanged.
+        if ((changed & 48) == 0) {
+            changed2 |= ((ComposerImpl) composer).changed(listIndex) ? 32 : 16;
+        }
+        // The body is skipped only when the mask equals 146, which means both arguments are known
+        // unchanged and bit 1 does not force a run.
+        if (((ComposerImpl) composer).shouldExecute(changed2 & 1, (changed2 & 147) != 146)) {
+            // An index outside the items list throws IndexOutOfBoundsException.
+            ItemKey key = (ItemKey) this.items.get(listIndex);
+            ((ComposerImpl) composer).startReplaceableGroup(1591095546);
+            PivotTableModel model = this.state;
+            ItemStyle node2 = model.getNodeAt(key);
+            // A key with no node closes the group empty, so nothing is drawn for this row.
+            if (node2 == null) {
+                ((ComposerImpl) composer).endGroup(false);
+            } else {
+                // The index counts as changed when its flag was unknown and the composer reports a
+                // change, or when its flag already says changed (32).
+                boolean isCallbackChanged = (((changed2 & 112) ^ 48) > 32 && ((ComposerImpl) composer).changed(listIndex)) || (changed2 & 48) == 32;
+                boolean isCallbackChanged2 = isCallbackChanged | ((ComposerImpl) composer).changed(this.listState) | ((ComposerImpl) composer).changed(this.selectedIndex);
+                Object rememberedValue = ((ComposerImpl) composer).rememberedValue();
+                // The select callback is rebuilt only when the index, listState or selectedIndex
+                // changes, or on first composition. Otherwise the remembered instance keeps the
+                // modifier stable.
+                if (isCallbackChanged2 || rememberedValue == ComposerCompanion.Empty) {
+                    SelectItemCallback selectItemCallback = new SelectItemCallback(listIndex, this.listState, this.selectedIndex, this.expandedState);
+                    ((ComposerImpl) composer).updateRememberedValue(selectItemCallback);
+                    rememberedValue = selectItemCallback;
+                }
+                Modifier2 callback = ComposeViewHelpers.withCallback(NoOpModifier.EMPTY, (Function1) rememberedValue);
+                List alignments = model.getAlignments(node2);
+                List list = (List) this.visibleItems.getValue();
+                boolean isOutlineMode = model.isOutlineMode;
+                // This check is by identity, so only a new model instance rebuilds the pivot
+                // callbacks. The captured filter, search, focus, sort and selection states are not
+                // compared.
+                boolean modelChanged = ((ComposerImpl) composer).changedInstance(model);
+                Object rememberedValue2 = ((ComposerImpl) composer).rememberedValue();
+                if (modelChanged || rememberedValue2 == ComposerCompanion.Empty) {
+                    PivotStateCallbacks pivotStateCallbacks = new PivotStateCallbacks(model, this.filterState, this.searchState, this.focusState, this.sortState, this.selectionState);
+                    ((ComposerImpl) composer).updateRememberedValue(pivotStateCallbacks);
+                    rememberedValue2 = pivotStateCallbacks;
+                }
+                ReportFilterHelper.ContentCard(callback, node2, this.callbacks, list, alignments, isOutlineMode, model, this.navigator, this.theme, (Function5) rememberedValue2, composer, 0);
+                ((ComposerImpl) composer).endGroup(false);
+            }
+        } else {
+            ((ComposerImpl) composer).skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelableExtras extends AbstractParcelable {
+    public static final Parcelable.Creator<ParcelableExtras> CREATOR = new ProfileCreatorFactory(22);
+    public final Bundle extras;
+    public final int major;
+    public final int minor;
+
+    public ParcelableExtras(int i, int i2, Bundle bundle) {
+        this.major = i;
+        this.minor = i2;
+        this.extras = bundle;
+    }
+
+    @Override // android.os.Parcelable
+    public void writeToParcel(Parcel parcel, int i) {
+        // Fields are written as numbered entries 1 to 3 between the header start and finish.
+        // Readers depend on these ids and their order.
+        int headerStart = IamHelper.beginHeaderWrite(parcel, 20293);
+        // Each int is preceded by its field id and a size of 4 bytes.
+        IamHelper.writeIntPair(parcel, 1, 4);
+        parcel.writeInt(this.major);
+        IamHelper.writeIntPair(parcel, 2, 4);
+        parcel.writeInt(this.minor);
+        IamHelper.writeBundleField(parcel, 3, this.extras);
+        IamHelper.finishHeaderWrite(parcel, headerStart);
+    }
+}

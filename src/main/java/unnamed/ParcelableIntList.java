@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+public final class ParcelableIntList extends AbstractParcelable {
+    public final int code;
+    public List items;
+    public static final Parcelable.Creator<ParcelableIntList> CREATOR = new ProfileCreatorFactory(24);
+
+    public ParcelableIntList(int i, List items) {
+        this.code = i;
+        this.items = items;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Fields go inside a header block that finishHeaderWrite closes. Field 1 is the code,
+        // written as a 4-byte int, and field 2 is the item list.
+        int beginHeaderWrite = IamHelper.beginHeaderWrite(parcel, 20293);
+        IamHelper.writeIntPair(parcel, 1, 4);
+        parcel.writeInt(this.code);
+        IamHelper.writeParcelableListField(parcel, 2, this.items);
+        IamHelper.finishHeaderWrite(parcel, beginHeaderWrite);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.graphics.Path;
+import android.graphics.RectF;
+
+/**
+ * Static Path and RectF instances shared by every caller, so a change made through one caller is
+ * seen by all.
+ */
+public abstract class PathCache {
+    public static final Path firstPath = new Path();
+    public static final Path secondPath = new Path();
+    public static final RectF firstBounds = new RectF();
+    public static final RectF secondBounds = new RectF();
+    public static final OAuthTokenRepository repository;
+    public static final ArcPathBuilder arcBuilder;
+    public static final CanvasTextRenderer textRenderer;
+
+    static {
+        new RectF();
+        // Built once at class load with fixed lambdas and factories. The same repository instance
+        // is shared for the life of the process.
+        OAuthTokenRepository tokenRepository = new OAuthTokenRepository();
+        Double zero = 0.0d;
+        tokenRepository.deleteDao = new DispatchingLambda2(zero, 15);
+        tokenRepository.items = new DispatchingLambda2(zero, 15);
+        tokenRepository.config = new DispatchingLambda2(zero, 15);
+        tokenRepository.database = new FactoryHolder(13);
+        tokenRepository.cache = new FactoryHolder(14);
+        tokenRepository.insertDao = new FactoryHolder(15);
+        repository = tokenRepository;
+        // arcBuilder works on firstPath itself, so it shares that instance with every other user
+        // of firstPath.
+        arcBuilder = new ArcPathBuilder(firstPath);
+        textRenderer = new CanvasTextRenderer();
+    }
+}

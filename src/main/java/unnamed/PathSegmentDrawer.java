@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PathSegmentDrawer implements Function1 {
+    public final int strokeWidth;
+    public final FloatSource startOffset;
+    public final FloatSource endOffset;
+
+    public PathSegmentDrawer(int strokeWidth, FloatSource startOffset, FloatSource endOffset) {
+        this.strokeWidth = strokeWidth;
+        this.startOffset = startOffset;
+        this.endOffset = endOffset;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        ContentDrawScope scope = (ContentDrawScope)object;
+        CanvasHolder2 canvasHolder2 = scope.canvasHolder;
+        DrawParams2 drawParams2 = scope.drawParams;
+        PointFactory.place(canvasHolder2, drawParams2.startPoint, ((ParcelableFloatState)this.startOffset).getFloatValue(), 4);
+        DragUtils.place(scope.overlayHolder, drawParams2.endPoint, 0.0f, 6);
+        // The int stroke width is widened to float before it is wrapped in FloatPx.
+        float f2 = this.strokeWidth;
+        scope.applyStartStyle(new NotificationHelper(new FloatPx(f2), 15));
+        float f3 = ((ParcelableFloatState)this.endOffset).getFloatValue();
+        scope.applyEndStyle(new NotificationHelper(new FloatPx(f3), 15));
+        return Unit.INSTANCE;
+    }
+}

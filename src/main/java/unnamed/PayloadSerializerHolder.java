@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class PayloadSerializerHolder {
+   /**
+    * Returns the shared singleton; no serializer is created per call.
+    */
+   public final Serializer serializer() {
+      return PayloadSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class PivotModalSerializerProvider {
+    /**
+     * Returns the single shared PivotModalSerializer instance; no new object is created per call.
+     */
+    public final KSerializer serializer() {
+        return PivotModalSerializer.INSTANCE;
+    }
+}

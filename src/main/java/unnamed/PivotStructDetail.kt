@@ -1,0 +1,38 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PivotStructDetail(
+    val yAxisConfig: List<YAxisConfig> = emptyList(),
+    val xAxisConfig: List<YAxisConfig> = yAxisConfig,
+
+    val textAxisConfig: List<YAxisConfig> = xAxisConfig,
+
+    val repeatLabel: Boolean = false,
+    val isCollapsed: Boolean = false,
+    val showExpCollButton : Int = 0,
+    val dataAsRow : Boolean = false,
+    val dataAsRowLabel: String = "Data Column",
+    val subTotalText: String? = null,
+    val altTextForColList : List<String>? = null,
+    val compactLabel: String? = null,
+    val sparkLineConfig: String = "onlyData",
+    val lineForEachRecord: Boolean = false,
+    val sparklineCellHeight: String? = null,
+    val freezePos: String? = null,
+    val isHideEmptyCol : Boolean = false
+) {
+    val isSingleTextAxis: Boolean
+        get() = textAxisConfig.size == 1
+
+    /**
+     * A fixed initial option always hides. Otherwise the initial option is kept only when the
+     * y-axis entry at index is a summary and text axes exist; an out-of-range index hides.
+     */
+    fun resolveVisibility(index: Int, initial: PositionOption): PositionOption {
+        return if (initial.isFixed()) PositionOption.HIDE
+        else if (yAxisConfig.getOrNull(index)?.summary == true && textAxisConfig.isNotEmpty()) initial
+        else PositionOption.HIDE
+    }
+}

@@ -1,0 +1,247 @@
+package unnamed
+
+/**
+ * Serializer for PivotStructDetail. The 16 elements are matched by position across the descriptor,
+ * childSerializers, deserialize and serialize. Reordering one list without the others pairs values
+ * with the wrong serializer.
+ */
+internal object PivotStructDetailSerializer : GeneratedSerializer<PivotStructDetail> {
+    /**
+     * The count 16 must equal the number of addElement calls. Every element is optional, so any of
+     * them may be absent from the input.
+     */
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdtable.modal.PivotStructDetail", this, 16).apply {
+        addElement("yAxisConfig", isOptional = true)
+        addElement("xAxisConfig", isOptional = true)
+        addElement("textAxisConfig", isOptional = true)
+        addElement("repeatLabel", isOptional = true)
+        addElement("isCollapsed", isOptional = true)
+        addElement("showExpCollButton", isOptional = true)
+        addElement("dataAsRow", isOptional = true)
+        addElement("dataAsRowLabel", isOptional = true)
+        addElement("subTotalText", isOptional = true)
+        addElement("altTextForColList", isOptional = true)
+        addElement("compactLabel", isOptional = true)
+        addElement("sparkLineConfig", isOptional = true)
+        addElement("lineForEachRecord", isOptional = true)
+        addElement("sparklineCellHeight", isOptional = true)
+        addElement("freezePos", isOptional = true)
+        addElement("isHideEmptyCol", isOptional = true)
+    }
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return EmptySerializers.EMPTY_ARRAY
+    }
+
+    /**
+     * Slot i must hold the serializer for element i. The ".nullable" wrappers mark the elements
+     * that may carry null (8, 9, 10, 13, 14).
+     */
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(
+            PivotStructDetail.cachedSerializers[0].value,
+            PivotStructDetail.cachedSerializers[1].value,
+            PivotStructDetail.cachedSerializers[2].value,
+            BooleanSerializer,
+            BooleanSerializer,
+            IntSerializer,
+            BooleanSerializer,
+            StringSerializer,
+            StringSerializer.nullable,
+            PivotStructDetail.cachedSerializers[9].value.nullable,
+            StringSerializer.nullable,
+            StringSerializer,
+            BooleanSerializer,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            BooleanSerializer,
+        )
+    }
+
+    override fun deserialize(decoder: Decoder): PivotStructDetail {
+        val descriptor: SerialDescriptor = this.descriptor
+        val composite = decoder.beginStructure(descriptor)
+        // These are placeholders, not defaults. Any element that is never read keeps its
+        // placeholder, and its mask bit stays clear for the constructor.
+        var yAxisConfig: Any? = null
+        var xAxisConfig: Any? = null
+        var textAxisConfig: Any? = null
+        var repeatLabel = false
+        var isCollapsed = false
+        var showExpCollButton = 0
+        var dataAsRow = false
+        var dataAsRowLabel: String? = null
+        var subTotalText: Any? = null
+        var altTextForColList: Any? = null
+        var compactLabel: Any? = null
+        var sparkLineConfig: String? = null
+        var lineForEachRecord = false
+        var sparklineCellHeight: Any? = null
+        var freezePos: Any? = null
+        var isHideEmptyCol = false
+        // Bit i is set when element i is read. For example, reading only repeatLabel (3) and
+        // dataAsRowLabel (7) gives 8 + 128 = 136.
+        var mask = 0
+        var decoding = 1
+        // Elements may arrive in any order and may repeat, and a repeat overwrites the earlier
+        // value. decodeElementIndex returns -1 at the end of the structure, and any other index
+        // outside 0..15 throws UnknownFieldException.
+        while (decoding != 0) {
+            val index = composite.decodeElementIndex(descriptor)
+            when (index) {
+                -1 -> {
+                    decoding = 0
+                }
+
+                0 -> {
+                    // The current value is passed as previousValue, so a repeated element is
+                    // decoded with the earlier result in hand.
+                    yAxisConfig = composite.decodeSerializableElement(descriptor, 0, PivotStructDetail.cachedSerializers[0].value, yAxisConfig)
+                    mask = mask or 1
+                }
+
+                1 -> {
+                    xAxisConfig = composite.decodeSerializableElement(descriptor, 1, PivotStructDetail.cachedSerializers[1].value, xAxisConfig)
+                    mask = mask or 2
+                }
+
+                2 -> {
+                    textAxisConfig = composite.decodeSerializableElement(descriptor, 2, PivotStructDetail.cachedSerializers[2].value, textAxisConfig)
+                    mask = mask or 4
+                }
+
+                3 -> {
+                    repeatLabel = composite.decodeBooleanElement(descriptor, 3)
+                    mask = mask or 8
+                }
+
+                4 -> {
+                    isCollapsed = composite.decodeBooleanElement(descriptor, 4)
+                    mask = mask or 16
+                }
+
+                5 -> {
+                    showExpCollButton = composite.decodeIntElement(descriptor, 5)
+                    mask = mask or 32
+                }
+
+                6 -> {
+                    dataAsRow = composite.decodeBooleanElement(descriptor, 6)
+                    mask = mask or 64
+                }
+
+                7 -> {
+                    dataAsRowLabel = composite.decodeStringElement(descriptor, 7)
+                    mask = mask or 128
+                }
+
+                8 -> {
+                    subTotalText = composite.decodeNullableSerializableElement(descriptor, 8, StringSerializer, subTotalText)
+                    mask = mask or 256
+                }
+
+                9 -> {
+                    altTextForColList = composite.decodeNullableSerializableElement(descriptor, 9, PivotStructDetail.cachedSerializers[9].value, altTextForColList)
+                    mask = mask or 512
+                }
+
+                10 -> {
+                    compactLabel = composite.decodeNullableSerializableElement(descriptor, 10, StringSerializer, compactLabel)
+                    mask = mask or 1024
+                }
+
+                11 -> {
+                    sparkLineConfig = composite.decodeStringElement(descriptor, 11)
+                    mask = mask or 2048
+                }
+
+                12 -> {
+                    lineForEachRecord = composite.decodeBooleanElement(descriptor, 12)
+                    mask = mask or 4096
+                }
+
+                13 -> {
+                    sparklineCellHeight = composite.decodeNullableSerializableElement(descriptor, 13, StringSerializer, sparklineCellHeight)
+                    mask = mask or 8192
+                }
+
+                14 -> {
+                    freezePos = composite.decodeNullableSerializableElement(descriptor, 14, StringSerializer, freezePos)
+                    mask = mask or 16384
+                }
+
+                15 -> {
+                    isHideEmptyCol = composite.decodeBooleanElement(descriptor, 15)
+                    mask = mask or 32768
+                }
+
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        // The structure is closed before the object is built, so the decoder finishes the input
+        // first.
+        composite.endStructure(descriptor)
+        // The casts restore the declared types. An element that was never read arrives as null or
+        // its placeholder, with its mask bit clear.
+        return PivotStructDetail(mask, yAxisConfig as List<*>?, xAxisConfig as List<*>?, textAxisConfig as List<*>?, repeatLabel, isCollapsed, showExpCollButton, dataAsRow, dataAsRowLabel, subTotalText as String?, altTextForColList as List<*>?, compactLabel as String?, sparkLineConfig, lineForEachRecord, sparklineCellHeight as String?, freezePos as String?, isHideEmptyCol)
+    }
+
+    override fun serialize(encoder: Encoder, value: PivotStructDetail) {
+        val descriptor: SerialDescriptor = this.descriptor
+        val b2 = encoder.beginStructure(descriptor)
+        // Each element is written only when the encoder asks for defaults or the value differs
+        // from its default. The defaults are an empty list, false, 0, "Data Column", "onlyData" or
+        // null. An omitted element is later reported as absent through the mask.
+        if (b2.shouldEncodeElementDefault(descriptor) || value.yAxisConfig != emptyList<Any>()) {
+            b2.encodeSerializableElement(descriptor, 0, PivotStructDetail.cachedSerializers[0].value, value.yAxisConfig)
+        }
+        if (b2.shouldEncodeElementDefault(descriptor) || value.xAxisConfig != emptyList<Any>()) {
+            b2.encodeSerializableElement(descriptor, 1, PivotStructDetail.cachedSerializers[1].value, value.xAxisConfig)
+        }
+        if (b2.shouldEncodeElementDefault(descriptor) || value.textAxisConfig != emptyList<Any>()) {
+            b2.encodeSerializableElement(descriptor, 2, PivotStructDetail.cachedSerializers[2].value, value.textAxisConfig)
+        }
+        if (b2.shouldEncodeElementDefault(descriptor) || value.repeatLabel) {
+            b2.encodeBooleanElement(descriptor, 3, value.repeatLabel)
+        }
+        if (b2.shouldEncodeElementDefault(descriptor) || value.isCollapsed) {
+            b2.encodeBooleanElement(descriptor, 4, value.isCollapsed)
+        }
+        if (b2.shouldEncodeElementDefault(descriptor) || value.showExpCollButton != 0) {
+            b2.encodeIntElement(5, value.showExpCollButton, descriptor)
+        }
+        if (b2.shouldEncodeElementDefault(descriptor) || value.dataAsRow) {
+            b2.encodeBooleanElement(descriptor, 6, value.dataAsRow)
+        }
+        // A label equal to "Data Column" is treated as the default and is left out.
+        if (b2.shouldEncodeElementDefault(descriptor) || value.dataAsRowLabel != "Data Column") {
+            b2.encodeStringElement(descriptor, 7, value.dataAsRowLabel)
+        }
+        if (b2.shouldEncodeElementDefault(descriptor) || value.subTotalText != null) {
+            b2.encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.subTotalText)
+        }
+        if (b2.shouldEncodeElementDefault(descriptor) || value.altTextForColList != null) {
+            b2.encodeNullableSerializableElement(descriptor, 9, PivotStructDetail.cachedSerializers[9].value, value.altTextForColList)
+        }
+        if (b2.shouldEncodeElementDefault(descriptor) || value.compactLabel != null) {
+            b2.encodeNullableSerializableElement(descriptor, 10, StringSerializer, value.compactLabel)
+        }
+        // A value of "onlyData" is treated as the default and is left out.
+        if (b2.shouldEncodeElementDefault(descriptor) || value.sparkLineConfig != "onlyData") {
+            b2.encodeStringElement(descriptor, 11, value.sparkLineConfig)
+        }
+        if (b2.shouldEncodeElementDefault(descriptor) || value.lineForEachRecord) {
+            b2.encodeBooleanElement(descriptor, 12, value.lineForEachRecord)
+        }
+        if (b2.shouldEncodeElementDefault(descriptor) || value.sparklineCellHeight != null) {
+            b2.encodeNullableSerializableElement(descriptor, 13, StringSerializer, value.sparklineCellHeight)
+        }
+        if (b2.shouldEncodeElementDefault(descriptor) || value.freezePos != null) {
+            b2.encodeNullableSerializableElement(descriptor, 14, StringSerializer, value.freezePos)
+        }
+        if (b2.shouldEncodeElementDefault(descriptor) || value.isHideEmptyCol) {
+            b2.encodeBooleanElement(descriptor, 15, value.isHideEmptyCol)
+        }
+        b2.endStructure(descriptor)
+    }
+}

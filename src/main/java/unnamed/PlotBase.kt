@@ -1,0 +1,117 @@
+package unnamed
+
+abstract class PlotBase {
+    lateinit var viewTransform: VizLayout
+
+    lateinit var vizRenderer: ChartRenderer
+
+    var shapeList: List<*>? = null
+
+    lateinit var plotScaleAdjusterManager: ScaleAdjusterManager
+
+    var xOffset: Float = 0f
+    var yOffset: Float = 0f
+
+    var xScale: ChartScale? = null
+
+    var yScale: ChartScale? = null
+
+    var overrideShapes: List<*>? = null
+        private set
+
+    val legacyShapes: ArrayList<Any?> = ArrayList()
+
+    val shapeFactories: LinkedHashMap<ChartType, Any> = LinkedHashMap()
+
+    var config: ChartConfig5 = ChartConfig5()
+    /**
+     * Built with the config instance present at construction. Assigning config later does not
+     * replace the one passed here.
+     */
+    val layoutEngine: AxisLabelFormatter = AxisLabelFormatter(config)
+    val shapeCache: HashMap<Any, Any> = HashMap()
+    val chartModel: ChartModel = ChartModel()
+    val zoomPan: ZoomPanController = ZoomPanController()
+    /**
+     * Takes config.scaleConfig once, at construction.
+     */
+    var renderState: ChartAxis2 = ChartAxis2(config.scaleConfig, ScaleType.POINT)
+    var scratchShapes: ArrayList<Any?> = ArrayList()
+    val eventBus: ChartEventBus? = ChartEventBus(0).apply { contacts = ArrayList<Any?>() }
+
+    /**
+     * Returns null outside zoomPan's edges, when the layout is null or inactive, or when no
+     * contact is found.
+     */
+    fun hitTest(point: Float, yCanvas: Float): Graphic? {
+        val bounds = zoomPan
+        if (bounds.afterLeftEdge(point) && bounds.beforeRightEdge(point) && bounds.belowTopEdge(yCanvas) && bounds.aboveBottomEdge(yCanvas)) {
+            val currentConfig = config
+            val layout = currentConfig.layout
+            val bus = eventBus
+            // A transposed canvas swaps the axes of the contact lookup
+            val contact = if (layout != null && !layout.inactive) {
+                if (currentConfig.canvas.isTransposed) {
+                    bus?.getContactShape(yCanvas, point)
+                } else {
+                    bus?.getContactShape(point, yCanvas)
+                }
+            } else {
+                null
+            }
+            if (contact != null) {
+                // First tries the data at the contact's point key, then the resolver's result for
+                // the contact.
+                val shape = findShapeForObject(config.layout!!.dataAt(contact.pointKey))
+                if (shape == null) {
+                    return findShapeForObject((bus?.resolver as ContactResolver?)?.resolve(contact))
+                }
+                return shape
+            }
+        }
+        return null
+    }
+
+    fun findShapeForObject(dataObj: Any?): Graphic? {
+        if (dataObj != null) {
+            // Factories are tried in insertion order and the first shape found wins. Each value
+            // must be a ChartAnimator.
+            shapeFactories.keys.forEach {
+                (shapeFactories[it]!! as ChartAnimator).getShapeForObject(dataObj)?.let { shape ->
+                    return shape
+                }
+            }
+        }
+        return null
+    }
+
+    fun getModel() = config
+    fun getModelLayout() = config.layout
+    fun getModelCanvas() = config.canvas
+
+    fun getBounds() = zoomPan
+
+    fun getPointerState() = renderState
+
+    fun redraw() {
+        (vizRenderer.redrawCallback as Function0<*>).invoke()
+    }
+
+    /**
+     * A null value also clears legacyShapes. A null canvas throws only after overrideShapes is
+     * set.
+     */
+    fun setOverrideShapes(value: List<*>?) {
+        if (value == null) {
+            legacyShapes.clear()
+        }
+        overrideShapes = value
+
+        // fails fast when the canvas is missing
+        config.canvas!!
+    }
+
+    fun setShapeList(value: ArrayList<*>) {
+        shapeList = value
+    }
+}

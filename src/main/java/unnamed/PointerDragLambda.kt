@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+
+class PointerDragLambda(
+    private val timeoutMillis: Long,
+    private val startOffset: Ref.LongRef,
+) {
+    suspend fun invoke(scope: DataProvider): SwipeAction {
+        val result = ConstantsHolder.withTimeoutOrNull(scope, timeoutMillis, RefUpdater(startOffset, 2))
+        // The masked value 9205357640488583168L is the packed unspecified offset
+        if (result != null && (startOffset.element and 0x7fffffff7fffffffL) != 9205357640488583168L) {
+            return SwipeAction.Drag
+        }
+
+        // Reached when the result is null or the masked offset still equals the unspecified value;
+        // the first change then decides Up or Cancel.
+        val change = CollectionUtils2.first((scope as PointerHandlerScope).owner.lastEvent.changes) as PointerChange
+
+        if (DragUtils.changedToUp(change)) {
+            change.consume()
+            return SwipeAction.Up
+        }
+
+        return SwipeAction.Cancel
+    }
+}

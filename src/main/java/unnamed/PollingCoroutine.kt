@@ -1,0 +1,39 @@
+package unnamed
+
+import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
+
+class PollingCoroutine(
+  private val source: MutableState3,
+  private val tracker: VisibilityEffectHolder
+) {
+  suspend fun run(scope: TaskScope) {
+    val visibleRef = Ref.FloatRef()
+    // Starts at 1 so the first pass runs a frame without waiting on the flow.
+    visibleRef.element = 1f
+
+    while (true) {
+      val frameAction = BlockRunner(source, tracker, visibleRef, scope, 5)
+
+      // A CoroutineKey element in the context stops polling for good once it is reported as
+      // unsupported.
+      val contextElement = coroutineContext.get(CoroutineKey)
+      if (contextElement != null) {
+        CoroutineUtil.unsupportedContext()
+        break
+      }
+
+      val clock = MonotonicFrameClockProvider.of(coroutineContext)
+      clock.withFrame(frameAction)
+
+      // While the value is zero, suspend until the observed flow matches the predicate
+      if (visibleRef.element == 0f) {
+        val valueFlow = StateFactory2.observe(FunctionDispatcher(scope, 10))
+        FlowOperators.firstMatching(
+          valueFlow,
+          PositiveFloatPredicate(2, null)
+        )
+      }
+    }
+  }
+}

@@ -1,0 +1,829 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.database.Cursor;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.ParcelFileDescriptor;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.system.ErrnoException;
+import android.system.Os;
+import android.system.OsConstants;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zoho.zadashboards.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.WeakHashMap;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.ranges.IntProgression;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One object serves many roles. The runtime type of delegate depends on which constructor ran, and
+ * each interface method casts delegate to the type it needs. Calling a method meant for another
+ * role therefore fails with ClassCastException.
+ */
+public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluator, ThumbnailQuery, FileDescriptorRewinder,
+        AssetFetcherFactory, ResultHandler, ListConsumer, MatchPredicate, DigestWritable, ByteReader, Closeable2,
+        AssetLoaderFactory, ScriptResultCallback, ImageTarget, DFS.Neighbors, MetadataLoader, ViewBoundsCallback {
+
+    public static final Object LOCK = new Object();
+
+    public static final String[] PROJECTION = {"_data"};
+
+    public Object delegate;
+
+    public PolymorphicDelegate(ParcelFileDescriptor parcelFileDescriptor) {
+        this.delegate = new JsonMapBuilder(parcelFileDescriptor, 23);
+    }
+
+    public PolymorphicDelegate(Object obj) {
+        this.delegate = obj;
+    }
+
+    public PolymorphicDelegate(ValueHolder holder) {
+        Context context = (Context) holder.first;
+        String keysetName = (String) holder.second;
+        String prefFileName = (String) holder.third;
+        if (keysetName == null) {
+            // A keyset name is required, and a null one stops construction.
+            Preconditions.fail("keysetName cannot be null");
+            throw null;
+        }
+        Context applicationContext = context.getApplicationContext();
+        if (prefFileName == null) {
+            PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
+        } else {
+            applicationContext.getSharedPreferences(prefFileName, 0).edit();
+        }
+        this.delegate = (ObjectWrapper) holder.result;
+    }
+
+    public PolymorphicDelegate(Context context, int mode) {
+        switch (mode) {
+            case 20:
+                this.delegate = new JsonMapBuilder(context, 18);
+                return;
+            default:
+                // The application context is kept rather than the given one, so a shorter-lived
+                // context is not retained.
+                this.delegate = context.getApplicationContext();
+                return;
+        }
+    }
+
+    public PolymorphicDelegate(int mode) {
+        switch (mode) {
+            case 11:
+                this.delegate = new HashMap<>();
+                return;
+            case 13:
+                // The concurrent map starts with 16 buckets.
+                this.delegate = new ConcurrentHashMap<>(16);
+                return;
+            case 29:
+                // Insertion order is kept, which addMigration relies on for its groups.
+                this.delegate = new LinkedHashMap<>();
+                return;
+            default:
+                // Pending requests start in a 16-slot vector.
+                this.delegate = new NodeVector(new ContinuationRequest[16]);
+                return;
+        }
+    }
+
+    @Override
+    public ResourceDecoder openAssetReader(InsightDataRepository insightDataRepository) {
+        return new AssetLoader(0, (AssetManager) this.delegate, this);
+    }
+
+    // primitive arrays are stored boxed; any other unsupported type fails
+    public void putAll(HashMap hashMap) {
+        Set entrySet = hashMap.entrySet();
+        for (Object item : entrySet) {
+            Map.Entry entry = (Map.Entry) item;
+            String key = (String) entry.getKey();
+            Object value = entry.getValue();
+            HashMap values = (HashMap) this.delegate;
+            if (value == null) {
+                values.put(key, null);
+            } else {
+                Class<?> type = value.getClass();
+                if (type == Boolean.class || type == Byte.class || type == Integer.class || type == Long.class || type == Float.class || type == Double.class || type == String.class || type == Boolean[].class || type == Byte[].class || type == Integer[].class || type == Long[].class || type == Float[].class || type == Double[].class || type == String[].class) {
+                    values.put(key, value);
+                } else if (type == boolean[].class) {
+                    boolean[] booleans = (boolean[]) value;
+                    String tag = WorkData.TAG;
+                    Boolean[] boxedBooleans = new Boolean[booleans.length];
+                    for (int index = 0; index < booleans.length; index++) {
+                        boxedBooleans[index] = Boolean.valueOf(booleans[index]);
+                    }
+                    values.put(key, boxedBooleans);
+                } else if (type == byte[].class) {
+                    byte[] bytes = (byte[]) value;
+                    String tag = WorkData.TAG;
+                    Byte[] boxedBytes = new Byte[bytes.length];
+                    for (int index = 0; index < bytes.length; index++) {
+                        boxedBytes[index] = Byte.valueOf(bytes[index]);
+                    }
+                    values.put(key, boxedBytes);
+                } else if (type == int[].class) {
+                    int[] ints = (int[]) value;
+                    String tag = WorkData.TAG;
+                    Integer[] boxedInts = new Integer[ints.length];
+                    for (int index = 0; index < ints.length; index++) {
+                        boxedInts[index] = Integer.valueOf(ints[index]);
+                    }
+                    values.put(key, boxedInts);
+                } else if (type == long[].class) {
+                    long[] longs = (long[]) value;
+                    String tag = WorkData.TAG;
+                    Long[] boxedLongs = new Long[longs.length];
+                    for (int index = 0; index < longs.length; index++) {
+                        boxedLongs[index] = Long.valueOf(longs[index]);
+                    }
+                    values.put(key, boxedLongs);
+                } else if (type == float[].class) {
+                    float[] floats = (float[]) value;
+                    String tag = WorkData.TAG;
+                    Float[] boxedFloats = new Float[floats.length];
+                    for (int index = 0; index < floats.length; index++) {
+                        boxedFloats[index] = Float.valueOf(floats[index]);
+                    }
+                    values.put(key, boxedFloats);
+                } else if (type == double[].class) {
+                    double[] doubles = (double[]) value;
+                    String tag = WorkData.TAG;
+                    Double[] boxedDoubles = new Double[doubles.length];
+                    for (int index = 0; index < doubles.length; index++) {
+                        boxedDoubles[index] = Double.valueOf(doubles[index]);
+                    }
+                    values.put(key, boxedDoubles);
+                } else {
+                    // An unsupported type stops the whole call. Entries already copied stay, and
+                    // the remaining entries are not processed.
+                    MultiProvider.failWith("Key ", key, " has invalid type ", type);
+                    return;
+                }
+            }
+        }
+    }
+
+    public void resumeAll() {
+        NodeVector nodeVector = (NodeVector) this.delegate;
+        IntProgression progression = kotlin.ranges.a.Y(0, nodeVector.size);
+        int index = progression.l;
+        int last = progression.m;
+        // Every stored request is resumed in index order. The vector is cleared only after all
+        // have been resumed.
+        if (index <= last) {
+            while (true) {
+                ((ContinuationRequest) nodeVector.content[index]).continuation.resumeWith(Unit.INSTANCE);
+                if (index == last) {
+                    break;
+                }
+                index++;
+            }
+        }
+        nodeVector.clear();
+    }
+
+    @Override
+    public void onResult(String result) {
+        TaggedHolder3 taggedHolder3 = (TaggedHolder3) this.delegate;
+        EngagementStatsDao engagementStatsDao = (EngagementStatsDao) taggedHolder3.secondary;
+        int size = ((LinkedHashMap) engagementStatsDao.entries).size();
+        Iterator it = ((LinkedHashMap) engagementStatsDao.entries).entrySet().iterator();
+        int count = 0;
+        while (it.hasNext()) {
+            Object[] args = new Object[1];
+            Map.Entry entry = (Map.Entry) it.next();
+            count++;
+            args[0] = entry.getValue();
+            ScriptResultCallback callback;
+            // Entries follow LinkedHashMap insertion order. When count reaches size, this is the
+            // last entry, and only that one gets the ChartBuilder2 callback. An empty map invokes
+            // nothing.
+            if (count == size) {
+                String key = (String) entry.getKey();
+                callback = new ChartBuilder2(9, taggedHolder3, key);
+            } else {
+                String key = (String) entry.getKey();
+                callback = new DataHolder(8, taggedHolder3, key);
+            }
+            ((ScriptBridge) taggedHolder3.primary).invoke("getSVGPath", args, callback);
+        }
+    }
+
+    // rewinds the descriptor to its start before handing it out
+    @Override
+    public ParcelFileDescriptor rewindAndGet() {
+        try {
+            ParcelFileDescriptor descriptor = (ParcelFileDescriptor) ((JsonMapBuilder) this.delegate).value;
+            try {
+                // Every caller gets the descriptor positioned at offset 0, whatever earlier
+                // readers consumed.
+                Os.lseek(descriptor.getFileDescriptor(), 0L, OsConstants.SEEK_SET);
+                return descriptor;
+            } catch (ErrnoException e) {
+                throw new IOException(e);
+            }
+        } catch (Throwable undeclared) {
+            // Checked IOExceptions leave through this method without being declared.
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    @Override
+    public boolean isSupported() {
+        return false;
+    }
+
+    @Override
+    public Object apply() {
+        return (ParentNode) this.delegate;
+    }
+
+    @Override
+    public int getChildStart(View view) {
+        // The start edge includes the child's left margin, so it lies outside the decorated
+        // bounds.
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return ((RecyclerView.LayoutManager) this.delegate).getDecoratedLeft(view) - layoutParams.leftMargin;
+    }
+
+    @Override
+    public void accept(List dashboards) {
+        DashboardPickerDialog dialog = (DashboardPickerDialog) this.delegate;
+        // A non-empty list selects its first dashboard and wires the done button.
+        if (dashboards != null && !dashboards.isEmpty()) {
+            dialog.dashboards = dashboards;
+            if (dashboards.size() > 0) {
+                DashboardItem item = dialog.selectedDashboard = (DashboardItem) dialog.dashboards.get(0);
+                dialog.titleView.setText(item.name);
+                dialog.doneButton.setOnClickListener(new DialogClickListener(this, 8));
+            }
+            return;
+        }
+        // A null or empty list closes the dialog. The toast is shown only while an activity is
+        // still attached.
+        if (dialog.getActivity() != null) {
+            UiHelper.instance.showToast(dialog.getActivity().getString(R.string.askzia_no_dashbord_error_msg), Boolean.FALSE, null);
+        }
+        dialog.dismiss();
+    }
+
+    @Override
+    public void close() {
+    }
+
+    @Override
+    public void teardown() {
+    }
+
+    @Override
+    public int readUnsignedShort() throws IOException {
+        // The high byte must be read first. Folding both reads into one expression with the
+        // shifted read on the right would swap the bytes, because Java evaluates left to right.
+        // For example, bytes 0x12 then 0x34 give 0x1234 (4660).
+        int high = readUnsignedByte() << 8;
+        return readUnsignedByte() | high;
+    }
+
+    @Override
+    public int getParentStart() {
+        return ((RecyclerView.LayoutManager) this.delegate).getPaddingLeft();
+    }
+
+    @Override
+    public Iterable getNeighbors(Object current) {
+        JvmBuiltInsCustomizer customizer = (JvmBuiltInsCustomizer) this.delegate;
+        ClassifierDescriptor classifierDescriptor = (ClassDescriptor) current;
+        KProperty[] delegatedProperties = JvmBuiltInsCustomizer.$$delegatedProperties;
+        Collection supertypes = classifierDescriptor.i().a();
+        ArrayList result = new ArrayList<>();
+        for (KotlinType kotlinType : (Collection<KotlinType>) supertypes) {
+            // Supertypes whose classifier is not a ClassDescriptor are skipped.
+            ClassifierDescriptor declaration = kotlinType.K0().b();
+            ClassDescriptor mapped = null;
+            ClassifierDescriptor original;
+            if (declaration != null) {
+                original = declaration.a();
+            } else {
+                original = null;
+            }
+            ClassDescriptor classDescriptor;
+            if (original instanceof ClassDescriptor) {
+                classDescriptor = (ClassDescriptor) original;
+            } else {
+                classDescriptor = null;
+            }
+            if (classDescriptor != null) {
+                // When the customizer returns null, the supertype's own descriptor is used as the
+                // neighbor.
+                mapped = customizer.f(classDescriptor);
+                if (mapped == null) {
+                    mapped = classDescriptor;
+                }
+            }
+            if (mapped != null) {
+                result.add(mapped);
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public int getParentEnd() {
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.delegate;
+        // The parent's usable end is its width minus right padding.
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
+    }
+
+    @Override
+    public short readUnsignedByte() throws IOException {
+        int read = ((InputStream) this.delegate).read();
+        // read() returns -1 only at end of stream. It is turned into an exception, so callers only
+        // ever see 0..255.
+        if (read == -1) {
+            throw new EndOfStreamException();
+        }
+        return (short) read;
+    }
+
+    @Override
+    public ListenableFuture evaluate(String script) {
+        ResultCallback8 resultCallback8 = new ResultCallback8();
+        resultCallback8.pending = new PendingResult();
+        WeakOwnedFuture weakOwnedFuture = new WeakOwnedFuture(resultCallback8);
+        resultCallback8.future = weakOwnedFuture;
+        resultCallback8.tag = ReportUtils.class;
+        try {
+            resultCallback8.set(((AlertDialogBuilder) this.delegate).getValue());
+            resultCallback8.tag = "evaluateJavascript Future";
+            return weakOwnedFuture;
+        } catch (Exception e) {
+            weakOwnedFuture.delegate.setException(e);
+            return weakOwnedFuture;
+        }
+    }
+
+    @Override
+    public void onRequestUpdate(RequestHandle request, String message) {
+    }
+
+    @Override
+    public void setBitmapFromDrawable(Drawable drawable) {
+        DataHolder dataHolder = (DataHolder) this.delegate;
+        // Only BitmapDrawable is accepted. Any other drawable fails the cast.
+        dataHolder.setBitmap(((BitmapDrawable) drawable).getBitmap());
+    }
+
+    @Override
+    public Cursor queryThumbnail(Uri uri) {
+        // The image id is the last path segment of the uri. It is bound through the ? placeholder
+        // rather than concatenated into the query.
+        String[] selectionArgs = {uri.getLastPathSegment()};
+        // Only the _data column is returned.
+        return ((ContentResolver) this.delegate)
+                .query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, PROJECTION, "kind = 1 AND image_id = ?", selectionArgs, null);
+    }
+
+    @Override
+    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+        int originalTop = insets.getInsetTop();
+        CompatDelegate compatDelegate = (CompatDelegate) this.delegate;
+        Context context = compatDelegate.context;
+        int newTop = insets.getInsetTop();
+        View actionModeView = compatDelegate.actionModeView;
+        int gone = 8;
+        int guardVisible;
+        if (actionModeView != null && actionModeView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) compatDelegate.actionModeView.getLayoutParams();
+            boolean shown = compatDelegate.actionModeView.isShown();
+            int flag = 1;
+            if (shown) {
+                // The two rects are created once and reused on every inset pass.
+                if (compatDelegate.tempRect1 == null) {
+                    compatDelegate.tempRect1 = new Rect();
+                    compatDelegate.tempRect2 = new Rect();
+                }
+                Rect insetsRect = compatDelegate.tempRect1;
+                Rect localRect = compatDelegate.tempRect2;
+                insetsRect.set(insets.getInsetLeft(), insets.getInsetTop(), insets.getInsetRight(), insets.getInsetBottom());
+                ViewGroup subDecor = compatDelegate.subDecor;
+                // On API 29 and above the platform call is used directly. Below that,
+                // View.computeFitSystemWindows is reached by reflection.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    boolean initialized = ViewUtils.initialized;
+                    ViewApi29.computeFitSystemWindows(subDecor, insetsRect, localRect);
+                } else {
+                    if (!ViewUtils.initialized) {
+                        // The flag is set before the lookup, so a failed lookup is not retried on
+                        // later inset passes.
+                        ViewUtils.initialized = true;
+                        try {
+                            if (!(ViewUtils.computeFitSystemWindowsMethod = View.class
+                                    .getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class))
+                                    .isAccessible()) {
+                                ViewUtils.computeFitSystemWindowsMethod.setAccessible(true);
+                            }
+                        } catch (NoSuchMethodException e) {
+                            Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.");
+                        }
+                    }
+                    Method method = ViewUtils.computeFitSystemWindowsMethod;
+                    // If the method could not be found, insetsRect keeps the raw window insets.
+                    if (method != null) {
+                        try {
+                            method.invoke(subDecor, insetsRect, localRect);
+                        } catch (Exception e) {
+                            Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e);
+                        }
+                    }
+                }
+                int top = insetsRect.top;
+                int left = insetsRect.left;
+                int right = insetsRect.right;
+                ViewGroup subDecorGroup = compatDelegate.subDecor;
+                WeakHashMap viewMap = ContentInserter.viewMap;
+                WindowInsetsWrapper rootInsets = ViewInsetsApi.getRootWindowInsets(subDecorGroup);
+                int guardLeft;
+                if (rootInsets == null) {
+                    guardLeft = 0;
+                } else {
+                    guardLeft = rootInsets.getInsetLeft();
+                }
+                int guardRight;
+                if (rootInsets == null) {
+                    guardRight = 0;
+                } else {
+                    guardRight = rootInsets.getInsetRight();
+                }
+                int marginsChanged;
+                // Margins are written only when they differ. marginsChanged decides below whether
+                // the view needs a new layout request.
+                if (layoutParams.topMargin == top && layoutParams.leftMargin == left
+                        && layoutParams.rightMargin == right) {
+                    marginsChanged = 0;
+                } else {
+                    layoutParams.topMargin = top;
+                    layoutParams.leftMargin = left;
+                    layoutParams.rightMargin = right;
+                    marginsChanged = 1;
+                }
+                // The status guard is created only when there is a top inset and no guard yet. It
+                // starts hidden, its height matches the action mode view's top margin, and its
+                // side margins match the root insets.
+                if (top > 0 && compatDelegate.statusGuard == null) {
+                    (compatDelegate.statusGuard = new View(context)).setVisibility(8);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51);
+                    params.leftMargin = guardLeft;
+                    params.rightMargin = guardRight;
+                    compatDelegate.subDecor.addView(compatDelegate.statusGuard, -1, params);
+                } else {
+                    View statusGuard = compatDelegate.statusGuard;
+                    if (statusGuard != null) {
+                        ViewGroup.MarginLayoutParams guardParams = (ViewGroup.MarginLayoutParams) statusGuard.getLayoutParams();
+                        int height = guardParams.height;
+                        int topMargin = layoutParams.topMargin;
+                        // An existing guard is resized only when its height or side margins no
+                        // longer match.
+                        if (height != topMargin || guardParams.leftMargin != guardLeft || guardParams.rightMargin != guardRight) {
+                            guardParams.height = topMargin;
+                            guardParams.leftMargin = guardLeft;
+                            guardParams.rightMargin = guardRight;
+                            compatDelegate.statusGuard.setLayoutParams(guardParams);
+                        }
+                    }
+                }
+                View statusGuard = compatDelegate.statusGuard;
+                if (statusGuard == null) {
+                    flag = 0;
+                }
+                // The background is chosen while the guard is not yet visible. The light variant
+                // is used when the window's system UI visibility has that flag set.
+                if (flag != 0 && statusGuard.getVisibility() != 0) {
+                    View guard = compatDelegate.statusGuard;
+                    guard.setBackgroundColor((guard.getWindowSystemUiVisibility() & 0x2000) != 0
+                            ? ContextColorUtils.getColor(context, R.color.abc_decor_view_status_guard_light)
+                            : ContextColorUtils.getColor(context, R.color.abc_decor_view_status_guard));
+                }
+                // The top inset is consumed (set to 0) whenever a guard exists, unless
+                // keepTopInset is set.
+                if (!compatDelegate.keepTopInset && flag != 0) {
+                    newTop = 0;
+                }
+                // From here, flag stops meaning "guard exists" and instead records whether the
+                // margins changed.
+                guardVisible = flag;
+                flag = marginsChanged;
+            } else if (layoutParams.topMargin != 0) {
+                layoutParams.topMargin = 0;
+                guardVisible = 0;
+            } else {
+                guardVisible = 0;
+                flag = 0;
+            }
+            if (flag != 0) {
+                compatDelegate.actionModeView.setLayoutParams(layoutParams);
+            }
+        } else {
+            guardVisible = 0;
+        }
+        View statusGuard = compatDelegate.statusGuard;
+        if (statusGuard != null) {
+            // The guard is shown only when the action mode view is shown and a guard exists.
+            // Otherwise it is set to GONE.
+            statusGuard.setVisibility(guardVisible != 0 ? 0 : gone);
+        }
+        // A new insets object is built only when the top inset was consumed. Otherwise the
+        // original is passed on unchanged.
+        return ContentInserter.applyInsets(view, originalTop != newTop
+                ? insets.replaceInsets(insets.getInsetLeft(), newTop, insets.getInsetRight(), insets.getInsetBottom())
+                : insets);
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        SuggestionDialog suggestionDialog = (SuggestionDialog) this.delegate;
+        try {
+            suggestionDialog.suggestionData = SuggestionDialog.parseSuggestions(suggestionDialog, new JSONObject(response));
+            // The parsed data is kept even when the fragment is detached. Items are shown only
+            // while it is added.
+            if (suggestionDialog.isAdded()) {
+                suggestionDialog.showItems((ArrayList) suggestionDialog.suggestionData.items);
+            }
+            return;
+        } catch (JSONException e) {
+            Log.d(PolymorphicDelegate.class.getSimpleName(), "JSON exception while parsing a Json - get suggestion");
+            return;
+        }
+    }
+
+    @Override
+    public View getChildAt(int index) {
+        return ((RecyclerView.LayoutManager) this.delegate).getChildAt(index);
+    }
+
+    @Override
+    public void setDrawableCleared(Drawable drawable) {
+    }
+
+    @Override
+    public boolean matches(Matchable candidate) {
+        // The delegate is the reference value, and the candidate decides whether they are
+        // equivalent.
+        return candidate.isEquivalentTo((Matchable) this.delegate);
+    }
+
+    @Override
+    public void onEvent(Graphic graphic) {
+        Path path = (Path) this.delegate;
+        RectShape shape = (RectShape) graphic;
+        if (shape.visible) {
+            ArrayList children = shape.children;
+            // Children are attached before the shape itself is drawn.
+            if (children != null && !children.isEmpty()) {
+                for (RectShape child : (ArrayList<RectShape>) children) {
+                    child.attach();
+                }
+            }
+            Canvas canvas = CanvasHolder.canvas;
+            // Nothing is drawn unless both the shared canvas and the shared paint exist.
+            if (canvas != null) {
+                Paint paint = CanvasHolder.paint;
+                if (paint != null) {
+                    // The paint is shared, so it is reset before this shape's stroke and shader
+                    // are applied.
+                    paint.reset();
+                    PaintUtils.applyStroke(paint, shape);
+                    Paint shaderPaint = ShaderPaintUtils.paint;
+                    paint.setShader(ShaderPaintUtils.createShader(graphic));
+                    canvas.save();
+                    if (shape.cornerRadius > 0.0f) {
+                        // Path.addRoundRect takes x/y radius pairs in the order top-left,
+                        // top-right, bottom-right, bottom-left. For example, a radius of 4 on
+                        // TOPLEFT only gives {4, 4, 0, 0, 0, 0, 0, 0}.
+                        float[] radii = new float[8];
+                        for (Corner corner : (List<Corner>) shape.corners) {
+                            switch (corner) {
+                                case TOPLEFT:
+                                    radii[1] = radii[0] = shape.cornerRadius;
+                                    continue;
+                                case TOPRIGHT:
+                                    radii[3] = radii[2] = shape.cornerRadius;
+                                    continue;
+                                case BOTTOMRIGHT:
+                                    radii[5] = radii[4] = shape.cornerRadius;
+                                    continue;
+                                case BOTTOMLEFT:
+                                    radii[7] = radii[6] = shape.cornerRadius;
+                                    continue;
+                                case ALLCORNERS:
+                                    Arrays.fill(radii, 0, 8, shape.cornerRadius);
+                                    continue;
+                                default:
+                                    Preconditions.unreachable();
+                                    return;
+                            }
+                        }
+                        float x = shape.x;
+                        float y = shape.y;
+                        path.addRoundRect(x, y, x + shape.width, y + shape.height, radii, Path.Direction.CW);
+                    } else {
+                        float x = shape.x;
+                        float y = shape.y;
+                        path.addRect(x, y, x + shape.width, y + shape.height, Path.Direction.CW);
+                    }
+                    DrawStyle drawStyle = shape.drawStyle;
+                    // The fill is drawn before the stroke, so with FILL_AND_STROKE the outline
+                    // sits on top.
+                    if (drawStyle == DrawStyle.FILL || drawStyle == DrawStyle.FILL_AND_STROKE) {
+                        paint.setStyle(Paint.Style.FILL);
+                        paint.setColor(Color.parseColor(shape.fillColor.toHex()));
+                        paint.setAlpha(PaintUtils.toAlpha(shape.fillAlpha));
+                        canvas.drawPath(path, paint);
+                    }
+                    DrawStyle strokeStyle = shape.drawStyle;
+                    if (strokeStyle == DrawStyle.STROKE || strokeStyle == DrawStyle.FILL_AND_STROKE) {
+                        paint.setStyle(Paint.Style.STROKE);
+                        paint.setStrokeWidth(shape.strokeWidth);
+                        paint.setColor(Color.parseColor(shape.strokeColor.toHex()));
+                        paint.setAlpha(PaintUtils.toAlpha(shape.strokeAlpha));
+                        canvas.drawPath(path, paint);
+                    }
+                    // The path is the shared delegate. It is reset so the next shape does not
+                    // inherit this outline.
+                    path.reset();
+                    canvas.restore();
+                    // Sub-graphics are attached only after the canvas state is restored.
+                    List subGraphics = shape.subGraphics;
+                    if (subGraphics != null) {
+                        for (Graphic subGraphic : (List<Graphic>) subGraphics) {
+                            subGraphic.attach();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public long skip(long total) throws IOException {
+        InputStream inputStream = (InputStream) this.delegate;
+        // A negative request skips nothing and returns 0.
+        if (total < 0L) {
+            return 0L;
+        }
+        long remaining;
+        long skipped;
+        for (remaining = total; remaining > 0L; remaining -= skipped) {
+            // InputStream.skip may return 0 without being at the end. A single read() then tells a
+            // stall apart from end of stream, and a successful read counts as one skipped byte.
+            skipped = inputStream.skip(remaining);
+            if (skipped <= 0L) {
+                if (inputStream.read() == -1) {
+                    break;
+                }
+                skipped = 1L;
+            }
+        }
+        // This is the number of bytes actually skipped. With 10 requested and 4 left in the
+        // stream, it returns 4.
+        return total - remaining;
+    }
+
+    @Override
+    public void onLoadFailed(Drawable drawable) {
+    }
+
+    @Override
+    public int getChildEnd(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        // The end edge includes the child's right margin, mirroring getChildStart.
+        return ((RecyclerView.LayoutManager) this.delegate).getDecoratedRight(view) + layoutParams.rightMargin;
+    }
+
+    @Override
+    public void load(LoaderCallback callback) {
+        NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer");
+        LinkedBlockingDeque<Runnable> deque = new LinkedBlockingDeque<>();
+        TimeUnit unit = TimeUnit.SECONDS;
+        // There are no core threads and at most one worker, so tasks run one at a time from an
+        // unbounded queue.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15L, unit, deque, threadFactory);
+        // The single thread exits after 15 idle seconds, so no thread stays alive once loading
+        // finishes.
+        executor.allowCoreThreadTimeOut(true);
+        executor.execute(new TaskRunnable(this, callback, executor, 6));
+    }
+
+    public void addMigration(DbMigration migration) {
+        int startVersion = migration.startVersion;
+        int endVersion = migration.endVersion;
+        // Migrations are grouped by start version. Each group is a TreeMap keyed by end version,
+        // so 1→2 and 1→3 are stored under 1 as {2, 3}.
+        LinkedHashMap migrations = (LinkedHashMap) this.delegate;
+        Integer start = startVersion;
+        Object existing = migrations.get(start);
+        if (existing == null) {
+            existing = new TreeMap<>();
+            migrations.put(start, existing);
+        }
+        TreeMap treeMap = (TreeMap) existing;
+        // A second migration with the same start and end replaces the first and logs a warning.
+        if (treeMap.containsKey(endVersion)) {
+            Log.w("ROOM", "Overriding migration " + treeMap.get(Integer.valueOf(endVersion)) + " with " + migration);
+        }
+        treeMap.put(endVersion, migration);
+    }
+
+    @Override
+    public AssetFetcher createTypefaceFromAsset(String str, AssetManager assetManager) {
+        return new AssetStreamLoader(assetManager, str, 1);
+    }
+
+    public CornerSize negateAndWrap(CornerSize cornerSize) {
+        // Fixed sizes are returned unchanged. Every other size is wrapped with the negated
+        // progress.
+        if (cornerSize instanceof FixedCornerSize) {
+            return cornerSize;
+        }
+        return new AdjustedCornerSize(-((ProgressDrawable) this.delegate).getProgress(), cornerSize);
+    }
+
+    public void cancelAllRequests(CancellationException cancellationException) {
+        NodeVector nodeVector = (NodeVector) this.delegate;
+        int size = nodeVector.size;
+        // The continuations are copied out before any is cancelled. The check below expects
+        // cancelling to empty the vector, so cancelling while indexing into it directly could skip
+        // entries.
+        PendingContinuation[] continuations = new PendingContinuation[size];
+        int index = 0;
+        for (int i = 0; i < size; i++) {
+            continuations[i] = ((ContinuationRequest) nodeVector.content[i]).continuation;
+        }
+        for (; index < size; index++) {
+            continuations[index].cancel(cancellationException);
+        }
+        // Once every continuation is cancelled, the vector must be empty. Any request still
+        // present is an illegal state.
+        if (nodeVector.size == 0) {
+            return;
+        }
+        Preconditions5.throwIllegalState("uncancelled requests present");
+    }
+
+    public PolymorphicDelegate() {
+    }
+
+    /**
+     * Generic erasure makes this cast unchecked. Any Throwable, checked or not, is rethrown as is.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

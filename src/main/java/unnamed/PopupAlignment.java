@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Declaration order fixes each constant's ordinal and its place in $ENTRIES.
+ */
+public enum PopupAlignment {
+   BelowStart,
+   BelowEnd,
+   AboveStart,
+   AboveEnd,
+   EndTop,
+   StartTop;
+
+   private static final EnumEntries<PopupAlignment> $ENTRIES = new EnumEntriesImpl(values());
+
+   PopupAlignment() {
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.preference.Preference;
+
+/**
+ * Returns the summary text for the given preference.
+ */
+public interface PreferenceSummaryProvider {
+    CharSequence getSummary(Preference preference);
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+
+@Serializable2
+public enum Priority {
+    /**
+     * Declared in the order low, high, medium. ordinal() and values() follow this order, so
+     * reordering changes them.
+     */
+    low,
+    high,
+    medium;
+
+    private static final EnumEntries entries = new EnumEntriesImpl(values());
+    public static final SerializerHolder5 Companion = new SerializerHolder5();
+
+    /**
+     * With PUBLICATION mode, concurrent first calls may each build a serializer, but only one
+     * value is kept.
+     */
+    private static final Lazy<Serializer> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazySerializerProvider(11));
+
+    public static final Lazy access$get$cachedSerializer$cp() {
+        return $cachedSerializer$delegate;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Single abstract method, so a suspend lambda can implement it.
+ */
+fun interface Processor {
+    suspend fun process(request: RequestBuilder): Any
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Default styles that hold the ProgressStyles references as they were during static
+ * initialization.
+ */
+public abstract class ProgressDefaults {
+    public static final CornerShape defaultLabelStyle;
+    public static final CornerShape defaultValueStyle;
+    public static final CornerShape defaultTickStyle;
+    public static final CornerShape defaultAxisStyle;
+    public static final CornerShape defaultGridStyle;
+    public static final CornerShape defaultLegendStyle;
+    public static final CornerShape defaultTooltipStyle;
+    public static final CornerShape defaultBorderStyle;
+    public static final FixedCornerSize defaultFontSpec;
+
+    static {
+        // Reading any field here first makes ProgressStyles initialize. Later reassignments in
+        // ProgressStyles are not reflected, because these are final copies.
+        defaultLabelStyle = ProgressStyles.labelStyle;
+        defaultValueStyle = ProgressStyles.valueStyle;
+        defaultTickStyle = ProgressStyles.tickStyle;
+        defaultAxisStyle = ProgressStyles.axisStyle;
+        defaultGridStyle = ProgressStyles.gridStyle;
+        defaultLegendStyle = ProgressStyles.legendStyle;
+        defaultTooltipStyle = ProgressStyles.tooltipStyle;
+        defaultBorderStyle = ProgressStyles.borderStyle;
+        defaultFontSpec = ProgressStyles.fontSpec;
+
+        if (100.0f < 0.0f || 100.0f > 100.0f) {
+            PanelServiceProvider.throwIllegalArgument("The percent should be in the range of [0, 100]");
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A SourceFactory that also exposes a projection as a CellValue.
+ */
+public interface ProjectionSource extends SourceFactory {
+
+    CellValue getProjection();
+}

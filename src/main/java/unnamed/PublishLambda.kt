@@ -1,0 +1,128 @@
+package unnamed
+
+import kotlinx.coroutines.flow.update
+
+/**
+ * Runs one of six suspend actions chosen by kind. first and second are cast to the types that
+ * action needs, so a mismatched pair fails with ClassCastException.
+ */
+class PublishLambda(
+    private val kind: Int,
+    private val first: Any,
+    private val flag: Boolean,
+    private val second: Any?,
+) {
+    /**
+     * Same fields as the primary constructor, with flag and second swapped in the parameter list.
+     */
+    constructor(kind: Int, first: Any, second: Any?, flag: Boolean) : this(kind, first, flag, second)
+
+    suspend fun invokeSuspend(): Any {
+        return when (kind) {
+            0 -> publishConfig(first as UpdateChecker2, second as CacheKey?)
+            1 -> emitInteraction(first as TaggedHolder, second as InteractionEvent)
+            2 -> runConnection(first as AppDatabase, second as Array<String>)
+            3 -> animateFloat(first as AnimatableState, second as FloatSpec)
+            // Any kind other than 0 to 4 runs the report action.
+            4 -> publishShare(first as SharingViewModel, second as SharePublishConfiguration)
+            else -> runReport(first as ReportRepository, second as ItemRef)
+        }
+    }
+
+    private suspend fun publishConfig(checker: UpdateChecker2, cacheKey: CacheKey?): Any {
+        val configSource = checker.source as ConfigSource
+        // A null key or an empty name ends the call without dispatching any work.
+        val req = cacheKey ?: return Unit
+        val formatted = req.name.length > 0
+        if (!formatted) return Unit
+        // Set before dispatch so the lambda receives the key already carrying the new value.
+        req.enabled = flag
+        CoroutineHelper.runInContext(
+            configSource.dispatcher,
+            CacheKeyLambda(req, null, 1),
+        )
+        return Unit
+    }
+
+    private suspend fun emitInteraction(holder: TaggedHolder, event: InteractionEvent): Any {
+        // The flag picks which of the two flows receives the event.
+        val emitter = if (flag) holder.primaryEvents else holder.secondaryEvents
+        emitter.emit(event)
+        return Unit
+    }
+
+    private suspend fun runConnection(database: AppDatabase, tables: Array<String>): Any {
+        val connectionManager = database.connectionManager
+        val work = SuspendTaskLambda2(database, flag, tables, null, 3)
+        connectionManager.pool.useConnection(false, work)
+        return Unit
+    }
+
+    private suspend fun animateFloat(animatable: AnimatableState, spec: FloatSpec): Any {
+        // A true flag animates to 1f, otherwise to 0.8f.
+        val target = if (flag) 1f else 0.8f
+        animatable.animateTo(target, spec)
+        return Unit
+    }
+
+    private suspend fun publishShare(viewModel: SharingViewModel, config: SharePublishConfiguration): Any {
+        val parser = viewModel.shareRepository.client as ShareDetailsParser
+        val target = viewModel.target
+        // The request body is built from the copy with the flag applied.
+        val updatedConfig = config.withFlag(flag)
+        val workspaceId = target.workspaceId
+        val body = JsonBodyBuilder(0.toByte(), 19)
+        JsonBodyHelper.putBoolean(updatedConfig.includeTitle, body, "includeTitle")
+        JsonBodyHelper.putBoolean(updatedConfig.includeDesc, body, "includeDesc")
+        JsonBodyHelper.putBoolean(updatedConfig.includeToolBar, body, "includeToolBar")
+        JsonBodyHelper.putBoolean(updatedConfig.includeSearchBox, body, "includeSearchBox")
+        JsonBodyHelper.putBoolean(updatedConfig.includeDatatypeSymbol, body, "includeDatatypeSymbol")
+        JsonBodyHelper.putBoolean(updatedConfig.includeShowHideOption, body, "includeShowHideOption")
+        JsonBodyHelper.putBoolean(updatedConfig.includeSocialWidgets, body, "includeSocialWidgets")
+        JsonBodyHelper.putBoolean(updatedConfig.isListed, body, "isListed")
+        body.put("width", JsonElementUtils.numberPrimitive(updatedConfig.width))
+        body.put("height", JsonElementUtils.numberPrimitive(updatedConfig.height))
+        JsonBodyHelper.putBoolean(updatedConfig.isInteractive, body, "isInteractive")
+        body.put("legendPosition", JsonElementUtils.stringPrimitive(updatedConfig.legendPosition))
+        body.put("autoRefresh", JsonElementUtils.numberPrimitive(updatedConfig.autoRefresh))
+        body.put("includeAskZia", JsonElementUtils.booleanPrimitive(updatedConfig.includeAskZia))
+        val result = parser.send(
+            target,
+            "/workspaces/$workspaceId/views/${target.viewId}/publish/config",
+            HttpVerb.POST,
+            body.build().toString(),
+        )
+        when (result) {
+            is ApiSuccess, ApiUnit -> { }
+            is ApiFailure -> {
+                // On failure the state keeps the configuration as passed in, not the flag-applied
+                // copy, together with the error. Success and ApiUnit leave the state untouched.
+                viewModel.uiState.update {
+                    it.copy(error = ShareError(result.errorType), accessMode = config)
+                }
+            }
+        }
+        return Unit
+    }
+
+    private suspend fun runReport(repository: ReportRepository, item: ItemRef): Any {
+        // isDeleting is cleared on every outcome, always before any event is emitted. ApiUnit
+        // emits no event at all.
+        when (val result = repository.requestRunner.execute(WorkspaceItemActionLambda(item, repository.requestRunner, flag, null))) {
+            is ApiSuccess -> {
+                deleteCompletion(repository)
+                repository.events.emit(ReportDeletedEvent(item, ErrorType2.None))
+            }
+            is ApiFailure -> {
+                deleteCompletion(repository)
+                repository.events.emit(ReportDeletedEvent(item, repository.errorTypeOf(result)))
+            }
+            is ApiUnit -> deleteCompletion(repository)
+        }
+        return Unit
+    }
+
+    private fun deleteCompletion(repository: ReportRepository) {
+        repository.isDeleting.update { false }
+    }
+}

@@ -1,0 +1,158 @@
+package unnamed
+
+import kotlinx.coroutines.flow.update
+
+/**
+ * Publishes with passwordAttempt false and default options. On success the returned value is
+ * stored in passwordError, not in a link field.
+ */
+internal suspend fun SharingViewModel.publishLink() {
+    val result = repository.publishLink(
+        document = document,
+        accessMode = _uiState.value.accessMode,
+        passwordAttempt = false,
+        privateLinkMail = ownerEmail,
+        readOnly = readOnly,
+        publishConfig = PublishOptions(),
+    )
+    when (result) {
+        is ErrorResult2 -> {
+            _uiState.update { state ->
+                state.copy(isPublishing = false, error = ApiError(result.zdErrorType))
+            }
+        }
+        is SuccessResult -> {
+            _uiState.update { state ->
+                state.copy(isPublishing = false, passwordError = result.value)
+            }
+        }
+        // EmptyResult leaves the state untouched, so isPublishing keeps whatever value it had.
+        EmptyResult -> Unit
+    }
+}
+
+internal suspend fun SharingViewModel.loadContactSections() {
+    val result = navigator.loadFolderEntries(document)
+    when (result) {
+        is ErrorResult2 -> {
+            _uiState.update { state ->
+                state.copy(isLoading = false, error = ApiError(result.zdErrorType))
+            }
+        }
+        is SuccessResult -> {
+            // The search query is read from the same snapshot being copied, so the visible
+            // sections always match the query current at update time.
+            _uiState.update { state ->
+                val sections = result.value
+                state.copy(
+                    isLoading = false,
+                    contactSections = sections,
+                    visibleContactSections = FolderRepository.filterFolders(state.contactsSearchQuery, sections),
+                )
+            }
+        }
+        EmptyResult -> Unit
+    }
+}
+
+// Loads the publish config first, then the published link.
+internal suspend fun SharingViewModel.loadPublishDetails() {
+    val configResult = repository.apiClient.fetch(
+        document,
+        "/workspaces/${document.workspaceId}/views/${document.viewId}/publish/config",
+        parser = ::parsePublishConfig,
+    )
+    when (configResult) {
+        is ErrorResult2 -> {
+            _uiState.update { state ->
+                state.copy(isLoading = false, error = ApiError(configResult.zdErrorType))
+            }
+            // A failed config fetch ends here, so the published link is never requested and the
+            // error from the first call is kept.
+            return
+        }
+        is SuccessResult -> {
+            val publishConfig = configResult.value.config
+            // A null config keeps the publishConfig already in state.
+            _uiState.update { state ->
+                state.copy(publishConfig = publishConfig ?: state.publishConfig)
+            }
+        }
+        // EmptyResult still goes on to fetch the link, with publishConfig unchanged.
+        EmptyResult -> Unit
+    }
+    val apiClient = repository.apiClient
+    val result = apiClient.fetch(
+        document,
+        "/workspaces/${document.workspaceId}/views/${document.viewId}/publish",
+        parser = apiClient::parsePublishedLink,
+    )
+    when (result) {
+        is ErrorResult2 -> {
+            _uiState.update { state ->
+                state.copy(isLoading = false, error = ApiError(result.zdErrorType))
+            }
+        }
+        is SuccessResult -> {
+            _uiState.update { state ->
+                state.copy(isLoading = false, passwordError = result.value)
+            }
+        }
+        EmptyResult -> Unit
+    }
+}
+
+/**
+ * Same as publishLink, but with passwordAttempt true and options built from null.
+ */
+internal suspend fun SharingViewModel.publishLinkWithPassword() {
+    val result = repository.publishLink(
+        document = document,
+        accessMode = _uiState.value.accessMode,
+        passwordAttempt = true,
+        privateLinkMail = ownerEmail,
+        readOnly = readOnly,
+        publishConfig = PublishOptions(null),
+    )
+    when (result) {
+        is ErrorResult2 -> {
+            _uiState.update { state ->
+                state.copy(isPublishing = false, error = ApiError(result.zdErrorType))
+            }
+        }
+        is SuccessResult -> {
+            _uiState.update { state ->
+                state.copy(isPublishing = false, passwordError = result.value)
+            }
+        }
+        EmptyResult -> Unit
+    }
+}
+
+internal suspend fun SharingViewModel.removePublishedLink() {
+    // WithLogin removes the private link. Every other access mode removes the public one.
+    val uri = when (_uiState.value.accessMode == AccessMode.WithLogin) {
+        true -> "/workspaces/${document.workspaceId}/views/${document.viewId}/publish/privatelink"
+        else -> "/workspaces/${document.workspaceId}/views/${document.viewId}/publish/public"
+    }
+    val result = repository.apiClient.delete(
+        document,
+        uri,
+        RequestOptions.Default,
+        null,
+    )
+    when (result) {
+        is ErrorResult2 -> {
+            _uiState.update { state ->
+                state.copy(isPublishing = false, error = ApiError(result.zdErrorType))
+            }
+        }
+        is SuccessResult -> {
+            // Success resets passwordError to an empty string.
+            _uiState.update { state ->
+                state.copy(isPublishing = false, passwordError = "")
+            }
+        }
+        EmptyResult -> Unit
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class ReaderContinuation(
+    @JvmField val outer: UpdateChecker2,
+    continuation: ContinuationImpl,
+) : ContinuationImpl(continuation) {
+    @JvmField var reader: UpdateChecker2? = null
+    @JvmField var cursor: Any? = null
+    @JvmField var items: Any? = null
+    @JvmField var key: String? = null
+    @JvmField var result: Any? = null
+    @JvmField var label: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Setting the sign bit marks this as a resumption, so fetchUpdates continues from the
+        // saved label instead of starting over.
+        label = label or Int.MIN_VALUE
+        return outer.fetchUpdates(
+            false,
+            this as Continuation<Result<FetchResult>>,
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+public class ReflectiveViewModelFactory implements ViewModelFactory2 {
+
+    public static ReflectiveViewModelFactory instance;
+
+    @Override
+    public final CloseableViewModel create(KClass kClass, CreationExtras creationExtras) {
+        kClass.getClass();
+        // Converts the KClass to its Java class and delegates.
+        return create(JvmClassMappingKt.b(kClass), creationExtras);
+    }
+
+    @Override
+    public CloseableViewModel create(Class cls, CreationExtras creationExtras) {
+        // creationExtras must be non-null but is otherwise ignored. Every path ends in
+        // DrawInsets.createInstance.
+        creationExtras.getClass();
+        return create(cls);
+    }
+
+    @Override
+    public CloseableViewModel create(Class cls) {
+        cls.getClass();
+        return DrawInsets.createInstance(cls);
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function3;
+
+public abstract class RepeatedContent {
+    public static final Pair EMPTY_PAIR = new Pair(EmptyList.INSTANCE, EmptyList.INSTANCE);
+
+    /**
+     * Emits one layout node per range in list. Each node passes that range's slice of the text to
+     * the range's composable.
+     */
+    public static final void renderItems(final AnnotatedString annotatedString, final List list, Composer composer, final int i) {
+        int i2;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1794596951);
+        // When bits 1 and 2 of i are clear, the text's change state is worked out here: 4 if
+        // changed, 2 if not.
+        if ((i & 6) == 0) {
+            i2 = (composerImpl.changed(annotatedString) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        // Same for list in bits 16 and 32: 32 if changed, 16 if not.
+        if ((i & 48) == 0) {
+            i2 |= composerImpl.changedInstance(list) ? 32 : 16;
+        }
+        // (i2 & 19) == 18 holds only when both inputs report unchanged and bit 1 is clear.
+        if (!composerImpl.S(i2 & 1, (i2 & 19) != 18)) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            int size = ((Collection) list).size();
+            for (int index = 0; index < size; index++) {
+                AnnotatedRange annotatedRange = (AnnotatedRange) list.get(index);
+                Function3 function3 = (Function3)annotatedRange.item;
+                int i3 = annotatedRange.start;
+                int i4 = annotatedRange.end;
+                Object remembered = composerImpl.rememberedValue();
+                // The measure policy is stored once in this slot and reused on later passes.
+                if (remembered == ComposerEmpty.EMPTY) {
+                    remembered = DefaultThemeKey.MEASURE_POLICY;
+                    composerImpl.updateRememberedValue(remembered);
+                }
+                IntrinsicMeasurePolicy2 intrinsicMeasurePolicy2 = (IntrinsicMeasurePolicy2)remembered;
+                int iHashCode = Long.hashCode(composerImpl.T);
+                PersistentHashMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                Modifier2 modifier = ChartUiHelpers.materializeModifier(composerImpl, NoOpModifier.EMPTY);
+                composerImpl.startReusableNode();
+                if (composerImpl.S) {
+                    composerImpl.createNode(CellValue.NODE_CONSTRUCTOR);
+                } else {
+                    composerImpl.useNode();
+                }
+                ComposeNodeSetters.set(composerImpl, intrinsicMeasurePolicy2, AccountsDatabase.ROW_CONVERTER_FOUR);
+                ComposeNodeSetters.set(composerImpl, localMap, AccountsDatabase.ROW_CONVERTER_THREE);
+                ComposeNodeSetters.set(composerImpl, iHashCode, AccountsDatabase.ROW_CONVERTER_SEVEN);
+                ComposeNodeSetters.sync(composerImpl);
+                ComposeNodeSetters.set(composerImpl, modifier, AccountsDatabase.ROW_CONVERTER_ONE);
+                function3.invoke(annotatedString.subSequence(i3, i4).m, composerImpl, 0);
+                composerImpl.r(true);
+            }
+        }
+        RequestSession requestSession = composerImpl.endRestartGroup();
+        if (requestSession != null) {
+            // The restart block captures the same three inputs so this function can be run again
+            // with them.
+            requestSession.block = new RenderItemsLambda(annotatedString, list, i, 1);
+        }
+    }
+}

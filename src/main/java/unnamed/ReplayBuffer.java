@@ -1,0 +1,100 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Queues value additions and removals in queuedOps and applies them to pending under the inherited
+ * lock when flush runs. It also caches one function per FlowValue.
+ */
+public final class ReplayBuffer extends Headers2 {
+    public final Listener2 pending;
+    public final ArrayList queuedOps;
+    public final Listener2 functionCache;
+    public final CallbackDispatcher scheduler;
+
+    public ReplayBuffer() {
+        super(5);
+        this.pending = Dp.createBuffer();
+        this.queuedOps = new ArrayList();
+        this.functionCache = new Listener2();
+        ColorSchemeLambda callback = new ColorSchemeLambda(this, 24);
+        SnapshotManager.registerGlobalObserver(SnapshotManager.globalObserver);
+        synchronized (SnapshotManager.globalLock) {
+           // The observer list is replaced while globalLock is held, so concurrent registrations
+           // each see the previous list.
+           SnapshotManager.globalObservers = ListUtils.withElement((Collection) SnapshotManager.globalObservers, callback);
+        }
+        CallbackDispatcher scheduler = new CallbackDispatcher(callback, 20);
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public final void flush() {
+        Object lock = this.lock;
+        synchronized (lock) {
+            ArrayList ops = this.queuedOps;
+            for (int i = 0, size = ops.size(); i < size; i++) {
+                ReplayOperation op = (ReplayOperation) ops.get(i);
+                // Ops are applied in the order they were queued, so a removal queued after an
+                // addition of the same flow wins.
+                if (op instanceof TypedValue3) {
+                    Dp.addTypedValue(this.pending, ((TypedValue3) op).value, ((TypedValue3) op).type);
+                } else if (op instanceof ReplayRemoval) {
+                    Dp.removeFlowValue(this.pending, ((ReplayRemoval) op).flow);
+                } else {
+                    // Any op that is neither TypedValue3 nor ReplayRemoval throws, and the ops
+                    // after it in the queue are skipped.
+                    throw new NoWhenBranchMatchedException(0);
+                }
+            }
+        }
+        this.queuedOps.clear();
+    }
+
+    @Override
+    public final void enqueue(FlowValue obj) {
+        ReplayRemoval op2 = new ReplayRemoval(obj);
+        this.queuedOps.add(op2);
+    }
+
+    @Override
+    public final void onRemoved(ItemSource2 sliceModel) {
+        // The cached function is dropped first. The removal is then queued and flushed at once, so
+        // pending reflects it before this method returns.
+        this.functionCache.remove(sliceModel);
+        enqueue(sliceModel);
+        flush();
+    }
+
+
+    @Override
+    public final void reset() {
+        this.scheduler.registerListener();
+        this.queuedOps.clear();
+        this.functionCache.clear();
+        Object lock = this.lock;
+        synchronized (lock) {
+            this.pending.clear();
+        }
+    }
+
+    @Override
+    public final Function1 functionFor(FlowValue fv) {
+        Listener2 cache = this.functionCache;
+        Function1 f = (Function1) cache.get(fv);
+        if (f == null) {
+            f = new DispatchFunction12(24, this, fv);
+            int index = cache.indexOf(fv);
+            // A negative index is turned into its slot with ~, so -3 becomes slot 2.
+            int i = index >= 0 ? index : ~index;
+            Object oldValue = cache.values[i];
+            cache.keys[i] = fv;
+            cache.values[i] = f;
+        }
+        return f;
+    }
+}

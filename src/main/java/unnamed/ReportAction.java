@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum ReportAction {
+   LIST,
+   EXPORT,
+   SHARE,
+   ZIA,
+   CREATE,
+   MODIFY,
+   ADD,
+   DELETE,
+   SCHEDULE,
+   SEND,
+   CHITCHAT,
+   FAQ,
+   OPEN;
+
+   /**
+    * Built once from values(), so entries keep declaration order.
+    */
+   private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+
+   public static EnumEntries getEntries() {
+      return $ENTRIES;
+   }
+}

@@ -1,0 +1,430 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+internal class ReportHandler(
+    private val args: Presenter
+) {
+    lateinit var apiHandler: NlpRequestSender
+
+    lateinit var reportSession: TaggedHolder2
+
+    var ziaEnabled: Boolean = false
+
+    lateinit var navigator: ErrorHandler2
+
+    var chatState: ZiaQueryDetails2? = null
+
+    val loadingState =
+        MutableStateFlow<Boolean>(value = false)
+
+    val messagesState =
+        MutableStateFlow<List<ComposeState>>(value = listOf())
+
+    val updateListener = this::handleResponse
+
+    /**
+     * The previous last message is always marked expired. In ziaEnabled mode the list holds only
+     * the newest message; otherwise messages accumulate.
+     */
+    fun addMessage(message: ComposeState) {
+        messagesState.value.lastOrNull()?.let {
+            it.isExpired.value = true
+        }
+        if (ziaEnabled) {
+            messagesState.value = listOf(message)
+            return
+        }
+        messagesState.value += message
+    }
+
+    fun fetchReportWorkspace(
+        viewItem: ZiaViewItem,
+        function: (Any?) -> Unit
+    ) {
+        val api = apiHandler
+        val account = api.account
+        // The org id is passed both as an argument and as the ZANALYTICS-ORGID header.
+        api.client.fetch(
+            "${api.baseUrl}/workspace/${account.workspaceId}/reports/${viewItem.viewId}",
+            account.orgId,
+            hashMapOf("ZANALYTICS-ORGID" to account.orgId.toString()),
+            onResult = { report -> function(report) }
+        )
+    }
+
+    /**
+     * Opens the chat with an empty query and a setContext OPEN request for this report, passing
+     * the view tagged as type "report".
+     */
+    fun initLoad(viewItem: ZiaViewItem) {
+        startLoading()
+        apiHandler.queryZia(
+            nlpRequest = NlpRequest(
+                history = arrayListOf(ConversationTurn(message = "")),
+                queryText = "",
+                ziaPromptId = "",
+                userDisplayName = null,
+                username = null,
+                viewid = null,
+                lang = chatState,
+                ziaViewInput = buildJsonObject {
+                    put("action", "OPEN")
+                    put("module", JsonArray(listOf(JsonPrimitive("report"))))
+                    put("type", "setContext")
+                    put("values", JsonArray(listOf()))
+                    put(
+                        "clientInput",
+                        buildJsonObject {
+                            put(
+                                "viewid",
+                                JsonArray(
+                                    listOf(
+                                        apiJson.encodeToJsonElement(
+                                            ZiaViewItem.serializer(),
+                                            ZiaViewItem(viewItem.viewName, viewItem.viewId, "report")
+                                        )
+                                    )
+                                )
+                            )
+                        }
+                    )
+                }
+            )
+        ) { response -> handleResponse(response) {} }
+
+        // The workspace report is fetched alongside, and its result is discarded.
+        fetchReportWorkspace(viewItem) { _ -> }
+    }
+
+    /**
+     * Only a trailing ZiaLoadingData is removed; a placeholder anywhere else stays.
+     */
+    fun finishLoading() {
+        loadingState.value = false
+        val last = messagesState.value.lastOrNull()
+        if (last is ZiaLoadingData) {
+            messagesState.value = messagesState.value.subList(
+                0,
+                messagesState.value.size - 1
+            )
+        }
+    }
+
+    fun handleResponse(
+        response: ZiaConversationApiResponse?,
+        function: () -> Unit
+    ) {
+        // Order matters: finishLoading drops the trailing ZiaLoadingData first, so addMessage
+        // marks the previous real message as expired, not the placeholder.
+        val deliver = { message: ComposeState ->
+            finishLoading()
+            function()
+            addMessage(message)
+        }
+        if (response == null) {
+            // A null response still goes through deliver, so the loading flag and placeholder are
+            // cleared and an error message is shown instead of leaving the spinner up.
+            deliver(args.errorState())
+            return
+        }
+        val result = response.result
+        var state: ComposeState? = null
+        // In ziaEnabled mode every response is handled as a ZIA action, whatever the result says.
+        val action: ReportAction? = if (ziaEnabled) ReportAction.ZIA else result?.action()
+        if (ziaEnabled && action !in listOf(ReportAction.ZIA)) {
+            deliver(
+                SearchResult(
+                    applicationContext.getString(args.unsupportedActionText.resId)
+                )
+            )
+            return
+        }
+        if (action != null) {
+            when (action) {
+                ReportAction.LIST -> {
+                    state = response.toActionState(ReportAction.LIST, null)
+                }
+
+                ReportAction.OPEN -> {
+                    var handled = false
+
+                    // Without a view item in the details, the generic OPEN action state is used
+                    // instead.
+                    result?.details?.viewItem()?.let { viewItem ->
+                        state = ReportOptions(
+                            applicationContext.getString(args.openReportText.resId, viewItem.viewName),
+                            viewDetail = viewItem
+                        )
+                        handled = true
+                    }
+
+                    if (!handled) {
+                        state = response.toActionState(ReportAction.OPEN, null)
+                    }
+                }
+
+                ReportAction.EXPORT -> {
+                    var handled = false
+
+                    result?.details?.viewItem()?.let { viewItem ->
+                        state = ReportSettings(
+                            applicationContext.getString(args.exportReportText.resId, viewItem.viewName),
+                            viewDetail = viewItem
+                        )
+                        handled = true
+                    }
+
+                    if (!handled) {
+                        state = response.toActionState(ReportAction.EXPORT, null)
+                    }
+                }
+
+                ReportAction.SHARE -> {
+                    val viewItem = result?.details?.viewItem()
+                    val shareParams = result?.details?.shareInfo?.recipients?.let {
+                        ShareParams(it)
+                    }
+                    // Without recipients, state stays null and the fallback below decides.
+                    if (shareParams != null) {
+                        state = if (viewItem == null) {
+                            response.toActionState(ReportAction.SHARE, shareParams)
+                        } else {
+                            ShareMenuModel(
+                                applicationContext.getString(args.shareReportText.resId),
+                                mapOf(viewItem.viewType() to listOf(viewItem)),
+                                ReportAction.SHARE,
+                                shareParams
+                            ).apply {
+                                selectView(viewItem)
+                            }
+                        }
+                    }
+                }
+
+                ReportAction.ZIA -> {
+                    val bool = ziaEnabled
+                    val viewData = response.viewData
+                    val outputs = response.outputs
+
+                    // Only the first viewData entry is read; a missing title or viewtype becomes
+                    // an empty string.
+                    val title = viewData.entries.firstOrNull()
+                        ?.jsonObject?.get("title")?.jsonPrimitive?.contentOrNull
+                    val viewtype = viewData.entries.firstOrNull()
+                        ?.jsonObject?.get("viewtype")?.jsonPrimitive?.contentOrNull
+
+                    val chatLink = ChatLink(
+                        title.orEmpty(),
+                        ReportType2.fromValue(viewtype.orEmpty())
+                    )
+
+                    response.messageId?.let {
+                        // The key is the message id plus the index of the first output, e.g.
+                        // messageId "m42" gives "m42_0"; it is later sent as OBJKEY.
+                        val reportKey = "${it}_0"
+                        val isComplexQuery = outputs.firstOrNull()?.let { output ->
+                            output.jsonObject["queryType"]?.jsonPrimitive?.contentOrNull == "COMPLEX_QUERY"
+                        } ?: false
+                        // Complex queries bring their own rendered output; otherwise the regular view is shown
+                        if (isComplexQuery) {
+                            state = outputs.firstOrNull()?.let { output ->
+                                if (output.jsonObject["queryType"]?.jsonPrimitive?.contentOrNull == "COMPLEX_QUERY") {
+                                    output.jsonObject["complexQueryOutput"]?.jsonObject?.let { complexOutput ->
+                                        val queryOutput = apiJson.decodeFromString(
+                                            ComplexQueryOutput.serializer(),
+                                            complexOutput.toString()
+                                        )
+                                        val items = ArrayList<Any>()
+                                        for (item in queryOutput.items) {
+                                            val value = item.value
+                                            if (item.type == "insight") {
+                                                val insights = if (value != null) {
+                                                    try {
+                                                        val array = value.jsonArray
+                                                        val decoded = ArrayList<InsightItem>()
+                                                        for (element in array) {
+                                                            decoded.add(
+                                                                Json.decodeFromJsonElement(
+                                                                    InsightItem.serializer(),
+                                                                    element
+                                                                )
+                                                            )
+                                                        }
+                                                        decoded
+                                                    } catch (e: Exception) {
+                                                        // An insight value that is not an array of
+                                                        // InsightItem is skipped silently, not failed.
+                                                        null
+                                                    }
+                                                } else {
+                                                    null
+                                                }
+                                                insights?.forEach { insight ->
+                                                    items.add(insightText(insight.text))
+                                                }
+                                            }
+                                            if (item.type == "html") {
+                                                val html = if (value != null) {
+                                                    try {
+                                                        value.jsonPrimitive.contentOrNull
+                                                    } catch (e: Exception) {
+                                                        null
+                                                    }
+                                                } else {
+                                                    null
+                                                }
+                                                if (html != null) {
+                                                    val cleaned = cleanHtml(html)
+                                                    val builder = RichTextBuilder(1)
+                                                    // Formatted HTML goes through appendFormatted;
+                                                    // anything else is appended as plain text.
+                                                    if (item.isFormatted == true) {
+                                                        builder.appendFormatted(cleaned, null)
+                                                    } else {
+                                                        builder.append(cleaned)
+                                                    }
+                                                    items.add(builder.build())
+                                                }
+                                            }
+                                        }
+                                        ComplexQueryResult(items)
+                                    }
+                                } else {
+                                    null
+                                }
+                            }
+                        }
+                        if (state == null) {
+                            state = if (chatLink.type == ReportType2.WIDGET) {
+                                InlineChatInsightsData(
+                                    chatLink,
+                                    if (bool) {
+                                        null
+                                    } else {
+                                        result?.messages?.firstOrNull()?.content
+                                            ?.replace("\\\"", "\"")
+                                            ?.trim()
+                                    },
+                                    reportKey,
+                                    response.queryInfo(),
+                                    response.responseInfo()
+                                )
+                            } else {
+                                ActionMenuModel(
+                                    chatLink,
+                                    hasUserMessageMenu = true,
+                                    reportKey,
+                                    response.queryInfo(),
+                                    response.responseInfo()
+                                )
+                            }
+                        }
+                    }
+                }
+
+                ReportAction.CHITCHAT -> {
+                    state = response.toChatState()
+                }
+
+                ReportAction.FAQ -> {
+                    result?.messages?.firstOrNull()?.let {
+                        state = ZiaLinkData(
+                            it.meta?.title,
+                            null,
+                            it.content,
+                            true,
+                            applicationContext.getString(args.faqText.resId)
+                        )
+                    }
+                }
+
+                else -> {
+                    state = MyModel()
+                }
+            }
+        }
+
+        // Reached when a branch produced nothing: SHARE without recipients, ZIA without a
+        // messageId, OPEN/EXPORT/FAQ with no usable data. A recognised action falls back to the
+        // chat reply or the error state; an unknown or missing action yields MyModel.
+        if (state == null) {
+            val flag = result
+                ?.action()
+                ?.run {
+                    listOf(
+                        ReportAction.LIST,
+                        ReportAction.EXPORT,
+                        ReportAction.SHARE,
+                        ReportAction.ZIA,
+                        ReportAction.CHITCHAT,
+                        ReportAction.OPEN,
+                        ReportAction.FAQ
+                    ).contains(this)
+                }
+                ?: false
+            state = if (flag) {
+                response.toChatState() ?: args.errorState()
+            } else {
+                MyModel()
+            }
+        }
+
+        // Only states that need a fetch wait on the network before being delivered; all others are
+        // delivered at once.
+        state?.let {
+            if (it.requiresFetch()) {
+                if (it !is ActionMenuModel && it !is InlineChatInsightsData) {
+                    if (it is ZiaLinkData) {
+                        val url = it.url
+                        if (url != null) {
+                            // The link target is requested first and the state is delivered on
+                            // completion, whatever the result.
+                            apiHandler.client.get(url, null, onResult = { _ -> deliver(it) })
+                        } else {
+                            deliver(it)
+                        }
+                        return
+                    } else {
+                        deliver(it)
+                        return
+                    }
+                }
+                val api = apiHandler
+                // ActionMenuModel and InlineChatInsightsData are read as BaseMenuModel here to get
+                // the OBJKEY for getReportResponse. The fetched payload is ignored; the state is
+                // delivered once the call returns.
+                val reportKey = (it as BaseMenuModel).reportKey
+                val account = api.account
+                api.client.get(
+                    "${api.baseUrl}/workspace/${account.workspaceId}/zia/getReportResponse",
+                    account.orgId,
+                    hashMapOf("ZANALYTICS-ORGID" to account.orgId.toString()),
+                    hashMapOf("OBJKEY" to reportKey),
+                    onResult = { _ -> deliver(it) }
+                )
+            } else {
+                deliver(it)
+            }
+        }
+    }
+
+    /**
+     * In ziaEnabled mode no placeholder is added, since addMessage would replace the whole list
+     * with it.
+     */
+    fun startLoading() {
+        loadingState.value = true
+        if (ziaEnabled) return
+        addMessage(ZiaLoadingData())
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * The preparedReportType field tells subtypes apart in serialized form.
+ */
+@ClassDiscriminator(discriminator = "preparedReportType")
+@Serializable2
+public abstract class ReportPayload {
+
+    public static final ReportPayloadSerializers Companion = new ReportPayloadSerializers();
+    public static final Lazy serializer =
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new WidgetSerializerFactory(6));
+}

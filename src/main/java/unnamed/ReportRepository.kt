@@ -1,0 +1,290 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class ReportRepository(
+    scope: ScopeProvider,
+    private val client: ApiClient,
+    private val store: DashboardRepository2,
+    private val session: AppDataManager
+) {
+
+    private val repository = FlowStore(scope)
+
+    private val launchScope = repository.coroutineScope
+
+    /**
+     * With no collector the emitted event is dropped; the one extra buffer slot lets a single emit
+     * return without waiting for a slow collector.
+     */
+    private val events = MutableSharedFlow<OperationEmitted>(extraBufferCapacity = 1)
+    val eventFlow: SharedFlow<OperationEmitted> = events.asSharedFlow()
+
+    private val busyFlag = MutableStateFlow(false)
+
+    private val pendingJobs = OperationLock()
+
+    val busyState: StateFlow<Boolean> =
+        busyFlag.asStateFlow()
+
+    fun launchWithBusy(
+        block: suspend () -> Unit
+    ) {
+        // Raised before the launch, so observers of busyState see busy before the block begins
+        // running.
+        busyFlag.update { true }
+
+        launchScope.launch {
+            block()
+        }
+    }
+
+    fun handleAction(action: UiAction) {
+        when (action) {
+            is ToggleFavourite -> {
+                ApplicationLog.track(
+                    ServiceEvent(
+                        id = action.item.id,
+                        type = typeName(action.item),
+                        isFavourite = action.isFavourite
+                    )
+                )
+                busyFlag.update { true }
+                launchScope.launch {
+                    collectItemState(
+                        action.item,
+                        action.isFavourite
+                    )
+                }
+            }
+            is UpdateFavourite -> {
+                launchWithBusy {
+                    collectItemState(
+                        action.item,
+                        action.isFavourite
+                    )
+                }
+            }
+            is DeleteItemAction -> {
+                ApplicationLog.track(
+                    DeleteItem(
+                        id = action.item.id,
+                        type = typeName(action.item)
+                    )
+                )
+                busyFlag.update { true }
+                launchScope.launch {
+                    collectItemState(
+                        action.item,
+                        action.isFavourite
+                    )
+                }
+            }
+            is ToggleDefault -> {
+                // A non-null newDefault is marked with true; otherwise the previous default is
+                // passed with false.
+                val newDefault = action.newDefault
+                if (newDefault != null) {
+                    launchWithBusy {
+                        collectItemState(
+                            newDefault,
+                            true
+                        )
+                    }
+                } else {
+                    launchWithBusy {
+                        collectItemState(
+                            action.previousDefault,
+                            false
+                        )
+                    }
+                }
+            }
+            is NavigateToWorkspace,
+            is NavigateToTrash,
+            is ShowInfoView -> Unit
+        }
+    }
+
+    /**
+     * Checks in order: a workspace flagged default in the first emitted list, then the profile's
+     * workspaceId in that list, then a lookup by id.
+     */
+    private suspend fun findItemById(
+    ): WorkspaceMeta? {
+        val workspace =
+            client.workspaces.observeWorkspaces(0L).first()
+
+        workspace
+            .firstOrNull { it.isDefault }
+            ?.let {
+                return ItemMapper.toWorkspaceMeta(it)
+            }
+
+        // A missing profile counts as id 0, which returns null below.
+        val workspaceId =
+            session.userState.profile.value?.workspaceId ?: 0L
+
+        if (workspaceId <= 0L) {
+            return null
+        }
+
+        workspace
+            .firstOrNull { it.id == workspaceId }
+            ?.let {
+                return ItemMapper.toWorkspaceMeta(it)
+            }
+
+        return client.workspaces.dao.findById(
+            workspaceId
+        )?.let {
+            ItemMapper.toWorkspaceMeta(it)
+        }
+    }
+
+    private suspend fun executeOperation(
+        item: ItemRef,
+        isFavourite: Boolean
+    ): ApiResult<Unit> {
+        return try {
+            // FolderMeta makes no call, but still yields ApiSuccess.
+            when (item) {
+                is WorkspaceMeta -> client.workspaces
+                    .setFavourite(
+                        item.id,
+                        isFavourite
+                    )
+                is DashboardMeta -> client.dashboards.dao
+                    .setFavourite(
+                        item.id,
+                        isFavourite
+                    )
+                is ReportItemMeta -> client.reports.dao
+                    .setFavourite(
+                        item.id,
+                        isFavourite
+                    )
+                is FolderMeta -> Unit
+            }
+
+            ApiSuccess(Unit)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            ApiFailure(
+                throwable = e,
+                code = null,
+                type = errorTypeOf(e)
+            )
+        }
+    }
+
+    private fun typeName(
+        item: ItemRef
+    ): String = when (item) {
+            is WorkspaceMeta -> "workspace"
+            is DashboardMeta -> "dashboard"
+            is ReportItemMeta -> "report"
+            is FolderMeta ->  "folder"
+        }
+
+    /**
+     * Emits exactly one event for a success or a failure; ApiUnit emits nothing.
+     */
+    private suspend fun collectItemState(
+        item: ItemRef,
+        isFavourite: Boolean
+    ) {
+        when (val operation =
+            store.safeCall {
+                executeOperation(
+                    item,
+                    isFavourite
+                )
+            }
+            ) {
+            is ApiSuccess -> {
+                // A success can still carry an error when the follow-up default-workspace update
+                // fails.
+                events.emit(
+                    OperationEmitted(
+                        item,
+                        isFavourite,
+                        resolveOperationResult(
+                            item,
+                            isFavourite
+                        )
+                    )
+                )
+            }
+            is ApiFailure -> {
+                events.emit(
+                    OperationEmitted(
+                        item,
+                        isFavourite,
+                        operation.toErrorKind()
+                    )
+                )
+            }
+            ApiUnit -> Unit
+        }
+    }
+
+    /**
+     * Only workspaces take this step. True makes item.id the default; false writes 0 to both the
+     * dao and the preferences.
+     */
+    private suspend fun resolveOperationResult(
+        item: ItemRef,
+        isFavourite: Boolean
+    ): ErrorType2 {
+
+        if (item !is WorkspaceMeta) {
+            return ErrorType2.None
+        }
+
+        return try {
+            val workspaceId = if (
+                isFavourite
+            ) {
+                item.id
+            } else {
+                0L
+            }
+
+            // If the dao call throws, the preference is not saved and OperationError is returned.
+            client.workspaces.dao.setDefaultWorkspace(workspaceId)
+
+            session.preferences.saveDefaultWorkspaceId(workspaceId)
+
+            ErrorType2.None
+
+        } catch (
+            e: CancellationException
+        ) {
+            throw e
+        } catch (
+            e: Exception
+        ) {
+            ErrorType2.OperationError
+        }
+    }
+
+    private fun ApiFailure<*>.toErrorKind(): ErrorType2 {
+        // A failure typed None is reported as OperationError, so the event never looks like a
+        // success.
+        return type.takeIf {
+            it != ErrorType2.None
+        } ?: ErrorType2.OperationError
+
+    }
+}

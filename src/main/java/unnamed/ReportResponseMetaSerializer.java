@@ -1,0 +1,80 @@
+package unnamed;
+
+/**
+ * Two required elements: "status" at index 0, a string, and "data" at index 1, a DataMeta.
+ * Decoding produces a ChartLabelInfo.
+ */
+public final class ReportResponseMetaSerializer implements GeneratedSerializer {
+    public static final ReportResponseMetaSerializer INSTANCE;
+    private static final TypeDescriptor descriptor;
+
+    static {
+        ReportResponseMetaSerializer reportResponseMetaSerializer = new ReportResponseMetaSerializer();
+        INSTANCE = reportResponseMetaSerializer;
+        // The order of addElement fixes the indices that deserialize, serialize and
+        // childSerializers all rely on.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.modals.ZDViewMeta.ZDReportResponseMeta", reportResponseMetaSerializer, 2);
+        pluginGeneratedSerialDescriptor.addElement("status", false);
+        pluginGeneratedSerialDescriptor.addElement("data", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final TypeDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Serializer[] childSerializers() {
+        return new Serializer[]{StringSerializer.INSTANCE, DataMetaSerializer.INSTANCE};
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        TypeDescriptor typeDescriptor = descriptor;
+        FieldReader beginStructure = decoder.beginStructure(typeDescriptor);
+        DataMeta dataMeta = null;
+        String str = null;
+        boolean reading = true;
+        // Bit 0 is set when status is read and bit 1 when data is read. Reading both gives 3, and
+        // the mask goes to the ChartLabelInfo constructor.
+        int seenMask = 0;
+        while (reading) {
+            int decodeElementIndex = beginStructure.readInt32(typeDescriptor);
+            // -1 ends the structure. Elements may arrive in any order.
+            if (decodeElementIndex == -1) {
+                reading = false;
+            } else if (decodeElementIndex == 0) {
+                str = beginStructure.readString(typeDescriptor, 0);
+                seenMask |= 1;
+            } else if (decodeElementIndex == 1) {
+                // The value read so far is passed back in as the previous value for this element.
+                dataMeta = (DataMeta) beginStructure.readMessage(typeDescriptor, 1, DataMetaSerializer.INSTANCE, dataMeta);
+                seenMask |= 2;
+            } else {
+                // Any other index goes to throwUnknownIndex, and no object is built.
+                SerializationErrors.throwUnknownIndex(decodeElementIndex);
+                return null;
+            }
+        }
+        beginStructure.discard(typeDescriptor);
+        return new ChartLabelInfo(seenMask, str, dataMeta);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        ChartLabelInfo chartLabelInfo = (ChartLabelInfo) obj;
+        // A null obj throws NullPointerException here, before anything is written.
+        chartLabelInfo.getClass();
+        TypeDescriptor typeDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(typeDescriptor);
+        beginStructure.encodeStringElement(typeDescriptor, 0, chartLabelInfo.text);
+        beginStructure.encodeSerializableElement(typeDescriptor, 1, DataMetaSerializer.INSTANCE, chartLabelInfo.extras);
+        beginStructure.endStructure(typeDescriptor);
+    }
+
+    @Override
+    public final Serializer[] typeParametersSerializers() {
+        return EmptySerializers.EMPTY;
+    }
+}

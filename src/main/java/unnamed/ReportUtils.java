@@ -1,0 +1,199 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zoho.dashboards.dataModals.ReportMeasurementModal;
+import com.zoho.dashboards.dataModals.ReportMeasurementSize;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.KotlinNothingValueException;
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Static helpers for composer slots, report sizes, string building and small float maths.
+ */
+public abstract class ReportUtils implements HelperContract {
+    public static void emitInt(int i, UiComposerImpl composerImpl, int i2, LambdaDispatcher22 lambdaDispatcher22) {
+        composerImpl.insertValue(i);
+        composerImpl.recordKey(i2, lambdaDispatcher22);
+    }
+
+    /**
+     * Stores a new instance in the composer slot and returns that same instance. The two helpers
+     * below follow the same pattern.
+     */
+    public static EventFlowEmitter rememberEmitter(UiComposerImpl composerImpl) {
+        EventFlowEmitter eventFlowEmitter = new EventFlowEmitter();
+        composerImpl.insertValue(eventFlowEmitter);
+        return eventFlowEmitter;
+    }
+
+    public static RememberHolder1 rememberHolder(UiComposerImpl composerImpl) {
+        RememberHolder1 rememberHolder1 = new RememberHolder1();
+        composerImpl.insertValue(rememberHolder1);
+        return rememberHolder1;
+    }
+
+    public static ConstraintMeasurer rememberMeasurer(UiComposerImpl composerImpl) {
+        ConstraintMeasurer constraintMeasurer = new ConstraintMeasurer();
+        composerImpl.insertValue(constraintMeasurer);
+        return constraintMeasurer;
+    }
+
+    /**
+     * The four ints go to ReportMeasurementSize in the order received.
+     */
+    public static void setLandscapeSize(int i, int i2, int i3, int i4, ReportMeasurementModal reportMeasurementModal) {
+        reportMeasurementModal.setLandscape(new ReportMeasurementSize(i, i2, i3, i4));
+    }
+
+    public static void setPortraitSize(int i, int i2, int i3, int i4, ReportMeasurementModal reportMeasurementModal) {
+        reportMeasurementModal.setPortrait(new ReportMeasurementSize(i, i2, i3, i4));
+    }
+
+    /**
+     * The boolean is appended before str. The result is the whole builder content, not only the
+     * new part.
+     */
+    public static String appendBoolean(StringBuilder sb, String str, boolean z) {
+        sb.append(z);
+        sb.append(str);
+        return sb.toString();
+    }
+
+    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
+        sb.append(recyclerView.exceptionLabel());
+        return sb.toString();
+    }
+
+    public static void appendTimestamp(long j, String str, StringBuilder sb) {
+        sb.append(BoxedIntValue.toStringValue(j));
+        sb.append(str);
+    }
+
+    public static void checkNonNegative(int i, int i2, int i3, int i4, int i5) {
+        ValueChecks.requireNonNegative(i);
+        ValueChecks.requireNonNegative(i2);
+        ValueChecks.requireNonNegative(i3);
+        ValueChecks.requireNonNegative(i4);
+        ValueChecks.requireNonNegative(i5);
+    }
+
+    public static void appendAll(StringBuilder sb, String str, String str2, String str3) {
+        sb.append(str);
+        sb.append(str2);
+        sb.append(str3);
+    }
+
+    public static double cosScaleOffset(double d, double d2, double d3) {
+        return (Math.cos(d) * d2) + d3;
+    }
+
+    public static String concat(String str, String str2) {
+        return str + str2;
+    }
+
+    /**
+     * The int goes last: (3, "a", "b") gives "ab3".
+     */
+    public static String concatWithInt(int i, String str, String str2) {
+        return str + str2 + i;
+    }
+
+    public static void resetAndSet(ModuleHost moduleHost, long j) {
+        moduleHost.getTertiaryConfig().clear();
+        moduleHost.setDurationMs(j);
+    }
+
+    /**
+     * Example: (2, -3, 10) gives 10 - |2 * -3| = 4.
+     */
+    public static float subtractAbsProduct(float f, float f2, float f3) {
+        return f3 - Math.abs(f * f2);
+    }
+
+    public static void setComposableState(UiComposerImpl composer, LocalsMap localsMap, LambdaDispatcher22 lambdaDispatcher22, int i, UiComposerImpl composerImpl) {
+        ComposeNodeSetters.setValues(composer, localsMap, lambdaDispatcher22);
+        LambdaDispatcher22 lambdaDispatcher222 = AccountsDatabase.ROW_CONVERTER_SEVEN;
+        // The key is recorded only while recording is enabled. setValues runs either way.
+        if (composerImpl.recordingEnabled) {
+            composerImpl.recordKey(Integer.valueOf(i), lambdaDispatcher222);
+        }
+    }
+
+    /**
+     * obj.getClass() makes a null obj throw NullPointerException. The exception is returned for
+     * the caller to throw.
+     */
+    public static ClassCastException castFailure(Object obj) {
+        obj.getClass();
+        return new ClassCastException();
+    }
+
+    public static IntStateHolder rememberIntState(int i, UiComposerImpl composerImpl) {
+        IntStateHolder intStateHolder = StateFactory2.newIntState(i);
+        composerImpl.insertValue(intStateHolder);
+        return intStateHolder;
+    }
+
+    public static KotlinNothingValueException throwUnreachable(String str) {
+        Checks.fail(str);
+        return new KotlinNothingValueException();
+    }
+
+    /**
+     * i counts back from the end: 1 gives the last element. 0 or a value above size throws
+     * IndexOutOfBoundsException.
+     */
+    public static Object getFromEnd(ArrayList arrayList, int i) {
+        return arrayList.get(arrayList.size() - i);
+    }
+
+    public static HashMap singletonMap(String str, String str2) {
+        HashMap hashMap = new HashMap();
+        hashMap.put(str, str2);
+        return hashMap;
+    }
+
+    /**
+     * If str3 equals str, str4 replaces str2.
+     */
+    public static HashMap pairMap(String str, String str2, String str3, String str4) {
+        HashMap hashMap = new HashMap();
+        hashMap.put(str, str2);
+        hashMap.put(str3, str4);
+        return hashMap;
+    }
+
+    public static String formatFloats(String str, float f, String str2, float f2, String str3) {
+        StringBuilder sb = new StringBuilder(str);
+        sb.append(f);
+        sb.append(str2);
+        sb.append(f2);
+        sb.append(str3);
+        return sb.toString();
+    }
+
+    public static NoWhenBranchMatchedException noWhenBranch(UiComposerImpl composerImpl, int i, boolean z) {
+        composerImpl.recordStart(i);
+        composerImpl.endGroup(z);
+        return new NoWhenBranchMatchedException();
+    }
+
+    /**
+     * With f2 == f4 == start, this interpolates: end 10, start 2, fraction 0.5 gives 6.
+     */
+    public static float lerpFloat(float f, float f2, float f3, float f4) {
+        return ((f - f2) * f3) + f4;
+    }
+
+    public static StringBuilder buildString(int i, String str, String str2, String str3, String str4) {
+        return new StringBuilder(str).append(str2).append(str3).append(i).append(str4);
+    }
+
+    public static StringBuilder newBuilder(String str, String str2, String str3) {
+        return new StringBuilder(str).append(str2).append(str3);
+    }
+}

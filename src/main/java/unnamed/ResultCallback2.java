@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a menu action together with its image result.
+ */
+public interface ResultCallback2 {
+    void onResult(MenuAction menuAction, ImageResult imageResult);
+}

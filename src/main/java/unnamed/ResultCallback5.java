@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that is handed one TabItem per onResult call.
+ */
+public interface ResultCallback5 {
+    void onResult(TabItem entity);
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/** Continuation that resumes [ShareDetailsParser.fetchView]. */
+class ResultContinuation6(
+    val owner: ShareDetailsParser,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var label = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // Setting the sign bit of label marks a resumption, so fetchView restores its state from
+        // this continuation rather than from the placeholder arguments.
+        label = label or Int.MIN_VALUE
+        return owner.fetchView(0L, null, this)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives either the resolved details or a failure signal.
+ */
+public interface ResultListener {
+    void onResult(DeviceInfo details);
+
+    void onFailure();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.ResultKt;
+
+public abstract class ResultWrapper {
+    /**
+     * Only HandledException values are replaced, using their message; other values return
+     * unchanged.
+     */
+    public static final Object unwrapFailure(Object value) {
+        return value instanceof HandledException ? ResultKt.a(((HandledException) value).message) : value;
+    }
+}

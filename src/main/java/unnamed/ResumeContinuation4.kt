@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Lets ReportRepository.findItemById resume with the result after suspending.
+ */
+class ResumeContinuation4(val owner: ReportRepository, impl: ContinuationImpl) :
+    ContinuationImpl(impl) {
+    var result: Any? = null
+    var label: Int = 0
+    override fun invokeSuspend(p0: Any?): Any? {
+        this.result = p0
+        // The sign bit flags a resumption, not a fresh call.
+        this.label = label or Int.MIN_VALUE
+        return owner.findItemById(this)
+    }
+}

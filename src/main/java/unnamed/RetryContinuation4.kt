@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class RetryContinuation4(
+    @JvmField val owner: WorkspaceViewClient,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    @JvmField
+    var result: Any? = null
+    @JvmField
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // The sign bit on label tells request it is resuming from this continuation's saved state.
+        this.label = this.label or Int.MIN_VALUE
+        return owner.request(0L, null, this)
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Ordinals follow declaration order, CounterClockwise 0 and Clockwise 1, so reordering changes
+ * them.
+ */
+public enum RotationDirection {
+    CounterClockwise,
+    Clockwise;
+
+    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Cell holding a row number.
+ */
+@Serializable2
+data class RowNo2(
+    val rowNo: String = ""
+) : PivotCell(CellType.ROW_NO, null) {
+    /**
+     * Prints as RowNo(rowNo=...), without the class name's 2.
+     */
+    override fun toString(): String = "RowNo(rowNo=$rowNo)"
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Maps ScopeType ordinals to switch cases 1 to 7. A slot left at 0 means that constant has no
+ * case.
+ */
+public abstract class ScopeTypeSwitchMap {
+    public static final int[] $SwitchMap$unnamed$ScopeType;
+
+    static {
+        int[] mapping = new int[ScopeType.values().length];
+        // Each entry is guarded, so a constant missing at runtime leaves its slot 0 instead of
+        // failing class initialization.
+        try {
+            mapping[ScopeType.DASHBOARDS.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[ScopeType.REPORTS.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[ScopeType.FOLDERS.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[ScopeType.ALL.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[ScopeType.OWNED.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[ScopeType.SHARED.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[ScopeType.WORKSPACES.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$unnamed$ScopeType = mapping;
+    }
+}

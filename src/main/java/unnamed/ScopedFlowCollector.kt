@@ -1,0 +1,34 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class ScopedFlowCollector(
+    private val currentJob: Ref.ObjectRef<Job?>,
+    private val scope: CoroutineScope,
+    private val producer: ScopedFlowProducer,
+    private val collector: FlowCollector<Any?>,
+) : FlowCollector<Any?> {
+
+    /**
+     * Each emitted value replaces the running child. The old child is joined before the launch, so
+     * two transforms never run at once.
+     */
+    override suspend fun emit(value: Any?) {
+        // Cancel the previous child and wait for it before starting a new one
+        val previousJob = currentJob.element
+        if (previousJob != null) {
+            previousJob.cancel(ChildFlowCancelledException("Child of the scoped flow was cancelled"))
+            previousJob.join()
+        }
+
+        // UNDISPATCHED runs the transform immediately in this call until its first suspension.
+        currentJob.element = scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            producer.transform(collector, value)
+        }
+    }
+}

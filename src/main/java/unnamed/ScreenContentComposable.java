@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.view.Window;
+
+import com.zoho.dashboards.zdfeature.reports.ui.ZDReportPivotBridge;
+import com.zoho.dashboards.zdfeature.reports.ui.ZDReportScreenKt;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two composables share the generic slots first to eighth, and kind decides how each slot is cast.
+ * For example, sixth is read as a ValueState for kind 0 but as a String for kind 1.
+ */
+public final class ScreenContentComposable implements Function2 {
+    public final int kind;
+    public final MutableState3 stateTwo;
+    public final Object third;
+    public final Object fifth;
+    public final Object second;
+    public final Object fourth;
+    public final Object first;
+    public final Object eighth;
+    public final List items;
+    public final MutableState3 stateFour;
+    public final MutableState3 stateOne;
+    public final Object sixth;
+    public final MutableState3 stateThree;
+    public final Object seventh;
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i2 = this.kind;
+        Object eighth = this.eighth;
+        Object seventh = this.seventh;
+        Object sixth = this.sixth;
+        Object fifth = this.fifth;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (i2) {
+            case 0: {
+                Window window = (Window) first;
+                AskZiaState askZiaState = (AskZiaState) second;
+                Function0 function0 = (Function0) third;
+                ValueState firstValue = (ValueState) fourth;
+                ValueState secondValue = (ValueState) fifth;
+                ValueState thirdValue = (ValueState) sixth;
+                AskZiaViewProvider viewProvider = (AskZiaViewProvider) eighth;
+                MutableState3 lastState = (MutableState3) seventh;
+                UiComposer composer = (UiComposer) obj;
+                int command = (Integer) obj2;
+                // Only the pattern with bit 1 set and bit 0 clear may skip. Command 2 gives
+                // shouldRun false, while 0, 1 and 3 give true.
+                boolean shouldRun = (command & 3) != 2;
+                int forceFlag = command & 1;
+                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                boolean executing = composerImpl.shouldExecute(forceFlag, shouldRun);
+                Unit unit = Unit.INSTANCE;
+                if (executing) {
+                    CompositionKey localColorScheme = ThemeHolder.LocalColorScheme;
+                    // The color is consumed before the remembered value is checked, so a scheme
+                    // change forces a new updater.
+                    long roleColor = ((SchemeValue) composerImpl.consume(localColorScheme)).value;
+                    // Non-short-circuit | makes both change checks run on every pass, in the same
+                    // order.
+                    boolean zChanged = composerImpl.changedInstance(window) | composerImpl.changed(roleColor);
+                    Object remembered = composerImpl.rememberedValue();
+                    // Recreate the status bar updater only when the window or color changed
+                    if (zChanged || remembered == ComposerEmpty.EMPTY) {
+                        remembered = new StatusBarColorUpdater(window, roleColor, null);
+                        composerImpl.updateValue(remembered);
+                    }
+                    EffectHelper.runEffect(composerImpl, unit, (Function2) remembered);
+                    // The scheme is consumed again to supply the color passed to setContent.
+                    long roleColor2 = ((SchemeValue) composerImpl.consume(localColorScheme)).value;
+                    ComposeNodeSetters.setContent(null,
+                            ComposableLambdas.rememberUpdatedLambda(1929804918, new ActionButtonsSection(askZiaState, function0, this.items, firstValue, 19), composerImpl),
+                            ComposableLambdas.rememberUpdatedLambda(-1771673707, new ActionButtonsSection(secondValue, this.stateOne, this.stateTwo, askZiaState, 20), composerImpl),
+                            null, null, 0, roleColor2, 0L, null,
+                            ComposableLambdas.rememberUpdatedLambda(693824011, new ComposeContentLambda2(askZiaState, thirdValue, viewProvider, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, lastState), composerImpl),
+                            composerImpl, 805306800, 441);
+                } else {
+                    composerImpl.skipCurrentGroup();
+                }
+                return unit;
+            }
+            default: {
+                ChartMeta chartMeta = (ChartMeta) first;
+                Function1 function1 = (Function1) second;
+                String str = (String) third;
+                Function1 function12 = (Function1) fourth;
+                Function1 function13 = (Function1) fifth;
+                String str2 = (String) sixth;
+                String str3 = (String) seventh;
+                ZDReportPivotBridge bridge = (ZDReportPivotBridge) eighth;
+                UiComposer composer = (UiComposer) obj;
+                int changed = (Integer) obj2;
+                // Kind 1 forwards every stored value, the list and the four states to
+                // renderMoreMenu along with the composer and flags.
+                return ZDReportScreenKt.renderMoreMenu(this.items, chartMeta, function1, str, function12, function13, str2, str3, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, bridge, composer, changed);
+            }
+        }
+    }
+
+    /**
+     * The kind 1 constructor stores its arguments in parameter order, with the bridge in eighth.
+     */
+    public ScreenContentComposable(List list, ChartMeta chartMeta, Function1 function1, String str, Function1 function12, Function1 function13, String str2, String str3, MutableState3 mutableState3, MutableState3 mutableState32, MutableState3 mutableState33, MutableState3 mutableState34, ZDReportPivotBridge zDReportPivotBridge) {
+        this.kind = 1;
+        this.items = list;
+        this.first = chartMeta;
+        this.second = function1;
+        this.third = str;
+        this.fourth = function12;
+        this.fifth = function13;
+        this.sixth = str2;
+        this.seventh = str3;
+        this.stateOne = mutableState3;
+        this.stateTwo = mutableState32;
+        this.stateThree = mutableState33;
+        this.stateFour = mutableState34;
+        this.eighth = zDReportPivotBridge;
+    }
+
+    /**
+     * The kind 0 constructor does not fill slots in parameter order. The third state goes to
+     * sixth, the view provider to eighth and the last state to seventh, and invoke reads them back
+     * from those same slots.
+     */
+    public ScreenContentComposable(Window window, AskZiaState askZiaState, Function0 function0, List list, ValueState valueState, ValueState valueState2, MutableState3 mutableState3, MutableState3 mutableState32, MutableState3 mutableState33, AskZiaViewProvider askZiaViewProvider, MutableState3 mutableState34, MutableState3 mutableState35, MutableState3 mutableState36) {
+        this.kind = 0;
+        this.first = window;
+        this.second = askZiaState;
+        this.third = function0;
+        this.items = list;
+        this.fourth = valueState;
+        this.fifth = valueState2;
+        this.stateOne = mutableState3;
+        this.stateTwo = mutableState32;
+        this.sixth = mutableState33;
+        this.eighth = askZiaViewProvider;
+        this.stateThree = mutableState34;
+        this.stateFour = mutableState35;
+        this.seventh = mutableState36;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum ScreenType {
+   Dashboard,
+   Report,
+   Home,
+   Gallery;
+
+   /**
+    * Built from values(), so entries follow declaration order.
+    */
+   private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+
+   private ScreenType() {
+   }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+class ScrollableState(val onDelta: (Float) -> Float) : ScrollableStateApi {
+    val scrollScope: ScrollScope = object : ScrollScope {
+        override fun scrollBy(pixels: Float): Float {
+            // scrollBy goes straight to onDelta, so this scope keeps no state of its own.
+            return dispatchRawDelta(pixels)
+        }
+    }
+
+    val scrollMutex = MutatorMutex()
+
+    val inProgressState: MutableState<Boolean> = StateFactory2.createState(false)
+    val draggingState: MutableState<Boolean> = StateFactory2.createState(false)
+    val forwardState: MutableState<Boolean> = StateFactory2.createState(false)
+
+    override suspend fun scroll(scrollPriority: InputBlockMode, block: suspend ScrollScope.() -> Unit) {
+        CoroutineScopes.runInScope {
+            var task : (suspend ScrollScope.() -> Unit)? = block
+            // task is always block here, so the !! never throws.
+            scrollMutex.mutateWith(scrollScope, scrollPriority, task!!)
+        }
+    }
+
+    override fun isScrollInProgress(): Boolean {
+        // Reports only inProgressState.
+        return inProgressState.value
+    }
+
+    override fun dispatchRawDelta(delta: Float): Float {
+        return onDelta(delta)
+    }
+
+}

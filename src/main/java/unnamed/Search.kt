@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Equality and hashing use both key and query; key may be null.
+ */
+public data class Search(
+    val key: Membership?,
+    val query: String
+) : BaseStateHolder()

@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum SelectionMode {
+    None,
+    Selection,
+    Cursor;
+
+    /**
+     * $ENTRIES is built once from values(), in declaration order.
+     */
+    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum SentencePosition {
+    BEGINNING,
+    MIDDLE,
+    AFTER_DOT;
+
+    /**
+     * Built from values() in declaration order, so reordering the constants reorders the entries.
+     */
+    private static final EnumEntries<SentencePosition> $ENTRIES = new EnumEntryList(values());
+
+    SentencePosition() {
+    }
+}

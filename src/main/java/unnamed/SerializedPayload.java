@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+@Serializable2
+public final class SerializedPayload {
+    public static final Companion2 Companion = new Companion2();
+    /**
+     * One slot per property in declaration order. name needs no entry, and the items serializer is
+     * created lazily.
+     */
+    public static final Lazy[] childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(3))};
+    public String name;
+    public ArrayList items;
+}

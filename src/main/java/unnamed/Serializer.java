@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * deserialize must read exactly the element layout that serialize writes.
+ */
+public interface Serializer {
+
+    Object deserialize(Decoder decoder);
+
+    TypeDescriptor getDescriptor();
+
+    void serialize(Encoder encoder, Object obj);
+}

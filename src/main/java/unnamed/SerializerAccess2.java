@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerAccess2 {
+    /**
+     * Every call returns the same ModelSerializer.INSTANCE rather than a new serializer.
+     */
+    public final KSerializer serializer() {
+        return ModelSerializer.INSTANCE;
+    }
+}

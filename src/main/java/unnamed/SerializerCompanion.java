@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerCompanion {
+    /**
+     * Always returns the same shared instance rather than building a new serializer.
+     */
+    public final Serializer serializer() {
+        return AskZiaExtractedParamsSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SerializerCompanion2 {
+
+    /**
+     * Always returns the shared instance; no serializer is created per call.
+     */
+    public final Serializer serializer() {
+        return AskZiaChartViewSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerHolder13 {
+    /**
+     * Always returns the shared ErrorResultSerializer instance, never a new one.
+     */
+    public final Serializer serializer() {
+        return ErrorResultSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SerializerHolder16 {
+    /**
+     * Always returns the shared InvolvedViewModelSerializer instance; no new serializer is
+     * created.
+     */
+    public final KSerializer serializer() {
+        return InvolvedViewModelSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class SerializerHolder19 {
+
+    /**
+     * Always returns the shared NarrationSerializer.INSTANCE rather than building a serializer.
+     */
+    public final KSerializer serializer() {
+        return NarrationSerializer.INSTANCE;
+    }
+
+}

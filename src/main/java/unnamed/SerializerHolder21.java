@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerHolder21 {
+    /**
+     * Returns the shared BarCellSerializer instance on every call.
+     */
+    public final Serializer serializer() {
+        return BarCellSerializer.INSTANCE;
+    }
+}

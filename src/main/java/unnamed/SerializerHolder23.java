@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SerializerHolder23 {
+    public final KSerializer serializer() {
+        return SerializerRegistry2.INSTANCE;
+    }
+}

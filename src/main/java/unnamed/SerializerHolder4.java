@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerHolder4 {
+    /**
+     * Always returns the same shared CompanionSerializer.INSTANCE.
+     */
+    public final Serializer serializer() {
+        return CompanionSerializer.INSTANCE;
+    }
+}

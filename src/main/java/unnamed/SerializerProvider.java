@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerProvider {
+    /**
+     * Returns the same shared serializer instance on every call.
+     */
+    public final Serializer serializer() {
+        return SparkLineCellSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerProvider19 {
+    /**
+     * Always returns the same shared GeneratedSerializer instance, never a new one.
+     */
+    public final SerializerFactory serializer() {
+        return GeneratedSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SerializerProvider5 {
+    /**
+     * Always returns the shared ZDChartThresholdSerializer.INSTANCE; no serializer is built per
+     * call.
+     */
+    public final Serializer serializer() {
+        return ZDChartThresholdSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,143 @@
+package unnamed
+
+import com.zoho.dashboards.zdfeature.reports.ui.createBooleanState
+import com.zoho.dashboards.zdfeature.reports.ui.createDefaultPivotBridge
+import com.zoho.dashboards.zdfeature.reports.ui.createReportViewState
+import com.zoho.dashboards.zdfeature.reports.ui.noOpChartShellReset
+import com.zoho.dashboards.zdfeature.reports.ui.noOpOverlayDismiss
+import com.zoho.dashboards.zdfeature.reports.ui.noOpReportRefresh
+import com.zoho.dashboards.zdfeature.reports.ui.noOpScreenAction
+import com.zoho.dashboards.zdfeature.reports.ui.noOpSelectionAction
+import com.zoho.dashboards.zdfeature.reports.ui.noOpTooltipOverlayAction
+import java.time.Clock
+
+// Produces a serializer or default value chosen by kind; any unlisted kind yields the pivot serializer.
+class SerializerSupplier(
+    val kind: Int
+) : () -> Any? {
+    /**
+     * Each call evaluates its branch afresh: constructed serializers are new objects every time,
+     * and kind 16 reads the clock at that moment.
+     */
+    override fun invoke(): Any? = when (kind) {
+        0 -> ElementCollectionSerializer(StringSerializer, 0)
+        // Same loading singleton that kind 15 lists for LoadingReportState.
+        1 -> SingletonSerializer("loading", LoadingReportState, arrayOf())
+        // Kinds 2 and 6–13 return default values from the reports UI helpers rather than
+        // serializers.
+        2 -> createDefaultPivotBridge()
+        3 -> ReportDetail.serializer()
+        4 -> ZDReportType.serializer()
+        5 -> ElementCollectionSerializer(ReportElement.serializer(), 0)
+        6 -> createBooleanState()
+        7 -> createReportViewState()
+        8 -> noOpChartShellReset()
+        9 -> noOpOverlayDismiss()
+        10 -> noOpReportRefresh()
+        11 -> noOpScreenAction()
+        12 -> noOpSelectionAction()
+        13 -> noOpTooltipOverlayAction()
+        // Returns the same serializer as kind 4.
+        14 -> ZDReportType.serializer()
+        // The subclass and serializer arrays pair up by position, so a new state goes at the same
+        // index in both. The trailing empty array gives this hierarchy no annotations.
+        15 -> SealedHierarchySerializer(
+            "com.zoho.zdcore.zdservice.report.modals.ZDReportState",
+            ZDReportState::class,
+            arrayOf(
+                DataReportState::class,
+                IdleReportState::class,
+                LoadingReportState::class,
+                ContentReportState::class,
+            ),
+            arrayOf(
+                DataReportStateSerializer,
+                SingletonSerializer("idle", IdleReportState, arrayOf()),
+                SingletonSerializer("loading", LoadingReportState, arrayOf()),
+                ContentReportStateSerializer,
+            ),
+            arrayOf(),
+        )
+        // Not a serializer: the current UTC instant in epoch milliseconds, so the value differs
+        // between calls.
+        16 -> InstantValue(Clock.systemUTC().instant()).toEpochMillis()
+        17 -> ReportConfig.serializer()
+        // Entries pair by position as in kind 15. Every subtype except DataReportType is an object
+        // with a singleton serializer named by its lowercase tag. All of them carry the
+        // dashboardReportType discriminator annotation, as does the hierarchy itself.
+        18 -> SealedHierarchySerializer(
+            "com.zoho.zdcore.zdservice.report.modals.ZDReportType",
+            ZDReportType::class,
+            arrayOf(
+                AreaChartType::class,
+                BarChartType::class,
+                BubbleChartType::class,
+                GeoChartType::class,
+                LineChartType::class,
+                PieChartType::class,
+                ScatterChartType::class,
+                StackedChartType::class,
+                ErrorReportType::class,
+                PivotReportType::class,
+                TableReportType::class,
+                DataReportType::class,
+                WidgetReportType::class,
+            ),
+            arrayOf(
+                SingletonSerializer("area", AreaChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("bar", BarChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("bubble", BubbleChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("geo", GeoChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("line", LineChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("pie", PieChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("scatter", ScatterChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("stacked", StackedChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("error", ErrorReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("pivot", PivotReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("table", TableReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                DataReportTypeSerializer,
+                SingletonSerializer("widget", WidgetReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+            ),
+            arrayOf(DiscriminatorAnnotation("dashboardReportType")),
+        )
+        // Chart-only subset of kind 18 with identical entries, so a chart encodes the same through
+        // this hierarchy or the full one.
+        19 -> SealedHierarchySerializer(
+            "com.zoho.zdcore.zdservice.report.modals.ZDReportType.Chart",
+            ZDReportTypeChart::class,
+            arrayOf(
+                AreaChartType::class,
+                BarChartType::class,
+                BubbleChartType::class,
+                GeoChartType::class,
+                LineChartType::class,
+                PieChartType::class,
+                ScatterChartType::class,
+                StackedChartType::class,
+            ),
+            arrayOf(
+                SingletonSerializer("area", AreaChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("bar", BarChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("bubble", BubbleChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("geo", GeoChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("line", LineChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("pie", PieChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("scatter", ScatterChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("stacked", StackedChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+            ),
+            arrayOf(DiscriminatorAnnotation("dashboardReportType")),
+        )
+        // Kinds 20–28, and every unlisted kind, give one singleton each, built exactly as in kind
+        // 18 so tags and discriminator stay in step.
+        20 -> SingletonSerializer("area", AreaChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        21 -> SingletonSerializer("bar", BarChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        22 -> SingletonSerializer("bubble", BubbleChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        23 -> SingletonSerializer("geo", GeoChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        24 -> SingletonSerializer("line", LineChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        25 -> SingletonSerializer("pie", PieChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        26 -> SingletonSerializer("scatter", ScatterChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        27 -> SingletonSerializer("stacked", StackedChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        28 -> SingletonSerializer("error", ErrorReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        else -> SingletonSerializer("pivot", PivotReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+    }
+}

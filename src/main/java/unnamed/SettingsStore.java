@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * String-keyed settings access; containsKey takes any object, the other lookups take strings.
+ */
+public interface SettingsStore {
+    boolean containsKey(Object object);
+
+    Map getMap();
+
+    Object getValue(String str);
+
+    StoreEntry getOrPut(String str, Function0 function02);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum ShadowMode {
+    EDGES,
+    OVERLAY;
+
+    /**
+     * Entry list built once from values(), in declaration order.
+     */
+    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+
+    private ShadowMode() {
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+/**
+ * A class to represent shape tokens
+ */
+class Shapes {
+    /**
+     * Each token is read from ProgressDefaults when an instance is created. No constructor
+     * parameter overrides it.
+     */
+    val extraSmall: CornerShape = ProgressDefaults.defaultLabelStyle
+    val small: CornerShape = ProgressDefaults.defaultValueStyle
+    val medium: CornerShape = ProgressDefaults.defaultTickStyle
+    val large: CornerShape = ProgressDefaults.defaultAxisStyle
+    val extraLarge: CornerShape = ProgressDefaults.defaultLegendStyle
+    val largeIncreased: CornerShape = ProgressDefaults.defaultGridStyle
+    val extralargeIncreased: CornerShape = ProgressDefaults.defaultTooltipStyle
+    val extraExtraLarge: CornerShape = ProgressDefaults.defaultBorderStyle
+
+    /**
+     * Equality compares all eight tokens. A new token must be added here and in hashCode to keep
+     * the two consistent.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Shapes) return false
+
+        if (extraSmall != other.extraSmall) return false
+        if (small != other.small) return false
+        if (medium != other.medium) return false
+        if (large != other.large) return false
+        if (extraLarge != other.extraLarge) return false
+        if (largeIncreased != other.largeIncreased) return false
+        if (extralargeIncreased != other.extralargeIncreased) return false
+        if (extraExtraLarge != other.extraExtraLarge) return false
+
+        return true
+    }
+
+    /**
+     * This folds the same eight tokens in field order with multiplier 31. Int overflow wraps and
+     * is harmless.
+     */
+    override fun hashCode(): Int {
+        var result = extraSmall.hashCode()
+        result = 31 * result + small.hashCode()
+        result = 31 * result + medium.hashCode()
+        result = 31 * result + large.hashCode()
+        result = 31 * result + extraLarge.hashCode()
+        result = 31 * result + largeIncreased.hashCode()
+        result = 31 * result + extralargeIncreased.hashCode()
+        result = 31 * result + extraExtraLarge.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "Shapes(extraSmall=$extraSmall, small=$small, medium=$medium, large=$large, " +
+                "largeIncreased=$largeIncreased, extraLarge=$extraLarge, extralargeIncreased=$extralargeIncreased, " +
+                "extraExtraLarge=$extraExtraLarge)"
+    }
+
+
+}

@@ -1,0 +1,71 @@
+package unnamed
+
+/**
+ * Serializer for SharePrivateURLConfig with four optional elements. Value is cast to that type in
+ * serialize.
+ */
+internal object SharePrivateURLConfigSerializer : GeneratedSerializer<Any?>
+{
+    
+    override val descriptor: TypeDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.share.datamodals.SharePrivateURLConfig", this, 4).apply {
+        addElement("isPrivate", true)
+        addElement("isExpired", true)
+        addElement("password", true)
+        addElement("expiryDate", true)
+    }
+    
+    override fun childSerializers(): Array<Serializer<*>> = arrayOf<Serializer<*>>(BooleanSerializer, BooleanSerializer, StringSerializer, StringSerializer)
+    
+    override fun deserialize(decoder: Decoder): Any?
+    {
+        val desc = descriptor
+        val input = decoder.beginStructure(desc)
+        var decoding = true
+        // Bit n marks element n as read. For example, reading only password gives 1 shl 2 = 4. The
+        // mask is passed as seen1.
+        var seenMask = 0
+        var isPrivate = false
+        var isExpired = false
+        var password:   String? = null
+        var expiryDate: String? = null
+        while (decoding)
+        {
+            val i = input.readInt32(desc)
+            when (i)
+            {
+                -1 -> decoding = false
+                0 -> { isPrivate = input.readBool(desc, 0); seenMask = seenMask or (1 shl 0) }
+                1 -> { isExpired = input.readBool(desc, 1); seenMask = seenMask or (1 shl 1) }
+                2 -> { password = input.readString(desc, 2); seenMask = seenMask or (1 shl 2) }
+                3 -> { expiryDate = input.readString(desc, 3); seenMask = seenMask or (1 shl 3) }
+                else -> { SerializationErrors.throwUnknownIndex(i); return null }
+            }
+        }
+        input.discard(desc)
+        // Named arguments are used, so the constructor order may differ from the descriptor order.
+        return SharePrivateURLConfig(
+            seen1 = seenMask,
+            password = password,
+            expiryDate = expiryDate,
+            isPrivate = isPrivate,
+            isExpired = isExpired,
+        )
+    }
+    
+    override fun serialize(encoder: Encoder, value: Any?)
+    {
+        val config = value as SharePrivateURLConfig
+        val desc = descriptor
+        val output = encoder.beginStructure(desc)
+        // Booleans are written only when true, unless the encoder asks for defaults.
+        if (output.shouldEncodeElementDefault(desc) || config.isPrivate) output.encodeBooleanElement(desc, 0, config.isPrivate)
+        if (output.shouldEncodeElementDefault(desc) || config.isExpired) output.encodeBooleanElement(desc, 1, config.isExpired)
+        // password and expiryDate are left out when they equal "-1". Any other string, including
+        // "", is written.
+        if (output.shouldEncodeElementDefault(desc) || config.password != "-1") output.encodeStringElement(desc, 2, config.password)
+        if (output.shouldEncodeElementDefault(desc) || config.expiryDate != "-1") output.encodeStringElement(desc, 3, config.expiryDate)
+        output.endStructure(desc)
+    }
+    
+    override fun typeParametersSerializers(): Array<Serializer<*>> = EmptySerializers.EMPTY
+}

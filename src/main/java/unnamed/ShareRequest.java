@@ -1,0 +1,115 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * Body of a share call. toJson omits empty id and column lists instead of sending empty arrays.
+ */
+public final class ShareRequest {
+    public final List columns;
+    public final List drillColumns;
+    public final String mailMessage;
+    public final String mailSubject;
+    public final List vudColumns;
+    public final List viewIds;
+    public final List emailIds;
+    public final List groupIds;
+    public final SharePermissions permissions;
+    public final boolean inviteMail;
+    public final boolean inviteMailCC;
+
+    /**
+     * groupIds, permissions and the three column lists must be non-null; the getClass calls throw
+     * at construction otherwise.
+     */
+    public ShareRequest(List viewIds, List emailIds, List groupIds, SharePermissions permissions, List vudColumns, List drillColumns, List columns, boolean inviteMail, boolean inviteMailCC, String mailSubject, String mailMessage) {
+        groupIds.getClass();
+        permissions.getClass();
+        vudColumns.getClass();
+        drillColumns.getClass();
+        columns.getClass();
+        this.viewIds = viewIds;
+        this.emailIds = emailIds;
+        this.groupIds = groupIds;
+        this.permissions = permissions;
+        this.vudColumns = vudColumns;
+        this.drillColumns = drillColumns;
+        this.columns = columns;
+        this.inviteMail = inviteMail;
+        this.inviteMailCC = inviteMailCC;
+        this.mailSubject = mailSubject;
+        this.mailMessage = mailMessage;
+    }
+
+    /**
+     * excludeViewAndMail drops viewIds and all four mail fields. Permissions are always written.
+     * viewIds is written even when it is empty, unlike the other lists.
+     */
+    public final String toJson(boolean excludeViewAndMail) {
+        JsonMapBuilder jsonMapBuilder = new JsonMapBuilder((byte) 0, 19);
+        if (!excludeViewAndMail) {
+            List list = this.viewIds;
+            ArrayList arrayList = new ArrayList();
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                // Each id is written as a JSON string primitive.
+                arrayList.add(JsonConverter.toPrimitive((String) it.next()));
+            }
+            jsonMapBuilder.put("viewIds", new kotlinx.serialization.json.a(arrayList));
+        }
+        List list2 = this.emailIds;
+        if (!((Collection) list2).isEmpty()) {
+            ArrayList arrayList2 = new ArrayList();
+            Iterator it2 = list2.iterator();
+            while (it2.hasNext()) {
+                arrayList2.add(JsonConverter.toPrimitive((String) it2.next()));
+            }
+            jsonMapBuilder.put("emailIds", new kotlinx.serialization.json.a(arrayList2));
+        }
+        List list3 = this.groupIds;
+        if (!((Collection) list3).isEmpty()) {
+            ArrayList arrayList3 = new ArrayList();
+            Iterator it3 = list3.iterator();
+            while (it3.hasNext()) {
+                arrayList3.add(JsonConverter.toPrimitive((String) it3.next()));
+            }
+            jsonMapBuilder.put("groupIds", new kotlinx.serialization.json.a(arrayList3));
+        }
+        if (!((Collection) this.vudColumns).isEmpty()) {
+            jsonMapBuilder.put("vudColumns", MiscUtils.toJsonArray(this.vudColumns));
+        }
+        if (!((Collection) this.drillColumns).isEmpty()) {
+            jsonMapBuilder.put("drillColumns", MiscUtils.toJsonArray(this.drillColumns));
+        }
+        if (!((Collection) this.columns).isEmpty()) {
+            jsonMapBuilder.put("columns", MiscUtils.toJsonArray(this.columns));
+        }
+        if (!excludeViewAndMail) {
+            HashCombiner.putFlag(this.inviteMail, jsonMapBuilder, "inviteMail");
+            // The JSON key is inviteMailCCMe, which differs from the field name.
+            HashCombiner.putFlag(this.inviteMailCC, jsonMapBuilder, "inviteMailCCMe");
+            jsonMapBuilder.put("mailSubject", JsonConverter.toPrimitive(this.mailSubject));
+            jsonMapBuilder.put("mailMessage", JsonConverter.toPrimitive(this.mailMessage));
+        }
+        JsonFormat jsonFormat = JsonConfig.json;
+        jsonFormat.getClass();
+        // Permissions are encoded with the shared JsonConfig.json format, so its settings decide
+        // how they look.
+        jsonMapBuilder.put("permissions", jsonFormat.encodeToElement(SharePermissions.Companion.serializer(), this.permissions));
+        return jsonMapBuilder.build().toString();
+    }
+
+    // Bits of defaultsMask select default values for the optional arguments.
+    public ShareRequest(List viewIds, List emailIds, ArrayList groupIds, SharePermissions permissions, List vudColumns, List drillColumns, List columns, int defaultsMask) {
+        // Example: defaultsMask 0x14 (4 | 0x10) replaces groupIds and vudColumns with empty lists.
+        // viewIds and emailIds are always used as given. Both mail flags become false and the
+        // subject and message become empty.
+        this(viewIds, emailIds, (defaultsMask & 4) != 0 ? EmptyList.l : groupIds, (defaultsMask & 8) != 0 ? new SharePermissions() : permissions, (defaultsMask & 0x10) != 0 ? EmptyList.l : vudColumns,
+                (defaultsMask & 0x20) != 0 ? EmptyList.l : drillColumns, (defaultsMask & 0x40) != 0 ? EmptyList.l : columns, false, false, "", "");
+    }
+}

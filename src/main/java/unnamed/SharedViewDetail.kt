@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields have defaults, so decoding accepts payloads that omit either one.
+ */
+@Serializable
+data class ZDSharedViewDetail(
+    val viewId: String = "",
+    val shareInfo: List<ShareInfo> = emptyList(),
+)

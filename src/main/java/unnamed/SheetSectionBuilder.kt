@@ -1,0 +1,325 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Builder class for sheet sections with table data and styling
+ */
+class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isReportMode: Boolean) {
+    val config = tableModal
+    val context: TableThemeSpec
+    
+    companion object {
+        const val SECTION_CELL = "sectionHeader"
+    }
+
+    val columns: Array<TableColumnHeader>
+    val showHeaders: Boolean
+    val entries: ArrayList<ColumnEntry>
+    val rowHeights: ArrayList<Float>
+    val sectionMap = StateFlowFactory.create(emptyMap<Int, List<Any?>>())
+    var sectionIndex = 0
+    var headerList: List<Any> = emptyList()
+    var range = tableModal.getRowRange()
+    val sourceLink: ConditionalFormatSource? = tableModal.conditionalFormat?.let { 
+        ConditionalFormatSource(it) 
+    }
+    val hiddenRanges = ArrayList<IntRange>()
+    var pendingState: TableMoreOptionData? = null
+
+    init {
+        context = TableTheme(theme, tableModal, isReportMode)
+        // Id and insert-time columns are always kept, as are visible columns and those whose
+        // attribute 21 parses true.
+        this.columns = (if (tableModal.filterColumns) {
+            tableModal.columns.filter { column ->
+                column.fieldName() == "__ZDBID" || 
+                column.fieldName() == "__ZAINSERTTIME" || 
+                column.isVisible() || 
+                (column.attributes.getOrNull(21)?.let { 
+                    BooleanParser.parseBoolean(it.asPrimitive().content) 
+                } ?: false)
+            }
+        } else {
+            tableModal.columns
+        }).toTypedArray()
+        
+        val config = tableModal.getLayoutConfig()
+        // Headers are shown unless the layout config is a TableCellStyle that hides them.
+        this.showHeaders = if (config is TableCellStyle) !config.hideHeaders else true
+        
+        // Only visible columns get entries.
+        this.entries = columns
+            .filter { it.isVisible() }
+            .map { column ->
+                ColumnEntry(
+                    column, 
+                    FieldTypeParser.parseFieldType(tableModal.info.viewType, column.dataType())
+                )
+            }
+            .let { existingColumns ->
+                val isByZDBID = existingColumns.find { 
+                    it.column.fieldName() == "__ZDBID" || it.column.fieldName() == "__ZAINSERTTIME" 
+                } != null
+                
+                // When no id or insert-time column exists and headers are shown, a synthetic AUTO
+                // column is put in front of the others.
+                if (!isByZDBID) {
+                    if (showHeaders) {
+                        listOf(
+                            ColumnEntry(
+                                TableColumnHeader(JsonArray(
+                                    (0..60).map { index ->
+                                        when (index) {
+                                            6 -> "AUTO"
+                                            10 -> "46.0"
+                                            12 -> "false"
+                                            14 -> "-1"
+                                            27 -> "CENTER"
+                                            else -> null
+                                        }.let { it.toJsonPrimitive() }
+                                    }
+                                )),
+                                FieldType.AUTO
+                            )
+                        ) + existingColumns
+                    } else {
+                        existingColumns
+                    }
+                } else {
+                    existingColumns
+                }
+            }
+            .let { ArrayList(it) }
+            
+        // There is one value per entry. Hidden entries get 46, and width -1 gets 150 times the
+        // column scale, rounded, so a scale of 1.5 gives 225. Otherwise the width is multiplied by
+        // the scale factor.
+        this.rowHeights = entries.map { column ->
+            val cellHeight = column.column
+            if (!cellHeight.isVisible()) {
+                46f
+            } else if (cellHeight.width() == -1f) {
+                (150f * (context as TableTheme).columnScale()).roundToInt().toFloat()
+            } else {
+                cellHeight.width() * ReportFilterHelper.getScaleFactor(context as TableTheme)
+            }
+        }.let { ArrayList(it) }
+
+        tableModal.tableData?.let { settingsHeader ->
+            sectionMap.updateState(null, sectionMap.value + buildSections(settingsHeader))
+            // The initial row range counts as loaded in hiddenRanges.
+            val layoutRange = tableModal.getRowRange()
+            hiddenRanges.add(IntRange(layoutRange.startRow, layoutRange.endRow))
+        }
+    }
+
+    /**
+     * A row is missing when it lies below totalRows and no recorded range covers it. With 0..49
+     * recorded and 100 rows in total, row 60 is missing and row 30 is not. Rows at or past
+     * totalRows are never missing.
+     */
+    fun isRowMissing(rowIndex: Int): Boolean = 
+        if (rowIndex < range.totalRows) {
+            hiddenRanges.any { it.contains(rowIndex) }.not()
+        } else {
+            false
+        }
+
+    /**
+     * A plain array is a data row. An object contributes its "values" array and marks a settings
+     * row. Other entries, and objects without values, are skipped.
+     */
+    fun buildSections(tableData: JsonArray): LinkedHashMap<Int, List<Any?>> {
+        val sections = linkedMapOf<Int, List<Any?>>()
+
+        for (i in 0 until tableData.size) {
+            var isSettingsMode = false
+            val sectionData: JsonArray
+            
+            if (tableData[i] is JsonArray) {
+                sectionData = tableData[i].asArray()
+            } else {
+                if (tableData[i] !is JsonObject) continue
+                
+                val valuesElement = tableData[i].asObject()["values"] ?: continue
+                sectionData = valuesElement.asArray()
+                
+                // The section type is read but its value is not used
+                val headerElement = tableData[i].asObject()["type"]
+                if (headerElement != null) {
+                    headerElement.asPrimitive().toIntOrNull()
+                }
+                isSettingsMode = true
+            }
+
+            val rowCells = ArrayList<Any?>()
+            
+            // The row number comes after the column cells, e.g. index 5 or else 6 with five
+            // columns. Entries where neither parses as an int are skipped.
+            val rowNumber = sectionData.getOrNull(columns.size)?.asPrimitive()?.toIntOrNull()
+                ?: sectionData.getOrNull(columns.size + 1)?.asPrimitive()?.toIntOrNull()
+                ?: continue
+
+            val sectionHeader = if (!isSettingsMode) {
+                RowHeaderCell(rowNumber.toString())
+            } else {
+                RowHeaderCell("")
+            }
+
+            if (showHeaders) {
+                rowCells.add(sectionHeader)
+            }
+
+            for (columnIndex in columns.indices) {
+                val column = columns[columnIndex]
+                val moduleName = config.info.viewType
+                val screenName = config.info.viewType
+                val columnType = FieldTypeParser.parseFieldType(moduleName, column.dataType())
+
+                // The same columns dropped from entries are skipped here. Cells stay positional,
+                // so data index equals the index in columns.
+                if (columnType == FieldType.AUTO || !column.isVisible() || (column.attributes.getOrNull(21)?.let { 
+                    BooleanParser.parseBoolean(it.asPrimitive().content) 
+                } ?: false)) {
+                    continue
+                }
+
+                // Ref holders let the readers write their results back here.
+                val value = Ref.ObjectRef<String?>()
+                val subDispValue = Ref.ObjectRef<String?>()
+                val zkInfo = Ref.ObjectRef<String?>()
+                val isLocked = Ref.ObjectRef<Boolean?>()
+                val trueValue = Ref.ObjectRef<Boolean?>()
+                val dbKeyAddresses = Ref.ObjectRef<Int?>()
+                val numericCellData = Ref.ObjectRef<String?>()
+                val bgColor = Ref.ObjectRef<String?>()
+                val fontColor = Ref.ObjectRef<String?>()
+                val assocUrl = Ref.ObjectRef<String?>()
+                val assocImg = Ref.ObjectRef<String?>()
+                val styleOffset = Ref.IntRef()
+
+                val row = sectionData[columnIndex]
+                val indexReader = CellIndexReader(styleOffset, assocUrl, assocImg, 20)
+                val valueReader = CellValueReader(
+                    value, subDispValue, styleOffset, zkInfo, isLocked,
+                    trueValue, dbKeyAddresses, numericCellData, this, indexReader
+                )
+
+                if (row is JsonArray) {
+                    val styleObject = row.getOrNull(1) as? JsonObject
+                    if (styleObject != null) {
+                        // A style object shifts every later index by one.
+                        styleOffset.element++
+                        bgColor.element = styleObject["BGCOLOR"]?.asPrimitive()?.let {
+                            if (it is JsonNull) null else it.content
+                        }
+                        fontColor.element = styleObject["FONTCOLOR"]?.asPrimitive()?.let {
+                            if (it is JsonNull) null else it.content
+                        }
+                    }
+                    indexReader.invoke(row)
+                    valueReader.invoke(row)
+
+                    // Associated links follow the style entries in the cell array
+                    if (row.getOrNull(1) !is JsonArray &&
+                        (screenName == "SummarySheet" ||
+                            (screenName == "Report" && assocImg.element == null && assocUrl.element == null))) {
+                        // Links sit 7 and 8 past the style offset, so they are read at 8 and 9
+                        // when a style object exists.
+                        assocUrl.element = row.getOrNull(styleOffset.element + 7)?.asPrimitive()?.let {
+                            if (it is JsonNull) null else it.content
+                        }
+                        assocImg.element = row.getOrNull(styleOffset.element + 8)?.asPrimitive()?.let {
+                            if (it is JsonNull) null else it.content
+                        }
+                    }
+                }
+                
+                // URL columns shown as alt text display that text, unless the value is null or
+                // "--NULL--".
+                if (column.dataType() == "URL" && column.displayType() == ImageSourceType.AltTxt && 
+                    column.altText() != null && value.element != "--NULL--" && value.element != null) {
+                    subDispValue.element = column.altText()
+                }
+
+                // Tokens prefixed FID, KID or TID map the prefix to the rest, case-sensitively, so
+                // "FID12" gives FID to 12. A repeated prefix keeps the last value.
+                val zkinfoData = LinkedHashMap<String, String>().apply {
+                    zkInfo.element?.let {
+                        it.split(" ").forEach { item ->
+                            if (item.startsWith("FID", false) || 
+                                item.startsWith("KID", false) || 
+                                item.startsWith("TID", false)) {
+                                put(item.substring(0, 3), item.substring(3))
+                            }
+                        }
+                    }
+                }
+                
+                val schemaId = zkinfoData["FID"]
+                val keyId = zkinfoData["KID"]
+                val tableId = zkinfoData["TID"]
+
+                // The first token names the style. An unknown name is logged, and it or a missing
+                // zkInfo falls back to dataCell.
+                val cellStyleValue = zkInfo.element?.split(" ")?.firstOrNull()?.let {
+                    try {
+                        CellStyle.valueOf(it)
+                    } catch (e: Exception) {
+                        val errorMessage = "Unknown Cell Style Name: $it"
+                        val logger = AppLog.instance
+                        logger.tag("ZDCellStyleName")
+                        logger.log(errorMessage)
+                        CellStyle.dataCell
+                    }
+                } ?: CellStyle.dataCell
+
+                val cellData = CellData(
+                    value.element, subDispValue.element, zkInfo.element, isLocked.element,
+                    trueValue.element, dbKeyAddresses.element, numericCellData.element,
+                    bgColor.element, fontColor.element,
+                    assocUrl.element, assocImg.element, columnType, schemaId, keyId,
+                    tableId, cellStyleValue
+                )
+
+                val cell = when (columnType) {
+                    FieldType.EMAIL, FieldType.URL -> FooterCell(cellData)
+                    FieldType.AUTO, FieldType.PLAIN, FieldType.DATE,
+                    FieldType.CURRENCY, FieldType.POSITIVE_NUMBER,
+                    FieldType.DECIMAL_NUMBER, FieldType.BOOLEAN,
+                    FieldType.GEO, FieldType.PERCENT,
+                    FieldType.NUMBER, FieldType.MULTI_LINE -> {
+                        // Settings rows use title cells instead of body cells.
+                        if (!isSettingsMode) {
+                            BodyCell(cellData)
+                        } else {
+                            TitleCell(cellData)
+                        }
+                    }
+                    FieldType.NONE -> Blank()
+                }
+
+                rowCells.add(cell)
+            }
+
+            // Settings rows are named with a suffix, e.g. "12sectionHeader".
+            val rowName = if (!isSettingsMode) {
+                rowNumber.toString()
+            } else {
+                "${rowNumber}$SECTION_CELL"
+            }
+
+            // Rows sharing a number are kept in order under one key. sectionIndex keeps growing
+            // across calls, so row indices are never repeated.
+            val existingRows = sections[rowNumber] ?: emptyList()
+            sections[rowNumber] = existingRows + SheetGridSectionRow(sectionIndex++, rowName, rowCells)
+        }
+
+        return sections
+    }
+}

@@ -1,0 +1,274 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import com.zoho.apptics.crash.AppticsCrashTracker
+import kotlin.jvm.internal.Lambda
+import okhttp3.OkHttpClient
+
+// Shared zero-argument providers; caseId selects what invoke() returns.
+class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(arity), () -> Any? {
+    /**
+     * Cases that construct an object build a new one on every call. Cases that read `.value`
+     * return whatever that holder yields, and the cast throws ClassCastException if it holds
+     * another type.
+     */
+    override fun invoke(): Any? {
+        return when (caseId) {
+            // A new ForegroundTracker is built on each invoke, so callers that need one shared
+            // tracker must keep the result.
+            0 -> ForegroundTracker()
+            1 -> run {
+                AppServices.appContext()
+                CrashTrackerState()
+            }
+
+            2 -> run {
+                // The cast fails with ClassCastException if the tracker's holder yields anything
+                // other than a CrashSyncContract.
+                val lazyTracker = AppticsCrashTracker.c
+                return@run lazyTracker.value as CrashSyncContract
+            }
+
+            3 -> run {
+                null
+            }
+
+            4 -> run {
+                // The monitor comes from the shared thirdOption holder rather than from a new
+                // ShakeMonitor, so every holder built here wraps the same instance.
+                return@run ShakeMonitorHolder(OptionHolder.thirdOption.value as ShakeMonitor)
+            }
+
+            5 -> run {
+                ShakeDetector()
+            }
+
+            6 -> run {
+                // The detector is read from the shared firstOption holder rather than built new as
+                // in case 5.
+                val context = FeedbackHelper.feedbackModule.context()
+                val detector = OptionHolder.firstOption.value as ShakeDetector
+                ShakeMonitor(context, detector)
+            }
+
+            7 -> run {
+                // This case only runs complete() for its side effect and then yields Unit.
+                val module = AppUpdateManager.appUpdateModule
+                ((AppUpdateManager.appUpdateModule.t() as AppUpdateManagerProvider).complete())
+                Unit
+            }
+
+            8 -> run {
+                Unit
+            }
+
+            9 -> run {
+                return@run AppServices.lazyCrashModule.value as CrashModule
+            }
+
+            10 -> run {
+                return@run AppServices.lazySuspendingTask.value as SuspendingTask
+            }
+
+            11 -> run {
+                return@run AppServices.lazyCrashSyncContract.value as CrashSyncContract
+            }
+
+            12 -> run {
+                return@run AppServices.lazyCrashRepository.value as CrashRepository
+            }
+
+            13 -> run {
+                return@run AppServices.lazyNotificationRecord.value as NotificationRecord
+            }
+
+            14 -> run {
+                return@run AppServices.lazyLogUploader.value as LogUploader
+            }
+
+            15 -> run {
+                // The subclass array and the serializer array are matched by position, so both
+                // must keep the same order. This case covers only the date-based units, while case
+                // 16 adds the time-based one.
+                SealedClassSerializer(
+                    "kotlinx.datetime.DateTimeUnit.DateBased",
+                    DateBasedUnit::class,
+                    arrayOf(DayBasedUnit::class, MonthBasedUnit::class),
+                    arrayOf<Serializer<*>>(DayBasedUnitSerializer, MonthBasedUnitSerializer),
+                )
+            }
+
+            16 -> run {
+                SealedClassSerializer(
+                    "kotlinx.datetime.DateTimeUnit",
+                    DateTimeUnit::class,
+                    arrayOf(DayBasedUnit::class, MonthBasedUnit::class, TimeBasedUnit::class),
+                    arrayOf<Serializer<*>>(DayBasedUnitSerializer, MonthBasedUnitSerializer, TimeBasedUnitSerializer),
+                )
+            }
+
+            17 -> run {
+                val typeParameters = arrayOf<TypeDescriptor>()
+                var serialDescriptor: SerialDescriptorImpl? = null
+                if (!StringUtils.isBlank("kotlinx.datetime.DayBased")) {
+                    // The descriptor has a single Int element, "days". The element count is taken
+                    // from the builder, so adding an element keeps the count in step.
+                    val builder = ClassSerialDescriptorBuilder("kotlinx.datetime.DayBased")
+                    builder.element("days", IntSerializer.descriptor)
+                    serialDescriptor = SerialDescriptorImpl(
+                        "kotlinx.datetime.DayBased",
+                        ClassStructureKind,
+                        builder.elementNames.size,
+                        typeParameters.toList(),
+                        builder,
+                    )
+                } else {
+                    Errors.illegalArgument("Blank serial names are prohibited")
+                }
+                return@run serialDescriptor
+            }
+
+            18 -> run {
+                null
+            }
+
+            19 -> run {
+                // Work posted to this Handler runs on the main thread. Each invoke creates a new
+                // Handler.
+                val mainLooper = Looper.getMainLooper()
+                Handler(mainLooper)
+            }
+
+            20 -> run {
+                true
+            }
+
+            21 -> run {
+                Unit
+            }
+
+            22 -> run {
+                // Each invoke creates a separate client with its own connection pool, so callers
+                // that want to share connections must reuse the result.
+                return@run OkHttpClient()
+            }
+
+            23 -> run {
+                null
+            }
+
+            24 -> run {
+                // This format produces year-month-day with hyphens and zero padding. For example,
+                // month 3 and day 5 give "-03-05" after the year.
+                val protoBuilder = LocalDateFormatBuilder(AppendableFormatStructure(0))
+                val padding = Padding.ZERO
+                protoBuilder.year(padding)
+                FormatBuilderSupport.appendChar(protoBuilder, '-')
+                protoBuilder.monthNumber(padding)
+                FormatBuilderSupport.appendChar(protoBuilder, '-')
+                protoBuilder.dayOfMonth(padding)
+                LocalDateFormat(AppCoroutines.build(protoBuilder))
+            }
+
+            25 -> run {
+                // This uses the same fields as case 24 but with no separators, so month 3 and day
+                // 5 give "0305" after the year.
+                val proto2 = LocalDateFormatBuilder(AppendableFormatStructure(0))
+                val padding = Padding.ZERO
+                proto2.year(padding)
+                proto2.monthNumber(padding)
+                proto2.dayOfMonth(padding)
+                LocalDateFormat(AppCoroutines.build(proto2))
+            }
+
+            26 -> run {
+                val proto3 = LocalDateTimeFormatBuilder(AppendableFormatStructure(0))
+                // The date and time parts are taken from the shared date and time formats, so a
+                // change to either format also changes this one.
+                proto3.date(LocalDateFormatHolder.format.value as DateFormatSpec)
+                // Formatting always uses the primary lambda, while parsing also accepts the
+                // alternatives.
+                FormatBuilderSupport.alternativeParsing(
+                    proto3,
+                    arrayOf(FormatLambdas.dateTimeAlternativeParsing),
+                    FormatLambdas.dateTimePrimaryParsing,
+                )
+                proto3.time(LocalTimeFormatHolder.format.value as LocalTimeFormat)
+                LocalDateTimeFormat(AppCoroutines.build(proto3))
+            }
+
+            27 -> run {
+                val proto4 = LocalTimeFormatBuilder(AppendableFormatStructure(0))
+                val padding = Padding.ZERO
+                // Hour and minute are each padded to two digits, so 9 hours and 5 minutes format
+                // as "09:05".
+                proto4.hour(padding)
+                FormatBuilderSupport.appendChar(proto4, ':')
+                proto4.minute(padding)
+                FormatBuilderSupport.alternativeParsing(
+                    proto4,
+                    arrayOf(FormatLambdas.timeAlternativeParsing),
+                    FormatLambdas.timePrimaryParsing,
+                )
+                LocalTimeFormat(AppCoroutines.build(proto4))
+            }
+
+            28 -> run {
+                val typeParameters = arrayOf<TypeDescriptor>()
+                var serialDescriptor: SerialDescriptorImpl? = null
+                if (!StringUtils.isBlank("kotlinx.datetime.MonthBased")) {
+                    val builder = ClassSerialDescriptorBuilder("kotlinx.datetime.MonthBased")
+                    // The descriptor has a single Int element, "months". The element count is
+                    // taken from the builder.
+                    builder.element("months", IntSerializer.descriptor)
+                    serialDescriptor = SerialDescriptorImpl(
+                        "kotlinx.datetime.MonthBased",
+                        ClassStructureKind,
+                        builder.elementNames.size,
+                        typeParameters.toList(),
+                        builder,
+                    )
+                } else {
+                    Errors.illegalArgument("Blank serial names are prohibited")
+                }
+                return@run serialDescriptor
+            }
+
+            else -> "There is more input to consume"
+        }
+    }
+
+    companion object {
+        @JvmField val foregroundTrackerFactory = SingletonFactory(0, 0)
+        @JvmField val crashTrackerInit = SingletonFactory(0, 1)
+        @JvmField val crashTrackerProvider = SingletonFactory(0, 2)
+        @JvmField val nullProvider = SingletonFactory(0, 3)
+        @JvmField val shakeMonitorHolderFactory = SingletonFactory(0, 4)
+        @JvmField val shakeDetectorFactory = SingletonFactory(0, 5)
+        @JvmField val shakeMonitorFactory = SingletonFactory(0, 6)
+        @JvmField val updateCheckAction = SingletonFactory(0, 7)
+        @JvmField val unitProvider = SingletonFactory(0, 8)
+        @JvmField val crashModuleProvider = SingletonFactory(0, 9)
+        @JvmField val suspendingTaskProvider = SingletonFactory(0, 10)
+        @JvmField val crashSyncContractProvider = SingletonFactory(0, 11)
+        @JvmField val crashRepositoryProvider = SingletonFactory(0, 12)
+        @JvmField val notificationRecordProvider = SingletonFactory(0, 13)
+        @JvmField val logUploaderProvider = SingletonFactory(0, 14)
+        @JvmField val dateBasedSerializer = SingletonFactory(0, 15)
+        @JvmField val dateTimeUnitSerializer = SingletonFactory(0, 16)
+        @JvmField val dayBasedSerializer = SingletonFactory(0, 17)
+        @JvmField val nullProvider2 = SingletonFactory(0, 18)
+        @JvmField val mainHandlerProvider = SingletonFactory(0, 19)
+        @JvmField val trueProvider = SingletonFactory(0, 20)
+        @JvmField val unitProvider2 = SingletonFactory(0, 21)
+        @JvmField val okHttpClientProvider = SingletonFactory(0, 22)
+        @JvmField val nullProvider3 = SingletonFactory(0, 23)
+        @JvmField val dateFormatterProvider = SingletonFactory(0, 24)
+        @JvmField val localDateFormatterProvider = SingletonFactory(0, 25)
+        @JvmField val dateTimeFormatterProvider = SingletonFactory(0, 26)
+        @JvmField val timeFormatterProvider = SingletonFactory(0, 27)
+        @JvmField val monthBasedSerializer = SingletonFactory(0, 28)
+        @JvmField val defaultProvider = SingletonFactory(0, 29)
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum SizeCategory {
+    Small,
+    Large;
+
+    /**
+     * Entry list is built once from values(), in declaration order.
+     */
+    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+
+    SizeCategory() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SizeSerializers {
+    /**
+     * Reads SealedConfig.serializer on every call and casts its value to KSerializer.
+     */
+    public final KSerializer serializer() {
+        return (KSerializer) SealedConfig.serializer.getValue();
+    }
+}

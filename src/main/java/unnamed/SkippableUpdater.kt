@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * A value class, so it wraps a Composer without an extra object wherever it is not boxed.
+ */
+@JvmInline
+value class SkippableUpdater(public val composer: Composer)

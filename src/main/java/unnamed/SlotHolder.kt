@@ -1,0 +1,972 @@
+package unnamed
+
+import android.content.Context
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.location.LocationManager
+import android.os.Handler
+import android.os.LocaleList
+import android.security.keystore.KeyGenParameterSpec
+import android.util.Log
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.work.impl.WorkDatabase_Impl
+import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.nio.ByteBuffer
+import java.security.GeneralSecurityException
+import java.util.Collections
+import java.util.HashMap
+import java.util.HashSet
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.jvm.internal.Intrinsics
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
+/**
+ * Each constructor stores a type code and fills first, second and third with the values for that
+ * case, and every method casts those slots to what its case stores. Calling a method on a holder
+ * built for another case fails with ClassCastException or NullPointerException.
+ */
+class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listener, BitmapDecoderSource {
+    val type: Int
+    var first: Any? = null
+    var second: Any? = null
+    var third: Any? = null
+
+    constructor(first: Any?, second: Any?, third: Any?, type: Int) : this(type, first, second, third)
+
+    private constructor(type: Int, first: Any?, second: Any?, third: Any?) {
+        this.type = type
+        this.first = first
+        this.second = second
+        this.third = third
+    }
+
+    // case 21
+    constructor(config: ApiConfig, id: Long?) : this(21, config, id, HttpClient(config, false))
+
+    // case 22
+    constructor(drawable: DataScope, sourceConfig: ApiClient, policy: WorkspacePolicy, stylePresets: StringSupplier) : this(22, drawable, sourceConfig, stylePresets)
+
+    // case 18
+    constructor(pm: WorkDatabase_Impl) : this(18, pm, QueryHelper(pm, 12, false), QueryHelper2(pm, 24))
+
+    // case 17
+    constructor(sd: HandlerSource) : this(17, EncryptedHandler(sd, true), Handler(), null)
+
+    // case 13
+    constructor(po: ColorScheme) : this(13, PlaybackController(po), CommonUtils.stateOf(false), ProgressProvider())
+
+    // case 10
+    constructor(stream: InputStream, o: ArrayList<*>?, n: ComponentBuilder?) {
+        // Both arguments are checked before anything is stored. The stream is wrapped only once
+        // both checks pass.
+        type = 10
+        CommonUtils.checkArgumentNotNull(n, "Argument must not be null")
+        second = n
+        CommonUtils.checkArgumentNotNull(o, "Argument must not be null")
+        third = o
+        first = FieldWriter(stream, n)
+    }
+
+    /**
+     * Only the type is set, and all three slots stay null.
+     */
+    constructor(i: Int, flag: Boolean) {
+        type = i
+    }
+
+    // case 19
+    constructor(context: Context?, locationManager: LocationManager?) : this(19, context, locationManager, LocationStore())
+
+    // case 8
+    constructor(pool: Dispatcher2, factory: Factory, resetter: ActionDispatcher2) : this(8, factory, resetter, pool)
+
+    // case 12
+    constructor(context: Context) : this(12, "_androidx_security_master_key_", null, null) {
+        context.applicationContext
+    }
+
+    // case 0
+    constructor(name: String, createConfig: Function0<*>, body: Function1<*, *>) : this(0, createConfig, body, null) {
+        // typeOf can throw at run time. The key is then built with a null KType and only the
+        // class.
+        val kc1: KClass<*> = KeyHolder::class
+        var type: KType? = null
+        try {
+            type = typeOf<KeyHolder<Any>>()
+        } catch (_: Throwable) {
+        }
+        val iy = TypeInfo(kc1, type)
+        this.third = AttributeKey<Any>(name, iy)
+    }
+
+    // case 4
+    constructor(td: Function0<*>, loader: DrawStyle, options: ComposableLambda2) : this(4, td, loader, options)
+
+    // case 11
+    constructor(keyset: KeyType, entries: List<*>) : this(11, keyset, entries, KeySelector.DEFAULT)
+
+    // case 7; any other code only gets the lock object
+    constructor(i: Int) : this(
+        i,
+        if (i == 7) SharedSetter(13) else null,
+        if (i == 7) SharedSetter(13) else null,
+        if (i == 7) SharedSetter(13) else ViewInfoHolder(12)
+    )
+
+    // case 14
+    constructor(countProvider: ApiKeyHolder) : this(14, countProvider, null, null)
+
+    /**
+     * Returns the first matching row, or null when none matches. A null id binds SQL NULL, which
+     * "=" never matches.
+     */
+    fun findSystemIdInfo(workSpecId: String?): SystemIdRecord? {
+        val db = first as WorkDatabase_Impl
+        val statement = QueryStatement.acquire(
+            1,
+            "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?"
+        )
+        if (workSpecId == null) {
+            statement.bindNull(1)
+        } else {
+            statement.bindString(1, workSpecId)
+        }
+        db.assertNotSuspendingTransaction()
+        var info: SystemIdRecord? = null
+        val cursor: Cursor = db.query(statement, null)
+        try {
+            val workSpecIdColumn = CursorUtil.columnIndexOrThrow(cursor, "work_spec_id")
+            val systemIdColumn = CursorUtil.columnIndexOrThrow(cursor, "system_id")
+            if (cursor.moveToFirst()) {
+                val workSpec = cursor.getString(workSpecIdColumn)
+                val systemId = cursor.getInt(systemIdColumn)
+                info = SystemIdRecord(workSpec, systemId)
+            }
+        } finally {
+            // The cursor and the statement are freed even when a column lookup throws.
+            cursor.close()
+            statement.release()
+        }
+        return info
+    }
+
+    fun currentScheme(): ColorScheme = (first as PlaybackController).state.value as ColorScheme
+
+    fun itemCount(): Int = ((first as ApiKeyHolder).invoke() as Number).toInt()
+
+    fun buildUrl(action: ViewAction, viewId: String, workspaceId: String): String {
+        val hostName = (first as ApiConfig).getHostName(false)
+        val path = when (action) {
+            ViewAction.GET_VIEW_INFO -> PathJoiner.concat("/view/", viewId)
+            ViewAction.GET_VIEWS_IN_WORKSPACE -> SegmentJoiner.concatThree("/workspace/", workspaceId, "/view")
+            ViewAction.ORG_DETAILS -> "/org"
+            ViewAction.DELETE_VIEW -> PathJoiner.concatFour("/workspaces/", workspaceId, "/views/", viewId)
+            ViewAction.DELETE_WORKSPACE -> PathJoiner.concat("/workspaces/", workspaceId)
+            ViewAction.WL_ZIA_INFO -> "/zask"
+        }
+        return UrlJoiner.concat(hostName, path)
+    }
+
+    /**
+     * If the insert throws, the transaction is never marked successful, so endTransaction rolls it
+     * back.
+     */
+    fun insertSystemIdInfo(info: SystemIdRecord) {
+        val db = first as WorkDatabase_Impl
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
+        try {
+            (second as QueryHelper).insert(info)
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+
+    /**
+     * True when any of the three sets still holds a node.
+     */
+    fun hasPendingNodes(): Boolean {
+        return !(((first as SharedSetter).nodes as NodeSet).isEmpty()
+            && ((third as SharedSetter).nodes as NodeSet).isEmpty()
+            && ((second as SharedSetter).nodes as NodeSet).isEmpty())
+    }
+
+    /**
+     * The previously pending dispatch is run right away before it is replaced. The new one is
+     * posted ahead of every message already queued on the handler.
+     */
+    fun dispatch(event: DispatchEvent) {
+        val pending = third as PendingDispatch?
+        if (pending != null) {
+            pending.run()
+        }
+        val runnable = PendingDispatch(first as EncryptedHandler, event)
+        third = runnable
+        (second as Handler).postAtFrontOfQueue(runnable)
+    }
+
+    /**
+     * A failed fetch keeps its error and extra, and Loading passes through unchanged. On success,
+     * the returned list is read back from the store after the replace, not taken from the
+     * response.
+     */
+    suspend fun refreshViews(workspaceId: Long, accountId: Long): Outcome {
+        val viewStore = (first as DataScope).viewStore
+        val result = (second as ApiClient).fetchViews(workspaceId, accountId) as Outcome
+        val views = when (result) {
+            is Success -> (result.value as ViewListResponse).views
+            is Failure -> return Failure(result.error, extra = result.extra)
+            Loading -> return Loading
+        }
+        viewStore.replaceViews(views, workspaceId)
+        val stored = FlowUtils.awaitFirst(viewStore.observeViews(workspaceId)) as Iterable<*>
+        val selector = ViewSortSelector(28)
+        val comparator = ComparatorStep(selector, 12)
+        val list = ListUtils.sortedWith(stored, ComparatorStep(comparator, 13))
+        return Success(list)
+    }
+
+    fun deleteSystemIdInfo(workSpecId: String?) {
+        val db = first as WorkDatabase_Impl
+        db.assertNotSuspendingTransaction()
+        val deleteStatement = third as QueryHelper2
+        val statement: SupportSQLiteStatement = deleteStatement.acquire()
+        if (workSpecId == null) {
+            statement.bindNull(1)
+        } else {
+            statement.bindString(1, workSpecId)
+        }
+        // The id is bound before the transaction begins. The statement returns to the helper even
+        // when the delete fails.
+        db.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+            deleteStatement.release(statement)
+        }
+    }
+
+    /**
+     * Only the scheme with ordinal 0 is accepted, and only while no KeyGenParameterSpec has been
+     * set.
+     */
+    fun setKeyScheme(scheme: KeyScheme) {
+        if (scheme.ordinal == 0) {
+            if (second as KeyGenParameterSpec? == null) {
+                third = scheme
+                return
+            }
+            ErrorReporter2.illegalArgument("KeyScheme set after setting a KeyGenParamSpec")
+            return
+        }
+        ValueErrors.failWithValue(scheme, "Unsupported scheme: ")
+    }
+
+    /**
+     * Duplicate ids across the three lists keep the primary, then secondary, then other copy. The
+     * items are split into dashboards and other views. Stored dashboards missing from the response
+     * are deleted before the workspace is saved, and the workspace is then reread from the store.
+     */
+    suspend fun syncWorkspace(workspaceId: Long, accountId: Long): Outcome {
+        val scope = first as DataScope
+        val dashboardStore = scope.dashboardStore
+        val workspaceRepository = scope.workspaceRepository
+        val result = (second as ApiClient).fetchWorkspace(workspaceId, accountId) as Outcome
+        val content = when (result) {
+            is Success -> result.value as WorkspaceContent
+            is Failure -> return result
+            Loading -> return Loading
+        }
+        val items = ListUtils.plus(
+            ListUtils.plus(content.primaryItems as Collection<*>, content.secondaryItems as Iterable<*>),
+            content.otherItems as Iterable<*>
+        )
+        // Keeps the first item for each id
+        val seenIds = HashSet<Long>()
+        val distinctItems = ArrayList<Any?>()
+        for (item in items) {
+            if (seenIds.add((item as ViewListItem).id)) {
+                distinctItems.add(item)
+            }
+        }
+        var workspace = workspaceRepository.dao.findById(workspaceId) as WorkspaceEntity2?
+        if (workspace == null) {
+            workspace = EntityMapper.toWorkspace(
+                WorkspaceRecord(
+                    workspaceId, "", null, null, null, 0L, 0L, false, false, false, null,
+                    accountId, null, null, null, false, 0L, false, 0L, 0L, 2095100
+                )
+            )
+        }
+        val currentUser = (third as StringSupplier).invoke() as String
+        val iterable: Iterable<*> = distinctItems
+
+        val dashboards = ArrayList<Any?>()
+        for (item in iterable) {
+            // Locale.ROOT keeps the case folding independent of the device language, so
+            // "DASHBOARD" always matches.
+            if ((item as ViewListItem).type.lowercase(Locale.ROOT) == "dashboard") {
+                dashboards.add(item)
+            }
+        }
+        val dashboardEntities = ArrayList<Any?>(CollectionSizes.sizeOrDefault(dashboards, 10))
+        for (entry in dashboards) {
+            val item = entry as ViewListItem
+            val access = resolveAccess(item, workspace, currentUser)
+            val record = item.toDashboard(access.shared)
+            dashboardEntities.add(
+                DashboardEntity.withWorkspace(
+                    EntityMapper.toDashboard(
+                        DashboardRecord(
+                            record.id, record.name, record.description, record.ownerId, record.ownerName,
+                            record.createdTime, record.modifiedTime, record.favorite, record.shared,
+                            access.sharedBy, record.workspaceId, record.parentId, record.openedTime,
+                            record.pinned, record.position, record.hidden, record.locked, record.layout,
+                            record.refreshInterval, record.autoRefresh, record.syncedTime, emptyList<Any>()
+                        )
+                    ),
+                    workspaceId, accountId, null, null, 0L, 524281
+                )
+            )
+        }
+
+        val otherViews = ArrayList<Any?>()
+        for (item in iterable) {
+            if ((item as ViewListItem).type.lowercase(Locale.ROOT) != "dashboard") {
+                otherViews.add(item)
+            }
+        }
+        val viewEntities = ArrayList<Any?>(CollectionSizes.sizeOrDefault(otherViews, 10))
+        for (entry in otherViews) {
+            val item = entry as ViewListItem
+            val access = resolveAccess(item, workspace, currentUser)
+            viewEntities.add(
+                ViewEntity.withWorkspace(
+                    EntityMapper.toView(
+                        ViewRecord.withSharedBy(
+                            item.toView(access.shared), 0L, false, access.sharedBy,
+                            0L, 0L, 0L, 0L, 0L, 4193791
+                        )
+                    ),
+                    workspaceId, null, null, 0L, 0L, accountId, 1835005
+                )
+            )
+        }
+
+        // Stored dashboards that the server no longer returns are removed
+        val storedFlow = QueryFlows.createFlow(
+            (dashboardStore.dao as DashboardDao).database,
+            arrayOf("dashboards"),
+            IdQuery(workspaceId, 6)
+        )
+        val stored = FlowUtils.awaitFirst(storedFlow) as Iterable<*>
+        val storedIds = ArrayList<Any?>(CollectionSizes.sizeOrDefault(stored, 10))
+        for (entity in stored) {
+            CollectionOps.addId((entity as DashboardEntity).id, storedIds)
+        }
+        val storedSet = ListUtils.toSet(storedIds)
+        val newIds = ArrayList<Any?>(CollectionSizes.sizeOrDefault(dashboardEntities, 10))
+        for (entity in dashboardEntities) {
+            CollectionOps.addId((entity as DashboardEntity).id, newIds)
+        }
+        // The difference is taken as sets, so an id stored twice is deleted once.
+        val removedIds = SetOps.minus(storedSet, ListUtils.toSet(newIds))
+        for (id in removedIds as Iterable<*>) {
+            val longValue = (id as Number).toLong()
+            val deleter = dashboardStore.deleter as DashboardDeleter
+            when (deleter.variant) {
+                0 -> FlowUtils.performSuspending(deleter.database, false, true, IdQuery(longValue, 24))
+                else -> FlowUtils.performSuspending(deleter.database, false, true, IdQuery(longValue, 25))
+            }
+        }
+        (scope.viewCleanup.dao as ViewLinkDao).deleteByIds(ListUtils.toList(removedIds))
+        workspaceRepository.saveWorkspace(workspace, dashboardEntities, viewEntities)
+        refreshViews(workspaceId, accountId)
+        val saved = workspaceRepository.dao.findById(workspaceId) as WorkspaceEntity2?
+        if (saved == null) {
+            return Failure(IllegalStateException("Workspace not found after save"))
+        }
+        return Success(saved)
+    }
+
+    /**
+     * The verifier is flagged as released before the object goes back to the pool. acquire clears
+     * the flag on the way out.
+     */
+    override fun release(o: Any?): Boolean {
+        if (o is ChartDataProvider) o.getVerifier().released = true
+        (second as ActionDispatcher2).reset(o)
+        return (third as Dispatcher2).release(o)
+    }
+
+    @Throws(IOException::class)
+    override fun getImageOrientation(): Int {
+        val o = third as List<*>
+        val m = (first as FieldWriter).stream
+        // The stream is reset to its mark so each header parse, and decodeBitmap, reads from the
+        // start of the same buffered data.
+        m.reset()
+        return HeaderParsers.getOrientation(o, m, second as ComponentBuilder)
+    }
+
+    override fun launch() {
+        AppContainer.attach(first as AppContainer, second as androidx.fragment.app.t, third as AuthDetailHolder)
+    }
+
+    override fun install(o: Any?, xf: ApiService) {
+        val instance = o as KeyHolder<*>
+        val builder = ValueProvider(instance.key, xf, instance.config)
+        instance.body.invoke(builder)
+        instance.onClose = builder.onClose
+        for (entry in builder.hooks as ArrayList<HookEntry>) {
+            entry.hook.install(xf, entry.handler)
+        }
+    }
+
+    /**
+     * With a listener present, skip updates the session and proceeds exactly like proceed.
+     */
+    override fun skip() {
+        val listener = third as ViewLifecycleListener?
+        if (listener != null) {
+            val args = first as SessionManager
+            args.update(second as UserRecord)
+            listener.proceed()
+            return
+        }
+        if (listener != null) {
+            listener.skip()
+        }
+    }
+
+    override fun proceed() {
+        val args = first as SessionManager
+        args.update(second as UserRecord)
+        (third as ViewLifecycleListener?)?.proceed()
+    }
+
+    /**
+     * A pooled instance is reused when one is available, and only otherwise is a new one created.
+     * The log level 2 is Log.VERBOSE.
+     */
+    override fun acquire(): Any? {
+        var provider = (third as Dispatcher2).acquire()
+        if (provider == null) {
+            provider = (first as Factory).create()
+            if (Log.isLoggable("FactoryPools", 2)) {
+                Log.v("FactoryPools", "Created new ${provider.javaClass}")
+            }
+        }
+        if (provider is ChartDataProvider) provider.getVerifier().released = false
+        return provider
+    }
+
+    override fun getKey(): AttributeKey<Any> {
+        @Suppress("UNCHECKED_CAST")
+        return third as AttributeKey<Any>
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun prepare(function: Function1<Any, Unit>): Any {
+        val injectable = (first as Function0<Any>).invoke()
+        function.invoke(injectable)
+        return KeyHolder(third as AttributeKey<Any>, injectable, second as Function1<Any, Unit>)
+    }
+
+    override fun decodeBitmap(options: BitmapFactory.Options): Bitmap? {
+        val wrapper = first as FieldWriter
+        val stream = wrapper.stream
+        stream.reset()
+        return BitmapFactory.decodeStream(stream, null, options)
+    }
+
+    /**
+     * Lookahead stages always record the node in third as well. Plain stages go to third only for
+     * nodes with a lookahead root.
+     */
+    fun enqueue(info: CellValue, stage: LayoutPassStage) {
+        val x = first as SharedSetter
+        val y = second as SharedSetter
+        val z = third as SharedSetter
+        when (stage) {
+            LayoutPassStage.LookaheadMeasurement -> {
+                x.add(info)
+                z.add(info)
+            }
+            LayoutPassStage.LookaheadPlacement -> {
+                y.add(info)
+                z.add(info)
+            }
+            LayoutPassStage.Measurement -> {
+                if (info.lookaheadRoot == null) x.add(info) else z.add(info)
+            }
+            LayoutPassStage.Placement -> {
+                if (info.lookaheadRoot == null) y.add(info) else z.add(info)
+            }
+        }
+    }
+
+    override fun onRootedDevice() {
+        val state = AppContainer.state
+        AppContainer.authDetails?.showError(ErrorCode.rooted_device)
+    }
+
+    /**
+     * The mark limit is fixed at the current buffer size under the stream's lock, so the buffer
+     * stops growing while reset stays within data already read.
+     */
+    override fun stopGrowingBuffers() {
+        val stream = (first as FieldWriter).stream
+        synchronized(stream) {
+            stream.markLimit = stream.buffer.size
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun getImageType(): ImageType {
+        val o = third as List<*>
+        val m = (first as FieldWriter).stream
+        m.reset()
+        return HeaderParsers.getType(o, m, second as ComponentBuilder)
+    }
+
+    /**
+     * Both parameters and key material are required, and their sizes must match. An id requirement
+     * in third must be present exactly when the variant is not DEFAULT.
+     */
+    fun buildKey(): Any? {
+        val m = first as KeyFormatHolder? ?: run {
+            CryptoLog.fail("Cannot build without parameters and/or key material")
+            return null
+        }
+        val n = second as ApiClient2? ?: run {
+            CryptoLog.fail("Cannot build without parameters and/or key material")
+            return null
+        }
+
+        if (m.keySizeBytes != (n.keyBytes as Bytes).data.size) {
+            CryptoLog.fail("Key size mismatch")
+            return null
+        }
+
+        if (m.variant != KeyVariant.DEFAULT && third == null) {
+            CryptoLog.fail("Cannot create key without ID requirement with parameters with ID requirement")
+            return null
+        }
+        if (m.variant == KeyVariant.DEFAULT && third != null) {
+            CryptoLog.fail("Cannot create key with ID requirement with parameters without ID requirement")
+            return null
+        }
+
+        val b: Bytes = when (m.variant) {
+            KeyVariant.DEFAULT -> Bytes.copyFrom(ByteArray(0))
+            // The prefix is 5 bytes: a marker byte followed by the id in big-endian order,
+            // ByteBuffer's default. For example, id 1 gives 00 00 00 00 01 here and 01 00 00 00 01
+            // under TINK.
+            KeyVariant.NO_PREFIX -> Bytes.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt((third as Int)).array())
+            KeyVariant.TINK -> Bytes.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt((third as Int)).array())
+            else -> {
+                CoroutineUtil.failWithValue((first as KeyFormatHolder).variant, "Unknown AesEaxParameters.Variant: ")
+                return null
+            }
+        }
+
+        return EaxKey()
+    }
+
+    /**
+     * A spec or a scheme must have been set. AES256_GCM builds a spec under the alias held in
+     * first, with purposes 3, encrypt plus decrypt, replacing any spec set earlier.
+     */
+    fun buildMasterKey(): MasterKeyInfo? {
+        if (third == null && second == null) {
+            ErrorReporter2.illegalState("build() called before setKeyGenParameterSpec or setKeyScheme.")
+            return null
+        }
+        if (third == KeyScheme.AES256_GCM) {
+            second = KeyGenParameterSpec.Builder(first as String, 3).setBlockModes("GCM")
+                .setEncryptionPaddings("NoPadding").setKeySize(256).build()
+        }
+        val spec = second as KeyGenParameterSpec?
+            ?: run {
+                CoroutineUtil.fail("KeyGenParameterSpec was null after build() check")
+                return null
+            }
+        return MasterKeyInfo(KeyAliasHelper.aliasOf(spec), second as KeyGenParameterSpec)
+    }
+
+    /**
+     * True only for a node that has a lookahead root and is still in the first or second set.
+     */
+    fun isPendingRelayout(info: CellValue): Boolean {
+        val isUnplaced = info.lookaheadRoot == null
+        val hasMeasureResult = ((first as SharedSetter).nodes as NodeSet).contains(info) ||
+            ((second as SharedSetter).nodes as NodeSet).contains(info)
+        return !isUnplaced && hasMeasureResult
+    }
+
+    /**
+     * Only an encoder registered for EncodablePayload's class is used. Without one,
+     * EncodingException is thrown.
+     */
+    @Throws(IOException::class)
+    fun encode(payload: EncodablePayload, stream: ByteArrayOutputStream) {
+        val encoders = first as HashMap<*, *>
+        val context = EncoderContext(stream, encoders, second as HashMap<*, *>, third as FallbackEncoder)
+        val encoder: ValueEncoder? = encoders[EncodablePayload::class.java] as FallbackEncoder?
+        if (encoder != null) {
+            encoder.encode(payload, context)
+        } else {
+            throw EncodingException("No encoder for ${EncodablePayload::class.java}")
+        }
+    }
+
+    // Rebuilds the cached set only when the default locale list object changes
+    fun getLocales(): LocaleSet {
+        val localeList = LocaleList.getDefault()
+
+        // All access to the cached pair goes through the lock object in third. The cache is
+        // rebuilt when LocaleList.getDefault returns a different instance, by identity, not
+        // equality.
+        return synchronized(third as ViewInfoHolder) {
+            val prevLocaleList = second as LocaleSet?
+            if (prevLocaleList == null || localeList !== first as LocaleList?) {
+                val size: Int = localeList.size()
+                val list = ArrayList<LocaleEntry>(size)
+                for (i in 0 until size) {
+                    list.add(LocaleEntry(localeList[i]))
+                }
+                val result = LocaleSet(list)
+                first = localeList
+                second = result
+                result
+            } else {
+                prevLocaleList
+            }
+        }
+    }
+
+    /**
+     * The first visible index minus the prefetch count, never below 0. For example, index 3 with a
+     * prefetch of 5 gives 0. It returns -1 with nothing visible.
+     */
+    fun firstIndex(): Int {
+        if (layoutInfo().visibleItems.isEmpty()) return -1
+        val firstVisibleItem: VisibleItem = ListUtils.first(layoutInfo().visibleItems) as VisibleItem
+        return (firstVisibleItem.index.toLong() - layoutInfo().prefetchCount)
+            .coerceAtLeast(0L)
+            .toInt()
+    }
+
+    fun hasVisibleItems(): Boolean = layoutInfo().visibleItems.isNotEmpty()
+
+    /**
+     * The last visible index plus the prefetch count, capped at itemCount - 1. For example, index
+     * 8 with a prefetch of 5 and 10 items gives 9.
+     */
+    fun lastIndex(): Int {
+        if (layoutInfo().visibleItems.isEmpty()) return -1
+        val lastVisibleItem: VisibleItem = ListUtils.last(layoutInfo().visibleItems) as VisibleItem
+        return (lastVisibleItem.index.toLong() + layoutInfo().prefetchCount)
+            .coerceAtMost(itemCount() - 1L)
+            .toInt()
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException while second is unset.
+     */
+    fun layoutInfo(): ListLayoutInfo {
+        val layoutInfo = second as ListLayoutInfo?
+        if (layoutInfo == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("layoutInfo")
+        }
+        return layoutInfo!!
+    }
+
+    /**
+     * For example, an offset of 900, spacing 8 and padding 16 against an endOffset of 1000 gives
+     * |924 - 1000| = 76. It returns 0 with nothing visible.
+     */
+    fun distanceToEnd(): Int {
+        if (layoutInfo().visibleItems.isEmpty()) return 0
+        val viewportEndOffset = layoutInfo().mainAxisSpacing + layoutInfo().endPadding
+        val mListContentOffset: Int = layoutInfo().endOffset
+        val visibleItem: VisibleItem = ListUtils.last(layoutInfo().visibleItems) as VisibleItem
+        val itemEndOffset = (visibleItem.offset + viewportEndOffset) - mListContentOffset
+        return kotlin.math.abs(itemEndOffset)
+    }
+
+    /**
+     * Only an item starting before startOffset counts. An offset of -30 from a start of 0 gives
+     * 30, and an offset of 20 gives 0.
+     */
+    fun distanceToStart(): Int {
+        if (layoutInfo().visibleItems.isEmpty()) return 0
+        val visibleItem: VisibleItem = ListUtils.first(layoutInfo().visibleItems) as VisibleItem
+        val itemStartOffset = visibleItem.offset - layoutInfo().startOffset
+        return kotlin.math.abs(itemStartOffset.coerceAtMost(0))
+    }
+
+    /**
+     * Checks the keyset, then wraps one primitive per enabled key. Only ENABLED keys are checked.
+     * There must be at least one. A primary key is required unless every enabled key is
+     * ASYMMETRIC_PUBLIC, and a second key carrying the primary id fails the check.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getPrimitive(c: Class<*>): Any? {
+        val keyManagers = RegistryHelper.keyManagers
+        var primitiveClassForWrapper: Class<*>? = try {
+            val wrappers = (PrimitiveRegistryHolder.globalInstance.registry.get() as PrimitiveRegistry).wrappers
+            if (wrappers.containsKey(c)) {
+                (wrappers[c] as PrimitiveWrapperEntry).getInputPrimitiveClass()
+            } else {
+                CoroutineUtil.failForClass("No input primitive class for ", c, " available")
+                null
+            }
+        } catch (e: GeneralSecurityException) {
+            null
+        }
+        if (null == primitiveClassForWrapper) {
+            throw GeneralSecurityException("No wrapper found for ".plus(c.name))
+        }
+
+        val keyEntries = second as List<*>
+        val keySet = first as KeyType
+        val infoVersion = KeysetInfoUtil.VERSION
+        val primaryKeyId = keySet.getPrimaryKeyId()
+        var enabledKeysCount = 0
+        var containsPrimary = false
+        var areEnabledKeysPublic = true
+
+        for (key in keySet.getKeyList() as List<KeysetKey>) {
+            if (key.getStatus() != KeyStatus.ENABLED) continue
+            if (!key.hasKeyData()) {
+                throw GeneralSecurityException(String.format("key %d has no key data", key.getKeyId()))
+            }
+            if (key.getOutputPrefixType() == KeyType2.UNKNOWN_PREFIX) {
+                throw GeneralSecurityException(String.format("key %d has unknown prefix", key.getKeyId()))
+            }
+            if (key.getStatus() == KeyStatus.UNKNOWN_STATUS) {
+                throw GeneralSecurityException(String.format("key %d has unknown status", key.getKeyId()))
+            }
+            if (key.getKeyId() == primaryKeyId) {
+                if (containsPrimary) {
+                    CryptoLog.fail("keyset contains multiple primary keys")
+                    return null
+                }
+                containsPrimary = true
+            }
+            if (key.getKeyData().getKeyMaterialType() != KeyMaterialType.ASYMMETRIC_PUBLIC) {
+                areEnabledKeysPublic = false
+            }
+            enabledKeysCount++
+        }
+
+        if (enabledKeysCount == 0) {
+            CryptoLog.fail("keyset must contain at least one ENABLED key")
+            return null
+        }
+        if (!containsPrimary && !areEnabledKeysPublic) {
+            CryptoLog.fail("keyset doesn't contain a valid primary key")
+            return null
+        }
+
+        val keySetWrapper = PrimitiveSetBuilder(primitiveClassForWrapper)
+        val annotations = third as KeySelector?
+        if (keySetWrapper.entries != null) {
+            keySetWrapper.annotations = annotations
+
+            for (index in 0 until keySet.getKeyCount()) {
+                val key = keySet.getKey(index)
+                if (key.getStatus().equals(KeyStatus.ENABLED)) {
+                    var primitive: Any? = null
+                    try {
+                        val keyData = key.getKeyData()
+                        val registryState = RegistryHelper.keyManagers
+                        primitive = RegistryHelper.getPrimitive(
+                            keyData.getTypeUrl(), keyData.getValue(),
+                            primitiveClassForWrapper
+                        )
+                    } catch (e: GeneralSecurityException) {
+                        // Only a missing key manager or an unsupported key type is tolerated here,
+                        // and it leaves the raw primitive null. Any other security error
+                        // propagates.
+                        val message = e.message!!
+                        if (!message.contains("No key manager found for key type ")
+                            && !message.contains(" not supported by key manager of type ")
+                        ) {
+                            throw e
+                        }
+                        primitive = null
+                    }
+
+                    var primitiveSet: Any? = null
+                    // keyEntries is indexed in step with the keyset's keys, so index i here must
+                    // refer to the same key as keySet.getKey(index).
+                    if (keyEntries[index] != null) {
+                        val entry = keyEntries[index] as KeyEntry
+                        try {
+                            primitiveSet = RegistryHelper.getPrimitiveFromKey(
+                                entry.key,
+                                primitiveClassForWrapper
+                            )
+                        } catch (_: GeneralSecurityException) {
+                            primitiveSet = null
+                        }
+                    }
+
+                    keySetWrapper.addEntry(
+                        primitiveSet, primitive, key,
+                        key.getKeyId() == keySet.getPrimaryKeyId()
+                    )
+                }
+            }
+
+            val entries = keySetWrapper.entries as ConcurrentHashMap<*, *>?
+            if (entries != null) {
+                val primitiveClass = keySetWrapper.primitiveClass as Class<*>
+                val primitiveSet =
+                    PrimitiveEntrySet(
+                        entries,
+                        keySetWrapper.primary as PrimitiveEntry?,
+                        keySetWrapper.annotations as KeySelector?,
+                        primitiveClass
+                    )
+                // Clearing entries makes a second build call on this builder take the "build
+                // cannot be called twice" path.
+                keySetWrapper.entries = null
+
+                val registryState = RegistryHelper.keyManagers
+                val wrappers = (PrimitiveRegistryHolder.globalInstance.registry.get() as PrimitiveRegistry).wrappers
+                if (wrappers.containsKey(c)) {
+                    val wrapper = wrappers[c] as PrimitiveWrapperEntry
+                    if (primitiveClass == wrapper.getInputPrimitiveClass() && wrapper.getInputPrimitiveClass() == primitiveClass) {
+                        val result = wrapper.wrap(primitiveSet)
+                        return result
+                    }
+                    CryptoLog.fail("Input primitive type of the wrapper doesn't match the type of primitives in the provided PrimitiveSet")
+                    return null
+                }
+                CryptoLog.failForClass(c, "No wrapper found for ")
+                return null
+            }
+
+            ErrorReporter2.illegalState("build cannot be called twice")
+            return null
+        }
+
+        ErrorReporter2.illegalState("setAnnotations cannot be called after build")
+        return null
+    }
+
+    /**
+     * A case 11 holder describes its keyset, and every other case uses the default text.
+     */
+    override fun toString(): String = when (type) {
+        11 -> KeysetInfoUtil.describe(first as KeyType).toString()
+        else -> super.toString()
+    }
+
+    companion object {
+
+        @JvmField
+        var sharedInstance: SlotHolder? = null
+
+        // Bit 4 of the mask leaves the workspace id empty
+        @JvmStatic
+        fun buildUrlDefault(holder: SlotHolder, action: ViewAction, workspaceId: String, mask: Int): String {
+            val s2 = if (mask and 4 != 0) "" else workspaceId
+            return holder.buildUrl(action, "", s2)
+        }
+
+        @JvmStatic
+        @Throws(ProtocolException2::class)
+        fun readEncrypted(source: ApiBridge, cipher: KeysetCipher): SlotHolder? {
+            val associatedData = ByteArray(0)
+            val input = source.input as ByteArrayInputStream
+            val encrypted = try {
+                EncryptedKeysetProto.parseFrom(input, ExtensionRegistry.empty())
+            } finally {
+                input.close()
+            }
+            if (encrypted.getEncryptedKeyset().size() != 0) {
+                val keyset = try {
+                    val parsed = KeyType.parseFrom(
+                        cipher.decrypt(encrypted.getEncryptedKeyset().toByteArray(), associatedData),
+                        ExtensionRegistry.empty()
+                    )
+                    if (parsed.getKeyCount() <= 0) {
+                        throw GeneralSecurityException("empty keyset")
+                    }
+                    parsed
+                } catch (e: ProtocolException2) {
+                    CryptoLog.fail("invalid keyset, corrupted key material")
+                    return null
+                }
+                return fromKeyset(keyset)
+            }
+            CryptoLog.fail("empty keyset")
+            return null
+        }
+
+        @JvmStatic
+        fun resolveAccess(item: ViewListItem, workspace: WorkspaceEntity2, currentUser: String): AccessInfo {
+            val sharedBy = item.sharedBy
+            val ownerId = item.ownerId
+            val isShared = workspace.isShared
+            val workspaceSharedBy = workspace.sharedBy ?: ""
+            val ownedByOther = currentUser.length > 0 && ownerId.isNotEmpty() && !ownerId.equals(currentUser, ignoreCase = true)
+            return AccessInfo(
+                sharedBy.isNotEmpty() || isShared || ownedByOther,
+                if (sharedBy.isNotEmpty()) sharedBy else if (isShared) workspaceSharedBy else ""
+            )
+        }
+
+        @JvmStatic
+        fun fromKeyset(keyset: KeyType): SlotHolder? {
+            if (keyset.getKeyCount() > 0) {
+                val entries = ArrayList<KeyEntry?>(keyset.getKeyCount())
+                for (key in keyset.getKeyList() as List<KeysetKey>) {
+                    val keyId = key.getKeyId()
+                    // RAW keys have no id requirement, and every other prefix type requires the
+                    // key id.
+                    val idRequirement = if (key.getOutputPrefixType() == KeyType2.RAW) null else keyId
+                    val serialization = try {
+                        SerializedKey.create(
+                            key.getKeyData().getTypeUrl(), key.getKeyData().getValue(),
+                            key.getKeyData().getKeyMaterialType(), key.getOutputPrefixType(), idRequirement
+                        )
+                    } catch (e: GeneralSecurityException) {
+                        throw SerializationFailure("Creating a protokey serialization failed", e)
+                    }
+                    try {
+                        val parsed = SerializationRegistryHolder.globalInstance.parseKey(serialization)
+                        when (key.getStatus()) {
+                            KeyStatus.ENABLED, KeyStatus.DISABLED, KeyStatus.DESTROYED -> {
+                                entries.add(KeyEntry(parsed))
+                            }
+                            else -> throw GeneralSecurityException("Unknown key status")
+                        }
+                    } catch (e: GeneralSecurityException) {
+                        entries.add(null)
+                    }
+                }
+                val unmodifiableList = Collections.unmodifiableList(entries)
+                return SlotHolder(keyset, unmodifiableList)
+            }
+            CryptoLog.fail("empty keyset")
+            return null
+        }
+    }
+}

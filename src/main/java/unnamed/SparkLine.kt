@@ -1,0 +1,37 @@
+package unnamed
+
+data class SparkLine(
+    val title: String,
+    val instanceID: String,
+    val type: ChartType3,
+    val sparkLineZDColor: Color3
+) : AdditionalSetting() {
+
+    override fun getInstanceId(): String {
+        return this.instanceID
+    }
+
+    override fun toSparkLineModel(): VisualAdditionalSetting {
+        val colorVal: String = sparkLineZDColor.toHexString()
+        val typeStr: String = when (type) {
+            ChartType3.LineChart -> "line"
+            ChartType3.BarChart -> "bar"
+            ChartType3.AreaChart -> "area"
+            ChartType3.Data -> "data"
+            else -> throw NoWhenBranchMatchedException()
+        }
+        return VisualAdditionalSetting(
+            instanceID = this.instanceID,
+            color = colorVal,
+            type = typeStr
+        )
+    }
+
+    override fun toString(): String {
+        return "SparkLine(" +
+                "title=$title, " +
+                "instanceID=$instanceID, " +
+                "type=$type, " +
+                "sparkLineZDColor=$sparkLineZDColor)"
+    }
+}

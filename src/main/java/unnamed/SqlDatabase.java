@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A closeable database handle. Statements compiled from it are closed separately by the code that
+ * uses them.
+ */
+public interface SqlDatabase extends AutoCloseable {
+    public SqlStatement compileStatement(String sql);
+
+    public boolean inTransaction();
+}

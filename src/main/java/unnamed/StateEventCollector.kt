@@ -1,0 +1,149 @@
+package unnamed
+
+/**
+ * Behaviour depends on caseIndex: 0 to 3 each route one typed value to a single flow, and any
+ * other index treats the value as a WorkspaceEvent.
+ */
+internal class StateEventCollector(
+    private val viewModel: WorkspaceDataManager,
+    private val caseIndex: Int,
+) : ValueCollector {
+
+    suspend fun handleEvent(value: WorkspaceEvent) {
+        val permissionsReceivedFlows = viewModel.eventFlow
+        val stateFlow = viewModel.stateFlow
+        // Every event goes out on eventFlow first, before any state change, including events that
+        // are not ErrorBase.
+        permissionsReceivedFlows.emit(value)
+        // Favourite and share results patch the shown workspace's meta. If meta is null, the
+        // event's workspace becomes the meta.
+        if (value is ErrorBase) {
+            when (value) {
+                is FavoriteMutation -> {
+                    updateState(value, value.item, stateFlow) { state, workspace ->
+                        if (state.workspaceId == workspace.workspaceId) {
+                            state.copy(
+                                meta = state.meta?.copy(isFavorite = value.isFavourite) ?: workspace
+                            )
+                        } else state
+                    }
+                }
+
+                is OperationEmitted -> {
+                    updateState(value, value.item, stateFlow) { state, workspace ->
+                        if (state.workspaceId == workspace.workspaceId) {
+                            state.copy(
+                                meta = state.meta?.copy(isShared = value.isShared) ?: workspace
+                            )
+                        } else state
+                    }
+                }
+
+                is ReportDeletedEvent, is ItemChangeEvent, is ItemStatusEvent -> { }
+
+                else -> ErrorReporter2.noWhenBranchMatched()
+            }
+        }
+
+        when (value) {
+            is FavoriteMutation, is OperationEmitted -> { }
+
+            is ReportDeletedEvent -> {
+                // Follow-ups run only when the delete succeeded.
+                if (value.isNoneType()) {
+                    when (val item = value.item) {
+                        is WorkspaceMeta ->  {
+                            val existing = viewModel.stateFlow.value
+                            if (existing.workspaceId == item.workspaceId) {
+                                // Deleting the workspace that is currently shown emits
+                                // WorkspaceDeleted with the state's own ids.
+                                permissionsReceivedFlows.emit(
+                                    WorkspaceDeleted(
+                                        workspaceId = existing.workspaceId,
+                                        orgId = existing.orgId
+                                    )
+                                )
+                            }
+                        }
+
+                        is DashboardMeta -> {
+                            val existing = viewModel.stateFlow.value
+                            if (existing.workspaceId == item.wid) {
+                                // Removing a dashboard or report from the shown workspace requests
+                                // its permissions again.
+                                viewModel.requestPermission(existing.workspaceId, existing.orgId)
+                            }
+                        }
+
+                        is ReportItemMeta -> {
+                            val existing = viewModel.stateFlow.value
+                            if (existing.workspaceId == item.wid) {
+                                viewModel.requestPermission(existing.workspaceId, existing.orgId)
+                            }
+                        }
+
+                        is FolderMeta -> {
+
+                        }
+
+                        else -> ErrorReporter2.noWhenBranchMatched()
+                    }
+                }
+            }
+        }
+    }
+
+    // Applies the transform to the state only for workspace items of a successful mutation.
+    private inline fun updateState(
+        value: ErrorBase,
+        item: ItemMeta?,
+        stateFlow: ObservableState<FolderIds>,
+        transform: (FolderIds, WorkspaceMeta) -> FolderIds
+    ) {
+        if (value.isNoneType() && item is WorkspaceMeta) {
+            stateFlow.update { state -> transform(state, item) }
+        }
+    }
+
+    override suspend fun emit(value: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val result = value as ApiResult
+                viewModel.permissionFlow.publish(result)
+            }
+            1 -> {
+                val folder = value as FolderMeta
+                viewModel.pendingFlow.publish(folder)
+            }
+            2 -> {
+                val snapshot = value as WorkspaceSnapshot?
+                viewModel.cacheFlow.publish(snapshot)
+                // The folder list is replaced by the snapshot's FolderMeta entries, or by an empty
+                // list when the snapshot is null. The active id is cleared in both cases.
+                viewModel.workspacesFlow.replaceValue(null, snapshot?.entries?.filterIsInstance<FolderMeta>().orEmpty())
+                viewModel.activeIdFlow.publish(null)
+                // A refresh happens only when a snapshot arrived.
+                if (snapshot != null) viewModel.refreshCurrent(false)
+            }
+            3 -> {
+                val enabled = value as Boolean
+                viewModel.stateFlow.update { state ->
+                    state.copy(isFavorite = enabled)
+                }
+            }
+            else -> handleEvent(value as WorkspaceEvent)
+        }
+    }
+
+}
+
+/**
+ * The transform is retried until compareAndSet succeeds, so it may run several times and must have
+ * no side effects.
+ */
+internal inline fun <T> ObservableState<T>.update(transform: (T) -> T) {
+    var current: T
+    do {
+        current = value
+    } while (!compareAndSet(current, transform(current)))
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class StatefulContinuation(val owner: PivotTableModel, completion: ContinuationImpl?) :
+    ContinuationImpl(completion) {
+    var result: Any? = null
+    var label = 0
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // The top bit of label marks re-entry, so loadData resumes rather than restarts.
+        label = label or Int.MIN_VALUE
+        return PivotTableModel.loadData(owner, null, this)
+    }
+
+}

@@ -1,0 +1,214 @@
+package unnamed
+
+import android.content.Context
+import android.webkit.WebView
+import com.zoho.dashboards.zdapp.auth.identityStringWithFlag
+import com.zoho.dashboards.zdcore.tips.applyChartRowLabel
+import com.zoho.dashboards.zdfeature.gallery.ui.catalogueLoadingContentDescription
+import com.zoho.dashboards.zdfeature.gallery.ui.dashboardLoadingContentDescription
+import com.zoho.dashboards.zdfeature.home.trash.ui.applyTestTag
+import com.zoho.dashboards.zdfeature.insights.ui.diagnosticTableContentSemantics
+import com.zoho.dashboards.zdfeature.notification.ui.applyDeleteButtonSemantics
+import com.zoho.dashboards.zdfeature.reports.ui.applyLoadingIndicatorText
+import com.zoho.dashboards.zdfeature.settings.ui.applyPreferenceTag
+import com.zoho.dashboards.zdfeature.settings.ui.webview.createWebView
+import com.zoho.dashboards.zdfeature.settings.ui.webview.updateWebViewUrl
+
+/**
+ * Dispatches on caseIndex, and each case casts p to its own receiver type, so a wrong receiver
+ * throws ClassCastException.
+ */
+class StoreActionFunction(private val argument: String?, private val caseIndex: Int) : (Any?) -> Any? {
+    override fun invoke(p: Any?): Any? {
+        when (this.caseIndex) {
+            0 -> return (p as er6).diagnosticTableContentSemantics(this.argument)
+            1 -> {
+                val v_original = p as ValueStatus
+                val stateInternal = v_original.filterState
+                val finalOptions = stateInternal.options
+                // Case 1 requires a non-null argument; null throws NullPointerException before the
+                // filter state changes.
+                val query = argument!!
+                val newState = when {
+                    // A blank query shows all options merged with the selected ones and stores the
+                    // query as empty.
+                    StringUtils.isBlank(query) -> {
+                        stateInternal.copy(
+                            visibleOptions = FilterOptionsState.mergeDistinct(finalOptions, stateInternal.selectedOptions),
+                            query = ""
+                        )
+                    }
+                    // Options are ranked against the query only when nextOffset is null; otherwise
+                    // the visible options are emptied.
+                    stateInternal.nextOffset == null -> {
+                        val matchingOptions = query.sortByMatch(finalOptions, SwitchFunction2(4))
+                        stateInternal.copy(
+                            visibleOptions = matchingOptions,
+                            query = query
+                        )
+                    }
+                    else -> {
+                        stateInternal.copy(query = query, visibleOptions = emptyList())
+                    }
+                }
+                return v_original.copy(filterState = newState)
+            }
+            2 -> {
+                val v_original = p as ValueStatus
+                val stateInternal = v_original.filterState
+                // Loading stops and argument becomes the error message; a null argument leaves no
+                // message.
+                return v_original.copy(
+                    filterState = stateInternal.copy(isLoading = false, errorMessage = argument)
+                )
+            }
+            3 -> return (p as er6).catalogueLoadingContentDescription(argument)
+            4 -> return (p as er6).dashboardLoadingContentDescription(argument)
+            5 -> {
+                PropertyKeys.applyStringProperty(p as er6, argument)
+                return Unit
+            }
+            6 -> return (p as Context).createWebView(argument)
+            7 -> return (p as WebView).updateWebViewUrl(argument)
+            8 -> {
+                PropertyKeys.applyStringProperty(p as er6, argument)
+                return Unit
+            }
+            9 -> {
+                val er = p as er6
+                // A null argument leaves the receiver unchanged.
+                if (argument != null) {
+                    val member = ar6.O
+                    er.o(member, argument)
+                }
+                return Unit
+            }
+            10 -> {
+                val er = p as er6
+                PropertyKeys.applyStringProperty(er, argument)
+                PropertyKeys.applyRangeProperty(er, q06.d)
+                return Unit
+            }
+            11 -> {
+                val er = p as er6
+                PropertyKeys.applyStringProperty(er, argument)
+                PropertyKeys.applyRangeProperty(er, q06.d)
+                return Unit
+            }
+            12 -> return (p as er6).applyPreferenceTag(argument)
+            13 -> return (p as er6).applyDeleteButtonSemantics(argument)
+            14 -> {
+                // Unlike most cases, this receiver is a Boolean flag, not an er6.
+                val flag = p as Boolean
+                return argument.identityStringWithFlag(flag)
+            }
+            15 -> {
+                PropertyKeys.applyStringProperty(p as er6, argument)
+                PropertyKeys.applyIntProperty(p, 0)
+                return Unit
+            }
+            16 -> return (p as er6).applyLoadingIndicatorText(argument)
+            17 -> {
+                PropertyKeys.applyStringProperty(p as er6, argument)
+                return Unit
+            }
+            18 -> {
+                PropertyKeys.applyStringProperty(p as er6, argument)
+                return Unit
+            }
+            19 -> {
+                PropertyKeys.applyPropertyText(p as er6, argument)
+                return Unit
+            }
+            20 -> {
+                val er = p as er6
+                PropertyKeys.applyIntProperty(er, 2)
+                PropertyKeys.applyPropertyText(er, argument)
+                return Unit
+            }
+            21 -> {
+                PropertyKeys.applyStringProperty(p as er6, argument)
+                return Unit
+            }
+            22 -> {
+                val tag = p as ZDTag
+                // Acts as a predicate: true only when the tag id equals argument.
+                return tag.id == argument
+            }
+            23 -> return (p as er6).applyChartRowLabel(argument)
+            24 -> return (p as er6).applyTestTag(argument)
+            25 -> {
+                PropertyKeys.applyStringProperty(p as er6, argument)
+                return Unit
+            }
+            26 -> {
+                // Looks up the user_data row for zuid argument; a null argument binds NULL, which
+                // no row matches with =.
+                val sql = "SELECT * FROM user_data WHERE zuid = ?"
+                val stmt = (p as SqlDatabase).compileStatement(sql)
+                try {
+                    if (argument == null) {
+                        stmt.bindNull(1)
+                    } else {
+                        stmt.A(1, argument)
+                    }
+                    // Columns are found by name, so the order of the columns returned by SELECT *
+                    // does not matter.
+                    val zuidIdx = AppUtils.getColumnIndexOrThrow(stmt, "zuid")
+                    val primaryEmailIdx = AppUtils.getColumnIndexOrThrow(stmt, "primaryEmail")
+                    val lastNameIdx = AppUtils.getColumnIndexOrThrow(stmt, "lastName")
+                    val firstNameIdx = AppUtils.getColumnIndexOrThrow(stmt, "firstName")
+                    val genderIdx = AppUtils.getColumnIndexOrThrow(stmt, "gender")
+                    val displayNameIdx = AppUtils.getColumnIndexOrThrow(stmt, "displayName")
+                    val locationIdx = AppUtils.getColumnIndexOrThrow(stmt, "location")
+                    val timezoneIdx = AppUtils.getColumnIndexOrThrow(stmt, "timezone")
+                    val accountsUrlIdx = AppUtils.getColumnIndexOrThrow(stmt, "accountsUrl")
+                    val appVersionIdx = AppUtils.getColumnIndexOrThrow(stmt, "appVersion")
+                    val profileUrlIdx = AppUtils.getColumnIndexOrThrow(stmt, "profileUrl")
+
+                    // Only one row is mapped, and null is returned when X reports no row.
+                    // appVersion has no null check, and toInt keeps only the low 32 bits, e.g.
+                    // 4294967297 becomes 1.
+                    return if (stmt.X()) {
+                        AccountInfo(
+                            zuid = if (stmt.isNull(zuidIdx)) null else stmt.L(zuidIdx),
+                            primaryEmail = if (stmt.isNull(primaryEmailIdx)) null else stmt.L(primaryEmailIdx),
+                            lastName = if (stmt.isNull(lastNameIdx)) null else stmt.L(lastNameIdx),
+                            firstName = if (stmt.isNull(firstNameIdx)) null else stmt.L(firstNameIdx),
+                            gender = if (stmt.isNull(genderIdx)) null else stmt.L(genderIdx),
+                            displayName = if (stmt.isNull(displayNameIdx)) null else stmt.L(displayNameIdx),
+                            location = if (stmt.isNull(locationIdx)) null else stmt.L(locationIdx),
+                            timezone = if (stmt.isNull(timezoneIdx)) null else stmt.L(timezoneIdx),
+                            accountsUrl = if (stmt.isNull(accountsUrlIdx)) null else stmt.L(accountsUrlIdx),
+                            appVersion = stmt.getLong(appVersionIdx).toInt(),
+                            profileUrl = if (stmt.isNull(profileUrlIdx)) null else stmt.L(profileUrlIdx)
+                        )
+                    } else {
+                        null
+                    }
+                } finally {
+                    // The statement is closed on every path, including when a column lookup
+                    // throws.
+                    stmt.close()
+                }
+            }
+            else -> {
+                // The default case deletes the user_data row for argument and always returns null;
+                // a null argument binds NULL and matches no row.
+                val sql = "DELETE FROM user_data WHERE zuid = ?"
+                val stmt = (p as SqlDatabase).compileStatement(sql)
+                try {
+                    if (argument == null) {
+                        stmt.bindNull(1)
+                    } else {
+                        stmt.A(1, argument)
+                    }
+                    stmt.X()
+                } finally {
+                    stmt.close()
+                }
+                return null
+            }
+        }
+    }
+}

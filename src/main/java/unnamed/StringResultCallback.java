@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Exactly one of the two methods is expected per request. The method name onSucess must be matched
+ * as spelled.
+ */
+public interface StringResultCallback {
+    void onFailure(ReplyInfo failure);
+
+    void onSucess(String result);
+}

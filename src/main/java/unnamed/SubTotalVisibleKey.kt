@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * As a data class, its equality and hash cover all four fields, including urlProps.
+ */
+data class SubTotalVisibleKey(
+    val cell: CellAddress,
+    val level: Int,
+    val isExpandable: Boolean,
+    val urlProps: TableHeaderModel?
+)

@@ -1,0 +1,64 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Result handler for a save request. Both cases mark the model saved and show a success message on
+ * ServiceErrorCode.None. Then they report to callback whether the name was already taken.
+ */
+class SuccessNotifyCallback(
+    @JvmField val caseIndex: Int,
+    @JvmField val state: BaseMenuModel,
+    @JvmField val config: ReportHandler,
+    @JvmField val request: DashboardItem,
+    @JvmField val callback: FolderStateCallback
+) : (String?, ServiceErrorCode) -> Unit {
+    override fun invoke(password: String?, status: ServiceErrorCode) {
+        val view = state
+        // Set on every call, whatever the status. A null password resets viewMode to null.
+        view.viewMode = password?.let { toViewMode(10, it) }
+        when (caseIndex) {
+            0 -> {
+                if (status == ServiceErrorCode.None) {
+                    view.saved = true
+                    (view as? ActionMenuModel)?.onSaved()
+                }
+                if (status == ServiceErrorCode.None) {
+                    val notifier = config
+                        .apiHandler
+                        .services
+                        .notifications
+
+                    // The message keeps the default segments and appends the saved text, formatted
+                    // with request.name.
+                    val segments = NotificationMessage().segments.toMutableList()
+                    val context: Context = AppContext.applicationContext
+                    val text = context.getString(config.messages.savedMessage.resId, request.name)
+                    segments.add(MessageSegment(text, emptyList(), null))
+                    notifier.showSuccessNotification(NotificationMessage(segments.toList()))
+                }
+                // callback receives true only for NameAlreadyExists. Every other failure passes
+                // false.
+                callback.invoke(ServiceErrorCode.NameAlreadyExists === status)
+            }
+
+            else -> {
+                if (status == ServiceErrorCode.None) {
+                    view.saved = true
+                    (view as? ActionMenuModel)?.onSaved()
+                    val notifier = config
+                        .apiHandler
+                        .services
+                        .notifications
+
+                    val segments = NotificationMessage().segments.toMutableList()
+                    val context: Context = AppContext.applicationContext
+                    val text = context.getString(config.messages.savedMessage.resId, request.name)
+                    segments.add(MessageSegment(text, emptyList(), null))
+                    notifier.showSuccessNotification(NotificationMessage(segments.toList()))
+                }
+                callback.invoke(ServiceErrorCode.NameAlreadyExists === status)
+            }
+        }
+    }
+}

@@ -1,0 +1,1072 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+import kotlin.text.Regex
+
+// Drives the Ask Zia query box: keeps the typed query, matches it against cached suggestion
+// entries, requests suggestions and saved queries from the backend and publishes the parsed
+// request to the view.
+class SuggestionController(
+        workspaceInfo: WorkspaceInfo,
+        val apiConfig: AppConfig,
+        val view: AskZiaState,
+        val config: SearchConfig
+) {
+
+    var offset = 0
+    var selectedTokens: ArrayList<SuggestionItem>? = null
+    var isLoading = false
+    val suggestionHelper = EmailTextParser(this)
+    var currentQuery: String = ""
+    val suggestionStore = SuggestionStore()
+    var contextTokens: ArrayList<SuggestionItem> = ArrayList()
+    var needsRefresh = true
+    var lastQueryId: String = ""
+    val session = ReportHandler(config)
+    val apiClient: NlpRequestSender
+
+    init {
+        // The request sender and the dashboard service share a config bound to the session's scope
+        val sessionConfig =
+                AppConfig(
+                        apiConfig.requestClient,
+                        session.sessionScope,
+                        apiConfig.settings,
+                        apiConfig.dispatchers,
+                        apiConfig.logger
+                )
+        apiClient = NlpRequestSender(sessionConfig, workspaceInfo, config)
+        // The session gets the same sender and scoped config as this controller.
+        session.requestSender = apiClient
+        session.scope = apiConfig.scope
+        session.dashService = TaggedHolder2(sessionConfig, workspaceInfo)
+
+        val queryCallback = SwitchedFunction1(this, 0)
+        WorkspaceRepository(sessionConfig, 1).load(workspaceInfo, ViewDataCallback(queryCallback, 26))
+    }
+
+    // Stops the request that is still waiting for an answer, if any
+    fun flushPending() {
+        val request = suggestionHelper.pendingRequest ?: return
+        val handler = session
+        // The session is reset before the stop is dispatched. The pending request is cleared last,
+        // so a second call does nothing.
+        handler.reset()
+        handler.dispatch(StopGeneratingData(request))
+        suggestionHelper.pendingRequest = null
+    }
+
+    // Reset the current query and suggestions
+    fun reset() {
+        lastQueryId = ""
+        currentQuery = ""
+        contextTokens = ArrayList()
+        // Clearing the cache and setting needsRefresh make the next fetch start from scratch.
+        needsRefresh = true
+        offset = 0
+        session.context = null
+        selectedTokens = null
+        suggestionStore.entries.clear()
+    }
+
+    // Builds the request from the current query box state and publishes it
+    fun refreshFromCursor() {
+        val state =
+                if (selectedTokens != null) {
+                    val current = view.getQueryState()
+                    ZiaSearchBoxState(current.text, current.cursor, true, selectedTokens, 8)
+                } else {
+                    view.getQueryState()
+                }
+        val req = computeResult(state)
+        val query = state.text
+        // selectedTokens override the box tokens only for this one computation.
+        selectedTokens = null
+        publishResult(req, query)
+    }
+
+    // Publish the final parsed request to the server, and update the view
+    fun publishResult(
+            request: NlpRequest,
+            query: String,
+    ) {
+        val handler = session
+        // Nothing is published while the session is busy.
+        if (handler.isBusy.value) return
+        selectedTokens = null
+        if (!handler.isStreaming) {
+            handler.dispatch(ClipboardData(query))
+        }
+        val status = LoadingStatus(7, null, 0L)
+        view.loadingState.value = status
+        view.setSuggestionsVisible(false)
+        // When streaming, input is disabled and the response marked pending. Otherwise the
+        // session's own loading starts.
+        if (handler.isStreaming) {
+            view.responsePending.value = true
+            view.setInputEnabled(false)
+        } else {
+            handler.startLoading()
+        }
+        val sessionContext = handler.context
+        val modifiedParams =
+                NlpRequest.copyOf(
+                        request,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        sessionContext ?: ZiaContext(),
+                        null,
+                        null,
+                        null,
+                        16127
+                )
+        val callback = SwitchedFunction1(this, 1)
+        val helper = suggestionHelper
+        val controller = helper.controller
+        controller.needsRefresh = true
+        // The published prefix becomes the base for later matching in computeResult and
+        // updateSuggestions. Saving the snapshot lets the next keystrokes match against it.
+        controller.currentQuery = modifiedParams.prefixQuery
+        controller.suggestionStore.save(
+                SearchBoxStateSnapshot(
+                        modifiedParams.tokens,
+                        modifiedParams.query,
+                        modifiedParams.prefixQuery,
+                        modifiedParams.trailingText,
+                        modifiedParams.position,
+                        modifiedParams.timestamp
+                ),
+                false
+        )
+        val originalTokens = modifiedParams.tokens
+        val segmentedTokens = ListUtils.copyItems(originalTokens)
+        controller.contextTokens = ArrayList(segmentedTokens)
+        var tokensDisplay = ""
+        // The display query is the token texts joined in order, e.g. "sales" and " by region" give
+        // "sales by region".
+        originalTokens.forEachIndexed { _, token -> tokensDisplay = tokensDisplay + token.text }
+        val ref = Ref.ObjectRef<NlpRequest>()
+        // The session context is sent only when not streaming.
+        val requestContext = if (!controller.session.isStreaming) modifiedParams.context else null
+        ref.element =
+                NlpRequest(
+                        modifiedParams.tokens,
+                        tokensDisplay,
+                        modifiedParams.prefixQuery,
+                        modifiedParams.trailingText,
+                        null,
+                        modifiedParams.position,
+                        requestContext,
+                        null,
+                        15432
+                )
+        // Queries that reference a formula carry the known queries and formulas along
+        if (StringUtils2.indexOfChar(tokensDisplay, '@', 0, 6) > -1) {
+            ref.element =
+                    NlpRequest.copyOf(
+                            ref.element,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            helper.queries.toMap(),
+                            CollectionUtils2.toSet(helper.reportFormulas),
+                            null,
+                            13311
+                    )
+        }
+        val contextText = modifiedParams.contextText
+        if (contextText != null) {
+            ref.element =
+                    NlpRequest.copyOf(
+                            ref.element,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            contextText,
+                            12287
+                    )
+        }
+        // The request is recorded before sending so flushPending can stop it.
+        helper.pendingRequest = ref.element
+        val pending = ref.element
+        controller.apiClient.send(pending, SwitchLambda(helper, ref, callback, 24))
+    }
+
+    // Compute the parsed request from the query box state (tokens, query text, cursor)
+    fun computeResult(state: ZiaSearchBoxState): NlpRequest {
+        val tokens = state.tokens
+        val hasTokens = state.hasTokens
+        val rawQuery = state.text
+        val cursorPos = state.cursor
+        // The cursor must lie within 0..text.length, or substring throws.
+        val beforeCursor = rawQuery.substring(0, cursorPos)
+        val afterCursor = rawQuery.substring(cursorPos)
+        val helper = suggestionHelper
+        val hydrated: String = helper.normalize(beforeCursor, true, false).second
+        val currentText: String = helper.normalize(afterCursor, true, false).second
+        helper.normalize(rawQuery, false, true)
+        val fullParsed: String = helper.normalize(rawQuery, true, false).second
+        // queryStart == 0 means the text before the cursor begins with the query last published or
+        // fetched.
+        val queryStart = StringUtils2.indexOf(hydrated, currentQuery, 0, false, 6)
+
+        if (queryStart == 0 &&
+                        !GeoChartHelpers.hasText(currentText) &&
+                        (!GeoChartHelpers.hasText(currentText) || hydrated == currentQuery)
+        ) {
+            // Passing keepAll = false also prunes cached entries that the current query no longer
+            // starts with.
+            val prefixEntry = findPrefixEntry(currentQuery, false)?.second
+            // This is the text typed after that query. For example, currentQuery "sales by" and
+            // hydrated "sales by reg" give " reg".
+            val extraQueryText = hydrated.substring(currentQuery.length)
+            if (prefixEntry != null) {
+                val baseSuggestions = prefixEntry.tokens
+                var matchedTokens: ArrayList<SuggestionItem>? = null
+                if (prefixEntry.keywords.isNotEmpty()) {
+                    val normalizedExtra = extraQueryText.lowercase()
+                    // Text without its trailing whitespace, and that whitespace
+                    val extraText = Regex("((\\s*\\S+)*)\\s*").replace(normalizedExtra, "$1")
+                    val trailingSpace = normalizedExtra.substring(extraText.length)
+                    search@ for (paramMap in prefixEntry.parameters) {
+                        for ((paramKey, suggestionList) in paramMap) {
+                            // A parameter key matches if it equals the extra text either with or
+                            // without its trailing whitespace. The first match in entry order
+                            // wins, and break@search ends both loops.
+                            if (paramKey != normalizedExtra && paramKey != extraText) {
+                                continue
+                            }
+                            val found = ArrayList(ListUtils.copyItems(suggestionList))
+                            // The trailing whitespace goes back in as its own item, so joining the
+                            // token texts still gives the typed text.
+                            if (trailingSpace.length > 0) {
+                                found.add(
+                                        SuggestionItem.copyOf(
+                                                SuggestionItem(" ", 3767),
+                                                null,
+                                                trailingSpace,
+                                                null,
+                                                null,
+                                                3839
+                                        )
+                                )
+                            }
+                            // Values chosen in the query box are copied onto the matched items by
+                            // index, but only where the item already has values and a box token
+                            // exists at that index.
+                            if (hasTokens) {
+                                val tokenRefs = tokens ?: state.token?.let { CollectionUtils3.listOf(it) }
+                                found.forEachIndexed { index, item ->
+                                    if (item.values != null && tokenRefs != null && index < tokenRefs.size) {
+                                        val refValues = tokenRefs[index].values
+                                        if (refValues != null) {
+                                            found[index] = SuggestionItem.copyOf(item, refValues, null, null, null, 4094)
+                                        }
+                                    }
+                                    found[index] = SuggestionItem.copyOf(found[index], null, null, null, null, 3967)
+                                }
+                            }
+                            matchedTokens = found
+                            break@search
+                        }
+                    }
+                }
+                if (matchedTokens != null) {
+                    val blank = SuggestionStore.emptyRequest()
+                    val merged2 = ArrayList(mergeAdjacent(baseSuggestions))
+                    if (hasTokens && tokens != null) {
+                        tokens.forEachIndexed { index, token ->
+                            if (index < merged2.size && token.values != null) {
+                                merged2[index] =
+                                        SuggestionItem.copyOf(merged2[index], token.values, null, null, token.dataType, 2046)
+                            }
+                        }
+                    }
+                    merged2.addAll(matchedTokens)
+                    if (GeoChartHelpers.hasText(currentText)) {
+                        merged2.add(SuggestionItem(currentText, 3839))
+                    }
+                    // The query is the saved query, the extra text and the text after the cursor.
+                    // The prefix query is everything before the cursor.
+                    val result =
+                            NlpRequest.copyOf(
+                                    blank,
+                                    merged2,
+                                    StringJoinUtils.concat3(currentQuery, extraQueryText, currentText),
+                                    hydrated,
+                                    null,
+                                    contextTokens,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    16344
+                            )
+                    highlightMatches(result)
+                    return result
+                }
+                val blank = SuggestionStore.emptyRequest()
+                val merged2 = ArrayList(mergeAdjacent(baseSuggestions))
+                if (hasTokens && tokens != null) {
+                    tokens.forEachIndexed { index, token ->
+                        if (index < merged2.size && token.values != null) {
+                            merged2[index] =
+                                    SuggestionItem.copyOf(merged2[index], token.values, null, null, token.dataType, 2046)
+                        }
+                    }
+                }
+                val initial =
+                        NlpRequest.copyOf(
+                                blank,
+                                merged2,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                16382
+                        )
+                // Split the extra text into its last word and the remaining words
+                val wordParts =
+                        if (GeoChartHelpers.hasText(extraQueryText)) UtilityHelpers.splitWords(extraQueryText)
+                        else null
+                val splitQuery =
+                        if (wordParts != null && wordParts.isNotEmpty()) {
+                            Pair(CollectionUtils2.last(wordParts), CollectionUtils2.drop(1, wordParts))
+                        } else {
+                            Pair("", emptyList<String>())
+                        }
+                var trailingToken = splitQuery.first
+                val remainingQuery = CollectionUtils2.joinToString(splitQuery.second, "", null, null, null, 62)
+                val rawText = StringJoinUtils.concat3(currentQuery, remainingQuery, currentText)
+                var resultQuery =
+                        NlpRequest.copyOf(
+                                initial,
+                                null,
+                                rawText,
+                                ReportUtils.concat(currentQuery, remainingQuery),
+                                null,
+                                contextTokens,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                16345
+                        )
+                val other = resultQuery.tokens
+                // With no cached tokens and no remaining words, the trailing word alone becomes
+                // the single token and the whole query.
+                if (other.isEmpty() && remainingQuery.length == 0) {
+                    other.add(SuggestionItem(trailingToken, 3839))
+                    resultQuery =
+                            NlpRequest.copyOf(
+                                    resultQuery,
+                                    null,
+                                    trailingToken,
+                                    trailingToken,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    16377
+                            )
+                    // The trailing word is consumed here, so the trailing-text steps below skip
+                    // it.
+                    trailingToken = ""
+                } else if (!GeoChartHelpers.hasText(trailingToken) ||
+                                remainingQuery.length != 0 ||
+                                other.isEmpty() ||
+                                StringUtils.lengthOf(CollectionUtils2.last(other).text) <= 0
+                ) {
+                    if (GeoChartHelpers.hasText(remainingQuery)) {
+                        other.add(SuggestionItem(remainingQuery, 3839))
+                    }
+                } else {
+                    // Append the last word to the last token
+                    val updatedToken =
+                            SuggestionItem(
+                                    ReportUtils.concat(CollectionUtils2.last(other).text, trailingToken),
+                                    3839
+                            )
+                    other[other.size - 1] = updatedToken
+                    resultQuery =
+                            NlpRequest.copyOf(
+                                    resultQuery,
+                                    null,
+                                    ReportUtils.concat(resultQuery.query, trailingToken),
+                                    ReportUtils.concat(resultQuery.prefixQuery, trailingToken),
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    16377
+                            )
+                    trailingToken = ""
+                }
+                // A trailing word with non-space text stays out of the tokens and is sent as
+                // trailing text. A whitespace-only one is appended as a token, and the query is
+                // rebuilt around it.
+                if (GeoChartHelpers.hasText(trailingToken) &&
+                                GeoChartHelpers.hasText(StringUtils2.trim(trailingToken).toString())
+                ) {
+                    resultQuery =
+                            NlpRequest.copyOf(
+                                    resultQuery,
+                                    null,
+                                    null,
+                                    null,
+                                    trailingToken,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    16367
+                            )
+                } else if (GeoChartHelpers.hasText(trailingToken)) {
+                    resultQuery.tokens.add(SuggestionItem(trailingToken, 3839))
+                    val combinedText = remainingQuery + trailingToken
+                    resultQuery =
+                            NlpRequest.copyOf(
+                                    resultQuery,
+                                    null,
+                                    StringJoinUtils.concat3(currentQuery, combinedText, currentText),
+                                    ReportUtils.concat(currentQuery, combinedText),
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    16377
+                            )
+                }
+                // Text after the cursor always ends the token list.
+                if (GeoChartHelpers.hasText(currentText)) {
+                    resultQuery.tokens.add(SuggestionItem(currentText, 3839))
+                }
+                highlightMatches(resultQuery)
+                return resultQuery
+            }
+            return buildRawResult(fullParsed, hydrated)
+        }
+
+        // keepAll = true leaves the cache untouched while searching for an entry that matches the
+        // full text or a suffix of it.
+        val subscriptionEntry = findPrefixEntry(fullParsed, true)?.second
+        if (subscriptionEntry != null) {
+            val baseSuggestions = subscriptionEntry.tokens
+            val blank = SuggestionStore.emptyRequest()
+            val merged2 = ArrayList(mergeAdjacent(baseSuggestions))
+            if (hasTokens && tokens != null) {
+                tokens.forEachIndexed { index, token ->
+                    if (index < merged2.size && token.values != null) {
+                        merged2[index] =
+                                SuggestionItem.copyOf(merged2[index], token.values, null, null, token.dataType, 2046)
+                    }
+                }
+            }
+            val initial =
+                    NlpRequest.copyOf(
+                            blank,
+                            merged2,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            16382
+                    )
+            val builder = StringBuilder()
+            for (suggestion in baseSuggestions) {
+                builder.append(suggestion.text)
+            }
+            // Whatever follows the matched entry's text becomes its own token
+            val prefixLength = builder.toString().length
+            val fullLength = fullParsed.length
+            val partialEnd =
+                    fullParsed.substring(0, if (prefixLength > fullLength) fullLength else prefixLength).length
+            val currentPrefixLen = fullParsed.length
+            val remainder =
+                    fullParsed.substring(if (partialEnd > currentPrefixLen) currentPrefixLen else partialEnd)
+            if (GeoChartHelpers.hasText(remainder)) {
+                initial.tokens.add(SuggestionItem(remainder, 3839))
+            }
+            val filledQuery =
+                    NlpRequest.copyOf(
+                            initial,
+                            null,
+                            fullParsed,
+                            hydrated,
+                            null,
+                            contextTokens,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            16345
+                    )
+            highlightMatches(filledQuery)
+            return filledQuery
+        }
+
+        return buildRawResult(fullParsed, hydrated)
+    }
+
+    // Request made of the whole query as a single token
+    fun buildRawResult(query: String, prefixQuery: String): NlpRequest {
+        val blank = SuggestionStore.emptyRequest()
+        // Empty text yields a request with no tokens.
+        if (GeoChartHelpers.hasText(query)) {
+            blank.tokens.add(SuggestionItem(query, 3839))
+        }
+        return NlpRequest.copyOf(
+                blank,
+                null,
+                query,
+                prefixQuery,
+                null,
+                contextTokens,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                16345
+        )
+    }
+
+    fun updateSuggestions(
+            isTyping: Boolean,
+            isDeleting: Boolean,
+            preloadedEntry: SuggestionEntry?,
+            isMultiWord: Boolean
+    ) {
+        val tokenCandidates = ArrayList<List<SuggestionItem>>()
+        val state = view.getQueryState()
+        val currentQuery = state.text
+        val resolvedEntry = preloadedEntry ?: suggestionStore.entries[this.currentQuery.lowercase()]
+        val tokenPrefixText = StringUtils2.trim(currentQuery.substring(0, state.cursor)).toString()
+
+        // Fewer than three non-space characters before the cursor hide suggestions, unless an '@'
+        // is present.
+        if (!StringUtils2.containsChar(tokenPrefixText, '@') && tokenPrefixText.length <= 2) {
+            view.setSuggestionsVisible(false)
+            selectedTokens = null
+            return
+        }
+
+        // An empty query emits an empty group list, which clears the shown suggestions.
+        if (!GeoChartHelpers.hasText(currentQuery)) {
+            selectedTokens = null
+            emitGroups(tokenCandidates, null)
+            return
+        }
+
+        // This is a case-insensitive substring test, so a word such as "listing" also skips local
+        // matching.
+        val isOpenOrList =
+                StringUtils2.containsText(currentQuery, "open", true) ||
+                        StringUtils2.containsText(currentQuery, "list", true)
+        val startsWithCurrent = StringMatchUtils.startsWith(currentQuery, this.currentQuery, false)
+        val parsed = suggestionHelper
+        var reportFormulas: List<FormulaEntry> = emptyList()
+
+        if (startsWithCurrent && !isOpenOrList) {
+            // Continuing the current query: either an '@' formula lookup or parameter completions
+            if (CharSequenceUtils.last(currentQuery) == '@') {
+                this.currentQuery = StringJoinUtils.cut(1, 0, currentQuery)
+            }
+            // startsWithCurrent guarantees the typed text is at least as long as
+            // this.currentQuery, so this substring stays in range.
+            val partialQuery = currentQuery.substring(this.currentQuery.length)
+            val lastSep = partialQuery.length - 1
+            val firstChar = CharSequenceUtils.getOrNull(0, partialQuery)
+            val hasLeadingAt = firstChar != null && firstChar == '@'
+            // A single character at index 0 is never treated as a trailing '@'. So partialQuery
+            // "@" counts as leading only and lists formulas, while "@sum@" counts as trailing and
+            // takes the parameter path.
+            val lastChar = if (lastSep == 0) null else CharSequenceUtils.getOrNull(lastSep, partialQuery)
+            val hasTrailingAt = lastChar != null && lastChar == '@'
+
+            if (hasLeadingAt && !hasTrailingAt) {
+                // Formulas are matched on the text after the last '@', comparing it
+                // case-insensitively with the start of the formula name or label.
+                val argAfter =
+                        CollectionUtils2.lastOrNull(StringUtils2.split(currentQuery, arrayOf("@"), 6)) ?: ""
+                var count = 0
+                for (entry in parsed.formulas) {
+                    // At most six formula suggestions are collected.
+                    if (count == 6) break
+                    val nameMatch =
+                            StringMatchUtils.startsWith(entry.name.lowercase(), argAfter.lowercase(), false) ||
+                                    StringMatchUtils.startsWith(entry.label.lowercase(), argAfter.lowercase(), false)
+                    if (nameMatch) {
+                        reportFormulas = CollectionUtils2.plus(reportFormulas, entry)
+                        count++
+                    }
+                }
+            } else {
+                val builtSuggestions = ArrayList<List<SuggestionItem>>()
+                if (resolvedEntry != null) {
+                    val params = resolvedEntry.parameters
+                    if (params != null) {
+                        for (paramMap in params) {
+                            val matchingEntries = ArrayList<List<SuggestionItem>>()
+                            for (token in paramMap.keys) {
+                                // With isMultiWord every parameter key is accepted. Otherwise a
+                                // key must start with the lowercased typed tail.
+                                if (!StringMatchUtils.startsWith(token, partialQuery.lowercase(), false) &&
+                                                !isMultiWord
+                                ) {
+                                    continue
+                                }
+                                val entries = paramMap[token]
+                                if (entries != null) {
+                                    matchingEntries.add(entries)
+                                }
+                            }
+                            if (matchingEntries.isNotEmpty()) {
+                                builtSuggestions.addAll(matchingEntries)
+                            }
+                        }
+                    }
+                }
+                tokenCandidates.addAll(builtSuggestions)
+            }
+        }
+
+        if (reportFormulas.isNotEmpty()) {
+            view.showFormulaSuggestions(reportFormulas)
+            return
+        }
+        // When no local candidate matched while typing, the server is asked instead and the local
+        // list is hidden. A trailing '@' is excluded because it waits for a formula name.
+        if (tokenCandidates.isEmpty() && isTyping && CharSequenceUtils.last(currentQuery) != '@') {
+            fetchSuggestions(this, false)
+            view.setSuggestionsVisible(false)
+            return
+        }
+        // While deleting, nothing is emitted, so the current list stays as it is.
+        if (tokenCandidates.isNotEmpty() && !isDeleting) {
+            emitGroups(tokenCandidates, resolvedEntry?.valueLabels)
+        }
+    }
+
+    // Loads the saved queries of the workspace
+    fun fetchQueries(includeColumns: Boolean) {
+        val callback = SwitchedFunction1(this, 2)
+        val sender = apiClient
+        val workspace = sender.workspace
+        val orgId = workspace.orgId
+        val url = StringUtils.buildPath(workspace.workspaceId, sender.baseUrl, "/zia/workspaces/", "/queries")
+        // includeColumns selects the fuller query config.
+        val queryConfig = if (includeColumns) sender.fullQueryConfig else sender.defaultQueryConfig
+        val params = hashMapOf("CONFIG" to queryConfig)
+        // The organisation id is sent as a header on every workspace call.
+        val headers = hashMapOf("ZANALYTICS-ORGID" to orgId.toString())
+        HttpService.get(sender.http, url, orgId, headers, params, QueryResultCallback(27, sender, callback), 496)
+    }
+
+    // Finds the cached entry for the text, dropping leading words until one matches
+    fun findPrefixEntry(text: String, keepAll: Boolean): Pair<String, SuggestionEntry>? {
+        var query = text
+        val store = suggestionStore
+        if (!keepAll) {
+            // Forget entries that the text no longer starts with
+            for (key in CollectionUtils2.toList(store.entries.keys)) {
+                if (!StringMatchUtils.startsWith(query.lowercase(), key.lowercase(), false)) {
+                    store.entries.remove(key)
+                }
+            }
+        }
+        // Each pass drops the first word and retries, for example "total sales" then "sales". The
+        // loop ends when no words remain. Keys are compared in lower case.
+        while (true) {
+            // Empty text matches only if an entry is stored under the empty key.
+            if (query.length <= 0) {
+                if (!store.entries.containsKey(query.lowercase())) {
+                    return null
+                }
+            }
+            val entry = store.entries[query.lowercase()]
+            if (entry != null) {
+                return Pair(query, entry)
+            }
+            val words = UtilityHelpers.splitWords(query)
+            if (words.isEmpty()) {
+                return null
+            }
+            query = CollectionUtils2.joinToString(CollectionUtils2.drop(1, words), "", null, null, null, 62)
+        }
+    }
+
+    // Group suggestions by multi-value field and format for display
+    fun emitGroups(
+            tokens: ArrayList<List<SuggestionItem>>,
+            reportFormulas: Map<String, List<String>>?
+    ) {
+        val grouped = ArrayList<Presentation>()
+        for (suggestions in tokens) {
+            // Expansion starts only if some item has more than one value. The values then come
+            // from the first item with any values at all.
+            val multiToken = suggestions.firstOrNull { (it.values?.size ?: 0) > 1 }
+            if (multiToken != null) {
+                // One row per value of the first token that has values
+                val expandable = ArrayList<List<SuggestionItem>>()
+                val valueList = ArrayList<String>()
+                var paramIndex = -1
+                for ((index, token) in suggestions.withIndex()) {
+                    val values = token.values
+                    if (values != null && values.isNotEmpty()) {
+                        valueList.addAll(values)
+                        paramIndex = index
+                        break
+                    }
+                }
+                if (valueList.size == 0) {
+                    expandable.add(suggestions)
+                } else {
+                    // One row is made per value, each with that item narrowed to the single value.
+                    // For example, values ["East", "West"] give two rows.
+                    for (v in valueList) {
+                        val copy = suggestions.map { ListUtils.copyItem(it) }
+                        val copyList = ArrayList(copy)
+                        copyList[paramIndex] =
+                                SuggestionItem.copyOf(copyList[paramIndex], CollectionUtils3.listOf(v), null, null, null, 4094)
+                        expandable.add(copyList)
+                    }
+                }
+                for (item in expandable) {
+                    grouped.add(buildPresentation(item, reportFormulas))
+                }
+                continue
+            }
+            grouped.add(buildPresentation(suggestions, reportFormulas))
+        }
+        view.showSuggestions(grouped)
+    }
+
+    // Builds the display row for a suggestion: data type icons, highlighted field names and labels
+    fun buildPresentation(
+            suggestions: List<SuggestionItem>,
+            reportFormulas: Map<String, List<String>>?
+    ): Presentation {
+        val segmentBuilder = ItemList(1)
+        val updatedSuggestions = ArrayList<SuggestionItem>()
+        for (suggestion in suggestions) {
+            val dataType = suggestion.dataType
+            val text = suggestion.text
+            val values = suggestion.values
+            val typeIcon =
+                    when (dataType) {
+                        0 -> "zd_ask_zia_suggestion_data_type_plaintext"
+                        1 -> "zd_ask_zia_suggestion_data_type_multilinetext"
+                        2 -> "zd_ask_zia_suggestion_data_type_email"
+                        3 -> "zd_ask_zia_suggestion_data_type_url"
+                        4 -> "zd_ask_zia_suggestion_data_type_autonumber"
+                        5 -> "zd_ask_zia_suggestion_data_type_number"
+                        6 -> "zd_ask_zia_suggestion_data_type_positivenumber"
+                        7 -> "zd_ask_zia_suggestion_data_type_decimalnumber"
+                        8 -> "zd_ask_zia_suggestion_data_type_currency"
+                        9 -> "zd_ask_zia_suggestion_data_type_percentage"
+                        10 -> "zd_ask_zia_suggestion_data_type_geolocation"
+                        11 -> "zd_ask_zia_suggestion_data_type_date"
+                        12 -> "zd_ask_zia_suggestion_data_type_decisionbox"
+                        else -> null
+                    }
+            // Only items with a known data type and non-null values get an icon and padded text.
+            // All other items are shown as plain text.
+            if (typeIcon != null && values != null) {
+                segmentBuilder.parts.add(RichTextIcon(typeIcon, null, null))
+                segmentBuilder.append(
+                        StringUtils.appendToString(StringBuilder(" "), text, " "),
+                        CollectionUtils3.listOf(ThemeColorSpanStyle(Color4(58, 58, 60), Color4(229, 229, 234)))
+                )
+                val queryText = CollectionUtils2.firstOrNull(values)
+                if (queryText != null) {
+                    // A formula entry's second label must equal the token text. Its first label is
+                    // then shown as the example after the usage label.
+                    val labels = if (reportFormulas != null) reportFormulas[queryText] else null
+                    val formula = if (labels != null) CollectionUtils2.getOrNull(1, labels) else null
+                    if (formula == text) {
+                        segmentBuilder.append(" ")
+                        val usageLabel = config.usageLabel
+                        val context = AppContextHolder.applicationContext
+                        val string = context.getString(usageLabel.resId)
+                        segmentBuilder.append(string)
+                        segmentBuilder.append(" ")
+                        val example = reportFormulas?.get(queryText)
+                        val exampleText = example?.let { CollectionUtils2.getOrNull(0, it) } ?: ""
+                        segmentBuilder.append(
+                                exampleText,
+                                CollectionUtils3.listOf(HexColor(ColorMatrices.primary.resolve()))
+                        )
+                    }
+                }
+            } else {
+                segmentBuilder.append(text)
+            }
+            updatedSuggestions.add(suggestion)
+        }
+        return Presentation(segmentBuilder.build(), updatedSuggestions)
+    }
+
+    companion object {
+
+        // Merges consecutive items that share a group key into a single item
+        fun mergeAdjacent(list: List<SuggestionItem>): ArrayList<SuggestionItem> {
+            // Consecutive items with the same non-null groupKey become one item whose text is
+            // their joined text. For example [a(g1), b(g1), c(no key), d(g2)] gives [ab, c, d].
+            // Items without a key pass through unchanged.
+            val items = ListUtils.copyItems(list)
+            val merged = ArrayList<SuggestionItem>()
+            var current: SuggestionItem? = null
+            var currentGroup: String? = null
+            for (item in items) {
+                val group = item.groupKey
+                // current can be null here while currentGroup still holds the key of an earlier
+                // run, because an ungrouped item clears current but not currentGroup. A later item
+                // with that key then starts a new run instead of joining the old one.
+                if (group != null && group == currentGroup) {
+                    if (current != null) {
+                        current =
+                                SuggestionItem.copyOf(
+                                        current,
+                                        null,
+                                        ReportUtils.concat(current.text, item.text),
+                                        null,
+                                        null,
+                                        3839
+                                )
+                        continue
+                    }
+                    current = SuggestionItem.copyOf(item, null, null, null, null, 4095)
+                    currentGroup = group
+                    continue
+                }
+                if (group != null && group != currentGroup) {
+                    if (current != null) {
+                        currentGroup = group
+                        merged.add(SuggestionItem.copyOf(current, null, null, null, null, 3583))
+                    } else {
+                        currentGroup = group
+                    }
+                    current = SuggestionItem.copyOf(item, null, null, null, null, 4095)
+                    continue
+                }
+                if (current != null) {
+                    merged.add(SuggestionItem.copyOf(current, null, null, null, null, 3583))
+                    current = null
+                }
+                merged.add(item)
+            }
+            if (current != null) {
+                merged.add(SuggestionItem.copyOf(current, null, null, null, null, 3583))
+            }
+            return merged
+        }
+
+        // Client action for text/field changes, triggers suggestion refresh
+        fun refresh(controller: SuggestionController, typing: Boolean, deleting: Boolean) {
+            controller.updateSuggestions(typing, deleting, null, false)
+        }
+
+        // Sends the current request to the suggestions endpoint
+        fun fetchSuggestions(controller: SuggestionController, searchAnyway: Boolean) {
+            // searchAnyway also reloads the saved queries and sends an empty request instead of
+            // the box contents.
+            if (searchAnyway) {
+                controller.fetchQueries(false)
+            }
+            // Only one request is sent until needsRefresh is set again, which publishResult and
+            // reset do.
+            if (controller.needsRefresh) {
+                controller.needsRefresh = false
+                val raw =
+                        if (searchAnyway) {
+                            SuggestionStore.emptyRequest()
+                        } else {
+                            val state =
+                                    if (controller.selectedTokens != null) {
+                                        val current = controller.view.getQueryState()
+                                        ZiaSearchBoxState(
+                                                current.text,
+                                                current.cursor,
+                                                true,
+                                                controller.selectedTokens,
+                                                8
+                                        )
+                                    } else {
+                                        controller.view.getQueryState()
+                                    }
+                            controller.computeResult(state)
+                        }
+                val request =
+                        NlpRequest.copyOf(
+                                raw,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                System.currentTimeMillis().toString(),
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                16319
+                        )
+                controller.lastQueryId = request.timestamp ?: controller.lastQueryId
+                val sessionContext = controller.session.context
+                val requestWithContext =
+                        NlpRequest.copyOf(
+                                if (sessionContext != null) {
+                                    NlpRequest.copyOf(
+                                            request,
+                                            null,
+                                            null,
+                                            null,
+                                            null,
+                                            null,
+                                            null,
+                                            null,
+                                            sessionContext,
+                                            null,
+                                            null,
+                                            null,
+                                            16127
+                                    )
+                                } else {
+                                    request
+                                },
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                15871
+                        )
+                val sender = controller.apiClient
+                val resultHandler = SuggestionFetchCallback(searchAnyway)
+                val viewCallback = ViewDataCallback(controller, 24)
+                val form = FormBodyBuilder(6)
+                form.addField(
+                        "CONFIG",
+                        "{\"tokens\": " + JsonCodec.instance.encode(NlpRequest.serializer(), requestWithContext) + "}"
+                )
+                val body = EncodedForm(form.build()).bytes
+                val workspace = sender.workspace
+                val orgId = workspace.orgId
+                val url = StringUtils.buildPath(workspace.workspaceId, sender.baseUrl, "/zia/workspaces/", "/suggestions")
+                val contentType = ContentTypes.form.toString()
+                val headers = hashMapOf("ZANALYTICS-ORGID" to orgId.toString())
+                HttpService.post(
+                        sender.http,
+                        url,
+                        orgId,
+                        headers,
+                        null,
+                        body,
+                        contentType,
+                        SwitchLambda(sender, viewCallback, resultHandler, 21),
+                        216
+                )
+            }
+        }
+
+        // Aligns each token's text with the spelling used in the query text
+        fun highlightMatches(result: NlpRequest) {
+            val query = result.query
+            val tokens = result.tokens
+            val size = tokens.size
+            var matched = ""
+            for (i in 0 until size) {
+                val item = tokens[i]
+                val itemText = item.text
+                var end = itemText.length + matched.length
+                val queryLength = query.length
+                // The window is clamped to the query length so the substring cannot run past the
+                // end.
+                if (end > queryLength) {
+                    end = queryLength
+                }
+                val highlighted = query.substring(0, end)
+                if (StringUtils.lengthOf(itemText) > 0) {
+                    // Each token's text is looked up case-insensitively in the query prefix that
+                    // ends at the matched length plus the token's length. On a hit, the token
+                    // takes the query's own spelling. For example, query "Sales By Region" with
+                    // tokens "sales" and " by region" gives "Sales" and " By Region".
+                    val idx = StringUtils2.findIndex(highlighted.lowercase(), itemText.lowercase(), 0, 6)
+                    if (idx != -1) {
+                        tokens[i] =
+                                SuggestionItem.copyOf(
+                                        item,
+                                        null,
+                                        highlighted.substring(idx, itemText.length + idx),
+                                        null,
+                                        null,
+                                        3839
+                                )
+                    }
+                }
+                // matched grows by the token text even when no match was found, so later search
+                // windows still line up by length.
+                matched = ReportUtils.concat(matched, tokens[i].text)
+            }
+        }
+    }
+}

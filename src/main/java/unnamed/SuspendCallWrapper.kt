@@ -1,0 +1,29 @@
+package unnamed
+
+import kotlin.coroutines.EmptyCoroutineContext
+
+class SuspendCallWrapper(
+    val service: ResourceHolder,
+    val config: ValueSource,
+    val lock: AsyncLock,
+    val dispatcher: PerformanceRespectMode) {
+
+    // Runs the task while holding the lock; the lock is released even if the task fails
+    suspend fun execute(): CallResult {
+        val heldLock = lock
+        // The lock is acquired before the try, so if acquire itself fails, release is not called.
+        heldLock.acquire()
+        try {
+            val task = TaskLambda(this, 6)
+            // The task starts undispatched in the caller's context, and its result is cast to
+            // CallResult.
+            return CoroutineBuilders.runUndispatched(
+                EmptyCoroutineContext, ProxyCoroutine(
+                    task, null, 12
+                )
+            ) as CallResult
+        } finally {
+            heldLock.release()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+internal object SuspendInvocationHelper {
+
+    @JvmStatic
+    suspend fun ValueCollector.invokeSuppressing(block: suspend ValueCollector.(Throwable?) -> Unit, cause: Throwable?) {
+        try {
+            block.invoke(this, cause);
+        } catch (ex: Throwable) {
+            // addSuppressed throws if given the exception itself, so the same instance is never
+            // attached.
+            if (cause != null && cause !== ex) {
+                ex.addSuppressed(cause); // Preserve original cause if any
+            }
+            throw ex;
+        }
+    }
+
+}

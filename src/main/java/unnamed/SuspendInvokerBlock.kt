@@ -1,0 +1,13 @@
+package unnamed
+
+class SuspendInvokerBlock(
+    val block: suspend (Processor, RequestBuilder) -> Any?,
+    val invoker: Processor
+) : Processor {
+    /**
+     * Calls block with the stored invoker, not this wrapper.
+     */
+    override suspend fun process(request: RequestBuilder): Any? {
+        return block(invoker, request)
+    }
+}

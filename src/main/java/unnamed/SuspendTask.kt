@@ -1,0 +1,91 @@
+package unnamed
+
+import com.zoho.apptics.core.AppticsDB
+import com.zoho.zadashboards.ZADApplication
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Runs one suspending job chosen by taskType. Data is cast to the type that branch expects, so a
+ * mismatched pair throws ClassCastException.
+ */
+class SuspendTask(
+    private val taskType: Int,
+    private val data: Any?
+) {
+
+    suspend fun run(): Any? {
+        when (taskType) {
+            0 -> return (data as SuspendRetryAction).invoke()
+            1 -> {
+                val db = data as AppticsDB
+                with(db.e()) {
+                    // The three DAO blocks run one after another, each awaited before the next
+                    // starts.
+                    DbOperations.multiTypeAdapter.executeSuspending(database, true, DaoQueryBlock(this, 1))
+                }
+                with(db.k()) {
+                    DbOperations.multiTypeAdapter.executeSuspending(database, true, StatsDaoQueryBlock(this, 1))
+                }
+                with(db.h()) {
+                    DbOperations.multiTypeAdapter.executeSuspending(database, true, DaoQueryBlock(this, 5))
+                }
+            }
+            2 -> {
+                val callback = data as ShareAccessCallback
+                callback.prepare()
+
+                val pair = ShareAccessCallback.pendingSelection(callback)
+                if (pair != null) {
+                    val str = pair.first as String
+                    val selection = (pair.second as SelectionMath).packedValue
+                    val session = callback.session
+                    // Following only starts with a live session, a non-empty string and a
+                    // selection that is not collapsed.
+                    if (session != null && str.isNotEmpty() && !SelectionMath.isCollapsed(selection)) {
+                        CoroutineHelpers.runUndispatched(
+                            session.dispatcher,
+                            LeaderAutoFollower(
+                                session,
+                                LeaderRetentionPolicy(session, str, selection, null, 3),
+                                null
+                            )
+                        )
+                    }
+                }
+
+                // isDone is set whether or not following was started.
+                callback.isDone = true
+            }
+            3 -> {
+                val holder = data as LoadStateHolder
+                // Suspends until the continuation stored on the holder is resumed elsewhere, or
+                // until the coroutine is cancelled.
+                suspendCancellableCoroutine<Unit> { continuation ->
+                    holder.isAwaiting.setValue(true)
+                    holder.continuation = continuation
+                }
+            }
+            4 -> {
+                val onPremiseSession = (data as ZADApplication).onPremiseSession
+                onPremiseSession.awaitLoaded()
+            }
+            5 -> {
+                val dao = data as DashboardReportDao
+                DashboardLayoutUtils.refreshAllTabs(dao)
+            }
+            6 -> {
+                val dao = data as DashboardReportDao
+                DashboardLayoutUtils.refreshAllTabs(dao)
+            }
+            7 -> {
+                val tracker = (data as AppComponent).jobTracker
+                IamHelper.cancelAndJoin(tracker)
+            }
+            // Only types 0 and 8 return a result; the rest return Unit. Any taskType not matched
+            // above, including values over 8, refreshes the workspace.
+            8 -> return fetchPair(data as PairFetchRequest)
+            else -> WorkspaceDataManager.refreshWorkspace(data as WorkspaceDataManager)
+        }
+        return Unit
+    }
+}

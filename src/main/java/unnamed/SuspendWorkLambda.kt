@@ -1,0 +1,19 @@
+package unnamed
+
+class SuspendWorkLambda(
+    val owner: PivotTableModel,
+    val action: ItemStyle,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Captured before the work runs, so the finally block updates this same status object.
+        val status = owner.status
+        try {
+            ComposeUtils.withContext(owner.dispatcher, DispatchedWork(owner, action, null, 3))
+        } finally {
+            // Only the job that is still current marks the work as completed.
+            if (owner.job === scope.coroutineContext[ContextKey5]) {
+                status.setValue(WorkStatus.Completed)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum SwipeAction {
+    Up,
+    Drag,
+    Timeout,
+    Cancel;
+
+    /**
+     * The order of $ENTRIES and of ordinal() follows declaration order.
+     */
+    private static final EnumEntries $ENTRIES = new EnumValuesList(values());
+
+    SwipeAction() {}
+}

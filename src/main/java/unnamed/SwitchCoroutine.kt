@@ -1,0 +1,182 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** Bodies of several coroutines, selected by `caseIndex`. */
+object SwitchCoroutine {
+
+    /**
+     * This is needed for the casts to MutableSharedFlow<Any?> and to a six-argument function type,
+     * which are not checked at run time.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun invokeSuspend(caseIndex: Int, receiver: Any?, argument: Any?): Any? {
+        return when (caseIndex) {
+
+            0 -> {
+                val controller = receiver as LoadController
+                val request = argument as LoadRequest
+                val repository = controller.repository as LoadRepository
+                val result = repository.load(request.query, request.items)
+                val events = controller.events as MutableSharedFlow<Any?>
+                events.emit(LoadCompleted(result))
+                Unit
+            }
+
+            1 -> {
+                val viewModel = receiver as SubmitViewModel
+                val errorState = viewModel.errorState
+                val uiState = viewModel.uiState
+                uiState.update { it.copy(isSubmitting = true) }
+
+                val submitter = viewModel.submitter
+                val pending = submitter.pending
+                val items = pendingItems(pending.value)
+                // Pending work is taken and reset before submitting, so a failed submit does not
+                // leave it pending.
+                pending.value = OperationIdle
+                when (val result = submitter.submit(true, items)) {
+                    is OperationFailure -> {
+                        val error: Throwable = result.error
+                        // Cancellation is rethrown so the coroutine stops instead of reporting it
+                        // as a failure.
+                        if (error is CancellationException) {
+                            throw error
+                        }
+                        errorState.update { it.copy(failure = result) }
+                        // isSubmitting is reset only on failure. On success it stays set while
+                        // navigation starts.
+                        uiState.update { it.copy(isSubmitting = false) }
+                    }
+                    is OperationSuccess, is OperationIdle -> {
+                        errorState.update { it.copy(failure = null) }
+                        val navigator = viewModel.navigator
+                        // argument must be an ExistingTarget here. Any other target throws
+                        // ClassCastException, and only after a successful submit.
+                        val targetId = (argument as SubmitTarget as ExistingTarget).id
+                        (navigator.scope as CoroutineScope).launch(
+                            block = OpenTargetTask(navigator, targetId, null, 2)
+                        )
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                Unit
+            }
+
+            2 -> {
+                val request = argument as SearchRequest
+                val viewModel = receiver as SearchViewModel
+                val state = viewModel.state
+                val lock = viewModel.lock
+                // Another search holds the lock: nothing to do.
+                if (!lock.tryAcquire()) return Unit
+
+                try {
+                    val value = state.value
+                    when (value.phase) {
+                        // A running or failed search ignores the new request.
+                        SearchPhaseRunning, is SearchPhaseFailed -> {}
+                        SearchPhaseIdle -> {
+                            // An idle state that already has a request also ignores it.
+                            if (value.activeRequest == null) {
+                                state.update { SearchState.withRequest(it, request) }
+                                val settings = viewModel.settings
+                                SearchViewModel.runSearch(viewModel, request, settings)
+                            }
+                        }
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                } finally {
+                    // The lock is released in finally so an exception from runSearch does not
+                    // leave it held.
+                    lock.release(null)
+                }
+                Unit
+            }
+
+            3 -> {
+                val viewModel = receiver as EditorViewModel
+                val action = argument as EditorAction
+                EditorViewModel.handleAction(viewModel, action)
+                Unit
+            }
+
+            4 -> {
+                val selection = (receiver as EditorViewModel).selection
+                val handler = SelectionHandler(argument as SelectionListener, null, 2)
+                FlowSubscriptions.observe(selection, handler)
+                Unit
+            }
+
+            5 -> {
+                val controller = receiver as ScrollController
+                val itemsState = argument as ItemsState
+                val index = ListIndexes.lastPosition(itemsState.value as List<*>)
+                ScrollController.scrollTo(controller, index)
+                Unit
+            }
+
+            6 -> {
+                // Cases 6 and 7 return the callee's result instead of Unit.
+                val matcher = (receiver as MatchSession).matcher
+                val function = argument as (Any?, Any?, Any?, Any?, Any?, Any?) -> Any?
+                MatchRunner.run(matcher, function)
+            }
+
+            7 -> {
+                val store = (receiver as LoadController).store as LoadStore
+                val forwarder = LoadEventForwarder(argument as LoadListener, 9)
+                // Collecting a shared flow never returns normally.
+                store.events.collect(forwarder)
+            }
+
+            8 -> {
+                val viewModel = receiver as FormViewModel
+                val services = viewModel.services
+                val formKey = viewModel.formKey
+                val input = argument as FormInput
+
+                val result = (services.api as FormApi).submit(formKey, input)
+                when (result) {
+                    is OperationSuccess -> {
+                        viewModel.state.update {
+                            it.copy(
+                                isLoading = false,
+                                query = "",
+                                results = emptyList(),
+                                title = "",
+                                description = "",
+                                isEditing = false,
+                                isDirty = false
+                            )
+                        }
+                        // This is emitted after the form state is reset, so collectors see the
+                        // cleared fields.
+                        viewModel.events.emit(FormSubmitted)
+                    }
+                    is OperationFailure -> {
+                        viewModel.state.update {
+                            it.copy(isLoading = false, error = FormError(result.details))
+                        }
+                    }
+                    // Idle results leave the state unchanged, isLoading included.
+                    OperationIdle -> {}
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                Unit
+            }
+
+            else -> {
+                // Any caseIndex not handled above lands here.
+                val controller = receiver as PlaybackController
+                val range = argument as SeekRange
+                PlaybackController.seekTo(controller, range.start, range.end)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package unnamed;
+
+import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewKt;
+import com.zoho.dashboards.zdfeature.gallery.ui.ZDGalleryPreviewsKt;
+import com.zoho.dashboards.zdfeature.gallery.ui.ZDGallerySectionTitleKt;
+import com.zoho.dashboards.zdfeature.gallery.ui.ZDGalleryShellsKt;
+import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryUiAction;
+import com.zoho.dashboards.zdfeature.home.ui.ZDHomeComponentsKt;
+import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDFolderEditorResult;
+import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDFolderEditorSheetKt;
+import com.zoho.dashboards.zdfeature.reports.ui.drill.ZDDrillDownBySheetKt;
+import com.zoho.dashboards.zdfeature.settings.ui.ZDGridSettingsScreenKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A single Function1 whose behaviour is chosen by kind. Each case casts its argument to one fixed
+ * type, so an argument of any other type throws ClassCastException. Any kind not listed, including
+ * values above 28, falls through to the default branch.
+ */
+public final class SwitchFunction2 implements Function1 {
+    public final int kind;
+
+    public SwitchFunction2(int i) {
+        this.kind = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object it) {
+        String[] labels;
+        List names;
+        switch (this.kind) {
+            case 0:
+                // Kinds 0 through 2 read one value from the argument. Kind 1 and kind 2 both take
+                // a ZDChartSeries but return different fields.
+                DrillField field = (DrillField) it;
+                return ZDDrillDownBySheetKt.columnKeyOf(field);
+            case 1:
+                ZDChartSeries series = (ZDChartSeries) it;
+                return series.hasThresholdLabel();
+            case 2:
+                ZDChartSeries indexedSeries = (ZDChartSeries) it;
+                return indexedSeries.yIndex;
+            case 3:
+                ConstraintLayoutScope scope = (ConstraintLayoutScope) it;
+                // Kind 3 ignores its scope and always returns Unit.
+                return Unit.INSTANCE;
+            case 4:
+                FilterOption option = (FilterOption) it;
+                // Kinds 4 and 5 behave the same way. Each builds a two-element list in a fixed
+                // order: display name first, then payload value.
+                labels = new String[]{option.displayName, option.payloadValue};
+                return ArrayUtils.listOfArgs(labels);
+            case 5:
+                FilterOption secondOption = (FilterOption) it;
+                labels = new String[]{secondOption.displayName, secondOption.payloadValue};
+                return ArrayUtils.listOfArgs(labels);
+            case 6:
+                ValueStatus status = (ValueStatus) it;
+                // Kind 6 returns a new ValueStatus built through copy$default, with a new filter
+                // state built the same way. The status passed in is left as it was.
+                return ValueStatus.copy$default(status, null, null, false, FilterOptionsState.copy$default(status.filterState, null, null, null, null, null, true, null, 63), null, 23);
+            case 7:
+                FolderMeta folder = (FolderMeta) it;
+                return folder.name;
+            case 8:
+                ZDFolderEditorResult result = (ZDFolderEditorResult) it;
+                return ZDFolderEditorSheetKt.ignoreResult(result);
+            case 9: {
+                SqlDatabase db = (SqlDatabase) it;
+                // Kinds 9 and 11 run the same query. They read the revision from the row with id
+                // 0.
+                SqlStatement _stmt = db.compileStatement("SELECT revision FROM gallery_catalog_revision WHERE id = 0");
+                try {
+                    // The result is null when the table has no such row or when the stored
+                    // revision is NULL.
+                    Long revision = _stmt.moveToNext() && !_stmt.isNull(0) ? Long.valueOf(_stmt.getLong(0)) : null;
+                    // The statement is closed on the success path. On failure the catch closes it
+                    // and then rethrows, so neither path leaves it open.
+                    _stmt.close();
+                    return revision;
+                } catch (Throwable t) {
+                    _stmt.close();
+                    throw t;
+                }
+            }
+            case 10: {
+                SqlDatabase db = (SqlDatabase) it;
+                // Kind 10 removes every row from workspaces. moveToNext only executes the
+                // statement, and its result is ignored.
+                SqlStatement _stmt = db.compileStatement("DELETE FROM workspaces");
+                try {
+                    _stmt.moveToNext();
+                    _stmt.close();
+                    return Unit.INSTANCE;
+                } catch (Throwable t) {
+                    _stmt.close();
+                    throw t;
+                }
+            }
+            case 11: {
+                SqlDatabase db = (SqlDatabase) it;
+                SqlStatement _stmt = db.compileStatement("SELECT revision FROM gallery_catalog_revision WHERE id = 0");
+                try {
+                    Long revision = _stmt.moveToNext() && !_stmt.isNull(0) ? Long.valueOf(_stmt.getLong(0)) : null;
+                    _stmt.close();
+                    return revision;
+                } catch (Throwable t) {
+                    _stmt.close();
+                    throw t;
+                }
+            }
+            case 12: {
+                SqlDatabase db = (SqlDatabase) it;
+                // Kind 12 loads only rows with isGallery = 1, sorted by rowid.
+                SqlStatement _stmt = db.compileStatement("SELECT * FROM workspaces WHERE isGallery = 1 ORDER BY rowid");
+                try {
+                    // Columns are resolved by name once, before the loop. A missing column throws
+                    // before any row is read.
+                    int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+                    int _columnIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_stmt, "orgId");
+                    int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+                    int _columnIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_stmt, "description");
+                    int _columnIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_stmt, "createdBy");
+                    int _columnIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_stmt, "modifiedBy");
+                    int _columnIndexOfIsShared = CursorUtil.getColumnIndexOrThrow(_stmt, "isShared");
+                    int _columnIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_stmt, "isFavorite");
+                    int _columnIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_stmt, "createdTime");
+                    int _columnIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_stmt, "modifiedTime");
+                    int _columnIndexOfLastAccessedTime = CursorUtil.getColumnIndexOrThrow(_stmt, "lastAccessedTime");
+                    int _columnIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_stmt, "zuid");
+                    int _columnIndexOfIsUserPhotoExist = CursorUtil.getColumnIndexOrThrow(_stmt, "isUserPhotoExist");
+                    int _columnIndexOfSharedBy = CursorUtil.getColumnIndexOrThrow(_stmt, "sharedBy");
+                    int _columnIndexOfLastUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "lastUpdatedAt");
+                    int _columnIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_stmt, "department");
+                    int _columnIndexOfConnectorName = CursorUtil.getColumnIndexOrThrow(_stmt, "connectorName");
+                    int _columnIndexOfDefaultView = CursorUtil.getColumnIndexOrThrow(_stmt, "defaultView");
+                    int _columnIndexOfIsGallery = CursorUtil.getColumnIndexOrThrow(_stmt, "isGallery");
+                    int _columnIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_stmt, "isDefault");
+                    List<WorkspaceEntity> _result = new ArrayList<>();
+                    while (_stmt.moveToNext()) {
+                        long _tmpId = _stmt.getLong(_columnIndexOfId);
+                        long _tmpOrgId = _stmt.getLong(_columnIndexOfOrgId);
+                        String _tmpName = _stmt.getString(_columnIndexOfName);
+                        // Nullable columns are checked with isNull first, so a stored NULL becomes
+                        // null. id, orgId, name and the time columns are read without that check.
+                        String _tmpDescription = _stmt.isNull(_columnIndexOfDescription) ? null : _stmt.getString(_columnIndexOfDescription);
+                        String _tmpCreatedBy = _stmt.isNull(_columnIndexOfCreatedBy) ? null : _stmt.getString(_columnIndexOfCreatedBy);
+                        String _tmpModifiedBy = _stmt.isNull(_columnIndexOfModifiedBy) ? null : _stmt.getString(_columnIndexOfModifiedBy);
+                        // Boolean flags are stored as integers, and any nonzero value reads as
+                        // true.
+                        boolean _tmpIsShared = ((int) _stmt.getLong(_columnIndexOfIsShared)) != 0;
+                        boolean _tmpIsFavorite = ((int) _stmt.getLong(_columnIndexOfIsFavorite)) != 0;
+                        long _tmpCreatedTime = _stmt.getLong(_columnIndexOfCreatedTime);
+                        long _tmpModifiedTime = _stmt.getLong(_columnIndexOfModifiedTime);
+                        Long _tmpLastAccessedTime = _stmt.isNull(_columnIndexOfLastAccessedTime) ? null : Long.valueOf(_stmt.getLong(_columnIndexOfLastAccessedTime));
+                        Long _tmpZuid = _stmt.isNull(_columnIndexOfZuid) ? null : Long.valueOf(_stmt.getLong(_columnIndexOfZuid));
+                        boolean _tmpIsUserPhotoExist = ((int) _stmt.getLong(_columnIndexOfIsUserPhotoExist)) != 0;
+                        String _tmpSharedBy = _stmt.isNull(_columnIndexOfSharedBy) ? null : _stmt.getString(_columnIndexOfSharedBy);
+                        long _tmpLastUpdatedAt = _stmt.getLong(_columnIndexOfLastUpdatedAt);
+                        String _tmpDepartment = _stmt.isNull(_columnIndexOfDepartment) ? null : _stmt.getString(_columnIndexOfDepartment);
+                        String _tmpConnectorName = _stmt.isNull(_columnIndexOfConnectorName) ? null : _stmt.getString(_columnIndexOfConnectorName);
+                        String _tmpDefaultView = _stmt.isNull(_columnIndexOfDefaultView) ? null : _stmt.getString(_columnIndexOfDefaultView);
+                        // The arguments must follow the WorkspaceEntity constructor order.
+                        // isGallery and isDefault are read inline here as the last two.
+                        WorkspaceEntity workspaceEntity = new WorkspaceEntity(_tmpId, _tmpOrgId, _tmpName, _tmpDescription, _tmpCreatedBy, _tmpModifiedBy, _tmpIsShared, _tmpIsFavorite, _tmpCreatedTime, _tmpModifiedTime, _tmpLastAccessedTime, _tmpZuid, _tmpIsUserPhotoExist, _tmpSharedBy, _tmpLastUpdatedAt, _tmpDepartment, _tmpConnectorName, _tmpDefaultView, ((int) _stmt.getLong(_columnIndexOfIsGallery)) != 0, ((int) _stmt.getLong(_columnIndexOfIsDefault)) != 0);
+                        _result.add(workspaceEntity);
+                    }
+                    _stmt.close();
+                    return _result;
+                } catch (Throwable t) {
+                    _stmt.close();
+                    throw t;
+                }
+            }
+            case 13: {
+                SqlDatabase db = (SqlDatabase) it;
+                // Kind 13 loads every dashboard in rowid order, with no filter. It maps columns by
+                // the same rules as kind 12.
+                SqlStatement _stmt = db.compileStatement("SELECT * FROM dashboards ORDER BY rowid");
+                try {
+                    int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+                    int _columnIndexOfWid = CursorUtil.getColumnIndexOrThrow(_stmt, "wid");
+                    int _columnIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_stmt, "orgId");
+                    int _columnIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_stmt, "folderId");
+                    int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+                    int _columnIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_stmt, "description");
+                    int _columnIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_stmt, "createdBy");
+                    int _columnIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_stmt, "modifiedBy");
+                    int _columnIndexOfIsShared = CursorUtil.getColumnIndexOrThrow(_stmt, "isShared");
+                    int _columnIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_stmt, "isFavorite");
+                    int _columnIndexOfHasAdminPermission = CursorUtil.getColumnIndexOrThrow(_stmt, "hasAdminPermission");
+                    int _columnIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_stmt, "createdTime");
+                    int _columnIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_stmt, "modifiedTime");
+                    int _columnIndexOfLastAccessedTime = CursorUtil.getColumnIndexOrThrow(_stmt, "lastAccessedTime");
+                    int _columnIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_stmt, "zuid");
+                    int _columnIndexOfIsUserPhotoExist = CursorUtil.getColumnIndexOrThrow(_stmt, "isUserPhotoExist");
+                    int _columnIndexOfSharedBy = CursorUtil.getColumnIndexOrThrow(_stmt, "sharedBy");
+                    int _columnIndexOfLastUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "lastUpdatedAt");
+                    int _columnIndexOfIsGlobalUFEnabled = CursorUtil.getColumnIndexOrThrow(_stmt, "isGlobalUFEnabled");
+                    List<DashboardEntity> _result = new ArrayList<>();
+                    while (_stmt.moveToNext()) {
+                        long _tmpId = _stmt.getLong(_columnIndexOfId);
+                        long _tmpWid = _stmt.getLong(_columnIndexOfWid);
+                        long _tmpOrgId = _stmt.getLong(_columnIndexOfOrgId);
+                        long _tmpFolderId = _stmt.getLong(_columnIndexOfFolderId);
+                        String _tmpName = _stmt.getString(_columnIndexOfName);
+                        String _tmpDescription = _stmt.isNull(_columnIndexOfDescription) ? null : _stmt.getString(_columnIndexOfDescription);
+                        String _tmpCreatedBy = _stmt.isNull(_columnIndexOfCreatedBy) ? null : _stmt.getString(_columnIndexOfCreatedBy);
+                        String _tmpModifiedBy = _stmt.isNull(_columnIndexOfModifiedBy) ? null : _stmt.getString(_columnIndexOfModifiedBy);
+                        boolean _tmpIsShared = ((int) _stmt.getLong(_columnIndexOfIsShared)) != 0;
+                        boolean _tmpIsFavorite = ((int) _stmt.getLong(_columnIndexOfIsFavorite)) != 0;
+                        boolean _tmpHasAdminPermission = ((int) _stmt.getLong(_columnIndexOfHasAdminPermission)) != 0;
+                        long _tmpCreatedTime = _stmt.getLong(_columnIndexOfCreatedTime);
+                        long _tmpModifiedTime = _stmt.getLong(_columnIndexOfModifiedTime);
+                        Long _tmpLastAccessedTime = _stmt.isNull(_columnIndexOfLastAccessedTime) ? null : Long.valueOf(_stmt.getLong(_columnIndexOfLastAccessedTime));
+                        Long _tmpZuid = _stmt.isNull(_columnIndexOfZuid) ? null : Long.valueOf(_stmt.getLong(_columnIndexOfZuid));
+                        boolean _tmpIsUserPhotoExist = ((int) _stmt.getLong(_columnIndexOfIsUserPhotoExist)) != 0;
+                        String _tmpSharedBy = _stmt.isNull(_columnIndexOfSharedBy) ? null : _stmt.getString(_columnIndexOfSharedBy);
+                        // lastUpdatedAt and isGlobalUFEnabled are read inline. The argument order
+                        // must match the DashboardEntity constructor.
+                        DashboardEntity dashboardEntity = new DashboardEntity(_tmpId, _tmpWid, _tmpOrgId, _tmpFolderId, _tmpName, _tmpDescription, _tmpCreatedBy, _tmpModifiedBy, _tmpIsShared, _tmpIsFavorite, _tmpHasAdminPermission, _tmpCreatedTime, _tmpModifiedTime, _tmpLastAccessedTime, _tmpZuid, _tmpIsUserPhotoExist, _tmpSharedBy, _stmt.getLong(_columnIndexOfLastUpdatedAt), ((int) _stmt.getLong(_columnIndexOfIsGlobalUFEnabled)) != 0);
+                        _result.add(dashboardEntity);
+                    }
+                    _stmt.close();
+                    return _result;
+                } catch (Throwable t) {
+                    _stmt.close();
+                    throw t;
+                }
+            }
+            case 14:
+                DashboardMeta dash = (DashboardMeta) it;
+                // Kind 14 wraps the dashboard name in a one-element list.
+                names = ArrayUtils.singletonListOf(dash.name);
+                return names;
+            case 15:
+                ZDGalleryUiAction loadingAction = (ZDGalleryUiAction) it;
+                return ZDGalleryPreviewsKt.ignoreLoadingUiAction(loadingAction);
+            case 16:
+                ZDGalleryUiAction previewAction = (ZDGalleryUiAction) it;
+                return ZDGalleryPreviewsKt.ignorePreviewUiAction(previewAction);
+            case 17:
+                GalleryMetaData metaData = (GalleryMetaData) it;
+                labels = new String[]{metaData.primaryLabel, metaData.secondaryLabel};
+                // Kind 17 puts the primary label first and the secondary label second.
+                return ArrayUtils.listOfArgs(labels);
+            case 18:
+                ConstraintLayoutScope titleScope = (ConstraintLayoutScope) it;
+                return ZDGallerySectionTitleKt.emptySemantics(titleScope);
+            case 19:
+                ComposeScope tileScope = (ComposeScope) it;
+                return ZDGalleryShellsKt.catalogueLoadingItems(tileScope);
+            case 20:
+                ShareAccessRequest sortRequest = (ShareAccessRequest) it;
+                // Kinds 20 to 25 all take a ShareAccessRequest, and each passes it to a different
+                // helper.
+                return ZDGlobalMoreViewKt.sortItemSemantics(sortRequest);
+            case 21:
+                ShareAccessRequest defaultRequest = (ShareAccessRequest) it;
+                return ZDGlobalMoreViewKt.defaultItemSemantics(defaultRequest);
+            case 22:
+                ShareAccessRequest switchRequest = (ShareAccessRequest) it;
+                return ZDGlobalMoreViewKt.switchItemSemantics(switchRequest);
+            case 23:
+                ShareAccessRequest filterRequest = (ShareAccessRequest) it;
+                return ZDGlobalMoreViewKt.selectionFilterSemantics(filterRequest);
+            case 24:
+                ShareAccessRequest moreRequest = (ShareAccessRequest) it;
+                return ZDGlobalMoreViewKt.moreTitleSemantics(moreRequest);
+            case 25:
+                ShareAccessRequest infoRequest = (ShareAccessRequest) it;
+                return ZDGlobalMoreViewKt.infoTitleSemantics(infoRequest);
+            case 26:
+                ConstraintLayoutScope settingsScope = (ConstraintLayoutScope) it;
+                return ZDGridSettingsScreenKt.invokeLabeledUrlFieldLambda19(settingsScope);
+            case 27:
+                ItemRef itemRef = (ItemRef) it;
+                return ZDHomeComponentsKt.itemIdKey(itemRef);
+            case 28:
+                Long value = (Long) it;
+                return ZDHomeComponentsKt.noOpLongAction(value);
+            default:
+                // The default branch serves kind 29 and every unlisted kind. It expects an
+                // ItemRef.
+                ItemRef visibleRef = (ItemRef) it;
+                return ZDHomeComponentsKt.isItemVisible(visibleRef);
+        }
+    }
+}

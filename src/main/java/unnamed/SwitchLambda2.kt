@@ -1,0 +1,275 @@
+package unnamed
+
+import android.content.Context
+import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
+import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewOption
+import com.zoho.dashboards.components.zdGlobalMore.onSelectionTypeChanged
+import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportState
+import com.zoho.dashboards.zdapp.auth.ZDSSOKitProvider
+import com.zoho.dashboards.zdapp.di.network.ZDNetworkServiceFactory
+import com.zoho.dashboards.zdapp.report.ZDReportActivity
+import com.zoho.dashboards.zdfeature.home.ui.ZDItemSortField
+import com.zoho.dashboards.zdfeature.home.ui.computeDropOffset
+import com.zoho.dashboards.zdfeature.home.ui.invokeFieldCallback
+import com.zoho.dashboards.zdfeature.home.ui.onTabSelected
+import com.zoho.dashboards.zdfeature.home.ui.selectAskZiaTab
+import com.zoho.dashboards.zdfeature.home.ui.selectTabAtIndex
+import com.zoho.dashboards.zdfeature.reports.pivot.invokeOtherActionWithFlag
+import com.zoho.dashboards.zdfeature.reports.pivot.onCellExpand
+import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDVisualSettingsViewModel
+import com.zoho.dashboards.zdfeature.reports.pivot.configs.onDataBarSwitchChanged
+import com.zoho.dashboards.zdfeature.reports.pivot.configs.onSparklineSwitchToggled
+import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions
+import com.zoho.dashboards.zdfeature.reports.ui.setComingSoonFeature
+import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewModel
+import com.zoho.dashboards.zdfeature.settings.ui.ZDPrivacySecurityAction
+import com.zoho.dashboards.zdfeature.settings.ui.handleViewAction
+import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDPrivacySecurityViewModel
+import com.zoho.zadashboards.R
+import java.util.ArrayList
+
+/**
+ * Shared one-argument function object; [id] selects the behaviour and [first] and [second]
+ * hold the values it captured.
+ */
+class SwitchLambda2(
+    @JvmField val id: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
+) : (Any?) -> Any? {
+
+    /**
+     * Builds the table response handler (id 28); the service argument is not captured.
+     */
+    constructor(service: TableApiService, callback: DataCallback, request: TableRequest) : this(28, callback, request)
+
+    /**
+     * Each id expects specific types in first, second and input; a mismatched combination throws
+     * ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(input: Any?): Any? {
+        val first = this.first
+        val second = this.second
+        return when (id) {
+            0 -> onSelectionTypeChanged(
+                first as ZDGlobalMoreViewOption.SelectionFilter,
+                second as (Any?) -> Unit,
+                input as SelectionFilterType
+            )
+            1 -> selectTabAtIndex(first as ArrayList<SectionValue>, second as (Any?) -> Unit, input as Int)
+            2 -> selectAskZiaTab(first as SectionValue, second as (Any?) -> Unit, input as Int)
+            3 -> onTabSelected(first as HomeChromeState, second as (Any?) -> Unit, input as SectionValue)
+            4 -> {
+                val usersRepository = first as EngagementStatsDao
+                val organization = second as Organization
+                val state = input as HomeChromeState
+                val availableTabs = usersRepository.tabsProvider(
+                    state.selectedTab,
+                    organization,
+                    state.isFiltering()
+                ) as List<AccessFilter>
+                // With no available tabs the filter falls back to ALL.
+                val validCurrentFilter = ListUtils.firstOrNull(availableTabs)
+                state.copy(
+                    organization = organization,
+                    accessFilter = validCurrentFilter ?: AccessFilter.ALL,
+                    availableTabs = availableTabs
+                )
+            }
+            5 -> {
+                val context = first as Context
+                val onClick = second as (Boolean) -> Unit
+                val item = input as ListItemData
+                // Only the insights option passes false; every other item passes true.
+                if (item.title == context.getString(R.string.zd_insights_text_option)) {
+                    onClick.invoke(false)
+                } else {
+                    onClick.invoke(true)
+                }
+                Unit
+            }
+            6 -> invokeFieldCallback(first as (Any?, Any?) -> Unit, second as ZDItemSortField, input as Measurement2)
+            7 -> computeDropOffset(first as Measurement2, second as AskZiaMessageItem, input as DensityScale)
+            8 -> {
+                val item = first as ListItemData
+                val onSelection = second as (ListItemData) -> Unit
+                val selected = input as Boolean
+                // The selection state is updated before the callback, so the callback sees the new
+                // value.
+                item.selectionState.value = selected
+                onSelection.invoke(item)
+                Unit
+            }
+            9 -> {
+                (first as ListSwitchItemListener).onListSwitchItemToggle(second as ListSwitchItem, input as Boolean)
+                Unit
+            }
+            10 -> ZDNetworkServiceFactory.resolveAccountsServer(
+                first as ZDNetworkServiceFactory,
+                second as ZDSSOKitProvider,
+                input as Boolean
+            )
+            11 -> {
+                val session = first as Session
+                val items = second as List<Any?>
+                val database = input as SqlDatabase
+                // All items are saved through the given database handle; an empty list saves
+                // nothing.
+                session.dao.saveAll(database, items)
+                Unit
+            }
+            12 -> {
+                val onToggle = first as (ToggleItem, Boolean) -> Unit
+                val item = second as ToggleItem
+                val checked = input as Boolean
+                onToggle.invoke(item, checked)
+                Unit
+            }
+            13 -> invokeOtherActionWithFlag(first as (Any?, Any?) -> Unit, second as PivotMoreOption, input as Boolean)
+            14 -> {
+                val viewModel = first as PivotVisualViewModel
+                val data = second as DataBarSetting
+                // The input is ignored; the enabled flag is flipped from the captured setting and
+                // published as the current option.
+                val options = viewModel.visualStateHolder.value as PivotVisualizationOptions
+                val setting = DataBarSetting(!data.enabled)
+                options.currentOption.value = VisualOption(R.string.zd_pivot_visuals_databar, setting)
+                Unit
+            }
+            15 -> onDataBarSwitchChanged(first as ZDVisualSettingsViewModel, second as DataBarSetting, input as Boolean)
+            16 -> {
+                val viewModel = first as PivotVisualViewModel
+                val data = second as SparkLineSetting
+                val options = viewModel.visualStateHolder.value as PivotVisualizationOptions
+                // The input is ignored; the sparkline flag is flipped from the captured setting.
+                val setting = SparkLineSetting(!data.enabled)
+                options.currentOption.value = VisualOption(R.string.zd_pivot_visuals_sparkline, setting)
+                Unit
+            }
+            17 -> onSparklineSwitchToggled(first as ZDVisualSettingsViewModel, second as SparkLineSetting, input as Boolean)
+            18 -> {
+                val fieldId = first as String
+                val table = second as PivotTableModel
+                val value = input as String
+                table.removeSortItem(
+                    fieldId + "-P-" +
+                        if (value != "-NA-" && value != "" && value != "&hyp;&hyp;NULL&hyp;&hyp;") value else "--NULL--"
+                )
+                Unit
+            }
+            19 -> {
+                val style = first as ItemStyle
+                val position = second as CellPosition
+                val cell = input as PivotCell
+                val subTotalCell = cell as? SubTotalCell
+                if (subTotalCell != null) {
+                    // showTotal is false only when style.topOnly is set and the cell is not at the
+                    // top; other cells pass through unchanged.
+                    subTotalCell.copy(showTotal = !style.topOnly || position == CellPosition.TOP)
+                } else {
+                    cell
+                }
+            }
+            20 -> {
+                val cellActions = first as CellActionsHolder?
+                val expandState = second as MutableValue
+                val cell = input as NamedItem
+                // The cell actions may be null; the expand state is cleared either way.
+                cellActions?.expandPerformedOnCell(cell)
+                expandState.value = false
+                Unit
+            }
+            21 -> onCellExpand(first as ZDPivotCellActions, second as MutableValue, input as NamedItem)
+            22 -> handleViewAction(
+                first as () -> Unit,
+                second as ZDPrivacySecurityViewModel,
+                input as ZDPrivacySecurityAction
+            )
+            23 -> ZDReportActivity.updateShareUuid(first as ZDReportViewModel, second as MutableValue, input as String)
+            24 -> {
+                val store = first as GalleryStore
+                val report = second as Report
+                val database = input as SqlDatabase
+                // The result of save is returned as is, unlike the other branches that return
+                // Unit.
+                store.dao.save(database, report)
+            }
+            25 -> setComingSoonFeature(first as String, second as MutableValue, input as QuestionConfig)
+            26 -> {
+                val colors = first as ShimmerBarColors
+                val animShift = second as ValueState
+                val canvas = input as DrawScope2
+                val gradientColors = CollectionUtils.listOf(
+                    ColorValue(colors.baseColor),
+                    ColorValue(colors.highlightColor),
+                    ColorValue(colors.baseColor)
+                )
+                // The gradient starts at the origin and repeats the base colour at both ends, so
+                // the highlight sits in the middle.
+                val start = OffsetDefaults.ZERO
+                val shiftX = (animShift.value as Number).toFloat()
+                val shiftY = (animShift.value as Number).toFloat()
+                // Packs both coordinates into one value: x in the high 32 bits, y in the low 32 bits.
+                val end = (shiftX.toRawBits().toLong() shl 32) or (shiftY.toRawBits().toLong() and 0xffffffffL)
+                canvas.fillRect(GradientBrush(gradientColors, null, start, end))
+                Unit
+            }
+            27 -> {
+                val callback = first as StatusCallback
+                val request = second as TableRequest
+                val response = input as SealedPayload
+                when (response) {
+                    is InsightsSuccess -> callback.invoke(true, ServiceErrorCode.None)
+                    is Failure -> {
+                        val message = "$request response error. ${response.json}"
+                        val logger = LogDispatcher.tree
+                        logger.tag("ZDTableAPI")
+                        logger.log(message)
+                        callback.invoke(false, response.errorType)
+                    }
+                }
+                Unit
+            }
+            28 -> {
+                val callback = first as DataCallback
+                val request = second as TableRequest
+                val response = input as SealedPayload
+                when (response) {
+                    is InsightsSuccess -> {
+                        // A null response body is parsed as an empty object, so a missing body
+                        // reaches the fallback instead of failing.
+                        val body = response.responseBody ?: "{}"
+                        try {
+                            val viewData = JsonPath.stringAt(body, "data", "viewList", 0, "viewData")
+                            // When no viewData string is found at that path, the fallback derived
+                            // from the whole body is returned.
+                            callback.invoke(viewData ?: TableApiService.fallbackViewData(body), ServiceErrorCode.None)
+                        } catch (e: Exception) {
+                            val message = "$request response error. \n ${e.stackTraceToString()}"
+                            val logger = LogDispatcher.tree
+                            logger.tag("ZDTableAPI")
+                            logger.log(message)
+                            callback.invoke(null, ServiceErrorCode.ResponseError)
+                        }
+                    }
+                    is Failure -> {
+                        val message = "$request API Failed"
+                        val logger = LogDispatcher.tree
+                        logger.tag("ZDTableAPI")
+                        logger.log(message)
+                        // On failure the callback gets null data and keeps the failure's own error
+                        // type.
+                        callback.invoke(null, response.errorType)
+                    }
+                }
+                Unit
+            }
+            else -> ZDTableReportState.handleReportEvent(
+                first as () -> Unit,
+                second as ZDTableReportState,
+                input as TableReportEvent
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public abstract class SwitchMapHolder {
+    /**
+     * Maps InitState ordinals to switch labels. Only NotInitialized maps to 1; every other
+     * constant maps to 0.
+     */
+    public static final int[] $SwitchMap$unnamed$InitState;
+
+    static {
+        int[] map = new int[InitState.values().length];
+        try {
+            map[InitState.NotInitialized.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$unnamed$InitState = map;
+    }
+}

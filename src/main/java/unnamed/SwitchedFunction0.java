@@ -1,0 +1,169 @@
+package unnamed;
+
+import com.zoho.dashboards.common.ZDDeleteDialog;
+import com.zoho.dashboards.dashboardView.new_.ZDashMapView;
+import com.zoho.dashboards.reportView.presenter.ViewUnderlyingDataPresenter;
+import com.zoho.dashboards.reportView.viewComponents.ZDAxisPickerKt;
+import com.zoho.dashboards.reportView.viewComponents.ZDAxisSwapPickerState;
+import com.zoho.dashboards.settingView.tipsView.TipsViewFragment;
+import com.zoho.dashboards.zdapp.askzia.ZDAskZiaActivity;
+import com.zoho.dashboards.zdapp.auth.ZDSSOKitProvider;
+import com.zoho.dashboards.zdapp.crypto.ZDTinkAead;
+import com.zoho.dashboards.zdapp.dashboard.ZDDashboardActivity;
+import com.zoho.dashboards.zdapp.di.ZDAppDataServicesRegistrar;
+import com.zoho.dashboards.zdapp.di.network.ZDNetworkServiceFactory;
+import com.zoho.dashboards.zdapp.gallery.ZDGalleryActivity;
+import com.zoho.dashboards.zdapp.launcher.ZDLauncherActivity;
+import com.zoho.dashboards.zdapp.launcher.ZDLoginLandingContentData;
+import com.zoho.dashboards.zdapp.launcher.ZDLoginLandingScreenKt;
+import com.zoho.dashboards.zdapp.notifications.ZDNotificationsActivity;
+import com.zoho.dashboards.zdapp.whatsnew.ZDWhatsNewRelease;
+import com.zoho.dashboards.zdapp.whatsnew.ZDWhatsNewScreenKt;
+import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaScreenKt;
+import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaViewModel;
+import com.zoho.dashboards.zdfeature.gallery.ui.ZDGalleryScreenKt;
+import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryViewModel;
+import com.zoho.dashboards.zdfeature.home.trash.ui.ZDTrashScreenKt;
+import com.zoho.dashboards.zdfeature.home.trash.viewmodel.ZDTrashViewModel;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ListIterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Function0 that picks its action by id. The target must have the type its case casts to, or
+ * invoke throws ClassCastException.
+ */
+public final class SwitchedFunction0 implements Function0 {
+    public final int id;
+    public final Object target;
+
+    public SwitchedFunction0(Object obj, int i) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.a;
+        switch (this.id) {
+            case 0: {
+                LayoutOwner owner = (LayoutOwner) this.target;
+                // The pending request is cleared before remeasure and relayout are requested. The
+                // action always returns TRUE.
+                owner.pendingRequest = null;
+                LayoutNodeUtils.nodeOf(owner).requestRemeasure();
+                LayoutNodeUtils.nodeOf(owner).requestRelayout();
+                zi.G(owner);
+                return Boolean.TRUE;
+            }
+            case 1:
+                return TipsViewFragment.dispatchBackPress$lambda$4((TipsViewFragment) this.target);
+            case 2: {
+                ToggleNode toggle = (ToggleNode) this.target;
+                // Reports the inverse of the current checked state. The checked field itself is
+                // left for the callback to change.
+                toggle.onCheckedChange.invoke(Boolean.valueOf(!toggle.checked));
+                return unit;
+            }
+            case 3:
+                ((RtlMirroredPainter) this.target).dirtyTick.setValue(unit);
+                return unit;
+            case 4: {
+                SemanticVersion version = (SemanticVersion) this.target;
+                // Packs major, minor and patch into one number, 32 bits apart, so versions compare
+                // numerically. BigInteger keeps the result from overflowing past 64 bits. Minor
+                // and patch must lie in 0 to 2^32-1, or they spill into the next field. Example:
+                // 1.2.3 gives 2^64 + 2*2^32 + 3 = 18446744082299486211.
+                return BigInteger.valueOf(version.major).shiftLeft(32).or(BigInteger.valueOf(version.minor)).shiftLeft(32)
+                        .or(BigInteger.valueOf(version.patch));
+            }
+            case 5:
+                return ViewUnderlyingDataPresenter.isErrorViewVisible$lambda$39((ViewUnderlyingDataPresenter) this.target);
+            case 6:
+                ((WordCloudBridge) this.target).state.reset();
+                return unit;
+            case 7:
+                return ViewListParser.parse(((SsoAuthImpl) this.target).context);
+            case 8:
+                return ZDAppDataServicesRegistrar.kmpServiceOf$lambda$1((ZDNetworkServiceFactory) this.target);
+            case 9:
+                return ZDAskZiaActivity.onFinishRequested$lambda$12((ZDAskZiaActivity) this.target);
+            case 10:
+                return com.zoho.dashboards.askZia.ZDAskZiaActivity.handleBackPress$lambda$1((com.zoho.dashboards.askZia.ZDAskZiaActivity) this.target);
+            case 11:
+                return ZDAskZiaScreenKt.screenModelAction$lambda$38((ZDAskZiaViewModel) this.target);
+            case 12:
+                return ZDAxisPickerKt.invokeAxisPickerHide((ZDAxisSwapPickerState) this.target);
+            case 13: {
+                AlertState alert = (AlertState) this.target;
+                // Hides the alert and drops its pending content in one action.
+                alert.visible.setValue(Boolean.FALSE);
+                alert.pending.setValue(null);
+                return unit;
+            }
+            case 14:
+                return ZDDashboardActivity.finishActivity$lambda$16((ZDDashboardActivity) this.target);
+            case 15:
+                return ZDDeleteDialog.dismissDialog$lambda$0((ZDDeleteDialog) this.target);
+            case 16:
+                return ZDGalleryActivity.requestFinish$lambda$13((ZDGalleryActivity) this.target);
+            case 17:
+                return ZDGalleryScreenKt.onBack$lambda$3((ZDGalleryViewModel) this.target);
+            case 18:
+                return ZDLauncherActivity.createLoginTargetStore$lambda$2((ZDLauncherActivity) this.target);
+            case 19:
+                return ZDLoginLandingScreenKt.pageCount$lambda$3((ZDLoginLandingContentData) this.target);
+            case 20:
+                return ZDNetworkServiceFactory.isUserSignedIn2$lambda$3((ZDSSOKitProvider) this.target);
+            case 21:
+                return ZDNotificationsActivity.finishActivity$lambda$19((ZDNotificationsActivity) this.target);
+            case 22: {
+                NotificationFlowState flowState = (NotificationFlowState) this.target;
+                Iterable notifications = (List) flowState.allNotifications;
+                // The list capacity is taken from the source size, with 10 when no size is known.
+                ArrayList cleared = new ArrayList(CollectionAndMapUtils.sizeOrDefault(notifications, 10));
+                // copies every notification with the 0x40000 flag bit cleared
+                for (NotificationDto notification : (Iterable<NotificationDto>) notifications) {
+                    cleared.add(NotificationDto.copyWithFlags(-262145, notification));
+                }
+                // The list is replaced with a new one, not changed in place.
+                flowState.allNotifications = cleared;
+                // The screen is kept from the current state. Only the choice between empty and
+                // content is recomputed, from the updated list.
+                flowState.updateState(((NotificationScreenPayload) ((StateHolder) flowState.stateFlow).current.getValue()).screen,
+                        ((List) flowState.allNotifications).isEmpty() ? EmptyState.INSTANCE : ContentState.INSTANCE);
+                return unit;
+            }
+            case 23:
+                ((ReportViewModel) this.target).reapplyRequest();
+                return unit;
+            case 24:
+                return Boolean.valueOf(((AuthContext) this.target).getAuthProvider().isOnPremiseUserSignedIn());
+            case 25: {
+                // Returns the tag labels in list order, one for each entry.
+                z37 entries = ((RecentSearches) this.target).entries;
+                ArrayList arrayList = new ArrayList(CollectionAndMapUtils.sizeOrDefault(entries, 10));
+                ListIterator it = entries.listIterator();
+                while (it.hasNext()) {
+                    arrayList.add(((ZDTag) it.next()).label);
+                }
+                return arrayList;
+            }
+            case 26:
+                return ZDTinkAead.buildAead$lambda$2((ZDTinkAead) this.target);
+            case 27:
+                return ZDTrashScreenKt.sendDefaultAction$lambda$8((ZDTrashViewModel) this.target);
+            case 28:
+                return ZDWhatsNewScreenKt.getPageCount$lambda$5((ZDWhatsNewRelease) this.target);
+            // Every id not listed above, including negative ids and ids over 28, runs the map
+            // readiness check.
+            default:
+                return ZDashMapView.isMapReady$lambda$8((ZDashMapView) this.target);
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed
+
+import kotlinx.serialization.Transient
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonPrimitive
+
+/**
+ * Serializable table spec.
+ */
+@Serializable2
+open class TableSpec(
+    val config: TableGridParams = TableGridParams(),
+    val columns: List<Any> = emptyList(),
+    val hasCustomColumns: Boolean = false,
+    val cellTypes: Array<Array<Int>> = emptyArray(),
+    val hasHeader: Boolean = false,
+    val hasFooter: Boolean = false,
+    val mergedRanges: List<Any> = emptyList(),
+    val formatOptions: FieldDescriptor = FieldDescriptor(),
+    val dimensionsJson: JsonArray = JsonArray(arrayListOf()),
+    val settingsJson: JsonArray = JsonArray(arrayListOf()),
+    val title: String? = null,
+    val subtitle: ConditionalFormats? = null,
+    val labels: Map<String, Any> = emptyMap(),
+    val extraRanges: List<Any> = emptyList(),
+)
+{
+    /**
+     * Transient keeps the cache out of serialized output; it is rebuilt on first access after
+     * decoding.
+     */
+    @Transient
+    private var cachedDimensions: TableNavConfig? = null
+
+    // Parsed once from settingsJson; missing or non-numeric entries become 0
+    val dimensions : TableNavConfig
+        get() {
+            val cached = cachedDimensions
+            if (cached != null) return cached
+
+        // Indexes past the end become 0, so ["3","x"] gives TableNavConfig(3,0,0,0,0,0). A
+        // non-primitive entry makes jsonPrimitive throw.
+        val computed =
+            if (settingsJson.isNotEmpty()) {
+                TableNavConfig(
+                    settingsJson.getOrNull(0)?.jsonPrimitive?.content?.toIntOrNull() ?: 0,
+                    settingsJson.getOrNull(1)?.jsonPrimitive?.content?.toIntOrNull() ?: 0,
+                    settingsJson.getOrNull(2)?.jsonPrimitive?.content?.toIntOrNull() ?: 0,
+                    settingsJson.getOrNull(3)?.jsonPrimitive?.content?.toIntOrNull() ?: 0,
+                    settingsJson.getOrNull(4)?.jsonPrimitive?.content?.toIntOrNull() ?: 0,
+                    settingsJson.getOrNull(5)?.jsonPrimitive?.content?.toIntOrNull() ?: 0,
+                )
+            } else {
+                // An empty array gives all zeros, the same as six missing entries.
+                TableNavConfig(0, 0, 0, 0, 0, 0)
+            }
+
+        cachedDimensions = computed
+        return computed
+    }
+
+
+    @Transient
+    private var cachedTableSpec: TableComponents? = null
+
+    // Builds the typed table from dimensionsJson by the config's table type; null for an unknown type
+    fun getTypedTable(): TableComponents? {
+        // Only a built table is cached; an unknown type reports an error and returns null again on
+        // every call.
+        cachedTableSpec?.let { return it }
+
+        val result = when (config.parseType()) {
+
+        // Missing string entries become "", and index 6 stays null when absent. Indexes 7 and 9
+        // use boolean, which throws on anything other than true or false.
+        ImportStatus.Table, ImportStatus.QueryTable, ImportStatus.PipelineTable ->
+            Table(
+            dimensionsJson.getOrNull(0)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(1)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(2)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(3)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(4)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(5)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(6)?.jsonPrimitive?.content,
+            dimensionsJson.getOrNull(7)?.jsonPrimitive?.boolean ?: false,
+            dimensionsJson.getOrNull(8)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(9)?.jsonPrimitive?.boolean ?: false,
+        )
+        ImportStatus.Report ->
+            ReportTable(
+            dimensionsJson.getOrNull(0)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(1)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(2)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(3)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(4)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(5)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(6)?.let {
+                // A JSON null here maps to null rather than to the text "null" that content would
+                // return.
+                val primitive = it.jsonPrimitive
+                if (primitive is JsonNull) null else primitive.content
+            },
+
+        )
+        // Indexes 3, 6, 8, 9 and 10 use the OrNull accessors, so malformed values become null or
+        // false instead of throwing.
+        ImportStatus.PivotSheet, ImportStatus.SummarySheet, ImportStatus.VUDSheet, ImportStatus.AnalysisSheet  ->
+            SheetTable(
+            dimensionsJson.getOrNull(0)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(1)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(2)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(3)?.jsonPrimitive?.contentOrNull,
+            dimensionsJson.getOrNull(4)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(5)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(6)?.jsonPrimitive?.intOrNull,
+            dimensionsJson.getOrNull(7)?.jsonPrimitive?.content.orEmpty(),
+            dimensionsJson.getOrNull(8)?.jsonPrimitive?.booleanOrNull ?: false,
+            dimensionsJson.getOrNull(9)?.jsonPrimitive?.intOrNull,
+            dimensionsJson.getOrNull(10)?.jsonPrimitive?.intOrNull,
+        )
+            else -> {
+                // Returning here skips the cache assignment below.
+                Preconditions.reportError("Invalid table type")
+                return null
+            }
+        }
+        cachedTableSpec = result
+        return result
+    }
+}

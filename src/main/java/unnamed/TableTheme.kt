@@ -1,0 +1,298 @@
+package unnamed
+
+import kotlin.math.roundToInt
+
+class TableTheme(
+    private val document: ReportDocument?,
+    styles: StyleSheetData,
+    isDark: Boolean,
+) : CellStyleSource {
+
+    override val styleMap: Map<String, CellStyle2> = styles.styleMap
+    override val sections: List<StyleSection> = styles.sections
+    override val layout: TableLayout = styles.formatOptions
+    private val rowOverrides: RowOverrideSet? = styles.rowOverrides
+    /**
+     * Styled lookup is used only when both the style map and the section list are non-empty;
+     * otherwise the colors computed in init apply.
+     */
+    private val hasStyles = styleMap.isNotEmpty() && sections.isNotEmpty()
+
+    private val white = Color4.WHITE
+    private val black = Color4.BLACK
+    private var headerColor = white
+    private var footerColor = black
+    private var textColor = black
+    private var borderFallback = black
+    private var gridColor = black
+
+    init {
+        val defaultBg = if (isDark) ColorParser.parseOr("#202020", black) else white
+        val bg: Color4
+        // An unset or unparsable layout background falls back to a fixed color, and to white if
+        // that fails to parse.
+        val layoutBg = layout.backgroundColor?.let { ColorParser.parse(it) } ?: ColorParser.parseOr("#E2E2E2", white)
+
+        // Extract background from metadata or layout
+        val meta = document?.cellFormat
+        var baseColor: Color4? = null
+        val accentColor: Color4? = meta?.accentColor?.let { ColorParser.parse(it) }
+        var headerGradStart: Color4? = null
+        var headerGradEnd: Color4? = null
+
+        // With a "gradient" type only the gradient ends are read, so baseColor stays null and the
+        // text base falls back to defaultBg.
+        if (document != null && document.cellFormat != null) {
+            val mt = document.cellFormat
+            if (mt.gradientType == "gradient") {
+                headerGradStart = mt.gradientStart?.let { ColorParser.parse(it) }
+                headerGradEnd = mt.gradientEnd?.let { ColorParser.parse(it) }
+            } else {
+                baseColor = mt.bgColor?.let { ColorParser.parse(it) }
+            }
+        }
+
+        // Derive bg color
+        val parsedBg = meta?.bgColor?.let { ColorParser.parse(it) }
+        var headerBgText: Color4? = null
+
+        // A white or missing bgColor gives no derived header; dark backgrounds shift lightness by
+        // 98 and light ones by 30.
+        if (parsedBg != null && parsedBg != white && parsedBg != white) {
+            val dark2 = ColorFactory2.isDark(parsedBg.toHexString())
+            var deltaL = 30.0
+            if (dark2) {
+                deltaL = 98.0
+            }
+            headerBgText = ColorFactory2.shiftLightness(parsedBg, deltaL)
+        }
+
+        // Header background
+        val sectionBg = meta?.headerBackground
+        // Header priority: explicit headerBackground (layout color if unparsable), then the
+        // bgColor-derived color, then the layout color.
+        if (sectionBg != null) {
+            bg = ColorParser.parse(sectionBg) ?: layoutBg
+        } else if (headerBgText != null) {
+            bg = headerBgText
+        } else {
+            bg = layoutBg
+        }
+
+        // Number format
+        if (meta != null) NumberParser.parse(meta.numberFormat)
+
+        // Move the header luminance into a band around the cell background luminance
+        var text = (baseColor ?: defaultBg).toHexString()
+        var header = bg.toHexString()
+
+        // Night mode, or a text base containing "ffffff" in any case, keeps the header color as
+        // is; only other cases are clamped.
+        if (document?.cellFormat?.nightModeFlag == "true") {
+            if (header.length != 7) header = "#$header"
+        } else {
+            var darkText = text.lowercase()
+            var hasWhite = StringUtils2.contains(darkText, "ffffff", false)
+            if (hasWhite) {
+                if (header.length != 7) header = "#$header"
+            } else {
+                val headerHsl = ColorParser.parse(header)?.let { ColorFactory2.toHsl(it) }
+                if (headerHsl != null) {
+                    val textHsl = ColorParser.parse(text)?.let { ColorFactory2.toHsl(it) }
+                    if (textHsl != null) {
+                        val headerHsl2 = ColorParser.parse(header)?.let { ColorFactory2.toHsl(it) }
+                        val luminance = if (headerHsl2 != null) {
+                            val textHsl2 = ColorParser.parse(text)?.let { ColorFactory2.toHsl(it) }
+                            if (textHsl2 != null) {
+                                var headerLum = headerHsl2.luminance
+                                var upper = textHsl2.luminance
+                                // Band width is 20 for a dark text base and 50 otherwise, narrowed
+                                // to 10 when the text is dark and the header is gray.
+                                val band = if (ColorParser.parse(text)?.isDark() == true) 20 else 50
+                                val headerRgb = ColorParser.parse(header)
+                                val channels = headerRgb?.let { intArrayOf(it.red, it.green, it.blue) }
+                                // true unless every channel lies within 9 of the channel average
+                                val notGray = channels?.let { arr ->
+                                    val avg = (arr[0] + arr[1] + arr[2]) / 3
+                                    arr.toList().all { val d = it - avg; d >= -9 && d <= 9 }
+                                } != true
+                                val textRgb = ColorParser.parse(text)
+                                val width =
+                                    if (textRgb?.isDark() == true && !notGray) 10 else band
+                                val d = width.toDouble()
+                                val half = d / 2.0
+                                // Example: text luminance 60, width 50 gives the band 35..85, so a
+                                // header at 90 becomes 85. Text luminance 10 gives lowerStart -15,
+                                // so the band becomes 10..60.
+                                val lowerStart = upper - half
+                                val lower: Double
+                                if (lowerStart < 0.0) {
+                                    lower = upper
+                                    upper += d
+                                } else if (lowerStart >= 100.0) {
+                                    lower = upper - d
+                                } else {
+                                    lower = lowerStart
+                                    upper += half
+                                }
+                                if (!(headerLum <= upper && headerLum >= lower)) {
+                                    headerLum = if (headerLum >= upper) upper else lower
+                                }
+                                headerLum
+                            } else {
+                                50.0
+                            }
+                        } else {
+                            50.0
+                        }
+                        // Only luminance changes; hue, saturation and opacity of the header are
+                        // kept.
+                        val hslColor = HslColor.withLuminance(headerHsl, luminance)
+                        header = ColorFactory2.fromHsl(
+                            hslColor.hue,
+                            hslColor.saturation,
+                            hslColor.luminance,
+                            hslColor.opacity
+                        ).toHexString()
+                    }
+                }
+            }
+        }
+
+        val begin = ColorParser.parse(header) ?: bg
+
+        // The accent color, when set, replaces the lightened header as the color that textColor is
+        // contrasted against.
+        val begin2 = if (accentColor != null) accentColor else ColorFactory2.shiftLightness(begin, 30.0)
+
+        textColor = ColorFactory2.contrastColor(
+            begin2.toHexString(),
+            text,
+            true,
+            false
+        )
+
+        val textDark = meta?.nightModeFlag != "true" &&
+                text.isNotEmpty() &&
+                ColorParser.parse(text)?.isDark() == true
+
+        // Border shift is +10 for a dark text base outside night mode and -10 otherwise.
+        val insets = if (textDark) 10 else -10
+        borderFallback = ColorFactory2.shiftLightness(begin, insets.toDouble(), false)
+
+        headerColor = begin
+
+        // Without an accent the footer is the header shifted by 30; with one it is contrasted
+        // against the accent.
+        footerColor = if (accentColor == null) ColorFactory2.shiftLightness(
+            begin,
+            30.0,
+            false
+        ) else ColorFactory2.contrastColor(
+            accentColor.toHexString(),
+            begin.toHexString(),
+            true,
+            false
+        )
+
+        gridColor =
+            if (StringUtils2.indexOf(text, "ffffff", 0, false) > -1) {
+                ColorFactory2.shiftLightnessWithin(begin, 30.0, false, true, 75.0, 85.0)
+            } else {
+                ColorFactory2.contrastColor(
+                    begin.toHexString(),
+                    begin.toHexString(),
+                    false,
+                    false
+                )
+            }
+    }
+
+    // CellStyleSource implementation
+    override fun findStyle(s: String): CellStyle2? = styleMap[s]
+
+    /**
+     * Without styles, column headers use header and footer colors and every other kind gets only
+     * textColor as foreground.
+     */
+    fun styleFor(ba: CellStyle): CellStyle2? {
+        return when {
+            hasStyles -> ReportFilterHelper.resolveEnumValue(this, ba)
+            ba == CellStyle.colHeadL || ba == CellStyle.colHeadR ->
+                CellStyle2(headerColor.toHexString(), footerColor.toHexString())
+            else -> CellStyle2(null, textColor.toHexString())
+        }
+    }
+
+    override fun getBorderColor(): Color4? {
+        return if (hasStyles) {
+            styleFor(CellStyle.border)?.border
+        } else {
+            borderFallback
+        }
+    }
+
+    /**
+     * Example: line height 1.5 gives 39, and 1.0 gives 26.
+     */
+    override fun getRowHeight(): Int = (getLineHeight() * 26.0f).roundToInt()
+
+    override fun getColumnCount(): Int = ReportFilterHelper.getIndentSize(this)
+
+    fun getLineHeight(): Float = ReportFilterHelper.getScaleFactor(this)
+
+    /**
+     * The second flag is set only for index 0, and the first only when total is 0. B always
+     * returns no edges.
+     */
+    fun createEdges(kind: BorderKind, index: Int, total: Int): CellEdges? {
+        val rowIndex = index == 0
+        val isLast = total == 0
+
+        return when (kind) {
+            BorderKind.A -> CellEdges(isLast, rowIndex, true, false)
+            BorderKind.B -> CellEdges(false, false, false, false)
+            BorderKind.C, BorderKind.F -> CellEdges(isLast, rowIndex, true, true)
+            BorderKind.D, BorderKind.E -> CellEdges(isLast, rowIndex, false, true)
+            else -> null.also { ErrorReporter2.unexpectedBranch() }
+        }
+    }
+
+    fun resolveCellStyle(cell: CellContent, index: Int): CellStyle2? {
+        val cd = when (cell) {
+            is TitleCell -> cell.data
+            is BodyCell -> cell.data
+            is FooterCell -> cell.data
+            is Blank, is ColumnHeaderCell, is RowHeaderCell -> null
+            else -> {
+                ErrorReporter2.unexpectedBranch()
+                return null
+            }
+        }
+
+        val ba = when (cell) {
+            is Blank -> CellStyle.dataCell
+            is ColumnHeaderCell, is RowHeaderCell -> return styleFor(CellStyle.colHeadR)
+            else -> cell.cellType
+        }
+
+        // On odd indices the alter1 style replaces the type style whenever it exists.
+        var sf = styleFor(ba)
+        val alter = styleFor(CellStyle.alter1)
+        if (alter != null && index % 2 != 0) sf = alter
+
+        // Colors set on the cell win over the style's, and a matching row override by fid wins
+        // over both.
+        var bg = cd?.bgCol?.let { ColorParser.parse(it) } ?: sf?.background
+        var fg = cd?.fontCol?.let { ColorParser.parse(it) } ?: sf?.foreground
+
+        val fr = rowOverrides?.formatRows
+        val so = fr?.firstOrNull { it.fid == cd?.fid }
+        if (so != null) {
+            bg = so.bgColor?.let { ColorParser.parse(it) } ?: bg
+            fg = ColorParser.parse(so.fontColor) ?: fg
+        }
+        // A null style yields null even when cell or override colors were found.
+        return sf?.copy(background = bg, foreground = fg)
+    }
+}

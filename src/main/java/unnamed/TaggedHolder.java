@@ -1,0 +1,896 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.zoho.accounts.zohoaccounts.ManageActivity;
+import com.zoho.apptics.core.AppticsDB;
+import com.zoho.zadashboards.R;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.ReferenceQueue;
+import java.nio.ByteBuffer;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.MGF1ParameterSpec;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.locks.ReentrantLock;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.OAEPParameterSpec;
+import javax.crypto.spec.PSource;
+import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.Pair;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function0;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Listener, BitmapDecoderSource, ImageSource, ResultCallback8 {
+    public int kind;
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public TaggedHolder(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    /**
+     * Kind 6 holds a crypto config. Each instance draws one fresh key/nonce pair that both
+     * encryptAesGcm and encryptWithRsa use, so the encrypted data and the wrapped key always
+     * belong together.
+     */
+    public TaggedHolder(ZCryptConfig zCryptConfig) {
+        this.kind = 6;
+        this.first = zCryptConfig;
+        ScalingLazyListItemAnimation scalingLazyListItemAnimation = AnimationDefaults.defaultScheme;
+        MultiHandler multiHandler = new MultiHandler(3, false);
+        multiHandler.delegate = scalingLazyListItemAnimation;
+        this.second = multiHandler;
+        // Random 32-byte AES key and 12-byte GCM nonce
+        SecureRandom secureRandom = new SecureRandom();
+        byte[] bArr = new byte[32];
+        secureRandom.nextBytes(bArr);
+        byte[] bArr2 = new byte[12];
+        secureRandom.nextBytes(bArr2);
+        this.third = new Pair(bArr, bArr2);
+        new ReentrantLock();
+    }
+
+    public TaggedHolder(int i, boolean z) {
+        this.kind = i;
+    }
+
+    /**
+     * Kinds 3 and 18 only set up caches. Every other kind builds a reference map and queue and
+     * starts a dedicated single-thread executor running a task bound to this holder.
+     */
+    public TaggedHolder(int i) {
+        this.kind = i;
+        switch (i) {
+            case 3:
+                this.first = new TypefaceLruCache(16);
+                long[] jArr = TableSizing.EMPTY;
+                this.second = new Listener2();
+                this.third = new TaggedStore(12);
+                return;
+            case 18:
+                this.first = new TypefaceLruCache(8);
+                return;
+            default:
+                Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor(new ThreadFactoryDispatch(0));
+                this.first = new HashMap();
+                // The same queue is handed to every ResourceReference created in putEntry.
+                this.second = new ReferenceQueue();
+                newSingleThreadExecutor.execute(new TaskRunnable(this, 1));
+                return;
+        }
+    }
+
+    /**
+     * Kind 20. Tasks go through a serial executor on the given service; second posts to the main
+     * thread.
+     */
+    public TaggedHolder(ExecutorService executorService) {
+        this.kind = 20;
+        this.second = new Handler(Looper.getMainLooper());
+        this.third = new TaggedExecutor(this, 1);
+        this.first = new SerialTaskExecutor(executorService);
+    }
+
+    public TaggedHolder(AppticsDB appticsDB) {
+        this.kind = 0;
+        this.first = appticsDB;
+        new EntityInserter(appticsDB, 10);
+        this.second = new UpdateStatement(appticsDB, 22);
+        this.third = new UpdateStatement(appticsDB, 23);
+    }
+
+    public TaggedHolder(ViewCallbackOwner viewCallbackOwner, View view) {
+        this.kind = 12;
+        // Kind 12. An API-specific helper is used on API 33 and up, with the 34 variant preferred,
+        // and null on older releases.
+        this.first = Build.VERSION.SDK_INT >= 34 ? new Api34Impl() : Build.VERSION.SDK_INT >= 33 ? new Api33Impl() : null;
+        this.second = viewCallbackOwner;
+        this.third = view;
+    }
+
+    /**
+     * Kind 13 takes uri, action and MIME type from the intent for toString.
+     */
+    public TaggedHolder(Intent intent) {
+        this(intent.getData(), intent.getAction(), intent.getType(), 13);
+    }
+
+    public TaggedHolder(WidgetContainer widgetContainer) {
+        this.kind = 4;
+        this.first = new ArrayList();
+        this.second = new WidgetMeasure();
+        this.third = widgetContainer;
+    }
+
+    public TaggedHolder(Context context, View view) {
+        this.kind = 14;
+        this.second = view;
+        PopupMenuModel popupMenuModel = new PopupMenuModel(context);
+        this.first = popupMenuModel;
+        popupMenuModel.callback = new ZDBookmarkTreeHelper(this);
+        MenuPopupController menuPopupController = new MenuPopupController(context, popupMenuModel, view, false, R.attr.popupMenuStyle, 0);
+        this.third = menuPopupController;
+        menuPopupController.dropDownGravity = 0;
+        menuPopupController.onDismissListener = new PopupDismissListener2();
+    }
+
+    // Rethrows any throwable without having to declare it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Each parser gets its own stream over the same descriptor. The descriptor is rewound after
+     * every attempt, including a failing one, so the next parser and later callers start at byte
+     * 0. An empty list or no recognizing parser yields UNKNOWN.
+     */
+    @Override
+    public final ImageHeaderParser.ImageType getImageType() throws IOException {
+        List list = (List) this.second;
+        PolymorphicDelegate polymorphicDelegate = (PolymorphicDelegate) this.third;
+        ComponentBuilder componentBuilder = (ComponentBuilder) this.first;
+        int size = list.size();
+        // Ask each parser in turn until one recognizes the image.
+        for (int i = 0; i < size; i++) {
+            ImageTypeParser imageTypeParser = (ImageTypeParser) list.get(i);
+            BufferedImageInputStream stream = null;
+            ImageHeaderParser.ImageType type;
+            try {
+                stream = new BufferedImageInputStream(new FileInputStream(polymorphicDelegate.rewindFileDescriptor().getFileDescriptor()), componentBuilder);
+                type = imageTypeParser.getTypeFromStream(stream);
+            } catch (Throwable e) {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                // Rewound before rethrowing so a failed parser leaves the descriptor at the start.
+                polymorphicDelegate.rewindFileDescriptor();
+                throw e;
+            }
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+            polymorphicDelegate.rewindFileDescriptor();
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    @Override
+    public final String toString() {
+        // Only kind 13 has a custom form, and null parts are left out, for example
+        // "NavDeepLinkRequest{ action=VIEW }".
+        switch (this.kind) {
+            case 13:
+                String str = (String) this.third;
+                String str2 = (String) this.second;
+                Uri uri = (Uri) this.first;
+                StringBuilder sb = new StringBuilder("NavDeepLinkRequest");
+                sb.append("{");
+                if (uri != null) {
+                    sb.append(" uri=");
+                    sb.append(uri);
+                }
+                if (str2 != null) {
+                    sb.append(" action=");
+                    sb.append(str2);
+                }
+                if (str != null) {
+                    sb.append(" mimetype=");
+                    sb.append(str);
+                }
+                sb.append(" }");
+                return sb.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Kind 19 links holders into a chain through second and snapshots the current value into third
+     * for isValueMatched.
+     */
+    public TaggedHolder(Toggleable toggleable, TaggedHolder taggedHolder) {
+        this.kind = 19;
+        this.first = toggleable;
+        this.second = taggedHolder;
+        this.third = toggleable.getValue();
+    }
+
+    public TaggedHolder(WindowBackend windowBackend) {
+        this.kind = 17;
+        this.first = windowBackend;
+        this.second = new ReentrantLock();
+        this.third = new WeakHashMap();
+    }
+
+    public TaggedHolder(AuthContext authContext, Long l) {
+        this.kind = 21;
+        this.first = authContext;
+        this.second = l;
+        this.third = new EncryptedApiClient(authContext, false);
+    }
+
+    @Override
+    public final void onFailure2(HttpCall httpCall, Throwable th) {
+        Objects.toString(th);
+        String str = (String) this.third;
+        Objects.toString(th);
+        switch (str) {
+            case "AUTOCOMPLETE_GEOCODING":
+            case "GEOCODING":
+                PlacesRoutingClient.logError(th, null, -1);
+                throw null;
+            case "ROUTING_AS_JSON":
+                PlacesRoutingClient.logError(th, null, -1);
+                throw null;
+            case "ROUTING_AS_ROUTES":
+                PlacesRoutingClient.logError(th, null, -1);
+                throw null;
+            case "REVERSE_GEOCODING":
+                PlacesRoutingClient.logError(th, null, -1);
+                throw null;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Reference comparison (==) against the value captured at construction. This returns true as
+     * soon as the value differs. When it is unchanged, the answer comes from the next holder in
+     * the chain, and the end of the chain (null) yields false.
+     */
+    public final boolean isValueMatched() {
+        if (((ValueState) this.first).getValue() == this.third) {
+            TaggedHolder taggedHolder = (TaggedHolder) this.second;
+            if (taggedHolder == null || !taggedHolder.isValueMatched()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void onResult(HttpCall httpCall, ApiResponse apiResponse) {
+        String str = (String) this.third;
+        PlacesRoutingClient placesRoutingClient = (PlacesRoutingClient) this.second;
+        Response response = apiResponse.raw;
+        ResponseFormat responseFormat = (ResponseFormat) this.first;
+        // Only status 200 with a body reaches the handler; any other code, 2xx ones included,
+        // takes the error path. Parse and IO failures in this branch are swallowed.
+        if (response.code() == 200 && apiResponse.body != null) {
+            try {
+                if (ResponseFormat.STRING == responseFormat) {
+                    String string = ((ResponseBody) apiResponse.body).string();
+                    response.code();
+                    placesRoutingClient.handleResponse(string, str);
+                    return;
+                }
+                if (ResponseFormat.JSONOBJECT == responseFormat) {
+                    String string2 = ((ResponseBody) apiResponse.body).string();
+                    response.code();
+                    placesRoutingClient.handleResponse(new JSONObject(string2), str);
+                    return;
+                }
+                if (ResponseFormat.BYTESTREAM == responseFormat) {
+                    InputStream byteStream = ((ResponseBody) apiResponse.body).byteStream();
+                    response.code();
+                    placesRoutingClient.handleResponse(byteStream, str);
+                    return;
+                }
+                return;
+            } catch (Exception e) {
+                e.getMessage();
+                return;
+            }
+        }
+        int code = response.code();
+        // The status is bucketed into a message: 404 gives "Client errors" and 503 gives "Server
+        // errors", while codes below 100 or from 600 up give an empty message.
+        Throwable th2 = new Throwable(code < 100 ? "" : code < 200 ? "Informational responses" : code < 300 ? "Success" : code < 400 ? "Redirection" : code < 500 ? "Client errors" : code < 600 ? "Server errors" : "");
+        try {
+            ResponseBody responseBody = apiResponse.errorBody;
+            String string3 = responseBody != null ? responseBody.string() : null;
+            th2.toString();
+            int code2 = response.code();
+            Objects.toString(th2);
+            switch (str) {
+                case "AUTOCOMPLETE_GEOCODING":
+                case "GEOCODING":
+                    PlacesRoutingClient.logError(th2, string3, code2);
+                    throw null;
+                case "ROUTING_AS_JSON":
+                    PlacesRoutingClient.logError(th2, string3, code2);
+                    throw null;
+                case "ROUTING_AS_ROUTES":
+                    PlacesRoutingClient.logError(th2, string3, code2);
+                    throw null;
+                case "REVERSE_GEOCODING":
+                    PlacesRoutingClient.logError(th2, string3, code2);
+                    throw null;
+                default:
+                    return;
+            }
+        } catch (IOException e2) {
+            SerializationErrors.report(e2);
+        }
+    }
+
+    /**
+     * Reuses the single WidgetMeasure in second for every call, so it is not reentrant. A
+     * match-constraint side with a ratio and default 4 is reported to the callback as FIXED.
+     * Returns whether the measured result asks for a solver pass.
+     */
+    public final boolean measureWidget(int i, LoadCallback loadCallback, Widget widget) {
+        WidgetMeasure widgetMeasure = (WidgetMeasure) this.second;
+        SizeMode sizeMode = widget.dimensionBehaviors[0];
+        SizeMode sizeMode2 = widget.dimensionBehaviors[1];
+        int i2 = widget.matchConstraintDefaults[0];
+        int i3 = widget.matchConstraintDefaults[1];
+        widgetMeasure.horizontalBehavior = sizeMode;
+        widgetMeasure.verticalBehavior = sizeMode2;
+        widgetMeasure.horizontalDimension = widget.getWidth();
+        widgetMeasure.verticalDimension = widget.getHeight();
+        widgetMeasure.measuredNeedsSolverPass = false;
+        widgetMeasure.measureStrategy = i;
+        boolean z = sizeMode == SizeMode.MATCH_CONSTRAINT;
+        boolean z2 = sizeMode2 == SizeMode.MATCH_CONSTRAINT;
+        boolean z3 = z && widget.dimensionRatio > 0.0f;
+        boolean z4 = z2 && widget.dimensionRatio > 0.0f;
+        if (z3 && i2 == 4) {
+            widgetMeasure.horizontalBehavior = SizeMode.FIXED;
+        }
+        if (z4 && i3 == 4) {
+            widgetMeasure.verticalBehavior = SizeMode.FIXED;
+        }
+        loadCallback.onLoad(widget, widgetMeasure);
+        widget.setWidth(widgetMeasure.measuredWidth);
+        widget.setHeight(widgetMeasure.measuredHeight);
+        widget.hasBaseline = widgetMeasure.measuredHasBaseline;
+        widget.setBaselineDistance(widgetMeasure.measuredBaseline);
+        // Reset so a stale strategy is not seen by the next measurement.
+        widgetMeasure.measureStrategy = 0;
+        return widgetMeasure.measuredNeedsSolverPass;
+    }
+
+    /**
+     * The lock guards only the per-activity map. Callbacks run after it is released so they can
+     * call back in without deadlock. An unchanged layout for the activity notifies no one. The
+     * WeakHashMap keeps no activity alive.
+     */
+    public final void registerActivityObserver(Activity activity, LayoutInfo layoutInfo) {
+        WeakHashMap weakHashMap = (WeakHashMap) this.third;
+        ReentrantLock reentrantLock = (ReentrantLock) this.second;
+        reentrantLock.lock();
+        try {
+            if (layoutInfo.equals((LayoutInfo) weakHashMap.get(activity))) {
+                return;
+            }
+            weakHashMap.put(activity, layoutInfo);
+        } finally {
+            reentrantLock.unlock();
+        }
+        Iterator it2 = ((CallbackRegistry) ((WindowBackend) this.first).callbackRegistry).callbacks.iterator();
+        while (it2.hasNext()) {
+            LayoutCallbackWrapper layoutCallbackWrapper = (LayoutCallbackWrapper) it2.next();
+            if (layoutCallbackWrapper.activity.equals(activity)) {
+                layoutCallbackWrapper.lastInfo = layoutInfo;
+                layoutCallbackWrapper.callback.accept(layoutInfo);
+            }
+        }
+    }
+
+    /**
+     * Same protocol as getImageType; -1 means no parser found an orientation.
+     */
+    @Override
+    public final int getOrientation() throws IOException {
+        List list = (List) this.second;
+        PolymorphicDelegate polymorphicDelegate = (PolymorphicDelegate) this.third;
+        ComponentBuilder componentBuilder = (ComponentBuilder) this.first;
+        int size = list.size();
+        // Ask each parser in turn until one finds an orientation.
+        for (int i = 0; i < size; i++) {
+            ImageTypeParser imageTypeParser = (ImageTypeParser) list.get(i);
+            BufferedImageInputStream stream = null;
+            int orientation;
+            try {
+                stream = new BufferedImageInputStream(new FileInputStream(polymorphicDelegate.rewindFileDescriptor().getFileDescriptor()), componentBuilder);
+                orientation = imageTypeParser.getOrientation(stream, componentBuilder);
+            } catch (Throwable e) {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                polymorphicDelegate.rewindFileDescriptor();
+                throw e;
+            }
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+            polymorphicDelegate.rewindFileDescriptor();
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Wraps this holder's AES key and nonce for the server. The 32-byte key and 12-byte nonce are
+     * joined into one 44-byte block, RSA-OAEP encrypted and returned as Base64. unwrapKey expects
+     * exactly this layout.
+     */
+    public final String encryptWithRsa(Context context) throws InvalidAlgorithmParameterException, InvalidKeyException,
+            NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException,
+            NoSuchPaddingException {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding");
+        // Digest and MGF1 are both pinned to SHA-256 so the other side, which uses the same spec,
+        // unwraps with matching parameters.
+        OAEPParameterSpec oAEPParameterSpec = new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT);
+        String str = ((ZCryptConfig) this.first).serverPublicKeyTag;
+        SecurePrefs securePrefs;
+        try {
+            String masterKeyAlias = MasterKeyStore.getOrCreate(MasterKeyStore.DEFAULT_SPEC);
+            securePrefs = SecurePrefs.create("encrypted_prefs", masterKeyAlias, context, KeyScheme.AES256_SIV, ValueScheme.AES256_GCM);
+        } catch (Exception e) {
+            e.printStackTrace();
+            securePrefs = null;
+        }
+        // The server public key is read from encrypted preferences as a Base64 X.509
+        // SubjectPublicKeyInfo under the tag named by the config.
+        String string = securePrefs.getString(str, null);
+        CryptUtils cryptUtils = CryptUtils.INSTANCE;
+        // Flag 2 is Base64.NO_WRAP, so no line breaks are expected here or produced below.
+        byte[] decode = Base64.decode(string, 2);
+        // Mode 1 is Cipher.ENCRYPT_MODE.
+        cipher.init(1, KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(decode)), oAEPParameterSpec);
+        Pair pair = (Pair) this.third;
+        byte[] bArr = (byte[]) pair.l;
+        byte[] bArr2 = (byte[]) pair.m;
+        // Key first, then nonce; swapping the order breaks unwrapKey, which reads 32 bytes and
+        // then 12.
+        ByteBuffer allocate = ByteBuffer.allocate(bArr.length + bArr2.length);
+        allocate.put(bArr);
+        allocate.put(bArr2);
+        byte[] array = allocate.array();
+        byte[] doFinal = cipher.doFinal(array);
+        String encodeToString = Base64.encodeToString(doFinal, 2);
+        return encodeToString;
+    }
+
+    /**
+     * Builds a key only when parameters and key material are both present and agree. The key
+     * length must equal keySizeBytes. An ID is required exactly when the variant is not NO_PREFIX.
+     * Any violation logs and returns null.
+     */
+    public final GcmKey buildKey() {
+        GcmParameters gcmParameters = (GcmParameters) this.first;
+        if (gcmParameters == null) {
+            CryptoLog.fail("Cannot build without parameters and/or key material");
+            return null;
+        }
+        ApiClient2 apiClient2 = (ApiClient2) this.second;
+        if (apiClient2 == null) {
+            CryptoLog.fail("Cannot build without parameters and/or key material");
+            return null;
+        }
+        if (gcmParameters.keySizeBytes != ((ByteSequence) apiClient2.target).data.length) {
+            CryptoLog.fail("Key size mismatch");
+            return null;
+        }
+        GcmVariant variant = ((GcmParameters) this.first).variant;
+        GcmVariant noPrefix = GcmVariant.NO_PREFIX;
+        if (variant != noPrefix && ((Integer) this.third) == null) {
+            CryptoLog.fail("Cannot create key without ID requirement with parameters with ID requirement");
+            return null;
+        }
+        if (variant == noPrefix && ((Integer) this.third) != null) {
+            CryptoLog.fail("Cannot create key with ID requirement with parameters without ID requirement");
+            return null;
+        }
+        if (variant == noPrefix) {
+            ByteSequence.copyOf(new byte[0]);
+        } else {
+            GcmVariant prefixZero = GcmVariant.PREFIX_ZERO;
+            if (variant == prefixZero) {
+                // The prefix is 5 bytes: one marker byte, then the ID as a big-endian int. For
+                // example, ID 258 with PREFIX_ZERO gives 00 00 00 01 02.
+                ByteSequence.copyOf(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.third).intValue()).array());
+            } else {
+                if (variant != GcmVariant.PREFIX_ONE) {
+                    CoroutineUtil.failWith(((GcmParameters) this.first).variant, "Unknown AesGcmParameters.Variant: ");
+                    return null;
+                }
+                ByteSequence.copyOf(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) this.third).intValue()).array());
+            }
+        }
+        return new GcmKey();
+    }
+
+    /**
+     * Decrypts data whose key and nonce arrive RSA-wrapped in str. A DecryptionException passes
+     * through unchanged and every other failure is turned into one.
+     */
+    public final byte[] decryptWithAesGcm(Context context, byte[] bArr, String str) {
+        try {
+            try {
+                Pair pair = unwrapKey(context, (ZCryptConfig) this.first, str);
+                SecretKey secretKey = (SecretKey) pair.l;
+                byte[] bArr2 = (byte[]) pair.m;
+                Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                // Mode 2 is Cipher.DECRYPT_MODE, and the 128-bit tag length must match the one
+                // used when encrypting.
+                cipher.init(2, secretKey, new GCMParameterSpec(128, bArr2));
+                byte[] doFinal = cipher.doFinal(bArr);
+                return doFinal;
+            } catch (DecryptionException e) {
+                throw e;
+            } catch (Exception e) {
+                e.printStackTrace();
+                throw new DecryptionException();
+            }
+        } catch (Throwable t) {
+            // Lets checked exceptions leave this method without a throws clause.
+            throw rethrow(t);
+        }
+    }
+
+    /**
+     * Encrypts with the key and nonce from the constructor. The result is ciphertext followed by
+     * the 16-byte GCM tag (128 bits).
+     */
+    public final byte[] encryptAesGcm(byte[] bArr) throws InvalidAlgorithmParameterException, InvalidKeyException,
+            NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        Pair pair = (Pair) this.third;
+        SecretKeySpec secretKeySpec = new SecretKeySpec((byte[]) pair.l, "AES");
+        GCMParameterSpec gcmParameterSpec = new GCMParameterSpec(128, (byte[]) pair.m);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(1, secretKeySpec, gcmParameterSpec);
+        byte[] doFinal = cipher.doFinal(bArr);
+        return doFinal;
+    }
+
+    /**
+     * Reverses encryptWithRsa. The RSA-OAEP (SHA-256 digest and MGF1-SHA-256) decryption uses the
+     * private key stored under keystoreTag. Any failure in that step surfaces as
+     * DecryptionException, never as the underlying exception.
+     */
+    public static Pair unwrapKey(Context context, ZCryptConfig zCryptConfig, String str) throws DecryptionException {
+        byte[] bArr;
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding");
+            cipher.init(2, IamHelper.loadPrivateKey(context, zCryptConfig.keystoreTag), new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT));
+            CryptUtils cryptUtils = CryptUtils.INSTANCE;
+            byte[] decode = Base64.decode(str, 2);
+            bArr = cipher.doFinal(decode);
+        } catch (Exception e) {
+            e.printStackTrace();
+            bArr = null;
+        }
+        if (bArr == null) {
+            throw new DecryptionException();
+        }
+        // Unwrapped payload: 32-byte AES key followed by 12-byte GCM nonce
+        ByteBuffer wrap = ByteBuffer.wrap(bArr);
+        byte[] bArr2 = new byte[32];
+        wrap.get(bArr2, 0, 32);
+        SecretKeySpec secretKeySpec = new SecretKeySpec(bArr2, "AES");
+        byte[] bArr3 = new byte[12];
+        wrap.get(bArr3, 0, 12);
+        return new Pair(secretKeySpec, bArr3);
+    }
+
+    /**
+     * A new entry replaces any old one for the key. The old reference's resource is nulled and the
+     * reference cleared, so onEntryReleased returns early for it and does not hand it back to the
+     * engine.
+     */
+    public final synchronized void putEntry(DiskCacheKey diskCacheKey, CachedResource cachedResource) {
+        ResourceReference resourceReference = new ResourceReference(diskCacheKey, cachedResource, (ReferenceQueue) this.second);
+        ResourceReference previous = (ResourceReference) ((HashMap) this.first).put(diskCacheKey, resourceReference);
+        if (previous != null) {
+            previous.resource = null;
+            previous.clear();
+        }
+    }
+
+    public final void execute2(Runnable runnable) {
+        ((SerialTaskExecutor) this.first).execute(runnable);
+    }
+
+    /**
+     * Rewound first so decoding always starts at the beginning of the file, whatever a parser read
+     * before.
+     */
+    @Override
+    public final Bitmap decodeBitmap(BitmapFactory.Options options) {
+        PolymorphicDelegate polymorphicDelegate = (PolymorphicDelegate) this.third;
+        return BitmapFactory.decodeFileDescriptor(polymorphicDelegate.rewindFileDescriptor().getFileDescriptor(), null, options);
+    }
+
+    /**
+     * The minimum sizes are cleared while the size is set and restored afterwards, with negative
+     * minimums stored as 0. The layout pass then runs on the container in third, not on the
+     * argument.
+     */
+    public final void applyWidgetBounds(WidgetContainer widgetContainer, int i, int i2, int i3) {
+        int i4 = widgetContainer.minWidth;
+        int i5 = widgetContainer.minHeight;
+        widgetContainer.minWidth = 0;
+        widgetContainer.minHeight = 0;
+        widgetContainer.setWidth(i2);
+        widgetContainer.setHeight(i3);
+        if (i4 < 0) {
+            widgetContainer.minWidth = 0;
+        } else {
+            widgetContainer.minWidth = i4;
+        }
+        if (i5 < 0) {
+            widgetContainer.minHeight = 0;
+        } else {
+            widgetContainer.minHeight = i5;
+        }
+        WidgetContainer widgetContainer2 = (WidgetContainer) this.third;
+        widgetContainer2.pass = i;
+        widgetContainer2.layout();
+    }
+
+    /**
+     * Bitmap drawables are wrapped with the pool in first and transcoded by second, animated frame
+     * drawables go to third, and anything else yields null.
+     */
+    @Override
+    public final ResourceHandle transformDrawable(ResourceHandle resourceHandle, DecodeOptions decodeOptions) {
+        Drawable drawable = (Drawable) resourceHandle.get();
+        if (drawable instanceof BitmapDrawable) {
+            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+            return ((AlertDialogBuilder) this.second).transcode(BitmapResourceHolder.obtain((BitmapPool2) this.first, bitmap), decodeOptions);
+        }
+        if (drawable instanceof AnimatedFrameDrawable) {
+            return ((MultiTypeAdapter) this.third).transcode(resourceHandle, decodeOptions);
+        }
+        return null;
+    }
+
+    @Override
+    public final void onDetached() {
+    }
+
+    @Override
+    public final void onClose() {
+        AuthCallback authCallback = AppContainer.authCallback;
+        AbstractStatementHolder abstractStatementHolder = AppContainer.statementHolder;
+        if (abstractStatementHolder != null) {
+            abstractStatementHolder.setListener(ErrorCode.rooted_device);
+        }
+    }
+
+    @Override
+    public final void onOpen() {
+        ((AppContainer) this.first).openScreen((androidx.fragment.app.t) this.second, (ScreenOptions) this.third);
+    }
+
+    /**
+     * Removes this listener from the list for its key. A list that becomes empty is not written
+     * back, and nothing happens when no list exists.
+     */
+    public final void removeListener() {
+        Listener2 listener2 = (Listener2) this.first;
+        String str = (String) this.second;
+        List list = (List) listener2.get(str);
+        if (list != null) {
+            list.remove((Function0) this.third);
+        }
+        Collection collection = (Collection) list;
+        if (collection == null || collection.isEmpty()) {
+            return;
+        }
+        listener2.set(str, list);
+    }
+
+    /**
+     * Removes the entry under the lock but calls the engine outside it, so engine callbacks never
+     * run while this holder is locked. Entries that are not cacheable, or whose resource was
+     * nulled, are dropped without notifying the engine.
+     */
+    public final void onEntryReleased(ResourceReference resourceReference) {
+        ResourceHandle resourceHandle;
+        synchronized (this) {
+            ((HashMap) this.first).remove(resourceReference.key);
+            if (!resourceReference.cacheable || (resourceHandle = resourceReference.resource) == null) {
+                return;
+            }
+        }
+        CachedResource cachedResource = new CachedResource(resourceHandle, true, false, resourceReference.key, (ResourceEngine) this.third);
+        ((ResourceEngine) this.third).onResourceReleased(resourceReference.key, cachedResource);
+    }
+
+    /**
+     * Keeps only children that are match-constraint on at least one axis, then marks the
+     * dependency graph as needing a rebuild.
+     */
+    public final void collectConstrainedWidgets(WidgetContainer widgetContainer) {
+        ((ArrayList) this.first).clear();
+        int size = widgetContainer.children.size();
+        for (int i = 0; i < size; i++) {
+            Widget widget = (Widget) widgetContainer.children.get(i);
+            if (widget.dimensionBehaviors[0] == SizeMode.MATCH_CONSTRAINT || widget.dimensionBehaviors[1] == SizeMode.MATCH_CONSTRAINT) {
+                ((ArrayList) this.first).add(widget);
+            }
+        }
+        widgetContainer.dependencyGraph.invalidated = true;
+    }
+
+    /**
+     * Suspending call. It returns the coroutine suspended marker until the request callback
+     * resumes the continuation with the result.
+     */
+    public final Object fetchWidgetImage(LinkedHashMap linkedHashMap, FetchContinuation fetchContinuation) {
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.b(fetchContinuation), CoroutineSingletons.UNDECIDED);
+        EncryptedApiClient.request((EncryptedApiClient) this.third, ReportUtils.concat(((AuthContext) this.first).getHostName(false), "/FETCHWIDGETIMAGE"), (Long) this.second, RequestMethod.GET, false, linkedHashMap, new ContinuationCallback(safeContinuation, 5), 24);
+        return safeContinuation.c();
+    }
+
+    /**
+     * Returns a token for the (authorizedEntity, scope) pair. If j() is false for the stored
+     * entry, that entry's token is returned at once. Otherwise callers share one request per pair:
+     * the first caller starts it and stores the task in the pending map, and later callers get
+     * that same task back.
+     */
+    @Override
+    public final Object then(Task task) {
+        FirebaseInstanceId firebaseInstanceId = (FirebaseInstanceId) this.first;
+        String str = (String) this.second;
+        String str2 = (String) this.third;
+        String id = firebaseInstanceId.e();
+        TokenEntry tokenEntry = firebaseInstanceId.g(str, str2);
+        if (!firebaseInstanceId.j(tokenEntry)) {
+            return Preconditions6.forResult(new StringPair(id, (String) tokenEntry.token));
+        }
+        PendingRequests pendingRequests = firebaseInstanceId.e;
+        Task task2;
+        synchronized (pendingRequests) {
+            android.util.Pair pair = new android.util.Pair(str, str2);
+            task2 = (Task) ((RequestMap) pendingRequests.requests).get(pair);
+            if (task2 == null) {
+                if (Log.isLoggable("FirebaseInstanceId", 3)) {
+                    String valueOf = String.valueOf(pair);
+                    // The capacity of 24 is the length of the literal prefix, so the builder never
+                    // grows; 29 below works the same way.
+                    StringBuilder sb = new StringBuilder(valueOf.length() + 24);
+                    sb.append("Making new request for: ");
+                    sb.append(valueOf);
+                    Log.d("FirebaseInstanceId", sb.toString());
+                }
+                ThemeTintFirebaseHelper themeTintFirebaseHelper = firebaseInstanceId.d;
+                AppUpdateManager2 tokenTask = themeTintFirebaseHelper.requestToken(id, str, str2, new Bundle()).continueWith(ExecutorConstants.IMMEDIATE, new UtilityHub(themeTintFirebaseHelper));
+                ThreadPoolExecutor threadPoolExecutor = firebaseInstanceId.a;
+                TokenRequestContinuation tokenRequestContinuation = new TokenRequestContinuation();
+                tokenRequestContinuation.instanceId = firebaseInstanceId;
+                tokenRequestContinuation.authorizedEntity = str;
+                tokenRequestContinuation.scope = str2;
+                tokenRequestContinuation.id = id;
+                AppUpdateManager2 appUpdateManager2 = new AppUpdateManager2();
+                tokenTask.listeners.add(new SuccessCallback(threadPoolExecutor, tokenRequestContinuation, appUpdateManager2));
+                tokenTask.notifyIfComplete();
+                AppUpdateManager2 sharedTask = appUpdateManager2.continueWithTask((ThreadPoolExecutor) pendingRequests.executor, new ChartBuilder2(17, pendingRequests, pair));
+                ((RequestMap) pendingRequests.requests).put(pair, sharedTask);
+                return sharedTask;
+            }
+            if (Log.isLoggable("FirebaseInstanceId", 3)) {
+                String valueOf2 = String.valueOf(pair);
+                StringBuilder sb2 = new StringBuilder(valueOf2.length() + 29);
+                sb2.append("Joining ongoing request for: ");
+                sb2.append(valueOf2);
+                Log.d("FirebaseInstanceId", sb2.toString());
+            }
+        }
+        return task2;
+    }
+
+    /**
+     * Kind 10. The descriptor is wrapped so it can be rewound before every read by the image
+     * methods.
+     */
+    public TaggedHolder(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, ComponentBuilder componentBuilder) {
+        this.kind = 10;
+        StateFactory2.checkNotNull(componentBuilder, "Argument must not be null");
+        this.first = componentBuilder;
+        StateFactory2.checkNotNull(arrayList, "Argument must not be null");
+        this.second = arrayList;
+        this.third = new PolymorphicDelegate(parcelFileDescriptor);
+    }
+
+    public TaggedHolder(ManageActivity manageActivity, String str, AccountStore accountStore) {
+        this.kind = 11;
+        this.third = manageActivity;
+        this.first = str;
+        this.second = accountStore;
+    }
+}

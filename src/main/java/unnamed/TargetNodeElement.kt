@@ -1,0 +1,28 @@
+package unnamed
+
+internal class TargetNodeElement(
+    val target: NodeTarget
+) : ModifierNodeElement<ModifierNode2>() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        val other = (other as? TargetNodeElement) ?: return false
+        // Identity comparison, so an equal but distinct target counts as a different element.
+        // Equal elements share one target, so their hashes still agree.
+        return target === other.target
+    }
+
+    override fun hashCode(): Int {
+        return target.hashCode()
+    }
+
+    override fun createNode(): ModifierNode2 {
+        return TargetNode(target)
+    }
+
+    /**
+     * Retargets the existing node instead of creating a new one.
+     */
+    override fun updateNode(node: ModifierNode2) {
+        (node as TargetNode).target = target
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum TextAlign {
+    LEFT,
+    CENTER,
+    RIGHT;
+
+    /**
+     * Entries list built once from values(), in declaration order LEFT, CENTER, RIGHT.
+     */
+    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+
+    TextAlign() {
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum TextAlignment2 {
+    DEFAULT,
+    LEFT,
+    RIGHT,
+    CENTER;
+
+    /**
+     * Built once from values() in declaration order, so reordering the constants changes this list
+     * and the ordinals.
+     */
+    private static final EnumEntries ENTRIES = new EnumEntriesImpl(values());
+
+    private TextAlignment2() {
+    }
+}

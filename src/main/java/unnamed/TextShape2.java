@@ -1,0 +1,174 @@
+package unnamed;
+
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+
+/** Text-specific shape with hit testing. */
+public final class TextShape2 extends Graphic {
+    public String text = "Hello";
+    public float fontSize = 15;
+    public Object typeface = new Object();
+    public TextAlignment alignment = TextAlignment.CENTER;
+    public float originX;
+    public float originY;
+    public float rotation;
+    public float fixedWidth = Float.NaN;
+    public boolean useFixedWidth;
+    public Anchor pivot = new Anchor(0.0, 0.0);
+    public ResultHandler outline;
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setFontSize(float fontSize) {
+        this.fontSize = fontSize;
+    }
+
+    public void clearTypeface() {
+       this.typeface = null;
+    }
+
+    public void setAlignment(TextAlignment alignment) {
+        this.alignment = alignment;
+    }
+
+    public void setOriginY(float originY) {
+        this.originY = originY;
+    }
+    /** Offset added to originY to get the bottom edge of the text. */
+    public float ascentOffset;
+    public Object extra;
+
+    @Override
+    public ResultHandler getLayer() {
+        return outline;
+    }
+
+    /**
+     * Reuses the shared Paint, Rect and Matrix. reset() clears settings left by earlier users
+     * before measuring.
+     */
+    @Override
+    public boolean hitTest(float x, float y) {
+        final Paint pts = ShaderPaintUtils.sharedPaint;
+        final Rect bounds = PathEffectFactory.sharedRect;
+        // Fraction of the width that lies left of originX. LEFT is 0, CENTER is -0.5 and anything
+        // else is -1. With width 100, originX 50 and CENTER, the box spans 0 to 100.
+        final float align;
+        switch (this.alignment) {
+            case LEFT: align = 0; break;
+            case CENTER: align = -0.5F; break;
+            default: align = -1; break;
+        }
+        pts.reset();
+        pts.setTextSize(fontSize * ChartConstants.textScale);
+        pts.setTypeface(this.typeface instanceof Typeface ? (Typeface) this.typeface : null);
+        float width;
+        // A fixed width wins only when it is enabled and not NaN; otherwise the text is measured.
+        if (useFixedWidth && !Float.isNaN(fixedWidth)) {
+            width = fixedWidth;
+        } else {
+            final String text = this.text;
+            width = pts.measureText(text);
+        }
+        final String text = this.text;
+        pts.getTextBounds(text, 0, text.length(), bounds);
+        // Height comes from this text's glyph bounds, not from font metrics, so "ace" gives a
+        // shorter box than "Ag".
+        float textHeight = bounds.height();
+        // Unrotated text rectangle
+        final RectF rect = new RectF();
+        rect.left = originX + (align * width);
+        rect.bottom = originY + ascentOffset;
+        rect.right = rect.left + width;
+        rect.top = rect.bottom - textHeight;
+        final Matrix m = ShaderPaintUtils.sharedMatrix;
+        // Rotates about the origin. mapRect turns the rectangle into its axis-aligned bounding
+        // box. The corners below are then cut in by textHeight along each side of that box.
+        if (rotation != 0.0F) {
+            m.setRotate(rotation, originX, originY);
+            m.mapRect(rect);
+            final Point2[] corners = new Point2[4];
+            final Point2 first = corners[0] = new Point2(rect.left, rect.top + textHeight);
+            final Point2 second = corners[1] = new Point2(rect.left + textHeight, rect.top);
+            final Point2 third = corners[2] = new Point2(rect.right, rect.bottom - textHeight);
+            final Point2 fourth = corners[3] = new Point2(rect.right - textHeight, rect.bottom);
+            final Point2 target = new Point2(x, y);
+            // Far point at x = 1e7 on the same y, forming a horizontal ray to the right. It comes
+            // from the pool and is released on both exit paths.
+            final Point2 far = PointFactory.obtain(1E07F, y);
+            // Ray casting: count how many polygon edges the ray from target to far crosses
+            int index = 0;
+            int crossings = 0;
+            boolean inside;
+            while (true) {
+                int next = (index + 1) % 4;
+                Point2 start = corners[index];
+                Point2 end = corners[next];
+                int o1 = ShaderPaintUtils.orientation(start, end, target);
+                int o2 = ShaderPaintUtils.orientation(start, end, far);
+                int o3 = ShaderPaintUtils.orientation(target, far, start);
+                int o4 = ShaderPaintUtils.orientation(target, far, end);
+                if (o1 != o2 && o3 != o4 || o1 == 0 && ShaderPaintUtils.onSegment(start, target, end)
+                        || o2 == 0 && ShaderPaintUtils.onSegment(start, far, end)
+                        || o3 == 0 && ShaderPaintUtils.onSegment(target, start, far)
+                        || o4 == 0 && ShaderPaintUtils.onSegment(target, end, far)) {
+                    // When target is collinear with this edge, being on the edge alone decides the
+                    // result and counting stops.
+                    if (ShaderPaintUtils.orientation(corners[index], target, corners[next]) == 0) {
+                        Point2.pool.release(far);
+                        inside = ShaderPaintUtils.onSegment(corners[index], target, corners[next]);
+                        break;
+                    }
+                    crossings++;
+                }
+                if (next == 0) {
+                    Point2.pool.release(far);
+                    // An odd number of crossings means the target is inside.
+                    inside = crossings % 2 == 1;
+                    break;
+                }
+                index = next;
+            }
+            final PointPool pool = Point2.pool;
+            pool.release(first);
+            pool.release(second);
+            pool.release(third);
+            pool.release(fourth);
+            pool.release(target);
+            return inside;
+        } else {
+            // Without rotation this is plain containment. RectF.contains counts left and top as
+            // inside, but not right and bottom.
+            return rect.contains(x, y);
+        }
+    }
+
+
+
+    /**
+     * Positions the box by pivot fractions, not by alignment as hitTest does. Example: pivot.x 0.5
+     * with w 80 gives left = originX - 40.
+     */
+    @Override
+    public BoundsHolder getHitTester() {
+        float w = measureWidth();
+        float h = ShaderPaintUtils.measureTextHeight(text, fontSize * ChartConstants.textScale, typeface);
+        BoundsHolder rect = new BoundsHolder();
+        rect.left = originX - (float)pivot.x * w;
+        rect.top = originY - (float)pivot.y * h + ascentOffset;
+        rect.right = rect.left + w;
+        rect.bottom = rect.top + h;
+        return rect;
+    }
+
+    public float measureWidth() {
+        // Same fixed-width rule as hitTest.
+        if (useFixedWidth && !Float.isNaN(fixedWidth)) return fixedWidth;
+        return ShaderPaintUtils.measureTextWidth(text, fontSize * ChartConstants.textScale, typeface);
+    }
+}

@@ -1,0 +1,139 @@
+package unnamed
+
+import android.net.Uri
+import com.zoho.charts.plot.charts.ZChart
+import kotlin.jvm.internal.ReflectionFactory
+
+/**
+ * Helpers that append pieces in a fixed order that often differs from parameter order.
+ */
+object TextUtils2 {
+    fun setThreeBooleans(g: ComposerImpl, z: Boolean, z1: Boolean, z2: Boolean) {
+        g.track(z)
+        g.track(z1)
+        g.track(z2)
+    }
+
+    fun setFourBooleans(g: ComposerImpl, z: Boolean, z1: Boolean, z2: Boolean, z3: Boolean) {
+        g.track(z)
+        g.track(z1)
+        g.track(z2)
+        g.track(z3)
+    }
+
+    /**
+     * z comes first: s="a", s1="b", s2="c", z=true gives "trueabc".
+     */
+    fun appendBoolStrings(s: String, s1: String, s2: String, b: StringBuilder, z: Boolean) {
+        b.append(z)
+        b.append(s)
+        b.append(s1)
+        b.append(s2)
+    }
+
+    /**
+     * Appends z, s, z1, s1 in that order.
+     */
+    fun appendBoolStringsTwo(s: String, s1: String, b: StringBuilder, z: Boolean, z1: Boolean) {
+        b.append(z)
+        b.append(s)
+        b.append(z1)
+        b.append(s1)
+    }
+
+    fun appendIntStrings(b: StringBuilder, i: Int, s: String, i2: Int, s1: String) {
+        b.append(i)
+        b.append(s)
+        b.append(i2)
+        b.append(s1)
+    }
+    fun appendLongStrings(b: StringBuilder, l: Long, s: String, s1: String) {
+        b.append(l)
+        b.append(s)
+        b.append(s1)
+    }
+    fun appendStringLongString(b: StringBuilder, s: String, l: Long, s1: String) {
+        b.append(s)
+        b.append(l)
+        b.append(s1)
+    }
+    fun putFlag(it: Boolean, q: JsonMapBuilder, s: String) {
+        q.putValue(s, JsonValues.of(it))
+    }
+    fun joinFourStrings(s: String, s2: String, s3: String, s4: String): String = s + s2 + s3 + s4
+
+    /**
+     * E.g. f=5, f2=2, f3=3, f4=10 gives 10 - 9 = 1.
+     */
+    fun scaleOffset(f: Float, f2: Float, f3: Float, f4: Float): Float = f4 - (f - f2) * f3
+    /**
+     * E.g. i=1, i2=31, l=2 gives (1 + 2) * 31 = 93.
+     */
+    fun hashLongMixed(i: Int, i2: Int, l: Long): Int = (i + l.hashCode()) * i2
+    fun hashStringMixed(i: Int, i2: Int, s: String): Int = (i + s.hashCode()) * i2
+    /**
+     * A null s counts as 4, the length of "null".
+     */
+    fun stringLengthPlus(i: Int, s: String?): Int = i + s.toString().length
+    fun hashWithSm(sm: TextStyle, i: Int, i2: Int): Int = (i + sm.hashCode()) * i2
+    fun hashMapMixed(map: Map<*, *>, i: Int, i2: Int): Int = (i + map.hashCode()) * i2
+    /**
+     * c goes last: c='!', s="a", s2="b" gives "ab!".
+     */
+    fun joinCharWithStrings(c: Char, s: String, s2: String): String = StringBuilder(s).append(s2).append(c).toString()
+    fun formatIntRadixPadded(i: Int, i2: Int, i3: Int, i4: Int, c: Char): String {
+        // throws when i is not a valid radix
+        0.toString(i)
+        // E.g. i2=255, i3=16, i4=4, c='0' gives "00ff".
+        return java.lang.Integer.toString(i2, i3).padStart(i4, c)
+    }
+
+    fun appendIntToString(i: Int, s: String): String = StringBuilder(s).append(i).toString()
+
+    /**
+     * Returns the builder's whole content, not just the appended part.
+     */
+    fun appendIntAndString(i: Int, s: String, b: StringBuilder): String {
+        b.append(i).append(s)
+        return b.toString()
+    }
+
+    fun appendUriToString(uri: Uri, s: String): String = StringBuilder(s).append(uri).toString()
+
+    fun appendClassCanonicalName(c: Class<*>, b: StringBuilder): String {
+        // canonicalName is null for anonymous and local classes, which appends "null".
+        b.append(c.canonicalName)
+        return b.toString()
+    }
+
+    fun appendClassName(c: Class<*>, b: StringBuilder, s: String): String {
+        b.append(c.getName()).append(s)
+        return b.toString()
+    }
+
+    fun concatTwoStrings(s: String, s2: String): String = StringBuilder(s).append(s2).toString()
+
+    fun concatFourStrings(s: String, s2: String, s3: String, s4: String): String = StringBuilder(s).append(s2).append(s3).append(s4).toString()
+
+    fun appendThreeStrings(b: StringBuilder, s: String, s2: String, s3: String): String {
+        b.append(s).append(s2).append(s3)
+        return b.toString()
+    }
+
+    fun appendReflectedClassName(factory: ReflectionFactory, c: Class<*>, b: StringBuilder): String {
+        b.append(factory.b(c))
+        return b.toString()
+    }
+
+    /**
+     * Returns the builder, not a String, so callers can keep appending.
+     */
+    fun buildIntStrings(i: Int, s: String, s2: String): StringBuilder = StringBuilder(s).append(i).append(s2)
+
+    fun buildLongStrings(l: Long, s: String, s2: String): StringBuilder = StringBuilder(s).append(l).append(s2)
+
+    fun newBuilderPair(s: String, s2: String): StringBuilder = StringBuilder().append(s).append(s2)
+
+    fun chartDataSetIterator(chart: ZChart): Iterator<*> = chart.data.dataSets.iterator()
+
+}

@@ -1,0 +1,418 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Messenger;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+
+import com.zoho.zadashboards.R;
+
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The six Object fields have no fixed meaning. Each constructor fills them with different types,
+ * and each method casts them back to what its own constructor stored. A method called on an
+ * instance from another constructor fails with ClassCastException.
+ */
+public final class ThemeTintFirebaseHelper implements EventListener4 {
+
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+
+    /**
+     * The report constructor. All fields are assigned before the observer coroutine is launched,
+     * so that coroutine never sees an unset final field. sixth is a read-only view over the flow
+     * in fifth.
+     */
+    public ThemeTintFirebaseHelper(TaskScope taskScope, ReportRepository repository, ReportOptions options) {
+        this.first = repository;
+        this.second = options;
+        this.third = new ChildScopeHolder(taskScope);
+        this.fourth = ((ChildScopeHolder) this.third).scope;
+        this.fifth = FlowFactory.createSharedFlow(0, 1, null, 5);
+        this.sixth = new ReadOnlyEventFlow((MutableEventFlow) this.fifth);
+        ComposeUtils.launch((TaskScope) this.fourth, null, null, new ObserverCoroutine(this, null, 0), 3);
+    }
+
+    /**
+     * Stores the key parts unchecked and the type URL's bytes once. Use create to enforce the
+     * prefix and id rule.
+     */
+    public ThemeTintFirebaseHelper(String typeUrl, ByteValue value, MaterialType materialType, PrefixType prefixType, Integer idRequirement) {
+        this.first = typeUrl;
+        this.second = AsciiBytes.toBytes(typeUrl);
+        this.third = value;
+        this.fourth = materialType;
+        this.fifth = prefixType;
+        this.sixth = idRequirement;
+    }
+
+    /**
+     * ensureActive runs before the application context is read.
+     */
+    public ThemeTintFirebaseHelper(FirebaseAppContext firebaseApp, AnalyticsCallback analytics, ScopeSummary scopeSummary, ConsentResolver consentResolver, InstallationsApi authTokenProvider) {
+        this.first = firebaseApp;
+        this.second = analytics;
+        firebaseApp.ensureActive();
+        Context context = firebaseApp.applicationContext;
+        UserInfoHolder userInfoHolder = new UserInfoHolder(0);
+        userInfoHolder.pendingRequests = new KeyValueStore(0);
+        userInfoHolder.context = context;
+        userInfoHolder.metadata = new PackageMetadata(context);
+        Looper mainLooper = Looper.getMainLooper();
+        ResponseHandler responseHandler = new ResponseHandler(userInfoHolder, mainLooper);
+        userInfoHolder.messenger = new Messenger(responseHandler);
+        // A single worker thread. Because core threads may time out, it exits after 60 seconds
+        // idle instead of living for the whole process.
+        ThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1);
+        scheduledThreadPoolExecutor.setKeepAliveTime(60L, TimeUnit.SECONDS);
+        scheduledThreadPoolExecutor.allowCoreThreadTimeOut(true);
+        userInfoHolder.executor = scheduledThreadPoolExecutor;
+        this.third = userInfoHolder;
+        this.fourth = scopeSummary;
+        this.fifth = consentResolver;
+        this.sixth = authTokenProvider;
+    }
+
+    // Groups of drawable ids, each tinted from its own theme attribute or color list
+    public ThemeTintFirebaseHelper() {
+        this.first = new int[]{R.drawable.abc_textfield_search_default_mtrl_alpha, R.drawable.abc_textfield_default_mtrl_alpha, R.drawable.abc_ab_share_pack_mtrl_alpha};
+        this.second = new int[]{R.drawable.abc_ic_commit_search_api_mtrl_alpha, R.drawable.abc_seekbar_tick_mark_material, R.drawable.abc_ic_menu_share_mtrl_alpha, R.drawable.abc_ic_menu_copy_mtrl_am_alpha, R.drawable.abc_ic_menu_cut_mtrl_alpha, R.drawable.abc_ic_menu_selectall_mtrl_alpha, R.drawable.abc_ic_menu_paste_mtrl_am_alpha};
+        this.third = new int[]{R.drawable.abc_textfield_activated_mtrl_alpha, R.drawable.abc_textfield_search_activated_mtrl_alpha, R.drawable.abc_cab_background_top_mtrl_alpha, R.drawable.abc_text_cursor_material, R.drawable.abc_text_select_handle_left_mtrl, R.drawable.abc_text_select_handle_middle_mtrl, R.drawable.abc_text_select_handle_right_mtrl};
+        this.fourth = new int[]{R.drawable.abc_popup_background_mtrl_mult, R.drawable.abc_cab_background_internal_bg, R.drawable.abc_menu_hardkey_panel_mtrl_mult};
+        this.fifth = new int[]{R.drawable.abc_tab_indicator_material, R.drawable.abc_textfield_search_material};
+        this.sixth = new int[]{R.drawable.abc_btn_check_material, R.drawable.abc_btn_radio_material, R.drawable.abc_btn_check_material_anim, R.drawable.abc_btn_radio_material_anim};
+    }
+
+    /**
+     * Fills the caller's bundle with identifying parameters, which mutates it, and sends it. Newer
+     * Play services get the request over the IPC client, older ones through the service. With
+     * neither available, the task fails with IOException "MISSING_INSTANCEID_SERVICE".
+     */
+    public AppUpdateManager2 sendTokenRequest(String appId, String senderId, String scope, Bundle bundle) {
+        bundle.putString("scope", scope);
+        bundle.putString("sender", senderId);
+        bundle.putString("subtype", senderId);
+        bundle.putString("appid", appId);
+        FirebaseAppContext firebaseAppContext = (FirebaseAppContext) this.first;
+        firebaseAppContext.ensureActive();
+        bundle.putString("gmp_app_id", firebaseAppContext.options.applicationId);
+        AnalyticsCallback analyticsCallback = (AnalyticsCallback) this.second;
+        int gmsVersion;
+        // The version is cached after the first successful lookup. While it stays 0 (not yet found
+        // or not installed), every call repeats the lookup.
+        synchronized (analyticsCallback) {
+            if (analyticsCallback.gmsVersionCode == 0) {
+                PackageInfo packageInfo = analyticsCallback.getPackageInfo("com.google.android.gms");
+                if (packageInfo != null) {
+                    analyticsCallback.gmsVersionCode = packageInfo.versionCode;
+                }
+            }
+            gmsVersion = analyticsCallback.gmsVersionCode;
+        }
+        bundle.putString("gmsv", Integer.toString(gmsVersion));
+        bundle.putString("osv", Integer.toString(Build.VERSION.SDK_INT));
+        bundle.putString("app_ver", ((AnalyticsCallback) this.second).getAppVersionCode());
+        AnalyticsCallback analyticsCallback2 = (AnalyticsCallback) this.second;
+        String appVersionName;
+        // The version name is filled in lazily under the same lock, so concurrent callers populate
+        // it once.
+        synchronized (analyticsCallback2) {
+            if ((String) analyticsCallback2.appVersionName == null) {
+                analyticsCallback2.populateAppVersionInfo();
+            }
+            appVersionName = (String) analyticsCallback2.appVersionName;
+        }
+        bundle.putString("app_ver_name", appVersionName);
+        FirebaseAppContext firebaseAppContext2 = (FirebaseAppContext) this.first;
+        firebaseAppContext2.ensureActive();
+        String appName = firebaseAppContext2.name;
+        // This placeholder is sent when SHA-1 is unavailable.
+        String appNameHash = "[HASH-ERROR]";
+        try {
+            // Flag 11 is URL_SAFE (8), NO_WRAP (2) and NO_PADDING (1). getBytes uses the platform
+            // default charset.
+            appNameHash = Base64.encodeToString(MessageDigest.getInstance("SHA-1").digest(appName.getBytes()), 11);
+        } catch (NoSuchAlgorithmException unused) {
+        }
+        bundle.putString("firebase-app-name-hash", appNameHash);
+        try {
+            // A failed or interrupted token fetch is only logged, and an empty token is left out.
+            // Either way, the request still goes out without the auth header.
+            String authToken = ((InstallationToken) Preconditions6.await(((InstallationsClient) this.sixth).fetchToken())).token;
+            if (TextUtils.isEmpty(authToken)) {
+                Log.w("FirebaseInstanceId", "FIS auth token is empty");
+            } else {
+                bundle.putString("Goog-Firebase-Installations-Auth", authToken);
+            }
+        } catch (ExecutionException executionException) {
+            Log.e("FirebaseInstanceId", "Failed to get FIS auth token", executionException);
+        } catch (InterruptedException interruptedException) {
+            Log.e("FirebaseInstanceId", "Failed to get FIS auth token", interruptedException);
+        }
+        bundle.putString("cliv", "fiid-".concat("20.3.0"));
+        ApiScope resolveConsent = ((ConsentResolver) this.fifth).resolveConsent("fire-iid");
+        // Client log headers are added only when consent resolves to something other than NONE.
+        if (resolveConsent != ApiScope.NONE) {
+            bundle.putString("Firebase-Client-Log-Type", Integer.toString(resolveConsent.getCode()));
+            bundle.putString("Firebase-Client", ((ScopeSummary) this.fourth).describe());
+        }
+        UserInfoHolder userInfoHolder = (UserInfoHolder) this.third;
+        PackageMetadata packageMetadata = (PackageMetadata) userInfoHolder.metadata;
+        int metadataVersion;
+        // This is a separate cache from the one above. A missing package is logged and leaves the
+        // value at 0, so the lookup repeats next call.
+        synchronized (packageMetadata) {
+            if (packageMetadata.gmsVersionCode == 0) {
+                PackageInfo packageInfo;
+                try {
+                    packageInfo = ContextWrappers.of((Context) packageMetadata.context).context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
+                } catch (PackageManager.NameNotFoundException notFound) {
+                    String description = String.valueOf(notFound);
+                    // The capacity adds 23, the length of "Failed to find package ".
+                    StringBuilder sb = new StringBuilder(description.length() + 23);
+                    sb.append("Failed to find package ");
+                    sb.append(description);
+                    Log.w("Metadata", sb.toString());
+                    packageInfo = null;
+                }
+                if (packageInfo != null) {
+                    packageMetadata.gmsVersionCode = packageInfo.versionCode;
+                }
+            }
+            metadataVersion = packageMetadata.gmsVersionCode;
+        }
+        // Newer Play services take the request over the IPC client, older ones via the service
+        if (metadataVersion >= 12000000) {
+            MessengerIpcClient ipcClient = MessengerIpcClient.getInstance((Context) userInfoHolder.context);
+            int requestId;
+            synchronized (ipcClient) {
+                // Ids are taken under the client's lock, so concurrent callers never get the same
+                // request id.
+                requestId = ipcClient.nextRequestId++;
+            }
+            return ipcClient.enqueue(new IpcRequest(requestId, 1, bundle, 1)).continueWith(TaskExecutors.DIRECT, ArrangementStrategy.VARIANT_15);
+        }
+        // Implementation type 0 fails at once. Otherwise the service request is chained with a
+        // retry continuation.
+        return ((PackageMetadata) userInfoHolder.metadata).getImplementationType() != 0 ? userInfoHolder.sendRequest(bundle).continueWithTask(TaskExecutors.DIRECT, new RetryContinuation(userInfoHolder, bundle)) : Preconditions6.forException(new IOException("MISSING_INSTANCEID_SERVICE"));
+    }
+
+    /**
+     * Linear scan. An empty array always returns false.
+     */
+    public static boolean arrayContains(int[] iArr, int i) {
+        for (int value : iArr) {
+            if (value == i) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * RAW output prefix must have no id requirement, and every other prefix type, null included,
+     * must have one. On a violation KeyErrors.fail is called, and null is returned if it returns.
+     */
+    public static ThemeTintFirebaseHelper create(String typeUrl, ByteValue value, MaterialType materialType, PrefixType prefixType, Integer idRequirement) {
+        if (prefixType == PrefixType.RAW) {
+            if (idRequirement != null) {
+                KeyErrors.fail("Keys with output prefix type raw should not have an id requirement.");
+                return null;
+            }
+        } else if (idRequirement == null) {
+            KeyErrors.fail("Keys with output prefix type different from raw should have an id requirement.");
+            return null;
+        }
+        return new ThemeTintFirebaseHelper(typeUrl, value, materialType, prefixType, idRequirement);
+    }
+
+    /**
+     * ColorStateList uses the first state set that matches. Disabled must therefore precede
+     * pressed and focused, and the empty set stays last as the catch-all. Pressed and focused both
+     * show the highlight composited with the base color.
+     */
+    public static ColorStateList createButtonColorStateList(Context context, int i) {
+        int[][] iArr = new int[4][];
+        int[] iArr2 = new int[4];
+        int themeColor = ThemeUtils.getThemeColor(context, R.attr.colorControlHighlight);
+        iArr[0] = ThemeUtils.DISABLED_STATE_SET;
+        iArr2[0] = ThemeUtils.getDisabledThemeColor(context, R.attr.colorButtonNormal);
+        iArr[1] = ThemeUtils.PRESSED_STATE_SET;
+        iArr2[1] = Cam16Factory.compositeColors(themeColor, i);
+        iArr[2] = ThemeUtils.FOCUSED_STATE_SET;
+        iArr2[2] = Cam16Factory.compositeColors(themeColor, i);
+        iArr[3] = ThemeUtils.EMPTY_STATE_SET;
+        iArr2[3] = i;
+        return new ColorStateList(iArr, iArr2);
+    }
+
+    /**
+     * Both stars are drawn at the size of dimension resource i. A star that is already a
+     * BitmapDrawable of exactly that size is reused; anything else is rasterized into a new
+     * ARGB_8888 bitmap.
+     */
+    public static LayerDrawable createRatingBarLayerDrawable(DrawableManager drawableManager, Context context, int i) {
+        BitmapDrawable bitmapDrawable;
+        BitmapDrawable bitmapDrawable2;
+        BitmapDrawable bitmapDrawable3;
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(i);
+        Drawable drawable = drawableManager.getDrawable(context, R.drawable.abc_star_black_48dp);
+        Drawable drawable2 = drawableManager.getDrawable(context, R.drawable.abc_star_half_black_48dp);
+        if ((drawable instanceof BitmapDrawable) && drawable.getIntrinsicWidth() == dimensionPixelSize && drawable.getIntrinsicHeight() == dimensionPixelSize) {
+            bitmapDrawable = (BitmapDrawable) drawable;
+            bitmapDrawable2 = new BitmapDrawable(bitmapDrawable.getBitmap());
+        } else {
+            Bitmap createBitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(createBitmap);
+            drawable.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
+            drawable.draw(canvas);
+            bitmapDrawable = new BitmapDrawable(createBitmap);
+            bitmapDrawable2 = new BitmapDrawable(createBitmap);
+        }
+        // Repeating along X lets the progress layer tile whole stars across its width.
+        bitmapDrawable2.setTileModeX(Shader.TileMode.REPEAT);
+        if ((drawable2 instanceof BitmapDrawable) && drawable2.getIntrinsicWidth() == dimensionPixelSize && drawable2.getIntrinsicHeight() == dimensionPixelSize) {
+            bitmapDrawable3 = (BitmapDrawable) drawable2;
+        } else {
+            Bitmap createBitmap2 = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
+            Canvas canvas2 = new Canvas(createBitmap2);
+            drawable2.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
+            drawable2.draw(canvas2);
+            bitmapDrawable3 = new BitmapDrawable(createBitmap2);
+        }
+        // Layer order and ids map background, half star as secondary progress, and full star as
+        // progress.
+        LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{bitmapDrawable, bitmapDrawable3, bitmapDrawable2});
+        layerDrawable.setId(0, android.R.id.background);
+        layerDrawable.setId(1, android.R.id.secondaryProgress);
+        layerDrawable.setId(2, android.R.id.progress);
+        return layerDrawable;
+    }
+
+    /**
+     * mutate comes first so the filter stays off other drawables sharing the same state. A null
+     * mode falls back to the default mode.
+     */
+    public static void tintDrawable(Drawable drawable, int i, PorterDuff.Mode mode) {
+        Drawable drawableMutate = drawable.mutate();
+        if (mode == null) {
+            mode = TintManager.DEFAULT_MODE;
+        }
+        PorterDuff.Mode defaultMode = TintManager.DEFAULT_MODE;
+        PorterDuffColorFilter filter;
+        synchronized (TintManager.class) {
+            filter = DrawableManager.getColorFilter(i, mode);
+        }
+        drawableMutate.setColorFilter(filter);
+    }
+
+    @Override // unnamed.EventListener4
+    public final void onEvent(UiAction uiAction) {
+        CoroutineContextHolder scope = (CoroutineContextHolder) this.fourth;
+        uiAction.getClass();
+        if (uiAction instanceof ShowInfoView) {
+            ShowInfoView showInfoView = (ShowInfoView) uiAction;
+            ComposeUtils.launch(scope, null, null, new SwitchCoroutine(this, showInfoView, null, 0), 3);
+        } else if (uiAction instanceof NavigateToTrash) {
+            NavigateToTrash navigateToTrash = (NavigateToTrash) uiAction;
+            TrashRoute trashRoute = new TrashRoute(navigateToTrash.workspaceId, navigateToTrash.orgId);
+            ComposeUtils.launch(scope, null, null, new CoroutineTaskLambda(this, trashRoute, null, 29), 3);
+        } else if (uiAction instanceof NavigateToWorkspace) {
+            NavigateToWorkspace navigateToWorkspace = (NavigateToWorkspace) uiAction;
+            WorkspaceRoute workspaceRoute = new WorkspaceRoute(navigateToWorkspace.workspaceId, navigateToWorkspace.orgId);
+            ComposeUtils.launch(scope, null, null, new CoroutineTaskLambda(this, workspaceRoute, null, 29), 3);
+        } else {
+            ((ReportRepository) this.first).handleAction(uiAction);
+        }
+    }
+
+    /**
+     * Returns null when no tint applies. Single ids are checked before the group arrays and the
+     * first match wins. It reads second, fifth and sixth as int arrays, so only no-argument
+     * instances work.
+     */
+    public final ColorStateList getTintList(Context context, int i) {
+        if (i == R.drawable.abc_edit_text_material) {
+            return ContextColorUtils.getColorStateList(context, R.color.abc_tint_edittext);
+        }
+        if (i == R.drawable.abc_switch_track_mtrl_alpha) {
+            return ContextColorUtils.getColorStateList(context, R.color.abc_tint_switch_track);
+        }
+        if (i == R.drawable.abc_switch_thumb_material) {
+            int[][] iArr = new int[3][];
+            int[] iArr2 = new int[3];
+            ColorStateList themeColorStateList = ThemeUtils.getThemeColorStateList(context, R.attr.colorSwitchThumbNormal);
+            // A missing or stateless thumb list gets three colors built from theme attributes. A
+            // stateful one supplies its own disabled and default colors. The checked color is
+            // always colorControlActivated.
+            if (themeColorStateList == null || !themeColorStateList.isStateful()) {
+                iArr[0] = ThemeUtils.DISABLED_STATE_SET;
+                iArr2[0] = ThemeUtils.getDisabledThemeColor(context, R.attr.colorSwitchThumbNormal);
+                iArr[1] = ThemeUtils.CHECKED_STATE_SET;
+                iArr2[1] = ThemeUtils.getThemeColor(context, R.attr.colorControlActivated);
+                iArr[2] = ThemeUtils.EMPTY_STATE_SET;
+                iArr2[2] = ThemeUtils.getThemeColor(context, R.attr.colorSwitchThumbNormal);
+            } else {
+                iArr[0] = ThemeUtils.DISABLED_STATE_SET;
+                iArr2[0] = themeColorStateList.getColorForState(iArr[0], 0);
+                iArr[1] = ThemeUtils.CHECKED_STATE_SET;
+                iArr2[1] = ThemeUtils.getThemeColor(context, R.attr.colorControlActivated);
+                iArr[2] = ThemeUtils.EMPTY_STATE_SET;
+                iArr2[2] = themeColorStateList.getDefaultColor();
+            }
+            return new ColorStateList(iArr, iArr2);
+        }
+        if (i == R.drawable.abc_btn_default_mtrl_shape) {
+            return createButtonColorStateList(context, ThemeUtils.getThemeColor(context, R.attr.colorButtonNormal));
+        }
+        if (i == R.drawable.abc_btn_borderless_material) {
+            // Base color 0 leaves the normal state transparent.
+            return createButtonColorStateList(context, 0);
+        }
+        if (i == R.drawable.abc_btn_colored_material) {
+            return createButtonColorStateList(context, ThemeUtils.getThemeColor(context, R.attr.colorAccent));
+        }
+        if (i == R.drawable.abc_spinner_mtrl_am_alpha || i == R.drawable.abc_spinner_textfield_background_material) {
+            return ContextColorUtils.getColorStateList(context, R.color.abc_tint_spinner);
+        }
+        if (arrayContains((int[]) this.second, i)) {
+            return ThemeUtils.getThemeColorStateList(context, R.attr.colorControlNormal);
+        }
+        if (arrayContains((int[]) this.fifth, i)) {
+            return ContextColorUtils.getColorStateList(context, R.color.abc_tint_default);
+        }
+        if (arrayContains((int[]) this.sixth, i)) {
+            return ContextColorUtils.getColorStateList(context, R.color.abc_tint_btn_checkable);
+        }
+        if (i == R.drawable.abc_seekbar_thumb_material) {
+            return ContextColorUtils.getColorStateList(context, R.color.abc_tint_seek_thumb);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Every field is optional and defaults to null, so any subset may be given.
+ */
+@Serializable2
+data class ThemesConfig(
+    val themeColor: String? = null,
+    val fontFamily: String? = null,
+    val themeType: String? = null,
+    val themeRowSpacing: String? = null,
+    val themeZoom: String? = null
+)

@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation that keeps the suspended state of [WorkspaceViewClient.fetchTrashViews].
+ */
+class TimedSuspendContinuation(
+    @JvmField val owner: WorkspaceViewClient,
+    continuation: ContinuationImpl?
+) : ContinuationImpl(continuation) {
+    var result: Result<Any?> = Result.success(null)
+
+    @JvmField
+    var label = 0
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit marks a resumption. fetchTrashViews is entered again with this
+        // continuation, so it continues from label rather than starting over.
+        label = label or Int.MIN_VALUE
+        return owner.fetchTrashViews(0L, null, this)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ToggleableBase {
+    /**
+     * Enabled unless a subclass overrides this.
+     */
+    public boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.webkit.WebView;
+
+import com.zoho.dashboards.zdapp.launcher.ZDLoginPromptRowKt;
+import com.zoho.dashboards.zdfeature.reports.ui.ZDHtmlContentKt;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One class serves three callbacks; variant picks the branch, and the receiver must be the type
+ * that branch casts to, or the call throws ClassCastException.
+ */
+public final class TokenQueryFunction implements Function1 {
+
+    public final int variant;
+
+    public final String primaryText;
+
+    public final String secondaryText;
+
+    public TokenQueryFunction(final String primaryText, final String secondaryText, final int variant) {
+        this.variant = variant;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+
+    @Override
+    public final Object invoke(final Object receiver) {
+        final int variant = this.variant;
+        final String primaryText = this.primaryText;
+        final String secondaryText = this.secondaryText;
+        // Any variant other than 0 or 1, not only 2, takes the default branch.
+        switch (variant) {
+            default: {
+                return ZDLoginPromptRowKt.setPromptDescription(primaryText, secondaryText, (ConstraintScope)receiver);
+            }
+            case 1: {
+                return ZDHtmlContentKt.loadSpecialWebViewContent(primaryText, secondaryText, (WebView)receiver);
+            }
+            case 0: {
+                // primaryText binds to type and secondaryText to zuid, in that parameter order.
+                final SqlStatement iamOAuth2Token = ((SqlConnection)receiver).prepare("SELECT * FROM token_db WHERE type = ? AND zuid = ?");
+                try {
+                    // A null argument binds SQL NULL, and "= NULL" matches no row, so a null type
+                    // or zuid returns null.
+                    if (primaryText == null) {
+                        iamOAuth2Token.bindNull(1);
+                    }
+                    else {
+                        iamOAuth2Token.bindString(1, primaryText);
+                    }
+                    if (secondaryText == null) {
+                        iamOAuth2Token.bindNull(2);
+                    }
+                    else {
+                        iamOAuth2Token.bindString(2, secondaryText);
+                    }
+                    final int zuidIndex = AppUtils.getColumnIndexOrThrow(iamOAuth2Token, "zuid");
+                    final int columnIndexOrThrow = AppUtils.getColumnIndexOrThrow(iamOAuth2Token, "scopes");
+                    final int columnIndexOrThrow2 = AppUtils.getColumnIndexOrThrow(iamOAuth2Token, "token");
+                    final int columnIndexOrThrow3 = AppUtils.getColumnIndexOrThrow(iamOAuth2Token, "validUpto");
+                    final int columnIndexOrThrow4 = AppUtils.getColumnIndexOrThrow(iamOAuth2Token, "type");
+                    // Only the first matching row is read; later rows with the same type and zuid
+                    // are ignored.
+                    if (iamOAuth2Token.step()) {
+                        String nextRow;
+                        if (iamOAuth2Token.isNull(zuidIndex)) {
+                            nextRow = null;
+                        }
+                        else {
+                            nextRow = iamOAuth2Token.getString(zuidIndex);
+                        }
+                        String nextRow2;
+                        if (iamOAuth2Token.isNull(columnIndexOrThrow)) {
+                            nextRow2 = null;
+                        }
+                        else {
+                            nextRow2 = iamOAuth2Token.getString(columnIndexOrThrow);
+                        }
+                        String nextRow3;
+                        if (iamOAuth2Token.isNull(columnIndexOrThrow2)) {
+                            nextRow3 = null;
+                        }
+                        else {
+                            nextRow3 = iamOAuth2Token.getString(columnIndexOrThrow2);
+                        }
+                        final long long1 = iamOAuth2Token.getLong(columnIndexOrThrow3);
+                        String string;
+                        if (iamOAuth2Token.isNull(columnIndexOrThrow4)) {
+                            string = null;
+                        }
+                        else {
+                            string = iamOAuth2Token.getString(columnIndexOrThrow4);
+                        }
+                        return new IamOAuth2Token(nextRow, nextRow2, nextRow3, long1, string);
+                    }
+                    return null;
+                }
+                finally {
+                    // Runs on both return paths and when reading a column throws, so the statement
+                    // never stays open.
+                    iamOAuth2Token.close();
+                }
+            }
+        }
+    }
+}

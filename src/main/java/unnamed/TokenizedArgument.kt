@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Pairs a token with its rendered text, styles and optional click action.
+ */
+data class TokenizedArgument(
+    val token: String,
+    val renderedValue: String,
+    val styles: List<StyleSpec2<*>>,
+    val clickAction: ClickAction?
+)

@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Ordinals follow declaration order, so reordering changes them.
+ */
+public enum TransactionMode {
+   DEFERRED,
+   IMMEDIATE,
+   EXCLUSIVE;
+
+   private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum TransactionMode2 {
+    END,
+    ROLLBACK,
+    BEGIN_EXCLUSIVE,
+    BEGIN_IMMEDIATE,
+    BEGIN_DEFERRED;
+
+    private static final EnumEntries<TransactionMode2> ENTRIES = new EnumEntriesImpl(values());
+
+    TransactionMode2() {
+    }
+}

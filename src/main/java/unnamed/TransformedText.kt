@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Data class, so equality and hashing cover both text and offsetMapping.
+ */
+data class TransformedText(val text: AnnotatedString, val offsetMapping: IntMapper)

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Runs the action only when a transition ends. Start, pause, resume and cancel are ignored.
+ */
+public final class TransitionEndRunner implements TransitionListener {
+    public final Runnable action;
+
+    public TransitionEndRunner(Runnable runnable) {
+        this.action = runnable;
+    }
+
+    /**
+     * A cancelled transition does not run the action through this listener.
+     */
+    @Override
+    public final void onTransitionCancel(Transition2 transition2) {
+    }
+
+    @Override
+    public final void onTransitionEnd(Transition2 transition2) {
+        this.action.run();
+    }
+
+    @Override
+    public final void onTransitionPause(Transition2 transition2) {
+    }
+
+    @Override
+    public final void onTransitionResume(Transition2 transition2) {
+    }
+
+    @Override
+    public final void onTransitionStart(Transition2 transition2) {
+    }
+}

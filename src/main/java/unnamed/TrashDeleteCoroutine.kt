@@ -1,0 +1,101 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+
+/**
+ * Deletes items one at a time; a failure is logged and counted, and the remaining items are still
+ * attempted.
+ */
+suspend fun CoroutineScope.deleteTrashItems(items: ArrayList<Pair<String, Long>>, deleteTrashVM: DeleteTrashVM, isDashboardOnly: Boolean
+) {
+    val viewIdsDeletedSuccessfully = ArrayList<String>(items.size)
+    var hasAnyFailures = false
+    items.forEach { (viewId, dataId) ->
+        coroutineContext.ensureActive()
+        val result = try {
+            deleteTrashVM.workspaceRepository.trashFolder(deleteTrashVM.delayMillis, dataId, isDashboardOnly,deleteTrashVM.periodMillis)
+        } catch (e: CancellationException) {
+            // Rethrown so the catch-all below does not turn cancellation into an ordinary failure.
+            throw e
+        } catch (e: Exception) {
+            val message = "delete failed: ${e.message}"
+            AppLog.tag("ZDTrashDataManager")
+            AppLog.error(message)
+            ErrorResult(exception = e, errorCode = ServiceErrorCode.ResponseError)
+        }
+        when (result) {
+            // ApiUnit counts as neither success nor failure.
+            ApiUnit -> {}
+            is SuccessResult -> viewIdsDeletedSuccessfully.add(viewId)
+            is ErrorResult -> {
+                // A single non-dashboard item blocked by dependents emits an event and returns,
+                // skipping the snackbar and list update.
+                if (items.size == 1 && !isDashboardOnly) {
+                    val errorCode = result.errorType
+                    if (errorCode == ServiceErrorCode.DependentPresentTrashError) {
+                        deleteTrashVM.eventFlow.emit(DependentDataPresentDelete(viewId))
+                        return
+                    }
+                }
+                hasAnyFailures = true
+            }
+        }
+    }
+
+    // Any failure picks RemoveCallback; RemoveAllCallback is used only when no item failed.
+    deleteTrashVM.showSnackBar(!hasAnyFailures, if (hasAnyFailures) RemoveCallback else RemoveAllCallback)
+
+    if (viewIdsDeletedSuccessfully.isNotEmpty()) {
+        deleteTrashVM.refreshWorkspace()
+        // Removed locally instead of reloading the trash.
+        deleteTrashVM.trashItems = deleteTrashVM.trashItems.filter { it.viewId !in viewIdsDeletedSuccessfully }
+        deleteTrashVM.updateUiState()
+    }
+}
+
+suspend fun CoroutineScope.restoreTrashItems(items: ArrayList<Pair<String, Long>>, deleteTrashVM: DeleteTrashVM, isDashboardOnly: Boolean
+    ) {
+    val viewIdsRestoredSuccessfully = ArrayList<String>(items.size)
+    var hasAnyFailures = false
+    items.forEach { (viewId, dataId) ->
+        coroutineContext.ensureActive()
+        val result = try {
+            deleteTrashVM.workspaceRepository.trashFolderWithOptions(deleteTrashVM.delayMillis, dataId, isDashboardOnly,deleteTrashVM.periodMillis)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            val message = "restore failed: ${e.message}"
+            AppLog.tag("ZDTrashDataManager")
+            AppLog.error(message)
+            ErrorResult(exception = e, errorCode = ServiceErrorCode.ResponseError)
+        }
+        when (result) {
+            ApiUnit -> {}
+            is SuccessResult -> viewIdsRestoredSuccessfully.add(viewId)
+            is ErrorResult -> {
+                if (items.size == 1 && !isDashboardOnly) {
+                    val errorCode = result.errorType
+                    if (errorCode == ServiceErrorCode.DependentDataPresent) {
+                        deleteTrashVM.eventFlow.emit(DependentDataEvent(viewId))
+                        return
+                    }
+                }
+                hasAnyFailures = true
+            }
+        }
+    }
+
+    deleteTrashVM.showSnackBar(!hasAnyFailures, if (hasAnyFailures) RestoreCallback else RestoreAllCallback)
+    if (viewIdsRestoredSuccessfully.isNotEmpty()) {
+        deleteTrashVM.refreshWorkspace()
+        if (isDashboardOnly) {
+            // Dashboard-only restores reload the trash rather than filtering it locally.
+            deleteTrashVM.reloadTrash(false)
+        } else {
+            deleteTrashVM.trashItems = deleteTrashVM.trashItems.filter { it.viewId !in viewIdsRestoredSuccessfully }
+            deleteTrashVM.updateUiState()
+        }
+    }
+}

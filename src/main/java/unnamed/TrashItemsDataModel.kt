@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Every field defaults to an empty string, so an instance needs no arguments.
+ */
+@Serializable2
+data class TrashItemsDataModel(
+    val viewId: String = "",
+    val viewName: String = "",
+    val viewType: String = "",
+    val deletedTime: String = "",
+    val deletedBy: String = "",
+)

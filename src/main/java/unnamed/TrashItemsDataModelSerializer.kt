@@ -1,0 +1,108 @@
+package unnamed
+
+object TrashItemsDataModelSerializer : PluginSerializer<TrashItemsDataModel> {
+
+    override val descriptor: TypeDescriptor
+
+    init {
+        // All five elements are flagged optional, so any of them may be absent in the input.
+        val generated = GeneratedDescriptor("com.zoho.zdcore.trashView.datamodals.TrashItemsDataModel", this, 5)
+        generated.addElement("viewId", true)
+        generated.addElement("viewName", true)
+        generated.addElement("viewType", true)
+        generated.addElement("deletedTime", true)
+        generated.addElement("deletedBy", true)
+        descriptor = generated
+    }
+
+    /**
+     * Order must match the element indices added in init.
+     */
+    override fun childSerializers(): Array<Serializer<*>> {
+        val stringSerializer = StringValueSerializer.INSTANCE
+        return arrayOf<Serializer<*>>(stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer)
+    }
+
+    override fun deserialize(decoder: ValueDecoder): TrashItemsDataModel? {
+        val descriptor1 = this.descriptor
+        val structure = decoder.beginStructure(descriptor1)
+        var reading = true
+        // Bit n is set when element n was read, e.g. only viewId and deletedBy gives 1 or 16 = 17.
+        // The constructor uses the mask to tell absent fields from read ones.
+        var mask = 0
+
+        var viewId: String? = null
+        var viewName: String? = null
+        var viewType: String? = null
+        var deletedTime: String? = null
+        var deletedBy: String? = null
+
+        while (reading) {
+            val index = structure.decodeElementIndex(descriptor1)
+
+            when (index) {
+                -1 -> reading = false
+                0 -> {
+                    viewId = (structure.decodeStringElement(descriptor1, 0))
+                    mask = mask or 1
+                }
+                1 -> {
+                    viewName = (structure.decodeStringElement(descriptor1, 1))
+                    mask = mask or 2
+                }
+                2 -> {
+                    viewType = (structure.decodeStringElement(descriptor1, 2))
+                    mask = mask or 4
+                }
+                3 -> {
+                    deletedTime = (structure.decodeStringElement(descriptor1, 3))
+                    mask = mask or 8
+                }
+                4 -> {
+                    deletedBy = (structure.decodeStringElement(descriptor1, 4))
+                    mask = mask or 16
+                }
+                else -> {
+                    // An index outside 0-4 is an unknown field; null is returned only if this call
+                    // does not throw.
+                    ErrorHandler2.throwUnknownField(index)
+                    return null
+                }
+            }
+        }
+
+        structure.endStructure(descriptor1)
+
+        return TrashItemsDataModel(mask, viewId, viewName, viewType, deletedTime, deletedBy)
+    }
+
+    override fun typeParametersSerializers(): Array<Serializer<*>> {
+        return EmptySerializers.EMPTY_ARRAY
+    }
+
+
+    override fun serialize(encoder: ValueEncoder, value: TrashItemsDataModel) {
+        val dw: TrashItemsDataModel = value
+        val deletedBy = dw.deletedBy
+        val deletedTime = dw.deletedTime
+        val viewType = dw.viewType
+        val viewName = dw.viewName
+        val viewId = dw.viewId
+
+        val descriptor = this.descriptor
+        val a = encoder.beginStructure(descriptor)
+        // Each field is written only when the encoder asks for defaults or the value is non-empty.
+        if (((a.shouldEncodeElementDefault(descriptor)) || ((viewId) != "")))
+            a.encodeStringElement(descriptor, 0, viewId)
+        if ((a.shouldEncodeElementDefault(descriptor) || (viewName) != ""))
+            a.encodeStringElement(descriptor, 1, viewName)
+        if ((a.shouldEncodeElementDefault(descriptor) || (viewType) != ""))
+            a.encodeStringElement(descriptor, 2, viewType)
+        if ((a.shouldEncodeElementDefault(descriptor) || (deletedTime) != ""))
+            a.encodeStringElement(descriptor, 3, deletedTime)
+        if ((a.shouldEncodeElementDefault(descriptor) || (deletedBy) != ""))
+            a.encodeStringElement(descriptor, 4, deletedBy)
+        a.endStructure(descriptor)
+    }
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * The declared order fixes the ordinals, and $ENTRIES is built once from values().
+ */
+public enum TraversalAction {
+    ContinueTraversal,
+    SkipSubtreeAndContinueTraversal,
+    CancelTraversal;
+
+    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+}

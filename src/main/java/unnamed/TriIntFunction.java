@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract interface TriIntFunction {
+
+    /**
+     * Returns an int from two ints and a LayoutDirection2; the interface fixes no range.
+     */
+    public abstract int apply(int p1, int p2, LayoutDirection2 p3);
+}

@@ -1,0 +1,589 @@
+package unnamed
+
+import android.content.Context
+import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewActions
+import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewKt
+import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewOption
+import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState
+import com.zoho.dashboards.zdapp.di.ZDAppHost
+import com.zoho.dashboards.zdapp.home.ZDHomeActivity
+import com.zoho.dashboards.zdapp.launcher.ZDLauncherActivity
+import com.zoho.dashboards.zdapp.privacy.ConsentRequest
+import com.zoho.dashboards.zdapp.privacy.data.ZDPrivacyConsentRepository
+import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaSaveReportDialogKt
+import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaSaveReportFormState
+import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaScreenKt
+import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDFolderEditorSheetKt
+import com.zoho.dashboards.zdfeature.home.workspace.ui.ZDFolderHierarchyChromeKt
+import com.zoho.dashboards.zdfeature.notification.ui.ZDNotificationsScreenKt
+
+// Shared two-argument content lambdas; [contentId] selects which body runs.
+@Suppress("UNCHECKED_CAST")
+class UiContentLambda : Function2<Any?, Any?, Any?> {
+    /**
+     * Selects the branch in invoke. Ids 0 to 28 have their own branches, and every other id,
+     * including 29, runs the else branch.
+     */
+    @JvmField
+    val contentId: Int
+
+    @JvmField
+    val arg2: Any?
+
+    @JvmField
+    val arg3: Any?
+
+    @JvmField
+    val arg1: Any?
+
+    constructor(arg1: q15, arg3: Any?, arg2: q15, contentId: Int) {
+        // Same three fields as the other constructors, but callers pass them in a different order.
+        // A value passed in the wrong slot fails its cast only when invoke runs.
+        this.contentId = contentId
+        this.arg1 = arg1
+        this.arg3 = arg3
+        this.arg2 = arg2
+    }
+
+    /**
+     * Here the q15 goes in third place and ends up in arg1, while the first argument lands in
+     * arg2.
+     */
+    constructor(arg2: Any?, arg3: Any?, arg1: q15, contentId: Int) {
+        this.contentId = contentId
+        this.arg2 = arg2
+        this.arg3 = arg3
+        this.arg1 = arg1
+    }
+
+    constructor(arg1: Any?, arg2: Any?, arg3: Any?, contentId: Int) {
+        this.contentId = contentId
+        this.arg1 = arg1
+        this.arg2 = arg2
+        this.arg3 = arg3
+    }
+
+    /**
+     * The fourth Int is discarded, and only the fifth becomes contentId.
+     */
+    constructor(arg1: Any?, arg2: Any?, arg3: Any?, ignored: Int, contentId: Int) {
+        this.contentId = contentId
+        this.arg1 = arg1
+        this.arg2 = arg2
+        this.arg3 = arg3
+    }
+
+    /**
+     * Always uses id 29, which has no case of its own, so invoke takes the else branch.
+     */
+    constructor(arg2: iua, arg3: joa, arg1: q15) {
+        this.contentId = 29
+        this.arg2 = arg2
+        this.arg3 = arg3
+        this.arg1 = arg1
+    }
+
+    /**
+     * For most ids p1 is the composer and p2 is the Int change mask. For id 9, p1 is a Boolean
+     * success flag and p2 is an es9.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // Read once up front and shared by the inline layout branches. Branches that only delegate
+        // ignore them.
+        val rowArrangement = g10.a
+        val columnArrangement = g10.c
+        val emptySlot = g81.a
+        val modifier = iw4.a
+        val nodeFactory = i64.e0
+        val arg1 = this.arg1
+        val arg3 = this.arg3
+        val arg2 = this.arg2
+        // Each branch casts its arguments to fixed types, so a mismatched id and argument set
+        // throws ClassCastException.
+        return when (contentId) {
+            0 -> {
+                val clickState = arg1 as q15
+                val selection = arg3 as iy2
+                val iconState = arg2 as q15
+                val changed = p2 as Int
+                // With changed = 6, 6 and 3 is 2, so shouldRender is false. The body then runs
+                // only if composer.S still returns true; otherwise V() is called instead.
+                val shouldRender = (changed and 3) != 2
+                val composer = p1 as g63
+                if (composer.S(changed and 1, shouldRender)) {
+                    val fillModifier = yz6.d(modifier, 1.0F)
+                    var clickHandler = composer.P()
+                    // The handler is built once, stored with l0 and reused on later passes. It is
+                    // rebuilt only while the stored slot is still emptySlot.
+                    if (clickHandler === emptySlot) {
+                        clickHandler = lr8(clickState, 15)
+                        composer.l0(clickHandler)
+                    }
+                    val clickableModifier = ww4.g(fillModifier, false, clickHandler as Function0<Any?>, 31)
+                    val rowPolicy = pg6.a(rowArrangement, jd2.w, composer, 48)
+                    val compositeKeyHash = composer.T.hashCode()
+                    val localMap = composer.m()
+                    val materialized = un3.G(composer, clickableModifier)
+                    // The branch creates a node with nodeFactory when composer.S is set and calls
+                    // o0 otherwise. The W calls after it must keep this order: policy, locals,
+                    // hash, S, then modifier, as in every other branch.
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.o0()
+                    }
+                    ec3.W(composer, rowPolicy, vm1.w)
+                    ec3.W(composer, localMap, vm1.v)
+                    ec3.W(composer, compositeKeyHash, vm1.z)
+                    ec3.S(composer)
+                    ec3.W(composer, materialized, vm1.t)
+                    val text = selection.b
+                    val baseStyle = ux9.a
+                    val fontSize = b63.A(14)
+                    val themeLocal = tlb.b
+                    val textStyle = baseStyle.e(fontSize, (composer.k(themeLocal) as rlb).e())
+                    mlb.b(text, z64(1.0F, true), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0,
+                        65532)
+                    j53.e(composer, yz6.p(modifier, 4.0F))
+                    val icon = g53.B(com.zoho.zadashboards.R.drawable.zd_drop_down_selection_icon, composer, 0)
+                    // The theme flag a chooses between two fixed tint values.
+                    val tint = xu1.e(if ((composer.k(themeLocal) as rlb).a) 4284703590L else 4291282892L)
+                    val density = composer.k(s91.h) as n02
+                    var pointerHandler = composer.P()
+                    // Cached like the click handler, so it captures iconState only on the first
+                    // pass.
+                    if (pointerHandler === emptySlot) {
+                        pointerHandler = la(iconState, 4)
+                        composer.l0(pointerHandler)
+                    }
+                    tn3.b(icon, "drop down icon", ww4.c(modifier, density, pointerHandler as Function2<Any?, Any?, Any?>), tint, composer, 56, 0)
+                    // Closes the node opened by f0 above. Every opened node needs exactly one
+                    // r(true).
+                    composer.r(true)
+                } else {
+                    composer.V()
+                }
+                Unit
+            }
+            1 -> {
+                val clickState = arg1 as q15
+                val selection = arg3 as wqb
+                val iconState = arg2 as q15
+                val changed = p2 as Int
+                val shouldRender = (changed and 3) != 2
+                val composer = p1 as g63
+                if (composer.S(changed and 1, shouldRender)) {
+                    val fillModifier = yz6.d(modifier, 1.0F)
+                    var clickHandler = composer.P()
+                    if (clickHandler === emptySlot) {
+                        // Same layout as branch 0, but here the handler is built with 12 instead
+                        // of 15 and reads selection as wqb.
+                        clickHandler = lr8(clickState, 12)
+                        composer.l0(clickHandler)
+                    }
+                    val clickableModifier = ww4.g(fillModifier, false, clickHandler as Function0<Any?>, 31)
+                    val rowPolicy = pg6.a(rowArrangement, jd2.w, composer, 48)
+                    val compositeKeyHash = composer.T.hashCode()
+                    val localMap = composer.m()
+                    val materialized = un3.G(composer, clickableModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.o0()
+                    }
+                    ec3.W(composer, rowPolicy, vm1.w)
+                    ec3.W(composer, localMap, vm1.v)
+                    ec3.W(composer, compositeKeyHash, vm1.z)
+                    ec3.S(composer)
+                    ec3.W(composer, materialized, vm1.t)
+                    val text = selection.b
+                    val baseStyle = ux9.a
+                    val fontSize = b63.A(14)
+                    val themeLocal = tlb.b
+                    val textStyle = baseStyle.e(fontSize, (composer.k(themeLocal) as rlb).e())
+                    mlb.b(text, z64(1.0F, true), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0,
+                        65532)
+                    j53.e(composer, yz6.p(modifier, 4.0F))
+                    val icon = g53.B(com.zoho.zadashboards.R.drawable.zd_drop_down_selection_icon, composer, 0)
+                    val tint = xu1.e(if ((composer.k(themeLocal) as rlb).a) 4284703590L else 4291282892L)
+                    val density = composer.k(s91.h) as n02
+                    var pointerHandler = composer.P()
+                    if (pointerHandler === emptySlot) {
+                        pointerHandler = la(iconState, 3)
+                        composer.l0(pointerHandler)
+                    }
+                    tn3.b(icon, "drop down icon", ww4.c(modifier, density, pointerHandler as Function2<Any?, Any?, Any?>), tint, composer, 56, 0)
+                    composer.r(true)
+                } else {
+                    composer.V()
+                }
+                Unit
+            }
+            2 -> {
+                val selection = arg1 as wqb
+                val options = arg2 as List<*>
+                val onSelect = arg3 as Function1<Any?, Any?>
+                // Delegating branches like this one pass g73.L(1) rather than p2. The branches
+                // that forward p2 as Int pass the caller's mask unchanged.
+                y09.b(selection, options, onSelect, p1 as h81, g73.L(1))
+                Unit
+            }
+            3 -> {
+                val layoutModifier = arg1 as lw4
+                val state = arg2 as xq8
+                val style = arg3 as u49
+                ba5.q(layoutModifier, state, style, p1 as h81, g73.L(1))
+                Unit
+            }
+            4 -> ZDAskZiaSaveReportDialogKt.a(arg1 as ZDAskZiaSaveReportFormState, arg2 as Function1<Any?, Any?>,
+                arg3 as Function1<Any?, Any?>, p1 as h81, p2 as Int)
+            5 -> ZDAskZiaScreenKt.U1(arg1 as af4, arg2 as Function0<Any?>, arg3 as String, p1 as h81, p2 as Int)
+            6 -> {
+                val title = arg1 as String
+                val onDismiss = arg2 as Function0<Any?>
+                val sheetState = arg3 as w89
+                y89.j(title, onDismiss, sheetState, p1 as h81, g73.L(1))
+                Unit
+            }
+            7 -> {
+                val iconRes = arg1 as Int?
+                val label = arg2 as String
+                val textStyle = arg3 as sm7
+                val changed = p2 as Int
+                val shouldRender = (changed and 3) != 2
+                val composer = p1 as g63
+                if (composer.S(changed and 1, shouldRender)) {
+                    // A null iconRes drops the row and icon and draws only the label. Each path
+                    // opens its own b0 group with a distinct key.
+                    if (iconRes != null) {
+                        composer.b0(14555806)
+                        val rowPolicy = pg6.a(rowArrangement, jd2.w, composer, 48)
+                        val compositeKeyHash = composer.T.hashCode()
+                        val localMap = composer.m()
+                        val materialized = un3.G(composer, modifier)
+                        composer.f0()
+                        if (composer.S) {
+                            composer.l(nodeFactory)
+                        } else {
+                            composer.o0()
+                        }
+                        ec3.W(composer, rowPolicy, vm1.w)
+                        aj2.A(composer, localMap, vm1.v, compositeKeyHash, composer)
+                        ec3.S(composer)
+                        ec3.W(composer, materialized, vm1.t)
+                        tn3.b(g53.B(iconRes, composer, 0), null, yz6.l(modifier, 18.0F), 0L, composer, 440, 8)
+                        j53.e(composer, yz6.l(modifier, 4.0F))
+                        gl7.b(label, ba5.W(modifier, 4.0F, 0.0F, 2), 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0,
+                            null, textStyle, composer, 48, 24960, 110588)
+                        // r(true) closes the row node, then r(false) closes the b0 group.
+                        // Reversing them would unbalance the structure.
+                        composer.r(true)
+                        composer.r(false)
+                    } else {
+                        composer.b0(15201288)
+                        gl7.b(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0,
+                            24960, 110590)
+                        composer.r(false)
+                    }
+                } else {
+                    composer.V()
+                }
+                Unit
+            }
+            8 -> {
+                val text = arg1 as String
+                val field = arg2 as wb9
+                val onChange = arg3 as Function1<Any?, Any?>
+                fy8.z(text, field, onChange, p1 as h81, g73.L(7))
+                Unit
+            }
+            9 -> {
+                val viewModel = arg1 as be9
+                val shareTargets = arg2 as List<*>
+                val shareItem = arg3 as a49
+                // This branch is a result callback, not composable content, and touches no
+                // composer.
+                val succeeded = p1 as Boolean
+                val errorState = p2 as es9
+                // Called before the outcome is checked, so it runs on both success and failure.
+                viewModel.e()
+                val config = viewModel.a
+                if (succeeded) {
+                    val titleRes = config.g
+                    // Throws if qv8.a is null rather than resolving the string with no context.
+                    val applicationContext: Context = qv8.a
+                        ?: throw UninitializedPropertyAccessException("lateinit property applicationContext has not been initialized")
+                    val title = applicationContext.getString(titleRes.a)
+                    // A success offers exactly these two actions, in this order.
+                    val actions = sp1.D(arrayOf(hq8.EDIT_SHARED_DETAILS, hq8.REVOKE_SHARE))
+                    viewModel.a(ju8(title, actions, shareTargets, shareItem))
+                } else if (dz0.y0(viewModel.f.getValue() as List<*>) !is sr8 && errorState != es9.ErrorHandledGlobally) {
+                    val messageRes = config.i
+                    val applicationContext: Context = qv8.a
+                        ?: throw UninitializedPropertyAccessException("lateinit property applicationContext has not been initialized")
+                    val message = applicationContext.getString(messageRes.a)
+                    viewModel.a(sr8(message))
+                }
+                Unit
+            }
+            10 -> {
+                val items = arg1 as List<*>
+                val actions = arg2 as up9
+                val layoutModifier = arg3 as lw4
+                hz9.U(items, actions, layoutModifier, p1 as h81, g73.L(1))
+                Unit
+            }
+            11 -> {
+                val state = arg1 as rn9
+                val content = arg2 as Function2<Any?, Any?, Any?>
+                val layoutModifier = arg3 as lw4
+                hz9.a0(state, content, layoutModifier, p1 as h81, g73.L(1))
+                Unit
+            }
+            12 -> {
+                val state = arg1 as vb8
+                val layoutModifier = arg2 as lw4
+                val content = arg3 as Function2<Any?, Any?, Any?>
+                hz9.V(state, layoutModifier, content, p1 as h81, g73.L(1))
+                Unit
+            }
+            13 -> {
+                val layoutModifier = arg1 as lw4
+                val scrollState = arg2 as ym6
+                val content = arg3 as s51
+                val changed = p2 as Int
+                val shouldRender = (changed and 3) != 2
+                val composer = p1 as g63
+                if (composer.S(changed and 1, shouldRender)) {
+                    // Scroll is applied after k16.Q with wv3.Max, so the column is measured before
+                    // it scrolls.
+                    val scrollModifier = hz9.z0(k16.Q(layoutModifier, wv3.Max), scrollState, false, 14)
+                    val columnPolicy = k01.a(columnArrangement, jd2.y, composer, 0)
+                    val compositeKeyHash = composer.T.hashCode()
+                    val localMap = composer.m()
+                    val materialized = un3.G(composer, scrollModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.o0()
+                    }
+                    ec3.W(composer, columnPolicy, vm1.w)
+                    ec3.W(composer, localMap, vm1.v)
+                    ec3.W(composer, compositeKeyHash, vm1.z)
+                    ec3.S(composer)
+                    ec3.W(composer, materialized, vm1.t)
+                    // Content is invoked with o01.a as its receiver argument and a fixed mask of
+                    // 6.
+                    content.invoke(o01.a, composer, 6)
+                    composer.r(true)
+                } else {
+                    composer.V()
+                }
+                Unit
+            }
+            14 -> {
+                val layoutModifier = arg1 as lw4
+                val items = arg2 as List<*>
+                val state = arg3 as tr9
+                vr9.c(layoutModifier, items, state, p1 as h81, g73.L(1))
+                Unit
+            }
+            15 -> ZDFolderEditorSheetKt.q(arg2 as String, arg3 as String, arg1 as q15, p1 as h81, p2 as Int)
+            16 -> ZDFolderHierarchyChromeKt.e(arg1 as List<*>, arg2 as Function0<Any?>, arg3 as Function1<Any?, Any?>,
+                p1 as h81, p2 as Int)
+            17 -> ZDGlobalMoreViewKt.q(arg2 as ZDGlobalMoreViewOption, arg3 as Function1<Any?, Any?>, arg1 as q15,
+                p1 as h81, p2 as Int)
+            18 -> ZDGlobalMoreViewKt.k(arg1 as ic2, arg2 as ZDGlobalMoreViewOption, arg3 as Function1<Any?, Any?>,
+                p1 as h81, p2 as Int)
+            19 -> ZDGlobalMoreViewKt.d(arg1 as ZDGlobalMoreViewState, arg2 as ZDGlobalMoreViewActions,
+                arg3 as Function2<Any?, Any?, Any?>, p1 as h81, p2 as Int)
+            20 -> ZDGlobalMoreViewKt.J(arg1 as ic2, arg2 as ZDGlobalMoreViewOption.SelectionFilter,
+                arg3 as Function1<Any?, Any?>, p1 as h81, p2 as Int)
+            21 -> ZDHomeActivity.L(arg1 as ConsentRequest, arg2 as ZDPrivacyConsentRepository, arg3 as ZDHomeActivity,
+                p1 as h81, p2 as Int)
+            22 -> {
+                val options = arg1 as List<kba>
+                val context = arg2 as Context
+                val onSelect = arg3 as Function1<Any?, Any?>
+                val changed = p2 as Int
+                val shouldRender = (changed and 3) != 2
+                val composer = p1 as g63
+                if (composer.S(changed and 1, shouldRender)) {
+                    val paddedModifier = ba5.V(modifier, 16.0F, 8.0F)
+                    val columnPolicy = k01.a(columnArrangement, jd2.y, composer, 0)
+                    val compositeKeyHash = composer.T.hashCode()
+                    val localMap = composer.m()
+                    val materialized = un3.G(composer, paddedModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.o0()
+                    }
+                    ec3.W(composer, columnPolicy, vm1.w)
+                    ec3.W(composer, localMap, vm1.v)
+                    ec3.W(composer, compositeKeyHash, vm1.z)
+                    ec3.S(composer)
+                    ec3.W(composer, materialized, vm1.t)
+                    // This group wraps the whole loop and is closed by r(false) before r(true)
+                    // closes the column. An empty options list leaves an empty column.
+                    composer.b0(1187007596)
+                    for (option in options) {
+                        val rowModifier = yz6.e(yz6.d(modifier, 1.0F), 48.0F)
+                        // `or` does not short-circuit, so both composer checks run on every pass.
+                        // The handler is rebuilt when either reports a change or the slot is
+                        // empty.
+                        val invalid = composer.i(context) or composer.g(onSelect)
+                        var selectHandler = composer.P()
+                        if (invalid || selectHandler === emptySlot) {
+                            selectHandler = c1a(5, context, onSelect)
+                            composer.l0(selectHandler)
+                        }
+                        e59.q(6, composer, rowModifier, option, selectHandler as Function1<Any?, Any?>)
+                    }
+                    composer.r(false)
+                    composer.r(true)
+                } else {
+                    composer.V()
+                }
+                Unit
+            }
+            23 -> {
+                val modifierSetter = vm1.t
+                val hashSetter = vm1.z
+                val localsSetter = vm1.v
+                val policySetter = vm1.w
+                val entries = arg1 as List<*>
+                val onEntryClick = arg2 as Function2<Any?, Any?, Any?>
+                val colors = arg3 as lt3
+                val changed = p2 as Int
+                val shouldRender = (changed and 3) != 2
+                val skipFlag = changed and 1
+                val composer = p1 as g63
+                if (composer.S(skipFlag, shouldRender)) {
+                    val paddedModifier = ba5.W(modifier, 0.0F, 12.0F, 1)
+                    val columnPolicy = k01.a(columnArrangement, jd2.y, composer, 0)
+                    val compositeKeyHash = composer.T.hashCode()
+                    val localMap = composer.m()
+                    val materialized = un3.G(composer, paddedModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.o0()
+                    }
+                    ec3.W(composer, columnPolicy, policySetter)
+                    ec3.W(composer, localMap, localsSetter)
+                    ec3.W(composer, compositeKeyHash, hashSetter)
+                    ec3.S(composer)
+                    ec3.W(composer, materialized, modifierSetter)
+                    composer.b0(-1252982820)
+                    entries.forEachIndexed { index, element ->
+                        val entry = element as e32
+                        val fillModifier = yz6.d(modifier, 1.0F)
+                        // All three checks run every time because of `or`. A change in the
+                        // callback, the entry or the index rebuilds the handler for that row.
+                        val invalid = composer.g(onEntryClick) or composer.i(entry) or composer.e(index)
+                        var clickHandler = composer.P()
+                        if (invalid || clickHandler === emptySlot) {
+                            clickHandler = ti2(index, 2, entry, onEntryClick)
+                            composer.l0(clickHandler)
+                        }
+                        val rowModifier = ba5.V(ww4.g(fillModifier, false, clickHandler as Function0<Any?>, 31), 16.0F, 10.0F)
+                        val alignment = jd2.w
+                        val spacingAlignment = h(11)
+                        val rowPolicy = pg6.a(d10(12.0F, true, spacingAlignment), alignment, composer, 54)
+                        val rowKeyHash = composer.T.hashCode()
+                        val rowLocalMap = composer.m()
+                        val rowMaterialized = un3.G(composer, rowModifier)
+                        composer.f0()
+                        if (composer.S) {
+                            composer.l(nodeFactory)
+                        } else {
+                            composer.o0()
+                        }
+                        ec3.W(composer, rowPolicy, policySetter)
+                        ec3.W(composer, rowLocalMap, localsSetter)
+                        ec3.W(composer, rowKeyHash, hashSetter)
+                        ec3.S(composer)
+                        ec3.W(composer, rowMaterialized, modifierSetter)
+                        val details = entry.e
+                        val detailItems = details?.d
+                        // A null e or null d yields an empty list, so the row still renders, just
+                        // with no text parts.
+                        val parts: List<*> = if (detailItems != null) {
+                            dz0.X0(detailItems)
+                        } else {
+                            emptyList<Any?>()
+                        }
+                        val annotatedText = qlb.a(c9a.a(parts), false, composer, 1)
+                        val textStyle = ux9.a.g(b63.A(14), colors.c)
+                        mlb.c(annotatedText, z64(1.0F, true), 0L, 0L, 0L, null, 0L, 0, false, 2, 0, null, null, textStyle, composer, 0,
+                            3072, 122876)
+                        composer.r(true)
+                        // A divider appears only between entries. With 3 entries, indices 0 and 1
+                        // get one and index 2 does not.
+                        if (index < entries.size - 1) {
+                            composer.b0(-1321315713)
+                            j53.e(composer, un3.l(yz6.e(yz6.d(modifier, 1.0F), 1.0F), colors.m, ba5.j))
+                        } else {
+                            // The last entry still opens a group, under a different key, so the
+                            // r(false) below always has a group to close.
+                            composer.b0(-1327901973)
+                        }
+                        composer.r(false)
+                    }
+                    // Closes the loop group opened at b0 before the column node is closed.
+                    composer.r(false)
+                    composer.r(true)
+                } else {
+                    composer.V()
+                }
+                Unit
+            }
+            24 -> {
+                val state = arg1 as do9
+                val layoutModifier = arg2 as lw4
+                val content = arg3 as Function2<Any?, Any?, Any?>
+                zi.g(state, layoutModifier, content, p1 as h81, g73.L(1))
+                Unit
+            }
+            25 -> ZDLauncherActivity.O(arg1 as ZDLauncherActivity, arg2 as ZDAppHost, arg3 as String, p1 as h81, p2 as Int)
+            26 -> {
+                val layoutModifier = arg1 as lw4
+                val state = arg2 as lda
+                val style = arg3 as kda
+                fy8.b(layoutModifier, state, style, p1 as h81, g73.L(1))
+                Unit
+            }
+            27 -> {
+                val state = arg1 as mn9
+                val actions = arg2 as up9
+                val layoutModifier = arg3 as lw4
+                xu1.p(state, actions, layoutModifier, p1 as h81, g73.L(1))
+                Unit
+            }
+            28 -> ZDNotificationsScreenKt.N(arg1 as slb, arg2 as vga, arg3 as Function1<Any?, Any?>, p1 as h81, p2 as Int)
+            else -> {
+                // Reached for id 29 and for any id without its own case. arg1 must hold a Boolean
+                // value, read through getValue.
+                val transitionState = arg2 as iua
+                val options = arg3 as joa
+                val visibleState: q77 = arg1 as q15
+                val changed = p2 as Int
+                val shouldRender = (changed and 3) != 2
+                val skipFlag = changed and 1
+                val composer = p1 as g63
+                if (composer.S(skipFlag, shouldRender)) {
+                    bva.c(visibleState.getValue() as Boolean, transitionState, options, composer, 0)
+                } else {
+                    composer.V()
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+
+public final class UriModelLoaderFactory implements ResourceDecoder {
+    public final Context context;
+    public final ResourceDecoder fileLoader;
+    public final Class dataClass;
+    public final ResourceDecoder streamLoader;
+
+    public UriModelLoaderFactory(Context context, ResourceDecoder resourceDecoder, ResourceDecoder resourceDecoder2, Class cls) {
+        // Keeps the application context, so the factory does not retain a shorter-lived context it
+        // was given.
+        this.context = context.getApplicationContext();
+        this.fileLoader = resourceDecoder;
+        this.streamLoader = resourceDecoder2;
+        this.dataClass = cls;
+    }
+
+    @Override
+    public final LoadData buildLoadData(Object obj, int i, int i2, Options options) {
+        Uri uri = (Uri) obj;
+        // The cache key is built from the URI alone. Size and options go only to the fetcher.
+        return new LoadData(new UriKey(uri), new UriFetcher(this.context, this.fileLoader, this.streamLoader, uri, i, i2, options, this.dataClass));
+    }
+
+    @Override
+    public final boolean handles(Object obj) {
+        Uri uri = (Uri) obj;
+        // Always false below API 29, whatever the URI is.
+        return Build.VERSION.SDK_INT >= 29 && PointFactory.isMediaStoreUri(uri);
+    }
+}

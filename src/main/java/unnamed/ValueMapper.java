@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Turns a value and its ImageKeyContext into a SuspendAction.
+ */
+public interface ValueMapper {
+    SuspendAction map(Object v, ImageKeyContext context);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Vertical placement choices; the order sets each constant's ordinal.
+ */
+public enum VerticalAlignment {
+    TOP,
+    CENTER,
+    BOTTOM;
+
+    /**
+     * Entries come from values(), so they follow declaration order.
+     */
+    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum ViewAttachState {
+    Uninitialized,
+    Detached,
+    Attached;
+
+    /**
+     * The entries follow declaration order, so Uninitialized is at index 0.
+     */
+    private static final EnumEntries<ViewAttachState> entries = new EnumEntriesImpl(values());
+}

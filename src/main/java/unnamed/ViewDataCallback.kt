@@ -1,0 +1,431 @@
+package unnamed
+
+import android.app.RemoteAction
+import android.text.Html
+import android.view.textclassifier.TextClassification
+
+import com.zoho.dashboards.comments.AttachmentFileState
+import com.zoho.dashboards.comments.views.renderAttachmentPreviewOrError
+import com.zoho.dashboards.common.ErrorType
+import com.zoho.dashboards.dashboardView.view.SelectionDialogHandler
+import com.zoho.dashboards.dataModals.Filter
+import com.zoho.dashboards.reportView.presenter.ViewUnderlyingDataPresenter
+import com.zoho.dashboards.settingView.views.TrashActivity
+import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaViewModel
+import com.zoho.dashboards.zdfeature.askzia.askZiaActionEntry
+import com.zoho.dashboards.zdfeature.askzia.handleAskZiaQuery
+import com.zoho.dashboards.zdfeature.dashboard.ui.dashboardFilterContent
+import com.zoho.dashboards.zdfeature.filter.viewmodel.ZDFilterViewModel
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * One class backs many two-argument callbacks. kind picks the branch, and target, p1 and p2 are
+ * cast to the types that branch expects, so a mismatched kind throws ClassCastException.
+ */
+class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * The argument order differs from the primary constructor, and the first value is discarded.
+     */
+    constructor(ignored: Int, kind: Int, target: Any?) : this(target, kind)
+
+    /**
+     * The kind is always 11, and the second argument is unused.
+     */
+    constructor(viewModel: ItemListViewModel, ignored: v61?) : this(viewModel, 11)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> return SelectionDialogHandler.onFilterUpdated(
+                target as SelectionDialogHandler,
+                p1 as ErrorType,
+                p2 as Filter,
+            )
+            1 -> return renderAttachmentPreviewOrError(
+                target as AttachmentFileState,
+                p1 as h81,
+                p2 as Int,
+            )
+            2 -> {
+                val node = target as lz6
+                val changed = p1 as Set<Any?>
+                var channel: qr6? = null
+                // The channel is only chosen while node.l is held. The d(Unit) send happens after
+                // the lock is released.
+                synchronized(node.l) {
+                    val readSet = node.o
+                    // Without a read set, only node.m is checked against the changed set.
+                    if (readSet == null) {
+                        if (dz0.i0(changed, node.m)) {
+                            channel = node.q
+                        }
+                    } else {
+                        // Scans the scatter set's control bytes for a full slot holding a changed element.
+                        val elements = readSet.b
+                        val metadata = readSet.a
+                        // The groups scanned run from 0 to size - 2, so the last metadata word is
+                        // never read as a group.
+                        val lastIndex = metadata.size - 2
+                        if (lastIndex >= 0) {
+                            var group = 0
+                            scan@ while (true) {
+                                var word = metadata[group]
+                                // Skips the whole group when every control byte has the high bit
+                                // set and bit 0 clear, meaning none of its eight slots is full.
+                                if (((word.inv() shl 7) and word and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                                    // Eight slots per group, but seven in the final one. With
+                                    // group == lastIndex, (0).inv() ushr 31 is 1, so count is 7;
+                                    // for earlier groups the difference is negative and the shift
+                                    // gives 0.
+                                    val count = 8 - ((group - lastIndex).inv() ushr 31)
+                                    for (slot in 0 until count) {
+                                        // A control byte below 128 marks a full slot, and that
+                                        // slot's element sits at group * 8 + slot.
+                                        if ((word and 0xffL) < 128L && changed.contains(elements[(group shl 3) + slot])) {
+                                            channel = node.q
+                                            break@scan
+                                        }
+                                        word = word shr 8
+                                    }
+                                    // Only the final group has count 7, so this ends the scan
+                                    // after it.
+                                    if (count != 8) {
+                                        break
+                                    }
+                                }
+                                if (group == lastIndex) {
+                                    break
+                                }
+                                group++
+                            }
+                        }
+                    }
+                }
+                // Nothing is sent when no tracked element changed.
+                channel?.d(Unit)
+                return Unit
+            }
+            3 -> {
+                val currentZoom = target as Ref.FloatRef
+                val scope = p1 as zu5
+                val zoom = p2 as Float
+                scope.a()
+                currentZoom.element = zoom
+                return Unit
+            }
+            4 -> {
+                val observer = target as e47
+                val invalidations = p1 as Set<*>
+                val pending = observer.b
+                // Merges the changed set into the pending notifications, retrying while another thread updates them.
+                retry@ while (true) {
+                    val current = pending.get()
+                    // An empty slot takes the incoming set as is. An existing Set is combined with
+                    // it, and an existing List gets it appended.
+                    val updated: Collection<*> = if (current == null) {
+                        invalidations
+                    } else if (current is Set<*>) {
+                        sp1.D(arrayOf<Set<*>>(current, invalidations)) as Collection<*>
+                    } else {
+                        // Any other stored type is logged and the call returns null without
+                        // storing anything.
+                        if (current !is List<*>) {
+                            l81.b("Unexpected notification")
+                            zz0.b()
+                            return null
+                        }
+                        dz0.G0(current as Collection<*>, sp1.C(invalidations) as Iterable<*>)
+                    }
+                    // A failed exchange is retried as long as the value is unchanged. If another
+                    // thread replaced it, the merge is rebuilt from the new value.
+                    while (!pending.compareAndSet(current, updated)) {
+                        if (pending.get() !== current) {
+                            continue@retry
+                        }
+                    }
+                    // Runs only after the merged value was stored.
+                    if (observer.c()) {
+                        observer.a.invoke(o26(observer, 21))
+                    }
+                    return Unit
+                }
+            }
+            5 -> {
+                val dependency = target as va0
+                val key = p1 as String
+                val values = p2 as List<*>
+                dependency.b(key, values)
+                return Unit
+            }
+            6 -> {
+                val delimiters = target as CharArray
+                val input = p1 as CharSequence
+                val startIndex = p2 as Int
+                val index = na7.z0(input, delimiters, startIndex, false)
+                // Each delimiter is a single character, so the match length is always 1. No match
+                // returns null.
+                return if (index >= 0) Pair(index, 1) else null
+            }
+            7 -> {
+                val textClassification = target as TextClassification
+                val composer = p1 as g63
+                // b0 opens with a fixed key and r(false) follows the read, so the calls stay
+                // paired.
+                composer.b0(950061013)
+                val label = textClassification.label.toString()
+                composer.r(false)
+                return label
+            }
+            8 -> {
+                val remoteAction = target as RemoteAction
+                val composer = p1 as g63
+                composer.b0(-1376593684)
+                val title = remoteAction.title.toString()
+                composer.r(false)
+                return title
+            }
+            9 -> {
+                val role = target as ol7
+                role.a(p1 as h81, g73.L(1))
+                return Unit
+            }
+            10 -> return TrashActivity.trashScreenContent(target as TrashActivity, p1 as h81, p2 as Int)
+            11 -> {
+                val viewModel = target as ItemListViewModel
+                val items = p1 as List<*>
+                val error = p2 as ResultError
+                // The list is replaced only on success, but the loading flag is cleared on every
+                // result, including errors.
+                if (error == ResultError.None) {
+                    viewModel.items.k(null, dz0.P0(items, ux2(29)))
+                }
+                viewModel.isLoading.k(null, false)
+                return Unit
+            }
+            12 -> {
+                val entryScope = target as e08
+                val key = p1 as String
+                val values = p2 as List<*>
+                entryScope.i.b(key, values)
+                return Unit
+            }
+            13 -> return ViewUnderlyingDataPresenter.onDataResult(
+                target as ViewUnderlyingDataPresenter,
+                p1 as String,
+                p2 as ResultError,
+            )
+            14 -> {
+                val alignment = target as ne
+                val size = p1 as uu3
+                val layoutDirection = p2 as m54
+                // Width comes from the high 32 bits of size.a, and the result goes back into the
+                // high half with the low half zero. For example, a width of 200 aligned to 100
+                // gives 100 shl 32.
+                return nu3(alignment.a(0, (size.a shr 32).toInt(), layoutDirection).toLong() shl 32)
+            }
+            15 -> {
+                val alignment = target as oe
+                val size = p1 as uu3
+                val height = (size.a and 0xffffffffL).toInt()
+                // Height comes from the low 32 bits. Masking keeps a negative offset from filling
+                // the high half.
+                return nu3((alignment as sd0).a(0, height).toLong() and 0xffffffffL)
+            }
+            16 -> {
+                val alignment = target as pe
+                val size = p1 as uu3
+                val layoutDirection = p2 as m54
+                return nu3(alignment.a(0L, size.a, layoutDirection))
+            }
+            17 -> return askZiaActionEntry(
+                target as e69,
+                p1 as h81,
+                p2 as Int,
+            )
+            18 -> {
+                val complete = target as c27
+                val items = p1 as List<*>
+                complete.invoke(items)
+                return Unit
+            }
+            19 -> {
+                val item = target as HtmlTextItem
+                val composer = p1 as g63
+                val changed = p2 as Int
+                // When S returns false, the body is skipped through V().
+                if (composer.S(changed and 1, changed and 3 != 2)) {
+                    val builder = tq()
+                    val spanned = Html.fromHtml(item.html(), Html.FROM_HTML_MODE_COMPACT)
+                    builder.e(na7.Y0(spanned))
+                    val text = builder.l()
+                    val style = ux9.a.e(b63.A(14), (composer.k(z59.a) as y59).b)
+                    mlb.c(text, qr4.E(composer, iw4.a), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, style,
+                        composer, 0, 0, 131068)
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            20 -> {
+                val section = target as EntryListSection
+                val composer = p1 as g63
+                val changed = p2 as Int
+                if (composer.S(changed and 1, changed and 3 != 2)) {
+                    val modifier = hz9.z0(yz6.d(iw4.a, 1.0f), hz9.t0(composer), false, 14)
+                    val measurePolicy = k01.a(d10(4.0f, true, h(11)), jd2.y, composer, 6)
+                    val compositeKeyHash = composer.T.hashCode()
+                    val locals = composer.m()
+                    val materialized = un3.G(composer, modifier)
+                    val factory = i64.e0
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(factory)
+                    } else {
+                        composer.o0()
+                    }
+                    ec3.W(composer, measurePolicy, vm1.w)
+                    ec3.W(composer, locals, vm1.v)
+                    ec3.W(composer, compositeKeyHash, vm1.z)
+                    ec3.S(composer)
+                    ec3.W(composer, materialized, vm1.t)
+                    val entries = section.entries
+                    val rows = ArrayList<jt3>(az0.T(entries, 10))
+                    for (entry in entries) {
+                        rows.add(jt3(entry, null))
+                    }
+                    var content = composer.P()
+                    // The content lambda is created only while the slot still holds g81.a. It is
+                    // stored with l0, so later passes reuse the same instance.
+                    if (content === g81.a) {
+                        content = zq6(0.toByte(), 26)
+                        composer.l0(content)
+                    }
+                    e99.f(rows, content as Function2<Any?, Any?, Any?>, null, composer, 48, 4)
+                    composer.r(true)
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            21 -> {
+                val section = target as TitledEntrySection
+                val composer = p1 as g63
+                val changed = p2 as Int
+                if (composer.S(changed and 1, changed and 3 != 2)) {
+                    val modifier = iw4.a
+                    val measurePolicy = k01.a(g10.c, jd2.y, composer, 0)
+                    val compositeKeyHash = composer.T.hashCode()
+                    val locals = composer.m()
+                    val materialized = un3.G(composer, modifier)
+                    val factory = i64.e0
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(factory)
+                    } else {
+                        composer.o0()
+                    }
+                    ec3.W(composer, measurePolicy, vm1.w)
+                    ec3.W(composer, locals, vm1.v)
+                    ec3.W(composer, compositeKeyHash, vm1.z)
+                    ec3.S(composer)
+                    ec3.W(composer, materialized, vm1.t)
+                    val typography = ux9.a
+                    val themeLocal = z59.a
+                    val titleStyle = typography.e(b63.A(16), (composer.k(themeLocal) as y59).b)
+                    mlb.b(section.title, ba5.Y(modifier, 16.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, titleStyle, composer, 48, 0, 65532)
+                    j53.e(composer, yz6.e(modifier, 12.0f))
+                    val entry = section.entry
+                    var text: vq? = null
+                    // Both branches open a group with their own key and share the single r(false)
+                    // that follows, so they stay balanced.
+                    if (entry == null) {
+                        composer.b0(40357716)
+                    } else {
+                        composer.b0(-829982131)
+                        text = qlb.a(entry, false, composer, 1)
+                    }
+                    composer.r(false)
+                    // When the entry is null or yields no text, the plain entryText is shown.
+                    if (text == null) {
+                        text = vq(section.entryText)
+                    }
+                    val bodyStyle = typography.e(b63.A(16), (composer.k(themeLocal) as y59).b)
+                    mlb.c(text, qr4.E(composer, modifier), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, bodyStyle,
+                        composer, 0, 0, 131068)
+                    composer.r(true)
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            22 -> {
+                val modifier = target as ky8
+                qr4.r(modifier, p1 as h81, g73.L(1))
+                return Unit
+            }
+            23 -> {
+                val requestData = target as s49
+                uw8.d(requestData, p1 as h81, g73.L(1))
+                return Unit
+            }
+            24 -> {
+                val session = target as SuggestionSearchState
+                val response = p1 as SuggestionResponse
+                val options = p2 as kp8
+                val handler = session.resultHandler
+                val items = response.items
+                // Responses for any request other than the current one are ignored.
+                if (session.requestId == response.requestId) {
+                    session.hasResults = true
+                    session.lastQuery = response.query
+                    handler.c(response, false)
+                    val rows = fy8.B(items)
+                    session.suggestions = ArrayList(rows)
+                    val query = session.lastQuery
+                    val current = session.textState.c()
+                    // The response query is compared with the text before index b. This throws if
+                    // b exceeds the text length.
+                    val matches = query == current.a.substring(0, current.b)
+                    if (!matches) {
+                        session.mismatchCount++
+                    } else {
+                        session.mismatchCount = 0
+                    }
+                    // The search is rerun only while the query and text disagree and fewer than
+                    // three mismatches have happened in a row. The third consecutive mismatch
+                    // stops it, and a match resets the count.
+                    session.search(
+                        !matches && session.mismatchCount < 3,
+                        options.a,
+                        null,
+                        false
+                    )
+                }
+                return Unit
+            }
+            25 -> return handleAskZiaQuery(target as ZDAskZiaViewModel, p1 as String, p2 as e19)
+            26 -> {
+                val completeTotalAnchor = target as yx8
+                completeTotalAnchor.invoke(true)
+                return Unit
+            }
+            27 -> {
+                val clickCallback = target as v09
+                val selection = p1 as Boolean
+                val error = p2 as ResultError
+                clickCallback.invoke(selection, error)
+                return Unit
+            }
+            28 -> {
+                val screen = target as zd9
+                val checked = p1 as Boolean
+                screen.invoke(checked)
+                return Unit
+            }
+            else -> return dashboardFilterContent(target as ZDFilterViewModel, p1 as h81, p2 as Int)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.content.Context
+import com.zoho.dashboards.askZia.ZDAskZiaViewPresenter
+import kotlin.jvm.internal.Ref
+
+class ViewItemSelectAction(
+    val presenter: ZDAskZiaViewPresenter,
+    val context: Context,
+    val item: ViewItem,
+    val itemData: ZiaViewItem,
+    val timestamp: Ref.LongRef,
+    val timeState: MutableState2,
+    val itemState: MutableState2,
+    val loadingState: MutableState2,
+) : Function0<Unit> {
+    /**
+     * The presenter is notified before any state changes. The timestamp is read when the action
+     * runs, not when it is built.
+     */
+    override fun invoke() {
+        presenter.onViewItemSelect(context, item, itemData)
+        timeState.value = DateSelection(timestamp.element)
+        itemState.value = itemData
+        loadingState.value = true
+    }
+}

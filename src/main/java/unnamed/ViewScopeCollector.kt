@@ -1,0 +1,27 @@
+package unnamed
+
+import android.view.View
+import java.util.concurrent.atomic.AtomicReference
+
+internal class ViewScopeCollector(
+    val view: View,
+    val stateHolder: ViewStateHolder2,
+    val delegateScope: ContextProvider
+) : ContextProvider by delegateScope {
+    /**
+     * Shared with the polling wrapper; starts empty as null.
+     */
+    val pending = AtomicReference<Any?>(null)
+
+    /**
+     * Returns Nothing, so it never completes normally; it only ends by throwing or cancellation.
+     */
+    suspend fun collectValues(collector: ValueCollector): Nothing {
+        val dispatchBlock = CollectorCallback(3, collector, this)
+        val pollBlock = ScopeTask(this, null, 6)
+        CoroutineScopes.runInScope(
+            PollPendingWrapper(dispatchBlock, pending, pollBlock, null, 20)
+        )
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ViewState
+{
+    public LayoutInfo layoutInfo;
+    public LayoutState layoutState;
+}

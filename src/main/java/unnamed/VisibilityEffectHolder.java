@@ -1,0 +1,56 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the visibility and active flags as observable state. lastUpdateTime starts at
+ * Long.MIN_VALUE, so any real timestamp compares greater.
+ */
+public final class VisibilityEffectHolder {
+    public final NodeVector pendingEffects = new NodeVector(new FloatAnimationState[0x10]);
+    public final MutableState isVisible = StateFactory2.mutableStateOf(false);
+    public long lastUpdateTime = Long.MIN_VALUE;
+    public final MutableState isActive = StateFactory2.mutableStateOf(true);
+
+    public final void RenderVisibilityEffect(Composer composer, int flags) {
+        ComposerImpl composer2 = (ComposerImpl) composer;
+        composer2.startRestartGroup(-318043801);
+        // 4 marks this holder as changed and 2 as unchanged. With flags 0 and no change, dirty is
+        // 2, so the body may be skipped.
+        int dirty = (composer2.changed(this) ? 4 : 2) | flags;
+        if (composer2.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            // Created once for this slot and kept across recompositions.
+            Object object = composer2.rememberedValue();
+            if (object == ComposerEmpty.EMPTY) {
+                object = StateFactory2.mutableStateOf(null);
+                composer2.updateRememberedValue(object);
+            }
+            MutableState3 state_ = (MutableState3) object;
+            boolean renderIt = ((Boolean) isActive.getValue()).booleanValue();
+            // The effect runs only while the holder is active or still visible. The empty replace
+            // group keeps the group structure stable.
+            if (renderIt || ((Boolean) isVisible.getValue()).booleanValue()) {
+                composer2.startReplaceGroup(-144841960);
+                renderIt = composer2.changed(this);
+                object = composer2.rememberedValue();
+                // The coroutine is rebuilt when the holder changes, so it never keeps an old
+                // instance.
+                if (renderIt || object == ComposerEmpty.EMPTY) {
+                    object = new PollingCoroutine(state_, this, null);
+                    composer2.updateRememberedValue(object);
+                }
+                EffectHelper.launchEffect(composer2, this, (Function2) object);
+                composer2.end(false);
+            } else {
+                composer2.startReplaceGroup(-143455237);
+                composer2.end(false);
+            }
+        } else {
+            composer2.skipToGroupEnd();
+        }
+        RequestSession request2 = composer2.endRestartGroup();
+        if (request2 != null) {
+            request2.handler = new ColorSchemeLambda(flags, 19, this);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+public final class VolleyStringRequester implements TokenCallback {
+    public final String url;
+    public final RequestCallback callback;
+    public final String tag;
+
+    public VolleyStringRequester(String url, RequestCallback callback, String tag) {
+        this.url = url;
+        this.callback = callback;
+        this.tag = tag;
+    }
+
+    @Override
+    public final void onToken(String token) {
+        SuccessHandler successHandler = new SuccessHandler(this);
+        FailureHandler failureHandler = new FailureHandler(this);
+        String requestUrl = this.url;
+        AuthorizedRequest authorizedRequest = new AuthorizedRequest(requestUrl, successHandler, failureHandler, token);
+        authorizedRequest.setShouldCache(true);
+        authorizedRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        authorizedRequest.setTag(this.tag);
+        JsonMapBuilder builder = JsonMapBuilder.getInstance();
+        // The shared request queue is created on first use with the application context.
+        if (((RequestQueue) builder.requestQueue) == null) {
+            builder.requestQueue = Volley.newRequestQueue(AppContext.context);
+        }
+        ((RequestQueue) builder.requestQueue).add(authorizedRequest);
+    }
+}

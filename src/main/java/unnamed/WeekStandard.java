@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Declaration order fixes both the ordinals and the order of ENTRIES.
+ */
+public enum WeekStandard {
+    ISO8601,
+    StartOnFirstDay;
+
+    private static final EnumEntries<WeekStandard> ENTRIES;
+
+    static {
+        ENTRIES = (EnumEntries<WeekStandard>) new EnumEntriesImpl(values());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A report payload that carries exactly one prepared widget input.
+ */
+@Serializable2
+data class Widget(
+    val input: PreparedWidgetInput) : ReportPayload()

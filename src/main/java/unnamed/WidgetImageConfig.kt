@@ -1,0 +1,73 @@
+package unnamed
+
+internal class ZDWidgetImageConfig(
+    val source: ZDImageSource,
+    val position: ZDImagePosition,
+    val width: Int,
+    val height: Int,
+    val userDefImgSize: Boolean,
+    val usesOriginalSize: Boolean,
+    val dfsId: String?
+) {
+    /**
+     * In this shorthand constructor usesOriginalSize is always false. dfsId is taken from source
+     * only when it is a ZDImageSource.DfsId, and is null otherwise.
+     */
+    constructor(
+        source: ZDImageSource,
+        position: ZDImagePosition,
+        width: Int,
+        height: Int,
+        useDefinedSize: Boolean
+    ) : this(
+        source = source,
+        position = position,
+        width = width,
+        height = height,
+        userDefImgSize = useDefinedSize,
+        usesOriginalSize = false,
+        dfsId = (source as? ZDImageSource.DfsId)?.dfsId
+    )
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ZDWidgetImageConfig) return false
+
+        if (source != other.source) return false
+        if (position != other.position) return false
+        if (width != other.width) return false
+        if (height != other.height) return false
+        if (userDefImgSize != other.userDefImgSize) return false
+        if (usesOriginalSize != other.usesOriginalSize) return false
+        if (dfsId != other.dfsId) return false
+
+        return true
+    }
+
+    /**
+     * Uses the same seven fields that equals compares, multiplying by 31 at each step, and a null
+     * dfsId adds 0. Keep it in step with equals.
+     */
+    override fun hashCode(): Int {
+        var result = source.hashCode()
+        result = 31 * result + position.hashCode()
+        result = 31 * result + width
+        result = 31 * result + height
+        result = 31 * result + userDefImgSize.hashCode()
+        result = 31 * result + usesOriginalSize.hashCode()
+        result = 31 * result + (dfsId?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "ZDWidgetImageConfig(" +
+            "source=$source, " +
+            "position=$position, " +
+            "width=$width, " +
+            "height=$height, " +
+            "userDefImgSize=$userDefImgSize, " +
+            "usesOriginalSize=$usesOriginalSize, " +
+            "dfsId=$dfsId" +
+        ")"
+    }
+}

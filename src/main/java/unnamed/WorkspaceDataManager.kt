@@ -1,0 +1,513 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlin.collections.ArrayDeque
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+public class WorkspaceDataManager(
+    private val owner: ScopeOwner,
+    private val enabled: Boolean,
+    private val permissionPolicy: WorkspaceConfig,
+    private val repositories: ApiClient,
+    private val api: SlotHolder,
+    private val sync: ThemeTintFirebaseHelper,
+    private val listener: NotificationStrings,
+    private val accessCheck: AccessChecker,
+) : WorkspaceEvents {
+
+    private val workspaceSorter = ChainResolver()
+    private val cache = ShapeRenderer(17)
+    private val sessionStore = CanvasTextRenderer(null, 3)
+    private val stateStore = FlowStore(owner)
+    private val coroutineScope = stateStore.scope
+
+    private val stateFlow = MutableStateFlow(
+        createDefaultState(permissionPolicy),
+    )
+    public val stateView: StateFlow<WorkspaceState> =
+        stateFlow.asStateFlow()
+
+    private val cacheFlow = MutableStateFlow<WorkspaceSnapshot?>(null)
+    private val loadStatusFlow = MutableStateFlow(
+        WorkspaceSectionLoadState(),
+    )
+    private val permissionFlow = MutableStateFlow<ApiResult<*>>(ApiUnit)
+    /**
+     * With no subscribers the event is dropped. The single extra slot lets emit return without
+     * suspending while one slow subscriber catches up.
+     */
+    private val eventFlow = MutableSharedFlow<FolderMutation>(extraBufferCapacity = 1)
+    private val workspacesFlow = MutableStateFlow<List<FolderMeta>>(emptyList())
+    private val activeIdFlow = MutableStateFlow<Long?>(null)
+    private val pendingFlow = MutableStateFlow<WorkspaceSnapshot?>(null)
+
+    public val permissionView: StateFlow<ApiResult<*>> =
+        permissionFlow.asStateFlow()
+
+    public val eventView: SharedFlow<FolderMutation> =
+        eventFlow.asSharedFlow()
+
+    public val workspacesView: StateFlow<List<FolderMeta>> =
+        workspacesFlow.asStateFlow()
+
+    public val activeIdView: StateFlow<Long?> =
+        activeIdFlow.asStateFlow()
+
+    public val pendingView: StateFlow<WorkspaceSnapshot?> =
+        pendingFlow.asStateFlow()
+
+    private lateinit var workspaceScope: WorkspaceScope
+    private lateinit var filter: AccessFilter
+    private val pendingAccesses = ArrayDeque<AccessEntry>()
+
+    init {
+        // Each StateFlow collector gets the current value on start, so every collector below runs
+        // once at launch and again on each change.
+        coroutineScope.launch {
+            workspacesFlow
+                .catch { reportCollectorFailure("workspaces", it) }
+                .collect { refreshCurrent(false) }
+        }
+
+        coroutineScope.launch {
+            stateFlow
+                .map { it.workspaceId }
+                .distinctUntilChanged()
+                .catch { reportCollectorFailure("workspaceId", it) }
+                .collect { workspaceId ->
+                    markWorkspaceAccessed(workspaceId)
+                    // Runs after the access is recorded, and runs again whenever workspaceId
+                    // changes.
+                    fetchData(workspaceId)
+                }
+        }
+        // Keyed on the pair, so permission is fetched again when either the workspace or the org
+        // changes.
+        coroutineScope.launch {
+            stateFlow
+                .map { it.workspaceId to it.orgId }
+                .distinctUntilChanged()
+                .catch { reportCollectorFailure("permission", it) }
+                .collect { (workspaceId, orgId) -> fetchPermission(workspaceId, orgId) }
+        }
+        coroutineScope.launch {
+            stateFlow
+                .map { it.parentId }
+                .distinctUntilChanged()
+                .catch { reportCollectorFailure("folder", it) }
+                .collect { refreshWorkspace() }
+        }
+        coroutineScope.launch {
+            // Rebuilds the visible items whenever the snapshot changes, keeping the current filter
+            // (resetSearch = false).
+            cacheFlow
+                .catch { reportCollectorFailure("cache", it) }
+                .collect { refreshCurrent(false) }
+        }
+    }
+
+    override fun onAction(action: UiAction) {
+        throw NullPointerException()
+    }
+
+    private fun reportCollectorFailure(
+        name: String,
+        throwable: Throwable,
+    ) {
+        // Exceptions go through reportError. Other Throwables, such as Errors, are only logged
+        // with their message.
+        when (throwable) {
+            is Exception -> {
+                throwable.reportError(TAG, "$name collector failed")
+            }
+
+            else -> {
+                val message = "$name collector failed: ${throwable.message}"
+                AppLog.tag(TAG)
+                AppLog.e(message)
+            }
+        }
+    }
+
+    private suspend fun markWorkspaceAccessed(workspaceId: Long) {
+        try {
+            repositories.recordAccess(workspaceId)
+        } catch (throwable: CancellationException) {
+            throw throwable
+        } catch (throwable: Exception) {
+            val message =
+                "markWorkspaceAccessed failed for workspaceId=$workspaceId: " +
+                    "${throwable.message}"
+            AppLog.tag(TAG)
+            AppLog.w(message)
+        }
+    }
+
+    private suspend fun emitError(
+        type: FolderAction2,
+        throwable: Throwable,
+        zdErrorType: ServiceErrorCode?,
+    ) {
+        // Takes the first code that is not None, in this order: the explicit code, then the code
+        // derived from the throwable, then OperationError.
+        val resolvedError = zdErrorType
+            ?.takeUnless { it == ServiceErrorCode.None }
+            ?: throwable.toErrorType()
+                .takeUnless { it == ServiceErrorCode.None }
+            ?: ServiceErrorCode.OperationError
+        // Clear the settle flag before emitting, so observers of the event never see a state that
+        // is still waiting.
+        loadStatusFlow.update { current ->
+            current.copy(
+                isAwaitingNetworkSettle = false,
+            )
+        }
+        eventFlow.emit(
+            FolderMutation(type, null, false, resolvedError),
+        )
+    }
+
+    private suspend fun refreshWorkspace() {
+        val accesses = pendingAccesses
+        val current = stateFlow.value
+        // Nothing happens while no folder is open.
+        val workspaceId = current.parentId ?: return
+        val parentId = workspaceId
+        fetchData(current.workspaceId)
+        val cache = cacheFlow.value?.takeIf { it.workspaceId == current.workspaceId }
+        if (cache == null) return
+        if (cache.entries.any {
+                it.matchesKey(current.workspaceId, parentId)
+            }
+        ) {
+            return
+        }
+        // Reset the pending queue to a single root entry before leaving the folder.
+        accesses.clear()
+        accesses.addLast(newAccessEntry(null, AccessFilter.ALL))
+        stateFlow.update { state ->
+            state.copy(
+                isLoading = false,
+                queryText = "",
+                isSearching = false,
+            )
+        }
+        // A null id clears parentId and with it the folder path.
+        updateState(null, resetSearch = false, null)
+    }
+
+    private fun refreshCurrent(
+        resetSearch: Boolean,
+    ) {
+        updateState(stateFlow.value.parentId, resetSearch, null)
+    }
+
+    /**
+     * Prefers the repository record. If there is none, a meta is built from the given name. An
+     * empty name gives null.
+     */
+    private suspend fun fetchWorkspace(
+        workspaceId: Long,
+        orgId: Long,
+        workspaceName: String,
+    ): WorkspaceMeta? =
+        repositories.loadWorkspace(workspaceId)?.toWorkspaceMeta()
+            ?: workspaceName.takeIf { it.isNotEmpty() }?.let { name ->
+                WorkspaceMeta(
+                    id = workspaceId,
+                    name = name,
+                    orgId = orgId,
+                )
+            }
+
+    private suspend fun requestPermission(workspaceId: Long, orgId: Long) {
+        try {
+            when (val result = api.syncDashboards(workspaceId, orgId)) {
+                is SuccessResult<*> -> {
+                    // Data is fetched again before loading is cleared, so the cache already holds
+                    // the synced entries when isLoading turns false.
+                    fetchData(workspaceId)
+                    loadStatusFlow.value = WorkspaceSectionLoadState(isLoading = false)
+                }
+
+                is ErrorResult2 -> {
+                    loadStatusFlow.value = WorkspaceSectionLoadState(
+                        isLoading = false,
+                        activeError = result.throwable,
+                        zdErrorType = result.zdErrorType,
+                    )
+                }
+
+                ApiUnit -> {
+                    loadStatusFlow.value = WorkspaceSectionLoadState(isLoading = false)
+                }
+            }
+        } catch (throwable: CancellationException) {
+            throw throwable
+        } catch (throwable: Exception) {
+            loadStatusFlow.value = WorkspaceSectionLoadState(
+                isLoading = false,
+                activeError = throwable,
+                zdErrorType = throwable.toErrorType(),
+            )
+        }
+    }
+
+    private suspend fun fetchPermission(workspaceId: Long, orgId: Long) {
+        val features = permissionPolicy.supportedFeatures
+        // When neither feature is on, state is left untouched, so any earlier permission stays.
+        val result: ApiResult<*> = if (features.folderOperation || features.askZia) {
+            try {
+                api.fetchWorkspace(workspaceId, orgId)
+            } catch (throwable: CancellationException) {
+                throw throwable
+            } catch (throwable: Exception) {
+                val message =
+                    "getPermission failed for workspaceId=$workspaceId: " +
+                        "${throwable.message}"
+                AppLog.tag(TAG)
+                AppLog.w(message)
+                ErrorResult2(throwable)
+            }
+        } else {
+            return
+        }
+        // Bail out if the collector was cancelled while the request ran, so a superseded fetch
+        // never writes its permission into state.
+        coroutineContext.ensureActive()
+        (result as? ErrorResult2)?.let { error ->
+            val message =
+                "getPermission returned error for workspaceId=$workspaceId: " +
+                    "${error.zdErrorType}"
+            AppLog.tag(TAG)
+            AppLog.w(message)
+        }
+        // Any non-success result gives a null permission, which leaves canLoad resting on
+        // accessCheck alone.
+        val permission = (result as? SuccessResult<*>)?.value as PermissionInfo?
+        stateFlow.update { current ->
+            if (current.workspaceId != workspaceId) return@update current
+            // Drop the result if the workspace changed while the request ran, so a slow response
+            // cannot overwrite the permission of the newer workspace.
+            current.copy(
+                permission = permission,
+                canLoad = canLoadWorkspace(current.orgId, permission),
+            )
+        }
+    }
+
+    private fun newAccessEntry(parentId: Long?, filter: AccessFilter): AccessEntry =
+        AccessEntry(parentId, filter, false, "")
+
+    private fun canLoadWorkspace(
+        orgId: Long,
+        permission: PermissionInfo?,
+    ): Boolean {
+        val folderEnabled = permissionPolicy.supportedFeatures.folderOperation
+        // Requires folderOperation. Then either the org check or an explicit hasAccess == true is
+        // enough, and a null permission counts as no access.
+        return folderEnabled && (accessCheck(orgId) || permission?.hasAccess == true)
+    }
+
+    private fun canLoadCurrentWorkspace(): Boolean =
+        canLoadWorkspace(stateFlow.value.orgId, stateFlow.value.permission)
+
+    public fun getWorkspaces(): List<FolderMeta> =
+        workspacesFlow.value
+
+    public fun launchOperation(
+        workspaceId: Long,
+        orgId: Long,
+        action: FolderAction2,
+        operation: suspend () -> ApiResult<*>,
+        onSuccess: suspend () -> Unit = {},
+    ) {
+        // Only ErrorResult2 counts as a failure. Any other result, ApiUnit included, runs
+        // onSuccess and then syncs. An exception from operation or onSuccess is reported under the
+        // same action.
+        coroutineScope.launch {
+            try {
+                when (val result = operation()) {
+                    is ErrorResult2 -> emitError(action, result.throwable, result.zdErrorType)
+                    else -> {
+                        onSuccess()
+                        requestPermission(workspaceId, orgId)
+                    }
+                }
+            } catch (throwable: CancellationException) {
+                throw throwable
+            } catch (throwable: Exception) {
+                emitError(action, throwable, null)
+            }
+        }
+    }
+
+    private fun createDataFlow(workspaceId: Long): Flow<WorkspaceSnapshot> {
+        val folders = repositories.observeDashboards(workspaceId)
+        val reports = if (permissionPolicy.supportedFeatures.showReportItems) {
+            repositories.observeReports(workspaceId)
+        } else {
+            // A one-shot empty list keeps combine working. combine emits only after every source
+            // has emitted at least once.
+            flowOf(emptyList<Nothing>())
+        }
+        val access = repositories.observeFolders(workspaceId)
+        // Entries keep the order folders, then reports, then folder access.
+        return combine(folders, reports, access) { f1, f2, f3 ->
+            WorkspaceSnapshot(
+                workspaceId = workspaceId,
+                entries = ArrayList(f1 + f2 + f3),
+            )
+        }
+    }
+
+    private fun updateState(
+        currentId: Long?,
+        resetSearch: Boolean,
+        preferredFilter: AccessFilter?,
+    ) {
+        val current = stateFlow.value
+        val candidate = current.copy(
+            parentId = currentId,
+        )
+        val workspaceId = candidate.workspaceId
+        val cache = cacheFlow.value?.takeIf {
+            it.workspaceId == workspaceId
+        }
+        val workspaces = getWorkspaces()
+        val activeName = currentId?.let { targetId ->
+            workspaces.firstOrNull { it.id == targetId }?.name
+        }.orEmpty()
+        val items = candidate.parentId?.let { targetId ->
+            if (cache == null || cache.workspaceId != workspaceId) {
+                return@let emptyList<FolderItem2>()
+            }
+            val workspaceFolders = cache.entries.filterIsInstance<FolderMeta>()
+                .filter { it.workspaceId == workspaceId }
+            workspaceFolders
+                .firstOrNull { it.id == targetId }
+                ?.let { target ->
+                    val path = buildList {
+                        // The path is the target plus its resolved chain, sorted by the state's
+                        // sortKey.
+                        add(target)
+                        addAll(
+                            workspaceSorter.resolveChain(
+                                target.id,
+                                workspaceFolders,
+                            ),
+                        )
+                    }
+                    path
+                        .map { node ->
+                            FolderItem2(node)
+                        }
+                        .sortedWith(
+                            Workspace2(
+                                sortKey = candidate.sortKey,
+                            ),
+                        )
+                }
+        }.orEmpty()
+        // True only when the cached snapshot holds a child folder of the current folder in this
+        // workspace.
+        val hasChildren = currentId != null &&
+            cache?.entries
+                ?.filterIsInstance<FolderMeta>()
+                ?.any {
+                    it.workspaceId == workspaceId &&
+                        it.parentFolderId == currentId
+                } == true
+        val searchTypes = permissionPolicy.buildSearchTypes(
+            parentId = currentId,
+            isSearchActive = hasChildren,
+            searchable = candidate.isSearchable(),
+        )
+        // A reset forces ALL, but resolveFilter below still swaps it for the first offered type if
+        // ALL is not offered.
+        val preferred = if (resetSearch) {
+            AccessFilter.ALL
+        } else {
+            preferredFilter ?: current.filter
+        }
+        val resolvedFilter = resolveFilter(preferred, searchTypes)
+        // Only the listed fields are replaced. Fields changed concurrently by other updates, such
+        // as permission, are kept.
+        stateFlow.update { state ->
+            state.copy(
+                parentId = currentId,
+                currentName = activeName,
+                folderItems = items,
+                filter = resolvedFilter,
+                types = searchTypes,
+            )
+        }
+    }
+
+    private fun resetAccessQueue(workspaceId: Long?) {
+        val accesses = pendingAccesses
+        accesses.clear()
+        accesses += newAccessEntry(null, AccessFilter.ALL)
+        if (workspaceId != null) {
+            val steps =
+                workspaceSorter.resolveChain(workspaceId, getWorkspaces())
+                    .map { it.id }
+            // The queue ends up as root, then the chain reversed, then the target. For example, a
+            // chain of [5, 2] gives null, 2, 5, workspaceId.
+            steps.asReversed().forEach { id ->
+                accesses += newAccessEntry(id, AccessFilter.ALL)
+            }
+            accesses += newAccessEntry(workspaceId, AccessFilter.ALL)
+        }
+    }
+
+    private fun searchTypesFor(state: WorkspaceState): List<AccessFilter> {
+        val parentId = state.parentId
+        // Unlike updateState, this checks the full workspace list, not the cached snapshot, and
+        // does not filter by workspace.
+        val hasChildren = parentId != null &&
+            getWorkspaces().any { it.parentFolderId == parentId }
+        return permissionPolicy.buildSearchTypes(
+            parentId = parentId,
+            isSearchActive = hasChildren,
+            searchable = state.isSearchable(),
+        )
+    }
+
+    // Keeps the filter if it is offered, else falls back to the first offered one or ALL.
+    private fun resolveFilter(filter: AccessFilter, types: List<AccessFilter>): AccessFilter =
+        filter.takeIf { it in types } ?: types.firstOrNull() ?: AccessFilter.ALL
+
+    private suspend fun fetchData(workspaceId: Long) {
+        val snapshot = cacheFlow
+        // 0 means no workspace. The cache is cleared so items from the previous workspace are not
+        // shown.
+        if (workspaceId == 0L) {
+            snapshot.value = null
+            return
+        }
+        // first() suspends until all three sources have emitted, and it takes a single snapshot.
+        // Later repository changes are not picked up here.
+        snapshot.value = createDataFlow(workspaceId).first()
+    }
+
+    private companion object {
+        const val TAG = "ZDWorkspaceDataManager"
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * chartSelectedEl has no default, so decoding fails when it is absent.
+ */
+@Serializable
+data class ZAProp(
+    val chartSelectedEl: ChartSelectedEl,
+    val propSet: ExtensionMap? = null,
+)

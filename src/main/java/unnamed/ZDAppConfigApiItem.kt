@@ -1,0 +1,33 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both sections default, so a payload missing either one still decodes, using the default values
+ * of that section.
+ */
+@Serializable
+data class ZDAppConfigApiItem(
+    val preferences: ZDAppConfigPreferences = ZDAppConfigPreferences(),
+    val privacyConfigurations: PrivacyConfig = PrivacyConfig()
+) {
+    /**
+     * Flattens both sections into one AppConfig2; privacy useWithSiri becomes siri.
+     */
+    fun build(): AppConfig2 = AppConfig2(
+        passcodeLock = privacyConfigurations.passcodeLock,
+        sendDiagnosticData = privacyConfigurations.sendDiagnosticData,
+        sendCrash = privacyConfigurations.sendCrash,
+        sendStats = privacyConfigurations.sendStats,
+        sendAsAnon = privacyConfigurations.sendAsAnon,
+        spotlightSearch = privacyConfigurations.spotlightSearch,
+        pushNotification = privacyConfigurations.pushNotification,
+        screenshot = privacyConfigurations.screenshot,
+        siri = privacyConfigurations.useWithSiri,
+        defaultDashboard = preferences.defaultDashboard,
+        nightMode = preferences.nightMode,
+        offline = preferences.offline
+    )
+
+    companion object
+}

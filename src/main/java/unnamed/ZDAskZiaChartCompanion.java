@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ZDAskZiaChartCompanion {
+   public ZDAskZiaChartCompanion() {
+   }
+
+   /**
+    * Hands out the single shared DriverImpactValueSerializer instance.
+    */
+   public final Serializer serializer() {
+      return DriverImpactValueSerializer.INSTANCE;
+   }
+}

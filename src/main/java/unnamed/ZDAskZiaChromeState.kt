@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Defaults give an idle state: empty lists, nothing loading, both ApiResult lists at ApiUnit, and
+ * a blank searchBoxState.
+ */
+data class ZDAskZiaChromeState(
+    val isNonConversationMode: Boolean = false,
+    val suggestionList: List<SuggestionSymbol> = emptyList(),
+    val contactList: List<MailAddressChip> = emptyList(),
+    val isSuggestionListVisible: Boolean = false,
+    val isPreviousRequestInProgress: Boolean = false,
+    val isNonConvModeLoadingVisible: Boolean = false,
+    val recentsList: ApiResult<List<ARGateInitialData>> = ApiUnit,
+    val initialSkillsList: ApiResult<List<ARGateInitialData>> = ApiUnit,
+    val searchBoxState: SearchBoxState = SearchBoxState("", 0, false, null, null)
+)

@@ -1,0 +1,293 @@
+package unnamed;
+
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.view.MenuItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * The mode chooses what draw renders: 2 draws a line shape, and every other value draws a
+ * semicircle. The remaining interface methods ignore the mode.
+ */
+public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitializer, MenuCallback, ShapeDrawer, LoaderFactory, ScrollFeedback, ChartCallback {
+
+    public final int mode;
+
+    public ZDBookmarkTreeHelper(int mode) {
+        this.mode = mode;
+    }
+
+    /**
+     * The source is not stored. Mode 7 reaches the semicircle branch in draw.
+     */
+    public ZDBookmarkTreeHelper(ScrollSource source) {
+        this.mode = 7;
+    }
+
+    // walks the parent links upward, starting from the parent of the given folder
+    public static FolderChain orderedChain(Long startId, List folders) {
+        // The chain starts at the nearest parent and runs to the root, and the start folder is
+        // never included. It stops at the first parent id missing from the list. Parent links must
+        // not form a cycle, or the walk never ends.
+        Iterable iterable = (Iterable) folders;
+        // The size falls back to 10 when the input is not a Collection, and the map never starts
+        // below 16 buckets.
+        int capacity = CapacityUtils.mapCapacity(CollectionUtils.sizeOrDefault(iterable, 10));
+        LinkedHashMap idMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+        Iterator folderId = iterable.iterator();
+        while (folderId.hasNext()) {
+            Object folder = folderId.next();
+            // When ids repeat, the later folder replaces the earlier one.
+            idMap.put(((FolderMeta) folder).id, folder);
+        }
+        ArrayList chain = new ArrayList<>();
+        Long parentLongId = null;
+        if (startId != null) {
+            FolderMeta start = (FolderMeta) idMap.get(startId.longValue());
+            if (start != null) {
+                parentLongId = start.parentFolderId;
+            }
+        }
+        Long folderId2 = parentLongId;
+        while (folderId2 != null) {
+            FolderMeta k = (FolderMeta) idMap.get(folderId2);
+            if (k == null) {
+                break;
+            }
+            chain.add(k);
+            folderId2 = k.parentFolderId;
+        }
+        return new FolderChain(chain);
+    }
+
+    /**
+     * Keys are parent ids, with null collecting top-level folders. Groups keep first-appearance
+     * order, and children keep input order.
+     */
+    public static LinkedHashMap groupByParent(List folders) {
+        Iterable iterable = (Iterable) folders;
+        LinkedHashMap groups = new LinkedHashMap<>();
+        for (Object folder : iterable) {
+            Long parentId = ((FolderMeta) folder).parentFolderId;
+            Object children = groups.get(parentId);
+            if (children == null) {
+                children = new ArrayList<>();
+                groups.put(parentId, children);
+            }
+            ((List) children).add(folder);
+        }
+        return groups;
+    }
+
+    /**
+     * Returns the id of the first folder whose isDefault is set, or null if none is set or the
+     * list is empty.
+     */
+    public static Long findFirstPinned(List folders) {
+        Object found = null;
+        Iterator it = ((Iterable) folders).iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Object next = it.next();
+            if (((FolderMeta) next).isDefault) {
+                found = next;
+                break;
+            }
+        }
+        FolderMeta folderMeta = (FolderMeta) found;
+        return folderMeta != null ? Long.valueOf(folderMeta.id) : null;
+    }
+
+    /**
+     * Depth first. The starting parent itself is never added. Recursion depth equals tree depth,
+     * so a parent cycle recurses until the stack overflows.
+     */
+    public static final void collectDescendants(LinkedHashMap childrenByParent, LinkedHashSet out, long parentId) {
+        List list = (List) childrenByParent.get(parentId);
+        if (list == null) {
+            list = EmptyList.INSTANCE;
+        }
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            FolderMeta folder = (FolderMeta) it.next();
+            out.add(folder.id);
+            collectDescendants(childrenByParent, out, folder.id);
+        }
+    }
+
+    public static List sortByTree(List folders) {
+        Iterable iterable = (Iterable) folders;
+        ChartComparator base = new ChartComparator(1);
+        FolderComparator inner = new FolderComparator(base, 5);
+        return ListUtils.sortedWith(iterable, new FolderComparator(inner, 6));
+    }
+
+    // appends the visible rows below parentId, descending only into expanded folders
+    public static final void flattenVisible(LinkedHashMap childrenByParent, LinkedHashSet expanded, ArrayList out, Long parentId, int depth) {
+        // Rows come out in pre-order, each folder directly before its visible children, and depth
+        // grows by one per level.
+        List list = (List) childrenByParent.get(parentId);
+        EmptyList empty = EmptyList.INSTANCE;
+        if (list == null) {
+            list = empty;
+        }
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            FolderMeta folder = (FolderMeta) it.next();
+            long id = folder.id;
+            List children = (List) childrenByParent.get(id);
+            if (children == null) {
+                children = empty;
+            }
+            boolean hasChildren = !((Collection) children).isEmpty();
+            // A folder with no children is never descended into, even when its id is in expanded.
+            boolean isExpanded = expanded.contains(id);
+            out.add(new FolderPickerRow(id, folder.name, depth, true, hasChildren, isExpanded, null));
+            if (hasChildren && isExpanded) {
+                flattenVisible(childrenByParent, expanded, out, id, depth + 1);
+            }
+        }
+    }
+
+    @Override
+    public Loader buildLoader(LoaderRegistry registry) {
+        return new UriLoaderAdapter(registry.build(Uri.class, AssetFileDescriptor.class), 0);
+    }
+
+    @Override
+    public void onMenuModeChange(MenuModel menu) {
+    }
+
+    @Override
+    public long elapsedMillis() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+        return false;
+    }
+
+    @Override
+    public void initialize(MediaMetadataRetriever retriever, Object data) {
+        // data must be a ParcelFileDescriptor, or the cast throws.
+        retriever.setDataSource(((ParcelFileDescriptor) data).getFileDescriptor());
+    }
+
+    @Override
+    public void onScrollLimit(int i, int i1, int i2, boolean z) {
+    }
+
+    @Override
+    public void onScrollProgress(int i, int i1, int i2, int i3) {
+    }
+
+    @Override
+    public void draw(ChartShape shape) {
+        switch (mode) {
+            case 2: {
+                // Draws nothing unless DrawTarget has both a canvas and a paint.
+                Canvas canvas = DrawTarget.canvas;
+                if (canvas != null) {
+                    Paint paint = DrawTarget.paint;
+                    if (paint != null) {
+                        LineShape line = (LineShape) shape;
+                        if (line.visible) {
+                            // The paint is shared through DrawTarget, so it is reset before this
+                            // line's style is applied.
+                            paint.reset();
+                            PaintStyler.applyStyle(paint, line);
+                            Paint shaderPaint = ShaderFactory.paint;
+                            paint.setShader(ShaderFactory.create(shape));
+                            paint.setPathEffect(PathEffects.create(line.dash));
+                            canvas.drawLine(line.startX, line.startY, line.endX, line.endY, paint);
+                            List children = line.children;
+                            if (children != null) {
+                                // Children are rendered after the line, so they appear on top of
+                                // it.
+                                for (ChartShape child : (List<ChartShape>) children) {
+                                    child.render();
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                SemiCircleShape semiCircle = (SemiCircleShape) shape;
+                Canvas canvas = DrawTarget.canvas;
+                if (canvas != null) {
+                    Paint paint = DrawTarget.paint;
+                    if (paint != null) {
+                        RectF bounds = new RectF();
+                        ShapeSize size = semiCircle.size;
+                        // Example: diameter 20, length 30, centre (50,50) gives bounds
+                        // (40,40)-(60,60). The arc starts at 90 degrees (50,60) and sweeps 180
+                        // degrees round the left side to (50,40). It then runs to a tip at (80,50)
+                        // and closes back to (50,60).
+                        float radius = size.diameter / 2.0F;
+                        float centerX = semiCircle.centerX;
+                        float centerY = semiCircle.centerY();
+                        bounds.set(centerX - radius, centerY - radius, centerX + radius, radius + centerY);
+                        Path path = ShapePaths.path;
+                        path.reset();
+                        path.moveTo(centerX, centerY);
+                        path.addArc(bounds, 90.0F, 180.0F);
+                        path.lineTo(size.length + centerX, centerY);
+                        path.close();
+                        float rotation = semiCircle.rotation;
+                        // Rotates about the centre. restoreToCount in finally undoes the rotation
+                        // even if drawing throws.
+                        int save = canvas.save();
+                        canvas.rotate(rotation, centerX, centerY);
+                        try {
+                            // The fill pass uses the paint's existing colour. The stroke pass then
+                            // overwrites style, width, colour and alpha, and leaves them set
+                            // afterwards.
+                            int color = paint.getColor();
+                            Paint.Style style = paint.getStyle();
+                            Paint.Style fill = Paint.Style.FILL;
+                            if (style == fill || style == Paint.Style.FILL_AND_STROKE) {
+                                paint.setColor(color);
+                                paint.setStyle(fill);
+                                canvas.drawPath(path, paint);
+                            }
+                            Paint.Style stroke = Paint.Style.STROKE;
+                            if (style == stroke || style == Paint.Style.FILL_AND_STROKE) {
+                                paint.setStyle(stroke);
+                                paint.setStrokeWidth(semiCircle.strokeWidth);
+                                // parseColor throws IllegalArgumentException when the hex string
+                                // cannot be parsed.
+                                paint.setColor(Color.parseColor(semiCircle.strokeColor.hex()));
+                                paint.setAlpha(PaintStyler.toAlpha(semiCircle.strokeOpacity));
+                                canvas.drawPath(path, paint);
+                            }
+                        } finally {
+                            canvas.restoreToCount(save);
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed
+
+/**
+ * Immutable; every with* method returns a changed copy and leaves this instance as it was.
+ */
+data class ZDDashboardFilterStore(
+    /**
+     * Store all scope level values such as loading states
+     */
+    val scopeStates: Map<ValueKey, DashboardFilterScopeState> = emptyMap(),
+
+    /**
+     * Store last applied filter value by filter definition id
+     */
+    val appliedStateByDefinition: Map<TabKey, String> = emptyMap(),
+
+    /**
+     * This store will contain all definition level values
+     */
+    val engine: FilterStore2 = FilterStore2()
+) {
+    /**
+     * Like the other engine updates here, this passes resetApplied = true.
+     */
+    fun withAppliedValue(definitionId: TabKey, appliedValue: String?): ZDDashboardFilterStore {
+        return copy(
+            engine = engine.update(
+                key = definitionId,
+                resetApplied = true,
+                block = StoreActionFunction(appliedValue, 2)
+            )
+        )
+    }
+
+    /**
+     * Marks only the given scope as loading, starting from a default state when none exists; other
+     * fields of an existing state are kept.
+     */
+    fun withScopeState(scopeId: ValueKey) : ZDDashboardFilterStore{
+        return copy(
+            scopeStates = scopeStates + (scopeId to (scopeStates[scopeId] ?: DashboardFilterScopeState())
+                .copy(isLoading = true))
+        )
+    }
+
+    fun withFilterLabel(definitionId : TabKey, label:String) : ZDDashboardFilterStore{
+        return copy(
+            engine = engine.update(key = definitionId, resetApplied = true, block = StoreActionFunction(label, 1))
+        )
+    }
+
+    fun withOptions(
+        definitionId: TabKey , options: List<String>, appliedOptionIndex: Int?, displayLabel: String
+    ) : ZDDashboardFilterStore{
+        return copy(
+            engine = engine.update(key = definitionId, resetApplied = true, block = LambdaDispatcher(options,appliedOptionIndex, displayLabel,
+                7))
+        )
+    }
+}

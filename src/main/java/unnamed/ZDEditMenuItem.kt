@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * The icon is built from the current UiMode and LocalDensity rather than stored.
+ */
+data class ZDEditMenuItem(
+    val label: String?,
+    val icon: ((UiMode, LocalDensity) -> ZDIcon)? = null,
+    val contentDescription: String? = null,
+    val onClick: () -> Unit
+)

@@ -1,0 +1,14 @@
+package unnamed
+
+data class ZDGalleryCatalogSnapshot(
+    val workspaces: List<Long>,
+    val dashboards: List<Long>
+) {
+    /**
+     * Same format as the generated data-class text. Both lists print every id.
+     */
+    override fun toString(): String {
+        return "ZDGalleryCatalogSnapshot(workspaces=$workspaces, dashboards=$dashboards)"
+    }
+
+}

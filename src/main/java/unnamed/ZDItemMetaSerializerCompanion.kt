@@ -1,0 +1,30 @@
+package unnamed
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+
+object ZDItemMetaSerializerCompanion {
+    /**
+     * Polymorphic serializer for ReportItem2. Subclasses and subclassSerializers are paired by
+     * position, so reordering one array without the other changes which serializer a class gets.
+     */
+    fun serializer(): KSerializer<ReportItem2> {
+        return SealedClassSerializer(
+            serialName = "com.zoho.zdcore.zdservice.modals.ZDItemMeta",
+            baseClass = ReportItem2::class,
+            subclasses = arrayOf(
+                Dashboard2::class,
+                FolderMeta::class,
+                ReportMeta2::class,
+                RecordData::class
+            ),
+            subclassSerializers = arrayOf(
+                DashboardSerializer,
+                ZDWidgetSerializer,
+                ReportMetaSerializer,
+                WorkspaceMetaSerializer
+            ),
+            classAnnotations = arrayOf(ReportAnnotation()),
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ZDPayloadSerializerCompanion {
+    /**
+     * Always hands out the shared ShareViewModalSerializer instance, never a new one.
+     */
+    public final Serializer serializer() {
+        return ShareViewModalSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.b
+
+/**
+ * valueElement and isTitle may be absent from the input and then decode to null.
+ */
+@Serializable
+data class ZDPictorialValue(
+    val type: String,
+    val valueElement: b? = null,
+    val isTitle: Boolean? = null
+)

@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ZDReportError(val error: ZDReportDisplayError, val cachedData: ReportPayload? = null) : ReportState()
+{
+    /**
+     * kotlinx.serialization generates serializer() on this companion.
+     */
+    companion object
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Payload and error are nullable; meta is always present.
+ */
+data class ZDReportLoadInput(
+    val meta: ErrorMeta,
+    val rawPayload: RawPayload?,
+    val dataError: ZDReportDisplayError?
+)

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * tk must be present, while ut and ic may be missing and then stay null.
+ */
+@Serializable2
+data class ZDSuggestionTokenGroup(
+    val tk: List<SuggestionToken>,
+    val ut: Int? = null,
+    val ic: Int? = null,
+)

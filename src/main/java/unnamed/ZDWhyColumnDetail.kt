@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * value defaults to null, so an absent key yields null, not an empty list.
+ */
+@Serializable
+data class ZDWhyColumnDetail (
+    val value:List<WhyColumnValue>? = null
+)

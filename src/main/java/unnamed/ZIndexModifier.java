@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ZIndexModifier extends ModifierNode2 implements IntrinsicMeasureMixin {
+    public float zIndex;
+
+    @Override
+    public final MeasurableNode measure(SourceFactory measure, MeasureInput measurable, long j) {
+        DrawStyle placeable = measurable.measure(j);
+        // Reports the child's measured width and height unchanged and defers placement to a
+        // callback given the placeable and this node.
+        return measure.createSource(placeable.width, placeable.height, EmptyMap.INSTANCE, new ReportActionInvoker(7, placeable, this));
+    }
+
+    @Override
+    public final String toString() {
+        return "ZIndexModifier(zIndex=" + this.zIndex + ")";
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+
+@Serializable2
+public data class ZDAskZiaConversationApiResponse(
+    public val convResponse: ZDAskZiaConversationResponse? = null,
+    public val tokens: String = "",
+    public val reports: List<JsonElement> = emptyList(),
+    public val apiInput: ZDAskZiaApiInput = ZDAskZiaApiInput(emptyList()),
+    public val eqt: List<JsonElement> = emptyList(),
+    public val sug: JsonObject = JsonObject(emptyMap()),
+    public val tc: JsonObject = JsonObject(emptyMap()),
+    public val sugaf: String = "",
+    public val pc: List<JsonElement> = emptyList(),
+    public val eq: String = "",
+    public val timelog: List<JsonElement> = emptyList(),
+    public val objKey: String? = null,
+) {
+    /**
+     * Only the first report is read. This is recomputed on every access, and any decode failure
+     * yields null.
+     */
+    public val reportDesc: ZDAskZiaChartViewInto?
+        get() {
+            val first = reports.firstOrNull()
+            if (first != null) {
+                // `jsonObject` throws if the first report is not a JSON object.
+                val element = first.jsonObject["reportdesc"]
+                if (element != null) {
+                    val it = element.toString()
+                    try {
+                        // The element is turned back into JSON text and decoded again. A JSON null
+                        // decodes to null.
+                        return AppJson.json.decodeFromString(ZDAskZiaChartViewInto.serializer().nullable, it)
+                    } catch (e: Throwable) {
+                        return null
+                    }
+                }
+            }
+            return null
+        }
+
+    /**
+     * Unlike reportDesc, decode errors here are not caught and reach the caller.
+     */
+    public val qs: MetaAttr?
+        get() {
+            val first = reports.firstOrNull()
+            if (first != null) {
+                val element = first.jsonObject["qs"]
+                if (element != null) {
+                    val it = element.toString()
+                    return AppJson.json.decodeFromString(MetaAttr.serializer().nullable, it)
+                }
+            }
+            return null
+        }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing or null viewList decodes to null, not an empty list.
+ */
+@Serializable
+data class ZDAskZiaFinalValues(
+    @SerialName("viewList")
+    val viewList: List<ZiaFinalValuesViewData>? = null
+)

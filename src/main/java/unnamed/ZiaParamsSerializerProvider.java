@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ZiaParamsSerializerProvider {
+    /**
+     * Returns the single shared ZiaParamsSerializer instance; no new object is created per call.
+     */
+    public final KSerializer serializer() {
+        return ZiaParamsSerializer.INSTANCE;
+    }
+}
