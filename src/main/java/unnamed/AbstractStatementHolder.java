@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.room.RoomDatabase;
 
 /**
  * Which constructor ran decides what the three Object fields hold, and each method casts them to

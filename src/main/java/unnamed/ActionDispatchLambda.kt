@@ -13,6 +13,8 @@ import kotlin.math.roundToInt
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import androidx.room.RoomDatabase
 
 // Shared Function1 body: [kind] selects which behaviour runs against the captured [target].
 class ActionDispatchLambda(

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
 import com.zoho.dashboards.common.AppConfigUtils
 import com.zoho.dashboards.common.ErrorType
 import com.zoho.dashboards.dataModals.AppConfigModal

@@ -16,6 +16,7 @@ import com.zoho.dashboards.explorer.views.toggleDefault
 import com.zoho.dashboards.explorer.views.triggerBackPress
 import com.zoho.dashboards.shareview.views.createColumnsState
 import com.zoho.dashboards.shareview.views.showDatePickerDialog
+import androidx.compose.foundation.gestures.Orientation
 
 /**
  * Each kind casts target to its own type, so a mismatched target throws ClassCastException. Any

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.jvm.functions.Function1;
 
 public final class ActionNode extends ModifierNode2 implements SemanticsModifierNode, SemanticsModifier2
@@ -9,7 +10,7 @@ public final class ActionNode extends ModifierNode2 implements SemanticsModifier
      * node.
      */
     @Override
-    public final void applySemantics(ConstraintScope properties) {
+    public final void applySemantics(SemanticsPropertyReceiver properties) {
         callback.invoke(new DelegatingEncoder(properties, this));
     }
     

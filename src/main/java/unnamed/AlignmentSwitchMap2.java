@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+
 public abstract class AlignmentSwitchMap2 {
     /**
      * Maps Alignment ordinals to case numbers 1 to 3, and unlisted ordinals stay 0. Each guard

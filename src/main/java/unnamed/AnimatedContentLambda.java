@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +35,7 @@ public final class AnimatedContentLambda implements Function2 {
                 // composer may skip. Bit 0 is passed along with that test.
                 boolean z = (intValue & 3) != 2;
                 int i6 = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer2;
+                Composer composerImpl = (Composer) composer2;
                 if (composerImpl.shouldExecute(i6, z)) {
                     LayoutDirection layoutDirection = LayoutDirectionFactory.remember(0, composerImpl, i3);
                     Modifier2 modifier = ComposeUtils.padding(Background.fadeWithSize(ComposeUtils.padding(noOpModifier, 0.0f, 16.0f, 1), layoutDirection, null, composerImpl, 6, 2), 16.0f, 0.0f, 2);
@@ -58,7 +59,7 @@ public final class AnimatedContentLambda implements Function2 {
                 int intValue2 = ((Number) obj2).intValue();
                 boolean z2 = (intValue2 & 3) != 2;
                 int i9 = intValue2 & 1;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer3;
+                Composer composerImpl2 = (Composer) composer3;
                 if (composerImpl2.shouldExecute(i9, z2)) {
                     // Height is capped at 250, with 16 of horizontal padding.
                     Modifier2 modifier2 = ComposeUtils.padding(ModifierExtensions.heightIn(noOpModifier, 0.0f, 250.0f, 1), 16.0f, 0.0f, 2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import android.view.View;
 
 import kotlin.Unit;
@@ -32,7 +33,7 @@ public final class AnimatedPositionNode extends ModifierNode2 implements LayoutA
     }
 
     @Override
-    public final void applySemantics(ConstraintScope scope) {
+    public final void applySemantics(SemanticsPropertyReceiver scope) {
         scope.set(SemanticsKeys.KEY, new PositionCallback(this, 1));
     }
 

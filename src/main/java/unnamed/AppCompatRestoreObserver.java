@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class AppCompatRestoreObserver implements LifecycleEventListener {
-    public final ActionBarActivity activity;
+import androidx.appcompat.app.AppCompatActivity;
 
-    public AppCompatRestoreObserver(ActionBarActivity appCompatDelegateImpl) {
+public final class AppCompatRestoreObserver implements LifecycleEventListener {
+    public final AppCompatActivity activity;
+
+    public AppCompatRestoreObserver(AppCompatActivity appCompatDelegateImpl) {
         this.activity = appCompatDelegateImpl;
     }
 
@@ -13,7 +15,7 @@ public final class AppCompatRestoreObserver implements LifecycleEventListener {
      */
     @Override
     public final void onLifecycleEvent(LifecycleEvent event) {
-        ActionBarActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         ActivityDelegate delegate = activity.getDelegate();
         delegate.initialize();
         activity.getSavedStateRegistry().a("androidx:appcompat");

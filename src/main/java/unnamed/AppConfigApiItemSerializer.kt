@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
 /**
  * Reads and writes the two optional elements "preferences" and "privacyConfigurations" at indexes
  * 0 and 1.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for the three-field preferences object. Indices are 0 nightMode, 1 offline and 2
  * defaultDashboard.

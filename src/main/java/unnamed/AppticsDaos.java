@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zoho.apptics.core.AppticsDB;
+import androidx.room.RoomDatabase;
 
 public final class AppticsDaos {
     public final RoomDatabase database;

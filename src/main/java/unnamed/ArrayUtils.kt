@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposeContextImpl
+import androidx.compose.runtime.Composer as ComposeContext
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+
 @Serializable2
 class AskChartColumns(val columns: AskZiaChartColumns) {
     companion object

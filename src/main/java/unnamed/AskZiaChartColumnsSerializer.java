@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for AskZiaChartColumns, which has eleven optional, nullable list fields. Indices 0 to

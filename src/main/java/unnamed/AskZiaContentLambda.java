@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaScreenKt;
 
 import kotlin.jvm.functions.Function0;
@@ -68,7 +69,7 @@ public final class AskZiaContentLambda implements Function3 {
                 Modifier2 modifierIn = (Modifier2) modifierParam;
                 Composer composer = (Composer) composerParam;
 
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // This b0 call is matched by r(false) just before the return. Both must stay
                 // paired on every path.
                 composerImpl.b0(851809892);

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
 public object AttachmentInfoSerializer : GeneratedSerializer<ZDNotificationCommentAttachmentInfo> {
     /**
      * All three elements are optional. Absent ones are filled in by the constructor, guided by the

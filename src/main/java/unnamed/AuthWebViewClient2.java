@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
@@ -14,7 +16,7 @@ import java.util.Map;
 public final class AuthWebViewClient2 extends WebViewClient {
     public final int kind;
     public final ProgressBar progressBar;
-    public final ActionBarActivity activity;
+    public final AppCompatActivity activity;
 
     public AuthWebViewClient2(final com.zoho.accounts.externalframework.WebViewActivity activity, final ProgressBar progressBar) {
         this.kind = 0;

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.Color4 as Color3
 import android.content.Context
 import java.util.Locale
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class BarCellSerializer implements GeneratedSerializer {
     public static final BarCellSerializer INSTANCE;
     private static final TypeDescriptor descriptor;

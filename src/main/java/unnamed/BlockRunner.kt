@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.input.TextFieldValue
+
 import android.content.Context
 import com.zoho.charts.plot.charts.ZChart
 import com.zoho.dashboards.Handlers.combinationChart.EntryDetails
@@ -35,6 +37,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import androidx.compose.runtime.MutableState
 
 /**
  * Runs one of several callbacks, selected by [opcode], with up to four captured values

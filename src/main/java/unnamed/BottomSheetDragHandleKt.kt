@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposerState
+import androidx.compose.runtime.Composer
 import com.zoho.zadashboards.R
 
 @JvmField

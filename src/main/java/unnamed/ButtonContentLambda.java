@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +29,7 @@ public final class ButtonContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Number) p2).intValue();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // Skips the body and jumps to the group end when the composer says no work is needed. That
         // decision uses bit 0 of the flags and whether the low two bits differ from 2.
         if (!composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {

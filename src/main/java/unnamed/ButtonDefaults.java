@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Default button paddings and sizes. All of them are computed once, in the static initializer.
  */
@@ -69,7 +71,7 @@ public abstract class ButtonDefaults {
         long l5 = (i & 4) != 0 ? GenericJsonFactory.unspecified : v2;
         long l6 = (i & 8) != 0 ? GenericJsonFactory.unspecified : v3;
         LocalValueKey key = wz0.a;
-        TextStyleCache cache = (TextStyleCache) ((ComposerImpl) composer0).consume(key);
+        TextStyleCache cache = (TextStyleCache) ((Composer) composer0).consume(key);
         ColorSet2 colorSet20 = cache.colorSetCache;
         if (colorSet20 == null) {
             long container = wz0.d(cache, ButtonTokens.containerRole);

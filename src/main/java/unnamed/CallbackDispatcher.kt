@@ -40,6 +40,7 @@ import okhttp3.internal.Util
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
 import okhttp3.sse.EventSources
+import androidx.compose.runtime.MutableState
 
 /**
  * One object serves many single-method interfaces; where a method has several branches, type picks

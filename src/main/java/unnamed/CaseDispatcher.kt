@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zdcore.comment.datamodals.CommentData
+import com.zoho.zdcore.comment.CommentActions as CommentAction
 import android.app.RemoteAction
 import android.content.Context
 import android.graphics.Canvas

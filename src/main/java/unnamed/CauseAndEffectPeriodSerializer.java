@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for RecommendationDto with four optional, nullable elements in the order period,
  * casualPathIdentification, casualEffectEstimation, causeChart.

@@ -41,7 +41,7 @@ public abstract class CellModel {
      * Background colour parsed from bgCol. Null for Blank, ColumnHeaderCell, RowNo or a missing
      * bgCol. Any other subclass reaches RuntimeChecks.fail.
      */
-    public final Color3 getFormat() {
+    public final Color4 getFormat() {
         String str;
         if (!(this instanceof Blank) && !(this instanceof ColumnHeaderCell)) {
             if (this instanceof RowNo) {
@@ -166,7 +166,7 @@ public abstract class CellModel {
     /**
      * Same rules as getFormat, but reads fontCol.
      */
-    public final Color3 getPattern() {
+    public final Color4 getPattern() {
         String str;
         if (!(this instanceof Blank) && !(this instanceof ColumnHeaderCell)) {
             if (this instanceof RowNo) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.foundation.gestures.Orientation
 
 /**
  * Node element for the chart border. Any differing field makes the element unequal, which makes

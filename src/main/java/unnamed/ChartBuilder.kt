@@ -87,7 +87,7 @@ object ChartBuilder {
     ): ChartConfig5 {
         val density = value
         // This is shared state, overwritten with the current density on every build.
-        ChartConstants.density = CanvasKt.density()
+        ChartConstants.setDensity(CanvasKt.density())
         val paints = ArrowPaints(responseActionID = responseActionID, responseJson = density, forceDark = forceDark)
         val chart = paints.chartConfig
         val config = chart.config

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.Color4 as Color3
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.decodeFromJsonElement
 

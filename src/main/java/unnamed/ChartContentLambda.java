@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
@@ -58,7 +59,7 @@ public final class ChartContentLambda implements Function2 {
         // possible change.
         boolean changedFlags = (flags & 3) != 2;
         int forceBit = flags & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // When this is false, skipToGroupEnd keeps the output from the previous composition for
         // this group.
         if (composerImpl.shouldExecute(forceBit, changedFlags)) {

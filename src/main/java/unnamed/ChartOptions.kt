@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.Color4 as Color3
+
 class ChartOptions(
     val primaryTextColor: Color3,
     val secondaryTextColor: Color3,

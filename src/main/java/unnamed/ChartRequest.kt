@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+import unnamed.ZDPreparedChartInput as PreparedChartInput
+
 @Serializable2
 class ChartRequest(val input: PreparedChartInput) : ReportPayload() {
 

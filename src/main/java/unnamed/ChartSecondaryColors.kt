@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.Color4 as Color3
+
 /**
  * Every tint is derived only from viewThemeModal, which is why equals and hashCode compare that
  * field alone.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
 object ChartSelectedElSerializer : GeneratedSerializer<ChartSelectedEl> {
 
     override val descriptor: TypeDescriptor

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class ChartSerializer implements GeneratedSerializer {
     public static final ChartSerializer INSTANCE;
     private static final TypeDescriptor descriptor;

@@ -6,6 +6,7 @@ package unnamed;
  */
 public abstract class ChartTypeSwitchMap {
     public static final int[] $SwitchMap$unnamed$ChartType;
+   public static final int[] $SwitchMap$unnamed$ChartItemType;
 
     static {
         // Sized from values(), so every ordinal has a slot, even when a constant gets no entry
@@ -101,4 +102,23 @@ public abstract class ChartTypeSwitchMap {
         // The array is published only after every entry has been tried.
         $SwitchMap$unnamed$ChartType = map;
     }
+
+   static {
+      int[] map = new int[ChartItemType.values().length];
+      // NoSuchFieldError is swallowed per constant, so a missing constant leaves its slot at 0,
+      // which means the default branch.
+      try {
+         map[ChartItemType.Bar.ordinal()] = 1;
+      } catch (NoSuchFieldError e) {
+      }
+      try {
+         map[ChartItemType.WaterFall.ordinal()] = 2;
+      } catch (NoSuchFieldError e) {
+      }
+      try {
+         map[ChartItemType.Data.ordinal()] = 3;
+      } catch (NoSuchFieldError e) {
+      }
+      $SwitchMap$unnamed$ChartItemType = map;
+   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.reportView.viewHandlers.ChartsViewHandler;
 
 import kotlin.jvm.functions.Function2;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Response;
 
 import java.util.HashMap;
+import androidx.room.RoomDatabase;
 
 public final class ClearCacheRequest extends ApiRequest {
     public UpdateCompleteListener callbackBundle;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import android.os.Bundle;
 
 import com.zoho.dashboards.reportView.ReportViewActivity;
@@ -54,7 +55,7 @@ public final class ClickActionLambda implements Function1 {
             case 1:
                 PagedNavigator pagedNavigator = (PagedNavigator) obj2;
                 CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
-                ConstraintScope semantics = (ConstraintScope) p1;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) p1;
 
                 // flag chooses which pair of accessibility actions is attached: keys y and A with
                 // launch variants 0 and 1, or keys z and B with variants 2 and 3.
@@ -112,8 +113,8 @@ public final class ClickActionLambda implements Function1 {
                         if (str == null) {
                             str = ExceptionsKt.stackTraceToString(e);
                         }
-                        AppLogger.root.d("SHARE");
-                        AppLogger.root.b(str);
+                        AppLogger.INSTANCE.tag("SHARE");
+                        AppLogger.INSTANCE.error(str);
                         info.invoke(null, ServiceErrorCode.ResponseError);
                     }
                 } else {
@@ -125,7 +126,7 @@ public final class ClickActionLambda implements Function1 {
             case 4:
                 String description = (String) obj2;
                 TaskTarget target = (TaskTarget) obj;
-                ConstraintScope semantics2 = (ConstraintScope) p1;
+                SemanticsPropertyReceiver semantics2 = (SemanticsPropertyReceiver) p1;
                 // The property from j is set only when flag is true, and before the action and
                 // description are added.
                 if (z) {
@@ -137,7 +138,7 @@ public final class ClickActionLambda implements Function1 {
                 PropertyKeys.k(semantics2, description);
                 break;
             default:
-                return ZDNotificationsScreenKt.applySwipeRowSemantics((String) obj2, z, (MutableState3) obj, (ConstraintScope) p1);
+                return ZDNotificationsScreenKt.applySwipeRowSemantics((String) obj2, z, (MutableState3) obj, (SemanticsPropertyReceiver) p1);
         }
         return unit;
     }

@@ -11,7 +11,7 @@ public abstract class ColorUtils2 {
      * Each channel fraction is scaled to 0-255 and truncated, so red 0.5 becomes 127. Alpha passes
      * through unscaled.
      */
-    public static final Color3 toColor(final long n) {
-        return new Color3((int)(BoxedIntValue.red(n) * 255.0f), (int)(BoxedIntValue.green(n) * 255.0f), (int)(BoxedIntValue.blue(n) * 255.0f), BoxedIntValue.alpha(n));
+    public static final Color4 toColor(final long n) {
+        return new Color4((int)(BoxedIntValue.red(n) * 255.0f), (int)(BoxedIntValue.green(n) * 255.0f), (int)(BoxedIntValue.blue(n) * 255.0f), BoxedIntValue.alpha(n));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposerImpl
+
 /**
  * Invoked with a composer and a change bitmask; first and second are cast to different types
  * depending on caseIndex.

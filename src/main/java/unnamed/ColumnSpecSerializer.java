@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Descriptor "column" has a single element, "columnOrder". It carries the class discriminator
  * "tooltipColumnSpecType".

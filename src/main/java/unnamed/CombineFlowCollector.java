@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.room.RoomDatabase;
 
 /**
  * Three flow adapters share this class, chosen by kind. The types of arg and extra depend on kind

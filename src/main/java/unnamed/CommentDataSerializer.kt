@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.comment.datamodals.CommentData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable

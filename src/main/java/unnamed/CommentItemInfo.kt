@@ -1,5 +1,9 @@
 package unnamed
 
+import com.zoho.zdcore.comment.datamodals.CommentData
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
+import com.zoho.zdcore.comment.CommentActions as CommentAction
+
 data class CommentItemInfo(
     val type: MessageKind,
     val commentId: String = "",

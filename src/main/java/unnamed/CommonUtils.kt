@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposerImpl
+import unnamed.Color4 as Color3
+import androidx.compose.ui.text.input.TextFieldValue
+
+import androidx.compose.runtime.Composer
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -21,6 +26,7 @@ import kotlin.math.min
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
+import androidx.compose.foundation.gestures.Orientation
 
 abstract class CommonUtils {
     /**

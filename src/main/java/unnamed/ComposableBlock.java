@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +37,7 @@ public final class ComposableBlock implements Function2 {
                 // true. Passed with the lowest bit to shouldExecute.
                 boolean inserting = (intValue & 3) != 2;
                 int bits = 1 & intValue;
-                ComposerImpl impl = (ComposerImpl) composer$1;
+                Composer impl = (Composer) composer$1;
                 if (impl.shouldExecute(bits, inserting)) {
                     BorderNode modifier = PaddingModifiers.modifier;
                     // An empty slot means nothing is remembered yet, so a new measurer is obtained
@@ -88,7 +89,7 @@ public final class ComposableBlock implements Function2 {
                 int intValue2 = (Integer) kind;
                 boolean inserting2 = (intValue2 & 3) != 2;
                 int bits2 = 1 & intValue2;
-                ComposerImpl impl2 = (ComposerImpl) composer2;
+                Composer impl2 = (Composer) composer2;
                 if (impl2.shouldExecute(bits2, inserting2)) {
                     BorderNode modifier = PaddingModifiers.modifier;
                     Object value1 = StringBuilderUtils.composeTwoInts(impl2, -270267587, -3687241);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.view.View;
 
 import com.zoho.dashboards.dashboardView.new_.ZDashSpecialWidget;

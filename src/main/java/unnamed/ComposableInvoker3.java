@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaDashboardPickerDialogKt;
 import com.zoho.dashboards.zdfeature.notification.ui.ZDNotificationsScreenKt;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaWidgetAddToDashboardDialogKt;
 import com.zoho.dashboards.zdfeature.reports.table.ZDTableViewKt;
 import com.zoho.dashboards.zdfeature.reports.table.ZDTableViewOutActions;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
@@ -41,18 +42,18 @@ public final class ComposableItemLambda implements Function4 {
                 // filled with 4 or 2 from the composer, and bits 4–5 get 32 or 16 for the index
                 // the same way.
                 if ((iIntValue2 & 6) == 0) {
-                    changedFlags = iIntValue2 | (((ComposerImpl) composer).g(it) ? 4 : i2);
+                    changedFlags = iIntValue2 | (((Composer) composer).g(it) ? 4 : i2);
                 } else {
                     changedFlags = iIntValue2;
                 }
                 if ((iIntValue2 & 48) == 0) {
-                    changedFlags |= ((ComposerImpl) composer).e(iIntValue) ? 32 : i3;
+                    changedFlags |= ((Composer) composer).e(iIntValue) ? 32 : i3;
                 }
                 // Skips only when the masked bits equal 146: bit 0 is clear and both argument
                 // slots hold 2 and 16, the codes Compose uses for an unchanged argument.
                 boolean shouldRun = (changedFlags & 147) != 146;
                 int forceFlag = changedFlags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.S(forceFlag, shouldRun)) {
                     final ColorItem colorItem = (ColorItem) items.get(iIntValue);
                     composerImpl.b0(-249256948);
@@ -79,16 +80,16 @@ public final class ComposableItemLambda implements Function4 {
                 int iIntValue4 = ((Number) obj4).intValue();
                 int changedFlags2;
                 if ((iIntValue4 & 6) == 0) {
-                    changedFlags2 = iIntValue4 | (((ComposerImpl) composer2).g(it2) ? 4 : i2);
+                    changedFlags2 = iIntValue4 | (((Composer) composer2).g(it2) ? 4 : i2);
                 } else {
                     changedFlags2 = iIntValue4;
                 }
                 if ((iIntValue4 & 48) == 0) {
-                    changedFlags2 |= ((ComposerImpl) composer2).e(iIntValue3) ? 32 : i3;
+                    changedFlags2 |= ((Composer) composer2).e(iIntValue3) ? 32 : i3;
                 }
                 boolean shouldRun2 = (changedFlags2 & 147) != 146;
                 int forceFlag2 = changedFlags2 & 1;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.S(forceFlag2, shouldRun2)) {
                     final String str = (String) items.get(iIntValue3);
                     composerImpl2.b0(1875693116);

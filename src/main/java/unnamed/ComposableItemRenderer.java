@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
@@ -45,11 +46,11 @@ public final class ComposableItemRenderer implements Function4 {
                 // The scope bits are kept from the caller when flags already holds one of them
                 // (mask 6). Otherwise 4 is set if g reports the scope and 2 if not. The index uses
                 // 32/16 under mask 48 the same way.
-                int i3 = (flags & 6) == 0 ? flags | (((ComposerImpl) composer).g(itemScope) ? 4 : i2) : flags;
+                int i3 = (flags & 6) == 0 ? flags | (((Composer) composer).g(itemScope) ? 4 : i2) : flags;
                 if ((flags & 48) == 0) {
-                    i3 |= ((ComposerImpl) composer).e(index) ? 32 : 16;
+                    i3 |= ((Composer) composer).e(index) ? 32 : 16;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The second argument is false only when the masked bits equal 146 (2|16|128):
                 // scope marked 2, index marked 16, bit 128 set and bit 0 clear. In that case the
                 // row body is skipped and V is called.
@@ -186,11 +187,11 @@ public final class ComposableItemRenderer implements Function4 {
                 Composer composer2 = (Composer) p3;
                 int flags2 = ((Number) p4).intValue();
                 AskZiaState state = (AskZiaState) obj2;
-                int i4 = (flags2 & 6) == 0 ? flags2 | (((ComposerImpl) composer2).g($this$ZDComposeList) ? 4 : i2) : flags2;
+                int i4 = (flags2 & 6) == 0 ? flags2 | (((Composer) composer2).g($this$ZDComposeList) ? 4 : i2) : flags2;
                 if ((flags2 & 48) == 0) {
-                    i4 |= ((ComposerImpl) composer2).e(index) ? 32 : 16;
+                    i4 |= ((Composer) composer2).e(index) ? 32 : 16;
                 }
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.S(i4 & 1, (i4 & 147) != 146)) {
                     ZDContactModel item2 = (ZDContactModel) list.get(index);
                     composerImpl2.b0(1606657202);
@@ -219,11 +220,11 @@ public final class ComposableItemRenderer implements Function4 {
                 int flags3 = ((Number) p4).intValue();
                 // Here scope holds the click handler and extra holds a ValueState wrapping a list.
                 Function1 onItemClick = (Function1) obj2;
-                int i5 = (flags3 & 6) == 0 ? flags3 | (((ComposerImpl) composer3).g(itemScope2) ? 4 : i2) : flags3;
+                int i5 = (flags3 & 6) == 0 ? flags3 | (((Composer) composer3).g(itemScope2) ? 4 : i2) : flags3;
                 if ((flags3 & 48) == 0) {
-                    i5 |= ((ComposerImpl) composer3).e(index2) ? 32 : 16;
+                    i5 |= ((Composer) composer3).e(index2) ? 32 : 16;
                 }
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                Composer composerImpl3 = (Composer) composer3;
                 if (composerImpl3.S(i5 & 1, (i5 & 147) != 146)) {
                     ZiaViewItem report = (ZiaViewItem) list.get(index2);
                     composerImpl3.b0(-975545436);

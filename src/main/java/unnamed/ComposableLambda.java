@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.comments.views.ComposerOutActions;
 import com.zoho.dashboards.comments.views.ComposerViewKt;
 import com.zoho.dashboards.comments.views.TextStyleState;
@@ -275,7 +276,7 @@ public final class ComposableLambda implements Function2 {
                 CellActionsHolder cellActionsHolder = (CellActionsHolder) capture5;
                 h81 composer = (h81) first;
                 int changed = ((Integer) second).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Taken when changed has bit 0 set or its low two bits are not 2. For example, 3
                 // takes it, while 2 and 6 do not unless the first argument alone decides it. When
                 // the check fails, the whole group is skipped and no cell is rebuilt.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.components.zdGlobalMore.ComposableSingletons$ZDGlobalMoreViewKt;
 import com.zoho.dashboards.dashboardView.new_.ComposableSingletons$ZDMobileTabbedDashboardSwitcherKt;
 import com.zoho.dashboards.shareview.views.ComposableSingletons$ZDLinkKt;
@@ -88,9 +89,9 @@ public final class ComposableLambdaDispatcher implements Function2 {
                     // skipFlag 0, while flags 3 gives changed true and skipFlag 1.
                     boolean changed = (intValue & 3) != 2;
                     int skipFlag = intValue & 1;
-                    // Needs the concrete ComposerImpl. Any other Composer implementation throws
+                    // Needs the concrete Composer. Any other Composer implementation throws
                     // ClassCastException.
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // When execution is declined, the group is skipped to its end so later slots
                     // stay aligned. This kind emits no content in either case.
                     if (!composerImpl.shouldExecute(skipFlag, changed)) {

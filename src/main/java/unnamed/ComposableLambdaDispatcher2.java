@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.components.ComposableSingletons$ZDMultiSelectChipsKt;
 import com.zoho.dashboards.zdapp.launcher.ComposableSingletons$ZDOnPremiseScreenKt;
 import com.zoho.dashboards.zdapp.notifications.ComposableSingletons$ZDNotificationsPopoverKt;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposerApi
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
@@ -46,7 +47,7 @@ public final class ComposableRowContent implements Function2 {
         // bit 0 goes in separately as force.
         boolean shouldCompose = (changed & 3) != 2;
         int force = changed & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         if (composerImpl.S(force, shouldCompose)) {
             UiModifier wrapped = ModifierExtensions.wrapContent(this.modifier, null, 3);
             // The container colour is painted inside a rounded shape of cornerRadius, over the

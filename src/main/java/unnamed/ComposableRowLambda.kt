@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
 class ComposableRowLambda(
     private val items: List<RowItem>,
     private val selection: Selection,

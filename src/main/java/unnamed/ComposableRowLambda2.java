@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdfeature.dashboard.ui.ZDDashboardReportCardKt;
 import com.zoho.dashboards.zdfeature.filter.ui.FilterCapsuleContent;
 import com.zoho.dashboards.zdfeature.filter.ui.FilterCapsuleKt;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.reportView.viewHandlers.table.ComposableSingletons$ZDTableReportKt;
 import com.zoho.dashboards.zdcore.tips.ComposableSingletons$ZDTipsScreenKt;
 import com.zoho.dashboards.zdfeature.home.trash.ui.ComposableSingletons$ZDTrashDialogsKt;
@@ -82,9 +83,9 @@ public final class ComposableSingletonDispatcher implements Function2 {
                     // Bit 0 is passed on separately; shouldExecute weighs it together with
                     // changed.
                     int forceFlag = flagsValue & 1;
-                    // Case 18 assumes the composer is a ComposerImpl; any other implementation
+                    // Case 18 assumes the composer is a Composer; any other implementation
                     // throws here.
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(forceFlag, changed)) {
                         // 32-unit box filled with the default color and shape
                         BoxElement.render(

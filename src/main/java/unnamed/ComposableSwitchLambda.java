@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.components.ZDPreviewHelperKt;
 import com.zoho.dashboards.ui.theme.ThemeKt;
 import com.zoho.dashboards.zdcore.tips.ZDTipsScreenKt;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.explorer.views.FolderListActions;
 import com.zoho.dashboards.explorer.views.FolderListScreenKt;
 import com.zoho.dashboards.zdfeature.dashboard.ui.ZDDashboardReportCardKt;

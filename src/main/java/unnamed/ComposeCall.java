@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.shareview.views.ZDLinkKt;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaScreenKt;
 import com.zoho.dashboards.zdfeature.home.ui.ZDItemInfoPopoverKt;

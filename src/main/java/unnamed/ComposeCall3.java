@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.ZDInprogressDialogKt;
 import com.zoho.dashboards.comments.views.CommentsListKt;
 import com.zoho.dashboards.zdfeature.settings.ui.ZDAboutScreenKt;

@@ -286,7 +286,7 @@ public final class ComposeContentLambda2 implements Function3 {
                ColumnStyle columnStyle = (ColumnStyle) tableModel.columnStyles.get(cell.styleKey);
                OAuthTokenRepository repository = (OAuthTokenRepository) renderer;
                CellInfo cellInfo = repository.resolveStyle(cell, columnStyle);
-               Color3 background = cellInfo.backgroundColor;
+               Color4 background = cellInfo.backgroundColor;
                BoxedIntValue backgroundBox;
                // Colors are boxed so that null can mean no color was given.
                if (background != null) {
@@ -310,7 +310,7 @@ public final class ComposeContentLambda2 implements Function3 {
                   backgroundColor = backgroundBox.value;
                }
 
-               Color3 content = cellInfo.contentColor;
+               Color4 content = cellInfo.contentColor;
                BoxedIntValue contentBox = null;
                if (content != null) {
                   long color = PivotComponentsKt.toColor(content);

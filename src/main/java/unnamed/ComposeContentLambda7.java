@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.common.ErrorType;
 import com.zoho.dashboards.common.ZDDashboardViewThemeProperties;
 import com.zoho.dashboards.dashboardView.interactor.DashboardInteractor;
@@ -100,7 +101,7 @@ public final class ComposeContentLambda7 implements Function3 {
                 if ((intValue & 17) != 16) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(intValue & 1, z)) {
                     ModifierElement modifierElement = ModifierExtensions.defaultBorder;
                     Object f = composerImpl.rememberedValue();
@@ -170,14 +171,14 @@ public final class ComposeContentLambda7 implements Function3 {
                 // 4 if changed or 2 if not.
                 if ((intValue2 & 6) == 0) {
                     int ordinal = textAlignment52 == null ? -1 : textAlignment52.ordinal();
-                    intValue2 |= ((ComposerImpl) composer2).changedInt(ordinal) ? 4 : 2;
+                    intValue2 |= ((Composer) composer2).changedInt(ordinal) ? 4 : 2;
                 }
                 // Skipping is allowed only at exactly 18, meaning the alignment is unchanged and
                 // bit 0 is clear.
                 if ((intValue2 & 19) != 18) {
                     z = true;
                 }
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(1 & intValue2, z)) {
                     // A null alignment argument falls back to the captured default alignment.
                     DashboardReportKt.ReportValueItem(pivotCell, cellInfo, kPIRow, textFunctionRow, textAlignment52 == null ? textAlignment5 : textAlignment52, pivotStructDetail, composerImpl2, 0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.comments.CommentViewActions;
 import com.zoho.dashboards.comments.views.commentitem.CommentListItemKt;
 import com.zoho.dashboards.comments.views.commentitem.CommentListItemState;

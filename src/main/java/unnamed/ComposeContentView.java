@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class ComposeContentView extends AbstractComposeView {
     public final MutableState content = StateFactory2.mutableStateOf(ComposeViewDefaults.content);
@@ -17,7 +19,7 @@ public final class ComposeContentView extends AbstractComposeView {
 
     @Override
     public final void Content(Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(576708319);
         // 4 marks this view as changed since the last pass and 2 marks it unchanged. The body runs
         // when bit 0 forces it or the view changed; otherwise the group is skipped.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -160,7 +161,7 @@ public final class ComposeDispatchLambda implements Function4 {
                     boolean isLoading = (Boolean) viewModel.isLoading.getValue();
                     ServiceErrorCode requestStatus = (ServiceErrorCode) viewModel.requestStatus.getValue();
                     boolean isEmpty = (Boolean) viewModel.isEmpty.getValue();
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // Each callback is rebuilt only when viewModel changes or its slot is empty,
                     // so NavigationHost keeps getting the same instances. Remembered slots are
                     // matched by position, so these three steps must stay in this order.
@@ -199,7 +200,7 @@ public final class ComposeDispatchLambda implements Function4 {
                     ((Integer) p3).getClass();
                     scope.getClass();
                     entry.getClass();
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // The non-short-circuit | makes both changed calls run every time, keeping the
                     // slot sequence stable. The callback is rebuilt if either viewModel or the
                     // onRetry instance changed.

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Composer
+
 /**
  * kind 0 hosts optional content in a box; any other kind shows a progress indicator or an action
  * icon. sessionId is passed to both.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import com.zoho.dashboards.settingView.views.ZDProductSettingsViewKt;
@@ -140,7 +141,7 @@ public final class ComposeLambda2 implements Function2 {
                 // from 2. Otherwise the whole body is skipped to its group end.
                 boolean changedFlag = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 Unit result;
                 if (composerImpl.shouldExecute(forceFlag, changedFlag)) {
                     PlacementFullScreen fullScreen = PlacementFullScreen.INSTANCE;
@@ -276,7 +277,7 @@ public final class ComposeLambda2 implements Function2 {
                 int changed = (Integer) obj2;
                 boolean changedFlag = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(forceFlag, changedFlag)) {
                     // When enabled, a header label is drawn at the model's spacing width, styled
                     // by the cell type. Both branches open a replace group, and the disabled

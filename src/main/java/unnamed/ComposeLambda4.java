@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.common.ErrorType;
 import com.zoho.dashboards.common.SessionHelperFunctions;
 import com.zoho.dashboards.dashboardView.presenter.DashboardPresenter;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.components.ZDMultiSelectChipsKt;
 import com.zoho.dashboards.shareview.SharedViewType;
 import com.zoho.dashboards.shareview.views.PublishConfigurationState;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.shareview.views.WhoCanAccessKt;
 import com.zoho.dashboards.zdfeature.filter.ui.editor.DateRangeFieldsKt;
 

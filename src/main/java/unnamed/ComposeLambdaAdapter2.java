@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -29,9 +30,9 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                 // When bits 1-2 (mask 6) are empty, they are filled from f(packed): 4 on true, 2
                 // on false.
                 if ((intValue & 6) == 0) {
-                    intValue |= ((ComposerImpl) composer).f(packed) ? 4 : 2;
+                    intValue |= ((Composer) composer).f(packed) ? 4 : 2;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The body runs only if S returns true. Its second argument is false only when
                 // intValue & 19 equals 18, as for 18 or 50.
                 if (composerImpl.S(intValue & 1, (intValue & 19) != 18)) {
@@ -50,9 +51,9 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                 Modifier modifier = (Modifier) captured;
                 // EmptyModifier skips materialization and is set as is.
                 if (modifier != EmptyModifier.INSTANCE) {
-                    modifier = ChartUiHelpers.materialize(composer3, new LocalScopedModifier(((ComposerImpl) composer3).m()).wrap(modifier));
+                    modifier = ChartUiHelpers.materialize(composer3, new LocalScopedModifier(((Composer) composer3).m()).wrap(modifier));
                 }
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 composerImpl2.c0(509942095);
                 ComposeNodeSetters.set(composerImpl2, modifier, UiNodeProperties.SET_MODIFIER);
                 ComposeNodeSetters.set(composerImpl2, hashCode, UiNodeProperties.SET_COMPOSITE_KEY_HASH);
@@ -65,9 +66,9 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                 if ((intValue2 & 6) == 0) {
                     // Bit 8 chooses whether g or i checks the scope. Either way the result is
                     // folded into 4 or 2.
-                    intValue2 |= ((intValue2 & 8) == 0 ? ((ComposerImpl) composer4).g(tooltipScope) : ((ComposerImpl) composer4).i(tooltipScope)) ? 4 : 2;
+                    intValue2 |= ((intValue2 & 8) == 0 ? ((Composer) composer4).g(tooltipScope) : ((Composer) composer4).i(tooltipScope)) ? 4 : 2;
                 }
-                ComposerImpl composerImpl3 = (ComposerImpl) composer4;
+                Composer composerImpl3 = (Composer) composer4;
                 if (composerImpl3.S(intValue2 & 1, (intValue2 & 19) != 18)) {
                     TooltipComponents.plainTooltip(tooltipScope, null, 0.0f, null, 0L, 0L, ComposableLambdas.rememberLambda(-999924215, new ComposableContentLambda((String) captured, 3), composerImpl3), composerImpl3, intValue2 & 14 | 805306368);
                 } else {
@@ -78,7 +79,7 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                 Resolver resolver = (Resolver) p1;
                 Composer composer5 = (Composer) p2;
                 int intValue3 = ((Number) p3).intValue();
-                ComposerImpl composerImpl4 = (ComposerImpl) composer5;
+                Composer composerImpl4 = (Composer) composer5;
                 // Mask 17 here rather than 19. Nothing fills bits 1-2, so the resolver never
                 // affects this check.
                 if (composerImpl4.S(intValue3 & 1, (intValue3 & 17) != 16)) {
@@ -92,7 +93,7 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                 Modifier modifier2 = (Modifier) p1;
                 Composer composer6 = (Composer) p2;
                 ((Number) p3).intValue();
-                ComposerImpl composerImpl5 = (ComposerImpl) composer6;
+                Composer composerImpl5 = (Composer) composer6;
                 composerImpl5.b0(-1498516085);
                 MotionSpec spatialSpec = ComposeNodeSetters.resolveSpec(MotionPreset.FastSpatial, composerImpl5);
                 MotionSpec effectsSpec = ComposeNodeSetters.resolveSpec(MotionPreset.FastEffects, composerImpl5);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.components.ComposableSingletons$FullDateTimePickerKt;
 import com.zoho.dashboards.dashboardView.view.ComposableSingletons$TimeSlicerDialogHandlerKt;
 import com.zoho.dashboards.zdfeature.home.workspace.ui.ComposableSingletons$ZDWorkspaceScreenKt;
@@ -38,24 +39,24 @@ public final class ComposeLambdaDispatcher3 implements Function8 {
                 // If the caller left a slot blank, the composer is asked and the slot is marked
                 // changed (4) or unchanged (2), shifted into that slot.
                 if ((flags & 6) == 0) {
-                    flags |= ((ComposerImpl) composer).changed(modifier) ? 4 : 2;
+                    flags |= ((Composer) composer).changed(modifier) ? 4 : 2;
                 }
                 if ((flags & 48) == 0) {
-                    flags |= ((ComposerImpl) composer).changed(title) ? 32 : 16;
+                    flags |= ((Composer) composer).changed(title) ? 32 : 16;
                 }
                 if ((flags & 384) == 0) {
-                    flags |= ((ComposerImpl) composer).changed(enabledTimeSelector) ? 256 : 128;
+                    flags |= ((Composer) composer).changed(enabledTimeSelector) ? 256 : 128;
                 }
                 if ((flags & 3072) == 0) {
-                    flags |= ((ComposerImpl) composer).changed(range) ? 2048 : 1024;
+                    flags |= ((Composer) composer).changed(range) ? 2048 : 1024;
                 }
                 if ((flags & 24576) == 0) {
-                    flags |= ((ComposerImpl) composer).changedInstance(content) ? 16384 : 8192;
+                    flags |= ((Composer) composer).changedInstance(content) ? 16384 : 8192;
                 }
                 if ((196608 & flags) == 0) {
-                    flags |= ((ComposerImpl) composer).changedInstance(onDismiss) ? 131072 : 65536;
+                    flags |= ((Composer) composer).changedInstance(onDismiss) ? 131072 : 65536;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The second argument is false only when the masked bits equal 599186: bit 0 is
                 // clear and every checked slot, including bit 19, holds its 'unchanged' bit.
                 if (composerImpl.shouldExecute(flags & 1, (flags & 599187) != 599186)) {

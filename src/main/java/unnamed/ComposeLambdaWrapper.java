@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zoho.dashboards.comments.CommentNavHostKt;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.components.ZDRefreshContainerKt;
 import com.zoho.dashboards.shareview.views.ShareScreenKt;
 
@@ -69,7 +71,7 @@ public final class ComposeLoadingLambda implements Function3 {
                 Function2 itemContent = (Function2) this.value;
                 Composer composer = (Composer) p2;
                 MeasurePolicy measurePolicy = ColumnMeasurePolicy.create(new RoundedShape(8.0f, true, new Preconditions(11)), Alignment.START, composer, 6);
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The compound key hash is folded to an int before it is stored on the node.
                 int keyHash = Long.hashCode(composerImpl.currentCompoundKeyHash);
                 PersistentHashMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -55,7 +56,7 @@ public final class ComposeRenderAction implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composeContext = (ComposeContext) obj;
+        Composer composeContext = (Composer) obj;
         ((Integer) obj2).getClass();
         // The lowest bit of the first flag word is set before spreading. changed1 is spread
         // without changes, and changed2 is passed through untouched.

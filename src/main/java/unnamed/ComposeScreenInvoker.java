@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaActionEntriesKt;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaBadFeedbackFormState;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaFeedbackSurfaceKt;

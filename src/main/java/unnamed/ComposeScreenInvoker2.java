@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.comments.views.ComposerOutActions;
 import com.zoho.dashboards.comments.views.ComposerViewKt;
 import com.zoho.dashboards.comments.views.TextStyleState;

@@ -1,10 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
 import com.zoho.dashboards.shareview.views.permissionChipContent
 import com.zoho.dashboards.zdfeature.insights.ui.renderModelDetailsGrid
 import com.zoho.dashboards.zdfeature.reports.pivot.renderExpandIconLambda
 import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.ui.Modifier
 
 /**
  * Fields carry different things per kind; the secondary constructors fix which slot holds which

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class ComposeStyleUtils {
 
     public static final CompositionKey localStyle;
@@ -14,9 +16,9 @@ public abstract class ComposeStyleUtils {
         return modifier.then(new DefaultStyleElement());
     }
 
-    public static final OverscrollState rememberStyle(ComposeContext composer) {
+    public static final OverscrollState rememberStyle(Composer composer) {
 
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        Composer impl = (Composer) composer;
         // Every exit closes this group with endGroup, including the early null return. Groups must
         // stay paired on all paths or the composer's slot structure falls out of step.
         impl.startGroup(282942128);

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposerHandle
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration

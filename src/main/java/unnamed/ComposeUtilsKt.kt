@@ -58,6 +58,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
+import unnamed.NotificationText as ResourceString
 
 fun getJsonObject(json: JsonObject, key: String): JsonObject? = json[key] as? JsonObject
 
@@ -109,13 +110,13 @@ fun filterByTypeAndId(
     parentId: Long?
 ): List<ItemRef> {
     return when (kind) {
-        AccessFilter.DASHBOARD, AccessFilter.REPORT -> {
+        AccessFilter.DASHBOARDS, AccessFilter.REPORTS -> {
             // With no parentId, every dashboard or report of the wid matches whatever its folder.
             // With one, items in sub-folders at any depth match too.
             if (parentId == null) {
                 when (kind) {
-                    AccessFilter.DASHBOARD -> items.filterIsInstance<DashboardMeta>().filter { it.wid == id }
-                    AccessFilter.REPORT -> items.filterIsInstance<ReportItemMeta>().filter { it.wid == id }
+                    AccessFilter.DASHBOARDS -> items.filterIsInstance<DashboardMeta>().filter { it.wid == id }
+                    AccessFilter.REPORTS -> items.filterIsInstance<ReportItemMeta>().filter { it.wid == id }
                     else -> emptyList()
                 }
             } else {
@@ -132,7 +133,7 @@ fun filterByTypeAndId(
         }
         // Folders match by direct parent only, never by deeper descent. Workspace items never
         // match.
-        AccessFilter.FOLDER -> filterByIdAndKey(items, id, parentId).filterIsInstance<FolderMeta>()
+        AccessFilter.FOLDERS -> filterByIdAndKey(items, id, parentId).filterIsInstance<FolderMeta>()
         else -> filterByIdAndKey(items, id, parentId)
     }
 }

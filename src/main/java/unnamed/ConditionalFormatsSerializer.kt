@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
 /**
  * The three list elements are all optional. Their index order here must match childSerializers,
  * the decoder's bits and the encoder.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +24,7 @@ public final class ConfigureLambda2 implements Function1 {
         Unit unit = Unit.INSTANCE;
         TreePickerRowUi treePickerRowUi = this.state;
         boolean z = this.enabled;
-        ConstraintScope constraintScope = (ConstraintScope) obj;
+        SemanticsPropertyReceiver constraintScope = (SemanticsPropertyReceiver) obj;
         switch (i) {
             case 0:
                 PropertyKeys.setSelected(z, constraintScope);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 class ConstantNodeElement (
     val node: FocusOwner,
 ) : ModifierNodeElement<ModifierNode>() {

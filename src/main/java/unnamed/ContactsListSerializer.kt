@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
 /**
  * Seven optional list elements. The indices 0 to 6 must match the addElement order and the order
  * of ContactInfo.elementSerializers.

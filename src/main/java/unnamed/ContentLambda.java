@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -22,9 +23,9 @@ public final class ContentLambda implements Function3 {
         ComposableLambda2 composableLambda2 = this.content;
         if (this.switchingField == 0) {
             ContentScope scope = (ContentScope) obj;
-            ComposeContext composer = (ComposeContext) obj2;
+            Composer composer = (Composer) obj2;
             scope.getClass();
-            ComposeContextImpl composer2 = (ComposeContextImpl) composer;
+            Composer composer2 = (Composer) composer;
             // Skips only when bit 4 is set and bit 0 is clear. For example, flags 16 may skip,
             // while 17 or 0 always compose. The content is invoked with flags 0.
             if (composer2.shouldCompose(iIntValue & 1, (iIntValue & 17) != 16)) {
@@ -35,9 +36,9 @@ public final class ContentLambda implements Function3 {
             return unit;
         }
         ContentScope scope = (ContentScope) obj;
-        ComposeContext composer3 = (ComposeContext) obj2;
+        Composer composer3 = (Composer) obj2;
         scope.getClass();
-        ComposeContextImpl composer4 = (ComposeContextImpl) composer3;
+        Composer composer4 = (Composer) composer3;
         if (composer4.shouldCompose(iIntValue & 1, (iIntValue & 17) != 16)) {
             composableLambda2.invoke(composer4, 0);
         } else {

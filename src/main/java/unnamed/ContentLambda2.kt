@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposerState
+import androidx.compose.runtime.Composer as ComposerHandle
+
 class ContentLambda2(
     @JvmField val state: ValueProvider,
     @JvmField val content: ComposableLambda2,

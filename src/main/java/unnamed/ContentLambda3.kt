@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposerImpl
+
 class ContentLambda3(
     private val modifier: Modifier2,
     private val textStyle: MenuState,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 
@@ -36,22 +37,22 @@ public final class ContentLambda5 implements Function5 {
         // here: 4/32/256 mean changed and 2/16/128 mean unchanged. Bit 0x8 selects changedInstance
         // for the first argument.
         if ((dirty & 0x6) == 0x0) {
-            flags = ((((dirty & 0x8) == 0x0) ? ((ComposerImpl) composer).changed((Object) $this$HorizontalPager) : ((ComposerImpl) composer).changedInstance((Object) $this$HorizontalPager)) ? 4 : 2) | dirty;
+            flags = ((((dirty & 0x8) == 0x0) ? ((Composer) composer).changed((Object) $this$HorizontalPager) : ((Composer) composer).changedInstance((Object) $this$HorizontalPager)) ? 4 : 2) | dirty;
         }
         else {
             flags = dirty;
         }
         if ((dirty & 0x30) == 0x0) {
-            flags |= ((ComposerImpl) composer).changed((Object) currentPage) ? 32 : 16;
+            flags |= ((Composer) composer).changed((Object) currentPage) ? 32 : 16;
         }
         if ((dirty & 0x180) == 0x0) {
             final float radius = cornerRadius.value;
-            flags |= ((ComposerImpl) composer).changed(radius) ? 256 : 128;
+            flags |= ((Composer) composer).changed(radius) ? 256 : 128;
         }
         // 0x492 means all three slots are "unchanged" with bit 0 clear. Any other pattern runs the
         // body.
         final boolean parametersChanged = (flags & 0x493) != 0x492;
-        final ComposerImpl impl = (ComposerImpl) composer;
+        final Composer impl = (Composer) composer;
         if (impl.shouldExecute(flags & 0x1, parametersChanged)) {
             final float radius = cornerRadius.value;
             // The 0x7E mask forwards only the first two arguments' change bits, because the radius

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportKt;
 import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportState;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaMarkdownRendererKt;

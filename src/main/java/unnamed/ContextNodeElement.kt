@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 class ContextNodeElement(@JvmField val scope: NodeContext) : ModifierNodeElement<ContextNode>() {
     /**
      * Scopes are compared by identity, not equals, so wrapping an equal but distinct scope counts

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class CornerShapes {
     public static final UnitHolder cornerShapeKey;
 
@@ -14,7 +16,7 @@ public abstract class CornerShapes {
      */
     public static final MenuState resolveCorner(ShapeSize size, Composer composer) {
         UnitHolder holder = CornerShapes.cornerShapeKey;
-        Shapes shapes = (Shapes) ((ComposerImpl) composer).consume(holder);
+        Shapes shapes = (Shapes) ((Composer) composer).consume(holder);
         switch (size) {
             case CornerExtraLarge:
                 return shapes.extraLarge;

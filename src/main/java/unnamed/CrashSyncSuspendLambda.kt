@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.util.Log
 
 public suspend fun CoroutineScope.runCrashSync(method: Int, sync: CrashSyncer) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for CustomDataLabel, whose three nullable string fields date, type and percent sit at
  * element indices 0, 1 and 2.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Reads and writes CustomDataLabel as three optional nullable string elements: date, type and
  * percent.

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.zoho.zdcore.comment.datamodals.CommentData
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
+import com.zoho.zdcore.comment.CommentActions as CommentAction
 import android.content.Context
 import android.net.Uri
 import com.zoho.dashboards.comments.CommentViewActions

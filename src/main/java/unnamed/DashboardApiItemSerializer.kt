@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
 object DashboardApiItemSerializer : GeneratedSerializer<DashboardApiItem> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.zoho.zdcore.zdservice.modals.ZDDashboardApiItem", this, 13

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.serialization.json.b
+import kotlinx.serialization.json.JsonElement as b
 
 /** Dashboard detail response payload. */
 @gs6

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zoho.zdcore.modals.DashboardListMeta;
 import com.zoho.zdcore.modals.SerializableModal;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for DashboardListMeta. The element order in the descriptor fixes the indexes used by

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import androidx.room.RoomDatabase
 
 /**
  * Variant 0 and any other value pick different binders and task codes; every method branches the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Element indices 0, 1 and 2 must match the addElement order in the static block, serialize and
  * deserialize.

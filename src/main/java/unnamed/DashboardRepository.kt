@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
+import androidx.room.RoomDatabase
 
 class DashboardRepository(val database: RoomDatabase) {
 

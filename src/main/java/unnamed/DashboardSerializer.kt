@@ -122,7 +122,7 @@ object DashboardSerializer : GeneratedSerializer<DashboardMeta> {
         var zuid: Long = 0;
         var isUserPhotoExist: Boolean = false;
         var lastUpdatedAt: Long = 0;
-        var tags: List<DashboardTag>? = null;
+        var tags: List<String>? = null;
         // Bit n is set when element n was read. For example, id plus tags gives 1 or 2097152 =
         // 2097153. All 22 bits fit in an Int.
         var flags: Int = 0;
@@ -248,7 +248,7 @@ object DashboardSerializer : GeneratedSerializer<DashboardMeta> {
                     // Uses the same lazy serializer as childSerializers entry 21 and serialize.
                     tags = dec.decodeSerializableElement(
                         descriptor, 21, lazySerializers[21].value, tags
-                    )
+                    ) as List<String>?
                     flags = flags or 2097152;
 
                 }
@@ -287,31 +287,31 @@ object DashboardSerializer : GeneratedSerializer<DashboardMeta> {
 
     override fun serialize(encoder: Encoder, value: DashboardMeta) {
         var output: CompositeEncoder = encoder.beginStructure(descriptor)
-        // Fields v down to a feed elements 21 down to 0, as the encode calls below use them.
-        var tagsVal = value.v
-        var lastUpdatedAt = value.u
-        var isUserPhotoExst = value.t
-        var currentZuid = value.s
-        var zdDashboardSetting = value.r
-        var isGlobalValueUFControl = value.q
-        var isGlobalUFControl = value.p
-        var lastAccessTime = value.o
-        var hasAdminPermission = value.n
-        var fldrId = value.m
-        var wid = value.l
+        // These fields feed elements 21 down to 0, as the encode calls below use them.
+        var tagsVal = value.tags
+        var lastUpdatedAt = value.lastUpdatedAt
+        var isUserPhotoExst = value.isUserPhotoExist
+        var currentZuid = value.zuid
+        var zdDashboardSetting = value.settings
+        var isGlobalValueUFControl = value.isGlobalValueUFEnabled
+        var isGlobalUFControl = value.isGlobalUFEnabled
+        var lastAccessTime = value.lastAccessedTime
+        var hasAdminPermission = value.hasAdminPermission
+        var fldrId = value.folderId
+        var wid = value.wid
 
         val lazySerializers = DashboardMeta.childSerializers
-        var id = value.a
-        var name = value.b
-        var description = value.c
-        var createdBy = value.d
-        var modifiedBy = value.e
-        var createdTime = value.f
-        var modifiedTime = value.g
-        var isShared = value.h
-        var isFavorite = value.i
-        var sharedBy = value.j
-        var orgId = value.k
+        var id = value.id
+        var name = value.name
+        var description = value.description
+        var createdBy = value.createdBy
+        var modifiedBy = value.modifiedBy
+        var createdTime = value.createdTime
+        var modifiedTime = value.modifiedTime
+        var isShared = value.isShared
+        var isFavorite = value.isFavorite
+        var sharedBy = value.sharedBy
+        var orgId = value.orgId
 
 
         // id and name are always written because they are required.
@@ -367,7 +367,7 @@ object DashboardSerializer : GeneratedSerializer<DashboardMeta> {
         // Builds a fresh DashboardSettings2 on every call. Skipping depends on that class's
         // equals.
         if (output.shouldEncodeElementDefault(descriptor, 17) || zdDashboardSetting != DashboardSettings2())
-            output.encodeSerializableElement(
+            output.encodeNullableSerializableElement(
                 descriptor, 17, ZDDashboardSettingsSerializer, zdDashboardSetting
             )
 
@@ -382,9 +382,9 @@ object DashboardSerializer : GeneratedSerializer<DashboardMeta> {
 
         // Only an empty list counts as the default. A null tags value differs from it and is
         // passed on to the element serializer.
-        if (output.shouldEncodeElementDefault(descriptor, 21) || tagsVal != emptyList<DashboardTag>())
+        if (output.shouldEncodeElementDefault(descriptor, 21) || tagsVal != emptyList<String>())
             output.encodeSerializableElement(
-                descriptor, 21, lazySerializers[21].value, tagsVal
+                descriptor, 21, lazySerializers[21].value as KSerializer<List<String>>, tagsVal
             )
         // Closes the structure opened by beginStructure above.
         output.endStructure(descriptor)

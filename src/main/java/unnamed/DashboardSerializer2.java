@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class DashboardSerializer2 implements GeneratedSerializer {
     public static final DashboardSerializer2 INSTANCE = new DashboardSerializer2();
     /**

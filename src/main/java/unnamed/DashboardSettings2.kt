@@ -5,7 +5,7 @@ import java.util.Locale
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class ZDDashboardSettings(
+data class DashboardSettings2(
     val values: Map<String, String> = emptyMap(),
 ) {
     /**

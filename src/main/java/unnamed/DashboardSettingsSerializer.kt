@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
 object DashboardSettingsSerializer : GeneratedSerializer<DashboardSettings> {
    override val descriptor: SerialDescriptor =
       PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdtheme.modal.ZDDashboardSettings", this, 8).apply {

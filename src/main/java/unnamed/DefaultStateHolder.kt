@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 /**
  * Only one instance exists, so identity equality and a fixed hash are enough.
  */

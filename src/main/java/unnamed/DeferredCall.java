@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import com.zoho.dashboards.components.AnimatedFragmentKt;
 import com.zoho.dashboards.dashboardView.new_.ZDashMapView;
 import com.zoho.dashboards.dashboardView.new_.ZDashWebProvider;

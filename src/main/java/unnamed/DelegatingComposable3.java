@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.comments.views.SendAttachmentViewKt;
 import com.zoho.dashboards.components.ZDComposeWebViewKt;
 import com.zoho.dashboards.components.ZDNavigableSplitViewPanelKt;

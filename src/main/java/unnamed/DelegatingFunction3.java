@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaFeedbackSurfaceKt;
 import com.zoho.dashboards.zdfeature.home.workspace.ui.ZDWorkspaceComponentsKt;
 

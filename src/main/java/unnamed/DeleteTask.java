@@ -5,6 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 /**
  * kind selects the payload type: 0, 1, 2 or any other value for TaggedHolder. A payload not

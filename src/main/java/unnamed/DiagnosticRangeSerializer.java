@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class DiagnosticRangeSerializer implements GeneratedSerializer {
     public static final DiagnosticRangeSerializer INSTANCE = new DiagnosticRangeSerializer();
 

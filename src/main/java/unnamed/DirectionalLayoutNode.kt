@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.gestures.Orientation
 
 class DirectionalLayoutNode(
     aligner: (Any?) -> Boolean,

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
 object DiscussionMetaSerializer : GeneratedSerializer<DiscussionMeta> {
     /**
      * Both elements are marked optional, so input missing either still decodes.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.common.DashboardOperation;
 import com.zoho.dashboards.common.DashboardUtils;
 import com.zoho.dashboards.common.ErrorType;

@@ -11,6 +11,7 @@ import com.zoho.dashboards.zdfeature.reports.tooltip.ZDTooltipState
 import com.zoho.dashboards.zdfeature.reports.tooltip.ZDTooltipViewActions
 import com.zoho.dashboards.zdfeature.reports.tooltip.defaultModeLazyContent
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableState as MutableState3
 
 /**
  * One Function1 whose behaviour is picked by kind; the six slots hold captured values whose types

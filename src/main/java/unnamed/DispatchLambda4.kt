@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
+import androidx.compose.ui.text.input.TextFieldValue
+
 import android.content.Context
 import android.database.SQLException
 import com.zoho.dashboards.zdapp.dashboard.ZDDashboardActivity

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposerHandle
 import android.content.Context
 import android.webkit.WebView
 import androidx.compose.ui.platform.ComposeView

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
@@ -38,6 +39,7 @@ import java.util.Locale
 import java.util.Objects
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableState
 
 /**
  * Deferred action holding up to four captured values; [caseIndex] selects which action runs on [invoke].

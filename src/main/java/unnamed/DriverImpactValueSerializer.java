@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for DriverImpactValue, which has a single optional, nullable element, percentVal, at
  * index 0, read and written with ZDPercentValueSerializer.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+
 @Serializable2
 data class EmptyPayload(
     val meta: ErrorMeta,

@@ -5,6 +5,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.LongSaturatedMathKt
 import kotlin.time.MonotonicTimeSource
+import androidx.compose.runtime.MutableState
 
 /**
  * Kind 0, built by the second constructor, applies alpha, scale and origin to a draw layer. Kind

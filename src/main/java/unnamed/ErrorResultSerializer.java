@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class ErrorResultSerializer implements GeneratedSerializer {
     public static final ErrorResultSerializer INSTANCE;

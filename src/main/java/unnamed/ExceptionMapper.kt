@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Composer
 import com.zoho.zadashboards.R
 import kotlin.ranges.coerceIn
 import kotlinx.serialization.json.JsonNull
+import androidx.compose.ui.Modifier
 
 fun showCircularProgress(modifier: Modifier, composer: Composer, changed: Int) {
     val composerImpl = composer as ComposerImpl

@@ -5,6 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 /**
  * Kind 0 runs the colorStops delete statement and any other kind runs the charBuffer one. Both run

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.time.MonotonicTimeSource;
+import androidx.compose.runtime.MutableState;
 
 public final class ExpansionState {
     public final MutableState visible;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Handles three nullable strings. The order targetVariable, model, periodAnalysis fixes their
  * indices at 0, 1 and 2.

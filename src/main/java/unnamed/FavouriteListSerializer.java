@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zoho.zdcore.modals.FavouriteList;
 import com.zoho.zdcore.modals.SerializableModal;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for FavouriteList with twelve elements. Element indices 0..11 must line up across the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdfeature.filter.ui.FilterCapsuleBarKt;
 import com.zoho.dashboards.zdfeature.filter.ui.FilterCapsuleSize;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdfeature.filter.ui.FilterSectionKt;
 
 import kotlin.jvm.functions.Function1;

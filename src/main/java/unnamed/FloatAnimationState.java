@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Float animation between initialValue and to. The current value lives in state, which is seeded
  * with initialValue.

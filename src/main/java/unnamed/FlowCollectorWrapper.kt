@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.runtime.MutableState as MutableState3
 
 /**
  * kind selects the emit behaviour. first, second and third are cast to different types in each

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 /**
  * Modifier element that attaches its node to a focus requester.
  * @param focusRequester the focus requester object

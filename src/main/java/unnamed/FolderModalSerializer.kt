@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
 /**
  * Element indices 0 to 6 tie the descriptor, childSerializers, the decode branches and the
  * presence bits together, so reordering one means reordering all of them.

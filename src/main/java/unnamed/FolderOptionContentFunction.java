@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.explorer.FolderOptionPresenter;
 import com.zoho.dashboards.explorer.views.FolderOptionFragment;
 import com.zoho.dashboards.explorer.views.FolderOptionFragmentKt;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 private class FunctionHolder2(private val function: StrategySource.() -> Unit) : ModifierNodeElement<ActionNode>() {
     open override fun create(): ActionNode = ActionNode().also { node ->
         node.method = this@FunctionHolder2.function

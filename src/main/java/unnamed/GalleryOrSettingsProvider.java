@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import com.zoho.dashboards.zdapp.gallery.ZDGalleryActivity;
 import com.zoho.dashboards.zdapp.settings.ZDSettingsActivity;
 import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryProducerProvider;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewKt;
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewOption;
 

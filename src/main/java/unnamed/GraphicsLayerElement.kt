@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 /**
  * As a data class it compares all twenty properties; Compose calls update only when the new
  * element differs from the previous one.

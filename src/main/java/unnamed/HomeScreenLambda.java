@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdapp.launcher.ZDLoginLandingScreenKt;
 import com.zoho.dashboards.zdfeature.home.ui.ZDHomeDialogsKt;
 import com.zoho.dashboards.zdfeature.notification.ui.ZDNotificationsCardsKt;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public abstract class HttpResponse implements HttpMessage, CoroutineScope {
     public abstract Context2 getRequest();
     public abstract ChannelHandle getConnection();

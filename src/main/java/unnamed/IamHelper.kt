@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposerApi
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.Context

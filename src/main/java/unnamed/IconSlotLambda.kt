@@ -1,7 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Composer
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
+import androidx.compose.ui.Modifier
 
 class IconSlotLambda(val size: Float, val color: Long, val content: ComposableContent) :
         Function2<Composer, Int, Unit> {

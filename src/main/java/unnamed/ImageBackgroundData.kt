@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.Color4 as Color3
+
 data class ImageBackgroundData(
     val imageUrl: String?,
     val brightness: String?,

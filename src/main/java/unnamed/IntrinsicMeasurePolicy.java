@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sizes the layout to its widest and tallest child and records that size in the shared state.

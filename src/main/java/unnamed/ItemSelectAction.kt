@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.zoho.dashboards.askZia.ZDAskZiaViewPresenter
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableState as MutableState3
 
 class ItemSelectAction(
     val item: ZiaViewItem,

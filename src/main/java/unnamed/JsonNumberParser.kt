@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.serialization.json.b
+import kotlinx.serialization.json.JsonElement as b
 
 fun asInt(element: b): Int {
     // The percent sign is removed before parsing, so "45%" gives 45; other non-numeric text throws

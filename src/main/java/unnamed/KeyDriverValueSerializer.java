@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for ZDKeyDriverValue with two optional elements, "val" at index 0 and "bold" at index
  * 1.

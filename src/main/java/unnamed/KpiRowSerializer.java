@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * KPIRow is written as six elements. Indices 0 to 5 must stay aligned across serialize,
  * deserialize, the descriptor and childSerializers.

@@ -30,6 +30,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableState as MutableState3
 
 /**
  * One Function1 whose behaviour is picked by kind. Each branch casts first, second, third and

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.comments.AttachmentFileState;
 import com.zoho.dashboards.comments.CommentNavHostKt;
 import com.zoho.dashboards.comments.CommentsViewPresenter;

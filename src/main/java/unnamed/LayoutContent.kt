@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposerImpl
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composer
+
 class LayoutContent(val modifier: ComposeStateHolder, val content: (Composer, Int) -> Unit, val header: ComposableContent, val startPadding: Float, val endPadding: Float, val columns: Int, val footer: ComposableContent) : Function2<Composer, Int, Unit> {
     override fun invoke(parentComposer: Composer, flags: Int) {
         val composer = parentComposer as ComposerImpl

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Shared box measure policies, and a composable that emits a layout node with no children and the
  * empty policy.

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
+import androidx.compose.foundation.gestures.Orientation;
 
 public abstract class LayoutDefaults2 {
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Measure result for a lazy list, plus the data needed to shift it without measuring again.

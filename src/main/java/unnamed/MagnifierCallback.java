@@ -5,6 +5,7 @@ import android.os.Build;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Selector 0 builds a magnifier modifier from a center provider. Any other selector stores a
@@ -14,11 +15,11 @@ public final class MagnifierCallback implements Function1 {
 
     public final DensityScale density;
 
-    public final MutableState3 size;
+    public final MutableState size;
 
     public final int selector;
 
-    public MagnifierCallback(DensityScale densityScale, MutableState3 mutableState3, int selector) {
+    public MagnifierCallback(DensityScale densityScale, MutableState mutableState3, int selector) {
         this.selector = selector;
         this.density = densityScale;
         this.size = mutableState3;
@@ -27,7 +28,7 @@ public final class MagnifierCallback implements Function1 {
     @Override
     public final Object invoke(Object argument) {
         int selector = this.selector;
-        MutableState3 mutableState3 = this.size;
+        MutableState mutableState3 = this.size;
         DensityScale densityScale = this.density;
         switch (selector) {
             case 0:

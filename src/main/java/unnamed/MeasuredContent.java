@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.components.ZDViewMeasurementComponentKt;
 
 import kotlin.Function;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
@@ -8,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composables for a memory overlay. Every method has the same shape: open a restart group, fold
@@ -589,20 +591,20 @@ public abstract class MemoryComposables {
                 rememberedValue = StateFactory2.mutableStateOf(new MemoryInfo(0L, 1L, 0L, 0, -1));
                 impl.updateRememberedValue(rememberedValue);
             }
-            ReadableState infoState = (MutableState3) rememberedValue;
+            ReadableState infoState = (MutableState) rememberedValue;
             Object rememberedValue2 = impl.rememberedValue();
             if (rememberedValue2 == emptyMarker) {
                 // The overlay starts in BAR style with help collapsed.
                 rememberedValue2 = StateFactory2.mutableStateOf(ChartStyle.BAR);
                 impl.updateRememberedValue(rememberedValue2);
             }
-            MutableState3 styleState = (MutableState3) rememberedValue2;
+            MutableState styleState = (MutableState) rememberedValue2;
             Object rememberedValue3 = impl.rememberedValue();
             if (rememberedValue3 == emptyMarker) {
                 rememberedValue3 = StateFactory2.mutableStateOf(Boolean.FALSE);
                 impl.updateRememberedValue(rememberedValue3);
             }
-            MutableState3 expandedState = (MutableState3) rememberedValue3;
+            MutableState expandedState = (MutableState) rememberedValue3;
             // The poller lambda is rebuilt only when the Runtime instance compares as changed.
             // Otherwise the remembered one is kept.
             boolean changedRuntime = impl.changedInstance(runtime);

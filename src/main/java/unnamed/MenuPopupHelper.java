@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.zoho.zadashboards.R;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Builds and shows a menu popup anchored to a view. The popup is created lazily and kept until

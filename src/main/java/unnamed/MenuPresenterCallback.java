@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * MenuDialogPresenter implements this. It dismisses its dialog from onCloseMenu and always returns
  * false from onOpenSubMenu.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.MenuProvider;
+
 /**
  * Lets menu providers be attached and detached. Callers pass the same instance to remove that they
  * passed to add.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two-valued enum with no fields or behavior of its own.
@@ -12,5 +13,5 @@ public enum MinMax {
     /**
      * Entries view built once from the array returned by values().
      */
-    private static final EnumEntries<MinMax> $ENTRIES = new EnumValueEntries(values());
+    private static final EnumEntries<MinMax> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

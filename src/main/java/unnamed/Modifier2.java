@@ -1,12 +1,21 @@
 package unnamed;
 
-/**
- * Nothing here fixes the call order or the threading of these callbacks.
- */
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public interface Modifier2 {
-   void expandPerformedOnCell(NamedItem cell);
+    Object foldIn(Object initial, Function2 operation);
 
-   void onConfigChangedAndFetch();
+    boolean any(Function1 predicate);
 
-   void openVUD(String value);
+    /**
+     * Chaining with EMPTY returns this without allocating. Anything else wraps this first and the
+     * argument second.
+     */
+    default Modifier2 then(Modifier2 modifier2) {
+        if (modifier2 == NoOpModifier.EMPTY) {
+            return this;
+        }
+        return new ChainedModifier(this, modifier2);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 /**
  * Equality and hash use only state, so two elements with equal states count as the same and update
  * can be skipped.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MonthFormat {
     /**
@@ -12,7 +13,7 @@ public enum MonthFormat {
     
     private final String value;
 
-    private static final EnumEntries<MonthFormat> $ENTRIES = new EnumValueEntries(values());
+    private static final EnumEntries<MonthFormat> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private MonthFormat(String str) {
         this.value = str;

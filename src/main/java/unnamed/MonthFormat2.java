@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MonthFormat2 {
     /**
@@ -10,7 +11,7 @@ public enum MonthFormat2 {
     ThreeCharacters("MMM"),
     PaddedToTwoDigits("MM");
 
-    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     MonthFormat2(String str) {

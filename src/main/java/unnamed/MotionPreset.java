@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes each constant's ordinal and $ENTRIES order.
@@ -13,7 +14,7 @@ public enum MotionPreset {
    FastEffects,
    SlowEffects;
 
-   private static final EnumEntries<MotionPreset> $ENTRIES = new EnumEntriesImpl(values());
+   private static final EnumEntries<MotionPreset> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    MotionPreset() {
    }

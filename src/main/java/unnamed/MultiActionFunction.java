@@ -10,6 +10,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Function1 holding three objects and an int. caseIndex decides how first, second and third are
@@ -123,8 +125,8 @@ public final class MultiActionFunction implements Function1 {
                   return PublishConfigurationsKt.onAutoRefreshToggled(
                           (Function1) this.first,
                           index,
-                          (MutableState3) this.second,
-                          (MutableState3) this.third,
+                          (MutableState) this.second,
+                          (MutableState) this.third,
                           (Boolean) argument);
               }
               case 5: {

@@ -4,6 +4,7 @@ import android.content.Context
 import java.io.File
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.MutableState as MutableState3
 
 class MultiActionLambda(
     val kind: Int,

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.runtime.Composer
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
 import com.google.firebase.datatransport.TransportRegistrar
@@ -28,6 +31,8 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import okhttp3.ResponseBody
+import androidx.room.RoomDatabase
+import androidx.compose.ui.Modifier
 
 open class MultiTypeAdapter(
     @JvmField val kind: Int

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.view.View;
 import android.view.ViewParent;
 

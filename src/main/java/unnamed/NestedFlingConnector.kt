@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class NestedFlingConnector {
     var parentConnection: NestedScrollConnector? = null
     var childConnection: NestedScrollConnector? = null

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+
 import androidx.compose.ui.node.ModifierNodeElement
 
 private class NodeElement(

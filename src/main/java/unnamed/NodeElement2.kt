@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal class NodeElement2<S : Any?>(
     private val provider: SourceProvider?,
     private val callback: MutableState3,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 private class IntrinsicSizeElement(
     private val source: IntrinsicSize
 ) : ModifierNodeElement<IntrinsicSizeModifier>() {

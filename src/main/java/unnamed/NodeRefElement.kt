@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal data class NodeRefElement(val target: NodeRef) : ModifierNodeElement<ModifierNode2>() {
     override fun create() = RefNode().also {
         it.target = target

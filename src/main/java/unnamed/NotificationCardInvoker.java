@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdfeature.notification.ui.ZDNotificationsCardsKt;
 
 import kotlin.jvm.functions.Function2;

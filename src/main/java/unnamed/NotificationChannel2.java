@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Channel choices; ordinals follow this declaration order.
@@ -12,5 +13,5 @@ public enum NotificationChannel2 {
     /**
      * Entries come from values() in declaration order.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.zoho.dashboards.zdfeature.notification.ui.ZDNotificationsScreenKt;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Zero-argument callback that clears the notification delete target under one of two conditions
@@ -14,12 +15,12 @@ public final class NotificationContentInvoker implements Function0 {
 
     public final boolean flag;
 
-    public final MutableState3 state;
+    public final MutableState state;
 
     /**
      * Parameter order is kind, state, flag, while the fields are assigned in a different order.
      */
-    public NotificationContentInvoker(int i, MutableState3 mutableState3, boolean z) {
+    public NotificationContentInvoker(int i, MutableState mutableState3, boolean z) {
         this.kind = i;
         this.flag = z;
         this.state = mutableState3;

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer
+
 /**
  * Serializer for NotificationDto. It works by element index. The descriptor order, the
  * childSerializers entries, the deserialize branches, the constructor arguments and the serialize

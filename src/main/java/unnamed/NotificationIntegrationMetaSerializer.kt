@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer
+
 object NotificationIntegrationMetaSerializer : GeneratedSerializer<NotificationIntegrationMeta> {
     /**
      * Element order must match the indexes used in deserialize, serialize and childSerializers.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
+
 object NotificationMetaSerializer2 {
     fun serializer(): KSerializer<NotificationMeta> {
         // Subclasses and serializers pair up by position, so both arrays must keep the same length

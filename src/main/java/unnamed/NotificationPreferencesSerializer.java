@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for PreferencesState with seven boolean elements; element indices 0 to 6 follow the
  * addElement order in the static block.

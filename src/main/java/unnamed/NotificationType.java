@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constants keep their declaration order as ordinals, so inserting one mid-list shifts the ordinal
@@ -85,5 +86,5 @@ public enum  NotificationType {
      * Built from one values() call at class load, so reading ENTRIES never clones the constant
      * array again.
      */
-    private static final EnumEntries<NotificationType> ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries<NotificationType> ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -7,6 +7,7 @@ import android.net.Uri
 import com.zoho.accounts.externalframework.ChromeTabActivity
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
+import androidx.room.RoomDatabase
 
 class OAuthFlow {
     lateinit var context: Context

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.zoho.accounts.zohoaccounts.database.AppDatabase
 import kotlin.math.roundToInt
+import androidx.room.RoomDatabase
 
 /**
  * Six untyped fields are filled differently by each constructor, and every method casts them back.

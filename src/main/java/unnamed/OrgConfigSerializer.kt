@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
 public object OrgConfigSerializer : GeneratedSerializer<OrgConfig> {
     /**
      * Only orgId is required. The other five elements have defaults and may be absent from the

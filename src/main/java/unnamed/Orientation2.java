@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Orientation2 {
     HORIZONTAL,
@@ -10,7 +11,7 @@ public enum Orientation2 {
 
     static {
         // Backs the entries list in declaration order.
-        $ENTRIES = new EnumEntriesImpl(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
 }

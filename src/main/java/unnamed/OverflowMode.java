@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * $ENTRIES is built once from values(), in declaration order.
@@ -9,7 +10,7 @@ public enum OverflowMode {
     WRAP,
     TRUNCATE;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private OverflowMode() {
     }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.widget.EdgeEffect;
 
 import kotlin.math.MathKt;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Draws the content together with its edge glows and stretches into a RenderNode. The node is

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 import android.widget.EdgeEffect;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Creates the four edge effects lazily. Each is tinted with color and sized from the packed size.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Content for one lazy-list entry: looks up the key at the given index and draws its node as a
@@ -15,19 +17,19 @@ public final class PageItemContent implements Function4 {
     public final List items;
     public final PivotTableModel state;
     public final ValueState listState;
-    public final MutableState3 selectedIndex;
+    public final MutableState selectedIndex;
     public final CellStyle callbacks;
     public final CellActionsHolder navigator;
     public final Bounds theme;
-    public final MutableState3 expandedState;
-    public final MutableState3 visibleItems;
-    public final MutableState3 filterState;
-    public final MutableState3 searchState;
-    public final MutableState3 focusState;
-    public final MutableState3 sortState;
-    public final MutableState3 selectionState;
+    public final MutableState expandedState;
+    public final MutableState visibleItems;
+    public final MutableState filterState;
+    public final MutableState searchState;
+    public final MutableState focusState;
+    public final MutableState sortState;
+    public final MutableState selectionState;
 
-    public PageItemContent(List items, PivotTableModel state, ValueState listState, MutableState3 selectedIndex, CellStyle callbacks, CellActionsHolder navigator, Bounds theme, MutableState3 expandedState, MutableState3 visibleItems, MutableState3 filterState, MutableState3 searchState, MutableState3 focusState, MutableState3 sortState, MutableState3 selectionState) {
+    public PageItemContent(List items, PivotTableModel state, ValueState listState, MutableState selectedIndex, CellStyle callbacks, CellActionsHolder navigator, Bounds theme, MutableState expandedState, MutableState visibleItems, MutableState filterState, MutableState searchState, MutableState focusState, MutableState sortState, MutableState selectionState) {
         this.items = items;
         this.state = state;
         this.listState = listState;

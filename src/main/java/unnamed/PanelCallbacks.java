@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Callback contract for a menu panel: item filtering, showing, dismissing, state updates and

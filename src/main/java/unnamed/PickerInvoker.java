@@ -5,6 +5,7 @@ import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaFolderPickerDialogKt;
 import com.zoho.dashboards.zdfeature.reports.ui.drill.ZDDrillDownBySheetKt;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One-argument callback that dispatches on kind. 0 updates the dashboard picker search, 1 the
@@ -13,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 public final class PickerInvoker implements Function1 {
     public final int kind;
     public final ActionHandler owner;
-    public final MutableState3 scope;
+    public final MutableState scope;
 
-    public PickerInvoker(ActionHandler owner, MutableState3 scope, int kind) {
+    public PickerInvoker(ActionHandler owner, MutableState scope, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.scope = scope;
@@ -26,20 +27,20 @@ public final class PickerInvoker implements Function1 {
         switch (kind) {
             case 0:
                 {
-                    MutableState3 scope = this.scope;
+                    MutableState scope = this.scope;
                     // Every branch requires a String argument and passes the same owner and scope.
                     String query = (String) value;
                     return ZDAskZiaDashboardPickerDialogKt.onSearchQueryChanged(owner, scope, query);
                 }
             case 1:
                 {
-                    MutableState3 scope = this.scope;
+                    MutableState scope = this.scope;
                     String query = (String) value;
                     return ZDAskZiaFolderPickerDialogKt.updatePickerQuery(owner, scope, query);
                 }
             default:
                 {
-                    MutableState3 scope = this.scope;
+                    MutableState scope = this.scope;
                     String query = (String) value;
                     return ZDDrillDownBySheetKt.onSearchTextChanged(owner, scope, query);
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PickerType {
     SINGLE_SELECT("singleselect"),
@@ -12,7 +13,7 @@ public enum PickerType {
      */
     NONE("");
     
-    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     public static EnumEntries getEntries() {

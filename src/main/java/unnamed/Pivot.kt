@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+
 /**
  * pivot is optional and is null when not supplied.
  */

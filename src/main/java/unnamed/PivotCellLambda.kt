@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
 import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotViewKt
 import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions
 import com.zoho.dashboards.zdfeature.reports.utils.BorderProps
+import androidx.compose.runtime.MutableState as MutableState3
 
 class PivotCellLambda(
     val model: PivotTableModel,

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.Color4 as Color3
 import kotlin.math.roundToInt
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull

@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Note the constructor order is (index, state, mode).
@@ -15,9 +16,9 @@ import kotlin.jvm.functions.Function1;
 public final class PivotColumnUpdater implements Function1 {
     public final int mode;
     public final int index;
-    public final MutableState3 state;
+    public final MutableState state;
 
-    public PivotColumnUpdater(int i, MutableState3 mutableState3, int i2) {
+    public PivotColumnUpdater(int i, MutableState mutableState3, int i2) {
         this.mode = i2;
         this.index = i;
         this.state = mutableState3;
@@ -26,7 +27,7 @@ public final class PivotColumnUpdater implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.mode;
-        MutableState3 mutableState3 = this.state;
+        MutableState mutableState3 = this.state;
         int i3 = this.index;
         PackedSize packedSize = (PackedSize) obj;
         switch (i) {

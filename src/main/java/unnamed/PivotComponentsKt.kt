@@ -55,6 +55,7 @@ import com.zoho.zadashboards.R
 import java.util.concurrent.CancellationException
 import kotlin.math.roundToInt
 import android.graphics.Color as AndroidColor
+import androidx.compose.ui.window.Popup
 
 @Composable
 internal fun HorizontalScrollButtons(

@@ -9,6 +9,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Header cell content. For kind 0, `extra` must be a CellStyle and the cell is laid out here. For
@@ -125,7 +126,7 @@ public final class PivotHeaderCellContent implements Function2 {
                         composerImpl.endGroup(false);
                         // The pair holds the layout policy and a callback that is handed to the
                         // content.
-                        Pair pair = ConstraintPolicies.rememberPolicy(constraintSet, (MutableState3) stateValue, measurer, composerImpl);
+                        Pair pair = ConstraintPolicies.rememberPolicy(constraintSet, (MutableState) stateValue, measurer, composerImpl);
                         LayoutPolicy policy = (LayoutPolicy) pair.l;
                         Function0 onHelpersChanged = (Function0) pair.m;
                         // Here semantics go on the bare modifier, because the styled modifier
@@ -167,7 +168,7 @@ public final class PivotHeaderCellContent implements Function2 {
                             composerImpl.updateRememberedValue(stateValue);
                         }
                         composerImpl.endGroup(false);
-                        Pair pair = ConstraintPolicies.rememberPolicy(constraintSet, (MutableState3) stateValue, measurer, composerImpl);
+                        Pair pair = ConstraintPolicies.rememberPolicy(constraintSet, (MutableState) stateValue, measurer, composerImpl);
                         LayoutPolicy policy = (LayoutPolicy) pair.l;
                         Function0 onHelpersChanged = (Function0) pair.m;
                         // With no enclosing box, semantics go on the styled, fixed-width modifier

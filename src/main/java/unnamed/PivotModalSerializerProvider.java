@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class PivotModalSerializerProvider {
     /**
      * Returns the single shared PivotModalSerializer instance; no new object is created per call.

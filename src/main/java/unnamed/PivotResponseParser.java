@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 /** Decodes pivot responses from JSON strings; returns null when a response cannot be decoded. */
 public final class PivotResponseParser {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Elements are matched by index: 0 meta, 1 rawPayload, 2 pivot. childSerializers, deserialize and
  * serialize must all keep this order.

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer
+
 /**
  * Serializer for PivotStructDetail. The 16 elements are matched by position across the descriptor,
  * childSerializers, deserialize and serialize. Reordering one list without the others pairs values

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PivotValueType {
     Data,
@@ -11,7 +12,7 @@ public enum PivotValueType {
     /**
      * Built once from values(), so entries follow declaration order, with Data first.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     PivotValueType() {
     }

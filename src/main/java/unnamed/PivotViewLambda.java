@@ -7,6 +7,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function6;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Six-argument callback. Kind 0 updates the state holders directly, and any other kind hands the
@@ -15,13 +16,13 @@ import kotlin.jvm.functions.Function6;
 public final class PivotViewLambda implements Function6 {
 
     public final PivotTableModel model;
-    public final MutableState3 rangeStart;
-    public final MutableState3 rangeEnd;
-    public final MutableState3 resultsState;
-    public final MutableState3 loadingState;
-    public final MutableState3 itemState;
+    public final MutableState rangeStart;
+    public final MutableState rangeEnd;
+    public final MutableState resultsState;
+    public final MutableState loadingState;
+    public final MutableState itemState;
 
-    public PivotViewLambda(PivotTableModel pivotTableModel, MutableState3 state2, MutableState3 state3, MutableState3 state4, MutableState3 state5, MutableState3 state6, int i) {
+    public PivotViewLambda(PivotTableModel pivotTableModel, MutableState state2, MutableState state3, MutableState state4, MutableState state5, MutableState state6, int i) {
         this.kind = i;
         this.model = pivotTableModel;
         this.rangeStart = state2;

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.Color4 as Color3
 import com.zoho.zadashboards.R
 
 class PivotVisualViewModel : CloseableViewModel() {

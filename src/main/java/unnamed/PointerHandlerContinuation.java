@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two pointer handlers in one class, chosen by mode. state and handler are cast to different types
@@ -26,7 +27,7 @@ public final class PointerHandlerContinuation implements PointerInputEventHandle
         Object result;
         switch (this.mode) {
             case 0:
-                result = Sleeper.withScope$default($this$pointerInput, null, new FunctionAdapter2((MutableState3) this.state, (Function1) this.handler, 3), continuation, 7);
+                result = Sleeper.withScope$default($this$pointerInput, null, new FunctionAdapter2((MutableState) this.state, (Function1) this.handler, 3), continuation, 7);
                 // A suspension marker is passed through unchanged, and completed work yields Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             default:

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableState as MutableState3
 
 class PollingCoroutine(
   private val source: MutableState3,

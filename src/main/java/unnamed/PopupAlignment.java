@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes each constant's ordinal and its place in $ENTRIES.
@@ -13,7 +14,7 @@ public enum PopupAlignment {
    EndTop,
    StartTop;
 
-   private static final EnumEntries<PopupAlignment> $ENTRIES = new EnumEntriesImpl(values());
+   private static final EnumEntries<PopupAlignment> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    PopupAlignment() {
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The declared order fixes the ordinals, and $ENTRIES is built once from values().
@@ -11,5 +12,5 @@ public enum PreloadPriority {
     DEFERRED,
     IMMINENT;
 
-    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

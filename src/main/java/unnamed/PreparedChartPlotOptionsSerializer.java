@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class PreparedChartPlotOptionsSerializer
 implements GeneratedSerializer {
     public static final PreparedChartPlotOptionsSerializer INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+
 /**
  * A class-wide rule: a null bubblePiePartitionIndex, conversion or heatMap means that property is
  * not set.

@@ -4,6 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Serializable2
 public enum Priority {
@@ -15,7 +16,7 @@ public enum Priority {
     high,
     medium;
 
-    private static final EnumEntries entries = new EnumEntriesImpl(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final SerializerHolder5 Companion = new SerializerHolder5();
 
     /**

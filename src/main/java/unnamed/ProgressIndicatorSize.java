@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Large is exactly twice Small in both dimensions. The stroke is always one tenth of the diameter.
@@ -9,7 +10,7 @@ public enum ProgressIndicatorSize {
     Small(40.0f, 4.0f),
     Large(80.0f, 8.0f);
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final float diameter;
     private final float strokeWidth;

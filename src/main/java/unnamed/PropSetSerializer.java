@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for ExtensionMap. Indexes 0 to 5 must line up across the element names, the entries

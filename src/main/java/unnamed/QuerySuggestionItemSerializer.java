@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class QuerySuggestionItemSerializer implements GeneratedSerializer {
     public static final QuerySuggestionItemSerializer INSTANCE;
     private static final TypeDescriptor descriptor;

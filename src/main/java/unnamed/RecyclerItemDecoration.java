@@ -17,7 +17,7 @@ public abstract class RecyclerItemDecoration {
         outRect.set(0, 0, 0, 0);
     }
 
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The view's layout params must be RecyclerView.LayoutParams.
         this.getItemOffsets(outRect, ((RecyclerView.LayoutParams)view.getLayoutParams()).getViewLayoutPosition(), parent);
     }
@@ -26,7 +26,7 @@ public abstract class RecyclerItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent) {
     }
 
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerState state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         this.onDraw(c, parent);
     }
 
@@ -34,7 +34,7 @@ public abstract class RecyclerItemDecoration {
     public void onDrawOver(Canvas c, RecyclerView parent) {
     }
 
-    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerState state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         this.onDrawOver(c, parent);
     }
 }

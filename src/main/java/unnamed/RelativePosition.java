@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes each constant's ordinal and $ENTRIES order.
@@ -12,7 +13,7 @@ public enum RelativePosition {
    EQUAL_AND_BELOW,
    EQUAL;
 
-   private static final EnumEntries<RelativePosition> $ENTRIES = new EnumEntriesImpl(values());
+   private static final EnumEntries<RelativePosition> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    RelativePosition() {
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ReportAction {
    LIST,
@@ -20,7 +21,7 @@ public enum ReportAction {
    /**
     * Built once from values(), so entries keep declaration order.
     */
-   private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    public static EnumEntries getEntries() {
       return $ENTRIES;

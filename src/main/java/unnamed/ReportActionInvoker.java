@@ -18,6 +18,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function1 whose behaviour is chosen by kind. firstArg and secondArg are cast differently in
@@ -56,7 +57,7 @@ public final class ReportActionInvoker implements Function1 {
             case 1:
                 return ZDTableReportState.onTableEvent((TableReportListener) obj2, (ZDTableReportState) obj3, (TableReportEvent) obj);
             case 2:
-                MutableState3 widthsState = (MutableState3) obj3;
+                MutableState widthsState = (MutableState) obj3;
                 ColumnResizeTarget resizeTarget = (ColumnResizeTarget) obj2;
                 float floatValue2 = (Float) obj;
                 // The widths are copied and the whole list is set back through setValue, rather
@@ -103,7 +104,7 @@ public final class ReportActionInvoker implements Function1 {
                 return ZiaInsights.onVerbosityOptionSelected((ZiaInsights) obj3, (ZDGlobalMoreViewState) obj2, (ListItemData) obj);
             case 10:
                 ViewStateHolder viewStateHolder = (ViewStateHolder) obj3;
-                MutableState3 knowMoreState = (MutableState3) obj2;
+                MutableState knowMoreState = (MutableState) obj2;
                 KnowMoreItem knowMoreItem = (KnowMoreItem) obj;
                 // A null item throws before anything changes. The know-more state is set first, so
                 // it is already filled when the "know_more" navigation happens.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class ReportDataResponseSerializer implements GeneratedSerializer {
    public static final ReportDataResponseSerializer INSTANCE = new ReportDataResponseSerializer();
    private static final TypeDescriptor descriptor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class ReportDisplayErrorSerializer implements GeneratedSerializer {
     public static final ReportDisplayErrorSerializer INSTANCE = new ReportDisplayErrorSerializer();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
 import java.time.Clock;
 import java.time.Instant;
 import java.time.LocalDate;

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer
+
 object ReportMetaSerializer : GeneratedSerializer<Any?> {
     override val descriptor: SerialDescriptor
 

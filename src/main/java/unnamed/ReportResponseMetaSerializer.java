@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Two required elements: "status" at index 0, a string, and "data" at index 1, a DataMeta.
  * Decoding produces a ChartLabelInfo.

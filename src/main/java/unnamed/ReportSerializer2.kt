@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer
+
 /**
  * Serializer for ReportItemMeta under the serial name "report". Each element index from 0 to 21
  * must mean the same field in the descriptor, childSerializers, deserialize and serialize.

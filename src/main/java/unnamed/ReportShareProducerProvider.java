@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import com.zoho.dashboards.zdapp.report.ZDReportActivity;
 import com.zoho.dashboards.zdfeature.share.viewmodel.ZDShareProducerProvider;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportKt$ZDReportTable$2$1$1$1;
 
 import java.util.ArrayList;
@@ -8,6 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Renders one report table surface. The table body is rebuilt only when its checked inputs change.
@@ -26,7 +28,7 @@ public final class ReportTableInvoker implements Function2 {
 
     public final SheetSectionBuilder sortState;
 
-    public final MutableState3 selection;
+    public final MutableState selection;
 
     public final List rows;
 
@@ -40,13 +42,13 @@ public final class ReportTableInvoker implements Function2 {
 
     public final ClockTicker scrollSource;
 
-    public final MutableState3 loading;
+    public final MutableState loading;
 
-    public final MutableState3 retryState;
+    public final MutableState retryState;
 
-    public final MutableState3 clickHandler;
+    public final MutableState clickHandler;
 
-    public ReportTableInvoker(boolean z, ParentScrollInterceptor parentScrollInterceptor, ViewNestedScrollDelegateImpl nestedScrollDelegate, Bounds bounds, LayoutDirection layoutDirection, SheetSectionBuilder sectionBuilder, MutableState3 mutableState3, ArrayList arrayList, ZDTableReportKt$ZDReportTable$2$1$1$1 zDTableReportKt$ZDReportTable$2$1$1$1, int i, MutableState3 valueState, DensityScale densityScale, ClockTicker clockTicker, MutableState3 mutableState32, MutableState3 mutableState33, MutableState3 mutableState34) {
+    public ReportTableInvoker(boolean z, ParentScrollInterceptor parentScrollInterceptor, ViewNestedScrollDelegateImpl nestedScrollDelegate, Bounds bounds, LayoutDirection layoutDirection, SheetSectionBuilder sectionBuilder, MutableState mutableState3, ArrayList arrayList, ZDTableReportKt$ZDReportTable$2$1$1$1 zDTableReportKt$ZDReportTable$2$1$1$1, int i, MutableState valueState, DensityScale densityScale, ClockTicker clockTicker, MutableState mutableState32, MutableState mutableState33, MutableState mutableState34) {
         this.enabled = z;
         this.theme = parentScrollInterceptor;
         this.density = nestedScrollDelegate;

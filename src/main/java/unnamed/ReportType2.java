@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ReportType2 {
     ANALYSIS_VIEW("AnalysisView"),
@@ -14,7 +15,7 @@ public enum ReportType2 {
     /**
      * The entries list is built once from values(), in declaration order.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ReportTypeCompanion Companion = new ReportTypeCompanion();
     /**
      * This string often differs from the constant name, e.g. SUMMARY holds "SummaryView".

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ReportViewType2 {
     ANALYSIS_VIEW("AnalysisView"),
@@ -13,7 +14,7 @@ public enum ReportViewType2 {
 
     public static final ReportTypeParser Companion = new ReportTypeParser();
 
-    private static final EnumEntries<ReportViewType2> $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries<ReportViewType2> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Wire string for each type. WIDGET is upper case while the others are mixed case, so values

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both kinds act the same way. The flag is set first, then the state is written false, so anything
@@ -10,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class ResetFlagAction implements Function0 {
     public final int kind;
     public final FlagHolder flag;
-    public final MutableState3 state;
+    public final MutableState state;
 
-    public ResetFlagAction(FlagHolder flagHolder, MutableState3 mutableState3, int i) {
+    public ResetFlagAction(FlagHolder flagHolder, MutableState mutableState3, int i) {
         this.kind = i;
         this.flag = flagHolder;
         this.state = mutableState3;
@@ -22,7 +23,7 @@ public final class ResetFlagAction implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         Unit unit = Unit.a;
-        MutableState3 mutableState3 = this.state;
+        MutableState mutableState3 = this.state;
         FlagHolder flagHolder = this.flag;
         switch (i) {
             case 0:

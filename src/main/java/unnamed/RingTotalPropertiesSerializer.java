@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Elements are showTotalLabel, totalLabel and totalValueLabel at indexes 0, 1 and 2.
  * childSerializers, deserialize, serialize and the descriptor must all keep that order.

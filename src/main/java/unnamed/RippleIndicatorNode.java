@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+
 /**
  * Draws a circle over the content: alpha 0.3 while pressed, 0.1 when hovered or focused. Pressed
  * takes precedence.

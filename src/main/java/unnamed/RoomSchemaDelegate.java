@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.RoomDatabase;
 
 /**
  * One class serves three databases, and every method switches on kind. A table change for one

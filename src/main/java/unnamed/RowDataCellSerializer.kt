@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer
+
 /**
  * Handles 11 elements. finalStyleName, fid, kpiId, tfId, data and level are required, and the rest
  * are optional.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.KSerializer;
+
 public final class RowHeaderSerializer implements GeneratedSerializer {
     public static final RowHeaderSerializer instance;
     private static final SerialDescriptor descriptor;

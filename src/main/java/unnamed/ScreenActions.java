@@ -11,6 +11,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs one action on the owner AskZiaState, chosen by kind. Kinds 8, 11 and any unlisted kind all

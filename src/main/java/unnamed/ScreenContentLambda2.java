@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.common.ErrorData;
 import com.zoho.dashboards.components.ZDErrorViewKt;
 import com.zoho.dashboards.components.ZDNavigableSplitViewPanelKt;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdfeature.home.trash.ui.ZDTrashComponentsKt;
 import com.zoho.dashboards.zdfeature.share.ui.ZDShareContactsScreenKt;
 import com.zoho.dashboards.zdfeature.share.ui.ZDShareEditSharedDetailsScreenKt;

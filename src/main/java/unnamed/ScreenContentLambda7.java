@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdapp.launcher.ZDOnPremiseScreenKt;
 import com.zoho.dashboards.zdapp.privacy.ui.ZDPrivacyConsentScreenKt;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaFolderPickerDialogKt;

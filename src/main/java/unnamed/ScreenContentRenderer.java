@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdapp.launcher.ZDLoginLandingContentData;
 import com.zoho.dashboards.zdapp.launcher.ZDLoginLandingScreenKt;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaFullScreenReport;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDDestinationPickerContentKt;
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsScreenKt;
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum ScreenType {
@@ -11,7 +13,7 @@ public enum ScreenType {
    /**
     * Built from values(), so entries follow declaration order.
     */
-   private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    private ScreenType() {
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import android.content.res.Resources;
 
 import com.zoho.dashboards.zdfeature.reports.utils.ModifierExtensionsKt;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum ScrollMode {
@@ -11,5 +13,5 @@ public enum ScrollMode {
      * Built once from values() in declaration order, so reordering constants changes every
      * ordinal.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -4,6 +4,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
 import kotlin.ranges.RangesKt;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Adjusts nested scrolling for paged content while the current page's offset is not zero.

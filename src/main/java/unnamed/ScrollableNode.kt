@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+
 /**
  * Scroll node that delegates to a ScrollingLogic and to the effect node of the active config. The
  * horizontal config is used when isHorizontal is true; otherwise the vertical one is used.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
+
 class ScrollableSemanticsModifier(
     var scrollCallback: () -> Boolean,
     var scrollState: ga4,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class ScrollableState(val onDelta: (Float) -> Float) : ScrollableStateApi {
     val scrollScope: ScrollScope = object : ScrollScope {
         override fun scrollBy(pixels: Float): Float {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-@Serializable2
+@Serializable
 public abstract class SealedConfig {
 
     public static final SizeSerializers Companion = new SizeSerializers();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-@Serializable2
+@Serializable
 public final class SectionHeader extends PlatformStatus {
     public static final SectionHeaderCompanion Companion = new SectionHeaderCompanion();
     /**

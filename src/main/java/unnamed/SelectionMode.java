@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum SelectionMode {
@@ -10,5 +12,5 @@ public enum SelectionMode {
     /**
      * $ENTRIES is built once from values(), in declaration order.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdapp.di.ZDAppDataServicesRegistrar;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaScreenKt;
 
@@ -11,6 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
+import androidx.compose.foundation.gestures.Orientation;
 
 public final class SemanticsMergeFunction implements Function2 {
    public final int id;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum SentencePosition {
@@ -10,7 +12,7 @@ public enum SentencePosition {
     /**
      * Built from values() in declaration order, so reordering the constants reorders the entries.
      */
-    private static final EnumEntries<SentencePosition> $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries<SentencePosition> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     SentencePosition() {
     }

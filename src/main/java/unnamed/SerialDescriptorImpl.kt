@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * Index i in every per-element array describes the same element, copied from the builder at
  * construction.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 import java.util.ArrayList;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-@Serializable2
+@Serializable
 public final class SerializedGroup {
     public static final SerializedGroupCompanion Companion = new SerializedGroupCompanion();
 

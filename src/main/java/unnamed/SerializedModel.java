@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * This serializer handles DiagnosticPercentage, which has two optional nullable string elements:
  * "type" at index 0 and "value" at index 1.

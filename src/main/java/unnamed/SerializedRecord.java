@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 import java.util.List;
 
 import kotlin.Lazy;
@@ -7,7 +9,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.EmptyList;
 
-@Serializable2
+@Serializable
 public final class SerializedRecord {
     public static final SerializedRecordCompanion Companion = new SerializedRecordCompanion();
 

@@ -5,6 +5,6 @@ public final class SerializerProvider8 {
      * Returns the value held by ShareAction's lazy holder. No serializer is built here.
      */
     public final Serializer serializer() {
-        return (Serializer) ShareAction.cachedSerializerLazy().getValue();
+        return (Serializer) ShareAction.getCachedSerializer().getValue();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+
 class SeriesPropertySetter(
     val preset: ContentDrawScope,
     val tweakProvider: NotificationHelper,

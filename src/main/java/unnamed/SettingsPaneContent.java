@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdfeature.settings.ui.ZDDetailPaneAlertHost;
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsDestination;
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsScreenKt;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsDestination;
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsListPaneKt;
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsState;

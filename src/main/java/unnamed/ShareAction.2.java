@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -19,7 +21,7 @@ public enum ShareAction {
 
     static {
         Companion = new SerializerProvider8();
-        $ENTRIES = new EnumEntriesImpl(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
         // The serializer is built lazily on first use. In PUBLICATION mode, racing threads may
         // each build one, but all of them see the first value stored.
         cachedSerializerDelegate$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerLambda(13));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -32,7 +34,7 @@ public enum ShareCategory {
     private static final Lazy<Serializer> cachedSerializerDelegate;
 
     static {
-        entries = new EnumEntriesImpl(values());
+        entries = EnumEntriesKt.enumEntries(values());
         Companion = new SerializerProvider16();
         // PUBLICATION lets several threads run the factory at once, but only the first result is
         // kept and shared.

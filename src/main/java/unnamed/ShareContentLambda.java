@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.shareview.ShareViewPresenter;
 import com.zoho.dashboards.shareview.views.ShareNavHostKt;
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 import kotlin.collections.builders.SetBuilder;
 
 /**
  * Fifteen share-permission flags. toPermissionSet turns each true flag into one PermissionSet
  * value.
  */
-@Serializable2
+@Serializable
 public final class SharePermissionSet {
 
 	public static final SharePermissionSetCompanion Companion = new SharePermissionSetCompanion();

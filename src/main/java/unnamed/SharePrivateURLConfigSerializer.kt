@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
 /**
  * Serializer for SharePrivateURLConfig with four optional elements. Value is cast to that type in
  * serialize.

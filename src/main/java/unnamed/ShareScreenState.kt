@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Every field has a default, so ZDShareScreenState() is a complete initial state. Each visible
+ * Every field has a default, so ShareScreenState() is a complete initial state. Each visible
  * list is kept beside the full list it is taken from, alongside its own search query.
  */
-data class ZDShareScreenState(
+data class ShareScreenState(
     val isLoading: Boolean = false,
     val isSubmitting: Boolean = false,
     val error: ShareError? = null,

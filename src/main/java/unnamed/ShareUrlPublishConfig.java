@@ -1,6 +1,8 @@
 package unnamed;
 
-@Serializable2
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class ShareUrlPublishConfig {
     public static final PublishConfigCompanion Companion = new PublishConfigCompanion();
     public ShareUrlInfo shareUrlInfo;

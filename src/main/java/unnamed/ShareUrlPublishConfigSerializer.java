@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for ShareUrlPublishConfig. Element indices 0-4 must stay in the same order in the
  * descriptor, childSerializers, deserialize and serialize.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
 /**
  * This serializer handles two optional elements: viewId at index 0 and shareInfo at index 1.
  */

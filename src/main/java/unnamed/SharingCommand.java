@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum SharingCommand {
@@ -10,5 +12,5 @@ public enum SharingCommand {
     /**
      * Caches values() once, since every values() call copies the array.
      */
-    private static final EnumEntries ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

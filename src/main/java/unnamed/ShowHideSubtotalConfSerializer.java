@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for ShowHideSubtotalConf with three elements: a required instId string, and nullable
  * rowSummary and columnSummary.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum SizeCategory {
@@ -9,7 +11,7 @@ public enum SizeCategory {
     /**
      * Entry list is built once from values(), in declaration order.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     SizeCategory() {
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 /**
@@ -10,7 +12,7 @@ public enum SliderPart {
    STARTTHUMB,
    TRACK;
 
-   private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    private SliderPart() {
    }

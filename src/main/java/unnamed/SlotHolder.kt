@@ -223,16 +223,16 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
         val viewStore = (first as DataScope).viewStore
         val result = (second as ApiClient).fetchViews(workspaceId, accountId) as Outcome
         val views = when (result) {
-            is Success -> (result.value as ViewListResponse).views
-            is Failure -> return Failure(result.error, extra = result.extra)
-            Loading -> return Loading
+            is Outcome.Success -> (result.value as ViewListResponse).views
+            is Outcome.Failure -> return Outcome.Failure(result.error, extra = result.extra)
+            Outcome.Loading -> return Outcome.Loading
         }
         viewStore.replaceViews(views, workspaceId)
         val stored = FlowUtils.awaitFirst(viewStore.observeViews(workspaceId)) as Iterable<*>
         val selector = ViewSortSelector(28)
         val comparator = ComparatorStep(selector, 12)
         val list = ListUtils.sortedWith(stored, ComparatorStep(comparator, 13))
-        return Success(list)
+        return Outcome.Success(list)
     }
 
     fun deleteSystemIdInfo(workSpecId: String?) {
@@ -284,9 +284,9 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
         val workspaceRepository = scope.workspaceRepository
         val result = (second as ApiClient).fetchWorkspace(workspaceId, accountId) as Outcome
         val content = when (result) {
-            is Success -> result.value as WorkspaceContent
-            is Failure -> return result
-            Loading -> return Loading
+            is Outcome.Success -> result.value as WorkspaceContent
+            is Outcome.Failure -> return result
+            Outcome.Loading -> return Outcome.Loading
         }
         val items = ListUtils.plus(
             ListUtils.plus(content.primaryItems as Collection<*>, content.secondaryItems as Iterable<*>),
@@ -395,9 +395,9 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
         refreshViews(workspaceId, accountId)
         val saved = workspaceRepository.dao.findById(workspaceId) as WorkspaceEntity2?
         if (saved == null) {
-            return Failure(IllegalStateException("Workspace not found after save"))
+            return Outcome.Failure(IllegalStateException("Workspace not found after save"))
         }
-        return Success(saved)
+        return Outcome.Success(saved)
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.snapshots.Snapshot
+
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.RandomAccess

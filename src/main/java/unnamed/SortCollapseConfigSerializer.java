@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class SortCollapseConfigSerializer implements GeneratedSerializer {
     public static final SortCollapseConfigSerializer INSTANCE;
     private static final TypeDescriptor descriptor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Element order must stay aligned across the descriptor, childSerializers, the index cases in
  * deserialize and the index numbers in serialize.

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.Color4 as Color3
+
 data class SparkLine(
     val title: String,
     val instanceID: String,

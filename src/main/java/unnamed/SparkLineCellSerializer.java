@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for a sparkline pivot cell. Element indices must agree across the descriptor,
  * childSerializers, deserialize and serialize.

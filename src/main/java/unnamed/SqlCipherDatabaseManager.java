@@ -16,6 +16,7 @@ import kotlin.text.Charsets;
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds one open database and one state flow per encrypted file name. Key rotation is blocked

@@ -120,7 +120,7 @@ class SsoAuthImpl(
      * Scope upgrade: requested when the user has no recorded scope version or the configured
      * version is newer than the user's.
      */
-    override fun checkAndEnhanceScope(string: String?, uh: SsoCallback?) {
+    override fun checkAndEnhanceScope(string: String, uh: SsoCallback<Boolean>) {
         // A null scope returns without calling the callback.
         val scope = string ?: return
         val client = getSdkClient()
@@ -147,14 +147,14 @@ class SsoAuthImpl(
         getSdkClient().clearUserData()
     }
 
-    override fun closeAccount(c: Context, uh: SsoCallback?) {
+    override fun closeAccount(c: Context, uh: SsoCallback<Boolean>) {
     }
 
     override fun getMDMHeaders(): Map<String, String> {
         return emptyMap()
     }
 
-    override fun getOAuthToken(uh: SsoCallback?) {
+    override fun getOAuthToken(uh: SsoCallback<String>) {
         try {
             val client = getSdkClient()
             val callback = AccountSsoClient(uh)
@@ -180,12 +180,12 @@ class SsoAuthImpl(
         return null
     }
 
-    override fun getUsersList(): List<UserProfile>? {
+    override fun getUsersList(): List<UserDetails?>? {
         return null
     }
 
     /** Passes the redirect activity on to the SDK client. */
-    override fun handleRedirection(activity: Activity?) {
+    override fun handleRedirection(activity: Activity) {
         getSdkClient().handleRedirect(activity)
     }
 
@@ -234,7 +234,7 @@ class SsoAuthImpl(
         return getSdkClient().currentUser != null
     }
 
-    override fun logoutUser(uh: SsoCallback?) {
+    override fun logoutUser(uh: SsoCallback<Boolean>) {
         // Creates the SDK client if needed.
         getSdkClient()
         var iamUrl = AccountSsoWrapper.instance!!.iamUrl
@@ -272,7 +272,7 @@ class SsoAuthImpl(
         queue.add(request)
     }
 
-    override fun openSignInView(activity: Activity?, z: Boolean, uh: SsoCallback?) {
+    override fun openSignInView(activity: Activity, z: Boolean, uh: SsoCallback<Boolean>) {
         val client = getSdkClient()
         val context = this.context
         val result = SignInResultHandler(23, this, uh)
@@ -334,13 +334,13 @@ class SsoAuthImpl(
         context.startActivity(intent)
     }
 
-    override fun openSignUpView(activity: Activity?, uh: SsoCallback?) {
+    override fun openSignUpView(activity: Activity, uh: SsoCallback<Boolean>) {
     }
 
     override fun setCurrentUser(idString: String) {
     }
 
-    override fun signOutUser(uh: SsoCallback?) {
+    override fun signOutUser(uh: SsoCallback<Boolean>) {
         val client = getSdkClient()
         val callback = SignOutCallback(24, this, uh)
         val userInfo = client.currentUser
@@ -364,7 +364,7 @@ class SsoAuthImpl(
         }
         // Offline sign-out fails with NoNetworkError and leaves local data in place.
         if (!connected) {
-            (callback.target as SsoCallback).onError(NoNetworkError)
+            (callback.target as SsoCallback<*>).onError(NoNetworkError)
             return
         }
 

@@ -36,14 +36,14 @@ class SsoServiceImpl(application: ZADApplication,clientID: String, scope: String
      * The parameters are unused; only the scope and clientId given to the constructor reach the
      * manager.
      */
-    override fun initializeSSO(domain: String, portal: String, urlDomain: String, appName: String) {
+    override fun initializeSSO(domain: String?, portal: String?, urlDomain: String?, appName: String?) {
             getSsoManager().initScope(scope, clientId);
     }
 
     override fun openSignInView(
         activity: Activity,
         embedded: Boolean,
-        callback: SsoCallback
+        callback: SsoCallback<Boolean>
     ) {
         // Sign-in needs a FragmentActivity
         val fragmentActivity = activity as? FragmentActivity
@@ -86,7 +86,7 @@ class SsoServiceImpl(application: ZADApplication,clientID: String, scope: String
     }
 
 
-    override fun getOAuthToken(callback: SsoCallback) {
+    override fun getOAuthToken(callback: SsoCallback<String>) {
         val ssoCallback = OAuthTokenCallback(this, callback, 0);
         val manager = getSsoManager() as AppContainer;
         manager.fetchToken(
@@ -95,7 +95,7 @@ class SsoServiceImpl(application: ZADApplication,clientID: String, scope: String
         );
     }
 
-    override fun openSignUpView(activity: Activity, callback: SsoCallback) {
+    override fun openSignUpView(activity: Activity, callback: SsoCallback<Boolean>) {
         // Unchecked cast: a plain Activity throws here instead of being reported through the
         // callback.
         val fragmentActivity = activity as FragmentActivity;
@@ -106,7 +106,7 @@ class SsoServiceImpl(application: ZADApplication,clientID: String, scope: String
         manager.launchSignUp(fragmentActivity, ssoCallback);
     }
 
-    override fun checkAndEnhanceScope(requiredScopes: String, callback: SsoCallback) {
+    override fun checkAndEnhanceScope(requiredScopes: String, callback: SsoCallback<Boolean>) {
         AppLog.instance.tag("SSOService")
         AppLog.instance.log("checkAndEnhanceScope called")
         getSsoManager()
@@ -173,7 +173,7 @@ class SsoServiceImpl(application: ZADApplication,clientID: String, scope: String
             ?.map { UserDetails(it.zuid!!, it.email!!, it.displayName!!, it.location!!) };
     }
 
-    override fun closeAccount(context: Context, callback: SsoCallback) {
+    override fun closeAccount(context: Context, callback: SsoCallback<Boolean>) {
         getSsoManager()
         val userProfile = AppContainer.currentUser
         // With no current user the callback is never called; the same holds for a
@@ -205,7 +205,7 @@ class SsoServiceImpl(application: ZADApplication,clientID: String, scope: String
         }
     }
 
-    override fun signOutUser(callback: SsoCallback) {
+    override fun signOutUser(callback: SsoCallback<Boolean>) {
         getSsoManager()
         val userProfile = AppContainer.currentUser
         if (userProfile != null) {
@@ -253,7 +253,7 @@ class SsoServiceImpl(application: ZADApplication,clientID: String, scope: String
 
     override fun getMDMHeaders(): Map<String, String> = mdmHeaders
 
-    override fun logoutUser(callback: SsoCallback) {
+    override fun logoutUser(callback: SsoCallback<Boolean>) {
         val manager = getSsoManager() as AppContainer
         val wrapper = DataHolder(17, this, callback)
         val userProfile = AppContainer.currentUser

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -8,7 +10,7 @@ import kotlin.LazyThreadSafetyMode;
  * Singleton chart type. Any StackedBarType equals any other and shares one fixed hash, so all
  * instances compare and hash alike.
  */
-@Serializable2
+@Serializable
 public final class StackedBarType extends ChartTypeClass {
     public static final StackedBarType INSTANCE = new StackedBarType();
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
 /**
  * Serializer for SubTotalConfig. The element order cs, rs, cg, rg, instLevlPositions fixes indexes
  * 0 to 4, and both deserialize and serialize rely on those indexes.

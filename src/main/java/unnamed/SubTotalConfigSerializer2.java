@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for SubTotalConfig2 with four nullable Int elements: rs, rg, cs and cg.
  */

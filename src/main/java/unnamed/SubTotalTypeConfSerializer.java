@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for SubTotalTypeConf with two optional nullable string elements: instId at index 0
  * and type at index 1.

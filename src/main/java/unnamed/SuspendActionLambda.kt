@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import androidx.compose.runtime.MutableState as MutableState3
 
 /**
  * Suspend lambda shared by several call sites; [stateId] selects which body runs.

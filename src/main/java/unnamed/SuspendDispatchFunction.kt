@@ -13,6 +13,7 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeChecker
 import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeCheckerImpl
 import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector
+import androidx.room.RoomDatabase
 
 /**
  * Function reference whose call target is chosen by caseIndex. receiver holds the bound object

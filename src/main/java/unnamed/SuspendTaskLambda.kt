@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.util.Log
 
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -13,6 +14,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.ArrayList
+import androidx.compose.runtime.MutableState as MutableState3
 
 /**
  * Runs one of several fixed actions picked by caseIndex. Each case casts receiver, firstArg and

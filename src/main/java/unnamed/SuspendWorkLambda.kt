@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class SuspendWorkLambda(
     val owner: PivotTableModel,
     val action: ItemStyle,

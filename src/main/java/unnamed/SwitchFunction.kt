@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 import android.content.res.Resources
 import android.graphics.Rect
 import android.os.CancellationSignal
@@ -649,7 +650,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
             }
 
             25 -> {
-                val maybeSerializable = this.captured as SerializerHolder
+                val maybeSerializable = this.captured as SerializerHolder2
                 val tagDescriptor = p1 as ElementRegistry
                 val serializer = maybeSerializable.serializer
                 var annotations: List<Any?>? = null

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewKt;
 import com.zoho.dashboards.zdfeature.gallery.ui.ZDGalleryPreviewsKt;
 import com.zoho.dashboards.zdfeature.gallery.ui.ZDGallerySectionTitleKt;

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
 class SwitchIconsContent(
     private val spacing: Dp,
     private val shape: SizeMetrics,

@@ -3,6 +3,7 @@ package unnamed
 import com.zoho.dashboards.comments.views.buildPreviewList
 import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
 import com.zoho.dashboards.reportView.viewHandlers.table.onFilterTypeSelected
+import androidx.compose.foundation.gestures.Orientation
 
 class SwitchingFunction1 : Function1<Any?, Any?> {
     @JvmField

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 private class TabIndicatorModifier(
     private val tabPositionsState: q77,
     private val selectedTabIndex: Int,

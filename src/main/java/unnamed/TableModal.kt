@@ -1,6 +1,8 @@
 package unnamed
 
-import kotlinx.serialization.json.a
+import kotlinx.serialization.Serializable as Serializable2
+
+import kotlinx.serialization.json.JsonArray as a
 
 @Serializable2
 class TableModal(seen0: Int, gridParams: TableGridParams?, columns: List<ColumnSpec?>?, hasCustomColumns: Boolean, cellTypes: Array<Array<Int?>>?, hasHeader: Boolean, hasFooter: Boolean, mergedRanges: List<MergedRange?>?, dimensions: FieldDescriptor?, dimensionsJson: a?, settingsJson: a?, title: String?, conditionalFormats: ConditionalFormats?, labels: Map<CellPosition?, a?>?, extraRanges: List<MergedRange?>?, dataText: a?) : TableSpec(

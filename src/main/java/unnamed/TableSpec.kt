@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+
 import kotlinx.serialization.Transient
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdfeature.reports.table.ZDTableViewKt;
 import com.zoho.dashboards.zdfeature.reports.table.ZDTableViewKt$ZDTableViewContent$parentScrollConnection$1$1;
 import com.zoho.dashboards.zdfeature.reports.table.ZDTableViewOutActions;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.zdcommon.dataModal.TargetType;
+
 /**
  * One method; implementers report the TargetType they belong to.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum TextAlign {
@@ -10,7 +12,7 @@ public enum TextAlign {
     /**
      * Entries list built once from values(), in declaration order LEFT, CENTER, RIGHT.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     TextAlign() {
     }

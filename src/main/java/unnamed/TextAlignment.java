@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum TextAlignment {
@@ -10,5 +12,5 @@ public enum TextAlignment {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final EnumEntries<TextAlignment> ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries<TextAlignment> ENTRIES = EnumEntriesKt.enumEntries(values());
 }

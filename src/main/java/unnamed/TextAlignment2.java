@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum TextAlignment2 {
@@ -12,7 +14,7 @@ public enum TextAlignment2 {
      * Built once from values() in declaration order, so reordering the constants changes this list
      * and the ordinals.
      */
-    private static final EnumEntries ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private TextAlignment2() {
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum TextAlignment3 {
@@ -11,5 +13,5 @@ public enum TextAlignment3 {
     /**
      * Built once from values(), in declaration order LEFT to JUSTIFY.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 /**
@@ -13,7 +15,7 @@ public enum TextAlignment6 {
     Left,
     Center;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final TextAlignmentCompanion Companion = new TextAlignmentCompanion();
 
     TextAlignment6() {

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.node.ModifierNodeElement
+
 /**
  * On update, only changed properties are pushed into the node, and only what the change affects is
  * invalidated.

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.ui.text.TextStyle
+
 import android.net.Uri
 import com.zoho.charts.plot.charts.ZChart
 import kotlin.jvm.internal.ReflectionFactory

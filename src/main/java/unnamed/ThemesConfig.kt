@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+
 /**
  * Every field is optional and defaults to null, so any subset may be given.
  */

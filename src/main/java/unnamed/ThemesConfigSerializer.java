@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for ThemesConfig: five nullable string elements at indexes 0 to 4, in the order the
  * static block adds them.

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.app.PendingIntent
 import android.content.Context
 import android.os.Bundle

@@ -1,6 +1,8 @@
 package unnamed;
 
-@Serializable2
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class TickLabelRange {
     public static final RelativeMoveToCompanion Companion = new RelativeMoveToCompanion();
     public final double max;

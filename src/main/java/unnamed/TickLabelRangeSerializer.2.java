@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class TickLabelRangeSerializer implements GeneratedSerializer {
     public static final TickLabelRangeSerializer INSTANCE;
     private static final TypeDescriptor descriptor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Reads and writes TickLabelRange as two optional doubles, min at index 0 and max at index 1.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum TimelineType {
@@ -10,5 +12,5 @@ public enum TimelineType {
      * Built once from values(), so its entries keep declaration order: TimelineFilter, then
      * TimeSlicer.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 /**
@@ -15,7 +17,7 @@ public enum TimeslicerPeriod {
     HOUR("timeslicer_period_hour", 107);
 
     public static final TimeslicerPeriodCompanion Companion = new TimeslicerPeriodCompanion();
-    private static final EnumEntries<TimeslicerPeriod> ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries<TimeslicerPeriod> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String labelKey;
     private final int subType;
 

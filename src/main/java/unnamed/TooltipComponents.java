@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class TooltipComponents {
     public static final PaddingValues boxPadding = new PaddingValues(8.0f, 4.0f, 8.0f, 4.0f);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.reportView.tooltip.ZDTooltipState;
 import com.zoho.dashboards.reportView.tooltip.ZDTooltipViewKt;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 /**
@@ -10,5 +12,5 @@ public enum TransactionMode {
    IMMEDIATE,
    EXCLUSIVE;
 
-   private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum TransactionMode2 {
@@ -9,7 +11,7 @@ public enum TransactionMode2 {
     BEGIN_IMMEDIATE,
     BEGIN_DEFERRED;
 
-    private static final EnumEntries<TransactionMode2> ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries<TransactionMode2> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     TransactionMode2() {
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import com.zoho.dashboards.zdapp.trash.ZDTrashHostKt;
 import com.zoho.dashboards.zdfeature.home.trash.viewmodel.ZDTrashProducer;
 import com.zoho.dashboards.zdfeature.home.trash.viewmodel.ZDTrashProducerProvider;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.settingView.presenter.TrashViewState;
 import com.zoho.dashboards.settingView.views.TrashActivity;
 

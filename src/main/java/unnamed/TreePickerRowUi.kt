@@ -3,7 +3,7 @@ package unnamed
 /**
  * Like any data class, rows compare equal only when all seven fields match.
  */
-data class ZDTreePickerRowUi(
+data class TreePickerRowUi(
     val folderId: Long?,
     val name: String,
     val level: Int,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * The four elements are all optional, in the order startdata, startIndex, endIndex, enddata.
  */

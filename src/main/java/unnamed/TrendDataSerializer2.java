@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for TrendDataValue, which has four optional fields: startdata at 0, startIndex at 1,
  * endIndex at 2 and enddata at 3.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.SharedPreferences
 import java.util.concurrent.atomic.AtomicBoolean

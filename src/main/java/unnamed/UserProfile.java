@@ -16,6 +16,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.room.RoomDatabase;
 
 /**
  * Parcelable profile of one account. Identity is the zuid alone: equals compares only that field,

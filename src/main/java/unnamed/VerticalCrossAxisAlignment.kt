@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
+
 class VerticalCrossAxisAlignment(val vertical: Arrangement) : ColorMatrices() {
     override fun align(size: Int, space: Int, layoutDirection: SizeConstraints): Int {
         // Passes (space, size) to arrange, the reverse of align's (size, space) order;

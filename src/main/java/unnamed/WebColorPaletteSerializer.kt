@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
 /**
  * Generated serializer of [ZDWebColorPalatte]. Every element is optional and is
  * only written when it differs from its default value or defaults are encoded.

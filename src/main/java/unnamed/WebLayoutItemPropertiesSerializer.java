@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Handles 19 optional elements: 17 nullable strings, plus ints at indexes 15 and 16.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class WebLayoutThemesSerializer implements GeneratedSerializer {
     public static final WebLayoutThemesSerializer INSTANCE;
     private static final TypeDescriptor descriptor;

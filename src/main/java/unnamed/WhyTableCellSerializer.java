@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for WhyTableCell. Element indices 0 to 3 follow the order in which elements are added
  * to the descriptor. childSerializers, deserialize and serialize must all use that same order.

@@ -238,7 +238,7 @@ object WidgetConfigReader {
         } ?: Color4(255, 0, 20)
 
         // 1F. Determine target label suffix
-        var vudData = WidgetVUDData2(isVUDAllowed = true, vudSuffix = "")
+        var vudData = WidgetVUDData(isVUDAllowed = true, paramString = "")
         val widgetConfigProps = getMap("widgetConfigProps", map)
         val zaConfigs = widgetConfigProps?.get("ZAWidgetConfig") as? List<Map<String, Any?>>
 
@@ -306,10 +306,10 @@ object WidgetConfigReader {
                     suffix = "-WID-$yAxisColId-P-$safeDate"
                 }
 
-                vudData = WidgetVUDData2(isVUDAllowed = vudData.isVUDAllowed, vudSuffix = suffix)
+                vudData = WidgetVUDData(isVUDAllowed = vudData.isVUDAllowed, paramString = suffix)
             }
         } else {
-            vudData = WidgetVUDData2(isVUDAllowed = false, vudSuffix = vudData.vudSuffix)
+            vudData = WidgetVUDData(isVUDAllowed = false, paramString = vudData.paramString)
         }
 
         // 1G. Create slash style from chart bg

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for WidgetPrimaryValue. label, data and kpi sit at indices 0, 1 and 2, are all
  * optional, and are all nullable.

@@ -1,8 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
+import androidx.room.RoomDatabase
 
 /**
  * Runs [transactionBlock] in a transaction context built on the current dispatcher

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.border
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.TextPaint

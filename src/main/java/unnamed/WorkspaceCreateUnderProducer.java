@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import com.zoho.dashboards.zdapp.workspace.ZDWorkspaceActivity;
 import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDCreateUnderProducerProvider;
 

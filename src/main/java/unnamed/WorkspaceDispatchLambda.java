@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdapp.workspace.ZDWorkspaceActivityKt;
 import com.zoho.dashboards.zdfeature.filter.ui.ZDUserFilterKt;
 import com.zoho.dashboards.zdfeature.home.workspace.ui.ZDWorkspaceScreenKt;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zoho.zdcore.modals.SerializableModal;
 import com.zoho.zdcore.modals.Workspace;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for Workspace with nine elements. Indexes 2, 6 and 7 are optional, and the other six

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zoho.zdcore.modals.WorkspaceViews;
 import com.zoho.zdcore.modals.WorkspaceViewsWriter;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * kotlinx.serialization serializer for WorkspaceViews. Element index n must mean the same field in

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class XAxisHighlighterSerializer implements GeneratedSerializer {
     public static final XAxisHighlighterSerializer instance = new XAxisHighlighterSerializer();

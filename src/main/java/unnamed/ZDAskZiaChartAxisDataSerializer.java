@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Three string fields at fixed indexes: column 0, partblname 1, operation 2. The descriptor,
  * childSerializers, deserialize and serialize must keep these indexes in step.

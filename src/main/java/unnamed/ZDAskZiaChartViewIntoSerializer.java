@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class ZDAskZiaChartViewIntoSerializer implements GeneratedSerializer {
    public static final ZDAskZiaChartViewIntoSerializer INSTANCE = new ZDAskZiaChartViewIntoSerializer();
    private static final SerialDescriptor descriptor;

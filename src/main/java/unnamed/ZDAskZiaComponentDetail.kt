@@ -31,8 +31,8 @@ class ZDAskZiaComponentDetail(
     listArr: List<*>?,
     fileUrl: String?,
     exportType: String?,
-    visual: kotlinx.serialization.json.c?,
-    table: kotlinx.serialization.json.c?
+    visual: kotlinx.serialization.json.JsonObject?,
+    table: kotlinx.serialization.json.JsonObject?
 ) {
     @JvmField val componentType: String
     @JvmField val componentGroup: String
@@ -58,14 +58,14 @@ class ZDAskZiaComponentDetail(
     @JvmField val listArr: List<*>?
     @JvmField val fileUrl: String?
     @JvmField val exportType: String?
-    @JvmField val visual: kotlinx.serialization.json.c?
-    @JvmField val table: kotlinx.serialization.json.c?
+    @JvmField val visual: kotlinx.serialization.json.JsonObject?
+    @JvmField val table: kotlinx.serialization.json.JsonObject?
 
     init {
         // each bit of mask marks a field that was present; only componentType is required
         if (1 != (mask and 1)) {
             // The explicit throw stops construction even if the missing-fields call returns.
-            SerializerChecks.throwMissingFields(mask, 1, ZDAskZiaComponentDetailSerializer.descriptor)
+            SerializerChecks.throwMissingFields(mask, 1, AskZiaComponentDetailSerializer.descriptor)
             throw NullPointerException()
         }
         // With bit 0 set, a null componentType still fails here with NullPointerException.
@@ -141,7 +141,7 @@ class ZDAskZiaComponentDetail(
             )
         }
 
-        fun serializer() = ZDAskZiaComponentDetailSerializer
+        fun serializer() = AskZiaComponentDetailSerializer
     }
 
     /**
@@ -204,9 +204,9 @@ class ZDAskZiaComponentDetail(
         result = result * 31 + (this.listArr?.hashCode() ?: 0)
         result = result * 31 + (this.fileUrl?.hashCode() ?: 0)
         result = result * 31 + (this.exportType?.hashCode() ?: 0)
-        // visual and table are hashed through their l member, while equals compares them whole.
-        result = result * 31 + (if (this.visual == null) 0 else this.visual.l.hashCode())
-        return result * 31 + (if (this.table == null) 0 else this.table.l.hashCode())
+        // visual and table are hashed through their content, while equals compares them whole.
+        result = result * 31 + (if (this.visual == null) 0 else this.visual.hashCode())
+        return result * 31 + (if (this.table == null) 0 else this.table.hashCode())
     }
 
     override fun toString(): String {

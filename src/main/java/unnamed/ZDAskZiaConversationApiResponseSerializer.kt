@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializer for AskZiaConversationApiResponse. It is typed as Any?, so values are cast on the way

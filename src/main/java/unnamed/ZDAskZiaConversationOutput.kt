@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.Contextual
-import kotlinx.serialization.json.c
+import kotlinx.serialization.json.JsonObject as c
 
 @kotlinx.serialization.Serializable
 data class ZDAskZiaConversationOutput(

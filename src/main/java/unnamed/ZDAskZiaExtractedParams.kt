@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
+
 /**
  * Every field defaults to null, so any of them may be missing in the input.
  */

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.collections.List
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Only type and id are required; other fields default when their keys are absent.
@@ -14,9 +15,9 @@ data class ZDAskZiaQueryElement(
     val cet : String? = null,
     val cev : Int?=null,
     val cem : Long?=null,
-    val resolveInformation :  List<Any>? = null,
+    val resolveInformation :  List<JsonElement>? = null,
     val resolveState : Int? =null,
-    val sh : List<Any>?= null,
-    val tk : List<Any>? = null,
-    val mt : List<Any>? = null
+    val sh : List<JsonElement>?= null,
+    val tk : List<JsonElement>? = null,
+    val mt : List<JsonElement>? = null
 )

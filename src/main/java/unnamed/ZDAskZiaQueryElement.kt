@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Stable
+
 /**
  * Only type and id have no defaults; every other field falls back to 0 or null.
  */

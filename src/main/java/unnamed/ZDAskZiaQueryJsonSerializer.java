@@ -5,6 +5,7 @@ import java.util.Map;
 
 import kotlin.Lazy;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for ZDAskZiaQueryJson with 14 elements. The element order must match across the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for UiComponent with two nullable string elements: action at index 0 and url at index
  * 1. These indices must match in deserialize and serialize.

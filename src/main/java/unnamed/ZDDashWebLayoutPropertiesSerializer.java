@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for ZDDashWebLayoutProperties with sixteen optional elements: fourteen nullable
  * strings and two ints. Element indices 0 to 15 tie together the descriptor, childSerializers,

@@ -3,6 +3,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.background
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

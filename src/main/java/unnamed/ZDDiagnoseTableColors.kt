@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.Color4 as Color3
+
 /**
  * Defaults form a light palette, with dark cell text on light gray.
  */

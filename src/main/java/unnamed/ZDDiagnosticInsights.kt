@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
+
 /**
  * Every field defaults to null, so an empty object decodes to all-null insights.
  */

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class ZDDiagnosticInsightsSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;

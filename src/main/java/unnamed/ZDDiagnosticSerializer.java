@@ -49,7 +49,7 @@ public final class ZDDiagnosticSerializer implements GeneratedClassSerializer {
         List recommendations = null;
         List title = null;
         ZDPictorialValue pictorialValue = null;
-        kotlinx.serialization.json.c extremeValues = null;
+        kotlinx.serialization.json.JsonObject extremeValues = null;
         ZDDrivers drivers = null;
         ZDMissingDrivers missingDrivers = null;
         ZDDiagnosticInfo diagnosticInfo = null;
@@ -73,7 +73,7 @@ public final class ZDDiagnosticSerializer implements GeneratedClassSerializer {
                     seenMask |= 2;
                     continue;
                 case 2:
-                    extremeValues = (kotlinx.serialization.json.c) input.decodeNullableElement(descriptor, 2, JsonValueSerializer.INSTANCE, extremeValues);
+                    extremeValues = (kotlinx.serialization.json.JsonObject) input.decodeNullableElement(descriptor, 2, JsonValueSerializer.INSTANCE, extremeValues);
                     seenMask |= 4;
                     continue;
                 case 3:
@@ -125,7 +125,7 @@ public final class ZDDiagnosticSerializer implements GeneratedClassSerializer {
         ZDDiagnosticInfo diagnosticInfo = diagnostic.diagnosticInfo;
         ZDMissingDrivers missingDrivers = diagnostic.missingDrivers;
         ZDDrivers drivers = diagnostic.drivers;
-        kotlinx.serialization.json.c extremeValues = diagnostic.extremeValues;
+        kotlinx.serialization.json.JsonObject extremeValues = diagnostic.extremeValues;
         ZDPictorialValue pictorialValue = diagnostic.pictorialval;
         List title = diagnostic.title;
         Descriptor descriptor = ZDDiagnosticSerializer.descriptor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for ZDDriverCellData. Element indices 0–4 must stay aligned across the descriptor,
  * childSerializers, the deserialize branches and the serialize calls.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for a type with two nullable, optional elements. Their indices, 0 and 1, follow the
  * addElement order, and deserialize and serialize rely on that order.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Element indices 0 to 3 (keys "1", "2", "3", "diagnosticKnowMore") must stay aligned across the
  * descriptor, childSerializers, deserialize and serialize.

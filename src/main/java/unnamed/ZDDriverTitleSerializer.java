@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class ZDDriverTitleSerializer implements GeneratedSerializer {
    public static final ZDDriverTitleSerializer INSTANCE = new ZDDriverTitleSerializer();

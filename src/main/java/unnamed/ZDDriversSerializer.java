@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for ZDDrivers. All three elements (columnDetails, rowDetails, title) are optional and

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.platform.LocalDensity
+
 /**
  * The icon is built from the current UiMode and LocalDensity rather than stored.
  */

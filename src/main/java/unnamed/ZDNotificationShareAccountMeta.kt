@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
 import kotlin.LazyThreadSafetyMode
 
 @Serializable

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import com.zoho.dashboards.zdfeature.notification.ui.ZDNotificationsScreenKt;
 
 import java.util.List;

@@ -29,7 +29,7 @@ public final class ZDPercentValueSerializer implements y63 {
         TextDto value = (TextDto) obj;
         String type = value.type;
         String direction = value.direction;
-        kotlinx.serialization.json.b jsonValue = value.value;
+        kotlinx.serialization.json.JsonElement jsonValue = value.value;
         zr6 descriptor = ZDPercentValueSerializer.descriptor;
         a91 composite = encoder.c(descriptor);
         // A non-null field is always written. A null field is written only when f(descriptor)
@@ -61,7 +61,7 @@ public final class ZDPercentValueSerializer implements y63 {
         // value and type present gives 5. The mask is passed to the TextDto constructor.
         int seenMask = 0;
         boolean decoding = true;
-        kotlinx.serialization.json.b jsonValue = null;
+        kotlinx.serialization.json.JsonElement jsonValue = null;
         String direction = null;
         String type = null;
         while (decoding) {
@@ -70,7 +70,7 @@ public final class ZDPercentValueSerializer implements y63 {
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                jsonValue = (kotlinx.serialization.json.b) composite.x(descriptor, 0, fz3.a, jsonValue);
+                jsonValue = (kotlinx.serialization.json.JsonElement) composite.x(descriptor, 0, fz3.a, jsonValue);
                 seenMask |= 1;
             } else if (index == 1) {
                 direction = (String) composite.x(descriptor, 1, z97.a, direction);

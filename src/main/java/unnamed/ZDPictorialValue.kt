@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.b
+import kotlinx.serialization.json.JsonElement as b
 
 /**
  * valueElement and isTitle may be absent from the input and then decode to null.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for five optional chart properties. Indices 0 to 4 follow the addElement order and
  * must agree across the descriptor, childSerializers, deserialize and serialize.

@@ -214,8 +214,8 @@ object ZDPivotModalSerializer : y63<PivotTableData> {
         var clearCache = false
         var sortDetails: List<*>? = null
         var themeProp: ZDThemeProp? = null
-        var newGrid: kotlinx.serialization.json.a? = null
-        var navigInfo: kotlinx.serialization.json.a? = null
+        var newGrid: kotlinx.serialization.json.JsonArray? = null
+        var navigInfo: kotlinx.serialization.json.JsonArray? = null
         var colHeadAlignment: String? = null
         var condFormat: ConditionalFormats? = null
         var themeColorsForCell: Map<*, *>? = null
@@ -288,11 +288,11 @@ object ZDPivotModalSerializer : y63<PivotTableData> {
                 }
                 8 -> {
                     // Elements 8 and 9 share the serializer qy3.a, as in childSerializers.
-                    newGrid = input.r(descriptor, 8, qy3.a, newGrid) as kotlinx.serialization.json.a?
+                    newGrid = input.r(descriptor, 8, qy3.a, newGrid) as kotlinx.serialization.json.JsonArray?
                     seen0 = seen0 or 0x100
                 }
                 9 -> {
-                    navigInfo = input.r(descriptor, 9, qy3.a, navigInfo) as kotlinx.serialization.json.a?
+                    navigInfo = input.r(descriptor, 9, qy3.a, navigInfo) as kotlinx.serialization.json.JsonArray?
                     seen0 = seen0 or 0x200
                 }
                 10 -> {

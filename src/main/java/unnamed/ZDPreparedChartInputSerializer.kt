@@ -1,5 +1,12 @@
 package unnamed
 
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import unnamed.ZDPreparedChartInput as PreparedChartInput
+
 /**
  * Reads and writes PreparedChartInput as 36 indexed elements. The descriptor, childSerializers,
  * deserialize and serialize all share the same element index, so a change to one must be made in

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for QuerySuggestionItem with four elements. The order of addElement calls fixes the
  * indices 0 to 3 that deserialize and serialize use, so the element order must not change.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for ZDRecentSuggestion with three elements: isHelpData (optional) at 0, query at 1,
  * queryHash at 2. These indexes must match across the descriptor, deserialize and serialize.

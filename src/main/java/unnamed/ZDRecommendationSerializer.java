@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class ZDRecommendationSerializer implements GeneratedSerializer {
   public static final ZDRecommendationSerializer INSTANCE;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaMarkdownRendererKt;
 import com.zoho.dashboards.zdfeature.reports.ui.ZDReportMoreMenuKt;
 

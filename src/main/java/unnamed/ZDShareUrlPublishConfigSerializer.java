@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for ZDShareUrlPublishConfig with five elements. Indices 0 to 4 must agree across the
  * descriptor, childSerializers, deserialize and serialize.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+
 /**
  * tk must be present, while ut and ic may be missing and then stay null.
  */

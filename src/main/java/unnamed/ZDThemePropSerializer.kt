@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
 object ZDThemePropSerializer : GeneratedSerializer<Any?> {
 
     /**

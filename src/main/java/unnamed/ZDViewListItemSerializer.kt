@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
 /**
  * The element order fixes indexes 0 to 16. Some serial names differ from the property names:
  * "zdSharedBy" is sharedBy, "isFavourite" is isFavorite and "isViewAdmin" is hasAdminPermission.

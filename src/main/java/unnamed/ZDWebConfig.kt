@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
+
 /**
  * Represents web configurations that include layout details, themes, color palette, and more.
  *

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Reads and writes ZDWebConfig as five optional, nullable elements. An element's index must agree

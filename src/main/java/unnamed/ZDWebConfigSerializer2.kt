@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.encoding.Encoder
+
 object ZDWebConfigSerializer2 : Serializer<ZDWebConfig> {
     override val descriptor: TypeDescriptor
         get() = buildDescriptor("ZDWebConfig", arrayOf()) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+
 import kotlinx.serialization.json.JsonNull
 
 /**
@@ -16,9 +18,9 @@ class ZDWebLayoutConfig(
     val gridViewCount: Int? = null,
     val imageFormats: ImageFormats? = null,
     val themes: ThemeSettings? = null,
-    val paginationSettings: kotlinx.serialization.json.b = JsonNull.INSTANCE,
+    val paginationSettings: kotlinx.serialization.json.JsonElement = JsonNull,
     val objId: Long? = null,
-    val settings: kotlinx.serialization.json.b = JsonNull.INSTANCE,
+    val settings: kotlinx.serialization.json.JsonElement = JsonNull,
     val isPublic: Boolean? = null,
     val displayName: String = "",
     val filterY: Int = 0,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
+
 /**
  * value defaults to null, so an absent key yields null, not an empty list.
  */

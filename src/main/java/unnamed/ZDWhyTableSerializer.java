@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for WhyTableData, which has two optional fields: index 0 is columnDetails and index 1

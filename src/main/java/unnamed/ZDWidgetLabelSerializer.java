@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for WidgetLabel2, which has one optional JSON element field, "value", at index 0.
  */
@@ -32,7 +34,7 @@ public final class ZDWidgetLabelSerializer implements GeneratedSerializer {
         boolean reading = true;
         // bit mask of the fields that were read
         int seenMask = 0;
-        kotlinx.serialization.json.b value = null;
+        kotlinx.serialization.json.JsonElement value = null;
         while (reading) {
             // A value of -1 ends the structure. Any index other than 0 throws.
             int nextInt = allBytes.readInt32(descriptor);
@@ -41,7 +43,7 @@ public final class ZDWidgetLabelSerializer implements GeneratedSerializer {
                     SerializationErrors.throwUnknownIndex(nextInt);
                     return null;
                 }
-                value = (kotlinx.serialization.json.b) allBytes.readGroup(descriptor, 0, JsonElementSerializer.a, value);
+                value = (kotlinx.serialization.json.JsonElement) allBytes.readGroup(descriptor, 0, JsonElementSerializer.a, value);
                 // With only one field, the mask is assigned rather than combined. It stays 0 when
                 // value never appears.
                 seenMask = 1;
@@ -62,7 +64,7 @@ public final class ZDWidgetLabelSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         WidgetLabel2 label = (WidgetLabel2) obj;
-        kotlinx.serialization.json.b json = label.value;
+        kotlinx.serialization.json.JsonElement json = label.value;
         CompositeEncoder compositeEncoderC = encoder.c(getDescriptor());
         // A null value is left out of the output unless f returns true.
         if (compositeEncoderC.f(getDescriptor()) || json != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for ActionDto with three optional nullable strings, indexed prefix 0, value 1 and
  * suffix 2.

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.withFrameNanos
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Element order is text, execute, hasIcon, svgIconId, isCapNotNeeded, buttonType. It must match

@@ -31,7 +31,7 @@ object ZiaPictorialValSerializer: GeneratedSerializer<WidgetPayload> {
     val composite = decoder.beginStructure(desc)
     val serializers = WidgetPayload.childSerializers
     var mask: Int
-    var json: kotlinx.serialization.json.b? = null
+    var json: kotlinx.serialization.json.JsonElement? = null
     var widgets: ArrayList<Any?>? = null
     var title: String? = null
     var layout: PictorialTypeInfo? = null
@@ -44,7 +44,7 @@ object ZiaPictorialValSerializer: GeneratedSerializer<WidgetPayload> {
         -1 -> loop = false
         0 -> {
           mask = flag or 1
-          json = composite.decodeNullableSerializableElement(descriptor, 0, JsonElementSerializer, json) as kotlinx.serialization.json.b?
+          json = composite.decodeNullableSerializableElement(descriptor, 0, JsonElementSerializer, json) as kotlinx.serialization.json.JsonElement?
           flag = mask
         }
         1 -> {

@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Reads and writes NlpRequest as 14 elements. Element indices must agree across the descriptor,
@@ -77,7 +78,7 @@ public final class ZiaQueryJsonSerializer implements GeneratedSerializer {
         Map mentionMap = null;
         List mentionTextFormat = null;
         String actualTextValue = null;
-        kotlinx.serialization.json.b output = null;
+        kotlinx.serialization.json.JsonElement output = null;
         while (!eof) {
             int index = composite.readInt32(descriptor);
             switch (index) {
@@ -125,7 +126,7 @@ public final class ZiaQueryJsonSerializer implements GeneratedSerializer {
                     actualTextValue = (String)composite.readGroup(descriptor, 12, StringSerializer.INSTANCE, actualTextValue);
                     mask |= 4096; break;
                 case 13:
-                    output = (kotlinx.serialization.json.b)composite.readGroup(descriptor, 13, JsonElementSerializer.INSTANCE, output);
+                    output = (kotlinx.serialization.json.JsonElement)composite.readGroup(descriptor, 13, JsonElementSerializer.INSTANCE, output);
                     mask |= 8192; break;
                 default:
                     // An index outside 0 to 13 is reported, and no request is returned.
@@ -141,7 +142,7 @@ public final class ZiaQueryJsonSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         NlpRequest request = (NlpRequest) value;
-        kotlinx.serialization.json.b output = request.output;
+        kotlinx.serialization.json.JsonElement output = request.output;
         TypeDescriptor descriptor = ZiaQueryJsonSerializer.descriptor;
         CompositeEncoder enc = encoder.beginStructure(descriptor);
         Lazy[] lazies = NlpRequest.lazyChildSerializers;

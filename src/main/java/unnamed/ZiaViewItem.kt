@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+
 @Serializable2
 data class ZiaViewItem(
 	val title: String,
@@ -10,10 +12,10 @@ data class ZiaViewItem(
 	 * An unknown type key falls back to REPORT instead of failing.
 	 */
 	fun findType(): ViewType3 = ViewType3.entries.find {
-		it.key == type
+		it.value == type
 	} ?: ViewType3.REPORT
 
-	fun isDashboard(): Boolean = type == ViewType3.DASHBOARDS.key
+	fun isDashboard(): Boolean = type == ViewType3.DASHBOARDS.value
 
 	override fun toString(): String = "ZDAskZiaViewItem(title=$title, id=$id, type=$type)"
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal class ya2(val a: (Any?) -> Unit) : ModifierNodeElement<za2>() {
     override fun create(): za2 = za2().apply { z = a }
 

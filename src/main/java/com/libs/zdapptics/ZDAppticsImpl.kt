@@ -173,11 +173,11 @@ class ZDAppticsImpl(private val application: Application) : ZDAppticsFeatureProv
         // With no properties set yet, the whole map becomes the properties object. Otherwise each
         // entry is put into the existing object: keys already there are overwritten, and keys not
         // in the map are kept.
-        if (AppticsCrashTracker.getCustomProperties() == null) {
-            AppticsCrashTracker.setCustomProperties(JSONObject(value))
+        if (AppticsCrashTracker.customProperties == null) {
+            AppticsCrashTracker.customProperties = JSONObject(value)
         } else {
             value.entries.forEach { entry ->
-                AppticsCrashTracker.getCustomProperties()?.put(entry.key, entry.value)
+                AppticsCrashTracker.customProperties?.put(entry.key, entry.value)
             }
         }
     }

@@ -79,7 +79,7 @@ fun putSharedPreferencesInt(context: Context, key: String, value: Int) {
 fun convertDpToPixel(dp: Float, context: Context): Int {
     val resources = context.resources
     val metrics = resources.displayMetrics
-    val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, dp, metrics)
+    val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics)
     return px.toInt()
 }
 

@@ -50,7 +50,7 @@ class SSOAccountImpl(
             override fun onTokenFetchComplete(iamtoken: IAMToken?) {
                 // A completed fetch is not taken as proof of sign-in; success is reported only if
                 // the SDK now holds a signed-in user.
-                if (iamSdk.isUserSignedIn){
+                if (iamSdk.isUserSignedIn()){
                     completionBlock.onSuccess(true)
                 } else {
                     completionBlock.onError(SSOServiceError.AuthenticationFailure)
@@ -115,7 +115,7 @@ class SSOAccountImpl(
     }
 
     override fun isUserSignedIn(): Boolean {
-        return iamSdk.isUserSignedIn
+        return iamSdk.isUserSignedIn()
     }
 
     override fun checkAndEnhanceScope(
@@ -129,7 +129,7 @@ class SSOAccountImpl(
         // scope is missing from the current user's scopes. For example, service "a,b" against
         // current "a" needs it, because "b" is missing. With no current user, the existing list is
         // empty, so every service scope counts as missing.
-        val existingScope = iamSdk.currentUser?.currScopes?.split(",")?.sorted() ?: listOf()
+        val existingScope = iamSdk.getCurrentUser()?.currScopes?.split(",")?.sorted() ?: listOf()
         val servicesScope = this.serviceScope.split(",").sorted()
 
         var isScopeEnhanceNeeded = false
@@ -188,7 +188,7 @@ class SSOAccountImpl(
             override fun onTokenFetchComplete(iamToken: IAMToken?) {
                 // The token is handed over only while a user is signed in. Otherwise the result is
                 // AuthenticationFailure even though the fetch completed.
-                if (iamSdk.isUserSignedIn){
+                if (iamSdk.isUserSignedIn()){
                     completionHandler.onSuccess(iamToken?.token)
                 } else {
                     completionHandler.onError(SSOServiceError.AuthenticationFailure)
@@ -212,7 +212,7 @@ class SSOAccountImpl(
     override suspend fun getTokenWithUserData(userData: ZDUserData?): String? {
         // The user is matched by zuid. With no match, findUser is null and is still passed to
         // getToken.
-        val findUser:UserData? =  iamSdk.allUsers?.find { d -> d?.zuid == userData?.zuid }
+        val findUser:UserData? =  iamSdk.getAllUsers()?.find { d -> d?.zuid == userData?.zuid }
         val token = iamSdk.getToken(findUser)
         // An empty string, not null, is returned when no token comes back.
         return token?.token ?: ""
@@ -228,11 +228,11 @@ class SSOAccountImpl(
     }
 
     override fun getUserDetails(): ZDUserData? {
-        return iamSdk.currentUser?.let { ZDUserData(it.zuid,it.email,it.displayName, it.location) }
+        return iamSdk.getCurrentUser()?.let { ZDUserData(it.zuid,it.email,it.displayName, it.location) }
     }
 
     override fun signOutUser(completionHandler: SSOServiceCallback<Boolean>) {
-        val loggedInUser = iamSdk.currentUser
+        val loggedInUser = iamSdk.getCurrentUser()
 
         // With no current user, no callback fires.
         loggedInUser?.let { user ->
@@ -266,14 +266,14 @@ class SSOAccountImpl(
     override fun getUsersList(): List<ZDUserData?>? {
         // Only users whose isSignedIn is exactly true are kept. Null entries and unknown states
         // are dropped before mapping.
-        return iamSdk.allUsers?.filter { it?.isSignedIn == true }?.map { it?.let { user -> ZDUserData(user.zuid,user.email, user.displayName, user.location) } }
+        return iamSdk.getAllUsers()?.filter { it?.isSignedIn == true }?.map { it?.let { user -> ZDUserData(user.zuid,user.email, user.displayName, user.location) } }
     }
 
-    override val mDMHeaders: Map<String, String>
-        get() = iamSdk.deviceIDMDMHeader.toMap()
+    override fun getMDMHeaders(): Map<String, String> =
+        iamSdk.getDeviceIDMDMHeader().orEmpty().entries.associate { "${it.key}" to "${it.value}" }
 
     override fun closeAccount(context: Context, ssoServiceCallback: SSOServiceCallback<Boolean>) {
-        val loggedInUser = iamSdk.currentUser
+        val loggedInUser = iamSdk.getCurrentUser()
 
         loggedInUser?.let { user ->
             iamSdk.closeAccount(context,user,object : IAMTokenCallback(){
@@ -296,7 +296,7 @@ class SSOAccountImpl(
 
     override fun setCurrentUser(zuid: String) {
         // When no stored user has this zuid, null is passed to the SDK.
-        iamSdk.setCurrentUser(iamSdk.allUsers?.find { it?.zuid == zuid })
+        iamSdk.setCurrentUser(iamSdk.getAllUsers()?.find { it?.zuid == zuid })
     }
 
     override fun handleRedirection(activity: Activity) {

@@ -171,7 +171,7 @@ class ZAccountSSOImpl(context: Context) : SSOKit {
         zohoSdk.handleRedirection(activity)
     }
 
-    override fun getMDMHeaders(): Map<String, String>? {
+    override fun getMDMHeaders(): Map<String, String> {
         return super.getMDMHeaders()
     }
 

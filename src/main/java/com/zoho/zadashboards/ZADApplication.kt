@@ -46,10 +46,10 @@ import unnamed.SsoAuthImpl
 import unnamed.SsoService
 import unnamed.SsoServiceImpl
 import unnamed.StringUtils
-import unnamed.TargetType
+import com.zoho.zdcommon.dataModal.TargetType
 import unnamed.TargetTypeProvider
 import unnamed.TaskDispatcher
-import unnamed.launchTask
+import kotlinx.coroutines.launch as launchTask
 
 class ZADApplication : Application(), ZDAppHost, FeatureSupport, TargetTypeProvider,
     ZDAnalyticsContract,

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.ActionBarActivity
+import androidx.appcompat.app.AppCompatActivity as ActionBarActivity
 import unnamed.AndroidCompat
 
 /**

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import unnamed.NamedString
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 class SecurityDataStoreManager(private val context: Context) {
     companion object {
-        internal val KEY_SCREENSHOT_ALLOWED = NamedString ("screenshot_allowed")
+        internal val KEY_SCREENSHOT_ALLOWED = booleanPreferencesKey("screenshot_allowed")
     }
 
     /**

@@ -14,7 +14,7 @@ import com.zoho.zadashboards.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActionBarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CustomTabsConnection;
 import unnamed.ErrorType3;
 import unnamed.ExternalTabBinder;
@@ -26,7 +26,7 @@ import unnamed.OAuthFlow;
  * Opens the intent's URL in a Custom Tab. If no Custom Tabs service can be bound, it hands off to
  * WebViewActivity instead.
  */
-public class ChromeTabActivity extends ActionBarActivity {
+public class ChromeTabActivity extends AppCompatActivity {
     public ExternalTabBinder tabBinder = null;
     public boolean returning = false;
     /**

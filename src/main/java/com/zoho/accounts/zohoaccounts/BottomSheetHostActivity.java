@@ -7,14 +7,14 @@ import android.view.View;
 import java.util.WeakHashMap;
 
 import unnamed.AccessibilityUtils;
-import unnamed.ActionBarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ArgDispatcher;
 import unnamed.DcSwitchBottomSheet;
 import unnamed.NetworkUtils;
 import unnamed.Preconditions;
 import unnamed.WindowInsetsHelper;
 
-public final class BottomSheetHostActivity extends ActionBarActivity {
+public final class BottomSheetHostActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override

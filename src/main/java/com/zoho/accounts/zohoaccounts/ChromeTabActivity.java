@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.AbstractStatementHolder;
 import unnamed.AccountStore;
-import unnamed.ActionBarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AppContainer;
 import unnamed.ComponentHost2;
 import unnamed.ContextColorUtils;
@@ -41,7 +41,7 @@ import unnamed.TaskRunnable;
  * Runs sign-in in a Custom Tab. The result reported from onDestroy is errorCode, which starts as
  * user_cancelled.
  */
-public class ChromeTabActivity extends ActionBarActivity {
+public class ChromeTabActivity extends AppCompatActivity {
 
     /**
      * Holds the package of a browser whose tab never attached, so the next launch leaves it out.

@@ -8,7 +8,7 @@ import unnamed.DatabasePathProvider
 import unnamed.EngagementStatsDao
 import unnamed.InsightDataRepository
 import unnamed.NonFatalStatsDao
-import unnamed.RoomDatabase
+import androidx.room.RoomDatabase
 import unnamed.SeriesData
 import unnamed.TaggedHolder
 

@@ -175,7 +175,7 @@ public class PackedBubbleWebShapeGenerator extends WebViewClient {
 	 */
 	private HashMap<String,Object> prepareData(){
 		ChartData data = chart.getData();
-		List<DataSet<Entry>> dataSets = data.getDataSetByType(ZChart.ChartType.PACKED_BUBBLE);
+		List<DataSet> dataSets = data.getDataSetByType(ZChart.ChartType.PACKED_BUBBLE);
 
 		PackedBubblePlotOption options = (PackedBubblePlotOption) chart.getPlotOptions().get(ZChart.ChartType.PACKED_BUBBLE);
 
@@ -183,7 +183,7 @@ public class PackedBubbleWebShapeGenerator extends WebViewClient {
 
 		int seti = 0;
 
-		Iterator<DataSet<Entry>> itr = dataSets.iterator();
+		Iterator<DataSet> itr = dataSets.iterator();
 		while (itr.hasNext()){
 
 			DataSet dataSet = itr.next();

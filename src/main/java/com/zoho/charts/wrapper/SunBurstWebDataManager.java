@@ -10,6 +10,7 @@ import com.zoho.charts.plot.charts.ZChart;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,7 +51,7 @@ class SunBurstWebDataManager extends SunBurstDataManager {
                         // Nodes are grouped by setIndex and keep the order in which JS returned
                         // them.
                         if (!sunBurstEntryConfigMap.containsKey(setIndex)) {
-                            sunBurstEntryConfigMap.put(setIndex, new ArrayList<HashMap<String, Object>>());
+                            sunBurstEntryConfigMap.put(setIndex, new ArrayList<Map<String, Object>>());
                         }
 
                         HashMap<String, Object> entryConfigMap = new HashMap<>();

@@ -80,7 +80,7 @@ import unnamed.DashboardCardThemeModal
 import unnamed.DashboardViewThemeModal
 import unnamed.MarkerGroup
 import unnamed.OnMapLoadedListener
-import unnamed.ReportMeta
+import unnamed.ZDReportMeta as ReportMeta
 import unnamed.ReportViewTheme
 import unnamed.TableActions
 import unnamed.TableCellAction

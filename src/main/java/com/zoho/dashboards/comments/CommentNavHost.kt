@@ -45,11 +45,11 @@ import kotlinx.coroutines.launch
 import unnamed.ActionButton
 import unnamed.ActionButtonItem
 import unnamed.AttachmentInfo
-import unnamed.CommentAction
-import unnamed.CommentData
+import com.zoho.zdcore.comment.CommentActions as CommentAction
+import com.zoho.zdcore.comment.datamodals.CommentData
 import unnamed.CommentItemInfo
 import unnamed.CommentSharedViewInfo
-import unnamed.CommentStatus
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
 import unnamed.ZdDownloadFile
 import unnamed.lookupByName
 

@@ -2,7 +2,7 @@ package com.zoho.dashboards.comments
 
 import com.zoho.dashboards.comments.views.commentitem.AttachmentActions
 import com.zoho.dashboards.comments.views.commentitem.AttachmentState
-import unnamed.CommentData
+import com.zoho.zdcore.comment.datamodals.CommentData
 
 /**
  * Callbacks from a comment item to its host. Because it extends AttachmentActions, one implementer

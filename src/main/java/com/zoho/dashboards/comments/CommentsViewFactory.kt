@@ -1,7 +1,7 @@
 package com.zoho.dashboards.comments
 
 import unnamed.CloseableViewModel
-import unnamed.CommentViewMeta
+import com.zoho.zdcore.comment.datamodals.CommentViewMeta
 import unnamed.Preconditions
 import unnamed.ViewModelFactory2
 

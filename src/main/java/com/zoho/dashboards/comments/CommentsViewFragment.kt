@@ -40,8 +40,8 @@ import com.zoho.dashboards.dashboardView.view.DashboardActivity
 import com.zoho.dashboards.shareview.AlertViewData
 import com.zoho.dashboards.ui.theme.DashboardsTheme
 import unnamed.Comment
-import unnamed.CommentAction
-import unnamed.CommentStatus
+import com.zoho.zdcore.comment.CommentActions as CommentAction
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
 import unnamed.CommentViewInfo
 
 class CommentsViewFragment:Fragment() {

@@ -20,20 +20,20 @@ import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewOption
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState
 import com.zoho.dashboards.shareview.AlertViewData
 
-import unnamed.CommentAction
+import com.zoho.zdcore.comment.CommentActions as CommentAction
 import unnamed.CommentItemInfo
-import unnamed.CommentStatus
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
 import unnamed.CommentViewDetails
 import unnamed.CommentViewInfo
-import unnamed.CommentViewMeta
+import com.zoho.zdcore.comment.datamodals.CommentViewMeta
 import unnamed.CommentsCallbacks
-import unnamed.CommentsCountMeta
+import com.zoho.zdcore.comment.datamodals.CommentsCountMeta
 import unnamed.CommentsRepository
 import unnamed.CloseableViewModel
 import unnamed.CollaboratorInfo
 import unnamed.CollaboratorsHandler
 import unnamed.ConfigPayload
-import unnamed.CommentData
+import com.zoho.zdcore.comment.datamodals.CommentData
 import unnamed.CommentSharedViewInfo
 import unnamed.ContactItem
 import unnamed.Discussion2

@@ -114,7 +114,7 @@ import unnamed.ZdWebViewClient
 import unnamed.colorToInt
 import unnamed.defaultChartColors
 import unnamed.resolveColor
-import unnamed.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 class ChartUtils {
 

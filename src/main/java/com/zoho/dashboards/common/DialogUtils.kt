@@ -9,7 +9,7 @@ import com.zoho.dashboards.R
 import com.zoho.dashboards.shareview.AlertViewData
 import kotlin.jvm.internal.Ref
 import unnamed.AlertControllerParams
-import unnamed.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 
 class DialogUtils {
     companion object {

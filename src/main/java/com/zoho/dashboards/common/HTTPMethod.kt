@@ -1,6 +1,6 @@
 package com.zoho.dashboards.common
 
-import unnamed.HttpMethod
+import io.ktor.http.HttpMethod
 
 enum class HTTPMethod {
     GET,

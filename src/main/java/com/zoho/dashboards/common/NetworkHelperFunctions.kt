@@ -28,7 +28,7 @@ import unnamed.ChartLabelInfo
 import unnamed.DataCenter
 import unnamed.HttpMethod
 import unnamed.NullableSerializer
-import unnamed.ReportMeta
+import unnamed.ZDReportMeta as ReportMeta
 import unnamed.ReportViewInfo
 import unnamed.ServiceErrorCode
 import unnamed.SwitchLambda2

@@ -14,7 +14,7 @@ import unnamed.ArrayUtils
 import unnamed.AxisConfig
 import unnamed.BorderStyle2
 import unnamed.BulletWidgetStyle
-import unnamed.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 object ReportHelperFunctions {
 

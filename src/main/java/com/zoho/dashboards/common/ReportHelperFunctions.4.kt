@@ -20,7 +20,7 @@ import unnamed.ThemeStyle
 import unnamed.getAutoTextColor
 import unnamed.parseHexColor
 import unnamed.parseHexColorOrDefault
-import unnamed.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Helper functions for chart configuration and styling.

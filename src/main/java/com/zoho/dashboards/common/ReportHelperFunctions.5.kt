@@ -26,7 +26,7 @@ import unnamed.ChartConstants
 import unnamed.DisplayUtils
 import unnamed.EnumNameMatcher
 import unnamed.FontWeightType
-import unnamed.toInt
+import com.zoho.dashboards.common.toInt
 import kotlin.math.roundToInt
 
 object ReportHelperFunctions {

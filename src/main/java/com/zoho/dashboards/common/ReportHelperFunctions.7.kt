@@ -21,10 +21,10 @@ import com.zoho.dashboards.ui.theme.ZDDataColor
 import kotlin.math.roundToInt
 import unnamed.ArrayUtils
 import unnamed.BorderStyle
-import unnamed.ContextColorUtils
+import androidx.core.content.ContextCompat as ContextColorUtils
 import unnamed.DisplayUtils
 import unnamed.SeriesStyleProperty
-import unnamed.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 object ReportHelperFunctions {
 

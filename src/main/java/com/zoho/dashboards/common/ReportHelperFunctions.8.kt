@@ -18,7 +18,7 @@ import unnamed.containsText
 import unnamed.firstItemOrNull
 import unnamed.itemAtOrNull
 import unnamed.removeText
-import unnamed.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 // Helper functions for report charts: data labels, axis titles that follow the scale type,
 // axis ranges, tick intervals and value formatters.

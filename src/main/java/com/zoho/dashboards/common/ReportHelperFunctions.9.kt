@@ -26,7 +26,7 @@ import com.zoho.dashboards.reportView.chartComponents.ZDDialTargetLineRenderer
 import unnamed.DataAccessor
 import unnamed.DataLabel
 import unnamed.DisplayUtils
-import unnamed.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 internal class ReportHelperFunctions {
 

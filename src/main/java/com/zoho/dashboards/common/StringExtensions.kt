@@ -1,7 +1,7 @@
 package com.zoho.dashboards.common
 
 import unnamed.ColorUtils
-import unnamed.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Returns defaultColor when the string does not parse as a hex color.

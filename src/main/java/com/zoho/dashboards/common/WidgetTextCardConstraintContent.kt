@@ -20,8 +20,8 @@ import unnamed.TextAlignment
 import unnamed.TextCardData
 import unnamed.TextStyles
 import unnamed.TextUnits
-import unnamed.UiComposer
-import unnamed.UiComposerImpl
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer as UiComposerImpl
 import unnamed.ValueState
 import unnamed.Visibility
 

@@ -32,12 +32,12 @@ import java.util.Objects
 import kotlin.math.max
 import kotlin.math.min
 
-import unnamed.Color3
+import unnamed.Color4 as Color3
 import unnamed.ThemeStyle
 import unnamed.adjustColorLightness
 import unnamed.booleanToColor
 import unnamed.fail
-import unnamed.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 internal fun ZChart.toggleThreshold(isEnabled: Boolean, reDraw: Boolean = true) {
     this.yAxisList?.forEach { axis ->

@@ -7,8 +7,8 @@ import unnamed.ApiTrackerHooks
 import unnamed.ApiTrackerProvider
 import unnamed.CompletedApiCall
 import unnamed.LegacyOngoingApi
-import unnamed.getConnectivityStatus
-import unnamed.getNetworkType
+import unnamed.AppticsDebug.Companion.getConnectivityStatus
+import unnamed.AppticsDebug.Companion.getNetworkType
 import unnamed.isAppticsDebugEnabled
 
 object ZDApiTracker {

@@ -2,7 +2,7 @@ package com.zoho.dashboards.common
 
 import unnamed.ConstraintLayoutApplier
 import unnamed.ConstraintMeasurerRef
-import unnamed.ConstraintScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
 class ZDDeleteAlertDialogConstraintLayout5(
     measurer: ConstraintMeasurerRef

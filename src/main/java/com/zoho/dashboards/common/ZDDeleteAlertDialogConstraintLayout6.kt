@@ -1,7 +1,7 @@
 package com.zoho.dashboards.common
 
 import androidx.compose.runtime.Composable
-import unnamed.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * A ConstraintLayout content block; the scope is passed in but the content runs without it.

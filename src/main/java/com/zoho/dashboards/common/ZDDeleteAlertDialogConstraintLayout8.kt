@@ -1,7 +1,7 @@
 package com.zoho.dashboards.common
 
 import androidx.compose.runtime.Composable
-import unnamed.ConstraintMeasurer
+import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
 
 /**
  * Runs the measurer's composable step, then the content.

@@ -1,8 +1,8 @@
 package com.zoho.dashboards.common
 
 import unnamed.ConstraintLayoutApplier
-import unnamed.ConstraintMeasurer
-import unnamed.ConstraintScope
+import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
 class ZDDeleteAlertDialogConstraintLayout9(
     private val measurer: ConstraintMeasurer

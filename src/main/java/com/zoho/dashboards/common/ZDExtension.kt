@@ -6,18 +6,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import kotlin.math.roundToInt
-import unnamed.AnnotatedString
-import unnamed.AnnotatedStringBuilder
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString.Builder as AnnotatedStringBuilder
 import unnamed.AnnotatedTextSource
 import unnamed.BoldSpanStyle
-import unnamed.Color
+import androidx.compose.ui.graphics.Color
 import unnamed.DefaultSpec
 import unnamed.FontStyle
-import unnamed.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import unnamed.HexColor
 import unnamed.ItalicSpanStyle
 import unnamed.RichTextSegment
-import unnamed.SpanStyle
+import androidx.compose.ui.text.SpanStyle
 import unnamed.TextDecoration
 import unnamed.ThemeColorSpanStyle
 import unnamed.UrlLinkAnnotation

@@ -10,7 +10,7 @@ import com.zoho.charts.shape.IShape
 import com.zoho.charts.shape.Renderer.IShapeRenderer
 import com.zoho.charts.shape.Renderer.RendererUtils
 import unnamed.ThemeStyle
-import unnamed.toArgb
+import androidx.compose.ui.graphics.toArgb
 import unnamed.withAlpha
 
 /**

@@ -2,7 +2,7 @@ package com.zoho.dashboards.common
 
 import androidx.compose.runtime.Composable
 import unnamed.CardContentScope
-import unnamed.Color3
+import unnamed.Color4 as Color3
 import unnamed.ColorSchemeDefaults
 import unnamed.KpiWidget
 import unnamed.TextAlignStyle

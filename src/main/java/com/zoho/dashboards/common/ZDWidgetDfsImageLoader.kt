@@ -4,7 +4,7 @@ import unnamed.BitmapImage
 import unnamed.DfsImageRequest
 import unnamed.ImageFetcher
 import unnamed.LaunchScope
-import unnamed.MutableState3
+import androidx.compose.runtime.MutableState as MutableState3
 import unnamed.isJobActive
 
 internal suspend fun LaunchScope.loadDfsImage(

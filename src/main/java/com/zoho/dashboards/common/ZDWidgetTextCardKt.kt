@@ -52,7 +52,7 @@ import unnamed.KpiWidget
 import unnamed.Logger2
 import unnamed.NetworkImage
 import unnamed.OriginalSizing
-import unnamed.ReportMeta
+import unnamed.ZDReportMeta as ReportMeta
 import unnamed.ReportViewTheme
 import unnamed.TextCardImageConfig
 import unnamed.TextCardStyles

@@ -6,7 +6,7 @@ import com.zoho.dashboards.reportView.viewHandlers.TextCardVudAction
 import unnamed.CardContentScope
 import unnamed.KpiWidget
 import unnamed.NoOpModifier
-import unnamed.clickableToggle
+import unnamed.FadeModifiers.clickableToggle
 import unnamed.wrapContent
 
 @Composable

@@ -15,8 +15,8 @@ import unnamed.Shapes
 import unnamed.Singletons
 import unnamed.Sizing
 import unnamed.SwitchLambda
-import unnamed.UiComposer
-import unnamed.UiComposerImpl
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer as UiComposerImpl
 
 object ComposableSingletonsZDBottomSheet {
     internal val lambda954988803: Function2<UiComposer, Int, Unit> =

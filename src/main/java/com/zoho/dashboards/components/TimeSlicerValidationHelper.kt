@@ -1,6 +1,6 @@
 package com.zoho.dashboards.components
 
-import unnamed.DateSelection
+import unnamed.DateSelection2 as DateSelection
 
 internal object TimeSlicerValidationHelper {
     const val DATE_RANGE_SEPARATOR = " to "

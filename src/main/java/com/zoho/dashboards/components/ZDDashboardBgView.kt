@@ -11,16 +11,16 @@ import kotlin.math.cos
 import kotlin.math.sin
 import unnamed.AnimatedVisibility
 import unnamed.BackgroundImageMode
-import unnamed.Box
-import unnamed.Canvas
-import unnamed.Color
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.Canvas
+import unnamed.Color4 as Color
 import unnamed.ColorMatrixFilter
 import unnamed.ColorValue
-import unnamed.Dp
+import androidx.compose.ui.unit.Dp
 import unnamed.FillMaxSizeModifier
 import unnamed.ImageBackgroundData
 import unnamed.ImageColorFilter
-import unnamed.IntSize
+import androidx.compose.ui.unit.IntSize
 import unnamed.Measurement
 import unnamed.NoOpModifier
 import unnamed.Offset
@@ -31,23 +31,23 @@ import unnamed.TransparentColor
 import unnamed.ZDFontManager
 import unnamed.ZDLinearGradient
 import unnamed.ZDRadialGradient
-import unnamed.alpha
-import unnamed.applyClickModifier
+import androidx.compose.ui.draw.alpha
+import unnamed.ComposeUtils.applyClickModifier
 import unnamed.dashboardEnterTransition
 import unnamed.dashboardExitTransition
 import unnamed.dpToPx
 import unnamed.graphicsLayer
 import unnamed.matrixOffset
-import unnamed.nativeCanvas
-import unnamed.padding
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.foundation.layout.padding
 import unnamed.paint
-import unnamed.sharedPool
-import unnamed.toAndroidRectF
-import unnamed.toAndroidTileMode
-import unnamed.toArgb
+import unnamed.ComposeUtils.sharedPool
+import androidx.compose.ui.graphics.toAndroidRectF
+import androidx.compose.ui.graphics.toAndroidTileMode
+import androidx.compose.ui.graphics.toArgb
 import unnamed.toColorLong
 import unnamed.withAlpha
-import unnamed.zIndex
+import androidx.compose.ui.zIndex
 
 @Composable
 fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier.EMPTY, paddingValues: Dp = Dp(0F), backgroundColor: Color = Color.TRANSPARENT, endColor: Color = Color.TRANSPARENT, dashboardBg: Measurement? = null, bgImageMode: BackgroundImageMode = BackgroundImageMode.FIT_TO_WIDTH) {

@@ -16,12 +16,12 @@ import unnamed.ComposeContext
 import unnamed.ComposeContextImpl
 import unnamed.ComposeStateHolder
 import unnamed.ComposeUi
-import unnamed.ComposerDefaults
+import androidx.compose.runtime.Composer.Companion as ComposerDefaults
 import unnamed.CompositionLocalKeys
 import unnamed.CornerShapes
 import unnamed.DefaultInsightsContext
 import unnamed.DensityConverter
-import unnamed.DpValue
+import androidx.compose.ui.unit.Dp as DpValue
 import unnamed.DrawingScope
 import unnamed.Duration2
 import unnamed.Easings

@@ -18,7 +18,7 @@ import kotlin.time.toDuration
 import unnamed.FeatureItem
 import unnamed.ListUtils
 import unnamed.PivotResponseParser
-import unnamed.ReportMeta
+import unnamed.ZDReportMeta as ReportMeta
 
 class ReportProperties : Serializable {
     var index = 0

@@ -4,10 +4,10 @@ import com.zoho.dashboards.dataModals.DashboardLayoutModal
 import com.zoho.dashboards.dataModals.DashboardProperties
 import com.zoho.dashboards.dataModals.ReportProperties
 import java.util.ArrayList
-import unnamed.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.Timber
 import unnamed.parseJsonOrNull
-import unnamed.withContext
+import kotlinx.coroutines.withContext
 
 suspend fun DashboardDBHelper.retrieveDashboardFromDB(completionBlock: ((DashboardProperties?) -> Unit), id: Long) {
     var dashboardEntity: DashboardEntity? = null

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.database
 
-import unnamed.Dispatchers
-import unnamed.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun DashboardDBHelper.insertFolder(folder: FolderEntry) {
     // The insert runs on the IO dispatcher, and callers suspend until it finishes.

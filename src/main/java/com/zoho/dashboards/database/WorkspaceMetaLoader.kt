@@ -1,8 +1,8 @@
 package com.zoho.dashboards.database
 
 import com.zoho.dashboards.dataModals.WorkspaceModal
-import unnamed.Dispatchers
-import unnamed.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun DashboardDBHelper.getWorkspaceMeta(
     completionBlock: (WorkspaceModal?) -> Unit,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AppLogger
 import unnamed.logDebug
-import unnamed.logError
+import unnamed.LogHolder.Companion.logError
 
 internal suspend fun GalleryDBHelper.writeDashboardReport(
     report: ReportProperties,

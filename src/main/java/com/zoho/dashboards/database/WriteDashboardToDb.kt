@@ -1,8 +1,8 @@
 package com.zoho.dashboards.database
 
 import unnamed.AppLogger
-import unnamed.Dispatchers
-import unnamed.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun writeDashboardToDb(
     completionBlock: () -> Unit,

@@ -2,8 +2,8 @@ package com.zoho.dashboards.database
 
 import java.util.ArrayList
 import unnamed.AppLogger
-import unnamed.Dispatchers
-import unnamed.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun writeDashboardWithLayoutToDb(
     completionBlock: () -> Unit,

@@ -2,8 +2,8 @@ package com.zoho.dashboards.database
 
 import com.zoho.dashboards.dataModals.ReportProperties
 import unnamed.AppLogger
-import unnamed.Dispatchers
-import unnamed.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun writeReportToDb(
     report: ReportProperties,

@@ -28,7 +28,7 @@ import unnamed.JsIsolate
 import unnamed.JsSandbox
 import unnamed.LogHolder
 import unnamed.SandboxUnsupportedError
-import unnamed.launchTask
+import kotlinx.coroutines.launch as launchTask
 
 /**
  * Holds one JavaScript isolate that is created on an IO coroutine when the object is built.

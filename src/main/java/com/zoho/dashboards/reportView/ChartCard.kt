@@ -9,7 +9,7 @@ import com.zoho.dashboards.dataModals.DashboardsChartType
 import com.zoho.dashboards.databinding.ChartchangecardBinding
 import com.zoho.dashboards.reportView.presenter.ReportPresenter
 import com.zoho.zadashboards.R
-import unnamed.ContextColorUtils
+import androidx.core.content.ContextCompat as ContextColorUtils
 
 class ChartCard(val binding: ChartchangecardBinding,var presenter: ReportPresenter) : RecyclerView.ViewHolder(binding.getRoot()) {
     private var celltype = DashboardsChartType.None;

@@ -26,8 +26,8 @@ import com.zoho.dashboards.databinding.ListGroupBinding
 import com.zoho.dashboards.databinding.ListItemBinding
 import com.zoho.dashboards.databinding.ListRecyclerItemBinding
 
-import unnamed.ConstraintSetBuilder
-import unnamed.ContextColorUtils
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
+import androidx.core.content.ContextCompat as ContextColorUtils
 
 /**
  * Two-level list: each group is a DynamicDrillInfo titled by its tableTitle, and each child is one

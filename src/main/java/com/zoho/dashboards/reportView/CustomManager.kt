@@ -5,8 +5,8 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import unnamed.BaseSmoothScroller
-import unnamed.RecyclerState
+import androidx.recyclerview.widget.LinearSmoothScroller as BaseSmoothScroller
+import androidx.recyclerview.widget.RecyclerView.State as RecyclerState
 
 /**
  * A LinearLayoutManager whose scrolling can be turned off through scrollable, and whose smooth

@@ -16,9 +16,9 @@ import com.zoho.dashboards.databinding.DrillPathRecyclerItemViewBinding
 import com.zoho.dashboards.reportView.presenter.ReportPresenterToViewProtocol
 
 import unnamed.ChartSecondaryColors
-import unnamed.ContextColorUtils
+import androidx.core.content.ContextCompat as ContextColorUtils
 import unnamed.getViewThemeModal
-import unnamed.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Shows the drill path as a row of chips, one per DrillInfo. Every chip but the last is tappable

@@ -15,7 +15,7 @@ import com.zoho.dashboards.reportView.presenter.ReportPresenterToViewProtocol
 import com.zoho.dashboards.reportView.viewHandlers.ReportViewHandlerToReportActivity
 import com.zoho.dashboards.reportView.viewHandlers.TextCardVudAction
 import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableViewHandler
-import unnamed.Color3
+import unnamed.Color4 as Color3
 import unnamed.FeatureItem
 
 // Members used here but declared in other parts of the class:

@@ -19,10 +19,10 @@ import com.zoho.dashboards.reportView.viewHandlers.TextCardVudAction
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewActions
 import unnamed.ActionIcon
 import unnamed.BoxedIntValue
-import unnamed.ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
 import unnamed.FilterPanelTransition
 import unnamed.InsightRequestData
-import unnamed.ReportMeta
+import unnamed.ZDReportMeta as ReportMeta
 import unnamed.SelectedTabItem
 import unnamed.TabEntry
 import unnamed.Transition2

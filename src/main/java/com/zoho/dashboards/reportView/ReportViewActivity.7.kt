@@ -43,7 +43,7 @@ import com.zoho.dashboards.reportView.viewHandlers.TextCardVudAction
 import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableViewHandler
 import org.json.JSONObject
 import unnamed.BgImageScaleType
-import unnamed.Color3
+import unnamed.Color4 as Color3
 import unnamed.InsightRequestData
 import unnamed.ReportInsightsViewModel
 

@@ -30,7 +30,7 @@ import com.zoho.dashboards.reportView.viewHandlers.ChartsViewHandler
 import com.zoho.dashboards.reportView.viewHandlers.ReportViewHandlerToReportActivity
 import com.zoho.dashboards.reportView.viewHandlers.TextCardVudAction
 import com.zoho.dashboards.settingView.views.ZDFeedbackTypeState
-import unnamed.ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
 import unnamed.TransitionManager
 import unnamed.TransitionSet
 import unnamed.TransitionSetImpl

@@ -39,7 +39,7 @@ import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.launch
 
-import unnamed.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import unnamed.WorkspaceInfo
 
 class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity,

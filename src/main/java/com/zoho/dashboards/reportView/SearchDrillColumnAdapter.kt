@@ -12,8 +12,8 @@ import com.zoho.dashboards.customViews.CustomViewHolder
 import com.zoho.dashboards.dataModals.DrillColumnInfo
 import com.zoho.dashboards.databinding.DrillDialogSearchRecyclerItemBinding
 import com.zoho.dashboards.databinding.DrillDialogSearchRecyclerTimeItemBinding
-import unnamed.ConstraintSetBuilder
-import unnamed.ContextColorUtils
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
+import androidx.core.content.ContextCompat as ContextColorUtils
 
 /**
  * Lists drill columns. A column with operations can expand into actual and seasonal time lists.

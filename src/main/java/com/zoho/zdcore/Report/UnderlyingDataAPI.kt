@@ -75,8 +75,8 @@ class UnderlyingDataAPI(private val zdkmpService: ZDKMPService) {
         networkHandler.request(
             urlWithConfig,
             HttpMethod.Post,
-            jsonBody = jsonBody,
-            completion = { inString, cacheError, error ->
+            requestBody = jsonBody,
+            onComplete = { inString, cacheError, error ->
                 onComplete(inString?.toString(), error)
             }
         )

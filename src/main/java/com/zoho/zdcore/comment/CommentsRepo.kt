@@ -68,7 +68,7 @@ class CommentsRepo(
     override fun getAddViewList() {
         commonApi.getWorkspaceViewsList(commentViewMeta.workspaceId) { list, error ->
             if (error == ZDErrorType.None) {
-                commentRepoOut.onAddViewListFetched(list.map {
+                commentRepoOut.onAddViewListFetched(list.orEmpty().map {
                     ZDCommentShareViewItem(
                         it.viewName,
                         it.viewId,
@@ -201,8 +201,8 @@ class CommentsRepo(
                             val nextCommentItemInfo = mutableList.getOrNull(index + 1)
 
                             if (nextCommentItemInfo != null){
-                                val previousCommentDate = ZDDateTime(previousCommentItemInfo.dateTimeStamp).getDate()
-                                val nextCommentDate = ZDDateTime(nextCommentItemInfo.dateTimeStamp).getDate()
+                                val previousCommentDate = ZDDateTime(previousCommentItemInfo.dateTimeStamp).date
+                                val nextCommentDate = ZDDateTime(nextCommentItemInfo.dateTimeStamp).date
 
                                 // The separator is dropped when the next item falls on a different
                                 // date, or when nothing follows and the previous item is not a
@@ -294,7 +294,7 @@ class CommentsRepo(
 
         // Queued comments go into pendingItems, and commentItemInfos stays as given.
         return commentViewInfo.copy(
-            commentItemInfos = mutableViewInfo, pendingItems = list
+            commentItemInfos = mutableViewInfo, queuedComments = list
         )
     }
 
@@ -339,11 +339,11 @@ class CommentsRepo(
                         CommentActions.Reply -> commentId
                         else -> ""
                     },
-                    emailId = zdKmpService.authProvider.getUserEmail(),
+                    emailId = zdKmpService.authProvider.getUserEmail() ?: "",
                     content = message,
                     on = Clock.System.now().toEpochMilliseconds(),
                     sharedViewInfo = sharedViewInfo,
-                    hasAttachments = zdFileAttachment != null
+                    haveAttachment = zdFileAttachment != null
                 )
                 // The pending item is queued and reported before the request goes out, so the view
                 // can show it as in progress right away.
@@ -581,9 +581,10 @@ class CommentsRepo(
                         items.add(
                             CommentItemInfo(
                                 type = CommentItemInfo.ItemType.New,
-                                formattedDateTime = message,
-                                time = comment.on,
-                                onDateStamp = commentDateTime.getUtcTimeInMillis()
+                                dateValue = message,
+                                newCommentOn = comment.on,
+                                state = SendState.None,
+                                dateTimeStampUTC = commentDateTime.utcTimeInMillis
                             )
                         )
                         addScrollIndexFlag = true
@@ -644,22 +645,23 @@ class CommentsRepo(
     ): List<CommentItemInfo> {
 
         val currentCommentTime = ZDDateTime(comment.on, userTimeZoneInfo)
-        val currentDate = currentCommentTime.getDate()
+        val currentDate = currentCommentTime.date
         var shouldAddAuthor = previousAuthor != comment.emailId
         val isSameComment = isSentByYou(comment.emailId)
         val itemInfo = mutableListOf<CommentItemInfo>()
 
         // Insert a date separator when the day changes
-        if (currentDate > previousDateTime.getDate()) {
+        if (currentDate > previousDateTime.date) {
 
             val formattedDate =
                 getFormattedDateForComments(currentCommentTime)
             itemInfo.add(
                 CommentItemInfo(
                     type = CommentItemInfo.ItemType.DateSeparator,
-                    formattedDateTime = formattedDate,
+                    dateValue = formattedDate,
                     dateTimeStamp = comment.on,
-                    onDateStamp = currentCommentTime.getUtcTimeInMillis()
+                    state = SendState.None,
+                    dateTimeStampUTC = currentCommentTime.utcTimeInMillis
                 )
             )
             shouldAddAuthor = true
@@ -670,17 +672,17 @@ class CommentsRepo(
                 type = CommentItemInfo.ItemType.Comment,
                 commentId = comment.id,
                 dateTimeStamp = comment.on,
-                onDateStamp = currentCommentTime.getUtcTimeInMillis(),
-                time = comment.on,
-                repliesCount = replies.size,
+                dateTimeStampUTC = currentCommentTime.utcTimeInMillis,
+                newCommentOn = comment.on,
+                replyCount = replies.size,
                 unreadMessagesCount = replies.getUnreadMessagesCount(),
                 likesCount = comment.likes.size,
-                sendState = sendState,
+                state = sendState,
                 zdFileAttachment = zdFileAttachment,
-                commentData = if (sendState == SendState.InProgress || sendState == SendState.Failed) {
+                localComment = if (sendState == SendState.InProgress || sendState == SendState.Failed) {
                     comment
                 } else null,
-                shouldAddAuthor = shouldAddAuthor,
+                shouldShowSenderInfo = shouldAddAuthor,
                 isSentByYou = isSameComment
             )
         )
@@ -705,7 +707,7 @@ class CommentsRepo(
 
         return viewInfo.copy(
             commentItemInfos = updatedList,
-            scrollIndex = updatedList.size - 1,
+            minVisibleIndex = updatedList.size - 1,
         )
     }
 

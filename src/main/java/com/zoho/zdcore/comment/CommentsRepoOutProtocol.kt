@@ -23,11 +23,11 @@ interface CommentsRepoOutProtocol {
     /**
      * One callback covers every CommentActions value, with the view and comment it applied to.
      */
-    fun onActionPerformed(action: CommentActions, commentViewInfo: CommentViewInfo, commentData: CommentData, error: ZDErrorType)
+    fun onActionPerformed(action: CommentActions, commentViewInfo: CommentViewInfo, commentData: CommentData?, error: ZDErrorType)
 
-    fun updateDownloadStatus(zdDownloadFile: ZDDownloadFile, error: ZDErrorType)
+    fun updateDownloadStatus(zdDownloadFile: ZDDownloadFile?, error: ZDErrorType)
 
-    fun onCollaboratorsFetched(collaboratorInfo: MutableList<CollaboratorInfo>)
+    fun onCollaboratorsFetched(collaboratorInfo: List<CollaboratorInfo>?)
 
     /**
      * This and the next two callbacks have empty default bodies, so implementers may leave them

@@ -139,7 +139,7 @@ class ZDCommonAPI(private val zdkmpService: ZDKMPService) {
 
         // Unlike deleteView, config is passed here as a JsonObject rather than a string.
         val payload = mapOf("config" to json)
-        networkHandler.post(url, payload = payload, onComplete = onComplete)
+        networkHandler.post(url, requestBody = payload, onComplete = onComplete)
     }
 
     // Use this method to delete a view from a workspace
@@ -157,7 +157,7 @@ class ZDCommonAPI(private val zdkmpService: ZDKMPService) {
         val body = mutableMapOf("CONFIG" to json.toString())
 
         // Success depends only on the error value, and the response body is ignored.
-        networkHandler.delete(url = url, headers = headers, payload = body, checkExpiry = true) { _: JsonObject?, _: String?, error: ZDErrorType ->
+        networkHandler.delete(url = url, headers = headers, requestBody = body) { _: JsonObject?, _: String?, error: ZDErrorType ->
             onComplete.invoke(error == ZDErrorType.None, error)
         }
     }
@@ -182,7 +182,7 @@ class ZDCommonAPI(private val zdkmpService: ZDKMPService) {
     fun deleteWorkspace(workspaceViewMeta: WorkspaceViewMeta, onComplete: (success: Boolean, error: ZDErrorType) -> Unit){
         val url = getURL(URL.DELETE_WORKSPACE, workspaceId = workspaceViewMeta.workspaceID.toString())
         val headers = getHeader(workspaceViewMeta.orgID.toString())
-        networkHandler.delete(url = url, headers = headers, checkExpiry = true) { _: JsonObject?, _: String?, error: ZDErrorType ->
+        networkHandler.delete(url = url, headers = headers) { _: JsonObject?, _: String?, error: ZDErrorType ->
             onComplete.invoke(error == ZDErrorType.None, error)
         }
     }

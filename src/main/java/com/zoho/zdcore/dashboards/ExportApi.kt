@@ -69,8 +69,8 @@ class ExportApi(private val zdkmpService: ZDKMPService) {
         val dataString =  exportViewMeta.viewConfig ?: jsonElement.jsonObject.toString()
         networkHandler.downloadFile(url = endPointWithConfig,
             method = HttpMethod.Post,
-            requestData = dataString, zdDownloadFile = zdDownloadFile,
-            onResult = {
+            requestBody = dataString, zdDownloadFile = zdDownloadFile,
+            onComplete = {
                 zdDownloadFile.progressListener?.onDownloadComplete(zdDownloadFile,it)
             })
     }

@@ -19,7 +19,7 @@ class ZDDashboardsAPI(val zdkmpService: ZDKMPService) {
         val layoutUrl = "$hostName/dashboards/$id/weblayout"
         // A response without "layout" passes on the network errorType, which can be None with a
         // null config.
-        networkHandler.get(url = layoutUrl, isGallery = isGallery, onResult = { dictiondary, _, errorType ->
+        networkHandler.get(url = layoutUrl, isPublic = isGallery, onComplete = { dictiondary, _, errorType ->
             if (errorType == ZDErrorType.None && dictiondary?.get("layout") != null) {
                 try {
                     val config = ZDLayoutUtils.parseWebConfig(dictiondary)

@@ -55,7 +55,7 @@ class NotificationApi {
                     notificationsList = json.decodeFromJsonElement<List<NotificationModal>>(notifications).toMutableList()
 
                     val jsonList = response?.get("notifications")?.jsonArray
-                    notificationsList = notificationsList.filter { it.type.isSupported(it.notificationSubType ?: NotificationSubType.None) }.toMutableList()
+                    notificationsList = notificationsList.filter { it.type.isSupported(it.getNotificationSubType()) }.toMutableList()
 
                     // ind numbers the notifications kept by the filter, from 0. It becomes each
                     // one's uniqueID, which deleteNotifications matches against.
@@ -194,7 +194,7 @@ class NotificationApi {
             }
 
             val url = "${getUrl(URLType.DELETE)}?CONFIG=${ZDUtils.encodeURL(config.toString())}"
-            getNetworkHandler()?.request(url, method = HttpMethod.Delete, jsonBody = true, onComplete = { _, _, error ->
+            getNetworkHandler()?.request(url, method = HttpMethod.Delete, onComplete = { _, _, error ->
                 if (error == ZDErrorType.None) {
                     // The cache is trimmed only after the server confirms.
                     notificationsList.removeAll(notificationsToBeDeleted)

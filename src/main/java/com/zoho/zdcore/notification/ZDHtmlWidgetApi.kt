@@ -15,7 +15,7 @@ class ZDHtmlWidgetApi(private val zdkmpService: ZDKMPService) {
         val endPoint = zdkmpService.getHostName()
         // An empty imageUrl returns without ever calling onCompleteCallBack.
         if(imageUrl.isNotEmpty()){
-            networkHandler.downloadFile(endPoint+imageUrl,HttpMethod.Get,isPublic = isPublic,headers = null,onCompleteCallBack = onCompleteCallBack)
+            networkHandler.downloadFile(endPoint+imageUrl,HttpMethod.Get,isPublic = isPublic,headers = null,onComplete = onCompleteCallBack)
         }
     }
 }

@@ -151,11 +151,11 @@ private fun ZDBHeaderRow(
     val styleProvider = remember {
         object : ZDTableRowStyleProvider {
             override fun getFontColor(colIndex: Int): Color {
-                return state.tableHeaderCellColor?.fontColor?.let { getColor(it) } ?: Color.Unspecified
+                return state.getTableHeaderCellColor()?.fontColor?.let { getColor(it) } ?: Color.Unspecified
             }
 
             override fun getBackgroundColor(colIndex: Int): Color {
-                return state.tableHeaderCellColor?.bgColor?.let { getColor(it) } ?: Color.Unspecified
+                return state.getTableHeaderCellColor()?.bgColor?.let { getColor(it) } ?: Color.Unspecified
             }
 
             override fun getBorder(colIndex: Int): Cell.Border {

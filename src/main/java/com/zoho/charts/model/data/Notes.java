@@ -17,7 +17,7 @@ public class Notes {
      *
      * @param NoteEntries the note entries
      */
-    public Notes(NoteEntry[] NoteEntries) {
+    public Notes(NoteEntry... NoteEntries) {
         // The array is stored as given, not copied. A "DEFAULT" parser is always registered, and
         // callers can replace it through the public map.
         this.noteEntries = NoteEntries;

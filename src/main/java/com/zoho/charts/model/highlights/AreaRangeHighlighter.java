@@ -34,7 +34,7 @@ public class AreaRangeHighlighter extends ChartHighlighter {
         // list.
         if(dataSet.chartType== ZChart.ChartType.AREA_RANGE) {
             List<Entry> entries = new ArrayList<>();
-            HashMap<ZChart.ChartType, HashMap<Integer, ?>> finalYDataValues = new HashMap<>();
+            HashMap<Integer, HashMap<Integer, LinkedHashMap<Integer, double[]>>> finalYDataValues = new HashMap<>();
             finalYDataValues = mChart.getFinalYDataValues();
             // For this data set's axis, each data set index maps an entry index to its computed
             // {x, y, y0} in data units. With no values for the axis there are no highlights and no

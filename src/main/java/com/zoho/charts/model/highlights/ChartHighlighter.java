@@ -52,7 +52,7 @@ public class ChartHighlighter implements IHighlighter {
      */
     public List<Highlight> buildHighlights(DataSet dataSet, int dataSetIndex, double xVal, DataSet.Rounding rounding) {
         ArrayList<Highlight> highlights = new ArrayList<>();
-        HashMap<ZChart.ChartType, HashMap<Integer ,?>> finalYDataValues = new HashMap<>();
+        HashMap<Integer, HashMap<Integer, LinkedHashMap<Integer, double[]>>> finalYDataValues = new HashMap<>();
         finalYDataValues = mChart.getFinalYDataValues();
         // This map is looked up by the data set's axis index. Its inner maps give, for each data
         // set index, entry index to computed {x, y}.

@@ -28,6 +28,7 @@ import com.zoho.charts.shape.TextShape;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 public class BubbleShapeGenerator extends TextShapeGenerator {
@@ -79,7 +80,7 @@ public class BubbleShapeGenerator extends TextShapeGenerator {
 
         HashMap<ZChart.ChartType, IPlotOptions> scatterPlotOptions = zChart.getPlotOptions();
         int sizeIndex = ((BubblePlotOptions) scatterPlotOptions.get(ZChart.ChartType.BUBBLE)).sizeIndex;
-        HashMap<Integer, HashMap<Integer, HashMap<Integer, double[]>>> keepOrder = zChart.getFinalYDataValues();
+        HashMap<Integer, HashMap<Integer, LinkedHashMap<Integer, double[]>>> keepOrder = zChart.getFinalYDataValues();
         double minSize = getMinSize(zChart.getData().getDataSetByType(ZChart.ChartType.BUBBLE), sizeIndex);
         double maxSize = getMaxSize(zChart.getData().getDataSetByType(ZChart.ChartType.BUBBLE), sizeIndex);
         BubblePlotOptions scatterPlotOption = (BubblePlotOptions) zChart.getPlotOptions().get(ZChart.ChartType.BUBBLE);
@@ -101,7 +102,7 @@ public class BubbleShapeGenerator extends TextShapeGenerator {
                 // per-axis position map.
                 if (set.chartType != ZChart.ChartType.BUBBLE || set.isEmptyOrHidden()) continue;
                 boolean isDrawValues = set.isDrawValuesEnabled();
-                HashMap<Integer, HashMap<Integer, double[]>> axisSet = keepOrder.get(set.getAxisIndex());
+                HashMap<Integer, LinkedHashMap<Integer, double[]>> axisSet = keepOrder.get(set.getAxisIndex());
                 HashMap<Integer, double[]> map = axisSet.get(i);
 
                 double[] xDbl = Utils.collectionToDoubleArray(map.values(), 0);

@@ -53,7 +53,7 @@ public class DialShapeGenerator extends TextShapeGenerator{
         // re-align the label top wrt to the indicator line if needed
 
         float labelPadding = 10;
-        ChartData<DataSet> chartData = zChart.getData();
+        ChartData chartData = zChart.getData();
         // Only the first DIAL data set, and only its first entry, are read here.
         DataSet dataSet = chartData.getDataSetByType(ZChart.ChartType.DIAL).get(0);
 
@@ -262,7 +262,7 @@ public class DialShapeGenerator extends TextShapeGenerator{
         HashMap<ZChart.ChartType, IPlotOptions> plotOptionsHashMap = zChart.getPlotOptions();
         DialPlotOption dialPlotOption = (DialPlotOption) plotOptionsHashMap.get(ZChart.ChartType.DIAL);
 
-        ChartData<DataSet> chartData = zChart.getData();
+        ChartData chartData = zChart.getData();
         DataSet dataSet = chartData.getDataSetByType(ZChart.ChartType.DIAL).get(0);
 
         IShapeRenderer shapeRenderer = null;
@@ -383,7 +383,7 @@ public class DialShapeGenerator extends TextShapeGenerator{
     }
 
     private static TextShape generateDialValueCenterText(ZChart zChart) {
-        ChartData<DataSet> chartData = zChart.getData();
+        ChartData chartData = zChart.getData();
         DataSet dataSet = chartData.getDataSetByType(ZChart.ChartType.DIAL).get(0);
 
         if (!dataSet.isDrawValuesEnabled())
@@ -457,7 +457,7 @@ public class DialShapeGenerator extends TextShapeGenerator{
         DialPlotOption dialPlotOption = (DialPlotOption) plotOptionsHashMap.get(ZChart.ChartType.DIAL);
         Transformer transformer = zChart.getXAxis().getTransformer();
 
-        ChartData<DataSet> chartData = zChart.getData();
+        ChartData chartData = zChart.getData();
         DataSet dataSet = chartData.getDataSetByType(ZChart.ChartType.DIAL).get(0);
 
         // Declared outside the entry loop, so an entry with no list of its own reuses the previous
@@ -694,7 +694,7 @@ public class DialShapeGenerator extends TextShapeGenerator{
             return null;
         }
 
-        ChartData<DataSet> chartData = zChart.getData();
+        ChartData chartData = zChart.getData();
         DataSet dataSet = chartData.getDataSetByType(ZChart.ChartType.DIAL).get(0);
 
         ArrayList<TextShape> textShapes = new ArrayList<>();
@@ -783,7 +783,7 @@ public class DialShapeGenerator extends TextShapeGenerator{
         PointF center = new PointF(contentRect.centerX(), contentRect.centerY());
         float radius = getRadius(contentRect);
 
-        ChartData<DataSet> chartData = zChart.getData();
+        ChartData chartData = zChart.getData();
         DataSet dataSet = chartData.getDataSetByType(ZChart.ChartType.DIAL).get(0);
         BaseEntry entry = dataSet.getEntryForIndex(0);
         YAxis leftYAxis = zChart.getYAxis(dataSet.getAxisIndex());
@@ -834,7 +834,7 @@ public class DialShapeGenerator extends TextShapeGenerator{
         if (!dialPlotOption.isTargetValueEnabled || dialPlotOption.targetMarkerDataIndex < 0)
             return null;
 
-        ChartData<DataSet> chartData = zChart.getData();
+        ChartData chartData = zChart.getData();
         DataSet dataSet = chartData.getDataSetByType(ZChart.ChartType.DIAL).get(0);
         Entry entry = dataSet.getEntryForIndex(0);
 

@@ -248,8 +248,8 @@ public class FunnelShapeGenerator extends TextShapeGenerator {
      */
     public static float[] getStartXAndEndXForY(Interpolator<Float> xInterpolator, float yValue, Interpolator<Float> yInterpolator, float originX) {
 
-        float alpha = yInterpolator.getPercentage(yValue);
-        float pixelWidth = xInterpolator.interpolate(alpha);
+        float alpha = (float) yInterpolator.getPercentage(yValue);
+        float pixelWidth = xInterpolator.interpolate((double) alpha);
         float halfWidth = pixelWidth / 2;
         float startX = originX - halfWidth;
         float endX = originX + halfWidth;

@@ -85,9 +85,9 @@ public class ScatterShapeGenerator extends TextShapeGenerator{
                                             float yPos,float maximumShapeSize,MPPointF anchor,String value,ViewPortHandler mViewPortHandler) {
 
         if (isRotated) {
-            return generateDataLabelsWithinViewPort(value, yPos + labelOffsetY, xPos - maximumShapeSize + labelOffsetX, anchor, 0f, LABEL_BOUND.width(), TEXT_PAINT, mViewPortHandler,false);
+            return generateDataLabelsWithinViewPort(value, yPos + labelOffsetY, xPos - maximumShapeSize + labelOffsetX, anchor, 0, LABEL_BOUND.width(), TEXT_PAINT, mViewPortHandler,false);
         } else {
-            return generateDataLabelsWithinViewPort(value, xPos + labelOffsetX, yPos - maximumShapeSize + labelOffsetY, anchor, 0f, LABEL_BOUND.width(), TEXT_PAINT,mViewPortHandler,isRotated);
+            return generateDataLabelsWithinViewPort(value, xPos + labelOffsetX, yPos - maximumShapeSize + labelOffsetY, anchor, 0, LABEL_BOUND.width(), TEXT_PAINT,mViewPortHandler,isRotated);
         }
     }
     /**

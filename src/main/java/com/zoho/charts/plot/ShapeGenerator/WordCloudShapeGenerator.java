@@ -156,7 +156,7 @@ public class WordCloudShapeGenerator extends WebViewClient {
         List<List<List<Object>>> seriesList = new ArrayList<>();
         List<String> fontFamilyList = new ArrayList<>();
 
-        for (DataSet<? extends Entry> dataSet : data.getDataSets()) {
+        for (DataSet dataSet : data.getDataSets()) {
             datasetIdx++;
 
             if (dataSet.chartType != ZChart.ChartType.WORD_CLOUD || !dataSet.isVisible()) {

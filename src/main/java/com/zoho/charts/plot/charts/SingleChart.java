@@ -152,7 +152,7 @@ public abstract class SingleChart extends RelativeLayout implements ChartInterfa
     private float mExtraRightOffset;
     private float mExtraBottomOffset;
     private float mExtraLeftOffset;
-    public LinkedList<ArrayList<Object>> deletedList=new LinkedList<>();
+    public LinkedList<List<Object>> deletedList=new LinkedList<>();
 
     protected ChartAnimator mAnimator;
     public Highlight[] getHighlighted() {

@@ -391,7 +391,7 @@ public class XAxis extends AxisBase {
 
                 Iterator itr= TextUtils2.chartDataSetIterator(chart);
                 while(itr.hasNext()){
-                    DataSet<? extends Entry> set = (DataSet<? extends Entry>) itr.next();
+                    DataSet set = (DataSet) itr.next();
                     if (!set.isVisible())
                         continue;
                     for (Entry e : set.getValues()) {

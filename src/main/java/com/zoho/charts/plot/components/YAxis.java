@@ -257,6 +257,10 @@ public class YAxis extends AxisBase {
     public AxisDependency getAxisDependency() {
         return mAxisDependency;
     }
+
+    public void setAxisDependency(AxisDependency axisDependency) {
+        this.mAxisDependency = axisDependency;
+    }
     /**
      * Returns the position of the YLabels
      *

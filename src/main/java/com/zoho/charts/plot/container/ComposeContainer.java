@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.g;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.charts.model.data.DataSet;
 import com.zoho.charts.model.data.Entry;
@@ -731,7 +731,7 @@ public class ComposeContainer extends LinearLayout implements LegendView.LegendA
                 }
             }
 
-            g adapter = legend.getAdapter();
+            RecyclerView.Adapter adapter = legend.getAdapter();
             if(adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -748,7 +748,7 @@ public class ComposeContainer extends LinearLayout implements LegendView.LegendA
                             LegendEntry legendEntry = legend.getLegendCellForLabel(label);
                             if(legendEntry != null) {
                                 legendEntry.isAvailable = true;
-                                g adapter = legend.getAdapter();
+                                RecyclerView.Adapter adapter = legend.getAdapter();
                                 if(adapter != null) {
                                     adapter.notifyDataSetChanged();
                                 }
@@ -773,7 +773,7 @@ public class ComposeContainer extends LinearLayout implements LegendView.LegendA
                 }
             }
 
-            g adapter = legend.getAdapter();
+            RecyclerView.Adapter adapter = legend.getAdapter();
             if(adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -790,7 +790,7 @@ public class ComposeContainer extends LinearLayout implements LegendView.LegendA
                             LegendEntry legendEntry = legend.getLegendCellForLabel(label);
                             if(legendEntry != null) {
                                 legendEntry.isAvailable = false;
-                                g adapter = legend.getAdapter();
+                                RecyclerView.Adapter adapter = legend.getAdapter();
                                 if(adapter != null) {
                                     adapter.notifyDataSetChanged();
                                 }

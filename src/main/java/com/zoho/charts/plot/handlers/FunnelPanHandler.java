@@ -284,7 +284,7 @@ public class FunnelPanHandler implements ChartEventHandler {
         ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0, 1);
         ArrayList<DataPathShape.PathObject> startPathObjects = dataPathShape.getListOfPath();
         // Fades back from the current opacity to fully opaque.
-        final Interpolator alphaInterpolator1 = InterpolatorInstanciator.getInterpolator(dataPathShape.getAlpha(), 255F);
+        final Interpolator<Float> alphaInterpolator1 = InterpolatorInstanciator.getInterpolator(dataPathShape.getAlpha(), 255F);
         scaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

@@ -660,7 +660,7 @@ public class StackPercentPanHandler extends SimplePanHandler {
         // After a drill in the chart shows plain single bars, so the gesture handlers are replaced
         // with the non-stacked ones.
         barChart.scrollEventListener.handler = new SingleMultiBarPanHandler();
-        barChart.tapEventListener.handler = new MultiStackBarTapHandler();
+        barChart.tapEventListener.handler = new SingleBarTapHandler();
         barChart.pinchEventListener.handler = new PinchEventHandler();
         barChart.longPressEventListener.handler = new SingleMultiBarLongPressHandler();
 

@@ -316,7 +316,8 @@ public class StackWaterFallPanHandler extends SimplePanHandler {
         WaterFallPlotObject barPlotObject = (WaterFallPlotObject) chart.getPlotObjects().get(ZChart.ChartType.WATERFALL);
         PlotSeries barPlotSeries = barPlotObject.getWaterFallSeries();
 
-        for (IShape barShape : barPlotSeries.getShapeList()) {
+        for (IShape shape : barPlotSeries.getShapeList()) {
+            BarShape barShape = (BarShape) shape;
             if (!sameXBarShapes.contains((BarShape) barShape)) {
                 if (chart.isRotated()) {
                     float origCntrY = barShape.centerY();

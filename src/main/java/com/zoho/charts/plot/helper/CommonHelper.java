@@ -76,7 +76,7 @@ public class CommonHelper {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float currentValue = (float) animation.getAnimatedValue();
                 for (AbstractShape abstractShape : shape){
-                    abstractShape.setAlpha(((Float) fillAlphaInterpolator.interpolate(currentValue)).intValue());
+                    abstractShape.setAlpha(((Float) fillAlphaInterpolator.interpolate((double) currentValue)).intValue());
                 }
                 chart.invalidate();
             }

@@ -24,9 +24,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.GridSpanSizeLookup;
-import unnamed.RecyclerState;
-import unnamed.RecyclerItemDecoration;
 
 import static com.zoho.charts.plot.utils.Utils.calcTextWidth;
 import static com.zoho.charts.plot.utils.Utils.convertDpToPixel;
@@ -281,7 +278,7 @@ public class LegendView extends RecyclerView implements OnItemClickListener {
             paddingTop = Math.round(measuredHeight / 2f - contentWidthPixel / 2f);
         }
 
-        ((GridLayoutManager) getLayoutManager()).y(measuredWidth - paddingLeft);
+        ((GridLayoutManager) getLayoutManager()).setSpanCount(measuredWidth - paddingLeft);
 
     }
 
@@ -540,8 +537,8 @@ public class LegendView extends RecyclerView implements OnItemClickListener {
             }
         } else if (orientation == Orientation.HORIZONTAL_ZIGZAG) {
             if (getLayoutManager() == null || !(getLayoutManager() instanceof GridLayoutManager)) {
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext());
-                gridLayoutManager.g = new GridSpanSizeLookup() {
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
+                gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         int spanSize = 0;
@@ -553,7 +550,7 @@ public class LegendView extends RecyclerView implements OnItemClickListener {
                         }
                         return spanSize;
                     }
-                };
+                });
                 setLayoutManager(gridLayoutManager);
                 legendCellDecorator.orientation = Orientation.HORIZONTAL_ZIGZAG;
             }
@@ -676,13 +673,13 @@ public class LegendView extends RecyclerView implements OnItemClickListener {
      * Adds cell spacing per orientation. End padding is added only when the content is not
      * centred, that is, when paddingLeft or paddingTop is 0.
      */
-    public class LegendCellDecorator extends RecyclerItemDecoration {
+    public class LegendCellDecorator extends RecyclerView.ItemDecoration {
         public Orientation orientation = Orientation.HORIZONTAL;
 
         private LegendCellDecorator() {}
 
         @Override
-        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             if (orientation == Orientation.HORIZONTAL) {
                 // With a single cell, position 0 is also the last, so it only gets trailing

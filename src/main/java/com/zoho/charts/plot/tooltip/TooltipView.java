@@ -18,8 +18,6 @@ import com.zoho.charts.plot.utils.Utils;
 
 import java.util.List;
 
-import unnamed.RecyclerItemDecoration;
-import unnamed.RecyclerState;
 
 /**
  * Tooltip strip of label/value pairs; it lays out with its own padding fields instead of the
@@ -186,14 +184,14 @@ public class TooltipView extends RecyclerView {
         return super.onTouchEvent(event);
     }
 
-    public class TooltipDecorator extends RecyclerItemDecoration {
+    public class TooltipDecorator extends RecyclerView.ItemDecoration {
 
         public ToolTipType type = ToolTipType.HORIZONTAL;
 
         private TooltipDecorator() {}
 
         @Override
-        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
 
             // Gap after every item but the last; the decorator type is switched only by the

@@ -8,16 +8,16 @@ import android.text.TextUtils
 import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
-import unnamed.AnnotatedRange
-import unnamed.AnnotatedString
-import unnamed.AnnotatedStringBuilder
+import androidx.compose.ui.text.AnnotatedString.Range as AnnotatedRange
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString.Builder as AnnotatedStringBuilder
 import unnamed.AppLogger
 import unnamed.ContactItem
 import unnamed.OffsetMapping
 import unnamed.QueryLauncher
-import unnamed.SpanStyle
+import androidx.compose.ui.text.SpanStyle
 import unnamed.StateFactory2.mutableStateOf
-import unnamed.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import unnamed.TextRange
 import unnamed.TransformedText
 

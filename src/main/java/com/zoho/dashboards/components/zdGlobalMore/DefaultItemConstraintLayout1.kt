@@ -1,6 +1,6 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
-import unnamed.ConstraintSet
+import androidx.constraintlayout.compose.ConstraintSet
 import unnamed.ItemSource2
 
 /**

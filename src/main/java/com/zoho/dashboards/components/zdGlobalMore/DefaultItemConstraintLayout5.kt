@@ -2,7 +2,7 @@ package com.zoho.dashboards.components.zdGlobalMore
 
 import unnamed.ConstraintLayoutApplier
 import unnamed.ConstraintMeasureState
-import unnamed.ConstraintScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
 private class DefaultItemConstraintLayout5(measurer: ConstraintMeasureState) :
     (ConstraintScope) -> Unit {

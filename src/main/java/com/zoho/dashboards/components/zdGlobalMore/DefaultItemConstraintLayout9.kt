@@ -1,8 +1,8 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import unnamed.ConstraintLayoutApplier
-import unnamed.ConstraintMeasurer
-import unnamed.ConstraintScope
+import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
 private class DefaultItemConstraintLayout9(private val measurer: ConstraintMeasurer) :
     (ConstraintScope) -> Unit {

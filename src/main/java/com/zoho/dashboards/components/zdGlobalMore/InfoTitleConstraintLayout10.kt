@@ -1,7 +1,7 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import androidx.compose.runtime.Composable
-import unnamed.ConstraintMeasurer
+import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
 
 private class InfoTitleConstraintLayout10(
     private val measurer: ConstraintMeasurer,

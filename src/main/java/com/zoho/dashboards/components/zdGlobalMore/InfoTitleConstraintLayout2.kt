@@ -1,10 +1,10 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import unnamed.AnimatableState
-import unnamed.AnimationSettings
-import unnamed.ConstraintSet
+import androidx.compose.animation.core.AnimationSpec as AnimationSettings
+import androidx.constraintlayout.compose.ConstraintSet
 import unnamed.ItemSource2
-import unnamed.MutableState3
+import androidx.compose.runtime.MutableState as MutableState3
 
 /**
  * Animates between the start and end constraint sets whenever a new set arrives on the channel,

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
-import unnamed.ComposeHandle
-import unnamed.ComposeHandleImpl
+import androidx.compose.runtime.Composer as ComposeHandle
+import androidx.compose.runtime.Composer as ComposeHandleImpl
 import unnamed.ConstraintBlockScope
 
 class InfoTitleViewConstraintLayout4(

@@ -1,8 +1,8 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
-import unnamed.ComposeHandle
-import unnamed.ComposeHandleImpl
-import unnamed.ConstraintMeasurer
+import androidx.compose.runtime.Composer as ComposeHandle
+import androidx.compose.runtime.Composer as ComposeHandleImpl
+import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
 
 class InfoTitleViewConstraintLayout8(
     private val measurer: ConstraintMeasurer,

@@ -4,7 +4,7 @@ import unnamed.AnimatableState
 import unnamed.Converter
 import unnamed.ItemSource2
 import unnamed.LayoutConstraintSet
-import unnamed.MutableState3
+import androidx.compose.runtime.MutableState as MutableState3
 
 suspend fun runDirectionAnimation(
     channel: ItemSource2<LayoutConstraintSet>,

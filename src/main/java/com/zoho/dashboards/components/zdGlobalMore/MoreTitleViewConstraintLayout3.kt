@@ -2,7 +2,7 @@ package com.zoho.dashboards.components.zdGlobalMore
 
 import unnamed.ConstraintLayoutApplier
 import unnamed.ConstraintMeasureScope
-import unnamed.ConstraintScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
 class MoreTitleViewConstraintLayout3(
     measurer: ConstraintMeasureScope

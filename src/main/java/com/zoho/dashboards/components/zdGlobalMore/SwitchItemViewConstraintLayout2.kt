@@ -2,9 +2,9 @@ package com.zoho.dashboards.components.zdGlobalMore
 
 import unnamed.AnimatableState
 import unnamed.AnimationSpec
-import unnamed.ConstraintSet
+import androidx.constraintlayout.compose.ConstraintSet
 import unnamed.ItemSource
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 import unnamed.ResultHolder
 
 internal suspend fun SwitchItemViewConstraintLayout2(

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import unnamed.ConstraintLayoutApplier
-import unnamed.ConstraintScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 import unnamed.LayoutMeasurer
 
 internal class SwitchItemViewConstraintLayout5(measurer: LayoutMeasurer): Function1<ConstraintScope, Unit> {

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
-import unnamed.Composer
-import unnamed.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import unnamed.LayoutScope
 
 internal class SwitchItemViewConstraintLayout6(

@@ -1,8 +1,8 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
-import unnamed.Composer
-import unnamed.ComposerImpl
-import unnamed.ConstraintMeasurer
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
 
 internal class SwitchItemViewConstraintLayout8(
     private val measurer: ConstraintMeasurer,

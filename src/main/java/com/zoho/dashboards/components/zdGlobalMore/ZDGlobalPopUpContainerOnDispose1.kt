@@ -1,6 +1,6 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
-import unnamed.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectResult
 
 internal class ZDGlobalPopUpContainerOnDispose1(private val moreViewState: ZDGlobalMoreViewState): DisposableEffectResult {
     override fun dispose() {

@@ -22,7 +22,7 @@ import com.zoho.dashboards.databinding.ZdDashboardNewTableBinding
 import unnamed.Color4
 import unnamed.NumberParser
 import unnamed.RootProvider
-import unnamed.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 class DashboardCardDrawable constructor(
     val provider: DashboardCardThemePropertiesProvider,

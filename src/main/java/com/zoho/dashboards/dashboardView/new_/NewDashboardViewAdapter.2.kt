@@ -28,7 +28,7 @@ import unnamed.DashWebLayoutItemInfo
 import unnamed.MeasuredEntry
 import unnamed.SpecialWidgetMeta
 import unnamed.WebLayoutState
-import unnamed.toDpInt
+import unnamed.UiUtils.Companion.toDpInt
 
 /**
  * The web layout is an 80-unit-wide grid. Sizes and offsets are grid units multiplied by

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.R
 import com.zoho.dashboards.databinding.ZdDashboardBaseContentBinding
-import unnamed.AlignmentCompanion
+import androidx.compose.ui.Alignment.Companion as AlignmentCompanion
 import unnamed.DashWebLayoutItemInfo
 
 /**

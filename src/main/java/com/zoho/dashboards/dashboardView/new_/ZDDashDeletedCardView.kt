@@ -2,7 +2,7 @@ package com.zoho.dashboards.dashboardView.new_
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
-import unnamed.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import unnamed.NoOpModifier
 import unnamed.PaddingModifiers
 

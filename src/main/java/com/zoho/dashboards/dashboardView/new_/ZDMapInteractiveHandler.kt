@@ -53,7 +53,7 @@ import com.zoho.zadashboards.R
 import java.util.Objects
 import unnamed.CameraPositionUpdate
 import unnamed.ColorUtil
-import unnamed.IconType
+import com.zoho.maps.zmaps_bean.model.ZMarker.ZMarkerIconType as IconType
 import unnamed.LayoutConstraints
 import unnamed.Logs
 import unnamed.MapLegendTransition

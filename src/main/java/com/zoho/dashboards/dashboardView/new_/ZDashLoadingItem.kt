@@ -5,7 +5,7 @@ import android.view.View
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.databinding.DashboardLoadingItemBinding
-import unnamed.ContextColorUtils
+import androidx.core.content.ContextCompat as ContextColorUtils
 
 class ZDashLoadingItem(
     view: View,

@@ -17,7 +17,7 @@ import unnamed.DashWebLayoutItemInfo
 import unnamed.ReportViewTheme
 import unnamed.RootProvider
 import unnamed.contrastColor
-import unnamed.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Base holder for dashboard cards. The card drawable reads layoutPosition through a lambda, so it

@@ -32,7 +32,7 @@ import com.zoho.dashboards.dataModals.Filter
 import com.zoho.dashboards.dataModals.FilterType
 import com.zoho.dashboards.databinding.ActivityDashboardBinding
 import com.zoho.dashboards.explorer.FolderMoreOptionAction
-import unnamed.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import unnamed.BackgroundImage
 import unnamed.ImageBackgroundData
 import unnamed.ViewThemeModel

@@ -33,7 +33,7 @@ import com.zoho.dashboards.databinding.ActivityDashboardBinding
 import com.zoho.dashboards.explorer.FolderMoreOptionAction
 import java.io.File
 import java.io.FileOutputStream
-import unnamed.ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
 import unnamed.ViewThemeModel
 
 class DashboardActivity : BaseActivity(),

@@ -16,7 +16,7 @@ import com.zoho.dashboards.common.TooltipUtils
 import com.zoho.dashboards.customViews.CustomViewHolder
 import com.zoho.dashboards.reportView.presenter.TooltipDataModel
 
-import unnamed.ChildLayoutParams
+import android.view.ViewGroup.MarginLayoutParams as ChildLayoutParams
 
 /**
  * One row per tooltip label. Colors and values are read at the same position and may be shorter

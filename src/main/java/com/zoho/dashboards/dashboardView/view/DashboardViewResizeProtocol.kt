@@ -1,6 +1,6 @@
 package com.zoho.dashboards.dashboardView.view
 
-import unnamed.ChildLayoutParams
+import android.view.ViewGroup.MarginLayoutParams as ChildLayoutParams
 
 /**
  * None of these have defaults, so every implementer must handle both height and width resizes and

@@ -37,8 +37,8 @@ import unnamed.ThemeBuilder
 import unnamed.ViewThemeModel
 import unnamed.findActivity
 import unnamed.jsonStringify
-import unnamed.nullable
-import unnamed.viewModelScope
+import kotlinx.serialization.builtins.nullable
+import androidx.lifecycle.viewModelScope
 
 /**
  * Adapts DashboardActivity and its presenter to ZDashWebProvider. Most properties are getters, so

@@ -30,7 +30,7 @@ import java.util.GregorianCalendar
 import java.util.Locale
 
 import unnamed.ArrayUtils
-import unnamed.ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
 import unnamed.TextUtils2
 
 /**

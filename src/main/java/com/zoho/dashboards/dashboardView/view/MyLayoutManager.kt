@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
 import java.util.HashMap
 import unnamed.AppLogger
-import unnamed.RecyclerState
+import androidx.recyclerview.widget.RecyclerView.State as RecyclerState
 import unnamed.SnapSmoothScroller
 
 /**

@@ -15,7 +15,7 @@ import com.zoho.dashboards.dataModals.Filter
 import com.zoho.dashboards.dataModals.filters.FilterPresenterProtocol
 import com.zoho.dashboards.ui.theme.DashboardsTheme
 import java.math.BigDecimal
-import unnamed.DateSelection
+import unnamed.DateSelection2 as DateSelection
 import unnamed.MonthNames
 import unnamed.TimeslicerPeriod
 import unnamed.dateRangeOf

@@ -94,7 +94,7 @@ fun HomeNavHost(
                 ZDAskZiaWorkspaceList(list = workspaceList) { workspace ->
                     AskZiaSDK.setSelectedWorkSpace(
                         AskZiaWorkSpace(
-                            id = workspace.id,
+                            workspace.id,
                             workspace.name
                         )
                     )

@@ -45,7 +45,7 @@ import com.zoho.dashboards.reportView.ReportViewActivity
 import com.zoho.dashboards.settingView.views.SettingViewActivity
 import com.zoho.dashboards.workspaceSearch.views.WorkspacesListSearchActivity
 import com.zoho.dashboards.workspaceView.views.WorkspaceViewActivity
-import com.zoho.dashboardskmp.notification.NotificationApi
+import com.zoho.zdcore.notification.NotificationApi
 
 class WorkspacesListActivity : AppUpdateActivity() {
 

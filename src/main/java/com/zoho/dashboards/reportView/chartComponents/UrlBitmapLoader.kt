@@ -8,7 +8,7 @@ import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
 import com.zoho.dashboards.R
 import unnamed.CacheStrategy
-import unnamed.ContextColorUtils
+import androidx.core.content.ContextCompat as ContextColorUtils
 import unnamed.LoadTarget
 import unnamed.ResourceTransition
 

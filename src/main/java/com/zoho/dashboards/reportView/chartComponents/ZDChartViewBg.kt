@@ -17,11 +17,11 @@ import com.zoho.dashboards.common.isForecast
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import unnamed.Color3
+import unnamed.Color4 as Color3
 import unnamed.ThemeStyle
 import unnamed.colorFor
 import unnamed.fromBoolean
-import unnamed.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Drawn behind a chart: the content background, only under the web palette, and a tinted forecast

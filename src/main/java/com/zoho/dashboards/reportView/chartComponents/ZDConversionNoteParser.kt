@@ -25,7 +25,7 @@ import com.zoho.dashboards.app.ZDAppSetup
 import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.common.isData
 
-import unnamed.resolveTypeface
+import unnamed.CanvasTextRenderer.Companion.resolveTypeface
 
 class ZDConversionNoteParser(
     val arrowRotationAngle: Int,

@@ -19,7 +19,7 @@ import com.zoho.dashboards.common.getChartUserData
 import com.zoho.dashboards.dataModals.ConversionBarInfo
 
 import unnamed.loadTypeface
-import unnamed.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 class ZDConversionRateNoteParser(private val conversionBarInfo: ConversionBarInfo, private val isFromDashboardView: Boolean) :
     DefaultNoteParser() {

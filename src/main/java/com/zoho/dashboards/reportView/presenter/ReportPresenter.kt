@@ -60,14 +60,14 @@ import unnamed.ApplicationAware
 import unnamed.ChartDataHelper
 import unnamed.ChartScrollCallback
 import unnamed.ColorPalette
-import unnamed.CommentsCountMeta
+import com.zoho.zdcore.comment.datamodals.CommentsCountMeta
 import unnamed.CommentsCountRequest
 import unnamed.CoroutineJob
 import unnamed.CoroutineLauncher
 import unnamed.DashboardCardTheme
 import unnamed.DashboardSettings
 import unnamed.FeatureItem
-import unnamed.LiveData
+import androidx.lifecycle.LiveData
 import unnamed.LogHolder
 import unnamed.MutableLiveData
 import unnamed.ReportInsightsViewModel

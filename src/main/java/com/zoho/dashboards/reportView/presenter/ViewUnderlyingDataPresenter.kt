@@ -16,7 +16,7 @@ import unnamed.AppLogger
 import unnamed.CloseableViewModel
 import unnamed.ExportViewMeta
 import unnamed.PivotResponseParser
-import unnamed.ReportMeta
+import unnamed.ZDReportMeta as ReportMeta
 import unnamed.ServiceErrorCode
 import unnamed.TableModal
 import unnamed.UnderlyingDataRequester

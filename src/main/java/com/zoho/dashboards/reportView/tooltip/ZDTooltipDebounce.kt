@@ -1,7 +1,7 @@
 package com.zoho.dashboards.reportView.tooltip
 
 import unnamed.ValueState
-import unnamed.delay
+import kotlinx.coroutines.delay
 
 internal suspend fun <T> debounceJob(
     delayMillis: Long,

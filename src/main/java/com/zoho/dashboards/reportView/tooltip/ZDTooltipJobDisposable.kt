@@ -1,7 +1,7 @@
 package com.zoho.dashboards.reportView.tooltip
 
 import unnamed.CoroutineJob
-import unnamed.DisposableHandle
+import kotlinx.coroutines.DisposableHandle
 
 /**
  * Lets a coroutine job be released through a dispose call.

@@ -3,9 +3,9 @@ package com.zoho.dashboards.reportView.tooltip
 import com.zoho.charts.model.data.Entry
 import com.zoho.dashboards.dataModals.DashboardsChartType
 import unnamed.createDerivedState
-import unnamed.createState
-import unnamed.getValue
-import unnamed.setValue
+import androidx.compose.runtime.mutableStateOf as createState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 
 public class ZDTooltipState(
     val isDashboardView: Boolean = false,

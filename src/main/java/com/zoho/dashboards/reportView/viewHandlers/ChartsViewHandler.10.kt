@@ -29,7 +29,7 @@ import com.zoho.dashboards.reportView.presenter.ReportPresenter
 import unnamed.ChartSecondaryColors
 import unnamed.LogHolder
 import unnamed.elementOrNull
-import unnamed.toArgb
+import androidx.compose.ui.graphics.toArgb
 import java.util.ArrayList
 import java.util.HashMap
 

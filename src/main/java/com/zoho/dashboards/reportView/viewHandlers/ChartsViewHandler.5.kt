@@ -11,7 +11,7 @@ import com.zoho.charts.plot.charts.SingleChart
 import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.reportView.CustomConstraintLayout
 import com.zoho.dashboards.reportView.presenter.ReportPresenter
-import unnamed.ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
 
 class ChartsViewHandler(
     private val reportPresenter: ReportPresenter

@@ -29,7 +29,7 @@ import com.zoho.dashboards.reportView.RangeSlider
 import com.zoho.dashboards.reportView.ReportViewActivity
 import com.zoho.dashboards.reportView.presenter.ReportPresenter
 import com.zoho.dashboards.reportView.tooltip.ZDTooltipView
-import unnamed.ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
 
 class ChartsViewHandler(
     private val activity : ReportViewActivity,

@@ -18,11 +18,11 @@ import com.zoho.dashboards.reportView.CustomConstraintLayout
 import com.zoho.dashboards.reportView.ReportViewActivity
 import com.zoho.dashboards.reportView.presenter.ReportPresenter
 import unnamed.ChartSecondaryColors
-import unnamed.ConstraintSetBuilder
-import unnamed.ContextColorUtils
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
+import androidx.core.content.ContextCompat as ContextColorUtils
 import unnamed.DisplayUtils
 import unnamed.ListUtils
-import unnamed.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 class ChartsViewHandler(private val activity : ReportViewActivity,private val reportPresenter: ReportPresenter,private val chartViewColors : ChartSecondaryColors) : SingleChart.PreRenderCallBack,View.OnClickListener,ReportViewActivityToReportViewHandler {
     private lateinit var reportRootView: CustomConstraintLayout

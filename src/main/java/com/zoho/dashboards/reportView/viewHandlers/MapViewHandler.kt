@@ -66,10 +66,10 @@ import unnamed.AppLogger
 import unnamed.CameraBoundsUpdate
 import unnamed.CameraTargetUpdate
 import unnamed.ColorAlphaUtils
-import unnamed.ConstraintSetBuilder
-import unnamed.ContextColorUtils
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
+import androidx.core.content.ContextCompat as ContextColorUtils
 import unnamed.DefaultViewTransition
-import unnamed.IconType
+import com.zoho.maps.zmaps_bean.model.ZMarker.ZMarkerIconType as IconType
 import unnamed.LatLngBoundsBuilder
 import unnamed.MapCameraListener
 import unnamed.MapLoadListener

@@ -20,7 +20,7 @@ import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.reportView.ReportViewActivity
 import com.zoho.dashboards.reportView.ReportViewState
 import unnamed.ImageFetcher
-import unnamed.ReportMeta
+import unnamed.ZDReportMeta as ReportMeta
 
 /**
  * Shows a text card report through Compose. Chart-only actions here do nothing.

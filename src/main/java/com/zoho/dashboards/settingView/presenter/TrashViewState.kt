@@ -10,7 +10,7 @@ import com.zoho.dashboards.common.SimpleCustomSnackbar
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState
 import unnamed.CloseableViewModel
 import unnamed.FeatureItem
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 import unnamed.ServiceErrorCode
 import unnamed.StateFactory
 import unnamed.TrashItemsDataModel

@@ -33,7 +33,7 @@ import com.zoho.dashboards.ui.theme.textColor
 import com.zoho.dashboards.zdcore.tips.ZDTipsChartId
 import com.zoho.dashboards.zdcore.tips.ZDTipsDetailList
 import java.util.ArrayList
-import unnamed.AppTheme
+import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
 import unnamed.AppTypography
 import unnamed.DashboardTheme
 import unnamed.LocalIsNightMode

@@ -9,9 +9,9 @@ import unnamed.ChartUiHelpers
 import unnamed.ColumnLayout
 import unnamed.ComposableLambdaInstance
 import unnamed.ComposeUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerConstants
-import unnamed.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import unnamed.Dividers
 import unnamed.LayoutChangeEvent
 import unnamed.LayoutNodeFactory

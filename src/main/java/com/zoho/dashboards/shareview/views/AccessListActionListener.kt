@@ -3,7 +3,7 @@ package com.zoho.dashboards.shareview.views
 import com.zoho.dashboards.shareview.AccessLevelUtils
 import unnamed.ListActionListener
 import unnamed.ListItem
-import unnamed.MutableState3
+import androidx.compose.runtime.MutableState as MutableState3
 import unnamed.ShareDetails
 import unnamed.UserPermissions
 

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.shareview.views
 
-import unnamed.ConstraintSet
+import androidx.constraintlayout.compose.ConstraintSet
 import unnamed.ItemSource2
 
 /**

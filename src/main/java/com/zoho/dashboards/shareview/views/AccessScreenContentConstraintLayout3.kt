@@ -1,8 +1,8 @@
 package com.zoho.dashboards.shareview.views
 
-import unnamed.ConstraintMeasurer
+import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
 import unnamed.ConstraintLayoutApplier
-import unnamed.ConstraintScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
 internal class AccessScreenContentConstraintLayout3(measurer: ConstraintMeasurer) : (ConstraintScope) -> Unit {
     override fun invoke(scope: ConstraintScope) {

@@ -2,7 +2,7 @@ package com.zoho.dashboards.shareview.views
 
 import unnamed.ComposerContext
 import unnamed.ComposerState
-import unnamed.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 internal class AccessScreenContentConstraintLayout6(scope: ConstraintLayoutScope, private val changed: Int, private val content: (ComposerContext, Int) -> Unit, private val changedInlined: Int) : (ComposerContext, Int) -> Unit {
     override fun invoke(composer: ComposerContext, changedFlags: Int) {

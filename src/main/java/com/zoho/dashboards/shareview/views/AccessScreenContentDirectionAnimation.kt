@@ -1,9 +1,9 @@
 package com.zoho.dashboards.shareview.views
 
 import unnamed.AnimatableState
-import unnamed.ConstraintSet
+import androidx.constraintlayout.compose.ConstraintSet
 import unnamed.ItemSource2
-import unnamed.MutableState3
+import androidx.compose.runtime.MutableState as MutableState3
 import unnamed.TransitionSpec
 
 /*

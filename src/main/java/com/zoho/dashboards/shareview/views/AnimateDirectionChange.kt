@@ -3,7 +3,7 @@ package com.zoho.dashboards.shareview.views
 import androidx.compose.runtime.MutableState
 import unnamed.AnimatableState
 import unnamed.ConstraintChannel
-import unnamed.ConstraintSet
+import androidx.constraintlayout.compose.ConstraintSet
 import unnamed.LaunchScope
 import unnamed.MotionSpec
 import unnamed.ResultHolder

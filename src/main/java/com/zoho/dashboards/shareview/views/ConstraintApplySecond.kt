@@ -1,8 +1,8 @@
 package com.zoho.dashboards.shareview.views
 
 import unnamed.ConstraintLayoutApplier
-import unnamed.ConstraintMeasurer
-import unnamed.ConstraintScope
+import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
 /**
  * invoke only forwards the scope, passing null instead of any measurer.

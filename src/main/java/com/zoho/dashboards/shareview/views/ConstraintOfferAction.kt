@@ -1,7 +1,7 @@
 package com.zoho.dashboards.shareview.views
 
 import unnamed.ConstraintChannel
-import unnamed.ConstraintSet
+import androidx.constraintlayout.compose.ConstraintSet
 
 /**
  * Queues constraintSet on channel without suspending, so plain callbacks can call it.

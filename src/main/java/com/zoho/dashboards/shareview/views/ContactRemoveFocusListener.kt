@@ -1,9 +1,9 @@
 package com.zoho.dashboards.shareview.views
 
 import unnamed.ContactItem
-import unnamed.FocusState
+import androidx.compose.ui.focus.FocusState
 import unnamed.FocusState2
-import unnamed.MutableState3
+import androidx.compose.runtime.MutableState as MutableState3
 
 class ContactRemoveFocusListener(
     private val shareScreenActions: ShareScreenOutActions,

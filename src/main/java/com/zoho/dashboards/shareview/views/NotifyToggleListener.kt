@@ -1,6 +1,6 @@
 package com.zoho.dashboards.shareview.views
 
-import unnamed.MutableState3
+import androidx.compose.runtime.MutableState as MutableState3
 
 class NotifyToggleListener(private val isNotify: MutableState3<Boolean>, private val shouldSendCopyMail: MutableState3<Boolean>): (Boolean) -> Unit {
     override fun invoke(it: Boolean) {

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.shareview.views
 
 import unnamed.ContactItem
-import unnamed.MutableState3
+import androidx.compose.runtime.MutableState as MutableState3
 
 class RemoveContactAction(
     private val onContactSelectedForRemove: (ContactItem?) -> Unit,

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.shareview.views
 
 import unnamed.ActionHandler3
-import unnamed.MutableState3
+import androidx.compose.runtime.MutableState as MutableState3
 import unnamed.pause
 
 /**

@@ -1,8 +1,8 @@
 package com.zoho.dashboards.shareview.views
 
 import unnamed.ComposeScope
-import unnamed.Composer
-import unnamed.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 
 class ScopedContentWrapper(
     layoutScope: ComposeScope,

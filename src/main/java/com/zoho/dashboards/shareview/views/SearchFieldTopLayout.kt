@@ -1,6 +1,6 @@
 package com.zoho.dashboards.shareview.views
 
-import unnamed.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import unnamed.DrawInsets
 import unnamed.PointFactory
 

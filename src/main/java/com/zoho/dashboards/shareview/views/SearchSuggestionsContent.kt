@@ -3,11 +3,11 @@ package com.zoho.dashboards.shareview.views
 import androidx.compose.runtime.Composable
 import com.zoho.dashboards.common.toDp
 import com.zoho.dashboards.shareview.views.sharescreen.ContactSuggestionList
-import unnamed.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import unnamed.ComposeUtils
 import unnamed.ContactItem
 import unnamed.ModifierExtensions
-import unnamed.MutableState3
+import androidx.compose.runtime.MutableState as MutableState3
 import unnamed.NoOpModifier
 
 class SearchSuggestionsContent(

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.shareview.views
 
-import unnamed.MutableState3
+import androidx.compose.runtime.MutableState as MutableState3
 
 class SearchTextChangeListener(private val shareScreenActions: ShareScreenOutActions,private val searchText: MutableState3<String>): (String) -> Unit {
 

@@ -7,12 +7,12 @@ import androidx.compose.runtime.remember
 import com.zoho.dashboards.shareview.views.sharescreen.NewShareForm
 import com.zoho.dashboards.shareview.views.sharescreen.ShareSearchField
 import com.zoho.dashboards.shareview.views.sharescreen.ShareViewOptions
-import unnamed.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import unnamed.ContactItem
 import unnamed.Container
 import unnamed.NoOpModifier
 import unnamed.ShareUrlPublishConfig
-import unnamed.dp
+import androidx.compose.ui.unit.dp
 import unnamed.insets
 import unnamed.withCallback
 

@@ -1,8 +1,8 @@
 package com.zoho.dashboards.shareview.views
 
 import unnamed.ConstraintLayoutApplier
-import unnamed.ConstraintMeasurer
-import unnamed.ConstraintScope
+import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
 /**
  * Applies each constraint scope it receives to the same measurer.

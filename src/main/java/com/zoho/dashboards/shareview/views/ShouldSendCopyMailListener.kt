@@ -1,6 +1,6 @@
 package com.zoho.dashboards.shareview.views
 
-import unnamed.MutableState3
+import androidx.compose.runtime.MutableState as MutableState3
 
 /**
  * Sets copy mail directly, without the isNotify check that NotifyToggleListener applies.

@@ -10,7 +10,7 @@ import unnamed.NoOpModifier
 import unnamed.TextAlignStyle
 import unnamed.TextLabel
 import unnamed.TextUnits
-import unnamed.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Shows the copied message centered in the enclosing scope.

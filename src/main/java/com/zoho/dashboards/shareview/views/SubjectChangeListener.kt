@@ -1,6 +1,6 @@
 package com.zoho.dashboards.shareview.views
 
-import unnamed.MutableState3
+import androidx.compose.runtime.MutableState as MutableState3
 
 /**
  * Copies every subject edit into the state, including an empty string.

@@ -26,7 +26,7 @@ import unnamed.HttpMethod
 import unnamed.InsightsSuccess
 import unnamed.JsonCodec
 import unnamed.NetworkResponse
-import unnamed.TargetType
+import com.zoho.zdcommon.dataModal.TargetType
 import unnamed.UserDetails
 import unnamed.asArray
 import unnamed.asObject

@@ -2,7 +2,7 @@ package com.zoho.dashboards.zdapp.auth
 
 import com.zoho.dashboards.zdapp.di.ZDAppHost
 import unnamed.SsoService
-import unnamed.TargetType
+import com.zoho.zdcommon.dataModal.TargetType
 
 /**
  * Resolves profile-picture URLs on the Contacts host that matches the app's target environment.

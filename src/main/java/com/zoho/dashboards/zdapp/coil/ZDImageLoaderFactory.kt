@@ -8,8 +8,8 @@ import unnamed.CacheStore
 import unnamed.CoroutineDispatchers
 import unnamed.DiskCacheImpl
 import unnamed.FilePaths
-import unnamed.ImageLoader
-import unnamed.ImageLoaderFactory
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import unnamed.MemoryCacheConfig
 import unnamed.OAuthTokenRepository
 

@@ -30,7 +30,7 @@ import unnamed.ScreenType
 import unnamed.SsoCallback
 import unnamed.SsoService
 import unnamed.StringLauncher
-import unnamed.TargetType
+import com.zoho.zdcommon.dataModal.TargetType
 import unnamed.ViewKind
 import unnamed.ZDAppEdition
 import unnamed.np7

@@ -36,7 +36,7 @@ import unnamed.ServiceSession
 import unnamed.StringLauncher
 import unnamed.SupportedFeatures
 import unnamed.SyncStateRepository
-import unnamed.TargetType
+import com.zoho.zdcommon.dataModal.TargetType
 import unnamed.TrashConfig
 import unnamed.UserServiceSession
 import unnamed.ViewRepository

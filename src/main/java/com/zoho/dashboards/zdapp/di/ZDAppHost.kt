@@ -10,7 +10,7 @@ import com.zoho.dashboards.zdapp.push.ZDPushRuntime
 import com.zoho.dashboards.zdapp.settings.ZDSettingsItemsProvider
 import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDSettingsRepositoryProtocol
 import unnamed.FeatureSupport
-import unnamed.ResourceString
+import unnamed.NotificationText as ResourceString
 import unnamed.TargetTypeProvider
 
 /**

@@ -46,7 +46,7 @@ import unnamed.NotificationsRemoteSource
 import unnamed.OpenTrashEvent
 import unnamed.OpenWorkspaceEvent
 import unnamed.ServiceModule
-import unnamed.TargetType
+import com.zoho.zdcommon.dataModal.TargetType
 import unnamed.ZDNavigationEvent
 import unnamed.ZDService
 import java.util.concurrent.CancellationException

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import unnamed.AppText
+import androidx.compose.material3.Text as AppText
 import unnamed.ColorPalettes
 import unnamed.LandingSlideDescriptionStyle
 import unnamed.LandingSlideTitleStyle

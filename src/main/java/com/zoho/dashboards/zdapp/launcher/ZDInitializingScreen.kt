@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdapp.R
-import unnamed.AppText
+import androidx.compose.material3.Text as AppText
 import unnamed.AvatarVariant
 import unnamed.ColorPalettes
 import unnamed.InitializingDescriptionStyle

@@ -44,9 +44,9 @@ import unnamed.Edition
 import unnamed.SsoCallback
 import unnamed.SsoError
 import unnamed.SsoService
-import unnamed.TargetType
+import com.zoho.zdcommon.dataModal.TargetType
 import unnamed.ZDService
-import unnamed.logError
+import unnamed.GeoChartHelpers.logError
 
 class ZDLauncherActivity : ZDBaseActivity() {
 

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdapp.launcher
 
-import unnamed.TargetType
+import com.zoho.zdcommon.dataModal.TargetType
 
 /**
  * Minimal state required by the launcher to decide which entry route to show.

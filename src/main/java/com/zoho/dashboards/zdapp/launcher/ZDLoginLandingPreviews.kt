@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdapp.launcher
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.zoho.dashboards.zdapp.R
-import unnamed.AppTheme
+import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
 
 /** Full landing screen with the preview slides, inside the app theme. */
 @Composable

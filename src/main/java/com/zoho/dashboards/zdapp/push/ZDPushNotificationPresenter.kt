@@ -21,13 +21,13 @@ import com.zoho.dashboards.zdapp.notifications.defaultNotificationMessageProvide
 import kotlinx.serialization.decodeFromString
 
 import unnamed.AppLogger
-import unnamed.Category
+import com.zoho.zdcore.notification.NotificationType as Category
 import unnamed.DashboardReport
 import unnamed.MessageLoader
 import unnamed.NotificationDto
 import unnamed.NotificationItem
 import unnamed.Type
-import unnamed.logError
+import unnamed.GeoChartHelpers.logError
 import unnamed.payloadJson
 import unnamed.toPlainText
 

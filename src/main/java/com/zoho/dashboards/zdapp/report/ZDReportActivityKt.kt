@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdapp.R
 import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewModel
-import unnamed.AppText
+import androidx.compose.material3.Text as AppText
 import unnamed.BodyTextStyle
 import unnamed.ColorPalettes
 import unnamed.ShareResourceType

@@ -28,8 +28,8 @@ import unnamed.TextAlignValue
 import unnamed.TextComposables
 import unnamed.ThemeLocals
 import unnamed.TitleTextStyle
-import unnamed.UiComposer
-import unnamed.UiComposerImpl
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer as UiComposerImpl
 import unnamed.UiNodeFactories
 
 /**

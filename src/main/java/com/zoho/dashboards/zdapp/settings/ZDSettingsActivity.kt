@@ -68,8 +68,8 @@ import unnamed.FeedbackLauncher
 import unnamed.InteractorScope
 import unnamed.SignInCallback
 import unnamed.SignInError
-import unnamed.TargetType
-import unnamed.logError
+import com.zoho.zdcommon.dataModal.TargetType
+import unnamed.GeoChartHelpers.logError
 import java.io.IOException
 import java.util.Locale
 

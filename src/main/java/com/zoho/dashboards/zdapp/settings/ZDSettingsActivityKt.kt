@@ -3,7 +3,7 @@
 package com.zoho.dashboards.zdapp.settings
 
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsItem
-import unnamed.TargetType
+import com.zoho.zdcommon.dataModal.TargetType
 
 /**
  * Waits for startup, then publishes the settings items for the current target type. For on-premise

@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdapp.whatsnew
 import androidx.compose.ui.graphics.Color
 import com.zoho.dashboards.zdapp.R
 import unnamed.Edition
-import unnamed.TargetType
+import com.zoho.zdcommon.dataModal.TargetType
 
 /**
  * Catalog of What's New releases and their slides.

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdapp.whatsnew
 
 import unnamed.Edition
-import unnamed.TargetType
+import com.zoho.zdcommon.dataModal.TargetType
 
 /**
  * Decides which What's New slides to show for a product variant and target type.

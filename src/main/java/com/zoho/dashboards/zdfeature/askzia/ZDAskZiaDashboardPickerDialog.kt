@@ -5,14 +5,14 @@ import unnamed.Arrangements
 import unnamed.BackHandlers
 import unnamed.BoxPolicies
 import unnamed.BranchErrors
-import unnamed.Brushes
+import androidx.compose.ui.graphics.Brush.Companion as Brushes
 import unnamed.ChangedFlags
 import unnamed.ColorPalette
 import unnamed.ColorValue
 import unnamed.ColumnPolicies
 import unnamed.ComposableLambdaHolder
 import unnamed.ComposableLambdas
-import unnamed.ComposerDefaults
+import androidx.compose.runtime.Composer.Companion as ComposerDefaults
 import unnamed.ContentPadding
 import unnamed.DashboardInfo
 import unnamed.EffectScope
@@ -55,8 +55,8 @@ import unnamed.TextViews
 import unnamed.Theme
 import unnamed.TopBarDefaults
 import unnamed.TopBars
-import unnamed.UiComposer
-import unnamed.UiComposerImpl
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer as UiComposerImpl
 import unnamed.UiModifier
 import unnamed.UiNodeFactory
 import unnamed.UnselectedRow

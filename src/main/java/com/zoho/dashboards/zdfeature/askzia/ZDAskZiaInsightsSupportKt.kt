@@ -11,7 +11,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import unnamed.AppTheme
+import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
 import unnamed.AskZiaInsightsContent
 import unnamed.ChatState
 import unnamed.LocalAskZiaInsightsColors

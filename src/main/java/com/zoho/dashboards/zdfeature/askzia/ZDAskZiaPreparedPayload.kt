@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.askzia
 
-import kotlinx.serialization.json.c
+import kotlinx.serialization.json.JsonObject as c
 
 /**
  * Private, so only code in this file can build this payload.

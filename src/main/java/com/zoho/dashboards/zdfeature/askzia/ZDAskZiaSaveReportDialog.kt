@@ -30,7 +30,7 @@ import unnamed.AppIcon
 import unnamed.AppIconButton
 import unnamed.AppMultiLineTextField
 import unnamed.AppSingleLineTextField
-import unnamed.AppText
+import androidx.compose.material3.Text as AppText
 import unnamed.AppTextFieldState
 import unnamed.AppTopBar
 import unnamed.AppTopBarDefaults

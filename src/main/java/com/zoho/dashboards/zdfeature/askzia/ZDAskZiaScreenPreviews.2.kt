@@ -16,7 +16,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import unnamed.AnnotatedTextSource
-import unnamed.AppTheme
+import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
 import unnamed.AskZiaQuery
 import unnamed.AskZiaQueryChatEntry
 import unnamed.ChitChatBase

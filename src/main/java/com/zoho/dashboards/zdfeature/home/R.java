@@ -36,6 +36,7 @@ public final class R {
         public static int zd_home_trash = 0x7f08066b;
         public static int zd_home_unsubscribe = 0x7f08066c;
         public static int zd_home_view_trash = 0x7f08066d;
+        public static int zd_home_workspace = 2131232852;
         public static int zd_home_workspaces = 0x7f08066e;
         public static int zd_sort_menu_action_ascending = 0x7f080709;
         public static int zd_sort_menu_action_descending = 0x7f08070a;

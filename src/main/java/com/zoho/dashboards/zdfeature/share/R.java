@@ -67,6 +67,7 @@ public final class R {
         public static int zd_share_revoke_selected_action = 2132019777;
         public static int zd_share_roster_back_action = 2132019778;
         public static int zd_share_roster_empty_state = 2132019779;
+        public static int zd_share_roster_sec_read_options = 2132020182;
         public static int zd_share_search_contacts_hint = 2132019780;
         public static int zd_share_search_views_users_hint = 2132019781;
         public static int zd_share_select_all = 2132019782;

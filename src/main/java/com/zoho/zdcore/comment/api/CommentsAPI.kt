@@ -151,7 +151,7 @@ class CommentsAPI(private val zdkmpService: ZDKMPService) {
         }
         val requestUrl = getURL(type = url, commentViewMeta = commentViewMeta, commentId = commentId)
 
-        networkHandler.request(url = requestUrl, method = method, queryParams = params, body = body, zdFileAttachment = zdFileAttachment) { response, _, error ->
+        networkHandler.request(url = requestUrl, method = method, queryParams = params, requestBody = body, zdFileAttachment = zdFileAttachment) { response, _, error ->
             if (error == ZDErrorType.None) {
                 ZDLogger.i(LOG_TAG, "$url API Success")
             } else {
@@ -182,7 +182,7 @@ class CommentsAPI(private val zdkmpService: ZDKMPService) {
         val tag = URL.DOWNLOAD_ATTACHMENT.toString()
         val url = getURL(URL.DOWNLOAD_ATTACHMENT, commentViewMeta)
 
-        networkHandler.downloadFile(zdFile = zdDownloadFile, url = url, method = HttpMethod.Get, queryParams = params) { error ->
+        networkHandler.downloadFile(zdDownloadFile = zdDownloadFile, url = url, method = HttpMethod.Get, queryParams = params) { error ->
             if (error == ZDErrorType.None) {
                 ZDLogger.i(LOG_TAG, "$tag API Success")
             } else {

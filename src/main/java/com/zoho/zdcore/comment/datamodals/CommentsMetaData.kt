@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Defaults let missing fields decode as empty lists instead of failing.
  */
 @Serializable
-internal class CommentsMetaData {
+class CommentsMetaData {
     val comments: List<CommentData> = emptyList()
     val defaultViewOrder: List<String> = emptyList() // comments order
     val threadViewOrder: List<DiscussionThreadMeta> = emptyList() // discussions order

@@ -3,7 +3,7 @@ package com.zoho.zdcore.comment.datamodals
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class CommentsResponseData {
+class CommentsResponseData {
     val viewId: String = ""
     val viewSnapshotDFSId: String = ""
     /**

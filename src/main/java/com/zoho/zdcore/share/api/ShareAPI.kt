@@ -15,9 +15,7 @@ import com.zoho.zdcore.zdcommon.getJson
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import com.zoho.zdcore.zdcommon.libs.ZDLogger
 import com.zoho.zdcore.zdcommon.libs.ZDUtils
-
 import io.ktor.http.HttpMethod
-
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
@@ -28,6 +26,9 @@ import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.add
+import com.zoho.zdcore.share.datamodals.AllowedViewColumnModel
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.buildJsonArray
 
 /**
  * Calls the share and publish endpoints for a view. Every method reports through onComplete. A
@@ -261,7 +262,7 @@ internal class ShareAPI(private val zdkmpService: ZDKMPService) {
                     val groupsArray = getJson().decodeFromJsonElement(
                         ZDContactsList.serializer(),
                         response!!["contacts"]!!,
-                    ).contacts
+                    ).getContacts()
                     onComplete(groupsArray, error)
                 } catch (e: Exception) {
                     ZDLogger.e("SHARE", e.message ?: e.stackTraceToString())
@@ -292,7 +293,7 @@ internal class ShareAPI(private val zdkmpService: ZDKMPService) {
         // workspace id.
         val finalUrl = urlWithPath + "?CONFIG=" + ZDUtils.encodeURL(message)
         networkHandler.post(
-            finalUrl, headers, isOrgID = true,
+            finalUrl, headers,
         ) { response, _, error ->
             ZDLogger.d("SHARE", "$type API Success")
                 if (error === ZDErrorType.None) {
@@ -316,7 +317,7 @@ internal class ShareAPI(private val zdkmpService: ZDKMPService) {
         val headers = getHeader(orgId)
         val message: String = shareViewsModal.getSendShareData(isUpdate = true)
         val finalUrl = urlWithPath + "?CONFIG=" + ZDUtils.encodeURL(message)
-        networkHandler.put(finalUrl, headers, isOrgID = true) { responce, paramerters, error ->
+        networkHandler.put(finalUrl, headers) { responce, paramerters, error ->
             ZDLogger.d("SHARE", "$type API Success")
             if (error == ZDErrorType.None) onComplete(true, error)
             else{
@@ -340,7 +341,7 @@ internal class ShareAPI(private val zdkmpService: ZDKMPService) {
 
 
         val finalUrl = urlWithPath + "?CONFIG=" + ZDUtils.encodeURL(message)
-        networkHandler.delete(finalUrl, headers, isOrgID = true) { response, _, error ->
+        networkHandler.delete(finalUrl, headers) { response, _, error ->
             ZDLogger.e("SHARE", "$type api success")
             if (error === ZDErrorType.None) {
                 onComplete(true, error)
@@ -388,7 +389,7 @@ internal class ShareAPI(private val zdkmpService: ZDKMPService) {
         val urlWithPath = getURL(type, viewMeta)
         val orgId = viewMeta.orgId
         val headers = getHeader(orgId)
-        val message: String = sharePrivateURLModal.prepareURLData(domainName = zdkmpService.getAuthProvider().getAppDomain(),isPrivate, isUpdate).toString()
+        val message: String = sharePrivateURLModal.prepareURLData(domainName = zdkmpService.authProvider.getAppDomain(),isPrivate, isUpdate).toString()
         val finalUrl = urlWithPath + "?CONFIG=" + ZDUtils.encodeURL(message)
         networkHandler.request(url = finalUrl, method = if (isUpdate) HttpMethod.Put else HttpMethod.Post, headers = headers) { response, _, error ->
             ZDLogger.d("SHARE", "$type API Success")
@@ -427,11 +428,11 @@ internal class ShareAPI(private val zdkmpService: ZDKMPService) {
         val orgId = viewMeta.orgId
         val headers = getHeader(orgId)
         val configJson = buildJsonObject {
-            put("domainName", zdkmpService.getAuthProvider().getAppDomain())
+            put("domainName", zdkmpService.authProvider.getAppDomain())
         }
         val jsonObj = configJson.toString()
         val finalUrl = urlWithPath + "?CONFIG=" + ZDUtils.encodeURL(jsonObj)
-        networkHandler.get(finalUrl, headers, isOrgID = false) { response, _, error ->
+        networkHandler.get(finalUrl, headers) { response, _, error ->
             ZDLogger.d("SHARE", "$type API Success")
             if (error === ZDErrorType.None) {
                 try {
@@ -468,7 +469,7 @@ internal class ShareAPI(private val zdkmpService: ZDKMPService) {
         val orgId = viewMeta.orgId
         val headers = getHeader(orgId)
 
-        networkHandler.delete(urlWithPath, headers, isOrgID = true) { response, _, error ->
+        networkHandler.delete(urlWithPath, headers) { response, _, error ->
 
             if (error === ZDErrorType.None) {
                 ZDLogger.d("SHARE", "Delete $type api success ")
@@ -489,7 +490,7 @@ internal class ShareAPI(private val zdkmpService: ZDKMPService) {
         val headers = getHeader(orgId)
         // The whole reply is decoded as ShareURLPublishConfig, so that type must match the
         // top-level reply shape.
-        networkHandler.get(urlWithPath, headers, isOrgID = false) { response, _, error ->
+        networkHandler.get(urlWithPath, headers) { response, _, error ->
             if (error === ZDErrorType.None) {
                 ZDLogger.d("SHARE", "Delete $type api success ")
                 try {
@@ -524,7 +525,7 @@ internal class ShareAPI(private val zdkmpService: ZDKMPService) {
         val headers = getHeader(orgId)
         val configJson = getUpdatePublishConfigurations(updatedPublishConfig)
         val finalUrl = urlWithPath + "?CONFIG=" + ZDUtils.encodeURL(configJson.toString())
-        networkHandler.put(finalUrl, headers, isOrgID = true) { responce, _, error ->
+        networkHandler.put(finalUrl, headers) { responce, _, error ->
             if (error === ZDErrorType.None) {
                 ZDLogger.d("SHARE", "update $type api success")
                 onComplete(true, error)
@@ -601,5 +602,24 @@ internal class ShareAPI(private val zdkmpService: ZDKMPService) {
             )
         }
         return configJson
+    }
+}
+
+/**
+ * Each entry becomes {tableName, columnNames}, with tableName taken from the model's viewName. An
+ * empty input list yields an empty array.
+ */
+internal fun getTableColumnsJSON(allowedColumns: List<AllowedViewColumnModel>): JsonArray {
+    return buildJsonArray {
+        allowedColumns.forEach { tableAndColumns ->
+            add(buildJsonObject {
+                put("tableName", tableAndColumns.viewName)
+                put("columnNames", buildJsonArray {
+                    tableAndColumns.columns.forEach {
+                        add(it)
+                    }
+                })
+            })
+        }
     }
 }

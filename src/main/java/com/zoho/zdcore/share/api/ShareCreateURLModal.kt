@@ -9,7 +9,7 @@ import kotlinx.serialization.json.put
 internal class ShareCreateURLModal {
     var publicLevel = 0
     var regenerateKey = false
-    var viewPermissions = ViewPermissions.getDefaultPermissions(isURLShare = true)
+    var viewPermissions = ViewPermissions.getDefaultPermissions(isForURL = true)
     var vudColumns = emptyList<AllowedViewColumnModel>()
     var drillColumns = emptyList<AllowedViewColumnModel>()
 

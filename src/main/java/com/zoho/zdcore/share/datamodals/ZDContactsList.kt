@@ -23,7 +23,7 @@ class ZDContactsList{
         val lists = arrayListOf(sharedContacts,zohoContacts,googleContacts,onpremiseContacts,office365Contacts,office365Users)
         val contactIds = arrayListOf<String>()
         groups.forEach { group ->
-            val item = ZDShareSearchItem(itemName = group.name, itemId =  group.id, isGroup = true , workGroupId = group.zuid)
+            val item = ZDShareSearchItem(name = group.name, id =  group.id, isGroup = true , zuid = group.zuid)
             if(!contactIds.contains(group.id)){
                 contactsList.add(item)
                 contactIds.add(group.id)
@@ -34,7 +34,7 @@ class ZDContactsList{
             contacts.forEach {
                 // Only contact entries get this email check; groups are kept whatever their id.
                 if(ZDUtils.isValidEmail(it.id)){
-                    val item = ZDShareSearchItem(itemName = it.name, itemId =  it.id, isGroup = false , workGroupId = it.zuid)
+                    val item = ZDShareSearchItem(name = it.name, id =  it.id, isGroup = false , zuid = it.zuid)
                     if(!contactIds.contains(it.id)){
                         contactsList.add(item)
                         contactIds.add(it.id)

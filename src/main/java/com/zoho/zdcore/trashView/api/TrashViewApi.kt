@@ -83,13 +83,12 @@ internal class TrashViewApi(private val zdkmpService: ZDKMPService) {
                 workspaceId = workspaceViewMeta.workspaceID,
                 viewId = viewId
             ),
-            header = getHeader(workspaceViewMeta.orgID.toString()),
-            body = mutableMapOf(
+            headers = getHeader(workspaceViewMeta.orgID.toString()),
+            multiPartFormData = mutableMapOf(
                 "CONFIG" to buildJsonObject {
                     put("withDependents", restoreDependentView)
                 }.toString()
-            ),
-            formEncoded = true
+            )
         ) { _, _, error ->
             onComplete(error == ZDErrorType.None, error)
         }

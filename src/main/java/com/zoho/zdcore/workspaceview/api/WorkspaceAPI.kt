@@ -231,10 +231,10 @@ class WorkspaceAPI(private val zdkmpService: ZDKMPService) {
                         // A missing or null permissions node still reports the parsed role, but on
                         // default permissions and with ResponseError.
                         modal = if (modal != null) {
-                            modal.copy(role = ZADUserRoles.getUserRole(roleId))
+                            modal.copy(userRole = ZADUserRoles.getUserRole(roleId))
                         } else {
                             val permissions = ZDWorkspacePermissionDataModals()
-                            onComplete.invoke(permissions.copy(role = ZADUserRoles.getUserRole(roleId)), ZDErrorType.ResponseError)
+                            onComplete.invoke(permissions.copy(userRole = ZADUserRoles.getUserRole(roleId)), ZDErrorType.ResponseError)
                             // Leaves the response lambda so that onComplete is not invoked a
                             // second time below.
                             return@get

@@ -76,7 +76,7 @@ public class ZDColorUtil {
             // The fourth element is opacity truncated to Int and goes unused; the exact opacity is
             // passed to ZDColor instead.
             val rgb = hslToRgbValues(slider[0].toDouble(),slider[1].toDouble(),slider[2].toDouble(),opacity)
-            return ZDColor(rgb[0], rgb[1], rgb[2], opacity).getHexColorForPalette()
+            return ZDColor(rgb[0], rgb[1], rgb[2], opacity).hexColorForPalette
         }
 
         public fun getContrastThreshold(

@@ -21,18 +21,18 @@ public data class ZDCellColor(val colors: JsonArray) {
         }
     })
 
-    public fun getBgColor(): ZDColor? {
+    public val bgColor: ZDColor? get() {
         return colors.getOrNull(0)?.jsonPrimitive?.contentOrNull?.let { ZDColor.hexToColor(it) }
     }
 
-    public fun getFontColor(): ZDColor? {
+    public val fontColor: ZDColor? get() {
         return colors.getOrNull(1)?.jsonPrimitive?.contentOrNull?.let { ZDColor.hexToColor(it) }
     }
 
     /**
      * Reads entry 0, the same entry as getBgColor.
      */
-    public fun getBorder(): ZDColor? {
+    public val border: ZDColor? get() {
         return colors.getOrNull(0)?.jsonPrimitive?.contentOrNull?.let { ZDColor.hexToColor(it) }
     }
 

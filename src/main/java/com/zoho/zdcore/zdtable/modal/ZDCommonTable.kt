@@ -117,7 +117,7 @@ open class ZDCommonTable(
         @SerialName("zr_theme_font_size")
         val zrThemeFontSize: String? = null,
     ) {
-        fun getThemeColor() : ZDColor {
+        fun getThemeColor() : ZDColor? {
             return ZDColor.hexToColor(zrThemeColor ?: "")
         }
     }

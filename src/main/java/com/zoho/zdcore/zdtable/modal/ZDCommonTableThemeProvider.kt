@@ -10,5 +10,5 @@ public interface ZDCommonTableThemeProvider {
 
     public var isNightMode: Boolean
 
-    public fun getBorderColor(): ZDColor?
+    public val borderColor: ZDColor?
 }

@@ -7,17 +7,16 @@ public open class ZDCommonTableThemeProviderDefault(zdCommonTable: ZDCommonTable
     /**
      * Null when the table has no dark theme, so night mode then yields null colours.
      */
-    private val themeColorsForCellDarkMode: Map<String, ZDCellColor>? = zdCommonTable.getThemeColorsForCellDarkMode()
+    private val themeColorsForCellDarkMode: Map<String, ZDCellColor>? = zdCommonTable.themeColorsForCellDarkMode
 
-    private val themeColorsForCell: Map<String, ZDCellColor> = zdCommonTable.getThemeColorsForCell()
+    private val themeColorsForCell: Map<String, ZDCellColor> = zdCommonTable.themeColorsForCell
 
-    private val themeMapIndex: MutableList<MutableList<ZDCellStyleName>> = zdCommonTable.getThemeMapIndex()
+    private val themeMapIndex: List<List<ZDCellStyleName>> = zdCommonTable.themeMapIndex
 
     public override var isNightMode: Boolean = false
 
-    public override fun getBorderColor(): ZDColor? {
-        return getCellColorForStyle(ZDCellStyleName.border)?.getBorder()
-    }
+    public override val borderColor: ZDColor?
+        get() = getCellColorForStyle(ZDCellStyleName.border)?.border
 
     public override fun getCellColorForStyle(styleName: ZDCellStyleName): ZDCellColor? {
         // A style that belongs to a theme group is looked up by the group's index

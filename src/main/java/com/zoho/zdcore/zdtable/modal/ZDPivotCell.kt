@@ -66,7 +66,8 @@ sealed class ZDPivotCell(open val styleName: ZDCellStyleName) {
         val data: ZDPivotData.Cell, // The raw data cell
         val level: Int, // Nesting level for multi-dimensional pivots
         override val styleName: ZDCellStyleName = ZDCellStyleName.sL, // The style selected for rendering
-        val isExpandable: Boolean=false // Whether this cell has children to expand
+        val isExpandable: Boolean=false, // Whether this cell has children to expand
+        val isSubTotalBottom: Boolean = false // Whether the subtotal line sits below its rows
     ) : ZDPivotCell(styleName)
 
     data class TotalCell(

@@ -2,6 +2,7 @@ package com.zoho.zdcore.zdtable.modal
 
 import kotlinx.serialization.Serializable
 
+@Serializable(with = ZDPivotDataSerializer::class)
 data class ZDPivotData(
     val grandSummary: Row? = null,
     val rows: Map<String, Row> = emptyMap()

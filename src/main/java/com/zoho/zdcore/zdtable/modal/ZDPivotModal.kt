@@ -77,9 +77,9 @@ data class ZDPivotModal(
     ) {enum class Position(val value: Int) {
         HIDE(0), RIGHT(4), LEFT(3), TOP(2), BOTTOM(1);
 
-        fun isHidden() = this == HIDE
+        val isHidden: Boolean get() = this == HIDE
 
-        fun isShown() = this != HIDE
+        val isShown: Boolean get() = this != HIDE
 
         companion object {
             /**
@@ -96,13 +96,13 @@ data class ZDPivotModal(
         }
     }
 
-        fun getSubTotalPosition() = Position.getValue(cs)
+        val subTotalPosition: Position get() = Position.getValue(cs)
 
-        fun getGrandTotalPosition() = Position.getValue(cg)
+        val grandTotalPosition: Position get() = Position.getValue(cg)
 
-        fun getRowSummary() = Position.getValue(rs)
+        val rowSummary: Position get() = Position.getValue(rs)
 
-        fun getRowGrandSummary() = Position.getValue(rg)
+        val rowGrandSummary: Position get() = Position.getValue(rg)
     }
 
     @Serializable

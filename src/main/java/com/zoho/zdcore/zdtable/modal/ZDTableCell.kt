@@ -24,6 +24,13 @@ data class ZDTableCell(
     val assocImg: String? = null,
     val advBgColor: String? = null,
     val advFColor: String? = null,
+    val alt: String? = null,
+    val image: Boolean? = null,
+    val background: Boolean? = null,
+    val toggleStatus: Int? = null,
+    val pdfUrl: String? = null,
+    val linkUrl: String? = null,
+    val linkText: String? = null,
     val type: Type = Type.NONE
 ) {
 

@@ -70,7 +70,7 @@ internal class ZDPivotDataProvider(private val zdPivotModal: ZDPivotModal) {
     /**
      * Hold the expand collapse status of the pivot data
      */
-    val criteriaNode: CriteriaNode
+    val criteriaNode: CriteriaNode?
 
     /**
      * True when the pivot display mode is Compact
@@ -380,7 +380,7 @@ internal class ZDPivotDataProvider(private val zdPivotModal: ZDPivotModal) {
                 if (hasSubRows && subTotalConfig.subTotalPosition.isHidden) break
             }
             return ZDPivotState.Row(
-                row = row, isExpanded = isExpanded, level = level, groupedCells = groupedCells, parent = parent
+                data = row, isExpanded = isExpanded, level = level, dataAsRowCells = groupedCells, parent = parent
             )
         } else {
             val columnPos = cells.size
@@ -434,19 +434,19 @@ internal class ZDPivotDataProvider(private val zdPivotModal: ZDPivotModal) {
         // subtotal column only affects the style of the remaining cells.
         val isSubTotal = subTotalColumnPositions[columnPosition] == true
         return if (isGrandSummary) ZDPivotCell.TotalCell(
-            cell = value, level = level, cellStyleName = tL
+            data = value, level = level, styleName = tL
         )
         else if (zdPivotModal.dataBarEnablingMap?.get(minMaxKey) == true) ZDPivotCell.BarCell(
-            cell = value, level = level, minMaxKey = minMaxKey, cellStyleName =
+            data = value, level = level, minMaxKey = minMaxKey, styleName =
             if (isSubTotalRow) sR else if (isSubTotal) dL else dR
         )
         else if (isSubTotalRow) ZDPivotCell.SubTotalCell(
-            cell = value, level = level, cellStyleName = sR
+            data = value, level = level, styleName = sR
         )
         else if (subTotalColumnPositions[columnPosition] == true) ZDPivotCell.RowDataCell(
-            cell = value, level = level
+            data = value, level = level
         ) else ZDPivotCell.DataCell(
-            cell = value, level = level,
+            data = value, level = level,
         )
     }
 
@@ -586,7 +586,7 @@ internal class ZDPivotDataProvider(private val zdPivotModal: ZDPivotModal) {
 
             // Collect all relevant criteria for this row
             val isLeafRowSelfCriteria = if (exclusionCriteria != null) {
-                val allCriteriaForRow = exclusionCriteria.completeCriteria.toMutableList()
+                val allCriteriaForRow = exclusionCriteria.getCompleteCriteria().toMutableList()
                 // remove drops only one occurrence, so a label repeated in the criteria leaves a
                 // copy behind and the row does not count as matched.
                 allCriteriaForRow.remove(rowName)

@@ -177,7 +177,7 @@ class ZDPivotState(
         val updateCriteria = { it: ZDPivotCell, i: Int ->
             if (it is RowDataCell) it.copy(
                 data = levelCriteriaMap[i] ?: it.data,
-                hasChildren = true
+                isExpandable = true
             )
             else it
         }
@@ -223,7 +223,7 @@ class ZDPivotState(
             // With hidden subtotals the parent's own line is not emitted while it is expanded, so
             // its label cell is marked as having children.
             val updateLastNestCriteria = { it: ZDPivotCell ->
-                if (it is RowDataCell) it.copy(hasChildren = row.subRows.isNotEmpty())
+                if (it is RowDataCell) it.copy(isExpandable = row.subRows.isNotEmpty())
                 else it
             }
             if (isDataAsRow) {

@@ -28,10 +28,8 @@ import kotlinx.serialization.json.jsonPrimitive
 class ZDTableState(private val zdTableModal: ZDTableModal, isNightMode: Boolean = true) :
     ZDCommonTableThemeProviderDefault(zdTableModal) {
 
-    private var isNightMode = isNightMode
+    init { this.isNightMode = isNightMode }
     private var rowStylePosition = 0
-    override fun isNightMode(): Boolean {return isNightMode}
-    override fun setNightMode(isNightMode: Boolean) { this.isNightMode = isNightMode }
 
     var currentNavConfig: ZDTableNavConfig = zdTableModal.navConfig
 
@@ -138,7 +136,7 @@ class ZDTableState(private val zdTableModal: ZDTableModal, isNightMode: Boolean 
             if (cellAlterationColor != null) {
                 if (rowPosition % 2 != 0) {return cellAlterationColor}
             }
-            getCellColorForStyle(cellStyle = cellStyle)
+            getCellColorForStyle(cellStyle)
         } catch (exp: Exception) {
             ZDLogger.e("ZDTableState", exp.stackTraceToString())
             null

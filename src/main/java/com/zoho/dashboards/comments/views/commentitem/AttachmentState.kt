@@ -19,7 +19,7 @@ import unnamed.ErrorType2
 import unnamed.UploadListener
 import unnamed.AppCoroutines
 import unnamed.LogHolder
-import unnamed.CommentStatus
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
 import unnamed.MiscUtils
 import unnamed.NumberParser
 import unnamed.RequestBody2

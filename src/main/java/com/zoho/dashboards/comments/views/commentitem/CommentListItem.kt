@@ -75,8 +75,8 @@ import com.zoho.dashboards.ui.theme.commentOwnLikeBoxBorderColor
 import com.zoho.dashboards.ui.theme.commentTimeColor
 import com.zoho.dashboards.ui.theme.commentUserTextColor
 import com.zoho.dashboards.ui.theme.textColor
-import unnamed.CommentData
-import unnamed.CommentSendState
+import com.zoho.zdcore.comment.datamodals.CommentData
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentSendState
 import unnamed.ReportView
 import unnamed.appTextStyles
 

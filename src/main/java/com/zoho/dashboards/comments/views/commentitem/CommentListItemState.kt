@@ -4,7 +4,7 @@ import com.zoho.dashboards.common.SessionHelperFunctions
 import unnamed.Collaborator
 import unnamed.Comment
 import unnamed.CommentItemInfo
-import unnamed.CommentSendState
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentSendState
 import unnamed.ZDFileAttachment
 
 data class CommentListItemState(

@@ -29,7 +29,7 @@ import com.zoho.dashboards.comments.CommentViewActions
 import com.zoho.dashboards.components.styling.HtmlText
 import com.zoho.dashboards.ui.theme.CommentSharedViewIconOrFileIconBGColor
 import com.zoho.dashboards.ui.theme.CommentURLColor
-import unnamed.CommentStatus
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
 import unnamed.CommentTextColor
 import unnamed.TextStyles
 import unnamed.clickableWithLongPress

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.comments.views.commentitem
 
-import unnamed.ConstraintMeasurer
-import unnamed.ConstraintScope
+import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 import unnamed.PFlowRunner
 
 class CommentSharedReportViewPreviewConstraintLayout3(

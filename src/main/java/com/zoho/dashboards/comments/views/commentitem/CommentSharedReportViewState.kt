@@ -2,7 +2,7 @@ package com.zoho.dashboards.comments.views.commentitem
 
 import com.zoho.dashboards.app.ZDAppSetup
 import com.zoho.dashboards.common.AppProperties
-import unnamed.CommentSendState
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentSendState
 import unnamed.CommentSharedViewInfo
 
 class CommentSharedReportViewState(

@@ -55,10 +55,10 @@ import unnamed.TableCellListener
 import unnamed.TableMoreOption
 import unnamed.TableMoreOptionData
 import unnamed.TextStyles
-import unnamed.clickableToggle
-import unnamed.loadingIndicatorContent
-import unnamed.renderTableBody
-import unnamed.toDpInt
+import unnamed.FadeModifiers.clickableToggle
+import com.zoho.dashboards.reportView.viewHandlers.table.loadingIndicatorContent
+import unnamed.ComposeViewHelpers.renderTableBody
+import unnamed.UiUtils.Companion.toDpInt
 
 @Composable
 fun ZDReportTable(reportState: ZDTableReportState, zdAskZiaState: CellActionsHolder? = null, chartInvisible: Boolean = false) {

@@ -29,11 +29,11 @@ import unnamed.CellActionsHolder
 import unnamed.DebugLogger
 import unnamed.NamedItem
 import unnamed.PlatformStatus
-import unnamed.ReportMeta
+import unnamed.ZDReportMeta as ReportMeta
 import unnamed.TableModal
 import unnamed.UnderlyingViewSource
 import unnamed.VisualOptionsPanel
-import unnamed.toDpInt
+import unnamed.UiUtils.Companion.toDpInt
 
 class ZDTableViewHandler(
     val activity: ReportViewActivity,

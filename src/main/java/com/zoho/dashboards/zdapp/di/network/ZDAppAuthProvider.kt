@@ -33,7 +33,7 @@ import unnamed.SsoError
 import unnamed.TrustConfig
 import unnamed.dropPrefix
 import unnamed.isBlankText
-import unnamed.launchTask
+import kotlinx.coroutines.launch as launchTask
 import unnamed.matchesText
 import unnamed.takeBefore
 

@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdapp.di.network
 import com.zoho.dashboards.zdapp.auth.ZDSSOKitProvider
 import unnamed.Edition
 import unnamed.ReportUtils
-import unnamed.TargetType
+import com.zoho.zdcommon.dataModal.TargetType
 
 /**
  * Resolves the server path, the "dashboards." domain (cached after the first

@@ -4,7 +4,7 @@ import android.content.Context
 import com.zoho.dashboards.common.SessionHelperFunctions
 import com.zoho.dashboards.zdapp.auth.ZDSSOKitProvider
 import unnamed.Edition
-import unnamed.TargetType
+import com.zoho.zdcommon.dataModal.TargetType
 
 /** Fallback user id when the SSO kit's user details have no parseable id. */
 const val DEV_USER_ID_FALLBACK: Long = 1L

@@ -22,7 +22,7 @@ import unnamed.MessageView
 import unnamed.OrgMetaList
 import unnamed.PayloadEncryptionHandler
 import unnamed.ScopeFactory
-import unnamed.TargetType
+import com.zoho.zdcommon.dataModal.TargetType
 import unnamed.ZdComponents
 
 class ZDNetworkServiceFactory(

@@ -5,13 +5,13 @@ import okhttp3.RequestBody
 import unnamed.Buffer2
 import unnamed.ByteArrayBody
 import unnamed.CloudSsoKit
-import unnamed.EmptyHeaders
-import unnamed.FormPart
-import unnamed.HeadersBuilder
+import io.ktor.http.Headers.Companion.Empty as EmptyHeaders
+import io.ktor.client.request.forms.FormPart
+import io.ktor.http.HeadersBuilder
 import unnamed.InternalUtils
 import unnamed.MediaTypes
 import unnamed.MultiPartContent
-import unnamed.TargetType
+import com.zoho.zdcommon.dataModal.TargetType
 import unnamed.buildFormParts
 
 private const val DEFAULT_STATIC_FILE_HOST = "https://js.zohostatic.com"

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdapp.privacy.viewmodel.ZDPrivacyConsentIntent
-import unnamed.AppTheme
+import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
 
 // Preview handlers ignore every intent.
 fun ignoreScreenIntentA(intent: ZDPrivacyConsentIntent) {}

@@ -38,7 +38,7 @@ import unnamed.AppAlertDialog
 import unnamed.AppButton
 import unnamed.AppButtonSize
 import unnamed.AppButtonStyle
-import unnamed.AppText
+import androidx.compose.material3.Text as AppText
 import unnamed.AppTextStyles
 import unnamed.LocalAppColors
 import unnamed.LocalDarkTheme

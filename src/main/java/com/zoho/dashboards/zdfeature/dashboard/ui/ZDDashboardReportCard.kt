@@ -40,7 +40,7 @@ import com.zoho.dashboards.zdfeature.reports.ui.ZDReportLoadingIndicator
 import kotlinx.coroutines.CancellationException
 import unnamed.AppButton
 import unnamed.AppLogger
-import unnamed.AppText
+import androidx.compose.material3.Text as AppText
 import unnamed.ButtonVariant
 import unnamed.CardBodyStyle
 import unnamed.CardTitleStyle

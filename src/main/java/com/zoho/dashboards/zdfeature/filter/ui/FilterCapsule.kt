@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.filter.R
 
 import unnamed.AppIcon
-import unnamed.AppText
+import androidx.compose.material3.Text as AppText
 import unnamed.AppTextStyle
 import unnamed.Avatar
 import unnamed.CustomIcon

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.gallery.viewmodel
 
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.DashboardListProducer
 
 /**

@@ -25,7 +25,7 @@ import unnamed.UiAction
 import unnamed.ViewModelFactory
 import unnamed.WorkspaceMeta
 import unnamed.g77
-import unnamed.map
+import kotlinx.coroutines.flow.map
 import unnamed.np7
 import unnamed.x6c
 import unnamed.zi

@@ -2,7 +2,7 @@ package com.zoho.dashboards.zdfeature.insights.ui
 
 import unnamed.ChartConfig
 import unnamed.ChartThemeApplier
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.PeriodChartData
 
 internal class ModelChartsBuilder(

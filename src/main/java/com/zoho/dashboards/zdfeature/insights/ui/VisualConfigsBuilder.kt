@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.insights.ui
 import unnamed.ChartConfig
 import unnamed.ChartInsightData
 import unnamed.ChartThemeApplier
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class VisualConfigsBuilder(
     private val data: ChartInsightData,

@@ -34,7 +34,7 @@ import unnamed.ThemeColorSpanStyle
 import unnamed.TooltipData
 import unnamed.WebLinkAction
 import unnamed.resolveTextStyle
-import unnamed.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 internal fun DiagnosticRichText(

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import unnamed.CollectableFlow
 import unnamed.DeleteNotifications
 import unnamed.MarkAsRead
-import unnamed.MutableState3
+import androidx.compose.runtime.MutableState as MutableState3
 import unnamed.NavigateToNotification
 import unnamed.NotificationEvent
 import unnamed.NotificationFailure

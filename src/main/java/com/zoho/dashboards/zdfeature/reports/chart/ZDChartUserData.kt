@@ -4,7 +4,7 @@ import com.zoho.charts.model.data.Notes
 
 import unnamed.ChartConfig
 import unnamed.ZDChartType
-import unnamed.ZDColor
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Mutable per-chart state read by gesture and drawing code. The four gesture flags block one

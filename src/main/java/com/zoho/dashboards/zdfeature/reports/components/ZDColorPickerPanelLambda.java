@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.reports.components;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ZDColorPickerPanelLambda implements Function2 {
     // Selects which color picker function this instance forwards to

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Packs the resize arguments so invoke(composer, changed) can forward them unchanged to one of two

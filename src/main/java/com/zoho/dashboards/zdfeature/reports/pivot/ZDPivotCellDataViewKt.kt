@@ -21,7 +21,7 @@ import com.zoho.dashboards.zdfeature.reports.table.LocalZDTableFontSize
 import com.zoho.dashboards.zdfeature.reports.table.LocalZDTableTextStyle
 import com.zoho.dashboards.zdfeature.reports.table.fontWeight
 import com.zoho.dashboards.zdfeature.reports.utils.color
-import unnamed.Alignment
+import androidx.compose.ui.Alignment
 import unnamed.AlignmentParser
 import unnamed.CellStyle
 import unnamed.ConditionalStyle

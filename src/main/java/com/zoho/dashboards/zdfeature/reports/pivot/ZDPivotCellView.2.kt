@@ -7,12 +7,12 @@ import com.zoho.dashboards.zdfeature.reports.table.ZDTableURLCell
 import com.zoho.dashboards.zdfeature.reports.table.border
 import com.zoho.dashboards.zdfeature.reports.utils.BorderProps
 import com.zoho.dashboards.zdfeature.reports.utils.getColor
-import unnamed.AlignmentCompanion
+import androidx.compose.ui.Alignment.Companion as AlignmentCompanion
 import unnamed.ArrangementPresets
-import unnamed.Box
+import androidx.compose.foundation.layout.Box
 import unnamed.CellEdges
 import unnamed.CellInfo
-import unnamed.Color3
+import unnamed.Color4 as Color3
 import unnamed.CompositionLocals
 import unnamed.KPIRow
 import unnamed.Modifier2
@@ -25,11 +25,11 @@ import unnamed.RowNo2
 import unnamed.Text
 import unnamed.TextAlignment5
 import unnamed.TextFunctionRow
-import unnamed.background
-import unnamed.dp
-import unnamed.fillMaxWidth
-import unnamed.padding
-import unnamed.wrapContentSize
+import androidx.compose.foundation.background
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
 
 // ZDPivotCellView is the shallow router — it dispatches to visualization, URL,
 // or default data cell renderers based on cell type.

@@ -3,7 +3,7 @@
 package com.zoho.dashboards.zdfeature.reports.table
 
 import unnamed.CellType
-import unnamed.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Header cells are bold and every other cell type is normal weight.

@@ -2,10 +2,10 @@ package com.zoho.dashboards.zdfeature.reports.theme
 
 import unnamed.ColorValue
 import unnamed.FontFamilies
-import unnamed.FontWeight
-import unnamed.TextStyle
-import unnamed.TextUnit
-import unnamed.sp
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 class ReportCellTypography internal constructor(
     private val fontFamily: FontFamilies

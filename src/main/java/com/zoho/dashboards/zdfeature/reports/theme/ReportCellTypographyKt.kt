@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.reports.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import unnamed.FontFamilies
-import unnamed.LocalTextStyle
+import androidx.compose.material3.LocalTextStyle
 
 /**
  * Remembers [ReportCellTypography] keyed on the current [LocalTextStyle] font family.

@@ -11,7 +11,7 @@ import unnamed.OrderSecond
 import unnamed.OrderSeventh
 import unnamed.OrderSixth
 import unnamed.OrderThird
-import unnamed.PreparedChartInput
+import unnamed.ZDPreparedChartInput as PreparedChartInput
 import unnamed.SeriesRole
 
 /**

@@ -35,7 +35,7 @@ import unnamed.ForecastConfidenceRangeInfoType
 import unnamed.ForecastInfoType
 import unnamed.JsonElementWrapper
 import unnamed.LowerBoundInfoType
-import unnamed.PreparedChartInput
+import unnamed.ZDPreparedChartInput as PreparedChartInput
 import unnamed.PreparedWidgetInput
 import unnamed.ThresholdPerCellInfoType
 import unnamed.TrendLineInfoType

@@ -4,7 +4,7 @@ import com.zoho.dashboards.zdfeature.reports.handler.ZDReportSharedViewEventHand
 import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewState
 import java.util.concurrent.CancellationException
 import unnamed.ErrorResult
-import unnamed.MutableState3
+import androidx.compose.runtime.MutableState as MutableState3
 import unnamed.RawText
 import unnamed.ReportEvent
 import unnamed.SharedEventFlow

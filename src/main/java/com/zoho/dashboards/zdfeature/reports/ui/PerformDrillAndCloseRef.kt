@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.reports.ui
 import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Intrinsics
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 import unnamed.ZDPreparedDrillColumn
 
 // References a local function, which has no owning class of its own.

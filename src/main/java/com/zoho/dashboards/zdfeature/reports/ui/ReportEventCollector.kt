@@ -7,7 +7,7 @@ import unnamed.DrillRejectedEvent
 import unnamed.ErrorBase
 import unnamed.ErrorResult
 import unnamed.FlowCollector3
-import unnamed.MutableState3
+import androidx.compose.runtime.MutableState as MutableState3
 import unnamed.RawText
 import unnamed.ReportDeletedEvent
 import unnamed.ReportEvent

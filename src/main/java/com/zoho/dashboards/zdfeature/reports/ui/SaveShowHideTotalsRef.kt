@@ -2,7 +2,7 @@ package com.zoho.dashboards.zdfeature.reports.ui
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Intrinsics
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 import unnamed.ZDAction
 
 // References a local function, which has no owning class of its own.

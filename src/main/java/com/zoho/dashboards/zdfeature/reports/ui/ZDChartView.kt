@@ -17,7 +17,7 @@ import com.zoho.dashboards.zdfeature.reports.chart.AppColors
 import com.zoho.dashboards.zdfeature.reports.chart.ZDChartInitResult
 import com.zoho.dashboards.zdfeature.reports.chart.helper.ZDChartViewHelper
 import unnamed.LocalIsDarkTheme
-import unnamed.PreparedChartInput
+import unnamed.ZDPreparedChartInput as PreparedChartInput
 
 @Composable
 fun ZDChartView(

@@ -18,7 +18,7 @@ import unnamed.NumberParser
 import unnamed.RadialGradientFill
 import unnamed.ReportUtils
 import unnamed.ThemeHelper
-import unnamed.ZDColor
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 import unnamed.ZDColorFilter
 import unnamed.ZDColorMatrixFilter
 

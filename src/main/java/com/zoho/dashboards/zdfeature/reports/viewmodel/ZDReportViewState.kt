@@ -21,7 +21,7 @@ import unnamed.ChartType
 import unnamed.DrillInfo
 import unnamed.EntryInfo
 import unnamed.Logger2
-import unnamed.PreparedChartInput
+import unnamed.ZDPreparedChartInput as PreparedChartInput
 import unnamed.ReportPayload
 import unnamed.np7
 

@@ -15,8 +15,8 @@ import unnamed.LogHolder
 import unnamed.MutableStateFlow
 import unnamed.ObservableState
 import unnamed.ViewModelFactory2
-import unnamed.launch
-import unnamed.viewModelScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * Holds the grid domain form. Edits go straight into state; the values captured on entering edit

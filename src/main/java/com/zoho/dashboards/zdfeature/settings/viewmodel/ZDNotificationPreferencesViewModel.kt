@@ -7,7 +7,7 @@ import unnamed.NotificationPreferencesContract
 import unnamed.NotificationPreferencesIntent
 import unnamed.NotificationPreferencesManager
 import unnamed.ViewModelFactory2
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * The public constructors set exactly one source. An override producer is used as is; otherwise

@@ -2,9 +2,9 @@ package com.zoho.dashboards.zdfeature.share.ui
 
 import unnamed.ArrayUtils
 import unnamed.ComposableLambdaHolder
-import unnamed.ComposerDefaults
-import unnamed.ComposerHandle
-import unnamed.ComposerHandleImpl
+import androidx.compose.runtime.Composer.Companion as ComposerDefaults
+import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.Composer as ComposerHandleImpl
 import unnamed.ContactItem
 import unnamed.ShareItem
 import unnamed.ShareScreenState

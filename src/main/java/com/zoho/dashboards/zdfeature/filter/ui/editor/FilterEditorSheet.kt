@@ -15,7 +15,7 @@ import com.zoho.dashboards.zdfeature.filter.R
 import unnamed.AppAlertDialog
 import unnamed.AppButton
 import unnamed.AppIconButton
-import unnamed.AppTheme
+import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
 import unnamed.ApplyIcon
 import unnamed.DateRangeFilterSpec
 import unnamed.DateRangeFilterValue

@@ -16,10 +16,10 @@ import unnamed.TrashAction
 import unnamed.TrashEvents
 import unnamed.TrashUiState
 import unnamed.TrashViewModel
-import unnamed.cancel
-import unnamed.launch
-import unnamed.singletonListOf
-import unnamed.update
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlin.collections.listOf as singletonListOf
+import kotlinx.coroutines.flow.update
 
 internal fun TrashViewModel.asProducer() : ZDTrashProducer {
     val vm = this

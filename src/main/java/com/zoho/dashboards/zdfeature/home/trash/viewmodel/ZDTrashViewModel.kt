@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.home.trash.viewmodel
 import unnamed.CloseableViewModel
 import unnamed.TrashAction
 import unnamed.ViewModelFactory2
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 @Suppress("UNCHECKED_CAST")
 class ZDTrashViewModel private constructor(

@@ -17,7 +17,7 @@ import com.zoho.dashboards.zdfeature.home.ui.collectUiEventsWithRecovery
 import com.zoho.dashboards.zdfeature.home.workspace.viewmodel.ZDMoveDestinationViewModel
 import com.zoho.zdcore.zdservice.folder.ZDFolderPickerAction
 import com.zoho.zdcore.zdservice.folder.ZDMoveDestinationAction
-import unnamed.AppTheme
+import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
 import unnamed.ChevronClicked
 import unnamed.DialogButton
 import unnamed.FolderPickerState

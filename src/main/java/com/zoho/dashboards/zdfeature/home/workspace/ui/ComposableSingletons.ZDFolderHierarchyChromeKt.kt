@@ -5,8 +5,8 @@ import unnamed.ComposableLambdaHolder
 import unnamed.DrawableIconSource
 import unnamed.IconSize
 import unnamed.IconViews
-import unnamed.UiComposer
-import unnamed.UiComposerImpl
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer as UiComposerImpl
 
 /**
  * Each property holds one fixed icon lambda, so every use shares the same instance rather than

@@ -4,8 +4,8 @@ import com.zoho.dashboards.zdfeature.home.R
 import unnamed.ComposableLambdaHolder
 import unnamed.PainterIcon
 import unnamed.PainterViews
-import unnamed.UiComposer
-import unnamed.UiComposerImpl
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer as UiComposerImpl
 
 object `ComposableSingletons$ZDWorkspaceComponentsKt` {
 

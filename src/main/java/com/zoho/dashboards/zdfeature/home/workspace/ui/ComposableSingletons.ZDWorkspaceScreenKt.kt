@@ -17,8 +17,8 @@ import unnamed.ItemEvent
 import unnamed.LoadedContentState
 import unnamed.LoadingContentState
 import unnamed.PainterViews
-import unnamed.UiComposer
-import unnamed.UiComposerImpl
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer as UiComposerImpl
 import unnamed.WorkspaceEntryType
 import unnamed.WorkspaceItem
 import unnamed.WorkspaceUiState

@@ -29,7 +29,7 @@ import unnamed.ZDPopupAlignment
 import unnamed.ZDSelectionState
 import unnamed.ZDText
 import unnamed.ZDTextStyle
-import unnamed.zdClickable
+import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
 import unnamed.zdTestTag
 
 @Composable

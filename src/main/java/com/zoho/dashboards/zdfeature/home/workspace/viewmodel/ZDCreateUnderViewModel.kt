@@ -16,8 +16,8 @@ import unnamed.SelectionViewModel
 import unnamed.SortChanged
 import unnamed.ValueHolder
 import unnamed.ViewModelFactory
-import unnamed.cancel
-import unnamed.viewModelScope
+import kotlinx.coroutines.cancel
+import androidx.lifecycle.viewModelScope
 
 /**
  * Every call casts the producer to SelectionViewModel, so a producer of any other type fails with

@@ -16,8 +16,8 @@ import unnamed.SearchQuery
 import unnamed.SearchSort
 import unnamed.ValueHolder
 import unnamed.ViewModelFactory
-import unnamed.cancel
-import unnamed.viewModelScope
+import kotlinx.coroutines.cancel
+import androidx.lifecycle.viewModelScope
 
 /**
  * The producer must also be a MoveDestinationDataManager; every call casts to it, so any other

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.home.workspace.viewmodel
 
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.WorkspaceEvents
 
 /**

@@ -28,7 +28,7 @@ import unnamed.TertiaryTrendLineInfoType
 import unnamed.ThresholdPerCellInfoType
 import unnamed.TrendLineInfoType
 import unnamed.ZDChartType
-import unnamed.ZDColor
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 import unnamed.ZDDataSetInfo
 import unnamed.ZDEntryInfo
 import unnamed.ZDEntryType

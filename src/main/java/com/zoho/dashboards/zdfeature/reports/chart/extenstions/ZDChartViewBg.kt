@@ -14,7 +14,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 import unnamed.ShapeRenderer
-import unnamed.ZDColor
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Fills the chart content area. For forecast charts with no selection it also shades the forecast

@@ -23,7 +23,7 @@ import unnamed.NumberParser
 import unnamed.RadialGradientStyle
 import unnamed.ReportUtils
 import unnamed.ThemeHelper
-import unnamed.ZDColor
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Alpha is mapped from 0–255 to 0.0–1.0, so 128 becomes about 0.502.

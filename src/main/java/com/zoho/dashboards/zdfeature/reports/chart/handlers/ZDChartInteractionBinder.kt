@@ -21,7 +21,7 @@ import com.zoho.dashboards.zdfeature.reports.chart.handlers.web.WebChartLongPres
 import com.zoho.dashboards.zdfeature.reports.chart.handlers.web.WebChartTapHandler
 
 import unnamed.ChartType
-import unnamed.PreparedChartInput
+import unnamed.ZDPreparedChartInput as PreparedChartInput
 
 /**
  * Assigns tap and long-press handlers by chart type, always wrapping the type handler in

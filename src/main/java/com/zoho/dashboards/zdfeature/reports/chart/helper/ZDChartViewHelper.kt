@@ -29,7 +29,7 @@ import com.zoho.dashboards.zdfeature.reports.chart.extenstions.ZDChartViewBg
 import com.zoho.dashboards.zdfeature.reports.chart.handlers.ZDChartInteractionBinder
 import unnamed.ChartScope
 import unnamed.ChartType2
-import unnamed.PreparedChartInput
+import unnamed.ZDPreparedChartInput as PreparedChartInput
 
 object ZDChartViewHelper {
 

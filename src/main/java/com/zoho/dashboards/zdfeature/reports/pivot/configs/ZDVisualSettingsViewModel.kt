@@ -9,7 +9,7 @@ import kotlin.ranges.IntRange
 import unnamed.AdditionalSetting
 import unnamed.BarLayoutMode
 import unnamed.CloseableViewModel
-import unnamed.Color3
+import unnamed.Color4 as Color3
 import unnamed.DataBarConfig
 import unnamed.EmptyVisualOption
 import unnamed.GridModel

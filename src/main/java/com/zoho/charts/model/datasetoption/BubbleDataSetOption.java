@@ -1,0 +1,7 @@
+package com.zoho.charts.model.datasetoption;
+
+/**
+ * Bubble series settings.
+ */
+public class BubbleDataSetOption extends ScatterDataSetOption {
+}

@@ -1,0 +1,15 @@
+package com.zoho.charts.plot.preprocessors;
+
+import com.zoho.charts.plot.charts.ZChart;
+
+/**
+ * A funnel chart has no axes to zoom or pad: it always asks for scale 1 and no padding, so it
+ * never widens what the other adjusters ask for.
+ */
+public class FunnelPlotScaleAdjuster extends IPlotScaleAdjuster {
+
+    @Override
+    public void prepareViewportAdjustmentProperties(ZChart chart, float maxVisibleCount) {
+        resetValues();
+    }
+}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * Abstract subclass of CommonUtils that adds no members of its own.
- */
-public abstract class AbstractComponent extends CommonUtils {}

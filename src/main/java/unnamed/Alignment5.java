@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum Alignment5 {
+    LEFT,
+    CENTER,
+    RIGHT;
+
+    /**
+     * Built once from values(), so entries keep declaration order: LEFT, CENTER, RIGHT.
+     */
+    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+
+    public static final AlignmentNames Companion = new AlignmentNames();
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    Alignment5() {
+    }
+}

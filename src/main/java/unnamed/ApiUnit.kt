@@ -1,0 +1,4 @@
+package unnamed
+
+/** No result yet: the request has not completed. */
+object ApiUnit : ApiResult()

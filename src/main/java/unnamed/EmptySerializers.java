@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
+/**
+ * The empty serializer array that a generated serializer of a class without type parameters
+ * returns from typeParametersSerializers() (kotlinx.serialization's EMPTY_SERIALIZER_ARRAY), under
+ * the names its callers use.
+ */
+public final class EmptySerializers {
+    public static final KSerializer<?>[] EMPTY = PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+    public static final KSerializer<?>[] EMPTY_ARRAY = EMPTY;
+    public static final KSerializer<?>[] EMPTY_SERIALIZER_ARRAY = EMPTY;
+    public static final KSerializer<?>[] EMPTY_SERIALIZERS = EMPTY;
+    public static final KSerializer<?>[] ARRAY = EMPTY;
+    public static final KSerializer<?>[] NONE = EMPTY;
+    public static final KSerializer<?>[] INSTANCE = EMPTY;
+    public static final KSerializer<?>[] array = EMPTY;
+    public static final KSerializer<?>[] empty = EMPTY;
+    public static final KSerializer<?>[] emptySerializerArray = EMPTY;
+
+    private EmptySerializers() {
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The service error codes ([ServiceErrorCode]), under the name these callers use. */
+typealias ErrorType = ServiceErrorCode

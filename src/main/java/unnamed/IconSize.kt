@@ -1,0 +1,8 @@
+package unnamed
+
+/** The sizes an icon is drawn at. */
+enum class IconSize {
+    Small,
+    Medium,
+    Large,
+}

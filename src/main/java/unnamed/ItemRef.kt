@@ -1,0 +1,26 @@
+package unnamed
+
+/**
+ * An item listed on the home and workspace screens (a workspace, a dashboard or a report): what
+ * the lists, cards, menus and actions read of it.
+ */
+interface ItemRef {
+    val id: Long
+    val name: String
+    val description: String
+    val createdBy: String
+    val modifiedBy: String
+    val createdTime: Long
+    val modifiedTime: Long
+    val isShared: Boolean
+    val isFavorite: Boolean
+    val sharedBy: String
+    val orgId: Long
+    val tags: List<Any>
+
+    /** The name shown for the item; its name unless the item resolves another. */
+    val getDisplayName: String
+        get() = name
+
+    fun toDisplayString(): String = getDisplayName
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+
+/** Whether the app's screens draw with the dark palette. Outside a provider it reads false. */
+val LocalZDDarkTheme: ProvidableCompositionLocal<Boolean> = compositionLocalOf { false }
+
+/** [LocalZDDarkTheme], under the name these callers use. */
+val LocalIsDarkTheme: ProvidableCompositionLocal<Boolean> = LocalZDDarkTheme
+
+/** [LocalZDDarkTheme], under the name these callers use. */
+val LocalDarkTheme: ProvidableCompositionLocal<Boolean> = LocalZDDarkTheme

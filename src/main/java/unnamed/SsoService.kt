@@ -1,0 +1,49 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+
+/**
+ * The sign-in service the app talks to (one for the cloud accounts, one for on-premise servers).
+ * Every request reports through its [SsoCallback]: Boolean results tell whether the step
+ * succeeded, [getOAuthToken] hands over the access token.
+ */
+interface SsoService {
+    fun initializeSSO(clientId: String?, clientSecret: String?, iamUrl: String?, scopes: String?)
+
+    fun openSignInView(activity: Activity, showLoginView: Boolean, callback: SsoCallback<Boolean>)
+
+    fun openSignUpView(activity: Activity, callback: SsoCallback<Boolean>)
+
+    fun isUserSignedIn(): Boolean
+
+    fun checkAndEnhanceScope(scopes: String, callback: SsoCallback<Boolean>)
+
+    fun getOAuthToken(callback: SsoCallback<String>)
+
+    /** [url] rewritten for the signed-in user's data centre; null when it cannot be. */
+    fun transformURL(url: String): String?
+
+    fun getUserDetails(): UserDetails?
+
+    fun getUsersList(): List<UserDetails?>?
+
+    fun setCurrentUser(zuid: String)
+
+    fun signOutUser(callback: SsoCallback<Boolean>)
+
+    fun logoutUser(callback: SsoCallback<Boolean>)
+
+    fun closeAccount(context: Context, callback: SsoCallback<Boolean>)
+
+    /** Forgets the signed-in user's data on this device. */
+    fun clearUserData()
+
+    fun handleRedirection(activity: Activity)
+
+    /** Device-management headers to send with each request. */
+    fun getMDMHeaders(): Map<String, String>
+
+    /** The base URL of the sign-in server (on-premise); null when there is none. */
+    fun getServerBaseUrl(): String?
+}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * A mutable code and payload pair. Both fields stay at their defaults until assigned.
- */
-public final class StateHolder {
-	public int code;
-	public Payload payload;
-}
