@@ -12,8 +12,8 @@
    --extra-packages (the app's module packages whose R the tree lacks). aapt1 needs the attr type first: where
    public.xml pins another type to type id 1, aapt gets that type under a free id, and the two type ids are then
    swapped in the package (table and compiled XML) and in the R sources.
-3. Writes each library's own R class (package from its AndroidManifest.xml) with the entries of its R.txt and
-   the ids of the table aapt made.
+3. Writes each library's own R class (package from its AndroidManifest.xml) with the entries of its R.txt and of
+   the R.txt of the libraries it depends on (from their POMs), and the ids of the table aapt made.
 4. Writes com/android/tools/test_config.properties, by which Robolectric loads the package.
 """
 import argparse
@@ -30,7 +30,7 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
 def qualifier_too_new(folder):
     m = re.search(r'-v(\d+)$', folder)
-    return m is not None and int(m.group(1)) >= 30 + 1
+    return m is not None and int(m.group(1)) >= 31
 
 
 def fix_values(text, macros):
@@ -189,6 +189,60 @@ class TypeSwap:
         def sub(m):
             return '0x%08x' % self.res_id(int(m.group(0), 16))
         return re.sub(r'0x7f[0-9a-f]{6}', sub, text)
+
+
+# ---- Framework attributes newer than API 29 that the libraries' styleables name (android:lStar) are dropped from
+# the res copies for aapt, but library code reads them through its R class (ColorStateListItem_android_lStar): the
+# R sources get them back, with the framework's id, in the styleable arrays and their indices.
+NEW_FRAMEWORK_ATTRS = {'lStar': 0x01010647}
+
+
+def newer_framework_entries(aars, libs):
+    """styleable -> set of framework attribute names that the libraries' R.txt give it and API 29 lacks."""
+    out = {}
+    for name in libs:
+        r_txt = os.path.join(aars, name, 'R.txt')
+        if not os.path.isfile(r_txt):
+            continue
+        with open(r_txt, encoding='utf-8') as fh:
+            for m in re.finditer(r'^int styleable (\w+)_android_(\w+) \d+$', fh.read(), re.M):
+                if m.group(2) in NEW_FRAMEWORK_ATTRS:
+                    out.setdefault(m.group(1), set()).add(m.group(2))
+    return out
+
+
+def add_framework_attrs(text, wanted):
+    lines = text.split('\n')
+    i = 0
+    while i < len(lines):
+        m = re.match(r'(\s*)public static final int\[\] (\w+) = \{', lines[i])
+        if not m or m.group(2) not in wanted:
+            i += 1
+            continue
+        name, ind = m.group(2), m.group(1)
+        j = i
+        while '};' not in lines[j]:
+            j += 1
+        old = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', ' '.join(lines[i + 1:j + 1]))]
+        fields = {}
+        k = j + 1
+        while k < len(lines):
+            f = re.match(r'\s*public static int ' + name + r'_(\w+) = (\d+);', lines[k])
+            if not f:
+                break
+            fields[f.group(1)] = old[int(f.group(2))]
+            k += 1
+        for attr in sorted(wanted[name]):
+            if 'android_' + attr not in fields:
+                fields['android_' + attr] = NEW_FRAMEWORK_ATTRS[attr]
+        new = sorted(set(old) | set(fields.values()))
+        rows = [ind + '    ' + ', '.join('0x%08x' % v for v in new[r:r + 4]) + (',' if r + 4 < len(new) else '')
+                for r in range(0, len(new), 4)]
+        decl = [lines[i]] + rows + [ind + '};']
+        decl += [ind + 'public static int %s_%s = %d;' % (name, f, new.index(v)) for f, v in sorted(fields.items())]
+        lines[i:k] = decl
+        i += len(decl)
+    return '\n'.join(lines)
 
 
 def read_macros(res):
@@ -373,6 +427,7 @@ def main():
     if swap:
         swap.apk(a.apk)
     # The app's package and the extra packages, as aapt wrote them.
+    newer_attrs = newer_framework_entries(a.aars, libs)
     # (without aapt's javadoc, which is most of their size)
     for folder, _, files in os.walk(raw_gen):
         for f in files:
@@ -380,6 +435,7 @@ def main():
                 text = re.sub(r'[ \t]*/\*\*.*?\*/\n', '', fh.read(), flags=re.S)
             if swap:
                 text = swap.java(text)
+            text = add_framework_attrs(text, newer_attrs)
             dst = os.path.join(a.gen, os.path.relpath(folder, raw_gen))
             os.makedirs(dst, exist_ok=True)
             with open(os.path.join(dst, f), 'w', encoding='utf-8') as fh:

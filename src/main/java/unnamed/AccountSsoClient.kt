@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.dashboards.common.HTTPMethod as ContentType
 import android.os.Parcel
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
@@ -82,7 +83,7 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
             errorType,
             "Empty response data"
           )
-          return ApiFailure<String>(apiError, errorType = errorType)
+          return ApiFailure(apiError, errorType = errorType)
         }
         try {
           val installationId = jsonElement.get("installationId") as? JsonPrimitive
@@ -97,13 +98,13 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
         } catch (e: CancellationException) {
           throw e
         } catch (e: Throwable) {
-          return ApiFailure<String>(
+          return ApiFailure(
             throwable = e, errorType = ExceptionMapper.toErrorType(e)
           )
         }
       }
 
-      is ErrorResponse -> return ApiFailure<String>(
+      is ErrorResponse -> return ApiFailure(
         ApiError(
           errorType = response.errorType,
           additionalMessage = response.errorType.getAdditionalMessage()
@@ -281,7 +282,7 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
             errorType,
             "Empty response data"
           )
-          return ApiFailure<DeviceRegistrationResponse>(apiError, errorType = errorType)
+          return ApiFailure(apiError, errorType = errorType)
         }
         try {
           val userKey = jsonElement.get("userKey") as? JsonPrimitive
@@ -296,13 +297,13 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
         } catch (e: CancellationException) {
           throw e
         } catch (e: Throwable) {
-          return ApiFailure<DeviceRegistrationResponse>(
+          return ApiFailure(
             throwable = e, errorType = ExceptionMapper.toErrorType(e)
           )
         }
       }
 
-      is ErrorResponse -> return ApiFailure<DeviceRegistrationResponse>(
+      is ErrorResponse -> return ApiFailure(
         ApiError(
           errorType = response.errorType,
           additionalMessage = response.errorType.getAdditionalMessage()
@@ -336,7 +337,7 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
       }
 
       is ApiFailure -> {
-        return ApiFailure<Unit?>(
+        return ApiFailure(
           throwable = uiState.throwable,
           errorType = uiState.errorType
         )

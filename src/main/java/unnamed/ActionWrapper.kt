@@ -2,6 +2,8 @@
 
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as TaskScope
+
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.MultiTypeAdapter.Companion as Alignment3
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 

@@ -25,19 +25,19 @@ public class AppDataManager(
     private val coordinator = FlowStore(coroutineScope)
     private val scope = coordinator.scope
 
-    private val _organizations = MutableStateFlow<ApiResult<List<Organization>>>(SuccessResult(emptyList()))
+    private val _organizations = MutableStateFlow<ApiResult>(SuccessResult(emptyList()))
 
     private val _selectedOrganization = MutableStateFlow<Organization?>(null)
 
-    private val _loadState = MutableStateFlow<ApiResult<Unit>>(ApiUnit)
+    private val _loadState = MutableStateFlow<ApiResult>(ApiUnit)
 
     private val _loading = MutableStateFlow(false)
 
-    public val organizations: StateFlow<ApiResult<List<Organization>>> = _organizations.asStateFlow()
+    public val organizations: StateFlow<ApiResult> = _organizations.asStateFlow()
 
     public val selectedOrganization: StateFlow<Organization?> = _selectedOrganization.asStateFlow()
 
-    public val loadState: StateFlow<ApiResult<Unit>> = _loadState.asStateFlow()
+    public val loadState: StateFlow<ApiResult> = _loadState.asStateFlow()
 
     init {
         scope.launch {
@@ -53,10 +53,10 @@ public class AppDataManager(
         }
     }
 
-    public suspend fun fetchOrganizations(forceRefresh: Boolean = true, prefilledOrgs: List<Organization>? = null): ApiResult<*> {
+    public suspend fun fetchOrganizations(forceRefresh: Boolean = true, prefilledOrgs: List<Organization>? = null): ApiResult {
         val result = callApiWithMetadata(repository, database, api, forceRefresh)
         when (result) {
-            is SuccessResult<*>, is ApiUnit -> {
+            is SuccessResult, is ApiUnit -> {
                 // On success the list is read back from the database rather than taken from the
                 // result; first() takes only its current snapshot.
                 val dbResult = database.observeOrganizations().first()
@@ -107,7 +107,7 @@ public class AppDataManager(
     public fun isOrganizationAdmin(organizationId: Long): Boolean {
         val organizations = _organizations.value
         return when (organizations) {
-            is SuccessResult<*> -> {
+            is SuccessResult -> {
                 // An unknown id, like a loading or error state, yields false.
                 val organization = (organizations.data as List<Organization>).firstOrNull { it.id == organizationId }
                 organization?.let {
@@ -190,7 +190,7 @@ public class AppDataManager(
         val config = configRepository.awaitState()
         when (config) {
             ApiUnit -> _loadState.value = ApiUnit
-            is SuccessResult<*> -> _loadState.value = SuccessResult(Unit)
+            is SuccessResult -> _loadState.value = SuccessResult(Unit)
             is ErrorResult2 -> {
                 // Rethrown so cancellation is not logged or stored as a config failure.
                 if (config.throwable is CancellationException) throw config.throwable

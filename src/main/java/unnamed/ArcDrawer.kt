@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.RectF as BoundsHolder
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.RectF;
+
 /**
  * A circular slice. Angles are in degrees, with 90 pointing toward larger y.
  */
@@ -41,7 +43,7 @@ extends Graphic {
     }
 
     @Override
-    public final BoundsHolder getHitTester() {
+    public final RectF getHitTester() {
         // The slice ends at startAngle + rotation and begins sweepAngle earlier. The end is
         // reduced only when it is above 360.
         float endAngle = this.startAngle + this.rotation;
@@ -88,7 +90,7 @@ extends Graphic {
         float bottom = isAngleInSweep(90.0f) ? this.centerY + this.radius : maxY;
         float left = isAngleInSweep(180.0f) ? this.centerX - this.radius : minX;
         float top = isAngleInSweep(270.0f) ? this.centerY - this.radius : minY;
-        BoundsHolder boundsHolder = new BoundsHolder();
+        RectF boundsHolder = new RectF();
         boundsHolder.left = left;
         boundsHolder.right = right;
         boundsHolder.top = top;

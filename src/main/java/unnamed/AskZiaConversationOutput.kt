@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.Serializable as Serializable2
+import unnamed.ReportAction as MenuAction2
 
 @Serializable2
 data class AskZiaConversationOutput(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.zoho.dashboards.askZia.ZDAskZiaViewPresenter;
 
 import kotlin.Unit;
@@ -36,7 +38,7 @@ public final class AskZiaLambda implements Function2 {
             return Unit.INSTANCE;
          case 1: {
             int changedValue = changed;
-            UiComposerImpl composerImpl = (UiComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             // Runs the content unless the composer allows skipping it
             if (composerImpl.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
                AskZiaComposablesKt.askZiaContent(this.state, this.viewItem, this.viewPresenter, composerImpl, 0);

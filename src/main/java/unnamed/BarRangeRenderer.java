@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.RectF;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -15,14 +17,14 @@ public abstract class BarRangeRenderer {
     public static final ChartSize zeroSize = CanvasKt.sizeOf(0f, 0f);
 
     /** Reused bounds for median and whisker labels. */
-    public static final BoundsHolder scratchBounds = new BoundsHolder();
+    public static final RectF scratchBounds = new RectF();
 
     /**
      * Measures the text, rotates its size for vertical orientation, and positions it against
      * bounds. Placement depends on axis reversal, the label's reversed option, isLeft and
      * position.
      */
-    public static TextShape2 createLabel(ChartConfig5 config, DataGroup group, BoundsHolder bounds, String text, float distance, ZoomPanController zoom, Orientation orientation, VerticalPosition position, boolean isLeft, ChartRenderer3 chartRenderer) {
+    public static TextShape2 createLabel(ChartConfig5 config, DataGroup group, RectF bounds, String text, float distance, ZoomPanController zoom, Orientation orientation, VerticalPosition position, boolean isLeft, ChartRenderer3 chartRenderer) {
         float sideSize = group.size * ChartConstants.textScale;
         float textWidth = ShaderPaintUtils.measureTextWidth(text, sideSize, null);
         ChartSize size = zeroSize;
@@ -132,7 +134,7 @@ public abstract class BarRangeRenderer {
             boolean showWhiskers = overlayPanel.getMode() == ShadowMode.OVERLAY && !sizeFlag ? false : sizeFlag;
             VerticalPosition labelPos = overlayPanel.labelPosition;
             Rect2 zoomRect = zoomPanController.rect;
-            BoundsHolder holder = new BoundsHolder((float) zoomRect.left, (float) zoomRect.top, (float) zoomRect.getRight(), (float) zoomRect.getBottom());
+            RectF holder = new RectF((float) zoomRect.left, (float) zoomRect.top, (float) zoomRect.getRight(), (float) zoomRect.getBottom());
             boolean scaleFlag = renderer.config.scrollMode != ScrollMode.SHOW_ALL;
             boolean scaleMode = renderer.config.scrollMode == ScrollMode.ALIGN;
             // Whisker half-length example: barWidth 0.6, barGap 0.2 and a band of 50 give
@@ -250,7 +252,7 @@ public abstract class BarRangeRenderer {
                         Color2 color = renderer.resolveColor(dataGroup, availablePoint);
                         bar.setFill(color);
                         if (hasLabels) {
-                            BoundsHolder rect = bar.getBounds();
+                            RectF rect = bar.getBounds();
                             // False unless both ends are Numbers. It picks which side of the bar
                             // the upper label goes to.
                             boolean toIsLarger = to instanceof Number && from instanceof Number && ((Number) to).doubleValue() > ((Number) from).doubleValue();

@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import kotlin.jvm.internal.Ref
+import android.graphics.RectF as Rect2
 
 /**
  * Generates bar, waterfall and related shapes for a chart.

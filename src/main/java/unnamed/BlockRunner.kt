@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
 import androidx.compose.ui.text.input.TextFieldValue
 
 import android.content.Context

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.graphics.RectF as Rect2
+import com.zoho.charts.shape.custom.PopupTooltipShape.PopupPosition as PopupAnchor
+
 /**
  * Handles hover on chart graphics. It draws highlight shapes into the chart's shape list and
  * builds a callout popup sized to fit the viewport. The popup's text colour and background follow

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.charts.plot.components.ColorAxis.Type as SeriesType
+
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap

@@ -8,5 +8,5 @@ import java.util.Map;
 public abstract class ChartModel extends ChitChatBase {
     public abstract String getTitle();
     public abstract Map getProperties();
-    public abstract MenuAction2 getRange();
+    public abstract ReportAction getRange();
 }

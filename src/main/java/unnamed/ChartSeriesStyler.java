@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.RectF;
+
 import java.util.ArrayList;
 
 public final class ChartSeriesStyler extends PaintedShape {
@@ -37,7 +39,7 @@ public final class ChartSeriesStyler extends PaintedShape {
 
     @Override
     public final void configure(ChartRenderer3 renderer, ChevronShape request, TextShape2 shape) {
-        BoundsHolder bounds = null;
+        RectF bounds = null;
         // Type 0 uses the GREEN/RED pair and every other type uses POSITIVE/NEGATIVE. Placement is
         // the same in both branches.
         switch (this.type) {

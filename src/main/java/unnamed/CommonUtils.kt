@@ -721,7 +721,7 @@ abstract class CommonUtils {
                 // The two remembered values occupy consecutive slots, so the holder must keep
                 // being read before the factory.
                 var remembered = composerImpl.rememberedValue()
-                val empty = ComposerConstants.EMPTY
+                val empty = Composer.Empty
                 if (remembered === empty) {
                     val newHolder = MutableHolder()
                     remembered = newHolder

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.zoho.dashboards.common.ZDSingleTypeItemsBottomState;
 import com.zoho.dashboards.components.zdGlobalMore.InfoItem;
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewKt;
@@ -47,7 +49,7 @@ public final class ComposableContentLambda implements Function2 {
         switch (caseId) {
             case 0:
                 SlotHost slotHost = (SlotHost) receiver;
-                UiComposerImpl composer = (UiComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
                 // dirty is false only when the low two bits of changed are exactly 2. For example,
                 // 6 gives 2, so the group may be skipped, while 7 gives 3 and always renders.
@@ -66,7 +68,7 @@ public final class ComposableContentLambda implements Function2 {
                 return unit;
             case 1:
                 RowHost rowHost = (RowHost) receiver;
-                UiComposerImpl rowComposer = (UiComposerImpl) p1;
+                Composer rowComposer = (Composer) p1;
                 int rowChanged = ((Integer) p2).intValue();
                 if ((rowChanged & 3) != 2) {
                     dirty = true;
@@ -81,7 +83,7 @@ public final class ComposableContentLambda implements Function2 {
                 return unit;
             case 2:
                 ChipHost chipHost = (ChipHost) receiver;
-                UiComposerImpl chipComposer = (UiComposerImpl) p1;
+                Composer chipComposer = (Composer) p1;
                 int chipChanged = ((Integer) p2).intValue();
                 if ((chipChanged & 3) != 2) {
                     dirty = true;

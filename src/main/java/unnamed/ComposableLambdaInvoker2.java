@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.zoho.dashboards.common.ComposableSingletons$ZDIconListItemKt;
 import com.zoho.dashboards.dashboardView.new_.ComposableSingletons$ZDMobileTabbedDashboardSwitcherKt;
 import com.zoho.dashboards.zdapp.launcher.ZDLauncherScreenKt;
@@ -66,7 +68,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 boolean shouldRun = (changed & 0x11) != 16 ? true : z;
                 // Bit 0 is passed to shouldExecute on its own, separately from shouldRun.
                 int forceFlag = changed & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
                     // A 32.0F spacer, the same one that index 11 emits.
                     Spacers.spacer(composerImpl, SizeModifiers.withSize(modifierEmpty, 32.0F));
@@ -82,7 +84,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 composeReceiver.getClass();
                 boolean shouldRun = (changed & 0x11) != 16 ? true : z;
                 int forceFlag = changed & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Indexes 7, 8, 9 and 14 emit nothing. They only run the skip check and skip the
                 // group when told to.
                 if (!composerImpl.shouldExecute(forceFlag, shouldRun)) {
@@ -97,7 +99,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 composeReceiver.getClass();
                 boolean shouldRun = (changed & 0x11) != 16 ? true : z;
                 int forceFlag = changed & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (!composerImpl.shouldExecute(forceFlag, shouldRun)) {
                     composerImpl.skipCurrentGroup();
                 }
@@ -110,7 +112,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 composeReceiver.getClass();
                 boolean shouldRun = (changed & 0x11) != 16 ? true : z;
                 int forceFlag = changed & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (!composerImpl.shouldExecute(forceFlag, shouldRun)) {
                     composerImpl.skipCurrentGroup();
                 }
@@ -125,7 +127,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 tooltipContext.getClass();
                 boolean shouldRun = (changed & 0x11) != 16 ? true : z;
                 int forceFlag = changed & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
                     Spacers.spacer(composerImpl, SizeModifiers.withSize(modifierEmpty, 32.0F));
                 } else {
@@ -144,7 +146,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 composableScope.getClass();
                 boolean shouldRun = (changed & 0x11) != 16 ? true : z;
                 int forceFlag = changed & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (!composerImpl.shouldExecute(forceFlag, shouldRun)) {
                     composerImpl.skipCurrentGroup();
                 }

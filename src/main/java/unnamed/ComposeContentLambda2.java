@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 
 import com.zoho.dashboards.shareview.SharedViewType;
@@ -121,13 +123,13 @@ public final class ComposeContentLambda2 implements Function3 {
             // If bits 1 and 2 say nothing about scope, the composer is asked: 4 means changed, 2
             // means unchanged.
             if ((changed & 6) == 0) {
-               changed |= ((UiComposerImpl) composer).changed(scope) ? 4 : 2;
+               changed |= ((Composer) composer).changed(scope) ? 4 : 2;
             }
 
             // False only when changed & 0x13 is exactly 18, meaning bits 0x2 and 0x10 are set and
             // bit 0x1 is clear.
             boolean parametersChanged = (changed & 0x13) != 18;
-            UiComposerImpl composerImpl = (UiComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldExecute(changed & 1, parametersChanged)) {
                List messageList = (List) messages.getValue();
                // A non-short-circuit or is used, so both comparisons always run. The effect is
@@ -200,9 +202,9 @@ public final class ComposeContentLambda2 implements Function3 {
             UiComposer composer = (UiComposer) composerArg;
             int changedValue = (Integer) changedArg;
             // Same probe as the scope check, applied to the index through changedInt.
-            int changed = (changedValue & 6) == 0 ? changedValue | (((UiComposerImpl) composer).changedInt(index) ? 4 : 2) : changedValue;
+            int changed = (changedValue & 6) == 0 ? changedValue | (((Composer) composer).changedInt(index) ? 4 : 2) : changedValue;
             boolean parametersChanged = (changed & 0x13) != 18;
-            UiComposerImpl composerImpl = (UiComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldExecute(changed & 1, parametersChanged)) {
                // index must be within headerRows.cells.
                BaseCell cell = (BaseCell) headerRows.cells.get(index);
@@ -276,11 +278,11 @@ public final class ComposeContentLambda2 implements Function3 {
             UiComposer composer = (UiComposer) composerArg;
             int changed = (Integer) changedArg;
             if ((changed & 6) == 0) {
-               changed |= ((UiComposerImpl) composer).changedInt(index) ? 4 : 2;
+               changed |= ((Composer) composer).changedInt(index) ? 4 : 2;
             }
 
             boolean parametersChanged = (changed & 0x13) != 18;
-            UiComposerImpl composerImpl = (UiComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldExecute(changed & 1, parametersChanged)) {
                PivotCell cell = (PivotCell) rowItem.cells.get(index);
                ColumnStyle columnStyle = (ColumnStyle) tableModel.columnStyles.get(cell.styleKey);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 
 import com.zoho.dashboards.common.ErrorType;
@@ -135,7 +137,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                     scope.getClass();
                     FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
                     ThemeLocal localColors = ThemeLocals.localColors;
-                    UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // Full-size backdrop painted with the theme's overlayColor, tagged
                     // "zd_popover_overlay" for tests.
                     UiModifier overlayModifier = EmptySerializers.testTag(ModifierUtils.background(fillMaxSize, ((ThemeColors) composerImpl.consume(localColors)).overlayColor, Shapes.rectangle), "zd_popover_overlay");

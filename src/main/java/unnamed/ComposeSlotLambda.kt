@@ -110,7 +110,7 @@ class ComposeSlotLambda private constructor(val kind: Int, val updateScroll: Any
                 // changed, or the slot is still empty; otherwise the remembered one is reused.
                 val changed = composer.changedInstance(total) or composer.changedInstance(data)
                 var action = composer.rememberedValue()
-                if (changed || action === ComposeScaffold.empty) {
+                if (changed || action === Composer.Empty) {
                     action = ActionWrapper(10, total, data)
                     composer.updateRememberedValue(action)
                 }
@@ -142,16 +142,16 @@ class ComposeSlotLambda private constructor(val kind: Int, val updateScroll: Any
                 val measurerSlot = composer.rememberedValue()
                 // An empty slot means first composition; the measurer created then is reused
                 // later.
-                val measurer = (if (measurerSlot === ComposeScaffold.empty) LayoutSlots.newMeasurer(composer) else measurerSlot) as LayoutMeasurer
+                val measurer = (if (measurerSlot === Composer.Empty) LayoutSlots.newMeasurer(composer) else measurerSlot) as LayoutMeasurer
                 composer.end(false)
                 composer.startReplaceableGroup(-3687241)
                 val scopeSlot = composer.rememberedValue()
-                val scope = (if (scopeSlot === ComposeScaffold.empty) LayoutSlots.newScope(composer) else scopeSlot) as LayoutScope
+                val scope = (if (scopeSlot === Composer.Empty) LayoutSlots.newScope(composer) else scopeSlot) as LayoutScope
                 composer.end(false)
                 composer.startReplaceableGroup(-3687241)
                 var stateSlot = composer.rememberedValue()
                 // The flag starts false and is stored so it survives recomposition.
-                if (stateSlot === ComposeScaffold.empty) {
+                if (stateSlot === Composer.Empty) {
                     stateSlot = stateOf(false)
                     composer.updateRememberedValue(stateSlot)
                 }

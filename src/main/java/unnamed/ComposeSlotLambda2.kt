@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as UiComposerImpl
+import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintScope
 import com.zoho.zadashboards.R
 import kotlin.jvm.internal.Lambda
 

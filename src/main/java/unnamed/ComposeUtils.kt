@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as SlotComposer
+import androidx.compose.runtime.Composer
+import kotlinx.coroutines.CoroutineStart as StartMode
+
+import unnamed.TextAlignment4 as CellAlignment
 import androidx.compose.runtime.Composer as ComposerHandle
 import android.app.Activity
 import android.content.Context
@@ -98,7 +103,7 @@ object ComposeUtils {
         var value = g.rememberedValue()
         // Any change to the context, parent composition, registry, compound key hash, view or
         // factory builds a new holder. The old one is dropped from the slot.
-        if (invalid || value === ComposerConsts.EMPTY) {
+        if (invalid || value === Composer.Empty) {
             val holder = ViewFactoryHolder(context, factory, parent, registry, hashCode, view)
             g.updateRememberedValue(holder)
             value = holder
@@ -510,7 +515,7 @@ object ComposeUtils {
         val view = g.consume(LocalView) as View
         val viewChanged = g.changed(view)
         var value = g.rememberedValue()
-        val empty = ComposerConsts.EMPTY
+        val empty = Composer.Empty
         // onDismiss is captured when the state is created. A new lambda with the same view is
         // ignored until the view changes.
         if (viewChanged || value === empty) {
@@ -573,7 +578,7 @@ object ComposeUtils {
         // object fills both fields.
         val themeChanged = g.changedBoolean(isDark)
         var value = g.rememberedValue()
-        if (themeChanged || value === ComposerConsts.EMPTY) {
+        if (themeChanged || value === Composer.Empty) {
             val colors = ThemeColorFactory.colorsFor(isDark)
             value = TextScaling(colors, colors)
             g.updateRememberedValue(value)
@@ -706,7 +711,7 @@ object ComposeUtils {
         val levelChanged = composer.changed(optimizationLevel)
         val invalid = composer.changed(value) or levelChanged or composer.changed(constraintSet)
         var policy = composer.rememberedValue()
-        if (invalid || policy === ComposerConsts.EMPTY) {
+        if (invalid || policy === Composer.Empty) {
             policy = ConstraintMeasurePolicy(1, measurer, constraintSet)
             composer.updateRememberedValue(policy)
         }
@@ -841,7 +846,7 @@ object ComposeUtils {
                 // written by the setter persist until then.
                 val textChanged = (dirty1 and 0xe) == 4
                 var state = g.rememberedValue()
-                val empty = ComposerConsts.EMPTY
+                val empty = Composer.Empty
                 if (textChanged || state === empty) {
                     state = StateFactory.createState(text)
                     g.updateRememberedValue(state)
@@ -894,7 +899,7 @@ object ComposeUtils {
         val g = composer as SlotComposer
         // The holder is created once for this slot. A different scope passed later is not applied.
         var holder = ComposeHelpers.startGroupsAndRemember(g, -441911751, -3687241)
-        val empty = ComposerConsts.EMPTY
+        val empty = Composer.Empty
         if (holder === empty) {
             holder = ConstraintSetHolder(scope)
             g.updateRememberedValue(holder)
@@ -1228,7 +1233,7 @@ object ComposeUtils {
         // Ten slots in dirty plus five in dirty2. A change reported in either word runs the body.
         if (g.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty2 and 0x2493) != 9362)) {
             val hasLinks = TextHelpers.hasLinks(text)
-            val empty = ComposerConsts.EMPTY
+            val empty = Composer.Empty
             val linkScope: TextLinkScope?
             if (hasLinks) {
                 g.startReplaceGroup(145641571)
@@ -1664,7 +1669,7 @@ object ComposeUtils {
         }
         if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             var value = g.rememberedValue()
-            val empty = ComposerConsts.EMPTY
+            val empty = Composer.Empty
             // The holder starts at null and is created once. The getter below reads it for the
             // popup's dismiss callback.
             if (value === empty) {
@@ -1785,7 +1790,7 @@ object ComposeUtils {
             var onCloseClick = g.rememberedValue()
             // Remembered once, so only the first onClose passed is ever invoked. A later lambda is
             // not picked up.
-            if (onCloseClick === ComposerConsts.EMPTY) {
+            if (onCloseClick === Composer.Empty) {
                 onCloseClick = CloseClickLambda(onClose, 0)
                 g.updateRememberedValue(onCloseClick)
             }
@@ -1975,7 +1980,7 @@ object ComposeUtils {
             (if (g.changedInstance(state)) 256 else 128) or (if (g.changed(renderer)) 2048 else 1024)
         if (g.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             var value = g.rememberedValue()
-            val empty = ComposerConsts.EMPTY
+            val empty = Composer.Empty
             // Created once and then kept, so the expanded flag survives recomposition but starts
             // false for each new slot.
             if (value === empty) {
@@ -2105,7 +2110,7 @@ object ComposeUtils {
                 ((dirty1 and 0xe) == 4) or ((dirty1 and 0x70) == 32) or ((0x380000 and dirty1) == 1048576) or
                 g.changedInstance(textScaling) or ((0xe000 and dirty1) == 16384)
             var value = g.rememberedValue()
-            val empty = ComposerConsts.EMPTY
+            val empty = Composer.Empty
             if (invalid || value === empty) {
                 val factory = ChartWebViewFactory(config, chartId, viewTypeKey, isExpanded, textScaling, isDark)
                 g.updateRememberedValue(factory)
@@ -2286,7 +2291,7 @@ object ComposeUtils {
         val dirty = changed or (if (g.changedInstance(model)) 32 else 16) or (if (g.changedInstance(session)) 256 else 128)
         if (g.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             var value = g.rememberedValue()
-            val empty = ComposerConsts.EMPTY
+            val empty = Composer.Empty
             if (value === empty) {
                 value = StateFactory.createState(false)
                 g.updateRememberedValue(value)
@@ -2463,7 +2468,7 @@ object ComposeUtils {
         val dirty = (if (g.changed(componentView)) 4 else 2) or changed or (if (g.changed(label)) 32 else 16)
         if (g.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             var value = g.rememberedValue()
-            val empty = ComposerConsts.EMPTY
+            val empty = Composer.Empty
             // The view factory is remembered once. Only the update, keyed on componentView,
             // changes later.
             if (value === empty) {

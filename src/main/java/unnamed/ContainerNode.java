@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.RectF;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -59,16 +61,16 @@ public final class ContainerNode extends Graphic {
     }
 
     @Override
-    public final BoundsHolder getHitTester() {
+    public final RectF getHitTester() {
         switch (this.kind) {
 
             case 0: {
-                // A new BoundsHolder is returned on every call, so callers cannot rely on getting
+                // A new RectF is returned on every call, so callers cannot rely on getting
                 // the same instance back.
-                return new BoundsHolder();
+                return new RectF();
             }
             default: {
-                return new BoundsHolder();
+                return new RectF();
             }
         }
     }

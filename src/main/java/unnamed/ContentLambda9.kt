@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as TaskScope
+
 /**
  * Suspend block over a [ComposeStateHolder]: selector 0 updates it with 0,
  * any other selector with the index taken from its config.

@@ -99,8 +99,8 @@ class CoroutineLambdas(
                 result.throwOnFailure()
                 // True only for a success whose data is a non-empty collection while a config is
                 // present.
-                return ((primary as ApiResult) is SuccessResult<*> &&
-                    (((primary as ApiResult) as SuccessResult<*>).data as Collection<*>).isNotEmpty() &&
+                return ((primary as ApiResult) is SuccessResult &&
+                    (((primary as ApiResult) as SuccessResult).data as Collection<*>).isNotEmpty() &&
                     secondary as AppConfig2? != null)
             }
             2 -> {
@@ -149,7 +149,7 @@ class CoroutineLambdas(
                 val ordered = if (TextChecks.isNullOrEmpty((secondary as ScreenModelState).generalHelper)) filtered else sortByMatch((secondary as ScreenModelState).generalHelper, filtered) { it.name }
                 // The result keeps the input's wrapper type, with the filtered list substituted.
                 return when (val apiResult = primary as ApiResult) {
-                    is SuccessResult<*> -> SuccessResult(ordered)
+                    is SuccessResult -> SuccessResult(ordered)
                     is ErrorResult2 -> ErrorResult2(apiResult.throwable, ordered, apiResult.isImageSaved)
                     ApiUnit -> ApiUnit
                     else -> {

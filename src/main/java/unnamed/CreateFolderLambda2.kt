@@ -7,7 +7,7 @@ suspend fun CreateFolderLambda2(
     folderDescription: String,
     parentFolderId: Long?,
     setAsDefault: Boolean
-): ApiResult<Any> {
+): ApiResult {
     val workspaceViewClient = dataManager.listener.source as WorkspaceViewClient
     val workspaceId = folderIds.workspaceId
     // The name must be non-blank and at most 50 characters. Any failed check returns an error
@@ -30,7 +30,7 @@ suspend fun CreateFolderLambda2(
     }
 
     val apiResult = workspaceViewClient.createFolder(workspaceId, folderName, folderDescription, parentFolderId, folderIds.rootOwnerId)
-    if (apiResult is SuccessResult<*>) {
+    if (apiResult is SuccessResult) {
         // The default is set only after a successful create. The create result is returned even if
         // setting the default fails.
         if (setAsDefault) {

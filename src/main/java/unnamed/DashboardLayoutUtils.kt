@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import android.view.View
 import androidx.compose.ui.platform.LocalView
 import com.zoho.zadashboards.R

@@ -95,7 +95,7 @@ data class DashboardMeta(
 
     companion object {
         /** The serializer of each element, by element index, made on first use. */
-        val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { Long.serializer() },
             lazy { String.serializer() },
             lazy { String.serializer() },

@@ -11,6 +11,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
 import java.util.Locale
+import unnamed.ReportAction as MenuAction2
 
 internal class DashboardRepository3 constructor(
     parentScope: CoroutineScope,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineStart as StartMode
+
 class DashboardViewModel(
     scope: ScopeHost,
     private val loader: OfflineSyncCoordinator?,

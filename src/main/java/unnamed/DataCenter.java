@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DataCenter {
     IDC,
@@ -10,7 +11,7 @@ public enum DataCenter {
     Csez,
     OnPremise;
 
-    private static final EnumEntries ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * True for IDC and PreIDC only.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the string returned by getValue. Every constant except YEAR, DATE and
@@ -18,7 +19,7 @@ public enum DateGrouping {
     DATE("DATE"),
     DATETIME("DATETIME");
     
-    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     private DateGrouping(String value) {
         this.value = value;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Dimension {
     Width,
@@ -10,6 +11,6 @@ public enum Dimension {
 
     static {
         // Built once from values(), so the entries are Width then Height, in declaration order.
-        $ENTRIES = new EnumEntriesList(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Dimension2 {
     Width,
@@ -9,7 +10,7 @@ public enum Dimension2 {
     /**
      * Built once from values() to back the Kotlin enum entries list.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     Dimension2() {
     }

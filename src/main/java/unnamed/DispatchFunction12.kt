@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import androidx.compose.runtime.MutableState as MutableState2
 
 /**
  * A single Function1 whose behaviour is chosen by caseId. firstArg and secondArg are the values

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
 import com.zoho.dashboards.reportView.tooltip.populateDefaultEntries
 import com.zoho.dashboards.shareview.RequestProgressStatus
 import com.zoho.dashboards.shareview.ShareViewPresenter

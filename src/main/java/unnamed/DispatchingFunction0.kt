@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.RectF as BoundsHolder
 import kotlinx.coroutines.CoroutineScope
 import android.content.ClipData
 import android.content.Context

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Wraps one DrillRequest as a ChartAction; equality follows the request.
+ * Wraps one DrillEvent as a ChartAction; equality follows the request.
  */
-internal data class Drill(val action: DrillRequest): ChartAction()
+internal data class DrillAction(val action: DrillEvent): ChartAction()

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Edition {
    ZA,
@@ -13,7 +14,7 @@ public enum Edition {
    /**
     * Entries are kept in declaration order, as returned by values().
     */
-   private static final EnumEntries $ENTRIES = new EnumEntriesArray(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    Edition() {
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * DECRYPTED stores -1, so getState does not follow ordinal order.
@@ -10,7 +11,7 @@ public enum EncryptionState2 {
     ENCRYPTED(1),
     DECRYPTED(-1);
 
-    private static final EnumEntries entries = new EnumEntryList(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int state;
 
     EncryptionState2(int i) {

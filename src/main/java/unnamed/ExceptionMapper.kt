@@ -6,6 +6,11 @@ import com.zoho.zadashboards.R
 import kotlin.ranges.coerceIn
 import kotlinx.serialization.json.JsonNull
 import androidx.compose.ui.Modifier
+import com.zoho.dashboards.common.DashboardUtils
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+import java.io.IOException
+import java.net.UnknownHostException
+import timber.log.Timber
 
 fun showCircularProgress(modifier: Modifier, composer: Composer, changed: Int) {
     val composerImpl = composer as ComposerImpl
@@ -455,4 +460,25 @@ fun areEqual(first: Any?, second: Any?): Boolean {
         return first != null && first == second
     }
     return true
+}
+
+/** Turns failures into the service error the screens report, and logs them. */
+object ExceptionMapper {
+    /** Logs [error] with [message] under [tag]. */
+    @JvmStatic
+    fun logError(error: Throwable, tag: String, message: String) {
+        Timber.tag(tag).e(error, message)
+    }
+
+    /**
+     * An unknown host is HostNotFound; any other I/O failure is ServerError while the device is
+     * online and NoNetworkConnection otherwise; every other failure is ResponseError.
+     */
+    @JvmStatic
+    fun toErrorType(error: Throwable): ZDErrorType = when (error) {
+        is UnknownHostException -> ZDErrorType.HostNotFound
+        is IOException ->
+            if (DashboardUtils.isNetworkAvailable()) ZDErrorType.ServerError else ZDErrorType.NoNetworkConnection
+        else -> ZDErrorType.ResponseError
+    }
 }

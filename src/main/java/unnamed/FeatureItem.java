@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order, so inserting a constant shifts every later ordinal.
@@ -37,7 +38,7 @@ public enum FeatureItem {
     /**
      * The entries list is built once from values() at class load.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private FeatureItem() {
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FeedbackResponse {
     /**
@@ -10,7 +11,7 @@ public enum FeedbackResponse {
     GoodResponse("thumbsUp"),
     BadResponse("thumbsDown");
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private FeedbackResponse(String value) {

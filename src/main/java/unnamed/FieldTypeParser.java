@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.zoho.zdcore.zdtable.modal.ZDTableCell;
+
 public final class FieldTypeParser {
 
-	public static FieldType parseFieldType(String viewType, String fieldTypeStr) {
+	public static ZDTableCell.Type parseFieldType(String viewType, String fieldTypeStr) {
 
 		// viewType must be non-null, or this line throws.
 		viewType.getClass();
@@ -10,56 +12,56 @@ public final class FieldTypeParser {
 		String[] pivotViewTypes = new String[]{"Pivot", "SummaryView", "SummarySheet"};
 		boolean isPERAndROTView = ArrayUtils.listOfArgs(pivotViewTypes).contains(viewType);
 
-		FieldType fieldType;
+		ZDTableCell.Type fieldType;
 		// A null fieldTypeStr throws here. Unknown strings fall back to PLAIN.
 		switch (fieldTypeStr) {
 			// DATE_AS_DATE and DATE resolve the same way.
 			case "DATE_AS_DATE":
-				fieldType = isPERAndROTView ? FieldType.PLAIN : FieldType.DATE;
+				fieldType = isPERAndROTView ? ZDTableCell.Type.PLAIN : ZDTableCell.Type.DATE;
 
 				break;
 			case "NUMBER":
-				fieldType = FieldType.NUMBER;
+				fieldType = ZDTableCell.Type.NUMBER;
 				break;
 			case "POSITIVE_NUMBER":
-				fieldType = FieldType.POSITIVE_NUMBER;
+				fieldType = ZDTableCell.Type.POSITIVE_NUMBER;
 				break;
 			case "DECIMAL_NUMBER":
-				fieldType = FieldType.DECIMAL_NUMBER;
+				fieldType = ZDTableCell.Type.DECIMAL_NUMBER;
 				break;
 			case "GEO":
-				fieldType = FieldType.GEO;
+				fieldType = ZDTableCell.Type.GEO;
 				break;
 			case "URL":
-				fieldType = FieldType.URL;
+				fieldType = ZDTableCell.Type.URL;
 				break;
 			case "AUTO":
-				fieldType = FieldType.AUTO;
+				fieldType = ZDTableCell.Type.AUTO;
 				break;
 			case "DATE":
-				fieldType = isPERAndROTView ? FieldType.PLAIN : FieldType.DATE;
+				fieldType = isPERAndROTView ? ZDTableCell.Type.PLAIN : ZDTableCell.Type.DATE;
 
 				break;
 			case "PERCENT":
-				fieldType = FieldType.PERCENT;
+				fieldType = ZDTableCell.Type.PERCENT;
 				break;
 			case "EMAIL":
-				fieldType = FieldType.EMAIL;
+				fieldType = ZDTableCell.Type.EMAIL;
 				break;
 			case "PLAIN":
-				fieldType = FieldType.PLAIN;
+				fieldType = ZDTableCell.Type.PLAIN;
 				break;
 			case "BOOLEAN":
-				fieldType = FieldType.BOOLEAN;
+				fieldType = ZDTableCell.Type.BOOLEAN;
 				break;
 			case "CURRENCY":
-				fieldType = FieldType.CURRENCY;
+				fieldType = ZDTableCell.Type.CURRENCY;
 				break;
 			case "MULTI_LINE":
-				fieldType = FieldType.MULTI_LINE;
+				fieldType = ZDTableCell.Type.MULTI_LINE;
 				break;
 			default:
-				fieldType = FieldType.PLAIN;
+				fieldType = ZDTableCell.Type.PLAIN;
 		}
 
 		return fieldType;

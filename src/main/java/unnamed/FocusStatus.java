@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FocusStatus implements FocusState {
     Active,
@@ -8,7 +9,7 @@ public enum FocusStatus implements FocusState {
     Captured,
     Inactive;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Captured, Active and ActiveParent all count as having focus; only Inactive does not.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FolderAction {
     Create,
@@ -13,7 +14,7 @@ public enum FolderAction {
     /**
      * Built from values(), so it follows declaration order; reordering constants changes ordinals.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     FolderAction() {
     }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Data class, so rows with equal fields compare equal and hash alike.
  */
-data class ZDFolderPickerRow(
+data class FolderPickerRow(
     val folderId: Long?,
     val name: String,
     val level: Int,

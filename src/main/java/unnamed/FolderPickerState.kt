@@ -1,6 +1,6 @@
 package unnamed
 
-internal data class ZDFolderPickerState(
+internal data class FolderPickerState(
     val isLoading: Boolean = false,
     val isRefreshing: Boolean = false,
     val query: String = "",

@@ -4,6 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Serializable
 public enum ImageSourceType {
@@ -12,7 +13,7 @@ public enum ImageSourceType {
     AltTxt,
     Icon;
 
-    private static final EnumEntries<ImageSourceType> entries = new EnumEntriesList(values());
+    private static final EnumEntries<ImageSourceType> entries = EnumEntriesKt.enumEntries(values());
     public static final ImageSourceTypeCompanion Companion = new ImageSourceTypeCompanion();
     /**
      * The serializer is built on first use. PUBLICATION mode may run the supplier on several

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The declaration order fixes the ordinals and the order of $ENTRIES.
@@ -11,5 +12,5 @@ public enum IndicatorState {
    ExpandIndicator,
    ExpandOrCollapseIndicator;
 
-   private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum InputMode {
    Default,
@@ -10,5 +11,5 @@ public enum InputMode {
    /**
     * This is built once from values(), so it lists the three constants in declaration order.
     */
-   private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order: LEADING 0, CENTER 1, TRAILING 2.
@@ -13,5 +14,5 @@ public enum ItemAlignment {
 
     TRAILING;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

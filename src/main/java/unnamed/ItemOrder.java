@@ -4,6 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * With kotlinx serialization each constant's name is its serialized form, so renaming a constant
@@ -16,7 +17,7 @@ public enum ItemOrder {
     info,
     none;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ItemOrderCompanion Companion = new ItemOrderCompanion();
     /**
      * Built on first use. PUBLICATION lets racing threads each build one, but all of them then see

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
 import android.webkit.WebView
 import com.zoho.dashboards.common.ZDWebViewUtils
 import com.zoho.dashboards.components.ZDDashboardBgViewKt

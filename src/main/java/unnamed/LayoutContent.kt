@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.MultiTypeAdapter.Companion as Alignment3
 import androidx.compose.runtime.Composer as ComposerImpl
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.Composer

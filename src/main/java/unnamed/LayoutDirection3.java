@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LayoutDirection3 {
     Ltr,
@@ -13,7 +14,7 @@ public enum LayoutDirection3 {
 
     static {
         // ENTRIES wraps values() once, in declaration order: Ltr, then Rtl.
-        ENTRIES = new EnumEntriesImpl(values());
+        ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
 }

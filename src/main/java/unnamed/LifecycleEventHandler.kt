@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineStart as StartMode
+
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref.ObjectRef
 

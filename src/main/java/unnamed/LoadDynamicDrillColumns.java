@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LoadDynamicDrillColumns extends DrillAction
+public final class LoadDynamicDrillColumns extends DrillEvent
 {
 
     public final boolean xSelection;

@@ -11,3 +11,15 @@ val LocalIsDarkTheme: ProvidableCompositionLocal<Boolean> = LocalZDDarkTheme
 
 /** [LocalZDDarkTheme], under the name these callers use. */
 val LocalDarkTheme: ProvidableCompositionLocal<Boolean> = LocalZDDarkTheme
+
+/** [LocalZDDarkTheme], under the name these callers use. */
+val LocalIsDarkMode: ProvidableCompositionLocal<Boolean> = LocalZDDarkTheme
+
+/** [LocalZDDarkTheme], under the name these callers use. */
+val LocalNightMode: ProvidableCompositionLocal<Boolean> = LocalZDDarkTheme
+
+/** [LocalZDDarkTheme], under the name these callers use. */
+val LocalIsNightMode: ProvidableCompositionLocal<Boolean> = LocalZDDarkTheme
+
+/** [LocalZDDarkTheme], under the name these callers use. */
+val LocalDarkMode: ProvidableCompositionLocal<Boolean> = LocalZDDarkTheme

@@ -31,9 +31,13 @@ open class LogHolder {
 
     fun detail(message: String) = Timber.v(message)
 
+    fun d(message: String) = Timber.d(message)
+
     fun info(message: String) = Timber.i(message)
 
     fun info(tag: String, message: String) = Timber.tag(tag).i(message)
+
+    fun logInfo(tag: String, message: String) = Timber.tag(tag).i(message)
 
     fun i(message: String) = Timber.i(message)
 

@@ -6,13 +6,13 @@ import java.util.Map;
 public final class MapBackedRecord extends ChartModel {
     public final String key;
     public final LinkedHashMap properties;
-    public final MenuAction2 range;
+    public final ReportAction range;
     public final String title;
 
     /**
      * Only range is null-checked; key, properties and title are stored as given.
      */
-    public MapBackedRecord(String key, LinkedHashMap properties, MenuAction2 range, String title) {
+    public MapBackedRecord(String key, LinkedHashMap properties, ReportAction range, String title) {
         range.getClass();
         this.key = key;
         this.properties = properties;
@@ -26,7 +26,7 @@ public final class MapBackedRecord extends ChartModel {
     }
 
     @Override
-    public final MenuAction2 getRange() {
+    public final ReportAction getRange() {
         return this.range;
     }
 

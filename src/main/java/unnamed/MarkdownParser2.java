@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.emoji2.text.EmojiSpan;
+import android.text.style.SubscriptSpan;
+import android.text.style.SuperscriptSpan;
 
 /**
  * Turns inline Markdown into a flat list of span nodes. Plain characters are gathered and emitted

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.compose.ui.layout.IntrinsicMeasurable
 
 /**
  * Callable reference to maxIntrinsicHeight. The second argument is converted with toInt, so a

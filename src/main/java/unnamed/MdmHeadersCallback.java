@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes a waiting coroutine with request headers once the token request finishes.

@@ -7,6 +7,7 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class MeasuredContent
 implements Function2 {

@@ -8,36 +8,36 @@ public abstract class MenuActionSwitchMap {
     public static final int[] $SwitchMap$unnamed$MenuAction;
 
     static {
-        int[] map = new int[MenuAction.values().length];
+        int[] map = new int[ReportAction.values().length];
         $SwitchMap$unnamed$MenuAction = map;
         // A constant missing at runtime raises NoSuchFieldError. It is caught so the slot stays 0
         // and the rest of the table still fills.
         try {
-            map[MenuAction.LIST.ordinal()] = 1;
+            map[ReportAction.LIST.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$unnamed$MenuAction[MenuAction.OPEN.ordinal()] = 2;
+            $SwitchMap$unnamed$MenuAction[ReportAction.OPEN.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$unnamed$MenuAction[MenuAction.EXPORT.ordinal()] = 3;
+            $SwitchMap$unnamed$MenuAction[ReportAction.EXPORT.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$unnamed$MenuAction[MenuAction.SHARE.ordinal()] = 4;
+            $SwitchMap$unnamed$MenuAction[ReportAction.SHARE.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$unnamed$MenuAction[MenuAction.ZIA.ordinal()] = 5;
+            $SwitchMap$unnamed$MenuAction[ReportAction.ZIA.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$unnamed$MenuAction[MenuAction.CHITCHAT.ordinal()] = 6;
+            $SwitchMap$unnamed$MenuAction[ReportAction.CHITCHAT.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$unnamed$MenuAction[MenuAction.FAQ.ordinal()] = 7;
+            $SwitchMap$unnamed$MenuAction[ReportAction.FAQ.ordinal()] = 7;
         } catch (NoSuchFieldError ignored) {
         }
     }

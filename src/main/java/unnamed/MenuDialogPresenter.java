@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuAdapter;
 
 public final class MenuDialogPresenter
         implements DialogInterface.OnKeyListener,

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MenuItem;
 
 import java.lang.reflect.Method;
+import androidx.appcompat.view.menu.BaseMenuWrapper;
 
 /**
  * For kind 0, source is a reflected Method that is invoked on delegate. For kind 1, the item is

@@ -11,6 +11,8 @@ import android.widget.PopupWindow;
 
 import com.zoho.zadashboards.R;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.StandardMenuPopup;
 
 /**
  * Builds and shows a menu popup anchored to a view. The popup is created lazily and kept until

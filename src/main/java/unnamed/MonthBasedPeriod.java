@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.datetime.DateTimePeriod;
+import kotlinx.serialization.Serializable;
+
 /**
  * A period with only a month part and a day part, serialized as a string through
  * PeriodAsStringSerializer. Every time-of-day getter returns 0.

@@ -12,6 +12,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
 
 /**
  * Function1 holding three objects and an int. caseIndex decides how first, second and third are

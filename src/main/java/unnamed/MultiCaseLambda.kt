@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
 import android.graphics.drawable.Drawable
 import com.zoho.accounts.zohoaccounts.WebViewActivity
 import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
@@ -14,6 +15,7 @@ import com.zoho.dashboards.zdfeature.askzia.renderListItem
 import com.zoho.dashboards.zdfeature.filter.ui.editor.onFilterOptionSelected
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * One function type serves many call sites. kind picks the branch and captured holds that branch's

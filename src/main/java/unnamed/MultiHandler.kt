@@ -38,6 +38,11 @@ import kotlin.Result
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.Json
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerInputEvent
+import androidx.compose.ui.unit.TextUnit
 
 public class MultiHandler(public var delegate: Any?, public val kind: Int) : MenuPresenterCallback,
     RequestCallback, ResourceTransformer, ListConsumer, ResultCallback8, ShareBuilder, DataListener, CipherSource,

@@ -4,6 +4,9 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.EmptyList;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextLayoutInput;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Caches paragraph intrinsics, the last layout and one width-to-line-height result; setDensity and

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import kotlinx.serialization.internal.ByteSerializer;
 
 /**
  * kind selects the source. 0 means input is a Context and data is a content Uri. 1 means input is

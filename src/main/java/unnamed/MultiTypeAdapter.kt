@@ -33,6 +33,13 @@ import kotlinx.serialization.json.JsonPrimitive
 import okhttp3.ResponseBody
 import androidx.room.RoomDatabase
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.DividerDefaults
+import kotlinx.coroutines.Job
+import androidx.lifecycle.Lifecycle
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.compose.runtime.RecomposeScope
+import androidx.datastore.core.CorruptionException
 
 open class MultiTypeAdapter(
     @JvmField val kind: Int

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Looper;
+import androidx.lifecycle.LiveData;
 
 public class MutableLiveData extends LiveData {
     public MutableLiveData(Object value) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import androidx.lifecycle.ViewModelStore;
 
 public final class NavControllerViewModel extends CloseableViewModel {
     public static final ViewModelFactoryLambda FACTORY = new ViewModelFactoryLambda(2);

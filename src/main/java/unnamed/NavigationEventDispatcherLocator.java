@@ -7,6 +7,7 @@ import android.view.ViewParent;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.zoho.zadashboards.R;
+import androidx.compose.runtime.ComposerImpl;
 
 public abstract class NavigationEventDispatcherLocator {
     public static final LocalValueKey navigationEventDispatcherKey = new LocalValueKey(new DefaultValueFactory(14));

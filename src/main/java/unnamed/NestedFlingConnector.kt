@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.unit.Velocity
 
 class NestedFlingConnector {
     var parentConnection: NestedScrollConnector? = null

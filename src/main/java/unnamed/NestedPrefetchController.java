@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import androidx.compose.foundation.lazy.layout.PrefetchRequest;
 
 public final class NestedPrefetchController {
 

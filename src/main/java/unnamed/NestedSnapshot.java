@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 /**
  * Delegates ids, state, validity and counts to its parent, or to the global snapshot when parent

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 /**
  * A snapshot layered over a parent, or over the global snapshot when there is none. Type, id,

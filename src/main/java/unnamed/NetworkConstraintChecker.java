@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import androidx.work.impl.model.WorkSpec;
 
 public final class NetworkConstraintChecker extends BaseConstraintChecker {
     public final int conditionType;

@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 
 import java.util.ArrayList;
+import androidx.compose.ui.spatial.RectManager;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.runtime.SlotTable;
 
 /**
  * Applies tree edits to UiLayoutNode children. current is the node being edited, and stack holds

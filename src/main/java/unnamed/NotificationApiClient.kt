@@ -24,6 +24,8 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import com.zoho.zdcore.share.datamodals.SharedViewDetail
+import com.zoho.zdcore.notification.NotificationType
 
 class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, DatabaseDriver, ProfileInstallCallback,
     ItemLookup, CompleteListener, SuccessListener, ListenerNotifier, CanceledListener {

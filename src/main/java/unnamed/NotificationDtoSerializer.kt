@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Encoder
+import com.zoho.zdcore.notification.NotificationType
 
 /**
  * Serializer for NotificationDto. It works by element index. The descriptor order, the

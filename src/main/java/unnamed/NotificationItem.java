@@ -7,6 +7,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.EmptyList;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.Serializable;
+import com.zoho.zdcore.notification.NotificationSubType;
 
 /**
  * Serializable notification record. Defaults used when a field is absent: empty strings, -1 for
@@ -33,7 +36,7 @@ public final class NotificationItem {
     public final String state;
     public final String zipCode;
     public final String country;
-    public final NotificationCategory category;
+    public final com.zoho.zdcore.notification.NotificationType category;
     public final String message;
     public final int actionType;
     public final String actionName;
@@ -99,7 +102,7 @@ public final class NotificationItem {
         this.state = "";
         this.zipCode = "";
         this.country = "";
-        this.category = NotificationCategory.None;
+        this.category = com.zoho.zdcore.notification.NotificationType.None;
         this.message = "";
         this.actionType = -1;
         this.actionName = "";
@@ -122,7 +125,7 @@ public final class NotificationItem {
      * marks property 32+n. A clear bit means the argument is ignored and the default is used. For
      * example, i2 = 4096 marks only payload.
      */
-    public NotificationItem(int i, int i2, String str, int i3, int i4, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, boolean z, long j, long j2, String str10, String str11, String str12, String str13, String str14, boolean z2, boolean z3, NotificationCategory category, long j3, String str15, boolean z4, long j4, long j5, String str16, boolean z5, ArrayList arrayList, int i5, String str17, String str18, String str19, List list, int i6, String str20, String str21, String str22, String str23, String str24, String str25, String str26, kotlinx.serialization.json.c cVar, NotificationPayload notificationPayload, int i7, String str27) {
+    public NotificationItem(int i, int i2, String str, int i3, int i4, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, boolean z, long j, long j2, String str10, String str11, String str12, String str13, String str14, boolean z2, boolean z3, com.zoho.zdcore.notification.NotificationType category, long j3, String str15, boolean z4, long j4, long j5, String str16, boolean z5, ArrayList arrayList, int i5, String str17, String str18, String str19, List list, int i6, String str20, String str21, String str22, String str23, String str24, String str25, String str26, kotlinx.serialization.json.c cVar, NotificationPayload notificationPayload, int i7, String str27) {
         if ((i & 1) == 0) {
             this.label = "";
         } else {
@@ -229,7 +232,7 @@ public final class NotificationItem {
             this.archived = z3;
         }
         if ((2097152 & i) == 0) {
-            this.category = NotificationCategory.None;
+            this.category = com.zoho.zdcore.notification.NotificationType.None;
         } else {
             this.category = category;
         }
@@ -365,159 +368,159 @@ public final class NotificationItem {
     }
 
     /**
-     * Maps the category's enum ordinal plus actionType to a NotificationType, and returns None for
+     * Maps the category's enum ordinal plus actionType to a NotificationSubType, and returns None for
      * any unmatched pair. Because it uses ordinals, reordering the NotificationCategory constants
      * silently changes every mapping. Note that code ranges differ per category: ordinal 9 uses
      * 10–11, ordinal 13 starts at 0, and ordinal 14 covers 5–15.
      */
-    public final NotificationType resolveType() {
+    public final NotificationSubType resolveType() {
         int actionType = this.actionType;
         switch (this.category.ordinal()) {
             case 1:
                 switch (actionType) {
                     case 1:
-                        return NotificationType.GROUPMEMBER_ADDED;
+                        return NotificationSubType.GROUPMEMBER_ADDED;
                     case 2:
-                        return NotificationType.GROUPMEMBER_REMOVED;
+                        return NotificationSubType.GROUPMEMBER_REMOVED;
                     default:
-                        return NotificationType.None;
+                        return NotificationSubType.None;
                 }
             case 3:
                 switch (actionType) {
                     case 1:
-                        return NotificationType.ZRSCHEDULENOTIFICATION_TYPE_MSACCESSDB_IMPORT;
+                        return NotificationSubType.ZRSCHEDULENOTIFICATION_TYPE_MSACCESSDB_IMPORT;
                     case 2:
-                        return NotificationType.ZRSCHEDULENOTIFICATION_TYPE_WEB_IMPORT;
+                        return NotificationSubType.ZRSCHEDULENOTIFICATION_TYPE_WEB_IMPORT;
                     case 3:
-                        return NotificationType.ZRSCHEDULENOTIFICATION_TYPE_CLOUD_DB_IMPORT;
+                        return NotificationSubType.ZRSCHEDULENOTIFICATION_TYPE_CLOUD_DB_IMPORT;
                     case 4:
-                        return NotificationType.ZRSCHEDULENOTIFICATION_TYPE_ODATA_IMPORT;
+                        return NotificationSubType.ZRSCHEDULENOTIFICATION_TYPE_ODATA_IMPORT;
                     case 5:
-                        return NotificationType.ZRSCHEDULENOTIFICATION_TYPE_CONNECTOR_INTEGRATIONS;
+                        return NotificationSubType.ZRSCHEDULENOTIFICATION_TYPE_CONNECTOR_INTEGRATIONS;
                     case 6:
-                        return NotificationType.ZRSCHEDULENOTIFICATION_TYPE_ANALYTICS_DB_IMPORT;
+                        return NotificationSubType.ZRSCHEDULENOTIFICATION_TYPE_ANALYTICS_DB_IMPORT;
                     case 7:
-                        return NotificationType.EXPORT_SCHEDULE;
+                        return NotificationSubType.EXPORT_SCHEDULE;
                     case 8:
-                        return NotificationType.DATALAKETBL_IMPORT;
+                        return NotificationSubType.DATALAKETBL_IMPORT;
                     case 9:
-                        return NotificationType.MULTISHEET_IMPORT;
+                        return NotificationSubType.MULTISHEET_IMPORT;
                     default:
-                        return NotificationType.None;
+                        return NotificationSubType.None;
                 }
             case 4:
                 switch (actionType) {
                     case 1:
-                        return NotificationType.COMMENT_MESSAGE;
+                        return NotificationSubType.COMMENT_MESSAGE;
                     case 2:
-                        return NotificationType.COMMENT_AT_MENTION;
+                        return NotificationSubType.COMMENT_AT_MENTION;
                     case 3:
-                        return NotificationType.COMMENT_LIKE;
+                        return NotificationSubType.COMMENT_LIKE;
                     case 4:
-                        return NotificationType.COMMENT_REPLY;
+                        return NotificationSubType.COMMENT_REPLY;
                     case 5:
-                        return NotificationType.COMMENT_SHARED_REPORT;
+                        return NotificationSubType.COMMENT_SHARED_REPORT;
                     case 6:
-                        return NotificationType.COMMENT_ATTACHMENT;
+                        return NotificationSubType.COMMENT_ATTACHMENT;
                     default:
-                        return NotificationType.None;
+                        return NotificationSubType.None;
                 }
             case 5:
                 switch (actionType) {
                     case 1:
-                        return NotificationType.AA_ADDED_USER;
+                        return NotificationSubType.AA_ADDED_USER;
                     case 2:
-                        return NotificationType.AA_REMOVED_USER;
+                        return NotificationSubType.AA_REMOVED_USER;
                     case 3:
-                        return NotificationType.AA_CREATED_DATABASE;
+                        return NotificationSubType.AA_CREATED_DATABASE;
                     case 4:
-                        return NotificationType.AA_REMOVED_DATABASE;
+                        return NotificationSubType.AA_REMOVED_DATABASE;
                     case 5:
-                        return NotificationType.AA_ACCOUNTTAKEOVER;
+                        return NotificationSubType.AA_ACCOUNTTAKEOVER;
                     case 6:
-                        return NotificationType.AA_JOINORG_INVITEUSER;
+                        return NotificationSubType.AA_JOINORG_INVITEUSER;
                     case 7:
-                        return NotificationType.AA_REMINDER_SHARE_FOR_USER;
+                        return NotificationSubType.AA_REMINDER_SHARE_FOR_USER;
                     default:
-                        return NotificationType.None;
+                        return NotificationSubType.None;
                 }
             case 9:
                 switch (actionType) {
                     case 10:
-                        return NotificationType.WSADMIN_ADDED;
+                        return NotificationSubType.WSADMIN_ADDED;
                     case 11:
-                        return NotificationType.WSADMIN_REMOVED;
+                        return NotificationSubType.WSADMIN_REMOVED;
                     default:
-                        return NotificationType.None;
+                        return NotificationSubType.None;
                 }
             case 10:
                 switch (actionType) {
                     case 1:
-                        return NotificationType.ZRGENERICNOTIFICATION_TYPE_DATABRIDGEUPDATE_SUCCESS;
+                        return NotificationSubType.ZRGENERICNOTIFICATION_TYPE_DATABRIDGEUPDATE_SUCCESS;
                     case 2:
-                        return NotificationType.ZRGENERICNOTIFICATION_TYPE_PAYMENTFAILURE;
+                        return NotificationSubType.ZRGENERICNOTIFICATION_TYPE_PAYMENTFAILURE;
                     case 3:
-                        return NotificationType.ZRGENERICNOTIFICATION_TYPE_DATABRIDGEUPDATE_FAILURE;
+                        return NotificationSubType.ZRGENERICNOTIFICATION_TYPE_DATABRIDGEUPDATE_FAILURE;
                     case 4:
-                        return NotificationType.ZRGENERICNOTIFICATION_TYPE_TEMPLATEIMPORT;
+                        return NotificationSubType.ZRGENERICNOTIFICATION_TYPE_TEMPLATEIMPORT;
                     default:
                         // In category ordinal 10, codes 5–15 fall through to None, and only 16 and
                         // 17 map to migration types.
                         switch (actionType) {
                             case 16:
-                                return NotificationType.MIGRATION_EXPORT;
+                                return NotificationSubType.MIGRATION_EXPORT;
                             case 17:
-                                return NotificationType.MIGRATION_IMPORT;
+                                return NotificationSubType.MIGRATION_IMPORT;
                             default:
-                                return NotificationType.None;
+                                return NotificationSubType.None;
                         }
                 }
             case 13:
                 switch (actionType) {
                     case 0:
-                        return NotificationType.SYNC_SUCCESS;
+                        return NotificationSubType.SYNC_SUCCESS;
                     case 1:
-                        return NotificationType.SYNC_FAILURE;
+                        return NotificationSubType.SYNC_FAILURE;
                     case 2:
-                        return NotificationType.SYNC_WARNING;
+                        return NotificationSubType.SYNC_WARNING;
                     case 3:
-                        return NotificationType.SYNC_DISABLED;
+                        return NotificationSubType.SYNC_DISABLED;
                     case 4:
-                        return NotificationType.INITIALFETCH_SUCCESS;
+                        return NotificationSubType.INITIALFETCH_SUCCESS;
                     case 5:
-                        return NotificationType.INITIALFETCH_FAILED;
+                        return NotificationSubType.INITIALFETCH_FAILED;
                     default:
-                        return NotificationType.None;
+                        return NotificationSubType.None;
                 }
             case 14:
                 switch (actionType) {
                     case 5:
-                        return NotificationType.MA_CHANGEROLE_USER;
+                        return NotificationSubType.MA_CHANGEROLE_USER;
                     case 6:
-                        return NotificationType.MA_CHANGEROLE_ORGADMIN;
+                        return NotificationSubType.MA_CHANGEROLE_ORGADMIN;
                     case 7:
-                        return NotificationType.MA_CHANGEROLE_VIEWER;
+                        return NotificationSubType.MA_CHANGEROLE_VIEWER;
                     case 8:
-                        return NotificationType.MA_ADDUSER;
+                        return NotificationSubType.MA_ADDUSER;
                     case 9:
-                        return NotificationType.MA_ADDVIEWER;
+                        return NotificationSubType.MA_ADDVIEWER;
                     case 10:
-                        return NotificationType.MA_REMOVEUSER;
+                        return NotificationSubType.MA_REMOVEUSER;
                     case 11:
-                        return NotificationType.MA_ADDORGADMIN;
+                        return NotificationSubType.MA_ADDORGADMIN;
                     case 12:
-                        return NotificationType.MA_WS_ADDUSER;
+                        return NotificationSubType.MA_WS_ADDUSER;
                     case 13:
-                        return NotificationType.MA_WS_ADMIN;
+                        return NotificationSubType.MA_WS_ADMIN;
                     case 14:
-                        return NotificationType.MA_WS_CUSTOMROLE;
+                        return NotificationSubType.MA_WS_CUSTOMROLE;
                     case 15:
-                        return NotificationType.MA_CUSTOM_ROLE;
+                        return NotificationSubType.MA_CUSTOM_ROLE;
                     default:
-                        return NotificationType.None;
+                        return NotificationSubType.None;
                 }
             default:
-                return NotificationType.None;
+                return NotificationSubType.None;
         }
     }
 
@@ -550,7 +553,7 @@ public final class NotificationItem {
                 // Ordinal 5 is the only category whose serializer also depends on actionType. The
                 // AA_REMINDER_SHARE_FOR_USER code (7) selects the share-reminder payload, and
                 // every other code selects the account-activity payload.
-                if (resolveType() == NotificationType.AA_REMINDER_SHARE_FOR_USER) {
+                if (resolveType() == NotificationSubType.AA_REMINDER_SHARE_FOR_USER) {
                     Json jsonCodec3 = AuthDefaults.jsonCodec;
                     if (it != null) {
                         string = it.toString();

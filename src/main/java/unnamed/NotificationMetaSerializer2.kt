@@ -1,6 +1,10 @@
 package unnamed
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import com.zoho.zdcore.notification.NotificationMeta
+import com.zoho.zdcore.notification.PreviousRole
+import com.zoho.zdcore.notification.PreviousRoleData
 
 object NotificationMetaSerializer2 {
     fun serializer(): KSerializer<NotificationMeta> {

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Encoder
 
 object NotificationUserInfoSerializer : GeneratedSerializer<NotificationUserInfo> {
     override val descriptor: SerialDescriptor

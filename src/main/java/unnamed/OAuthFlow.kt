@@ -8,6 +8,7 @@ import com.zoho.accounts.externalframework.ChromeTabActivity
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import androidx.room.RoomDatabase
+import kotlinx.coroutines.Dispatchers
 
 class OAuthFlow {
     lateinit var context: Context

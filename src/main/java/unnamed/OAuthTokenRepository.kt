@@ -4,6 +4,7 @@ import android.content.Context
 import com.zoho.accounts.zohoaccounts.database.AppDatabase
 import kotlin.math.roundToInt
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 
 /**
  * Six untyped fields are filled differently by each constructor, and every method casts them back.

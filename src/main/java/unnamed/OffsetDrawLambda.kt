@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Placement block that places a child at its animated offset plus its aligned offset
  */

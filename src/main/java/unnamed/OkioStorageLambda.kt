@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.datastore.core.okio.OkioStorage
+
 /**
  * Kind 0 resolves the storage path; any other kind releases this storage's active-file entry.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.ColorScheme;
+
 public abstract class OptionalModifier {
     public static final ColorScheme scheme;
 

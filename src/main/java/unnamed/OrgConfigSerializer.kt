@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.encoding.Encoder
 
 public object OrgConfigSerializer : GeneratedSerializer<OrgConfig> {
     /**

@@ -8,6 +8,9 @@ import android.widget.EdgeEffect;
 
 import kotlin.math.MathKt;
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.draw.DrawModifier;
+import androidx.compose.ui.graphics.drawscope.DrawTransform;
 
 /**
  * Draws the content together with its edge glows and stretches into a RenderNode. The node is

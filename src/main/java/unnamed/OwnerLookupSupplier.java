@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.node.Owner;
 
 /**
  * kind 0 returns owner.value. Any other kind computes the focus rectangle of owner.focusNode.

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Content for one lazy-list entry: looks up the key at the given index and draws its node as a

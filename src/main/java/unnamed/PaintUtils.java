@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 public abstract class PaintUtils {
     public static final void applyStroke(Paint paint, Graphic graphic) {

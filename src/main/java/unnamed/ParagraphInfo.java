@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.ranges.RangesKt;
+import kotlin.coroutines.jvm.internal.Boxing;
 
 /**
  * A class that holds a paragraph and associated information

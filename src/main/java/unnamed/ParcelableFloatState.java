@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.JvmField;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.StateRecord;
 
 public final class ParcelableFloatState extends StateObjectBase implements Parcelable, FloatSource, MutableSnapshotState {
 

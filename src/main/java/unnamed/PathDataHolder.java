@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.VNode;
+
 /**
  * Holds a named path as an array of segments, each with a type and a parameter array.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.graphics.PathUtils
+
 class PathRenderer(
     val points: List<Double?>,
     val strokeWidth: Double,

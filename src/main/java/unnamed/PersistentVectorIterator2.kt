@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.collection.MutableVector
+
 internal class PersistentVectorIterator2(
   private val vector: MutableVector,
   index: Int

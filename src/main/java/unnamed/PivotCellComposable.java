@@ -5,6 +5,8 @@ import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotCellDataViewKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Composable lambda for a pivot cell. Kind 0 renders the text inline with textAlign and maxLines,

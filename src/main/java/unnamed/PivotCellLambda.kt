@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
+
 import androidx.compose.runtime.Composer
 import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotViewKt
 import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions

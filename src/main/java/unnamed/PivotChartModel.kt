@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdtable.modal.ZDPivotModal.SubTotalConfig.Position as Collector
 import unnamed.Color4 as Color3
 import kotlin.math.roundToInt
 import kotlinx.serialization.json.JsonObject

@@ -6,6 +6,7 @@ import kotlin.collections.ArraysKt;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonDecoder;
 
 /**
  * Writes PivotCritProp as a positional JSON array [name, index, limit] rather than an object, and

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zdcore.zdtable.modal.ZDPivotModal.SubTotalConfig.Position as Collector
+import unnamed.CellType as CellStyle
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap

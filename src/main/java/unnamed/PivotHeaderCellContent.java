@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.LayoutModifier;
+import androidx.constraintlayout.compose.Measurer;
 
 /**
  * Header cell content. For kind 0, `extra` must be a CellStyle and the cell is laid out here. For

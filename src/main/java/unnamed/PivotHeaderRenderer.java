@@ -5,6 +5,7 @@ import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotHeaderRowKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Kind 0 renders the column cells directly; any other kind delegates to renderColumnHeaders with

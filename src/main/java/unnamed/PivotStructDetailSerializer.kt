@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Serializer for PivotStructDetail. The 16 elements are matched by position across the descriptor,

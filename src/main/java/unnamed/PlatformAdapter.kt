@@ -18,6 +18,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.math.abs
 import okhttp3.ResponseBody
+import androidx.compose.ui.graphics.drawscope.DrawStyle
 
 /**
  * The tag only changes toString. The companion keeps one shared instance per tag.

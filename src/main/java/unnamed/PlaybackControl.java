@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerEventPass;
+
 /**
  * Environment and configuration changes both end in release(), so release() may run more than once
  * on the same instance.

@@ -5,6 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.material3.SliderState;
 
 /**
  * Runs the slider's pointer handling in a coroutine scope, with the slider state and both

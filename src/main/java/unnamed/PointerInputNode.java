@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.input.pointer.PointerEventPass;
 
 /**
  * A node in the pointer hit path. pointerIds holds the pointer ids it tracks. pointerInputNodes

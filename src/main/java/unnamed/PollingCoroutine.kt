@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as TaskScope
+
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState as MutableState3

@@ -59,6 +59,8 @@ import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import android.graphics.drawable.shapes.RectShape;
 
 /**
  * One object serves many roles. The runtime type of delegate depends on which constructor ran, and

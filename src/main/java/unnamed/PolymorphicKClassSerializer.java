@@ -4,6 +4,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KClass;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class PolymorphicKClassSerializer extends AbstractPolymorphicSerializer {
     public final KClass baseClass;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.layout.PrefetchRequest;
 
 public final class PrefetchScheduler {
     public final TaggedHolder3 prefetchQueue = new TaggedHolder3(14);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Maps a draw scope and a float to a computed float. Variant 0 passes false to compute and any

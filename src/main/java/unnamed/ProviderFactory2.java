@@ -10,6 +10,7 @@ import java.lang.annotation.Annotation;
 import kotlin.jvm.functions.Function0;
 
 import okhttp3.OkHttpClient;
+import kotlinx.serialization.internal.NullableSerializer;
 
 /**
  * One Function0 shared by many providers. The variant picks what invoke() builds, and unknown

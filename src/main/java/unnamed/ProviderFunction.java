@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Regex;
+import kotlinx.serialization.internal.NullableSerializer;
 
 /**
  * Builds the value for the factory picked by classId. Each call to invoke runs the factory again,

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.update
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
 
 /**
  * Runs one of six suspend actions chosen by kind. first and second are cast to the types that

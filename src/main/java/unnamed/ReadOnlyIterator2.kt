@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.collection.ObjectList
+
 class ReadOnlyIterator2(
     val collection: ObjectList,
     val offset: Int,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 public final class ReadOnlySnapshot extends Snapshot {
     public final Function1 block;

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.AnnotationsContainerWithConstants;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature;
+import androidx.compose.ui.platform.WeakCache;
 
 /**
  * One Function2 class with seventeen behaviours selected by id. Each shared constant fixes an id

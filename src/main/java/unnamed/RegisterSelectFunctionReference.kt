@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.selects.SelectInstance
+
 /**
  * Function reference that registers a select clause for receiving from a buffered channel
  */

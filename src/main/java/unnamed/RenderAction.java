@@ -11,6 +11,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 /**
  * One Function1 serves several callbacks, chosen by caseId. Each case casts the argument

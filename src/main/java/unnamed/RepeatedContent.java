@@ -7,6 +7,8 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.runtime.ComposerImpl;
 
 public abstract class RepeatedContent {
     public static final Pair EMPTY_PAIR = new Pair(EmptyList.INSTANCE, EmptyList.INSTANCE);

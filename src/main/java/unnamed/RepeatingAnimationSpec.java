@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.DurationBasedAnimationSpec;
+
 public final class RepeatingAnimationSpec implements VectorAnimationSpec {
     public final DurationBasedAnimationSpec baseSpec;
     public final RestartMode repeatMode;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.TextUnit;
+
 public abstract class ReportConfigUtils {
     public static final int defaultInt;
     public static final long defaultMask;

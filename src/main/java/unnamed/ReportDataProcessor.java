@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class ReportDataProcessor {
     public final AnimationController config;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 public final class ReportDataResponseSerializer implements GeneratedSerializer {
    public static final ReportDataResponseSerializer INSTANCE = new ReportDataResponseSerializer();

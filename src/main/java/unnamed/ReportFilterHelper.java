@@ -23,6 +23,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function5;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonObject;
+import androidx.compose.runtime.ComposerImpl;
+import kotlinx.datetime.format.MonthNames;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.TextStyle;
 
 public abstract class ReportFilterHelper {
 

@@ -3,6 +3,8 @@ package unnamed
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Encoder
+import com.zoho.zdcore.modals.ZDViewMeta.DashboardReport as ReportMeta
 
 object ReportMetaSerializer : GeneratedSerializer<Any?> {
     override val descriptor: SerialDescriptor

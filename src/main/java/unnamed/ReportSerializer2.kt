@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Serializer for ReportItemMeta under the serial name "report". Each element index from 0 to 21

@@ -5,6 +5,7 @@ import android.content.pm.ResolveInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.TextRange;
 
 /**
  * Calls defaultPoolB with the context, resolve info, keepOpen flag, label and timeout in a

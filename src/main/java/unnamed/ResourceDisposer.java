@@ -4,6 +4,8 @@ import android.speech.SpeechRecognizer;
 import android.view.ActionMode;
 
 import com.zoho.zadashboards.R;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Each kind expects a fixed type for target. A mismatched target makes dispose throw

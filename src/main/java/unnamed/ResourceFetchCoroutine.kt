@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.withContext
+import androidx.datastore.core.DataStore
 
 /**
  * Common resource-fetching pattern:

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ReportAction as MenuAction2
+
 class ResponseMapper(
     val source: ZiaResources,
     val enabled: Boolean

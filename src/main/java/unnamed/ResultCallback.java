@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.layout.PrefetchRequest;
+
 /**
  * Single abstract method, so a lambda can implement it.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabItem;
+
 /**
  * Single-method callback that is handed one TabItem per onResult call.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.node.ParentDataModifierNode;
+
 public final class ReusableStateProvider extends kw4 implements ParentDataModifierNode {
    @Override
    public final Object modifyParentData(Density density, Object parentData) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Elements are showTotalLabel, totalLabel and totalValueLabel at indexes 0, 1 and 2.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.draw.DrawModifier;
 
 /**
  * Draws a circle over the content: alpha 0.3 while pressed, 0.1 when hovered or focused. Pressed

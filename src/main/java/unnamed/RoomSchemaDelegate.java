@@ -11,6 +11,8 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import androidx.room.RoomDatabase;
+import androidx.room.ColumnInfo;
+import androidx.room.util.TableInfo;
 
 /**
  * One class serves three databases, and every method switches on kind. A table change for one

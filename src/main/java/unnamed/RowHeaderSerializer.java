@@ -2,6 +2,10 @@ package unnamed;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class RowHeaderSerializer implements GeneratedSerializer {
     public static final RowHeaderSerializer instance;

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zdcore.zdtable.pivot.ZDPivotState
+
 /**
  * Element indices 0 to 13 follow the order of the b calls in init. childSerializers, deserialize
  * and serialize all use the same indices, so reordering one without the others breaks the format.

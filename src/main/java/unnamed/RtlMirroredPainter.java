@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Draws the wrapped layer. When flipped is true and the layout is right-to-left, the drawing is

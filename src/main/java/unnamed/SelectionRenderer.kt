@@ -1,7 +1,9 @@
 package unnamed
 
+import android.graphics.RectF as BoundsHolder
 import kotlin.math.max
 import kotlin.math.min
+import com.zoho.charts.shape.custom.PopupTooltipShape.PopupPosition as PopupPlacement
 
 /**
  * Draws the selection overlay for a tapped chart shape: a highlight plus a tooltip popup kept

@@ -2,7 +2,7 @@ package unnamed
 
 import android.util.Log
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
@@ -12,33 +12,36 @@ import kotlinx.serialization.descriptors.SerialDescriptor
  */
 object SerializationErrors {
 
+    /** The library's UnknownFieldException message (its own class is internal to it). */
+    private fun unknownFieldException(index: Int) = SerializationException("An unknown field for index $index")
+
     /** A decoder handed back an element index that the descriptor does not know. */
     @JvmStatic
-    fun throwUnknownIndex(index: Int): Nothing = throw UnknownFieldException(index)
+    fun throwUnknownIndex(index: Int): Nothing = throw unknownFieldException(index)
 
     @JvmStatic
-    fun throwUnknownField(index: Int): Nothing = throw UnknownFieldException(index)
+    fun throwUnknownField(index: Int): Nothing = throw unknownFieldException(index)
 
     @JvmStatic
-    fun unknownField(index: Int): Nothing = throw UnknownFieldException(index)
+    fun unknownField(index: Int): Nothing = throw unknownFieldException(index)
 
     @JvmStatic
-    fun unknownIndex(index: Int): Nothing = throw UnknownFieldException(index)
+    fun unknownIndex(index: Int): Nothing = throw unknownFieldException(index)
 
     @JvmStatic
-    fun reportUnknownIndex(index: Int): Nothing = throw UnknownFieldException(index)
+    fun reportUnknownIndex(index: Int): Nothing = throw unknownFieldException(index)
 
     @JvmStatic
-    fun throwUnknownIndexException(index: Int): Nothing = throw UnknownFieldException(index)
+    fun throwUnknownIndexException(index: Int): Nothing = throw unknownFieldException(index)
 
     @JvmStatic
-    fun unknownElementIndex(index: Int): Nothing = throw UnknownFieldException(index)
+    fun unknownElementIndex(index: Int): Nothing = throw unknownFieldException(index)
 
     @JvmStatic
-    fun throwUnknownElement(index: Int): Nothing = throw UnknownFieldException(index)
+    fun throwUnknownElement(index: Int): Nothing = throw unknownFieldException(index)
 
     @JvmStatic
-    fun onUnknownIndex(index: Int): Nothing = throw UnknownFieldException(index)
+    fun onUnknownIndex(index: Int): Nothing = throw unknownFieldException(index)
 
     /** Names the required fields whose bits are missing from [seen] (bits set in [goldenMask]). */
     @OptIn(InternalSerializationApi::class)

@@ -10,6 +10,8 @@ import com.zoho.dashboards.zdfeature.reports.ui.noOpScreenAction
 import com.zoho.dashboards.zdfeature.reports.ui.noOpSelectionAction
 import com.zoho.dashboards.zdfeature.reports.ui.noOpTooltipOverlayAction
 import java.time.Clock
+import kotlinx.serialization.SealedClassSerializer as SealedHierarchySerializer
+import kotlinx.serialization.json.JsonClassDiscriminator as DiscriminatorAnnotation
 
 // Produces a serializer or default value chosen by kind; any unlisted kind yields the pivot serializer.
 class SerializerSupplier(

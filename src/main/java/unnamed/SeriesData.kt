@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.charts.plot.components.ColorAxis.Type as SeriesType
+
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager

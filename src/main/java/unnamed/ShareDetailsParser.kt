@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.dashboards.common.HTTPMethod as ContentType
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement

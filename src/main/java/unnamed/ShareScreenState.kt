@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
+
 /**
  * Every field has a default, so ShareScreenState() is a complete initial state. Each visible
  * list is kept beside the full list it is taken from, alongside its own search query.

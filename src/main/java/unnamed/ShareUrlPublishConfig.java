@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration;
+
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -7,7 +9,7 @@ public final class ShareUrlPublishConfig {
     public static final PublishConfigCompanion Companion = new PublishConfigCompanion();
     public ShareUrlInfo shareUrlInfo;
     public SharePrivateURLConfig publishOptions;
-    public SharePublishConfiguration2 errorState;
+    public SharePublishConfiguration errorState;
     public boolean isFetching;
     public boolean isOnpremiseUser;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration;
+
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
@@ -41,7 +43,7 @@ public final class ShareUrlPublishConfigSerializer implements GeneratedSerialize
         boolean isOnpremiseUser = false;
         SharePublicURLConfig shareUrlInfo = null;
         SharePrivateURLConfig publishOptions = null;
-        SharePublishConfiguration2 errorState = null;
+        SharePublishConfiguration errorState = null;
         while (z) {
             // -1 ends the structure, and other indices may come in any order. Nested elements
             // receive their previous value when repeated.
@@ -67,7 +69,7 @@ public final class ShareUrlPublishConfigSerializer implements GeneratedSerialize
                     seenMask0 |= 8;
                     break;
                 case 4:
-                    errorState = (SharePublishConfiguration2) beginStructure.readGroup(descriptor2, 4, SharePublishConfigSerializer.INSTANCE, errorState);
+                    errorState = (SharePublishConfiguration) beginStructure.readGroup(descriptor2, 4, SharePublishConfigSerializer.INSTANCE, errorState);
                     seenMask0 |= 16;
                     break;
                 default:

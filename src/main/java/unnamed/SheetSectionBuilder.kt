@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.CellType as CellStyle
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.serialization.json.JsonArray

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,6 +36,9 @@ object SizeModifiers {
 
     @JvmField
     val fillSize: Modifier = fillMaxSize
+
+    @JvmField
+    val fillMax: Modifier = fillMaxSize
 
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
@@ -83,6 +87,16 @@ object SizeModifiers {
         maxHeight = if (mask and 8 != 0) Dp.Unspecified else maxHeight.dp,
     )
 
+    @JvmStatic
+    fun sizeIn(
+        modifier: Modifier,
+        minWidth: Float,
+        minHeight: Float,
+        maxWidth: Float,
+        maxHeight: Float,
+        mask: Int,
+    ): Modifier = withSize(modifier, minWidth, minHeight, maxWidth, maxHeight, mask)
+
     /** `Modifier.heightIn(min, max)`; mask bit 1 leaves out min and bit 2 leaves out max. */
     @JvmStatic
     fun heightIn(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier = modifier.heightIn(
@@ -97,6 +111,15 @@ object SizeModifiers {
     @JvmStatic
     fun defaultMinSize(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
         modifier.defaultMinSize(minWidth.dp, minHeight.dp)
+
+    @JvmStatic
+    fun wrapContentHeight(modifier: Modifier, align: Alignment.Vertical?, mask: Int): Modifier =
+        wrapHeight(modifier, align, mask)
+
+    /** `Modifier.wrapContentHeight(align)`; mask bit 1 leaves align at CenterVertically, bit 2 leaves unbounded false. */
+    @JvmStatic
+    fun wrapHeight(modifier: Modifier, align: Alignment.Vertical?, mask: Int): Modifier =
+        modifier.wrapContentHeight(if (mask and 1 != 0 || align == null) Alignment.CenterVertically else align)
 
     @JvmStatic
     fun wrapContentSize(modifier: Modifier, align: Alignment): Modifier = modifier.wrapContentSize(align)

@@ -9,9 +9,9 @@ import android.content.Context
  * succeeded, [getOAuthToken] hands over the access token.
  */
 interface SsoService {
-    fun initializeSSO(clientId: String?, clientSecret: String?, iamUrl: String?, scopes: String?)
+    fun initializeSSO(consumerKey: String?, consumerSecret: String?, serverUrl: String?, scopes: String?)
 
-    fun openSignInView(activity: Activity, showLoginView: Boolean, callback: SsoCallback<Boolean>)
+    fun openSignInView(activity: Activity, shouldNavigate: Boolean, callBack: SsoCallback<Boolean>)
 
     fun openSignUpView(activity: Activity, callback: SsoCallback<Boolean>)
 

@@ -8,11 +8,11 @@ import com.zoho.zadashboards.ZADApplication
 /**
  * Implementation of the SSO service that delegates to the SSO manager.
  */
-class SsoServiceImpl(application: ZADApplication,clientID: String, scope: String) : SsoService {
+class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceName: String) : SsoService {
 
-    private val context: Context = application;
-    private val clientId = clientID
-    private val scope = scope
+    private val context: Context = context;
+    private val clientId = primaryClientId
+    private val scope = serviceName
 
     /**
      * Replaced as a whole map and never changed in place; volatile so a map set by

@@ -42,6 +42,9 @@ object StateFactory2 {
     @JvmStatic
     fun <T> derivedState(calculation: () -> T): State<T> = derivedStateOf(calculation)
 
+    @JvmStatic
+    fun <T> createDerivedState(calculation: () -> T): State<T> = derivedStateOf(calculation)
+
     /** A cold flow of [block]'s value, emitted again each time a state it reads changes. */
     @JvmStatic
     fun <T> observe(block: () -> T): Flow<T> = snapshotFlow(block)

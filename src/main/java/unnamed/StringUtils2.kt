@@ -209,4 +209,7 @@ object StringUtils2 {
 
     @JvmStatic
     fun hashStep(value: Int, acc: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
+
+    @JvmStatic
+    fun mixInt(value: Int, acc: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
 }

@@ -75,7 +75,7 @@ public final class SubTotalConfigSerializer2 implements GeneratedSerializer {
         reader.discard(descriptor);
         // Flags tell the constructor which elements were actually present, as distinct from absent
         // ones left null.
-        return new SubTotalConfig2(flags, rs, rg, cs, cg);
+        return new SubTotalConfig2(rs, rg, cs, cg);
     }
 
     @Override

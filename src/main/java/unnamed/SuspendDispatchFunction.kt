@@ -2,6 +2,8 @@
 
 package unnamed
 
+import kotlinx.coroutines.CoroutineStart as StartMode
+
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsThemeMode
 import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDSettingsRepositoryProtocol
 import kotlin.coroutines.Continuation

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as TaskScope
+
 internal class SuspendJobRunner(
     private val source: InputBlockMode,
     private val target: MutationGuard,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.json.DecodeSequenceMode as TokenMode
+
 import kotlinx.coroutines.CoroutineScope
 import android.util.Log
 

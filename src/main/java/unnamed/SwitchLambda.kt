@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources

@@ -3,6 +3,8 @@
 
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as TaskScope
+
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.net.Uri
@@ -1016,7 +1018,7 @@ class SwitchedSuspendLambda private constructor(
                             // The output channel is built from the captured factory in the
                             // caller's scope context. It is kept in first so it can be closed
                             // after resuming.
-                            channel = writer.channelFactory.create(third as OutputChannel, scope.scopeContext())
+                            channel = writer.channelFactory.create(third as OutputChannel, scope.coroutineContext)
                             var outcome: Any? = null
                             try {
                                 val content = writer.content
@@ -1118,7 +1120,7 @@ class SwitchedSuspendLambda private constructor(
                         // The current state is read on the store's own scope context, not the
                         // caller's.
                         fetched = CoroutineCalls.runWithContext(
-                            store.scope.scopeContext(), StoreReadTask(store, null, 1), this
+                            store.scope.coroutineContext, StoreReadTask(store, null, 1), this
                         )
                         if (fetched === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -1188,7 +1190,7 @@ class SwitchedSuspendLambda private constructor(
                     val deferred = DeferredFactory.create()
                     val state = store.stateHolder.currentState()
                     val message = UpdateMessage(
-                        third as Function2<Any?, Any?, Any?>, deferred, state, scope.scopeContext()
+                        third as Function2<Any?, Any?, Any?>, deferred, state, scope.coroutineContext
                     )
                     val actor = store.actor
                     // trySend does not suspend. A closed channel throws its close cause, or a

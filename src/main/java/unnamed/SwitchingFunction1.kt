@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
 import com.zoho.dashboards.comments.views.buildPreviewList
 import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
 import com.zoho.dashboards.reportView.viewHandlers.table.onFilterTypeSelected

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.CellType as CellStyle
 import kotlin.math.roundToInt
 
 class TableTheme(

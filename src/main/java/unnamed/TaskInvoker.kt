@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration as SharePublishConfiguration2
+
 import android.app.RemoteAction
 import android.os.Bundle
 import android.os.Trace

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineStart as StartMode
+
 import kotlinx.coroutines.CoroutineScope
 import android.app.PendingIntent
 import android.content.Context

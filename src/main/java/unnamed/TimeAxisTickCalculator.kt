@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.datetime.DateTimeUnit as TimeStepUnit
+
 /**
  * Builds time-axis ticks aligned to calendar units of granularity in timeZone. Both lateinit
  * fields must be set before any method runs, or access throws.

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
 import com.zoho.dashboards.zdfeature.reports.tooltip.ZDTooltipViewActions
 import com.zoho.dashboards.zdfeature.reports.tooltip.ZDTooltipState
 import com.zoho.dashboards.zdfeature.reports.tooltip.addDefaultModeEntries

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composer as ComposeContextImpl
 import androidx.compose.runtime.Composer as ComposeContext
 import kotlin.math.roundToLong
+import androidx.compose.runtime.MutableState as MutableValueState
 
 class TransitionState(
     val host: TransitionHost,

@@ -2,7 +2,16 @@ package unnamed
 
 import android.view.KeyEvent
 import android.view.View
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.input.key.Key
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 import androidx.viewbinding.ViewBindings
 import java.time.DayOfWeek
 import java.time.Instant
@@ -51,6 +60,23 @@ object UtilityHelpers {
         }
         return text.split(Regex("(?<=\\s)(?=\\S)")).filter { it.isNotEmpty() }
     }
+
+    /**
+     * Adds a screen for [route] to a navigation graph; [content] draws it, given the screen's
+     * animation scope and back-stack entry.
+     */
+    @JvmStatic
+    fun addDestinationRoute(
+        builder: NavGraphBuilder,
+        route: String,
+        content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit,
+    ) {
+        builder.composable(route) { entry -> content(this, entry) }
+    }
+
+    /** Changes [store]'s preferences in one atomic read-modify-write and returns the result. */
+    suspend fun edit(store: DataStore<Preferences>, transform: suspend (MutablePreferences) -> Unit): Preferences =
+        store.edit(transform)
 
     /** The Compose changed-flags spreading of [UiUtils.spreadBits]. */
     @JvmStatic

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Vertical placement choices; the order sets each constant's ordinal.
@@ -13,5 +14,5 @@ public enum VerticalAlignment {
     /**
      * Entries come from values(), so they follow declaration order.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

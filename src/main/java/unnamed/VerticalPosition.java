@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Three vertical anchors. Ordinals follow declaration order, with TOP first.
@@ -10,5 +11,5 @@ public enum VerticalPosition {
     CENTER,
     BOTTOM;
 
-    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

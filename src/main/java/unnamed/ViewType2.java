@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Names and values differ (TABULAR carries "Report"), so match by getValue rather than name().
@@ -18,7 +19,7 @@ public enum ViewType2 {
     /**
      * Built once from values(), so the order follows declaration order.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ViewType2(String value) {

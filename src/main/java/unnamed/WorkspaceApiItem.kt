@@ -28,10 +28,10 @@ data class WorkspaceApiItem(
 ) {
 
     // The trailing parameters of Workspace keep their defaults
-    fun toWorkspace(isShared: Boolean = this.isShared): Workspace {
+    fun toWorkspace(isShared: Boolean = this.isShared): ZDWorkspaceMeta {
         // Arguments are positional in Workspace's order, not this class's; for example isDefault
         // comes before sharedBy here. The literal false is passed for every mapped item.
-        return Workspace(
+        return ZDWorkspaceMeta(
             workspaceId,
             workspaceName,
             workspaceDesc,

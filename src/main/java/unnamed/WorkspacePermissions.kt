@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.common.ZADUserRoles
 import kotlinx.serialization.Serializable
 
 /**
@@ -50,7 +51,7 @@ constructor(
     val allAlertSchAccess: Boolean = false,
     val allEmailSchAccess: Boolean = false,
 
-    val userRole: yj8? = null,
+    val userRole: ZADUserRoles? = null,
 
     val orgId: String? = null,
 

@@ -1,11 +1,13 @@
 package unnamed
 
+import com.zoho.zdcore.notification.NotificationType
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
+import com.zoho.zdcore.notification.NotificationSubType as NotificationAction
 
 /**
  * Every property has a default, so any missing key decodes to its default. The three action codes

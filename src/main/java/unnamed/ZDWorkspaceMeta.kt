@@ -28,7 +28,7 @@ data class ZDWorkspaceMeta(
     val isUserPhotoExist: Boolean = false,
     val lastAccessedTime: Long = 0L,
     val lastUpdatedAt: Long = 0L,
-    override val tags: List<Any> = emptyList(),
+    override val tags: List<String> = emptyList(),
 ) : ItemRef {
-    override fun toDisplayString(): String = displayNameOf()
+    override fun toDisplayString(): String = getDisplayName
 }

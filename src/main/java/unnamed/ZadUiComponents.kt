@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.TextAlignment4 as CellAlignment
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.platform.testTag

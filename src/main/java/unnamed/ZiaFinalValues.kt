@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A missing or null viewList decodes to null, not an empty list.
  */
 @Serializable
-data class ZDAskZiaFinalValues(
+data class ZiaFinalValues(
     @SerialName("viewList")
     val viewList: List<ZiaFinalValuesViewData>? = null
 )

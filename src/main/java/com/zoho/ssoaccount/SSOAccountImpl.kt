@@ -189,7 +189,7 @@ class SSOAccountImpl(
                 // The token is handed over only while a user is signed in. Otherwise the result is
                 // AuthenticationFailure even though the fetch completed.
                 if (iamSdk.isUserSignedIn()){
-                    completionHandler.onSuccess(iamToken?.token)
+                    completionHandler.onSuccess(iamToken?.token.orEmpty())
                 } else {
                     completionHandler.onError(SSOServiceError.AuthenticationFailure)
                 }

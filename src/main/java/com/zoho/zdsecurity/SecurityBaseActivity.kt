@@ -8,7 +8,6 @@ import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.appcompat.app.AppCompatActivity as ActionBarActivity
-import unnamed.AndroidCompat
 
 /**
  * A base activity that provides security enhancements including:
@@ -56,7 +55,7 @@ abstract class SecurityBaseActivity : ActionBarActivity() {
         
         // Prevent screenshots in recent apps for Android 13+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            AndroidCompat.disableRecentsScreenshot(this)
+            setRecentsScreenshotEnabled(false)
         }
         // FLAG_SECURE and the recents setting are applied before super.onCreate, so the window is
         // already secured when the superclass sets up its content.

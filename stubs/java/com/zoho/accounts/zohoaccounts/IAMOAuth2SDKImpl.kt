@@ -192,15 +192,15 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         this.appName = appName
     }
 
-    override fun init(scopes: String, appName: String, showLogs: Boolean) = init(scopes, appName)
+    override fun init(scopes: String, appName: String, showLogs: Boolean): Unit = init(scopes, appName)
 
-    override fun init(cid: String, appName: String, accountsBaseUrl: String, redirectUrl: String, scopes: String, showLogs: Boolean) =
+    override fun init(cid: String, appName: String, accountsBaseUrl: String, redirectUrl: String, scopes: String, showLogs: Boolean): Unit =
         init(scopes, appName)
 
-    override fun presentLoginScreen(context: Context?, iamTokenCallback: IAMTokenCallback?, params: Map<String, String>?) =
+    override fun presentLoginScreen(context: Context?, iamTokenCallback: IAMTokenCallback?, params: Map<String, String>?): Unit =
         signIn("/signin", params, iamTokenCallback)
 
-    override fun presentAccountChooser(activity: Activity, callback: IAMTokenCallback?) = presentAccountChooser(activity, callback, null)
+    override fun presentAccountChooser(activity: Activity, callback: IAMTokenCallback?): Unit = presentAccountChooser(activity, callback, null)
 
     /**
      * With a user already signed in, that user's token is handed back; else the host signs one in.
@@ -214,12 +214,18 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         }
     }
 
-    override fun presentSignUpScreen(context: Context, iamTokenCallback: IAMTokenCallback?, customParams: Map<String, String>?) =
+    override fun presentSignUpScreen(context: Context, iamTokenCallback: IAMTokenCallback?, customParams: Map<String, String>?): Unit =
         signIn("/signup", customParams, iamTokenCallback)
 
-    override fun presentSignUpScreen(context: Context, iamTokenCallback: IAMTokenCallback?) = presentSignUpScreen(context, iamTokenCallback, null)
+    /**
+     * The sign-up the privacy sheet continues with once the policy is accepted.
+     */
+    fun internalPresentSignUpScreen(context: Context, callback: IAMTokenCallback?, customSignUpURL: String?, params: Map<String, String>?, cnURL: String?): Unit =
+        signIn("/signup", params, callback)
 
-    override fun getToken(callback: IAMTokenCallback?) = getToken(null, callback)
+    override fun presentSignUpScreen(context: Context, iamTokenCallback: IAMTokenCallback?): Unit = presentSignUpScreen(context, iamTokenCallback, null as Map<String, String>?)
+
+    override fun getToken(callback: IAMTokenCallback?): Unit = getToken(null, callback)
 
     override fun getToken(user: UserData?, callback: IAMTokenCallback?) {
         callback?.onTokenFetchInitiated()
@@ -246,7 +252,7 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     /**
      * Asks the host for a token with the scopes given at init; the user's scopes become those.
      */
-    override fun enhanceToken(enhance: EnhanceTokenCallback) = enhanceToken(getCurrentUser(), enhance)
+    override fun enhanceToken(enhance: EnhanceTokenCallback): Unit = enhanceToken(getCurrentUser(), enhance)
 
     override fun enhanceToken(userData: UserData?, callback: EnhanceTokenCallback) {
         callback.onTokenFetchInitiated()

@@ -121,11 +121,11 @@ class PrivacyPolicyBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loader = view.findViewById<ProgressBar>(R.id.progressBar);
-        val acceptButton = view.findViewById<Button>(R.id.accept)
-        val rejectButton = view.findViewById<Button>(R.id.reject)
-        val acknowledgmentNote = view.findViewById<CheckBox>(R.id.acknowledgment_note)
-        val webView = view.findViewById<WebView>(R.id.web_view)
+        loader = view.requireViewById<ProgressBar>(R.id.progressBar);
+        val acceptButton = view.requireViewById<Button>(R.id.accept)
+        val rejectButton = view.requireViewById<Button>(R.id.reject)
+        val acknowledgmentNote = view.requireViewById<CheckBox>(R.id.acknowledgment_note)
+        val webView = view.requireViewById<WebView>(R.id.web_view)
         val privacyPolicyUrl  = URLUtils.getPrivacyPolicyUrl(myContext)
         webView.webViewClient = CustomWebViewClient()
         webView.loadUrl(privacyPolicyUrl)

@@ -13,7 +13,7 @@ public abstract class DataAbstractShape implements IShape{
     protected String label = "";
     protected double value;
     protected List<IShape> subShapes;
-    protected boolean enabled = true;
+    public boolean enabled = true;
 
     /**
      * A null list throws NullPointerException from addAll.

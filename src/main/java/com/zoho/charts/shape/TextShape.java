@@ -14,7 +14,7 @@ import com.zoho.charts.plot.utils.Utils;
 import com.zoho.charts.shape.Renderer.IShapeRenderer;
 import com.zoho.charts.shape.Renderer.RendererUtils;
 
-import unnamed.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * The static paints, matrix and rect are scratch objects shared by every instance, so measuring
@@ -67,7 +67,7 @@ public class TextShape extends AbstractShape {
      */
     public void setFontFamily(Context context, String fontFamily, int fontStyle) {
         this.fontFamily = fontFamily;
-        typeface = FontLoader.getFont(context,fontStyle);
+        typeface = ResourcesCompat.getFont(context,fontStyle);
     }
 
 	@Override

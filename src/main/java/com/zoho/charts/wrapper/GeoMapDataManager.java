@@ -23,8 +23,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.StringBuilderUtils;
-
 /**
  * Loads a geo data file, trims its geometries, and caches the per-feature JSON, SVG path strings,
  * parsed shapes and bounds filled from the JS responses. Every map is keyed by the getKey string,
@@ -73,7 +71,7 @@ public abstract class GeoMapDataManager implements IDataManager {
                 chart.getViewPortHandler().getContentRect().top,
                 chart.getViewPortHandler().getContentRect().width(),
                 chart.getViewPortHandler().getContentRect().height(),
-                StringBuilderUtils.appendTwo(new StringBuilder("\""), getProjectionName(), "\"")
+                "\"" + getProjectionName() + "\""
         };
     }
 

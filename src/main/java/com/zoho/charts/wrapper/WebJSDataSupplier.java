@@ -13,8 +13,6 @@ import com.zoho.charts.plot.charts.ZChart;
 
 import java.util.ArrayList;
 
-import unnamed.ReportUtils;
-
 //This one is used to create shapes from the chart data by using the JS Libs. This is for web view
 class WebJSDataSupplier extends WebViewClient implements IJSDataSupplier {
     private final WebView webView;
@@ -53,7 +51,7 @@ class WebJSDataSupplier extends WebViewClient implements IJSDataSupplier {
     public void executeJSFunction(String functionName, Object[] parameters, final ValueCallback<Object> callback) {
         // Parameters are joined by their toString with no quoting, so each must already be a JS
         // expression. For example, "f" with [1, a] gives "f(1,a)".
-        String JSFunction = ReportUtils.concat(functionName,"(");
+        String JSFunction = (functionName + "(");
         String seperator = "";
         for (Object parameter : parameters) {
             JSFunction += seperator + parameter;

@@ -17,8 +17,6 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import unnamed.TextUtils2;
-
 class WordCloudWebDataManager extends WordCloudDataManager {
     private final String urlParameter;
 
@@ -28,7 +26,7 @@ class WordCloudWebDataManager extends WordCloudDataManager {
         // Passes the font family details of the word cloud data sets to JS through the URL parameters.
         ArrayList<String> fontFamilyList = new ArrayList<>();
         int index = 0;
-        Iterator iterator = TextUtils2.chartDataSetIterator(chart);
+        Iterator iterator = chart.getData().getDataSets().iterator();
         while (iterator.hasNext()) {
             DataSet dataSet = (DataSet) iterator.next();
             if (dataSet.chartType == ZChart.ChartType.WORD_CLOUD && dataSet.getDataSetOption()!=null) {

@@ -72,7 +72,7 @@ import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportInputProvi
 import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportState
 
 import unnamed.AppColors
-import unnamed.AppFeature
+import com.zoho.zdcommon.ZDFeatures as AppFeature
 import unnamed.AppLogger
 import unnamed.AskZiaActionListener
 import unnamed.AskZiaChartRenderer

@@ -23,7 +23,7 @@ import unnamed.ZDAskZiaEditShareData
 import unnamed.ZDContactModel
 import unnamed.ZiaViewItem
 import unnamed.ListItemState
-import unnamed.getActivity
+import com.zoho.zdcommon.getActivity
 
 /**
  * Routes Ask Zia item, share and navigation callbacks for a single workspace, the one given at

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonObject
 import org.json.JSONObject
-import unnamed.AppticsKeys
+import com.zoho.zdcommon.APITrackingConstants as AppticsKeys
 import unnamed.OrgConfigList
 
 /*

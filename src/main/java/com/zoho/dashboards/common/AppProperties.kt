@@ -55,7 +55,11 @@ class AppProperties {
          * Until a value has been posted, nightModeLiveData is null and night mode counts as on.
          * Every colour below that depends on isNightMode follows this default.
          */
+        @get:JvmName("isNightModeValue")
         val isNightMode: Boolean get() = nightModeLiveData.value ?: true
+
+        /** The same flag for the callers that ask for it as a call. */
+        fun isNightMode(): Boolean = isNightMode
 
         var productName: String = ""
             private set

@@ -23,7 +23,7 @@ import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AppticsApi
+import com.zoho.zdcommon.APITrackingConstants as AppticsApi
 import unnamed.ErrorType2
 import unnamed.FeatureItem
 import unnamed.Log

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import org.json.JSONObject
-import unnamed.AppticsApiKey
+import com.zoho.zdcommon.APITrackingConstants as AppticsApiKey
 import unnamed.np7
 
 class FilterAPI(private val filterApiProvider: FilterApiProvider) {

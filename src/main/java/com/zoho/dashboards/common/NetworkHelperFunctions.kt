@@ -22,7 +22,7 @@ import org.json.JSONObject
 
 import unnamed.ApiRequestType
 import unnamed.AppLogger
-import unnamed.AppticsApi
+import com.zoho.zdcommon.APITrackingConstants as AppticsApi
 import unnamed.AuthDefaults
 import unnamed.ChartLabelInfo
 import unnamed.DataCenter

@@ -7,7 +7,7 @@ import java.net.URLDecoder
 import kotlin.text.Regex
 import org.json.JSONObject
 import unnamed.AppLogger
-import unnamed.AppticsKey
+import com.zoho.zdcommon.APITrackingConstants as AppticsKey
 import unnamed.EndpointResultAdapter
 import unnamed.JsonElementUtils
 import unnamed.JsonMapBuilder

@@ -6,7 +6,7 @@ import unnamed.BaseModifier
 import unnamed.Boxes
 import unnamed.ComposableLambdas
 import unnamed.ComposerValues
-import unnamed.ConstraintContentScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintContentScope
 import unnamed.EnterTransitions
 import unnamed.ExitTransitions
 import unnamed.ModifierUtils

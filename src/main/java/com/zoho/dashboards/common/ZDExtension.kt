@@ -18,7 +18,7 @@ import unnamed.HexColor
 import unnamed.ItalicSpanStyle
 import unnamed.RichTextSegment
 import androidx.compose.ui.text.SpanStyle
-import unnamed.TextDecoration
+import androidx.compose.ui.text.style.TextDecoration
 import unnamed.ThemeColorSpanStyle
 import unnamed.UrlLinkAnnotation
 import unnamed.WebLinkAction

@@ -20,7 +20,7 @@ import unnamed.ExitTransitionData
 import unnamed.LogHolder
 import unnamed.Modifier2
 import unnamed.PaddingModifiers
-import unnamed.SpecialWidgetMeta
+import unnamed.ZDSpecialWidgetMeta as SpecialWidgetMeta
 import unnamed.TextStyles
 import unnamed.TextUnits
 import unnamed.VisibilityAnimations

@@ -9,7 +9,7 @@ import android.graphics.Shader
 import androidx.compose.runtime.Composable
 import kotlin.math.cos
 import kotlin.math.sin
-import unnamed.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibility
 import unnamed.BackgroundImageMode
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.Canvas
@@ -25,7 +25,7 @@ import unnamed.Measurement
 import unnamed.NoOpModifier
 import unnamed.Offset
 import unnamed.Rect
-import unnamed.Surface
+import androidx.compose.material3.Surface
 import unnamed.ThemeHelper
 import unnamed.TransparentColor
 import unnamed.ZDFontManager
@@ -36,7 +36,7 @@ import unnamed.ComposeUtils.applyClickModifier
 import unnamed.dashboardEnterTransition
 import unnamed.dashboardExitTransition
 import unnamed.dpToPx
-import unnamed.graphicsLayer
+import androidx.compose.ui.graphics.graphicsLayer
 import unnamed.matrixOffset
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.foundation.layout.padding

@@ -37,7 +37,7 @@ import unnamed.MenuPopup
 import unnamed.Modifier3
 import unnamed.ModifierOffsets
 import unnamed.ModifierOps
-import unnamed.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import unnamed.NodeFactories
 import unnamed.NodeSetters
 import unnamed.NodeUpdater

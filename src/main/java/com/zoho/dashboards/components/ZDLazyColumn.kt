@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import unnamed.Alignments
 import unnamed.Arrangements
-import unnamed.ComposeScope
+import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
 import unnamed.ComposeUtils
 import unnamed.CompositionLocals
 import unnamed.ContentPadding

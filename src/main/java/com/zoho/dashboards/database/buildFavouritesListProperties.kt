@@ -4,7 +4,7 @@ import com.zoho.dashboards.dataModals.DashboardProperties
 import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.dataModals.WorkspacesListProperties
 import unnamed.IoDispatcher
-import unnamed.runInContext
+import kotlinx.coroutines.withContext as runInContext
 
 internal suspend fun buildFavouritesListProperties(
     workspacesListProperties : WorkspacesListProperties,

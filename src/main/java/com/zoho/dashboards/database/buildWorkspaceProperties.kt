@@ -6,7 +6,7 @@ import com.zoho.dashboards.dataModals.WorkSpaceProperties
 import com.zoho.dashboards.dataModals.WorkspaceModal
 import unnamed.AppLogger
 import unnamed.IoDispatcher
-import unnamed.runInContext
+import kotlinx.coroutines.withContext as runInContext
 
 internal suspend fun buildWorkspaceProperties(
     workspaceMeta: WorkspaceModal?,

@@ -18,7 +18,7 @@ import unnamed.ExportViewMeta
 import unnamed.HttpMethod
 import unnamed.JsonElementUtils
 import unnamed.ServiceErrorCode
-import unnamed.ZDDownloadFile
+import com.zoho.zdcore.zdcommon.libs.ZDDownloadFile
 import unnamed.ZDEncryptedApiClientCallbacks
 import unnamed.toJsonElement
 

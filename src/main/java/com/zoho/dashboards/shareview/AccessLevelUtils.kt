@@ -7,7 +7,7 @@ import com.zoho.dashboards.common.AppProperties
 import unnamed.OptionSection
 import unnamed.ShareOptionItem
 import unnamed.UserPermission
-import unnamed.ViewDetailsForShare
+import com.zoho.zdcore.share.datamodals.ViewDetailsForShare
 
 /**
  * Builds the option sections for the share-permission screen from the view's share type, its

@@ -4,7 +4,7 @@ import android.content.Context
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
 import unnamed.UserPermission
-import unnamed.ViewDetailsForShare
+import com.zoho.zdcore.share.datamodals.ViewDetailsForShare
 
 /**
  * Every permission option offered on the share screen. stringId is the label resource. The

@@ -31,13 +31,13 @@ import unnamed.ServiceErrorCode
 import unnamed.ShareApiClient
 import unnamed.ShareData
 import unnamed.SharePermissions
-import unnamed.SharePublishConfiguration2
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration as SharePublishConfiguration2
 import unnamed.ShareRequest
 import unnamed.ShareRequestType
 import unnamed.ShareResponse
 import unnamed.ShareViewDetailsResponse
-import unnamed.ViewDetailsForShare
-import unnamed.ViewMeta
+import com.zoho.zdcore.share.datamodals.ViewDetailsForShare
+import com.zoho.zdcore.share.datamodals.ViewMeta
 import unnamed.allowedColumnsToJson
 
 class ShareViewPresenter (

@@ -6,7 +6,7 @@ import android.view.View;
 
 import org.maplibre.android.maps.MapView;
 
-import unnamed.MapOptions;
+import org.maplibre.android.maps.MapLibreMapOptions;
 
 /**
  * A MapView that also reports the MapView it may have been built from; getMapView returns that
@@ -16,7 +16,7 @@ public class ZMapView extends MapView {
 
     public MapView mapView = null;
 
-    public ZMapView(Context context, MapOptions options) {
+    public ZMapView(Context context, MapLibreMapOptions options) {
         super(context, options);
     }
 

@@ -70,7 +70,7 @@ class UnderlyingDataAPI(private val zdkmpService: ZDKMPService) {
             jsonInfoMap["vud_zd_info"] = zdViewMeta.vud_info
         }
 
-        val jsonBody = toJsonElement(jsonInfoMap).jsonObject.toString()
+        val jsonBody = jsonInfoMap.toJsonElement().jsonObject.toString()
 
         networkHandler.request(
             urlWithConfig,

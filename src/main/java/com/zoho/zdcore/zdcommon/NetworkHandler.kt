@@ -28,6 +28,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.readRawBytes
+import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
@@ -344,7 +345,7 @@ class NetworkHandler(private val zdkmpService: ZDKMPServiceProtocol) {
     ) {
         try {
             if (httpResponse.status.isSuccess()) {
-                val rawContent = httpResponse.rawContent
+                val rawContent = httpResponse.bodyAsChannel()
                 // Completion is reported from the writeData callback, so onComplete fires only
                 // after the file writer reports back.
                 zdDownloadFile.writeData(rawContent) { error ->

@@ -4,12 +4,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 import com.zoho.zdcore.zdtable.pivot.ZDPivotState
+import com.zoho.zdcore.zdtable.table.ZDTableState
 import com.zoho.zdviews.utils.BorderProps
 
 class ZDPivotRowItem(
     private val items: List<Any?>,
     private val borderProps: BorderProps,
-    private val dataAlignments: List<Any?>,
+    private val dataAlignments: List<ZDTableState.Alignment>,
     private val state: ZDPivotState
 ) {
     @Composable

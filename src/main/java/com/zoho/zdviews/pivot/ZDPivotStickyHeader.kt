@@ -2,7 +2,11 @@ package com.zoho.zdviews.pivot
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -10,10 +14,15 @@ import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 import com.zoho.zdcore.zdtable.modal.ZDPivotCell
 import com.zoho.zdcore.zdtable.pivot.ZDPivotState
+import com.zoho.zdviews.common.ZDText
+import com.zoho.zdviews.theme.getBold
 import com.zoho.zdviews.utils.BorderProps
 import com.zoho.zdviews.utils.border
 import com.zoho.zdviews.utils.getColor
@@ -59,5 +68,31 @@ internal class ZDPivotStickyHeader(
                 }
             }
         }
+    }
+}
+
+/**
+ * One header cell: as wide as the columns it spans (never wider than the pivot), its text
+ * centred on one line.
+ */
+@Composable
+private fun PivotCellContent(
+    colSpan: Int,
+    borderProps: BorderProps,
+    containerWidth: Float,
+    cell: ZDPivotCell,
+    state: ZDPivotState
+) {
+    val width = (LocalPivotCellSize.current.width * colSpan).coerceAtMost(containerWidth)
+    Box(
+        modifier = Modifier.width(width.dp).fillMaxHeight().padding(3.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        ZDText(
+            text = cell.displayText,
+            style = TextStyle.getBold(fontSize = 12.sp),
+            textAlign = TextAlign.Center,
+            maxLines = 1
+        )
     }
 }

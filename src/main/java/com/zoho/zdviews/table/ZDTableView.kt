@@ -57,9 +57,9 @@ fun ZDTableView(
     allowResize:Boolean = true
 ) {
     val headers = state.headers
-    val data by state.rows.collectAsState()
+    val data by state.getRows().collectAsState()
     val columnAlignmentList: List<com.zoho.zdcore.zdtable.table.ZDTableState.Alignment> =
-        state.columnDataAlignments
+        state.getColumnDataAlignments()
     val totalRecord = state.currentNavConfig.totalRecord
     // One width per header, reset to DEFAULT_CELL_WIDTH whenever the headers change, so resized
     // widths are lost on a new header list.
@@ -169,9 +169,9 @@ private fun ZDBHeaderRow(
     val providesValue =
         remember(rowHeight, columnWidths, shouldShowResizeDelimiter.value) {
             ZDTableRowStyle(
-                rowHeight = rowHeight,
+                height = rowHeight,
                 columnWidths = columnWidths,
-                selectedColumnIndex = shouldShowResizeDelimiter.value
+                selectedColumn = shouldShowResizeDelimiter.value
             )
         }
     Surface {
@@ -210,7 +210,7 @@ private fun ZDBHeaderRow(
                 ZDTableViewCell(
                     modifier = eachColModifier,
                     cellData,
-                    state.tableHeaderCellColor
+                    state.getTableHeaderCellColor()
                 )
             }
         }
@@ -252,9 +252,9 @@ private fun ZDRow(
 
     val providesValue = remember(rowHeight, columnWidths) {
         ZDTableRowStyle(
-            rowHeight = rowHeight,
+            height = rowHeight,
             columnWidths = columnWidths,
-            selectedColumnIndex = null
+            selectedColumn = null
         )
     }
     Surface {
@@ -288,9 +288,9 @@ private fun ZDRow(
                     eachColModifier,
                     cellData,
                     state.getCellColor(
-                        currentCell = cellData,
-                        rowStylePosition = row.rowStylePosition,
-                        colIndex = colIndex
+                        cell = cellData,
+                        rowPosition = row.rowStylePosition,
+                        columnPosition = colIndex
                     ),
                     dataAlignment
                 )
@@ -310,7 +310,7 @@ fun ZDTableViewPreview() {
     } ?: run {
         return
     }
-    ZDTheme(darkTheme = true, dynamicColor = false) {
+    ZDTheme(darkMode = true, useSystemTheme = false) {
         Surface {
             ZDTableView(state = zdTableState, object : ZDTableViewOutActions {
                 override fun onListEndReached(rowIndex: Int) {

@@ -18,10 +18,10 @@ import com.zoho.zdviews.utils.getColor
 
 @Composable
 fun ZDTableViewCell(modifier: Modifier = Modifier, cell: ZDTableState.Cell, color: ZDCellColor? = null, alignment: Alignment = Alignment.CENTER) {
-    val displayText = cell.getDisplayText()
+    val displayText = cell.displayText
     val fontColor = color?.fontColor?.getColor() ?: Color.Unspecified
     val textStyle = cell.getTextStyle(fontColor, alignment)
-    val maxLines = cell.getMaxLines()
+    val maxLines = cell.maxLines
     // Text past maxLines or the cell bounds is cut off without an ellipsis.
     ZDText(
         text = displayText,
@@ -35,7 +35,7 @@ fun ZDTableViewCell(modifier: Modifier = Modifier, cell: ZDTableState.Cell, colo
 private fun ZDTableState.Cell.getTextStyle(fontColor: Color, contentAlignment: Alignment): TextStyle {
     // The cell's own font colour wins over the passed colour. If neither is set, the text colour
     // is Unspecified.
-    val fontColor = this.getFontColor()?.getColor() ?: fontColor
+    val fontColor = this.fontColor?.getColor() ?: fontColor
     val textAlign = when (contentAlignment) {
         Alignment.CENTER -> TextAlign.Center
         Alignment.LEFT -> TextAlign.Left

@@ -124,6 +124,10 @@ public class AskZiaSDK {
         isWhiteLabeled = whiteLabeled;
     }
 
+    public static AskZiaThemeInterface getThemeConfig() {
+        return theme;
+    }
+
     public static int getColorPrimary() {
         return theme.getPrimaryColor();
     }

@@ -14,7 +14,7 @@ public abstract class BaseEntry {
     /**
      * Only the String constructor and setyString fill this; y then keeps its default of 0.
      */
-    private String yString = null;
+    public String yString = null;
 
     /**
      * y0 stays NaN unless a (y, y0) constructor or setY0 gives it a value.

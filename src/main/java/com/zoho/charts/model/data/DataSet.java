@@ -7,8 +7,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.StringUtils2;
-
 public class DataSet extends BaseDataSet {
 
     private boolean isEmpty = false;
@@ -118,7 +116,7 @@ public class DataSet extends BaseDataSet {
 
         // Appending keeps ascending x whenever the new x is not below the last entry's x. An equal
         // x goes after the existing ones.
-        if (mValues.size() > 0 && ((Entry) StringUtils2.getElementFromEnd(1, mValues)).getX() > entry.getX()) {
+        if (mValues.size() > 0 && ((Entry) mValues.get(mValues.size() - 1)).getX() > entry.getX()) {
 
             int closestIndex = getEntryIndex(entry.getX(), entry.getY(), Rounding.UP);
             mValues.add(closestIndex, entry);

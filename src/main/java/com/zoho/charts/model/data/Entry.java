@@ -24,7 +24,7 @@ public class Entry extends BaseEntry implements Parcelable
     public boolean isVisible = true;
     private String label = "";
     private double x = 0f;
-    private String xString = null;
+    public String xString = null;
 
     /**
      * Only the x-string and NaN-checking constructors set this false: a null xString or a NaN x.

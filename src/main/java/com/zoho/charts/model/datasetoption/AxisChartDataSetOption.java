@@ -2,7 +2,7 @@ package com.zoho.charts.model.datasetoption;
 
 public class AxisChartDataSetOption extends IDataSetOption {
 
-    private boolean drawShapeEnabled = true;
+    public boolean drawShapeEnabled = true;
 
     /**
      * The getter returns this live instance, so edits made through it change this option. The

@@ -39,8 +39,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.StringUtils2;
-
 public class BarShapeGenerator extends TextShapeGenerator {
 
     /**
@@ -944,7 +942,7 @@ public class BarShapeGenerator extends TextShapeGenerator {
 
         int start = 1;
         double firstLevel = levels.get(0);
-        double secondLevel = (Double) StringUtils2.getFromEnd(start, levels);
+        double secondLevel = (Double) levels.get(levels.size() - start);
         // The opening band runs from the lower of zero and the baseline to firstLevel. It is added
         // when secondLevel lies farther from zero than firstLevel on the same side, or when there
         // is only one level.

@@ -35,9 +35,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.HashUtil;
-import unnamed.ReportUtils;
-
 public class BubblePieShapeGenerator {
     /**
      * These three are shared, mutable static state. Every call overwrites them, so a value read
@@ -123,8 +120,8 @@ public class BubblePieShapeGenerator {
         Utils.calcTextSize(TEXT_PAINT, text, TEXT_SIZE);
         // Converts degrees to radians with pi/180 in float; for example, 90 gives about 1.5708.
         double radians = 0.017453292F * angle;
-        float startX = (float) ReportUtils.cosScaleOffset(radians, arcShape.getRadius() + textOffsetFromCenter, center.x);
-        float startY = (float) HashUtil.sinScaleOffset(radians, arcShape.getRadius() + textOffsetFromCenter, center.y);
+        float startX = (float) (Math.cos(radians) * (arcShape.getRadius() + textOffsetFromCenter) + center.x);
+        float startY = (float) (Math.sin(radians) * (arcShape.getRadius() + textOffsetFromCenter) + center.y);
 
         float endX;
 

@@ -35,9 +35,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.HashUtil;
-import unnamed.StringUtils2;
-
 public class DialShapeGenerator extends TextShapeGenerator{
 
     /**
@@ -514,7 +511,7 @@ public class DialShapeGenerator extends TextShapeGenerator{
             //Drawing Base and first value
             //In case first entry is negative lets add 0 as base
             double colorBaseVal = (Double) colorValueList.get(0);
-            double colorFirstVal = (Double) StringUtils2.getElementAt(1, colorValueList);
+            double colorFirstVal = (Double) colorValueList.get(1);
 
             // Adds a leading band when the first two thresholds lie on the same side of zero and
             // run away from it. The band goes from zero, or the axis bound nearest zero, to the
@@ -873,7 +870,7 @@ public class DialShapeGenerator extends TextShapeGenerator{
         // rotate the half-size offset by the marker angle
         double angleRad = (float) (startAngle * Math.PI / 180);
         float rotatedX = (float) (Math.cos(angleRad) * x - Math.sin(angleRad) * y);
-        float rotatedY = (float) HashUtil.sinProjection(angleRad, x, Math.cos(angleRad) * y);
+        float rotatedY = (float) (Math.sin(angleRad) * x + (Math.cos(angleRad) * y));
 
         MarkerShape shape = MarkerShapeCreator.createMarker(dialPlotOption.targetShapeProperty, pos.x + rotatedX, pos.y + rotatedY, startAngle);
 

@@ -30,8 +30,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.TextUtils2;
-
 /**
  * Builds each valid entry's funnel slice as a closed polygon and places its label inside where it
  * fits. The label paint, label size and current center y are static and shared between calls.
@@ -397,7 +395,7 @@ public class FunnelShapeGenerator extends TextShapeGenerator {
             yStartPoint = (float) getYValue(nextPoint + sliceHeight);
             float nextPoint2 = yStartPoint;
 
-            float nextPointWithAnimation = TextUtils2.scaleOffset(nextPoint2, nextPoint, xLimit, nextPoint2);
+            float nextPointWithAnimation = (nextPoint2 - (nextPoint2 - nextPoint) * xLimit);
 
             float[] currentX = getStartXAndEndXForY(xInterpolator, nextPointWithAnimation, yInterpolator, pivotPointX);
             float[] currentX2 = getStartXAndEndXForY(xInterpolator, nextPoint2, yInterpolator, pivotPointX);
@@ -507,7 +505,7 @@ public class FunnelShapeGenerator extends TextShapeGenerator {
             startY += yStartPoint;
             endY += yStartPoint;
 
-            float endYWithAnimation = TextUtils2.scaleOffset(endY, startY, xLimit, endY);
+            float endYWithAnimation = (endY - (endY - startY) * xLimit);
 
             float currentX = pivotPointX - (float) (xOffset / 2.0f);
             float currentX2 = pivotPointX + (float) (xOffset / 2.0f);

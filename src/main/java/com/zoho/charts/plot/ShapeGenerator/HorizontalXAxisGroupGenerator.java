@@ -29,8 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ReportUtils;
-
 /**
  * Builds the shapes for an X axis that runs vertically. BOTTOM and BOTTOM_INSIDE put the axis at
  * the left content edge, and TOP and TOP_INSIDE put it at the right edge. Axis values map to pixel
@@ -315,7 +313,7 @@ public class HorizontalXAxisGroupGenerator extends TextShapeGenerator {
         // π/180, converting the degree angle for cos and sin.
         if (rotationAngle != 0f && xAxis.mLabelRotatedWidth > labelMaxWidth) {
             float tf = xAxis.mLabelHeight;
-            labelMaxWidth = (float) (ReportUtils.subtractAbsProduct((float) tf, (float) Math.cos((double) (rotationAngle * 0.017453292f)), (float) labelMaxWidth) / Math.sin((double) (rotationAngle * 0.017453292f)));
+            labelMaxWidth = (float) (((float) labelMaxWidth - Math.abs((float) tf * (float) Math.cos((double) (rotationAngle * 0.017453292f)))) / Math.sin((double) (rotationAngle * 0.017453292f)));
         }
 
         for (LimitLine limitLine : xAxis.getLimitLines()) {
@@ -547,7 +545,7 @@ public class HorizontalXAxisGroupGenerator extends TextShapeGenerator {
             }
         } else if (rotationAngle != 0f && xAxis.mLabelRotatedWidth > labelMaxWidth) {
             float tf = xAxis.mLabelHeight;
-            labelMaxWidth = Math.abs((float) (ReportUtils.subtractAbsProduct((float) tf, (float) Math.cos((double) (rotationAngle * 0.017453292f)), (float) labelMaxWidth) / Math.sin((double) (rotationAngle * 0.017453292f))));
+            labelMaxWidth = Math.abs((float) (((float) labelMaxWidth - Math.abs((float) tf * (float) Math.cos((double) (rotationAngle * 0.017453292f)))) / Math.sin((double) (rotationAngle * 0.017453292f))));
         }
 
 

@@ -27,8 +27,6 @@ import com.zoho.charts.shape.TextShape;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ReportUtils;
-
 /**
  * Help class to calculate axis group for Horizontal Y axis (The axis for Horizontal chart).
  *
@@ -412,7 +410,7 @@ public class HorizontalYAxisGroupGenerator extends TextShapeGenerator {
             // 0.017453292f converts degrees to radians
             double sinus = Math.sin(labelRotationAngle * 0.017453292f);
             float cosinus = (float) Math.cos(labelRotationAngle * 0.017453292f);
-            double differenceAbsProduct = ReportUtils.subtractAbsProduct(labelHeight, cosinus, maxTickWidth);
+            double differenceAbsProduct = (maxTickWidth - Math.abs(labelHeight * cosinus));
 
             maxTickWidth = (float) (differenceAbsProduct / sinus);
         }
@@ -608,7 +606,7 @@ public class HorizontalYAxisGroupGenerator extends TextShapeGenerator {
             // 0.017453292f converts degrees to radians
             double sinus = Math.sin(rotationAngle * 0.017453292f);
             float cosinus = (float) Math.cos(rotationAngle * 0.017453292f);
-            double differenceAbsProduct = ReportUtils.subtractAbsProduct(labelHeight, cosinus, maxTickWidth);
+            double differenceAbsProduct = (maxTickWidth - Math.abs(labelHeight * cosinus));
 
             maxTickWidth = (float) (differenceAbsProduct / sinus);
             // The absolute value keeps the cap non-negative whatever the sign of the sine.

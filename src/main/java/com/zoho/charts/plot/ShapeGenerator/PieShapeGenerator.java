@@ -29,10 +29,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.HashUtil;
-import unnamed.ReportUtils;
-import unnamed.TextUtils2;
-
 /**
  * This builds the pie chart shapes: one arc per entry, labels inside or outside the slices with
  * leader lines, the rings, the center text and the center circle. LABEL_PAINT and LABEL_BOUND are
@@ -145,8 +141,8 @@ public class PieShapeGenerator extends TextShapeGenerator {
         float entryAngle = PieHelper.getMidAngle(arcShape);
         // This converts degrees to radians (π/180).
         double radians = entryAngle * 0.017453292F;
-        float x = (float) ReportUtils.cosScaleOffset(radians, (double) textRadius,(double) arcShape.getCenter().x);
-        float y = (float) HashUtil.sinScaleOffset(radians, (double) textRadius, (double) arcShape.getCenter().y );
+        float x = (float) (Math.cos(radians) * (double) textRadius + (double) arcShape.getCenter().x);
+        float y = (float) (Math.sin(radians) * (double) textRadius + (double) arcShape.getCenter().y);
         return PieShapeGenerator.generateTextShapeOnPoint(valueText, x, y);
     }
 
@@ -178,7 +174,7 @@ public class PieShapeGenerator extends TextShapeGenerator {
 
         DataSet dataSet = null;
 
-        Iterator dataset = TextUtils2.chartDataSetIterator(piechart);
+        Iterator dataset = piechart.getData().getDataSets().iterator();
         while (dataset.hasNext()) {
             DataSet dataSet1 = (DataSet) dataset.next();
             if (dataSet1.chartType == ZChart.ChartType.PIE) {
@@ -236,8 +232,8 @@ public class PieShapeGenerator extends TextShapeGenerator {
             float entryAngle = getEntryMiddleAngle(currentIndex, piePlotOptions);
             double radians = entryAngle * 0.017453292F;
 
-            float x = (float) ReportUtils.cosScaleOffset(radians, (double) radius, (double) contentRect.centerX());
-            float y = (float) HashUtil.sinScaleOffset(radians, (double) radius, (double) contentRect.centerY());
+            float x = (float) (Math.cos(radians) * (double) radius + (double) contentRect.centerX());
+            float y = (float) (Math.sin(radians) * (double) radius + (double) contentRect.centerY());
 
             // A yCoord of 0 means no label has been accepted yet. After that, each new label is
             // compared with the last accepted one, not with the one just before it.
@@ -444,8 +440,8 @@ public class PieShapeGenerator extends TextShapeGenerator {
             // Here the angle index advances only for entries that are kept.
             float entryAngle = getEntryMiddleAngle(currentIndex++, piePlotOptions);
             double radians = entryAngle * 0.017453292F;
-            float x = (float) ReportUtils.cosScaleOffset(radians, (double) entryValueRadius, (double) contentRect.centerX());
-            float y = (float) HashUtil.sinScaleOffset(radians, (double) entryValueRadius, (double) contentRect.centerY());
+            float x = (float) (Math.cos(radians) * (double) entryValueRadius + (double) contentRect.centerX());
+            float y = (float) (Math.sin(radians) * (double) entryValueRadius + (double) contentRect.centerY());
 
             // The elbow is up to 30% of the radius, scaled by |sin|. It is longest at the top and
             // bottom (90°, 270°) and zero at 0° and 180°. Example: radius 100 gives 30 at 90° and
@@ -454,8 +450,8 @@ public class PieShapeGenerator extends TextShapeGenerator {
 
             float xTempEnd = (float) Math.abs(Math.sin(radians)) * elbowWidth;
 
-            float xEnd = (float) ReportUtils.cosScaleOffset(radians, (double) arcRadius, (double) contentRect.centerX());
-            float yEnd = (float) HashUtil.sinScaleOffset(radians, (double) arcRadius, (double) contentRect.centerY());
+            float xEnd = (float) (Math.cos(radians) * (double) arcRadius + (double) contentRect.centerX());
+            float yEnd = (float) (Math.sin(radians) * (double) arcRadius + (double) contentRect.centerY());
 
             float lineEndX;
             float labelPositionX;
@@ -470,7 +466,7 @@ public class PieShapeGenerator extends TextShapeGenerator {
                    // centred at contentTop + rowHeight/2.
                    float dReferenceAngle = 270 + (rightAngleDifference*firstAndFourthQuadIndex);
                    xTempEnd = elbowWidth * (float) Math.abs(Math.sin(dReferenceAngle * 0.017453292F));
-                   xEnd = (float) ReportUtils.cosScaleOffset((dReferenceAngle + rightAngleDifference/2) * 0.017453292F, (double) arcRadius, (double) contentRect.centerX());
+                   xEnd = (float) (Math.cos(((dReferenceAngle + rightAngleDifference/2) * 0.017453292F)) * (double) arcRadius + (double) contentRect.centerX());
                    if (piePlotOptions.isClockWiseDirection) {
                        yEnd = rightYDifference/2 + (rightYDifference*firstAndFourthQuadIndex + piechart.getViewPortHandler().contentTop());
                    } else {
@@ -491,7 +487,7 @@ public class PieShapeGenerator extends TextShapeGenerator {
                     // right-side formula.
                     float dReferenceAngle = 270 - (entryAngleDifference*thirdAndSecondQuadIndex);
                     xTempEnd = elbowWidth * (float) Math.abs(Math.sin(dReferenceAngle * 0.017453292F));
-                    xEnd = (float) ReportUtils.cosScaleOffset((dReferenceAngle - entryAngleDifference/2) * 0.017453292F, (double) arcRadius, (double) contentRect.centerX());
+                    xEnd = (float) (Math.cos(((dReferenceAngle - entryAngleDifference/2) * 0.017453292F)) * (double) arcRadius + (double) contentRect.centerX());
                     if (piePlotOptions.isClockWiseDirection) {
                         yEnd = piechart.getViewPortHandler().contentBottom() - piechart.getViewPortHandler().contentTop()
                                 - yDifference * thirdAndSecondQuadIndex - yDifference / 2;
@@ -520,8 +516,8 @@ public class PieShapeGenerator extends TextShapeGenerator {
                 } else {
                     tempRadius = radius * 0.6f;
                 }
-                float xValue = (float) ReportUtils.cosScaleOffset(radians, (double)tempRadius, (double) contentRect.centerX());
-                float yValue = (float) HashUtil.sinScaleOffset(radians, (double) tempRadius, (double) contentRect.centerY());
+                float xValue = (float) (Math.cos(radians) * (double)tempRadius + (double) contentRect.centerX());
+                float yValue = (float) (Math.sin(radians) * (double) tempRadius + (double) contentRect.centerY());
                 // iter advances only when an inner label is made here. The shape list is read in
                 // that order.
                 createInnerLabelValue(entry, xValue, yValue, fm, piechart, textShapes, contentRect, (ArcShape)pieSeries.getShapeList().get(iter++));
@@ -574,7 +570,7 @@ public class PieShapeGenerator extends TextShapeGenerator {
 
         DataSet pieDataSetTemp = null;
 
-        Iterator dataset = TextUtils2.chartDataSetIterator(pieChart);
+        Iterator dataset = pieChart.getData().getDataSets().iterator();
         while (dataset.hasNext()) {
             DataSet dataSet1 = (DataSet) dataset.next();
             if (dataSet1.chartType == ZChart.ChartType.PIE) {
@@ -654,7 +650,7 @@ public class PieShapeGenerator extends TextShapeGenerator {
 
         DataSet pieDataSetTemp = null;
 
-        Iterator dataset = TextUtils2.chartDataSetIterator(pieChart);
+        Iterator dataset = pieChart.getData().getDataSets().iterator();
         while (dataset.hasNext()) {
             DataSet dataSet = (DataSet) dataset.next();
             if (dataSet.chartType == ZChart.ChartType.PIE) {
@@ -764,7 +760,7 @@ public class PieShapeGenerator extends TextShapeGenerator {
 
         DataSet pieDataSetTemp = null;
 
-        Iterator dataset = TextUtils2.chartDataSetIterator(pieChart);
+        Iterator dataset = pieChart.getData().getDataSets().iterator();
         while (dataset.hasNext()) {
             DataSet dataSet = (DataSet) dataset.next();
             if (dataSet.chartType == ZChart.ChartType.PIE) {
@@ -858,7 +854,7 @@ public class PieShapeGenerator extends TextShapeGenerator {
 
         DataSet pieDataSetTemp = null;
 
-        Iterator dataset = TextUtils2.chartDataSetIterator(pieChart);
+        Iterator dataset = pieChart.getData().getDataSets().iterator();
         while (dataset.hasNext()) {
             DataSet dataSet = (DataSet) dataset.next();
             if (dataSet.chartType == ZChart.ChartType.PIE) {
@@ -1087,7 +1083,7 @@ public class PieShapeGenerator extends TextShapeGenerator {
 
         DataSet pieDataSet = null;
 
-        Iterator dataset = TextUtils2.chartDataSetIterator(piechart);
+        Iterator dataset = piechart.getData().getDataSets().iterator();
         while (dataset.hasNext()) {
             DataSet dataSet = (DataSet) dataset.next();
             if (dataSet.chartType == ZChart.ChartType.PIE) {

@@ -23,8 +23,6 @@ import com.zoho.charts.shape.TextShape;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ReportUtils;
-
 public class PolarAxisGroupGenerator extends TextShapeGenerator {
     private static final Paint.FontMetrics METRICS = new Paint.FontMetrics();
     /**
@@ -319,7 +317,7 @@ public class PolarAxisGroupGenerator extends TextShapeGenerator {
             double angle = 0.017453292f * labelRotationAngle;
             float cosine = (float) Math.cos(angle);
             float hypotenuse = maxTickWidth;
-            double oppositeSideCalc = ReportUtils.subtractAbsProduct(labelHeight, cosine, hypotenuse);
+            double oppositeSideCalc = (hypotenuse - Math.abs(labelHeight * cosine));
             maxTickWidth = (float) (oppositeSideCalc / Math.sin(angle));
         }
 

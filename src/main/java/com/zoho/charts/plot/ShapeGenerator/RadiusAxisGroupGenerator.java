@@ -21,8 +21,6 @@ import com.zoho.charts.shape.TextShape;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ReportUtils;
-
 import static java.lang.Math.abs;
 import static java.lang.Math.cos;
 import static java.lang.Math.sin;
@@ -261,7 +259,7 @@ public class RadiusAxisGroupGenerator extends TextShapeGenerator {
         // 0.017453292 converts degrees to radians; the textAngle != 0 check keeps the divisor
         // sin(textAngle) away from zero.
         if ((textAngle != 0) && xAxis.mLabelRotatedHeight > maxTextWidth) {
-            maxTextWidth = (float) (ReportUtils.subtractAbsProduct(xAxis.mLabelHeight, (float) cos(0.017453292F * textAngle), maxTextWidth) / sin(0.017453292F * textAngle));
+            maxTextWidth = (float) ((maxTextWidth - Math.abs(xAxis.mLabelHeight * (float) cos(0.017453292F * textAngle))) / sin(0.017453292F * textAngle));
         }
         float[] entries;
         if (xAxis.getScaleType() == AxisBase.ScaleType.ORDINAL) {

@@ -40,8 +40,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.StringUtils2;
-
 /**
  * Builds the bars, value labels, connector lines and stack sum labels of a waterfall chart. The
  * static paint, rect and size are scratch objects shared by every call.
@@ -810,7 +808,7 @@ public class WaterFallShapeGenerator extends TextShapeGenerator {
                     // get(0) requires at least one marker location.
                     final Double firstMarkerEnd = locations.get(0);
                     Double end = firstMarkerEnd;
-                    Double lastMarkerEnd = (Double) StringUtils2.elementFromEnd(1, locations);
+                    Double lastMarkerEnd = (Double) locations.get(locations.size() - 1);
                     previousEnd = end;
                     // segment between the baseline and the first marker
                     if (end > lastMarkerEnd && end < 0 || end < lastMarkerEnd && end > 0) {

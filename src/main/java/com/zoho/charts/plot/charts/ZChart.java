@@ -187,9 +187,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.SerializationErrors;
-import unnamed.TextUtils2;
-
 public class ZChart extends SingleChart {
     private boolean updatePlotShapesOnPlotChanges;
 
@@ -608,7 +605,7 @@ public class ZChart extends SingleChart {
     private double getAxisDefaultMinValue(YAxis yAxis){
         int axisIndex = yAxis.getAxisIndex();
         double val = Double.MAX_VALUE;
-        Iterator dataSetIterator = TextUtils2.chartDataSetIterator(this);
+        Iterator dataSetIterator = getData().getDataSets().iterator();
         while (dataSetIterator.hasNext()){
             DataSet set = (DataSet) dataSetIterator.next();
             if(set.getAxisIndex() != axisIndex){
@@ -2568,7 +2565,7 @@ public class ZChart extends SingleChart {
 
     public ArrayList<Entry> getEntriesForX(double xValue) {
         ArrayList<Entry> entries = new ArrayList<Entry>();
-        Iterator<DataSet> iterator = TextUtils2.chartDataSetIterator(this);
+        Iterator<DataSet> iterator = getData().getDataSets().iterator();
         while (iterator.hasNext()) {
             DataSet dataSet = iterator.next();
             // Entries from invisible data sets are never collected.
@@ -2582,7 +2579,7 @@ public class ZChart extends SingleChart {
 
     public ArrayList<Entry> getEntriesForXY(double xValue, double yValue) {
         ArrayList<Entry> entries = new ArrayList<Entry>();
-        Iterator<DataSet> iterator = TextUtils2.chartDataSetIterator(this);
+        Iterator<DataSet> iterator = getData().getDataSets().iterator();
         while (iterator.hasNext()) {
             DataSet dataSet = iterator.next();
             if (!dataSet.isVisible()) {
@@ -2783,7 +2780,7 @@ public class ZChart extends SingleChart {
     }
 
     public double getNextXPlotValue(double lastSelectedXPlotValue){
-        Iterator<DataSet> iterator = TextUtils2.chartDataSetIterator(this);
+        Iterator<DataSet> iterator = getData().getDataSets().iterator();
         double minDistanceBelow = Double.MAX_VALUE;
         double minDistanceAbove = Double.MAX_VALUE;
         while (iterator.hasNext()) {
@@ -3639,7 +3636,7 @@ public class ZChart extends SingleChart {
         for (AxisBase yAxis : getYAxisList()) {
             tempSetsForType.clear();
             if (yAxis.isEnabled()) {
-                Iterator iterator = TextUtils2.chartDataSetIterator(this);
+                Iterator iterator = getData().getDataSets().iterator();
                 while (iterator.hasNext()) {
                     DataSet chartDataSet = (DataSet) iterator.next();
                     // Empty sets are skipped. Line-family sets count even when hidden, while other
@@ -4035,7 +4032,7 @@ public class ZChart extends SingleChart {
             InputStream is = context.getAssets().open(filePath);
             json = getFileContentsInStream(is);
         } catch (IOException exc) {
-            SerializationErrors.log(exc);
+            exc.printStackTrace();
         }
         return json;
     }
@@ -4522,7 +4519,7 @@ public class ZChart extends SingleChart {
 
         // The loop stops at the first data set whose type needs a wrapper. Only the earliest such
         // set in iteration order decides which wrapper is prepared on this call.
-        Iterator iterator = TextUtils2.chartDataSetIterator(this);
+        Iterator iterator = getData().getDataSets().iterator();
         while (iterator.hasNext()) {
             DataSet set = (DataSet) iterator.next();
             // An existing packed-bubble, sunburst or geo wrapper is reused. Such a set does not

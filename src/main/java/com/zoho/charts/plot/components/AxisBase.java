@@ -183,7 +183,7 @@ public abstract class AxisBase extends ComponentBase {
     /**
      * If true, limitline will be visible even when axis is hidden.
      */
-    protected boolean drawLimitLineWhenAxisHidden = true;
+    public boolean drawLimitLineWhenAxisHidden = true;
 
     /**
      * if true, grid lines are drawn behind data and not on top
@@ -435,7 +435,7 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     private String axisTitle = "";
-    private boolean drawAxisTitle = true;
+    public boolean drawAxisTitle = true;
     private Typeface axisTitleTypeface = null;
     private float axisTitleSize = Utils.convertDpToPixel(15f);
     protected int axisTitleColor = Color.BLACK;

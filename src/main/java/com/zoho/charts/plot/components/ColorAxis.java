@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.TextUtils2;
-
 /**
  * Maps chart values to colours for four legend modes. User-set colors, stops, categories and
  * ranges are kept as given, and the temp* fields hold the working copies derived from them or from
@@ -101,7 +99,7 @@ public class ColorAxis {
 
         ArrayList<String> uniqueValues = new ArrayList<String>();
 
-        Iterator<DataSet> iterator = TextUtils2.chartDataSetIterator(chart);
+        Iterator<DataSet> iterator = chart.getData().getDataSets().iterator();
         while (iterator.hasNext()) {
 
             DataSet dataSet = iterator.next();

@@ -86,6 +86,10 @@ public abstract class ComponentBase {
             this.right = right;
             this.bottom = bottom;
         }
+
+        public void set(TextOffset other) {
+            set(other.left, other.top, other.right, other.bottom);
+        }
     }
 
     public TextOffset getLabelOffset() {

@@ -6,8 +6,6 @@ import com.zoho.charts.plot.utils.Utils;
 
 import java.math.BigDecimal;
 
-import unnamed.ReportUtils;
-
 public class LinearScale extends AxisScaleBase {
 
     /**
@@ -252,7 +250,7 @@ public class LinearScale extends AxisScaleBase {
                     if (angle != 0 && axis.mLabelRotatedWidth > tickWidth) {
                         float labelHeight = axis.mLabelHeight;
                         double radians = 0.017453292f * angle;
-                        truncatedWidth = (float) (ReportUtils.subtractAbsProduct(labelHeight, (float) Math.cos(radians), tickWidth) / Math.sin(radians));
+                        truncatedWidth = (float) ((tickWidth - Math.abs(labelHeight * (float) Math.cos(radians))) / Math.sin(radians));
                     }
                 } else {
                     if (angle != 0 && axis.mLabelRotatedHeight > tickWidth) {

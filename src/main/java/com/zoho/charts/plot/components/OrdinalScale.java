@@ -7,9 +7,6 @@ import com.zoho.charts.plot.utils.Utils;
 
 import java.util.List;
 
-import unnamed.ReportUtils;
-import unnamed.StringUtils2;
-
 public class OrdinalScale extends AxisScaleBase {
 
     /**
@@ -36,7 +33,7 @@ public class OrdinalScale extends AxisScaleBase {
         }
 
         String firstLabel = axisLabels.get(0);
-        String secondLabel = (String) StringUtils2.elementAt(1, axisLabels);
+        String secondLabel = (String) axisLabels.get(1);
         int n = 0;
         if (labelCount != 0) {
             // This counts ceil(size / step). For 10 labels and step 3, indices 0, 3, 6 and 9 give
@@ -90,7 +87,7 @@ public class OrdinalScale extends AxisScaleBase {
         // than 0, 180 and 360.
         double cos = Math.cos(userRotationAngle * 0.017453292F);
         double sin = Math.sin(userRotationAngle * 0.017453292F);
-        float oppositeWidth = (float) (ReportUtils.subtractAbsProduct(heightOfLabel, (float) cos, maxHeight) / sin);
+        float oppositeWidth = (float) ((maxHeight - Math.abs(heightOfLabel * (float) cos)) / sin);
         return Math.abs(oppositeWidth);
     }
 

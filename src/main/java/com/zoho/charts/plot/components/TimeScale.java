@@ -9,8 +9,6 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
-import unnamed.ReportUtils;
-
 /**
  * Axis scale for epoch-millisecond values whose ticks fall on calendar boundaries of intervalType
  * (year, quarter, month, week, day, hour, minute or second).
@@ -257,7 +255,7 @@ public class TimeScale extends AxisScaleBase {
                 double rotationRadians = angle * 0.017453292f;
                 if (axis instanceof XAxis && chart.isRotated() || axis instanceof YAxis && !chart.isRotated()) {
                     if (angle != 0 && axis.mLabelRotatedWidth > maxTickWidth) {
-                        maxTickWidth = (float) (ReportUtils.computeRotatedOffset(axis.mLabelHeight, (float) Math.cos(rotationRadians), maxTickWidth) / Math.sin(rotationRadians));
+                        maxTickWidth = (float) ((maxTickWidth - Math.abs(axis.mLabelHeight * (float) Math.cos(rotationRadians))) / Math.sin(rotationRadians));
                     }
                 } else {
                     if (angle != 0 && axis.mLabelRotatedHeight > maxTickWidth) {

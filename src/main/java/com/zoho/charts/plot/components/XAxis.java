@@ -14,8 +14,6 @@ import com.zoho.charts.plot.utils.ViewPortHandler;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.TextUtils2;
-
 /**
  * Class representing the x-axis labels settings.
  */
@@ -389,7 +387,7 @@ public class XAxis extends AxisBase {
                 }
             } else {
 
-                Iterator itr= TextUtils2.chartDataSetIterator(chart);
+                Iterator itr= chart.getData().getDataSets().iterator();
                 while(itr.hasNext()){
                     DataSet set = (DataSet) itr.next();
                     if (!set.isVisible())

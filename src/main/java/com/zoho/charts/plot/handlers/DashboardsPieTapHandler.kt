@@ -10,7 +10,6 @@ import com.zoho.charts.plot.recognizer.EventRecognizer
 import com.zoho.charts.shape.ArcShape
 import com.zoho.charts.shape.DataAbstractShape
 import com.zoho.charts.shape.IShape
-import unnamed.ListUtils
 
 public class DashboardsPieTapHandler :ChartEventHandler
 {
@@ -59,7 +58,7 @@ public class DashboardsPieTapHandler :ChartEventHandler
                 val currentData = data as? Entry
                 val lastSelectedEntries = chart?.getLastSelectedEntries()
                 var lastData =
-                    lastSelectedEntries?.let { ListUtils.firstOrNull(it) as Entry? }
+                    lastSelectedEntries?.let { it.firstOrNull() as Entry? }
                 // This is an identity check. A null current entry matches an absent or empty
                 // selection.
                 if (lastData === currentData) {
@@ -94,7 +93,7 @@ public class DashboardsPieTapHandler :ChartEventHandler
                     } else {
                         val lastSelectedEntries = chart.getLastSelectedEntries()
                         var lastData: Entry? = null
-                        lastSelectedEntries?.let { lastData = ListUtils.firstOrNull(it) as Entry? }
+                        lastSelectedEntries?.let { lastData = it.firstOrNull() as Entry? }
                         lastData?.let {
                             val lastItem = chart.getShapeForObject(it)
                             val lastShape = lastItem as? ArcShape
@@ -117,7 +116,7 @@ public class DashboardsPieTapHandler :ChartEventHandler
             val contentCenter: PointF = getCenterForHighlight(rectF)
             val lastSelectedEntries = chart.getLastSelectedEntries()
             var lastData: Entry? = null
-            lastSelectedEntries?.let { lastData = ListUtils.firstOrNull(it) as Entry? }
+            lastSelectedEntries?.let { lastData = it.firstOrNull() as Entry? }
             lastData?.let {
                 val lastItem = chart.getShapeForObject(it)
                 val lastShape = lastItem as? ArcShape

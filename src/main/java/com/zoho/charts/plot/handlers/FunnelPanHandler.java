@@ -24,8 +24,6 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.ReportUtils;
-
 /**
  * Drags a funnel slice sideways, fading it as it moves. Released past 40% of the content width,
  * its entry is removed, unless it is the only valid entry. Released short of that, the slice
@@ -295,10 +293,10 @@ public class FunnelPanHandler implements ChartEventHandler {
 
                     if(pathObject instanceof DataPathShape.MovePathObject){
                         DataPathShape.MovePathObject movePathObject =(DataPathShape.MovePathObject) pathObject;
-                        movePathObject.x = ReportUtils.lerpFloat(1,t,xTrans,originalPoints.get(i).x);
+                        movePathObject.x = ((1 - t) * xTrans + originalPoints.get(i).x);
                     } else if(pathObject instanceof DataPathShape.LinePathObject){
                         DataPathShape.LinePathObject linePathObject =(DataPathShape.LinePathObject) pathObject;
-                        linePathObject.x = ReportUtils.lerpFloat(1,t,xTrans,originalPoints.get(i).x);
+                        linePathObject.x = ((1 - t) * xTrans + originalPoints.get(i).x);
                     }
                     i++;
                 }

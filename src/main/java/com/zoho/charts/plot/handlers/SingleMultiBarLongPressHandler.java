@@ -58,7 +58,7 @@ public class SingleMultiBarLongPressHandler implements ChartEventHandler {
     private void magnifyIn(BarShape barShape, boolean rotated, long duration){
         // Touch stays off until the final frame, so a new press cannot start mid-restore.
         barChart.setTouchEnabled(false);
-        final ArrayList<BarShape> shapeList = (ArrayList<BarShape>) ((BarPlotObject) barChart.getPlotObjects().get(ZChart.ChartType.BAR)).getBarSeries().getShapeList();
+        final ArrayList<BarShape> shapeList = (ArrayList<BarShape>) (List) ((BarPlotObject) barChart.getPlotObjects().get(ZChart.ChartType.BAR)).getBarSeries().getShapeList();
         final float[] startX = new float[shapeList.size()];
         final float[] startWidth = new float[shapeList.size()];
         final float[] endX = new float[shapeList.size()];
@@ -142,7 +142,7 @@ public class SingleMultiBarLongPressHandler implements ChartEventHandler {
      * centres.
      */
     private void magnifyOut(final BarShape barShape, boolean rotated, long duration){
-        final ArrayList<BarShape> shapeList = (ArrayList<BarShape>) ((BarPlotObject) barChart.getPlotObjects().get(ZChart.ChartType.BAR)).getBarSeries().getShapeList();
+        final ArrayList<BarShape> shapeList = (ArrayList<BarShape>) (List) ((BarPlotObject) barChart.getPlotObjects().get(ZChart.ChartType.BAR)).getBarSeries().getShapeList();
         // The step is 10% of the first bar's width, so an empty shape list throws here. For
         // example, width 50 gives w = 5: other bars become 40 wide with x + 5, and the pressed bar
         // becomes 60 wide with x - 5. The later inOut and In animations reuse this value.

@@ -478,7 +478,7 @@ public class SingleMultiWaterFallPanHandler extends SimplePanHandler {
         WaterFallPlotObject plotObject = (WaterFallPlotObject) barChart.getPlotObjects().get(ZChart.ChartType.WATERFALL);
         List<IShape> shapeList = plotObject.getWaterFallSeries().getShapeList();
 
-        List<BarShape> barList = new ArrayList<>();
+        ArrayList<BarShape> barList = new ArrayList<>();
         for (IShape s : shapeList) {
             DataAbstractShape shape = (BarShape) s;
             if ((dataSet.contains((Entry) shape.getData()))) {
@@ -504,7 +504,7 @@ public class SingleMultiWaterFallPanHandler extends SimplePanHandler {
 
     private void removeShapes(final Entry entry) {
 
-        List<BarShape> barList = new ArrayList<>();
+        ArrayList<BarShape> barList = new ArrayList<>();
         barList.add((BarShape)barChart.getShapeForObject(entry));
         AnimatorSet animatorSet = BarHelper.getRemoveShapeByHeightAnimation(barChart, barList, 300);
 

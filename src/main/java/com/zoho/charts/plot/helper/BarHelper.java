@@ -42,9 +42,6 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ReportUtils;
-import unnamed.StringUtils2;
-
 /**
  * Static helpers for bar chart animation: initial growth, alignment after entries or sets are
  * added or removed, stacked segment reflow and highlighting. Geometry passes through the rotation
@@ -589,7 +586,7 @@ public class BarHelper {
                     // A single update listener redraws the chart for the whole set. setDuration on
                     // the set gives every child the same timing, so one listener covers every
                     // frame.
-                    final ValueAnimator lastAnimator = (ValueAnimator)ReportUtils.getFromEnd(animList, 1);
+                    final ValueAnimator lastAnimator = (ValueAnimator)animList.get(animList.size() - 1);
                     lastAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
                             public void onAnimationUpdate(ValueAnimator animation) {
@@ -796,7 +793,7 @@ public class BarHelper {
                 shapesToBeDeleted.add(barShape);
             }
         }
-        Animator removeEntriesAnimator = CommonHelper.getInterpolateAlphaAnimation(shapesToBeDeleted, chart, 1f, 0f);
+        Animator removeEntriesAnimator = CommonHelper.getInterpolateAlphaAnimation((List) shapesToBeDeleted, chart, 1f, 0f);
         removeEntriesAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -1775,7 +1772,7 @@ public class BarHelper {
             e.isVisible = false;
         }
 
-        ValueAnimator removeEntriesAnimator = CommonHelper.getInterpolateAlphaAnimation(shapesToBeDeleted, chart, 1f, 0f);
+        ValueAnimator removeEntriesAnimator = CommonHelper.getInterpolateAlphaAnimation((List) shapesToBeDeleted, chart, 1f, 0f);
         removeEntriesAnimator.setDuration((long) (duration * 0.7));
         removeEntriesAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -2108,7 +2105,7 @@ public class BarHelper {
         AnimatorSet setRemoveAnimSet = new AnimatorSet();
         List<Animator> shapeAnimations = getBarWidthShrinkAnimatorList(chart, dataSetsToRemoved) ;
         if (!shapeAnimations.isEmpty()) {
-            ((ValueAnimator) StringUtils2.getFromEnd(1, shapeAnimations)).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            ((ValueAnimator) shapeAnimations.get(shapeAnimations.size() - 1)).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     chart.invalidate();

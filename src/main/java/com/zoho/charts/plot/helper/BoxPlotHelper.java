@@ -33,8 +33,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.ReportUtils;
-
 /**
  * Static helpers that build the animators for box plot and bar range charts: bars plus their
  * whisker lines and, for box plots, median lines. Most pairing of a bar with its whiskers and
@@ -169,7 +167,7 @@ public class BoxPlotHelper {
             }
         }
 
-        Animator removeAnim = CommonHelper.getInterpolateAlphaAnimation(removeList, chart, 1.0f, 0.0f);
+        Animator removeAnim = CommonHelper.getInterpolateAlphaAnimation((List) removeList, chart, 1.0f, 0.0f);
         // Sub-shape drawing is off while the fade runs. The series is looked up again at each
         // callback, so the toggle acts on whatever the plot object holds at that moment.
         removeAnim.addListener(new AnimatorListenerAdapter() {
@@ -1087,7 +1085,7 @@ public class BoxPlotHelper {
         }
 
         // invalidate the chart on every frame of the last animator
-        ((ValueAnimator)ReportUtils.getFromEnd(currentChildAnimations, 1)).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ((ValueAnimator)currentChildAnimations.get(currentChildAnimations.size() - 1)).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 chart.invalidate();

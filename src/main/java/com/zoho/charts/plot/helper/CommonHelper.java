@@ -54,8 +54,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.TextUtils2;
-
 public class CommonHelper {
 
     /**
@@ -261,7 +259,7 @@ public class CommonHelper {
             dataSet.setVisible(false);
         }
         List<DataSet> visibleSets = new ArrayList<>();
-        Iterator<?> iterator = TextUtils2.chartDataSetIterator(chart);
+        Iterator<?> iterator = chart.getData().getDataSets().iterator();
         while (iterator.hasNext()) {
             DataSet visibleSet = (DataSet) iterator.next();
             if (visibleSet.isVisible()) {
@@ -408,7 +406,7 @@ public class CommonHelper {
         // includeDataSetsAnimation.
         List<DataSet> visibleSets = new ArrayList<>();
         List<DataSet> boxPlotBarRange = new ArrayList<>();
-        Iterator<?> iterator = TextUtils2.chartDataSetIterator(chart);
+        Iterator<?> iterator = chart.getData().getDataSets().iterator();
         while (iterator.hasNext()) {
             DataSet visibleSet = (DataSet) iterator.next();
             if (visibleSet.isVisible()) {

@@ -10,8 +10,6 @@ import com.zoho.charts.plot.plotdata.BarPlotOptions;
 
 import java.util.Iterator;
 
-import unnamed.TextUtils2;
-
 /**
  * Class providing methods for LegendEntry on disabled and on enabled
  */
@@ -31,7 +29,7 @@ public class LegendHelper {
         }
 
         // Stops at the first matching data set or entry. With no match nothing changes.
-        Iterator dsIterator = TextUtils2.chartDataSetIterator(chart);
+        Iterator dsIterator = chart.getData().getDataSets().iterator();
         while (dsIterator.hasNext()) {
             final DataSet ds = (DataSet) dsIterator.next();
             switch (ds.chartType) {
@@ -87,7 +85,7 @@ public class LegendHelper {
         if (!chart.isTouchEnabled()) {
             return;
         }
-        Iterator dsIterator = TextUtils2.chartDataSetIterator(chart);
+        Iterator dsIterator = chart.getData().getDataSets().iterator();
         while (dsIterator.hasNext()) {
             final DataSet ds = (DataSet) dsIterator.next();
             switch (ds.chartType) {

@@ -44,8 +44,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.ReportUtils;
-
 /**
  * Builds the animations and highlights for line, area and area-range charts. Paths are morphed by
  * padding them to equal lengths, traced with a growing dash, or grown from a flat baseline.
@@ -2064,7 +2062,7 @@ public class LineAreaHelper {
         float xDifference = endPathObject.x - startX;
         float scale = factor;
         float startY = startPathObject.y;
-        float y = ReportUtils.interpolate(endPathObject.y, startY, scale, startY);
+        float y = ((endPathObject.y - startY) * scale + startY);
 
         return new DataPathShape.LinePathObject(xDifference * scale + startX, y);
     }
@@ -2079,7 +2077,7 @@ public class LineAreaHelper {
             return null;
         }
 
-        PathObject lastPathObject = (PathObject) ReportUtils.getFromEnd(list, 2);
+        PathObject lastPathObject = (PathObject) list.get(list.size() - 2);
 
         for(int i = list.size() - 1 - 1; i > 0; i--) {
 
@@ -2104,7 +2102,7 @@ public class LineAreaHelper {
             return -1;
         }
 
-        PathObject lastPathObject = (PathObject) ReportUtils.getFromEnd(list, 2);
+        PathObject lastPathObject = (PathObject) list.get(list.size() - 2);
 
         for(int i = list.size() - 1 - 1; i > 0; i--) {
 

@@ -29,8 +29,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ReportUtils;
-
 public class PieHelper {
 
 
@@ -450,7 +448,7 @@ public class PieHelper {
                 shapeAnimatorList.add(alignAnimator);
             }
             if(shapeAnimatorList.size() > 0){
-                ((ValueAnimator) ReportUtils.getFromEnd(shapeAnimatorList, 1)).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                ((ValueAnimator) shapeAnimatorList.get(shapeAnimatorList.size() - 1)).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         chart.invalidate();

@@ -466,7 +466,7 @@ public class ScatterBubbleHelper {
         for (Object entry : sharedEntries){
             entryList.add(entry);
         }
-        List<IShape> shapes = chart.getShapesForObject(entryList, type);
+        List<? extends IShape> shapes = chart.getShapesForObject(entryList, type);
         for (IShape shape : shapes){
             MarkerShape markerShape = (MarkerShape) shape;
             Entry entry = (Entry) markerShape.getData();

@@ -11,12 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.zoho.charts.model.datasetoption.MarkerProperties;
 import com.zoho.charts.model.property.TextProperty;
-
-import unnamed.ConstraintLayoutParams;
-import unnamed.ConstraintSetBuilder;
 
 class LegendCell extends ConstraintLayout {
 
@@ -42,17 +40,17 @@ class LegendCell extends ConstraintLayout {
         // The ids 1 (cell), 2 (form) and 3 (text) are the literals used in the connect calls
         // below. Changing any of them breaks the constraints.
         setId(1);
-        setLayoutParams(new ConstraintLayoutParams(ConstraintLayoutParams.WRAP_CONTENT, ConstraintLayoutParams.WRAP_CONTENT));
+        setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
 
         View legendFormView = new FormView(context);
         legendFormView.setId(2);
         // The form view takes the marker size, truncated to whole pixels.
-        legendFormView.setLayoutParams(new ConstraintLayoutParams((int) markerProperties.getSize().width, (int) markerProperties.getSize().height));
+        legendFormView.setLayoutParams(new ConstraintLayout.LayoutParams((int) markerProperties.getSize().width, (int) markerProperties.getSize().height));
 
         TextView textView = new TextView(context);
         textView.setId(3);
         textView.setGravity(Gravity.TOP);
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ConstraintLayoutParams(ConstraintLayoutParams.WRAP_CONTENT, ConstraintLayoutParams.WRAP_CONTENT);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // This left margin is the gap between the form and the text.
         marginLayoutParams.setMargins(formToTextSpacing, 0, 0, 0);
         textView.setLayoutParams(marginLayoutParams);
@@ -69,7 +67,7 @@ class LegendCell extends ConstraintLayout {
         // Both views must be added before clone, so the constraint set captures them.
         addView(legendFormView);
         addView(textView);
-        ConstraintSetBuilder constraintSetBuilder = new ConstraintSetBuilder();
+        ConstraintSet constraintSetBuilder = new ConstraintSet();
         constraintSetBuilder.clone(this);
         // anchor sides: 3 = top, 4 = bottom, 6 = start, 7 = end
         constraintSetBuilder.connect(2, 3, 1, 3);

@@ -21,8 +21,6 @@ import com.zoho.charts.plot.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StringUtils2;
-
 public class RangeSlider extends RelativeLayout {
     private TrackerView trackerView;
     private ThumbView thumbView1;
@@ -187,7 +185,7 @@ public class RangeSlider extends RelativeLayout {
         }
         if (isLinear()) {
             setMinValue((Double) getValues().get(0));
-            setMaxValue((Double) StringUtils2.getFromEnd(1, getValues()));
+            setMaxValue((Double) getValues().get(getValues().size() - 1));
         } else {
             setMinValue(0.0);
             setMaxValue((double) getValues().size());

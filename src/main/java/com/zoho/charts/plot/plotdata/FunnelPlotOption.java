@@ -36,7 +36,7 @@ public class FunnelPlotOption extends IPlotOptions {
 
     public enum FunnelDataToShow {showValue, showLabel, showPercent}
     private FunnelDataToShow dataToShow;
-    private boolean autoInterSliceSpacing;
+    public boolean autoInterSliceSpacing;
     private FunnelType funnelType;
 
     private boolean reversed;

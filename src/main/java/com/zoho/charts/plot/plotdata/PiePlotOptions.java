@@ -72,7 +72,7 @@ public class PiePlotOptions extends PolarPlotBase {
      * setDrawEntryLabel. For the public fields, writing the field directly and calling its setter
      * have the same effect.
      */
-    private boolean drawEntryLabel;
+    public boolean drawEntryLabel;
 
     public float mMinAngleForSlices;
 

@@ -7,10 +7,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import unnamed.CellLayoutParams;
-import unnamed.ConstraintParams;
-import unnamed.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * One tooltip row: a label view with id 2 and a value view with id 3 inside a layout with id 1.
@@ -46,7 +43,7 @@ public class TooltipCell extends ConstraintLayout {
 
         setId(1);
 
-        setLayoutParams(new CellLayoutParams(CellLayoutParams.MATCH_PARENT,CellLayoutParams.WRAP_CONTENT));
+        setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,ConstraintLayout.LayoutParams.WRAP_CONTENT));
 
         TextView label = new TextView(getContext());
 
@@ -56,9 +53,9 @@ public class TooltipCell extends ConstraintLayout {
 
         value.setId(3);
 
-        CellLayoutParams labParams=new CellLayoutParams(CellLayoutParams.WRAP_CONTENT,CellLayoutParams.WRAP_CONTENT);
+        ConstraintLayout.LayoutParams labParams=new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
-        CellLayoutParams valParams=new CellLayoutParams(CellLayoutParams.WRAP_CONTENT,CellLayoutParams.WRAP_CONTENT);
+        ConstraintLayout.LayoutParams valParams=new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
         label.setLayoutParams(labParams);
 
@@ -68,7 +65,7 @@ public class TooltipCell extends ConstraintLayout {
 
         addView(value);
 
-        ConstraintSetBuilder constraintSet = new ConstraintSetBuilder();
+        ConstraintSet constraintSet = new ConstraintSet();
 
         // Both views are added before clone(this), which copies from the current layout, and
         // applyTo runs only after all connections are set.
@@ -93,7 +90,7 @@ public class TooltipCell extends ConstraintLayout {
 
         // Width comes from the adapter's longest measured label or value, so every column is
         // equally wide.
-        setLayoutParams(new CellLayoutParams(maxWidth,CellLayoutParams.MATCH_PARENT));
+        setLayoutParams(new ConstraintLayout.LayoutParams(maxWidth,ConstraintLayout.LayoutParams.MATCH_PARENT));
 
         TextView label = new TextView(getContext());
 
@@ -106,9 +103,9 @@ public class TooltipCell extends ConstraintLayout {
         // Keeps the value to one line inside the fixed width.
         value.setSingleLine(true);
 
-        CellLayoutParams labParams=new CellLayoutParams(CellLayoutParams.MATCH_PARENT,CellLayoutParams.WRAP_CONTENT);
+        ConstraintLayout.LayoutParams labParams=new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
-        CellLayoutParams valParams=new CellLayoutParams(CellLayoutParams.MATCH_PARENT,CellLayoutParams.WRAP_CONTENT);
+        ConstraintLayout.LayoutParams valParams=new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
         label.setLayoutParams(labParams);
 
@@ -123,24 +120,24 @@ public class TooltipCell extends ConstraintLayout {
 
         addView(value);
 
-        ConstraintSetBuilder constraintSet = new ConstraintSetBuilder();
+        ConstraintSet constraintSet = new ConstraintSet();
 
         constraintSet.clone(this);
 
         //Constrained width for 4
-        ConstraintParams params = constraintSet.getConstraint(4).layoutParams;
+        ConstraintSet.Layout params = constraintSet.getConstraint(4).layout;
 
         params.constrainedWidth=true;
 
         params.widthDefault=ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_SPREAD;
 
         //bias of 4 as 0.5
-        constraintSet.getConstraint(4).layoutParams.horizontalBias=0.5F;
+        constraintSet.getConstraint(4).layout.horizontalBias=0.5F;
 
         //removing the default alignments
-        constraintSet.getConstraint(4).layoutParams.rightToRight= ConstraintLayout.LayoutParams.UNSET;
+        constraintSet.getConstraint(4).layout.rightToRight= ConstraintLayout.LayoutParams.UNSET;
 
-        constraintSet.getConstraint(4).layoutParams.leftToLeft= ConstraintLayout.LayoutParams.UNSET;
+        constraintSet.getConstraint(4).layout.leftToLeft= ConstraintLayout.LayoutParams.UNSET;
 
         //Label
         //Alignment bottom to bottom (side 4)

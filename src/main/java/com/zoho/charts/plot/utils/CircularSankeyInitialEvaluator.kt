@@ -8,8 +8,6 @@ import com.zoho.charts.shape.DataPathShape.LinePathObject
 import com.zoho.charts.shape.DataPathShape.PathObject
 import com.zoho.charts.shape.DataPathShape.QuadPathObject
 
-import unnamed.ListUtils
-
 /**
  * Reveals a closed outline by growing it from both ends toward the middle. Path objects 0 to 19
  * are drawn, and a closing segment is added here. startValue is ignored.
@@ -49,7 +47,7 @@ class CircularSankeyInitialEvaluator : TypeEvaluator<List<DataPathShape.PathObje
             mutablePathList.add(endValue[index])
         // The forward segment starts where the last whole one ends; with closureNum 0 that is
         // endValue[0].
-        val path = ListUtils.lastItem(mutablePathList)
+        val path = mutablePathList.last()
         val forward = endValue[closureNum+1]
         val backward = endValue[19-closureNum]
         // The backward segment's start point is the end of the object before it, so it is drawn

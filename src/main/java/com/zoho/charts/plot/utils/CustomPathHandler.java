@@ -2,13 +2,13 @@ package com.zoho.charts.plot.utils;
 
 import com.zoho.charts.shape.DataPathShape;
 
-import unnamed.PathDataBuilder;
+import org.apache.batik.parser.PathHandler;
 
 /**
  * Replays parsed path commands onto a DataPathShape. Only absolute moveto, absolute lineto,
  * absolute cubic curveto and closepath reach the shape; every other command is ignored.
  */
-class CustomPathHandler implements PathDataBuilder {
+class CustomPathHandler implements PathHandler {
     /**
      * Starts null, so setDataPathShape must be called before any forwarded command arrives.
      */

@@ -8,8 +8,6 @@ import com.zoho.charts.shape.DataPathShape.LinePathObject
 import com.zoho.charts.shape.DataPathShape.PathObject
 import com.zoho.charts.shape.DataPathShape.QuadPathObject
 
-import unnamed.ListUtils
-
 /**
  * Draws a path segment by segment: whole segments as their share of time passes, then the current
  * one cut at its local fraction. startValue is ignored.
@@ -41,7 +39,7 @@ class LineStrokeAnimEvaluator : TypeEvaluator<List<DataPathShape.PathObject>> {
         if(animFraction == 1f || index >= endValue.size) return dummyShape.listOfPath
         val animPerRatio = (animFraction - accCoveredRatio)/ratio
         // The partial segment starts at the end point of the last whole one.
-        val path = ListUtils.lastItem(dummyShape.listOfPath)
+        val path = dummyShape.listOfPath.last()
         val animedPath = endValue[index]
         when(animedPath){
             is DataPathShape.CubicPathObject -> animateCubicToPath(path,animedPath,animPerRatio.toFloat())

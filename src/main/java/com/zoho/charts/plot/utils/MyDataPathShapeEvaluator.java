@@ -9,8 +9,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ReportUtils;
-
 /**
  * Animates a path by pairing start and end commands by position and blending their coordinates.
  */
@@ -44,38 +42,38 @@ public class MyDataPathShapeEvaluator implements TypeEvaluator<List<DataPathShap
                         DataPathShape.LinePathObject lp = (DataPathShape.LinePathObject) element;
                         // lerpFloat receives the end value first, then the start value, the
                         // fraction and the start value again.
-                        float resX = ReportUtils.lerpFloat(lp.x,startLP.x,fraction, startLP.x);
-                        float resY = ReportUtils.lerpFloat(lp.y,startLP.y,fraction, startLP.y);
+                        float resX = ((lp.x - startLP.x) * fraction + startLP.x);
+                        float resY = ((lp.y - startLP.y) * fraction + startLP.y);
                         list.add(new DataPathShape.LinePathObject(resX,resY));
 
                     }else if(element instanceof DataPathShape.MovePathObject){
                         DataPathShape.MovePathObject startMP =  (DataPathShape.MovePathObject) start.next();
                         DataPathShape.MovePathObject lp = (DataPathShape.MovePathObject) element;
-                        float resX = ReportUtils.lerpFloat(lp.x,startMP.x,fraction, startMP.x);
-                        float resY = ReportUtils.lerpFloat(lp.y,startMP.y,fraction, startMP.y);
+                        float resX = ((lp.x - startMP.x) * fraction + startMP.x);
+                        float resY = ((lp.y - startMP.y) * fraction + startMP.y);
 
                         list.add(new DataPathShape.MovePathObject(resX,resY));
 
                     }else if(element instanceof DataPathShape.CubicPathObject){
                         DataPathShape.CubicPathObject startCP =  (DataPathShape.CubicPathObject) start.next();
                         DataPathShape.CubicPathObject cp = (DataPathShape.CubicPathObject) element;
-                        float resX = ReportUtils.lerpFloat(cp.x,startCP.x,fraction, startCP.x);
-                        float resY = ReportUtils.lerpFloat(cp.y,startCP.y,fraction, startCP.y);
+                        float resX = ((cp.x - startCP.x) * fraction + startCP.x);
+                        float resY = ((cp.y - startCP.y) * fraction + startCP.y);
                         // Control points are blended like the end point so that the curve shape
                         // morphs along with it.
-                        float resCX1 = ReportUtils.lerpFloat(cp.controlX1,startCP.controlX1,fraction, startCP.controlX1);
-                        float resCY1 = ReportUtils.lerpFloat(cp.controlY1,startCP.controlY1,fraction, startCP.controlY1);
-                        float resCX2 = ReportUtils.lerpFloat(cp.controlX2,startCP.controlX2,fraction,startCP.controlX2);
-                        float resCY2 = ReportUtils.lerpFloat(cp.controlY2,startCP.controlY2,fraction,startCP.controlY2);
+                        float resCX1 = ((cp.controlX1 - startCP.controlX1) * fraction + startCP.controlX1);
+                        float resCY1 = ((cp.controlY1 - startCP.controlY1) * fraction + startCP.controlY1);
+                        float resCX2 = ((cp.controlX2 - startCP.controlX2) * fraction + startCP.controlX2);
+                        float resCY2 = ((cp.controlY2 - startCP.controlY2) * fraction + startCP.controlY2);
                         list.add(new DataPathShape.CubicPathObject(resX,resY,resCX1,resCY1,resCX2,resCY2));
 
                     }else if(element instanceof DataPathShape.QuadPathObject){
                         DataPathShape.QuadPathObject startQP =  (DataPathShape.QuadPathObject) start.next();
                         DataPathShape.QuadPathObject qp = (DataPathShape.QuadPathObject) element;
-                        float resX = ReportUtils.lerpFloat(qp.x,startQP.x,fraction, startQP.x);
-                        float resY = ReportUtils.lerpFloat(qp.y,startQP.y,fraction, startQP.y);
-                        float resCX1 = ReportUtils.lerpFloat(qp.controlX1,startQP.controlX1,fraction, startQP.controlX1);
-                        float resCY1 = ReportUtils.lerpFloat(qp.controlY1,startQP.controlY1,fraction, startQP.controlY1);
+                        float resX = ((qp.x - startQP.x) * fraction + startQP.x);
+                        float resY = ((qp.y - startQP.y) * fraction + startQP.y);
+                        float resCX1 = ((qp.controlX1 - startQP.controlX1) * fraction + startQP.controlX1);
+                        float resCY1 = ((qp.controlY1 - startQP.controlY1) * fraction + startQP.controlY1);
                         list.add(new DataPathShape.QuadPathObject(resX,resY,resCX1,resCY1));
 
                     }else if(element instanceof DataPathShape.ClosePathObject){

@@ -2,8 +2,6 @@ package com.zoho.charts.plot.utils;
 
 import android.animation.TypeEvaluator;
 
-import unnamed.ReportUtils;
-
 public class MyFSizeEvaluator implements TypeEvaluator<FSize> {
     FSize source;
     public MyFSizeEvaluator(FSize source) {
@@ -13,8 +11,8 @@ public class MyFSizeEvaluator implements TypeEvaluator<FSize> {
     public FSize evaluate(float fraction, FSize startValue, FSize endValue) {
         // The end value is passed first, then the start value, the fraction and the start value
         // again.
-        float width = ReportUtils.lerpFloat(endValue.width,startValue.width,fraction, startValue.width);
-        float height = ReportUtils.lerpFloat(endValue.height,startValue.height,fraction, startValue.height);
+        float width = ((endValue.width - startValue.width) * fraction + startValue.width);
+        float height = ((endValue.height - startValue.height) * fraction + startValue.height);
 
         // The same source instance is written and returned on every frame, so a held result
         // changes on the next frame.

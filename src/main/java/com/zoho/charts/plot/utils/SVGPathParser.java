@@ -4,23 +4,15 @@ import android.util.Log;
 
 import com.zoho.charts.shape.DataPathShape;
 
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.MissingResourceException;
-
-import unnamed.jd2;
-import unnamed.m0a;
-import unnamed.nj4;
-import unnamed.on5;
-import unnamed.pp5;
-import unnamed.x97;
+import org.apache.batik.parser.ParseException;
+import org.apache.batik.parser.PathParser;
 
 /**
  * Created lazily on first call, and every caller shares one parser and one handler.
  */
 public class SVGPathParser {
     private static SVGPathParser svgPathParser;
-    pp5 pathParser;
+    PathParser pathParser;
     private DataPathShape dataPathShape;
     private final CustomPathHandler customPathHandler;
 
@@ -32,18 +24,9 @@ public class SVGPathParser {
     }
 
     private SVGPathParser() {
-        pp5 parser = new pp5();
-        parser.a = new jd2(22);
-        ClassLoader classLoader = pp5.class.getClassLoader();
-        nj4 messages = new nj4();
-        messages.l = new ArrayList<>();
-        messages.m = "org.apache.batik.parser.resources.Messages";
-        messages.n = classLoader;
-        parser.b = messages;
-        parser.e = m0a.o;
-        pathParser = parser;
+        pathParser = new PathParser();
         customPathHandler = new CustomPathHandler();
-        pathParser.e = customPathHandler;
+        pathParser.setPathHandler(customPathHandler);
     }
 
     /**
@@ -60,25 +43,9 @@ public class SVGPathParser {
         // starts.
         customPathHandler.setDataPathShape(dataPathShape);
         try {
-            try {
-                // the reader may fail with an IOException that the signatures do not declare
-                if (false) {
-                    throw (IOException) null;
-                }
-                pathParser.c = new x97(path);
-                pathParser.c();
-            } catch (IOException ioException) {
-                String message = "io.exception";
-                try {
-                    message = pathParser.d("io.exception", null);
-                } catch (MissingResourceException ignored) {
-                    // keep the message key as the message
-                }
-                on5 parseException = new on5(message);
-                parseException.l = ioException;
-                throw parseException;
-            }
-        } catch (on5 e) {
+            // A reader failure is reported as a ParseException too.
+            pathParser.parse(path);
+        } catch (ParseException e) {
             Log.e("SVGPathParser error", "" + e);
         }
         return dataPathShape;

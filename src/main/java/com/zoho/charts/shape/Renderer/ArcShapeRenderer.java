@@ -14,9 +14,6 @@ import com.zoho.charts.plot.utils.Utils;
 import com.zoho.charts.shape.ArcShape;
 import com.zoho.charts.shape.IShape;
 
-import unnamed.HashUtil;
-import unnamed.ReportUtils;
-
 import static android.graphics.Paint.Style.FILL;
 import static android.graphics.Paint.Style.FILL_AND_STROKE;
 import static android.graphics.Paint.Style.STROKE;
@@ -186,14 +183,14 @@ public class ArcShapeRenderer implements IShapeRenderer {
             if(isRightEdgeNeedToBeCurved || isLeftEdgeNeedToBeCurved) {
                 double startBaseAngle = Math.toRadians(startAngleOuterArc);
                 double endBaseAngle = Math.toRadians(startAngleOuterArc + sweepAngleOuterArc);
-                double leftStartX = HashUtil.cosScaleOffset(startBaseAngle, oRadius, center.x);
-                double leftStartY = ReportUtils.sinScaleOffset(startBaseAngle, oRadius, center.y);
-                double leftEndX = HashUtil.cosScaleOffset(endBaseAngle, oRadius, center.x);
-                double leftEndY = ReportUtils.sinScaleOffset(endBaseAngle, oRadius, center.y);
-                double rightStartX = HashUtil.cosScaleOffset(startBaseAngle, iRadius, center.x);
-                double rightStartY = ReportUtils.sinScaleOffset(startBaseAngle, iRadius, center.y);
-                double rightEndX = HashUtil.cosScaleOffset(endBaseAngle, iRadius, center.x);
-                double rightEndY = ReportUtils.sinScaleOffset(endBaseAngle, iRadius, center.y);
+                double leftStartX = (Math.cos(startBaseAngle) * oRadius + center.x);
+                double leftStartY = (Math.sin(startBaseAngle) * oRadius + center.y);
+                double leftEndX = (Math.cos(endBaseAngle) * oRadius + center.x);
+                double leftEndY = (Math.sin(endBaseAngle) * oRadius + center.y);
+                double rightStartX = (Math.cos(startBaseAngle) * iRadius + center.x);
+                double rightStartY = (Math.sin(startBaseAngle) * iRadius + center.y);
+                double rightEndX = (Math.cos(endBaseAngle) * iRadius + center.x);
+                double rightEndY = (Math.sin(endBaseAngle) * iRadius + center.y);
 
                 double leftMidX = (leftStartX + rightStartX) / 2;
                 double leftMidY = (leftStartY + rightStartY) / 2;

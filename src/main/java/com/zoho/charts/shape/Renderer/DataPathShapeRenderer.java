@@ -40,11 +40,11 @@ public class DataPathShapeRenderer implements IShapeRenderer {
             canvas.drawPath(path, paint);
         }
         if (style == Paint.Style.STROKE || style == Paint.Style.FILL_AND_STROKE) {
-            // The stroke pass uses the stroke colour only when the path is also filled; a path
-            // that is only stroked (a line series) is drawn in its own colour.
-            paint.setShader(style == Paint.Style.STROKE ? paint.getShader() : null);
+            // The stroke pass uses the stroke colour (without the gradient) only when the path is
+            // also filled; a path that is only stroked (a line series) keeps its own colour.
             paint.setStyle(Paint.Style.STROKE);
             if (style == Paint.Style.FILL_AND_STROKE) {
+                paint.setShader(null);
                 paint.setColor(dataPathShape.getStrokeColor());
                 paint.setAlpha(dataPathShape.getStrokeAlpha());
             }

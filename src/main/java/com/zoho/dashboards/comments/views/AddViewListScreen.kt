@@ -35,7 +35,7 @@ import com.zoho.dashboards.ui.theme.no_view_text_color
 import com.zoho.zadashboards.R
 import unnamed.ActionBarButton
 import unnamed.ActionBarItem
-import unnamed.ViewMeta
+import com.zoho.zdcore.share.datamodals.ViewMeta
 import unnamed.getIconForType
 import unnamed.tabContent
 

@@ -18,7 +18,7 @@ import unnamed.QueryLauncher
 import androidx.compose.ui.text.SpanStyle
 import unnamed.StateFactory2.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
-import unnamed.TextRange
+import androidx.compose.ui.text.TextRange
 import unnamed.TransformedText
 
 /**

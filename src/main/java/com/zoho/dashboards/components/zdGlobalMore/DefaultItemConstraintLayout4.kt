@@ -1,7 +1,7 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import androidx.compose.runtime.Composable
-import unnamed.ConstraintScopeState
+import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintScopeState
 
 private class DefaultItemConstraintLayout4(
     scope: ConstraintScopeState,

@@ -2,7 +2,7 @@ package com.zoho.dashboards.components.zdGlobalMore
 
 import androidx.compose.runtime.Composer as ComposeHandle
 import androidx.compose.runtime.Composer as ComposeHandleImpl
-import unnamed.ConstraintBlockScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintBlockScope
 
 class MoreTitleViewConstraintLayout4(
     private val scope: ConstraintBlockScope,

@@ -15,7 +15,7 @@ import java.net.URLEncoder
 
 import org.json.JSONObject
 
-import unnamed.AppticsApiEvent
+import com.zoho.zdcommon.APITrackingConstants as AppticsApiEvent
 
 /**
  * isGallery picks the host for metadata loads only. Layout updates always use

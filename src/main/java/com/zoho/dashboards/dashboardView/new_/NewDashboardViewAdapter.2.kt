@@ -26,7 +26,7 @@ import unnamed.AppLog
 import unnamed.CardPosition
 import unnamed.DashWebLayoutItemInfo
 import unnamed.MeasuredEntry
-import unnamed.SpecialWidgetMeta
+import unnamed.ZDSpecialWidgetMeta as SpecialWidgetMeta
 import unnamed.WebLayoutState
 import unnamed.UiUtils.Companion.toDpInt
 

@@ -3,7 +3,7 @@ package com.zoho.dashboards.dashboardView.new_
 import android.view.View
 import com.zoho.dashboards.databinding.ZdDashboardBaseContentBinding
 import unnamed.DashWebLayoutItemInfo
-import unnamed.SpecialWidgetMeta
+import unnamed.ZDSpecialWidgetMeta as SpecialWidgetMeta
 import unnamed.ExitTransitionData
 
 class ZDFixedSpecialWidget(view: View, binding:ZdDashboardBaseContentBinding = ZdDashboardBaseContentBinding.bind(view),themePropertiesProvider: DashboardCardThemePropertiesProvider): ZDashViewHolder(view, themePropertiesProvider) {

@@ -7,7 +7,7 @@ import com.zoho.dashboards.components.ZDComposeWebView
 import com.zoho.dashboards.databinding.ZdDashboardBaseContentBinding
 import unnamed.DashWebLayoutItemInfo
 import unnamed.DashboardCardTheme
-import unnamed.SpecialWidgetMeta
+import unnamed.ZDSpecialWidgetMeta as SpecialWidgetMeta
 
 /**
  * Renders a special widget as a Compose web view inside the card's content area.

@@ -5,7 +5,7 @@ import android.view.View
 import com.zoho.dashboards.databinding.ZdDashboardBaseContentBinding
 
 import unnamed.DashWebLayoutItemInfo
-import unnamed.SpecialWidgetMeta
+import unnamed.ZDSpecialWidgetMeta as SpecialWidgetMeta
 import unnamed.ThemeBuilder
 
 class ZDashSpecialWidget(

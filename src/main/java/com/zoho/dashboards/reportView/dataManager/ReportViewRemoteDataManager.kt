@@ -11,7 +11,7 @@ import com.zoho.dashboards.dataModals.DynamicDrillInfo
 import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.dataModals.TimeDrillInfos
 import com.zoho.dashboards.reportView.presenter.DrillEventsHandler
-import unnamed.AppticsKey
+import com.zoho.zdcommon.APITrackingConstants as AppticsKey
 import java.net.URLEncoder
 import org.json.JSONArray
 import org.json.JSONObject

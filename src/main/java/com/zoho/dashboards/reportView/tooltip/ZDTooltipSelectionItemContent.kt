@@ -3,7 +3,7 @@ package com.zoho.dashboards.reportView.tooltip
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
 import unnamed.Modifier
-import unnamed.TooltipContext
+import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
 
 class ZDTooltipSelectionItemContent(
     private val items: List<ZDTooltipEntry>,

@@ -28,7 +28,7 @@ import com.zoho.dashboards.reportView.ReportViewActivity
 import com.zoho.dashboards.reportView.presenter.ReportPresenter
 import unnamed.ChartSecondaryColors
 import unnamed.LogHolder
-import unnamed.elementOrNull
+import kotlin.collections.firstOrNull as elementOrNull
 import androidx.compose.ui.graphics.toArgb
 import java.util.ArrayList
 import java.util.HashMap

@@ -10,7 +10,7 @@ import unnamed.ColumnLayout
 import unnamed.ComposableLambdaInstance
 import unnamed.ComposeUtils
 import androidx.compose.runtime.Composer
-import unnamed.ComposerConstants
+import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import androidx.compose.runtime.Composer as ComposerImpl
 import unnamed.Dividers
 import unnamed.LayoutChangeEvent

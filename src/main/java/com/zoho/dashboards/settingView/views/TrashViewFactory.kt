@@ -3,7 +3,7 @@ package com.zoho.dashboards.settingView.views
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zoho.dashboards.settingView.presenter.TrashViewState
-import unnamed.WorkspaceViewMeta
+import com.zoho.zdcore.workspaceview.datamodals.WorkspaceViewMeta
 
 /**
  * Factory that creates the [TrashViewState] view model.

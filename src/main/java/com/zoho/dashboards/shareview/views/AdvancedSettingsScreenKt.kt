@@ -66,7 +66,7 @@ import unnamed.AllowedViewColumnModel
 import unnamed.AppTextStyles
 import unnamed.ToolbarAction
 import unnamed.ToolbarItem
-import unnamed.ZDSearchState
+import com.zoho.dashboards.askZia.ZDSearchState
 import unnamed.ZDToolbar
 
 /**

@@ -4,7 +4,7 @@ import com.zoho.dashboards.shareview.ShareViewPresenter
 import unnamed.CloseableViewModel
 import unnamed.Preconditions
 import unnamed.ViewModelFactory2
-import unnamed.ViewMeta
+import com.zoho.zdcore.share.datamodals.ViewMeta
 
 class MyShareViewModelFactory( val viewMeta: ViewMeta? = null) : ViewModelFactory2 {
     override fun  <T : CloseableViewModel> create(modelClass: Class<T>): T {

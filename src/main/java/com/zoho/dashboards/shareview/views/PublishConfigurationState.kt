@@ -1,6 +1,6 @@
 package com.zoho.dashboards.shareview.views
 
-import unnamed.SharePublishConfiguration2
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration as SharePublishConfiguration2
 
 /**
  * Publish settings screen state. The error flags mark invalid height, width and auto-refresh

@@ -2,7 +2,7 @@ package com.zoho.dashboards.shareview.views
 
 import android.content.Context
 import com.zoho.dashboards.shareview.SharedViewType
-import unnamed.SharePublishConfiguration2
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration as SharePublishConfiguration2
 
 class PublishConfigurationsUtils {
     companion object {

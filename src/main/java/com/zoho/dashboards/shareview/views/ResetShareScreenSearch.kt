@@ -2,7 +2,7 @@ package com.zoho.dashboards.shareview.views
 
 import unnamed.ActionHandler3
 import androidx.compose.runtime.MutableState as MutableState3
-import unnamed.pause
+import kotlinx.coroutines.delay as pause
 
 /**
  * Empties the query, drops focus, pauses, then turns sharing mode off.

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.shareview.views
 
-import unnamed.ComposeScope
+import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
 

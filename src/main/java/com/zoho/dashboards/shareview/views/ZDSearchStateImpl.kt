@@ -3,7 +3,7 @@ package com.zoho.dashboards.shareview.views
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
-import unnamed.ZDSearchState
+import com.zoho.dashboards.askZia.ZDSearchState
 
 @Stable
 private class ZDSearchStateImpl(

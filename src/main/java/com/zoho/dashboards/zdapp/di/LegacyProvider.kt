@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppMeta
 import unnamed.AppticsFeatureProvider
-import unnamed.AppticsKey
+import com.zoho.zdcommon.APITrackingConstants as AppticsKey
 import unnamed.BuildConfigData
 import unnamed.DataCenter
 import unnamed.EncryptionHandler

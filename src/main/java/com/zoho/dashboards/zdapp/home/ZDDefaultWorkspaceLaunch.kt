@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdapp.home
 
 import unnamed.CoroutineRunner
-import unnamed.State
+import androidx.compose.runtime.State
 import unnamed.WorkspaceEntity2
 
 /**

@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 import unnamed.CommentNotificationSerializer
 import unnamed.LogHolder
 import unnamed.ManageUserNotificationSerializer
-import unnamed.NotificationAction
+import com.zoho.zdcore.notification.NotificationSubType as NotificationAction
 import unnamed.NotificationDto
 import unnamed.NotificationShareModal
-import unnamed.NotificationType
+import com.zoho.zdcore.notification.NotificationType
 import unnamed.WorkspaceRepository
 
 internal object ZDNotificationDestinationRouter {

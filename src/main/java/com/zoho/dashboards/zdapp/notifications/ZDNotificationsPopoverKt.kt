@@ -23,7 +23,7 @@ import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDNotificationPreference
 import unnamed.DefaultPopoverStyle
 import unnamed.InboxPrompt
 import unnamed.InboxPromptBanner
-import unnamed.NotificationAction
+import com.zoho.zdcore.notification.NotificationSubType as NotificationAction
 import unnamed.NotificationEntry
 import unnamed.PopoverSheet
 import unnamed.PrimaryInboxPrompt

@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.RegistrationRequest
+import unnamed.PushRegistration as RegistrationRequest
 import unnamed.ZDResult
 import unnamed.np7
 

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdapp.settings
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.WorkspaceEntity
+import com.zoho.dashboards.database.WorkspaceEntity
 
 /**
  * Emits the name of the default workspace, or an empty string when no workspace is marked default.

@@ -2,7 +2,7 @@ package com.zoho.dashboards.zdapp.settings
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.WorkspaceEntity
+import com.zoho.dashboards.database.WorkspaceEntity
 
 internal class ZDSettingsMappedFlow(
     private val source: Flow<List<WorkspaceEntity>>,

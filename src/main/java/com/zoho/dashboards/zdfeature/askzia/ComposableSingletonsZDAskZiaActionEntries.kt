@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import unnamed.ColorPalettes
 import unnamed.StyledText
 import unnamed.StyledTextDefaults
-import unnamed.TooltipContext
+import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
 
 /**
  * The tc parameter is accepted but not read here.

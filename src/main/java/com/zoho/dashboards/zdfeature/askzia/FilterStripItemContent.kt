@@ -2,7 +2,7 @@ package com.zoho.dashboards.zdfeature.askzia
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import unnamed.TooltipContext
+import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
 import unnamed.ViewType2
 
 internal class FilterStripItemContent(

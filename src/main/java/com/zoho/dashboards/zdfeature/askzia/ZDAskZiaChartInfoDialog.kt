@@ -28,12 +28,12 @@ import unnamed.Offset
 import unnamed.NotificationText as ResourceString
 import unnamed.RgbaColor
 import unnamed.Row
-import unnamed.Size
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.text.SpanStyle
 import unnamed.StyledTextSegment
-import unnamed.Text
-import unnamed.TextDecoration
-import unnamed.TextLayoutResult
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.TextLayoutResult
 import unnamed.UnderlineSpanStyle
 import unnamed.ZDCloseButton
 import unnamed.ZDDialogStyle
@@ -53,10 +53,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.layout.padding
 import unnamed.panelModifier
-import unnamed.remember
+import androidx.compose.runtime.remember
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.runtime.setValue
-import unnamed.size
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.testTag

@@ -36,7 +36,7 @@ import unnamed.LoadedResult
 import unnamed.LoadingResult
 import unnamed.ModifierExtras
 import unnamed.ModifierOps
-import unnamed.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 import unnamed.NoResultsStyle
 import unnamed.NodeSetters
 import unnamed.NodeUpdater

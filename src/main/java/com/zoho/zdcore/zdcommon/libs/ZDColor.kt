@@ -30,6 +30,21 @@ data class ZDColor(
         val BLACK = ZDColor(0, 0, 0)
         val TRANSPARENT = ZDColor(0, 0, 0, 0.0)
 
+        /**
+         * The colour that stands for "none chosen": fully transparent black.
+         */
+        val Default = TRANSPARENT
+
+        /**
+         * The same colour at the given opacity (0.0 to 1.0), e.g. 0.08 for a faint tint.
+         */
+        fun withOpacity(color: ZDColor, opacity: Double): ZDColor = color.copy(alpha = opacity.coerceIn(0.0, 1.0))
+
+        /**
+         * Another name for withOpacity.
+         */
+        fun withAlpha(color: ZDColor, alpha: Double): ZDColor = withOpacity(color, alpha)
+
         fun calculateLuminance(r: Int, g: Int, b: Int): Double {
             // Normalize the RGB values to the range [0, 1]
             val rNorm = r / 255.0

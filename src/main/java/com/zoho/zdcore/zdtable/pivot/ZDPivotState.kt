@@ -41,7 +41,7 @@ class ZDPivotState(
     private val finalRowsCache = mutableMapOf<String, List<Row>>()
     val headerRows: List<List<ZDPivotCell>>
     val subTotalConfig: SubTotalConfig
-    val criteriaNode: CriteriaNode
+    val criteriaNode: CriteriaNode?
 
     val visualizationProvider: ZDPivotVisualizationProvider?
 

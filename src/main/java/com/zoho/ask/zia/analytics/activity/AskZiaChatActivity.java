@@ -12,9 +12,10 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.ColorInt;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a;
-import androidx.fragment.app.o;
-import androidx.fragment.app.y;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zoho.ask.zia.analytics.view.ZOSTextView;
 import com.zoho.zadashboards.R;
@@ -24,17 +25,18 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import unnamed.ActivityClickListener;
 import unnamed.AskZiaChartActionFragment;
 import unnamed.AskZiaDialogShowListener;
 import unnamed.AskZiaState2;
-import unnamed.BaseActivity2;
 import unnamed.ChartSaveListener;
 import unnamed.ChatWorkspace;
 import unnamed.DismissClickListener;
 import unnamed.EmptySerializers;
 import unnamed.ElementMapper;
-import unnamed.ErrorFragment;
+import com.zoho.ask.zia.analytics.fragment.ErrorFragment;
 import unnamed.JsonCallback;
 import unnamed.LazyFirstChild;
 import unnamed.ListSelectionDialog;
@@ -43,16 +45,12 @@ import unnamed.SuggestionDialog;
 import unnamed.Workspace;
 import unnamed.WorkspaceSelectionFragment;
 import unnamed.ZiaQueryFragment;
-import unnamed.a27;
-import unnamed.be;
-import unnamed.ge;
-import unnamed.i4c;
 
 /**
  * Hosts the query screen for one workspace. When no workspace was chosen yet, a selection dialog
  * opens first.
  */
-public class AskZiaChatActivity extends BaseActivity2 implements JsonCallback, ObjectPickerListener, ChartSaveListener {
+public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCallback, ObjectPickerListener, ChartSaveListener {
 
     public Toolbar toolbar;
     public ImageView backButton;
@@ -101,7 +99,7 @@ public class AskZiaChatActivity extends BaseActivity2 implements JsonCallback, O
             this.currentWorkspace = currentWorkspace;
         }
         // The title is left empty because titleView shows the workspace name instead.
-        getSupportActionBar().x("");
+        getSupportActionBar().setTitle("");
         workspaceSelectionLayout.setOnClickListener(new ActivityClickListener(AskZiaChatActivity.this, 0));
         if (this.currentWorkspace != null) {
             titleView.setText(this.currentWorkspace.name);
@@ -146,7 +144,7 @@ public class AskZiaChatActivity extends BaseActivity2 implements JsonCallback, O
     @Override
     public final void onResult(JSONObject json) {
         // A result that arrives after the query fragment has been removed is dropped.
-        final ZiaQueryFragment ziaQueryFragment = (ZiaQueryFragment) getSupportFragmentManager().E("ask_zia_fragment");
+        final ZiaQueryFragment ziaQueryFragment = (ZiaQueryFragment) getSupportFragmentManager().findFragmentByTag("ask_zia_fragment");
         if (ziaQueryFragment != null && ziaQueryFragment.isAdded()) {
             ziaQueryFragment.sendQuery(json);
         }
@@ -164,15 +162,12 @@ public class AskZiaChatActivity extends BaseActivity2 implements JsonCallback, O
                 // Switching from an existing workspace needs confirmation. The show listener
                 // receives the dialog and the target workspace. Cancel gets a
                 // DismissClickListener.
-                i4c builder = new i4c(AskZiaChatActivity.this, R.style.askzia_alert_dialog_theme);
-                builder.A(R.string.askzia_workspace_change_text);
-                builder.B();
+                AlertDialog.Builder builder = new AlertDialog.Builder(AskZiaChatActivity.this, R.style.askzia_alert_dialog_theme);
+                builder.setMessage(R.string.askzia_workspace_change_text);
                 DismissClickListener cancelListener = new DismissClickListener();
-                be params = (be) builder.n;
-                params.i = params.a.getText(R.string.askzia_cancel);
-                params.j = cancelListener;
+                builder.setNegativeButton(R.string.askzia_cancel, cancelListener);
 
-                final ge dialog = builder.m();
+                final AlertDialog dialog = builder.create();
                 dialog.setOnShowListener(new AskZiaDialogShowListener(this, dialog, workspace));
                 dialog.show();
             } else {
@@ -188,8 +183,8 @@ public class AskZiaChatActivity extends BaseActivity2 implements JsonCallback, O
         } else {
             // Offline: the selection closes with no change and a snackbar links to settings.
             workspaceFragment.dismiss();
-            a27 make = a27.e(containerLayout, R.string.askzia_no_internet_msg, 0);
-            make.f(R.string.askzia_settings, new ActivityClickListener(AskZiaChatActivity.this, 3));
+            Snackbar make = Snackbar.make(containerLayout, R.string.askzia_no_internet_msg, Snackbar.LENGTH_LONG);
+            make.setAction(R.string.askzia_settings, new ActivityClickListener(AskZiaChatActivity.this, 3));
             make.show();
         }
     }
@@ -197,11 +192,11 @@ public class AskZiaChatActivity extends BaseActivity2 implements JsonCallback, O
     @Override
     public final void onChartSelected(LazyFirstChild meta) {
         // A chart pick closes the dashboard list and fills the save form, if it is attached.
-        ListSelectionDialog fragment = (ListSelectionDialog) getSupportFragmentManager().E("dashboard");
+        ListSelectionDialog fragment = (ListSelectionDialog) getSupportFragmentManager().findFragmentByTag("dashboard");
         if (fragment != null && fragment.isAdded()) {
             fragment.dismiss();
         }
-        AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().E("save_chart");
+        AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().findFragmentByTag("save_chart");
         if (chartFragment != null && chartFragment.isAdded()) {
             chartFragment.selectedChartItem = meta;
             chartFragment.chartItemText.setText(meta.getFirstChild().name);
@@ -210,7 +205,7 @@ public class AskZiaChatActivity extends BaseActivity2 implements JsonCallback, O
 
     @Override
     public final void onChartWorkspaceChanged(ChatWorkspace workspace) {
-        AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().E("save_chart");
+        AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().findFragmentByTag("save_chart");
         if (chartFragment != null && chartFragment.isAdded()) {
             chartFragment.selectedWorkspace = workspace;
             chartFragment.workspaceText.setText(workspace.name);
@@ -220,7 +215,7 @@ public class AskZiaChatActivity extends BaseActivity2 implements JsonCallback, O
     @Override
     public final void onChartTitleChanged(LazyFirstChild meta) {
 
-        AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().E("save_chart");
+        AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().findFragmentByTag("save_chart");
         if (chartFragment != null && chartFragment.isAdded()) {
             chartFragment.selectedChartItem = meta;
             // Unlike onChartSelected, this shows the item's own name, not its first child's.
@@ -238,8 +233,8 @@ public class AskZiaChatActivity extends BaseActivity2 implements JsonCallback, O
     public final void onBackPressed() {
         // With a back stack, suggestion dialogs are dismissed. super.onBackPressed runs once for
         // each other fragment in the list.
-        if (getSupportFragmentManager().H() != 0) {
-            for (o fragment : (List<o>) getSupportFragmentManager().c.f()) {
+        if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof SuggestionDialog) {
                     ((SuggestionDialog) fragment).dismiss();
                 } else {
@@ -269,27 +264,27 @@ public class AskZiaChatActivity extends BaseActivity2 implements JsonCallback, O
             }
             // The tag "ask_zia_fragment" is how onResult and the permission result find this
             // fragment.
-            o fragment = new ZiaQueryFragment();
+            Fragment fragment = new ZiaQueryFragment();
             Bundle bundle = new Bundle();
             bundle.putString("workspaceid", currentWorkspace.id);
             fragment.setArguments(bundle);
 
-            y fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
 
-            a fragmentTransaction = new a(fragmentManager);
-            fragmentTransaction.f(R.id.fragment_container, fragment, "ask_zia_fragment");
-            fragmentTransaction.d();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container, fragment, "ask_zia_fragment");
+            fragmentTransaction.commit();
         } else {
             // Offline, an error fragment fills the same container instead.
-            o fragment = new ErrorFragment();
+            Fragment fragment = new ErrorFragment();
             Bundle bundle = new Bundle();
             fragment.setArguments(bundle);
 
-            y fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
 
-            a fragmentTransaction = new a(fragmentManager);
-            fragmentTransaction.f(R.id.fragment_container, fragment, "error_fragment");
-            fragmentTransaction.d();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container, fragment, "error_fragment");
+            fragmentTransaction.commit();
         }
 
     }
@@ -300,7 +295,7 @@ public class AskZiaChatActivity extends BaseActivity2 implements JsonCallback, O
             // The results array is empty when the request was interrupted. That is treated like a
             // denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ZiaQueryFragment fragment = (ZiaQueryFragment) getSupportFragmentManager().E("ask_zia_fragment");
+                ZiaQueryFragment fragment = (ZiaQueryFragment) getSupportFragmentManager().findFragmentByTag("ask_zia_fragment");
                 if (fragment != null && fragment.isAdded()) {
                     fragment.startVoiceInput();
                 }
@@ -313,11 +308,11 @@ public class AskZiaChatActivity extends BaseActivity2 implements JsonCallback, O
                 AskZiaChatActivity.this.getTheme().resolveAttribute(R.attr.askziasdk_clickable_text_color, typedValue1, true);
                 AskZiaChatActivity.this.getTheme().resolveAttribute(R.attr.chat_background_color, chatBackground, true);
                 // The snackbar uses colors from the theme, so it matches the chat background.
-                a27 snackbar = a27.e(containerLayout, R.string.askzia_record_audio_unavailable_msg, 0);
-                snackbar.f(R.string.askzia_record_audio_permission_enable_button_text, new ActivityClickListener(AskZiaChatActivity.this, 2));
-                snackbar.d().setTextColor(typedValue.data);
-                snackbar.g(chatBackground.data);
-                snackbar.c().setTextColor(typedValue1.data);
+                Snackbar snackbar = Snackbar.make(containerLayout, R.string.askzia_record_audio_unavailable_msg, Snackbar.LENGTH_LONG);
+                snackbar.setAction(R.string.askzia_record_audio_permission_enable_button_text, new ActivityClickListener(AskZiaChatActivity.this, 2));
+                snackbar.setTextColor(typedValue.data);
+                snackbar.setBackgroundTint(chatBackground.data);
+                snackbar.setActionTextColor(typedValue1.data);
                 snackbar.show();
             }
         }

@@ -7,15 +7,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.zoho.ask.zia.analytics.AskZiaSDK;
 import com.zoho.zadashboards.R;
-
-import unnamed.BaseActivity2;
-import unnamed.EmptySerializers;
 
 /**
  * Shows one chart described by JSON passed in the starting intent.
  */
-public class ChartActivity extends BaseActivity2 {
+public class ChartActivity extends BaseFragmentActivity {
 
     public LinearLayout chartLayout;
     public Toolbar toolbar;
@@ -31,18 +29,18 @@ public class ChartActivity extends BaseActivity2 {
         setContentView(R.layout.chart_activity);
         chartLayout = findViewById(R.id.chart_layout);
         toolbar = findViewById(R.id.toolbar);
-        toolbar.setBackgroundColor(EmptySerializers.themeConfig.getToolBarColor());
+        toolbar.setBackgroundColor(AskZiaSDK.getThemeConfig().getToolBarColor());
         setSupportActionBar(toolbar);
         // Shows the up arrow. onOptionsItemSelected handles it as home.
-        getSupportActionBar().u();
-        getSupportActionBar().p(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The intent must carry extras with "chartJson" and "title". Without extras getExtras
         // returns null and this throws.
         String json = getIntent().getExtras().getString("chartJson");
         String title = getIntent().getExtras().getString("title");
         // The title is parsed as HTML, so markup in it is rendered.
-        getSupportActionBar().x(Html.fromHtml(title));
-        EmptySerializers.chartRenderer.renderChart(chartLayout, json);
+        getSupportActionBar().setTitle(Html.fromHtml(title));
+        AskZiaSDK.getChartRenderer().renderChart(chartLayout, json);
     }
 
 

@@ -25,7 +25,7 @@ public class ErrorFragment extends Fragment {
 
             @Override
             public void onClick(View view) {
-                ((AskZiaChatActivity)getActivity()).loadAskZiaFragment();
+                ((AskZiaChatActivity)getActivity()).showAskZiaFragment();
             }
 
         });

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.RelativeLayout;
 
-import unnamed.SuggestionDialog;
+import androidx.fragment.app.DialogFragment;
 
 public class ZRelativeLayout extends RelativeLayout {
 
@@ -13,7 +13,7 @@ public class ZRelativeLayout extends RelativeLayout {
 	 * Static, so shared by every instance; the most recent setActivity call replaces any earlier
 	 * one.
 	 */
-	public static SuggestionDialog activity;
+	public static DialogFragment activity;
 
 	public ZRelativeLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -24,7 +24,7 @@ public class ZRelativeLayout extends RelativeLayout {
 	}
 
 
-	public static void setActivity(SuggestionDialog dialog) {
+	public static void setActivity(DialogFragment dialog) {
 		activity = dialog;
 	}
 

@@ -5,7 +5,7 @@ import unnamed.Collaborator
 import unnamed.Comment
 import unnamed.CommentItemInfo
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentSendState
-import unnamed.ZDFileAttachment
+import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment
 
 data class CommentListItemState(
     val comment: Comment,

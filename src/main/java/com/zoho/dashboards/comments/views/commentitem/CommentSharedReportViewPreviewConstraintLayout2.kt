@@ -1,11 +1,11 @@
 package com.zoho.dashboards.comments.views.commentitem
 
 import unnamed.AnimatableState
-import unnamed.ConstraintReference
+import androidx.constraintlayout.compose.ConstraintSet as ConstraintReference
 import unnamed.Converter
 import unnamed.EffectScope
 import unnamed.ItemSource
-import unnamed.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 
 // Animates towards each constraint set received from the channel, jumping to the newest pending one if available.
 private suspend fun EffectScope.animateConstraintDirection(

@@ -34,7 +34,7 @@ import unnamed.PivotColumns
 import unnamed.PivotRows
 import unnamed.PlatformStatus
 import unnamed.SectionHeader
-import unnamed.ShowHidePosition
+import com.zoho.zdcore.zdtable.modal.ZDPivotModal.SubTotalConfig.Position as ShowHidePosition
 import unnamed.SwipeDirection
 import unnamed.ThemeLocal
 import unnamed.TotalType

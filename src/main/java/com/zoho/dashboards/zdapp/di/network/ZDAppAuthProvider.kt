@@ -31,11 +31,11 @@ import unnamed.Scheduler
 import unnamed.SsoCallback
 import unnamed.SsoError
 import unnamed.TrustConfig
-import unnamed.dropPrefix
-import unnamed.isBlankText
+import kotlin.text.removePrefix as dropPrefix
+import kotlin.text.isBlank as isBlankText
 import kotlinx.coroutines.launch as launchTask
 import unnamed.matchesText
-import unnamed.takeBefore
+import kotlin.text.substringBefore as takeBefore
 
 /**
  * Supplies headers, host names, sign-out and on-premise TLS setup. isOnPremise picks which SSO kit

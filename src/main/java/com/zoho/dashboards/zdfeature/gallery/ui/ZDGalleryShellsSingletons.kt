@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import unnamed.TooltipContext
+import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
 
 /**
  * Delegates wholly to GallerySectionTitleShimmer.

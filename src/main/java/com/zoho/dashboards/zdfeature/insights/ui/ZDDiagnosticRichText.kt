@@ -27,7 +27,7 @@ import unnamed.RichTextIcon
 import unnamed.RichTextSegment
 import unnamed.SemanticColor
 import unnamed.StandardAlertDialog
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.TextAlignStyle
 import unnamed.TextStyleValue
 import unnamed.ThemeColorSpanStyle

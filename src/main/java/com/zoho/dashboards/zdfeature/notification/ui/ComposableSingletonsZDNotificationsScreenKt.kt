@@ -14,7 +14,7 @@ import unnamed.ErrorType2
 import unnamed.LoadedNotificationsState
 import unnamed.LoadingNotificationsState
 import unnamed.NotificationDto
-import unnamed.NotificationType
+import com.zoho.zdcore.notification.NotificationType
 import unnamed.NotificationsUiState
 import unnamed.ViewType
 

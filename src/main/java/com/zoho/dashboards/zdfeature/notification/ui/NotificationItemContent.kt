@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import unnamed.MessageLoader
 import unnamed.NotificationDto
 import unnamed.StringUtils
-import unnamed.TooltipContext
+import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
 
 /**
  * Renders the row at an index: a selection row in selection mode, otherwise a swipe row.

@@ -5,11 +5,11 @@ import androidx.compose.ui.platform.LocalContext
 import com.zoho.dashboards.zdcore.time.ZDRelativeTimeFormatter
 import com.zoho.dashboards.zdfeature.notification.R
 import unnamed.CommentNotificationMetadata
-import unnamed.NotificationCategory
+import com.zoho.zdcore.notification.NotificationType as NotificationCategory
 import unnamed.NotificationItem
 import unnamed.NotificationMessage
 import unnamed.NotificationMessageProvider
-import unnamed.NotificationSubType
+import com.zoho.zdcore.notification.NotificationSubType
 import unnamed.NotificationUser
 import unnamed.ShareReminderMetadata
 import unnamed.StatusNotificationMetadata

@@ -23,7 +23,7 @@ import com.zoho.dashboards.zdfeature.reports.table.fontWeight
 import com.zoho.dashboards.zdfeature.reports.utils.color
 import androidx.compose.ui.Alignment
 import unnamed.AlignmentParser
-import unnamed.CellStyle
+import unnamed.CellType as CellStyle
 import unnamed.ConditionalStyle
 import unnamed.KPIRow
 import unnamed.PivotCell

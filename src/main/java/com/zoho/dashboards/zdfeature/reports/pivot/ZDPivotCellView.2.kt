@@ -22,7 +22,7 @@ import unnamed.PivotChartModel
 import unnamed.PivotStructDetail
 import unnamed.Row
 import unnamed.RowNo2
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.TextAlignment5
 import unnamed.TextFunctionRow
 import androidx.compose.foundation.background

@@ -25,7 +25,7 @@ import com.zoho.dashboards.zdfeature.reports.utils.BorderProps
 import com.zoho.dashboards.zdfeature.reports.utils.getColor
 import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
 import com.zoho.dashboards.zdfeature.reports.utils.zdClickableWithOffset
-import unnamed.CellAlignment
+import unnamed.TextAlignment4 as CellAlignment
 import unnamed.CellBorders
 import unnamed.CellOffset
 import unnamed.PivotAlignmentType

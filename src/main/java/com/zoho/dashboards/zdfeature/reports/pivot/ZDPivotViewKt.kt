@@ -61,8 +61,8 @@ import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.CallNumber
-import unnamed.CellAlignment
-import unnamed.CellStyle
+import unnamed.TextAlignment4 as CellAlignment
+import unnamed.CellType as CellStyle
 import unnamed.ConfigOption
 import unnamed.CopyOperation
 import unnamed.OpenImage

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ZDTableState
+import com.zoho.zdcore.zdtable.table.ZDTableState
 
 /**
  * Requests data for the first visible row that lacks it. isFetching allows one request at a time

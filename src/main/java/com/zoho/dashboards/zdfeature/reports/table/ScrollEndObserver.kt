@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
-import unnamed.ZDTableState
+import com.zoho.zdcore.zdtable.table.ZDTableState
 import unnamed.zi
 
 /**

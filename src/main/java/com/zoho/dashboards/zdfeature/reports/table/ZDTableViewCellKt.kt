@@ -35,7 +35,7 @@ import unnamed.BodyCell
 import unnamed.CellModel
 import unnamed.CellStyle
 import unnamed.ColumnHeaderCell
-import unnamed.ContentAlignment
+import unnamed.Alignment5 as ContentAlignment
 import unnamed.FieldType
 import unnamed.FooterCell
 import unnamed.HorizontalAlignment

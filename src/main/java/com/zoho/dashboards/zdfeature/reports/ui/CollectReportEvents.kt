@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState as MutableState3
 import unnamed.RawText
 import unnamed.ReportEvent
 import unnamed.SharedEventFlow
-import unnamed.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 
 // Collection never completes normally; any failure is shown as an alert.
 internal suspend fun collectReportEvents(

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState as MutableState3
 import unnamed.RawText
 import unnamed.ReportDeletedEvent
 import unnamed.ReportEvent
-import unnamed.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import unnamed.Timber
 import unnamed.isNoneType
 

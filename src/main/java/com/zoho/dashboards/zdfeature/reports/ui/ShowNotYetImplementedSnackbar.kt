@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.reports.ui
 
-import unnamed.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Shows the message the caller has already resolved, for as long as showSnackbar suspends.

@@ -23,7 +23,7 @@ import unnamed.ActionButtonSize
 import unnamed.BodyTextStyle
 import unnamed.CloseIcon
 import unnamed.LocalColors
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.TitleTextStyle
 import unnamed.TopAppBar
 import unnamed.TopBarDefaults

@@ -26,7 +26,7 @@ import unnamed.MapLike
 import unnamed.PivotTableModel
 import unnamed.Pivot
 import unnamed.TableModal
-import unnamed.ZDTableState
+import com.zoho.zdcore.zdtable.table.ZDTableState
 import unnamed.CellClicked
 import unnamed.PivotIntent
 import unnamed.TableIntent

@@ -44,7 +44,7 @@ import unnamed.NotificationPreferencesReady
 import unnamed.NotificationPreferencesRefresh
 import unnamed.NotificationPreferencesUiState
 import unnamed.ZDIcons
-import unnamed.ZDSettingsItem
+import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsItem
 import unnamed.ZDSettingsItemModel
 import unnamed.ZDSettingsToggle
 import unnamed.ZDShimmerBlock

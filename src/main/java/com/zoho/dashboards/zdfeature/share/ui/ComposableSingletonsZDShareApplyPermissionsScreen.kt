@@ -10,7 +10,7 @@ import unnamed.ShareItem
 import unnamed.SharePermissionSet
 import unnamed.ShareResourceType
 import unnamed.ShareScreenState
-import unnamed.TooltipContext
+import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
 import unnamed.ZadUiComponents
 
 /**

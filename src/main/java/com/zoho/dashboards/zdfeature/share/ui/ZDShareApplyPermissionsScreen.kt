@@ -19,7 +19,7 @@ import unnamed.AvatarIcon
 import unnamed.ConfigAction
 import unnamed.HeaderButtonStyle
 import unnamed.ListType
-import unnamed.PermissionSet
+import com.zoho.zdcore.share.datamodals.AccessOptions as PermissionSet
 import unnamed.ShareEntityType
 import unnamed.SharePermissionSet
 import unnamed.ShareScreenState

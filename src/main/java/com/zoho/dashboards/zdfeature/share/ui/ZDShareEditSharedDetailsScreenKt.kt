@@ -29,7 +29,7 @@ import unnamed.EmptyState
 import unnamed.HelperText
 import unnamed.IconTextItem
 import unnamed.LocalZDColors
-import unnamed.PermissionSet
+import com.zoho.zdcore.share.datamodals.AccessOptions as PermissionSet
 import unnamed.SearchBarWithCancel
 import unnamed.SectionHeader
 import unnamed.ShareEntityType

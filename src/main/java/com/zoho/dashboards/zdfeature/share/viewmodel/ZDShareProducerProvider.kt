@@ -2,7 +2,7 @@ package com.zoho.dashboards.zdfeature.share.viewmodel
 
 import unnamed.ShareView
 import unnamed.SharingViewModel
-import unnamed.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 /**
  * Creates a SharingViewModel for the given share view, bound to the given task scope.

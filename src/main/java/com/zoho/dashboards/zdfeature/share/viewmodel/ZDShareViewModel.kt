@@ -43,7 +43,7 @@ import unnamed.SharingViewModel
 import unnamed.StartLoadingAction
 import unnamed.StartRefreshingAction
 import unnamed.StartSendingAction
-import unnamed.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.StateFlowFactory
 import unnamed.SubmitAction
 import unnamed.SubmitExpiryAction

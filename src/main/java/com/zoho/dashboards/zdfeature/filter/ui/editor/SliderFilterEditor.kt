@@ -16,7 +16,7 @@ import unnamed.PreviewThemeConfig
 import unnamed.RangeSlider
 import unnamed.Slider
 import unnamed.SliderSpec
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.ThemePreview
 
 /**

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.home.trash.viewmodel
 
-import unnamed.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 /**
  * Builds a producer tied to the given scope; ZDTrashViewModel passes its viewModelScope.

@@ -29,9 +29,9 @@ import unnamed.ThresholdPerCellInfoType
 import unnamed.TrendLineInfoType
 import unnamed.ZDChartType
 import com.zoho.zdcore.zdcommon.libs.ZDColor
-import unnamed.ZDDataSetInfo
+import com.zoho.dashboards.dataModals.ZDDataSetInfo
 import unnamed.ZDEntryInfo
-import unnamed.ZDEntryType
+import com.zoho.dashboards.dataModals.ZDEntryType
 import unnamed.adjustColorLightness
 
 // Slots used in DataSet.objectData

@@ -39,7 +39,7 @@ import com.zoho.dashboards.zdfeature.reports.utils.BorderProps
 import com.zoho.dashboards.zdfeature.reports.utils.border
 import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
 import unnamed.ActionButton
-import unnamed.Collector
+import com.zoho.zdcore.zdtable.modal.ZDPivotModal.SubTotalConfig.Position as Collector
 import unnamed.ColumnsAxis
 import unnamed.ModalSheet
 import unnamed.PlatformStatus

@@ -36,7 +36,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import unnamed.Cell
-import unnamed.CellAlignment
+import unnamed.TextAlignment4 as CellAlignment
 import unnamed.CellEdges
 import unnamed.CellStyle
 import unnamed.PivotItem

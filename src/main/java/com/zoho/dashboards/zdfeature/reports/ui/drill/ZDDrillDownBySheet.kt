@@ -39,7 +39,7 @@ import unnamed.LocalColors
 import unnamed.PreparedDrillColumn
 import unnamed.PreparedTimeDrillOps
 import unnamed.SearchBarWithCancel
-import unnamed.Text
+import androidx.compose.material3.Text
 import unnamed.TopAppBarActionSize
 import unnamed.TrailingContent
 import unnamed.Type

@@ -1,3 +1,0 @@
-package com.zoho.dashboards.common
-
-class ReportHelperFunctions

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.zoho.zdcore.zdcommon.getJson
+import kotlinx.serialization.json.Json
+
+/**
+ * The app's shared Json (lenient, unknown keys skipped, bad values coerced to defaults): the same
+ * instance the core API classes decode responses with.
+ */
+object AuthDefaults {
+    @JvmField
+    val json: Json = getJson()
+
+    /** The same instance, under the name the decoded models use. */
+    @JvmField
+    val jsonCodec: Json = json
+}

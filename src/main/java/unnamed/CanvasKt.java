@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+/**
+ * Display scale for the chart drawing code: the screen density (pixels per dp) of the device the
+ * app runs on.
+ */
+public abstract class CanvasKt {
+    public static final float density() {
+        return Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /** The factor that turns dp into pixels; the same as {@link #density()}. */
+    public static final float dpScale() {
+        return Resources.getSystem().getDisplayMetrics().density;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+/**
+ * What a chart data set shows: the report's values, a forecast (with its dummy joining set and its
+ * confidence range), a trend line or a per-cell threshold. Each kind is one object, so kinds are
+ * compared with `==` and can key a map.
+ */
+sealed class DataSetInfoType {
+    /** True for the trend line kinds (the line and its secondary and tertiary lines). */
+    open fun isTrendLineType(): Boolean = false
+}
+
+/** A data set of the report's own values. */
+object DataInfoType : DataSetInfoType()
+
+/** A forecast data set, continuing its parent series past the last value. */
+object ForecastInfoType : DataSetInfoType()
+
+/** The data set that joins a series' last value to the start of its forecast. */
+object ForecastDummyInfoType : DataSetInfoType()
+
+/** The confidence range drawn around a forecast. */
+object ForecastConfidenceRangeInfoType : DataSetInfoType()
+
+/** [DataInfoType], under the name these callers use. */
+val DataSetTypeInfo: DataSetInfoType get() = DataInfoType
+
+/** [ForecastInfoType], under the name these callers use. */
+val ForecastInfo: DataSetInfoType get() = ForecastInfoType
+
+/** [ForecastConfidenceRangeInfoType], under the name these callers use. */
+val ForecastRangeInfo: DataSetInfoType get() = ForecastConfidenceRangeInfoType

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The sizes an icon button is drawn at. */
+enum class IconButtonSize {
+    Large,
+}

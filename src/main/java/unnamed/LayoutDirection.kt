@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.ui.unit.LayoutDirection as LibraryLayoutDirection
+
+/** Compose's layout direction ([LibraryLayoutDirection]), under the name these callers use. */
+typealias LayoutDirection = LibraryLayoutDirection

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's log (see [LogHolder]), under the name its callers use. */
+object LogUtil : LogHolder()
