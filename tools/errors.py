@@ -63,8 +63,8 @@ def main():
     src = os.path.join(a.dir, 'build-src') + '/'
     stubs = os.path.join(TOP, 'stubs', 'java') + '/'
     errs = collections.defaultdict(list)
-    crash = [l for l in log.splitlines() if re.search(r'FileAnalysisException|IllegalStateException|OutOfMemory|'
-                                                      r'Internal error|BUILD FAILURE.*Exception', l)][:3]
+    crash = [l for l in log.splitlines() if not re.match(r'(\[ERROR\] )?(e: )?file://', l) and
+             re.search(r'FileAnalysisException|IllegalStateException|OutOfMemory|Internal error', l)][:3]
 
     def add(path, rest, lang):
         rel = path[len(src):] if path.startswith(src) else 'stubs/' + path[len(stubs):] if path.startswith(stubs) else path

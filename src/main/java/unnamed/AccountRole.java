@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 /**
@@ -10,7 +12,7 @@ public enum AccountRole {
     ORGADMIN("Organization Admin"),
     USER("User");
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     AccountRole(String str) {

@@ -1,5 +1,10 @@
 package unnamed
 
+
+
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.room.Room
+import okio.ByteString as ByteString3
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager

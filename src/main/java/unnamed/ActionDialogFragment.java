@@ -124,10 +124,10 @@ public class ActionDialogFragment extends BaseBottomSheetFragment {
             AskZiaChartActionsFragment askZiaChartActionsFragment = new AskZiaChartActionsFragment();
             FragmentManager childFragmentManager = getChildFragmentManager();
             childFragmentManager.getClass();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
-            transaction.f(R.id.parent, askZiaChartActionsFragment, null);
-            transaction.c(null);
-            transaction.d();
+            androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.replace(R.id.parent, askZiaChartActionsFragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
             this.dialog.show();
         }
         return this.dialog;

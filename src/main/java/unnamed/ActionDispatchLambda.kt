@@ -1,5 +1,12 @@
 package unnamed
 
+
+
+
+import androidx.room.DatabaseConfiguration
+import kotlinx.serialization.descriptors.SerialKind
+import androidx.compose.material3.adaptive.layout.ThreePaneScaffoldRole
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import android.util.Log
 import android.view.MotionEvent
 import androidx.compose.ui.platform.LocalConfiguration
@@ -13,8 +20,9 @@ import kotlin.math.roundToInt
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import androidx.room.RoomDatabase
+import kotlinx.serialization.PolymorphicSerializer
+import androidx.compose.runtime.Recomposer
 
 // Shared Function1 body: [kind] selects which behaviour runs against the captured [target].
 class ActionDispatchLambda(

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.runtime.Composer
 import com.zoho.dashboards.common.AppConfigUtils
 import com.zoho.dashboards.common.ErrorType

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
 import android.app.Activity
 import android.app.Application
 import android.app.DatePickerDialog

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
+
 /**
  * The primary constructor is private, so code outside this class creates stages only through the
  * three-argument constructor.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum AggregationType {
@@ -12,7 +14,7 @@ public enum AggregationType {
     /**
      * Built once from values(), so getEntries always returns the same list in declaration order.
      */
-    private static final EnumEntries ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

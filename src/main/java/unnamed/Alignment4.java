@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -13,7 +15,7 @@ public enum Alignment4 {
     Bottom,
     Top;
 
-    private static final EnumEntries ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Alignment4Companion Companion = new Alignment4Companion();
     /**
      * The serializer is built on first access. PUBLICATION mode lets racing threads build it, but

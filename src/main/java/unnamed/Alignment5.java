@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum Alignment5 {
@@ -10,7 +12,7 @@ public enum Alignment5 {
     /**
      * Built once from values(), so entries keep declaration order: LEFT, CENTER, RIGHT.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final AlignmentNames Companion = new AlignmentNames();
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+
 private class AnimateScrollLambda(
     private val animator: Animatable<Dp, *>,
     private val targetValue: Float,

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.lifecycle.LifecycleOwner
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.compose.ui.unit.Constraints
 class AnimatedPaneModifier : ModifierNode2(), IntrinsicMeasureMixin {
     var isLeading: Boolean = false
     lateinit var motionState: AnimationSpec2

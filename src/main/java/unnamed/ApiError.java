@@ -5,17 +5,17 @@ package unnamed;
  * comes back as passed, null included.
  */
 public final class ApiError extends Exception implements StateProvider {
-    public final ErrorType2 errorType;
+    public final ServiceErrorCode errorType;
     public final String message;
 
-    public ApiError(ErrorType2 errorType, String str) {
+    public ApiError(ServiceErrorCode errorType, String str) {
         super(str);
         this.errorType = errorType;
         this.message = str;
     }
 
     @Override // unnamed.StateProvider
-    public final ErrorType2 provideState() {
+    public final ServiceErrorCode provideState() {
         return this.errorType;
     }
 

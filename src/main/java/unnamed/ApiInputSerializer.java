@@ -1,24 +1,34 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonEncoder;
 
 /**
  * JSON-only serializer. It accepts either a JSON array or a single primitive, and always produces
  * a list.
  */
-public final class ApiInputSerializer implements Serializer {
+public final class ApiInputSerializer implements KSerializer<AskZiaInput> {
     public static final ApiInputSerializer INSTANCE;
-    public static final BuiltDescriptor descriptor;
+    public static final SerialDescriptor descriptor;
 
     static {
         INSTANCE = new ApiInputSerializer();
-        descriptor = DrawInsets.createDescriptor("ApiInput", new TypeDescriptor[0], new ApiInputDescriptorInit(1));
+        // The input is any JSON value, so the descriptor lists no elements.
+        descriptor = SerialDescriptorsKt.buildClassSerialDescriptor("ApiInput", new SerialDescriptor[0], builder -> Unit.INSTANCE);
     }
 
     @Override
-    public final Object deserialize(final Decoder decoder) {
+    public final AskZiaInput deserialize(final Decoder decoder) {
         JsonDecoder jsonDecoder = null;
         if (decoder instanceof JsonDecoder) {
             jsonDecoder = (JsonDecoder)decoder;
@@ -31,7 +41,7 @@ public final class ApiInputSerializer implements Serializer {
                 return new AskZiaInput((List)jsonElement);
             }
             if (jsonElement instanceof kotlinx.serialization.json.JsonPrimitive) {
-                return new AskZiaInput(ArrayUtils.singletonListOf(jsonElement));
+                return new AskZiaInput(Collections.singletonList(jsonElement));
             }
             return new AskZiaInput(EmptyList.INSTANCE);
         }
@@ -43,27 +53,27 @@ public final class ApiInputSerializer implements Serializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return ApiInputSerializer.descriptor;
     }
 
     @Override
-    public final void serialize(final Encoder encoder, final Object o) {
-        final AskZiaInput askZiaInput = (AskZiaInput)o;
+    public final void serialize(final Encoder encoder, final AskZiaInput o) {
+        final AskZiaInput askZiaInput = o;
         askZiaInput.getClass();
         final List values = askZiaInput.values;
-        JsonSerialEncoder jsonSerialEncoder = null;
-        if (encoder instanceof JsonSerialEncoder) {
-            jsonSerialEncoder = (JsonSerialEncoder)encoder;
+        JsonEncoder jsonSerialEncoder = null;
+        if (encoder instanceof JsonEncoder) {
+            jsonSerialEncoder = (JsonEncoder)encoder;
         }
         if (jsonSerialEncoder != null) {
             // A one-element list is written bare rather than as an array, and decoding turns it
             // back into a one-element list. An empty list is written as [].
             if (values.size() == 1) {
-                jsonSerialEncoder.writeJsonConfig((kotlinx.serialization.json.JsonElement)ListUtils.first(values));
+                jsonSerialEncoder.encodeJsonElement((kotlinx.serialization.json.JsonElement)values.get(0));
                 return;
             }
-            jsonSerialEncoder.writeJsonConfig(new kotlinx.serialization.json.JsonArray(values));
+            jsonSerialEncoder.encodeJsonElement(new kotlinx.serialization.json.JsonArray(values));
         }
         else {
             Preconditions.fail("JsonEncoder expected");

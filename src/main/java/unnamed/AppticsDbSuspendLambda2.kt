@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.room.CoroutinesRoom
 import com.zoho.apptics.core.AppticsDB
 
 /**

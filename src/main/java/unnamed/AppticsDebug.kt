@@ -2,6 +2,12 @@
 
 package unnamed
 
+
+
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.util.pipeline.PipelinePhase
+import androidx.compose.material3.adaptive.layout.PaneAdaptedValue
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color

@@ -8,11 +8,11 @@ public interface AppticsFeatureProvider {
         return provider.isSupported(null, featureItem);
     }
 
-    AppticsImpl getAppticsImpl();
+    StringLauncher getAppticsImpl();
 
-    long getAppticsStringValue(AppticsValueKey appticsValueKey);
+    long getAppticsStringValue(com.zoho.zdcommon.APITrackingConstants appticsValueKey);
 
-    SSOService getSSOImplementation(boolean z);
+    SsoService getSSOImplementation(boolean z);
 
     DataCenter getTargetType();
 

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
 class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val index = caseIndex
-        var viewsArray: kotlinx.serialization.json.b? = null
+        var viewsArray: kotlinx.serialization.json.JsonArray? = null
         var barSeries: j90? = null
         var clipToBounds = 0
         val done = Unit
@@ -350,7 +350,7 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
                     try {
                         val json = i65.b
                         if (body != null) {
-                            viewsArray = body.get("views") as kotlinx.serialization.json.b?
+                            viewsArray = body.get("views") as kotlinx.serialization.json.JsonArray?
                         }
                         // A null body or a null "views" entry throws here and ends in the catch,
                         // so the callback gets an empty list with ResponseError.

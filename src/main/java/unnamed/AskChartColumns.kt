@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable as Serializable2
 
 @Serializable2
 class AskChartColumns(val columns: AskZiaChartColumns) {
-    companion object
+    companion object {}
 
     /**
      * Equality and hashCode depend only on columns, so instances with equal columns are equal and

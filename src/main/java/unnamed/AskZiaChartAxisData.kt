@@ -11,13 +11,13 @@ data class AskZiaChartAxisData(val column: String, val partblname: String, val o
      */
     fun buildLabel(resources: ZiaResources): AnnotatedText {
         val operationLabels = ItemList(1)
-        operationLabels.add(" $operation ", singletonListOf(
+        operationLabels.add(" $operation ", listOf(
             ThemeColorSpanStyle(Color4(0x6D, 0xB2, 0x6D, 0.16), Color4(0x6D, 0xB2, 0x6D, 0.16))))
-        operationLabels.add(" ${applicationContext.getString(resources.of.resId)} ")
-        operationLabels.add(" $column ", singletonListOf(
+        operationLabels.add(" ${AppContextHolder.applicationContext.getString(resources.of.resId)} ")
+        operationLabels.add(" $column ", listOf(
             ThemeColorSpanStyle(Color4(0xDD, 0xA6, 0x0, 0.16), Color4(0xDD, 0xA6, 0x0, 0.16))))
-        operationLabels.add(" ${applicationContext.getString(resources.from.resId)} ")
-        operationLabels.add(partblname, singletonListOf(
+        operationLabels.add(" ${AppContextHolder.applicationContext.getString(resources.from.resId)} ")
+        operationLabels.add(partblname, listOf(
             ThemeColorSpanStyle(Color4(0x20, 0x90, 0xFF, 0.16), Color4(0x20, 0x90, 0xFF, 0.16))))
 
         return operationLabels.toAnnotatedText()

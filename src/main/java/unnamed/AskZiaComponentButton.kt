@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.serializer
 
 @Serializable2
 public  class AskZiaComponentButton(
@@ -47,6 +48,6 @@ public  class AskZiaComponentButton(
          * all of them see one stored value.
          */
         @JvmField
-        val cachedSerializers: Array<Lazy<KSerializer<*>>?>  = arrayOf(null, null, null, null, null, lazy(LazyThreadSafetyMode.PUBLICATION) { ShareAction.serializer() })
+        val cachedSerializers: Array<Lazy<KSerializer<*>>?>  = arrayOf(null, null, null, null, null, lazy(LazyThreadSafetyMode.PUBLICATION) { serializer<ShareAction>() })
     }
 }

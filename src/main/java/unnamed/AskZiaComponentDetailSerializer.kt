@@ -10,7 +10,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Element indices 0 to 25 set by the descriptor are shared by childSerializers, deserialize,
@@ -119,8 +118,8 @@ public object AskZiaComponentDetailSerializer : GeneratedSerializer<ZDAskZiaComp
     var listArr: List<*>? = null
     var fileUrl: kotlin.String? = null
     var exportType: kotlin.String? = null
-    var visual: kotlinx.serialization.json.c? = null
-    var table: kotlinx.serialization.json.c? = null
+    var visual: kotlinx.serialization.json.JsonObject? = null
+    var table: kotlinx.serialization.json.JsonObject? = null
     // Bit mask of the elements that were present in the input
     var seen=0
     var doDecode: Boolean=true

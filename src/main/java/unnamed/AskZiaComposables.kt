@@ -1,5 +1,9 @@
 package unnamed
 
+
+import androidx.compose.ui.text.TextStyle
+import com.zoho.zdviews.theme.getLarge
+import com.zoho.zdviews.theme.getRegular
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -86,7 +90,7 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
         Text(
             item.title,
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp),
-            style = AppTypography.semiBold(16.sp, LocalAppTheme.current.textColor)
+            style = TextStyle.getLarge(16.sp, LocalAppTheme.current.textColor)
         )
         Column(modifier = Modifier.styledContainer(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row {
@@ -108,7 +112,7 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
                                     Text(
                                         text = "All",
                                         modifier = itemModifier,
-                                        style = AppTypography.regular(16.sp, LocalAppTheme.current.textColor)
+                                        style = TextStyle.getRegular(16.sp, LocalAppTheme.current.textColor)
                                     )
                                 }
                             } else {
@@ -165,7 +169,7 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
                 Text(
                     it,
                     modifier = Modifier.padding(vertical = 8.dp),
-                    style = AppTypography.semiBold(16.sp, LocalAppTheme.current.textColor)
+                    style = TextStyle.getLarge(16.sp, LocalAppTheme.current.textColor)
                 )
             }
             if (item is ViewItemInfo) {

@@ -16,7 +16,7 @@ data class AskZiaConversationApiResponse(
     @SerialName("convResponse") val convResponse: Meta? = null,
     @SerialName("tokens") val tokens: String = "",
     @SerialName("reports") val reports: List<JsonElement> = emptyList(),
-    @SerialName("apiInput") val apiInput: AskZiaInput = AskZiaInput(emptyList()),
+    @SerialName("apiInput") @Serializable(with = ApiInputSerializer::class) val apiInput: AskZiaInput = AskZiaInput(emptyList()),
     @SerialName("eqt") val eqt: List<String> = emptyList(),
     @SerialName("sug") val sug: JsonObject = JsonObject(emptyMap()),
     @SerialName("tc") val tc: JsonObject = JsonObject(emptyMap()),

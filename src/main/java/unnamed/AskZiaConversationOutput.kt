@@ -15,7 +15,7 @@ data class AskZiaConversationOutput(
     val inlineMsg: String? = null,
     val query: String? = null,
     val title: String? = null,
-    val utilJSON: kotlinx.serialization.json.c? = null,
+    val utilJSON: kotlinx.serialization.json.JsonObject? = null,
     val followupQueries: String? = null,
 ) {
 

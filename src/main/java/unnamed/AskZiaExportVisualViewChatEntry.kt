@@ -4,14 +4,14 @@ package unnamed
  * Equality and hashing cover only content and viewData. Entries with the same text and an equal
  * draft compare equal and hash alike.
  */
-internal class ZDAskZiaExportVisualViewChatEntry(
+class AskZiaExportVisualViewChatEntry(
     override val content: String,
-    private val viewData: ReportDraft
+    val viewData: ReportDraft
 ) : ChitChatBase() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ZDAskZiaExportVisualViewChatEntry) return false
+        if (other !is AskZiaExportVisualViewChatEntry) return false
 
         if (content != other.content) return false
         if (viewData != other.viewData) return false

@@ -2,7 +2,7 @@ package unnamed
 
 class AskZiaHelpSkill(
     public final override val values: List<unnamed.AskZiaHelpSkill3>
-) : unnamed.ValueState() {
+) : unnamed.AskZiaSkill() {
     /**
      * Equality and hash depend only on values.
      */

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-@Serializable(with = ApiInputSerializer.class)
+@kotlinx.serialization.Serializable(with = ApiInputSerializer.class)
 public final class AskZiaInput {
     public static final AskZiaInputCompanion Companion = new AskZiaInputCompanion();
     public final List values;

@@ -1,10 +1,6 @@
 package unnamed
 
-class AskZiaQueryChatEntry(private val content: String) : ChitChatBase() {
-
-  override fun getContent(): String {
-    return this.content
-  }
+class AskZiaQueryChatEntry(override val content: String) : ChitChatBase() {
 
   /**
    * Equality and hashCode use only content, so two entries with identical text are equal.

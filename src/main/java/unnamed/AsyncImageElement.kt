@@ -7,7 +7,7 @@ private data class AsyncImageElement(
     val url: String?,
     val headers: Map<String, String> = emptyMap(),
     val outlineWidth: Dp = 1.dp
-) : ImageSource() {
+) : ImageSource {
     /**
      * The output lists every header entry, values included, alongside the URL.
      */

@@ -1,7 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.encoding.Decoder
+
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 public object AttachmentInfoSerializer : GeneratedSerializer<ZDNotificationCommentAttachmentInfo> {
     /**

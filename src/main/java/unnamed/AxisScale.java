@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -16,7 +18,7 @@ public enum AxisScale {
     /**
      * Built once from values() and shared by all callers.
      */
-    private static final EnumEntries<AxisScale> ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries<AxisScale> ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final AxisScaleCompanion Companion = new AxisScaleCompanion();
     /**
      * Created on first access. In PUBLICATION mode, concurrent first callers may each run the

@@ -10,8 +10,8 @@ class BarCell(
     val data: PivotDataCell,
     val level: Int,
     val minMaxKey: String,
-    override val styleName: CellType,
-) : PivotCell(styleName, data.sortValues) {
+    val styleName: CellType,
+) : PivotCell(styleName, data.sortValue) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BarLayoutMode {
     DataAndBar,
@@ -13,7 +14,7 @@ public enum BarLayoutMode {
     static {
         // Built once from values(), so entries follow declaration order. Reordering the constants
         // changes both entries and ordinals.
-        entries = new EnumEntryList(BarLayoutMode.values());
+        entries = EnumEntriesKt.enumEntries(BarLayoutMode.values());
         Companion = new BarLayoutModeCompanion();
     }
 

@@ -3,8 +3,10 @@ package unnamed;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
- * Dialog fragment whose dialog is always a SheetDialog.
+ * Dialog fragment whose dialog is always a BottomSheetDialog.
  */
 public class BaseBottomSheetFragment extends ThemedDialogFragment {
     private boolean waitingForDismissAllowingStateLoss;
@@ -24,14 +26,11 @@ public class BaseBottomSheetFragment extends ThemedDialogFragment {
     @Override
     public void dismiss() {
         Dialog dialog = getDialog();
-        boolean isSheetDialog = dialog instanceof SheetDialog;
+        boolean isSheetDialog = dialog instanceof BottomSheetDialog;
         if (isSheetDialog) {
-            SheetDialog sheetDialog = (SheetDialog) dialog;
-            // The behavior is created lazily, so it must exist before hideable is read.
-            if (sheetDialog.behavior == null) {
-                sheetDialog.ensureBehavior();
-            }
-            boolean hideable = sheetDialog.behavior.hideable;
+            BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
+            // The behavior is created lazily (getBehavior), so it exists before hideable is read.
+            boolean hideable = sheetDialog.getBehavior().isHideable();
         }
         super.dismiss();
     }
@@ -39,21 +38,18 @@ public class BaseBottomSheetFragment extends ThemedDialogFragment {
     @Override
     public void dismissAllowingStateLoss() {
         Dialog dialog = getDialog();
-        boolean isSheetDialog = dialog instanceof SheetDialog;
+        boolean isSheetDialog = dialog instanceof BottomSheetDialog;
         if (isSheetDialog) {
-            SheetDialog sheetDialog = (SheetDialog) dialog;
-            // The behavior is created lazily, so it must exist before hideable is read.
-            if (sheetDialog.behavior == null) {
-                sheetDialog.ensureBehavior();
-            }
-            boolean hideable = sheetDialog.behavior.hideable;
+            BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
+            // The behavior is created lazily (getBehavior), so it exists before hideable is read.
+            boolean hideable = sheetDialog.getBehavior().isHideable();
         }
         super.dismissAllowingStateLoss();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        return new SheetDialog(getContext(), getTheme());
+        return new BottomSheetDialog(getContext(), getTheme());
     }
 
     /**

@@ -12,8 +12,7 @@ class BlockPointerInputHandler(val block: suspend PointerInputScope.() -> Unit) 
         block(this)
     }
 
-    override val functionDelegate: Function<*>
-        get() = block
+    override fun getFunctionDelegate(): Function<*> = block
 
     /**
      * Equality follows the wrapped block, consistent with hashCode, so two handlers around the

@@ -8,13 +8,10 @@ import unnamed.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
-import kotlinx.serialization.internal.DoubleSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.NullableSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 
 /**
  * There are four optional elements. serialize skips these values unless the format forces
@@ -24,7 +21,7 @@ import kotlinx.serialization.internal.StringSerializer
 object BorderSerializer : GeneratedSerializer<Border> {
     override val descriptor: SerialDescriptor
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(DoubleSerializer, StringSerializer, NullableSerializer(BooleanSerializer), StringSerializer)
+        return arrayOf(Double.serializer(), String.serializer(), Boolean.serializer().nullable, String.serializer())
     }
     override fun deserialize(decoder: Decoder): Border {
         val descriptor = descriptor
@@ -53,7 +50,7 @@ object BorderSerializer : GeneratedSerializer<Border> {
                     // The previous value is passed along, and an explicit null is accepted. Bit 4
                     // is set even when null was read, so an explicit null differs from an absent
                     // key.
-                    show = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer, show)
+                    show = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), show)
                     mask = mask or 4
                 }
                 3 -> {
@@ -66,7 +63,7 @@ object BorderSerializer : GeneratedSerializer<Border> {
         compositeDecoder.endStructure(descriptor)
         // Border takes size before mask. The mask bits are 1 size, 2 color, 4 show, 8 style. For
         // example, input with only show and style gives mask 12.
-        return Border(size, mask, show, color, style)
+        return Border(if (mask and 1 != 0) size else 1.0, color ?: "", show, style ?: "default")
     }
 
     override fun serialize(encoder: Encoder, value: Border) {
@@ -82,7 +79,7 @@ object BorderSerializer : GeneratedSerializer<Border> {
         // Normally written only when non-null. When defaults are forced, a null is written
         // explicitly.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.show != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 2, BooleanSerializer, value.show)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), value.show)
         }
         // The style "default" is omitted, as an empty string is for color.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.style != "default") {

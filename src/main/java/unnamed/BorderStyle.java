@@ -4,6 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Serializable2
 public enum BorderStyle {
@@ -11,7 +12,7 @@ public enum BorderStyle {
     Solid,
     Dashed,
     Dotted;
-    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final BorderStyleCompanion Companion = new BorderStyleCompanion();
     /**
      * With PUBLICATION mode the factory may run more than once under contention, but every thread

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum BorderStyle2 {
@@ -13,7 +15,7 @@ public enum BorderStyle2 {
      * Built once from values(). Entry order is ordinal order, so reordering the constants changes
      * ordinals.
      */
-    private static final EnumEntries<BorderStyle2> $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries<BorderStyle2> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<BorderStyle2> getEntries() {
         return $ENTRIES;

@@ -1,4 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:JvmName("BottomSheetDragHandleKt")
+
 package unnamed
+
+import androidx.compose.runtime.internal.composableLambda
 
 import androidx.compose.runtime.Composer as ComposerState
 import androidx.compose.runtime.Composer
@@ -53,11 +58,7 @@ fun DragHandle(
             positionProvider = DrawInsets(spacing)
             composerState.updateRememberedValue(positionProvider)
         }
-        val tooltip = ComposableLambdas.rememberComposableLambda(
-            2059851063,
-            LabelFormatter(contentDescription, 2),
-            composerState
-        )
+        val tooltip = composableLambda(composerState, 2059851063, true, LabelFormatter(contentDescription, 2))
         val mutex = TooltipMutexes.GLOBAL
         val stateChanged = composerState.changed(false) or composerState.changedInstance(mutex)
         var tooltipState = composerState.rememberedValue()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.ByteString;
+
 import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
@@ -13,7 +15,7 @@ public interface BufferedByteSource extends Source2, ReadableByteChannel {
 
     InputStream inputStream();
 
-    ByteString3 readByteString();
+    ByteString readByteString();
 
     PeekSource peek();
 
@@ -33,7 +35,7 @@ public interface BufferedByteSource extends Source2, ReadableByteChannel {
 
     long bufferedSize();
 
-    long indexOfBytes(ByteString3 byteString);
+    long indexOfBytes(ByteString byteString);
 
     String readString(Charset charset);
 
@@ -43,9 +45,9 @@ public interface BufferedByteSource extends Source2, ReadableByteChannel {
 
     long indexOfAny(ByteSink sink);
 
-    boolean rangeEquals(long offset, ByteString3 byteString);
+    boolean rangeEquals(long offset, ByteString byteString);
 
-    ByteString3 readByteStringCount(long byteCount);
+    ByteString readByteStringCount(long byteCount);
 
     byte readByte();
 

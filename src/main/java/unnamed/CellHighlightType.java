@@ -4,6 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Serializable2
 public enum CellHighlightType {
@@ -15,7 +16,7 @@ public enum CellHighlightType {
    dateHighlight,
    none;
 
-   private static final EnumEntries entries = new EnumEntryList(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
    public static final CellHighlightTypeCompanion Companion = new CellHighlightTypeCompanion();
    /**
     * The serializer is built lazily on first use. PUBLICATION mode lets racing threads each build

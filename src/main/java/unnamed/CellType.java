@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
-@SerializableWith(with = CellTypeSerializer.class)
+@kotlinx.serialization.Serializable(with = CellTypeSerializer.class)
 public enum CellType {
     colHeadL,
     colHeadR,
@@ -26,10 +28,15 @@ public enum CellType {
     border,
     unknown;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final CellTypeCompanion Companion = new CellTypeCompanion();
 
     private CellType() {
+    }
+
+    /** The serializer of a cell style: its name, with unknown names read as {@link #unknown}. */
+    public static kotlinx.serialization.KSerializer<CellType> serializer() {
+        return CellTypeSerializer.INSTANCE;
     }
 
     /**

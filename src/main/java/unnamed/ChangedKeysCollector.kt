@@ -20,7 +20,7 @@ class ChangedKeysCollector(
             val changedKeys = buildList {
                 keys.forEach { key ->
                     val array = checkNotNull(resultRef.element)
-                    val idx = indices[index++]
+                    val idx = this@ChangedKeysCollector.indices[index++]
                     // Walks indices in step with keys, so indices needs at least keys.size
                     // entries, each valid in both arrays.
                     if (array[idx] != changed[idx]) add(key)

@@ -3,6 +3,9 @@ package unnamed
 import unnamed.Color4 as Color3
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.decodeFromJsonElement
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import unnamed.Border as Border2
 
 /**
  * Chart configuration parsed from a chart JSON string.
@@ -35,8 +38,8 @@ class ChartConfig {
         this.settings = settings
         // A non-null accent always wins over base, but gridColor and the faded series fallback
         // still use base.
-        baseColor = settings.accent ?: settings.base
-        gridColor = Color3.withAlpha(settings.base, .25)
+        baseColor = settings.userPreferredFontColor ?: settings.primaryTextColor
+        gridColor = Color3.withAlpha(settings.primaryTextColor, .25)
         labelColor = baseColor
 
         // The JSON is only parsed when isOverride is set
@@ -44,51 +47,51 @@ class ChartConfig {
             val json = AuthDefaults.json
             // parseToJsonElement throws on malformed JSON, so a bad string fails construction.
             val processElement = json.parseToJsonElement(chartConfig)
-            val plot = processElement.asObject()["chart"]?.asObject()?.get("plot")
-            val axes = processElement.asObject()["chart"]?.asObject()?.get("axes")
-            val chartData = processElement.asObject()["seriesdata"]?.asObject()?.get("chartdata")
+            val plot = processElement.jsonObject["chart"]?.jsonObject?.get("plot")
+            val axes = processElement.jsonObject["chart"]?.jsonObject?.get("axes")
+            val chartData = processElement.jsonObject["seriesdata"]?.jsonObject?.get("chartdata")
 
-            val xAxisElement = axes?.asObject()?.get("xaxis")
+            val xAxisElement = axes?.jsonObject?.get("xaxis")
             // A missing xaxis decodes from an empty object instead of leaving the AxisConfig()
             // default.
-            val axisDataString = xAxisElement?.asObject()?.toString() ?: "{}"
-            val yAxisElement = axes?.asObject()?.get("yaxis")
-            val yAxesArray = yAxisElement?.asArray()
+            val axisDataString = xAxisElement?.jsonObject?.toString() ?: "{}"
+            val yAxisElement = axes?.jsonObject?.get("yaxis")
+            val yAxesArray = yAxisElement?.jsonArray
             xAxis = json.decodeFromString<AxisConfig>(axisDataString)
             // Entry i of yAxes is the one colorForSeries(i) looks up; a missing yaxis leaves the
             // list empty.
             yAxes = yAxesArray?.map { json.decodeFromJsonElement<AxisConfig>(it) } ?: emptyList()
 
-            val borderElement = plot?.asObject()?.get("border")?.toString()
+            val borderElement = plot?.jsonObject?.get("border")?.toString()
             if (borderElement != null) border = json.decodeFromString<Border2>(borderElement)
 
-            val backgroundColorElement = plot?.asObject()?.get("background")?.asObject()?.get("color")
+            val backgroundColorElement = plot?.jsonObject?.get("background")?.jsonObject?.get("color")
             // toString gives the JSON text, so a string value reaches parseHexColor with its
             // quotes. Background and label color change only when the parse returns non-null.
             val bgColorString = backgroundColorElement?.toString() ?: ""
-            val parsedBgColor = ColorUtils3.parseHexColor(bgColorString)
+            val parsedBgColor = ColorParser.parseHexColor(bgColorString)
             if (parsedBgColor != null) {
                 backgroundColor = parsedBgColor
                 // Label color then follows the background through classify instead of baseColor.
                 labelColor = ShapeRenderer.classify(parsedBgColor)
             }
 
-            val plotOptions = plot?.asObject()?.get("plotoptions")
+            val plotOptions = plot?.jsonObject?.get("plotoptions")
             // Entries without datalabels are skipped; an innerLabel object takes precedence over
             // the whole datalabels object.
-            plotOptions?.asObject()?.forEach { (key, value) ->
-                val dataLabelsElement = value.asObject()["datalabels"] ?: return@forEach
-                val innerLabelElement = dataLabelsElement.asObject()["innerLabel"]?.asObject()?.toString()
+            plotOptions?.jsonObject?.forEach { (key, value) ->
+                val dataLabelsElement = value.jsonObject["datalabels"] ?: return@forEach
+                val innerLabelElement = dataLabelsElement.jsonObject["innerLabel"]?.jsonObject?.toString()
                 if (innerLabelElement != null) {
                     innerLabels[key] = json.decodeFromString<DataLabel>(innerLabelElement)
                 } else {
-                    val dataLabelElement = dataLabelsElement.asObject().toString()
+                    val dataLabelElement = dataLabelsElement.jsonObject.toString()
                     innerLabels[key] = json.decodeFromString<DataLabel>(dataLabelElement)
                 }
             }
 
             // Keys are 0-based positions in chartdata.
-            chartData?.asArray()?.forEachIndexed { index, element ->
+            chartData?.jsonArray?.forEachIndexed { index, element ->
                 seriesLabels[index] = json.decodeFromJsonElement(element)
             }
         }
@@ -101,13 +104,13 @@ class ChartConfig {
         val yA = yAxes.getOrNull(index)
         val grid = yA?.grid
         val styledColor = grid?.color
-        val parsed = if (styledColor != null) ColorUtils3.parseHexColor(styledColor) else null
+        val parsed = if (styledColor != null) ColorParser.parseHexColor(styledColor) else null
         if (parsed != null) return parsed
         return if (backgroundColor != Color3.TRANSPARENT) {
             val fill = ShapeRenderer.classify(backgroundColor)
             Color3.withAlpha(fill, .15)
         } else {
-            Color3.withAlpha(settings.base, .15)
+            Color3.withAlpha(settings.primaryTextColor, .15)
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum ChartDisplayMode {
@@ -10,7 +12,7 @@ public enum ChartDisplayMode {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ChartModeCompanion Companion = new ChartModeCompanion();
 
     public static EnumEntries getEntries() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum ChartEntryType {
@@ -10,5 +12,5 @@ public enum ChartEntryType {
     /**
      * Built from values(), so the entries follow declaration order with NONE first.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntryArray(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -13,12 +13,12 @@ import java.util.ArrayList;
  */
 public final class ChartMenuClickListener implements View.OnClickListener {
     public final int kind;
-    public final androidx.recyclerview.widget.g holder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
     public final int index;
     /**
      * Arguments come as (holder, index, kind), which is not the order the fields are declared in.
      */
-    public  ChartMenuClickListener(androidx.recyclerview.widget.g holder, int i, int kind){
+    public  ChartMenuClickListener(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i, int kind){
         this.kind=kind;
         this.holder=holder;
         this.index=i;

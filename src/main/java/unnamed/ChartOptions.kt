@@ -2,20 +2,29 @@ package unnamed
 
 import unnamed.Color4 as Color3
 
-class ChartOptions(
+/** The same style under the name its older callers use. */
+typealias ChartOptions = ThemeStyle
+
+class ThemeStyle(
     val primaryTextColor: Color3,
     val secondaryTextColor: Color3,
     val backgroundColor: ThemeHelper,
     val userPreferredFontColor: Color3?,
 ) {
     companion object {
-        val DARK = ChartOptions(
+        /** true gives LIGHT and false gives DARK. */
+        @JvmStatic
+        fun fromBoolean(b: Boolean): ThemeStyle = if (b) LIGHT else DARK
+
+        @JvmField
+        val DARK = ThemeStyle(
             primaryTextColor = Color3.WHITE,
             secondaryTextColor = Color3.BLACK,
             backgroundColor = ColorValue(Color3(20, 20, 20)),
             userPreferredFontColor = null,
         )
-        val LIGHT = ChartOptions(
+        @JvmField
+        val LIGHT = ThemeStyle(
             primaryTextColor = Color3.BLACK,
             secondaryTextColor = Color3.WHITE,
             backgroundColor = ColorValue(Color3.WHITE),
@@ -30,7 +39,7 @@ class ChartOptions(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ChartOptions) return false
+        if (other !is ThemeStyle) return false
         val that = other
         if (primaryTextColor != that.primaryTextColor) return false
         if (secondaryTextColor != that.secondaryTextColor) return false

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.charts.plot.plotdata.GeoMapPlotOptions.GeoMapKey as GeoKeyType
+
 import kotlin.math.abs
 import kotlin.math.max
 

@@ -6,7 +6,7 @@ import unnamed.Color4 as Color3
  * Every tint is derived only from viewThemeModal, which is why equals and hashCode compare that
  * field alone.
  */
-class ChartSecondaryColors(val viewThemeModal: ThemeStyle) : AppUtils() {
+class ChartSecondaryColors(val viewThemeModal: ThemeStyle) {
     val backgroundTint: Color3
     val highlightTint: Color3
     val selectionTint: Color3
@@ -23,15 +23,14 @@ class ChartSecondaryColors(val viewThemeModal: ThemeStyle) : AppUtils() {
     val separatorColor: Color3
 
     init {
-        ThemeHelper.resolve(viewThemeModal.themeType)
-        val primary = viewThemeModal.primaryColor
+        val primary = viewThemeModal.primaryTextColor
         // Alpha scale is 0 to 1. For example, 0.2 keeps a fifth of the primary colour's opacity.
         backgroundTint = Color3.withAlpha(primary, 0.2)
         highlightTint = Color3.withAlpha(primary, 0.6)
-        viewThemeModal.primaryWithAlpha(0.1)
+        viewThemeModal.primaryTextWithAlpha(0.1)
         selectionTint = Color3.withAlpha(primary, 0.3)
         hoverTint = Color3.withAlpha(primary, 0.4)
-        secondaryColor = viewThemeModal.secondaryColor
+        secondaryColor = viewThemeModal.secondaryTextColor
         // Axis, grid, tick and border share one value: primary at 0.75 alpha.
         axisLineColor = Color3.withAlpha(primary, 0.75)
         gridLineColor = Color3.withAlpha(primary, 0.75)

@@ -34,7 +34,7 @@ class ChartSelectedEl(
         this.subGraphType = if ((mask and 0x20) == 0) null else subGraphType
     }
 
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,7 @@
 package unnamed
 
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+
 
 object ChartSelectedElSerializer : GeneratedSerializer<ChartSelectedEl> {
 

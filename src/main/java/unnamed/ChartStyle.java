@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum ChartStyle{
@@ -13,5 +15,5 @@ public enum ChartStyle{
     /**
      * Built from values() in declaration order: PILL, BAR, EXPANDED.
      */
-    private static final EnumEntries ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -58,7 +60,7 @@ public enum ChartType2 {
     SpecialWidget,
     Unknown;
 
-    private static final EnumEntries $ENTRIES = new vi2(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ChartTypeCompanion Companion = new ChartTypeCompanion();
     /**
      * Built once on first use; PUBLICATION mode lets concurrent first calls each build one, but

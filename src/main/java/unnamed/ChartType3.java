@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ChartType3 {
     LineChart,
@@ -8,7 +9,7 @@ public enum ChartType3 {
     AreaChart,
     Data;
 
-    private static final EnumEntries entries = new EnumEntryList(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final ChartTypeCompanion Companion = new ChartTypeCompanion();
 
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("ChartUiHelpers")
+
 package unnamed
 
 import android.content.Context

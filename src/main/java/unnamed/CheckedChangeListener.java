@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
@@ -38,17 +39,17 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // accept button is enabled and colored as accepted only while checked.
                 if (button.isChecked()) {
                     acceptButton.setEnabled(true);
-                    acceptButton.setTextColor(ContextColorUtils.getColor(view.getContext(), R.color.sso_privacy_accept_checked_state));
+                    acceptButton.setTextColor(ContextCompat.getColor(view.getContext(), R.color.sso_privacy_accept_checked_state));
                     Drawable drawable = acceptButton.getBackground();
-                    drawable.setTint(ContextColorUtils.getColor(view.getContext(), R.color.sso_privacy_policy_accept_background));
+                    drawable.setTint(ContextCompat.getColor(view.getContext(), R.color.sso_privacy_policy_accept_background));
                     return;
                 }
                 // When unchecked, the button is disabled and gets the disabled colors. Its
                 // background is tinted, not replaced.
                 acceptButton.setEnabled(false);
-                acceptButton.setTextColor(ContextColorUtils.getColor(view.getContext(), R.color.sso_privacy_accept_unchecked_state));
+                acceptButton.setTextColor(ContextCompat.getColor(view.getContext(), R.color.sso_privacy_accept_unchecked_state));
                 Drawable drawable2 = acceptButton.getBackground();
-                drawable2.setTint(ContextColorUtils.getColor(view.getContext(), R.color.sso_btn_disable_color));
+                drawable2.setTint(ContextCompat.getColor(view.getContext(), R.color.sso_btn_disable_color));
                 return;
             default:
                 SelectionDialogHandler.onTimelineSwitchChanged((SelectionDialogHandler) obj, (TextView) view, button, isChecked);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonClassDiscriminator;
+
 /**
  * An annotation instance built from a value. It equals any DiscriminatorAnnotation that has the
  * same discriminator.
  */
-public final class ClassDiscriminator implements DiscriminatorAnnotation {
+public final class ClassDiscriminator implements JsonClassDiscriminator {
 
     public final String discriminatorValue;
 
@@ -16,7 +18,7 @@ public final class ClassDiscriminator implements DiscriminatorAnnotation {
     public final Class annotationType() {
         // Reports the interface type, not this class, so it matches other instances of the same
         // annotation.
-        return DiscriminatorAnnotation.class;
+        return JsonClassDiscriminator.class;
     }
 
     @Override
@@ -26,8 +28,8 @@ public final class ClassDiscriminator implements DiscriminatorAnnotation {
 
     @Override
     public final boolean equals(Object that) {
-        if (that instanceof DiscriminatorAnnotation) {
-            DiscriminatorAnnotation other = (DiscriminatorAnnotation) that;
+        if (that instanceof JsonClassDiscriminator) {
+            JsonClassDiscriminator other = (JsonClassDiscriminator) that;
             // Equality depends only on the discriminator string. discriminatorValue must be
             // non-null, because equals and hashCode dereference it.
             if (discriminatorValue.equals(other.discriminator())) {

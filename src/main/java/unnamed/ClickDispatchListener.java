@@ -27,7 +27,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
      * The view holder goes into payload and the entry into target, the same order that cases 4 and
      * 5 cast them in.
      */
-    public ClickDispatchListener(androidx.recyclerview.widget.p viewHolder, ConversationEntry conversationEntry, int i) {
+    public ClickDispatchListener(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, ConversationEntry conversationEntry, int i) {
         this.action = i;
         this.payload = viewHolder;
         this.target = conversationEntry;

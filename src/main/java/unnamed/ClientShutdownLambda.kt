@@ -1,5 +1,7 @@
 package unnamed
 
+
+import kotlinx.coroutines.Job
 suspend fun shutdownClients(registry: HttpClientRegistry) {
     try {
         val job = registry.context[Job]!!

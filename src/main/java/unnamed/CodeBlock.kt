@@ -6,4 +6,4 @@ package unnamed
 public data class CodeBlock(
     val code: String,
     val language: String?
-) : AbstractBlock()
+) : MarkdownBlock()

@@ -31,7 +31,7 @@ public final class ColorGridAdapter extends BaseAdapter {
 
     public final Context context;
 
-    public ColorGridAdapter(androidx.fragment.app.t context, List items) {
+    public ColorGridAdapter(androidx.fragment.app.FragmentActivity context, List items) {
         this.items = items;
         this.context = context;
         this.inflater = LayoutInflater.from(context);

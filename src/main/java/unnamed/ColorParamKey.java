@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum ColorParamKey {
@@ -13,7 +15,7 @@ public enum ColorParamKey {
     CNTRST,
     BRTNS;
 
-    private static final EnumEntries<ColorParamKey> ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries<ColorParamKey> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     ColorParamKey() {
     }

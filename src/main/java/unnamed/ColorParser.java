@@ -7,7 +7,8 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.text.CharsKt;
-import kotlin.text.MatcherMatchResult$groupValues$1;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
 public abstract class ColorParser {
@@ -16,8 +17,8 @@ public abstract class ColorParser {
      * (255,255,255). The three weights add up to 1.0.
      */
     public static double relativeLuminance(int r, int g, int b) {
-        Iterable channels = (Iterable) CollectionUtils3.listOfArgs(new Integer[]{r, g, b});
-        Collection linearChannels = new ArrayList(IterableUtils.collectionSizeOrDefault(channels, 10));
+        Iterable channels = (Iterable) CollectionsKt.listOf(new Integer[]{r, g, b});
+        Collection linearChannels = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
         Iterator iterator = channels.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
@@ -61,7 +62,7 @@ public abstract class ColorParser {
         value.getClass();
         String lower = value.toLowerCase(Locale.ROOT);
         lower.getClass();
-        String digits = new Regex("[^0-9a-f]").f("", lower);
+        String digits = new Regex("[^0-9a-f]").replace(lower, "");
         // Three-digit shorthand doubles each digit, so "abc" becomes "aabbcc".
         if (digits.length() == 3) {
             char first = digits.charAt(0);
@@ -105,11 +106,11 @@ public abstract class ColorParser {
      */
     public static Color4 parseRgbColor(String value) {
         value.getClass();
-        kotlin.text.b match = new Regex("rgb\\((\\d+),\\s*(\\d+),\\s*(\\d+)\\)").b(value);
+        MatchResult match = new Regex("rgb\\((\\d+),\\s*(\\d+),\\s*(\\d+)\\)").find(value, 0);
         if (match != null) {
-            String red = (String) ((MatcherMatchResult$groupValues$1) match.a()).get(1);
-            String green = (String) ((MatcherMatchResult$groupValues$1) match.a()).get(2);
-            String blue = (String) ((MatcherMatchResult$groupValues$1) match.a()).get(3);
+            String red = match.getGroupValues().get(1);
+            String green = match.getGroupValues().get(2);
+            String blue = match.getGroupValues().get(3);
             return new Color4(Integer.parseInt(red), Integer.parseInt(green), Integer.parseInt(blue));
         }
         // On a failed match, the error is reported and null is returned.
@@ -117,4 +118,38 @@ public abstract class ColorParser {
         return null;
     }
 
+    /**
+     * Reads a colour written as "rgb(r, g, b)", as a decimal integer, as a colour name ("black",
+     * "white" ...) or as hex ("#RRGGBB" or "#RGB", with or without '#'). Returns null for text
+     * that is none of these.
+     */
+    public static Color4 parse(String value) {
+        String text = value.trim();
+        if (text.startsWith("rgb(")) {
+            return parseRgbColor(text);
+        }
+        if (!text.isEmpty() && text.chars().allMatch(Character::isDigit)) {
+            return parseColorInt(text);
+        }
+        if (text.matches("[a-zA-Z]+") && !text.matches("[0-9a-fA-F]+")) {
+            try {
+                int argb = android.graphics.Color.parseColor(text);
+                return new Color4(android.graphics.Color.red(argb), android.graphics.Color.green(argb), android.graphics.Color.blue(argb), android.graphics.Color.alpha(argb) / 255.0);
+            } catch (IllegalArgumentException unknownName) {
+                return null;
+            }
+        }
+        return parseHexColor(text);
+    }
+
+    /** The same as {@link #parse}, under the name some callers use. */
+    public static Color4 parseColor(String value) {
+        return parse(value);
+    }
+
+    /** {@link #parse}, or fallback when the text is not a colour. */
+    public static Color4 parseOr(String value, Color4 fallback) {
+        Color4 color = parse(value);
+        return color == null ? fallback : color;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
+
 @Serializable
 public data class Column(
     public val selectedOption: ColumnOption,

@@ -1,8 +1,11 @@
 package unnamed
 
+import com.zoho.zdcore.comment.CommentsRepo as LocalCommentStore
 import com.zoho.zdcore.comment.datamodals.CommentData
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo.ItemType as MessageKind
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
 import com.zoho.zdcore.comment.CommentActions as CommentAction
+import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment as RequestBody2
 
 data class CommentItemInfo(
     val type: MessageKind,
@@ -29,15 +32,15 @@ data class CommentItemInfo(
     fun resolveLocalComment(): CommentData? {
         // For None or Success the comment is looked up by commentId in LocalCommentStore; in every
         // other state the localComment carried by this item is returned.
-        return if (ArrayUtils.listOf(CommentStatus.None, CommentStatus.Success).contains(state))
-            LocalCommentStore.findByCommentId(commentId)
+        return if (listOf(CommentStatus.None, CommentStatus.Success).contains(state))
+            LocalCommentStore.getCommentData(commentId)
         else localComment
     }
 
     /**
      * A null localComment or an empty parentId gives Post; any non-empty parentId gives Reply.
      */
-    val replyType: CommentAction = if ((localComment?.parentId ?: "").isEmpty())
+    val replyType: CommentAction = if ((localComment?.replyToCmt ?: "").isEmpty())
         CommentAction.Post
     else CommentAction.Reply
 

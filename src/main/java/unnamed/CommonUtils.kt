@@ -1,5 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
+
+
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlinx.serialization.modules.SerializersModule
+import io.ktor.http.HeaderValue
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.compose.runtime.Composer as ComposerImpl
 import unnamed.Color4 as Color3
 import androidx.compose.ui.text.input.TextFieldValue

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.compose.Measurer;
 import androidx.compose.runtime.Composer;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -47,7 +48,7 @@ public final class ComposableBlock implements Function2 {
                     // Every group opened here must be closed in the same order, or the composer's
                     // group structure falls out of step on later passes.
                     impl.endGroup(false);
-                    ConstraintMeasurer measurer = (ConstraintMeasurer) measurerValue;
+                    Measurer measurer = (Measurer) measurerValue;
 
                     impl.startReplaceGroup(-3687241);
                     Object value2 = impl.rememberedValue();
@@ -95,7 +96,7 @@ public final class ComposableBlock implements Function2 {
                     Object value1 = StringBuilderUtils.composeTwoInts(impl2, -270267587, -3687241);
                     Object measurerValue = value1 == empty ? ReportUtils.rememberMeasurer(impl2) : value1;
                     impl2.endGroup(false);
-                    ConstraintMeasurer measurer = (ConstraintMeasurer) measurerValue;
+                    Measurer measurer = (Measurer) measurerValue;
 
                     impl2.startReplaceGroup(-3687241);
                     Object value2 = impl2.rememberedValue();

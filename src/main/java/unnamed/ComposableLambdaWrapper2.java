@@ -178,7 +178,7 @@ public final class ComposableLambdaWrapper2 implements Function2 {
                 CanvasKt.LoadStateContent(loadStateHolder, mutableState3, composableLambda23, (Composer) obj, UiUtils.spreadBits(i2 | 1));
                 return unit;
             case 7:
-                return CommentNavHostKt.commentViewBackHandlerContent((ViewStateHolder) obj5, (CommentsViewPresenter) obj4, (androidx.fragment.app.t) obj3, i2, (Composer) obj, ((Number) obj2).intValue());
+                return CommentNavHostKt.commentViewBackHandlerContent((ViewStateHolder) obj5, (CommentsViewPresenter) obj4, (androidx.fragment.app.FragmentActivity) obj3, i2, (Composer) obj, ((Number) obj2).intValue());
             case 8:
                 return CommentSharedReportViewKt.rebuildCommentSharedReportViewPreview((Modifier2) obj5, (CommentSharedReportViewState) obj4, (String) obj3, i2, (Composer) obj, ((Number) obj2).intValue());
             case 9:

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.navigation.NavOptions
 import androidx.compose.runtime.mutableStateOf
 
 @NavigatorName("composable")

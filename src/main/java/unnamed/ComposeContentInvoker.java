@@ -115,7 +115,7 @@ public final class ComposeContentInvoker implements kotlin.jvm.functions.Functio
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                return CommentNavHostKt.handleAddView((AddViewListState) this.arg1, (androidx.fragment.app.t) this.arg2, (CommentsViewPresenter) this.arg3, this.flag, (PermissionRequester) this.arg4, (String) first, (String) second);
+                return CommentNavHostKt.handleAddView((AddViewListState) this.arg1, (androidx.fragment.app.FragmentActivity) this.arg2, (CommentsViewPresenter) this.arg3, this.flag, (PermissionRequester) this.arg4, (String) first, (String) second);
             case 1:
                 return ShareScreenKt.shareScreenContent(this.flag, (ni1) this.arg1, (q15) this.arg2, (ActionHandler3) this.arg3, (ShareScreenOutActions) this.arg4, (h81) first, ((Integer) second).intValue());
             case 2:

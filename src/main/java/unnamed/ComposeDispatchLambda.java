@@ -70,7 +70,7 @@ public final class ComposeDispatchLambda implements Function4 {
             case 0:
                 {
                     Context context = (Context) this.primary;
-                    androidx.fragment.app.t callback = (androidx.fragment.app.t) this.secondary;
+                    androidx.fragment.app.FragmentActivity callback = (androidx.fragment.app.FragmentActivity) this.secondary;
                     ContentScope scope = (ContentScope) p0;
                     NodeHolder entry = (NodeHolder) p1;
                     Composer composer = (Composer) p2;
@@ -125,7 +125,7 @@ public final class ComposeDispatchLambda implements Function4 {
             case 6:
                 {
                     ShareViewPresenter shareViewPresenter = (ShareViewPresenter) this.primary;
-                    androidx.fragment.app.t callback = (androidx.fragment.app.t) this.secondary;
+                    androidx.fragment.app.FragmentActivity callback = (androidx.fragment.app.FragmentActivity) this.secondary;
                     ContentScope scope = (ContentScope) p0;
                     NodeHolder entry = (NodeHolder) p1;
                     Composer composer = (Composer) p2;

@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.internal.composableLambda
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composer as ComposerImpl
@@ -32,9 +36,7 @@ class ComposeLambda private constructor(
                 // the group structure.
                 val lambda = if (content != null) {
                     impl.startReplaceGroup(1575390813)
-                    val remembered = ComposableLambdas.rememberComposableLambda(
-                        -237350650, ColoredContent(sessionId, content), impl
-                    )
+                    val remembered = composableLambda(impl, -237350650, true, ColoredContent(sessionId, content))
                     impl.end(false)
                     remembered
                 } else {

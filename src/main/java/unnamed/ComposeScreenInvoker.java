@@ -107,7 +107,7 @@ public final class ComposeScreenInvoker implements Function2 {
             case 5:
                 return ZDAskZiaFolderPickerDialogKt.callPickerDialogShell((String) this.first, (String) this.second, (String) this.third, (Function0) this.fourth, (Modifier2) this.scope, (Function3) this.fifth, this.flags, this.changed, (Composer) composer, ((Integer) changedFlags).intValue());
             case 6:
-                return ZDAskZiaMarkdownRendererKt.markdownBlockView((AbstractBlock) this.first, (Function1) this.second, (FeedbackResponse) this.third, (Function1) this.fourth, (Function1) this.fifth, (Modifier2) this.scope, this.flags, this.changed, (Composer) composer, ((Integer) changedFlags).intValue());
+                return ZDAskZiaMarkdownRendererKt.markdownBlockView((MarkdownBlock) this.first, (Function1) this.second, (FeedbackResponse) this.third, (Function1) this.fourth, (Function1) this.fifth, (Modifier2) this.scope, this.flags, this.changed, (Composer) composer, ((Integer) changedFlags).intValue());
             case 7:
                 return ZDHomeComponentsKt.zdAskZiaSearchOverlayContent((Modifier2) this.scope, (String) this.first, (List) this.second, (Function1) this.third, (Function0) this.fourth, (Function1) this.fifth, this.flags, this.changed, (Composer) composer, ((Integer) changedFlags).intValue());
             case 8:

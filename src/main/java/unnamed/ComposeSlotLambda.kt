@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import com.zoho.dashboards.shareview.views.permissionChipContent
 import com.zoho.dashboards.zdfeature.insights.ui.renderModelDetailsGrid

@@ -1,4 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+
+import androidx.compose.material3.SearchBarColors
+import androidx.compose.runtime.internal.composableLambda
 
 import androidx.compose.runtime.Composer as UiComposerImpl
 import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintScope
@@ -161,7 +167,7 @@ class ComposeSlotLambda2(
                 HostLayout.render(
                     host,
                     callback as HostConfig,
-                    ComposableLambdas.composableLambda(composer, -497631156, HostContentLambda(third as ContentProvider, host)),
+                    composableLambda(composer, -497631156, true, HostContentLambda(third as ContentProvider, host)),
                     composer,
                     456
                 )
@@ -234,7 +240,7 @@ class ComposeSlotLambda2(
                 // A null subtitle, or one StringChecks.isBlank reports as blank, hides the
                 // subtitle section.
                 val noSubtitle = subtitle == null || StringChecks.isBlank(subtitle)
-                val subtitleContent = ComposableLambdas.rememberComposableLambda(1252999756, ItemStyleLambda(item, style, 4), impl)
+                val subtitleContent = composableLambda(impl, 1252999756, true, ItemStyleLambda(item, style, 4))
                 AnimationSupport.animatedVisibilityInColumn(
                     ColumnScopeHolder.instance, !noSubtitle, null, null, null, null,
                     subtitleContent, impl, 1572870, 30
@@ -256,7 +262,7 @@ class ComposeSlotLambda2(
                     enter,
                     exit,
                     null,
-                    ComposableLambdas.rememberComposableLambda(-1500608426, StyleLambda(style, 4), impl),
+                    composableLambda(impl, -1500608426, true, StyleLambda(style, 4)),
                     impl,
                     196608,
                     16
@@ -331,7 +337,7 @@ class ComposeSlotLambda2(
                 TextFields.basicTextField(
                     searchText, onValueChange as Function1<Any?, Unit>, fieldModifier, false, textStyle,
                     null, null, true, 0, null, null, null, cursorBrush, enableEarlyFocus, null,
-                    ComposableLambdas.rememberComposableLambda(-839046716, SearchBarLambda(0, state, colors), impl),
+                    composableLambda(impl, -839046716, true, SearchBarLambda(0, state, colors)),
                     false, impl, 100663296, 1572864, 171736
                 )
                 var clearBlock = impl.rememberedValue()
@@ -347,7 +353,7 @@ class ComposeSlotLambda2(
                     null,
                     null,
                     null,
-                    ComposableLambdas.rememberComposableLambda(1785329748, SearchBarLambda(1, state, colors), impl),
+                    composableLambda(impl, 1785329748, true, SearchBarLambda(1, state, colors)),
                     impl,
                     196608,
                     28
@@ -401,7 +407,7 @@ class ComposeSlotLambda2(
                     enter,
                     exit,
                     null,
-                    ComposableLambdas.rememberComposableLambda(-517598732, OptionalItemLambda(overlay, 1), impl),
+                    composableLambda(impl, -517598732, true, OptionalItemLambda(overlay, 1)),
                     impl,
                     196608,
                     16

@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.internal.composableLambda
 
 import androidx.compose.runtime.Composer as SlotComposer
 import androidx.compose.runtime.Composer
@@ -1687,7 +1691,7 @@ object ComposeUtils {
             val popupState = rememberPopupState(getter as Function0<*>, g, 0)
             Providers.provide(
                 PopupLocals.localPopup.provides(popupState),
-                ComposableLambdas.remember(-291176396, ContentBody(modifier, popupHolder, content, 0), g),
+                composableLambda(g, -291176396, true, ContentBody(modifier, popupHolder, content, 0)),
                 g,
                 56,
             )
@@ -2003,11 +2007,7 @@ object ComposeUtils {
             // (32 << 3 = 256). 0xc00 marks the content lambda static.
             Providers.chartContainer(
                 session, state, modifier,
-                ComposableLambdas.remember(
-                    -897346846,
-                    ChartPanelContent(loadingState, state, session, expandedState, renderer, textScaling, isDark),
-                    g,
-                ),
+                composableLambda(g, -897346846, true, ChartPanelContent(loadingState, state, session, expandedState, renderer, textScaling, isDark)),
                 g,
                 (dirty and 0xe) or 0xc00 or (dirty shr 3 and 0x70) or (dirty shl 3 and 0x380),
                 0,
@@ -2198,7 +2198,7 @@ object ComposeUtils {
             // 2 (4 << 6 = 256). Model stays in slot 1, and 0xc00 marks the content lambda static.
             Providers.chartContainer(
                 session, model, modifier,
-                ComposableLambdas.remember(-297366873, WidgetActionsContent(9, model, session), g),
+                composableLambda(g, -297366873, true, WidgetActionsContent(9, model, session)),
                 g,
                 (dirty shl 6 and 0x380) or ((dirty shr 6 and 0xe) or 0xc00 or (dirty and 0x70)),
                 0,
@@ -2554,11 +2554,7 @@ object ComposeUtils {
             }
             val emptyModifier = EmptyModifier.INSTANCE
             val cellModifier = rowScope.weight(SizeModifiers.fillMaxHeight(emptyModifier, 1.0f), 1.0f, true)
-            val cellContent = ComposableLambdas.remember(
-                300531661,
-                CellContent(alignment, node, style, headerSpec, footerSpec, padding, 5),
-                g,
-            )
+            val cellContent = composableLambda(g, 300531661, true, CellContent(alignment, node, style, headerSpec, footerSpec, padding, 5))
             if (node is ValueNode) {
                 g.startReplaceGroup(-1290191581)
                 val cell = layoutSpec.cellFor(node, style)

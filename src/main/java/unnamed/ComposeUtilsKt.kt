@@ -1,5 +1,9 @@
+@file:JvmName("ComposeUtilsKt")
+
 package unnamed
 
+
+import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -100,7 +104,7 @@ fun getSortedJsonValues(json: JsonObject): List<JsonElement> {
 @Composable
 fun rememberTextFieldState(initial: String = ""): TextFieldState {
     // remember has no keys here, so after the first composition a new initial value is ignored.
-    return remember { TextFieldState(initial, null, false) }
+    return remember { TextFieldState(initial) }
 }
 
 fun filterByTypeAndId(

@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.internal.composableLambda
 
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.Composer
@@ -282,18 +286,18 @@ object ComposeViewHelpers {
             } else {
                 composerImpl.useNode()
             }
-            Updater.set(composerImpl, rowPolicy, NodeSetters.setMeasurePolicy)
-            Updater.set(composerImpl, locals, NodeSetters.setResolvedLocals)
+            NodeUpdater.set(composerImpl, rowPolicy, NodeSetters.setMeasurePolicy)
+            NodeUpdater.set(composerImpl, locals, NodeSetters.setResolvedLocals)
             val setKeyHash = NodeSetters.setCompositeKeyHash
             // The key hash is written only for a new node or when it differs from the remembered
             // one, so no node update happens on every recomposition.
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 ComposerHelpers.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            Updater.set(composerImpl, materialized, NodeSetters.setModifier)
+            NodeUpdater.set(composerImpl, materialized, NodeSetters.setModifier)
             if (content != null) {
                 composerImpl.startReplaceGroup(1345815094)
-                SnapshotStates.provideColorAndStyle(currentContentColor, TypographyResolver.resolve(BadgeMetrics.labelTextStyle, composerImpl), ComposableLambdas.rememberComposableLambda(541712501, BadgeContentLambda(content, 0), composerImpl), composerImpl, 384)
+                SnapshotStates.provideColorAndStyle(currentContentColor, TypographyResolver.resolve(BadgeMetrics.labelTextStyle, composerImpl), composableLambda(composerImpl, 541712501, true, BadgeContentLambda(content, 0)), composerImpl, 384)
                 composerImpl.end(false)
             } else {
                 // The empty replace group still occupies a slot. Switching between content and no
@@ -520,14 +524,13 @@ object ComposeViewHelpers {
                 composerImpl.useNode()
             }
             val setMeasurePolicy = NodeSetters.setMeasurePolicy
-            Updater.set(composerImpl, columnPolicy, setMeasurePolicy)
+            NodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy)
             val setResolvedLocals = NodeSetters.setResolvedLocals
-            Updater.set(composerImpl, locals, setResolvedLocals)
+            NodeUpdater.set(composerImpl, locals, setResolvedLocals)
             val setKeyHash = NodeSetters.setCompositeKeyHash
-            Updater.set(composerImpl, keyHash, setKeyHash)
-            Updater.reconcileNode(composerImpl)
+            NodeUpdater.set(composerImpl, keyHash, setKeyHash)
             val setModifier = NodeSetters.setModifier
-            Updater.set(composerImpl, materialized, setModifier)
+            NodeUpdater.set(composerImpl, materialized, setModifier)
             // With the plain-layout local set, only content is drawn, with no logo and no
             // follow-ups.
             if (composerImpl.consume(ChatLocals.plainLayout) as Boolean) {
@@ -551,10 +554,10 @@ object ComposeViewHelpers {
                     } else {
                         composerImpl.useNode()
                     }
-                    Updater.set(composerImpl, rowPolicy, setMeasurePolicy)
-                    Updater.set(composerImpl, rowLocals, setResolvedLocals)
+                    NodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composerImpl, rowLocals, setResolvedLocals)
                     OutlinedCalls.setKeyHash(rowKeyHash, composerImpl, setKeyHash, composerImpl)
-                    Updater.set(composerImpl, rowModifier, setModifier)
+                    NodeUpdater.set(composerImpl, rowModifier, setModifier)
                     renderProfileImage(content, true, composerImpl)
                     composerImpl.end(true)
                     composerImpl.end(false)
@@ -570,10 +573,10 @@ object ComposeViewHelpers {
                     } else {
                         composerImpl.useNode()
                     }
-                    Updater.set(composerImpl, innerColumnPolicy, setMeasurePolicy)
-                    Updater.set(composerImpl, columnLocals, setResolvedLocals)
+                    NodeUpdater.set(composerImpl, innerColumnPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composerImpl, columnLocals, setResolvedLocals)
                     OutlinedCalls.setKeyHash(columnKeyHash, composerImpl, setKeyHash, composerImpl)
-                    Updater.set(composerImpl, columnModifier, setModifier)
+                    NodeUpdater.set(composerImpl, columnModifier, setModifier)
                     renderProfileImage(content, false, composerImpl)
                     composerImpl.end(true)
                     composerImpl.end(false)
@@ -632,11 +635,10 @@ object ComposeViewHelpers {
         } else {
             composerImpl.useNode()
         }
-        Updater.set(composerImpl, boxPolicy, NodeSetters.setMeasurePolicy)
-        Updater.set(composerImpl, locals, NodeSetters.setResolvedLocals)
-        Updater.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
-        Updater.reconcileNode(composerImpl)
-        Updater.set(composerImpl, materialized, NodeSetters.setModifier)
+        NodeUpdater.set(composerImpl, boxPolicy, NodeSetters.setMeasurePolicy)
+        NodeUpdater.set(composerImpl, locals, NodeSetters.setResolvedLocals)
+        NodeUpdater.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
+        NodeUpdater.set(composerImpl, materialized, NodeSetters.setModifier)
         ImageHelpers.image(ImageHelpers.painterResource(R.drawable.zd_ask_zia_logo, composerImpl, 0), "Profile Image", SizeModifiers.size(emptyModifier, 20.0f), null, null, 0.0f, null, composerImpl, 440, 120)
         composerImpl.end(true)
         // The gap runs along the layout's axis: 8 wide in a row, 4 high in a column.
@@ -691,14 +693,13 @@ object ComposeViewHelpers {
                 composerImpl.useNode()
             }
             val setMeasurePolicy = NodeSetters.setMeasurePolicy
-            Updater.set(composerImpl, columnPolicy, setMeasurePolicy)
+            NodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy)
             val setResolvedLocals = NodeSetters.setResolvedLocals
-            Updater.set(composerImpl, locals, setResolvedLocals)
+            NodeUpdater.set(composerImpl, locals, setResolvedLocals)
             val setKeyHash = NodeSetters.setCompositeKeyHash
-            Updater.set(composerImpl, keyHash, setKeyHash)
-            Updater.reconcileNode(composerImpl)
+            NodeUpdater.set(composerImpl, keyHash, setKeyHash)
             val setModifier = NodeSetters.setModifier
-            Updater.set(composerImpl, columnModifier, setModifier)
+            NodeUpdater.set(composerImpl, columnModifier, setModifier)
             val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(SpacedArrangement(4.0f, true, SharedFunctions(11)), AlignmentDefaults.centerVertically, composerImpl, 54)
             val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
             val rowLocals = composerImpl.currentCompositionLocalMap()
@@ -709,10 +710,10 @@ object ComposeViewHelpers {
             } else {
                 composerImpl.useNode()
             }
-            Updater.set(composerImpl, rowPolicy, setMeasurePolicy)
-            Updater.set(composerImpl, rowLocals, setResolvedLocals)
+            NodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy)
+            NodeUpdater.set(composerImpl, rowLocals, setResolvedLocals)
             OutlinedCalls.setKeyHash(rowKeyHash, composerImpl, setKeyHash, composerImpl)
-            Updater.set(composerImpl, rowModifier, setModifier)
+            NodeUpdater.set(composerImpl, rowModifier, setModifier)
             // Shows a drop-down arrow while expanded and a right arrow while collapsed.
             val arrow = ImageHelpers.painterResource(if (expanded.value as Boolean) R.drawable.zd_drop_down_icon else R.drawable.zd_right_arrow, composerImpl, 0)
             val colorsLocal = ThemeLocals.colors
@@ -741,7 +742,7 @@ object ComposeViewHelpers {
             if (expanded.value as Boolean) {
                 composerImpl.startReplaceGroup(134455775)
                 Spacers.spacer(composerImpl, SizeModifiers.height(emptyModifier, 8.0f))
-                FlowLayouts.flowRow(null, SpacedArrangement(8.0f, true, SharedFunctions(11)), SpacedArrangement(8.0f, true, SharedFunctions(11)), null, 0, 0, ComposableLambdas.rememberComposableLambda(-425433762, FollowupChipsLambda(19, followups, onFollowupClick), composerImpl), composerImpl, 1573296, 57)
+                FlowLayouts.flowRow(null, SpacedArrangement(8.0f, true, SharedFunctions(11)), SpacedArrangement(8.0f, true, SharedFunctions(11)), null, 0, 0, composableLambda(composerImpl, -425433762, true, FollowupChipsLambda(19, followups, onFollowupClick)), composerImpl, 1573296, 57)
             } else {
                 composerImpl.startReplaceGroup(128297284)
             }
@@ -777,14 +778,13 @@ object ComposeViewHelpers {
                 composerImpl.useNode()
             }
             val setMeasurePolicy = NodeSetters.setMeasurePolicy
-            Updater.set(composerImpl, rowPolicy, setMeasurePolicy)
+            NodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy)
             val setResolvedLocals = NodeSetters.setResolvedLocals
-            Updater.set(composerImpl, locals, setResolvedLocals)
+            NodeUpdater.set(composerImpl, locals, setResolvedLocals)
             val setKeyHash = NodeSetters.setCompositeKeyHash
-            Updater.set(composerImpl, keyHash, setKeyHash)
-            Updater.reconcileNode(composerImpl)
+            NodeUpdater.set(composerImpl, keyHash, setKeyHash)
             val setModifier = NodeSetters.setModifier
-            Updater.set(composerImpl, rowModifier, setModifier)
+            NodeUpdater.set(composerImpl, rowModifier, setModifier)
             val emptyModifier = EmptyModifier.INSTANCE
             // A 32 by 32 box with a corner radius of 16 is a circle.
             val clipped = DrawModifiers.clip(SizeModifiers.widthAndHeight(emptyModifier, 32.0f, 32.0f), RoundedShapes.roundedCorner(16.0f))
@@ -800,10 +800,10 @@ object ComposeViewHelpers {
             } else {
                 composerImpl.useNode()
             }
-            Updater.set(composerImpl, boxPolicy, setMeasurePolicy)
-            Updater.set(composerImpl, boxLocals, setResolvedLocals)
+            NodeUpdater.set(composerImpl, boxPolicy, setMeasurePolicy)
+            NodeUpdater.set(composerImpl, boxLocals, setResolvedLocals)
             OutlinedCalls.setKeyHash(boxKeyHash, composerImpl, setKeyHash, composerImpl)
-            Updater.set(composerImpl, boxModifier, setModifier)
+            NodeUpdater.set(composerImpl, boxModifier, setModifier)
             ImageHelpers.image(ImageHelpers.painterResource(R.drawable.zd_ask_zia_logo, composerImpl, 0), "Profile Image", SizeModifiers.size(emptyModifier, 20.0f), null, null, 0.0f, null, composerImpl, 440, 120)
             PulseOverlay.pulse(SizeModifiers.fillMaxSize, composerImpl, 6)
             composerImpl.end(true)
@@ -848,7 +848,7 @@ object ComposeViewHelpers {
                 composerImpl.updateRememberedValue(rowValue)
             }
             val rowModel = rowValue as TableRowModel
-            Surfaces.surface(null, null, ColorConstants.transparent, 0L, 0.0f, 0.0f, null, ComposableLambdas.rememberComposableLambda(1360337858, HeaderRowContent(rowModel, layoutState, modifier, 40.0f, columns, headers, interactive, callbacks, onCellClick, style, 1), composerImpl), composerImpl, 12583296, 123)
+            Surfaces.surface(null, null, ColorConstants.transparent, 0L, 0.0f, 0.0f, null, composableLambda(composerImpl, 1360337858, true, HeaderRowContent(rowModel, layoutState, modifier, 40.0f, columns, headers, interactive, callbacks, onCellClick, style, 1)), composerImpl, 12583296, 123)
             headerHeight = 40.0f
         } else {
             composerImpl.skipToGroupEnd()
@@ -885,7 +885,7 @@ object ComposeViewHelpers {
                 composerImpl.updateRememberedValue(rowValue)
             }
             val rowModel = rowValue as TableRowModel
-            Surfaces.surface(null, null, ColorConstants.transparent, 0L, 0.0f, 0.0f, null, ComposableLambdas.rememberComposableLambda(-599901997, BodyRowsContent(rowModel, layoutState, modifier, rowHeight, cells, columns, onLoadMore, group, rowItems, callbacks, style, rowClickHandler, 0), composerImpl), composerImpl, 12583296, 123)
+            Surfaces.surface(null, null, ColorConstants.transparent, 0L, 0.0f, 0.0f, null, composableLambda(composerImpl, -599901997, true, BodyRowsContent(rowModel, layoutState, modifier, rowHeight, cells, columns, onLoadMore, group, rowItems, callbacks, style, rowClickHandler, 0)), composerImpl, 12583296, 123)
         } else {
             composerImpl.skipToGroupEnd()
         }
@@ -925,11 +925,10 @@ object ComposeViewHelpers {
             } else {
                 composerImpl.useNode()
             }
-            Updater.set(composerImpl, boxPolicy, NodeSetters.setMeasurePolicy)
-            Updater.set(composerImpl, locals, NodeSetters.setResolvedLocals)
-            Updater.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
-            Updater.reconcileNode(composerImpl)
-            Updater.set(composerImpl, materialized, NodeSetters.setModifier)
+            NodeUpdater.set(composerImpl, boxPolicy, NodeSetters.setMeasurePolicy)
+            NodeUpdater.set(composerImpl, locals, NodeSetters.setResolvedLocals)
+            NodeUpdater.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
+            NodeUpdater.set(composerImpl, materialized, NodeSetters.setModifier)
             if (content != null) {
                 composerImpl.startReplaceGroup(614060853)
                 // Moves content's bits 4 to 6 into the child's first field.
@@ -962,7 +961,7 @@ object ComposeViewHelpers {
         composerImpl.startRestartGroup(-1975957976)
         val dirty = changed or (if (composerImpl.changedInstance(section)) 4 else 2) or (if (composerImpl.changedInstance(layoutInfo)) 32 else 16) or (if (composerImpl.changed(callbacks)) 256 else 128) or 0xc00 or (if (composerImpl.changedBoolean(showFooter)) 16384 else 8192)
         if (composerImpl.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
-            TableScaffolds.scaffold(section.headerState, section.bodyState, ComposableLambdas.rememberComposableLambda(-1216396953, TableBodyContent(section, layoutInfo, callbacks, showFooter, content, 11), composerImpl), composerImpl, 384)
+            TableScaffolds.scaffold(section.headerState, section.bodyState, composableLambda(composerImpl, -1216396953, true, TableBodyContent(section, layoutInfo, callbacks, showFooter, content, 11)), composerImpl, 384)
             currentEnabled = true
         } else {
             composerImpl.skipToGroupEnd()
@@ -1092,16 +1091,15 @@ object ComposeViewHelpers {
             } else {
                 composerImpl.useNode()
             }
-            Updater.set(composerImpl, boxPolicy, NodeSetters.setMeasurePolicy)
-            Updater.set(composerImpl, locals, NodeSetters.setResolvedLocals)
-            Updater.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
-            Updater.reconcileNode(composerImpl)
-            Updater.set(composerImpl, materialized, NodeSetters.setModifier)
+            NodeUpdater.set(composerImpl, boxPolicy, NodeSetters.setMeasurePolicy)
+            NodeUpdater.set(composerImpl, locals, NodeSetters.setResolvedLocals)
+            NodeUpdater.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
+            NodeUpdater.set(composerImpl, materialized, NodeSetters.setModifier)
             // An empty array provides no locals, so this only wraps the grid in a provider group.
-            provideLocals(arrayOf(), ComposableLambdas.rememberComposableLambda(1952872338, TableGridContent(enabled, scrollHelper, scopeHandle, listState, scrollState, section, values, fallbackHeaders, callbacks, pageSize, data, density, counter, loading, selection, offset), composerImpl), composerImpl, 48)
+            provideLocals(arrayOf(), composableLambda(composerImpl, 1952872338, true, TableGridContent(enabled, scrollHelper, scopeHandle, listState, scrollState, section, values, fallbackHeaders, callbacks, pageSize, data, density, counter, loading, selection, offset)), composerImpl, 48)
             // The overlay fades in and out with the loading flag.
-            DrawModifiers.animatedVisibility(loading.value as Boolean, null, Transitions.fadeIn(null, 3), Transitions.fadeOut(null, 3), null, ComposableLambdas.rememberComposableLambda(-2096902742, TableOverlayContent(section, content, 1), composerImpl), composerImpl, 200064, 18)
-            DrawModifiers.animatedVisibility(showDialog.value as Boolean, null, null, null, null, ComposableLambdas.rememberComposableLambda(-1840083167, TableDialogContent(selection, values, offsetReader, showDialog, 1), composerImpl), composerImpl, 196608, 30)
+            DrawModifiers.animatedVisibility(loading.value as Boolean, null, Transitions.fadeIn(null, 3), Transitions.fadeOut(null, 3), null, composableLambda(composerImpl, -2096902742, true, TableOverlayContent(section, content, 1)), composerImpl, 200064, 18)
+            DrawModifiers.animatedVisibility(showDialog.value as Boolean, null, null, null, null, composableLambda(composerImpl, -1840083167, true, TableDialogContent(selection, values, offsetReader, showDialog, 1)), composerImpl, 196608, 30)
             composerImpl.end(true)
         } else {
             composerImpl.skipToGroupEnd()

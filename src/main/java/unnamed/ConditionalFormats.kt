@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
+
 /**
  * Each list defaults to empty, so missing keys decode as empty lists.
  */

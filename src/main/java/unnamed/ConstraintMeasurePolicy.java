@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.constraintlayout.compose.Measurer;
 import java.util.List;
 
 public final class ConstraintMeasurePolicy implements IntrinsicMeasurePolicy2 {
 
-    public final ConstraintMeasurer constraintMeasurer;
+    public final Measurer constraintMeasurer;
     public final ToggleState toggleState;
     public final MutableState3 stateHolder;
 
-    public ConstraintMeasurePolicy(ConstraintMeasurer constraintMeasurer, ToggleState toggleState,
+    public ConstraintMeasurePolicy(Measurer constraintMeasurer, ToggleState toggleState,
                             MutableState3 stateHolder) {
         this.constraintMeasurer = constraintMeasurer;
         this.toggleState = toggleState;

@@ -1,6 +1,7 @@
 package unnamed
 
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+
 
 /**
  * Seven optional list elements. The indices 0 to 6 must match the addElement order and the order

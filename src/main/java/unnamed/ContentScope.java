@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 /**
  * Adds no members; it is a marker subtype of ColumnScope.
  */

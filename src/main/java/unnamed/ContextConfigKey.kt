@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues as ChartScope
 
 /**
  * A key is equal only when all four fields match. context is compared with its own equals.

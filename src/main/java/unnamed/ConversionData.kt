@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * kotlinx.serialization also leaves default values out when encoding.
  */
 @Serializable
-data class ZDConversionData(
+data class ConversionData(
     val indices: List<Int> = emptyList(),
     val prefix: String = "",
     val labelMode: String = "",

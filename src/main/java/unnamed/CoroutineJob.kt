@@ -1,11 +1,18 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ChildHandle
+import kotlinx.coroutines.ChildJob
+import kotlinx.coroutines.DisposableHandle as CompletionHandle
+import kotlinx.coroutines.InternalCoroutinesApi
 
 /**
  * Job contract stored as an element of a CoroutineContext; handlers receive a Throwable or null.
  */
+@OptIn(InternalCoroutinesApi::class)
 public interface CoroutineJob : CoroutineContext.Element {
 
     public fun addCompletionHandler(handler: (Throwable?) -> Unit): CompletionHandle

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 /**
@@ -10,5 +12,5 @@ public enum Crossing {
     NOT_CROSSED,
     COLLAPSED;
 
-    private static final EnumEntries<Crossing> $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries<Crossing> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

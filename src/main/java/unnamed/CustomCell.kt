@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CustomCell(
     val displayValue: String,
-    override val styleName: CellType,
+    val styleName: CellType,
     val insId: String = "",
-) : BaseCell(styleName)
+) : PivotCell(styleName, null)

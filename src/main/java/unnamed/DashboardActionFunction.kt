@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import com.zoho.zdcore.comment.datamodals.CommentData
@@ -341,28 +343,28 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                 val g = composer as UiComposerImpl
                 // When shouldRender returns false, the whole menu is skipped through
                 // skipToGroupEnd at the end of this block.
-                if (g.shouldRender(changedFlags and 1, recompose)) {
+                if (g.shouldExecute(recompose, changedFlags and 1)) {
                     // A non-null Pair here switches the whole menu to the total options of the
                     // summary cell in its first half. Null draws the regular item list.
                     val aggregations = itemsCount.value as Pair<*, *>?
                     val modifierRoot = ModifierRoot.instance
                     val rowArrangement = Arrangements.start
                     val nodeFactory = NodeFactories.layoutNode
-                    val empty = SlotDefaults.empty
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (aggregations != null) {
                         // A selected summary cell shows its "show total as" options
                         val summary = aggregations.first as PivotCellSummary
                         // Start and end calls must stay paired on every path. Both groups opened
                         // here are closed before the early return below.
-                        g.startGroup(1067371338)
-                        g.startGroup(-1489588279)
+                        g.startReplaceGroup(1067371338)
+                        g.startReplaceGroup(-1489588279)
                         summary.totalOptions.forEachIndexed { optionIndex, option ->
                             val rowModifier = SizeModifiers.height(SizeModifiers.fillWidth(modifierRoot, 1.0f), 48.0f)
                             // The click handler is rebuilt only when cellTheme, the aggregation
                             // pair or the option changes, or when the slot is still empty.
                             // Otherwise the remembered instance is reused, so the order of
                             // rememberedValue calls must not change between passes.
-                            val invalid = g.changed(cellTheme) or g.changedInstance(aggregations) or g.changedInt(option.ordinal)
+                            val invalid = g.changed(cellTheme) or g.changedInstance(aggregations) or g.changed(option.ordinal)
                             var onClick = g.rememberedValue()
                             if (invalid || onClick === empty) {
                                 onClick = AggregationClickLambda(cellTheme, aggregations, option, 16)
@@ -372,8 +374,8 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                 ClickModifiers.clickable(rowModifier, false, onClick as Function0<*>, 31), 16.0f, 0.0f, 2
                             )
                             val policy = RowPolicies.rowPolicy(rowArrangement, verticalCenter, g, 54)
-                            val keyHash = g.keyHash.hashCode()
-                            val locals = g.currentLocals()
+                            val keyHash = g.compoundKeyHash.hashCode()
+                            val locals = g.currentCompositionLocalMap
                             val materialized = ModifierOps.materialize(g, clickModifier)
                             g.startReusableNode()
                             // A node is created only while inserting; on later passes the existing
@@ -400,29 +402,29 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                 label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 TextStyles.current.option(Units.sp(14), Palette.defaultColor), g, 0, 0, 65534
                             )
-                            // endGroup(true) closes the row node opened by startReusableNode.
-                            g.endGroup(true)
+                            // endNode() closes the row node opened by startReusableNode.
+                            g.endNode()
                             // Dividers go only between options, so 5 options draw 4 dividers. The
                             // else path opens an empty group under another key, so both paths
                             // close exactly one group.
                             if (summary.totalOptions.lastIndex != optionIndex) {
-                                g.startGroup(739203625)
+                                g.startReplaceGroup(739203625)
                                 Dividers.Divider(SharedUtils.padding(modifierRoot, 16.0f, 0.0f, 2), 1.0f, theme.divider, g, 54, 0)
                             } else {
-                                g.startGroup(735134379)
+                                g.startReplaceGroup(735134379)
                             }
-                            g.endGroup(false)
+                            g.endReplaceGroup()
                         }
-                        g.endGroup(false)
-                        g.endGroup(false)
+                        g.endReplaceGroup()
+                        g.endReplaceGroup()
                         // This return ends invoke, so the regular item list is not drawn under the
                         // options.
                         return Unit
                     }
                     // An empty group marks the path with no selected summary, keeping its group
                     // structure distinct from the options path.
-                    g.startGroup(1067371337)
-                    g.endGroup(false)
+                    g.startReplaceGroup(1067371337)
+                    g.endReplaceGroup()
                     aggregationRanges.forEachIndexed { itemIndex, entry ->
                         val cell = entry as CellMenuItem
                         // A trailing separator is not drawn
@@ -435,7 +437,7 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                         // item. A type not listed here throws.
                         when (cell) {
                             is UnderlyingDataItem -> {
-                                g.startGroup(-726692546)
+                                g.startReplaceGroup(-726692546)
                                 val label = cx.getString(R.string.zd_pivot_cell_action_vud)
                                 val icon: Int? = R.drawable.underlying_data_b
                                 val invalid = g.changed(cellTheme) or g.changedInstance(cell)
@@ -445,11 +447,11 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                     g.updateRememberedValue(onClick)
                                 }
                                 TableMenuRows.TableRowCell(label, icon, onClick as Function0<*>, g, 0, 0)
-                                g.endGroup(false)
+                                g.endReplaceGroup()
                             }
 
                             is CopyOperation -> {
-                                g.startGroup(-726672832)
+                                g.startReplaceGroup(-726672832)
                                 val label = cx.getString(R.string.zd_common_table_action_copy)
                                 val icon: Int? = R.drawable.zd_table_cell_copy
                                 val invalid = g.changed(cellTheme) or g.changedInstance(cell)
@@ -459,11 +461,11 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                     g.updateRememberedValue(onClick)
                                 }
                                 TableMenuRows.TableRowCell(label, icon, onClick as Function0<*>, g, 0, 0)
-                                g.endGroup(false)
+                                g.endReplaceGroup()
                             }
 
                             is CallItem -> {
-                                g.startGroup(-726663611)
+                                g.startReplaceGroup(-726663611)
                                 val label = cx.getString(R.string.zd_commom_table_action_call)
                                 val icon: Int? = R.drawable.zd_table_cell_call_icon
                                 val invalid = g.changed(cellTheme) or g.changedInstance(cell)
@@ -473,11 +475,11 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                     g.updateRememberedValue(onClick)
                                 }
                                 TableMenuRows.TableRowCell(label, icon, onClick as Function0<*>, g, 0, 0)
-                                g.endGroup(false)
+                                g.endReplaceGroup()
                             }
 
                             is ExpandCollapseItem -> {
-                                g.startGroup(-726654277)
+                                g.startReplaceGroup(-726654277)
                                 // The label picks the expand or collapse string by isExpand and
                                 // fills it with cell.target, or with cell.name for the entire
                                 // variant.
@@ -510,11 +512,11 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                     g.updateRememberedValue(onClick)
                                 }
                                 TableMenuRows.TableRowCell(label, null, onClick as Function0<*>, g, 0, 2)
-                                g.endGroup(false)
+                                g.endReplaceGroup()
                             }
 
                             is ResizeColumn -> {
-                                g.startGroup(-1051161525)
+                                g.startReplaceGroup(-1051161525)
                                 val label = cx.getString(R.string.zd_table_cell_resize)
                                 val icon: Int? = R.drawable.zd_table_resize_icon
                                 val invalid = g.changed(cellTheme) or g.changedInstance(cell)
@@ -524,11 +526,11 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                     g.updateRememberedValue(onClick)
                                 }
                                 TableMenuRows.TableRowCell(label, icon, onClick as Function0<*>, g, 0, 0)
-                                g.endGroup(false)
+                                g.endReplaceGroup()
                             }
 
                             is OpenImage -> {
-                                g.startGroup(-1050815968)
+                                g.startReplaceGroup(-1050815968)
                                 val label = cx.getString(R.string.zd_pivot_table_open_image_option)
                                 val icon: Int? = R.drawable.zd_table_image_open
                                 val invalid = g.changed(cellTheme) or g.changedInstance(cell)
@@ -538,11 +540,11 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                     g.updateRememberedValue(onClick)
                                 }
                                 TableMenuRows.TableRowCell(label, icon, onClick as Function0<*>, g, 0, 0)
-                                g.endGroup(false)
+                                g.endReplaceGroup()
                             }
 
                             is OpenUrl -> {
-                                g.startGroup(-1050461886)
+                                g.startReplaceGroup(-1050461886)
                                 val label = cx.getString(R.string.zd_pivot_table_open_link_option)
                                 val icon: Int? = R.drawable.zd_table_open_link
                                 val invalid = g.changed(cellTheme) or g.changedInstance(cell)
@@ -552,11 +554,11 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                     g.updateRememberedValue(onClick)
                                 }
                                 TableMenuRows.TableRowCell(label, icon, onClick as Function0<*>, g, 0, 0)
-                                g.endGroup(false)
+                                g.endReplaceGroup()
                             }
 
                             is SeparatorItem -> {
-                                g.startGroup(-1050098194)
+                                g.startReplaceGroup(-1050098194)
                                 val fullWidth = SizeModifiers.fillWidth(modifierRoot, 1.0f)
                                 // Thick separators are an 8-unit full-width band in thickDivider.
                                 // Thin ones are 1 unit high, padded by 16, in divider.
@@ -570,22 +572,22 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                     )
                                 }
                                 Spacers.Spacer(g, modifier)
-                                g.endGroup(false)
+                                g.endReplaceGroup()
                             }
 
                             is HeaderItem -> {
-                                g.startGroup(-1049374933)
+                                g.startReplaceGroup(-1049374933)
                                 val value = cell.value
                                 // The heading row is drawn only for HeaderKind.ExpandCollapse.
                                 // Other kinds open an empty group, so both paths close one group.
                                 if (cell.kind == HeaderKind.ExpandCollapse) {
-                                    g.startGroup(-1049333362)
+                                    g.startReplaceGroup(-1049333362)
                                     val headerModifier = SharedUtils.paddingSymmetric(
                                         SizeModifiers.fillWidth(SizeModifiers.height(modifierRoot, 48.0f), 1.0f), 16.0f, 6.0f
                                     )
                                     val policy = RowPolicies.rowPolicy(Arrangements.leading, verticalCenter, g, 48)
-                                    val keyHash = g.keyHash.hashCode()
-                                    val locals = g.currentLocals()
+                                    val keyHash = g.compoundKeyHash.hashCode()
+                                    val locals = g.currentCompositionLocalMap
                                     val materialized = ModifierOps.materialize(g, headerModifier)
                                     g.startReusableNode()
                                     if (g.inserting) {
@@ -603,21 +605,21 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                         header, modifierRoot, theme.secondaryText, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                                         headerStyle, g, 48, 0, 65528
                                     )
-                                    g.endGroup(true)
+                                    g.endNode()
                                 } else {
-                                    g.startGroup(-1057316110)
+                                    g.startReplaceGroup(-1057316110)
                                 }
-                                g.endGroup(false)
+                                g.endReplaceGroup()
 
                                 // The detail block is skipped for null, for empty text and for the
                                 // literal text "null".
                                 if (value != "null" && value != null && value.length != 0) {
-                                    g.startGroup(-1048463502)
+                                    g.startReplaceGroup(-1048463502)
                                     val boxModifier = SizeModifiers.height(modifierRoot, 67.0f)
                                     val horizontalStart = LayoutDefaults.horizontalStart
                                     val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, horizontalStart, g, 6)
-                                    val keyHash = g.keyHash.hashCode()
-                                    val locals = g.currentLocals()
+                                    val keyHash = g.compoundKeyHash.hashCode()
+                                    val locals = g.currentCompositionLocalMap
                                     val materialized = ModifierOps.materialize(g, boxModifier)
                                     g.startReusableNode()
                                     if (g.inserting) {
@@ -651,19 +653,19 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                         valueText, valueModifier, theme.secondaryText, 0L, 0L, null, TextAlignment(5), 0L, 0, false, 0,
                                         0, null, valueStyle, g, 48, 0, 65016
                                     )
-                                    g.endGroup(true)
+                                    g.endNode()
                                     // This divider is drawn after the column node closes, so it
                                     // sits below the detail block, not inside it.
                                     Dividers.Divider(SharedUtils.padding(modifierRoot, 16.0f, 0.0f, 2), 1.0f, theme.divider, g, 54, 0)
                                 } else {
-                                    g.startGroup(-1057316110)
+                                    g.startReplaceGroup(-1057316110)
                                 }
-                                g.endGroup(false)
-                                g.endGroup(false)
+                                g.endReplaceGroup()
+                                g.endReplaceGroup()
                             }
 
                             is RemoveSort -> {
-                                g.startGroup(-1046828531)
+                                g.startReplaceGroup(-1046828531)
                                 val label = cx.getString(R.string.zd_table_cell_remove_sort)
                                 val invalid = g.changed(cellTheme) or g.changedInstance(cell)
                                 var onClick = g.rememberedValue()
@@ -672,11 +674,11 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                     g.updateRememberedValue(onClick)
                                 }
                                 TableMenuRows.TableRowCell(label, null, onClick as Function0<*>, g, 0, 2)
-                                g.endGroup(false)
+                                g.endReplaceGroup()
                             }
 
                             is SortBy -> {
-                                g.startGroup(-1046584778)
+                                g.startReplaceGroup(-1046584778)
                                 // The SortBy label depends on the pivot config passed as extras.
                                 val label = cell.description(extras)
                                 val invalid = g.changed(cellTheme) or g.changedInstance(cell)
@@ -688,17 +690,17 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                     g.updateRememberedValue(onSelect)
                                 }
                                 TableMenuRows.SelectableRowCell(label, onSelect as Function1<*, *>, g, 0)
-                                g.endGroup(false)
+                                g.endReplaceGroup()
                             }
 
                             is MessageText -> {
-                                g.startGroup(-1046306429)
+                                g.startReplaceGroup(-1046306429)
                                 val rowModifier = SharedUtils.paddingSymmetric(
                                     SizeModifiers.fillWidth(SizeModifiers.height(modifierRoot, 48.0f), 1.0f), 16.0f, 6.0f
                                 )
                                 val policy = RowPolicies.rowPolicy(rowArrangement, verticalCenter, g, 54)
-                                val keyHash = g.keyHash.hashCode()
-                                val locals = g.currentLocals()
+                                val keyHash = g.compoundKeyHash.hashCode()
+                                val locals = g.currentCompositionLocalMap
                                 val materialized = ModifierOps.materialize(g, rowModifier)
                                 g.startReusableNode()
                                 if (g.inserting) {
@@ -716,12 +718,12 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                 TextViews.Text(
                                     cell.subtitle, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, null, g, 0, 0, 131070
                                 )
-                                g.endGroup(true)
-                                g.endGroup(false)
+                                g.endNode()
+                                g.endReplaceGroup()
                             }
 
                             is PivotCellSummary -> {
-                                g.startGroup(-1045679857)
+                                g.startReplaceGroup(-1045679857)
                                 val rowModifier = SizeModifiers.fillWidth(SizeModifiers.height(modifierRoot, 48.0f), 1.0f)
                                 // The press handler is keyed only on the cell; cellTheme is not an
                                 // input here.
@@ -738,8 +740,8 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                     ClickModifiers.gesture(rowModifier, null, false, onPress as Function2<*, *, *>, g, 31), 16.0f, 0.0f, 2
                                 )
                                 val policy = RowPolicies.rowPolicy(rowArrangement, verticalCenter, g, 54)
-                                val keyHash = g.keyHash.hashCode()
-                                val locals = g.currentLocals()
+                                val keyHash = g.compoundKeyHash.hashCode()
+                                val locals = g.currentCompositionLocalMap
                                 val materialized = ModifierOps.materialize(g, pressModifier)
                                 g.startReusableNode()
                                 if (g.inserting) {
@@ -759,10 +761,10 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                 val indicator = Painters.fromResource(R.drawable.zd_disclosure_indicator, g, 0)
                                 val tint = (g.consume(ThemeLocals.colors) as ThemeColors).secondaryIcon()
                                 IconViews.Icon(indicator, null, SizeModifiers.size(modifierRoot, 32.0f), tint, g, 440, 0)
-                                // endGroup(true) closes the row node opened by startReusableNode,
+                                // endNode() closes the row node opened by startReusableNode,
                                 // before the item's own group is closed.
-                                g.endGroup(true)
-                                g.endGroup(false)
+                                g.endNode()
+                                g.endReplaceGroup()
                             }
 
                             else -> throw ComposeErrors.unexpectedItem(g, -726686557, false)

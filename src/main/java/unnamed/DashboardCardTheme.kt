@@ -118,39 +118,39 @@ class DashboardCardTheme(
     fun pickChartPalette(position: Int): Color4? {
 
         val defaultChartColorPalette = listOf(
-            Color4(red = 0, green = 202, blue = 174, alpha = 1.0), Color4(red = 40, green = 138, blue = 225, alpha = 1.0), Color4(red = 232, green = 77, blue = 109, alpha = 1.0),
-            Color4(red = 249, green = 136, blue = 44, alpha = 1.0), Color4(red = 254, green = 187, blue = 31, alpha = 1.0)
+            Color4(0, 202, 174, 1.0), Color4(40, 138, 225, 1.0), Color4(232, 77, 109, 1.0),
+            Color4(249, 136, 44, 1.0), Color4(254, 187, 31, 1.0)
         )
 
         val chartColorPalette = when (zdDashboardThemeModal.colorPalette) {
             "1"  -> listOf(
-                Color4(red = 0, green = 202, blue = 174, alpha = 1.0), Color4(red = 40, green = 138, blue = 225, alpha = 1.0), Color4(red = 232, green = 77, blue = 109, alpha = 1.0),
-                Color4(red = 249, green = 136, blue = 44, alpha = 1.0), Color4(red = 254, green = 187, blue = 31, alpha = 1.0)
+                Color4(0, 202, 174, 1.0), Color4(40, 138, 225, 1.0), Color4(232, 77, 109, 1.0),
+                Color4(249, 136, 44, 1.0), Color4(254, 187, 31, 1.0)
             )
 
             "2"  -> listOf(
-                Color4(red = 236, green = 99, blue = 105, alpha = 1.0), Color4(red = 242, green = 201, blue = 74, alpha = 1.0), Color4(red = 102, green = 220, blue = 156, alpha = 1.0),
-                Color4(red = 80, green = 172, blue = 238, alpha = 1.0), Color4(red = 106, green = 111, blue = 232, alpha = 1.0)
+                Color4(236, 99, 105, 1.0), Color4(242, 201, 74, 1.0), Color4(102, 220, 156, 1.0),
+                Color4(80, 172, 238, 1.0), Color4(106, 111, 232, 1.0)
             )
 
             "3"  -> listOf(
-                Color4(red = 56, green = 209, blue = 192, alpha = 1.0), Color4(red = 88, green = 102, blue = 194, alpha = 1.0), Color4(red = 253, green = 170, blue = 41, alpha = 1.0),
-                Color4(red = 152, green = 96, blue = 208, alpha = 1.0), Color4(red = 239, green = 79, blue = 133, alpha = 1.0)
+                Color4(56, 209, 192, 1.0), Color4(88, 102, 194, 1.0), Color4(253, 170, 41, 1.0),
+                Color4(152, 96, 208, 1.0), Color4(239, 79, 133, 1.0)
             )
 
             "4"  -> listOf(
-                Color4(red = 232, green = 77, blue = 109, alpha = 1.0), Color4(red = 0, green = 202, blue = 174, alpha = 1.0), Color4(red = 74, green = 134, blue = 242, alpha = 1.0),
-                Color4(red = 251, green = 186, blue = 60, alpha = 1.0), Color4(red = 249, green = 83, blue = 156, alpha = 1.0)
+                Color4(232, 77, 109, 1.0), Color4(0, 202, 174, 1.0), Color4(74, 134, 242, 1.0),
+                Color4(251, 186, 60, 1.0), Color4(249, 83, 156, 1.0)
             )
 
             "5"  -> listOf(
-                Color4(red = 236, green = 101, blue = 107, alpha = 1.0), Color4(red = 255, green = 147, blue = 97, alpha = 1.0), Color4(red = 209, green = 231, blue = 110, alpha = 1.0),
-                Color4(red = 108, green = 208, blue = 155, alpha = 1.0), Color4(red = 92, green = 169, blue = 224, alpha = 1.0)
+                Color4(236, 101, 107, 1.0), Color4(255, 147, 97, 1.0), Color4(209, 231, 110, 1.0),
+                Color4(108, 208, 155, 1.0), Color4(92, 169, 224, 1.0)
             )
 
             "6"  -> listOf(
-                Color4(red = 254, green = 103, blue = 105, alpha = 1.0), Color4(red = 186, green = 228, blue = 144, alpha = 1.0), Color4(red = 86, green = 168, blue = 251, alpha = 1.0),
-                Color4(red = 253, green = 204, blue = 88, alpha = 1.0), Color4(red = 245, green = 102, blue = 157, alpha = 1.0)
+                Color4(254, 103, 105, 1.0), Color4(186, 228, 144, 1.0), Color4(86, 168, 251, 1.0),
+                Color4(253, 204, 88, 1.0), Color4(245, 102, 157, 1.0)
             )
 
             else -> defaultChartColorPalette

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
@@ -208,7 +210,7 @@ fun SyncIcon(modifier: UiModifier, composer: UiComposer, changed: Int) {
     // The modifier slot is compared only when the caller has not already set its bits: 4 means
     // changed, 2 means unchanged.
     val dirty = if ((changed and 6) == 0) (if (g.changed(modifier)) 4 else 2) or changed else changed
-    if (g.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (g.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         SurfacePrimitives.surface(
             modifier, null, (g.consume(MaterialLocals.theme) as ThemeValues).colors().surface, 0L, 0.0f, 0.0f, null,
             SharedContent.syncIconContent, g, (dirty and 0xe) or 0xc00000, 122,
@@ -216,7 +218,7 @@ fun SyncIcon(modifier: UiModifier, composer: UiComposer, changed: Int) {
     } else {
         g.skipToGroupEnd()
     }
-    g.endRestartGroup()?.updateBlock = ModifierRestart(modifier, changed, 5, 0.toByte())
+    g.endRestartGroup()?.updateScope { c, _ -> SyncIcon(modifier, c, changed or 1) }
 }
 
 fun LoadingDots(modifier: UiModifier, composer: UiComposer, changed: Int) {
@@ -225,10 +227,10 @@ fun LoadingDots(modifier: UiModifier, composer: UiComposer, changed: Int) {
     // OR-ing 6 marks the modifier slot as settled, so only bit 0 decides whether the body runs.
     val dirty = changed or 6
     var appliedModifier = modifier
-    if (g.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (g.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val policy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, g, 0)
         val hash = g.compoundKeyHash.hashCode()
-        val locals = g.currentLocals()
+        val locals = g.currentCompositionLocalMap
         val root = ModifierRoot.INSTANCE
         val materialized = ModifierHelpers.materialize(g, root)
         g.startReusableNode()
@@ -240,7 +242,6 @@ fun LoadingDots(modifier: UiModifier, composer: UiComposer, changed: Int) {
         NodeUpdater.set(g, policy, NodeSetters.measurePolicy)
         NodeUpdater.set(g, locals, NodeSetters.locals)
         NodeUpdater.set(g, hash, NodeSetters.keyHash)
-        NodeUpdater.reconcileKeyHash(g)
         NodeUpdater.set(g, materialized, NodeSetters.modifier)
         // The placeholder shows two full-width bars, 20dp tall with 4dp rounded corners, 16dp
         // apart.
@@ -251,12 +252,12 @@ fun LoadingDots(modifier: UiModifier, composer: UiComposer, changed: Int) {
         Shimmer.placeholder(
             UiFunctions.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(root, 1.0f), 20.0f), Shapes.rounded(4.0f)), g, 0,
         )
-        g.end(true)
+        g.endNode()
         appliedModifier = root
     } else {
         g.skipToGroupEnd()
     }
-    g.endRestartGroup()?.updateBlock = PlaceholderRestart(appliedModifier, changed, 7)
+    g.endRestartGroup()?.updateScope { c, _ -> LoadingDots(appliedModifier, c, changed or 1) }
 }
 
 fun TabsList(
@@ -284,8 +285,8 @@ fun TabsList(
     }
     // The body is skipped only when bit 0 is clear and insights, onLink and onDiagnose all report
     // unchanged (0x93 masked to 146).
-    if (g.shouldExecute(flags and 1, (flags and 0x93) != 146)) {
-        val empty = ComposerConstants.EMPTY
+    if (g.shouldExecute((flags and 0x93) != 146, flags and 1)) {
+        val empty = ComposerConstants.Empty
         if (useDefaultDiagnose != 0) {
             var fallback = g.rememberedValue()
             if (fallback === empty) {
@@ -299,7 +300,7 @@ fun TabsList(
             val text = ComposeSpec.resolve(insight.text, false, g, 1)
             val columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, g, 0)
             val hash = g.compoundKeyHash.hashCode()
-            val locals = g.currentLocals()
+            val locals = g.currentCompositionLocalMap
             val root = ModifierRoot.INSTANCE
             val materialized = ModifierHelpers.materialize(g, root)
             g.startReusableNode()
@@ -315,7 +316,6 @@ fun TabsList(
             NodeUpdater.set(g, locals, setLocals)
             val setKeyHash = NodeSetters.keyHash
             NodeUpdater.set(g, hash, setKeyHash)
-            NodeUpdater.reconcileKeyHash(g)
             val setModifier = NodeSetters.modifier
             NodeUpdater.set(g, materialized, setModifier)
             val boxModifier = PaddingModifiers.symmetric(
@@ -324,7 +324,7 @@ fun TabsList(
             )
             val boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false)
             val boxHash = g.compoundKeyHash.hashCode()
-            val boxLocals = g.currentLocals()
+            val boxLocals = g.currentCompositionLocalMap
             val boxMaterialized = ModifierHelpers.materialize(g, boxModifier)
             g.startReusableNode()
             if (g.inserting) {
@@ -346,7 +346,7 @@ fun TabsList(
                 g.updateRememberedValue(linkHandler)
             }
             ChartRenderer2.linkText(text, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, style, linkHandler as Function2<*, *, *>, g, 0)
-            g.end(true)
+            g.endNode()
             val diagnostics = insight.diagnostics
             // The diagnose button appears only for a non-empty diagnostics list. Each branch opens
             // its own replace group, so the remembered click slot is not confused with the other
@@ -367,13 +367,13 @@ fun TabsList(
             } else {
                 g.startReplaceGroup(-230730853)
             }
-            g.end(false)
-            g.end(true)
+            g.endReplaceGroup()
+            g.endNode()
         }
     } else {
         g.skipToGroupEnd()
     }
-    g.endRestartGroup()?.updateBlock = ListRestart(insights, onLink, diagnose, changed, defaults, 9)
+    g.endRestartGroup()?.updateScope { c, _ -> TabsList(insights, onLink, diagnose, c, changed or 1, defaults) }
 }
 
 fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiComposer, changed: Int) {
@@ -389,35 +389,35 @@ fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiCompo
     // Both slots are always compared here, so caller-supplied change bits for section and colors
     // are overridden.
     val dirty = changed or (if (g.changedInstance(section)) 4 else 2) or (if (g.changed(colors)) 32 else 16)
-    if (g.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (g.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         // Only the first chip's texts are used. The caller sends a single chip here.
         val primaryContent = chips?.firstOrNull()?.primary()
         val primaryText = if (primaryContent == null) {
             g.startReplaceGroup(773936698)
-            g.end(false)
+            g.endReplaceGroup()
             null
         } else {
             g.startReplaceGroup(-944865625)
             val resolved = ComposeSpec.resolve(primaryContent, false, g, 1)
-            g.end(false)
+            g.endReplaceGroup()
             resolved
         }
         val secondaryContent = chips?.firstOrNull()?.secondary()
         val secondaryText = if (secondaryContent == null) {
             g.startReplaceGroup(774049786)
-            g.end(false)
+            g.endReplaceGroup()
             null
         } else {
             g.startReplaceGroup(-944861977)
             val resolved = ComposeSpec.resolve(secondaryContent, false, g, 1)
-            g.end(false)
+            g.endReplaceGroup()
             resolved
         }
         // The overflow flag starts false, and the row layout's text-layout callback sets it. The
         // column branch attaches no such callback, so once the flag turns true it stays true while
         // this remembered state lives.
         var stateHolder = g.rememberedValue()
-        val empty = ComposerConstants.EMPTY
+        val empty = ComposerConstants.Empty
         if (stateHolder === empty) {
             stateHolder = RuntimeUtils.mutableStateOf(false)
             g.updateRememberedValue(stateHolder)
@@ -432,7 +432,7 @@ fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiCompo
             val columnModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
             val columnPolicy = ColumnLayouts.columnPolicy(SpacedArrangement(4.0f, true, SharedFunction(11)), Alignments.start, g, 6)
             val hash = g.compoundKeyHash.hashCode()
-            val locals = g.currentLocals()
+            val locals = g.currentCompositionLocalMap
             val materialized = ModifierHelpers.materialize(g, columnModifier)
             g.startReusableNode()
             if (g.inserting) {
@@ -448,18 +448,18 @@ fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiCompo
             // inside one branch then never reuse slots from the other.
             if (primaryText == null) {
                 g.startReplaceGroup(-1020491160)
-                g.end(false)
+                g.endReplaceGroup()
             } else {
                 g.startReplaceGroup(-1020491159)
                 ChartRenderer2.richText(
                     primaryText, PaddingModifiers.symmetricDefault(root, 0.0f, 8.0f, 1), 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                     null, null, ThemeColors3.typography.body(ChartTheme.sp(14), textColor), g, 48, 0, 131068,
                 )
-                g.end(false)
+                g.endReplaceGroup()
             }
             if (secondaryText == null) {
                 g.startReplaceGroup(-1020118354)
-                g.end(false)
+                g.endReplaceGroup()
             } else {
                 g.startReplaceGroup(-1020118353)
                 val chipModifier = ComposeShortcuts.backgroundPadding(4.0f, SizeModifiers.fillMaxWidth(root, 1.0f), highlight, 8.0f)
@@ -468,16 +468,16 @@ fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiCompo
                     secondaryText, chipModifier, 0L, 0L, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, null, style, g, 0, 0,
                     130556,
                 )
-                g.end(false)
+                g.endReplaceGroup()
             }
-            g.end(true)
-            g.end(false)
+            g.endNode()
+            g.endReplaceGroup()
         } else {
             g.startReplaceGroup(775401387)
             val rowModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
             val rowPolicy = RowLayouts.rowPolicy(Arrangements.start, Alignments.top, g, 6)
             val hash = g.compoundKeyHash.hashCode()
-            val locals = g.currentLocals()
+            val locals = g.currentCompositionLocalMap
             val materialized = ModifierHelpers.materialize(g, rowModifier)
             g.startReusableNode()
             if (g.inserting) {
@@ -491,18 +491,18 @@ fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiCompo
             NodeUpdater.set(g, materialized, setModifier)
             if (primaryText == null) {
                 g.startReplaceGroup(-419807165)
-                g.end(false)
+                g.endReplaceGroup()
             } else {
                 g.startReplaceGroup(-419807164)
                 ChartRenderer2.richText(
                     primaryText, PaddingModifiers.symmetricDefault(root, 0.0f, 8.0f, 1), 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                     null, null, ThemeColors3.typography.body(ChartTheme.sp(14), textColor), g, 48, 0, 131068,
                 )
-                g.end(false)
+                g.endReplaceGroup()
             }
             if (secondaryText == null) {
                 g.startReplaceGroup(-419354162)
-                g.end(false)
+                g.endReplaceGroup()
             } else {
                 g.startReplaceGroup(-419354161)
                 val chipModifier = PaddingModifiers.all(ModifierHelpers.background(root, highlight, Shapes.rounded(4.0f)), 8.0f)
@@ -518,15 +518,15 @@ fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiCompo
                     secondaryText, chipModifier, 0L, 0L, 0L, null, 0L, 0, false, 1, 0, null, onLayout as Function1<*, *>, style,
                     g, 0, 1575936, 57340,
                 )
-                g.end(false)
+                g.endReplaceGroup()
             }
-            g.end(true)
-            g.end(false)
+            g.endNode()
+            g.endReplaceGroup()
         }
     } else {
         g.skipToGroupEnd()
     }
-    g.endRestartGroup()?.updateBlock = SectionLambda(section, colors, changed)
+    g.endRestartGroup()?.updateScope { c, _ -> TabBarLayout(section, colors, c, changed or 1) }
 }
 
 fun ReportSectionHeader(
@@ -547,7 +547,7 @@ fun ReportSectionHeader(
     // from the modifier argument.
     val dirty = changed or (if (g.changed(title)) 4 else 2) or 0x30
     val appliedModifier: UiModifier
-    if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val colors = g.consume(ThemeLocals.colors) as MutableState2
         val blank = title.isBlank()
         val factory = NodeFactories.layoutNode
@@ -558,7 +558,7 @@ fun ReportSectionHeader(
             g.startReplaceGroup(23056993)
             val policy = ColumnLayouts.columnPolicy(SpacedArrangement(16.0f, true, SharedFunction(11)), start, g, 6)
             val hash = g.compoundKeyHash.hashCode()
-            val locals = g.currentLocals()
+            val locals = g.currentCompositionLocalMap
             val materialized = ModifierHelpers.materialize(g, root)
             g.startReusableNode()
             if (g.inserting) {
@@ -571,21 +571,21 @@ fun ReportSectionHeader(
             ComposeShortcuts.setKeyHash(hash, g, setKeyHash, g)
             NodeUpdater.set(g, materialized, setModifier)
             content.invoke(g, 6)
-            g.end(true)
-            g.end(false)
+            g.endNode()
+            g.endReplaceGroup()
             // The early return must register its own restart block, because the one at the end of
             // the function is not reached on this path.
-            g.endRestartGroup()?.updateBlock = HeaderRestart(title, root, content, changed, 0)
+            g.endRestartGroup()?.updateScope { c, _ -> ReportSectionHeader(title, root, content, c, changed or 1) }
             return
         }
         // An empty replace group keeps the group structure the same shape as the blank-title path
         // before the shared layout starts.
         g.startReplaceGroup(11404403)
-        g.end(false)
+        g.endReplaceGroup()
         val columnModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
         val columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, start, g, 0)
         val hash = g.compoundKeyHash.hashCode()
-        val locals = g.currentLocals()
+        val locals = g.currentCompositionLocalMap
         val materialized = ModifierHelpers.materialize(g, columnModifier)
         g.startReusableNode()
         if (g.inserting) {
@@ -600,7 +600,7 @@ fun ReportSectionHeader(
         val boxModifier = PaddingModifiers.symmetricDefault(SizeModifiers.fillMaxWidth(root, 1.0f), 0.0f, 8.0f, 1)
         val boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false)
         val boxHash = g.compoundKeyHash.hashCode()
-        val boxLocals = g.currentLocals()
+        val boxLocals = g.currentCompositionLocalMap
         val boxMaterialized = ModifierHelpers.materialize(g, boxModifier)
         g.startReusableNode()
         if (g.inserting) {
@@ -618,10 +618,10 @@ fun ReportSectionHeader(
             title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
             ThemeColors3.typography.emphasis(ChartTheme.sp(14), colors.headerColor), g, dirty and 0xe, 0, 65534,
         )
-        g.end(true)
+        g.endNode()
         val contentPolicy = ColumnLayouts.columnPolicy(SpacedArrangement(16.0f, true, SharedFunction(11)), start, g, 6)
         val contentHash = g.compoundKeyHash.hashCode()
-        val contentLocals = g.currentLocals()
+        val contentLocals = g.currentCompositionLocalMap
         val contentMaterialized = ModifierHelpers.materialize(g, root)
         g.startReusableNode()
         if (g.inserting) {
@@ -634,14 +634,14 @@ fun ReportSectionHeader(
         ComposeShortcuts.setKeyHash(contentHash, g, setKeyHash, g)
         NodeUpdater.set(g, contentMaterialized, setModifier)
         content.invoke(g, 6)
-        g.end(true)
-        g.end(true)
+        g.endNode()
+        g.endNode()
         appliedModifier = root
     } else {
         g.skipToGroupEnd()
         appliedModifier = modifier
     }
-    g.endRestartGroup()?.updateBlock = HeaderRestart(title, appliedModifier, content, changed, 1)
+    g.endRestartGroup()?.updateScope { c, _ -> ReportSectionHeader(title, appliedModifier, content, c, changed or 1) }
 }
 
 fun DashboardTabDetails(
@@ -662,23 +662,23 @@ fun DashboardTabDetails(
     if ((changed and 0x180) == 0) {
         dirty = dirty or (if (g.changedInstance(onLink)) 256 else 128)
     }
-    if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val footnote = section.footnote
         // A null footnote draws nothing. Both paths still open and close a replace group to keep
         // the slot layout stable.
         val text = if (footnote == null) {
             g.startReplaceGroup(-778972652)
-            g.end(false)
+            g.endReplaceGroup()
             null
         } else {
             g.startReplaceGroup(-994959475)
             val resolved = ComposeSpec.resolve(footnote, false, g, 1)
-            g.end(false)
+            g.endReplaceGroup()
             resolved
         }
         if (text == null) {
             g.startReplaceGroup(-778933313)
-            g.end(false)
+            g.endReplaceGroup()
         } else {
             g.startReplaceGroup(-778933312)
             val style = ThemeColors3.typography.body(ChartTheme.sp(14), colors.textColor)
@@ -686,17 +686,17 @@ fun DashboardTabDetails(
             // reported as a different instance.
             val invalid = g.changedInstance(section) or ((dirty and 0x380) == 256)
             var linkHandler = g.rememberedValue()
-            if (invalid || linkHandler === ComposerConstants.EMPTY) {
+            if (invalid || linkHandler === ComposerConstants.Empty) {
                 linkHandler = LinkHandler(section, onLink, 3)
                 g.updateRememberedValue(linkHandler)
             }
             ChartRenderer2.linkText(text, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, style, linkHandler as Function2<*, *, *>, g, 0)
-            g.end(false)
+            g.endReplaceGroup()
         }
     } else {
         g.skipToGroupEnd()
     }
-    g.endRestartGroup()?.updateBlock = TripleRestart(section, colors, onLink, changed, 21)
+    g.endRestartGroup()?.updateScope { c, _ -> DashboardTabDetails(section, colors, onLink, c, changed or 1) }
 }
 
 fun DashboardTabLayout(
@@ -721,12 +721,12 @@ fun DashboardTabLayout(
     }
     // The body is skipped only if bit 0 is clear and all four slots report unchanged (0x493 masked
     // to 1170).
-    if (g.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (g.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val root = ModifierRoot.INSTANCE
         val rowModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
         val rowPolicy = RowLayouts.rowPolicy(Arrangements.start, Alignments.top, g, 6)
         val hash = g.compoundKeyHash.hashCode()
-        val locals = g.currentLocals()
+        val locals = g.currentCompositionLocalMap
         val materialized = ModifierHelpers.materialize(g, rowModifier)
         g.startReusableNode()
         val factory = NodeFactories.layoutNode
@@ -741,12 +741,11 @@ fun DashboardTabLayout(
         NodeUpdater.set(g, locals, setLocals)
         val setKeyHash = NodeSetters.keyHash
         NodeUpdater.set(g, hash, setKeyHash)
-        NodeUpdater.reconcileKeyHash(g)
         val setModifier = NodeSetters.modifier
         NodeUpdater.set(g, materialized, setModifier)
         val columnPolicy = ColumnLayouts.columnPolicy(SpacedArrangement(4.0f, true, SharedFunction(11)), Alignments.start, g, 6)
         val columnHash = g.compoundKeyHash.hashCode()
-        val columnLocals = g.currentLocals()
+        val columnLocals = g.currentCompositionLocalMap
         val columnMaterialized = ModifierHelpers.materialize(g, root)
         g.startReusableNode()
         if (g.inserting) {
@@ -761,17 +760,17 @@ fun DashboardTabLayout(
         val title = section.title
         val titleText = if (title == null) {
             g.startReplaceGroup(-42404109)
-            g.end(false)
+            g.endReplaceGroup()
             null
         } else {
             g.startReplaceGroup(552821454)
             val resolved = ComposeSpec.resolve(title, false, g, 1)
-            g.end(false)
+            g.endReplaceGroup()
             resolved
         }
         if (titleText == null) {
             g.startReplaceGroup(-42357764)
-            g.end(false)
+            g.endReplaceGroup()
         } else {
             g.startReplaceGroup(-42357763)
             val style = ThemeColors3.typography.bodyMedium(ChartTheme.sp(14), colors.textColor)
@@ -779,12 +778,12 @@ fun DashboardTabLayout(
             // last argument 2 distinguishes it from the footnote handler, which uses 3.
             val invalid = g.changedInstance(section) or ((dirty and 0x380) == 256)
             var linkHandler = g.rememberedValue()
-            if (invalid || linkHandler === ComposerConstants.EMPTY) {
+            if (invalid || linkHandler === ComposerConstants.Empty) {
                 linkHandler = LinkHandler(section, onLink, 2)
                 g.updateRememberedValue(linkHandler)
             }
             ChartRenderer2.linkText(titleText, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, style, linkHandler as Function2<*, *, *>, g, 0)
-            g.end(false)
+            g.endReplaceGroup()
         }
         val descriptionContent = section.description
         val description = if (descriptionContent == null) {
@@ -796,7 +795,7 @@ fun DashboardTabLayout(
         }
         // One end closes whichever description replace group was opened above. The same pattern
         // repeats for the description text and the chips.
-        g.end(false)
+        g.endReplaceGroup()
         if (description == null) {
             g.startReplaceGroup(-41482355)
         } else {
@@ -806,7 +805,7 @@ fun DashboardTabLayout(
                 ThemeColors3.typography.body(ChartTheme.sp(12), colors.subtextColor), g, 0, 0, 131070,
             )
         }
-        g.end(false)
+        g.endReplaceGroup()
         val chips = section.chips
         // Sections without chips skip the chip row. An empty but non-null list still builds the
         // row container.
@@ -818,13 +817,13 @@ fun DashboardTabLayout(
             // stay where they are, because colors is the second parameter in both functions.
             ReportChipRow(chips, colors, onChipClick, g, ((dirty shr 3) and 0x380) or (dirty and 0x70))
         }
-        g.end(false)
-        g.end(true)
-        g.end(true)
+        g.endReplaceGroup()
+        g.endNode()
+        g.endNode()
     } else {
         g.skipToGroupEnd()
     }
-    g.endRestartGroup()?.updateBlock = QuadRestart(section, colors, onLink, onChipClick, changed, 21)
+    g.endRestartGroup()?.updateScope { c, _ -> DashboardTabLayout(section, colors, onLink, onChipClick, c, changed or 1) }
 }
 
 fun DashboardTabsPanel(
@@ -850,8 +849,8 @@ fun DashboardTabsPanel(
     }
     // The body is skipped only when bit 0 is clear and all five tracked slots report "unchanged"
     // (0x2492 pattern). A change to any argument recomposes every section.
-    if (g.shouldExecute(flags and 1, (flags and 0x2493) != 9362)) {
-        val empty = ComposerConstants.EMPTY
+    if (g.shouldExecute((flags and 0x2493) != 9362, flags and 1)) {
+        val empty = ComposerConstants.Empty
         // With defaults bit 0x10 set, a no-op click is remembered once. Its identity stays stable
         // across recompositions and does not invalidate remembered children.
         if (useDefaultDiagnose != 0) {
@@ -870,7 +869,7 @@ fun DashboardTabsPanel(
             val top = Arrangements.top
             val columnPolicy = ColumnLayouts.columnPolicy(top, start, g, 0)
             val hash = g.compoundKeyHash.hashCode()
-            val locals = g.currentLocals()
+            val locals = g.currentCompositionLocalMap
             val root = ModifierRoot.INSTANCE
             val materialized = ModifierHelpers.materialize(g, root)
             g.startReusableNode()
@@ -886,13 +885,12 @@ fun DashboardTabsPanel(
             NodeUpdater.set(g, locals, setLocals)
             val setKeyHash = NodeSetters.keyHash
             NodeUpdater.set(g, hash, setKeyHash)
-            NodeUpdater.reconcileKeyHash(g)
             val setModifier = NodeSetters.modifier
             NodeUpdater.set(g, materialized, setModifier)
             val boxModifier = ModifierHelpers.background(SizeModifiers.fillMaxWidth(root, 1.0f), colors.sectionBackground, Shapes.rounded(8.0f))
             val boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false)
             val boxHash = g.compoundKeyHash.hashCode()
-            val boxLocals = g.currentLocals()
+            val boxLocals = g.currentCompositionLocalMap
             val boxMaterialized = ModifierHelpers.materialize(g, boxModifier)
             g.startReusableNode()
             if (g.inserting) {
@@ -914,7 +912,7 @@ fun DashboardTabsPanel(
             val cardModifier = PaddingModifiers.all(DrawModifiers.border(cardBase, border.width, border.brush, shape), 8.0f)
             val cardPolicy = ColumnLayouts.columnPolicy(top, start, g, 0)
             val cardHash = g.compoundKeyHash.hashCode()
-            val cardLocals = g.currentLocals()
+            val cardLocals = g.currentCompositionLocalMap
             val cardMaterialized = ModifierHelpers.materialize(g, cardModifier)
             g.startReusableNode()
             if (g.inserting) {
@@ -938,7 +936,7 @@ fun DashboardTabsPanel(
                 g.endToMarker(marker)
             } else {
                 g.startReplaceGroup(1806950658)
-                g.end(false)
+                g.endReplaceGroup()
                 // This shifts the panel flags into the child's parameter order. onLink at bits 4–6
                 // becomes bits 7–9, and onChipClick at bits 7–9 becomes 10–12. Mask 0x1f80 keeps
                 // exactly those two slots for DashboardTabLayout.
@@ -955,7 +953,7 @@ fun DashboardTabsPanel(
                 // group. That mirrors what endToMarker closes in the tab-bar branch.
                 GroupEnds.endGroups(g, false, true, false)
             }
-            g.end(true)
+            g.endNode()
             val diagnostics = section.diagnostics
             if (diagnostics != null && diagnostics.isNotEmpty()) {
                 g.startReplaceGroup(-1631593225)
@@ -974,13 +972,13 @@ fun DashboardTabsPanel(
             } else {
                 g.startReplaceGroup(-1646380442)
             }
-            g.end(false)
-            g.end(true)
+            g.endReplaceGroup()
+            g.endNode()
         }
     } else {
         g.skipToGroupEnd()
     }
-    g.endRestartGroup()?.updateBlock = PanelRestart(sections, onLink, onChipClick, interaction, diagnose, changed, defaults)
+    g.endRestartGroup()?.updateScope { c, _ -> DashboardTabsPanel(sections, onLink, onChipClick, interaction, diagnose, c, changed or 1, defaults) }
 }
 
 fun ReportChipRow(
@@ -1007,7 +1005,7 @@ fun ReportChipRow(
     if ((changed and 0x180) == 0) {
         dirty = dirty or (if (g.changedInstance(onChipClick)) 256 else 128)
     }
-    if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val inset = InsetElement(8.0f, 0)
         val root = ModifierRoot.INSTANCE
         // The row takes its tallest chip's intrinsic height, and each chip fills that height. All
@@ -1018,7 +1016,7 @@ fun ReportChipRow(
         val rowModifier = PaddingModifiers.all(ModifierHelpers.background(rowBase, rowBackground, rectangle), 8.0f)
         val rowPolicy = RowLayouts.rowPolicy(SpacedArrangement(4.0f, true, SharedFunction(11)), top, g, 6)
         val hash = g.compoundKeyHash.hashCode()
-        val locals = g.currentLocals()
+        val locals = g.currentCompositionLocalMap
         val materialized = ModifierHelpers.materialize(g, rowModifier)
         g.startReusableNode()
         val factory = NodeFactories.layoutNode
@@ -1030,34 +1028,33 @@ fun ReportChipRow(
         NodeUpdater.set(g, rowPolicy, setPolicy)
         NodeUpdater.set(g, locals, setLocals)
         NodeUpdater.set(g, hash, setKeyHash)
-        NodeUpdater.reconcileKeyHash(g)
         NodeUpdater.set(g, materialized, setModifier)
         g.startReplaceGroup(633629774)
         for (chip in chips) {
             val secondaryContent = chip.secondary()
             val secondaryText = if (secondaryContent == null) {
                 g.startReplaceGroup(1116776189)
-                g.end(false)
+                g.endReplaceGroup()
                 null
             } else {
                 g.startReplaceGroup(1837140356)
                 val resolved = ComposeSpec.resolve(secondaryContent, false, g, 1)
-                g.end(false)
+                g.endReplaceGroup()
                 resolved
             }
             val primaryContent = chip.primary()
             val primaryText = if (primaryContent == null) {
                 g.startReplaceGroup(1116857533)
-                g.end(false)
+                g.endReplaceGroup()
                 null
             } else {
                 g.startReplaceGroup(1837142980)
                 val resolved = ComposeSpec.resolve(primaryContent, false, g, 1)
-                g.end(false)
+                g.endReplaceGroup()
                 resolved
             }
             var stateHolder = g.rememberedValue()
-            val empty = ComposerConstants.EMPTY
+            val empty = ComposerConstants.Empty
             if (stateHolder === empty) {
                 stateHolder = RuntimeUtils.mutableStateOf(false)
                 g.updateRememberedValue(stateHolder)
@@ -1097,7 +1094,7 @@ fun ReportChipRow(
             )
             val columnPolicy = ColumnLayouts.columnPolicy(arrangement, horizontal, g, 0)
             val cellHash = g.compoundKeyHash.hashCode()
-            val cellLocals = g.currentLocals()
+            val cellLocals = g.currentCompositionLocalMap
             val cellMaterialized = ModifierHelpers.materialize(g, cellModifier)
             g.startReusableNode()
             if (g.inserting) {
@@ -1108,11 +1105,10 @@ fun ReportChipRow(
             NodeUpdater.set(g, columnPolicy, setPolicy)
             NodeUpdater.set(g, cellLocals, setLocals)
             NodeUpdater.set(g, cellHash, setKeyHash)
-            NodeUpdater.reconcileKeyHash(g)
             NodeUpdater.set(g, cellMaterialized, setModifier)
             if (secondaryText == null) {
                 g.startReplaceGroup(462258022)
-                g.end(false)
+                g.endReplaceGroup()
             } else {
                 g.startReplaceGroup(462258023)
                 val textModifier = PaddingModifiers.symmetricDefault(root, 8.0f, 0.0f, 2)
@@ -1127,11 +1123,11 @@ fun ReportChipRow(
                     secondaryText, textModifier, 0L, 0L, 0L, TextAlignment(1), 0L, 0, false, 0, 0, null, null, style, g, 48, 0,
                     130556,
                 )
-                g.end(false)
+                g.endReplaceGroup()
             }
             if (primaryText == null) {
                 g.startReplaceGroup(463042198)
-                g.end(false)
+                g.endReplaceGroup()
             } else {
                 g.startReplaceGroup(463042199)
                 val textModifier = PaddingModifiers.symmetricDefault(root, 8.0f, 0.0f, 2)
@@ -1153,16 +1149,16 @@ fun ReportChipRow(
                     primaryText, textModifier, 0L, 0L, 0L, alignment, 0L, 0, false, 2, 0, null, onLayout as Function1<*, *>, style,
                     g, 48, 1575936, 56828,
                 )
-                g.end(false)
+                g.endReplaceGroup()
             }
-            g.end(true)
+            g.endNode()
         }
-        g.end(false)
-        g.end(true)
+        g.endReplaceGroup()
+        g.endNode()
     } else {
         g.skipToGroupEnd()
     }
-    g.endRestartGroup()?.updateBlock = TripleRestart(chips, colors, onChipClick, changed, 20)
+    g.endRestartGroup()?.updateScope { c, _ -> ReportChipRow(chips, colors, onChipClick, c, changed or 1) }
 }
 
 fun ChipGroup(modifier: UiModifier, changed: Int, items: List<*>, composer: UiComposer, defaults: Int) {
@@ -1179,13 +1175,13 @@ fun ChipGroup(modifier: UiModifier, changed: Int, items: List<*>, composer: UiCo
         changed
     }
     val appliedModifier: UiModifier
-    if (g.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (g.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         appliedModifier = if (defaultModifier != 0) ModifierRoot.INSTANCE else modifier
         val colors = g.consume(ThemeLocals.colors) as MutableState2
         // An empty items list draws nothing. The restart block is registered before returning,
         // because the one at the end is skipped.
         if (items.isEmpty()) {
-            g.endRestartGroup()?.updateBlock = ChipGroupRestart(items, appliedModifier, changed, defaults, 2)
+            g.endRestartGroup()?.updateScope { c, _ -> ChipGroup(appliedModifier, changed or 1, items, c, defaults) }
             return
         }
         val flowModifier = PaddingModifiers.symmetricDefault(SizeModifiers.fillMaxWidth(appliedModifier, 1.0f), 0.0f, 8.0f, 1)
@@ -1200,7 +1196,7 @@ fun ChipGroup(modifier: UiModifier, changed: Int, items: List<*>, composer: UiCo
         g.skipToGroupEnd()
         appliedModifier = modifier
     }
-    g.endRestartGroup()?.updateBlock = ChipGroupRestart(items, appliedModifier, changed, defaults, 3)
+    g.endRestartGroup()?.updateScope { c, _ -> ChipGroup(appliedModifier, changed or 1, items, c, defaults) }
 }
 
 fun ToolbarAction(changed: Int, composer: UiComposer, modifier: UiModifier, item: ListItemData, onItemClick: Function1<*, *>) {
@@ -1208,13 +1204,13 @@ fun ToolbarAction(changed: Int, composer: UiComposer, modifier: UiModifier, item
     g.startRestartGroup(-393971259)
     val dirty = (if ((changed and 6) == 0) changed or (if (g.changed(modifier)) 4 else 2) else changed) or
         (if (g.changed(item)) 32 else 16) or (if (g.changedInstance(onItemClick)) 256 else 128)
-    if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val toolbarColors = (g.consume(MaterialLocals.theme) as ThemeValues).colors()
         // The click is rebuilt when onItemClick (256 in bits 7–9) or item (32 in bits 4–6) is
         // reported as changed.
         val invalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0x70) != 32) 0 else 1)
         var onClick = g.rememberedValue()
-        if (invalid != 0 || onClick === ComposerConstants.EMPTY) {
+        if (invalid != 0 || onClick === ComposerConstants.Empty) {
             onClick = ItemClick(onItemClick, item, 0)
             g.updateRememberedValue(onClick)
         }
@@ -1226,7 +1222,7 @@ fun ToolbarAction(changed: Int, composer: UiComposer, modifier: UiModifier, item
     } else {
         g.skipToGroupEnd()
     }
-    g.endRestartGroup()?.updateBlock = ToolbarRestart(modifier, item, onItemClick, changed, 4)
+    g.endRestartGroup()?.updateScope { c, _ -> ToolbarAction(changed or 1, c, modifier, item, onItemClick) }
 }
 
 fun ToolbarActionIfPresent(changed: Int, composer: UiComposer, modifier: UiModifier, item: ListItemData, onItemClick: Function1<*, *>) {
@@ -1234,18 +1230,18 @@ fun ToolbarActionIfPresent(changed: Int, composer: UiComposer, modifier: UiModif
     g.startRestartGroup(-883786540)
     val dirty = (if ((changed and 6) == 0) changed or (if (g.changed(modifier)) 4 else 2) else changed) or
         (if (g.changed(item)) 32 else 16) or (if (g.changedInstance(onItemClick)) 256 else 128)
-    if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val toolbarColors = (g.consume(MaterialLocals.theme) as ThemeValues).colors()
         val iconRes = item.iconRes
         // Items without an icon render nothing. The restart block is registered before the early
         // return.
         if (iconRes == null) {
-            g.endRestartGroup()?.updateBlock = ToolbarRestart(modifier, item, onItemClick, changed, 5)
+            g.endRestartGroup()?.updateScope { c, _ -> ToolbarActionIfPresent(changed or 1, c, modifier, item, onItemClick) }
             return
         }
         val invalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else 0)
         var onClick = g.rememberedValue()
-        if (invalid != 0 || onClick === ComposerConstants.EMPTY) {
+        if (invalid != 0 || onClick === ComposerConstants.Empty) {
             onClick = ItemClick(onItemClick, item, 1)
             g.updateRememberedValue(onClick)
         }
@@ -1257,7 +1253,7 @@ fun ToolbarActionIfPresent(changed: Int, composer: UiComposer, modifier: UiModif
     } else {
         g.skipToGroupEnd()
     }
-    g.endRestartGroup()?.updateBlock = ToolbarRestart(modifier, item, onItemClick, changed, 6)
+    g.endRestartGroup()?.updateScope { c, _ -> ToolbarActionIfPresent(changed or 1, c, modifier, item, onItemClick) }
 }
 
 fun ToolbarTextAction(changed: Int, composer: UiComposer, modifier: UiModifier, item: ListItemData, onItemClick: Function1<*, *>) {
@@ -1265,11 +1261,11 @@ fun ToolbarTextAction(changed: Int, composer: UiComposer, modifier: UiModifier, 
     g.startRestartGroup(-1676422070)
     val dirty = (if ((changed and 6) == 0) changed or (if (g.changed(modifier)) 4 else 2) else changed) or
         (if (g.changed(item)) 32 else 16) or (if (g.changedInstance(onItemClick)) 256 else 128)
-    if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val toolbarColors = (g.consume(MaterialLocals.theme) as ThemeValues).colors()
         val invalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else 0)
         var onClick = g.rememberedValue()
-        if (invalid != 0 || onClick === ComposerConstants.EMPTY) {
+        if (invalid != 0 || onClick === ComposerConstants.Empty) {
             onClick = ItemClick(onItemClick, item, 2)
             g.updateRememberedValue(onClick)
         }
@@ -1281,7 +1277,7 @@ fun ToolbarTextAction(changed: Int, composer: UiComposer, modifier: UiModifier, 
     } else {
         g.skipToGroupEnd()
     }
-    g.endRestartGroup()?.updateBlock = ToolbarRestart(modifier, item, onItemClick, changed, 7)
+    g.endRestartGroup()?.updateScope { c, _ -> ToolbarTextAction(changed or 1, c, modifier, item, onItemClick) }
 }
 
 fun ZdButton(
@@ -1336,7 +1332,7 @@ fun ZdButton(
     var sizeFlags = 196608
     if (defaultSize == 0) {
         if ((0x30000 and changed) == 0) {
-            sizeFlags = if (g.changedInt(size.ordinal)) 131072 else 65536
+            sizeFlags = if (g.changed(size.ordinal)) 131072 else 65536
             dirty = dirty or sizeFlags
         }
     } else {
@@ -1347,7 +1343,7 @@ fun ZdButton(
     if (defaultEnabled != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (g.changedBoolean(enabled)) 1048576 else 524288)
+        dirty = dirty or (if (g.changed(enabled)) 1048576 else 524288)
     }
     if ((changed and 0xc00000) == 0) {
         dirty = dirty or 0x400000
@@ -1358,7 +1354,7 @@ fun ZdButton(
     val appliedSize: SizeCategory
     val appliedShape: UiShape
     val appliedColors: ZDButtonColors
-    if (g.shouldExecute(dirty and 1, (dirty and 0x2492493) != 38347922)) {
+    if (g.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
         g.startDefaults()
         val iconPadding = 24.0f
         val flags: Int
@@ -1442,7 +1438,7 @@ fun ZdButton(
         // Every button carries the test tag "zd_button".
         val tagged = TagModifiers.testTag(SizeModifiers.heightIn(appliedModifier, minHeight, 0.0f, 2), "zd_button")
         var semanticsBlock = g.rememberedValue()
-        if (semanticsBlock === ComposerConstants.EMPTY) {
+        if (semanticsBlock === ComposerConstants.Empty) {
             semanticsBlock = SharedOp(10)
             g.updateRememberedValue(semanticsBlock)
         }
@@ -1459,11 +1455,11 @@ fun ZdButton(
         if (outlined != 0) {
             g.startReplaceGroup(1533778472)
             ZdOutlinedButton(onClick, buttonModifier, appliedEnabled, appliedShape, appliedColors, padding, label, g, passedFlags)
-            g.end(false)
+            g.endReplaceGroup()
         } else {
             g.startReplaceGroup(1533887530)
             ZdSolidButton(onClick, buttonModifier, appliedEnabled, appliedShape, appliedColors, padding, label, g, passedFlags)
-            g.end(false)
+            g.endReplaceGroup()
         }
     } else {
         g.skipToGroupEnd()
@@ -1472,10 +1468,12 @@ fun ZdButton(
         appliedShape = shape
     }
     // The restart block captures the applied values, so a restart reuses the resolved defaults.
-    g.endRestartGroup()?.updateBlock = ButtonRestart(
-        appliedModifier, text, onClick, appliedIcon, appliedKind, appliedSize, appliedEnabled, appliedColors, appliedShape, changed,
-        defaults,
-    )
+    g.endRestartGroup()?.updateScope { c, _ ->
+        ZdButton(
+            appliedModifier, text, onClick, appliedIcon, appliedKind, appliedSize, appliedEnabled, appliedColors, appliedShape, c,
+            changed or 1, defaults,
+        )
+    }
 }
 
 fun ZdSolidButton(
@@ -1498,7 +1496,7 @@ fun ZdSolidButton(
         dirty = dirty or (if (g.changed(modifier)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (g.changedBoolean(enabled)) 256 else 128)
+        dirty = dirty or (if (g.changed(enabled)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
         dirty = dirty or (if (g.changed(shape)) 2048 else 1024)
@@ -1512,7 +1510,7 @@ fun ZdSolidButton(
     if ((0x180000 and changed) == 0) {
         dirty = dirty or (if (g.changedInstance(content)) 1048576 else 524288)
     }
-    if (g.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+    if (g.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
         ButtonPrimitives.filled(
             onClick, modifier, enabled, shape,
             ButtonStyles.colors(colors.container, colors.content, colors.disabledContainer, colors.disabledContent, g, 0),
@@ -1524,7 +1522,7 @@ fun ZdSolidButton(
     } else {
         g.skipToGroupEnd()
     }
-    g.endRestartGroup()?.updateBlock = ButtonBodyRestart(onClick, modifier, enabled, shape, colors, padding, content, changed, 0)
+    g.endRestartGroup()?.updateScope { c, _ -> ZdSolidButton(onClick, modifier, enabled, shape, colors, padding, content, c, changed or 1) }
 }
 
 fun ZdOutlinedButton(
@@ -1545,7 +1543,7 @@ fun ZdOutlinedButton(
         dirty = dirty or (if (g.changed(modifier)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (g.changedBoolean(enabled)) 256 else 128)
+        dirty = dirty or (if (g.changed(enabled)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
         dirty = dirty or (if (g.changed(shape)) 2048 else 1024)
@@ -1559,7 +1557,7 @@ fun ZdOutlinedButton(
     if ((0x180000 and changed) == 0) {
         dirty = dirty or (if (g.changedInstance(content)) 1048576 else 524288)
     }
-    if (g.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+    if (g.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
         val buttonColors = ButtonStyles.outlinedBase(g.consume(ColorContextLocals.current) as ColorContext)
             .withColors(colors.container, colors.content, colors.disabledContainer, colors.disabledContent)
         ButtonPrimitives.outlined(
@@ -1571,18 +1569,18 @@ fun ZdOutlinedButton(
     } else {
         g.skipToGroupEnd()
     }
-    g.endRestartGroup()?.updateBlock = ButtonBodyRestart(onClick, modifier, enabled, shape, colors, padding, content, changed, 1)
+    g.endRestartGroup()?.updateScope { c, _ -> ZdOutlinedButton(onClick, modifier, enabled, shape, colors, padding, content, c, changed or 1) }
 }
 
 fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiComposer, changed: Int) {
     val g = composer as UiComposerImpl
     g.startRestartGroup(130467123)
     val dirty = (if (g.changedInstance(onClick)) 32 else 16) or changed
-    if (g.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (g.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val boxModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f)
         val boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false)
         val hash = g.compoundKeyHash.hashCode()
-        val locals = g.currentLocals()
+        val locals = g.currentCompositionLocalMap
         val materialized = ModifierHelpers.materialize(g, boxModifier)
         g.startReusableNode()
         val factory = NodeFactories.layoutNode
@@ -1597,7 +1595,6 @@ fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiC
         NodeUpdater.set(g, locals, setLocals)
         val setKeyHash = NodeSetters.keyHash
         NodeUpdater.set(g, hash, setKeyHash)
-        NodeUpdater.reconcileKeyHash(g)
         val setModifier = NodeSetters.modifier
         NodeUpdater.set(g, materialized, setModifier)
         val background = (g.consume(ThemeLocals.colors) as MutableState2).actionBackground
@@ -1606,7 +1603,7 @@ fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiC
         // The remembered action is rebuilt only when onClick is reported as a different instance.
         val invalid = (dirty and 0x70) == 32
         var action = g.rememberedValue()
-        if (invalid || action === ComposerConstants.EMPTY) {
+        if (invalid || action === ComposerConstants.Empty) {
             action = DiagnoseAction(onClick, 5)
             g.updateRememberedValue(action)
         }
@@ -1616,7 +1613,7 @@ fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiC
         val end = Alignments.end
         val rowPolicy = RowLayouts.rowPolicy(SpacedArrangement(4.0f, true, AlignedFunction(end, 5)), Alignments.centerVertically, g, 54)
         val rowHash = g.compoundKeyHash.hashCode()
-        val rowLocals = g.currentLocals()
+        val rowLocals = g.currentCompositionLocalMap
         val rowMaterialized = ModifierHelpers.materialize(g, rowModifier)
         g.startReusableNode()
         if (g.inserting) {
@@ -1638,24 +1635,24 @@ fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiC
             label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
             ThemeColors3.typography.body(ChartTheme.sp(14), ColorValues.white), g, 0, 0, 65534,
         )
-        g.end(true)
-        g.end(true)
+        g.endNode()
+        g.endNode()
     } else {
         g.skipToGroupEnd()
     }
-    g.endRestartGroup()?.updateBlock = DiagnoseRestart(modifier, onClick, changed, 1)
+    g.endRestartGroup()?.updateScope { c, _ -> DiagnoseButton(modifier, onClick, c, changed or 1) }
 }
 
 fun VisualSettingsBar(settings: MutableSearchList, composer: UiComposer, changed: Int) {
     val g = composer as UiComposerImpl
     g.startRestartGroup(-1693576915)
     val dirty = (if (g.changedInstance(settings)) 4 else 2) or changed
-    if (g.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (g.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         VisualSettings.show(settings, g, dirty and 0xe)
     } else {
         g.skipToGroupEnd()
     }
-    g.endRestartGroup()?.updateBlock = SettingsRestart(settings, changed, 1)
+    g.endRestartGroup()?.updateScope { c, _ -> VisualSettingsBar(settings, c, changed or 1) }
 }
 
 /**
@@ -1673,13 +1670,13 @@ fun DashboardTabsContent(section: SectionModel, interaction: ChartInteraction, c
     g.startRestartGroup(-1584949377)
     val sectionDirty = if ((changed and 6) == 0) (if (g.changedInstance(section)) 4 else 2) or changed else changed
     val dirty = if ((changed and 0x30) == 0) sectionDirty or (if (g.changed(interaction)) 32 else 16) else sectionDirty
-    if (g.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (g.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val view = g.consume(LocalView) as View
         // Each chart position gets its own remembered selection state and drag handler. Charts are
         // matched by position, not by identity.
         for (entry in section.charts) {
             var remembered = g.rememberedValue()
-            val empty = ComposerConstants.EMPTY
+            val empty = ComposerConstants.Empty
             if (remembered === empty) {
                 remembered = ChartSelectionState()
                 g.updateRememberedValue(remembered)
@@ -1720,7 +1717,7 @@ fun DashboardTabsContent(section: SectionModel, interaction: ChartInteraction, c
     } else {
         g.skipToGroupEnd()
     }
-    g.endRestartGroup()?.updateBlock = ContentRestart(section, interaction, changed, 7)
+    g.endRestartGroup()?.updateScope { c, _ -> DashboardTabsContent(section, interaction, c, changed or 1) }
 }
 
 fun NavigationHost(
@@ -1738,12 +1735,12 @@ fun NavigationHost(
 ) {
     val g = composer as UiComposerImpl
     g.startRestartGroup(-1240066057)
-    val dirty = changed or (if (g.changedInstance(insights)) 4 else 2) or (if (g.changedBoolean(isRefreshing)) 32 else 16) or
-        (if (g.changedInt(errorCode.ordinal)) 256 else 128) or (if (g.changedBoolean(visualMode)) 2048 else 1024) or
+    val dirty = changed or (if (g.changedInstance(insights)) 4 else 2) or (if (g.changed(isRefreshing)) 32 else 16) or
+        (if (g.changed(errorCode.ordinal)) 256 else 128) or (if (g.changed(visualMode)) 2048 else 1024) or
         (if (g.changed(interaction)) 16384 else 8192) or (if (g.changedInstance(onLink)) 131072 else 65536) or
         (if (g.changedInstance(onChipClick)) 1048576 else 524288) or (if (g.changedInstance(onDiagnose)) 8388608 else 4194304) or
         (if (g.changed(settings)) 67108864 else 33554432)
-    if (g.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+    if (g.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
         g.startDefaults()
         // On a restart with valid defaults, the defaults group is skipped. All arguments of this
         // function are required, so nothing changes.
@@ -1754,7 +1751,7 @@ fun NavigationHost(
         val colors = g.consume(ThemeLocals.colors) as MutableState2
         val owner = BackOwnerLocal.current(g)
         val onBackPressedDispatcher = owner?.onBackPressedDispatcher
-        val empty = ComposerConstants.EMPTY
+        val empty = ComposerConstants.Empty
         val actions: List<PaneItem>
         // The visual-switch and verbosity actions appear only when there is no service error. On
         // error, the top bar gets an empty action list.
@@ -1786,10 +1783,10 @@ fun NavigationHost(
                 R.drawable.zd_nav_verbosity_icon, null, verbositySize, null, "Verbosity", onVerbosity as Function1<*, *>, false, 394,
             )
             actions = listOf(switchItem, PaneItem(verbosityAction))
-            g.end(false)
+            g.endReplaceGroup()
         } else {
             g.startReplaceGroup(-1792314480)
-            g.end(false)
+            g.endReplaceGroup()
             actions = emptyList()
         }
         val topBar = LambdaFactory.remember(-2125671230, TopBarContent(colors, onBackPressedDispatcher, actions, 11), g)
@@ -1816,7 +1813,15 @@ fun NavigationHost(
     } else {
         g.skipToGroupEnd()
     }
-    g.endRestartGroup()?.updateBlock = NavigationRestart(
-        insights, isRefreshing, errorCode, visualMode, interaction, onLink, onChipClick, onDiagnose, settings, changed,
-    )
+    g.endRestartGroup()?.updateScope { c, _ ->
+        NavigationHost(
+            insights, isRefreshing, errorCode, visualMode, interaction, onLink, onChipClick, onDiagnose, settings, c, changed or 1,
+        )
+    }
 }
+
+/**
+ * What a VM-filter request is made for: a report of a workspace ([WorkspaceParams]) or a report
+ * view ([ReportParams]); the filter repository builds the request path from it.
+ */
+sealed class DashboardLayoutUtils

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase
  * Variant 0 and any other value pick different binders and task codes; every method branches the
  * same way.
  */
-class DashboardReportDao(@JvmField val db: RoomDatabase, @JvmField val variant: Int) {
+open class DashboardReportDao(@JvmField val db: RoomDatabase, @JvmField val variant: Int) {
     @JvmField
     val primaryAdapter: MultiHolder = MultiHolder(
         7,

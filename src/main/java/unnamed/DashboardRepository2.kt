@@ -25,7 +25,7 @@ class DashboardRepository2(val client: ApiClient2) {
                 val overviewResponse = overview.asJsonObjectOrNull()
                 if (overviewResponse == null) {
                     ErrorResult(
-                        ApiError(ServiceErrorCode.ResponseError, additionalMessage = "Empty response data"),
+                        ApiError(ServiceErrorCode.ResponseError, "Empty response data"),
                         errorType = ServiceErrorCode.ResponseError
                     )
                 } else {
@@ -94,7 +94,7 @@ class DashboardRepository2(val client: ApiClient2) {
                 }
             }
             is Failure -> ErrorResult(
-                ApiError(overview.errorType, additionalMessage = overview.errorType.additionalMessage),
+                ApiError(overview.errorType, overview.errorType.additionalMessage),
                 errorType = overview.errorType
             )
         }

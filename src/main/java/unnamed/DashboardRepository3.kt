@@ -965,7 +965,7 @@ internal class DashboardRepository3 constructor(
         // Dashboards and tables are not fetched here; only an "opening" entry is shown for them.
         if (view.viewType() == ViewType2.DASHBOARDS || view.viewType() == ViewType2.TABLE || view.viewType() == ViewType2.QUERY_TABLE) {
             dismissLastItem()
-            val text = if (view.isDashboard()) {
+            val text = if (view.isDashboard) {
                 config.openingDashboardText
             } else if (view.viewType() == ViewType2.QUERY_TABLE) {
                 config.openingQueryTableText

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object DashboardSettingsSerializer : GeneratedSerializer<DashboardSettings> {
    override val descriptor: SerialDescriptor =

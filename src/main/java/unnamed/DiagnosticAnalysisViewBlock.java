@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class DiagnosticAnalysisViewBlock extends AbstractBlock {
+public final class DiagnosticAnalysisViewBlock extends MarkdownBlock {
    public final ArrayList items;
 
    /**

@@ -25,7 +25,7 @@ public final class DismissTask implements Runnable {
      * Both arguments must be non-null. Note that the sink is stored in target and the event in
      * owner.
      */
-    public DismissTask(final EventSink eventSink, final Event2 event2) {
+    public DismissTask(final EventSink eventSink, final androidx.lifecycle.Lifecycle.Event event2) {
         this.type = 0;
         eventSink.getClass();
         event2.getClass();
@@ -60,7 +60,7 @@ public final class DismissTask implements Runnable {
             case 0: {
                 // done makes the emit happen at most once, so repeated run() calls do nothing.
                 if (!this.done) {
-                    ((EventSink)target).emit((Event2)owner);
+                    ((EventSink)target).emit((androidx.lifecycle.Lifecycle.Event)owner);
                     this.done = true;
                 }
                 return;

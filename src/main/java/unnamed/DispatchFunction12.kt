@@ -680,7 +680,7 @@ class DispatchFunction12(
                 // The transform is skipped while either value is NaN, and when height is 0, since
                 // height is the divisor below.
                 if (!offset.isNaN() && !height.isNaN() && height != 0.0f) {
-                    val floatValue = (animatable.currentValue() as Number).toFloat()
+                    val floatValue = (animatable.currentValue as Number).toFloat()
                     val scaleX = MathUtils2.scaleX(scope, floatValue)
                     val layer = scope as LayerScope
                     layer.setScaleX(scaleX)

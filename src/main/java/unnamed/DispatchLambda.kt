@@ -13,6 +13,7 @@ import com.zoho.dashboards.zdfeature.reports.tooltip.ZDTooltipViewActions
 import com.zoho.dashboards.zdfeature.reports.tooltip.defaultModeLazyContent
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState as MutableState3
+import unnamed.ZDNotificationDTO as NotificationDto
 
 /**
  * One Function1 whose behaviour is picked by kind; the six slots hold captured values whose types

@@ -1,6 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.Composer as ComposerRuntime
+import androidx.compose.runtime.Composer as RecomposingComposer
 import android.content.Context
 import android.webkit.WebView
 import androidx.compose.ui.platform.ComposeView
@@ -78,7 +82,7 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val nodeFactory = NodeFactories.layoutNode
         // Sentinel returned by rememberedValue when nothing has been remembered at this slot yet.
-        val empty = ComposerSentinels.empty
+        val empty = androidx.compose.runtime.Composer.Empty
         // Any caseIndex outside 0..28 falls to the else branch rather than failing.
         return when (caseIndex) {
             0 -> {
@@ -91,7 +95,7 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
                 // = 2 gives shouldRun false, changed = 3 gives true with forceFlag 1.
                 val shouldRun = (changed and 3) != 2
                 val forceFlag = changed and 1
-                if (composer.shouldExecute(forceFlag, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, forceFlag)) {
                     // The lambda is created once and reused on later passes, so the attached
                     // modifier keeps receiving the same instance.
                     var block = composer.rememberedValue()
@@ -102,7 +106,7 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
                     val attached = ModifierSupport.attach(modifier, block as Function1<*, *>)
                     val measurePolicy = BoxPolicies.measurePolicy(AlignmentKeys.topStart, true)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierSupport.materialize(composer, attached)
                     // A new node is built from nodeFactory only while inserting; otherwise the
                     // existing node is reused, and the setters below apply to whichever one this
@@ -195,7 +199,7 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
                 val changed = p2 as Int
                 val shouldRun = (changed and 3) != 2
                 val forceFlag = changed and 1
-                if (composer.shouldExecute(forceFlag, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, forceFlag)) {
                     // Calls the previewed composable by its class and method name.
                     ComposableInvoker.invokeComposable(className, methodName, composer, *Arrays.copyOf(args, 0))
                 } else {
@@ -231,14 +235,14 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
                 val changed = p2 as Int
                 val shouldRun = (changed and 3) != 2
                 val forceFlag = changed and 1
-                if (composer.shouldExecute(forceFlag, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, forceFlag)) {
                     // Outer box node carries the scroll modifier; an inner column node holds the
                     // content.
                     val emptyModifier = EmptyModifier.instance
                     val scrollModifier = ScrollModifiers.scroll(emptyModifier, scrollPosition, true, false)
                     val measurePolicy = BoxPolicies.measurePolicy(AlignmentKeys.topStart, false)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierSupport.materialize(composer, scrollModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -258,7 +262,7 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
                     // Inner column node holding the content.
                     val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(0.0f, true, ArrangementLambda(11)), alignment, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash.hashCode()
-                    val columnLocalMap = composer.currentLocalMap()
+                    val columnLocalMap = composer.currentCompositionLocalMap
                     val columnModifier = ModifierSupport.materialize(composer, emptyModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -273,8 +277,8 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
                     content.invoke(composer, 0)
                     // The first endNode closes the inner column and the second the outer box,
                     // mirroring the two startReusableNode calls.
-                    composer.endNode(true)
-                    composer.endNode(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -290,7 +294,7 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
                 val changed = p2 as Int
                 val shouldRun = (changed and 3) != 2
                 val forceFlag = changed and 1
-                if (composer.shouldExecute(forceFlag, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, forceFlag)) {
                     val key = host.effectKey
                     // Each effect lambda is rebuilt when the host instance changes or nothing is
                     // remembered; the two remember slots are read in this order, so swapping the

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.app.Notification
@@ -60,10 +62,10 @@ class DispatchLambda7(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
                 // The second argument is false only when the low two bits of changed are exactly
                 // 2. For example, changed = 6 gives 6 and 3 = 2. Both paths either render or call
                 // skipGroup.
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     DashboardLayoutUtils.StyledButton(null, action.label, action.onClick, action.iconRes, ButtonStyles.DEFAULT, null, false, null, null, composer, 24576, 481)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -79,30 +81,30 @@ class DispatchLambda7(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
                 val item = target as MenuItemSpec
                 val changed = p2 as Int
                 val composer = p1 as UiComposerImpl
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Row holding the optional selection indicator followed by the optional leading icon
                     val arrangement = SpacedArrangement(4.0f, true, AlignmentLambda(11))
                     val verticalAlignment = Alignments.rowVertical
-                    var properties = composer.rememberedSlot()
+                    var properties = composer.rememberedValue()
                     // The properties lambda is created only on the first pass and stored. Later
                     // passes get the same instance back from the slot.
-                    if (properties === SlotMarkers.EMPTY) {
+                    if (properties === androidx.compose.runtime.Composer.Empty) {
                         properties = PropertyLambda(23)
-                        composer.storeRemembered(properties)
+                        composer.updateRememberedValue(properties)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val modifier = ModifierSemantics.withProperties(NoOpModifier.EMPTY, false, properties as (Any?) -> Unit)
                     val measurePolicy = RowMeasurePolicies.create(arrangement, verticalAlignment, composer, 54)
-                    val keyHash = composer.keyHash.hashCode()
-                    val locals = composer.localsMap()
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = ComposeModifiers.materialize(composer, modifier)
-                    composer.beginReusableNode()
+                    composer.startReusableNode()
                     // A new layout node is made only while inserting. Otherwise the existing node
                     // is reused.
-                    if (composer.isInserting) {
-                        composer.makeNode(NodeFactories.layoutNodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(NodeFactories.layoutNodeFactory)
                     } else {
-                        composer.reuseNode()
+                        composer.useNode()
                     }
                     NodeUpdates.set(composer, measurePolicy, NodeSetters.setMeasurePolicy)
                     CompositeKeyUpdater.apply(composer, locals, NodeSetters.setLocals, keyHash, composer)
@@ -111,24 +113,24 @@ class DispatchLambda7(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
                     // Each path opens its own keyed group, so the single finishGroup below closes
                     // one group either way.
                     if (item.leadingSelection != null) {
-                        composer.beginGroup(470334973)
+                        composer.startReplaceGroup(470334973)
                         UiComponents.renderCheckRow(item.leadingSelection, item.showSeparator, composer, 0)
                     } else {
-                        composer.beginGroup(453026588)
+                        composer.startReplaceGroup(453026588)
                     }
-                    composer.finishGroup(false)
+                    composer.endReplaceGroup()
                     val leadingIcon = item.leadingIcon
                     if (leadingIcon == null) {
-                        composer.beginGroup(470491987)
+                        composer.startReplaceGroup(470491987)
                     } else {
-                        composer.beginGroup(1262103150)
+                        composer.startReplaceGroup(1262103150)
                         leadingIcon.invoke(composer, 0)
                     }
-                    composer.finishGroup(false)
+                    composer.endReplaceGroup()
                     // Pairs with beginReusableNode and closes the row node.
-                    composer.finishGroup(true)
+                    composer.endNode()
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

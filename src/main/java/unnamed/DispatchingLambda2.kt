@@ -106,11 +106,11 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
             8 -> {
                 val owner = this.target as DrawCallbackHolder
                 val scope = params as DrawScope2
-                val canvas = scope.drawContext().canvas()
+                val canvas = scope.drawContext.canvas
                 val value = owner.onDraw
                 if (value != null) {
                     // A null onDraw makes this a no-op; the canvas is still fetched first.
-                    value.invoke(canvas, scope.drawContext().graphicsLayer as DrawLayer)
+                    value.invoke(canvas, scope.drawContext.graphicsLayer as DrawLayer)
                 }
                 return unit
             }
@@ -187,7 +187,7 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                     try {
                         val content = JsonConfig.json
                         // Body of the response as JSON text, or an empty object
-                        val bodyContent = httpResponse2.body()?.toString() ?: "{}"
+                        val bodyContent = httpResponse2.body?.toString() ?: "{}"
                         val data: DiagResponse? =
                             (content.decodeFromString(RecommendationResponse.serializer(), bodyContent)
                                     as RecommendationResponse).data
@@ -237,8 +237,8 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                 var resolvedDelta = 0f
                 // A drag toward an edge the list cannot scroll past consumes nothing and returns
                 // 0.
-                if ((!(delta < 0f) || listState.canScrollForward()) &&
-                    (!(delta > 0f) || listState.canScrollBackward())
+                if ((!(delta < 0f) || listState.canScrollForward) &&
+                    (!(delta > 0f) || listState.canScrollBackward)
                 ) {
                     // Each drag must start with less than half a pixel pending; leftovers are
                     // cleared at the end of every call.

@@ -10,8 +10,8 @@ class DrawBorderLambda(val shape: ConstraintMeasurer, val scale: Float) : (Any?)
         val height = shape.frameHeight * scale
         // E.g. an area 200 wide with frameWidth 100 and scale 1.5 gives width 150 and left 25.
         // left goes negative when the frame is wider than the area.
-        val left = (SizeUtils.widthOf(scope.size()) - width) / 2.0f
-        val top = (SizeUtils.heightOf(scope.size()) - height) / 2.0f
+        val left = (SizeUtils.widthOf(scope.size) - width) / 2.0f
+        val top = (SizeUtils.heightOf(scope.size) - height) / 2.0f
 
         // Outer frame, centred in the drawing area
         val outerColor = BoxedIntValue.outerLineColor

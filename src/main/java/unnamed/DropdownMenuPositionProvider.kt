@@ -63,7 +63,7 @@ class DropdownMenuPositionProvider(
     ): Long {
         // Horizontal position
 
-        val horizontalPlacement = if ((anchorBounds.center() shr 32).toInt() < (containerSize shr 32).toInt() / 2) startPositioner else endPositioner
+        val horizontalPlacement = if ((anchorBounds.center shr 32).toInt() < (containerSize shr 32).toInt() / 2) startPositioner else endPositioner
 
         var horizontalPosition = 0
         // Candidates are tried in order and the first that fits inside the container width wins.
@@ -88,7 +88,7 @@ class DropdownMenuPositionProvider(
 
         // Vertical position
 
-        val verticalPlacement = if ((anchorBounds.center() and 0xffffffffL).toInt() < (containerSize and 0xffffffffL).toInt() / 2) topPositioner else bottomPositioner
+        val verticalPlacement = if ((anchorBounds.center and 0xffffffffL).toInt() < (containerSize and 0xffffffffL).toInt() / 2) topPositioner else bottomPositioner
 
         var verticalPosition = 0
         // The side fallback is chosen by whether the anchor's vertical centre lies in the top or

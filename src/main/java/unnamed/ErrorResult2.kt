@@ -1,14 +1,7 @@
 package unnamed
 
 /**
- * A failure holding the cause, optional cached data and a storage error type that defaults to
- * None.
+ * A failure holding the cause, optional cached data and an error type that defaults to
+ * None: the one failed-result class [ApiFailure], under the name these callers use.
  */
-internal data class ErrorResult2(
-    val error: Throwable,
-    val cachedData: Any? = null,
-    val zdErrorType: ZDStorageErrorType = ZDStorageErrorType.None
-) : ApiResult() {
-    override fun toString(): String =
-        "Error(error=$error, cachedData=$cachedData, zdErrorType=$zdErrorType)"
-}
+typealias ErrorResult2 = ApiFailure

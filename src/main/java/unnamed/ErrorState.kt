@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.painter.Painter
+
 data class ErrorState(
   override val painter: Painter?,
   val result: ImageResult.Error,

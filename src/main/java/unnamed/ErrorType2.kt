@@ -1,4 +1,4 @@
 package unnamed
 
-/** The service error codes ([ServiceErrorCode]), under the name these callers use. */
-typealias ErrorType2 = ServiceErrorCode
+/** The error types ([com.zoho.zdcore.zdcommon.libs.ZDErrorType]), under the name these callers use. */
+typealias ErrorType2 = com.zoho.zdcore.zdcommon.libs.ZDErrorType

@@ -7,15 +7,15 @@ public abstract class EventSwitchMap {
     static {
         // Indexed by ordinal; unlisted constants stay 0. A constant missing at run time leaves its
         // slot at 0 instead of failing initialization.
-        int[] map = new int[Event2.values().length];
+        int[] map = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         try {
-            map[Event2.ON_START.ordinal()] = 1;
+            map[androidx.lifecycle.Lifecycle.Event.ON_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[Event2.ON_STOP.ordinal()] = 2;
+            map[androidx.lifecycle.Lifecycle.Event.ON_STOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[Event2.ON_DESTROY.ordinal()] = 3;
+            map[androidx.lifecycle.Lifecycle.Event.ON_DESTROY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$Event2 = map;
     }

@@ -47,7 +47,7 @@ object FeedbackHelper {
         var appticsLogs: StringBuilder? = null
         var appticsDiagnostics: StringBuilder? = null
         if (diagnosticsEnabled) {
-            if (AppticsDebug.isDebugMode()) {
+            if (AppticsDebug.isDebugMode) {
                 Log.d("Apptics Debug", "AppticsFeedback - Include Diagnostics was enabled.", null)
             }
             appticsDiagnostics = StringBuilder()
@@ -62,7 +62,7 @@ object FeedbackHelper {
             }
         }
         if (logsEnabled) {
-            if (AppticsDebug.isDebugMode()) {
+            if (AppticsDebug.isDebugMode) {
                 Log.d("Apptics Debug", "AppticsFeedback - Include Logs was enabled.", null)
             }
             appticsLogs = StringBuilder()
@@ -139,7 +139,7 @@ object FeedbackHelper {
             .putBoolean("dontShowShakePopUp", set).apply()
         val message: String =
             "AppticsFeedback - Updated isShakeForFeedbackEnabled: ${feedbackModule.l().getBoolean("dontShowShakePopUp", true)}"
-        if (AppticsDebug.isDebugMode()) {
+        if (AppticsDebug.isDebugMode) {
             Log.d("Apptics Debug", message, null)
         }
     }
@@ -176,7 +176,7 @@ object FeedbackHelper {
         val error = result.exceptionOrNull()
         if (error != null) {
             val message = "AppticsFeedback: \n" + error.stackTraceToString()
-            if (AppticsDebug.isDebugMode()) {
+            if (AppticsDebug.isDebugMode) {
                 Log.e("Apptics Debug", message, null)
             }
         }

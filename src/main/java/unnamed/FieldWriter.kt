@@ -518,7 +518,7 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
             val friction = ScrollDefaults.friction
             val flingDecay = FlingDecay(0)
             flingDecay.friction = friction
-            val density = densityScale.density()
+            val density = densityScale.density
             val decelerationRate = MathConstants.decelerationRate
             // The coefficient scales linearly with density. Density 2.0 gives 2 * 386.0878 * 160 *
             // 0.84 ≈ 103780.4.

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Element indices 0 to 6 tie the descriptor, childSerializers, the decode branches and the

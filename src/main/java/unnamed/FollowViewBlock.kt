@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds child blocks and questions. Data-class equality compares both lists.
  */
-data class FollowViewBlock(        val blocks: List<AbstractBlock>,
+data class FollowViewBlock(        val blocks: List<MarkdownBlock>,
                                val questions: java.util.ArrayList<Any>
-) : AbstractBlock() {
+) : MarkdownBlock() {
 }

@@ -9,10 +9,10 @@ package unnamed
 public class FootnoteDefinitionBlock(
     public val label: String,
     public val inlines: ArrayList<Any?>,
-) : AbstractBlock() {
+) : MarkdownBlock() {
     /**
      * Blocks match when labels are equal and inline lists are equal element by element;
-     * AbstractBlock state takes no part.
+     * MarkdownBlock state takes no part.
      */
     override fun equals(other: Any?): Boolean =
         (this === other) ||

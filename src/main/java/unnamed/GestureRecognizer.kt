@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.KeyEvent
 import kotlin.math.abs
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * Two paths run side by side: indirect input tracks pendingCandidate and touch input tracks

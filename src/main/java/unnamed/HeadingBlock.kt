@@ -4,7 +4,7 @@ public class HeadingBlock(
   public val level: kotlin.Int,
   public val text: kotlin.String,
   public val inlines: List<*>,
-) : AbstractBlock(
+) : MarkdownBlock(
   
 ) {
 

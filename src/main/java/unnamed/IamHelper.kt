@@ -1,6 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import androidx.compose.runtime.Composer as ComposerApi
+import androidx.compose.runtime.Composer as RecomposingComposer
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.Context
@@ -48,6 +51,7 @@ import kotlin.math.min
 import kotlin.math.sin
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.compose.foundation.OverscrollEffect
 
 abstract class IamHelper {
 
@@ -1218,7 +1222,7 @@ abstract class IamHelper {
             var remembered = impl.rememberedValue()
             // value is stored only while the slot is empty. Later calls return the same ref
             // without updating its value.
-            if (remembered === ComposerSlots.EMPTY) {
+            if (remembered === androidx.compose.runtime.Composer.Empty) {
                 val ref = ValueRef()
                 remembered = ref
                 ref.value = value
@@ -1491,11 +1495,11 @@ abstract class IamHelper {
             val resolvedOverscroll: OverscrollEffect
             val resolvedSnap: SnapAnchor
             val resolvedPadding: PaddingSpec
-            if (impl.shouldExecute(dirty3 and 1, (0x12492493 and dirty3) != 306783378)) {
+            if (impl.shouldExecute((0x12492493 and dirty3) != 306783378, dirty3 and 1)) {
                 impl.startDefaults()
                 val dirty4: Int
                 // Defaults are skipped here, and the caller's values are kept.
-                if ((changed and 1) != 0 && !impl.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
                     impl.skipToGroupEnd()
                     resolvedPageSize = pageSize
                     resolvedFling = flingHandler
@@ -1522,9 +1526,9 @@ abstract class IamHelper {
                     val flingChanged =
                         ((((flingDirty and 0xe) xor 6) > 4 && impl.changed(state)) || (flingDirty and 6) == 4) or
                                 impl.changed(decay) or impl.changed(spring) or impl.changed(snapDistance) or
-                                impl.changed(density) or impl.changedInt(direction.ordinal)
+                                impl.changed(density) or impl.changed(direction.ordinal)
                     var remembered = impl.rememberedValue()
-                    val empty = ComposerSlots.EMPTY
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // The fling handler is rebuilt only when one of its inputs changed or nothing
                     // is remembered yet.
                     if (flingChanged || remembered === empty) {
@@ -1541,7 +1545,7 @@ abstract class IamHelper {
                     val scrollDirection = impl.consume(directionLocal) as TextLayoutDirection
                     val scrollChanged =
                         ((((scrollDirty and 0xe) xor 6) > 4 && impl.changed(state)) || (scrollDirty and 6) == 4) or
-                                impl.changedInt(scrollDirection.ordinal)
+                                impl.changed(scrollDirection.ordinal)
                     var rememberedScroll = impl.rememberedValue()
                     // The nested scroll connection follows the same rule, keyed on state and
                     // layout direction.
@@ -1579,10 +1583,12 @@ abstract class IamHelper {
             if (scope != null) {
                 // The restart block re-enters with the resolved values, so recomposing this scope
                 // alone reuses them.
-                scope.updateBlock = PagerRestarter(
-                    state, modifier, resolvedPadding, resolvedPageSize, spacing, alignment, resolvedFling,
-                    scrollEnabled, resolvedNestedScroll, resolvedSnap, resolvedOverscroll, content, changed, defaults
-                )
+                scope.updateScope { c, _ ->
+                    horizontalPager(
+                        state, modifier, resolvedPadding, resolvedPageSize, spacing, alignment, resolvedFling,
+                        scrollEnabled, resolvedNestedScroll, resolvedSnap, resolvedOverscroll, content, c, changed or 1, defaults
+                    )
+                }
             }
         }
 
@@ -1604,7 +1610,7 @@ abstract class IamHelper {
             val impl = composer as RecomposingComposer
             impl.startRestartGroup(255077773)
             var dirty = if ((changed and 6) == 0) {
-                (if (impl.changedBoolean(expanded)) 4 else 2) or changed
+                (if (impl.changed(expanded)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -1619,7 +1625,7 @@ abstract class IamHelper {
                 dirty = dirty or (if (impl.changed(modifier)) 256 else 128)
             }
             var dirty2 = (if ((changed and 0xc00) == 0) {
-                dirty or (if (impl.changedInt(placement?.ordinal ?: -1)) 2048 else 1024)
+                dirty or (if (impl.changed(placement?.ordinal ?: -1)) 2048 else 1024)
             } else {
                 dirty
             }) or 0x6000
@@ -1643,10 +1649,10 @@ abstract class IamHelper {
             }
             val resolvedOptions: PopupOptions
             val resolvedColors: PopupColors
-            if (impl.shouldExecute(dirty2 and 1, (0x2492493 and dirty2) != 38347922)) {
+            if (impl.shouldExecute((0x2492493 and dirty2) != 38347922, dirty2 and 1)) {
                 impl.startDefaults()
                 val dirty3: Int
-                if ((changed and 1) != 0 && !impl.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
                     impl.skipToGroupEnd()
                     dirty3 = (if ((defaults and 0x20) != 0) dirty2 and 0x70000.inv() else dirty2) and
                             0xfe3fffff.toInt()
@@ -1672,20 +1678,22 @@ abstract class IamHelper {
                 if (!expanded) {
                     val collapsedScope = impl.endRestartGroup()
                     if (collapsedScope != null) {
-                        collapsedScope.updateBlock = PopupRestarter(
-                            expanded, onDismiss, resolvedModifier, placement, resolvedOptions, resolvedShape,
-                            resolvedElevation, resolvedColors, content, changed, defaults, 0
-                        )
+                        collapsedScope.updateScope { c, _ ->
+                            dropdownPopup(
+                                expanded, onDismiss, resolvedModifier, placement, resolvedOptions, resolvedShape,
+                                resolvedElevation, resolvedColors, content, c, changed or 1, defaults
+                            )
+                        }
                     }
                     return
                 }
                 // The popup offset is 8 dp, rounded to pixels at the current density.
                 val offsetPx = (impl.consume(CompositionLocals.density) as DensityInfo).roundToPx(8f)
                 val placementChanged = (dirty3 and 0x1c00) == 2048
-                val positionerChanged = impl.changedInt(offsetPx) or placementChanged
+                val positionerChanged = impl.changed(offsetPx) or placementChanged
                 var positioner = impl.rememberedValue()
                 // The positioner is rebuilt when the pixel offset or the placement changed.
-                if (positionerChanged || positioner === ComposerSlots.EMPTY) {
+                if (positionerChanged || positioner === androidx.compose.runtime.Composer.Empty) {
                     positioner = PopupPositioner(placement, offsetPx)
                     impl.updateRememberedValue(positioner)
                 }
@@ -1704,10 +1712,12 @@ abstract class IamHelper {
                 resolvedOptions = options
             }
             val scope = impl.endRestartGroup() ?: return
-            scope.updateBlock = PopupRestarter(
-                expanded, onDismiss, resolvedModifier, placement, resolvedOptions, resolvedShape,
-                resolvedElevation, resolvedColors, content, changed, defaults, 1
-            )
+            scope.updateScope { c, _ ->
+                dropdownPopup(
+                    expanded, onDismiss, resolvedModifier, placement, resolvedOptions, resolvedShape,
+                    resolvedElevation, resolvedColors, content, c, changed or 1, defaults
+                )
+            }
         }
 
         // -------------------------------------------------------------------------

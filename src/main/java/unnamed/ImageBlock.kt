@@ -3,4 +3,4 @@ package unnamed
 /**
  * URL and alt text are both non-null and have no defaults, so each must be given.
  */
-data class ImageBlock(val urlString: String, val altText: String) : AbstractBlock()
+data class ImageBlock(val urlString: String, val altText: String) : MarkdownBlock()

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.foundation.layout.PaddingValues
 
 internal class InputElement(
     val interactionSource: InteractionSource?,

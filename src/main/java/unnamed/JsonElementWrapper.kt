@@ -42,5 +42,11 @@ class JsonElementWrapper(val element: JsonElement) {
 
     companion object {
         val NULL = JsonElementWrapper(JsonNull)
+
+        /** No value ([NULL]), under the name the chart series use for a field that is absent. */
+        val Empty: JsonElementWrapper get() = NULL
+
+        /** The number [value] as a JSON value. */
+        fun fromDouble(value: Double): JsonElementWrapper = JsonElementWrapper(JsonPrimitive(value))
     }
 }

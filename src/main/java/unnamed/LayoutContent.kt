@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import unnamed.MultiTypeAdapter.Companion as Alignment3
@@ -10,13 +12,13 @@ class LayoutContent(val modifier: ComposeStateHolder, val content: (Composer, In
         val composer = parentComposer as ComposerImpl
         // Runs the body unless the low two bits of flags equal 2. Otherwise the whole group is
         // skipped.
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             val empty = ComposerDefaults.Empty
             val rememberedScope = composer.rememberedValue()
             // The scope is created on first composition and reused afterwards. It has no key, so
             // it is never rebuilt.
             val scope = (if (rememberedScope == empty) {
-                    EffectHelpers.createCompositionScope(composer).apply(composer::updateRemembered)
+                    EffectHelpers.createCompositionScope(composer).apply(composer::updateRememberedValue)
                 } else rememberedScope) as CoroutineScope
             val firstSpec = ComposeHelpers.motionSpec(MotionPreset.DefaultSpatial, composer)
             val secondSpec = ComposeHelpers.motionSpec(MotionPreset.DefaultSpatial, composer)
@@ -25,21 +27,21 @@ class LayoutContent(val modifier: ComposeStateHolder, val content: (Composer, In
             val bundleChanged = composer.changed(modifier).or(composer.changed(scope))
             val rememberedBundle = composer.rememberedValue()
             val bundle = (if (bundleChanged || rememberedBundle == empty) {
-                    ContextBundle(modifier, scope, firstSpec).apply(composer::updateRemembered)
+                    ContextBundle(modifier, scope, firstSpec).apply(composer::updateRememberedValue)
                 } else rememberedBundle) as ContextBundle
             val rememberedHolder = composer.rememberedValue()
             // The holder is created once from the first secondSpec. Later values of secondSpec are
             // ignored.
             val specHolder = (if (rememberedHolder == empty) {
-                    SuspendContinuation11(secondSpec).apply(composer::updateRemembered)
+                    SuspendContinuation11(secondSpec).apply(composer::updateRememberedValue)
                 } else rememberedHolder) as SuspendContinuation11
             val boxPolicy = BoxMeasurePolicy.createMeasurePolicy(Alignment3.TopStart, false)
             val boxKeyHash = CoroutineRunner.currentCompositeKeyHash(composer)
-            val boxLocals = composer.currentCompositionLocalMap()
+            val boxLocals = composer.currentCompositionLocalMap
             val emptyModifier = NoOpModifier.EMPTY
             val boxModifier = BackgroundModifiers.rememberSavedComposed(composer, emptyModifier)
             // Outer node that hosts the content and the scrollable layout
-            composer.startReplaceableGroup()
+            composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(NodeFactories.constructor)
             } else {
@@ -65,20 +67,20 @@ class LayoutContent(val modifier: ComposeStateHolder, val content: (Composer, In
             val policyChanged = composer.changed(startPadding).or(composer.changed(endPadding)).or(composer.changed(columns)).or(composer.changedInstance(bundle))
             val rememberedPolicy = composer.rememberedValue()
             val measurePolicy = (if (policyChanged || rememberedPolicy == empty) {
-                    SyncItemCoroutine(startPadding, endPadding, specHolder, columns, bundle).apply(composer::updateRemembered)
+                    SyncItemCoroutine(startPadding, endPadding, specHolder, columns, bundle).apply(composer::updateRememberedValue)
                 } else rememberedPolicy) as ContentMeasurePolicy
             val combinedContent = StateFactory2.composeList(contents)
             val measureChanged = composer.changed(measurePolicy)
             val rememberedLayoutPolicy = composer.rememberedValue()
             // The wrapper keeps the same instance while measurePolicy is unchanged.
             val layoutPolicy = (if (measureChanged || rememberedLayoutPolicy == empty) {
-                    DefaultValueFactory(measurePolicy).apply(composer::updateRemembered)
+                    DefaultValueFactory(measurePolicy).apply(composer::updateRememberedValue)
                 } else rememberedLayoutPolicy) as ModifierValue
             val layoutKeyHash = CoroutineRunner.currentCompositeKeyHash(composer)
-            val layoutLocals = composer.currentCompositionLocalMap()
+            val layoutLocals = composer.currentCompositionLocalMap
             val materializedModifier = BackgroundModifiers.rememberSavedComposed(composer, layoutModifier)
             // Scrollable layout that measures the header and footer, nested in the outer node
-            composer.startReplaceableGroup()
+            composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(NodeFactories.constructor)
             } else {
@@ -94,8 +96,8 @@ class LayoutContent(val modifier: ComposeStateHolder, val content: (Composer, In
             combinedContent.invoke(composer, 0)
             // These two calls close the inner node and then the outer one, mirroring the two start
             // calls.
-            composer.endReplaceableGroup(true)
-            composer.endReplaceableGroup(true)
+            composer.endNode()
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }

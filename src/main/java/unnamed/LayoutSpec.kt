@@ -38,7 +38,7 @@ class LayoutSpec(first: Int, offset: Float, second: Int, value: ValueState?) {
             if (firstState.intValue() != other.firstState.intValue()) {
                 return false
             }
-            if (offsetState.floatValue() != other.offsetState.floatValue()) {
+            if (offsetState.floatValue != other.offsetState.floatValue) {
                 return false
             }
             if (secondState.intValue() != other.secondState.intValue()) {
@@ -60,7 +60,7 @@ class LayoutSpec(first: Int, offset: Float, second: Int, value: ValueState?) {
         val readObserver = snapshot?.readObserver()
         val previous = MiscUtils.makeCurrentNonObservable(snapshot)
         try {
-            return ((firstState.intValue() * 31 + offsetState.floatValue().hashCode()) * 31 +
+            return ((firstState.intValue() * 31 + offsetState.floatValue.hashCode()) * 31 +
                 secondState.intValue()) * 31 + (modifier?.hashCode() ?: 0)
         } finally {
             MiscUtils.restoreNonObservable(snapshot, previous, readObserver)

@@ -26,7 +26,7 @@ public final class LifecycleBoundScope implements LifecycleEventListener, Corout
 
     // Stops observing and cancels the scope once the lifecycle is destroyed.
     @Override
-    public final void onStateChanged(LifecycleProvider source, Event2 event) {
+    public final void onStateChanged(LifecycleProvider source, androidx.lifecycle.Lifecycle.Event event) {
         if (this.source.getCurrentState().compareTo(NavControllerSavedState.DESTROYED) <= 0) {
             // Unregister first so that no further events reach the cancelled scope.
             this.source.removeObserver(this);

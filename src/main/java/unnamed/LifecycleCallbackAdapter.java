@@ -15,7 +15,7 @@ public final class LifecycleCallbackAdapter implements LifecycleEventObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner source, Event2 event) {
+    public final void onStateChanged(LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
         int kind = this.kind;
         Object argument = this.argument;
         Object receiver = this.receiver;
@@ -23,7 +23,7 @@ public final class LifecycleCallbackAdapter implements LifecycleEventObserver {
             case 0:
                 BackPressDispatcher backPressDispatcher = (BackPressDispatcher) receiver;
                 Activity activity = (HostActivity) argument;
-                if (event == Event2.ON_CREATE) {
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
                     OnBackInvokedDispatcher onBackInvokedDispatcher = activity.getOnBackInvokedDispatcher();
                     onBackInvokedDispatcher.getClass();
                     backPressDispatcher.attachBackInvokedDispatcher(onBackInvokedDispatcher);
@@ -33,7 +33,7 @@ public final class LifecycleCallbackAdapter implements LifecycleEventObserver {
                 CallbackRegistry registry = (CallbackRegistry) receiver;
                 RegisteredCallback callback = (RegisteredCallback) argument;
                 registry.getClass();
-                if (event == Event2.ON_DESTROY) {
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
                     registry.removeCallback(callback);
                 }
                 break;

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineStart as StartMode
 
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref.ObjectRef
+import androidx.lifecycle.Lifecycle.Event as Event2
 
 /**
  * Drives a recomposition controller from lifecycle events: start on create, pause on stop and

@@ -5,15 +5,15 @@ public final class LifecycleEventMapper {
      * Returns the event that leaves the given state going down, for example STARTED gives ON_STOP.
      * Any other state gives null. A null state throws.
      */
-    public static Event2 downFrom(NavControllerSavedState state) {
+    public static androidx.lifecycle.Lifecycle.Event downFrom(NavControllerSavedState state) {
         state.getClass();
         switch (state) {
             case CREATED:
-                return Event2.ON_DESTROY;
+                return androidx.lifecycle.Lifecycle.Event.ON_DESTROY;
             case STARTED:
-                return Event2.ON_STOP;
+                return androidx.lifecycle.Lifecycle.Event.ON_STOP;
             case RESUMED:
-                return Event2.ON_PAUSE;
+                return androidx.lifecycle.Lifecycle.Event.ON_PAUSE;
             default:
                 return null;
         }
@@ -23,15 +23,15 @@ public final class LifecycleEventMapper {
      * Returns the event that moves up out of the given state, for example INITIALIZED gives
      * ON_CREATE. Any other state, including RESUMED, gives null.
      */
-    public static Event2 upFrom(NavControllerSavedState state) {
+    public static androidx.lifecycle.Lifecycle.Event upFrom(NavControllerSavedState state) {
         state.getClass();
         switch (state) {
             case CREATED:
-                return Event2.ON_START;
+                return androidx.lifecycle.Lifecycle.Event.ON_START;
             case STARTED:
-                return Event2.ON_RESUME;
+                return androidx.lifecycle.Lifecycle.Event.ON_RESUME;
             case INITIALIZED:
-                return Event2.ON_CREATE;
+                return androidx.lifecycle.Lifecycle.Event.ON_CREATE;
             default:
                 return null;
         }
@@ -40,15 +40,15 @@ public final class LifecycleEventMapper {
     /**
      * Returns the event that enters the given state going up. Any other state gives null.
      */
-    public static Event2 upTo(NavControllerSavedState state) {
+    public static androidx.lifecycle.Lifecycle.Event upTo(NavControllerSavedState state) {
         state.getClass();
         switch (state) {
             case CREATED:
-                return Event2.ON_CREATE;
+                return androidx.lifecycle.Lifecycle.Event.ON_CREATE;
             case STARTED:
-                return Event2.ON_START;
+                return androidx.lifecycle.Lifecycle.Event.ON_START;
             case RESUMED:
-                return Event2.ON_RESUME;
+                return androidx.lifecycle.Lifecycle.Event.ON_RESUME;
             default:
                 return null;
         }

@@ -23,7 +23,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner owner, Event2 event2) {
+    public final void onStateChanged(LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event2) {
         int i = this.kind;
         Object obj = this.extra;
         Object obj2 = this.target;
@@ -83,7 +83,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
             case 2:
                 // For kind 2, the pending runnable is dropped on destroy so it cannot run after
                 // the owner is gone.
-                if (event2 == Event2.ON_DESTROY) {
+                if (event2 == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
                     ((Handler) obj2).removeCallbacks((TaskRunnable) obj);
                     owner.getLifecycle().removeObserver(this);
                     return;
@@ -92,7 +92,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
             case 3:
                 // For kind 3, the observer unregisters before attach, so attach runs only on the
                 // first start.
-                if (event2 == Event2.ON_START) {
+                if (event2 == androidx.lifecycle.Lifecycle.Event.ON_START) {
                     ((Lifecycle) obj2).removeObserver(this);
                     ((SavedStateRegistry) obj).attach();
                     return;
@@ -121,7 +121,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
                 // the actual event.
                 HashMap hashMap = ((ObserverRegistry) obj).eventHandlers;
                 ObserverRegistry.invokeObservers((List) hashMap.get(event2), owner, event2, obj2);
-                ObserverRegistry.invokeObservers((List) hashMap.get(Event2.ON_ANY), owner, event2, obj2);
+                ObserverRegistry.invokeObservers((List) hashMap.get(androidx.lifecycle.Lifecycle.Event.ON_ANY), owner, event2, obj2);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * A value type. Equality and hash use both the items and the ordered flag.
  */
-public final class ListBlock extends AbstractBlock {
+public final class ListBlock extends MarkdownBlock {
     public final ArrayList items;
     public final boolean ordered;
 

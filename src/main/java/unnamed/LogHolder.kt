@@ -33,6 +33,8 @@ open class LogHolder {
 
     fun d(message: String) = Timber.d(message)
 
+    fun verbose(message: String) = Timber.v(message)
+
     fun info(message: String) = Timber.i(message)
 
     fun info(tag: String, message: String) = Timber.tag(tag).i(message)

@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation of the suspending putOrThrow call on [repository].
-class MapContinuation(
+internal class MapContinuation(
     val repository: AppConfigRepository,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {

@@ -59,7 +59,7 @@ import org.maplibre.geojson.Polygon;
 // and shapes drawn on a ZMapView.
 // ═══════════════════════════════════════════════════════════════
 
-public final class MapOverlayManager implements MapEventListener {
+public final class MapOverlayManager implements org.maplibre.android.maps.MapLibreMap.OnCameraIdleListener {
 
     /**
      * This static field is shared by all instances, and the last constructed manager sets it.

@@ -4,5 +4,5 @@ package unnamed;
  * Builds the annotated message text shown for a notification.
  */
 public interface MessageLoader {
-    AnnotatedTextSource getMessage(NotificationDto notificationDto);
+    AnnotatedTextSource getMessage(ZDNotificationDTO notificationDto);
 }

@@ -32,7 +32,7 @@ public class MoveDestinationDataManager(
     FolderPickerState(isLoading = true)
   )
   private val stateFlow: StateFlow<FolderPickerState> = uiState.asStateFlow()
-  public val state: StateFlow<FolderPickerState> = stateFlow
+  internal val state: StateFlow<FolderPickerState> = stateFlow
 
   /**
    * The extra slot lets one confirm event wait for a slow collector without suspending. With no

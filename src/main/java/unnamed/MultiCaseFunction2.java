@@ -154,7 +154,7 @@ public final class MultiCaseFunction2 implements Function2 {
                 NotificationShareModal notificationShareModal = (NotificationShareModal) obj;
                 // The argument order is swapped here: the modal from the first argument is passed
                 // last.
-                return ZDNotificationsInboxHostKt.feedListPanel$lambda$7$lambda$5$lambda$4(function2, (NotificationDto) obj2, notificationShareModal);
+                return ZDNotificationsInboxHostKt.feedListPanel$lambda$7$lambda$5$lambda$4(function2, (ZDNotificationDTO) obj2, notificationShareModal);
             case 22:
                 return ZDNotificationsInboxHostKt.ZDNotificationsInboxHost$lambda$9(function2, (h81) obj, (Integer) obj2);
             case 23:

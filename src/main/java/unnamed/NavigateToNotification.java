@@ -5,9 +5,9 @@ package unnamed;
  * throw.
  */
 public final class NavigateToNotification extends NavigationAction {
-    public final NotificationDto notification;
+    public final ZDNotificationDTO notification;
 
-    public NavigateToNotification(NotificationDto notification) {
+    public NavigateToNotification(ZDNotificationDTO notification) {
         this.notification = notification;
     }
 

@@ -26,6 +26,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import com.zoho.zdcore.share.datamodals.SharedViewDetail
 import com.zoho.zdcore.notification.NotificationType
+import unnamed.ZDNotificationDTO as NotificationDto
 
 class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, DatabaseDriver, ProfileInstallCallback,
     ItemLookup, CompleteListener, SuccessListener, ListenerNotifier, CanceledListener {

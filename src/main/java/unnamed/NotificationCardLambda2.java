@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class NotificationCardLambda2 implements Function2 {
     public final int kind;
     public final NotificationTextParts parts;
-    public final NotificationDto state;
+    public final ZDNotificationDTO state;
     public final Function2 content;
 
-    public NotificationCardLambda2(NotificationTextParts parts, NotificationDto state, Function2 content, int kind) {
+    public NotificationCardLambda2(NotificationTextParts parts, ZDNotificationDTO state, Function2 content, int kind) {
         this.kind = kind;
         this.parts = parts;
         this.state = state;

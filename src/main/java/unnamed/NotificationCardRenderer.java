@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class NotificationCardRenderer implements Function2 {
     public final int mode;
-    public final NotificationDto state;
+    public final ZDNotificationDTO state;
 
-    public NotificationCardRenderer(int i3, NotificationDto notificationDto) {
+    public NotificationCardRenderer(int i3, ZDNotificationDTO notificationDto) {
         this.mode = i3;
         this.state = notificationDto;
     }
@@ -24,7 +24,7 @@ public final class NotificationCardRenderer implements Function2 {
         Composer composer = (Composer) obj;
         // The Integer argument is passed through to the card function unchanged.
         int intValue = ((Integer) obj2).intValue();
-        NotificationDto notificationDto = this.state;
+        ZDNotificationDTO notificationDto = this.state;
         switch (i3) {
             case 0:
                 return ZDNotificationsCardsKt.renderCardContent(notificationDto, composer, intValue);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class NotificationCardsContent implements Function2 {
     public final int variant;
-    public final NotificationDto notification;
+    public final ZDNotificationDTO notification;
     public final MessageLoader messageLoader;
     public final Function1 callback;
     public final Function0 primaryAction;
@@ -21,7 +21,7 @@ public final class NotificationCardsContent implements Function2 {
     /**
      * Note the order: the first int is the changed flags, the second chooses the variant.
      */
-    public NotificationCardsContent(int i, int i2, Modifier2 modifier2, NotificationDto notificationDto, MessageLoader messageLoader, Function0 function0, Function0 function02, Function1 function1, Function2 function2, boolean z) {
+    public NotificationCardsContent(int i, int i2, Modifier2 modifier2, ZDNotificationDTO notificationDto, MessageLoader messageLoader, Function0 function0, Function0 function02, Function1 function1, Function2 function2, boolean z) {
         this.variant = i2;
         this.notification = notificationDto;
         this.messageLoader = messageLoader;

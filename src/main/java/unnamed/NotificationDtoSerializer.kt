@@ -1,9 +1,9 @@
 package unnamed
 
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Encoder
 import com.zoho.zdcore.notification.NotificationType
+import unnamed.ZDNotificationDTO as NotificationDto
 
 /**
  * Serializer for NotificationDto. It works by element index. The descriptor order, the

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class NotificationFlowContinuation(
+internal class NotificationFlowContinuation(
     @JvmField val outer: NotificationFlowState,
     completion: ContinuationImpl
 ) : ContinuationImpl(

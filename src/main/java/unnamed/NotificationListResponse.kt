@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class NotificationListResponse(
 
-  val notifications: List<NotificationItem> = emptyList(),
+  val notifications: List<ZDNotificationDTO> = emptyList(),
   val preferences: PreferencesState = (PreferencesState()),
 ) {
   override fun toString(): String {

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ZDNotificationDTO as NotificationDto
+
 /**
  * replaceInText rewrites only segments whose style list equals this list exactly. bodyOnly passes
  * this list itself, while bodyWithRole adds DefaultSpec in front.

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-class ObserveStateLambda constructor(
+internal class ObserveStateLambda constructor(
     private val repository: DashboardRepository3,
     private val query: AssistantQuery
 ) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.charts.plot.listener.GestureState;
+
 /**
  * Numbers the enum constants from 1 in the order listed here. A constant missing at runtime is
  * skipped and stays 0, matching no case.
@@ -9,17 +11,17 @@ public abstract class OrientationSwitchMap {
     public static final int[] $SwitchMap$unnamed$ScrollOrientation;
 
     static {
-        int[] phaseArr = new int[GesturePhase.values().length];
+        int[] phaseArr = new int[GestureState.values().length];
         try {
-            phaseArr[GesturePhase.BEGIN.ordinal()] = 1;
+            phaseArr[GestureState.BEGIN.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            phaseArr[GesturePhase.UPDATE.ordinal()] = 2;
+            phaseArr[GestureState.UPDATE.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            phaseArr[GesturePhase.END.ordinal()] = 3;
+            phaseArr[GestureState.END.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         $SwitchMap$unnamed$GesturePhase = phaseArr;

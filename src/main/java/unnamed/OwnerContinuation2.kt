@@ -5,7 +5,7 @@ package unnamed
 import kotlin.Result
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class OwnerContinuation2(
+internal class OwnerContinuation2(
     val owner: SuspendOwner,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {

@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class OwnerContinuation3(
+internal class OwnerContinuation3(
     val owner: OfflineSyncCoordinator,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {

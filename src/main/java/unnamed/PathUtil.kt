@@ -1,5 +1,7 @@
 package unnamed
 
+import okio.ByteString as ByteString3
+
 /** Slash as a byte string.  */
 val SLASH: ByteString3 = stringToBytes("/")
 

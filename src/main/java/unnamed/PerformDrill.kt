@@ -4,7 +4,7 @@ package unnamed
  * Drill action whose equality and hash cover all four fields, so the same entry drilled by label
  * and otherwise gives two distinct actions.
  */
-public class PerformDrill : DrillAction {
+public class PerformDrill : DrillEvent {
     public val entry: EntryInfo2
 
     public val xSelection: Boolean
@@ -14,12 +14,12 @@ public class PerformDrill : DrillAction {
     public val isLabelDrill: Boolean
 
     public constructor(
-        entry: EntryInfo2,
+        entryInfo: EntryInfo2,
         xSelection: Boolean,
         drillColumn: PreparedDrillColumn?,
         isLabelDrill: Boolean,
     ) {
-        this.entry = entry
+        this.entry = entryInfo
         this.xSelection = xSelection
         this.drillColumn = drillColumn
         this.isLabelDrill = isLabelDrill

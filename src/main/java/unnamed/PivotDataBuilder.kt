@@ -54,7 +54,7 @@ class PivotDataBuilder(
     val urls = HashMap<Int, TableHeaderModel?>()
     val rowDataCells = HashMap<PivotRowCellKey, RowDataCell>()
     val subTotalCells = HashMap<SubTotalVisibleKey, SubTotalCell>()
-    val plainRowCells = HashMap<RowDataCellKey, RowDataCell>()
+    internal val plainRowCells = HashMap<RowDataCellKey, RowDataCell>()
 
     /**
      * Cells other than collapsed ones are cached by key, so equal inputs return one shared

@@ -97,12 +97,11 @@ public final class PivotHeaderCellContent implements Function2 {
                         } else {
                             composerImpl.useNode();
                         }
-                        // Measure policy, scope and key hash are set, then reconciled, before the
+                        // Measure policy, scope and key hash are set (setting the key hash reconciles it), before the
                         // modifier is applied to the node.
                         NodeUpdater.set(composerImpl, boxPolicy, NodeSetters.measurePolicy);
                         NodeUpdater.set(composerImpl, scope, NodeSetters.localScope);
                         NodeUpdater.set(composerImpl, keyHash, NodeSetters.compositeKeyHash);
-                        NodeUpdater.reconcile(composerImpl);
                         NodeUpdater.set(composerImpl, materialized, NodeSetters.modifier);
                         composerImpl.startReplaceGroup(-270267587);
                         composerImpl.startReplaceGroup(-3687241);

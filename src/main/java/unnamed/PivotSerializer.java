@@ -37,7 +37,7 @@ public final class PivotSerializer implements GeneratedSerializer {
         FieldReader reader = decoder.beginStructure(descriptor2);
         ErrorMeta errorMeta = null;
         RawPayload rawPayload = null;
-        PivotModal pivotModal = null;
+        ZDPivotModal pivotModal = null;
         // Records which elements were read: 1 meta, 2 rawPayload, 4 pivot. All three present gives
         // 7, and only the first two gives 3.
         int mask = 0;
@@ -53,7 +53,7 @@ public final class PivotSerializer implements GeneratedSerializer {
                             SerializationErrors.unknownField(index);
                             return null;
                         }
-                        pivotModal = (PivotModal) reader.decodeNullableSerializableElement(descriptor2, 2, ZDPivotModalSerializer.INSTANCE, pivotModal);
+                        pivotModal = (ZDPivotModal) reader.decodeNullableSerializableElement(descriptor2, 2, ZDPivotModalSerializer.INSTANCE, pivotModal);
                         next = mask | 4;
                     } else {
                         rawPayload = (RawPayload) reader.decodeSerializableElement(descriptor2, 1, RawPayloadSerializer.INSTANCE, rawPayload);

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 /**
  * Suspending check that a float value is greater than zero.
  */
-class PositiveFloatPredicate(arity: Int, completion: Continuation<Any?>?) :
+internal class PositiveFloatPredicate(arity: Int, completion: Continuation<Any?>?) :
     SuspendLambda(arity, completion), Function2<Any?, Any?, Any?> {
     var value: Float = 0.0f
 

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class PredicateLambda(
+internal class PredicateLambda(
     val owner: ChannelHandle,
     completion: Continuation<Any?>?,
     private val kind: Int

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ProcessContinuation(val processor: SuspendProcessor, impl: ContinuationImpl?) : ContinuationImpl(impl) {
+internal class ProcessContinuation(val processor: SuspendProcessor, impl: ContinuationImpl?) : ContinuationImpl(impl) {
     var pendingProcessor: SuspendProcessor? = null
     var input: ProcessInput? = null
     var flag: Boolean = false

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-class ProcessContinuation2(
+internal class ProcessContinuation2(
     @JvmField val owner: ProcessSource,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {

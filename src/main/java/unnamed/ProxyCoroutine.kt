@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope as TaskScope
@@ -21,7 +23,7 @@ import kotlin.jvm.functions.Function2
  * Holds many suspend blocks in one class. switchIndex picks the body in invokeSuspend, and
  * stateLabel and payload carry that body's two captured values.
  */
-class ProxyCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
+internal class ProxyCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     val switchIndex: Int
     var stateLabel: Any? = null
     val payload: Any?

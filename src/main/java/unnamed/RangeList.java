@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.collections.AbstractList;
+import kotlinx.collections.immutable.PersistentList;
 
 public final class RangeList extends AbstractList {
     public final int offset;
@@ -14,7 +15,7 @@ public final class RangeList extends AbstractList {
      * size. For example, 2 and 7 give a size of 5.
      */
     public RangeList(PersistentList persistentList, int fromIndex, int toIndex) {
-        super(0);
+        super();
         this.backingList = persistentList;
         this.offset = fromIndex;
         StringResourcesKt.checkRange(fromIndex, toIndex, persistentList.size());

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateListOf
+
 internal class RecentSearches {
     val entries = mutableStateListOf<ZDTag>().apply { addAll(emptyList()) }
     val lazyState: Item = StateFactory2.createLazy(SwitchedFunction0(this))

@@ -116,7 +116,6 @@ public abstract class ReportFilterHelper {
             }
             NodeUpdater.set(c, boxPolicy, ComposeNodeSetters.SET_MEASURE_POLICY);
             ReportUtils.applyCompositeKeyHash(c, locals, ComposeNodeSetters.SET_COMPOSITION_LOCAL_MAP, hash, c);
-            NodeUpdater.reconcile(c);
             NodeUpdater.set(c, applied, ComposeNodeSetters.SET_MODIFIER);
             Modifier2 contentModifier = LayoutDefaults.paddingSymmetric(Modifier3.EMPTY, 16.0F, 0.0F, 2);
             Dimensions arrangement = Alignments.CenterVertically;
@@ -133,7 +132,6 @@ public abstract class ReportFilterHelper {
             }
             NodeUpdater.set(c, rowMeasures, ComposeNodeSetters.SET_MEASURE_POLICY);
             ReportUtils.applyCompositeKeyHash(c, locals2, ComposeNodeSetters.SET_COMPOSITION_LOCAL_MAP, hash2, c);
-            NodeUpdater.reconcile(c);
             NodeUpdater.set(c, applied2, ComposeNodeSetters.SET_MODIFIER);
             // Each branch has a distinct replace-group key, which keeps the slot table aligned
             // when enabled flips.
@@ -422,7 +420,6 @@ public abstract class ReportFilterHelper {
             }
             NodeUpdater.set(c, rowMeasures, ComposeNodeSetters.SET_MEASURE_POLICY);
             ReportUtils.applyCompositeKeyHash(c, locals, ComposeNodeSetters.SET_COMPOSITION_LOCAL_MAP, hash, c);
-            NodeUpdater.reconcile(c);
             NodeUpdater.set(c, applied, ComposeNodeSetters.SET_MODIFIER);
             c.startReplaceGroup(-934381284);
             int index = 0;
@@ -1415,7 +1412,7 @@ public abstract class ReportFilterHelper {
             case MONTH:
                 // A month outside 1..12 falls back to "Jan", so the list lookup cannot go out of
                 // range.
-                rsl = ReportUtils.joinMonthYear(sy, 1 <= sm && sm < 13 ? (String) MonthNames.SHORT_NAMES.get(sm - 1) : "Jan",
+                rsl = ReportUtils.joinMonthYear(sy, 1 <= sm && sm < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(sm - 1) : "Jan",
                         "/");
                 break;
             case WEEK: {
@@ -1426,7 +1423,7 @@ public abstract class ReportFilterHelper {
             case DAY:
             case HOUR:
                 rsl = StringBuilderUtils.joinDate(sd, sy, "/",
-                        1 <= sm && sm < 13 ? (String) MonthNames.SHORT_NAMES.get(sm - 1) : "Jan", "/");
+                        1 <= sm && sm < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(sm - 1) : "Jan", "/");
                 break;
             default:
                 ComposeException.noWhenBranchMatched();
@@ -1441,7 +1438,7 @@ public abstract class ReportFilterHelper {
                 rmlE = StringBuilderUtils.join("Q", (em - 1) / 3 + 1, "/", ey);
                 break;
             case MONTH:
-                rmlE = ReportUtils.joinMonthYear(ey, 1 <= em && em < 13 ? (String) MonthNames.SHORT_NAMES.get(em - 1) : "Jan",
+                rmlE = ReportUtils.joinMonthYear(ey, 1 <= em && em < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(em - 1) : "Jan",
                         "/");
                 break;
             case WEEK: {
@@ -1452,7 +1449,7 @@ public abstract class ReportFilterHelper {
             case DAY:
             case HOUR:
                 rmlE = StringBuilderUtils.joinDate(ed, ey, "/",
-                        1 <= em && em < 13 ? (String) MonthNames.SHORT_NAMES.get(em - 1) : "Jan", "/");
+                        1 <= em && em < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(em - 1) : "Jan", "/");
                 break;
             default:
                 ComposeException.noWhenBranchMatched();
@@ -1536,11 +1533,11 @@ public abstract class ReportFilterHelper {
             LocalDate fe = DateMath.plusInt(edCd, (13 - (edCd.dayOfWeek().ordinal() + 1) % 7) % 7, DateTimeHelper.DAY).date;
             int fsd = fs.getDayOfMonth();
             int fsm = fs.getMonthValue();
-            String fsMonth = 1 <= fsm && fsm < 13 ? (String) MonthNames.SHORT_NAMES.get(fsm - 1) : "Jan";
+            String fsMonth = 1 <= fsm && fsm < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(fsm - 1) : "Jan";
             String frsl = StringBuilderUtils.joinDate(fsd, fs.getYear(), "/", fsMonth, "/");
             int fed = fe.getDayOfMonth();
             int fem = fe.getMonthValue();
-            String feMonth = 1 <= fem && fem < 13 ? (String) MonthNames.SHORT_NAMES.get(fem - 1) : "Jan";
+            String feMonth = 1 <= fem && fem < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(fem - 1) : "Jan";
             String frmlE = StringBuilderUtils.joinDate(fed, fe.getYear(), "/", feMonth, "/");
             // For filter boundaries the number field holds the day of month.
             DateBoundary sbf = new DateBoundary(fs.getDayOfMonth(), fs.getYear(), fs.getMonthValue(), fs.getDayOfMonth(),

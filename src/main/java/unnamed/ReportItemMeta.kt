@@ -32,7 +32,7 @@ data class ReportItemMeta(
     override val tags: List<String> = emptyList()
 ) : ItemRef {
     override val getDisplayName: String
-        get() = resolveDisplayName(this)
+        get() = super.getDisplayName
 
     /**
      * Written out by hand, so a new constructor field also has to be added to this string.

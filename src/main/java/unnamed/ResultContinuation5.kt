@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ResultContinuation5(continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
+internal class ResultContinuation5(continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
     var result: Result<Any?> = Result.success(null)
     var label: Int = 0
 

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Continuation that resumes [ShareDetailsParser.fetchView]. */
-class ResultContinuation6(
+internal class ResultContinuation6(
     val owner: ShareDetailsParser,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ResumeContinuation2(val owner: DashboardRepository3, completion: ContinuationImpl?) : ContinuationImpl(completion) {
+internal class ResumeContinuation2(val owner: DashboardRepository3, completion: ContinuationImpl?) : ContinuationImpl(completion) {
 
     var state: ChitChatBase? = null
     var result: Any? = null

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -5,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Lets ReportRepository.findItemById resume with the result after suspending.
  */
-class ResumeContinuation4(val owner: ReportRepository, impl: ContinuationImpl) :
+internal class ResumeContinuation4(val owner: ReportRepository, impl: ContinuationImpl) :
     ContinuationImpl(impl) {
     var result: Any? = null
     var label: Int = 0

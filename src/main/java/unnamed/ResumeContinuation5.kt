@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ResumeContinuation5 (val outer: SuspendingHost, completion: ContinuationImpl?) : ContinuationImpl(completion) {
+internal class ResumeContinuation5 (val outer: SuspendingHost, completion: ContinuationImpl?) : ContinuationImpl(completion) {
     var owner: SuspendOwner? = null
     var delegateContinuation: SuspendDelegate? = null
     var result: Any? = null

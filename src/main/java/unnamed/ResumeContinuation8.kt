@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ResumeContinuation8(
+internal class ResumeContinuation8(
     val owner: InsightDataRepository,
     continuation: ContinuationImpl
 ) : ContinuationImpl(continuation) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Resuming stores the result and calls updateResults again with this continuation, so it picks up
  * from label.
  */
-class RetryContinuation(
+internal class RetryContinuation(
     val repository: DashboardRepository3,
     continuation: ContinuationImpl?
 ) : ContinuationImpl(continuation) {

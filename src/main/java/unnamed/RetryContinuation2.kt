@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation of the suspending applyRetryState call.
-class RetryContinuation2(
+internal class RetryContinuation2(
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var state: RetryState? = null

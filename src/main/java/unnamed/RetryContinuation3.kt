@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class RetryContinuation3(val owner: ReportViewModel, impl: ContinuationImpl?)
+internal class RetryContinuation3(val owner: ReportViewModel, impl: ContinuationImpl?)
     : ContinuationImpl(impl)
 {
     public var state: RemoteSettingsClient? = null

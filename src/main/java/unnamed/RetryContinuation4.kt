@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class RetryContinuation4(
+internal class RetryContinuation4(
     @JvmField val owner: WorkspaceViewClient,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.zoho.apptics.core.AppticsDB
@@ -6,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 // One class for several small suspend lambdas; variant selects which body runs.
-class ReusableSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
+internal class ReusableSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     var argument: Any? = null
     val variant: Int
 

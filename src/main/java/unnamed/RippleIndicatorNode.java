@@ -7,7 +7,7 @@ import androidx.compose.ui.draw.DrawModifier;
  * Draws a circle over the content: alpha 0.3 while pressed, 0.1 when hovered or focused. Pressed
  * takes precedence.
  */
-public final class RippleIndicatorNode extends ModifierNode2 implements DrawModifier {
+public final class RippleIndicatorNode extends androidx.compose.ui.Modifier.Node implements DrawModifier {
     public boolean focused;
     public boolean hovered;
     public final InteractionEmitter dragState;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.coroutines.CoroutineStart as StartMode
@@ -11,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Suspend lambda with arity 2 that blocks the current thread until `block` finishes; `scope` is
  * set per invocation by `create`.
  */
-class RunBlockingLambda(
+internal class RunBlockingLambda(
     @JvmField val block: Function2<*, *, *>,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {

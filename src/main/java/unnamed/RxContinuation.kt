@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Holds the mutex and an earlier result across suspension; resuming stores the new result in
  * secondResult and calls flush again.
  */
-class RxContinuation(
+internal class RxContinuation(
     val logger: EventLogger,
     continuation: ContinuationImpl?
 ) : ContinuationImpl(continuation) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.Map;
 
 import kotlin.Unit;
@@ -29,9 +31,9 @@ public final class SavedValueRegistry implements KeyMapperInfo {
     }
 
     @Override // unnamed.KeyMapperInfo
-    public final void renderEntry(final Object obj, final ComposableLambda2 composableLambda2, UiComposer composer, final int i) {
+    public final void renderEntry(final Object obj, final ComposableLambda2 composableLambda2, Composer composer, final int i) {
         int i2;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(533563200);
         // When the caller has not settled a parameter's flag bits, they are set from changed():
         // 4/32/256 if changed, otherwise 2/16/128.

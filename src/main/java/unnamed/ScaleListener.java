@@ -52,11 +52,11 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
             default: {
                 ZoomView zoomView = (ZoomView) view;
                 float scaleFactor = detector.getScaleFactor();
-                zoomView.I *= scaleFactor;
+                zoomView.zoom *= scaleFactor;
                 detector.getFocusX();
                 detector.getFocusY();
                 // After each step the accumulated zoom is clamped to the range 1 to 3.
-                zoomView.I = Math.max(1.0f, Math.min(zoomView.I, 3.0f));
+                zoomView.zoom = Math.max(1.0f, Math.min(zoomView.zoom, 3.0f));
                 zoomView.invalidate();
                 return true;
             }

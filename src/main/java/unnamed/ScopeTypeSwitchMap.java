@@ -8,29 +8,29 @@ public abstract class ScopeTypeSwitchMap {
     public static final int[] $SwitchMap$unnamed$ScopeType;
 
     static {
-        int[] mapping = new int[ScopeType.values().length];
+        int[] mapping = new int[AccessFilter.values().length];
         // Each entry is guarded, so a constant missing at runtime leaves its slot 0 instead of
         // failing class initialization.
         try {
-            mapping[ScopeType.DASHBOARDS.ordinal()] = 1;
+            mapping[AccessFilter.DASHBOARDS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ScopeType.REPORTS.ordinal()] = 2;
+            mapping[AccessFilter.REPORTS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ScopeType.FOLDERS.ordinal()] = 3;
+            mapping[AccessFilter.FOLDERS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ScopeType.ALL.ordinal()] = 4;
+            mapping[AccessFilter.ALL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ScopeType.OWNED.ordinal()] = 5;
+            mapping[AccessFilter.OWNED.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ScopeType.SHARED.ordinal()] = 6;
+            mapping[AccessFilter.SHARED.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ScopeType.WORKSPACES.ordinal()] = 7;
+            mapping[AccessFilter.WORKSPACES.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$ScopeType = mapping;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.zoho.dashboards.zdapp.tips.ZDTipsActivity;
 import com.zoho.dashboards.zdcore.tips.ZDTipsChartId;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaActionEntriesKt;
@@ -20,10 +22,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ScreenActionHandler implements Function1 {
     public final int classId;
-    public final MutableState3 $svgUrl;
-    public final MutableState3 $curveUrl;
+    public final MutableState $svgUrl;
+    public final MutableState $curveUrl;
 
-    public ScreenActionHandler(MutableState3 mutableState3, MutableState3 mutableState32, int i) {
+    public ScreenActionHandler(MutableState mutableState3, MutableState mutableState32, int i) {
         this.classId = i;
         this.$svgUrl = mutableState3;
         this.$curveUrl = mutableState32;

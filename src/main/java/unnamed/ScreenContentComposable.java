@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.MutableState;
+
 import android.view.Window;
 
 import com.zoho.dashboards.zdfeature.reports.ui.ZDReportPivotBridge;
@@ -18,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentComposable implements Function2 {
     public final int kind;
-    public final MutableState3 stateTwo;
+    public final MutableState stateTwo;
     public final Object third;
     public final Object fifth;
     public final Object second;
@@ -26,10 +30,10 @@ public final class ScreenContentComposable implements Function2 {
     public final Object first;
     public final Object eighth;
     public final List items;
-    public final MutableState3 stateFour;
-    public final MutableState3 stateOne;
+    public final MutableState stateFour;
+    public final MutableState stateOne;
     public final Object sixth;
-    public final MutableState3 stateThree;
+    public final MutableState stateThree;
     public final Object seventh;
 
     @Override // kotlin.jvm.functions.Function2
@@ -52,14 +56,14 @@ public final class ScreenContentComposable implements Function2 {
                 ValueState secondValue = (ValueState) fifth;
                 ValueState thirdValue = (ValueState) sixth;
                 AskZiaViewProvider viewProvider = (AskZiaViewProvider) eighth;
-                MutableState3 lastState = (MutableState3) seventh;
-                UiComposer composer = (UiComposer) obj;
+                MutableState lastState = (MutableState) seventh;
+                Composer composer = (Composer) obj;
                 int command = (Integer) obj2;
                 // Only the pattern with bit 1 set and bit 0 clear may skip. Command 2 gives
                 // shouldRun false, while 0, 1 and 3 give true.
                 boolean shouldRun = (command & 3) != 2;
                 int forceFlag = command & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 boolean executing = composerImpl.shouldExecute(forceFlag, shouldRun);
                 Unit unit = Unit.INSTANCE;
                 if (executing) {
@@ -99,7 +103,7 @@ public final class ScreenContentComposable implements Function2 {
                 String str2 = (String) sixth;
                 String str3 = (String) seventh;
                 ZDReportPivotBridge bridge = (ZDReportPivotBridge) eighth;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Kind 1 forwards every stored value, the list and the four states to
                 // renderMoreMenu along with the composer and flags.
@@ -111,7 +115,7 @@ public final class ScreenContentComposable implements Function2 {
     /**
      * The kind 1 constructor stores its arguments in parameter order, with the bridge in eighth.
      */
-    public ScreenContentComposable(List list, ChartMeta chartMeta, Function1 function1, String str, Function1 function12, Function1 function13, String str2, String str3, MutableState3 mutableState3, MutableState3 mutableState32, MutableState3 mutableState33, MutableState3 mutableState34, ZDReportPivotBridge zDReportPivotBridge) {
+    public ScreenContentComposable(List list, ChartMeta chartMeta, Function1 function1, String str, Function1 function12, Function1 function13, String str2, String str3, MutableState mutableState3, MutableState mutableState32, MutableState mutableState33, MutableState mutableState34, ZDReportPivotBridge zDReportPivotBridge) {
         this.kind = 1;
         this.items = list;
         this.first = chartMeta;
@@ -133,7 +137,7 @@ public final class ScreenContentComposable implements Function2 {
      * sixth, the view provider to eighth and the last state to seventh, and invoke reads them back
      * from those same slots.
      */
-    public ScreenContentComposable(Window window, AskZiaState askZiaState, Function0 function0, List list, ValueState valueState, ValueState valueState2, MutableState3 mutableState3, MutableState3 mutableState32, MutableState3 mutableState33, AskZiaViewProvider askZiaViewProvider, MutableState3 mutableState34, MutableState3 mutableState35, MutableState3 mutableState36) {
+    public ScreenContentComposable(Window window, AskZiaState askZiaState, Function0 function0, List list, ValueState valueState, ValueState valueState2, MutableState mutableState3, MutableState mutableState32, MutableState mutableState33, AskZiaViewProvider askZiaViewProvider, MutableState mutableState34, MutableState mutableState35, MutableState mutableState36) {
         this.kind = 0;
         this.first = window;
         this.second = askZiaState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.zoho.dashboards.ZiaInsights.ZiaInsightsDataManager;
 import com.zoho.dashboards.common.ErrorType;
 import com.zoho.dashboards.common.NetworkHelperFunctions;
@@ -34,7 +36,7 @@ public final class ScreenContentFunction implements Function3 {
         switch (this.kind) {
             case 0:
                 PanelScope panelScope = (PanelScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 ((Integer) obj3).intValue();
                 // Kind 0 ignores the scope and the incoming int, and always calls content with the
                 // composer and 0.
@@ -45,17 +47,17 @@ public final class ScreenContentFunction implements Function3 {
                 // ErrorType, and pass the second through untouched.
                 return NetworkHelperFunctions.getWorkSpacePropertiesResult(this.content, (JSONObject) obj, obj2, (ErrorType) obj3);
             case 2:
-                return ZDBottomSheetKt.invokeContent(this.content, (Resolver) obj, (UiComposer) obj2, (Integer) obj3);
+                return ZDBottomSheetKt.invokeContent(this.content, (Resolver) obj, (Composer) obj2, (Integer) obj3);
             case 3:
-                return ZDHomeScreenKt.renderPullToRefresh(this.content, (ComposableScope) obj, (UiComposer) obj2, (Integer) obj3);
+                return ZDHomeScreenKt.renderPullToRefresh(this.content, (ComposableScope) obj, (Composer) obj2, (Integer) obj3);
             case 4:
-                return ZDNavigableSplitViewPanelKt.invokeSlotFirst(this.content, (PanelScope) obj, (UiComposer) obj2, (Integer) obj3);
+                return ZDNavigableSplitViewPanelKt.invokeSlotFirst(this.content, (PanelScope) obj, (Composer) obj2, (Integer) obj3);
             case 5:
-                return ZDNavigableSplitViewPanelKt.invokeSlotSecond(this.content, (PanelScope) obj, (UiComposer) obj2, (Integer) obj3);
+                return ZDNavigableSplitViewPanelKt.invokeSlotSecond(this.content, (PanelScope) obj, (Composer) obj2, (Integer) obj3);
             case 6:
-                return ZDNotificationsPopoverKt.renderPopoverColumnContent(this.content, (Resolver) obj, (UiComposer) obj2, (Integer) obj3);
+                return ZDNotificationsPopoverKt.renderPopoverColumnContent(this.content, (Resolver) obj, (Composer) obj2, (Integer) obj3);
             case 7:
-                return ZDRefreshContainerKt.invokeRefreshContent(this.content, (ComposableScope) obj, (UiComposer) obj2, (Integer) obj3);
+                return ZDRefreshContainerKt.invokeRefreshContent(this.content, (ComposableScope) obj, (Composer) obj2, (Integer) obj3);
             default:
                 return ZiaInsightsDataManager.runInsightsCallback(this.content, (JSONObject) obj, obj2, (ErrorType) obj3);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 
 import com.zoho.dashboards.comments.views.ComposerOutActions;
@@ -41,7 +43,7 @@ public final class ScreenContentLambda5 implements Function3 {
         this.payload = payload;
     }
 
-    public ScreenContentLambda5(ZDReportPivotBridge target, boolean enabled, Function1 payload, MutableState3 extra) {
+    public ScreenContentLambda5(ZDReportPivotBridge target, boolean enabled, Function1 payload, MutableState extra) {
         this.kind = 2;
         this.target = target;
         this.enabled = enabled;
@@ -62,7 +64,7 @@ public final class ScreenContentLambda5 implements Function3 {
                     (FolderListActions) target, (String) extra, enabled, (Context) payload, (ItemScope) p0, (ComposeContext) p1, (Integer) p2);
             default:
                 return ZDReportScreenKt.renderPivotTheme(
-                    (ZDReportPivotBridge) target, enabled, (Function1) payload, (MutableState3) extra, (ContentScope) p0, (ComposeContext) p1, (Integer) p2);
+                    (ZDReportPivotBridge) target, enabled, (Function1) payload, (MutableState) extra, (ContentScope) p0, (ComposeContext) p1, (Integer) p2);
         }
     }
 }

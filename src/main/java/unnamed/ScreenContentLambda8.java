@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.shareview.views.AccessLevelScreenKt;
 import com.zoho.dashboards.zdfeature.notification.ui.NotificationTextParts;

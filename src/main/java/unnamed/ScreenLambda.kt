@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.sp
+
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import com.zoho.dashboards.askZia.ChartRenderer
@@ -420,7 +423,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     NodeUpdater.set(g, lw1, t)
                     val title = answer.title
                     val style = TextStyles.Default
-                    val size = Units.sp(16)
+                    val size = 16.sp
                     val colors = g.consume(ColorLocals.LocalColors) as ThemeColors
                     TextLabel.text(title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                         style.copyWith(size, colors.textColor), g, 0, 0, 65534)
@@ -455,7 +458,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                         // as "1. Open" and "2. Filter".
                         val s = number.toString() + ". " + (step as ZiaStep).text
                         val stepStyle = TextStyles.Default
-                        val stepSize = Units.sp(16)
+                        val stepSize = 16.sp
                         val stepColors = g.consume(ColorLocals.LocalColors) as ThemeColors
                         TextLabel.text(s, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                             stepStyle.copyWith(stepSize, stepColors.textColor), g, 0, 0, 65534)
@@ -534,7 +537,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 if (index == 0 && option == addOption) {
                     val label = option.label
                     val style = OptionRowStyle.StartWithIcon
-                    val selected = StateFactory.mutableStateOf(option == selectedOption)
+                    val selected = mutableStateOf(option == selectedOption)
                     row = OptionRow(label, null, com.zoho.zadashboards.R.drawable.zd_plus_icon, style, selected, false, option, 58)
                 } else {
                     if (index == 1 && option == separatorOption) {
@@ -542,7 +545,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         val label = option.label
                         val style = OptionRowStyle.EndWithRadioButton
-                        val selected = StateFactory.mutableStateOf(option == selectedOption)
+                        val selected = mutableStateOf(option == selectedOption)
                         // Every radio row except the last gets a divider. With a list of 4,
                         // indexes 0 to 2 show one and index 3 does not.
                         val showDivider = index != list.size - 1

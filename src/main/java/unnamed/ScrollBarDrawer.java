@@ -96,7 +96,7 @@ public final class ScrollBarDrawer implements Function1 {
                 final float floatValue = ((Number)this.valueProvider.getValue()).floatValue();
                 DrawScope2.drawRoundedRect$default(contentDrawScope2, this.tint, n11, n13, n9, null, floatValue, 208);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -59,7 +59,7 @@ public final class ScrollViewColors2 {
    public int hashCode() {
       int hash = Boolean.hashCode(this.nightMode) * 31;
       int stability = BoxedIntValue.stability;
-      int combined = TextUtils2.combineHash(TextUtils2.combineHash(TextUtils2.combineHash(hash, 31, this.buttonBackgroundColor), 31, this.buttonIconTintColor), 31, this.buttonOutlineColor);
+      int combined = TextUtils2.hashLongMixed(TextUtils2.hashLongMixed(TextUtils2.hashLongMixed(hash, 31, this.buttonBackgroundColor), 31, this.buttonIconTintColor), 31, this.buttonOutlineColor);
       return Long.hashCode(this.scrollBarColor) + combined;
    }
 

@@ -94,6 +94,6 @@ public final class SearchResultsCollector implements FlowCollector3 {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

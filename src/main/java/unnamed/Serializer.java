@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * deserialize must read exactly the element layout that serialize writes.
  */

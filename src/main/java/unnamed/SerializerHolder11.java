@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the shared HeldTypeSerializer singleton. It holds no instance state.
  */

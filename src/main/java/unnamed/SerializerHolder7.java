@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder7 {
     /**
      * Always returns the single SerializerDescriptor.INSTANCE; nothing is built per call.

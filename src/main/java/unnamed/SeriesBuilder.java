@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.charts.plot.components.ColorAxis;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -91,13 +93,13 @@ public final class SeriesBuilder {
                     ((Object[]) this.colors)[i] = color;
                 }
             }
-            SeriesType seriesType = legend.seriesType;
-            SeriesType discreteType = SeriesType.DISCRETE;
+            ColorAxis.Type seriesType = legend.seriesType;
+            ColorAxis.Type discreteType = ColorAxis.Type.DISCRETE;
             // Shared by the branches below as the next write position in stops and stopColors.
             int index = 0;
             if (seriesType == discreteType) {
                 throw new NotImplementedError();
-            } else if (seriesType == SeriesType.DISCRETE_CONTINUES) {
+            } else if (seriesType == ColorAxis.Type.DISCRETE_CONTINUES) {
                 ArrayList categories = legend.categories;
                 this.stops = new double[categories.size()];
                 this.stopColors = new Color2[categories.size()];
@@ -120,7 +122,7 @@ public final class SeriesBuilder {
                 this.endValue = this.stops[categories.size() - 1];
                 Object[] array = categories.toArray(new String[0]);
                 this.labels = (String[]) array;
-            } else if (seriesType == SeriesType.LINEAR) {
+            } else if (seriesType == ColorAxis.Type.LINEAR) {
                 ArrayList linearStops = legend.stops;
                 LegendOptions linearLegend = this.plot.model.options.legend;
                 Double first = (Double) ListUtils.firstOrNull(linearStops);
@@ -172,7 +174,7 @@ public final class SeriesBuilder {
                     Color2[] sourceColors = this.colors;
                     targetColors[index] = sourceColors[index % sourceColors.length];
                 }
-            } else if (seriesType == SeriesType.LINEAR_RANGE) {
+            } else if (seriesType == ColorAxis.Type.LINEAR_RANGE) {
                 LegendOptions rangeLegend = this.plot.model.options.legend;
                 // Each range takes two stops.
                 this.stops = new double[rangeLegend.ranges.size() * 2];
@@ -264,17 +266,17 @@ public final class SeriesBuilder {
                                 }
                             }
                         } else {
-                            SeriesType groupSeriesType = groupLegend.seriesType;
-                            if (groupSeriesType == SeriesType.DISCRETE) {
+                            ColorAxis.Type groupSeriesType = groupLegend.seriesType;
+                            if (groupSeriesType == ColorAxis.Type.DISCRETE) {
                                 throw new NotImplementedError();
-                            } else if (groupSeriesType == SeriesType.DISCRETE_CONTINUES) {
+                            } else if (groupSeriesType == ColorAxis.Type.DISCRETE_CONTINUES) {
                                 for (String label : this.labels) {
                                     if (label == null) {
                                         label = "";
                                     }
                                     groupValues.add(label);
                                 }
-                            } else if (groupSeriesType == SeriesType.LINEAR || groupSeriesType == SeriesType.LINEAR_RANGE) {
+                            } else if (groupSeriesType == ColorAxis.Type.LINEAR || groupSeriesType == ColorAxis.Type.LINEAR_RANGE) {
                                 for (double stop : this.stops) {
                                     groupValues.add(Double.valueOf(stop));
                                 }
@@ -288,10 +290,10 @@ public final class SeriesBuilder {
                     values.addAll(typeValues);
                 }
             }
-            SeriesType valueSeriesType = this.plot.model.options.legend.seriesType;
+            ColorAxis.Type valueSeriesType = this.plot.model.options.legend.seriesType;
             // A linear legend keeps only the extremes, so [3, 7, 5] becomes [3, 7]. With no
             // values, the pair stays Double.MAX_VALUE and its negative.
-            if (valueSeriesType == SeriesType.LINEAR) {
+            if (valueSeriesType == ColorAxis.Type.LINEAR) {
                 double minValue = Double.MAX_VALUE;
                 double maxValue = -1.7976931348623157E308d;
                 for (Object value : values) {
@@ -301,7 +303,7 @@ public final class SeriesBuilder {
                 values.clear();
                 values.add(Double.valueOf(minValue));
                 values.add(Double.valueOf(maxValue));
-            } else if (valueSeriesType == SeriesType.LINEAR_RANGE) {
+            } else if (valueSeriesType == ColorAxis.Type.LINEAR_RANGE) {
                 ArrayList ranges = new ArrayList();
                 // Consecutive values become ranges starting at 0, so [5, 8] becomes (0, 5) and (5,
                 // 8).
@@ -315,10 +317,10 @@ public final class SeriesBuilder {
                 values.addAll(ranges);
             }
         } else {
-            SeriesType legendSeriesType = legend.seriesType;
-            if (legendSeriesType == SeriesType.DISCRETE) {
+            ColorAxis.Type legendSeriesType = legend.seriesType;
+            if (legendSeriesType == ColorAxis.Type.DISCRETE) {
                 // discrete scales add no values here
-            } else if (legendSeriesType == SeriesType.DISCRETE_CONTINUES) {
+            } else if (legendSeriesType == ColorAxis.Type.DISCRETE_CONTINUES) {
                 // Null labels become "" so the value list keeps one entry per category.
                 for (String label : this.labels) {
                     if (label == null) {
@@ -326,7 +328,7 @@ public final class SeriesBuilder {
                     }
                     values.add(label);
                 }
-            } else if (legendSeriesType == SeriesType.LINEAR || legendSeriesType == SeriesType.LINEAR_RANGE) {
+            } else if (legendSeriesType == ColorAxis.Type.LINEAR || legendSeriesType == ColorAxis.Type.LINEAR_RANGE) {
                 for (double stop : this.stops) {
                     values.add(Double.valueOf(stop));
                 }
@@ -356,10 +358,10 @@ public final class SeriesBuilder {
                             }
                         }
                     } else {
-                        SeriesType typeSeriesType = typeLegend.seriesType;
-                        if (typeSeriesType == SeriesType.DISCRETE) {
+                        ColorAxis.Type typeSeriesType = typeLegend.seriesType;
+                        if (typeSeriesType == ColorAxis.Type.DISCRETE) {
                             throw new NotImplementedError();
-                        } else if (typeSeriesType == SeriesType.DISCRETE_CONTINUES || typeSeriesType == SeriesType.LINEAR || typeSeriesType == SeriesType.LINEAR_RANGE) {
+                        } else if (typeSeriesType == ColorAxis.Type.DISCRETE_CONTINUES || typeSeriesType == ColorAxis.Type.LINEAR || typeSeriesType == ColorAxis.Type.LINEAR_RANGE) {
                             Color2[] currentStopColors = this.stopColors;
                             int length = currentStopColors.length;
                             for (int i = 0; i < length; i++) {
@@ -377,10 +379,10 @@ public final class SeriesBuilder {
                 }
             }
         } else {
-            SeriesType colorSeriesType = legend.seriesType;
-            if (colorSeriesType == SeriesType.DISCRETE) {
+            ColorAxis.Type colorSeriesType = legend.seriesType;
+            if (colorSeriesType == ColorAxis.Type.DISCRETE) {
                 // discrete scales add no colors here
-            } else if (colorSeriesType == SeriesType.DISCRETE_CONTINUES || colorSeriesType == SeriesType.LINEAR || colorSeriesType == SeriesType.LINEAR_RANGE) {
+            } else if (colorSeriesType == ColorAxis.Type.DISCRETE_CONTINUES || colorSeriesType == ColorAxis.Type.LINEAR || colorSeriesType == ColorAxis.Type.LINEAR_RANGE) {
                 // For linear-range scales this gives one color per range against two values per
                 // range, so the counts match only after fitting.
                 for (Color2 color : this.stopColors) {
@@ -409,7 +411,7 @@ public final class SeriesBuilder {
                 }
             }
         }
-        SeriesType dataSeriesType = this.plot.model.options.legend.seriesType;
+        ColorAxis.Type dataSeriesType = this.plot.model.options.legend.seriesType;
         // Nothing is built unless both values and colors have entries.
         if (!values.isEmpty() && !seriesColors.isEmpty()) {
             SeriesData seriesData = new SeriesData();
@@ -418,19 +420,19 @@ public final class SeriesBuilder {
             seriesData.directions = dataSeriesType;
             ArrayList series = new ArrayList();
             seriesData.charBuffer = series;
-            if (dataSeriesType == SeriesType.DISCRETE || dataSeriesType == SeriesType.DISCRETE_CONTINUES) {
+            if (dataSeriesType == ColorAxis.Type.DISCRETE || dataSeriesType == ColorAxis.Type.DISCRETE_CONTINUES) {
                 ChartBuilder2 colorStopsBuilder = new ChartBuilder2(15);
                 ((ValueCollector) colorStopsBuilder.primary).addAll(values);
                 colorStopsBuilder.addColors(seriesColors);
                 seriesData.colorStops = colorStopsBuilder;
-            } else if (dataSeriesType == SeriesType.LINEAR) {
+            } else if (dataSeriesType == ColorAxis.Type.LINEAR) {
                 LinearScale scale = LinearScale.DEFAULT;
                 // A single series carries all values and colors.
                 ChartSeries linearSeries = new SeriesImpl(scale, null, null);
                 linearSeries.setValues(values);
                 linearSeries.setColors(SeriesData.toColorItems(seriesColors));
                 series.add(linearSeries);
-            } else if (dataSeriesType == SeriesType.LINEAR_RANGE) {
+            } else if (dataSeriesType == ColorAxis.Type.LINEAR_RANGE) {
                 Iterator colorIterator = SeriesData.toColorItems(seriesColors).iterator();
                 while (colorIterator.hasNext()) {
                     ColorItem colorItem = (ColorItem) colorIterator.next();
@@ -456,8 +458,8 @@ public final class SeriesBuilder {
             List dataValues = (ArrayList) builtData.layout;
             List dataColors = (ArrayList) builtData.lineEnds;
             ArrayList colorList = new ArrayList(dataColors);
-            SeriesType itemSeriesType = itemLegend.seriesType;
-            if (itemSeriesType == SeriesType.LINEAR) {
+            ColorAxis.Type itemSeriesType = itemLegend.seriesType;
+            if (itemSeriesType == ColorAxis.Type.LINEAR) {
                 // A linear legend gets one entry that carries all colors and uses the first as its
                 // main color. build returns right after adding it.
                 Object firstColor = colorList.get(0 % colorList.size());
@@ -465,7 +467,7 @@ public final class SeriesBuilder {
                 linearItem.colors = colorList;
                 legendItems.add(linearItem);
                 return;
-            } else if (itemSeriesType == SeriesType.LINEAR_RANGE) {
+            } else if (itemSeriesType == ColorAxis.Type.LINEAR_RANGE) {
                 int rangeCount = itemLegend.ranges.size();
                 for (int rangeIndex = 0; rangeIndex < rangeCount; rangeIndex++) {
                     Object rangeItem = itemLegend.ranges.get(rangeIndex);
@@ -480,7 +482,7 @@ public final class SeriesBuilder {
                     rangeEntry.label = range.first + "-" + range.second;
                     legendItems.add(rangeEntry);
                 }
-            } else if (itemSeriesType == SeriesType.DISCRETE_CONTINUES) {
+            } else if (itemSeriesType == ColorAxis.Type.DISCRETE_CONTINUES) {
                 int labelCount = this.labels.length;
                 for (int labelIndex = 0; labelIndex < labelCount; labelIndex++) {
                     String label = this.labels[labelIndex];

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.room.RoomDatabase
+
 import com.zoho.charts.plot.components.ColorAxis.Type as SeriesType
 
 import android.content.ComponentName
@@ -402,7 +404,7 @@ public class SeriesData {
         if (appticsUserId == null) params.bindNull(1) else params.bindString(1, appticsUserId)
 
         val cancellationSignal = CancellationSignal()
-        val db = this.layout as SqlDatabase
+        val db = this.layout as RoomDatabase
         val callable = UserInfoQuery(this, params, 0)
 
         return DbCoroutines.Companion.executeQuery(db, cancellationSignal, callable)
@@ -415,7 +417,7 @@ public class SeriesData {
         params.bindString(2, orgId)
 
         val cancellationSignal = CancellationSignal()
-        val db = this.layout as SqlDatabase
+        val db = this.layout as RoomDatabase
         val callable = UserInfoQuery(this, params, 3)
 
         return DbCoroutines.Companion.executeQuery(db, cancellationSignal, callable)
@@ -463,6 +465,6 @@ public class SeriesData {
 
     public suspend fun fetchAll(users: AppticsUserInfo): Unit {
         val action = UserInfoWork(this, users, 1)
-        return DbCoroutines.Companion.performInTransactionSuspending(this.layout as SqlDatabase, true, action)
+        return DbCoroutines.Companion.performInTransactionSuspending(this.layout as RoomDatabase, true, action)
     }
 }

@@ -1,15 +1,14 @@
 package unnamed
 
+import kotlinx.serialization.builtins.serializer
+
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.DoubleSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 
 object SeriesPlotOptionSerializer : GeneratedSerializer<PlotOptions> {
     /**
@@ -21,7 +20,7 @@ object SeriesPlotOptionSerializer : GeneratedSerializer<PlotOptions> {
         addElement("strokeWidth", true)
         addElement("fillOpacity", true)
     }
-    public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, DoubleSerializer, DoubleSerializer);
+    public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, Double.serializer(), Double.serializer());
     public override fun deserialize(decoder: Decoder): PlotOptions {
         var index: Int = 0
         val input: CompositeDecoder = decoder.beginStructure(descriptor)

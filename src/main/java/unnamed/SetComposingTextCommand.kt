@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 /**
  * A [CommandInterface] that sets the composing text.
  *

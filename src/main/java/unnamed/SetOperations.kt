@@ -57,3 +57,14 @@ public operator fun <T> Set<T>.plus(element: T): LinkedHashSet<T> {
   result.add(element)
   return result
 }
+
+/**
+ * The initial capacity of a hash set that is to hold [expectedSize] elements without growing: the
+ * size over the default load factor 0.75.
+ */
+private fun mapCapacity(expectedSize: Int): Int = when {
+  expectedSize < 0 -> expectedSize
+  expectedSize < 3 -> expectedSize + 1
+  expectedSize < (1 shl 30) -> ((expectedSize / 0.75f) + 1.0f).toInt()
+  else -> Int.MAX_VALUE
+}

@@ -59,11 +59,11 @@ public final class SettingsSheetContent implements Function3 {
                 final Modifier2 modifier = NoOpModifier.EMPTY;
                 final Modifier2 fillWidth = ModifierExtensions.fillWidth(modifier, 1.0f);
                 final ColumnMeasureHolder measurePolicy = ColumnMeasurePolicy.create(arrangement, MultiTypeAdapter.TOP_F, composer, 0);
-                final int keyHash = Long.hashCode(((ComposerImpl)composer).compositeKeyHash);
-                final PersistentHashMap localMap = ((ComposerImpl)composer).currentCompositionLocalMap();
+                final int keyHash = Long.hashCode(((Composer)composer).compositeKeyHash);
+                final PersistentHashMap localMap = ((Composer)composer).currentCompositionLocalMap();
                 final Modifier2 composedModifier = ChartUiHelpers.rememberSavedComposed(composer, fillWidth);
                 ConfigDefaults.DEFAULT_CONFIG.getClass();
-                final ComposerImpl composerImpl = (ComposerImpl)composer;
+                final Composer composerImpl = (Composer)composer;
                 // This opens the node group that endGroup(true) closes at the end of the branch.
                 // Every path in between must keep the groups balanced.
                 composerImpl.startReplaceGroup();
@@ -138,7 +138,7 @@ public final class SettingsSheetContent implements Function3 {
                 // or 0x12 can skip, while 0x11, 0x01 and 0x00 render.
                 final boolean shouldRender = (changed & 0x11) != 0x10;
                 final int forceFlag = changed & 0x1;
-                final ComposerImpl composerImpl = (ComposerImpl)composer;
+                final Composer composerImpl = (Composer)composer;
                 if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
                     final Modifier2 modifier = NoOpModifier.EMPTY;
                     final Modifier2 columnModifier = ComposeUtils.padding(ModifierExtensions.fillWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 16.0f, 7);

@@ -5,7 +5,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlin.jvm.internal.Intrinsics
 
 /**
@@ -17,9 +16,9 @@ internal object ShareContactsResponseSerializer : GeneratedSerializer<ShareConta
      * Every element is optional, so the input may leave out any key.
      */
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        serialName = "com.zoho.zdcore.zdservice.share.modals.ZDShareContactsResponse",
-        generatedSerializer = ShareContactsResponseSerializer,
-        elementsCount = 7
+        "com.zoho.zdcore.zdservice.share.modals.ZDShareContactsResponse",
+        ShareContactsResponseSerializer,
+        7
     ).also {
         it.addElement(
             name = "sharedContacts",

@@ -72,9 +72,9 @@ public final class ShareContentLambda implements Function4 {
                 // If the caller left the bits under mask 48 unset, they are filled from
                 // composer.e(index): 32 when it returns true, otherwise 16.
                 if ((intValue3 & 48) == 0) {
-                    intValue3 |= ((ComposerImpl) composer2).e(intValue2) ? 32 : 16;
+                    intValue3 |= ((Composer) composer2).e(intValue2) ? 32 : 16;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer2;
+                Composer composerImpl = (Composer) composer2;
                 // When S returns false, only V is called and no header is emitted.
                 if (!composerImpl.S(intValue3 & 1, (intValue3 & 145) != 144)) {
                     composerImpl.V();
@@ -119,7 +119,7 @@ public final class ShareContentLambda implements Function4 {
                     // lambda.
                     DashboardLayoutUtils.ReportSectionHeader(key, null, ComposableLambdas.rememberUpdatedLambda(-1783884815, new SectionContentLambda(this.flag, insightsData, key, function2, function22, layoutDirection, function23, 8), composerImpl), composerImpl, 384);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zdcore.share.datamodals.ViewPermissions
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

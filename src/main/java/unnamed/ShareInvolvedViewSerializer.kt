@@ -7,7 +7,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 // Both elements are optional; they are only written when they differ from their defaults.
 object ShareInvolvedViewSerializer : GeneratedSerializer<ZDShareInvolvedView> {

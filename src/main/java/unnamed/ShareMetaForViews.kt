@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.share.datamodals.ViewDetailsForShare
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,7 +13,7 @@ internal data class ShareMetaForViews(
     val mailSubject: String = "",
     val mailMessage: String = "",
     val accessURL: String = "",
-    val viewDetails: List<ViewDetail> = emptyList(),
+    val viewDetails: List<ViewDetailsForShare> = emptyList(),
 ) {
     override fun toString(): String =
         "ZDShareMetaForViews(isWorkspaceAdmin=$isWorkspaceAdmin, mailSubject=$mailSubject, mailMessage=$mailMessage, accessURL=$accessURL, viewDetails=$viewDetails)"

@@ -1,6 +1,9 @@
 package unnamed
 
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer as Serializer
+
+import kotlinx.serialization.encoding.Decoder
+
 
 /**
  * Serializer for SharePrivateURLConfig with four optional elements. Value is cast to that type in

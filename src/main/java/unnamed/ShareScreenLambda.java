@@ -70,32 +70,32 @@ public final class ShareScreenLambda implements Function4 {
                 // The null and non-null branches use different replace-group keys. Switching
                 // between them therefore replaces the group's slots instead of reusing them.
                 if (insightContent == null) {
-                    ((ComposerImpl) composer2).startReplaceGroup(1816314049);
-                    ((ComposerImpl) composer2).end(false);
+                    ((Composer) composer2).startReplaceGroup(1816314049);
+                    ((Composer) composer2).end(false);
                 } else {
-                    ((ComposerImpl) composer2).startReplaceGroup(1816314050);
+                    ((Composer) composer2).startReplaceGroup(1816314050);
                     BlockModel blockModel = insightContent.block;
                     List list = insightContent.paragraphs;
                     ParagraphModel paragraphModel = insightContent.focusParagraph;
-                    boolean modelChanged = ((ComposerImpl) composer2).changedInstance(reportInsightsViewModel);
-                    Object remembered = ((ComposerImpl) composer2).rememberedValue();
+                    boolean modelChanged = ((Composer) composer2).changedInstance(reportInsightsViewModel);
+                    Object remembered = ((Composer) composer2).rememberedValue();
                     // The callback is rebuilt only when the view model instance changes or nothing
                     // is remembered yet; otherwise the same instance is reused. Remembered slots
                     // are read by position, so these two lookups must keep their order.
                     if (modelChanged || remembered == multiTypeAdapter) {
                         remembered = new ReportCallback(reportInsightsViewModel, 7);
-                        ((ComposerImpl) composer2).updateRememberedValue(remembered);
+                        ((Composer) composer2).updateRememberedValue(remembered);
                     }
                     Function2 function2 = (Function2) remembered;
-                    boolean holderChanged = ((ComposerImpl) composer2).changedInstance(this.navController);
-                    Object remembered2 = ((ComposerImpl) composer2).rememberedValue();
+                    boolean holderChanged = ((Composer) composer2).changedInstance(this.navController);
+                    Object remembered2 = ((Composer) composer2).rememberedValue();
                     if (holderChanged || remembered2 == multiTypeAdapter) {
                         remembered2 = new NavHolderLambda(this.navController, 4);
-                        ((ComposerImpl) composer2).updateRememberedValue(remembered2);
+                        ((Composer) composer2).updateRememberedValue(remembered2);
                     }
                     // Passes null as the fourth argument and 0 as the changed flags.
                     InsightViews.showInsight(blockModel, list, paragraphModel, null, function2, (Function0) remembered2, composer2, 0);
-                    ((ComposerImpl) composer2).end(false);
+                    ((Composer) composer2).end(false);
                 }
                 return unit;
             default:
@@ -108,7 +108,7 @@ public final class ShareScreenLambda implements Function4 {
                 contentScope3.getClass();
                 nodeHolder3.getClass();
                 ServiceErrorCode serviceErrorCode = (ServiceErrorCode) reportInsightsViewModel2.status.getValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer3;
+                Composer composerImpl = (Composer) composer3;
                 // The dismiss callback is keyed on both the holder and the view model; a new
                 // instance of either rebuilds it.
                 boolean inputsChanged = composerImpl.changedInstance(viewStateHolder) | composerImpl.changedInstance(reportInsightsViewModel2);

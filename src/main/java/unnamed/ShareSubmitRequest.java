@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -109,55 +112,55 @@ public final class ShareSubmitRequest {
      * forV2 leaves out viewIds and the invite and mail fields. permissions is always written.
      */
     public final String toJson(boolean forV2) {
-        JsonMapBuilder builder = new JsonMapBuilder((byte) 0, 19);
+        JsonObjectBuilder builder = new JsonObjectBuilder();
 
         if (!forV2) {
-            builder.putAll("viewIds", numbersToJson(this.viewIds));
+            builder.put("viewIds", numbersToJson(this.viewIds));
         }
 
         List emailIds = this.emailIds;
         // An empty list is left out entirely rather than written as [].
         if (!((Collection) emailIds).isEmpty()) {
-            builder.putAll("emailIds", stringsToJson(emailIds));
+            builder.put("emailIds", stringsToJson(emailIds));
         }
 
         List groupIds = this.groupIds;
         if (!((Collection) groupIds).isEmpty()) {
-            builder.putAll("groupIds", stringsToJson(groupIds));
+            builder.put("groupIds", stringsToJson(groupIds));
         }
 
         List vudColumns = this.vudColumns;
         if (!((Collection) vudColumns).isEmpty()) {
-            builder.putAll("vudColumns",
+            builder.put("vudColumns",
                     DashboardLayoutUtils.buildColumnsJson(vudColumns));
         }
 
         List drillColumns = this.drillColumns;
         if (!((Collection) drillColumns).isEmpty()) {
-            builder.putAll("drillColumns",
+            builder.put("drillColumns",
                     DashboardLayoutUtils.buildColumnsJson(drillColumns));
         }
 
         List selectedColumns = this.columns;
         if (!((Collection) selectedColumns).isEmpty()) {
-            builder.putAll("columns",
+            builder.put("columns",
                     DashboardLayoutUtils.buildColumnsJson(selectedColumns));
         }
 
         if (!forV2) {
             TextUtils2.putFlag(this.inviteMail, builder, "inviteMail");
             TextUtils2.putFlag(this.inviteMailCcMe, builder, "inviteMailCCMe");
-            builder.putAll("mailSubject",
-                    JsonElementUtils.fromString(this.mailSubject));
-            builder.putAll("mailMessage",
-                    JsonElementUtils.fromString(this.mailMessage));
+            builder.put("mailSubject",
+                    JsonElementKt.JsonPrimitive(this.mailSubject));
+            builder.put("mailMessage",
+                    JsonElementKt.JsonPrimitive(this.mailMessage));
         }
 
         JsonCodec codec = AuthDefaults.json;
         codec.getClass();
         // permissions are encoded with the shared AuthDefaults codec and the SharePermissionSet
         // serializer.
-        builder.putAll("permissions",
+        builder.put("permissions",
                 codec.encode((Serializer) SharePermissionSet.Companion.serializer(), permissions));
         return builder.build().toString();
     }
@@ -191,7 +194,7 @@ public final class ShareSubmitRequest {
 
     @Override
     public final int hashCode() {
-        return TextUtils2.mixString(HashUtil.mixBoolean(HashUtil.mixBoolean(HashUtil.mixHash(this.columns,
+        return TextUtils2.hashStringMixed(HashUtil.mixBoolean(HashUtil.mixBoolean(HashUtil.mixHash(this.columns,
                 HashUtil.mixHash(this.drillColumns,
                         HashUtil.mixHash(this.vudColumns,
                                 (this.permissions.hashCode() +

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.share.datamodals.SharedInfo
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ZDSharedViewDetail(
     val viewId: String = "",
-    val shareInfo: List<ShareInfo> = emptyList(),
+    val shareInfo: List<SharedInfo> = emptyList(),
 )

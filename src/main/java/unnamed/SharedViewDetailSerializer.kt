@@ -1,6 +1,9 @@
 package unnamed
 
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer as Serializer
+
+import kotlinx.serialization.encoding.Decoder
+
 
 /**
  * This serializer handles two optional elements: viewId at index 0 and shareInfo at index 1.

@@ -40,7 +40,7 @@ public final class SheetContentLambda2 implements Function2 {
                     // be skipped. skipToGroupEnd then keeps the earlier output.
                     boolean changed = (intValue & 3) != 2;
                     int i = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(i, changed)) {
                         // The background depends on the dark flag. The literal is a packed ARGB
                         // color.
@@ -127,7 +127,7 @@ public final class SheetContentLambda2 implements Function2 {
                     int intValue2 = (Integer) obj2;
                     boolean changed2 = (intValue2 & 3) != 2;
                     int i4 = 1 & intValue2;
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                    Composer composerImpl2 = (Composer) composer2;
                     if (composerImpl2.shouldExecute(i4, changed2)) {
                         long background = themeColors3.background;
                         // Uses corner radius 24 and the theme background. The inner lambda is a

@@ -8,7 +8,7 @@ public final class SheetOverlay {
     public static final SheetOverlay INSTANCE = new SheetOverlay();
 
     public final void renderSheet(final SlotHolder state, Composer composer, final int $changed) {
-        ComposerImpl $composer = (ComposerImpl) composer;
+        Composer $composer = (Composer) composer;
         $composer.startRestartGroup(1565826668);
 
         // Bit 4 marks the state as changed and 2 as unchanged; the caller's flags are ORed in.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum SheetValue {
@@ -11,7 +13,7 @@ public enum SheetValue {
      * Built from values(), so entries follow declaration order: Hidden, Expanded,
      * PartiallyExpanded.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     SheetValue() {}
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer as Serializer
+
 import android.os.Handler
 import android.os.Looper
 import com.zoho.apptics.crash.AppticsCrashTracker

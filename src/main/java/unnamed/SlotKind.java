@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum SlotKind {
@@ -11,5 +13,5 @@ public enum SlotKind {
     * Lists the constants in declaration order, so reordering them changes both ordinals and entry
     * order.
     */
-   private static final EnumEntries<SlotKind> $ENTRIES = new EnumEntriesList(values());
+   private static final EnumEntries<SlotKind> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

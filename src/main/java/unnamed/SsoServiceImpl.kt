@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.zoho.zadashboards.ZADApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Implementation of the SSO service that delegates to the SSO manager.
@@ -140,9 +144,8 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
                         return
                     }
                     else {
-                        CoroutineLauncher.launch(
-                            CoroutineScopes.getScope(MainDispatchers.mainDispatcher), null, null,
-                            ScopeEnhancementTask(this, currentUser, callback, null, 16), 3
+                        CoroutineScope(Dispatchers.Main).launch(
+                            block = ScopeEnhancementTask(this, currentUser, callback, null, 16)
                         )
                         AppLog.instance.tag("SSOService")
                         AppLog.instance.log("checkAndEnhanceScope end")
@@ -170,7 +173,7 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
 
         // The !! calls throw if an active user lacks zuid, email, display name or location.
         return isActive?.filterNotNull()?.filter { it.active }
-            ?.map { UserDetails(it.zuid!!, it.email!!, it.displayName!!, it.location!!) };
+            ?.map { UserDetails(it.zuid!!, it.email!!, it.displayName!!, location = it.location!!) };
     }
 
     override fun closeAccount(context: Context, callback: SsoCallback<Boolean>) {
@@ -213,9 +216,8 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
             val error = OAuthErrorCode.INVALID_OAUTH_TOKEN
             val signOutCallback = SignOutCallback(this, callback)
             // Sign-out runs on the background scope; the headers are kept until then.
-            CoroutineLauncher.launch(
-                BackgroundScope.INSTANCE, null, null,
-                SignOutTask(ssoManagerInstance, userProfile, error, signOutCallback, null), 3
+            GlobalScope.launch(
+                block = SignOutTask(ssoManagerInstance, userProfile, error, signOutCallback, null)
             )
         }
         else {
@@ -230,9 +232,9 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
         return if (userProfile != null) {
             // The casts throw if a current user lacks any of these four fields.
             UserDetails(
-                uid = userProfile.zuid as String,
-                emailId = userProfile.email as String,
-                displayName = userProfile.displayName as String,
+                zuid = userProfile.zuid as String,
+                email = userProfile.email as String,
+                fullName = userProfile.displayName as String,
                 location = userProfile.location as String
             )
         }

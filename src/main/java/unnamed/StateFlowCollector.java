@@ -22,7 +22,7 @@ public final class StateFlowCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         Object withCachedData;
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         AppDataManager appDataManager = this.owner;
         switch (i) {
             case 0:

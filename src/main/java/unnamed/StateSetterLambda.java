@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.zoho.dashboards.common.ZDWidgetTextCardKt;
 import com.zoho.dashboards.zdfeature.home.trash.ui.ZDTrashScreenKt;
 import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDFolderOpsSheet;
@@ -17,14 +19,14 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 serves many state setters. The variant decides how the argument is converted
- * before it is stored into the shared MutableState3.
+ * before it is stored into the shared MutableState.
  */
 public final class StateSetterLambda
 implements Function1 {
     public final int variant;
-    public final MutableState3 state;
+    public final MutableState state;
 
-    public StateSetterLambda(MutableState3 mutableState3, int n) {
+    public StateSetterLambda(MutableState mutableState3, int n) {
         this.variant = n;
         this.state = mutableState3;
     }
@@ -33,7 +35,7 @@ implements Function1 {
     public final Object invoke(Object value) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        MutableState3 state = this.state;
+        MutableState state = this.state;
         switch (variant) {
             case 0: {
                 Integer integer = (Integer)value;
@@ -134,7 +136,7 @@ implements Function1 {
                 return ZDWidgetTextCardKt.updateTextCard(state, (TextCardValue)value);
             }
             case 20: {
-                return ZDWorkspaceScreenKt.selectWorkspaceItem(state, (WorkspaceItem)value);
+                return ZDWorkspaceScreenKt.selectWorkspaceItem(state, (ZDWorkspaceMeta)value);
             }
             case 21: {
                 return ZDWorkspaceScreenKt.showFolderOpsSheet(state, (ZDFolderOpsSheet)value);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -32,10 +34,10 @@ public final class StatusTextFunction3 implements Function3 {
         switch (mode) {
             case 0:
                 RowLayoutScope rowScope = (RowLayoutScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 rowScope.getClass();
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Bit 0 and the 17 mask come from the changed flags. When nothing relevant
                 // changed, the body is skipped with skipToGroupEnd, which keeps group positions
                 // consistent.
@@ -69,10 +71,10 @@ public final class StatusTextFunction3 implements Function3 {
                 return unit;
             default:
                 RowLayoutScope rowScope2 = (RowLayoutScope) obj;
-                UiComposer composer2 = (UiComposer) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 rowScope2.getClass();
-                UiComposerImpl composerImpl2 = (UiComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldCompose(intValue2 & 1, (intValue2 & 17) != 16)) {
                     SelectedTabItem selectedTabItem2 = (SelectedTabItem) stateHolder;
                     if (selectedTabItem2.loading) {

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+
 import android.content.Context
 import android.webkit.WebView
 import com.zoho.dashboards.zdapp.auth.identityStringWithFlag
@@ -145,43 +148,43 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
                 // Looks up the user_data row for zuid argument; a null argument binds NULL, which
                 // no row matches with =.
                 val sql = "SELECT * FROM user_data WHERE zuid = ?"
-                val stmt = (p as SqlDatabase).compileStatement(sql)
+                val stmt = (p as SQLiteConnection).prepare(sql)
                 try {
                     if (argument == null) {
                         stmt.bindNull(1)
                     } else {
-                        stmt.A(1, argument)
+                        stmt.bindText(1, argument)
                     }
                     // Columns are found by name, so the order of the columns returned by SELECT *
                     // does not matter.
-                    val zuidIdx = AppUtils.getColumnIndexOrThrow(stmt, "zuid")
-                    val primaryEmailIdx = AppUtils.getColumnIndexOrThrow(stmt, "primaryEmail")
-                    val lastNameIdx = AppUtils.getColumnIndexOrThrow(stmt, "lastName")
-                    val firstNameIdx = AppUtils.getColumnIndexOrThrow(stmt, "firstName")
-                    val genderIdx = AppUtils.getColumnIndexOrThrow(stmt, "gender")
-                    val displayNameIdx = AppUtils.getColumnIndexOrThrow(stmt, "displayName")
-                    val locationIdx = AppUtils.getColumnIndexOrThrow(stmt, "location")
-                    val timezoneIdx = AppUtils.getColumnIndexOrThrow(stmt, "timezone")
-                    val accountsUrlIdx = AppUtils.getColumnIndexOrThrow(stmt, "accountsUrl")
-                    val appVersionIdx = AppUtils.getColumnIndexOrThrow(stmt, "appVersion")
-                    val profileUrlIdx = AppUtils.getColumnIndexOrThrow(stmt, "profileUrl")
+                    val zuidIdx = getColumnIndexOrThrow(stmt, "zuid")
+                    val primaryEmailIdx = getColumnIndexOrThrow(stmt, "primaryEmail")
+                    val lastNameIdx = getColumnIndexOrThrow(stmt, "lastName")
+                    val firstNameIdx = getColumnIndexOrThrow(stmt, "firstName")
+                    val genderIdx = getColumnIndexOrThrow(stmt, "gender")
+                    val displayNameIdx = getColumnIndexOrThrow(stmt, "displayName")
+                    val locationIdx = getColumnIndexOrThrow(stmt, "location")
+                    val timezoneIdx = getColumnIndexOrThrow(stmt, "timezone")
+                    val accountsUrlIdx = getColumnIndexOrThrow(stmt, "accountsUrl")
+                    val appVersionIdx = getColumnIndexOrThrow(stmt, "appVersion")
+                    val profileUrlIdx = getColumnIndexOrThrow(stmt, "profileUrl")
 
                     // Only one row is mapped, and null is returned when X reports no row.
                     // appVersion has no null check, and toInt keeps only the low 32 bits, e.g.
                     // 4294967297 becomes 1.
-                    return if (stmt.X()) {
+                    return if (stmt.step()) {
                         AccountInfo(
-                            zuid = if (stmt.isNull(zuidIdx)) null else stmt.L(zuidIdx),
-                            primaryEmail = if (stmt.isNull(primaryEmailIdx)) null else stmt.L(primaryEmailIdx),
-                            lastName = if (stmt.isNull(lastNameIdx)) null else stmt.L(lastNameIdx),
-                            firstName = if (stmt.isNull(firstNameIdx)) null else stmt.L(firstNameIdx),
-                            gender = if (stmt.isNull(genderIdx)) null else stmt.L(genderIdx),
-                            displayName = if (stmt.isNull(displayNameIdx)) null else stmt.L(displayNameIdx),
-                            location = if (stmt.isNull(locationIdx)) null else stmt.L(locationIdx),
-                            timezone = if (stmt.isNull(timezoneIdx)) null else stmt.L(timezoneIdx),
-                            accountsUrl = if (stmt.isNull(accountsUrlIdx)) null else stmt.L(accountsUrlIdx),
+                            zuid = if (stmt.isNull(zuidIdx)) null else stmt.getText(zuidIdx),
+                            primaryEmail = if (stmt.isNull(primaryEmailIdx)) null else stmt.getText(primaryEmailIdx),
+                            lastName = if (stmt.isNull(lastNameIdx)) null else stmt.getText(lastNameIdx),
+                            firstName = if (stmt.isNull(firstNameIdx)) null else stmt.getText(firstNameIdx),
+                            gender = if (stmt.isNull(genderIdx)) null else stmt.getText(genderIdx),
+                            displayName = if (stmt.isNull(displayNameIdx)) null else stmt.getText(displayNameIdx),
+                            location = if (stmt.isNull(locationIdx)) null else stmt.getText(locationIdx),
+                            timezone = if (stmt.isNull(timezoneIdx)) null else stmt.getText(timezoneIdx),
+                            accountsUrl = if (stmt.isNull(accountsUrlIdx)) null else stmt.getText(accountsUrlIdx),
                             appVersion = stmt.getLong(appVersionIdx).toInt(),
-                            profileUrl = if (stmt.isNull(profileUrlIdx)) null else stmt.L(profileUrlIdx)
+                            profileUrl = if (stmt.isNull(profileUrlIdx)) null else stmt.getText(profileUrlIdx)
                         )
                     } else {
                         null
@@ -196,14 +199,14 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
                 // The default case deletes the user_data row for argument and always returns null;
                 // a null argument binds NULL and matches no row.
                 val sql = "DELETE FROM user_data WHERE zuid = ?"
-                val stmt = (p as SqlDatabase).compileStatement(sql)
+                val stmt = (p as SQLiteConnection).prepare(sql)
                 try {
                     if (argument == null) {
                         stmt.bindNull(1)
                     } else {
-                        stmt.A(1, argument)
+                        stmt.bindText(1, argument)
                     }
-                    stmt.X()
+                    stmt.step()
                 } finally {
                     stmt.close()
                 }

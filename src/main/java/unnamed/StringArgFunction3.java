@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.zoho.dashboards.shareview.views.AccessPermissionPrivateURLKt;
 import com.zoho.dashboards.zdfeature.settings.ui.webview.ZDInAppWebViewScreenKt;
 
@@ -26,24 +28,24 @@ public final class StringArgFunction3 implements Function3 {
         switch (this.classId) {
             case 0:
                 Function2 content = (Function2) object;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 // The captured string comes first, then the content, the composer and the changed
                 // flags.
                 return AccessPermissionPrivateURLKt.expiryLabelContent$lambda$2(arg, content, composer, (Integer) changedArg);
             case 1:
                 Function2 content2 = (Function2) object;
-                UiComposer composer2 = (UiComposer) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 return AccessPermissionPrivateURLKt.passwordLabelContent$lambda$0(arg, content2, composer2, (Integer) changedArg);
             case 2:
                 SizeMetrics deviceInfo = (SizeMetrics) object;
-                UiComposer composer3 = (UiComposer) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 // Here the first argument is the size metrics rather than content.
                 return ZDInAppWebViewScreenKt.invokeScreenWebView(arg, deviceInfo, composer3, (Integer) changedArg);
             // Default body: a full-width padded label panel. The composer must be the concrete
-            // UiComposerImpl for the colors lookup.
+            // Composer for the colors lookup.
             default:
                 ColumnContent column = (ColumnContent) object;
-                UiComposer composer4 = (UiComposer) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 column.getClass();
                 Modifier2 modifier = ComposeUtils.applyPaddingAxes(ModifierExtensions.fillWidth(NoOpModifier.EMPTY, 1.0f), 16.0f, 8.0f);
@@ -57,7 +59,7 @@ public final class StringArgFunction3 implements Function3 {
                 // color.
                 long fontSize = UnitConversions.sp(12);
                 LocalKey colorsKey = ThemeLocal.colors;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer4;
+                Composer composerImpl = (Composer) composer4;
                 ThemeColors2 colors = (ThemeColors2) composerImpl.consume(colorsKey);
                 colors.getClass();
                 ComposeWrappers.PanelWithDividers(labelText, modifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleSpec.withSizeAndColor(fontSize, ColorUtils.longToHighBits(4291840077L)), composerImpl, 48, 0, 65532);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +44,7 @@ public abstract class StringBuilderUtils {
     /**
      * The action runs before the group is ended, so whatever it emits lands inside that group.
      */
-    public static void invokeAndApply(int value, ComposableLambda2 action, UiComposerImpl composer, boolean flag) {
+    public static void invokeAndApply(int value, ComposableLambda2 action, Composer composer, boolean flag) {
         action.invoke(composer, Integer.valueOf(value));
         composer.endGroup(flag);
     }
@@ -58,7 +60,7 @@ public abstract class StringBuilderUtils {
         return new StringBuilder(start).append(x).append(end).append(y).append(z);
     }
 
-    public static void applyTwice(int a, UiComposerImpl b, ComposeSlotKey c, UiComposerImpl block) {
+    public static void applyTwice(int a, Composer b, ComposeSlotKey c, Composer block) {
         ComposeNodeSetters.applySetter(b, a, c);
         ComposeNodeSetters.endNode(block);
     }
@@ -134,7 +136,7 @@ public abstract class StringBuilderUtils {
     /**
      * Opens group b, then group c inside it, and returns the next slot of the inner group.
      */
-    public static Object composeTwoInts(UiComposerImpl a, int b, int c) {
+    public static Object composeTwoInts(Composer a, int b, int c) {
         a.startGroup(b);
         a.startGroup(c);
         return a.nextSlot();

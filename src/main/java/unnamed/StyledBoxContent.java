@@ -36,9 +36,9 @@ public final class StyledBoxContent implements Function3 {
         // When the caller has not supplied change bits for the scope, record 4 if the scope
         // changed and 2 if not.
         if ((intValue & 6) == 0) {
-            intValue |= ((ComposerImpl) composer).changed(BoxWithConstraints) ? 4 : 2;
+            intValue |= ((Composer) composer).changed(BoxWithConstraints) ? 4 : 2;
         }
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // Passes the flags so the composer can skip the body when nothing changed ((flags & 19) ==
         // 18).
         if (composerImpl.shouldExecute(intValue & 1, (intValue & 19) != 18)) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.builtins.serializer
+
 import kotlinx.serialization.KSerializer
 import unnamed.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -9,12 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
-import kotlinx.serialization.internal.BooleanSerializer
-import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Serializer for SubTotalCell. The descriptor, childSerializers and both index tables must list
@@ -51,7 +48,7 @@ public object SubTotalCellSerializer : GeneratedSerializer<SubTotalCell> {
             StringSerializer.nullable,
         
         PivotDataCell.serializer(),
-        IntSerializer,
+        Int.serializer(),
         CellType.serializer(),
         BooleanSerializer,
         StringSerializer,
@@ -189,5 +186,5 @@ public object SubTotalCellSerializer : GeneratedSerializer<SubTotalCell> {
         
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

@@ -1,6 +1,9 @@
 package unnamed
 
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer as Serializer
+
+import kotlinx.serialization.encoding.Decoder
+
 
 /**
  * Serializer for SubTotalConfig. The element order cs, rs, cg, rg, instLevlPositions fixes indexes

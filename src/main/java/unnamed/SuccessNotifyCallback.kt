@@ -6,7 +6,7 @@ import android.content.Context
  * Result handler for a save request. Both cases mark the model saved and show a success message on
  * ServiceErrorCode.None. Then they report to callback whether the name was already taken.
  */
-class SuccessNotifyCallback(
+internal class SuccessNotifyCallback(
     @JvmField val caseIndex: Int,
     @JvmField val state: BaseMenuModel,
     @JvmField val config: ReportHandler,

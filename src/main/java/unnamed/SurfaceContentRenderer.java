@@ -36,7 +36,7 @@ public final class SurfaceContentRenderer implements Function5 {
         // while 0x401 or 0 gives true. Bit 0 goes separately as i.
         boolean z = (intValue & 0x401) != 1024;
         int i = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // Content is emitted only when S returns true; otherwise the group is skipped.
         if (composerImpl.S(i, z)) {
             DataAccessor.render(null, null, false, ComposableLambdas.rememberUpdatedLambda(-772133655, new StyledBoxContent(this.rowKey, this.items, this.itemContent, this.onClose, this.onSelect), composerImpl), composerImpl, 3072, 7);

@@ -2,6 +2,10 @@
 
 package unnamed
 
+import kotlinx.coroutines.CoroutineStart
+
+import kotlinx.coroutines.launch
+
 import kotlinx.coroutines.CoroutineStart as StartMode
 
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsThemeMode
@@ -59,7 +63,7 @@ class SuspendDispatchFunction(arity: Int, receiver: Any?, owner: Class<*>, name:
                     if (focused != (previous as FocusState2).isDirectlyActive()) {
                         node.onFocusChange?.invoke(focused)
                         if (focused) {
-                            ComposeUtils.launch(node.coroutineScope, null, StartMode.UNDISPATCHED, BackgroundTaskLambda(node, null, 9), 1)
+                            node.coroutineScope.launch(start = CoroutineStart.UNDISPATCHED, block = BackgroundTaskLambda(node, null, 9))
                             val ref = Ref.ObjectRef<Any?>()
                             NetworkUtils.observeReads(node, DispatchingThunk2(28, ref, node))
                             val handle = ref.element as PinnedHandle?

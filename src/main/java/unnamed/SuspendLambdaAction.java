@@ -34,6 +34,6 @@ public final class SuspendLambdaAction extends ScheduledAction {
         if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invoke;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

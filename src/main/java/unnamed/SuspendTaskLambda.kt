@@ -3,6 +3,9 @@ package unnamed
 import kotlinx.serialization.json.DecodeSequenceMode as TokenMode
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineStart
+import io.ktor.http.HttpMethod
 import android.util.Log
 
 import androidx.sqlite.db.SupportSQLiteStatement

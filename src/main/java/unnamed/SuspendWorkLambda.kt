@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 
 class SuspendWorkLambda(
     val owner: PivotTableModel,
@@ -10,10 +12,10 @@ class SuspendWorkLambda(
         // Captured before the work runs, so the finally block updates this same status object.
         val status = owner.status
         try {
-            ComposeUtils.withContext(owner.dispatcher, DispatchedWork(owner, action, null, 3))
+            withContext(owner.dispatcher, DispatchedWork(owner, action, null, 3))
         } finally {
             // Only the job that is still current marks the work as completed.
-            if (owner.job === scope.coroutineContext[ContextKey5]) {
+            if (owner.job === scope.coroutineContext[Job]) {
                 status.setValue(WorkStatus.Completed)
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum SwipeAction {
@@ -11,7 +13,7 @@ public enum SwipeAction {
     /**
      * The order of $ENTRIES and of ordinal() follows declaration order.
      */
-    private static final EnumEntries $ENTRIES = new EnumValuesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     SwipeAction() {}
 }

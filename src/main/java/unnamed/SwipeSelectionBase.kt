@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEvent
 
 abstract class SwipeSelectionBase(
     parentAnchor: AndroidPointerIcon?,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.launch
+
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 import android.content.res.Resources
 import android.graphics.Rect
@@ -480,13 +482,13 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
                 val parentCoordinateProvider = p1 as Measurement2
                 // Nothing is launched once the node is detached.
                 if (node.isAttached) {
-                    ComposeUtils.launch(
-                        node.coroutineScope(), null, null, AnrInsertTask(
+                    node.coroutineScope().launch(
+                        block = AnrInsertTask(
                             node,
                             parentCoordinateProvider,
                             null,
                             16
-                        ), 3
+                        )
                     )
                 }
                 Unit

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import com.zoho.charts.plot.charts.ZChart;
 import com.zoho.dashboards.common.ZDWebView;
 import com.zoho.dashboards.components.ZDBottomSheetKt;
@@ -108,35 +112,35 @@ public final class SwitchFunction1Dispatcher implements Function1 {
                     }
                 case 20:
                     {
-                        SqlConnection connection = (SqlConnection) obj;
+                        SQLiteConnection connection = (SQLiteConnection) obj;
                         connection.getClass();
                         // The inner join keeps only dashboards whose wid matches a workspaces row,
                         // and isGallery = 0 drops gallery workspaces.
-                        SqlStatement statement = connection.prepare("\n        SELECT d.* FROM dashboards d\n        INNER JOIN workspaces w ON d.wid = w.id\n        WHERE w.isGallery = 0\n    ");
+                        SQLiteStatement statement = connection.prepare("\n        SELECT d.* FROM dashboards d\n        INNER JOIN workspaces w ON d.wid = w.id\n        WHERE w.isGallery = 0\n    ");
                         ArrayList list;
                         try {
                             // Column indexes are resolved by name once, before any row is read. A
                             // missing column throws here, and the finally block still closes the
                             // statement.
-                            int idColumn = StatementColumns.getColumnIndexOrThrow(statement, "id");
-                            int widColumn = StatementColumns.getColumnIndexOrThrow(statement, "wid");
-                            int orgIdColumn = StatementColumns.getColumnIndexOrThrow(statement, "orgId");
-                            int folderIdColumn = StatementColumns.getColumnIndexOrThrow(statement, "folderId");
-                            int nameColumn = StatementColumns.getColumnIndexOrThrow(statement, "name");
-                            int descriptionColumn = StatementColumns.getColumnIndexOrThrow(statement, "description");
-                            int createdByColumn = StatementColumns.getColumnIndexOrThrow(statement, "createdBy");
-                            int modifiedByColumn = StatementColumns.getColumnIndexOrThrow(statement, "modifiedBy");
-                            int isSharedColumn = StatementColumns.getColumnIndexOrThrow(statement, "isShared");
-                            int isFavoriteColumn = StatementColumns.getColumnIndexOrThrow(statement, "isFavorite");
-                            int hasAdminPermissionColumn = StatementColumns.getColumnIndexOrThrow(statement, "hasAdminPermission");
-                            int createdTimeColumn = StatementColumns.getColumnIndexOrThrow(statement, "createdTime");
-                            int modifiedTimeColumn = StatementColumns.getColumnIndexOrThrow(statement, "modifiedTime");
-                            int lastAccessedTimeColumn = StatementColumns.getColumnIndexOrThrow(statement, "lastAccessedTime");
-                            int zuidColumn = StatementColumns.getColumnIndexOrThrow(statement, "zuid");
-                            int isUserPhotoExistColumn = StatementColumns.getColumnIndexOrThrow(statement, "isUserPhotoExist");
-                            int sharedByColumn = StatementColumns.getColumnIndexOrThrow(statement, "sharedBy");
-                            int lastUpdatedAtColumn = StatementColumns.getColumnIndexOrThrow(statement, "lastUpdatedAt");
-                            int isGlobalUFEnabledColumn = StatementColumns.getColumnIndexOrThrow(statement, "isGlobalUFEnabled");
+                            int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                            int widColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "wid");
+                            int orgIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "orgId");
+                            int folderIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "folderId");
+                            int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                            int descriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                            int createdByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdBy");
+                            int modifiedByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "modifiedBy");
+                            int isSharedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isShared");
+                            int isFavoriteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFavorite");
+                            int hasAdminPermissionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hasAdminPermission");
+                            int createdTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdTime");
+                            int modifiedTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "modifiedTime");
+                            int lastAccessedTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAccessedTime");
+                            int zuidColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "zuid");
+                            int isUserPhotoExistColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isUserPhotoExist");
+                            int sharedByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sharedBy");
+                            int lastUpdatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastUpdatedAt");
+                            int isGlobalUFEnabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isGlobalUFEnabled");
                             // A query with no rows returns an empty list, never null.
                             list = new ArrayList<>();
                             // Each step() advances one row, and the loop ends when no row remains.
@@ -188,11 +192,11 @@ public final class SwitchFunction1Dispatcher implements Function1 {
                     }
                 case 21:
                     {
-                        SqlConnection connection = (SqlConnection) obj;
+                        SQLiteConnection connection = (SQLiteConnection) obj;
                         connection.getClass();
                         // With no WHERE clause, a single step() deletes every row. Kind 26
                         // prepares the same statement.
-                        SqlStatement statement = connection.prepare("DELETE FROM dashboard_tab_layouts");
+                        SQLiteStatement statement = connection.prepare("DELETE FROM dashboard_tab_layouts");
                         try {
                             statement.step();
                         } finally {
@@ -202,10 +206,10 @@ public final class SwitchFunction1Dispatcher implements Function1 {
                     }
                 case 22:
                     {
-                        SqlConnection connection = (SqlConnection) obj;
+                        SQLiteConnection connection = (SQLiteConnection) obj;
                         connection.getClass();
                         // Kinds 22 and 24 both clear dashboard_detail_cache.
-                        SqlStatement statement = connection.prepare("DELETE FROM dashboard_detail_cache");
+                        SQLiteStatement statement = connection.prepare("DELETE FROM dashboard_detail_cache");
                         try {
                             statement.step();
                         } finally {
@@ -215,10 +219,10 @@ public final class SwitchFunction1Dispatcher implements Function1 {
                     }
                 case 23:
                     {
-                        SqlConnection connection = (SqlConnection) obj;
+                        SQLiteConnection connection = (SQLiteConnection) obj;
                         connection.getClass();
                         // Kinds 23 and 25 both clear dashboard_report_data.
-                        SqlStatement statement = connection.prepare("DELETE FROM dashboard_report_data");
+                        SQLiteStatement statement = connection.prepare("DELETE FROM dashboard_report_data");
                         try {
                             statement.step();
                         } finally {
@@ -228,9 +232,9 @@ public final class SwitchFunction1Dispatcher implements Function1 {
                     }
                 case 24:
                     {
-                        SqlConnection connection = (SqlConnection) obj;
+                        SQLiteConnection connection = (SQLiteConnection) obj;
                         connection.getClass();
-                        SqlStatement statement = connection.prepare("DELETE FROM dashboard_detail_cache");
+                        SQLiteStatement statement = connection.prepare("DELETE FROM dashboard_detail_cache");
                         try {
                             statement.step();
                         } finally {
@@ -240,9 +244,9 @@ public final class SwitchFunction1Dispatcher implements Function1 {
                     }
                 case 25:
                     {
-                        SqlConnection connection = (SqlConnection) obj;
+                        SQLiteConnection connection = (SQLiteConnection) obj;
                         connection.getClass();
-                        SqlStatement statement = connection.prepare("DELETE FROM dashboard_report_data");
+                        SQLiteStatement statement = connection.prepare("DELETE FROM dashboard_report_data");
                         try {
                             statement.step();
                         } finally {
@@ -252,9 +256,9 @@ public final class SwitchFunction1Dispatcher implements Function1 {
                     }
                 case 26:
                     {
-                        SqlConnection connection = (SqlConnection) obj;
+                        SQLiteConnection connection = (SQLiteConnection) obj;
                         connection.getClass();
-                        SqlStatement statement = connection.prepare("DELETE FROM dashboard_tab_layouts");
+                        SQLiteStatement statement = connection.prepare("DELETE FROM dashboard_tab_layouts");
                         try {
                             statement.step();
                         } finally {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.CursorUtil;
+
 import androidx.constraintlayout.compose.ConstraintLayoutScope;
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewKt;
 import com.zoho.dashboards.zdfeature.gallery.ui.ZDGalleryPreviewsKt;

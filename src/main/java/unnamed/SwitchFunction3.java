@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
 import com.zoho.dashboards.components.ZDNavigableSplitViewPanelKt;
 import com.zoho.dashboards.dataModals.Filter;
 import com.zoho.dashboards.dataModals.filters.ZDReportFilterHandlers;
@@ -79,31 +83,31 @@ public final class SwitchFunction3 implements Function1 {
                     return ZDOnPremiseScreenKt.onThirdFieldChanged((String) argument);
                 }
                 case 12: {
-                    SqlDatabase database = (SqlDatabase) argument;
+                    SQLiteConnection database = (SQLiteConnection) argument;
                     // Rows with role 'Account Admin' come first, then 'Organization Admin', then
                     // every other role, including a null role. Within a rank, rows are ordered by
                     // sortOrder ascending. For example, Viewer (sortOrder 0), Organization Admin
                     // (5) and Account Admin (9) come back as Account Admin, Organization Admin,
                     // Viewer.
-                    SqlStatement statement = database.compileStatement("\n        SELECT * FROM organizations\n        ORDER BY CASE role\n            WHEN 'Account Admin' THEN 0\n            WHEN 'Organization Admin' THEN 1\n            ELSE 2\n        END ASC, sortOrder ASC\n        ");
+                    SQLiteStatement statement = database.prepare("\n        SELECT * FROM organizations\n        ORDER BY CASE role\n            WHEN 'Account Admin' THEN 0\n            WHEN 'Organization Admin' THEN 1\n            ELSE 2\n        END ASC, sortOrder ASC\n        ");
                     ArrayList<OrganizationEntity> organizations;
                     try {
                         // Every column index is looked up by name once, before the first step, so
                         // the row loop does not depend on the column order of SELECT *.
-                        int idColumn = AppUtils.getColumnIndexOrThrow(statement, "id");
-                        int nameColumn = AppUtils.getColumnIndexOrThrow(statement, "name");
-                        int ownedByColumn = AppUtils.getColumnIndexOrThrow(statement, "ownedBy");
-                        int encryptionEnabledColumn = AppUtils.getColumnIndexOrThrow(statement, "encryptionEnabled");
-                        int isDefaultColumn = AppUtils.getColumnIndexOrThrow(statement, "isDefault");
-                        int roleColumn = AppUtils.getColumnIndexOrThrow(statement, "role");
-                        int restrictedOperationsColumn = AppUtils.getColumnIndexOrThrow(statement, "restrictedOperations");
-                        int exportDisabledColumn = AppUtils.getColumnIndexOrThrow(statement, "exportDisabled");
-                        int screenshotDisabledColumn = AppUtils.getColumnIndexOrThrow(statement, "screenshotDisabled");
-                        int pivotWebViewEnabledColumn = AppUtils.getColumnIndexOrThrow(statement, "pivotWebViewEnabled");
-                        int tableWebViewEnabledColumn = AppUtils.getColumnIndexOrThrow(statement, "tableWebViewEnabled");
-                        int sortOrderColumn = AppUtils.getColumnIndexOrThrow(statement, "sortOrder");
-                        int createdAtColumn = AppUtils.getColumnIndexOrThrow(statement, "createdAt");
-                        int updatedAtColumn = AppUtils.getColumnIndexOrThrow(statement, "updatedAt");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int ownedByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ownedBy");
+                        int encryptionEnabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "encryptionEnabled");
+                        int isDefaultColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDefault");
+                        int roleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "role");
+                        int restrictedOperationsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "restrictedOperations");
+                        int exportDisabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "exportDisabled");
+                        int screenshotDisabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "screenshotDisabled");
+                        int pivotWebViewEnabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pivotWebViewEnabled");
+                        int tableWebViewEnabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tableWebViewEnabled");
+                        int sortOrderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
+                        int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
+                        int updatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updatedAt");
                         organizations = new ArrayList<>();
                         // step() returning false ends the loop. An empty table gives an empty
                         // list, never null.
@@ -137,26 +141,26 @@ public final class SwitchFunction3 implements Function1 {
                     return organizations;
                 }
                 case 13: {
-                    SqlDatabase database = (SqlDatabase) argument;
+                    SQLiteConnection database = (SQLiteConnection) argument;
                     // This is the same query and row mapping as branch 12. A change to the
                     // organizations columns has to be made in both branches.
-                    SqlStatement statement = database.compileStatement("\n        SELECT * FROM organizations\n        ORDER BY CASE role\n            WHEN 'Account Admin' THEN 0\n            WHEN 'Organization Admin' THEN 1\n            ELSE 2\n        END ASC, sortOrder ASC\n        ");
+                    SQLiteStatement statement = database.prepare("\n        SELECT * FROM organizations\n        ORDER BY CASE role\n            WHEN 'Account Admin' THEN 0\n            WHEN 'Organization Admin' THEN 1\n            ELSE 2\n        END ASC, sortOrder ASC\n        ");
                     ArrayList<OrganizationEntity> organizations;
                     try {
-                        int idColumn = AppUtils.getColumnIndexOrThrow(statement, "id");
-                        int nameColumn = AppUtils.getColumnIndexOrThrow(statement, "name");
-                        int ownedByColumn = AppUtils.getColumnIndexOrThrow(statement, "ownedBy");
-                        int encryptionEnabledColumn = AppUtils.getColumnIndexOrThrow(statement, "encryptionEnabled");
-                        int isDefaultColumn = AppUtils.getColumnIndexOrThrow(statement, "isDefault");
-                        int roleColumn = AppUtils.getColumnIndexOrThrow(statement, "role");
-                        int restrictedOperationsColumn = AppUtils.getColumnIndexOrThrow(statement, "restrictedOperations");
-                        int exportDisabledColumn = AppUtils.getColumnIndexOrThrow(statement, "exportDisabled");
-                        int screenshotDisabledColumn = AppUtils.getColumnIndexOrThrow(statement, "screenshotDisabled");
-                        int pivotWebViewEnabledColumn = AppUtils.getColumnIndexOrThrow(statement, "pivotWebViewEnabled");
-                        int tableWebViewEnabledColumn = AppUtils.getColumnIndexOrThrow(statement, "tableWebViewEnabled");
-                        int sortOrderColumn = AppUtils.getColumnIndexOrThrow(statement, "sortOrder");
-                        int createdAtColumn = AppUtils.getColumnIndexOrThrow(statement, "createdAt");
-                        int updatedAtColumn = AppUtils.getColumnIndexOrThrow(statement, "updatedAt");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int ownedByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ownedBy");
+                        int encryptionEnabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "encryptionEnabled");
+                        int isDefaultColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDefault");
+                        int roleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "role");
+                        int restrictedOperationsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "restrictedOperations");
+                        int exportDisabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "exportDisabled");
+                        int screenshotDisabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "screenshotDisabled");
+                        int pivotWebViewEnabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pivotWebViewEnabled");
+                        int tableWebViewEnabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tableWebViewEnabled");
+                        int sortOrderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
+                        int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
+                        int updatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updatedAt");
                         organizations = new ArrayList<>();
                         while (statement.step()) {
                             long id = statement.getLong(idColumn);
@@ -181,10 +185,10 @@ public final class SwitchFunction3 implements Function1 {
                     return organizations;
                 }
                 case 14: {
-                    SqlDatabase database = (SqlDatabase) argument;
+                    SQLiteConnection database = (SQLiteConnection) argument;
                     // Deletes every row of organizations. Unit is returned whether or not any rows
                     // existed.
-                    SqlStatement statement = database.compileStatement("DELETE FROM organizations");
+                    SQLiteStatement statement = database.prepare("DELETE FROM organizations");
                     try {
                         // A single step runs the DELETE, and no rows are read back.
                         statement.step();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.common.ErrorType;
 import com.zoho.dashboards.components.ZDContactImageKt;
@@ -16,9 +18,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SwitchFunction4 implements Function2 {
     public final int kind;
-    public final MutableState3 state;
+    public final MutableState state;
 
-    public SwitchFunction4(MutableState3 mutableState3, int kind) {
+    public SwitchFunction4(MutableState mutableState3, int kind) {
         this.kind = kind;
         this.state = mutableState3;
     }
@@ -27,7 +29,7 @@ public final class SwitchFunction4 implements Function2 {
     public final Object invoke(Object first, Object second) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        MutableState3 mutableState3 = this.state;
+        MutableState mutableState3 = this.state;
         switch (kind) {
             case 0:
                 return AdvancedSettingsScreenKt.onSettingChanged(mutableState3, (String) first, (String) second);
@@ -38,7 +40,7 @@ public final class SwitchFunction4 implements Function2 {
                 // passed separately.
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(flags, changed)) {
                     Object remembered = composerImpl.rememberedValue();
                     // The sentinel means nothing is remembered yet. The semantics callback is then

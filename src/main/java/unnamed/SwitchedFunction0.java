@@ -49,7 +49,7 @@ public final class SwitchedFunction0 implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0: {
                 LayoutOwner owner = (LayoutOwner) this.target;

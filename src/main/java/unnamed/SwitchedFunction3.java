@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -24,7 +26,7 @@ public final class SwitchedFunction3 implements Function3 {
         switch (i) {
             case 0:
                 ColumnLayoutScope columnScope = (ColumnLayoutScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 ((Integer) obj3).intValue();
                 // getClass() acts as a null check: a null scope throws here before anything is
                 // composed.
@@ -33,7 +35,7 @@ public final class SwitchedFunction3 implements Function3 {
                 return unit;
             default:
                 ColumnLayoutScope columnScope2 = (ColumnLayoutScope) obj;
-                UiComposer composer2 = (UiComposer) obj2;
+                Composer composer2 = (Composer) obj2;
                 ((Integer) obj3).intValue();
                 columnScope2.getClass();
                 DashboardLayoutUtils.ChipGroup(ModifierExtensions.size(EmptyModifier.INSTANCE, 40.0f), 54, state, composer2, 0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Handles TableColumnHeader as a raw JSON array; only JSON decoders and encoders are supported.
  */

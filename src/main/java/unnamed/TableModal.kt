@@ -1,11 +1,13 @@
 package unnamed
 
+import com.zoho.zdcore.zdtable.modal.ZDTableGridParams
+
 import kotlinx.serialization.Serializable as Serializable2
 
 import kotlinx.serialization.json.JsonArray as a
 
 @Serializable2
-class TableModal(seen0: Int, gridParams: TableGridParams?, columns: List<ColumnSpec?>?, hasCustomColumns: Boolean, cellTypes: Array<Array<Int?>>?, hasHeader: Boolean, hasFooter: Boolean, mergedRanges: List<MergedRange?>?, dimensions: FieldDescriptor?, dimensionsJson: a?, settingsJson: a?, title: String?, conditionalFormats: ConditionalFormats?, labels: Map<CellPosition?, a?>?, extraRanges: List<MergedRange?>?, dataText: a?) : TableSpec(
+class TableModal(seen0: Int, gridParams: ZDTableGridParams?, columns: List<ColumnSpec?>?, hasCustomColumns: Boolean, cellTypes: Array<Array<Int?>>?, hasHeader: Boolean, hasFooter: Boolean, mergedRanges: List<MergedRange?>?, dimensions: FieldDescriptor?, dimensionsJson: a?, settingsJson: a?, title: String?, conditionalFormats: ConditionalFormats?, labels: Map<CellPosition?, a?>?, extraRanges: List<MergedRange?>?, dataText: a?) : TableSpec(
     seen0,
     gridParams,
     columns,

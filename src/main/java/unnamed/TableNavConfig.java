@@ -56,7 +56,7 @@ public final class TableNavConfig {
         // Labels are interleaved with the values, so each label ends with the next field's name.
         // The printed prefix is ZDTableNavConfig, not this class name.
         StringBuilder p = StringUtils2.buildWithPair(this.startIndex, this.endIndex, "ZDTableNavConfig(startIndex=", ", endIndex=", ", totalRecord=");
-        TextUtils2.appendPair(p, this.totalRecord, ", totalSumCount=", this.totalSumCount, ", overAllSumCount=");
+        TextUtils2.appendIntStrings(p, this.totalRecord, ", totalSumCount=", this.totalSumCount, ", overAllSumCount=");
         p.append(this.overAllSumCount);
         p.append(", batchCount=");
         p.append(this.batchCount);

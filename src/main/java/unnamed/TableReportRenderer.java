@@ -41,7 +41,7 @@ public final class TableReportRenderer implements Function2 {
                     z16 = false;
                 }
                 int intValue2 = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.S(intValue2, z16)) {
                     ComposeViewHelpers.renderTableContent(this.state, this.item, this.enabled, this.content, composerImpl, 0);
                 } else {

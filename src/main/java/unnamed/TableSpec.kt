@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zdcore.zdtable.modal.ZDTableGridParams
+
 import kotlinx.serialization.Serializable as Serializable2
 
 import kotlinx.serialization.Transient
@@ -16,7 +18,7 @@ import kotlinx.serialization.json.jsonPrimitive
  */
 @Serializable2
 open class TableSpec(
-    val config: TableGridParams = TableGridParams(),
+    val config: ZDTableGridParams = ZDTableGridParams(),
     val columns: List<Any> = emptyList(),
     val hasCustomColumns: Boolean = false,
     val cellTypes: Array<Array<Int>> = emptyArray(),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdfeature.reports.table.ZDTableViewKt;
 import com.zoho.dashboards.zdfeature.reports.table.ZDTableViewKt$ZDTableViewContent$parentScrollConnection$1$1;
@@ -23,19 +25,19 @@ public final class TableViewLambda implements Function2 {
     public final Bounds dragState;
     public final eb4 nestedScroll;
     public final SheetSectionBuilder density;
-    public final MutableState3 layout;
+    public final MutableState layout;
     public final List rows;
     public final ZDTableViewOutActions outActions;
     public final ValueState filters;
     public final DensityScale cellRenderer;
     public final ClockTicker headerState;
-    public final MutableState3 scrollState;
-    public final MutableState3 widthState;
-    public final MutableState3 selectionState;
+    public final MutableState scrollState;
+    public final MutableState widthState;
+    public final MutableState selectionState;
 
     /**
      * Some parameters are narrower than the fields that store them. listState is a
-     * DefaultScrollFlingHandler, rows an ArrayList, and filters a MutableState3.
+     * DefaultScrollFlingHandler, rows an ArrayList, and filters a MutableState.
      */
     public TableViewLambda(
             boolean enabled,
@@ -44,17 +46,17 @@ public final class TableViewLambda implements Function2 {
             Bounds dragState,
             eb4 nestedScroll,
             SheetSectionBuilder density,
-            MutableState3 layout,
+            MutableState layout,
             ArrayList rows,
             ZDTableViewOutActions outActions,
             boolean sortable,
             int pageSize,
-            MutableState3 filters,
+            MutableState filters,
             DensityScale cellRenderer,
             ClockTicker headerState,
-            MutableState3 scrollState,
-            MutableState3 widthState,
-            MutableState3 selectionState
+            MutableState scrollState,
+            MutableState widthState,
+            MutableState selectionState
     ) {
         this.enabled = enabled;
         this.scrollConnection = scrollConnection;
@@ -83,7 +85,7 @@ public final class TableViewLambda implements Function2 {
 
         // The argument order must match invokeZDTableContentLayout exactly. enabled and sortable
         // are both booleans, and layout, scrollState, widthState and selectionState are all
-        // MutableState3, so swapping any of them would still compile.
+        // MutableState, so swapping any of them would still compile.
         return ZDTableViewKt.invokeZDTableContentLayout(
                 this.enabled,
                 this.scrollConnection,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.charts.plot.plotdata.GeoMapPlotOptions.GeoMapKey as GeoKeyType
+
 import kotlinx.coroutines.CoroutineScope as TaskScope
 
 import android.content.Context

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.room.RoomDatabase
+
 import com.zoho.zdcore.share.datamodals.SharePublishConfiguration as SharePublishConfiguration2
 
 import android.app.RemoteAction
@@ -214,7 +216,7 @@ class TaskInvoker(val target: Any, val kind: Int) : () -> Any?
             18 -> {
                 val t = target as AbstractStatementHolder
                 val sql = t.createSql()
-                val database = (t.database as SqlDatabase)
+                val database = (t.database as RoomDatabase)
                 return database.compileStatement(sql)
             }
             19 -> return (target as ResizableState).currentValue

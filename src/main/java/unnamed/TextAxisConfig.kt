@@ -10,7 +10,7 @@ class TextAxisConfig(
     val dispName: String = ""
 ) : StateFactory2() {
 
-    companion object
+    companion object {}
 
     override fun equals(obj: Any?): Boolean {
         if (this === obj) {

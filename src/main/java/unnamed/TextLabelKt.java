@@ -21,7 +21,7 @@ public abstract class TextLabelKt {
         ImagePainter painter;
         Modifier2 modifier2;
         long tint2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-126890956);
         if ((i & 6) == 0) {
             i3 = (composerImpl.changed(imageVector) ? 4 : 2) | i;
@@ -98,7 +98,7 @@ public abstract class TextLabelKt {
         Modifier2 semanticsModifier;
         Modifier2 modifier2;
         long tint2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-2142239481);
         if ((i & 6) == 0) {
             i3 = (composerImpl.changedInstance(painter) ? 4 : 2) | i;

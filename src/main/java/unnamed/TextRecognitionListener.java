@@ -58,6 +58,6 @@ public final class TextRecognitionListener implements TaskCompletionCallback {
         }
         // The continuation is resumed on every path that reaches here, including failed or empty
         // results, so the awaiting caller is not left suspended.
-        this.continuation.resumeWith(Unit.a);
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -6,22 +6,24 @@ import androidx.compose.ui.text.TextStyle
 import android.net.Uri
 import com.zoho.charts.plot.charts.ZChart
 import kotlin.jvm.internal.ReflectionFactory
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Helpers that append pieces in a fixed order that often differs from parameter order.
  */
 object TextUtils2 {
     fun setThreeBooleans(g: ComposerImpl, z: Boolean, z1: Boolean, z2: Boolean) {
-        g.track(z)
-        g.track(z1)
-        g.track(z2)
+        g.changed(z)
+        g.changed(z1)
+        g.changed(z2)
     }
 
     fun setFourBooleans(g: ComposerImpl, z: Boolean, z1: Boolean, z2: Boolean, z3: Boolean) {
-        g.track(z)
-        g.track(z1)
-        g.track(z2)
-        g.track(z3)
+        g.changed(z)
+        g.changed(z1)
+        g.changed(z2)
+        g.changed(z3)
     }
 
     /**
@@ -60,8 +62,8 @@ object TextUtils2 {
         b.append(l)
         b.append(s1)
     }
-    fun putFlag(it: Boolean, q: JsonMapBuilder, s: String) {
-        q.putValue(s, JsonValues.of(it))
+    fun putFlag(it: Boolean, q: JsonObjectBuilder, s: String) {
+        q.put(s, JsonPrimitive(it))
     }
     fun joinFourStrings(s: String, s2: String, s3: String, s4: String): String = s + s2 + s3 + s4
 
@@ -124,7 +126,7 @@ object TextUtils2 {
     }
 
     fun appendReflectedClassName(factory: ReflectionFactory, c: Class<*>, b: StringBuilder): String {
-        b.append(factory.b(c))
+        b.append(factory.getOrCreateKotlinClass(c))
         return b.toString()
     }
 

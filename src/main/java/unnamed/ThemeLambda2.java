@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +37,7 @@ public final class ThemeLambda2 implements Function2 {
         int changedFlags = this.changed;
         switch (this.classId) {
             case 0: {
-                UiComposer composer = (UiComposer) object;
+                Composer composer = (Composer) object;
                 ((Integer) changedArg).getClass();
                 // The captured changed flags get bit 0 set before spreading. The incoming changed
                 // argument is only null-checked, and defaults pass through unchanged.
@@ -44,7 +46,7 @@ public final class ThemeLambda2 implements Function2 {
                 return unit;
             }
             default: {
-                UiComposer composer2 = (UiComposer) object;
+                Composer composer2 = (Composer) object;
                 ((Integer) changedArg).getClass();
                 // Same flag handling as the toggle row, so both branches re-render with identical
                 // flag rules.

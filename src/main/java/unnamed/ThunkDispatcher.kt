@@ -1,4 +1,12 @@
+@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package unnamed
+
+import kotlinx.serialization.json.JsonNames
+
+import kotlinx.coroutines.CoroutineStart
+
+import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.CoroutineStart as StartMode
 
@@ -190,7 +198,7 @@ class ThunkDispatcher(
                 // The coroutine is launched only when confirmChange accepts PartiallyExpanded. The
                 // branch returns true either way.
                 if (sheetState.state.confirmChange.invoke(SheetAnchor.PartiallyExpanded) as Boolean) {
-                    ComposeUtils.launch(scope, null, null, DashboardActionLambda2(sheetState, null, 7), 3)
+                    scope.launch(block = DashboardActionLambda2(sheetState, null, 7))
                 }
                 true
             }
@@ -342,7 +350,7 @@ class ThunkDispatcher(
             21 -> {
                 val scope = firstArg as CoroutineScope
                 val function1 = secondArg as Function1<Continuation<Any?>, Unit>
-                ComposeUtils.launch(scope, null, StartMode.UNDISPATCHED, BackgroundTaskLambda(function1, null, 24), 1)
+                scope.launch(start = CoroutineStart.UNDISPATCHED, block = BackgroundTaskLambda(function1, null, 24))
                 Unit
             }
             22 -> {

@@ -9,11 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
-import kotlinx.serialization.internal.BooleanSerializer
-import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Serializer for TickLabel. All five elements are optional, so an empty object decodes. Missing
@@ -127,5 +123,5 @@ internal object TickLabelSerializer : GeneratedSerializer<TickLabel> {
           }
   }
 
-  override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
+  override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.components.FullDateTimePickerKt;
 import com.zoho.dashboards.components.TimeSlicerColorProvider;
@@ -9,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 public final class TimePickerLambda implements Function2 {
     public final Integer p$0;
     public final TimeSlicerColorProvider p$1;
-    public final MutableState3 p$2;
+    public final MutableState p$2;
     public final int switchIndex;
 
-    public TimePickerLambda(Integer num, TimeSlicerColorProvider timeSlicerColorProvider, MutableState3 mutableState, int i) {
+    public TimePickerLambda(Integer num, TimeSlicerColorProvider timeSlicerColorProvider, MutableState mutableState, int i) {
         this.switchIndex = i;
         this.p$0 = num;
         this.p$1 = timeSlicerColorProvider;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
 import android.webkit.WebView;
 
 import com.zoho.dashboards.zdapp.launcher.ZDLoginPromptRowKt;
@@ -40,7 +44,7 @@ public final class TokenQueryFunction implements Function1 {
             }
             case 0: {
                 // primaryText binds to type and secondaryText to zuid, in that parameter order.
-                final SqlStatement iamOAuth2Token = ((SqlConnection)receiver).prepare("SELECT * FROM token_db WHERE type = ? AND zuid = ?");
+                final SQLiteStatement iamOAuth2Token = ((SQLiteConnection)receiver).prepare("SELECT * FROM token_db WHERE type = ? AND zuid = ?");
                 try {
                     // A null argument binds SQL NULL, and "= NULL" matches no row, so a null type
                     // or zuid returns null.
@@ -48,19 +52,19 @@ public final class TokenQueryFunction implements Function1 {
                         iamOAuth2Token.bindNull(1);
                     }
                     else {
-                        iamOAuth2Token.bindString(1, primaryText);
+                        iamOAuth2Token.bindText(1, primaryText);
                     }
                     if (secondaryText == null) {
                         iamOAuth2Token.bindNull(2);
                     }
                     else {
-                        iamOAuth2Token.bindString(2, secondaryText);
+                        iamOAuth2Token.bindText(2, secondaryText);
                     }
-                    final int zuidIndex = AppUtils.getColumnIndexOrThrow(iamOAuth2Token, "zuid");
-                    final int columnIndexOrThrow = AppUtils.getColumnIndexOrThrow(iamOAuth2Token, "scopes");
-                    final int columnIndexOrThrow2 = AppUtils.getColumnIndexOrThrow(iamOAuth2Token, "token");
-                    final int columnIndexOrThrow3 = AppUtils.getColumnIndexOrThrow(iamOAuth2Token, "validUpto");
-                    final int columnIndexOrThrow4 = AppUtils.getColumnIndexOrThrow(iamOAuth2Token, "type");
+                    final int zuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(iamOAuth2Token, "zuid");
+                    final int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(iamOAuth2Token, "scopes");
+                    final int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(iamOAuth2Token, "token");
+                    final int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(iamOAuth2Token, "validUpto");
+                    final int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(iamOAuth2Token, "type");
                     // Only the first matching row is read; later rows with the same type and zuid
                     // are ignored.
                     if (iamOAuth2Token.step()) {
@@ -69,21 +73,21 @@ public final class TokenQueryFunction implements Function1 {
                             nextRow = null;
                         }
                         else {
-                            nextRow = iamOAuth2Token.getString(zuidIndex);
+                            nextRow = iamOAuth2Token.getText(zuidIndex);
                         }
                         String nextRow2;
                         if (iamOAuth2Token.isNull(columnIndexOrThrow)) {
                             nextRow2 = null;
                         }
                         else {
-                            nextRow2 = iamOAuth2Token.getString(columnIndexOrThrow);
+                            nextRow2 = iamOAuth2Token.getText(columnIndexOrThrow);
                         }
                         String nextRow3;
                         if (iamOAuth2Token.isNull(columnIndexOrThrow2)) {
                             nextRow3 = null;
                         }
                         else {
-                            nextRow3 = iamOAuth2Token.getString(columnIndexOrThrow2);
+                            nextRow3 = iamOAuth2Token.getText(columnIndexOrThrow2);
                         }
                         final long long1 = iamOAuth2Token.getLong(columnIndexOrThrow3);
                         String string;
@@ -91,7 +95,7 @@ public final class TokenQueryFunction implements Function1 {
                             string = null;
                         }
                         else {
-                            string = iamOAuth2Token.getString(columnIndexOrThrow4);
+                            string = iamOAuth2Token.getText(columnIndexOrThrow4);
                         }
                         return new IamOAuth2Token(nextRow, nextRow2, nextRow3, long1, string);
                     }

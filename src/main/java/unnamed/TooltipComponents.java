@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 
 public abstract class TooltipComponents {
@@ -10,7 +12,7 @@ public abstract class TooltipComponents {
      * handler.
      */
     public static final void b(PositionCalculator positionCalculator, ComposableLambda2 content, LoadStateHolder loadState, Modifier2 modifier, boolean z, ComposableLambda2 decoration, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.d0(-293753984);
         int i1;
         if ((i & 6) == 0) {
@@ -37,7 +39,7 @@ public abstract class TooltipComponents {
                 objP = StateFactory2.e0(null);
                 composerImpl.l0(objP);
             }
-            MutableState3 mutableState3 = (MutableState3) objP;
+            MutableState mutableState3 = (MutableState) objP;
             Object objP2 = composerImpl.P();
             if (objP2 == measureElement) {
                 // the constructed lambda is not kept
@@ -67,7 +69,7 @@ public abstract class TooltipComponents {
     }
 
     public static final void a(TooltipState tooltipState, Modifier2 modifier, float f, ShapeSpec shape, long contentColor, long containerColor, ComposableLambda2 content, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.d0(-343758958);
         int i1;
         if ((i & 6) == 0) {

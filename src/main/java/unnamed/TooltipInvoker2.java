@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.zoho.dashboards.zdfeature.reports.tooltip.ZDTooltipEntry;
 import com.zoho.dashboards.zdfeature.reports.tooltip.ZDTooltipViewKt;
 
@@ -19,13 +21,13 @@ public final class TooltipInvoker2 implements Function2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         switch (this.variant) {
             case 0:
-                UiComposer contentComposer = (UiComposer) composerValue;
+                Composer contentComposer = (Composer) composerValue;
                 // changedValue must be a non-null Integer. Otherwise the cast or the unboxing
                 // throws.
                 int contentFlags = (Integer) changedValue;
                 return ZDTooltipViewKt.anomalyShapeIconContent(this.modifier, this.entry, this.index, contentComposer, contentFlags);
             default:
-                UiComposer previewComposer = (UiComposer) composerValue;
+                Composer previewComposer = (Composer) composerValue;
                 int previewFlags = (Integer) changedValue;
                 return ZDTooltipViewKt.anomalyShapeIconPreview(this.modifier, this.entry, this.index, previewComposer, previewFlags);
         }

@@ -16,7 +16,7 @@ public final class TrackingEdgeEffect extends EdgeEffect {
      */
     public TrackingEdgeEffect(Context context) {
         super(context);
-        this.density = EmptySerializers.from(context).density * 1.0f;
+        this.density = context.getResources().getDisplayMetrics().density * 1.0f;
     }
 
     @Override // android.widget.EdgeEffect

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 /**
  * Data class, so equality and hashing cover both text and offsetMapping.
  */

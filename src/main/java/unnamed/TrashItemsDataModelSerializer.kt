@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer as Serializer
+
 object TrashItemsDataModelSerializer : PluginSerializer<TrashItemsDataModel> {
 
     override val descriptor: TypeDescriptor

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -9,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * Loads one page of trash views into the view model's UI state. A load whose refreshId no longer
  * matches the view model's current value discards its result.
  */
-class TrashListLoader(
+internal class TrashListLoader(
     private val isRefreshControl: Boolean,
     private val viewmodel: TrashViewModel,
     private val offset: Long,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.settingView.presenter.TrashViewState;
 import com.zoho.dashboards.settingView.views.TrashActivity;

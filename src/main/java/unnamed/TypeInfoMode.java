@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TypeInfoMode {
     NONE,
@@ -11,6 +12,6 @@ public enum TypeInfoMode {
 
     static {
         // Holds the constants in declaration order, built once at class load.
-        entries = new EnumEntryList(TypeInfoMode.values());
+        entries = EnumEntriesKt.enumEntries(TypeInfoMode.values());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlin.UByteArray;
 
 public final class UByteArraySerializer extends ArrayContentSerializer {

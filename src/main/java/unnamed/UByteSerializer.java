@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+
 import kotlin.UByte;
 
 public final class UByteSerializer implements Serializer {

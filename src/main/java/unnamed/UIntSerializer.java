@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+
 import kotlin.UInt;
 
 public final class UIntSerializer implements Serializer {

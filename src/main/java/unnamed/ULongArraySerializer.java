@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlin.ULongArray;
 
 public final class ULongArraySerializer extends PrimitiveArraySerializer {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum UrlType {
@@ -11,7 +13,7 @@ public enum UrlType {
      * Built from values() in declaration order, so reordering the constants changes both the entry
      * order and the ordinals.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     UrlType() {
     }

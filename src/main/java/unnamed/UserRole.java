@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -15,7 +17,7 @@ public enum UserRole {
      */
     None("");
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final UserRoleCompanion Companion = new UserRoleCompanion();
     /**
      * PUBLICATION mode lets threads race to build the serializer; one result is kept and returned

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum UserRole2 {
@@ -7,7 +9,7 @@ public enum UserRole2 {
     ORG_ADMIN("Organization Admin"),
     USER("User");
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final UserRoleCompanion Companion = new UserRoleCompanion();
     private final String value;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ValueSerializerHolder {
     /**
      * Every call returns the same shared KeyNode$$serializer.INSTANCE.

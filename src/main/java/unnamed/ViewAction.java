@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum ViewAction {
@@ -15,5 +17,5 @@ public enum ViewAction {
      * ENTRIES follows declaration order, so reordering the constants changes both the entries and
      * the ordinals.
      */
-    private static final EnumEntries ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

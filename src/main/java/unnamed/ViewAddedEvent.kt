@@ -5,7 +5,7 @@ package unnamed
  *
  * @property viewName The name of the newly added view.
  */
-class ViewAddedEvent(val viewName: String) : SessionEvent() {
+class ViewAddedEvent(val viewName: String) : ZDAskZiaAlertEvent() {
    override fun toString(): String {
       return "ViewAddedToDashboardSuccessfully(viewName=" + this.viewName + ")"
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum ViewAttachState {
@@ -10,5 +12,5 @@ public enum ViewAttachState {
     /**
      * The entries follow declaration order, so Uninitialized is at index 0.
      */
-    private static final EnumEntries<ViewAttachState> entries = new EnumEntriesImpl(values());
+    private static final EnumEntries<ViewAttachState> entries = EnumEntriesKt.enumEntries(values());
 }

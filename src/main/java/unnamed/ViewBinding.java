@@ -19,7 +19,7 @@ public final class ViewBinding implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         CellValue cellValue = this.node;
         ChartView chartView = this.holder;
         switch (this.id) {

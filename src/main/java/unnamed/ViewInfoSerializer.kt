@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlinx.serialization.encoding.Decoder
+
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object ViewInfoSerializer : GeneratedSerializer<Any?> {
     override val descriptor: SerialDescriptor

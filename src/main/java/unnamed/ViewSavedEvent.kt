@@ -2,7 +2,7 @@ package unnamed
 
 class ViewSavedEvent(
     val viewName: String
-) : ValueBase() {
+) : ZDAskZiaAlertEvent() {
     /**
      * Equality rests on viewName alone, matching hashCode, so events for the same view compare
      * equal.

@@ -15,7 +15,7 @@ public final class VisibilityEffectHolder {
     public final MutableState isActive = StateFactory2.mutableStateOf(true);
 
     public final void RenderVisibilityEffect(Composer composer, int flags) {
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(-318043801);
         // 4 marks this holder as changed and 2 as unchanged. With flags 0 and no change, dirty is
         // 2, so the body may be skipped.
@@ -27,7 +27,7 @@ public final class VisibilityEffectHolder {
                 object = StateFactory2.mutableStateOf(null);
                 composer2.updateRememberedValue(object);
             }
-            MutableState3 state_ = (MutableState3) object;
+            MutableState state_ = (MutableState) object;
             boolean renderIt = ((Boolean) isActive.getValue()).booleanValue();
             // The effect runs only while the holder is active or still visible. The empty replace
             // group keeps the group structure stable.

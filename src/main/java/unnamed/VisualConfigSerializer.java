@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class WebColorPaletteSerializerProvider {
     public final KSerializer serializer() {
         // Returns the single shared WebColorPaletteSerializer instance; no new object is created

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zdcore.dashboards.modals.ZDImageFormats
+
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -12,7 +14,7 @@ public data class WebLayoutData(
     val isStreamAnalyticsView: Boolean? = null,
     val streamViewRefreshSeconds: Int? = null,
     val analysisViewCount: Int? = null,
-    val imageFormats: ImageFormats? = null,
+    val imageFormats: ZDImageFormats? = null,
     val gridViewCount: Int? = null,
     val themes: ThemeSettings? = null,
     val paginationSettings: JsonElement = JsonNull,

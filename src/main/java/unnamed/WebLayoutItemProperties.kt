@@ -38,7 +38,7 @@ class WebLayoutItemProperties(
     /**
      * An empty companion still gives extension functions a receiver to attach to.
      */
-    companion object
+    companion object {}
     
     /**
      * Compares all nineteen properties by value. A property added here must also go into hashCode,

@@ -187,7 +187,7 @@ public final class WeekDateFormat {
                         && this.getMonthNumber() - 1 == startOffset ? 1L : modifiedD3);
 
                 // Weeks 1 to 9 get a leading zero; the ISO check below compares against "01".
-                String weekText = 1 <= week && week < 10 ? TextUtils2.joinWithPrefix(week, "0") : String.valueOf(week);
+                String weekText = 1 <= week && week < 10 ? TextUtils2.appendIntToString(week, "0") : String.valueOf(week);
                 StringBuilder builder = new StringBuilder("W").append(weekText).append(' ');
                 String yearText;
                 // Default calendar: under ISO8601 only week 01 uses the week-year pattern, and

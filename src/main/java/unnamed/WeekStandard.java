@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 /**
@@ -12,6 +14,6 @@ public enum WeekStandard {
     private static final EnumEntries<WeekStandard> ENTRIES;
 
     static {
-        ENTRIES = (EnumEntries<WeekStandard>) new EnumEntriesImpl(values());
+        ENTRIES = (EnumEntries<WeekStandard>) EnumEntriesKt.enumEntries(values());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum WhiskerStatistic {
@@ -15,7 +17,7 @@ public enum WhiskerStatistic {
      * $ENTRIES follows values(), that is, declaration order. Reordering constants changes ordinals
      * and entry order.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     WhiskerStatistic() {
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.encoding.Decoder
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import unnamed.UnknownFieldException
@@ -17,7 +19,7 @@ object WorkspaceApiItemSerializer: kotlinx.serialization.internal.GeneratedSeria
     init {
         // The element count of 17 must match the number of addElement calls below. The serial name
         // is what formats see as this type's name.
-        val serialDesc = kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.modals.ZDWorkspaceApiItem", WorkspaceApiItemSerializer, 17)
+        val serialDesc = PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.modals.ZDWorkspaceApiItem", WorkspaceApiItemSerializer, 17)
         // The second argument marks the element optional, so input without this key still decodes.
         serialDesc.addElement("workspaceName", true)
         serialDesc.addElement("workspaceDesc", true)

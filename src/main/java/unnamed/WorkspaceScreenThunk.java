@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.zoho.dashboards.zdfeature.home.workspace.ui.ZDWorkspaceScreenKt;
 
 import kotlin.jvm.functions.Function0;
@@ -9,19 +11,19 @@ public final class WorkspaceScreenThunk implements Function0 {
     public final int kind;
     public final FolderIds item;
     public final Function1 onAction;
-    public final MutableState3 context;
+    public final MutableState context;
 
     /**
      * The two constructors differ only in argument order. Passing onAction first gives kind 0 and
      * passing item first gives kind 1.
      */
-    public WorkspaceScreenThunk(Function1 onAction, FolderIds item, MutableState3 context) {
+    public WorkspaceScreenThunk(Function1 onAction, FolderIds item, MutableState context) {
         this.kind = 0;
         this.onAction = onAction;
         this.item = item;
         this.context = context;
     }
-    public WorkspaceScreenThunk(FolderIds item, Function1 onAction, MutableState3 context) {
+    public WorkspaceScreenThunk(FolderIds item, Function1 onAction, MutableState context) {
         this.kind = 1;
         this.item = item;
         this.onAction = onAction;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import java.util.List;
 
 import kotlin.Lazy;

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.dashboards.reportView.viewHandlers.ReportViewType
+
 /**
  * Holds a chart title with its report view type. Equality covers both values.
  */

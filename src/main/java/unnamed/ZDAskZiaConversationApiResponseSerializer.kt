@@ -1,8 +1,11 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer as Serializer
+
+import kotlinx.serialization.encoding.Decoder
+
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializer for AskZiaConversationApiResponse. It is typed as Any?, so values are cast on the way

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;

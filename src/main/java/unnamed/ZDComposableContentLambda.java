@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -63,7 +64,7 @@ public final class ZDComposableContentLambda implements Function4 {
                     // shifts which value each one reads.
                     Object rememberedState = recorder.rememberedValue();
                     if (rememberedState == empty) {
-                        rememberedState = StateFactory.mutableStateOf(null);
+                        rememberedState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                         recorder.updateRememberedValue(rememberedState);
                     }
                     MutableValueState valueState = (MutableValueState) rememberedState;

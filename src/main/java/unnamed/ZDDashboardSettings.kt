@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
 
 @Serializable
 data class ZDDashboardSettings(
@@ -19,5 +20,11 @@ data class ZDDashboardSettings(
     companion object {
         @JvmField
         public final val defaultSettings = ZDDashboardSettings()
+
+        private val lenientJson = Json { ignoreUnknownKeys = true }
+
+        /** The settings that [json] holds, or null when it is not a settings JSON object. */
+        fun fromJson(json: String): ZDDashboardSettings? =
+            runCatching { lenientJson.decodeFromString(serializer(), json) }.getOrNull()
     }
 }

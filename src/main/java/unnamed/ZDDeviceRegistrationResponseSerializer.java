@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 /**
  * Serializer for the device registration response, which has a single string element, userKey, at
  * index 0.

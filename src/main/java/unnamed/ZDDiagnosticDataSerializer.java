@@ -1,5 +1,16 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+import kotlinx.serialization.KSerializer;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.util.List;
 
 import kotlin.Lazy;

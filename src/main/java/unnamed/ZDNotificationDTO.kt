@@ -5,9 +5,16 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import com.zoho.zdcore.notification.NotificationSubType as NotificationAction
+
+/**
+ * Reads the whole notification JSON as the type-specific payload class, which takes only the keys
+ * it knows.
+ */
+private val notificationJson = Json { ignoreUnknownKeys = true }
 
 /**
  * Every property has a default, so any missing key decodes to its default. The three action codes
@@ -71,12 +78,12 @@ data class ZDNotificationDTO(
             // This encodes the whole DTO to a string and decodes it as the type-specific class.
             // That class therefore reads the same JSON keys as this DTO, not the zellejson object.
             // Decode errors are not caught here and propagate to whoever reads notificationData.
-            NotificationType.ManageUserActions -> StringFormatter.decodeFromString(object : DeserializationStrategy<ManageUserNotificationSerializer> by ManageUserNotificationSerializer.serializer() {}, StringFormatter.encodeToString(this))
-            NotificationType.AccountActions -> StringFormatter.decodeFromString(object : DeserializationStrategy<AccountNotificationSerializer> by AccountNotificationSerializer.serializer() {}, StringFormatter.encodeToString(this))
-            NotificationType.GENERIC -> StringFormatter.decodeFromString(object : DeserializationStrategy<GenericNotificationSerializer> by GenericNotificationSerializer.serializer() {}, StringFormatter.encodeToString(this))
-            NotificationType.DataSync -> StringFormatter.decodeFromString(object : DeserializationStrategy<DataSyncNotificationSerializer> by DataSyncNotificationSerializer.serializer() {}, StringFormatter.encodeToString(this))
-            NotificationType.Warning -> StringFormatter.decodeFromString(object : DeserializationStrategy<WarningNotificationSerializer> by WarningNotificationSerializer.serializer() {}, StringFormatter.encodeToString(this))
-            NotificationType.Comments -> StringFormatter.decodeFromString(object : DeserializationStrategy<CommentNotificationSerializer> by CommentNotificationSerializer.serializer() {}, StringFormatter.encodeToString(this))
+            NotificationType.ManageUserActions -> notificationJson.decodeFromString(object : DeserializationStrategy<ManageUserNotificationSerializer> by ManageUserNotificationSerializer.serializer() {}, notificationJson.encodeToString(this))
+            NotificationType.AccountActions -> notificationJson.decodeFromString(object : DeserializationStrategy<AccountNotificationSerializer> by AccountNotificationSerializer.serializer() {}, notificationJson.encodeToString(this))
+            NotificationType.GENERIC -> notificationJson.decodeFromString(object : DeserializationStrategy<GenericNotificationSerializer> by GenericNotificationSerializer.serializer() {}, notificationJson.encodeToString(this))
+            NotificationType.DataSync -> notificationJson.decodeFromString(object : DeserializationStrategy<DataSyncNotificationSerializer> by DataSyncNotificationSerializer.serializer() {}, notificationJson.encodeToString(this))
+            NotificationType.Warning -> notificationJson.decodeFromString(object : DeserializationStrategy<WarningNotificationSerializer> by WarningNotificationSerializer.serializer() {}, notificationJson.encodeToString(this))
+            NotificationType.Comments -> notificationJson.decodeFromString(object : DeserializationStrategy<CommentNotificationSerializer> by CommentNotificationSerializer.serializer() {}, notificationJson.encodeToString(this))
             else -> ZDUnknownNotificationSerializer()
         }
     }
@@ -197,6 +204,14 @@ data class ZDNotificationDTO(
             }
         }
 
+    /** The notification's id (the "id" key). */
+    val notificationId: String
+        get() = id
+
+    /** The mail id the view was shared with (the "shareemail" key); empty when none. */
+    val shareMailId: String
+        get() = shareToEmail
+
     // This is an exact string match. The empty default, "07" or " 7" all return false.
     fun isViewType(): Boolean {
         return viewType == "7" || viewType == "9"
@@ -209,7 +224,7 @@ data class ZDNotificationDTO(
         return try {
             when (this.type) {
                 // This decodes with JsonConfig.json from the zellejson object, unlike
-                // notificationData, which uses StringFormatter on the whole DTO. The two results
+                // notificationData, which uses notificationJson on the whole DTO. The two results
                 // can differ for the same notification.
                 NotificationType.GENERIC -> JsonConfig.json.decodeFromJsonElement<GenericNotificationSerializer>(notificationMetadata)
                 NotificationType.ManageUserActions -> JsonConfig.json.decodeFromJsonElement<ManageUserNotificationSerializer>(notificationMetadata)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zdcore.zdtable.modal.ZDTableGridParams
+
 object ZDPivotModalSerializer : y63<PivotTableData> {
     /**
      * The 34 is the element count and matches the 34 b calls. The order of the calls sets the

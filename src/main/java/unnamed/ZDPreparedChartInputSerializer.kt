@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlinx.serialization.encoding.Decoder
+
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import unnamed.ZDPreparedChartInput as PreparedChartInput
 
 /**
@@ -18,8 +19,8 @@ public object ZDPreparedChartInputSerializer : GeneratedSerializer<PreparedChart
      * calls below.
      */
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        serialName = "com.zoho.zdcore.zdservice.report.modals.ZDPreparedChartInput",
-        generatedSerializer = this, elementsCount = 36
+        "com.zoho.zdcore.zdservice.report.modals.ZDPreparedChartInput",
+        this, 36
     ).apply {
         // The second argument marks an element optional. Only meta, rawPayload and reportType
         // (0..2) are required, and serialize writes these three with no default check.

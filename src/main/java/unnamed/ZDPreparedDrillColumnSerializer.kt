@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlinx.serialization.encoding.Decoder
+
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializer for PreparedDrillColumn. The order of elements 0 to 8 must be the same in the

@@ -1,15 +1,14 @@
 package unnamed
 
+import kotlinx.serialization.builtins.nullable
+
+import kotlinx.serialization.builtins.serializer
+
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.NullableSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Serializer for DrillInfo2. Each element index (0 to 13) must be the same in the descriptor, in
@@ -47,7 +46,7 @@ return EmptySerializers.emptySerializerArray
      */
     override fun childSerializers(): Array<KSerializer<*>> {
 val cachedSerializer = DrillInfo2.lazySerializers
-return arrayOf(NullableSerializer(IntSerializer), NullableSerializer(StringSerializer), NullableSerializer(StringSerializer), BooleanSerializer, cachedSerializer[4].value, DrillInfo2.lazySerializers[5].value, NullableSerializer(ZDPreparedDrillColumnSerializer), NullableSerializer(ZDPreparedDrillColumnSerializer), BooleanSerializer, BooleanSerializer, BooleanSerializer, BooleanSerializer, BooleanSerializer, BooleanSerializer)
+return arrayOf(Int.serializer().nullable, StringSerializer.nullable, StringSerializer.nullable, BooleanSerializer, cachedSerializer[4].value, DrillInfo2.lazySerializers[5].value, ZDPreparedDrillColumnSerializer.nullable, ZDPreparedDrillColumnSerializer.nullable, BooleanSerializer, BooleanSerializer, BooleanSerializer, BooleanSerializer, BooleanSerializer, BooleanSerializer)
 }
 
     override fun deserialize(decoder: Decoder): DrillInfo2 {
@@ -80,7 +79,7 @@ return arrayOf(NullableSerializer(IntSerializer), NullableSerializer(StringSeria
                 0 -> {
                     // The current value is passed as the previous value, so a repeated key is
                     // decoded against what was read before.
-                    drillLevel = beginStructure.decodeNullableSerializableElement(descriptor, 0, IntSerializer, drillLevel)
+                    drillLevel = beginStructure.decodeNullableSerializableElement(descriptor, 0, Int.serializer(), drillLevel)
                     seenMask = seenMask or 1
                 }
                 1 -> {
@@ -167,7 +166,7 @@ val beginStructure = encoder.beginStructure(descriptor)
             // from its default: null for the nullable fields, false for the Booleans and an empty
             // list for the lists.
             if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || obj != null) {
-                beginStructure.encodeNullableSerializableElement(descriptor, 0, IntSerializer, obj)
+                beginStructure.encodeNullableSerializableElement(descriptor, 0, Int.serializer(), obj)
             }
             if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || str != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 1, StringSerializer, str)

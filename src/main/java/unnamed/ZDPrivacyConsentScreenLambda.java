@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.zoho.dashboards.zdapp.privacy.ui.ZDPrivacyConsentScreenKt;
 import com.zoho.dashboards.zdapp.privacy.viewmodel.ZDPrivacyConsentScreenState;
 
@@ -39,15 +41,15 @@ public final class ZDPrivacyConsentScreenLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // $arity 0, from the first constructor, calls showConsentScreen. Any other value calls
-        // ZDPrivacyConsentScreen. obj must be a UiComposer and obj2 an Integer.
+        // ZDPrivacyConsentScreen. obj must be a Composer and obj2 an Integer.
         int variant = this.$arity;
         if (variant != 0) {
-            UiComposer c = (UiComposer) obj;
+            Composer c = (Composer) obj;
             // Unboxing a null obj2 throws NullPointerException.
             int intValue = (Integer) obj2;
             return ZDPrivacyConsentScreenKt.ZDPrivacyConsentScreen(this.modifier, this.state, this.onResult, this.changed, this.changed2, c, intValue);
         }
-        UiComposer c2 = (UiComposer) obj;
+        Composer c2 = (Composer) obj;
         int intValue2 = (Integer) obj2;
         return ZDPrivacyConsentScreenKt.showConsentScreen(this.modifier, this.state, this.onResult, this.changed, this.changed2, c2, intValue2);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ZDSerializerHolder {
     /**
      * Every call returns the same DataSerializer.INSTANCE.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.enums.EnumEntries;
 
 public enum ZDSettingsScope {
@@ -9,5 +11,5 @@ public enum ZDSettingsScope {
    /**
     * ENTRIES keeps the declaration order: Global, then SelectedTab.
     */
-   private static final EnumEntries ENTRIES = new ArrayEnumEntries(values());
+   private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

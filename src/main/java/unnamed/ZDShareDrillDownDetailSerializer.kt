@@ -6,10 +6,7 @@ import unnamed.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 
 @OptIn(InternalSerializationApi::class)
 internal object ZDShareDrillDownDetailSerializer : GeneratedSerializer<ZDShareDrillDownDetail> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportKt$ZDReportTable$2$1$1$1;
 import com.zoho.dashboards.zdfeature.reports.table.ZDTableViewKt;
@@ -24,15 +26,15 @@ public final class ZDTableReportLambda implements Function4 {
     public final Object content;
     public final Object handler;
     public final Object extra;
-    public final MutableState3 scrollState;
-    public final MutableState3 primaryState;
-    public final MutableState3 secondaryState;
+    public final MutableState scrollState;
+    public final MutableState primaryState;
+    public final MutableState secondaryState;
 
     /**
      * Selector 2: content is the row map state, handler the density and extra the out actions.
      * Handler and extra are swapped relative to selector 1.
      */
-    public ZDTableReportLambda(ValueState valueState, DensityScale densityScale, SheetSectionBuilder sheetSectionBuilder, ZDTableViewOutActions zDTableViewOutActions, MutableState3 primaryState, MutableState3 secondaryState, MutableState3 scrollState) {
+    public ZDTableReportLambda(ValueState valueState, DensityScale densityScale, SheetSectionBuilder sheetSectionBuilder, ZDTableViewOutActions zDTableViewOutActions, MutableState primaryState, MutableState secondaryState, MutableState scrollState) {
         this.selector = 2;
         this.content = valueState;
         this.handler = densityScale;
@@ -47,7 +49,7 @@ public final class ZDTableReportLambda implements Function4 {
      * Selector 0 is the header row. Content is the column list, handler the actions, extra the
      * clock, and scrollState must be a MutableNumberState.
      */
-    public ZDTableReportLambda(SheetSectionBuilder sheetSectionBuilder, List columns, ZDTableReportKt$ZDReportTable$2$1$1$1 actions, ClockTicker clockTicker, MutableNumberState scrollState, MutableState3 primaryState, MutableState3 secondaryState) {
+    public ZDTableReportLambda(SheetSectionBuilder sheetSectionBuilder, List columns, ZDTableReportKt$ZDReportTable$2$1$1$1 actions, ClockTicker clockTicker, MutableNumberState scrollState, MutableState primaryState, MutableState secondaryState) {
         this.selector = 0;
         this.section = sheetSectionBuilder;
         this.content = columns;
@@ -62,7 +64,7 @@ public final class ZDTableReportLambda implements Function4 {
      * Selector 1 is the body rows. Content is the row map state, extra the density and handler the
      * actions.
      */
-    public ZDTableReportLambda(ValueState valueState, DensityScale densityScale, SheetSectionBuilder sheetSectionBuilder, ZDTableReportKt$ZDReportTable$2$1$1$1 actions, MutableState3 primaryState, MutableState3 secondaryState, MutableState3 scrollState) {
+    public ZDTableReportLambda(ValueState valueState, DensityScale densityScale, SheetSectionBuilder sheetSectionBuilder, ZDTableReportKt$ZDReportTable$2$1$1$1 actions, MutableState primaryState, MutableState secondaryState, MutableState scrollState) {
         this.selector = 1;
         this.content = valueState;
         this.extra = densityScale;
@@ -78,9 +80,9 @@ public final class ZDTableReportLambda implements Function4 {
         int selector = this.selector;
         Unit unit = Unit.INSTANCE;
         EmptyMarker empty = ComposerEmpty.EMPTY;
-        MutableState3 scrollState = this.scrollState;
-        MutableState3 secondaryState = this.secondaryState;
-        MutableState3 primaryState = this.primaryState;
+        MutableState scrollState = this.scrollState;
+        MutableState secondaryState = this.secondaryState;
+        MutableState primaryState = this.primaryState;
         SheetSectionBuilder section = this.section;
         NoOpModifier modifierBase = NoOpModifier.EMPTY;
         Object extra = this.extra;
@@ -102,7 +104,7 @@ public final class ZDTableReportLambda implements Function4 {
                     // pass may skip. For example, flags 128 skips, while 129 or 0 runs.
                     boolean shouldRender = (flags & 0x81) != 128;
                     int force = flags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(force, shouldRender)) {
                         // Remembered with no keys, so the scroll callback is created once per slot
                         // and never rebuilt.
@@ -143,13 +145,13 @@ public final class ZDTableReportLambda implements Function4 {
                     // The composer then compares it and sets 32 if it changed, 16 if it is the
                     // same.
                     if ((flags & 0x30) == 0) {
-                        flags |= ((ComposerImpl) composer).changedInt(position) ? 32 : 16;
+                        flags |= ((Composer) composer).changedInt(position) ? 32 : 16;
                     }
                     // 0x91 covers the force bit, the position bits and bit 7. For example, flags
                     // 16 | 128 = 144 skips, while 32 | 128 runs.
                     boolean shouldRender = (flags & 0x91) != 144;
                     int force = flags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(force, shouldRender)) {
                         // Logs every rendered row position at debug level under the tag Table
                         // Position.

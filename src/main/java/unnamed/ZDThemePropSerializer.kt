@@ -1,7 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.encoding.Decoder
+
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object ZDThemePropSerializer : GeneratedSerializer<Any?> {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaScreenKt;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaTestHelpersKt;
 import com.zoho.dashboards.zdfeature.gallery.ui.ZDGalleryDashboardSortMenuKt;
@@ -13,9 +15,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ZDUiActionInvoker implements Function0 {
     public final int selector;
-    public final MutableState3 state;
+    public final MutableState state;
 
-    public ZDUiActionInvoker(MutableState3 mutableState, int i) {
+    public ZDUiActionInvoker(MutableState mutableState, int i) {
         this.selector = i;
         this.state = mutableState;
     }
@@ -23,7 +25,7 @@ public final class ZDUiActionInvoker implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        final MutableState3 mutableState3 = this.state;
+        final MutableState mutableState3 = this.state;
         switch (this.selector) {
             case 0:
                 return ZDAskZiaScreenKt.updateSuggestionsState(mutableState3);

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.encoding.Decoder
+
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.encoding.Encoder
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zdcore.dashboards.modals.ZDImageFormats
+
 import kotlinx.serialization.Serializable as Serializable2
 
 import kotlinx.serialization.json.JsonNull
@@ -16,7 +18,7 @@ class ZDWebLayoutConfig(
     val streamViewRefreshSeconds: Int? = null,
     val analysisViewCount: Int? = null,
     val gridViewCount: Int? = null,
-    val imageFormats: ImageFormats? = null,
+    val imageFormats: ZDImageFormats? = null,
     val themes: ThemeSettings? = null,
     val paginationSettings: kotlinx.serialization.json.JsonElement = JsonNull,
     val objId: Long? = null,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.zoho.dashboards.zdfeature.home.workspace.ui.ZDWorkspaceScreenKt;
 
 import kotlin.jvm.functions.Function0;
@@ -16,14 +18,14 @@ public final class ZDWorkspaceCallback implements Function0 {
 
     public final Function1 function1;
 
-    public final MutableState3 state;
+    public final MutableState state;
 
 
     /**
      * Both sheets receive the same five captured values, so the id alone decides which sheet
      * opens.
      */
-    public ZDWorkspaceCallback(FolderMeta folder, Function1 function, boolean flag, Function1 function1, MutableState3 state, int id) {
+    public ZDWorkspaceCallback(FolderMeta folder, Function1 function, boolean flag, Function1 function1, MutableState state, int id) {
         this.id=id;this.folder=folder;this.function=function;this.flag=flag;this.function1=function1;this.state=state;
     }
 

@@ -46,6 +46,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.runtime.remember
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.isTraversalGroup
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.border
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.HorizontalDivider
 
 import com.zoho.zadashboards.R
 import java.text.SimpleDateFormat
@@ -80,7 +92,7 @@ fun buildSupportingText(item: ZDMenuItem): (@Composable () -> Unit)? {
             renderCheckRow(checkbox, item.enabled)
         } else {
             item.leadingIcon?.let {
-                renderIcon(iconData = it, contentDescription = null, isSelected = ZSize.Medium)
+                ZDIcon(icon = it, contentDescription = null, size = ZSize.Medium)
             }
         }
     }
@@ -431,11 +443,11 @@ fun renderTagChip(
                 .semantics(false, removeSemantics),
             contentAlignment = Alignment.Center,
         ) {
-            renderIcon(
-                iconData = CloseBoldIcon,
+            ZDIcon(
+                icon = CloseBoldIcon,
                 contentDescription = null,
-                isSelected = TagFieldDefaults.closeIconSize,
-                supportingContent = iconTint,
+                size = TagFieldDefaults.closeIconSize,
+                tint = iconTint,
             )
         }
     }
@@ -603,12 +615,12 @@ fun CellContent(
     val hideSemantics: SemanticsScope.() -> Unit = remember { { hideFromAccessibility() } }
     val arrowModifier = Modifier.semantics(false, hideSemantics)
     when (trailing) {
-        is TrailingArrow -> renderIcon(
+        is TrailingArrow -> ZDIcon(
             modifier = arrowModifier,
-            iconData = SubViewArrowIcon,
+            icon = SubViewArrowIcon,
             contentDescription = null,
-            isSelected = ZSize.Large,
-            supportingContent = tint,
+            size = ZSize.Large,
+            tint = tint,
         )
 
         is TrailingToggle -> renderToggle(trailing, colors, isSelected)
@@ -674,14 +686,14 @@ fun ListItem0(
 }
 
 @Composable
-fun renderIcon(
+fun ZDIcon(
     modifier: Modifier = Modifier,
-    iconData: IconSpec,
-    contentDescription: String?,
-    isSelected: ZSize,
-    supportingContent: Color = LocalThemeColors.current.contentColor,
+    icon: IconSpec,
+    contentDescription: String? = null,
+    size: ZSize,
+    tint: Color = LocalThemeColors.current.contentColor,
 ) {
-    val iconResource = when (iconData) {
+    val iconResource = when (icon) {
         ChevronIcon,
         ChevronIconRotated180,
         ChevronIconRotated90,
@@ -709,13 +721,13 @@ fun renderIcon(
         ArrowLineLightIconRotatedMinus90 -> R.drawable.zd_arrow_line_light
 
         // Close icons have a separate drawable for each size instead of being scaled from one.
-        CloseBoldIcon -> when (isSelected) {
+        CloseBoldIcon -> when (size) {
             ZSize.Small -> R.drawable.zd_close_bold_size_1
             ZSize.Medium -> R.drawable.zd_close_bold_size_2
             ZSize.Large -> R.drawable.zd_close_bold_size_3
         }
 
-        CloseLightIcon -> when (isSelected) {
+        CloseLightIcon -> when (size) {
             ZSize.Small -> R.drawable.zd_close_light_size_1
             ZSize.Medium -> R.drawable.zd_close_light_size_2
             ZSize.Large -> R.drawable.zd_close_light_size_3
@@ -732,10 +744,10 @@ fun renderIcon(
         HomeSortIcon -> R.drawable.zd_home_sort
         SearchCloseIcon -> R.drawable.zd_search_close
         SearchClearIcon -> R.drawable.zd_search_clear
-        is ResourceIcon -> iconData.resId
+        is ResourceIcon -> icon.resId
     }
     // All "Rotated180" variants turn by -180 degrees. Icons without a rotated variant get 0.
-    val rotation = when (iconData) {
+    val rotation = when (icon) {
         ChevronIconRotated180 -> -180f
         ChevronIconRotated90 -> 90f
         ChevronIconRotatedMinus90 -> -90f
@@ -752,7 +764,7 @@ fun renderIcon(
         else -> 0f
     }
     val painter = painterResource(iconResource)
-    val sizedModifier = modifier.size(isSelected.iconSize()).testTag("zd_icon")
+    val sizedModifier = modifier.size(size.iconSize()).testTag("zd_icon")
     // The graphics layer is added only for non-zero rotation, and its block is remembered per
     // angle.
     val rotationModifier = if (rotation == 0f) {
@@ -764,7 +776,7 @@ fun renderIcon(
         painter = painter,
         contentDescription = contentDescription,
         modifier = sizedModifier.then(rotationModifier),
-        tint = supportingContent,
+        tint = tint,
     )
 }
 

@@ -11,7 +11,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializer for ZiaInsightGroupValueData. All six fields are optional. The serial names are the
@@ -19,9 +18,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 object ZiaInsightGroupValueDataSerializer : GeneratedSerializer<ZiaInsightGroupValueData> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        serialName = "com.zoho.zdcore.common.insights.ZiaInsightGroupValueData",
-        generatedSerializer = this,
-        elementsCount = 6
+        "com.zoho.zdcore.common.insights.ZiaInsightGroupValueData",
+        this,
+        6
     ).apply {
         // Element order fixes each field's index in childSerializers, deserialize and serialize,
         // and its presence bit 1 shl index.

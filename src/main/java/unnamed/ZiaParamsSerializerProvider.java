@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ZiaParamsSerializerProvider {
     /**
      * Returns the single shared ZiaParamsSerializer instance; no new object is created per call.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer as Serializer
+
 import java.util.ArrayList
 
 object ZiaPictorialTextSerializer :

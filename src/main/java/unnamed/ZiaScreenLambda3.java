@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaFeedbackSurfaceKt;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaScreenKt;
 
@@ -24,10 +26,10 @@ public final class ZiaScreenLambda3 implements Function3 {
         AssistantState state = this.state;
         switch (n) {
             case 0: {
-                return ZDAskZiaFeedbackSurfaceKt.formSorryCard(state, (TooltipContext) object, (UiComposer) object2, (Integer) object3);
+                return ZDAskZiaFeedbackSurfaceKt.formSorryCard(state, (TooltipContext) object, (Composer) object2, (Integer) object3);
             }
             default: {
-                return ZDAskZiaScreenKt.suggestionContextMenuRow(state, (String) object, (UiComposer) object2, (Integer) object3);
+                return ZDAskZiaScreenKt.suggestionContextMenuRow(state, (String) object, (Composer) object2, (Integer) object3);
             }
         }
     }

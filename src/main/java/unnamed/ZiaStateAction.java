@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaMarkdownRendererKt;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaScreenKt;
 
@@ -12,9 +14,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ZiaStateAction implements Function0 {
     public final int selector;
-    public final MutableState3 state;
+    public final MutableState state;
 
-    public ZiaStateAction(MutableState3 mutableState, int selector) {
+    public ZiaStateAction(MutableState mutableState, int selector) {
         this.selector = selector;
         this.state = mutableState;
     }
@@ -23,7 +25,7 @@ public final class ZiaStateAction implements Function0 {
     public final Object invoke() {
         int index = this.selector;
         Unit unit = Unit.INSTANCE;
-        MutableState3 state = this.state;
+        MutableState state = this.state;
         switch (index) {
             // Selectors 0, 13, 14, 16, 18 and 20 set false, while 1, 12, 15, 17 and 19 set true.
             // These cases return Unit.

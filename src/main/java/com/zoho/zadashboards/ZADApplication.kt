@@ -25,22 +25,18 @@ import com.zoho.dashboards.zdapp.settings.data.ZDSettingsDataStore
 import com.zoho.dashboards.zdapp.settings.forVariant
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsItem
 import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDSettingsRepositoryProtocol
-import unnamed.AppDispatchers
-import unnamed.AppticsCore
-import unnamed.AppticsDataCenter
-import unnamed.AppticsExecutor
+import com.zoho.apptics.core.AppticsCore
+import com.zoho.apptics.core.AppticsDataCenter
+import com.zoho.apptics.core.AppticsExecutor
 import unnamed.AppticsFeatureController
-import unnamed.AppticsLoader
-import unnamed.AppticsModule
-import unnamed.AppticsTaskLambda
-import unnamed.CoroutineScopes
+import com.zoho.apptics.core.AppticsLoader
+import com.zoho.apptics.core.AppticsModule
 import unnamed.Edition
 import unnamed.Feature2
 import unnamed.FeatureSupport
 import unnamed.FeatureSupportPolicy
 import unnamed.ModuleType
 import unnamed.NotificationText
-import unnamed.PointFactory
 import unnamed.ScreenType
 import unnamed.SsoAuthImpl
 import unnamed.SsoService
@@ -48,7 +44,10 @@ import unnamed.SsoServiceImpl
 import unnamed.StringUtils
 import com.zoho.zdcommon.dataModal.TargetType
 import unnamed.TargetTypeProvider
-import unnamed.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch as launchTask
 
 class ZADApplication : Application(), ZDAppHost, FeatureSupport, TargetTypeProvider,
@@ -69,14 +68,14 @@ class ZADApplication : Application(), ZDAppHost, FeatureSupport, TargetTypeProvi
 
     private var zdAppticsImpl: AppticsFeatureController? = null
 
-    override val appticsImpl: AppticsTaskLambda?
+    override val appticsImpl: AppticsFeatureController?
         get() = zdAppticsImpl
 
     /**
      * Background scope shared by migrations, the startup coordinator, data services and push.
      * Nothing in this class cancels it.
      */
-    private val dataServicesScope = CoroutineScopes.createScope(PointFactory.newJob() + AppDispatchers.background)
+    private val dataServicesScope = CoroutineScope(Job() + Dispatchers.Default)
     private val cloudSSOKit: SsoService by lazy {
         SsoServiceImpl(
             context = this,
@@ -111,10 +110,7 @@ class ZADApplication : Application(), ZDAppHost, FeatureSupport, TargetTypeProvi
     /**
      * On-premise state is resolved on each query through getTargetType, not fixed at construction.
      */
-    override val featureContract = FeatureSupportPolicy(
-        variant = Edition.ZAD,
-        onPremiseResolver = { getTargetType().isOnPremise() }
-    )
+    override val featureContract = FeatureSupportPolicy(Edition.ZAD) { getTargetType().isOnPremise() }
 
     /**
      * Created on first access, either by start() in onCreate or by an earlier awaitStartupReady
@@ -123,9 +119,9 @@ class ZADApplication : Application(), ZDAppHost, FeatureSupport, TargetTypeProvi
     private val startupCoordinator by lazy {
         ZDOnPremiseStartupCoordinator(
             scope = dataServicesScope,
-            readOnPremiseSession = { refreshOnPremiseUserInfo() },
-            initializeCloudSso = ::initializeSSO,
-            registerAuthenticatedAppApis = ::registerDataServices,
+            awaitSessionLoaded = { refreshOnPremiseUserInfo() },
+            initializeSso = ::initializeSSO,
+            registerDataServices = ::registerDataServices,
         )
     }
 
@@ -145,39 +141,39 @@ class ZADApplication : Application(), ZDAppHost, FeatureSupport, TargetTypeProvi
         val tokenStore = ZDPushTokenStore(context = this)
         val decryptor = ZDPepnsPayloadDecryptor(
             context = this,
-            tokenStore = tokenStore,
+            store = tokenStore,
         )
         // The lambdas are evaluated on each call, so they follow later sign-in and target changes.
         // A missing user gives an empty id. A failing push-support check gives false, while a
         // failing PEPNS check propagates.
         val registrar = ZDPushRegistrar(
-            tokenStore = tokenStore,
+            store = tokenStore,
             fcmProvider = ZDFcmProvider(),
             pushyProvider = ZDPushyProvider(
                 context = this,
-                serverApiEndpointUrl = getString(R.string.za_pushy_server_api_end_point_url),
-                serverMttEndpointUrl = getString(R.string.za_pushy_server_mtt_end_point_url),
+                enterpriseApiUrl = getString(R.string.za_pushy_server_api_end_point_url),
+                enterpriseMqttUrl = getString(R.string.za_pushy_server_mtt_end_point_url),
             ),
-            pepnsDeviceKeys = decryptor,
-            serverGateway = ZDServicePushTokenGateway(),
-            isCnSsoUser = { isCnSsoUser() },
+            decryptor = decryptor,
+            tokenGateway = ZDServicePushTokenGateway(),
+            isCnUser = { isCnSsoUser() },
             isPepnsSupported = { featureContract.isSupported(Feature2.PEPNS, null) },
-            loggedInUserId = { currentSsoUser()?.userId.orEmpty() },
-            isPushNotificationSupported = {
+            currentZuid = { currentSsoUser()?.userId.orEmpty() },
+            isPushSupported = {
                 runCatching { featureContract.isSupported(Feature2.PushNotification, null) }.getOrDefault(false)
             },
-            packageName = "com.zoho.zadashboards",
+            applicationId = "com.zoho.zadashboards",
             appContext = applicationContext,
             legacyPreferencesName = legacyUpgradePreferencesName,
             isOnPremise = { getTargetType().isOnPremise() },
         )
         return ZDPushRuntime(
-            tokenStore = tokenStore,
+            store = tokenStore,
             registrar = registrar,
-            pepnsDecryptor = decryptor,
+            decryptor = decryptor,
             presenter = ZDPushNotificationPresenter(context = this),
-            dataServicesScope = dataServicesScope,
-            loggedInUserId = { currentSsoUser()?.userId.orEmpty() },
+            scope = dataServicesScope,
+            currentZuid = { currentSsoUser()?.userId.orEmpty() },
         )
     }
 
@@ -247,19 +243,19 @@ class ZADApplication : Application(), ZDAppHost, FeatureSupport, TargetTypeProvi
     /**
      * When transformURL returns null, the untransformed URL is used.
      */
-    override fun getPrivacyPolicyUrl(): String =
-        cloudSSOKit.transformURL("https://www.vendor.example/privacy.html") ?: "https://www.vendor.example/privacy.html"
+    override val privacyPolicyUrl: String
+        get() = cloudSSOKit.transformURL("https://www.vendor.example/privacy.html") ?: "https://www.vendor.example/privacy.html"
 
-    override fun getTermsOfServiceUrl(): String =
-        cloudSSOKit.transformURL("https://www.vendor.example/terms.html") ?: "https://www.vendor.example/terms.html"
+    override val termsOfServiceUrl: String
+        get() = cloudSSOKit.transformURL("https://www.vendor.example/terms.html") ?: "https://www.vendor.example/terms.html"
 
     override fun getAppticsStringValue(apiId: Int) = 0L
 
-    override fun getLegalUrlsContract(): ZDLegalUrlsContract = this
+    override val legalUrlsContract: ZDLegalUrlsContract get() = this
 
-    override fun getAnalyticsContract(): ZDAnalyticsContract = this
+    override val analyticsContract: ZDAnalyticsContract get() = this
 
-    override fun getEnvironmentContract(): TargetTypeProvider = this
+    override val environmentContract: TargetTypeProvider get() = this
 
     override fun isSupported(feature: Feature2, view: ScreenType?): Boolean =
         featureContract.isSupported(feature, view)
@@ -269,10 +265,11 @@ class ZADApplication : Application(), ZDAppHost, FeatureSupport, TargetTypeProvi
         installSecurityActionCallback(this)
         // settingsRepository is lateinit and must be assigned before anything reads it, including
         // the grid-domain lambda handed to the data-services registrar.
-        settingsRepository = ZDSettingsDataStore(context = this)
+        val settingsDataStore = ZDSettingsDataStore(context = this)
+        settingsRepository = settingsDataStore
         // Migrations run on the background scope and are not awaited, so code after this line may
         // still see pre-migration settings.
-        dataServicesScope.launchTask { settingsRepository.runStartupMigrations() }
+        dataServicesScope.launchTask { settingsDataStore.runStartupMigrations() }
         privacyConsentRepository = ZDPrivacyConsentDataStore(context = this)
         initializeApptics()
         pushRuntime = createPushRuntime()
@@ -332,10 +329,10 @@ class ZADApplication : Application(), ZDAppHost, FeatureSupport, TargetTypeProvi
                             return@run
                         }
                     }
-                    val dispatcher: TaskDispatcher = AppDispatchers.background
+                    val dispatcher: CoroutineDispatcher = Dispatchers.Default
                     // Reached when no data center is stored or it differs. The modules then
                     // initialize asynchronously, so they may not be ready when onCreate returns.
-                    CoroutineScopes.createScope(AppticsExecutor.dispatcher).launchTask {
+                    CoroutineScope(AppticsExecutor.dispatcher).launchTask {
                         for (appticsModule in AppticsModule.modules) {
                             appticsModule.initialize()
                         }

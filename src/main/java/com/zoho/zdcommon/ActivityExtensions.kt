@@ -26,6 +26,12 @@ tailrec fun Context.getActivity(): Activity? = when (this) {
     else -> null
 }
 
+/**
+ * The activity this context belongs to, as [getActivity] finds it.
+ */
+val Context.activity: Activity?
+    get() = getActivity()
+
 fun Context.isDarkThemeOn(): Boolean {
     return resources.configuration.uiMode and
             Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES

@@ -15,8 +15,7 @@ import unnamed.DependencyFactory
 import unnamed.EngagementSyncer
 import unnamed.LazyHolder
 import unnamed.ModuleType
-import unnamed.PlayServices
-import unnamed.PlayServicesConstants
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import unnamed.UpdateEvent2
 
 object AppUpdateModuleImpl : AppticsConstants() {
@@ -99,7 +98,7 @@ object AppUpdateModuleImpl : AppticsConstants() {
     fun isPlayServicesAvailable(context: Context): Boolean {
         // Only a zero result from checkAvailability counts as available; any other code returns
         // false.
-        return PlayServices.instance.checkAvailability(context, PlayServicesConstants.versionCode) == 0
+        return GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0
     }
 
     val prefs : SharedPreferences

@@ -105,7 +105,7 @@ class ZDAppSetup(val activityCallback: ActivityCallback){
                 alertUiHandler = ZDKMPAlertHandler(),
             ).also {
                 kmpService = it
-                application = AppDelegate.getApplicationContext()!!
+                application = AppDelegate.applicationContext
             }
         }
 
@@ -139,7 +139,7 @@ class ZDAppSetup(val activityCallback: ActivityCallback){
             val authImpMeta = FoldState()
             authImpMeta.apply {
                 packageName = application.packageName
-                orgDomain = AppDelegate.getAppMeta().rootUrl
+                orgDomain = AppDelegate.appMeta.rootUrl
             }
 
             try {
@@ -168,15 +168,15 @@ class ZDAppSetup(val activityCallback: ActivityCallback){
             val config = builder.build()
 
 
-            AskZia.setVariant(AppProperties.getAskZiaVariant())
+            AskZia.setVariant(AppProperties.askZiaVariant)
             AskZia.register(application.applicationContext, config)
-            AskZia.setDomainUrl(AppProperties.getZADomainUrl())
+            AskZia.setDomainUrl(AppProperties.zADomainUrl)
 
         }
 
             fun initApptics(){
-                AppDelegate.getZdFeatureImpl().initializeApptics()
-                val featureImpl = AppDelegate.getZdFeatureImpl()
+                AppDelegate.zdFeatureImpl.initializeApptics()
+                val featureImpl = AppDelegate.zdFeatureImpl
 
                 val apptics = featureImpl.getAppticsImpl()
                 apptics?.let { FeedbackHelper.setFeedbackRetryCount(2) }
@@ -219,7 +219,7 @@ class ZDAppSetup(val activityCallback: ActivityCallback){
 
 
             private fun setAppTheme() {
-                AppProperties.setAppThemeMode(AppPreferencesHelper.getAppTheme())
+                AppProperties.setAppThemeMode(AppPreferencesHelper.appTheme)
             }
 
             private fun initializeAppDependencies(application: Application) {
@@ -227,8 +227,8 @@ class ZDAppSetup(val activityCallback: ActivityCallback){
                 DashboardDataManager.initializeGalleryDataBase(application.applicationContext);
                 DashboardDataManager.initializeUserDataBase(application.applicationContext);
 
-                SessionHelperFunctions.prepareOnPremiseTrust(SessionHelperFunctions.getOnPermiseHost());
-                if (SessionHelperFunctions.isTrusted()) {
+                SessionHelperFunctions.prepareOnPremiseTrust(SessionHelperFunctions.onPermiseHost);
+                if (SessionHelperFunctions.isTrusted) {
                     CustomTrustManager.allowAllSSL();
                 }
 

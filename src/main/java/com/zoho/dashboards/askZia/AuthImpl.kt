@@ -4,7 +4,7 @@ import android.content.Context
 import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.common.SessionHelperFunctions
 import unnamed.TokenCallback
-import unnamed.AuthProvider
+import com.zoho.ask.zia.analytics.ZiaAuthAdapter as AuthProvider
 import unnamed.UserDetails2
 
 class AuthImpl : AuthProvider{

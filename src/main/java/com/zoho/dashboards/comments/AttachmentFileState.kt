@@ -2,7 +2,7 @@ package com.zoho.dashboards.comments
 
 import android.net.Uri
 import com.zoho.dashboards.comments.views.TextStyleState
-import unnamed.RequestBody2
+import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment as RequestBody2
 import unnamed.StateFactory2
 import unnamed.StringUtils
 

@@ -16,7 +16,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
 import unnamed.ImageDecodeHelper
-import unnamed.RequestBody2
+import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment as RequestBody2
 import unnamed.StringUtils
 
 class CommentUtils {

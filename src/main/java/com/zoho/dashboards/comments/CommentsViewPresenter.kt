@@ -38,7 +38,7 @@ import unnamed.CommentSharedViewInfo
 import unnamed.ContactItem
 import unnamed.Discussion2
 import unnamed.InitialDataCallbackWrapper
-import unnamed.RequestBody
+import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment as RequestBody
 import unnamed.ResponseHandler
 import unnamed.ServiceErrorCode
 import unnamed.ZDCommentShareViewItem

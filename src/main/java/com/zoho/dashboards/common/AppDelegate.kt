@@ -35,6 +35,10 @@ object AppDelegate : ActivityCallback {
         return applicationContext
     }
 
+    /** The same application, for the callers that read it as a property. */
+    @get:JvmName("instanceValue")
+    val instance: Application get() = applicationContext
+
     fun isInitialized(): Boolean {
         // Both lateinit fields are set by initialize; callers check this first, because reading
         // either one earlier throws UninitializedPropertyAccessException.
@@ -52,15 +56,15 @@ object AppDelegate : ActivityCallback {
         // cancelNotifications below all read it.
         this.applicationContext = application
         this.zdFeatureImpl = zdFeatureProvider
-        AppProperties.setDefaultTargetType(zdFeatureProvider.getTargetType())
+        AppProperties.defaultTargetType = zdFeatureProvider.getTargetType()
         AppProperties.detectDeviceType(application)
         this.buildConfig = buildConfig
         // The build type must be set before getSharedPreferences is used, since it picks the
         // preference file name.
-        AppProperties.setBuildType(buildType)
+        AppProperties.buildType = buildType
         this.appMeta = appMeta
         ZDAppSetup.initialize(this.applicationContext)
-        applicationContext.registerActivityLifecycleCallbacks(ZDAppSetup(this).getLifecycleCallback())
+        applicationContext.registerActivityLifecycleCallbacks(ZDAppSetup(this).lifecycleCallback)
         // Every initialize clears all notifications this app has posted.
         cancelNotifications()
     }
@@ -71,7 +75,7 @@ object AppDelegate : ActivityCallback {
     private fun updateSharedPreference(application: Application) {
         SharedPreferencesMigrationHelper.migrateToEncryptedPrefsIfNecessary(
             application,
-            AppProperties.getBuildType().name,
+            AppProperties.buildType.name,
             "buildTypePreference"
         )
         SharedPreferencesMigrationHelper.migrateToEncryptedPrefsIfNecessary(
@@ -80,6 +84,10 @@ object AppDelegate : ActivityCallback {
             "packageNamePreference"
         )
     }
+
+    /** The same test for the callers that read it as a property. */
+    @get:JvmName("isLandscapeValue")
+    val isLandscape: Boolean get() = isLandscape()
 
     @Deprecated("whether you are in portrait or landscape can be  determined by isPortrait var at any where in the app")
     fun isLandscape(): Boolean {
@@ -101,7 +109,7 @@ object AppDelegate : ActivityCallback {
 
         return EncryptedSharedPreferences.create(
             applicationContext,
-            AppProperties.getBuildType().name + "_preferences",
+            AppProperties.buildType.name + "_preferences",
             masterKey,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
@@ -131,15 +139,16 @@ object AppDelegate : ActivityCallback {
     /**
      * Returns null when no activity was set or the activity has been garbage collected.
      */
-    override fun getCurrentActivity(): Activity? = if (mCurrentActivity != null) mCurrentActivity!!.get() else null
-    override fun setCurrentActivity(activity: Activity?) {
+    override var currentActivity: Activity?
+        get() = if (mCurrentActivity != null) mCurrentActivity!!.get() else null
+        set(activity) {
         // A null activity still yields a WeakReference to null, so getCurrentActivity then returns
         // null.
         mCurrentActivity = WeakReference<Activity>(activity)
         if(activity is AskZiaChatActivity){
             // Gives the chat screen the same system-bar padding as other screens: horizontal
             // padding only in landscape.
-            ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById<View>(android.R.id.content)) { view, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById<View>(android.R.id.content)!!) { view, insets ->
                 applyWindowInsets(activity, view, insets)
             }
         }

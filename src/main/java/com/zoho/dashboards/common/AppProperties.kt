@@ -15,7 +15,7 @@ import com.zoho.dashboards.dataModals.DeviceType
 import unnamed.AppUtils
 import unnamed.AskZiaVariant
 import unnamed.DataCenter
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.ObjectPools
 import unnamed.WindowSizeClass
 import unnamed.ZiaMeta
@@ -101,7 +101,7 @@ class AppProperties {
 
 
         var nightModeLiveData = MutableLiveData<Boolean>()
-        var ListViewEnabled = MutableLiveData(false)
+        var listViewEnabled = MutableLiveData(false)
         var defaultWorkspace = MutableLiveData<MAWorkspace>()
         var showDefaultWorkspace = true
 
@@ -173,7 +173,7 @@ class AppProperties {
                         DataCenter.Local -> AppPreferencesHelper.ZDDomain + "/"
                         // The on-premise host is the last one stored for the session, with "/"
                         // added.
-                        DataCenter.OnPremise -> SessionHelperFunctions.getLastOnPermiseHost() + "/"
+                        DataCenter.OnPremise -> SessionHelperFunctions.lastOnPermiseHost + "/"
                         else -> "https://dashboards.$zohoDomain/"
                     }
                 }
@@ -222,7 +222,7 @@ class AppProperties {
                     ) ?: ""
                 } else when (targetType) {
                     DataCenter.Local -> "https://contacts.vendor-local.example"
-                    DataCenter.OnPremise -> SessionHelperFunctions.getLastOnPermiseHost()
+                    DataCenter.OnPremise -> SessionHelperFunctions.lastOnPermiseHost
                     else -> "https://contacts.vendor.example"
                 }
             }
@@ -862,7 +862,7 @@ class AppProperties {
         /**
          * hostName ends with serverUrlPath, so the public form reads like ".../zd/public".
          */
-        fun getHostName(isPublic: Boolean): String {
+        fun getHostName(isPublic: Boolean = false): String {
             val hostName = hostName
             return if (isPublic) hostName + "/public" else hostName
         }
@@ -880,7 +880,7 @@ class AppProperties {
                 }
                 return when (targetType) {
                     DataCenter.Local -> "https://dashboardsqa.vendor-local.example"
-                    DataCenter.OnPremise -> SessionHelperFunctions.getLastOnPermiseHost()
+                    DataCenter.OnPremise -> SessionHelperFunctions.lastOnPermiseHost
                     else -> "https://dashboards.$zohoDomain"
                 }
             }
@@ -893,7 +893,7 @@ class AppProperties {
             get() {
                 return when (targetType) {
                     DataCenter.Local -> AppPreferencesHelper.ZADomain
-                    DataCenter.OnPremise -> SessionHelperFunctions.getLastOnPermiseHost()
+                    DataCenter.OnPremise -> SessionHelperFunctions.lastOnPermiseHost
                     DataCenter.WL -> WhiteLabelConstants.domainUrl
                     else -> if (buildType.isAnalyticsPlus()) {
                         "https://analyticsplus.suite.example"
@@ -908,7 +908,7 @@ class AppProperties {
             get() {
                 return when (targetType) {
                     DataCenter.Local -> "https://analytics.vendor-local.example"
-                    DataCenter.OnPremise -> SessionHelperFunctions.getLastOnPermiseHost()
+                    DataCenter.OnPremise -> SessionHelperFunctions.lastOnPermiseHost
                     DataCenter.WL -> WhiteLabelConstants.domainUrl
                     else -> if (buildType.isAnalyticsPlus()) {
                         "https://analyticsplus.suite.example"

@@ -13,6 +13,7 @@ enum class BuildType{
             return this == ZAD
         }
 
+    @get:JvmName("isAnalyticsValue")
     val isAnalytics: Boolean
         get() {
             return this == ZA
@@ -23,6 +24,7 @@ enum class BuildType{
             return this == ZD
         }
 
+    @get:JvmName("isAnalyticsPlusValue")
     val isAnalyticsPlus: Boolean
         get() {
             // Both MEAP and MEAPD count, so isDashboardOrAnalyticsPlus is true for ZD, MEAP and
@@ -35,8 +37,14 @@ enum class BuildType{
             return isDashboard || isAnalyticsPlus
         }
 
+    @get:JvmName("isWhiteLabelValue")
     val isWhiteLabel: Boolean
         get() {
             return this == WL
         }
+
+    // The same tests for the callers that ask for them as calls.
+    fun isAnalytics(): Boolean = isAnalytics
+    fun isAnalyticsPlus(): Boolean = isAnalyticsPlus
+    fun isWhiteLabel(): Boolean = isWhiteLabel
 }

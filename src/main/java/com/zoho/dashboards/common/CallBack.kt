@@ -3,11 +3,11 @@ package com.zoho.dashboards.common
 import android.content.Context
 
 /**
- * As a fun interface it takes a lambda, and callers may leave out context.
+ * As a fun interface it takes a lambda; callers without a context pass null.
  */
 fun interface CallBack {
     fun option(
         proceed: Boolean,
-        context: Context? = null
+        context: Context?
     )
 }

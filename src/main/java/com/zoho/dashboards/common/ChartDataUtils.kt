@@ -15,7 +15,7 @@ public class ChartDataUtils{
          * all-default formatter. Only "dataindex", "columnname" and "operation" are read without
          * "datatype". Every other setting is ignored unless "datatype" is present.
          */
-        fun getValueFormatter(formatData: Map<String, Any>): ValuesFormatter {
+        fun getValueFormatter(formatData: Map<String, Any?>): ValuesFormatter {
 
             var tempFormatter = ValuesFormatter()
             if (formatData.containsKey("dataindex")) {

@@ -174,7 +174,7 @@ class ChartUtils {
                         }
                         if (entry != null) {
                             entry.x
-                            if (entry.isNegativeButterFlyChartEntry()) {
+                            if (entry.isNegativeButterFlyChartEntry) {
                                 barShape?.updateButterflyChartNegativeEntryColor()
                             }
                         }
@@ -185,7 +185,7 @@ class ChartUtils {
                     // get alpha 123 (about 48%).
                     if (chartView.lastSelectedDataSet != null) {
                         var isConversionChartEntrySelected = false
-                        val chartUserData = chartView.getChartUserData()
+                        val chartUserData = chartView.chartUserData
 
                         if (chartUserData?.zdChartType == DashboardsChartType.ConversionBar) {
                             val selectedEntries = chartView.lastSelectedEntries!!
@@ -201,25 +201,25 @@ class ChartUtils {
                                 val entry = data as? Entry
 
                                 val shapeDataSet = chartView.data.getDataSetForEntry(entry)!!
-                                val shapeSetInfo = shapeDataSet.getDataSetInfo()
+                                val shapeSetInfo = shapeDataSet.dataSetInfo
 
                                 var parentMatch = false
                                 if (shapeSetInfo != null) {
-                                    val selectedSetInfo = selectedSet.getDataSetInfo()
+                                    val selectedSetInfo = selectedSet.dataSetInfo
                                     if (selectedSetInfo != null && shapeSetInfo.parentSeriesIndex == selectedSetInfo.parentSeriesIndex) {
                                         parentMatch = true
                                     }
                                 }
 
                                 if (!selectedSet.contains(entry) && !parentMatch) {
-                                    barShape?.setColor(chartView.getNonHighlightColor())
+                                    barShape?.setColor(chartView.nonHighlightColor)
                                 } else {
                                     val selectedEntries = chartView.lastSelectedEntries
                                     if (selectedEntries != null && !selectedEntries.contains(barShape?.data as? Entry)) {
                                         barShape?.setAlpha(123)
                                         continue
                                     }
-                                    if (entry != null && entry.isNegativeButterFlyChartEntry()) {
+                                    if (entry != null && entry.isNegativeButterFlyChartEntry) {
                                         val highlight = chartView.lastSelectedEntries != null
                                         barShape?.updateButterflyChartNegativeEntryColor(
                                             highlight
@@ -230,7 +230,7 @@ class ChartUtils {
                         }
                     } else if (chartView.lastSelectedEntries != null) {
                         var isConversionChartEntrySelected = false
-                        val chartUserData = chartView.getChartUserData()
+                        val chartUserData = chartView.chartUserData
 
                         if (chartUserData?.zdChartType == DashboardsChartType.ConversionBar) {
                             val selectedEntries = chartView.lastSelectedEntries!!
@@ -244,7 +244,7 @@ class ChartUtils {
                             // label as the first selected entry.
                             var entries: List<Entry> = chartView.lastSelectedEntries!!
                             // segmented bars or partial selections highlight every bar of the selected label
-                            if (entries.size < chartView.data.dataSetCount || chartView.getChartUserData()?.segmented == true) {
+                            if (entries.size < chartView.data.dataSetCount || chartView.chartUserData?.segmented == true) {
                                 val selectedEntry = entries.firstOrNull()
                                 // With no selected entry, an empty label is looked up; the
                                 // selection stays as it was if that lookup returns null.
@@ -261,7 +261,7 @@ class ChartUtils {
                                     && barShape != null
                                 ) {
                                     barShape
-                                        .setColor(chartView.getNonHighlightColor())
+                                        .setColor(chartView.nonHighlightColor)
                                 }
                             }
                         }
@@ -437,7 +437,7 @@ class ChartUtils {
 
     private fun applyForecastChanges(chartView: ZChart, plotObjectMap: HashMap<ZChart.ChartType, IPlotObject>) {
         // Runs only for forecast charts and only on line or area plots.
-        val chartUserData = chartView.getChartUserData() ?: return
+        val chartUserData = chartView.chartUserData ?: return
         if (!chartUserData.isForecast) return
         for (key in plotObjectMap.keys) {
             val plotObject = plotObjectMap[key] ?: continue
@@ -471,7 +471,7 @@ class ChartUtils {
          */
         private var comboChartSelectedCharts = ArrayList<DashboardsChartType>()
 
-        private var returnBlockHolder = fun() {}
+        internal var returnBlockHolder = fun() {}
 
         fun scrollToCenter(chartView: ZChart, entry: Entry, duration: Long, returnBlock: () -> Unit) {
             // The callback is parked in a shared holder rather than called directly, so it can
@@ -588,7 +588,7 @@ class ChartUtils {
             val reportColorAxis = reportData.chartData.colorAxis ?: return
             val colors = data.dataSets.map { it.color }.toIntArray()
             chartViewColorAxis.colors = colors
-            heatMapSlider?.setColors(colors)
+            heatMapSlider?.colors = colors
             // Once a slider is attached, heat map taps go through a handler bound to that slider.
             heatMapSlider?.let {
                 chartView.tapEventListener?.handler = CommonTapHandler(CustomHeatMapTapHandler(it), false)
@@ -610,7 +610,7 @@ class ChartUtils {
             rangeSliderConfig.filterAlpha = 152
             rangeSliderConfig.filterColor = AppProperties.invertedTextColor
             rangeSliderConfig.trackerHeightDP = 20f
-            heatMapSlider?.setRangeSliderConfig(rangeSliderConfig)
+            heatMapSlider?.rangeSliderConfig = rangeSliderConfig
 
             when (reportColorAxis.type) {
                 // Discrete heat maps use one category and one slider value per data set label, in
@@ -620,14 +620,14 @@ class ChartUtils {
                     val labels = data.dataSets.map { it.label }
                     chartViewColorAxis.categories = labels.toTypedArray()
                     heatMapSlider?.isLinear = false
-                    heatMapSlider?.setValues(ArrayList<Any?>(labels))
+                    heatMapSlider?.values = ArrayList<Any?>(labels)
                 }
                 HeatMapType.Continuous -> {
                     val stops = reportColorAxis.stops
                     if (stops != null) {
                         chartViewColorAxis.legendType = ColorAxis.Type.LINEAR
-                        chartViewColorAxis.stops = stops.toFloatArray()
-                        heatMapSlider?.setValues(ArrayList<Any?>(stops))
+                        chartViewColorAxis.stops = stops.toDoubleArray()
+                        heatMapSlider?.values = ArrayList<Any?>(stops)
                         heatMapSlider?.isLinear = true
                     } else {
                         chartViewColorAxis.legendType = ColorAxis.Type.DISCRETE_CONTINUES
@@ -652,7 +652,7 @@ class ChartUtils {
                     shape?.draw(canvas, paint)
                 }
             } else {
-                chart.getChartUserData()
+                chart.chartUserData
                 if (chart.lastSelectedEntries != null) {
                     val plotObjectCount = chart.plotObjects.size
                     // Selected entries are redrawn on top only when the chart has one plot object
@@ -668,12 +668,12 @@ class ChartUtils {
                     }
                 }
             }
-            val chartData = chart.getChartUserData() ?: return
+            val chartData = chart.chartUserData ?: return
             val isButterFlyChart = chartData.zdChartType == DashboardsChartType.Butterfly
             if (isButterFlyChart) {
                 drawButterFlyAxisLine(chart, canvas, paint)
             } else if (chartData.zdChartType?.isWidget() == true) {
-                val chartType = chart.getChartUserData()?.zdChartType?.toWidgetImageChartType()
+                val chartType = chart.chartUserData?.zdChartType?.toWidgetImageChartType()
                     ?: run {
                         drawTargetLineForWidget(chart, canvas, paint)
                         return
@@ -701,20 +701,20 @@ class ChartUtils {
         private fun drawTargetLineForWidget(chart: ZChart?, canvas: Canvas?, paint: Paint?) {
             if (canvas == null || paint == null || chart == null) return
             // For Bullet charts, the canvas state saved before this draw is popped first.
-            if (chart.getChartUserData()?.zdChartType == DashboardsChartType.Bullet) {
+            if (chart.chartUserData?.zdChartType == DashboardsChartType.Bullet) {
                 canvas.restore()
             }
-            val userData = chart.getChartUserData()
+            val userData = chart.chartUserData
             // Labels are skipped only when user data exists and turns min and max off. With no
             // user data, drawing continues.
             if (userData != null && !userData.showMinAndMaxValue) return
 
-            val widgetUserData = chart.getChartUserData()
+            val widgetUserData = chart.chartUserData
             val chartType = if (widgetUserData != null) widgetUserData.zdChartType else DashboardsChartType.None
             val widgetData = widgetUserData?.widgetData
 
             val textColor = widgetData?.zdWidgetItemDataModel?.labelColor?.toArgb()
-                ?: chart.getChartUserData()?.chartThemeAndProperties?.textColor?.toArgb()
+                ?: chart.chartUserData?.chartThemeAndProperties?.textColor?.toArgb()
                 ?: defaultChartColors(AppProperties.isNightMode).textColor.toArgb()
 
             // Defaults to the first formatter but prefers the one for data index 2 on the Ranges
@@ -938,7 +938,7 @@ class ChartUtils {
             // whose series type was not selected before are shown again.
             if (comboTypes.size == getComboChartSelectedCharts().size) {
                 for (set in dataSets) {
-                    for (relatedSet in chartView.data.getDatasetsToFilterOrAddFor(set)) {
+                    for (relatedSet in chartView.data.getDatasetsToFilterOrAddFor(set) ?: emptyList()) {
                         if (!relatedSet.isVisible && !prevTypes.contains(set.zdChartType)) {
                             dataSetsToAdd.add(relatedSet)
                         }
@@ -955,7 +955,7 @@ class ChartUtils {
                         getComboChartSelectedCharts().contains(set.zdChartType)
                     }
                     if (isSelected) {
-                        for (relatedSet in chartView.data.getDatasetsToFilterOrAddFor(set)) {
+                        for (relatedSet in chartView.data.getDatasetsToFilterOrAddFor(set) ?: emptyList()) {
                             if (!relatedSet.isVisible) {
                                 // A hidden data set is added back only if its type was not already
                                 // selected before. Non-data related sets are always added back
@@ -970,7 +970,7 @@ class ChartUtils {
                             }
                         }
                     } else {
-                        for (relatedSet in chartView.data.getDatasetsToFilterOrAddFor(set)) {
+                        for (relatedSet in chartView.data.getDatasetsToFilterOrAddFor(set) ?: emptyList()) {
                             if (relatedSet.isVisible) {
                                 dataSetsToRemove.add(relatedSet)
                             }
@@ -1006,7 +1006,7 @@ class ChartUtils {
             }
             // WebView settings are applied at once, but the page is posted only after the OAuth
             // token arrives. The error value from the callback is not checked.
-            SessionHelperFunctions.getOauthToken { token: String, _: ErrorType ->
+            SessionHelperFunctions.getOauthToken { token: String?, _: ErrorType ->
                 val zdWebRequestProvider = ZdWebRequestProvider(filterJsonMap, viewUrl, token)
                 webView.webViewClient = ZdWebViewClient(zdWebRequestProvider)
                 webView.postUrl(zdWebRequestProvider.url, zdWebRequestProvider.postData.toByteArray())
@@ -1017,7 +1017,7 @@ class ChartUtils {
             if (canvas == null || chart == null || paint == null) {
                 return
             }
-            val chartUserData = chart.getChartUserData() ?: return
+            val chartUserData = chart.chartUserData ?: return
             val themeAndProperties = chartUserData.chartThemeAndProperties ?: return
             val stokeWidth = themeAndProperties.border.width.toFloat()
             val width = stokeWidth * Resources.getSystem().displayMetrics.density
@@ -1132,7 +1132,7 @@ class ChartUtils {
         }
 
         private fun ZChart.drawWidgetEdgeImage(canvas: Canvas) {
-            val userData = getChartUserData() ?: return
+            val userData = chartUserData ?: return
             val widgetImageChartType = userData.zdChartType.toWidgetImageChartType() ?: return
             val config = resolveWidgetImageConfig(userData.zdChartType, userData.widgetData) ?: return
             val bindingKey = WidgetImageLayoutCalculator.bindingKey(

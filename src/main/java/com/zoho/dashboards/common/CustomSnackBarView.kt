@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zoho.dashboards.R
-import unnamed.vf1
+import com.google.android.material.snackbar.ContentViewCallback
 
-class CustomSnackBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): ConstraintLayout(context, attrs, defStyleAttr), vf1 {
+class CustomSnackBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): ConstraintLayout(context, attrs, defStyleAttr), ContentViewCallback {
     init {
         // Property initializers run after this init block, so the findViewById calls below find
         // the inflated children.

@@ -95,7 +95,7 @@ class CustomTrustManager : X509TrustManager {
             val config = currentTrustedOnPremiseConfig() ?: return
             HttpsURLConnection.setDefaultHostnameVerifier(config.hostnameVerifier)
             HttpsURLConnection.setDefaultSSLSocketFactory(config.sslSocketFactory)
-            trustSSLSocket(NetworkHandler.getOkHttpConfig())
+            trustSSLSocket(NetworkHandler.okHttpConfig)
         }
 
         fun getOkhttpClient(): OkHttpClient {

@@ -18,11 +18,9 @@ import com.zoho.dashboards.database.GalleryDBHelper
 import com.zoho.dashboards.database.GalleryDBHelperInterface
 import com.zoho.dashboards.database.GalleryDatabase
 
-import unnamed.gb3
-import unnamed.k41
-import unnamed.la7
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
 import unnamed.np7
-import unnamed.zx3
 
 /**
  * Facade over the dashboard and gallery database helpers.
@@ -46,7 +44,7 @@ object DashboardDataManager {
     /**
      * Created once and shared by both helpers for the lifetime of this object.
      */
-    private val viewModelJob: k41 = gb3.b()
+    private val viewModelJob: CompletableJob = Job()
 
     fun isDashboardDBHelperInitialized() = ::dashboardDBHelper.isInitialized
 
@@ -55,7 +53,7 @@ object DashboardDataManager {
         // Every callback here runs on the caller's thread before the method returns. Each retrieve
         // method always passes null, so callers must treat null as a normal result.
         return object : BaseDashboardDBOperations {
-            override val job: zx3? = null
+            override val job: Job? = null
 
             override fun retrieveDashboardFromDB(
                 id: Long,
@@ -142,7 +140,7 @@ object DashboardDataManager {
      * earlier keep the old helper.
      */
     fun initializeGalleryDataBase(applicationContext: Context) {
-        galleryDAO = GalleryDatabase.getInstance(applicationContext).galleryDAO
+        galleryDAO = GalleryDatabase.getInstance(applicationContext).getGalleryDAO()
         galleryDBHelper = GalleryDBHelper(galleryDAO, viewModelJob)
     }
 
@@ -151,7 +149,7 @@ object DashboardDataManager {
      * methods below.
      */
     fun initializeUserDataBase(applicationContext: Context) {
-        dashboardDatabaseDOA = DashboardDatabase.getInstance(applicationContext).dashboardDatabaseDao
+        dashboardDatabaseDOA = DashboardDatabase.getInstance(applicationContext).getDashboardDatabaseDao()
         dashboardDBHelper = DashboardDBHelper(dashboardDatabaseDOA, viewModelJob)
     }
 
@@ -164,7 +162,7 @@ object DashboardDataManager {
         workspaceID: Long,
         onCompletion: (WorkSpaceProperties?, ErrorType) -> Unit
     ) {
-        val networkHelper = NetworkHelperFunctions.getInstance()
+        val networkHelper = NetworkHelperFunctions.instance
         networkHelper.loadWorkspacesList { workspacesProperties, error ->
             onWorkspacesListLoaded(onCompletion, workspaceID, workspacesProperties, error)
         }
@@ -180,7 +178,7 @@ object DashboardDataManager {
         // together with None.
         if (error == ErrorType.None && workspacesProperties != null) {
             val workspace =
-                workspacesProperties.workspaces.find { la7.b0(it.id) == workspaceID }
+                workspacesProperties.workspaces.find { it.id.toLong() == workspaceID }
             if (workspace != null) {
                 // onCompletion waits for the write, so the workspace is already stored when
                 // callers get it.

@@ -2,10 +2,10 @@ package com.zoho.dashboards.common
 
 import com.zoho.dashboards.dataModals.DashboardModal
 
-import unnamed.q42
+import androidx.recyclerview.widget.DiffUtil
 
 class DashboardPropertiesDiffCallback(private val searchEnabled: Boolean = false) :
-    q42<DashboardModal>() {
+    DiffUtil.ItemCallback<DashboardModal>() {
     override fun areItemsTheSame(oldItem: DashboardModal, newItem: DashboardModal): Boolean {
         return oldItem.dashboardEntity.id == newItem.dashboardEntity.id
     }
@@ -15,7 +15,7 @@ class DashboardPropertiesDiffCallback(private val searchEnabled: Boolean = false
      * true counts as list view being off.
      */
     override fun areContentsTheSame(oldItem: DashboardModal, newItem: DashboardModal): Boolean {
-        if (AppProperties.listViewEnabled.d() == true || searchEnabled) {
+        if (AppProperties.listViewEnabled.value == true || searchEnabled) {
             return oldItem.checkListDetailsAreSame(newItem)
         }
         return oldItem.equals(newItem)

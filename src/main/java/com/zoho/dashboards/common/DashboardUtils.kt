@@ -8,10 +8,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import unnamed.DataSource
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.model.GlideUrl
-import unnamed.LazyHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -27,8 +27,8 @@ import com.zoho.zdcommon.APITrackingConstants as AppticsApi
 import unnamed.ErrorType2
 import unnamed.FeatureItem
 import unnamed.Log
-import unnamed.p52
-import unnamed.vv0
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 object DashboardUtils
 {
@@ -490,17 +490,17 @@ object DashboardUtils
                     DashboardOperation.Favorite,
                     DashboardOperation.NotFavorite ->
                     {
-                        AppDelegate.getZdFeatureImpl().getAppticsStringValue(AppticsApi.MARK_FAVOURITE_WORKSPACE)
+                        AppDelegate.zdFeatureImpl.getAppticsStringValue(AppticsApi.MARK_FAVOURITE_WORKSPACE)
                     }
 
                     DashboardOperation.Default ->
                     {
-                        AppDelegate.getZdFeatureImpl().getAppticsStringValue(AppticsApi.DEFAULT_WORKSPACE)
+                        AppDelegate.zdFeatureImpl.getAppticsStringValue(AppticsApi.DEFAULT_WORKSPACE)
                     }
 
                     DashboardOperation.Delete ->
                     {
-                        AppDelegate.getZdFeatureImpl().getAppticsStringValue(AppticsApi.DELETE_WORKSPACE)
+                        AppDelegate.zdFeatureImpl.getAppticsStringValue(AppticsApi.DELETE_WORKSPACE)
                     }
 
                     else -> 0L
@@ -514,17 +514,17 @@ object DashboardUtils
                     DashboardOperation.Favorite,
                     DashboardOperation.NotFavorite ->
                     {
-                        AppDelegate.getZdFeatureImpl().getAppticsStringValue(AppticsApi.MARK_FAVOURITE_DASHBOARD)
+                        AppDelegate.zdFeatureImpl.getAppticsStringValue(AppticsApi.MARK_FAVOURITE_DASHBOARD)
                     }
 
                     DashboardOperation.Access ->
                     {
-                        AppDelegate.getZdFeatureImpl().getAppticsStringValue(AppticsApi.DASHBOARD_ACCESS)
+                        AppDelegate.zdFeatureImpl.getAppticsStringValue(AppticsApi.DASHBOARD_ACCESS)
                     }
 
                     DashboardOperation.Delete ->
                     {
-                        AppDelegate.getZdFeatureImpl().getAppticsStringValue(AppticsApi.DELETE_DASHBOARD)
+                        AppDelegate.zdFeatureImpl.getAppticsStringValue(AppticsApi.DELETE_DASHBOARD)
                     }
 
                     else -> 0L
@@ -538,12 +538,12 @@ object DashboardUtils
                     DashboardOperation.Favorite,
                     DashboardOperation.NotFavorite ->
                     {
-                        AppDelegate.getZdFeatureImpl().getAppticsStringValue(AppticsApi.MARK_FAVOURITE_DASHBOARD)
+                        AppDelegate.zdFeatureImpl.getAppticsStringValue(AppticsApi.MARK_FAVOURITE_DASHBOARD)
                     }
 
                     DashboardOperation.Delete ->
                     {
-                        AppDelegate.getZdFeatureImpl().getAppticsStringValue(AppticsApi.REPORT_DELETE)
+                        AppDelegate.zdFeatureImpl.getAppticsStringValue(AppticsApi.REPORT_DELETE)
                     }
                     
                     else -> 0L
@@ -1011,7 +1011,7 @@ object DashboardUtils
 
                 // Removed from the local database first; the message and returnBlock follow in the
                 // completion.
-                DashboardDataManager.getDashboardDBHelper().updateWorkspaces(operationModal.idNamePair.keys.toList(), operationType, listDataType) {
+                DashboardDataManager.dashboardDBHelper.updateWorkspaces(operationModal.idNamePair.keys.toList(), operationType, listDataType) {
                     val msg = if (updateMessage.isNullOrEmpty())
                     {
                         getMessage(status, operationType, listDataType, errorType, operationModal.idNamePair)
@@ -1058,7 +1058,7 @@ object DashboardUtils
                 // NotFavorite.
                 val revertOperation = if (operation == DashboardOperation.Favorite) DashboardOperation.NotFavorite else DashboardOperation.Favorite
 
-                DashboardDataManager.getDashboardDBHelper().updateWorkspaces(operationModal.idNamePair.keys.toList(), revertOperation, listDataType) {
+                DashboardDataManager.dashboardDBHelper.updateWorkspaces(operationModal.idNamePair.keys.toList(), revertOperation, listDataType) {
                     val msg = if (updateMessage.isNullOrBlank())
                     {
                         getMessage(status, operationType, listDataType, errorType, operationModal.idNamePair)
@@ -1115,7 +1115,7 @@ object DashboardUtils
                     // a failed delete leaves nothing to restore.
                     if (operation != DashboardOperation.Delete)
                     {
-                        DashboardDataManager.getDashboardDBHelper().updateWorkspaces(operationModal.idNamePair.keys.toList(), operation, listDataType) { }
+                        DashboardDataManager.dashboardDBHelper.updateWorkspaces(operationModal.idNamePair.keys.toList(), operation, listDataType) { }
                     }
 
                     performOperationRequest(operationModal, operation, listDataType, orgId) {
@@ -1226,9 +1226,9 @@ object DashboardUtils
         // The OAuth token is sent in the Authorization header of the image request.
         oauthToken?.let { token ->
             val glideUrl = GlideUrl(profileURL, LazyHeaders.Builder().addHeader("Authorization", "Zoho-oauthtoken $token").build())
-            val requestOptions = RequestOptions().transform(vv0())
+            val requestOptions = RequestOptions().transform(CircleCrop())
 
-            val apiTrackerID = ZDApiTracker.startTrackApi(AppDelegate.getZdFeatureImpl().getAppticsStringValue(AppticsApi.CONTACTS_PROFILE_PHOTO), HTTPMethod.GET.toString())
+            val apiTrackerID = ZDApiTracker.startTrackApi(AppDelegate.zdFeatureImpl.getAppticsStringValue(AppticsApi.CONTACTS_PROFILE_PHOTO), HTTPMethod.GET.toString())
 
             view?.let { imageView ->
                 val profileGlideRequest = Glide.with(userContext)
@@ -1239,7 +1239,7 @@ object DashboardUtils
                             override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: Target<Drawable>?,
+                                    target: Target<Drawable>,
                                     isFirstResource: Boolean
                             ): Boolean
                             {
@@ -1264,10 +1264,10 @@ object DashboardUtils
                             }
 
                             override fun onResourceReady(
-                                    resource: Drawable?,
-                                    model: Any?,
+                                    resource: Drawable,
+                                    model: Any,
                                     target: Target<Drawable>?,
-                                    dataSource: DataSource?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                             ): Boolean
                             {
@@ -1280,7 +1280,7 @@ object DashboardUtils
                                 return false
                             }
                         })
-                        .diskCacheStrategy(p52.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
 
                 profileGlideRequest.into(imageView)
             }
@@ -1291,7 +1291,7 @@ object DashboardUtils
     // when uid is null.
     fun loadImage(uid: Long?, sharedUser: ImageView?, contactInitial: TextView?, result: (status: Boolean) -> Unit)
     {
-        if (!AppDelegate.getZdFeatureImpl().isSupported(null, FeatureItem.ProfileIcon))
+        if (!AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.ProfileIcon))
         {
             // If an initials view is supplied it is shown instead of the image; otherwise the
             // placeholder is used.
@@ -1351,9 +1351,9 @@ object DashboardUtils
     // Recursively converts nested objects and arrays to maps and lists. A JSON null stays
     // JSONObject.NULL rather than becoming a Kotlin null.
     @Throws(JSONException::class)
-    fun toMap(jsonString: JSONObject): Map<String, Any?>
+    fun toMap(jsonString: JSONObject): Map<String, Any>
     {
-        val map: MutableMap<String, Any?> = mutableMapOf()
+        val map: MutableMap<String, Any> = mutableMapOf()
         val keysItr = jsonString.keys()
         while (keysItr.hasNext())
         {

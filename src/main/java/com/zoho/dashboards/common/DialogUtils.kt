@@ -8,7 +8,6 @@ import androidx.fragment.app.DialogFragment
 import com.zoho.dashboards.R
 import com.zoho.dashboards.shareview.AlertViewData
 import kotlin.jvm.internal.Ref
-import unnamed.AlertControllerParams
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 
 class DialogUtils {
@@ -120,14 +119,13 @@ class DialogUtils {
                     // Both modes use the black alert theme
                     if (AppProperties.isNightMode) R.style.AlertDialogBlackTheme else R.style.AlertDialogBlackTheme
                 )
-            val params = builder.params as AlertControllerParams
             title?.let {
-                params.title = it
+                builder.setTitle(it)
             }
             message?.let {
-                params.message = it
+                builder.setMessage(it)
             }
-            params.cancelable = cancellable
+            builder.setCancelable(cancellable)
             for (action in alertActions) {
                 if (action.isDestructive) {
                     builder.setNegativeButton(action.title) { _, _ ->
@@ -184,15 +182,14 @@ class DialogUtils {
                 R.layout.onpremise_dialog_layout,
                 null
             )
-            val titleTextView = view.findViewById<TextView>(R.id.dialogTitle)
-            val descText = view.findViewById<TextView>(R.id.dialogMessage)
-            val okButton = view.findViewById<TextView>(R.id.okButton)
+            val titleTextView = view.findViewById<TextView>(R.id.dialogTitle)!!
+            val descText = view.findViewById<TextView>(R.id.dialogMessage)!!
+            val okButton = view.findViewById<TextView>(R.id.okButton)!!
 
             okButton.text = context.getString(R.string.loginView_okButton_text)
 
-            val params = builder.params as AlertControllerParams
-            params.view = view
-            params.cancelable = true
+            builder.setView(view)
+            builder.setCancelable(true)
             val alert = builder.create()
             alert.window?.decorView?.background?.alpha = 0
             alert.setCancelable(true)
@@ -218,31 +215,30 @@ class DialogUtils {
                 null,
                 false
             )
-            val title = view.findViewById<TextView>(R.id.dialogTitle)
-            val desc = view.findViewById<TextView>(R.id.dialogMessage)
-            val cancelButton = view.findViewById<TextView>(R.id.cancelButton)
-            val deleteButton = view.findViewById<TextView>(R.id.deleteButton)
+            val title = view.findViewById<TextView>(R.id.dialogTitle)!!
+            val desc = view.findViewById<TextView>(R.id.dialogMessage)!!
+            val cancelButton = view.findViewById<TextView>(R.id.cancelButton)!!
+            val deleteButton = view.findViewById<TextView>(R.id.deleteButton)!!
             view.setBackgroundColor(Color.TRANSPARENT)
-            val params = builder.params as AlertControllerParams
-            params.view = view
-            params.cancelable = true
+            builder.setView(view)
+            builder.setCancelable(true)
             val alert = builder.create()
             alert.setCancelable(true)
             alert.setCanceledOnTouchOutside(true)
             cancelButton.setOnClickListener {
-                SessionHelperFunctions.setTrusted(false)
+                SessionHelperFunctions.isTrusted = false
                 alert.dismiss()
             }
             // The user explicitly agreed to bypass certificate checks for this server
             deleteButton.setOnClickListener {
-                SessionHelperFunctions.setTrusted(true)
+                SessionHelperFunctions.isTrusted = true
                 CustomTrustManager.allowAllSSL()
                 callBack?.option(true, context)
                 alert.dismiss()
             }
             alert.setOnDismissListener {
                 if (!SessionHelperFunctions.isTrusted) {
-                    callBack?.option(false)
+                    callBack?.option(false, null)
                 }
             }
             title.text =

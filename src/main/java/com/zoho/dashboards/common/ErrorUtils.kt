@@ -28,12 +28,12 @@ class ErrorUtils {
 
 
                     // The title is formatted with the session user's full name.
-                    val errorTitleString = SpannableString(context.getString(R.string.dashboards_no_permission_title, SessionHelperFunctions.getFullName()))
+                    val errorTitleString = SpannableString(context.getString(R.string.dashboards_no_permission_title, SessionHelperFunctions.fullName))
                     val errorMessageString = SpannableString(context.getString(R.string.dashboards_no_permission_message))
 
                     // The colour spans each whole string, from index 0 to its length.
-                    setColor(errorTitleString, AppProperties.getTextColor(), 0, errorTitleString.length)
-                    setColor(errorMessageString, AppProperties.getTextColor(), 0, errorMessageString.length)
+                    errorTitleString.setColor(AppProperties.textColor, 0, errorTitleString.length)
+                    errorMessageString.setColor(AppProperties.textColor, 0, errorMessageString.length)
 
                     errorTitle?.text = (errorTitleString)
                     errorMessage?.text = (errorMessageString)
@@ -48,8 +48,8 @@ class ErrorUtils {
                     val errorTitleString = SpannableString(context.getString(R.string.view_not_present_title))
                     val errorMessageString = SpannableString(context.getString(R.string.view_not_present_message))
 
-                    setColor(errorTitleString, AppProperties.getTextColor(), 0, errorTitleString.length)
-                    setColor(errorMessageString, AppProperties.getTextColor(), 0, errorMessageString.length)
+                    errorTitleString.setColor(AppProperties.textColor, 0, errorTitleString.length)
+                    errorMessageString.setColor(AppProperties.textColor, 0, errorMessageString.length)
 
                     errorTitle?.text = (errorTitleString)
                     errorMessage?.text = (errorMessageString)
@@ -62,8 +62,8 @@ class ErrorUtils {
                     val errorTitleString = SpannableString(context.getString(R.string.workspace_not_found_error_title))
                     val errorMessageString = SpannableString(context.getString(R.string.view_not_present_message))
 
-                    setColor(errorTitleString, AppProperties.getTextColor(), 0, errorTitleString.length)
-                    setColor(errorMessageString, AppProperties.getTextColor(), 0, errorMessageString.length)
+                    errorTitleString.setColor(AppProperties.textColor, 0, errorTitleString.length)
+                    errorMessageString.setColor(AppProperties.textColor, 0, errorMessageString.length)
 
                     errorTitle?.text = errorTitleString
                     errorMessage?.text = (errorMessageString)
@@ -76,8 +76,8 @@ class ErrorUtils {
                     val errorTitleString = SpannableString(context.getString(R.string.view_not_found_error_title))
                     val errorMessageString = SpannableString(context.getString(R.string.view_not_present_message))
 
-                    setColor(errorTitleString, AppProperties.getTextColor(), 0, errorTitleString.length)
-                    setColor(errorMessageString, AppProperties.getTextColor(), 0, errorMessageString.length)
+                    errorTitleString.setColor(AppProperties.textColor, 0, errorTitleString.length)
+                    errorMessageString.setColor(AppProperties.textColor, 0, errorMessageString.length)
 
                     errorTitle?.text = errorTitleString
                     errorMessage?.text = errorMessageString
@@ -163,7 +163,7 @@ class ErrorUtils {
 
                 ErrorType.PermissionDenied.name -> ErrorData(
                     R.drawable.error_permission_denied,
-                    context.getString(R.string.dashboards_no_permission_title, SessionHelperFunctions.getFullName()),
+                    context.getString(R.string.dashboards_no_permission_title, SessionHelperFunctions.fullName),
                     context.getString(R.string.dashboards_no_permission_message),
                     false,
                     TextAlign.Start

@@ -88,7 +88,7 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
                                listModal.isSelected = true
                                listModal.isListSynced = true
                                if (value == "\$\$\$Others\$\$\$") {
-                                   filter.othersSelected = true
+                                   filter.isOthersSelected = true
                                }
 
                                filter.selectedBaseList.add(listModal)
@@ -167,7 +167,7 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
                                     listModal.isSelected = true
                                     listModal.isListSynced = true
                                     if (value == "\$\$\$Others\$\$\$") {
-                                        filter.othersSelected = true
+                                        filter.isOthersSelected = true
                                     }
 
                                     filter.selectedBaseList.add(listModal)
@@ -215,7 +215,7 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
                             listModal.isSelected = true
                             listModal.isListSynced = true
                             if (listModal.referenceValue == "\$\$\$Others\$\$\$") {
-                                filter.othersSelected = true
+                                filter.isOthersSelected = true
                             }
 
                             filter.selectedBaseList.add(listModal)
@@ -325,7 +325,7 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
                         if(filter.isAllSelected && !isSameItemExist) {
                             listModal.isSelected = true
                             if (value == "\$\$\$Others\$\$\$") {
-                                filter.othersSelected = true
+                                filter.isOthersSelected = true
                             }
 
                             filter.selectedBaseList.add(listModal)
@@ -368,7 +368,7 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
                             if(filter.isAllSelected && !isSameItemExist) {
                                 listModal.isSelected = true
                                 if (listModal.referenceValue == "\$\$\$Others\$\$\$") {
-                                    filter.othersSelected = true
+                                    filter.isOthersSelected = true
                                 }
 
                                 filter.selectedBaseList.add(listModal)
@@ -411,7 +411,7 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
                                    if(filter.isAllSelected && !isSameItemExist) {
                                        listModal.isSelected = true
                                        if (value == "\$\$\$Others\$\$\$") {
-                                           filter.othersSelected = true
+                                           filter.isOthersSelected = true
                                        }
 
                                        filter.selectedBaseList.add(listModal)
@@ -683,7 +683,7 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
                                             listModal.displayValue?.replace("\"", "")
                                         listModal.isSelected = true
                                         if (value == "\$\$\$Others\$\$\$") {
-                                            filterObj.othersSelected = true
+                                            filterObj.isOthersSelected = true
                                         }
                                         filterObj.selectedBaseList.add(listModal)
                                     }
@@ -717,7 +717,7 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
                                                                 )
                                                             listModal.isSelected = true
                                                             if (value == "\$\$\$Others\$\$\$") {
-                                                                filterObj.othersSelected =
+                                                                filterObj.isOthersSelected =
                                                                     true
                                                             }
                                                             filterObj.selectedBaseList.add(
@@ -1223,7 +1223,7 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
                                         if (value == filterObj.filterCrireria) {
                                             listModal.isSelected = true
                                             if (value == "\$\$\$Others\$\$\$") {
-                                                filterObj.othersSelected = true
+                                                filterObj.isOthersSelected = true
                                             }
                                             filterObj.selectedBaseList.add(listModal)
                                         }

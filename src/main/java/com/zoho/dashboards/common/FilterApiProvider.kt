@@ -9,7 +9,7 @@ interface FilterApiProvider {
    var parentFilter: ZDFilterData?
     val defaultFilterJson: Map<String, Any>?
     val filterJson: Map<String, Any>?
-    var zdFilterData: ZDFilterData?
+    var zdFilterData: ZDFilterData
 
-    val orgId_2 :Long?
+    val orgId :Long?
 }

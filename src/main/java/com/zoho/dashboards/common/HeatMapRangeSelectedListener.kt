@@ -7,7 +7,7 @@ class HeatMapRangeSelectedListener(val chartView : ZChart) : RangeSlider.RangeSl
     /**
      * Forwards the chosen heat-map range to this chart.
      */
-    override fun rangeSelected(value: List<Any>) {
-        ChartUtils.rangeSliderSelected(chartView, value)
+    override fun rangeSelected(value: List<Any?>) {
+        ChartUtils.rangeSliderSelected(chartView, value as List<Any>)
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.common
 
-internal data class LegacyChartThemeContext(
+data class LegacyChartThemeContext(
     val isNightMode: Boolean,
     val textColor: Int,
     val invertedTextColor: Int,

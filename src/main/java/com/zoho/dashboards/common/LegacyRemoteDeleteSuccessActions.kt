@@ -11,7 +11,7 @@ internal inline fun completeLegacyRemoteDeleteSuccess(
     // The message is shown first, then the refresh flag is set, and onComplete always runs last.
     showSuccessMessage()
     if (markRefreshNeeded) {
-        AppProperties.refreshNeeded = true
+        AppProperties.isRefreshNeeded = true
     }
     onComplete()
 }

@@ -24,15 +24,15 @@ data class ListDataModal(
      * so two folders match on id and name alone.
      */
     fun compare(listDataModal: ListDataModal): Boolean {
-        return getId() == listDataModal.getId() &&
-            getName() == listDataModal.getName() &&
-            isFavorite() == listDataModal.isFavorite() &&
-            getSharedBy() == listDataModal.getSharedBy() &&
-            getCreatedTime() == listDataModal.getCreatedTime() &&
-            getModifiedTime() == listDataModal.getModifiedTime()
+        return id == listDataModal.id &&
+            name == listDataModal.name &&
+            isFavorite == listDataModal.isFavorite &&
+            sharedBy == listDataModal.sharedBy &&
+            createdTime == listDataModal.createdTime &&
+            modifiedTime == listDataModal.modifiedTime
     }
 
-    fun getCreatedBy(): String {
+    val createdBy: String get() {
         return when (type) {
             ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.createdBy ?: ""
             ListDataType.Dashboard -> {
@@ -45,7 +45,7 @@ data class ListDataModal(
         }
     }
 
-    fun getCreatedTime(): Long {
+    val createdTime: Long get() {
         return when (type) {
             ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.createdTime ?: 0
             ListDataType.Dashboard -> {
@@ -58,7 +58,7 @@ data class ListDataModal(
         }
     }
 
-    fun getDescription(): String {
+    val description: String get() {
         // No else branch here, so adding a ListDataType fails to compile at this point. Getters
         // with else silently return their default instead.
         return when (type) {
@@ -69,7 +69,7 @@ data class ListDataModal(
         }
     }
 
-    fun getHasAdminPermission(): Boolean {
+    val hasAdminPermission: Boolean get() {
         return when (type) {
             ListDataType.Workspaces -> {
                 // A workspace counts as admin-owned when it is not shared. A null entity gives
@@ -90,7 +90,7 @@ data class ListDataModal(
      * For these types the enum name itself is the icon key. Reports use their entity type, or
      * "AnalysisView" when it is missing.
      */
-    fun getHomeCardIcon(): Int {
+    val homeCardIcon: Int get() {
         return when (type) {
             ListDataType.Workspaces,
             ListDataType.Dashboard,
@@ -100,7 +100,7 @@ data class ListDataModal(
         }
     }
 
-    fun getId(): Long {
+    val id: Long get() {
         return when (type) {
             ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.id ?: 0
             ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.id ?: 0
@@ -112,7 +112,7 @@ data class ListDataModal(
         }
     }
 
-    fun getLastAccessedTime(): Long {
+    val lastAccessedTime: Long get() {
         return when (type) {
             ListDataType.Workspaces -> {
                 workspaceModal?.workspaceEntity?.lastAccessedTime ?: 0
@@ -130,7 +130,7 @@ data class ListDataModal(
     /**
      * "-" rather than "" is the fallback, so an unknown modifier still shows a placeholder.
      */
-    fun getLastModifiedBy(): String {
+    val lastModifiedBy: String get() {
         return when (type) {
             ListDataType.Workspaces -> {
                 workspaceModal?.workspaceEntity?.modifiedBy ?: "-"
@@ -147,7 +147,7 @@ data class ListDataModal(
         }
     }
 
-    fun getModifiedTime(): Long {
+    val modifiedTime: Long get() {
         return when (type) {
             ListDataType.Workspaces -> {
                 workspaceModal?.workspaceEntity?.modifiedTime ?: 0
@@ -162,7 +162,7 @@ data class ListDataModal(
         }
     }
 
-    fun getName(): String {
+    val name: String get() {
         return when (type) {
             ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.name ?: ""
             ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.name ?: ""
@@ -173,7 +173,7 @@ data class ListDataModal(
         }
     }
 
-    fun getOrgId(): Long {
+    val orgId: Long get() {
         return when (type) {
             ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.orgId ?: 0
             ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.orgId ?: 0
@@ -184,7 +184,7 @@ data class ListDataModal(
         }
     }
 
-    fun getParentFolderID(): Long {
+    val parentFolderID: Long get() {
         return when (type) {
             ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.folderId ?: 0
             ListDataType.Report -> reportModal?.reportEntity?.folderId ?: 0
@@ -197,7 +197,7 @@ data class ListDataModal(
         }
     }
 
-    fun getSharedBy(): String {
+    val sharedBy: String get() {
         return when (type) {
             ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.sharedBy ?: ""
             ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.sharedBy ?: ""
@@ -208,12 +208,12 @@ data class ListDataModal(
         }
     }
 
-    fun getShowSharedByDetails(): Boolean {
+    val showSharedByDetails: Boolean get() {
         // Shared-by details show only for shared workspaces with a non-blank sharer.
-        return isShared() && !getSharedBy().isBlank() && type == ListDataType.Workspaces
+        return isShared && !sharedBy.isBlank() && type == ListDataType.Workspaces
     }
 
-    fun getWorkspaceId(): Long {
+    val workspaceId: Long get() {
         return when (type) {
             ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.id ?: 0
             ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.wid ?: 0
@@ -229,7 +229,7 @@ data class ListDataModal(
     /**
      * Reports and folders give null rather than 0.
      */
-    fun getZuid(): Long? {
+    val zuid: Long? get() {
         return when (type) {
             ListDataType.Workspaces -> {
                 workspaceModal?.workspaceEntity?.zuid
@@ -243,7 +243,7 @@ data class ListDataModal(
         }
     }
 
-    fun isDefault(): Boolean {
+    val isDefault: Boolean get() {
         return when (type) {
             // Elvis binds tighter than ==, so this is value == (id ?: 0). A missing entity is
             // compared as id 0.
@@ -257,7 +257,7 @@ data class ListDataModal(
         }
     }
 
-    fun isFavorite(): Boolean {
+    val isFavorite: Boolean get() {
         return when (type) {
             ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.isFavorite ?: false
             ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.isFavorite ?: false
@@ -268,7 +268,7 @@ data class ListDataModal(
         }
     }
 
-    fun isShared(): Boolean {
+    val isShared: Boolean get() {
         return when (type) {
             ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.isShared ?: false
             ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.isShared ?: false
@@ -279,7 +279,8 @@ data class ListDataModal(
         }
     }
 
-    fun isToolBarEnabled(): Boolean {
+    var isToolBarEnabled: Boolean
+        get() {
         return when (type) {
             ListDataType.Workspaces -> workspaceModal?.isToolBarEnabled ?: false
             ListDataType.Dashboard -> dashboardModal?.isToolBarEnabled ?: false
@@ -294,7 +295,7 @@ data class ListDataModal(
      * Mutates the modal in place. copy() is shallow, so copies sharing the modal see the change.
      * Folder takes the else branch and writes to reportModal, doing nothing when that is null.
      */
-    fun setToolBarEnabled(isToolBarEnabled: Boolean) {
+        set(isToolBarEnabled) {
         when (type) {
             ListDataType.Workspaces -> workspaceModal?.isToolBarEnabled = isToolBarEnabled
             ListDataType.Dashboard -> dashboardModal?.isToolBarEnabled = isToolBarEnabled

@@ -521,7 +521,7 @@ object MapUtils {
         // scaledDensity follows the user's font-size setting, so labels scale with system text
         // size.
         paint.textSize = 12f * Resources.getSystem().displayMetrics.scaledDensity
-        paint.color = AppProperties.getTextColor()
+        paint.color = AppProperties.textColor
         paint.style = Paint.Style.FILL
         paint.flags = Paint.ANTI_ALIAS_FLAG
         paint.textAlign = Paint.Align.LEFT

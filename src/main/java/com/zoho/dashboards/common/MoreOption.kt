@@ -8,7 +8,7 @@ import unnamed.getIconForType
  * Enum constants are process-wide singletons, so changes to drawableResoure and isSwitchEnable
  * persist and are seen by every later use of that option.
  */
-internal enum class MoreOption(var drawableResoure: Int, val text: Int, var isSwitchEnable: Boolean? = null) {
+enum class MoreOption(var drawableResoure: Int, val text: Int, var isSwitchEnable: Boolean? = null) {
     RefreshSection(R.drawable.refresh_white, R.string.dashboardListView_refresh_title),
     FavouriteSection(R.drawable.favorite, R.string.dashboardList_favourites_tab_title),
     InfoSection(R.drawable.info_b, R.string.moreOptions_infoSection_title),

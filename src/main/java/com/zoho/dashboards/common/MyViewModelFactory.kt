@@ -6,13 +6,13 @@ import com.zoho.dashboards.dashboardView.presenter.DashboardPresenter
 import com.zoho.dashboards.dashboardView.view.DashboardViewProtocol
 import com.zoho.dashboards.reportView.ReportViewProtocol
 import com.zoho.dashboards.reportView.presenter.ReportPresenter
-import unnamed.CloseableViewModel
-import unnamed.ViewModelFactory2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
-class MyViewModelFactory(application: Application, view: ViewProtocol) : ViewModelFactory2 {
+class MyViewModelFactory(application: Application, view: ViewProtocol) : ViewModelProvider.Factory {
     private val mApplication = application
     private val mView = view
-    override fun <T : CloseableViewModel> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Both flags fall back to false when the view is not an Activity or its intent lacks the
         // extra.
         val isGallery=(mView as? Activity)?.intent?.getBooleanExtra("isGallery", false) ?: false

@@ -7,7 +7,7 @@ import java.io.IOException
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import unnamed.EncryptedApiClient
-import unnamed.OkHttpEngineConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig as OkHttpEngineConfig
 
 class NetworkHandler {
 
@@ -21,7 +21,7 @@ class NetworkHandler {
         // Engine config of the shared KMP client when it runs on OkHttp, otherwise null.
         val okHttpConfig: OkHttpEngineConfig?
             get() {
-                val delegate = kmpNetworkHandler.httpClient.engine.engineConfig()
+                val delegate = kmpNetworkHandler.httpClient.engine.config
                 return delegate as? OkHttpEngineConfig
             }
 
@@ -127,7 +127,7 @@ class NetworkHandler {
         // The trusted OkHttp path is used only when the session is trusted and a client is
         // registered for the on-premise host.
         when (resolveOnPremiseRequestMode(
-            isTrusted = SessionHelperFunctions.isTrusted(),
+            isTrusted = SessionHelperFunctions.isTrusted,
             onPremiseHost = SessionHelperFunctions.onPermiseHost
         )) {
             OnPremiseRequestMode.DedicatedTrustedOkHttp -> sendTrustedOnPremiseRequestWith(url, method, body, returnBlock)

@@ -27,7 +27,7 @@ import unnamed.AuthDefaults
 import unnamed.ChartLabelInfo
 import unnamed.DataCenter
 import unnamed.HttpMethod
-import unnamed.NullableSerializer
+import kotlinx.serialization.builtins.nullable
 import unnamed.ZDReportMeta as ReportMeta
 import unnamed.ReportViewInfo
 import unnamed.ServiceErrorCode
@@ -111,8 +111,8 @@ class NetworkHelperFunctions {
             val rawJSON = JSONObject(updatedFilters).toString()
             encodedJSON = URLEncoder.encode(rawJSON, "utf-8")
         } catch (e: Exception) {
-            AppLogger.shared.tag("NetworkHelper")
-            AppLogger.shared.error("Error encoding JSON: ${e.message}")
+            AppLogger.tag("NetworkHelper")
+            AppLogger.error("Error encoding JSON: ${e.message}")
         }
         val requestBody = encodedJSON?.toByteArray(Charsets.UTF_8)
         val endPointName = if (report.dbid == "0") {
@@ -136,7 +136,7 @@ class NetworkHelperFunctions {
             // success and error branches can read content without throwing.
             val content = try {
                 AuthDefaults.json.decodeFromString(
-                    NullableSerializer(ChartLabelInfo.serializer()),
+                    ChartLabelInfo.serializer().nullable,
                     responseString ?: "{}"
                 )
             } catch (e : Exception){null}
@@ -189,8 +189,8 @@ class NetworkHelperFunctions {
                         if (jsonString != null) {
                             reportProperties.jsonString = jsonString!!
                         } else {
-                            AppLogger.shared.tag("Response Error")
-                            AppLogger.shared.error("Expected response structure is not found")
+                            AppLogger.tag("Response Error")
+                            AppLogger.error("Expected response structure is not found")
                         }
                         reportProperties.copy(report)
                         if (drillMap != null) {
@@ -506,8 +506,8 @@ class NetworkHelperFunctions {
                             getJSONObject("data").toString()
                         }
                         else {
-                            AppLogger.shared.tag("Response Error")
-                            AppLogger.shared.error("Expected response structure is not found")
+                            AppLogger.tag("Response Error")
+                            AppLogger.error("Expected response structure is not found")
                             null
                         }
                     } ?: run {"{}"}
@@ -516,8 +516,8 @@ class NetworkHelperFunctions {
                     try {
                         returnBlock(TableResponse.parseTableModal(viewList), true)
                     } catch (ex: Exception) {
-                        AppLogger.shared.tag("NetworkHelperFunctions")
-                        AppLogger.shared.error(ex.stackTraceToString())
+                        AppLogger.tag("NetworkHelperFunctions")
+                        AppLogger.error(ex.stackTraceToString())
                         returnBlock(null, false)
                     }
                 }

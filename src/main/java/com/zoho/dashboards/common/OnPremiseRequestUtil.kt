@@ -288,7 +288,7 @@ class OnPremiseRequestUtil {
                 // The default WebViewClient implementation cancels the request, so the page is
                 // never loaded past the certificate error. This only detects it.
                 super.onReceivedSslError(view, handler, error)
-                val isTrustedUrl = SessionHelperFunctions.isTrusted()
+                val isTrustedUrl = SessionHelperFunctions.isTrusted
                 if (isTrustedUrl.not() && !exceptionOccurred[0]) {
                     exceptionOccurred[0] = true
                     urlTrustCallBack.askConsentAndProceed()

@@ -150,7 +150,7 @@ object ReportHelperFunctions {
         if (entryInfo != null) {
             // The entry's data is replaced by a copy carrying the anomaly map; data that is not
             // EntryInfo is left as it is.
-            actualEntry.data = entryInfo.copy(anomalyData = anomalyData)
+            actualEntry.data = entryInfo.copy(anomalyDataInfo = anomalyData)
         }
         noteEntry.axisIndex = yAxisIndex
         noteEntry.noteData = actualEntry
@@ -187,9 +187,9 @@ object ReportHelperFunctions {
             parentDatasetInfo,
             drillColor,
             false,
-            warningList = colorList,
-            seriesDataFormatter = null,
-            theme = themeContext
+            colorList = colorList,
+            seriesStyleProperty = null,
+            themeContext = themeContext
         )
         // Runs only after updateDataSetOption, so the callback sees the styled data set.
         onDataSetPrepareCallBack(dataSet)
@@ -245,7 +245,7 @@ object ReportHelperFunctions {
             // The rate note is added only when a rate exists, and its batch must match the
             // "CONVERSION_RATE" parser key registered below.
             noteEntries = noteEntries.plus(arrayOf(NoteEntry().apply {
-                notes = listOf(conversionBarInfo.conversionRatePrefix, conversionBarInfo.conversionRate)
+                notes = conversionBarInfo.conversionRatePrefix + conversionBarInfo.conversionRate
                 // Scales with display density, e.g. density 2.0 gives 24; the fraction is
                 // truncated.
                 textSize = (Resources.getSystem().displayMetrics.density * 12F).toInt()
@@ -377,26 +377,26 @@ object ReportHelperFunctions {
         actualValueMap.forEach {
             val datasetColorInfo = chartData.getDatasetColorInfo(it.index, it.colorIndex)
             val dataSetInfo = ZDDataSetInfo(
-                index = index++,
+                dataSetIndex = index++,
                 seriesIndex = it.index,
                 type = ZDDataSetInfo.Type.Actual,
-                priorForecastTime = it.priorforecasttime,
+                priorforecasttime = it.priorforecasttime,
                 datasetColorInfo = datasetColorInfo,
-                colors = ZDDataColor.getColorsWith(chartData.colorList,it.customColors,it.isNullSeries),
-                isCustomColorAvailable = isCustomColorAvailable
+                datasetColors = ZDDataColor.getColorsWith(chartData.colorList,it.customColors,it.isNullSeries),
+                isPaletteColor = isCustomColorAvailable
             )
             datasetInfoList.add(dataSetInfo)
 
             // This clears the forecast fields on the shared Series, so the forecast passes below
             // skip them. It has to run before those passes.
-            if (!chartType.isForecastSupported() || !AppDelegate.zdFeatureImpl.isSupported(null, feature = FeatureItem.Forecast)) {
+            if (!chartType.isForecastSupported() || !AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.Forecast)) {
                 it.forecast = null
                 it.forecastConfidence = null
             }
 
             // Clearing these fields here stops the trend-line pass below from adding datasets for
             // unsupported charts or features.
-            if (!chartType.isTrendLineSupported() || !AppDelegate.zdFeatureImpl.isSupported(null, feature = FeatureItem.Trendline)) {
+            if (!chartType.isTrendLineSupported() || !AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.Trendline)) {
                 it.trendLine = null
                 it.trendLineTooltip = null
                 it.lowerConfidenceTooltip = null
@@ -464,10 +464,10 @@ object ReportHelperFunctions {
                 )
 
                 val dataSetInfo = ZDDataSetInfo(
-                    index = index++,
+                    dataSetIndex = index++,
                     seriesIndex = it.index,
                     type = ZDDataSetInfo.Type.ThresholdPerCell,
-                    thresholdPerCellInfoIndex = thresholdIndex,
+                    thresholdIndex = thresholdIndex,
                     datasetColorInfo = datasetColorInfo
                 )
                 datasetInfoList.add(dataSetInfo)
@@ -485,7 +485,7 @@ object ReportHelperFunctions {
     private fun resolveTickImageUrl(tickValue: String?, formatter: ValuesFormatter?): String? {
         // With no formatter, the raw tick value is returned unchanged, including null.
         if (formatter == null) return tickValue;
-        return formatter.resolveTickImageUrl(tickValue)
+        return tickValue?.let { formatter.resolveTickImageUrl(it) }
     }
 
     private fun handleAskZiaProperties(applyAskZiaProperties: (ReportProperties) -> Unit, combinedReportProperties: ReportProperties, askZiaReportProperties: ReportProperties?) {
@@ -531,24 +531,24 @@ object ReportHelperFunctions {
         if (comboSubTypeIsBarOrStackedBar != null && (comboSubTypeIsBarOrStackedBar.isBarFamily())) {
             try {
                 val barDataSets = chartData.dataSets
-                    .filter { it.getZdChartType()?.isBarFamily() == true }
+                    .filter { it.zdChartType?.isBarFamily() == true }
                     .withIndex()
 
                 val actualBarDataSets = barDataSets
-                    .filter { it.value.getInfoType() == ZDDataSetInfo.Type.Actual }
+                    .filter { it.value.infoType == ZDDataSetInfo.Type.Actual }
 
                 val forecastActualList = barDataSets
                     .filter { it.value.isForecast() }
 
                 val barGroup1 = mutableListOf<IntArray>()
                 actualBarDataSets.forEach { dataSet ->
-                    val theDataSetInfo = dataSet.value.getDataSetInfo() ?: return@forEach
+                    val theDataSetInfo = dataSet.value.dataSetInfo ?: return@forEach
 
                     // This collects the datasets whose parentSeriesIndex equals this dataset's
                     // seriesIndex. Datasets without info never match.
                     val allDataSets = actualBarDataSets
                         .plus(forecastActualList).filter {
-                            val info = it.value.getDataSetInfo()
+                            val info = it.value.dataSetInfo
                             info?.let { i ->
                                 i.parentSeriesIndex == theDataSetInfo.seriesIndex
                             } ?: false
@@ -634,7 +634,7 @@ object ReportHelperFunctions {
         seriesStyleProperty: SeriesStyleProperty?
     ) {
         // Datasets without info are left unchanged.
-        val dataSetInfo = set.getDataSetInfo() ?: return
+        val dataSetInfo = set.dataSetInfo ?: return
         // Chart types are matched by their position in DashboardsChartType
         when (chartType.ordinal) {
             // Branches match on ordinal, so reordering or inserting DashboardsChartType entries
@@ -700,7 +700,7 @@ object ReportHelperFunctions {
                 // The dash effect is added only when the dash style name resolves to a dashed
                 // style; otherwise the line stays solid.
                 if (EnumNameMatcher.fromName(dashProperty).isDashed()) {
-                    option.pathEffect = ZDDashPathEffect.getDefaultDashPathEffect()
+                    option.pathEffect = ZDDashPathEffect.defaultDashPathEffect
                 }
                 // One dp on, one dp off in pixels, e.g. density 3.0 gives intervals of 3px and
                 // 3px.
@@ -790,7 +790,7 @@ object ReportHelperFunctions {
         isRotated: Boolean,
         isPreview: Boolean
     ) {
-        xAxis.labelOffset.set(5f)
+        xAxis.labelOffset.set(5f, 5f, 5f, 5f)
         // A missing formatter is replaced by a default ValuesFormatter, so the scale then follows
         // its defaults.
         updateScaleType(
@@ -930,7 +930,7 @@ object ReportHelperFunctions {
                             updateScaleType(this, it, false)
                         }
                     axisIndex = 0
-                    labelOffset.set(5f)
+                    labelOffset.set(5f, 5f, 5f, 5f)
                     setDrawTickMark(false)
                     setDrawLabels(false)
                     setDrawAxisLine(false)
@@ -949,7 +949,7 @@ object ReportHelperFunctions {
                         if (isPreview) Resources.getSystem().displayMetrics.density * 40f else Resources.getSystem().displayMetrics.density * 70f
                     maxTickHeight =
                         if (isPreview) Resources.getSystem().displayMetrics.density * 40f else 70f * Resources.getSystem().displayMetrics.density
-                    labelOffset.set(5f)
+                    labelOffset.set(5f, 5f, 5f, 5f)
                     labelRotationAngle = 0f
                     setDrawTickMark(false)
                     setDrawAxisLine(false)
@@ -1057,7 +1057,7 @@ object ReportHelperFunctions {
                         yAxis.isGranularityEnabled = true
                     }
 
-                    yAxis.labelOffset.set(5f)
+                    yAxis.labelOffset.set(5f, 5f, 5f, 5f)
                     yAxis.axisIndex = index
 
                     // Only the first three axes (index 0 to 2) are shown. Later axes still exist
@@ -1133,7 +1133,7 @@ object ReportHelperFunctions {
                     chartView.getYAxis(0).spaceMax = 0.0
                     ChartUtils.getWidgetImageReservedOffset(
                         chartType = chartType,
-                        widgetData = reportData.widgetData,
+                        data = reportData.widgetData,
                         setupPath = WidgetImageChartSetupPath.Widget,
                     )
                 } else {
@@ -1202,7 +1202,7 @@ object ReportHelperFunctions {
 
                 // Only an explicit false hides the axis. A null value leaves it shown.
                 if (axisConfig.label?.show == false) {
-                    hideAxis(chartView.xAxis)
+                    chartView.xAxis.hideAxis()
                 }
             }
         }
@@ -1285,7 +1285,7 @@ object ReportHelperFunctions {
                         // Visibility is set to true first, which overrides the earlier hiding of
                         // axes past index 2, and then hideAxis is applied.
                         yAxis.isVisible = true
-                        hideAxis(yAxis)
+                        yAxis.hideAxis()
                     }
 
                     axisConfig.axisMinimum?.also { minimum ->
@@ -1345,7 +1345,7 @@ object ReportHelperFunctions {
     fun configureThresholdPerCell(set: DataSet, reportData: ReportDataModal, chartType: DashboardsChartType, chart: ZChart?, isPreview: Boolean) {
         // Without a chart nothing is configured, because the scatter renderer needs it.
         if (chart == null) return
-        val dataMetaInfo = getDataSetInfo(set)
+        val dataMetaInfo = set.dataSetInfo
 
         // Sets without a threshold index are left unchanged.
         val zdThresholdType = dataMetaInfo?.thresholdIndex ?: return
@@ -1382,10 +1382,10 @@ object ReportHelperFunctions {
 
             // When series label properties exist, their dash style and stroke width replace the
             // 1dp stroke set above.
-            reportData.chartData.zdChartThemeAndProperties?.seriesLabels?.get(getDataSetInfo(set)?.seriesIndex ?: -1)
+            reportData.chartData.zdChartThemeAndProperties?.seriesLabels?.get(set.dataSetInfo?.seriesIndex ?: -1)
                 ?.let { seriesProps ->
                     if (EnumNameMatcher.fromName(seriesProps.dashStyle).isDashed) pathEffect = ZDDashPathEffect.defaultDashPathEffect
-                    scatterDataSetOption.shapeProperties.setStrokeWidth(DisplayUtils.dpToPx(convertZAStrokeWidthToZDStrokeWidth(seriesProps.strokeWidth)).roundToInt())
+                    scatterDataSetOption.shapeProperties.setStrokeWidth(DisplayUtils.dpToPx(seriesProps.strokeWidth.convertZAStrokeWidthToZDStrokeWidth()).roundToInt())
                 }
 
             scatterDataSetOption.shapeProperties.customMarkerRenderer = ZDScatterMarkerRenderer(
@@ -1547,7 +1547,7 @@ object ReportHelperFunctions {
 
         // Geo charts that geocode on the client call back only after map files are fetched. Every
         // other chart calls back before this function returns.
-        if (reportProperties.metaChartType?.isGeoChart() == true && reportProperties.reportData?.geoData?.isClientGeocode() == true) {
+        if (reportProperties.metaChartType?.isGeoChart() == true && reportProperties.reportData?.geoData?.isClientGeocode == true) {
             MapUtils.fetchMapDepFiles(reportProperties) {
                 returnBlock(reportProperties)
             }
@@ -1703,7 +1703,7 @@ object ReportHelperFunctions {
         for (datasetInfo in dataSetInfoList) {
             val yAxisPropData = reportData.chartData.getSeries(datasetInfo) ?: continue
 
-            val updatedEntryList = arrayListOf<BaseEntry>()
+            val updatedEntryList = arrayListOf<Entry>()
             val dataSetIndex = yAxisPropData.dataSetIndex
             val dataFormatter = yAxisPropData.dataFormatter ?: continue
 
@@ -1743,7 +1743,7 @@ object ReportHelperFunctions {
                     if (chartType.isLineFamily() || (chartType == DashboardsChartType.Combo && LineFamilyAvailable)) {
                         yAxisPropData.priorforecasttime?.toLong()?.let {
                             dataSets[datasetInfo.parentSeriesIndex].getAllEntriesForXValue(
-                                it
+                                it.toDouble()
                             )
                         }
                             ?.let {
@@ -1781,7 +1781,7 @@ object ReportHelperFunctions {
                     if (chartType.isLineFamily()) {
                         yAxisPropData.priorforecasttime?.toLong()?.let {
                             dataSets[datasetInfo.parentSeriesIndex].getAllEntriesForXValue(
-                                it
+                                it.toDouble()
                             )
                         }
                             ?.let {
@@ -1892,7 +1892,7 @@ object ReportHelperFunctions {
                     }
                     val xVal = xAxisValue.toString()
                     val lValue = yAxisValue.toString()
-                    if(reportData.chartData.isNonAxisMultiYChart()) {
+                    if(reportData.chartData.isNonAxisMultiYChart) {
                         //put the y axis formatted value in yAxisValue
                         yAxisPropData.yAxisFormatter.getOrNull(forEachIndex)?.let {
                             eYAxisValue = it.getAxisFormattedString(yAxisValue)
@@ -1942,7 +1942,7 @@ object ReportHelperFunctions {
                         yAxisValue,
                         ArrayList(drilledXValues),
                         eYAxisValue,
-                        chartEntryType = entryType
+                        entryType = entryType
                     )
 
                         // Any row element that is a list of two or more items sets y from its
@@ -1997,7 +1997,7 @@ object ReportHelperFunctions {
                             applyOrdinalForX
                         ) { conversionEntry, noteEntry ->
                             convertBarEntryList.add(conversionEntry)
-                            annotations.add(noteEntry)
+                            if (noteEntry != null) annotations.add(noteEntry)
                         }
                     } else if(reportData.chartData.anomalyInfo != null) {
                         // Stacked charts put anomalies on axis 0, which matches the data set's
@@ -2068,7 +2068,7 @@ object ReportHelperFunctions {
             val dataSet = DataSet(updatedEntryList, yAxisPropData.datasetLabel, getNChartType(dataSetChartType))
 
             // Set ZDDataSetInfo reference to each dataSet
-            setZDChartType(dataSet, datasetInfo, priorEntryIndex, dataSetChartType)
+            dataSet.setZDChartType(datasetInfo, priorEntryIndex, dataSetChartType)
 
             // Stacked charts always use axis 0; otherwise the series axis is used, with 0 when it
             // has none.
@@ -2084,7 +2084,7 @@ object ReportHelperFunctions {
                         FunnelWordValueFormatter()
                     }
 
-                    else -> AxisValueFormatter(dataFormatter, reverseY = chartType == DashboardsChartType.Butterfly)
+                    else -> AxisValueFormatter(dataFormatter, shouldShowNegativeASPositive = chartType == DashboardsChartType.Butterfly)
                 }
             }
 
@@ -2092,7 +2092,7 @@ object ReportHelperFunctions {
             val selectedValueColor = if (dataSetInfoList.size == 1) reportData.chartData.drillColor else null
 
             //set DataSet Properties according to Threshold Per Cell
-            if (isThresholdPerCell(dataSet)) {
+            if (dataSet.isThresholdPerCell) {
                 configureThresholdPerCell(
                     dataSet,
                     reportData,
@@ -2109,7 +2109,7 @@ object ReportHelperFunctions {
                     val chart = svgTheme["chart"] as Map<*, *>
                     val plotNode = chart["plot"] as Map<String, Any?>
                     val lineAreaPlotOption = LineAndAreaPlotOption(dataSetChartType, plotNode)
-                    val isMarkerEnabled = lineAreaPlotOption.isMarkerEnabled
+                    val isMarkerEnabled = lineAreaPlotOption.isMarkerEnabled()
                     //This is for line ,area,combo
                     updateDataSetOption(
                         dataSetChartType,
@@ -2119,8 +2119,8 @@ object ReportHelperFunctions {
                         selectedValueColor,
                         isMarkerEnabled,
                         colorList = reportData.chartData.colorList,
-                        seriesStyle = reportData.chartData.zdChartThemeAndProperties?.seriesLabels?.get(getDataSetInfo(dataSet)?.seriesIndex ?: -1),
-                        chartThemeContext = themeContext,
+                        seriesStyleProperty = reportData.chartData.zdChartThemeAndProperties?.seriesLabels?.get(dataSet.dataSetInfo?.seriesIndex ?: -1),
+                        themeContext = themeContext,
                     )
                 } else {
                     //This is for other chart type other than ,line ,area,combo
@@ -2131,10 +2131,10 @@ object ReportHelperFunctions {
                         datasetInfo,
                         selectedValueColor,
                         true,
-                        isRotatedChart = chartView.isRotated,
+                        isRotated = chartView.isRotated,
                         colorList = reportData.chartData.colorList,
-                        seriesStyle = reportData.chartData.zdChartThemeAndProperties?.seriesLabels?.get(getDataSetInfo(dataSet)?.seriesIndex ?: -1),
-                        chartThemeContext = themeContext,
+                        seriesStyleProperty = reportData.chartData.zdChartThemeAndProperties?.seriesLabels?.get(dataSet.dataSetInfo?.seriesIndex ?: -1),
+                        themeContext = themeContext,
                     )
                 }
             }
@@ -2212,9 +2212,9 @@ object ReportHelperFunctions {
         }
 
         val chartUserData = ChartUserData(
-            itHasSegmentedLegend = containsSegmentedData,
-            hasForecast = reportData.chartData.hasForecast,
-            zdChartThemeAndProperties = reportData.chartData.zdChartThemeAndProperties,
+            segmented = containsSegmentedData,
+            isForecast = reportData.chartData.hasForecast,
+            chartThemeAndProperties = reportData.chartData.zdChartThemeAndProperties,
             hasTrendLine = reportData.chartData.hasTrendLine
         )
 
@@ -2225,7 +2225,7 @@ object ReportHelperFunctions {
         // Notes are built only when anomaly annotations exist, with one parser per batch key.
         // ConversionBar annotations are passed on with the extra data set instead.
         if(reportData.chartData.anomalyInfo != null && annotations.isNotEmpty()) {
-            val notes = Notes(annotations.toTypedArray())
+            val notes = Notes(*annotations.toTypedArray())
             reportData.chartData.anomalyInfo?.batches?.forEach { batchData ->
                 notes.noteParser[batchData.key] = ZDAnomalyNoteParser(batchData.value)
             }
@@ -2253,14 +2253,14 @@ object ReportHelperFunctions {
 
 
     fun setDataSetOptions(
-        set: DataSet, chartType: DashboardsChartType, isPreview: Boolean,
+        set: DataSet, chartType: DashboardsChartType, isPreview: Boolean = false,
         isMarkerEnabled: Boolean, isRotated: Boolean,
         seriesStyleProperty: SeriesStyleProperty?,
         themeContext: LegacyChartThemeContext
     ) {
         // This runs before set.color is read below, so any change it makes to the set is seen by
         // every option built afterward.
-        if (isForecast(set)) updateForecastColors(
+        if (set.isForecast) updateForecastColors(
             set,
             chartType,
             isPreview,
@@ -2309,7 +2309,7 @@ object ReportHelperFunctions {
                 val mLineDataSetOption = PackedBubbleDataSetOption()
                 mLineDataSetOption.shapeProperties.type = MarkerShape.MarkerType.CIRCLE
                 mLineDataSetOption.shapeProperties.fillAlpha =
-                    if (getDataSetInfo(set)?.isPaletteColor() == true) 255 else 51
+                    if (set.dataSetInfo?.isPaletteColor == true) 255 else 51
                 mLineDataSetOption.shapeProperties.fillColor = set.color
                 mLineDataSetOption.shapeProperties.strokeAlpha = 255
                 mLineDataSetOption.shapeProperties.strokeColor = set.color
@@ -2358,10 +2358,10 @@ object ReportHelperFunctions {
 
                 // Without dataset info, only the line width, the mode and, for areas, drawFilled
                 // are set. Marker and highlight settings keep their defaults.
-                getDataSetInfo(set)?.also { it ->
-                    when (getInfoType(set)) {
+                set.dataSetInfo?.also { it ->
+                    when (set.infoType) {
                         ZDDataSetInfo.Type.Actual, ZDDataSetInfo.Type.Forecast -> {
-                            if (getInfoType(set) == ZDDataSetInfo.Type.Forecast) {
+                            if (set.infoType == ZDDataSetInfo.Type.Forecast) {
                                 set.setColors(
                                     ArrayUtils.singletonListOf(
                                         ZDDataColor.getColor(
@@ -2399,12 +2399,12 @@ object ReportHelperFunctions {
                                 // Data series are filled at 30% and others at 5%: 255 × 0.3 = 76.5
                                 // becomes 76, and 255 × 0.05 = 12.75 becomes 12.
                                 mLineDataSetOption.areaFillAlpha =
-                                    (255.0f * (if (isData(set)) 0.3f else 0.05f)).toInt()
+                                    (255.0f * (if (set.isData) 0.3f else 0.05f)).toInt()
                             mLineDataSetOption.shapeProperties.strokeAlpha = 255
                             mLineDataSetOption.shapeProperties.strokeColor = set.color
                             // Forecast points use a custom marker renderer tied to the theme. All
                             // other series use plain circles.
-                            if (!isForecast(set)) {
+                            if (!set.isForecast) {
                                 mLineDataSetOption.shapeProperties.type = MarkerShape.MarkerType.CIRCLE
 
                             } else {
@@ -2415,7 +2415,7 @@ object ReportHelperFunctions {
                             mLineDataSetOption.shapeProperties.size.width = DisplayUtils.dpToPx(3.0f)
                             mLineDataSetOption.shapeProperties.strokeWidth = DisplayUtils.dpToPx(2.0f).toInt()
                             // Only data series respond to highlighting.
-                            set.highlightEnabled = isData(set)
+                            set.highlightEnabled = set.isData
 
                         }
 
@@ -2476,7 +2476,7 @@ object ReportHelperFunctions {
                 mScatterDataSetOption.shapeProperties.strokeWidth =
                     (2.0f * Resources.getSystem().displayMetrics.density).toInt()
                 set.dataSetOption = mScatterDataSetOption
-                set.highlightEnabled = isData(set)
+                set.highlightEnabled = set.isData
             }
 
 
@@ -2510,9 +2510,9 @@ object ReportHelperFunctions {
 
     fun setDatasetOptionForWidget(
         set: DataSet, chartType: DashboardsChartType,
-        isPreview: Boolean, widgetData: WidgetData,
-        defaultDataLabelColor: Int?,
-        themeContext: LegacyChartThemeContext
+        isPreview: Boolean = false, widgetData: WidgetData,
+        defaultDataLabelColor: Int? = null,
+        themeContext: LegacyChartThemeContext = LegacyChartThemeContext.from(AppProperties.isNightMode())
     ) {
         // Without a widget item model, the set is left unchanged.
         val zdWidgetItemDataModel = widgetData.zdWidgetItemDataModel ?: return
@@ -2591,25 +2591,23 @@ object ReportHelperFunctions {
      */
     fun ZChart.toggleDataLabel(chartType: DashboardsChartType, isLabelEnabled: Boolean, isPreview: Boolean, widgetData: WidgetData, themeContext:LegacyChartThemeContext) {
         // Without chart user data nothing is toggled and the chart is not redrawn.
-        val theme = getChartUserData()?.chartThemeAndProperties ?: return
+        val theme = chartUserData?.chartThemeAndProperties ?: return
         val innerLabelStyle = theme.innerLabels
         data?.getDataSets()?.let { list ->
             if (chartType.isWidget()) {
                 updateWidgetCustomColor(this, chartType, isPreview, widgetData, themeContext)
             } else {
                 list.forEach { cS ->
-                    if (getInfoType(cS) == ZDDataSetInfo.Type.ThresholdPerCell) {
+                    if (cS.infoType == ZDDataSetInfo.Type.ThresholdPerCell) {
                         cS.setDrawValues(false)
                     } else {
                         cS.setDrawValues(isLabelEnabled)
                         if (isLabelEnabled) {
-                            val chartName = getZdChartType(cS)?.plotOption ?: ""
+                            val chartName = cS.zdChartType?.getPlotOption() ?: ""
 
                             // Pie charts fall back to the bubble pie label style
-                            val options: DataLabelOptions? = (innerLabelStyle[chartName] as DataLabelOptions?) ?: if (getZdChartType(
-                                    cS
-                                ) == DashboardsChartType.Pie
-                            ) innerLabelStyle[DashboardsChartType.BubblePie.plotOption] as DataLabelOptions? else null
+                            val options: DataLabelOptions? = (innerLabelStyle[chartName] as DataLabelOptions?) ?: if (cS.zdChartType == DashboardsChartType.Pie
+                            ) innerLabelStyle[DashboardsChartType.BubblePie.getPlotOption()] as DataLabelOptions? else null
                             // Font, size and colour change only when a context exists and the
                             // typeface resolves. Otherwise drawValues is still set, but the old
                             // style stays.
@@ -2623,8 +2621,7 @@ object ReportHelperFunctions {
                                     // Preview charts use half the normal label size.
                                     cS.valueTextSize = if(isPreview) 6f else 12f
                                     cS.valueTextColor =
-                                        hexToAndroidColor(
-                                            options?.fontColor ?: "",
+                                        (options?.fontColor ?: "").hexToAndroidColor(
                                             theme.labelColor.toArgb(),
                                         )
                                 }
@@ -2666,7 +2663,7 @@ object ReportHelperFunctions {
                 this.axisTitle = originalTitle+updatedTitle
             }
             axis?.let {
-                val type = getChartUserData()?.zdChartType
+                val type = chartUserData?.zdChartType
                 if(type== DashboardsChartType.Butterfly){
                     // Butterfly axes get a symmetric range with 20% headroom: yMin -50 and yMax 40
                     // give d = 60, so the range is -60..60. Missing data counts as 0.
@@ -2674,7 +2671,7 @@ object ReportHelperFunctions {
                     axis.customAxisMaximum = d
                     axis.customAxisMinimum = -d
                 } else if(axis.isAxisMaxCustom || axis.isAxisMinCustom){
-                    val axisRange = getChartUserData()?.chartThemeAndProperties?.yAxes?.get(axis.axisIndex)
+                    val axisRange = chartUserData?.chartThemeAndProperties?.yAxes?.get(axis.axisIndex)
                     axisRange?.let {
                         it.minRange?.let {
                             axis.customAxisMinimum = it.toDouble()
@@ -2684,7 +2681,7 @@ object ReportHelperFunctions {
                         }
                     }
                 }
-                getChartUserData()?.chartThemeAndProperties?.yAxes?.let { itemAtOrNull(axisIndex, it) }?.let {
+                chartUserData?.chartThemeAndProperties?.yAxes?.let { itemAtOrNull(axisIndex, it) }?.let {
                     updateTickIntervalBasedOnAxisScale(it, axis)
                 }
             }
@@ -2712,7 +2709,7 @@ object ReportHelperFunctions {
                         // This sets the flag on the series' formatter object itself.
                         dataFormatter.isPercent = reportData.chartType.isPercentBar()
                         val isButterfly = (reportData.chartType == DashboardsChartType.Butterfly)
-                        yAxis.valueFormatter = AxisValueFormatter(dataFormatter, isButterfly = isButterfly)
+                        yAxis.valueFormatter = AxisValueFormatter(dataFormatter, shouldShowNegativeASPositive = isButterfly)
                     } else if(reportData.chartType.isBullet()){
                         yAxis.valueFormatter = AxisValueFormatter(
                             ValuesFormatter().apply {
@@ -2847,7 +2844,7 @@ object ReportHelperFunctions {
                                 // typeface loads; otherwise the stack sum keeps its current text
                                 // style.
                                 chartView.chartUserData?.chartThemeAndProperties?.apply {
-                                    (innerLabels[DashboardsChartType.Bar.plotOption] as? DataLabel)?.let { dataLabel ->
+                                    (innerLabels[DashboardsChartType.Bar.getPlotOption()] as? DataLabel)?.let { dataLabel ->
                                         chartView.context?.let { context ->
                                             DataAccessor.loadTypeface(
                                                 context,
@@ -3194,7 +3191,7 @@ object ReportHelperFunctions {
         // Without chart user data nothing is changed, including the dial and bullet axis settings
         // below.
         val chartThemeProps =
-            getChartUserData(chartView)?.chartThemeAndProperties
+            chartView.chartUserData?.chartThemeAndProperties
                 ?: return
 
         widgetData

@@ -144,11 +144,11 @@ class SessionHelperFunctions {
 
                         // An empty or non-numeric build number counts as 0, which selects the
                         // older scope list. Builds at or above 5600 also get ZROP.nlp.all.
-                        val buildNumberValue = OnPremiseRequestUtil.getBuildNumber().toIntOrNull() ?: 0
+                        val buildNumberValue = OnPremiseRequestUtil.buildNumber.toIntOrNull() ?: 0
                         val scopes = if (buildNumberValue >= 5600) NewOnPremiseScopes else OnPremiseScopes
                         // Persisted so that initializeZohoAuth can choose the same scopes on later
                         // launches without asking the server again.
-                        buildNumber = OnPremiseRequestUtil.getBuildNumber()
+                        buildNumber = OnPremiseRequestUtil.buildNumber
 
                         instance.initializeSSO(clientId, clientSecret, authURL, scopes)
                     }
@@ -158,7 +158,7 @@ class SessionHelperFunctions {
                             // Host and client credentials are persisted only after a successful
                             // sign-in. On error, clearUserPreferences wipes the stored client id
                             // and secret.
-                            AppProperties.targetType = DataCenter.OnPremise
+                            AppProperties.setTargetType(DataCenter.OnPremise)
                             rememberOnPremiseHost(host)
                             onPermiseClientSecret = clientSecret
                             onPermiseClientId = clientId

@@ -14,6 +14,8 @@ import unnamed.DfsImageRequest
 import unnamed.ExceptionMapper
 import unnamed.ImageFetcher
 import unnamed.x73
+import unnamed.DashboardUtils2
+import unnamed.WidgetImageConfig
 
 /**
  * bitmapFor never blocks. It returns null until a fetch finishes, then onReady tells callers to
@@ -107,4 +109,25 @@ internal class WidgetDfsBitmapLoader(
     private companion object {
         const val MODULE = "WidgetDfsBitmapLoader"
     }
+}
+
+/**
+ * Returns null when imageConfig is absent or has no dfsId; otherwise the ids go to the parser in
+ * the order config, dfs, dashboard, workspace, report.
+ */
+fun buildWidgetDfsImageRequest(
+    chartUserData: ChartUserData,
+    imageConfig: WidgetImageConfig?
+): DfsImageRequest? {
+    if (imageConfig == null) {
+        return null
+    }
+
+    val dashboardId = chartUserData.widgetDashboardId
+    val configId = chartUserData.widgetConfigId
+    val reportId = chartUserData.widgetReportId
+    val workspaceId = chartUserData.widgetWorkspaceId
+    val dfsId = imageConfig.dfsId ?: return null
+
+    return DashboardUtils2.parseOptionalLongs(configId, dfsId, dashboardId, workspaceId, reportId)
 }

@@ -49,7 +49,7 @@ object WidgetImageBindingCoordinator {
         bindingKey: String
     ): WidgetImageLoadFinishedResult = WidgetImageLoadFinishedResult(
         state = state,
-        shouldApplyBitmap = state.activeBinding?.bindingKey == bindingKey
+        shouldInvalidateCurrentBinding = state.activeBinding?.bindingKey == bindingKey
     )
 
     /**

@@ -13,7 +13,7 @@ import unnamed.ModifierUtils
 import unnamed.NodeConstructors
 import unnamed.NodeSetters
 import unnamed.NodeUpdater
-import unnamed.RefConstraints
+import androidx.constraintlayout.compose.ConstrainScope as RefConstraints
 import unnamed.Singletons
 import unnamed.Sizing
 import unnamed.TextAlignment

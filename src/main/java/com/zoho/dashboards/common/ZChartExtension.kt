@@ -136,10 +136,10 @@ internal fun ZChart.showOrHideBottomAxisTittle(
     invalidate()
 }
 
-val ChartData<*>.actualDataSets : List<DataSet<*>>
+val ChartData.actualDataSets : List<DataSet>
     get() = this.dataSets?.filter { it.isData } ?: emptyList()
 
-fun ChartData<*>.actualDataSetsVisibleEntryCount() : Int {
+fun ChartData.actualDataSetsVisibleEntryCount() : Int {
     var count =0
     this.actualDataSets.forEach {
         // Hidden data sets add nothing to the count.
@@ -150,7 +150,7 @@ fun ChartData<*>.actualDataSetsVisibleEntryCount() : Int {
     return count
 }
 
-fun ChartData<*>.getActualEntriesForX(x: Double) : List<Entry> {
+fun ChartData.getActualEntriesForX(x: Double) : List<Entry> {
     val list = mutableListOf<Entry>()
     this.actualDataSets.forEach {
         if(it.isVisible){
@@ -172,7 +172,7 @@ val ZChart?.nonHighlightColor : Int
 val ZChart?.nonHighlightStrokeColor : Int
     get() = ThemeStyle.booleanToColor(bgIsDarkColor).color.withAlpha(0.08).toArgb()
 
-val ChartData<*>.chartUserData: ChartUserData?
+val ChartData.chartUserData: ChartUserData?
     get() = userData as? ChartUserData
 
 val ZChart.chartUserData: ChartUserData?
@@ -182,7 +182,7 @@ val ZChart.zdChartType:DashboardsChartType
     get() = (chartUserData?.zdChartType) ?: DashboardsChartType.None
 
 
-val  ChartData<*>.isXFilterAllowed:Boolean
+val  ChartData.isXFilterAllowed:Boolean
     get() = when{
         visibleEntryCount<=1 -> false
         else -> {
@@ -195,22 +195,22 @@ val  ChartData<*>.isXFilterAllowed:Boolean
         }
     }
 
-val  ChartData<*>.isDataSetFilterAllowed:Boolean
+val  ChartData.isDataSetFilterAllowed:Boolean
     get() = when{
         visibleDataSetCount<=1 -> false
         else -> dataSets.filter{it.isData&&it.isVisible}.filter{it.isData}.size>1
     }
 
-fun ChartData<*>.selectedEntryIsForecast(entry: Entry):Boolean{
+fun ChartData.selectedEntryIsForecast(entry: Entry):Boolean{
     val dataSets = this.dataSets
     // Only visible forecast data sets are searched.
     return if(dataSets!=null&&dataSets.isNotEmpty()) dataSets.any {it.isForecast&&it.isVisible&&it.containsChildEntry(entry)} else false
 }
 
-val DataSet<*>.hasForecastEntry:Boolean
+val DataSet.hasForecastEntry:Boolean
     get() = objectData.getOrNull(DATASET_FORECAST_DUMMY_INDEX)!=null
 
-val DataSet<*>.forecastPriorIndex:Int?
+val DataSet.forecastPriorIndex:Int?
     get() = objectData.getOrNull(DATASET_FORECAST_DUMMY_INDEX) as? Int
 
 val Entry.entryInfo: EntryInfo?
@@ -231,15 +231,15 @@ val MarkerShape.isAnomalyReversMarker: Boolean
         return false
     }
 
-val ChartData<*>.forecastDataSet: List<DataSet<*>>
+val ChartData.forecastDataSet: List<DataSet>
     get() = this.dataSets?.filter { it.isForecast } ?: emptyList()
 
 
-fun DataSet<*>.setDataSetInfo(zdDataSetInfo: ZDDataSetInfo){
+fun DataSet.setDataSetInfo(zdDataSetInfo: ZDDataSetInfo){
     objectData.add(DATASET_INFO_INDEX, zdDataSetInfo)
 }
 
-fun DataSet<*>.setZDChartType(zdDataSetInfo: ZDDataSetInfo?,forecastPriorIndex:Int?,zdChartType:DashboardsChartType?){
+fun DataSet.setZDChartType(zdDataSetInfo: ZDDataSetInfo?,forecastPriorIndex:Int?,zdChartType:DashboardsChartType?){
     // The inserts run in slot order 0, 1, 2 so each value ends up at the index its getter reads
     // back.
     objectData.add(DATASET_INFO_INDEX, zdDataSetInfo)
@@ -247,10 +247,10 @@ fun DataSet<*>.setZDChartType(zdDataSetInfo: ZDDataSetInfo?,forecastPriorIndex:I
     objectData.add(DATASET_DASHBOARD_CHART_TYPE, zdChartType)
 }
 
-val DataSet<*>.zdChartType:DashboardsChartType?
+val DataSet.zdChartType:DashboardsChartType?
     get() = objectData.getOrNull(DATASET_DASHBOARD_CHART_TYPE) as? DashboardsChartType
 
-val  DataSet<*>.showInLegend : Boolean
+val  DataSet.showInLegend : Boolean
     get() = listOf(
             ZDDataSetInfo.Type.Actual,
             ZDDataSetInfo.Type.Forecast,
@@ -258,31 +258,31 @@ val  DataSet<*>.showInLegend : Boolean
             ZDDataSetInfo.Type.ThresholdPerCell
     ).contains(infoType)
 
-val DataSet<*>.chartType : Boolean
+val DataSet.chartType : Boolean
     get() = TrendLine == this.infoType || TrendLineUpperConfidence == this.infoType || TrendLineLowerConfidence == this.infoType
 
 /**
  * A data set without info is treated as Actual.
  */
-val DataSet<*>.infoType : ZDDataSetInfo.Type
+val DataSet.infoType : ZDDataSetInfo.Type
     get() = this.dataSetInfo?.type ?: Actual
 
-val DataSet<*>.isData : Boolean
+val DataSet.isData : Boolean
     get() = infoType == Actual
 
-val DataSet<*>.isForecast : Boolean
+val DataSet.isForecast : Boolean
     get() = infoType == ZDDataSetInfo.Type.Forecast || infoType == ZDDataSetInfo.Type.ForecastConfidence
 
-val DataSet<*>.isDataOrForecast : Boolean
+val DataSet.isDataOrForecast : Boolean
     get() = infoType == ZDDataSetInfo.Type.Forecast || infoType == ZDDataSetInfo.Type.Actual
 
-val DataSet<*>.isTrendLine : Boolean
+val DataSet.isTrendLine : Boolean
     get() = infoType == ZDDataSetInfo.Type.TrendLine || infoType == ZDDataSetInfo.Type.TrendLineUpperConfidence  || infoType == ZDDataSetInfo.Type.TrendLineLowerConfidence
 
-val DataSet<*>.isThresholdPerCell : Boolean
+val DataSet.isThresholdPerCell : Boolean
     get() = infoType == ZDDataSetInfo.Type.ThresholdPerCell
 
-fun  ChartData<*>.copy(includeGroupDetails : Boolean) : ChartData<*>{
+fun  ChartData.copy(includeGroupDetails : Boolean) : ChartData{
     return this.copy().also {
         // barGroup and stackGrouping carry over only on request.
         if(includeGroupDetails) {
@@ -292,12 +292,12 @@ fun  ChartData<*>.copy(includeGroupDetails : Boolean) : ChartData<*>{
     }
 }
 
-val DataSet<*>.dataSetInfo : ZDDataSetInfo?
+val DataSet.dataSetInfo : ZDDataSetInfo?
     get() = objectData.getOrNull(DATASET_INFO_INDEX) as? ZDDataSetInfo
 
-fun  ChartData<*>.getDatasetsForSameParent(dataSet: DataSet<*>) : Map<ZDDataSetInfo.Type?, DataSet<*>> {
+fun  ChartData.getDatasetsForSameParent(dataSet: DataSet) : Map<ZDDataSetInfo.Type?, DataSet> {
     val parent1 = dataSet.dataSetInfo?.parentSeriesIndex
-    val datasets = mutableMapOf<ZDDataSetInfo.Type?, DataSet<*>>()
+    val datasets = mutableMapOf<ZDDataSetInfo.Type?, DataSet>()
     dataSets.forEach {
         val parent2 = it.dataSetInfo?.parentSeriesIndex
         if (parent1 == parent2) {
@@ -309,8 +309,8 @@ fun  ChartData<*>.getDatasetsForSameParent(dataSet: DataSet<*>) : Map<ZDDataSetI
     return datasets
 }
 
-fun  ChartData<*>.getDatasetsToFilterOrAddFor(dataSet: DataSet<*>) : List<DataSet<*>>?{
-    val list = mutableListOf<DataSet<*>>()
+fun  ChartData.getDatasetsToFilterOrAddFor(dataSet: DataSet) : List<DataSet>?{
+    val list = mutableListOf<DataSet>()
     dataSets.forEach {
         val parent1 = it.dataSetInfo?.parentSeriesIndex
         val parent2 = dataSet.dataSetInfo?.parentSeriesIndex
@@ -341,7 +341,7 @@ fun  ChartData<*>.getDatasetsToFilterOrAddFor(dataSet: DataSet<*>) : List<DataSe
  * Skips entries whose y is NaN or which are hidden; returns null once past the end. Recursion
  * depth grows with the number of skipped entries.
  */
-fun DataSet<*>.getNextEntry(entry: Entry): Entry? {
+fun DataSet.getNextEntry(entry: Entry): Entry? {
     val newIndex = getEntryIndex(entry) + 1
     val nextEntry = values.getOrNull(newIndex)
     return when {
@@ -356,7 +356,7 @@ fun DataSet<*>.getNextEntry(entry: Entry): Entry? {
 /**
  * Mirror of getNextEntry going backwards; returns null before the first entry.
  */
-fun DataSet<*>.getPreviousEntry(entry: Entry): Entry? {
+fun DataSet.getPreviousEntry(entry: Entry): Entry? {
     val newIndex = getEntryIndex(entry) - 1
     val previousEntry = values.getOrNull(newIndex)
     return when {
@@ -430,3 +430,16 @@ fun ChartContainer.initializeAndGetChart(): ZChart {
     chart.backGroundEnabled = true
     return chart
 }
+
+// The same tests for the callers that ask for them as calls.
+@JvmName("isDataCall")
+fun DataSet.isData(): Boolean = isData
+
+@JvmName("isForecastCall")
+fun DataSet.isForecast(): Boolean = isForecast
+
+@JvmName("isDataOrForecastCall")
+fun DataSet.isDataOrForecast(): Boolean = isDataOrForecast
+
+@JvmName("isThresholdPerCellCall")
+fun DataSet.isThresholdPerCell(): Boolean = isThresholdPerCell

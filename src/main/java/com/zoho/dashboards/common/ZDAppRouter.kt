@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -107,9 +106,9 @@ object ZDAppRouter {
             }
             val shareViewFragment: Fragment = ShareViewFragment()
             shareViewFragment.arguments = args
-            val transaction = BackStackRecord(activity.supportFragmentManager)
+            val transaction = activity.supportFragmentManager.beginTransaction()
             transaction.addToBackStack("ShareFragment")
-            transaction.doAddOp(R.id.shareLayout, shareViewFragment, "ShareFragment", 1)
+            transaction.add(R.id.shareLayout, shareViewFragment, "ShareFragment")
             transaction.d()
         }
     }
@@ -136,9 +135,9 @@ object ZDAppRouter {
             }
             val shareViewFragment: Fragment = ShareViewFragment()
             shareViewFragment.arguments = args
-            val transaction = BackStackRecord(activity.supportFragmentManager)
+            val transaction = activity.supportFragmentManager.beginTransaction()
             transaction.addToBackStack("ShareFragment")
-            transaction.doAddOp(R.id.shareLayout, shareViewFragment, "ShareFragment", 1)
+            transaction.add(R.id.shareLayout, shareViewFragment, "ShareFragment")
             transaction.d()
         }
     } //endregion
@@ -163,9 +162,9 @@ object ZDAppRouter {
             bundle.putLong("workspaceId", workspaceViewMeta.workspaceId)
             bundle.putLong("orgId", workspaceViewMeta.orgId)
             folderOptionFragment.arguments = bundle
-            val transaction = BackStackRecord(activity.supportFragmentManager)
+            val transaction = activity.supportFragmentManager.beginTransaction()
             transaction.addToBackStack("Folder Option")
-            transaction.doAddOp(R.id.fragment, folderOptionFragment, "Folder Option", 1)
+            transaction.add(R.id.fragment, folderOptionFragment, "Folder Option")
             transaction.d()
         }
     }
@@ -196,9 +195,9 @@ object ZDAppRouter {
             // The folder id is sent as a string even though the other ids here are longs.
             bundle.putString("currentViewFolderId", currentViewFolderId.toString())
             moveToFolder.arguments = bundle
-            val transaction = BackStackRecord(activity.supportFragmentManager)
+            val transaction = activity.supportFragmentManager.beginTransaction()
             transaction.addToBackStack("Folder Option")
-            transaction.doAddOp(R.id.fragment, moveToFolder, "Folder Option", 1)
+            transaction.add(R.id.fragment, moveToFolder, "Folder Option")
             transaction.d()
         }
     }
@@ -243,9 +242,9 @@ object ZDAppRouter {
                 bundle.putString("filterJson", JSONObject(it).toString())
             }
             fragment.arguments = bundle
-            val transaction = BackStackRecord(activity.supportFragmentManager).addSlideUpAnimation()
+            val transaction = activity.supportFragmentManager.beginTransaction().addSlideUpAnimation()
             transaction.addToBackStack("Export Fragment")
-            transaction.doAddOp(R.id.fragment, fragment, "Export Fragment", 1)
+            transaction.add(R.id.fragment, fragment, "Export Fragment")
             transaction.d()
         }
     }
@@ -288,9 +287,9 @@ object ZDAppRouter {
 
             val viewUnderlyingFragment: Fragment = ViewUnderlyingFragment()
             viewUnderlyingFragment.arguments = args
-            val transaction = BackStackRecord(activity.supportFragmentManager).addSlideUpAnimation()
+            val transaction = activity.supportFragmentManager.beginTransaction().addSlideUpAnimation()
             transaction.addToBackStack("Underlying Data")
-            transaction.doAddOp(R.id.fragment, viewUnderlyingFragment, "Underlying Data", 1)
+            transaction.add(R.id.fragment, viewUnderlyingFragment, "Underlying Data")
             transaction.d()
         }
     }
@@ -330,9 +329,9 @@ object ZDAppRouter {
             val viewUnderlyingFragment: Fragment = ViewUnderlyingFragment()
             viewUnderlyingFragment.arguments = args
 
-            val transaction = BackStackRecord(activity.supportFragmentManager).addSlideUpAnimation()
+            val transaction = activity.supportFragmentManager.beginTransaction().addSlideUpAnimation()
             transaction.addToBackStack("Underlying Data")
-            transaction.doAddOp(R.id.fragment, viewUnderlyingFragment, "Underlying Data", 1)
+            transaction.add(R.id.fragment, viewUnderlyingFragment, "Underlying Data")
             transaction.d()
         }
     }
@@ -351,9 +350,9 @@ object ZDAppRouter {
         // No tag check is made here, so each call adds another TipsViewFragment to the back stack.
         val viewFragment: Fragment = TipsViewFragment()
         viewFragment.arguments = bundle
-        val transaction = BackStackRecord(fragmentManager).addSlideRightAnimation()
+        val transaction = fragmentManager.beginTransaction().addSlideRightAnimation()
         transaction.addToBackStack("TIPS_VIEW_FRAGMENT")
-        transaction.doAddOp(R.id.fragment, viewFragment, "TIPS_VIEW_FRAGMENT", 1)
+        transaction.add(R.id.fragment, viewFragment, "TIPS_VIEW_FRAGMENT")
         transaction.d()
     }
 }

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.common
 
 import unnamed.ConstraintLayoutApplier
-import androidx.constraintlayout.compose.Measurer as ConstraintMeasurerRef
+import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurerRef
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
 class ZDDeleteAlertDialogConstraintLayout5(

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.common
 
 import androidx.compose.runtime.Composable
-import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
+import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurer
 
 /**
  * Runs the measurer's composable step, then the content.

@@ -176,7 +176,7 @@ fun ZDTextWithImage(
 }
 
 @Composable
-private fun ZDValueText(
+internal fun ZDValueText(
     modifier: Modifier,
     textCardData: KpiWidget,
     isFromFullView: Boolean,
@@ -489,7 +489,7 @@ private fun validTextCardDfsId(id: Long?): Long? = id?.takeIf { it > 0L }
 private fun validTextCardDfsId(id: String?): Long? = id?.toLongOrNull()?.let { validTextCardDfsId(it) }
 
 @Composable
-private fun Color4?.getZDWidgetTextColor(isPrimary: Boolean = false): Color =
+internal fun Color4?.getZDWidgetTextColor(isPrimary: Boolean = false): Color =
     if (Color4.TRANSPARENT == this) {
         if (isPrimary) {
             Color.Transparent

@@ -4,7 +4,7 @@ import com.zoho.dashboards.kmp.ZDAuthService
 import org.json.JSONObject
 import unnamed.WebRequestProvider
 
-class ZdWebRequestProvider(filter: Map<String?, Any?>?, val viewUrl: String?, val oAuth: String?) :
+class ZdWebRequestProvider(filter: Map<String, Any?>?, val viewUrl: String?, val oAuth: String?) :
     WebRequestProvider {
     val filterJson: String
 

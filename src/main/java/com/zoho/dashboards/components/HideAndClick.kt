@@ -8,8 +8,8 @@ internal suspend fun hideAndClick(
     onClick: (MoreOption?) -> Unit, isVisible: MutableState<Boolean>,
     isInfoVisible: MutableState<Boolean>
 ) {
-    setIsVisible(isVisible, false)
-    setIsInfoVisible(isInfoVisible, false)
+    isVisible.value = false
+    isInfoVisible.value = false
     // Both flags are cleared before the 300 ms wait, so the callback runs with everything hidden.
     delay(300L)
     onClick.invoke(null)

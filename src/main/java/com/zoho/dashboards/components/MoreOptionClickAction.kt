@@ -20,12 +20,12 @@ internal class MoreOptionClickAction(
     override fun invoke() {
         if (moreOption == MoreOption.InfoSection){
             // Runs synchronously, showing info and hiding the menu at the same moment.
-            setIsInfoVisible(isInfoVisible, true)
-            setIsVisible(isVisible, false)
+            isInfoVisible.value = true
+            isVisible.value = false
         } else {
             // Hide the menu first, then report the click once it has closed
             coroutineScope.launch {
-                setIsVisible(isVisible, false)
+                isVisible.value = false
                 delay(300L)
                 onClick.invoke(moreOption)
             }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun showAfterDelay(isVisible: MutableState<Boolean>) {
     delay(10L)
-    setIsVisible(isVisible, true)
+    isVisible.value = true
 }

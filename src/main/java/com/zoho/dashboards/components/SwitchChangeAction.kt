@@ -16,8 +16,8 @@ internal class SwitchChangeAction(
         coroutineScope.launch {
             // The option's switch state changes at once; the callback only fires 300 ms after the
             // menu hides.
-            moreOption.switchEnable = enable
-            setIsVisible(isVisible, false)
+            moreOption.isSwitchEnable = enable
+            isVisible.value = false
             delay(300L)
             onSwitchChange.invoke(moreOption, enable)
         }

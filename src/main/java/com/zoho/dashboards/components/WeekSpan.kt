@@ -1,15 +1,15 @@
 package com.zoho.dashboards.components
 
-import unnamed.ma3
-import unnamed.q74
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 class WeekSpan(
-    private val span: (q74, Any?) -> Any?,
+    private val span: (LazyGridItemSpanScope, Any?) -> Any?,
     private val items: List<*>
-) : (q74, Int) -> ma3 {
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
 
-    override fun invoke(scope: q74, index: Int): ma3 {
-        // Throws ClassCastException if span returns anything but ma3; only a is copied.
-        return ma3((span(scope, items[index]) as ma3).a)
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan {
+        // Throws ClassCastException if span returns anything but a GridItemSpan.
+        return span(scope, items[index]) as GridItemSpan
     }
 }

@@ -1,41 +1,46 @@
 package com.zoho.dashboards.components
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandIn
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.common.ZDBottomSheetState
 import com.zoho.dashboards.ui.theme.DashboardsTheme
 import com.zoho.dashboards.ui.theme.blurColor
-import unnamed.AnimationSpecs
-import unnamed.ByteStrings
-import unnamed.CornerShapeFactory
-import unnamed.EffectHelper
-import unnamed.EnterTransitionData
-import unnamed.LayoutModifier
-import unnamed.ModalSheets
-import unnamed.ResizableState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ZDBottomSheet(
     state: ZDBottomSheetState,
-    sheetState: ResizableState = ModalSheets.rememberSheetState(),
-    modifier: LayoutModifier,
+    sheetState: SheetState = rememberModalBottomSheetState(),
+    modifier: Modifier,
     content: @Composable () -> Unit
 ) {
     // Animate the sheet away whenever the state reports it as no longer visible.
-    EffectHelper.launchEffect(state.isBottomSheetVisible()) {
+    LaunchedEffect(state.isBottomSheetVisible) {
         // The effect runs on every visibility change, including becoming visible, so only the hide
         // transition is animated here.
-        if (state.isBottomSheetVisible().not()) {
-            sheetState.animateHide()
+        if (state.isBottomSheetVisible.not()) {
+            sheetState.hide()
         }
     }
-    ByteStrings.showAnimated(
-        visible = state.isBottomSheetVisible(),
-        enter = EnterTransitionData.DEFAULT,
-        exit = AnimationSpecs.defaultFadeFloatTransition(remember { { offset: Int -> offset } })
+    AnimatedVisibility(
+        visible = state.isBottomSheetVisible,
+        enter = fadeIn() + expandIn(),
+        exit = slideOutVertically(targetOffsetY = remember { { offset: Int -> offset } })
     ) {
         DashboardsTheme {
-            ModalSheets.show(
+            ModalBottomSheet(
                 onDismissRequest = {
                     state.hide()
                 },
@@ -44,7 +49,7 @@ fun ZDBottomSheet(
                 dragHandle = {},
                 modifier = modifier,
                 sheetState = sheetState,
-                shape = CornerShapeFactory.roundedCorners(7f, 7f)
+                shape = RoundedCornerShape(topStart = 7.dp, topEnd = 7.dp)
             ) {
                 content()
             }

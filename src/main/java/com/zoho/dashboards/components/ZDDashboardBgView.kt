@@ -23,8 +23,8 @@ import unnamed.ImageColorFilter
 import androidx.compose.ui.unit.IntSize
 import unnamed.Measurement
 import unnamed.NoOpModifier
-import unnamed.Offset
-import unnamed.Rect
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.material3.Surface
 import unnamed.ThemeHelper
 import unnamed.TransparentColor

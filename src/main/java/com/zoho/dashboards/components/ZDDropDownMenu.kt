@@ -42,10 +42,10 @@ import unnamed.NodeFactories
 import unnamed.NodeSetters
 import unnamed.NodeUpdater
 import unnamed.OriginValue
-import unnamed.PixelBounds
+import android.graphics.Rect as PixelBounds
 import unnamed.PopupPositioner
 import unnamed.PopupSettings
-import unnamed.ReadState
+import androidx.compose.runtime.State as ReadState
 import unnamed.SizeLimits
 import unnamed.SizeModifiers
 import unnamed.SnapshotOps

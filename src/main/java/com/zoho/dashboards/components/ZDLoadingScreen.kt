@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 
-import com.zoho.dashboards.ui.theme.animationColors
+import com.zoho.dashboards.zdfeature.reports.theme.animationColors
 
 @Composable
 fun LoadingAnimation(modifier: Modifier) {

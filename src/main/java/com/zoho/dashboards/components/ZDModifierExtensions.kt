@@ -73,7 +73,7 @@ fun ActionResult.toDpOffset(): Duration2 {
 // Off phones: full-size blurred backdrop that closes the view when tapped; taps on the centered content are swallowed
 fun Modifier2.zdTabModifier(closeView:()->Unit):Modifier2{
     // On phones the modifier comes back unchanged.
-    return if (AppProperties.getDeviceType() != DeviceType.SmartPhones) {
+    return if (AppProperties.deviceType != DeviceType.SmartPhones) {
         ClickableModifiers.clickable(
             SizeModifiers.resize(
                 SizeModifiers.wrapContentSize(

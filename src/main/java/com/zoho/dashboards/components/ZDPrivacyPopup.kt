@@ -133,9 +133,8 @@ fun ZDPrivacyPopup(
                                 alertMessage,
                                 alertConfirmText,
                                 alertCancelText,
-                                isDestructive = false,
-                                onDismiss = onDismiss,
-                                onConfirmation = onConfirmation
+                                onDismissClick = onDismiss,
+                                onConfirmClick = onConfirmation
                             )
                         } else {
                             isSendAnonymouslyEnabled.value = false
@@ -171,10 +170,10 @@ fun ZDPrivacyPopup(
         privacyList.add(
             ZDListItemModal(
                 title = context.getString(R.string.push_notifications_settings),
-                subTitle = LocalContext.current.getString(R.string.push_notifications_settings_description),
+                subtitle = LocalContext.current.getString(R.string.push_notifications_settings_description),
                 type = "Switch",
-                isSwitchEnabled = true,
-                isSwitchON = isPushNotificationEnabled.value
+                isDisabled = false,
+                isSwitchOn = isPushNotificationEnabled.value
             )
         )
     }
@@ -191,24 +190,24 @@ fun ZDPrivacyPopup(
             ZDListItemModal(
                 title = context.getString(R.string.settingsView_privacy_shake),
                 type = "Switch",
-                isSwitchEnabled = true,
-                isSwitchON = isShakeForFeedBackEnabled.value
+                isDisabled = false,
+                isSwitchOn = isShakeForFeedBackEnabled.value
             )
         )
         privacyList.add(
             ZDListItemModal(
                 title = context.getString(R.string.privacyView_sendCrashReport_text),
                 type = "Switch",
-                isSwitchEnabled = true,
-                isSwitchON = isSendCrashEnabled.value
+                isDisabled = false,
+                isSwitchOn = isSendCrashEnabled.value
             )
         )
         privacyList.add(
             ZDListItemModal(
                 title = context.getString(R.string.privacyView_sendStatisticalData_text),
                 type = "Switch",
-                isSwitchEnabled = true,
-                isSwitchON = isSendStatisticsEnabled.value
+                isDisabled = false,
+                isSwitchOn = isSendStatisticsEnabled.value
             )
         )
         // Anonymous sending applies only to crash or statistics data, so the switch is hidden
@@ -217,10 +216,10 @@ fun ZDPrivacyPopup(
             privacyList.add(
                 ZDListItemModal(
                     title = context.getString(R.string.privacyView_sendAnonymously_text),
-                    subTitle = context.getString(R.string.settingsView_privacyInfo),
+                    subtitle = context.getString(R.string.settingsView_privacyInfo),
                     type = "Switch",
-                    isSwitchEnabled = true,
-                    isSwitchON = isSendAnonymouslyEnabled.value
+                    isDisabled = false,
+                    isSwitchOn = isSendAnonymouslyEnabled.value
                 )
             )
         }

@@ -7,12 +7,12 @@ import java.math.BigDecimal
  */
 class BulletData {
     var bulletMaxRange: BigDecimal? = null
-    var BulletWithTarget: Boolean = false
-    var BulletValue: BigDecimal? = null
-    var BulletTarget: BigDecimal? = null
-    var BulletRanges: ArrayList<BigDecimal>? = null
+    var bulletWithTarget: Boolean = false
+    var bulletValue: BigDecimal? = null
+    var bulletTarget: BigDecimal? = null
+    var bulletRanges: ArrayList<BigDecimal>? = null
     /**
      * Nullable, but starts at 0 rather than null.
      */
-    var BulletType:Int? = 0
+    var bulletType:Int? = 0
 }

@@ -12,6 +12,7 @@ data class ConversionBarInfo (
     val conversionArrowColor: String = "",
     val conversionRateFontStyle: String = "",
     val conversionRateFontFamily: String = "",
+    val conversionRateFontColor: String = "",
     val conversionMode: ConversionMode = ConversionMode.NONE,
     val conversionLabelMode: ConversionLabelMode = ConversionLabelMode.NONE
 ){

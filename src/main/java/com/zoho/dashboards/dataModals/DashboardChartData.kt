@@ -24,9 +24,9 @@ import com.zoho.dashboards.dataModals.Formatters.FormatterHelperFunction
 import android.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import com.zoho.dashboards.common.copy
-import com.zoho.dashboards.common.getDataSetInfo
-import com.zoho.dashboards.common.getForecastPriorIndex
-import com.zoho.dashboards.common.getZdChartType
+import com.zoho.dashboards.common.dataSetInfo
+import com.zoho.dashboards.common.forecastPriorIndex
+import com.zoho.dashboards.common.zdChartType
 import com.zoho.dashboards.common.setZDChartType
 import com.zoho.dashboards.ui.theme.ZDDataColor
 import com.zoho.dashboards.ui.theme.getThresholdColor
@@ -44,12 +44,15 @@ import unnamed.getIntValue
 import unnamed.toDisplayText
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.DashboardUtils
-import com.zoho.dashboards.common.getChartUserData
+import com.zoho.dashboards.common.chartUserData
 import com.zoho.dashboards.reportView.tooltip.ZDTooltipImageValue
 import unnamed.AppLogger
 import unnamed.intValue
 import com.zoho.charts.model.data.Entry
 import com.zoho.dashboards.reportView.tooltip.ZDTooltipEntry
+
+/** The value as a [T], or null when it is null or of another type. */
+private inline fun <reified T> Any?.safelyCast(): T? = this as? T
 
 @Suppress("UNCHECKED_CAST")
 class DashboardChartData {
@@ -110,7 +113,7 @@ class DashboardChartData {
     var chartBgColor: Int? = null
     var colorList: List<String>? = null
     var defaultTooltipData: TooltipDataModel? = null
-    var tooltipformaters: ArrayList<Map<String, Any>>? = null
+    var tooltipformaters: ArrayList<Map<String, Any?>>? = null
     var showStackSum = false
     var dataLabelsColors: MutableMap<String, String> = mutableMapOf()
     var colorPalette: ChartPropertyLabels? = null
@@ -151,7 +154,7 @@ class DashboardChartData {
     }
 
     private fun generateThresholds(
-        tLData: Map<String, Any>,
+        tLData: Map<String, Any?>,
         series: Series
     ): ArrayList<ThresholdData> {
         val list = ArrayList<ThresholdData>()
@@ -191,12 +194,12 @@ class DashboardChartData {
             for (index in previewLvl.indices) {
                 list.add(
                     ThresholdData(
-                        paletteIndex = thresholdColorIndex,
-                        labelValue = labelsName[index] as String,
-                        labelPosition = previewLvl[index],
-                        labelColor = labelsColor.getOrNull(index),
-                        dashType = DashStyle.fromString(dashTypes.getOrNull(index)),
-                        lineStyle = strockWidths.getOrNull(index)
+                        colorIndex = thresholdColorIndex,
+                        label = labelsName[index] as String,
+                        value = previewLvl[index],
+                        colorString = labelsColor.getOrNull(index),
+                        style = DashStyle.fromString(dashTypes.getOrNull(index)),
+                        strokeWidth = strockWidths.getOrNull(index)
                     )
                 )
                 // thresholdColorIndex is a class field that this loop never resets, so palette
@@ -377,7 +380,7 @@ class DashboardChartData {
         (chartJSON["notes"] as? Map<String, Any>)?.let {
             (it["dataIndex"] as? Int)?.let {
                 // Only an Int value is taken. A Long or Double dataIndex is ignored.
-                conversionBarInfo = conversionBarInfo.copy(dataIndex = it)
+                conversionBarInfo = conversionBarInfo.copy(noteIndex = it)
             }
 
             // chart values take precedence; block values are only used when no chart value html is present
@@ -396,7 +399,7 @@ class DashboardChartData {
             (it["levelMarker"] as? Map<String, Any>)?.let { it["dataindex"]?.toString()?.toIntOrNull() }?.let {
                 // The key is lowercase "dataindex" and is parsed from its string form, so numeric
                 // and string values both work.
-                conversionBarInfo = conversionBarInfo.copy(levelMarkerDataIndex = it)
+                conversionBarInfo = conversionBarInfo.copy(leveMarkerIndex = it)
             }
         }
 
@@ -419,7 +422,7 @@ class DashboardChartData {
         // This must run after percentIndex is read from the columns, and tooltipformaters must
         // already be assigned. Otherwise the default formatter stays.
         tooltipformaters?.getOrNull(conversionBarInfo.percentIndex)?.let {
-            conversionBarInfo = conversionBarInfo.copy(valuesFormatter = ChartDataUtils.getValueFormatter(it))}
+            conversionBarInfo = conversionBarInfo.copy(percentFormatter = ChartDataUtils.getValueFormatter(it))}
 
         (viewData["chartMetaInfo"] as? Map<String,Any>)?.let {
             (it["propSet"] as? Map<String, Any>)?.let {
@@ -436,7 +439,7 @@ class DashboardChartData {
                     // Font name is at index 0 and colour at index 2. A missing entry becomes the
                     // text "null".
                     val fontName = it.getOrNull(0).toString()
-                    conversionBarInfo = conversionBarInfo.copy(rateValueFontColor = it.getOrNull(2).toString(), rateValueFontName = fontName)
+                    conversionBarInfo = conversionBarInfo.copy(conversionRateFontColor = it.getOrNull(2).toString(), conversionRateFontFamily = fontName)
                 } } }
             }
         }
@@ -449,7 +452,7 @@ class DashboardChartData {
                         (it["funnel"] as? Map<String, Any>)?.let {
                             it["conversionArrowFont"]?.let {
                                 conversionBarInfo = conversionBarInfo.copy(
-                                    rateArrowColor = it.toString()
+                                    conversionArrowColor = it.toString()
                                 )
                             }
 
@@ -457,7 +460,7 @@ class DashboardChartData {
                                 (it["innerLabel"] as? Map<String, Any>)?.let {
                                     it["fontColor"]?.let {
                                         conversionBarInfo = conversionBarInfo.copy(
-                                            label2Color = it.toString()
+                                            conversionLabelColor = it.toString()
                                         )
                                     }
                                 }
@@ -494,7 +497,7 @@ class DashboardChartData {
      * Otherwise it returns only the parent series, and each parent holds the indices of its helper
      * series.
      */
-    private fun prepareForecastTrendLine(chartJSON: Map<String, Any>, yAxisData: List<Series>): ArrayList<Series> {
+    private fun prepareForecastTrendLine(chartJSON: Map<String, Any?>, yAxisData: List<Series>): ArrayList<Series> {
         val seriesList = ArrayList<Series>()
         seriesList.addAll(yAxisData)
 
@@ -675,7 +678,7 @@ class DashboardChartData {
     /**
      * geoValue selects which tooltip formatter is used for geo values.
      */
-    private fun prepareGeoData(metadata: Map<String, Any>, chartJSON: Map<String, Any>) {
+    private fun prepareGeoData(metadata: Map<String, Any?>, chartJSON: Map<String, Any?>) {
         (metadata["axes"] as? Map<String, Any>)?.let { axesData ->
             (axesData["geoidxpos"] as? ArrayList<*>)?.let {
                 (it.firstOrNull() as? ArrayList<*>)?.let {
@@ -742,7 +745,7 @@ class DashboardChartData {
      * Later steps override earlier ones: filterValue, then seriesname, then the tooltip formatter
      * all write series.name.
      */
-    private fun prepareSeries(_seriesData: Map<String, Any>, metadata: Map<String, Any>, plotOption: Map<String, Any>, index: Int): Series {
+    private fun prepareSeries(_seriesData: Map<String, Any?>, metadata: Map<String, Any?>, plotOption: Map<String, Any?>, index: Int): Series {
         val series =  Series(index)
 
         (_seriesData.get("yaxiscolumnorder") as? ArrayList<*>)?.let { yaxiscolumnorder ->
@@ -764,7 +767,7 @@ class DashboardChartData {
         }
 
         (_seriesData.get("seriesfactor") as? Map<*, *>)?.let {
-            series.seriesFactor = it
+            series.seriesFactor = it as Map<String, Any>
         }
 
         _seriesData.get("tholdLabel")?.let {
@@ -781,7 +784,7 @@ class DashboardChartData {
 
         _seriesData.get("seriesidx")?.let {
            // This throws if seriesidx is not an integer string.
-           series.seriesidx = it.toString().toInt()
+           series.seriesidx = it.toString().toInt().toDouble()
         }
 
         _seriesData.get("color")?.let {
@@ -814,11 +817,11 @@ class DashboardChartData {
                                 // The series name is reformatted only when an operation is given.
                                 // Without one, filterValue becomes both name and filterValue.
                                 val value = (seriesformatter.get("operation") as? String)?.let { operation ->
-                                    val timeFormat =FormatterHelperFunction.constructTimeFormatObject(it)
+                                    val timeFormat =FormatterHelperFunction.constructTimeFormatObject(it as Map<String, Any>)
                                     // A series name that is not a whole number leaves the time
                                     // format's timestamp untouched.
                                     name.toString().toLongOrNull()?.let { timestamp ->
-                                        timeFormat.timestamp = timestamp
+                                        timeFormat.setTimestamp(timestamp)
                                     }
                                     series.name = FormatterHelperFunction.getTimeString(timeFormat, operation)
                                     // Operations not listed keep whatever filterValue was set
@@ -952,7 +955,7 @@ class DashboardChartData {
 
         var dataLabelColumninfo = ArrayList<DataLabelColumnInfo>()
 
-        (plotOption.get(series.chartType.plotOption) as? Map<*, *>)?.let {plotOption ->
+        (plotOption.get(series.chartType.getPlotOption()) as? Map<*, *>)?.let {plotOption ->
             (plotOption["datalabels"] as? Map<*, *>)?.let { dataLabels ->
 
                 var data = (dataLabels as? Map<*, *>)?.let {dataLabel->
@@ -1086,13 +1089,13 @@ class DashboardChartData {
                 (firstrow.firstOrNull() as? ArrayList<*>)?.let { _ ->
                     data.forEach outer@{ row ->
                         (row as? ArrayList<Any>)?.let {
-                            series.data.addAll(it)
+                            series.data.addAll(it as ArrayList<ArrayList<Any>>)
                         }
                         // This only moves on to the next row; rows that are not lists are skipped.
                         return@outer;
                     }
                 } ?: kotlin.run {
-                    series.data = data;
+                    series.data = data as ArrayList<ArrayList<Any>>;
                 };
             };
             // This leaves only this let, so the z-axis step below still runs.
@@ -1168,9 +1171,9 @@ class DashboardChartData {
         copiedChartData?.dataSets?.forEachIndexed { index, set ->
             this.zChartData?.getDataSetByIndex(index)?.let { original ->
                 set.setZDChartType(
-                    original.getDataSetInfo(),
-                    original.getForecastPriorIndex(),
-                    original.getZdChartType()
+                    original.dataSetInfo,
+                    original.forecastPriorIndex,
+                    original.zdChartType
                 )
             }
         }
@@ -1261,7 +1264,7 @@ class DashboardChartData {
         return data
     }
 
-    fun getDatasetColorInfo(index : Int, colorIndex : Int?, parentIndex: Int, thresholdIndex: Int): ZDDatasetColorInfo {
+    fun getDatasetColorInfo(index : Int, colorIndex : Int?, parentIndex: Int = index, thresholdIndex: Int = -1): ZDDatasetColorInfo {
         var info: ZDDatasetColorInfo = ZDDataColor.getDatasetColorInfo(parentIndex)
         var floatingSeriesIndex = colorIndex ?: index
         if (AppPreferencesHelper.useWebPalette) {
@@ -1283,12 +1286,12 @@ class DashboardChartData {
                     if (AppPreferencesHelper.useWebPalette) {
                         series.seriesColor?.let {
                             Color.parseColor(it).let {
-                                return info.copy(dark = it, light = it, chartDefault = it)
+                                return info.copy(dataColor = it, darkColor = it, lightColor = it)
                             }
                         }
                     }
                 } else {
-                    if (series.isThresholdPerCell() && thresholdIndex > -1) {
+                    if (series.isThresholdPerCell && thresholdIndex > -1) {
                         if (!AppPreferencesHelper.useWebPalette) {
                             // Without the web palette, the themed threshold colour is used and
                             // seriesColor is ignored. With it, a null seriesColor falls through to
@@ -1297,13 +1300,13 @@ class DashboardChartData {
                         }
                         series.seriesColor?.let {
                             Color.parseColor(it).let {
-                                return info.copy(dark = it, light = it, chartDefault = it)
+                                return info.copy(dataColor = it, darkColor = it, lightColor = it)
                             }
                         }
                     }
                     floatingSeries.customColor?.let {
                         Color.parseColor(it).let {
-                            return info.copy(dark = it, light = it, chartDefault = it)
+                            return info.copy(dataColor = it, darkColor = it, lightColor = it)
                         }
                     }
                 }
@@ -1327,13 +1330,13 @@ class DashboardChartData {
         get() = yAxisData.any { it.zindex != null }
 
     val hasThresholdPerCell: Boolean
-        get() = yAxisData.any { it.isThresholdPerCell() }
+        get() = yAxisData.any { it.isThresholdPerCell }
 
     fun addSeries(series: Series, dataSetIndex: Int) {
-        UtilityList.ainsLong(0, dataSetIndex.toLong(), series)
+        series.dataSetIndex = dataSetIndex
         yAxisData.add(series)
         // A repeated zSeriesIndex replaces the earlier map entry while yAxisData keeps both.
-        seriesMap.put(series.zSeriesIndex, series)
+        seriesMap.put(series.index, series)
     }
 
     /**
@@ -1351,7 +1354,7 @@ class DashboardChartData {
     fun getShouldShowVudOption(): Boolean {
         // Without an x selection the option is always shown.
         return if (DrillEventsHandler.xSelection) {
-            ((isChartDrillable && (isAxisDrillable || BubbliePieTapHandler.isBubblepieTapped())))
+            ((isChartDrillable && (isAxisDrillable || BubbliePieTapHandler.isBubblepieTapped)))
         } else {
             true
         }
@@ -1585,7 +1588,7 @@ class DashboardChartData {
             if (sideAxis.isNotEmpty()) {
                 for(j in 0 until sideAxis.size) {
                     val yAxisLabel = ((sideAxis[j] as Map<String, Any?>)["label"] as? Map<String, Any?>)
-                    axisDataList.add(AxisData(axisLabel =  if(yAxisLabel == null) "" else (yAxisLabel["text"] as? String)?:"", categories=  (sideAxis[j] as Map<String, Any?>)["categories"] as? ArrayList<Any>, reversed =  (sideAxis[j] as Map<String, Any?>)["reversed"] as? Boolean))
+                    axisDataList.add(AxisData(axisLabel =  if(yAxisLabel == null) "" else (yAxisLabel["text"] as? String)?:"", categoriesData=  (sideAxis[j] as Map<String, Any?>)["categories"] as? ArrayList<Any>, reversed =  (sideAxis[j] as Map<String, Any?>)["reversed"] as? Boolean))
                 }
             }
             for(serie in yAxisData){
@@ -1883,7 +1886,7 @@ class DashboardChartData {
                             if (anomalyKeys != null && anomalyKeys.isNotEmpty()) {
                                 // chart has anomalies
                                 val messages =
-                                    (chartJsonObj["notes"] as? Map<String, Any?>) ?: mapOf()
+                                    (chartJsonObj["notes"] as? Map<String, Any>) ?: mapOf()
                                 anomalyInfo = AnomalyInfo.prepareAnomalyInfo(messages)
 
                         }
@@ -1938,26 +1941,26 @@ class DashboardChartData {
                         intStops.add(it.toString().toDoubleOrNull() ?: 0.0)
                     }
                     colorAxis = HeatMapProps(
-                        heatMapType = HeatMapType.Continuous,
+                        type = HeatMapType.Continuous,
                         stops = intStops,
-                        ranges = null
+                        range = null
                     )
                 }
             }else if (colorAxisObj["type"] == "discrete"){
                 val ranges =  colorAxisObj["ranges"] as? ArrayList<Any?>
                 if(ranges!=null){
                     colorAxis = HeatMapProps(
-                        heatMapType = HeatMapType.Discrete,
+                        type = HeatMapType.Discrete,
                         stops = null,
-                        ranges = prepareRange(ranges)
+                        range = prepareRange(ranges)
                     )
                 }
             }else{
                 // Any other or missing type gives a discrete band with no ranges.
                 colorAxis = HeatMapProps(
-                    heatMapType = HeatMapType.Discrete,
+                    type = HeatMapType.Discrete,
                     stops = null,
-                    ranges = null
+                    range = null
                 )
             }
         }
@@ -1996,7 +1999,7 @@ class DashboardChartData {
         // min/max labels of the color axis
         val colorLabelAxisObj = (((chartJsonObj["legend"] as? Map<String,Any?>)?.get("colorAxis")) as? Map<String,Any?>)?.get("minmaxlabels") as? Map<String,Any?>
         if(colorLabelAxisObj!=null){
-            val labelAxis = colorLabelAxisObj["text"] as? ArrayList<Any?>
+            val labelAxis = colorLabelAxisObj["text"] as? ArrayList<String>
             if(labelAxis!=null){
                 // Labels attach only if a colour band was read above, so this must come after it.
                 colorAxis?.legendLabels = labelAxis
@@ -2011,7 +2014,7 @@ class DashboardChartData {
      * when a y axis exists, the tooltip axes hold column indices filtered to this series' y axis.
      * In that case the series' tooltip order, formatters and operations may also be updated.
      */
-    fun prepareTooltipForEntry(data: ArrayList<Any?>, series: Series): Map<String, ArrayList<String>> {
+    fun prepareTooltipForEntry(data: List<Any?>, series: Series): Map<String, ArrayList<String>> {
         val labels = ArrayList<String>()
         val values = ArrayList<String>()
         val imageFlags = ArrayList<String>()
@@ -2103,7 +2106,7 @@ class DashboardChartData {
                                                             values.add(
                                                                 ZDTooltipImageValue.normalize(
                                                                     formattedValue,
-                                                                    columnValueFormatter.isImage(),
+                                                                    columnValueFormatter.isImage,
                                                                     columnValueFormatter
                                                                 )
                                                             )
@@ -2112,7 +2115,7 @@ class DashboardChartData {
                                                             // text.
                                                             val isImage = ZDTooltipImageValue.shouldRender(
                                                                 formattedValue,
-                                                                columnValueFormatter.isImage(),
+                                                                columnValueFormatter.isImage,
                                                                 columnValueFormatter
                                                             )
                                                             imageFlags.add(if (isImage) "1" else "0")
@@ -2254,7 +2257,7 @@ class DashboardChartData {
                                                                             columnValueFormatter.getFormattedString(
                                                                                 value
                                                                             ),
-                                                                            columnValueFormatter.isImage(),
+                                                                            columnValueFormatter.isImage,
                                                                             columnValueFormatter,
                                                                             true
                                                                         )
@@ -2285,7 +2288,7 @@ class DashboardChartData {
                                                                         val labelValue = ZDTooltipImageValue.prepareColorAxisValue(
                                                                             labelName,
                                                                             series.name,
-                                                                            columnValueFormatter.isImage(),
+                                                                            columnValueFormatter.isImage,
                                                                             columnValueFormatter
                                                                         )
                                                                         tempValueList.add(labelValue.value)
@@ -2357,7 +2360,7 @@ class DashboardChartData {
             )
             // The config is kept here even when there is no chart data yet. It reaches the chart's
             // user data only if both exist.
-            zChartData?.getChartUserData()?.chartThemeAndProperties = zdChartThemeAndProperties
+            zChartData?.chartUserData?.chartThemeAndProperties = zdChartThemeAndProperties
         }
     }
 
@@ -2372,11 +2375,11 @@ class DashboardChartData {
         seriesMap.put(0, series)
         yAxisData.add(0, series)
 
-        series.data = ArrayList<Any>()
+        series.data = ArrayList()
         series.chartEntries = chartEntries
         series.chartType = DashboardsChartType.Pie
         series.customColors = colors
-        series.dataLabelEnabled = isDataLabelEnabled
+        series.isDataLabelEnabled = isDataLabelEnabled
 
         // Single ordinal axis wrapping the one pie series, so axis-based code still finds it at
         // index 0.

@@ -35,7 +35,7 @@ class DashboardModal (
     }
 
     fun toListDataModal(): ListDataModal {
-        return ListDataModal(dashboardModal = this, folderModal = null, dataType = ListDataType.Dashboard)
+        return ListDataModal(dashboardModal = this, folderModal = null, type = ListDataType.Dashboard)
     }
 
     /**

@@ -222,7 +222,7 @@ class DashboardProperties {
      * Tabs are matched by position across tabDetails, reportlist and layoutJson. If any of the
      * three is not a list, no tab is built. tabDetails is appended to, not reset.
      */
-    private fun parseMobileLayout(map: Map<String, Any>) {
+    private fun parseMobileLayout(map: Map<String, Any?>) {
         if (tabbedDashboard) {
             (map["tabDetails"] as? ArrayList<*>)?.let { tabDetailsList ->
                 (map["reportlist"] as? ArrayList<*>)?.let { reportListList ->
@@ -291,7 +291,7 @@ class DashboardProperties {
      * propagate to the caller.
      */
     @Throws(JSONException::class)
-    private fun parseWebLayout(map: Map<String, Any>) {
+    private fun parseWebLayout(map: Map<String, Any?>) {
         if (this.tabbedDashboard) {
             var palette: ChartPropertyLabels? = null
             var themes: ThemeBuilder? = null
@@ -517,7 +517,7 @@ class DashboardProperties {
     /**
      * id and wid must be numeric, otherwise toLong throws. A non-numeric folderId is stored as 0.
      */
-    fun getDashboardEntity(): DashboardEntity {
+    val dashboardEntity: DashboardEntity get() {
         return DashboardEntity(
             id = this.id.toLong(),
             wid = this.wid.toLong(),

@@ -52,14 +52,14 @@ class DashboardReportModal : Serializable {
         // viewId and workspaceId must be numeric strings, because toLong throws
         // NumberFormatException otherwise. The "0" defaults parse to 0.
         reportProperty.zdViewMeta = ZDViewMeta.DashboardReport(
-            lastModifiedTime = lastModifiedTime,
-            isOwner = hasAdminPermission,
-            viewType = viewType,
+            modifiedTime = lastModifiedTime,
+            hasModifyPermission = hasAdminPermission,
+            type = viewType,
             viewId = viewId.toLong(),
             viewName = viewName,
             createdBy = createdBy,
-            lastModifiedBy = lastModifiedBy,
-            workspaceId = workspaceId.toLong(),
+            modifiedBy = lastModifiedBy,
+            databaseId = workspaceId.toLong(),
             description = description
         )
         reportProperty.folderId = folderId

@@ -233,6 +233,34 @@ enum class DashboardsChartType {
     fun isLine(): Boolean = this == Line || this == SmoothLine || this == StepLine
     fun isNone(): Boolean = this == None
 
+    // The same tests for the callers that read them as properties.
+    @get:JvmName("isAreaValue") val isArea: Boolean get() = isArea()
+    @get:JvmName("isAreaRangeValue") val isAreaRange: Boolean get() = isAreaRange()
+    @get:JvmName("isAxisChartValue") val isAxisChart: Boolean get() = isAxisChart()
+    @get:JvmName("isBarFamilyValue") val isBarFamily: Boolean get() = isBarFamily()
+    @get:JvmName("isBulletValue") val isBullet: Boolean get() = isBullet()
+    @get:JvmName("isChartValue") val isChart: Boolean get() = isChart()
+    @get:JvmName("isChartSupportedValue") val isChartSupported: Boolean get() = isChartSupported()
+    @get:JvmName("isDialValue") val isDial: Boolean get() = isDial()
+    @get:JvmName("isFilledMapValue") val isFilledMap: Boolean get() = isFilledMap()
+    @get:JvmName("isGeoBubbleFamilyValue") val isGeoBubbleFamily: Boolean get() = isGeoBubbleFamily()
+    @get:JvmName("isGeoChartValue") val isGeoChart: Boolean get() = isGeoChart()
+    @get:JvmName("isGeoPieFamilyValue") val isGeoPieFamily: Boolean get() = isGeoPieFamily()
+    @get:JvmName("isHorizontalValue") val isHorizontal: Boolean get() = isHorizontal()
+    @get:JvmName("isInteractiveChartValue") val isInteractiveChart: Boolean get() = isInteractiveChart()
+    @get:JvmName("isLineValue") val isLine: Boolean get() = isLine()
+    @get:JvmName("isNoDataValue") val isNoData: Boolean get() = isNoData()
+    @get:JvmName("isNonAxisChartValue") val isNonAxisChart: Boolean get() = isNonAxisChart()
+    @get:JvmName("isPackedBubbleValue") val isPackedBubble: Boolean get() = isPackedBubble()
+    @get:JvmName("isSplitTooltipInLandscapeValue") val isSplitTooltipInLandscape: Boolean get() = isSplitTooltipInLandscape()
+    @get:JvmName("isStackedValue") val isStacked: Boolean get() = isStacked()
+    @get:JvmName("isTableValue") val isTable: Boolean get() = isTable()
+    @get:JvmName("isTexCardValue") val isTexCard: Boolean get() = isTexCard()
+    @get:JvmName("isWidgetValue") val isWidget: Boolean get() = isWidget()
+    @get:JvmName("isWordCloudValue") val isWordCloud: Boolean get() = isWordCloud()
+    @get:JvmName("isSpecialWidgetValue") val isSpecialWidget: Boolean get() = isSpecialWidget()
+    @get:JvmName("plotOptionValue") val plotOption: String get() = getPlotOption()
+
     companion object {
 
         /**

@@ -54,7 +54,7 @@ class DashboardsListProperties : Serializable {
                 dashboardProperties.parseDashboardData(`object`)
                 // Shared only when the creator is neither the session email nor the literal "Me".
                 dashboardProperties.isShared =
-                    !(dashboardProperties.createdBy == SessionHelperFunctions.getEmail() || dashboardProperties.createdBy == "Me")
+                    !(dashboardProperties.createdBy == SessionHelperFunctions.email || dashboardProperties.createdBy == "Me")
 
                 // An empty sharedBy falls back to the creator so a sharer name is always shown.
                 if (dashboardProperties.sharedBy == "") {

@@ -6,5 +6,9 @@ enum class DeviceType {
     /**
      * Both tablet sizes report false.
      */
+    @get:JvmName("isSmartPhoneValue")
     val isSmartPhone: Boolean get() = this == SmartPhones
+
+    /** The same test for the callers that ask for it as a call. */
+    fun isSmartPhone(): Boolean = isSmartPhone
 }

@@ -14,7 +14,7 @@ data class EntryInfo(
     val XLabel: String,
     val xValue: Any,
     val yValue: Any,
-    val dataLabelValue: ArrayList<String> = arrayListOf(),
+    val dataLabelValue: ArrayList<String?> = arrayListOf(),
     val formattedValue: String? = null,
     val size: Double? = null,
     val color: Int? = null,

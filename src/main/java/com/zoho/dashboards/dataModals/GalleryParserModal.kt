@@ -40,7 +40,7 @@ class GalleryParserModal : Serializable {
                         val dashboardReportModal = gson.fromJson(viewList.get(j).toString(), DashboardReportModal::class.java)
                         // Only an exact "Dashboard" view type counts as a dashboard. Every other
                         // type, including null, is filed as a report.
-                        if (dashboardReportModal.getViewType() == "Dashboard") {
+                        if (dashboardReportModal.viewType == "Dashboard") {
                             dashboards.add(dashboardReportModal.toDashboards())
                         } else {
                             reports.add(dashboardReportModal.toReports())
@@ -59,7 +59,7 @@ class GalleryParserModal : Serializable {
         workspaceEntityList.forEach { workspaceEntity ->
             val workSpaceProperties = WorkSpaceProperties(workspaceEntity)
             // Workspaces rebuilt from stored entities are always flagged as gallery workspaces.
-            workSpaceProperties.setGallery(true)
+            workSpaceProperties.isGallery = true
             workspaces?.add(workSpaceProperties)
         }
     }

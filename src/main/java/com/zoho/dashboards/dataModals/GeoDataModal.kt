@@ -84,7 +84,7 @@ class GeoDataModal: Serializable {
                 for (k in obj.keys) {
                     obj[k].toString().toLongOrNull(10)?.let {
 
-                        var depFiles = DependencyFiles(k, null, it)
+                        var depFiles = DependencyFiles(k, arrayListOf(), it)
                         depFiles.dependencyFileItems = java.util.ArrayList()
                         depFiles.dependencyFileItems.add(DependencyFileItem(it.toString(), ""))
 

@@ -26,7 +26,7 @@ class ReportDataModal {
 
     var zdPivotModal: PivotTableData?=null
 
-    val geoData: GeoDataModal
+    val geoData: GeoDataModal?
         get() = chartData.geoData
 
     fun copy(): ReportDataModal {

@@ -24,7 +24,8 @@ data class ReportMeasurementSize(
      * Tablets and LargeTablets read the ipad fields; every other device type reads the iphone
      * fields.
      */
-    fun getHeightForDevice(): Int {
+    var heightForDevice: Int
+        get() {
         return when (AppProperties.deviceType) {
             DeviceType.Tablets, DeviceType.LargeTablets -> this.ipad_height
             else -> this.iphone_height
@@ -34,21 +35,22 @@ data class ReportMeasurementSize(
     /**
      * Writes only the current device's field; the other device's value is kept.
      */
-    fun setHeightForDevice(height: Int) {
+        set(height) {
         when (AppProperties.deviceType) {
             DeviceType.Tablets, DeviceType.LargeTablets -> this.ipad_height = height
             else -> this.iphone_height = height
         }
     }
 
-    fun getWidthForDevice(): Int {
+    var widthForDevice: Int
+        get() {
         return when (AppProperties.deviceType) {
             DeviceType.Tablets, DeviceType.LargeTablets -> this.ipad_width
             else -> this.iphone_width
         }
     }
 
-    fun setWidthForDevice(width: Int) {
+        set(width) {
         when (AppProperties.deviceType) {
             DeviceType.Tablets, DeviceType.LargeTablets -> this.ipad_width = width
             else -> this.iphone_width = width

@@ -30,7 +30,7 @@ class ReportModal {
     fun toListDataModal(): ListDataModal {
         return ListDataModal(
             reportModal = this,
-            listDataType = ListDataType.Report
+            type = ListDataType.Report
         )
     }
 

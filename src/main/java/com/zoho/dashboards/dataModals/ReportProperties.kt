@@ -533,7 +533,7 @@ class ReportProperties : Serializable {
             return DashboardReportData(
                 this.dbid.toLong(),
                 this.configId.toLong(),
-                Objects.requireNonNull(this.zdViewMeta),
+                this.zdViewMeta!!,
                 this.jsonString
             )
         } catch (e: Exception) {
@@ -608,7 +608,7 @@ class ReportProperties : Serializable {
                     // data and axes above are in place.
                     if (reportData?.chartType?.isBullet == true || reportData?.chartType?.isDial == true) {
                         val xData = ReportHelperFunctions.prepareBulletChartData(reportData, true)
-                        this.reportData?.chartData?.zChartData = copy(xData, true)
+                        this.reportData?.chartData?.zChartData = xData.copy(true)
                     }
                 } else if (this.metaChartType.isTable) {
                     reportData?.chartType = this.metaChartType

@@ -44,19 +44,22 @@ class Series(val index: Int) {
     /**
      * True only when tholdLabel is non-null and non-empty.
      */
+    @get:JvmName("isThresholdPerCellValue")
     val isThresholdPerCell: Boolean
         get() = tholdLabel.isNullOrEmpty().not()
+    /** The same test for the callers that ask for it as a call. */
+    fun isThresholdPerCell(): Boolean = isThresholdPerCell
     val isDashed: Boolean
         get() = dashStyle == "dashed"
     var seriesColor: String? = null
     var customColor: String? = null
-    var customColors = listOf<Int>()
+    var customColors = listOf<Int?>()
     var isDataLabelEnabled: Boolean = false
     var dataLabelFormatter:ArrayList<ValuesFormatter> = arrayListOf()
     var stackLabelFormatter: ValuesFormatter? =null
     var colorIndex: Int? = null
     var isNullSeries: Boolean = false
-    var toolTipFormatters: List<Map<String, Any>> = arrayListOf()
+    var toolTipFormatters: List<Map<String, Any?>> = arrayListOf()
     var yAxisFormatter: List<ValuesFormatter> = listOf()
 
     val datasetLabel: String

@@ -1,8 +1,8 @@
 package com.zoho.dashboards.dataModals
 
-import unnamed.BorderStyle
+import unnamed.DashStyle
 
 /**
  * strokeWidth defaults to null. Only label and value can change after construction.
  */
-class ThresholdData(val colorIndex: Int, var label: String, var value: Double, val colorString: String?, val style: BorderStyle,  val strokeWidth: Int? = null)
+class ThresholdData(val colorIndex: Int, var label: String, var value: Double, val colorString: String?, val style: DashStyle,  val strokeWidth: Int? = null)

@@ -43,7 +43,7 @@ data class ValuesFormatter(
             else ->AxisBase.ScaleType.LINEAR
         }
 
-    fun getAxisFormattedString(anyValue:Any?, isStackLabel:Boolean = false, isDataLabel:Boolean = false, entry: Entry? = null) :String? {
+    fun getAxisFormattedString(anyValue:Any?, isStackLabel:Boolean = false, isDataLabel:Boolean = false, entry: Entry? = null) :String {
         var textValue: String? =  nullFormatting
         // Data labels win over stack labels when both flags are set. Both fall back to
         // valueFormat, while axis ticks always use axisFormat.
@@ -78,7 +78,7 @@ data class ValuesFormatter(
                         // For example, 12.345 becomes "12.3%" on a data label and "12%" elsewhere.
                         // Grouping and the decimal sign follow the default locale.
                         numberFormatter.maximumFractionDigits = if(isDataLabel) 1 else 0
-                        textValue = numberFormatter.format(tempValue.toDoubleOrNull())
+                        textValue = numberFormatter.format(tempValue?.toDoubleOrNull())
 
                         if (textValue != null) {
                             textValue = "$textValue%"
@@ -95,7 +95,7 @@ data class ValuesFormatter(
 
                                 // The value is read as a double and truncated to whole units, so
                                 // "1.7E12" and "1700000000000.9" give the same timestamp.
-                                val value = tempValue.toDoubleOrNull()
+                                val value = tempValue?.toDoubleOrNull()
 
                                 if (value != null) {
                                     // customTimeFormat is overwritten on each call, so the string
@@ -120,7 +120,7 @@ data class ValuesFormatter(
                                     }
 
                                     DataType.Time -> {
-                                        val value = tempValue.toDoubleOrNull()
+                                        val value = tempValue?.toDoubleOrNull()
                                         if (value != null) {
                                             customTimeFormat.setTimestamp(value.toLong())
                                             textValue = FormatterHelperFunction.getTimeString(
@@ -155,7 +155,7 @@ data class ValuesFormatter(
      * Follows the same rules as getAxisFormattedString but always uses valueFormat and has no
      * percent handling.
      */
-    fun getFormattedString(anyValue:Any?):String? {
+    fun getFormattedString(anyValue:Any?):String {
         var textValue: String? = nullFormatting
         if (anyValue != null) {
             var tempValue: String? = anyValue.toString()
@@ -174,7 +174,7 @@ data class ValuesFormatter(
                             textValue = tempValue
                         }
                         DataType.Time -> {
-                            val value = tempValue.toDoubleOrNull()
+                            val value = tempValue?.toDoubleOrNull()
                             if (value != null) {
                                 customTimeFormat.setTimestamp(value.toLong())
                                 textValue = FormatterHelperFunction.getTimeString(
@@ -192,7 +192,7 @@ data class ValuesFormatter(
                                     textValue = valueFormat.getNumberFormattedString(anyValue)
                                 }
                                 DataType.Time -> {
-                                    val value = tempValue.toDoubleOrNull()
+                                    val value = tempValue?.toDoubleOrNull()
                                     if (value != null) {
                                         customTimeFormat.setTimestamp(value.toLong())
                                         textValue = FormatterHelperFunction.getTimeString(

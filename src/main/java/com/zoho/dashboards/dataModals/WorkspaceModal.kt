@@ -60,5 +60,5 @@ class WorkspaceModal {
      * Method which converts the [WorkspaceModal] to [ListDataModal] instance and returns it.
      * @return instance of [ListDataModal] type
      */
-    fun toListDataModal() = ListDataModal(workspaceNew = this, listDataType = ListDataType.Workspaces)
+    fun toListDataModal() = ListDataModal(workspaceModal = this, type = ListDataType.Workspaces)
 }

@@ -13,7 +13,7 @@ data class ZDRingChartTotalProperties(
         get() = "$totalLabel $totalValueLabel"
 
     companion object {
-        fun prepareZDRingChartTotalProperties(notes: Map<String, Any>): ZDRingChartTotalProperties? {
+        fun prepareZDRingChartTotalProperties(notes: Map<String, Any?>): ZDRingChartTotalProperties? {
             // Only a literal Boolean true enables the total; a missing key or the string "true"
             // returns null.
             if (notes.get("enabled") != true)

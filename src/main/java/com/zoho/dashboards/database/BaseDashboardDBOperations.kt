@@ -6,7 +6,7 @@ import com.zoho.dashboards.dataModals.ReportLayoutModal
 import com.zoho.dashboards.dataModals.ReportMeasurementSize
 import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.dataModals.WorkSpaceProperties
-import com.zoho.zdcore.zdcommon.libs.ZDWebColorPalatte
+import com.zoho.dashboards.common.ZDDashboardViewThemeProperties
 import kotlinx.coroutines.Job
 
 /**
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
  * read reports its result through a callback instead of a return value.
  */
 interface BaseDashboardDBOperations {
-    val job: Job
+    val job: Job?
 
     fun clearDB(completionBlock: (() -> Unit))
 
@@ -26,13 +26,13 @@ interface BaseDashboardDBOperations {
      */
     fun prepareWorkspaceEntity(workspace: WorkSpaceProperties): WorkspaceEntity = workspace.prepareWorkspaceEntity(workspace)
 
-    fun writeReportToDB(report: ReportProperties, completionBlock: (() -> Unit))
+    fun writeReportToDB(report: ReportProperties, isDataFetched: Boolean, completionBlock: (() -> Unit))
 
     fun writeDashboardToDB(dashboard: DashboardProperties, completionBlock: (() -> Unit))
 
     fun updateReportInDB(report: ReportProperties, completionBlock: () -> Unit)
 
-    fun retrieveWorkspaceFromDB(id: Long, completionBlock: (workspaceProperties: WorkSpaceProperties) -> Unit)
+    fun retrieveWorkspaceFromDB(id: Long, completionBlock: (workspaceProperties: WorkSpaceProperties?) -> Unit)
 
     fun retrieveWorkspaceName(id: Long, completionBlock: (name: String?) -> Unit)
 
@@ -40,10 +40,14 @@ interface BaseDashboardDBOperations {
 
     }
 
-    fun retrieveReportFromDB(id: Long, configId: Long, dashboardId: Long, workspaceId: Long, dashboardPalette: ZDWebColorPalatte? = null,
+    fun retrieveReportFromDB(id: Long, configId: Long, dashboardId: Long, workspaceId: Long, dashboardViewThemeProperties: ZDDashboardViewThemeProperties? = null,
                              completionBlock: (reportProperties: ReportProperties ?) -> Unit)
 
-    fun retrieveDashboardFromDB(id: Long, completionBlock: (dashboardProperties: DashboardProperties) -> Unit)
+    fun retrieveDashboardReport(dashboardId: Long, configId: Long, dashboardViewThemeProperties: ZDDashboardViewThemeProperties?, completionBlock: (reportProperties: ReportProperties?) -> Unit)
+
+    fun writeDashboardReport(report: ReportProperties, completionBlock: () -> Unit)
+
+    fun retrieveDashboardFromDB(id: Long, completionBlock: (dashboardProperties: DashboardProperties?) -> Unit)
 
     /**
      * Forwards to the companion version so that code without an instance applies the same sizing

@@ -34,7 +34,7 @@ import kotlinx.serialization.json.Json
  * Every database call and callback is launched in uiScope. Callbacks therefore run on the Main
  * dispatcher, and cancelling job drops pending work and its callbacks.
  */
-internal class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA, override val job: Job) : DashboardDBHelperInterface, BaseDashboardDBOperations {
+class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA, override val job: Job) : DashboardDBHelperInterface, BaseDashboardDBOperations {
 
     override fun validateLayoutSizes(
         reportsList: ArrayList<ReportProperties>,
@@ -58,7 +58,7 @@ internal class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDat
     /**
      * A shared instance is used to write layout JSON.
      */
-    private val gson = Gson()
+    internal val gson = Gson()
 
     /**
      * The DAO is called from a Main-dispatcher coroutine, and the result is handed to the block on
@@ -117,7 +117,7 @@ internal class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDat
                             val reportProperties =
                                 ReportProperties(reportMeta.dashboardReportEntity)
                             reportProperties.apply {
-                                isRotated =
+                                rotated =
                                     metaChartType.isHorizontal()
                                 orgId = reportMeta.orgId
                             }
@@ -148,9 +148,9 @@ internal class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDat
                             // Rotated reports always go through prepareRotatedReportData, even
                             // when their cached JSON parsed. Other reports are prepared here only
                             // when no cached JSON is left and shouldFetchdata is false.
-                            if ((reportMeta.jsonData.isNullOrEmpty() && !reportProperties.shouldFetchdata) || reportProperties.isRotated) {
+                            if ((reportMeta.jsonData.isNullOrEmpty() && !reportProperties.shouldFetchdata) || reportProperties.rotated == true) {
                                 withContext(Dispatchers.IO) {
-                                    if (reportProperties.isRotated) {
+                                    if (reportProperties.rotated == true) {
                                         prepareRotatedReportData(
                                             reportProperties,
                                             dashboardMeta.dashboardEntity.isBiColor!!
@@ -227,7 +227,7 @@ internal class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDat
     override fun retrieveDashboardReport(
         dashboardId: Long,
         configId: Long,
-        dashboardViewThemeProperties: ZDDashboardViewThemeProperties,
+        dashboardViewThemeProperties: ZDDashboardViewThemeProperties?,
         completionBlock: ((reportProperties: ReportProperties?) -> Unit)
     ) {
         uiScope.launch {
@@ -241,7 +241,7 @@ internal class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDat
             if (report != null) {
                 val reportProperties = ReportProperties(report!!)
                     .apply {
-                        isRotated =
+                        rotated =
                             metaChartType.isHorizontal()
                     }
                 if (reportProperties.shouldLoadWebView()) {
@@ -258,9 +258,9 @@ internal class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDat
                     if (!reportProperties.shouldFetchdata) {
                         // Report preparation runs on Default so that it stays off the Main thread.
                         withContext(Dispatchers.Default) {
-                            prepareDashboardReport(
+                            prepareDashboardReportData(
                                 reportProperties,
-                                dashboardViewThemeProperties.ISBICOLOR
+                                dashboardViewThemeProperties ?: ZDDashboardViewThemeProperties(null)
                             )
                         }
                     }
@@ -281,7 +281,7 @@ internal class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDat
         configId: Long,
         dashboardId: Long,
         workspaceId: Long,
-        dashboardViewThemeProperties: ZDDashboardViewThemeProperties,
+        dashboardViewThemeProperties: ZDDashboardViewThemeProperties?,
         completionBlock: (reportProperties: ReportProperties?) -> Unit
     ) {
         Logger.debug("DB Operation")
@@ -298,7 +298,7 @@ internal class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDat
                     report!!.data
                 val reportProperties = ReportProperties(report!!)
                     .apply {
-                        isRotated = metaChartType.isHorizontal()
+                        rotated = metaChartType.isHorizontal()
                     }
                 if (reportProperties.shouldLoadWebView()) {
                     reportProperties.reportData = ReportDataModal()
@@ -316,7 +316,7 @@ internal class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDat
                         withContext(Dispatchers.Default) {
                             prepareReportData(
                                 reportProperties,
-                                dashboardViewThemeProperties.ISBICOLOR
+                                dashboardViewThemeProperties ?: ZDDashboardViewThemeProperties(null)
                             )
                         }
                     }
@@ -738,7 +738,7 @@ internal class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDat
 
     override fun retrieveWorkspaceName(
         id: Long,
-        completionBlock: (workspaceName: String) -> Unit
+        completionBlock: (workspaceName: String?) -> Unit
     ) {
         lateinit var workspaceName: String
         uiScope.launch {

@@ -6,11 +6,11 @@ import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
 import java.util.Objects
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
-import unnamed.g53
-import unnamed.lf6
-import unnamed.tu4
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
 
-abstract class DashboardDatabase : lf6() {
+abstract class DashboardDatabase : RoomDatabase() {
 
     abstract  fun getDashboardDatabaseDao() : DashboardDatabaseDOA
 
@@ -28,19 +28,17 @@ abstract class DashboardDatabase : lf6() {
                 if (instance == null) {
                     // The file name carries the build type, so each build type keeps a separate
                     // database file.
-                    val builder = g53.j(
+                    val builder = Room.databaseBuilder(
                         context.applicationContext, DashboardDatabase::class.java,
                         "${AppProperties.buildType}_dashboard_database"
                     )
                     // These string bytes are the SQLCipher passphrase; changing them leaves an
                     // existing database file unreadable.
                     val key = context.getString(R.string.zd_home_key)
-                    builder.h_2 = SupportOpenHelperFactory(Objects.requireNonNull(key.toByteArray()))
-                    builder.a(migration)
-                    builder.p = false
-                    builder.q = true
-                    builder.r = true
-                    val databaseEncrypted = builder.b()
+                    builder.openHelperFactory(SupportOpenHelperFactory(Objects.requireNonNull(key.toByteArray())))
+                    builder.addMigrations(migration)
+                    builder.fallbackToDestructiveMigration()
+                    val databaseEncrypted = builder.build()
                     instance = databaseEncrypted
                     INSTANCE = instance
                 }
@@ -48,7 +46,7 @@ abstract class DashboardDatabase : lf6() {
             }
         }
 
-        private val migration: tu4 = object : tu4(2,25) {
+        private val migration: Migration = object : Migration(2,25) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // There is no IF EXISTS, so this throws when Reports_data is absent.
                 database.execSQL("DROP TABLE Reports_data")

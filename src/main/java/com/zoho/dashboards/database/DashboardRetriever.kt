@@ -5,7 +5,7 @@ import com.zoho.dashboards.dataModals.DashboardProperties
 import com.zoho.dashboards.dataModals.ReportProperties
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.parseJsonOrNull
 import kotlinx.coroutines.withContext
 

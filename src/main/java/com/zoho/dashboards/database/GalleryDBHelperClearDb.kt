@@ -2,7 +2,7 @@ package com.zoho.dashboards.database
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.Timber
+import timber.log.Timber
 
 suspend fun GalleryDBHelper.clearDB(completionBlock : () -> Unit){
     withContext(Dispatchers.IO) {

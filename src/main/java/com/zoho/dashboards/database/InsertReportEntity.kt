@@ -8,7 +8,7 @@ fun insertReportEntity(
 ) {
     // Exceptions are logged under a separate tag and not rethrown.
     try {
-        helper.galleryDAO.insertReport(
+        helper.galleryDAO.insert(
             reportEntity
         )
     } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.database
 
-import unnamed.Timber
+import timber.log.Timber
 
 internal suspend fun GalleryDBHelper.loadReport(
     id: Long,
@@ -9,9 +9,9 @@ internal suspend fun GalleryDBHelper.loadReport(
 ): ReportEntity? {
     // Both branches make the same query by report id and workspace id.
     val reportDB = if (configId == 0L) {
-        getGalleryDAO().getReport(id,workspaceId)
+        galleryDAO.getReport(id,workspaceId)
     } else {
-        getGalleryDAO().getReport(id,workspaceId)
+        galleryDAO.getReport(id,workspaceId)
     }
     Timber.tag("DB Operation").d("retrieveReportFromDB Data Retrieved from db")
     return reportDB

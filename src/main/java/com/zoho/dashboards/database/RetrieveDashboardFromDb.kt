@@ -5,7 +5,7 @@ import com.zoho.dashboards.dataModals.DashboardProperties
 import com.zoho.dashboards.dataModals.ReportProperties
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.WebLayoutConfigParser
 
 /**

@@ -5,7 +5,7 @@ import com.zoho.dashboards.dataModals.ReportDataModal
 import com.zoho.dashboards.dataModals.ReportProperties
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.LogHelper
 
 internal suspend fun GalleryDBHelper.retrieveReportFromDB(
@@ -25,7 +25,7 @@ internal suspend fun GalleryDBHelper.retrieveReportFromDB(
             return
         }
         val report = ReportProperties(reportDB)
-        report.isRotated = report.metaChartType.isHorizontal()
+        report.rotated = report.metaChartType.isHorizontal()
 
         // Web-view reports skip preparation: the raw row data goes to jsonString with an empty
         // ReportDataModal.

@@ -21,3 +21,18 @@ internal suspend fun retrieveWorkspaceName(
     completionBlock(workspaceName.element)
 
 }
+
+internal suspend fun GalleryDBHelper.retrieveWorkspaceName(
+        completionBlock: (String?) -> Unit,
+        id: Long
+) {
+
+    var workspaceName: String? = null
+
+    withContext(Dispatchers.IO) {
+        workspaceName = galleryDAO.getWorkspaceNameTitle(id)
+    }
+
+    // Hands back the DAO's result as is, null included, on the caller's context.
+    completionBlock.invoke(workspaceName)
+}

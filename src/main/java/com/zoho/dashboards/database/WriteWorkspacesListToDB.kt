@@ -6,7 +6,7 @@ import unnamed.np7
 
 internal suspend fun GalleryDBHelper.writeWorkspacesListToDB(completionBlock:() -> Unit, workspaceEntities: ArrayList<WorkspaceEntity>, dashboardEntities: ArrayList<DashboardEntity>, reportEntities: ArrayList<ReportEntity>) {
     withContext(Dispatchers.IO) {
-        writeWorkspacesListToDBBody(workspaceEntities, dashboardEntities, reportEntities)
+        insertWorkspacesList(this@writeWorkspacesListToDB, workspaceEntities, dashboardEntities, reportEntities)
     }
     np7.a.d("DB Operation")
     np7.a.a("writeWorkspacesListToDB End")

@@ -11,7 +11,7 @@ internal suspend fun fetchDashboardReport(
     // Any query exception is logged and swallowed, so null means either no matching report or a
     // failed read.
     try {
-        reportEntity = dbHelper.getDashboardDatabaseDOA().getDashboardReport(dashboardId, configId)
+        reportEntity = dbHelper.dashboardDatabaseDOA.getDashboardReport(dashboardId, configId)
     } catch (exception: Exception) {
         val errorMsg = exception.localizedMessage ?: ""
         AppLogger.tag("Database operation")

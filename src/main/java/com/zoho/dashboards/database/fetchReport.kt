@@ -8,7 +8,7 @@ internal suspend fun fetchReport(
     workspaceId: Long
 ): ReportEntity? {
     // Unlike fetchDashboardReport, query exceptions propagate to the caller here.
-    val reportEntity = dbHelper.getDashboardDatabaseDOA().getReport(id, workspaceId)
+    val reportEntity = dbHelper.dashboardDatabaseDOA.getReport(id, workspaceId)
     AppLogger.tag("DB Operation")
     AppLogger.info("retrieveReportFromDB Data Retrieved from db")
     return reportEntity

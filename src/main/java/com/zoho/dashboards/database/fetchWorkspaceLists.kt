@@ -5,7 +5,7 @@ internal suspend fun fetchWorkspaceLists(
     id:Long
 ): Pair<List<DashboardEntity>?, List<ReportEntity>?> {
     // The same id selects both lists; either may be null.
-    val workspaceDashboards = dbHelper.getDashboardDatabaseDOA().getDashboardsEntity(id)
-    val workspaceReports = dbHelper.getDashboardDatabaseDOA().getWorkSpaceReportsEntity(id)
+    val workspaceDashboards = dbHelper.dashboardDatabaseDOA.getDashboardsEntity(id)
+    val workspaceReports = dbHelper.dashboardDatabaseDOA.getWorkSpaceReportsEntity(id)
     return Pair(workspaceDashboards, workspaceReports)
 }

@@ -20,7 +20,7 @@ import unnamed.ComposedHandler
 import unnamed.ContextHelper
 import unnamed.GooglePlayChecker
 import unnamed.ObjectPools
-import unnamed.PlayServices
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import unnamed.SecureSocket
 import unnamed.SocketBase
 import unnamed.TrustConfig
@@ -81,7 +81,7 @@ class ZDAuthService : AuthService {
   }
 
   override fun getUserEmail(): String {
-    return SessionHelperFunctions.getEmail()
+    return SessionHelperFunctions.email
   }
 
   override fun getMDMHeader(): Map<String, String> {
@@ -108,7 +108,7 @@ class ZDAuthService : AuthService {
   }
 
   fun lastOnPremiseHost(): String? {
-    return SessionHelperFunctions.getLastOnPermiseHost()
+    return SessionHelperFunctions.lastOnPermiseHost
   }
 
   companion object {
@@ -118,7 +118,7 @@ class ZDAuthService : AuthService {
     private fun getGooglePlayServicesVersion(): String {
       val appContext = AppDelegate.instance?.applicationContext ?: return "Not Available"
       val googlePlayServicesAvailable =
-        GooglePlayChecker.instance.isGooglePlayServicesAvailable(appContext, PlayServices.requiredVersion)
+        GooglePlayChecker.instance.isGooglePlayServicesAvailable(appContext, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
       var googlePlayServicesCode = -1
       val googlePlayServicesVersionCode: Int
       // 0 means Play services is available
@@ -170,7 +170,7 @@ class ZDAuthService : AuthService {
       }
       sysHeaders["OS"] = "Android"
       sysHeaders["OS_V"] = Build.VERSION.RELEASE
-      sysHeaders["PN"] = AppProperties.getProductName()
+      sysHeaders["PN"] = AppProperties.productName
       sysHeaders["PV"] = AppDelegate.buildConfig.versionName
       sysHeaders["DT"] = if (AppProperties.deviceType.isSmartPhone()) "aPhone" else "Tablet"
       sysHeaders["O"] = orientation
@@ -192,7 +192,7 @@ class ZDAuthService : AuthService {
       sysHeaders["report_host"] = AppProperties.zADomainUrl
       // WebView callers get a map without User-Agent.
       if (!isWebView)
-        sysHeaders["User-Agent"] = AppProperties.getUserAgent()
+        sysHeaders["User-Agent"] = AppProperties.userAgent
       return sysHeaders
     }
   }

@@ -18,6 +18,6 @@ class ZDKMPAlertHandler : MessageView {
 
 
     override fun showSuccessNotification(text: AnnotatedTextSource) {
-        SimpleCustomSnackbar.make(text = AnnotatedTextSource.resolve(text), errorIcon = true)?.show()
+        SimpleCustomSnackbar.make(AnnotatedTextSource.resolve(text), true)?.show()
     }
 }

@@ -27,7 +27,7 @@ class ZDKMPErrorHandler: ErrorHandler2 {
             } catch (e: IllegalArgumentException) {
                 // keep the message undecoded
             }
-            SimpleCustomSnackbar.make(text = errorMsg, errorIcon = false)?.show()
+            SimpleCustomSnackbar.make(errorMsg, false)?.show()
         } else {
             // No dialog is shown when the app instance is null.
             AppDelegate.instance?.applicationContext?.let {

@@ -29,7 +29,7 @@ class ChartCard(val binding: ChartchangecardBinding,var presenter: ReportPresent
         chartcard.setOnClickListener{v ->
             if(!isSelected){
                 chartobj.chartType = celltype
-                presenter.chartTypeChange.call(celltype)
+                presenter.chartTypeChange.value = celltype
             }
         }
         chartimage.setImageResource(chartImageId)

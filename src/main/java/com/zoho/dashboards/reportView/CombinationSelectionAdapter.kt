@@ -49,7 +49,7 @@ class CombinationSelectionAdapter(val reportProperties: ReportProperties, val ch
 
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
         if (position == 0) {
-            val selectTextView = holder.itemView.findViewById<TextView>(R.id.allSelectionButton)
+            val selectTextView = holder.itemView.findViewById<TextView>(R.id.allSelectionButton)!!
             if (isAllSelected()) {
                 // The 8-digit form is read as AARRGGBB, so the unselected text is half
                 // transparent.
@@ -115,7 +115,7 @@ class CombinationSelectionAdapter(val reportProperties: ReportProperties, val ch
         // The selection is pushed to ChartUtils before the listeners and filtering are reapplied.
         // The old and new selections are then passed together.
         ChartUtils.setComboChartSelectedCharts(reportProperties.reportData?.chartData?.currentComboTypes ?: arrayListOf())
-        ChartUtils.setEventListeners(chart, DashboardsChartType.Combo, presenter, false, presenter, isSingleSeriesAvailable = reportProperties.reportData?.chartData?.isSingleSeries ?: false)
+        ChartUtils.setEventListeners(chart, DashboardsChartType.Combo, presenter, false, presenter, isSingleSeries = reportProperties.reportData?.chartData?.isSingleSeries() ?: false)
         ChartUtils.filterAndEnableTypes(chart, reportProperties.reportData?.chartData?.comboTypes ?: arrayListOf(), oldSelectedComboTypes)
         // Every row is refreshed, since the chip and other items can change state after a single
         // tap.

@@ -19,7 +19,7 @@ import kotlin.Pair
 import kotlin.math.abs
 import kotlin.math.max
 import unnamed.ShapeRenderer
-import unnamed.TooltipLayoutParams
+import android.view.ViewGroup.MarginLayoutParams as TooltipLayoutParams
 import unnamed.fromBoolean
 
 class CustomConstraintLayout : ConstraintLayout {

@@ -46,7 +46,7 @@ class CustomExpandableListAdapter(
      */
     var previousExpandedIndex: Int? = null
     override fun getChild(groupPosition: Int, childPosition: Int): Any {
-        return dynamicDrillInfos[groupPosition].drillInfos[childPosition].getDisplayName()
+        return dynamicDrillInfos[groupPosition].drillInfos[childPosition].displayName
     }
 
     /**
@@ -164,7 +164,7 @@ class CustomExpandableListAdapter(
                 binding.listIndicator.setImageDrawable(null)
             }
 
-            val listItemTitle = view.findViewById<TextView>(R.id.listItemTitle)
+            val listItemTitle = view.findViewById<TextView>(R.id.listItemTitle)!!
             listItemTitle.text = childText
 
             binding.childSeperator.setBackgroundColor(drillDownDialogChildBorderColor)

@@ -24,7 +24,7 @@ class CustomThumbRenderer : RangeSlider.IThumbRenderer {
         paint1.style = Paint.Style.FILL
         paint1.color = Color.WHITE
         path.reset()
-        if (rangeSlider.getRangeSliderConfig().isVertical) {
+        if (rangeSlider.rangeSliderConfig.isVertical) {
             // Coordinates are halved dp values. For example, 87.5dp / 2 puts the flat edge at
             // 43.75dp, and the tip sits at (20dp, 12.5dp).
             path.moveTo(

@@ -141,7 +141,7 @@ class EntryTooltipViewAdapter(var presenter: ReportPresenter) : RecyclerView.Ada
                 var drawable = presenter.reportProperties?.metaChartType?.let { chartType ->
                     TooltipUtils.getDrawable(chartType)
                 }
-                drawable?.setTint(it)
+                drawable?.tint = it
                 entryTooltipColorIndicator?.setImageDrawable(drawable)
 
                 (entryTooltipColorIndicator?.layoutParams as? LinearLayout.LayoutParams)?.apply {

@@ -5,13 +5,10 @@ import com.zoho.charts.plot.charts.ZChart
 import java.io.Serializable
 import java.util.Stack
 
-internal class History(val initialState: ReportViewState) : Serializable {
+class History(val initialState: ReportViewState) : Serializable {
     var stateStack = Stack<ReportViewState>()
-    private var currentState: ReportViewState = initialState
-
-    fun getCurrentState(): ReportViewState {
-        return currentState
-    }
+    var currentState: ReportViewState = initialState
+        private set
 
     /**
      * Replaces the current state without touching the stack.

@@ -392,34 +392,34 @@ class MyCustomDialogFragment: DialogFragment(), TimeListDelegate {
 
         reportPresenter?.let { drillHandler = DrillEventsHandler(it)}
 
-        primaryDrillDialogContainer = v.findViewById(R.id.primaryDrillDialogContainer)
-        searchDialogContainer = v.findViewById(R.id.seacrhDrillDialogContainer)
-        searchBackButton = v.findViewById(R.id.searchBackButton)
-        searchEditText = v.findViewById(R.id.searchEditText)
-        searchRecyclerView = v.findViewById(R.id.searchRecyclerView)
+        primaryDrillDialogContainer = v.findViewById(R.id.primaryDrillDialogContainer)!!
+        searchDialogContainer = v.findViewById(R.id.seacrhDrillDialogContainer)!!
+        searchBackButton = v.findViewById(R.id.searchBackButton)!!
+        searchEditText = v.findViewById(R.id.searchEditText)!!
+        searchRecyclerView = v.findViewById(R.id.searchRecyclerView)!!
 
-        noResultsImage = v.findViewById(R.id.noResultsImage)
-        noResultsText = v.findViewById(R.id.noResultsTitle)
+        noResultsImage = v.findViewById(R.id.noResultsImage)!!
+        noResultsText = v.findViewById(R.id.noResultsTitle)!!
 
 
-        drillDialogContainer = v.findViewById(R.id.drillDialogContainer)
-        closeButton = v.findViewById(R.id.drillDialogCloseButton)
+        drillDialogContainer = v.findViewById(R.id.drillDialogContainer)!!
+        closeButton = v.findViewById(R.id.drillDialogCloseButton)!!
 
-        drillDownSeparator = v.findViewById(R.id.drillDialogHeaderSeparator)
-        drillDialogSearchHeaderSeparator = v.findViewById(R.id.drillDialogSearchHeaderSeparator)
-        drillDownToContainer = v.findViewById(R.id.drillDownToContainer)
-        drillTownToSubContainer = v.findViewById(R.id.drillTownToSubContainer)
-        drillDownToXTitle = v.findViewById(R.id.drillDownToXTitle)
-        drillDownToClrTitle = v.findViewById(R.id.drillDownToClrTitle)
-        drillDownByContainer = v.findViewById(R.id.drillDownByContainer)
-        drillDownBySearchButton = v.findViewById(R.id.drillDownBySearchButton)
-        drillDownByListView = v.findViewById<ExpandableListView>(R.id.drillDownByListView)
-        drillDownByProgressBar = v.findViewById<ProgressBar>(R.id.drillDownByProgressbar)
+        drillDownSeparator = v.findViewById(R.id.drillDialogHeaderSeparator)!!
+        drillDialogSearchHeaderSeparator = v.findViewById(R.id.drillDialogSearchHeaderSeparator)!!
+        drillDownToContainer = v.findViewById(R.id.drillDownToContainer)!!
+        drillTownToSubContainer = v.findViewById(R.id.drillTownToSubContainer)!!
+        drillDownToXTitle = v.findViewById(R.id.drillDownToXTitle)!!
+        drillDownToClrTitle = v.findViewById(R.id.drillDownToClrTitle)!!
+        drillDownByContainer = v.findViewById(R.id.drillDownByContainer)!!
+        drillDownBySearchButton = v.findViewById(R.id.drillDownBySearchButton)!!
+        drillDownByListView = v.findViewById<ExpandableListView>(R.id.drillDownByListView)!!
+        drillDownByProgressBar = v.findViewById<ProgressBar>(R.id.drillDownByProgressbar)!!
 
-        errorContainer = v.findViewById(R.id.drillErrorContainer)
-        errorImage = v.findViewById(R.id.drillErrorImage)
-        errorTitle = v.findViewById(R.id.drillErrorTitle)
-        refreshButton = v.findViewById(R.id.drillErrorRefresh)
+        errorContainer = v.findViewById(R.id.drillErrorContainer)!!
+        errorImage = v.findViewById(R.id.drillErrorImage)!!
+        errorTitle = v.findViewById(R.id.drillErrorTitle)!!
+        refreshButton = v.findViewById(R.id.drillErrorRefresh)!!
 
         // Must run after every findViewById above. setupDialog and what it calls read these
         // lateinit views and would throw if any were unset.

@@ -216,7 +216,7 @@ class TableViewAdapter(
             val isDataNotFetched = tableData.totalRows - tableData.endRow> 0
             if (isDataNotFetched) {
                 isRequestInProgress = true
-                networkCallback?.loadData(startRow, isScrollPositionBottom = false, onLoadComplete = {
+                networkCallback?.loadData(startRow, isBottomToTop = false, returnBlock = {
                     isRequestInProgress = false
                     if(isFromDashboardView)
                         notifyDataSetChanged()
@@ -254,7 +254,7 @@ class TableViewAdapter(
             isRequestInProgress = true
             isScrolledToBottom = true
             val finalScrollRow = tableData.totalRows/200*200+1
-            networkCallback?.loadData(finalScrollRow, isScrollPositionBottom = false, shouldScrollToBottom = true, onLoadComplete = {
+            networkCallback?.loadData(finalScrollRow, isBottomToTop = false, isButtonTriggered = true, returnBlock = {
                 isRequestInProgress = false
                 handleScrollUpAction = true
                 val startRow1 = finalScrollRow - 200
@@ -262,7 +262,7 @@ class TableViewAdapter(
                     isRequestInProgress = true
                     val actualRowEnd = tableData.actualRowEnd
                     val size = tableData.rowDatas?.size?:0
-                    networkCallback.loadData(startRow1, isScrollPositionBottom = true, shouldScrollToBottom = true, onLoadComplete = {
+                    networkCallback.loadData(startRow1, isBottomToTop = true, isButtonTriggered = true, returnBlock = {
                         onCompleteCallback()
                         isRequestInProgress = false
                         notifyItemRangeInserted(actualRowEnd, (tableData.rowDatas?.size ?: 0) - size)

@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
@@ -81,7 +82,7 @@ class TableViewHandler(
      */
     private val defaultWidth: Int = Utils.convertDPtoPX(110.0).toInt()
     private val defaultHeight: Int = Utils.convertDPtoPX(40.0).toInt()
-    private lateinit var horizontalScrollBar: View
+    lateinit var horizontalScrollBar: View
     /**
      * A value of 0 means not yet computed. horizontalScroll fills it in on first use.
      */
@@ -104,15 +105,15 @@ class TableViewHandler(
         // This falls back to the activity's view and returns without setup if neither exists.
         val view = view ?: activity.view ?: return
         val isVerticalScroll = mutableStateOf(false)
-        tableContainerView = view.findViewById(R.id.tableContainerView)
-        tableRecyclerView = view.findViewById(R.id.tableRecyclerView)
-        tableWidthResizeHolder = view.findViewById(R.id.tableWidthResizeHolder)
-        tableWidthResizeHolderRect = view.findViewById(R.id.widthResizeBackgroundRect)
-        tableWidthResizeHolderCorner = view.findViewById(R.id.widthResizeBackgroundCorners)
-        tableHeightResizeHolder = view.findViewById(R.id.tableHeightResizeHolder)
-        tableHeightResizeHolderRect = view.findViewById(R.id.heightResizeBackgroundRect)
-        tableHeightResizeHolderCorner = view.findViewById(R.id.heightResizeBackgroundCorners)
-        horizontalScrollBar = view.findViewById(R.id.horizontalScrollBar)
+        tableContainerView = view.findViewById(R.id.tableContainerView)!!
+        tableRecyclerView = view.findViewById(R.id.tableRecyclerView)!!
+        tableWidthResizeHolder = view.findViewById(R.id.tableWidthResizeHolder)!!
+        tableWidthResizeHolderRect = view.findViewById(R.id.widthResizeBackgroundRect)!!
+        tableWidthResizeHolderCorner = view.findViewById(R.id.widthResizeBackgroundCorners)!!
+        tableHeightResizeHolder = view.findViewById(R.id.tableHeightResizeHolder)!!
+        tableHeightResizeHolderRect = view.findViewById(R.id.heightResizeBackgroundRect)!!
+        tableHeightResizeHolderCorner = view.findViewById(R.id.heightResizeBackgroundCorners)!!
+        horizontalScrollBar = view.findViewById(R.id.horizontalScrollBar)!!
         tableWidthResizeHolderRect.background =
             DrawableUtils.getDrawable(color = AppProperties.filterSliderHighLightColor)
         tableWidthResizeHolderCorner.background =
@@ -132,7 +133,7 @@ class TableViewHandler(
                 color = AppProperties.tableScrollColor,
                 cornerRadius = 3.0
             )
-        resizeView = view.findViewById(R.id.tableResizerView)
+        resizeView = view.findViewById(R.id.tableResizerView)!!
         resizeView.background = DrawableUtils.getDrawable(
             strokeWidth = 2.0,
             strokeColor = AppProperties.filterSliderHighLightColor
@@ -149,7 +150,7 @@ class TableViewHandler(
             )
         }
         tableRecyclerView.adapter = tableAdapter
-        tableScrollButton = view.findViewById(R.id.tableScrollButton)
+        tableScrollButton = view.findViewById(R.id.tableScrollButton)!!
         tableScrollButton.setContent {
             androidx.constraintlayout.compose.ConstraintLayout {
                 val (scrollButton, progressBar, progressBarOnTop) = createRefs()
@@ -806,7 +807,7 @@ class TableViewHandler(
         // Do nothing for now
     }
 
-    override fun moreTapped() {
+    override fun moreTapped(offset: Offset) {
         // Do nothing for now
     }
 

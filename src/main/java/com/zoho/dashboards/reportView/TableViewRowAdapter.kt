@@ -98,7 +98,7 @@ class TableViewRowAdapter(
             // Integer division, so partial lines are dropped: a 130 px cell with 40 px lines shows
             // 3 lines.
             binding.textView.maxLines = holder.itemView.layoutParams.height / binding.textView.lineHeight
-            holder.getLabel(rowHeightData,align,isEven)
+            holder.getLabel(rowHeightData,align ?: Textalignment.Left,isEven)
             configureBorders(holder=holder,cellObject=rowHeightData,position=position)
             holder.itemView.invalidate()
         }

@@ -37,7 +37,7 @@ class ThumbView : View {
             paint.style = Paint.Style.FILL
             // In vertical mode the thumb's width and height swap axes. With no rangeSlider, both
             // sizes are 0 and nothing visible is drawn.
-            if (rangeSlider?.getRangeSliderConfig()?.isVertical() == true) {
+            if (rangeSlider?.rangeSliderConfig?.isVertical == true) {
                 canvas.drawRect(
                         0f, 0f, rangeSlider?.getThumbHeightInPixels() ?: 0f, rangeSlider?.getThumbWidthInPixels()
                         ?: 0f, paint

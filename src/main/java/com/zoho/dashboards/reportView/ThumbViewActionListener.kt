@@ -25,7 +25,7 @@ class ThumbViewActionListener(private val rangeSlider: RangeSlider) : View.OnTou
                 // Incremental delta since the previous event, e.g. prevX 100, x 112 gives 12 px.
                 diffX = x - prevX
                 diffY = y - prevY
-                if (rangeSlider.getRangeSliderConfig().isVertical()) {
+                if (rangeSlider.rangeSliderConfig.isVertical) {
                     rangeSlider.updateFromThumbView(v, diffY)
                 } else {
                     rangeSlider.updateFromThumbView(v, diffX)

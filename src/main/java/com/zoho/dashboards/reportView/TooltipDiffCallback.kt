@@ -1,7 +1,7 @@
 package com.zoho.dashboards.reportView
 
 import com.zoho.dashboards.reportView.presenter.TooltipDataDiffModel
-import unnamed.ItemDiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemDiffCallback
 
 /**
  * Items are matched by isSame; isSameContent is checked only for matched pairs, to decide whether

@@ -33,9 +33,10 @@ import java.util.TimerTask
 
 import kotlin.math.max
 
-import unnamed.uf4
+import androidx.recyclerview.widget.ListAdapter
+import com.zoho.dashboards.reportView.presenter.TooltipDataDiffModel
 
-class TooltipViewAdapter(var presenter: ReportPresenter) : uf4<Any?, CustomViewHolder>(TooltipDiffCallback()) {
+class TooltipViewAdapter(var presenter: ReportPresenter) : ListAdapter<TooltipDataDiffModel, CustomViewHolder>(TooltipDiffCallback()) {
 
     private var tapOnTooltipTimer = Timer()
     private var animationSetCalled = false
@@ -61,7 +62,7 @@ class TooltipViewAdapter(var presenter: ReportPresenter) : uf4<Any?, CustomViewH
         // Entry selection is checked first, so it wins over the geo-chart and landscape layouts.
         // The returned numbers must match the cases in onCreateViewHolder.
         return if(presenter.mapTooltipData.entrySelection) {
-            if (AppDelegate.isLandscape && presenter.isAxisChart) {
+            if (AppDelegate.isLandscape && presenter.isAxisChart()) {
                 0
             } else {
                 1
@@ -73,7 +74,7 @@ class TooltipViewAdapter(var presenter: ReportPresenter) : uf4<Any?, CustomViewH
                 3
             }
         } else {
-            if (AppDelegate.isLandscape && presenter.isAxisChart) {
+            if (AppDelegate.isLandscape && presenter.isAxisChart()) {
                 2
             } else {
                 3
@@ -98,7 +99,7 @@ class TooltipViewAdapter(var presenter: ReportPresenter) : uf4<Any?, CustomViewH
             // every bind.
             holder.itemView.visibility = View.VISIBLE
             if (AppDelegate.isLandscape) {
-                if (presenter.isAxisChart) {
+                if (presenter.isAxisChart()) {
                     var tooltipWidth: Int
                     val labelsSize = presenter.mapTooltipData.tooltipLabels.size
                     val maxTrackingView =
@@ -211,17 +212,17 @@ class TooltipViewAdapter(var presenter: ReportPresenter) : uf4<Any?, CustomViewH
             }
         } else {
             if (presenter.chartType.isGeoChart) {
-                val color = AppProperties.getInvertedTextColor()
+                val color = AppProperties.invertedTextColor
                 tooltipLabel?.setTextColor(color)
                 tooltipValue?.setTextColor(color)
             }
             val colorHolder: ImageView? = holder.itemView.findViewById(R.id.tooltipColorHolder)
-            if (AppDelegate.isLandscape && presenter.isAxisChart) {
+            if (AppDelegate.isLandscape && presenter.isAxisChart()) {
                 val params = holder.itemView.layoutParams
                 // In landscape axis charts each entry takes a quarter of parentWidth.
                 params.width = parentWidth / 4
                 holder.itemView.layoutParams = params
-                val divider :View= holder.itemView.findViewById(R.id.entryTooltipSectionDivider)
+                val divider :View= holder.itemView.findViewById(R.id.entryTooltipSectionDivider)!!
                 divider.visibility = View.INVISIBLE
             }
             if (presenter.mapTooltipData.isMapLegendVisible || !presenter.chartType.isGeoChart) {
@@ -276,7 +277,7 @@ class TooltipViewAdapter(var presenter: ReportPresenter) : uf4<Any?, CustomViewH
                         // colour. Other geo charts take their icon from MapUtils.
                         if (presenter.chartType == DashboardsChartType.GeoFilled) {
                             val drawable = DrawableUtils.getDrawable(
-                                solidColor = colorArray, radius = 10.0, strokeColor = AppProperties.getInvertedTextColor(), strokeWidth = 1.0
+                                solidColor = colorArray, radius = 10.0, strokeColor = AppProperties.invertedTextColor, strokeWidth = 1.0
                             )
                             val iconWidth = (10.0 * Resources.getSystem().displayMetrics.density).toInt()
                             drawable.setSize(iconWidth, iconWidth)
@@ -340,7 +341,7 @@ class TooltipViewAdapter(var presenter: ReportPresenter) : uf4<Any?, CustomViewH
             }
             holder.itemView.requestLayout()
 
-            if (presenter.isToolTipTapSupported && !presenter.isCommentPreview ) {
+            if (presenter.isToolTipTapSupported() && !presenter.isCommentPreview ) {
                 holder.itemView.setOnClickListener {
                     val chartUserData = presenter.chartView?.chartUserData
                     // Taps are ignored while the chart is animating or being interacted with,

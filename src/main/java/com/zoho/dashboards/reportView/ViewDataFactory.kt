@@ -1,7 +1,7 @@
 package com.zoho.dashboards.reportView
 
 import com.zoho.dashboards.reportView.presenter.ViewUnderlyingDataPresenter
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.ExportViewMeta
 import unnamed.Preconditions
 import unnamed.ViewModelFactory2
@@ -13,7 +13,7 @@ class ViewDataFactory(private val viewMeta: ExportViewMeta) :
      * Only ViewUnderlyingDataPresenter can be built here. Any other class goes to
      * Preconditions.fail.
      */
-    override fun <T : CloseableViewModel> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ViewUnderlyingDataPresenter::class.java)) {
 
             @Suppress("UNCHECKED_CAST")

@@ -31,7 +31,7 @@ import unnamed.ActionIcon
 import unnamed.ActionIconItem
 import unnamed.ErrorType2
 import unnamed.ExportViewMeta
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import unnamed.ZDWidgetGenericView
 
 /**
@@ -97,7 +97,7 @@ class ViewUnderlyingFragment : Fragment() {
                     ) {
                         // Closing routes through the activity's back-press dispatcher and does
                         // nothing once the fragment has no activity.
-                        val onClose: () -> Unit = { activity?.onBackPressedDispatcher?.c() }
+                        val onClose: () -> Unit = { activity?.onBackPressedDispatcher?.onBackPressed() }
                         ZDWidgetGenericView(
                             modifier = Modifier
                                 .padding(horizontal = 16.dp)

@@ -113,7 +113,7 @@ class ZDComboChartState(
                 chartInterActionDelegate = chartInterActionDelegate,
                 isExpandedChart = false,
                 axisDelegate = axisDelegate,
-                allSeries = reportData.chartData.isSingleSeries
+                allSeries = reportData.chartData.isSingleSeries()
             )
             ChartUtils.filterAndEnableTypes(
                 chartView,

@@ -1,13 +1,13 @@
 package com.zoho.dashboards.zdapp
 
-import unnamed.StringLauncher
+import unnamed.AppticsFeatureController
 
 /**
  * Exposes the Apptics analytics integration.
  */
 interface ZDAnalyticsContract {
 
-    val appticsImpl: StringLauncher
+    val appticsImpl: AppticsFeatureController?
 
     fun initializeApptics()
 

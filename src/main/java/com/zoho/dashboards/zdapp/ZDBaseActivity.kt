@@ -1,7 +1,39 @@
 package com.zoho.dashboards.zdapp
 
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import com.zoho.dashboards.zdapp.di.ZDAppDataServicesRegistrar
+import com.zoho.dashboards.zdapp.di.requireZDApp
+import com.zoho.dashboards.zdapp.privacy.ui.TABLET_MIN_WIDTH_DP
+import com.zoho.dashboards.zdapp.security.ZDSecurityAlert
+import com.zoho.dashboards.zdapp.theme.ZDAppTheme
+import com.zoho.dashboards.zdapp.theme.ZDThemePreferences
+import com.zoho.dashboards.zdapp.whatsnew.ZDWhatsNewCatalog
+import com.zoho.dashboards.zdapp.whatsnew.ZDWhatsNewRelease
+import com.zoho.dashboards.zdapp.whatsnew.ZDWhatsNewScreen
+import com.zoho.dashboards.zdapp.whatsnew.ZDWhatsNewSeenStore
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsThemeMode
+import com.zoho.zdsecurity.SecurityBaseActivity
+import kotlinx.coroutines.launch
 
 /**
  * Computes the fixed orientation policy for an activity.
@@ -44,5 +76,143 @@ internal fun themeIsDark(mode: ZDSettingsThemeMode, systemIsDark: Boolean): Bool
         ZDSettingsThemeMode.Light -> false
         ZDSettingsThemeMode.Dark -> true
         ZDSettingsThemeMode.Device -> systemIsDark
+    }
+}
+
+/**
+ * Base of the app's Compose activities: applies the orientation policy, follows the theme chosen
+ * in settings, shows the What's New screen over the content, shows
+ * the security alert on a compromised device and runs the Apptics update check once per activity.
+ */
+abstract class ZDBaseActivity : SecurityBaseActivity() {
+
+    /** Phones stay in portrait unless a subclass turns this off. */
+    open val lockPortraitOnPhone: Boolean = true
+
+    /** Whether the What's New screen may be shown when this activity opens. */
+    open val checkWhatsNewOnEntry: Boolean = true
+
+    private var themeMode by mutableStateOf<ZDSettingsThemeMode?>(null)
+    private var whatsNewRelease by mutableStateOf<ZDWhatsNewRelease?>(null)
+    private var showSecurityAlert by mutableStateOf(false)
+    private var appticsUpdateChecked = false
+
+    private val whatsNewSeenStore: ZDWhatsNewSeenStore by lazy { ZDWhatsNewSeenStore(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applyOrientationPolicy()
+        lifecycleScope.launch {
+            ZDThemePreferences.themeFlow(applicationContext).collect { mode ->
+                themeMode = mode
+                checkAppticsUpdateIfNeeded()
+            }
+        }
+        if (checkWhatsNewOnEntry) {
+            lifecycleScope.launch { whatsNewRelease = resolveUnseenWhatsNewRelease() }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        checkAppticsUpdateIfNeeded()
+    }
+
+    override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean, newConfig: Configuration) {
+        super.onMultiWindowModeChanged(isInMultiWindowMode, newConfig)
+        applyOrientationPolicy()
+    }
+
+    override fun showDeviceCompromisedAlert() {
+        showSecurityAlert = true
+    }
+
+    /**
+     * Draws [content] edge to edge under the app theme. [lightStatusBar] gives whether the status
+     * bar icons should be dark (light bar); null leaves the choice to the theme.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun setEdgeToEdgeContent(
+        lightStatusBar: @Composable () -> Boolean? = { null },
+        content: @Composable () -> Unit,
+    ) {
+        enableEdgeToEdge()
+        setContent {
+            val dark = themeIsDark(themeMode ?: ZDSettingsThemeMode.Device, isSystemInDarkTheme())
+            val lightBars = lightStatusBar() ?: !dark
+            SideEffect {
+                WindowCompat.getInsetsController(window, window.decorView).apply {
+                    isAppearanceLightStatusBars = lightBars
+                    isAppearanceLightNavigationBars = !dark
+                }
+            }
+            ZDThemedContent {
+                Box(Modifier.fillMaxSize().semantics { testTagsAsResourceId = true }) {
+                    content()
+                }
+                whatsNewRelease?.let { release ->
+                    ZDWhatsNewScreen(
+                        release = release,
+                        onDismiss = { whatsNewRelease = null },
+                        onDisplayed = { lifecycleScope.launch { whatsNewSeenStore.claimIfUnseen(release.version) } },
+                    )
+                }
+                if (showSecurityAlert) {
+                    ZDSecurityAlert(::exitApp, currentComposer, 0)
+                }
+            }
+        }
+    }
+
+    /** Draws [content] under the app theme for the theme mode chosen in settings. */
+    @Composable
+    fun ZDThemedContent(content: @Composable () -> Unit) {
+        ZDAppTheme(darkTheme = themeIsDark(themeMode ?: ZDSettingsThemeMode.Device, isSystemInDarkTheme()), content = content)
+    }
+
+    private fun applyOrientationPolicy() {
+        val isTablet = resources.configuration.smallestScreenWidthDp >= TABLET_MIN_WIDTH_DP
+        requestedOrientation = orientationFor(isTablet, lockPortraitOnPhone, isInMultiWindowMode)
+    }
+
+    private fun checkAppticsUpdateIfNeeded() {
+        val shouldCheck = shouldCheckAppticsUpdate(
+            hasLoadedThemeMode = themeMode != null,
+            isResumed = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED),
+            alreadyChecked = appticsUpdateChecked,
+            isCompromised = isDeviceCompromised,
+            isFinishing = isFinishing,
+            isDestroyed = isDestroyed,
+        )
+        if (!shouldCheck) return
+        appticsUpdateChecked = true
+        val apptics = requireZDApp().analyticsContract.appticsImpl ?: return
+        apptics.setDarkTheme(themeIsDark(themeMode ?: ZDSettingsThemeMode.Device, isSystemDark()))
+        apptics.showUpdateDialog(this)
+    }
+
+    private fun isSystemDark(): Boolean =
+        (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+    /** Shows the What's New pages for the installed version, whether or not they were seen. */
+    fun showWhatsNew() {
+        whatsNewRelease = resolveWhatsNewRelease()
+    }
+
+    /** The release for the installed version when it has pages for this audience. */
+    private fun resolveWhatsNewRelease(): ZDWhatsNewRelease? {
+        val app = requireZDApp()
+        val version = runCatching { packageManager.getPackageInfo(packageName, 0).versionName }.getOrNull()
+            ?: return null
+        val variant = ZDAppDataServicesRegistrar.currentAppVariant ?: return null
+        return ZDWhatsNewCatalog.current(version)
+            .forAudience(variant, app.environmentContract.targetType)
+            .releaseFor(version)
+    }
+
+    /** [resolveWhatsNewRelease], when the user has not seen it yet. */
+    private suspend fun resolveUnseenWhatsNewRelease(): ZDWhatsNewRelease? {
+        val release = resolveWhatsNewRelease() ?: return null
+        return if (whatsNewSeenStore.isUnseen(release.version)) release else null
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -20,7 +21,6 @@ import com.zoho.zadashboards.R;
 import java.lang.ref.WeakReference;
 
 import unnamed.AnnotatorSettings;
-import unnamed.BaseActivity;
 import unnamed.ComposeUtils;
 import unnamed.ConfirmDialogFragment;
 import unnamed.HandDrawNoteFragment;
@@ -30,7 +30,7 @@ import unnamed.StrokeRecord;
 /**
  * AnnotationActivity contains the HandDrawNoteFragment fragment which is used to collect drawing input from the user.
  */
-public class AnnotatorActivity extends BaseActivity
+public class AnnotatorActivity extends AppCompatActivity
 {
 
     /**
@@ -205,16 +205,12 @@ public class AnnotatorActivity extends BaseActivity
 	public final boolean onOptionsItemSelected(MenuItem item) {
 		// Only done_menu gets default handling. Home and every other item go through
 		// onBackPressed, including its discard confirmation.
-		switch (item.getItemId())
+		if (item.getItemId() == R.id.done_menu)
 		{
-			case R.id.done_menu:
 				return super.onOptionsItemSelected(item);
-
-			case android.R.id.home:
-			default:
+		}
 				onBackPressed();
 				return true;
-		}
 	}
 
 

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import unnamed.AppConfigDao
 import unnamed.AppConfigDao_Impl
@@ -47,6 +48,11 @@ class ZDGalleryDatabase_Impl : ZDGalleryDatabase() {
     private val _reportDao: Lazy<DashboardReportDao> = lazy { DashboardReportDao_Impl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate = RoomSchemaDelegate(this)
+
+    /**
+     * Starts the invalidation tracker on a newly opened connection; the open delegate calls it from onOpen.
+     */
+    fun openInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap: MutableMap<String, String> = mutableMapOf()

@@ -4,6 +4,21 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import com.zoho.zdcore.zddatabase.dao.SyncStateDao
+import com.zoho.zdcore.zddatabase.dao.SyncStateDao_Impl
+import com.zoho.zdcore.zddatabase.dao.FolderDao
+import com.zoho.zdcore.zddatabase.dao.FolderDao_Impl
+import com.zoho.zdcore.zddatabase.dao.FolderItemDao
+import com.zoho.zdcore.zddatabase.dao.FolderItemDao_Impl
+import com.zoho.zdcore.zddatabase.dao.FolderMetaDao
+import com.zoho.zdcore.zddatabase.dao.FolderMetaDao_Impl
+import com.zoho.zdcore.zddatabase.dao.ViewDao
+import com.zoho.zdcore.zddatabase.dao.ViewDao_Impl
+import com.zoho.zdcore.zddatabase.dao.SettingsDao
+import com.zoho.zdcore.zddatabase.dao.SettingsDao_Impl
+import com.zoho.zdcore.zddatabase.dao.UserDao
+import com.zoho.zdcore.zddatabase.dao.UserDao_Impl
 import kotlin.reflect.KClass
 import unnamed.AppConfigDao
 import unnamed.AppConfigDao_Impl
@@ -54,7 +69,26 @@ class ZDUserDatabase_Impl : ZDUserDatabase() {
 
     private val _workspaceDao: Lazy<WorkspaceDao> = lazy { WorkspaceDao_Impl(this) }
 
+    private val _syncStateDao: Lazy<SyncStateDao> = lazy { SyncStateDao_Impl(this) }
+
+    private val _folderDao: Lazy<FolderDao> = lazy { FolderDao_Impl(this) }
+
+    private val _folderItemDao: Lazy<FolderItemDao> = lazy { FolderItemDao_Impl(this) }
+
+    private val _folderMetaDao: Lazy<FolderMetaDao> = lazy { FolderMetaDao_Impl(this) }
+
+    private val _viewDao: Lazy<ViewDao> = lazy { ViewDao_Impl(this) }
+
+    private val _settingsDao: Lazy<SettingsDao> = lazy { SettingsDao_Impl(this) }
+
+    private val _userDao: Lazy<UserDao> = lazy { UserDao_Impl(this) }
+
     override fun createOpenDelegate(): RoomOpenDelegate = RoomSchemaDelegate(this)
+
+    /**
+     * Starts the invalidation tracker on a newly opened connection; the open delegate calls it from onOpen.
+     */
+    fun openInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap: MutableMap<String, String> = mutableMapOf()
@@ -78,7 +112,7 @@ class ZDUserDatabase_Impl : ZDUserDatabase() {
     }
 
     /**
-     * All nine DAOs map to empty lists, so building this database needs no type converter
+     * All sixteen DAOs map to empty lists, so building this database needs no type converter
      * instances.
      */
     override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
@@ -92,6 +126,13 @@ class ZDUserDatabase_Impl : ZDUserDatabase() {
         typeConvertersMap[AppConfigDao::class] = emptyList()
         typeConvertersMap[DashboardDetailCacheDao::class] = emptyList()
         typeConvertersMap[WorkspaceDao::class] = emptyList()
+        typeConvertersMap[SyncStateDao::class] = emptyList()
+        typeConvertersMap[FolderDao::class] = emptyList()
+        typeConvertersMap[FolderItemDao::class] = emptyList()
+        typeConvertersMap[FolderMetaDao::class] = emptyList()
+        typeConvertersMap[ViewDao::class] = emptyList()
+        typeConvertersMap[SettingsDao::class] = emptyList()
+        typeConvertersMap[UserDao::class] = emptyList()
         return typeConvertersMap
     }
 
@@ -134,4 +175,18 @@ class ZDUserDatabase_Impl : ZDUserDatabase() {
     override fun appConfigDao(): AppConfigDao = _appConfigDao.value
 
     override fun folderEntryDao(): FolderEntryDao = _folderEntryDao.value
+
+    override fun syncStateDao(): SyncStateDao = _syncStateDao.value
+
+    override fun folderDao(): FolderDao = _folderDao.value
+
+    override fun folderItemDao(): FolderItemDao = _folderItemDao.value
+
+    override fun folderMetaDao(): FolderMetaDao = _folderMetaDao.value
+
+    override fun viewDao(): ViewDao = _viewDao.value
+
+    override fun settingsDao(): SettingsDao = _settingsDao.value
+
+    override fun userDao(): UserDao = _userDao.value
 }

@@ -8,29 +8,29 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ChartBuilder2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
+
 import unnamed.RoomSchemaDelegate;
-import unnamed.SchemaOpenDelegate;
-import unnamed.TableInvalidationTracker;
-import unnamed.TaggedHolder2;
 
 public final class ExternalKitDb_Impl extends ExternalKitDb {
-    public volatile TaggedHolder2 taggedHolder;
-    public volatile ChartBuilder2 chartBuilder;
+    public volatile IAMOAuth2TokenDao taggedHolder;
+    public volatile ZUserDataDao chartBuilder;
 
     /**
      * Double-checked lazy creation. The volatile field makes the single instance visible to other
      * threads once it is published.
      */
     @Override
-    public final ChartBuilder2 getChartBuilder() {
-        ChartBuilder2 instance;
+    public final ZUserDataDao getUserDataDao() {
+        ZUserDataDao instance;
         if (this.chartBuilder != null) {
             return this.chartBuilder;
         }
         synchronized (this) {
             if (this.chartBuilder == null) {
-                this.chartBuilder = new ChartBuilder2(this);
+                this.chartBuilder = new ZUserDataDao_Impl(this);
             }
             instance = this.chartBuilder;
         }
@@ -38,14 +38,14 @@ public final class ExternalKitDb_Impl extends ExternalKitDb {
     }
 
     @Override
-    public final TaggedHolder2 getTaggedHolder() {
-        TaggedHolder2 instance;
+    public final IAMOAuth2TokenDao getTokenDao() {
+        IAMOAuth2TokenDao instance;
         if (this.taggedHolder != null) {
             return this.taggedHolder;
         }
         synchronized (this) {
             if (this.taggedHolder == null) {
-                this.taggedHolder = new TaggedHolder2(this);
+                this.taggedHolder = new IAMOAuth2TokenDao_Impl(this);
             }
             instance = this.taggedHolder;
         }
@@ -60,13 +60,20 @@ public final class ExternalKitDb_Impl extends ExternalKitDb {
     }
 
     @Override
-    public final TableInvalidationTracker createInvalidationTracker() {
-        return new TableInvalidationTracker(this, new HashMap(0), new HashMap(0), "token_db", "user_data");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "token_db", "user_data");
     }
 
     @Override
-    public final SchemaOpenDelegate createOpenDelegate() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new RoomSchemaDelegate(this);
+    }
+
+    /**
+     * Starts the invalidation tracker on a newly opened connection; the open delegate calls it from onOpen.
+     */
+    public final void openInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override
@@ -82,8 +89,8 @@ public final class ExternalKitDb_Impl extends ExternalKitDb {
     @Override
     public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
-        hashMap.put(TaggedHolder2.class, Collections.emptyList());
-        hashMap.put(ChartBuilder2.class, Collections.emptyList());
+        hashMap.put(IAMOAuth2TokenDao.class, Collections.emptyList());
+        hashMap.put(ZUserDataDao.class, Collections.emptyList());
         return hashMap;
     }
 }

@@ -17,7 +17,7 @@ import com.zoho.charts.shape.IShape
 import com.zoho.dashboards.Handlers.combinationChart.CombinationChartHelper
 import com.zoho.dashboards.Handlers.common.DashboardInteractionHelper
 import com.zoho.dashboards.common.ChartUserData
-import com.zoho.dashboards.common.getNonHighlightColor
+import com.zoho.dashboards.common.nonHighlightColor
 
 import unnamed.Preconditions
 
@@ -125,13 +125,13 @@ class BarLongPressHandler(
             }
         }
         magnifyIn?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 (barChart?.data?.userData as? ChartUserData)?.animationInProgress = false
                 barChart?.lastSelectedDataSet = barChart?.lastSelectedDataSet
                 barChart?.selectEntry(barChart?.lastSelectedEntries)
@@ -139,16 +139,16 @@ class BarLongPressHandler(
                 barChart?.invalidate()
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
         })
         magnifyIn?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 (barChart?.data?.userData as? ChartUserData)?.animationInProgress = false
                 barChart?.lastSelectedDataSet = barChart?.lastSelectedDataSet
                 barChart?.selectEntry(barChart?.lastSelectedEntries)
@@ -156,10 +156,10 @@ class BarLongPressHandler(
                 barChart?.invalidate()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
         })
@@ -197,7 +197,7 @@ class BarLongPressHandler(
                         )
                     }
                 else
-                    it.color = barChart.getNonHighlightColor()
+                    it.color = barChart.nonHighlightColor
             }
             current.color = dataSet.getColor(dataSet.getEntryIndex(current.data as Entry))
         }
@@ -222,36 +222,36 @@ class BarLongPressHandler(
 
         magnifyInOut?.addListener(
             object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
 
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                     (barChart?.data?.userData as? ChartUserData)?.animationInProgress = false
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
             })
 
         magnifyInOut?.addListener(
             object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
 
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     (barChart?.data?.userData as? ChartUserData)?.animationInProgress = false
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
 
                 }
 
@@ -287,7 +287,7 @@ class BarLongPressHandler(
                 toW[index] = BarHelper.getWidth(rotated, it) + (widthReduceValue * 2)
                 it.alpha = 255
             } else {
-                it.color = barChart.getNonHighlightColor()
+                it.color = barChart.nonHighlightColor
                 fromX[index] = BarHelper.getX(rotated, it)
                 fromW[index] = BarHelper.getWidth(rotated, it)
                 toX[index] = BarHelper.getX(rotated, it) + widthReduceValue
@@ -312,36 +312,36 @@ class BarLongPressHandler(
 
         magnifyOut?.addListener(
             object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
 
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                     (barChart?.data?.userData as? ChartUserData)?.animationInProgress = false
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
             })
         magnifyOut?.addListener(
             object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
 
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     (barChart?.data?.userData as? ChartUserData)?.animationInProgress = false
 
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
             })

@@ -23,10 +23,10 @@ import com.zoho.dashboards.Handlers.combinationChart.CombinationChartHelper
 import com.zoho.dashboards.Handlers.common.ChartInterActionDelegate
 import com.zoho.dashboards.Handlers.common.DashboardInteractionHelper
 import com.zoho.dashboards.common.ChartUserData
-import com.zoho.dashboards.common.getChartUserData
+import com.zoho.dashboards.common.chartUserData
 import com.zoho.dashboards.common.getDatasetsToFilterOrAddFor
 import com.zoho.dashboards.common.getForecastDataSet
-import com.zoho.dashboards.common.getZdChartType
+import com.zoho.dashboards.common.zdChartType
 import com.zoho.dashboards.common.isData
 import com.zoho.dashboards.common.isForecast
 
@@ -76,7 +76,7 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
             if (zChart?.plotObjects != null && zChart.plotObjects?.size == 1)
                 return true
             else {
-                val userData = zChart?.getChartUserData()
+                val userData = zChart?.chartUserData
                 if (userData != null && userData.itHasThresholdPerCell && zChart?.plotObjects?.size == 2) {
                     if (zChart?.plotObjects?.containsKey(ZChart.ChartType.BAR) == true && zChart?.plotObjects?.containsKey(ZChart.ChartType.SCATTER) == true)
                         return true
@@ -107,7 +107,7 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
                 totDist = 0f
                 filterDist = 0f
                 drillDelegate?.removeLine()
-                val userData = zChart.getChartUserData()
+                val userData = zChart.chartUserData
                 // A gesture that starts while a fling-scroll is still running goes straight to
                 // panning and never selects a bar.
                 if (userData?.scrollInProgress == true)
@@ -295,8 +295,8 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
                 } else if (selectedShape == null) {
                     // Flags the scroll as running so the next touch that lands during it is
                     // treated as a pan.
-                    val userData = barChart!!.getChartUserData()
-                    userData?.setScrollInProgress(true)
+                    val userData = barChart!!.chartUserData
+                    userData?.scrollInProgress = true
                     zChart.scrollPlot(e, eventRecognizer)
                     zChart.plotAffected()
                     zChart.invalidate()
@@ -316,13 +316,13 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
                             barChart!!.selectEntry(null)
                             barChart?.data?.userData?.let { userData ->
                                 val filterData = userData as? ChartUserData
-                                filterData?.setAnimationInProgress(true)
+                                filterData?.animationInProgress = true
                             }
                             barChart?.data?.let { getDatasetsToFilterOrAddFor(it, dataSetForEntry) }?.let { CommonHelper.removeDataSets(zChart, it, 500) }
                             totDist = 0f
                             isfilter = false
                             return
-                        } else if (isAllowEntryFilterOut && !zChart.getZdChartType().isGroupedBar() && isBarOrBarPerCellChart(barChart)) {
+                        } else if (isAllowEntryFilterOut && !zChart.zdChartType.isGroupedBar() && isBarOrBarPerCellChart(barChart)) {
                             barChart!!.setLastSelectedDataSet(null)
                             barChart!!.selectEntry(null)
                             // With one plot object and no forecast, only the touched shape is
@@ -384,7 +384,7 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
             if (dataSets.any { it.contains(data) })
                 return true
         }
-        if (barChart?.getZdChartType()?.isGroupedBar() == true && actualDataset.isNotEmpty() && dataSets.firstOrNull()?.containsChildEntry(data) == true) {
+        if (barChart?.zdChartType?.isGroupedBar() == true && actualDataset.isNotEmpty() && dataSets.firstOrNull()?.containsChildEntry(data) == true) {
             return true
         }
         return false
@@ -434,13 +434,13 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
                 override fun onAnimationEnd(p0: Animator) {
                     DashboardInteractionHelper.deSelectChart(barChart!!)
                     barChart!!.setTouchEnabled(true)
-                    (barChart?.data?.userData as? ChartUserData)?.setAnimationInProgress(false)
+                    (barChart?.data?.userData as? ChartUserData)?.animationInProgress = false
                 }
 
                 override fun onAnimationCancel(p0: Animator) {
                     DashboardInteractionHelper.deSelectChart(barChart!!)
                     barChart!!.setTouchEnabled(true)
-                    (barChart?.data?.userData as? ChartUserData)?.setAnimationInProgress(false)
+                    (barChart?.data?.userData as? ChartUserData)?.animationInProgress = false
                 }
 
                 override fun onAnimationStart(p0: Animator) {
@@ -462,7 +462,7 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
             }
             animatorSet.play(valueAnimator)
 
-            (barChart?.data?.userData as? ChartUserData)?.setAnimationInProgress(true)
+            (barChart?.data?.userData as? ChartUserData)?.animationInProgress = true
             animatorSet.duration = 300
             animatorSet.start()
 
@@ -606,12 +606,12 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
-                        (chart.data?.userData as? ChartUserData)?.setAnimationInProgress(false)
+                        (chart.data?.userData as? ChartUserData)?.animationInProgress = false
                         chart.setTouchEnabled(true)
 
                     }
                 })
-                (chart.data?.userData as? ChartUserData)?.setAnimationInProgress(true)
+                (chart.data?.userData as? ChartUserData)?.animationInProgress = true
                 animator.start()
             } else {
                 animateTop()
@@ -642,11 +642,11 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
-                    (barChart?.data?.userData as? ChartUserData)?.setAnimationInProgress(false)
+                    (barChart?.data?.userData as? ChartUserData)?.animationInProgress = false
                     barChart!!.setTouchEnabled(true)
                 }
             })
-            (barChart?.data?.userData as? ChartUserData)?.setAnimationInProgress(true)
+            (barChart?.data?.userData as? ChartUserData)?.animationInProgress = true
             animator.start()
         } else {
             animateTop()
@@ -726,17 +726,17 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
                 barChart!!.setTouchEnabled(true)
-                (barChart?.data?.userData as? ChartUserData)?.setAnimationInProgress(false)
+                (barChart?.data?.userData as? ChartUserData)?.animationInProgress = false
                 finished.invoke()
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 barChart!!.setTouchEnabled(true)
-                (barChart?.data?.userData as? ChartUserData)?.setAnimationInProgress(false)
+                (barChart?.data?.userData as? ChartUserData)?.animationInProgress = false
                 finished.invoke()
             }
         })
-        (barChart?.data?.userData as? ChartUserData)?.setAnimationInProgress(true)
+        (barChart?.data?.userData as? ChartUserData)?.animationInProgress = true
         animator.start()
     }
 

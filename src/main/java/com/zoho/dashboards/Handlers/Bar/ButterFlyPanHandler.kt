@@ -21,7 +21,7 @@ import com.zoho.charts.shape.IShape
 import com.zoho.dashboards.Handlers.common.ChartInterActionDelegate
 import com.zoho.dashboards.Handlers.common.DashboardInteractionHelper
 import com.zoho.dashboards.common.ChartUserData
-import com.zoho.dashboards.common.getChartUserData
+import com.zoho.dashboards.common.chartUserData
 
 import kotlin.math.abs
 
@@ -85,7 +85,7 @@ class ButterFlyPanHandler(private val drillDelegate: ChartInterActionDelegate?, 
                     drillDelegate?.removeLine()
                     // If the chart is still marked as scrolling from a previous gesture, this
                     // gesture is forced straight into PAN, so it cannot start a drill.
-                    if (getChartUserData(chart)?.scrollInProgress == true) {
+                    if (chart.chartUserData?.scrollInProgress == true) {
                         action = Action.PAN
                     }
                 }
@@ -370,7 +370,7 @@ class ButterFlyPanHandler(private val drillDelegate: ChartInterActionDelegate?, 
                     } else {
                         // A gesture that never picked a bar just scrolls. The flag makes the next
                         // BEGIN start directly in PAN.
-                        val userData = getChartUserData(currentBarChart)
+                        val userData = currentBarChart.chartUserData
                         userData?.let{
                             it.scrollInProgress = true
                         }
@@ -390,7 +390,7 @@ class ButterFlyPanHandler(private val drillDelegate: ChartInterActionDelegate?, 
      * or is cancelled.
      */
     private fun animateAllNewBars(onFinish: () -> Unit) {
-        barChart?.touchEnabled = false
+        barChart?.isTouchEnabled = false
         var shapelist = arrayListOf<BarShape>()
         (barChart?.plotObjects?.get(ZChart.ChartType.BAR) as? BarPlotObject)?.barSeries?.shapeList?.forEach { shapelist.add(it as BarShape) }
         val objectAnimation = BarHelper.getIncludeShapeByHeightAnimation(barChart, shapelist, 500L)
@@ -400,7 +400,7 @@ class ButterFlyPanHandler(private val drillDelegate: ChartInterActionDelegate?, 
 
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
-                barChart?.touchEnabled = true
+                barChart?.isTouchEnabled = true
                 (barChart?.data?.userData as? ChartUserData)?.let{
                     it.animationInProgress = false
                 }
@@ -408,7 +408,7 @@ class ButterFlyPanHandler(private val drillDelegate: ChartInterActionDelegate?, 
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                barChart?.touchEnabled = true
+                barChart?.isTouchEnabled = true
                 (barChart?.data?.userData as? ChartUserData)?.let{
                     it.animationInProgress = false
                 }
@@ -656,7 +656,7 @@ class ButterFlyPanHandler(private val drillDelegate: ChartInterActionDelegate?, 
                         dataSets.forEach { dataSet ->
                             removeDataSet.addAll(dataSet.getAllEntriesForXString(selectedEntry))
                         }
-                        barChart?.touchEnabled = true
+                        barChart?.isTouchEnabled = true
                         CommonHelper.removeEntries(barChart, removeDataSet, 300L)
                         barChart?.invalidate()
                     }
@@ -666,14 +666,14 @@ class ButterFlyPanHandler(private val drillDelegate: ChartInterActionDelegate?, 
                     super.onAnimationStart(animation)
                     // Touch stays off from the start of the collapse until the entries are removed
                     // or the animation is cancelled.
-                    barChart?.touchEnabled = false
+                    barChart?.isTouchEnabled = false
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
                     (barChart?.data?.userData as? ChartUserData)?.let{
                         it.animationInProgress = false
                     }
-                    barChart?.touchEnabled = true
+                    barChart?.isTouchEnabled = true
                 }
             })
 
@@ -698,7 +698,7 @@ class ButterFlyPanHandler(private val drillDelegate: ChartInterActionDelegate?, 
         if ((shapeList == null) || shapeList.size == 0) {
             return AnimatorSet()
         } else {
-            val animatorList: MutableList<ValueAnimator> = ArrayList<ValueAnimator>(shapeList.size)
+            val animatorList: MutableList<Animator> = ArrayList<Animator>(shapeList.size)
             val objectAnimation = AnimatorSet()
             for (shape in shapeList) {
                 val oldHeight = BarHelper.getHeight(isHorizontal, shape)

@@ -100,18 +100,18 @@ class ScrollBarPanHandler(val parentChartView: ZChart) : ChartEventHandler {
                                         // isAnimationInProgress is true while a move runs and is
                                         // cleared on end or cancel.
                                         override fun onAnimationStart(animation: Animator) {
-                                            (this@ScrollBarPanHandler.parentChartView.data?.userData as? ChartUserData)?.isAnimationInProgress =
+                                            (this@ScrollBarPanHandler.parentChartView.data?.userData as? ChartUserData)?.animationInProgress =
                                                 true
                                         }
 
                                         override fun onAnimationEnd(animation: Animator) {
-                                            (this@ScrollBarPanHandler.parentChartView.data?.userData as? ChartUserData)?.isAnimationInProgress =
+                                            (this@ScrollBarPanHandler.parentChartView.data?.userData as? ChartUserData)?.animationInProgress =
                                                 false
                                             Log.i("ScrollBar", "Scroll Completed")
                                         }
 
                                         override fun onAnimationCancel(animation: Animator) {
-                                            (this@ScrollBarPanHandler.parentChartView.data?.userData as? ChartUserData)?.isAnimationInProgress =
+                                            (this@ScrollBarPanHandler.parentChartView.data?.userData as? ChartUserData)?.animationInProgress =
                                                 false
                                         }
 
@@ -192,18 +192,18 @@ class ScrollBarPanHandler(val parentChartView: ZChart) : ChartEventHandler {
                                         0,
                                         object : Animator.AnimatorListener {
                                             override fun onAnimationStart(animation: Animator) {
-                                                (this@ScrollBarPanHandler.parentChartView.data?.userData as? ChartUserData)?.isAnimationInProgress =
+                                                (this@ScrollBarPanHandler.parentChartView.data?.userData as? ChartUserData)?.animationInProgress =
                                                     true
                                             }
 
                                             override fun onAnimationEnd(animation: Animator) {
-                                                (this@ScrollBarPanHandler.parentChartView.data?.userData as? ChartUserData)?.isAnimationInProgress =
+                                                (this@ScrollBarPanHandler.parentChartView.data?.userData as? ChartUserData)?.animationInProgress =
                                                     false
                                                 Log.i("ScrollBar", "Scroll Completed")
                                             }
 
                                             override fun onAnimationCancel(animation: Animator) {
-                                                (this@ScrollBarPanHandler.parentChartView.data?.userData as? ChartUserData)?.isAnimationInProgress =
+                                                (this@ScrollBarPanHandler.parentChartView.data?.userData as? ChartUserData)?.animationInProgress =
                                                     false
                                             }
 

@@ -33,7 +33,7 @@ import com.zoho.dashboards.common.ChartUserData
 import com.zoho.dashboards.common.actualDataSetsVisibleEntryCount
 import com.zoho.dashboards.common.chartUserData
 import com.zoho.dashboards.common.getActualEntriesForX
-import com.zoho.dashboards.common.getDataSetInfo
+import com.zoho.dashboards.common.dataSetInfo
 import com.zoho.dashboards.common.getDatasetsToFilterOrAddFor
 import com.zoho.dashboards.common.isData
 import com.zoho.dashboards.common.isForecast
@@ -207,7 +207,7 @@ class StackPanHandler(
             override fun onAnimationEnd(animation: Animator) {
                 DashboardInteractionHelper.deSelectChart(barChart!!)
                 if (barChart?.data?.userData as? ChartUserData != null) {
-                    (barChart?.data?.userData as ChartUserData).setAnimationInProgress(false)
+                    (barChart?.data?.userData as ChartUserData).animationInProgress = false
                 }
             }
 
@@ -222,14 +222,14 @@ class StackPanHandler(
             override fun onAnimationCancel(animation: Animator) {
                 DashboardInteractionHelper.deSelectChart(barChart!!)
                 if (barChart?.data?.userData as? ChartUserData != null) {
-                    (barChart?.data?.userData as ChartUserData).setAnimationInProgress(false)
+                    (barChart?.data?.userData as ChartUserData).animationInProgress = false
                 }
             }
 
             override fun onAnimationRepeat(animation: Animator) {}
         })
         if (barChart?.data?.userData as? ChartUserData != null) {
-            (barChart?.data?.userData as ChartUserData).setAnimationInProgress(true)
+            (barChart?.data?.userData as ChartUserData).animationInProgress = true
         }
         animator.duration = 400
         animator.start()
@@ -279,7 +279,7 @@ class StackPanHandler(
             override fun onAnimationEnd(animation: Animator) {
                 DashboardInteractionHelper.deSelectChart(barChart!!)
                 if (barChart?.data?.userData as? ChartUserData != null) {
-                    (barChart?.data?.userData as ChartUserData).setAnimationInProgress(false)
+                    (barChart?.data?.userData as ChartUserData).animationInProgress = false
                 }
             }
 
@@ -294,14 +294,14 @@ class StackPanHandler(
             override fun onAnimationCancel(animation: Animator) {
                 DashboardInteractionHelper.deSelectChart(barChart!!)
                 if (barChart?.data?.userData as? ChartUserData != null) {
-                    (barChart?.data?.userData as ChartUserData).setAnimationInProgress(false)
+                    (barChart?.data?.userData as ChartUserData).animationInProgress = false
                 }
             }
 
             override fun onAnimationRepeat(animation: Animator) {}
         })
         if (barChart?.data?.userData as? ChartUserData != null) {
-            (barChart?.data?.userData as ChartUserData).setAnimationInProgress(true)
+            (barChart?.data?.userData as ChartUserData).animationInProgress = true
         }
         animator.duration = 400
         animator.start()
@@ -470,13 +470,13 @@ class StackPanHandler(
                     // Entries of hidden data sets with the same label are removed as well.
                     data.dataSetIterator.forEach { ds ->
                         val dataSet = ds
-                        if (!dataSet.isVisible()) {
+                        if (!dataSet.isVisible) {
                             val entries = dataSet.getAllEntriesForXString(xVal)
                             entriesForX.addAll(entries)
                         }
                     }
                     val chartUserData: ChartUserData? = data.userData as? ChartUserData
-                    chartUserData?.setAnimationInProgress(true)
+                    chartUserData?.animationInProgress = true
                     removeEntries(entriesForX, 500)
                 } else {
                     animateEntriesBack(
@@ -550,8 +550,8 @@ class StackPanHandler(
                     val filteredDataSet = barChart!!.data.getDataSetForEntry(entry)
                     // Series groups are compared by parentSeriesIndex. If neither data set has
                     // info, both sides are null and count as the same group.
-                    val sameGroup = (filteredDataSet.getDataSetInfo()?.parentSeriesIndex
-                            == set?.getDataSetInfo()?.parentSeriesIndex)
+                    val sameGroup = (filteredDataSet.dataSetInfo?.parentSeriesIndex
+                            == set?.dataSetInfo?.parentSeriesIndex)
                     if (set!!.contains(entry) || sameGroup) {
                         dsRemoveInBetweenBar = true
                         break
@@ -573,7 +573,7 @@ class StackPanHandler(
                 override fun onAnimationEnd(animation: Animator) {
                     val removeDatasSets: ArrayList<DataSet> = ArrayList()
                     barChart!!.data.dataSets.forEach { ds ->
-                        val difSeries = ds.getDataSetInfo()?.parentSeriesIndex != set?.getDataSetInfo()?.parentSeriesIndex
+                        val difSeries = ds.dataSetInfo?.parentSeriesIndex != set?.dataSetInfo?.parentSeriesIndex
                         if (ds !== set && ds.isVisible && difSeries) {
                             removeDatasSets.add(ds)
                         }
@@ -589,14 +589,14 @@ class StackPanHandler(
 
         val removeDatasSets: ArrayList<DataSet> = ArrayList()
         for (ds in barChart!!.data.dataSets) {
-            val sameGroup = ds.getDataSetInfo()?.parentSeriesIndex == set?.getDataSetInfo()?.parentSeriesIndex
+            val sameGroup = ds.dataSetInfo?.parentSeriesIndex == set?.dataSetInfo?.parentSeriesIndex
             if (ds !== set && ds.isVisible && !sameGroup) {
                 removeDatasSets.add(ds)
             }
         }
         barChart!!.setLastSelectedDataSet(null)
         barChart!!.selectEntry(null)
-        (barChart?.data?.userData as? ChartUserData)?.setAnimationInProgress(true)
+        (barChart?.data?.userData as? ChartUserData)?.animationInProgress = true
         BarHelper.removeDataSets(barChart!!, removeDatasSets, 800)
     }
 
@@ -617,8 +617,8 @@ class StackPanHandler(
                 for (shape in shapes) {
                     val entry = shape.data as Entry
                     val filteredDataSet = barChart!!.data.getDataSetForEntry(entry)
-                    val sameGroup: Boolean = (filteredDataSet.getDataSetInfo()?.parentSeriesIndex
-                            == dataSet!!.getDataSetInfo()?.parentSeriesIndex)
+                    val sameGroup: Boolean = (filteredDataSet.dataSetInfo?.parentSeriesIndex
+                            == dataSet!!.dataSetInfo?.parentSeriesIndex)
 
                     if (!dataSet.contains(entry) && !sameGroup) {
                         continue
@@ -633,8 +633,8 @@ class StackPanHandler(
                     shapes.forEach { shape ->
                         val entry = shape.data as Entry
                         val filteredDataSet = barChart!!.data.getDataSetForEntry(entry) ?: return@forEach
-                        val sameGroup = (filteredDataSet.getDataSetInfo()?.parentSeriesIndex
-                                == dataSet!!.getDataSetInfo()?.parentSeriesIndex)
+                        val sameGroup = (filteredDataSet.dataSetInfo?.parentSeriesIndex
+                                == dataSet!!.dataSetInfo?.parentSeriesIndex)
 
                         // Keeps the sign of the original height: a negative bar starts at the
                         // bottom edge and spans by a negative height.
@@ -705,8 +705,8 @@ class StackPanHandler(
                     val entry = it.data as Entry
 
                     val filteredDataSet = barChart!!.data.getDataSetForEntry(entry)
-                    val sameGroup = (filteredDataSet.getDataSetInfo()?.parentSeriesIndex
-                            == dataSet.getDataSetInfo()?.parentSeriesIndex)
+                    val sameGroup = (filteredDataSet.dataSetInfo?.parentSeriesIndex
+                            == dataSet.dataSetInfo?.parentSeriesIndex)
 
                     if (dataSet.contains(entry) || sameGroup) {
                         allEntries.add(entry)
@@ -1273,7 +1273,7 @@ class StackPanHandler(
                             // Filter-out commits only at the full threshold, removing the data
                             // sets the helper returns over 600 ms.
                             if (totYDist >= distToFilter && chart.data.visibleDataSetCount > 1) {
-                                (barChart?.data?.userData as? ChartUserData)?.setAnimationInProgress(true)
+                                (barChart?.data?.userData as? ChartUserData)?.animationInProgress = true
                                 barChart!!.setLastSelectedDataSet(null)
                                 barChart!!.selectEntry(null)
                                 val dataSet = selectedDataSet
@@ -1345,12 +1345,12 @@ class StackPanHandler(
                                         override fun onAnimationEnd(animation: Animator) {}
 
                                         override fun onAnimationCancel(animation: Animator) {
-                                            (barChart?.data?.userData as? ChartUserData)?.setAnimationInProgress(false)
+                                            (barChart?.data?.userData as? ChartUserData)?.animationInProgress = false
                                         }
 
                                         override fun onAnimationRepeat(animation: Animator) {}
                                     })
-                                    (barChart?.data?.userData as? ChartUserData)?.setAnimationInProgress(true)
+                                    (barChart?.data?.userData as? ChartUserData)?.animationInProgress = true
                                     animator.duration = 300
                                     animator.start()
                                 }

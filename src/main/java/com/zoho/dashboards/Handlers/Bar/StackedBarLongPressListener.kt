@@ -19,7 +19,7 @@ import com.zoho.charts.shape.PlotSeries
 import com.zoho.dashboards.Handlers.combinationChart.CombinationChartHelper
 import com.zoho.dashboards.Handlers.common.DashboardInteractionHelper
 import com.zoho.dashboards.common.ChartUserData
-import com.zoho.dashboards.common.getNonHighlightColor
+import com.zoho.dashboards.common.nonHighlightColor
 import com.zoho.dashboards.common.isNegativeButterFlyChartEntry
 import com.zoho.dashboards.common.updateButterflyChartNegativeEntryColor
 
@@ -180,7 +180,7 @@ class StackedBarLongPressListener(private val isComboChart : Boolean= false)  : 
         for (i in barShapeList.indices) {
             val barShape = barShapeList[i] as BarShape
             if (!lastSelectedEntries.contains(barShape.data)) {
-                barShape.color = getNonHighlightColor(barChart)
+                barShape.color = barChart.nonHighlightColor
                 initialXPositions[i] = BarHelper.getX(isRotated, barShape)
                 initialWidths[i] = BarHelper.getWidth(isRotated, barShape)
                 minXPositions[i] = BarHelper.getX(isRotated, barShape) + widthReduceValue
@@ -201,13 +201,13 @@ class StackedBarLongPressListener(private val isComboChart : Boolean= false)  : 
                 }
                 animator.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animator: Animator) {}
-                    override fun onAnimationEnd(animator: Animator) {(barChart.data?.userData as? ChartUserData)?.isAnimationInProgress = false}
-                    override fun onAnimationCancel(animator: Animator) {(barChart.data?.userData as? ChartUserData)?.isAnimationInProgress = false}
+                    override fun onAnimationEnd(animator: Animator) {(barChart.data?.userData as? ChartUserData)?.animationInProgress = false}
+                    override fun onAnimationCancel(animator: Animator) {(barChart.data?.userData as? ChartUserData)?.animationInProgress = false}
                     override fun onAnimationRepeat(animator: Animator) {}
                 })
             }
 
-       (barChart.data?.userData as? ChartUserData)?.isAnimationInProgress = true
+       (barChart.data?.userData as? ChartUserData)?.animationInProgress = true
 
         magnifyOut?.duration = duration
         magnifyOut?.start()
@@ -271,7 +271,7 @@ class StackedBarLongPressListener(private val isComboChart : Boolean= false)  : 
             // After the sizes are restored, the chart's current selection is applied again and the
             // plot redrawn.
             override fun onAnimationEnd(animator: Animator) {
-                (barChart.data?.userData as? ChartUserData)?.isAnimationInProgress = false
+                (barChart.data?.userData as? ChartUserData)?.animationInProgress = false
                 barChart.lastSelectedDataSet=barChart.lastSelectedDataSet
                 barChart.selectEntry( barChart.lastSelectedEntries )
                 barChart.plotAffected()
@@ -279,7 +279,7 @@ class StackedBarLongPressListener(private val isComboChart : Boolean= false)  : 
             }
 
             override fun onAnimationCancel(animator: Animator) {
-                (barChart.data?.userData as? ChartUserData)?.isAnimationInProgress = false
+                (barChart.data?.userData as? ChartUserData)?.animationInProgress = false
                 barChart.lastSelectedDataSet=barChart.lastSelectedDataSet
                 barChart.selectEntry( barChart.lastSelectedEntries )
                 barChart.plotAffected()
@@ -290,7 +290,7 @@ class StackedBarLongPressListener(private val isComboChart : Boolean= false)  : 
         })
 
 
-        (barChart.data?.userData as? ChartUserData)?.isAnimationInProgress = true
+        (barChart.data?.userData as? ChartUserData)?.animationInProgress = true
 
         this.magnifyIn?.duration = duration
         magnifyIn?.start()
@@ -323,7 +323,7 @@ class StackedBarLongPressListener(private val isComboChart : Boolean= false)  : 
                 continue
             }
             if (previousSelectedEntries.contains(barShape.data)) {
-                barShape.color = getNonHighlightColor(barChart)
+                barShape.color = barChart.nonHighlightColor
                 initialXPositions[idx] = BarHelper.getX(isRotated, barShape)
                 initialWidths[idx++] = BarHelper.getWidth(isRotated, barShape)
             } else if (currentSelected.contains(barShape.data)) {
@@ -356,13 +356,13 @@ class StackedBarLongPressListener(private val isComboChart : Boolean= false)  : 
 
             newAnimator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {}
-                override fun onAnimationEnd(animator: Animator) {(barChart.data?.userData as? ChartUserData)?.isAnimationInProgress = false}
-                override fun onAnimationCancel(animator: Animator) {(barChart.data?.userData as? ChartUserData)?.isAnimationInProgress = false}
+                override fun onAnimationEnd(animator: Animator) {(barChart.data?.userData as? ChartUserData)?.animationInProgress = false}
+                override fun onAnimationCancel(animator: Animator) {(barChart.data?.userData as? ChartUserData)?.animationInProgress = false}
                 override fun onAnimationRepeat(animator: Animator) {}
             })
         }
 
-        (barChart.data?.userData as? ChartUserData)?.isAnimationInProgress = true
+        (barChart.data?.userData as? ChartUserData)?.animationInProgress = true
 
         this.magnifyinOut?.duration = duration
         magnifyinOut?.start()

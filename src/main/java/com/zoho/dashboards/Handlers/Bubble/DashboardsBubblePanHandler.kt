@@ -103,7 +103,7 @@ class DashboardsBubblePanHandler(
             shape.boundSize.width = shape.boundSize.width + sizeOfHighlight
             shape.boundSize.height = shape.boundSize.height + sizeOfHighlight
             shape.strokeAlpha = dataSetOption.shapeProperties.strokeAlpha
-            shape.strokeWidth = dataSetOption.shapeProperties.strokeWidth
+            shape.strokeWidth = dataSetOption.shapeProperties.strokeWidth.toFloat()
         }
     }
 
@@ -132,7 +132,7 @@ class DashboardsBubblePanHandler(
         // those transitions.
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {
-                (chartBase?.data?.userData as? ChartUserData)?.isAnimationInProgress = true
+                (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = true
             }
 
             override fun onAnimationEnd(p0: Animator) {}
@@ -148,7 +148,7 @@ class DashboardsBubblePanHandler(
             override fun onAnimationEnd(p0: Animator) {}
 
             override fun onAnimationCancel(p0: Animator) {
-                (chartBase?.data?.userData as? ChartUserData)?.isAnimationInProgress = false
+                (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = false
             }
 
             override fun onAnimationRepeat(p0: Animator) {}
@@ -158,7 +158,7 @@ class DashboardsBubblePanHandler(
             override fun onAnimationStart(p0: Animator) {}
 
             override fun onAnimationEnd(p0: Animator) {
-                (chartBase?.data?.userData as? ChartUserData)?.isAnimationInProgress = false
+                (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = false
             }
 
             override fun onAnimationCancel(p0: Animator) {}
@@ -477,7 +477,7 @@ class DashboardsBubblePanHandler(
 
             animatorSet.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
-                    (chartBase?.data?.userData as? ChartUserData)?.isAnimationInProgress = true
+                    (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = true
                 }
 
                 override fun onAnimationEnd(p0: Animator) {}
@@ -493,7 +493,7 @@ class DashboardsBubblePanHandler(
                 override fun onAnimationEnd(p0: Animator) {}
 
                 override fun onAnimationCancel(p0: Animator) {
-                    (chartBase?.data?.userData as? ChartUserData)?.isAnimationInProgress = false
+                    (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = false
                 }
 
                 override fun onAnimationRepeat(p0: Animator) {}
@@ -503,7 +503,7 @@ class DashboardsBubblePanHandler(
                 override fun onAnimationStart(p0: Animator) {}
 
                 override fun onAnimationEnd(p0: Animator) {
-                    (chartBase?.data?.userData as? ChartUserData)?.isAnimationInProgress = false
+                    (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = false
                 }
 
                 override fun onAnimationCancel(p0: Animator) {}
@@ -535,13 +535,13 @@ class DashboardsBubblePanHandler(
             animatorSet.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
                     super.onAnimationStart(animation)
-                    (chartBase?.data?.userData as? ChartUserData)?.isAnimationInProgress = true
+                    (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = true
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     chartBase?.isTouchEnabled = true
-                    (chartBase?.data?.userData as? ChartUserData)?.isAnimationInProgress = true
+                    (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = true
                     // Several entries are removed in one call, and a single entry through
                     // removeEntry.
                     if (selectedEntries.size > 1) {
@@ -556,7 +556,7 @@ class DashboardsBubblePanHandler(
 
                 override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
-                    (chartBase?.data?.userData as? ChartUserData)?.isAnimationInProgress = false
+                    (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = false
                 }
             })
             animatorSet.start()

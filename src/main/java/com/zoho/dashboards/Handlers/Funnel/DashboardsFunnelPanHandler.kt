@@ -81,7 +81,7 @@ class DashboardsFunnelPanHandler : ChartEventHandler {
         // does not leave it set.
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                (funnelChart.data?.userData as? ChartUserData)?.isAnimationInProgress = true
+                (funnelChart.data?.userData as? ChartUserData)?.animationInProgress = true
             }
             override fun onAnimationEnd(animation: Animator) {
 
@@ -100,7 +100,7 @@ class DashboardsFunnelPanHandler : ChartEventHandler {
 
             }
             override fun onAnimationEnd(animation: Animator) {
-                (funnelChart.data?.userData as? ChartUserData)?.isAnimationInProgress = false
+                (funnelChart.data?.userData as? ChartUserData)?.animationInProgress = false
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -119,7 +119,7 @@ class DashboardsFunnelPanHandler : ChartEventHandler {
             }
 
             override fun onAnimationCancel(animation: Animator) {
-                (funnelChart.data?.userData as? ChartUserData)?.isAnimationInProgress = false
+                (funnelChart.data?.userData as? ChartUserData)?.animationInProgress = false
             }
 
             override fun onAnimationRepeat(animation: Animator) {
@@ -218,7 +218,7 @@ class DashboardsFunnelPanHandler : ChartEventHandler {
                         if (FunnelShapeGenerator.getValidEntries(funnelChart.data.getDataSetByIndex(0).values).size > 1) {
                             val entry = dataPathShape?.data as? Entry
                             if(entry != null) {
-                                (it.data?.userData as? ChartUserData)?.isAnimationInProgress =true
+                                (it.data?.userData as? ChartUserData)?.animationInProgress =true
                                 funnelChart.removeEntry(entry, 500)
                             }
                         }
@@ -230,6 +230,7 @@ class DashboardsFunnelPanHandler : ChartEventHandler {
                         resetAnimation()
                     }
                 }
+                else -> {}
             }
 
         }

@@ -64,17 +64,17 @@ class DashboardPiePanEventHandler(private val drillDelegate: ChartInterActionDel
             radiusAnim.addListener(object : Animator.AnimatorListener{
                 override fun onAnimationStart(animation: Animator) {
                     kotlin.run {
-                        ((pieChart as? SingleChart)?.data?.userData as? ChartUserData)?.isAnimationInProgress = true
+                        ((pieChart as? SingleChart)?.data?.userData as? ChartUserData)?.animationInProgress = true
                     }
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     ((pieChart as? SingleChart)?.plotObjects?.get(ChartType.PIE) as? PiePlotObject)?.pieSeries?.drawSubShapes = true
-                    ((pieChart as? SingleChart)?.data?.userData as? ChartUserData)?.isAnimationInProgress = false
+                    ((pieChart as? SingleChart)?.data?.userData as? ChartUserData)?.animationInProgress = false
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
-                    ((pieChart as? SingleChart)?.data?.userData as? ChartUserData)?.isAnimationInProgress = false
+                    ((pieChart as? SingleChart)?.data?.userData as? ChartUserData)?.animationInProgress = false
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {
@@ -280,7 +280,7 @@ class DashboardPiePanEventHandler(private val drillDelegate: ChartInterActionDel
                 // Shrinking one of several slices below the threshold removes it
                 if(sliceRadiusChange < (originalRadius - originalRadius * 0.4) && sliceCount > 1){
                     (oldLayer?.data as? Entry)?.let {
-                        ( (chart.data?.userData as? ChartUserData)?.isAnimationInProgress = true)
+                        ( (chart.data?.userData as? ChartUserData)?.animationInProgress = true)
 
                         pieChart?.removeEntry(it, 500)
                     }

@@ -14,7 +14,7 @@ import com.zoho.charts.shape.MarkerShape
 import com.zoho.dashboards.Handlers.combinationChart.CombinationChartHelper
 import com.zoho.dashboards.Handlers.common.DashboardInteractionHelper
 import com.zoho.dashboards.common.TooltipUtils
-import com.zoho.dashboards.common.getDataSetInfo
+import com.zoho.dashboards.common.dataSetInfo
 import com.zoho.dashboards.common.isDataOrForecast
 
 import kotlin.math.abs
@@ -73,7 +73,7 @@ class DashboardsScatterLongPressHandler(private val isComboChart: Boolean = fals
                             chart.getEntriesForX(entry.x).forEach {
                                 val dataSet = chart.data.getDataSetForEntry(it)
                                 val isSameSeries =
-                                    dataSet?.isDataOrForecast() == true && dataSet.getDataSetInfo()?.parentSeriesIndex == chart.lastSelectedDataSet?.getDataSetInfo()?.parentSeriesIndex
+                                    dataSet?.isDataOrForecast() == true && dataSet.dataSetInfo?.parentSeriesIndex == chart.lastSelectedDataSet?.dataSetInfo?.parentSeriesIndex
                                 if (dataSet?.isDataOrForecast() == true && (dataSet == chart.lastSelectedDataSet || isSameSeries)) {
                                     entries.add(it)
                                 }
@@ -122,7 +122,7 @@ class DashboardsScatterLongPressHandler(private val isComboChart: Boolean = fals
                         if (singleDataSetSelection) {
                             val dataset = chart.data.getDataSetForEntry(entry)
                             val isSameSeries =
-                                dataset?.getDataSetInfo()?.parentSeriesIndex == chart.lastSelectedDataSet?.getDataSetInfo()?.parentSeriesIndex
+                                dataset?.dataSetInfo?.parentSeriesIndex == chart.lastSelectedDataSet?.dataSetInfo?.parentSeriesIndex
                             // Moving onto a dataset with the same parentSeriesIndex moves the
                             // single-dataset selection to that dataset.
                             if (isSameSeries) {
@@ -136,7 +136,7 @@ class DashboardsScatterLongPressHandler(private val isComboChart: Boolean = fals
                                 highlights.forEach {
                                     val d = chart.data.getDataSetForEntry(it)
                                     val isSameSeries =
-                                        d?.isDataOrForecast() == true && d.getDataSetInfo()?.parentSeriesIndex == chart.lastSelectedDataSet?.getDataSetInfo()?.parentSeriesIndex
+                                        d?.isDataOrForecast() == true && d.dataSetInfo?.parentSeriesIndex == chart.lastSelectedDataSet?.dataSetInfo?.parentSeriesIndex
                                     if (d?.isDataOrForecast() == true && (d == chart.lastSelectedDataSet || isSameSeries)) {
                                         val entryEnd = TooltipUtils.getPoint(chart, it)
                                         val eDist = distance(entryEnd, location)

@@ -246,7 +246,7 @@ class DashboardsScatterPanHandler(private val drillDelegate: ChartInterActionDel
 
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                (chartBase?.data?.userData as? ChartUserData)?.setAnimationInProgress(true)
+                (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = true
             }
 
             override fun onAnimationEnd(p0: Animator) {
@@ -264,14 +264,14 @@ class DashboardsScatterPanHandler(private val drillDelegate: ChartInterActionDel
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                (chartBase?.data?.userData as? ChartUserData)?.setAnimationInProgress(false)
+                (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = false
             }
 
             override fun onAnimationRepeat(p0: Animator) {
             }
 
             override fun onAnimationCancel(p0: Animator) {
-                (chartBase?.data?.userData as? ChartUserData)?.setAnimationInProgress(false)
+                (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = false
             }
         })
 
@@ -315,7 +315,7 @@ class DashboardsScatterPanHandler(private val drillDelegate: ChartInterActionDel
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     chartBase?.setTouchEnabled(true)
-                    (chartBase?.data?.userData as? ChartUserData)?.setAnimationInProgress(true)
+                    (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = true
                     if (selectedEntries.size > 1) {
                         chartBase?.removeEntries(selectedEntries, 500)
                     } else {
@@ -328,7 +328,7 @@ class DashboardsScatterPanHandler(private val drillDelegate: ChartInterActionDel
 
             animatorSet.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    (chartBase?.data?.userData as? ChartUserData)?.setAnimationInProgress(true)
+                    (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = true
                 }
 
                 override fun onAnimationEnd(p0: Animator) {
@@ -352,7 +352,7 @@ class DashboardsScatterPanHandler(private val drillDelegate: ChartInterActionDel
                 }
 
                 override fun onAnimationCancel(p0: Animator) {
-                    (chartBase?.data?.userData as? ChartUserData)?.setAnimationInProgress(false)
+                    (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = false
                 }
             })
 
@@ -390,7 +390,7 @@ class DashboardsScatterPanHandler(private val drillDelegate: ChartInterActionDel
 
             animatorSet.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    (chartBase?.data?.userData as? ChartUserData)?.setAnimationInProgress(true)
+                    (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = true
                 }
 
                 override fun onAnimationEnd(p0: Animator) {
@@ -408,14 +408,14 @@ class DashboardsScatterPanHandler(private val drillDelegate: ChartInterActionDel
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    (chartBase?.data?.userData as? ChartUserData)?.setAnimationInProgress(false)
+                    (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = false
                 }
 
                 override fun onAnimationRepeat(p0: Animator) {
                 }
 
                 override fun onAnimationCancel(p0: Animator) {
-                    (chartBase?.data?.userData as? ChartUserData)?.setAnimationInProgress(false)
+                    (chartBase?.data?.userData as? ChartUserData)?.animationInProgress = false
                 }
             })
 
@@ -565,7 +565,7 @@ class DashboardsScatterPanHandler(private val drillDelegate: ChartInterActionDel
                 shape.boundSize.width = shape.boundSize.width + sizeOfHighlight
                 shape.boundSize.height = shape.boundSize.height + sizeOfHighlight
                 shape.setStrokeAlpha(scatterDataSetOption.shapeProperties.strokeAlpha)
-                shape.setStrokeWidth(scatterDataSetOption.shapeProperties.strokeWidth)
+                shape.setStrokeWidth(scatterDataSetOption.shapeProperties.strokeWidth.toFloat())
             }
         }
     }

@@ -21,7 +21,7 @@ import com.zoho.charts.shape.IShape
 import com.zoho.charts.shape.LineAreaPlotObject
 import com.zoho.charts.shape.MarkerShape
 import com.zoho.charts.shape.ScatterPlotObject
-import com.zoho.dashboards.common.getForecastPriorIndex
+import com.zoho.dashboards.common.forecastPriorIndex
 
 import kotlin.math.abs
 
@@ -303,7 +303,7 @@ internal class CombinationChartHelper {
                             }
                             entryCount = dataSet.entryCount
                             for (i in 0 until entryCount) {
-                                val forecastPriorIndex = getForecastPriorIndex(dataSet)
+                                val forecastPriorIndex = dataSet.forecastPriorIndex
                                 // The index reported by getForecastPriorIndex is skipped, so that
                                 // entry can never be returned.
                                 if (forecastPriorIndex == null || forecastPriorIndex != i) {
@@ -380,7 +380,7 @@ internal class CombinationChartHelper {
                             }
                             entryCount = dataSet.entryCount
                             for (i in 0 until entryCount) {
-                                val forecastPriorIndex = getForecastPriorIndex(dataSet)
+                                val forecastPriorIndex = dataSet.forecastPriorIndex
                                 if (forecastPriorIndex == null || forecastPriorIndex != i) {
                                     val entry = dataSet.getEntryForIndex(i)
                                     if (entry != null) {

@@ -51,7 +51,7 @@ class CombinationLongPressHandler: ChartEventHandler{
             }
 
             entry = dataSet.getEntryForXValue(point[0], point[1])
-        }else if(ChartUtils.comboChartSelectedCharts.size > 1 && shape == null){
+        }else if(ChartUtils.getComboChartSelectedCharts().size > 1 && shape == null){
             entry = CombinationChartHelper.getClosestEntry(chart,me)
         }
 

@@ -9,7 +9,7 @@ import com.zoho.charts.plot.handlers.ChartEventHandler
 import com.zoho.charts.plot.recognizer.EventRecognizer
 import com.zoho.charts.shape.AbstractShape
 import com.zoho.charts.shape.IShape
-import com.zoho.dashboards.common.ChartUtils.Companion.comboChartSelectedCharts
+import com.zoho.dashboards.common.ChartUtils
 import com.zoho.dashboards.dataModals.DashboardsChartType
 
 /**
@@ -53,15 +53,15 @@ class CombinationTapHandler(var isPreview: Boolean) : ChartEventHandler {
             }
             entry = dataSet.getEntryForXValue(values[0], values[1])
 
-        } else if (comboChartSelectedCharts.size > 1 && dataShape == null) {
+        } else if (ChartUtils.getComboChartSelectedCharts().size > 1 && dataShape == null) {
             entry = CombinationChartHelper.getClosestEntry(chart, event)
         }
         // With a single chart type, the per-type lookup below replaces any entry found above.
-        if (entry != null || comboChartSelectedCharts.size == 1) {
-            if (comboChartSelectedCharts.size == 1) {
-                val entryDetails: EntryDetails? = when (comboChartSelectedCharts.first()!!) {
+        if (entry != null || ChartUtils.getComboChartSelectedCharts().size == 1) {
+            if (ChartUtils.getComboChartSelectedCharts().size == 1) {
+                val entryDetails: EntryDetails? = when (ChartUtils.getComboChartSelectedCharts().first()!!) {
                     DashboardsChartType.Bubble, DashboardsChartType.Scatter -> {
-                        CombinationChartHelper.getBubbleScatterEntry(Point(event.x.toInt(), (event.y.toInt())),chart,comboChartSelectedCharts.first() == DashboardsChartType.Bubble).apply {
+                        CombinationChartHelper.getBubbleScatterEntry(Point(event.x.toInt(), (event.y.toInt())),chart,ChartUtils.getComboChartSelectedCharts().first() == DashboardsChartType.Bubble).apply {
                             chart.highlightShapes.clear()
                         }
                     }
@@ -73,7 +73,7 @@ class CombinationTapHandler(var isPreview: Boolean) : ChartEventHandler {
                     }
                     DashboardsChartType.Line, DashboardsChartType.Area, DashboardsChartType.SSmoothArea, DashboardsChartType.SmoothArea, DashboardsChartType.SArea, DashboardsChartType.StepLine, DashboardsChartType.SmoothLine -> {
                         CombinationChartHelper.getLineAreaEntry(Point(event.x.toInt(),
-                            event.y.toInt()),chart, (DashboardsChartType.hasLineChartFirst(comboChartSelectedCharts)))
+                            event.y.toInt()),chart, (DashboardsChartType.hasLineChartFirst(ChartUtils.getComboChartSelectedCharts())))
                             .apply {
                                 chart.highlightShapes.clear()
                             }
@@ -98,7 +98,7 @@ class CombinationTapHandler(var isPreview: Boolean) : ChartEventHandler {
                     if (entryDetails.tapOnEntry) {
                         var entrySet : DataSet? = chart.data.getDataSetForEntry(entryDetails.entry)
                         // Bubble-pie selections never lock a data set.
-                        if(comboChartSelectedCharts.first() == DashboardsChartType.BubblePie) entrySet = null
+                        if(ChartUtils.getComboChartSelectedCharts().first() == DashboardsChartType.BubblePie) entrySet = null
                         if (chart.lastSelectedEntries?.last() == entryDetails.entry && chart.lastSelectedDataSet == entrySet) {
                             chart.lastSelectedDataSet = null
                             chart.selectEntry(null)

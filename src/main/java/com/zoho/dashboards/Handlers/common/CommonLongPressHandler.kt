@@ -18,7 +18,7 @@ class CommonLongPressHandler(private val handler: ChartEventHandler) : ChartEven
         (chart?.data?.userData as? ChartUserData)?.let {
             // While long press is blocked, the wrapped handler never runs. Only the gesture's END
             // resets the user data and redraws, so earlier states just return.
-            if (it.isLongPressNotAllowed) {
+            if (it.isLongPressNotAllowed()) {
                 if (recognizer?.state == GestureState.END) {
                     it.reset()
                     chart.plotAffected()

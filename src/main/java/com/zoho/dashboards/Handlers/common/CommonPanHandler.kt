@@ -20,7 +20,7 @@ class CommonPanHandler(private val handler: ChartEventHandler) : ChartEventHandl
     ) {
         (chart?.data?.userData as? ChartUserData)?.let {
             // Blocked pans never reach the wrapped handler. Only END resets state and redraws.
-            if (it.isPanNotAllowed) {
+            if (it.isPanNotAllowed()) {
                 if (recognizer?.state == GestureState.END) {
                     it.reset()
                     chart.plotAffected()

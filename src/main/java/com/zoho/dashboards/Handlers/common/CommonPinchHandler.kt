@@ -20,7 +20,7 @@ class CommonPinchHandler(private val handler: ChartEventHandler) : ChartEventHan
     ) {
         (chart?.data?.userData as? ChartUserData)?.let {
             // Blocked pinches return early. Only END resets state and redraws.
-            if (it.isPinchNotAllowed) {
+            if (it.isPinchNotAllowed()) {
                 if (recognizer?.state == GestureState.END) {
                     it.reset()
                     chart.plotAffected()

@@ -26,16 +26,14 @@ class CommonScrollHandler(private var dashboardRecyclerView: RecyclerView?) : Ch
         if (!chart.viewPortHandler.isFullyZoomedOut()
             && chart.canScrollHorizontally(-scrollRecognizer.distanceY.toInt())
         ) {
-            (dashboardRecyclerView?.layoutManager as? MyLayoutManager)?.setCanScrollVertically(false)
+            (dashboardRecyclerView?.layoutManager as? MyLayoutManager)?.canScrollVertically = false
             // The list stays locked for BEGIN and UPDATE. END and every other state give vertical
             // scrolling back.
             when (recognizer.state) {
                 // BEGIN deselects only when the touch hit a shape, and does not move the plot yet.
                 GestureState.BEGIN -> {
                     if (shape != null) {
-                        (dashboardRecyclerView?.layoutManager as? MyLayoutManager)?.setCanScrollVertically(
-                            false
-                        )
+                        (dashboardRecyclerView?.layoutManager as? MyLayoutManager)?.canScrollVertically = false
                         DashboardInteractionHelper.deSelectChart(chart)
                     }
                 }
@@ -54,18 +52,18 @@ class CommonScrollHandler(private var dashboardRecyclerView: RecyclerView?) : Ch
                     chart.plotAffected()
                     chart.invalidate()
                     (chart.data?.userData as? ChartUserData)?.isPanEventActive = false
-                    (dashboardRecyclerView?.layoutManager as? MyLayoutManager)?.setCanScrollVertically(true)
+                    (dashboardRecyclerView?.layoutManager as? MyLayoutManager)?.canScrollVertically = true
                 }
 
                 else -> {
                     (chart.data?.userData as? ChartUserData)?.isPanEventActive = false
-                    (dashboardRecyclerView?.layoutManager as? MyLayoutManager)?.setCanScrollVertically(true)
+                    (dashboardRecyclerView?.layoutManager as? MyLayoutManager)?.canScrollVertically = true
                 }
             }
             chart.invalidate()
         } else {
             (chart.data?.userData as? ChartUserData)?.isPanEventActive = false
-            (dashboardRecyclerView?.layoutManager as? MyLayoutManager)?.setCanScrollVertically(true)
+            (dashboardRecyclerView?.layoutManager as? MyLayoutManager)?.canScrollVertically = true
         }
     }
 

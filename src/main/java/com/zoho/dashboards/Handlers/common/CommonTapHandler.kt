@@ -36,7 +36,7 @@ class CommonTapHandler(private val handler: ChartEventHandler, private val isPre
         (chart?.data?.userData as? ChartUserData)?.let {
             // Blocked taps return before the wrapped handler runs. Only END resets state and
             // redraws.
-            if (it.isTapNotAllowed) {
+            if (it.isTapNotAllowed()) {
                 if (recognizer?.state == GestureState.END) {
                     it.reset()
                     chart.plotAffected()

@@ -7,7 +7,7 @@ import com.zoho.charts.plot.components.YAxis
  * Callbacks for selecting a y-axis title with its position, a limit line, or nothing.
  */
 interface DashboardAxisDelegate {
-  fun axisTitleSelected(yAxis: YAxis, position: Offset)
+  fun axisTitleSelected(yAxis: YAxis?, position: Offset)
     fun nothingSelected()
     fun limitLineShapeSelected()
 }

@@ -44,14 +44,14 @@ import com.zoho.dashboards.app.ZDAppSetup
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.ChartUserData
 import com.zoho.dashboards.common.ChartUtils
-import com.zoho.dashboards.common.getBubbleHoleNonHighlightColor
-import com.zoho.dashboards.common.getBubbleStrokeNonHighlightColor
-import com.zoho.dashboards.common.getDataSetInfo
-import com.zoho.dashboards.common.getForecastPriorIndex
-import com.zoho.dashboards.common.getHasForecastEntry
-import com.zoho.dashboards.common.getInfoType
-import com.zoho.dashboards.common.getNonHighlightColor
-import com.zoho.dashboards.common.getNonHighlightStrokeColor
+import com.zoho.dashboards.common.bubbleHoleNonHighlightColor
+import com.zoho.dashboards.common.bubbleStrokeNonHighlightColor
+import com.zoho.dashboards.common.dataSetInfo
+import com.zoho.dashboards.common.forecastPriorIndex
+import com.zoho.dashboards.common.hasForecastEntry
+import com.zoho.dashboards.common.infoType
+import com.zoho.dashboards.common.nonHighlightColor
+import com.zoho.dashboards.common.nonHighlightStrokeColor
 import com.zoho.dashboards.common.isData
 import com.zoho.dashboards.common.isForecast
 import com.zoho.dashboards.common.isNegativeButterFlyChartEntry
@@ -139,7 +139,7 @@ object DashboardInteractionHelper {
                         val dataSetIndex = chartBase.data.getIndexOfDataSet(dataSet)
                         val axisIndex = dataSet.axisIndex
                         // Per-cell threshold points on scatter sets never get a marker.
-                        if(isThresholdPerCell(dataSet) && dataSet.chartType == ZChart.ChartType.SCATTER){
+                        if(dataSet.isThresholdPerCell && dataSet.chartType == ZChart.ChartType.SCATTER){
                             return@forEach
                         }
                         // A null option blocks the marker unless the set is area range or
@@ -150,18 +150,18 @@ object DashboardInteractionHelper {
                         val chartOption = when (dataSet.chartType) {
                             ZChart.ChartType.LINE, ZChart.ChartType.AREA ->
                                 ((dataSet.dataSetOption as? LineDatasetOption) ?: (dataSet.dataSetOption as? AreaRadarDataSetOption)).let {
-                                    if (ChartUtils.comboChartSelectedCharts.isNotEmpty()){
-                                        if (it != null && (!DashboardsChartType.hasLine(ChartUtils.comboChartSelectedCharts) && !DashboardsChartType.hasArea(ChartUtils.comboChartSelectedCharts))){
+                                    if (ChartUtils.getComboChartSelectedCharts().isNotEmpty()){
+                                        if (it != null && (!DashboardsChartType.hasLine(ChartUtils.getComboChartSelectedCharts()) && !DashboardsChartType.hasArea(ChartUtils.getComboChartSelectedCharts()))){
                                             return@let null
-                                        }else if(it == null && !DashboardsChartType.hasArea(ChartUtils.comboChartSelectedCharts)){
+                                        }else if(it == null && !DashboardsChartType.hasArea(ChartUtils.getComboChartSelectedCharts())){
                                             return@let null
                                         }
                                     }
                                     it
                                 }
                             ZChart.ChartType.SCATTER ->
-                                if(ChartUtils.comboChartSelectedCharts.isNotEmpty()){
-                                    if (ChartUtils.comboChartSelectedCharts.contains(DashboardsChartType.Scatter)){
+                                if(ChartUtils.getComboChartSelectedCharts().isNotEmpty()){
+                                    if (ChartUtils.getComboChartSelectedCharts().contains(DashboardsChartType.Scatter)){
                                         dataSet.dataSetOption as? ScatterDataSetOption
                                     } else {
                                         null
@@ -180,7 +180,7 @@ object DashboardInteractionHelper {
                         // configured or are area range or forecast sets.
                         dataSet.takeIf { it.isVisible
                         }
-                            ?.takeIf { chartOption?.shapeProperties?.type != null || dataSet.chartType == ZChart.ChartType.AREA_RANGE || isForecast(dataSet)}
+                            ?.takeIf { chartOption?.shapeProperties?.type != null || dataSet.chartType == ZChart.ChartType.AREA_RANGE || dataSet.isForecast}
                             ?.also {
                                 // Layout is axis index, then data set index, then entry index,
                                 // leading to a DoubleArray. Slot 0 holds the x value, and slots 1
@@ -259,7 +259,7 @@ object DashboardInteractionHelper {
                                         // dp marker at alpha 127, about half opacity. Threshold
                                         // and trend points get one 8 dp ring. Other info types add
                                         // nothing.
-                                        when (getInfoType(highLightedDataSet)) {
+                                        when (highLightedDataSet.infoType) {
                                             ZDDataSetInfo.Type.Actual, ZDDataSetInfo.Type.Forecast -> {
                                                 markerShape.setBoundSize(FSize(baseMarkerSize, baseMarkerSize))
                                                 markerShape.setType(MarkerShape.MarkerType.CIRCLE)
@@ -353,8 +353,8 @@ object DashboardInteractionHelper {
                                 } else {
                                     markerShape.setStrokeWidth(holeStrokeWidth)
                                     if (!isMultiDataset){
-                                        markerShape.setColor(getBubbleHoleNonHighlightColor(chartView))
-                                        markerShape.setStrokeColor(getBubbleStrokeNonHighlightColor(chartView))
+                                        markerShape.setColor(chartView.bubbleHoleNonHighlightColor)
+                                        markerShape.setStrokeColor(chartView.bubbleStrokeNonHighlightColor)
                                     }else{
                                         markerShape.setAlpha(21)
                                     }
@@ -366,8 +366,8 @@ object DashboardInteractionHelper {
                                 }
                             } else {
                                 markerShape.setStrokeWidth(holeStrokeWidth)
-                                markerShape.setColor(getBubbleHoleNonHighlightColor(chartView))
-                                markerShape.setStrokeColor(getBubbleStrokeNonHighlightColor(chartView))
+                                markerShape.setColor(chartView.bubbleHoleNonHighlightColor)
+                                markerShape.setStrokeColor(chartView.bubbleStrokeNonHighlightColor)
                             }
                         }
                     }
@@ -652,12 +652,12 @@ object DashboardInteractionHelper {
                 val lineDataSet = dataPathShape.data as? DataSet? ?: return@forEach
 
                 // Per-cell threshold sets keep their current colours.
-                if (!isThresholdPerCell(lineDataSet)){
+                if (!lineDataSet.isThresholdPerCell){
                     val chartOption = (lineDataSet.dataSetOption as? LineDatasetOption)
                         ?: (lineDataSet.dataSetOption as? AreaRadarDataSetOption) ?: return@forEach
 
-                    var selectedDataSetInfo = getDataSetInfo(lineDataSet)
-                    var lastDataSetInfo = getDataSetInfo(lastSelectedDataSet)
+                    var selectedDataSetInfo = lineDataSet.dataSetInfo
+                    var lastDataSetInfo = lastSelectedDataSet.dataSetInfo
                     // Sets that share a parentSeriesIndex with the selection are emphasised
                     // together with it, such as its forecast or confidence sets. Both infos must
                     // exist; otherwise only the selected set itself matches.
@@ -683,26 +683,26 @@ object DashboardInteractionHelper {
                             // The marker of the entry at the forecast prior index gets a
                             // transparent stroke in both branches. Index 0 is used when no prior
                             // index is given.
-                            if (getHasForecastEntry(lineDataSet) &&  markerShape.data == lineDataSet.getEntryForIndex(getForecastPriorIndex(lineDataSet) ?: 0)){
+                            if (lineDataSet.hasForecastEntry &&  markerShape.data == lineDataSet.getEntryForIndex(lineDataSet.forecastPriorIndex ?: 0)){
                                 markerShape.setStrokeColor(Color.TRANSPARENT)
                             }
                         }
                     } else {
-                        dataPathShape.setStrokeWidth(chartOption.lineWidth)
-                        dataPathShape.setColor(chartView.getNonHighlightColor())
+                        dataPathShape.setStrokeWidth(chartOption.lineWidth.toFloat())
+                        dataPathShape.setColor(chartView.nonHighlightColor)
 
                         dataPathShape.subShapes.forEach {
                             val subDataPathShape = it as? DataPathShape
                             subDataPathShape?.also {
-                                it.setColor(chartView.getNonHighlightColor())
+                                it.setColor(chartView.nonHighlightColor)
                                 if (chartOption is AreaRadarDataSetOption) {
                                     it.alpha = chartOption.areaFillAlpha
                                 }
                             }
 
                             val markerShape = it as? MarkerShape? ?: return@forEach
-                            markerShape.setStrokeColor(chartView.getNonHighlightColor())
-                            if (getHasForecastEntry(lineDataSet) && markerShape.data == lineDataSet.getEntryForIndex(getForecastPriorIndex(lineDataSet) ?: 0)) {
+                            markerShape.setStrokeColor(chartView.nonHighlightColor)
+                            if (lineDataSet.hasForecastEntry && markerShape.data == lineDataSet.getEntryForIndex(lineDataSet.forecastPriorIndex ?: 0)) {
                                 markerShape.setStrokeColor(Color.TRANSPARENT)
                             }
 
@@ -721,14 +721,14 @@ object DashboardInteractionHelper {
 
                 chartView.lastSelectedEntries?.firstOrNull()?.also { selectedEntry ->
                     val highlightEntryList = arrayListOf<Entry>()
-                    getDataSetInfo(lastSelectedDataSet)?.also { selectedDataSetInfo ->
+                    lastSelectedDataSet.dataSetInfo?.also { selectedDataSetInfo ->
 
                         //Entries of the forecast, data and confidence data sets of the selected series
                         val dataSetsToEvaluate = chartView.data.dataSets
                             .filter {
-                                val info = getDataSetInfo(it)
+                                val info = it.dataSetInfo
                                 val isSeriesParentSame = info != null && info.parentSeriesIndex == selectedDataSetInfo.parentSeriesIndex
-                                val isSelectedForecastOrData = (isForecast(it) || isData(it) || getInfoType(it) == ZDDataSetInfo.Type.ForecastConfidence) && isSeriesParentSame
+                                val isSelectedForecastOrData = (it.isForecast || it.isData || it.infoType == ZDDataSetInfo.Type.ForecastConfidence) && isSeriesParentSame
                                 // The selected set is excluded because the selected entry is
                                 // passed in separately below. The other forecast, data and
                                 // confidence sets of the same parent series add their entries at
@@ -774,17 +774,17 @@ object DashboardInteractionHelper {
 
             val dataSet = chartView.data.getDataSetForEntry(entry)
 
-            if(isThresholdPerCell(dataSet)){
+            if(dataSet.isThresholdPerCell){
                 return@forEach
             }
 
 
-            var selectedDataSetInfo = getDataSetInfo(dataSet)
-            var lastDataSetInfo = getDataSetInfo(lastSelectedDataSet)
+            var selectedDataSetInfo = dataSet.dataSetInfo
+            var lastDataSetInfo = lastSelectedDataSet.dataSetInfo
             val isForecastConfidenceResult = selectedDataSetInfo != null && lastDataSetInfo != null && selectedDataSetInfo.parentSeriesIndex == lastDataSetInfo.parentSeriesIndex
 
             if (!lastSelectedDataSet.contains(entry) && !isForecastConfidenceResult) {
-                markerShape.setStrokeColor(chartView.getNonHighlightStrokeColor())
+                markerShape.setStrokeColor(chartView.nonHighlightStrokeColor)
                 markerShape.setColor(Color.TRANSPARENT)
             }else{
                 markerShape.setStrokeColor(dataSet.color)
@@ -798,15 +798,15 @@ object DashboardInteractionHelper {
             chartView.lastSelectedEntries?.firstOrNull()?.also { selectedEntry ->
                 val highlightEntryList = arrayListOf<Entry>()
 
-                getDataSetInfo(lastSelectedDataSet)?.also { selectedDataSetInfo ->
+                lastSelectedDataSet.dataSetInfo?.also { selectedDataSetInfo ->
 
                     //Entries of the forecast and data sets of the selected series
                     val dataSetsToEvaluate = chartView.data.dataSets
                         .filter {
-                            val info = getDataSetInfo(it)
+                            val info = it.dataSetInfo
                             val isSeriesParentSame = info != null && info.parentSeriesIndex == selectedDataSetInfo.parentSeriesIndex
                             // Confidence sets are not included here, unlike in magnifyDataset.
-                            val isSelectedForecastOrData = (isForecast(it) || isData(it)) && isSeriesParentSame
+                            val isSelectedForecastOrData = (it.isForecast || it.isData) && isSeriesParentSame
                             isSelectedForecastOrData && it != lastSelectedDataSet
                         }
 
@@ -860,20 +860,20 @@ object DashboardInteractionHelper {
                     }
                     highlightedShapes.add(dataPathShape)
                 } else {
-                    dataPathShape.setStrokeWidth(chartOption.lineWidth)
-                    dataPathShape.setColor(chartView.getNonHighlightColor())
+                    dataPathShape.setStrokeWidth(chartOption.lineWidth.toFloat())
+                    dataPathShape.setColor(chartView.nonHighlightColor)
 
                     dataPathShape.subShapes.forEach {
                         val subDataPathShape = it as? DataPathShape
                         subDataPathShape?.also {
-                            it.setColor(chartView.getNonHighlightColor())
+                            it.setColor(chartView.nonHighlightColor)
                             if (chartOption is AreaRadarDataSetOption) {
                                 it.alpha = chartOption.areaFillAlpha
                             }
                         }
 
                         val markerShape = it as? MarkerShape? ?: return@forEach
-                        markerShape.setStrokeColor(chartView.getNonHighlightColor())
+                        markerShape.setStrokeColor(chartView.nonHighlightColor)
                     }
                 }
 
@@ -1023,17 +1023,17 @@ object DashboardInteractionHelper {
                                     // Palette-coloured sets keep full alpha on the selected bubble
                                     // and use 78, about 30 percent, on the others. Other sets use
                                     // 21, about 8 percent.
-                                    val isAlphaInherited = getDataSetInfo(lastSelectedDataSet)?.isPaletteColor() == true
+                                    val isAlphaInherited = lastSelectedDataSet.dataSetInfo?.isPaletteColor == true
                                     markerShape.setAlpha(if (isAlphaInherited) 255 else 21)
                                     markerShape.setStrokeWidth(holeBaseStrokeWidth)
                                     highlightedEntries.add(entry)
                                 } else {
                                     markerShape.setStrokeWidth(holeStrokeWidth)
                                     if (!isMultiDataset){
-                                        markerShape.setColor(getBubbleHoleNonHighlightColor(chartView))
-                                        markerShape.setStrokeColor(getBubbleStrokeNonHighlightColor(chartView))
+                                        markerShape.setColor(chartView.bubbleHoleNonHighlightColor)
+                                        markerShape.setStrokeColor(chartView.bubbleStrokeNonHighlightColor)
                                     }else{
-                                        val isAlphaInherited = getDataSetInfo(lastSelectedDataSet)?.isPaletteColor() == true
+                                        val isAlphaInherited = lastSelectedDataSet.dataSetInfo?.isPaletteColor == true
                                         if (isAlphaInherited) {
                                             markerShape.setAlpha(78)
                                             markerShape.setStrokeAlpha(78)
@@ -1049,8 +1049,8 @@ object DashboardInteractionHelper {
                                 }
                             } else {
                                 markerShape.setStrokeWidth(holeStrokeWidth)
-                                markerShape.setColor(getBubbleHoleNonHighlightColor(chartView))
-                                markerShape.setStrokeColor(getBubbleStrokeNonHighlightColor(chartView))
+                                markerShape.setColor(chartView.bubbleHoleNonHighlightColor)
+                                markerShape.setStrokeColor(chartView.bubbleStrokeNonHighlightColor)
                             }
                         }
                     }
@@ -1113,7 +1113,7 @@ object DashboardInteractionHelper {
                                         textShape?.also { it.setEnabled(true) }
                                     }
                                 } else {
-                                    this.setColor(chart.getNonHighlightColor())
+                                    this.setColor(chart.nonHighlightColor)
                                     this.setEnabled(true)
 
                                     this.subShapes?.forEach {
@@ -1167,8 +1167,8 @@ object DashboardInteractionHelper {
                                     markerShape.setAlpha(21)
                                 } else {
                                     markerShape.setStrokeWidth(0.5f * Resources.getSystem().displayMetrics.density)
-                                    markerShape.setColor(getBubbleHoleNonHighlightColor(chartView))
-                                    markerShape.setStrokeColor(getBubbleStrokeNonHighlightColor(chartView))
+                                    markerShape.setColor(chartView.bubbleHoleNonHighlightColor)
+                                    markerShape.setStrokeColor(chartView.bubbleStrokeNonHighlightColor)
                                 }
                             }
                         }
@@ -1348,7 +1348,7 @@ object DashboardInteractionHelper {
             val dataSet = chart.data.getDataSetByIndex(it.dataSetIndex)
             highlightedShape = defaultShapeFromInteraction
 
-            if (isData(dataSet) || isForecast(dataSet) || isTrendLine(dataSet)) {
+            if (dataSet.isData || dataSet.isForecast || dataSet.isTrendLine) {
                 highlightedShape = chart.getShapeForObject(dataSet)
             }
 
@@ -1379,7 +1379,7 @@ object DashboardInteractionHelper {
 
             (chart.data?.userData as? ChartUserData)?.also {
                 // The in-progress flag is set before the animator starts.
-                it.isAnimationInProgress = true
+                it.animationInProgress = true
             }
             animator.start()
         }
@@ -1406,7 +1406,7 @@ object DashboardInteractionHelper {
                                     shape.updateButterflyChartNegativeEntryColor()
                                 }
                             } else {
-                                shape.color = chart.getNonHighlightColor()
+                                shape.color = chart.nonHighlightColor
                             }
                         }
                     }

@@ -147,7 +147,7 @@ class DashboardsBubbleScatterZoomPinchHandler : ChartEventHandler {
                     // by the next two listeners.
                     zoomAnimator.addListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {
-                            (chart.data?.userData as? ChartUserData)?.setAnimationInProgress(true)
+                            (chart.data?.userData as? ChartUserData)?.animationInProgress = true
                         }
 
                         override fun onAnimationEnd(animation: Animator) {
@@ -171,7 +171,7 @@ class DashboardsBubbleScatterZoomPinchHandler : ChartEventHandler {
                         }
 
                         override fun onAnimationCancel(animation: Animator) {
-                            (chart.data?.userData as? ChartUserData)?.setAnimationInProgress(false)
+                            (chart.data?.userData as? ChartUserData)?.animationInProgress = false
                         }
 
                         override fun onAnimationRepeat(animation: Animator) {
@@ -186,7 +186,7 @@ class DashboardsBubbleScatterZoomPinchHandler : ChartEventHandler {
                         }
 
                         override fun onAnimationEnd(animation: Animator) {
-                            (chart.data?.userData as? ChartUserData)?.setAnimationInProgress(false)
+                            (chart.data?.userData as? ChartUserData)?.animationInProgress = false
                         }
 
                         override fun onAnimationCancel(animation: Animator) {

@@ -25,12 +25,12 @@ class DrillBarEntryAnimatorListener(
      */
     override fun onAnimationCancel(animation: Animator) {
         super.onAnimationCancel(animation)
-        (chart.data?.userData as? ChartUserData)?.isAnimationInProgress = false
+        (chart.data?.userData as? ChartUserData)?.animationInProgress = false
     }
 
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        (chart.data?.userData as? ChartUserData)?.isAnimationInProgress = false
+        (chart.data?.userData as? ChartUserData)?.animationInProgress = false
         // The flag is cleared first, so the delegate never sees an animation in progress.
         delegate?.drillPerformed(chart,entry)
     }

@@ -9,7 +9,7 @@ import com.zoho.charts.plot.handlers.ChartEventHandler
 import com.zoho.charts.plot.recognizer.EventRecognizer
 import com.zoho.charts.shape.IShape
 import com.zoho.charts.shape.MarkerShape
-import com.zoho.dashboards.common.getEntryInfo
+import com.zoho.dashboards.common.entryInfo
 import com.zoho.dashboards.dataModals.EntryInfo
 
 class NotesTapHandler: ChartEventHandler {
@@ -49,7 +49,7 @@ class NotesTapHandler: ChartEventHandler {
                     return
                 }
                 chart.selectedNoteEntryList = listOf(entry)
-                val entryInfo: EntryInfo? = entry.noteData.getEntryInfo()
+                val entryInfo: EntryInfo? = entry.noteData.entryInfo
                 entryInfo?.let { entryInfo ->
                     val dataSetIndex = entryInfo.dataSetIndex
                     val dataSets = chart.data.dataSets

@@ -8,7 +8,7 @@ import com.zoho.charts.shape.AxisObject
 import com.zoho.charts.shape.IShape
 import com.zoho.charts.shape.MarkerShape
 import com.zoho.charts.shape.TextShape
-import com.zoho.dashboards.common.getEntryInfo
+import com.zoho.dashboards.common.entryInfo
 import com.zoho.dashboards.dataModals.ZDEntryType
 import com.zoho.dashboards.reportView.chartComponents.BitmapMarkerRenderer
 import com.zoho.dashboards.reportView.presenter.DrillEventsHandler
@@ -45,7 +45,7 @@ class XAxisEventHandler : AxisEventHandler {
 
             // Conversion bar level marker entries are never selected from the axis.
             val entryList = getEntriesForValue(value, labelString)
-                ?.filter { getEntryInfo(it)?.entryType != ZDEntryType.CONVERSION_BAR_LEVEL_MARKER_ENTRY }
+                ?.filter { it.entryInfo?.entryType != ZDEntryType.CONVERSION_BAR_LEVEL_MARKER_ENTRY }
 
             fun selectX() {
                 if (entryList == null) return
@@ -73,7 +73,7 @@ class XAxisEventHandler : AxisEventHandler {
             axis?.chart?.plotAffected()
             axis?.chart?.invalidate()
         }
-        DrillEventsHandler.isXSelection = axis?.chart?.lastSelectedEntries != null
+        DrillEventsHandler.xSelection = axis?.chart?.lastSelectedEntries != null
     }
 
     fun getEntriesForValue(valueGiven: Double, tickLabel: String): List<Entry>? {

@@ -18,7 +18,7 @@ import com.zoho.charts.shape.IShape
 import com.zoho.charts.shape.TextShape
 import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.common.getAllowAxisScaleChange
-import com.zoho.dashboards.common.getChartUserData
+import com.zoho.dashboards.common.chartUserData
 import com.zoho.dashboards.common.getLabel
 
 class YAxisEventHandler(val chart: ZChart, val axisDelegate: DashboardAxisDelegate?) : AxisEventHandler {
@@ -108,7 +108,7 @@ class YAxisEventHandler(val chart: ZChart, val axisDelegate: DashboardAxisDelega
                     selectedShape = shape
                     val lineColor = limitLine.lineColor
                     val limitValue = limitLine.limit
-                    val shapeText = limitLine.getLabel()
+                    val shapeText = limitLine.label
                     val yAxis = axisObject!!.data as YAxis
                     val viewPortHandler = yAxis.viewPortHandler
                     val contentCenter = viewPortHandler.contentCenter
@@ -136,19 +136,19 @@ class YAxisEventHandler(val chart: ZChart, val axisDelegate: DashboardAxisDelega
                     // The background extends 3 dp past the text on every side, so its width is the
                     // text width plus 6 dp.
                     val padding = (3 * Resources.getSystem().displayMetrics.density).toInt()
-                    titleShape.setX(textBound.left - padding)
-                    titleShape.setY(textBound.top - padding)
-                    titleShape.setWidth(textBound.width() + 2 * padding)
-                    titleShape.setHeight(textBound.height() + 2 * padding)
+                    titleShape.x = textBound.left - padding
+                    titleShape.y = textBound.top - padding
+                    titleShape.width = textBound.width() + 2 * padding
+                    titleShape.height = textBound.height() + 2 * padding
                     titleShape.setColor(lineColor)
                     titleShape.setAlpha(255)
                     // On a rotated chart the label is moved beside the tapped shape, just above
                     // the chart's vertical middle.
                     if (chart.isRotated) {
                         val x = shape.x + (2 * Resources.getSystem().displayMetrics.density).toInt() + textBound.width() / 2f
-                        titleShape.setX(x)
+                        titleShape.x = x
                         val y = (chart.height / 2) - textBound.height() / 2f - (18 * Resources.getSystem().displayMetrics.density).toInt()
-                        titleShape.setY(y)
+                        titleShape.y = y
                         textShape.setX(titleShape.x + (2 * Resources.getSystem().displayMetrics.density).toInt() + textBound.width())
                         textShape.setY(titleShape.y + (4 * Resources.getSystem().displayMetrics.density).toInt() + textBound.height())
                     }
@@ -164,7 +164,7 @@ class YAxisEventHandler(val chart: ZChart, val axisDelegate: DashboardAxisDelega
                     val list = chart.yAxisList.filter { it.isEnabled }
                     // The axis menu opens only with two or more enabled Y axes, or when scale
                     // change is allowed and there is no trend line.
-                    if (list.size >= 2 || (chart.getChartUserData()?.showAxisScaleChangeOption == true && chart.yAxisList.firstOrNull()?.getAllowAxisScaleChange() == true && chart.getChartUserData()?.hasTrendLine != true)) {
+                    if (list.size >= 2 || (chart.chartUserData?.showAxisScaleChangeOption == true && chart.yAxisList.firstOrNull()?.allowAxisScaleChange == true && chart.chartUserData?.hasTrendLine != true)) {
                         val isRotated = (axisObject?.data as? YAxis)?.chart?.isRotated == true
                         val axisDependency = (axisObject?.data as? YAxis)?.axisDependency
                         val xPosition = getXPosition(isRotated, axisDependency, shape)

@@ -16,7 +16,7 @@ import com.zoho.dashboards.Handlers.combinationChart.CombinationChartHelper
 import com.zoho.dashboards.Handlers.common.DashboardInteractionHelper
 import com.zoho.dashboards.common.ChartUtils
 import com.zoho.dashboards.common.TooltipUtils
-import com.zoho.dashboards.common.getDataSetInfo
+import com.zoho.dashboards.common.dataSetInfo
 import com.zoho.dashboards.common.isDataOrForecast
 import com.zoho.dashboards.dataModals.DashboardsChartType
 
@@ -80,7 +80,7 @@ class LineAreaLongPressHandler(
                                     // Matching on the parent series index lets the actual and
                                     // forecast data sets of one series count as the same series.
                                     val isSameDataSet =
-                                        datasetFromEntry.getDataSetInfo()?.getParentSeriesIndex() == chart.lastSelectedDataSet?.getDataSetInfo()?.getParentSeriesIndex()
+                                        datasetFromEntry.dataSetInfo?.parentSeriesIndex == chart.lastSelectedDataSet?.dataSetInfo?.parentSeriesIndex
                                     if (chart.data.getDataSetForEntry(entry) == chart.lastSelectedDataSet || isSameDataSet) {
                                         selectedEntries.add(entry)
                                     }
@@ -131,9 +131,9 @@ class LineAreaLongPressHandler(
                     if (prevEntry != selectedEntryInShape) {
                         if (singleDataSetSelection) {
                             val currentDataSet = chart.data.getDataSetForEntry(selectedEntryInShape)
-                            val currentDataSetIndex = currentDataSet?.getDataSetInfo()?.getParentSeriesIndex()
+                            val currentDataSetIndex = currentDataSet?.dataSetInfo?.parentSeriesIndex
                             val isSameDataSetForestCast =
-                                currentDataSetIndex == chart.lastSelectedDataSet?.getDataSetInfo()?.getParentSeriesIndex()
+                                currentDataSetIndex == chart.lastSelectedDataSet?.dataSetInfo?.parentSeriesIndex
                             if(isSameDataSetForestCast){
                                 // Moving onto a sibling data set of the same series makes it the
                                 // selected one. The entry is then taken directly below.
@@ -148,7 +148,7 @@ class LineAreaLongPressHandler(
                                     val dataSet = chart.data.getDataSetForEntry(loopEntry)
                                     if(dataSet != null && dataSet.isDataOrForecast()) {
                                         val isDatasetForestCast =
-                                            dataSet.getDataSetInfo()?.getParentSeriesIndex() == chart.lastSelectedDataSet?.getDataSetInfo()?.getParentSeriesIndex()
+                                            dataSet.dataSetInfo?.parentSeriesIndex == chart.lastSelectedDataSet?.dataSetInfo?.parentSeriesIndex
                                         if (dataSet == chart.lastSelectedDataSet || isDatasetForestCast) {
                                             val currentDistance = distance(
                                                 TooltipUtils.getPoint(

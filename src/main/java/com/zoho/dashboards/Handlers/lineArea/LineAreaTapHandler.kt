@@ -13,8 +13,8 @@ import com.zoho.charts.shape.DataPathShape
 import com.zoho.charts.shape.IShape
 import com.zoho.dashboards.Handlers.common.DashboardInteractionHelper
 import com.zoho.dashboards.common.getDatasetsForSameParent
-import com.zoho.dashboards.common.getForecastPriorIndex
-import com.zoho.dashboards.common.getInfoType
+import com.zoho.dashboards.common.forecastPriorIndex
+import com.zoho.dashboards.common.infoType
 import com.zoho.dashboards.common.isData
 import com.zoho.dashboards.dataModals.ZDDataSetInfo
 
@@ -63,16 +63,16 @@ class LineAreaTapHandler(private val isStackedChart : Boolean=false) : ChartEven
 
                 // A hit on the confidence band selects the matching forecast entry, since the band
                 // itself carries no selectable entry.
-                if (shapeDataSet.getInfoType() == ZDDataSetInfo.Type.ForecastConfidence) {
+                if (shapeDataSet.infoType == ZDDataSetInfo.Type.ForecastConfidence) {
                     val forecastDataSet = dataSetMap[ZDDataSetInfo.Type.Forecast]
                     entry =
                         if (forecastDataSet != null) forecastDataSet.getEntryForXValue(
                             vals[0],
                             vals[1]
                         ) else null
-                } else if (shapeDataSet.getInfoType() == ZDDataSetInfo.Type.Forecast) {
+                } else if (shapeDataSet.infoType == ZDDataSetInfo.Type.Forecast) {
                     entry = shapeDataSet.getEntryForXValue(vals[0], vals[1])
-                    val priorIndexForForecast = shapeDataSet.getForecastPriorIndex()
+                    val priorIndexForForecast = shapeDataSet.forecastPriorIndex
 
                     // At the forecast's prior index, take the entry of the actual data set
                     if (priorIndexForForecast != null && priorIndexForForecast == shapeDataSet.getEntryIndex(entry)) {

@@ -19,6 +19,7 @@ import com.zoho.charts.shape.MarkerShape
 import com.zoho.dashboards.Handlers.combinationChart.CombinationChartHelper
 import com.zoho.dashboards.Handlers.common.ChartInterActionDelegate
 import com.zoho.dashboards.Handlers.common.DashboardInteractionHelper
+import com.zoho.dashboards.common.isData
 import com.zoho.dashboards.common.ChartUserData
 import com.zoho.dashboards.common.ChartUtils
 import com.zoho.dashboards.common.isForecast
@@ -77,17 +78,17 @@ class LineDrillPanHandler constructor(
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 DashboardInteractionHelper.deSelectChart(chart)
-                (chart.data.userData as? ChartUserData)?.setAnimationInProgress(false)
+                (chart.data.userData as? ChartUserData)?.animationInProgress = false
                 chart.isTouchEnabled = true
             }
             override fun onAnimationCancel(animation: Animator) {
                 DashboardInteractionHelper.deSelectChart(chart)
-                (chart.data.userData as? ChartUserData)?.setAnimationInProgress(false)
+                (chart.data.userData as? ChartUserData)?.animationInProgress = false
                 chart.isTouchEnabled = true
             }
             override fun onAnimationStart(animation: Animator) {}
         })
-        (chart.data?.userData as? ChartUserData)?.setAnimationInProgress(true)
+        (chart.data?.userData as? ChartUserData)?.animationInProgress = true
 
         valueAnimator.duration = 300
         valueAnimator.start()
@@ -185,7 +186,7 @@ class LineDrillPanHandler constructor(
 
                         // Series that fail isData cannot be dragged, and the gesture becomes a
                         // pan.
-                        val isData = com.zoho.dashboards.common.isData(selectedDataSet)
+                        val isData = selectedDataSet.isData
                         if (!isData) {
                             this.selectedEntry = null
                             action = Action.Scroll
@@ -304,7 +305,7 @@ class LineDrillPanHandler constructor(
                         // panning.
                         if(selectedEntry != null){
                             val dataSet = chart.data.getDataSetForEntry(selectedEntry)
-                            if(isForecast(dataSet)) {
+                            if(dataSet.isForecast) {
                                 action = Action.Scroll
                                 return
                             }

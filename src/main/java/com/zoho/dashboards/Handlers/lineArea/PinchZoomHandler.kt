@@ -107,6 +107,7 @@ class PinchZoomHandler : ChartEventHandler {
                 maxScaleX = Float.MAX_VALUE
                 maxTransX = Float.MAX_VALUE
             }
+            else -> {}
         }
     }
 

@@ -13,7 +13,7 @@ import com.zoho.charts.shape.DialPlotObject
 import com.zoho.charts.shape.IShape
 import com.zoho.dashboards.Handlers.common.ChartInterActionDelegate
 import com.zoho.dashboards.common.WidgetColorUtils
-import com.zoho.dashboards.common.getBgIsDarkColor
+import com.zoho.dashboards.common.bgIsDarkColor
 import com.zoho.dashboards.dataModals.DashboardsChartType
 
 /**
@@ -47,7 +47,7 @@ class WidgetTapHandler(
     override fun execute(motionEvent: MotionEvent?, shape: IShape?, chart: ZChart?, event: EventRecognizer?) {
         // chart may be null at this point; getBgIsDarkColor is called on it as a nullable
         // receiver.
-        val unselectedColor = WidgetColorUtils.nonSelectedDataColumnColor(chart.getBgIsDarkColor())
+        val unselectedColor = WidgetColorUtils.nonSelectedDataColumnColor(chart.bgIsDarkColor)
         motionEvent?.let {
             if (chartType.isDial()) {
                 val dialPlotObject = chart?.plotObjects?.get(ZChart.ChartType.DIAL) as? DialPlotObject
@@ -92,7 +92,7 @@ class WidgetTapHandler(
                                 updatePreviousSelection = false
                             }
                         } else {
-                            widgetLevelMarkerShape.color = WidgetColorUtils.nonSelectedWidgetRangeColor(chart.getBgIsDarkColor())
+                            widgetLevelMarkerShape.color = WidgetColorUtils.nonSelectedWidgetRangeColor(chart.bgIsDarkColor)
                         }
                         previousLevelMarkerValue = widgetLevelMarkerShape.value
                     }
@@ -145,7 +145,7 @@ class WidgetTapHandler(
                             barPlotDataSetOption?.levelMarkerColors?.getOrNull(index)
                                 ?.let { widgetLevelMarkerShape.color = it }
                         } else {
-                            widgetLevelMarkerShape.color = WidgetColorUtils.nonSelectedWidgetRangeColor(chart.getBgIsDarkColor())
+                            widgetLevelMarkerShape.color = WidgetColorUtils.nonSelectedWidgetRangeColor(chart.bgIsDarkColor)
                         }
                     }
                     val updateTooltipAndDescription = previousSelectedItemIndex == widgetLevelMarkerIndex || updatePreviousSelection

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.AnnotatedString.Builder as AnnotatedStringBuilder
 import unnamed.AppLogger
 import unnamed.ContactItem
-import unnamed.OffsetMapping
+import androidx.compose.ui.text.input.OffsetMapping
 import unnamed.QueryLauncher
 import androidx.compose.ui.text.SpanStyle
 import unnamed.StateFactory2.mutableStateOf

@@ -14,6 +14,6 @@ internal fun AnimatedVisibilityScope.DescriptionContent(
 ) {
     val descriptionViewStyle = style.descriptionViewStyle
     ZDText(text = data.description ?: "",
-        descriptionViewStyle = descriptionViewStyle,
-        textMaxLines = style.textViewMaxLine)
+        style = descriptionViewStyle,
+        maxLines = style.textViewMaxLine)
 }

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import androidx.compose.runtime.Composable
-import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
+import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurer
 
 private class DefaultItemConstraintLayout10(
     private val measurer: ConstraintMeasurer,

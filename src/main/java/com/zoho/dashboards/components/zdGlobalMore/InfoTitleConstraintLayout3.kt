@@ -1,7 +1,7 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import unnamed.ConstraintLayoutApplier
-import androidx.constraintlayout.compose.Measurer as ConstraintMeasureState
+import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasureState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
 private class InfoTitleConstraintLayout3(measurer: ConstraintMeasureState) :

@@ -2,7 +2,7 @@ package com.zoho.dashboards.components.zdGlobalMore
 
 import androidx.compose.runtime.Composer as ComposeHandle
 import androidx.compose.runtime.Composer as ComposeHandleImpl
-import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
+import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurer
 
 class InfoTitleViewConstraintLayout8(
     private val measurer: ConstraintMeasurer,

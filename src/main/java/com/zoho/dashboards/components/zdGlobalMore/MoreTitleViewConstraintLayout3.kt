@@ -1,7 +1,7 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import unnamed.ConstraintLayoutApplier
-import androidx.constraintlayout.compose.Measurer as ConstraintMeasureScope
+import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasureScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
 class MoreTitleViewConstraintLayout3(

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import unnamed.ConstraintLayoutApplier
-import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
+import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurer
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
 internal class SwitchItemViewConstraintLayout9(private val measurer: ConstraintMeasurer): Function1<ConstraintScope, Unit> {

@@ -158,7 +158,7 @@ class DashboardInteractor(val isGallery: Boolean, val isFromDeepLink: Boolean, v
         // Tabbed dashboards and deep links always fetch over the network, and never read or write
         // the report cache.
         if (dashboard.tabbedDashboard == true || isFromDeepLink) {
-            NetworkHelperFunctions.getInstance().retrieveReportData(
+            NetworkHelperFunctions.instance.retrieveReportData(
                 false,
                 report,
                 reportFilterJson,
@@ -192,7 +192,7 @@ class DashboardInteractor(val isGallery: Boolean, val isFromDeepLink: Boolean, v
                 if (repProp != null && repProp.shouldFetchdata != true && reportFilterJson == null) {
                     result(repProp, ErrorType.None)
                 } else
-                    if (report.type != "HTML" && report.type != "EMBED") NetworkHelperFunctions.getInstance().retrieveReportData(false, report, reportFilterJson, null, dashboard.orgId, isGallery) { reportProperties, errorType, _ ->
+                    if (report.type != "HTML" && report.type != "EMBED") NetworkHelperFunctions.instance.retrieveReportData(false, report, reportFilterJson, null, dashboard.orgId, isGallery) { reportProperties, errorType, _ ->
                         if (reportProperties != null && errorType == ErrorType.None) {
                             // Only unfiltered, non-deep-link results are cached. They are written
                             // and then re-read, so the caller gets the stored form, themed through
@@ -266,11 +266,11 @@ class DashboardInteractor(val isGallery: Boolean, val isFromDeepLink: Boolean, v
                 // reported once the local write completes.
                 dashboard.editLayoutJson?.let { editLayoutJson ->
                     DashboardDataManager.dashboardDBHelper.updateDashboardLayout(editLayoutJson) {
-                        result(layoutSuccess, data, error)
+                        result(layoutSuccess, data, error ?: ErrorType.None)
                     }
                 }
             } else {
-                result(layoutSuccess, data, error)
+                result(layoutSuccess, data, error ?: ErrorType.None)
             }
         }
     }
@@ -282,7 +282,7 @@ class DashboardInteractor(val isGallery: Boolean, val isFromDeepLink: Boolean, v
         returnBlock: (Boolean) -> Unit
     ) {
         // The org ID comes from filterPresenterProtocol, not from dashboard.orgId.
-        NetworkHelperFunctions.getInstance().updateFilterDefaultValue(dashboard, isDashboard, filterPresenterProtocol.orgId) { isUpdated ->
+        NetworkHelperFunctions.instance.updateFilterDefaultValue(dashboard, isDashboard, filterPresenterProtocol.orgId) { isUpdated ->
             returnBlock(isUpdated)
         }
     }

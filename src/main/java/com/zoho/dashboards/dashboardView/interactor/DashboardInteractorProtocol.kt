@@ -10,10 +10,10 @@ import java.io.UnsupportedEncodingException
  * must check it together with the returned value.
  */
 interface DashboardInteractorProtocol {
-    fun loadDashboardMetaData(id: Long, orgId: Long?, viewFolderId: String, result: (DashboardProperties, ErrorType?) -> Unit)
-    fun loadReportData(dashboard: DashboardProperties, report: ReportProperties,reportFilterJson:Map<String, Any>?, result: (ReportProperties, ErrorType?) -> Unit)
+    fun loadDashboardMetaData(id: Long, orgId: Long?, viewFolderId: String, result: (DashboardProperties?, errorType: ErrorType) -> Unit)
+    fun loadReportData(dashboard: DashboardProperties, report: ReportProperties,reportFilterJson:Map<String, Any>?, result: (ReportProperties?, ErrorType) -> Unit)
 
     @Throws(UnsupportedEncodingException::class)
     fun updateFilterDefaultValue(dashboard: DashboardProperties, isDashboard: Boolean,returnBlock:(Boolean)->Unit)
-    fun updateDashboardLayout(dashboard: DashboardProperties,result:(layoutAction:Boolean,errorMessage: String,errorType: ErrorType?)->Unit)
+    fun updateDashboardLayout(dashboard: DashboardProperties,result:(layoutAction:Boolean,errorMessage: String?,errorType: ErrorType)->Unit)
 }

@@ -11,11 +11,11 @@ import com.zoho.dashboards.common.ChartUserData
 class AnimatorListener(val chartView : ZChart) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {
-        (chartView.data.userData as? ChartUserData)?.setAnimationInProgress(true)
+        (chartView.data.userData as? ChartUserData)?.animationInProgress = true
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        (chartView.data.userData as? ChartUserData)?.setAnimationInProgress(false)
+        (chartView.data.userData as? ChartUserData)?.animationInProgress = false
     }
 
     override fun onAnimationCancel(animation: Animator) {

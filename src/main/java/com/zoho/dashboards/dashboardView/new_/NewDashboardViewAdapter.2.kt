@@ -98,7 +98,7 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
                     10.mobileScaleHeight()
                 }
 
-                it.isStaticContent() -> {
+                it.isStaticContent -> {
                     val height = measuredLayout.getOrDefault(
                         position,
                         (it.height * unitWidth).toInt()
@@ -179,7 +179,7 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
             if (isNotSupportingInteractiveMode) return@setOnClickListener
             val chartType = reportProperties.metaChartType
             // A NoData chart ignores taps unless the layout item is flagged.
-            val noDataAvailable = chartType == DashboardsChartType.NoData && bf.isFlagged().not()
+            val noDataAvailable = chartType == DashboardsChartType.NoData && bf.isFlagged.not()
             if (noDataAvailable) return@setOnClickListener
 
             // Landscape phones never get the popup; they open the full view instead.
@@ -334,7 +334,7 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
 
                 is ZDashErrorView -> {
                     // An error card becomes interactive only when its layout item is flagged.
-                    val isFlaggedView = bf.isFlagged()
+                    val isFlaggedView = bf.isFlagged
                     if (isFlaggedView) {
                         adapter.provider.currentInteractivePosition = position
                     }
@@ -470,14 +470,14 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
                 // Measured heights are rounded up to the next multiple of the width ratio
                 val measuredHeight = LinkedHashMap<Int, MeasuredEntry>()
                 for (entry in measuredLayout) {
-                    val widthRatio = webLayoutState.getWidthRatio()
+                    val widthRatio = webLayoutState.widthRatio
                     // Worked example of the rounding: with a width ratio of 13.5 and an entry
                     // height of 300, 300 % 13.5 = 3, the remainder is 10.5 and the height becomes
                     // 310.5, truncated to 310. An exact multiple gives a remainder equal to the
                     // ratio, so nothing is added.
-                    val remainder = widthRatio - entry.height % webLayoutState.getWidthRatio()
+                    val remainder = widthRatio - entry.height % webLayoutState.widthRatio
                     val adjustedHeight =
-                        entry.height + (if (webLayoutState.getWidthRatio() == remainder) 0.0 else remainder)
+                        entry.height + (if (webLayoutState.widthRatio == remainder) 0.0 else remainder)
                     measuredHeight[entry.index] = MeasuredEntry(entry.index, adjustedHeight.toInt(), entry.offset)
                 }
                 webLayoutState.layoutList.let { webLayout ->
@@ -488,10 +488,10 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
                     var previousRow = -1
 
                     webLayout.forEachIndexed { i, webLayoutItem: DashWebLayoutItemInfo ->
-                        val width = (webLayoutItem.width * webLayoutState.getWidthRatio()).toInt()
-                        val height = (webLayoutItem.height * webLayoutState.getWidthRatio()).toInt()
-                        val x = (webLayoutItem.posX * webLayoutState.getWidthRatio()).toInt()
-                        val y = (webLayoutItem.posY * webLayoutState.getWidthRatio()).toInt()
+                        val width = (webLayoutItem.width * webLayoutState.widthRatio).toInt()
+                        val height = (webLayoutItem.height * webLayoutState.widthRatio).toInt()
+                        val x = (webLayoutItem.posX * webLayoutState.widthRatio).toInt()
+                        val y = (webLayoutItem.posY * webLayoutState.widthRatio).toInt()
                         val m1: MeasuredEntry? = measuredHeight[i]
                         // A recorded height of 0 counts as unmeasured, so the card falls back to
                         // its grid height.
@@ -514,20 +514,20 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
                             overlappingY = desiredY.toDouble()
                             var maximumY = overlappingY
                             while (WebLayoutState.hasOverlap(card, webLayoutParams)) {
-                                maximumY += webLayoutState.getWidthRatio()
+                                maximumY += webLayoutState.widthRatio
                                 card = card.copy(top = maximumY.toInt())
-                                overlappingY = maximumY - webLayoutState.getWidthRatio()
+                                overlappingY = maximumY - webLayoutState.widthRatio
                             }
                         } else {
                             var minimumY = overlappingY
                             while (!WebLayoutState.hasOverlap(card, webLayoutParams).and(minimumY >= 0)) {
-                                minimumY -= webLayoutState.getWidthRatio()
+                                minimumY -= webLayoutState.widthRatio
                                 card = card.copy(top = minimumY.toInt())
                                 // overlappingY trails one step behind minimumY. When the loop
                                 // stops on an overlap or below zero, the card keeps the last free
                                 // top, and that top is never negative. For example, a desiredY of
                                 // 20 with a ratio of 13.5 settles at 6.
-                                overlappingY = minimumY + webLayoutState.getWidthRatio()
+                                overlappingY = minimumY + webLayoutState.widthRatio
                             }
                         }
 
@@ -551,6 +551,15 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
 
     fun clearHeight() {
         measuredLayout.clear()
+    }
+
+    /**
+     * Scrolls the dashboard list to the card at index (a report the presenter asked to show);
+     * null or an index outside the cards is ignored.
+     */
+    fun scrollToIndex(index: Int?) {
+        if (index == null || index !in 0 until itemCount) return
+        provider.dashboardRecyclerView.smoothScrollToPosition(index)
     }
 
     override fun getItemCount(): Int {
@@ -598,7 +607,7 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
         val bf = layouts.getOrNull(position) ?: return 0
         if (bf.type == "SPACER") return 11
         val type = bf.type
-        if (bf.isStaticContent().not()) {
+        if (bf.isStaticContent.not()) {
             if (type == "DELETED") return 12
             val reportData =
                 provider.dashboardView?.reports?.find { it.configId == bf.configId } ?: return 0
@@ -701,7 +710,7 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
         if (reportData != null && reportData.isFetching == true) {
             if (holder is ZDashReportLoadingItem) {
                 val name =
-                    if (bf.isPublishable() && reportData.type != "WIDGET") reportData.name
+                    if (bf.isPublishable && reportData.type != "WIDGET") reportData.name
                     else ""
                 holder.configureView(name)
             }
@@ -722,7 +731,7 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
                         headerBinding,
                         it,
                         provider,
-                        bf.isPublishable()
+                        bf.isPublishable
                     )
                     holder.validateFilterView(
                         headerBinding,

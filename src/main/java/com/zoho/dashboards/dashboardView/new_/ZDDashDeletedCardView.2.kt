@@ -34,7 +34,7 @@ import unnamed.DashWebLayoutItemInfo
  * View holder for a dashboard card whose report is deleted. It shows the deleted-card icon and,
  * when space allows, the layout title.
  */
-class ZDDashDeletedCardView(view: View, binding: ZdDashboardBaseContentBinding = ZdDashboardBaseContentBinding.bind(view), themePropertiesProvider: DashboardCardThemePropertiesProvider): ZDashViewHolder(view, themePropertiesProvider)
+class ZDDashDeletedCardView(view: View, binding: ZdDashboardBaseContentBinding = ZdDashboardBaseContentBinding.bind(view), provider: DashboardCardThemePropertiesProvider): ZDashViewHolder(view, provider)
 {
     @Composable
     private fun ZDDeletedCardView(layout: DashWebLayoutItemInfo) {
@@ -82,7 +82,7 @@ class ZDDashDeletedCardView(view: View, binding: ZdDashboardBaseContentBinding =
             }
         }
     }
-    private val binding:ZdDashboardBaseContentBinding = binding
+    val binding:ZdDashboardBaseContentBinding = binding
     init {
         updateOutLine()
     }

@@ -24,7 +24,7 @@ class ZDDashTableView(
             binding = binding,
             provider = provider,
             zdFilterData = provider.getFilterData(layout = layout),
-            isInteractive = isInteractive(),
+            isInteractive = isInteractive,
             dashHolderView = this.itemView
         )
         this.report = report
@@ -35,7 +35,7 @@ class ZDDashTableView(
 
         // Interactive tables get their own scroll-touch handling and no nested scrolling.
         // Otherwise, a listener attached by an earlier configure call is removed and cleared.
-        if (isInteractive().not().not()) {
+        if (isInteractive.not().not()) {
             tableScrollTouchListener = DashboardHolderView.CustomScrollTouchListener(recyclerView)
             recyclerView.addOnItemTouchListener(tableScrollTouchListener!!)
             // Precomputes the total column width so the first horizontal scroll can size the

@@ -6,8 +6,8 @@ import unnamed.DashWebLayoutItemInfo
 import unnamed.ZDSpecialWidgetMeta as SpecialWidgetMeta
 import unnamed.ExitTransitionData
 
-class ZDFixedSpecialWidget(view: View, binding:ZdDashboardBaseContentBinding = ZdDashboardBaseContentBinding.bind(view),themePropertiesProvider: DashboardCardThemePropertiesProvider): ZDashViewHolder(view, themePropertiesProvider) {
-    private val binding:ZdDashboardBaseContentBinding = binding
+class ZDFixedSpecialWidget(view: View, binding:ZdDashboardBaseContentBinding = ZdDashboardBaseContentBinding.bind(view),provider: DashboardCardThemePropertiesProvider): ZDashViewHolder(view, provider) {
+    val binding:ZdDashboardBaseContentBinding = binding
     /**
      * Fixed height is always on for this holder. The handler shares this holder's binding.
      */

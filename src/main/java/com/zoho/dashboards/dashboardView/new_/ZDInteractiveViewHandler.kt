@@ -58,7 +58,7 @@ class ZDInteractiveViewHandler(
     val layout: DashWebLayoutItemInfo,
     val reportProperties: ReportProperties,
     val screenLocation: IntArray,
-    val zdCardPosition: CardPosition,
+    val zdCardPosition: CardPosition?,
     private val unitLength: Double,
     private val isFromDashboardView: Boolean = true,
     val provider: ZDashWebProvider,
@@ -115,7 +115,7 @@ class ZDInteractiveViewHandler(
         val reportId = reportProperties.dbid.toLongOrNull() ?: 0L
         val reportConfigId = reportProperties.configId.toLongOrNull() ?: 0L
 
-        if(layout.isFlagged()) {
+        if(layout.isFlagged) {
             // Uses the presenter's tab id first, then the dashboard's current tab. The result may
             // be null.
             val tabId = (
@@ -355,7 +355,7 @@ class ZDInteractiveViewHandler(
     private fun setupLoadingView() {
         binding.loadingView.root.visibility = View.VISIBLE
         binding.loadingView.dashboardReportLoadingCardTitle.text =
-            if (layout.isPublishable()) reportProperties.name else ""
+            if (layout.isPublishable) reportProperties.name else ""
         binding.loadingView.root.background = viewBackground
 
         val loadingIconView = binding.loadingView.animatorImageView
@@ -371,7 +371,7 @@ class ZDInteractiveViewHandler(
         val newTableViewLayout = binding.newTableViewLayout
         val filterData = provider.getFilterData(layout)
 
-        val tableData = provider.getTableOrPivotState(reportProperties, layout.width)
+        val tableData = provider.getTableOrPivotState(reportProperties, layout.width.toFloat())
         val newTableViewHelper = ZDNewTableViewHelper(
             reportProperties, tableData, newTableViewLayout,
             provider, filterData, true, null
@@ -437,7 +437,7 @@ class ZDInteractiveViewHandler(
 
         // isInvisible keeps the title's space in the header, so the other header icons do not
         // shift.
-        if (layout.isPublishable()) reportTitle.isVisible = true
+        if (layout.isPublishable) reportTitle.isVisible = true
         else reportTitle.isInvisible = true
 
         reportTitle.text = report.name
@@ -468,7 +468,7 @@ class ZDInteractiveViewHandler(
 
         // Icons take their color from the provider's current interactive position, while the title
         // uses itemIndexPosition.
-        val iconColor = cardThemeModal.resolveBackgroundColor(provider.getCurrentInteractivePosition()).toArgbInt()
+        val iconColor = cardThemeModal.resolveBackgroundColor(provider.currentInteractivePosition).toArgbInt()
 
         openReportArrow.setColorFilter(iconColor)
         reportFilterIcon.setColorFilter(iconColor)
@@ -496,7 +496,7 @@ class ZDInteractiveViewHandler(
 
         // If the dashboard or this report is not found, the root stays visible with all children
         // hidden.
-        val series = provider.getDashboardView()?.reports ?: return
+        val series = provider.dashboardView?.reports ?: return
         val reportProperties = series.find { it.configId == layout.configId } ?: return
 
         val cardView = when(isFetching) {

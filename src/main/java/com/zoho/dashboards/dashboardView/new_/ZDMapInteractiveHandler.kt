@@ -56,7 +56,7 @@ import unnamed.ColorUtil
 import com.zoho.maps.zmaps_bean.model.ZMarker.ZMarkerIconType as IconType
 import unnamed.LayoutConstraints
 import unnamed.Logs
-import unnamed.MapLegendTransition
+import androidx.transition.ChangeBounds as MapLegendTransition
 import unnamed.MapListenerBinding
 import unnamed.MapMarker
 import unnamed.MapShape
@@ -66,9 +66,9 @@ import unnamed.OnMapLoadListener
 import unnamed.OnMarkerClickListener
 import unnamed.OnShapeClickListener
 import unnamed.ReportLayout
-import unnamed.SceneTransition
-import unnamed.SceneTransitionListener
-import unnamed.SceneTransitions
+import androidx.transition.Transition as SceneTransition
+import androidx.transition.Transition.TransitionListener as SceneTransitionListener
+import androidx.transition.TransitionManager
 import unnamed.ShapeAnnotationManager
 import unnamed.ShapeClickCallback
 import unnamed.ShapeLongClickCallback
@@ -107,7 +107,7 @@ class ZDMapInteractiveHandler(
         mapInitHandler?.removeCallbacksAndMessages(null)
         mapInitHandler = null
         try {
-            zmapMap?.mapView?.b()
+            zmapMap?.mapView?.onDestroy()
         } catch (e: Exception) {
             with(Logs.tree) {
                 tag("ZDMapInteractiveHandler")
@@ -229,7 +229,7 @@ class ZDMapInteractiveHandler(
             }
             if (provider is ZDashWebProvider) {
                 (provider.dashboardRecyclerView.layoutManager as ZDWebViewLayout)
-                    .setCanScrollVertically(event.action == MotionEvent.ACTION_UP)
+                    .canScrollVertically = event.action == MotionEvent.ACTION_UP
                 if (event.action != MotionEvent.ACTION_UP) {
                     binding.mapTooltipContainer.dashboardTooltipView.dispatchTouchEvent(event)
                 }
@@ -248,7 +248,7 @@ class ZDMapInteractiveHandler(
                 override fun onMapLoaded(zmap: ZMapController) {
                     if (isMapDestroyed) return
                     zmapMap = zmap
-                    zmapMap?.setMaxZoom(0.5123f)
+                    zmapMap?.maxZoom = 0.5123f
                     zmapMap?.maplibreMap?.b?.j = true
                     zmapMap?.maplibreMap?.b?.k = false
                     mapInitHandler = Handler(Looper.getMainLooper())
@@ -276,7 +276,7 @@ class ZDMapInteractiveHandler(
                 override fun onConfigurationChanged(config: Configuration) {}
                 override fun onLowMemory() {
                     if (!isMapDestroyed) {
-                        zmapMap?.mapView?.c()
+                        zmapMap?.mapView?.onLowMemory()
                     }
                 }
             }
@@ -286,27 +286,27 @@ class ZDMapInteractiveHandler(
                 override fun onActivityCreated(activity: Activity, b: Bundle?) {}
                 override fun onActivityStarted(activity: Activity) {
                     if (!isMapDestroyed && activity == registeredActivity) {
-                        zmapMap?.mapView?.f()
+                        zmapMap?.mapView?.onStart()
                     }
                 }
                 override fun onActivityStopped(activity: Activity) {
                     if (!isMapDestroyed && activity == registeredActivity) {
-                        zmapMap?.mapView?.g()
+                        zmapMap?.mapView?.onStop()
                     }
                 }
                 override fun onActivityResumed(activity: Activity) {
                     if (!isMapDestroyed && activity == registeredActivity) {
-                        zmapMap?.mapView?.d()
+                        zmapMap?.mapView?.onResume()
                     }
                 }
                 override fun onActivityPaused(activity: Activity) {
                     if (!isMapDestroyed && activity == registeredActivity) {
-                        zmapMap?.mapView?.t?.onPause()
+                        zmapMap?.mapView?.onPause()
                     }
                 }
                 override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
                     if (!isMapDestroyed && activity == registeredActivity) {
-                        zmapMap?.mapView?.e(outState)
+                        zmapMap?.mapView?.onSaveInstanceState(outState)
                     }
                 }
                 override fun onActivityDestroyed(activity: Activity) {
@@ -332,7 +332,7 @@ class ZDMapInteractiveHandler(
             zMarker?.let {
                 it.markerId?.split('_')?.firstOrNull()?.toIntOrNull()?.let { bubbleSize ->
 
-                    val projected = zMap?.maplibreMap?.c?.toScreenLocation(LatLng(it.lat, it.lon)) ?: PointF(0f, 0f)
+                    val projected = zMap?.maplibreMap?.projection?.toScreenLocation(LatLng(it.lat, it.lon)) ?: PointF(0f, 0f)
                     updateTooltipViewLayout(zMap,projected)
 
                     val heatMarker: MapMarker = DZMarker(
@@ -363,7 +363,7 @@ class ZDMapInteractiveHandler(
                     val color =
                         ((it as? DZMarker)?.entryInfoList?.firstOrNull()?.color
                             ?: AppProperties.fillColor)
-                    val projected = zMap?.maplibreMap?.c?.toScreenLocation(LatLng(it.lat, it.lon)) ?: PointF(0f, 0f)
+                    val projected = zMap?.maplibreMap?.projection?.toScreenLocation(LatLng(it.lat, it.lon)) ?: PointF(0f, 0f)
                     updateTooltipViewLayout(zMap,projected)
                     it.setIcon(MapUtils.getSelectedIcon(id, color), IconType.Bitmap)
                     zmapMap?.updateMarker(it)
@@ -390,7 +390,7 @@ class ZDMapInteractiveHandler(
                     it
                 } ?: ArrayList())
             } else {
-                val projected = zMap?.maplibreMap?.c?.toScreenLocation(LatLng(zMarker.lat, zMarker.lon)) ?: PointF(0f, 0f)
+                val projected = zMap?.maplibreMap?.projection?.toScreenLocation(LatLng(zMarker.lat, zMarker.lon)) ?: PointF(0f, 0f)
                 updateTooltipViewLayout(zMap,projected)
                 zMap?.updateMarkers(zMap.currentMarkers().mapTo(ArrayList()) {
                     val bubbleSize = (it as? DZMarker)?.bubbleSize ?: 1.0
@@ -440,10 +440,10 @@ class ZDMapInteractiveHandler(
 
 
         val constraintSet = LayoutConstraints()
-        constraintSet.cloneFrom(binding.mapContainer)
+        constraintSet.clone(binding.mapContainer)
 
 
-        LayoutConstraints().cloneFrom(binding.legendViewContainer)
+        LayoutConstraints().clone(binding.legendViewContainer)
         binding.heatMapLegend.visibility = View.INVISIBLE
 
         // To add Dismiss button Constraint
@@ -496,7 +496,7 @@ class ZDMapInteractiveHandler(
         binding.legendView.layoutManager = verticalManager
 
         val adapter = DashboardTooltipViewAdapter().apply {
-            setExpandMode(legendViewIsVisible)
+            expandMode = legendViewIsVisible
             setHasStableIds(true)
         }
 
@@ -511,7 +511,7 @@ class ZDMapInteractiveHandler(
         binding.highestValue.setTextColor(AppProperties.invertedTextColor)
         binding.lowestValue.setTextColor(AppProperties.invertedTextColor)
 
-        verticalManager.setScrollable(true)
+        verticalManager.scrollable = true
         addObservers()
 
         if (!legendViewIsVisible) {
@@ -539,8 +539,8 @@ class ZDMapInteractiveHandler(
             if (it.mapEntry.id.split('_').firstOrNull()?.toIntOrNull() != null) {
                 val color = ColorUtil.withAlpha(it.fillColor, 178)
                 it.fillColor = color
-                it.setStrokeWidth(0f)
-                it.setStrokeColor(ColorUtil.withAlpha(it.fillColor, 178))
+                it.strokeWidth = 0f
+                it.strokeColor = ColorUtil.withAlpha(it.fillColor, 178)
                 zMap?.updateShape(it)
             }
         }
@@ -548,7 +548,7 @@ class ZDMapInteractiveHandler(
             val zmapEntry = it.mapEntry
             val isFeature = zmapEntry.id.split('_').firstOrNull()?.toIntOrNull() != null
             if (isFeature) {
-                it.setStrokeWidth(2f)
+                it.strokeWidth = 2f
                 it.setStrokeColor(
                     if (AppProperties.isNightMode) {
                         Color.WHITE
@@ -585,7 +585,7 @@ class ZDMapInteractiveHandler(
         val heatLegendViewId = binding.heatLegendView.id
 
         val constraintSet = LayoutConstraints()
-        constraintSet.cloneFrom(binding.mapContainer)
+        constraintSet.clone(binding.mapContainer)
         
         binding.legendViewContainer.visibility = View.INVISIBLE
 
@@ -597,7 +597,7 @@ class ZDMapInteractiveHandler(
         if (legendViewIsVisible) {
             constraintSet.clear(heatMapLegendId, ConstraintSet.END)
 
-            constraintSet.connectWithMargin(
+            constraintSet.connect(
                 heatLegendViewId,
                 ConstraintSet.START,
                 heatMapLegendId,
@@ -624,7 +624,7 @@ class ZDMapInteractiveHandler(
             binding.highestValue.visibility = View.INVISIBLE
         } else {
 
-            constraintSet.connectWithMargin(heatLegendViewId,ConstraintSet.START,heatMapLegendId,ConstraintSet.START, (10 * Resources.getSystem().displayMetrics.density).toInt())
+            constraintSet.connect(heatLegendViewId,ConstraintSet.START,heatMapLegendId,ConstraintSet.START, (10 * Resources.getSystem().displayMetrics.density).toInt())
 
             constraintSet.constrainWidth(heatMapLegendId,(70 * Resources.getSystem().displayMetrics.density).toInt())
             constraintSet.constrainWidth(dismissLegendId, (20 * Resources.getSystem().displayMetrics.density).toInt())
@@ -640,8 +640,8 @@ class ZDMapInteractiveHandler(
         isTransitionInProgress = true
 
         val mapLegendTransition = MapLegendTransition().apply {
-            setDuration(300)
-            setInterpolator(AccelerateDecelerateInterpolator())
+            duration = 300
+            interpolator = AccelerateDecelerateInterpolator()
             addListener(object : SceneTransitionListener {
                 override fun onTransitionEnd(transition: SceneTransition) {
                     legendViewIsVisible = !legendViewIsVisible
@@ -670,7 +670,7 @@ class ZDMapInteractiveHandler(
             })
         }
 
-        SceneTransitions.apply(binding.mapContainer, mapLegendTransition)
+        TransitionManager.beginDelayedTransition(binding.mapContainer, mapLegendTransition)
         constraintSet.applyTo(binding.mapContainer)
 
     }
@@ -683,9 +683,9 @@ class ZDMapInteractiveHandler(
         val dismissLegendId = binding.dismissLegend.id
 
         val constraintSet = LayoutConstraints()
-        constraintSet.cloneFrom(binding.mapContainer)
+        constraintSet.clone(binding.mapContainer)
 
-        LayoutConstraints().cloneFrom(binding.legendViewContainer)
+        LayoutConstraints().clone(binding.legendViewContainer)
         binding.heatMapLegend.visibility = View.INVISIBLE
 
         constraintSet.clear(dismissLegendId, ConstraintSet.BOTTOM)
@@ -718,7 +718,7 @@ class ZDMapInteractiveHandler(
             val endMargin = parentWidth - legendWidth - margin
             val safeMargin = if (endMargin >= margin) endMargin else margin
             
-            constraintSet.connectWithMargin(
+            constraintSet.connect(
                 legendViewContainerId,
                 ConstraintSet.END,
                 mapContainerId,
@@ -742,8 +742,8 @@ class ZDMapInteractiveHandler(
         isTransitionInProgress = true
 
         val mapLegendTransition = MapLegendTransition().apply {
-            setDuration(300)
-            setInterpolator(AccelerateDecelerateInterpolator())
+            duration = 300
+            interpolator = AccelerateDecelerateInterpolator()
             addListener(object : SceneTransitionListener {
                 override fun onTransitionEnd(transition: SceneTransition) {
                     legendViewIsVisible = !legendViewIsVisible
@@ -773,7 +773,7 @@ class ZDMapInteractiveHandler(
             })
         }
 
-        SceneTransitions.apply(binding.mapContainer, mapLegendTransition)
+        TransitionManager.beginDelayedTransition(binding.mapContainer, mapLegendTransition)
         
 
         constraintSet.applyTo(binding.mapContainer)
@@ -801,7 +801,7 @@ class ZDMapInteractiveHandler(
             currentLegendView.visibility = View.VISIBLE
             if (currentLegendView == binding.legendViewContainer) {
                 val adapter = MapTooltipViewAdapter().apply {
-                    setTooltipData(tooltipDataModel)
+                    tooltipData = tooltipDataModel
                     with(Logs.tree) {
                         tag("Tooltip")
                         info("Padding set")
@@ -813,9 +813,9 @@ class ZDMapInteractiveHandler(
                 )
                 val scrollable =
                     !tooltipState.tooltipMode.isSelection && isLegendWillBevisisble
-                legendManager.setScrollable(scrollable)
-                tooltipDataModel.setMapLegendVisible(isLegendWillBevisisble)
-                legendManager.setScrollable(true)
+                legendManager.scrollable = scrollable
+                tooltipDataModel.isMapLegendVisible = isLegendWillBevisisble
+                legendManager.scrollable = true
                 legendList.adapter = adapter
             }
             legendList.visibility = View.VISIBLE
@@ -890,7 +890,7 @@ class ZDMapInteractiveHandler(
 
     private fun updateTooltipViewLayout(zMap: ZMapController?, point: PointF) {
         val constraintSet = LayoutConstraints()
-        constraintSet.cloneFrom(binding.dashboardCustomConstraintLayout)
+        constraintSet.clone(binding.dashboardCustomConstraintLayout)
 
         val tooltipHeightToDisplayInTap = (binding.mapTooltipContainer.root.height +100 )
         val calulatedTop = point.y-tooltipHeightToDisplayInTap
@@ -919,13 +919,13 @@ class ZDMapInteractiveHandler(
                 constraintSet.constrainWidth(com.zoho.dashboards.R.id.mapTooltipContainer, 0)
                 if ((point.x - pointHalf.toFloat()) < minimumMargin) {
                     constraintSet.constrainWidth(com.zoho.dashboards.R.id.mapTooltipContainer, binding.mapTooltipContainer.root.width)
-                    constraintSet.connectWithMargin(com.zoho.dashboards.R.id.mapTooltipContainer,ConstraintSet.START,com.zoho.dashboards.R.id.dashboardCustomConstraintLayout,ConstraintSet.START,minimumMargin.toInt())
+                    constraintSet.connect(com.zoho.dashboards.R.id.mapTooltipContainer,ConstraintSet.START,com.zoho.dashboards.R.id.dashboardCustomConstraintLayout,ConstraintSet.START,minimumMargin.toInt())
                 } else if (lessWidth < minimumMargin) {
                     constraintSet.constrainWidth(com.zoho.dashboards.R.id.mapTooltipContainer, binding.mapTooltipContainer.root.width)
-                    constraintSet.connectWithMargin(com.zoho.dashboards.R.id.mapTooltipContainer,ConstraintSet.END,com.zoho.dashboards.R.id.dashboardCustomConstraintLayout,ConstraintSet.END,minimumMargin.toInt())
+                    constraintSet.connect(com.zoho.dashboards.R.id.mapTooltipContainer,ConstraintSet.END,com.zoho.dashboards.R.id.dashboardCustomConstraintLayout,ConstraintSet.END,minimumMargin.toInt())
                 } else {
-                    constraintSet.connectWithMargin(com.zoho.dashboards.R.id.mapTooltipContainer,ConstraintSet.START,com.zoho.dashboards.R.id.dashboardCustomConstraintLayout,ConstraintSet.START,minimumMargin.toInt())
-                    constraintSet.connectWithMargin(com.zoho.dashboards.R.id.mapTooltipContainer,ConstraintSet.END,com.zoho.dashboards.R.id.dashboardCustomConstraintLayout,ConstraintSet.END,minimumMargin.toInt())
+                    constraintSet.connect(com.zoho.dashboards.R.id.mapTooltipContainer,ConstraintSet.START,com.zoho.dashboards.R.id.dashboardCustomConstraintLayout,ConstraintSet.START,minimumMargin.toInt())
+                    constraintSet.connect(com.zoho.dashboards.R.id.mapTooltipContainer,ConstraintSet.END,com.zoho.dashboards.R.id.dashboardCustomConstraintLayout,ConstraintSet.END,minimumMargin.toInt())
                 }
             }
         }
@@ -965,10 +965,10 @@ class ZDMapInteractiveHandler(
             // Attach the click handlers to both shape annotation managers once the map is ready
             if (map.isMapReady) {
                 if (map.shapeManager == null) {
-                    map.shapeManager = ShapeAnnotationManager(mapView, map.maplibreMap, map.maplibreMap.e(), 1)
+                    map.shapeManager = ShapeAnnotationManager(mapView, map.maplibreMap, map.maplibreMap.style, 1)
                 }
                 if (map.overlayShapeManager == null) {
-                    map.overlayShapeManager = ShapeAnnotationManager(mapView, map.maplibreMap, map.maplibreMap.e(), 0)
+                    map.overlayShapeManager = ShapeAnnotationManager(mapView, map.maplibreMap, map.maplibreMap.style, 0)
                 }
                 map.shapeManager!!.addClickListener(ShapeClickCallback(map, polyonListener, 0))
                 map.shapeManager!!.addLongClickListener(ShapeLongClickCallback(map, polyonListener, 0))

@@ -89,7 +89,7 @@ fun ZDMobileTabbedDashboardSwitcher(
         for (tab in tabsList) {
             // Keeps the name with the most characters; on a tie the earlier one stays. With an
             // empty list the text stays empty and the width stays 221dp.
-            if (itemTextCount.length < tab.getTabName().length) itemTextCount = tab.getTabName()
+            if (itemTextCount.length < tab.tabName.length) itemTextCount = tab.tabName
         }
         val lengthTextCopy = itemTextCount
         //use some dummy text to calculate the tabRow width and change the width with auto adjust
@@ -136,7 +136,7 @@ fun ZDMobileTabbedDashboardSwitcher(
                     // nothing.
                     if (tab != null) {
                         ZDTabbedDashboardItemsView(
-                            tab.getTabName(),
+                            tab.tabName,
                             selectedTab == tab,
                             index + 1 != tabsCount,
                             action = { onTabSelection(index) }
@@ -254,7 +254,7 @@ fun ZDTabbedDashboardTabView(
                         onClick = { onItemSelect(index) },
                         text = {
                             Text(
-                                text = element.getTabName(),
+                                text = element.tabName,
                                 modifier = Modifier.widthIn(max = (screenWidth / 2).dp),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,

@@ -8,8 +8,8 @@ import com.zoho.dashboards.databinding.ZdDashboardNewTableBinding
 import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportState
 import unnamed.DashWebLayoutItemInfo
 
-class ZDNewDashTableView(view: View, binding:ZdDashboardNewTableBinding = ZdDashboardNewTableBinding.bind(view), themePropertiesProvider: DashboardCardThemePropertiesProvider): ZDashViewHolder(view, themePropertiesProvider) {
-    private val binding: ZdDashboardNewTableBinding = binding
+class ZDNewDashTableView(view: View, binding:ZdDashboardNewTableBinding = ZdDashboardNewTableBinding.bind(view), provider: DashboardCardThemePropertiesProvider): ZDashViewHolder(view, provider) {
+    val binding: ZdDashboardNewTableBinding = binding
     private var report: ReportProperties? = null
     init {
         updateOutLine()

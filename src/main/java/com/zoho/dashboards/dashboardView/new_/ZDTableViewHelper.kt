@@ -113,7 +113,7 @@ class ZDTableViewHelper(
             override fun run() {
                 // The task runs on the timer thread, so the animation is posted to the UI thread.
                 // With no current activity the fade is skipped and the bar stays shown.
-                val activity = AppDelegate.getCurrentActivity() ?: return
+                val activity = AppDelegate.currentActivity ?: return
                 activity.runOnUiThread {
                     scrollBar.animate()?.alpha(0f)?.setDuration(300)?.setListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {

@@ -483,3 +483,10 @@ class ZDWebViewLayout(private val configLookup: ConfigLookup) : RecyclerView.Lay
     }
 
 }
+
+/**
+ * Debug log of the layout manager's passes, under the given tag.
+ */
+internal fun String.log(tag: String) {
+    timber.log.Timber.tag(tag).d(this)
+}

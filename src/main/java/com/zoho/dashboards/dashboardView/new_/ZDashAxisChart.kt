@@ -45,7 +45,7 @@ class ZDashAxisChart(
             provider,
             layoutInfo,
             rotatedGhostChart = true,
-            isInteractive = !report.metaChartType.isWidget() && isInteractive()
+            isInteractive = !report.metaChartType.isWidget() && isInteractive
         )
         when {
             (report.reportData?.widgetData?.widgetViewBG != null) -> {
@@ -63,7 +63,7 @@ class ZDashAxisChart(
         }
         interactiveBaseView.loadView(interactive)
         binding.dashboardChartContainer.chart?.let {
-            if (isInteractive()) {
+            if (isInteractive) {
                 // Only rotated bar-family charts lock dashboard scrolling while touched, and only
                 // with a ZDashWebProvider, which supplies the dashboard list.
                 if (report.metaChartType.isBarFamily() && (report.rotated == true)) {
@@ -90,12 +90,12 @@ class ZDashAxisChart(
                 MotionEvent.ACTION_UP -> {
                     // Nothing happens if the layout manager is not a ZDWebViewLayout.
                     val recyclerViewLayout = dashboardRecyclerView?.layoutManager as? ZDWebViewLayout
-                    recyclerViewLayout?.setCanScrollVertically(true)
+                    recyclerViewLayout?.canScrollVertically = true
                 }
 
                 MotionEvent.ACTION_DOWN -> {
                     val recyclerViewLayout = dashboardRecyclerView?.layoutManager as? ZDWebViewLayout
-                    recyclerViewLayout?.setCanScrollVertically(false)
+                    recyclerViewLayout?.canScrollVertically = false
                 }
             }
             // The event is not consumed, so the chart still handles the touch itself.

@@ -15,7 +15,7 @@ import com.zoho.dashboards.databinding.DashboardMapViewBinding
 
 import unnamed.DashWebLayoutItemInfo
 import unnamed.MapOverlayManager
-import unnamed.Timber
+import timber.log.Timber
 
 /**
  * Map loading is asynchronous: zMap stays null until the load callback fires, and configureView
@@ -151,14 +151,14 @@ class ZDashMapView(view: View, provider: ZDashWebProvider, binding: DashboardMap
                     bf,
                     pr,
                     pr.getFilterData(bf),
-                    isInteractive(),
+                    isInteractive,
                     map
                 )
             }
         // Marker IDs are copied into a new list before removal, so removeMarker never runs while
         // getAllMarkers() is being iterated. This also drops markers left by a previous bind of
         // this recycled holder.
-        map.getAllMarkers().map { it.getMarkerId() }.apply {
+        map.getAllMarkers().map { it.markerId }.apply {
             this.toString()
             forEach {
                 map.removeMarker(it)
@@ -168,7 +168,7 @@ class ZDashMapView(view: View, provider: ZDashWebProvider, binding: DashboardMap
 
         // When the map is not interactive, the mask covers it and passes taps on as a click on the
         // item.
-        if(isInteractive()) binding.mapMask.visibility = View.GONE
+        if(isInteractive) binding.mapMask.visibility = View.GONE
         else {
             binding.mapMask.visibility = View.VISIBLE
             binding.mapMask.setOnClickListener {itemView.performClick() }

@@ -7,8 +7,8 @@ import com.zoho.dashboards.R
 import com.zoho.dashboards.databinding.DashboardReportLoadingViewBinding
 
 class ZDashReportLoadingItem(view: View, binding: DashboardReportLoadingViewBinding = DashboardReportLoadingViewBinding.bind(view),
-                             themePropertiesProvider: DashboardCardThemePropertiesProvider
-):ZDashViewHolder(view,themePropertiesProvider) {
+                             provider: DashboardCardThemePropertiesProvider
+):ZDashViewHolder(view, provider) {
     val binding: DashboardReportLoadingViewBinding = binding
 
     init {

@@ -11,8 +11,8 @@ import unnamed.ThemeBuilder
 class ZDashSpecialWidget(
     view: View,
     binding: ZdDashboardBaseContentBinding = ZdDashboardBaseContentBinding.bind(view),
-    themePropertiesProvider: DashboardCardThemePropertiesProvider
-) : ZDashViewHolder(view,themePropertiesProvider) {
+    provider: DashboardCardThemePropertiesProvider
+) : ZDashViewHolder(view, provider) {
     val binding: ZdDashboardBaseContentBinding = binding
 
     init {
@@ -49,7 +49,7 @@ class ZDashSpecialWidget(
 
         widgetHandler.configureView(
             layout,
-            themePropertiesProvider.getZdDashboardCardThemeModal(),
+            themePropertiesProvider.zdDashboardCardThemeModal,
             position,
             specialWidget,
             contentColorCallback

@@ -37,7 +37,7 @@ interface ZDashWebProvider : ZDashBaseWebProvider {
 
     val dashboardPresenter: DashboardPresenter
 
-    val dashboardWebLayoutList: MutableList<DashWebLayoutItemInfo>
+    val dashboardWebLayoutList: List<DashWebLayoutItemInfo>
 
     /**
      * Layout position of the card in interactive mode. ZDashViewHolder sets it when a filter icon
@@ -71,7 +71,7 @@ interface ZDashWebProvider : ZDashBaseWebProvider {
 
     val filterJson: MutableMap<String, Any?>
 
-    fun getFilterJsonForWeb(layout: DashWebLayoutItemInfo): MutableMap<String, Any?>
+    fun getFilterJsonForWeb(layout: DashWebLayoutItemInfo): Map<String, Any?>
 
     fun clearDashboardLayouts()
 
@@ -79,12 +79,12 @@ interface ZDashWebProvider : ZDashBaseWebProvider {
 
     fun getFilterData(layout: DashWebLayoutItemInfo): ZDFilterData?
 
-    fun getFilterHandler(layout: DashWebLayoutItemInfo): ZDReportFilterHandlers
+    fun getFilterHandler(layout: DashWebLayoutItemInfo): ZDReportFilterHandlers?
 
     /**
      * Keyed by a Long config id, so callers convert layout.configId with toLong().
      */
-    fun getFilterViewUtil(configId: Long): FilterViewUtil
+    fun getFilterViewUtil(configId: Long): FilterViewUtil?
 
     val dashboardView: DashboardProperties?
 
@@ -100,7 +100,7 @@ interface ZDashWebProvider : ZDashBaseWebProvider {
         mode: ZDInteractiveViewHandler.Mode,
         reportProperties: ReportProperties,
         screenLocation: IntArray,
-        zdCardPosition: CardPosition,
+        zdCardPosition: CardPosition?,
         unitLength: Double,
         itemIndexPosition: Int
     )

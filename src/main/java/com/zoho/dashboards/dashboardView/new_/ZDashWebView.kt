@@ -9,7 +9,7 @@ import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.databinding.ReportWebViewBinding
 import unnamed.DashWebLayoutItemInfo
 
-class ZDashWebView(view: View, val binding: ReportWebViewBinding = ReportWebViewBinding.bind(view),themePropertiesProvider: DashboardCardThemePropertiesProvider) : ZDashViewHolder(view, themePropertiesProvider) {
+class ZDashWebView(view: View, val binding: ReportWebViewBinding = ReportWebViewBinding.bind(view),provider: DashboardCardThemePropertiesProvider) : ZDashViewHolder(view, provider) {
     var provider: ZDashWebProvider? =null
     var reportProperties: ReportProperties?=null
     /**
@@ -49,6 +49,7 @@ class ZDashWebView(view: View, val binding: ReportWebViewBinding = ReportWebView
         // Carries the report, config and dashboard ids, hides the toolbar and marks the load as
         // coming from a dashboard.
         val url = "$zaURL/ZDBDataSheetView.cc?OBJID=${reportProperties.id}&REMTOOLBAR=true&CONFIGID=${reportProperties.configId}&CONOBJID=${reportProperties.dbid}&FROMDASHBOARD=true"
-        ChartUtils.loadWebView(url, webView, filterJson, isInteractive)
+        @Suppress("UNCHECKED_CAST")
+        ChartUtils.loadWebView(url, webView, filterJson as Map<String, Any>, isInteractive)
     }
 }

@@ -183,7 +183,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
                     startPoint = Point(tooltipPointX, 0)
                     endPoint = Point(tooltipPointX, tooltipPointY)
                     isDashboardView = true
-                    viewHolder.reportTooltipView?.let { setTooltipRecyclerView(it) }
+                    viewHolder.reportTooltipView?.let { tooltipRecyclerView = it }
                     invalidate()
                 }
             }
@@ -458,13 +458,13 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
     fun getWorkspaceName(workspaceId: Long) {
         // Deep-linked workspaces are read from the network. Others come from the local database.
         if (isFromDeepLink){
-            NetworkHelperFunctions.getInstance().getWorkSpaceProperties(workspaceId = workspaceId, isGallery = isGallery, orgId = orgId)  { properties, errorType ->
+            NetworkHelperFunctions.instance.getWorkSpaceProperties(workspaceId = workspaceId, isGallery = isGallery, orgId = orgId)  { properties, errorType ->
                 if (errorType == ErrorType.None) {
                     workspaceName.postValue(properties?.name)
                 }
             }
         } else {
-            DashboardDataManager.getDashboardDBHelper().retrieveWorkspaceName(workspaceId = workspaceId) {
+            DashboardDataManager.dashboardDBHelper.retrieveWorkspaceName(workspaceId = workspaceId) {
                 workspaceName.postValue(it)
             }
         }

@@ -1,10 +1,10 @@
 package com.zoho.dashboards.dashboardView.view
 
 import com.zoho.dashboards.components.ZDDashboardBgImageUtils
-import unnamed.q15
-import unnamed.vn3
+import androidx.compose.runtime.MutableState
+import unnamed.RenderTarget
 
-private fun loadDashboardBackgroundImage(imageBitmap : q15<vn3?>) {
+private fun loadDashboardBackgroundImage(imageBitmap : MutableState<RenderTarget?>) {
     // Becomes null when there is no shared instance or no bitmap.
     imageBitmap.value = ZDDashboardBgImageUtils.shared?.getImageBitMap()
 }

@@ -1,16 +1,16 @@
 package com.zoho.dashboards.dashboardView.view
 
-import unnamed.f51
-import unnamed.pj1
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
 
 private class DashboardActivityCreationExtras(
-    private val extrasProducer: (() -> pj1?)?,
-    private val activity: f51
-) : () -> pj1 {
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val activity: ComponentActivity
+) : () -> CreationExtras {
     /**
      * The given producer wins unless absent or returning null; then the activity's defaults apply.
      */
-    override fun invoke(): pj1 {
+    override fun invoke(): CreationExtras {
         return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

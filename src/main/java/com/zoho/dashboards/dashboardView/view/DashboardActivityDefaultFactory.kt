@@ -1,13 +1,13 @@
 package com.zoho.dashboards.dashboardView.view
 
-import unnamed.f51
-import unnamed.o98
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Reads the activity's default factory on each call, not at construction.
  */
-private class DashboardActivityDefaultFactory(private val activity: f51):  () -> o98 {
-    override fun invoke(): o98 {
+private class DashboardActivityDefaultFactory(private val activity: ComponentActivity):  () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory
     }
 }

@@ -1,13 +1,13 @@
 package com.zoho.dashboards.dashboardView.view
 
-import unnamed.f51
-import unnamed.s98
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
 
 /**
  * Returns the activity's current store on each call, not a captured one.
  */
-private class DashboardActivityViewModelStore(private val activity: f51) : () -> s98 {
-    override fun invoke(): s98 {
+private class DashboardActivityViewModelStore(private val activity: ComponentActivity) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }
 }

@@ -17,7 +17,7 @@ class DashboardPreviewActivity:DashboardActivity() {
      * Preview mode must be set before the dashboard is set up.
      */
     override fun configureBeforeDashboardSetup() {
-        setDashboardPreviewMode(true)
+        dashboardPreviewMode = true
     }
 
     override fun validateActionBar() {
@@ -47,7 +47,7 @@ class DashboardPreviewActivity:DashboardActivity() {
             finish()
         }
 
-        title_2.setOnClickListener{
+        title.setOnClickListener{
             val dashboard = presenter.dashboard
             // A title tap opens the tab list only for tabbed dashboards on smaller screens; the
             // icon opens it unconditionally.

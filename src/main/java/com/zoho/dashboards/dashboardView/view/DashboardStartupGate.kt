@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 /**
  * Runs dashboard startup work only after [startup] signals ready.
  */
-suspend fun <T> runDashboardAfterStartup(
+internal suspend fun <T> runDashboardAfterStartup(
     startup: LegacyStartupReady,
     savedState: T,
     beforeSetup: () -> Unit = {},

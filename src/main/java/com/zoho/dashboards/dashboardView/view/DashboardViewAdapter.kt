@@ -85,16 +85,8 @@ class DashboardViewAdapter(
      * 3 dp converted with the system density and truncated. For example, density 2.75 gives 8.25
      * -> 8 px.
      */
-    private val verticalItemSpacing = (Resources.getSystem().displayMetrics.density * 3).toInt()
-    private val horizontalItemSpacing = (Resources.getSystem().displayMetrics.density * 3).toInt()
-
-    override fun getVerticalItemSpacing(): Int {
-        return verticalItemSpacing
-    }
-
-    override fun getHorizontalItemSpacing(): Int {
-        return horizontalItemSpacing
-    }
+    override val verticalItemSpacing = (Resources.getSystem().displayMetrics.density * 3).toInt()
+    override val horizontalItemSpacing = (Resources.getSystem().displayMetrics.density * 3).toInt()
 
     override fun getItemCount(): Int {
         // With no dashboard or report list loaded, two placeholder rows are shown. getItemViewType
@@ -254,7 +246,7 @@ class DashboardViewAdapter(
                             presenter
                         )
                     } else if (AppDelegate.zdFeatureImpl.isSupported(null,FeatureItem.Webview) && it.chartType == DashboardsChartType.None || report.isSpecialWidget || it.chartType.isTable){
-                            holder.configureWebView(presenter.defaultFilterJson,presenter.layoutEditMode
+                            holder.configureWebView(presenter.getCombinedFilterJson(report.configId, true),presenter.layoutEditMode
                             ) { contentHeight, index, isEmbed ->
                                 setOnSpecialWidgetHeightChanged(this,lp,holder,contentHeight,index,isEmbed)
                             }
@@ -476,7 +468,7 @@ class DashboardViewAdapter(
             intent.putExtra("isGallery",presenter.isGallery)
             intent.putExtra("isFromDeeplink",presenter.isFromDeepLink)
             dashboardHolderView.itemView.context.startActivity(intent)
-            presenter.setRestInteractiveModeOnRestart(true)
+            presenter.restInteractiveModeOnRestart = true
         }
     }
 
@@ -707,6 +699,14 @@ class DashboardViewAdapter(
         }
         // Use the report's width, or the full width when it is not set
        return ((if (report.width == 0) 12 else report.width) * getUnitWidth() - horizontalItemSpacing).toInt()
+    }
+
+    /**
+     * Rebinds every card after the interactive (expanded) report changed, so each chart gets the
+     * layout and touch handling of its new mode (getItemViewType reads the mode again).
+     */
+    fun refreshChartsForInteractiveMode() {
+        notifyDataSetChanged()
     }
 
     fun getUnitWidth(): Double {

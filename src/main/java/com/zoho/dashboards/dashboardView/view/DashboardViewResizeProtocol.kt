@@ -14,7 +14,7 @@ interface DashboardViewResizeProtocol{
 
     fun moveResizeView(y: Int)
 
-    fun updateEditViewProperties(editViewParams: ChildLayoutParams)
+    fun updateEditViewProperties(editViewParams: ChildLayoutParams?)
 
     fun updateDashboardViewProperties()
 

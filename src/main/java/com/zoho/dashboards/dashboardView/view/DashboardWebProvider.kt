@@ -82,9 +82,9 @@ class DashboardWebProvider(
 
     private var dashboardWebViewList: List<DashWebLayoutItemInfo>? = null
 
-    override fun getDashboardWebLayoutList(): List<DashWebLayoutItemInfo> {
+    override val dashboardWebLayoutList: List<DashWebLayoutItemInfo> get() {
         // Tabbed dashboards always rebuild the layout list
-        getDashboardView()?.apply {
+        dashboardView?.apply {
             if(this.tabbedDashboard) {
                 dashboardWebViewList = null
             }
@@ -98,7 +98,7 @@ class DashboardWebProvider(
         }
         // With no dashboard loaded this caches an empty list, which the check above then treats as
         // unset.
-        dashboardWebViewList = getDashboardView()?.webLayouts ?: listOf()
+        dashboardWebViewList = dashboardView?.webLayouts ?: listOf()
         return dashboardWebViewList!!
     }
 
@@ -128,9 +128,8 @@ class DashboardWebProvider(
         }
     }
 
-    override fun getDashboardView(): DashboardProperties? {
-        return dashboardActivity.presenter.dashboard
-    }
+    override val dashboardView: DashboardProperties?
+        get() = dashboardActivity.presenter.dashboard
 
     override fun enableInteractivePopup(
         layout: DashWebLayoutItemInfo,
@@ -145,9 +144,8 @@ class DashboardWebProvider(
         dashboardActivity.showDashboardInteractivePopup(layout, mode, reportProperties, screenLocation, zdCardPosition, unitLength, itemIndexPosition)
     }
 
-    override fun getDashboardRecyclerView(): RecyclerView {
-        return dashboardActivity.recyclerView
-    }
+    override val dashboardRecyclerView: RecyclerView
+        get() = dashboardActivity.recyclerView
 
     override fun getFilterViewUtil(configId: Long): FilterViewUtil? {
         // This always returns an instance. A configId with no filter handler passes null through
@@ -155,11 +153,9 @@ class DashboardWebProvider(
         return FilterViewUtil(fragmentManager, dashboardPresenter.reportFiltersMap[configId] as FilterPresenterProtocol?)
     }
 
-    override fun getFilterJson(): Map<String, Any?> {
-        return dashboardActivity.presenter.defaultFilterJson
-    }
+    override val filterJson: MutableMap<String, Any?>
+        get() = dashboardActivity.presenter.defaultFilterJson
 
-    override fun getCurrentInteractivePosition() = currentInteractivePosition
 
     override fun getFilterJsonForWeb(layout: DashWebLayoutItemInfo): Map<String, Any?> {
         // The timeline filter is included unless timeLineFilter is exactly "0", so a missing value
@@ -171,25 +167,25 @@ class DashboardWebProvider(
         dashboardActivity.presenter.validateReportsFilter(reportProperties)
     }
 
-    private var currentInteractivePosition = -1
     /**
      * Both the old and the new row are redrawn so the highlight moves, e.g. going from 2 to 5
      * notifies rows 2 and 5. While a refresh is in progress, clearing to -1 only resets the value
      * and notifies no row.
      */
-    override fun setCurrentInteractivePosition(value: Int) {
-        if(value == -1 && refreshInProgress) {
-            currentInteractivePosition = value
-            return
+    override var currentInteractivePosition: Int = -1
+        set(value) {
+            if(value == -1 && refreshInProgress) {
+                field = value
+                return
+            }
+            if(field != -1) {
+                dashboardActivity.newDashboardViewAdapter.notifyItemChanged(field)
+            }
+            field = value
+            if(field != -1) {
+                dashboardActivity.newDashboardViewAdapter.notifyItemChanged(field)
+            }
         }
-        if(currentInteractivePosition != -1) {
-            dashboardActivity.newDashboardViewAdapter.notifyItemChanged(currentInteractivePosition)
-        }
-        currentInteractivePosition = value
-        if(currentInteractivePosition != -1) {
-            dashboardActivity.newDashboardViewAdapter.notifyItemChanged(currentInteractivePosition)
-        }
-    }
 
     override fun getTableOrPivotState(
         reportProperties: ReportProperties,
@@ -201,19 +197,19 @@ class DashboardWebProvider(
         ZDTableReportState(dashboardActivity.presenter.viewModelScope).apply {
             val activity = dashboardActivity
             val input = object: ZDTableReportInputProvider {
-                override fun getMetaChartType() = reportProperties.metaChartType
-                override fun getZdReportMeta() = reportProperties.zdReportMeta
+                override val metaChartType get() = reportProperties.metaChartType
+                override val zdReportMeta get() = reportProperties.zdReportMeta
                 override val zdTableModal: TableModal? get() = reportProperties.reportData?.zdTableModal
-                override val jsonString: String? get() = reportProperties.jsonString
+                override val jsonString: String get() = reportProperties.jsonString
                 override fun loadMoreData(
                     position: Int,
                     isBottomToTop: Boolean,
                     isButtonTriggered: Boolean,
-                    returnBlock: (TableModal) -> Unit
+                    returnWithData: (TableModal?) -> Unit
                 ) {
                     // The filter JSON is recomputed on each page load, so filters changed after
                     // creation still apply. The timeline flag is always false here.
-                    ZDTableReportState.fetchTableMoreData(reportProperties, position, isBottomToTop, activity.presenter.getCombinedFilterJson(reportProperties.configId, false), returnBlock)
+                    ZDTableReportState.fetchTableMoreData(reportProperties, position, isBottomToTop, activity.presenter.getCombinedFilterJson(reportProperties.configId, false), returnWithData)
                 }
                 override fun updateSavedJson(json: String) {
                     super.updateSavedJson(json)
@@ -221,7 +217,7 @@ class DashboardWebProvider(
             }
             initialize(input,
                 true,
-                zdDashboardCardThemeModal = this@DashboardWebProvider.getZdDashboardCardThemeModal(),
+                zdDashboardCardThemeModal = this@DashboardWebProvider.zdDashboardCardThemeModal,
                 dashSettings = activity.presenter.dashboard?.zdWebConfig?.settings,
                 json = activity.presenter.getCombinedFilterJson(reportProperties.configId, false),
                 width = width,
@@ -288,11 +284,9 @@ class DashboardWebProvider(
         dashboardWebViewList = null
     }
 
-    override fun getShouldSupportInteractiveMode(): Boolean {
-        return super.getShouldSupportInteractiveMode()
-    }
+    override val shouldSupportInteractiveMode: Boolean
+        get() = super.shouldSupportInteractiveMode
 
-    override fun getZdDashboardCardThemeModal(): DashboardCardTheme {
-        return super.getZdDashboardCardThemeModal()
-    }
+    override val zdDashboardCardThemeModal: DashboardCardTheme
+        get() = super.zdDashboardCardThemeModal
 }

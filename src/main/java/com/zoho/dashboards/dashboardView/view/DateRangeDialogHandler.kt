@@ -100,55 +100,55 @@ class DateRangeDialogHandler(private val filterPresenterProtocol: FilterPresente
         }
         // filter is the one edited and applied, copyFilter is what reset restores, and
         // preAppliedFilter decides whether reset is offered.
-        this.filter = this.filterPresenterProtocol?.getFilter() ?: Filter()
-        this.copyFilter = this.filterPresenterProtocol?.getCopyFilter() ?: Filter()
-        this.preAppliedFilter = this.filterPresenterProtocol?.getPreAppliedfilter()
+        this.filter = this.filterPresenterProtocol?.filter ?: Filter()
+        this.copyFilter = this.filterPresenterProtocol?.copyFilter ?: Filter()
+        this.preAppliedFilter = this.filterPresenterProtocol?.preAppliedfilter
         setUpDialogViews()
 
         return this.dialogView
     }
 
     private fun setUpDialogViews(){
-        this.title = this.dialogView.findViewById(R.id.dateRangeFilterTitle)
-        this.closeButton = this.dialogView.findViewById(R.id.dateRangeFilterCloseButton)
-        this.headerSeparartor = this.dialogView.findViewById(R.id.dateRangeFilterHeaderSeparator)
-        this.dateRangeFilterPickerSeparator = this.dialogView.findViewById(R.id.dateRangeFilterPickerSeparator)
+        this.title = this.dialogView.findViewById(R.id.dateRangeFilterTitle)!!
+        this.closeButton = this.dialogView.findViewById(R.id.dateRangeFilterCloseButton)!!
+        this.headerSeparartor = this.dialogView.findViewById(R.id.dateRangeFilterHeaderSeparator)!!
+        this.dateRangeFilterPickerSeparator = this.dialogView.findViewById(R.id.dateRangeFilterPickerSeparator)!!
 
         this.headerSeparartor.setBackgroundColor(AppProperties.filterHeaderSeparatorColor)
         this.dateRangeFilterPickerSeparator.setBackgroundColor(AppProperties.filterHeaderSeparatorColor)
         this.closeButton.setImageResource(if(AppProperties.isNightMode) R.drawable.close_white else R.drawable.close_black)
 
-        this.fromSection = this.dialogView.findViewById(R.id.fromSection)
-        this.toSection = this.dialogView.findViewById(R.id.toSection)
-        this.fromDate = this.dialogView.findViewById(R.id.fromDate)
-        this.fromTime = this.dialogView.findViewById(R.id.fromTime)
-        this.toDate = this.dialogView.findViewById(R.id.toDate)
-        this.toTime = this.dialogView.findViewById(R.id.toTime)
-        this.fromDateContainer = this.dialogView.findViewById(R.id.fromDateContainer)
-        this.toDateContainer = this.dialogView.findViewById(R.id.toDateContainer)
+        this.fromSection = this.dialogView.findViewById(R.id.fromSection)!!
+        this.toSection = this.dialogView.findViewById(R.id.toSection)!!
+        this.fromDate = this.dialogView.findViewById(R.id.fromDate)!!
+        this.fromTime = this.dialogView.findViewById(R.id.fromTime)!!
+        this.toDate = this.dialogView.findViewById(R.id.toDate)!!
+        this.toTime = this.dialogView.findViewById(R.id.toTime)!!
+        this.fromDateContainer = this.dialogView.findViewById(R.id.fromDateContainer)!!
+        this.toDateContainer = this.dialogView.findViewById(R.id.toDateContainer)!!
 
-        this.fromSectionHighlight = this.dialogView.findViewById(R.id.fromSectionHighlight)
-        this.toSectionHighlight = this.dialogView.findViewById(R.id.toSectionHighlight)
+        this.fromSectionHighlight = this.dialogView.findViewById(R.id.fromSectionHighlight)!!
+        this.toSectionHighlight = this.dialogView.findViewById(R.id.toSectionHighlight)!!
 
-        this.pickerSection = this.dialogView.findViewById(R.id.pickerSection)
-        this.datePicker = this.dialogView.findViewById(R.id.datePicker)
-        this.timePicker = this.dialogView.findViewById(R.id.timePicker)
-        this.hourPicker = this.dialogView.findViewById(R.id.hourPicker)
-        this.minutesPicker = this.dialogView.findViewById(R.id.minutesPicker)
-        this.secondsPicker = this.dialogView.findViewById(R.id.secondsPicker)
-        this.pickerSectionTime = this.dialogView.findViewById(R.id.pickerSectionTime)
-        this.pickerSectionDate = this.dialogView.findViewById(R.id.pickerSectionDate)
-        this.sectionDivider = this.dialogView.findViewById(R.id.sectionDivider)
-        this.timeDivider = this.dialogView.findViewById(R.id.timeDivider)
+        this.pickerSection = this.dialogView.findViewById(R.id.pickerSection)!!
+        this.datePicker = this.dialogView.findViewById(R.id.datePicker)!!
+        this.timePicker = this.dialogView.findViewById(R.id.timePicker)!!
+        this.hourPicker = this.dialogView.findViewById(R.id.hourPicker)!!
+        this.minutesPicker = this.dialogView.findViewById(R.id.minutesPicker)!!
+        this.secondsPicker = this.dialogView.findViewById(R.id.secondsPicker)!!
+        this.pickerSectionTime = this.dialogView.findViewById(R.id.pickerSectionTime)!!
+        this.pickerSectionDate = this.dialogView.findViewById(R.id.pickerSectionDate)!!
+        this.sectionDivider = this.dialogView.findViewById(R.id.sectionDivider)!!
+        this.timeDivider = this.dialogView.findViewById(R.id.timeDivider)!!
         this.sectionDivider.setBackgroundColor(AppProperties.filterSectionSeparatorColor)
         this.timeDivider.setBackgroundColor(AppProperties.filterSectionSeparatorColor)
 
-        this.resetButton = this.dialogView.findViewById(R.id.dateRangeFilterResetButton)
-        this.applyButton = this.dialogView.findViewById(R.id.dateRangeFilterApplyButton)
-        this.dateRangeDialogFooter = this.dialogView.findViewById(R.id.dateRangeDialogFooter)
+        this.resetButton = this.dialogView.findViewById(R.id.dateRangeFilterResetButton)!!
+        this.applyButton = this.dialogView.findViewById(R.id.dateRangeFilterApplyButton)!!
+        this.dateRangeDialogFooter = this.dialogView.findViewById(R.id.dateRangeDialogFooter)!!
 
-        val dateRangeFooterTop = this.dialogView.findViewById<View>(R.id.dateRangeFooterTop)
-        val dateRangeFooterBottom = this.dialogView.findViewById<View>(R.id.dateRangeFooterBottom)
+        val dateRangeFooterTop = this.dialogView.findViewById<View>(R.id.dateRangeFooterTop)!!
+        val dateRangeFooterBottom = this.dialogView.findViewById<View>(R.id.dateRangeFooterBottom)!!
         dateRangeFooterTop.setBackgroundColor(AppProperties.filterFooterSectionSeparatorColor)
         dateRangeFooterBottom.setBackgroundColor(AppProperties.filterFooterSectionSeparatorColor)
         dateRangeDialogFooter.setBackgroundColor(AppProperties.filterFooterSectionColor)
@@ -255,16 +255,16 @@ class DateRangeDialogHandler(private val filterPresenterProtocol: FilterPresente
         } else {
             val confirmAction = AlertDiaolgActions()
             val okBtnTitle = AppDelegate.getInstance()?.getString(R.string.filterView_okButton_text) ?: "OK"
-            confirmAction.setTitle(okBtnTitle)
+            confirmAction.title = okBtnTitle
             confirmAction.setAction {
                 this.filter.resetAllFlags()
                 this.dismiss()
             }
 
             val cancelAction = AlertDiaolgActions()
-            cancelAction.setDestructive(true)
+            cancelAction.isDestructive = true
             val cancelBtnTitle = AppDelegate.getInstance()?.getString(R.string.filterView_cancelButton_text) ?: "Cancel"
-            cancelAction.setTitle(cancelBtnTitle)
+            cancelAction.title = cancelBtnTitle
             // Cancelling only closes the alert
             cancelAction.setAction { }
             this.dialog?.let { DialogUtils.showAlertView(it.context,null,it.context.getString(R.string.filterView_closeConfirm_message), true, ArrayUtils.newArrayListFrom(arrayOf(confirmAction,cancelAction))) }
@@ -274,7 +274,7 @@ class DateRangeDialogHandler(private val filterPresenterProtocol: FilterPresente
     private fun fromSectionTapped(){
         // The flag passed here is the new state, taken from the old one before the toggle on the
         // next line.
-        this.filter.setDateGetterEnabled(!this.filter.isFromTimeSelectorEnabled)
+        this.filter.isDateGetterEnabled = !this.filter.isFromTimeSelectorEnabled
         this.filter.isFromTimeSelectorEnabled = !this.filter.isFromTimeSelectorEnabled
         this.toSectionHighlight.visibility = View.INVISIBLE
         // Only one selector is active at a time, so dateChanged writes to a single end of the
@@ -303,7 +303,7 @@ class DateRangeDialogHandler(private val filterPresenterProtocol: FilterPresente
     private fun toSectionTapped(){
         // The flag passed here is the new state, taken from the old one before the toggle on the
         // next line.
-        this.filter.setDateGetterEnabled(!this.filter.isToTimeSelectorEnabled)
+        this.filter.isDateGetterEnabled = !this.filter.isToTimeSelectorEnabled
         this.filter.isToTimeSelectorEnabled = !this.filter.isToTimeSelectorEnabled
         this.fromSectionHighlight.visibility = View.INVISIBLE
         // Only one selector is active at a time, so dateChanged writes to a single end of the
@@ -370,11 +370,11 @@ class DateRangeDialogHandler(private val filterPresenterProtocol: FilterPresente
 
         // Start and end first take the filter's range limits. A current selection below then
         // overrides them. With no selection, the fields show the full range.
-        this.filter.getStartRange()?.let {
+        this.filter.startRange?.let {
             this.start = it.toLong()
             datePicker.minDate = this.start!!
         }
-        this.filter.getEndRange()?.let {
+        this.filter.endRange?.let {
             this.end = it.toLong()
             datePicker.maxDate = this.end!!
         }
@@ -452,7 +452,7 @@ class DateRangeDialogHandler(private val filterPresenterProtocol: FilterPresente
             // Without time, the time label is collapsed to zero height and unconstrained. This
             // repeats on every assignment.
             val constraintSet = ConstraintSetBuilder()
-            constraintSet.cloneFrom(this.fromDateContainer)
+            constraintSet.clone(this.fromDateContainer)
             constraintSet.constrainHeight(this.fromTime.id, 0)
             constraintSet.clearConstraints(this.fromTime.id)
             constraintSet.applyTo(this.fromDateContainer)
@@ -480,7 +480,7 @@ class DateRangeDialogHandler(private val filterPresenterProtocol: FilterPresente
             }
         } else{
             val constraintSet = ConstraintSetBuilder()
-            constraintSet.cloneFrom(this.toDateContainer)
+            constraintSet.clone(this.toDateContainer)
             constraintSet.constrainHeight(this.toTime.id, 0)
             constraintSet.clearConstraints(this.toTime.id)
             constraintSet.applyTo(this.toDateContainer)

@@ -57,7 +57,7 @@ class FilterSelectionRecyclerViewAdapter(val presenter: FilterPresenterProtocol?
         for (modal in filter.baseListValues) {
             modal.isSelected = false
             if (modal.referenceValue == "\$\$\$Others\$\$\$") {
-                filter.othersSelected = false
+                filter.isOthersSelected = false
             }
             filter.unSelectedList.add(modal)
         }
@@ -76,11 +76,11 @@ class FilterSelectionRecyclerViewAdapter(val presenter: FilterPresenterProtocol?
         // In search mode only the search results are toggled. Values outside the current results
         // keep their state, and isAllSelected is left unchanged.
         if (presenter != null && presenter.searchMode) {
-            if (filter.isAllSearchResultsSelected) {
+            if (filter.isAllSearchResultsSelected()) {
                 for (modal in filter.searchBaseListValues) {
                     modal.isSelected = false
                     if (modal.referenceValue == "\$\$\$Others\$\$\$") {
-                        filter.othersSelected = false
+                        filter.isOthersSelected = false
                     }
                     filter.unSelectedList.add(modal)
                     var pos = filter.selectedBaseList.indexOfFirst { it.referenceValue == modal.referenceValue }
@@ -93,7 +93,7 @@ class FilterSelectionRecyclerViewAdapter(val presenter: FilterPresenterProtocol?
                     if (!modal.isSelected) {
                         modal.isSelected = true
                         if (modal.referenceValue == "\$\$\$Others\$\$\$") {
-                            filter.othersSelected = false
+                            filter.isOthersSelected = false
                         }
                         filter.selectedBaseList.add(modal)
                         val pos = filter.unSelectedList.indexOfFirst { it.referenceValue == modal.referenceValue }
@@ -166,7 +166,7 @@ class FilterSelectionRecyclerViewAdapter(val presenter: FilterPresenterProtocol?
                     // replaced, and unSelectedList is not used.
                     filter.selectedBaseList.firstOrNull()?.isSelected = false
                     if (filter.selectedBaseList.firstOrNull()?.referenceValue == "\$\$\$Others\$\$\$") {
-                        filter.othersSelected = false
+                        filter.isOthersSelected = false
                     }
                     filter.selectedBaseList = arrayListOf(modal)
                 }
@@ -225,7 +225,7 @@ class FilterSelectionRecyclerViewAdapter(val presenter: FilterPresenterProtocol?
     override fun onBindViewHolder(holder: DashboardFilterSelectionHolderView, position: Int) {
         val binding = holder.binding
 
-        binding.separator.setBackgroundColor(AppProperties.getFilterSelectionSeparatorColor())
+        binding.separator.setBackgroundColor(AppProperties.filterSelectionSeparatorColor)
 
         if (position == 0) {
             val boldStyle = ZDAppSetup.getBoldStyle(binding.root.context)
@@ -238,7 +238,7 @@ class FilterSelectionRecyclerViewAdapter(val presenter: FilterPresenterProtocol?
                 // In search mode, All shows checked only when every loaded search result is
                 // selected and no further page exists. Otherwise it needs isAllSelected with
                 // nothing left unselected.
-                if (if (presenter != null && presenter.searchMode) filter.isAllSearchResultsSelected && !shouldDisableSelectAll else filter.isAllSelected && filter.unSelectedList.isEmpty()) {
+                if (if (presenter != null && presenter.searchMode) filter.isAllSearchResultsSelected() && !shouldDisableSelectAll else filter.isAllSelected && filter.unSelectedList.isEmpty()) {
                     binding.filterSelectionStatusImage.setImageResource(getCheckboxSelectedIcon())
                 } else {
                     binding.filterSelectionStatusImage.setImageResource(getCheckboxUnSelectedIcon())
@@ -299,18 +299,18 @@ class FilterSelectionRecyclerViewAdapter(val presenter: FilterPresenterProtocol?
 
         // This is for lazy load for datas.
         if (presenter != null && presenter.searchMode && filter.searchBaseListValues.size - 10 < pos && filter.searchNext != -1) {
-            if (!presenter.dataRequestInProgress) {
-                presenter.dataRequestInProgress = true
+            if (!presenter.isDataRequestInProgress) {
+                presenter.isDataRequestInProgress = true
                 val query = presenter.searchQuery
                 presenter.retrieveFilterDataForSearch(query, filter = filter, onComplete = { _, _ ->
-                    presenter.dataRequestInProgress = false
+                    presenter.isDataRequestInProgress = false
                     handler.obtainMessage(1).sendToTarget()
                 })
             }
-        }else if (filter.baseListValues.size - 10 < pos && filter.NEXT != -1 && presenter != null && !presenter.dataRequestInProgress) {
-            presenter.dataRequestInProgress = true
+        }else if (filter.baseListValues.size - 10 < pos && filter.NEXT != -1 && presenter != null && !presenter.isDataRequestInProgress) {
+            presenter.isDataRequestInProgress = true
             presenter.retrieveFilterData(filter = filter, onComplete = {
-                presenter.dataRequestInProgress = false
+                presenter.isDataRequestInProgress = false
                 handler.obtainMessage(1).sendToTarget()
             })
         }

@@ -24,13 +24,13 @@ class MapTooltipViewAdapter : RecyclerView.Adapter<CustomViewHolder>() {
     var tooltipData = TooltipDataModel()
 
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
-        val colorHolder = holder.itemView.findViewById<ImageView>(R.id.tooltipColorHolder)
+        val colorHolder = holder.itemView.findViewById<ImageView>(R.id.tooltipColorHolder)!!
         // Only the text cell gets label and value text; image-cell rows go straight to the color
         // marker.
         when (holder.itemViewType) {
             0 -> {
-                val label = holder.itemView.findViewById<TextView>(R.id.tooltipLabel)
-                val value = holder.itemView.findViewById<TextView>(R.id.tooltipValue)
+                val label = holder.itemView.findViewById<TextView>(R.id.tooltipLabel)!!
+                val value = holder.itemView.findViewById<TextView>(R.id.tooltipValue)!!
                 val invertedTextColor = AppProperties.invertedTextColor
                 label.setTextColor(invertedTextColor)
                 value.setTextColor(invertedTextColor)
@@ -70,7 +70,7 @@ class MapTooltipViewAdapter : RecyclerView.Adapter<CustomViewHolder>() {
                         colorHolder.setImageBitmap(MapUtils.getIcon(null, tooltipData.tooltipColors[position]))
                     }
                 else colorHolder.setImageDrawable(TooltipUtils.getDrawable(tooltipData.chartType)?.apply {
-                    setTint(color)
+                    tint = color
                 })
                 (colorHolder.layoutParams as? LinearLayout.LayoutParams)?.apply {
                     marginEnd = (8.0 * Resources.getSystem().displayMetrics.density).toInt()

@@ -2,6 +2,7 @@ package com.zoho.dashboards.dashboardView.view
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Rect
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
@@ -12,7 +13,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import unnamed.AppLogger
 import androidx.recyclerview.widget.RecyclerView.State as RecyclerState
-import unnamed.SnapSmoothScroller
+import androidx.recyclerview.widget.LinearSmoothScroller as SnapSmoothScroller
 
 /**
  * Lays items out as a packed grid: each item's rectangle is computed once, in unscrolled content
@@ -23,7 +24,7 @@ class MyLayoutManager : RecyclerView.LayoutManager() {
      * Adapter position to its rectangle in content coordinates. Screen top is top minus
      * anchorOffset.
      */
-    private var referenceLayoutMap: HashMap<Int, Position> = HashMap()
+    private var referenceLayoutMap: HashMap<Int, Rect> = HashMap()
     /**
      * Both are indices into layoutOrder, not adapter positions.
      */
@@ -115,12 +116,12 @@ class MyLayoutManager : RecyclerView.LayoutManager() {
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerState) {
         AppLogger.tree.run {
             tag("State")
-            debug("didStructureChange : ${state.didStructureChange} ,parentHeight : ${getParentHeight()}} , itemcount : ${state.itemCount},childCount : $childCount")
+            debug("didStructureChange : ${state.didStructureChange()} ,parentHeight : ${getParentHeight()}} , itemcount : ${state.itemCount},childCount : $childCount")
         }
         // Every view is scrapped and then added again from the reference rectangles below.
         detachAndScrapAttachedViews(recycler)
         if (state.itemCount > 0) {
-            if (state.didStructureChange) {
+            if (state.didStructureChange()) {
                 laidOutOrder = ArrayList()
                 firstLoadedIndex = 0
                 lastLoadedIndex = 0
@@ -340,8 +341,8 @@ class MyLayoutManager : RecyclerView.LayoutManager() {
     }
 
     // Shifts the rect vertically from the preferred top offset until it borders the items already placed
-    private fun findMinimumY(leftOffset: Int, prefferedTopOffset: Int, width: Int, height: Int): Position {
-        val rect = Position(leftOffset, prefferedTopOffset, leftOffset + width, prefferedTopOffset + height)
+    private fun findMinimumY(leftOffset: Int, prefferedTopOffset: Int, width: Int, height: Int): Rect {
+        val rect = Rect(leftOffset, prefferedTopOffset, leftOffset + width, prefferedTopOffset + height)
         var offset = if (layoutPresentInPosition(rect)) {
             var initial = prefferedTopOffset
             while (layoutPresentInPosition(rect)) {
@@ -370,7 +371,7 @@ class MyLayoutManager : RecyclerView.LayoutManager() {
      * Only counts an item whose bottom edge lies strictly inside the rect's vertical span and
      * which overlaps it horizontally.
      */
-    private fun layoutPresentInPosition(rect: Position) = referenceLayoutMap.keys.any {
+    private fun layoutPresentInPosition(rect: Rect) = referenceLayoutMap.keys.any {
         referenceLayoutMap[it]?.run {
             when {
                 bottom > rect.top && bottom < rect.bottom -> {

@@ -1,11 +1,11 @@
 package com.zoho.dashboards.dashboardView.view
 
-import unnamed.eb5
+import androidx.lifecycle.Observer
 
 /**
  * Forwards every changed value, null included, straight to the wrapped function.
  */
-class ObserverFunctionAdapter(private val function: (t : Any?) -> Unit) : eb5<Any?> {
+class ObserverFunctionAdapter(private val function: (t : Any?) -> Unit) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         function(value)
     }

@@ -1,26 +1,25 @@
 package com.zoho.dashboards.dashboardView.view
 
-import unnamed.xu7
-import unnamed.yu7
+import androidx.transition.Transition
 
-class QuickFilterTransitionListener(private val activity: DashboardActivity) : xu7 {
-    override fun onTransitionStart(transition : yu7) {}
+class QuickFilterTransitionListener(private val activity: DashboardActivity) : Transition.TransitionListener {
+    override fun onTransitionStart(transition : Transition) {}
 
     /**
      * End and cancel both wait 300 ms before refreshing view properties, so the layout has time to
      * settle.
      */
-    override fun onTransitionEnd(transition: yu7) {
+    override fun onTransitionEnd(transition: Transition) {
         activity.recyclerView.postDelayed({ postTransitionEndOnUiThread(activity) }, 300)
     }
 
-    override fun onTransitionCancel(transition: yu7) {
+    override fun onTransitionCancel(transition: Transition) {
         activity.recyclerView.postDelayed({ postTransitionCancelOnUiThread(activity) }, 300)
     }
 
-    override fun onTransitionPause(transition: yu7) {}
+    override fun onTransitionPause(transition: Transition) {}
 
-    override fun onTransitionResume(transition: yu7) {}
+    override fun onTransitionResume(transition: Transition) {}
 
     companion object {
         private fun updateViewPropertiesOnTransitionEnd(activity: DashboardActivity) {

@@ -38,16 +38,16 @@ class QuickFilterViewAdapter(val view: BaseActivity, private val fragmentManager
     }
 
     override fun getItemCount(): Int {
-        val count = FilterUtils.getFilters()?.count() ?: 0
+        val count = FilterUtils.filters?.count() ?: 0
         // With no pre-applied filters, the last entry is hidden: 5 filters show 4 items.
-        if (count > 0 && FilterUtils.getPreAppliedFilters() == null) {
+        if (count > 0 && FilterUtils.preAppliedFilters == null) {
             return count - 1
         }
         return count
     }
 
     override fun getItemViewType(position: Int): Int {
-        FilterUtils.getFilters()?.let {
+        FilterUtils.filters?.let {
             val filter = it.elementAtOrNull(position)
             if (filter != null && filter.customFilter) {
                 // Matched by literal title, so only a custom filter titled "Reset" gets type 1.
@@ -70,7 +70,7 @@ class QuickFilterViewAdapter(val view: BaseActivity, private val fragmentManager
         }
         (holder.itemView.background as? GradientDrawable)?.setColor(color)
 
-        FilterUtils.getFilters()?.let {
+        FilterUtils.filters?.let {
             val filter = it.elementAtOrNull(position)
             if (filter != null) {
                 title.text = filter.title
@@ -98,7 +98,7 @@ class QuickFilterViewAdapter(val view: BaseActivity, private val fragmentManager
                         }
 
                         val cancelAction = AlertDiaolgActions()
-                        cancelAction.destructive = true
+                        cancelAction.isDestructive = true
                         cancelAction.title = AppDelegate.getInstance()?.getString(R.string.filterView_cancelButton_text) ?: "Cancel"
                         cancelAction.action = {}
 
@@ -124,12 +124,12 @@ class QuickFilterViewAdapter(val view: BaseActivity, private val fragmentManager
      */
     private fun showDialog(position: Int, filter: Filter) {
 
-        val filterItem = FilterUtils.getCopyFilters()?.elementAtOrNull(position) ?: return
-        val appliedTitle: Int? = FilterUtils.getPreAppliedFilters()?.indexOfFirst { appliedFilter ->
+        val filterItem = FilterUtils.copyFilters?.elementAtOrNull(position) ?: return
+        val appliedTitle: Int? = FilterUtils.preAppliedFilters?.indexOfFirst { appliedFilter ->
             appliedFilter.title == filterItem.title && appliedFilter.ft == filterItem.ft && appliedFilter.filterType == filterItem.filterType
         }
 
-        val appliedfilterItem = appliedTitle?.let { FilterUtils.getPreAppliedFilters()?.elementAtOrNull(it) }
+        val appliedfilterItem = appliedTitle?.let { FilterUtils.preAppliedFilters?.elementAtOrNull(it) }
 
         // The presenter must hold these before the dialog is shown, because the dialog works from
         // them.

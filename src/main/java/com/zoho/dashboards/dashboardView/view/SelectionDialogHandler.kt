@@ -47,7 +47,7 @@ import java.util.TimeZone
 import java.util.Timer
 import java.util.TimerTask
 
-import unnamed.SearchViewLayoutParams
+import android.view.ViewGroup.MarginLayoutParams as SearchViewLayoutParams
 
 class SelectionDialogHandler(private val filterPresenterProtocol: FilterPresenterProtocol? = null) : DialogFragment() {
 
@@ -98,7 +98,7 @@ class SelectionDialogHandler(private val filterPresenterProtocol: FilterPresente
         } else {
             dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
-        filterPresenterProtocol?.setSearchMode(false)
+        filterPresenterProtocol?.searchMode = false
 
         filter = filterPresenterProtocol?.filter?:Filter()
         copyFilter = filterPresenterProtocol?.copyFilter?:Filter()
@@ -120,7 +120,7 @@ class SelectionDialogHandler(private val filterPresenterProtocol: FilterPresente
             filter.baseListValues.clear();
             filter.selectedBaseList.forEach { it.isListSynced = false }
             filter.NEXT = 0;
-            filter.setShowAll(false);
+            filter.showAll = false;
         }
 
         // The show-all link appears only when the presenter has a non-empty default JSON and the
@@ -147,43 +147,43 @@ class SelectionDialogHandler(private val filterPresenterProtocol: FilterPresente
     }
 
     private fun setUpDialogViews() {
-        title = dialogView.findViewById(R.id.selectionFilterTitle)
-        closeButton = dialogView.findViewById(R.id.selectionFilterCloseButton)
+        title = dialogView.findViewById(R.id.selectionFilterTitle)!!
+        closeButton = dialogView.findViewById(R.id.selectionFilterCloseButton)!!
         closeButton.setImageResource(if (AppProperties.isNightMode()) R.drawable.close_white else R.drawable.close_black)
 
-        headerSeparartor = dialogView.findViewById(R.id.selectionFilterHeaderSeparator)
+        headerSeparartor = dialogView.findViewById(R.id.selectionFilterHeaderSeparator)!!
 
-        timeLineDateRangeFilterPickerSeparator = dialogView.findViewById(R.id.timeLineDateRangeFilterPickerSeparator)
-        timeLineDateRangeFilterPickerSeparator.setBackgroundColor(AppProperties.getFilterHeaderSeparatorColor())
+        timeLineDateRangeFilterPickerSeparator = dialogView.findViewById(R.id.timeLineDateRangeFilterPickerSeparator)!!
+        timeLineDateRangeFilterPickerSeparator.setBackgroundColor(AppProperties.filterHeaderSeparatorColor)
 
-        headerSeparartor.setBackgroundColor( AppProperties.getFilterHeaderSeparatorColor())
-        selectionFilterSearchCancelButton = dialogView.findViewById(R.id.selectionFilterSearchCancelButton)
-        searchView = dialogView.findViewById(R.id.selectionFilterSearchView)
+        headerSeparartor.setBackgroundColor( AppProperties.filterHeaderSeparatorColor)
+        selectionFilterSearchCancelButton = dialogView.findViewById(R.id.selectionFilterSearchCancelButton)!!
+        searchView = dialogView.findViewById(R.id.selectionFilterSearchView)!!
 
-        selectionRecyclerView = dialogView.findViewById(R.id.selectionRecyclerView)
-        selectionRecyclerViewErrorView = dialogView.findViewById(R.id.filterErrorContainer)
-        recyclerViewBottom = dialogView.findViewById(R.id.recyclerViewBottom)
-        resetButton = dialogView.findViewById(R.id.selectionResetButton)
-        applyButton = dialogView.findViewById(R.id.selectionApplyButton)
-        selectionDialogFooter = dialogView.findViewById(R.id.selectionDialogFooter)
-        timeLineSeparator = dialogView.findViewById(R.id.timeLineSeparator)
-        timeLineFilterOption = dialogView.findViewById(R.id.timeLineFilterOption)
-        timeLineFilterDateRangeSection = dialogView.findViewById(R.id.timeLineFilterDateRangeSection)
-        timelineTypeSwitch = dialogView.findViewById(R.id.timeLineFilterTypeSwitch)
-        fromSection = dialogView.findViewById(R.id.timeLineFilterFromSection)
-        toSection = dialogView.findViewById(R.id.timeLineFilterToSection)
-        fromDate = dialogView.findViewById(R.id.timeLineFilterFromDate)
-        toDate = dialogView.findViewById(R.id.timeLineFilterToDate)
-        fromSectionHighlight = dialogView.findViewById(R.id.timeLineFilterFromSectionHighlight)
-        toSectionHighlight = dialogView.findViewById(R.id.timeLineFilterToSectionHighlight)
-        timeLineSectionDivider = dialogView.findViewById(R.id.timeLineSectionDivider)
-        timeLineSectionDivider.setBackgroundColor(AppProperties.getFilterSectionSeparatorColor())
-        datePicker = dialogView.findViewById(R.id.timeLineDatePicker)
+        selectionRecyclerView = dialogView.findViewById(R.id.selectionRecyclerView)!!
+        selectionRecyclerViewErrorView = dialogView.findViewById(R.id.filterErrorContainer)!!
+        recyclerViewBottom = dialogView.findViewById(R.id.recyclerViewBottom)!!
+        resetButton = dialogView.findViewById(R.id.selectionResetButton)!!
+        applyButton = dialogView.findViewById(R.id.selectionApplyButton)!!
+        selectionDialogFooter = dialogView.findViewById(R.id.selectionDialogFooter)!!
+        timeLineSeparator = dialogView.findViewById(R.id.timeLineSeparator)!!
+        timeLineFilterOption = dialogView.findViewById(R.id.timeLineFilterOption)!!
+        timeLineFilterDateRangeSection = dialogView.findViewById(R.id.timeLineFilterDateRangeSection)!!
+        timelineTypeSwitch = dialogView.findViewById(R.id.timeLineFilterTypeSwitch)!!
+        fromSection = dialogView.findViewById(R.id.timeLineFilterFromSection)!!
+        toSection = dialogView.findViewById(R.id.timeLineFilterToSection)!!
+        fromDate = dialogView.findViewById(R.id.timeLineFilterFromDate)!!
+        toDate = dialogView.findViewById(R.id.timeLineFilterToDate)!!
+        fromSectionHighlight = dialogView.findViewById(R.id.timeLineFilterFromSectionHighlight)!!
+        toSectionHighlight = dialogView.findViewById(R.id.timeLineFilterToSectionHighlight)!!
+        timeLineSectionDivider = dialogView.findViewById(R.id.timeLineSectionDivider)!!
+        timeLineSectionDivider.setBackgroundColor(AppProperties.filterSectionSeparatorColor)
+        datePicker = dialogView.findViewById(R.id.timeLineDatePicker)!!
 
         val showAll = dialogView.findViewById<TextView?>(R.id.showAll)
         showAll?.apply {
             visibility = if(shouldShowShowAll) View.VISIBLE else View.INVISIBLE
-            setTextColor(AppProperties.getTextColor())
+            setTextColor(AppProperties.textColor)
             paintFlags = Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener {
                 // Taps are ignored while a request runs. Otherwise the list is cleared and NEXT
@@ -192,19 +192,19 @@ class SelectionDialogHandler(private val filterPresenterProtocol: FilterPresente
                     return@setOnClickListener;
                 }
                 shouldShowShowAll = false;
-                filter.setShowAll(true);
+                filter.showAll = true;
                 filter.baseListValues.clear();
                 filter.NEXT = 0;
                 setUpDialogViews();
             }
         }
 
-        val separatorTop = dialogView.findViewById<View>(R.id.selectionFooterTop)
-        val separatorBottom = dialogView.findViewById<View>(R.id.selectionFooterBottom)
-        separatorTop.setBackgroundColor(AppProperties.getFilterFooterSectionSeparatorColor())
-        separatorBottom.setBackgroundColor(AppProperties.getFilterFooterSectionSeparatorColor())
-        selectionDialogFooter.setBackgroundColor(AppProperties.getFilterFooterSectionColor())
-        timeLineSeparator.setBackgroundColor(AppProperties.getFilterSelectionSeparatorColor())
+        val separatorTop = dialogView.findViewById<View>(R.id.selectionFooterTop)!!
+        val separatorBottom = dialogView.findViewById<View>(R.id.selectionFooterBottom)!!
+        separatorTop.setBackgroundColor(AppProperties.filterFooterSectionSeparatorColor)
+        separatorBottom.setBackgroundColor(AppProperties.filterFooterSectionSeparatorColor)
+        selectionDialogFooter.setBackgroundColor(AppProperties.filterFooterSectionColor)
+        timeLineSeparator.setBackgroundColor(AppProperties.filterSelectionSeparatorColor)
 
         loadDefaults()
         setUpTimeLine()
@@ -218,9 +218,9 @@ class SelectionDialogHandler(private val filterPresenterProtocol: FilterPresente
             validateErrorView(isEmpty)
         }
 
-        searchView.background = DrawableUtils.getDrawable(null, null, AppProperties.getFilterSearchBackgroundColor(), 10.0)
+        searchView.background = DrawableUtils.getDrawable(null, null, AppProperties.filterSearchBackgroundColor, 10.0)
         searchView.setOnQueryTextFocusChangeListener { view, hasFocus ->
-            filterPresenterProtocol?.setSearchMode(hasFocus);
+            filterPresenterProtocol?.searchMode = hasFocus;
             if (hasFocus) {
                 selectionFilterSearchCancelButton.text = AppDelegate.getInstance()?.getString(R.string.filterView_cancelButton_text)
                 // 15 dp converted to pixels with the system density, e.g. density 2.0 gives 30 px.
@@ -233,8 +233,8 @@ class SelectionDialogHandler(private val filterPresenterProtocol: FilterPresente
             }
             // The search list is reseeded from the full list on every focus change, so the full
             // list shows until a query result arrives.
-            filter.setSearchBaseListValues(filter.getBaseListValues());
-            val isEmpty = filter.getSearchBaseListValues().isEmpty() && filterPresenterProtocol?.getSearchMode() == true;
+            filter.searchBaseListValues = filter.baseListValues;
+            val isEmpty = filter.searchBaseListValues.isEmpty() && filterPresenterProtocol?.searchMode == true;
             validateErrorView(isEmpty)
             adapter.notifyDataSetChanged()
         }
@@ -244,7 +244,7 @@ class SelectionDialogHandler(private val filterPresenterProtocol: FilterPresente
             override fun handleMessage(msg: Message) {
                 // The error view shows when a search in search mode found nothing, or when the
                 // full list itself is empty.
-                val isEmpty = (filter.getSearchBaseListValues().size == 0 && filterPresenterProtocol?.getSearchMode() == true) || filter.baseListValues.isEmpty()
+                val isEmpty = (filter.searchBaseListValues.size == 0 && filterPresenterProtocol?.searchMode == true) || filter.baseListValues.isEmpty()
                 validateErrorView(isEmpty)
                 adapter.notifyDataSetChanged()
             }
@@ -258,10 +258,10 @@ class SelectionDialogHandler(private val filterPresenterProtocol: FilterPresente
                 searchDebouncer.schedule(object : TimerTask() {
                     override fun run() {
                         // Each new query restarts results from the first search page.
-                        filter.setShouldResetResult(true);
+                        filter.shouldResetResult = true;
                         filter.searchNext = 0
                         filterPresenterProtocol?.retrieveFilterDataForSearch(query ?: "",filter) {
-                            filterPresenterProtocol?.setSearchQuery(query ?: "")
+                            filterPresenterProtocol?.searchQuery = query ?: ""
                             // The result callback can arrive off the main thread, so the UI
                             // refresh is posted to mHandler, which was created on the main thread.
                             mHandler.obtainMessage(1).sendToTarget()
@@ -270,7 +270,7 @@ class SelectionDialogHandler(private val filterPresenterProtocol: FilterPresente
                 }, 450)
 
                 // Submitting also hides the soft keyboard using the current activity's view token.
-                val view = (AppDelegate.getCurrentActivity() as? BaseActivity)?.view
+                val view = (AppDelegate.currentActivity as? BaseActivity)?.view
                 if (view != null) {
                     val imm = ContextCompat.getSystemService(view.context, InputMethodManager::class.java)
                     imm?.hideSoftInputFromWindow(view.windowToken, 0)
@@ -283,10 +283,10 @@ class SelectionDialogHandler(private val filterPresenterProtocol: FilterPresente
                 searchDebouncer = Timer()
                 searchDebouncer.schedule(object : TimerTask() {
                     override fun run() {
-                        filter.setShouldResetResult(true);
+                        filter.shouldResetResult = true;
                         filter.searchNext = 0
                         filterPresenterProtocol?.retrieveFilterDataForSearch(newText ?: "",filter) {
-                            filterPresenterProtocol?.setSearchQuery(newText ?: "")
+                            filterPresenterProtocol?.searchQuery = newText ?: ""
                             mHandler.obtainMessage(1).sendToTarget()
                         }
                     }
@@ -305,7 +305,7 @@ class SelectionDialogHandler(private val filterPresenterProtocol: FilterPresente
 
         selectionRecyclerView.layoutManager = LinearLayoutManager(selectionRecyclerView.context)
         selectionRecyclerView.adapter = adapter
-        recyclerViewBottom.setBackgroundColor(AppProperties.getFilterSelectionSeparatorColor())
+        recyclerViewBottom.setBackgroundColor(AppProperties.filterSelectionSeparatorColor)
         resetButton.setOnClickListener {
             resetButtonTapped()
         }
@@ -319,7 +319,7 @@ class SelectionDialogHandler(private val filterPresenterProtocol: FilterPresente
     }
 
     private fun setUpTimeLine() {
-        val header = dialogView.findViewById<TextView>(R.id.selectionRecyclerHeader)
+        val header = dialogView.findViewById<TextView>(R.id.selectionRecyclerHeader)!!
         if (filter.isTimeLineFilter) {
             val params = timeLineFilterOption.layoutParams
             params.height = (44 * Resources.getSystem().displayMetrics.density).toInt()
@@ -342,9 +342,9 @@ class SelectionDialogHandler(private val filterPresenterProtocol: FilterPresente
 
                     filter.selectedBaseList.forEach { baseList ->
                         if (baseList is FilterDataModal) {
-                            baseList.setSelected( false);
+                            baseList.isSelected =  false;
                             if (baseList?.referenceValue == "\$\$\$Others\$\$\$") {
-                                filter.setOthersSelected(false);
+                                filter.isOthersSelected = false;
                             }
                         }
                     }
@@ -388,9 +388,9 @@ class SelectionDialogHandler(private val filterPresenterProtocol: FilterPresente
                         filter.unSelectedList = ArrayList();
                         filter.baseListValues.forEach { baseList ->
                             if (baseList is FilterDataModal) {
-                                baseList.setSelected( false);
+                                baseList.isSelected =  false;
                                 if (baseList?.referenceValue == "\$\$\$Others\$\$\$") {
-                                    filter.setOthersSelected(false);
+                                    filter.isOthersSelected = false;
                                 }
                             }
                             filter.unSelectedList.add(baseList);

@@ -6,10 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.DrawableUtils
-import unnamed.bx3
 import unnamed.np7
 
-internal class SimpleItemTouchCallback(private val activity: DashboardActivity) : bx3() {
+internal class SimpleItemTouchCallback(private val activity: DashboardActivity) : ItemTouchHelper.SimpleCallback(
+    ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.START or ItemTouchHelper.END, 0
+) {
 
     var prevViewHolder : ViewHolder? = null
     /**
@@ -82,7 +83,7 @@ internal class SimpleItemTouchCallback(private val activity: DashboardActivity) 
         // dragged card, and keeps it so the highlight can be cleared later.
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             activity.presenter.layoutReOrderMode = true
-            activity.presenter.setLayoutEditModeForIndex(null)
+            activity.presenter.layoutEditModeForIndex = null
             activity.updateEditViewProperties(null)
             prevViewHolder.let {
                 (it as? DashboardHolderView)?.rootView?.background = null
@@ -112,7 +113,7 @@ internal class SimpleItemTouchCallback(private val activity: DashboardActivity) 
         private fun applySelectedChangedLayoutMode(activity: DashboardActivity, callback: SimpleItemTouchCallback, selectedViewHolder: ViewHolder?) {
             // Edit mode goes back to the last dragged card, falling back to the given holder; the
             // index is null if neither is a DashboardHolderView.
-            activity.presenter.setLayoutEditModeForIndex(((callback.prevViewHolder ?: selectedViewHolder) as? DashboardHolderView)?.report?.index)
+            activity.presenter.layoutEditModeForIndex = ((callback.prevViewHolder ?: selectedViewHolder) as? DashboardHolderView)?.report?.index
             activity.updateDashboardViewProperties()
         }
     }

@@ -140,7 +140,7 @@ class SliderDialogHandler constructor(private val filterPresenterProtocol: Filte
                         ?: "OK"
                 sliderCloseAction.action = { resetFlagsAndDismiss() }
                 val cancelAction = AlertDiaolgActions()
-                cancelAction.destructive = true
+                cancelAction.isDestructive = true
                 cancelAction.title = AppDelegate.getInstance()?.getString(R.string.filterView_cancelButton_text)
                         ?: "Cancel"
                 cancelAction.action = { doNothing() }
@@ -179,30 +179,30 @@ class SliderDialogHandler constructor(private val filterPresenterProtocol: Filte
     }
 
     private fun setUpDialogViews() {
-        title = dialogView.findViewById(R.id.sliderFilterTitle)
-        closeButton = dialogView.findViewById(R.id.sliderCloseButton)
+        title = dialogView.findViewById(R.id.sliderFilterTitle)!!
+        closeButton = dialogView.findViewById(R.id.sliderCloseButton)!!
         closeButton.setImageResource(if (AppProperties.isNightMode) {R.drawable.close_white} else {R.drawable.close_black})
-        headerSeparartor = dialogView.findViewById(R.id.sliderFilterHeaderSeparator)
-        headerSeparartor.setBackgroundColor(AppProperties.getFilterHeaderSeparatorColor())
-        resetButton = dialogView.findViewById(R.id.sliderFilterResetButton)
-        sliderDialogFooter = dialogView.findViewById(R.id.sliderDialogFooter)
-        applyButton = dialogView.findViewById(R.id.sliderFilterApplyButton)
-        currentMinValueEditText = dialogView.findViewById(R.id.currentMinValue)
-        currentMaxValueEditText = dialogView.findViewById(R.id.currentMaxValue)
-        minValue = dialogView.findViewById(R.id.minValue)
-        maxValue = dialogView.findViewById(R.id.maxValue)
-        sliderSection = dialogView.findViewById(R.id.sliderSection)
-        slider = dialogView.findViewById(R.id.slider)
-        startBorder = dialogView.findViewById(R.id.startBorder)
-        endBorder = dialogView.findViewById(R.id.endBorder)
+        headerSeparartor = dialogView.findViewById(R.id.sliderFilterHeaderSeparator)!!
+        headerSeparartor.setBackgroundColor(AppProperties.filterHeaderSeparatorColor)
+        resetButton = dialogView.findViewById(R.id.sliderFilterResetButton)!!
+        sliderDialogFooter = dialogView.findViewById(R.id.sliderDialogFooter)!!
+        applyButton = dialogView.findViewById(R.id.sliderFilterApplyButton)!!
+        currentMinValueEditText = dialogView.findViewById(R.id.currentMinValue)!!
+        currentMaxValueEditText = dialogView.findViewById(R.id.currentMaxValue)!!
+        minValue = dialogView.findViewById(R.id.minValue)!!
+        maxValue = dialogView.findViewById(R.id.maxValue)!!
+        sliderSection = dialogView.findViewById(R.id.sliderSection)!!
+        slider = dialogView.findViewById(R.id.slider)!!
+        startBorder = dialogView.findViewById(R.id.startBorder)!!
+        endBorder = dialogView.findViewById(R.id.endBorder)!!
 
-        startBorder.setBackgroundColor(AppProperties.getFilterSliderBackgroundColor())
-        endBorder.setBackgroundColor(AppProperties.getFilterSliderBackgroundColor())
-        val sliderFooterTop =  dialogView.findViewById<View>(R.id.sliderFooterTop)
-        val sliderFooterBottom =  dialogView.findViewById<View>(R.id.sliderFooterBottom)
-        sliderFooterTop.setBackgroundColor(AppProperties.getFilterFooterSectionSeparatorColor())
-        sliderFooterBottom.setBackgroundColor(AppProperties.getFilterFooterSectionSeparatorColor())
-        sliderDialogFooter.setBackgroundColor(AppProperties.getFilterFooterSectionColor())
+        startBorder.setBackgroundColor(AppProperties.filterSliderBackgroundColor)
+        endBorder.setBackgroundColor(AppProperties.filterSliderBackgroundColor)
+        val sliderFooterTop =  dialogView.findViewById<View>(R.id.sliderFooterTop)!!
+        val sliderFooterBottom =  dialogView.findViewById<View>(R.id.sliderFooterBottom)!!
+        sliderFooterTop.setBackgroundColor(AppProperties.filterFooterSectionSeparatorColor)
+        sliderFooterBottom.setBackgroundColor(AppProperties.filterFooterSectionSeparatorColor)
+        sliderDialogFooter.setBackgroundColor(AppProperties.filterFooterSectionColor)
         // A slider drag ends text editing: the keyboard is hidden and focus is cleared so editMode
         // turns off.
         slider.setOnRangeSeekBarChangeListener { bar, minValue, maxValue ->

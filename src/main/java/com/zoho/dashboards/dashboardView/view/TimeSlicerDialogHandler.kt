@@ -16,7 +16,7 @@ import com.zoho.dashboards.dataModals.filters.FilterPresenterProtocol
 import com.zoho.dashboards.ui.theme.DashboardsTheme
 import java.math.BigDecimal
 import unnamed.DateSelection2 as DateSelection
-import unnamed.MonthNames
+import kotlinx.datetime.format.MonthNames
 import unnamed.TimeslicerPeriod
 import unnamed.dateRangeOf
 import unnamed.getSavedParcelable
@@ -47,10 +47,10 @@ class TimeSlicerDialogHandler(
 
         // Reloaded from the presenter on each view creation. With no presenter, both become empty
         // Filters.
-        filter = filterPresenterProtocol?.getFilter() ?: Filter()
-        copyFilter = filterPresenterProtocol?.getCopyFilter() ?: Filter()
+        filter = filterPresenterProtocol?.filter ?: Filter()
+        copyFilter = filterPresenterProtocol?.copyFilter ?: Filter()
         // When this is null, the comparison in onDateTimeSelected falls back to copyFilter.
-        val view = filterPresenterProtocol?.getPreAppliedfilter()
+        val view = filterPresenterProtocol?.preAppliedfilter
 
         val relativePeriodOptions = timeSlicerRelativePeriodOptions(filter)
 
@@ -151,8 +151,8 @@ class TimeSlicerDialogHandler(
                     val resolvedRange = dateRangeOf(timePeriod, leftSelection, rightSelection)
                     val startDate = resolvedRange.start.date
                     val endDate = resolvedRange.end.date
-                    val startMonth = MonthNames.names[startDate.monthValue - 1]
-                    val endMonth = MonthNames.names[endDate.monthValue - 1]
+                    val startMonth = MonthNames.ENGLISH_ABBREVIATED.names[startDate.monthValue - 1]
+                    val endMonth = MonthNames.ENGLISH_ABBREVIATED.names[endDate.monthValue - 1]
                     // Missing time texts cover whole days: for example 5 to 7 in one month reads
                     // "5 <month> 2024 00:00 - 7 <month> 2024 23:59".
                     val startTime = fromTimeText?.let { " $it" } ?: " 00:00"
@@ -164,8 +164,8 @@ class TimeSlicerDialogHandler(
                     val resolvedRange = dateRangeOf(timePeriod, leftSelection, rightSelection)
                     val startDate = resolvedRange.start.date
                     val endDate = resolvedRange.end.date
-                    val startMonth = MonthNames.names[startDate.monthValue - 1]
-                    val endMonth = MonthNames.names[endDate.monthValue - 1]
+                    val startMonth = MonthNames.ENGLISH_ABBREVIATED.names[startDate.monthValue - 1]
+                    val endMonth = MonthNames.ENGLISH_ABBREVIATED.names[endDate.monthValue - 1]
                     "${startDate.dayOfMonth} $startMonth ${startDate.year} - ${endDate.dayOfMonth} $endMonth ${endDate.year}"
                 }
 
@@ -182,8 +182,8 @@ class TimeSlicerDialogHandler(
                 TimeslicerPeriod.MONTH -> {
                     // Periods are 1-based, so 3 maps to names[2]; anything outside 1..12 falls
                     // back to "Jan".
-                    val startMonthName = if (leftPeriod in 1..12) MonthNames.names[leftPeriod - 1] else "Jan"
-                    val endMonthName = if (rightPeriod in 1..12) MonthNames.names[rightPeriod - 1] else "Jan"
+                    val startMonthName = if (leftPeriod in 1..12) MonthNames.ENGLISH_ABBREVIATED.names[leftPeriod - 1] else "Jan"
+                    val endMonthName = if (rightPeriod in 1..12) MonthNames.ENGLISH_ABBREVIATED.names[rightPeriod - 1] else "Jan"
                     "$startMonthName $leftYear - $endMonthName $rightYear"
                 }
 

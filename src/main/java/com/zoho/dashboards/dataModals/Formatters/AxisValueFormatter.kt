@@ -52,7 +52,7 @@ class AxisValueFormatter(
 
         // Butterfly negative entries always get a minus, checked first so
         // shouldShowNegativeASPositive cannot strip it.
-        return if (entry?.isNegativeButterFlyChartEntry() == true)
+        return if (entry?.isNegativeButterFlyChartEntry == true)
             axisLabel.getButterflyNegativeValueFormatedString()
         else if (shouldShowNegativeASPositive)
             axisLabel.changeNegativeAsPositive()

@@ -53,16 +53,16 @@ object FormatterHelperFunction {
             val fiscalMonth = (map["startMonth"] as? Number)?.toInt()
 
             // A present but non-numeric startMonth becomes 0.
-            if (fiscalMonth != null) timeFormatObj.fiscalMonth = fiscalMonth else timeFormatObj.fiscalMonth = 0
+            if (fiscalMonth != null) timeFormatObj.setFiscalMonth(fiscalMonth) else timeFormatObj.setFiscalMonth(0)
         }
 
         if (map.keys.contains("useUTC")) {
             val useUTC = map["useUTC"]
 
             if (useUTC is Boolean) {
-                timeFormatObj.useUTC = useUTC
+                timeFormatObj.setUseUTC(useUTC)
             } else {
-                timeFormatObj.useUTC = false
+                timeFormatObj.setUseUTC(false)
             }
         }
 
@@ -71,9 +71,9 @@ object FormatterHelperFunction {
             val fiscalYearStr = map["fypreFix"]
 
             if (fiscalYearStr is String) {
-                timeFormatObj.fiscalYearPrefix = fiscalYearStr
+                timeFormatObj.setFiscalYearPrefix(fiscalYearStr)
             } else {
-                timeFormatObj.fiscalYearPrefix = ""
+                timeFormatObj.setFiscalYearPrefix("")
             }
         }
 
@@ -81,9 +81,9 @@ object FormatterHelperFunction {
             // Non-numeric maps to 0 (StartYear); numbers outside 0..2 leave the format unchanged.
             val number = (map["fyFormat"] as? Number)?.toInt() ?: 0
             when (number) {
-                0 -> timeFormatObj.fiscalYearFormat = ZDBFiscalYearFormat.StartYear
-                1 -> timeFormatObj.fiscalYearFormat = ZDBFiscalYearFormat.EndYear
-                2 -> timeFormatObj.fiscalYearFormat = ZDBFiscalYearFormat.Range
+                0 -> timeFormatObj.setFiscalYearFormat(ZDBFiscalYearFormat.StartYear)
+                1 -> timeFormatObj.setFiscalYearFormat(ZDBFiscalYearFormat.EndYear)
+                2 -> timeFormatObj.setFiscalYearFormat(ZDBFiscalYearFormat.Range)
             }
         }
 
@@ -94,10 +94,10 @@ object FormatterHelperFunction {
 
             when (weekFlow) {
                 1 -> {
-                    timeFormatObj.weekMode = ZDBWeekMode.ISO8601
+                    timeFormatObj.setWeekMode(ZDBWeekMode.ISO8601)
                 }
                 2 -> {
-                    timeFormatObj.weekMode = ZDBWeekMode.StartOnFirstDay
+                    timeFormatObj.setWeekMode(ZDBWeekMode.StartOnFirstDay)
                 }
             }
         }
@@ -107,7 +107,7 @@ object FormatterHelperFunction {
 
     fun getDataLabelFormatting(
         formatters: List<ValuesFormatter>,
-        dataLabelValues: ArrayList<String>,
+        dataLabelValues: List<String?>,
         actualValue: Any?,
     ): String {
         var finalLabel = ""

@@ -408,16 +408,14 @@ class ZDBDate {
             _weekStartDay = newValue
         }
 
-    fun getWeekStartDayInt(): Int {
-        return _weekStartDayInt
-    }
-
-    fun setWeekStartDayInt(newValue: Int) {
-        if (_weekStartDayInt == newValue) {
-            return
+    var weekStartDayInt: Int
+        get() = _weekStartDayInt
+        set(newValue) {
+            if (_weekStartDayInt == newValue) {
+                return
+            }
+            _weekStartDayInt = newValue
         }
-        _weekStartDayInt = newValue
-    }
 
     fun getWeekYear(week: String): Int {
         if (_weekMode == ZDBWeekMode.ISO8601) {

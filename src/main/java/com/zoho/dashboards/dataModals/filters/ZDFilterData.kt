@@ -36,7 +36,7 @@ data class ZDFilterData(
     /**
      * Non-dashboard filters use configId, falling back to viewId.
      */
-    fun getId(): Long {
+    val id: Long get() {
         return if (isDashboardFilter) {
             // With global filters enabled the tab id is ignored, so every tab resolves to the
             // shared view id.

@@ -7,10 +7,10 @@ import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
 import com.zoho.dashboards.R
-import unnamed.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import androidx.core.content.ContextCompat as ContextColorUtils
-import unnamed.LoadTarget
-import unnamed.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget as LoadTarget
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 
 class UrlBitmapLoader(
     private val context: Context,
@@ -69,7 +69,7 @@ class UrlBitmapLoader(
         Glide.with(context)
             .asBitmap()
             .load(url)
-            .diskCacheStrategy(CacheStrategy.REMOTE_ONLY)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(target)
     }
 

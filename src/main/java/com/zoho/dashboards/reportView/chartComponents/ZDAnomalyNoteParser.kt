@@ -1,5 +1,6 @@
 package com.zoho.dashboards.reportView.chartComponents
 
+import com.zoho.dashboards.common.zdChartType
 import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Color
@@ -16,10 +17,10 @@ import com.zoho.charts.shape.AbstractShape
 import com.zoho.charts.shape.MarkerShape
 import com.zoho.charts.shape.TextShape
 import com.zoho.charts.shape.noteGenerator.DefaultNoteParser
-import com.zoho.dashboards.common.getChartUserData
+import com.zoho.dashboards.common.chartUserData
 import com.zoho.dashboards.common.isAnomalyReversMarker
 import com.zoho.dashboards.common.isData
-import com.zoho.dashboards.common.getEntryInfo
+import com.zoho.dashboards.common.entryInfo
 import com.zoho.dashboards.dataModals.DashboardsChartType
 import com.zoho.dashboards.reportView.AnomalyInfo
 import com.zoho.dashboards.reportView.presenter.DrillEventsHandler
@@ -70,7 +71,7 @@ class ZDAnomalyNoteParser(batchData: AnomalyInfo.Batch): DefaultNoteParser() {
         if (zdAnomalyShapeRender.chartView != chart) zdAnomalyShapeRender.chartView = chart
 
 
-        val dashboardsChartType = chart.getChartUserData()?.zdChartType ?: DashboardsChartType.None
+        val dashboardsChartType = chart.chartUserData?.zdChartType ?: DashboardsChartType.None
 
         if (!dashboardsChartType.isAnomalySupportedChart()) return
 
@@ -82,7 +83,7 @@ class ZDAnomalyNoteParser(batchData: AnomalyInfo.Batch): DefaultNoteParser() {
         // the marker's own flag instead.
         var isAnomalyReversMarker = noteBaseEntryData < 0
 
-        if (!dashboardsChartType.isBarFamily()) isAnomalyReversMarker = markerShape.isAnomalyReversMarker()
+        if (!dashboardsChartType.isBarFamily()) isAnomalyReversMarker = markerShape.isAnomalyReversMarker
 
         val chartBaseDataSet = chart.getData().getDataSets().firstOrNull { it.isData() } as? BaseDataSet
 
@@ -145,7 +146,7 @@ class ZDAnomalyNoteParser(batchData: AnomalyInfo.Batch): DefaultNoteParser() {
 
         private fun getChartData() = chartView?.data
 
-        private fun getChartType() = chartView?.getChartUserData()?.zdChartType ?: DashboardsChartType.None
+        private fun getChartType() = chartView?.chartUserData?.zdChartType ?: DashboardsChartType.None
 
         /**
          * Arrows and other shapes get angles 90° apart for the same direction. Rotated charts turn
@@ -207,7 +208,7 @@ class ZDAnomalyNoteParser(batchData: AnomalyInfo.Batch): DefaultNoteParser() {
                 val entryIndex = if (entry == null) {
                     -1
                 } else {
-                    entry.getEntryInfo()?.dataSetIndex ?: -1
+                    entry.entryInfo?.dataSetIndex ?: -1
                 }
                 val dataSets = getChartData()?.dataSets
                 // A missing entry or missing entry info gives index -1. getOrNull then returns
@@ -227,7 +228,7 @@ class ZDAnomalyNoteParser(batchData: AnomalyInfo.Batch): DefaultNoteParser() {
             }
 
             try {
-                val isReversMarker = markerShape.isAnomalyReversMarker()
+                val isReversMarker = markerShape.isAnomalyReversMarker
                 val colorHex = Color.parseColor(if (isReversMarker) batchData.lowerShapeColor else  batchData.shapeColor)
                 val borderColorHex = Color.parseColor(if (isReversMarker) batchData.lowerShapeBorderColor else  batchData.shapeBorderColor)
                 // Only the RGB parts of the parsed color are used. The alpha comes from the

@@ -12,7 +12,7 @@ import com.zoho.charts.plot.charts.ZChart
 import com.zoho.dashboards.common.AppPreferencesHelper
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.forecastPriorIndex
-import com.zoho.dashboards.common.getChartUserData
+import com.zoho.dashboards.common.chartUserData
 import com.zoho.dashboards.common.isForecast
 import kotlin.math.max
 import kotlin.math.min
@@ -31,13 +31,13 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
     val paint = Paint()
 
     override fun draw(canvas: Canvas) {
-        val chartUserData = getChartUserData(chart)
+        val chartUserData = chart.chartUserData
         val plotTheme = chartUserData?.chartThemeAndProperties
         var chartBg = plotTheme?.backgroundColor
         // Without chart user data, theme or background color, the widget background is used. With
         // none, the paint is fully transparent black.
         if (chartUserData == null || plotTheme == null || chartBg == null) {
-            chartBg = getChartUserData(chart)?.widgetData?.widgetViewBG
+            chartBg = chart.chartUserData?.widgetData?.widgetViewBG
         }
         paint.color = chartBg?.toArgb() ?: Color.argb((255 * 0.0).roundToInt(), 0, 0, 0)
         if (AppPreferencesHelper.useWebPalette) {
@@ -47,7 +47,7 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
         val hasSelection = chart.lastSelectedEntries.isNullOrEmpty().not() && chart.lastSelectedDataSet != null
 
         // The forecast band is skipped while entries are selected.
-        if (getChartUserData(chart)?.isForecast == true && !hasSelection) {
+        if (chart.chartUserData?.isForecast == true && !hasSelection) {
             val forecastDataSets = chart.data.dataSets
                 .filter { it.isForecast() && it.isVisible }
 
@@ -90,7 +90,7 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
                 // The band color comes from the chart background unless it is transparent, then
                 // from the theme settings color, then from the day or night theme color.
                 val bgFillColor = chartBg?.takeIf { it != Color3.TRANSPARENT }?.let { ThemeStyle.colorFor(it) }
-                    ?: getChartUserData(chart)?.chartThemeAndProperties?.settings?.color
+                    ?: chart.chartUserData?.chartThemeAndProperties?.settings?.color
                     ?: ThemeStyle.fromBoolean(AppProperties.isNightMode).color
 
                 val forecastAreaRect = RectF(left, top, right, bottom)

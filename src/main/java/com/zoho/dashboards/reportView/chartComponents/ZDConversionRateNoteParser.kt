@@ -15,7 +15,7 @@ import com.zoho.charts.shape.Renderer.IShapeRenderer
 import com.zoho.charts.shape.TextShape
 import com.zoho.charts.shape.noteGenerator.DefaultNoteParser
 import com.zoho.dashboards.common.AppProperties
-import com.zoho.dashboards.common.getChartUserData
+import com.zoho.dashboards.common.chartUserData
 import com.zoho.dashboards.dataModals.ConversionBarInfo
 
 import unnamed.loadTypeface
@@ -73,7 +73,7 @@ class ZDConversionRateNoteParser(private val conversionBarInfo: ConversionBarInf
             textPaint.textAlign = Paint.Align.LEFT
             textPaint.textSize = textShape.textSize
 
-            val userData = getChartUserData(chart)?.showConversionRate == true
+            val userData = chart.chartUserData?.showConversionRate == true
             if (!textShape.isEnabled || !userData) return
 
             // This overrides the shape's position: the tag is centered horizontally on the chart,
@@ -88,7 +88,7 @@ class ZDConversionRateNoteParser(private val conversionBarInfo: ConversionBarInf
             val horizontalPadding = TEXT_HORIZONTAL_PADDING * Resources.getSystem().displayMetrics.density
 
             val conversionTextPaint = TextPaint().apply {
-                color = getChartUserData(chart)?.chartThemeAndProperties?.baseColor?.toArgb() ?: AppProperties.textColor
+                color = chart.chartUserData?.chartThemeAndProperties?.baseColor?.toArgb() ?: AppProperties.textColor
                 isAntiAlias = true
                 textSize = textPaint.textSize
                 textAlign = Paint.Align.RIGHT

@@ -116,7 +116,7 @@ internal class ReportViewInteractor(val isGallery: Boolean, val isFromDeepLink: 
 
     private fun handleNetworkCall(forceFetch: Boolean, report: ReportProperties, filterJson: Map<String, Any?>?, dashboardPalette: ChartPropertyLabels?, onSuccess: (ReportProperties) -> Unit, onError: (ErrorType) -> Unit) {
 
-        NetworkHelperFunctions.getInstance().retrieveReportData(forceFetch, report, filterJson, null, presenterProtocol.orgId, isGallery) { prop, error, _ ->
+        NetworkHelperFunctions.instance.retrieveReportData(forceFetch, report, filterJson, null, presenterProtocol.orgId, isGallery) { prop, error, _ ->
             if (prop != null && error == ErrorType.None) {
                 onSuccess(prop)
             } else {
@@ -165,7 +165,7 @@ internal class ReportViewInteractor(val isGallery: Boolean, val isFromDeepLink: 
         chartSubType: String,
         returnBlock: (Boolean, String) -> Unit
     ) {
-        NetworkHelperFunctions.getInstance().changeChartType(id, workspaceId, chartType, chartSubType, reportProperty.orgId) { success, msg ->
+        NetworkHelperFunctions.instance.changeChartType(id, workspaceId, chartType, chartSubType, reportProperty.orgId) { success, msg ->
 
             if (success) {
                 // The dashboard is flagged for reload only after the server accepts the change.
@@ -276,7 +276,7 @@ internal class ReportViewInteractor(val isGallery: Boolean, val isFromDeepLink: 
     ) {
 
         // Drill data is always fetched with force set to true, so no cached data is reused.
-        NetworkHelperFunctions.getInstance().retrieveReportData(true, report, filterJson, drillMap, presenterProtocol.orgId, isGallery) { result, errorType, msg ->
+        NetworkHelperFunctions.instance.retrieveReportData(true, report, filterJson, drillMap, presenterProtocol.orgId, isGallery) { result, errorType, msg ->
 
             if (errorType == ErrorType.None && result != null) {
                 if (result.metaChartType.isGeoChart && result.reportData?.geoData?.isClientGeocode == true) {

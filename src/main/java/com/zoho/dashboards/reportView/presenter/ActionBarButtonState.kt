@@ -8,7 +8,7 @@ import androidx.compose.runtime.setValue
  * Each flag is backed by Compose mutable state, so any assignment makes composables that read it
  * recompose.
  */
-internal class ActionBarButtonState {
+class ActionBarButtonState {
     private var shouldShowRefreshIconState by mutableStateOf(false)
     var shouldShowRefreshIcon: Boolean
         get() = shouldShowRefreshIconState

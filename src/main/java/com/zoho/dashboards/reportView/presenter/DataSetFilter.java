@@ -23,10 +23,10 @@ public final class DataSetFilter implements Function1 {
         boolean result;
         switch (this.selector) {
             case 0:
-                result = ReportPresenter$toggleTooltipEntries$2$2.isDataSetVisible(dataSet);
+                result = dataSet.isVisible();
                 break;
             default:
-                result = ReportPresenter$toggleTooltipEntries$2$2.isDataSetHidden(dataSet);
+                result = !dataSet.isVisible();
                 break;
         }
         return result;

@@ -23,9 +23,9 @@ public final class DataSetFilterPredicate implements Predicate {
         DataSetFilter dataSetFilter = (DataSetFilter) this.filter;
         switch (this.mode) {
             case 0:
-                return ReportPresenter$toggleTooltipEntries$2$2.testVisibilityPredicate(dataSetFilter, obj);
+                return (Boolean) dataSetFilter.invoke(obj);
             default:
-                return ReportPresenter$toggleTooltipEntries$2$2.testFilterPredicate(dataSetFilter, obj);
+                return (Boolean) dataSetFilter.invoke(obj);
         }
     }
 }

@@ -84,7 +84,7 @@ internal class DrillEventsHandler(val presenter: ReportPresenter) {
     /**
      * Forwards the interactor result, widening its non-null error type to nullable.
      */
-    fun getDynamicDrillColumnData(reportProperties: ReportProperties, returnBlock: (isSuccess: Boolean, errorType: ErrorType?) -> Unit){
+    fun getDynamicDrillColumnData(reportProperties: ReportProperties, returnBlock: (isSuccess: Boolean, errorType: ErrorType) -> Unit){
         presenter.interactor.retrieveDrillColumInfoData(reportProperties, returnBlock = {isSuccess: Boolean, message: ErrorType ->
             returnBlock(isSuccess, message)
         })

@@ -3,4 +3,4 @@ package com.zoho.dashboards.reportView.presenter
 /**
  * Drill outcome for the view; resetChart is true whenever status is false.
  */
-internal class DrillStatus(val status: Boolean, val resetChart: Boolean)
+class DrillStatus(val status: Boolean, val resetChart: Boolean)

@@ -6,7 +6,7 @@ import com.zoho.charts.model.data.Entry
 /**
  * Flags for a filter action; entries and dataSets may each be null.
  */
-internal class FilterDetails(
+class FilterDetails(
     val isFromTooltip: Boolean,
     val isRemoveOperation: Boolean,
     val isDataSetOperation: Boolean,

@@ -6,7 +6,7 @@ import com.zoho.dashboards.reportView.ReportViewState
 /**
  * Only state may be null; every other field must be supplied.
  */
-internal class LoadReport(
+class LoadReport(
     val reportProperties: ReportProperties,
     val operation: ReportViewState.Operation,
     val isSave: Boolean,

@@ -56,34 +56,34 @@ import com.zoho.dashboards.reportView.viewComponents.ZDAxisSwapPickerState
 import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportState
 import com.zoho.dashboards.settingView.views.ZDFeedbackTypeState
 import com.zoho.dashboards.ui.theme.ZDDataColor
-import unnamed.ApplicationAware
+import androidx.lifecycle.AndroidViewModel
 import unnamed.ChartDataHelper
 import unnamed.ChartScrollCallback
 import unnamed.ColorPalette
 import com.zoho.zdcore.comment.datamodals.CommentsCountMeta
 import unnamed.CommentsCountRequest
 import unnamed.CoroutineJob
-import unnamed.CoroutineLauncher
+import kotlinx.coroutines.launch
 import unnamed.DashboardCardTheme
 import unnamed.DashboardSettings
 import unnamed.FeatureItem
 import androidx.lifecycle.LiveData
 import unnamed.LogHolder
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.ReportInsightsViewModel
 import unnamed.ReportViewTheme
 import unnamed.ServiceErrorCode
-import unnamed.StateFactory
-import unnamed.StateHolder
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 import unnamed.ThemeStyleResolver
-import unnamed.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import unnamed.WorkspaceInfo
 import unnamed.WorkspacePermissions
 import unnamed.WorkspaceRepository
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 
-class ReportPresenter(application: Application, val view: ReportViewProtocol, val isGallery: Boolean, val isFromDeepLink: Boolean) : ApplicationAware(application), FilterPresenterProtocol, ReportInteractorToPresenterProtocol, ZDTooltipViewActions {
+class ReportPresenter(application: Application, val view: ReportViewProtocol, val isGallery: Boolean, val isFromDeepLink: Boolean) : AndroidViewModel(application), FilterPresenterProtocol, ReportInteractorToPresenterProtocol, ZDTooltipViewActions {
     fun updateTooltipData(map: ChartScrollCallback?, zMapEntry: ZMapEntry?) {
         val reportProperties = reportProperties ?: return
         // A map with no entry resets the tooltip to default mode and rebuilds map tooltip data. A
@@ -106,8 +106,8 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     /**
      * Table state is bound to this presenter's view model scope.
      */
-    private val zdTableReportStateHolder: StateHolder<ZDTableReportState> =
-        StateFactory.createState(ZDTableReportState(ViewModelScopes.scopeOf(this)))
+    private val zdTableReportStateHolder: MutableState<ZDTableReportState> =
+        mutableStateOf(ZDTableReportState(viewModelScope))
     var zdTableReportState: ZDTableReportState
         get() = zdTableReportStateHolder.value
         set(value) {
@@ -132,7 +132,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
 
     fun hasCommentOption(): Boolean {
         // Plain table views of type Table, QueryTable or Report never offer comments.
-        return AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.Comments) && getAllowReportSpecificOperation() &&
+        return AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.Comments) && allowReportSpecificOperation &&
                 permissionDetail?.discussion == true &&
                 !(reportProperties?.metaChartType == DashboardsChartType.Table &&
                         listOf("Table", "QueryTable", "Report").contains(reportProperties?.type ?: ""))
@@ -193,7 +193,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     var lastFilterDetails: FilterDetails? = null
     var selectEntry: Entry? = null
     var selectEntryInfo: EntryInfo? = null
-    var chartTypeChange: MutableLiveData<Boolean?> = MutableLiveData()
+    var chartTypeChange: MutableLiveData<DashboardsChartType?> = MutableLiveData()
     override var isDataRequestInProgress = false
     var isInitialChartAnimationCalled = false
 
@@ -202,6 +202,12 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     var tooltipUpdate: MutableLiveData<Boolean?> = MutableLiveData()
     var filterViewShown = false
     var changeChartViewShown = false
+
+    /** The Zia insights screen is open over the report. */
+    var insightsShown = false
+
+    /** The combo chart's "try in selected" filter hint is shown. */
+    var showTryInSelectedFilterView = false
     var filterViewUtil: FilterViewUtil? = null
     var loadReport: MutableLiveData<LoadReport?> = MutableLiveData()
     private val _closeAfterDelete = MutableLiveData(false)
@@ -257,7 +263,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
 
     val axisSwapPickerState = ZDAxisSwapPickerState()
 
-    private val zdFeedbackTypeStateHolder: StateHolder<ZDFeedbackTypeState?> = StateFactory.createState(null)
+    private val zdFeedbackTypeStateHolder: MutableState<ZDFeedbackTypeState?> = mutableStateOf(null)
     var zdFeedbackTypeState: ZDFeedbackTypeState?
         get() = zdFeedbackTypeStateHolder.value
         set(value) {
@@ -288,7 +294,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
 
     var zdWorkspacePermissionDataModals: WorkspacePermissions = WorkspacePermissions()
 
-    private val insightsViewModalHolder: StateHolder<ReportInsightsViewModel?> = StateFactory.createState(null)
+    private val insightsViewModalHolder: MutableState<ReportInsightsViewModel?> = mutableStateOf(null)
     var insightsViewModal: ReportInsightsViewModel?
         get() = insightsViewModalHolder.value
         set(value) {
@@ -311,11 +317,11 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     fun setupFilterListener() {
         val data = getDefaultFilterData()
 
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this)) {
+        viewModelScope.launch {
             val onFilterChanged = { _: ZDFilterData, isChanged: Boolean ->
                 if (isChanged) {
                     zdTableReportState.zdPivotState?.dispose()
-                    zdTableReportState = ZDTableReportState(ViewModelScopes.scopeOf(this@ReportPresenter))
+                    zdTableReportState = ZDTableReportState(viewModelScope)
                     getReportWithFilterData()
                 }
                 view.updateQuickFilterView()
@@ -324,10 +330,10 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
             // filters applied so far are kept.
             if (filterJob == null) {
                 zdFilterData = data
-                filterJob = setFilterData(ViewModelScopes.scopeOf(this@ReportPresenter), data, onFilterChanged)
+                filterJob = setFilterData(viewModelScope, data, onFilterChanged)
             } else {
                 filterJob?.cancel(null)
-                filterJob = setFilterData(ViewModelScopes.scopeOf(this@ReportPresenter), zdFilterData, onFilterChanged)
+                filterJob = setFilterData(viewModelScope, zdFilterData, onFilterChanged)
             }
         }
     }
@@ -369,7 +375,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     }
 
     private fun getReportWithFilterData() {
-        drillStatus.postValue(DrillStatus(loading = true, isError = false))
+        drillStatus.postValue(DrillStatus(status = true, resetChart = false))
 
         val report = reportProperties ?: return
 
@@ -385,12 +391,12 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
                     reportProperties?.shouldLoadWebView() == true
                 )
             else
-                getFilterJson()
+                filterJson
 
-        NetworkHelperFunctions.getInstance().retrieveReportData(
+        NetworkHelperFunctions.instance.retrieveReportData(
             false, report, filterJson, null, orgId, isGallery,
         ) { properties, error, _ ->
-            drillStatus.postValue(DrillStatus(loading = false, isError = false))
+            drillStatus.postValue(DrillStatus(status = false, resetChart = true))
             errorType = error
             // An error posts a null load so the view shows the error state. A successful response
             // without properties posts nothing.
@@ -422,7 +428,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         } else {
             resetChart.postValue(true)
             DashboardUtils.getErrorMessage(error)?.let { showMessage(it, false) }
-            drillStatus.postValue(DrillStatus(loading = false, isError = true))
+            drillStatus.postValue(DrillStatus(status = false, resetChart = true))
         }
     }
 
@@ -441,7 +447,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
 
         // Dispose pivot state object
         zdTableReportState.zdPivotState?.dispose()
-        zdTableReportState = ZDTableReportState(ViewModelScopes.scopeOf(this))
+        zdTableReportState = ZDTableReportState(viewModelScope)
 
         val getData: () -> Unit = {
             val dashViewThemeProperties = ZDDashboardViewThemeProperties(
@@ -458,7 +464,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
                         reportProperties?.shouldLoadWebView() == true
                     )
                 else
-                    getFilterJson()
+                    filterJson
 
             if (configID == 0L) {
                 interactor.loadReportData(
@@ -487,7 +493,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
                     configID,
                     viewType ?: reportProperties?.type,
                     viewName ?: reportProperties?.name,
-                    dashViewThemeProperties, getFilterJson()
+                    dashViewThemeProperties, filterJson
                 ) { widget, errorType ->
                     handleReportCompletion(
                         widget,
@@ -549,7 +555,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     fun getWorkspaceName() {
         // Deep links also take orgId from the workspace response.
         if (isFromDeepLink) {
-            NetworkHelperFunctions.getInstance()
+            NetworkHelperFunctions.instance
                 .getWorkSpaceProperties(workspaceId, isGallery, orgId) { obj, errorType ->
                     if (errorType == ErrorType.None) {
                         workspaceName.postValue(obj?.name)
@@ -557,7 +563,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
                     }
                 }
         } else {
-            DashboardDataManager.getDashboardDBHelper()
+            DashboardDataManager.dashboardDBHelper
                 .retrieveWorkspaceName(workspaceId) {
                     workspaceName.postValue(it)
                 }
@@ -575,7 +581,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         if (!tooltipState.isTogglable) return
         val actualList = (tooltipState.enabledEntriesForButterFly.values.toList() + tooltipState.disabledEntriesForButterFly.values.toList())
 
-        datsSetSelectionState.setItems(actualList)
+        datsSetSelectionState.items = actualList
 
         datsSetSelectionState.setCurrentSelectedItem(
             selectedEntry
@@ -603,7 +609,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
 
             CommonHelper.performInitialAnimationForAxisCharts(chartView, animatorListener, 1000L)
         }
-        datsSetSelectionState.setAction(action)
+        datsSetSelectionState.action = action
         datsSetSelectionState.zdSheetState.show()
     }
 
@@ -618,10 +624,10 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         return reportViewThemeModal.currentStyle().isDark()
     }
 
-    fun getUrlForWebView(): String {
+    val urlForWebView: String get() {
         val zia = AppDelegate.zdFeatureImpl.getSSOImplementation(false)
         val domainUrl: String =
-            if (AppProperties.targetType.supportsSso() && zia.isUserSignedIn)
+            if (AppProperties.targetType.supportsSso() && zia.isUserSignedIn())
                 zia.transformURL(AppProperties.zADomainUrl) ?: AppProperties.zADomainUrl
             else
                 AppProperties.zADomainUrl
@@ -646,7 +652,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         } else if (this.reportProperties?.metaChartType?.isGeoChart == true && selectEntryInfo != null) {
             // The palette index wraps by dataSetIndex modulo the palette size. For example, index
             // 7 with 5 colors gives color 2.
-            val datasetColors = ZDDataColor.getDatasetColors()
+            val datasetColors = ZDDataColor.datasetColors
             reportProperties?.reportData?.chartData?.drillColor =
                 datasetColors[selectEntryInfo!!.dataSetIndex % datasetColors.size]
         }
@@ -689,13 +695,13 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
             )
         }
         // Loading ends whichever branch ran.
-        drillStatus.postValue(DrillStatus(loading = false, isError = false))
+        drillStatus.postValue(DrillStatus(status = false, resetChart = true))
     }
 
     override fun drillDataError(errorType: ErrorType, errorMessage: String?) {
         resetChart.postValue(true)
         // Null tooltip data clears the selection; geo charts use the map overload.
-        if (getChartType().isGeoChart) {
+        if (chartType.isGeoChart) {
             updateTooltipData(null as ChartScrollCallback?, null)
         } else {
             updateTooltipData(null as List<Entry>?)
@@ -715,7 +721,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
             )
         }
 
-        drillStatus.postValue(DrillStatus(loading = false, isError = true))
+        drillStatus.postValue(DrillStatus(status = false, resetChart = true))
     }
 
     fun performWorkspaceCellOperation(
@@ -734,7 +740,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
                     // A delete forces the dashboard list to reload and marks the report as
                     // deleted. Only report rows close the screen.
                     DashboardOperation.Delete -> {
-                        AppProperties.setDashboardReloadNeeded(true)
+                        AppProperties.isDashboardReloadNeeded = true
                         errorType = ErrorType.DashboardDeleted
                         loadReport.postValue(null)
                         if (listDataType == ListDataType.Report) {
@@ -798,11 +804,11 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
      * Report-specific operations are blocked inside dashboards, comment previews and when
      * isFromAskZia is set.
      */
-    fun getAllowReportSpecificOperation(): Boolean {
+    val allowReportSpecificOperation: Boolean get() {
         return dashboardId == 0L && !isCommentPreview && !isFromAskZia
     }
 
-    fun isAxisChart(): Boolean = getChartType().isAxisChart
+    fun isAxisChart(): Boolean = chartType.isAxisChart
 
     // Listed chart types support tooltip tap only when they carry more than one y axis series
     fun isToolTipTapSupported(): Boolean {
@@ -868,7 +874,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         if (!currentFilters.isNullOrEmpty()) {
             onFilterFetched()
             val preAppliedFilters = parentFilter?.preAppliedFilters?.map { filter ->
-                filter.setPreAppliedDashboardFilter(true)
+                filter.isPreAppliedDashboardFilter = true
                 filter
             }
             if (!preAppliedFilters.isNullOrEmpty()) {
@@ -906,7 +912,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         toggledThresholds: Map<Int, ZDTooltipEntry>
     ) {
         // Butterfly charts and non-default tooltip modes ignore toggles.
-        if (getChartType() == DashboardsChartType.Butterfly || tooltipState.tooltipMode != ZDTooltipState.TooltipMode.Default) return
+        if (chartType == DashboardsChartType.Butterfly || tooltipState.tooltipMode != ZDTooltipState.TooltipMode.Default) return
         if (toggledThresholds.isNotEmpty()) {
             val chartView = chartView ?: return
             toggledThresholds.forEach {
@@ -926,7 +932,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         }
         if (enabledItems.isEmpty() && disabledItems.isEmpty()) return
         val data = chartView?.data ?: return
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this)) {
+        viewModelScope.launch {
             // Applies the toggled entries to the visibility of the chart data
             if (disabledItems.isNotEmpty()) tooltipsDisabled(ArrayList(disabledItems.keys), true)
             if (enabledItems.isNotEmpty()) tooltipsEnabled(ArrayList(enabledItems.keys))
@@ -1133,7 +1139,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     fun updateTooltipData(list: List<Entry>?) {
         // A null list on a Butterfly chart rebuilds the butterfly tooltip. Otherwise, entries
         // without data are dropped.
-        if (getChartType() == DashboardsChartType.Butterfly && list == null) {
+        if (chartType == DashboardsChartType.Butterfly && list == null) {
             ZDTooltipUtils.updateTooltipStateForButterfly(tooltipState, chartView, reportProperties)
         } else {
             ZDTooltipUtils.updateTooltipState(
@@ -1148,13 +1154,13 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         tooltipUpdate.postValue(true)
     }
 
-    fun getCanShowDrillOption(): Boolean = tooltipState.shouldShowDrillOption && (dashboardSettingModal.drillOption == "true")
+    val canShowDrillOption: Boolean get() = tooltipState.shouldShowDrillOption && (dashboardSettingModal.drillOption == "true")
 
     /**
      * The report data chart type comes first, then the meta type, then None when no report is
      * loaded.
      */
-    fun getChartType(): DashboardsChartType {
+    val chartType: DashboardsChartType get() {
         return reportProperties?.reportData?.chartType ?: reportProperties?.metaChartType ?: DashboardsChartType.None
     }
 }

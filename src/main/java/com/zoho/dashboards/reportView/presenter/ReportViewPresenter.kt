@@ -12,7 +12,7 @@ import com.zoho.dashboards.Handlers.common.DashboardAxisDelegate
 import com.zoho.dashboards.Handlers.common.DashboardInteractionHelper
 import com.zoho.dashboards.common.ChartUserData
 import com.zoho.dashboards.common.ChartUtils
-import com.zoho.dashboards.common.getChartUserData
+import com.zoho.dashboards.common.chartUserData
 import com.zoho.dashboards.dataModals.DashboardsChartType
 import com.zoho.dashboards.reportView.tooltip.ZDTooltipUtils
 
@@ -25,7 +25,7 @@ import unnamed.logEvent
  * Receives the chart's action, interaction and axis callbacks, updates the presenter's tooltip,
  * filter and drill state, and forwards view changes through viewProtocol.
  */
-internal class ReportViewPresenter(val presenter: ReportPresenter, private val viewProtocol: ReportPresenterToViewProtocol) : SingleChart.ChartActionListener, ChartInterActionDelegate, DashboardAxisDelegate {
+class ReportViewPresenter(val presenter: ReportPresenter, private val viewProtocol: ReportPresenterToViewProtocol) : SingleChart.ChartActionListener, ChartInterActionDelegate, DashboardAxisDelegate {
     /**
      * Holds the rangeIndex from the last widget tooltip update that was not a reset.
      */
@@ -79,9 +79,9 @@ internal class ReportViewPresenter(val presenter: ReportPresenter, private val v
     }
 
     override fun drillPerformed(chart: ZChart, entry: Entry) {
-        presenter.drillinProgress = true
+        presenter.isDrillinProgress = true
         // X selection is cleared first, so the non-stacked drill path runs with it off.
-        DrillEventsHandler.setXSelection(false)
+        DrillEventsHandler.xSelection = false
         val chartName = "${chart} ${entry.xString}"
         with(AppLogger) {
             tag("Drill Performed")
@@ -102,7 +102,7 @@ internal class ReportViewPresenter(val presenter: ReportPresenter, private val v
                     if ( isStackedDrillPerformed) {
                         DrillEventsHandler(presenter).drillPerformed(it,entry,null)
                     } else {
-                        DrillEventsHandler.setXSelection(true)
+                        DrillEventsHandler.xSelection = true
                         DrillEventsHandler(presenter).drillPerformed(it,entry,it.reportData?.chartData?.axisDrillInfo)
                     }
             }
@@ -276,7 +276,7 @@ internal class ReportViewPresenter(val presenter: ReportPresenter, private val v
     }
 
     override fun onScrollEnd(chart: ZChart?) {
-        chart?.getChartUserData()?.scrollInProgress = false
+        chart?.chartUserData?.scrollInProgress = false
     }
 
     /*
@@ -291,10 +291,10 @@ internal class ReportViewPresenter(val presenter: ReportPresenter, private val v
             X selection is used for X selection chart types when no data set is selected (except bubble pie),
             or when more than one combo chart is selected.
            */
-           var axisTypeXSelection  = metaChartType !=null && metaChartType.isXSelectionChart() && (chartView?.lastSelectedDataSet == null && presenter.reportProperties?.reportData?.isFromBubblePie() == false || ChartUtils.getComboChartSelectedCharts().size > 1)
-           DrillEventsHandler.setXSelection(axisTypeXSelection)
+           var axisTypeXSelection  = metaChartType !=null && metaChartType.isXSelectionChart() && (chartView?.lastSelectedDataSet == null && presenter.reportProperties?.reportData?.isFromBubblePie == false || ChartUtils.getComboChartSelectedCharts().size > 1)
+           DrillEventsHandler.xSelection = axisTypeXSelection
 
-       } ?: DrillEventsHandler.setXSelection(false)
+       } ?: run { DrillEventsHandler.xSelection = false }
 
         // Data labels are shown only when the selection is cleared (null). An empty list counts as
         // a selection and hides them.

@@ -36,7 +36,7 @@ class TooltipDataModel {
                this.tooltipLabel = label
                this.tooltipValue = tooltipValues.getOrNull(index) ?: ""
                this.tooltipColor = tooltipColors.getOrNull(index)
-               this.disabled = disabledIndices.contains(index)
+               this.isDisabled = disabledIndices.contains(index)
            }
             tooltipDataDiffEntries.add(tempDiffModel)
         }

@@ -4,7 +4,7 @@ import com.zoho.charts.model.data.ChartData
 import com.zoho.charts.model.data.DataSet
 import com.zoho.charts.model.data.Entry
 import com.zoho.dashboards.common.dataSetInfo
-import com.zoho.dashboards.common.getChartUserData
+import com.zoho.dashboards.common.chartUserData
 import com.zoho.dashboards.common.getDatasetsToFilterOrAddFor
 import com.zoho.dashboards.dataModals.ZDDataSetInfo
 import com.zoho.dashboards.reportView.tooltip.ZDTooltipEntry
@@ -33,7 +33,7 @@ internal class TooltipEntryToggleAction(
                     val entry = allSeriesEntries[item.tooltipIndex]
                     val filteredItems = ArrayList<Entry>()
 
-                    val chartUserData = chartView.getChartUserData()
+                    val chartUserData = chartView.chartUserData
                     if (chartUserData?.itHasThresholdPerCell == true) {
                         chartView.data.dataSets.forEach { ds ->
                             val dataSetInfo = ds.dataSetInfo
@@ -84,7 +84,7 @@ internal class TooltipEntryToggleAction(
                         return
                     }
                     val datasets = data.getDatasetsToFilterOrAddFor(dataSet)
-                    datasets.forEach {
+                    datasets?.forEach {
                         // The direction comes from the dataset's current visibility, not from
                         // isDisable. Its related datasets follow the same direction.
                         when(dataSet.isVisible){

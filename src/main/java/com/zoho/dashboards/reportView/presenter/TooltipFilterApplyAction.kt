@@ -19,13 +19,13 @@ internal class TooltipFilterApplyAction(
         // Each non-empty list sends its own FilterDetails, in this order: enable entries, disable
         // entries, disable datasets, enable datasets.
         if (addEntries.isNotEmpty()) {
-            presenter.tooltipState.setEnableActionInProgress(true)
+            presenter.tooltipState.enableActionInProgress = true
 
-            presenter.filterDetails.l(
+            presenter.filterDetails.setValue(
                 FilterDetails(
-                    toDisableOrEnableEntries = true,
-                    isDisable = false,
-                    isDataSetFilter = false,
+                    isFromTooltip = true,
+                    isRemoveOperation = false,
+                    isDataSetOperation = false,
                     entries = addEntries,
                     dataSets = null,
                 )
@@ -33,13 +33,13 @@ internal class TooltipFilterApplyAction(
         }
 
         if (removeEntries.isNotEmpty()) {
-            presenter.tooltipState.setDisableActionInProgress(true)
+            presenter.tooltipState.disableActionInProgress = true
 
-            presenter.filterDetails.l(
+            presenter.filterDetails.setValue(
                 FilterDetails(
-                    toDisableOrEnableEntries = true,
-                    isDisable = true,
-                    isDataSetFilter = false,
+                    isFromTooltip = true,
+                    isRemoveOperation = true,
+                    isDataSetOperation = false,
                     entries = removeEntries,
                     dataSets = null,
                 )
@@ -47,13 +47,13 @@ internal class TooltipFilterApplyAction(
         }
 
         if (removeDatasets.isNotEmpty()) {
-            presenter.tooltipState.setDisableActionInProgress(true)
+            presenter.tooltipState.disableActionInProgress = true
 
-            presenter.filterDetails.l(
+            presenter.filterDetails.setValue(
                 FilterDetails(
-                    toDisableOrEnableEntries = true,
-                    isDisable = true,
-                    isDataSetFilter = true,
+                    isFromTooltip = true,
+                    isRemoveOperation = true,
+                    isDataSetOperation = true,
                     entries = null,
                     dataSets = removeDatasets,
                 )
@@ -61,13 +61,13 @@ internal class TooltipFilterApplyAction(
         }
 
         if (addDataSets.isNotEmpty()) {
-            presenter.tooltipState.setEnableActionInProgress(true)
+            presenter.tooltipState.enableActionInProgress = true
 
-            presenter.filterDetails.l(
+            presenter.filterDetails.setValue(
                 FilterDetails(
-                    toDisableOrEnableEntries = true,
-                    isDisable = false,
-                    isDataSetFilter = true,
+                    isFromTooltip = true,
+                    isRemoveOperation = false,
+                    isDataSetOperation = true,
                     entries = null,
                     dataSets = addDataSets,
                 )
@@ -77,7 +77,7 @@ internal class TooltipFilterApplyAction(
         // When nothing is left to apply, the toggle actions are reset so the tooltip is not left
         // waiting for a filter that never comes.
         if (addEntries.plus(removeEntries).isEmpty() && addDataSets.plus(removeDatasets).isEmpty()) {
-            presenter.tooltipState.setResetTooltipToggleActions(true)
+            presenter.tooltipState.resetTooltipToggleActions = true
         }
     }
 }

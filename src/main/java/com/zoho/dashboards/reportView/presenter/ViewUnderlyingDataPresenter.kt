@@ -13,7 +13,7 @@ import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportInputProvi
 import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportState
 import org.json.JSONObject
 import unnamed.AppLogger
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.ExportViewMeta
 import unnamed.PivotResponseParser
 import unnamed.ZDReportMeta as ReportMeta
@@ -21,7 +21,7 @@ import unnamed.ServiceErrorCode
 import unnamed.TableModal
 import unnamed.UnderlyingDataRequester
 
-class ViewUnderlyingDataPresenter(val viewMeta: ExportViewMeta) : CloseableViewModel() {
+class ViewUnderlyingDataPresenter(val viewMeta: ExportViewMeta) : ViewModel() {
 
     var vudCriteria: String? = null
     var filterJson:Map<String, Any?>? = null
@@ -93,16 +93,14 @@ class ViewUnderlyingDataPresenter(val viewMeta: ExportViewMeta) : CloseableViewM
                     // A fresh state means a reload doesn't keep rows from the previous table.
                     zdTableReportState = ZDTableReportState()
                     zdTableReportState.initialize(object : ZDTableReportInputProvider {
-                        override fun getJsonString(): String {
-                            return underlyingDataNode.toString()
-                        }
+                        override val jsonString: String
+                            get() = underlyingDataNode.toString()
 
-                        override fun getMetaChartType(): DashboardsChartType {
-                            return DashboardsChartType.Table
-                        }
+                        override val metaChartType: DashboardsChartType
+                            get() = DashboardsChartType.Table
 
-                        override fun getZdReportMeta(): ReportMeta {
-                            return viewMeta.run {
+                        override val zdReportMeta: ReportMeta
+                            get() = viewMeta.run {
                                 ReportMeta(
                                     reportId,
                                     dashboardId,
@@ -111,11 +109,9 @@ class ViewUnderlyingDataPresenter(val viewMeta: ExportViewMeta) : CloseableViewM
                                     orgId
                                 )
                             }
-                        }
 
-                        override fun getZdTableModal(): TableModal? {
-                            return zdTableModal
-                        }
+                        override val zdTableModal: TableModal?
+                            get() = this@ViewUnderlyingDataPresenter.zdTableModal
 
                         override fun loadMoreData(
                             position: Int,

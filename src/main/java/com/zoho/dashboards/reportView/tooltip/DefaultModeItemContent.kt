@@ -9,14 +9,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
-import unnamed.ZDTooltipEntryList
 
 class DefaultModeItemContent(
     private val items: List<Int>,
     private val state: ZDTooltipState,
-    private val enabledEntries: ZDTooltipEntryList,
-    private val disabledEntries: ZDTooltipEntryList,
-    private val thresholdItems: ZDTooltipEntryList,
+    private val enabledEntries: Map<Int, ZDTooltipEntry>,
+    private val disabledEntries: Map<Int, ZDTooltipEntry>,
+    private val thresholdItems: Map<Int, ZDTooltipEntry>,
     private val actions: ZDTooltipViewActions,
     private val onToggle: (ZDTooltipEntry) -> Unit,
 ) {

@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import unnamed.Base64Image
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -131,8 +132,8 @@ private fun renderLegendIcon(entry: ZDTooltipEntry) {
     ZDTooltipLegendIcon(
         Modifier.padding(end = 5.dp),
         entry,
-        width = if (entry.isAnomalyShapeEntry) 16.dp else 10.dp,
-        height = if (entry.isAnomalyShapeEntry) 16.dp else 5.dp
+        width = if (entry.isAnomalyShapeEntry()) 16.dp else 10.dp,
+        height = if (entry.isAnomalyShapeEntry()) 16.dp else 5.dp
     )
 }
 
@@ -143,7 +144,7 @@ private fun renderTooltipLabel(entry: ZDTooltipEntry, textColor: Color, modifier
 
 @Composable
 private fun renderImageValue(entry: ZDTooltipEntry, modifier: Modifier) {
-    Base64Image(entry.value, entry.label, modifier)
+    Base64Image(modifier, entry.value)
 }
 
 @Composable

@@ -13,7 +13,7 @@ internal class ZDTooltipContentColor(
         return when {
             // Both selection and anomaly selection use the selected colour. Every other mode falls
             // back to the default content colour.
-            state.tooltipMode.isSelection() || state.tooltipMode.isAnomalySelection() -> {
+            state.tooltipMode.isSelection || state.tooltipMode.isAnomalySelection -> {
                 colors.selectedContentColor.toColorLong()
             }
 

@@ -121,7 +121,7 @@ public class ZDTooltipState(
                     (( entriesToBeDisabled.containsKey(index) || item.isDisabled) && !entriesToBeEnabled.containsKey(index))
 
                 val chartDataCount = tooltipEntries.entries.filter { (_, iItem) ->
-                    iItem.type.isData
+                    iItem.type.isData()
                 }.size
 
                 val canDisableItem = if (chartType != DashboardsChartType.Butterfly) {
@@ -134,7 +134,7 @@ public class ZDTooltipState(
                         // enabled item is locked.
                         val disabledDataCount =
                             (disabledEntries + entriesToBeDisabled).filter { (_, iItem) ->
-                                iItem.type.isData
+                                iItem.type.isData()
                             }.size
                         // When Disabling If theres atleast one enabled item left it can be disabled
                         disabledDataCount < chartDataCount - 1

@@ -321,7 +321,7 @@ fun ZDTooltipLegendIcon(
 ) {
     // Anomaly entries are drawn on a canvas instead of a drawable. Callers pass 16 by 16 dp for
     // these.
-    if (tooltipEntry.isAnomalyShapeEntry) {
+    if (tooltipEntry.isAnomalyShapeEntry()) {
         ZDTooltipAnomalyShapeIconView(
             Modifier
                 .padding(paddingValues)
@@ -449,7 +449,7 @@ fun ZDTooltipAnomalyShapeIconView(
 }
 
 @Composable
-private fun ZDTooltipEntryItem(
+internal fun ZDTooltipEntryItem(
     modifier: Modifier = Modifier,
     tooltipEntry: ZDTooltipEntry,
     isDisabled: Boolean = false,
@@ -472,8 +472,8 @@ private fun ZDTooltipEntryItem(
             PaddingValues(end = 5.dp),
             tooltipEntry,
             isSelected,
-            if (tooltipEntry.isAnomalyShapeEntry) 16.dp else 14.dp,
-            if (tooltipEntry.isAnomalyShapeEntry) 16.dp else 8.dp
+            if (tooltipEntry.isAnomalyShapeEntry()) 16.dp else 14.dp,
+            if (tooltipEntry.isAnomalyShapeEntry()) 16.dp else 8.dp
         )
         TooltipLabel(
             tooltipEntry,
@@ -510,7 +510,7 @@ private fun ZDTooltipEntryItem(
 }
 
 @Composable
-private fun ZDTooltipLandscapeDefaultMode(
+internal fun ZDTooltipLandscapeDefaultMode(
     modifier: Modifier = Modifier,
     tooltipEntry: ZDTooltipEntry,
     verticalArrangement: Arrangement.Vertical,
@@ -535,8 +535,8 @@ private fun ZDTooltipLandscapeDefaultMode(
                 PaddingValues(end = 5.dp),
                 tooltipEntry,
                 isSelected,
-                if (tooltipEntry.isAnomalyShapeEntry) 16.dp else 14.dp,
-                if (tooltipEntry.isAnomalyShapeEntry) 16.dp else 8.dp
+                if (tooltipEntry.isAnomalyShapeEntry()) 16.dp else 14.dp,
+                if (tooltipEntry.isAnomalyShapeEntry()) 16.dp else 8.dp
             )
             TooltipLabel(
                 tooltipEntry,
@@ -733,7 +733,7 @@ private fun Modifier.applyTooltipHeight(chartType: DashboardsChartType): Modifie
     val isLandscapeMode = if (chartType.isSplitTooltipInLandscape) {
         // Orientation here comes from the context. The configuration is read only for the screen
         // height.
-        LocalContext.current.isLandscapeOrientation()
+        LocalContext.current.isLandscapeOrientation
     } else {
         false
     }

@@ -11,7 +11,7 @@ import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
  * Compose state for the axis picker. Assigning a mutableStateOf field triggers recomposition;
  * isRotated, offset and the two actions are plain fields and do not.
  */
-internal class ZDAxisSwapPickerState {
+class ZDAxisSwapPickerState {
     var showAxisPicker :Boolean by mutableStateOf(false)
     var isRotated :Boolean =false
     var axisItemsData :List<ZDAxisSwapData> by mutableStateOf(listOf())

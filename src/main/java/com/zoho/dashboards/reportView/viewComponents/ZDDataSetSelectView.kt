@@ -22,6 +22,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,6 +48,7 @@ import com.zoho.dashboards.ui.theme.getPopUpErrorBackground
  * Bottom sheet listing the tooltip entries with a radio button each; picking one runs the state's
  * action and then hides the sheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ZDDataSetSelectView(state: ZDSingleTypeItemsBottomState<ZDTooltipEntry>) {
     // Only portrait phones use the full-width sheet; elsewhere it is centred at its content width
@@ -56,7 +58,7 @@ internal fun ZDDataSetSelectView(state: ZDSingleTypeItemsBottomState<ZDTooltipEn
             .wrapContentWidth(Alignment.CenterHorizontally)
 
 
-    ZDBottomSheet(state.zdSheetState, rememberLazyListState(), infiniteModifier) {
+    ZDBottomSheet(state.zdSheetState, modifier = infiniteModifier) {
         Surface(Modifier.navigationBarsPadding()) {
             Box(
                 Modifier

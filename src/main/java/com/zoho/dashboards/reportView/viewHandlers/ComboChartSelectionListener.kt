@@ -9,10 +9,10 @@ class ComboChartSelectionListener(private val viewHandler: ChartsViewHandler): Z
         // applied. The view refreshes in both cases.
         if(item == null) {
             viewHandler.reportPresenter.comboChartState.let {
-                it.setExpanded(!it.isExpanded())
+                it.isExpanded = !it.isExpanded
             }
         } else {
-            viewHandler.reportPresenter.comboChartState.updateSelectedChartTypes(chartType = item, presenter = viewHandler.presenter, pushEvent = viewHandler.presenter)
+            viewHandler.reportPresenter.comboChartState.updateSelectedChartTypes(dashboardsChartType = item, chartInterActionDelegate = viewHandler.presenter, axisDelegate = viewHandler.presenter)
         }
         viewHandler.updateComboSelectionView()
     }

@@ -59,7 +59,7 @@ import kotlin.jvm.internal.Ref
     override fun onAnimationEnd(animation: Animator) {
         val userData = chartView.data.userData as? ChartUserData
         userData?.animationInProgress = false
-        viewHandler?.reportPresenter?.setInitialChartAnimationCalled(false)
+        viewHandler?.reportPresenter?.isInitialChartAnimationCalled = false
         val chartDataSet = oldChart.element?.lastSelectedDataSet
         val selectedEntries = oldChart.element?.lastSelectedEntries
         if (selectedEntries != null) {

@@ -39,7 +39,7 @@ import com.zoho.dashboards.common.MapUtils
 import com.zoho.dashboards.common.ZDAppRouter
 import com.zoho.dashboards.common.ZMapEntry
 import com.zoho.dashboards.common.getCenterCoordinate
-import com.zoho.dashboards.common.getEntryInfo
+import com.zoho.dashboards.common.entryInfo
 import com.zoho.dashboards.common.getMapEntry
 import com.zoho.dashboards.dataModals.DashboardsChartType
 import com.zoho.dashboards.dataModals.EntryInfo
@@ -63,14 +63,14 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import org.maplibre.android.geometry.LatLng
 import unnamed.AppLogger
-import unnamed.CameraBoundsUpdate
 import unnamed.CameraTargetUpdate
 import unnamed.ColorAlphaUtils
 import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
 import androidx.core.content.ContextCompat as ContextColorUtils
-import unnamed.DefaultViewTransition
+import androidx.transition.ChangeBounds as DefaultViewTransition
 import com.zoho.maps.zmaps_bean.model.ZMarker.ZMarkerIconType as IconType
-import unnamed.LatLngBoundsBuilder
+import org.maplibre.android.geometry.LatLngBounds
+import org.maplibre.android.camera.CameraUpdateFactory
 import unnamed.MapCameraListener
 import unnamed.MapLoadListener
 import unnamed.MapMarker
@@ -81,19 +81,18 @@ import unnamed.MarkerGroup
 import unnamed.ShapeListener
 import unnamed.ShapeType
 import unnamed.TimingLog
-import unnamed.ViewTransition
-import unnamed.ViewTransitionListener
-import unnamed.ViewTransitionManager
+import androidx.transition.Transition as ViewTransition
+import androidx.transition.Transition.TransitionListener as ViewTransitionListener
+import androidx.transition.TransitionManager as ViewTransitionManager
 import unnamed.ZMapLayoutHelper
-import unnamed.ZoomCameraUpdate
 
 class MapViewHandler(val activity: ReportViewActivity,
                      val reportPresenter : ReportPresenter
 ) : MapLoadListener, ReportViewActivityToReportViewHandler {
     var lastSelectedMarker: MapMarker? = null
     var lastSelectedShape : MapShape? = null
-    private var isMapInteractionAllowed = !reportPresenter.isCommentPreview()
-    private var isMapInteractionEnabled = !reportPresenter.isCommentPreview()
+    private var isMapInteractionAllowed = !reportPresenter.isCommentPreview
+    private var isMapInteractionEnabled = !reportPresenter.isCommentPreview
     private val noDataTextView = activity.findViewById<TextView>(R.id.noDataTextView)
     private val mapContainer : ConstraintLayout
     private val reportViewComponent : ConstraintLayout
@@ -138,31 +137,31 @@ class MapViewHandler(val activity: ReportViewActivity,
     private var mapInitHandler: Handler? = null
 
     init {
-        mapContainer = activity.findViewById(R.id.mapContainer)
-        reportViewComponent = activity.findViewById(R.id.reportViewComponent)
-        legendViewContainer = activity.findViewById(R.id.legendViewContainer)
-        legendView = activity.findViewById(R.id.legendView)
-        heatMapLegend = activity.findViewById(R.id.heatMapLegend)
-        heatLegendView = activity.findViewById(R.id.heatLegendView)
-        heatMapLow = activity.findViewById(R.id.lowestValue)
-        heatMapHigh = activity.findViewById(R.id.highestValue)
-        mapTooltipContainer = activity.findViewById(R.id.mapTooltipContainer)
-        compassButton = activity.findViewById(R.id.compassButton)
-        dismissLegend = activity.findViewById(R.id.dismissLegend)
-        homeButton = activity.findViewById(R.id.homeButton)
-        minusButton = activity.findViewById(R.id.minusButton)
-        plusButton = activity.findViewById(R.id.plusButton)
-        drillOptionConatiner = activity.findViewById(R.id.drillOptionContainer)
-        drillDataOption = activity.findViewById(R.id.drillData)
-        drillOptionCloseButton = activity.findViewById(R.id.drillOptionCloseButton)
-        drillOptionCloseSeparator = activity.findViewById(R.id.drillOptionCloseSeparator)
-        vudContainer = activity.findViewById(R.id.vudContainer)
-        vudSeperator = activity.findViewById(R.id.vudSeperator)
-        openData = activity.findViewById(R.id.openData)
-        mapInteractionBlocker = activity.findViewById(R.id.mapInteractionBlocker)
-        drillPathContainer = activity.findViewById(R.id.drillPathContainer)
-        drillPathView = activity.findViewById(R.id.drillPathView)
-        drillToggleButton = activity.findViewById(R.id.drillToggleButton)
+        mapContainer = activity.findViewById(R.id.mapContainer)!!
+        reportViewComponent = activity.findViewById(R.id.reportViewComponent)!!
+        legendViewContainer = activity.findViewById(R.id.legendViewContainer)!!
+        legendView = activity.findViewById(R.id.legendView)!!
+        heatMapLegend = activity.findViewById(R.id.heatMapLegend)!!
+        heatLegendView = activity.findViewById(R.id.heatLegendView)!!
+        heatMapLow = activity.findViewById(R.id.lowestValue)!!
+        heatMapHigh = activity.findViewById(R.id.highestValue)!!
+        mapTooltipContainer = activity.findViewById(R.id.mapTooltipContainer)!!
+        compassButton = activity.findViewById(R.id.compassButton)!!
+        dismissLegend = activity.findViewById(R.id.dismissLegend)!!
+        homeButton = activity.findViewById(R.id.homeButton)!!
+        minusButton = activity.findViewById(R.id.minusButton)!!
+        plusButton = activity.findViewById(R.id.plusButton)!!
+        drillOptionConatiner = activity.findViewById(R.id.drillOptionContainer)!!
+        drillDataOption = activity.findViewById(R.id.drillData)!!
+        drillOptionCloseButton = activity.findViewById(R.id.drillOptionCloseButton)!!
+        drillOptionCloseSeparator = activity.findViewById(R.id.drillOptionCloseSeparator)!!
+        vudContainer = activity.findViewById(R.id.vudContainer)!!
+        vudSeperator = activity.findViewById(R.id.vudSeperator)!!
+        openData = activity.findViewById(R.id.openData)!!
+        mapInteractionBlocker = activity.findViewById(R.id.mapInteractionBlocker)!!
+        drillPathContainer = activity.findViewById(R.id.drillPathContainer)!!
+        drillPathView = activity.findViewById(R.id.drillPathView)!!
+        drillToggleButton = activity.findViewById(R.id.drillToggleButton)!!
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -182,17 +181,17 @@ class MapViewHandler(val activity: ReportViewActivity,
                                     val shapes = ArrayList(zMap.shapesById.values)
                                     val map = zmapMap
                                     if (map != null && map.maplibreMap != null && shapes.size >= 1) {
-                                        val boundsBuilder = LatLngBoundsBuilder(2)
+                                        val boundsBuilder = LatLngBounds.Builder()
                                         for (shape in shapes) {
                                             if (shape.getzMapsShapeType() == ShapeType.GEOJSON && shape.geoJSON != null) {
-                                                boundsBuilder.points.addAll(MapOverlayManager.coordinatesFromGeoJson(shape.geoJSON))
+                                                boundsBuilder.includes(MapOverlayManager.coordinatesFromGeoJson(shape.geoJSON))
                                                 continue
                                             }
                                             shape.asCoordinatesArray?.forEach { location ->
-                                                boundsBuilder.points.add(LatLng(location.latitude, location.longitude))
+                                                boundsBuilder.include(LatLng(location.latitude, location.longitude))
                                             }
                                         }
-                                        map.maplibreMap.a(CameraBoundsUpdate(boundsBuilder.build(), 100, 100, 100, 100), 500)
+                                        map.maplibreMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 100, 100, 100, 100), 500)
                                     }
                                 }
                             }
@@ -202,19 +201,19 @@ class MapViewHandler(val activity: ReportViewActivity,
                                     val map = zmapMap
                                     if (map != null) {
                                         if (map.maplibreMap != null && markers.size > 1) {
-                                            val boundsBuilder = LatLngBoundsBuilder(2)
+                                            val boundsBuilder = LatLngBounds.Builder()
                                             for (marker in markers) {
-                                                boundsBuilder.points.add(LatLng(marker.lat, marker.lon))
+                                                boundsBuilder.include(LatLng(marker.lat, marker.lon))
                                             }
-                                            map.maplibreMap.a(CameraBoundsUpdate(boundsBuilder.build(), 100, 100, 100, 100), 500)
+                                            map.maplibreMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 100, 100, 100, 100), 500)
                                         } else if (markers.size == 1) {
                                             val marker: MapMarker? = markers[0]
                                             if (marker != null && map.maplibreMap != null) {
                                                 // A single marker gets a small box around it so the camera has bounds to fit
-                                                val boundsBuilder = LatLngBoundsBuilder(2)
-                                                boundsBuilder.points.add(LatLng(marker.lat - 0.25, marker.lon - 0.25))
-                                                boundsBuilder.points.add(LatLng(marker.lat + 0.25, marker.lon + 0.25))
-                                                map.maplibreMap.a(CameraBoundsUpdate(boundsBuilder.build(), 100, 100, 100, 100), 500)
+                                                val boundsBuilder = LatLngBounds.Builder()
+                                                boundsBuilder.include(LatLng(marker.lat - 0.25, marker.lon - 0.25))
+                                                boundsBuilder.include(LatLng(marker.lat + 0.25, marker.lon + 0.25))
+                                                map.maplibreMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 100, 100, 100, 100), 500)
                                             }
                                         }
                                     }
@@ -226,7 +225,7 @@ class MapViewHandler(val activity: ReportViewActivity,
                         zmapMap?.let { zMap ->
                             val zoom = (zMap.zoom + 1.0).toFloat()
                             zMap.targetZoom = zoom
-                            zMap.maplibreMap?.a(ZoomCameraUpdate(zoom), 500)
+                            zMap.maplibreMap?.animateCamera(CameraUpdateFactory.zoomTo(zoom.toDouble()), 500)
                         }
                     }
                     R.id.minusButton -> {
@@ -236,7 +235,7 @@ class MapViewHandler(val activity: ReportViewActivity,
                                 zoom = 0f
                             }
                             zMap.targetZoom = zoom
-                            zMap.maplibreMap?.a(ZoomCameraUpdate(zoom), 500)
+                            zMap.maplibreMap?.animateCamera(CameraUpdateFactory.zoomTo(zoom.toDouble()), 500)
                         }
                     }
                     R.id.drillToggleButton -> toggleDrillPathView()
@@ -273,7 +272,7 @@ class MapViewHandler(val activity: ReportViewActivity,
         }
         reportPresenter.tooltipUpdate.observe(activity) { update: Boolean? ->
             if (update != null) {
-                if (reportPresenter.tooltipState.tooltipMode.isSelection()) {
+                if (reportPresenter.tooltipState.tooltipMode.isSelection) {
                     updateTooltipView()
                 } else {
                     updateLegendView()
@@ -295,7 +294,7 @@ class MapViewHandler(val activity: ReportViewActivity,
     }
 
     private fun enableMapInteraction() {
-        isMapInteractionAllowed = !reportPresenter.isCommentPreview()
+        isMapInteractionAllowed = !reportPresenter.isCommentPreview
     }
 
     private fun getColor(resId: Int) : Int {
@@ -315,7 +314,7 @@ class MapViewHandler(val activity: ReportViewActivity,
         if (zmapView != null) {
             zmapView.clearAll()
             zmapView.markerDefaultColor = true
-            val reportData = reportPresenter.getReportProperties()?.getReportData()
+            val reportData = reportPresenter.reportProperties?.reportData
             if (reportData != null) {
                 when (reportData.chartType) {
                     DashboardsChartType.GeoHeatMap -> {
@@ -338,7 +337,7 @@ class MapViewHandler(val activity: ReportViewActivity,
                                             GradientDrawable.Orientation.TOP_BOTTOM,
                                             heatMapOptions.colorStops.values.toList().toIntArray()
                                         )
-                                        gradient.setStroke((Resources.getSystem().displayMetrics.density * 1.0).toInt(), AppProperties.getInvertedTextColor())
+                                        gradient.setStroke((Resources.getSystem().displayMetrics.density * 1.0).toInt(), AppProperties.invertedTextColor)
                                         gradient.cornerRadius = Resources.getSystem().displayMetrics.density * 5f
                                         heatLegendView.background = gradient
                                         heatMapLow.text = colorAxis.legendLabels.getOrNull(1)
@@ -414,7 +413,7 @@ class MapViewHandler(val activity: ReportViewActivity,
         activity.hideFilterView()
         toggleTootlipViewIfNeeded(zMarker != null)
         if (metaChartType == DashboardsChartType.GeoHeatMap) {
-            val markerColor = zMarker?.getMapEntry()?.entryInfo?.color ?: AppProperties.getFillColor()
+            val markerColor = zMarker?.getMapEntry()?.entryInfo?.color ?: AppProperties.fillColor
             lastSelectedMarker?.let {
                 val ids = it.markerId!!.split(*charArrayOf())
                 val index = ids.firstOrNull()?.toIntOrNull() ?: return@let
@@ -423,14 +422,14 @@ class MapViewHandler(val activity: ReportViewActivity,
             zMarker?.let{
                 val id = it.markerId?.split(*charArrayOf())
                 val index = id?.firstOrNull()?.toIntOrNull() ?: return@let
-                val point = zMap?.let { map -> map.maplibreMap.c }?.d(LatLng(it.lat,it.lon)) ?: PointF(0f,0f)
+                val point = zMap?.let { map -> map.maplibreMap.projection }?.toScreenLocation(LatLng(it.lat,it.lon)) ?: PointF(0f,0f)
                 updateTooltipViewLayout(zMap,point)
                 val markerId = "heatmap_${it.markerId}"
                 val customMarker = DZMarker(
                         markerId,
                         it.lat,
                         it.lon,
-                        it.getEntryInfo()
+                        it.entryInfo
                 )
                 val icon = MapUtils.getSelectedIcon(index, markerColor)
                 customMarker.setIcon(icon, IconType.Bitmap)
@@ -441,7 +440,7 @@ class MapViewHandler(val activity: ReportViewActivity,
             lastSelectedMarker?.let {
                 val dzMarker = it as? DZMarker
                 val data = dzMarker?.entryInfoList?.firstOrNull()
-                val markerColor = data?.color ?: AppProperties.getFillColor()
+                val markerColor = data?.color ?: AppProperties.fillColor
                 val ids = it.markerId!!.split(*charArrayOf())
                 val index = ids.getOrNull(1)?.toIntOrNull() ?: return@let
                 val addIcon = MapUtils.getIcon(index,markerColor)
@@ -453,8 +452,8 @@ class MapViewHandler(val activity: ReportViewActivity,
                 val index = id?.getOrNull(1)?.toIntOrNull() ?: return@let
                 val dzMarker = it as? DZMarker
                 val data = dzMarker?.entryInfoList?.firstOrNull()
-                val markerColor = data?.color ?: AppProperties.getFillColor()
-                val point = zMap?.let { map -> map.maplibreMap.c }?.d(LatLng(it.lat,it.lon)) ?: PointF(0f,0f)
+                val markerColor = data?.color ?: AppProperties.fillColor
+                val point = zMap?.let { map -> map.maplibreMap.projection }?.toScreenLocation(LatLng(it.lat,it.lon)) ?: PointF(0f,0f)
                 updateTooltipViewLayout(zMap,point)
                 val addIcon = MapUtils.getSelectedIcon(index,markerColor)
                 it.setIcon(addIcon,IconType.Bitmap)
@@ -481,7 +480,7 @@ class MapViewHandler(val activity: ReportViewActivity,
                 }
                 zmapMap?.addMarkers(markers)
             } else {
-                val point = zMap?.let { map -> map.maplibreMap.c }?.d(LatLng(zMarker.lat,zMarker.lon)) ?: PointF(0f,0f)
+                val point = zMap?.let { map -> map.maplibreMap.projection }?.toScreenLocation(LatLng(zMarker.lat,zMarker.lon)) ?: PointF(0f,0f)
                 updateTooltipViewLayout(zMap,point)
                 val markers = ArrayList<MapMarker>()
                 zMap?.allMarkers?.forEach { marker ->
@@ -500,10 +499,10 @@ class MapViewHandler(val activity: ReportViewActivity,
                         marker.setIcon(drawable,IconType.Bitmap)
                     } else {
                         val drawable = if (metaChartType == DashboardsChartType.GeoBubble) {
-                            val color = AppProperties.getNonHighlightColor()
+                            val color = AppProperties.nonHighlightColor
                             ZDBubbleDrawable(color, bubbleSize).toBitmap()
                         } else {
-                            (marker.getIcon() as? Bitmap)?.updateColor()
+                            (marker.icon as? Bitmap)?.updateColor()
                         }
 
                         marker.setIcon(drawable,IconType.Bitmap)
@@ -527,7 +526,7 @@ class MapViewHandler(val activity: ReportViewActivity,
             entry = Entry(xValue,yValue)
         }
         val reportProperties = ReportProperties().also {
-            reportPresenter.getReportProperties()?.copyTo(it)
+            reportPresenter.reportProperties?.copyTo(it)
         }
         reportProperties.metaChartType = DashboardsChartType.Pie
         reportProperties.reportData?.chartType = DashboardsChartType.Pie
@@ -535,7 +534,7 @@ class MapViewHandler(val activity: ReportViewActivity,
         val xAxis = reportProperties.reportData?.chartData?.xAxis?.formatter?.getAxisFormattedString(entry.getxString())
         reportProperties.reportData?.chartData?.xAxis = XAxisData(
             xAxis!!,
-            reportPresenter.getReportProperties()?.reportData?.chartData?.yAxisData?.first()?.dataFormatter,
+            reportPresenter.reportProperties?.reportData?.chartData?.yAxisData?.first()?.dataFormatter,
             ArrayList<Any>(),
             null
         )
@@ -568,14 +567,14 @@ class MapViewHandler(val activity: ReportViewActivity,
             colors.add(entryInfo.color ?: 0)
         }
         arrayList1.addAll(ArrayList(entryList))
-        reportPresenter.getReportProperties()?.reportData?.chartData?.yAxisData?.toMutableList()?.let {
+        reportPresenter.reportProperties?.reportData?.chartData?.yAxisData?.toMutableList()?.let {
             val size = it.size
             for (i in 0 until size - 1) {
                 val filtVal = it[i].filterValue
                 reportProperties.reportData?.chartData?.yAxisData?.get(i)?.filterValue = filtVal
             }
         }
-        reportProperties.reportData?.setFromBubblePie(true)
+        reportProperties.reportData?.isFromBubblePie = true
         reportProperties.reportData?.chartData?.setupFromBubblePie(arrayList1,colors,reportPresenter.isDataLabelEnabled())
         reportPresenter.drillDataRetrieved(reportProperties)
     }
@@ -656,7 +655,7 @@ class MapViewHandler(val activity: ReportViewActivity,
             } else null) ?: lastSelectedMarker?.getMapEntry() ?: lastSelectedShape?.getMapEntry()
             if (selectedEntry != null) {
                 reportPresenter.selectEntryInfo = selectedEntry.entryInfo
-                d.setStyle(1, AppProperties.getFullScreenDialogTheme())
+                d.setStyle(1, AppProperties.fullScreenDialogTheme)
                 d.show(transaction, "dialog")
             }
         }
@@ -672,22 +671,22 @@ class MapViewHandler(val activity: ReportViewActivity,
             if (selectedEntry != null) {
                 reportPresenter.selectEntryInfo = selectedEntry.entryInfo
             }
-            if (reportPresenter.selectEntryInfo != null && reportPresenter.getReportProperties() != null) {
+            if (reportPresenter.selectEntryInfo != null && reportPresenter.reportProperties != null) {
                 vud.element = DrillUtils.drill(
                     reportPresenter.selectEntryInfo!!,
-                    reportPresenter.getReportProperties()!!,
+                    reportPresenter.reportProperties!!,
                     DrillEventsHandler.xSelection,
                     false
                 )
             }
             val reportModal = ReportModal()
-            reportPresenter.getReportProperties()?.prepareReportEntity()?.let { entity ->
+            reportPresenter.reportProperties?.prepareReportEntity()?.let { entity ->
                 reportModal.reportEntity = entity
                 @Suppress("UNCHECKED_CAST")
                 ZDAppRouter.openUnderlyingView(
                     activity,
                     reportModal.toListDataModal(),
-                    reportPresenter.getReportProperties()?.reportData?.chartData?.drillJson,
+                    reportPresenter.reportProperties?.reportData?.chartData?.drillJson,
                     vud.element as Map<String, Any>?,
                     reportPresenter.filterJson,
                     configId = reportPresenter.configID.toString()
@@ -697,13 +696,13 @@ class MapViewHandler(val activity: ReportViewActivity,
         openData.setOnClickListener {
             openPieFullView()
         }
-        activity.findViewById<TextView>(R.id.drillDataButtontext).setTextColor(AppProperties.getInvertedTextColor())
-        activity.findViewById<TextView>(R.id.vudText).setTextColor(AppProperties.getInvertedTextColor())
-        activity.findViewById<TextView>(R.id.openText).setTextColor(AppProperties.getInvertedTextColor())
+        activity.findViewById<TextView>(R.id.drillDataButtontext).setTextColor(AppProperties.invertedTextColor)
+        activity.findViewById<TextView>(R.id.vudText).setTextColor(AppProperties.invertedTextColor)
+        activity.findViewById<TextView>(R.id.openText).setTextColor(AppProperties.invertedTextColor)
         val drillOptionWhite = AppProperties.isNightMode()
-        val drillDataImage : ImageView = activity.findViewById(R.id.drillDataImage)
-        val openDataImage : ImageView = activity.findViewById(R.id.openImage)
-        val vudImage : ImageView = activity.findViewById(R.id.vudImage)
+        val drillDataImage : ImageView = activity.findViewById(R.id.drillDataImage)!!
+        val openDataImage : ImageView = activity.findViewById(R.id.openImage)!!
+        val vudImage : ImageView = activity.findViewById(R.id.vudImage)!!
         drillOptionConatiner.background = DrawableUtils.getDrawable(null, null, Color.parseColor(if (drillOptionWhite) "" else ""), 16.0)
         drillOptionCloseButton.background = null
         drillOptionCloseButton.setImageResource(if (drillOptionWhite) R.drawable.close_small_black else R.drawable.close_small_white)
@@ -719,7 +718,7 @@ class MapViewHandler(val activity: ReportViewActivity,
         drillOptionCloseButton.setOnClickListener {
             drillOptionConatiner.visibility = View.INVISIBLE
         }
-        val drillInfoArray = reportPresenter.getReportProperties()?.reportData?.chartData?.drillInfoArray
+        val drillInfoArray = reportPresenter.reportProperties?.reportData?.chartData?.drillInfoArray
         if (drillInfoArray.isNullOrEmpty()) {
             drillToggleButton.visibility = View.INVISIBLE
             drillPathContainer.visibility = View.INVISIBLE
@@ -731,19 +730,19 @@ class MapViewHandler(val activity: ReportViewActivity,
             drillToggleButton.background = shapeDrawable
             drillToggleButton.visibility = View.VISIBLE
             drillPathContainer.visibility = View.VISIBLE
-            drillPathView.adapter = DrillPathViewAdapter(reportPresenter.getReportProperties(),activity)
+            drillPathView.adapter = DrillPathViewAdapter(reportPresenter.reportProperties,activity)
             drillPathView.layoutManager =  LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            drillPathView.scrollToPosition((reportPresenter.getReportProperties()?.reportData?.chartData?.drillInfoArray?.size ?: 0) - 1)
+            drillPathView.scrollToPosition((reportPresenter.reportProperties?.reportData?.chartData?.drillInfoArray?.size ?: 0) - 1)
         }
-        heatMapHigh.setTextColor(AppProperties.getInvertedTextColor())
-        heatMapLow.setTextColor(AppProperties.getInvertedTextColor())
+        heatMapHigh.setTextColor(AppProperties.invertedTextColor)
+        heatMapLow.setTextColor(AppProperties.invertedTextColor)
     }
 
     private fun shapeSelected(zMap : MapOverlayManager?, zMapsShape : MapShape?) {
         if (lastSelectedShape == null && zMapsShape == null || fitToBoundInProgress) return
         activity.hideFilterView()
         toggleTootlipViewIfNeeded(zMapsShape != null)
-        ZDDataColor.getDatasetColors()
+        ZDDataColor.datasetColors
         lastSelectedShape?.let { shape ->
             val id = shape.getMapEntry()!!.id.split(*charArrayOf()).firstOrNull()?.toIntOrNull()
             if (id != null) {
@@ -798,13 +797,13 @@ class MapViewHandler(val activity: ReportViewActivity,
             val margin = (Resources.getSystem().displayMetrics.density * 5.0).toInt()
             val availableHorizontalSpace = mapContainer.width - drillPathContainer.maxWidth - margin
             val maxPadding = if (availableHorizontalSpace < margin) margin else availableHorizontalSpace
-            constraintSet.connectWithMargin(legendID, 7, mapID, 7, maxPadding)
+            constraintSet.connect(legendID, 7, mapID, 7, maxPadding)
             constraintSet.constrainWidth(legendID, (Resources.getSystem().displayMetrics.density * 0.0).toInt())
             drillToggleButton.background = DrawableUtils.getDrawable(0.0, null, getColor(drillOptionBack), 2.0)
         }
         val transition = DefaultViewTransition().apply {
-            setDuration(300L)
-            setInterpolator(AccelerateDecelerateInterpolator())
+            duration = 300L
+            interpolator = AccelerateDecelerateInterpolator()
         }
         ViewTransitionManager.beginDelayedTransition(mapContainer,transition)
         constraintSet.applyTo(mapContainer)
@@ -825,7 +824,7 @@ class MapViewHandler(val activity: ReportViewActivity,
 
         if (legendViewIsVisible) {
             constraintSet.clear(legendID,7)
-            constraintSet.connectWithMargin(heatLegendView.id,6,legendID,6, (Resources.getSystem().displayMetrics.density * 15.0).toInt())
+            constraintSet.connect(heatLegendView.id,6,legendID,6, (Resources.getSystem().displayMetrics.density * 15.0).toInt())
             val legendWidth = (Resources.getSystem().displayMetrics.density * 30.0).toInt()
             constraintSet.constrainWidth(legendID,legendWidth)
             val dismissWidth = (Resources.getSystem().displayMetrics.density * 0.0).toInt()
@@ -835,7 +834,7 @@ class MapViewHandler(val activity: ReportViewActivity,
             heatMapLow.visibility = View.INVISIBLE
             heatMapHigh.visibility = View.INVISIBLE
         } else {
-            constraintSet.connectWithMargin(heatLegendView.id,6,legendID,6, (Resources.getSystem().displayMetrics.density * 10.0).toInt())
+            constraintSet.connect(heatLegendView.id,6,legendID,6, (Resources.getSystem().displayMetrics.density * 10.0).toInt())
             val legendWidth = (Resources.getSystem().displayMetrics.density * 70.0).toInt()
             constraintSet.constrainWidth(legendID,legendWidth)
             val dismissWidth = (Resources.getSystem().displayMetrics.density * 20.0).toInt()
@@ -847,8 +846,8 @@ class MapViewHandler(val activity: ReportViewActivity,
         }
         isTransitionInProgress = true
         val transition = DefaultViewTransition().apply {
-            setDuration(300L)
-            setInterpolator(AccelerateDecelerateInterpolator())
+            duration = 300L
+            interpolator = AccelerateDecelerateInterpolator()
         }
         transition.addListener(object : ViewTransitionListener {
             override fun onTransitionStart(transition: ViewTransition) {
@@ -904,7 +903,7 @@ class MapViewHandler(val activity: ReportViewActivity,
             val margin = (Resources.getSystem().displayMetrics.density * 5.0).toInt()
             val availableHorizontalSpace = mapContainer.width - legendViewContainer.maxWidth - margin
             val maxPadding = if (availableHorizontalSpace < margin) margin else availableHorizontalSpace
-            constraintSet.connectWithMargin(legendID,7,mapID,7,maxPadding)
+            constraintSet.connect(legendID,7,mapID,7,maxPadding)
             constraintSet.constrainWidth(legendID,(Resources.getSystem().displayMetrics.density * 0.0).toInt())
             val dismissWidth = (Resources.getSystem().displayMetrics.density * 20.0).toInt()
             constraintSet.constrainWidth(dismissLegend.id,dismissWidth)
@@ -912,8 +911,8 @@ class MapViewHandler(val activity: ReportViewActivity,
         }
         isTransitionInProgress = true
         val transition = DefaultViewTransition().apply {
-            setDuration(300L)
-            setInterpolator(AccelerateDecelerateInterpolator())
+            duration = 300L
+            interpolator = AccelerateDecelerateInterpolator()
         }
         transition.addListener(object : ViewTransitionListener {
             override fun onTransitionStart(transition: ViewTransition) {
@@ -1019,7 +1018,7 @@ class MapViewHandler(val activity: ReportViewActivity,
 
     private fun updateLegendView(isLegendWillBevisisble: Boolean = legendViewIsVisible) {
         reportPresenter.tooltipUpdate.value = null
-        val isHeatMap = reportPresenter.getReportProperties()?.metaChartType == DashboardsChartType.GeoHeatMap
+        val isHeatMap = reportPresenter.reportProperties?.metaChartType == DashboardsChartType.GeoHeatMap
         val container = if (isHeatMap) {
             legendViewContainer.visibility = View.INVISIBLE
             heatMapLegend
@@ -1035,8 +1034,8 @@ class MapViewHandler(val activity: ReportViewActivity,
                 log.tag("Tooltip")
                 log.info("Padding set")
                 legendView.setPadding(legendView.paddingRight, legendView.paddingTop, legendView.paddingRight, legendView.paddingBottom)
-                verticalManager.setScrollable(!reportPresenter.mapTooltipData.entrySelection)
-                reportPresenter.mapTooltipData.mapLegendVisible = isLegendWillBevisisble
+                verticalManager.scrollable = !reportPresenter.mapTooltipData.entrySelection
+                reportPresenter.mapTooltipData.isMapLegendVisible = isLegendWillBevisisble
                 adapter?.submitList(null)
                 adapter?.submitList(reportPresenter.mapTooltipData.tooltipDataDiffEntries)
             }
@@ -1049,18 +1048,18 @@ class MapViewHandler(val activity: ReportViewActivity,
     }
 
     private fun updateTooltipView() {
-        val reportProperties = reportPresenter.getReportProperties()
-        val reportData = reportProperties?.getReportData() ?: return
-        val chartData = reportData.getChartData() ?: return
+        val reportProperties = reportPresenter.reportProperties
+        val reportData = reportProperties?.reportData ?: return
+        val chartData = reportData.chartData ?: return
         drillDataOption.visibility = View.GONE
         val isDrillDownEnabled =
-            if (DrillEventsHandler.xSelection) chartData.isChartDrillable() && (chartData.isXYDynDrillable() || ((chartData.axisDrillInfo != null) && (chartData.isXYDrillable() && chartData.isAxisDrillable())))
-            else chartData.isChartDrillable() && (chartData.isClrDynDrillable() || (chartData.axisDrillInfo != null) || (chartData.clrDrillInfo != null))
-        val fromPieFamily = reportPresenter.getChartType().isGeoPieFamily()
+            if (DrillEventsHandler.xSelection) chartData.isChartDrillable && (chartData.isXYDynDrillable || ((chartData.axisDrillInfo != null) && (chartData.isXYDrillable && chartData.isAxisDrillable)))
+            else chartData.isChartDrillable && (chartData.isClrDynDrillable || (chartData.axisDrillInfo != null) || (chartData.clrDrillInfo != null))
+        val fromPieFamily = reportPresenter.chartType.isGeoPieFamily()
         openData.visibility = if (fromPieFamily) View.VISIBLE else View.GONE
         val isVUDEnabled = reportPresenter.hasVUDOption()
         vudContainer.visibility = if (isVUDEnabled) View.VISIBLE else View.GONE
-        val permissionDetails = if (isDrillDownEnabled) reportPresenter.getPermissionDetail() else null
+        val permissionDetails = if (isDrillDownEnabled) reportPresenter.permissionDetail else null
         if (isDrillDownEnabled && permissionDetails != null && permissionDetails.drillDown) {
             drillDataOption.visibility = View.VISIBLE
             drillOptionCloseSeparator.visibility = View.VISIBLE
@@ -1096,11 +1095,11 @@ class MapViewHandler(val activity: ReportViewActivity,
             if (threshold < width) {
                 constraintSet.clear(R.id.mapTooltipContainer, 6)
                 constraintSet.clear(R.id.mapTooltipContainer, 7)
-                constraintSet.connectWithMargin(R.id.mapTooltipContainer, 6, R.id.reportViewComponent, 6, maxThreshold.toInt())
+                constraintSet.connect(R.id.mapTooltipContainer, 6, R.id.reportViewComponent, 6, maxThreshold.toInt())
             } else {
                 constraintSet.clear(R.id.mapTooltipContainer, 6)
                 constraintSet.clear(R.id.mapTooltipContainer, 7)
-                constraintSet.connectWithMargin(R.id.mapTooltipContainer, 7, R.id.reportViewComponent, 7, 5)
+                constraintSet.connect(R.id.mapTooltipContainer, 7, R.id.reportViewComponent, 7, 5)
             }
         }
 
@@ -1179,7 +1178,7 @@ class MapViewHandler(val activity: ReportViewActivity,
                 if (fitToBoundInProgress) {
                     lastSelectedShape?.let {
                         val coordination = it.getCenterCoordinate() ?: return@let
-                        val point = zmapMap?.let { map -> map.maplibreMap.c }?.d(LatLng(coordination.latitude, coordination.longitude)) ?: PointF(0f,0f)
+                        val point = zmapMap?.let { map -> map.maplibreMap.projection }?.toScreenLocation(LatLng(coordination.latitude, coordination.longitude)) ?: PointF(0f,0f)
                         updateTooltipViewLayout(zmapMap,point)
                     }
                     fitToBoundInProgress = false
@@ -1242,12 +1241,12 @@ class MapViewHandler(val activity: ReportViewActivity,
 
     override fun initializeReportView(reportProperties: ReportProperties?,state: ReportViewState?,savedInstanceState: Bundle?,view: View?) {
         metaChartType = reportProperties?.metaChartType ?: DashboardsChartType.NoData
-        val zMapView: ZMapView = activity.findViewById(R.id.mapview)
+        val zMapView: ZMapView = activity.findViewById(R.id.mapview)!!
         val zMap = MapOverlayManager(zMapView, activity , ZDAppSetup.zMapsSDK)
         zmapMap = zMap
         zMap.markerDefaultColor = true
-        zMap.setMapSkinType(AppProperties.getMapStyle())
-        zmapMap?.setMapLoadListener(this)
+        zMap.mapSkinType = AppProperties.mapStyle
+        zmapMap?.mapLoadListener = this
         setupView()
         addObservers()
         if (reportPresenter.history == null && reportProperties != null) {
@@ -1269,7 +1268,7 @@ class MapViewHandler(val activity: ReportViewActivity,
         mapInitHandler?.removeCallbacksAndMessages(null)
         mapInitHandler = null
         try {
-            zmapMap?.zMapView?.b()
+            zmapMap?.zMapView?.onDestroy()
         } catch (e: Exception) {
             val message = "Error destroying map: ${e.message}"
             val log = AppLogger.tree
@@ -1283,7 +1282,7 @@ class MapViewHandler(val activity: ReportViewActivity,
     override fun onMapLoaded(zmap: MapOverlayManager?) {
         if (isMapDestroyed) return
         zmapMap = zmap
-        zmap?.setMinZoom(0.5123f)
+        zmap?.minZoom = 0.5123f
         val zMap = zmapMap
         zMap?.maplibreMap?.let { it.b.rotateGesturesEnabled = true }
         zMap?.maplibreMap?.let { it.b.tiltGesturesEnabled = false }
@@ -1314,27 +1313,27 @@ class MapViewHandler(val activity: ReportViewActivity,
 
     override fun onPause() {
         if (isMapDestroyed) return
-        zmapMap?.zMapView?.t?.onPause()
+        zmapMap?.zMapView?.onPause()
     }
 
     override fun onResume() {
         if (isMapDestroyed) return
-        zmapMap?.zMapView?.d()
+        zmapMap?.zMapView?.onResume()
     }
 
-    override fun onSaveInstanceState(outState: Bundle) {
-        if (isMapDestroyed) return
-        zmapMap?.zMapView?.e(outState)
+    override fun onSaveInstanceState(outState: Bundle?) {
+        if (isMapDestroyed || outState == null) return
+        zmapMap?.zMapView?.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
         if (isMapDestroyed) return
-        zmapMap?.zMapView?.f()
+        zmapMap?.zMapView?.onStart()
     }
 
     override fun onStop() {
         if (isMapDestroyed) return
-        zmapMap?.zMapView?.g()
+        zmapMap?.zMapView?.onStop()
     }
 
     override fun save() {

@@ -2,6 +2,7 @@ package com.zoho.dashboards.reportView.viewHandlers
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.ui.geometry.Offset
 import com.zoho.dashboards.dataModals.DashboardsChartType
 import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.reportView.ReportViewState
@@ -10,7 +11,7 @@ interface ReportViewActivityToReportViewHandler {
     fun changeChartType(toChartType: DashboardsChartType)
     fun undo()
     fun filterTapped()
-    fun moreTapped()
+    fun moreTapped(offset: Offset)
     fun save()
     fun cancel()
     fun getViewType(): ReportViewType
@@ -23,4 +24,14 @@ interface ReportViewActivityToReportViewHandler {
     fun moreClosed(){
 
     }
+
+    /**
+     * Lifecycle of the hosting activity, passed on by it; empty by default.
+     */
+    fun onSaveInstanceState(outState: Bundle?) {}
+    fun onStart() {}
+    fun onResume() {}
+    fun onPause() {}
+    fun onStop() {}
+    fun onDestroy() {}
 }

@@ -58,8 +58,7 @@ class TextCardViewHandler(val activity: ReportViewActivity, val action: TextCard
         }
     }
 
-    override val viewType: ReportViewType
-        get() = ReportViewType.TEXTCARD
+    override fun getViewType(): ReportViewType = ReportViewType.TEXTCARD
 
     /**
      * Text cards have no "more" menu to open.
@@ -121,8 +120,8 @@ class TextCardViewHandler(val activity: ReportViewActivity, val action: TextCard
      * Views come from the activity, so its layout with these IDs must already be inflated.
      */
     fun setUpView(reportData: ReportDataModal, zdReportMeta: ReportMeta? = null, dfsImageProvider: ImageFetcher? = null) {
-        rootView = activity.findViewById(R.id.textCardRootView)
-        textCardComposeView = activity.findViewById(R.id.textCardComposeView)
+        rootView = activity.findViewById(R.id.textCardRootView)!!
+        textCardComposeView = activity.findViewById(R.id.textCardComposeView)!!
         textCardComposeView.setContent {
             // When the report has no text card data, the compose view stays empty.
             reportData.widgetData.zdTextCardData?.let { textCardData ->

@@ -55,7 +55,7 @@ class ZDTableReportState(
 
                 // Log for offset fetch
                 ZDLogger.d("loadMoreData", "$offset called")
-                NetworkHelperFunctions.getInstance().getNewTableData(report, null, filterJson?.toMutableMap(), offset, isBottomToTop, isButtonTriggered, isFromDashboardView){ zdTableModal, result->
+                NetworkHelperFunctions.instance.getNewTableData(report, null, filterJson?.toMutableMap(), offset, isBottomToTop, isButtonTriggered, isFromDashboardView){ zdTableModal, result->
                     if (result){
                         zdTableModal?.let {
                             zdTableState?.addNextBatchData(it)

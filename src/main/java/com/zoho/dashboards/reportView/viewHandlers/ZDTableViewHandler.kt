@@ -2,6 +2,7 @@ package com.zoho.dashboards.reportView.viewHandlers
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.ui.geometry.Offset
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zoho.dashboards.R
 import com.zoho.dashboards.dataModals.DashboardsChartType
@@ -50,7 +51,7 @@ class ZDTableViewHandler(var reportPresenter: ReportPresenter?, val viewHandlerT
     override fun filterTapped() {
     }
 
-    override fun moreTapped() {
+    override fun moreTapped(offset: Offset) {
     }
 
     override fun save() {

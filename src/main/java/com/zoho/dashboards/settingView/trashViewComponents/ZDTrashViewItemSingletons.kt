@@ -16,7 +16,7 @@ import unnamed.Dividers
 import unnamed.LayoutChangeEvent
 import unnamed.LayoutNodeFactory
 import unnamed.ModifierExtensions
-import unnamed.MutableIntState
+import androidx.compose.runtime.MutableIntState
 import unnamed.MutableStates
 import unnamed.NoOpModifier
 import unnamed.NodeSetters

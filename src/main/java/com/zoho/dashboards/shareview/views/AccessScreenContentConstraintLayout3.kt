@@ -1,6 +1,6 @@
 package com.zoho.dashboards.shareview.views
 
-import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
+import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurer
 import unnamed.ConstraintLayoutApplier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 

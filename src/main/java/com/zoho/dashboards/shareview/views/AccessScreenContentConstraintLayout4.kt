@@ -1,6 +1,6 @@
 package com.zoho.dashboards.shareview.views
 
-import unnamed.ComposerContext
+import androidx.compose.runtime.Composer as ComposerContext
 import unnamed.ComposerState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.shareview.views
 
 import unnamed.ConstraintLayoutApplier
-import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
+import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurer
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
 /**

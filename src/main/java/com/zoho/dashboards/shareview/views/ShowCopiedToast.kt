@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.zoho.dashboards.R
 import unnamed.BoxedIntValue
 import unnamed.ColorSchemeDefaults
-import unnamed.ComposableScope
+import androidx.compose.foundation.layout.BoxScope as ComposableScope
 import unnamed.MultiTypeAdapter
 import unnamed.NoOpModifier
 import unnamed.TextAlignStyle

@@ -92,10 +92,10 @@ class ZDAskZiaActivity : ZDBaseActivity() {
                         onBackClick = { finish() },
                         onModelSelected = { reportId ->
                             ZDAppNavigator.navigateToReport(
-                                context = this@ZDAskZiaActivity,
-                                zId = meta.workspaceId,
-                                wid = meta.orgId,
-                                reportId = reportId,
+                                this@ZDAskZiaActivity,
+                                meta.workspaceId,
+                                meta.orgId,
+                                reportId,
                             )
                         },
                         onOpenClicked = { item -> openItem(item, meta) },

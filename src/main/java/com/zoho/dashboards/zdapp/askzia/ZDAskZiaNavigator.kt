@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.DataManagerHolder
-import unnamed.LifecycleActivity
+import androidx.activity.ComponentActivity as LifecycleActivity
 import unnamed.WorkspaceMeta
 
 /**

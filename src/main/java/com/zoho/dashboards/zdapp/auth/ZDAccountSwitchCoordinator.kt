@@ -7,7 +7,7 @@ import com.zoho.dashboards.zdapp.di.ZDAppHost
 import com.zoho.dashboards.zdapp.navigation.ZDAppNavigator
 import kotlinx.coroutines.withContext
 import unnamed.LocalUserDataCleaner
-import unnamed.MainDispatcherHolder2
+import kotlinx.coroutines.Dispatchers
 import unnamed.SsoService
 
 object ZDAccountSwitchCoordinator {
@@ -30,7 +30,7 @@ object ZDAccountSwitchCoordinator {
         AppProperties.domainURL = null
         ZDAppDataServicesRegistrar.refresh()
         // Navigation and finish() touch the activity, so they run on the main dispatcher.
-        withContext(MainDispatcherHolder2.mainDispatcher) {
+        withContext(Dispatchers.Main) {
             ZDAppNavigator.navigateToLauncher(from)
             from.finish()
         }

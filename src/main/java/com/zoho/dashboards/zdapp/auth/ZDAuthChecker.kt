@@ -7,8 +7,8 @@ class ZDAuthChecker(
     private val ssoKitProvider: ZDSSOKitProvider,
 ) : ZDAuthCheckerProtocol {
     override suspend fun isUserSignedIn(): Boolean {
-        val cloudUp = ssoKitProvider.getSSOKit(cloudLogin = false).isUserSignedIn()
-        val onPremUp = ssoKitProvider.getSSOKit(cloudLogin = true).isUserSignedIn()
+        val cloudUp = ssoKitProvider.getSSOKit(isOnPremise = false).isUserSignedIn()
+        val onPremUp = ssoKitProvider.getSSOKit(isOnPremise = true).isUserSignedIn()
         // True only when exactly one instance has a user; both or neither counts as signed out.
         return (cloudUp && !onPremUp) || (!cloudUp && onPremUp)
     }

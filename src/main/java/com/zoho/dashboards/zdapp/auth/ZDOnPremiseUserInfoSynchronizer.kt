@@ -8,6 +8,38 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.Logger
 import unnamed.UserDetails
+import com.zoho.dashboards.zdapp.di.ZDAppDataServicesRegistrar
+import com.zoho.dashboards.zdapp.di.ZDAppHost
+import com.zoho.dashboards.zdapp.di.network.ZDAppAlertHandler
+import com.zoho.dashboards.zdapp.di.network.ZDAppAuthProvider
+import com.zoho.dashboards.zdapp.di.network.ZDAppConfigProvider
+import com.zoho.dashboards.zdapp.di.network.resolveBaseUrlForApplication
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.AppLogger
+import unnamed.AuthContext
+import unnamed.ByteArrayUtils
+import unnamed.EncryptedApiClient
+import unnamed.EncryptedRequest
+import unnamed.EncryptionHandler
+import unnamed.ErrorHandler
+import unnamed.ErrorModal
+import unnamed.Failure
+import unnamed.FileAttachment
+import unnamed.HttpMethod
+import unnamed.InsightsSuccess
+import unnamed.JsonCodec
+import unnamed.NetworkResponse
+import com.zoho.zdcommon.dataModal.TargetType
+import unnamed.asArray
+import unnamed.asObject
+import unnamed.asPrimitive
+import unnamed.bodyReader
+import unnamed.fetchHeaders
+import unnamed.logError
+import unnamed.urlDecode
+import unnamed.withDefaultParams
 
 /**
  * ZDOnPremiseUserInfoSynchronizer owns the on-premise `/getuserdetails` synchronization flow.
@@ -26,10 +58,10 @@ class ZDOnPremiseUserInfoSynchronizer(
             // A missing context and an empty response are both logged the same way.
             context?.let {
                 fetchOnPremiseUserInfoResponse(
-                    url = url,
+                    requestUrl = url,
                     context = it.applicationContext,
                     ssoKitProvider = ssoKitProvider,
-                    requestHeaders = requestHeaders
+                    explicitHeaders = requestHeaders
                 )
             } ?: run {
                 Logger.tag("ZDOnPremUserInfo")
@@ -43,7 +75,7 @@ class ZDOnPremiseUserInfoSynchronizer(
     // timeout or empty fetch, or when parsing fails.
     suspend fun refresh(): UserDetails? = withContext(ioDispatcher) {
         val sso = ssoKitProvider.getSSOKit(isOnPremise = true)
-        if (!sso.isUserSignedIn) {
+        if (!sso.isUserSignedIn()) {
             return@withContext null
         }
 
@@ -72,4 +104,321 @@ class ZDOnPremiseUserInfoSynchronizer(
         onPremiseSession.saveUserInfo(userDetails)
         userDetails
     }
+}
+
+internal suspend fun fetchOnPremiseRequestHeaders(
+    context: Context?,
+    ssoKitProvider: ZDSSOKitProvider
+): Map<String, String> {
+    val applicationContext = context?.applicationContext
+    if (applicationContext == null) {
+        AppLogger.tag(LOG_TAG).d("On-premise user details headers skipped: missing Android context.")
+        return emptyMap()
+    }
+
+    val onPremiseBaseUrl = resolveOnPremiseBaseUrl(applicationContext, ssoKitProvider)
+        ?: return emptyMap()
+    val normalizedBaseUrl = onPremiseBaseUrl.trimEnd('/')
+
+    return createOnPremiseRequestDependencies(applicationContext, ssoKitProvider, "$normalizedBaseUrl/")
+        .authProvider
+        .getAuthHeader()
+        .entries
+        .mapNotNull { (key, value) ->
+            val headerKey = key as? String ?: return@mapNotNull null
+            val headerValue = value as? String ?: return@mapNotNull null
+            headerKey to headerValue
+        }
+        .toMap()
+}
+
+private const val LOG_TAG = "ZDOnPremUserInfo"
+private const val ON_PREMISE_USER_INFO_TIMEOUT_MS = 30_000L
+private const val ON_PREMISE_USER_DETAILS_PATH = "/getuserdetails"
+
+internal fun resolveOnPremiseBaseUrl(
+    context: Context?,
+    ssoKitProvider: ZDSSOKitProvider
+): String? {
+    val applicationContext = context?.applicationContext ?: return null
+    // A null or blank SSO server URL means there is no on-premise server, and callers get null or
+    // no headers.
+    val onPremiseServerBaseUrl = ssoKitProvider.getSSOKit(isOnPremise = true)
+        .getServerBaseUrl()
+        ?.trim()
+        ?.takeIf { it.isNotBlank() }
+        ?: return null
+    val registeredDomain = resolveBaseUrlForApplication(
+        context = applicationContext,
+        ssoKitProvider = ssoKitProvider,
+        targetType = TargetType.OnPremise,
+    )
+
+    // A non-blank registered domain wins. Otherwise the server URL is used without a trailing
+    // slash.
+    return registeredDomain
+        .takeIf { it.isNotBlank() }
+        ?: onPremiseServerBaseUrl.trimEnd('/')
+}
+
+suspend fun fetchOnPremiseUserInfoResponse(
+    requestUrl: String,
+    context: Context,
+    ssoKitProvider: ZDSSOKitProvider,
+    explicitHeaders: Map<String, String>
+): String? = withContext(Dispatchers.Main) {
+    // Derive the server base URL from the user details request URL.
+    val trimmedRequestUrl = requestUrl.trimEnd('/')
+    val baseUrl = trimmedRequestUrl
+        .removeSuffix(ON_PREMISE_USER_DETAILS_PATH)
+        .trimEnd('/')
+        .plus("/")
+
+    val networkHandler = createOnPremiseNetworkHandler(
+        context = context.applicationContext,
+        ssoKitProvider = ssoKitProvider,
+        serverUrl = baseUrl
+    )
+
+    suspendCancellableCoroutine { continuation ->
+        continuation.invokeOnCancellation {
+            AppLogger.tag(LOG_TAG).d("On-premise user details fetch cancelled.")
+        }
+
+        networkHandler.sendRequest(
+            url = trimmedRequestUrl,
+            body = null,
+            method = HttpMethod.GET,
+            onPremiseHeaders = HashMap(explicitHeaders),
+            isJustFetchOnly = true,
+            jsonResponse = true,
+        ) { result ->
+            val responseBody = when (result) {
+                is InsightsSuccess -> extractOnPremiseUserInfoResponseBody(
+                    compressedString = result.compressedString,
+                    data = result.data
+                )
+
+                is Failure -> {
+                    AppLogger.tag(LOG_TAG)
+                        .d("On-premise user details fetch failed: ${result.errorType}")
+                    null
+                }
+            }
+
+            // The callback can arrive after the caller was cancelled. Resuming only while active
+            // leaves a cancelled continuation untouched and never resumes it twice.
+            if (continuation.isActive) {
+                continuation.resume(responseBody)
+            }
+        }
+    }
+}
+
+fun extractOnPremiseUserInfoResponseBody(
+    compressedString: String?,
+    data: Any?
+): String? {
+    // A blank compressed string counts as absent, so data is used next. Null is returned when both
+    // are blank.
+    return compressedString
+        ?.takeUnless { it.isBlank() }
+        ?: data
+            ?.toString()
+            ?.takeUnless { it.isBlank() }
+}
+
+fun parseOnPremiseUserInfo(jsonData: String): UserDetails? {
+    // Malformed JSON or a missing or non-object "user" yields null instead of throwing.
+    val userData = runCatching {
+        JsonCodec.Default.parseToJsonElement(jsonData)
+            .asObject()["user"]
+            ?.asObject()
+    }.getOrNull() ?: return null
+
+    // If displayname is blank, first and last names are joined and blank parts are skipped. For
+    // example, "Ann" and "" give "Ann".
+    val displayName = decodeUserInfoValue(userData["displayname"]?.asPrimitive()?.content.orEmpty())
+        .ifBlank {
+            listOf(
+                userData["firstname"]?.asPrimitive()?.content.orEmpty(),
+                userData["lastname"]?.asPrimitive()?.content.orEmpty()
+            )
+                .map { decodeUserInfoValue(it) }
+                .filter { it.isNotBlank() }
+                .joinToString(" ")
+        }
+    // Only the first entry of "emails" is read.
+    val email = userData["emails"]
+        ?.asArray()
+        ?.firstOrNull()
+        ?.asObject()
+        ?.get("email")
+        ?.asPrimitive()
+        ?.content
+        .orEmpty()
+        .trim()
+    val zuid = userData["zuid"]
+        ?.asPrimitive()
+        ?.content
+        .orEmpty()
+        .trim()
+
+    // Null is returned unless zuid, email and a display name are all present.
+    return if (zuid.isBlank() || email.isBlank() || displayName.isBlank()) {
+        null
+    } else {
+        UserDetails(
+            zuid = zuid,
+            email = email,
+            fullName = displayName.trim(),
+            profileURL = ""
+        )
+    }
+}
+
+fun resolveActiveUserDetails(app: ZDAppHost): UserDetails? {
+    val ssoKitProvider = app.ssoKitProvider
+    // On-premise prefers the session's user info, then the cross-DB kit, then the other kit. Other
+    // targets check the kits first and use the session last.
+    if (app.environmentContract.targetType == TargetType.OnPremise) {
+        return app.onPremiseSession.userInfo
+            ?: ssoKitProvider.getSSOKit(isOnPremise = true).getUserDetails()
+            ?: ssoKitProvider.getSSOKit(isOnPremise = false).getUserDetails()
+    }
+    return ssoKitProvider.getSSOKit(isOnPremise = false).getUserDetails()
+        ?: ssoKitProvider.getSSOKit(isOnPremise = true).getUserDetails()
+        ?: app.onPremiseSession.userInfo
+}
+
+suspend fun resolveActiveUserDetailsAfterRefresh(app: ZDAppHost): UserDetails? {
+    // The refresh runs only for on-premise targets whose session has no zuid. A failed refresh is
+    // logged, and resolution still falls back to the SSO kits.
+    if (app.environmentContract.targetType == TargetType.OnPremise &&
+        app.onPremiseSession.userInfo?.zuid.isNullOrBlank()
+    ) {
+        try {
+            app.refreshOnPremiseUserInfo()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
+        } catch (error: Exception) {
+            logError(
+                e = error,
+                tag = LOG_TAG,
+                message = "On-premise profile refresh failed before identity resolution"
+            )
+        }
+    }
+    return resolveActiveUserDetails(app)
+}
+
+private fun decodeUserInfoValue(value: String): String {
+    return try {
+        urlDecode(value)
+    } catch (e: Throwable) {
+        value
+    }
+}
+
+private fun createOnPremiseNetworkHandler(
+    context: Context,
+    ssoKitProvider: ZDSSOKitProvider,
+    serverUrl: String
+): EncryptedApiClient {
+    val dependencies = createOnPremiseRequestDependencies(context, ssoKitProvider, serverUrl)
+    return EncryptedApiClient(dependencies.kmpService, false)
+}
+
+private fun createOnPremiseRequestDependencies(
+    context: Context,
+    ssoKitProvider: ZDSSOKitProvider,
+    serverUrl: String
+): OnPremiseRequestDependencies {
+    // If the package lookup fails, the version name becomes "" and the version code 0.
+    val packageInfo = try {
+        context.packageManager.getPackageInfo(context.packageName, 0)
+    } catch (e: Throwable) {
+        null
+    }
+    val appVersionName = packageInfo?.versionName.orEmpty()
+    val versionCode = packageInfo?.versionCode ?: 0
+
+    val currentAppVariant = ZDAppDataServicesRegistrar.currentAppVariant
+    // With no registered app variant, error() throws IllegalStateException, and that also reaches
+    // fetchOnPremiseRequestHeaders.
+    return currentAppVariant?.let { variant ->
+        // Every host lookup of this provider resolves to the on-premise server URL.
+        val onPremiseAuthProvider = ZDAppAuthProvider(
+            context = context,
+            ssoKitProvider = ssoKitProvider,
+            isOnPremise = true,
+            appVersionName = appVersionName,
+            appVersionCode = versionCode,
+            buildType = variant,
+            { _ -> serverUrl },
+            { serverUrl },
+            { serverUrl },
+        )
+        OnPremiseRequestDependencies(
+            authProvider = onPremiseAuthProvider,
+            authContext = object : AuthContext {
+                override val authProvider: ZDAppAuthProvider = onPremiseAuthProvider
+                override val configProvider: ZDAppConfigProvider = ZDAppConfigProvider(context)
+                // Responses are read as plain UTF-8, and payloads go out unchanged with no extra
+                // headers.
+                override val encryptionHandler: EncryptionHandler = object : EncryptionHandler {
+                    override suspend fun decryptResponse(
+                        networkResponse: NetworkResponse,
+                        iAMCryptConfig: Any?
+                    ): String = networkResponse.bodyReader(Charsets.UTF_8)
+
+                    override suspend fun decryptBase64Response(
+                        networkResponse: NetworkResponse,
+                        iAMCryptConfig: Any?
+                    ): ByteArray = ByteArrayUtils.decodeBase64(
+                        networkResponse.bodyReader(Charsets.UTF_8)
+                    )
+
+                    override fun encryptPayload(
+                        url: String,
+                        body: ByteArray?,
+                        orgId: Long?,
+                        zdFileAttachment: FileAttachment?,
+                        isPublicUrl: Boolean,
+                        onComplete: (EncryptedRequest) -> Unit
+                    ) {
+                        onComplete(
+                            EncryptedRequest(
+                                url = url,
+                                isBodyJson = false,
+                                body = body,
+                                reqHeaders = hashMapOf(),
+                                null
+                            )
+                        )
+                    }
+                }
+                override val alertHandler: ZDAppAlertHandler = ZDAppAlertHandler()
+                override val errorHandler: ErrorHandler = object : ErrorHandler {
+                    // Every timeout is reported to the caller as false.
+                    override fun handleTimeOutError(completion: (Boolean) -> Unit) {
+                        completion(false)
+                    }
+
+                    override fun handleErrorGlobally(errorMessage: ErrorModal) = Unit
+                }
+
+                override fun getHostName(isCrossDBAvailable: Boolean): String =
+                    authProvider.getHostName(isCrossDBAvailable)
+
+                override fun isNightMode(): Boolean = false
+                override fun getProductDomain(): String = authProvider.getAppDomain()
+                override fun getCommonHeaders(headersMap: Map<String, String>): Map<Any, Any> =
+                    headersMap.withDefaultParams()
+
+                override suspend fun getServiceHeaders(headersMap: Map<String, String>): Map<Any, Any> =
+                    this.fetchHeaders(headersMap)
+            }
+        )
+    } ?: error("On-premise user info refresh requires registered app services")
 }

@@ -43,10 +43,10 @@ object ZDUserAvatarHelper {
 
     fun resolveContactsHost(targetType: TargetType, cloudSsoKit: SsoService): String? =
         when (targetType) {
-            TargetType.IDC -> {
+            TargetType.IDC, TargetType.PreIDC, TargetType.Csez -> {
                 // transformURL is consulted only when signed in; a null result falls back to the
                 // default host.
-                if (cloudSsoKit.isUserSignedIn) {
+                if (cloudSsoKit.isUserSignedIn()) {
                     cloudSsoKit.transformURL(DEFAULT_CONTACTS_HOST) ?: DEFAULT_CONTACTS_HOST
                 } else {
                     DEFAULT_CONTACTS_HOST

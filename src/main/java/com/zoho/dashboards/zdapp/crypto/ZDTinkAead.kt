@@ -3,12 +3,11 @@ package com.zoho.dashboards.zdapp.crypto
 import android.content.Context
 import android.util.Base64
 import java.security.GeneralSecurityException
-import unnamed.AeadCipher
-import unnamed.AeadRegistration
-import unnamed.KeysetEditor
+import com.google.crypto.tink.Aead as AeadCipher
+import com.google.crypto.tink.KeyTemplates
+import com.google.crypto.tink.aead.AeadConfig as AeadRegistration
+import com.google.crypto.tink.integration.android.AndroidKeysetManager
 import unnamed.Logging
-import unnamed.StringResourcesKt
-import unnamed.UserInfoHolder
 
 /**
  * Wrapper around Tink AEAD primitive for authenticated encryption and decryption.
@@ -37,16 +36,16 @@ class ZDTinkAead(
         // Register the AEAD primitives
         AeadRegistration.register()
 
-        val keysetBuilder = UserInfoHolder()
+        val keysetBuilder = AndroidKeysetManager.Builder()
         keysetBuilder.withSharedPref(appContext, keysetPrefName, null)
-        keysetBuilder.keyTemplate = StringResourcesKt.templateNamed("AES256_GCM")
+        keysetBuilder.withKeyTemplate(KeyTemplates.get("AES256_GCM"))
         keysetBuilder.withMasterKeyUri(KEYSTORE_URI_PREFIX + masterKeyAlias)
 
         val keysetStore = keysetBuilder.build()
         val handle = synchronized(keysetStore) {
-            (keysetStore.editor as KeysetEditor).currentHandle()
+            keysetStore.keysetHandle
         }
-        handle.primitive(AeadCipher::class.java) as AeadCipher
+        handle.getPrimitive(AeadCipher::class.java)
     }
 
     /**

@@ -43,7 +43,7 @@ public class ZDDashboardActivity : ZDBaseActivity() {
         // When the data services are not registered or the intent gave no route arguments, the
         // fallback screen is shown and nothing below runs. No ViewModel or producer is created for
         // an invalid route.
-        if (!ZDAppDataServicesRegistrar.isRegistered() || args == null) {
+        if (!ZDAppDataServicesRegistrar.isRegistered || args == null) {
             DashboardRouteInvalid()
             return
         }

@@ -22,7 +22,7 @@ import com.zoho.zdcommon.APITrackingConstants as AppticsKey
 import unnamed.BuildConfigData
 import unnamed.DataCenter
 import unnamed.EncryptionHandler
-import unnamed.ErrorType
+import unnamed.SsoError
 import unnamed.Feature
 import unnamed.FeatureItem
 import unnamed.FeatureSupport
@@ -32,7 +32,7 @@ import unnamed.SsoService
 import unnamed.StringLauncher
 import com.zoho.zdcommon.dataModal.TargetType
 import unnamed.ViewKind
-import unnamed.ZDAppEdition
+import unnamed.Edition as ZDAppEdition
 import unnamed.np7
 
 object LegacyProvider {
@@ -100,7 +100,7 @@ object LegacyProvider {
 
             // On SSO failure `onSignedOut` never runs, so local data is kept and there is no
             // relaunch.
-            override fun onError(error: ErrorType) {
+            override fun onError(error: SsoError) {
                 completionHandler(false)
             }
         })
@@ -139,7 +139,7 @@ object LegacyProvider {
         val signOutScope = CoroutineScope(Dispatchers.IO + crashHandler)
         signOutScope.launch {
             var isLogoutPerformed = false
-            val host = requireZDApp(application)
+            val host = application.requireZDApp()
             // The flag stays false unless the callback reports true before the switch to Main, so
             // a silent clear means no relaunch and a `false` completion.
             clearDataAndNotify(host) { isLogoutPerformed = it }
@@ -168,7 +168,7 @@ object LegacyProvider {
     private fun Application.toAppMeta(): AppMeta {
         val label = applicationInfo.loadLabel(packageManager).toString()
         // A zero icon id means the app declares no icon.
-        val iconRes = applicationInfo.icon.takeIf { it != 0 } ?: requireZDApp(this).splashLogoRes
+        val iconRes = applicationInfo.icon.takeIf { it != 0 } ?: this.requireZDApp().splashLogoRes
         return AppMeta(label, iconRes)
     }
 
@@ -223,7 +223,9 @@ object LegacyProvider {
     /** Maps [TargetType] to the base app's [DataCenter]. */
     internal fun TargetType.toLegacyTargetType(): DataCenter = when (this) {
         TargetType.IDC -> DataCenter.IDC
+        TargetType.PreIDC -> DataCenter.PreIDC
         TargetType.Local -> DataCenter.Local
+        TargetType.Csez -> DataCenter.Csez
         TargetType.WL -> DataCenter.WL
         TargetType.OnPremise -> DataCenter.OnPremise
     }

@@ -16,10 +16,14 @@ public final class RegistrationInvoker implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0:
-                return ZDAppDataServicesRegistrar.resolveSavedZaDomain(registration);
-            default:
-                return ZDAppDataServicesRegistrar.resolveOnPremiseHost(registration);
+            case 0: {
+                String savedZaDomain = registration.getGetSavedZaDomain().invoke();
+                return savedZaDomain != null ? savedZaDomain : "";
+            }
+            default: {
+                String onPremiseHost = registration.getGetOnPremiseHost().invoke();
+                return onPremiseHost != null ? onPremiseHost : "";
+            }
         }
     }
 }

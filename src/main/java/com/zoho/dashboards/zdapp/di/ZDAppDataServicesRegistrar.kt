@@ -1,6 +1,7 @@
 package com.zoho.dashboards.zdapp.di
 
 import android.app.Application
+import androidx.room.Room
 import com.zoho.dashboards.zdapp.auth.ZDSSOKitProvider
 import com.zoho.dashboards.zdapp.di.network.ZDNetworkServiceFactory
 import com.zoho.dashboards.zdapp.di.network.resolveCurrentUserId
@@ -8,15 +9,14 @@ import com.zoho.zdcore.zddatabase.ZDUserDatabase
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 import unnamed.ApiClient
 import unnamed.AppContextHolder
-import unnamed.AppCoroutineScope
-import unnamed.AppDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.asExecutor
 import unnamed.BuildConfigData
-import unnamed.CoroutineDispatchers
-import unnamed.CoroutineScopes
 import unnamed.DaoRepository
 import unnamed.DataManagerCallback
 import unnamed.DataManagerHolder
-import unnamed.DatabaseBuilders
 import unnamed.Edition
 import unnamed.Feature
 import unnamed.FeatureSupport
@@ -25,7 +25,6 @@ import unnamed.FolderRepository
 import unnamed.GalleryCatalog
 import unnamed.HomeConfig
 import unnamed.HomeSection
-import unnamed.Jobs
 import unnamed.KmpServiceLocator
 import unnamed.Logger
 import unnamed.NotificationsConfig
@@ -55,7 +54,7 @@ object ZDAppDataServicesRegistrar {
      */
     data class Registration(
         val application: Application,
-        val appScope: AppCoroutineScope,
+        val appScope: CoroutineScope,
         val ssoKitProvider: ZDSSOKitProvider,
         val targetTypeProvider: () -> TargetType,
         val appVariant: Edition,
@@ -82,7 +81,7 @@ object ZDAppDataServicesRegistrar {
         // Both hooks are cleared first so that a refresh never runs with the previous user's
         // restriction provider or synchronizer. Both are installed again at the end of this
         // method.
-        LegacyProvider.setOrgOperationRestrictionProvider(null)
+        LegacyProvider.orgOperationRestrictionProvider = null
         ZDKmpLocalDbSynchronizer.clear()
 
         val targetTypeValue = params.targetTypeProvider()
@@ -117,17 +116,17 @@ object ZDAppDataServicesRegistrar {
         // cannot be read.
         val dbKey = devKeyProvider.getUserKey(userId)
         val context = application.applicationContext
-        val builder = DatabaseBuilders.databaseBuilder(context, ZDUserDatabase::class.java, dbFileName)
-        builder.openHelperFactory = SupportOpenHelperFactory(dbKey)
-        builder.allowMainThreadQueries = false
+        // Main-thread queries stay disallowed (allowMainThreadQueries is not called).
+        val builder = Room.databaseBuilder(context, ZDUserDatabase::class.java, dbFileName)
+        builder.openHelperFactory(SupportOpenHelperFactory(dbKey))
         // A schema version change without a matching migration drops and recreates the tables, so
         // stored rows are lost.
-        builder.fallbackToDestructiveMigration = true
+        builder.fallbackToDestructiveMigration(true)
         // Other instances opening the same file are told about table changes, so their observers
         // stay current.
-        builder.enableMultiInstanceInvalidation = true
+        builder.enableMultiInstanceInvalidation()
         // Queries run on the IO dispatcher because main-thread queries are disallowed above.
-        builder.setQueryExecutor(CoroutineDispatchers.ioDispatcher)
+        builder.setQueryExecutor(Dispatchers.IO.asExecutor())
         val database = builder.build()
 
         val syncStateRepository = SyncStateRepository(database.syncStateDao())
@@ -188,7 +187,7 @@ object ZDAppDataServicesRegistrar {
 
         val lifecycleScope = params.appScope
             ?: DataManagerHolder.coroutineScope
-            ?: CoroutineScopes.createScope(Jobs.newJob() + AppDispatchers.defaultDispatcher)
+            ?: CoroutineScope(Job() + Dispatchers.Default)
                 .also { DataManagerHolder.coroutineScope = it }
         DataManagerHolder.zdService = DataManagerHolder.dataManagerFactoryFunction(
             service,
@@ -215,7 +214,7 @@ object ZDAppDataServicesRegistrar {
         }
 
         // An org operation is allowed only when the org with the given id lists the requested value.
-        LegacyProvider.setOrgOperationRestrictionProvider { userId: String, domain: String ->
+        LegacyProvider.orgOperationRestrictionProvider = { userId: String, domain: String ->
             val organizations = DataManagerHolder.getCurrentItems()
             // The id is parsed as a base-10 Long. A non-numeric id gives null, so no organization
             // matches and the operation is refused.
@@ -263,7 +262,7 @@ object ZDAppDataServicesRegistrar {
 
     fun register(
         application: Application,
-        appScope: AppCoroutineScope,
+        appScope: CoroutineScope,
         ssoKitProvider: ZDSSOKitProvider,
         targetTypeProvider: () -> TargetType,
         appVariant: Edition,
@@ -331,7 +330,7 @@ object ZDAppDataServicesRegistrar {
         get() = registration?.appVariant
 
     fun reset() {
-        LegacyProvider.setOrgOperationRestrictionProvider(null)
+        LegacyProvider.orgOperationRestrictionProvider = null
         ZDKmpLocalDbSynchronizer.clear()
         (currentSession as UserServiceSession?)?.database?.close()
         // This runs while the registration is still set, so the gallery catalog is rebuilt here,
@@ -347,7 +346,7 @@ object ZDAppDataServicesRegistrar {
      * itself before calling this.
      */
     internal fun releaseHeldSession() {
-        LegacyProvider.setOrgOperationRestrictionProvider(null)
+        LegacyProvider.orgOperationRestrictionProvider = null
         ZDKmpLocalDbSynchronizer.clear()
         currentSession = null
         reinitializeGallery()

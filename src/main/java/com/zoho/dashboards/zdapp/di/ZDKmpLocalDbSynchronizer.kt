@@ -22,7 +22,7 @@ internal object ZDKmpLocalDbSynchronizer {
      */
     fun wire(
         appScope: CoroutineScope,
-        isSessionActive: () -> Boolean = { ZDAppDataServicesRegistrar.isRegistered() },
+        isSessionActive: () -> Boolean = { ZDAppDataServicesRegistrar.isRegistered },
         applyFavorite: suspend (LegacyKmpLocalDbFavoriteRequest, ZDDataScope) -> Unit = ZDKmpLocalDbSynchronizer::applyFavoriteToUserScope,
         deleteReport: suspend (LegacyReportDeletedEvent, ZDDataScope) -> Unit = ZDKmpLocalDbSynchronizer::deleteReportFromUserScope
     ) {
@@ -57,7 +57,7 @@ internal object ZDKmpLocalDbSynchronizer {
     internal fun handleReportDeleted(
         event: LegacyReportDeletedEvent,
         scope: CoroutineScope,
-        isSessionActive: () -> Boolean = { ZDAppDataServicesRegistrar.isRegistered() },
+        isSessionActive: () -> Boolean = { ZDAppDataServicesRegistrar.isRegistered },
         deleteReport: suspend (LegacyReportDeletedEvent, ZDDataScope) -> Unit = ZDKmpLocalDbSynchronizer::deleteReportFromUserScope
     ) {
         // Events that arrive while the session is inactive are dropped, not queued, so a later
@@ -82,7 +82,7 @@ internal object ZDKmpLocalDbSynchronizer {
     internal fun synchronizeFavorite(
         request: LegacyKmpLocalDbFavoriteRequest,
         scope: CoroutineScope,
-        isSessionActive: () -> Boolean = { ZDAppDataServicesRegistrar.isRegistered() },
+        isSessionActive: () -> Boolean = { ZDAppDataServicesRegistrar.isRegistered },
         applyFavorite: suspend (LegacyKmpLocalDbFavoriteRequest, ZDDataScope) -> Unit = ZDKmpLocalDbSynchronizer::applyFavoriteToUserScope
     ) {
         if (!isSessionActive()) {

@@ -36,7 +36,7 @@ class ZDGalleryActivity : ZDBaseActivity() {
                         viewId,
                         appId,
                         workspaceId,
-                        fromGallery = true
+                        isGallery = true
                     )
                 }
             )

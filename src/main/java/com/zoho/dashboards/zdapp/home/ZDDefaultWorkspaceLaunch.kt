@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdapp.home
 
-import unnamed.CoroutineRunner
-import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import unnamed.WorkspaceEntity2
 
 /**
@@ -21,7 +21,7 @@ internal object ZDDefaultWorkspaceLaunch {
      * [loadWorkspaces] and navigates to the default one, if any.
      */
     suspend fun <T> openAfterConsent(
-        pendingConsent: State<T>,
+        pendingConsent: StateFlow<T>,
         loadWorkspaces: suspend () -> List<WorkspaceEntity2>,
         navigate: (Target) -> Unit,
     ) {
@@ -29,7 +29,7 @@ internal object ZDDefaultWorkspaceLaunch {
          * Workspaces load only once the consent state reads null, so navigation never happens
          * while consent is still pending.
          */
-        CoroutineRunner.waitForState(pendingConsent) { it == null }
+        pendingConsent.first { it == null }
         val workspaces = loadWorkspaces()
         /**
          * A null target leaves the screen as it is; navigate runs at most once per call.

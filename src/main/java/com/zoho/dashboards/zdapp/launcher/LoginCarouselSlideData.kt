@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdapp.launcher
 /**
  * One slide of the login landing screen carousel: title, description and image resources.
  */
-internal data class LoginCarouselSlideData(
+data class LoginCarouselSlideData(
     val titleRes: Int,
     val descriptionRes: Int,
     val imageRes: Int,

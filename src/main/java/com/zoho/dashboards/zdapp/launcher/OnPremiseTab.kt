@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdapp.launcher
 /**
  * Tab selection for the on-premise settings.
  */
-internal enum class OnPremiseTab {
+enum class OnPremiseTab {
     /**
      * Declaration order sets ordinals: WebsiteAddress is 0, HostName is 1.
      */

@@ -1,14 +1,10 @@
 package com.zoho.dashboards.zdapp.launcher
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 // Bound reference to ZDLauncherActivity.openSampleGallery.
-private class OpenSampleGalleryFunction(receiver: ZDLauncherActivity) :
-    FunctionReferenceImpl(0, receiver, ZDLauncherActivity::class.java, "openSampleGallery", "openSampleGallery()V", 0),
-    Function0<Unit> {
+private class OpenSampleGalleryFunction(private val receiver: ZDLauncherActivity) :
+    () -> Unit {
     /**
-     * The receiver is always the activity given to the constructor, so this cast cannot fail.
+     * The receiver is always the activity given to the constructor.
      */
-    override fun invoke() = (receiver as ZDLauncherActivity).openSampleGallery()
+    override fun invoke() = receiver.openSampleGallery()
 }

@@ -8,7 +8,7 @@ import unnamed.SsoError
 
 internal class ScopeEnhancementCallback(
     private val continuation: CancellableContinuation<ZDScopeEnhancementResult>
-) : SsoCallback {
+) : SsoCallback<Boolean> {
     override fun onSuccess(data: Boolean) {
         // Only the first callback resumes, because resuming an already-resumed continuation
         // throws.

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdapp.launcher
 
-import unnamed.SplashHoldCondition
+import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition as SplashHoldCondition
 
 internal class SplashKeepOnScreenCondition(
     private val model: ZDLauncherViewModel

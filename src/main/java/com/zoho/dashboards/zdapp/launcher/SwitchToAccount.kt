@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import unnamed.GeoChartHelpers
 import unnamed.SsoService
 
-private suspend fun switchToAccount(
+internal suspend fun switchToAccount(
     app: ZDAppHost,
     cloudSsoKit: SsoService,
     accountId: String,

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import com.zoho.dashboards.zdapp.R
 
 /** String resources and format arguments describing an error shown by the launcher. */
-internal data class ZDLauncherError(
+data class ZDLauncherError(
     @StringRes val titleRes: Int,
     @StringRes val bodyRes: Int,
     val formatArgs: List<String> = emptyList(),

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdapp.launcher
 
 /** The login target used last, read back from its stored string value. */
-internal enum class ZDLauncherLastLoginTarget {
+enum class ZDLauncherLastLoginTarget {
     Cloud,
     OnPremise,
     ;

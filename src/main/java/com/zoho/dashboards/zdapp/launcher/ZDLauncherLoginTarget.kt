@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdapp.launcher
 
 /** Where the launcher logs in: the cloud or an on-premise server. */
-internal sealed class ZDLauncherLoginTarget {
+sealed class ZDLauncherLoginTarget {
     /**
      * Stateless singletons. data object adds a readable toString and equals.
      */

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.np7
-import unnamed.x73
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Launcher-scoped persistence for the last successful login target.
@@ -37,7 +37,7 @@ class ZDLauncherLoginTargetStore private constructor(
         get() = lastSuccessfulLoginTargetCache
 
     private val writeScope = CoroutineScope(
-        x73.g() +
+        SupervisorJob() +
             writeDispatcher +
             CoroutineExceptionHandler { _, throwable ->
                 val logger = np7.a

@@ -59,7 +59,7 @@ internal class ZDLauncherPlatformImpl(
     override suspend fun fetchOnPremiseOAuthDetails(
         serverUrl: String,
         allowUntrustedSsl: Boolean
-    ): ApiResult =
+    ): ApiResult<String> =
         if (!isNetworkAvailable()) {
             // Without network, an error result is returned before any request.
             ErrorResult(ZDOnPremiseNoNetworkException())
@@ -72,7 +72,7 @@ internal class ZDLauncherPlatformImpl(
             )
         }
 
-    override fun isNetworkAvailable(): Boolean = appContext.isDeviceNetworkAvailable()
+    override fun isNetworkAvailable(): Boolean = isDeviceNetworkAvailable(appContext)
 
     override fun isOnPremiseHostTrusted(host: String): Boolean = app.onPremiseSession.isHostTrusted(host)
 

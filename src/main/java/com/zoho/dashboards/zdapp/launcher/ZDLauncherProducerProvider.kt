@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdapp.launcher
 
 import kotlinx.coroutines.CoroutineScope
-import unnamed.Producer
+import unnamed.LauncherProducer
 
 /**
  * Creates the launcher producer bound to the given coroutine scope.
@@ -10,5 +10,5 @@ internal fun interface ZDLauncherProducerProvider {
     /**
      * As a fun interface, a lambda can supply this, for example in tests.
      */
-    fun create(scope: CoroutineScope): Producer<Unit, ZDLauncherEffect, ZDLauncherEvent, ZDLauncherState>
+    fun create(scope: CoroutineScope): LauncherProducer
 }

@@ -11,21 +11,21 @@ import com.zoho.dashboards.zdfeature.settings.ui.ZDSwitchAccountState
  * Root launcher screen that handles all render states using full Compose
  */
 @Composable
-fun ZDLauncherScreen(
+internal fun ZDLauncherScreen(
     state: ZDLauncherState,
     slides: List<LoginCarouselSlideData>,
-    initialPage: Int,
-    statusMessage: String? = null,
-    sessionParams: Map<String, String> = emptyMap(),
+    logoRes: Int,
+    userAvatarUrl: String? = null,
+    avatarHeaders: Map<String, String> = emptyMap(),
     onNavigateToHome: () -> Unit,
     onNavigateToNotifications: () -> Unit = {},
     onNavigateToWorkspace: (workspaceId: Long, orgId: Long) -> Unit = { _, _ -> },
     onNavigateToDashboard: (workspaceId: Long, orgId: Long, dashboardId: Long) -> Unit = { _, _, _ -> },
     onNavigateToReport: (workspaceId: Long, orgId: Long, reportId: Long) -> Unit = { _, _, _ -> },
-    onAddAccount: () -> Unit,
     onSignIn: () -> Unit,
-    onCreateAccount: () -> Unit,
-    onRetry: () -> Unit,
+    onSignUp: () -> Unit,
+    onUseOnPremise: () -> Unit,
+    onOpenSamples: () -> Unit,
     onSelectAccount: (ZDAccountItem) -> Unit = {},
     onPremiseContent: (@Composable (ZDOnPremiseState) -> Unit)? = null
 ) {
@@ -42,8 +42,8 @@ fun ZDLauncherScreen(
         is ZDLauncherState.CheckingScopes -> {
             // Both states show the same progress screen with the current status message.
             ZDInitializingScreen(
-                statusMessage,
-                sessionParams
+                userAvatarUrl,
+                avatarHeaders
             )
         }
 
@@ -82,13 +82,14 @@ fun ZDLauncherScreen(
 
         is ZDLauncherState.ShowLoginCarousel -> {
             ZDLoginLandingScreen(
-                slides = slides,
-                initialPage = initialPage,
-                onAddAccount = onAddAccount,
-                onSignIn = onSignIn,
-                onCreateAccount = onCreateAccount,
-                showPremiseLogin = state.isOnPremiseSupported,
-                onRetry = onRetry
+                carouselSlides = slides,
+                initialSlideIndex = 0,
+                logoRes = logoRes,
+                onSignInClick = onSignIn,
+                onFirstPromptClick = onSignUp,
+                onUseOnPremiseClick = onUseOnPremise,
+                showUseOnPremiseInHeader = state.isOnPremiseSupported,
+                onSecondPromptClick = onOpenSamples
             )
         }
 
@@ -100,7 +101,7 @@ fun ZDLauncherScreen(
                         is ZDSwitchAccountAction.SelectAccount -> onSelectAccount(action.account)
                         // Adding an account from the list uses the same handler as the landing
                         // screen.
-                        ZDSwitchAccountAction.AddAccount -> onAddAccount()
+                        ZDSwitchAccountAction.AddAccount -> onSignIn()
                         ZDSwitchAccountAction.NavigateBack -> {
                             // Back navigation is ignored here
                         }
@@ -131,14 +132,15 @@ fun ZDLauncherScreen(
                     ZDLauncherLoginTarget.OnPremise -> false
                 }
                 ZDLoginLandingScreen(
-                    slides = slides,
-                    initialPage = initialPage,
-                    isLoading = true,
-                    onAddAccount = onAddAccount,
-                    onSignIn = onSignIn,
-                    onCreateAccount = onCreateAccount,
-                    showPremiseLogin = isCloud,
-                    onRetry = onRetry
+                    carouselSlides = slides,
+                    initialSlideIndex = 0,
+                    logoRes = logoRes,
+                    isSigningIn = true,
+                    onSignInClick = onSignIn,
+                    onFirstPromptClick = onSignUp,
+                    onUseOnPremiseClick = onUseOnPremise,
+                    showUseOnPremiseInHeader = isCloud,
+                    onSecondPromptClick = onOpenSamples
                 )
             }
         }
@@ -147,13 +149,14 @@ fun ZDLauncherScreen(
             // The landing screen is shown without its loading state, so sign-in and retry are
             // available again.
             ZDLoginLandingScreen(
-                slides = slides,
-                initialPage = initialPage,
-                onAddAccount = onAddAccount,
-                onSignIn = onSignIn,
-                onCreateAccount = onCreateAccount,
-                showPremiseLogin = state.isOnPremiseSupported,
-                onRetry = onRetry
+                carouselSlides = slides,
+                initialSlideIndex = 0,
+                logoRes = logoRes,
+                onSignInClick = onSignIn,
+                onFirstPromptClick = onSignUp,
+                onUseOnPremiseClick = onUseOnPremise,
+                showUseOnPremiseInHeader = state.isOnPremiseSupported,
+                onSecondPromptClick = onOpenSamples
             )
         }
 

@@ -11,7 +11,7 @@ import com.zoho.dashboards.zdapp.launcher.deeplink.ZDViewInfoResolver
 import com.zoho.dashboards.zdapp.launcher.deeplink.ZDWorkspaceOrgResolver
 import java.net.URI
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,7 +30,7 @@ import unnamed.NotificationDestination
 import unnamed.PreferenceSource
 
 /** Drives the launcher state machine and side effects through [ZDLauncherPlatform]. */
-class ZDLauncherViewModel private constructor(
+internal class ZDLauncherViewModel private constructor(
     private val platform: ZDLauncherPlatform?, // null when constructed without a platform
     private val producerProvider: ZDLauncherProducerProvider?,
     producerOverride: LauncherProducer?,
@@ -235,7 +235,7 @@ class ZDLauncherViewModel private constructor(
                     // prefilled with that host.
                     _state.value = if (lastLoginTarget == ZDLauncherLastLoginTarget.OnPremise) {
                         ZDLauncherState.ShowOnPremiseLogin(
-                            onPremiseController.initialForm(platform.lastSuccessfulOnPremiseHost())
+                            onPremiseController.initialForm(platform.lastSuccessfulOnPremiseHost().orEmpty())
                         )
                     } else {
                         ZDLauncherState.ShowLoginCarousel(true)
@@ -632,7 +632,7 @@ class ZDLauncherViewModel private constructor(
 
         setOnPremiseForm(
             form.copy(
-                showSslConsentDialog = false,
+                showSslConsent = false,
                 isConnecting = true,
                 allowUntrustedSsl = true,
             ),
@@ -655,8 +655,8 @@ class ZDLauncherViewModel private constructor(
             setOnPremiseForm(
                 form.copy(
                     isConnecting = false,
-                    errorMessage = ZDLauncherError.invalidServerAddress,
-                    showSslConsentDialog = false,
+                    errorKey = ZDLauncherError.InvalidServerAddress,
+                    showSslConsent = false,
                 ),
             )
             return
@@ -667,8 +667,8 @@ class ZDLauncherViewModel private constructor(
             setOnPremiseForm(
                 form.copy(
                     isConnecting = false,
-                    errorMessage = ZDLauncherError.noInternet,
-                    showSslConsentDialog = false,
+                    errorKey = ZDLauncherError.NoInternet,
+                    showSslConsent = false,
                 ),
             )
             return
@@ -685,7 +685,7 @@ class ZDLauncherViewModel private constructor(
 
             if (
                 result is ApiResult.Error &&
-                requiresOnPremiseCredentialClear(result.throwable)
+                result.throwable.requiresOnPremiseCredentialClear()
             ) {
                 // Credentials are cleared before the controller sees the result, so any form it
                 // produces already reflects the cleared state.
@@ -713,7 +713,7 @@ class ZDLauncherViewModel private constructor(
         // A malformed URL or one with no host yields an empty host before normalization, never an
         // exception.
         val parsedHost = runCatching { URI(serverUrl).host }.getOrNull()
-        return ZDOnPremiseSession.normalizeTrustedHost(parsedHost.orEmpty())
+        return ZDOnPremiseSession.normalizeTrustedHost(parsedHost.orEmpty()).orEmpty()
     }
 
     // endregion

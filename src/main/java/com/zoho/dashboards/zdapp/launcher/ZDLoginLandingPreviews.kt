@@ -13,13 +13,14 @@ internal fun loginLandingCarouselPreview() {
     AppTheme {
         // Callbacks are empty because a preview only renders the layout.
         ZDLoginLandingScreen(
-            carouselItems = previewSlides,
-            appLogoRes = R.drawable.zd_carousel_img_1,
-            onSignupClick = {},
-            onLoginClick = {},
-            onOnPremiseClick = {},
-            isNativeLanguage = true,
-            onBilingualClick = {},
+            carouselSlides = previewSlides,
+            initialSlideIndex = 0,
+            logoRes = R.drawable.zd_carousel_img_1,
+            onSignInClick = {},
+            onFirstPromptClick = {},
+            onUseOnPremiseClick = {},
+            showUseOnPremiseInHeader = true,
+            onSecondPromptClick = {},
         )
     }
 }
@@ -28,5 +29,5 @@ internal fun loginLandingCarouselPreview() {
 @Composable
 @Preview(name = "Offline", showBackground = true, widthDp = 300, heightDp = 480)
 private fun loginLandingScreenPreview() {
-    ZDLoginLandingScreenPreview(isOnline = false)
+    ZDLoginLandingScreenPreview(darkTheme = false)
 }

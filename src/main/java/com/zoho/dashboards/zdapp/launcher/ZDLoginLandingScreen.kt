@@ -1,6 +1,7 @@
 package com.zoho.dashboards.zdapp.launcher
 
 import android.content.res.Configuration
+import androidx.annotation.DrawableRes
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -156,6 +157,7 @@ fun ZDLoginLandingScreen(
     modifier: Modifier = Modifier,
     carouselSlides: List<LoginCarouselSlideData>,
     initialSlideIndex: Int,
+    @DrawableRes logoRes: Int,
     isSigningIn: Boolean = false,
     onSignInClick: () -> Unit,
     onFirstPromptClick: () -> Unit,
@@ -164,7 +166,7 @@ fun ZDLoginLandingScreen(
     onSecondPromptClick: () -> Unit,
 ) {
     // Rebuilt on every recomposition from the slides and start index; it is not remembered here.
-    val data = buildZDLoginLandingContentData(carouselSlides, initialSlideIndex)
+    val data = buildZDLoginLandingContentData(carouselSlides, logoRes, initialSlideIndex)
 
     ZDLoginLandingContent(
         modifier = modifier,
@@ -665,6 +667,7 @@ internal fun ZDLoginLandingScreenPreview(darkTheme: Boolean) {
         ZDLoginLandingScreen(
             carouselSlides = previewSlides,
             initialSlideIndex = 0,
+            logoRes = R.drawable.zd_carousel_img_1,
             onSignInClick = {},
             onFirstPromptClick = {},
             onUseOnPremiseClick = {},

@@ -127,21 +127,21 @@ internal fun Throwable.requiresOnPremiseCredentialClear(): Boolean {
  */
 internal fun Throwable.toOnPremiseLauncherError(): ZDLauncherError {
     return when (this) {
-        is ZDOnPremiseLicenseExpiredException -> ZDLauncherError.licenseExpired
+        is ZDOnPremiseLicenseExpiredException -> ZDLauncherError.LicenseExpired
         is ZDOnPremiseProductMismatchException -> ZDLauncherError.appNotCompatible(this.productName)
         is ZDOnPremiseServerTooOldException -> ZDLauncherError.serverTooOld(this.productName)
         is ZDOnPremiseAppTooOldException -> ZDLauncherError.appTooOld(this.productName)
-        is IllegalArgumentException -> ZDLauncherError.invalidServerAddress
-        is ZDOnPremiseNoNetworkException -> ZDLauncherError.noInternet
+        is IllegalArgumentException -> ZDLauncherError.InvalidServerAddress
+        is ZDOnPremiseNoNetworkException -> ZDLauncherError.NoInternet
         is ZDOnPremiseInvalidServerResponseException,
-        is ZDOnPremiseServerErrorException -> ZDLauncherError.connectionError
-        is UnknownHostException -> ZDLauncherError.hostNotFound
+        is ZDOnPremiseServerErrorException -> ZDLauncherError.ConnectionError
+        is UnknownHostException -> ZDLauncherError.HostNotFound
         is ConnectException,
-        is SocketTimeoutException -> ZDLauncherError.connectionError
+        is SocketTimeoutException -> ZDLauncherError.ConnectionError
         else -> if (this.isOnPremiseSslFailure()) {
-            ZDLauncherError.connectionError
+            ZDLauncherError.ConnectionError
         } else {
-            ZDLauncherError.hostNotFound
+            ZDLauncherError.HostNotFound
         }
     }
 }

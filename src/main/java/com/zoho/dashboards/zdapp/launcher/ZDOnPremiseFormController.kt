@@ -34,11 +34,11 @@ internal class ZDOnPremiseFormController {
 
     /** Clears the current error while preserving retained host fields. */
     fun dismissError(state: ZDOnPremiseState): ZDOnPremiseState =
-        state.copy(error = null)
+        state.copy(errorKey = null)
 
     /** Clears the loading and SSL-consent state. */
     fun dismissSslConsent(state: ZDOnPremiseState): ZDOnPremiseState =
-        state.copy(isLoading = false, showSslConsent = false, allowUntrustedSsl = false)
+        state.copy(isConnecting = false, showSslConsent = false, allowUntrustedSsl = false)
 
     /** Creates the initial on-premise form state. */
     fun initialForm(retainedHost: String = ""): ZDOnPremiseState {
@@ -59,8 +59,8 @@ internal class ZDOnPremiseFormController {
                 if (resolveServerUrl(state) == null) {
                     ConnectOutcome.UpdateForm(
                         state = state.copy(
-                            error = null,
-                            serverAddressError = ZDLauncherError.invalidServerAddress,
+                            errorKey = null,
+                            serverUrlErrorKey = ZDLauncherError.InvalidServerAddress,
                         )
                     )
                 } else {
@@ -68,10 +68,10 @@ internal class ZDOnPremiseFormController {
                     // again.
                     ConnectOutcome.FetchOAuth(
                         state = state.copy(
-                            error = null,
-                            serverAddressError = null,
-                            hostNameError = null,
-                            portError = null,
+                            errorKey = null,
+                            serverUrlErrorKey = null,
+                            hostErrorKey = null,
+                            portErrorKey = null,
                             showSslConsent = false,
                             allowUntrustedSsl = false,
                         )
@@ -86,18 +86,18 @@ internal class ZDOnPremiseFormController {
                 if (hostError != null || portError != null) {
                     ConnectOutcome.UpdateForm(
                         state = state.copy(
-                            error = null,
-                            hostNameError = hostError,
-                            portError = portError,
+                            errorKey = null,
+                            hostErrorKey = hostError,
+                            portErrorKey = portError,
                         )
                     )
                 } else {
                     ConnectOutcome.FetchOAuth(
                         state = state.copy(
-                            error = null,
-                            serverAddressError = null,
-                            hostNameError = null,
-                            portError = null,
+                            errorKey = null,
+                            serverUrlErrorKey = null,
+                            hostErrorKey = null,
+                            portErrorKey = null,
                             showSslConsent = false,
                             allowUntrustedSsl = false,
                         )
@@ -108,26 +108,26 @@ internal class ZDOnPremiseFormController {
 
     /** Updates the live host-name text and clears its local validation error. */
     fun onHostNameChanged(state: ZDOnPremiseState, hostName: String): ZDOnPremiseState =
-        state.copy(hostName = hostName, error = null, hostNameError = null)
+        state.copy(hostName = hostName, errorKey = null, hostErrorKey = null)
 
     /** Clears loading state after the login modal is dismissed. */
     fun onLoginDismissed(state: ZDOnPremiseState): ZDOnPremiseState =
-        state.copy(isLoading = false, error = null, showSslConsent = false)
+        state.copy(isConnecting = false, errorKey = null, showSslConsent = false)
 
     /** Applies an auth-modal failure while preserving the current active tab and URL inputs. */
     fun onLoginFailed(
         state: ZDOnPremiseState,
         error: ZDLauncherError,
     ): ZDOnPremiseState =
-        state.copy(isLoading = false, error = error, showSslConsent = false)
+        state.copy(isConnecting = false, errorKey = error, showSslConsent = false)
 
     /** Updates the live port-number text and clears its local validation error. */
     fun onPortChanged(state: ZDOnPremiseState, port: String): ZDOnPremiseState =
-        state.copy(portNumber = port, error = null, portError = null)
+        state.copy(portNumber = port, errorKey = null, portErrorKey = null)
 
     /** Updates the live server-address text and clears its local validation error. */
     fun onServerUrlChanged(state: ZDOnPremiseState, url: String): ZDOnPremiseState =
-        state.copy(serverUrl = url, error = null, serverAddressError = null)
+        state.copy(serverUrl = url, errorKey = null, serverUrlErrorKey = null)
 
     /** Handles the OAuth fetch response after the user allowed an untrusted certificate. */
     fun onSslConsentGranted(
@@ -138,8 +138,8 @@ internal class ZDOnPremiseFormController {
         // never built with an empty server URL.
         val serverUrl = resolveServerUrl(state) ?: return ConnectOutcome.UpdateForm(
             state = state.copy(
-                isLoading = false,
-                error = ZDLauncherError.invalidServerAddress,
+                isConnecting = false,
+                errorKey = ZDLauncherError.InvalidServerAddress,
                 showSslConsent = false,
             )
         )
@@ -148,7 +148,7 @@ internal class ZDOnPremiseFormController {
             // ApiUnit keeps the form loading and the consent prompt hidden; it produces no login
             // or error.
             ApiUnit -> ConnectOutcome.UpdateForm(
-                state = state.copy(isLoading = true, showSslConsent = false)
+                state = state.copy(isConnecting = true, showSslConsent = false)
             )
 
             is SuccessResult -> parseAuth(
@@ -169,17 +169,17 @@ internal class ZDOnPremiseFormController {
                 ) {
                     ConnectOutcome.UpdateForm(
                         state = state.copy(
-                            isLoading = false,
+                            isConnecting = false,
                             showSslConsent = true,
-                            error = null,
+                            errorKey = null,
                         )
                     )
                 } else {
                     ConnectOutcome.UpdateForm(
                         state = state.copy(
-                            isLoading = false,
+                            isConnecting = false,
                             showSslConsent = false,
-                            error = rawResponse.throwable.toOnPremiseLauncherError(),
+                            errorKey = rawResponse.throwable.toOnPremiseLauncherError(),
                         )
                     )
                 }
@@ -191,10 +191,10 @@ internal class ZDOnPremiseFormController {
     fun onTabChanged(state: ZDOnPremiseState, tab: OnPremiseTab): ZDOnPremiseState =
         state.copy(
             selectedTab = tab,
-            error = null,
-            serverAddressError = null,
-            hostNameError = null,
-            portError = null,
+            errorKey = null,
+            serverUrlErrorKey = null,
+            hostErrorKey = null,
+            portErrorKey = null,
         )
 
     /**
@@ -273,13 +273,13 @@ internal class ZDOnPremiseFormController {
     private fun validateHostName(hostName: String): ZDLauncherError? {
         val normalized = hostName.trim().stripScheme()
         if (normalized.isEmpty()) {
-            return ZDLauncherError.invalidHostname
+            return ZDLauncherError.InvalidHostname
         }
 
         // The scheme is re-added because URI("host.example") parses as a path with a null host.
         val host = runCatching { URI(normalizeServerUrl(normalized)).host }.getOrNull()
         return if (host.isNullOrBlank()) {
-            ZDLauncherError.invalidHostname
+            ZDLauncherError.InvalidHostname
         } else {
             null
         }
@@ -290,14 +290,14 @@ internal class ZDOnPremiseFormController {
         // Unlike resolveServerUrl, Connect on the Host Name tab requires a port; a blank port is
         // rejected.
         if (port.isBlank()) {
-            return ZDLauncherError.invalidPort
+            return ZDLauncherError.InvalidPort
         }
 
         // Non-numeric or overflowing input such as "99999999999" gives null and is rejected like
         // an out-of-range port.
         val portValue = port.toIntOrNull()
         return if (portValue == null || portValue !in MIN_PORT..MAX_PORT) {
-            ZDLauncherError.invalidPort
+            ZDLauncherError.InvalidPort
         } else {
             null
         }
@@ -324,8 +324,8 @@ internal class ZDOnPremiseFormController {
             // onLoginFailed clears it.
             ConnectOutcome.LaunchLogin(
                 state = state.copy(
-                    isLoading = true,
-                    error = null,
+                    isConnecting = true,
+                    errorKey = null,
                     showSslConsent = false,
                 ),
                 auth = ZDLauncherOnPremiseAuthModal(
@@ -334,8 +334,8 @@ internal class ZDOnPremiseFormController {
                         ?: error("Missing client_id"),
                     clientSecret = response["client_secret"]?.jsonPrimitive?.contentOrNull
                         ?: error("Missing client_secret"),
-                    authUrl = "$serverUrl/iam",
-                    scope = ZDOnPremiseSession.onPremiseOAuthScopes(
+                    iamUrl = "$serverUrl/iam",
+                    scopes = ZDOnPremiseSession.onPremiseOAuthScopes(
                         OnPremiseRequestUtil.buildNumber
                     ),
                 ),
@@ -345,8 +345,8 @@ internal class ZDOnPremiseFormController {
             AppLogger.log("On-premise OAuth parse failed: ${failure.message}")
             ConnectOutcome.UpdateForm(
                 state = state.copy(
-                    isLoading = false,
-                    error = ZDLauncherError.connectionError,
+                    isConnecting = false,
+                    errorKey = ZDLauncherError.ConnectionError,
                     showSslConsent = false,
                 ),
             )

@@ -139,7 +139,7 @@ suspend fun fetchValidatedOnPremiseOAuthResponse(
     when (val buildDetails = fetchOnPremiseBuildDetails(serverUrl, allowUntrustedSsl)) {
         is SuccessResult -> {
             val validationFailure = validateOnPremiseBuildDetails(
-                buildDetails = buildDetails.value,
+                details = buildDetails.value,
                 appVariant = appVariant,
                 appVersionName = appVersionName,
             )

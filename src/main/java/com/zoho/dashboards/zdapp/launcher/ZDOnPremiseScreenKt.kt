@@ -332,8 +332,8 @@ private fun OnPremiseBottomActions(
         Spacer(modifier = Modifier.height(24.dp))
         LoginPromptRow(
             ZDLoginPromptData(
-                promptTextRes = R.string.zd_login_try_our,
-                action = ZDLoginActionData(actionTextRes = R.string.zd_login_samples)
+                prefixRes = R.string.zd_login_try_our,
+                action = ZDLoginActionData(textRes = R.string.zd_login_samples)
             ),
             onActionClick = onSamples
         )
@@ -556,7 +556,7 @@ private fun OnPremiseInputField(
     val fieldState = rememberZdTextFieldState(value)
 
     // Translate the typed error into a localized message string for the field state
-    val errorText = errorKey?.let { toDisplayMessage(it) }
+    val errorText = errorKey?.let { it.toDisplayMessage() }
 
     // Keep the field text in sync when the external value changes
     LaunchedEffect(value) {
@@ -600,7 +600,7 @@ private fun OnPremiseInputField(
  * Shared by the input fields and both dialogs.
  */
 @Composable
-private fun OnPremiseFieldErrorIcon() {
+internal fun OnPremiseFieldErrorIcon() {
     // Color.Unspecified draws the drawable in its own colors, untinted. The same icon also serves
     // as the dialog icon.
     ZdIcon(
@@ -624,7 +624,7 @@ private fun OnPremiseErrorDialog(
     // clears the error the same way.
     ZdAlertDialog(
         title = stringResource(e.titleRes),
-        message = toDisplayMessage(e),
+        message = e.toDisplayMessage(),
         icon = { OnPremiseFieldErrorIcon() },
         confirmButton = DialogButton(
             text = stringResource(R.string.zd_on_premise_ok),
@@ -694,8 +694,8 @@ private fun ZDOnPremiseScreenPreviewTabletLandscape() {
         state = ZDOnPremiseState(
             selectedTab = OnPremiseTab.HostName,
             portNumber = "443",
-            hostErrorKey = ZDLauncherError.invalidHostname,
-            portErrorKey = ZDLauncherError.invalidPort,
+            hostErrorKey = ZDLauncherError.InvalidHostname,
+            portErrorKey = ZDLauncherError.InvalidPort,
             hostName = "https://example.com"
         )
     )
@@ -709,7 +709,7 @@ private fun ZDOnPremiseScreenPreviewTabletLandscape() {
 @androidx.compose.runtime.Composable
 private fun ZDOnPremiseScreenPreviewTabletPortrait() {
     ZDOnPremiseScreenPreview(
-        state = ZDOnPremiseState(serverUrlErrorKey = ZDLauncherError.invalidServerAddress)
+        state = ZDOnPremiseState(serverUrlErrorKey = ZDLauncherError.InvalidServerAddress)
     )
 }
 

@@ -2,11 +2,7 @@ package com.zoho.dashboards.zdapp.migration
 
 import android.content.Context
 import com.zoho.dashboards.zdapp.push.ZDLegacyPushState
-import unnamed.KeyEncryptionScheme
-import unnamed.KeyScheme
-import unnamed.SecurePreferences
-import unnamed.SlotHolder
-import unnamed.ValueEncryptionScheme
+import com.zoho.dashboards.zdapp.launcher.openEncryptedPreferences
 
 class ZDLegacyUpgradePreferencesReader(
     context: Context,
@@ -19,16 +15,9 @@ class ZDLegacyUpgradePreferencesReader(
     private val appContext = context.applicationContext
 
     fun read(): ZDLegacyUpgradeSnapshot {
-        val keysetHandle = SlotHolder(appContext).apply {
-            setKeyScheme(KeyScheme.AES256_GCM)
-        }.buildKeyset()
-        val legacyPreferences = SecurePreferences.create(
-            preferencesName,
-            keysetHandle.keyReference,
-            appContext,
-            KeyEncryptionScheme.AES256_SIV,
-            ValueEncryptionScheme.AES256_GCM
-        )
+        // The legacy app's encrypted preferences (MasterKey AES256_GCM, keys AES256_SIV, values
+        // AES256_GCM), opened the same way as the on-premise build number reader opens them.
+        val legacyPreferences = openEncryptedPreferences(appContext, preferencesName)
 
         // Absent strings become empty strings. pushNotificationAllowed defaults to true, unlike
         // the other flag.
@@ -37,10 +26,11 @@ class ZDLegacyUpgradePreferencesReader(
             privateKey = legacyPreferences.getString("PnsPePrivateKey", "") ?: "",
             userKey = legacyPreferences.getString("PnsUserKey", "") ?: "",
             fcmToken = legacyPreferences.getString("FcmToken", "") ?: "",
-            cnToken = legacyPreferences.getString("CNToken", "") ?: "",
-            pushInstallationId = legacyPreferences.getString("Push_Installation_Id", "") ?: "",
-            pushRegistrationNeeded = legacyPreferences.getBoolean("PushRegistrationNeeded", false),
-            pushNotificationAllowed = legacyPreferences.getBoolean("PushNotificationAllowed", true)
+            pushyToken = legacyPreferences.getString("CNToken", "") ?: "",
+            installationId = legacyPreferences.getString("Push_Installation_Id", "") ?: "",
+            // The legacy flag says a registration is still needed, so registered is its negation.
+            registered = !legacyPreferences.getBoolean("PushRegistrationNeeded", false),
+            userPreferenceAllowed = legacyPreferences.getBoolean("PushNotificationAllowed", true)
         )
 
         // The contains check tells a stored false apart from an absent key. Absent gives null, so

@@ -18,7 +18,7 @@ import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsThemeMode
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.DataManagerHolder
 
 /**
@@ -270,7 +270,7 @@ internal object ZDAppNavigator {
     private suspend fun applyLegacyTheme(activity: Activity) {
         // Falls back to the device theme if the persisted theme can't be read.
         val persistedMode =
-            requireZDApp(activity).settingsRepository
+            activity.requireZDApp().settingsRepository
                 .themeFlow()
                 .catch { e ->
                     Timber.tag(LOG_TAG).e("themeFlow read failed before legacy launch: ${e.message}")

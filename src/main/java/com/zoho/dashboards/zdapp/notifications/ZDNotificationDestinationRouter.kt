@@ -11,8 +11,8 @@ import unnamed.CommentNotificationSerializer
 import unnamed.LogHolder
 import unnamed.ManageUserNotificationSerializer
 import com.zoho.zdcore.notification.NotificationSubType as NotificationAction
-import unnamed.NotificationDto
-import unnamed.NotificationShareModal
+import unnamed.ZDNotificationDTO as NotificationDto
+import com.zoho.zdcore.notification.ShareViewModal as NotificationShareModal
 import com.zoho.zdcore.notification.NotificationType
 import unnamed.WorkspaceRepository
 

@@ -21,8 +21,8 @@ import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDNotificationPreference
 import kotlinx.coroutines.launch
 import kotlin.coroutines.cancellation.CancellationException
 import unnamed.Feature
-import unnamed.NotificationDto
-import unnamed.NotificationShareModal
+import unnamed.ZDNotificationDTO as NotificationDto
+import com.zoho.zdcore.notification.ShareViewModal as NotificationShareModal
 import unnamed.NotificationsConfig
 import unnamed.NotificationsProducer
 import unnamed.ZDDataManager
@@ -42,7 +42,7 @@ class ZDNotificationsActivity : ZDBaseActivity() {
         super.onCreate(savedInstanceState)
         setEdgeToEdgeContent {
             // Show a placeholder while the data services are not registered yet.
-            if (!ZDAppDataServicesRegistrar.isRegistered()) {
+            if (!ZDAppDataServicesRegistrar.isRegistered) {
                 NotificationsDataServicesNotReady()
                 return@setEdgeToEdgeContent
             }

@@ -23,8 +23,8 @@ import com.zoho.dashboards.zdfeature.settings.ui.LocalDetailPaneAlertHost
 import com.zoho.dashboards.zdfeature.settings.ui.ZDDetailPaneAlertHost
 import com.zoho.dashboards.zdfeature.settings.ui.ZDNotificationPreferencesDetailHost
 import unnamed.LocalizationData
-import unnamed.NotificationDto
-import unnamed.NotificationShareModal
+import unnamed.ZDNotificationDTO as NotificationDto
+import com.zoho.zdcore.notification.ShareViewModal as NotificationShareModal
 import unnamed.NotificationPreferencesModel
 import unnamed.IdentifiedItem
 import unnamed.RawText

@@ -24,7 +24,7 @@ import unnamed.AppLogger
 import com.zoho.zdcore.notification.NotificationType as Category
 import unnamed.DashboardReport
 import unnamed.MessageLoader
-import unnamed.NotificationDto
+import unnamed.ZDNotificationDTO as NotificationDto
 import unnamed.NotificationItem
 import unnamed.Type
 import unnamed.GeoChartHelpers.logError

@@ -20,7 +20,7 @@ object ZDPushPayloadHandler {
     ): String? {
         if (encryptedData.isNullOrBlank()) return null
         val decrypted = try {
-            runtime.decryptor.decrypt(encryptedData, runtime.currentZuid())
+            runtime.decryptor.decrypt(encryptedData, runtime.currentZuid().orEmpty())
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {

@@ -8,7 +8,7 @@ public interface ZDPushProvider {
     public val providerId: String
 
     /** Device token obtained from the push provider. */
-    public suspend fun token(): String
+    public suspend fun token(): String?
 
     /** Tell the push provider to forget this installation. */
     public suspend fun unregisterDevice()

@@ -11,7 +11,7 @@ import unnamed.PushRegistration as RegistrationRequest
 import unnamed.ZDResult
 import unnamed.np7
 
-internal class ZDPushRegistrar(
+class ZDPushRegistrar(
     private val store: ZDPushTokenStore,
     private val fcmProvider: ZDPushProvider,
     private val pushyProvider: ZDPushProvider,
@@ -191,7 +191,7 @@ internal class ZDPushRegistrar(
           // users always fetch from their provider.
           !cnUser && !updatedFcmToken.isNullOrBlank() -> updatedFcmToken
           else -> try {
-              provider.token()
+              provider.token().orEmpty()
           } catch (error: CancellationException) {
               throw error
           } catch (error: Exception) {

@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdapp.push
 import kotlinx.coroutines.CoroutineScope
 
 /** Runtime wiring for push: token store, registrar, decryptor, presenter, scope and current user id. */
-internal class ZDPushRuntime(
+class ZDPushRuntime(
     val store: ZDPushTokenStore,
     val registrar: ZDPushRegistrar,
     val decryptor: ZDPushPayloadDecryptor,

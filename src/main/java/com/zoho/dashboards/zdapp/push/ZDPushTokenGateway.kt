@@ -6,7 +6,7 @@ import unnamed.PushRegistration
 /**
  * Seam to the push-registration backend. Each method returns an [ApiResult].
  */
-internal interface ZDPushTokenGateway {
+interface ZDPushTokenGateway {
     /**
      * Register and unregister take the same PushRegistration; outcomes come back as ApiResult
      * values.

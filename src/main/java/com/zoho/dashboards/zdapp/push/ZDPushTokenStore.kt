@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import unnamed.Timber
+import timber.log.Timber
 
-internal class ZDPushTokenStore(private val store: DataStore<Preferences>) {
+class ZDPushTokenStore(private val store: DataStore<Preferences>) {
 
-    constructor(context: Context) : this(context.applicationContext.getPushDataStore())
+    constructor(context: Context) : this(context.applicationContext.pushDataStore)
 
     private suspend fun readBoolean(store: DataStore<Preferences>, key: Preferences.Key<Boolean>, default: Boolean): Boolean =
         store.data.first()[key] ?: default

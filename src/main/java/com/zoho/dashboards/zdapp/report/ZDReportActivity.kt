@@ -46,7 +46,7 @@ class ZDReportActivity : ZDBaseActivity() {
             // This check runs inside the composed content, so the invalid-route screen is shown,
             // and DataManagerHolder is never touched, when services are unregistered or the intent
             // carries no route arguments.
-            if (!ZDAppDataServicesRegistrar.isRegistered() || args == null) {
+            if (!ZDAppDataServicesRegistrar.isRegistered || args == null) {
                 ReportRouteInvalid()
                 return@setEdgeToEdgeContent
             }
@@ -95,7 +95,7 @@ class ZDReportActivity : ZDBaseActivity() {
                 )
             }
 
-            val isZa = ZDAppDataServicesRegistrar.getCurrentAppVariant() == Edition.ZA
+            val isZa = ZDAppDataServicesRegistrar.currentAppVariant == Edition.ZA
             // Null means no share sheet is shown. toShareViewMeta also yields null when any id is
             // missing, so a share request can leave the sheet hidden.
             val shareState = remember { mutableStateOf<ShareViewMeta?>(null) }

@@ -6,11 +6,11 @@ import com.zoho.dashboards.zdapp.di.ZDAppHost
 import com.zoho.dashboards.zdapp.privacy.ZDPrivacyConsentController
 import com.zoho.zdsecurity.SecurityActionCallback
 import com.zoho.zdsecurity.SecurityBaseActivity
-import unnamed.JobBuilders
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import unnamed.LogHolder
-import unnamed.MainDispatcherHolder
-import unnamed.ScopeFactories
-import unnamed.SharedHelpers
 import unnamed.SsoCallback
 import unnamed.SsoError
 import unnamed.SsoService
@@ -19,7 +19,7 @@ private const val LOG_TAG = "ZDSecurityCallbackSetup"
 
 /** Supervised scope in which the local cleanup after a security logout runs. */
 private val securityCallbackScope =
-    ScopeFactories.scopeOf(JobBuilders.supervisorJob() + MainDispatcherHolder.mainDispatcher.immediate)
+    CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
 /**
  * Registers the security library's logout callback. When exactly one tenant kit reports a
@@ -27,7 +27,7 @@ private val securityCallbackScope =
  * otherwise the callback completes right away.
  */
 fun installSecurityActionCallback(app: ZDAppHost) {
-    SecurityBaseActivity.setSecurityActionCallback(
+    SecurityBaseActivity.securityActionCallback =
         object : SecurityActionCallback {
 
             override fun onSecurityLogoutRequired(onComplete: () -> Unit) {
@@ -49,8 +49,7 @@ fun installSecurityActionCallback(app: ZDAppHost) {
                     else -> onComplete()
                 }
             }
-        },
-    )
+        }
 }
 
 /**
@@ -58,7 +57,7 @@ fun installSecurityActionCallback(app: ZDAppHost) {
  * failed clear, and always invokes [onComplete] afterwards, even if a step throws.
  */
 private fun clearLocalThenComplete(app: ZDAppHost, clearOnPremiseSession: Boolean, onComplete: () -> Unit) {
-    SharedHelpers.launchJob(securityCallbackScope) {
+    securityCallbackScope.launch {
         try {
             // A failed clear is only logged. Privacy consent is still cleared and onComplete still
             // runs.

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdapp.settings
 
-import com.zoho.zdcore.zdservice.contracts.TargetType
+import com.zoho.zdcommon.dataModal.TargetType
 
 /**
  * Reads the current [TargetType] from [ZDSettingsActivity.currentTargetType].

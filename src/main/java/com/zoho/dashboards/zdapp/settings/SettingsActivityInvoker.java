@@ -15,9 +15,9 @@ public final class SettingsActivityInvoker implements Function0 {
         // unexpected kind is never rejected.
         switch (kind) {
             case 0:
-                return ZDSettingsActivity$onCreate$2.settingsViewModelOf(activity);
+                return activity.getSettingsViewModel();
             default:
-                return ZDSettingsActivity$onCreate$3.settingsViewModelOf(activity);
+                return activity.getSettingsViewModel();
         }
     }
 }

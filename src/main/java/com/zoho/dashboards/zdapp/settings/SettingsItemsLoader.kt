@@ -8,7 +8,7 @@ import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsItem
  * Builds the settings items by resolving the provider's items against
  * the config loaded from the assets.
  */
-private class SettingsItemsLoader(private val activity: ZDSettingsActivity) {
+internal class SettingsItemsLoader(private val activity: ZDSettingsActivity) {
     suspend operator fun invoke(shouldShowFeedback: Boolean): List<ZDSettingsItem> {
         // The feedback item is included or left out by the provider, before the asset config is
         // applied.

@@ -59,15 +59,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.DataServices
 import unnamed.DefaultWorkspaceInteractor
 import unnamed.DefaultWorkspaceRepository
 import unnamed.Feature
 import unnamed.FeedbackLauncher
 import unnamed.InteractorScope
-import unnamed.SignInCallback
-import unnamed.SignInError
+import unnamed.SsoCallback
+import unnamed.SsoError
 import com.zoho.zdcommon.dataModal.TargetType
 import unnamed.GeoChartHelpers.logError
 import java.io.IOException
@@ -100,7 +100,7 @@ class ZDSettingsActivity : ZDBaseActivity() {
             resolveUserEmail(),
             resolveAppVersion(),
             resolveDeviceInfo(),
-            settingsItems = zdApp.settingsItemsProvider.provideSettingsItems(isCurrentOnPremise()),
+            items = zdApp.settingsItemsProvider.provideSettingsItems(isCurrentOnPremise()),
         )
     }
 
@@ -111,10 +111,10 @@ class ZDSettingsActivity : ZDBaseActivity() {
                 // Dependencies are passed as function references, so they are read when the
                 // refresh needs them rather than when it is called.
                 refreshSettingsStateAfterStartup(
-                    zdApp::ssoKitProvider,
+                    zdApp::awaitStartupReady,
                     this@ZDSettingsActivity::currentTargetType,
-                    { clearLocalUserState() },
-                    zdApp::settingsItemsProvider,
+                    { isOnPremise -> SettingsItemsLoader(this@ZDSettingsActivity)(isOnPremise) },
+                    zdApp::refreshOnPremiseUserInfo,
                     this@ZDSettingsActivity::resolveUserName,
                     this@ZDSettingsActivity::resolveUserEmail,
                     { items -> settingsViewModel.updateItems(items) },
@@ -137,12 +137,12 @@ class ZDSettingsActivity : ZDBaseActivity() {
             }
         }
         lifecycleScope.launch {
-            settingsViewModel.navigationActions.collect { action -> handleNavigation(action) }
+            settingsViewModel.navigationEvents.collect { action -> handleNavigation(action) }
         }
         lifecycleScope.launch {
             // Headers start as an empty map and are filled once this resolves. Anything reading
             // avatarHeaders before then sees no headers.
-            avatarHeadersFlow.value = ZDUserAvatarHelper.resolveAvatarHeaders(zdApp)
+            avatarHeadersFlow.value = ZDUserAvatarHelper.fetchAuthHeaders(zdApp).orEmpty()
         }
         val analyticsContract = zdApp.analyticsContract
         val pivotWebViewFeedbackLabelPrefix =
@@ -192,7 +192,7 @@ class ZDSettingsActivity : ZDBaseActivity() {
                     zdApp.legalUrlsContract,
                     zdApp.settingsRepository,
                     ZDSecurityScreenshotPreferenceStore(SecurityDataStoreManager(applicationContext)),
-                    pushNotificationsPreference(zdApp),
+                    zdApp.pushNotificationsPreference(),
                 )
                 // A throwing feature check counts as push notifications being unavailable.
                 val isPushNotificationAvailable =
@@ -200,8 +200,8 @@ class ZDSettingsActivity : ZDBaseActivity() {
                 val privacySecurityFactory = ZDPrivacySecurityViewModel.factory(
                     privacySecurityRepository,
                     isPushNotificationAvailable,
-                    onScreenshotPreferenceChanged = { enabled -> applyScreenshotPreferenceNow(enabled) },
-                    screenshotOrgPolicy = ZDServiceScreenshotOrgPolicy(),
+                    applyScreenshotPreference = { enabled -> applyScreenshotPreferenceNow(enabled) },
+                    orgPolicy = ZDServiceScreenshotOrgPolicy(),
                 )
                 ZDSettingsScreen(
                     state,
@@ -233,7 +233,7 @@ class ZDSettingsActivity : ZDBaseActivity() {
                                     workspaceId,
                                     viewId,
                                     dashboardId,
-                                    fromGallery = true,
+                                    isGallery = true,
                                 )
                             },
                             isEmbedded = isEmbedded,
@@ -242,7 +242,7 @@ class ZDSettingsActivity : ZDBaseActivity() {
                     { account -> switchAccount(account.id) },
                     { addAccount() },
                     { workspaceName -> settingsViewModel.updateDefaultWorkspaceName(workspaceName) },
-                    { resource -> resolveLocalizedString(this@ZDSettingsActivity, resource) },
+                    { resource -> resolveLocalizedString(this@ZDSettingsActivity, resource).orEmpty() },
                 )
                 if (isSwitchingAccount) {
                     // Blocks back navigation and touches while an account switch is in progress.
@@ -295,7 +295,7 @@ class ZDSettingsActivity : ZDBaseActivity() {
             // The push unregistration is awaited in full before logout begins, so it runs while
             // the current session still exists.
             unregisterPush()
-            ssoKit.logoutUser { finish() }
+            ssoKit.logoutUser(finishOnCompletion())
         }
     }
 
@@ -303,8 +303,15 @@ class ZDSettingsActivity : ZDBaseActivity() {
         val ssoKit = zdApp.ssoKitProvider.getSSOKit(isOnPremise = isCurrentOnPremise())
         lifecycleScope.launch {
             unregisterPush()
-            ssoKit.closeAccount(this@ZDSettingsActivity) { finish() }
+            ssoKit.closeAccount(this@ZDSettingsActivity, finishOnCompletion())
         }
+    }
+
+    /** Finishes this screen once the SSO call completes, whether it succeeded or failed. */
+    private fun finishOnCompletion(): SsoCallback<Boolean> = object : SsoCallback<Boolean> {
+        override fun onSuccess(data: Boolean) = finish()
+
+        override fun onError(error: SsoError) = finish()
     }
 
     private fun switchAccount(accountId: String) {
@@ -318,11 +325,11 @@ class ZDSettingsActivity : ZDBaseActivity() {
         lifecycleScope.launch {
             try {
                 ZDAccountSwitchCoordinator.switchToAccountAndRestart(
-                    zdApp = zdApp,
-                    ssoKit = cloudSsoKit,
+                    app = zdApp,
+                    cloudSsoKit = cloudSsoKit,
                     accountId = accountId,
-                    activity = this@ZDSettingsActivity,
-                    currentOnPremise = isOnPremise,
+                    from = this@ZDSettingsActivity,
+                    clearOnPremiseSession = isOnPremise,
                 )
             } catch (cancellation: CancellationException) {
                 // Rethrown so that cancelling the scope still ends the coroutine. The broad
@@ -343,7 +350,7 @@ class ZDSettingsActivity : ZDBaseActivity() {
         // The overlay flag stays set while the sign-in view is open. Every callback path below
         // either clears it or hands off to switchAccount or the launcher.
         ZDLoginRedirectState.setLoginInProgress(false)
-        cloudSsoKit.openSignInView(activity = this@ZDSettingsActivity, shouldNavigate = true, callBack = object : SignInCallback<Boolean> {
+        cloudSsoKit.openSignInView(activity = this@ZDSettingsActivity, shouldNavigate = true, callBack = object : SsoCallback<Boolean> {
             override fun onSuccess(data: Boolean) {
                 // A false result means no new sign-in happened, so the overlay is dropped and the
                 // user stays on settings.
@@ -365,7 +372,7 @@ class ZDSettingsActivity : ZDBaseActivity() {
                 switchAccount(newZuid)
             }
 
-            override fun onError(error: SignInError) {
+            override fun onError(error: SsoError) {
                 switchAccountLoading.value = false
                 Timber.tag(TAG).e("addAccount sign-in failed: $error")
             }
@@ -386,14 +393,14 @@ class ZDSettingsActivity : ZDBaseActivity() {
                 accounts = ssoKit.getUsersList()?.filterNotNull()?.map { user ->
                     ZDAccountItem(
                         id = user.zuid,
-                        name = user.displayName,
+                        displayName = user.displayName,
                         email = user.email,
                         avatarUrl = ZDUserAvatarHelper.resolveAvatarUrl(zdApp, user.zuid),
                         avatarHeaders = emptyMap(),
                     )
                 } ?: emptyList(),
-                activeAccountId = ssoKit.getUserDetails()?.zuid.orEmpty(),
-                addAccountEnabled = !currentOnPremise,
+                currentId = ssoKit.getUserDetails()?.zuid.orEmpty(),
+                showAddAccount = !currentOnPremise,
             )
         } catch (error: Exception) {
             // Any failure while reading accounts falls back to the default state instead of
@@ -404,8 +411,8 @@ class ZDSettingsActivity : ZDBaseActivity() {
 
     private suspend fun clearLocalUserState(): Result<Unit> =
         clearLocalUserData(
-            zdApp = zdApp,
-            purgeCredentials = true,
+            app = zdApp,
+            clearOnPremiseSession = true,
         )
 
     fun resolveUserName(): String =
@@ -474,7 +481,7 @@ class ZDSettingsActivity : ZDBaseActivity() {
                 ZDSettingsThemeMode.Light -> false
                 ZDSettingsThemeMode.Dark -> true
             }
-            appticsImpl.setDarkMode(isDarkMode)
+            appticsImpl.setDarkTheme(isDarkMode)
             FeedbackLauncher.open(this, "0")
         } catch (error: Throwable) {
             Timber.tag(TAG).e("openFeedbackActivity failed: ${error.message}")

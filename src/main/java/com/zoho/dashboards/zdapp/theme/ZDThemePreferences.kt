@@ -8,10 +8,10 @@ import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsThemeMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import unnamed.AppLog
-import unnamed.ByteArrayUtils
-import unnamed.CommonUtils
+import com.zoho.dashboards.zdapp.settings.data.settingsDataStore
 
-private val Context.themeDataStore by CommonUtils.createDataStore("zd_settings_prefs")
+/** The settings DataStore ("zd_settings_prefs"), shared with ZDSettingsDataStore: one DataStore a file. */
+private val Context.themeDataStore get() = applicationContext.settingsDataStore
 
 /**
  * Persists the user-selected app theme mode in DataStore, encrypted with [ZDTinkAead].
@@ -25,10 +25,10 @@ object ZDThemePreferences {
     // Keyset name, master key alias and associated data must stay the same between save and read;
     // changing any leaves earlier ciphertexts unreadable, and reads fall back to Device.
     private fun tinkAead(context: Context) = ZDTinkAead(
-        context = context,
-        keysetName = "zd_theme_prefs_keyset",
-        masterKeyAlias = "zd_theme_prefs_master_key",
-        associatedData = ByteArrayUtils.encodeAssociatedData("zd_settings_prefs")
+        context,
+        "zd_theme_prefs_keyset",
+        "zd_theme_prefs_master_key",
+        "zd_settings_prefs".toByteArray()
     )
 
     /** Clears all stored theme preferences. */
@@ -43,7 +43,7 @@ object ZDThemePreferences {
     suspend fun save(context: Context, mode: ZDSettingsThemeMode) {
         // Encryption runs before edit, outside the DataStore transaction; an empty result signals
         // failure.
-        val encryptedMode = tinkAead(context).encrypt(plainText = mode.name)
+        val encryptedMode = tinkAead(context).encrypt(mode.name)
         context.themeDataStore.edit { prefs ->
             val safeMode = if (encryptedMode.isEmpty()) {
                 // A plaintext mode name is stored so the choice is kept; themeFlow recognises such

@@ -41,15 +41,15 @@ class ZDTipsActivity : ZDBaseActivity() {
                 mutableStateOf((mode as? ZDTipsLaunchMode.DirectDetail)?.chartId?.name)
             }
             ZDTipsRoute(
-                flagshipVariant = content,
-                selectedChartId = selectedChartIdName.value?.let { name ->
+                charts = content,
+                requestedChartId = selectedChartIdName.value?.let { name ->
                     ZDTipsChartId.entries.firstOrNull { it.name == name }
                 },
-                onChartSelected = { id ->
+                onChartClick = { id ->
                     directEntry.value = false
                     selectedChartIdName.value = id.name
                 },
-                onDetailExit = {
+                onBackToCharts = {
                     if (shouldFinishOnDetailExit(selectedChartIdName.value, directEntry.value)) {
                         finish()
                     } else {
@@ -61,7 +61,7 @@ class ZDTipsActivity : ZDBaseActivity() {
                         )
                     }
                 },
-                onClose = this@ZDTipsActivity::finish,
+                onBack = this@ZDTipsActivity::finish,
             )
         }
     }

@@ -31,9 +31,9 @@ fun ZDTrashHost(
             }
         }
     ZDTrashScreen(
-        producerProvider = provider,
+        provider = provider,
         workspaceId = args.workspaceId,
-        workspaceCode = args.orgId,
+        orgId = args.orgId,
         onBack = onBack,
         titleFor = titleFor,
     )

@@ -6,6 +6,7 @@ public final class WhatsNewTimestampMapper implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // The cast throws ClassCastException unless the value is a Long or null.
-        return ZDWhatsNewScreenKt$ZDWhatsNewScreen$1$1.ignoreValue((Long) value);
+        Long frameTimeNanos = (Long) value;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,6 +35,20 @@ import unnamed.ZDLocalizationData
 import unnamed.ZDMoveDestinationDataManager
 import unnamed.ZDService
 import unnamed.np7
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.zoho.dashboards.zdapp.R
+import unnamed.BodyTextStyle
+import unnamed.LocalAppColors
+import unnamed.StyledText
+import unnamed.TitleTextStyle
 
 /**
  * Host activity for the workspace route.
@@ -57,11 +71,7 @@ class ZDWorkspaceActivity : ZDBaseActivity() {
     private fun handleNavigationEvent(event: ZDNavigationEvent) {
         when (event) {
             is ZDNavigationEvent.NavigateToWorkspace -> {
-                ZDAppNavigator.navigateToWorkspace(
-                    activity = this,
-                    orgDetails = event.orgProduct,
-                    customHeader = event.customHeader
-                )
+                ZDAppNavigator.navigateToWorkspace(this, event.workspaceId, event.orgId)
             }
             is ZDNavigationEvent.MoveToDestination -> {
                 // This event does not start another screen. It only sets state, which opens the
@@ -98,7 +108,7 @@ class ZDWorkspaceActivity : ZDBaseActivity() {
     private fun composeWorkspaceScreen(args: ZDWorkspaceRouteArgs?, activity: ZDWorkspaceActivity) {
         // Everything below reads ZDService, so it runs only once the data services are registered
         // and the intent carried route arguments.
-        if (!ZDAppDataServicesRegistrar.isRegistered() || args == null) {
+        if (!ZDAppDataServicesRegistrar.isRegistered || args == null) {
             WorkspaceRouteInvalid()
             return
         }
@@ -188,8 +198,8 @@ class ZDWorkspaceActivity : ZDBaseActivity() {
         val trashRouteArgs = trashRouteArgs ?: return
         ZDTrashHost(
             trashRouteArgs,
-            onFinish = { clearTrashRouteArgs(activity) },
-            localizeTitle = { title -> resolveLocalizedString(this, title) }
+            onBack = { clearTrashRouteArgs(activity) },
+            titleFor = { title -> resolveLocalizedString(this, title).orEmpty() }
         )
     }
 
@@ -206,14 +216,14 @@ class ZDWorkspaceActivity : ZDBaseActivity() {
         context: ZDDashboardNavigationContext
     ) {
         ZDAppNavigator.navigateToDashboard(
-            activity = activity,
+            from = activity,
             context = context
         )
     }
 
     private fun navigateToReport(activity: ZDWorkspaceActivity, context: ZDReportNavigationContext) {
         ZDAppNavigator.navigateToReport(
-            activity = activity,
+            from = activity,
             context = context
         )
     }
@@ -235,5 +245,32 @@ class ZDWorkspaceActivity : ZDBaseActivity() {
 
     private companion object {
         const val TAG = "ZDWorkspaceActivity"
+    }
+}
+
+/**
+ * Full-screen fallback message for an invalid workspace route, centered both ways. The title and
+ * body come from string resources, and the colors from LocalAppColors so they follow the current
+ * theme.
+ */
+@Composable private fun WorkspaceRouteInvalid() {
+    val colors = LocalAppColors.current
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        StyledText(
+            text = stringResource(R.string.zd_workspace_route_invalid_title),
+            style = TitleTextStyle,
+            color = colors.textPrimary,
+        )
+        // Fixed 8dp gap between the title and the body text.
+        Spacer(modifier = Modifier.height(8.dp))
+        StyledText(
+            text = stringResource(R.string.zd_workspace_route_invalid_body),
+            style = BodyTextStyle,
+            color = colors.textSecondary,
+        )
     }
 }

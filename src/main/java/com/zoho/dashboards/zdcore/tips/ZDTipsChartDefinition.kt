@@ -7,5 +7,5 @@ data class ZDTipsChartDefinition(
     val chartId: ZDTipsChartId,
     val titleRes: Int,
     val iconRes: Int,
-    val pages: List<ZDTipsPageUiModel>,
+    val pages: List<ZDTipsPageDefinition>,
 )

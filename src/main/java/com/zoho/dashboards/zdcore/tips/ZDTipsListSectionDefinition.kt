@@ -1,12 +1,12 @@
 package com.zoho.dashboards.zdcore.tips
 
-import unnamed.StableList
+import kotlinx.collections.immutable.ImmutableList as StableList
 
 /**
  * Groups row definitions under one section id and title resource.
  */
 data class ZDTipsListSectionDefinition(
-    val sectionId: String,
+    val id: String,
     val titleRes: Int,
     val rows: StableList<ZDTipsListRowDefinition>
 )

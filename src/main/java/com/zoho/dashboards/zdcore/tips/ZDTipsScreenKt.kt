@@ -135,7 +135,7 @@ private fun ZDTipsCard(
 }
 
 @Composable
-private fun ZDTipsChartList(
+internal fun ZDTipsChartList(
     sections: List<ZDTipsListSectionDefinition>,
     charts: List<ZDTipsChartUiModel>,
     onChartClick: (ZDTipsChartId) -> Unit,
@@ -155,7 +155,7 @@ private fun ZDTipsChartList(
         verticalArrangement = Arrangement.spacedBy(24.dp),
     ) {
         // sectionId is the lazy item key and must be unique across sections.
-        items(sections, key = ZDTipsListSectionDefinition::sectionId) { section ->
+        items(sections, key = ZDTipsListSectionDefinition::id) { section ->
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -316,7 +316,7 @@ fun ZDTipsDetailList(
 }
 
 @Composable
-private fun ZDTipsDetailListContent(
+internal fun ZDTipsDetailListContent(
     model: ZDTipsChartDetailUiModel,
     modifier: Modifier = Modifier,
 ) {
@@ -536,7 +536,7 @@ private fun ZDTipsScreenEmptyPreview() {
 }
 
 @Composable
-private fun previewCharts(): ImmutableList<ZDTipsChartUiModel> =
+internal fun previewCharts(): ImmutableList<ZDTipsChartUiModel> =
     persistentListOf(
         ZDTipsChartUiModel(
             ZDTipsChartId.PIE,
@@ -551,7 +551,7 @@ private fun previewCharts(): ImmutableList<ZDTipsChartUiModel> =
     )
 
 @Composable
-private fun previewDetailChart(): ZDTipsChartDetailUiModel =
+internal fun previewDetailChart(): ZDTipsChartDetailUiModel =
     ZDTipsChartDetailUiModel(
         ZDTipsChartId.PIE,
         stringResource(R.string.tipsView_chart_title_pie),

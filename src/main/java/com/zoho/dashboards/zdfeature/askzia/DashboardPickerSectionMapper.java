@@ -6,6 +6,6 @@ public final class DashboardPickerSectionMapper implements Function1 {
     @Override
     public final Object invoke(Object section) {
         // The cast throws ClassCastException for anything except a DashboardPickerSection or null.
-        return ZDAskZiaDashboardPickerDialogKt.getSectionKey((DashboardPickerSection) section);
+        return ((DashboardPickerSection) section).getKey();
     }
 }

@@ -10,9 +10,9 @@ internal class FilterStripItemContent(
     private val selectedFilter: ViewType2,
     private val enabled: Boolean,
     private val onSelected: (ViewType2) -> Unit,
-) : @Composable TooltipContext.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: TooltipContext, index: Int) {
+    operator fun invoke(scope: TooltipContext, index: Int) {
         val filter = items[index]
         // Uses equals, so an equal but distinct ViewType2 also counts as selected.
         val isSelected = selectedFilter == filter

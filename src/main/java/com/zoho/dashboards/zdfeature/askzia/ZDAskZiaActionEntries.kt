@@ -46,6 +46,11 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.ReportAction as MenuAction2
+import unnamed.ReportDraft
+import unnamed.LocalZDColors
+import unnamed.ZDIconButtonSize
+import unnamed.ZDText
+import unnamed.ZiaActionPayload
 
 @Composable
 fun ZDAskZiaActionEntryForTest(

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.askzia
 
 /** Staged state for the single active negative-feedback composer. */
-internal data class ZDAskZiaActiveFeedback(
+data class ZDAskZiaActiveFeedback(
     val entryId: String,
     val formState: ZDAskZiaBadFeedbackFormState = ZDAskZiaBadFeedbackFormState(),
 )

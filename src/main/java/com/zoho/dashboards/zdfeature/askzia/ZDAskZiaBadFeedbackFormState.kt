@@ -6,7 +6,7 @@ import unnamed.SubmitFeedback
 /**
  * Immutable form state. Each method returns a new copy, so callers must keep the returned value.
  */
-internal data class ZDAskZiaBadFeedbackFormState(
+data class ZDAskZiaBadFeedbackFormState(
     val selectedReason: ZDAskZiaFeedbackReason? = null,
     val comments: String = "",
     val showReasonError: Boolean = false,

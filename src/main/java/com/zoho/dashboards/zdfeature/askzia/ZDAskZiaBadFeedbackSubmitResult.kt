@@ -5,7 +5,7 @@ import unnamed.SubmitFeedback
 /**
  * Both outcomes carry a form state. Valid defaults to an empty form.
  */
-internal sealed interface ZDAskZiaBadFeedbackSubmitResult {
+sealed interface ZDAskZiaBadFeedbackSubmitResult {
     val state: ZDAskZiaBadFeedbackFormState
 
     data class Valid(

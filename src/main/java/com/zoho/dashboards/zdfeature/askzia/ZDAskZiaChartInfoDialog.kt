@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalDensity
 import unnamed.LocalIsDarkTheme
 import unnamed.LocalZDColors
 import unnamed.Modifier
-import unnamed.Offset
+import androidx.compose.ui.geometry.Offset
 import unnamed.NotificationText as ResourceString
 import unnamed.RgbaColor
 import unnamed.Row

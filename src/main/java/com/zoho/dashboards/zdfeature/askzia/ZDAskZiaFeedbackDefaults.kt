@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Shape and size constants for the feedback card and comments field.
  */
-private object ZDAskZiaFeedbackDefaults {
+internal object ZDAskZiaFeedbackDefaults {
     val CardCornerRadius = 26.dp
     val VisualButtonSize = 32.dp
     val ThumbTouchTargetSize = 32.dp

@@ -1,3 +1,5 @@
+@file:JvmName("ZDAskZiaFolderPickerDialogKt")
+
 package com.zoho.dashboards.zdfeature.askzia
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("ZDAskZiaInsightsSupportKt")
+
 package com.zoho.dashboards.zdfeature.askzia
 
 import androidx.activity.compose.BackHandler

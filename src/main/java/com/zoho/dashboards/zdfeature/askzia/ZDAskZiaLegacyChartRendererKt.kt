@@ -12,7 +12,7 @@ import unnamed.ChartOptions
 import unnamed.ChartRenderInterface
 import unnamed.ReportInfo
 import unnamed.ReportViewTheme
-import unnamed.ReportViewType
+import unnamed.ReportViewType2 as ReportViewType
 
 /**
  * Supplies the legacy chart renderer to Ask Zia composables; null when none is provided.

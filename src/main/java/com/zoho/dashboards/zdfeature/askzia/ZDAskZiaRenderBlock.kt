@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.askzia
 
-import unnamed.AbstractBlock
+import unnamed.MarkdownBlock
 import unnamed.ReportDataHandler
 
 /**
@@ -10,7 +10,7 @@ sealed interface ZDAskZiaRenderBlock {
     /**
      * Holds a markdown block, rendered as text rather than a visual.
      */
-    data class Markdown(val block: AbstractBlock) : ZDAskZiaRenderBlock
+    data class Markdown(val block: MarkdownBlock) : ZDAskZiaRenderBlock
     /**
      * Holds report data to draw as a visual.
      */

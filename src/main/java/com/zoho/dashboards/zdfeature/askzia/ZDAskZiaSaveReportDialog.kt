@@ -296,7 +296,7 @@ private fun SaveReportTextField(
 }
 
 @Composable
-private fun SaveReportInputErrorIcon() {
+internal fun SaveReportInputErrorIcon() {
     AppIcon(
         icon = DrawableIcon(R.drawable.zd_ask_zia_alert_error),
         contentDescription = null,

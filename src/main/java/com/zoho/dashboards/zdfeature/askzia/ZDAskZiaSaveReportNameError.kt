@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.askzia
 /**
  * Each case is one reason a report name is rejected.
  */
-internal sealed interface ZDAskZiaSaveReportNameError {
+sealed interface ZDAskZiaSaveReportNameError {
     data object Blank : ZDAskZiaSaveReportNameError
 
     data class TooLong(

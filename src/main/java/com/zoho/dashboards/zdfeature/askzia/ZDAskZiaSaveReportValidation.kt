@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.askzia
 
-internal data class ZDAskZiaSaveReportValidation(
+data class ZDAskZiaSaveReportValidation(
     val nameError: ZDAskZiaSaveReportNameError? = null,
     val descriptionError: ZDAskZiaSaveReportDescriptionError? = null,
     val folderError: Boolean = false,

@@ -19,9 +19,27 @@ import unnamed.LocalAskZiaColors
 import unnamed.PreparedChartLoading
 import unnamed.ReportJson
 import unnamed.ReportLoading
-import unnamed.ReportViewType
+import unnamed.ReportViewType2 as ReportViewType
 import unnamed.SkillSection
-
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import unnamed.AnnotatedTextSource
+import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
+import unnamed.AskZiaQuery
+import unnamed.AskZiaQueryChatEntry
+import unnamed.ChitChatBase
+import unnamed.ChitChatEntry
+import unnamed.Contact
+import unnamed.QuerySuggestionItem
+import unnamed.Recipient
+import unnamed.RichTextSegment
+import unnamed.SuggestionListItem
+import unnamed.ThinkingEntry
 /**
  * The modal sits over a full-size box painted with the theme background, to show how it looks
  * above the screen rather than on a blank canvas.
@@ -386,4 +404,455 @@ private fun conversationListPreview() {
         onDismissOverlay = {},
         modifier = Modifier.fillMaxSize(),
     )
+}
+
+/**
+ * The same text is used for the title and for the query's only token, so the label and the query
+ * it runs always match.
+ */
+private fun previewQuerySuggestion(displayText: String): QuerySuggestionItem =
+    QuerySuggestionItem(
+        title = displayText,
+        query = AskZiaQuery(queryStringSequence = arrayListOf(Recipient(displayText = displayText)), displayText, ""),
+    )
+
+/**
+ * Appends one plain segment after the segments of a default AnnotatedTextSource; toMutableList
+ * makes a new list, so the default one is never changed.
+ */
+private fun previewSuggestionOverlayItem(
+    text: String,
+    token: Recipient,
+): SuggestionListItem =
+    SuggestionListItem(
+        annotatedText =
+            AnnotatedTextSource(
+                segments =
+                    AnnotatedTextSource().segments.toMutableList().apply {
+                        // Added last, so this text always comes after any default segments.
+                        add(RichTextSegment(text = text))
+                    }.toList(),
+            ),
+        tokens = listOf(token),
+    )
+
+/**
+ * Two contacts with distinct ids, enough to show more than one overlay row.
+ */
+internal val previewContacts =
+    listOf(
+        Contact(name = "Clint Barton", email = "clint.barton@demo.example", id = "1"),
+        Contact(name = "Natasha Romanoff", email = "natasha@demo.example", id = "2"),
+    )
+
+/**
+ * Three items; the success preview takes only the first two.
+ */
+internal val previewSkillItems =
+    listOf(
+        previewQuerySuggestion("Show sales trend by month"),
+        previewQuerySuggestion("Share the pipeline report"),
+        previewQuerySuggestion("Export top accounts chart"),
+    )
+
+/**
+ * Holds one query entry, one reply entry and one thinking entry, in that order.
+ */
+internal val previewConversationEntries: List<ChitChatBase> =
+    listOf(
+        AskZiaQueryChatEntry(text = "Show sales trend by month"),
+        ChitChatEntry(text = "Sales increased steadily, with the highest growth in Q4."),
+        ThinkingEntry(),
+    )
+
+/**
+ * The first two tokens share the same list and differ only in type, 11 and 0; the third uses the
+ * default values for everything except displayText.
+ */
+internal val previewSuggestionOverlayItems =
+    listOf(
+        previewSuggestionOverlayItem(
+            text = "Date from Sales Data",
+            token = Recipient(listOf("sales-data"), displayText = "Date", type = 11),
+        ),
+        previewSuggestionOverlayItem(
+            text = "Region from Sales Data",
+            token = Recipient(listOf("sales-data"), displayText = "Region", type = 0),
+        ),
+        previewSuggestionOverlayItem(
+            text = "Total Sales grouped by Region",
+            token =
+                Recipient(displayText = "Total Sales grouped by Region"),
+        ),
+    )
+
+internal fun previewSaveFolder(): ZDAskZiaReportSaveFolderDestination =
+    ZDAskZiaReportSaveFolderDestination(
+        zuid = "folder-1",
+        name = "Executive Reports",
+        0,
+    )
+
+/**
+ * Paired with the saved preview: unsaved has a title and more actions, saved has neither.
+ */
+@Preview(name = "ZD AskZia Chart Shell Unsaved", showBackground = true, backgroundColor = 0xFFF7F8FB)
+@Composable
+private fun ZDAskZiaChartShellUnsavedPreview() {
+    AppTheme {
+        ZDAskZiaChartShellPreviewContent(
+            isSaved = false,
+            showMoreActions = true,
+            savedCardTitle = "Phone",
+            isFixedHeight = false,
+        )
+    }
+}
+
+/**
+ * The saved state is shown with an empty card title and without more actions.
+ */
+@Preview(name = "ZD AskZia Chart Shell Saved", showBackground = true, backgroundColor = 0xFFF7F8FB)
+@Composable
+private fun ZDAskZiaChartShellSavedPreview() {
+    AppTheme {
+        ZDAskZiaChartShellPreviewContent(
+            isSaved = true,
+            showMoreActions = false,
+            savedCardTitle = "",
+            isFixedHeight = false,
+        )
+    }
+}
+
+/**
+ * Differs from the saving preview only in showStatusLoading; both keep showSave off while the save
+ * spinner shows.
+ */
+@Preview(name = "ZD AskZia Chart Shell Loading", showBackground = true, backgroundColor = 0xFFF7F8FB)
+@Composable
+private fun ZDAskZiaChartShellLoadingPreview() {
+    AppTheme {
+        ZDChartShellWithFooterActions(
+            showStatusLoading = true,
+            showSaveLoading = true,
+            showChangeType = true,
+            showMore = true,
+            showSave = false,
+            errorMessage = null,
+        )
+    }
+}
+
+/**
+ * Only the save spinner runs here; the status loader is off.
+ */
+@Preview(name = "ZD AskZia Chart Shell Saving", showBackground = true, backgroundColor = 0xFFF7F8FB)
+@Composable
+private fun ZDAskZiaChartShellSavingPreview() {
+    AppTheme {
+        ZDChartShellWithFooterActions(
+            showStatusLoading = false,
+            showSaveLoading = true,
+            showChangeType = true,
+            showMore = true,
+            showSave = false,
+            errorMessage = null,
+        )
+    }
+}
+
+/**
+ * Filled state with a report name and a chosen folder.
+ */
+@Preview(name = "ZD AskZia Save Dialog", showBackground = true)
+@Composable
+private fun ZDAskZiaSaveDialogPreview() {
+    AppTheme {
+        ZDAskZiaSaveDialogContent(
+            state =
+                ZDAskZiaSaveDialogState(
+                    isOpen = true,
+                    reportName = "Phone",
+                    selectedFolder = previewSaveFolder(),
+                ),
+            onDismiss = {},
+            onSave = {},
+            onTitleChange = {},
+            onChooseDestination = {},
+            onClearDestination = {},
+        )
+    }
+}
+
+/**
+ * All state fields other than isOpen keep their defaults, so no name, folder or error is set.
+ */
+@Preview(name = "ZD AskZia Save Dialog Empty", showBackground = true)
+@Composable
+private fun ZDAskZiaSaveDialogEmptyPreview() {
+    AppTheme {
+        ZDAskZiaSaveDialogContent(
+            state = ZDAskZiaSaveDialogState(isOpen = true),
+            onDismiss = {},
+            onSave = {},
+            onTitleChange = {},
+            onChooseDestination = {},
+            onClearDestination = {},
+        )
+    }
+}
+
+/**
+ * A submit error with no folder selected, matching what the message says.
+ */
+@Preview(name = "ZD AskZia Save Dialog Validation Error", showBackground = true)
+@Composable
+private fun ZDAskZiaSaveDialogValidationErrorPreview() {
+    AppTheme {
+        ZDAskZiaSaveDialogContent(
+            state =
+                ZDAskZiaSaveDialogState(
+                    isOpen = true,
+                    submitError = "Please choose a destination folder before saving.",
+                ),
+            onDismiss = {},
+            onSave = {},
+            onTitleChange = {},
+            onChooseDestination = {},
+            onClearDestination = {},
+        )
+    }
+}
+
+/**
+ * The first and third bars are identical: empty and not interactive.
+ */
+@Preview(name = "ZD AskZia Input Box", showBackground = true, backgroundColor = 0xFFF7F8FB)
+@Composable
+fun ZDAskZiaInputBoxPreview() {
+    AppTheme {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = WelcomeSpacing.screenPaddingLeft)
+        ) {
+            AskZiaInputBar(
+                query = TextFieldValue(""),
+                onQueryChange = {},
+                canInteractWithQueryField = false,
+            )
+            DimensionsMeasures.VerticalSpacer16()
+            // Only this interactive bar gets a FocusRequester, kept in remember so the same
+            // instance survives recomposition.
+            AskZiaInputBar(
+                query = TextFieldValue("Show sales trend by month"),
+                onQueryChange = {},
+                canInteractWithQueryField = true,
+                focusRequester = remember { FocusRequester() },
+            )
+            DimensionsMeasures.VerticalSpacer16()
+            AskZiaInputBar(
+                query = TextFieldValue(""),
+                onQueryChange = {},
+                canInteractWithQueryField = false,
+            )
+        }
+    }
+}
+
+/**
+ * pageError is empty and isLoading is false; the spacer height is a fixed 56.dp.
+ */
+@Preview(name = "ZD AskZia Conversation View", showBackground = true)
+@Composable
+fun ZDAskZiaConversationPreview() {
+    AppTheme {
+        AskZiaConversationContent(
+            entries = previewConversationEntries,
+            isLoading = false,
+            pageError = "",
+            collectionState = AskZiaCollectionState(),
+            uiState = AskZiaUiState(),
+            onRetry = {},
+            onRecommendPrompt = {},
+            onAnchorMessage = {},
+            onPinMessage = {},
+            onChartAction = { _, _ -> },
+            onExpandQuery = {},
+            keyboardBoundSpacerHeight = 56.dp,
+            scrollState = rememberLazyListState(),
+            onBottomVisibilityChanged = {},
+        )
+    }
+}
+
+/**
+ * The list is not empty, canLoadMore is false and error is empty; an emptyState message is still
+ * passed because the call requires one.
+ */
+@Preview(name = "ZD AskZia Contact Overlay", showBackground = true)
+@Composable
+fun ZDAskZiaContactOverlayPreview() {
+    AppTheme {
+        ZDContactOverlayContent(
+            contacts = previewContacts,
+            isLoading = false,
+            canLoadMore = false,
+            onLoadMore = {},
+            listState = rememberLazyListState(),
+            error = "",
+            emptyState = ZDMentionOverlayState(message = "No contacts found"),
+            onSelectContact = {},
+        )
+    }
+}
+
+/**
+ * Same settings as the contact overlay preview, using the suggestion items instead.
+ */
+@Preview(name = "ZD AskZia Suggestion Overlay", showBackground = true)
+@Composable
+fun ZDAskZiaSuggestionOverlayPreview() {
+    AppTheme {
+        ZDSuggestionOverlayContent(
+            items = previewSuggestionOverlayItems,
+            isLoading = false,
+            canLoadMore = false,
+            onLoadMore = {},
+            listState = rememberLazyListState(),
+            error = "",
+            emptyState = ZDMentionOverlayState(message = "No suggestions yet"),
+            onSelectSuggestion = {},
+        )
+    }
+}
+
+/**
+ * Loading is true while groups are still passed, so the loading look is checked with content
+ * present.
+ */
+@Preview(name = "ZD AskZia Initial View Skills Loading", showBackground = true)
+@Composable
+fun ZDAskZiaInitialViewSkillsLoadingPreview() {
+    AppTheme {
+        AskZiaInitialViewEnhancedContent(
+            skillsLoading = true,
+            skillsError = "",
+            skillsEmpty = false,
+            skillGroups = listOf(AskZiaSkillGroup(category = "Suggested", items = previewSkillItems)),
+            onSkillClick = {},
+            onRetrySkills = {},
+        )
+    }
+}
+
+/**
+ * Shows one "Common" group built from the first two of the three skill items.
+ */
+@Preview(name = "ZD AskZia Skills Success", showBackground = true)
+@Composable
+fun ZDAskZiaSkillsSuccessPreview() {
+    AppTheme {
+        AskZiaInitialViewEnhancedContent(
+            skillsLoading = false,
+            skillsError = "",
+            skillsEmpty = false,
+            skillGroups =
+                listOf(
+                    AskZiaSkillGroup(category = "Common", items = previewSkillItems.take(2)),
+                ),
+            onSkillClick = {},
+            onRetrySkills = {},
+        )
+    }
+}
+
+@Preview(name = "ZD AskZia Thoughts Row", showBackground = true)
+@Composable
+private fun ZDAskZiaAgentThoughtsRowPreview() {
+    AppTheme {
+        // The Surface gives the row a background to sit on in the preview.
+        Surface {
+            ZDThinkingRow()
+        }
+    }
+}
+
+@Preview(name = "ZD AskZia Thought Process Modal All Success", showBackground = true)
+@Composable
+private fun ZDAskZiaThoughtProcessModalAllSuccessPreview() {
+    AppTheme {
+        Surface {
+            // A 516.dp row aligned to the end places the modal at the right edge, 8.dp from that
+            // edge and 12.dp from the top.
+            Row(
+                modifier =
+                    Modifier.width(516.dp).padding(top = 12.dp, end = 8.dp),
+                horizontalArrangement = Arrangement.End,
+            ) {
+                ZDThoughtProcessModalContent(
+                    summary = "Processed through 3 layers",
+                    layers =
+                        listOf(
+                            AskZiaThoughtLayer(
+                                title = "Initial assessment",
+                                summary = "Understood your request and identified what you need.",
+                            ),
+                            AskZiaThoughtLayer(
+                                title = "Context evaluation",
+                                summary = "Figured out the best way to answer.",
+                            ),
+                            AskZiaThoughtLayer(
+                                title = "Response generation",
+                                summary = "Generated a response tailored to you.",
+                            ),
+                        ),
+                    onClose = {},
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Same layout as the all-success preview; only the text lengths differ, so long summaries can be
+ * checked for wrapping.
+ */
+@Preview(name = "ZD AskZia Thought Process Modal Wide", showBackground = true)
+@Composable
+private fun ZDAskZiaThoughtProcessModalWidePreview() {
+    AppTheme {
+        Surface {
+            Row(
+                modifier =
+                    Modifier.width(516.dp).padding(top = 12.dp, end = 8.dp),
+                horizontalArrangement = Arrangement.End,
+            ) {
+                ZDThoughtProcessModalContent(
+                    summary =
+                        "Processed through 3 layers, " +
+                            "including verification, planning, response shaping, and follow-up checks with longer supporting context",
+                    layers =
+                        listOf(
+                            AskZiaThoughtLayer(
+                                title = "Initial assessment",
+                                summary =
+                                    "Understood your request and identified that you need employee count details, " +
+                                        "grouping suggestions, and a concise summary.",
+                            ),
+                            AskZiaThoughtLayer(
+                                title = "Context evaluation",
+                                summary =
+                                    "Checked employee, role, project, and department signals so the chart and response stay consistent.",
+                            ),
+                            AskZiaThoughtLayer(
+                                title = "Response generation",
+                                summary =
+                                    "Prepared the final answer with visual guidance and follow-up suggestions tailored to the latest message.",
+                            ),
+                        ),
+                    onClose = {},
+                )
+            }
+        }
+    }
 }

@@ -6,10 +6,10 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import unnamed.UndoRedoListener;
-import unnamed.BaseViewPager;
+import androidx.viewpager.widget.ViewPager;
 import unnamed.TouchGestureListener;
 
-public class AnnotatorCustomViewPager extends BaseViewPager
+public class AnnotatorCustomViewPager extends ViewPager
 {
 
     public final GestureDetector gestureDetector;

@@ -30,19 +30,19 @@ import com.google.android.material.snackbar.Snackbar;
 import unnamed.ActivityClickListener;
 import unnamed.AskZiaChartActionFragment;
 import unnamed.AskZiaDialogShowListener;
-import unnamed.AskZiaState2;
+import com.zoho.ask.zia.analytics.AskZiaSDK;
+import com.zoho.ask.zia.analytics.ChatObjectRepo;
 import unnamed.ChartSaveListener;
 import unnamed.ChatWorkspace;
 import unnamed.DismissClickListener;
-import unnamed.EmptySerializers;
-import unnamed.ElementMapper;
+import com.zoho.ask.zia.analytics.util.NetworkUtil;
 import com.zoho.ask.zia.analytics.fragment.ErrorFragment;
 import unnamed.JsonCallback;
 import unnamed.LazyFirstChild;
 import unnamed.ListSelectionDialog;
 import unnamed.ObjectPickerListener;
-import unnamed.SuggestionDialog;
-import unnamed.Workspace;
+import com.zoho.ask.zia.analytics.dialog.SuggestionDialogFragment;
+import com.zoho.ask.zia.analytics.model.AskZiaWorkSpace;
 import unnamed.WorkspaceSelectionFragment;
 import unnamed.ZiaQueryFragment;
 
@@ -58,7 +58,7 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
     public RelativeLayout workspaceSelectionLayout;
     public WorkspaceSelectionFragment workspaceFragment;
     public LinearLayout containerLayout;
-    public Workspace currentWorkspace;
+    public AskZiaWorkSpace currentWorkspace;
 
     @Override
     public final int getLayoutResId() {
@@ -92,7 +92,7 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
         containerLayout = findViewById(R.id.fragment_container);
         // The workspace comes from static state kept across launches. Null means none was chosen
         // yet.
-        Workspace currentWorkspace = AskZiaState2.currentWorkspace;
+        AskZiaWorkSpace currentWorkspace = ChatObjectRepo.selectedWorkSpace;
         if (currentWorkspace == null) {
             this.currentWorkspace = null;
         } else {
@@ -102,7 +102,7 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
         getSupportActionBar().setTitle("");
         workspaceSelectionLayout.setOnClickListener(new ActivityClickListener(AskZiaChatActivity.this, 0));
         if (this.currentWorkspace != null) {
-            titleView.setText(this.currentWorkspace.name);
+            titleView.setText(this.currentWorkspace.getName());
             showAskZiaFragment();
         } else {
             workspaceFragment = new WorkspaceSelectionFragment();
@@ -121,10 +121,10 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
     public final void onDestroy() {
         // Clears the static cache and then swaps in a new map, so holders of the old map see it
         // empty. selectedPosition -1 means nothing is selected. The chosen workspace is kept.
-        HashMap rowData = AskZiaState2.cache;
+        HashMap rowData = ChatObjectRepo.chatObjectHashMap;
         rowData.clear();
-        AskZiaState2.selectedPosition = -1;
-        AskZiaState2.cache = new HashMap<>();
+        ChatObjectRepo.selectedPosition = -1;
+        ChatObjectRepo.chatObjectHashMap = new HashMap<>();
         super.onDestroy();
     }
 
@@ -151,13 +151,13 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
     }
 
     @Override
-    public final void onWorkspaceSelected(Workspace workspace) {
+    public final void onWorkspaceSelected(AskZiaWorkSpace workspace) {
         // Picking the current workspace again only closes the dialog.
-        if (currentWorkspace != null && currentWorkspace.id.equals(workspace.id)) {
+        if (currentWorkspace != null && currentWorkspace.getId().equals(workspace.getId())) {
             workspaceFragment.dismiss();
             return;
         }
-        if (ElementMapper.isNetworkAvailable(AskZiaChatActivity.this)) {
+        if (NetworkUtil.isInternetAvailable(AskZiaChatActivity.this)) {
             if (currentWorkspace != null) {
                 // Switching from an existing workspace needs confirmation. The show listener
                 // receives the dialog and the target workspace. Cancel gets a
@@ -175,10 +175,10 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
                 // is published to the static state last.
                 currentWorkspace = workspace;
                 workspaceFragment.dismiss();
-                EmptySerializers.saveWorkspace(workspace);
-                titleView.setText(currentWorkspace.name);
+                AskZiaSDK.setSelectedWorkSpace(workspace);
+                titleView.setText(currentWorkspace.getName());
                 showAskZiaFragment();
-                AskZiaState2.currentWorkspace = currentWorkspace;
+                ChatObjectRepo.selectedWorkSpace = currentWorkspace;
             }
         } else {
             // Offline: the selection closes with no change and a snackbar links to settings.
@@ -208,7 +208,7 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
         AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().findFragmentByTag("save_chart");
         if (chartFragment != null && chartFragment.isAdded()) {
             chartFragment.selectedWorkspace = workspace;
-            chartFragment.workspaceText.setText(workspace.name);
+            chartFragment.workspaceText.setText(workspace.getName());
         }
     }
 
@@ -235,8 +235,8 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
         // each other fragment in the list.
         if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof SuggestionDialog) {
-                    ((SuggestionDialog) fragment).dismiss();
+                if (fragment instanceof SuggestionDialogFragment) {
+                    ((SuggestionDialogFragment) fragment).dismiss();
                 } else {
                     super.onBackPressed();
                 }
@@ -255,9 +255,9 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
     }
 
     public final void showAskZiaFragment() {
-        if (ElementMapper.isNetworkAvailable(AskZiaChatActivity.this)) {
-            if (AskZiaState2.cache.size() != 0) {
-                HashMap state = AskZiaState2.cache;
+        if (NetworkUtil.isInternetAvailable(AskZiaChatActivity.this)) {
+            if (ChatObjectRepo.chatObjectHashMap.size() != 0) {
+                HashMap state = ChatObjectRepo.chatObjectHashMap;
                 if (state != null) {
                     state.clear();
                 }
@@ -266,7 +266,7 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
             // fragment.
             Fragment fragment = new ZiaQueryFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("workspaceid", currentWorkspace.id);
+            bundle.putString("workspaceid", currentWorkspace.getId());
             fragment.setArguments(bundle);
 
             FragmentManager fragmentManager = getSupportFragmentManager();

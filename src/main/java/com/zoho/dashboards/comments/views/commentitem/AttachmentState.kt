@@ -22,7 +22,7 @@ import unnamed.LogHolder
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
 import unnamed.MiscUtils
 import unnamed.NumberParser
-import unnamed.RequestBody2
+import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment as RequestBody2
 import unnamed.ResponseHandler
 import unnamed.DownloadListener
 import unnamed.StringUtils

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.comments.views.commentitem
 
-import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
+import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurer
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 import unnamed.PFlowRunner
 

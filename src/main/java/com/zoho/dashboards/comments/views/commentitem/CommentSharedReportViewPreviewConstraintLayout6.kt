@@ -1,8 +1,8 @@
 package com.zoho.dashboards.comments.views.commentitem
 
 import unnamed.LayoutScope
-import unnamed.RecomposeContext
-import unnamed.RecomposeContextImpl
+import androidx.compose.runtime.Composer as RecomposeContext
+import androidx.compose.runtime.Composer as RecomposeContextImpl
 
 class CommentSharedReportViewPreviewConstraintLayout6(
     private val scope: LayoutScope,
@@ -14,7 +14,7 @@ class CommentSharedReportViewPreviewConstraintLayout6(
         // Skip the content when its inputs are unchanged and the composer allows skipping
         if (((changedFlags and 0xb) xor 2) == 0) {
             val composerImpl = composer as RecomposeContextImpl
-            if (composerImpl.isSkipping()) {
+            if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
             }

@@ -44,7 +44,7 @@ class TableWidthProvider(
         get() = isGalleryView
 
     override fun getDataCharacterSpacing(data: String, themeProp: FieldDescriptor?): Float {
-        val applicationContext: Context = AppDelegate.getApplicationContext()
+        val applicationContext: Context = AppDelegate.applicationContext
         // Falls back to 12 sp when the theme gives no font size or one that doesn't parse as a
         // float.
         val fontsize = (themeProp?.fontSize?.let {

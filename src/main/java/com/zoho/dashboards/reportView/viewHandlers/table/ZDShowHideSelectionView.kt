@@ -141,7 +141,7 @@ private fun renderSelectionRow(
         }
         is SwipeDirection -> {
             // Only the selected row gets a bottom border; other rows add no modifier.
-            val backgroundModifier = if (item.isSelected()) {
+            val backgroundModifier = if (item.isSelected) {
                 Modifier.border(
                     bottom = Border(width = 1f, color = colors.borderColor)
                 )

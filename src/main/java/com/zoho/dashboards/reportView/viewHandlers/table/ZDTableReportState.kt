@@ -21,7 +21,7 @@ import unnamed.DashboardSettings
 import unnamed.DateSelection
 import unnamed.ImportStatus
 import unnamed.NamedItem
-import unnamed.OwnerScope
+import kotlinx.coroutines.CoroutineScope as OwnerScope
 import unnamed.PivotTableModel
 import unnamed.PlatformStatus
 import unnamed.SharedState
@@ -92,7 +92,7 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
             }
             AppLogger.tag("loadMoreData")
             AppLogger.info("$accuratePosition called")
-            NetworkHelperFunctions.getInstance()
+            NetworkHelperFunctions.instance
                 .getNewTableData(
                     report,
                     timeStampHelper = null,
@@ -333,7 +333,7 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
         pivot.dispose()
         zdPivotState = null
         dataFetchCallback?.onDataFetchStarted()
-        NetworkHelperFunctions.getInstance().getUpdatedPivotData(
+        NetworkHelperFunctions.instance.getUpdatedPivotData(
             report = inputProvider.zdReportMeta,
             shareFilters = filterJson,
             newConfig = configJson,
@@ -417,7 +417,7 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
         // serialize.
         if (!configChanged) return
 
-        NetworkHelperFunctions.getInstance().pivotSave(
+        NetworkHelperFunctions.instance.pivotSave(
             report = inputProvider.zdReportMeta,
             newConfig = zdPivotState?.serializeConfig() ?: return,
             callback = { success ->
@@ -436,7 +436,7 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
                     AppLogger.info("Pivot config save failed")
                 }
                 onCompletion(success)
-                val context = AppDelegate.getApplicationContext()
+                val context = AppDelegate.applicationContext
                 val message = if (success) {
                     context.getString(R.string.zd_pivot_save_success)
                 } else {

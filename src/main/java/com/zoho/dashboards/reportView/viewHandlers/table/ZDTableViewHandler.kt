@@ -74,14 +74,14 @@ class ZDTableViewHandler(
                         position: Int,
                         isBottomToTop: Boolean,
                         isButtonTriggered: Boolean,
-                        returnBlock: (TableModal) -> Unit
+                        returnWithData: (TableModal?) -> Unit
                     ) {
                         ZDTableReportState.fetchTableMoreData(
                             reportProperties,
                             position,
                             isBottomToTop,
                             reportPresenter.filterJson,
-                            returnBlock
+                            returnWithData
                         )
                     }
 

@@ -13,21 +13,19 @@ import java.security.SecureRandom
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSession
 import javax.net.ssl.TrustManager
-import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import unnamed.AuthProvider
-import unnamed.CoroutineDispatchers
-import unnamed.CoroutineErrorHandler
-import unnamed.CoroutineScopes
 import unnamed.Edition
-import unnamed.ElementKey
 import unnamed.GeoChartHelpers
 import unnamed.HttpEngineConfig
 import unnamed.Logs
-import unnamed.Scheduler
 import unnamed.SsoCallback
 import unnamed.SsoError
 import unnamed.TrustConfig
@@ -51,7 +49,7 @@ class ZDAppAuthProvider(
     private val getHostNameFn: (isAuth: Boolean) -> String,
     private val getZaDomainUrlFn: () -> String,
     private val getOnPremiseHostFn: () -> String = { "" },
-    private val clearDispatcher: Scheduler = CoroutineDispatchers.background,
+    private val clearDispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : AuthProvider {
 
     companion object {
@@ -111,7 +109,7 @@ class ZDAppAuthProvider(
     }
 
     // Resolved once at construction; a later change to the application label is not picked up.
-    private val productName: String = resolveProductName(buildType)
+    val productName: String = resolveProductName(buildType)
 
     // A fresh map per call, so getAuthHeader can add Authorization without touching other callers'
     // headers. DC is added only when user details and a data center are both present.
@@ -175,14 +173,12 @@ class ZDAppAuthProvider(
     // receives the callback. On an SSO error the callback gets false. Exceptions thrown inside the
     // tasks go to exHandler and are only logged.
     override fun checkSessionAndLogout(callback: (Boolean) -> Unit) {
-        val exHandler = object : AbstractCoroutineContextElement(ElementKey), CoroutineErrorHandler {
-            override fun handleException(context: CoroutineContext, exception: Throwable) {
-                Logs.logger.tag(LOG_TAG)
-                Logs.logger.error("logout clear failed: ${exception.message}")
-            }
+        val exHandler = CoroutineExceptionHandler { _, exception ->
+            Logs.logger.tag(LOG_TAG)
+            Logs.logger.error("logout clear failed: ${exception.message}")
         }
 
-        val scope = CoroutineScopes.createScope(clearDispatcher + exHandler)
+        val scope = CoroutineScope(clearDispatcher + exHandler)
 
         scope.launchTask {
             ssoKitProvider.getSSOKit(isOnPremise).signOutUser(object : SsoCallback<Boolean> {

@@ -55,7 +55,7 @@ internal class ZDDashboardUrlResolver(
                 else -> when (targetType) {
                     TargetType.Local -> "https://dashboardsqa.localprimary.example/"
                     TargetType.OnPremise -> {
-                        val serverUrl = ssoKitProvider.getSSOKit(onPremise = true).getServerBaseUrl()
+                        val serverUrl = ssoKitProvider.getSSOKit(isOnPremise = true).getServerBaseUrl()
                         // A null or blank server URL makes the whole result null; caching null
                         // leaves the cache empty, so the next call retries.
                         val baseUrl = serverUrl?.trimEnd()?.takeIf { it.isNotBlank() }
@@ -94,7 +94,7 @@ internal class ZDDashboardUrlResolver(
             else -> {
                 val defaultUrl = if (buildType.isMeapEdition()) "https://analyticsplus.enterprise.example"
                 else "https://analytics.primary.example"
-                val ssoKit = ssoKitProvider.getSSOKit(onPremise = false)
+                val ssoKit = ssoKitProvider.getSSOKit(isOnPremise = false)
                 // On-premise never transforms the URL, even when signed in.
                 if (targetType != TargetType.OnPremise && ssoKit.isUserSignedIn()) {
                     ssoKit.transformURL(defaultUrl) ?: defaultUrl

@@ -8,12 +8,13 @@ import com.zoho.dashboards.zdapp.auth.ZDSSOKitProvider
 import com.zoho.dashboards.zdapp.auth.ZDUserAvatarHelper
 import com.zoho.dashboards.zdapp.di.requireZDApp
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsThemeMode
-import unnamed.AppDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import unnamed.AuthContext
 import unnamed.AuthProvider
-import unnamed.ComposeUtils
 import unnamed.ConfigProvider
-import unnamed.CoroutineScopes
 import unnamed.DataManagerHolder
 import unnamed.Edition
 import unnamed.EncryptionHandler
@@ -21,9 +22,9 @@ import unnamed.ErrorHandler2
 import unnamed.MessageView
 import unnamed.OrgMetaList
 import unnamed.PayloadEncryptionHandler
-import unnamed.ScopeFactory
 import com.zoho.zdcommon.dataModal.TargetType
 import unnamed.ZdComponents
+import com.zoho.dashboards.common.SessionHelperFunctions
 
 class ZDNetworkServiceFactory(
     context: Context,
@@ -44,19 +45,19 @@ class ZDNetworkServiceFactory(
     private val _authProvider = ZDAppAuthProvider(
         context = context,
         ssoKitProvider = ssoKitProvider,
-        targetType = targetType.authTarget,
+        isOnPremise = targetType.isOnPremise(),
         appVersionName = appVersionName,
         appVersionCode = appVersionCode,
         buildType = buildType,
-        authBaseResolver = { isPublic -> urlResolver.resolveHostName(ssoKitProvider, isPublic) },
-        appDomainResolver = {
+        getHostNameFn = { isPublic -> urlResolver.resolveHostName(ssoKitProvider, isPublic) },
+        getZaDomainUrlFn = {
             urlResolver.resolveZaDomainUrl(
                 ssoKitProvider = ssoKitProvider,
                 getSavedZaDomain = getSavedZaDomain,
                 getOnPremiseHost = getOnPremiseHost
             )
         },
-        onPremiseHostProvider = getOnPremiseHost
+        getOnPremiseHostFn = getOnPremiseHost
     )
 
 
@@ -71,9 +72,9 @@ class ZDNetworkServiceFactory(
         ZDPayloadCryptoUtil(
             context = context,
             applicationId = applicationId,
-            dashboardHostProvider = { urlResolver.resolveDomainOnly(ssoKitProvider) },
-            staticMediaHostProvidor = { resolveStaticFileHost(targetType, ssoKitProvider.getSSOKit(onPremise = false)) },
-            resolveStaticMediaHost = { ZDUserAvatarHelper.resolveContactsHost(targetType, ssoKitProvider.getSSOKit(onPremise = false)) },
+            getBaseHostUrl = { urlResolver.resolveDomainOnly(ssoKitProvider) },
+            getStaticFileHost = { resolveStaticFileHost(targetType, ssoKitProvider.getSSOKit(isOnPremise = false)) },
+            getContactsHost = { ZDUserAvatarHelper.resolveContactsHost(targetType, ssoKitProvider.getSSOKit(isOnPremise = false)) },
             { id -> AppPreferencesHelper.getEncryptionHandshakeToken(id) },
             { id, token -> AppPreferencesHelper.setEncryptionHandshakeToken(id, token) }
         ),
@@ -94,11 +95,11 @@ class ZDNetworkServiceFactory(
 
         init {
             // Keeps the night-mode flag in step with the theme setting.
-            val job = CoroutineScopes.newJob()
+            val job = Job()
             // The collector keeps running for as long as this job and scope live, so the flag
             // follows every later theme change.
-            ComposeUtils.launch(ScopeFactory.create(AppDispatchers.dispatcher.plus(job))) {
-                val zdApp = requireZDApp(context)
+            CoroutineScope(Dispatchers.Default.plus(job)).launch {
+                val zdApp = context.requireZDApp()
                 zdApp.settingsRepository.themeFlow().collect { mode ->
                     isDarkMode = when (mode) {
                         // Device mode samples the system night flag only when a theme value is
@@ -143,4 +144,65 @@ class ZDNetworkServiceFactory(
 
     val kmpService: AuthContext
         get() = zdkmpService
+}
+
+/** Fallback user id when the SSO kit's user details have no parseable id. */
+const val DEV_USER_ID_FALLBACK: Long = 1L
+
+/**
+ * The fallback is returned when there are no user details, no user id, or an id that is not
+ * numeric.
+ */
+fun resolveCurrentUserId(targetType: TargetType, ssoKitProvider: ZDSSOKitProvider): Long {
+    ssoKitProvider.getSSOKit(targetType.ssoType()).userDetails?.userId?.toLongOrNull()?.let { return it }
+    return DEV_USER_ID_FALLBACK
+}
+
+/** Clears the on-premise build number in both request utils and the session. */
+fun clearOnPremiseServerBuildNumber() {
+    OnPremiseRequestUtil.buildNumber = ""
+    // The common OnPremiseRequestUtil keeps its own copy, so clearing only one util would leave
+    // them out of step.
+    com.zoho.dashboards.common.OnPremiseRequestUtil.buildNumber = ""
+    SessionHelperFunctions.buildNumber = ""
+}
+
+/** Records the on-premise build number in both request utils and the session. */
+fun recordOnPremiseServerBuildNumber(buildNumber: String) {
+    OnPremiseRequestUtil.buildNumber = buildNumber
+    // Both request utils must be set. A value stored in only one would disagree with the other.
+    com.zoho.dashboards.common.OnPremiseRequestUtil.buildNumber = buildNumber
+    SessionHelperFunctions.buildNumber = buildNumber
+}
+
+/**
+ * Restores the on-premise build number from common session prefs when [OnPremiseRequestUtil] is empty.
+ */
+fun restoreOnPremiseServerBuildNumber() {
+    // An in-memory value always wins, so the session value is read only when this util is empty.
+    if (OnPremiseRequestUtil.buildNumber.isNotEmpty()) return
+    val persisted = SessionHelperFunctions.buildNumber
+    // An empty persisted value changes nothing. The session value is never written back here.
+    if (persisted.isEmpty()) return
+    OnPremiseRequestUtil.buildNumber = persisted
+    com.zoho.dashboards.common.OnPremiseRequestUtil.buildNumber = persisted
+}
+
+/** Resolves the API base URL used for network for this application. */
+fun resolveBaseUrlForApplication(
+    context: Context,
+    ssoKitProvider: ZDSSOKitProvider,
+    targetType: TargetType,
+    whiteLabelDomainUrl: String? = null,
+): String {
+    // Any unrecognised package name falls back to Edition.ZA.
+    val edition: Edition = when (context.packageName) {
+        "com.zoho.reports" -> Edition.ZA
+        "com.manageengine.analyticsplus" -> Edition.MEAP
+        "com.zoho.zadashboards" -> Edition.ZAD
+        "com.zoho.aplusdashboards" -> Edition.MEAPD
+        else -> Edition.ZA
+    }
+    return ZDDashboardUrlResolver(edition, targetType, whiteLabelDomainUrl)
+        .resolveBaseUrl(ssoKitProvider)
 }

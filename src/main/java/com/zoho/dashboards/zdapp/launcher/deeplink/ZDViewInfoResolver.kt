@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdapp.launcher.deeplink
 import unnamed.ZDViewInfoModal
 
 /** Resolves a view id to [ZDResolvedViewInfo], or null when it can't be resolved. */
-interface ZDViewInfoResolver {
+fun interface ZDViewInfoResolver {
     suspend fun resolve(viewId: Long): ZDResolvedViewInfo?
 }
 

@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.preferencesOf
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import unnamed.Timber
+import timber.log.Timber
 
 /**
  * DataStore-backed implementation of [ZDPrivacyConsentRepository].

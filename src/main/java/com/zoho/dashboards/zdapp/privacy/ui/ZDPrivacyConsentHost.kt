@@ -38,6 +38,7 @@ import com.zoho.dashboards.zdfeature.settings.ui.webview.ZDInAppWebViewScreen
 import com.zoho.dashboards.zdfeature.settings.viewmodel.LegalLink
 import com.zoho.zdsecurity.SecurityBaseActivity
 import com.zoho.zdsecurity.SecurityDataStoreManager
+import unnamed.findActivity
 
 /**
  * Renders [content] and, when the app provides a privacy-consent repository and [controller] reports a
@@ -70,7 +71,7 @@ public fun ZDPrivacyConsentHost(
                     contract = host.analyticsContract,
                     legalUrlsContract = host.legalUrlsContract,
                     store = screenshotStore,
-                    preference = pushNotificationsPreference(host),
+                    preference = host.pushNotificationsPreference(),
                 )
             }
         }
@@ -106,15 +107,15 @@ public fun ZDPrivacyConsentOverlay(
         key = "consent-vm-${request.zuid}",
         factory = ZDPrivacyConsentViewModel.factory(
             repository = repository,
-            screenshotStore = resolvedStore,
+            screenshotPreferenceStore = resolvedStore,
             showPushNotifications = request.showPushNotifications,
             showAnalyticsRows = request.showAnalyticsRows,
             zuid = request.zuid,
             analyticsContract = contract,
             legalUrlsContract = legalUrlsContract,
-            onScreenshotChanged = onScreenshotChanged,
-            serviceScreenshotOrgPolicy = ZDServiceScreenshotOrgPolicy(),
-            preference = preference,
+            applyScreenshotPreference = onScreenshotChanged,
+            orgPolicy = ZDServiceScreenshotOrgPolicy(),
+            pushPreference = preference,
         ),
     )
     // The destination in this state drives dismissal and link opening below.
@@ -161,7 +162,7 @@ public fun ZDPrivacyConsentOverlay(
                 .padding(if (isTablet) 32.dp else 0.dp),
             state = state,
             onIntent = viewModel::onIntent,
-            tablet = isTablet,
+            isTablet = isTablet,
         )
         // Full-screen in-app web view for the selected legal link; back clears it.
         openUrl?.let { url ->
@@ -175,7 +176,7 @@ public fun ZDPrivacyConsentOverlay(
             // scrim.
             ZDInAppWebViewScreen(
                 url = url.url,
-                title = title,
+                screenTitle = title,
                 onBack = { openUrl = null },
                 modifier = Modifier.fillMaxSize(),
             )

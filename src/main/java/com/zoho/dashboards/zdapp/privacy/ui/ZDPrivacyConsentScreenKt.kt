@@ -1,5 +1,6 @@
 package com.zoho.dashboards.zdapp.privacy.ui
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -11,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -19,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
@@ -148,6 +151,41 @@ private fun PrivacySections(
         // The header is always the first item, ahead of the shared privacy content items.
         item { PrivacyConsentHeader() }
         zdPrivacyContentItems(viewState, onAction)
+    }
+}
+
+/**
+ * Top of the consent list: the privacy logo for the current theme, the title and the subtitle.
+ */
+@Composable
+private fun PrivacyConsentHeader() {
+    val colors = LocalAppColors.current
+    val logoRes = if (LocalDarkTheme.current) {
+        com.zoho.dashboards.R.drawable.privacy_logo_d
+    } else {
+        com.zoho.dashboards.R.drawable.privacy_logo_l
+    }
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Image(
+            painter = painterResource(logoRes),
+            contentDescription = stringResource(R.string.zd_privacy_logo_content_description),
+            modifier = Modifier.size(72.dp)
+        )
+        AppText(
+            text = stringResource(R.string.zd_privacy_manage_title),
+            style = MaterialTheme.typography.titleMedium,
+            textAlign = TextAlign.Center
+        )
+        AppText(
+            text = stringResource(R.string.zd_privacy_subtitle),
+            style = MaterialTheme.typography.bodyMedium,
+            color = colors.secondaryText,
+            textAlign = TextAlign.Center
+        )
     }
 }
 
@@ -288,18 +326,18 @@ private fun privacyPopupShape(isTablet: Boolean): Shape = if (isTablet) {
  */
 private fun ZDPrivacyConsentScreenState.toPrivacySecurityViewState(): ZDPrivacySecurityViewState {
     return ZDPrivacySecurityViewState(
-        pushNotificationsEnabled = prefs.pushNotifications,
-        shareToFeedbackEnabled = prefs.shakeForFeedback,
-        sendCrashReportEnabled = prefs.sendCrash,
-        sendStatisticalDataEnabled = prefs.sendStatistics,
-        sendAnonymouslyEnabled = prefs.sendAnonymously,
-        allowScreenshotEnabled = prefs.allowScreenshot,
-        allowTextCopyEnabled = prefs.textCopyAllowed,
-        disablePredictiveTextEnabled = prefs.predictiveTextDisabled,
-        thirdPartyKeyboardsEnabled = prefs.thirdPartyKeyboardAllowed,
-        showPushNotificationRow = showPushNotifications,
-        showStatisticalDataToSendSection = showAnalyticsRows,
-        showScreenshotRestrictionAlert = showScreenshotRestrictionAlert
+        pushNotifications = prefs.pushNotifications,
+        shareToFeedback = prefs.shakeForFeedback,
+        sendCrashReport = prefs.sendCrash,
+        sendStatisticalData = prefs.sendStatistics,
+        sendAnonymously = prefs.sendAnonymously,
+        allowScreenshot = prefs.allowScreenshot,
+        textCopyEnabled = prefs.textCopyAllowed,
+        disablePredictiveText = prefs.predictiveTextDisabled,
+        thirdPartyKeyboards = prefs.thirdPartyKeyboardAllowed,
+        showPushNotifications = showPushNotifications,
+        showAnalyticsRows = showAnalyticsRows,
+        showRestrictionAlert = showScreenshotRestrictionAlert
     )
 }
 

@@ -125,11 +125,11 @@ class ZDPrivacyConsentViewModel(
                 else -> _state.update { it.copy(showScreenshotRestrictionAlert = true) }
             }
             is ZDPrivacyConsentIntent.ToggleTextCopy ->
-                updatePrefs { it.copy(textCopy = intent.enabled) }
+                updatePrefs { it.copy(textCopyAllowed = intent.enabled) }
             is ZDPrivacyConsentIntent.TogglePredictiveText ->
-                updatePrefs { it.copy(predictiveText = intent.enabled) }
+                updatePrefs { it.copy(predictiveTextDisabled = intent.enabled) }
             is ZDPrivacyConsentIntent.ToggleThirdPartyKeyboard ->
-                updatePrefs { it.copy(thirdPartyKeyboard = intent.enabled) }
+                updatePrefs { it.copy(thirdPartyKeyboardAllowed = intent.enabled) }
             ZDPrivacyConsentIntent.OpenTermsOfService -> {
                 // Used when no contract is given or it returns null.
                 val url = legalUrlsContract?.termsOfServiceUrl ?: "https://legal.example/terms.html"
@@ -198,7 +198,7 @@ class ZDPrivacyConsentViewModel(
         try {
             contract.initializeApptics()
             // Without an implementation, shake and tracking settings are skipped with no error.
-            val apptics = contract.getAppticsImpl() ?: return
+            val apptics = contract.appticsImpl ?: return
             // Global feedback tuning is set before shake detection is turned on.
             FeedbackHelper.retryCount = SHAKE_COUNT
             FeedbackHelper.shakeThreshold = SHAKE_THRESHOLD

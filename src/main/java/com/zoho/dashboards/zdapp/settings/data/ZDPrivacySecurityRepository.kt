@@ -11,7 +11,7 @@ import unnamed.AppticsFeatureController
 import unnamed.FeedbackHelper
 import unnamed.Flow
 import unnamed.InteractionFlow
-import unnamed.TrackingConsent
+import com.zoho.apptics.common.AppticsTrackingState as TrackingConsent
 
 /**
  * Without an analytics contract or Apptics implementation, every analytics read returns false and

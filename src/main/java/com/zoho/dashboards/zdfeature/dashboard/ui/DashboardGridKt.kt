@@ -18,14 +18,13 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.max
 import kotlin.math.roundToInt
-import unnamed.AbstractLocationSource
+import unnamed.ReportEvent as AbstractLocationSource
 import unnamed.GridPosition
 import unnamed.GridSlot
 import unnamed.KeyedValue
-import unnamed.Preconditions
-import unnamed.ReportWidget
-import unnamed.hz9
-import unnamed.yz6
+import unnamed.ZDReportCardManagerProtocol as ReportWidget
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.foundation.layout.fillMaxSize
 
 private val EMPTY_GRID_SLOT = GridSlot(0, 0, 0, 0)
 
@@ -54,7 +53,7 @@ public fun DashboardGrid(
         // Return the delta actually consumed.
         before - scrollState.floatValue
     }
-    val dashModifier = hz9.g0(yz6.d(modifier, 1f))
+    val dashModifier = modifier.fillMaxSize(1f).clipToBounds()
         .scrollable(consume, Orientation.Vertical)
     SubcomposeLayout(
         modifier = dashModifier.testTag(CellGridTestTag),
@@ -92,7 +91,7 @@ private fun measureGrid(
         GridSlot(slot.column * pitch, slot.row * pitch, slot.columnSpan * pitch, slot.rowSpan * pitch)
     }
     if (cards.size != slots.size) {
-        Preconditions.fail("DashboardGrid: cards (${cards.size}) and slots (${slots.size}) must match 1:1")
+        error("DashboardGrid: cards (${cards.size}) and slots (${slots.size}) must match 1:1")
     }
     // Bottom edge of the lowest card, or 0 with no cards.
     val overflow = slots.maxOfOrNull { it.y + it.height } ?: 0
@@ -117,11 +116,11 @@ private fun measureGrid(
         // be distinct.
         val widget = scope.subcompose(label) {
             ZDDashboardReportCard(
-                card = card,
-                inGrid = true,
-                widgetFactory = widgetFactory,
-                onReportClicked = onReportClicked,
-                onOpenFullView = onOpenFullView,
+                value = card,
+                fillAvailableDashboardHeight = true,
+                resolveValue = widgetFactory,
+                onActionTriggered = onReportClicked,
+                onReportEventTriggered = onOpenFullView,
             )
         }.first()
         val cellConstraints = Constraints.fixed(slot.width, slot.height)

@@ -56,7 +56,7 @@ import unnamed.ReportLoading
 import unnamed.ReportValue
 import unnamed.RetryCardAction
 import unnamed.SizeCategory
-import unnamed.ValueState
+import unnamed.ZDReportCardManagerProtocol as ValueState
 import unnamed.ZDReportError
 
 private const val TAG = "ZDDashboardReportCard"

@@ -40,7 +40,7 @@ import unnamed.FilterData
 import unnamed.KeyedValue
 import unnamed.LocalZDFilterColors
 import unnamed.ZDButtonStyle
-import unnamed.ZDDrillDownRequest
+import unnamed.ReportEvent as ZDDrillDownRequest
 import unnamed.ZDFilterButton
 import unnamed.ZDReportCardManagerProtocol
 import unnamed.ZDText
@@ -77,7 +77,7 @@ fun ZDDashboardScreen(
         dashboardState = dashboardState,
         filters = filters,
         isRefreshing = isRefreshing,
-        filterContent = { FilterSection(Modifier.fillMaxWidth(), vm = filterViewModel) },
+        filterContent = { FilterSection(Modifier.fillMaxWidth(), model = filterViewModel) },
         onExit = onExit,
         onRetry = viewModel::retry,
         onRefresh = viewModel::refresh,
@@ -136,7 +136,7 @@ fun ZDDashboardContent(
         Column(modifier = Modifier.fillMaxSize()) {
             ZDDashboardTopBar(
                 title = title,
-                onExit = onExit,
+                onBackClick = onExit,
             )
             // Error and loading views sit inside the pull-to-refresh box, so pulling down also
             // works from the error screen, not only from loaded content.
@@ -225,9 +225,9 @@ private fun DashboardCards(
     if (useTwoColumn) {
         DashboardGrid(
             cards = cards,
-            reportManagerFor = reportManagerFor,
-            onOpenFullView = onOpenFullView,
-            onReportEvent = onReportEvent,
+            widgetFactory = reportManagerFor,
+            onReportClicked = onOpenFullView,
+            onOpenFullView = onReportEvent,
         )
     } else {
         DashboardCardList(
@@ -259,11 +259,11 @@ private fun DashboardCardList(
             key = { it.label },
         ) { card ->
             ZDDashboardReportCard(
-                card = card,
+                value = card,
                 modifier = Modifier.fillMaxWidth(),
-                reportManagerFor = reportManagerFor,
-                onOpenFullView = onOpenFullView,
-                onReportEvent = onReportEvent,
+                resolveValue = reportManagerFor,
+                onActionTriggered = onOpenFullView,
+                onReportEventTriggered = onReportEvent,
             )
         }
     }

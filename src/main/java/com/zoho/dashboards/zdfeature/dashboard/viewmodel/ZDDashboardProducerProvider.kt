@@ -6,7 +6,7 @@ import unnamed.DashboardApi
 /**
  * Creates the producer backing [ZDDashboardViewModel] in the given scope.
  */
-interface ZDDashboardProducerProvider {
+fun interface ZDDashboardProducerProvider {
 
     /**
      * The view model calls this once, with its viewModelScope, so work started in that scope is

@@ -47,16 +47,16 @@ fun FilterCapsuleBar(
         // rather than its content.
         items.forEach { item ->
             FilterCapsule(
-                item = item.content,
+                content = item.content,
                 size = size,
-                isClickable = !item.isLocked,
+                enabled = !item.isLocked,
                 onClick = { onItemClick(item) }
             )
         }
         // Reset is always last and is added whenever at least one item exists, even if every item
         // is locked.
         FilterCapsule(
-            item = FilterCapsuleContent.Reset(
+            content = FilterCapsuleContent.Reset(
                 label = stringResource(R.string.zd_filter_reset)
             ),
             size = size,

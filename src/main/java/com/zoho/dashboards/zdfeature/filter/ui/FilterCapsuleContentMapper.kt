@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.filter.ui
 
 import unnamed.FilterOptionsState
-import unnamed.FilterState
+import unnamed.FilterState2 as FilterState
 import unnamed.FirstLetterFilter
 import unnamed.ListState
 import unnamed.NoFilter
@@ -14,9 +14,9 @@ import unnamed.VariableSelection
 fun dateRangeChip(value: RangeState, unknownDatePlaceholder: String): FilterChip? {
     // Only both bounds missing drops the chip; with one bound set, the missing side shows the
     // placeholder text.
-    if (value.from == null && value.to == null) return null
-    val from = ZDEpochDateFormat.formatEpochSeconds(value.from, unknownDatePlaceholder)
-    val to = ZDEpochDateFormat.formatEpochSeconds(value.to, unknownDatePlaceholder)
+    if (value.min == null && value.max == null) return null
+    val from = ZDEpochDateFormat.formatEpochSeconds(value.min, unknownDatePlaceholder)
+    val to = ZDEpochDateFormat.formatEpochSeconds(value.max, unknownDatePlaceholder)
     return FilterChip("$from - $to")
 }
 
@@ -30,7 +30,7 @@ fun mapFilterToCapsuleContent(
     appliedValue: FilterState,
     optionsState: FilterOptionsState,
     unknownDatePlaceholder: String,
-): FilterCapsuleContent? {
+): FilterCapsuleContent {
     // One id → option lookup shared by the ListState, VariableSelection, and TimelineState branches.
     val optionLookup = buildMap(
         optionsState.selectedOptions.size + optionsState.options.size,
@@ -49,14 +49,14 @@ fun mapFilterToCapsuleContent(
         NoFilter -> FilterCapsuleContent.Selection(displayName, chips = emptyList())
         is ListState ->
             FilterCapsuleContent.IncludeExclude(
-                displayName = displayName,
-                isExclude = appliedValue.exclude,
+                title = displayName,
+                isExclusionMode = appliedValue.exclude,
                 chips = chipsFor(if (appliedValue.exclude) appliedValue.excludedIds else appliedValue.includedIds),
             )
         // Each selected user chip carries an initial-avatar.
         is VariableSelection ->
             FilterCapsuleContent.Selection(
-                displayName = displayName,
+                title = displayName,
                 chips = appliedValue.selectedOptionIds.mapNotNull { id ->
                     optionLookup[id]?.let { option ->
                         FilterChip(option.displayName, avatar = FirstLetterFilter(nameInitials(option.displayName)))

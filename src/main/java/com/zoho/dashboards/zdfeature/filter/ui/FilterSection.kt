@@ -19,7 +19,7 @@ import androidx.compose.ui.window.Dialog
 import com.zoho.dashboards.zdfeature.filter.R
 import com.zoho.dashboards.zdfeature.filter.ui.editor.FilterEditorSheet
 import com.zoho.dashboards.zdfeature.filter.viewmodel.ZDFilterViewModel
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.ApiFailure
 import unnamed.ApiResult
 import unnamed.ApiSuccess
@@ -185,7 +185,7 @@ private fun FilterSectionData(
                 onEvent(OpenEditorAction(target.definition.key))
             }
         },
-        onItemsSelect = {
+        onAddFilterClick = {
             viewState.filters.forEach { onEvent(ClearFilterAction(it.definition.key)) }
         },
     )

@@ -52,7 +52,7 @@ fun ZDUserFilter(
             items = items,
             size = density.capsuleSize(),
             onItemClick = onItemClick,
-            onAddFilterClick = onAddFilterClick,
+            onResetClick = onAddFilterClick,
         )
     }
 }

@@ -1,4 +1,4 @@
 package com.zoho.dashboards.zdfeature.filter.viewmodel
 
 /** Repeated search changes are debounced before the action is dispatched to the filter implementation. */
-private const val SEARCH_DEBOUNCE_MILLIS = 300L
+internal const val SEARCH_DEBOUNCE_MILLIS = 300L

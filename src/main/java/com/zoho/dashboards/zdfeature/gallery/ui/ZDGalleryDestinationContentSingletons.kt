@@ -5,12 +5,12 @@ import com.zoho.dashboards.zdresources.R
 import unnamed.BoxedIntValue
 import unnamed.CustomIcon
 import unnamed.IconSize
-import unnamed.renderIcon
+import unnamed.ZDIcon
 
 /** Large dashboard data-type icon. */
 @Composable
 internal fun renderDashboardIllustration(): Unit =
-    renderIcon(
+    ZDIcon(
         icon = CustomIcon(R.drawable.zd_datatype_dashboard),
         sizeRule = null,
         size = IconSize.Large,

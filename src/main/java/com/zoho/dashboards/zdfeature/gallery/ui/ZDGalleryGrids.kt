@@ -105,7 +105,7 @@ private fun ZDGalleryProductRow(
     ) {
         rowProducts.forEach { product ->
             ZDGalleryProductCard(
-                product = product,
+                sample = product,
                 onClick = { onProductClick(product) },
                 modifier = Modifier.weight(1f).fillMaxHeight(),
             )
@@ -121,7 +121,7 @@ private fun ZDGalleryProductRow(
 
 @Composable
 fun ZDGalleryResultPane(
-    result: ApiResult<*>,
+    result: ApiResult,
     message: String,
     isMonitoring: Boolean,
     onRetry: () -> Unit,

@@ -3,6 +3,8 @@ package com.zoho.dashboards.zdfeature.gallery.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryDestination
+import unnamed.ApiSuccess
+import unnamed.DashboardMeta
 
 @Preview
 @Composable
@@ -56,7 +58,7 @@ private fun ZDGalleryDashboardsPreview() {
  * productsCount is 3, matching the three products listed; each product has an empty dashboards
  * list.
  */
-private fun previewCatalogueState(): GalleryScreenState = GalleryScreenState(
+internal fun previewCatalogueState(): GalleryScreenState = GalleryScreenState(
     categories = ApiSuccess(
         data = listOf(
             ZDGalleryCategory(

@@ -73,10 +73,10 @@ fun ZDGalleryScreen(
             ZDGalleryDestinationContent(
                 destination = destination,
                 state = state,
-                live = live,
+                searchState = live,
                 onAction = model::handleAction,
-                sampleFor = model::sampleFor,
-                showSearch = showSearch,
+                workspaceDashboard = model::sampleFor,
+                showHeader = showSearch,
             )
         }
     }

@@ -103,7 +103,7 @@ fun ZDGalleryDashboardLoadingList(
 }
 
 @Composable
-private fun GallerySectionTitleShimmer(
+internal fun GallerySectionTitleShimmer(
     modifier: Modifier = Modifier,
 ) {
     Box(
@@ -121,7 +121,7 @@ private fun GallerySectionTitleShimmer(
 }
 
 @Composable
-private fun GalleryProductCardShimmer(
+internal fun GalleryProductCardShimmer(
     modifier: Modifier = Modifier,
 ) {
     val colors = MaterialTheme.colorScheme

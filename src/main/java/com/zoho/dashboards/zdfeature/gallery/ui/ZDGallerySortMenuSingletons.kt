@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import unnamed.IconCatalog
 import unnamed.IconSize
 import unnamed.LocalColors
-import unnamed.renderIcon
+import unnamed.ZDIcon
 
 /** Large sort icon, tinted with the theme's icon colour. */
 @Composable
 internal fun renderSortMenu(): Unit =
-    renderIcon(
+    ZDIcon(
         icon = IconCatalog.SORT,
         sizeRule = null,
         size = IconSize.Large,

@@ -6,7 +6,7 @@ import unnamed.DashboardListProducer
 /**
  * Creates [DashboardListProducer] instances scoped to [CoroutineScope].
  */
-interface ZDGalleryDashboardListProducerProvider {
+fun interface ZDGalleryDashboardListProducerProvider {
     /** Creates a dashboard list producer for the given workspace and scope. */
     fun create(workspaceId: Long, scope: CoroutineScope): DashboardListProducer
 }

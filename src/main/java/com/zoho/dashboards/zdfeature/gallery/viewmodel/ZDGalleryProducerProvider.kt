@@ -6,7 +6,7 @@ import unnamed.ViewModelContract
 /**
  * Creates [ViewModelContract] instances scoped to [CoroutineScope].
  */
-interface ZDGalleryProducerProvider {
+fun interface ZDGalleryProducerProvider {
     /** Creates a producer for the given scope. */
     fun create(scope: CoroutineScope): ViewModelContract
 }

@@ -17,7 +17,7 @@ import unnamed.Sample
 import unnamed.SearchUiAction
 import unnamed.SearchViewModel
 
-internal class ZDGalleryViewModel private constructor(
+class ZDGalleryViewModel private constructor(
     producerProvider: ZDGalleryProducerProvider?,
     producerOverride: FilterViewModel?,
     private val dashboardListProducerProvider: ZDGalleryDashboardListProducerProvider?,

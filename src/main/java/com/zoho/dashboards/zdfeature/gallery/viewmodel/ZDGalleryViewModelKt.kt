@@ -17,11 +17,12 @@ internal fun GalleryScreenState.allSamples(): List<Sample> =
 
 // An error result still yields its cached data when that data is a list.
 @Suppress("UNCHECKED_CAST")
-internal fun <T> ApiResult<List<T>>.asList(): List<T> = when (this) {
-    is SuccessResult -> value
+internal fun <T> ApiResult.asList(): List<T> = when (this) {
+    is SuccessResult -> (value as? List<T>).orEmpty()
     is ErrorResult -> (cachedData as? List<T>).orEmpty()
     // No result yet yields an empty list.
     ApiUnit -> emptyList()
+    else -> emptyList()
 }
 
 /**

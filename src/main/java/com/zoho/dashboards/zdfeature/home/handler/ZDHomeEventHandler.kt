@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.home.handler
 
-import unnamed.NavigationEvent
+import com.zoho.zdcore.zdservice.events.ZDNavigationEvent as NavigationEvent
 
 class ZDHomeEventHandler(
     private val onNavigationEvent: (NavigationEvent) -> Unit

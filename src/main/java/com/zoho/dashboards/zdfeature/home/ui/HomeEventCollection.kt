@@ -5,7 +5,7 @@ import com.zoho.dashboards.zdfeature.home.handler.ZDSharedViewEventHandler
 import com.zoho.dashboards.zdfeature.home.viewmodel.ZDHomeViewModel
 import unnamed.ErrorBase
 import unnamed.ErrorResult
-import unnamed.HomeNavigationEvent
+import com.zoho.zdcore.zdservice.events.ZDNavigationEvent as HomeNavigationEvent
 import unnamed.RawText
 import unnamed.np7
 
@@ -18,8 +18,9 @@ suspend fun ZDVizHomeScreen(
 ) {
     // Recovery replaces any current alert with the fixed fallback text, not the failure's own
     // message.
-    viewModel.events.collectUiEventsWithRecovery(
-        onRecoveryAlert = {
+    collectUiEventsWithRecovery(
+        viewModel.events,
+        onFailure = {
             alert.value = ErrorResult(RawText(eventCollectionFallback))
         }
     ) { event ->

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.home.ui
 
-import com.zoho.zdcore.zdservice.home.ZDHomeItemOption
+import com.zoho.dashboards.zdfeature.home.ui.HomeItemMenuOption as ZDHomeItemOption
 
 /**
  * Same function as homeItemMenuTestTag, so every caller derives identical menu tags.

@@ -3,4 +3,4 @@ package com.zoho.dashboards.zdfeature.home.ui
 /**
  * Ordinals follow the declaration order, so reordering the entries changes them.
  */
-private enum class ReportIconVariant { Pivot, Summary, Query, Tabular, Data, Report }
+internal enum class ReportIconVariant { Pivot, Summary, Query, Tabular, Data, Report }

@@ -30,6 +30,20 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.home.R
+import unnamed.AlertDialogButton
+import unnamed.InfoPopoverData as HomeItemInfo
+import unnamed.Organization
+import unnamed.OrgSelectionItem as OrgKey
+import unnamed.OrgSelectionItem.All as AllOrgsKey
+import unnamed.OrgSelectionItem.Specific as SpecificOrgKey
+import unnamed.MenuLeadingSelection
+import unnamed.NoTrailingContent
+import unnamed.ZDDropdownMenu
+import unnamed.ZDMenuItem
+import unnamed.ZDMenuSection
+import unnamed.WorkspaceMeta
+import unnamed.ZDText
+import unnamed.ZDTextStyle
 
 /**
  * Dialogs and popover menus used by the home screen.
@@ -77,7 +91,7 @@ internal fun ZDHomeItemMoreMenu(
     onDismiss: () -> Unit
 ) {
     // The menu's test tag is fixed here, while each row's tag comes from testTagOf.
-    ZDMenu(
+    ZDDropdownMenu(
         expanded = expanded,
         onDismissRequest = onDismiss,
         sections = buildHomeItemMoreMenuSections(
@@ -117,15 +131,15 @@ internal fun buildHomeItemMoreMenuSections(
     onDelete: () -> Unit,
     onDismiss: () -> Unit,
     testTagOf: (HomeItemMenuOption) -> String = ::homeItemMenuTestTag,
-): List<MenuSection> {
+): List<ZDMenuSection> {
     // Output keeps the input order of sections and options. An empty list gives an empty menu. An
     // empty inner section adds a section with no rows and no closing separator, because the
     // separator hangs on the section's last row.
     return sections.mapIndexed { sectionIndex, section ->
         val isLastSection = sectionIndex == sections.lastIndex
-        MenuSection(
+        ZDMenuSection(
             null,
-            items = section.mapIndexed { index, option ->
+            section.mapIndexed { index, option ->
                 val isLastInSection = index == section.lastIndex
                 // A separator closes every section except the last one.
                 val showSeparator = isLastInSection && !isLastSection
@@ -136,10 +150,11 @@ internal fun buildHomeItemMoreMenuSections(
                     is Favourite -> {
                         // The checked state comes from the option itself (isFavourite), so the
                         // menu shows the state as it was when the sections were built.
-                        MenuItem(
+                        ZDMenuItem(
                             label = stringResource((R.string.zd_home_menu_favorites)),
-                            icon = { FavouriteIcon() },
-                            selection = MenuSelection.Selectable(option.isFavourite),
+                            leadingIcon = { FavouriteIcon() },
+                            leadingSelection = MenuLeadingSelection(option.isFavourite),
+                            trailing = NoTrailingContent,
                             testTag = testTagOf(option),
                             showSeparator = showSeparator,
                             enabled = menuEnabled,
@@ -147,10 +162,11 @@ internal fun buildHomeItemMoreMenuSections(
                         )
                     }
                     is DefaultView -> {
-                        MenuItem(
+                        ZDMenuItem(
                             label = stringResource((R.string.zd_home_menu_default)),
-                            icon = { DefaultViewIcon() },
-                            selection = MenuSelection.Selectable(option.isDefault),
+                            leadingIcon = { DefaultViewIcon() },
+                            leadingSelection = MenuLeadingSelection(option.isDefault),
+                            trailing = NoTrailingContent,
                             testTag = testTagOf(option),
                             showSeparator = showSeparator,
                             enabled = menuEnabled,
@@ -161,30 +177,30 @@ internal fun buildHomeItemMoreMenuSections(
                         // Info and ViewTrash pass no enabled flag, so neither isEnabled nor
                         // mutationsEnabled affects them. This is what keeps informational rows
                         // usable while mutations are off.
-                        MenuItem(
+                        ZDMenuItem(
                             label = stringResource((R.string.zd_home_menu_info)),
-                            icon = { InfoIcon() },
-                            selection = MenuSelection.None,
+                            leadingIcon = { InfoIcon() },
+                                                        trailing = NoTrailingContent,
                             testTag = testTagOf(option),
                             showSeparator = showSeparator,
                             onClick = { onDismiss(); onInfo() }
                         )
                     }
                     ViewTrash -> {
-                        MenuItem(
+                        ZDMenuItem(
                             label = stringResource((R.string.zd_home_menu_view_trash)),
-                            icon = { ViewTrashIcon() },
-                            selection = MenuSelection.None,
+                            leadingIcon = { ViewTrashIcon() },
+                                                        trailing = NoTrailingContent,
                             testTag = testTagOf(option),
                             showSeparator = showSeparator,
                             onClick = { onDismiss(); onViewTrash() }
                         )
                     }
                     is CreateFolder -> {
-                        MenuItem(
+                        ZDMenuItem(
                             label = stringResource(R.string.zd_folder_create_title),
-                            icon = { CreateFolderIcon() },
-                            selection = MenuSelection.None,
+                            leadingIcon = { CreateFolderIcon() },
+                                                        trailing = NoTrailingContent,
                             testTag = testTagOf(option),
                             showSeparator = showSeparator,
                             enabled = menuEnabled,
@@ -194,10 +210,10 @@ internal fun buildHomeItemMoreMenuSections(
                     is CreateSubFolder -> {
                         // This row calls the same onCreateFolder callback as CreateFolder. Only
                         // the label, icon and test tag differ.
-                        MenuItem(
+                        ZDMenuItem(
                             label = stringResource(R.string.zd_sub_folder_create_sub_folder),
-                            icon = { CreateSubFolderIcon() },
-                            selection = MenuSelection.None,
+                            leadingIcon = { CreateSubFolderIcon() },
+                                                        trailing = NoTrailingContent,
                             testTag = testTagOf(option),
                             showSeparator = showSeparator,
                             enabled = menuEnabled,
@@ -205,10 +221,10 @@ internal fun buildHomeItemMoreMenuSections(
                         )
                     }
                     Rename -> {
-                        MenuItem(
+                        ZDMenuItem(
                             label = stringResource(R.string.zd_folder_rename_title),
-                            icon = { RenameIcon() },
-                            selection = MenuSelection.None,
+                            leadingIcon = { RenameIcon() },
+                                                        trailing = NoTrailingContent,
                             testTag = testTagOf(option),
                             showSeparator = showSeparator,
                             enabled = menuEnabled,
@@ -216,10 +232,10 @@ internal fun buildHomeItemMoreMenuSections(
                         )
                     }
                     is MoveToFolder -> {
-                        MenuItem(
+                        ZDMenuItem(
                             label = stringResource(R.string.zd_home_menu_move_to_folder),
-                            icon = { MoveToFolderIcon() },
-                            selection = MenuSelection.None,
+                            leadingIcon = { MoveToFolderIcon() },
+                                                        trailing = NoTrailingContent,
                             testTag = testTagOf(option),
                             showSeparator = showSeparator,
                             enabled = menuEnabled,
@@ -227,10 +243,10 @@ internal fun buildHomeItemMoreMenuSections(
                         )
                     }
                     is MoveToParent -> {
-                        MenuItem(
+                        ZDMenuItem(
                             label = stringResource(R.string.zd_sub_folder_move_as_parent_folder),
-                            icon = { MoveToParentIcon() },
-                            selection = MenuSelection.None,
+                            leadingIcon = { MoveToParentIcon() },
+                                                        trailing = NoTrailingContent,
                             testTag = testTagOf(option),
                             showSeparator = showSeparator,
                             enabled = menuEnabled,
@@ -238,10 +254,10 @@ internal fun buildHomeItemMoreMenuSections(
                         )
                     }
                     is Delete -> {
-                        MenuItem(
+                        ZDMenuItem(
                             label = stringResource(R.string.zd_home_menu_delete),
-                            icon = { DeleteIcon() },
-                            selection = MenuSelection.None,
+                            leadingIcon = { DeleteIcon() },
+                                                        trailing = NoTrailingContent,
                             testTag = testTagOf(option),
                             showSeparator = showSeparator,
                             enabled = menuEnabled,
@@ -259,7 +275,7 @@ internal fun buildHomeItemMoreMenuSections(
  * branch, so a new option type will not compile until it is given a tag here and a row in
  * buildHomeItemMoreMenuSections.
  */
-private fun homeItemMenuTestTag(option: HomeItemMenuOption): String = when (option) {
+internal fun homeItemMenuTestTag(option: HomeItemMenuOption): String = when (option) {
     is Favourite -> "zd_home_item_menu_favorites"
     is DefaultView -> "zd_home_item_menu_default"
     Info -> "zd_home_item_menu_info"
@@ -406,7 +422,7 @@ private fun OrgSectionHeader() {
 }
 
 @Composable
-private fun AllOrgRow(
+internal fun AllOrgRow(
     isSelected: Boolean,
     onClick: () -> Unit
 ) {
@@ -441,7 +457,7 @@ private fun AllOrgRow(
  * and below it the owner (shown as "me" for the current user).
  */
 @Composable
-private fun OrgRow(
+internal fun OrgRow(
     org: Organization,
     isSelected: Boolean,
     currentUser: String,
@@ -569,7 +585,7 @@ internal fun ZDDeleteItemDialog(
         confirmButton = AlertDialogButton(
             text = stringResource(R.string.zd_delete_item_alert_positive_button),
             onClick = onConfirm,
-            color = AppColors.current.error,
+            contentColor = AppColors.current.error,
         ),
         dismissButton = AlertDialogButton(
             text = stringResource(R.string.zd_delete_item_alert_negative_button),
@@ -618,8 +634,8 @@ internal fun ZDHomeItemInfoSheet(
     // onEdit defaults to null and is passed through unchanged to ZDItemInfoPopover.
     ZDItemInfoPopover(
         title = stringResource(R.string.zd_info_popover_title),
-        item = item,
-        onDismiss = onDismiss,
+        info = item,
+        onBack = onDismiss,
         onEdit = onEdit
     )
 }

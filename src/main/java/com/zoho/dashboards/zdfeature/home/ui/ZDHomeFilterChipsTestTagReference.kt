@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.home.ui
 
-import com.zoho.zdcore.zdservice.modals.ZDItemFilter
+import unnamed.AccessFilter as ZDItemFilter
 
 /**
  * Same function as homeFilterTabTestTag, so every caller derives identical filter tags.

@@ -51,7 +51,7 @@ import unnamed.StyledText
 import unnamed.TagTextStyle
 import unnamed.TitleTextStyle
 import unnamed.ZDHomeItem
-import unnamed.renderIcon
+import unnamed.ZDIcon
 import unnamed.renderIconButton
 
 /** Alpha applied to a folder card that contains no items. */
@@ -479,7 +479,7 @@ private fun ItemTypeIcon(item: ZDHomeItem) {
 
 @Composable
 private fun TypeDrawable(resId: Int) {
-    renderIcon(
+    ZDIcon(
         resourceBundle = ResourceIcon(resId),
         contentDescription = null,
         size = IconSize.Large,

@@ -12,7 +12,7 @@ fun zdHomeItemListItemContent(items: List<ItemRef>, showSharedInfo: Boolean, sho
     val item = items[it]
     ZDHomeItemCard(
         item = item,
-        showSharedInfo = showSharedInfo, showFavouriteIcon = showFavouriteIcon, showTags = showTags,
-        showMore = showMoreForItem(item), moreMenuSections = moreMenuSectionsForItem(item), moreMenuEnabled = mutationsEnabled, breadcrumbPath = parentFolderNameForItem(item), itemActions = itemActions,
+        showSharedInfo = showSharedInfo, showFavourite = showFavouriteIcon, showTags = showTags,
+        showMore = showMoreForItem(item), menuItemGroups = moreMenuSectionsForItem(item), actionsEnabled = mutationsEnabled, parentName = parentFolderNameForItem(item), actions = itemActions,
     )
 }

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.home.ui
 
-import unnamed.HomeFolder
-import unnamed.HomeItem
+import unnamed.FolderMeta as HomeFolder
+import unnamed.ItemRef as HomeItem
 
 /**
  * Represents distinct UI actions related to Home screen items.

@@ -32,8 +32,8 @@ import com.zoho.dashboards.zdfeature.home.handler.isDependentViewPresentError
 import com.zoho.dashboards.zdfeature.home.navigation.ZDDashboardNavigationContext
 import com.zoho.dashboards.zdfeature.home.navigation.ZDReportNavigationContext
 import com.zoho.dashboards.zdfeature.home.viewmodel.ZDHomeViewModel
-import com.zoho.zdcore.zdservice.actions.ZDAction
-import com.zoho.zdcore.zdservice.modals.ZDItemMeta
+import unnamed.ZDAction
+import unnamed.ItemRef as ZDItemMeta
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import unnamed.DefaultBannerStyle
@@ -50,8 +50,8 @@ import unnamed.ZDHomeAlert
 import unnamed.ZDHomeAlertError
 import unnamed.ZDHomeAlertInfo
 import unnamed.ZDHomeChrome
-import unnamed.ZDHomeNavigationEvent
-import unnamed.ZDHomeTab
+import com.zoho.zdcore.zdservice.events.ZDNavigationEvent as ZDHomeNavigationEvent
+import unnamed.HomeSection as ZDHomeTab
 import unnamed.ZDItemInfo
 import unnamed.ZDItemOpenTarget
 import unnamed.ZDItemsFailure
@@ -59,7 +59,7 @@ import unnamed.ZDItemsLoading
 import unnamed.ZDItemsResult
 import unnamed.ZDMenuItem
 import unnamed.ZDOrg
-import unnamed.ZDOrgSelection
+import unnamed.OrgSelectionItem as ZDOrgSelection
 import unnamed.ZDRefreshAction
 import unnamed.ZDReportItemMeta
 import unnamed.ZDSearchActiveAction
@@ -86,9 +86,11 @@ fun ZDHomeScreen(
     profileImageHeaders: Map<String, String> = emptyMap(),
     onBack: () -> Unit = {},
     onProfileClick: () -> Unit = {},
-    isSortEnabled: Boolean,
+    onSettingsClick: () -> Unit = {},
+    isSortEnabled: Boolean = true,
     onNotificationsClick: () -> Unit = {},
     hasNotifications: Boolean = false,
+    onClearUnreadIndicator: () -> Unit = {},
     onRefresh: () -> Unit = {},
     resolveString: (ZDStringResource) -> String
 ) {
@@ -153,8 +155,16 @@ fun ZDHomeScreen(
             userName = userName,
             isSortEnabled = isSortEnabled,
             onBack = onBack,
-            onProfileClick = onProfileClick,
-            onNotificationsClick = onNotificationsClick,
+            // The profile avatar is the way into settings.
+            onProfileClick = {
+                onProfileClick()
+                onSettingsClick()
+            },
+            // Opening the inbox marks the unread notifications as seen.
+            onNotificationsClick = {
+                onClearUnreadIndicator()
+                onNotificationsClick()
+            },
             hasNotifications = hasNotifications,
             onRefresh = onRefresh,
             isDependentViewDialogShown = dependentViewItem != null
@@ -190,11 +200,11 @@ fun ZDHomeScreen(
         val pendingItem = dependentViewItem
         if (pendingItem != null) {
             ZDDependentViewPresentDialog(
-                onConfirm = {
+                onYes = {
                     dependentViewItem = null
                     viewModel.process(ZDDeleteItemAction(true, pendingItem))
                 },
-                onDismiss = { dependentViewItem = null }
+                onNo = { dependentViewItem = null }
             )
         }
     }
@@ -489,7 +499,7 @@ private fun HomeOverlaysAndDialogs(
     }
 
     if (infoItemId != null) {
-        ZDHomeItemInfoSheet(info = itemInfo, onDismiss = onDismissInfo)
+        ZDHomeItemInfoSheet(item = itemInfo, onDismiss = onDismissInfo)
     }
 
     // The delete dialog shows only while the id matches an item in the current list. deleteItemId

@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.home.ui
 /**
  * Both resource ids may be null; the default instance sets neither, and the flag is false.
  */
-internal data class ZDItemErrorPresentation(
+data class ZDItemErrorPresentation(
     val titleRes: Int? = null,
     val bodyRes: Int? = null,
     val showsNoNetworkIllustration: Boolean = false

@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.home.ui
 /**
  * File-private; code in other files cannot refer to these values.
  */
-private enum class ZDItemSortDirection {
+internal enum class ZDItemSortDirection {
     ASCENDING,
     DESCENDING,
 }

@@ -199,12 +199,12 @@ private fun rootItems(
     // Rows follow the order of availableModes. An empty list yields a titled section with no rows.
     return availableModes.map { field ->
         ZDMenuItem(
-            leadingText = field.toLabel(strings),
-            trailingText = if (field == selectedField) selectedDirectionLabel else null,
-            trailingContent = ChevronTrailingContent,
+            label = field.toLabel(strings),
+            description = if (field == selectedField) selectedDirectionLabel else null,
+            trailing = ChevronTrailingContent,
             testTag = field.toTestTag(),
-            action = { onFieldSelected(field) },
-            arrowAction = { bounds -> onFieldBoundsChanged(field, bounds) }
+            onClick = { onFieldSelected(field) },
+            onRowPositioned = { bounds -> onFieldBoundsChanged(field, bounds) }
         )
     }
 }
@@ -218,8 +218,8 @@ private fun directionItems(
     onDirectionSelected: (ZDItemSortDirection) -> Unit,
 ): List<ZDMenuItem> = listOf(
     ZDMenuItem(
-        leadingText = field.toLabel(strings),
-        trailingContent = CustomTrailingContent {
+        label = field.toLabel(strings),
+        trailing = CustomTrailingContent {
             // The header row carries this icon, and tapping it returns to the root level instead
             // of choosing a direction.
             ZDIcon(
@@ -229,9 +229,8 @@ private fun directionItems(
                 tint = LocalZDColors.current.iconSecondary
             )
         },
-        isHeader = true,
         testTag = "zd_sort_menu_direction_back",
-        action = onOpenRoot
+        onClick = onOpenRoot
     ),
     directionItem(
         ZDItemSortDirection.ASCENDING,
@@ -255,8 +254,8 @@ private fun directionItem(
     strings: ZDItemSortMenuStrings,
     onClick: () -> Unit,
 ): ZDMenuItem = ZDMenuItem(
-    leadingText = direction.toLabel(strings),
-    selection = MenuLeadingSelection(isSelected),
+    label = direction.toLabel(strings),
+    leadingSelection = MenuLeadingSelection(isSelected),
     leadingIcon = {
         val icon = when (direction) {
             ZDItemSortDirection.ASCENDING -> SortAscendingIcon
@@ -269,12 +268,12 @@ private fun directionItem(
             tint = LocalZDColors.current.accent
         )
     },
-    trailingContent = NoTrailingContent,
+    trailing = NoTrailingContent,
     testTag = when (direction) {
         ZDItemSortDirection.ASCENDING -> "zd_sort_menu_direction_ascending"
         ZDItemSortDirection.DESCENDING -> "zd_sort_menu_direction_descending"
     },
-    action = onClick
+    onClick = onClick
 )
 
 /**
@@ -307,7 +306,7 @@ fun ZDWorkspaceSortMenu(
     val layoutColors = LocalZDColors.current
     val menuItems = listOf(
         ZDMenuItem(
-            leadingText = stringResource(R.string.zd_workspace_cd_sort),
+            label = stringResource(R.string.zd_workspace_cd_sort),
             leadingIcon = {
                 ZDIcon(
                     icon = SortHeaderIcon,
@@ -316,7 +315,7 @@ fun ZDWorkspaceSortMenu(
                     tint = layoutColors.iconPrimary
                 )
             },
-            trailingContent = CustomTrailingContent {
+            trailing = CustomTrailingContent {
                 // The header's action dismisses the menu.
                 ZDIcon(
                     icon = SortHeaderTrailingIcon,
@@ -325,20 +324,19 @@ fun ZDWorkspaceSortMenu(
                     tint = layoutColors.iconSecondary
                 )
             },
-            isHeader = true,
-            testTag = "zd_workspace_sort_header",
-            action = onDismiss
+                testTag = "zd_workspace_sort_header",
+            onClick = onDismiss
         ),
         ZDMenuItem(
-            leadingText = "",
-            trailingText = stringResource(R.string.zd_sort_by_field, stringResource(R.string.zd_workspace_sort_name)),
-            trailingContent = NoTrailingContent,
+            label = "",
+            description = stringResource(R.string.zd_sort_by_field, stringResource(R.string.zd_workspace_sort_name)),
+            trailing = NoTrailingContent,
             testTag = "zd_workspace_sort_section_name",
-            action = {}
+            onClick = {}
         ),
         ZDMenuItem(
-            leadingText = stringResource(R.string.zd_sort_ascending),
-            selection = MenuLeadingSelection(
+            label = stringResource(R.string.zd_sort_ascending),
+            leadingSelection = MenuLeadingSelection(
                 isSortDirectionSelected(ZDItemSortField.NAME, ZDItemSortDirection.ASCENDING, currentSort)
             ),
             leadingIcon = {
@@ -355,16 +353,16 @@ fun ZDWorkspaceSortMenu(
                     }
                 )
             },
-            trailingContent = NoTrailingContent,
+            trailing = NoTrailingContent,
             testTag = "zd_workspace_sort_name_asc",
-            action = {
+            onClick = {
                 onSelect(SortOption.NAME_ASC)
                 onDismiss()
             }
         ),
         ZDMenuItem(
-            leadingText = stringResource(R.string.zd_sort_descending),
-            selection = MenuLeadingSelection(
+            label = stringResource(R.string.zd_sort_descending),
+            leadingSelection = MenuLeadingSelection(
                 isSortDirectionSelected(ZDItemSortField.NAME, ZDItemSortDirection.DESCENDING, currentSort)
             ),
             leadingIcon = {
@@ -379,26 +377,26 @@ fun ZDWorkspaceSortMenu(
                     }
                 )
             },
-            trailingContent = NoTrailingContent,
+            trailing = NoTrailingContent,
             testTag = "zd_workspace_sort_name_desc",
-            action = {
+            onClick = {
                 onSelect(SortOption.NAME_DESC)
                 onDismiss()
             }
         ),
         ZDMenuItem(
-            leadingText = "",
-            trailingText = stringResource(
+            label = "",
+            description = stringResource(
                 R.string.zd_sort_by_field,
                 stringResource(R.string.zd_workspace_sort_recently_accessed)
             ),
-            trailingContent = NoTrailingContent,
+            trailing = NoTrailingContent,
             testTag = "zd_workspace_sort_section_recently_accessed",
-            action = {}
+            onClick = {}
         ),
         ZDMenuItem(
-            leadingText = stringResource(R.string.zd_sort_ascending),
-            selection = MenuLeadingSelection(
+            label = stringResource(R.string.zd_sort_ascending),
+            leadingSelection = MenuLeadingSelection(
                 isSortDirectionSelected(ZDItemSortField.RECENTLY_ACCESSED, ZDItemSortDirection.ASCENDING, currentSort)
             ),
             leadingIcon = {
@@ -418,16 +416,16 @@ fun ZDWorkspaceSortMenu(
                     }
                 )
             },
-            trailingContent = NoTrailingContent,
+            trailing = NoTrailingContent,
             testTag = "zd_workspace_sort_recently_accessed_asc",
-            action = {
+            onClick = {
                 onSelect(SortOption.RECENTLY_ACCESSED_ASC)
                 onDismiss()
             }
         ),
         ZDMenuItem(
-            leadingText = stringResource(R.string.zd_sort_descending),
-            selection = MenuLeadingSelection(
+            label = stringResource(R.string.zd_sort_descending),
+            leadingSelection = MenuLeadingSelection(
                 isSortDirectionSelected(ZDItemSortField.RECENTLY_ACCESSED, ZDItemSortDirection.DESCENDING, currentSort)
             ),
             leadingIcon = {
@@ -447,9 +445,9 @@ fun ZDWorkspaceSortMenu(
                     }
                 )
             },
-            trailingContent = NoTrailingContent,
+            trailing = NoTrailingContent,
             testTag = "zd_workspace_sort_recently_accessed_desc",
-            action = {
+            onClick = {
                 onSelect(SortOption.RECENTLY_ACCESSED_DESC)
                 onDismiss()
             }
@@ -507,7 +505,7 @@ private fun ZDItemSortField.toSortOption(direction: ZDItemSortDirection): SortOp
     }
 }
 
-private fun ZDItemSortDirection.toLabel(strings: ZDItemSortMenuStrings): String = when (this) {
+internal fun ZDItemSortDirection.toLabel(strings: ZDItemSortMenuStrings): String = when (this) {
     ZDItemSortDirection.ASCENDING -> strings.ascending
     ZDItemSortDirection.DESCENDING -> strings.descending
 }

@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.home.ui
 /**
  * File-private levels of the sort menu, not visible from other files.
  */
-private enum class ZDItemSortMenuLevel {
+internal enum class ZDItemSortMenuLevel {
     Root,
     Direction,
 }

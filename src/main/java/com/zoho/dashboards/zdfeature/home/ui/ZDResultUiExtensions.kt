@@ -12,7 +12,7 @@ import unnamed.SuccessResult
  */
 internal fun ApiResult.itemsOrCached(): List<ItemRef>? = when (this) {
     is ApiUnit -> emptyList()
-    is SuccessResult -> data
+    is SuccessResult -> data.asItemList()
     is ErrorResult -> cachedData.asItemList()
 }
 

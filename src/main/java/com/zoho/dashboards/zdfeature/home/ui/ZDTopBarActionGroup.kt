@@ -11,7 +11,7 @@ import unnamed.IconResource
 import unnamed.LOCAL_COLORS
 import unnamed.Modifier2
 import unnamed.NoOpModifier
-import unnamed.RowScope
+import androidx.compose.foundation.layout.RowScope
 import unnamed.slotSize
 import unnamed.trailingContentRow
 

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.home.viewmodel
 
 import unnamed.ApiResult
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.DashboardMeta
 import unnamed.DividerItem
 import unnamed.ErrorResult
@@ -22,13 +22,13 @@ import unnamed.SuccessResult
 import unnamed.TagsAction
 import unnamed.ToggleableBase
 import unnamed.UiAction
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import unnamed.WorkspaceMeta
-import unnamed.g77
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import unnamed.np7
-import unnamed.x6c
-import unnamed.zi
 
 class ZDHomeViewModel private constructor(
     producerProvider: ZDHomeProducerProvider?,
@@ -44,7 +44,7 @@ class ZDHomeViewModel private constructor(
      * always supply one of the two.
      */
     private val producer: HomeProducer =
-        producerOverride ?: requireNotNull(producerProvider).create(x6c.x(this))
+        producerOverride ?: requireNotNull(producerProvider).create(viewModelScope)
 
     /**
      * Seeded from the current result: a success gives its orgs, while loading or an error gives an
@@ -57,11 +57,10 @@ class ZDHomeViewModel private constructor(
     val isSearchEnabled = (producer as HomeFilterViewModel).resultFlow
     val currentItems = (producer as HomeFilterViewModel).selectionState
     val orgSelections = (producer as HomeFilterViewModel).groupedFilters
-    val orgs = zi.V(
-        (producer as HomeFilterViewModel).reportState.map { result ->
+    val orgs = (producer as HomeFilterViewModel).reportState.map { result ->
             // Loading keeps the last loaded orgs, an error clears them.
             when (result) {
-                is SuccessResult<*> -> {
+                is SuccessResult -> {
                     val loaded = result.data as List<Organization>
                     // Only a success updates the cache, so an error empties the output but a later
                     // Loading brings back the last loaded orgs.
@@ -71,9 +70,9 @@ class ZDHomeViewModel private constructor(
                 is LoadingResult -> cachedOrgs
                 is ErrorResult -> emptyList()
             }
-        },
-        x6c.x(this),
-        g77(5000L, Long.MAX_VALUE),
+        }.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
         cachedOrgs,
     )
     val events = (producer as HomeFilterViewModel).selectionHolder
@@ -171,8 +170,8 @@ class ZDHomeViewModel private constructor(
 }
 
 // Orgs carried by a successful result, otherwise the given fallback.
-private fun ApiResult<*>.resolvedOrgs(fallback: List<Organization>): List<Organization> = when (this) {
-    is SuccessResult<*> -> data as List<Organization>
+private fun ApiResult.resolvedOrgs(fallback: List<Organization>): List<Organization> = when (this) {
+    is SuccessResult -> data as List<Organization>
     is LoadingResult -> fallback
     is ErrorResult -> fallback
 }

@@ -160,7 +160,7 @@ internal fun AnnotatedTextSource.toDiagnosticAnnotatedString(
     // builder.
     this.segments.forEach { item ->
         val start = builder.length
-        builder.append(item.text())
+        builder.append(item.text)
         val end = builder.length
 
         when (item) {

@@ -13,7 +13,7 @@ import unnamed.ErrorNotificationsState
 import unnamed.ErrorType2
 import unnamed.LoadedNotificationsState
 import unnamed.LoadingNotificationsState
-import unnamed.NotificationDto
+import unnamed.ZDNotificationDTO as NotificationDto
 import com.zoho.zdcore.notification.NotificationType
 import unnamed.NotificationsUiState
 import unnamed.ViewType

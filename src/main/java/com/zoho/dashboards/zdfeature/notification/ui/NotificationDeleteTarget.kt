@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.notification.ui
 
-import unnamed.NotificationDto
+import unnamed.ZDNotificationDTO as NotificationDto
 
 /**
  * notifications is never empty for Single; Multiple keeps whatever list it is given.

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.notification.ui
 
-import unnamed.NotificationFilterType
+import com.zoho.zdcore.notification.NotificationFilterType
 
 /**
  * One filter choice, pairing its type with a label resource, tag and icon.

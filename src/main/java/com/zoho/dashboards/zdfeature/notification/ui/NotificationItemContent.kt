@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.notification.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import unnamed.MessageLoader
-import unnamed.NotificationDto
+import unnamed.ZDNotificationDTO as NotificationDto
 import unnamed.StringUtils
 import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
 

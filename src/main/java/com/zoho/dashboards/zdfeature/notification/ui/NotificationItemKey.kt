@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.notification.ui
 
-import unnamed.NotificationDto
+import unnamed.ZDNotificationDTO as NotificationDto
 
 @PublishedApi
 internal class NotificationItemKey(

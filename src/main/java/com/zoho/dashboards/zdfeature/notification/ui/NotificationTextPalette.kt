@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.notification.ui
 
-import unnamed.d57
+import androidx.compose.ui.text.SpanStyle as d57
 
 /**
  * Per-role styles for notification text, each held as a d57.

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.notification.ui
 
-import unnamed.vq
+import androidx.compose.ui.text.AnnotatedString as vq
 
 /**
  * The header is always set. The body may be null, so callers must handle that.

@@ -2,7 +2,7 @@ package com.zoho.dashboards.zdfeature.notification.ui
 
 import unnamed.AnnotatedTextSource
 import unnamed.MessageLoader
-import unnamed.NotificationDto
+import unnamed.ZDNotificationDTO as NotificationDto
 import unnamed.RichTextSegment
 import unnamed.SemanticColor
 import unnamed.na7

@@ -2,10 +2,10 @@
 
 package com.zoho.dashboards.zdfeature.notification.ui
 
-import unnamed.g87
-import unnamed.w16
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
 
 /**
  * The default is null, so readers must handle a missing avatar source.
  */
-val LocalZDNotificationAvatarSource: w16<ZDNotificationAvatarSource?> = g87 { null }
+val LocalZDNotificationAvatarSource: ProvidableCompositionLocal<ZDNotificationAvatarSource?> = compositionLocalOf { null }

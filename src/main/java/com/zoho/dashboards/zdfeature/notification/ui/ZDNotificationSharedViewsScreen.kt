@@ -23,7 +23,7 @@ import com.zoho.dashboards.zdfeature.notification.R
 import com.zoho.dashboards.zdresources.R as ZdResourcesR
 import unnamed.ColorPalettes
 import unnamed.MobileDashboardsTopBars
-import unnamed.NotificationShareModal
+import com.zoho.zdcore.notification.ShareViewModal as NotificationShareModal
 import unnamed.TopBarNavigationIcon
 import unnamed.ZDMenuItem
 import unnamed.ZDMenuItemStyle

@@ -108,7 +108,7 @@ internal fun ZDNotificationsLoadingList(
 }
 
 @Composable
-private fun NotificationLoadingCard() {
+internal fun NotificationLoadingCard() {
     val colors = ColorPalettes.current
     // Card placeholder: label and value rows.
     Surface(
@@ -145,7 +145,7 @@ private fun NotificationLoadingCard() {
 }
 
 @Composable
-private fun NotificationShimmerBar(
+internal fun NotificationShimmerBar(
     modifier: Modifier,
     shape: Shape = ShimmerBarShape,
 ) {
@@ -177,7 +177,7 @@ private fun NotificationShimmerBar(
 }
 
 @Composable
-private fun RowSkeleton() {
+internal fun RowSkeleton() {
     Row(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,

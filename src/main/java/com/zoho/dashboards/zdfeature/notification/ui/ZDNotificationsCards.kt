@@ -8,7 +8,7 @@ import unnamed.CommentNotificationMetadata
 import com.zoho.zdcore.notification.NotificationType as NotificationCategory
 import unnamed.NotificationItem
 import unnamed.NotificationMessage
-import unnamed.NotificationMessageProvider
+import unnamed.MessageLoader as NotificationMessageProvider
 import com.zoho.zdcore.notification.NotificationSubType
 import unnamed.NotificationUser
 import unnamed.ShareReminderMetadata

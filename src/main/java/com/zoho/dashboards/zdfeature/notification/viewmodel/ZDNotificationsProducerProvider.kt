@@ -6,6 +6,6 @@ import unnamed.NotificationsProducer
 /**
  * The view model calls this once, passing viewModelScope.
  */
-interface ZDNotificationsProducerProvider {
+fun interface ZDNotificationsProducerProvider {
     fun create(scope: CoroutineScope): NotificationsProducer
 }

@@ -11,7 +11,7 @@ import com.zoho.zadashboards.R
  * Text colours are fixed black or white by mode. The background is read from resources on each
  * call, so it needs a Context.
  */
-internal data class AppColors(val isNightMode: Boolean) {
+data class AppColors(val isNightMode: Boolean) {
     val textColor: Int = if (isNightMode) Color.WHITE else Color.BLACK
     val invertedTextColor: Int = if (isNightMode) Color.BLACK else Color.WHITE
 

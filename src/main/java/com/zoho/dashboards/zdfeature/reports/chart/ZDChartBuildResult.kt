@@ -8,7 +8,7 @@ import com.zoho.charts.model.data.Notes
  * Result of one chart build. The notes and the funnel offset are nullable, so callers must handle
  * their absence.
  */
-internal data class ZDChartBuildResult(
+data class ZDChartBuildResult(
     val chartData: ChartData,
     val notes: Notes?,
     val funnelTopOffsetPx: Float?,

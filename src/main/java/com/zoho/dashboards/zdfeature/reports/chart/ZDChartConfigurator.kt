@@ -5,7 +5,7 @@ import android.graphics.Color
 
 import com.zoho.charts.plot.components.AxisBase
 import com.zoho.charts.plot.components.ComponentBase
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getAndroidColor
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.androidColor
 
 import unnamed.AxisScale
 import unnamed.parseHexColor
@@ -49,5 +49,5 @@ internal fun AxisScale.getNumericScaleType(): AxisBase.ScaleType {
  * A string that fails to parse yields defaultColor, which is transparent unless a value is passed.
  */
 internal fun String.hexToAndroidColor(defaultColor: Int = Color.TRANSPARENT): Int {
-    return parseHexColor()?.getAndroidColor() ?: defaultColor
+    return parseHexColor()?.androidColor ?: defaultColor
 }

@@ -29,7 +29,7 @@ internal object ZDChartFormatterFactory {
             format = format ?: ValueFormat(),
             isPercent = isPercent,
             isDataLabel = isDataLabel,
-            negativeAbsolute = showNegativeAsPositive
+            showNegativeAsPositive = showNegativeAsPositive
         )
     }
 }

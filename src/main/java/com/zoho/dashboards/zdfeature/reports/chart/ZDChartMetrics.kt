@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.reports.chart
 /**
  * Sizes for preview versus full rendering. Each name's suffix (Px, Dp, Sp) gives its unit.
  */
-internal data class ZDChartMetrics(val isPreview: Boolean) {
+data class ZDChartMetrics(val isPreview: Boolean) {
     val dialMinOffsetPx = if (isPreview) 10f else 20f
     val dialExtraSideOffsetPx = if (isPreview) 5f else 50f
     val webAxisMaxTickDp = if (isPreview) 40f else 70f

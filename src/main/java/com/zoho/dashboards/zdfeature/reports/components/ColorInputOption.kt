@@ -5,7 +5,7 @@ import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDSegmentedOption
 /**
  * Pairs an InputMode with its segmented-control description and type.
  */
-private data class ColorInputOption(
+internal data class ColorInputOption(
     override val option: InputMode,
     override val contentDescription: String,
     override val type: ZDSegmentedOption.Type

@@ -3,4 +3,4 @@ package com.zoho.dashboards.zdfeature.reports.components
 /**
  * Data class, so equality and copy cover h, s and v.
  */
-private data class HSV(val h: Float, val s: Float, val v: Float)
+internal data class HSV(val h: Float, val s: Float, val v: Float)

@@ -3,7 +3,7 @@
 package com.zoho.dashboards.zdfeature.reports.handler
 
 import unnamed.EmissionWrapper
-import unnamed.ErrorResult
+import unnamed.Error as ErrorResult
 import unnamed.ErrorState2
 import unnamed.IdentifiedItem
 import unnamed.ServiceErrorCode

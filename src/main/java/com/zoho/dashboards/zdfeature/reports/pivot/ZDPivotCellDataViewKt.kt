@@ -20,7 +20,7 @@ import androidx.compose.ui.text.withStyle
 import com.zoho.dashboards.zdfeature.reports.table.LocalZDTableFontSize
 import com.zoho.dashboards.zdfeature.reports.table.LocalZDTableTextStyle
 import com.zoho.dashboards.zdfeature.reports.table.fontWeight
-import com.zoho.dashboards.zdfeature.reports.utils.color
+import com.zoho.dashboards.zdfeature.reports.utils.composeColor
 import androidx.compose.ui.Alignment
 import unnamed.AlignmentParser
 import unnamed.CellType as CellStyle
@@ -116,7 +116,7 @@ fun RowScope.ZDCommonTableCFCell(
     val alignment = getTextAlignment(defaultAlignment)
 
     // A conditional style's text color takes priority over the ambient content color.
-    val tableStyleColor = conditionalStyle?.textColor?.color ?: LocalContentColor.current
+    val tableStyleColor = conditionalStyle?.textColor?.composeColor ?: LocalContentColor.current
     val fontFamily = LocalZDTableTextStyle.current.getRegular(LocalZDTableFontSize.current).fontFamily
     val tableStyleFontSize = LocalZDTableFontSize.current
 
@@ -125,7 +125,7 @@ fun RowScope.ZDCommonTableCFCell(
             withStyle(SpanStyle(fontSize = tableStyleFontSize, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = fontFamily)) {
                 // A missing or unparsable icon color falls back to ReportColor.DEFAULT.
                 val color = parseColor(kpiRender.iconColor) ?: ReportColor.DEFAULT
-                withStyle(SpanStyle(color = color.color)) {
+                withStyle(SpanStyle(color = color.composeColor)) {
                     // The hex icon code is wrapped as an HTML character entity so that
                     // Html.fromHtml turns it into a single glyph. The flags overload of fromHtml
                     // needs API 24, which is why these functions require Build.VERSION_CODES.N.

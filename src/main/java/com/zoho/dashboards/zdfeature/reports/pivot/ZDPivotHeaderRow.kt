@@ -2,7 +2,9 @@ package com.zoho.dashboards.zdfeature.reports.pivot
 
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpOffset
@@ -15,7 +17,7 @@ import com.zoho.dashboards.zdfeature.reports.utils.zdCombineClickableWithOffset
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
-import unnamed.Bounds
+import androidx.compose.foundation.ScrollState as Bounds
 import unnamed.PivotCell
 import unnamed.PivotRenderer
 import unnamed.PivotRow
@@ -53,14 +55,14 @@ fun ZDPivotHeaderRow(
                     }
                 ),
             cell = cell,
-            index = i,
-            style = style,
-            widths = widths,
-            alignment = alignment,
-            onArrowClick = { offset, initialXOffset ->
+            columnIndex = i,
+            cellColor = style,
+            columnWidthArray = widths,
+            defaultAlignment = alignment,
+            showSortMoreOption = { offset, initialXOffset ->
                 callback(row, cell, i, offset, initialXOffset, true)
             },
-            onHeaderCellClick = {
+            sortIconClicked = {
                 val config = model.config
                 val param = cell.getData()
                 // Entry 14 of the column header array is read as an int flag
@@ -70,7 +72,7 @@ fun ZDPivotHeaderRow(
                 config.addItemConfig(model, cell, row, toggleCell, i)
                 actions?.onConfigChangedAndFetch()
             },
-            headerFlags = headerFlags,
+            cellEdges = headerFlags,
             props = props,
             sort = if (model.sortedFlags.getOrNull(i) ?: false) true else false,
         )
@@ -78,10 +80,9 @@ fun ZDPivotHeaderRow(
 
     // Header height includes the renderer padding, e.g. 40 + 8 gives 48.
     StickyScrollableRow(
-        modifier = modifier.fillMaxWidth(1f),
-        bounds = bounds,
-        topHeight = renderer.getHeight() + renderer.getPadding(),
-        frozenContent = {
+        modifier = modifier.fillMaxWidth(1f).height((renderer.getHeight() + renderer.getPadding()).dp),
+        verticalScrollState = bounds,
+        leftContent = {
             // Row numbers
             if (showRowNumber) {
                 val style = renderer.getStyle(row.rowHeader.cellType)
@@ -89,9 +90,9 @@ fun ZDPivotHeaderRow(
                 val headerFlags = model.computeHeaderFlags(row.rowHeader, 0, row)
                 ZDPivotCellRowNo(
                     modifier = Modifier.width(model.getSpacingWidth()),
-                    cell = row.rowHeader,
-                    headerFlags = headerFlags,
-                    props = props,
+                    rowNo = row.rowHeader,
+                    cellEdges = headerFlags,
+                    borderProps = props,
                     style = style,
                     alignment = ZDTextAlignment.CENTER
                 )
@@ -104,7 +105,7 @@ fun ZDPivotHeaderRow(
                 }
             }
         },
-        scrollableContent = {
+        rightContent = {
             val startIndex = if (model.isWidthExceeded()) model.getFrozenCount() else 0
             for (i in startIndex until row.cells.size) {
                 // Starts after the frozen cells so none is drawn twice. With 2 frozen cells out of

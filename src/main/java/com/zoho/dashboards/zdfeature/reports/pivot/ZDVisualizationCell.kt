@@ -109,7 +109,7 @@ fun ZDPivotVisualizationCell(
 
                             ZDDataBarView(
                                 modifier = modifier
-                                    .padding(end = 2.dp), dataBarProps = dataBarProps
+                                    .padding(end = 2.dp), props = dataBarProps
                             )
 
                             Row(
@@ -136,7 +136,7 @@ fun ZDPivotVisualizationCell(
 
                             ZDDataBarView(
                                 modifier = modifier
-                                    .padding(start = 2.dp), dataBarProps = dataBarProps
+                                    .padding(start = 2.dp), props = dataBarProps
                             )
                         }
 
@@ -149,7 +149,7 @@ fun ZDPivotVisualizationCell(
                             ) {
 
                                 ZDDataBarView(
-                                    modifier = Modifier.fillMaxSize(), dataBarProps = dataBarProps
+                                    modifier = Modifier.fillMaxSize(), props = dataBarProps
                                 )
 
                                 Row(
@@ -164,7 +164,7 @@ fun ZDPivotVisualizationCell(
                 } else {
 
                     ZDDataBarView(
-                        modifier = modifier, dataBarProps = dataBarProps
+                        modifier = modifier, props = dataBarProps
                     )
                 }
             }
@@ -195,12 +195,12 @@ fun ZDPivotVisualizationCell(
 
                     // A missing sortLevelValues is drawn as an empty series rather than skipping
                     // the cell.
-                    ZDLineChart(modifier = modifier, data = data.sortLevelValues ?: emptyList(), 3F, primary, shouldSelect = isSelected)
+                    ZDLineChart(modifier = modifier, dataPoints = data.sortLevelValues ?: emptyList(), lineWidth = 3F, lineColor = primary, drawPoints = isSelected)
                 }
 
                 SparklineChartType.AreaChart -> {
 
-                    ZDAreaChart(modifier = modifier, data = data.sortLevelValues ?: emptyList(), lineColor = primary, lineWidth = 3F, shouldSelect = isSelected)
+                    ZDAreaChart(modifier = modifier, data = data.sortLevelValues ?: emptyList(), lineColor = primary, strokeWidth = 3F, highlightPoints = isSelected)
                 }
 
                 SparklineChartType.BarChart -> {
@@ -262,11 +262,11 @@ fun ZDDataBarPreviewPositive(){
                 Row(modifier = Modifier
                     .height(60.dp)
                     .width(200.dp)
-                    .background(Color.h)
+                    .background(Color.Yellow)
                     .padding(2.dp)) {
                     ZDDataBarView(modifier = Modifier
                         .fillMaxSize()
-                        .weight(1f), dataBarProps = DataBarProps(ChartDisplayMode.Bar, 7680.0, 0.0, 10000.0, it, "#FFFF00".parseHexColor()!!,  "#FF0000".parseHexColor()!!))
+                        .weight(1f), props = DataBarProps(ChartDisplayMode.Bar, 7680.0, 0.0, 10000.0, it, "#FFFF00".parseHexColor()!!,  "#FF0000".parseHexColor()!!))
 
                 }
             }
@@ -297,11 +297,11 @@ fun ZDDataBarPreviewNegativeValue(){
                 Row(modifier = Modifier
                     .height(60.dp)
                     .width(200.dp)
-                    .background(Color.h)
+                    .background(Color.Yellow)
                     .padding(2.dp)) {
                     ZDDataBarView(modifier = Modifier
                         .fillMaxSize()
-                        .weight(1f), dataBarProps = DataBarProps(ChartDisplayMode.Bar, -4000.0, -5000.0, 5000.0, it, "#FFFF00".parseHexColor()!!,  "#FF0000".parseHexColor()!!))
+                        .weight(1f), props = DataBarProps(ChartDisplayMode.Bar, -4000.0, -5000.0, 5000.0, it, "#FFFF00".parseHexColor()!!,  "#FF0000".parseHexColor()!!))
 
                 }
             }
@@ -331,11 +331,11 @@ fun ZDDataBarPreviewNegativeRange(){
                 Row(modifier = Modifier
                     .height(60.dp)
                     .width(200.dp)
-                    .background(Color.h)
+                    .background(Color.Yellow)
                     .padding(2.dp)) {
                     ZDDataBarView(modifier = Modifier
                         .fillMaxSize()
-                        .weight(1f), dataBarProps = DataBarProps(ChartDisplayMode.Bar, 5000.0, -5000.0, 5000.0, it, "#FFFF00".parseHexColor()!!,  "#FF0000".parseHexColor()!!))
+                        .weight(1f), props = DataBarProps(ChartDisplayMode.Bar, 5000.0, -5000.0, 5000.0, it, "#FFFF00".parseHexColor()!!,  "#FF0000".parseHexColor()!!))
 
                 }
             }
@@ -380,11 +380,11 @@ fun ZDDataBarWaterFallPreviewPositiveValue(){
                     Row(modifier = Modifier
                         .height(60.dp)
                         .width(200.dp)
-                        .background(Color.h)
+                        .background(Color.Yellow)
                         .padding(2.dp)) {
                         ZDDataBarView(modifier = Modifier
                             .fillMaxSize()
-                            .weight(1f), dataBarProps = DataBarProps(ChartDisplayMode.WaterFall, max, 0.0, 10000.0, alignment,
+                            .weight(1f), props = DataBarProps(ChartDisplayMode.WaterFall, max, 0.0, 10000.0, alignment,
                             "#FFFF00".parseHexColor()!!,  "#FF0000".parseHexColor()!!, min))
 
                     }
@@ -432,11 +432,11 @@ fun ZDDataBarWaterFallPreviewNegativeValue(){
                     Row(modifier = Modifier
                         .height(60.dp)
                         .width(200.dp)
-                        .background(Color.h)
+                        .background(Color.Yellow)
                         .padding(2.dp)) {
                         ZDDataBarView(modifier = Modifier
                             .fillMaxSize()
-                            .weight(1f), dataBarProps = DataBarProps(ChartDisplayMode.WaterFall, max, -4000.0, 10000.0, alignment,
+                            .weight(1f), props = DataBarProps(ChartDisplayMode.WaterFall, max, -4000.0, 10000.0, alignment,
                             "#FFFF00".parseHexColor()!!, "#FF0000".parseHexColor()!!, min))
 
                     }
@@ -464,8 +464,8 @@ fun ZDSparklinePreviews(){
                 .width(200.dp)) {
                 ZDLineChart(modifier=Modifier
                     .fillMaxSize()
-                    .weight(1F), data = doubleList,
-                    3F, Color.e, Color.h)
+                    .weight(1F), dataPoints = doubleList,
+                    3F, Color.Red, Color.Yellow)
             }
             Row(modifier = Modifier
                 .height(60.dp)
@@ -473,17 +473,17 @@ fun ZDSparklinePreviews(){
                 ZDAreaChart(modifier=Modifier
                     .fillMaxSize()
                     .weight(1F), data = doubleList,
-                    lineColor = Color.e, lineWidth = 3F, fillColor = Color.j)
+                    lineColor = Color.Red, strokeWidth = 3F, fillColor = Color.Transparent)
             }
             Row(modifier = Modifier
                 .height(60.dp)
                 .width(200.dp)
-                .background(Color.h)
+                .background(Color.Yellow)
                 .padding(2.dp)) {
                 ZDBarChart(modifier=Modifier
                     .fillMaxSize()
                     .weight(1F), data = doubleList,
-                    3.0, Color.e, Color.j)
+                    3.0, Color.Red, Color.Transparent)
             }
         }
     }

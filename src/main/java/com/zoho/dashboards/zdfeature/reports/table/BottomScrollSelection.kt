@@ -3,8 +3,8 @@ package com.zoho.dashboards.zdfeature.reports.table
 import androidx.compose.foundation.lazy.LazyListState
 
 /**
- * totalRecord is passed to j unchanged. Nothing here clamps it to the item count.
+ * totalRecord is passed to animateScrollToItem unchanged. Nothing here clamps it to the item count.
  */
 internal suspend fun bottomScrollSelection(lazyListState: LazyListState, totalRecord: Int) {
-    lazyListState.j(totalRecord)
+    lazyListState.animateScrollToItem(totalRecord)
 }

@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.reports.table
 /**
  * Modes that define how the table reacts to column resizing actions.
  */
-internal enum class ResizeMode {
+enum class ResizeMode {
     ResizeLeft,
 
     ResizeRight,

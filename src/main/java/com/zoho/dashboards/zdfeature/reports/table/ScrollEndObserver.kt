@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import com.zoho.zdcore.zdtable.table.ZDTableState
-import unnamed.zi
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Runs until the calling coroutine is cancelled, passing visible item indices to the collector
@@ -18,13 +18,12 @@ internal suspend fun observeScrollEnd(
     isFetching: MutableState<Boolean>,
     data: State<Map<Int, *>>,
 ) {
-    zi.u(
-        snapshotFlow {
+    snapshotFlow {
             // Item 0 is the header, so only positive indices go on.
             lazyListState.layoutInfo.visibleItemsInfo
                 .map { info -> info.index } // index of each visible item
                 .filter { it > 0 }
         }
-    )
+        .distinctUntilChanged()
         .collect(EndReachedCollector(state, lazyListState, actions, isFetching, data))
 }

@@ -6,5 +6,5 @@ import androidx.compose.foundation.lazy.LazyListState
  * Passes 0, the list index of the header row.
  */
 internal suspend fun topScrollSelection(lazyListState: LazyListState) {
-    lazyListState.j(0)
+    lazyListState.animateScrollToItem(0)
 }

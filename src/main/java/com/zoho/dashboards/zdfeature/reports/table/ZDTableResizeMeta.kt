@@ -1,12 +1,12 @@
 package com.zoho.dashboards.zdfeature.reports.table
 
-import unnamed.Callback2
-import unnamed.DateSelection
+import androidx.compose.ui.unit.Dp as Callback2
+import androidx.compose.ui.unit.DpOffset as DateSelection
 
 /**
  * Data class to hold drag session metadata.
  */
-private data class ZDTableResizeMeta(
+internal data class ZDTableResizeMeta(
     val index: Int,
     val offset: DateSelection,
     val initialWidth: Float,

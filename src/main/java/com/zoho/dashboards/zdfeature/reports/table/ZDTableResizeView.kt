@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import unnamed.Timber
+import timber.log.Timber
 import com.zoho.dashboards.zdfeature.reports.R
 
 @Composable

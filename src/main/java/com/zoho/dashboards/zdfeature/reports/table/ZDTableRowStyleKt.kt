@@ -79,9 +79,9 @@ fun Modifier.border(edges: CellEdges?, props: BorderProps): Modifier {
     if (edges == null) return this
     // Each side gets props only when its flag is set, otherwise null.
     return border(
-        left = if (edges.left) props else null,
+        start = if (edges.left) props else null,
         top = if (edges.top) props else null,
-        right = if (edges.right) props else null,
+        end = if (edges.right) props else null,
         bottom = if (edges.bottom) props else null
     )
 }

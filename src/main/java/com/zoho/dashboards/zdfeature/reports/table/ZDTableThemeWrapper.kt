@@ -5,6 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.zdfeature.reports.pivot.LocalScrollViewColors
 import com.zoho.dashboards.zdfeature.reports.pivot.ScrollViewColors
@@ -12,20 +13,20 @@ import com.zoho.dashboards.zdfeature.reports.theme.LocalAppNightMode
 import com.zoho.dashboards.zdfeature.reports.theme.ReportCellTypography
 import com.zoho.dashboards.zdfeature.reports.theme.rememberReportCellTypography
 import com.zoho.dashboards.zdfeature.reports.utils.BorderProps
-import com.zoho.dashboards.zdfeature.reports.utils.color
+import com.zoho.dashboards.zdfeature.reports.utils.composeColor
 import unnamed.NumberParser
 import unnamed.TableSpec
 import unnamed.ZDTableThemeModel
-import unnamed.ry2
-import unnamed.wh5
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.foundation.LocalOverscrollFactory
 
 val LocalZDTableBorder =
-    staticCompositionLocalOf<BorderProps> { BorderProps(width = 1f, color = Color.j) }
+    staticCompositionLocalOf<BorderProps> { BorderProps(1.dp, Color.Transparent) }
 
-val LocalZDTableIconColor = staticCompositionLocalOf<Color> { Color.j }
+val LocalZDTableIconColor = staticCompositionLocalOf<Color> { Color.Transparent }
 
 val LocalZDTableTextStyle =
-    staticCompositionLocalOf<ReportCellTypography> { ReportCellTypography(ry2.l) }
+    staticCompositionLocalOf<ReportCellTypography> { ReportCellTypography(FontFamily.Default) }
 
 /**
  * 12.sp applies only when no ancestor provides a size.
@@ -56,11 +57,11 @@ fun ZDTableThemeWrapper(
     // Without a valid font size in the spec, the inherited one is kept
     val resolvedFontSize = fontSize ?: LocalZDTableFontSize.current
     val textStyle = LocalZDTableTextStyle provides typography
-    val fontPad = wh5.a provides null
+    val fontPad = LocalOverscrollFactory provides null
     // Copies the inherited border so its width is kept. Only the color changes, falling back to
     // Color.j when the theme has no border color.
     val border =
-        LocalZDTableBorder.current.copy(color = themeModel.borderColor?.color ?: Color.j)
+        LocalZDTableBorder.current.copy(color = themeModel.borderColor?.composeColor ?: Color.Transparent)
     val scrollColor = LocalScrollViewColors provides ScrollViewColors(isNightMode)
     val fontUnit = LocalZDTableFontSize provides resolvedFontSize
     CompositionLocalProvider(

@@ -1,12 +1,12 @@
 package com.zoho.dashboards.zdfeature.reports.table
 
 import unnamed.CellModel
-import unnamed.Offset
+import androidx.compose.ui.geometry.Offset
 
 interface ZDTableViewOutActions {
     fun loadLastData(onCompletion: () -> Unit)
 
-    fun onCellClicked(cellMeta: ZDCellSelectionMeta)
+    fun onCellClicked(cellMeta: ZDCellSelectionMeta?)
 
     /**
      * Passes the row that reached a list end and the scroll direction; onCompletion signals the

@@ -1,14 +1,14 @@
 package com.zoho.dashboards.zdfeature.reports.theme
 
-import unnamed.ColorValue
-import unnamed.FontFamilies
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 class ReportCellTypography internal constructor(
-    private val fontFamily: FontFamilies
+    private val fontFamily: FontFamily
 ) {
     /** Uses [fontSize] when it is specified; otherwise falls back to a 14, 12 or 10 sp size. */
     private fun pick(weight: FontWeight, fontSize: TextUnit): TextStyle {
@@ -28,22 +28,22 @@ class ReportCellTypography internal constructor(
         return if (fontSize == TextUnit.Unspecified) base else base.copy(fontSize = fontSize)
     }
 
-    fun getBold(fontSize: TextUnit, color: ColorValue = ColorValue.Default): TextStyle =
+    fun getBold(fontSize: TextUnit, color: Color = Color.Unspecified): TextStyle =
         pick(FontWeight.Bold, fontSize).copy(color = color)
 
     /**
      * Same as getMedium, with no separate weight or size for large text.
      */
-    fun getLarge(fontSize: TextUnit, color: ColorValue = ColorValue.Default): TextStyle =
+    fun getLarge(fontSize: TextUnit, color: Color = Color.Unspecified): TextStyle =
         getMedium(fontSize, color)
 
-    fun getMedium(fontSize: TextUnit, color: ColorValue = ColorValue.Default): TextStyle =
+    fun getMedium(fontSize: TextUnit, color: Color = Color.Unspecified): TextStyle =
         pick(FontWeight.Medium, fontSize).copy(color = color)
 
-    fun getRegular(fontSize: TextUnit, color: ColorValue = ColorValue.Default): TextStyle =
+    fun getRegular(fontSize: TextUnit, color: Color = Color.Unspecified): TextStyle =
         pick(FontWeight.Normal, fontSize).copy(color = color)
 
-    fun getSemiBold(fontSize: TextUnit, color: ColorValue = ColorValue.Default): TextStyle =
+    fun getSemiBold(fontSize: TextUnit, color: Color = Color.Unspecified): TextStyle =
         pick(FontWeight.SemiBold, fontSize).copy(color = color)
 
     /** Fixed 12 sp semi-bold style for section header labels. */

@@ -2,7 +2,7 @@ package com.zoho.dashboards.zdfeature.reports.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import unnamed.FontFamilies
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.material3.LocalTextStyle
 
 /**
@@ -11,7 +11,7 @@ import androidx.compose.material3.LocalTextStyle
 @Composable
 fun rememberReportCellTypography(): ReportCellTypography {
     // Falls back to the system default when the ambient style sets no font family.
-    val fontFamily = LocalTextStyle.current.fontFamily ?: FontFamilies.systemDefault
+    val fontFamily = LocalTextStyle.current.fontFamily ?: FontFamily.Default
     // Rebuilt only when the font family changes.
     return remember(fontFamily) { ReportCellTypography(fontFamily) }
 }

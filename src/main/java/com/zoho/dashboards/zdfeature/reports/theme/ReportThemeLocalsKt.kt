@@ -5,7 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import unnamed.ColorPalettes
-import unnamed.NightModeLocal
+import unnamed.LocalNightMode as NightModeLocal
 
 /**
  * Report grid night mode for this composition subtree.

@@ -2,10 +2,9 @@ package com.zoho.dashboards.zdfeature.reports.theme
 
 import com.zoho.dashboards.zdfeature.reports.pivot.PivotColors
 import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDSegmentedOptionColors
-import unnamed.fz0
-import unnamed.ge7
-import unnamed.r46
-import unnamed.xu1
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.SwitchColors
+import androidx.compose.material3.RadioButtonColors
 
 /**
  * Equality, hashing and copy cover only isNightMode and popoverBGColor. All other colors derive
@@ -14,119 +13,119 @@ import unnamed.xu1
  */
 data class ZDThemeColors(
     val isNightMode: Boolean,
-    val popoverBGColor: fz0 = if (isNightMode) xu1.e(0xFF1C1C1E) else fz0.d
+    val popoverBGColor: Color = if (isNightMode) Color(0xFF1C1C1E) else Color.White
 ) {
     /**
      * Used only by switchColor, so a change here reaches only the switch track colors.
      */
-    private val checkedTrackColor: fz0
+    private val checkedTrackColor: Color
         get() {
             return if (isNightMode) {
-                xu1.e(0xFF636366)
+                Color(0xFF636366)
             } else {
-                xu1.e(0xFF636366)
+                Color(0xFF636366)
             }
         }
 
-    private val uncheckedTrackColor: fz0
+    private val uncheckedTrackColor: Color
         get() {
-            return if (isNightMode) xu1.e(0xFF48484A) else xu1.e(
+            return if (isNightMode) Color(0xFF48484A) else Color(
                 0xFFE5E5EA
             )
         }
 
     //public
-    val subviewArrowColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF636366) else xu1.e(
+    val subviewArrowColor: Color
+        get() = if (isNightMode) Color(0xFF636366) else Color(
             0xFFD1D1D6
         )
 
-    val dropDownSelectionIconTintColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF636366) else xu1.e(
+    val dropDownSelectionIconTintColor: Color
+        get() = if (isNightMode) Color(0xFF636366) else Color(
             0xFFC7C7CC
         )
 
-    val dropDownSelectionContainerColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF2C2C2E) else  fz0.d
+    val dropDownSelectionContainerColor: Color
+        get() = if (isNightMode) Color(0xFF2C2C2E) else  Color.White
     /**
      * commonTextTintColor, commonGrayColor and secondaryTextColor each hold their own copy of the
      * same literal, so editing one leaves the others unchanged.
      */
-    val commonTextTintColor: fz0 get() = xu1.e(0xFF8E8E93)
-    val textColor: fz0 get() = if (isNightMode) xu1.e(0xFFFFFFFF) else xu1.e(0xFF000000)
-    val radioOrCheckBoxUnselectedColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF636366) else xu1.e(
+    val commonTextTintColor: Color get() = Color(0xFF8E8E93)
+    val textColor: Color get() = if (isNightMode) Color(0xFFFFFFFF) else Color(0xFF000000)
+    val radioOrCheckBoxUnselectedColor: Color
+        get() = if (isNightMode) Color(0xFF636366) else Color(
             0xFFC7C7CC
         )
     /**
      * Unlike most members, this is computed once at construction and stored. Since isNightMode
      * cannot change, the result matches what a getter would return.
      */
-    val radioOrCheckBoxSelectedColor: fz0
-        = if (isNightMode) xu1.e(0xFFC7C7CC) else xu1.e(
+    val radioOrCheckBoxSelectedColor: Color
+        = if (isNightMode) Color(0xFFC7C7CC) else Color(
             0xFF3A3A3C
         )
-    val inputBorderColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF48484A) else xu1.e(
+    val inputBorderColor: Color
+        get() = if (isNightMode) Color(0xFF48484A) else Color(
             0xFFAEAEB2
         )
-    val commonGrayColor get() = xu1.e(0xFF8E8E93)
-    val inputFieldBackgroundColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF242426) else xu1.e(
+    val commonGrayColor get() = Color(0xFF8E8E93)
+    val inputFieldBackgroundColor: Color
+        get() = if (isNightMode) Color(0xFF242426) else Color(
             0xFFE5E5EA
         )
-    val focusedInputFieldBorderColor: fz0
+    val focusedInputFieldBorderColor: Color
         get() = if (isNightMode) {
-            xu1.e(0xFF48484A)
+            Color(0xFF48484A)
         } else {
-            xu1.e(0xFFAEAEB2)
+            Color(0xFFAEAEB2)
         }
-    val errorNoteColor get() = xu1.e(0xFFD0484D)
+    val errorNoteColor get() = Color(0xFFD0484D)
 
-    val secondaryTextColor: fz0
-        get() = xu1.e(0xFF8E8E93)
+    val secondaryTextColor: Color
+        get() = Color(0xFF8E8E93)
 
-    val insightsDescriptionColor: fz0
-        = xu1.e(0xFF8E8E93)
+    val insightsDescriptionColor: Color
+        = Color(0xFF8E8E93)
 
-    val insightsWidgetCardBackgroundColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF1C1C1E) else  fz0.d
-    val insightsWidgetBackgroundColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF242426) else xu1.e(
+    val insightsWidgetCardBackgroundColor: Color
+        get() = if (isNightMode) Color(0xFF1C1C1E) else  Color.White
+    val insightsWidgetBackgroundColor: Color
+        get() = if (isNightMode) Color(0xFF242426) else Color(
             0xFFF2F2F7
         )
-    val insightsBackgroundColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF1C1C1E) else xu1.e(
+    val insightsBackgroundColor: Color
+        get() = if (isNightMode) Color(0xFF1C1C1E) else Color(
             0xFFF2F2F7
         )
 
-    val insightsWidgetSelectionBorderColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF48484A) else xu1.e(
+    val insightsWidgetSelectionBorderColor: Color
+        get() = if (isNightMode) Color(0xFF48484A) else Color(
             0xFFD1D1D6
         )
 
-    val insightsErrorColor: fz0
-        get() = if (isNightMode) xu1.e(0xFFE5E5EA) else xu1.e(
+    val insightsErrorColor: Color
+        get() = if (isNightMode) Color(0xFFE5E5EA) else Color(
             0xFF3A3A3C
         )
-    val insightsTooltipBackgroundColor: fz0
-        = xu1.e(0xFF3A3A3C)
-    val textualInsightsBackgroundColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF2C2C2E) else fz0.d
+    val insightsTooltipBackgroundColor: Color
+        = Color(0xFF3A3A3C)
+    val textualInsightsBackgroundColor: Color
+        get() = if (isNightMode) Color(0xFF2C2C2E) else Color.White
 
-    val insightsTextBackgroundColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF2C2C2E) else xu1.e(
+    val insightsTextBackgroundColor: Color
+        get() = if (isNightMode) Color(0xFF2C2C2E) else Color(
             0xFFFFFFFF
         )
 
-    val invertedTextColor: fz0
-        get() = if (isNightMode) fz0.b else fz0.d
+    val invertedTextColor: Color
+        get() = if (isNightMode) Color.Black else Color.White
 
-    val moreOptionColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF2C2C2E) else fz0.d
+    val moreOptionColor: Color
+        get() = if (isNightMode) Color(0xFF2C2C2E) else Color.White
 
-    val moreOptionDividerColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF48484A) else xu1.e(
+    val moreOptionDividerColor: Color
+        get() = if (isNightMode) Color(0xFF48484A) else Color(
             0xFFE5E5EA
         )
 
@@ -134,23 +133,23 @@ data class ZDThemeColors(
      * Each night and day pair differs only in the top byte of the literal, and the night value is
      * always the higher one.
      */
-    val highZDShadowColor: fz0
-        get() = if (isNightMode) xu1.c(0x66000000) else xu1.c(
+    val highZDShadowColor: Color
+        get() = if (isNightMode) Color(0x66000000) else Color(
             0x29000000
         )
 
-    val mediumZDShadowColor: fz0
-        get() = if (isNightMode) xu1.c(0x5C000000) else xu1.c(
+    val mediumZDShadowColor: Color
+        get() = if (isNightMode) Color(0x5C000000) else Color(
             0x1F000000
         )
 
-    val lowZDShadowColor: fz0
-        get() = if (isNightMode) xu1.c(0x52000000) else xu1.c(
+    val lowZDShadowColor: Color
+        get() = if (isNightMode) Color(0x52000000) else Color(
             0x14000000
         )
 
-    val privacyButtonColor: fz0
-        get() = if (isNightMode) xu1.e(0xFFE5E5EA) else xu1.e(
+    val privacyButtonColor: Color
+        get() = if (isNightMode) Color(0xFFE5E5EA) else Color(
             0xFF3A3A3C
         )
 
@@ -159,140 +158,140 @@ data class ZDThemeColors(
      * Built anew on every read. The disabled entries are derived from the enabled colors, so
      * changing those two properties changes all four.
      */
-    val radioButtonColors: r46
-        get() = r46(
+    val radioButtonColors: RadioButtonColors
+        get() = RadioButtonColors(
             /* selected = */ this.radioOrCheckBoxSelectedColor,
             /* unselected = */ this.radioOrCheckBoxUnselectedColor,
-            /* disabledSelected = */ fz0.c(0.25f, this.radioOrCheckBoxSelectedColor),
-            /* disabledUnselected = */ fz0.c(0.25f, this.radioOrCheckBoxUnselectedColor)
+            /* disabledSelected = */ this.radioOrCheckBoxSelectedColor.copy(alpha = 0.25f),
+            /* disabledUnselected = */ this.radioOrCheckBoxUnselectedColor.copy(alpha = 0.25f)
         )
-    val saveViewBackgroundColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF1C1C1E) else fz0.d
+    val saveViewBackgroundColor: Color
+        get() = if (isNightMode) Color(0xFF1C1C1E) else Color.White
 
 
     /**
-     * ge7 takes sixteen colors by position. The last eight mirror the first eight, with
-     * fz0.c(0.25f, ...) applied to all but the fz0.j entries and, in day mode, the ninth.
+     * SwitchColors takes sixteen colors by position. The last eight mirror the first eight, with
+     * copy(alpha = 0.25f) applied to all but the Color.Transparent entries and, in day mode, the ninth.
      */
-    val switchColor: ge7
+    val switchColor: SwitchColors
         get() {
-            // This local shadows the property name and holds fz0.d, not a ge7.
-            val switchColor = fz0.d
+            // This local shadows the property name and holds Color.White, not a SwitchColors.
+            val switchColor = Color.White
             val cTrack = checkedTrackColor
             val ucTrack = uncheckedTrackColor
             val thumbText = textColor
-            return ge7(
+            return SwitchColors(
                 switchColor,
                 cTrack,
-                fz0.j,
+                Color.Transparent,
                 textColor,
                 switchColor,
                 ucTrack,
-                fz0.j,
+                Color.Transparent,
                 thumbText,
-                if (isNightMode) fz0.c(0.25f, switchColor) else switchColor,
-                fz0.c(0.25f, cTrack),
-                fz0.j,
-                fz0.c(0.25f, textColor),
-                fz0.c(0.25f, switchColor),
-                fz0.c(0.25f, ucTrack),
-                fz0.j,
-                fz0.c(0.25f, textColor)
+                if (isNightMode) switchColor.copy(alpha = 0.25f) else switchColor,
+                cTrack.copy(alpha = 0.25f),
+                Color.Transparent,
+                textColor.copy(alpha = 0.25f),
+                switchColor.copy(alpha = 0.25f),
+                ucTrack.copy(alpha = 0.25f),
+                Color.Transparent,
+                textColor.copy(alpha = 0.25f)
             )
         }
 
-    val alertBackgroundColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF2C2C2E) else xu1.e(
+    val alertBackgroundColor: Color
+        get() = if (isNightMode) Color(0xFF2C2C2E) else Color(
             0xFFFFFFFF
         )
 
-    val popupShadowColor: fz0
-        get() = xu1.c(0x66000000)
+    val popupShadowColor: Color
+        get() = Color(0x66000000)
     /**
      * In night mode this equals popupShadowColor. In day mode the two differ.
      */
-    val popoverBlur: fz0
-        get() = if (isNightMode) xu1.c(0x66000000) else xu1.c(
+    val popoverBlur: Color
+        get() = if (isNightMode) Color(0x66000000) else Color(
             0x293F5A75
         )
 
     val segmentedColors: ZDSegmentedOptionColors
         get() = ZDSegmentedOptionColors(
-            selectedLabel = if (isNightMode) xu1.e(0xFF636366) else xu1.e(
+            selectedBg = if (isNightMode) Color(0xFF636366) else Color(
                 0xFF8E8E93
             ),
-            selectorBackground = if (isNightMode) xu1.e(0xFF242426) else xu1.e(
+            unselectedBg = if (isNightMode) Color(0xFF242426) else Color(
                 0xFFE5E5EA
             ),
-            unselectedLabel = fz0.d,
-            labelDefault = if (isNightMode) xu1.e(0xFF8E8E93) else xu1.e(
+            selectedIcon = Color.White,
+            unselectedIcon = if (isNightMode) Color(0xFF8E8E93) else Color(
                 0xFF636366
             )
         )
 
-    val navBarButtonBGColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF2C2C2E) else xu1.e(
+    val navBarButtonBGColor: Color
+        get() = if (isNightMode) Color(0xFF2C2C2E) else Color(
             0xFFE5E5EA
         )
 
-    val searchBackgroundColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF292929) else xu1.e(
+    val searchBackgroundColor: Color
+        get() = if (isNightMode) Color(0xFF292929) else Color(
             0xFFF2F2F3
         )
 
-    val searchBarBackgroundColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF1C1C1E) else xu1.e(
+    val searchBarBackgroundColor: Color
+        get() = if (isNightMode) Color(0xFF1C1C1E) else Color(
             0xFFEBEBF0
         )
 
-    val dividerColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF3A3A3C) else xu1.e(
+    val dividerColor: Color
+        get() = if (isNightMode) Color(0xFF3A3A3C) else Color(
             0xFFE5E5EA
         )
 
-    val selectionListDivider: fz0
-        get() = if (isNightMode) xu1.e(0xFF3A3A3C) else xu1.e(
+    val selectionListDivider: Color
+        get() = if (isNightMode) Color(0xFF3A3A3C) else Color(
             0xFFE5E5EA
         )
 
-    val searchPlaceHolderTextColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF636366) else xu1.e(
+    val searchPlaceHolderTextColor: Color
+        get() = if (isNightMode) Color(0xFF636366) else Color(
             0xFFAEAEB2
         )
 
-    val searchIconColor: fz0
-        get() = if (isNightMode) xu1.e(0xFFA0A0A0) else xu1.e(
+    val searchIconColor: Color
+        get() = if (isNightMode) Color(0xFFA0A0A0) else Color(
             0xFF636366
         )
 
-    val sortSwitchDividerColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF3A3A3C) else xu1.e(
+    val sortSwitchDividerColor: Color
+        get() = if (isNightMode) Color(0xFF3A3A3C) else Color(
             0xFFC7C7CC
         )
 
-    val sortSwitchBgColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF242426) else xu1.e(
+    val sortSwitchBgColor: Color
+        get() = if (isNightMode) Color(0xFF242426) else Color(
             0xFFE5E5EA
         )
 
-    val tableResizeViewColor: fz0
-        get() = if (isNightMode) xu1.e(0xFFC7C7CC) else xu1.e(
+    val tableResizeViewColor: Color
+        get() = if (isNightMode) Color(0xFFC7C7CC) else Color(
             0xFF636366
         )
 
     /**
      * Follows commonTextTintColor rather than holding its own value.
      */
-    val visualConfigMoreButtonColor: fz0
+    val visualConfigMoreButtonColor: Color
         get() = commonTextTintColor
 
-    val inputBGColor: fz0
-        get() = if (isNightMode) xu1.e(0xFF242426) else xu1.e(
+    val inputBGColor: Color
+        get() = if (isNightMode) Color(0xFF242426) else Color(
             0xFFE5E5EA
         )
 
-    val inputFieldErrorBorderColor: fz0
-        = xu1.e(0xFFD0484D)
+    val inputFieldErrorBorderColor: Color
+        = Color(0xFFD0484D)
 
     /**
      * A new PivotColors is built on every read from the mode flag alone, so a custom

@@ -3,10 +3,9 @@
 package com.zoho.dashboards.zdfeature.reports.theme
 
 import unnamed.ReportComponents
-import unnamed.fz0
-import unnamed.w16
-import unnamed.x91
-import unnamed.xu1
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 fun reportGridThemeColorsFromComponents(
     isNightMode: Boolean,
@@ -17,12 +16,12 @@ fun reportGridThemeColorsFromComponents(
     )
 }
 
-val animationColors: List<fz0> = listOf(
-    fz0.c(0.2F, xu1.e(0xFF7F7F7F)),
-    fz0.c(0.1F, xu1.e(0xFF7F7F7F))
+val animationColors: List<Color> = listOf(
+    Color(0xFF7F7F7F).copy(alpha = 0.2F),
+    Color(0xFF7F7F7F).copy(alpha = 0.1F)
 )
 
 /**
  * The factory always builds a night-mode theme with the default popover color.
  */
-val LocalThemeColors: w16<ZDThemeColors> = x91 { ZDThemeColors(isNightMode = true) }
+val LocalThemeColors: ProvidableCompositionLocal<ZDThemeColors> = staticCompositionLocalOf { ZDThemeColors(isNightMode = true) }

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.reports.tooltip
 
 import androidx.compose.ui.graphics.Color
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getComposeColor
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.composeColor
 import unnamed.ChartColors
 
 private class TooltipContentColor(
@@ -13,9 +13,9 @@ private class TooltipContentColor(
      * the base colour; the mode is read on each call.
      */
     override fun invoke(): Color =
-        (if (state.tooltipMode.isSelection || state.tooltipMode.isAnomalySelection) {
-            colors.selectionColor.getComposeColor()
+        (if (state.tooltipMode.isSelection() || state.tooltipMode.isAnomalySelection) {
+            colors.selectionColor.composeColor
         } else {
-            colors.baseColor().color.getComposeColor()
+            colors.baseColor().color.composeColor
         })
 }

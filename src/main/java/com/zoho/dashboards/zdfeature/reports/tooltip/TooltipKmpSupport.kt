@@ -21,7 +21,7 @@ import unnamed.SeriesRole
 internal fun JsonElementWrapper.asAny(): Any {
     val _asString = asString()
     if (_asString != null) return _asString
-    val _asDouble = asDouble
+    val _asDouble = asDouble()
     if (_asDouble != null) return _asDouble
 
     return element.toString()

@@ -1,6 +1,7 @@
 package com.zoho.dashboards.zdfeature.reports.tooltip
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -24,8 +25,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getComposeColor
-import unnamed.ChartType
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.composeColor
+import unnamed.ChartType2 as ChartType
 
 // =================== Entry Point ==================
 
@@ -37,7 +38,7 @@ fun ZDDashboardTooltipView(
     // The provider is read during composition, so it must be supplied above this call; only the
     // tooltip text color is taken from it here.
     val colorProvider = LocalTooltipViewColorProvider.current
-    val textColor = colorProvider.tooltip.textColor.getComposeColor()
+    val textColor = colorProvider.tooltip.textColor.composeColor
 
     ZDTooltipTheme {
         tooltipSurface(
@@ -134,10 +135,10 @@ private fun LazyListScope.addTooltipEntriesForChart(
 
             // Anomaly shape entries get a 16x16 icon; every other entry gets a 10x5 bar.
             ZDTooltipLegendIcon(
-                modifier = Modifier.padding(end = 5.dp),
-                item = item,
-                width = if (item.isAnomalyShapeEntry) 16.dp else 10.dp,
-                height = if (item.isAnomalyShapeEntry) 16.dp else 5.dp
+                padding = PaddingValues(end = 5.dp),
+                tooltipEntry = item,
+                iconWidth = if (item.isAnomalyShapeEntry) 16.dp else 10.dp,
+                iconHeight = if (item.isAnomalyShapeEntry) 16.dp else 5.dp
             )
 
             Text(
@@ -183,10 +184,10 @@ private fun LazyListScope.addTooltipEntries(
         ) {
 
             ZDTooltipLegendIcon(
-                modifier = Modifier.padding(end = 5.dp),
-                item = item,
-                width = if (item.isAnomalyShapeEntry) 16.dp else 10.dp,
-                height = if (item.isAnomalyShapeEntry) 16.dp else 5.dp
+                padding = PaddingValues(end = 5.dp),
+                tooltipEntry = item,
+                iconWidth = if (item.isAnomalyShapeEntry) 16.dp else 10.dp,
+                iconHeight = if (item.isAnomalyShapeEntry) 16.dp else 5.dp
             )
 
             // Label and value each take half the width left after the icon, so a long label is cut

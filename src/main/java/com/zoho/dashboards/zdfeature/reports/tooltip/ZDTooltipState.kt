@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.zoho.charts.model.data.Entry
-import unnamed.ChartType
+import unnamed.ChartType2 as ChartType
 
 class ZDTooltipState(
     val isDashboardView: Boolean = true,
@@ -115,14 +115,14 @@ class ZDTooltipState(
                 // For example, with 4 data entries, toggling stays allowed while fewer than 3 are
                 // disabled or pending disable. Keys in both maps count once.
                 val tooltipEntriesSize = tooltipEntries.entries
-                    .filter { it.value.type.isData() }.size
+                    .filter { it.value.type.isData }.size
 
                 // At least one data entry has to stay enabled
                 val hasEnoughEntries = if (chartType == ChartType.Butterfly || isDisabled) {
                     true
                 } else {
                     (disabledEntries + entriesToBeDisabled)
-                        .filter { it.value.type.isData() }.size < (tooltipEntriesSize - 1)
+                        .filter { it.value.type.isData }.size < (tooltipEntriesSize - 1)
                 }
 
                 isTogglable = isTogglable()

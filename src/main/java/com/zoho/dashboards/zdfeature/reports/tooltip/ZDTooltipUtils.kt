@@ -9,17 +9,17 @@ import com.zoho.charts.plot.charts.ZChart
 import com.zoho.charts.plot.components.AxisBase
 import com.zoho.dashboards.zdfeature.reports.R
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.WidgetColorUtils
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getAndroidColor
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getChartUserData
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.androidColor
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.chartUserData
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getDataSetInfo
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getDatasetsForSameParent
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getEntryInfo
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getForecastPriorIndex
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.forecastPriorIndex
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getInfoType
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getLabel
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getNextEntry
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getPreviousEntry
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getShowInLegend
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.showInLegend
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.isForecast
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.isThresholdPerCell
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.isTrendLine
@@ -27,7 +27,7 @@ import com.zoho.dashboards.zdfeature.reports.chart.modals.ZDAnomalyNoteParser
 import com.zoho.dashboards.zdfeature.reports.tooltip.ZDTooltipState.TooltipMode
 import java.math.BigDecimal
 import kotlinx.serialization.json.JsonPrimitive
-import unnamed.ChartType
+import unnamed.ChartType2 as ChartType
 import unnamed.ColorSpecKind
 import unnamed.DataSetTypeInfo
 import unnamed.EntryInfo
@@ -64,7 +64,7 @@ class ZDTooltipUtils {
             if (state.enableActionInProgress || state.disableActionInProgress) return // Skip if tooltip actions are in progress
 
             // The same applies during animation: the state is neither rebuilt nor cleared.
-            if (chart?.getChartUserData()?.animationInProgress == true) return // Skip if chart animation is in progress
+            if (chart?.chartUserData?.animationInProgress == true) return // Skip if chart animation is in progress
 
             // This becomes true when required input is missing. clear() then runs after any
             // update(), so a cleared state always wins.
@@ -97,7 +97,7 @@ class ZDTooltipUtils {
                     // The entry at the forecast's prior index belongs to the forecast data set
                     // only as a joining point. It is not summarized here, because it is shown from
                     // its actual data set.
-                    if (dataSet.getForecastPriorIndex() == dataSet.getEntryIndex(dataSetValues.firstOrNull())) return
+                    if (dataSet.forecastPriorIndex == dataSet.getEntryIndex(dataSetValues.firstOrNull())) return
 
                     val dataSetInfoOptional = dataSet.getDataSetInfo() ?: return
                     val valueFormat = seriesInput.getOrNull(dataSetInfoOptional.seriesIndex)?.valueFormat ?: return
@@ -141,12 +141,12 @@ class ZDTooltipUtils {
                     // throws a NullPointerException.
                     tooltipEntries[currentIndex++] =
                         ZDTooltipEntry(
-                            index = currentIndex - 1,
+                            tooltipIndex = currentIndex - 1,
                             type = tooltipEntryType,
                             label = dataSet.label!!,
                             value = totalValue,
-                            datasetIndex = dataSetInfoOptional.parentIndex,
-                            dataSetInfo = dataSetInfoOptional
+                            colorIndex = dataSetInfoOptional.parentIndex,
+                            zdDataSetInfo = dataSetInfoOptional
                         )
                 }
 
@@ -156,7 +156,7 @@ class ZDTooltipUtils {
                 fun addForecastConfidenceRange(dataSet: DataSet, xValue: Double) {
                     val dataSetValue = dataSet.getAllEntriesForXValue(xValue)?.firstOrNull() ?: return
 
-                    if (dataSet.getForecastPriorIndex() == dataSet.getEntryIndex(dataSetValue)) return
+                    if (dataSet.forecastPriorIndex == dataSet.getEntryIndex(dataSetValue)) return
 
                     val dataSetInfo = dataSet.getDataSetInfo() ?: return
                     val valueFormat = seriesInput.getOrNull(dataSetInfo.seriesIndex)?.valueFormat ?: return
@@ -169,20 +169,20 @@ class ZDTooltipUtils {
                     val y0Val = getFormattedValueWithDefaultHandling(valueFormat, dataSetValue.y0)
                     tooltipEntries[currentIndex++] =
                         ZDTooltipEntry(
-                            index = currentIndex - 1,
+                            tooltipIndex = currentIndex - 1,
                             type = ZDTooltipEntry.Type.ForecastConfidenceRange,
                             label = fromTitle,
                             value = yVal,
-                            datasetIndex = dataSetInfo.parentIndex,
-                            dataSetInfo = dataSetInfo
+                            colorIndex = dataSetInfo.parentIndex,
+                            zdDataSetInfo = dataSetInfo
                         )
                     tooltipEntries[currentIndex++] =
                         ZDTooltipEntry(
-                            index = currentIndex - 1,
+                            tooltipIndex = currentIndex - 1,
                             type = ZDTooltipEntry.Type.Entry,
                             label = toTitle,
                             value = y0Val,
-                            color = 0
+                            colorAsInt = 0
                         )
                 }
 
@@ -288,27 +288,27 @@ class ZDTooltipUtils {
 
                                                 tooltipEntries[currentIndex++] =
                                                     ZDTooltipEntry(
-                                                        index = currentIndex - 1,
+                                                        tooltipIndex = currentIndex - 1,
                                                         type = ZDTooltipEntry.Type.Entry,
                                                         label = chart.context.getString(R.string.tooltipView_min),
                                                         value = lastValue.min(
                                                             firstValue.min(BigDecimal(0))
                                                         ).toDouble()
                                                             .formatNumber(axisFormat),
-                                                        color = 0
+                                                        colorAsInt = 0
                                                     )
 
                                                 /* add Max */
                                                 tooltipEntries[currentIndex++] =
                                                     ZDTooltipEntry(
-                                                        index = currentIndex - 1,
+                                                        tooltipIndex = currentIndex - 1,
                                                         type = ZDTooltipEntry.Type.Entry,
                                                         label = chart.context.getString(R.string.tooltipView_max),
                                                         value = lastValue.max(
                                                             firstValue.max(BigDecimal(0))
                                                         ).toDouble()
                                                             .formatNumber(axisFormat),
-                                                        color = 0
+                                                        colorAsInt = 0
                                                     )
                                             }
                                         }
@@ -320,12 +320,12 @@ class ZDTooltipUtils {
                                             bulletData.target?.let { target ->
                                                 tooltipEntries[currentIndex++] =
                                                     ZDTooltipEntry(
-                                                        index = currentIndex - 1,
+                                                        tooltipIndex = currentIndex - 1,
                                                         type = ZDTooltipEntry.Type.Target,
                                                         label = chart.context.getString(R.string.tooltipView_target),
                                                         value = (target.toDoubleOrNull() ?: 0.0)
                                                             .formatNumber(axisFormat),
-                                                        color = chart.context.getColor(com.zoho.zadashboards.R.color.WidgetTargetColor)
+                                                        colorAsInt = chart.context.getColor(com.zoho.zadashboards.R.color.WidgetTargetColor)
                                                     )
                                             }
                                         }
@@ -355,11 +355,11 @@ class ZDTooltipUtils {
 
                                                 tooltipEntries[currentIndex++] =
                                                     ZDTooltipEntry(
-                                                        index = currentIndex - 1,
+                                                        tooltipIndex = currentIndex - 1,
                                                         type = ZDTooltipEntry.Type.Entry,
                                                         label = rangeSeriesName,
                                                         value = innerFormattedValue,
-                                                        color = colors.getOrNull(index),
+                                                        colorAsInt = colors.getOrNull(index),
                                                         entryInfo = EntryInfo(
                                                             index,
                                                             JsonElementWrapper(JsonPrimitive("")),
@@ -376,7 +376,7 @@ class ZDTooltipUtils {
                                             // otherwise.
                                             tooltipEntries[currentIndex++] =
                                                 ZDTooltipEntry(
-                                                    index = currentIndex - 1,
+                                                    tooltipIndex = currentIndex - 1,
                                                     type = ZDTooltipEntry.Type.Total,
                                                     label = meta,
                                                     value = formattedValue
@@ -396,7 +396,7 @@ class ZDTooltipUtils {
                             }
                         } else {
                             val selectedDataSets =
-                                seriesInput.filter { !it.isForecastSeries() }
+                                seriesInput.filter { !it.isForecastSeries }
 
                             // A chart takes the single-series path when it has at most one
                             // non-forecast series and the input is single series, or when it is
@@ -473,13 +473,13 @@ class ZDTooltipUtils {
 
                                         val dataEntry =
                                             ZDTooltipEntry(
-                                                index = currentIndex++,
+                                                tooltipIndex = currentIndex++,
                                                 type = ZDTooltipEntry.Type.Entry,
                                                 label = label,
                                                 value = formattedValue,
-                                                datasetIndex = datasetIndex,
-                                                isDatasetVisible = !entry.isVisible,
-                                                color = colors.getOrNull(datasetIndex),
+                                                colorIndex = datasetIndex,
+                                                isDisabled = !entry.isVisible,
+                                                colorAsInt = colors.getOrNull(datasetIndex),
                                                 entryInfo = entry.data as? EntryInfo
                                             )
                                         tooltipEntries[currentIndex - 1] = dataEntry
@@ -494,7 +494,7 @@ class ZDTooltipUtils {
                                 }
 
                                 // Threshold-per-cell rows follow the entry rows.
-                                val filterDataSets = dataSets.filter { it.value.isThresholdPerCell }
+                                val filterDataSets = dataSets.filter { it.value.isThresholdPerCell() }
                                 filterDataSets.forEach { (index, dataSetWithValue) ->
                                     val dataEntry = dataSetWithValue.values.find {
                                         it.data != null
@@ -515,21 +515,21 @@ class ZDTooltipUtils {
 
                                     tooltipEntries[currentIndex++] =
                                         ZDTooltipEntry(
-                                            index = currentIndex - 1,
+                                            tooltipIndex = currentIndex - 1,
                                             type = ZDTooltipEntry.Type.ThresholdPerCell,
                                             label = dataSetWithValue.label,
-                                            datasetIndex = datasetIndex,
-                                            isDatasetVisible = !dataSetWithValue.isVisible,
-                                            color = dataSetWithValue.colors.firstOrNull(),
+                                            colorIndex = datasetIndex,
+                                            isDisabled = !dataSetWithValue.isVisible,
+                                            colorAsInt = dataSetWithValue.colors.firstOrNull(),
                                             entryInfo = value,
-                                            dataSetInfo = dataSetWithValue.getDataSetInfo()
+                                            zdDataSetInfo = dataSetWithValue.getDataSetInfo()
                                         )
                                 }
                             } else {
                                 // Only data sets shown in the legend are listed. Info types other
                                 // than the four below add no row.
                                 dataSets.forEach { (index, dataSetWithValue) ->
-                                    if (dataSetWithValue.getShowInLegend()) {
+                                    if (dataSetWithValue.showInLegend) {
                                         val type = when (dataSetWithValue.getInfoType()) {
                                             DataSetTypeInfo -> ZDTooltipEntry.Type.DataSet
                                             ForecastInfoType -> ZDTooltipEntry.Type.Forecast
@@ -555,14 +555,14 @@ class ZDTooltipUtils {
 
                                             tooltipEntries[currentIndex++] =
                                                 ZDTooltipEntry(
-                                                    index = currentIndex - 1,
+                                                    tooltipIndex = currentIndex - 1,
                                                     type = type,
                                                     label = dataSetWithValue.label,
-                                                    datasetIndex = datasetIndex,
-                                                    isDatasetVisible = !dataSetWithValue.isVisible,
-                                                    color = dataSetWithValue.colors.firstOrNull(),
+                                                    colorIndex = datasetIndex,
+                                                    isDisabled = !dataSetWithValue.isVisible,
+                                                    colorAsInt = dataSetWithValue.colors.firstOrNull(),
                                                     entryInfo = value,
-                                                    dataSetInfo = dataSetWithValue.getDataSetInfo()
+                                                    zdDataSetInfo = dataSetWithValue.getDataSetInfo()
                                                 )
                                         }
                                     }
@@ -761,7 +761,7 @@ class ZDTooltipUtils {
                                             }
                                         }
 
-                                        it.isThresholdPerCell -> {
+                                        it.isThresholdPerCell() -> {
                                             finaldataSetLabelcolor = it.color
                                             ZDTooltipEntry.Type.ThresholdPerCell
                                         }
@@ -783,13 +783,13 @@ class ZDTooltipUtils {
 
                                     tooltipEntries[currentIndex++] =
                                         ZDTooltipEntry(
-                                            index = currentIndex - 1,
+                                            tooltipIndex = currentIndex - 1,
                                             type = type,
                                             label = dataSetLabel,
                                             value = formattedY,
-                                            datasetIndex = dataSetInfo.displayIndex(),
-                                            color = finaldataSetLabelcolor,
-                                            dataSetInfo = dataSetInfo
+                                            colorIndex = dataSetInfo.displayIndex(),
+                                            colorAsInt = finaldataSetLabelcolor,
+                                            zdDataSetInfo = dataSetInfo
                                         )
 
                                     val anomalyInfo = chartInput.anomalyInfoOrNull()
@@ -817,11 +817,11 @@ class ZDTooltipUtils {
                                                 animalyInfo?.let {
                                                     tooltipEntries[currentIndex++] =
                                                         ZDTooltipEntry(
-                                                            index = currentIndex - 1,
+                                                            tooltipIndex = currentIndex - 1,
                                                             type = ZDTooltipEntry.Type.AnomalyShape,
                                                             label = animalyInfo.anomalyName,
                                                             entryInfo = entry.getEntryInfo(),
-                                                            customMarkerRenderer = animalyShapeRenderer
+                                                            iMarkerShapeRenderer = animalyShapeRenderer
                                                         )
                                                     anomalyInfo.getAnomalyToolTipEntryDataEntryData(
                                                         noteColumnsType,
@@ -830,11 +830,11 @@ class ZDTooltipUtils {
                                                     ) { label, value ->
                                                         tooltipEntries[currentIndex++] =
                                                             ZDTooltipEntry(
-                                                                index = currentIndex - 1,
+                                                                tooltipIndex = currentIndex - 1,
                                                                 type = ZDTooltipEntry.Type.Entry,
                                                                 label = label,
                                                                 value = value,
-                                                                customMarkerRenderer = null
+                                                                iMarkerShapeRenderer = null
                                                             )
                                                     }
                                                 }
@@ -848,14 +848,14 @@ class ZDTooltipUtils {
                                     // data.
                                     if (formattedUbound.isNotEmpty()) {
                                         tooltipEntries[currentIndex++] = ZDTooltipEntry(
-                                            index = currentIndex - 1,
+                                            tooltipIndex = currentIndex - 1,
                                             type = ZDTooltipEntry.Type.Entry,
                                             label = chart.context.getString(R.string.zd_tooltip_confidence_range_to),
                                             value = formattedUbound,
-                                            datasetIndex = it.getDataSetInfo()
+                                            colorIndex = it.getDataSetInfo()
                                                 ?.displayIndex()
                                                 ?: chart.data.dataSets.indexOf(it),
-                                            color = 0
+                                            colorAsInt = 0
                                         )
                                     }
                                 }
@@ -888,7 +888,7 @@ class ZDTooltipUtils {
 
                             // The forecast's prior entry is shown from its actual data set
                             val selectedEntry =
-                                if (dataSet.getForecastPriorIndex() != dataSet.getEntryIndex(entry)) {
+                                if (dataSet.forecastPriorIndex != dataSet.getEntryIndex(entry)) {
                                     entry
                                 } else {
                                     dataSetsForSameParent[DataSetTypeInfo]
@@ -939,11 +939,11 @@ class ZDTooltipUtils {
                                             animalyInfo?.let {
                                                 tooltipEntries[currentIndex++] =
                                                     ZDTooltipEntry(
-                                                        index = currentIndex - 1,
+                                                        tooltipIndex = currentIndex - 1,
                                                         type = ZDTooltipEntry.Type.AnomalyShape,
                                                         label = animalyInfo.anomalyName,
                                                         entryInfo = entryData,
-                                                        customMarkerRenderer = animalyShapeRenderer
+                                                        iMarkerShapeRenderer = animalyShapeRenderer
                                                     )
                                             }
                                         }
@@ -970,15 +970,15 @@ class ZDTooltipUtils {
                                                 seriesInput.getOrNull(forecastInfo.seriesIndex)?.valueFormat?.let { valueFormat ->
                                                     tooltipEntries[currentIndex++] =
                                                         ZDTooltipEntry(
-                                                            index = currentIndex - 1,
+                                                            tooltipIndex = currentIndex - 1,
                                                             type = ZDTooltipEntry.Type.Forecast,
                                                             label = selectedDataSet.label,
                                                             value = getFormattedValueWithDefaultHandling(
                                                                 valueFormat,
                                                                 selectedEntry.y
                                                             ),
-                                                            datasetIndex = forecastInfo.displayIndex(),
-                                                            dataSetInfo = forecastInfo
+                                                            colorIndex = forecastInfo.displayIndex(),
+                                                            zdDataSetInfo = forecastInfo
                                                         )
 
                                                     // The confidence range is the other data set with
@@ -1000,9 +1000,9 @@ class ZDTooltipUtils {
                                                     }
 
                                                     ColorSpecKind.colorOf(
-                                                        forecastInfo.colorInfo(),
+                                                        forecastInfo.colorInfo,
                                                         ColorSpecKind.Dataset
-                                                    ).getAndroidColor()
+                                                    ).androidColor
                                                 }
                                             }
 
@@ -1026,7 +1026,7 @@ class ZDTooltipUtils {
                                                         .formatString(valueFormat)
                                                 }
                                             tooltipEntries[currentIndex++] = ZDTooltipEntry(
-                                                index = currentIndex - 1,
+                                                tooltipIndex = currentIndex - 1,
                                                 type = ZDTooltipEntry.Type.Entry,
                                                 label = entryData.xLabel,
                                                 value = xAxisValue ?: entryValue.toString(),
@@ -1037,7 +1037,7 @@ class ZDTooltipUtils {
                                         for (index in 0 until valueCount) {
                                             tooltipEntries[currentIndex++] =
                                                 ZDTooltipEntry(
-                                                    index = currentIndex - 1,
+                                                    tooltipIndex = currentIndex - 1,
                                                     type = ZDTooltipEntry.Type.Entry,
                                                     label = labels.getOrNull(index) ?: "",
                                                     value = values.getOrNull(index) ?: "",
@@ -1052,7 +1052,7 @@ class ZDTooltipUtils {
                                                 ColorSpecKind.colorAt(
                                                     entryData.colorIndex(),
                                                     dataSetInfo.colorList()
-                                                ).getAndroidColor()
+                                                ).androidColor
 
                                             // The first value row becomes the x label and value of the tooltip
                                             val xyData = tooltipEntries.remove(
@@ -1130,7 +1130,7 @@ class ZDTooltipUtils {
                                     if (selectedDataSet.isForecast) {
                                         if (nextEntry != null) {
                                             val index = selectedDataSet.getEntryIndex(nextEntry!!)
-                                            val forecastStartIndex = selectedDataSet.getForecastPriorIndex()
+                                            val forecastStartIndex = selectedDataSet.forecastPriorIndex
                                             if (forecastStartIndex == index) {
                                                 nextEntry = null
                                             }
@@ -1138,7 +1138,7 @@ class ZDTooltipUtils {
 
                                         if (prevEntry != null) {
                                             val index = selectedDataSet.getEntryIndex(prevEntry!!)
-                                            val forecastStartIndex = selectedDataSet.getForecastPriorIndex()
+                                            val forecastStartIndex = selectedDataSet.forecastPriorIndex
                                             if (forecastStartIndex == index) {
                                                 prevEntry = null
                                             }
@@ -1182,7 +1182,7 @@ class ZDTooltipUtils {
                                                     val index =
                                                         dataSetInner.getEntryIndex(nextEntry!!)
                                                     val forecastStartIndex =
-                                                        dataSetInner.getForecastPriorIndex()
+                                                        dataSetInner.forecastPriorIndex
                                                     if (forecastStartIndex == index) {
                                                         nextEntry = dataSetInner.getNextEntry(
                                                             nextEntry!!
@@ -1194,7 +1194,7 @@ class ZDTooltipUtils {
                                                     val index =
                                                         dataSetInner.getEntryIndex(prevEntry!!)
                                                     val forecastStartIndex =
-                                                        dataSetInner.getForecastPriorIndex()
+                                                        dataSetInner.forecastPriorIndex
                                                     if (forecastStartIndex == index) {
                                                         prevEntry = dataSetInner.getPreviousEntry(
                                                             prevEntry!!
@@ -1219,11 +1219,11 @@ class ZDTooltipUtils {
                                                 ) { label, value ->
                                                     tooltipEntries[currentIndex++] =
                                                         ZDTooltipEntry(
-                                                            index = currentIndex - 1,
+                                                            tooltipIndex = currentIndex - 1,
                                                             type = ZDTooltipEntry.Type.Entry,
                                                             label = label,
                                                             value = value,
-                                                            customMarkerRenderer = null
+                                                            iMarkerShapeRenderer = null
                                                         )
                                                 }
                                             }
@@ -1242,7 +1242,7 @@ class ZDTooltipUtils {
                         // In selection modes disabled limit lines are left out. In Default mode
                         // they are listed and flagged as hidden.
                         it.limitLines.forEachIndexed { index, value ->
-                            if (tooltipMode.isSelection &&
+                            if (tooltipMode.isSelection() &&
                                 value.isEnabled.not()
                             ) {
                                 return@forEachIndexed
@@ -1251,33 +1251,32 @@ class ZDTooltipUtils {
                             // disabled.
                             tooltipEntries[currentIndex++] =
                                 ZDTooltipEntry(
-                                    index = currentIndex - 1,
+                                    tooltipIndex = currentIndex - 1,
                                     type = ZDTooltipEntry.Type.Threshold,
                                     label = value.getLabel(),
                                     value = it.valueFormatter.getFormattedValue(
                                         Entry(0.0, value.limit),
                                         value.limit.toDouble()
                                     ),
-                                    isDatasetVisible = (value.isEnabled && it.isEnabled).not(),
-                                    color = value.lineColor,
-                                    yAxisIndex = it.axisIndex,
-                                    yAxisLimitIndex = index
+                                    isDisabled = (value.isEnabled && it.isEnabled).not(),
+                                    colorAsInt = value.lineColor,
+                                    axisIndex = it.axisIndex,
+                                    limitLineIndex = index
                                 )
                         }
                     }
                 }
 
                 state.update(
-                    mode = tooltipMode,
-                    entries = tooltipEntries,
+                    tooltipMode = tooltipMode,
+                    tooltipEntries = tooltipEntries,
                     entrySelectionColor = finalDataSetLabelColor,
                     xLabelString = xValueLabel,
                     xValueString = xValueString,
                     nextEntry = nextEntry,
                     prevEntry = prevEntry,
                     chartType = chartInput.chartType,
-                    isTapSupport = chartInput.isToolTipTapSupported(chart),
-                    shouldSelectSingleDataSet = shouldSelectSingleDataSet
+                    isTooltipOperationSupported = chartInput.isToolTipTapSupported(chart)
                 )
             } else {
                 shouldClearState = true
@@ -1327,26 +1326,26 @@ class ZDTooltipUtils {
                 if (dataSet.isVisible && selectedDataSetIndex.contains(index)) {
                     tooltipEntries[currentIndex] =
                         ZDTooltipEntry(
-                            index = currentIndex,
+                            tooltipIndex = currentIndex,
                             type = ZDTooltipEntry.Type.DataSet,
                             label = dataSet.label,
-                            datasetIndex = datasetIndex,
-                            isDatasetVisible = !dataSet.isVisible,
-                            color = dataSet.colors.firstOrNull(),
+                            colorIndex = datasetIndex,
+                            isDisabled = !dataSet.isVisible,
+                            colorAsInt = dataSet.colors.firstOrNull(),
                             entryInfo = entryInfo,
-                            dataSetInfo = dataSet.getDataSetInfo()
+                            zdDataSetInfo = dataSet.getDataSetInfo()
                         )
                 } else {
                     selectedTooltipEntries[currentIndex] =
                         ZDTooltipEntry(
-                            index = currentIndex,
+                            tooltipIndex = currentIndex,
                             type = ZDTooltipEntry.Type.DataSet,
                             label = dataSet.label,
-                            datasetIndex = datasetIndex,
-                            isDatasetVisible = !dataSet.isVisible,
-                            color = dataSet.colors.firstOrNull(),
+                            colorIndex = datasetIndex,
+                            isDisabled = !dataSet.isVisible,
+                            colorAsInt = dataSet.colors.firstOrNull(),
                             entryInfo = entryInfo,
-                            dataSetInfo = dataSet.getDataSetInfo()
+                            zdDataSetInfo = dataSet.getDataSetInfo()
                         )
                 }
                 currentIndex++
@@ -1386,7 +1385,7 @@ class ZDTooltipUtils {
 
             val colorList = chartInput.colorList?.map {
                 Color.parseColor(it)
-            } ?: ColorSpecKind.defaultColors().map { it.getAndroidColor() }
+            } ?: ColorSpecKind.defaultColors().map { it.androidColor }
 
             var xLabel = ""
 
@@ -1439,20 +1438,20 @@ class ZDTooltipUtils {
                     labels.forEachIndexed { index, _ ->
                         tooltipEntries[index] =
                             ZDTooltipEntry(
-                                index = 0,
+                                tooltipIndex = 0,
                                 type = ZDTooltipEntry.Type.Entry,
                                 label = labels[index],
                                 value = values[index],
-                                isDatasetVisible = false,
-                                color = null,
+                                isDisabled = false,
+                                colorAsInt = null,
                                 entryInfo = mapEntry.entryInfo,
-                                dataSetInfo = null
+                                zdDataSetInfo = null
                             )
                     }
 
                     state.update(
-                        mode = ZDTooltipState.TooltipMode.EntrySelection,
-                        entries = tooltipEntries,
+                        tooltipMode = ZDTooltipState.TooltipMode.EntrySelection,
+                        tooltipEntries = tooltipEntries,
                         entrySelectionColor = color,
                         xLabelString = xLabel,
                         xValueString = xValue,
@@ -1516,20 +1515,20 @@ class ZDTooltipUtils {
 
             yLabels.forEachIndexed { index, _ ->
                 tooltipEntries[index] = ZDTooltipEntry(
-                    index = 0,
+                    tooltipIndex = 0,
                     type = ZDTooltipEntry.Type.Entry,
                     label = yLabels[index],
                     value = yValues[index],
-                    isDatasetVisible = false,
-                    color = yColors[index],
+                    isDisabled = false,
+                    colorAsInt = yColors[index],
                     entryInfo = mapEntry?.entryInfo,
-                    dataSetInfo = null
+                    zdDataSetInfo = null
                 )
             }
 
             state.update(
-                mode = ZDTooltipState.TooltipMode.XSelection,
-                entries = tooltipEntries,
+                tooltipMode = ZDTooltipState.TooltipMode.XSelection,
+                tooltipEntries = tooltipEntries,
                 entrySelectionColor = null,
                 xLabelString = xLabel,
                 xValueString = xValue,
@@ -1567,16 +1566,15 @@ class ZDTooltipUtils {
             // isTapSupport is forced to true, and the mode, header and neighbours are kept from
             // the current state.
             state.update(
-                mode = state.tooltipMode,
-                entries = selectedTooltipEntries,
+                tooltipMode = state.tooltipMode,
+                tooltipEntries = selectedTooltipEntries,
                 entrySelectionColor = state.entrySelectionColor,
                 xLabelString = state.xLabelString,
                 xValueString = state.xValueString,
                 nextEntry = state.nextEntry,
                 prevEntry = state.prevEntry,
                 chartType = chartInput?.visualType ?: ChartType.None,
-                isTapSupport = true,
-                shouldSelectSingleDataSet = false
+                isTooltipOperationSupported = true
             )
         }
 
@@ -1695,7 +1693,7 @@ class ZDTooltipUtils {
                 return false
             }
 
-            val userData = chart.getChartUserData()
+            val userData = chart.chartUserData
             if (userData?.axisSwapInProgress == true) {
                 return false
             }

@@ -68,16 +68,16 @@ import androidx.compose.ui.zIndex
 import com.zoho.charts.plot.utils.FSize
 import com.zoho.charts.shape.MarkerShape
 import com.zoho.dashboards.zdfeature.reports.R
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getAndroidColor
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getComposeColor
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.androidColor
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.composeColor
 import com.zoho.dashboards.zdfeature.reports.chart.modals.ZDAnomalyNoteParser
 import com.zoho.dashboards.zdfeature.reports.ui.splitsInLandscape
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ChartType
-import unnamed.DataSetColorType
-import unnamed.withAlpha
+import unnamed.ChartType2 as ChartType
+import unnamed.ColorVariant as DataSetColorType
+import androidx.core.graphics.ColorUtils
 
 /**
  * Height, in dp, of the selection overlay card.
@@ -96,10 +96,10 @@ fun ZDTooltipView(
         val contentColor by remember {
             derivedStateOf {
                 when (state.tooltipMode) {
-                    ZDTooltipState.TooltipMode.Default -> tooltipColors.entrySelectedColor.getComposeColor()
+                    ZDTooltipState.TooltipMode.Default -> tooltipColors.entrySelectedColor.composeColor
                     ZDTooltipState.TooltipMode.XSelection,
                     ZDTooltipState.TooltipMode.EntrySelection,
-                    ZDTooltipState.TooltipMode.AnomalySelection -> tooltipColors.selectionBorderColor.getComposeColor()
+                    ZDTooltipState.TooltipMode.AnomalySelection -> tooltipColors.selectionBorderColor.composeColor
                 }
             }
         }
@@ -178,7 +178,7 @@ private fun ZDTooltipDefaultMode(
         true
     } else {
         LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE &&
-            !state.chartType.splitsInLandscape()
+            !splitsInLandscape(state.chartType)
     }
 
     if (showAsRow) {
@@ -280,7 +280,7 @@ private fun onTooltipEntryClick(
     val entryIndex = tooltipEntry.tooltipIndex
     // When the tooltip is not togglable, taps change nothing and the debounced hand-over sees no
     // change.
-    if (!state.isTogglable) return
+    if (!state.isTogglable()) return
 
     // Threshold entries keep their own map and never go into enabledEntries or disabledEntries,
     // whatever their isDisabled flag.
@@ -449,18 +449,18 @@ fun ZDTooltipLegendIcon(
             tooltipEntry.zdDataSetInfo?.colorConfig,
             tooltipEntry.colorIndex,
             DataSetColorType.Dataset
-        ).getAndroidColor()
+        ).androidColor
         ZDTooltipEntry.Type.Forecast,
         ZDTooltipEntry.Type.ForecastConfidenceRange -> DataSetColorType.colorFor(
             tooltipEntry.zdDataSetInfo?.colorConfig,
             tooltipEntry.colorIndex,
             DataSetColorType.ForecastBorderOrTrendLine
-        ).getAndroidColor()
+        ).androidColor
         ZDTooltipEntry.Type.TrendLine -> DataSetColorType.colorFor(
             tooltipEntry.zdDataSetInfo?.colorConfig,
             tooltipEntry.colorIndex,
             DataSetColorType.ForecastBorderOrTrendLine
-        ).getAndroidColor()
+        ).androidColor
         // An explicit color wins; otherwise the threshold color is picked by colorIndex and
         // orientation.
         ZDTooltipEntry.Type.Threshold,
@@ -479,13 +479,13 @@ fun ZDTooltipLegendIcon(
             tooltipEntry.zdDataSetInfo?.colorConfig,
             tooltipEntry.colorIndex,
             DataSetColorType.Forecast
-        ).getAndroidColor()
-        ZDTooltipEntry.Type.ForecastConfidenceRange -> withAlpha(
+        ).androidColor
+        ZDTooltipEntry.Type.ForecastConfidenceRange -> ColorUtils.setAlphaComponent(
             DataSetColorType.colorFor(
                 tooltipEntry.zdDataSetInfo?.colorConfig,
                 tooltipEntry.colorIndex,
                 DataSetColorType.Forecast
-            ).getAndroidColor(),
+            ).androidColor,
             24
         )
         else -> Color.Transparent.toArgb()
@@ -529,10 +529,10 @@ fun ZDTooltipAnomalyShapeIconView(
 @Composable
 fun ZDTooltipSelectionMode(state: ZDTooltipState) {
     val tooltipColors = LocalTooltipViewColorProvider.current
-    var entrySelectionColor = tooltipColors.selectionBorderColor.getComposeColor()
-    val tooltipEntrySelectedColor = tooltipColors.entrySelectedColor.getComposeColor()
-    val tooltipSelectedShadowColor = tooltipColors.selectedShadowColor.getComposeColor()
-    val tooltipEntrySelectedRectColor = tooltipColors.entrySelectedRectColor.getComposeColor()
+    var entrySelectionColor = tooltipColors.selectionBorderColor.composeColor
+    val tooltipEntrySelectedColor = tooltipColors.entrySelectedColor.composeColor
+    val tooltipSelectedShadowColor = tooltipColors.selectedShadowColor.composeColor
+    val tooltipEntrySelectedRectColor = tooltipColors.entrySelectedRectColor.composeColor
 
     // XSelection always uses the theme border color; other modes use the state's selection color
     // when it has one.
@@ -546,7 +546,7 @@ fun ZDTooltipSelectionMode(state: ZDTooltipState) {
         true
     } else {
         LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE &&
-            !state.chartType.splitsInLandscape()
+            !splitsInLandscape(state.chartType)
     }
 
     if (isLandScape) {
@@ -679,7 +679,7 @@ private fun ZDTooltipSelectionOverlay(
 @Composable
 private fun Modifier.applyTooltipHeight(chartType: ChartType): Modifier {
     val configuration = LocalConfiguration.current
-    val landscape = if (chartType.splitsInLandscape()) {
+    val landscape = if (splitsInLandscape(chartType)) {
         LocalContext.current.isLandscape()
     } else {
         false

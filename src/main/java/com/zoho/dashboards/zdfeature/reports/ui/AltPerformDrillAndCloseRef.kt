@@ -4,14 +4,14 @@ import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Intrinsics
 import androidx.compose.runtime.MutableState
-import unnamed.ZDPreparedDrillColumn
+import unnamed.PreparedDrillColumn as ZDPreparedDrillColumn
 
 // References a local function, which has no owning class of its own.
 private class AltPerformDrillAndCloseRef(
     private val viewModel: ZDReportViewModel,
-    private val drillXSelection: MutableState,
-    private val bySheetOpen: MutableState,
-    private val menuExpanded: MutableState,
+    private val drillXSelection: MutableState<Boolean>,
+    private val bySheetOpen: MutableState<Boolean>,
+    private val menuExpanded: MutableState<Boolean>,
 ) : FunctionReferenceImpl(
     1,
     Intrinsics.Kotlin::class.java,

@@ -3,16 +3,16 @@ package com.zoho.dashboards.zdfeature.reports.ui
 import com.zoho.dashboards.zdfeature.reports.handler.ZDReportSharedViewEventHandler
 import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewState
 import java.util.concurrent.CancellationException
-import unnamed.ErrorResult
+import unnamed.Error as ErrorResult
 import androidx.compose.runtime.MutableState as MutableState3
 import unnamed.RawText
 import unnamed.ReportEvent
-import unnamed.SharedEventFlow
+import kotlinx.coroutines.flow.SharedFlow
 import androidx.compose.material3.SnackbarHostState
 
 // Collection never completes normally; any failure is shown as an alert.
 internal suspend fun collectReportEvents(
-    flow: SharedEventFlow<ReportEvent>,
+    flow: SharedFlow<ReportEvent>,
     eventCollectionFallback: String,
     snackbarHostState: SnackbarHostState,
     drillRejectedMessage: String,

@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableState
 // References a local function, which has no owning class of its own.
 private class DismissBySheetRef(
     private val viewModel: ZDReportViewModel,
-    private val bySheetOpen: MutableState,
-    private val menuExpanded: MutableState,
+    private val bySheetOpen: MutableState<Boolean>,
+    private val menuExpanded: MutableState<Boolean>,
 ) : FunctionReferenceImpl(
     0,
     Intrinsics.Kotlin::class.java,

@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.reports.ui
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Intrinsics
 import androidx.compose.runtime.MutableState
-import unnamed.Position
+import com.zoho.zdcore.zdtable.modal.ZDPivotModal.SubTotalConfig.Position
 
 // References a local function, which has no owning class of its own.
 private class OnShowHideChangeRef(

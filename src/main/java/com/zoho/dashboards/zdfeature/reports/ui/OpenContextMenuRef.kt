@@ -8,9 +8,9 @@ import androidx.compose.runtime.MutableState
 // References a local function, which has no owning class of its own.
 private class OpenContextMenuRef(
     private val reportViewState: ZDReportViewState,
-    private val drillXSelection: MutableState,
-    private val bySheetOpen: MutableState,
-    private val menuExpanded: MutableState,
+    private val drillXSelection: MutableState<Boolean>,
+    private val bySheetOpen: MutableState<Boolean>,
+    private val menuExpanded: MutableState<Boolean>,
 ) : FunctionReferenceImpl(
     0,
     Intrinsics.Kotlin::class.java,

@@ -5,14 +5,14 @@ import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewState
 import java.util.concurrent.CancellationException
 import unnamed.DrillRejectedEvent
 import unnamed.ErrorBase
-import unnamed.ErrorResult
-import unnamed.FlowCollector3
+import unnamed.Error as ErrorResult
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.runtime.MutableState as MutableState3
 import unnamed.RawText
 import unnamed.ReportDeletedEvent
 import unnamed.ReportEvent
 import androidx.compose.material3.SnackbarHostState
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.isNoneType
 
 internal class ReportEventCollector(
@@ -23,7 +23,7 @@ internal class ReportEventCollector(
     private val onReportDeleted: () -> Unit,
     private val eventCollectionFallback: String,
     private var alert: MutableState3<ErrorResult?>,
-) : FlowCollector3<ReportEvent> {
+) : FlowCollector<ReportEvent> {
     /**
      * Any failure other than cancellation becomes the fallback alert, so one bad event does not
      * end collection.

@@ -50,10 +50,10 @@ fun ZDChartView(
                         // recomposes the overlay below.
                         initResult = ZDChartViewHelper.initializeChart(
                             container = this,
-                            chart = this.chart,
-                            pChart = null,
+                            chartView = this.chart,
+                            savedChart = null,
                             input = input,
-                            reportViewState = reportViewState,
+                            actionListener = reportViewState,
                             scope = scope,
                             appColors = appColors,
                             isPreview = isPreview,

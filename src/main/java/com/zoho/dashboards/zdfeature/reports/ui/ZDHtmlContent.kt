@@ -30,7 +30,7 @@ fun ZDHtmlContent(
 ) {
     // A non-null emptyText wins over every type, including Title and Deleted.
     if (emptyText != null) {
-        ZDReportEmptyState(modifier = modifier, text = emptyText)
+        ZDReportEmptyState(modifier = modifier, message = emptyText)
         return
     }
     when (type) {

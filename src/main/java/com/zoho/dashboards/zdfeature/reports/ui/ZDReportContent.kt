@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.reports.R
+import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewState
 import unnamed.CaptionTextStyle
 import unnamed.ChartRequest
 import unnamed.EmptyPayload
@@ -26,7 +27,7 @@ import unnamed.Pivot
 import unnamed.PlaceholderTextStyle
 import unnamed.ProgressIndicatorSize
 import unnamed.ProgressIndicatorType
-import unnamed.ReportAction
+import unnamed.MapLike as ReportAction
 import unnamed.ReportLoading
 import unnamed.ReportPayload
 import unnamed.ReportPrepared
@@ -45,6 +46,9 @@ import unnamed.ZdButtonStyle
  * Whether reports are rendered in preview mode; previews use a smaller loading indicator.
  */
 val LocalReportIsPreviewMode: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
+
+/** The chart selection and tooltip state of the report being shown; the report screen provides its view model's. */
+val LocalReportViewState: ProvidableCompositionLocal<ZDReportViewState> = staticCompositionLocalOf { ZDReportViewState() }
 
 /**
  * Maps each prepared payload type to its view; actions are forwarded only to table and pivot
@@ -67,7 +71,7 @@ fun ZDPreparedReportContent(
         }
 
         is ChartRequest -> {
-            ZDChartView(request = preparedReport.input, modifier = modifier)
+            ZDChartView(input = preparedReport.input, modifier = modifier)
         }
 
         is Table2 -> {
@@ -78,9 +82,9 @@ fun ZDPreparedReportContent(
                 ZDReportEmptyState(modifier = modifier)
             } else {
                 ZDTableContent(
-                    sheetData = tableData,
+                    tableModal = tableData,
                     modifier = modifier,
-                    onAction = onAction
+                    onIntent = onAction
                 )
             }
         }
@@ -92,9 +96,9 @@ fun ZDPreparedReportContent(
                 ZDReportEmptyState(modifier = modifier)
             } else {
                 ZDPivotContent(
-                    preparedReport = preparedReport,
+                    report = preparedReport,
                     modifier = modifier,
-                    onAction = onAction
+                    onIntent = onAction
                 )
             }
         }

@@ -113,7 +113,7 @@ private fun ValueStatusItem.toCapsuleContent(
     return FilterCapsuleContent.Selection(
         icon = filterMeta.icon,
         chips = visible,
-        morePillCount = overflow,
+        overflowCount = overflow,
     )
 }
 
@@ -152,7 +152,7 @@ private fun sliderChip(value: Slider): FilterChip? {
     val min = value.selectedMin ?: return null
     val max = value.selectedMax ?: return null
     return FilterChip(
-        label = "${min.toLong()} - ${max.toLong()}",
+        text = "${min.toLong()} - ${max.toLong()}",
     )
 }
 
@@ -161,7 +161,7 @@ private fun dateRangeChip(value: RangeState, unknownDatePlaceholder: String): Fi
     if (value.min == null && value.max == null) return null
     val from = formatEpochSeconds(value.min, unknownDatePlaceholder)
     val to = formatEpochSeconds(value.max, unknownDatePlaceholder)
-    return FilterChip(label = "$from - $to")
+    return FilterChip(text = "$from - $to")
 }
 
 private fun timelineChips(

@@ -12,7 +12,7 @@ import unnamed.ErrorResponse
 import unnamed.Geo
 import unnamed.LineType
 import unnamed.NoChartType
-import unnamed.NoTrailing
+import unnamed.NoTrailingContent
 import unnamed.PieType
 import unnamed.Pivot
 import unnamed.PivotStructDetail
@@ -23,7 +23,7 @@ import unnamed.ReportReadyState
 import unnamed.ReportUiState
 import unnamed.ScatterType
 import unnamed.StackedBarType
-import unnamed.SwitchTrailing
+import unnamed.SettingsTrailingContent
 import unnamed.Table2
 import unnamed.TableObject
 import unnamed.TextType
@@ -106,9 +106,9 @@ internal fun buildReportMoreMenuSections(
                 // here.
                 when (option) {
                     is ZDReportMoreOption.Favourite -> ZDMenuItem(
-                        text = stringResource(R.string.zd_reports_menu_favorites),
-                        trailingContent = SwitchTrailing(option.isFavourite),
-                        showBottomDivider = shouldDrawDivider,
+                        label = stringResource(R.string.zd_reports_menu_favorites),
+                        trailing = SettingsTrailingContent.SwitchTrailing(option.isFavourite),
+                        showSeparator = shouldDrawDivider,
                         onClick = {
                             onDismissRequest()
                             onFavouriteClick()
@@ -117,9 +117,9 @@ internal fun buildReportMoreMenuSections(
                     )
 
                     ZDReportMoreOption.Info -> ZDMenuItem(
-                        text = stringResource(R.string.zd_reports_menu_info),
-                        trailingContent = NoTrailing,
-                        showBottomDivider = shouldDrawDivider,
+                        label = stringResource(R.string.zd_reports_menu_info),
+                        trailing = NoTrailingContent,
+                        showSeparator = shouldDrawDivider,
                         onClick = {
                             onDismissRequest()
                             onInfoClick()
@@ -128,9 +128,9 @@ internal fun buildReportMoreMenuSections(
                     )
 
                     ZDReportMoreOption.Delete -> ZDMenuItem(
-                        text = stringResource(R.string.zd_reports_menu_delete),
-                        trailingContent = NoTrailing,
-                        showBottomDivider = shouldDrawDivider,
+                        label = stringResource(R.string.zd_reports_menu_delete),
+                        trailing = NoTrailingContent,
+                        showSeparator = shouldDrawDivider,
                         onClick = {
                             onDismissRequest()
                             onDeleteClick()
@@ -139,9 +139,9 @@ internal fun buildReportMoreMenuSections(
                     )
 
                     ZDReportMoreOption.Tips -> ZDMenuItem(
-                        text = stringResource(R.string.zd_reports_menu_tips),
-                        trailingContent = NoTrailing,
-                        showBottomDivider = shouldDrawDivider,
+                        label = stringResource(R.string.zd_reports_menu_tips),
+                        trailing = NoTrailingContent,
+                        showSeparator = shouldDrawDivider,
                         onClick = {
                             onDismissRequest()
                             onTipsClick()
@@ -150,9 +150,9 @@ internal fun buildReportMoreMenuSections(
                     )
 
                     ZDReportMoreOption.Share -> ZDMenuItem(
-                        text = stringResource(R.string.zd_reports_menu_share),
-                        trailingContent = NoTrailing,
-                        showBottomDivider = shouldDrawDivider,
+                        label = stringResource(R.string.zd_reports_menu_share),
+                        trailing = NoTrailingContent,
+                        showSeparator = shouldDrawDivider,
                         onClick = {
                             onDismissRequest()
                             onShareClick()
@@ -161,9 +161,9 @@ internal fun buildReportMoreMenuSections(
                     )
 
                     ZDReportMoreOption.Export -> ZDMenuItem(
-                        text = stringResource(R.string.zd_reports_menu_export),
-                        trailingContent = NoTrailing,
-                        showBottomDivider = shouldDrawDivider,
+                        label = stringResource(R.string.zd_reports_menu_export),
+                        trailing = NoTrailingContent,
+                        showSeparator = shouldDrawDivider,
                         onClick = {
                             onDismissRequest()
                             onExportClick()
@@ -172,9 +172,9 @@ internal fun buildReportMoreMenuSections(
                     )
 
                     ZDReportMoreOption.ShowHideTotals -> ZDMenuItem(
-                        text = stringResource(R.string.zd_reports_menu_show_hide),
-                        trailingContent = NoTrailing,
-                        showBottomDivider = shouldDrawDivider,
+                        label = stringResource(R.string.zd_reports_menu_show_hide),
+                        trailing = NoTrailingContent,
+                        showSeparator = shouldDrawDivider,
                         onClick = {
                             onDismissRequest()
                             onShowHideTotalsClick()
@@ -183,9 +183,9 @@ internal fun buildReportMoreMenuSections(
                     )
 
                     ZDReportMoreOption.Visualization -> ZDMenuItem(
-                        text = stringResource(R.string.zd_reports_menu_visualization),
-                        trailingContent = NoTrailing,
-                        showBottomDivider = shouldDrawDivider,
+                        label = stringResource(R.string.zd_reports_menu_visualization),
+                        trailing = NoTrailingContent,
+                        showSeparator = shouldDrawDivider,
                         onClick = {
                             onDismissRequest()
                             onVisualizationClick()
@@ -194,9 +194,9 @@ internal fun buildReportMoreMenuSections(
                     )
 
                     is ZDReportMoreOption.DataAsRow -> ZDMenuItem(
-                        text = stringResource(R.string.zd_reports_menu_data_as),
-                        trailingContent = SwitchTrailing(option.checked),
-                        showBottomDivider = shouldDrawDivider,
+                        label = stringResource(R.string.zd_reports_menu_data_as),
+                        trailing = SettingsTrailingContent.SwitchTrailing(option.checked),
+                        showSeparator = shouldDrawDivider,
                         onClick = {
                             onDismissRequest()
                             onDataAsRowClick()
@@ -205,9 +205,9 @@ internal fun buildReportMoreMenuSections(
                     )
 
                     is ZDReportMoreOption.Compact -> ZDMenuItem(
-                        text = stringResource(R.string.zd_reports_menu_compact),
-                        trailingContent = SwitchTrailing(option.checked),
-                        showBottomDivider = shouldDrawDivider,
+                        label = stringResource(R.string.zd_reports_menu_compact),
+                        trailing = SettingsTrailingContent.SwitchTrailing(option.checked),
+                        showSeparator = shouldDrawDivider,
                         onClick = {
                             onDismissRequest()
                             onCompactClick()
@@ -313,7 +313,7 @@ internal fun ReportPayload?.isTableFamily(): Boolean {
         is Table2,
         is Pivot -> true
         else -> {
-            val chartType = if (this != null) reportMetaOrNull(this)?.chartType else null
+            val chartType = if (this != null) this.reportMetaOrNull()?.chartType else null
             chartType is TableObject || chartType is PivotTag
         }
     }

@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import unnamed.VisualType
 
 /**
  * Report surface chrome that hosts the chart plus the auxiliary report UI.
@@ -170,6 +171,6 @@ fun reportShellMode(visualType: VisualType, isLandscape: Boolean): ZDReportShell
  * type stays stacked in landscape even if it is also pie- or dial-like.
  */
 fun splitsInLandscape(visualType: VisualType): Boolean =
-    (visualType.isPieLike() || visualType == VisualType.Web || visualType == VisualType.WebFill ||
-        visualType == VisualType.PackedBubble || visualType.isDialLike() || visualType.isStackedOnly()) &&
+    (visualType.isPieType() || visualType == VisualType.Web || visualType == VisualType.WebFill ||
+        visualType == VisualType.PackedBubble || visualType.isDial() || visualType.isStackedOnly()) &&
         !visualType.isStackedOnly()

@@ -83,8 +83,8 @@ fun ZDPivotContent(
             }
             ZDPivotView(
                 modifier = modifier.fillMaxSize(),
-                pivotModel = pivotModel,
-                pivotAction = actions
+                state = pivotModel,
+                actions = actions
             )
         }
     }
@@ -134,7 +134,7 @@ private fun tableActions(
         onIntent(
             TableIntent(
                 CellClicked(
-                    rowID = cellMeta.rowID,
+                    rowId = cellMeta.rowID,
                     columnIndex = cellMeta.columnIndex,
                     isLink = cellMeta.isLink,
                     isImage = cellMeta.isImage
@@ -172,8 +172,7 @@ fun ZDTableContent(
         // state.
         val tableState = remember(tableModal, isNightMode) {
             ZDTableState(
-                zdTablePayload = null,
-                stateProviderUtil = tableModal,
+                zdTableModal = tableModal,
                 isNightMode = isNightMode
             )
         }
@@ -187,11 +186,9 @@ fun ZDTableContent(
             modifier = modifier.fillMaxSize()
         ) {
             ZDTableView(
-                zdGlanceTableState = tableState,
-                zdTableAdapter = null,
-                actionOut = actions,
-                isExcelDownloadEnable = true,
-                isDashboard = false
+                state = tableState,
+                meta = null,
+                actions = actions
             )
         }
     }

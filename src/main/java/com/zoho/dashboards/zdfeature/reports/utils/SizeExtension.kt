@@ -9,8 +9,7 @@ import androidx.compose.ui.unit.IntSize
 
 import kotlin.math.roundToInt
 
-import unnamed.ByteStrings
-import unnamed.DensityScale
+import androidx.compose.ui.unit.Density as DensityScale
 
 // Extension functions for converting between pixels and density-independent pixels (dp).
 
@@ -128,7 +127,8 @@ fun IntSize.toDpSize() : Long{
     // Width and height use the same system density as Int.pixelsToDp.
     val x = (this.width).pixelsToDp()
     val y = (this.height).pixelsToDp()
-    return ByteStrings.packDpSize(x,y)
+    // Same packing as the offsets: width in the high half, height masked into the low half.
+    return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 }
 
 

@@ -11,7 +11,6 @@ import kotlin.math.cos
 import kotlin.math.roundToInt
 import kotlin.math.sin
 
-import unnamed.ComposeUtils
 import unnamed.ImageBackgroundData
 import unnamed.LinearGradientFill
 import unnamed.NumberParser
@@ -92,16 +91,16 @@ fun ThemeHelper.getBgImageColorFilter(): ZDColorFilter? {
  * Converts a [ZDColor] into a packed color [Long].
  * Useful when interfacing with Compose primitives.
  */
-fun ZDColor.getColor(): Long {
-    return ComposeUtils.packArgb(red, green, blue, (alpha * 255).roundToInt())
+fun ZDColor.getColor(): androidx.compose.ui.graphics.Color {
+    return androidx.compose.ui.graphics.Color(red, green, blue, (alpha * 255).roundToInt())
 }
 
 /**
  * Same as [getColor], returns a Compose-compatible color [Long] from a [ZDColor].
  */
-val ZDColor.composeColor: Long
+val ZDColor.composeColor: androidx.compose.ui.graphics.Color
     get() {
-        return ComposeUtils.packArgb(red, green, blue, (alpha * 255).roundToInt())
+        return androidx.compose.ui.graphics.Color(red, green, blue, (alpha * 255).roundToInt())
     }
 
 /**

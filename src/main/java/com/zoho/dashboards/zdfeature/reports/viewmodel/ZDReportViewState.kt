@@ -7,7 +7,7 @@ import com.zoho.charts.model.data.LegendEntry
 import com.zoho.charts.plot.charts.SingleChart
 import com.zoho.charts.plot.charts.ZChart
 import com.zoho.dashboards.zdfeature.reports.chart.ZDChartUserData
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getChartUserData
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.chartUserData
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getEntryInfo
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getLastActual
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.showDataLabel
@@ -17,7 +17,7 @@ import com.zoho.dashboards.zdfeature.reports.tooltip.ZDTooltipUtils
 import com.zoho.dashboards.zdfeature.reports.tooltip.isFromBubblePie
 import java.lang.ref.WeakReference
 import unnamed.ChartRequest
-import unnamed.ChartType
+import unnamed.ChartType2 as ChartType
 import unnamed.DrillInfo
 import unnamed.EntryInfo
 import unnamed.Logger2
@@ -137,7 +137,7 @@ class ZDReportViewState: SingleChart.ChartActionListener {
 
         // The add has finished, so the pending action and animation flags are cleared.
         zdTooltipState.enableActionInProgress = false
-        chart.data?.getChartUserData()?.animationInProgress = false
+        chart.data?.chartUserData?.animationInProgress = false
         Logger2.logError("Entry Added:", "\"$entries\"")
 
         this.filterDetails = ZDFilterDetails(false, false, datasetAdded, entries, dataSets)
@@ -237,7 +237,7 @@ class ZDReportViewState: SingleChart.ChartActionListener {
     }
 
     override fun onScrollEnd(chart: ZChart?) {
-        chart?.getChartUserData()?.scrollInProgress = false
+        chart?.chartUserData?.scrollInProgress = false
     }
 
     override fun onValueSelected(chartView: ZChart?, entries: List<Entry>?) {
@@ -260,7 +260,7 @@ class ZDReportViewState: SingleChart.ChartActionListener {
                 ChartType.Web, ChartType.WebFill, ChartType.VPercentBar,
                 ChartType.HPercentBar, ChartType.Scatter, ChartType.Bubble,
                 ChartType.BubblePie, ChartType.HeatMap, ChartType.Combo
-            ) && chartView?.lastSelectedDataSet == null && (chartInfo == null || !chartInfo.isFromBubblePie))
+            ) && chartView?.lastSelectedDataSet == null && (chartInfo == null || !chartInfo.isFromBubblePie()))
             // Entries carrying data take priority. An empty list leaves selectEntry null.
             val selected = entries.firstOrNull { it.data != null } ?: entries.firstOrNull()
             selectEntry = selected

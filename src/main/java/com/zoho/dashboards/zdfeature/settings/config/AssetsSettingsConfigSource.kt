@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import unnamed.Timber
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 
 private const val ASSET_PATH = "settings-config.json"

@@ -5,7 +5,7 @@ import unnamed.WorkspaceMeta
 /**
  * Visible only within this file; pairs a loading flag with the workspace list.
  */
-private data class ZDDefaultWorkspaceScreenState(
+internal data class ZDDefaultWorkspaceScreenState(
     val isLoading: Boolean,
     val workspaces: List<WorkspaceMeta>,
 )

@@ -5,4 +5,4 @@ import unnamed.ScreenModelState
 /**
  * File-private wrapper whose data-class equality follows the wrapped ScreenModelState.
  */
-private data class ZDDefaultWorkspaceStableChromeState(val value: ScreenModelState)
+internal data class ZDDefaultWorkspaceStableChromeState(val value: ScreenModelState)

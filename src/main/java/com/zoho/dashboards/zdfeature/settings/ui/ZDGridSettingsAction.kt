@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.settings.ui
 /**
  * Actions for the grid settings screen (domain settings).
  */
-internal sealed class ZDGridSettingsAction {
+sealed class ZDGridSettingsAction {
     data class UpdateZdDomain(val value: String) : ZDGridSettingsAction()
     data class UpdateZaDomain(val value: String) : ZDGridSettingsAction()
     data object EnterEditMode : ZDGridSettingsAction()

@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.settings.ui
 /**
  * Screen state for the grid settings screen (domain settings).
  */
-internal data class ZDGridSettingsState(
+data class ZDGridSettingsState(
     val zdDomain: String = "",
     val zaDomain: String = "",
     val isEditMode: Boolean = false,

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.settings.ui
 
-import unnamed.ZDNotificationPreference
+import unnamed.NotificationPreference as ZDNotificationPreference
 
 /**
  * Tag strings are fixed constants, so any test that finds nodes by them breaks if one is renamed.

@@ -10,7 +10,7 @@ fun LazyListScope.zdPrivacyContentItems(
     state: ZDPrivacySecurityViewState,
     onAction: (ZDPrivacySecurityAction) -> Unit,
 ) {
-    item { privacyHeaderContent() }
+    item { ZDPrivacySecurityHeaderSection() }
 
     if (state.showPushNotifications) {
         item { ZDPrivacySecurityPushNotificationsSection(state, onAction) }

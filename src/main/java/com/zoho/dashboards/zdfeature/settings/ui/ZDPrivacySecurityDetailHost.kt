@@ -60,7 +60,7 @@ fun ZDPrivacySecurityDetailHost(
 
     ZDPrivacySecurityScreen(
         state = state,
-        isFeatureEnabled = isFeatureEnabled,
+        showBurgerIcon = isFeatureEnabled,
         onAction = { action ->
             if (action is ZDPrivacySecurityAction.NavigateBack) onNavigateBack() else viewModel.onAction(action)
         },

@@ -1,3 +1,5 @@
+@file:JvmName("ZDPrivacySecurityScreenKt")
+
 package com.zoho.dashboards.zdfeature.settings.ui
 
 import androidx.compose.foundation.Image
@@ -18,6 +20,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.settings.R
+import unnamed.LocalZDColors
+import unnamed.LocalZDDarkTheme
 
 /**
  * Stateless screen. It only reads state and reports every user input through onAction, so a toggle
@@ -44,7 +48,7 @@ fun ZDPrivacySecurityScreen(
                 // only picks which icon is drawn.
                 ZDSettingsDetailTopAppBar(
                     title = stringResource(R.string.zd_settings_menu_privacy_security),
-                    showBurgerIcon = showBurgerIcon,
+                    backEnabled = showBurgerIcon,
                     onBackClick = { onAction(ZDPrivacySecurityAction.NavigateBack) }
                 )
 
@@ -89,7 +93,7 @@ private fun PrivacySecurityDialogs(
 fun ZDPrivacySecurityHeaderSection() {
     ZDPrivacyHeaderCard(
         title = stringResource(R.string.zd_settings_privacy_manage_title),
-        subtitle = stringResource(R.string.zd_settings_privacy_subtitle)
+        description = stringResource(R.string.zd_settings_privacy_subtitle)
     )
 }
 
@@ -99,14 +103,15 @@ fun ZDPrivacySecurityScreenshotSection(
     onAction: (ZDPrivacySecurityAction) -> Unit
 ) {
     ZDSettingsSectionWithDescription(
-        sectionDescription = stringResource(R.string.zd_settings_privacy_screenshot_desc)
+        description = stringResource(R.string.zd_settings_privacy_screenshot_desc)
     ) {
         // checked comes straight from state, so until the caller handles ToggleAllowScreenshot the
         // switch keeps its old position.
         ZDSettingsToggleRow(
-            title = stringResource(R.string.zd_settings_privacy_screenshot_title),
+            label = stringResource(R.string.zd_settings_privacy_screenshot_title),
             checked = state.allowScreenshot,
-            onCheckedChange = { onAction(ZDPrivacySecurityAction.ToggleAllowScreenshot(it)) }
+            onCheckedChange = { onAction(ZDPrivacySecurityAction.ToggleAllowScreenshot(it)) },
+            isLast = true
         )
     }
 }
@@ -117,12 +122,13 @@ fun ZDPrivacySecurityTextCopySection(
     onAction: (ZDPrivacySecurityAction) -> Unit
 ) {
     ZDSettingsSectionWithDescription(
-        sectionDescription = stringResource(R.string.zd_settings_privacy_text_copy_desc)
+        description = stringResource(R.string.zd_settings_privacy_text_copy_desc)
     ) {
         ZDSettingsToggleRow(
-            title = stringResource(R.string.zd_settings_privacy_text_copy_title),
+            label = stringResource(R.string.zd_settings_privacy_text_copy_title),
             checked = state.textCopyEnabled,
-            onCheckedChange = { onAction(ZDPrivacySecurityAction.ToggleTextCopy(it)) }
+            onCheckedChange = { onAction(ZDPrivacySecurityAction.ToggleTextCopy(it)) },
+            isLast = true
         )
     }
 }
@@ -132,11 +138,12 @@ fun ZDPrivacySecurityPasscodeSection(
     onAction: (ZDPrivacySecurityAction) -> Unit
 ) {
     ZDSettingsSectionWithDescription(
-        sectionDescription = stringResource(R.string.zd_settings_privacy_passcode_desc)
+        description = stringResource(R.string.zd_settings_privacy_passcode_desc)
     ) {
         ZDSettingsNavRow(
-            title = stringResource(R.string.zd_settings_privacy_passcode_title),
-            onClick = { onAction(ZDPrivacySecurityAction.OpenPasscodeSettings) }
+            label = stringResource(R.string.zd_settings_privacy_passcode_title),
+            onClick = { onAction(ZDPrivacySecurityAction.OpenPasscodeSettings) },
+            isLast = true
         )
     }
 }
@@ -147,12 +154,13 @@ fun ZDPrivacyThirdPartyKeyboardSection(
     onAction: (ZDPrivacySecurityAction) -> Unit
 ) {
     ZDSettingsSectionWithDescription(
-        sectionDescription = stringResource(R.string.zd_settings_privacy_keyboard_desc)
+        description = stringResource(R.string.zd_settings_privacy_keyboard_desc)
     ) {
         ZDSettingsToggleRow(
-            title = stringResource(R.string.zd_settings_privacy_keyboard_title),
+            label = stringResource(R.string.zd_settings_privacy_keyboard_title),
             checked = state.thirdPartyKeyboards,
-            onCheckedChange = { onAction(ZDPrivacySecurityAction.ToggleThirdPartyKeyboards(it)) }
+            onCheckedChange = { onAction(ZDPrivacySecurityAction.ToggleThirdPartyKeyboards(it)) },
+            isLast = true
         )
     }
 }
@@ -163,12 +171,13 @@ fun ZDPrivacyPredictiveTextSection(
     onAction: (ZDPrivacySecurityAction) -> Unit
 ) {
     ZDSettingsSectionWithDescription(
-        sectionDescription = stringResource(R.string.zd_settings_privacy_predictive_desc)
+        description = stringResource(R.string.zd_settings_privacy_predictive_desc)
     ) {
         ZDSettingsToggleRow(
-            title = stringResource(R.string.zd_settings_privacy_predictive_title),
+            label = stringResource(R.string.zd_settings_privacy_predictive_title),
             checked = state.disablePredictiveText,
-            onCheckedChange = { onAction(ZDPrivacySecurityAction.ToggleDisablePredictiveText(it)) }
+            onCheckedChange = { onAction(ZDPrivacySecurityAction.ToggleDisablePredictiveText(it)) },
+            isLast = true
         )
     }
 }
@@ -179,12 +188,13 @@ fun ZDPrivacySecurityPushNotificationsSection(
     onAction: (ZDPrivacySecurityAction) -> Unit
 ) {
     ZDSettingsSectionWithDescription(
-        sectionDescription = stringResource(R.string.zd_settings_privacy_push_desc)
+        description = stringResource(R.string.zd_settings_privacy_push_desc)
     ) {
         ZDSettingsToggleRow(
-            title = stringResource(R.string.zd_settings_privacy_push_title),
+            label = stringResource(R.string.zd_settings_privacy_push_title),
             checked = state.pushNotifications,
-            onCheckedChange = { onAction(ZDPrivacySecurityAction.TogglePushNotifications(it)) }
+            onCheckedChange = { onAction(ZDPrivacySecurityAction.TogglePushNotifications(it)) },
+            isLast = true
         )
     }
 }
@@ -195,22 +205,22 @@ fun ZDPrivacySecurityDiagnosticsSection(
     onAction: (ZDPrivacySecurityAction) -> Unit
 ) {
     ZDSettingsSectionWithDescription(
-        sectionDescription = stringResource(R.string.zd_settings_privacy_diagnostics_desc)
+        description = stringResource(R.string.zd_settings_privacy_diagnostics_desc)
     ) {
         // Every row but the last passes hasDivider = true, so no divider is drawn under the final
         // row of the card.
         ZDSettingsToggleRow(
-            title = stringResource(R.string.zd_settings_privacy_feedback_title),
+            label = stringResource(R.string.zd_settings_privacy_feedback_title),
             checked = state.shareToFeedback,
             onCheckedChange = { onAction(ZDPrivacySecurityAction.ToggleShareToFeedback(it)) },
-            hasDivider = true
+            isLast = false
         )
 
         ZDSettingsToggleRow(
-            title = stringResource(R.string.zd_settings_privacy_crash_title),
+            label = stringResource(R.string.zd_settings_privacy_crash_title),
             checked = state.sendCrashReport,
             onCheckedChange = { onAction(ZDPrivacySecurityAction.ToggleSendCrashReport(it)) },
-            hasDivider = true
+            isLast = false
         )
 
         // The last two rows of the same card, continuing the order above: feedback, crash,
@@ -228,17 +238,18 @@ private fun DiagnosticsSectionBottomRows(
     onAction: (ZDPrivacySecurityAction) -> Unit
 ) {
     ZDSettingsToggleRow(
-        title = stringResource(R.string.zd_settings_privacy_statistics_title),
+        label = stringResource(R.string.zd_settings_privacy_statistics_title),
         checked = state.sendStatisticalData,
         onCheckedChange = { onAction(ZDPrivacySecurityAction.ToggleSendStatisticalData(it)) },
-        hasDivider = true
+        isLast = false
     )
 
     // Last row of the diagnostics card, so hasDivider is left at its default.
     ZDSettingsToggleRow(
-        title = stringResource(R.string.zd_settings_privacy_anonymous_title),
+        label = stringResource(R.string.zd_settings_privacy_anonymous_title),
         checked = state.sendAnonymously,
-        onCheckedChange = { onAction(ZDPrivacySecurityAction.ToggleSendAnonymously(it)) }
+        onCheckedChange = { onAction(ZDPrivacySecurityAction.ToggleSendAnonymously(it)) },
+        isLast = true
     )
 }
 
@@ -248,14 +259,15 @@ fun ZDPrivacySecurityLegalSection(
 ) {
     ZDSettingsSectionCard {
         ZDSettingsNavRow(
-            title = stringResource(R.string.zd_settings_privacy_terms),
+            label = stringResource(R.string.zd_settings_privacy_terms),
             onClick = { onAction(ZDPrivacySecurityAction.OpenTermsOfService) },
-            hasDivider = true
+            isLast = false
         )
 
         ZDSettingsNavRow(
-            title = stringResource(R.string.zd_settings_privacy_policy),
-            onClick = { onAction(ZDPrivacySecurityAction.OpenPrivacyPolicy) }
+            label = stringResource(R.string.zd_settings_privacy_policy),
+            onClick = { onAction(ZDPrivacySecurityAction.OpenPrivacyPolicy) },
+            isLast = true
         )
     }
 }

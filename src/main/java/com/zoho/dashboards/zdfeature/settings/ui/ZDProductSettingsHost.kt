@@ -39,7 +39,7 @@ fun ZDProductSettingsHost(
     }
 
     if (showGrid) {
-        ZDGridSettingsScreen(gradeState, gridVm::handleAction, useBackgroundSurface = true)
+        ZDGridSettingsScreen(gradeState, gridVm::handleAction)
     } else {
         ZDProductSettingsScreen(
             state = productState,
@@ -52,7 +52,7 @@ fun ZDProductSettingsHost(
                     else -> productVm.handleAction(action)
                 }
             },
-            topBarMenusEnabled = enabled,
+            showBack = enabled,
         )
     }
 }

@@ -33,6 +33,8 @@ import unnamed.recomposeNavRow
 import unnamed.recomposeSectionLabel
 import unnamed.rememberInputFieldState
 import unnamed.settingsRowColors
+import unnamed.NoTrailingContent
+import unnamed.SwitchTrailing
 
 @Composable
 fun ZDProductSettingsScreen(

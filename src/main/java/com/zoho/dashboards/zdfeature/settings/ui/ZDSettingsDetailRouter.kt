@@ -41,35 +41,35 @@ fun ZDSettingsDetailRouter(
     // This is the only host built from two factories; the order of productSettingsFactory and
     // productSettingsSecondFactory matters.
     ZDSettingsDestination.ProductSettings -> ZDProductSettingsHost(
-      factory1 = productSettingsFactory,
-      factory2 = productSettingsSecondFactory,
+      productFactory = productSettingsFactory,
+      gridFactory = productSettingsSecondFactory,
       onBack = onBack,
-      showNavigation = showNavigation,
+      enabled = showNavigation,
     )
     ZDSettingsDestination.DefaultWorkspace -> ZDDefaultWorkspaceDetailHost(
-      viewModelFactory = defaultWorkspaceFactory,
-      showNavigation = showNavigation,
+      factory = defaultWorkspaceFactory,
+      enabled = showNavigation,
       onBack = onBack,
-      onDefaultWorkspaceSelected = onDefaultWorkspaceSelected,
+      onSaved = onDefaultWorkspaceSelected,
     )
     // Account selection and adding an account are handed to the caller; the router only passes
     // these callbacks through.
     ZDSettingsDestination.SwitchAccount -> ZDSwitchAccountDetailHost(
       viewModelFactory = switchAccountFactory,
-      showNavigation = showNavigation,
-      onBack = onBack,
+      showBackButton = showNavigation,
       onAccountSelected = onAccountSelected,
       onAddAccount = onAddAccount,
+      onNavigateBack = onBack,
     )
     ZDSettingsDestination.NotificationPreferences -> ZDNotificationPreferencesDetailHost(
       viewModelFactory = notificationPreferencesFactory,
-      showNavigation = showNavigation,
-      onBack = onBack,
+      enabled = showNavigation,
+      onNavigateBack = onBack,
     )
     ZDSettingsDestination.PrivacySecurity -> ZDPrivacySecurityDetailHost(
-      viewModelFactory = privacySecurityFactory,
-      showNavigation = showNavigation,
-      onBack = onBack,
+      factory = privacySecurityFactory,
+      isFeatureEnabled = showNavigation,
+      onNavigateBack = onBack,
     )
   }
 }

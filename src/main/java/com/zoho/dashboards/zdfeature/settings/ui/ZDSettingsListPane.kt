@@ -39,6 +39,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.settings.R
+import unnamed.ZDIconSize
+import unnamed.ZDText
+import unnamed.ZDTextStyle
 
 @Composable
 private fun MenuItemsCard(

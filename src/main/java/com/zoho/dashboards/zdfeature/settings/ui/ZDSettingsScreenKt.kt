@@ -1,3 +1,5 @@
+@file:JvmName("ZDSettingsScreenKt")
+
 package com.zoho.dashboards.zdfeature.settings.ui
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("ZDSettingsSectionComponentsKt")
+
 package com.zoho.dashboards.zdfeature.settings.ui
 
 import androidx.compose.foundation.Image

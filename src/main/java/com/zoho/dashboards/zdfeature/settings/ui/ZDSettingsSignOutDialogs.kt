@@ -36,6 +36,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.zoho.dashboards.zdfeature.settings.R
+import unnamed.LocalZDColors
+import unnamed.ZDText
+import unnamed.ZDTextStyle
 
 internal const val ZD_SETTINGS_SIGN_OUT_CONFIRMATION_DIALOG_TAG =
     "zd_settings_sign_out_confirmation_dialog"

@@ -54,7 +54,7 @@ fun ZDSwitchAccountDetailHost(
     ZDSwitchAccountScreen(
         state = state,
         onAction = handleAction,
-        showBackButton = showBackButton,
+        showNavigate = showBackButton,
         false,
     )
 }

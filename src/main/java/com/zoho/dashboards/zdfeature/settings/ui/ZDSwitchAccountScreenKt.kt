@@ -1,3 +1,5 @@
+@file:JvmName("ZDSwitchAccountScreenKt")
+
 package com.zoho.dashboards.zdfeature.settings.ui
 
 import androidx.compose.foundation.background
@@ -27,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.settings.R
+import unnamed.ZDTheme
 
 /**
  * The screen holds no state of its own. It draws state and hands every user action to onAction.

@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.settings.viewmodel
 /**
  * Names a legal link; Terms and Privacy are the only values.
  */
-internal enum class LegalLink {
+enum class LegalLink {
     Terms,
     Privacy,
 }

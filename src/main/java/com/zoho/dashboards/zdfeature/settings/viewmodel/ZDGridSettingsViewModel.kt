@@ -5,15 +5,15 @@ import com.zoho.dashboards.zdfeature.settings.ui.ZDGridSettingsState
 import java.io.IOException
 import unnamed.BufferedStateFlow
 import unnamed.ChartUiHelpers
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.CombinedFlow
 import unnamed.ContentMarker
 import unnamed.FlowCollector3
 import unnamed.FlowKt
 import unnamed.FlowWrapper
 import unnamed.LogHolder
-import unnamed.MutableStateFlow
-import unnamed.ObservableState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow as ObservableState
 import unnamed.ViewModelFactory2
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope

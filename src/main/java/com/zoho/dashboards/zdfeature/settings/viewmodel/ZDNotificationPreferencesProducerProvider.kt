@@ -6,7 +6,7 @@ import unnamed.NotificationPreferencesContract
 /**
  * Creates the notification preferences producer bound to the given scope.
  */
-interface ZDNotificationPreferencesProducerProvider {
+fun interface ZDNotificationPreferencesProducerProvider {
     /**
      * The returned producer is bound to scope; the view model passes its own.
      */

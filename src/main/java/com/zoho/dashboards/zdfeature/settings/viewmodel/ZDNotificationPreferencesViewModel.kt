@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.settings.viewmodel
 
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.CoroutineScopes
 import unnamed.LoadEvent
 import unnamed.NotificationPreferencesContract

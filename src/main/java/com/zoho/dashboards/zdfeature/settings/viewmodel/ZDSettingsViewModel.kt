@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.Timber
+import timber.log.Timber
 
 /**
  * Loads the persisted theme preference on construction so the Settings UI reflects the user's

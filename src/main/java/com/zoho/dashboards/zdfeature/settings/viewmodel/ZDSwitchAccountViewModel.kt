@@ -59,7 +59,7 @@ class ZDSwitchAccountViewModel(
                 // Empty header maps were already skipped, so accounts keep their previous headers.
                 // A non-empty map replaces the headers on every account.
                 _state.value.copy(
-                    accounts = _state.value.accounts.map { it.copy(headers = latest) },
+                    accounts = _state.value.accounts.map { it.copy(avatarHeaders = latest) },
                 ).also { _state.value = it }
             }
         }

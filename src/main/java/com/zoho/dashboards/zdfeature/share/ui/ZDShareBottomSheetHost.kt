@@ -10,7 +10,13 @@ import com.zoho.dashboards.zdfeature.share.R
 import com.zoho.dashboards.zdfeature.share.model.ZDShareStep
 import com.zoho.dashboards.zdfeature.share.viewmodel.ZDShareViewModel
 import com.zoho.zdcore.zdservice.share.ZDShareAction
+import unnamed.AddRecipientAction
 import unnamed.BottomSheet
+import unnamed.ClearPasswordAction
+import unnamed.ClosePermissionsAction
+import unnamed.OpenBulkPermissionsAction
+import unnamed.OpenPermissionsForRoster
+import unnamed.SubmitExpiryAction
 import unnamed.ShareEvent
 import unnamed.ShareTab
 
@@ -54,7 +60,7 @@ fun ZDShareBottomSheetHost(
             ZDShareStep.Menu -> {
                 ZDShareMenuScreen(
                     state = state,
-                    openRow = { row -> handleMenuRowClick(viewModel, row) }
+                    onRowClick = { row -> handleMenuRowClick(viewModel, row) }
                 )
             }
 
@@ -63,12 +69,12 @@ fun ZDShareBottomSheetHost(
             ZDShareStep.ShareThisView -> {
                 ZDShareThisViewScreen(
                     state = state,
-                    dispatch = viewModel::handleAction,
+                    onAction = viewModel::handleAction,
                     viewIds = viewModel.viewIds,
-                    onBackClick = { viewModel.navigateBack() },
-                    onContactsClick = { viewModel.navigateTo(ZDShareStep.ContactsList) },
-                    onApplyClick = {
-                        viewModel.handleAction(ZDShareAction.ApplyPermissions)
+                    onBack = { viewModel.navigateBack() },
+                    onPickUsers = { viewModel.navigateTo(ZDShareStep.ContactsList) },
+                    onApplyPermissions = {
+                        viewModel.handleAction(OpenBulkPermissionsAction)
                         viewModel.navigateTo(ZDShareStep.ApplyPermissions)
                     },
                 )
@@ -77,9 +83,9 @@ fun ZDShareBottomSheetHost(
             ZDShareStep.ContactsList -> {
                 ZDShareContactsScreen(
                     state = state,
-                    dispatch = viewModel::handleAction,
-                    onBackClick = { viewModel.navigateBack() },
-                    onProviderClick = { provider -> viewModel.navigateTo(ZDShareStep.ContactsProvider(provider)) },
+                    onAction = viewModel::handleAction,
+                    onBack = { viewModel.navigateBack() },
+                    onSectionProviderClick = { provider -> viewModel.navigateTo(ZDShareStep.ContactsProvider(provider)) },
                 )
             }
 
@@ -89,9 +95,9 @@ fun ZDShareBottomSheetHost(
                 ZDShareContactsProviderScreen(
                     state = state,
                     provider = currentStep.provider,
-                    onBackClick = { viewModel.navigateBack() },
-                    onAddSelected = { item ->
-                        viewModel.handleAction(ZDShareAction.AddRecipient(item))
+                    onBack = { viewModel.navigateBack() },
+                    onContactPicked = { item ->
+                        viewModel.handleAction(AddRecipientAction(item))
                         viewModel.navigateBack()
                         viewModel.navigateBack()
                     },
@@ -103,11 +109,11 @@ fun ZDShareBottomSheetHost(
                 // ApplyPermissions step.
                 ZDShareEditSharedDetailsScreen(
                     state = state,
-                    dispatch = viewModel::handleAction,
+                    onAction = viewModel::handleAction,
                     viewIds = viewModel.viewIds,
-                    onBackClick = { viewModel.navigateBack() },
-                    onRowClick = { info ->
-                        viewModel.handleAction(ZDShareAction.OpenPermissionsForRoster(info))
+                    onBack = { viewModel.navigateBack() },
+                    onOpenApplyPermissions = { info ->
+                        viewModel.handleAction(OpenPermissionsForRoster(info))
                         viewModel.navigateTo(ZDShareStep.ApplyPermissions)
                     },
                 )
@@ -118,12 +124,12 @@ fun ZDShareBottomSheetHost(
                 // and Apply commits them with ConfirmShare, each before leaving.
                 ZDShareApplyPermissionsScreen(
                     state = state,
-                    dispatch = viewModel::handleAction,
+                    onAction = viewModel::handleAction,
                     onBack = {
-                        viewModel.handleAction(ZDShareAction.CancelShare)
+                        viewModel.handleAction(ClosePermissionsAction)
                         viewModel.navigateBack()
                     },
-                    onApply = {
+                    onConfirm = {
                         viewModel.handleAction(ZDShareAction.ConfirmShare)
                         viewModel.navigateBack()
                     },
@@ -155,14 +161,14 @@ fun ZDShareBottomSheetHost(
                 // Back drops the edits with CancelPasswordExpiry, and Set keeps them with
                 // ApplyPasswordExpiry, each before the step is popped.
                 ZDShareSetPasswordExpiryScreen(
-                    state = state,
-                    dispatch = viewModel::handleAction,
-                    onNavigateBack = {
-                        viewModel.handleAction(ZDShareAction.CancelPasswordExpiry)
+                    shareScreenState = state,
+                    onChange = viewModel::handleAction,
+                    onBack = {
+                        viewModel.handleAction(ClearPasswordAction)
                         viewModel.navigateBack()
                     },
-                    onSetClick = {
-                        viewModel.handleAction(ZDShareAction.ApplyPasswordExpiry)
+                    onConfirm = {
+                        viewModel.handleAction(SubmitExpiryAction)
                         viewModel.navigateBack()
                     },
                 )

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope as TaskScope
 /**
  * Creates a SharingViewModel for the given share view, bound to the given task scope.
  */
-interface ZDShareProducerProvider {
+fun interface ZDShareProducerProvider {
     fun create(view: ShareView, scope: TaskScope): SharingViewModel
 }

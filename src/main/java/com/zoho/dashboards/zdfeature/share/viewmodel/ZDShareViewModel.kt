@@ -15,14 +15,14 @@ import unnamed.FolderRepository
 import unnamed.ListUtils
 import unnamed.LoadContactsAction
 import unnamed.LoadViewsTask
-import unnamed.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.NoRecipientError
 import unnamed.NotificationApiClient
 import unnamed.OpenBulkPermissionsAction
 import unnamed.OpenPermissionsForRoster
 import unnamed.ProviderType
 import unnamed.PublishSuspendLambda
-import unnamed.ReadonlyStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import unnamed.RefreshViewIdsAction
 import unnamed.RemoveRecipientAction
 import unnamed.SearchContactsKey
@@ -99,7 +99,7 @@ class ZDShareViewModel private constructor(
     private val backStack = arrayListOf<ZDShareStep>(ZDShareStep.Menu)
 
     private val _currentStep: MutableStateFlow<ZDShareStep> = StateFlowFactory.create(ZDShareStep.Menu)
-    val currentStep: StateFlow<ZDShareStep> = ReadonlyStateFlow(_currentStep)
+    val currentStep: StateFlow<ZDShareStep> = _currentStep.asStateFlow()
 
     constructor(producerProvider: ZDShareProducerProvider, view: ShareViewInfo) :
         this(producerProvider, null, view)

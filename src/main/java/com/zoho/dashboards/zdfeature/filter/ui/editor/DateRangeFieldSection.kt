@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.filter.ui.editor
 /**
  * Three states: None, or one of the two range fields, From or To.
  */
-private enum class DateRangeFieldSection {
+internal enum class DateRangeFieldSection {
     None,
     From,
     To,

@@ -22,7 +22,7 @@ import unnamed.DateRangeFilterValue
 import unnamed.DialogAction
 import unnamed.DiscardConfirmation
 import unnamed.EmptyFilterValue
-import unnamed.FilterEditorContext
+import com.zoho.dashboards.zdfeature.filter.ui.editor.FilterContext as FilterEditorContext
 import unnamed.FilterEditorUiState
 import unnamed.FilterSpec
 import unnamed.FilterValue
@@ -183,18 +183,17 @@ private fun FilterValueEditor(
                 state = filterState,
                 spec = selectionFilterSpec,
                 context = context,
-                onFilterChanged = onFilterChanged,
-                onQueryChanged = onQueryChanged,
-                onDismiss = onDismiss,
+                onStateChange = onFilterChanged,
+                onQueryChange = onQueryChanged,
             )
         }
 
         is SliderFilterValue -> {
             val sliderFilterSpec = filterSpec as? SliderFilterSpec ?: return
             SliderFilterEditor(
-                state = filterState,
+                value = filterState,
                 spec = sliderFilterSpec,
-                onFilterChanged = onFilterChanged,
+                onValueChange = onFilterChanged,
             )
         }
 
@@ -213,20 +212,18 @@ private fun FilterValueEditor(
                 state = filterState,
                 spec = timelineFilterSpec,
                 context = context,
-                onFilterChanged = onFilterChanged,
-                onQueryChanged = onQueryChanged,
-                onDismiss = onDismiss,
+                onStateChange = onFilterChanged,
+                onSearchChange = onQueryChanged,
             )
         }
 
         is VariableSelectionFilterValue -> {
             // This editor takes no spec, so it is drawn for any filterSpec.
             VariableSelectionFilterEditor(
-                state = filterState,
+                selection = filterState,
                 context = context,
-                onFilterChanged = onFilterChanged,
-                onQueryChanged = onQueryChanged,
-                onDismiss = onDismiss,
+                onSelectionChange = onFilterChanged,
+                onSearchChange = onQueryChanged,
             )
         }
 

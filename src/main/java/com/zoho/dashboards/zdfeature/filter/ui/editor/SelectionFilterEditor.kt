@@ -13,6 +13,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
+import unnamed.CheckedIndicator
+import unnamed.FilterOption
+import unnamed.ListSpec
+import unnamed.ListState
+import unnamed.SelectableRow
+import unnamed.ThemeSettings as ThemeSetting
 
 /**
  * Body content of the OptionList_Selection editor.
@@ -51,11 +58,11 @@ fun SelectionFilterEditor(
             }
         }
         FilterOptionList(
-            context = context,
-            isSelected = isSelected,
+            optionsState = context.optionsState,
+            isOptionSelected = isSelected,
             isMultiSelect = spec.isMultiSelect,
-            onToggle = onToggle,
-            onQueryChange = onQueryChange,
+            onOptionToggle = onToggle,
+            onSearchTextChanged = onQueryChange,
             onLoadMore = onLoadMore,
         ) {
             SelectionHeaderRows(state, spec, allKnownIds, onStateChange)

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import unnamed.LabelStyle
 import unnamed.LocalColors
 import unnamed.PreviewThemeConfig
-import unnamed.RangeSlider
+import androidx.compose.material3.RangeSlider
 import unnamed.Slider
 import unnamed.SliderSpec
 import androidx.compose.material3.Text

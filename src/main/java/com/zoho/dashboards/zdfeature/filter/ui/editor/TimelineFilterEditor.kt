@@ -16,13 +16,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.filter.R
-import com.zoho.dashboards.zdfeature.filter.ui.editor.DateRangeFields
 import com.zoho.dashboards.zdfeature.filter.ui.editor.FilterOptionList
-import com.zoho.dashboards.zdfeature.filter.ui.editor.TimelineState
-import com.zoho.dashboards.zdfeature.filter.ui.editor.TimelineSpec
+import unnamed.TimelineState
+import unnamed.TimelineSpec
 import com.zoho.dashboards.zdfeature.filter.ui.editor.FilterContext
 import unnamed.FilterOption
-import com.zoho.dashboards.zdfeature.filter.ui.editor.RangeState
+import unnamed.RangeState
+import unnamed.TimelineSlicer
 import unnamed.TimelineType
 
 /**
@@ -54,11 +54,11 @@ fun TimelineFilterEditor(
             // Time is hidden, so only dates are edited. Each callback copies the captured range,
             // so changing the start keeps the current end, and the reverse.
             DateRangeFields(
-                startDate = customRange.start,
-                endDate = customRange.end,
+                startDate = customRange.min,
+                endDate = customRange.max,
                 showTime = false,
-                onStartChanged = { onStateChange(state.copy(customRange = customRange.copy(start = it))) },
-                onEndChanged = { onStateChange(state.copy(customRange = customRange.copy(end = it))) },
+                onStartChanged = { onStateChange(state.copy(customRange = customRange.copy(min = it))) },
+                onEndChanged = { onStateChange(state.copy(customRange = customRange.copy(max = it))) },
             )
         } else {
             // Null when no period or slicer is set. No option then shows as selected.
@@ -66,11 +66,11 @@ fun TimelineFilterEditor(
             // Single-select: choosing an option replaces the previous period rather than adding to
             // it.
             FilterOptionList(
-                context = context,
-                isSelected = { it.id == selectedId },
-                multiSelect = false,
-                onOptionSelected = { onStateChange(state.withPeriodSelected(it.id, spec.uiFormat)) },
-                onSearchChanged = onSearchChange,
+                optionsState = context.optionsState,
+                isOptionSelected = { it.id == selectedId },
+                isMultiSelect = false,
+                onOptionToggle = { onStateChange(state.withPeriodSelected(it.id, spec.uiFormat)) },
+                onSearchTextChanged = onSearchChange,
                 onLoadMore = onLoadMore,
             )
         }
@@ -105,7 +105,7 @@ private fun TimelineFilterEditorListModePreview() {
         TimelineFilterEditor(
             state = TimelineState(periodIds = listOf("this_week")),
             spec = TimelineSpec(uiFormat = TimelineType.TimelineFilter),
-            context = FilterContext(availableOptions = previewPeriodOptions()),
+            context = FilterContext(options = previewPeriodOptions()),
             onStateChange = {},
         )
     }
@@ -119,7 +119,7 @@ private fun TimelineFilterEditorCustomRangePreview() {
         TimelineFilterEditor(
             state = TimelineState(customRange = RangeState()),
             spec = TimelineSpec(uiFormat = TimelineType.TimelineFilter),
-            context = FilterContext(availableOptions = previewPeriodOptions()),
+            context = FilterContext(options = previewPeriodOptions()),
             onStateChange = {},
         )
     }
@@ -133,7 +133,7 @@ private fun TimelineFilterEditorTimeSlicerPreview() {
         TimelineFilterEditor(
             state = TimelineState(selectedSlicer = TimelineSlicer(id = "ten_mins")),
             spec = TimelineSpec(uiFormat = TimelineType.TimeSlicer),
-            context = FilterContext(availableOptions = previewPeriodOptions()),
+            context = FilterContext(options = previewPeriodOptions()),
             onStateChange = {},
         )
     }

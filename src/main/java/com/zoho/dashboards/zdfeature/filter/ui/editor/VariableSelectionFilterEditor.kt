@@ -22,11 +22,11 @@ fun VariableSelectionFilterEditor(
     // Multi-select: each tap toggles one option in or out, and other selections are kept.
     FilterOptionList(
         modifier = modifier,
-        context = context,
-        isSelected = { selection.isOptionSelected(it) },
-        multiSelect = true,
-        onOptionSelected = { onSelectionChange(selection.toggleOption(it)) },
-        onSearchChanged = onSearchChange,
+        optionsState = context.optionsState,
+        isOptionSelected = { selection.isOptionSelected(it) },
+        isMultiSelect = true,
+        onOptionToggle = { onSelectionChange(selection.toggleOption(it)) },
+        onSearchTextChanged = onSearchChange,
         onLoadMore = onLoadMore,
     )
 }
@@ -38,7 +38,7 @@ fun VariableSelectionFilterEditor(
 private fun VariableSelectionFilterEditorPreview() {
     CompositionLocalProvider(LocalInspectionMode provides false) {
         VariableSelectionFilterEditor(
-            selection = VariableSelection(),
+            selection = VariableSelection(emptyList<String>()),
             context = FilterContext(),
             onSelectionChange = {},
         )
@@ -55,5 +55,5 @@ internal fun VariableSelection.toggleOption(option: FilterOption): VariableSelec
     val newIds = if (option.id in selectedOptionIds) selectedOptionIds - option.id else selectedOptionIds + option.id
     // Only selectedOptionIds is carried over. Any other VariableSelection property takes its
     // constructor default.
-    return VariableSelection(selectedOptionIds = newIds)
+    return VariableSelection(newIds)
 }

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.home.trash.ui
 
 import androidx.compose.runtime.Composable
-import unnamed.ComposableScope
+import androidx.compose.foundation.layout.BoxScope as ComposableScope
 import unnamed.SortOption
 import unnamed.TrashItemModal
 import unnamed.TrashUiState
@@ -36,16 +36,16 @@ internal fun renderDefaultTrashScreen() {
 internal fun renderSampleTrashScreen() {
     ZDTrashContent(
         TrashUiState(
-            trashItems = listOf(
+            items = listOf(
                 TrashItemModal(
-                    id = "1",
-                    report_name = "Report",
-                    deleted_by = "Me"
+                    viewId = "1",
+                    viewName = "Report",
+                    deletedBy = "Me"
                 ),
                 TrashItemModal(
-                    id = "2",
-                    report_name = "Dashboard",
-                    deleted_by = "Alex Morgan Alex Morgan"
+                    viewId = "2",
+                    viewName = "Dashboard",
+                    deletedBy = "Alex Morgan Alex Morgan"
                 )
             ),
             totalCount = 3,

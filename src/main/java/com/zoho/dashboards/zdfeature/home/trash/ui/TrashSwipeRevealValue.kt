@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.home.trash.ui
 /**
  * Private, so only this file can use these two swipe states.
  */
-private enum class TrashSwipeRevealValue {
+internal enum class TrashSwipeRevealValue {
     Closed,
     Open
 }

@@ -1,5 +1,6 @@
 package com.zoho.dashboards.zdfeature.home.trash.ui
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.AnchoredDraggableState
@@ -64,6 +65,14 @@ import com.zoho.dashboards.zdfeature.home.R
 import com.zoho.dashboards.zdresources.R as ZdResR
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import unnamed.LocalZDColors
+import unnamed.ServiceErrorCode
+import unnamed.SortOption
+import unnamed.TrashItemModal
+import unnamed.ZDIcon
+import unnamed.ZDIconSize
+import unnamed.ZDText
+import unnamed.zdTextStyle
 
 /**
  * The same radius clips the list card and shapes a swiped row, so both corners match.
@@ -160,8 +169,8 @@ fun ZDTrashErrorView(
     ZDItemErrorShell(
         errorType = errorType,
         title = stringResource(R.string.zd_trash_error_title),
-        body = stringResource(R.string.zd_trash_error_body),
-        retryLabel = stringResource(R.string.zd_trash_error_retry),
+        message = stringResource(R.string.zd_trash_error_body),
+        buttonText = stringResource(R.string.zd_trash_error_retry),
         onRetry = onRetry,
         modifier = Modifier.testTag("zd_trash_error_view"),
     )

@@ -54,6 +54,7 @@ import unnamed.TrashUiState
 import unnamed.ZDAlertBanner
 import unnamed.ZDScaffold
 import unnamed.ZDTheme
+import unnamed.SortOption
 
 @Composable
 fun ZDTrashContent(
@@ -84,11 +85,11 @@ fun ZDTrashContent(
         Column(modifier = Modifier.fillMaxSize()) {
 
             ZDTrashTopBar(
-                showSortMenu = showSortMenu,
-                selectedSort = state.sortOption,
-                onBack = onBack,
-                onShowSortMenu = { showSortMenu = true },
-                onDismissSortMenu = { showSortMenu = false },
+                sortMenuExpanded = showSortMenu,
+                sortOption = state.sortOption,
+                onNavigateBack = onBack,
+                onSortIconMouseClick = { showSortMenu = true },
+                onSortMenuDismiss = { showSortMenu = false },
                 onSortSelected = { newSort ->
                     onAction(FilterAction(newSort))
                     showSortMenu = false
@@ -97,12 +98,12 @@ fun ZDTrashContent(
 
 
             ZDTrashSearchField(
-                searchQuery = searchQuery,
-                onSearchQueryChange = { query -> onAction(SearchAction2(query)) },
+                query = searchQuery,
+                onQueryChange = { query -> onAction(SearchAction2(query)) },
             )
 
             Spacer(modifier = Modifier.height(24.dp))
-            ZDTrashRetentionNote(retentionText = retentionText)
+            ZDTrashRetentionNote(text = retentionText)
             Spacer(modifier = Modifier.height(24.dp))
 
             Box(
@@ -130,10 +131,10 @@ fun ZDTrashContent(
                     items.isNotEmpty() -> {
                         ZDTrashItemList(
                             items = items,
-                            onItemClick = { item ->
-                                onAction(RestoreItemsAction(item, false))
+                            onRestoreClick = { id ->
+                                onAction(RestoreItemsAction(id, false))
                             },
-                            onDeleteRequested = { id ->
+                            onDeleteClick = { id ->
                                 pendingDelete = id
                             },
                         )
@@ -211,10 +212,7 @@ fun ZDTrashScreen(
     // don't.
     LaunchedEffect(workspaceId, orgId) {
         viewModel.process(
-            LoadState2(
-                workspaceId = workspaceId,
-                orgId = orgId,
-            ),
+            LoadState2(workspaceId, orgId),
         )
     }
     val state by viewModel.state.collectAsState()

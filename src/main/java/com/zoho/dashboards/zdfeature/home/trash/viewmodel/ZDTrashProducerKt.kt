@@ -44,7 +44,7 @@ internal fun TrashViewModel.asProducer() : ZDTrashProducer {
                         vm.trashItems = emptyList()
                         vm.trashItems.let { newItems ->
                             currentState.update { currentUiState ->
-                                currentUiState.copy(items = newItems, itemCount = 0, errorState = null)
+                                currentUiState.copy(items = newItems, totalCount = 0, error = null)
                             }
                         }
                     }
@@ -60,13 +60,13 @@ internal fun TrashViewModel.asProducer() : ZDTrashProducer {
                 }
                 is SearchAction -> {
                     currentState.update { currentUiState ->
-                        currentUiState.copy(searchValue = action.query)
+                        currentUiState.copy(searchQuery = action.query)
                     }
                     vm.updateUiState()
                 }
                 is FilterAction -> {
                     currentState.update { currentUiState ->
-                        currentUiState.copy(filterState = action.filter)
+                        currentUiState.copy(sortOption = action.filter)
                     }
                     vm.updateUiState()
                 }

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.home.trash.viewmodel
 
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.TrashAction
 import unnamed.ViewModelFactory2
 import androidx.lifecycle.viewModelScope

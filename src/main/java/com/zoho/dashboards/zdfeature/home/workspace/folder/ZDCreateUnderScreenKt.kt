@@ -1,3 +1,5 @@
+@file:JvmName("ZDCreateUnderScreenKt")
+
 package com.zoho.dashboards.zdfeature.home.workspace.folder
 
 import androidx.compose.runtime.Composable

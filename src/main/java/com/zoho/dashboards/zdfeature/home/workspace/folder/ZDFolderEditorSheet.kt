@@ -1,5 +1,6 @@
 package com.zoho.dashboards.zdfeature.home.workspace.folder
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

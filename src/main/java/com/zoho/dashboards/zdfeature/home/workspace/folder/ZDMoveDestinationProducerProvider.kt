@@ -4,7 +4,7 @@ import unnamed.LaunchScope
 import unnamed.MoveDestinationIntentHandler
 
 /** Creates the move-destination producer for the given scope. */
-interface ZDMoveDestinationProducerProvider {
+fun interface ZDMoveDestinationProducerProvider {
     /**
      * Each call builds a handler bound to the given scope.
      */

@@ -1,3 +1,5 @@
+@file:JvmName("ZDMoveDestinationScreenKt")
+
 package com.zoho.dashboards.zdfeature.home.workspace.folder
 
 import androidx.compose.foundation.layout.WindowInsets
@@ -15,8 +17,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.zoho.dashboards.zdfeature.home.R
 import com.zoho.dashboards.zdfeature.home.ui.collectUiEventsWithRecovery
 import com.zoho.dashboards.zdfeature.home.workspace.viewmodel.ZDMoveDestinationViewModel
-import com.zoho.zdcore.zdservice.folder.ZDFolderPickerAction
-import com.zoho.zdcore.zdservice.folder.ZDMoveDestinationAction
+import unnamed.SearchBase as ZDFolderPickerAction
+import unnamed.MoveDestinationIntent as ZDMoveDestinationAction
 import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
 import unnamed.ChevronClicked
 import unnamed.DialogButton
@@ -185,8 +187,9 @@ fun ZDMoveDestinationScreen(
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Collection failures go to logFailure instead of propagating, so they cannot cancel
             // this effect.
-            viewModel.events.collectUiEventsWithRecovery(
-                logFailure = { failure ->
+            collectUiEventsWithRecovery(
+                viewModel.events,
+                onFailure = { failure ->
                     val message = "event collection failed: ${failure.message}"
                     Logger.tag(LOG_TAG)
                     Logger.log(message)

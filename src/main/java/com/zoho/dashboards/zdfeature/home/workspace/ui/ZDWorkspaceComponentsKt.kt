@@ -1,5 +1,8 @@
+@file:JvmName("ZDWorkspaceComponentsKt")
+
 package com.zoho.dashboards.zdfeature.home.workspace.ui
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Sort
@@ -22,39 +25,37 @@ import com.zoho.dashboards.zdfeature.home.ui.ZDTopBarActionGroup
 import com.zoho.dashboards.zdfeature.home.ui.ZDTopBarActionIcon
 import com.zoho.dashboards.zdfeature.home.ui.ZDWorkspaceSortMenu
 import com.zoho.dashboards.zdfeature.home.ui.buildHomeItemMoreMenuSections
-import unnamed.CreateFolderAction
-import unnamed.CreateSubfolderAction
+import com.zoho.dashboards.zdfeature.home.ui.CreateFolder as CreateFolderAction
+import com.zoho.dashboards.zdfeature.home.ui.CreateSubFolder as CreateSubfolderAction
 import unnamed.DefaultTopBarStyle
-import unnamed.DeleteAction
+import com.zoho.dashboards.zdfeature.home.ui.Delete as DeleteAction
 import unnamed.DrawableIcon
-import unnamed.EmptyShellIcon
-import unnamed.EmptyShellIconStyle
-import unnamed.FavouriteAction
+import com.zoho.dashboards.zdfeature.home.ui.Favourite as FavouriteAction
 import unnamed.FolderHierarchyItem
 import unnamed.IconSize
-import unnamed.InfoAction
+import com.zoho.dashboards.zdfeature.home.ui.Info as InfoAction
 import unnamed.LocalColors
-import unnamed.MenuSection
-import unnamed.MoreMenu
-import unnamed.MoveToFolderAction
-import unnamed.MoveToParentFolderAction
+import unnamed.ZDMenuSection
+import unnamed.ZDDropdownMenu
+import com.zoho.dashboards.zdfeature.home.ui.MoveToFolder as MoveToFolderAction
+import com.zoho.dashboards.zdfeature.home.ui.MoveToParent as MoveToParentFolderAction
 import unnamed.NoTrailingContent
-import unnamed.RenameFolderAction
+import com.zoho.dashboards.zdfeature.home.ui.Rename as RenameFolderAction
 import unnamed.SearchIcon
 import unnamed.ServiceErrorCode
-import unnamed.SetDefaultAction
+import com.zoho.dashboards.zdfeature.home.ui.DefaultView as SetDefaultAction
 import unnamed.SortOption
-import unnamed.ViewTrashAction
+import com.zoho.dashboards.zdfeature.home.ui.ViewTrash as ViewTrashAction
 import unnamed.WorkspaceDashboardItem
 import unnamed.WorkspaceFolderItem
 import unnamed.WorkspaceItem
 import unnamed.WorkspaceReportItem
-import unnamed.ZDHomeItemOption
-import unnamed.ZDItemFilter
+import com.zoho.dashboards.zdfeature.home.ui.HomeItemMenuOption as ZDHomeItemOption
+import unnamed.AccessFilter as ZDItemFilter
 import unnamed.ZDMenuItem
 import unnamed.ZDTopBar
 import unnamed.ZDTopBarNavigationIcon
-import unnamed.ViewTrashAction as ViewTrashActionAlias
+import com.zoho.dashboards.zdfeature.home.ui.ViewTrash as ViewTrashActionAlias
 
 /**
  * The loading list uses the same bottom padding as the workspace list, so its placeholders line up
@@ -82,11 +83,9 @@ fun ZDWorkspaceEmptyView(
     }
     ZDItemEmptyShell(
         modifier = modifier.testTag("zd_workspace_empty"),
-        message = message,
-        buttonLabel = stringResource(R.string.zd_workspace_refresh_button),
-        onRefresh = onRefresh,
-        icon = EmptyShellIcon,
-        iconStyle = EmptyShellIconStyle,
+        title = message,
+        message = stringResource(R.string.zd_workspace_refresh_button),
+        onRetry = onRefresh,
     )
 }
 
@@ -103,10 +102,10 @@ fun ZDWorkspaceErrorView(
     // through to the shell unchanged.
     ZDItemErrorShell(
         modifier = modifier.testTag("zd_workspace_error"),
-        error = error,
-        errorTitle = stringResource(R.string.zd_workspace_error_title),
-        errorSubtitle = stringResource(R.string.zd_workspace_error_body),
-        buttonLabel = stringResource(R.string.zd_workspace_error_retry),
+        errorType = error,
+        title = stringResource(R.string.zd_workspace_error_title),
+        message = stringResource(R.string.zd_workspace_error_body),
+        buttonText = stringResource(R.string.zd_workspace_error_retry),
         onRetry = onRetry,
     )
 }
@@ -130,15 +129,13 @@ fun ZDWorkspaceFilterBar(
         modifier = modifier.testTag(
             if (isSearch) "zd_workspace_search_filter_bar" else "zd_workspace_tab_bar",
         ),
-        selectedTab = selectedTab,
-        visibleTabs = visibleTabs,
-        onTabSelect = onTabSelect,
-        showFavouriteFilter = isSearch,
-        isOnlyFavourite = isOnlyFavourite,
-        onFavouriteToggle = onFavouriteToggle,
-        favouriteOnDescription = stringResource(R.string.zd_workspace_favourites_only_on),
-        favouriteOffDescription = stringResource(R.string.zd_workspace_favourites_only_off),
-        testTagForTab = ::workspaceFilterTabTestTag,
+        selectedFilter = selectedTab,
+        filters = visibleTabs,
+        onFilterSelected = onTabSelect,
+        isFavourite = if (isSearch) isOnlyFavourite else null,
+        onFavouriteToggle = if (isSearch) onFavouriteToggle else null,
+        contentDescriptionFavouritesToggleOn = stringResource(R.string.zd_workspace_favourites_only_on),
+        contentDescriptionFavouritesToggleOff = stringResource(R.string.zd_workspace_favourites_only_off),
     )
 }
 
@@ -316,33 +313,33 @@ private fun ZDWorkspaceTitleMoreMenu(
                 contentDescription = null,
             )
         },
-        trailingContent = NoTrailingContent,
+        trailing = NoTrailingContent,
         enabled = moreMenuSections.isNotEmpty(),
         testTag = "zd_workspace_menu_sort",
         onClick = onSortClick,
     )
     val actionSections = buildHomeItemMoreMenuSections(
-        moreMenuSections = moreMenuSections,
-        isFavourite = isFavourite,
-        onFavourites = onFavourites,
+        sections = moreMenuSections,
+        mutationsEnabled = true,
+        onFavourite = onFavourites,
         onDefault = onDefault,
         onInfo = onInfo,
         onViewTrash = onViewTrash,
         onCreateFolder = onCreateFolder,
-        onRenameFolder = onRenameFolder,
+        onRename = onRenameFolder,
         onMoveToFolder = onMoveToFolder,
-        onMoveToParentFolder = onMoveToParentFolder,
+        onMoveToParent = onMoveToParentFolder,
         onDelete = onDelete,
         onDismiss = onDismiss,
-        testTagFor = ::workspaceItemMenuTestTag,
+        testTagOf = ::workspaceItemMenuTestTag,
     )
     // The sort entry always comes first, in its own unlabeled section, ahead of the option
     // sections. For example, two option sections give three menu sections.
-    val sections = listOf(MenuSection(label = null, items = listOf(sortItem))) + actionSections
+    val sections = listOf(ZDMenuSection(null, listOf(sortItem))) + actionSections
 
-    MoreMenu(
+    ZDDropdownMenu(
         expanded = expanded,
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         sections = sections,
         testTag = "zd_workspace_more_menu",
     )

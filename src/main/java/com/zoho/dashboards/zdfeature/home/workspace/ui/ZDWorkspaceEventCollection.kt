@@ -15,7 +15,7 @@ import unnamed.ErrorType
 import unnamed.FolderAction
 import unnamed.FolderMutation
 import unnamed.RawText
-import unnamed.ScreenEvent
+import com.zoho.zdcore.zdservice.events.ZDNavigationEvent as ScreenEvent
 import unnamed.Success
 import unnamed.WorkspaceDeleted
 import unnamed.appLogger
@@ -42,7 +42,7 @@ internal suspend fun CoroutineScope.collectWorkspaceEvents(
     // text as an error alert.
     collectUiEventsWithRecovery(
         events = viewModel.events,
-        onUpstreamException = {
+        onFailure = {
             showingCatalogErrorAlertState.value = false
             alertState.value = ErrorResult(RawText(eventCollectionFallback))
         },

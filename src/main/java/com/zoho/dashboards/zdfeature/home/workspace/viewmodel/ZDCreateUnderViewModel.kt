@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.home.workspace.viewmodel
 
 import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDCreateUnderProducerProvider
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.ContentMarker
 import unnamed.FilterChanged
 import unnamed.NoSearch

@@ -6,6 +6,6 @@ import unnamed.WorkspaceEvents
 /**
  * The returned producer runs in the scope passed in, so its work follows that scope.
  */
-interface ZDWorkspaceProducerProvider {
+fun interface ZDWorkspaceProducerProvider {
     fun create(scope: CoroutineScope): WorkspaceEvents
 }

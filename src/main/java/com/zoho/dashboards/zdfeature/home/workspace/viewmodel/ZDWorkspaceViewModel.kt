@@ -4,11 +4,11 @@ import unnamed.ActionHandler
 import unnamed.ActionTracker
 import unnamed.AfterMoveTask
 import unnamed.ChildAccessState
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.ContentMarker
 import unnamed.ContentSection
 import unnamed.CoroutineScopes
-import unnamed.Coroutines
+import kotlinx.coroutines.launch
 import unnamed.CreateFolderAction
 import unnamed.CreateFolderParams
 import unnamed.CreateFolderTask
@@ -61,7 +61,7 @@ import unnamed.UiAction
 import unnamed.UpdateSearchQuery
 import unnamed.ValueHolder4
 import unnamed.ViewModelFactory2
-import unnamed.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import unnamed.WorkspaceDataManager
 import unnamed.WorkspaceEvents
 import unnamed.WorkspaceMeta
@@ -85,7 +85,7 @@ class ZDWorkspaceViewModel private constructor(
      * work ends with the ViewModel.
      */
     private val producer: WorkspaceEvents =
-        producerOverride ?: requireNotNull(producerProvider).create(ViewModelScopes.viewModelScope(this))
+        producerOverride ?: requireNotNull(producerProvider).create(viewModelScope)
 
     // ── Public state flows (delegated from producer) ──────────────────────────
 
@@ -204,7 +204,7 @@ class ZDWorkspaceViewModel private constructor(
                 if (folderId != null) {
                     backStack.addLast(FolderStackEntry(folderId, section, false, ""))
                 }
-                p.loadJob = Coroutines.launch(scope, block = LoadWorkspaceTask(p, orgId, folderId, workspaceId, null))
+                p.loadJob = scope.launch(block = LoadWorkspaceTask(p, orgId, folderId, workspaceId, null))
             }
 
             is DrillFolder -> {
@@ -264,7 +264,7 @@ class ZDWorkspaceViewModel private constructor(
                 val value = state.value as WorkspaceState
                 // Refresh is skipped while orgId is 0.
                 if (value.orgId != 0L) {
-                    Coroutines.launch(scope, block = WorkspaceTask(p, value, null, 7))
+                    scope.launch(block = WorkspaceTask(p, value, null, 7))
                 }
             }
 

@@ -29,7 +29,7 @@ import unnamed.ThresholdPerCellInfoType
 import unnamed.TrendLineInfoType
 import unnamed.ZDChartType
 import com.zoho.zdcore.zdcommon.libs.ZDColor
-import com.zoho.dashboards.dataModals.ZDDataSetInfo
+import unnamed.DataSetInfo as ZDDataSetInfo
 import unnamed.ZDEntryInfo
 import com.zoho.dashboards.dataModals.ZDEntryType
 import unnamed.adjustColorLightness

@@ -24,7 +24,7 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
     val paint: Paint = Paint()
 
     override fun draw(canvas: Canvas) {
-        val chartViewBgColor = getChartUserData(chart)?.chartViewBgColor
+        val chartViewBgColor = chart?.chartUserData?.chartViewBgColor
 
         paint.color = if (chartViewBgColor == null) ZDColor.TRANSPARENT.androidColor
         else chartViewBgColor.androidColor
@@ -33,7 +33,7 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
         // While any selection exists, the forecast band is not drawn.
         val lastSelectionExist = !chart.lastSelectedEntries.isNullOrEmpty() && chart.lastSelectedDataSet != null
 
-        if (getChartUserData(chart)?.isForecast == true && !lastSelectionExist) {
+        if (chart?.chartUserData?.isForecast == true && !lastSelectionExist) {
             val forecastSets = chart.data.dataSets
                 .filter {
                     isForecast(it) &&
@@ -44,11 +44,11 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
 
             // The forecast prior entry is excluded from the shaded range
             forecastSets.forEach {
-                val xMin = if (it.getForecastPriorIndex() != null) it.copy()
-                    .apply { removeEntry(it.getForecastPriorIndex()!!.toInt()) }.getXMin()
+                val xMin = if (it.forecastPriorIndex != null) it.copy()
+                    .apply { removeEntry(it.forecastPriorIndex!!.toInt()) }.getXMin()
                 else it.getXMin()
-                val xMax = if (it.getForecastPriorIndex() != null) it.copy()
-                    .apply { removeEntry(it.getForecastPriorIndex()!!.toInt()) }.getXMax()
+                val xMax = if (it.forecastPriorIndex != null) it.copy()
+                    .apply { removeEntry(it.forecastPriorIndex!!.toInt()) }.getXMax()
                 else it.getXMax()
                 minStart = Math.min(minStart, xMin)
                 maxEnd = Math.max(maxEnd, xMax)
@@ -78,7 +78,7 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
             val theme = if (chartViewBgColor != null && chartViewBgColor != ZDColor.TRANSPARENT) {
                 ShapeRenderer.classify(chartViewBgColor)
             } else {
-                getChartUserData(chart)?.chartThemeAndProperties?.settings?.baseColor ?: ZDColor.BLACK
+                chart?.chartUserData?.chartThemeAndProperties?.settings?.baseColor ?: ZDColor.BLACK
             }
 
             // 1. Draw transparent background

@@ -15,7 +15,6 @@ import kotlin.math.sin
 
 import unnamed.BulletWidgetStyle
 import unnamed.ComposeColorFilter
-import unnamed.ComposeColorUtils
 import unnamed.ImageBackgroundData
 import unnamed.LinearGradientStyle
 import unnamed.MatrixColorFilter
@@ -46,10 +45,10 @@ val ZDColor.androidColor: Int
         blue
     )
 
-fun ZDColor.getColor(): Long =
-    ComposeColorUtils.colorOf(red, green, blue, (255 * alpha).roundToInt())
+fun ZDColor.getColor(): androidx.compose.ui.graphics.Color =
+    androidx.compose.ui.graphics.Color(red, green, blue, (255 * alpha).roundToInt())
 
-val ZDColor.composeColor: Long
+val ZDColor.composeColor: androidx.compose.ui.graphics.Color
     get() = getColor()
 
 /**

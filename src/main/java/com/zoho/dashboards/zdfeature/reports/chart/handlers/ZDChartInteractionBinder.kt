@@ -20,7 +20,7 @@ import com.zoho.dashboards.zdfeature.reports.chart.handlers.scatter.ScatterTapHa
 import com.zoho.dashboards.zdfeature.reports.chart.handlers.web.WebChartLongPressHandler
 import com.zoho.dashboards.zdfeature.reports.chart.handlers.web.WebChartTapHandler
 
-import unnamed.ChartType
+import unnamed.ChartType2 as ChartType
 import unnamed.ZDPreparedChartInput as PreparedChartInput
 
 /**

@@ -21,13 +21,13 @@ import com.zoho.dashboards.zdfeature.reports.chart.ZDChartInitResult
 import com.zoho.dashboards.zdfeature.reports.chart.ZDChartMapper
 import com.zoho.dashboards.zdfeature.reports.chart.ZDChartMetrics
 import com.zoho.dashboards.zdfeature.reports.chart.ZDChartPreRenderCallback
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getChartUserData
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getZdChartType
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.chartUserData
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.zdChartType
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.isThresholdPerCell
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.toggleThreshold
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.ZDChartViewBg
 import com.zoho.dashboards.zdfeature.reports.chart.handlers.ZDChartInteractionBinder
-import unnamed.ChartScope
+import kotlinx.coroutines.CoroutineScope as ChartScope
 import unnamed.ChartType2
 import unnamed.ZDPreparedChartInput as PreparedChartInput
 
@@ -239,14 +239,14 @@ object ZDChartViewHelper {
         // The colors are rebuilt from the night-mode flag alone.
         val appColors = AppColors(isNightMode)
         val mapperResult = ZDChartMapper.build(
-            input = input,
+            chartInput = input,
             metrics = metrics,
-            hasOppositeOrientation = chartView.isRotated,
+            isRotated = chartView.isRotated,
             isNightMode = isNightMode,
-            colors = appColors,
-            appBackgroundColor = appColors.reportBackgroundColor(chartView.context),
-            theme = input.common.theme,
-            unknownValue = try {
+            appColors = appColors,
+            reportBackgroundColor = appColors.reportBackgroundColor(chartView.context),
+            chartThemeAndProperties = input.common.theme,
+            unknownValueString = try {
                 // Falls back to a fixed label if the string resource cannot be found.
                 chartView.context.getString(R.string.tooltip_unknownValue)
             } catch (_: android.content.res.Resources.NotFoundException) {
@@ -314,12 +314,12 @@ object ZDChartViewHelper {
         val visualType = input.visualType
 
         // Reassign possibly new theme
-        val userData = chartData.getChartUserData()
+        val userData = chartData.chartUserData
         // The saved data keeps its values, but the theme comes from the current input.
         userData?.setChartThemeAndProperties(input.common.theme)
 
         // The threshold toggle is applied before the saved data is set on the new view.
-        if (savedChart.getChartUserData()?.isThresholdDisabled == true) {
+        if (savedChart.chartUserData?.isThresholdDisabled == true) {
             chartView.toggleThreshold(false, false)
         }
 
@@ -351,19 +351,19 @@ object ZDChartViewHelper {
             }
         }
 
-        val userData2 = savedChart.getChartUserData()
+        val userData2 = savedChart.chartUserData
         // On restore, threshold-per-cell is reapplied only for bar types. First load applies it to
         // every data set the mapper returns.
         if (userData2?.itHasThresholdPerCell == true && visualType.isBarType()) {
             chartView.data?.dataSets?.forEach { dataSet ->
-                if (dataSet.isThresholdPerCell) {
+                if (dataSet.isThresholdPerCell()) {
                     ZDChartConfigurator.configureThresholdPerCell(dataSet, input, visualType, chartView, metrics, isNightMode)
                 }
             }
         }
 
         chartView.notes = savedChart.notes
-        if (chartView.getZdChartType() == ChartType2.Funnel) {
+        if (chartView.zdChartType == ChartType2.Funnel) {
             // The saved offset is divided by the system display density before reuse. For example,
             // 90 at density 3.0 becomes 30. The first-load path assigns the mapper's pixel value
             // unchanged.

@@ -16,7 +16,7 @@ import com.zoho.charts.shape.AbstractShape
 import com.zoho.charts.shape.MarkerShape
 import com.zoho.charts.shape.TextShape
 import com.zoho.charts.shape.noteGenerator.DefaultNoteParser
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getChartUserData
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.chartUserData
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getEntryInfo
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.isAnomalyReversMarker
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.isData
@@ -65,7 +65,7 @@ class ZDAnomalyNoteParser(batchData: AnomalyInfo.Batch, xSelection: Boolean? = n
             zdAnomalyShapeRender.chartView = chart
         }
 
-        val zdChart = chart.getChartUserData()
+        val zdChart = chart.chartUserData
         val zdChartType = zdChart?.zdChartType ?: ChartType2.None
 
         // Unsupported chart types return here without calling super.prepare, and their position is
@@ -86,9 +86,9 @@ class ZDAnomalyNoteParser(batchData: AnomalyInfo.Batch, xSelection: Boolean? = n
 
         // Only the first data set that isData() decides whether value labels are drawn, and its
         // text size sets the label height.
-        val isXDataShowing = chart.data.getDataSets().firstOrNull { it.isData() }?.isDrawValuesEnabled == true
+        val isXDataShowing = chart.data.getDataSets().firstOrNull { it.isData }?.isDrawValuesEnabled == true
         chart.data.getDataSets()
-            .firstOrNull { it.isData() }
+            .firstOrNull { it.isData }
             ?.run {
                 // The text height is measured again only when the label text size changes.
                 if (this.valueTextSize != dataLabelSize) {
@@ -153,7 +153,7 @@ class ZDAnomalyNoteParser(batchData: AnomalyInfo.Batch, xSelection: Boolean? = n
             get() = chartView?.data
 
         private val chartType: ChartType2
-            get() = chartView?.getChartUserData()?.zdChartType ?: ChartType2.None
+            get() = chartView?.chartUserData?.zdChartType ?: ChartType2.None
 
         /**
          * Arrows use angles 90° apart from the other shapes. A reversed marker is turned 180° from

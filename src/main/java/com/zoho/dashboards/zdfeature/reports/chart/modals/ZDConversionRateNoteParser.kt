@@ -14,8 +14,8 @@ import com.zoho.charts.shape.MarkerShape
 import com.zoho.charts.shape.Renderer.IShapeRenderer
 import com.zoho.charts.shape.TextShape
 import com.zoho.charts.shape.noteGenerator.DefaultNoteParser
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getAndroidColor
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getChartUserData
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.androidColor
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.chartUserData
 import unnamed.ConversionData
 import unnamed.TypefaceLoader
 
@@ -90,7 +90,7 @@ class ZDConversionRateNoteParser(private val conversionBarInfo: ConversionData, 
             textPaint.textAlign = Paint.Align.LEFT
             textPaint.textSize = shape.textSize
 
-            val userData = chart.getChartUserData()
+            val userData = chart.chartUserData
             val isConversionRateEnabled = userData?.showConversionRate ?: false
 
             if (shape.isEnabled && isConversionRateEnabled) {
@@ -106,7 +106,7 @@ class ZDConversionRateNoteParser(private val conversionBarInfo: ConversionData, 
                 val margin = (Resources.getSystem().displayMetrics.density * 1.5f).toInt()
 
                 val rateTextPaint = TextPaint()
-                val chartColor = userData?.chartThemeAndProperties?.baseColor?.getAndroidColor() ?: textColor
+                val chartColor = userData?.chartThemeAndProperties?.baseColor?.androidColor ?: textColor
                 rateTextPaint.apply {
                     color = chartColor
                     isAntiAlias = true

@@ -10,9 +10,9 @@ import com.zoho.charts.shape.BarShape
 import com.zoho.charts.shape.IShape
 import com.zoho.charts.shape.Renderer.IShapeRenderer
 import com.zoho.charts.shape.Renderer.RendererUtils
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getAndroidColor
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.androidColor
 import unnamed.ThemeStyle
-import unnamed.withAlpha
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Draws a bar narrowed to its middle half with a dashed outline; isHorizontal picks whether the
@@ -40,8 +40,8 @@ class ZDForecastBarRenderer(val borderStrokeColor: Int, val isHorizontal: Boolea
             // Known highlight colours keep their own stroke colour; anything else uses the border colour
             val fillColor = when (barShape.color) {
                 // withAlpha(0.08) keeps 8% opacity.
-                ThemeStyle.LIGHT.color.withAlpha(0.08).getAndroidColor() -> ThemeStyle.LIGHT.color.withAlpha(0.08).getAndroidColor()
-                ThemeStyle.DARK.color.withAlpha(0.08).getAndroidColor() -> ThemeStyle.DARK.color.withAlpha(0.08).getAndroidColor()
+                ZDColor.withAlpha(ThemeStyle.LIGHT.color, 0.08).androidColor -> ZDColor.withAlpha(ThemeStyle.LIGHT.color, 0.08).androidColor
+                ZDColor.withAlpha(ThemeStyle.DARK.color, 0.08).androidColor -> ZDColor.withAlpha(ThemeStyle.DARK.color, 0.08).androidColor
                 scrollNonHighLightColor -> scrollNonHighLightColor
                 scrollHighlightColor -> scrollHighlightColor
                 else -> borderStrokeColor

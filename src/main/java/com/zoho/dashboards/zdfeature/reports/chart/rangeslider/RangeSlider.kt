@@ -34,7 +34,7 @@ class RangeSlider : RelativeLayout {
             field = value
             updateMinMax()
         }
-    private var rangeSliderConfig = RangeSliderConfig()
+    internal var rangeSliderConfig = RangeSliderConfig()
     public var value1: Double = 0.0
         get() = field
         set(value) {

@@ -19,7 +19,7 @@ class ThumbView : View {
      * Only this constructor sets the slider and renderer. Views built from XML keep both null and
      * draw the blue fallback.
      */
-    constructor(rangeSlider: RangeSlider, thumbRenderer: RangeSlider.IThumbRenderer, context: Context) : super(context) {
+    constructor(rangeSlider: RangeSlider, thumbRenderer: RangeSlider.IThumbRenderer?, context: Context) : super(context) {
         this.rangeSlider = rangeSlider
         this.thumbRenderer = thumbRenderer
     }
@@ -42,16 +42,16 @@ class ThumbView : View {
                 canvas.drawRect(
                     0f,
                     0f,
-                    rangeSlider?.thumbHeightInPixels?:0f,
-                    rangeSlider?.thumbWidthInPixels?:0f,
+                    rangeSlider?.thumbHeightInPixels?.toFloat() ?: 0f,
+                    rangeSlider?.thumbWidthInPixels?.toFloat() ?: 0f,
                     paint
                 )
             } else {
                 canvas.drawRect(
                     0f,
                     0f,
-                    rangeSlider?.thumbWidthInPixels?:0f,
-                    rangeSlider?.thumbHeightInPixels?:0f,
+                    rangeSlider?.thumbWidthInPixels?.toFloat() ?: 0f,
+                    rangeSlider?.thumbHeightInPixels?.toFloat() ?: 0f,
                     paint
                 )
             }

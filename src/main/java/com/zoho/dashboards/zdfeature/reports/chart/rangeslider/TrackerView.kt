@@ -11,7 +11,6 @@ import android.view.View
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.roundToInt
-import unnamed.parseDoubleOrNull
 
 class TrackerView : View {
     private var rangeSlider: RangeSlider? = null
@@ -42,7 +41,7 @@ class TrackerView : View {
             } ?: 1.0
             for (i in 0 until len) {
                 if (rangeSlider?.isLinear == true) {
-                    val value = values[i].toString().parseDoubleOrNull()
+                    val value = values[i].toString().toDoubleOrNull()
                     locations[i] = (rangeSlider?.minValue?.let { (value?.minus(it))?.div(range) } ?: 0.0).toFloat()
                 } else {
                     locations[i] = (i + 1).toFloat()
@@ -102,8 +101,8 @@ class TrackerView : View {
 
             // In stepped mode the shaded edges snap outward to whole steps, e.g. values 2.4..5.2
             // leave 2..6 unshaded.
-            val lowerVal = if (rangeSlider!!.isLinear) rangeSlider!!.lowerValue else floor(rangeSlider!!.lowerValue)
-            val upperVal = if (rangeSlider!!.isLinear) rangeSlider!!.upperValue else ceil(rangeSlider!!.upperValue)
+            val lowerVal = if (rangeSlider!!.isLinear) rangeSlider!!.getLowerValue() else floor(rangeSlider!!.getLowerValue())
+            val upperVal = if (rangeSlider!!.isLinear) rangeSlider!!.getUpperValue() else ceil(rangeSlider!!.getUpperValue())
             val beginAtValue = rangeSlider!!.getThumbPosition(lowerVal)
             val endAtValue = rangeSlider!!.getThumbPosition(upperVal)
             canvas.save()

@@ -59,7 +59,7 @@ fun ZDSelectionRadioItem(
             .padding(horizontal = 16.dp)
             .border(
                 bottom = BorderProps(
-                    width = 1.dp,
+                    strokeWidth = 1.dp,
                     color = colors.selectionListDivider
                 )
             ),

@@ -24,9 +24,8 @@ import com.zoho.dashboards.zdfeature.reports.components.ZDColorPicker
 import com.zoho.dashboards.zdfeature.reports.theme.rememberReportCellTypography
 import com.zoho.dashboards.zdfeature.reports.utils.getColor
 import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
-import unnamed.ColorOption
+import com.zoho.zdcore.zdcommon.libs.ZDColor as ColorOption
 import unnamed.ItemDivider
-import unnamed.ItemScope
 
 /**
  * Title with a 20dp swatch; tapping the swatch opens the color picker, and onColorChange receives
@@ -34,7 +33,6 @@ import unnamed.ItemScope
  */
 @Composable
 fun ZDVisualColorItem(
-    scope: ItemScope,
     title: String,
     color: ColorOption,
     onColorChange: (ColorOption) -> Unit = {}

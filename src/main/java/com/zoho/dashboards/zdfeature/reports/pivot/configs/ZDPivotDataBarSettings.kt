@@ -62,9 +62,9 @@ fun ColumnScope.ZDPivotDataBarSettings(
     // callback value, and sends a whole new DataBarSettings through computeValueFor.
     ZDListItemWithSwitch(
         modifier = Modifier.fillMaxWidth(),
-        text = dataBarWithData,
-        switchState = settings.withData,
-        onSwitchStateChange = {
+        title = dataBarWithData,
+        checked = settings.withData,
+        onCheckedChange = {
             viewModel.state.onSelect(
                 ZDPivotVisualizationOptions.computeValueFor(DataBarSettings(!settings.withData))
             )
@@ -112,8 +112,7 @@ private fun ZDDataBarAdditionalSettings(
         // exactly when the settings block below is hidden.
         ZDVisualTitle(
             title = config.label,
-            isItemSelected = true,
-            shouldShowMore = !config.isBarOrWaterFall()
+            showMore = !config.isBarOrWaterFall()
         ) {
             isMoreVisible = true
         }
@@ -160,7 +159,7 @@ private fun ZDDataBarAdditionalSettings(
                     context.getString(R.string.zd_pivot_visuals_color),
                     config.barColor
                 ) { color ->
-                    model.updateAdditionalSettings(config, dataBarColor = color)
+                    model.updateAdditionalSettings(config, color = color)
                 }
 
                 // This row depends on the selected visual option's type, not on the item's own
@@ -260,7 +259,7 @@ private fun ZDDataBarAdditionalSettings(
                     context.getString(R.string.zd_pivot_visuals_neg_bar_color),
                     negativeColor
                 ) { color ->
-                    model.updateAdditionalSettings(config, negativeDataBarColor = color)
+                    model.updateAdditionalSettings(config, negativeColor = color)
                 }
             }
         }
@@ -326,12 +325,12 @@ private fun ZDDataBarMoreOption(
                 // popup, so only one area changes per opening.
                 ZDListItemWithSwitch(
                     modifier = Modifier.fillMaxWidth().height(48.dp),
-                    text = context.getString(labelRes),
-                    switchState = state,
-                    onSwitchStateChange = {
+                    title = context.getString(labelRes),
+                    checked = state,
+                    onCheckedChange = {
                         model.updateAdditionalSettings(
                             config,
-                            barInArea = Pair(area, !state),
+                            barInConfig = Pair(area, !state),
                         )
                         onDismissRequest.invoke()
                     }
@@ -379,7 +378,7 @@ fun ZDDataParPositionPopup(
                 ZDSelectionRadioItem(strRes, position == config.position) {
                     model.updateAdditionalSettings(
                         config,
-                        barPosition = position,
+                        dataBarPosition = position,
                     )
                     onDismissRequest.invoke()
                 }

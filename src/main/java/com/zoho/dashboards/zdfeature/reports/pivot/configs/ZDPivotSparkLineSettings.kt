@@ -34,12 +34,12 @@ internal fun ColumnScope.ZDPivotSparkLineSettings(
         modifier = Modifier
             .fillMaxWidth(1f),
         title = context.getString(R.string.zd_pivot_visuals_sparkline_with_data),
-        isChecked = uiState.isChecked,
+        checked = uiState.isChecked,
         onCheckedChange = {
             // Toggles based on the current state rather than the switch's reported value
             model.state.onSelect(
                 option = ZDPivotVisualizationOptions.computeValueFor(
-                    item = ZDPivotVisualSpecUiState(isChecked = !uiState.isChecked)
+                    visualOption = ZDPivotVisualSpecUiState(isChecked = !uiState.isChecked)
                 )
             )
         }
@@ -52,10 +52,10 @@ internal fun ColumnScope.ZDPivotSparkLineSettings(
     // Height and its error text come from the model. Row height changes go to onSyncRowHeight,
     // which does nothing by default.
     ZDVisualCellHeight(
-        showSettingListItem = true,
-        height = model.height,
-        error = model.heightErrorMessage,
-        onSyncRowHeight = onSyncRowHeight
+        isSparkLine = true,
+        cellHeight = model.height,
+        errorMessage = model.heightErrorMessage,
+        onHeightChange = onSyncRowHeight
     )
     uiModels.forEach { sparkLine ->
         ZDSparkLineAdditionalSettings(
@@ -87,18 +87,18 @@ private fun ZDSparkLineAdditionalSettings(
             modifier = Modifier
                 .padding(vertical = 8.dp)
                 .fillMaxWidth(1f),
-            options = SparkLineChartType.entries.map { ZDVisualSegmentedOption.Sparkline(it) },
-            selectedOption = ZDVisualSegmentedOption.Sparkline(uiModel.type),
-            onSelect = {
-                model.updateAdditionalSettings(sparkLine = uiModel, type = it)
+            list = SparkLineChartType.entries.map { ZDVisualSegmentedOption.Sparkline(it) },
+            option = ZDVisualSegmentedOption.Sparkline(uiModel.type),
+            onOptionSelected = {
+                model.updateAdditionalSettings(additionalSetting = uiModel, zdSegmentedSelection = it)
             }
         )
         ZdComponents.HorizontalDivider()
         ZDVisualColorItem(
             title = context.getString(R.string.zd_pivot_visuals_color),
             color = uiModel.sparkLineColor,
-            onColorSelect = {
-                model.updateAdditionalSettings(sparkLine = uiModel, color = it)
+            onColorChange = {
+                model.updateAdditionalSettings(additionalSetting = uiModel, color = it)
             }
         )
     }

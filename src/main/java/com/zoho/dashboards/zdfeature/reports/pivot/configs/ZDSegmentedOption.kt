@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * A selectable segment that pairs a value with its accessibility text and how it is drawn.
  */
-internal interface ZDSegmentedOption<T> {
+interface ZDSegmentedOption<T> {
     val option: T
     val contentDescription: String
     val type: Type

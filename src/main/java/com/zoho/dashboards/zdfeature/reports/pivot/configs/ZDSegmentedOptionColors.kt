@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Background and icon colors for selected and unselected segments.
  */
-internal data class ZDSegmentedOptionColors(
+data class ZDSegmentedOptionColors(
     val selectedBg: Color,
     val unselectedBg: Color,
     val selectedIcon: Color,

@@ -190,7 +190,7 @@ private fun buildItemRow(
                             // Only a bottom edge is drawn, so rows that have a separator are split
                             // by a single 1 dp line.
                             Modifier.border(
-                                bottom = BorderProps(1.dp, colors.pivotMoreActionSeparator, null),
+                                bottom = BorderProps(1.dp, colors.pivotMoreActionSeparator),
                             )
                         } else {
                             Modifier

@@ -14,7 +14,7 @@ internal sealed class ZDVisualSegmentedOption<T>(override val option: T) : ZDSeg
     class Alignment(option: TextAlignment5) : ZDVisualSegmentedOption<TextAlignment5>(option)
     class BarAlignment(option: TextAlignment5) : ZDVisualSegmentedOption<TextAlignment5>(option)
 
-    override val type: ZDSegmentedOption.Type?
+    override val type: ZDSegmentedOption.Type
         get() {
             /**
              * Each branch lists every option value with no else, so adding a subclass or option
@@ -59,7 +59,7 @@ internal sealed class ZDVisualSegmentedOption<T>(override val option: T) : ZDSeg
      * The option's name is used as the description, so renaming a value changes what accessibility
      * services announce.
      */
-    override val contentDescription: String?
+    override val contentDescription: String
         get() = when (this) {
             is DataBar -> option.name
             is Alignment -> option.name

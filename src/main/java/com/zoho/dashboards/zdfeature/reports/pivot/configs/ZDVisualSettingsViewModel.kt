@@ -21,7 +21,7 @@ import unnamed.StateFactory2
 import unnamed.VisualAdditionalSetting
 import unnamed.VisualizationType
 
-internal class ZDVisualSettingsViewModel : CloseableViewModel() {
+class ZDVisualSettingsViewModel : CloseableViewModel() {
     private val stateHolder = StateFactory2.mutableStateOf(ZDSelectionListState())
     var state by stateHolder
 

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
@@ -51,7 +52,7 @@ fun ZDPivotHeaderCellView(
     cellColor: CellStyle?,
     columnWidthArray: List<Float>,
     defaultAlignment: CellAlignment = CellAlignment.CENTER,
-    showSortMoreOption: (Dp, Dp) -> Unit,
+    showSortMoreOption: (DpOffset, DpOffset) -> Unit,
     sortIconClicked: () -> Unit,
     cellEdges: CellEdges,
     props: BorderProps,
@@ -209,7 +210,7 @@ fun SortIcon(
     modifier: Modifier = Modifier,
     isSortable: Boolean,
     sheetCell: SheetCell?,
-    showSortMoreOption: (Dp, Dp) -> Unit,
+    showSortMoreOption: (DpOffset, DpOffset) -> Unit,
     sortIconClicked: () -> Unit,
 ) {
     // Nothing is drawn when the cell can't be sorted or its value isn't a SheetCell.
@@ -223,7 +224,7 @@ fun SortIcon(
         Icon(
             painterResource(icon),
             contentDescription = null,
-            modifier = modifier.zdCombineClickableWithOffset(onTap = { _, _ -> sortIconClicked.invoke() }, onLongClick = { offset, size ->
+            modifier = modifier.zdCombineClickableWithOffset(onClick = { _, _ -> sortIconClicked.invoke() }, onLongClick = { offset, size ->
                 showSortMoreOption(offset,
                     size
                 )

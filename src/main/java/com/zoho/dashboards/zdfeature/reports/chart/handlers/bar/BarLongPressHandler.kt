@@ -13,7 +13,7 @@ import com.zoho.charts.shape.BarPlotObject
 import com.zoho.charts.shape.BarShape
 import com.zoho.charts.shape.IShape
 import com.zoho.charts.plot.listener.GestureState
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getChartUserData
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.chartUserData
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getNonHighlightColor
 import com.zoho.dashboards.zdfeature.reports.chart.handlers.common.DashboardInteractionHelper
 
@@ -110,7 +110,7 @@ class BarLongPressHandler(private val isMultiBar: Boolean,val isComboChart : Boo
                     chart.invalidate()
                 }
                 doOnCancel {
-                    chart.getChartUserData()?.isAnimationInProgress = false
+                    chart.chartUserData?.animationInProgress = false
                     chart.selectEntry(chart.lastSelectedEntries)
                     chart.plotAffected()
                     chart.invalidate()
@@ -118,7 +118,7 @@ class BarLongPressHandler(private val isMultiBar: Boolean,val isComboChart : Boo
                 // Once sizes are restored, the previous selection is reapplied and the plot
                 // recomputed; cancelling takes the same path.
                 doOnEnd {
-                    chart.getChartUserData()?.isAnimationInProgress = false
+                    chart.chartUserData?.animationInProgress = false
                     chart.selectEntry(chart.lastSelectedEntries)
                     chart.plotAffected()
                     chart.invalidate()
@@ -183,10 +183,10 @@ class BarLongPressHandler(private val isMultiBar: Boolean,val isComboChart : Boo
                 chart.invalidate()
             }
             doOnCancel {
-                chart.getChartUserData()?.isAnimationInProgress = false
+                chart.chartUserData?.animationInProgress = false
             }
             doOnEnd {
-                chart.getChartUserData()?.isAnimationInProgress = false
+                chart.chartUserData?.animationInProgress = false
             }
             this.duration = duration
             start()
@@ -252,10 +252,10 @@ class BarLongPressHandler(private val isMultiBar: Boolean,val isComboChart : Boo
                             chart.invalidate()
                         }
                         doOnCancel {
-                            chart.getChartUserData()?.isAnimationInProgress = false
+                            chart.chartUserData?.animationInProgress = false
                         }
                         doOnEnd {
-                            chart.getChartUserData()?.isAnimationInProgress = false
+                            chart.chartUserData?.animationInProgress = false
                         }
                         this.duration = duration
                         start()

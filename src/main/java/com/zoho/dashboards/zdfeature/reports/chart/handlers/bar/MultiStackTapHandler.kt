@@ -9,7 +9,7 @@ import com.zoho.charts.plot.plotdata.BarPlotOptions
 import com.zoho.charts.plot.recognizer.EventRecognizer
 import com.zoho.charts.shape.BarShape
 import com.zoho.charts.shape.IShape
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getChartUserData
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.chartUserData
 import com.zoho.dashboards.zdfeature.reports.chart.handlers.common.DashboardInteractionHelper
 
 /**
@@ -31,7 +31,7 @@ class MultiStackTapHandler: ChartEventHandler {
             val plotOptions: BarPlotOptions = chart.plotOptions[ZChart.ChartType.BAR] as BarPlotOptions
             // Only a segmented chart treats a tap in the bar's band but off the bar as selecting
             // the whole x label.
-            val segmented: Boolean = plotOptions.isStack || (getChartUserData(chart)?.segmented ?: false)
+            val segmented: Boolean = plotOptions.isStack || (chart?.chartUserData?.segmented ?: false)
 
             val lastSelectedDataSet = chart.lastSelectedDataSet
             val lastSelectedEntries = chart.lastSelectedEntries

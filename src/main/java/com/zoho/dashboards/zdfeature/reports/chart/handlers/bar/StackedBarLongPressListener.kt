@@ -14,7 +14,7 @@ import com.zoho.charts.shape.BarPlotObject
 import com.zoho.charts.shape.BarShape
 import com.zoho.charts.shape.IShape
 import com.zoho.charts.shape.PlotSeries
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getChartUserData
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.chartUserData
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getNonHighlightColor
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.isNegativeButterFlyChartEntry
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.updateButterflyChartNegativeEntryColor
@@ -236,7 +236,7 @@ class StackedBarLongPressListener(private val isComboChart: Boolean = false): Ch
             // Reapplies the chart's last selection once geometry is restored. Cancelling runs the
             // same steps through the second listener.
             override fun onAnimationEnd(animation: Animator) {
-                chart.getChartUserData()?.setAnimationInProgress(false)
+                chart.chartUserData?.animationInProgress = false
                 chart.selectEntry(chart.lastSelectedEntries)
                 chart.plotAffected()
                 chart.invalidate()
@@ -252,7 +252,7 @@ class StackedBarLongPressListener(private val isComboChart: Boolean = false): Ch
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {}
             override fun onAnimationCancel(animation: Animator) {
-                chart.getChartUserData()?.setAnimationInProgress(false)
+                chart.chartUserData?.animationInProgress = false
                 chart.selectEntry(chart.lastSelectedEntries)
                 chart.plotAffected()
                 chart.invalidate()
@@ -261,7 +261,7 @@ class StackedBarLongPressListener(private val isComboChart: Boolean = false): Ch
             override fun onAnimationStart(animation: Animator) {}
         })
         // Flag is set before start(); the end or cancel listener always clears it.
-        chart.getChartUserData()?.setAnimationInProgress(true)
+        chart.chartUserData?.animationInProgress = true
         magnifyInAnimator?.duration = duration
         magnifyInAnimator?.start()
     }
@@ -320,7 +320,7 @@ class StackedBarLongPressListener(private val isComboChart: Boolean = false): Ch
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {}
             override fun onAnimationCancel(animation: Animator) {
-                chart.getChartUserData()?.setAnimationInProgress(false)
+                chart.chartUserData?.animationInProgress = false
             }
 
             override fun onAnimationStart(animation: Animator) {}
@@ -328,14 +328,14 @@ class StackedBarLongPressListener(private val isComboChart: Boolean = false): Ch
         magnifyInOutAnimator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                chart.getChartUserData()?.setAnimationInProgress(false)
+                chart.chartUserData?.animationInProgress = false
             }
 
             override fun onAnimationCancel(animation: Animator) {}
 
             override fun onAnimationStart(animation: Animator) {}
         })
-        chart.getChartUserData()?.setAnimationInProgress(true)
+        chart.chartUserData?.animationInProgress = true
         magnifyInOutAnimator?.duration = duration
         magnifyInOutAnimator?.start()
     }
@@ -378,7 +378,7 @@ class StackedBarLongPressListener(private val isComboChart: Boolean = false): Ch
             override fun onAnimationEnd(animation: Animator) {}
 
             override fun onAnimationCancel(animation: Animator) {
-                chart.getChartUserData()?.setAnimationInProgress(false)
+                chart.chartUserData?.animationInProgress = false
             }
 
             override fun onAnimationStart(animation: Animator) {}
@@ -386,14 +386,14 @@ class StackedBarLongPressListener(private val isComboChart: Boolean = false): Ch
         magnifyOutAnimator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                chart.getChartUserData()?.setAnimationInProgress(false)
+                chart.chartUserData?.animationInProgress = false
             }
 
             override fun onAnimationCancel(animation: Animator) {}
 
             override fun onAnimationStart(animation: Animator) {}
         })
-        chart.getChartUserData()?.setAnimationInProgress(true)
+        chart.chartUserData?.animationInProgress = true
         magnifyOutAnimator?.duration = duration
         magnifyOutAnimator?.start()
     }

@@ -6,7 +6,7 @@ import com.zoho.charts.plot.handlers.ChartEventHandler
 import com.zoho.charts.plot.listener.GestureState
 import com.zoho.charts.plot.recognizer.EventRecognizer
 import com.zoho.charts.shape.IShape
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getChartUserData
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.chartUserData
 
 /**
  * CommonLongPressHandler class handles the long press events for the chart.
@@ -23,8 +23,8 @@ internal class CommonLongPressHandler(private val handler: ChartEventHandler) :
     ) {
         // If long press is disabled, every state is swallowed before the wrapped handler. Only END
         // also resets user data and redraws, so no half-applied selection lingers.
-        chart?.getChartUserData()?.let { chartUserData ->
-            if (chartUserData.isLongPressNotAllowed) {
+        chart?.chartUserData?.let { chartUserData ->
+            if (chartUserData.isLongPressNotAllowed()) {
                 if (recognizer?.state == GestureState.END) {
                     chartUserData.reset()
                     chart.plotAffected()

@@ -6,7 +6,7 @@ import com.zoho.charts.plot.handlers.ChartEventHandler
 import com.zoho.charts.plot.listener.GestureState
 import com.zoho.charts.plot.recognizer.EventRecognizer
 import com.zoho.charts.shape.IShape
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getChartUserData
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.chartUserData
 
 /**
  * CommonPanHandler class is a handler for the Pan event.
@@ -23,8 +23,8 @@ internal class CommonPanHandler(private val handler: ChartEventHandler) :
     ) {
         // If pan is disabled, every state is swallowed. END also resets user data and redraws so
         // no partial pan state remains.
-        chart?.getChartUserData()?.let { chartUserData ->
-            if (chartUserData.isPanNotAllowed) {
+        chart?.chartUserData?.let { chartUserData ->
+            if (chartUserData.isPanNotAllowed()) {
                 if (recognizer?.state == GestureState.END) {
                     chartUserData.reset()
                     chart.plotAffected()

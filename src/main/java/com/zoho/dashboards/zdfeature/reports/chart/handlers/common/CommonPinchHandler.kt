@@ -6,7 +6,7 @@ import com.zoho.charts.plot.handlers.ChartEventHandler
 import com.zoho.charts.plot.listener.GestureState
 import com.zoho.charts.plot.recognizer.EventRecognizer
 import com.zoho.charts.shape.IShape
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getChartUserData
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.chartUserData
 
 /**
  * CommonPinchHandler class handles the pinch event for the chart.
@@ -23,8 +23,8 @@ internal class CommonPinchHandler(private val handler: ChartEventHandler) :
     ) {
         // If pinch is disabled, every state is swallowed, and END additionally resets user data
         // and redraws.
-        chart?.getChartUserData()?.let { chartUserData ->
-            if (chartUserData.isPinchNotAllowed) {
+        chart?.chartUserData?.let { chartUserData ->
+            if (chartUserData.isPinchNotAllowed()) {
                 if (recognizer?.state == GestureState.END) {
                     chartUserData.reset()
                     chart.plotAffected()

@@ -6,7 +6,7 @@ import com.zoho.charts.plot.handlers.ChartEventHandler
 import com.zoho.charts.plot.listener.GestureState
 import com.zoho.charts.plot.recognizer.EventRecognizer
 import com.zoho.charts.shape.IShape
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getChartUserData
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.chartUserData
 
 /**
  * CommonTapHandler class handles the tap event for the chart.
@@ -23,8 +23,8 @@ internal class CommonTapHandler(private val handler: ChartEventHandler) :
     ) {
         // If tap is disabled, the tap is swallowed, and END additionally resets user data and
         // redraws.
-        chart?.getChartUserData()?.let { chartUserData ->
-            if (chartUserData.isTapNotAllowed) {
+        chart?.chartUserData?.let { chartUserData ->
+            if (chartUserData.isTapNotAllowed()) {
                 if (recognizer?.state == GestureState.END) {
                     chartUserData.reset()
                     chart.plotAffected()

@@ -43,9 +43,9 @@ import com.zoho.charts.shape.ScatterPlotObject
 import com.zoho.charts.shape.SimplePathShape
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getBubbleHoleNonHighlightColor
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getBubbleStrokeNonHighlightColor
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getChartUserData
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.chartUserData
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getDataSetInfo
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getForecastPriorIndex
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.forecastPriorIndex
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.hasForecastEntry
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getHighlightLineColor
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getInfoType
@@ -57,7 +57,7 @@ import com.zoho.dashboards.zdfeature.reports.chart.extenstions.isNegativeButterF
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.isThresholdPerCell
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.isTrendLine
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.updateButterflyChartNegativeEntryColor
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getAndroidColor
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.androidColor
 import com.zoho.zadashboards.R
 
 import kotlin.math.cos
@@ -148,7 +148,7 @@ object DashboardInteractionHelper {
                     }
                 }
             }
-            lineShape.strokeColor = getHighlightLineColor(chartBase)
+            lineShape.strokeColor = chartBase.getHighlightLineColor()
             lineShape.style = Paint.Style.STROKE
             lineShape.strokeWidth = 1F
         }
@@ -182,7 +182,7 @@ object DashboardInteractionHelper {
             val axis = highlightedDataSet.axisIndex
 
             // Scatter data sets with a threshold per cell never get highlight markers.
-            if(highlightedDataSet.isThresholdPerCell && highlightedDataSet.chartType == ZChart.ChartType.SCATTER) continue
+            if(highlightedDataSet.isThresholdPerCell() && highlightedDataSet.chartType == ZChart.ChartType.SCATTER) continue
 
             val dataSetOption: AxisChartDataSetOption? = when (highlightedDataSet.chartType) {
                 ZChart.ChartType.LINE, ZChart.ChartType.AREA, ZChart.ChartType.AREA_RANGE ->
@@ -258,7 +258,7 @@ object DashboardInteractionHelper {
                 // Expected and actual lines get a ring around a filled dot. The confidence band
                 // gets a filled marker at alpha 127 of 255, about half opacity. Anomalous and
                 // forecast points get only the smaller ring. Any other info type adds no marker.
-                when(getInfoType(dataset)) {
+                when(dataset.getInfoType()) {
 
                     LineExpected, LineActual -> {
                         outerMarker.boundSize = FSize(outerSize, outerSize)
@@ -454,8 +454,8 @@ object DashboardInteractionHelper {
                     } else {
                         strokeWidth = Resources.getSystem().displayMetrics.density * 0.5f
                         if(!isMultiDataSet) {
-                            color = getBubbleHoleNonHighlightColor(chartView)
-                            strokeColor = getBubbleStrokeNonHighlightColor(chartView)
+                            color = chartView.getBubbleHoleNonHighlightColor()
+                            strokeColor = chartView.getBubbleStrokeNonHighlightColor()
                         } else {
                             alpha = BUBBLE_HIGHLIGHT_ALPHA
                         }
@@ -463,8 +463,8 @@ object DashboardInteractionHelper {
                 }
                 else {
                     strokeWidth = Resources.getSystem().displayMetrics.density * 0.5f
-                    color = getBubbleHoleNonHighlightColor(chartView)
-                    strokeColor = getBubbleStrokeNonHighlightColor(chartView)
+                    color = chartView.getBubbleHoleNonHighlightColor()
+                    strokeColor = chartView.getBubbleStrokeNonHighlightColor()
                 }
             }
         }
@@ -489,8 +489,8 @@ object DashboardInteractionHelper {
                     alpha = BUBBLE_HIGHLIGHT_ALPHA
                 } else {
                     strokeWidth = Resources.getSystem().displayMetrics.density * 0.5f
-                    color = getBubbleHoleNonHighlightColor(chartView)
-                    strokeColor = getBubbleStrokeNonHighlightColor(chartView)
+                    color = chartView.getBubbleHoleNonHighlightColor()
+                    strokeColor = chartView.getBubbleStrokeNonHighlightColor()
                 }
             }
         }
@@ -513,7 +513,7 @@ object DashboardInteractionHelper {
                     }
                 }
 
-            highlightLineShape.strokeColor = getHighlightLineColor(chartView)
+            highlightLineShape.strokeColor = chartView.getHighlightLineColor()
             highlightLineShape.style = Paint.Style.STROKE
             highlightLineShape.strokeWidth = 1F
             highlightLineShape.path = highlightLine
@@ -634,31 +634,31 @@ object DashboardInteractionHelper {
                 val shape = plotShape as? DataPathShape ?: continue
                 val dataSet = shape.data as? DataSet ?: continue
 
-                if(dataSet.isThresholdPerCell) continue
+                if(dataSet.isThresholdPerCell()) continue
                 val dataSetOption = dataSet.dataSetOption as? LineDatasetOption ?: dataSet.dataSetOption as? AreaRadarDataSetOption ?: continue
-                val groupId = getDataSetInfo(dataSet)?.groupId
+                val groupId = dataSet?.getDataSetInfo()?.groupId
                 // A data set in the same group as the selected one is styled as selected. A data
                 // set with no group id is never part of a group.
-                val isPartOfGroup = if(groupId != null) groupId == getDataSetInfo(lastSelectedDataSet)?.groupId else false
+                val isPartOfGroup = if(groupId != null) groupId == lastSelectedDataSet?.getDataSetInfo()?.groupId else false
 
                 if(!lastSelectedDataSet.equals(dataSet) && !isPartOfGroup) {
-                    shape.strokeWidth = dataSetOption.lineWidth
-                    shape.color = getNonHighlightColor(chartView)
+                    shape.strokeWidth = dataSetOption.lineWidth.toFloat()
+                    shape.color = chartView.getNonHighlightColor()
                     for(eachShape in shape.subShapes) {
 
                         (eachShape as? DataPathShape)?.let {
-                            it.color = getNonHighlightColor(chartView)
+                            it.color = chartView.getNonHighlightColor()
                             if(dataSetOption is AreaRadarDataSetOption) {
                                 it.alpha = dataSetOption.areaFillAlpha
                             }
                         }
 
                         (eachShape as? MarkerShape)?.let {
-                            it.strokeColor = getNonHighlightColor(chartView)
+                            it.strokeColor = chartView.getNonHighlightColor()
                             if(dataSet.hasForecastEntry) {
                                 // The marker of the entry just before the forecast starts keeps a
                                 // transparent stroke. A null prior index falls back to entry 0.
-                                if(it.data == dataSet.getEntryForIndex(dataSet.getForecastPriorIndex() ?: 0)) {
+                                if(it.data == dataSet.getEntryForIndex(dataSet.forecastPriorIndex ?: 0)) {
                                     it.strokeColor = Color.TRANSPARENT
                                 }
                             }
@@ -680,7 +680,7 @@ object DashboardInteractionHelper {
                         (eachShape as? MarkerShape)?.let {
                             it.strokeColor = dataSet.color
                             if(dataSet.hasForecastEntry) {
-                                if(it.data == dataSet.getEntryForIndex(dataSet.getForecastPriorIndex() ?: 0)) {
+                                if(it.data == dataSet.getEntryForIndex(dataSet.forecastPriorIndex ?: 0)) {
                                     it.strokeColor = Color.TRANSPARENT
                                 }
                             }
@@ -698,12 +698,12 @@ object DashboardInteractionHelper {
                 // Forecast, data and confidence band data sets in the selected data set's group
                 // add their entries at the selected x. These are marked along with the selected
                 // entry.
-                getDataSetInfo(lastSelectedDataSet)?.groupId?.let { groupId ->
+                lastSelectedDataSet?.getDataSetInfo()?.groupId?.let { groupId ->
                     val entryList = ArrayList<Entry>()
                     chartView.data.dataSets
                         .filter {
-                            val relatedToDataSet = getDataSetInfo(it)?.groupId == groupId
-                            (it.isForecast || it.isData || getInfoType(it) == LineConfidenceBand) && (relatedToDataSet) && it != lastSelectedDataSet
+                            val relatedToDataSet = it?.getDataSetInfo()?.groupId == groupId
+                            (it.isForecast || it.isData || it.getInfoType() == LineConfidenceBand) && (relatedToDataSet) && it != lastSelectedDataSet
                         }.forEach {
                             entryList.addAll(it.getAllEntriesForXValue(lastSelectedValue.x))
                         }
@@ -725,16 +725,16 @@ object DashboardInteractionHelper {
             val dataSet = chartView.data.getDataSetForEntry(entry)
 
             // Threshold per cell scatter data sets keep their own styling.
-            if(dataSet.isThresholdPerCell) return@forEach
+            if(dataSet.isThresholdPerCell()) return@forEach
 
-            val groupId = getDataSetInfo(dataSet)?.groupId
-            val isPartOfGroup = if(groupId != null) groupId == getDataSetInfo(lastSelectedDataSet)?.groupId else false
+            val groupId = dataSet?.getDataSetInfo()?.groupId
+            val isPartOfGroup = if(groupId != null) groupId == lastSelectedDataSet?.getDataSetInfo()?.groupId else false
 
             // A scatter point counts as selected when its data set holds the entry or is in the
             // selected group. Unselected points get only the non-highlight stroke. Every point's
             // fill is transparent.
             if(!lastSelectedDataSet.contains(entry) && !isPartOfGroup) {
-                shape.strokeColor = getNonHighlightStrokeColor(chartView)
+                shape.strokeColor = chartView.getNonHighlightStrokeColor()
                 shape.color = Color.TRANSPARENT
             }
             else {
@@ -747,11 +747,11 @@ object DashboardInteractionHelper {
                 chartView.highlightShapes.clear()
                 var lastSelectedValue = chartView.lastSelectedEntries?.firstOrNull() ?: return
                 var magnifyEntries: List<Entry> = emptyList()
-                getDataSetInfo(lastSelectedDataSet)?.groupId?.let { groupId ->
+                lastSelectedDataSet?.getDataSetInfo()?.groupId?.let { groupId ->
                     val entryList = ArrayList<Entry>()
                     chartView.data.dataSets
                         .filter {
-                            val relatedToDataSet = getDataSetInfo(it)?.groupId == groupId
+                            val relatedToDataSet = it?.getDataSetInfo()?.groupId == groupId
                             (it.isForecast || it.isData) && (relatedToDataSet) && it != lastSelectedDataSet
                         }.forEach {
                             entryList.addAll(it.getAllEntriesForXValue(lastSelectedValue.x))
@@ -792,17 +792,17 @@ object DashboardInteractionHelper {
                     }
                 }
                 else {
-                    shape.strokeWidth = dataSetOption.lineWidth
-                    shape.color = getNonHighlightColor(chartView)
+                    shape.strokeWidth = dataSetOption.lineWidth.toFloat()
+                    shape.color = chartView.getNonHighlightColor()
                     for(eachShape in shape.subShapes) {
                         (eachShape as? DataPathShape)?.let {
-                            it.color = getNonHighlightColor(chartView)
+                            it.color = chartView.getNonHighlightColor()
                             if(dataSetOption is AreaRadarDataSetOption) {
                                 it.alpha = dataSetOption.areaFillAlpha
                             }
                         }
                         (eachShape as? MarkerShape)?.apply {
-                            strokeColor = getNonHighlightColor(chartView)
+                            strokeColor = chartView.getNonHighlightColor()
                         }
                     }
                 }
@@ -912,7 +912,7 @@ object DashboardInteractionHelper {
                 if(isRadarChart) {
                     if(eachtick.text == lastSelectedValueLabel) {
                         eachtick.typeface = typeface
-                        eachtick.color = (getChartUserData(chartView)?.chartThemeAndProperties?.baseColor?.getAndroidColor() ?: eachtick.color)
+                        eachtick.color = (chartView?.chartUserData?.chartThemeAndProperties?.baseColor?.androidColor ?: eachtick.color)
                     }
                     else {
                         eachtick.color = Color.parseColor("#807F7F7F")
@@ -1130,11 +1130,11 @@ object DashboardInteractionHelper {
 
                         val dataSet = chartView.data.getDataSetForEntry(barShape.data as? Entry)
                         barShape.color = dataSet.getColor(dataSet.getEntryIndex(barShape.data as? Entry))
-                        if((barShape.data as Entry).isNegativeButterFlyChartEntry) {
+                        if((barShape.data as Entry).isNegativeButterFlyChartEntry()) {
                             updateButterflyChartNegativeEntryColor(barShape)
                         }
                     }
-                    else -> barShape.color = getNonHighlightColor(chartView)
+                    else -> barShape.color = chartView.getNonHighlightColor()
                 }
             }
         }

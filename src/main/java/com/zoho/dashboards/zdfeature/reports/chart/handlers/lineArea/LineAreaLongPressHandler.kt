@@ -220,6 +220,8 @@ class LineAreaLongPressHandler(private val isComboChart:Boolean = false) : Chart
                 return
             }
 
+            // END and a missing state keep the current selection.
+            else -> Unit
         }
     }
 }

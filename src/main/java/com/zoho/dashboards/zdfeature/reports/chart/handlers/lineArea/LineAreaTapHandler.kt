@@ -10,7 +10,7 @@ import com.zoho.charts.plot.recognizer.EventRecognizer
 import com.zoho.charts.shape.AbstractShape
 import com.zoho.charts.shape.IShape
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getDatasetsForSameParent
-import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getForecastPriorIndex
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.forecastPriorIndex
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.getInfoType
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.isData
 import com.zoho.dashboards.zdfeature.reports.chart.handlers.common.DashboardInteractionHelper
@@ -155,13 +155,13 @@ class LineAreaTapHandler(
 
             // Sets that are not plain data resolve the tap through sibling sets sharing the same
             // parent.
-            if (!shapeData.isData()) {
+            if (!shapeData.isData) {
                 val chartData = chartBase.data
                 val sameParentDs = chartData.getDatasetsForSameParent(shapeData)
                 val entry: Entry? = when {
                     shapeData.getInfoType() == ForecastInfo -> {
                         val selectedEntry = shapeData.getEntryForXValue(values[0], values[1])
-                        val priorIndex = shapeData.getForecastPriorIndex()
+                        val priorIndex = shapeData.forecastPriorIndex
                         // At the forecast's prior index, the entry is taken from the ActualInfo
                         // sibling instead.
                         if (priorIndex == shapeData.getEntryIndex(selectedEntry)) {

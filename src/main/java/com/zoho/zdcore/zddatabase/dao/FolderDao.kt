@@ -1,0 +1,7 @@
+package com.zoho.zdcore.zddatabase.dao
+
+import androidx.room.Dao
+
+/** Room access to the workspaces' folders in the [com.zoho.zdcore.zddatabase.ZDUserDatabase]. */
+@Dao
+interface FolderDao

@@ -1,0 +1,4 @@
+package unnamed
+
+/** [MessageView] (shows alerts and success notifications) under the name the app's handlers use. */
+typealias AlertHandler = MessageView

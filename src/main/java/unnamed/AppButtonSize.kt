@@ -1,0 +1,4 @@
+package unnamed
+
+/** [ButtonSize] under the name some screens use. */
+typealias AppButtonSize = ButtonSize

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The widget image below the value. */
+object BottomImagePosition : ImagePosition()

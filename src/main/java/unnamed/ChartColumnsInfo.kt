@@ -1,0 +1,4 @@
+package unnamed
+
+/** [AskZiaChartColumns] under the name ZDAskZiaChartViewInto uses. */
+typealias ChartColumnsInfo = AskZiaChartColumns

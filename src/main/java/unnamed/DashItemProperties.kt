@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The properties the server sends with one item of a dashboard's web layout. The flags arrive as
+ * strings ("1" on, "0" off) and the insights switches as numbers; a missing key reads as null.
+ */
+@Serializable
+data class DashItemProperties(
+    /** "0" when the item is not published. */
+    val published: String? = null,
+    /** "1" when the item is flagged. */
+    val flagged: String? = null,
+    /** "0" when the dashboard's timeline filter does not apply to the item. */
+    val timeLineFilter: String? = null,
+    /** "0" when the dashboard's filters do not apply to the item. */
+    val dashFilter: String? = null,
+    val insightsEnabled: Int? = null,
+    val insightsFlag: Int? = null,
+)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The italic style of a piece of rich text. */
+object ItalicSpanStyle : LinkAction()

@@ -1,0 +1,10 @@
+package unnamed
+
+/** The messages about deleting or renaming an item (the item's name is the argument). */
+sealed interface ItemKey : BaseMarker
+
+object ItemDeleted : ItemKey
+
+object ItemDeleteFailed : ItemKey
+
+object ItemRenameFailed : ItemKey

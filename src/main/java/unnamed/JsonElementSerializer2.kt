@@ -1,0 +1,4 @@
+package unnamed
+
+/** The JsonElement serializer ([JsonElementSerializer]), under the name these serializers use. */
+typealias JsonElementSerializer2 = JsonElementSerializer

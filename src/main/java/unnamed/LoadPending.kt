@@ -1,0 +1,4 @@
+package unnamed
+
+/** A request with no result yet ([ApiUnit]), under the name these callers use; both names are the one type. */
+typealias LoadPending = ApiUnit

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Go back to the folder shown before on the workspace screen (the workspace root stays at the bottom). */
+data object NavigateBack : FolderParamsBase()

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A live report screen session: its state and events, closed when the screen goes away. */
+public interface ReportSession {
+    void close();
+
+    ValueHolder4 getState();
+
+    ContentMarker getEvents();
+}

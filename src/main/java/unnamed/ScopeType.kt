@@ -1,0 +1,4 @@
+package unnamed
+
+/** [AccessFilter], under the name the explorer filter uses. */
+typealias ScopeType = AccessFilter

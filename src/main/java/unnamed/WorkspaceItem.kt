@@ -1,0 +1,4 @@
+package unnamed
+
+/** A workspace in the workspace screen's state and actions: the [ZDWorkspaceMeta] item. */
+typealias WorkspaceItem = ZDWorkspaceMeta

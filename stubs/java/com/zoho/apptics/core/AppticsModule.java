@@ -1,0 +1,57 @@
+/*
+ * Stand-in for the Apptics SDK's module base class (analytics, crash and feedback SDK that no registry serves).
+ * Plain stand-in: only the members the app calls. A module is one part of the SDK (analytics, crash tracker,
+ * feedback ...); AppticsLoader fills the list of modules, and the app initializes each one.
+ */
+package com.zoho.apptics.core;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public abstract class AppticsModule {
+    /**
+     * Whether the SDK may run at all; while false, initialize() leaves every module untouched.
+     */
+    public static volatile boolean enabled;
+
+    /**
+     * The modules loaded so far, in the order they were loaded.
+     */
+    public static final List<AppticsModule> modules = new CopyOnWriteArrayList<>();
+
+    private boolean initialized;
+
+    /**
+     * The module's own start-up work; runs once, from initialize().
+     */
+    protected abstract void onInitialize();
+
+    public final boolean isInitialized() {
+        return initialized;
+    }
+
+    /**
+     * Starts the module once the SDK is enabled; later calls do nothing. After the first module starts, the
+     * data center it started under is stored as the base one (see AppticsCore.rememberDataCenter()).
+     */
+    public final synchronized void initialize() {
+        if (!enabled || initialized) {
+            return;
+        }
+        onInitialize();
+        initialized = true;
+        AppticsCore.rememberDataCenter();
+    }
+
+    /**
+     * Adds a module to the list unless a module of the same class is there already.
+     */
+    static synchronized void register(AppticsModule module) {
+        for (AppticsModule loaded : modules) {
+            if (loaded.getClass() == module.getClass()) {
+                return;
+            }
+        }
+        modules.add(module);
+    }
+}
