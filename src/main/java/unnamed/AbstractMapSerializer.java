@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializes a map as a flat run of elements in which each entry takes two consecutive indices,

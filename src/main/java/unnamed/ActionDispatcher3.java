@@ -17,8 +17,8 @@ public final class ActionDispatcher3 implements PendingAction {
     @Override
     public final void dispatchEvent() {
         MenuItemStyle menuItemStyle = this.event;
-        if (menuItemStyle instanceof LoadedResult) {
-            this.target.onLoaded(((LoadedResult) menuItemStyle).data);
+        if (menuItemStyle instanceof ApiSuccess) {
+            this.target.onLoaded(((ApiSuccess) menuItemStyle).data);
         } else if (menuItemStyle instanceof ImageResult) {
             this.target.onError(((ImageResult) menuItemStyle).error);
         }

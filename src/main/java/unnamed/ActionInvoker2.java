@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls AlertDialogWithTitle again with the arguments captured at construction. The second invoke
@@ -42,7 +43,7 @@ public final class ActionInvoker2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        UiComposer currentComposer = (UiComposer) composer;
+        Composer currentComposer = (Composer) composer;
         // Bit 0 of changed is set before spreading. changed1 is spread as it is, and defaults is
         // passed through unchanged.
         int updatedChanged = UiUtils.spreadBits(changed | 1);

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 public final class ActionInvoker3 implements Function3 {
     public final String label;
@@ -28,7 +29,7 @@ public final class ActionInvoker3 implements Function3 {
     @Override
     public final Object invoke(Object columnScope, Object composer, Object i) {
         ColumnContentScope receiver = (ColumnContentScope) columnScope;
-        UiComposer runtimeComposer = (UiComposer) composer;
+        Composer runtimeComposer = (Composer) composer;
         ((Integer) i).getClass();
 
         // Throws NullPointerException on a null column scope before tabRow runs.

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.jvm.functions.Function1;
 
-public final class ActionNode extends ModifierNode2 implements SemanticsModifierNode, SemanticsModifier2
+public final class ActionNode extends androidx.compose.ui.Modifier.Node implements SemanticsModifierNode, SemanticsModifier2
 {
     /**
      * Every semantics pass gives callback a new DelegatingEncoder wrapping properties and this

@@ -3,6 +3,7 @@ package unnamed;
 import com.zoho.dashboards.shareview.views.AdvancedSettingsScreenKt;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Zero-argument callback over a column model and selection state. Action 0 restores the column
@@ -11,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class AdvancedSettingsAction implements Function0 {
     public final int action;
     public final AllowedViewColumnModel columnModel;
-    public final MutableState3 selectionState;
+    public final MutableState selectionState;
 
-    public AdvancedSettingsAction(AllowedViewColumnModel allowedViewColumnModel, MutableState3 mutableState3, int i) {
+    public AdvancedSettingsAction(AllowedViewColumnModel allowedViewColumnModel, MutableState mutableState3, int i) {
         this.action = i;
         this.columnModel = allowedViewColumnModel;
         this.selectionState = mutableState3;

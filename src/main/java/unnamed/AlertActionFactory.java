@@ -13,6 +13,7 @@ import com.zoho.dashboards.zdfeature.dashboard.ui.DashboardGridKt;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.KSerializer;
 
 /**
  * One Function0 whose result depends on kind, so a single class can stand in for many separate
@@ -129,7 +130,7 @@ implements Function0 {
             case 22: {
                 // Cases 22 to 26 and the default wrap an element serializer so that null values
                 // can also be serialized.
-                object = new NullableSerializer(ValueSerializer.INSTANCE, 0);
+                object = new NullableSerializer(KSerializer.INSTANCE, 0);
                 break;
             }
             case 23: {

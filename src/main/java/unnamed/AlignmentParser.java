@@ -8,15 +8,15 @@ public final class AlignmentParser {
     /**
      * "1", "2" and "3" map to LEFT, CENTER and RIGHT. A null or any other string gives null.
      */
-    public static TextAlignment5 parse(String text) {
+    public static TextAlignment parse(String text) {
         if (text != null) {
             switch (text) {
                 case "1":
-                    return TextAlignment5.LEFT;
+                    return TextAlignment.LEFT;
                 case "2":
-                    return TextAlignment5.CENTER;
+                    return TextAlignment.CENTER;
                 case "3":
-                    return TextAlignment5.RIGHT;
+                    return TextAlignment.RIGHT;
             }
         }
         return null;

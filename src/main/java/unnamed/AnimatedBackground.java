@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AnimatedBackground extends ModifierNode2 implements DrawingNode {
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
+public final class AnimatedBackground extends androidx.compose.ui.Modifier.Node implements DrawingNode {
 
     public TransitionAnimator animatable;
     public ExitTransitionData paletteSource;
@@ -38,7 +40,7 @@ public final class AnimatedBackground extends ModifierNode2 implements DrawingNo
         if (BoxedIntValue.alpha(targetColor) != 0.0F) {
             TransitionSpecData shape = ((ProviderHolder)this.styleSource).data;
             TransitionSpecData border = ((ExitData)this.paletteSource).data;
-            DrawScope2.drawColorRect(drawer, targetColor, 0L, 0L, 0.0F, null, null, 126);
+            DrawScope.drawColorRect(drawer, targetColor, 0L, 0L, 0.0F, null, null, 126);
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Composable body with two modes. Mode 0 draws the padded surface. Every other mode draws a

@@ -4,11 +4,12 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import android.view.View;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The animation is shown only while both the provided target and the current size are specified.
  */
-public final class AnimatedPositionNode extends ModifierNode2 implements LayoutAwareNode, DrawAwareNode, SemanticsModifier2, ObserverNode {
+public final class AnimatedPositionNode extends androidx.compose.ui.Modifier.Node implements LayoutAwareNode, DrawAwareNode, SemanticsModifier2, ObserverNode {
     public jj0 channel;
     public MagnifierCallback onSizeChanged;
     public DensityScale density;
@@ -42,7 +43,7 @@ public final class AnimatedPositionNode extends ModifierNode2 implements LayoutA
         observeLayout();
         // The channel is created on attach. onDraw signals it only while it exists.
         this.channel = ArrayUtils.createChannel(0, 7, null);
-        ComposeUtils.launchCoroutine(getCoroutineScope(), null, StartMode.UNDISPATCHED, new BackgroundTaskLambda(this, null, 15), 1);
+        ComposeUtils.launchCoroutine(getCoroutineScope(), null, CoroutineStart.UNDISPATCHED, new BackgroundTaskLambda(this, null, 15), 1);
     }
 
     @Override

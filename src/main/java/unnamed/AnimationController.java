@@ -2,10 +2,11 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 public final class AnimationController {
     public DispatchHandle pendingDispatch;
-    public LayoutChangeEvent layoutEvent;
+    public LayoutCoordinates layoutEvent;
     public AnnotatedString annotatedText;
     public DragController dragState;
     public final RequestSession density;
@@ -95,8 +96,8 @@ public final class AnimationController {
     /**
      * A present but invalid layoutEvent gives null, the same as no event.
      */
-    public final LayoutChangeEvent getActiveAnimation() {
-        LayoutChangeEvent event = this.layoutEvent;
+    public final LayoutCoordinates getActiveAnimation() {
+        LayoutCoordinates event = this.layoutEvent;
         if (event != null && event.isValid()) {
             return event;
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import androidx.transition.Transition;
 
 /**
  * Animator listener that dispatches on kind. Kind 0 tracks the animator in a Transition2, kind 1
@@ -23,7 +24,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
     /**
      * Always kind 0: owner is the Transition2, target the map of running animators.
      */
-    public AnimatorCallbacks(Transition2 owner, ArrayMap target) {
+    public AnimatorCallbacks(Transition owner, ArrayMap target) {
         this.kind = 0;
         this.owner = owner;
         this.target = target;
@@ -51,7 +52,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
             case 0:
                 {
                     ((ArrayMap) target).remove(animator);
-                    ((Transition2) owner).currentAnimators.remove(animator);
+                    ((Transition) owner).currentAnimators.remove(animator);
                     // On end, the animator leaves both the map and currentAnimators, while start
                     // adds it only to currentAnimators.
                     return;
@@ -76,7 +77,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 0:
                 {
-                    ((Transition2) this.owner).currentAnimators.add(animator);
+                    ((Transition) this.owner).currentAnimators.add(animator);
                     return;
                 }
             case 1:

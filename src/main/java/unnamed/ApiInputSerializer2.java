@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Works only with JSON. Any incoming JSON value is kept as a list of elements, and that list is

@@ -9,7 +9,6 @@ class ApiResponse(str: String?) {
         private set
 
     var success: Boolean = false
-        private set
 
     init {
         parse(str)

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Serializer for PrivacyConfig with nine boolean elements. Indices 0 to 8 follow the addElement
  * order below, and childSerializers, deserialize and serialize must all keep that same order.
@@ -36,7 +39,7 @@ public final class AppConfigPrivacySerializer implements ModelSerializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         TypeDescriptor serialDescriptor = getDescriptor();
         StructureDecoder structure = decoder.beginStructure(serialDescriptor);
         // Bit n is set once element n has been read.
@@ -113,7 +116,7 @@ public final class AppConfigPrivacySerializer implements ModelSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         PrivacyConfig config = (PrivacyConfig) value;
         TypeDescriptor serialDescriptor = getDescriptor();
         StructureEncoder structure = encoder.beginStructure(serialDescriptor);

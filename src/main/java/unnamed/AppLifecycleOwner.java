@@ -19,7 +19,7 @@ public final class AppLifecycleOwner implements LifecycleOwner {
         // emits nothing.
         if (++resumedCount == 1) {
             if (firstResumePending) {
-                lifecycleRegistry.handleLifecycleEvent(Event2.ON_RESUME);
+                lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
                 firstResumePending = false;
                 return;
             }

@@ -595,7 +595,7 @@ class AppticsDebug(@JvmField val kind: Int) : MemoryCacheStore, FileOpener, Reso
 		when (kind) {
 			9 -> {
 				val function = handler as suspend (Any?, Throwable) -> Throwable?
-				val beforeReceive = PipelinePhase("BeforeReceive", 4)
+				val beforeReceive = PipelinePhase("BeforeReceive")
 				val pipeline = client.responsePipeline
 				val reference = PipelinePhases.RESPONSE_RECEIVE
 				// Adds the phase right before the receive phase, unless it is already there

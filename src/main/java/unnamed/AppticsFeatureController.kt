@@ -3,6 +3,8 @@ package unnamed
 import android.hardware.SensorManager
 import android.util.Log
 import com.zoho.apptics.appupdates.AppUpdateModuleImpl
+import com.zoho.apptics.common.AppticsTrackingState as TrackingConsent
+import com.zoho.apptics.core.AppticsModules
 import com.zoho.apptics.crash.AppticsCrashTracker
 import com.zoho.zadashboards.R
 import com.zoho.zdsecurity.SecurityBaseActivity
@@ -122,7 +124,7 @@ public class AppticsFeatureController : StringLauncher {
             }
 
         }
-        AppticsModules.instance().setTrackingStatus(consentLevel.statusCode())
+        AppticsModules.instance().setTrackingStatus(consentLevel.code)
     }
 
     fun setDarkTheme(value: Boolean) {

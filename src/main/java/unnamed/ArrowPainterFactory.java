@@ -82,7 +82,7 @@ public final class ArrowPainterFactory {
         style.size = new ChartSize(11f * CanvasKt.density(), 11f * CanvasKt.density());
         style.setColor(arrowColor);
         style.strokeColor = arrowColor;
-        style.setDrawStyle(DrawStyle.STROKE);
+        style.setDrawStyle(android.graphics.Paint.Style.STROKE);
         style.strokeWidth = 1d;
         style.inset = (int) (2f * CanvasKt.density());
 
@@ -113,7 +113,7 @@ public final class ArrowPainterFactory {
         style.size = new ChartSize(11f * CanvasKt.density(), 11f * CanvasKt.density());
         style.setColor(arrowColor);
         style.strokeColor = arrowColor;
-        style.setDrawStyle(DrawStyle.STROKE);
+        style.setDrawStyle(android.graphics.Paint.Style.STROKE);
         style.strokeWidth = 1d;
         style.inset = (int) (2f * CanvasKt.density());
 

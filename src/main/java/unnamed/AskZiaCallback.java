@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
 public final class AskZiaCallback implements Function1 {
     public final int index;
     public final ZDAskZiaActivity activity;
-    public final WorkspaceMeta argument;
+    public final ZDWorkspaceMeta argument;
 
-    public AskZiaCallback(ZDAskZiaActivity activity, WorkspaceMeta workspaceMeta, int index) {
+    public AskZiaCallback(ZDAskZiaActivity activity, ZDWorkspaceMeta workspaceMeta, int index) {
         this.index = index;
         this.activity = activity;
         this.argument = workspaceMeta;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for ZDAskZiaChartViewInto, whose only element is "columns".

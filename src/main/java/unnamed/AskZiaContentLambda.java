@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.reflect.KFunction;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function3 with two bodies, chosen by kind: 0 builds a modifier from a key-event processor,
@@ -49,7 +50,7 @@ public final class AskZiaContentLambda implements Function3 {
      * MutableState3.
      */
     public AskZiaContentLambda(boolean flag1, Function0 first, AskZiaItem second, String third, int count,
-                               String fourth, boolean flag2, Function1 callback, MutableState3 fifth) {
+                               String fourth, boolean flag2, Function1 callback, MutableState fifth) {
         this.kind = 1;
         this.flag1 = flag1;
         this.first = first;
@@ -78,7 +79,7 @@ public final class AskZiaContentLambda implements Function3 {
                 // then the function. Reordering or skipping one would hand a slot's value to the
                 // wrong reader.
                 Object replyBufferRaw = composerImpl.rememberedValue();
-                MultiTypeAdapter companionObj = ComposerDefaults.EMPTY;
+                Object companionObj = androidx.compose.runtime.Composer.Companion.getEmpty();
 
                 ReplyBuffer replyBuffer;
                 // EMPTY means nothing is stored yet. The buffer is then created once and reused on
@@ -160,7 +161,7 @@ public final class AskZiaContentLambda implements Function3 {
                         (String) fourth,
                         flag2,
                         callback,
-                        (MutableState3) fifth,
+                        (MutableState) fifth,
                         scope,
                         composer,
                         changed

@@ -4,6 +4,9 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for the parameters extracted from an Ask Zia query

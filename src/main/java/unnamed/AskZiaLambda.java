@@ -29,7 +29,7 @@ public final class AskZiaLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      UiComposer composer = (UiComposer) composerArg;
+      Composer composer = (Composer) composerArg;
       Integer changed = (Integer) changedArg;
       switch (this.variant) {
          case 0:

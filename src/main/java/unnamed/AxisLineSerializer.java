@@ -3,6 +3,9 @@ package unnamed;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for a structure with one field, a nullable boolean "show".

@@ -4,6 +4,7 @@ import com.zoho.dashboards.reportView.viewComponents.ZDAxisPickerKt;
 import com.zoho.dashboards.reportView.viewComponents.ZDAxisSwapPickerState;
 
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * One three-argument lambda shared by two call sites: mode 0 calls j and any other mode calls l,
@@ -23,7 +24,7 @@ public final class AxisPickerInvoker implements Function3 {
         int mode = this.mode;
         ZDAxisSwapPickerState state = this.state;
         xp scope = (xp) receiver;
-        h81 composer = (h81) composerArg;
+        Composer composer = (Composer) composerArg;
         // Unboxing throws if the changed argument is null or not an Integer.
         int changed = (Integer) changedArg;
         switch (mode) {

@@ -3,16 +3,17 @@ package unnamed;
 import android.os.Trace;
 
 import kotlin.collections.EmptyList;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class BackgroundTextMeasurement implements Runnable {
     public final TextStyle node;
-    public final LayoutDirection2 constraints;
+    public final LayoutDirection constraints;
     public final String text;
     public final DensityScale style;
     public final FontResolver fontResolver;
     public final boolean measureFlag;
 
-    public BackgroundTextMeasurement(final TextStyle node, final LayoutDirection2 constraints, final String text, final DensityScale style, final FontResolver fontResolver, final boolean measureFlag) {
+    public BackgroundTextMeasurement(final TextStyle node, final LayoutDirection constraints, final String text, final DensityScale style, final FontResolver fontResolver, final boolean measureFlag) {
         this.node = node;
         this.constraints = constraints;
         this.text = text;
@@ -24,7 +25,7 @@ public final class BackgroundTextMeasurement implements Runnable {
     @Override
     public final void run() {
         final TextStyle node = this.node;
-        final LayoutDirection2 constraints = this.constraints;
+        final LayoutDirection constraints = this.constraints;
         final String text = this.text;
         final DensityScale style = this.style;
         final FontResolver fontResolver = this.fontResolver;

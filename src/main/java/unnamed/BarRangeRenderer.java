@@ -133,7 +133,7 @@ public abstract class BarRangeRenderer {
             // index into the point values.
             boolean showWhiskers = overlayPanel.getMode() == ShadowMode.OVERLAY && !sizeFlag ? false : sizeFlag;
             VerticalPosition labelPos = overlayPanel.labelPosition;
-            Rect2 zoomRect = zoomPanController.rect;
+            RectF zoomRect = zoomPanController.rect;
             RectF holder = new RectF((float) zoomRect.left, (float) zoomRect.top, (float) zoomRect.getRight(), (float) zoomRect.getBottom());
             boolean scaleFlag = renderer.config.scrollMode != ScrollMode.SHOW_ALL;
             boolean scaleMode = renderer.config.scrollMode == ScrollMode.ALIGN;
@@ -292,7 +292,7 @@ public abstract class BarRangeRenderer {
                         // end at centerValue.
                         if (showMedian && medianValue != null) {
                             StrokeBoundsShape line = new StrokeBoundsShape();
-                            line.setFillRule(DrawStyle.STROKE);
+                            line.setFillRule(android.graphics.Paint.Style.STROKE);
                             if (flipped) {
                                 line.top = start;
                                 line.bottom = end;

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.uuid.Uuid;
+import androidx.compose.runtime.MutableState;
 
 public abstract class BaseItem {
    public final Uuid id;
-   public final MutableValueState flagState;
+   public final MutableState flagState;
 
    public BaseItem() {
       Uuid generated = Uuid.Companion.b();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class BiasAbsoluteAlignment implements LongAlignmentStrategy {
 
     public final float horizontalBias;
@@ -9,7 +11,7 @@ public final class BiasAbsoluteAlignment implements LongAlignmentStrategy {
     }
 
     @Override
-    public final long computeSpan(long childSize, long parentSize, LayoutDirection2 layoutDirection) {
+    public final long computeSpan(long childSize, long parentSize, LayoutDirection layoutDirection) {
         long parentSizeInt = (long) ((int) (parentSize >> 32) - (int) (childSize >> 32)) << 32
                 | (int) (parentSize & 0xFFFFFFFFL) - (int) (childSize & 0xFFFFFFFFL) & 0xFFFFFFFFL;
         // Example: parent width 100 and child width 40 leave 60. A bias of 0 gives round(30 * 1) =

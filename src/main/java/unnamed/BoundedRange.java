@@ -5,7 +5,7 @@ package unnamed;
  * innerEnd the height, and a NaN leaves that bound open. When reversed, measure fits the incoming
  * constraints into these bounds instead of letting set bounds override them.
  */
-public final class BoundedRange extends ModifierNode2 implements IntrinsicMeasureMixin {
+public final class BoundedRange extends androidx.compose.ui.Modifier.Node implements IntrinsicMeasureMixin {
     public float endValue;
     public float innerEnd;
     public float innerStart;

@@ -3,7 +3,7 @@ package unnamed;
 public final class BypassableSink extends TypedWrapper {
     public final boolean bypass;
 
-    public BypassableSink(AlertDialogBuilder target, boolean bypass) {
+    public BypassableSink(androidx.appcompat.app.AlertDialog.Builder target, boolean bypass) {
         super(target);
         this.bypass = bypass;
     }
@@ -18,6 +18,6 @@ public final class BypassableSink extends TypedWrapper {
             super.writeQuotedString(string);
             return;
         }
-        ((AlertDialogBuilder) this.target).writeRaw(string);
+        ((androidx.appcompat.app.AlertDialog.Builder) this.target).writeRaw(string);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * callbacks must be set before attach. Attach registers this node and detach removes it again.
  */
-public final class CallbackFragment extends ModifierNode2 implements FocusRequestTarget {
+public final class CallbackFragment extends androidx.compose.ui.Modifier.Node implements FocusRequestTarget {
     public FocusRequesterHandle callbacks;
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public abstract class CallbackHolder {
    public Function1 callback;
@@ -20,7 +21,7 @@ public abstract class CallbackHolder {
 
    }
 
-   public abstract void onEvent(DrawScope2 state);
+   public abstract void onEvent(DrawScope state);
 
    public void setCallback(DispatchingLambda2 callback) {
       this.callback = callback;

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.zoho.charts.shape.LineShape
 import android.graphics.RectF as Rect2
 import com.zoho.charts.shape.custom.PopupTooltipShape.PopupPosition as PopupAnchor
 

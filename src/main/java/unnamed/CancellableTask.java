@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
 public final class CancellableTask {
     public PendingAction pending;
     public boolean started;
@@ -24,7 +26,7 @@ public final class CancellableTask {
         if (task != null) {
             try {
                 Runnable main = (Runnable) task.primary;
-                Transition2 cancellableTimer = (Transition2) task.cancellable;
+                Transition cancellableTimer = (Transition) task.cancellable;
                 Runnable fallback = (Runnable) task.fallback;
 
                 // With no primary runnable, the timer is cancelled before the fallback runs.

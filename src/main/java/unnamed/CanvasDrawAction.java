@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * One Function1 class serving two callbacks chosen by kind. Kind 0 marks the owner drawn and then
@@ -30,7 +31,7 @@ public final class CanvasDrawAction implements Function1 {
                 return unit;
             }
             default: {
-                DrawScope2 drawScope2 = (DrawScope2) obj;
+                DrawScope drawScope2 = (DrawScope) obj;
                 DrawAction drawAction = canvasState.drawAction;
                 float f = canvasState.offsetX;
                 float f2 = canvasState.offsetY;

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.compose.runtime.internal.composableLambdaInstance
 import com.zoho.zdcore.comment.datamodals.CommentData
 import com.zoho.zdcore.comment.CommentActions as CommentAction
 import android.app.RemoteAction
@@ -25,7 +27,7 @@ import com.zoho.dashboards.dataModals.GalleryParserModal
 import com.zoho.dashboards.dataModals.ReportDataModal
 import com.zoho.dashboards.dataModals.WorkSpaceProperties
 import com.zoho.dashboards.dataModals.WorkspaceModal
-import com.zoho.dashboards.dataModals.filters.FilterPresenterProtocol
+import com.zoho.dashboards.dashboardView.presenter.FilterPresenterProtocol
 import com.zoho.dashboards.dataModals.filters.ZDFilterData
 import com.zoho.dashboards.database.DashboardDBHelper
 import com.zoho.dashboards.database.GalleryDBHelper
@@ -618,7 +620,7 @@ class CaseDispatcher : (Any?) -> Any? {
 
                     if (item is bj7) {
                         val label = d1(item, 13)
-                        val leadingIcon = if (item.c == 0) null else s51(iy1(item, 0), true, -1930700965)
+                        val leadingIcon = if (item.c == 0) null else composableLambdaInstance(-1930700965, true, iy1(item, 0))
                         bg1.b(builder, label, leadingIcon, ia(20, item, menuState), 6)
                     } else if (item is hj7) {
                         if (Build.VERSION.SDK_INT >= 28) {
@@ -629,14 +631,14 @@ class CaseDispatcher : (Any?) -> Any? {
                                 // A negative index selects the classification itself instead of one of its actions
                                 if (actionIndex < 0) {
                                     val label = vp6(classification, 7)
-                                    val leadingIcon = if (icon != null) s51(aj7(icon, 0), true, -1123224187) else null
+                                    val leadingIcon = if (icon != null) composableLambdaInstance(-1123224187, true, aj7(icon, 0)) else null
                                     bg1.b(builder, label, leadingIcon, ud3(20, context, classification), 6)
                                 } else {
                                     // An index past the end of the classification's actions throws
                                     // here.
                                     val action = classification.actions[actionIndex] as RemoteAction
                                     val label = vp6(action, 8)
-                                    val leadingIcon = if (icon != null) s51(aj7(icon, 1), true, 1106162332) else null
+                                    val leadingIcon = if (icon != null) composableLambdaInstance(1106162332, true, aj7(icon, 1)) else null
                                     bg1.b(builder, label, leadingIcon, o26(action, 26), 6)
                                 }
                             }

@@ -28,6 +28,10 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.runtime.MutableState;
+import android.graphics.RectF;
 
 /**
  * A single Function1 that dispatches on caseIndex to one of 29 handlers sharing the same captured
@@ -36,9 +40,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CaseLambda implements Function1 {
     public final int caseIndex;
-    public final MutableState3 captured;
+    public final MutableState captured;
 
-    public CaseLambda(MutableState3 captured, int caseIndex) {
+    public CaseLambda(MutableState captured, int caseIndex) {
         this.caseIndex = caseIndex;
         this.captured = captured;
     }
@@ -73,7 +77,7 @@ public final class CaseLambda implements Function1 {
     }
 
     private final Object updateStateValue(Object input) {
-        captured.setValue((LayoutChangeEvent) input);
+        captured.setValue((LayoutCoordinates) input);
         return Unit.INSTANCE;
     }
 
@@ -108,7 +112,7 @@ public final class CaseLambda implements Function1 {
     }
 
     private final Object updateStateValueLayout(Object input) {
-        captured.setValue((LayoutChangeEvent) input);
+        captured.setValue((LayoutCoordinates) input);
         return Unit.INSTANCE;
     }
 
@@ -121,7 +125,7 @@ public final class CaseLambda implements Function1 {
     }
 
     private final Object handleDpSize(Object input) {
-        LayoutChangeEvent layout = (LayoutChangeEvent) input;
+        LayoutCoordinates layout = (LayoutCoordinates) input;
         layout.getClass();
         // The upper 32 bits of the packed size hold the width
         float width = UiUtils.toDpInt((int) (layout.getSize() >> 32));
@@ -152,7 +156,7 @@ public final class CaseLambda implements Function1 {
     public final Object invoke(Object input) {
         int caseIndex = this.caseIndex;
         Unit unit = Unit.INSTANCE;
-        MutableState3 captured = this.captured;
+        MutableState captured = this.captured;
         // Case numbers are fixed by whoever builds the instance. Any index outside 0 to 28,
         // including a negative one, runs the overlay action in the default branch.
         switch (caseIndex) {
@@ -163,10 +167,10 @@ public final class CaseLambda implements Function1 {
             case 2:
                 return AdvancedSettingsScreenKt.setSearchResults(captured, (List) input);
             case 3:
-                captured.setValue((LayoutChangeEvent) input);
+                captured.setValue((LayoutCoordinates) input);
                 return unit;
             case 4:
-                captured.setValue((LayoutChangeEvent) input);
+                captured.setValue((LayoutCoordinates) input);
                 return unit;
             case 5:
                 {
@@ -205,7 +209,7 @@ public final class CaseLambda implements Function1 {
                     // zoomPan keeps its previous size and rect, while the label placer and
                     // lastWidth/lastHeight below still take the new size.
                     if (width > 0.0F && height > 0.0F && width < 10000.0F && width < 10000.0F) {
-                        Rect2 rect = zoomPan.rect;
+                        RectF rect = zoomPan.rect;
                         double left = rect.left;
                         double top = rect.top;
                         // Both deltas read the old zoomPan width and height, so they must be
@@ -1276,7 +1280,7 @@ public final class CaseLambda implements Function1 {
             case 8:
                 return handleDownloadPermission(input);
             case 9:
-                return ComposableSingletons$ZDTrashViewItemKt.onSizeChanged(captured, (LayoutChangeEvent) input);
+                return ComposableSingletons$ZDTrashViewItemKt.onSizeChanged(captured, (LayoutCoordinates) input);
             case 10:
                 return notifyFloatChanged(input);
             case 11:

@@ -4,6 +4,7 @@ import com.zoho.dashboards.zdfeature.reports.pivot.ZDVisualizationCellKt;
 import com.zoho.dashboards.zdfeature.reports.theme.ReportCellTypography;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class CellRenderer implements Function2 {
     // Selects which data bar preview is rendered.
@@ -22,7 +23,7 @@ public final class CellRenderer implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         switch (this.kind) {
             case 0:

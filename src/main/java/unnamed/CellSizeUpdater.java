@@ -7,14 +7,15 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class CellSizeUpdater implements Function1 {
     public final int index;
     public final DensityScale layoutInfo;
     public final ColumnInfo column;
-    public final MutableState3 state;
+    public final MutableState state;
 
-    public CellSizeUpdater(MutableState3 mutableState3, ColumnInfo columnInfo, DensityScale densityScale, int i) {
+    public CellSizeUpdater(MutableState mutableState3, ColumnInfo columnInfo, DensityScale densityScale, int i) {
         this.index = i;
         this.state = mutableState3;
         this.column = columnInfo;
@@ -26,7 +27,7 @@ public final class CellSizeUpdater implements Function1 {
         int i = this.index;
         DensityScale densityScale = this.layoutInfo;
         ColumnInfo columnInfo = this.column;
-        MutableState3 mutableState3 = this.state;
+        MutableState mutableState3 = this.state;
         PackedSize packedSize = (PackedSize) obj;
         // case 0 stores the low 32 bits of the packed size, divided by density, in a copied map.
         // It then sets the state to the new map rather than mutating the old one.

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
+import kotlinx.serialization.KSerializer;
 
 @kotlinx.serialization.Serializable(with = CellTypeSerializer.class)
 public enum CellType {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChainedModifierNode extends ModifierNode2 implements SemanticsModifier {
+public final class ChainedModifierNode extends androidx.compose.ui.Modifier.Node implements SemanticsModifier {
     public boolean isAttached;
     public LongAlignmentStrategy pointerState;
 

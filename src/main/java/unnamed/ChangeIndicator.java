@@ -94,7 +94,7 @@ public final class ChangeIndicator implements ResultHandler {
                label.fontSize = this.textSize;
                label.setFill(this.textColor);
                label.scale = 1.0;
-               DrawStyle fill = DrawStyle.FILL;
+               android.graphics.Paint.Style fill = android.graphics.Paint.Style.FILL;
                label.setFillRule(fill);
                label.pivot = new Anchor(0.0, 0.5);
                // The text is measured first because the badge width and the arrow position both
@@ -133,7 +133,7 @@ public final class ChangeIndicator implements ResultHandler {
                float midY = this.totalHeight / 2.0F + this.topY;
                float halfArrowHeight = this.arrowHeight / 2.0F;
                PathBuilder shaft = new PathBuilder();
-               DrawStyle stroke = DrawStyle.STROKE;
+               android.graphics.Paint.Style stroke = android.graphics.Paint.Style.STROKE;
                shaft.setFillRule(stroke);
                shaft.setStroke(this.strokeColor);
                shaft.strokeWidth = this.strokeWidth;
@@ -191,7 +191,7 @@ public final class ChangeIndicator implements ResultHandler {
                label.fontSize = this.textSize;
                label.setFill(this.textColor);
                label.scale = 1.0;
-               DrawStyle fill = DrawStyle.FILL;
+               android.graphics.Paint.Style fill = android.graphics.Paint.Style.FILL;
                label.setFillRule(fill);
                label.pivot = new Anchor(0.0, 0.5);
                float textWidth = ShaderPaintUtils.measureBlockWidth(label);
@@ -219,7 +219,7 @@ public final class ChangeIndicator implements ResultHandler {
                float midY = this.totalHeight / 2.0F + this.topY;
                float halfArrowHeight = this.arrowHeight / 2.0F;
                PathBuilder shaft = new PathBuilder();
-               DrawStyle stroke = DrawStyle.STROKE;
+               android.graphics.Paint.Style stroke = android.graphics.Paint.Style.STROKE;
                shaft.setFillRule(stroke);
                shaft.setStroke(this.strokeColor);
                shaft.strokeWidth = this.strokeWidth;

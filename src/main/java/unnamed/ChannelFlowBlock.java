@@ -6,6 +6,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Wraps either a suspending block (mode 0, source is a Function2) or a group of flows to merge
@@ -53,7 +56,7 @@ public class ChannelFlowBlock extends AbstractChannelFlow {
                 // All launched children share one collector, so every flow sends into the same
                 // producer channel.
                 ForwardingCollector forwardingCollector = new ForwardingCollector(producerScope);
-                for (InteractionFlow interactionFlow : (Iterable<InteractionFlow>) this.source) {
+                for (Flow interactionFlow : (Iterable<Flow>) this.source) {
                     // Launches one coroutine per flow and does not wait for any of them here.
                     // Flows from the Iterable are started in iteration order.
                     ComposeUtils.launch(producerScope, null, null, new AnrInsertTask(interactionFlow, forwardingCollector, null, 20), 3);
@@ -65,13 +68,13 @@ public class ChannelFlowBlock extends AbstractChannelFlow {
     }
 
     @Override // unnamed.AbstractChannelFlow
-    public ItemSource2 produceIn(CoroutineScope coroutineScope) {
-        ItemSource2 channel;
+    public Channel produceIn(CoroutineScope coroutineScope) {
+        Channel channel;
         switch (this.mode) {
             case 1: {
                 AnrInsertTask anrInsertTask = new AnrInsertTask(this, null, 18);
                 BufferOverflow bufferOverflow = BufferOverflow.SUSPEND;
-                StartMode startMode = StartMode.DEFAULT;
+                CoroutineStart startMode = CoroutineStart.DEFAULT;
                 // The channel takes this flow's capacity, but overflow is always SUSPEND here,
                 // whatever bufferOverflow this flow was built with.
                 ChannelBuffer buffer = ArrayUtils.createChannel(this.capacity, 4, bufferOverflow);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+
 /**
  * Handles a single char as a primitive kind. obj must be a non-null Character, or the cast or
  * unboxing throws.

@@ -46,7 +46,7 @@ public final class ChartConfig2 {
     public ChartConfig2() {
         LegendOptions options = new LegendOptions();
         options.entries = new ArrayList();
-        options.seriesType = SeriesType.DISCRETE;
+        options.seriesType = com.zoho.charts.plot.components.ColorAxis.Type.DISCRETE;
         options.labels = new ArrayList();
         options.values = new ArrayList();
         options.groups = new ArrayList();
@@ -61,7 +61,7 @@ public final class ChartConfig2 {
         options.markerStyle = markerStyle;
         options.enabled = true;
         SegmentStyle segmentStyle = new SegmentStyle();
-        DrawStyle drawStyle = DrawStyle.FILL;
+        android.graphics.Paint.Style drawStyle = android.graphics.Paint.Style.FILL;
         segmentStyle.setDrawStyle(drawStyle);
         Color2 color = Colors.SEGMENT_COLOR;
         segmentStyle.setColor(color);

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow

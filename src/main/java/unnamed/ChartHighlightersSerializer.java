@@ -4,6 +4,8 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Serializer for ChartHighlighters. All three elements are optional and nullable.

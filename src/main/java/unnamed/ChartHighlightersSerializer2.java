@@ -4,6 +4,9 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for ChartHighlighters with three optional elements at indices 0–2. Those indices must

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two-argument callback that takes a composer and a changed value and renders the stored chart
@@ -33,7 +34,7 @@ public final class ChartPaintAction implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      h81 composer = (h81) composerArg;
+      Composer composer = (Composer) composerArg;
       ((Integer) changedArg).getClass();
       int changed = UiUtils.spreadBits(3073);
       ColorUtils.renderChartPaintAction(this.items, this.header, this.onItemClick, this.colors, this.expanded, this.minWidth, this.maxWidth, this.palette, composer, changed);

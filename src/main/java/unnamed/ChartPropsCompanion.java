@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ChartPropsCompanion {
     /**
      * Returns the shared ReportResponseMetaSerializer instance rather than creating one.

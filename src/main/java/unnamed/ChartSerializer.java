@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 public final class ChartSerializer implements GeneratedSerializer {
     public static final ChartSerializer INSTANCE;
@@ -27,7 +29,7 @@ public final class ChartSerializer implements GeneratedSerializer {
         TypeDescriptor descriptor2 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         boolean decoding = true;
-        PreparedChartInput preparedChartInput = null;
+        ZDPreparedChartInput preparedChartInput = null;
         int seenMask = 0;
         // Reads element indices until -1. Only index 0 is known, and any other index throws.
         while (decoding) {
@@ -41,7 +43,7 @@ public final class ChartSerializer implements GeneratedSerializer {
                 }
                 // The earlier value is passed in, so a repeated "input" key updates rather than
                 // starting over.
-                preparedChartInput = (PreparedChartInput) beginStructure.decodeSerializableElement(descriptor2, 0, ChartInputSerializer.INSTANCE, preparedChartInput);
+                preparedChartInput = (ZDPreparedChartInput) beginStructure.decodeSerializableElement(descriptor2, 0, ChartInputSerializer.INSTANCE, preparedChartInput);
                 // Bit 0 records that input was seen; 0 is passed on when it was absent.
                 seenMask = 1;
             }

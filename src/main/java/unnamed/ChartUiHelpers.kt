@@ -2,6 +2,9 @@
 
 package unnamed
 
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -48,11 +51,11 @@ import kotlin.math.roundToInt
 
 var sharedInstance: SharedInstance? = null
 
-val cacheOne: s51 = s51(ComposableContentLambda(0), false, 636288403)
+val cacheOne: ComposableLambda = composableLambdaInstance(636288403, false, ComposableContentLambda(0))
 
-val cacheDefault: s51 = s51(ComposableContentLambda(1), false, -1357803046)
+val cacheDefault: ComposableLambda = composableLambdaInstance(-1357803046, false, ComposableContentLambda(1))
 
-val noValue: s51 = s51(SharedComposableLambda(11), false, 1592213484)
+val noValue: ComposableLambda = composableLambdaInstance(1592213484, false, SharedComposableLambda(11))
 
 /**
  * These are matched with isInstance, so subclasses and implementations count too.
@@ -885,11 +888,11 @@ fun resizeHandle(
         } else {
             a.o0()
         }
-        ec3.W(a, measurePolicy, vm1.w)
-        ec3.W(a, currentCompositionLocalMap, vm1.v)
-        ec3.W(a, hashCode, vm1.z)
+        NodeUpdater.set(a, measurePolicy, NodeSetters.SetMeasurePolicy)
+        NodeUpdater.set(a, currentCompositionLocalMap, NodeSetters.SetResolvedCompositionLocals)
+        NodeUpdater.set(a, hashCode, NodeSetters.SetCompositeKeyHash)
         ec3.S(a)
-        ec3.W(a, modifier3, vm1.t)
+        NodeUpdater.set(a, modifier3, NodeSetters.SetModifier)
         val rotatedModifier = f73.N(yz6.c, f1)
         g53.a(g53.B(resourceId, a, 0), "Resize Width", rotatedModifier, null, null, 0.0f, null, a, 56, 120)
         a.r(true)

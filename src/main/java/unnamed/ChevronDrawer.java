@@ -33,7 +33,7 @@ public final class ChevronDrawer implements ResultHandler {
                     float sw = DisplayUtils.density() * 1f;
                     Color2 color = chevron.color;
                     StrokePath lines = new StrokePath();
-                    DrawStyle stroke = DrawStyle.STROKE;
+                    android.graphics.Paint.Style stroke = android.graphics.Paint.Style.STROKE;
                     lines.setStyle(stroke);
                     lines.setColor(color);
                     lines.strokeWidth = sw;
@@ -80,7 +80,7 @@ public final class ChevronDrawer implements ResultHandler {
                     float sw2 = DisplayUtils.density() * 1f;
                     Color2 color2 = chevron.color;
                     StrokePath linesLeft = new StrokePath();
-                    DrawStyle stroke2 = DrawStyle.STROKE;
+                    android.graphics.Paint.Style stroke2 = android.graphics.Paint.Style.STROKE;
                     linesLeft.setStyle(stroke2);
                     linesLeft.setColor(color2);
                     linesLeft.strokeWidth = sw2;

@@ -2,18 +2,19 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Draws a circular progress indicator: a track arc with a gap on each side of the progress, then
  * the progress arc on top.
  */
 public final class CircularProgressDrawer implements Function1 {
-    public final ValueState progress;
+    public final androidx.compose.runtime.State progress;
     public final int direction;
     public final float gap;
     public final float gapExtra;
-    public final ValueState rotationOffset;
-    public final ValueState startAngleOffset;
+    public final androidx.compose.runtime.State rotationOffset;
+    public final androidx.compose.runtime.State startAngleOffset;
     public final long trackColor;
     public final Stroke stroke;
     public final long progressColor;
@@ -35,7 +36,7 @@ public final class CircularProgressDrawer implements Function1 {
         long trackColor = this.trackColor;
         Stroke stroke = this.stroke;
         long progressColor = this.progressColor;
-        DrawScope2 scope = (DrawScope2) drawScope;
+        DrawScope scope = (DrawScope) drawScope;
         // Progress maps linearly to degrees: 0.25 gives a 90 degree sweep.
         float sweep = ((Number) this.progress.getValue()).floatValue() * 360.0F;
         // The packed size holds the width in the high 32 bits and the height in the low 32 bits

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Dispatches on caseIndex; target, flag and argument change meaning per case. Any caseIndex of 5
@@ -138,7 +139,7 @@ public final class ClickActionLambda implements Function1 {
                 PropertyKeys.k(semantics2, description);
                 break;
             default:
-                return ZDNotificationsScreenKt.applySwipeRowSemantics((String) obj2, z, (MutableState3) obj, (SemanticsPropertyReceiver) p1);
+                return ZDNotificationsScreenKt.applySwipeRowSemantics((String) obj2, z, (MutableState) obj, (SemanticsPropertyReceiver) p1);
         }
         return unit;
     }

@@ -3,12 +3,13 @@ package unnamed;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Encodes a SectionSpec as four tagged fields. INSTANCE is the only instance created in this
  * class.
  */
-public final class ClientMetricsEncoder implements ValueEncoder {
+public final class ClientMetricsEncoder implements Encoder {
         public static final ClientMetricsEncoder INSTANCE = new ClientMetricsEncoder();
 
         public static final FieldSpec windowDescriptor;

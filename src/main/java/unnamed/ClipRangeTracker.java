@@ -5,7 +5,7 @@ public final class ClipRangeTracker {
 
   public State minBound;
 
-  public final void applyClip(LifecycleSource lifecycleSource, Event2 event) {
+  public final void applyClip(LifecycleSource lifecycleSource, androidx.lifecycle.Lifecycle.Event event) {
     State clipMax = event.getTargetState();
     State previousClipMax = this.minBound;
     // Throws if minBound was never set.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 public abstract class ColorAnimationKt {
    static {
@@ -10,7 +11,7 @@ public abstract class ColorAnimationKt {
    /**
     * Bit 4 of defaultMask means label was omitted, so "ColorAnimation" is used.
     */
-   public static final ValueState animateColor(long color, Transformer3 animationSpec, String label, Composer composer, int changed, int defaultMask) {
+   public static final State animateColor(long color, Transformer3 animationSpec, String label, Composer composer, int changed, int defaultMask) {
       String resolvedLabel = (defaultMask & 4) != 0 ? "ColorAnimation" : label;
       ColorValue colorSpace = BoxedIntValue.of(color);
       ComposerCore composerCore = (ComposerCore)composer;

@@ -4,6 +4,7 @@ import com.zoho.dashboards.zdfeature.reports.components.ZDColorPickerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One function object for several color inputs. switchId 0 to 4 picks a handler, and any other
@@ -14,17 +15,17 @@ public final class ColorPickerLambda implements Function1 {
 
   public final Function1 callback;
 
-  public final MutableState3 state1;
+  public final MutableState state1;
 
-  public final MutableState3 state2;
+  public final MutableState state2;
 
-  public final MutableState3 state3;
+  public final MutableState state3;
 
   public ColorPickerLambda(
       Function1 callback,
-      MutableState3 state1,
-      MutableState3 state2,
-      MutableState3 state3,
+      MutableState state1,
+      MutableState state2,
+      MutableState state3,
       final int switchId) {
     this.switchId = switchId;
     this.callback = callback;
@@ -38,10 +39,10 @@ public final class ColorPickerLambda implements Function1 {
    * identical objects.
    */
   public ColorPickerLambda(
-      MutableState3 state1,
+      MutableState state1,
       Function1 callback,
-      MutableState3 state2,
-      MutableState3 state3,
+      MutableState state2,
+      MutableState state3,
       final int switchId) {
     this.switchId = switchId;
     this.state1 = state1;
@@ -54,9 +55,9 @@ public final class ColorPickerLambda implements Function1 {
   public Object invoke(Object inp) {
     int switchId = this.switchId;
     Unit unit = Unit.INSTANCE;
-    MutableState3 state3 = this.state3;
-    MutableState3 state2 = this.state2;
-    MutableState3 state1 = this.state1;
+    MutableState state3 = this.state3;
+    MutableState state2 = this.state2;
+    MutableState state1 = this.state1;
     Function1 callback = this.callback;
     // Cases 3 and above unbox the input, so a null input throws there.
     Integer input = (Integer) inp;

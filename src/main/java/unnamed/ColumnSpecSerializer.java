@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Descriptor "column" has a single element, "columnOrder". It carries the class discriminator

@@ -12,6 +12,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * One class serves three callbacks. The four Object fields hold different types depending on kind.
@@ -64,7 +65,7 @@ public final class CommentScreenThunk implements Function4 {
                 result = CommentNavHostKt.onWhoCanCommentDone((ViewStateHolder)this.session, (CommentsViewPresenter)this.presenter, (androidx.fragment.app.FragmentActivity)this.activity, (Function3)this.context, (AnimatedScope)scope, (NodeHolder) entry, (Composer)composer, (Integer)changed);
                 break;
             default:
-                result = ZDShowHideSelectionViewKt.renderSelectionRow((List)this.presenter, (PivotColors2)this.session, (Context)this.context, (Function2)this.activity, (TooltipContext)scope, (Integer)entry, (Composer)composer, (Integer)changed);
+                result = ZDShowHideSelectionViewKt.renderSelectionRow((List)this.presenter, (PivotColors2)this.session, (Context)this.context, (Function2)this.activity, (LazyItemScope)scope, (Integer)entry, (Composer)composer, (Integer)changed);
         }
 
         return result;

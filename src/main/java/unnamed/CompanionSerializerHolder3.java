@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CompanionSerializerHolder3 {
     /**
      * Returns the shared ChartHighlightersSerializer2 instance; no new serializer is created per

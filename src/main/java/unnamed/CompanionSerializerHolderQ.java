@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CompanionSerializerHolderQ {
     public final KSerializer serializer() {
         // Returns the shared serializer held in its instance field.

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 // Shared composable lambda holder; `variant` decides what the generic fields hold.
 public final class ComposableAction implements Function2 {
@@ -20,7 +22,7 @@ public final class ComposableAction implements Function2 {
     public final Object third;
     public final Object second;
 
-    public ComposableAction(FormState formState, w8a textFieldState, MutableState3 mutableState3, boolean z, Function0 function0, MutableState3 mutableState32, w8a textFieldState2, MutableState3 mutableState33) {
+    public ComposableAction(FormState formState, w8a textFieldState, MutableState mutableState3, boolean z, Function0 function0, MutableState mutableState32, w8a textFieldState2, MutableState mutableState33) {
         this.variant = 1;
         this.first = formState;
         this.second = textFieldState;
@@ -85,10 +87,10 @@ public final class ComposableAction implements Function2 {
                 AlertDialogColors colors = (AlertDialogColors) this.fifth;
                 DialogButton primaryButton = (DialogButton) this.sixth;
                 DialogButton secondaryButton = (DialogButton) this.seventh;
-                h81 composer = (h81) o1;
+                Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
                 boolean z = (changed & 3) != 2;
-                g63 composerImpl = (g63) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.S(changed & 1, z)) {
                     m01 measurePolicy = k01.a(ArrangementSpec.defaultArrangement, jd2.y, composerImpl, 0);
                     final int currentCompositeKeyHash = Long.hashCode(composerImpl.T);
@@ -118,7 +120,7 @@ public final class ComposableAction implements Function2 {
                 return Unit.a;
             }
             case 1:
-                return ZDFolderEditorSheetKt.nameAndDescriptionSectionContent((FormState) this.first, (w8a) this.second, (MutableState3) this.third, this.flag, (Function0) this.fourth, (MutableState3) this.fifth, (w8a) this.sixth, (MutableState3) this.seventh, (h81) o1, (Integer) o2);
+                return ZDFolderEditorSheetKt.nameAndDescriptionSectionContent((FormState) this.first, (w8a) this.second, (MutableState) this.third, this.flag, (Function0) this.fourth, (MutableState) this.fifth, (w8a) this.sixth, (MutableState) this.seventh, (Composer) o1, (Integer) o2);
             case 2: {
                 final ComposeListItemsKt popoverVariant = (ComposeListItemsKt) this.first;
                 Function0 onDismiss = (Function0) this.second;
@@ -127,10 +129,10 @@ public final class ComposableAction implements Function2 {
                 PopoverViewColors colors = (PopoverViewColors) this.sixth;
                 Function2 onAction = (Function2) this.fourth;
                 ComposableLambda2 slot = (ComposableLambda2) this.seventh;
-                h81 composer = (h81) o1;
+                Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
                 boolean z = (changed & 3) != 2;
-                g63 composerImpl = (g63) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.S(changed & 1, z)) {
                     td0 alignment;
                     // Only the three known popover variants map to an alignment. Any other value
@@ -157,7 +159,7 @@ public final class ComposableAction implements Function2 {
             // is always updateChangedFlags(1).
             default: {
                 final TreePickerRowUi item = (TreePickerRowUi) this.third;
-                h81 composer = (h81) o1;
+                Composer composer = (Composer) o1;
                 int changed = IamHelper.updateChangedFlags(1);
                 ComposeWidgets.init(item, (SelectionState) this.fourth, (Modifier2) this.fifth, this.flag, (Function1) this.sixth, (Function1) this.seventh, (String) this.first, (String) this.second, composer, changed);
                 return Unit.a;

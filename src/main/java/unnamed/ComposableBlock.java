@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable body chosen by kind. Kind 0 runs the first branch, and every other value runs the
@@ -68,7 +69,7 @@ public final class ComposableBlock implements Function2 {
 
                     // The pair gives the modifier value first and the callback second, and both
                     // are handed to the row content below.
-                    Pair pair = ComposeUtils.rememberPairedCallbacks(callbacks, (MutableState3) value3, measurer, impl);
+                    Pair pair = ComposeUtils.rememberPairedCallbacks(callbacks, (MutableState) value3, measurer, impl);
                     ModifierValue modifierValue = (ModifierValue) pair.getFirst();
                     Function0 callback = (Function0) pair.getSecond();
 
@@ -112,7 +113,7 @@ public final class ComposableBlock implements Function2 {
                     }
                     impl2.endGroup(false);
 
-                    Pair pair = ComposeUtils.rememberPairedCallbacks(callbacks2, (MutableState3) value3, measurer, impl2);
+                    Pair pair = ComposeUtils.rememberPairedCallbacks(callbacks2, (MutableState) value3, measurer, impl2);
                     ModifierValue modifierValue2 = (ModifierValue) pair.getFirst();
                     Function0 callback2 = (Function0) pair.getSecond();
 

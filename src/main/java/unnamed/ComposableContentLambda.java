@@ -98,7 +98,7 @@ public final class ComposableContentLambda implements Function2 {
                 return unit;
             case 3:
                 PopUpState popUpState = (PopUpState) receiver;
-                UiComposer effectComposer = (UiComposer) p1;
+                Composer effectComposer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // Bit 0 is forced on before spreading, e.g. 4 becomes 5.
                 PopUntilScaffoldKt.PopUntilScaffoldValueEffect(popUpState, effectComposer, UiUtils.spreadBits(intParam | 1));
@@ -106,44 +106,44 @@ public final class ComposableContentLambda implements Function2 {
             case 4:
                 // Cases 4 to 14 and 16 to 19 pass receiver, intParam, composer and changed
                 // straight through and return the callee's result.
-                return ZDAxisPickerKt.invokeAxisSwapListView((ZDAxisSwapPickerState) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+                return ZDAxisPickerKt.invokeAxisSwapListView((ZDAxisSwapPickerState) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             case 5:
-                return ZDDataSetSelectViewKt.callZDDataSetSelectView((ZDSingleTypeItemsBottomState) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+                return ZDDataSetSelectViewKt.callZDDataSetSelectView((ZDSingleTypeItemsBottomState) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             case 6:
-                return ZDDefaultWorkspaceScreenKt.workspaceMenuRowContent((ZDMenuItem) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+                return ZDDefaultWorkspaceScreenKt.workspaceMenuRowContent((ZDMenuItem) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             case 7:
-                return ZDDiagnosticInsightsContentKt.renderVisual((ChartInsightData) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+                return ZDDiagnosticInsightsContentKt.renderVisual((ChartInsightData) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             case 8:
-                return ZDDiagnosticInsightsContentKt.renderListTitle((AnnotatedText) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+                return ZDDiagnosticInsightsContentKt.renderListTitle((AnnotatedTextSource) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             case 9:
-                return ZDGlobalMoreViewKt.infoContainerWrapper((ZDGlobalMoreViewState) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+                return ZDGlobalMoreViewKt.infoContainerWrapper((ZDGlobalMoreViewState) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             case 10:
-                return ZDGlobalMoreViewKt.infoItemRow((InfoItem) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+                return ZDGlobalMoreViewKt.infoItemRow((InfoItem) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             case 11:
-                return ZDHomeItemCardKt.renderReportTypeIcon((ReportItemMeta) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+                return ZDHomeItemCardKt.renderReportTypeIcon((ReportItemMeta) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             case 12:
-                return ZDHomeItemCardKt.renderItemTypeIcon((ItemRef) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+                return ZDHomeItemCardKt.renderItemTypeIcon((ItemRef) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             case 13:
-                return ZDItemInfoPopoverKt.detailRowComposable((DetailRowItem) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+                return ZDItemInfoPopoverKt.detailRowComposable((DetailRowItem) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             case 14:
-                return ZDItemInfoPopoverKt.popoverContentComposable((PopoverContentData) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+                return ZDItemInfoPopoverKt.popoverContentComposable((PopoverContentData) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             case 15:
                 NavigationTabItem navigationTabItem = (NavigationTabItem) receiver;
-                UiComposer tabComposer = (UiComposer) p1;
+                Composer tabComposer = (Composer) p1;
                 ((Integer) p2).intValue();
                 NavigationTabViews.tabItemContent(navigationTabItem, tabComposer, UiUtils.spreadBits(intParam | 1));
                 return unit;
             case 16:
-                return ZDNotificationsScreenKt.renderEmptyView((NotificationListState) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+                return ZDNotificationsScreenKt.renderEmptyView((NotificationListState) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             case 17:
-                return ZDOnPremiseScreenKt.renderOnPremiseScreen((ZDOnPremiseState) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+                return ZDOnPremiseScreenKt.renderOnPremiseScreen((ZDOnPremiseState) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             case 18:
-                return ZDReportPivotBridgeKt.invokeRememberPivotBridgeRegistration((PivotTableModel) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+                return ZDReportPivotBridgeKt.invokeRememberPivotBridgeRegistration((PivotTableModel) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             case 19:
-                return ZDShareApplyPermissionsScreenKt.applyPermissionsUserCardContent((SharedInfo) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+                return ZDShareApplyPermissionsScreenKt.applyPermissionsUserCardContent((SharedInfo) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             // Handles 20 and every caseId above it.
             default:
-                return ZDWidgetContentKt.renderTextCardTrendArrow((TextCard) receiver, intParam, (UiComposer) p1, ((Integer) p2).intValue());
+                return ZDWidgetContentKt.renderTextCardTrendArrow((TextCard) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ComposableInvoker3 implements Function2 {
      * Kind 2 holds the arguments for the notification selection row: first is the NotificationDto,
      * second the text, third the MessageLoader, fourth onAction and fifth onSelect.
      */
-    public ComposableInvoker3(NotificationDto notification, String text, boolean isVisible, MessageLoader messageLoader, Function0 onDismiss, Function0 onAction, Function1 onSelect, int changedFlags) {
+    public ComposableInvoker3(ZDNotificationDTO notification, String text, boolean isVisible, MessageLoader messageLoader, Function0 onDismiss, Function0 onAction, Function1 onSelect, int changedFlags) {
         this.kind = 2;
         this.first = notification;
         this.second = text;
@@ -103,7 +103,7 @@ public final class ComposableInvoker3 implements Function2 {
             default: {
                 Composer composer = (Composer)composerArg;
                 int changed = (int)(((Integer)changedArg));
-                NotificationDto notification = (NotificationDto)this.first;
+                ZDNotificationDTO notification = (ZDNotificationDTO)this.first;
                 String text = (String)this.second;
                 MessageLoader messageLoader = (MessageLoader)this.third;
                 Function0 onAction = (Function0)this.fourth;

@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Renders one list row per call. caseIndex picks the row kind: 0 dispatches on BaseItem subtype, 1
@@ -38,7 +40,7 @@ public final class ComposableItemRenderer implements Function4 {
         Object obj2 = this.scope;
         switch (i) {
             case 0: {
-                TooltipContext itemScope = (TooltipContext) p1;
+                LazyItemScope itemScope = (LazyItemScope) p1;
                 int index = ((Number) p2).intValue();
                 Composer composer = (Composer) p3;
                 int flags = ((Number) p4).intValue();
@@ -182,7 +184,7 @@ public final class ComposableItemRenderer implements Function4 {
                 return unit;
             }
             case 1: {
-                TooltipContext $this$ZDComposeList = (TooltipContext) p1;
+                LazyItemScope $this$ZDComposeList = (LazyItemScope) p1;
                 int index = ((Number) p2).intValue();
                 Composer composer2 = (Composer) p3;
                 int flags2 = ((Number) p4).intValue();
@@ -214,7 +216,7 @@ public final class ComposableItemRenderer implements Function4 {
                 return unit;
             }
             default: {
-                TooltipContext itemScope2 = (TooltipContext) p1;
+                LazyItemScope itemScope2 = (LazyItemScope) p1;
                 int index2 = ((Number) p2).intValue();
                 Composer composer3 = (Composer) p3;
                 int flags3 = ((Number) p4).intValue();
@@ -235,7 +237,7 @@ public final class ComposableItemRenderer implements Function4 {
                     int i6 = report.isDashboard() ? com.zoho.zadashboards.R.drawable.zd_dashboard_icon : com.zoho.zadashboards.R.drawable.zd_report_icon;
                     // Same last-row test as case 1, but measured against the list inside extra
                     // rather than list.
-                    boolean z2 = index2 != ((List) ((ValueState) obj).getValue()).size() - 1;
+                    boolean z2 = index2 != ((List) ((State) obj).getValue()).size() - 1;
                     ListItemData listItemData = new ListItemData(str, null, i6, iconPlacement, null, z2, report, 170);
                     // onItemClick is checked with g and report with i. Either being flagged
                     // rebuilds the callback.

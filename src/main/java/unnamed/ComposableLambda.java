@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function5;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Function2 that dispatches on dispatchCase to one of the composable or click targets. Each
@@ -174,7 +175,7 @@ public final class ComposableLambda implements Function2 {
                 String text = (String) capture3;
                 Function0 firstAction = (Function0) capture4;
                 Function0 secondAction = (Function0) capture5;
-                h81 composer = (h81) first;
+                Composer composer = (Composer) first;
                 int changed = ((Integer) second).intValue();
                 return CommentAttachmentViewKt.commentAttachmentViewContent(commentListItemState, attachmentState, text, firstAction, secondAction, this.changedBits, composer, changed);
             }
@@ -182,7 +183,7 @@ public final class ComposableLambda implements Function2 {
             // value and builds its flags from stored state.
             case 1: {
                 ComposableLambda2 composableLambda = (ComposableLambda2) capture1;
-                h81 composer = (h81) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 Object value = this.capture2;
                 // The low bit is set after spreading here, while cases 4, 5, 7 and 8 set it
@@ -198,7 +199,7 @@ public final class ComposableLambda implements Function2 {
                 Function2 firstContent = (Function2) capture3;
                 Function2 secondContent = (Function2) capture4;
                 ComposerOutActions composerOutActions = (ComposerOutActions) capture5;
-                h81 composer = (h81) first;
+                Composer composer = (Composer) first;
                 int changed = ((Integer) second).intValue();
                 return ComposerViewKt.composerTextFieldAction(modifier, textStyleState, firstContent, secondContent, composerOutActions, this.changedBits, composer, changed);
             }
@@ -208,7 +209,7 @@ public final class ComposableLambda implements Function2 {
                 ZDUserFilterDensity density = (ZDUserFilterDensity) capture3;
                 Function1 callback = (Function1) capture4;
                 Function2 content = (Function2) capture5;
-                h81 composer = (h81) first;
+                Composer composer = (Composer) first;
                 int changed = ((Integer) second).intValue();
                 return FilterSectionKt.renderFilterSectionData(modifier, dashboardFilterViewState, density, callback, content, this.changedBits, composer, changed);
             }
@@ -218,7 +219,7 @@ public final class ComposableLambda implements Function2 {
                 SpacingStrategy spacingStrategy = (SpacingStrategy) capture3;
                 ClipShape clipShape = (ClipShape) capture4;
                 ComposableLambda2 content = (ComposableLambda2) capture5;
-                h81 composer = (h81) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 ChartComposables.ChartLegendRow(modifier, itemSplitter, spacingStrategy, clipShape, content, composer, UiUtils.spreadBits(changedBits | 1));
                 return unit;
@@ -229,7 +230,7 @@ public final class ComposableLambda implements Function2 {
                 Shapes shapes = (Shapes) capture3;
                 Typography typography = (Typography) capture4;
                 Function2 content = (Function2) capture5;
-                h81 composer = (h81) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 ThemeProvider.provideTheme(textStyleCache, themeColors, shapes, typography, content, composer, UiUtils.spreadBits(changedBits | 1));
                 return unit;
@@ -240,7 +241,7 @@ public final class ComposableLambda implements Function2 {
                 Function0 action = (Function0) capture4;
                 Function1 firstCallback = (Function1) capture2;
                 Function1 secondCallback = (Function1) capture5;
-                h81 composer = (h81) first;
+                Composer composer = (Composer) first;
                 int changed = ((Integer) second).intValue();
                 return NewShareFormKt.subjectAndMessageRecompose(firstText, secondText, action, firstCallback, secondCallback, this.changedBits, composer, changed);
             }
@@ -248,7 +249,7 @@ public final class ComposableLambda implements Function2 {
                 TransitionState transitionState = (TransitionState) capture1;
                 TransitionConfig transitionConfig = (TransitionConfig) capture2;
                 Transformer3 transformer = (Transformer3) capture5;
-                h81 composer = (h81) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 int flags = changedBits | 1;
                 // capture3 and capture4 are passed uncast, as plain objects.
@@ -261,20 +262,20 @@ public final class ComposableLambda implements Function2 {
                 Long selected = (Long) capture3;
                 Function1 callback = (Function1) capture4;
                 PickerCallback pickerCallback = (PickerCallback) capture5;
-                h81 composer = (h81) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 ColorUtils.renderColorPicker(modifier, pickerMode, selected, callback, pickerCallback, composer, UiUtils.spreadBits(changedBits | 1));
                 return unit;
             }
             case 9:
-                return ZDHomeDialogsKt.orgSelectionDialogRestart((List) capture1, (Organization) capture2, (Function1) capture5, (Function0) capture4, (String) capture3, this.changedBits, (h81) first, ((Integer) second).intValue());
+                return ZDHomeDialogsKt.orgSelectionDialogRestart((List) capture1, (Organization) capture2, (Function1) capture5, (Function0) capture4, (String) capture3, this.changedBits, (Composer) first, ((Integer) second).intValue());
             case 10: {
                 PivotTableModel pivotTableModel = (PivotTableModel) capture1;
                 PivotRenderer pivotRenderer = (PivotRenderer) capture2;
                 ItemStyle itemStyle = (ItemStyle) capture3;
                 PivotCell pivotCell = (PivotCell) capture4;
                 CellActionsHolder cellActionsHolder = (CellActionsHolder) capture5;
-                h81 composer = (h81) first;
+                Composer composer = (Composer) first;
                 int changed = ((Integer) second).intValue();
                 Composer composerImpl = (Composer) composer;
                 // Taken when changed has bit 0 set or its low two bits are not 2. For example, 3
@@ -358,28 +359,28 @@ public final class ComposableLambda implements Function2 {
                 return unit;
             }
             case 11:
-                return ZDSettingsListPaneKt.updateSettingsListPane((ZDSettingsState) capture1, (ZDSettingsDestination) capture2, (Function1) capture3, (Function1) capture5, (Function0) capture4, this.changedBits, (h81) first, ((Integer) second).intValue());
+                return ZDSettingsListPaneKt.updateSettingsListPane((ZDSettingsState) capture1, (ZDSettingsDestination) capture2, (Function1) capture3, (Function1) capture5, (Function0) capture4, this.changedBits, (Composer) first, ((Integer) second).intValue());
             case 12: {
                 Modifier2 modifier = (Modifier2) capture1;
                 ShareScreenState shareScreenState = (ShareScreenState) capture2;
                 Function1 callback = (Function1) capture3;
                 Function0 action = (Function0) capture4;
                 Function2 content = (Function2) capture5;
-                h81 composer = (h81) first;
+                Composer composer = (Composer) first;
                 int changed = ((Integer) second).intValue();
                 return ZDShareUrlPermalinkEmbedScreenKt.permalinkEmbedContentLambda(modifier, shareScreenState, callback, action, content, this.changedBits, composer, changed);
             }
             case 13:
-                return ZDSpecialWidgetHandler.configureViewContent((DashWebLayoutItemInfo) capture1, this.changedBits, (DashboardCardTheme) capture2, (SpecialWidgetMeta) capture3, (Function5) capture4, (ZDSpecialWidgetHandler) capture5, (h81) first, ((Integer) second).intValue());
+                return ZDSpecialWidgetHandler.configureViewContent((DashWebLayoutItemInfo) capture1, this.changedBits, (DashboardCardTheme) capture2, (ZDSpecialWidgetMeta) capture3, (Function5) capture4, (ZDSpecialWidgetHandler) capture5, (Composer) first, ((Integer) second).intValue());
             case 14:
-                return ZDTableReportKt.tableCellMoreOptions((TableCellValue) capture1, (List) capture2, (TableMoreOptionData) capture3, (Function1) capture5, (Function0) capture4, this.changedBits, (h81) first, ((Integer) second).intValue());
+                return ZDTableReportKt.tableCellMoreOptions((TableCellValue) capture1, (List) capture2, (TableMoreOptionData) capture3, (Function1) capture5, (Function0) capture4, this.changedBits, (Composer) first, ((Integer) second).intValue());
             case 15: {
                 Modifier2 modifier = (Modifier2) capture1;
                 TableColumnHeader tableColumnHeader = (TableColumnHeader) capture2;
                 TableHeaderStyle tableHeaderStyle = (TableHeaderStyle) capture3;
                 CellModel cellModel = (CellModel) capture4;
                 CellInfo cellInfo = (CellInfo) capture5;
-                h81 composer = (h81) first;
+                Composer composer = (Composer) first;
                 int changed = ((Integer) second).intValue();
                 return ZDTableViewCellKt.renderZDTableViewCell(modifier, tableColumnHeader, tableHeaderStyle, cellModel, cellInfo, this.changedBits, composer, changed);
             }
@@ -405,14 +406,14 @@ public final class ComposableLambda implements Function2 {
                 // Both arguments are click positions here, not a composer and flags.
                 return ZDTableViewKt.handleCellClick((Function0) capture4, (TableRowModel) capture1, this.changedBits, (CellModel) capture2, (List) capture3, (ZDTableViewOutActions) capture5, (DateSelection) first, (DateSelection) second);
             case 18:
-                return ZDTipsScreenKt.runRoute((List) capture1, (ZDTipsChartId) capture2, (Function1) capture3, (Function0) capture4, (Function0) capture5, this.changedBits, (h81) first, ((Integer) second).intValue());
+                return ZDTipsScreenKt.runRoute((List) capture1, (ZDTipsChartId) capture2, (Function1) capture3, (Function0) capture4, (Function0) capture5, this.changedBits, (Composer) first, ((Integer) second).intValue());
             case 19: {
                 String text = (String) capture3;
                 TextStyle textStyle = (TextStyle) capture1;
                 AnimationSpec3 animationSpec = (AnimationSpec3) capture2;
                 List list = (List) capture4;
                 AnnotatedString annotatedString = (AnnotatedString) capture5;
-                h81 composer = (h81) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 // Flags are always spreadBits(1), whatever the caller passed; changedBits goes in
                 // as the second argument.
@@ -425,7 +426,7 @@ public final class ComposableLambda implements Function2 {
                 Function2 secondContent = (Function2) capture3;
                 LayoutDirection layoutDirection = (LayoutDirection) capture4;
                 Function2 thirdContent = (Function2) capture5;
-                h81 composer = (h81) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 // Uses the same fixed flags. changedBits holds the mask from the case-20
                 // constructor and is passed last.

@@ -238,7 +238,7 @@ public final class ComposableLambdaInvoker implements Function2 {
             case 23:
                 Composer composer24 = (Composer) composerArg;
                 int intValue22 = ((Integer) changedArg).intValue();
-                return ZDHomeDialogsKt.homeItemInfoSheetRestart((HomeItemInfo) this.arg0, (Function0) this.arg1, (Function0) this.arg2, this.changedBits, this.defaultBits, composer24, intValue22);
+                return ZDHomeDialogsKt.homeItemInfoSheetRestart((InfoPopoverData) this.arg0, (Function0) this.arg1, (Function0) this.arg2, this.changedBits, this.defaultBits, composer24, intValue22);
             case 24:
                 Composer composer25 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();

@@ -24,6 +24,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Dispatches to one of thirty lambdas by index, and any index above 28 runs evaluateLaunchStart.
@@ -45,20 +46,20 @@ public final class ComposableLambdaInvoker2 implements Function3 {
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                return ComposableSingletons$ZDGalleryShellsKt.shellContent((TooltipContext) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDGalleryShellsKt.shellContent((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 1:
-                return ComposableSingletons$ZDGalleryShellsKt.shellPlaceholderContent((TooltipContext) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDGalleryShellsKt.shellPlaceholderContent((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 2:
-                return ComposableSingletons$ZDHomeComponentsKt.sectionContent((TooltipContext) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDHomeComponentsKt.sectionContent((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 3:
-                return ComposableSingletons$ZDHomeComponentsKt.headerContent((TooltipContext) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDHomeComponentsKt.headerContent((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 4:
-                return ComposableSingletons$ZDIconListItemKt.iconContent((ColumnContentScope) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDIconListItemKt.iconContent((ColumnContentScope) obj, (Composer) obj2, (Integer) obj3);
             case 5:
-                return ComposableSingletons$ZDItemInfoPopoverKt.popoverContent((ComposableScope) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDItemInfoPopoverKt.popoverContent((ComposableScope) obj, (Composer) obj2, (Integer) obj3);
             case 6: {
-                TooltipContext tooltipContext = (TooltipContext) obj;
-                UiComposer composer = (UiComposer) obj2;
+                LazyItemScope tooltipContext = (LazyItemScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 // getClass() throws on a null scope before anything is composed.
                 tooltipContext.getClass();
@@ -79,7 +80,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
             }
             case 7: {
                 ComposeReceiver composeReceiver = (ComposeReceiver) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 composeReceiver.getClass();
                 boolean shouldRun = (changed & 0x11) != 16 ? true : z;
@@ -94,7 +95,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
             }
             case 8: {
                 ComposeReceiver composeReceiver = (ComposeReceiver) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 composeReceiver.getClass();
                 boolean shouldRun = (changed & 0x11) != 16 ? true : z;
@@ -107,7 +108,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
             }
             case 9: {
                 ComposeReceiver composeReceiver = (ComposeReceiver) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 composeReceiver.getClass();
                 boolean shouldRun = (changed & 0x11) != 16 ? true : z;
@@ -119,10 +120,10 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 return unit;
             }
             case 10:
-                return ComposableSingletons$ZDMobileTabbedDashboardSwitcherKt.tabbedSwitcherContent((ColumnContentScope) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDMobileTabbedDashboardSwitcherKt.tabbedSwitcherContent((ColumnContentScope) obj, (Composer) obj2, (Integer) obj3);
             case 11: {
-                TooltipContext tooltipContext = (TooltipContext) obj;
-                UiComposer composer = (UiComposer) obj2;
+                LazyItemScope tooltipContext = (LazyItemScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 tooltipContext.getClass();
                 boolean shouldRun = (changed & 0x11) != 16 ? true : z;
@@ -136,12 +137,12 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 return unit;
             }
             case 12:
-                return ComposableSingletons$ZDNotificationPreferencesScreenKt.preferenceRowContent((Resolver) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDNotificationPreferencesScreenKt.preferenceRowContent((Resolver) obj, (Composer) obj2, (Integer) obj3);
             case 13:
-                return ComposableSingletons$ZDNotificationsPopoverKt.popoverContent((ComposableScope) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDNotificationsPopoverKt.popoverContent((ComposableScope) obj, (Composer) obj2, (Integer) obj3);
             case 14: {
                 ComposableScope composableScope = (ComposableScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 composableScope.getClass();
                 boolean shouldRun = (changed & 0x11) != 16 ? true : z;
@@ -161,27 +162,27 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 return unit;
             }
             case 16:
-                return ComposableSingletons$ZDPrivacyConsentScreenKt.consentContent((TooltipContext) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDPrivacyConsentScreenKt.consentContent((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 17:
-                return ComposableSingletons$ZDPrivacyContentSectionsKt.sectionContent((TooltipContext) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDPrivacyContentSectionsKt.sectionContent((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 18:
-                return ComposableSingletons$ZDSettingsSectionComponentsKt.rowContent((RowContentScope) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDSettingsSectionComponentsKt.rowContent((RowContentScope) obj, (Composer) obj2, (Integer) obj3);
             case 19:
-                return ComposableSingletons$ZDSettingsSectionComponentsKt.trailingContent((Resolver) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDSettingsSectionComponentsKt.trailingContent((Resolver) obj, (Composer) obj2, (Integer) obj3);
             case 20:
-                return ComposableSingletons$ZDShareApplyPermissionsScreenKt.permissionsContent((TooltipContext) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDShareApplyPermissionsScreenKt.permissionsContent((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 21:
-                return ComposableSingletons$ZDShowHideSelectionViewKt.selectionContent((ComposableScope) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDShowHideSelectionViewKt.selectionContent((ComposableScope) obj, (Composer) obj2, (Integer) obj3);
             case 22:
-                return ComposableSingletons$ZDTrashScreenKt.trashContent((ComposableScope) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDTrashScreenKt.trashContent((ComposableScope) obj, (Composer) obj2, (Integer) obj3);
             case 23:
-                return ComposableSingletons$ZDVisualizationSettingsKt.settingsContent((ComposableScope) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDVisualizationSettingsKt.settingsContent((ComposableScope) obj, (Composer) obj2, (Integer) obj3);
             case 24:
-                return ComposableSingletons$ZDWorkspaceScreenKt.workspaceContent((ComposableScope) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDWorkspaceScreenKt.workspaceContent((ComposableScope) obj, (Composer) obj2, (Integer) obj3);
             case 25:
-                return ComposableSingletons$ZDWorkspaceScreenKt.workspaceHeaderContent((ComposableScope) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDWorkspaceScreenKt.workspaceHeaderContent((ComposableScope) obj, (Composer) obj2, (Integer) obj3);
             case 26:
-                return ComposableSingletons$ZDWorkspaceScreenKt.workspaceListContent((ComposableScope) obj, (UiComposer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDWorkspaceScreenKt.workspaceListContent((ComposableScope) obj, (Composer) obj2, (Integer) obj3);
             case 27: {
                 SourceFactory sourceFactory = (SourceFactory) obj;
                 DrawStyle drawStyle = ((StyleProvider) obj2).resolve(((DurationHolder) obj3).id);

@@ -28,6 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Dispatches by caseIndex to one of 30 composable calls. arg1 to arg3 hold that call's arguments.
@@ -88,7 +89,7 @@ public final class ComposableLambdaWrapper2 implements Function2 {
     /**
      * Fixes case 6. The lambda goes to arg2 and the mutable state to arg3.
      */
-    public ComposableLambdaWrapper2(LoadStateHolder loadStateHolder, MutableState3 mutableState, ComposableLambda2 composableLambda2, int i) {
+    public ComposableLambdaWrapper2(LoadStateHolder loadStateHolder, MutableState mutableState, ComposableLambda2 composableLambda2, int i) {
         this.caseIndex = 6;
         this.arg1 = loadStateHolder;
         this.arg3 = mutableState;
@@ -99,7 +100,7 @@ public final class ComposableLambdaWrapper2 implements Function2 {
     /**
      * Fixes case 29. No case has that label, so the default branch handles it.
      */
-    public ComposableLambdaWrapper2(ZDZiaInsightsDrivesDataSection zDZiaInsightsDrivesDataSection, MutableState3 mutableState3, int i, MutableState3 mutableState32) {
+    public ComposableLambdaWrapper2(ZDZiaInsightsDrivesDataSection zDZiaInsightsDrivesDataSection, MutableState mutableState3, int i, MutableState mutableState32) {
         this.caseIndex = 29;
         this.arg1 = zDZiaInsightsDrivesDataSection;
         this.arg3 = mutableState3;
@@ -172,7 +173,7 @@ public final class ComposableLambdaWrapper2 implements Function2 {
                 return unit;
             case 6:
                 LoadStateHolder loadStateHolder = (LoadStateHolder) obj5;
-                MutableState3 mutableState3 = (MutableState3) obj4;
+                MutableState mutableState3 = (MutableState) obj4;
                 ComposableLambda2 composableLambda23 = (ComposableLambda2) obj3;
                 ((Number) obj2).intValue();
                 CanvasKt.LoadStateContent(loadStateHolder, mutableState3, composableLambda23, (Composer) obj, UiUtils.spreadBits(i2 | 1));
@@ -287,7 +288,7 @@ public final class ComposableLambdaWrapper2 implements Function2 {
                 return ZDDiagnosticInsightsContentKt.showDriverRow((ZDZiaInsightsDrivesDataSection) obj5, (DriverRow) obj3, (Function0) obj4, i2, (Composer) obj, ((Number) obj2).intValue());
             // Reached by case 29 and by any index without its own case.
             default:
-                return ZDDiagnosticInsightsContentKt.renderInsightItem((ZDZiaInsightsDrivesDataSection) obj5, (MutableState3) obj4, i2, (MutableState3) obj3, (Composer) obj, ((Number) obj2).intValue());
+                return ZDDiagnosticInsightsContentKt.renderInsightItem((ZDZiaInsightsDrivesDataSection) obj5, (MutableState) obj4, i2, (MutableState) obj3, (Composer) obj, ((Number) obj2).intValue());
         }
     }
 }

@@ -6,13 +6,14 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body for a card. A rounded column holds a list-item header, then the actions, laid
  * out either as a two-button row or as a stacked column.
  */
 public final class ComposableRowContent implements Function2 {
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final long containerColor;
     public final float cornerRadius;
     public final String title;
@@ -22,7 +23,7 @@ public final class ComposableRowContent implements Function2 {
     public final List actions;
     public final long dividerColor;
 
-    public ComposableRowContent(UiModifier modifier, long containerColor, float cornerRadius, String title,
+    public ComposableRowContent(Modifier modifier, long containerColor, float cornerRadius, String title,
             AnnotatedString subtitle, Function2 icon, long contentColor, List actions, long dividerColor) {
         this.modifier = modifier;
         this.containerColor = containerColor;
@@ -49,16 +50,16 @@ public final class ComposableRowContent implements Function2 {
         int force = changed & 1;
         Composer composerImpl = (Composer) composer;
         if (composerImpl.S(force, shouldCompose)) {
-            UiModifier wrapped = ModifierExtensions.wrapContent(this.modifier, null, 3);
+            Modifier wrapped = ModifierExtensions.wrapContent(this.modifier, null, 3);
             // The container colour is painted inside a rounded shape of cornerRadius, over the
             // wrapped modifier.
             CornerShape cornerShape = CornerShapeFactory.rounded(this.cornerRadius);
-            UiModifier backgroundModifier = ChartUiHelpers.background(wrapped, this.containerColor, cornerShape);
+            Modifier backgroundModifier = ChartUiHelpers.background(wrapped, this.containerColor, cornerShape);
             ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(ArrangementPresets.TOP,
                     MultiTypeAdapter.TOP_F, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.T);
             PersistentHashMap localMap = composerImpl.m();
-            UiModifier materialized = ChartUiHelpers.rememberSavedComposed(composerImpl, backgroundModifier);
+            Modifier materialized = ChartUiHelpers.rememberSavedComposed(composerImpl, backgroundModifier);
             ComposeUiNode.d.getClass();
             // Every node in this method follows the same order: f0(), then l(constructor) or o0()
             // depending on S, then measure policy, local map, key hash and modifier. Each f0() is
@@ -91,14 +92,14 @@ public final class ComposableRowContent implements Function2 {
                 composerImpl.b0(-438956076);
                 // The row is 48 high and fills the full width, with 12 of padding from
                 // ComposeUtils.padding.
-                UiModifier rowModifier = ModifierExtensions.fillFraction(
+                Modifier rowModifier = ModifierExtensions.fillFraction(
                         ComposeUtils.padding(ModifierExtensions.height(base, 48.0F), 0.0F, 12.0F, 1), 1.0F);
                 VerticalAlignment verticalAlignment = MultiTypeAdapter.CENTER_HORIZONTAL_F;
                 RowMeasurePolicy rowPolicy = RememberedPairs.remember(ArrangementPresets.START, verticalAlignment,
                         composerImpl, 48);
                 int rowKeyHash = Long.hashCode(composerImpl.T);
                 PersistentHashMap rowLocalMap = composerImpl.m();
-                UiModifier rowMaterialized = ChartUiHelpers.rememberSavedComposed(composerImpl, rowModifier);
+                Modifier rowMaterialized = ChartUiHelpers.rememberSavedComposed(composerImpl, rowModifier);
                 composerImpl.f0();
                 if (composerImpl.S) {
                     composerImpl.l(constructor);
@@ -121,7 +122,7 @@ public final class ComposableRowContent implements Function2 {
                         new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), firstAction,
                         contentColor, composerImpl, 0);
                 // The divider is 1 wide and 24 high, filled with dividerColor.
-                UiModifier dividerModifier = ModifierExtensions.height(ModifierExtensions.width(base, 1.0F), 24.0F);
+                Modifier dividerModifier = ModifierExtensions.height(ModifierExtensions.width(base, 1.0F), 24.0F);
                 ColorSpec dividerShape = ComposeUtils.sharedPool;
                 ComposeNodeUtils.ApplyNodeModifier(composerImpl,
                         ChartUiHelpers.background(dividerModifier, this.dividerColor, dividerShape));
@@ -139,13 +140,13 @@ public final class ComposableRowContent implements Function2 {
                 // Every count other than 2 lands here, including 0 and 1. An empty list gives an
                 // empty column.
                 composerImpl.b0(-437833690);
-                UiModifier columnModifier = ModifierExtensions.fillFraction(base, 1.0F);
+                Modifier columnModifier = ModifierExtensions.fillFraction(base, 1.0F);
                 HorizontalAlignment horizontalAlignment = MultiTypeAdapter.CENTER_VERTICAL_F;
                 ColumnMeasurePolicy actionsPolicy = ColumnLayouts.columnMeasurePolicy(ArrangementPresets.CENTER,
                         horizontalAlignment, composerImpl, 54);
                 int columnKeyHash = Long.hashCode(composerImpl.T);
                 PersistentHashMap columnLocalMap = composerImpl.m();
-                UiModifier columnMaterialized = ChartUiHelpers.rememberSavedComposed(composerImpl, columnModifier);
+                Modifier columnMaterialized = ChartUiHelpers.rememberSavedComposed(composerImpl, columnModifier);
                 composerImpl.f0();
                 if (composerImpl.S) {
                     composerImpl.l(constructor);
@@ -168,10 +169,10 @@ public final class ComposableRowContent implements Function2 {
                     }
                     NamedAction action = (NamedAction) item;
                     // Each action gets a full-width, 48-high clickable box with its label centred.
-                    UiModifier itemModifier = ModifierExtensions.height(ModifierExtensions.fillFraction(base, 1.0F),
+                    Modifier itemModifier = ModifierExtensions.height(ModifierExtensions.fillFraction(base, 1.0F),
                             48.0F);
                     action.getClass();
-                    UiModifier combined = itemModifier.then(base);
+                    Modifier combined = itemModifier.then(base);
                     // A new ActionClickHandler is stored only when g(action) is true or the slot
                     // from P() holds ComposerEmpty.EMPTY. Otherwise the earlier handler is reused.
                     boolean actionChanged = composerImpl.g(action);
@@ -180,11 +181,11 @@ public final class ComposableRowContent implements Function2 {
                         onClick = new ActionClickHandler(action, 0);
                         composerImpl.l0(onClick);
                     }
-                    UiModifier clickable = FadeModifiers.clickableToggle(combined, false, (Function0) onClick, 31);
+                    Modifier clickable = FadeModifiers.clickableToggle(combined, false, (Function0) onClick, 31);
                     BoxMeasurePolicy boxPolicy = LayoutDefaults.getCachedEntry(MultiTypeAdapter.CENTER_F, false);
                     int boxKeyHash = Long.hashCode(composerImpl.T);
                     PersistentHashMap boxLocalMap = composerImpl.m();
-                    UiModifier boxMaterialized = ChartUiHelpers.rememberSavedComposed(composerImpl, clickable);
+                    Modifier boxMaterialized = ChartUiHelpers.rememberSavedComposed(composerImpl, clickable);
                     ComposeUiNode.d.getClass();
                     composerImpl.f0();
                     if (composerImpl.S) {

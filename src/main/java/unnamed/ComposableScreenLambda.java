@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 // Composable content lambda; id selects which screen function receives the captured arguments.
 public final class ComposableScreenLambda implements Function2 {
@@ -129,7 +130,7 @@ public final class ComposableScreenLambda implements Function2 {
     /**
      * Fixes id 11. The alignment rides in arg2, the slot most other ids use for a callback.
      */
-    public ComposableScreenLambda(Modifier2 arg0 ,PivotCell arg1,CellInfo arg3, TextAlignment5 arg2, boolean flag, int changed, int changedBits) {
+    public ComposableScreenLambda(Modifier2 arg0 ,PivotCell arg1,CellInfo arg3, TextAlignment arg2, boolean flag, int changed, int changedBits) {
         this.id=11;this.arg0=arg0;this.arg1=arg1;this.arg3=arg3;this.arg2=arg2;this.flag=flag;
         this.changed = changed;
         this.changedBits = changedBits;
@@ -195,7 +196,7 @@ public final class ComposableScreenLambda implements Function2 {
                 AttachmentState attachmentState = (AttachmentState) obj3;
                 String str = (String) obj;
                 Function0 function0 = (Function0) obj2;
-                h81 composer = (h81) o;
+                Composer composer = (Composer) o;
                 int intValue = ((Integer) o1).intValue();
                 // The target order differs from the slot order: flag goes after the String and
                 // before the callback.
@@ -206,7 +207,7 @@ public final class ComposableScreenLambda implements Function2 {
                 FilterCapsuleContent filterCapsuleContent = (FilterCapsuleContent) obj3;
                 FilterCapsuleSize filterCapsuleSize = (FilterCapsuleSize) obj;
                 Function0 function02 = (Function0) obj2;
-                h81 composer2 = (h81) o;
+                Composer composer2 = (Composer) o;
                 int intValue2 = ((Integer) o1).intValue();
                 return FilterCapsuleKt.invokeFilterCapsule(modifier2, filterCapsuleContent, filterCapsuleSize, this.flag, function02, this.changed, this.changedBits, composer2, intValue2);
             }
@@ -215,7 +216,7 @@ public final class ComposableScreenLambda implements Function2 {
                 String str2 = (String) obj;
                 List list2 = (List) obj3;
                 Function0 function03 = (Function0) obj2;
-                h81 composer3 = (h81) o;
+                Composer composer3 = (Composer) o;
                 int intValue3 = ((Integer) o1).intValue();
                 return WhoCanCommentViewKt.invokeCollaboratorsList(list, str2, list2, function03, this.flag, this.changed, this.changedBits, composer3, intValue3);
             }
@@ -224,7 +225,7 @@ public final class ComposableScreenLambda implements Function2 {
                 String str3 = (String) obj;
                 Function0 function04 = (Function0) obj2;
                 Modifier2 modifier3 = (Modifier2) obj4;
-                h81 composer4 = (h81) o;
+                Composer composer4 = (Composer) o;
                 int intValue4 = ((Integer) o1).intValue();
                 return ZDAskZiaScreenKt.contactSuggestionRow(contact, str3, this.flag, function04, modifier3, this.changed, this.changedBits, composer4, intValue4);
             }
@@ -233,7 +234,7 @@ public final class ComposableScreenLambda implements Function2 {
                 ApiResult secondResult = (ApiResult) obj;
                 Function1 function1 = (Function1) obj2;
                 Modifier2 modifier4 = (Modifier2) obj4;
-                h81 composer5 = (h81) o;
+                Composer composer5 = (Composer) o;
                 int intValue5 = ((Integer) o1).intValue();
                 return ZDAskZiaTestHelpersKt.initialViewPanelPreview(this.flag, firstResult, secondResult, function1, modifier4, this.changed, this.changedBits, composer5, intValue5);
             }
@@ -242,7 +243,7 @@ public final class ComposableScreenLambda implements Function2 {
                 ApiResult result = (ApiResult) obj3;
                 Function1 function12 = (Function1) obj;
                 Function0 function05 = (Function0) obj2;
-                h81 composer6 = (h81) o;
+                Composer composer6 = (Composer) o;
                 int intValue6 = ((Integer) o1).intValue();
                 return ZDDefaultWorkspaceScreenKt.zdDefaultWorkspaceScreenContent(screenState, result, function12, this.flag, function05, this.changed, this.changedBits, composer6, intValue6);
             }
@@ -251,7 +252,7 @@ public final class ComposableScreenLambda implements Function2 {
                 ChartDataBase chartData = (ChartDataBase) obj3;
                 InsightDisclosure disclosure = (InsightDisclosure) obj;
                 Function2 function2 = (Function2) obj2;
-                h81 composer7 = (h81) o;
+                Composer composer7 = (Composer) o;
                 int intValue7 = ((Integer) o1).intValue();
                 return ZDDiagnosticInsightsContentKt.renderDiagnosticDisclosure(annotatedTextSource, chartData, disclosure, this.flag, function2, this.changed, this.changedBits, composer7, intValue7);
             }
@@ -260,7 +261,7 @@ public final class ComposableScreenLambda implements Function2 {
                 Function0 function03 = (Function0) obj2;
                 Function3 function3 = (Function3) obj;
                 Modifier2 modifier5 = (Modifier2) obj4;
-                h81 composer8 = (h81) o;
+                Composer composer8 = (Composer) o;
                 int intValue8 = ((Integer) o1).intValue();
                 return ZDGalleryScreenKt.rerunZDGalleryScreen(model, function03, function3, modifier5, this.flag, this.changed, this.changedBits, composer8, intValue8);
             }
@@ -269,7 +270,7 @@ public final class ComposableScreenLambda implements Function2 {
                 NotificationPreference preference = (NotificationPreference) obj;
                 Function0 function06 = (Function0) obj2;
                 Modifier2 modifier6 = (Modifier2) obj4;
-                h81 composer9 = (h81) o;
+                Composer composer9 = (Composer) o;
                 int intValue9 = ((Integer) o1).intValue();
                 return ZDNotificationPreferencesScreenKt.notificationPreferenceItem(preferenceRow, preference, this.flag, function06, modifier6, this.changed, this.changedBits, composer9, intValue9);
             }
@@ -278,7 +279,7 @@ public final class ComposableScreenLambda implements Function2 {
                 Function0 function07 = (Function0) obj2;
                 Function1 function13 = (Function1) obj;
                 Modifier2 modifier7 = (Modifier2) obj4;
-                h81 composer10 = (h81) o;
+                Composer composer10 = (Composer) o;
                 int intValue10 = ((Integer) o1).intValue();
                 return ZDNotificationPreferencesScreenKt.notificationPreferencesContent(uiState, this.flag, function07, function13, modifier7, this.changed, this.changedBits, composer10, intValue10);
             }
@@ -287,7 +288,7 @@ public final class ComposableScreenLambda implements Function2 {
                 Function0 function09 = (Function0) obj3;
                 Modifier2 modifier8 = (Modifier2) obj4;
                 Function2 function22 = (Function2) obj;
-                h81 composer11 = (h81) o;
+                Composer composer11 = (Composer) o;
                 int intValue11 = ((Integer) o1).intValue();
                 return ZDNotificationsCardsKt.cardContainerEntry(this.flag, function08, function09, modifier8, function22, this.changed, this.changedBits, composer11, intValue11);
             }
@@ -295,8 +296,8 @@ public final class ComposableScreenLambda implements Function2 {
                 Modifier2 modifier9 = (Modifier2) obj4;
                 PivotCell pivotCell = (PivotCell) obj3;
                 CellInfo cellInfo = (CellInfo) obj;
-                TextAlignment5 alignment = (TextAlignment5) obj2;
-                h81 composer12 = (h81) o;
+                TextAlignment alignment = (TextAlignment) obj2;
+                Composer composer12 = (Composer) o;
                 int intValue12 = ((Integer) o1).intValue();
                 return ZDPivotHeaderCellViewKt.headerLabelContent(modifier9, pivotCell, cellInfo, alignment, this.flag, this.changed, this.changedBits, composer12, intValue12);
             }
@@ -305,7 +306,7 @@ public final class ComposableScreenLambda implements Function2 {
                 TableColumnHeader columnHeader = (TableColumnHeader) obj3;
                 Function2 function23 = (Function2) obj;
                 Function0 function010 = (Function0) obj2;
-                h81 composer13 = (h81) o;
+                Composer composer13 = (Composer) o;
                 int intValue13 = ((Integer) o1).intValue();
                 return ZDPivotHeaderCellViewKt.sortIconContent(modifier10, this.flag, columnHeader, function23, function010, this.changed, this.changedBits, composer13, intValue13);
             }
@@ -314,7 +315,7 @@ public final class ComposableScreenLambda implements Function2 {
                 SettingsTrailingContent trailingContent = (SettingsTrailingContent) obj4;
                 String str5 = (String) obj3;
                 Function0 function011 = (Function0) obj2;
-                h81 composer14 = (h81) o;
+                Composer composer14 = (Composer) o;
                 int intValue14 = ((Integer) o1).intValue();
                 return ZDProductSettingsScreenKt.showProductSettingsMenuRow(str4, trailingContent, str5, this.flag, function011, this.changed, this.changedBits, composer14, intValue14);
             }
@@ -323,7 +324,7 @@ public final class ComposableScreenLambda implements Function2 {
                 Function0 function012 = (Function0) obj2;
                 Modifier2 modifier11 = (Modifier2) obj4;
                 Function3 function32 = (Function3) obj3;
-                h81 composer15 = (h81) o;
+                Composer composer15 = (Composer) o;
                 int intValue15 = ((Integer) o1).intValue();
                 return ZDSettingsSectionComponentsKt.recomposeDetailTopAppBar(str6, this.flag, function012, modifier11, function32, this.changed, this.changedBits, composer15, intValue15);
             }
@@ -334,7 +335,7 @@ public final class ComposableScreenLambda implements Function2 {
                 Function1 function13 = (Function1) obj3;
                 Function0 function014 = (Function0) obj2;
                 Function0 function015 = (Function0) obj;
-                h81 composer16 = (h81) o;
+                Composer composer16 = (Composer) o;
                 int intValue16 = ((Integer) o1).intValue();
                 return ZDSwitchAccountDetailHostKt.invokeZDSwitchAccountDetailHost(factory, this.flag, function13, function014, function015, this.changed, this.changedBits, composer16, intValue16);
             }

@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
 
 // Restart callback shared by several composables; switchId selects which composable
 // is called again with the captured arguments.
@@ -171,7 +172,7 @@ public final class ComposableWrapper implements Function2 {
                         (ChipStyle) fourth, (Composer) p1, UiUtils.spreadBits(changedFlags | 1));
                 return Unit.INSTANCE;
             case 14:
-                return ZDColorItemKt.ColorItem((ColorOption) first, (String) second, (Color4) third,
+                return ZDColorItemKt.ColorItem((ZDColor) first, (String) second, (Color4) third,
                         (Function1) fourth, changed, changedFlags, (Composer) p1, (Integer) p2);
             case 15:
                 return ZDColorPickerKt.ColorPickerRow((Color4) first, (Function1) fourth, (Function0) second,

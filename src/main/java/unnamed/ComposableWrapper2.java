@@ -66,7 +66,7 @@ public final class ComposableWrapper2 implements Function2 {
      * kind 3, handled by the default branch: NotificationDto in state and the time text in
      * modifier.
      */
-    public ComposableWrapper2(NotificationDto state, String modifier, boolean enabled, MessageLoader onValueChange, Function0 onClick, Function0 extra, Function0 extraSecond, Function2 content, int flags) {
+    public ComposableWrapper2(ZDNotificationDTO state, String modifier, boolean enabled, MessageLoader onValueChange, Function0 onClick, Function0 extra, Function0 extraSecond, Function2 content, int flags) {
         this.kind = 3;
         this.state = state;
         this.modifier = modifier;
@@ -141,7 +141,7 @@ public final class ComposableWrapper2 implements Function2 {
                 return ZDHomeComponentsKt.topBarOrgGroupContent(modifier, group, onItemClick, items, this.enabled, onlyGroup, onRemove, adapterKey, this.flags, (Composer)arg1, applyDelta);
             }
             default: {
-                NotificationDto item = (NotificationDto)this.state;
+                ZDNotificationDTO item = (ZDNotificationDTO)this.state;
                 String timeTxt = (String)this.modifier;
                 MessageLoader onActionClick = (MessageLoader)this.onValueChange;
                 Function0 onRowClickInternal = (Function0)this.onClick;

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class serving eight composable calls. Kind picks the callee, and the type of each Object
@@ -32,7 +33,7 @@ public final class ComposableWrapper3 implements Function2 {
 
     // Constructor for kind=0
     public ComposableWrapper3(PositionCalculator first, LoadStateHolder second, CoroutineScope third,
-                              boolean flag, MutableState3 fourth, ComposableLambda2 fifth, int changed) {
+                              boolean flag, MutableState fourth, ComposableLambda2 fifth, int changed) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -121,7 +122,7 @@ public final class ComposableWrapper3 implements Function2 {
                 PositionCalculator calc = (PositionCalculator) first;
                 LoadStateHolder holder = (LoadStateHolder) second;
                 CoroutineScope scope = (CoroutineScope) third;
-                MutableState3 state = (MutableState3) fourth;
+                MutableState state = (MutableState) fourth;
                 ComposableLambda2 content = (ComposableLambda2) fifth;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();

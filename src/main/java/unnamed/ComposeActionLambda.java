@@ -12,6 +12,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The Object fields change meaning by kind, so each invoke branch casts them to match the
@@ -44,7 +45,7 @@ public final class ComposeActionLambda implements Function3 {
      * Always kind 2. Here onAction holds a MutableState3, onClose a Map, extra a String and
      * onSelect a Context.
      */
-    public ComposeActionLambda(FolderListActions folderListActions, MutableState3 mutableState3, Map map, String str, boolean flag, Context context) {
+    public ComposeActionLambda(FolderListActions folderListActions, MutableState mutableState3, Map map, String str, boolean flag, Context context) {
         this.kind = 2;
         this.state = folderListActions;
         this.onAction = mutableState3;
@@ -89,7 +90,7 @@ public final class ComposeActionLambda implements Function3 {
             }
             default: {
                 FolderListActions folderListActions = (FolderListActions) state;
-                MutableState3 mutableState3 = (MutableState3) action;
+                MutableState mutableState3 = (MutableState) action;
                 Map map = (Map) close;
                 String str = (String) extra;
                 Context context = (Context) select;

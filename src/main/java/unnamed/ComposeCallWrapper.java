@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * variant 0 renders the unselected item. Any other value renders the selected one.
@@ -28,10 +29,10 @@ public final class ComposeCallWrapper implements Function2 {
             case 0:
                 // The low bit is set on the stored flags before they pass through
                 // updateChangedFlags.
-                ColorUtils.renderUnselected(this.itemId, this.state, this.onChange, (h81) obj, IamHelper.updateChangedFlags(this.flags | 1));
+                ColorUtils.renderUnselected(this.itemId, this.state, this.onChange, (Composer) obj, IamHelper.updateChangedFlags(this.flags | 1));
                 break;
             default:
-                ColorUtils.renderSelected(this.itemId, this.state, this.onChange, (h81) obj, IamHelper.updateChangedFlags(this.flags | 1));
+                ColorUtils.renderSelected(this.itemId, this.state, this.onChange, (Composer) obj, IamHelper.updateChangedFlags(this.flags | 1));
         }
         return Unit.a;
     }

@@ -24,6 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // Shared two-argument callback; "kind" selects which content function receives the captured values.
 public final class ComposeContentInvoker implements kotlin.jvm.functions.Function2 {
@@ -117,15 +118,15 @@ public final class ComposeContentInvoker implements kotlin.jvm.functions.Functio
             case 0:
                 return CommentNavHostKt.handleAddView((AddViewListState) this.arg1, (androidx.fragment.app.FragmentActivity) this.arg2, (CommentsViewPresenter) this.arg3, this.flag, (PermissionRequester) this.arg4, (String) first, (String) second);
             case 1:
-                return ShareScreenKt.shareScreenContent(this.flag, (ni1) this.arg1, (q15) this.arg2, (ActionHandler3) this.arg3, (ShareScreenOutActions) this.arg4, (h81) first, ((Integer) second).intValue());
+                return ShareScreenKt.shareScreenContent(this.flag, (ni1) this.arg1, (q15) this.arg2, (ActionHandler3) this.arg3, (ShareScreenOutActions) this.arg4, (Composer) first, ((Integer) second).intValue());
             case 2:
-                return ZDBaseActivity.appHostContent((ZDAppHost) this.arg1, (ZDBaseActivity) this.arg2, (Function2) this.arg3, this.flag, (Function2) this.arg4, (h81) first, ((Integer) second).intValue());
+                return ZDBaseActivity.appHostContent((ZDAppHost) this.arg1, (ZDBaseActivity) this.arg2, (Function2) this.arg3, this.flag, (Function2) this.arg4, (Composer) first, ((Integer) second).intValue());
             case 3:
-                return ZDDashboardReportCardKt.reportCardContent((qf9) this.arg1, this.flag, (String) this.arg2, (Function1) this.arg3, (Function1) this.arg4, (h81) first, ((Integer) second).intValue());
+                return ZDDashboardReportCardKt.reportCardContent((qf9) this.arg1, this.flag, (String) this.arg2, (Function1) this.arg3, (Function1) this.arg4, (Composer) first, ((Integer) second).intValue());
             case 4: {
                 // The incoming flags are only dereferenced, so a null second throws
                 // NullPointerException. A fixed value from updateFlags is passed on instead.
-                h81 composer = (h81) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 lw4 modifier = (lw4) this.arg1;
                 Long value = (Long) this.arg2;
@@ -133,17 +134,17 @@ public final class ComposeContentInvoker implements kotlin.jvm.functions.Functio
                 return unit;
             }
             case 5:
-                return ZDFilterViewKt.filterViewContent((FilterViewColors) this.arg1, (List) this.arg2, this.flag, (FilterViewUtil) this.arg3, (Context) this.arg4, (h81) first, ((Integer) second).intValue());
+                return ZDFilterViewKt.filterViewContent((FilterViewColors) this.arg1, (List) this.arg2, this.flag, (FilterViewUtil) this.arg3, (Context) this.arg4, (Composer) first, ((Integer) second).intValue());
             case 6:
-                return ZDFolderEditorSheetKt.folderEditorContent((w8a) this.arg1, (q15) this.arg2, this.flag, (Function0) this.arg3, (q15) this.arg4, (h81) first, ((Integer) second).intValue());
+                return ZDFolderEditorSheetKt.folderEditorContent((w8a) this.arg1, (q15) this.arg2, this.flag, (Function0) this.arg3, (q15) this.arg4, (Composer) first, ((Integer) second).intValue());
             case 7:
-                return ZDNotificationsCardsKt.notificationBadgeContent(this.flag, (Integer) this.arg1, (NotificationTextParts) this.arg2, (NotificationDto) this.arg3, (Function2) this.arg4, (h81) first, ((Integer) second).intValue());
+                return ZDNotificationsCardsKt.notificationBadgeContent(this.flag, (Integer) this.arg1, (NotificationTextParts) this.arg2, (ZDNotificationDTO) this.arg3, (Function2) this.arg4, (Composer) first, ((Integer) second).intValue());
             case 8:
-                return ZDNotificationsCardsKt.notificationTextContent(this.flag, (NotificationDto) this.arg1, (NotificationTextParts) this.arg2, (Function2) this.arg3, (NotificationTextPalette) this.arg4, (h81) first, ((Integer) second).intValue());
+                return ZDNotificationsCardsKt.notificationTextContent(this.flag, (ZDNotificationDTO) this.arg1, (NotificationTextParts) this.arg2, (Function2) this.arg3, (NotificationTextPalette) this.arg4, (Composer) first, ((Integer) second).intValue());
             case 9:
-                return ZDNotificationsCardsKt.notificationCardContent(this.flag, (NotificationTextParts) this.arg1, (NotificationDto) this.arg2, (Function2) this.arg3, (Function1) this.arg4, (h81) first, ((Integer) second).intValue());
+                return ZDNotificationsCardsKt.notificationCardContent(this.flag, (NotificationTextParts) this.arg1, (ZDNotificationDTO) this.arg2, (Function2) this.arg3, (Function1) this.arg4, (Composer) first, ((Integer) second).intValue());
             case 10: {
-                h81 composer = (h81) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 lw4 modifier = (lw4) this.arg1;
                 TableColumnHeader tableColumnHeader = (TableColumnHeader) this.arg2;
@@ -158,12 +159,12 @@ public final class ComposeContentInvoker implements kotlin.jvm.functions.Functio
                 TableCellValue tableCellValue = (TableCellValue) this.arg2;
                 ZDTableReportKt$ZDReportTable$2$1$1$1 tableScope = (ZDTableReportKt$ZDReportTable$2$1$1$1) this.arg3;
                 Function2 content = (Function2) this.arg4;
-                h81 composer = (h81) first;
+                Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
                 // The body runs unless the two low bits of the flags equal 2. For example, 6
                 // (binary 110) takes the else branch and 7 runs the body.
                 int i = intValue & 1;
-                g63 composerImpl = (g63) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.S(i, (intValue & 3) != 2)) {
                     // The scale factor is multiplied by 10 before it is provided, so a factor of
                     // 1.5 yields 15.0.

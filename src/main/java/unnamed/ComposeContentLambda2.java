@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable content lambda shared by several screens; {@code variant} selects which body runs.
@@ -64,7 +65,7 @@ public final class ComposeContentLambda2 implements Function3 {
     * Field names do not describe roles. invoke casts each field back in exactly the positions
     * assigned here, so both must change together.
     */
-   public ComposeContentLambda2(AccessWithURLState state, SharedViewType first, Function0 second, Function1 fourth, Function0 action, Function0 third, MutableState3 fifth, Context sixth) {
+   public ComposeContentLambda2(AccessWithURLState state, SharedViewType first, Function0 second, Function1 fourth, Function0 action, Function0 third, MutableState fifth, Context sixth) {
       this.variant = 0;
       this.state = state;
       this.first = first;
@@ -88,7 +89,7 @@ public final class ComposeContentLambda2 implements Function3 {
       this.third = third;
    }
 
-   public ComposeContentLambda2(AskZiaState state, StateHolder first, AskZiaViewProvider second, MutableState3 fifth, MutableState3 action, MutableState3 third, MutableState3 fourth, MutableState3 sixth) {
+   public ComposeContentLambda2(AskZiaState state, StateHolder first, AskZiaViewProvider second, MutableState fifth, MutableState action, MutableState third, MutableState fourth, MutableState sixth) {
       this.variant = 1;
       this.state = state;
       this.first = first;
@@ -107,18 +108,18 @@ public final class ComposeContentLambda2 implements Function3 {
       Unit unit = Unit.INSTANCE;
       switch (this.variant) {
          case 0:
-            return AccessWithURLScreenKt.accessWithURLContent((AccessWithURLState) state, (SharedViewType) first, (Function0) second, (Function1) fourth, (Function0) action, (Function0) third, (MutableState3) fifth, (Context) sixth, (SizeMetrics) param, (UiComposer) composerArg, (Integer) changedArg);
+            return AccessWithURLScreenKt.accessWithURLContent((AccessWithURLState) state, (SharedViewType) first, (Function0) second, (Function1) fourth, (Function0) action, (Function0) third, (MutableState) fifth, (Context) sixth, (SizeMetrics) param, (Composer) composerArg, (Integer) changedArg);
          case 1: {
             AskZiaState askZiaState = (AskZiaState) state;
             StateHolder messages = (StateHolder) first;
             AskZiaViewProvider viewProvider = (AskZiaViewProvider) second;
-            StateHolder firstOffset = (MutableState3) fifth;
-            StateHolder secondOffset = (MutableState3) action;
-            StateHolder flagState = (MutableState3) third;
-            MutableState3 toggleState = (MutableState3) fourth;
-            StateHolder selectionState = (MutableState3) sixth;
+            StateHolder firstOffset = (MutableState) fifth;
+            StateHolder secondOffset = (MutableState) action;
+            StateHolder flagState = (MutableState) third;
+            MutableState toggleState = (MutableState) fourth;
+            StateHolder selectionState = (MutableState) sixth;
             SizeMetrics scope = (SizeMetrics) param;
-            UiComposer composer = (UiComposer) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             // If bits 1 and 2 say nothing about scope, the composer is asked: 4 means changed, 2
             // means unchanged.
@@ -188,18 +189,18 @@ public final class ComposeContentLambda2 implements Function3 {
             return unit;
          }
          case 2:
-            return ZDOnPremiseScreenKt.onPremiseScreenContent((ZDOnPremiseState) state, (Function1) fourth, (Function1) first, (Function1) fifth, (Function1) sixth, (Function0) second, (Function0) action, (Function0) third, (ColumnLayoutScope) param, (UiComposer) composerArg, (Integer) changedArg);
+            return ZDOnPremiseScreenKt.onPremiseScreenContent((ZDOnPremiseState) state, (Function1) fourth, (Function1) first, (Function1) fifth, (Function1) sixth, (Function0) second, (Function0) action, (Function0) third, (ColumnLayoutScope) param, (Composer) composerArg, (Integer) changedArg);
          case 3: {
             HeaderRows headerRows = (HeaderRows) state;
             PivotRenderer renderer = (PivotRenderer) first;
             PivotTableModel tableModel = (PivotTableModel) second;
             Function6 onCellAction = (Function6) action;
             List columns = (List) third;
-            TextAlignment5 alignment = (TextAlignment5) fourth;
+            TextAlignment alignment = (TextAlignment) fourth;
             CellActionsHolder cellActions = (CellActionsHolder) fifth;
             CellStyle cellStyle = (CellStyle) sixth;
             int index = (Integer) param;
-            UiComposer composer = (UiComposer) composerArg;
+            Composer composer = (Composer) composerArg;
             int changedValue = (Integer) changedArg;
             // Same probe as the scope check, applied to the index through changedInt.
             int changed = (changedValue & 6) == 0 ? changedValue | (((Composer) composer).changedInt(index) ? 4 : 2) : changedValue;
@@ -261,10 +262,10 @@ public final class ComposeContentLambda2 implements Function3 {
          }
          case 4:
             // Delegates with the same fields that variant 3 uses inline.
-            return ZDPivotHeaderRowKt.pivotHeaderCell((HeaderRows) state, (PivotRenderer) first, (PivotTableModel) second, (Function6) action, (List) third, (TextAlignment5) fourth, (ZDPivotCellActions) fifth, (BorderProps) sixth, (Integer) param, (UiComposer) composerArg, (Integer) changedArg);
+            return ZDPivotHeaderRowKt.pivotHeaderCell((HeaderRows) state, (PivotRenderer) first, (PivotTableModel) second, (Function6) action, (List) third, (TextAlignment) fourth, (ZDPivotCellActions) fifth, (BorderProps) sixth, (Integer) param, (Composer) composerArg, (Integer) changedArg);
          case 5:
             // Delegates with the same fields that the default branch uses inline.
-            return ZDPivotRowKt.pivotRowCell((ItemStyle) state, (PivotTableModel) first, (PivotRenderer) second, (Function5) action, (BorderProps) third, (List) fourth, (List) fifth, (ZDPivotCellActions) sixth, (Integer) param, (UiComposer) composerArg, (Integer) changedArg);
+            return ZDPivotRowKt.pivotRowCell((ItemStyle) state, (PivotTableModel) first, (PivotRenderer) second, (Function5) action, (BorderProps) third, (List) fourth, (List) fifth, (ZDPivotCellActions) sixth, (Integer) param, (Composer) composerArg, (Integer) changedArg);
          default: {
             ItemStyle rowItem = (ItemStyle) state;
             PivotTableModel tableModel = (PivotTableModel) first;
@@ -275,7 +276,7 @@ public final class ComposeContentLambda2 implements Function3 {
             List rows = (List) fifth;
             CellActionsHolder cellActions = (CellActionsHolder) sixth;
             int index = (Integer) param;
-            UiComposer composer = (UiComposer) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             if ((changed & 6) == 0) {
                changed |= ((Composer) composer).changedInt(index) ? 4 : 2;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Function2 that recomposes DropDownMenu with the captured arguments. The first argument must be
@@ -11,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeContentLambda3 implements Function2 {
     public final Modifier2 modifier;
     public final VisibilityState visibility;
-    public final MutableState3 state;
+    public final MutableState state;
     public final Bounds bounds;
     public final MenuState menuState;
     public final long anchor;
     public final float scale;
     public final ComposableLambda2 content;
 
-    public ComposeContentLambda3(Modifier2 modifier, VisibilityState visibility, MutableState3 state, Bounds bounds, MenuState menuState, long anchor, float scale, ComposableLambda2 content, int flags) {
+    public ComposeContentLambda3(Modifier2 modifier, VisibilityState visibility, MutableState state, Bounds bounds, MenuState menuState, long anchor, float scale, ComposableLambda2 content, int flags) {
         this.modifier = modifier;
         this.visibility = visibility;
         this.state = state;

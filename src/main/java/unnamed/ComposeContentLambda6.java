@@ -15,6 +15,9 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * One Function3 serves four composable bodies, selected by kind. Constructors store arguments in
@@ -48,23 +51,23 @@ public final class ComposeContentLambda6 implements Function3 {
         Object subject = this.subject;
         switch (this.kind) {
             case 0:
-                return ZDGridSettingsScreenKt.invokeGridSettingsTopBarLambda10((GridSettingsState) subject, (Function1) callback, this.enabled, (GridSettingsItem) detail, (String) extra, (rg6) scope, (h81) composer, iIntValue);
+                return ZDGridSettingsScreenKt.invokeGridSettingsTopBarLambda10((GridSettingsState) subject, (Function1) callback, this.enabled, (GridSettingsItem) detail, (String) extra, (rg6) scope, (Composer) composer, iIntValue);
             case 1:
-                return ZDReportScreenKt.renderGridThemeContent(this.enabled, (Function1) callback, (MutableState3) subject, (ZDReportPivotBridge) detail, (MutableState3) extra, (xp) scope, (h81) composer, iIntValue);
+                return ZDReportScreenKt.renderGridThemeContent(this.enabled, (Function1) callback, (MutableState) subject, (ZDReportPivotBridge) detail, (MutableState) extra, (xp) scope, (Composer) composer, iIntValue);
             case 2:
-                return ZDSettingsListPaneKt.populateMenuItems((ArrayList) subject, (ZDSettingsState) detail, (ZDSettingsDestination) extra, this.enabled, (Function1) callback, (Resolver) scope, (h81) composer, iIntValue);
+                return ZDSettingsListPaneKt.populateMenuItems((ArrayList) subject, (ZDSettingsState) detail, (ZDSettingsDestination) extra, this.enabled, (Function1) callback, (Resolver) scope, (Composer) composer, iIntValue);
             default:
                 InsightsData insightsData = (InsightsData) subject;
                 Function2 function2 = (Function2) callback;
                 Function2 function22 = (Function2) detail;
                 eb4 layoutDirection = (eb4) extra;
-                TooltipContext tooltipContext = (TooltipContext) scope;
+                LazyItemScope tooltipContext = (LazyItemScope) scope;
                 int iIntValue2 = ((Number) changed).intValue();
                 tooltipContext.getClass();
                 // z is false only when the flags masked with 17 equal exactly 16. For example, 16
                 // and 18 give false, while 17 gives true.
                 boolean z = (iIntValue2 & 17) != 16;
-                g63 composerImpl = (g63) composer;
+                Composer composerImpl = (Composer) composer;
                 // When S returns false, only V runs and nothing else is emitted.
                 if (!composerImpl.S(iIntValue2 & 1, z)) {
                     composerImpl.V();
@@ -95,7 +98,7 @@ public final class ComposeContentLambda6 implements Function3 {
         this.extra = layoutDirection;
     }
 
-    public ComposeContentLambda6(boolean enabled, Function1 function1, MutableState3 mutableState3, ZDReportPivotBridge zDReportPivotBridge, MutableState3 mutableState32) {
+    public ComposeContentLambda6(boolean enabled, Function1 function1, MutableState mutableState3, ZDReportPivotBridge zDReportPivotBridge, MutableState mutableState32) {
         this.kind = 1;
         this.enabled = enabled;
         this.callback = function1;

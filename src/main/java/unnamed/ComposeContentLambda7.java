@@ -24,6 +24,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function8;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function3 picks its body by kind. What the six captured fields hold depends on kind, and
@@ -70,7 +72,7 @@ public final class ComposeContentLambda7 implements Function3 {
      * Kind 4 stores function1 in second and function0 in third, and puts the second and third
      * states into sixth and fifth. Case 4 reads them with the same swap.
      */
-    public ComposeContentLambda7(ZDTrashViewModel zDTrashViewModel, Function0 function0, Function1 function1, MutableState3 mutableState3, MutableState3 mutableState32, MutableState3 mutableState33) {
+    public ComposeContentLambda7(ZDTrashViewModel zDTrashViewModel, Function0 function0, Function1 function1, MutableState mutableState3, MutableState mutableState32, MutableState mutableState33) {
         this.kind = 4;
         this.first = zDTrashViewModel;
         this.third = function0;
@@ -90,8 +92,8 @@ public final class ComposeContentLambda7 implements Function3 {
                 ReportInsightsViewModel reportInsightsViewModel = (ReportInsightsViewModel) this.second;
                 Function0 function0 = (Function0) this.third;
                 ZDHostModel zDHostModel = (ZDHostModel) this.fourth;
-                MutableState2 mutableState2 = (MutableState2) this.fifth;
-                MutableState3 mutableState3 = (MutableState3) this.sixth;
+                MutableState mutableState2 = (MutableState) this.fifth;
+                MutableState mutableState3 = (MutableState) this.sixth;
                 Resolver resolver = (Resolver) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
@@ -155,15 +157,15 @@ public final class ComposeContentLambda7 implements Function3 {
             case 3:
                 return ZDTipsScreenKt.runScreenContent((TipsScreenState) this.first, (ZDTipsChartUiModel) this.second, (TipsChartState) this.third, (List) this.fourth, (Function1) this.fifth, (ZDTipsChartDetailUiModel) this.sixth, (SizeMetrics) obj, (Composer) obj2, (Integer) obj3);
             case 4:
-                return ZDTrashScreenKt.renderScreenBody((ZDTrashViewModel) this.first, (Function0) this.third, (Function1) this.second, (ValueState) this.fourth, (MutableState3) this.sixth, (ValueState) this.fifth, (Resolver) obj, (Composer) obj2, (Integer) obj3);
+                return ZDTrashScreenKt.renderScreenBody((ZDTrashViewModel) this.first, (Function0) this.third, (Function1) this.second, (State) this.fourth, (MutableState) this.sixth, (State) this.fifth, (Resolver) obj, (Composer) obj2, (Integer) obj3);
             case 5: {
-                TextAlignment5 textAlignment5 = (TextAlignment5) this.first;
+                TextAlignment textAlignment5 = (TextAlignment) this.first;
                 PivotCell pivotCell = (PivotCell) this.second;
                 CellInfo cellInfo = (CellInfo) this.third;
                 KPIRow kPIRow = (KPIRow) this.fourth;
                 TextFunctionRow textFunctionRow = (TextFunctionRow) this.fifth;
                 PivotStructDetail pivotStructDetail = (PivotStructDetail) this.sixth;
-                TextAlignment5 textAlignment52 = (TextAlignment5) obj;
+                TextAlignment textAlignment52 = (TextAlignment) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 // When bits 1 and 2 are both clear, the caller did not report whether the

@@ -113,7 +113,7 @@ public final class ComposeContentLambda9 implements Function2 {
     * switchId 6, web view. instanceKey is stored in changed and passed second; the last parameter
     * lands in changed1 and is passed as the flags value.
     */
-   public ComposeContentLambda9(DashWebLayoutItemInfo item, int instanceKey, Modifier2 layoutProvider, DashboardCardTheme cachedProvider, SpecialWidgetMeta containerScaleProvider, Function5 onScaleChange, boolean assetResolver, int changed) {
+   public ComposeContentLambda9(DashWebLayoutItemInfo item, int instanceKey, Modifier2 layoutProvider, DashboardCardTheme cachedProvider, ZDSpecialWidgetMeta containerScaleProvider, Function5 onScaleChange, boolean assetResolver, int changed) {
       this.switchId = 0x6;
       
       this.arg2 = item;
@@ -248,7 +248,7 @@ public final class ComposeContentLambda9 implements Function2 {
          // card.
          default:
             
-            return ZDWidgetTextCardKt.ZDWidgetTextCard((Modifier2)this.arg1, (KpiWidget)this.arg2, this.flag, (TextCardVudAction)this.arg3, (ReportMeta)this.arg5, (ImageFetcher)this.arg4, this.changed, this.changed1, (Composer)arg1, intValue = ((Integer)arg2).intValue());
+            return ZDWidgetTextCardKt.ZDWidgetTextCard((Modifier2)this.arg1, (KpiWidget)this.arg2, this.flag, (TextCardVudAction)this.arg3, (ZDReportMeta)this.arg5, (ImageFetcher)this.arg4, this.changed, this.changed1, (Composer)arg1, intValue = ((Integer)arg2).intValue());
          case 0:
             
             composer = (Composer)arg1;
@@ -296,7 +296,7 @@ public final class ComposeContentLambda9 implements Function2 {
         
             // In this case changed carries the instance key, not flags; changed1 is passed in the
             // flags position.
-            return ZDComposeWebViewKt.ZDComposeWebView((DashWebLayoutItemInfo)this.arg2, this.changed, (Modifier2)this.arg1, (DashboardCardTheme)this.arg3, (SpecialWidgetMeta)this.arg5, (Function5)this.arg4, this.flag, this.changed1, composer, intValue);
+            return ZDComposeWebViewKt.ZDComposeWebView((DashWebLayoutItemInfo)this.arg2, this.changed, (Modifier2)this.arg1, (DashboardCardTheme)this.arg3, (ZDSpecialWidgetMeta)this.arg5, (Function5)this.arg4, this.flag, this.changed1, composer, intValue);
          case 7:
             
             composer = (Composer)arg1;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 public abstract class ComposeDefaults {
     public static final v74 defaultConfig;
@@ -16,13 +17,13 @@ public abstract class ComposeDefaults {
         defaultConfig = new v74(null, 0, false, 0.0f, emptyResult, 0.0f, false, createScope, createUnitScale, 0, new ResultCallback(13), new ResultCallback(14), 0, EmptyList.INSTANCE, 0, 0, 0, orientation, 0, 0);
     }
 
-    public static final ListStateHolder rememberState(h81 composer) {
+    public static final ListStateHolder rememberState(Composer composer) {
         Object[] inputs = new Object[0];
         AjaxPerformer saver = ListStateHolder.SAVER;
         // The same check runs twice with 0 and the results are OR-ed, so a change reported by
         // either forces a new factory.
-        boolean changed = ((g63) composer).e(0) | ((g63) composer).e(0);
-        g63 composerImpl = (g63) composer;
+        boolean changed = ((Composer) composer).e(0) | ((Composer) composer).e(0);
+        Composer composerImpl = (Composer) composer;
         Object remembered = composerImpl.P();
         // Create and store the factory only when nothing usable is remembered yet
         if (changed || remembered == ComposerEmpty.EMPTY) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * variant selects the renderer: 0 container, 1 themed, 2 sections, 3 bordered, and any other value
@@ -26,19 +27,19 @@ public final class ComposeDelegate implements Function2 {
             case 0:
                 // The low bit is set on the stored flags before updateChangedFlags, the same for
                 // every branch.
-                ComposeUtils.ContentContainer(this.modifier, this.content, (h81) obj, IamHelper.updateChangedFlags(this.flags | 1));
+                ComposeUtils.ContentContainer(this.modifier, this.content, (Composer) obj, IamHelper.updateChangedFlags(this.flags | 1));
                 break;
             case 1:
-                ComposeUtils.ContentWithTheme(this.modifier, this.content, (h81) obj, IamHelper.updateChangedFlags(this.flags | 1));
+                ComposeUtils.ContentWithTheme(this.modifier, this.content, (Composer) obj, IamHelper.updateChangedFlags(this.flags | 1));
                 break;
             case 2:
-                ComposeSections.render(this.modifier, this.content, (h81) obj, IamHelper.updateChangedFlags(this.flags | 1));
+                ComposeSections.render(this.modifier, this.content, (Composer) obj, IamHelper.updateChangedFlags(this.flags | 1));
                 break;
             case 3:
-                ComposeNodeSetters.renderWithBorder(this.modifier, this.content, (h81) obj, IamHelper.updateChangedFlags(this.flags | 1));
+                ComposeNodeSetters.renderWithBorder(this.modifier, this.content, (Composer) obj, IamHelper.updateChangedFlags(this.flags | 1));
                 break;
             default:
-                ComposeNodeSetters.renderPlain(this.modifier, this.content, (h81) obj, IamHelper.updateChangedFlags(this.flags | 1));
+                ComposeNodeSetters.renderPlain(this.modifier, this.content, (Composer) obj, IamHelper.updateChangedFlags(this.flags | 1));
         }
         return Unit.a;
     }

@@ -27,6 +27,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * One Function4 body shared by several call sites. kind picks the branch, and primary and
@@ -139,7 +141,7 @@ public final class ComposeDispatchLambda implements Function4 {
                 {
                     List list = (List) this.primary;
                     Function1 onOptionClicked = (Function1) this.secondary;
-                    TooltipContext tooltipContext = (TooltipContext) p0;
+                    LazyItemScope tooltipContext = (LazyItemScope) p0;
                     Integer num = (Integer) p1;
                     Composer composer = (Composer) p2;
                     Integer dirty = (Integer) p3;

@@ -20,6 +20,7 @@ import com.zoho.dashboards.zdfeature.share.ui.ZDShareUrlPermalinkEmbedScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import com.zoho.zdcore.share.datamodals.AccessOptions;
 
 /**
  * Dispatches on which, fixed at construction. 0 to 28 are explicit and any other value runs
@@ -74,7 +75,7 @@ public final class ComposeFunctionRouter implements Function1 {
             case 15:
                 return ZDSettingsListPaneKt.ignoreMenuItem((ZDSettingsItem) obj);
             case 16:
-                return ZDShareApplyPermissionsScreenKt.permissionSetKey((PermissionSet) obj);
+                return ZDShareApplyPermissionsScreenKt.permissionSetKey((AccessOptions) obj);
             case 17:
                 return ZDShareApplyPermissionsScreenKt.ignoreConfigAction((ConfigAction) obj);
             case 18: {

@@ -287,7 +287,7 @@ public final class ComposeLambda2 implements Function2 {
                         CellType cellType = cellContext.cell.type;
                         CellStyle headerStyle = ((DefaultPivotRenderer) renderer).styleFor(cellType);
                         HeaderFlags headerFlags = PivotTableModel.computeHeaderFlags(model, cellContext.cell, 0, cellContext, 16);
-                        ExceptionMapper.drawLabelItem(ModifierExtensions.width(NoOpModifier.EMPTY, model.getSpacingWidth()), cellContext.cell, headerFlags, label, headerStyle, TextAlignment5.CENTER, composerImpl, 196608);
+                        ExceptionMapper.drawLabelItem(ModifierExtensions.width(NoOpModifier.EMPTY, model.getSpacingWidth()), cellContext.cell, headerFlags, label, headerStyle, TextAlignment.CENTER, composerImpl, 196608);
                     } else {
                         composerImpl.startReplaceGroup(1830071603);
                     }

@@ -1,7 +1,9 @@
 package unnamed
 
+
+import androidx.compose.runtime.internal.ComposableLambda as s51
 import com.zoho.dashboards.common.ErrorType
-import com.zoho.dashboards.dataModals.filters.FilterPresenterProtocol
+import com.zoho.dashboards.dashboardView.presenter.FilterPresenterProtocol
 import com.zoho.dashboards.dataModals.filters.ZDFilterData
 import com.zoho.dashboards.shareview.views.AccessPermissionPrivateURLKt
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaChartInfoDialogKt
@@ -71,10 +73,10 @@ class ComposeLambda3(@JvmField val first: Any?, @JvmField val flag: Boolean, @Jv
                     } else {
                         composer.o0()
                     }
-                    ec3.W(composer, measurePolicy, vm1.w)
+                    NodeUpdater.set(composer, measurePolicy, NodeSetters.SetMeasurePolicy)
                     aj2.A(composer, localMap, vm1.v, keyHash, composer)
                     ec3.S(composer)
-                    ec3.W(composer, materialized, vm1.t)
+                    NodeUpdater.set(composer, materialized, NodeSetters.SetModifier)
                     // content receives o01.a and changed flags of 6, and the node is closed with
                     // r(true) only after it returns.
                     content.invoke(o01.a, composer, 6)
@@ -157,11 +159,11 @@ class ComposeLambda3(@JvmField val first: Any?, @JvmField val flag: Boolean, @Jv
                         } else {
                             composer.o0()
                         }
-                        ec3.W(composer, measurePolicy, vm1.w)
-                        ec3.W(composer, localMap, vm1.v)
-                        ec3.W(composer, keyHash, vm1.z)
+                        NodeUpdater.set(composer, measurePolicy, NodeSetters.SetMeasurePolicy)
+                        NodeUpdater.set(composer, localMap, NodeSetters.SetResolvedCompositionLocals)
+                        NodeUpdater.set(composer, keyHash, NodeSetters.SetCompositeKeyHash)
                         ec3.S(composer)
-                        ec3.W(composer, materialized, vm1.t)
+                        NodeUpdater.set(composer, materialized, NodeSetters.SetModifier)
                         // Using `or` keeps both checks running. The handler depends on both state
                         // and onSelect.
                         val modeChanged = composer.i(state) or composer.g(onSelect)

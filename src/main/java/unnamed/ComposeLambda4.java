@@ -14,6 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs one of nine bodies chosen by switchIndex. Cases 0 to 8 are explicit, and every other value
@@ -67,12 +69,12 @@ public final class ComposeLambda4 implements Function2 {
                 if (active.shouldExecute(changedBit, parametersChanged)) {
                     CornerShape cornerShape = CornerShapes.rounded(8.0F);
                     EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-                    UiModifier boxModifier = ModifierClips.clip(emptyModifier, cornerShape);
+                    Modifier boxModifier = ModifierClips.clip(emptyModifier, cornerShape);
                     LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.TOP_START, false);
                     // Captured before the node starts and applied through SET_KEY_HASH below.
                     int boxKeyHash = Long.hashCode(active.compoundKeyHash);
                     LocalValueMap boxLocals = active.currentLocalMap();
-                    UiModifier boxMaterialized = ModifierOps.materialize(active, boxModifier);
+                    Modifier boxMaterialized = ModifierOps.materialize(active, boxModifier);
                     // Each of the three nodes (box, column, row) follows the same order: start,
                     // create or reuse, then set policy, locals, key hash and modifier.
                     active.startReusableNode();
@@ -105,7 +107,7 @@ public final class ComposeLambda4 implements Function2 {
                         widthState = StateFactory.createState(new Dimension(0.0F));
                         active.updateRememberedValue(widthState);
                     }
-                    MutableState3 textWidth = (MutableState3) widthState;
+                    MutableState textWidth = (MutableState) widthState;
                     Object onLayout = active.rememberedValue();
                     if (onLayout == empty) {
                         // Created once and given textWidth, the state the underline reads at the
@@ -113,11 +115,11 @@ public final class ComposeLambda4 implements Function2 {
                         onLayout = new ComposeLambda1(textWidth, 24);
                         active.updateRememberedValue(onLayout);
                     }
-                    UiModifier columnModifier = ComposedModifiers.wrap(active, ModifierOps.onLayout(emptyModifier, (Function1) onLayout));
+                    Modifier columnModifier = ComposedModifiers.wrap(active, ModifierOps.onLayout(emptyModifier, (Function1) onLayout));
                     ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.TOP, LayoutConstants.START, active, 0);
                     int columnKeyHash = Long.hashCode(active.compoundKeyHash);
                     LocalValueMap columnLocals = active.currentLocalMap();
-                    UiModifier columnMaterialized = ModifierOps.materialize(active, columnModifier);
+                    Modifier columnMaterialized = ModifierOps.materialize(active, columnModifier);
                     active.startReusableNode();
                     if (active.inserting) {
                         active.createNode(nodeConstructor);
@@ -140,10 +142,10 @@ public final class ComposeLambda4 implements Function2 {
                             null, null, 0L, 0, false, 0, 0, null, styles.regularStyle(TextUnits.sp(14), ((ThemeColors) active.consume(colorsKey)).textPrimary), active, 0, 0,
                             65534);
                     Spacers.spacer(active, SizeModifiers.height(emptyModifier, 8.0F));
-                    UiModifier buttonClip = ModifierClips.clip(emptyModifier, CornerShapes.rounded(8.0F));
+                    Modifier buttonClip = ModifierClips.clip(emptyModifier, CornerShapes.rounded(8.0F));
                     long surfaceColor = ((ThemeColors) active.consume(colorsKey)).surface;
                     DrawShape rectangle = LayoutModifiers.RECTANGLE;
-                    UiModifier buttonPadded = LayoutModifiers.padding(ModifierOps.background(buttonClip, surfaceColor, rectangle), 8.0F, 4.0F);
+                    Modifier buttonPadded = LayoutModifiers.padding(ModifierOps.background(buttonClip, surfaceColor, rectangle), 8.0F, 4.0F);
                     Function0 content = this.content;
                     // changed() runs on every pass, before rememberedValue, so slot order stays
                     // stable. A new content rebuilds the handler, so clicks never call an old one.
@@ -155,12 +157,12 @@ public final class ComposeLambda4 implements Function2 {
                     }
                     // Padding sits inside the clipped background, so the click area covers the
                     // full rounded surface.
-                    UiModifier buttonModifier = ClickModifiers.clickable(buttonPadded, false, (Function0) onClick, 31);
+                    Modifier buttonModifier = ClickModifiers.clickable(buttonPadded, false, (Function0) onClick, 31);
                     VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
                     RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, active, 48);
                     int rowKeyHash = Long.hashCode(active.compoundKeyHash);
                     LocalValueMap rowLocals = active.currentLocalMap();
-                    UiModifier rowMaterialized = ModifierOps.materialize(active, buttonModifier);
+                    Modifier rowMaterialized = ModifierOps.materialize(active, buttonModifier);
                     active.startReusableNode();
                     if (active.inserting) {
                         active.createNode(nodeConstructor);
@@ -182,7 +184,7 @@ public final class ComposeLambda4 implements Function2 {
                     active.end(true);
                     // The width is read from state here, so a new measured width redraws the
                     // underline at that width, 4 high.
-                    UiModifier underline = ModifierOps.background(ModifierClips.clip(SizeModifiers.height(SizeModifiers.width(emptyModifier, ((Dimension) textWidthState.getValue()).value), 4.0F),
+                    Modifier underline = ModifierOps.background(ModifierClips.clip(SizeModifiers.height(SizeModifiers.width(emptyModifier, ((Dimension) textWidthState.getValue()).value), 4.0F),
                             CornerShapes.roundedCorners(0.0F, 0.0F, 8.0F, 8.0F, 3)), ColorValues.fromArgb(4291840077L), rectangle);
                     PlacementAlignment bottomStart = LayoutConstants.BOTTOM_START;
                     // Placed inside the outer box, aligned to its bottom-start corner.

@@ -16,6 +16,7 @@ import com.zoho.dashboards.zdfeature.settings.ui.ZDNotificationPreferencesScreen
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsSignOutDialogsKt;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function2 type backs many restartable composables. `kind` picks the target, and every target
@@ -40,7 +41,7 @@ public final class ComposeLambdaAdapter implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int which = this.kind;
-        h81 composer = (h81) obj;
+        Composer composer = (Composer) obj;
         // The second argument must be an Integer; null throws NullPointerException when it is
         // unboxed.
         int intValue = (Integer) obj2;

@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function5;
 
 import org.json.JSONObject;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Function3 for many content blocks. caseIndex picks the branch that invoke runs, and
@@ -132,7 +133,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                     Function3 content = (Function3) this.arg3;
                     ComposableBlock overlayContent = (ComposableBlock) this.arg4;
                     ContentScope scope = (ContentScope) first;
-                    UiComposer composer = (UiComposer) second;
+                    Composer composer = (Composer) second;
                     ((Integer) third).getClass();
                     scope.getClass();
                     FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
@@ -140,12 +141,12 @@ public final class ComposeLambdaDispatcher implements Function3 {
                     Composer composerImpl = (Composer) composer;
                     // Full-size backdrop painted with the theme's overlayColor, tagged
                     // "zd_popover_overlay" for tests.
-                    UiModifier overlayModifier = EmptySerializers.testTag(ModifierUtils.background(fillMaxSize, ((ThemeColors) composerImpl.consume(localColors)).overlayColor, Shapes.rectangle), "zd_popover_overlay");
+                    Modifier overlayModifier = EmptySerializers.testTag(ModifierUtils.background(fillMaxSize, ((ThemeColors) composerImpl.consume(localColors)).overlayColor, Shapes.rectangle), "zd_popover_overlay");
                     Object remembered = composerImpl.rememberedValue();
                     SlotMarker empty = ComposerSlots.EMPTY;
                     // Tapping the backdrop calls onDismiss. The interaction source is created only
                     // when the slot is empty and is reused on later recompositions.
-                    UiModifier clickableOverlay = ClickableModifiers.clickable(overlayModifier, (InteractionSource) (remembered == empty ? ComposeHelpers.rememberInteractionSource(composerImpl) : remembered), null, false, null, onDismiss, 28);
+                    Modifier clickableOverlay = ClickableModifiers.clickable(overlayModifier, (InteractionSource) (remembered == empty ? ComposeHelpers.rememberInteractionSource(composerImpl) : remembered), null, false, null, onDismiss, 28);
                     boolean tagChanged = composerImpl.changed(tag);
                     Object semanticsBlock = composerImpl.rememberedValue();
                     // The semantics block is rebuilt only on first composition or when tag
@@ -154,11 +155,11 @@ public final class ComposeLambdaDispatcher implements Function3 {
                         semanticsBlock = new StringSemanticsBlock(tag, 15);
                         composerImpl.updateRememberedValue(semanticsBlock);
                     }
-                    UiModifier overlaySemantics = SemanticsModifiers.semantics(clickableOverlay, false, (Function1) semanticsBlock);
+                    Modifier overlaySemantics = SemanticsModifiers.semantics(clickableOverlay, false, (Function1) semanticsBlock);
                     LayoutPolicy outerPolicy = BoxLayouts.boxPolicy(alignment, false);
                     int outerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                     LocalValueMap outerLocals = composerImpl.currentLocalMap();
-                    UiModifier outerModifier = ModifierUtils.materialize(composerImpl, overlaySemantics);
+                    Modifier outerModifier = ModifierUtils.materialize(composerImpl, overlaySemantics);
                     UiNodeFactory.Companion.getClass();
                     // Every node here follows one order: start, create or reuse, measure policy,
                     // locals and key hash, init, modifier. Each startReusableNode needs a matching
@@ -180,7 +181,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                     NodeUpdater.initNode(composerImpl);
                     NodeSetter setModifier = NodeSetters.setModifier;
                     NodeUpdater.set(composerImpl, outerModifier, setModifier);
-                    UiModifier contentTag = EmptySerializers.testTag(ModifierCompanion.INSTANCE, "zd_popover_overlay_content");
+                    Modifier contentTag = EmptySerializers.testTag(ModifierCompanion.INSTANCE, "zd_popover_overlay_content");
                     Object rememberedSource = composerImpl.rememberedValue();
                     InteractionSource contentSource = (InteractionSource) (rememberedSource == empty ? ComposeHelpers.rememberInteractionSource(composerImpl) : rememberedSource);
                     // The content box gets its own clickable, so taps landing on the content go to
@@ -190,12 +191,12 @@ public final class ComposeLambdaDispatcher implements Function3 {
                         consumeClick = new IndexedAction(18);
                         composerImpl.updateRememberedValue(consumeClick);
                     }
-                    UiModifier contentModifier = ClickableModifiers.clickable(contentTag, contentSource, null, false, null, (Function0) consumeClick, 28);
+                    Modifier contentModifier = ClickableModifiers.clickable(contentTag, contentSource, null, false, null, (Function0) consumeClick, 28);
                     BoxAlignment topStart = SlotMarker.topStart;
                     LayoutPolicy contentPolicy = BoxLayouts.boxPolicy(topStart, false);
                     int contentKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                     LocalValueMap contentLocals = composerImpl.currentLocalMap();
-                    UiModifier materializedContent = ModifierUtils.materialize(composerImpl, contentModifier);
+                    Modifier materializedContent = ModifierUtils.materialize(composerImpl, contentModifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(createNode);
@@ -213,7 +214,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                     LayoutPolicy innerPolicy = BoxLayouts.boxPolicy(topStart, false);
                     int innerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                     LocalValueMap innerLocals = composerImpl.currentLocalMap();
-                    UiModifier innerModifier = ModifierUtils.materialize(composerImpl, fillMaxSize);
+                    Modifier innerModifier = ModifierUtils.materialize(composerImpl, fillMaxSize);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(createNode);
@@ -233,29 +234,29 @@ public final class ComposeLambdaDispatcher implements Function3 {
                     return Unit.INSTANCE;
                 }
             case 1:
-                return NewShareFormKt.newShareFormContent((String) this.arg2, (String) this.arg0, (Function0) this.arg1, (Function1) this.arg3, (Function1) this.arg4, (ContentScope) first, (UiComposer) second, (Integer) third);
+                return NewShareFormKt.newShareFormContent((String) this.arg2, (String) this.arg0, (Function0) this.arg1, (Function1) this.arg3, (Function1) this.arg4, (ContentScope) first, (Composer) second, (Integer) third);
             case 2:
                 // Case 2 draws nothing; it forwards a response with its JSONObject, raw value and
                 // ErrorType.
                 return OnPremiseRequestUtil.handleResponse((Function0) this.arg1, (Function2) this.arg2, (Function0) this.arg0, (Function0) this.arg3, (OnPremiseRequestUtil) this.arg4, (JSONObject) first, second, (ErrorType) third);
             case 3:
-                return ProductSettingsFragmentKt.feedbackTypeContent((Context) this.arg2, (ZDFeedbackTypeState) this.arg0, (FocusController) this.arg3, (Function0) this.arg1, (Function1) this.arg4, (ColumnContentScope) first, (UiComposer) second, (Integer) third);
+                return ProductSettingsFragmentKt.feedbackTypeContent((Context) this.arg2, (ZDFeedbackTypeState) this.arg0, (FocusController) this.arg3, (Function0) this.arg1, (Function1) this.arg4, (ColumnContentScope) first, (Composer) second, (Integer) third);
             case 4:
-                return ZDAskZiaFeedbackSurfaceKt.badFeedbackFormContent((ThemeColors) this.arg1, (ZDAskZiaBadFeedbackFormState) this.arg2, (List) this.arg0, (Function1) this.arg3, (Function1) this.arg4, (LazyItemContentScope) first, (UiComposer) second, (Integer) third);
+                return ZDAskZiaFeedbackSurfaceKt.badFeedbackFormContent((ThemeColors) this.arg1, (ZDAskZiaBadFeedbackFormState) this.arg2, (List) this.arg0, (Function1) this.arg3, (Function1) this.arg4, (LazyItemContentScope) first, (Composer) second, (Integer) third);
             case 5:
-                return ZDAskZiaScreenKt.askZiaBodyContent((ScreenStateHolder) this.arg1, (ScreenStateHolder) this.arg2, (ZDAskZiaViewModel) this.arg0, (MutableStateHolder) this.arg3, (ReadableState) this.arg4, (ColumnContentScope) first, (UiComposer) second, (Integer) third);
+                return ZDAskZiaScreenKt.askZiaBodyContent((ScreenStateHolder) this.arg1, (ScreenStateHolder) this.arg2, (ZDAskZiaViewModel) this.arg0, (MutableStateHolder) this.arg3, (ReadableState) this.arg4, (ColumnContentScope) first, (Composer) second, (Integer) third);
             case 6:
-                return ZDAskZiaScreenKt.askZiaOverlayContent((ThemeColors) this.arg0, (ZiaChatState) this.arg3, (String) this.arg2, (Function0) this.arg1, (String) this.arg4, (ColumnContentScope) first, (UiComposer) second, (Integer) third);
+                return ZDAskZiaScreenKt.askZiaOverlayContent((ThemeColors) this.arg0, (ZiaChatState) this.arg3, (String) this.arg2, (Function0) this.arg1, (String) this.arg4, (ColumnContentScope) first, (Composer) second, (Integer) third);
             case 7:
-                return ZDDiagnosticInsightsContentKt.diagnosticInsightsContent((InsightCard) this.arg2, (Function0) this.arg1, (InsightsState) this.arg0, (Function1) this.arg3, (MutableStateHolder) this.arg4, (ColumnContentScope) first, (UiComposer) second, (Integer) third);
+                return ZDDiagnosticInsightsContentKt.diagnosticInsightsContent((InsightCard) this.arg2, (Function0) this.arg1, (InsightsState) this.arg0, (Function1) this.arg3, (MutableStateHolder) this.arg4, (ColumnContentScope) first, (Composer) second, (Integer) third);
             case 8:
-                return ZDPivotDataBarSettingsKt.dataBarSettingsContent((Context) this.arg1, (DataBarSettings) this.arg2, (ZDVisualSettingsViewModel) this.arg0, (ReportCellTypography) this.arg3, (MutableStateHolder) this.arg4, (ContentScope) first, (UiComposer) second, (Integer) third);
+                return ZDPivotDataBarSettingsKt.dataBarSettingsContent((Context) this.arg1, (DataBarSettings) this.arg2, (ZDVisualSettingsViewModel) this.arg0, (ReportCellTypography) this.arg3, (MutableStateHolder) this.arg4, (ContentScope) first, (Composer) second, (Integer) third);
             case 9:
-                return ZDVisualizationSettingsKt.visualizationSettingsContent((ZDVisualSettingsViewModel) this.arg2, (Context) this.arg0, (VisualSettingsState) this.arg4, (Function3) this.arg3, (Function0) this.arg1, (RowContentScope) first, (UiComposer) second, (Integer) third);
+                return ZDVisualizationSettingsKt.visualizationSettingsContent((ZDVisualSettingsViewModel) this.arg2, (Context) this.arg0, (VisualSettingsState) this.arg4, (Function3) this.arg3, (Function0) this.arg1, (RowContentScope) first, (Composer) second, (Integer) third);
             // Any unlisted caseIndex, negative ones included, runs this branch with whatever the
             // slots hold.
             default:
-                return ZDWorkspaceScreenKt.createFolderSheetContent((ZDFolderOpsSheet.Create) this.arg1, (List) this.arg2, (Function1) this.arg0, (Function1) this.arg3, (Function5) this.arg4, (ColumnContentScope) first, (UiComposer) second, (Integer) third);
+                return ZDWorkspaceScreenKt.createFolderSheetContent((ZDFolderOpsSheet.Create) this.arg1, (List) this.arg2, (Function1) this.arg0, (Function1) this.arg3, (Function5) this.arg4, (ColumnContentScope) first, (Composer) second, (Integer) third);
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+
+
+import androidx.compose.runtime.internal.ComposableLambda as s51
+import androidx.compose.runtime.internal.composableLambdaInstance
 import com.zoho.charts.plot.charts.ZChart
 import com.zoho.dashboards.askZia.ChartRenderer
 import com.zoho.dashboards.comments.views.commentitem.AttachmentState
@@ -16,7 +20,7 @@ import com.zoho.dashboards.dataModals.DashboardProperties
 import com.zoho.dashboards.dataModals.Filter
 import com.zoho.dashboards.dataModals.ReportDataModal
 import com.zoho.dashboards.dataModals.ReportProperties
-import com.zoho.dashboards.dataModals.filters.FilterPresenterProtocol
+import com.zoho.dashboards.dashboardView.presenter.FilterPresenterProtocol
 import com.zoho.dashboards.export.ExportFragment
 import com.zoho.dashboards.export.ExportPresenter
 import com.zoho.dashboards.shareview.views.ChartRenderSettingScreenType
@@ -74,10 +78,10 @@ class ComposeLambdaDispatcher2(
                     } else {
                         composerImpl.o0()
                     }
-                    ec3.W(composerImpl, measurePolicy, vm1.w)
+                    NodeUpdater.set(composerImpl, measurePolicy, NodeSetters.SetMeasurePolicy)
                     aj2.A(composerImpl, locals, vm1.v, compositeKeyHash, composerImpl)
                     ec3.S(composerImpl)
-                    ec3.W(composerImpl, materialized, vm1.t)
+                    NodeUpdater.set(composerImpl, materialized, NodeSetters.SetModifier)
                     val text = btn.label
                     val textColor = btn.textColor
                     // The button's own text color, when set, overrides colors.contentColor.
@@ -173,7 +177,7 @@ class ComposeLambdaDispatcher2(
                 val slotContent = ComposeLambdaDispatcher2(7, content, boxScope)
                 return measurePolicy.measure_3p2s80s(
                     scope,
-                    scope.s(Unit, s51(slotContent, true, -431986394)),
+                    scope.s(Unit, composableLambdaInstance(-431986394, true, slotContent)),
                     constraints.a
                 )
             }
@@ -299,15 +303,15 @@ class ComposeLambdaDispatcher2(
                     } else {
                         composerImpl.o0()
                     }
-                    ec3.W(composerImpl, measurePolicy, vm1.w)
-                    ec3.W(composerImpl, locals, vm1.v)
+                    NodeUpdater.set(composerImpl, measurePolicy, NodeSetters.SetMeasurePolicy)
+                    NodeUpdater.set(composerImpl, locals, NodeSetters.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = vm1.z
                     // The key hash is written only when inserting or when the stored value
                     // differs, which avoids redundant slot writes.
                     if (composerImpl.S || composerImpl.P() != compositeKeyHash) {
                         aj2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
-                    ec3.W(composerImpl, materialized, vm1.t)
+                    NodeUpdater.set(composerImpl, materialized, NodeSetters.SetModifier)
                     composerImpl.b0(1299062041)
                     composerImpl.r(false)
                     (scope.f as s51).invoke(kp(), composerImpl, 0)

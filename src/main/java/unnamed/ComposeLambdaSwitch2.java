@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes one of two button composables with the captured arguments; $$id 0 picks the solid
@@ -42,13 +43,13 @@ public final class ComposeLambdaSwitch2 implements Function2 {
         int i2 = this.$flags;
         switch (i) {
             case 0:
-                h81 composer = (h81) obj;
+                Composer composer = (Composer) obj;
                 // The low bit is forced on before BaseLazyValue.spreadBits, on every call. Only
                 // the first argument is used; obj2 is ignored.
                 DashboardLayoutUtils.ZdSolidButton(this.$content, this.$state, this.$variant, this.$menuState, this.$colors, this.$renderer, this.$composableLambda, composer, BaseLazyValue.spreadBits(i2 | 1));
                 return unit;
             default:
-                h81 composer2 = (h81) obj;
+                Composer composer2 = (Composer) obj;
                 DashboardLayoutUtils.ZdOutlinedButton(this.$content, this.$state, this.$variant, this.$menuState, this.$colors, this.$renderer, this.$composableLambda, composer2, BaseLazyValue.spreadBits(i2 | 1));
                 return unit;
         }

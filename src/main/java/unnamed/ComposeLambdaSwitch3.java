@@ -12,6 +12,8 @@ import java.util.Calendar;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * One Function3 shared by several call sites; index picks which body runs, and every body gets the
@@ -42,8 +44,8 @@ public final class ComposeLambdaSwitch3 implements Function3 {
                 return unit;
             case 1:
                 Modifier3 composed = (Modifier3) obj;
-                final h81 composer = (h81) obj2;
-                g63 composerImpl = (g63) composer;
+                final Composer composer = (Composer) obj2;
+                Composer composerImpl = (Composer) composer;
                 // Every path through this case calls b0 before and r(false) after the holder
                 // logic; keep both on every path and keep the key unchanged.
                 composerImpl.b0(374375707);
@@ -84,25 +86,25 @@ public final class ComposeLambdaSwitch3 implements Function3 {
             case 3:
                 // From here on, each case forwards the function first and casts the other
                 // arguments; a caller passing other types for its index gets a ClassCastException.
-                return ZDGalleryDestinationContentKt.rootSearchActionSlot(function1, (rg6) obj, (h81) obj2, (Integer) obj3);
+                return ZDGalleryDestinationContentKt.rootSearchActionSlot(function1, (rg6) obj, (Composer) obj2, (Integer) obj3);
             case 4:
-                return ZDGalleryDestinationContentKt.dashboardSearchActionSlot(function1, (rg6) obj, (h81) obj2, (Integer) obj3);
+                return ZDGalleryDestinationContentKt.dashboardSearchActionSlot(function1, (rg6) obj, (Composer) obj2, (Integer) obj3);
             case 5:
-                return ZDGridSettingsScreenKt.invokeSaveConfirmationLambda32(function1, (InsightsContext) obj, (h81) obj2, (Integer) obj3);
+                return ZDGridSettingsScreenKt.invokeSaveConfirmationLambda32(function1, (InsightsContext) obj, (Composer) obj2, (Integer) obj3);
             case 6:
-                return ZDPrivacyContentSectionsKt.legalSectionItem(function1, (TooltipContext) obj, (h81) obj2, (Integer) obj3);
+                return ZDPrivacyContentSectionsKt.legalSectionItem(function1, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 7:
-                return ZDPrivacySecurityScreenKt.passcodeSectionItem(function1, (InsightsContext) obj, (h81) obj2, (Integer) obj3);
+                return ZDPrivacySecurityScreenKt.passcodeSectionItem(function1, (InsightsContext) obj, (Composer) obj2, (Integer) obj3);
             case 8:
-                return ZDPrivacySecurityScreenKt.legalSectionItem(function1, (InsightsContext) obj, (h81) obj2, (Integer) obj3);
+                return ZDPrivacySecurityScreenKt.legalSectionItem(function1, (InsightsContext) obj, (Composer) obj2, (Integer) obj3);
             case 9:
-                return ZDProductSettingsScreenKt.buildGridSettingsRow(function1, (InsightsContext) obj, (h81) obj2, (Integer) obj3);
+                return ZDProductSettingsScreenKt.buildGridSettingsRow(function1, (InsightsContext) obj, (Composer) obj2, (Integer) obj3);
             case 10:
-                return ZDShareMenuScreenKt.shareThisViewRow(function1, (InsightsContext) obj, (h81) obj2, (Integer) obj3);
+                return ZDShareMenuScreenKt.shareThisViewRow(function1, (InsightsContext) obj, (Composer) obj2, (Integer) obj3);
             case 11:
-                return ZDShareMenuScreenKt.editSharedDetailsRow(function1, (InsightsContext) obj, (h81) obj2, (Integer) obj3);
+                return ZDShareMenuScreenKt.editSharedDetailsRow(function1, (InsightsContext) obj, (Composer) obj2, (Integer) obj3);
             default:
-                return ZDShareMenuScreenKt.urlPermalinkAndEmbedRows(function1, (InsightsContext) obj, (h81) obj2, (Integer) obj3);
+                return ZDShareMenuScreenKt.urlPermalinkAndEmbedRows(function1, (InsightsContext) obj, (Composer) obj2, (Integer) obj3);
         }
     }
 }

@@ -2,6 +2,7 @@
 
 package unnamed
 
+
 import androidx.compose.runtime.internal.composableLambda
 
 import androidx.compose.runtime.Composer as SlotComposer

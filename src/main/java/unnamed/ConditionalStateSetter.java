@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class ConditionalStateSetter implements Function0 {
 
@@ -11,9 +12,9 @@ public final class ConditionalStateSetter implements Function0 {
     public final boolean isVisible;
     public final boolean invokeCallback;
     public final Function1 onChanged;
-    public final MutableState3 state;
+    public final MutableState state;
 
-    public ConditionalStateSetter(boolean isEnabled, boolean isReady, boolean isVisible, boolean invokeCallback, Function1 onChanged, MutableState3 state) {
+    public ConditionalStateSetter(boolean isEnabled, boolean isReady, boolean isVisible, boolean invokeCallback, Function1 onChanged, MutableState state) {
         this.isEnabled = isEnabled;
         this.isReady = isReady;
         this.isVisible = isVisible;

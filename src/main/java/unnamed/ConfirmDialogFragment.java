@@ -20,7 +20,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
     public int requestCode;
 
     public final Dialog onCreateDialog(Bundle bundle) {
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getContext());
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
         AlertControllerParams alertControllerParams = (AlertControllerParams) alertDialogBuilder.params;
         int titleResId = this.titleResId;
         // -1 means no title is shown.

@@ -2,15 +2,16 @@ package unnamed;
 
 import androidx.constraintlayout.compose.Measurer;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 public final class ConstraintMeasurePolicy implements IntrinsicMeasurePolicy2 {
 
     public final Measurer constraintMeasurer;
     public final ToggleState toggleState;
-    public final MutableState3 stateHolder;
+    public final MutableState stateHolder;
 
     public ConstraintMeasurePolicy(Measurer constraintMeasurer, ToggleState toggleState,
-                            MutableState3 stateHolder) {
+                            MutableState stateHolder) {
         this.constraintMeasurer = constraintMeasurer;
         this.toggleState = toggleState;
         this.stateHolder = stateHolder;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ContactSerializerProvider {
    /**
     * Every call returns the same shared ZDDiagnosticDataSerializer.INSTANCE.

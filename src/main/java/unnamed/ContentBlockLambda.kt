@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.compose.runtime.internal.ComposableLambda as s51
 import kotlin.jvm.internal.Lambda
 
 class ContentBlockLambda(

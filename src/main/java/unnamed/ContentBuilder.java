@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-public final class ContentBuilder extends AppUtils implements ComposeScope {
+public final class ContentBuilder extends AppUtils implements LazyListScope {
 
     public final ComplexColorCompat intervals = new ComplexColorCompat();
 

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Card composables that share one pattern: build the dirty flags, run the body or skip it, then
@@ -185,7 +186,7 @@ public abstract class ContentCardsKt {
         if (composer2.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898)) {
             composer2.startReplaceGroup(73215547);
             Object rememberedSource = composer2.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The interaction source is created on first composition and then reused from the slot
             // table.
             MutableInteractions interactions = (MutableInteractions) (rememberedSource == empty ? ReportUtils.rememberInteractionSource(composer2) : rememberedSource);
@@ -235,7 +236,7 @@ public abstract class ContentCardsKt {
                     stateValue = StateFactory2.mutableStateOf(null);
                     composer2.updateRememberedValue(stateValue);
                 }
-                MutableState2 lastInteraction = (MutableState2) stateValue;
+                MutableState lastInteraction = (MutableState) stateValue;
                 boolean interactionsChanged = composer2.changed(interactions);
                 Object collectBlock = composer2.rememberedValue();
                 // The collector is rebuilt only when the interaction source instance changes; it

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Page content for a pager that captures the drawing parameters and borders the modifier with the
@@ -28,7 +29,7 @@ public final class ContentLambda5 implements Function5 {
     @Override
     public final Object invoke(final Object p0, final Object p1, final Object p2, final Object p3, final Object p4) {
         final VisibilityState $this$HorizontalPager = (VisibilityState) p0;
-        final MutableState3 currentPage = (MutableState3) p1;
+        final MutableState currentPage = (MutableState) p1;
         final Callback2 cornerRadius = (Callback2) p2;
         final Composer composer = (Composer) p3;
         final int dirty = (int) p4;

@@ -5,12 +5,13 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Coroutine that owns a BufferedChannel and forwards every channel call to it. Completing the
  * coroutine closes the channel, and cancelling it cancels the channel.
  */
-public final class CoroutineJobChild extends AbstractCoroutine implements ProducingScope, ItemSource2 {
+public final class CoroutineJobChild extends AbstractCoroutine implements ProducingScope, Channel {
     public final BufferedChannel channel;
 
     public CoroutineJobChild(CoroutineContext context, BufferedChannel channel, boolean initParentJob, boolean active) {

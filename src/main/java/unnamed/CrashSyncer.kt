@@ -28,7 +28,7 @@ class CrashSyncer(
         SyncEnvironment.initialize()
     }
 
-    private val maxBodyLength = 500_000
+    val maxBodyLength = 500_000
     private val maxRetries = 3
 
     private val lastCrashRowId = AtomicLong(0L)

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import kotlin.ranges.RangesKt;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * Builds the CursorAnchorInfo for the input method from the last text, layout and bounds. The
@@ -69,11 +70,11 @@ public final class CursorAnchorController {
 		final float[] workingMatrix = anchorMatrixValues;
 		MatrixValues.reset(workingMatrix);
 
-		LayoutChangeEvent layoutChangeEvent = (LayoutChangeEvent)owner.node.layoutState.getValue();
+		LayoutCoordinates layoutChangeEvent = (LayoutCoordinates)owner.node.layoutState.getValue();
 		if (layoutChangeEvent != null) {
 			// Only an attached layout adds its local-to-screen transform. Otherwise the matrix
 			// holds just the view-bounds translation.
-			LayoutChangeEvent aligned = layoutChangeEvent.isAttached() ? layoutChangeEvent : null;
+			LayoutCoordinates aligned = layoutChangeEvent.isAttached() ? layoutChangeEvent : null;
 			if (aligned != null) {
 				aligned.localToScreen(workingMatrix);
 			}

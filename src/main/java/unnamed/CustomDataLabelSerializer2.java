@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Reads and writes CustomDataLabel as three optional nullable string elements: date, type and

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Serializer for CustomStackLabel, which has two nullable string elements: date at index 0 and
  * value at index 1.
@@ -23,7 +27,7 @@ public final class CustomStackLabelSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         int index;
         TypeDescriptor descriptor = CustomStackLabelSerializer.descriptor;
         FieldReader reader = decoder.beginStructure(descriptor);
@@ -63,7 +67,7 @@ public final class CustomStackLabelSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         CustomStackLabel label = (CustomStackLabel) obj;
         label.getClass();
         TypeDescriptor descriptor = CustomStackLabelSerializer.descriptor;

@@ -39,7 +39,7 @@ class DashboardCardTheme(
      * Falls back to ORIGINAL when no ScaleType code matches, including when the field does not
      * parse as an integer.
      */
-    val scaleType: ScaleType = ScaleType.values().firstOrNull { it.code == (NumberParsing.toIntOrNull(zdDashboardThemeModal.scaleType) ?: -1) } ?: ScaleType.ORIGINAL
+    val scaleType: BackgroundImageMode = BackgroundImageMode.values().firstOrNull { it.code == (NumberParsing.toIntOrNull(zdDashboardThemeModal.scaleType) ?: -1) } ?: BackgroundImageMode.ORIGINAL
 
     val titleColor: Color4? = ColorParser.parseColor(zdDashboardThemeModal.titleColor ?: "")
 

@@ -24,7 +24,7 @@ public final class DashboardChartConsumer implements BiConsumer {
                 DashboardChartData.handleDispatchCallback((DispatchCallback) this.target, first, second);
                 return;
             default:
-                ((Executor) second).execute(new SwitchRunnable(12, (CallbackTarget) first, (AlertDialogBuilder) this.target));
+                ((Executor) second).execute(new SwitchRunnable(12, (CallbackTarget) first, (androidx.appcompat.app.AlertDialog.Builder) this.target));
                 return;
         }
     }

@@ -48,7 +48,7 @@ public final class DashboardComposableLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The low two bits of the flags go to S, which decides between composing the
                 // content and skipping the group. When those bits equal 2, the second argument to
                 // S is false.

@@ -3,6 +3,7 @@ package unnamed;
 import com.zoho.dashboards.dashboardView.view.DashboardActivity;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Dispatches one DashboardActivity callback chosen by kind. Any kind outside 0 to 3 falls through
@@ -21,7 +22,7 @@ public final class DashboardInvoker2 implements Function2 {
     public final Object invoke(Object composer, Object i) {
         int variant = this.kind;
         DashboardActivity dashboardActivity = this.activity;
-        UiComposer composer2 = (UiComposer) composer;
+        Composer composer2 = (Composer) composer;
         // The second argument must be a non-null Integer, since null fails on unboxing.
         int changed = (Integer) i;
 

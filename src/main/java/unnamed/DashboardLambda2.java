@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Function2 whose kind picks the call that invoke forwards to. Each constructor stores its
@@ -119,8 +120,8 @@ public final class DashboardLambda2 implements Function2 {
                 int skipBit = intValue & 1;
                 ComposeHostImpl composerImpl = (ComposeHostImpl) composer;
                 if (composerImpl.shouldExecute(skipBit, changedFlags)) {
-                    UiModifier weight = ModifierExtensions.wrapContent(ModifierExtensions.fraction(NoOpModifier.EMPTY, 1.0f), null, 3);
-                    UiModifier tableModifier = title.length() > 0 ? EmptySerializers.tagged(weight, title) : weight;
+                    Modifier weight = ModifierExtensions.wrapContent(ModifierExtensions.fraction(NoOpModifier.EMPTY, 1.0f), null, 3);
+                    Modifier tableModifier = title.length() > 0 ? EmptySerializers.tagged(weight, title) : weight;
                     // The non-short-circuit | makes every comparison call run, in the same order,
                     // on each pass.
                     boolean changed = composerImpl.changedInstance(tabs) | composerImpl.changedInstance(selectedIndex) | composerImpl.changed(tabBorderColor) | composerImpl.changed(getTabItem) | composerImpl.changed(getTabLabel) | composerImpl.changed(onTabSelected);

@@ -3,6 +3,8 @@ package unnamed;
 import com.zoho.zdcore.modals.DashboardListMeta;
 import com.zoho.zdcore.modals.SerializableModal;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Serializer for DashboardListMeta. The element order in the descriptor fixes the indexes used by

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 public final class DashboardSerializer2 implements GeneratedSerializer {
     public static final DashboardSerializer2 INSTANCE = new DashboardSerializer2();

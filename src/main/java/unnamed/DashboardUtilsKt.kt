@@ -1,3 +1,5 @@
+@file:JvmName("DashboardUtilsKt")
+
 package unnamed
 
 import androidx.compose.foundation.background

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 public final class DataAsRowCellSerializer implements GeneratedClassSerializer {
     public static final DataAsRowCellSerializer INSTANCE = new DataAsRowCellSerializer();
     private static final Descriptor descriptor;
@@ -43,7 +46,7 @@ public final class DataAsRowCellSerializer implements GeneratedClassSerializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Descriptor descriptor = DataAsRowCellSerializer.descriptor;
         StructureDecoder input = decoder.beginStructure(descriptor);
         int reading = 1;
@@ -109,7 +112,7 @@ public final class DataAsRowCellSerializer implements GeneratedClassSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         DataAsRowCell cell = (DataAsRowCell) value;
         Descriptor descriptor = DataAsRowCellSerializer.descriptor;
         StructureEncoder output = encoder.beginStructure(descriptor);

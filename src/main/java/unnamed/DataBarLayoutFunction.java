@@ -4,6 +4,7 @@ import com.zoho.dashboards.zdfeature.reports.pivot.visualizations.ZDDataBarViewK
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Mode 0 draws the bar here. Every other mode delegates to drawDataBar with the same values.
@@ -36,11 +37,11 @@ public final class DataBarLayoutFunction implements Function1 {
 
         switch (i) {
             case 0:
-                DrawScope2 drawScope = (DrawScope2) obj;
+                DrawScope drawScope = (DrawScope) obj;
                 // The size packs width as float bits in the high 32 bits and height in the low 32.
                 float width = Float.intBitsToFloat((int) (drawScope.getSize() >> 32));
                 float height = Float.intBitsToFloat((int) (drawScope.getSize() & 4294967295L));
-                Color3 value;
+                Color4 value;
                 if (this.barValue < 0.0) {
                     value = this.barScale.negativeBarColor;
                 } else {
@@ -165,7 +166,7 @@ public final class DataBarLayoutFunction implements Function1 {
                 long size = (long) Float.floatToRawIntBits((float) pixelWidth) << 32
                         | ((long) Float.floatToRawIntBits(height) & 4294967295L);
 
-                DrawScope2.drawRect(drawScope, c3Color, componentOffset, size, 0.0f, null, null, 120);
+                DrawScope.drawRect(drawScope, c3Color, componentOffset, size, 0.0f, null, null, 120);
                 return Unit.INSTANCE;
             default:
                 double d2 = this.range;
@@ -173,7 +174,7 @@ public final class DataBarLayoutFunction implements Function1 {
                         this.barValue, this.barScale,
                         this.minValue, this.maxValue,
                         this.isNegativeAllowed,
-                        d2, (DrawScope2) obj);
+                        d2, (DrawScope) obj);
 
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+
 /**
  * Encodes a DateTimePeriod as its toString text, and deserialize parses that text back. The round
  * trip depends on toString producing text that parse accepts.

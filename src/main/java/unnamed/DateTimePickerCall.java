@@ -5,6 +5,7 @@ import com.zoho.dashboards.components.FullDateTimePickerKt;
 import java.util.Calendar;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Zero-argument callback bundling the picker's states. Kind 0 applies the selection, and any other
@@ -12,24 +13,24 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DateTimePickerCall implements Function0 {
     public final int kind;
-    public final MutableState3 state;
+    public final MutableState state;
     public final Calendar calendar;
     public final int index;
-    public final MutableState3 colorState;
-    public final MutableState3 doneClickState;
-    public final MutableState3 tagNameState;
-    public final MutableState3 fontSizeState;
-    public final MutableState3 titleState;
-    public final MutableState3 pickerDisableColorState;
-    public final MutableState3 okButtonNameState;
-    public final MutableState3 pickerClickState;
-    public final MutableState3 statusState;
+    public final MutableState colorState;
+    public final MutableState doneClickState;
+    public final MutableState tagNameState;
+    public final MutableState fontSizeState;
+    public final MutableState titleState;
+    public final MutableState pickerDisableColorState;
+    public final MutableState okButtonNameState;
+    public final MutableState pickerClickState;
+    public final MutableState statusState;
 
     /**
      * Kind is the last constructor argument, while every other argument maps to the field of the
      * same role.
      */
-    public DateTimePickerCall(MutableState3 state, Calendar calendar, int index, MutableState3 colorState, MutableState3 doneClickState, MutableState3 tagNameState, MutableState3 fontSizeState, MutableState3 titleState, MutableState3 pickerDisableColorState, MutableState3 okButtonNameState, MutableState3 pickerClickState, MutableState3 statusState, int kind) {
+    public DateTimePickerCall(MutableState state, Calendar calendar, int index, MutableState colorState, MutableState doneClickState, MutableState tagNameState, MutableState fontSizeState, MutableState titleState, MutableState pickerDisableColorState, MutableState okButtonNameState, MutableState pickerClickState, MutableState statusState, int kind) {
         this.kind = kind;
         this.state = state;
         this.calendar = calendar;

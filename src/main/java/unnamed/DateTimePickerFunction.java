@@ -3,6 +3,7 @@ package unnamed;
 import com.zoho.dashboards.components.FullDateTimePickerKt;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class DateTimePickerFunction implements Function1 {
     public final Object first;
@@ -11,14 +12,14 @@ public final class DateTimePickerFunction implements Function1 {
     public final Object fourth;
     public final Object fifth;
     public final Object sixth;
-    public final MutableState3 state1;
-    public final MutableState3 state2;
-    public final MutableState3 state3;
-    public final MutableState3 state4;
-    public final MutableState3 state5;
+    public final MutableState state1;
+    public final MutableState state2;
+    public final MutableState state3;
+    public final MutableState state4;
+    public final MutableState state5;
     public final int kind;
 
-    public DateTimePickerFunction(Integer startHour, Integer startMinute, Integer endHour, Integer endMinute, Integer allDayStartMinute, Integer allDayEndMinute, MutableState3 state1, MutableState3 state2, MutableState3 state3, MutableState3 state4, MutableState3 state5, int kind) {
+    public DateTimePickerFunction(Integer startHour, Integer startMinute, Integer endHour, Integer endMinute, Integer allDayStartMinute, Integer allDayEndMinute, MutableState state1, MutableState state2, MutableState state3, MutableState state4, MutableState state5, int kind) {
         super();
         this.kind = kind;
         this.first = startHour;
@@ -34,7 +35,7 @@ public final class DateTimePickerFunction implements Function1 {
         this.state5 = state5;
     }
 
-    public DateTimePickerFunction(MutableState3 state1, MutableState3 state2, MutableState3 state3, MutableState3 state4, MutableState3 state5, MutableState3 startDate, MutableState3 startTime, MutableState3 endDate, MutableState3 endTime, MutableState3 allDayStartTime, MutableState3 allDayEndTime) {
+    public DateTimePickerFunction(MutableState state1, MutableState state2, MutableState state3, MutableState state4, MutableState state5, MutableState startDate, MutableState startTime, MutableState endDate, MutableState endTime, MutableState allDayStartTime, MutableState allDayEndTime) {
         super();
         this.kind = 2;
         this.state1 = state1;
@@ -65,7 +66,7 @@ public final class DateTimePickerFunction implements Function1 {
             case 1:
                 return FullDateTimePickerKt.updateFullDateTimePicker((Integer)first, (Integer)second, (Integer)third, (Integer)fourth, (Integer)fifth, (Integer)sixth, this.state1, this.state2, this.state3, this.state4, this.state5, (Integer)value);
             default:
-                return FullDateTimePickerKt.formatDateTimeLabel(this.state1, this.state2, this.state3, this.state4, this.state5, (MutableState3)first, (MutableState3)second, (MutableState3)third, (MutableState3)fourth, (MutableState3)fifth, (MutableState3)sixth, (String)value);
+                return FullDateTimePickerKt.formatDateTimeLabel(this.state1, this.state2, this.state3, this.state4, this.state5, (MutableState)first, (MutableState)second, (MutableState)third, (MutableState)fourth, (MutableState)fifth, (MutableState)sixth, (String)value);
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.zoho.dashboards.components.FullDateTimePickerKt;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Function1 shared by two picker callbacks. $msgId 0 calls showTimeSlicerPickerBlock and any other
@@ -11,17 +12,17 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DateTimePickerInvoker implements Function1 {
     public final int $msgId;
-    public final MutableState3 $mutState3;
-    public final MutableState3 $mutState4;
-    public final MutableState3 $mutState5;
-    public final MutableState3 $mutState6;
-    public final MutableState3 $mutState7;
-    public final MutableState3 $mutState8;
-    public final MutableState3 $mutState9;
-    public final MutableState3 $mutStateA;
-    public final MutableState3 $mutStateB;
+    public final MutableState $mutState3;
+    public final MutableState $mutState4;
+    public final MutableState $mutState5;
+    public final MutableState $mutState6;
+    public final MutableState $mutState7;
+    public final MutableState $mutState8;
+    public final MutableState $mutState9;
+    public final MutableState $mutStateA;
+    public final MutableState $mutStateB;
 
-    public /* synthetic */ DateTimePickerInvoker(MutableState3 mutState3, MutableState3 mutState4, MutableState3 mutState5, MutableState3 mutState6, MutableState3 mutState7, MutableState3 mutState8, MutableState3 mutState9, MutableState3 mutStateA, MutableState3 mutStateB, int i) {
+    public /* synthetic */ DateTimePickerInvoker(MutableState mutState3, MutableState mutState4, MutableState mutState5, MutableState mutState6, MutableState mutState7, MutableState mutState8, MutableState mutState9, MutableState mutStateA, MutableState mutStateB, int i) {
         this.$msgId = i;
         this.$mutState3 = mutState3;
         this.$mutState4 = mutState4;

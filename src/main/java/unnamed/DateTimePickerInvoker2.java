@@ -4,6 +4,7 @@ import com.zoho.dashboards.components.FullDateTimePickerKt;
 import com.zoho.dashboards.components.TimeSlicerColorProvider;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function2 serves three picker contents: index 0 is date-time, 1 is date, and any other value
@@ -25,7 +26,7 @@ public final class DateTimePickerInvoker2 implements Function2 {
         int i = this.index;
         TimeSlicerColorProvider colorProvider = this.colorProvider;
         boolean z = this.enabled;
-        ComposerHandle h = (ComposerHandle) obj;
+        Composer h = (Composer) obj;
         // The first argument must be a ComposerHandle and the second an Integer, or the casts
         // throw.
         int intValue = ((Integer) obj2).intValue();

@@ -3,6 +3,7 @@ package unnamed;
 import com.zoho.dashboards.components.FullDateTimePickerKt;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Supplies a picker value for the held type and start and end states; kind picks the picker.
@@ -10,10 +11,10 @@ import kotlin.jvm.functions.Function0;
 public final class DateTimePickerThunk implements Function0 {
     public final int kind;
     public final Integer type;
-    public final MutableState2 start;
-    public final MutableState2 end;
+    public final MutableState start;
+    public final MutableState end;
 
-    public DateTimePickerThunk(Integer n, MutableState2 mutableState2, MutableState2 mutableState22, int n2) {
+    public DateTimePickerThunk(Integer n, MutableState mutableState2, MutableState mutableState22, int n2) {
         this.kind = n2;
         this.type = n;
         this.start = mutableState2;

@@ -111,7 +111,7 @@ public final class DbQueryFunction implements Function1 {
             case 4:
                return ZDWorkspaceScreenKt.acceptScreenEvent((WorkspaceScreenEvent)p);
             case 5:
-               return ZDWorkspaceScreenKt.acceptFolderItem((WorkspaceMeta)p);
+               return ZDWorkspaceScreenKt.acceptFolderItem((ZDWorkspaceMeta)p);
             case 6:
                return ZDWorkspaceScreenKt.noOpSheetAction((ZDFolderOpsSheet)p);
             case 7:

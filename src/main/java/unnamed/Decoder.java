@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Source of decoded primitives, enums, inline values and nested structures. beginStructure returns
  * the CompositeDecoder used to read an object's elements.

@@ -14,6 +14,8 @@ import com.zoho.dashboards.zdfeature.reports.ui.drill.ZDDrillDownBySheetKt;
 import kotlin.Function;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds up to four objects and a flag, then passes them to one of seven targets chosen by variant.
@@ -44,7 +46,7 @@ public final class DeferredCall implements Function0 {
      * Variant 5. The second callback goes into fourth and the state into third, which matches the
      * cast order in invoke.
      */
-    public DeferredCall(FolderIds folderIds, Function1 function1, boolean z, Function1 function12, MutableState3 mutableState3) {
+    public DeferredCall(FolderIds folderIds, Function1 function1, boolean z, Function1 function12, MutableState mutableState3) {
         this.variant = 5;
         this.first = folderIds;
         this.second = function1;
@@ -56,7 +58,7 @@ public final class DeferredCall implements Function0 {
     /**
      * Variant 0.
      */
-    public DeferredCall(VisibilityState visibilityState, boolean z, CoroutineScope coroutineScope, MutableState3 mutableState3, BackPressDispatcher backPressDispatcher) {
+    public DeferredCall(VisibilityState visibilityState, boolean z, CoroutineScope coroutineScope, MutableState mutableState3, BackPressDispatcher backPressDispatcher) {
         this.variant = 0;
         this.first = visibilityState;
         this.flag = z;
@@ -70,19 +72,19 @@ public final class DeferredCall implements Function0 {
         Object obj;
         switch (this.variant) {
             case 0:
-                return AnimatedFragmentKt.c((VisibilityState) this.first, this.flag, (CoroutineScope) this.second, (MutableState3) this.third, (BackPressDispatcher) this.fourth);
+                return AnimatedFragmentKt.c((VisibilityState) this.first, this.flag, (CoroutineScope) this.second, (MutableState) this.third, (BackPressDispatcher) this.fourth);
             case 1:
                 // Slots are passed out of order: second (scope) comes before first (actions).
-                return ShareScreenKt.r(this.flag, (CoroutineScope) this.second, (ShareScreenOutActions) this.first, (ActionHandler3) this.fourth, (MutableState3) this.third);
+                return ShareScreenKt.r(this.flag, (CoroutineScope) this.second, (ShareScreenOutActions) this.first, (ActionHandler3) this.fourth, (MutableState) this.third);
             case 2:
                 // Variant 2 builds a new ResizableState on every call.
                 return new ResizableState(this.flag, (Function0) this.first, (Function0) this.second, (SheetValue) this.third, (Function1) this.fourth);
             case 3:
-                return ZDAskZiaActionEntriesKt.b0(this.flag, (Function1) this.first, (ZDAskZiaActionEntry) this.second, (Function1) this.third, (ValueState) this.fourth);
+                return ZDAskZiaActionEntriesKt.b0(this.flag, (Function1) this.first, (ZDAskZiaActionEntry) this.second, (Function1) this.third, (State) this.fourth);
             case 4:
                 return ZDDrillDownBySheetKt.m(this.flag, (Function1) this.first, (String) this.second, (Function1) this.third, (PreparedDrillColumn) this.fourth);
             case 5:
-                return ZDWorkspaceScreenKt.G((FolderIds) this.first, (Function1) this.second, this.flag, (Function1) this.fourth, (MutableState3) this.third);
+                return ZDWorkspaceScreenKt.G((FolderIds) this.first, (Function1) this.second, this.flag, (Function1) this.fourth, (MutableState) this.third);
             // Variant 6 and any unlisted variant land here.
             default:
                 obj = ZDashMapView.g((ZDashMapView) this.first, (ReportProperties) this.second, (DashWebLayoutItemInfo) this.third, (ZDashWebProvider) this.fourth, this.flag);
@@ -93,7 +95,7 @@ public final class DeferredCall implements Function0 {
     /**
      * Variant 1. first holds the share actions and second holds the scope.
      */
-    public DeferredCall(boolean z, CoroutineScope coroutineScope, ShareScreenOutActions shareScreenOutActions, ActionHandler3 actionHandler3, MutableState3 mutableState3) {
+    public DeferredCall(boolean z, CoroutineScope coroutineScope, ShareScreenOutActions shareScreenOutActions, ActionHandler3 actionHandler3, MutableState mutableState3) {
         this.variant = 1;
         this.flag = z;
         this.second = coroutineScope;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import android.graphics.RectF;
 
 /**
  * Deferred label placement. All kinds call placeBesideItem with the captured fraction and animated
@@ -57,7 +58,7 @@ public final class DeferredInvoker2 implements Function0 {
             default: {
                 // Any other kind expects a Rect2. Its edges are converted to floats, with right
                 // and bottom taken from getRight and getBottom.
-                Rect2 rect = (Rect2) arg;
+                RectF rect = (RectF) arg;
                 LabelPlacer labelPlacer = node.geometry;
                 BoundsHolder boundsHolder = new BoundsHolder((float) rect.left,
                         (float) rect.top,

@@ -15,6 +15,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One zero-argument action for many call sites. The variant picks the branch, and any value
@@ -22,9 +23,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DeferredStateAction implements Function0 {
    public final int variant;
-   public final MutableState3 state;
+   public final MutableState state;
 
-   public DeferredStateAction(MutableState3 state, int variant) {
+   public DeferredStateAction(MutableState state, int variant) {
       this.variant = variant;
       this.state = state;
    }
@@ -32,7 +33,7 @@ public final class DeferredStateAction implements Function0 {
    @Override
    public final Object invoke() {
       Unit unit = Unit.INSTANCE;
-      MutableState3 state = this.state;
+      MutableState state = this.state;
       switch (this.variant) {
          case 0:
             // Writes only when there is a value to clear, whereas case 23 writes null

@@ -108,7 +108,7 @@ public final class DeferredTask implements Function0 {
                     return Unit.INSTANCE;
                 }
             default:
-                return ZDWorkspaceScreenKt.handleWorkspaceClick(flag, (WorkspaceItem) first, (Function1) second, (Function0) third);
+                return ZDWorkspaceScreenKt.handleWorkspaceClick(flag, (ZDWorkspaceMeta) first, (Function1) second, (Function0) third);
         }
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
  * Every read goes to the holder, so changes to the holder show up at once.
  */
-public final class DelegatedState implements Toggleable, ValueState {
+public final class DelegatedState implements Toggleable, State {
     public final ConsentStateHolder source;
 
     public DelegatedState(ConsentStateHolder consentStateHolder) {

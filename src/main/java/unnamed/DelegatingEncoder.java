@@ -19,7 +19,7 @@ public final class DelegatingEncoder implements ConstraintScope, DescriptorOwner
     }
 
     @Override
-    public final ModifierNode2 getDescriptor() {
+    public final androidx.compose.ui.Modifier.Node getDescriptor() {
         return this.descriptorHolder.descriptor;
     }
 }

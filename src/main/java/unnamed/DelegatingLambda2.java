@@ -175,7 +175,7 @@ public final class DelegatingLambda2 implements Function2 {
                 CellInfo style = (CellInfo) this.p0;
                 KPIRow context = (KPIRow) this.p1;
                 TextFunctionRow cellConfig = (TextFunctionRow) this.p2;
-                TextAlignment5 config = (TextAlignment5) this.p3;
+                TextAlignment config = (TextAlignment) this.p3;
                 PivotStructDetail options = (PivotStructDetail) this.p4;
                 DashboardReportKt.ReportValueItem(row, style, context, cellConfig, config, options, (Composer) obj, UiUtils.spreadBits(this.flags | 1));
                 return unit;

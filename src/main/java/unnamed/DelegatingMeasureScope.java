@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * Forwards density calls to density and conversion calls to converter. Layout direction and
@@ -49,17 +50,17 @@ public final class DelegatingMeasureScope implements ZoomRangeProvider, DensityS
      * Delegates entirely to converter; this class adds no logic of its own.
      */
     @Override
-    public final long measureBetween(LayoutChangeEvent layoutChangeEvent, LayoutChangeEvent layoutChangeEvent2) {
+    public final long measureBetween(LayoutCoordinates layoutChangeEvent, LayoutCoordinates layoutChangeEvent2) {
         return this.converter.measureBetween(layoutChangeEvent, layoutChangeEvent2);
     }
 
     @Override
-    public final LayoutChangeEvent convert(LayoutChangeEvent layoutChangeEvent) {
+    public final LayoutCoordinates convert(LayoutCoordinates layoutChangeEvent) {
         return this.converter.convert(layoutChangeEvent);
     }
 
     @Override
-    public final LayoutChangeEvent resolve(PaintSource paintSource) {
+    public final LayoutCoordinates resolve(PaintSource paintSource) {
         return this.converter.resolve(paintSource);
     }
 }

@@ -42,7 +42,7 @@ public final class DescriptionField implements Function2 {
                 // Low two bits equal to 2 mark the inputs as unchanged, letting the composer skip
                 // the body and jump to the group end.
                 boolean changed = (flagValue & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(flagValue & 1, changed)) {
                     String placeholderText = StringResourcesKt.stringResource(composerImpl, com.zoho.zadashboards.R.string.zd_view_description_placeholder);
                     String errorText = StringResourcesKt.stringResource(composerImpl, com.zoho.zadashboards.R.string.zd_view_description_char_limit_exceeded_error);

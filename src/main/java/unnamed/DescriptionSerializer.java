@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Unwraps a JSON object's "description" value before the text serializer sees it.
@@ -21,7 +22,7 @@ public final class DescriptionSerializer extends AbstractSerializer {
         return element;
     }
 
-    public DescriptionSerializer(ValueSerializer serializer) {
+    public DescriptionSerializer(KSerializer serializer) {
         super(serializer);
     }
 }

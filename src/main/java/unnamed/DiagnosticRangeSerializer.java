@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 public final class DiagnosticRangeSerializer implements GeneratedSerializer {
     public static final DiagnosticRangeSerializer INSTANCE = new DiagnosticRangeSerializer();

@@ -1,7 +1,7 @@
 package unnamed
 
-data class Direct(
-    override val row: ItemStyle,
+data class DirectRowCell(
+    val row: ItemStyle,
     override val index: Int,
     val cell: PivotDataCell,
     override val isExpandAction: Boolean,
@@ -12,7 +12,7 @@ data class Direct(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Direct) return false
+        if (other !is DirectRowCell) return false
 
         if (row != other.row) return false
         if (index != other.index) return false

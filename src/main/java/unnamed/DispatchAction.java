@@ -40,6 +40,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import com.zoho.zdcore.notification.ShareViewModal;
 
 /**
  * actionId selects the behaviour, and first and second are cast to whatever that case expects. A
@@ -79,7 +80,7 @@ public final class DispatchAction implements Function0 {
             case 4:
                 return ZDNotificationPreferencesScreenKt.onPreferenceClick((Function1) obj, (ZDNotificationPreferenceRow) second);
             case 5:
-                return ZDNotificationSharedViewsScreenKt.onSharedViewClick((Function1) obj, (NotificationShareModal) second);
+                return ZDNotificationSharedViewsScreenKt.onSharedViewClick((Function1) obj, (ShareViewModal) second);
             case 6:
                 // Removes every stored notification whose keyOf value matches one in the given
                 // list, and keeps the order of the rest. Matching is by key, not identity, so all
@@ -90,12 +91,12 @@ public final class DispatchAction implements Function0 {
                 HashSet hashSet = new HashSet();
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
-                    hashSet.add(NotificationFlowState.keyOf((NotificationDto) it2.next()));
+                    hashSet.add(NotificationFlowState.keyOf((ZDNotificationDTO) it2.next()));
                 }
                 Iterable iterable = (Iterable) notificationFlowState.notifications;
                 ArrayList arrayList2 = new ArrayList();
                 for (Object obj3 : iterable) {
-                    if (!hashSet.contains(NotificationFlowState.keyOf((NotificationDto) obj3))) {
+                    if (!hashSet.contains(NotificationFlowState.keyOf((ZDNotificationDTO) obj3))) {
                         arrayList2.add(obj3);
                     }
                 }
@@ -111,7 +112,7 @@ public final class DispatchAction implements Function0 {
             case 7:
                 NotificationFlowState notificationFlowState2 = (NotificationFlowState) second;
                 // The replacement is built from the given dto with the mask -131073.
-                NotificationDto updatedDto = NotificationDto.copy(-131073, (NotificationDto) obj);
+                ZDNotificationDTO updatedDto = ZDNotificationDTO.copy(-131073, (ZDNotificationDTO) obj);
                 List list = (List) notificationFlowState2.notifications;
                 String updatedKey = NotificationFlowState.keyOf(updatedDto);
                 Iterable iterable2 = (Iterable) list;
@@ -121,7 +122,7 @@ public final class DispatchAction implements Function0 {
                 ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable2, 10));
                 Iterator it3 = iterable2.iterator();
                 while (it3.hasNext()) {
-                    NotificationDto notificationDto = (NotificationDto) it3.next();
+                    ZDNotificationDTO notificationDto = (ZDNotificationDTO) it3.next();
                     if (NotificationFlowState.keyOf(notificationDto).equals(updatedKey)) {
                         notificationDto = updatedDto;
                     }

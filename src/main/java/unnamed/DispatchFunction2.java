@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Routes one Function2 to several composable call sites. The index picks the branch and action is
@@ -29,14 +30,14 @@ public final class DispatchFunction2 implements Function2 {
     public final Object invoke(Object object, Object object2) {
         int n = this.index;
         ComposableLambda2 action = this.action;
-        UiComposer composer = (UiComposer) object;
+        Composer composer = (Composer) object;
         switch (n) {
             case 0: {
                 int changed = (Integer) object2;
                 // bl is false only when the low two bits equal 2. Together with bit 0, it decides
                 // whether the body runs or the group is skipped.
                 boolean bl = (changed & 3) != 2;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changed & 1, bl)) {
                     action.invoke(WeightModifier2.INSTANCE, composerImpl, 6);
                 } else {
@@ -64,7 +65,7 @@ public final class DispatchFunction2 implements Function2 {
             case 4: {
                 int changed = (Integer) object2;
                 boolean bl = (changed & 3) != 2;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changed & 1, bl)) {
                     action.invoke(composerImpl, Integer.valueOf(0));
                 } else {
@@ -75,7 +76,7 @@ public final class DispatchFunction2 implements Function2 {
             case 5: {
                 int changed = (Integer) object2;
                 boolean bl = (changed & 3) != 2;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changed & 1, bl)) {
                     // Reads three composition locals. The boolean local chooses between the
                     // variant and default theme values.

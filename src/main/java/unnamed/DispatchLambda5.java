@@ -31,7 +31,7 @@ public final class DispatchLambda5 implements Function1 {
             case 1:
                 return ZDInitializingScreenKt.drawInitializingState(askZiaState, (DrawArea) obj);
             case 2:
-                return ZDNotificationsScreenKt.onNotificationSelected(askZiaState, (NotificationDto) obj);
+                return ZDNotificationsScreenKt.onNotificationSelected(askZiaState, (ZDNotificationDTO) obj);
             case 3:
                 return ZDNotificationsScreenKt.onNotificationsCanvas(askZiaState, (Canvas2) obj);
             case 4:

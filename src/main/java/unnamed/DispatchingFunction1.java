@@ -6,6 +6,7 @@ import com.zoho.dashboards.zdfeature.reports.table.ZDTableViewKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * Single-argument callback around one ClockTicker: kinds 0 to 2 forward to screen helpers, and any
@@ -26,7 +27,7 @@ public final class DispatchingFunction1 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ZDAskZiaScreenKt.screenContentMapAction(this.ticker, (LayoutChangeEvent) obj);
+                return ZDAskZiaScreenKt.screenContentMapAction(this.ticker, (LayoutCoordinates) obj);
             case 1:
                 return ZDAxisPickerKt.invokeAxisPickerScrollUpdate(this.ticker, (PackedSize) obj);
             case 2:

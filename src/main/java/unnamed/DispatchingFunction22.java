@@ -4,6 +4,7 @@ import com.zoho.dashboards.zdapp.home.ZDHomeActivity;
 import com.zoho.dashboards.zdfeature.notification.ui.ZDNotificationClickTarget;
 
 import kotlin.jvm.functions.Function2;
+import com.zoho.zdcore.notification.ShareViewModal;
 
 /**
  * Notification callback bound to the home activity: kind 0 handles sharing, every other kind
@@ -26,9 +27,9 @@ public final class DispatchingFunction22 implements Function2 {
         ZDHomeActivity zDHomeActivity = this.activity;
         switch (kind) {
             case 0:
-                return ZDHomeActivity.onNotificationShare(zDHomeActivity, (NotificationShareModal) obj, (NotificationDto) obj2);
+                return ZDHomeActivity.onNotificationShare(zDHomeActivity, (ShareViewModal) obj, (ZDNotificationDTO) obj2);
             default:
-                return ZDHomeActivity.onNotificationClick(zDHomeActivity, (ZDNotificationClickTarget) obj, (NotificationDto) obj2);
+                return ZDHomeActivity.onNotificationClick(zDHomeActivity, (ZDNotificationClickTarget) obj, (ZDNotificationDTO) obj2);
         }
     }
 }

@@ -40,6 +40,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Shared three-argument lambda; the case index chosen at construction selects which body runs.
@@ -95,7 +99,7 @@ implements Function3 {
      * States are stored in reverse: firstState goes to arg4 and thirdState to arg2. Case 8 reads
      * them back the same way, so both places must change together.
      */
-    public DispatchingLambda3(AlertState alertState, MutableState3 firstState, MutableState3 secondState, MutableState3 thirdState) {
+    public DispatchingLambda3(AlertState alertState, MutableState firstState, MutableState secondState, MutableState thirdState) {
         this.caseIndex = 8;
         this.arg1 = alertState;
         this.arg4 = firstState;
@@ -127,9 +131,9 @@ implements Function3 {
                     PrefetchStateHolder prefetchState = (PrefetchStateHolder) arg1;
                     Modifier2 modifier = (Modifier2) arg3;
                     TransitionResolver measurePolicy = (TransitionResolver) arg2;
-                    MutableState3 itemProviderState = (MutableState3) arg4;
+                    MutableState itemProviderState = (MutableState) arg4;
                     KeyMapperInfo stateHolder = (KeyMapperInfo) first;
-                    ComposerApi composer = (ComposerApi) second;
+                    Composer composer = (Composer) second;
                     ComposerCore core = (ComposerCore) composer;
                     // Remembered slots are matched by call order. Every pass must make the same
                     // sequence of rememberedValue calls inside the same groups, or later reads
@@ -239,9 +243,9 @@ implements Function3 {
             case 1:
                 return CommentNavHostKt.commentNavHostContent((CommentsViewPresenter) arg1,
                         (CommentNavHostKt$CommentNavHost$commentActions$1) arg3, (ViewStateHolder) arg2, (androidx.fragment.app.t) arg4,
-                        (Boolean) first, (ComposerApi) second, (Integer) third);
+                        (Boolean) first, (Composer) second, (Integer) third);
             case 2:
-                return CommentsListKt.commentsListContent((CommentsViewState) arg1, (ScopeHandle) arg3, (CommentsListState) arg2, (MutableState3) arg4, (ContainerScope) first, (ComposerApi) second,
+                return CommentsListKt.commentsListContent((CommentsViewState) arg1, (ScopeHandle) arg3, (CommentsListState) arg2, (MutableState) arg4, (ContainerScope) first, (Composer) second,
                         (Integer) third);
             case 3:
                 {
@@ -250,7 +254,7 @@ implements Function3 {
                     Function3 trailingContent = (Function3) arg2;
                     Function0 onClick = (Function0) arg4;
                     ValueHolder value = (ValueHolder) first;
-                    ComposerApi composer = (ComposerApi) second;
+                    Composer composer = (Composer) second;
                     int flags = (Integer) third;
                     // The change bits for value are computed only when the caller left that
                     // two-bit slot at 0. The result is then 4 if value changed and 2 if not.
@@ -287,7 +291,7 @@ implements Function3 {
                     Modifier2 modifier = (Modifier2) arg3;
                     ShadowSupplier shadowSupplier = (ShadowSupplier) arg4;
                     ContainerScope scope = (ContainerScope) first;
-                    ComposerApi composer = (ComposerApi) second;
+                    Composer composer = (Composer) second;
                     ((LoadableSourceWrapper) (LoadableSource) provider.source).host.current()
                             .content(((LoadableSourceWrapper) source).key.toString(), InternalUtils.composableLambda(964932639, new SourceContent(modifier, shadowSupplier, provider, scope), composer), composer, 48);
                     return unit;
@@ -307,7 +311,7 @@ implements Function3 {
                     EditValue editValue = (EditValue) arg2;
                     IntMapper mapper = (IntMapper) arg4;
                     Modifier2 modifier = (Modifier2) first;
-                    ComposerApi composer = (ComposerApi) second;
+                    Composer composer = (Composer) second;
                     ComposerCore core = (ComposerCore) composer;
                     // This outer group is closed at the end of the case, after the inner branch
                     // group. Both branches must open and close the same number of groups.
@@ -328,7 +332,7 @@ implements Function3 {
                     // is the empty modifier.
                     if (((WindowInfo2) core.consume(CompositionLocals.localWindowInfo)).isWindowFocused() && controller.isRunning() && (SelectionRange.isCollapsed(editValue.selection) && hasColor != 0)) {
                         core.startReplaceGroup(-707487962);
-                        AnnotatedText text = editValue.text;
+                        AnnotatedTextSource text = editValue.text;
                         long selection = editValue.selection;
                         SelectionRange range = new SelectionRange(selection);
                         boolean stateChanged = core.changedInstance(state);
@@ -361,10 +365,10 @@ implements Function3 {
             case 8:
                 {
                     AlertState alertState = (AlertState) arg1;
-                    MutableState3 firstState = (MutableState3) arg4;
-                    MutableState3 secondState = (MutableState3) arg3;
-                    MutableState3 thirdState = (MutableState3) arg2;
-                    ComposerApi composer = (ComposerApi) second;
+                    MutableState firstState = (MutableState) arg4;
+                    MutableState secondState = (MutableState) arg3;
+                    MutableState thirdState = (MutableState) arg2;
+                    Composer composer = (Composer) second;
                     // The modifiers are applied in this order: fixed size, then full width, then a
                     // height bound, then the test tag that UI tests use to find the alert.
                     Modifier2 modifier = TestTags.testTag(ModifierExtensions.heightIn(ModifierExtensions.fillMaxWidth(ModifierExtensions.size(baseModifier, 328.0F, 460.0F), 1.0F), 0.0F, 40.0F, 1), "zd_alert_indication");
@@ -381,10 +385,10 @@ implements Function3 {
                 }
             case 9:
                 return ZDAskZiaActionEntriesKt.actionEntriesContent((ActionHandler) arg1, (ArrayList) arg3, (ArrayList) arg2, (Function1) arg4, (Resolver) first,
-                        (ComposerApi) second, (Integer) third);
+                        (Composer) second, (Integer) third);
             case 10:
                 return ZDAskZiaMarkdownRendererKt.markdownRendererContent((FolderPickerState) arg1, (Function1) arg3, (Function1) arg2,
-                        (ZDAskZiaActiveVisualOverlay) arg4, (Resolver) first, (ComposerApi) second, (Integer) third);
+                        (ZDAskZiaActiveVisualOverlay) arg4, (Resolver) first, (Composer) second, (Integer) third);
             case 11:
                 {
                     String title = (String) arg1;
@@ -392,7 +396,7 @@ implements Function3 {
                     SheetStateHolder sheetState = (SheetStateHolder) arg2;
                     ComposableLambda2 content = (ComposableLambda2) arg4;
                     Resolver resolver = (Resolver) first;
-                    ComposerApi composer = (ComposerApi) second;
+                    Composer composer = (Composer) second;
                     int flags = (Integer) third;
                     if ((flags & 6) == 0) {
                         flags |= ((ComposerCore) composer).changed(resolver) ? 4 : 2;
@@ -411,7 +415,7 @@ implements Function3 {
                     return unit;
                 }
             case 12:
-                return ZDBottomSheetKt.bottomSheetContent((ZDBottomSheetState) arg1, (Modifier2) arg3, (ContentHost) arg2, (Function2) arg4, (ContainerScope) first, (ComposerApi) second,
+                return ZDBottomSheetKt.bottomSheetContent((ZDBottomSheetState) arg1, (Modifier2) arg3, (ContentHost) arg2, (Function2) arg4, (ContainerScope) first, (Composer) second,
                         (Integer) third);
             case 13:
                 {
@@ -419,7 +423,7 @@ implements Function3 {
                     Number moreCount = (Integer) arg3;
                     ChipStyle chipStyle = (ChipStyle) arg2;
                     Function0 onMoreClick = (Function0) arg4;
-                    ComposerApi composer = (ComposerApi) second;
+                    Composer composer = (Composer) second;
                     int flags = (Integer) third;
                     // This case uses no receiver slot, so the skip test looks only at bits 16 and
                     // 1. Example: flags 16 skips; 17 forces the body to run.
@@ -446,10 +450,10 @@ implements Function3 {
                     return unit;
                 }
             case 14:
-                return ZDColorPickerKt.colorPickerContent((Function1) arg1, (Function0) arg3, (Context) arg2, (MutableState3) arg4, (RowScopeHandle) first, (ComposerApi) second,
+                return ZDColorPickerKt.colorPickerContent((Function1) arg1, (Function0) arg3, (Context) arg2, (MutableState) arg4, (RowScopeHandle) first, (Composer) second,
                         (Integer) third);
             case 15:
-                return ZDHomeComponentsKt.homeComponentsContent((SearchRowsState) arg1, (List) arg3, (Function1) arg2, (Function0) arg4, (TooltipContext) first, (ComposerApi) second,
+                return ZDHomeComponentsKt.homeComponentsContent((SearchRowsState) arg1, (List) arg3, (Function1) arg2, (Function0) arg4, (LazyItemScope) first, (Composer) second,
                         (Integer) third);
             case 16:
                 {
@@ -460,8 +464,8 @@ implements Function3 {
                     Context context = (Context) arg1;
                     DataBarConfig config = (DataBarConfig) arg3;
                     PivotVisualViewModel viewModel = (PivotVisualViewModel) arg2;
-                    MutableState3 pickerVisible = (MutableState3) arg4;
-                    ComposerApi composer = (ComposerApi) second;
+                    MutableState pickerVisible = (MutableState) arg4;
+                    Composer composer = (Composer) second;
                     VerticalAlignment centerVertically = ComposeConstants.centerVertically;
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, ComposeConstants.start, composer, 0);
                     ComposerCore core = (ComposerCore) composer;
@@ -488,7 +492,7 @@ implements Function3 {
                     ComposeNodeSetters.applyPending(composer);
                     ComposeNodeSetters.set(composer, columnModifier, setModifier);
                     String colorLabel = context.getString(com.zoho.zadashboards.R.string.zd_pivot_visuals_color);
-                    Color3 positiveColor = config.positiveColor;
+                    Color4 positiveColor = config.positiveColor;
                     boolean colorChanged = node.changedInstance(viewModel) | node.changedInstance(config);
                     Object rememberedColorSetter = node.rememberedValue();
                     if (colorChanged || rememberedColorSetter == empty) {
@@ -608,7 +612,7 @@ implements Function3 {
                         Iterable alignments = (Iterable) config.barAlignmentOptions();
                         // This is only a capacity hint. The list grows as options are added.
                         ArrayList options = new ArrayList<>(CollectionUtils.sizeOrDefault(alignments, 10));
-                        for (TextAlignment5 alignment : (Iterable<TextAlignment5>) alignments) {
+                        for (TextAlignment alignment : (Iterable<TextAlignment>) alignments) {
                             options.add(new ChartBuilderWrapper(alignment));
                         }
                         ChartBuilderWrapper selectedAlignment = new ChartBuilderWrapper(config.barAlignment);
@@ -649,9 +653,9 @@ implements Function3 {
                         Modifier2 selectorModifier = ModifierExtensions.width(Paddings.paddingSymmetric(emptyModifier, 0.0F, 8.0F, 1), 112.0F);
                         // The data-alignment selector always lists every TextAlignment5 entry, not
                         // the config's bar alignment options.
-                        Iterable alignments = TextAlignment5.entries();
+                        Iterable alignments = TextAlignment.entries();
                         ArrayList options = new ArrayList<>(CollectionUtils.sizeOrDefault(alignments, 10));
-                        for (TextAlignment5 alignment : (Iterable<TextAlignment5>) alignments) {
+                        for (TextAlignment alignment : (Iterable<TextAlignment>) alignments) {
                             options.add(new DataSourceWrapper(alignment));
                         }
                         DataSourceWrapper selectedAlignment = new DataSourceWrapper(config.dataAlignment);
@@ -669,7 +673,7 @@ implements Function3 {
                     }
                     node.endGroup(false);
                     String negativeLabel = context.getString(com.zoho.zadashboards.R.string.zd_pivot_visuals_neg_bar_color);
-                    Color3 negativeColor = config.negativeColor;
+                    Color4 negativeColor = config.negativeColor;
                     // With no negative color set, the row shows the positive color.
                     if (negativeColor == null) {
                         negativeColor = config.positiveColor;
@@ -686,19 +690,19 @@ implements Function3 {
                     return unit;
                 }
             case 17:
-                return ZDPivotViewKt.pivotViewContent((IterableHolder) arg1, (Modifier2) arg3, (ZDPivotCellActions) arg2, (MutableState3) arg4, (ContainerScope) first, (ComposerApi) second,
+                return ZDPivotViewKt.pivotViewContent((IterableHolder) arg1, (Modifier2) arg3, (ZDPivotCellActions) arg2, (MutableState) arg4, (ContainerScope) first, (Composer) second,
                         (Integer) third);
             case 18:
-                return ZDShowHideSelectionViewKt.showView((List) arg1, (Context) arg3, (PivotColors2) arg2, (Function2) arg4, (Resolver) first, (ComposerApi) second,
+                return ZDShowHideSelectionViewKt.showView((List) arg1, (Context) arg3, (PivotColors2) arg2, (Function2) arg4, (Resolver) first, (Composer) second,
                         (Integer) third);
             case 19:
                 {
                     RecentSearches searches = (RecentSearches) arg1;
                     String hint = (String) arg3;
                     TagState tagState = (TagState) arg2;
-                    ValueState expanded = (MutableState3) arg4;
+                    State expanded = (MutableState) arg4;
                     Function2 content = (Function2) first;
-                    ComposerApi composer = (ComposerApi) second;
+                    Composer composer = (Composer) second;
                     int flags = (Integer) third;
                     if ((flags & 6) == 0) {
                         flags |= ((ComposerCore) composer).changedInstance(content) ? 4 : 2;
@@ -717,12 +721,12 @@ implements Function3 {
                     return unit;
                 }
             case 20:
-                return ZDWhatsNewScreenKt.whatsNewContent((WhatsNewController) arg1, (ZDWhatsNewRelease) arg3, (SearchRowsState) arg2, (WhatsNewPagerState) arg4, (RowScopeHandle) first, (ComposerApi) second,
+                return ZDWhatsNewScreenKt.whatsNewContent((WhatsNewController) arg1, (ZDWhatsNewRelease) arg3, (SearchRowsState) arg2, (WhatsNewPagerState) arg4, (RowScopeHandle) first, (Composer) second,
                         (Integer) third);
             // Any index outside 0 to 20 ends up here.
             default:
                 return ZDWorkspaceScreenKt.renameSheetContent((ZDFolderOpsSheet.Rename) arg1, (List) arg3, (Function1) arg2, (Function1) arg4,
-                        (Resolver) first, (ComposerApi) second, (Integer) third);
+                        (Resolver) first, (Composer) second, (Integer) third);
         }
     }
 }

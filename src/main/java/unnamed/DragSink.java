@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface DragSink {
-   boolean acceptItem(ModifierNode2 item);
+   boolean acceptItem(androidx.compose.ui.Modifier.Node item);
 
    boolean canAccept(TabContext context, CellValue value);
 
@@ -14,7 +14,7 @@ public interface DragSink {
    /**
     * Defaults to true, so implementers override this only to exclude items.
     */
-   default boolean isEnabled(ModifierNode2 item) {
+   default boolean isEnabled(androidx.compose.ui.Modifier.Node item) {
       return true;
    }
 }

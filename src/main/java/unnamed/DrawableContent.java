@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both variants render the same drawable identically. The first argument is unboxed but not used.
@@ -23,9 +24,9 @@ public final class DrawableContent implements Function3 {
         switch (this.variant) {
             case 0:
                 long j = ((BoxedIntValue) obj).value;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Content runs unless the flags allow skipping. When skipped, skipToGroupEnd keeps
                 // the composer's group structure balanced.
                 if (composerImpl.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -36,9 +37,9 @@ public final class DrawableContent implements Function3 {
                 return unit;
             default:
                 long j2 = ((BoxedIntValue) obj).value;
-                UiComposer composer2 = (UiComposer) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                UiComposerImpl composerImpl2 = (UiComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
                     AppUtils2.VARIANT_12.DrawableContent(this.drawable, composerImpl2, 48);
                 } else {

@@ -13,6 +13,7 @@ import com.zoho.zadashboards.R;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.WeakHashMap;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shared cache that builds and tints drawables per Context, obtained through getInstance.
@@ -196,7 +197,7 @@ public final class DrawableManager {
         if (cachedDrawable == null) {
             // Falls back to the resource loader when neither a cached nor a composite drawable
             // applies.
-            cachedDrawable = ContextColorUtils.getDrawable(context, i);
+            cachedDrawable = ContextCompat.getDrawable(context, i);
         }
         if (cachedDrawable != null) {
             tintDrawable = tintDrawable(context, i, checkActiveStateColorList, cachedDrawable);

@@ -8,6 +8,9 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Two unrelated bodies share this class and are selected by kind. The fields are typed Object and
@@ -30,7 +33,7 @@ public final class DrillDownSheetLambda implements Function1 {
      * Selects kind 0. In this variant bounds holds the box outline stroke and colors holds the
      * stroke for the drawn path.
      */
-    public DrillDownSheetLambda(ValueState valueState, ValueState valueState2, Stroke stroke, ValueState valueState3, StateStore stateStore, StateStore stateStore2, Stroke stroke2, PathBundle pathBundle) {
+    public DrillDownSheetLambda(State valueState, State valueState2, Stroke stroke, State valueState3, StateStore stateStore, StateStore stateStore2, Stroke stroke2, PathBundle pathBundle) {
         this.kind = 0;
         this.startState = valueState;
         this.endState = valueState2;
@@ -48,15 +51,15 @@ public final class DrillDownSheetLambda implements Function1 {
             case 0: {
                 // Kind 0 draws a rounded square box, then a three-point stroked path that is
                 // revealed according to progress.
-                ValueState startColorState = (ValueState)this.startState;
-                ValueState endColorState = (ValueState)this.endState;
+                State startColorState = (State)this.startState;
+                State endColorState = (State)this.endState;
                 Stroke stroke = (Stroke)this.bounds;
-                ValueState checkColorState = (ValueState)this.progressState;
-                ValueState progressValueState = (ValueState)this.offsetState;
-                ValueState shapeState = (ValueState)this.heightState;
+                State checkColorState = (State)this.progressState;
+                State progressValueState = (State)this.offsetState;
+                State shapeState = (State)this.heightState;
                 Stroke checkStroke = (Stroke)this.colors;
                 PathBundle pathBundle = (PathBundle)this.drawer;
-                DrawScope2 drawScope = (DrawScope2)obj;
+                DrawScope drawScope = (DrawScope)obj;
                 long startColor = ((BoxedIntValue)startColorState.getValue()).value;
                 long endColor = ((BoxedIntValue)endColorState.getValue()).value;
                 float cornerRadius = drawScope.toPx(2.0f);
@@ -70,15 +73,15 @@ public final class DrillDownSheetLambda implements Function1 {
                 if (BoxedIntValue.colorsEqual(startColor, endColor)) {
                     // When start and end colors are equal, one filled square is drawn with a
                     // corner radius of 2 converted through toPx, and no outline.
-                    DrawScope2.drawArcSegment(drawScope, startColor, 0L, ((long)Float.floatToRawIntBits(size) << 32) | ((long)Float.floatToRawIntBits(size) & 0xFFFFFFFFL), ((long)Float.floatToRawIntBits(cornerRadius) << 32) | ((long)Float.floatToRawIntBits(cornerRadius) & 0xFFFFFFFFL), drawStyle, 0.0f, 226);
+                    DrawScope.drawArcSegment(drawScope, startColor, 0L, ((long)Float.floatToRawIntBits(size) << 32) | ((long)Float.floatToRawIntBits(size) & 0xFFFFFFFFL), ((long)Float.floatToRawIntBits(cornerRadius) << 32) | ((long)Float.floatToRawIntBits(cornerRadius) & 0xFFFFFFFFL), drawStyle, 0.0f, 226);
                 }
                 else {
                     // When the colors differ, the fill is inset by strokeWidth and its radius is
                     // reduced by strokeWidth, floored at 0. The outline is centred half a stroke
                     // in, so its outer edge meets the box. For size 40 and stroke 2, the fill sits
                     // at 2 with side 36 and the outline at 1 with side 38.
-                    DrawScope2.drawArcSegment(drawScope, startColor, ((long)Float.floatToRawIntBits(strokeWidth) << 32) | ((long)Float.floatToRawIntBits(strokeWidth) & 0xFFFFFFFFL), ((long)Float.floatToRawIntBits(size - (strokeWidth * 2.0f)) << 32) | ((long)Float.floatToRawIntBits(size - (strokeWidth * 2.0f)) & 0xFFFFFFFFL), ((long)Float.floatToRawIntBits(Math.max(0.0f, cornerRadius - strokeWidth)) << 32) | ((long)Float.floatToRawIntBits(Math.max(0.0f, cornerRadius - strokeWidth)) & 0xFFFFFFFFL), drawStyle, 0.0f, 224);
-                    DrawScope2.drawArcSegment(drawScope, endColor, ((long)Float.floatToRawIntBits(halfStroke) << 32) | ((long)Float.floatToRawIntBits(halfStroke) & 0xFFFFFFFFL), ((long)Float.floatToRawIntBits(size - strokeWidth) << 32) | ((long)Float.floatToRawIntBits(size - strokeWidth) & 0xFFFFFFFFL), ((long)Float.floatToRawIntBits(cornerRadius - halfStroke) << 32) | ((long)Float.floatToRawIntBits(cornerRadius - halfStroke) & 0xFFFFFFFFL), stroke, 0.0f, 224);
+                    DrawScope.drawArcSegment(drawScope, startColor, ((long)Float.floatToRawIntBits(strokeWidth) << 32) | ((long)Float.floatToRawIntBits(strokeWidth) & 0xFFFFFFFFL), ((long)Float.floatToRawIntBits(size - (strokeWidth * 2.0f)) << 32) | ((long)Float.floatToRawIntBits(size - (strokeWidth * 2.0f)) & 0xFFFFFFFFL), ((long)Float.floatToRawIntBits(Math.max(0.0f, cornerRadius - strokeWidth)) << 32) | ((long)Float.floatToRawIntBits(Math.max(0.0f, cornerRadius - strokeWidth)) & 0xFFFFFFFFL), drawStyle, 0.0f, 224);
+                    DrawScope.drawArcSegment(drawScope, endColor, ((long)Float.floatToRawIntBits(halfStroke) << 32) | ((long)Float.floatToRawIntBits(halfStroke) & 0xFFFFFFFFL), ((long)Float.floatToRawIntBits(size - strokeWidth) << 32) | ((long)Float.floatToRawIntBits(size - strokeWidth) & 0xFFFFFFFFL), ((long)Float.floatToRawIntBits(cornerRadius - halfStroke) << 32) | ((long)Float.floatToRawIntBits(cornerRadius - halfStroke) & 0xFFFFFFFFL), stroke, 0.0f, 224);
                 }
                 long checkColor = ((BoxedIntValue)checkColorState.getValue()).value;
                 float progress = ((Number)progressValueState.getValue()).floatValue();
@@ -104,7 +107,7 @@ public final class DrillDownSheetLambda implements Function1 {
                 // Only the first fraction of the path length given by progress is drawn. For
                 // example, 0.5 draws half the path.
                 pathMeasure.getSegment(0.0f, pathMeasure.measure.getLength() * progress, segmentPath);
-                DrawScope2.drawPath(drawScope, pathBundle.segmentPath, checkColor, 0.0f, checkStroke, 52);
+                DrawScope.drawPath(drawScope, pathBundle.segmentPath, checkColor, 0.0f, checkStroke, 52);
                 return Unit.INSTANCE;
             }
             default: {
@@ -118,7 +121,7 @@ public final class DrillDownSheetLambda implements Function1 {
                 Function1 function12 = (Function1)this.bounds;
                 Function1 function13 = (Function1)this.colors;
                 Function2 function2 = (Function2)this.drawer;
-                ComposeScope composeScope = (ComposeScope)obj;
+                LazyListScope composeScope = (LazyListScope)obj;
                 return ZDDrillDownBySheetKt.buildGroupedDrillItems(list, set, set2, s, function1, function12, function13, function2, composeScope);
             }
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Serializer for DriverImpactValue, which has a single optional, nullable element, percentVal, at

@@ -4,6 +4,8 @@ import com.zoho.dashboards.components.ZDDropDownMenuKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Variant 0 draws the menu layer through the shared helper. Any other value sets layer properties
@@ -12,11 +14,11 @@ import kotlin.jvm.functions.Function1;
 public final class DropDownMenuLambda implements Function1 {
     // Selects which drawing callback this lambda runs.
     public final int variant;
-    public final MutableState3 alphaState;
-    public final ValueState scaleXState;
-    public final ValueState scaleYState;
+    public final MutableState alphaState;
+    public final State scaleXState;
+    public final State scaleYState;
 
-    public DropDownMenuLambda(MutableState3 alphaState, MutableValueState scaleXState, MutableValueState scaleYState, int i) {
+    public DropDownMenuLambda(MutableState alphaState, MutableState scaleXState, MutableState scaleYState, int i) {
         this.variant = i;
         this.alphaState = alphaState;
         this.scaleXState = scaleXState;
@@ -27,9 +29,9 @@ public final class DropDownMenuLambda implements Function1 {
     public final Object invoke(Object obj) {
         // The states are read on each invocation rather than captured as values, so every draw
         // sees the latest animated numbers.
-        ValueState scaleYState = this.scaleYState;
-        ValueState scaleXState = this.scaleXState;
-        MutableState3 alphaState = this.alphaState;
+        State scaleYState = this.scaleYState;
+        State scaleXState = this.scaleXState;
+        MutableState alphaState = this.alphaState;
         Canvas2 canvas2 = (Canvas2) obj;
         switch (this.variant) {
             case 0:

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
 
 public final class DurationSerializer implements KSerializer {
     public static final DurationSerializer INSTANCE = new DurationSerializer();

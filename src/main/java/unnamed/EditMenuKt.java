@@ -30,9 +30,9 @@ public abstract class EditMenuKt {
      * group's bits are already set, changed() is not asked for that parameter.
      */
     public static final void EditMenuItem(final EditMenuItem editMenuItem, final EditMenuColors editMenuColors, final int n, Composer composer, final int n2) {
-        final ComposerImpl composerImpl;
+        final Composer composerImpl;
         int n3;
-        composerImpl = (ComposerImpl)composer;
+        composerImpl = (Composer)composer;
         composerImpl.startRestartGroup(-1121968935);
         if ((n2 & 0x6) == 0x0) {
             n3 = (composerImpl.changed(editMenuItem) ? 4 : 2) | n2;
@@ -155,7 +155,7 @@ public abstract class EditMenuKt {
      * Full-width divider line in color n.
      */
     public static final void EditMenuDivider(final long n, Composer composer, final int n2) {
-        final ComposerImpl composerImpl = (ComposerImpl)composer;
+        final Composer composerImpl = (Composer)composer;
         composerImpl.startRestartGroup(-1394439655);
         // Only this parameter's change bits are computed. Bit 0 of n2 can still force execution.
         int i = (composerImpl.changed(n) ? 4 : 2) | n2;
@@ -178,7 +178,7 @@ public abstract class EditMenuKt {
      */
     public static final void EditMenu(Modifier2 empty, final List list, EditMenuColors editMenuColors, Composer composer, final int n) {
         list.getClass();
-        final ComposerImpl composerImpl = (ComposerImpl)composer;
+        final Composer composerImpl = (Composer)composer;
         composerImpl.startRestartGroup(-2103281631);
         final int n4 = n | 0x6 | (composerImpl.changedInstance(list) ? 32 : 16) | 0x2D80;
         Modifier2 modifier2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class EntrySerializerProvider {
     /**
      * Returns the single shared EntrySerializer instance; no new object is created per call.

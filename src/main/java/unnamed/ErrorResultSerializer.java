@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Lazy;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 public final class ErrorResultSerializer implements GeneratedSerializer {
     public static final ErrorResultSerializer INSTANCE;

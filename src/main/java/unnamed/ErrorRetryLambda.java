@@ -4,6 +4,7 @@ import com.zoho.dashboards.zdfeature.home.ui.ZDHomeScreenKt;
 import com.zoho.dashboards.zdfeature.home.workspace.ui.ZDWorkspaceScreenKt;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function0 serves two screens. Id 0 dispatches to the home screen handler and any other id to
@@ -12,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class ErrorRetryLambda implements Function0 {
    public final int switchId;
    public final Throwable error;
-   public final MutableState3 retryAction;
+   public final MutableState retryAction;
 
-   public ErrorRetryLambda(Throwable error, MutableState3 retryAction, int switchId) {
+   public ErrorRetryLambda(Throwable error, MutableState retryAction, int switchId) {
       this.switchId = switchId;
       this.error = error;
       this.retryAction = retryAction;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.foundation.interaction.Interaction;
 
 public final class EventFlowEmitter implements InteractionEmitter {
     /**
@@ -11,7 +12,7 @@ public final class EventFlowEmitter implements InteractionEmitter {
     public final MutableEventFlow flow = ChartUiHelpers.createSharedFlow(0, 16, cj0.DROP_OLDEST, 1);
 
     @Override
-    public boolean tryEmit(InteractionEvent interactionEvent) {
+    public boolean tryEmit(Interaction interactionEvent) {
         return this.flow.tryEmit(interactionEvent);
     }
 
@@ -21,7 +22,7 @@ public final class EventFlowEmitter implements InteractionEmitter {
     }
 
     @Override
-    public Object emit(InteractionEvent interactionEvent, Continuation continuation) {
+    public Object emit(Interaction interactionEvent, Continuation continuation) {
         Object emit = this.flow.emit(interactionEvent, continuation);
         // The suspension marker is passed back unchanged so the caller suspends; any other result
         // is reported as Unit.

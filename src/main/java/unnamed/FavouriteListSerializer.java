@@ -3,6 +3,9 @@ package unnamed;
 import com.zoho.zdcore.modals.FavouriteList;
 import com.zoho.zdcore.modals.SerializableModal;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for FavouriteList with twelve elements. Element indices 0..11 must line up across the

@@ -5,6 +5,7 @@ import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaFeedbackReason;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaTestHelpersKt;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function1 for two callbacks. Variant 0 takes a ZDAskZiaFeedbackReason and selects it. Any
@@ -13,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 public final class FeedbackActionFunction implements Function1 {
     public final int variant;
     public final ZDAskZiaActiveFeedback feedback;
-    public final MutableState3 state;
+    public final MutableState state;
 
-    public FeedbackActionFunction(ZDAskZiaActiveFeedback feedback, MutableState3 state, int variant) {
+    public FeedbackActionFunction(ZDAskZiaActiveFeedback feedback, MutableState state, int variant) {
         this.variant = variant;
         this.feedback = feedback;
         this.state = state;

@@ -5,6 +5,7 @@ import com.zoho.dashboards.zdfeature.reports.components.ZDColorPickerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * One Function1 shared by several lambdas that capture a float. classId picks which body runs with
@@ -26,7 +27,7 @@ public final class FloatArgFunction1 implements Function1 {
             case 0:
                 return ZDAskZiaScreenKt.applyDensityScale(arg, (DensityScale) object);
             case 1:
-                return ZDColorPickerKt.drawHueIndicator(arg, (DrawScope2) object);
+                return ZDColorPickerKt.drawHueIndicator(arg, (DrawScope) object);
             // Any classId other than 0 or 1 treats the argument as a canvas and sets its rotation
             // to the captured value.
             default:

@@ -64,8 +64,8 @@ public final class FlowContainer extends ScopeBase {
         if (constraintWidget == null) {
             return 0;
         }
-        DimensionBehaviour[] dimensionBehaviourArr = constraintWidget.mListDimensionBehaviors;
-        if (dimensionBehaviourArr[1] == DimensionBehaviour.MATCH_CONSTRAINT) {
+        androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour[] dimensionBehaviourArr = constraintWidget.mListDimensionBehaviors;
+        if (dimensionBehaviourArr[1] == androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
             int defaultMode = constraintWidget.mMatchConstraintDefaultWidth;
             if (defaultMode == 0) {
                 return 0;
@@ -80,7 +80,7 @@ public final class FlowContainer extends ScopeBase {
                             constraintWidget,
                             dimensionBehaviourArr[0],
                             constraintWidget.getHeight(),
-                            DimensionBehaviour.FIXED,
+                            androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.FIXED,
                             measured);
                 }
                 return measured;
@@ -105,8 +105,8 @@ public final class FlowContainer extends ScopeBase {
         if (constraintWidget == null) {
             return 0;
         }
-        DimensionBehaviour[] dimensionBehaviourArr = constraintWidget.mListDimensionBehaviors;
-        if (dimensionBehaviourArr[0] == DimensionBehaviour.MATCH_CONSTRAINT) {
+        androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour[] dimensionBehaviourArr = constraintWidget.mListDimensionBehaviors;
+        if (dimensionBehaviourArr[0] == androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
             int defaultMode = constraintWidget.mMatchConstraintDefaultHeight;
             if (defaultMode == 0) {
                 return 0;
@@ -118,7 +118,7 @@ public final class FlowContainer extends ScopeBase {
                     constraintWidget.mMeasureRequested = true;
                     measureWidget(
                             constraintWidget,
-                            DimensionBehaviour.FIXED,
+                            androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.FIXED,
                             measured,
                             dimensionBehaviourArr[1],
                             constraintWidget.getWidth());
@@ -143,9 +143,9 @@ public final class FlowContainer extends ScopeBase {
      */
     public final void measureWidget(
             ConstraintWidget constraintWidget,
-            DimensionBehaviour dimensionBehaviour,
+            androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour dimensionBehaviour,
             int width,
-            DimensionBehaviour dimensionBehaviour2,
+            androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour dimensionBehaviour2,
             int height) {
         MeasureParams measureParams = this.measure;
         LoadCallback loadCallback;

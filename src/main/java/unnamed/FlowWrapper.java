@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Exposes a MutableEventFlow as a collectable flow. Collecting goes to collectEvents, and context
  * or buffer changes go through asBufferedFlow.
  */
-public final class FlowWrapper implements ContentMarker, CollectableFlow, ContextualFlowFactory {
+public final class FlowWrapper implements SharedFlow, CollectableFlow, ContextualFlowFactory {
 
     public final MutableEventFlow flow;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import androidx.compose.ui.focus.FocusState;
 
 public enum FocusStatus implements FocusState {
     Active,

@@ -7,15 +7,16 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import com.zoho.zdcore.workspaceview.datamodals.WorkspaceViewMeta;
 
 public final class FolderDataManager {
     public final MutableStateFlow folders;
     public final WorkspaceRepository api;
     public final MutableStateFlow selectedFolder;
     public final MutableStateFlow loading;
-    public WorkspaceInfo workspace;
+    public WorkspaceViewMeta workspace;
 
-    public FolderDataManager(AppConfig config, WorkspaceInfo info) {
+    public FolderDataManager(AppConfig config, WorkspaceViewMeta info) {
         this.workspace = info;
         this.api = new WorkspaceRepository(config, 1);
         this.folders = StateFlowFactory.of(EmptyMap.EMPTY);
@@ -83,7 +84,7 @@ public final class FolderDataManager {
         } else {
             this.loading.compareAndSet(null, true);
 
-            WorkspaceInfo info = this.workspace;
+            WorkspaceViewMeta info = this.workspace;
             SwitchedFunction2 callback = new SwitchedFunction2(1, this, function);
 
             WorkspaceRepository api = this.api;

@@ -48,7 +48,7 @@ public abstract class FolderFormComponents {
             // remembers in this body must run in the same sequence on every pass. A block is
             // rebuilt when state changes or when the slot is still empty on first composition.
             Object defaultFolderEffect = composerImpl.rememberedValue();
-            ComposeConstants empty = ComposerDefaults.empty;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (stateChanged || defaultFolderEffect == empty) {
                 defaultFolderEffect = new DefaultFolderAction(state, null, 0);
                 composerImpl.updateRememberedValue(defaultFolderEffect);
@@ -197,7 +197,7 @@ public abstract class FolderFormComponents {
                 | (composerImpl.changedInstance(onSelect) ? 256 : 128);
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             Object expandedValue = composerImpl.rememberedValue();
-            ComposeConstants empty = ComposerDefaults.empty;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // expanded and the selection are remembered without keys. They survive recomposition
             // and are not reset when folder or folders change.
             if (expandedValue == empty) {
@@ -334,7 +334,7 @@ public abstract class FolderFormComponents {
         // four are unchanged.
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Object expandedValue = composerImpl.rememberedValue();
-            ComposeConstants empty = ComposerDefaults.empty;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (expandedValue == empty) {
                 expandedValue = StateFactory2.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(expandedValue);

@@ -38,7 +38,7 @@ public final class FooterRowComposable implements Function3 {
         // skip. For example, 16 skips while 17 runs.
         boolean shouldRender = (flags & 0x11) != 16;
         int force = flags & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(force, shouldRender)) {
             // The chip loop sits in its own replace group, which is closed before the input is
             // drawn.

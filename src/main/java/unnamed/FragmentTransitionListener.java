@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
 /**
  * Behaviour depends on kind: 0 handles cancel, 1 tracks a group's start and end, and 2 starts host
  * when the observed transition ends.
  */
 public final class FragmentTransitionListener extends TransitionAdapter {
     @Override
-    public void onTransitionCancel(Transition2 transition) {
+    public void onTransitionCancel(Transition transition) {
         switch (this.kind) {
             case 0:
                 TransitionGroup transitionSet = (TransitionGroup) this.host;
@@ -24,7 +26,7 @@ public final class FragmentTransitionListener extends TransitionAdapter {
     }
 
     @Override
-    public void onTransitionEnd(Transition2 transition) {
+    public void onTransitionEnd(Transition transition) {
         switch (this.kind) {
             case 1:
                 TransitionGroup transitionSet = (TransitionGroup) this.host;
@@ -48,7 +50,7 @@ public final class FragmentTransitionListener extends TransitionAdapter {
     }
 
     @Override
-    public void onTransitionStart(Transition2 transition) {
+    public void onTransitionStart(Transition transition) {
         switch (this.kind) {
             case 1:
                 TransitionGroup transitionSet = (TransitionGroup) this.host;
@@ -62,7 +64,7 @@ public final class FragmentTransitionListener extends TransitionAdapter {
         }
     }
 
-    public Transition2 host;
+    public Transition host;
     public final int kind;
 
     /**
@@ -72,7 +74,7 @@ public final class FragmentTransitionListener extends TransitionAdapter {
         this.kind = 1;
     }
 
-    public FragmentTransitionListener(Transition2 transition2, int kind) {
+    public FragmentTransitionListener(Transition transition2, int kind) {
         this.kind = kind;
         this.host = transition2;
     }

@@ -14,19 +14,20 @@ import com.zoho.dashboards.zdfeature.share.ui.ZDShareSetPasswordExpiryScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class FunctionAdapter2 implements Function1 {
     public final int kind;
-    public final MutableState3 state;
+    public final MutableState state;
     public final Function1 function;
 
-    public FunctionAdapter2(MutableState3 state, Function1 function, int kind) {
+    public FunctionAdapter2(MutableState state, Function1 function, int kind) {
         this.kind = kind;
         this.state = state;
         this.function = function;
     }
 
-    public FunctionAdapter2(Function1 function, MutableState3 state, int kind) {
+    public FunctionAdapter2(Function1 function, MutableState state, int kind) {
         this.kind = kind;
         this.function = function;
         this.state = state;
@@ -37,7 +38,7 @@ public final class FunctionAdapter2 implements Function1 {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Function1 function1 = this.function;
-        MutableState3 mutableState3 = this.state;
+        MutableState mutableState3 = this.state;
         switch (kind) {
             case 0:
                 return AccessPermissionPrivateURLKt.onPasswordToggled(function1, mutableState3, (Boolean) obj);

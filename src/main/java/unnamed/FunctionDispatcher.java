@@ -152,7 +152,7 @@ public final class FunctionDispatcher implements Function0 {
                             delegate.pointerObservers = observerList2;
                         }
                         TimeSource2 timeSource = (TimeSource2) observerList2.get(i6);
-                        ModifierNode2 node = cellValue.node.modifierNode;
+                        androidx.compose.ui.Modifier.Node node = cellValue.node.modifierNode;
                         if (node.isAttached) {
                             SnapshotObserverDelegate.visitSubtreeIf(node, timeSource);
                         }
@@ -172,7 +172,7 @@ public final class FunctionDispatcher implements Function0 {
                     Object[] elements2 = observerList4.elements;
                     int size2 = observerList4.size;
                     for (int i7 = 0; i7 < size2; i7++) {
-                        ModifierNode2 modifierNode2 = (ObserverNode) elements2[i7];
+                        androidx.compose.ui.Modifier.Node modifierNode2 = (ObserverNode) elements2[i7];
                         ObserverList observerList5 = delegate.drawObservers;
                         if (observerList5 == null) {
                             observerList5 = new ObserverList();

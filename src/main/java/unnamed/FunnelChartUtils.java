@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import android.graphics.RectF;
 
 /**
  * Builds funnel slice polygons and attaches data labels that fit inside them. The two static
@@ -56,7 +57,7 @@ public abstract class FunnelChartUtils {
             // five visible, spacing 5 leaves 400 - 4 * 5 = 380 for slices, 76 each.
             float spacing = computeSpacing(context, plottable.size() - 1, totalHeight);
             float size = totalHeight - (plottable.size() - 1) * spacing;
-            Rect2 rect = zoomController.rect;
+            RectF rect = zoomController.rect;
             float f = (float) rect.width;
             // The first width applies at the top and the second at the taper end, so reversed
             // makes the funnel widen downward.
@@ -151,7 +152,7 @@ public abstract class FunnelChartUtils {
             LinkedHashMap plottable2 = new LinkedHashMap();
             Object value4 = context.config.styleSet.styleMap.get(ChartType.FUNNEL);
             FunnelStyle funnelStyle2 = (FunnelStyle) value4;
-            Rect2 rect2 = zoomController.rect;
+            RectF rect2 = zoomController.rect;
             float height2 = (float) rect2.height;
             float f8 = (float) rect2.width;
             float f9 = (float) rect2.top;

@@ -4,11 +4,12 @@ import android.graphics.Shader;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
+import androidx.compose.runtime.MutableState;
 
 public final class GradientTextSpan extends CharacterStyle implements UpdateAppearance {
     public final GradientBrush brush;
     public final float alpha;
-    public final MutableValue fillState;
+    public final MutableState fillState;
     public final DerivedValue shader;
 
     @Override

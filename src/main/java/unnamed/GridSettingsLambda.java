@@ -4,6 +4,7 @@ import com.zoho.dashboards.settingView.views.GridSettingState;
 import com.zoho.dashboards.settingView.views.GridSettingsFragment;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind 0 builds the scaffold. Every other value, including negatives, builds the top bar. The same
@@ -28,16 +29,16 @@ implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         int changed;
-        ComposerHandle composer;
+        Composer composer;
         int n = this.kind;
         switch (n) {
             case 0: {
-                composer = (ComposerHandle)object;
+                composer = (Composer)object;
                 changed = (Integer)object2;
                 return GridSettingsFragment.createScaffold(this.fragment, this.folderEntry, this.state, this.extras, composer, changed);
             }
         }
-        composer = (ComposerHandle)object;
+        composer = (Composer)object;
         changed = (Integer)object2;
         return GridSettingsFragment.createTopBar(this.fragment, this.folderEntry, this.state, this.extras, composer, changed);
     }

@@ -59,6 +59,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Hand-drawing editor screen. It hosts the paint view, the tool strip child fragment, the colour
@@ -205,7 +207,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
         fileName = getArguments().getString("fileName");
         toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         // The host activity must be an ActionBarActivity, or this cast throws.
-        ActionBarActivity mActivity = (ActionBarActivity) getActivity();
+        AppCompatActivity mActivity = (AppCompatActivity) getActivity();
         toolbar.setTitleTextColor(accentColorResource);
         mActivity.setSupportActionBar(toolbar);
         actionBar = mActivity.getSupportActionBar();
@@ -214,7 +216,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
             actionBar.setHomeEnabled(true);
             actionBar.setShowTitle(true);
             actionBar.setElevation(0.0f);
-            actionBar.setNavigationIcon(ContextColorUtils.getDrawable(getActivity(), cancelIconRes));
+            actionBar.setNavigationIcon(ContextCompat.getDrawable(getActivity(), cancelIconRes));
             if (fileName == null) {
                 actionBar.setTitle("");
             } else {
@@ -354,8 +356,8 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
         strokeCircleView.initPaints();
         strokeCircleView.invalidate();
         strokeSeekBar = (SeekBar) view.findViewById(R.id.stroke_seekbar);
-        strokeSeekBar.getProgressDrawable().setColorFilter(ContextColorUtils.getColor(getContext(), R.color.seekbar_line_bg_color), PorterDuff.Mode.SRC_ATOP);
-        strokeSeekBar.getThumb().setColorFilter(ContextColorUtils.getColor(getContext(), R.color.seekbar_circle_color), PorterDuff.Mode.SRC_ATOP);
+        strokeSeekBar.getProgressDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.seekbar_line_bg_color), PorterDuff.Mode.SRC_ATOP);
+        strokeSeekBar.getThumb().setColorFilter(ContextCompat.getColor(getContext(), R.color.seekbar_circle_color), PorterDuff.Mode.SRC_ATOP);
         // Progress is kept in 0..100. This is the range the calculate*Size methods expect and that
         // the width preferences store.
         strokeSeekBar.setMax(100);
@@ -505,7 +507,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
         } else {
             menu.findItem(R.id.done_menu).setEnabled(false);
             Drawable menuIcon = menu.findItem(R.id.done_menu).getIcon().mutate();
-            menuIcon.setColorFilter(ContextColorUtils.getColor(hostActivity, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+            menuIcon.setColorFilter(ContextCompat.getColor(hostActivity, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
             // 127 of 255 draws the disabled icon at about half opacity.
             menuIcon.setAlpha(127);
         }

@@ -34,11 +34,11 @@ public abstract class HeatMapSeriesBuilder {
 		final TreeNode2 treeNode = (TreeNode2) bar.data;
 		
 		final ArrayList values = treeNode.values;
-		final SeriesType seriesType = model.state.config.settings.type;
+		final com.zoho.charts.plot.components.ColorAxis.Type seriesType = model.state.config.settings.type;
 		
 		// Linear series types are formatted in LINEAR mode, and all others in ORDINAL mode.
-		String label = seriesType != SeriesType.LINEAR 
-            && seriesType != SeriesType.LINEAR_RANGE
+		String label = seriesType != com.zoho.charts.plot.components.ColorAxis.Type.LINEAR 
+            && seriesType != com.zoho.charts.plot.components.ColorAxis.Type.LINEAR_RANGE
 			? valueFormatter.format(treeNode, values.get(style.index), "DATA", AxisTickMode.ORDINAL) 
             : valueFormatter.format(treeNode, values.get(style.index), "DATA", AxisTickMode.LINEAR);
 		

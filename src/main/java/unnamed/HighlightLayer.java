@@ -67,7 +67,7 @@ public final class HighlightLayer extends LifecycleHandler {
         ColorValue color = Colors.highlightColor;
         path.setPrimaryColor(color);
         path.setSecondaryColor(color);
-        path.setStyle(DrawStyle.STROKE);
+        path.setStyle(android.graphics.Paint.Style.STROKE);
         path.dashEffects = dashes;
         path.strokeWidth = 1.0f;
         // The path is added before the points, so it precedes them in the shapes list.

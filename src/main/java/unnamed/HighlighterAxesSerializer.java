@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class HighlighterAxesSerializer implements PluginSerializer {
     public static final HighlighterAxesSerializer INSTANCE;
@@ -28,7 +30,7 @@ public final class HighlighterAxesSerializer implements PluginSerializer {
     }
 
     @Override
-    public final Object deserialize(final ValueDecoder decoder) {
+    public final Object deserialize(final Decoder decoder) {
         final TypeDescriptor descriptor = HighlighterAxesSerializer.descriptor;
         final StructureDecoder structure = decoder.beginStructure(descriptor);
         final Lazy[] lazySerializers = HighlighterAxes.lazySerializers;
@@ -66,7 +68,7 @@ public final class HighlighterAxesSerializer implements PluginSerializer {
     }
 
     @Override
-    public final void serialize(final ValueEncoder encoder, final Object value) {
+    public final void serialize(final Encoder encoder, final Object value) {
         final HighlighterAxes axes = (HighlighterAxes) value;
         final List y = axes.y;
         final XAxisHighlighter x = axes.x;

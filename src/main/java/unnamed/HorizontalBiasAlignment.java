@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class HorizontalBiasAlignment implements TriIntFunction {
     public final float bias;
 
@@ -8,7 +10,7 @@ public final class HorizontalBiasAlignment implements TriIntFunction {
     }
 
     @Override
-    public final int apply(int i, int i1, LayoutDirection2 layoutDirection) {
+    public final int apply(int i, int i1, LayoutDirection layoutDirection) {
         // Bias -1 gives 0, 0 centres, and 1 gives the full free space. For example, i=20, i1=100,
         // bias 0.5 gives 40 * 1.5 = 60. Layout direction is ignored.
         return Math.round((float)(((float)(i1 - i)) / 2.0f * (1.0f + this.bias)));

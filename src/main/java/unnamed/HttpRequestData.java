@@ -4,6 +4,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.EmptySet;
+import com.zoho.dashboards.common.HTTPMethod;
 
 public final class HttpRequestData {
    public final Attributes attributes;
@@ -11,10 +12,10 @@ public final class HttpRequestData {
    public final RequestBody body;
    public final CoroutineJob executionContext;
    public final RequestHeaders headers;
-   public final HttpMethod method;
+   public final HTTPMethod method;
    public final Url url;
 
-   public HttpRequestData(Url url, HttpMethod method, RequestHeaders headers, RequestBody body, CoroutineJob executionContext, Attributes attributes) {
+   public HttpRequestData(Url url, HTTPMethod method, RequestHeaders headers, RequestBody body, CoroutineJob executionContext, Attributes attributes) {
       super();
       this.url = url;
       this.method = method;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always hands out the same shared WebLayoutConfigSerializer instance.
  */
 public final class HubSerializerProvider {
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         return WebLayoutConfigSerializer.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for LinkDto with two optional nullable list elements. Indexes 0 and 1 must match both

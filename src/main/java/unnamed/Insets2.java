@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Only left and top padding are set, and right and bottom are always 0. Density and layout
  * direction are ignored, so left stays left in right-to-left layouts.
@@ -45,7 +47,7 @@ public final class Insets2 implements IntrinsicSizeSource {
     }
 
     @Override
-    public int calculateLeftPadding(DensityScale density, LayoutDirection2 layoutDirection) {
+    public int calculateLeftPadding(DensityScale density, LayoutDirection layoutDirection) {
         return this.left;
     }
 
@@ -55,7 +57,7 @@ public final class Insets2 implements IntrinsicSizeSource {
     }
 
     @Override
-    public int calculateRightPadding(DensityScale density, LayoutDirection2 layoutDirection) {
+    public int calculateRightPadding(DensityScale density, LayoutDirection layoutDirection) {
         return 0;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.compose.foundation.interaction.Interaction;
 
 public final class InsightsEventCollector
 implements FlowCollector3 {
@@ -15,7 +16,7 @@ implements FlowCollector3 {
 
     @Override
     public final Object emit(Object object, Continuation continuation) {
-        InteractionEvent event = (InteractionEvent)object;
+        Interaction event = (Interaction)object;
         boolean isEnter = event instanceof EnterEvent;
         InteractionList collector = this.$collector;
         // Enter, focus and press events are added to the list. Exit, unfocus and delegating events
@@ -45,7 +46,7 @@ implements FlowCollector3 {
             if (index >= size) {
                 break;
             }
-            InteractionEvent active = (InteractionEvent)content[index];
+            Interaction active = (Interaction)content[index];
             // Enter sets 2, focus sets 1 and press sets 4. For example, hovered and pressed give
             // 6. Repeated kinds set the same bit again.
             if (active instanceof EnterEvent) {

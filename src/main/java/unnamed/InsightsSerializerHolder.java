@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the serializer shared through BaseCell.serializerLazy; the first call creates it and
  * later calls reuse it.

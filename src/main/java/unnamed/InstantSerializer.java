@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+
 public final class InstantSerializer implements KSerializer {
     public static final InstantSerializer INSTANCE = new InstantSerializer();
     public static final PrimitiveSerialDescriptor descriptorInstance =

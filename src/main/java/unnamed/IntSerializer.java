@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 public final class IntSerializer implements Serializer {
     public static final IntSerializer INSTANCE = new IntSerializer();
     /**
@@ -8,7 +11,7 @@ public final class IntSerializer implements Serializer {
     public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Int", PrimitiveTypeKind.INT);
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         return decoder.decodeInt();
     }
 
@@ -18,7 +21,7 @@ public final class IntSerializer implements Serializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         // Any Number is narrowed by intValue, so a Long out of int range wraps; for example,
         // 2^32+5 encodes as 5.
         encoder.encodeInt(((Number) value).intValue());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import androidx.compose.foundation.interaction.Interaction;
 
 /**
  * emit is the suspending form that takes a Continuation. tryEmit does not suspend and reports its
@@ -9,7 +10,7 @@ import kotlin.coroutines.Continuation;
 public interface InteractionEmitter {
     public CollectableFlow getInteractions();
 
-    public Object emit(InteractionEvent interactionEvent, Continuation continuation);
+    public Object emit(Interaction interactionEvent, Continuation continuation);
 
-    public boolean tryEmit(InteractionEvent interactionEvent);
+    public boolean tryEmit(Interaction interactionEvent);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.IntrinsicSize;
+
 /**
  * Forwards every intrinsic query to measurable unchanged. Kind selects which family of dimension
  * and mode enums is compared, and it is passed into each MeasureResult.
@@ -52,13 +54,13 @@ public final class IntrinsicSizeModifier2 implements IntrinsicMeasure {
                 // and always takes the height branch.
                 if (this.dimension == IntrinsicDimension.Width) {
                     // Any mode other than Max, including null, uses the min intrinsic size.
-                    int w = this.intrinsicMode == IntrinsicMode.Max ? this.measurable.maxIntrinsicWidth(DurationHolder.widthOf(constraints)) : this.measurable.minIntrinsicWidth(DurationHolder.widthOf(constraints));
+                    int w = this.intrinsicMode == IntrinsicSize.Max ? this.measurable.maxIntrinsicWidth(DurationHolder.widthOf(constraints)) : this.measurable.minIntrinsicWidth(DurationHolder.widthOf(constraints));
                     // The second size is the width constraint when one is set, otherwise 32767.
                     int h = DurationHolder.hasWidth(constraints) ? DurationHolder.widthOf(constraints) : 32767;
                     return new MeasureResult(w, h, 0);
                 }
                 // Any dimension other than Width, including null, reaches this height branch.
-                int h2 = this.intrinsicMode == IntrinsicMode.Max ? this.measurable.maxIntrinsicHeight(DurationHolder.heightOf(constraints)) : this.measurable.minIntrinsicHeight(DurationHolder.heightOf(constraints));
+                int h2 = this.intrinsicMode == IntrinsicSize.Max ? this.measurable.maxIntrinsicHeight(DurationHolder.heightOf(constraints)) : this.measurable.minIntrinsicHeight(DurationHolder.heightOf(constraints));
                 // The first size is the height constraint when one is set, otherwise 32767.
                 int w2 = DurationHolder.hasHeight(constraints) ? DurationHolder.heightOf(constraints) : 32767;
                 return new MeasureResult(w2, h2, 0);

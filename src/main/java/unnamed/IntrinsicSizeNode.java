@@ -4,7 +4,7 @@ package unnamed;
  * Measures the child with constraints computed by the subclass and reports the child's own size
  * unchanged.
  */
-public abstract class IntrinsicSizeNode extends ModifierNode2 implements IntrinsicMeasureMixin {
+public abstract class IntrinsicSizeNode extends androidx.compose.ui.Modifier.Node implements IntrinsicMeasureMixin {
     public final int mode;
 
     public IntrinsicSizeNode(int mode) {

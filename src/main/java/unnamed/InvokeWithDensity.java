@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class InvokeWithDensity implements Function2 {
    public final AskZiaState state;
@@ -16,7 +17,7 @@ public final class InvokeWithDensity implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      ComposeContext composer = (ComposeContext) composerArg;
+      Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
       int changed = UiUtils.spreadBits(7);
       ColorUtils.renderWithModifier(this.state, this.modifierData, this.density, composer, changed);

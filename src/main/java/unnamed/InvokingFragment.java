@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-public final class InvokingFragment extends ModifierNode2 implements DrawHandler {
+public final class InvokingFragment extends androidx.compose.ui.Modifier.Node implements DrawHandler {
 
     public Function1 handler;
 

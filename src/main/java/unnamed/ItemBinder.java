@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 
 /**
  * One lambda class with three behaviours chosen by kind. Kinds 0 and 1 link layout edges; any
@@ -23,7 +24,7 @@ public final class ItemBinder implements Function1 {
     /**
      * Always kind 1; in that case the params are read only when flag is true.
      */
-    public ItemBinder(DrawParams2 params, boolean flag) {
+    public ItemBinder(ConstrainedLayoutReference params, boolean flag) {
         this.kind = 1;
         this.flag = flag;
         this.payload = params;
@@ -39,7 +40,7 @@ public final class ItemBinder implements Function1 {
             case 0: {
                 ContentDrawScope contentDrawScope = (ContentDrawScope) p;
                 CanvasHolder2 canvasHolder2 = contentDrawScope.top;
-                DrawParams2 params = (DrawParams2) payload;
+                ConstrainedLayoutReference params = (ConstrainedLayoutReference) payload;
                 DrawInsets.linkTo(canvasHolder2, params.top, 0F, 6);
                 // Flag picks the horizontal pairing: true links this scope's end to the params'
                 // start, false links its start to the params' end.
@@ -52,10 +53,10 @@ public final class ItemBinder implements Function1 {
             }
             case 1: {
                 ContentDrawScope contentDrawScope2 = (ContentDrawScope) p;
-                DrawParams2 params2 = contentDrawScope2.parent;
+                ConstrainedLayoutReference params2 = contentDrawScope2.parent;
                 CanvasHolder2 canvasHolder22 = contentDrawScope2.start;
                 if (flag) {
-                    DrawParams2 params = (DrawParams2) payload;
+                    ConstrainedLayoutReference params = (ConstrainedLayoutReference) payload;
                     PointFactory.linkTo(canvasHolder22, params.end, 0F, 6);
                 } else {
                     PointFactory.linkTo(canvasHolder22, params2.start, 0F, 6);

@@ -5,6 +5,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import kotlinx.serialization.KSerializer;
 
 /**
  * With kotlinx serialization each constant's name is its serialized form, so renaming a constant

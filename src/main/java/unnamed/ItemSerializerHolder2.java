@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ItemSerializerHolder2 {
     /**
      * Returns the shared SubTotalConfigSerializer2 instance, not a new one.

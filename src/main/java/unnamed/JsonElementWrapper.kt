@@ -7,6 +7,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.longOrNull
 
 @Serializable(with = JsonElementWrapperSerializer::class)
 class JsonElementWrapper(val element: JsonElement) {
@@ -16,6 +17,16 @@ class JsonElementWrapper(val element: JsonElement) {
      */
     fun asDouble(): Double? =
         (element as? JsonPrimitive)?.doubleOrNull
+
+    /**
+     * The number the element holds: a whole number as a Long, any other as a Double. Null for
+     * objects, arrays, JsonNull and non-numeric content; a quoted number also counts.
+     */
+    fun asNumber(): Number? {
+        val primitive = element as? JsonPrimitive ?: return null
+        if (primitive is JsonNull) return null
+        return primitive.longOrNull ?: primitive.doubleOrNull
+    }
 
     /**
      * Null for non-primitives and for JsonNull.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class JsonNullSerializer implements Serializer {
     public static final JsonNullSerializer INSTANCE = new JsonNullSerializer();
@@ -13,7 +15,7 @@ public final class JsonNullSerializer implements Serializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         StringResourcesKt.verifyDecoder(decoder);
         // Any non-null token fails with "Expected 'null' literal" instead of being skipped.
         if (decoder.isNotNull()) {
@@ -28,7 +30,7 @@ public final class JsonNullSerializer implements Serializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         StringResourcesKt.verifyEncoder(encoder);
         // Writes a null token whatever value holds; the argument is not inspected.
         encoder.encodeNull();

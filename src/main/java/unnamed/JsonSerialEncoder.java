@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Exposes the Json instance in use and writes raw JsonElement values.

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 public final class KeyedComposableLambda implements Function3 {
     public final IndicationStyle colors;
@@ -20,7 +21,7 @@ public final class KeyedComposableLambda implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        UiModifier modifier = (UiModifier) obj;
+        Modifier modifier = (Modifier) obj;
         ComposeHost composer = (ComposeHost) obj2;
         ((Number) obj3).intValue();
         ComposeHostImpl composerImpl = (ComposeHostImpl) composer;
@@ -31,7 +32,7 @@ public final class KeyedComposableLambda implements Function3 {
         InteractionEmitter interactionEmitter = (InteractionEmitter) (objRememberedValue == ComposerEmpty.VALUE ? ReportUtils.createEmitter(composerImpl) : objRememberedValue);
         // colors drives the indication, while enabled, expanded, shape and onClick go to the click
         // element.
-        UiModifier modifierOrTemplate = OptionalModifier.applyOptional(NoOpModifier.EMPTY, interactionEmitter, this.colors).then(new ClickModifierElement(this.enabled, interactionEmitter, null, false, this.expanded, this.shape, this.onClick));
+        Modifier modifierOrTemplate = OptionalModifier.applyOptional(NoOpModifier.EMPTY, interactionEmitter, this.colors).then(new ClickModifierElement(this.enabled, interactionEmitter, null, false, this.expanded, this.shape, this.onClick));
         composerImpl.endGroup(false);
         return modifierOrTemplate;
     }

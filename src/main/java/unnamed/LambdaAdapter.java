@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function3 class serving several lambdas. $arity picks which body runs, and captured holds
@@ -31,14 +32,14 @@ public final class LambdaAdapter implements Function3 {
          case 0: {
             ArrayList items = (ArrayList) captured;
             ContentScope scope = (ContentScope) param1;
-            UiComposer composer = (UiComposer) param2;
+            Composer composer = (Composer) param2;
             int changed = (Integer) param3;
             scope.getClass();
             // This is false only when bit 4 is set and bit 0 is clear: changed 16 gives false, 17
             // or 0 gives true.
             boolean changedBits = (changed & 0x11) != 16;
             int force = changed & 1;
-            UiComposerImpl composerImpl = (UiComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             // Content is skipped when the composer reports nothing changed.
             if (composerImpl.shouldExecute(force, changedBits)) {
                ItemListContent.render(items, null, composerImpl, 0);
@@ -49,12 +50,12 @@ public final class LambdaAdapter implements Function3 {
             return Unit.INSTANCE;
          }
          case 1:
-            return ZDNotificationsInboxHostKt.renderPreferencesDetail((ViewModelFactory2) captured, (Function0) param1, (UiComposer) param2, (Integer) param3);
+            return ZDNotificationsInboxHostKt.renderPreferencesDetail((ViewModelFactory2) captured, (Function0) param1, (Composer) param2, (Integer) param3);
          case 2:
             return ZDSettingsActivity.showDiscardChangesDialog$lambda$2((ZDSettingsActivity) captured, (Long) param1, (Long) param2, (Long) param3);
          // Any $arity other than 0, 1 or 2 falls through to this case.
          default:
-            return ZDShareApplyPermissionsScreenKt.UserAccessRow$lambda$10((SharedInfo) captured, (ContentScope) param1, (UiComposer) param2, (Integer) param3);
+            return ZDShareApplyPermissionsScreenKt.UserAccessRow$lambda$10((SharedInfo) captured, (ContentScope) param1, (Composer) param2, (Integer) param3);
       }
    }
 }

@@ -34,6 +34,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * One Function3 serves many lambda bodies. caseIndex picks the body, and captured holds its single
@@ -80,19 +82,19 @@ public final class LambdaDispatcher2 implements Function3 {
 
                 SizeModifierElement intrinsicLayout = ModifierExtensions.fillModifier;
                 IntrinsicMeasurePolicy2 ziaToBarData = LayoutDefaults.getCachedEntry(MultiTypeAdapter.CENTER_F, false);
-                int copyIndex = Long.hashCode(((ComposerImpl) composer).compoundKeyHash);
-                PersistentHashMap objUniqueIndexPreviousProperty = ((ComposerImpl) composer).currentLocalMap();
+                int copyIndex = Long.hashCode(((Composer) composer).compoundKeyHash);
+                PersistentHashMap objUniqueIndexPreviousProperty = ((Composer) composer).currentLocalMap();
                 Modifier2 idSetMe = ChartUiHelpers.rememberSavedComposed(composer, intrinsicLayout);
 
 
                 ConfigDefaults.DEFAULT_CONFIG.getClass();
-                ((ComposerImpl) composer).startReusableNode();
+                ((Composer) composer).startReusableNode();
                 // A new node is created only while inserting. Otherwise the existing node is
                 // reused.
-                if (((ComposerImpl) composer).inserting) {
-                    ((ComposerImpl) composer).createNode(CellValue.nodeFactory);
+                if (((Composer) composer).inserting) {
+                    ((Composer) composer).createNode(CellValue.nodeFactory);
                 } else {
-                    ((ComposerImpl) composer).useNode();
+                    ((Composer) composer).useNode();
                 }
 
                 // The node properties are set in order: measure policy, local map, compound key
@@ -105,7 +107,7 @@ public final class LambdaDispatcher2 implements Function3 {
                 ComposeNodeSetters.set(composer, idSetMe, AccountsDatabase.ROW_CONVERTER_ONE);
 
                 provider.ZDReportLoadingView(NoOpModifier.INSTANCE, composer, 6);
-                ((ComposerImpl) composer).end(true);
+                ((Composer) composer).end(true);
 
                 return valueUnit;
             }
@@ -182,7 +184,7 @@ public final class LambdaDispatcher2 implements Function3 {
                 Modifier2 applyStateLayoutMe = (Modifier2) p1;
                 Composer lifecycleOwnerMe = (Composer) p2;
                 ((Integer) p3).intValue();
-                ComposerImpl impl = (ComposerImpl) lifecycleOwnerMe;
+                Composer impl = (Composer) lifecycleOwnerMe;
                 // Each startReplaceGroup needs a matching end(false). The inner group is closed
                 // before the remember, and the outer one just before return.
                 impl.startReplaceGroup(-353972293);
@@ -235,7 +237,7 @@ public final class LambdaDispatcher2 implements Function3 {
                 Composer sizeSetInfo = (Composer) p2;
                 ((Integer) p3).intValue();
 
-                ComposerImpl impl2 = (ComposerImpl) sizeSetInfo;
+                Composer impl2 = (Composer) sizeSetInfo;
                 impl2.startReplaceGroup(1980580247);
                 DensityScale density2 = (DensityScale) impl2.consume(CompositionLocals.localDensity);
                 Object cleanSlot = impl2.rememberedValue();
@@ -276,7 +278,7 @@ public final class LambdaDispatcher2 implements Function3 {
                 NavigationIcon dateElementMe = (NavigationIcon) pendingListForMe.valueState.getValue();
                 // The click callback is remembered per holder and rebuilt when the holder changes.
                 if (dateElementMe != null) {
-                    ComposerImpl impl3 = (ComposerImpl) passiveInfoMe;
+                    Composer impl3 = (Composer) passiveInfoMe;
                     boolean addMe = impl3.changed(pendingListForMe);
                     Object backOffMeOne1 = impl3.rememberedValue();
                     if (addMe || backOffMeOne1 == empty) {
@@ -289,7 +291,7 @@ public final class LambdaDispatcher2 implements Function3 {
             }
             case 15: {
                 DiagnosticInfo diag2 = (DiagnosticInfo) this.captured;
-                TooltipContext diagnosticInfo = (TooltipContext) p1;
+                LazyItemScope diagnosticInfo = (LazyItemScope) p1;
                 Composer needsEvaluationMe = (Composer) p2;
                 int textStringMe = (Integer) p3;
                 diagnosticInfo.getClass();
@@ -298,7 +300,7 @@ public final class LambdaDispatcher2 implements Function3 {
                 // 1.
                 boolean wrapMeasurePolicyMe = (textStringMe & 0x11) != 16;
                 int trimeMeInner = textStringMe & 1;
-                ComposerImpl impl = (ComposerImpl) needsEvaluationMe;
+                Composer impl = (Composer) needsEvaluationMe;
                 if (impl.shouldExecute(trimeMeInner, wrapMeasurePolicyMe)) {
                     InsightTextViews.InfoText(diag2.message, null, impl, 0);
                 } else {
@@ -313,7 +315,7 @@ public final class LambdaDispatcher2 implements Function3 {
             case 18:
                 return ZDDiagnosticInsightsContentKt.renderDiagnosticCard((Function3) this.captured, (InsightsContext) p1, (Composer) p2, (Integer) p3);
             case 19: {
-                MutableState3 context2 = (WritableState) this.captured;
+                MutableState context2 = (WritableState) this.captured;
                 Function2 index2 = (Function2) p1;
                 Composer displayMessageMe = (Composer) p2;
                 int weightMeMe = (Integer) p3;
@@ -322,13 +324,13 @@ public final class LambdaDispatcher2 implements Function3 {
                 // when it changed, 2 when not. For example, flags 0 with an unchanged lambda
                 // become 2.
                 if ((weightMeMe & 6) == 0) {
-                    weightMeMe |= ((ComposerImpl) displayMessageMe).changedInstance(index2) ? 4 : 2;
+                    weightMeMe |= ((Composer) displayMessageMe).changedInstance(index2) ? 4 : 2;
                 }
                 // Flags whose 0x13 bits equal exactly 18 pass false, for example 2 | 16. Other
                 // combinations pass true.
                 boolean elementSpacingMe = (weightMeMe & 0x13) == 18 ? false : valueBool;
                 int patternSegmentMe = weightMeMe & 1;
-                ComposerImpl impl5 = (ComposerImpl) displayMessageMe;
+                Composer impl5 = (Composer) displayMessageMe;
                 if (impl5.shouldExecute(patternSegmentMe, elementSpacingMe)) {
                     // Placeholder text is shown only while the query is empty
                     if (((String) context2.getValue()).length() == 0) {
@@ -357,7 +359,7 @@ public final class LambdaDispatcher2 implements Function3 {
                 leftContentMaxWidthMe.getClass();
                 boolean insightsTickMargin = (sizeMe & 0x11) != 16 ? true : valueBoolTwo;
                 int size = sizeMe & 1;
-                ComposerImpl impl = (ComposerImpl) canvasPaddingMe;
+                Composer impl = (Composer) canvasPaddingMe;
                 if (impl.shouldExecute(size, insightsTickMargin)) {
                     String heightMe = StringResourcesKt.stringResource(impl, com.zoho.zadashboards.R.string.zd_common_refresh);
                     TextStyleSpec itemMargin = ColorSchemeDefaults.DEFAULT_STYLE;
@@ -375,20 +377,20 @@ public final class LambdaDispatcher2 implements Function3 {
             case 22:
                 return ZDGalleryActivity.openGalleryItem((ZDGalleryActivity) this.captured, (Long) p1, (Long) p2, (Long) p3);
             case 23:
-                return ZDGalleryGridsKt.catalogueSectionHeaderContent((CatalogueSection) this.captured, (TooltipContext) p1, (Composer) p2, (Integer) p3);
+                return ZDGalleryGridsKt.catalogueSectionHeaderContent((CatalogueSection) this.captured, (LazyItemScope) p1, (Composer) p2, (Integer) p3);
             case 24:
                 return ZDGlobalMoreViewKt.infoContainerContent((ZDGlobalMoreViewState) this.captured, (InsightsContext) p1, (Composer) p2, (Integer) p3);
             case 25:
                 return ZDItemInfoPopoverKt.popoverContentSlot((ItemInfoPopoverState) this.captured, (InsightsContext) p1, (Composer) p2, (Integer) p3);
             case 26: {
                 ParagraphModel diagContext = (ParagraphModel) this.captured;
-                TooltipContext maximumCell = (TooltipContext) p1;
+                LazyItemScope maximumCell = (LazyItemScope) p1;
                 Composer textStyleMe = (Composer) p2;
                 int segmentPaddingMe = (Integer) p3;
                 maximumCell.getClass();
                 boolean colorMeasurePolicyMe = (segmentPaddingMe & 0x11) != 16;
                 int textSpanMe = segmentPaddingMe & 1;
-                ComposerImpl impl = (ComposerImpl) textStyleMe;
+                Composer impl = (Composer) textStyleMe;
                 if (impl.shouldExecute(textSpanMe, colorMeasurePolicyMe)) {
                     FlowKt.ParagraphView(diagContext, null, impl, 0);
                 } else {
@@ -397,14 +399,14 @@ public final class LambdaDispatcher2 implements Function3 {
                 return valueUnit;
             }
             case 27: {
-                MutableState2 state2Me = (MutableState2) this.captured;
-                TooltipContext contentMargin = (TooltipContext) p1;
+                MutableState state2Me = (MutableState) this.captured;
+                LazyItemScope contentMargin = (LazyItemScope) p1;
                 Composer labelAlphaMe = (Composer) p2;
                 int minLabelTextWidthMe = (Integer) p3;
                 contentMargin.getClass();
                 boolean barWidthMe = (minLabelTextWidthMe & 0x11) != 16 ? true : valueBoolTwo;
                 int allowMe = minLabelTextWidthMe & 1;
-                ComposerImpl impl = (ComposerImpl) labelAlphaMe;
+                Composer impl = (Composer) labelAlphaMe;
                 if (impl.shouldExecute(allowMe, barWidthMe)) {
                     ComposeWrappers.PanelWithDividers(StringResourcesKt.stringResource(impl, com.zoho.zadashboards.R.string.zd_diagnose_possible_reasons), null, 0L, 0L, 0L,
                             null, null, 0L, 0, false, 0, 0, null, ColorSchemeDefaults.DEFAULT_STYLE.copyStyle(Dp.of(14), state2Me.textColor), impl, 0, 0, 65534);
@@ -418,13 +420,13 @@ public final class LambdaDispatcher2 implements Function3 {
             // Handles every caseIndex other than 0 to 28, negatives included.
             default: {
                 ChipGroup chipGroup = (ChipGroup) this.captured;
-                TooltipContext startInfo2 = (TooltipContext) p1;
+                LazyItemScope startInfo2 = (LazyItemScope) p1;
                 Composer canvasCornerMe = (Composer) p2;
                 int xValueMe = (Integer) p3;
                 startInfo2.getClass();
                 boolean warningTextOnDarkMe = (xValueMe & 0x11) != 16;
                 int xMe = xValueMe & 1;
-                ComposerImpl impl = (ComposerImpl) canvasCornerMe;
+                Composer impl = (Composer) canvasCornerMe;
                 if (impl.shouldExecute(xMe, warningTextOnDarkMe)) {
                     ComposeUtils3.FactorsUsedSection(chipGroup, null, impl, 0);
                 } else {

@@ -19,6 +19,7 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Function2 dispatching on kind. Kinds 0-15 run composable bodies with a composer and change
@@ -95,7 +96,7 @@ public final class LambdaDispatcher22 implements Function2 {
          }
          case 20: {
             ConfigDefaults node = (ConfigDefaults)first;
-            LayoutDirection2 layoutDirection = (LayoutDirection2)second;
+            LayoutDirection layoutDirection = (LayoutDirection)second;
             CellValue cellValue = (CellValue)node;
             // Setting the same direction again does nothing, so no layout work is triggered.
             if (cellValue.layoutDirection != layoutDirection) {
@@ -117,7 +118,7 @@ public final class LambdaDispatcher22 implements Function2 {
 
                // Walks the whole modifier chain from head, so every modifier node resets its state
                // after the direction change.
-               for (ModifierNode2 modifierNode = cellValue.rootNode.head; modifierNode != null; modifierNode = modifierNode.next) {
+               for (androidx.compose.ui.Modifier.Node modifierNode = cellValue.rootNode.head; modifierNode != null; modifierNode = modifierNode.next) {
                   modifierNode.resetState();
                }
             }

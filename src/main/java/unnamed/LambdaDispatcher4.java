@@ -31,7 +31,7 @@ public final class LambdaDispatcher4 implements Function5 {
             Closeable2 closeable = (Closeable2)first;
             SheetState sheetState = (SheetState)second;
             Function0 callback = (Function0)third;
-            ComposerImpl composer = (ComposerImpl)fourth;
+            Composer composer = (Composer)fourth;
             int flags = (Integer)fifth;
             // If neither bit of mask 6 is set, the composer is asked and 4 (changed) or 2
             // (unchanged) is recorded. Bit 8 makes the check compare by instance rather than with
@@ -75,7 +75,7 @@ public final class LambdaDispatcher4 implements Function5 {
             Closeable2 closeable = (Closeable2)first;
             SheetState sheetState = (SheetState)second;
             Function0 callback = (Function0)third;
-            ComposerImpl composer = (ComposerImpl)fourth;
+            Composer composer = (Composer)fourth;
             int flags = (Integer)fifth;
             if ((flags & 6) == 0) {
                flags |= ((flags & 8) == 0 ? composer.changed(closeable) : composer.changedInstance(closeable)) ? 4 : 2;

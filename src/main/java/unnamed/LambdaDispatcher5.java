@@ -10,6 +10,7 @@ import com.zoho.dashboards.zdfeature.share.ui.ZDShareUrlPermalinkEmbedScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.focus.FocusState;
 
 /**
  * One class stands in for many single-argument lambdas: kind picks the body and callback is the

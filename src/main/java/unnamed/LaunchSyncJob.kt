@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import unnamed.Timber
+import timber.log.Timber
 
 
 suspend fun AppContainer.runLaunchSync(account : UserProfile, request: ResolveRequest, listener: AnimationRun) {

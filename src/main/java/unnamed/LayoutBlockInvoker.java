@@ -3,12 +3,13 @@ package unnamed;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 
 public final class LayoutBlockInvoker implements Function1 {
    public final int kind;
-   public final DrawParams2 config;
+   public final ConstrainedLayoutReference config;
 
-   public LayoutBlockInvoker(int kind, DrawParams2 config) {
+   public LayoutBlockInvoker(int kind, ConstrainedLayoutReference config) {
       this.kind = kind;
       this.config = config;
    }
@@ -20,7 +21,7 @@ public final class LayoutBlockInvoker implements Function1 {
    @Override
    public final Object invoke(Object receiver) {
       ContentDrawScope scope = (ContentDrawScope) receiver;
-      DrawParams2 scopeConfig = scope.config;
+      ConstrainedLayoutReference scopeConfig = scope.config;
       DrawInsets.applyInsets(scope.start, scopeConfig.paddingStart, (float) 0.0f, 6);
       DrawInsets.applyInsets(scope.end, scopeConfig.paddingEnd, (float) 0.0f, 6);
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class LayoutContentLambda implements Function2 {
     public final VisibilityState sizing;
@@ -12,9 +13,9 @@ public final class LayoutContentLambda implements Function2 {
     public final MenuState style;
     public final ComposableLambda2 content;
     public final Bounds alignment;
-    public final MutableState3 state;
+    public final MutableState state;
 
-    public LayoutContentLambda(Modifier2 modifier2, VisibilityState visibilityState, MutableState3 mutableState3, Bounds bounds, MenuState menuState, long j, float f, ComposableLambda2 composableLambda2) {
+    public LayoutContentLambda(Modifier2 modifier2, VisibilityState visibilityState, MutableState mutableState3, Bounds bounds, MenuState menuState, long j, float f, ComposableLambda2 composableLambda2) {
         this.modifier = modifier2;
         this.sizing = visibilityState;
         this.state = mutableState3;
@@ -33,7 +34,7 @@ public final class LayoutContentLambda implements Function2 {
         // body may be skipped. Bit 0 is passed on to the composer.
         boolean changed = (intValue & 3) != 2;
         int flags = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composerValue;
+        Composer composerImpl = (Composer) composerValue;
         if (composerImpl.S(flags, changed)) {
             UtilityHelpers.DropDownMenu(this.modifier, this.sizing, this.state, this.alignment, this.style, this.durationMs, this.spacing, this.content, composerImpl, 384);
         } else {

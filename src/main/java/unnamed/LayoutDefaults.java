@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Shared box measure policies, and a composable that emits a layout node with no children and the
@@ -27,7 +29,7 @@ public abstract class LayoutDefaults {
 
     public static final void Content(Modifier2 modifier, Composer composer, int i) {
         int i2;
-        ComposerImpl g = (ComposerImpl) composer;
+        Composer g = (Composer) composer;
         g.startRestartGroup(-211209833);
         // Bits 1-2 of i say whether modifier changed; when unset, ask the composer and record 4
         // for changed or 2 for same.
@@ -71,7 +73,7 @@ public abstract class LayoutDefaults {
         }
     }
 
-    public static final void drawLine(DrawScope drawScope, DrawStyle drawStyle, MeasurableNode measurable, LayoutDirection2 layoutDirection2, int width, int height, LongAlignmentStrategy longAlignmentStrategy) {
+    public static final void drawLine(DrawScope drawScope, DrawStyle drawStyle, MeasurableNode measurable, LayoutDirection layoutDirection2, int width, int height, LongAlignmentStrategy longAlignmentStrategy) {
         ChainedModifierNode node = null;
         // An alignment in the child's parent data overrides the passed default; a null one falls
         // back.
@@ -129,12 +131,12 @@ public abstract class LayoutDefaults {
         // An empty replace group with its own key keeps this branch's slot layout apart from the
         // remembering branch.
         if (alignmentCompanion.equals(MultiTypeAdapter.TOP_LEFT_F) && !z) {
-            ComposerImpl g = (ComposerImpl) composer;
+            Composer g = (Composer) composer;
             g.startReplaceGroup(244332343);
             g.end(false);
             return DEFAULT_POLICY;
         }
-        ComposerImpl g = (ComposerImpl) composer;
+        Composer g = (Composer) composer;
         g.startReplaceGroup(244380021);
         // Per argument, state 4 (32 for z) means known changed; the composer is asked only when
         // the caller's bits are 0.

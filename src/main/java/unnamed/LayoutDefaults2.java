@@ -4,6 +4,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.runtime.Composer;
 
 public abstract class LayoutDefaults2 {
 
@@ -68,7 +69,7 @@ public abstract class LayoutDefaults2 {
         return constrainvalue;
     }
 
-    public static final LazyDimension rememberValueHolder(int index, final Function0 function0, final ComposerImpl composerImpl, int flags) {
+    public static final LazyDimension rememberValueHolder(int index, final Function0 function0, final Composer composerImpl, int flags) {
         // Bit 0 of flags means index was not passed, so it defaults to 0.
         if ((flags & 0x1) != 0x0) {
             index = 0;
@@ -79,7 +80,7 @@ public abstract class LayoutDefaults2 {
         // always 0.
         boolean invalid = composerImpl.changed(index) | composerImpl.changed(0.0f) | composerImpl.changedInstance(function0);
         Object remembered = composerImpl.rememberedValue();
-        if (invalid || remembered == ComposerDefaults.EMPTY) {
+        if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             final DeferredValueSupplier supplier = new DeferredValueSupplier(function0, index);
             composerImpl.updateRememberedValue(supplier);
             remembered = supplier;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Lookup from LayoutDirection2 ordinal to the case labels used by a switch.
  */
@@ -8,13 +10,13 @@ public abstract class LayoutDirectionMapping2 {
 
     static {
         // The array is sized to every constant, so a direction without a mapping reads 0.
-        int[] iArr = new int[LayoutDirection2.values().length];
+        int[] iArr = new int[LayoutDirection.values().length];
         try {
-            iArr[LayoutDirection2.Ltr.ordinal()] = 1;
+            iArr[LayoutDirection.Ltr.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[LayoutDirection2.Rtl.ordinal()] = 2;
+            iArr[LayoutDirection.Rtl.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         $SwitchMap$unnamed$LayoutDirection2 = iArr;

@@ -6,6 +6,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import kotlin.Pair;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public abstract class LayoutFlattener {
     public static final Comparator[] comparators;
@@ -60,7 +61,7 @@ public abstract class LayoutFlattener {
         for (int i = 0; i < count; i++) {
             collectItems((ItemSource) items.get(i), matchedItems, predicate, decomposePredicate, cachedLayerProperties);
         }
-        int rtl = anchor.layoutNode.layoutDirection == LayoutDirection2.Rtl ? 1 : 0;
+        int rtl = anchor.layoutNode.layoutDirection == LayoutDirection.Rtl ? 1 : 0;
         ArrayList rows = new ArrayList(matchedItems.size() / 2);
         for (int i2 = 0; i2 < matchedItems.size(); i2++) {
             ItemSource item = (ItemSource) matchedItems.get(i2);

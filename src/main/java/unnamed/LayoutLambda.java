@@ -4,6 +4,7 @@ import com.zoho.dashboards.components.ModifierExtensionsKt;
 import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotRowKt;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.State;
 
 /**
  * A one-argument callback with two variants; the constructor used fixes the variant.
@@ -19,7 +20,7 @@ public final class LayoutLambda implements Function1 {
    /**
     * Variant 0 is the scrollbar variant and takes a Bounds and a ValueState.
     */
-   public LayoutLambda(int size, Bounds target, float offset, float extent, ValueState state) {
+   public LayoutLambda(int size, Bounds target, float offset, float extent, State state) {
       this.variant = 0;
       this.size = size;
       this.target = target;
@@ -50,7 +51,7 @@ public final class LayoutLambda implements Function1 {
       switch (this.variant) {
          case 0:
             CanvasScope scope = (CanvasScope)p1;
-            return ModifierExtensionsKt.invokeSimpleVerticalScrollbar(this.size, (Bounds)target, this.offset, this.extent, (ValueState)state, scope);
+            return ModifierExtensionsKt.invokeSimpleVerticalScrollbar(this.size, (Bounds)target, this.offset, this.extent, (State)state, scope);
          default:
             int index = (Integer)p1;
             return ZDPivotRowKt.computeCellOffset(this.offset, (ItemStyle)target, this.extent, this.size, (PivotTableModel)state, index);

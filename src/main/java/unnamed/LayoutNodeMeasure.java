@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 public final class LayoutNodeMeasure implements DensityScale {
     public long cachedSize;
@@ -26,10 +27,10 @@ public final class LayoutNodeMeasure implements DensityScale {
         return this.nodeCoordinator.e0();
     }
 
-    public final LayoutChangeEvent markPlaced() {
+    public final LayoutCoordinates markPlaced() {
         this.placed = true;
         final NodeCoordinator nodeCoordinator = this.nodeCoordinator;
-        final LayoutChangeEvent event = nodeCoordinator.D0();
+        final LayoutCoordinates event = nodeCoordinator.D0();
         // The offset and size are taken only once, on the first placement while the sentinel is
         // still set. Later calls keep the cached values.
         if (IntOffset.b(this.cachedSize, 9223372034707292159L)) {

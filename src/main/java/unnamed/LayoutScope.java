@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Adds layout direction and a fixed-width flag to the density scale.
  */
 public interface LayoutScope extends DensityScale {
 
-    LayoutDirection2 getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 
     boolean isFixedWidth();
 }

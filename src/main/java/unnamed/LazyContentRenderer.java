@@ -8,6 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Adds the list sections in a fixed order, so reordering these calls reorders what is added.
@@ -15,9 +18,9 @@ import kotlin.jvm.functions.Function2;
 public final class LazyContentRenderer implements Function1 {
     public final DiagnosticInfo state;
     public final Function2 content;
-    public final MutableState2 header;
+    public final MutableState header;
     public final Function0 placeholder;
-    public final MutableState3 scrollState;
+    public final MutableState scrollState;
     public final HostModel itemProvider;
     public final Function1 itemFactory;
     public final List items;
@@ -28,9 +31,9 @@ public final class LazyContentRenderer implements Function1 {
     public LazyContentRenderer(
             DiagnosticInfo state,
             Function2 content,
-            MutableState2 header,
+            MutableState header,
             Function0 placeholder,
-            MutableState3 scrollState,
+            MutableState scrollState,
             HostModel itemProvider,
             Function1 itemFactory,
             List items,
@@ -53,14 +56,14 @@ public final class LazyContentRenderer implements Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        ComposeScope composeScope = (ComposeScope) scope;
+        LazyListScope composeScope = (LazyListScope) scope;
 
         composeScope.getClass();
 
         // The top section is always added, whatever the state holds.
         LambdaDispatcher2 topSection = new LambdaDispatcher2(this.state, 15);
 
-        ComposeScope.addSection(composeScope, null,
+        LazyListScope.addSection(composeScope, null,
                 new ComposableLambda2(topSection, true, -793979887), 3);
 
         BulkEditModel bulkEdit = this.state.bulkEdit;
@@ -69,21 +72,21 @@ public final class LazyContentRenderer implements Function1 {
         // is present or enabled.
         if (bulkEdit != null) {
             ComposableLambdaWrapper wrapper = new ComposableLambdaWrapper(28, bulkEdit, content);
-            ComposeScope.addSection(composeScope, null, new ComposableLambda2(wrapper, true, -749009622), 3);
+            LazyListScope.addSection(composeScope, null, new ComposableLambda2(wrapper, true, -749009622), 3);
         }
 
         if (this.state.headerData != null) {
             ComposableLambdaWrapper row = new ComposableLambdaWrapper(29, this.header, this.placeholder);
 
-            ComposeScope.addSection(composeScope, null, new ComposableLambda2(row, true, -1638860948), 3);
+            LazyListScope.addSection(composeScope, null, new ComposableLambda2(row, true, -1638860948), 3);
         }
 
         ContentModel contentData = this.state.contentModel;
         HostModel itemProvider = this.itemProvider;
         if (contentData != null) {
-            ValueState scrollState = this.scrollState;
+            State scrollState = this.scrollState;
             TabIconContent layoutContent = new TabIconContent(0, contentData, scrollState);
-            ComposeScope.addSection(composeScope, null,
+            LazyListScope.addSection(composeScope, null,
                     new ComposableLambda2(layoutContent, true, -548194576), 3);
             // Items are added only while scrollState is true, but the content header is added
             // either way.
@@ -108,18 +111,18 @@ public final class LazyContentRenderer implements Function1 {
         if (extra != null && !extra.isEmpty()) {
 
             TabIconContent item = new TabIconContent(1, extra, itemProvider);
-            ComposeScope.addSection(composeScope, null, new ComposableLambda2(item, true, 529440443), 3);
+            LazyListScope.addSection(composeScope, null, new ComposableLambda2(item, true, 529440443), 3);
         }
 
         if (this.state.showFooter) {
             ContentLambda footerSection = new ContentLambda(
                     this.items, this.flagOne, this.flagTwo, this.footer, content);
-            ComposeScope.addSection(composeScope, null,
+            LazyListScope.addSection(composeScope, null,
                     new ComposableLambda2(footerSection, true, -1271964189), 3);
         }
 
         // The trailing spacer is always added last.
-        ComposeScope.addSection(composeScope, null, StaticComposables.trailingSpacer, 3);
+        LazyListScope.addSection(composeScope, null, StaticComposables.trailingSpacer, 3);
         return Unit.a;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Modifier node that answers beyond-bounds layout requests for a lazy list. Its measure step
  * passes the child through unchanged.
  */
-public final class LazyListBeyondBounds extends ModifierNode2 implements IntrinsicMeasureMixin, BeyondBoundsHandler, BeyondBoundsNode {
+public final class LazyListBeyondBounds extends androidx.compose.ui.Modifier.Node implements IntrinsicMeasureMixin, BeyondBoundsHandler, BeyondBoundsNode {
     public static final EmptyBoundsScope EMPTY_SCOPE = new EmptyBoundsScope();
 
     public ScrollOrientation orientation;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class LazyPrefetchNode
-extends ModifierNode2
+extends androidx.compose.ui.Modifier.Node
 implements ResultProducer {
     public PrefetchStateHolder prefetchState;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LazyValueHolder2 extends ModifierNode2 implements ResultProducer {
+public final class LazyValueHolder2 extends androidx.compose.ui.Modifier.Node implements ResultProducer {
     public static final AccountsDatabase DEFAULT = new AccountsDatabase(29);
     public final DataSource source;
 

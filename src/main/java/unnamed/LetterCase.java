@@ -10,5 +10,5 @@ public enum LetterCase {
     /**
      * Holds the constants in declaration order: UPPER, LOWER, NONE.
      */
-    private static final EnumEntries $ENTRIES = new ArrayEnumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlin.jvm.internal.Ref
 
 class LifecycleAttachListener(
@@ -12,7 +13,7 @@ class LifecycleAttachListener(
      * itself, so binding happens once.
      */
     override fun onViewAttachedToWindow(attachedView: View) {
-        val lifecycle = ElementMapper.findLifecycleOwner(this.view)
+        val lifecycle = this.view.findViewTreeLifecycleOwner()
         if (lifecycle != null) {
             val binding = NetworkUtils.bindToLifecycle(this.view, lifecycle.lifecycle)
             this.lifecycleOwner.element = binding

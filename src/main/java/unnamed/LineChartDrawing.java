@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public abstract class LineChartDrawing {
     /**
@@ -15,7 +16,7 @@ public abstract class LineChartDrawing {
         return new Pair(valueOf, Float.valueOf(f2 - ((float) ((((d - d2) / d3) * f2 * 0.9f) + (0.05f * f2)))));
     }
 
-    public static final void drawPoints(DrawScope2 drawScope2, List list, float f, double d, double d2, float f2, long j, float f3) {
+    public static final void drawPoints(DrawScope drawScope2, List list, float f, double d, double d2, float f2, long j, float f3) {
         Iterator it = list.iterator();
         int i = 0;
         while (it.hasNext()) {
@@ -32,7 +33,7 @@ public abstract class LineChartDrawing {
                 float fFloatValue = ((Number) pairComputePoint.getFirst()).floatValue();
                 float fFloatValue2 = ((Number) pairComputePoint.getSecond()).floatValue();
                 // Packs x into the high 32 bits and y into the low 32 bits as raw float bits.
-                DrawScope2.drawCircleDefault(drawScope2, j, f3,
+                DrawScope.drawCircleDefault(drawScope2, j, f3,
                         ((long) Float.floatToRawIntBits(fFloatValue) << 32)
                         | (Float.floatToRawIntBits(fFloatValue2) & 4294967295L), null, 120);
             }
@@ -40,7 +41,7 @@ public abstract class LineChartDrawing {
         }
     }
 
-    public static final void drawClosedPath(DrawScope2 drawScope2, Path2 path2, float f, float f2, float f3, boolean z, long j, long j2, float f4) {
+    public static final void drawClosedPath(DrawScope drawScope2, Path2 path2, float f, float f2, float f3, boolean z, long j, long j2, float f4) {
         // When z is true, nothing is drawn and the path is left unchanged.
         if (z) {
             return;
@@ -49,6 +50,6 @@ public abstract class LineChartDrawing {
         // Extends the path to (f, f3) before closing it for the fill.
         pathImpl.lineTo(f, f3);
         pathImpl.close();
-        DrawScope2.drawPathDefault(drawScope2, path2, j, 0.0f, null, 60);
+        DrawScope.drawPathDefault(drawScope2, path2, j, 0.0f, null, 60);
     }
 }

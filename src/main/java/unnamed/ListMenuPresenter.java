@@ -39,7 +39,7 @@ public final class ListMenuPresenter implements PanelCallbacks, AdapterView.OnIt
         Context context = subMenuBuilder.context;
         MenuDialogPresenter menuDialogPresenter = new MenuDialogPresenter();
         menuDialogPresenter.menu = subMenuBuilder;
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context);
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
         AlertControllerParams alertControllerParams = (AlertControllerParams) alertDialogBuilder.params;
         // A new presenter bound to the dialog's context renders the submenu list and reports to
         // the dialog presenter.

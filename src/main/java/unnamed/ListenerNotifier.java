@@ -5,6 +5,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Draws every primary command and then every secondary one into the render pass. Kind 0 expects
@@ -14,9 +15,9 @@ public final class ListenerNotifier implements Function1 {
     public final int kind;
     public final ArrayList primary;
     public final List secondary;
-    public final MutableState3 state;
+    public final MutableState state;
 
-    public ListenerNotifier(MutableState3 mutableState3, ArrayList arrayList, List list, boolean z, int i) {
+    public ListenerNotifier(MutableState mutableState3, ArrayList arrayList, List list, boolean z, int i) {
         this.kind = i;
         this.state = mutableState3;
         this.primary = arrayList;
@@ -28,7 +29,7 @@ public final class ListenerNotifier implements Function1 {
         int i = this.kind;
         List list = this.secondary;
         ArrayList arrayList = this.primary;
-        MutableState3 mutableState3 = this.state;
+        MutableState mutableState3 = this.state;
         Unit unit = Unit.INSTANCE;
         RenderPass renderPass = (RenderPass) obj;
         switch (i) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeParseException;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes a LocalDateTimeValue as its string form and reads it back with ISO parsing.

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface LongAlignmentStrategy {
     /**
      * Takes size and space as longs. The result may depend on layout direction.
      */
-    public long computeSpan(long size, long space, LayoutDirection2 layoutDirection);
+    public long computeSpan(long size, long space, LayoutDirection layoutDirection);
 }

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation of the suspending putOrThrow call on [repository].
 internal class MapContinuation(

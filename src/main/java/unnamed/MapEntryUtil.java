@@ -25,14 +25,14 @@ public final class MapEntryUtil {
             entryPrototype.getClass();
             int tagSize = CodedOutputStream.computeTagSize(fieldNumber);
             pr7 metadata = entryPrototype.metadata;
-            FieldType keyType = (FieldType)metadata.m;
+            com.zoho.zdcore.zdtable.modal.ZDTableCell.Type keyType = (com.zoho.zdcore.zdtable.modal.ZDTableCell.Type)metadata.m;
             // Static read whose value is not used.
             int fieldSetValue = wo2.c;
             // Starting at 1 matters: case 8 of the value switch sets nothing, so that value type
             // keeps this size.
             int valueSize = 1;
             int keyTagSize = CodedOutputStream.computeTagSize(1);
-            FieldType group = FieldType.GROUP;
+            com.zoho.zdcore.zdtable.modal.ZDTableCell.Type group = com.zoho.zdcore.zdtable.modal.ZDTableCell.Type.GROUP;
             if (keyType == group) {
                // GROUP fields carry both a start tag and an end tag, so the tag size counts twice.
                keyTagSize *= 2;
@@ -141,7 +141,7 @@ public final class MapEntryUtil {
             }
 
             int keyTotal = keySize + keyTagSize;
-            FieldType valueType = (FieldType)metadata.n;
+            com.zoho.zdcore.zdtable.modal.ZDTableCell.Type valueType = (com.zoho.zdcore.zdtable.modal.ZDTableCell.Type)metadata.n;
             int valueTagSize = CodedOutputStream.computeTagSize(2);
             if (valueType == group) {
                valueTagSize *= 2;

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.zoho.zadashboards.R;
+import androidx.core.content.ContextCompat;
 
 public final class MapInitializer {
     public final MapOverlayManager presenter;
@@ -108,7 +109,7 @@ public final class MapInitializer {
             // A fully transparent grey would hide the icon, so MapLibre blue is used instead. The
             // pressed and default states always share one color.
             if (alpha == 0) {
-                int c = ContextColorUtils.getColor(attributionView.getContext(), R.color.maplibre_blue);
+                int c = ContextCompat.getColor(attributionView.getContext(), R.color.maplibre_blue);
                 int[] colorArray = {c, c};
                 int[][] stateList = {new int[]{android.R.attr.state_pressed}, new int[0]};
                 attributionView.setImageTintList(new ColorStateList(stateList, colorArray));

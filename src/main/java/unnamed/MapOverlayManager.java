@@ -53,6 +53,7 @@ import org.maplibre.geojson.MultiPoint;
 import org.maplibre.geojson.MultiPolygon;
 import org.maplibre.geojson.Point;
 import org.maplibre.geojson.Polygon;
+import androidx.core.content.ContextCompat;
 
 // ═══════════════════════════════════════════════════════════════
 // MapOverlayManager — markers, marker groups, clusters, heatmaps
@@ -809,10 +810,10 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 if (iconType == ZMapIconType.Bitmap) {
                     clusterIcon = new BitmapDrawable(context.getResources(), (Bitmap) groupicon);
                 } else {
-                    clusterIcon = ContextColorUtils.getDrawable(context, ((Integer) groupicon).intValue());
+                    clusterIcon = ContextCompat.getDrawable(context, ((Integer) groupicon).intValue());
                 }
             } else {
-                clusterIcon = ContextColorUtils.getDrawable(context, R.drawable.zm_def_marker_orange);
+                clusterIcon = ContextCompat.getDrawable(context, R.drawable.zm_def_marker_orange);
             }
 
             addMarkerCluster(options, clusterIcon, "heatmap", markers);
@@ -1413,7 +1414,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                         resourceBitmap = (Bitmap) icon;
                     } else {
                         resourceBitmap = drawableToBitmap(
-                                ContextColorUtils.getDrawable(context, ((Integer) icon).intValue()));
+                                ContextCompat.getDrawable(context, ((Integer) icon).intValue()));
                     }
 
                     bitmap = Bitmap.createScaledBitmap(
@@ -1432,7 +1433,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                     bitmap = (Bitmap) icon;
                 } else {
                     bitmap = BitmapHelper.toBitmap(
-                            ContextColorUtils.getDrawable(context, ((Integer) icon).intValue()));
+                            ContextCompat.getDrawable(context, ((Integer) icon).intValue()));
                 }
             } else if (icon == null && labelText == null && labelColor == null && size == 0) {
                 bitmap = BitmapHelper.toBitmap(
@@ -1466,7 +1467,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 if (iconType == ZMapIconType.Bitmap) {
                     targetBitmap = (Bitmap) icon;
                 } else {
-                    targetBitmap = drawableToBitmap(ContextColorUtils.getDrawable(context, (Integer) icon))
+                    targetBitmap = drawableToBitmap(ContextCompat.getDrawable(context, (Integer) icon))
                             .copy(Bitmap.Config.ARGB_8888, true);
                 }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -31,8 +32,8 @@ public final class MapSerializer extends AbstractMapSerializer {
         // name.
         switch (kind) {
             case 1: {
-                TypeDescriptor keyDescriptor = keySerializer.getDescriptor();
-                TypeDescriptor valueDescriptor = valueSerializer.getDescriptor();
+                SerialDescriptor keyDescriptor = keySerializer.getDescriptor();
+                SerialDescriptor valueDescriptor = valueSerializer.getDescriptor();
                 keyDescriptor.getClass();
                 valueDescriptor.getClass();
                 descriptor = new MapClassDescriptor("kotlin.collections.LinkedHashMap", keyDescriptor, valueDescriptor);
@@ -40,8 +41,8 @@ public final class MapSerializer extends AbstractMapSerializer {
             }
 
             default: {
-                TypeDescriptor keyDescriptor = keySerializer.getDescriptor();
-                TypeDescriptor valueDescriptor = valueSerializer.getDescriptor();
+                SerialDescriptor keyDescriptor = keySerializer.getDescriptor();
+                SerialDescriptor valueDescriptor = valueSerializer.getDescriptor();
                 keyDescriptor.getClass();
                 valueDescriptor.getClass();
                 descriptor = new MapClassDescriptor("kotlin.collections.HashMap", keyDescriptor, valueDescriptor);
@@ -124,7 +125,7 @@ public final class MapSerializer extends AbstractMapSerializer {
     }
 
     @Override
-    public TypeDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         switch (this.kind) {
             case 0:
                 return descriptor;

@@ -18,7 +18,7 @@ public final class MdmHeadersCallback implements SsoCallback {
     }
 
     @Override // unnamed.SsoCallback
-    public final void onError(SsoError ssoError) {
+    public final void onError(LoginError ssoError) {
         CancellableContinuation cancellableContinuation = this.continuation;
         // On error it still resumes, with the MDM headers alone instead of failing.
         if (cancellableContinuation.isActive()) {

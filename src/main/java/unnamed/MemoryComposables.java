@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.layout.MeasurePolicy;
 import android.widget.ProgressBar;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Composables for a memory overlay. Every method has the same shape: open a restart group, fold

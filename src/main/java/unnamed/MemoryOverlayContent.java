@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Content for the memory overlay's info panel. overlayColor is the text colour for the body and

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 /**
  * Minimal standalone menu item. It has no submenu, group 0, order 0 and a fixed item id. Action
@@ -245,7 +246,7 @@ public final class MenuItemImpl implements CompatMenuItem {
 
     public MenuItem setIcon(int iconResId) {
         // Requires context to be set before use.
-        this.icon = ContextColorUtils.getDrawable(this.context, iconResId);
+        this.icon = ContextCompat.getDrawable(this.context, iconResId);
         this.applyIconTint();
         return this;
     }

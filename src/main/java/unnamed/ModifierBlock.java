@@ -5,6 +5,7 @@ import com.zoho.dashboards.zdfeature.reports.utils.ModifierExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 public final class ModifierBlock implements Function1 {
     public final Function2 block;
@@ -17,7 +18,7 @@ public final class ModifierBlock implements Function1 {
         // and one from root coordinates. Other kinds delegate to invokeWithDpOffset.
         switch (this.kind) {
             case 0:
-                LayoutChangeEvent lc = (LayoutChangeEvent) obj;
+                LayoutCoordinates lc = (LayoutCoordinates) obj;
                 // Height comes from the low 32 bits of the packed size.
                 float height = this.density.intToDp((int) (lc.getSize() & 4294967295L));
                 float xs = UiUtils.snapCoordinate(Float.intBitsToFloat((int) (lc.localToWindow(0L) >> 32)));
@@ -30,7 +31,7 @@ public final class ModifierBlock implements Function1 {
                 this.block.invoke(start, new DateSelection((Float.floatToRawIntBits(ye) & 4294967295L) | (((long) Float.floatToRawIntBits(xe)) << 32)));
                 return Unit.INSTANCE;
             default:
-                LayoutChangeEvent lc2 = (LayoutChangeEvent) obj;
+                LayoutCoordinates lc2 = (LayoutCoordinates) obj;
                 return ModifierExtensionsKt.invokeWithDpOffset(this.density, this.block, lc2);
         }
     }

@@ -4,6 +4,7 @@ import com.zoho.dashboards.components.ZDModifierExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ModifierLambda implements Function2 {
     public final Function2 block;
@@ -23,7 +24,7 @@ public final class ModifierLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i5 = this.kind;
         if (i5 == 0) {
-            UiComposer composer = (UiComposer) obj;
+            Composer composer = (Composer) obj;
             ((Integer) obj2).getClass();
             ConditionalContent.render(this.flag, this.block, composer, UiUtils.spreadBits(1));
             return Unit.INSTANCE;

@@ -49,6 +49,7 @@ import kotlin.ranges.IntRange;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * The meaning of value, extra and holder depends on the constructor used. Each method casts them
@@ -312,7 +313,7 @@ public class ModuleHost implements RequestCallback, SnapOffsetProvider, Listener
         this.value = keySize;
     }
 
-    public void setSecondaryConfig(LayoutDirection2 layoutDirection) {
+    public void setSecondaryConfig(LayoutDirection layoutDirection) {
         ((PendingQueue) this.holder).params.layoutDirection = layoutDirection;
     }
 
@@ -860,7 +861,7 @@ public class ModuleHost implements RequestCallback, SnapOffsetProvider, Listener
         ((PendingQueue) this.holder).params.canvas = canvas;
     }
 
-    public LayoutDirection2 getSecondaryConfig() {
+    public LayoutDirection getSecondaryConfig() {
         return ((PendingQueue) this.holder).params.layoutDirection;
     }
 

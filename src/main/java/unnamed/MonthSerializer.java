@@ -3,9 +3,12 @@ package unnamed;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
 
 public final class MonthSerializer
-implements ValueSerializer {
+implements KSerializer {
     public static final MonthSerializer INSTANCE = new MonthSerializer();
     /**
      * PUBLICATION mode lets concurrent first calls each build a descriptor. Every caller then sees
@@ -14,7 +17,7 @@ implements ValueSerializer {
     public static final Lazy lazyDescriptor = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SingletonFactory.monthBasedSerializer);
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         ValueDescriptor serialDescriptor = this.getDescriptor();
         FieldReader fieldReader = decoder.beginStructure(serialDescriptor);
         boolean bl = false;
@@ -48,7 +51,7 @@ implements ValueSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object object) {
+    public final void serialize(Encoder encoder, Object object) {
         MonthBasedUnit unit = (MonthBasedUnit)object;
         ValueDescriptor serialDescriptor = this.getDescriptor();
         FieldWriter fieldWriter = encoder.beginStructure(serialDescriptor);

@@ -15,6 +15,7 @@ import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Function1 holding three objects and an int. caseIndex decides how first, second and third are
@@ -117,7 +118,7 @@ public final class MultiActionFunction implements Function1 {
                   if (tickMarks != null) {
                       tickLayout = tickMarks.layout;
                   }
-                  Measurement2 bounds = UtilityHelpers.computeLabelBounds(ctx, offset, transformation, tickLayout, scope.getLayoutDirection() == LayoutDirection2.Rtl, positioner.width);
+                  Measurement2 bounds = UtilityHelpers.computeLabelBounds(ctx, offset, transformation, tickLayout, scope.getLayoutDirection() == LayoutDirection.Rtl, positioner.width);
                   scroller.update(Orientation.Horizontal, bounds, index, positioner.width);
                   // Content is placed at the negated scroll offset, rounded to whole pixels, so it
                   // moves opposite to the scroll.
@@ -161,7 +162,7 @@ public final class MultiActionFunction implements Function1 {
                       int y;
                       // A child's own cross alignment overrides the policy alignment.
                       if (crossAlignment != null) {
-                          y = crossAlignment.align(index, placeable.height, LayoutDirection2.Ltr);
+                          y = crossAlignment.align(index, placeable.height, LayoutDirection.Ltr);
                       } else {
                           AxisAlignment alignment = policy.alignment;
                           int height = placeable.height;

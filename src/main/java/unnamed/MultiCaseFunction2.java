@@ -29,6 +29,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
+import androidx.compose.runtime.Composer;
+import com.zoho.zdcore.notification.ShareViewModal;
 
 /**
  * Shared Function2 dispatched on $$id; every id of 29 or above falls to the last case.
@@ -66,7 +69,7 @@ public final class MultiCaseFunction2 implements Function2 {
             case 1:
                 return AdvancedSettingsScreenKt.invokeColumnChangeCallback(function2, (String) obj, (String) obj2);
             case 2:
-                return AnimatedFragmentKt.invokeAnimatedContent(function2, (h81) obj, (Integer) obj2);
+                return AnimatedFragmentKt.invokeAnimatedContent(function2, (Composer) obj, (Integer) obj2);
             case 3:
                 return DashboardInteractor.invokeReportResult((ReportProperties) obj, (ErrorType) obj2, function2);
             case 4:
@@ -104,28 +107,28 @@ public final class MultiCaseFunction2 implements Function2 {
             case 7:
                 return ModifierExtensionsKt.invokeWithDpOffsetAndSize(function2, (ActionResult) obj, (ColorFloat) obj2);
             case 8:
-                return MoveToFolderPresenter.notifyMoveComplete(function2, (Boolean) obj, (ErrorType2) obj2);
+                return MoveToFolderPresenter.notifyMoveComplete(function2, (Boolean) obj, (ZDErrorType) obj2);
             case 9:
-                return NetworkHelperFunctions.getUpdatedPivotDataResult(function2, (String) obj, (ErrorType2) obj2);
+                return NetworkHelperFunctions.getUpdatedPivotDataResult(function2, (String) obj, (ZDErrorType) obj2);
             case 10:
-                return ReportThemeLocalsKt.invokeProvideReportGridThemeContent(function2, (h81) obj, (Integer) obj2);
+                return ReportThemeLocalsKt.invokeProvideReportGridThemeContent(function2, (Composer) obj, (Integer) obj2);
             case 11:
                 return ReportViewInteractor.invokeDrillColumnResult(function2, (Boolean) obj, (ErrorType) obj2);
             case 12:
-                return ShareViewPresenter.onUsersAndGroupsRemoved(function2, (Boolean) obj, (ErrorType2) obj2);
+                return ShareViewPresenter.onUsersAndGroupsRemoved(function2, (Boolean) obj, (ZDErrorType) obj2);
             case 13:
                 // Only the composer is used; the second argument is ignored and the value passed
                 // to spreadBits is always 1.
-                qf7.c(function2, (h81) obj, BaseLazyValue.spreadBits(1));
+                qf7.c(function2, (Composer) obj, BaseLazyValue.spreadBits(1));
                 return unit;
             case 14:
-                return ThemeKt.invokeThemeContent(function2, (h81) obj, (Integer) obj2);
+                return ThemeKt.invokeThemeContent(function2, (Composer) obj, (Integer) obj2);
             case 15:
-                return ThemeKt.dashboardsThemeContent(function2, (h81) obj, (Integer) obj2);
+                return ThemeKt.dashboardsThemeContent(function2, (Composer) obj, (Integer) obj2);
             case 16:
-                return TooltipThemeSupportKt.provideTooltipThemeContent(function2, (h81) obj, (Integer) obj2);
+                return TooltipThemeSupportKt.provideTooltipThemeContent(function2, (Composer) obj, (Integer) obj2);
             case 17:
-                return TooltipThemeSupportKt.applyTooltipThemeContent(function2, (h81) obj, (Integer) obj2);
+                return TooltipThemeSupportKt.applyTooltipThemeContent(function2, (Composer) obj, (Integer) obj2);
             case 18:
                 // Header forwarding: Content-Length and Content-Type are dropped entirely. Names
                 // in z48.a get one call per value; every other name gets one call with its values
@@ -147,16 +150,16 @@ public final class MultiCaseFunction2 implements Function2 {
                     return unit;
                 }
             case 19:
-                return ZDAppThemeKt.forwardThemeContent(function2, (h81) obj, (Integer) obj2);
+                return ZDAppThemeKt.forwardThemeContent(function2, (Composer) obj, (Integer) obj2);
             case 20:
                 return ZDAskZiaMarkdownRendererKt.inlineVisualBlockChrome(function2, (ReportDataHandler) obj, (DetailUpdate) obj2);
             case 21:
-                NotificationShareModal notificationShareModal = (NotificationShareModal) obj;
+                ShareViewModal notificationShareModal = (ShareViewModal) obj;
                 // The argument order is swapped here: the modal from the first argument is passed
                 // last.
                 return ZDNotificationsInboxHostKt.feedListPanel$lambda$7$lambda$5$lambda$4(function2, (ZDNotificationDTO) obj2, notificationShareModal);
             case 22:
-                return ZDNotificationsInboxHostKt.ZDNotificationsInboxHost$lambda$9(function2, (h81) obj, (Integer) obj2);
+                return ZDNotificationsInboxHostKt.ZDNotificationsInboxHost$lambda$9(function2, (Composer) obj, (Integer) obj2);
             case 23:
                 // Passed through as is; the callee's own return value is discarded and Unit
                 // returned.
@@ -165,15 +168,15 @@ public final class MultiCaseFunction2 implements Function2 {
             case 24:
                 return ZDPivotHeaderCellViewKt.forwardSortOption(function2, (Duration2) obj, (Duration2) obj2);
             case 25:
-                return ZDPreviewHelperKt.invokeNightModePreviewContent(function2, (h81) obj, (Integer) obj2);
+                return ZDPreviewHelperKt.invokeNightModePreviewContent(function2, (Composer) obj, (Integer) obj2);
             case 26:
-                return ZDPreviewHelperKt.renderPreviewSurface(function2, (h81) obj, (Integer) obj2);
+                return ZDPreviewHelperKt.renderPreviewSurface(function2, (Composer) obj, (Integer) obj2);
             case 27:
-                return ZDPreviewHelperKt.renderLightModePreview(function2, (h81) obj, (Integer) obj2);
+                return ZDPreviewHelperKt.renderLightModePreview(function2, (Composer) obj, (Integer) obj2);
             case 28:
-                return ZDPreviewHelperKt.invokePreviewContent(function2, (h81) obj, (Integer) obj2);
+                return ZDPreviewHelperKt.invokePreviewContent(function2, (Composer) obj, (Integer) obj2);
             default:
-                return ZDSettingsSectionComponentsKt.noRippleListItemBody(function2, (h81) obj, (Integer) obj2);
+                return ZDSettingsSectionComponentsKt.noRippleListItemBody(function2, (Composer) obj, (Integer) obj2);
         }
     }
 }

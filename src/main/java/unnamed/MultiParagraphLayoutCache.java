@@ -7,6 +7,7 @@ import kotlin.collections.EmptyList;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextLayoutInput;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Caches paragraph intrinsics, the last layout and one width-to-line-height result; setDensity and
@@ -33,7 +34,7 @@ public final class MultiParagraphLayoutCache {
     public AnnotatedString text;
     public List placeholders;
     public ProfileDao paragraphIntrinsics;
-    public LayoutDirection2 layoutDirection;
+    public LayoutDirection layoutDirection;
     /**
      * Packed density and font scale; stays UNSPECIFIED until a non-null density is set.
      */
@@ -53,7 +54,7 @@ public final class MultiParagraphLayoutCache {
         this.fontFamily = fontFamily;
     }
 
-    public final int computeLineHeight(int minW, LayoutDirection2 layoutDir) {
+    public final int computeLineHeight(int minW, LayoutDirection layoutDir) {
         // Only one width is cached; a different width recomputes and replaces it.
         if (minW == cachedMaxWidth && cachedMaxWidth != -1)
             return cachedLineHeight;
@@ -81,7 +82,7 @@ public final class MultiParagraphLayoutCache {
         return lineHeight;
     }
 
-    public final ParagraphLayoutInfo createParagraphInfo(long constraints, LayoutDirection2 layoutDirection) {
+    public final ParagraphLayoutInfo createParagraphInfo(long constraints, LayoutDirection layoutDirection) {
         ProfileDao profileDao = getParagraphIntrinsics(layoutDirection);
 
         boolean softWrap = this.softWrap;
@@ -104,7 +105,7 @@ public final class MultiParagraphLayoutCache {
         return new ParagraphLayoutInfo(profileDao, lineWidth, maxLines, overflow);
     }
 
-    public final boolean updateLayout(long constraints, LayoutDirection2 layoutDirection) {
+    public final boolean updateLayout(long constraints, LayoutDirection layoutDirection) {
         // Code 3 is recorded before any early return, so every call leaves a history entry.
         cacheKey <<= 2;
         cacheKey |= 3L;
@@ -196,7 +197,7 @@ public final class MultiParagraphLayoutCache {
         cachedMaxWidth = -1;
     }
 
-    public final ProfileDao getParagraphIntrinsics(LayoutDirection2 layoutDirection) {
+    public final ProfileDao getParagraphIntrinsics(LayoutDirection layoutDirection) {
         ProfileDao intrinsics = paragraphIntrinsics;
         // Rebuilt when there is none, when the direction changed, or when isValid() returns true;
         // the result is stored in every case.
@@ -228,7 +229,7 @@ public final class MultiParagraphLayoutCache {
     }
 
     public final Constraints createLayout(
-            LayoutDirection2 layoutDirection,
+            LayoutDirection layoutDirection,
             long constraints,
             ParagraphLayoutInfo paragraphLayoutInfo) {
 

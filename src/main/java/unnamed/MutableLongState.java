@@ -6,12 +6,14 @@ import android.os.Parcelable;
 import kotlin.jvm.JvmField;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.runtime.snapshots.StateRecord;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Snapshot-aware long holder: every read and write goes through SnapshotManager records, never a
  * plain field.
  */
-public final class MutableLongState extends SnapshotStateObject implements Parcelable, PolicyBackedState, ValueState, MutableValue {
+public final class MutableLongState extends SnapshotStateObject implements Parcelable, PolicyBackedState, State, MutableState {
     @JvmField
     public static final Parcelable.Creator<MutableLongState> CREATOR = new ProfileCreatorFactory(8);
     public OffsetPosition state;

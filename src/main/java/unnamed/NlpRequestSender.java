@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
+import com.zoho.zdcore.workspaceview.datamodals.WorkspaceViewMeta;
 
 /**
  * Sends a natural-language query as a PUT to the workspace reports endpoint and hands the response
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class NlpRequestSender {
     public final String convParams;
     public final EncryptedApiClient apiClient;
-    public final WorkspaceInfo workspaceInfo;
+    public final WorkspaceViewMeta workspaceInfo;
     public final String hostName;
     public boolean pending;
     public final SearchConfig callbacks;
@@ -20,7 +21,7 @@ public final class NlpRequestSender {
     public final StorageHelper storage;
     public final AppConfig config;
 
-    public NlpRequestSender(AppConfig appConfig, WorkspaceInfo workspaceInfo, SearchConfig searchConfig) {
+    public NlpRequestSender(AppConfig appConfig, WorkspaceViewMeta workspaceInfo, SearchConfig searchConfig) {
         this.config = appConfig;
         this.workspaceInfo = workspaceInfo;
         this.callbacks = searchConfig;
@@ -45,7 +46,7 @@ public final class NlpRequestSender {
         ConfigMap configMapCreateWrapper = mapWrapperFactory.createWrapper();
         byte[] bArr = (byte[]) new BodyHolder(configMapCreateWrapper).bytes;
         EncryptedApiClient encryptedApiClient = this.apiClient;
-        WorkspaceInfo workspaceInfo = this.workspaceInfo;
+        WorkspaceViewMeta workspaceInfo = this.workspaceInfo;
         // The URL is built from the host name, the workspace id and the "/zia/workspaces/" and
         // "/reports" path pieces.
         String str = StringBuilderUtils.concatLong(workspaceInfo.workspaceId, this.hostName, "/zia/workspaces/", "/reports");

@@ -95,13 +95,13 @@ public final class NodeApplier implements TreeApplier {
         if (node.deactivated) {
             node.deactivated = false;
         } else {
-            ModifierNode2 nodeCoordinator = nodeChain.tail;
-            for (ModifierNode2 nodeCoordinator2 = nodeCoordinator; nodeCoordinator2 != null; nodeCoordinator2 = nodeCoordinator2.parent) {
+            androidx.compose.ui.Modifier.Node nodeCoordinator = nodeChain.tail;
+            for (androidx.compose.ui.Modifier.Node nodeCoordinator2 = nodeCoordinator; nodeCoordinator2 != null; nodeCoordinator2 = nodeCoordinator2.parent) {
                 if (nodeCoordinator2.attached) {
                     nodeCoordinator2.resetState();
                 }
             }
-            for (ModifierNode2 nodeCoordinator3 = nodeCoordinator; nodeCoordinator3 != null; nodeCoordinator3 = nodeCoordinator3.parent) {
+            for (androidx.compose.ui.Modifier.Node nodeCoordinator3 = nodeCoordinator; nodeCoordinator3 != null; nodeCoordinator3 = nodeCoordinator3.parent) {
                 if (nodeCoordinator3.attached) {
                     nodeCoordinator3.runDetachLifecycle();
                 }
@@ -134,7 +134,7 @@ public final class NodeApplier implements TreeApplier {
         }
         // Nodes are marked attached from head to tail, the opposite direction of the detach
         // passes, before the attach lifecycle runs.
-        ModifierNode2 nodeCoordinator4 = nodeChain.head;
+        androidx.compose.ui.Modifier.Node nodeCoordinator4 = nodeChain.head;
         while (nodeCoordinator4 != null) {
             nodeCoordinator4.markAsAttached();
             nodeCoordinator4 = nodeCoordinator4.child;

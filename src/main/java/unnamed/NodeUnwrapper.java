@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 public final class NodeUnwrapper implements InstantResolver {
     public StateInvoker factory;
 
     @Override
-    public LayoutChangeEvent normalize(LayoutChangeEvent modifier) {
+    public LayoutCoordinates normalize(LayoutCoordinates modifier) {
         final MeasuredNode node = modifier instanceof MeasuredNode ? ((MeasuredNode) modifier) : null;
         if (node != null) {
             return node;
@@ -19,8 +20,8 @@ public final class NodeUnwrapper implements InstantResolver {
     }
 
     @Override
-    public LayoutChangeEvent fromOffset(DrawScope scope) {
+    public LayoutCoordinates fromOffset(DrawScope scope) {
         final StateInvoker factory = this.factory;
-        return (LayoutChangeEvent) factory.invoke();
+        return (LayoutCoordinates) factory.invoke();
     }
 }

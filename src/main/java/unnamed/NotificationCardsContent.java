@@ -5,6 +5,7 @@ import com.zoho.dashboards.zdfeature.notification.ui.ZDNotificationsCardsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class NotificationCardsContent implements Function2 {
     public final int variant;
@@ -36,7 +37,7 @@ public final class NotificationCardsContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         switch (this.variant) {
             case 0:

@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import com.zoho.zdcore.notification.NotificationType
 import unnamed.ZDNotificationDTO as NotificationDto
@@ -15,7 +17,7 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
      * Declares 45 elements, indices 0 to 44, in this exact order. Every element is marked
      * optional, so a missing key does not fail decoding.
      */
-    override val descriptor: TypeDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.modals.ZDNotificationDTO", NotificationDtoSerializer, 45).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.modals.ZDNotificationDTO", NotificationDtoSerializer, 45).apply {
         addElement("action", true)
         addElement("connDBInfoId", true)
         addElement("connectorService", true)

@@ -10,6 +10,7 @@ import kotlin.collections.EmptyList;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.Serializable;
 import com.zoho.zdcore.notification.NotificationSubType;
+import com.zoho.zdcore.notification.NotificationType;
 
 /**
  * Serializable notification record. Defaults used when a field is absent: empty strings, -1 for

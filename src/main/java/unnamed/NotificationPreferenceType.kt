@@ -1,16 +1,4 @@
 package unnamed
 
-/** The notification preference kinds ([NotificationPreference]) under the names the preferences screen uses. */
+/** The notification preference kinds ([NotificationPreference]) under the name the preferences screen uses. */
 typealias NotificationPreferenceType = NotificationPreference
-
-typealias NotificationPreferenceShare = NotificationPreference.Share
-
-typealias NotificationPreferenceGroup = NotificationPreference.Group
-
-typealias NotificationPreferenceCommenting = NotificationPreference.Commenting
-
-typealias NotificationPreferenceSchedule = NotificationPreference.Schedule
-
-typealias NotificationPreferenceAccountActions = NotificationPreference.AccountActions
-
-typealias NotificationPreferenceDataSync = NotificationPreference.DataSync

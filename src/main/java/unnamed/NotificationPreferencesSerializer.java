@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for PreferencesState with seven boolean elements; element indices 0 to 6 follow the
@@ -11,7 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 public final class NotificationPreferencesSerializer implements GeneratedSerializer {
 
     public static final NotificationPreferencesSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     public final Serializer[] childSerializers() {
         // One serializer per element, listed in element index order.
@@ -19,7 +21,7 @@ public final class NotificationPreferencesSerializer implements GeneratedSeriali
     }
 
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor serialDescriptor = NotificationPreferencesSerializer.descriptor;
+        SerialDescriptor serialDescriptor = NotificationPreferencesSerializer.descriptor;
         FieldReader beginStructure = decoder.beginStructure(serialDescriptor);
         boolean reading = true;
         boolean share = false;
@@ -79,7 +81,7 @@ public final class NotificationPreferencesSerializer implements GeneratedSeriali
         return new PreferencesState(presentMask, scheduleSuccess, groups, accountActions, scheduleFail, share, discussions, integrationActions);
     }
 
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return NotificationPreferencesSerializer.descriptor;
     }
 
@@ -87,7 +89,7 @@ public final class NotificationPreferencesSerializer implements GeneratedSeriali
         PreferencesState value = (PreferencesState) obj;
         // Throws NullPointerException on a null value before anything is written.
         value.getClass();
-        TypeDescriptor serialDescriptor = NotificationPreferencesSerializer.descriptor;
+        SerialDescriptor serialDescriptor = NotificationPreferencesSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         CompositeEncoder compositeEncoder = output;
         // Each flag is written only when the encoder encodes defaults or the flag is false.

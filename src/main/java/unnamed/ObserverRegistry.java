@@ -21,7 +21,7 @@ public final class ObserverRegistry {
         HashMap byType = new HashMap();
         this.observersByType = byType;
         for (Map.Entry entry : (Iterable<Map.Entry>) hashMap.entrySet()) {
-            Event2 event2 = (Event2) entry.getValue();
+            androidx.lifecycle.Lifecycle.Event event2 = (androidx.lifecycle.Lifecycle.Event) entry.getValue();
             List list = (List) byType.get(event2);
             if (list == null) {
                 list = new ArrayList();
@@ -36,7 +36,7 @@ public final class ObserverRegistry {
      * gets none, 1 gets the owner, 2 gets the owner and the event, and any other count is skipped.
      * The first failing call is reported and stops the remaining observers.
      */
-    public static void invokeObservers(List list, LifecycleOwner lifecycleOwner, Event2 event2, Object obj) {
+    public static void invokeObservers(List list, LifecycleOwner lifecycleOwner, androidx.lifecycle.Lifecycle.Event event2, Object obj) {
         if (list != null) {
             for (int size = list.size() - 1; size >= 0; size--) {
                 MethodKey methodKey = (MethodKey) list.get(size);

@@ -8,6 +8,7 @@ import com.zoho.dashboards.common.ErrorType;
 import com.zoho.dashboards.common.ListDataType;
 
 import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.Composer;
 
 /**
  * The meaning of the five captured fields depends on the variant. Variants 0 and 1 expect Boolean,
@@ -31,7 +32,7 @@ public final class OperationInvoker implements Function4 {
             case 1:
                 return DashboardUtils.handleDeleteUpdateResult((DashboardUtils.OperationModal) this.primary, (ListDataType) this.secondary, this.flag, (Function4) this.callback, (DashboardOperation) this.payload, ((Boolean) first).booleanValue(), (DashboardOperation) second, (ErrorType) third, (String) fourth);
             default:
-                return CommentNavHostKt.addViewListContentItem((ViewStateHolder) this.primary, (CommentsViewPresenter) this.secondary, (androidx.fragment.app.FragmentActivity) this.callback, this.flag, (PermissionRequester) this.payload, (ContentScope) first, (NodeHolder) second, (UiComposer) third, ((Integer) fourth).intValue());
+                return CommentNavHostKt.addViewListContentItem((ViewStateHolder) this.primary, (CommentsViewPresenter) this.secondary, (androidx.fragment.app.FragmentActivity) this.callback, this.flag, (PermissionRequester) this.payload, (ContentScope) first, (NodeHolder) second, (Composer) third, ((Integer) fourth).intValue());
         }
     }
 

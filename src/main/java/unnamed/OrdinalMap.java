@@ -5,18 +5,18 @@ public abstract class OrdinalMap {
     public static final int[] $SwitchMap$unnamed$HomeTab;
 
     static {
-        int[] mapping = new int[HomeTab.values().length];
+        int[] mapping = new int[HomeSection.values().length];
         try {
-            mapping[HomeTab.WORKSPACES.ordinal()] = 1;
+            mapping[HomeSection.WORKSPACES.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[HomeTab.ASKZIA.ordinal()] = 2;
+            mapping[HomeSection.ASKZIA.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[HomeTab.DASHBOARDS.ordinal()] = 3;
+            mapping[HomeSection.DASHBOARDS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[HomeTab.FAVOURITES.ordinal()] = 4;
+            mapping[HomeSection.FAVOURITES.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$HomeTab = mapping;
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 public object OrgConfigSerializer : GeneratedSerializer<OrgConfig> {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zoho.zadashboards.R;
+import androidx.transition.Transition;
 
 /**
  * Keeps an overlay view in the scene root's overlay during a transition and removes it when the
@@ -38,7 +39,7 @@ public final class OverlayTransitionListener extends AnimatorListenerAdapter imp
     }
 
     @Override
-    public void onTransitionStart(Transition2 transition) {
+    public void onTransitionStart(Transition transition) {
 
     }
 
@@ -53,7 +54,7 @@ public final class OverlayTransitionListener extends AnimatorListenerAdapter imp
     }
 
     @Override
-    public void onTransitionEnd(Transition2 transition) {
+    public void onTransitionEnd(Transition transition) {
         transition.removeListener(this);
     }
 
@@ -83,17 +84,17 @@ public final class OverlayTransitionListener extends AnimatorListenerAdapter imp
     }
 
     @Override
-    public void onTransitionPause(Transition2 transition) {
+    public void onTransitionPause(Transition transition) {
 
     }
 
     @Override
-    public void onTransitionResume(Transition2 transition) {
+    public void onTransitionResume(Transition transition) {
 
     }
 
     @Override
-    public void onTransitionCancel(Transition2 transition) {
+    public void onTransitionCancel(Transition transition) {
         // Clears only while the overlay is still marked as added, which avoids a second removal.
         if (this.overlayAdded) {
             this.clearOverlay();

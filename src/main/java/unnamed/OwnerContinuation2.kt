@@ -3,7 +3,6 @@
 package unnamed
 
 import kotlin.Result
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class OwnerContinuation2(
     val owner: SuspendOwner,

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class OwnerContinuation3(
     val owner: OfflineSyncCoordinator,

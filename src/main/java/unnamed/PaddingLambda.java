@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 
 /**
  * Links a ContentDrawScope to its neighbours. Both switch branches run the same steps, so switchId
@@ -11,11 +12,11 @@ import kotlin.jvm.functions.Function1;
 public final class PaddingLambda implements Function1 {
   public final int switchId;
 
-  public final DrawParams2 firstSpacing;
+  public final ConstrainedLayoutReference firstSpacing;
 
-  public final DrawParams2 secondSpacing;
+  public final ConstrainedLayoutReference secondSpacing;
 
-  public PaddingLambda(DrawParams2 firstSpacing, DrawParams2 secondSpacing, final int switchId) {
+  public PaddingLambda(ConstrainedLayoutReference firstSpacing, ConstrainedLayoutReference secondSpacing, final int switchId) {
     this.switchId = switchId;
     this.firstSpacing = firstSpacing;
     this.secondSpacing = secondSpacing;
@@ -25,8 +26,8 @@ public final class PaddingLambda implements Function1 {
   public Object invoke(Object arg) {
     int switchId = this.switchId;
     Unit unit = Unit.INSTANCE;
-    DrawParams2 secondSpacing = this.secondSpacing;
-    DrawParams2 firstSpacing = this.firstSpacing;
+    ConstrainedLayoutReference secondSpacing = this.secondSpacing;
+    ConstrainedLayoutReference firstSpacing = this.firstSpacing;
 
     switch (switchId) {
       case 0: {

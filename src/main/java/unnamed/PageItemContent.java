@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Content for one lazy-list entry: looks up the key at the given index and draws its node as a
@@ -17,7 +19,7 @@ import androidx.compose.runtime.ComposerImpl;
 public final class PageItemContent implements Function4 {
     public final List items;
     public final PivotTableModel state;
-    public final ValueState listState;
+    public final State listState;
     public final MutableState selectedIndex;
     public final CellStyle callbacks;
     public final CellActionsHolder navigator;
@@ -30,7 +32,7 @@ public final class PageItemContent implements Function4 {
     public final MutableState sortState;
     public final MutableState selectionState;
 
-    public PageItemContent(List items, PivotTableModel state, ValueState listState, MutableState selectedIndex, CellStyle callbacks, CellActionsHolder navigator, Bounds theme, MutableState expandedState, MutableState visibleItems, MutableState filterState, MutableState searchState, MutableState focusState, MutableState sortState, MutableState selectionState) {
+    public PageItemContent(List items, PivotTableModel state, State listState, MutableState selectedIndex, CellStyle callbacks, CellActionsHolder navigator, Bounds theme, MutableState expandedState, MutableState visibleItems, MutableState filterState, MutableState searchState, MutableState focusState, MutableState sortState, MutableState selectionState) {
         this.items = items;
         this.state = state;
         this.listState = listState;
@@ -49,7 +51,7 @@ public final class PageItemContent implements Function4 {
 
     @Override
     public Object invoke(Object $this$item, Object itemIndex, Object $composer, Object $changed) {
-        TooltipContext tooltipContext = (TooltipContext) $this$item;
+        LazyItemScope tooltipContext = (LazyItemScope) $this$item;
         int listIndex = ((Number) itemIndex).intValue();
         Composer composer = (Composer) $composer;
         int changed = ((Number) $changed).intValue();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-public final class ParameterMap extends AbstractBlock {
+public final class ParameterMap extends MarkdownBlock {
     public final LinkedHashMap entries;
     public WidgetHolder cachedValue;
 

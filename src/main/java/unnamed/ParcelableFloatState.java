@@ -6,8 +6,9 @@ import android.os.Parcelable;
 import kotlin.jvm.JvmField;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.runtime.snapshots.StateRecord;
+import androidx.compose.runtime.FloatState;
 
-public final class ParcelableFloatState extends StateObjectBase implements Parcelable, FloatSource, MutableSnapshotState {
+public final class ParcelableFloatState extends StateObjectBase implements Parcelable, FloatState, MutableSnapshotState {
 
 
     @Override

@@ -3,13 +3,15 @@ package unnamed;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.compose.runtime.FloatState;
 
 public final class PathSegmentDrawer implements Function1 {
     public final int strokeWidth;
-    public final FloatSource startOffset;
-    public final FloatSource endOffset;
+    public final FloatState startOffset;
+    public final FloatState endOffset;
 
-    public PathSegmentDrawer(int strokeWidth, FloatSource startOffset, FloatSource endOffset) {
+    public PathSegmentDrawer(int strokeWidth, FloatState startOffset, FloatState endOffset) {
         this.strokeWidth = strokeWidth;
         this.startOffset = startOffset;
         this.endOffset = endOffset;
@@ -19,7 +21,7 @@ public final class PathSegmentDrawer implements Function1 {
     public final Object invoke(Object object) {
         ContentDrawScope scope = (ContentDrawScope)object;
         CanvasHolder2 canvasHolder2 = scope.canvasHolder;
-        DrawParams2 drawParams2 = scope.drawParams;
+        ConstrainedLayoutReference drawParams2 = scope.drawParams;
         PointFactory.place(canvasHolder2, drawParams2.startPoint, ((ParcelableFloatState)this.startOffset).getFloatValue(), 4);
         DragUtils.place(scope.overlayHolder, drawParams2.endPoint, 0.0f, 6);
         // The int stroke width is widened to float before it is wrapped in FloatPx.

@@ -7,6 +7,8 @@ import android.net.Uri;
 import com.zoho.dashboards.comments.views.commentitem.ZDPDFViewerKt;
 
 import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Composable page content for the PDF viewer. It forwards the captured page index, count, view
@@ -19,16 +21,16 @@ public final class PdfViewerLambda implements Function4 {
   public final Uri uri;
   public final Context context;
   public final PageCallback onPageChange;
-  public final ValueState scrollState;
+  public final State scrollState;
   public final ThemeHolder theme;
-  public final ValueState zoomState;
+  public final State zoomState;
   public final PdfViewerModel viewModel;
 
   /**
    * The constructor parameter order differs from the order pdfPageContent takes them, so keep both
    * in step when adding a capture.
    */
-  public PdfViewerLambda(int $pageIndex, int $pageCount, PdfViewerModel $viewModel, ThemeHolder $theme, PageCallback $onPageChange, ValueState $zoomState, ValueState $scrollState, Context $context, Uri $uri) {
+  public PdfViewerLambda(int $pageIndex, int $pageCount, PdfViewerModel $viewModel, ThemeHolder $theme, PageCallback $onPageChange, State $zoomState, State $scrollState, Context $context, Uri $uri) {
     this.uri = $uri;
     this.viewModel = $viewModel;
     this.pageIndex = $pageIndex;
@@ -42,7 +44,7 @@ public final class PdfViewerLambda implements Function4 {
 
   @Override
   public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-    TooltipContext $receiver = (TooltipContext) p1;
+    LazyItemScope $receiver = (LazyItemScope) p1;
     int it = (Integer) p2;
     Composer $composer = (Composer) p3;
     int $changed = (Integer) p4;

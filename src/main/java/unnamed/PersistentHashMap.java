@@ -48,7 +48,7 @@ public final class PersistentHashMap extends PersistentMapBase implements Consta
 
     public final PersistentHashMap plus(StateCompute key, MapValue value) {
         int hashCode = key.hashCode();
-        AlertDialogBuilder modify = this.root.modify(key, hashCode, 0, value);
+        androidx.appcompat.app.AlertDialog.Builder modify = this.root.modify(key, hashCode, 0, value);
         // A null from modify means no new node was produced, so this instance is returned as it
         // is.
         if (modify == null) {

@@ -1,5 +1,8 @@
+@file:JvmName("PivotComponentsKt")
+
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor as RgbaColor
 import android.graphics.BitmapFactory
 import android.util.Base64
 import androidx.compose.animation.AnimatedVisibility

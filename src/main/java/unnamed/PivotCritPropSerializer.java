@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import java.util.ArrayList;
 
 import kotlin.collections.ArraysKt;
@@ -7,6 +8,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes PivotCritProp as a positional JSON array [name, index, limit] rather than an object, and
@@ -18,7 +20,7 @@ public final class PivotCritPropSerializer implements Serializer {
     public static final SerialDescriptorImpl descriptor;
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -117,7 +119,7 @@ public final class PivotCritPropSerializer implements Serializer {
 
     static {
         INSTANCE = new PivotCritPropSerializer();
-        TypeDescriptor[] typeParameters = new TypeDescriptor[0];
+        SerialDescriptor[] typeParameters = new SerialDescriptor[0];
 
         SerialDescriptorImpl pivotCritProp = null;
         // The name is a non-blank literal, so the fail branch never runs. The descriptor declares

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.LayoutModifier;
 import androidx.constraintlayout.compose.Measurer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Header cell content. For kind 0, `extra` must be a CellStyle and the cell is laid out here. For
@@ -30,9 +31,9 @@ public final class PivotHeaderCellContent implements Function2 {
     public final Function2 onSelect;
     public final Function0 onClick;
     public final CellInfo cellStyle;
-    public final TextAlignment5 alignment;
+    public final TextAlignment alignment;
 
-    public PivotHeaderCellContent(int columnSpan, CellEdges edges, Object extra, BaseCell item, List values, int indexA, int indexB, boolean flag, Function2 onSelect, Function0 onClick, CellInfo cellStyle, TextAlignment5 alignment, int i) {
+    public PivotHeaderCellContent(int columnSpan, CellEdges edges, Object extra, BaseCell item, List values, int indexA, int indexB, boolean flag, Function2 onSelect, Function0 onClick, CellInfo cellStyle, TextAlignment alignment, int i) {
         this.kind = i;
         this.columnSpan = columnSpan;
         this.edges = edges;
@@ -55,7 +56,7 @@ public final class PivotHeaderCellContent implements Function2 {
         switch (i) {
             case 0: {
                 CellStyle style = (CellStyle) obj3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Width used when the chosen index falls outside `values`.
                 Object defaultWidth = 150.0F;
@@ -63,7 +64,7 @@ public final class PivotHeaderCellContent implements Function2 {
                 // decides whether this pass may be skipped.
                 boolean mayChange = (changed & 3) != 2;
                 int skipFlag = changed & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(skipFlag, mayChange)) {
                     ModifierRoot modifier = ModifierRoot.INSTANCE;
                     int columnSpan = this.columnSpan;
@@ -75,7 +76,7 @@ public final class PivotHeaderCellContent implements Function2 {
                     Function2 onSelect = this.onSelect;
                     Function0 onClick = this.onClick;
                     CellInfo cellStyle = this.cellStyle;
-                    TextAlignment5 alignment = this.alignment;
+                    TextAlignment alignment = this.alignment;
                     LayoutAlignment empty = SlotDefaults.emptySlot;
                     // A cell spanning more than one column fills the full width and hosts the
                     // multi-cell content inside a box. A single cell gets a fixed width taken from
@@ -188,7 +189,7 @@ public final class PivotHeaderCellContent implements Function2 {
             }
             default: {
                 BorderProps props = (BorderProps) obj3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Forwards every field plus the composer and change bits unchanged.
                 return ZDPivotHeaderCellViewKt.zdPivotHeaderCellViewContent(this.columnSpan, this.edges, props, this.item, this.values, this.indexA, this.indexB, this.flag, this.onSelect, this.onClick, this.cellStyle, this.alignment, composer, changed);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Elements are matched by index: 0 meta, 1 rawPayload, 2 pivot. childSerializers, deserialize and
@@ -10,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
  */
 public final class PivotSerializer implements GeneratedSerializer {
     public static final PivotSerializer INSTANCE = new PivotSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("pivot", INSTANCE, 3);
@@ -33,7 +35,7 @@ public final class PivotSerializer implements GeneratedSerializer {
     @Override // unnamed.GeneratedSerializer
     public final Object deserialize(Decoder decoder) {
         int next;
-        TypeDescriptor descriptor2 = descriptor;
+        SerialDescriptor descriptor2 = descriptor;
         FieldReader reader = decoder.beginStructure(descriptor2);
         ErrorMeta errorMeta = null;
         RawPayload rawPayload = null;
@@ -73,7 +75,7 @@ public final class PivotSerializer implements GeneratedSerializer {
     }
 
     @Override // unnamed.GeneratedSerializer
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -81,7 +83,7 @@ public final class PivotSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         Pivot value = (Pivot) obj;
         value.getClass();
-        TypeDescriptor descriptor2 = descriptor;
+        SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor2);
         output.encodeSerializableElement(descriptor2, 0, ErrorMetaSerializer.INSTANCE, value.meta);
         output.encodeSerializableElement(descriptor2, 1, RawPayloadSerializer.INSTANCE, value.rawPayload);

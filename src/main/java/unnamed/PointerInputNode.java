@@ -6,26 +6,27 @@ import java.util.List;
 import androidx.compose.ui.node.DelegatingNode;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import androidx.compose.ui.input.pointer.PointerEventPass;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * A node in the pointer hit path. pointerIds holds the pointer ids it tracks. pointerInputNodes
  * holds this pass's events, moved into local coordinates and keyed by id.
  */
 public final class PointerInputNode extends HitTestNode {
-    public final AlertDialogBuilder pointerIds;
+    public final androidx.appcompat.app.AlertDialog.Builder pointerIds;
     public final PointerInputNodeVector pointerInputNodes;
-    public final ModifierNode2 modifierNode;
+    public final androidx.compose.ui.Modifier.Node modifierNode;
     public Constraints2 coordinator;
     public TouchEventState lastHitPath;
     public boolean isIn;
     public boolean wasIn;
     public boolean wasDispatched;
 
-    public PointerInputNode(ModifierNode2 modifierNode2) {
+    public PointerInputNode(androidx.compose.ui.Modifier.Node modifierNode2) {
         this.modifierNode = modifierNode2;
         // Used as a growable long list: content starts with room for two ids, and size counts the
         // live entries.
-        AlertDialogBuilder ids = new AlertDialogBuilder(7, false);
+        androidx.appcompat.app.AlertDialog.Builder ids = new androidx.appcompat.app.AlertDialog.Builder(7, false);
         ids.content = new long[2];
         this.pointerIds = ids;
         this.pointerInputNodes = new PointerInputNodeVector(2);
@@ -36,11 +37,11 @@ public final class PointerInputNode extends HitTestNode {
     }
 
     @Override
-    public final boolean hitTest(PointerInputNodeVector pointerEvent, LayoutChangeEvent parentCoordinates, TabResult hitResult, boolean isOverallHit) {
+    public final boolean hitTest(PointerInputNodeVector pointerEvent, LayoutCoordinates parentCoordinates, TabResult hitResult, boolean isOverallHit) {
         // The base result is kept. Only when it is false can an unchanged hit path make this
         // method return false.
         boolean hitTest = super.hitTest(pointerEvent, parentCoordinates, hitResult, isOverallHit);
-        ModifierNode2 child = this.modifierNode;
+        androidx.compose.ui.Modifier.Node child = this.modifierNode;
         if (child.isAttached) {
             NodeVector before = null;
             // walk the node and its pointer-input delegates
@@ -53,7 +54,7 @@ public final class PointerInputNode extends HitTestNode {
                     this.coordinator = c;
 
                 } else if ((child.kindSet & 16) != 0 && (child instanceof DelegatingNode)) {
-                    ModifierNode2 delegate = ((DelegatingNode) child).delegate;
+                    androidx.compose.ui.Modifier.Node delegate = ((DelegatingNode) child).delegate;
                     int count = 0;
 
                     while (delegate != null) {
@@ -63,7 +64,7 @@ public final class PointerInputNode extends HitTestNode {
                                 child = delegate;
                             } else {
                                 if (before == null) {
-                                    before = new NodeVector(new ModifierNode2[16]);
+                                    before = new NodeVector(new androidx.compose.ui.Modifier.Node[16]);
                                 }
                                 // The first flagged delegate was already placed in child. Once a
                                 // second one appears, it moves onto the stack and child is
@@ -337,13 +338,13 @@ public final class PointerInputNode extends HitTestNode {
             ((PointerInputNode)objects[i]).onDetach();
         }
         NodeVector before = null;
-        ModifierNode2 child = this.modifierNode;
+        androidx.compose.ui.Modifier.Node child = this.modifierNode;
         while (child != null) {
             if (child instanceof PlaybackControl) {
                 ((PlaybackControl)child).release();
             } else if ((child.kindSet & 16) != 0 && (child instanceof DelegatingNode)) {
                 int count2 = 0;
-                ModifierNode2 delegate = ((DelegatingNode)child).delegate;
+                androidx.compose.ui.Modifier.Node delegate = ((DelegatingNode)child).delegate;
 
                 while(delegate != null) {
                     if ((delegate.kindSet & 16) != 0) {
@@ -352,7 +353,7 @@ public final class PointerInputNode extends HitTestNode {
                             child = delegate;
                         } else {
                             if (before == null) {
-                                before = new NodeVector(new ModifierNode2[16]);
+                                before = new NodeVector(new androidx.compose.ui.Modifier.Node[16]);
                             }
 
                             if (child != null) {
@@ -403,12 +404,12 @@ public final class PointerInputNode extends HitTestNode {
                 long size = drawStyle.measuredSize;
 
                 NodeVector before = null;
-                ModifierNode2 child = this.modifierNode;
+                androidx.compose.ui.Modifier.Node child = this.modifierNode;
                 while (child != null) {
                     if (child instanceof PlaybackControl) {
                         ((PlaybackControl) child).seekTo(hitPath, PointerEventPass.Final, size);
                     } else if ((child.kindSet & 16) != 0 && (child instanceof DelegatingNode)) {
-                        ModifierNode2 delegate = ((DelegatingNode) child).delegate;
+                        androidx.compose.ui.Modifier.Node delegate = ((DelegatingNode) child).delegate;
                         int count = 0;
                         for (; delegate != null; delegate = delegate.child) {
                             if ((delegate.kindSet & 16) != 0) {
@@ -416,7 +417,7 @@ public final class PointerInputNode extends HitTestNode {
                                     child = delegate;
                                 } else {
                                     if (before == null) {
-                                        before = new NodeVector(new ModifierNode2[16]);
+                                        before = new NodeVector(new androidx.compose.ui.Modifier.Node[16]);
                                     }
                                     if (child != null) {
                                         before.add(child);
@@ -483,12 +484,12 @@ public final class PointerInputNode extends HitTestNode {
             long size = drawStyle.measuredSize;
 
             NodeVector before = null;
-            ModifierNode2 child = this.modifierNode;
+            androidx.compose.ui.Modifier.Node child = this.modifierNode;
             while (child != null) {
                 if (child instanceof PlaybackControl) {
                     ((PlaybackControl) child).seekTo(hitPath, PointerEventPass.Initial, size);
                 } else if ((child.kindSet & 16) != 0 && (child instanceof DelegatingNode)) {
-                    ModifierNode2 delegate = ((DelegatingNode) child).delegate;
+                    androidx.compose.ui.Modifier.Node delegate = ((DelegatingNode) child).delegate;
                     int count = 0;
                     for (; delegate != null; delegate = delegate.child) {
                         if ((delegate.kindSet & 16) != 0) {
@@ -496,7 +497,7 @@ public final class PointerInputNode extends HitTestNode {
                                 child = delegate;
                             } else {
                                 if (before == null) {
-                                    before = new NodeVector(new ModifierNode2[16]);
+                                    before = new NodeVector(new androidx.compose.ui.Modifier.Node[16]);
                                 }
                                 if (child != null) {
                                     before.add(child);
@@ -529,12 +530,12 @@ public final class PointerInputNode extends HitTestNode {
 
             if (this.modifierNode.isAttached) {
                 NodeVector mainBefore = null;
-                ModifierNode2 mainChild = this.modifierNode;
+                androidx.compose.ui.Modifier.Node mainChild = this.modifierNode;
                 while (mainChild != null) {
                     if (mainChild instanceof PlaybackControl) {
                         ((PlaybackControl) mainChild).seekTo(hitPath, PointerEventPass.Main, size);
                     } else if ((mainChild.kindSet & 16) != 0 && (mainChild instanceof DelegatingNode)) {
-                        ModifierNode2 delegate = ((DelegatingNode) mainChild).delegate;
+                        androidx.compose.ui.Modifier.Node delegate = ((DelegatingNode) mainChild).delegate;
                         int count = 0;
                         for (; delegate != null; delegate = delegate.child) {
                             if ((delegate.kindSet & 16) != 0) {
@@ -542,7 +543,7 @@ public final class PointerInputNode extends HitTestNode {
                                     mainChild = delegate;
                                 } else {
                                     if (mainBefore == null) {
-                                        mainBefore = new NodeVector(new ModifierNode2[16]);
+                                        mainBefore = new NodeVector(new androidx.compose.ui.Modifier.Node[16]);
                                     }
                                     if (mainChild != null) {
                                         mainBefore.add(mainChild);

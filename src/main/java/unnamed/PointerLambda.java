@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 public final class PointerLambda implements Function1 {
     public final MenuItemState state;
@@ -19,7 +20,7 @@ public final class PointerLambda implements Function1 {
         MenuItemState menuItemState = this.state;
         switch (currentKind) {
             case 0:
-                LayoutChangeEvent event = (LayoutChangeEvent) p1;
+                LayoutCoordinates event = (LayoutCoordinates) p1;
                 event.getClass();
                 Function1 geometryCallback = menuItemState.onRowPositioned;
                 // This is the node's top-left in root coordinates. Paired with the mapped

@@ -61,6 +61,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import android.graphics.drawable.shapes.RectShape;
+import androidx.core.content.ContextCompat;
 
 /**
  * One object serves many roles. The runtime type of delegate depends on which constructor ran, and
@@ -403,7 +404,7 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
         resultCallback8.future = weakOwnedFuture;
         resultCallback8.tag = ReportUtils.class;
         try {
-            resultCallback8.set(((AlertDialogBuilder) this.delegate).getValue());
+            resultCallback8.set(((androidx.appcompat.app.AlertDialog.Builder) this.delegate).getValue());
             resultCallback8.tag = "evaluateJavascript Future";
             return weakOwnedFuture;
         } catch (Exception e) {
@@ -550,8 +551,8 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
                 if (flag != 0 && statusGuard.getVisibility() != 0) {
                     View guard = compatDelegate.statusGuard;
                     guard.setBackgroundColor((guard.getWindowSystemUiVisibility() & 0x2000) != 0
-                            ? ContextColorUtils.getColor(context, R.color.abc_decor_view_status_guard_light)
-                            : ContextColorUtils.getColor(context, R.color.abc_decor_view_status_guard));
+                            ? ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light)
+                            : ContextCompat.getColor(context, R.color.abc_decor_view_status_guard));
                 }
                 // The top inset is consumed (set to 0) whenever a guard exists, unless
                 // keepTopInset is set.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.ranges.RangesKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * A positioner that can align a popup relative to an anchor.

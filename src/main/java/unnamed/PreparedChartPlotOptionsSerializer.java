@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class PreparedChartPlotOptionsSerializer
 implements GeneratedSerializer {
     public static final PreparedChartPlotOptionsSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         INSTANCE = new PreparedChartPlotOptionsSerializer();
@@ -28,7 +30,7 @@ implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor descriptor = PreparedChartPlotOptionsSerializer.descriptor;
+        SerialDescriptor descriptor = PreparedChartPlotOptionsSerializer.descriptor;
         FieldReader fieldReader = decoder.beginStructure(descriptor);
         int reading = 1;
         Boolean areaMarkerEnabled = null;
@@ -64,7 +66,7 @@ implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

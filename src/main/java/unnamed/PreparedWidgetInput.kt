@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable as Serializable2
 import kotlinx.serialization.Transient
 
 @Serializable2
-internal data class PreparedWidgetInput(
+data class PreparedWidgetInput(
     val meta: ErrorMeta,
     val rawPayload: RawPayload,
     val value: String,

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class PrequestEncoder
-  implements ValueEncoder
+  implements Encoder
 {
   public static final PrequestEncoder INSTANCE = new PrequestEncoder();
   public static final FieldKey PREQUEST_KEY = FieldKey.of("prequest");

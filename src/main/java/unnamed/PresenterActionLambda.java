@@ -8,6 +8,7 @@ import com.zoho.dashboards.shareview.views.ShareNavHostKt;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 
 /**
  * One Function2 for four presenter callbacks. Kind 0 handles chart options, 1 the text response, 2
@@ -31,11 +32,11 @@ public final class PresenterActionLambda implements Function2 {
             case 0:
                 return ShareNavHostKt.onChartOptionsSelected(presenter, (ChartRenderType) p1, (LegendPositions) p2);
             case 1:
-                return ShareViewPresenter.onTextResponse(presenter, (String) p1, (ErrorType2) p2);
+                return ShareViewPresenter.onTextResponse(presenter, (String) p1, (ZDErrorType) p2);
             case 2:
-                return ShareViewPresenter.onShareLinkDetailsResponse(presenter, (ShareLinkDetails) p1, (ErrorType2) p2);
+                return ShareViewPresenter.onShareLinkDetailsResponse(presenter, (ShareLinkDetails) p1, (ZDErrorType) p2);
             default:
-                return ShareViewPresenter.onListResponse(presenter, (List) p1, (ErrorType2) p2);
+                return ShareViewPresenter.onListResponse(presenter, (List) p1, (ZDErrorType) p2);
         }
     }
 }

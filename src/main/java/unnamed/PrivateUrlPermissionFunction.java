@@ -4,6 +4,7 @@ import com.zoho.dashboards.shareview.views.AccessPermissionPrivateURLKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // mode 0 renders the access permission row, mode 1 the private URL row
 public final class PrivateUrlPermissionFunction implements Function2 {
@@ -43,12 +44,12 @@ public final class PrivateUrlPermissionFunction implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         switch (this.mode) {
             case 0: {
-                final UiComposer composer = (UiComposer)o;
+                final Composer composer = (Composer)o;
                 final int changedParam = (Integer)o2;
                 return AccessPermissionPrivateURLKt.accessPermissionRow(this.tag, this.enabled, this.onClick, this.visible, this.onLongClick, this.level, composer, changedParam);
             }
             default: {
-                final UiComposer composer = (UiComposer)o;
+                final Composer composer = (Composer)o;
                 final int changedParam = (Integer)o2;
                 return AccessPermissionPrivateURLKt.privateUrlRow(this.tag, this.enabled, this.onClick, this.visible, this.onLongClick, this.level, composer, changedParam);
             }

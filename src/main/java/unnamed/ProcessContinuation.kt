@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class ProcessContinuation(val processor: SuspendProcessor, impl: ContinuationImpl?) : ContinuationImpl(impl) {
     var pendingProcessor: SuspendProcessor? = null

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 internal class ProcessContinuation2(

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class QuerySuggestionItemSerializer implements GeneratedSerializer {
     public static final QuerySuggestionItemSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         QuerySuggestionItemSerializer querySuggestionItemSerializer = new QuerySuggestionItemSerializer();
@@ -37,7 +39,7 @@ public final class QuerySuggestionItemSerializer implements GeneratedSerializer 
         String query = null;
         String queryHtml = null;
         NlpRequest nlpRequest = null;
-        TypeDescriptor desc = descriptor;
+        SerialDescriptor desc = descriptor;
         FieldReader reader = decoder.beginStructure(desc);
         while (reading) {
             int index = reader.readInt32(desc);
@@ -69,14 +71,14 @@ public final class QuerySuggestionItemSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         QuerySuggestionItem2 item = (QuerySuggestionItem2) obj;
-        TypeDescriptor desc = descriptor;
+        SerialDescriptor desc = descriptor;
         CompositeEncoder writer = encoder.beginStructure(desc);
         // false is left out unless the format asks for defaults to be written.
         if (writer.shouldEncodeDefault(desc) || item.isHelpData) {

@@ -4,12 +4,12 @@ package unnamed;
  * Value type holding two colors and a center x, y. Equality and hash cover all four fields.
  */
 public final class RadialGradient2 extends ThemeHelper {
-    public final Color3 startColor;
-    public final Color3 endColor;
+    public final Color4 startColor;
+    public final Color4 endColor;
     public final float x;
     public final float y;
 
-    public RadialGradient2(Color3 startColor, Color3 endColor, float x, float y) {
+    public RadialGradient2(Color4 startColor, Color4 endColor, float x, float y) {
         this.startColor = startColor;
         this.endColor = endColor;
         this.x = x;

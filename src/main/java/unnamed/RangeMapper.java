@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 /**
  * Maps packed positions between the container's space and this object's coordinates. A packed long
  * holds x's float bits in the high 32 bits and y's in the low 32.
  */
 public final class RangeMapper {
     public final Constraints constraints;
-    public LayoutChangeEvent coordinates;
-    public LayoutChangeEvent containerCoordinates;
+    public LayoutCoordinates coordinates;
+    public LayoutCoordinates containerCoordinates;
 
     public RangeMapper(
-            Constraints constraints, LayoutChangeEvent containerCoordinates) {
+            Constraints constraints, LayoutCoordinates containerCoordinates) {
         this.constraints = constraints;
         this.coordinates = null;
         this.containerCoordinates = containerCoordinates;

@@ -9,6 +9,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.AnnotationsContainerWithConstants;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature;
 import androidx.compose.ui.platform.WeakCache;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function2 class with seventeen behaviours selected by id. Each shared constant fixes an id
@@ -102,9 +103,9 @@ public final class ReflectionBinaryFunction implements Function2 {
                 memberSignature2.getClass();
                 return annotationsContainerWithConstants2.b.get(memberSignature2);
             case 2:
-                h81 composer = (h81) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                g63 composerImpl = (g63) composer;
+                Composer composerImpl = (Composer) composer;
                 // Only the low two bits decide z. A value of 2 (binary 10) gives false, while 0, 1
                 // and 3 give true; for example, 6 gives false and 5 gives true.
                 if ((intValue & 3) != 2) {
@@ -117,9 +118,9 @@ public final class ReflectionBinaryFunction implements Function2 {
                 }
                 return unit;
             case 3:
-                h81 composer2 = (h81) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
-                g63 composerImpl2 = (g63) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if ((intValue2 & 3) != 2) {
                     z = true;
                 }
@@ -128,9 +129,9 @@ public final class ReflectionBinaryFunction implements Function2 {
                 }
                 return unit;
             case 4:
-                h81 composer3 = (h81) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
-                g63 composerImpl3 = (g63) composer3;
+                Composer composerImpl3 = (Composer) composer3;
                 if ((intValue3 & 3) != 2) {
                     z = true;
                 }
@@ -139,9 +140,9 @@ public final class ReflectionBinaryFunction implements Function2 {
                 }
                 return unit;
             case 5:
-                h81 composer4 = (h81) obj;
+                Composer composer4 = (Composer) obj;
                 int intValue4 = ((Number) obj2).intValue();
-                g63 composerImpl4 = (g63) composer4;
+                Composer composerImpl4 = (Composer) composer4;
                 if ((intValue4 & 3) != 2) {
                     z = true;
                 }
@@ -150,9 +151,9 @@ public final class ReflectionBinaryFunction implements Function2 {
                 }
                 return unit;
             case 6:
-                h81 composer5 = (h81) obj;
+                Composer composer5 = (Composer) obj;
                 int intValue5 = ((Number) obj2).intValue();
-                g63 composerImpl5 = (g63) composer5;
+                Composer composerImpl5 = (Composer) composer5;
                 if ((intValue5 & 3) != 2) {
                     z = true;
                 }
@@ -165,9 +166,9 @@ public final class ReflectionBinaryFunction implements Function2 {
                 }
                 return unit;
             case 7:
-                h81 composer6 = (h81) obj;
+                Composer composer6 = (Composer) obj;
                 int intValue6 = ((Number) obj2).intValue();
-                g63 composerImpl6 = (g63) composer6;
+                Composer composerImpl6 = (Composer) composer6;
                 if ((intValue6 & 3) != 2) {
                     z = true;
                 }
@@ -178,9 +179,9 @@ public final class ReflectionBinaryFunction implements Function2 {
                 }
                 return unit;
             case 8:
-                h81 composer7 = (h81) obj;
+                Composer composer7 = (Composer) obj;
                 int intValue7 = ((Number) obj2).intValue();
-                g63 composerImpl7 = (g63) composer7;
+                Composer composerImpl7 = (Composer) composer7;
                 if ((intValue7 & 3) != 2) {
                     z = true;
                 }
@@ -189,9 +190,9 @@ public final class ReflectionBinaryFunction implements Function2 {
                 }
                 return unit;
             case 9:
-                h81 composer8 = (h81) obj;
+                Composer composer8 = (Composer) obj;
                 int intValue8 = ((Number) obj2).intValue();
-                g63 composerImpl8 = (g63) composer8;
+                Composer composerImpl8 = (Composer) composer8;
                 if ((intValue8 & 3) != 2) {
                     z = true;
                 }
@@ -200,9 +201,9 @@ public final class ReflectionBinaryFunction implements Function2 {
                 }
                 return unit;
             case 10:
-                h81 composer9 = (h81) obj;
+                Composer composer9 = (Composer) obj;
                 int intValue9 = ((Number) obj2).intValue();
-                g63 composerImpl9 = (g63) composer9;
+                Composer composerImpl9 = (Composer) composer9;
                 if ((intValue9 & 3) != 2) {
                     z = true;
                 }
@@ -211,9 +212,9 @@ public final class ReflectionBinaryFunction implements Function2 {
                 }
                 return unit;
             case 11:
-                h81 composer10 = (h81) obj;
+                Composer composer10 = (Composer) obj;
                 int intValue10 = ((Number) obj2).intValue();
-                g63 composerImpl10 = (g63) composer10;
+                Composer composerImpl10 = (Composer) composer10;
                 if ((intValue10 & 3) != 2) {
                     z = true;
                 }
@@ -222,9 +223,9 @@ public final class ReflectionBinaryFunction implements Function2 {
                 }
                 return unit;
             case 12:
-                h81 composer11 = (h81) obj;
+                Composer composer11 = (Composer) obj;
                 int intValue11 = ((Number) obj2).intValue();
-                g63 composerImpl11 = (g63) composer11;
+                Composer composerImpl11 = (Composer) composer11;
                 if ((intValue11 & 3) != 2) {
                     z = true;
                 }
@@ -238,9 +239,9 @@ public final class ReflectionBinaryFunction implements Function2 {
                 // Ignores both descriptors and always answers false.
                 return Boolean.FALSE;
             case 14:
-                h81 composer12 = (h81) obj;
+                Composer composer12 = (Composer) obj;
                 ((Number) obj2).intValue();
-                g63 composerImpl12 = (g63) composer12;
+                Composer composerImpl12 = (Composer) composer12;
                 // The b0 call and the matching r(false) call bracket the scheme lookup. If
                 // anything between them throws, r(false) is not reached.
                 composerImpl12.b0(-511854661);

@@ -38,7 +38,7 @@ public abstract class RepeatedContent {
         } else {
             int size = ((Collection) list).size();
             for (int index = 0; index < size; index++) {
-                AnnotatedRange annotatedRange = (AnnotatedRange) list.get(index);
+                androidx.compose.ui.text.AnnotatedString.Range annotatedRange = (androidx.compose.ui.text.AnnotatedString.Range) list.get(index);
                 Function3 function3 = (Function3)annotatedRange.item;
                 int i3 = annotatedRange.start;
                 int i4 = annotatedRange.end;

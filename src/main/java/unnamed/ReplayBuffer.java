@@ -5,6 +5,7 @@ import java.util.Collection;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Queues value additions and removals in queuedOps and applies them to pending under the inherited
@@ -62,7 +63,7 @@ public final class ReplayBuffer extends Headers2 {
     }
 
     @Override
-    public final void onRemoved(ItemSource2 sliceModel) {
+    public final void onRemoved(Channel sliceModel) {
         // The cached function is dropped first. The removal is then queued and flushed at once, so
         // pending reflects it before this method returns.
         this.functionCache.remove(sliceModel);

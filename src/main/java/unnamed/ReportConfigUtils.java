@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.unit.TextUnit;
+import androidx.compose.ui.text.font.FontWeight;
 
 public abstract class ReportConfigUtils {
     public static final int defaultInt;

@@ -30,7 +30,7 @@ public abstract class ReportDataHandler extends ChitChatBase {
       // A null payload is published as an error result instead of being thrown.
       if (data == null) {
          NullPointerException exception = new NullPointerException("Report data is null");
-         ErrorResult errorResult = new ErrorResult(exception, null, null, 6);
+         ApiFailure errorResult = new ApiFailure(exception, null, null, 6);
          this.reportState.k(null, errorResult);
       } else {
          // LinkedHashMap keeps insertion order, so the encoded keys come out as type, then
@@ -93,7 +93,7 @@ public abstract class ReportDataHandler extends ChitChatBase {
 
          oy3 json = AuthDefaults.json;
          String encoded = json.d(new bc3(z97.a, JsonElement.Companion.serializer(), 1), resultMap);
-         this.reportState.k(null, new SuccessResult(encoded));
+         this.reportState.k(null, new ApiSuccess(encoded));
       }
    }
 

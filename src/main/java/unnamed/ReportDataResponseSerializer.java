@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class ReportDataResponseSerializer implements GeneratedSerializer {
    public static final ReportDataResponseSerializer INSTANCE = new ReportDataResponseSerializer();
-   private static final TypeDescriptor descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
       // There are two elements. viewData, at index 0, is required, and reportMeta, at index 1, is
@@ -26,7 +28,7 @@ public final class ReportDataResponseSerializer implements GeneratedSerializer {
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      TypeDescriptor descriptor = ReportDataResponseSerializer.descriptor;
+      SerialDescriptor descriptor = ReportDataResponseSerializer.descriptor;
       FieldReader reader = decoder.beginStructure(descriptor);
       int reading = 1;
       int mask = 0;
@@ -67,7 +69,7 @@ public final class ReportDataResponseSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final TypeDescriptor getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
@@ -75,7 +77,7 @@ public final class ReportDataResponseSerializer implements GeneratedSerializer {
    public final void serialize(Encoder encoder, Object value) {
       ReportInput input = (ReportInput) value;
       input.getClass();
-      TypeDescriptor descriptor = ReportDataResponseSerializer.descriptor;
+      SerialDescriptor descriptor = ReportDataResponseSerializer.descriptor;
       CompositeEncoder composite = encoder.beginStructure(descriptor);
       String viewData = input.viewData;
       ReportItemMeta reportMeta = input.reportMeta;

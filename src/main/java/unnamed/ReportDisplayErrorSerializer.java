@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class ReportDisplayErrorSerializer implements GeneratedSerializer {
     public static final ReportDisplayErrorSerializer INSTANCE = new ReportDisplayErrorSerializer();
 
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.report.modals.ZDReportDisplayError", INSTANCE, 3);
@@ -24,7 +26,7 @@ public final class ReportDisplayErrorSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         FieldReader beginStructure = decoder.beginStructure(typeDescriptor);
         String str = null;
         int i = 0;
@@ -54,7 +56,7 @@ public final class ReportDisplayErrorSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -62,7 +64,7 @@ public final class ReportDisplayErrorSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         ZDReportDisplayError zDReportDisplayError = (ZDReportDisplayError) obj;
         zDReportDisplayError.getClass();
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(typeDescriptor);
         String str = zDReportDisplayError.message;
         boolean z = zDReportDisplayError.isRetryable;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Two required elements: "status" at index 0, a string, and "data" at index 1, a DataMeta.
@@ -10,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
  */
 public final class ReportResponseMetaSerializer implements GeneratedSerializer {
     public static final ReportResponseMetaSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ReportResponseMetaSerializer reportResponseMetaSerializer = new ReportResponseMetaSerializer();
@@ -24,7 +26,7 @@ public final class ReportResponseMetaSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -35,7 +37,7 @@ public final class ReportResponseMetaSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         FieldReader beginStructure = decoder.beginStructure(typeDescriptor);
         DataMeta dataMeta = null;
         String str = null;
@@ -70,7 +72,7 @@ public final class ReportResponseMetaSerializer implements GeneratedSerializer {
         ChartLabelInfo chartLabelInfo = (ChartLabelInfo) obj;
         // A null obj throws NullPointerException here, before anything is written.
         chartLabelInfo.getClass();
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(typeDescriptor);
         beginStructure.encodeStringElement(typeDescriptor, 0, chartLabelInfo.text);
         beginStructure.encodeSerializableElement(typeDescriptor, 1, DataMetaSerializer.INSTANCE, chartLabelInfo.extras);

@@ -4,6 +4,7 @@ import com.zoho.dashboards.zdfeature.reports.ui.ZDReportScreenKt;
 import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewState;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Id 0 sets the scroll window from two Floats. Id 1 renders the tooltip and any other id the
@@ -24,9 +25,9 @@ public final class ReportScreenLambda implements Function2 {
       case 0:
          return ZDReportScreenKt.setScrollWindowRange(this.reportState, (Float) first, (Float) second);
       case 1:
-         return ZDReportScreenKt.renderTooltipView(this.reportState, (ComposeContext) first, (Integer) second);
+         return ZDReportScreenKt.renderTooltipView(this.reportState, (Composer) first, (Integer) second);
       default:
-         return ZDReportScreenKt.renderScrollBar(this.reportState, (ComposeContext) first, (Integer) second);
+         return ZDReportScreenKt.renderScrollBar(this.reportState, (Composer) first, (Integer) second);
       }
    }
 }

@@ -5,6 +5,7 @@ import com.zoho.dashboards.zdfeature.reports.ui.ZDReportScreenKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Variant 0 calls reportScreenContent and any other value calls reportScreenBody, both with the
@@ -41,12 +42,12 @@ public final class ReportScreenLambda2 implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch (this.variant) {
          case 0: {
-            UiComposer composer = (UiComposer) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             return ZDReportScreenKt.reportScreenContent(this.primaryFlag, this.drillInfo, this.secondaryFlag, this.firstAction, this.secondAction, this.valueCallback, this.thirdAction, this.changedFlags, composer, changed);
          }
          default: {
-            UiComposer composer = (UiComposer) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             return ZDReportScreenKt.reportScreenBody(this.primaryFlag, this.drillInfo, this.secondaryFlag, this.firstAction, this.secondAction, this.valueCallback, this.thirdAction, this.changedFlags, composer, changed);
          }

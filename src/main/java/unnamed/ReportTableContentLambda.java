@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function2 serves four composable bodies, and selector picks which one runs. Each constructor
@@ -129,7 +130,7 @@ public final class ReportTableContentLambda implements Function2 {
 				instance.updateRememberedValue(stateValue);
 			}
 			instance.endGroup(false);
-			Pair rememberPairedCallbacks = ComposeUtils.rememberPairedCallbacks(scope, (MutableValueState) stateValue, measurer, instance);
+			Pair rememberPairedCallbacks = ComposeUtils.rememberPairedCallbacks(scope, (MutableState) stateValue, measurer, instance);
 			LayoutMeasurePolicy measurePolicy = (LayoutMeasurePolicy) rememberPairedCallbacks.getFirst();
 			Function0 onDismiss = (Function0) rememberPairedCallbacks.getSecond();
 			StateFactory2.renderLayout(SemanticsHelper.withSemantics(backgroundColor, false, new ScopeLambda(measurer, 8)), ComposableLambdas.rememberLambdaState(instance, -819894182, new ConstraintContentLambda(scope, onDismiss, spec, selectable, content, theme, editable, trailing)), measurePolicy, instance, 48);

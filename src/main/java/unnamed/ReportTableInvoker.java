@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.State;
 
 /**
  * Renders one report table surface. The table body is rebuilt only when its checked inputs change.
@@ -36,7 +38,7 @@ public final class ReportTableInvoker implements Function2 {
 
     public final int rowIndex;
 
-    public final ValueState scrollState;
+    public final State scrollState;
 
     public final DensityScale focusState;
 

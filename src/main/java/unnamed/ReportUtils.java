@@ -10,12 +10,13 @@ import java.util.HashMap;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.runtime.Composer;
 
 /**
  * Static helpers for composer slots, report sizes, string building and small float maths.
  */
 public abstract class ReportUtils implements HelperContract {
-    public static void emitInt(int i, UiComposerImpl composerImpl, int i2, LambdaDispatcher22 lambdaDispatcher22) {
+    public static void emitInt(int i, Composer composerImpl, int i2, LambdaDispatcher22 lambdaDispatcher22) {
         composerImpl.insertValue(i);
         composerImpl.recordKey(i2, lambdaDispatcher22);
     }
@@ -24,19 +25,19 @@ public abstract class ReportUtils implements HelperContract {
      * Stores a new instance in the composer slot and returns that same instance. The two helpers
      * below follow the same pattern.
      */
-    public static EventFlowEmitter rememberEmitter(UiComposerImpl composerImpl) {
+    public static EventFlowEmitter rememberEmitter(Composer composerImpl) {
         EventFlowEmitter eventFlowEmitter = new EventFlowEmitter();
         composerImpl.insertValue(eventFlowEmitter);
         return eventFlowEmitter;
     }
 
-    public static RememberHolder1 rememberHolder(UiComposerImpl composerImpl) {
+    public static RememberHolder1 rememberHolder(Composer composerImpl) {
         RememberHolder1 rememberHolder1 = new RememberHolder1();
         composerImpl.insertValue(rememberHolder1);
         return rememberHolder1;
     }
 
-    public static ConstraintMeasurer rememberMeasurer(UiComposerImpl composerImpl) {
+    public static ConstraintMeasurer rememberMeasurer(Composer composerImpl) {
         ConstraintMeasurer constraintMeasurer = new ConstraintMeasurer();
         composerImpl.insertValue(constraintMeasurer);
         return constraintMeasurer;
@@ -114,7 +115,7 @@ public abstract class ReportUtils implements HelperContract {
         return f3 - Math.abs(f * f2);
     }
 
-    public static void setComposableState(UiComposerImpl composer, LocalsMap localsMap, LambdaDispatcher22 lambdaDispatcher22, int i, UiComposerImpl composerImpl) {
+    public static void setComposableState(Composer composer, LocalsMap localsMap, LambdaDispatcher22 lambdaDispatcher22, int i, Composer composerImpl) {
         ComposeNodeSetters.setValues(composer, localsMap, lambdaDispatcher22);
         LambdaDispatcher22 lambdaDispatcher222 = AccountsDatabase.ROW_CONVERTER_SEVEN;
         // The key is recorded only while recording is enabled. setValues runs either way.
@@ -132,7 +133,7 @@ public abstract class ReportUtils implements HelperContract {
         return new ClassCastException();
     }
 
-    public static IntStateHolder rememberIntState(int i, UiComposerImpl composerImpl) {
+    public static IntStateHolder rememberIntState(int i, Composer composerImpl) {
         IntStateHolder intStateHolder = StateFactory2.newIntState(i);
         composerImpl.insertValue(intStateHolder);
         return intStateHolder;
@@ -176,7 +177,7 @@ public abstract class ReportUtils implements HelperContract {
         return sb.toString();
     }
 
-    public static NoWhenBranchMatchedException noWhenBranch(UiComposerImpl composerImpl, int i, boolean z) {
+    public static NoWhenBranchMatchedException noWhenBranch(Composer composerImpl, int i, boolean z) {
         composerImpl.recordStart(i);
         composerImpl.endGroup(z);
         return new NoWhenBranchMatchedException();

@@ -6,5 +6,5 @@ package unnamed;
 public interface ResourceDecoder {
     boolean handles(Object model);
 
-    LoadResult load(Object model, int width, int height, LoadOptions options);
+    ApiResult load(Object model, int width, int height, LoadOptions options);
 }

@@ -75,7 +75,7 @@ class ResponseMapper(
         * Collects questions from FollowViewBlocks at any blockquote depth, then trims them and
         * drops blanks. For example, ["  a ", "  "] gives ["a"].
         */
-       fun flattenStrings(list: List<AbstractBlock>): List<String> {
+       fun flattenStrings(list: List<MarkdownBlock>): List<String> {
             val list1 = ArrayList<String>()
             for (block in list) {
                 list1.addAll(
@@ -106,10 +106,10 @@ class ResponseMapper(
          * children. A blockquote left empty is still kept. All other blocks pass through
          * unchanged.
          */
-        fun stripUnsupported(list: List<AbstractBlock>): ArrayList<AbstractBlock> {
-            val list1 = ArrayList<AbstractBlock>()
+        fun stripUnsupported(list: List<MarkdownBlock>): ArrayList<MarkdownBlock> {
+            val list1 = ArrayList<MarkdownBlock>()
             for (block in list) {
-                var kept: AbstractBlock? = block
+                var kept: MarkdownBlock? = block
                 if (block is FollowViewBlock) {
                     kept = null
                 } else if (block is BlockquoteBlock) {

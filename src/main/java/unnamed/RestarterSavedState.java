@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 
 import kotlin.Pair;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The constructor sets the role. Kind 0 wraps an activity; kind 1 collects class names to restore.
@@ -16,7 +17,7 @@ public final class RestarterSavedState implements BundleProvider {
     public final int kind;
     public final Object source;
 
-    public RestarterSavedState(ActionBarActivity activity) {
+    public RestarterSavedState(AppCompatActivity activity) {
         this.kind = 0;
         this.source = activity;
     }
@@ -36,7 +37,7 @@ public final class RestarterSavedState implements BundleProvider {
         switch (i) {
             case 0: {
                 Bundle bundle = new Bundle();
-                ((ActionBarActivity) obj).getDelegate().getClass();
+                ((AppCompatActivity) obj).getDelegate().getClass();
                 return bundle;
             }
             default: {

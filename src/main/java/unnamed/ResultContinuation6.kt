@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Continuation that resumes [ShareDetailsParser.fetchView]. */
 internal class ResultContinuation6(

@@ -17,6 +17,7 @@ import java.util.LinkedHashSet;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Several activity-result contracts selected by contractType: 0 picks one document, 1 picks
@@ -130,7 +131,7 @@ public final class ResultContract extends ActivityResultContractBase {
                 // null forces a real request. An empty array returns an empty map immediately.
                 if (strArr.length != 0) {
                     for (String str2 : strArr) {
-                        if (ContextColorUtils.checkSelfPermission(context, str2) != 0) {
+                        if (ContextCompat.checkSelfPermission(context, str2) != 0) {
                             return null;
                         }
                     }
@@ -150,7 +151,7 @@ public final class ResultContract extends ActivityResultContractBase {
             case 3:
                 String str4 = (String) obj;
                 str4.getClass();
-                return ContextColorUtils.checkSelfPermission(context, str4) == 0 ? new PolymorphicDelegate(Boolean.TRUE) : null;
+                return ContextCompat.checkSelfPermission(context, str4) == 0 ? new PolymorphicDelegate(Boolean.TRUE) : null;
             case 5:
                 ((Uri) obj).getClass();
                 return null;

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class ResumeContinuation2(val owner: DashboardRepository3, completion: ContinuationImpl?) : ContinuationImpl(completion) {
 

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class ResumeContinuation5 (val outer: SuspendingHost, completion: ContinuationImpl?) : ContinuationImpl(completion) {
     var owner: SuspendOwner? = null

@@ -3,7 +3,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation of the suspending applyRetryState call.
 internal class RetryContinuation2(

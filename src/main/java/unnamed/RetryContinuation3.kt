@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class RetryContinuation3(val owner: ReportViewModel, impl: ContinuationImpl?)
     : ContinuationImpl(impl)

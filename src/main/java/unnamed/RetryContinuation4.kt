@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class RetryContinuation4(
     @JvmField val owner: WorkspaceViewClient,

@@ -3,5 +3,5 @@ package unnamed
 /**
  * Value equality and copying both depend only on message.
  */
-data class RevokeShareFailed(val message: String) : ValueBase() {
+data class RevokeShareFailed(val message: String) : ZDAskZiaAlertEvent() {
 }

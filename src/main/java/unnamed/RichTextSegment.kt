@@ -2,9 +2,7 @@ package unnamed
 
 import java.util.Objects
 
-class RichTextSegment(private val text: String, val styles: List<SpanStyleConfig> = emptyList(), val clickAction: ClickAction? = null) : TextSpanItem() {
-
-    override fun getText(): String = text
+class RichTextSegment(override val text: String, val styles: List<SpanStyleConfig> = emptyList(), val clickAction: ClickAction? = null) : TextSpanItem() {
 
     override fun equals(other: Any?): Boolean {
         val that = other as? RichTextSegment ?: return false

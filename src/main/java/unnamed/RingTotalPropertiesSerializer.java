@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Elements are showTotalLabel, totalLabel and totalValueLabel at indexes 0, 1 and 2.
@@ -11,7 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 public final class RingTotalPropertiesSerializer implements GeneratedSerializer {
     public static final RingTotalPropertiesSerializer INSTANCE;
 
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
     public final Serializer[] childSerializers() {
@@ -24,7 +26,7 @@ public final class RingTotalPropertiesSerializer implements GeneratedSerializer 
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         FieldReader compositeDecoder = decoder.beginStructure(typeDescriptor);
         boolean showTotalLabel=false;
         // Records which elements were read, one bit per index. Only totalLabel gives 2, and all
@@ -70,7 +72,7 @@ public final class RingTotalPropertiesSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
  return descriptor;
     }
 
@@ -78,7 +80,7 @@ public final class RingTotalPropertiesSerializer implements GeneratedSerializer 
     public final void serialize(Encoder encoder, Object obj) {
         RingTotalProperties ringTotalProperties= (RingTotalProperties) obj;
 
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(typeDescriptor);
         boolean showTotalLabel=ringTotalProperties.showTotalLabel;
         compositeEncoder.encodeBooleanElement(typeDescriptor,0,showTotalLabel);

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.draw.DrawModifier;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Draws a circle over the content: alpha 0.3 while pressed, 0.1 when hovered or focused. Pressed
@@ -27,11 +28,11 @@ public final class RippleIndicatorNode extends androidx.compose.ui.Modifier.Node
     public void draw(ContentDrawScope $this$draw) {
         // Content is drawn first so the circle paints over it.
         $this$draw.drawContent();
-        DrawScope2 drawScope2 = $this$draw.drawScope;
+        DrawScope drawScope2 = $this$draw.drawScope;
         if (this.pressed) {
-            DrawScope2.drawCircle$default($this$draw, BoxedIntValue.withAlpha(0.3f, BoxedIntValue.color), 0L, drawScope2.getSize(), 0.0f, null, null, 122);
+            DrawScope.drawCircle$default($this$draw, BoxedIntValue.withAlpha(0.3f, BoxedIntValue.color), 0L, drawScope2.getSize(), 0.0f, null, null, 122);
         } else if (this.hovered || this.focused) {
-            DrawScope2.drawCircle$default($this$draw, BoxedIntValue.withAlpha(0.1f, BoxedIntValue.color), 0L, drawScope2.getSize(), 0.0f, null, null, 122);
+            DrawScope.drawCircle$default($this$draw, BoxedIntValue.withAlpha(0.1f, BoxedIntValue.color), 0L, drawScope2.getSize(), 0.0f, null, null, 122);
         }
     }
 }

@@ -20,9 +20,9 @@ import androidx.room.util.TableInfo;
 
 /**
  * One class serves three databases, and every method switches on kind. A table change for one
- * database has to be made in its branch of onAttach, of onDetach, and of createState or the
- * validate helper that createState calls. It also has to be made in the identity hash that its
- * constructor and onAttach both carry.
+ * database has to be made in its branch of createAllTables, of dropAllTables, and of onValidateSchema or the
+ * validate helper that onValidateSchema calls. It also has to be made in the identity hash that its
+ * constructor and createAllTables both carry.
  */
 public final class RoomSchemaDelegate extends RoomOpenDelegate {
 
@@ -30,13 +30,13 @@ public final class RoomSchemaDelegate extends RoomOpenDelegate {
     public final int kind;
     /**
      * This is always the instance given to the same constructor that set kind, so the casts in
-     * onStop line up. Pairing a kind with another database type would throw ClassCastException
+     * onOpen line up. Pairing a kind with another database type would throw ClassCastException
      * there.
      */
     public final RoomDatabase database;
 
     public RoomSchemaDelegate(ZDGalleryDatabase_Impl impl) {
-        // This first string must equal the identity hash that onAttach writes into
+        // This first string must equal the identity hash that createAllTables writes into
         // room_master_table for kind 1. The two are kept in step by hand, so a schema edit must
         // change both.
         super(6, "de504b1cafcc6219384f2fbd15923542", "9c60e32ec2ab95dc459717adc629a9f6");
@@ -45,7 +45,7 @@ public final class RoomSchemaDelegate extends RoomOpenDelegate {
     }
 
     public RoomSchemaDelegate(ZDUserDatabase_Impl impl) {
-        // This first string must equal the hash that onAttach inserts into room_master_table for
+        // This first string must equal the hash that createAllTables inserts into room_master_table for
         // kind 2.
         super(10, "960dd64444418ecb19f5c3433cd5a664", "00a3196eb3e8a59449cfe3999849df5d");
         this.kind = 2;
@@ -53,7 +53,7 @@ public final class RoomSchemaDelegate extends RoomOpenDelegate {
     }
 
     public RoomSchemaDelegate(ExternalKitDb_Impl impl) {
-        // This first string must equal the hash that onAttach inserts into room_master_table for
+        // This first string must equal the hash that createAllTables inserts into room_master_table for
         // kind 0.
         super(2, "c3d0c2c3dc77587486d275df00400afb", "105985b167d93942fc55c5f32980e45c");
         this.kind = 0;
@@ -105,7 +105,7 @@ public final class RoomSchemaDelegate extends RoomOpenDelegate {
     }
 
     /**
-     * Same shape as onPause: a null check for kinds 1 and 2, and nothing for kind 0.
+     * Same shape as onPostMigrate: a null check for kinds 1 and 2, and nothing for kind 0.
      */
     @Override
     public void onCreate(SQLiteConnection connection) {
@@ -160,7 +160,7 @@ public final class RoomSchemaDelegate extends RoomOpenDelegate {
         }
         // Kind 2 checks ten tables in this order: organizations, workspaces, dashboards,
         // dashboard_detail_cache, dashboard_tab_layouts, layouts, reports, dashboard_report_data,
-        // folder_entries and app_config. This is exactly the set onAttach creates for kind 2,
+        // folder_entries and app_config. This is exactly the set createAllTables creates for kind 2,
         // without gallery_catalog_revision. These definitions repeat those in validateMainSchema,
         // so an edit to a shared table belongs in both.
         connection.getClass();
@@ -187,7 +187,7 @@ public final class RoomSchemaDelegate extends RoomOpenDelegate {
         orgColumns.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
 
         // organizations has neither foreign keys nor indexes. An index or key added to its CREATE
-        // TABLE in onAttach must be added to these sets too.
+        // TABLE in createAllTables must be added to these sets too.
         Set<TableInfo.ForeignKey> orgFks = new LinkedHashSet<>();
         Set<TableInfo.Index> orgIndices = new LinkedHashSet<>();
         TableInfo orgInfo = new TableInfo("organizations", orgColumns, orgFks, orgIndices);
@@ -224,7 +224,7 @@ public final class RoomSchemaDelegate extends RoomOpenDelegate {
 
             Set<TableInfo.ForeignKey> wsFks = new LinkedHashSet<>();
             // After the referenced table come the on-delete and then the on-update action,
-            // mirroring ON UPDATE NO ACTION ON DELETE CASCADE in onAttach. The column lists pair
+            // mirroring ON UPDATE NO ACTION ON DELETE CASCADE in createAllTables. The column lists pair
             // orgId here with organizations.id.
             wsFks.add(new TableInfo.ForeignKey("organizations", "CASCADE", "NO ACTION", Collections.singletonList("orgId"), Collections.singletonList("id")));
             Set<TableInfo.Index> wsIndices = new LinkedHashSet<>();
@@ -325,7 +325,7 @@ public final class RoomSchemaDelegate extends RoomOpenDelegate {
                             Set<TableInfo.ForeignKey> layoutFks = new LinkedHashSet<>();
                             layoutFks.add(new TableInfo.ForeignKey("dashboards", "CASCADE", "NO ACTION", Collections.singletonList("dashboardId"), Collections.singletonList("id")));
                             Set<TableInfo.Index> layoutIndices = new LinkedHashSet<>();
-                            // true marks a unique index, matching CREATE UNIQUE INDEX in onAttach.
+                            // true marks a unique index, matching CREATE UNIQUE INDEX in createAllTables.
                             // dashboardId is also this table's sole primary-key column, and both
                             // the key and the index must be listed.
                             layoutIndices.add(new TableInfo.Index("index_layouts_dashboardId", true, Collections.singletonList("dashboardId"), Collections.singletonList("ASC")));
@@ -456,7 +456,7 @@ public final class RoomSchemaDelegate extends RoomOpenDelegate {
     /**
      * Creates every table and index for the kind, plus its room_master_table row. IF NOT EXISTS
      * makes a rerun harmless, but it leaves an existing table with its old shape untouched, and
-     * the createState comparison would report that table as a mismatch.
+     * the onValidateSchema comparison would report that table as a mismatch.
      */
     @Override
     public void createAllTables(SQLiteConnection connection) {
@@ -467,7 +467,7 @@ public final class RoomSchemaDelegate extends RoomOpenDelegate {
                 SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `token_db` (`zuid` TEXT NOT NULL, `scopes` TEXT NOT NULL, `token` TEXT NOT NULL, `validUpto` INTEGER NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`zuid`, `type`))");
                 SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `user_data` (`zuid` TEXT NOT NULL, `primaryEmail` TEXT NOT NULL, `lastName` TEXT NOT NULL, `firstName` TEXT NOT NULL, `gender` TEXT NOT NULL, `displayName` TEXT NOT NULL, `location` TEXT NOT NULL, `timezone` TEXT NOT NULL, `accountsUrl` TEXT NOT NULL, `appVersion` INTEGER NOT NULL, `profileUrl` TEXT NOT NULL, PRIMARY KEY(`zuid`))");
                 // room_master_table belongs to neither entity set; no validation above checks it,
-                // and onDetach never drops it.
+                // and dropAllTables never drops it.
                 SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE keeps a single row under the fixed id and overwrites any
                 // earlier hash. The value must equal the first string passed to super in the kind
@@ -536,7 +536,7 @@ public final class RoomSchemaDelegate extends RoomOpenDelegate {
     }
 
     /**
-     * Drops the entity tables that onAttach created for the kind. Every drop uses IF EXISTS, so
+     * Drops the entity tables that createAllTables created for the kind. Every drop uses IF EXISTS, so
      * running this on a partly created database does not fail.
      */
     @Override
@@ -809,7 +809,7 @@ public final class RoomSchemaDelegate extends RoomOpenDelegate {
         columns.put("scopes", new TableInfo.Column("scopes", "TEXT", true, 0, null, 1));
         columns.put("token", new TableInfo.Column("token", "TEXT", true, 0, null, 1));
         columns.put("validUpto", new TableInfo.Column("validUpto", "INTEGER", true, 0, null, 1));
-        // type is key position 2 after zuid, matching PRIMARY KEY(`zuid`, `type`) in onAttach.
+        // type is key position 2 after zuid, matching PRIMARY KEY(`zuid`, `type`) in createAllTables.
         columns.put("type", new TableInfo.Column("type", "TEXT", true, 2, null, 1));
 
         // Capacity 0 suits these sets because they stay empty, as token_db declares no foreign

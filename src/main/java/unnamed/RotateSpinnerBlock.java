@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 
 /**
  * Constraint block for the spinner. Reverse picks a fixed 360 height linked at the end only;
@@ -22,7 +23,7 @@ public final class RotateSpinnerBlock implements Function1 {
         contentDrawScope.getClass();
         CanvasHolder2 endAnchor = contentDrawScope.end;
         CanvasHolder2 topAnchor = contentDrawScope.top;
-        DrawParams2 parent = contentDrawScope.parent;
+        ConstrainedLayoutReference parent = contentDrawScope.parent;
         HorizontalAnchor horizontalAnchor = parent.top;
         VerticalAnchor verticalAnchor = parent.end;
         DrawInsets.linkHorizontally(topAnchor, horizontalAnchor, 0.0F, 6);

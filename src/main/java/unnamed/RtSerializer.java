@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Polymorphic serializer for DateBasedValue. Decoder and encoder lookup and the descriptor all
@@ -36,7 +38,7 @@ public final class RtSerializer extends PolymorphicSerializerBase {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return ((SealedTypeSerializer) serializerLazy.getValue()).getDescriptor();
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Draws the wrapped layer. When flipped is true and the layout is right-to-left, the drawing is
@@ -46,7 +48,7 @@ public final class RtlMirroredPainter extends ImagePainter {
     }
 
     @Override
-    public final void onDraw(DrawScope2 drawScope) {
+    public final void onDraw(DrawScope drawScope) {
 
         PaintColorFilter filter = colorFilter;
         // A filter set through setColorFilter takes precedence. The layer's own filter is used
@@ -56,7 +58,7 @@ public final class RtlMirroredPainter extends ImagePainter {
         }
 
         // Mirrors the drawing horizontally for right-to-left layouts
-        if ((Boolean) flipped.getValue() && drawScope.getLayoutDirection() == LayoutDirection2.Rtl) {
+        if ((Boolean) flipped.getValue() && drawScope.getLayoutDirection() == LayoutDirection.Rtl) {
 
             long canvasSize = drawScope.getPackedSize();
             DrawContext2 canvas = drawScope.getDrawContext();

@@ -3,7 +3,6 @@
 package unnamed
 
 import kotlinx.coroutines.sync.Mutex
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Holds the mutex and an earlier result across suspension; resuming stores the new result in

@@ -15,6 +15,7 @@ import com.zoho.dashboards.zdfeature.reports.ui.ZDReportScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * classId picks one of ten handlers, and each receives both state holders plus the argument cast
@@ -37,7 +38,7 @@ public final class ScreenActionHandler implements Function1 {
             case 0:
                 return ZDAskZiaActionEntriesKt.onFilterTypeSelected(this.$svgUrl, this.$curveUrl, (ViewType2) obj);
             case 1:
-                LayoutChangeEvent layoutChangeEvent = (LayoutChangeEvent) obj;
+                LayoutCoordinates layoutChangeEvent = (LayoutCoordinates) obj;
                 // The low 32 bits of the window position are reinterpreted as float bits, unlike
                 // the size below, which is read as an int.
                 float fIntBitsToFloat = Float.intBitsToFloat((int) (layoutChangeEvent.localToWindow(0L) & 4294967295L));

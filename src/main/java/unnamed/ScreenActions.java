@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 import androidx.compose.runtime.MutableState;
+import com.zoho.zdcore.workspaceview.datamodals.WorkspaceViewMeta;
 
 /**
  * Runs one action on the owner AskZiaState, chosen by kind. Kinds 8, 11 and any unlisted kind all
@@ -107,7 +108,7 @@ public final class ScreenActions implements Function0 {
                 CreateFolderState createFolderState2 = askZiaState.createFolderState;
                 if (createFolderState2 != null) {
                     MutableState mutableState = createFolderState2.submitting;
-                    WorkspaceItem workspaceItem = (WorkspaceItem) createFolderState2.currentItem.getValue();
+                    ZDWorkspaceMeta workspaceItem = (ZDWorkspaceMeta) createFolderState2.currentItem.getValue();
                     // submitted is set even when the checks below stop the request.
                     createFolderState2.submitted.setValue(Boolean.TRUE);
                     // Sends only with no error, nothing pending and no submission running, and
@@ -124,7 +125,7 @@ public final class ScreenActions implements Function0 {
                             // The existing item id is used only when editing an existing item;
                             // otherwise it is an empty string.
                             String str4 = (!createFolderState2.isEditing || workspaceItem == null) ? "" : workspaceItem.itemId;
-                            WorkspaceItem newItem = new WorkspaceItem(16297, null, str, str2, str4, null, str3);
+                            ZDWorkspaceMeta newItem = new ZDWorkspaceMeta(16297, null, str, str2, str4, null, str3);
                             BaseMenuModel baseMenuModel = createFolderState2.baseMenu;
                             FolderStateCallback folderStateCallback = new FolderStateCallback(createFolderState2, 4);
                             askZiaState3.getClass();
@@ -156,7 +157,7 @@ public final class ScreenActions implements Function0 {
                                     JsonObject config = new JsonObject(map);
                                     EncryptedApiClient encryptedApiClient = apiHandler.apiClient;
                                     String hostName = apiHandler.hostName;
-                                    WorkspaceInfo workspaceInfo = apiHandler.workspaceInfo;
+                                    WorkspaceViewMeta workspaceInfo = apiHandler.workspaceInfo;
                                     long workspaceId = workspaceInfo.workspaceId;
                                     long orgId = workspaceInfo.orgId;
                                     // The URL is built from the host name, the workspace id and
@@ -186,7 +187,7 @@ public final class ScreenActions implements Function0 {
                                 JsonObject config = new JsonObject(map);
                                 EncryptedApiClient encryptedApiClient = apiHandler.apiClient;
                                 String hostName = apiHandler.hostName;
-                                WorkspaceInfo workspaceInfo = apiHandler.workspaceInfo;
+                                WorkspaceViewMeta workspaceInfo = apiHandler.workspaceInfo;
                                 long workspaceId = workspaceInfo.workspaceId;
                                 long orgId = workspaceInfo.orgId;
                                 String url = StringBuilderUtils.concatLong(workspaceId, hostName, "/workspace/", "/askZia/addToDashboard");
@@ -209,7 +210,7 @@ public final class ScreenActions implements Function0 {
                                 JsonObject config = new JsonObject(map);
                                 EncryptedApiClient encryptedApiClient3 = apiHandler3.apiClient;
                                 String str15 = apiHandler3.hostName;
-                                WorkspaceInfo workspaceInfo3 = apiHandler3.workspaceInfo;
+                                WorkspaceViewMeta workspaceInfo3 = apiHandler3.workspaceInfo;
                                 long workspaceId2 = workspaceInfo3.workspaceId;
                                 long orgId3 = workspaceInfo3.orgId;
                                 String url = StringBuilderUtils.concatLong(workspaceId2, str15, "/workspace/", "/askZia/saveReport");

@@ -15,6 +15,8 @@ import com.zoho.dashboards.zdfeature.settings.ui.ZDPrivacySecurityScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * One class serves many screen callbacks. caseId, 0 to 28, picks the handler, and obj must have
@@ -64,7 +66,7 @@ public final class ScreenCallbackAdapter implements Function1 {
                 function1.invoke(listItemData.value);
                 return unit;
             case 10:
-                return ZDModifierExtensionsKt.onLayoutChanged(function1, (LayoutChangeEvent) obj);
+                return ZDModifierExtensionsKt.onLayoutChanged(function1, (LayoutCoordinates) obj);
             case 11:
                 return ZDMoveDestinationScreenKt.onSearchQueryChanged((String) obj, function1);
             case 12:
@@ -74,7 +76,7 @@ public final class ScreenCallbackAdapter implements Function1 {
             case 14:
                 return ZDNotificationPreferencesScreenKt.onPreferenceChanged(function1, (NotificationPreference) obj);
             case 15:
-                return ZDNotificationsScreenKt.onTopBarLayoutChanged(function1, (LayoutChangeEvent) obj);
+                return ZDNotificationsScreenKt.onTopBarLayoutChanged(function1, (LayoutCoordinates) obj);
             case 16:
                 return ZDOnPremiseScreenKt.onEnvironmentSelected(function1, (Integer) obj);
             case 17:

@@ -23,6 +23,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function2 shared by eighteen composable call sites. lambdaId picks the branch, and each
@@ -90,14 +92,14 @@ public final class ScreenComposeLambda implements Function2 {
          case 0: {
             String text = (String) first;
             String otherText = (String) second;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             int changedFlags = (Integer) changedArg;
             return AccessLevelScreenKt.accessLevelOption(text, otherText, this.flag, this.changed, composer, changedFlags);
          }
          case 1: {
-            UiModifier modifier = (UiModifier) first;
+            Modifier modifier = (Modifier) first;
             Function0 action = (Function0) second;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             // changedArg is unused here. The captured flags get their lowest bit set before
             // updateChangedFlags, so for example 4 becomes 5.
             CommonViews.actionItem(modifier, action, flag, composer, ComposeFlags.updateChangedFlags(changed | 1));
@@ -106,49 +108,49 @@ public final class ScreenComposeLambda implements Function2 {
          case 2: {
             TextStyleState state = (TextStyleState) first;
             ComposerOutActions actions = (ComposerOutActions) second;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             int changedFlags = (Integer) changedArg;
             return ComposerViewKt.formattingBar(state, this.flag, actions, this.changed, composer, changedFlags);
          }
          case 3: {
-            UiModifier modifier = (UiModifier) first;
+            Modifier modifier = (Modifier) first;
             List list = (List) second;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             int changedFlags = (Integer) changedArg;
             return GridSettingsViewKt.gridSettingsList(modifier, list, this.flag, this.changed, composer, changedFlags);
          }
          case 4: {
             ViewState state = (ViewState) first;
             ViewCallbacks callbacks = (ViewCallbacks) second;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             StateViews.stateContent(flag, state, callbacks, composer, ComposeFlags.updateChangedFlags(changed | 1));
             return unit;
          }
          case 5: {
             String text = (String) first;
             ChartInfoModel info = (ChartInfoModel) second;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             int changedFlags = (Integer) changedArg;
             return ZDAskZiaChartInfoDialogKt.chartInfoContent(text, info, this.flag, this.changed, composer, changedFlags);
          }
          case 6: {
             SelectionOption option = (SelectionOption) first;
             Function0 action = (Function0) second;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             CommonViews.toggleItem(flag, option, action, composer, ComposeFlags.updateChangedFlags(changed | 1));
             return unit;
          }
          case 7: {
             String text = (String) first;
             Function1 action = (Function1) second;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             int changedFlags = (Integer) changedArg;
             return ZDAskZiaFeedbackSurfaceKt.feedbackInput(text, this.flag, action, this.changed, composer, changedFlags);
          }
          case 8: {
             ZDAxisSwapData data = (ZDAxisSwapData) first;
             Function1 action = (Function1) second;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             int changedFlags = (Integer) changedArg;
             return ZDAxisPickerKt.axisSwapPicker(data, this.flag, action, this.changed, composer, changedFlags);
          }
@@ -157,56 +159,56 @@ public final class ScreenComposeLambda implements Function2 {
          case 9: {
             Resolver resolver = (Resolver) second;
             String text = (String) first;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             int changedFlags = (Integer) changedArg;
             return ZDDashboardReportCardKt.reportCardHeader(resolver, this.flag, text, this.changed, composer, changedFlags);
          }
          case 10: {
             ZDTooltipEntry entry = (ZDTooltipEntry) first;
             Function0 action = (Function0) second;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             int changedFlags = (Integer) changedArg;
             return ZDDataSetSelectViewKt.dataSetEntryRow(entry, this.flag, action, this.changed, composer, changedFlags);
          }
          case 11: {
-            HomeItem item = (HomeItem) first;
+            ItemRef item = (ItemRef) first;
             Function0 action = (Function0) second;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             int changedFlags = (Integer) changedArg;
             return ZDHomeComponentsKt.homeItemRow(item, this.flag, action, this.changed, composer, changedFlags);
          }
          case 12: {
             SwitchSetting setting = (SwitchSetting) first;
             SettingsHandler handler = (SettingsHandler) second;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             SettingsRows.switchSettingRow(setting, handler, flag, composer, ComposeFlags.updateChangedFlags(changed | 1));
             return unit;
          }
          case 13: {
             ValueSetting setting = (ValueSetting) first;
             SettingsHandler handler = (SettingsHandler) second;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             SettingsRows.valueSettingRow(setting, handler, flag, composer, ComposeFlags.updateChangedFlags(changed | 1));
             return unit;
          }
          case 14: {
             OptionSetting setting = (OptionSetting) first;
             SettingsHandler handler = (SettingsHandler) second;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             SettingsRows.optionSettingRow(setting, handler, flag, composer, ComposeFlags.updateChangedFlags(changed | 1));
             return unit;
          }
          case 15: {
             SharePermission permission = (SharePermission) first;
             Function0 action = (Function0) second;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             int changedFlags = (Integer) changedArg;
             return ZDShareApplyPermissionsScreenKt.permissionRow(permission, this.flag, action, this.changed, composer, changedFlags);
          }
          case 16: {
             ZDTipsListRowDefinition definition = (ZDTipsListRowDefinition) first;
             Function0 action = (Function0) second;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             int changedFlags = (Integer) changedArg;
             return ZDTipsScreenKt.tipsRow(definition, this.flag, action, this.changed, composer, changedFlags);
          }
@@ -215,7 +217,7 @@ public final class ScreenComposeLambda implements Function2 {
          default: {
             Function0 action = (Function0) first;
             DialogStyle style = (DialogStyle) second;
-            ComposerHandle composer = (ComposerHandle) composerArg;
+            Composer composer = (Composer) composerArg;
             DialogViews.confirmDialog(flag, action, style, composer, ComposeFlags.updateChangedFlags(changed | 1));
             return unit;
          }

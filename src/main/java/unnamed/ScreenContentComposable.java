@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.State;
 
 /**
  * Two composables share the generic slots first to eighth, and kind decides how each slot is cast.
@@ -52,9 +53,9 @@ public final class ScreenContentComposable implements Function2 {
                 Window window = (Window) first;
                 AskZiaState askZiaState = (AskZiaState) second;
                 Function0 function0 = (Function0) third;
-                ValueState firstValue = (ValueState) fourth;
-                ValueState secondValue = (ValueState) fifth;
-                ValueState thirdValue = (ValueState) sixth;
+                State firstValue = (State) fourth;
+                State secondValue = (State) fifth;
+                State thirdValue = (State) sixth;
                 AskZiaViewProvider viewProvider = (AskZiaViewProvider) eighth;
                 MutableState lastState = (MutableState) seventh;
                 Composer composer = (Composer) obj;
@@ -95,7 +96,7 @@ public final class ScreenContentComposable implements Function2 {
                 return unit;
             }
             default: {
-                ChartMeta chartMeta = (ChartMeta) first;
+                ErrorMeta chartMeta = (ErrorMeta) first;
                 Function1 function1 = (Function1) second;
                 String str = (String) third;
                 Function1 function12 = (Function1) fourth;
@@ -115,7 +116,7 @@ public final class ScreenContentComposable implements Function2 {
     /**
      * The kind 1 constructor stores its arguments in parameter order, with the bridge in eighth.
      */
-    public ScreenContentComposable(List list, ChartMeta chartMeta, Function1 function1, String str, Function1 function12, Function1 function13, String str2, String str3, MutableState mutableState3, MutableState mutableState32, MutableState mutableState33, MutableState mutableState34, ZDReportPivotBridge zDReportPivotBridge) {
+    public ScreenContentComposable(List list, ErrorMeta chartMeta, Function1 function1, String str, Function1 function12, Function1 function13, String str2, String str3, MutableState mutableState3, MutableState mutableState32, MutableState mutableState33, MutableState mutableState34, ZDReportPivotBridge zDReportPivotBridge) {
         this.kind = 1;
         this.items = list;
         this.first = chartMeta;
@@ -137,7 +138,7 @@ public final class ScreenContentComposable implements Function2 {
      * sixth, the view provider to eighth and the last state to seventh, and invoke reads them back
      * from those same slots.
      */
-    public ScreenContentComposable(Window window, AskZiaState askZiaState, Function0 function0, List list, ValueState valueState, ValueState valueState2, MutableState mutableState3, MutableState mutableState32, MutableState mutableState33, AskZiaViewProvider askZiaViewProvider, MutableState mutableState34, MutableState mutableState35, MutableState mutableState36) {
+    public ScreenContentComposable(Window window, AskZiaState askZiaState, Function0 function0, List list, State valueState, State valueState2, MutableState mutableState3, MutableState mutableState32, MutableState mutableState33, AskZiaViewProvider askZiaViewProvider, MutableState mutableState34, MutableState mutableState35, MutableState mutableState36) {
         this.kind = 0;
         this.first = window;
         this.second = askZiaState;

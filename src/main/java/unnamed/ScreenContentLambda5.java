@@ -14,6 +14,8 @@ import com.zoho.dashboards.zdfeature.reports.ui.ZDReportScreenKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
 
 /** Content lambda; {@code kind} selects which screen function is called with the captured values. */
 public final class ScreenContentLambda5 implements Function3 {
@@ -58,13 +60,13 @@ public final class ScreenContentLambda5 implements Function3 {
         switch (kind) {
             case 0:
                 return ComposerViewKt.formattingOptionsContent(
-                    (TextStyleState) target, (Context) payload, enabled, (ComposerOutActions) extra, (ContentScope) p0, (ComposeContext) p1, (Integer) p2);
+                    (TextStyleState) target, (Context) payload, enabled, (ComposerOutActions) extra, (ContentScope) p0, (Composer) p1, (Integer) p2);
             case 1:
                 return FolderListScreenKt.FolderListItem(
-                    (FolderListActions) target, (String) extra, enabled, (Context) payload, (ItemScope) p0, (ComposeContext) p1, (Integer) p2);
+                    (FolderListActions) target, (String) extra, enabled, (Context) payload, (LazyItemScope) p0, (Composer) p1, (Integer) p2);
             default:
                 return ZDReportScreenKt.renderPivotTheme(
-                    (ZDReportPivotBridge) target, enabled, (Function1) payload, (MutableState) extra, (ContentScope) p0, (ComposeContext) p1, (Integer) p2);
+                    (ZDReportPivotBridge) target, enabled, (Function1) payload, (MutableState) extra, (ContentScope) p0, (Composer) p1, (Integer) p2);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class ScreenContentLambda8 implements Function2 {
     /**
      * Kind 1 stores a Function2 in callback, while the other constructors store a Function0 there.
      */
-    public ScreenContentLambda8(boolean z, NotificationTextParts notificationTextParts, NotificationDto notificationDto, Function2 function2, boolean z2, String str, Function1 function1) {
+    public ScreenContentLambda8(boolean z, NotificationTextParts notificationTextParts, ZDNotificationDTO notificationDto, Function2 function2, boolean z2, String str, Function1 function1) {
         this.kind = 1;
         this.firstFlag = z;
         this.firstArg = notificationTextParts;
@@ -77,7 +77,7 @@ public final class ScreenContentLambda8 implements Function2 {
             case 0:
                 return AccessLevelScreenKt.AccessLevelContent((Bounds) this.firstArg, (ChartConfigData) this.secondArg, this.firstFlag, this.secondFlag, (Function0) this.callback, (List) this.thirdArg, (AccessActions) this.fourthArg, (Composer) obj, (Integer) obj2);
             case 1:
-                return ZDNotificationsCardsKt.NotificationCardContent(this.firstFlag, (NotificationTextParts) this.firstArg, (NotificationDto) this.secondArg, (Function2) this.callback, this.secondFlag, (String) this.thirdArg, (Function1) this.fourthArg, (Composer) obj, (Integer) obj2);
+                return ZDNotificationsCardsKt.NotificationCardContent(this.firstFlag, (NotificationTextParts) this.firstArg, (ZDNotificationDTO) this.secondArg, (Function2) this.callback, this.secondFlag, (String) this.thirdArg, (Function1) this.fourthArg, (Composer) obj, (Integer) obj2);
             default: {
                 Function0 onClick = (Function0) this.callback;
                 ThemeColors3 themeColors3 = (ThemeColors3) this.firstArg;

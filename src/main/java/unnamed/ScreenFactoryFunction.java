@@ -6,6 +6,7 @@ import com.zoho.dashboards.explorer.views.CreateFolderScreenKt;
 import com.zoho.dashboards.shareview.views.PublishConfigurationsKt;
 
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 public final class ScreenFactoryFunction implements Function3 {
     public final int kind;
@@ -25,7 +26,7 @@ public final class ScreenFactoryFunction implements Function3 {
         int i = this.kind;
         Context context = this.context;
         xp columnScope = (xp) obj;
-        h81 composer = (h81) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         switch (i) {
             case 0:

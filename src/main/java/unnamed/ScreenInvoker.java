@@ -23,6 +23,8 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 public final class ScreenInvoker implements Function4 {
 
@@ -80,7 +82,7 @@ public final class ScreenInvoker implements Function4 {
                 supportSQLiteQuery.bindTo(new SQLiteProgramWrapper(Objects.requireNonNull(sQLiteQuery)));
                 return new SQLiteCursor(driver, editTable, sQLiteQuery);
             case 4:
-                return TrashActivity.trashItemAt((TrashViewState) obj, (TooltipContext) p0, (Integer) p1, (Composer) p2, (Integer) p3);
+                return TrashActivity.trashItemAt((TrashViewState) obj, (LazyItemScope) p0, (Integer) p1, (Composer) p2, (Integer) p3);
             case 5:
                 return ZDLoginLandingScreenKt.invokeFeaturePageItem((ZDLoginLandingContentData) obj, (PageItemScope) p0, (Integer) p1, (Composer) p2, (Integer) p3);
             // Every kind above 5 falls through to the settings gallery screen.

@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Each constructor fixes the mode. Shared Object slots hold different types depending on that
@@ -40,7 +42,7 @@ public final class ScreenLambda2 implements Function2 {
      * eighthValue hold modifier, scroll state and colours. Slot names do not follow argument
      * order.
      */
-    public ScreenLambda2(String subject, PickerItem item, String firstValue, String secondValue, String thirdValue, Function1 onValueChange, Function1 onSelect, Function1 onToggle, Function1 onConfirm, Function1 onUpdate, Function0 onDismiss, Modifier2 modifier, ListScrollState scrollState, PickerColors colors, String fourthValue, int index, int changed, int changed1) {
+    public ScreenLambda2(String subject, PickerItem item, String firstValue, String secondValue, String thirdValue, Function1 onValueChange, Function1 onSelect, Function1 onToggle, Function1 onConfirm, Function1 onUpdate, Function0 onDismiss, Modifier2 modifier, LazyListState scrollState, PickerColors colors, String fourthValue, int index, int changed, int changed1) {
         this.mode = 0;
         this.subject = subject;
         this.fifthValue = item;
@@ -66,7 +68,7 @@ public final class ScreenLambda2 implements Function2 {
      * Mode 1: first to sixth values are ObservableState. seventhValue holds the Function4 content
      * and eighthValue holds onBack.
      */
-    public ScreenLambda2(ZDSettingsState zDSettingsState, int index, Function1 onValueChange, Function1 onSelect, Function0 onDismiss, ObservableState firstValue, ObservableState secondValue, ObservableState thirdValue, ObservableState fourthValue, ObservableState fifthValue, ObservableState sixthValue, Function4 content, Function1 onToggle, Function0 onBack, Function1 onConfirm, Function1 onUpdate, int changed, int changed1) {
+    public ScreenLambda2(ZDSettingsState zDSettingsState, int index, Function1 onValueChange, Function1 onSelect, Function0 onDismiss, StateFlow firstValue, StateFlow secondValue, StateFlow thirdValue, StateFlow fourthValue, StateFlow fifthValue, StateFlow sixthValue, Function4 content, Function1 onToggle, Function0 onBack, Function1 onConfirm, Function1 onUpdate, int changed, int changed1) {
         this.mode = 1;
         this.subject = zDSettingsState;
         this.index = index;
@@ -103,7 +105,7 @@ public final class ScreenLambda2 implements Function2 {
                     String second = (String) this.secondValue;
                     String third = (String) this.thirdValue;
                     Modifier2 modifier = (Modifier2) this.sixthValue;
-                    ListScrollState scrollState = (ListScrollState) this.seventhValue;
+                    LazyListState scrollState = (LazyListState) this.seventhValue;
                     PickerColors colors = (PickerColors) this.eighthValue;
                     String fourth = (String) this.fourthValue;
                     Composer composer = (Composer) obj;
@@ -114,12 +116,12 @@ public final class ScreenLambda2 implements Function2 {
             default:
                 {
                     ZDSettingsState state = (ZDSettingsState) this.subject;
-                    ObservableState first = (ObservableState) this.firstValue;
-                    ObservableState second = (ObservableState) this.secondValue;
-                    ObservableState third = (ObservableState) this.thirdValue;
-                    ObservableState fourth = (ObservableState) this.fourthValue;
-                    ObservableState fifth = (ObservableState) this.fifthValue;
-                    ObservableState sixth = (ObservableState) this.sixthValue;
+                    StateFlow first = (StateFlow) this.firstValue;
+                    StateFlow second = (StateFlow) this.secondValue;
+                    StateFlow third = (StateFlow) this.thirdValue;
+                    StateFlow fourth = (StateFlow) this.fourthValue;
+                    StateFlow fifth = (StateFlow) this.fifthValue;
+                    StateFlow sixth = (StateFlow) this.sixthValue;
                     Function4 content = (Function4) this.seventhValue;
                     Function0 onBack = (Function0) this.eighthValue;
                     Composer composer = (Composer) obj;

@@ -7,6 +7,8 @@ import com.zoho.dashboards.zdfeature.reports.utils.ModifierExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Draw callback for a vertical scrollbar. kind 0 draws it inline; any other kind delegates to
@@ -19,9 +21,9 @@ public final class ScrollBarDrawer implements Function1 {
     public final float endPadding;
     public final LayoutDirection scrollState;
     public final long tint;
-    public final ValueState valueProvider;
+    public final androidx.compose.runtime.State valueProvider;
     
-    public ScrollBarDrawer(final Bounds modifier, final float startOffset, final float endPadding, final LayoutDirection scrollState, final long tint, final ValueState valueProvider, final int kind) {
+    public ScrollBarDrawer(final Bounds modifier, final float startOffset, final float endPadding, final LayoutDirection scrollState, final long tint, final androidx.compose.runtime.State valueProvider, final int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.startOffset = startOffset;
@@ -35,7 +37,7 @@ public final class ScrollBarDrawer implements Function1 {
     public final Object invoke(final Object o) {
         switch (this.kind) {
             default: {
-                final ValueState valueProvider = this.valueProvider;
+                final androidx.compose.runtime.State valueProvider = this.valueProvider;
                 final ContentDrawScope contentDrawScope = (ContentDrawScope)o;
                 return ModifierExtensionsKt.drawVerticalScrollbar(this.modifier, this.startOffset, this.endPadding, this.scrollState, this.tint, valueProvider, contentDrawScope);
             }
@@ -44,7 +46,7 @@ public final class ScrollBarDrawer implements Function1 {
                 // Null check: a null scope throws NullPointerException before the cast.
                 contentDrawScope2.getClass();
                 final DrawScopeImpl drawScopeImpl = (DrawScopeImpl)contentDrawScope2;
-                final DrawScope2 drawScope = drawScopeImpl.drawScope;
+                final DrawScope drawScope = drawScopeImpl.drawScope;
                 drawScopeImpl.beginDraw();
                 final Bounds modifier = this.modifier;
                 float value;
@@ -94,7 +96,7 @@ public final class ScrollBarDrawer implements Function1 {
                 final long n11 = (long)Float.floatToRawIntBits(n3) << 32 | ((long)Float.floatToRawIntBits(n10) & 4294967295L);
                 final long n13 = (long)Float.floatToRawIntBits(drawScopeImpl.toPx(3.0f)) << 32 | ((long)Float.floatToRawIntBits(n8) & 4294967295L);
                 final float floatValue = ((Number)this.valueProvider.getValue()).floatValue();
-                DrawScope2.drawRoundedRect$default(contentDrawScope2, this.tint, n11, n13, n9, null, floatValue, 208);
+                DrawScope.drawRoundedRect$default(contentDrawScope2, this.tint, n11, n13, n9, null, floatValue, 208);
 
                 return Unit.INSTANCE;
             }

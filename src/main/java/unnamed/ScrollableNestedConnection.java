@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 import kotlin.ranges.RangesKt;
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Adjusts nested scrolling for paged content while the current page's offset is not zero.
@@ -12,9 +13,9 @@ import androidx.compose.foundation.gestures.Orientation;
 public final class ScrollableNestedConnection implements ScrollFlingHandler {
     public final PagedNavigator velocityState;
     public final Orientation orientation;
-    public final LayoutDirection2 layoutDirection;
+    public final LayoutDirection layoutDirection;
 
-    public ScrollableNestedConnection(PagedNavigator velocityState, Orientation orientation, LayoutDirection2 layoutDirection) {
+    public ScrollableNestedConnection(PagedNavigator velocityState, Orientation orientation, LayoutDirection layoutDirection) {
         this.velocityState = velocityState;
         this.orientation = orientation;
         this.layoutDirection = layoutDirection;
@@ -51,7 +52,7 @@ public final class ScrollableNestedConnection implements ScrollFlingHandler {
                     float consumedDelta;
                     // For horizontal RTL the delta is sent as is. Otherwise it is negated before
                     // dispatch and the result negated back.
-                    if (orientation == horizontal && this.layoutDirection == LayoutDirection2.Rtl) {
+                    if (orientation == horizontal && this.layoutDirection == LayoutDirection.Rtl) {
                         consumedDelta = scrollableState.dispatchRawDelta(fCoerceIn);
                     } else {
                         consumedDelta = -scrollableState.dispatchRawDelta(-fCoerceIn);

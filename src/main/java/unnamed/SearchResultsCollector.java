@@ -83,7 +83,7 @@ public final class SearchResultsCollector implements FlowCollector3 {
                             current,
                             name,
                             noCategorySelected,
-                            new SuccessResult(
+                            new ApiSuccess(
                                     SearchViewModel.filterDashboards(
                                             sidecarDeviceStateList, current.primaryFilter, current.secondaryFilter)),
                             null,

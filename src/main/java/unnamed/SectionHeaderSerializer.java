@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -10,7 +11,7 @@ import kotlin.Lazy;
 
 public final class SectionHeaderSerializer implements GeneratedSerializer {
     public static final SectionHeaderSerializer INSTANCE = new SectionHeaderSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
     
     static {
         // Declares two elements in index order. The type element is required, and the flag is
@@ -30,7 +31,7 @@ public final class SectionHeaderSerializer implements GeneratedSerializer {
     
     @Override
     public Object deserialize(final Decoder decoder) {
-        final TypeDescriptor descriptor = SectionHeaderSerializer.descriptor;
+        final SerialDescriptor descriptor = SectionHeaderSerializer.descriptor;
         final FieldReader beginStructure = decoder.beginStructure(descriptor);
         final Lazy[] serializers = SectionHeader.childSerializers;
         int reading = 1;
@@ -68,7 +69,7 @@ public final class SectionHeaderSerializer implements GeneratedSerializer {
     }
     
     @Override
-    public TypeDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return SectionHeaderSerializer.descriptor;
     }
     
@@ -77,7 +78,7 @@ public final class SectionHeaderSerializer implements GeneratedSerializer {
         final SectionHeader sectionHeader = (SectionHeader)value;
         // getClass throws for a null value before anything is written.
         sectionHeader.getClass();
-        final TypeDescriptor descriptor = SectionHeaderSerializer.descriptor;
+        final SerialDescriptor descriptor = SectionHeaderSerializer.descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         final Serializer serializer = (Serializer)SectionHeader.childSerializers[0].getValue();
         final HeaderType type = sectionHeader.type;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import android.graphics.RectF;
 
 public final class SelectedItemHighlighter extends HighlighterBase {
     @Override
@@ -12,11 +13,11 @@ public final class SelectedItemHighlighter extends HighlighterBase {
             ArrayList linkedDataPoints = (ArrayList) dataSet.values;
             if (linkedDataPoints != null) {
                 boolean settingsEnabled = chartConfig5Config.settings.enabled;
-                Rect2 rectOfGraph = zoomPan.rect;
+                RectF rectOfGraph = zoomPan.rect;
                 if (!linkedDataPoints.isEmpty()) {
                     renderer.state.holder.getClass();
                     boolean settingsEnabled2 = renderer.config.settings.enabled;
-                    Rect2 rectOfGraph2 = zoomPan.rect;
+                    RectF rectOfGraph2 = zoomPan.rect;
                     int i = 0;
                     for (Object obj : renderer.axes) {
                         int i2 = i + 1;

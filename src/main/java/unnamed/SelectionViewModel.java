@@ -8,6 +8,7 @@ import java.util.Set;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Folder-picker view model. It holds the loaded items, the selected id set and the UI state, and
@@ -20,10 +21,10 @@ public final class SelectionViewModel implements FolderPickerActionHandler {
    public final DispatchContext context;
    public final FlowStore repository;
    public final CoroutineContextHolder scope;
-   public final ObservableState items;
-   public final ObservableState selectedSet;
+   public final StateFlow items;
+   public final StateFlow selectedSet;
    public String query;
-   public final ObservableState uiState;
+   public final StateFlow uiState;
    public final BufferedStateFlow uiStateFlow;
    public final BufferedStateFlow readonlyState;
    public final MutableEventFlow events;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -9,7 +10,7 @@ public interface Serializer {
 
     Object deserialize(Decoder decoder);
 
-    TypeDescriptor getDescriptor();
+    SerialDescriptor getDescriptor();
 
     void serialize(Encoder encoder, Object obj);
 }

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.NotImplementedError;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Turns the legend options and data groups of plot into stops, colors, labels and seriesData for
@@ -422,7 +423,7 @@ public final class SeriesBuilder {
             seriesData.charBuffer = series;
             if (dataSeriesType == ColorAxis.Type.DISCRETE || dataSeriesType == ColorAxis.Type.DISCRETE_CONTINUES) {
                 ChartBuilder2 colorStopsBuilder = new ChartBuilder2(15);
-                ((ValueCollector) colorStopsBuilder.primary).addAll(values);
+                ((FlowCollector) colorStopsBuilder.primary).addAll(values);
                 colorStopsBuilder.addColors(seriesColors);
                 seriesData.colorStops = colorStopsBuilder;
             } else if (dataSeriesType == ColorAxis.Type.LINEAR) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import com.zoho.apptics.core.AppticsResourceProcessor
 import java.time.format.DateTimeFormatterBuilder
 
@@ -33,7 +34,7 @@ class ServiceFactory2(private val index: Int) : () -> Any {
             0 -> FeedbackHelper.feedbackModule.buildModule()
             1 -> {
                 val descriptor: ClassTypeDescriptor
-                val childDescriptors = emptyArray<TypeDescriptor>()
+                val childDescriptors = emptyArray<SerialDescriptor>()
                 if (StringUtils.isBlank("kotlinx.datetime.TimeBased")) {
                     throw IllegalArgumentException("Blank serial names are prohibited")
                 } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.SharedFlow;
+
 public final class SettingsSession implements ReportSession {
     public final ReportViewModel viewModel;
     public final TabEntry tab;
@@ -47,7 +49,7 @@ public final class SettingsSession implements ReportSession {
     }
 
     @Override
-    public final ContentMarker getEvents() {
+    public final SharedFlow getEvents() {
         throw null;
     }
 }

@@ -9,6 +9,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.State;
 
 /**
  * One Function3 with two bodies selected by kind. Kind 0 draws the color list and then an animated
@@ -90,7 +91,7 @@ public final class SettingsSheetContent implements Function3 {
                 final VisualOption selectedVisualOption = viewModel.getSelectedVisualOption();
                 final boolean isListOption = selectedVisualOption instanceof ListVisualOption;
                 final Function1 onChange = this.onChange;
-                final MultiTypeAdapter empty = ComposerDefaults.EMPTY;
+                final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 // Each option type gets its own group, so remembered slots from one type are never
                 // read as another's.
                 if (isListOption) {
@@ -102,7 +103,7 @@ public final class SettingsSheetContent implements Function3 {
                         remembered = StateUtils.derivedState(new PivotVisualListLambda(viewModel, 3));
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    final ValueState optionsState = (ValueState)remembered;
+                    final State optionsState = (State)remembered;
                     VisualOptionSections.ListOptionSection(viewModel, (ListVisualOption)selectedVisualOption, (List)optionsState.getValue(), onChange, composer, 6);
                     composerImpl.endGroup(false);
                 }
@@ -113,7 +114,7 @@ public final class SettingsSheetContent implements Function3 {
                         remembered = StateUtils.derivedState(new PivotVisualListLambda(viewModel, 4));
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    final ValueState optionsState = (ValueState)remembered;
+                    final State optionsState = (State)remembered;
                     ComposeUtilsKt.GroupOptionSection(viewModel, (GroupVisualOption)selectedVisualOption, (List)optionsState.getValue(), onChange, composer, 6);
                     composerImpl.endGroup(false);
                 }

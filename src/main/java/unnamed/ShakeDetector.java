@@ -86,7 +86,7 @@ public final class ShakeDetector implements SensorEventListener {
                             int defaultTheme = ThemedContextWrapper.DEFAULT_THEME;
                             LinkedHashSet moduleSet = AppticsConstants.moduleSet;
                             ContextWrapper themedContext = new ThemedContextWrapper(currentActivity);
-                            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(currentActivity, AppticsConstants.dialogTheme);
+                            androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(currentActivity, AppticsConstants.dialogTheme);
                             String title = themedContext.getResources().getString(R.string.apptics_shake_alert_title);
                             ((AlertParams) alertDialogBuilder.params).title = title;
                             alertDialogBuilder.setPositiveButton(themedContext.getResources().getString(R.string.apptics_feedback_navbar_title_feedback), new PositiveClickListener(currentActivity, 3));

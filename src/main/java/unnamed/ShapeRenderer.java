@@ -122,12 +122,12 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
         return imageRequestBuilder;
     }
 
-    public static Color3 classify(final Color3 color3) {
+    public static Color4 classify(final Color4 color3) {
         // Luminance of exactly 0.5 already counts as light and gets black.
         if (ColorUtils3.relativeLuminance(color3.red, color3.green, color3.blue) >= 0.5) {
-            return Color3.BLACK;
+            return Color4.BLACK;
         }
-        return Color3.WHITE;
+        return Color4.WHITE;
     }
 
     // Number of ancestors above the folder with the given id; a repeated parent ends the walk.
@@ -210,14 +210,14 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
      * A light color3 gets black first and white second, and a dark one the reverse. A null
      * themeHelper falls back to ColorValue(color3).
      */
-    public static ThemeStyle createPair(final Color3 color3, final Color3 color4, final ThemeHelper themeHelper) {
+    public static ThemeStyle createPair(final Color4 color3, final Color4 color4, final ThemeHelper themeHelper) {
         if (ColorUtils3.relativeLuminance(color3.red, color3.green, color3.blue) >= 0.5) {
-            final Color3 white = Color3.WHITE;
-            final Color3 black = Color3.BLACK;
+            final Color4 white = Color4.WHITE;
+            final Color4 black = Color4.BLACK;
             return new ThemeStyle(black, white, themeHelper == null ? new ColorValue(color3) : themeHelper, color4);
         }
-        final Color3 black2 = Color3.BLACK;
-        final Color3 white2 = Color3.WHITE;
+        final Color4 black2 = Color4.BLACK;
+        final Color4 white2 = Color4.WHITE;
         return new ThemeStyle(white2, black2, themeHelper == null ? new ColorValue(color3) : themeHelper, color4);
     }
 
@@ -231,16 +231,16 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
         if ((n2 & 0x2) != 0x0) {
             a = 1.0;
         }
-        Color3 withAlpha;
-        final Color3 parseHexColor = withAlpha = ColorUtils3.parseHexColor(s);
+        Color4 withAlpha;
+        final Color4 parseHexColor = withAlpha = ColorUtils3.parseHexColor(s);
         if (parseHexColor != null) {
-            withAlpha = Color3.withAlpha(parseHexColor, a);
+            withAlpha = Color4.withAlpha(parseHexColor, a);
         }
         ThemeHelper createPair = themeHelper;
         if ((n2 & 0x8) != 0x0) {
             createPair = null;
         }
-        final Color3 parseHexColor2 = ColorUtils3.parseHexColor(s2);
+        final Color4 parseHexColor2 = ColorUtils3.parseHexColor(s2);
         if (withAlpha != null) {
             return createPair(withAlpha, parseHexColor2, createPair);
         }

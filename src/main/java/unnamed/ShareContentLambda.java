@@ -10,6 +10,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * One class serves two lambdas chosen by mode. Mode 0 comes from the first constructor and renders
@@ -63,7 +65,7 @@ public final class ShareContentLambda implements Function4 {
                 Function2 function22 = (Function2) second;
                 LayoutDirection layoutDirection = (LayoutDirection) third;
                 Function2 function23 = (Function2) fourth;
-                TooltipContext tooltipContext = (TooltipContext) p1;
+                LazyItemScope tooltipContext = (LazyItemScope) p1;
                 Integer index = (Integer) p2;
                 int intValue2 = index;
                 Composer composer2 = (Composer) p3;

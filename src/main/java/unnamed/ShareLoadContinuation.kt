@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class ShareLoadContinuation(
     @JvmField val owner: ZDShareLoader,

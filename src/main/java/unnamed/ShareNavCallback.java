@@ -8,6 +8,7 @@ import com.zoho.dashboards.shareview.views.ShareNavHostKt;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class for two callbacks. kind is chosen only by which constructor runs.
@@ -16,14 +17,14 @@ public final class ShareNavCallback implements Function1 {
     public final int kind;
     public final ShareViewPresenter presenter;
     public final FragmentActivity activity;
-    public final MutableState2 primaryState;
+    public final MutableState primaryState;
     public final String[] items;
-    public final MutableState2 secondaryState;
+    public final MutableState secondaryState;
 
     /**
      * Picked with items before primaryState; this sets kind 0.
      */
-    public ShareNavCallback(ShareViewPresenter presenter, FragmentActivity activity, String[] items, MutableState2 primaryState, MutableState2 secondaryState) {
+    public ShareNavCallback(ShareViewPresenter presenter, FragmentActivity activity, String[] items, MutableState primaryState, MutableState secondaryState) {
         this.kind = 0;
         this.presenter = presenter;
         this.activity = activity;
@@ -35,7 +36,7 @@ public final class ShareNavCallback implements Function1 {
     /**
      * Picked with primaryState before items; this sets kind 1.
      */
-    public ShareNavCallback(ShareViewPresenter presenter, FragmentActivity activity, MutableState2 primaryState, String[] items, MutableState2 secondaryState) {
+    public ShareNavCallback(ShareViewPresenter presenter, FragmentActivity activity, MutableState primaryState, String[] items, MutableState secondaryState) {
         this.kind = 1;
         this.presenter = presenter;
         this.activity = activity;
@@ -54,7 +55,7 @@ public final class ShareNavCallback implements Function1 {
                 obj = ShareNavHostKt.onRemoveShareResult(this.presenter, this.activity, this.items, this.primaryState, this.secondaryState, zBooleanValue);
                 break;
             default:
-                MutableState2 secondary = this.secondaryState;
+                MutableState secondary = this.secondaryState;
                 // kind 1 expects a List.
                 List list = (List) p1;
                 obj = ShareNavHostKt.showRemoveShareAlert(this.presenter, this.activity, this.primaryState, this.items, secondary, list);

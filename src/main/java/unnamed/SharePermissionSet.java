@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.serialization.Serializable;
 
 import kotlin.collections.builders.SetBuilder;
+import com.zoho.zdcore.share.datamodals.AccessOptions;
 
 /**
  * Fifteen share-permission flags. toPermissionSet turns each true flag into one PermissionSet
@@ -166,63 +167,63 @@ public final class SharePermissionSet {
 	public final SetBuilder toPermissionSet() {
 		SetBuilder set = new SetBuilder();
 		if (this.read) {
-			set.add(PermissionSet.ReadAccess);
+			set.add(AccessOptions.ReadAccess);
 		}
 
 		if (this.export) {
-			set.add(PermissionSet.Export);
+			set.add(AccessOptions.Export);
 		}
 
 		if (this.viewUnderlyingData) {
-			set.add(PermissionSet.ViewUnderLyingData);
+			set.add(AccessOptions.ViewUnderLyingData);
 		}
 
 		if (this.drillDown) {
-			set.add(PermissionSet.DrillDown);
+			set.add(AccessOptions.DrillDown);
 		}
 
 		if (this.addRow) {
-			set.add(PermissionSet.AddRow);
+			set.add(AccessOptions.AddRow);
 		}
 
 		if (this.modifyRow) {
-			set.add(PermissionSet.ModifyRow);
+			set.add(AccessOptions.ModifyRow);
 		}
 
 		if (this.deleteRow) {
-			set.add(PermissionSet.DeleteRow);
+			set.add(AccessOptions.DeleteRow);
 		}
 
 		if (this.deleteAllRows) {
-			set.add(PermissionSet.DeleteAll);
+			set.add(AccessOptions.DeleteAll);
 		}
 
 		if (this.importAppendRow) {
-			set.add(PermissionSet.ImportAppendRow);
+			set.add(AccessOptions.ImportAppendRow);
 		}
 
 		if (this.importAddOrUpdate) {
-			set.add(PermissionSet.ImportAddOrUpdateRows);
+			set.add(AccessOptions.ImportAddOrUpdateRows);
 		}
 
 		if (this.importDeleteAllAdd) {
-			set.add(PermissionSet.ImportDeleteAllRowsAndAddRows);
+			set.add(AccessOptions.ImportDeleteAllRowsAndAddRows);
 		}
 
 		if (this.importDeleteUpdateAdd) {
-			set.add(PermissionSet.ImportAddReplaceExistingDeleteMissingRows);
+			set.add(AccessOptions.ImportAddReplaceExistingDeleteMissingRows);
 		}
 
 		if (this.shareViewOrChild) {
-			set.add(PermissionSet.ShareViewOrChild);
+			set.add(AccessOptions.ShareViewOrChild);
 		}
 
 		if (this.commenting) {
-			set.add(PermissionSet.Commenting);
+			set.add(AccessOptions.Commenting);
 		}
 
 		if (this.ziaInsights) {
-			set.add(PermissionSet.ZiaInsights);
+			set.add(AccessOptions.ZiaInsights);
 		}
 
 		return NetworkUtils.buildSet(set);

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import kotlinx.serialization.KSerializer as Serializer
 
 import kotlinx.serialization.encoding.Decoder
@@ -12,7 +14,7 @@ import kotlinx.serialization.encoding.Decoder
 internal object SharePrivateURLConfigSerializer : GeneratedSerializer<Any?>
 {
     
-    override val descriptor: TypeDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.share.datamodals.SharePrivateURLConfig", this, 4).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.share.datamodals.SharePrivateURLConfig", this, 4).apply {
         addElement("isPrivate", true)
         addElement("isExpired", true)
         addElement("password", true)

@@ -6,6 +6,7 @@ import com.zoho.dashboards.zdfeature.share.ui.ZDShareSetPasswordExpiryScreenKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * variant 0 renders the apply-permissions screen, and any other value renders the
@@ -41,14 +42,14 @@ public final class ShareScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                ComposeContext composeContext = (ComposeContext) obj;
+                Composer composeContext = (Composer) obj;
                 // A null Integer here throws NullPointerException on unboxing.
                 int iIntValue = ((Integer) obj2).intValue();
                 // The flag words are forwarded unchanged, followed by the context and the incoming
                 // integer.
                 return ZDShareApplyPermissionsScreenKt.recomposeApplyPermissions(this.modifier, this.state, this.onChange, this.onFirstAction, this.onSecondAction, this.changedFlags, this.defaultFlags, composeContext, iIntValue);
             default:
-                ComposeContext composeContext2 = (ComposeContext) obj;
+                Composer composeContext2 = (Composer) obj;
                 int iIntValue2 = ((Integer) obj2).intValue();
                 return ZDShareSetPasswordExpiryScreenKt.recomposeSetPasswordExpiry(this.modifier, this.state, this.onChange, this.onFirstAction, this.onSecondAction, this.changedFlags, this.defaultFlags, composeContext2, iIntValue2);
         }

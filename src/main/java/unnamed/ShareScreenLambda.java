@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One Function4 serves three destinations, chosen by mode. What state and onAction hold depends on
@@ -56,7 +57,7 @@ public final class ShareScreenLambda implements Function4 {
                 int changed = (Integer) changedArg;
                 return ShareNavHostKt.advancedSettingsScreenContent(settingsState, shareViewPresenter, this.navController, contentScope, nodeHolder, composer, changed);
             case 1:
-                ReadableState readableState = (ObservableState) stateValue;
+                ReadableState readableState = (StateFlow) stateValue;
                 ReportInsightsViewModel reportInsightsViewModel = (ReportInsightsViewModel) action;
                 ContentScope contentScope2 = (ContentScope) scopeArg;
                 NodeHolder nodeHolder2 = (NodeHolder) entryArg;

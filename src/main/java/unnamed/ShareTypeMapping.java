@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.zdcore.notification.NotificationType;
+
 /**
  * Maps each NotificationCategory ordinal to a 1-based case number for switch statements. Ordinals
  * without a mapping stay 0.
@@ -8,44 +10,44 @@ public abstract class ShareTypeMapping {
     public static final int[] $SwitchMap$unnamed$NotificationCategory;
 
     static {
-        int[] map = new int[NotificationCategory.values().length];
+        int[] map = new int[NotificationType.values().length];
         // Each entry has its own try. A constant missing at run time then leaves only its slot at
         // 0 instead of failing class initialisation.
         try {
-            map[NotificationCategory.Share.ordinal()] = 1;
+            map[NotificationType.Share.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[NotificationCategory.GroupShare.ordinal()] = 2;
+            map[NotificationType.GroupShare.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[NotificationCategory.Alert.ordinal()] = 3;
+            map[NotificationType.Alert.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[NotificationCategory.Warning.ordinal()] = 4;
+            map[NotificationType.Warning.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            map[NotificationCategory.WorkspaceAdminAccess.ordinal()] = 5;
+            map[NotificationType.WorkspaceAdminAccess.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            map[NotificationCategory.AccountActions.ordinal()] = 6;
+            map[NotificationType.AccountActions.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            map[NotificationCategory.RequestAccess.ordinal()] = 7;
+            map[NotificationType.RequestAccess.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            map[NotificationCategory.GENERIC.ordinal()] = 8;
+            map[NotificationType.GENERIC.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            map[NotificationCategory.OrgAdminAccess.ordinal()] = 9;
+            map[NotificationType.OrgAdminAccess.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            map[NotificationCategory.Comments.ordinal()] = 10;
+            map[NotificationType.Comments.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            map[NotificationCategory.DataSync.ordinal()] = 11;
+            map[NotificationType.DataSync.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            map[NotificationCategory.ManageUserActions.ordinal()] = 12;
+            map[NotificationType.ManageUserActions.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$NotificationCategory = map;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -16,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class ShareUrlPublishConfigSerializer implements GeneratedSerializer {
     public static final ShareUrlPublishConfigSerializer INSTANCE = new ShareUrlPublishConfigSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The serial name and element names define the encoded form, so changing them changes
@@ -39,7 +40,7 @@ public final class ShareUrlPublishConfigSerializer implements GeneratedSerialize
     }
 
     public ShareUrlPublishConfig deserialize(Decoder decoder) {
-        TypeDescriptor descriptor2 = descriptor;
+        SerialDescriptor descriptor2 = descriptor;
         FieldReader beginStructure = decoder.beginStructure(descriptor2);
         boolean z = true;
         // Bit i records that element i was read. For example, 5 (1|4) means isFetching and
@@ -117,13 +118,13 @@ public final class ShareUrlPublishConfigSerializer implements GeneratedSerialize
         return shareUrlPublishConfig;
     }
 
-    public TypeDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     public void serialize(Encoder encoder, Object obj) {
         ShareUrlPublishConfig value = (ShareUrlPublishConfig) obj;
-        TypeDescriptor descriptor2 = descriptor;
+        SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor2);
         // Values equal to their defaults (false or null) are omitted unless the encoder asks for
         // defaults. The decoder restores them.

@@ -97,7 +97,7 @@ public final class ShareViewContentLambda implements Function4 {
                     // rememberedValue reads are positional and must stay in this order.
                     boolean modelChanged = composerInstance.changed(reportModel);
                     Object remembered = composerInstance.rememberedValue();
-                    EmptyMarker empty = ComposerDefaults.empty;
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (modelChanged || remembered == empty) {
                         remembered = new StateActionLambda(reportModel, 3);
                         composerInstance.updateRememberedValue(remembered);

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import kotlinx.serialization.KSerializer as Serializer
 
 import kotlinx.serialization.encoding.Decoder
@@ -9,7 +11,7 @@ import kotlinx.serialization.encoding.Decoder
  * This serializer handles two optional elements: viewId at index 0 and shareInfo at index 1.
  */
 object SharedViewDetailSerializer : GeneratedSerializer<SharedDetail> {
-    override val descriptor: TypeDescriptor
+    override val descriptor: SerialDescriptor
 
     override fun childSerializers(): Array<Serializer<*>> {
         return arrayOf(

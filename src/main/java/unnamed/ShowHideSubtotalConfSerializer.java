@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -14,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class ShowHideSubtotalConfSerializer implements GeneratedSerializer {
     public static final ShowHideSubtotalConfSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ShowHideSubtotalConfSerializer serializer = new ShowHideSubtotalConfSerializer();
@@ -37,7 +38,7 @@ public final class ShowHideSubtotalConfSerializer implements GeneratedSerializer
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor typeDescriptor = ShowHideSubtotalConfSerializer.descriptor;
+        SerialDescriptor typeDescriptor = ShowHideSubtotalConfSerializer.descriptor;
         FieldReader compositeDecoder = decoder.c(typeDescriptor);
         boolean decoding = true;
         // Presence mask: 1 is instId, 2 is rowSummary, 4 is columnSummary. Input with only instId
@@ -81,7 +82,7 @@ public final class ShowHideSubtotalConfSerializer implements GeneratedSerializer
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return ShowHideSubtotalConfSerializer.descriptor;
     }
 
@@ -89,7 +90,7 @@ public final class ShowHideSubtotalConfSerializer implements GeneratedSerializer
     public final void serialize(Encoder encoder, Object value) {
         ShowHideSubtotalConf conf = (ShowHideSubtotalConf)value;
         conf.getClass();
-        TypeDescriptor typeDescriptor = ShowHideSubtotalConfSerializer.descriptor;
+        SerialDescriptor typeDescriptor = ShowHideSubtotalConfSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.c(typeDescriptor);
         String instId = conf.instId;
         String columnSummary = conf.columnSummary;

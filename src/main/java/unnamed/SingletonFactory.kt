@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer as Serializer
 
 import android.os.Handler
@@ -111,7 +112,7 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
             }
 
             17 -> run {
-                val typeParameters = arrayOf<TypeDescriptor>()
+                val typeParameters = arrayOf<SerialDescriptor>()
                 var serialDescriptor: SerialDescriptorImpl? = null
                 if (!StringUtils.isBlank("kotlinx.datetime.DayBased")) {
                     // The descriptor has a single Int element, "days". The element count is taken
@@ -217,7 +218,7 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
             }
 
             28 -> run {
-                val typeParameters = arrayOf<TypeDescriptor>()
+                val typeParameters = arrayOf<SerialDescriptor>()
                 var serialDescriptor: SerialDescriptorImpl? = null
                 if (!StringUtils.isBlank("kotlinx.datetime.MonthBased")) {
                     val builder = ClassSerialDescriptorBuilder("kotlinx.datetime.MonthBased")

@@ -27,7 +27,7 @@ public final class SmoothRecyclerScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public final void onTargetFound(View view, RecyclerState state, androidx.recyclerview.widget.m action) {
+    public final void onTargetFound(View view, androidx.recyclerview.widget.RecyclerView.State state, androidx.recyclerview.widget.m action) {
         RecyclerHelper recyclerHelper = this.recyclerHelper;
         int[] distance = recyclerHelper.calculateDistance(recyclerHelper.recyclerView.getLayoutManager(), view);
         int i = distance[0];

@@ -28,16 +28,16 @@ public final class SnapshotObserverDelegate {
      * @param visitSubtree the observation block to invoke for each matching node; when it returns
      *                     {@code true}, the children of that node are not visited
      */
-    public static void visitSubtreeIf(ModifierNode2 modifierNode, TimeSource2 visitSubtree) {
+    public static void visitSubtreeIf(androidx.compose.ui.Modifier.Node modifierNode, TimeSource2 visitSubtree) {
         // The walk requires an attached node.
         if (!modifierNode.self.isAttached) {
             NodeChecks.checkPrecondition("visitSubtreeIf called on an unattached node");
         }
         // An explicit stack with room for 16 to start replaces recursion, so deep trees cannot
         // overflow the call stack.
-        NodeVector stack = new NodeVector(new ModifierNode2[16]);
-        ModifierNode2 it = modifierNode.self;
-        ModifierNode2 child = it.parent;
+        NodeVector stack = new NodeVector(new androidx.compose.ui.Modifier.Node[16]);
+        androidx.compose.ui.Modifier.Node it = modifierNode.self;
+        androidx.compose.ui.Modifier.Node child = it.parent;
         if (child == null) {
             LayoutNodeUtils.pushNode(stack, it);
         } else {
@@ -46,15 +46,15 @@ public final class SnapshotObserverDelegate {
         outer:
         while (stack.size != 0) {
             int size = stack.size;
-            ModifierNode2 topOfStack = (ModifierNode2) stack.remove(size - 1);
+            androidx.compose.ui.Modifier.Node topOfStack = (androidx.compose.ui.Modifier.Node) stack.remove(size - 1);
             // Bit 0x20 in aggregateMask means some node in this chain has the kind; if it is
             // unset, the whole chain is skipped.
             if ((topOfStack.aggregateMask & 0x20) != 0) {
                 // Stops at the first detached node or at the end of the parent links.
-                for (ModifierNode2 child2 = topOfStack; child2 != null && child2.isAttached; child2 = child2.parent) {
+                for (androidx.compose.ui.Modifier.Node child2 = topOfStack; child2 != null && child2.isAttached; child2 = child2.parent) {
                     if ((child2.kindMask & 0x20) != 0) {
                         NodeVector pending = null;
-                        ModifierNode2 current = child2;
+                        androidx.compose.ui.Modifier.Node current = child2;
                         while (current != null) {
                             if (current instanceof ObservingNode) {
                                 // A true result jumps to the next stacked entry and skips pushNode
@@ -66,7 +66,7 @@ public final class SnapshotObserverDelegate {
                                 }
                             } else if ((current.kindMask & 0x20) != 0
                                     && (current instanceof DelegatingNode)) {
-                                ModifierNode2 delegate = ((DelegatingNode) current).head;
+                                androidx.compose.ui.Modifier.Node delegate = ((DelegatingNode) current).head;
                                 int leafCount = 0;
                                 while (delegate != null) {
                                     if ((delegate.kindMask & 0x20) != 0) {
@@ -75,7 +75,7 @@ public final class SnapshotObserverDelegate {
                                             current = delegate;
                                         } else {
                                             if (pending == null) {
-                                                pending = new NodeVector(new ModifierNode2[16]);
+                                                pending = new NodeVector(new androidx.compose.ui.Modifier.Node[16]);
                                             }
                                             if (current != null) {
                                                 pending.add(current);

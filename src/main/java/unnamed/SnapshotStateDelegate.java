@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.State;
 
-public final class SnapshotStateDelegate implements ValueState {
+public final class SnapshotStateDelegate implements State {
     public final StateOwner owner;
     public final StateStore store;
     public Function1 specProvider;

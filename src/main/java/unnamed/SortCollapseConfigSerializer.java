@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -10,7 +11,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class SortCollapseConfigSerializer implements GeneratedSerializer {
     public static final SortCollapseConfigSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
     public final Serializer[] childSerializers() {
@@ -19,7 +20,7 @@ public final class SortCollapseConfigSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         FieldReader beginStructure = decoder.beginStructure(typeDescriptor);
         int i2 = 1;
         int i3 = 0;
@@ -47,7 +48,7 @@ public final class SortCollapseConfigSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -59,7 +60,7 @@ public final class SortCollapseConfigSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         SortCollapseConfig sortCollapseConfig = (SortCollapseConfig) obj;
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(typeDescriptor);
         // Always written, since the descriptor marks value as required.
         beginStructure.encodeStringElement(typeDescriptor, 0, sortCollapseConfig.value);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -14,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class SortConfigSerializer implements GeneratedSerializer {
    public static final SortConfigSerializer instance = new SortConfigSerializer();
-   private static final TypeDescriptor descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
       PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdtable.pivot.SortConfig", instance, 6);
@@ -41,7 +42,7 @@ public final class SortConfigSerializer implements GeneratedSerializer {
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      TypeDescriptor descriptor = SortConfigSerializer.descriptor;
+      SerialDescriptor descriptor = SortConfigSerializer.descriptor;
       FieldReader reader = decoder.beginStructure(descriptor);
       int reading = 1;
       // Bit n is set when element n is read. Reading only sortColumn and removeSort gives 1 | 16 =
@@ -97,14 +98,14 @@ public final class SortConfigSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final TypeDescriptor getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
    public final void serialize(Encoder encoder, Object value) {
       SortConfig config = (SortConfig) value;
-      TypeDescriptor descriptor = SortConfigSerializer.descriptor;
+      SerialDescriptor descriptor = SortConfigSerializer.descriptor;
       CompositeEncoder output = encoder.beginStructure(descriptor);
       output.encodeStringElement(descriptor, 0, config.sortColumn);
       StringSerializer stringSerializer = StringSerializer.INSTANCE;

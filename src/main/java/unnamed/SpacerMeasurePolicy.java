@@ -4,7 +4,7 @@ package unnamed;
  * Measure policy whose measured size comes only from the scope; the three fields are not read in
  * measure.
  */
-public final class SpacerMeasurePolicy extends ModifierNode2 implements IntrinsicMeasureMixin {
+public final class SpacerMeasurePolicy extends androidx.compose.ui.Modifier.Node implements IntrinsicMeasureMixin {
     public float minWidth;
     public boolean fillMaxWidth;
     public float weight;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class SparkLineCellSerializer implements GeneratedSerializer {
    public static final SparkLineCellSerializer INSTANCE = new SparkLineCellSerializer();
-   private static final TypeDescriptor descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
       // Nine elements, in fixed index order. Only styleValue is optional. Reordering these lines
@@ -58,7 +59,7 @@ public final class SparkLineCellSerializer implements GeneratedSerializer {
    }
 
    public Object deserialize(Decoder decoder) {
-      TypeDescriptor serialDescriptor = descriptor;
+      SerialDescriptor serialDescriptor = descriptor;
       CompositeDecoder input = decoder.beginStructure(serialDescriptor);
       boolean reading = true;
       // Bit i is set when element i is read. Reading elements 0 and 5 to 8 gives 1+32+64+128+256 =
@@ -131,13 +132,13 @@ public final class SparkLineCellSerializer implements GeneratedSerializer {
       return new SparkLineCell(presentMask, level, finalStyleName, styleName, data, styleValue, fid, kpiId, tfId, minMaxKey);
    }
 
-   public TypeDescriptor getDescriptor() {
+   public SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    public void serialize(Encoder encoder, Object value) {
       SparkLineCell cell = (SparkLineCell)value;
-      TypeDescriptor serialDescriptor = descriptor;
+      SerialDescriptor serialDescriptor = descriptor;
       CompositeEncoder output = encoder.beginStructure(serialDescriptor);
       // PivotCell.writeSelf writes the inherited elements first. Elements 5 to 8 follow, using the
       // same indices as the descriptor.

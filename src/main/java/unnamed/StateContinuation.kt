@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class StateContinuation(val owner: FloatAnimator, impl: ContinuationImpl?) : ContinuationImpl(impl) {
 

@@ -3,7 +3,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation of StepRunner.runStep; the sign bit set on flags marks a resumed call.
 internal class StateContinuation2(

@@ -34,10 +34,10 @@ public final class StateFlowCollector implements FlowCollector {
                 while (true) {
                     Object value = mutableStateFlow.getValue();
                     ApiResult apiResult = (ApiResult) value;
-                    if (apiResult instanceof ErrorResult2) {
-                        withCachedData = ErrorResult2.withCachedData((ErrorResult2) apiResult, list);
-                    } else if (apiResult instanceof SuccessResult) {
-                        withCachedData = new SuccessResult(list);
+                    if (apiResult instanceof ApiFailure) {
+                        withCachedData = ApiFailure.withCachedData((ApiFailure) apiResult, list);
+                    } else if (apiResult instanceof ApiSuccess) {
+                        withCachedData = new ApiSuccess(list);
                     } else if (apiResult instanceof ApiUnit) {
                         withCachedData = apiResult;
                     } else {

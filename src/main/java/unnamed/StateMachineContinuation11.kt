@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class StateMachineContinuation11(
     val owner: SyncManager,

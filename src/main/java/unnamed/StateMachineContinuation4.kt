@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class StateMachineContinuation4(
     val owner: AsyncOperation,

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class StateMachineContinuation8(@JvmField val owner: GalleryCatalogueFetcher, impl: ContinuationImpl) : ContinuationImpl(impl) {
 

@@ -3,7 +3,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class StateMachineContinuation9(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var owner: CallOwner? = null

@@ -124,13 +124,13 @@ public final class StateMachineHolder implements ScreenActionHandler {
                     break;
                 }
                 Object next = it.next();
-                if (((WorkspaceMeta) next).isDefault) {
+                if (((ZDWorkspaceMeta) next).isDefault) {
                     obj2 = next;
                     break;
                 }
             }
-            WorkspaceMeta defaultWorkspace = (WorkspaceMeta) obj2;
-            WorkspaceMeta selectedWorkspace = null;
+            ZDWorkspaceMeta defaultWorkspace = (ZDWorkspaceMeta) obj2;
+            ZDWorkspaceMeta selectedWorkspace = null;
             // An id of 0 skips the lookup, so selectedWorkspace stays null. An id with no match
             // also leaves it null.
             if (id != 0) {
@@ -138,7 +138,7 @@ public final class StateMachineHolder implements ScreenActionHandler {
                 while (true) {
                     if (it2.hasNext()) {
                         Object next2 = it2.next();
-                        if (((WorkspaceMeta) next2).workspaceId == id) {
+                        if (((ZDWorkspaceMeta) next2).workspaceId == id) {
                             obj = next2;
                             break;
                         }
@@ -146,7 +146,7 @@ public final class StateMachineHolder implements ScreenActionHandler {
                         break;
                     }
                 }
-                selectedWorkspace = (WorkspaceMeta) obj;
+                selectedWorkspace = (ZDWorkspaceMeta) obj;
             }
             // The state takes the new id before the repository request is submitted.
             Object value5;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.collections.immutable.PersistentList;
+
 public final class StateRecordValue extends StateRecord {
     public int flags;
     public int generation;

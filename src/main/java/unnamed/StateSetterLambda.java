@@ -16,6 +16,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * One Function1 serves many state setters. The variant decides how the argument is converted
@@ -58,7 +59,7 @@ implements Function1 {
                 return ZDPivotCellMoreOptionsKt.selectCellOption(state, (CellOption)value);
             }
             case 4: {
-                return ZDPivotViewKt.updatePivotLayout(state, (LayoutChangeEvent)value);
+                return ZDPivotViewKt.updatePivotLayout(state, (LayoutCoordinates)value);
             }
             case 5: {
                 List list = (List)value;
@@ -70,7 +71,7 @@ implements Function1 {
                 return ZDPivotViewKt.updateFrozenColumns(state, (List)value);
             }
             case 7: {
-                LayoutChangeEvent event = (LayoutChangeEvent)value;
+                LayoutCoordinates event = (LayoutCoordinates)value;
                 event.getClass();
                 // Keeps the low 32 bits. For example, packed 0x00000064000000C8 stores 200.
                 state.setValue((int)(event.packedSize() & 0xFFFFFFFFL));

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function2 serving two composable bodies. Mode 0 runs callback and then an animated popup;
@@ -39,21 +40,21 @@ public final class StatefulContentLambda implements Function2 {
 
         switch (mode) {
             case 0: {
-                h81 composer = (h81) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // Low bits equal to 2 mark the arguments as unchanged. That test and bit 0 go to
                 // composerImpl.S, whose result picks between running the body and calling V.
                 boolean skipping = (changed & 3) != 2;
                 int flags = changed & 1;
-                g63 composerImpl = (g63) composer;
+                Composer composerImpl = (Composer) composer;
                 boolean shouldExecute;
                 Object content;
                 if (composerImpl.S(flags, skipping)) {
                     callback.invoke(composerImpl, (Integer) 0);
                     // The popup shows only while it is marked visible and has non-null content.
                     shouldExecute = ((Boolean) owner.visibleState.getValue()).booleanValue() && ((PopupContent) owner.contentState.getValue()) != null;
-                    content = InternalUtils.rememberUpdatedLambda(-615919349, (Function2) (new LambdaDispatcher2(owner, 14)), (h81) composerImpl);
-                    ByteStrings.animatedVisibility(shouldExecute, null, EnterTransitionData.DEFAULT, ExitTransitionData.DEFAULT, (String) null, (ComposableLambda2) content, (h81) composerImpl, 196608, 18);
+                    content = InternalUtils.rememberUpdatedLambda(-615919349, (Function2) (new LambdaDispatcher2(owner, 14)), (Composer) composerImpl);
+                    ByteStrings.animatedVisibility(shouldExecute, null, EnterTransitionData.DEFAULT, ExitTransitionData.DEFAULT, (String) null, (ComposableLambda2) content, (Composer) composerImpl, 196608, 18);
                 } else {
                     composerImpl.V();
                 }
@@ -62,7 +63,7 @@ public final class StatefulContentLambda implements Function2 {
             }
 
             default: {
-                h81 composer = (h81) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 ComposeUtilsKt.ScreenContent(owner, callback, composer, UiUtils.spreadBits(49));
                 return unit;

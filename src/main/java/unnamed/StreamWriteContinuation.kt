@@ -5,7 +5,6 @@ package unnamed
 import java.io.IOException
 import java.io.OutputStream
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * writer, output and offset live here so they survive across suspensions of writeStream.

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.reflect.KProperty;
 
-public final class StringPropertyNode extends ModifierNode2 implements SemanticsModifier2 {
+public final class StringPropertyNode extends androidx.compose.ui.Modifier.Node implements SemanticsModifier2 {
     public String value;
 
     @Override

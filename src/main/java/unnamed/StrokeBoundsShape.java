@@ -11,7 +11,7 @@ extends Graphic {
     public List points;
 
     public StrokeBoundsShape() {
-        this.setFillRule(DrawStyle.STROKE);
+        this.setFillRule(android.graphics.Paint.Style.STROKE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import kotlinx.serialization.KSerializer as Serializer
 
 import kotlinx.serialization.encoding.Decoder
@@ -10,7 +12,7 @@ import kotlinx.serialization.encoding.Decoder
  * 0 to 4, and both deserialize and serialize rely on those indexes.
  */
 object SubTotalConfigSerializer : GeneratedSerializer<SubTotalConfig> {
-    override val descriptor: TypeDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdtable.pivot.ZDPivotConfigs.SubTotalConfig", SubTotalConfigSerializer, 5).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdtable.pivot.ZDPivotConfigs.SubTotalConfig", SubTotalConfigSerializer, 5).apply {
         addElement("cs", true)
         addElement("rs", true)
         addElement("cg", true)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -12,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class SubTotalTypeConfSerializer implements GeneratedSerializer {
 	public static final SubTotalTypeConfSerializer INSTANCE;
-	private static final TypeDescriptor descriptor;
+	private static final SerialDescriptor descriptor;
 
 	static {
 		SubTotalTypeConfSerializer subTotalTypeConfSerializer = new SubTotalTypeConfSerializer();
@@ -26,7 +27,7 @@ public final class SubTotalTypeConfSerializer implements GeneratedSerializer {
 	}
 
 	@Override
-	public final TypeDescriptor getDescriptor() {
+	public final SerialDescriptor getDescriptor() {
 		return descriptor;
 	}
 
@@ -45,7 +46,7 @@ public final class SubTotalTypeConfSerializer implements GeneratedSerializer {
 	@Override
 	public final void serialize(Encoder encoder, Object value) {
 		SubTotalTypeConf obj = (SubTotalTypeConf) value;
-		TypeDescriptor typeDescriptor = descriptor;
+		SerialDescriptor typeDescriptor = descriptor;
 		StructureEncoder output = encoder.beginStructure(typeDescriptor);
 		StringSerializer stringSerializer = StringSerializer.INSTANCE;
 		String str = obj.instId;
@@ -62,7 +63,7 @@ public final class SubTotalTypeConfSerializer implements GeneratedSerializer {
 
 	@Override
 	public final Object deserialize(Decoder decoder) {
-		TypeDescriptor typeDescriptor = descriptor;
+		SerialDescriptor typeDescriptor = descriptor;
 		FieldReader input = decoder.beginStructure(typeDescriptor);
 		int reading = 1;
 		String type = null;

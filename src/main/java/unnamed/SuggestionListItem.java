@@ -6,10 +6,10 @@ import java.util.List;
  * Equality compares displayText as a whole, while hashCode uses only its text.
  */
 public final class SuggestionListItem {
-    public final AnnotatedText displayText;
+    public final AnnotatedTextSource displayText;
     public final List queryTokenList;
 
-    public SuggestionListItem(AnnotatedText displayText, List queryTokenList) {
+    public SuggestionListItem(AnnotatedTextSource displayText, List queryTokenList) {
         this.displayText = displayText;
         this.queryTokenList = queryTokenList;
     }

@@ -5,16 +5,17 @@ import android.graphics.Color;
 import com.zoho.dashboards.zdresources.R;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 public abstract class SuggestionTextBuilder {
     /**
      * When the low bit of changed is set, the isDarkTheme argument is replaced by the theme read
      * from the composer.
      */
-    public static final vq buildText(AnnotatedTextSource source, boolean isDarkTheme, h81 composer, int changed) {
+    public static final vq buildText(AnnotatedTextSource source, boolean isDarkTheme, Composer composer, int changed) {
         if ((changed & 1) != 0) {
             x91 themeLocal = ThemeLocal.LOCAL;
-            ThemeColors3 rawResourceKey = (ThemeColors3) ((g63) composer).k(themeLocal);
+            ThemeColors3 rawResourceKey = (ThemeColors3) ((Composer) composer).k(themeLocal);
             isDarkTheme = rawResourceKey.isDark;
         }
         final AnnotatedStringBuilder annotatedStringBuilder = new AnnotatedStringBuilder();

@@ -3,7 +3,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendCallContinuation5(@JvmField val owner: ChangedKeysCollector, continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
 

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Continuation that resumes clearAllCaches on owner. It keeps the last result and the state bits.

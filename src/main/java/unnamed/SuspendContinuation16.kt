@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendContinuation16(private val owner: CacheDatabase, completion: ContinuationImpl) :
     ContinuationImpl(completion) {

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Holds SyncManager.handleFailure's locals and resume point. Resuming calls it again with the sign

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Holds the state of a suspended applyFling call. savedValue keeps a Long across the suspension

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendContinuation22(@JvmField val service: RemoteService, impl: ContinuationImpl?) : ContinuationImpl(impl) {
 

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendContinuation5(
   @JvmField val repository: DashboardRepository3,

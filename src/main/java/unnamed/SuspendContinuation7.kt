@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendContinuation7(
     val owner: AnalyticsManager,

@@ -3,7 +3,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendContinuation8(
     val owner: SuspendOwner,

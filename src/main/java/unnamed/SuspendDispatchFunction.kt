@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.coroutines.CoroutineStart
 
 import kotlinx.coroutines.launch
@@ -104,7 +105,7 @@ class SuspendDispatchFunction(arity: Int, receiver: Any?, owner: Class<*>, name:
                 Unit
             }
             4 -> {
-                val descriptor = first as TypeDescriptor
+                val descriptor = first as SerialDescriptor
                 val index = (second as Number).toInt()
                 val marker = this.receiver as JsonElementMarker
                 // True when the element is required yet its type accepts null; the result is also

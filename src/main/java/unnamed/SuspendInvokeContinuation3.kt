@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /** Continuation that resumes [PagedNavigator.invokeLambda]. */

@@ -3,7 +3,6 @@
 package unnamed
 
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendResumeContinuation2(
     @JvmField val owner: SuspendingWorker,

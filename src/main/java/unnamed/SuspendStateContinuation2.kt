@@ -1,7 +1,6 @@
 package unnamed
 
 import java.io.Serializable
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
 /**

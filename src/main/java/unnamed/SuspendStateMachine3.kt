@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
 class SuspendStateMachine3(val owner: DataTransform, completion: ContinuationImpl) : ContinuationImpl(completion) {

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 public class SuspendTaskContinuation constructor(public val task: SuspendTask, completion: ContinuationImpl?): ContinuationImpl(completion) { public var spilledTask: SuspendTask? = null
 

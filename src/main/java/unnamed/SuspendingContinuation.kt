@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendingContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
   var owner: GalleryStore? = null

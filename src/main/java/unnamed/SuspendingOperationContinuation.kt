@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Holds the resume result and state label for a suspended SuspendingOperation.execute call.

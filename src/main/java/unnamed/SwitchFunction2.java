@@ -19,6 +19,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * A single Function1 whose behaviour is chosen by kind. Each case casts its argument to one fixed
@@ -256,7 +257,7 @@ public final class SwitchFunction2 implements Function1 {
                 ConstraintLayoutScope titleScope = (ConstraintLayoutScope) it;
                 return ZDGallerySectionTitleKt.emptySemantics(titleScope);
             case 19:
-                ComposeScope tileScope = (ComposeScope) it;
+                LazyListScope tileScope = (LazyListScope) it;
                 return ZDGalleryShellsKt.catalogueLoadingItems(tileScope);
             case 20:
                 ShareAccessRequest sortRequest = (ShareAccessRequest) it;

@@ -9,15 +9,15 @@ public abstract class SwitchMapHolder2 {
     public static final int[] $SwitchMap$unnamed$PivotCellType;
 
     static {
-        int[] array = new int[DataBarPosition.values().length];
+        int[] array = new int[BarLayoutMode.values().length];
         try {
-            array[DataBarPosition.DataAndBar.ordinal()] = 1;
+            array[BarLayoutMode.DataAndBar.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            array[DataBarPosition.BarAndData.ordinal()] = 2;
+            array[BarLayoutMode.BarAndData.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            array[DataBarPosition.OverLapped.ordinal()] = 3;
+            array[BarLayoutMode.OverLapped.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$DataBarPosition = array;
         // Sized from values(), so every ordinal has a slot even if it is not mapped.

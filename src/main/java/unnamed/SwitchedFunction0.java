@@ -128,8 +128,8 @@ public final class SwitchedFunction0 implements Function0 {
                 // The list capacity is taken from the source size, with 10 when no size is known.
                 ArrayList cleared = new ArrayList(CollectionAndMapUtils.sizeOrDefault(notifications, 10));
                 // copies every notification with the 0x40000 flag bit cleared
-                for (NotificationDto notification : (Iterable<NotificationDto>) notifications) {
-                    cleared.add(NotificationDto.copyWithFlags(-262145, notification));
+                for (ZDNotificationDTO notification : (Iterable<ZDNotificationDTO>) notifications) {
+                    cleared.add(ZDNotificationDTO.copyWithFlags(-262145, notification));
                 }
                 // The list is replaced with a new one, not changed in place.
                 flowState.allNotifications = cleared;

@@ -31,7 +31,7 @@ public final class SyncCallback implements Function1 {
 
                 return Unit.INSTANCE;
             default:
-                Color3 comparison = (Color3) obj;
+                Color4 comparison = (Color4) obj;
                 PivotVisualViewModel.updateVisualState(this.syncHandler, this.source, null, comparison, null, null, null, 58);
 
                 return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Holds syncDashboards locals across suspensions: the time range, pending items, the seen set and

@@ -5,20 +5,20 @@ public abstract class TabSwitchMap {
     public static final int[] $SwitchMap$unnamed$HomeTab;
 
     static {
-        int[] ordinals = new int[HomeTab.values().length];
+        int[] ordinals = new int[HomeSection.values().length];
         // Each constant has its own guard, so a HomeTab missing at run time leaves its slot 0 and
         // selects the switch default.
         try {
-            ordinals[HomeTab.WORKSPACES.ordinal()] = 1;
+            ordinals[HomeSection.WORKSPACES.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[HomeTab.DASHBOARDS.ordinal()] = 2;
+            ordinals[HomeSection.DASHBOARDS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[HomeTab.FAVOURITES.ordinal()] = 3;
+            ordinals[HomeSection.FAVOURITES.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[HomeTab.ASKZIA.ordinal()] = 4;
+            ordinals[HomeSection.ASKZIA.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$HomeTab = ordinals;
     }

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The lists are stored as given, so later changes to them change this block's equality and hash.
  */
-public final class TableBlock extends AbstractBlock {
+public final class TableBlock extends MarkdownBlock {
     public final ArrayList alignments;
     public final List headers;
     public final ArrayList rows;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
@@ -12,7 +13,7 @@ public final class TableColHeaderSerializer implements Serializer {
     static {
         // No element types; the serial name is checked once at class load, so a blank name fails
         // class initialization.
-        TypeDescriptor[] typeDescriptorArray = new TypeDescriptor[0];
+        SerialDescriptor[] typeDescriptorArray = new SerialDescriptor[0];
         String str = "ZDTableColHeader";
         if (!StringUtils.isBlank(str)) {
             ElementRegistry elementRegistry = new ElementRegistry(str);
@@ -41,7 +42,7 @@ public final class TableColHeaderSerializer implements Serializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

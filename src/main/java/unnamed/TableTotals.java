@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.collections.EmptyList;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Builds, summarises and edits the list of subtotal and grand total entries for a pivot table.
@@ -294,7 +295,7 @@ public final class TableTotals {
         return itemList;
     }
 
-    public final ValueSerializer serializer() {
-        return (ValueSerializer) PlatformStatus.$cachedSerializer$delegate.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) PlatformStatus.$cachedSerializer$delegate.getValue();
     }
 }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.State;
 
 /**
  * Captures the table's state and, on each call, passes all of it to invokeZDTableContentLayout
@@ -28,7 +29,7 @@ public final class TableViewLambda implements Function2 {
     public final MutableState layout;
     public final List rows;
     public final ZDTableViewOutActions outActions;
-    public final ValueState filters;
+    public final State filters;
     public final DensityScale cellRenderer;
     public final ClockTicker headerState;
     public final MutableState scrollState;

@@ -71,6 +71,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.State;
 
 public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Listener, BitmapDecoderSource, ImageSource, ResultCallback8 {
     public int kind;
@@ -323,7 +324,7 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
      * the chain, and the end of the chain (null) yields false.
      */
     public final boolean isValueMatched() {
-        if (((ValueState) this.first).getValue() == this.third) {
+        if (((State) this.first).getValue() == this.third) {
             TaggedHolder taggedHolder = (TaggedHolder) this.second;
             if (taggedHolder == null || !taggedHolder.isValueMatched()) {
                 return false;
@@ -730,7 +731,7 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
         Drawable drawable = (Drawable) resourceHandle.get();
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            return ((AlertDialogBuilder) this.second).transcode(BitmapResourceHolder.obtain((BitmapPool2) this.first, bitmap), decodeOptions);
+            return ((androidx.appcompat.app.AlertDialog.Builder) this.second).transcode(BitmapResourceHolder.obtain((BitmapPool2) this.first, bitmap), decodeOptions);
         }
         if (drawable instanceof AnimatedFrameDrawable) {
             return ((MultiTypeAdapter) this.third).transcode(resourceHandle, decodeOptions);

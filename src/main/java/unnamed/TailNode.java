@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TailNode extends ModifierNode2 {
+public final class TailNode extends androidx.compose.ui.Modifier.Node {
     /**
      * Starts false, becomes true in onAttach and false again in onDetach.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.RectF;
+
 public abstract class TextPlacement {
     // Shared, reused by every buildLayout call.
     public static final ChartSize zeroPadding;
@@ -46,7 +48,7 @@ public abstract class TextPlacement {
         size.getClass();
         trafo.getClass();
         // The pivot argument is modified in place, so the caller's Anchor may come back flipped.
-        Rect2 viewport = trafo.rect;
+        RectF viewport = trafo.rect;
         float left = (float) viewport.left;
         float top = (float) viewport.top;
         float width = (float) viewport.width;

@@ -5,6 +5,7 @@ import com.zoho.dashboards.comments.views.TextStyleState;
 import com.zoho.dashboards.comments.views.ZDComposerTextStyle;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.focus.FocusState;
 
 /**
  * One-argument callback bound to a text style state. Variant 0 selects an @-mention contact, 1

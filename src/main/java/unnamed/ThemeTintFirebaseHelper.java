@@ -29,6 +29,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.ContextCompat;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The six Object fields have no fixed meaning. Each constructor fills them with different types,
@@ -49,14 +51,14 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
      * so that coroutine never sees an unset final field. sixth is a read-only view over the flow
      * in fifth.
      */
-    public ThemeTintFirebaseHelper(TaskScope taskScope, ReportRepository repository, ReportOptions options) {
+    public ThemeTintFirebaseHelper(CoroutineScope taskScope, ReportRepository repository, ReportOptions options) {
         this.first = repository;
         this.second = options;
         this.third = new ChildScopeHolder(taskScope);
         this.fourth = ((ChildScopeHolder) this.third).scope;
         this.fifth = FlowFactory.createSharedFlow(0, 1, null, 5);
         this.sixth = new ReadOnlyEventFlow((MutableEventFlow) this.fifth);
-        ComposeUtils.launch((TaskScope) this.fourth, null, null, new ObserverCoroutine(this, null, 0), 3);
+        ComposeUtils.launch((CoroutineScope) this.fourth, null, null, new ObserverCoroutine(this, null, 0), 3);
     }
 
     /**
@@ -359,10 +361,10 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
      */
     public final ColorStateList getTintList(Context context, int i) {
         if (i == R.drawable.abc_edit_text_material) {
-            return ContextColorUtils.getColorStateList(context, R.color.abc_tint_edittext);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_edittext);
         }
         if (i == R.drawable.abc_switch_track_mtrl_alpha) {
-            return ContextColorUtils.getColorStateList(context, R.color.abc_tint_switch_track);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_switch_track);
         }
         if (i == R.drawable.abc_switch_thumb_material) {
             int[][] iArr = new int[3][];
@@ -399,19 +401,19 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
             return createButtonColorStateList(context, ThemeUtils.getThemeColor(context, R.attr.colorAccent));
         }
         if (i == R.drawable.abc_spinner_mtrl_am_alpha || i == R.drawable.abc_spinner_textfield_background_material) {
-            return ContextColorUtils.getColorStateList(context, R.color.abc_tint_spinner);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_spinner);
         }
         if (arrayContains((int[]) this.second, i)) {
             return ThemeUtils.getThemeColorStateList(context, R.attr.colorControlNormal);
         }
         if (arrayContains((int[]) this.fifth, i)) {
-            return ContextColorUtils.getColorStateList(context, R.color.abc_tint_default);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_default);
         }
         if (arrayContains((int[]) this.sixth, i)) {
-            return ContextColorUtils.getColorStateList(context, R.color.abc_tint_btn_checkable);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_btn_checkable);
         }
         if (i == R.drawable.abc_seekbar_thumb_material) {
-            return ContextColorUtils.getColorStateList(context, R.color.abc_tint_seek_thumb);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_seek_thumb);
         }
         return null;
     }

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 /**
  * Utility class for working with Themes.
@@ -93,7 +94,7 @@ public abstract class ThemeUtils {
             if (a.hasValue(0)) {
                 final int colorId = a.getResourceId(0, 0);
                 if (colorId != 0) {
-                    ColorStateList csl = ContextColorUtils.getColorStateList(context, colorId);
+                    ColorStateList csl = ContextCompat.getColorStateList(context, colorId);
                     if (csl != null) {
                         return csl;
                     }

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonNames
 
 import kotlinx.coroutines.CoroutineStart
@@ -67,7 +68,7 @@ class ThunkDispatcher(
                 Unit
             }
             1 -> {
-                val descriptor = firstArg as TypeDescriptor
+                val descriptor = firstArg as SerialDescriptor
                 val json = secondArg as JsonCodec
                 val configuration = json.configuration
                 JsonDescriptorUtils.resolveNamingStrategy(json, descriptor)
@@ -218,7 +219,7 @@ class ThunkDispatcher(
                 ScopePlacement.buildDescriptor(
                     serialName,
                     UnitType.INSTANCE,
-                    arrayOf<TypeDescriptor>(),
+                    arrayOf<SerialDescriptor>(),
                     ActionDispatchLambda(elementDescriptor, 0)
                 )
             }
@@ -300,7 +301,7 @@ class ThunkDispatcher(
                 ScopePlacement.buildDescriptor(
                     serialName,
                     SharedDispatchers.DEFAULT_DISPATCHER,
-                    arrayOf<TypeDescriptor>(),
+                    arrayOf<SerialDescriptor>(),
                     SealedClassLambda(serializer, 0)
                 )
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -10,7 +11,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class TickLabelRangeSerializer implements GeneratedSerializer {
     public static final TickLabelRangeSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         TickLabelRangeSerializer tickLabelRangeSerializer = new TickLabelRangeSerializer();
@@ -36,7 +37,7 @@ public final class TickLabelRangeSerializer implements GeneratedSerializer {
         double min = 0.0D;
         double max = 0.0D;
 
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         FieldReader reader = decoder.beginStructure(typeDescriptor);
 
         while (reading) {
@@ -66,7 +67,7 @@ public final class TickLabelRangeSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -75,7 +76,7 @@ public final class TickLabelRangeSerializer implements GeneratedSerializer {
         TickLabelRange2 tickLabelRange = (TickLabelRange2) obj;
         double max = tickLabelRange.max;
         double min = tickLabelRange.min;
-        TypeDescriptor descriptor2 = descriptor;
+        SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
         // A value of 0.0 is skipped unless the encoder asks for defaults. Because Double.compare
         // is used, -0.0 is still written.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -13,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class TickLabelRangeSerializer implements GeneratedSerializer {
     public static final TickLabelRangeSerializer INSTANCE = new TickLabelRangeSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.insights.chart.TickLabelRange", INSTANCE, 2);
@@ -31,7 +32,7 @@ public final class TickLabelRangeSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         FieldReader reader = decoder.beginStructure(serialDescriptor);
         // Bitmask of elements read: 1 means min, 2 means max. Example: input with only max gives
         // mask 2 and min 0.0. The mask is passed to the constructor.
@@ -63,7 +64,7 @@ public final class TickLabelRangeSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -71,7 +72,7 @@ public final class TickLabelRangeSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         TickLabelRange tickLabelRange = (TickLabelRange) obj;
         tickLabelRange.getClass();
-        TypeDescriptor serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // Exactly 0.0 is skipped unless defaults are requested. Double.compare treats -0.0 and NaN
         // as nonzero, so both are written.

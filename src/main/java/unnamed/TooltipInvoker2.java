@@ -6,6 +6,7 @@ import com.zoho.dashboards.zdfeature.reports.tooltip.ZDTooltipEntry;
 import com.zoho.dashboards.zdfeature.reports.tooltip.ZDTooltipViewKt;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Variant 0 renders anomalyShapeIconContent, and any other value renders anomalyShapeIconPreview.
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TooltipInvoker2 implements Function2 {
     public final int variant;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final ZDTooltipEntry entry;
     public final int index;
 
@@ -33,7 +34,7 @@ public final class TooltipInvoker2 implements Function2 {
         }
     }
 
-    public TooltipInvoker2(UiModifier modifier, ZDTooltipEntry entry, int index, int variant) {
+    public TooltipInvoker2(Modifier modifier, ZDTooltipEntry entry, int index, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.entry = entry;

@@ -5,6 +5,7 @@ import com.zoho.dashboards.reportView.tooltip.ZDTooltipState;
 import com.zoho.dashboards.reportView.tooltip.ZDTooltipViewKt;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind 0 renders the preview content, and any other kind renders the preview box.
@@ -12,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 public final class TooltipLambda3 implements Function2 {
    public final int kind;
    public final ZDTooltipState state;
-   public final MutableState2 mutableState;
+   public final MutableState mutableState;
 
-   public TooltipLambda3(ZDTooltipState zDTooltipState, MutableState2 mutableState2, int kind) {
+   public TooltipLambda3(ZDTooltipState zDTooltipState, MutableState mutableState2, int kind) {
       this.kind = kind;
       this.state = zDTooltipState;
       this.mutableState = mutableState2;

@@ -5,6 +5,7 @@ import com.zoho.dashboards.reportView.tooltip.ZDTooltipState;
 import com.zoho.dashboards.reportView.tooltip.ZDTooltipViewKt;
 
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Holds a row id, an entry id and tooltip state so a four-argument call can render a tooltip row.
@@ -31,7 +32,7 @@ public final class TooltipViewLambda implements Function4 {
                         this.rowId,
                         (ZDTooltipState) this.state,
                         this.entryId,
-                        (TooltipContext) first,
+                        (LazyItemScope) first,
                         (Integer) second,
                         (Composer) third,
                         (Integer) fourth);
@@ -42,7 +43,7 @@ public final class TooltipViewLambda implements Function4 {
                         this.rowId,
                         (com.zoho.dashboards.zdfeature.reports.tooltip.ZDTooltipState) this.state,
                         this.entryId,
-                        (TooltipContext) first,
+                        (LazyItemScope) first,
                         (Integer) second,
                         (Composer) third,
                         (Integer) fourth);

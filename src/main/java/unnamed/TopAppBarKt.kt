@@ -1,3 +1,4 @@
+@file:JvmName("TopAppBarKt")
 @file:OptIn(ExperimentalComposeUiApi::class)
 
 package unnamed

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TrackingNodeAdapter extends ModifierNode2 implements ParentDataProvider {
+public final class TrackingNodeAdapter extends androidx.compose.ui.Modifier.Node implements ParentDataProvider {
     public Alignment3 alignment;
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
 /**
  * Runs the action only when a transition ends. Start, pause, resume and cancel are ignored.
  */
@@ -14,23 +16,23 @@ public final class TransitionEndRunner implements TransitionListener {
      * A cancelled transition does not run the action through this listener.
      */
     @Override
-    public final void onTransitionCancel(Transition2 transition2) {
+    public final void onTransitionCancel(Transition transition2) {
     }
 
     @Override
-    public final void onTransitionEnd(Transition2 transition2) {
+    public final void onTransitionEnd(Transition transition2) {
         this.action.run();
     }
 
     @Override
-    public final void onTransitionPause(Transition2 transition2) {
+    public final void onTransitionPause(Transition transition2) {
     }
 
     @Override
-    public final void onTransitionResume(Transition2 transition2) {
+    public final void onTransitionResume(Transition transition2) {
     }
 
     @Override
-    public final void onTransitionStart(Transition2 transition2) {
+    public final void onTransitionStart(Transition transition2) {
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.view.View;
 import android.view.WindowId;
+import androidx.transition.Transition;
 
 /**
  * A plain mutable record with no behaviour. All of its fields start as null.
@@ -12,6 +13,6 @@ public final class TransitionInfo {
    public String name;
    public TransitionValues values;
    public WindowId windowId;
-   public Transition2 transition;
+   public Transition transition;
    public Animator animator;
 }

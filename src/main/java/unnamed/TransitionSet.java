@@ -5,14 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import androidx.transition.Transition;
 
 /**
  * Holds child transitions and plays them either all together (mPlayTogether true) or one after
  * another. Settings applied to the set are pushed down to every child.
  */
-public class TransitionSet extends Transition2 {
+public class TransitionSet extends Transition {
     public int mCurrentListeners;
-    public ArrayList<Transition2> mTransitions = new ArrayList<Transition2>();
+    public ArrayList<Transition> mTransitions = new ArrayList<Transition>();
     public boolean mPlayTogether = true;
     public boolean mStarted = false;
     /**
@@ -38,7 +39,7 @@ public class TransitionSet extends Transition2 {
         totalDuration = 0L;
         FragmentTransitionListener listener = new FragmentTransitionListener(this, 0);
         for (int i = 0; i < mTransitions.size(); ++i) {
-            Transition2 childTransition = mTransitions.get(i);
+            Transition childTransition = mTransitions.get(i);
             childTransition.attachListener(listener);
             childTransition.computeDuration();
             long childTransitionDuration = childTransition.totalDuration;
@@ -52,7 +53,7 @@ public class TransitionSet extends Transition2 {
     }
 
     @Override
-    public final Transition2 addListener(final TransitionListener listener) {
+    public final Transition addListener(final TransitionListener listener) {
         super.addListener(listener);
         return this;
     }
@@ -85,7 +86,7 @@ public class TransitionSet extends Transition2 {
         }
         FragmentTransitionListener listener = new FragmentTransitionListener();
         listener.host = this;
-        for (Transition2 transition : mTransitions) {
+        for (Transition transition : mTransitions) {
             transition.attachListener(listener);
         }
         // One count per child. All children share the single listener attached above.
@@ -93,19 +94,19 @@ public class TransitionSet extends Transition2 {
         if (!mPlayTogether) {
             // Setup sequence with listeners: each transition starts the next one
             for (int i = 1; i < mTransitions.size(); ++i) {
-                Transition2 previousTransition = mTransitions.get(i - 1);
-                Transition2 currentTransition = mTransitions.get(i);
+                Transition previousTransition = mTransitions.get(i - 1);
+                Transition currentTransition = mTransitions.get(i);
                 previousTransition.attachListener(
                         new FragmentTransitionListener(currentTransition, 2));
             }
             // Only the first transition of the sequence is started here
-            Transition2 firstTransition = mTransitions.get(0);
+            Transition firstTransition = mTransitions.get(0);
             if (firstTransition != null) {
                 firstTransition.runAnimators();
             }
             return;
         }
-        for (Transition2 transition : mTransitions) {
+        for (Transition transition : mTransitions) {
             transition.runAnimators();
         }
     }
@@ -136,7 +137,7 @@ public class TransitionSet extends Transition2 {
                 // begun at playTime.
                 if (playTime >= lastPlayTime) {
                     for (; i < mTransitions.size(); i++) {
-                        Transition2 childTransition = mTransitions.get(i);
+                        Transition childTransition = mTransitions.get(i);
                         long startOffset = childTransition.startOffset;
                         long newStart = playTime - startOffset;
                         if (newStart < 0L) {
@@ -148,7 +149,7 @@ public class TransitionSet extends Transition2 {
                     // Backward: walk toward the first child, stopping after the first one that has
                     // begun at playTime.
                     for (; i >= 0; i--) {
-                        Transition2 childTransition = mTransitions.get(i);
+                        Transition childTransition = mTransitions.get(i);
                         long startOffset = childTransition.startOffset;
                         long newStart = playTime - startOffset;
                         childTransition.playAt(newStart, lastPlayTime - startOffset);
@@ -239,7 +240,7 @@ public class TransitionSet extends Transition2 {
      * Sets the child's parent and replays the set's duration and flagged settings onto it. A
      * negative set duration is not copied.
      */
-    public final void addTransition(final Transition2 transition) {
+    public final void addTransition(final Transition transition) {
         mTransitions.add(transition);
         transition.parent = this;
         long duration = this.duration;
@@ -263,7 +264,7 @@ public class TransitionSet extends Transition2 {
     /**
      * An out-of-range index returns null instead of throwing.
      */
-    public final Transition2 getTransitionAt(final int index) {
+    public final Transition getTransitionAt(final int index) {
         if (index >= 0 && index < mTransitions.size()) {
             return mTransitions.get(index);
         }
@@ -306,7 +307,7 @@ public class TransitionSet extends Transition2 {
     @Override
     public final void cancel() {
         super.cancel();
-        for (Transition2 transition : mTransitions) {
+        for (Transition transition : mTransitions) {
             transition.cancel();
         }
     }
@@ -317,7 +318,7 @@ public class TransitionSet extends Transition2 {
         // A view the set does not target is skipped entirely. Each child that targets it captures
         // into the same values and is recorded in targetedTransitions.
         if (!isValidTarget(view)) return;
-        for (Transition2 transition : mTransitions) {
+        for (Transition transition : mTransitions) {
             if (transition.isValidTarget(view)) {
                 transition.captureStartValues(transitionValues);
                 transitionValues.targetedTransitions.add(transition);
@@ -337,7 +338,7 @@ public class TransitionSet extends Transition2 {
     public final void captureEndValues(final TransitionValues transitionValues) {
         View view = transitionValues.view;
         if (!isValidTarget(view)) return;
-        for (Transition2 transition : mTransitions) {
+        for (Transition transition : mTransitions) {
             if (transition.isValidTarget(view)) {
                 transition.captureEndValues(transitionValues);
                 transitionValues.targetedTransitions.add(transition);
@@ -346,14 +347,14 @@ public class TransitionSet extends Transition2 {
     }
 
     @Override
-    public final Transition2 clone() {
+    public final Transition clone() {
         // Children are cloned one by one and reparented to the copy, so the copy gets its own
         // child list.
         TransitionSet newSet = (TransitionSet) super.clone();
-        newSet.mTransitions = new ArrayList<Transition2>();
+        newSet.mTransitions = new ArrayList<Transition>();
         int numTransitions = mTransitions.size();
         for (int i = 0; i < numTransitions; ++i) {
-            Transition2 tmpTransition = mTransitions.get(i).clone();
+            Transition tmpTransition = mTransitions.get(i).clone();
             newSet.mTransitions.add(tmpTransition);
             tmpTransition.parent = newSet;
         }
@@ -369,7 +370,7 @@ public class TransitionSet extends Transition2 {
         long startDelay = this.startDelay;
         int numTransitions = mTransitions.size();
         for (int i = 0; i < numTransitions; ++i) {
-            Transition2 tmpTransition = mTransitions.get(i);
+            Transition tmpTransition = mTransitions.get(i);
             // The set's delay is added to every child when playing together, but only to the first
             // child in sequence. Example: a set delay of 100 and a child delay of 50 give 150.
             if (startDelay > 0L && (mPlayTogether || i == 0)) {
@@ -396,7 +397,7 @@ public class TransitionSet extends Transition2 {
     @Override
     public final boolean isRunning() {
         // True as soon as any child is running. isAllDone below needs every child done.
-        for (Transition2 transition : mTransitions) {
+        for (Transition transition : mTransitions) {
             if (transition.isRunning()) {
                 return true;
             }

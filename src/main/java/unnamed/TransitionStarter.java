@@ -9,6 +9,7 @@ import android.view.ViewTreeObserver;
 import android.view.WindowId;
 
 import java.util.ArrayList;
+import androidx.transition.Transition;
 
 /**
  * Starts a pending transition on sceneRoot at its next pre-draw, or drops it if the root detaches
@@ -16,11 +17,11 @@ import java.util.ArrayList;
  */
 public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
     public ViewGroup sceneRoot;
-    public Transition2 transition;
+    public Transition transition;
 
     @Override
     public final boolean onPreDraw() {
-        Transition2 transition = this.transition;
+        Transition transition = this.transition;
         ViewGroup viewGroup = this.sceneRoot;
         // Unregistering first makes this body run at most once for the pending transition.
         viewGroup.getViewTreeObserver().removeOnPreDrawListener(this);
@@ -46,7 +47,7 @@ public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListen
         // End values are captured before earlier transitions on this root are resumed.
         transition.captureValues(viewGroup, false);
         if (previousTransitions != null) {
-            for (Transition2 running : (ArrayList<Transition2>) previousTransitions) {
+            for (Transition running : (ArrayList<Transition>) previousTransitions) {
                 running.resume(viewGroup);
             }
         }
@@ -175,7 +176,7 @@ public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListen
         }
         // Reconciles animators already running in this window that target views this transition
         // also captured.
-        SimpleArrayMap runningAnimators = Transition2.getRunningAnimators();
+        SimpleArrayMap runningAnimators = Transition.getRunningAnimators();
         int animatorCount = runningAnimators.count;
         WindowId windowId = viewGroup.getWindowId();
         // The loop runs backwards because matching entries are removed from runningAnimators.
@@ -184,7 +185,7 @@ public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListen
             if (animator != null) {
                 TransitionInfo transitionInfo = (TransitionInfo) runningAnimators.get(animator);
                 if (transitionInfo != null) {
-                    Transition2 runningTransition = transitionInfo.transition;
+                    Transition runningTransition = transitionInfo.transition;
                     View view = transitionInfo.view;
                     if (view != null && windowId.equals(transitionInfo.windowId)) {
                         TransitionValues oldValues = transitionInfo.values;
@@ -197,7 +198,7 @@ public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListen
                         }
                         // Only an animation whose target values would change is interrupted.
                         if ((newStartValues != null || newEndValues != null) && runningTransition.isTransitionRequired(oldValues, newEndValues)) {
-                            Transition2 rootTransition = runningTransition.getRootTransition();
+                            Transition rootTransition = runningTransition.getRootTransition();
                             ArrayList currentAnimators = runningTransition.currentAnimators;
                             // Seekable root: the animator is cancelled and dropped. When it was
                             // the last one, listeners get ON_CANCEL and, at most once, ON_END.
@@ -266,7 +267,7 @@ public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListen
         PendingTransitions.pendingViewGroups.remove(viewGroup);
         ArrayList transitions = (ArrayList) PendingTransitions.runningTransitions().get(viewGroup);
         if (transitions != null && transitions.size() > 0) {
-            for (Transition2 running : (ArrayList<Transition2>) transitions) {
+            for (Transition running : (ArrayList<Transition>) transitions) {
                 running.resume(viewGroup);
             }
         }

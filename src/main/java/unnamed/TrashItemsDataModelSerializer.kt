@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import kotlinx.serialization.KSerializer as Serializer
 
 object TrashItemsDataModelSerializer : PluginSerializer<TrashItemsDataModel> {
 
-    override val descriptor: TypeDescriptor
+    override val descriptor: SerialDescriptor
 
     init {
         // All five elements are flagged optional, so any of them may be absent in the input.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 public final class TrendDataSerializer2 implements GeneratedSerializer {
     public static final TrendDataSerializer2 instance = new TrendDataSerializer2();
 
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.common.insights.TrendData", instance, 4);
@@ -41,7 +42,7 @@ public final class TrendDataSerializer2 implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor descriptor = getDescriptor();
+        SerialDescriptor descriptor = getDescriptor();
         FieldReader allBytes = decoder.beginStructure(descriptor);
         boolean reading = true;
         // bit mask of the fields that were read
@@ -88,7 +89,7 @@ public final class TrendDataSerializer2 implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

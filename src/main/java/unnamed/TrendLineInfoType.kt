@@ -18,6 +18,9 @@ object TertiaryTrendLineInfoType : DataSetInfoType() {
 /** A threshold drawn per cell of a series. */
 object ThresholdPerCellInfoType : DataSetInfoType()
 
+/** [TrendLineInfoType], under the name these callers use. */
+val PrimaryTrendInfo: DataSetInfoType get() = TrendLineInfoType
+
 /** [SecondaryTrendLineInfoType], under the name these callers use. */
 val SecondaryTrendInfo: DataSetInfoType get() = SecondaryTrendLineInfoType
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public abstract interface TriIntFunction {
 
     /**
      * Returns an int from two ints and a LayoutDirection2; the interface fixes no range.
      */
-    public abstract int apply(int p1, int p2, LayoutDirection2 p3);
+    public abstract int apply(int p1, int p2, LayoutDirection p3);
 }

@@ -10,5 +10,5 @@ public enum TriState {
     /**
      * Built once from values(), which keeps the declaration order Yes, No, NotInitialized.
      */
-    private static final EnumEntries<TriState> entries = new EnumEntries2(values());
+    private static final EnumEntries<TriState> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

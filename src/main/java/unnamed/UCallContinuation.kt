@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class UCallContinuation(
     @JvmField val client: WorkspaceViewClient,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.Unit;
@@ -13,7 +14,7 @@ public final class UnitSerializer implements Serializer {
     public final ElementDescriptor delegate = new ElementDescriptor("kotlin.Unit", Unit.INSTANCE);
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return this.delegate.getDescriptor();
     }
 

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class UpdateContinuation3(@JvmField val owner: StateUpdater, completion: ContinuationImpl?) : ContinuationImpl(completion) {
     @JvmField

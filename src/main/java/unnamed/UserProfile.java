@@ -17,6 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.room.RoomDatabase;
+import androidx.core.content.ContextCompat;
 
 /**
  * Parcelable profile of one account. Identity is the zuid alone: equals compares only that field,
@@ -225,8 +226,8 @@ public final class UserProfile implements Parcelable {
             }
         }
 
-        ContextColorUtils.getDrawable(context, R.drawable.profile_avatar);
-        ContextColorUtils.getDrawable(context, R.drawable.com);
+        ContextCompat.getDrawable(context, R.drawable.profile_avatar);
+        ContextCompat.getDrawable(context, R.drawable.com);
         zuid.getClass();
         LambdaModifierElement modifierElement = new LambdaModifierElement(url, zuid);
         HashMap headers = deviceInfo.buildHeaders();
@@ -356,11 +357,11 @@ public final class UserProfile implements Parcelable {
             transforms[0] = transform;
             requestBuilder.transformations = ChartUiHelpers.immutableList(kotlin.collections.c.A1(transforms));
 
-            Drawable errorDrawable = ContextColorUtils.getDrawable(context, R.drawable.profile_avatar);
+            Drawable errorDrawable = ContextCompat.getDrawable(context, R.drawable.profile_avatar);
             requestBuilder.error = errorDrawable;
             requestBuilder.networkCachePolicy = zero;
 
-            Drawable placeholderDrawable = ContextColorUtils.getDrawable(context, R.drawable.profile_avatar);
+            Drawable placeholderDrawable = ContextCompat.getDrawable(context, R.drawable.profile_avatar);
             requestBuilder.placeholder = placeholderDrawable;
             requestBuilder.diskCachePolicy = zero;
 

@@ -30,6 +30,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
 import okhttp3.ResponseBody;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * One class serves many interfaces. The kind chosen at construction selects the branch in then()
@@ -788,8 +789,8 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
      * Only Ltr places items in order; any other direction places them reversed.
      */
     @Override
-    public void arrangeHorizontal(DensityScale densityscale, int i, int[] iArr, LayoutDirection2 layoutdirection2, int[] iArr2) {
-        if (layoutdirection2 == LayoutDirection2.Ltr) {
+    public void arrangeHorizontal(DensityScale densityscale, int i, int[] iArr, LayoutDirection layoutdirection2, int[] iArr2) {
+        if (layoutdirection2 == LayoutDirection.Ltr) {
             ArrangementPresets.place(i, iArr, iArr2, false);
         } else {
             ArrangementPresets.place(i, iArr, iArr2, true);

@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each instance is one fixed supplier, chosen by switchField when built; invoke returns that
@@ -119,7 +120,7 @@ public final class ValueSupplier implements Function0 {
                 ThemeTokens themeTokens = OptionalModifier.tokenCache;
                 return DefaultColors.defaults;
             case 27:
-                return new MutableState2(false);
+                return new MutableState(false);
             case 28:
                 UnitHolder unitHolder = ThemeDefaults2.defaultState;
                 return Boolean.FALSE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -13,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class ViewPermissionsSerializer implements GeneratedSerializer {
     public static final ViewPermissionsSerializer INSTANCE = new ViewPermissionsSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Element order sets the indexes 0 to 14. deserialize, childSerializers and the mask bits
@@ -52,7 +53,7 @@ public final class ViewPermissionsSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         FieldReader composeInput = decoder.beginStructure(typeDescriptor);
         boolean reading = true;
         // Bit i is set once element i is read, and the constructor uses it to tell decoded fields
@@ -155,14 +156,14 @@ public final class ViewPermissionsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         ViewPermissions value = (ViewPermissions) obj;
-        TypeDescriptor serialDesc = descriptor;
+        SerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         // Writing is delegated to writeSelf, which receives the descriptor along with the output.
         ViewPermissionsWriter.writeSelf(value, output, serialDesc);

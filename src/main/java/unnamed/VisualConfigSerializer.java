@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -11,7 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class VisualConfigSerializer implements GeneratedSerializer {
     public static final VisualConfigSerializer INSTANCE = new VisualConfigSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The serial name and this element order form the wire format. Indexes 0 to 6 must match
@@ -36,7 +37,7 @@ public final class VisualConfigSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         FieldReader reader = decoder.beginStructure(typeDescriptor);
         String str = null;
         String str2 = null;
@@ -99,7 +100,7 @@ public final class VisualConfigSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -114,7 +115,7 @@ public final class VisualConfigSerializer implements GeneratedSerializer {
         String data = visualConfig.data;
         String colGT = visualConfig.colGT;
         String rowGT = visualConfig.rowGT;
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         FieldWriter writer = encoder.beginStructure(typeDescriptor);
         // A null field is written only when the writer asks for defaults; otherwise it is left
         // out, matching its optional flag.

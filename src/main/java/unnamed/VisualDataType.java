@@ -37,13 +37,13 @@ public abstract class VisualDataType {
             }
         } else if (this instanceof DataSourceWrapper) {
             DataSourceWrapper wrapper = (DataSourceWrapper) this;
-            TextAlignment5 leftAlign = TextAlignment5.LEFT;
+            TextAlignment leftAlign = TextAlignment.LEFT;
             Object align1 = wrapper.value;
             if (align1 == leftAlign) {
                 drawableRes = R.drawable.zd_data_left_align;
-            } else if (align1 == TextAlignment5.CENTER) {
+            } else if (align1 == TextAlignment.CENTER) {
                 drawableRes = R.drawable.zd_data_center_align;
-            } else if (align1 == TextAlignment5.RIGHT) {
+            } else if (align1 == TextAlignment.RIGHT) {
                 drawableRes = R.drawable.zd_data_right_align;
             } else {
                 Preconditions.noWhenBranchMatched();
@@ -67,13 +67,13 @@ public abstract class VisualDataType {
             }
         } else if (this instanceof ChartBuilderWrapper) {
             ChartBuilderWrapper wrapper = (ChartBuilderWrapper) this;
-            TextAlignment5 leftAlign1 = TextAlignment5.LEFT;
+            TextAlignment leftAlign1 = TextAlignment.LEFT;
             Object align4 = wrapper.value;
             if (align4 == leftAlign1) {
                 drawableRes = R.drawable.zd_bar_left_align;
-            } else if (align4 == TextAlignment5.CENTER) {
+            } else if (align4 == TextAlignment.CENTER) {
                 drawableRes = R.drawable.zd_bar_center_align;
-            } else if (align4 == TextAlignment5.RIGHT) {
+            } else if (align4 == TextAlignment.RIGHT) {
                 drawableRes = R.drawable.zd_bar_right_align;
             } else {
                 Preconditions.noWhenBranchMatched();

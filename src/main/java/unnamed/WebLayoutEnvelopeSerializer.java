@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -13,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class WebLayoutEnvelopeSerializer implements GeneratedSerializer {
    public static final WebLayoutEnvelopeSerializer INSTANCE = new WebLayoutEnvelopeSerializer();
-   private static final TypeDescriptor descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
       // The final argument 1 is the element count. The index passed to addElement and to
@@ -30,7 +31,7 @@ public final class WebLayoutEnvelopeSerializer implements GeneratedSerializer {
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      TypeDescriptor descriptor = WebLayoutEnvelopeSerializer.descriptor;
+      SerialDescriptor descriptor = WebLayoutEnvelopeSerializer.descriptor;
       FieldReader structure = decoder.beginStructure(descriptor);
       boolean readAllFields = true;
       int seenMask = 0;
@@ -59,7 +60,7 @@ public final class WebLayoutEnvelopeSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final TypeDescriptor getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
@@ -67,7 +68,7 @@ public final class WebLayoutEnvelopeSerializer implements GeneratedSerializer {
    public final void serialize(Encoder encoder, Object value) {
       WebLayoutEnvelope envelope = (WebLayoutEnvelope)value;
       WebLayoutData data = envelope.data;
-      TypeDescriptor descriptor = WebLayoutEnvelopeSerializer.descriptor;
+      SerialDescriptor descriptor = WebLayoutEnvelopeSerializer.descriptor;
       CompositeEncoder structure = encoder.beginStructure(descriptor);
       // A null data is left out of the output unless the encoder asks for defaults to be written.
       if (structure.shouldEncodeDefaults(descriptor) || data != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -13,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class WebLayoutItemPropertiesSerializer implements GeneratedSerializer {
    public static final WebLayoutItemPropertiesSerializer INSTANCE;
-   private static final TypeDescriptor descriptor;
+   private static final SerialDescriptor descriptor;
 
    @Override
    public final Serializer[] childSerializers() {
@@ -41,7 +42,7 @@ public final class WebLayoutItemPropertiesSerializer implements GeneratedSeriali
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      TypeDescriptor desc = WebLayoutItemPropertiesSerializer.descriptor;
+      SerialDescriptor desc = WebLayoutItemPropertiesSerializer.descriptor;
       FieldReader reader = decoder.beginStructure(desc);
       String embedTitle = null;
       String imageTitle = null;
@@ -193,7 +194,7 @@ public final class WebLayoutItemPropertiesSerializer implements GeneratedSeriali
    }
 
    @Override
-   public final TypeDescriptor getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
@@ -220,7 +221,7 @@ public final class WebLayoutItemPropertiesSerializer implements GeneratedSeriali
       String htmlBorder = properties.htmlBorder;
       String imageTitle = properties.imageTitle;
       String embedTitle = properties.embedTitle;
-      TypeDescriptor desc = WebLayoutItemPropertiesSerializer.descriptor;
+      SerialDescriptor desc = WebLayoutItemPropertiesSerializer.descriptor;
       CompositeEncoder output = encoder.beginStructure(desc);
       // Each string is written when output.f(desc) is true or the value is non-null. Otherwise
       // nulls are left out.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -10,7 +11,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class WebLayoutThemesSerializer implements GeneratedSerializer {
     public static final WebLayoutThemesSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
     static {
         WebLayoutThemesSerializer instance = new WebLayoutThemesSerializer();
         INSTANCE = instance;
@@ -27,7 +28,7 @@ public final class WebLayoutThemesSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         FieldReader reader = decoder.c(typeDescriptor);
         String fontFamily = null;
         // Bit 0 of seenMask records whether font.family was read. ThemeSettings receives the mask
@@ -55,7 +56,7 @@ public final class WebLayoutThemesSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -63,7 +64,7 @@ public final class WebLayoutThemesSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object object) {
         ThemeSettings themeSettings = (ThemeSettings) object;
         themeSettings.getClass();
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         CompositeEncoder serialDesc = encoder.c(typeDescriptor);
         // fontFamily is written when serialDesc.f returns true or the value is non-null. Otherwise
         // the key is left out.

@@ -3,15 +3,16 @@ package unnamed;
 import com.zoho.dashboards.shareview.views.WhoCanAccessKt;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class WhoCanAccessCallback implements Function1 {
     public final int caseIndex;
-    public final MutableState2 state;
+    public final MutableState state;
     public final ShareData owner;
     public final Function1 callback;
     public final boolean flag;
 
-    public WhoCanAccessCallback(boolean flag, ShareData owner, Function1 callback, MutableState2 state) {
+    public WhoCanAccessCallback(boolean flag, ShareData owner, Function1 callback, MutableState state) {
         super();
         this.caseIndex = 0;
         this.flag = flag;
@@ -20,7 +21,7 @@ public final class WhoCanAccessCallback implements Function1 {
         this.state = state;
     }
 
-    public WhoCanAccessCallback(boolean flag, Function1 callback, ShareData owner, MutableState2 state) {
+    public WhoCanAccessCallback(boolean flag, Function1 callback, ShareData owner, MutableState state) {
         super();
         this.caseIndex = 1;
         this.flag = flag;
@@ -32,7 +33,7 @@ public final class WhoCanAccessCallback implements Function1 {
     @Override
     public final Object invoke(Object object0) {
         int caseIndex = this.caseIndex;
-        MutableState2 state = this.state;
+        MutableState state = this.state;
         ShareData owner = this.owner;
         Function1 callback = this.callback;
         boolean flag = this.flag;

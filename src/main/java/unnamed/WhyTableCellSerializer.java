@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -14,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class WhyTableCellSerializer implements GeneratedSerializer {
     public static final WhyTableCellSerializer INSTANCE = new WhyTableCellSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The descriptor declares exactly 4 elements, and each is added as optional (true), so any
@@ -37,7 +38,7 @@ public final class WhyTableCellSerializer implements GeneratedSerializer {
     
     @Override
     public final Object deserialize(final Decoder decoder) {
-        final TypeDescriptor descriptor = WhyTableCellSerializer.descriptor;
+        final SerialDescriptor descriptor = WhyTableCellSerializer.descriptor;
         final FieldReader beginStructure = decoder.beginStructure(descriptor);
         boolean b = true;
         // n gets one bit per element actually read (0x1, 0x2, 0x4, 0x8) and is passed to
@@ -85,7 +86,7 @@ public final class WhyTableCellSerializer implements GeneratedSerializer {
     }
     
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return WhyTableCellSerializer.descriptor;
     }
     
@@ -98,7 +99,7 @@ public final class WhyTableCellSerializer implements GeneratedSerializer {
         final WidgetPrimaryValue primaryValue = whyTableCell.primaryValue;
         final String visualSubType = whyTableCell.visualSubType;
         final String visualType = whyTableCell.visualType;
-        final TypeDescriptor descriptor = WhyTableCellSerializer.descriptor;
+        final SerialDescriptor descriptor = WhyTableCellSerializer.descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // Each element is written only when it differs from its default (non-null, or true for
         // titlewidget), unless the format asks for defaults. An omitted element leaves its bit in

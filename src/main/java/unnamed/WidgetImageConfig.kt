@@ -1,8 +1,8 @@
 package unnamed
 
-internal class ZDWidgetImageConfig(
-    val source: ZDImageSource,
-    val position: ZDImagePosition,
+class WidgetImageConfig(
+    val source: ImageSource,
+    val position: ImagePosition,
     val width: Int,
     val height: Int,
     val userDefImgSize: Boolean,
@@ -11,11 +11,11 @@ internal class ZDWidgetImageConfig(
 ) {
     /**
      * In this shorthand constructor usesOriginalSize is always false. dfsId is taken from source
-     * only when it is a ZDImageSource.DfsId, and is null otherwise.
+     * only when it is a [DfsId], and is null otherwise.
      */
     constructor(
-        source: ZDImageSource,
-        position: ZDImagePosition,
+        source: ImageSource,
+        position: ImagePosition,
         width: Int,
         height: Int,
         useDefinedSize: Boolean
@@ -26,12 +26,12 @@ internal class ZDWidgetImageConfig(
         height = height,
         userDefImgSize = useDefinedSize,
         usesOriginalSize = false,
-        dfsId = (source as? ZDImageSource.DfsId)?.dfsId
+        dfsId = (source as? DfsId)?.dfsId
     )
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ZDWidgetImageConfig) return false
+        if (other !is WidgetImageConfig) return false
 
         if (source != other.source) return false
         if (position != other.position) return false

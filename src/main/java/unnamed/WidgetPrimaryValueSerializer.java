@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -14,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class WidgetPrimaryValueSerializer implements GeneratedSerializer {
     public static final WidgetPrimaryValueSerializer INSTANCE = new WidgetPrimaryValueSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         final PluginGeneratedSerialDescriptor mu = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.common.insights.dataModals.ZDWidgetPrimaryValue", WidgetPrimaryValueSerializer.INSTANCE, 3);
@@ -33,7 +34,7 @@ public final class WidgetPrimaryValueSerializer implements GeneratedSerializer {
     
     @Override
     public final Object deserialize(final Decoder decoder) {
-        final TypeDescriptor descriptor = WidgetPrimaryValueSerializer.descriptor;
+        final SerialDescriptor descriptor = WidgetPrimaryValueSerializer.descriptor;
         final FieldReader beginStructure = decoder.beginStructure(descriptor);
         boolean b = true;
         // n gets one bit per element read (0x1 label, 0x2 data, 0x4 kpi). For example, input with
@@ -75,7 +76,7 @@ public final class WidgetPrimaryValueSerializer implements GeneratedSerializer {
     }
     
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return WidgetPrimaryValueSerializer.descriptor;
     }
     
@@ -87,7 +88,7 @@ public final class WidgetPrimaryValueSerializer implements GeneratedSerializer {
         final WidgetKpi kpi = primaryValue.kpi;
         final WidgetValueData data = primaryValue.data;
         final WidgetLabel label = primaryValue.label;
-        final TypeDescriptor descriptor = WidgetPrimaryValueSerializer.descriptor;
+        final SerialDescriptor descriptor = WidgetPrimaryValueSerializer.descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // Null fields are skipped unless the format encodes defaults. With all three null, an
         // empty structure is written.

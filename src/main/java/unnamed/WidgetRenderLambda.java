@@ -13,6 +13,8 @@ import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotCellViewKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 // kind selects which composable the captured arguments are forwarded to
 public final class WidgetRenderLambda implements Function2 {
@@ -38,7 +40,7 @@ public final class WidgetRenderLambda implements Function2 {
      * eighth arguments go to eighth, sixth and seventh. invoke reads them back in argument order,
      * so a change here must be mirrored there.
      */
-    public WidgetRenderLambda(UiModifier modifier, Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, Object fifthArg, Object sixthArg, Object seventhArg, Object eighthArg, int changed, int defaults, int kind) {
+    public WidgetRenderLambda(Modifier modifier, Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, Object fifthArg, Object sixthArg, Object seventhArg, Object eighthArg, int changed, int defaults, int kind) {
         this.kind = kind;
         this.ninth = modifier;
         this.first = firstArg;
@@ -53,7 +55,7 @@ public final class WidgetRenderLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    public WidgetRenderLambda(ZDAskZiaActiveVisualOverlay overlay, AskZiaChromeState chromeState, OverlayContext overlayContext, Function1 firstCallback, Function1 secondCallback, ZDAskZiaSaveReportUiEvent saveEvent, FolderPickerState folderPicker, Function1 thirdCallback, UiModifier modifier, int changed, int defaults) {
+    public WidgetRenderLambda(ZDAskZiaActiveVisualOverlay overlay, ZDAskZiaChromeState chromeState, OverlayContext overlayContext, Function1 firstCallback, Function1 secondCallback, ZDAskZiaSaveReportUiEvent saveEvent, FolderPickerState folderPicker, Function1 thirdCallback, Modifier modifier, int changed, int defaults) {
         this.kind = 0;
         this.first = overlay;
         this.second = chromeState;
@@ -91,7 +93,7 @@ public final class WidgetRenderLambda implements Function2 {
      * folderPicker sits in seventh and content in sixth. invoke passes folderPicker fourth and
      * content last, in fullScreenVisualOverlayLayer's order.
      */
-    public WidgetRenderLambda(ZDAskZiaActiveVisualOverlay overlay, AskZiaChromeState chromeState, OverlayContext overlayContext, FolderPickerState folderPicker, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, UiModifier modifier, Function2 content, int changed, int defaults) {
+    public WidgetRenderLambda(ZDAskZiaActiveVisualOverlay overlay, ZDAskZiaChromeState chromeState, OverlayContext overlayContext, FolderPickerState folderPicker, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Modifier modifier, Function2 content, int changed, int defaults) {
         this.kind = 1;
         this.first = overlay;
         this.second = chromeState;
@@ -114,17 +116,17 @@ public final class WidgetRenderLambda implements Function2 {
         // and the unboxed int.
         switch (this.kind) {
             case 0:
-                return ZDAskZiaMarkdownRendererKt.visualOverlayHostContent((ZDAskZiaActiveVisualOverlay) this.first, (AskZiaChromeState) this.second, (OverlayContext) this.third, (Function1) this.fourth, (Function1) this.fifth, (ZDAskZiaSaveReportUiEvent) this.sixth, (FolderPickerState) this.seventh, (Function1) this.eighth, (UiModifier) this.ninth, this.changed, this.defaults, (ComposeContext) obj, intValue);
+                return ZDAskZiaMarkdownRendererKt.visualOverlayHostContent((ZDAskZiaActiveVisualOverlay) this.first, (ZDAskZiaChromeState) this.second, (OverlayContext) this.third, (Function1) this.fourth, (Function1) this.fifth, (ZDAskZiaSaveReportUiEvent) this.sixth, (FolderPickerState) this.seventh, (Function1) this.eighth, (Modifier) this.ninth, this.changed, this.defaults, (Composer) obj, intValue);
             case 1:
-                return ZDAskZiaScreenKt.fullScreenVisualOverlayLayer((ZDAskZiaActiveVisualOverlay) this.first, (AskZiaChromeState) this.second, (OverlayContext) this.third, (FolderPickerState) this.seventh, (Function1) this.fourth, (Function1) this.fifth, (Function1) this.eighth, (UiModifier) this.ninth, (Function2) this.sixth, this.changed, this.defaults, (ComposeContext) obj, intValue);
+                return ZDAskZiaScreenKt.fullScreenVisualOverlayLayer((ZDAskZiaActiveVisualOverlay) this.first, (ZDAskZiaChromeState) this.second, (OverlayContext) this.third, (FolderPickerState) this.seventh, (Function1) this.fourth, (Function1) this.fifth, (Function1) this.eighth, (Modifier) this.ninth, (Function2) this.sixth, this.changed, this.defaults, (Composer) obj, intValue);
             case 2:
-                return ZDNotificationsInboxHostKt.renderInboxHost((ZDNotificationsViewModel) this.first, (InboxHostState) this.second, (Function0) this.third, (MessageLoader) this.eighth, (Function1) this.fourth, (Function1) this.fifth, (Function2) this.sixth, (Function2) this.seventh, (Function2) this.ninth, this.changed, this.defaults, (ComposeContext) obj, intValue);
+                return ZDNotificationsInboxHostKt.renderInboxHost((ZDNotificationsViewModel) this.first, (InboxHostState) this.second, (Function0) this.third, (MessageLoader) this.eighth, (Function1) this.fourth, (Function1) this.fifth, (Function2) this.sixth, (Function2) this.seventh, (Function2) this.ninth, this.changed, this.defaults, (Composer) obj, intValue);
             case 3:
-                return ZDPivotCellViewKt.invokeZDPivotCellView((UiModifier) this.ninth, (PivotCell) this.first, (CellInfo) this.second, (PivotStructDetail) this.third, (CellTextAlignment) this.fourth, (KPIRow) this.fifth, (TextFunctionRow) this.eighth, (PivotChartModel) this.sixth, (Function2) this.seventh, this.changed, this.defaults, (ComposeContext) obj, intValue);
+                return ZDPivotCellViewKt.invokeZDPivotCellView((Modifier) this.ninth, (PivotCell) this.first, (CellInfo) this.second, (PivotStructDetail) this.third, (CellTextAlignment) this.fourth, (KPIRow) this.fifth, (TextFunctionRow) this.eighth, (PivotChartModel) this.sixth, (Function2) this.seventh, this.changed, this.defaults, (Composer) obj, intValue);
             // Kinds outside 0 to 3 land here. The casts throw ClassCastException if a non-null
             // field holds another kind's argument.
             default:
-                return ZDWidgetTextCardKt.renderTextWithImage((UiModifier) this.ninth, (String) this.first, (ZDTextCardImageRenderPolicy) this.second, (Function2) this.third, (Measurement) this.fourth, (String) this.fifth, (String) this.eighth, (TextCardCallback) this.sixth, (TextCardCallback) this.seventh, this.changed, this.defaults, (ComposeContext) obj, intValue);
+                return ZDWidgetTextCardKt.renderTextWithImage((Modifier) this.ninth, (String) this.first, (ZDTextCardImageRenderPolicy) this.second, (Function2) this.third, (Measurement) this.fourth, (String) this.fifth, (String) this.eighth, (TextCardCallback) this.sixth, (TextCardCallback) this.seventh, this.changed, this.defaults, (Composer) obj, intValue);
         }
     }
 }

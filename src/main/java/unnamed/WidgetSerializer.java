@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 public final class WidgetSerializer implements GeneratedValueSerializer {
     public static final WidgetSerializer INSTANCE = new WidgetSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // One element, input. The class annotation names preparedReportType as the class
@@ -19,8 +23,8 @@ public final class WidgetSerializer implements GeneratedValueSerializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        TypeDescriptor descriptor2 = getDescriptor();
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = getDescriptor();
         FieldReader fieldReader = decoder.beginStructure(descriptor2);
         PreparedWidgetInput preparedWidgetInput = null;
         boolean z = true;
@@ -47,14 +51,14 @@ public final class WidgetSerializer implements GeneratedValueSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Widget widget = (Widget) value;
-        TypeDescriptor descriptor2 = getDescriptor();
+        SerialDescriptor descriptor2 = getDescriptor();
         StructureWriter structureWriter = encoder.beginStructure(descriptor2);
         // input is written on every call, with no check against a default.
         structureWriter.encodeElement(descriptor2, 0, PreparedWidgetInputSerializer.INSTANCE, widget.input);

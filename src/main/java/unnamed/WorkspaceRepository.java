@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import com.zoho.zdcore.workspaceview.datamodals.WorkspaceViewMeta;
 
 public final class WorkspaceRepository {
 
@@ -41,7 +42,7 @@ public final class WorkspaceRepository {
      * Bit 4 of i marks str as omitted, which makes it "". For example, with host h, workspace id 7
      * and FOLDER_RENAME with str "12", the result is h/workspaces/7/folders/12.
      */
-    public static String getUrl$default(WorkspaceRepository workspaceRepository, FolderAction action, WorkspaceInfo workspaceInfo, String str, int i) {
+    public static String getUrl$default(WorkspaceRepository workspaceRepository, FolderAction action, WorkspaceViewMeta workspaceInfo, String str, int i) {
         if ((i & 4) != 0) {
             str = "";
         }
@@ -77,7 +78,7 @@ public final class WorkspaceRepository {
         }
     }
 
-    public void loadWorkspace(WorkspaceInfo workspace, Function2 loadWorkspace) {
+    public void loadWorkspace(WorkspaceViewMeta workspace, Function2 loadWorkspace) {
         long orgId = workspace.orgId;
         // For a deleted workspace no request is sent and loadWorkspace is never called.
         if (workspace.isDeleted) {

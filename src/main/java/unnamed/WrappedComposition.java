@@ -46,10 +46,10 @@ public final class WrappedComposition implements Consumer2, id4 {
 	}
 
 	@Override
-	public void onStateChanged(md4 source, Event2 event) {
-		if (event == Event2.ON_DESTROY) {
+	public void onStateChanged(md4 source, androidx.lifecycle.Lifecycle.Event event) {
+		if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
 			dispose();
-		} else if (event == Event2.ON_CREATE) {
+		} else if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
 			// On ON_CREATE the stored content is applied again, but never after disposal.
 			if (!disposed) {
 				setContent(this.content);

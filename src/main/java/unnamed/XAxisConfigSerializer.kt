@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * Field indices 0..4 follow the addField order. childSerializers, deserialize and serialize all
  * rely on that order, and index 3 is the only Int.
  */
 object XAxisConfigSerializer : StructSerializer<XAxisConfig> {
-    override val descriptor: TypeDescriptor
+    override val descriptor: SerialDescriptor
     init {
         val generated = GeneratedTypeDescriptor("com.zoho.zdcore.zdtable.modal.PivotStructDetail.XAxisConfig", this, 5).apply {
             addField("vciKey", true)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -14,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class XAxisHighlighterSerializer implements GeneratedSerializer {
     public static final XAxisHighlighterSerializer instance = new XAxisHighlighterSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The order of the elements fixes their indices 0 to 4. These indices must stay aligned
@@ -36,7 +37,7 @@ public final class XAxisHighlighterSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         CompositeDecoder c16 = decoder.beginStructure(typeDescriptor);
         Lazy[] lazyArr = XAxisHighlighter.childSerializers;
         boolean z26 = true;
@@ -79,7 +80,7 @@ public final class XAxisHighlighterSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -92,7 +93,7 @@ public final class XAxisHighlighterSerializer implements GeneratedSerializer {
         List list = self.dataLabels;
         boolean showDatalabel = self.showDataLabel;
         List list2 = self.tickLabels;
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         CompositeEncoder c16 = encoder.beginStructure(typeDescriptor);
         Lazy[] lazyArr = XAxisHighlighter.childSerializers;
         // Each element is written when c16.f returns true or when its value is non-null (lists) or

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -14,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class ZDAskZiaChartAxisDataSerializer implements GeneratedSerializer {
     public static final ZDAskZiaChartAxisDataSerializer instance = new ZDAskZiaChartAxisDataSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdaskzia.dataModal.ZDAskZiaChartAxisData", instance, 3);
@@ -37,7 +38,7 @@ public final class ZDAskZiaChartAxisDataSerializer implements GeneratedSerialize
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor descriptor = ZDAskZiaChartAxisDataSerializer.descriptor;
+        SerialDescriptor descriptor = ZDAskZiaChartAxisDataSerializer.descriptor;
         FieldReader reader = decoder.beginStructure(descriptor);
         boolean reading = true;
         // Bits 1, 2 and 4 record which fields were read. An absent field leaves its bit clear and
@@ -63,7 +64,7 @@ public final class ZDAskZiaChartAxisDataSerializer implements GeneratedSerialize
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -72,7 +73,7 @@ public final class ZDAskZiaChartAxisDataSerializer implements GeneratedSerialize
         ZDAskZiaChartAxisData data = (ZDAskZiaChartAxisData) value;
         // getClass() acts as a null check, so a null value fails before encoding starts.
         data.getClass();
-        TypeDescriptor descriptor = ZDAskZiaChartAxisDataSerializer.descriptor;
+        SerialDescriptor descriptor = ZDAskZiaChartAxisDataSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor);
         output.encodeStringElement(descriptor, 0, data.column);
         output.encodeStringElement(descriptor, 1, data.partblname);

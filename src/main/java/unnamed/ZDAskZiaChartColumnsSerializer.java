@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -16,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * from 0 to 10 must agree with the descriptor order, the childSerializers slot and the mask bit.
  */
 public final class ZDAskZiaChartColumnsSerializer implements GeneratedSerializer {
-   private static final TypeDescriptor descriptor;
+   private static final SerialDescriptor descriptor;
    public static final ZDAskZiaChartColumnsSerializer INSTANCE;
 
    @Override
@@ -40,7 +41,7 @@ public final class ZDAskZiaChartColumnsSerializer implements GeneratedSerializer
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      TypeDescriptor descriptor = ZDAskZiaChartColumnsSerializer.descriptor;
+      SerialDescriptor descriptor = ZDAskZiaChartColumnsSerializer.descriptor;
       FieldReader reader = decoder.beginStructure(descriptor);
       Lazy[] lazies = ZDAskZiaChartColumns.childSerializers;
       // Bit i is set when element i is read. For example, reading only xaxis and row gives 1 | 32
@@ -125,7 +126,7 @@ public final class ZDAskZiaChartColumnsSerializer implements GeneratedSerializer
    }
 
    @Override
-   public final TypeDescriptor getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
@@ -144,7 +145,7 @@ public final class ZDAskZiaChartColumnsSerializer implements GeneratedSerializer
       List colorAxis = columns.colorAxis;
       List yAxis = columns.yAxis;
       List xAxis = columns.xAxis;
-      TypeDescriptor descriptor = ZDAskZiaChartColumnsSerializer.descriptor;
+      SerialDescriptor descriptor = ZDAskZiaChartColumnsSerializer.descriptor;
       CompositeEncoder output = encoder.beginStructure(descriptor);
       Lazy[] lazies = ZDAskZiaChartColumns.childSerializers;
       // A null list is written only when the format asks for defaults. Otherwise the element is

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import kotlinx.serialization.KSerializer as Serializer
 
 import kotlinx.serialization.encoding.Decoder
@@ -18,7 +20,7 @@ internal object ZDAskZiaConversationApiResponseSerializer : GeneratedSerializer<
      * There are 14 optional elements. An element's index is its position here, and
      * childSerializers, the when branches and the encode calls must keep the same order.
      */
-    override val descriptor: TypeDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.interactor.dataModal.ZDAskZiaConversationApiResponse", this, 14).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.interactor.dataModal.ZDAskZiaConversationApiResponse", this, 14).apply {
         addElement("convResponse", true)
         addElement("tokens", true)
         addElement("reports", true)

@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 public final class ZDAskZiaInterpretationSerializer implements PluginSerializer {
     public static final ZDAskZiaInterpretationSerializer INSTANCE = new ZDAskZiaInterpretationSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The element order sets the indices used by childSerializers, deserialize and serialize,
@@ -31,8 +35,8 @@ public final class ZDAskZiaInterpretationSerializer implements PluginSerializer 
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor typeDescriptor = descriptor;
         FieldReader fieldReaderBeginStructure = decoder.beginStructure(typeDescriptor);
         boolean reading = true;
         // Bit i is set when element i is read. For example, reading only defaultResponse and
@@ -92,16 +96,16 @@ public final class ZDAskZiaInterpretationSerializer implements PluginSerializer 
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object $this$serialize) {
+    public final void serialize(Encoder encoder, Object $this$serialize) {
         AskZiaInterpretation value = (AskZiaInterpretation) $this$serialize;
         // Throws NullPointerException when the value is null.
         value.getClass();
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         StructureEncoder compositeEncoderBeginStructure = encoder.beginStructure(typeDescriptor);
         String str = value.defaultResponse;
         UiComponent uiComponent = value.uiComponent;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import java.util.ArrayList;
@@ -91,8 +92,8 @@ public final class ZDAskZiaQuerySuggestionBaseModalSerializer implements Seriali
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
-        TypeDescriptor[] descriptors = new TypeDescriptor[0];
+    public final SerialDescriptor getDescriptor() {
+        SerialDescriptor[] descriptors = new SerialDescriptor[0];
         boolean isBlank = StringUtils.isBlank("ZDAskZiaQuerySuggestionBaseModal");
         if(isBlank) {
             Preconditions.fail("Blank serial names are prohibited");

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable content with two behaviours, picked by which constructor is used. The two
@@ -67,7 +68,7 @@ public final class ZDComposableContentLambda implements Function4 {
                         rememberedState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                         recorder.updateRememberedValue(rememberedState);
                     }
-                    MutableValueState valueState = (MutableValueState) rememberedState;
+                    MutableState valueState = (MutableState) rememberedState;
                     ScreenStateHolder stateHolder = this.stateHolder;
                     // `|` rather than `||` makes sure both changed() calls always run, keeping the
                     // recorded slots in step.

@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for the device registration response, which has a single string element, userKey, at
@@ -8,7 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
  */
 public final class ZDDeviceRegistrationResponseSerializer implements GeneratedSerializer {
     public static final ZDDeviceRegistrationResponseSerializer INSTANCE = new ZDDeviceRegistrationResponseSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         GeneratedSerialDescriptor descriptorBuilder = new GeneratedSerialDescriptor("com.zoho.zdcore.zdservice.modals.ZDDeviceRegistrationResponse", INSTANCE, 1);
@@ -23,8 +26,8 @@ public final class ZDDeviceRegistrationResponseSerializer implements GeneratedSe
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        TypeDescriptor descriptor = ZDDeviceRegistrationResponseSerializer.descriptor;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = ZDDeviceRegistrationResponseSerializer.descriptor;
         FieldReader reader = decoder.beginStructure(descriptor);
         char running = 1;
         String userKey = null;
@@ -51,15 +54,15 @@ public final class ZDDeviceRegistrationResponseSerializer implements GeneratedSe
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         DeviceRegistrationResponse response = (DeviceRegistrationResponse) obj;
         response.getClass();
-        TypeDescriptor descriptor = ZDDeviceRegistrationResponseSerializer.descriptor;
+        SerialDescriptor descriptor = ZDDeviceRegistrationResponseSerializer.descriptor;
         StructureEncoder structureEncoder = encoder.beginStructure(descriptor);
         // userKey is always written, with no default check.
         structureEncoder.writeString(descriptor, 0, response.userKey);

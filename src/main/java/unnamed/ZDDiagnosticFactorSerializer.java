@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 public final class ZDDiagnosticFactorSerializer implements PluginSerializer {
     public static final ZDDiagnosticFactorSerializer INSTANCE = new ZDDiagnosticFactorSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The element names are the keys in the encoded form. Renaming them, or changing their
@@ -21,8 +25,8 @@ public final class ZDDiagnosticFactorSerializer implements PluginSerializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        TypeDescriptor serialDescriptor = descriptor;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
         StructureDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
         boolean decoding = true;
         // Bit 0 records columnName and bit 1 records factors. For example, reading only factors
@@ -53,16 +57,16 @@ public final class ZDDiagnosticFactorSerializer implements PluginSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         ZDDiagnosticFactor factor = (ZDDiagnosticFactor) value;
         String factors = factor.factors;
         String columnName = factor.columnName;
-        TypeDescriptor serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         StructureEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
         // A null field is omitted unless defaults must be encoded.
         if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || columnName != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -17,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class ZDDiagnosticKnowMoreSerializer implements GeneratedSerializer {
     public static final ZDDiagnosticKnowMoreSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ZDDiagnosticKnowMoreSerializer zDDiagnosticKnowMoreSerializer = new ZDDiagnosticKnowMoreSerializer();
@@ -39,7 +40,7 @@ public final class ZDDiagnosticKnowMoreSerializer implements GeneratedSerializer
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         FieldReader beginStructure = decoder.beginStructure(typeDescriptor);
         // Presence mask: bit 1 is set once impactDetails is read and bit 2 once why is read.
         // DiagnosticKnowMore receives it to tell absent from read.
@@ -71,14 +72,14 @@ public final class ZDDiagnosticKnowMoreSerializer implements GeneratedSerializer
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         DiagnosticKnowMore value = (DiagnosticKnowMore) obj;
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(typeDescriptor);
         Lazy[] lazyArr = DiagnosticKnowMore.lazySerializers;
         // A null field is written only when the encoder asks for defaults to be encoded.

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class ZDDiagnosticSerializer implements GeneratedClassSerializer {
     public static final ZDDiagnosticSerializer INSTANCE = new ZDDiagnosticSerializer();
@@ -39,7 +41,7 @@ public final class ZDDiagnosticSerializer implements GeneratedClassSerializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Descriptor descriptor = ZDDiagnosticSerializer.descriptor;
         StructureDecoder input = decoder.beginStructure(descriptor);
         Lazy[] childSerializers = ZDDiagnostic.childSerializers;
@@ -117,7 +119,7 @@ public final class ZDDiagnosticSerializer implements GeneratedClassSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         ZDDiagnostic diagnostic = (ZDDiagnostic) value;
         boolean recommendationsEnabled = diagnostic.isRecommendationsEnabledForView;
         List recommendations = diagnostic.recommendations;

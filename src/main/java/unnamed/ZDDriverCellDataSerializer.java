@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -16,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class ZDDriverCellDataSerializer implements GeneratedSerializer {
     public static final ZDDriverCellDataSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         final ZDDriverCellDataSerializer zDDriverCellDataSerializer = new ZDDriverCellDataSerializer();
@@ -41,7 +42,7 @@ public final class ZDDriverCellDataSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(final Decoder decoder) {
-        final TypeDescriptor descriptor = ZDDriverCellDataSerializer.descriptor;
+        final SerialDescriptor descriptor = ZDDriverCellDataSerializer.descriptor;
         final FieldReader beginStructure = decoder.beginStructure(descriptor);
         // Bit i is set when element i is read (0x1 to 0x10). For example, only score and columnId
         // present gives 0x4 | 0x8 = 0xC. The constructor receives this mask alongside the values.
@@ -85,14 +86,14 @@ public final class ZDDriverCellDataSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return ZDDriverCellDataSerializer.descriptor;
     }
 
     @Override
     public final void serialize(final Encoder encoder, final Object o) {
         final ZDDriverCellData zdDriverCellData = (ZDDriverCellData)o;
-        final TypeDescriptor descriptor = ZDDriverCellDataSerializer.descriptor;
+        final SerialDescriptor descriptor = ZDDriverCellDataSerializer.descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // Each element is written only when the encoder asks for defaults or the value differs
         // from its default, which is null for strings and 0.0 for score.

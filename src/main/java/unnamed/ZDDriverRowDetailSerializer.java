@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -14,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class ZDDriverRowDetailSerializer implements GeneratedSerializer {
     public static final ZDDriverRowDetailSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ZDDriverRowDetailSerializer instance = new ZDDriverRowDetailSerializer();
@@ -25,7 +26,7 @@ public final class ZDDriverRowDetailSerializer implements GeneratedSerializer {
         builder.addElement("2", true);
         builder.addElement("3", true);
         builder.addElement("diagnosticKnowMore", true);
-        descriptor = (TypeDescriptor) builder;
+        descriptor = (SerialDescriptor) builder;
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class ZDDriverRowDetailSerializer implements GeneratedSerializer {
         // = 9. The mask goes to the constructor with the values.
         int seenMask = 0;
 
-        TypeDescriptor desc = descriptor;
+        SerialDescriptor desc = descriptor;
         FieldReader reader = decoder.beginStructure(desc);
 
         while (reading) {
@@ -88,7 +89,7 @@ public final class ZDDriverRowDetailSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -96,7 +97,7 @@ public final class ZDDriverRowDetailSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         ZDDriverRowDetail detail = (ZDDriverRowDetail) obj;
         CompositeEncoder output = encoder.beginStructure(descriptor);
-        TypeDescriptor desc = descriptor;
+        SerialDescriptor desc = descriptor;
         ZDDriverCellData cellData = detail.cellData;
         DriverId driverId = detail.driverId;
         DriverImpactValue impactValue = detail.impactValue;

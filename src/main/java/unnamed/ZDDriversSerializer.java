@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -17,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class ZDDriversSerializer implements GeneratedSerializer {
     public static final ZDDriversSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ZDDriversSerializer serializer = new ZDDriversSerializer();
@@ -39,7 +40,7 @@ public final class ZDDriversSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor typeDescriptor = ZDDriversSerializer.descriptor;
+        SerialDescriptor typeDescriptor = ZDDriversSerializer.descriptor;
         FieldReader compositeDecoder = decoder.c(typeDescriptor);
         Lazy[] lazySerializers = ZDDrivers.lazyChildSerializers;
         boolean decoding = true;
@@ -84,7 +85,7 @@ public final class ZDDriversSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return ZDDriversSerializer.descriptor;
     }
 
@@ -95,7 +96,7 @@ public final class ZDDriversSerializer implements GeneratedSerializer {
         ContentMetaDto title = drivers.title;
         Map rowDetails = drivers.rowDetails;
         Map columnDetails = drivers.columnDetails;
-        TypeDescriptor typeDescriptor = ZDDriversSerializer.descriptor;
+        SerialDescriptor typeDescriptor = ZDDriversSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.c(typeDescriptor);
         Lazy[] lazySerializers = ZDDrivers.lazyChildSerializers;
         // Each element is skipped when null unless f on the descriptor returns true, so an

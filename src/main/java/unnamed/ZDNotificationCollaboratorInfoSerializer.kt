@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 public object ZDNotificationCollaboratorInfoSerializer : ClassSerializer<ZDNotificationCollaboratorInfo> {
     /**
      * Set in init with five optional elements whose order matches the indices used below.
      */
-    public override val descriptor: TypeDescriptor
+    public override val descriptor: SerialDescriptor
 
     public override fun childSerializers(): Array<ValueSerializer<*>> = arrayOf(
         SerializerUtils.nullable(LongCodec),

@@ -9,6 +9,8 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * This Function1 has two behaviours. Kind 0 handles focus changes for a text input, and kind 1
@@ -123,7 +125,7 @@ public final class ZDNotificationsLambda implements Function1 {
             boolean secondFlag = this.secondFlag;
             Function1 fourthAction = (Function1)this.seventh;
             Function2 itemAction = (Function2)this.eighth;
-            ComposeScope scope = (ComposeScope)arg;
+            LazyListScope scope = (LazyListScope)arg;
             return ZDNotificationsScreenKt.renderNotificationsItemList(items, selected, firstFlag, loader, firstAction, secondAction, thirdAction, secondFlag, fourthAction, itemAction, scope);
          }
       }

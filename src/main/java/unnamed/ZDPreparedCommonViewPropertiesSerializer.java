@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 public final class ZDPreparedCommonViewPropertiesSerializer implements GeneratedTypeSerializer {
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
     public static final ZDPreparedCommonViewPropertiesSerializer INSTANCE = new ZDPreparedCommonViewPropertiesSerializer();
 
     static {
@@ -18,8 +22,8 @@ public final class ZDPreparedCommonViewPropertiesSerializer implements Generated
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor typeDescriptor = descriptor;
         FieldReader beginStructure = decoder.beginStructure(typeDescriptor);
         // With no fields, the only valid index is -1, which marks the end of the structure.
         int decodeElementIndex = beginStructure.readInt32(typeDescriptor);
@@ -34,7 +38,7 @@ public final class ZDPreparedCommonViewPropertiesSerializer implements Generated
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -44,9 +48,9 @@ public final class ZDPreparedCommonViewPropertiesSerializer implements Generated
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         ((CommonWidgetData) value).getClass();
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         encoder.beginStructure(typeDescriptor).endStructure(typeDescriptor);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -14,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class ZDQuerySuggestionItemSerializer implements GeneratedSerializer {
     public static final ZDQuerySuggestionItemSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ZDQuerySuggestionItemSerializer instance = new ZDQuerySuggestionItemSerializer();
@@ -30,7 +31,7 @@ public final class ZDQuerySuggestionItemSerializer implements GeneratedSerialize
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -49,7 +50,7 @@ public final class ZDQuerySuggestionItemSerializer implements GeneratedSerialize
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor descriptor2 = descriptor;
+        SerialDescriptor descriptor2 = descriptor;
         FieldReader reader = decoder.beginStructure(descriptor2);
         boolean shouldContinue = true;
         boolean isHelpData = false;
@@ -102,7 +103,7 @@ public final class ZDQuerySuggestionItemSerializer implements GeneratedSerialize
     public final void serialize(Encoder encoder, Object obj) {
         QuerySuggestionItem value = (QuerySuggestionItem) obj;
         boolean isHelpData = value.isHelpData;
-        TypeDescriptor serialDesc = descriptor;
+        SerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         // The flag is optional and only written when it differs from the default or defaults are forced.
         if (output.shouldEncodeElementDefault(serialDesc, 0) || isHelpData) {

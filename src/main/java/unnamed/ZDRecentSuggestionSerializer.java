@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 public final class ZDRecentSuggestionSerializer implements GeneratedSerializer {
 
     public static final ZDRecentSuggestionSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ZDRecentSuggestionSerializer serializer = new ZDRecentSuggestionSerializer();
@@ -34,7 +35,7 @@ public final class ZDRecentSuggestionSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor descriptor2 = descriptor;
+        SerialDescriptor descriptor2 = descriptor;
         FieldReader reader = decoder.beginStructure(descriptor2);
         boolean reading = true;
         boolean isHelpData = false;
@@ -68,14 +69,14 @@ public final class ZDRecentSuggestionSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         ZDRecentSuggestion value = (ZDRecentSuggestion) obj;
-        TypeDescriptor descriptor2 = descriptor;
+        SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor2);
         // When f(descriptor) is false, a false isHelpData is omitted and reads back as false.
         // query and queryHash are always written.

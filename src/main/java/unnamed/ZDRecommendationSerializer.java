@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -11,7 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 public final class ZDRecommendationSerializer implements GeneratedSerializer {
   public static final ZDRecommendationSerializer INSTANCE;
 
-  private static final TypeDescriptor descriptor;
+  private static final SerialDescriptor descriptor;
 
   @Override
   public Serializer[] childSerializers() {
@@ -58,7 +59,7 @@ public final class ZDRecommendationSerializer implements GeneratedSerializer {
   }
 
   @Override
-  public TypeDescriptor getDescriptor() {
+  public SerialDescriptor getDescriptor() {
     return descriptor;
   }
 

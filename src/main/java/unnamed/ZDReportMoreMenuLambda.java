@@ -82,7 +82,7 @@ public final class ZDReportMoreMenuLambda implements Function2 {
      * types here differ from the menu form, so each case's casts only hold for the constructor
      * that matches it.
      */
-    public ZDReportMoreMenuLambda(final ReportDataHandler param1, final AskZiaChromeState param2, final Function1 param3, final Function1 param4, final Function2 param5, final Function1 param6, final boolean param7, final Function0 param8, final Function1 param9, final List items, final FeedbackResponse param10, final Function1 param11, final Function1 param12, final Modifier2 param13, final int intArg01, final int intArg02, final int intArg03) {
+    public ZDReportMoreMenuLambda(final ReportDataHandler param1, final ZDAskZiaChromeState param2, final Function1 param3, final Function1 param4, final Function2 param5, final Function1 param6, final boolean param7, final Function0 param8, final Function1 param9, final List items, final FeedbackResponse param10, final Function1 param11, final Function1 param12, final Modifier2 param13, final int intArg01, final int intArg02, final int intArg03) {
         super();
         this.stateIndex = 2;
         this.param1 = param1;
@@ -118,6 +118,6 @@ public final class ZDReportMoreMenuLambda implements Function2 {
                 return ZDReportMoreMenuKt.recomposeReportMoreMenu(this.enabled, this.items, this.callback0, ((Function0)this.param1), ((Function0)this.param2), ((Function0)this.param3), ((Function0)this.param4), ((Function0)this.param5), ((Function0)this.param6), ((Function0)this.param7), ((Function0)this.param8), ((Function0)this.param9), ((Function0)this.param10), this.loadingState, this.intArg1, this.intArg2, this.intArg3, ((Composer)composer), (((int)(((Integer)changedFlags)))));
             }
         }
-        return ZDAskZiaMarkdownRendererKt.recomposeMarkdownRenderer(((ReportDataHandler)this.param1), ((AskZiaChromeState)this.param2), ((Function1)this.param3), ((Function1)this.param4), ((Function2)this.param5), ((Function1)this.param6), this.enabled, this.callback0, ((Function1)this.param7), this.items, ((FeedbackResponse)this.param8), ((Function1)this.param9), ((Function1)this.param10), this.loadingState, this.intArg1, this.intArg2, this.intArg3, ((Composer)composer), (((int)(((Integer)changedFlags)))));
+        return ZDAskZiaMarkdownRendererKt.recomposeMarkdownRenderer(((ReportDataHandler)this.param1), ((ZDAskZiaChromeState)this.param2), ((Function1)this.param3), ((Function1)this.param4), ((Function2)this.param5), ((Function1)this.param6), this.enabled, this.callback0, ((Function1)this.param7), this.items, ((FeedbackResponse)this.param8), ((Function1)this.param9), ((Function1)this.param10), this.loadingState, this.intArg1, this.intArg2, this.intArg3, ((Composer)composer), (((int)(((Integer)changedFlags)))));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import java.util.ArrayList;
 
 import kotlinx.serialization.json.JsonArray;
@@ -16,7 +17,7 @@ public final class ZDSCellColorSerializer implements k14 {
     public static final bs6 descriptor;
 
     static {
-        TypeDescriptor[] typeDescriptorArr = new TypeDescriptor[0];
+        SerialDescriptor[] typeDescriptorArr = new SerialDescriptor[0];
         String serialName = "ZDSCellColorSerializer";
         // Blank serial names are rejected up front, and the literal above always passes this
         // check.
@@ -29,9 +30,9 @@ public final class ZDSCellColorSerializer implements k14 {
 
     @Override
     public final Object deserialize(ov1 decoder) {
-        Color3 parseHexColor;
-        Color3 parseHexColor2;
-        Color3 parseHexColor3;
+        Color4 parseHexColor;
+        Color4 parseHexColor2;
+        Color4 parseHexColor3;
         // Decoding needs the Json tree, so any other decoder throws instead of returning a
         // default.
         az3 decoder2 = decoder instanceof az3 ? (az3) decoder : null;
@@ -95,7 +96,7 @@ public final class ZDSCellColorSerializer implements k14 {
             return;
         }
         ArrayList arrayList = new ArrayList<>();
-        Color3 primary = cellInfo.primary;
+        Color4 primary = cellInfo.primary;
         if (primary == null) {
             primary = cellInfo.secondary;
         }
@@ -105,7 +106,7 @@ public final class ZDSCellColorSerializer implements k14 {
         } else {
             arrayList.add(JsonNull.INSTANCE);
         }
-        Color3 warning = cellInfo.warning;
+        Color4 warning = cellInfo.warning;
         if (warning != null) {
             JsonPrimitive c2 = JsonElementUtils.primitiveOf(warning.toHexString());
             arrayList.add(c2);
@@ -114,7 +115,7 @@ public final class ZDSCellColorSerializer implements k14 {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

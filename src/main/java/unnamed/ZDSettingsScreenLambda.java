@@ -7,6 +7,7 @@ import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function3 for two settings composables. Mode 0 builds the list pane scaffold; any other mode
@@ -48,7 +49,7 @@ public final class ZDSettingsScreenLambda implements Function3 {
                 InlineSectionScope sectionScope = (InlineSectionScope) this.scope;
 
                 LoadableSource source = (LoadableSource) receiver;
-                h81 composer = (h81) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return ZDSettingsScreenKt.listPaneScaffold(this.state, this.destination,
                         this.onNavigate, this.navigator, sectionScope, this.onAction, onBack,
@@ -58,7 +59,7 @@ public final class ZDSettingsScreenLambda implements Function3 {
             // Other modes pass scope uncast and expect an ExtendedProvider receiver.
             default: {
                 ExtendedProvider provider = (ExtendedProvider) receiver;
-                h81 composer = (h81) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return ZDSettingsScreenKt.listPaneContent(this.state, this.destination,
                         this.onNavigate, this.navigator, this.scope, this.onAction, this.onBack,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -17,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class ZDSuggestionTokenGroupSerializer implements GeneratedSerializer {
     public static final ZDSuggestionTokenGroupSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ZDSuggestionTokenGroupSerializer serializer = new ZDSuggestionTokenGroupSerializer();
@@ -40,7 +41,7 @@ public final class ZDSuggestionTokenGroupSerializer implements GeneratedSerializ
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor descriptor = ZDSuggestionTokenGroupSerializer.descriptor;
+        SerialDescriptor descriptor = ZDSuggestionTokenGroupSerializer.descriptor;
         FieldReader reader = decoder.beginStructure(descriptor);
         Lazy[] lazySerializers = ContactGroup.childSerializers;
         boolean reading = true;
@@ -79,14 +80,14 @@ public final class ZDSuggestionTokenGroupSerializer implements GeneratedSerializ
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
         ContactGroup group = (ContactGroup) value;
-        TypeDescriptor descriptor = ZDSuggestionTokenGroupSerializer.descriptor;
+        SerialDescriptor descriptor = ZDSuggestionTokenGroupSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         Serializer tokensSerializer = (Serializer) ContactGroup.childSerializers[0].getValue();
         List tk = group.tk;

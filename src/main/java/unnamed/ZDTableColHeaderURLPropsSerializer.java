@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class ZDTableColHeaderURLPropsSerializer implements GeneratedSerializer {
     public static final ZDTableColHeaderURLPropsSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ZDTableColHeaderURLPropsSerializer serializer = new ZDTableColHeaderURLPropsSerializer();
@@ -39,7 +40,7 @@ public final class ZDTableColHeaderURLPropsSerializer implements GeneratedSerial
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor descriptor = ZDTableColHeaderURLPropsSerializer.descriptor;
+        SerialDescriptor descriptor = ZDTableColHeaderURLPropsSerializer.descriptor;
         FieldReader reader = decoder.beginStructure(descriptor);
         Lazy[] lazySerializers = TableHeaderModel.childSerializers;
         boolean reading = true;
@@ -89,14 +90,14 @@ public final class ZDTableColHeaderURLPropsSerializer implements GeneratedSerial
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
         TableHeaderModel model = (TableHeaderModel) value;
-        TypeDescriptor descriptor = ZDTableColHeaderURLPropsSerializer.descriptor;
+        SerialDescriptor descriptor = ZDTableColHeaderURLPropsSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         Lazy[] lazySerializers = TableHeaderModel.childSerializers;
         Serializer displayAsUrlSerializer = (Serializer) lazySerializers[0].getValue();

@@ -15,6 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * One Function4 class serves three table composables. The selector picks the body and what
@@ -34,7 +36,7 @@ public final class ZDTableReportLambda implements Function4 {
      * Selector 2: content is the row map state, handler the density and extra the out actions.
      * Handler and extra are swapped relative to selector 1.
      */
-    public ZDTableReportLambda(ValueState valueState, DensityScale densityScale, SheetSectionBuilder sheetSectionBuilder, ZDTableViewOutActions zDTableViewOutActions, MutableState primaryState, MutableState secondaryState, MutableState scrollState) {
+    public ZDTableReportLambda(State valueState, DensityScale densityScale, SheetSectionBuilder sheetSectionBuilder, ZDTableViewOutActions zDTableViewOutActions, MutableState primaryState, MutableState secondaryState, MutableState scrollState) {
         this.selector = 2;
         this.content = valueState;
         this.handler = densityScale;
@@ -64,7 +66,7 @@ public final class ZDTableReportLambda implements Function4 {
      * Selector 1 is the body rows. Content is the row map state, extra the density and handler the
      * actions.
      */
-    public ZDTableReportLambda(ValueState valueState, DensityScale densityScale, SheetSectionBuilder sheetSectionBuilder, ZDTableReportKt$ZDReportTable$2$1$1$1 actions, MutableState primaryState, MutableState secondaryState, MutableState scrollState) {
+    public ZDTableReportLambda(State valueState, DensityScale densityScale, SheetSectionBuilder sheetSectionBuilder, ZDTableReportKt$ZDReportTable$2$1$1$1 actions, MutableState primaryState, MutableState secondaryState, MutableState scrollState) {
         this.selector = 1;
         this.content = valueState;
         this.extra = densityScale;
@@ -95,7 +97,7 @@ public final class ZDTableReportLambda implements Function4 {
                     ZDTableReportKt$ZDReportTable$2$1$1$1 actions = (ZDTableReportKt$ZDReportTable$2$1$1$1) handler;
                     ClockTicker clockTicker = (ClockTicker) extra;
                     MutableNumberState numberState = (MutableNumberState) scrollState;
-                    TooltipContext tooltipContext = (TooltipContext) receiver;
+                    LazyItemScope tooltipContext = (LazyItemScope) receiver;
                     ((Integer) index).getClass();
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
@@ -133,10 +135,10 @@ public final class ZDTableReportLambda implements Function4 {
                 }
             case 1:
                 {
-                    ValueState valueState = (ValueState) content;
+                    State valueState = (State) content;
                     DensityScale densityScale = (DensityScale) extra;
                     ZDTableReportKt$ZDReportTable$2$1$1$1 actions = (ZDTableReportKt$ZDReportTable$2$1$1$1) handler;
-                    TooltipContext tooltipContext = (TooltipContext) receiver;
+                    LazyItemScope tooltipContext = (LazyItemScope) receiver;
                     int position = (Integer) index;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
@@ -226,10 +228,10 @@ public final class ZDTableReportLambda implements Function4 {
                 }
             default:
                 {
-                    ValueState valueState = (ValueState) content;
+                    State valueState = (State) content;
                     DensityScale densityScale = (DensityScale) handler;
                     ZDTableViewOutActions actions = (ZDTableViewOutActions) extra;
-                    TooltipContext tooltipContext = (TooltipContext) receiver;
+                    LazyItemScope tooltipContext = (LazyItemScope) receiver;
                     int position = (Integer) index;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * The mode picks the behaviour. 0 builds the resizable layout inline. Any other value hands the
@@ -55,7 +56,7 @@ public final class ZDTableResizeLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.mode) {
             case 0: {
-                ComposeContextImpl composer = (ComposeContextImpl) obj2;
+                Composer composer = (Composer) obj2;
                 ((Integer) obj3).intValue();
 
                 float startWidth = this.startWidth;
@@ -114,7 +115,7 @@ public final class ZDTableResizeLambda implements Function3 {
             default:
                 // Every non-zero mode takes this path. obj must be a ColumnArea, obj2 a
                 // ComposeContext and obj3 an Integer.
-                return ZDTableResizeViewKt.tableResizeContent(this.startWidth, this.endWidth, this.padding, this.enabled, this.count, this.timestamp, this.flag, this.callback, this.resizable, (ColumnArea) obj, (ComposeContext) obj2, ((Integer) obj3).intValue());
+                return ZDTableResizeViewKt.tableResizeContent(this.startWidth, this.endWidth, this.padding, this.enabled, this.count, this.timestamp, this.flag, this.callback, this.resizable, (ColumnArea) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

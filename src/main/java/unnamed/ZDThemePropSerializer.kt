@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import kotlinx.serialization.encoding.Decoder
 
 import kotlinx.serialization.encoding.Encoder
@@ -10,7 +12,7 @@ object ZDThemePropSerializer : GeneratedSerializer<Any?> {
      * All five elements are marked optional, so any of them may be missing from the input without
      * a decoding error.
      */
-    override val descriptor: TypeDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdtable.modal.ZDCommonTable.ZDThemeProp", ZDThemePropSerializer, 5).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdtable.modal.ZDCommonTable.ZDThemeProp", ZDThemePropSerializer, 5).apply {
         addElement("zr_theme_name", true)
         addElement("zr_theme_color", true)
         addElement("zr_theme_row_spacing", true)

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import kotlinx.serialization.KSerializer as Serializer
 
 import kotlinx.serialization.encoding.Decoder
@@ -11,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
  * "zdSharedBy" is sharedBy, "isFavourite" is isFavorite and "isViewAdmin" is hasAdminPermission.
  */
 object ZDViewListItemSerializer : GeneratedSerializer<ZDViewListItem> {
-    override val descriptor: TypeDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.modals.ZDViewListItem", ZDViewListItemSerializer, 17).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.modals.ZDViewListItem", ZDViewListItemSerializer, 17).apply {
         addElement("viewName", true)
         addElement("viewId", true)
         addElement("folderId", true)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -17,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class ZDWebConfigSerializer implements GeneratedSerializer {
     public static final ZDWebConfigSerializer INSTANCE = new ZDWebConfigSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Five is the element count. Adding an element means raising it and adding a branch to
@@ -40,7 +41,7 @@ public final class ZDWebConfigSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         FieldReader reader = decoder.beginStructure(typeDescriptor);
         Lazy[] serializers = ZDWebConfig.serializers;
         int presentMask = 0;
@@ -49,7 +50,7 @@ public final class ZDWebConfigSerializer implements GeneratedSerializer {
         ThemeBuilder themeBuilder = null;
         ChartPropertyLabels chartPropertyLabels = null;
         ImageFormats imageFormats = null;
-        DashboardSettings dashboardSettings = null;
+        ZDDashboardSettings dashboardSettings = null;
         while (reading) {
             // Yields the next element index found in the input, or -1 once the structure is
             // finished.
@@ -79,7 +80,7 @@ public final class ZDWebConfigSerializer implements GeneratedSerializer {
                     SerializationErrors.throwUnknownIndex(index);
                     return null;
                 }
-                dashboardSettings = (DashboardSettings) reader.readGroup(typeDescriptor, 4, DashboardSettingsSerializer.INSTANCE, dashboardSettings);
+                dashboardSettings = (ZDDashboardSettings) reader.readGroup(typeDescriptor, 4, DashboardSettingsSerializer.INSTANCE, dashboardSettings);
                 presentMask |= 16;
             }
         }
@@ -88,7 +89,7 @@ public final class ZDWebConfigSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -96,11 +97,11 @@ public final class ZDWebConfigSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object value) {
         ZDWebConfig zDWebConfig = (ZDWebConfig) value;
         zDWebConfig.getClass();
-        DashboardSettings dashboardSettings = zDWebConfig.settings;
+        ZDDashboardSettings dashboardSettings = zDWebConfig.settings;
         ImageFormats imageFormats = zDWebConfig.imageFormats;
         ChartPropertyLabels chartPropertyLabels = zDWebConfig.palette;
         ThemeBuilder themeBuilder = zDWebConfig.themes;
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(typeDescriptor);
         Lazy[] serializers = ZDWebConfig.serializers;
         // A null element is left out of the output unless the encoder asks for default values to

@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import kotlinx.serialization.encoding.Decoder
 
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.encoding.Encoder
 
 object ZDWebConfigSerializer2 : Serializer<ZDWebConfig> {
-    override val descriptor: TypeDescriptor
+    override val descriptor: SerialDescriptor
         get() = buildDescriptor("ZDWebConfig", arrayOf()) {
             element("layout")
             element("themes")

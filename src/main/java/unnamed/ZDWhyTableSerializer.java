@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -18,7 +19,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 public final class ZDWhyTableSerializer implements GeneratedSerializer {
     public static final ZDWhyTableSerializer instance = new ZDWhyTableSerializer();
 
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.common.insights.dataModals.ZDWhyTable", instance, 2);
@@ -41,7 +42,7 @@ public final class ZDWhyTableSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor descriptor = getDescriptor();
+        SerialDescriptor descriptor = getDescriptor();
         FieldReader allBytes = decoder.beginStructure(descriptor);
         Lazy[] serializerArr = WhyTableData.serializers;
         boolean reading = true;
@@ -77,7 +78,7 @@ public final class ZDWhyTableSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -14,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 public final class ZDWidgetLabelSerializer implements GeneratedSerializer {
     public static final ZDWidgetLabelSerializer instance = new ZDWidgetLabelSerializer();
 
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.common.insights.dataModals.ZDWidgetLabel", instance, 1);
@@ -35,7 +36,7 @@ public final class ZDWidgetLabelSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor descriptor = getDescriptor();
+        SerialDescriptor descriptor = getDescriptor();
         FieldReader allBytes = decoder.beginStructure(descriptor);
         boolean reading = true;
         // bit mask of the fields that were read
@@ -63,7 +64,7 @@ public final class ZDWidgetLabelSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

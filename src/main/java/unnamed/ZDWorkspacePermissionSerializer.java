@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -17,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 public final class ZDWorkspacePermissionSerializer implements GeneratedSerializer {
 
     public static final ZDWorkspacePermissionSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ZDWorkspacePermissionSerializer serializer = new ZDWorkspacePermissionSerializer();
@@ -82,7 +83,7 @@ public final class ZDWorkspacePermissionSerializer implements GeneratedSerialize
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor descriptor2 = descriptor;
+        SerialDescriptor descriptor2 = descriptor;
         FieldReader reader = decoder.beginStructure(descriptor2);
         Lazy[] lazyArr = WorkspacePermissions.lazyHolders;
         Boolean payloadEncryptionEnabled = null;
@@ -305,14 +306,14 @@ public final class ZDWorkspacePermissionSerializer implements GeneratedSerialize
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         WorkspacePermissions value = (WorkspacePermissions) obj;
-        TypeDescriptor descriptor2 = descriptor;
+        SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor2);
         Lazy[] lazyArr = WorkspacePermissions.lazyHolders;
         // When f(descriptor) is false, a false permission is omitted and reads back as false from

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ZIndexModifier extends ModifierNode2 implements IntrinsicMeasureMixin {
+public final class ZIndexModifier extends androidx.compose.ui.Modifier.Node implements IntrinsicMeasureMixin {
     public float zIndex;
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class ZiaButtonSerializer implements GeneratedSerializer {
     public static final ZiaButtonSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
     public final Object deserialize(Decoder decoder) {
@@ -31,7 +32,7 @@ public final class ZiaButtonSerializer implements GeneratedSerializer {
         int seenMask = 0;
         String text = null;
 
-        TypeDescriptor desc = descriptor;
+        SerialDescriptor desc = descriptor;
         FieldReader reader = decoder.beginStructure(desc);
         // Slot 5 holds the buttonType serializer and must stay at that element's index.
         Lazy[] serializers = AskZiaComponentButton.cachedSerializers;
@@ -79,14 +80,14 @@ public final class ZiaButtonSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         AskZiaComponentButton button = (AskZiaComponentButton) obj;
-        TypeDescriptor desc = descriptor;
+        SerialDescriptor desc = descriptor;
         CompositeEncoder output = encoder.beginStructure(desc);
         Lazy[] serializers = AskZiaComponentButton.cachedSerializers;
         String text = button.text;
@@ -142,6 +143,6 @@ public final class ZiaButtonSerializer implements GeneratedSerializer {
         builder.addElement("svgIconId", true);
         builder.addElement("isCapNotNeeded", true);
         builder.addElement("buttonType", true);
-        descriptor = (TypeDescriptor) builder;
+        descriptor = (SerialDescriptor) builder;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -17,7 +18,7 @@ import kotlin.Lazy;
  */
 public final class ZiaExtractedParamsSerializer implements GeneratedSerializer {
     public static final ZiaExtractedParamsSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ZiaExtractedParamsSerializer serializer = new ZiaExtractedParamsSerializer();
@@ -45,7 +46,7 @@ public final class ZiaExtractedParamsSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         int i;
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         FieldReader reader = decoder.beginStructure(typeDescriptor);
         Lazy[] lazyArr = ZDAskZiaExtractedParams.serializers;
         List list = null;
@@ -110,7 +111,7 @@ public final class ZiaExtractedParamsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -126,7 +127,7 @@ public final class ZiaExtractedParamsSerializer implements GeneratedSerializer {
         List list4 = zDAskZiaExtractedParams.type;
         List list5 = zDAskZiaExtractedParams.name;
         ZiaFinalValues ziaFinalValues = zDAskZiaExtractedParams.finalValues;
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(typeDescriptor);
         Lazy[] lazyArr = ZDAskZiaExtractedParams.serializers;
         // Each element is written only when the encoder asks for defaults or the value is

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ZiaFinalValues(
     @SerialName("viewList")
-    val viewList: List<ZiaFinalValuesViewData>? = null
+    val viewList: List<ReportDraft>? = null
 )

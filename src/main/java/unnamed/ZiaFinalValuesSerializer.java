@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import java.util.List;
 
 import kotlin.Lazy;
@@ -10,7 +11,7 @@ import kotlin.Lazy;
  */
 public final class ZiaFinalValuesSerializer implements DataModelSerializer {
     public static final ZiaFinalValuesSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ZiaFinalValuesSerializer ziaFinalValuesSerializer = new ZiaFinalValuesSerializer();
@@ -28,7 +29,7 @@ public final class ZiaFinalValuesSerializer implements DataModelSerializer {
 
     @Override
     public final Object deserialize(DataDecoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         FieldReader fieldReaderBeginStructure = decoder.beginStructure(typeDescriptor);
         Lazy[] lazyArr = ZiaFinalValues.lazySerializers;
         int i = 1;
@@ -57,7 +58,7 @@ public final class ZiaFinalValuesSerializer implements DataModelSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -66,7 +67,7 @@ public final class ZiaFinalValuesSerializer implements DataModelSerializer {
         ZiaFinalValues ziaFinalValues = (ZiaFinalValues) obj;
         ziaFinalValues.getClass();
         List list = ziaFinalValues.viewList;
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         StructureEncoder compositeEncoderBeginStructure = encoder.beginStructure(typeDescriptor);
         Lazy[] lazyArr = ZiaFinalValues.lazySerializers;
         // A null list is left out unless the encoder asks for defaults to be written.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import kotlinx.serialization.KSerializer as Serializer
 
 import java.util.ArrayList
@@ -9,7 +11,7 @@ object ZiaPictorialTextSerializer :
     /**
      * Three elements, at indices 0 to 2 in this order, each added with the optional flag set.
      */
-    override val descriptor: TypeDescriptor = GeneratedTypeDescriptor(
+    override val descriptor: SerialDescriptor = GeneratedTypeDescriptor(
         "com.zoho.zdcore.common.insights.ZiaPictorialText", ZiaPictorialTextSerializer, 3
     ).apply {
         addElement("title", true)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -19,7 +20,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  */
 public final class ZiaQueryJsonSerializer implements GeneratedSerializer {
     public static final ZiaQueryJsonSerializer INSTANCE = new ZiaQueryJsonSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdaskzia.dataModal.ZDAskZiaQueryJson", INSTANCE, 14);
@@ -149,7 +150,7 @@ public final class ZiaQueryJsonSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object value) {
         NlpRequest request = (NlpRequest) value;
         kotlinx.serialization.json.JsonElement output = request.output;
-        TypeDescriptor descriptor = ZiaQueryJsonSerializer.descriptor;
+        SerialDescriptor descriptor = ZiaQueryJsonSerializer.descriptor;
         CompositeEncoder enc = encoder.beginStructure(descriptor);
         Lazy[] lazies = NlpRequest.lazyChildSerializers;
         Serializer eqtSerializer = (Serializer)lazies[0].getValue();
@@ -206,7 +207,7 @@ public final class ZiaQueryJsonSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

@@ -6,6 +6,7 @@ import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaFeedbackSurfaceKt;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaScreenKt;
 
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 public final class ZiaScreenLambda3 implements Function3 {
     public final int kind;
@@ -26,7 +27,7 @@ public final class ZiaScreenLambda3 implements Function3 {
         AssistantState state = this.state;
         switch (n) {
             case 0: {
-                return ZDAskZiaFeedbackSurfaceKt.formSorryCard(state, (TooltipContext) object, (Composer) object2, (Integer) object3);
+                return ZDAskZiaFeedbackSurfaceKt.formSorryCard(state, (LazyItemScope) object, (Composer) object2, (Integer) object3);
             }
             default: {
                 return ZDAskZiaScreenKt.suggestionContextMenuRow(state, (String) object, (Composer) object2, (Integer) object3);

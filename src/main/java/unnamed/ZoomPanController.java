@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.RectF;
+
 /**
  * Keeps chart zoom at or above a floor and keeps the pan so that the scaled content still covers
  * rect.
@@ -22,11 +24,11 @@ public final class ZoomPanController {
      * flipAxes swaps which rect dimension bounds each axis.
      */
     public boolean flipAxes = false;
-    public final Rect2 rect;
+    public final RectF rect;
 
     public ZoomPanController() {
         // rect starts empty at the origin until updateBounds sets it.
-        Rect2 bounds = new Rect2();
+        RectF bounds = new RectF();
         bounds.left = 0.0;
         bounds.top = 0.0;
         bounds.width = 0.0;
@@ -52,7 +54,7 @@ public final class ZoomPanController {
         return this.rect.top <= f;
     }
 
-    public final void clampToScaleX(ChartListener chartListener, Rect2 rect2) {
+    public final void clampToScaleX(ChartListener chartListener, RectF rect2) {
         float rawScale = (float) chartListener.scaleX;
         float[] values = this.matrixValues;
         values[0] = rawScale;
@@ -82,7 +84,7 @@ public final class ZoomPanController {
         chartListener.translateY = values[5];
     }
 
-    public final void clampToScaleY(ChartListener chartListener, Rect2 rect2) {
+    public final void clampToScaleY(ChartListener chartListener, RectF rect2) {
         // Same steps as clampToScaleX, with a floor of 1.0 instead of minScale and the other rect
         // dimension as the bound. Results go to scaleY and clampedY.
         float rawScale = (float) chartListener.scaleX;
@@ -124,7 +126,7 @@ public final class ZoomPanController {
         // rect.width is 920.
         double d5 = this.width - d3;
         double d6 = this.height - d4;
-        Rect2 rect2 = this.rect;
+        RectF rect2 = this.rect;
         rect2.left = d;
         rect2.top = d2;
         rect2.width = d5 - d;

@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.MutatePriority;
 
 public final class f25 {
     public final AtomicReference a;
@@ -41,7 +42,7 @@ public final class f25 {
 
     public static Object b(f25 f, Function1 function, Continuation continuation) {
         // The function runs with the Default block mode.
-        InputBlockMode mode = InputBlockMode.Default;
+        MutatePriority mode = MutatePriority.Default;
         return CoroutineScopes.runInScope(new SuspendJobRunner(mode, f, function, null), continuation);
     }
 }

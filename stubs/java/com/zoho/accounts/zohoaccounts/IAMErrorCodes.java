@@ -10,7 +10,11 @@ public enum IAMErrorCodes {
     INVALID_CREDENTIALS("The sign-in server refused the credentials"),
     NO_USER("No user is signed in"),
     SERVER_ERROR("The sign-in server answered with an error"),
-    UNSUPPORTED("The stand-in does not offer this call");
+    UNSUPPORTED("The stand-in does not offer this call"),
+    // Named as the sign-in flow code in the tree names them.
+    user_cancelled("The user closed the sign-in screen"),
+    nodata("The sign-in server returned no token"),
+    scope_already_enhanced("The token already holds the asked scopes");
 
     private final String description;
 

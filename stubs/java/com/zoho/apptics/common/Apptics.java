@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.zoho.apptics.core.AppticsCore;
+
 public final class Apptics {
     private static Application application;
 
@@ -19,9 +21,11 @@ public final class Apptics {
     }
 
     /**
-     * The preferences the stand-in keeps its state in, or null before init().
+     * The preferences the stand-in keeps its state in, or null before init() (or AppticsCore.application) sets
+     * the application.
      */
     public static SharedPreferences preferences() {
-        return application == null ? null : application.getSharedPreferences("apptics_stand_in", Context.MODE_PRIVATE);
+        Application app = application != null ? application : AppticsCore.application;
+        return app == null ? null : app.getSharedPreferences("apptics_stand_in", Context.MODE_PRIVATE);
     }
 }

@@ -23,7 +23,7 @@ import unnamed.AccountStore;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AppContainer;
 import unnamed.ComponentHost2;
-import unnamed.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.CustomTabsConnection;
 import unnamed.CustomTabsLauncher;
 import unnamed.CustomTabsPackage;
@@ -106,7 +106,7 @@ public class ChromeTabActivity extends AppCompatActivity {
             customTabsLauncher.toolbarColor = intExtra;
         } else {
             ResourceType resourceType = ResourceType.color;
-            customTabsLauncher.toolbarColor = ContextColorUtils.getColor(this, getResources().getIdentifier("colorPrimary", resourceType.name(), getPackageName()));
+            customTabsLauncher.toolbarColor = ContextCompat.getColor(this, getResources().getIdentifier("colorPrimary", resourceType.name(), getPackageName()));
         }
         customTabsLauncher.accountsHelper = multiHandler;
         customTabsLauncher.callback = tabResultCallback;

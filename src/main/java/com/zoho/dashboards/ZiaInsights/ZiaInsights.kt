@@ -71,10 +71,10 @@ import com.zoho.dashboards.components.Default32Size
 import com.zoho.dashboards.components.ZDDropDownMenu
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState
 import com.zoho.dashboards.dataModals.DeviceType
-import com.zoho.dashboards.home.views.secondaryTextColor
+import com.zoho.dashboards.home.views.getSecondaryTextColor
 import com.zoho.dashboards.reportView.ReportViewActivity
 import com.zoho.dashboards.ui.theme.DashboardsTheme
-import com.zoho.dashboards.ui.theme.moreOptionBlurColor
+import com.zoho.dashboards.ui.theme.getMoreOptionBlurColor
 import com.zoho.dashboards.ui.theme.moreOptionColor
 import unnamed.AppLogger
 import unnamed.AppTextStyles
@@ -269,7 +269,7 @@ class ZiaInsights : Fragment() {
     private fun showInsightsData(mainNarrationData1: OldZiaInsightsData?) {
         loadindView.visibility = View.GONE
         dataContainer.visibility = View.VISIBLE
-        mainNarrationData1 ?.mainNarrationData?.let { formatMainNarrationData(it) }
+        mainNarrationData1 ?.mainNarrationData?.let { formatMainNarrationData(ArrayList(it.filterNotNull())) }
         recyclerView.adapter = mainNarrationData1?.let { activity?.let { it1 ->
             ZiaInsightsAdapter(it1,
                 it.groupDatas,isFromAskZia,orgId)
@@ -416,7 +416,7 @@ class ZiaInsights : Fragment() {
             enter = EnterTransition.None,
             exit = ExitTransition.None
         ) {
-            Box(modifier = Modifier.fillMaxSize().background(moreOptionBlurColor)) {
+            Box(modifier = Modifier.fillMaxSize().background(getMoreOptionBlurColor())) {
                 ZDDropDownMenu(
                     viewState.isVisible,
                     {
@@ -441,7 +441,7 @@ class ZiaInsights : Fragment() {
                         ) {
                             Text(
                                 text = stringResource(com.zoho.zadashboards.R.string.zia_insight_more_option_title_text),
-                                style = AppTextStyles.style(14.sp, secondaryTextColor)
+                                style = AppTextStyles.style(14.sp, getSecondaryTextColor())
                             )
                         }
                         zdVerbosityOptionsList.fastForEach { option ->
@@ -680,6 +680,7 @@ class ZiaInsights : Fragment() {
                 mediumText.setTypeface(Typeface.DEFAULT)
                 highText.setTypeface(Typeface.DEFAULT_BOLD)
             }
+            null -> {}
         }
     }
 

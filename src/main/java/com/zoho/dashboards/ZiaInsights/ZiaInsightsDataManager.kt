@@ -56,7 +56,7 @@ class ZiaInsightsDataManager {
         // The JSON is URL-encoded before it becomes bytes, so {"a":1} is sent as %7B%22a%22%3A1%7D
         // in UTF-8.
         val postData = URLEncoder.encode(JSONObject(finalFilterJson.toMap()).toString(), "utf-8").toByteArray()
-        networkManager.sendRequestWith(urlPath = urlPath, method = HTTPMethod.POST, postData = postData, orgId = orgId, isv2Application = false){ data, _, reason ->
+        networkManager.sendRequestWith(url = urlPath, method = HTTPMethod.POST, body = postData, orgId = orgId){ data, _, reason ->
             if (reason == ErrorType.None) {
                 // On success only the "data" object reaches the caller; on any error the caller
                 // gets null with the reason.

@@ -10,19 +10,19 @@ class AskZiaThemeImpl : ThemeColors {
      * background.
      */
     override fun getPrimaryColor(): Int {
-        return AppProperties.getAppHighLightColor()
+        return AppProperties.appHighLightColor
     }
 
     override fun getPrimaryDarkColor(): Int {
-        return AppProperties.getAppHighLightColor()
+        return AppProperties.appHighLightColor
     }
 
     fun getAccentColor(): Int {
-        return AppProperties.getDashboardBackgroundColor()
+        return AppProperties.dashboardBackgroundColor
     }
 
     override fun getToolBarColor(): Int {
-        return AppProperties.getDashboardBackgroundColor()
+        return AppProperties.dashboardBackgroundColor
     }
 
     /**

@@ -27,7 +27,7 @@ import com.zoho.dashboards.components.ZDText
 import com.zoho.dashboards.components.styling.getRegular
 import com.zoho.dashboards.dataModals.WorkSpaceProperties
 import com.zoho.dashboards.home.presenter.AskZiaWorkspaceState
-import com.zoho.dashboards.home.views.searchBackgroundColor
+import com.zoho.dashboards.home.views.getSearchBackgroundColor
 import com.zoho.dashboards.ui.theme.textColor
 
 @Composable
@@ -105,7 +105,7 @@ fun ZDSearchBar(modifier:Modifier, searchState: ZDSearchState) {
     Surface (
         modifier = modifier,
         shape = RoundedCornerShape(20.dp),
-        color = searchBackgroundColor
+        color = getSearchBackgroundColor()
     ) {
         ConstraintLayout {
             searchBarContent(searchState = searchState)

@@ -52,7 +52,7 @@ class AuthImpl : AuthProvider{
         if(SessionHelperFunctions.isCloudUserSignedIn())
             return AppDelegate.zdFeatureImpl.getSSOImplementation(false).transformURL(orgURL) ?: orgURL
         else if(SessionHelperFunctions.isOnPremiseUserSignedIn())
-            return SessionHelperFunctions.getLastOnPermiseHost()
+            return SessionHelperFunctions.lastOnPermiseHost
         return ""
     }
 }

@@ -200,16 +200,16 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
         if (report.reportData == null) return null
         val state = ZDTableReportState().apply {
             initialize(object : ZDTableReportInputProvider {
-                override fun getZdReportMeta(): ReportMeta = report.zdReportMeta
-                override fun getZdTableModal(): TableModal? = report.reportData?.zdTableModal
-                override fun getJsonString(): String= report.jsonString
-                override fun getMetaChartType(): DashboardsChartType? = report.metaChartType
-                override fun updateSavedJson(updatedJson: String){
-                    super.updateSavedJson(updatedJson)
+                override val zdReportMeta: ReportMeta get() = report.zdReportMeta
+                override val zdTableModal: TableModal? get() = report.reportData?.zdTableModal
+                override val jsonString: String get() = report.jsonString
+                override val metaChartType: DashboardsChartType? get() = report.metaChartType
+                override fun updateSavedJson(json: String){
+                    super.updateSavedJson(json)
 
                 }
-                override fun loadMoreData(position: Int, isBottomToTop: Boolean, isButtonTriggered: Boolean, returnBlock: (TableModal?) -> Unit) {
-                    ZDTableReportState.fetchTableMoreData(report,position, isBottomToTop, null ,  returnBlock)
+                override fun loadMoreData(position: Int, isBottomToTop: Boolean, isButtonTriggered: Boolean, returnWithData: (TableModal?) -> Unit) {
+                    ZDTableReportState.fetchTableMoreData(report,position, isBottomToTop, null ,  returnWithData)
                 }
             },canOpenInNewTab = true, onOpenInNewTab = null, onTableInfoModalChanged = null, parentWidth =  Dp(containerWidth.toFloat()), isEditable = false,)
         }
@@ -320,13 +320,13 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
         animationDrawable?.stop()
         animatorImage.visibility = View.INVISIBLE
 
-        zMapsContainer.setStartPoint(null)
-        zMapsContainer.setEndPoint(null)
+        zMapsContainer.startPoint = null
+        zMapsContainer.endPoint = null
 
         if(zMap == null){
             val zMapView = binding.mappreview
             zMap = ZMap(zmapView = zMapView, activity = context, zMapsSDK =  ZDAppSetup.zMapsSDK)
-            zMap.setMapStyle(AppProperties.mapStyle)
+            zMap.mapStyle = AppProperties.mapStyle
             zMap?.setOnMapLoadedListener(object : OnMapLoadedListener {
                 override fun onMapLoaded(map: ZMap?) {
                     zMap = map
@@ -619,7 +619,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
         if (reportData.chartData.zChartData == null) {
             reportData.chartData.zChartData = ReportHelperFunctions.prepareChartData(chart, reportData, type, needScaleMinMax = true, shouldUseMobileDefaults = true, context )
         } else {
-            reportData.chartData.zChartData?.getChartUserData()?.setChartThemeAndProperties(reportData.chartData.zdChartThemeAndProperties)
+            reportData.chartData.zChartData?.chartUserData?.setChartThemeAndProperties(reportData.chartData.zdChartThemeAndProperties)
         }
         reportData.chartData.zChartData?.let { chartData ->
             if (type == DashboardsChartType.HeatMap) {
@@ -640,7 +640,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                         ReportHelperFunctions.configureThresholdPerCell(it, reportData, type, chart,  shouldUseMobileDefaults = true)
                     }
                     type.isWidget ->{
-                        ReportHelperFunctions.setDatasetOptionForWidget(it, it.getZdChartType()?: type, true,reportData.widgetData,context =  context)
+                        ReportHelperFunctions.setDatasetOptionForWidget(it, it.zdChartType?: type, true,reportData.widgetData,context =  context)
 
                     }
                     type.isLine || type.isArea || type == DashboardsChartType.Combo -> {
@@ -651,27 +651,27 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                         val chartJSONData = viewJsONData["chart"] as Map<String, Any?>
                         val plotData = chartJSONData["plot"] as Map<String, Any?>
                         val option = LineAndAreaPlotOption(type ,plotData)
-                        var zdType = it.getZdChartType() ?: type
+                        var zdType = it.zdChartType ?: type
                         if (zdType.isAreaRange) {
                             // parentSeriesIndex is used as a position in chartData.dataSets. An
                             // area range whose parent series is drawn in STEPPED mode is styled as
                             // AreaRangeStepped.
-                            it.getDataSetInfo()?.parentSeriesIndex?.let {
+                            it.dataSetInfo?.parentSeriesIndex?.let {
                                 if ((chartData.dataSets[it].dataSetOption as? LineDatasetOption)?.mode == LineDatasetOption.Mode.STEPPED)
                                     zdType = DashboardsChartType.AreaRangeStepped
                             }
                         }
 
                         // -1 is passed as the key when the data set carries no series index.
-                        ReportHelperFunctions.setDataSetOptions(it, zdType, true, option.isMarkerEnabled, sourceDataSetOption = reportData.chartData.zdChartThemeAndProperties?.seriesThemes?.get(it.getDataSetInfo()?.seriesIndex ?: -1), context =  context)
+                        ReportHelperFunctions.setDataSetOptions(it, zdType, true, option.isMarkerEnabled(), sourceDataSetOption = reportData.chartData.zdChartThemeAndProperties?.seriesThemes?.get(it.getDataSetInfo()?.seriesIndex ?: -1), context =  context)
 
                     }
                     else -> {
                         ReportHelperFunctions.setDataSetOptions(
                             dataSet = it,
-                            type = it.getZdChartType()?: type,
+                            type = it.zdChartType?: type,
                             shouldDrawValues = true,
-                            sourceDataSetOption = reportData.chartData.zdChartThemeAndProperties?.seriesThemes?.get(it.getDataSetInfo()?.seriesIndex ?: -1),
+                            sourceDataSetOption = reportData.chartData.zdChartThemeAndProperties?.seriesThemes?.get(it.dataSetInfo?.seriesIndex ?: -1),
                             context = context
                         )
                     }

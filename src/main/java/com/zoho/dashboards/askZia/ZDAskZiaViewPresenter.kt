@@ -12,7 +12,7 @@ import com.zoho.dashboards.database.DashboardEntity
 import unnamed.AskZiaPresenterBase
 import unnamed.AskZiaState
 import unnamed.BaseItem
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.FolderDataManager
 import unnamed.ReportAction
 import unnamed.ShareAction
@@ -42,7 +42,7 @@ class ZDAskZiaViewPresenter(
      */
     val askZiaState = ZDAppSetup.getKMPService().let { service ->
         val sd =
-            ZDContactModel(SessionHelperFunctions.getFullName(), SessionHelperFunctions.getEmail(), SessionHelperFunctions.getZuid())
+            ZDContactModel(SessionHelperFunctions.fullName, SessionHelperFunctions.email, SessionHelperFunctions.zuid)
         AskZiaState(
             manager = service,
             where = workspaceViewMeta,

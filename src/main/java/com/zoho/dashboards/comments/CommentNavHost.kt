@@ -44,19 +44,19 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActionButton
 import unnamed.ActionButtonItem
-import unnamed.AttachmentInfo
+import unnamed.ConfigPayload
 import com.zoho.zdcore.comment.CommentActions as CommentAction
 import com.zoho.zdcore.comment.datamodals.CommentData
 import unnamed.CommentItemInfo
 import unnamed.CommentSharedViewInfo
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
-import unnamed.ZdDownloadFile
+import unnamed.ResponseHandler
 import unnamed.lookupByName
 
 //region Entry Point
 
 @Composable
-fun CommentNavHost(
+internal fun CommentNavHost(
     navController: NavHostController,
     viewModel: CommentsViewPresenter,
     activity: FragmentActivity,
@@ -102,16 +102,16 @@ fun CommentNavHost(
 
         override fun openAttachment(commentData: CommentData, attachmentState: AttachmentState) {
             // A comment without an attachment does nothing on tap.
-            commentData.attachment?.let {
-                viewModel.setSelectedAttachment(it)
+            commentData.attachmentInfo?.let {
+                viewModel.selectedAttachment = it
                 viewModel.viewAttachmentState = attachmentState
                 navController.navigate("ATTACHMENT_VIEW")
             }
         }
 
         override fun downloadFile(
-            attachmentInfo: AttachmentInfo,
-            zdDownloadFile: ZdDownloadFile,
+            attachmentInfo: ConfigPayload,
+            zdDownloadFile: ResponseHandler,
             uploadByZuid: Long
         ) {
             viewModel.loadAttachmentData(attachmentInfo, zdDownloadFile, uploadByZuid)
@@ -119,14 +119,14 @@ fun CommentNavHost(
 
         override fun performDislikeAction(commentData: CommentData) {
             viewModel.performCommentActions(
-                commentData.commentId,
+                commentData.id,
                 CommentAction.UnLike
             )
         }
 
         override fun performlikeAction(commentData: CommentData) {
             viewModel.performCommentActions(
-                commentData.commentId,
+                commentData.id,
                 CommentAction.Like
             )
         }
@@ -148,10 +148,10 @@ fun CommentNavHost(
             { openWhoCanComment(navController) },
             viewModel.collaborators,
             { discussion, offset, size ->
-                if (discussion.status != CommentStatus.InProgress) {
+                if (discussion.state != CommentStatus.InProgress) {
                     // Comments still in progress get no options menu.
                     viewModel.moreOptionState.setCommentOffsetAndSize(offset, size, discussion.commentDetails)
-                    viewModel.setSelectedComment(discussion)
+                    viewModel.selectedComment = discussion
                 }
             },
             { discussion -> openReplyThread(navController, viewModel, discussion) },
@@ -227,7 +227,7 @@ private fun NavGraphBuilder.buildCommentRoutes(
         // context.
         AttachmentViewer(
             modifier = Modifier.fillMaxSize(),
-            attachmentState = viewModel.viewAttachmentState
+            state = viewModel.viewAttachmentState
                 ?: AttachmentState(context, null)
         )
     }
@@ -246,11 +246,11 @@ private fun NavGraphBuilder.buildCommentRoutes(
         )
         // This is set on every composition of this route, so the preview shows whenever the screen
         // is entered.
-        viewModel.sendAttachmentViewState.setShouldShowAttachmentPreview(true)
+        viewModel.sendAttachmentViewState.shouldShowAttachmentPreview = true
         SendAttachmentView(
-            sendAttachmentViewState = viewModel.sendAttachmentViewState,
-            onDismiss = { fragmentActivity.onBackPressedDispatcher.onBackPressed() },
-            viewModel
+            state = viewModel.sendAttachmentViewState,
+            onBack = { fragmentActivity.onBackPressedDispatcher.onBackPressed() },
+            outActions = viewModel
         )
     }
 
@@ -297,9 +297,9 @@ private fun whoCanCommentContent(
 ) {
     val collaborators = viewModel.collaborators.toMutableList()
     CollaboratorsList(
-        collaborators = collaborators,
+        list = collaborators,
         title = context.getString(R.string.zd_comment_who_can_comment_title),
-        iconsList = if(viewModel.hasSharePermission) listOf(
+        actionItem = if(viewModel.hasSharePermission) listOf(
             ActionButton(
                 ActionButtonItem(
                     icon = if (AppProperties.isNightMode()) R.drawable.add_participant_white else R.drawable.add_participant_black,
@@ -308,7 +308,7 @@ private fun whoCanCommentContent(
                 )
             )
         ) else emptyList(),
-        onBackPressed = {
+        actionClosePosting = {
             fragmentActivity.onBackPressedDispatcher.onBackPressed()
         },
     )
@@ -323,10 +323,9 @@ private fun NavBackStackEntry.likedByContent(
     val collaborators =
         arguments?.getString("collaboratorsList")?.lookupByName() ?: return
     CollaboratorsList(
-        collaborators = collaborators.likedBy,
-        showInitialsOnly = true,
+        list = collaborators.likedBy,
         title = context.getString(R.string.zd_comment_liked_by_view_title),
-        onBackPressed = {
+        actionClosePosting = {
             fragmentActivity.onBackPressedDispatcher.onBackPressed()
         }
     )
@@ -337,10 +336,10 @@ private fun showShareFragment(
     fragmentActivity: FragmentActivity
 ) {
     val bundle = Bundle().apply {
-        putString("dashboardId", viewModel.commentViewMeta.dashboardId)
+        putString("dashboardId", viewModel.commentViewMeta.viewId)
         putString("workspaceId", viewModel.commentViewMeta.workspaceId)
         putString("orgId", viewModel.commentViewMeta.orgId)
-        putString("viewName", viewModel.commentViewMeta.viewName)
+        putString("viewName", viewModel.commentViewMeta.name)
         putBoolean("isFromComments", true)
     }
     val fragment = ShareViewFragment().apply { arguments = bundle }
@@ -376,15 +375,15 @@ private fun NavBackStackEntry.addViewListContent(
     val addViewListState = viewModel.addViewListState ?: return
     if (addViewListState.viewList.isEmpty()) {
         AddViewListEmptyScreen(
-            title = addViewListState.title,
-            emptyIcon = addViewListState.emptyIcon,
-            listEmptyMessage = addViewListState.listEmptyMessage,
-            onBackClicked = { fragmentActivity.onBackPressedDispatcher.onBackPressed() }
+            titleRes = addViewListState.title,
+            iconRes = addViewListState.emptyIcon,
+            messageRes = addViewListState.listEmptyMessage,
+            onBackClick = { fragmentActivity.onBackPressedDispatcher.onBackPressed() }
         )
     } else {
         AddViewListScreen(
-            onViewClicked = { viewId, viewType ->
-                addViewListState.isViewSearchActive = false
+            onViewSelect = { viewId, viewType ->
+                addViewListState.setViewSearchActive(false)
                 val intent: Intent
                 if (viewType == "Dashboard") {
                     // Dashboards open in the preview activity; every other type opens in
@@ -402,8 +401,8 @@ private fun NavBackStackEntry.addViewListContent(
                 intent.applyDeepLinkExtras(isFromDeepLink, viewModel.commentViewMeta.orgId)
                 addViewLauncher.launch(intent)
             },
-            onBackClicked = { fragmentActivity.onBackPressedDispatcher.onBackPressed() },
-            onViewListState = addViewListState
+            onBackClick = { fragmentActivity.onBackPressedDispatcher.onBackPressed() },
+            state = addViewListState
         )
     }
 }
@@ -418,11 +417,11 @@ private fun openReplyThread(
 ) {
     navController.navigate("REPLY_THREAD")
     // Opening a thread marks it read by zeroing its unread count.
-    discussion.unreadCount = 0
+    discussion.unreadMessagesCount = 0
     viewModel.parentDiscussion = discussion
     // Thread mode and threadViewState are set after navigate; handleBackRoute undoes both when
     // REPLY_THREAD is left.
-    viewModel.setThreadMode(true)
+    viewModel.isThreadMode = true
     viewModel.threadViewState.updateState(viewModel.getCommentViewInfo(discussion.commentId))
 }
 
@@ -437,7 +436,7 @@ private fun retryInitialLoad(viewModel: CommentsViewPresenter) {
 //region Back Handler
 
 @Composable
-fun CommentViewBackHandler(
+internal fun CommentViewBackHandler(
     navController: NavHostController,
     viewModel: CommentsViewPresenter,
     activity: FragmentActivity
@@ -470,8 +469,8 @@ private fun handleBackRoute(
         "ADD_VIEW_LIST/{viewType}" -> {
             // The first back press only closes an active view search; a second press leaves the
             // list.
-            if (viewModel.addViewListState?.isViewSearchActive == true) {
-                viewModel.addViewListState?.isViewSearchActive = false
+            if (viewModel.addViewListState?.isViewSearchActive() == true) {
+                viewModel.addViewListState?.setViewSearchActive(false)
             } else {
                 navController.popBackStack()
             }
@@ -497,7 +496,7 @@ private fun handleBackRoute(
             )
             viewModel.parentDiscussion = null
             viewModel.threadViewState.resetStates()
-            viewModel.setThreadMode(false)
+            viewModel.isThreadMode = false
             navController.popBackStack()
         }
 

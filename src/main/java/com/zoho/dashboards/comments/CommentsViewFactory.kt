@@ -1,6 +1,6 @@
 package com.zoho.dashboards.comments
 
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import com.zoho.zdcore.comment.datamodals.CommentViewMeta
 import unnamed.Preconditions
 import unnamed.ViewModelFactory2

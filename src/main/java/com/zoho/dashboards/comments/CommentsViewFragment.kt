@@ -39,10 +39,10 @@ import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalPopUpContainer
 import com.zoho.dashboards.dashboardView.view.DashboardActivity
 import com.zoho.dashboards.shareview.AlertViewData
 import com.zoho.dashboards.ui.theme.DashboardsTheme
-import unnamed.Comment
+import unnamed.CommentItemInfo
 import com.zoho.zdcore.comment.CommentActions as CommentAction
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
-import unnamed.CommentViewInfo
+import com.zoho.zdcore.comment.datamodals.CommentViewMeta
 
 class CommentsViewFragment:Fragment() {
 
@@ -55,22 +55,22 @@ class CommentsViewFragment:Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Missing arguments become empty strings, so CommentViewInfo never receives null ids.
+        // Missing arguments become empty strings, so CommentViewMeta never receives null ids.
         val workspaceId = arguments?.getString("workspaceId").orEmpty()
         val viewId = arguments?.getString("viewId").orEmpty()
         val orgId = arguments?.getString("orgId").orEmpty()
         val viewName = arguments?.getString("name").orEmpty()
         val discussionId = arguments?.getString("discussionId").orEmpty()
 
-        val viewInfo = CommentViewInfo(
-            viewID = viewId,
-            workspaceID = workspaceId,
-            orgID = orgId,
-            viewName = viewName,
-            discussionID = discussionId,
+        val viewInfo = CommentViewMeta(
+            viewId = viewId,
+            workspaceId = workspaceId,
+            orgId = orgId,
+            name = viewName,
+            discussionId = discussionId,
         )
 
-        val factory = CommentsViewFactory(commentViewInfo = viewInfo)
+        val factory = CommentsViewFactory(commentViewMeta = viewInfo)
         // Scoped to this fragment, so the presenter survives configuration changes but not removal
         // of the fragment.
         val viewModel = ViewModelProvider(this, factory)[CommentsViewPresenter::class]
@@ -112,7 +112,7 @@ class CommentsViewFragment:Fragment() {
         // the same context.
         val isFromDispatcher = arguments?.getBoolean("isFromDeeplink", false) ?: false
         val orgId = arguments?.getString("orgId")
-        applyDeepLinkExtras(screenshotIntent, isFromDispatcher, orgId)
+        screenshotIntent.applyDeepLinkExtras(isFromDispatcher, orgId)
         screenshotResult.launch(screenshotIntent)
     }
 
@@ -173,7 +173,7 @@ private fun renderCommentsScreen(
     if (viewModel.errorMessage.isNotEmpty()) {
         ZDPopupError(
             viewModel.errorMessage,
-            onDismiss = remember(viewModel) { { clearErrorMessage(viewModel) } }
+            function = remember(viewModel) { { clearErrorMessage(viewModel) } }
         )
     }
 
@@ -191,7 +191,7 @@ private fun renderCommentsScreen(
         // With an attachment already chosen, the picker is limited to the same kind (images or
         // PDFs). Without one, the user is asked which kind to add.
         if (viewModel.sendAttachmentViewState.currentAttachmentInfo != null) {
-            val isImage = viewModel.sendAttachmentViewState.currentAttachmentInfo?.isImage() ?: false
+            val isImage = viewModel.sendAttachmentViewState.currentAttachmentInfo?.isImage ?: false
             if (isImage) {
                 filePicker.launch("image/*")
             } else {
@@ -201,7 +201,7 @@ private fun renderCommentsScreen(
             // picker again.
             viewModel.showAddAttachment = false
         } else {
-            viewModel.moreOptionState.showCommentViewMoreOption(viewModel.getAttachmentOptions())
+            viewModel.moreOptionState.showCommentViewMoreOption(viewModel.attachmentOptions)
         }
     }
 
@@ -260,23 +260,23 @@ private fun onCommentMoreOptionSelected(
         ZDGlobalMoreViewOption.CommentReply -> {
             viewModel.isThreadMode = true
             viewModel.parentDiscussion = viewModel.selectedComment
-            viewModel.threadViewState.updateState(viewModel.getCommentViewInfo(viewModel.parentDiscussion?.id))
+            viewModel.threadViewState.updateState(viewModel.getCommentViewInfo(viewModel.parentDiscussion?.commentId))
             navController.navigate("REPLY_THREAD")
         }
         // Resend uses Reply while inside a thread and Post at the top level.
         ZDGlobalMoreViewOption.CommentResend -> viewModel.performCommentPending(action = if (viewModel.isThreadMode) CommentAction.Reply else CommentAction.Post
         )
-        ZDGlobalMoreViewOption.CommentLike -> viewModel.performCommentActions(viewModel.selectedComment?.id.orEmpty(), CommentAction.Like)
+        ZDGlobalMoreViewOption.CommentLike -> viewModel.performCommentActions(viewModel.selectedComment?.commentId.orEmpty(), CommentAction.Like)
         ZDGlobalMoreViewOption.CommentDelete -> {
             // Capture the comment now, because selectedComment is cleared at the end of this
             // function, before the alert's positive action can run.
             val comment = viewModel.selectedComment
             viewModel.alertViewData = AlertViewData(
                 message = fragment.getString(R.string.zd_comment_delete_comment_confirmation_message),
-                positiveButton = fragment.getString(R.string.zd_comment_delete),
-                negativeButton = fragment.getString(R.string.zd_comment_Cancel),
-                positiveAction = { onDeleteConfirmed(comment, viewModel) },
-                negativeAction = { onDeleteDismissed(viewModel) }
+                confirmText = fragment.getString(R.string.zd_comment_delete),
+                dismissText = fragment.getString(R.string.zd_comment_Cancel),
+                onConfirmClick = { onDeleteConfirmed(comment, viewModel) },
+                onDismissClick = { onDeleteDismissed(viewModel) }
             )
         }
         ZDGlobalMoreViewOption.CommentAddDashBoard -> {
@@ -293,12 +293,12 @@ private fun onCommentMoreOptionSelected(
     viewModel.selectedComment = null
 }
 
-private fun onDeleteConfirmed(comment: Comment?, viewModel: CommentsViewPresenter) {
+private fun onDeleteConfirmed(comment: CommentItemInfo?, viewModel: CommentsViewPresenter) {
     // Failed comments go through the pending path with the whole comment. Other comments are
     // deleted by id, which is empty if the comment is null.
-    if (comment?.status == CommentStatus.Failed) {viewModel.performCommentPending(comment, CommentAction.Delete)
+    if (comment?.state == CommentStatus.Failed) {viewModel.performCommentPending(comment, CommentAction.Delete)
     } else {
-        viewModel.performCommentActions(comment?.id.orEmpty(), CommentAction.Delete)
+        viewModel.performCommentActions(comment?.commentId.orEmpty(), CommentAction.Delete)
     }
     viewModel.alertViewData = null
 }

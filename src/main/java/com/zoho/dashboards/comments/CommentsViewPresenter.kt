@@ -29,7 +29,7 @@ import com.zoho.zdcore.comment.datamodals.CommentViewMeta
 import unnamed.CommentsCallbacks
 import com.zoho.zdcore.comment.datamodals.CommentsCountMeta
 import unnamed.CommentsRepository
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.CollaboratorInfo
 import unnamed.CollaboratorsHandler
 import unnamed.ConfigPayload

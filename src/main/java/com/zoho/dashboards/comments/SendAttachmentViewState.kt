@@ -1,5 +1,9 @@
 package com.zoho.dashboards.comments
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import android.content.Context
 import android.net.Uri
 
@@ -9,17 +13,16 @@ import com.zoho.dashboards.comments.views.TextStyleState
 import com.zoho.dashboards.common.AppDelegate
 
 import unnamed.FileAttachment
-import unnamed.StateFactory
 import unnamed.UriConverter
 
 class SendAttachmentViewState {
-    var selectedAttachment by StateFactory.createMutableState(-1)
-    var pickedAttachments by StateFactory.createMutableState(emptyList<AttachmentFileState>())
-    var shouldShowAttachmentPreview by StateFactory.createMutableState(false)
-    var shouldAllowAddMoreAttachments by StateFactory.createMutableState(true)
+    var selectedAttachment by mutableStateOf(-1)
+    var pickedAttachments by mutableStateOf(emptyList<AttachmentFileState>())
+    var shouldShowAttachmentPreview by mutableStateOf(false)
+    var shouldAllowAddMoreAttachments by mutableStateOf(true)
 
-    val isSizeExceeded by StateFactory.createDerivedState {
-        pickedAttachments.any { it.isSizeExceeded() }
+    val isSizeExceeded by derivedStateOf {
+        pickedAttachments.any { it.isSizeExceeded }
     }
 
     fun addAttachments(attachmentFiles: List<FileAttachment>, shouldAllowAddAttachments: Boolean = true) {

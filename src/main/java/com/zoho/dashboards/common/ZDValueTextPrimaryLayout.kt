@@ -6,7 +6,6 @@ import unnamed.HorizontalAlignment
 import unnamed.ItemConstraintScope
 import unnamed.KpiWidget
 import unnamed.NotificationHelper
-import unnamed.linkTo
 
 internal class ZDValueTextPrimaryLayout(
     private val textCardData: KpiWidget,

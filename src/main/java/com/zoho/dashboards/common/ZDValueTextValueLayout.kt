@@ -4,7 +4,6 @@ import unnamed.DrawParams2
 import unnamed.HorizontalAlignment
 import unnamed.ItemConstraintScope
 import unnamed.KpiWidget
-import unnamed.linkTo
 
 internal class ZDValueTextValueLayout(private val textCardData: KpiWidget, private val value: DrawParams2) :
     (ItemConstraintScope) -> Unit {

@@ -6,7 +6,6 @@ import unnamed.HorizontalAlignment
 import unnamed.ItemConstraintScope
 import unnamed.KpiWidget
 import unnamed.NotificationHelper
-import unnamed.linkTo
 
 internal class ZDWidgetLabelOneLayout(
     private val labelOne: DrawParams2,

@@ -4,7 +4,6 @@ import unnamed.DrawParams2
 import unnamed.HorizontalAlignment
 import unnamed.ItemConstraintScope
 import unnamed.KpiWidget
-import unnamed.linkTo
 
 internal class ZDWidgetLabelSwitchLayout(
     private val isTopTextEnabled: Boolean,

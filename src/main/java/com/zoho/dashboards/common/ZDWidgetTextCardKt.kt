@@ -1,3 +1,5 @@
+@file:JvmName("ZDWidgetTextCardKt")
+
 package com.zoho.dashboards.common
 
 import android.graphics.BitmapFactory

@@ -1,3 +1,5 @@
+@file:JvmName("ModifierExtensionsKt")
+
 package com.zoho.dashboards.components
 
 import android.content.res.Resources

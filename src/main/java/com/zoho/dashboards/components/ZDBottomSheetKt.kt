@@ -1,3 +1,5 @@
+@file:JvmName("ZDBottomSheetKt")
+
 package com.zoho.dashboards.components
 
 import androidx.compose.animation.AnimatedVisibility

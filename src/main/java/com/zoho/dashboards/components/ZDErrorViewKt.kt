@@ -1,3 +1,5 @@
+@file:JvmName("ZDErrorViewKt")
+
 package com.zoho.dashboards.components
 
 import android.content.res.Configuration

@@ -1,3 +1,5 @@
+@file:JvmName("ZDFilterKt")
+
 package com.zoho.dashboards.components
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,5 @@
+@file:JvmName("ZDMultiSelectChipsKt")
+
 package com.zoho.dashboards.components
 
 import androidx.compose.foundation.BorderStroke

@@ -1,3 +1,5 @@
+@file:JvmName("ZDPopupErrorKt")
+
 package com.zoho.dashboards.components
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("ZDViewMeasurementComponentKt")
+
 package com.zoho.dashboards.components
 
 import androidx.compose.runtime.Composable

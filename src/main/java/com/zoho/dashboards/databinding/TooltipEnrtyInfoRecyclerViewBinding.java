@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.dashboards.R;
 
-import unnamed.ErrorReporter5;
+import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
 
 /**
@@ -48,7 +48,7 @@ public final class TooltipEnrtyInfoRecyclerViewBinding implements RootProvider {
             // type throws ClassCastException here.
             return new TooltipEnrtyInfoRecyclerViewBinding(entryTooltipRecyclerView, entryTooltipRecyclerView);
         } else {
-            ErrorReporter5.report("rootView");
+            CoroutineUtil.report("rootView");
             return null;
         }
     }

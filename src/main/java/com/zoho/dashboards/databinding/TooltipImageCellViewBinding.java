@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.dashboards.R;
 
-import unnamed.ErrorReporter5;
+import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
 import unnamed.UtilityHelpers;
 
@@ -55,7 +55,7 @@ public final class TooltipImageCellViewBinding implements RootProvider {
         if (tooltipColorHolder != null) {
             return new TooltipImageCellViewBinding(rootLayout, rootLayout, tooltipColorHolder);
         }
-        ErrorReporter5.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        CoroutineUtil.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

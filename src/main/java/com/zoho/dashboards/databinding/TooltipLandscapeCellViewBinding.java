@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.dashboards.R;
 
-import unnamed.ErrorReporter5;
+import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
 import unnamed.UtilityHelpers;
 
@@ -88,7 +88,7 @@ public final class TooltipLandscapeCellViewBinding implements RootProvider {
         }
         // Names the first missing view in the order above. Null goes back to the caller if report
         // returns.
-        ErrorReporter5.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        CoroutineUtil.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.dashboards.R;
 
-import unnamed.ErrorReporter5;
+import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
 import unnamed.UtilityHelpers;
 
@@ -97,7 +97,7 @@ public final class TooltipSelectionLamdscapeCellBinding implements RootProvider 
         // id holds the first id whose lookup returned null. The order checked is nonRoundedView,
         // roundedView, selectionLandscapeRecyclerView, tooltipFixedView, tooltipLabel,
         // tooltipValue.
-        ErrorReporter5.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        CoroutineUtil.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

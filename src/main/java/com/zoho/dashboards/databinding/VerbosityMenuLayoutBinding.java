@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.dashboards.R;
 
-import unnamed.ErrorReporter5;
+import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
 import unnamed.UtilityHelpers;
 
@@ -177,7 +177,7 @@ public final class VerbosityMenuLayoutBinding implements RootProvider {
             }
         }
         // Reached only when a required view is missing. Null is returned if report returns.
-        ErrorReporter5.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        CoroutineUtil.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

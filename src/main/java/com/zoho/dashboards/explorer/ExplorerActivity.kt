@@ -41,7 +41,7 @@ class ExplorerActivity : BaseActivity(), ExplorerViewProtocol {
            val exploreStates = explorerActivityPresenter.state
 
             val now = System.currentTimeMillis()
-            DashboardDataManager.getDashboardDBHelper().updateFolderLastAccessTime(folderId,now)
+            DashboardDataManager.dashboardDBHelper.updateFolderLastAccessTime(folderId,now)
 
             // Items are fetched on first composition and again whenever the folder, search mode,
             // filter list or search text changes.

@@ -114,7 +114,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
 
             dashboards.forEach {
                 // when user role dont have access to my reports then all unknown folder should be set to default
-                if(zdWorkspacePermissionDataModals.userRole?.showMyReportsFolderForThisRole() == false && it.isUnknownFolderId)
+                if(zdWorkspacePermissionDataModals.userRole?.showMyReportsFolderForThisRole() == false && it.isUnknownFolderId())
                     // Falls back to folder 0 when there is no default folder or its id is not
                     // numeric.
                     it.dashboardEntity.folderId = folderDataManager.getDefaultFolder().value?.folderId?.toLongOrNull() ?: 0
@@ -123,10 +123,10 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
             }
 
             // Reports add to folder counts only when the Reports tab is supported.
-            if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.ReportsTab)) {
+            if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.ReportsTab)) {
                 reports.forEach {
                     // when user role dont have access to my reports then all unknown folder should be set to default
-                    if(zdWorkspacePermissionDataModals.userRole?.showMyReportsFolderForThisRole() == false && it.isUnknownFolderId)
+                    if(zdWorkspacePermissionDataModals.userRole?.showMyReportsFolderForThisRole() == false && it.isUnknownFolderId())
                         it.reportEntity.folderId = folderDataManager.getDefaultFolder().value?.folderId?.toLongOrNull() ?: 0
                     val fldID = it.reportEntity.folderId.toString()
                     tempDashboardCount[fldID] = (tempDashboardCount.getOrDefault(fldID, 0) + 1)
@@ -137,7 +137,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
 
             val dashboards_ = dashboards.filter {
                 // when user role dont have access to my reports then all unknown folder should be set to default
-                if(zdWorkspacePermissionDataModals.userRole?.showMyReportsFolderForThisRole() == false && it.isUnknownFolderId)
+                if(zdWorkspacePermissionDataModals.userRole?.showMyReportsFolderForThisRole() == false && it.isUnknownFolderId())
                     it.dashboardEntity.folderId = folderDataManager.getDefaultFolder().value?.folderId?.toLongOrNull() ?: 0
                 // With search on, items in the current folder and its listed subfolders are kept.
                 // Otherwise only the current folder's items are kept.
@@ -163,7 +163,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
                 )
             }
             val reports_ = reports.filter {
-                if(zdWorkspacePermissionDataModals.userRole?.showMyReportsFolderForThisRole() == false && it.isUnknownFolderId)
+                if(zdWorkspacePermissionDataModals.userRole?.showMyReportsFolderForThisRole() == false && it.isUnknownFolderId())
                     it.reportEntity.folderId = folderDataManager.getDefaultFolder().value?.folderId?.toLongOrNull() ?: 0
                 if (state.isSearchEnable) folderIDs.value.contains(it.reportEntity.folderId)
                 else it.reportEntity.folderId == currentFolderId
@@ -173,11 +173,11 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
             // Shape is ((dashboards, subfolders), reports).
             Pair(Pair(dashboards_, folders_), reports_)
         }.collect {
-            state.dashboardsItems = it.first.first
-            state.subFoldersItems = it.first.second
+            state.dashboardsItems = it.first().first()
+            state.subFoldersItems = it.first().second
             // Reports are dropped here when the tab is unsupported, even though they were filtered
             // above.
-            state.reportItems = if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.ReportsTab)) it.second else listOf()
+            state.reportItems = if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.ReportsTab)) it.second else listOf()
             state.prepareItems {
                 // The screen goes back from this callback only when no folder fetch is in
                 // progress.

@@ -1,8 +1,9 @@
 package com.zoho.dashboards.explorer
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
 import unnamed.FolderDataManager
 import unnamed.FolderItem
-import unnamed.StateFactory
 
 internal class FolderListState(
     val folderDataManager: FolderDataManager,
@@ -14,7 +15,7 @@ internal class FolderListState(
     /**
      * When isFolder is true, folder items are dropped and only non-folder entries remain.
      */
-    private val folderListHolder = StateFactory.mutableStateOf(
+    private val folderListHolder = mutableStateOf(
         folders.filterValues {
             if (isFolder) {
                 !it.isFolder()
@@ -28,12 +29,12 @@ internal class FolderListState(
      * Recomputed when either the list or currentParentFolderId changes, because both are read from
      * state holders.
      */
-    private val filteredFolderListHolder = StateFactory.derivedStateOf {
+    private val filteredFolderListHolder = derivedStateOf {
         filterFolderList(_FolderList)
     }
 
-    private val currentParentFolderIdHolder = StateFactory.mutableStateOf("")
-    private val selectedFolderIdHolder = StateFactory.mutableStateOf("")
+    private val currentParentFolderIdHolder = mutableStateOf("")
+    private val selectedFolderIdHolder = mutableStateOf("")
     var _FolderList: Map<String, FolderItem>
         get() = folderListHolder.value
         set(value) {

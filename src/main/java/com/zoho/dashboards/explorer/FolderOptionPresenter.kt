@@ -1,15 +1,15 @@
 package com.zoho.dashboards.explorer
 
+import androidx.compose.runtime.mutableStateOf
 import com.zoho.dashboards.explorer.views.FolderDetailsAction
 import com.zoho.dashboards.explorer.views.FolderListActions
 import com.zoho.dashboards.explorer.views.FolderListViewProtocol
 import unnamed.ActivityUtils
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.FolderDataManager
 import unnamed.FolderItem
 import unnamed.ListItem
 import unnamed.ServiceErrorCode
-import unnamed.StateFactory
 
 internal class FolderOptionPresenter(
     val folderListViewProtocol: FolderListViewProtocol
@@ -17,8 +17,8 @@ internal class FolderOptionPresenter(
     FolderListActions,
     FolderDetailsAction {
 
-    private val folderListStateHolder = StateFactory.mutableStateOf<FolderListState?>(null)
-    private val folderOptionStateHolder = StateFactory.mutableStateOf<FolderOptionState?>(null)
+    private val folderListStateHolder = mutableStateOf<FolderListState?>(null)
+    private val folderOptionStateHolder = mutableStateOf<FolderOptionState?>(null)
 
     var folderListState: FolderListState?
         get() = folderListStateHolder.value
@@ -70,8 +70,8 @@ internal class FolderOptionPresenter(
      * Hides the keyboard before dispatching back. Nothing happens without a current activity.
      */
     override fun onBackPressed() {
-        folderListViewProtocol.currentActivity?.let { ActivityUtils.hideKeyboard(it) }
-        folderListViewProtocol.currentActivity?.onBackPressedDispatcher?.onBackPressed()
+        folderListViewProtocol.getCurrentActivity()?.let { ActivityUtils.hideKeyboard(it) }
+        folderListViewProtocol.getCurrentActivity()?.onBackPressedDispatcher?.onBackPressed()
     }
 
     /**

@@ -6,7 +6,7 @@ import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.database.BaseDashboardDBOperations
 import com.zoho.dashboards.explorer.views.FolderListActions
 import com.zoho.dashboards.explorer.views.FolderListViewProtocol
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.ErrorType
 import unnamed.FolderListItem
 import unnamed.WorkspaceInfo

@@ -61,7 +61,7 @@ class GalleryViewFragment : Fragment(), GalleryViewProtocol {
         val view = binding.root
         // Binding must be inflated and the view registered before loading starts, because load
         // callbacks read binding and the list.
-        presenter.setView(this)
+        presenter.view = this
         setupToolbar()
         presenter.loadGalleryData(true)
         return view

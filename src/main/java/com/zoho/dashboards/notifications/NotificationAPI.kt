@@ -1,5 +1,6 @@
 package com.zoho.dashboards.notifications
 
+import com.zoho.zdcore.notification.PreferencesType
 import android.util.Log
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppDelegate
@@ -162,7 +163,7 @@ object NotificationAPI {
         return arrayList
     }
 
-    fun updatePreferences(preferenceType: NotificationPreferencesView.PreferencesType, onComplete: () -> Unit) {
+    fun updatePreferences(preferenceType: PreferencesType, onComplete: () -> Unit) {
         // Toggled before the request so the config carries the new value; on error it is toggled
         // again to restore it.
         togglePreference(preferenceType)
@@ -196,20 +197,20 @@ object NotificationAPI {
         }
     }
 
-    fun togglePreference(preferenceType: NotificationPreferencesView.PreferencesType) {
+    fun togglePreference(preferenceType: PreferencesType) {
         when(preferenceType) {
-            NotificationPreferencesView.PreferencesType.SHARE -> {
+            PreferencesType.SHARE -> {
                 notificationPreferences.SHARE = !notificationPreferences.SHARE
             }
-            NotificationPreferencesView.PreferencesType.COMMENT -> {
+            PreferencesType.COMMENT -> {
                 notificationPreferences.DISCUSSIONS = !notificationPreferences.DISCUSSIONS
             }
 
-            NotificationPreferencesView.PreferencesType.ACCOUNT -> {
+            PreferencesType.ACCOUNT -> {
                 notificationPreferences.ACCOUNTACTIONS = !notificationPreferences.ACCOUNTACTIONS
             }
 
-            NotificationPreferencesView.PreferencesType.SCHEDULE -> {
+            PreferencesType.SCHEDULE -> {
                 // Both flags take one value: on only when they were not both on. SUCCESS true and
                 // FAIL false gives true for both.
                 val scheduleStatus = !(notificationPreferences.SCHEDULESUCCESS  && notificationPreferences.SCHEDULEFAIL)
@@ -217,31 +218,31 @@ object NotificationAPI {
                 notificationPreferences.SCHEDULEFAIL = scheduleStatus
             }
 
-            NotificationPreferencesView.PreferencesType.GROUP -> {
+            PreferencesType.GROUP -> {
                 notificationPreferences.GROUPS = !notificationPreferences.GROUPS
             }
         }
     }
 
-    fun getPreferenceState(preferenceType: NotificationPreferencesView.PreferencesType) : Boolean {
+    fun getPreferenceState(preferenceType: PreferencesType) : Boolean {
         return when(preferenceType) {
-            NotificationPreferencesView.PreferencesType.SHARE -> {
+            PreferencesType.SHARE -> {
                 notificationPreferences.SHARE
             }
-            NotificationPreferencesView.PreferencesType.COMMENT -> {
+            PreferencesType.COMMENT -> {
                 notificationPreferences.DISCUSSIONS
             }
 
-            NotificationPreferencesView.PreferencesType.ACCOUNT -> {
+            PreferencesType.ACCOUNT -> {
                 notificationPreferences.ACCOUNTACTIONS
             }
 
-            NotificationPreferencesView.PreferencesType.SCHEDULE -> {
+            PreferencesType.SCHEDULE -> {
                 // Reports on only when both schedule flags are on, matching how the toggle sets
                 // them.
                 notificationPreferences.SCHEDULEFAIL && notificationPreferences.SCHEDULESUCCESS }
 
-            NotificationPreferencesView.PreferencesType.GROUP -> {
+            PreferencesType.GROUP -> {
                 notificationPreferences.GROUPS
             }
         }

@@ -23,7 +23,7 @@ import kotlinx.serialization.json.put
 import unnamed.AllowedViewColumnModel
 import unnamed.AppLog
 import unnamed.AskZiaOptions
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.ContactItem
 import unnamed.HttpMethod
 import unnamed.QueryLauncher
@@ -59,7 +59,7 @@ class ShareViewPresenter (
         }
 
     private val api = ShareApiClient(
-        ZDAppSetup.KMPService
+        ZDAppSetup.getKMPService()
     )
 
     var isSharingMode by mutableStateOf(false)
@@ -116,7 +116,7 @@ class ShareViewPresenter (
 
     var accessWithURLState by mutableStateOf(
         AccessWithURLState(
-            shareURLPublishConfig = ShareResponse(true, SessionHelperFunctions.isOnPremiseUserSignedIn),
+            shareURLPublishConfig = ShareResponse(true, SessionHelperFunctions.isOnPremiseUserSignedIn()),
             shareURLConfig = ShareURLConfig()
         )
     )
@@ -476,17 +476,17 @@ class ShareViewPresenter (
         api.share(
             viewMeta,
             ShareRequest(
-                entityIds = listOf(viewMeta.viewId),
-                userIds = userIds,
-                groupIds = groupIds,
-                permissions = permissions,
-                vudColumns = vudColumns,
-                drillColumns = drillColumns,
-                reportColumns = selectedViews,
-                notify = notify,
-                sendCopyMail = shouldSendCopyMail,
-                subject = subject,
-                message = message
+                listOf(viewMeta.viewId), // viewIds
+                userIds, // emailIds
+                groupIds,
+                permissions,
+                vudColumns,
+                drillColumns,
+                selectedViews, // columns
+                notify, // inviteMail
+                shouldSendCopyMail, // inviteMailCC
+                subject,
+                message
             )
         ) { _: Boolean, error: ServiceErrorCode ->
             if (error == ServiceErrorCode.None) {
@@ -557,13 +557,14 @@ class ShareViewPresenter (
         }
 
         val updatedData = ShareRequest(
-            entityIds = listOf(viewMeta.viewId),
-            userIds = userIDs,
-            groupIds = groupIDs,
-            permissions = currentAccessPermissions,
-            vudColumns = selectedVUDAllowedColumns,
-            drillColumns = selectedDrillAllowedColumns,
-            reportColumns = selectedViews
+            listOf(viewMeta.viewId), // viewIds
+            userIDs, // emailIds
+            groupIDs,
+            currentAccessPermissions,
+            selectedVUDAllowedColumns,
+            selectedDrillAllowedColumns,
+            selectedViews, // columns
+            false, false, "", "" // no invite mail, no copy, no subject or message
         )
 
         val urlBase = api.buildUrl(ShareRequestType.UPDATE_PERMISSION, viewMeta)
@@ -712,7 +713,8 @@ class ShareViewPresenter (
         }
 
         val config = ShareRequest(
-            entityIds = listOf(viewMeta.viewId), userIds = userIDs, groupIds = groupIDs
+            listOf(viewMeta.viewId), userIDs, groupIDs,
+            SharePermissions(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), false, false, "", ""
         )
         api.deleteShares(viewMeta, config){ _: Boolean, error: ServiceErrorCode ->
             if (error == ServiceErrorCode.None) {
@@ -947,7 +949,7 @@ class ShareViewPresenter (
                 // against it in updatePublishConfigIfNeeded see the listed state.
                 config.publishConfiguration?.isListed = config.publishStatus?.isListed ?: false
 
-                config.isOnPremiseUser = SessionHelperFunctions.isOnPremiseUserSignedIn
+                config.isOnPremiseUser = SessionHelperFunctions.isOnPremiseUserSignedIn()
 
                 accessWithURLState.shareURLPublishConfig = config
 

@@ -54,13 +54,13 @@ class WorkspaceRepository(context: Context): WorkspaceViewRepositoryProtocol{
                 // inserts nothing.
                 val longValue = folderID.toLongOrNull()
                 if (longValue != null) {
-                    DashboardDataManager.getDashboardDBHelper().insertFolder(FolderEntry(longValue,workspaceId,currentTimeMillis))
+                    DashboardDataManager.dashboardDBHelper.insertFolder(FolderEntry(longValue,workspaceId,currentTimeMillis))
                 }
 
             }
 
             override fun deletedFolder(folderID: String) {
-                val dashboardDBHelper = DashboardDataManager.getDashboardDBHelper()
+                val dashboardDBHelper = DashboardDataManager.dashboardDBHelper
                 // A non-numeric ID deletes nothing.
                 folderID.toLongOrNull()?.let {
                     dashboardDBHelper.deleteFolder(it)
@@ -81,7 +81,7 @@ class WorkspaceRepository(context: Context): WorkspaceViewRepositoryProtocol{
 
                 // The surviving folders are passed together with the workspace ID in a single
                 // call.
-                DashboardDataManager.getDashboardDBHelper().insertFolders(folderList.filterNotNull(),workspaceId)
+                DashboardDataManager.dashboardDBHelper.insertFolders(folderList.filterNotNull(),workspaceId)
 
             }
         }

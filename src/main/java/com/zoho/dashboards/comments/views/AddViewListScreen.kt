@@ -31,7 +31,7 @@ import com.zoho.dashboards.comments.AddViewListState
 import com.zoho.dashboards.components.EmptyResultView
 import com.zoho.dashboards.components.ZDLazyColumn
 import com.zoho.dashboards.ui.theme.actionBarColor
-import com.zoho.dashboards.ui.theme.no_view_text_color
+import com.zoho.dashboards.ui.theme.getNo_view_text_color
 import com.zoho.zadashboards.R
 import unnamed.ActionBarButton
 import unnamed.ActionBarItem
@@ -84,7 +84,7 @@ fun AddViewListEmptyScreen(
             Text(
                 text = context.getString(messageRes),
                 modifier = Modifier.padding(start = 0.dp, top = 39.dp),
-                style = TextStyle(fontSize = 18.sp, color = no_view_text_color)
+                style = TextStyle(fontSize = 18.sp, color = getNo_view_text_color())
             )
         }
     }
@@ -126,17 +126,17 @@ fun AddViewListScreen(
                         icon = com.zoho.dashboards.R.drawable.home_search,
                         testTag = "searchButton",
                         // the search button switches the list into search mode
-                        onClick = { state.isViewSearchActive = true }
+                        onClick = { state.setViewSearchActive(true) }
                     )
                 )
             ),
-            isSearchActive = state.isViewSearchActive,
+            isSearchActive = state.isViewSearchActive(),
             viewListState = state,
         )
         // The empty-result view appears only while searching and when the filter matched nothing.
         // An empty viewList outside search mode shows a blank list instead.
         val showEmptyList =
-            state.isViewSearchActive && state.filteredViews.isEmpty()
+            state.isViewSearchActive() && state.filteredViews.isEmpty()
         if (showEmptyList) {
             EmptyResultView(Modifier.fillMaxSize())
         }
@@ -144,7 +144,7 @@ fun AddViewListScreen(
         ZDLazyColumn(
             modifier = Modifier,
             content = {
-                val filteredViews = if (state.isViewSearchActive) { // filtering only  if it is active
+                val filteredViews = if (state.isViewSearchActive()) { // filtering only  if it is active
                     state.filteredViews
                 } else {
                     state.viewList

@@ -1,3 +1,5 @@
+@file:JvmName("CommentsViewKt")
+
 package com.zoho.dashboards.comments.views
 
 import android.content.Context

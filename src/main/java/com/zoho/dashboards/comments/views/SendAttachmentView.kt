@@ -55,9 +55,9 @@ import com.zoho.dashboards.comments.views.commentitem.UnsupportedFilePreview
 import com.zoho.dashboards.comments.views.commentitem.PdfViewer
 import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.common.AppProperties
-import com.zoho.dashboards.ui.theme.attachmentPreviewShadowColor
-import com.zoho.dashboards.ui.theme.commentAttachmentErrorColor
-import com.zoho.dashboards.ui.theme.imageSelectColor
+import com.zoho.dashboards.ui.theme.getAttachmentPreviewShadowColor
+import com.zoho.dashboards.ui.theme.getCommentAttachmentErrorColor
+import com.zoho.dashboards.ui.theme.getImageSelectColor
 import com.zoho.vtouch.annotator.AnnotatorActivity
 import unnamed.NavigationActionButton
 import unnamed.NavigationActionItem
@@ -77,7 +77,7 @@ fun AttachmentsPreviewRow(
             contentDescription = null,
             modifier = Modifier
                 .padding(end = 5.dp)
-                .shadow(4.dp, ambientColor = attachmentPreviewShadowColor, spotColor = attachmentPreviewShadowColor)
+                .shadow(4.dp, ambientColor = getAttachmentPreviewShadowColor(), spotColor = getAttachmentPreviewShadowColor())
                 .height(32.dp)
                 .width(32.dp)
                 .background(Color.White.copy(alpha = 0.8f), RoundedCornerShape(5.dp))
@@ -150,7 +150,7 @@ private fun renderPreviewItem(
     val itemModifier = if (selectedIndex == index) {
         // The border is drawn before the clip, so the highlight follows the same 5dp rounded
         // corners as the Card.
-        Modifier.border(2.dp, imageSelectColor, RoundedCornerShape(5.dp)).clip(RoundedCornerShape(5.dp))
+        Modifier.border(2.dp, getImageSelectColor(), RoundedCornerShape(5.dp)).clip(RoundedCornerShape(5.dp))
     } else {
         Modifier
     }
@@ -200,7 +200,7 @@ private fun renderAttachmentThumbnailImage(
     onRemoveAttachment: (Int) -> Unit,
     index: Int
 ) {
-    if(attachmentUri.isImage()){
+    if(attachmentUri.isImage){
         Image(
             painter = rememberAsyncImagePainter(attachmentUri.uri),
             contentDescription = null,
@@ -218,7 +218,7 @@ private fun renderAttachmentThumbnailImage(
     }
     // The warning icon is drawn over the thumbnail, so an attachment that is over the limit is
     // visible in the row even when it is not selected.
-    if (attachmentUri.isSizeExceeded()) {
+    if (attachmentUri.isSizeExceeded) {
         Image(
             painter = painterResource(R.drawable.attachment_error_icon),
             contentDescription = "Warning icon",
@@ -233,14 +233,14 @@ private fun renderAttachmentPreviewOrError(attachmentUri: AttachmentFileState?) 
     // on top. fillMaxSize followed by wrapContentHeight(Top) and a 32dp height pins it as a strip
     // along the top edge.
     attachmentUri?.let {
-        if (it.isSizeExceeded()) {
+        if (it.isSizeExceeded) {
             Row(
                 modifier = Modifier
                     .fillMaxSize()
                     .wrapContentHeight(Alignment.Top)
                     .height(32.dp)
                     .zIndex(1f)
-                    .background(commentAttachmentErrorColor),
+                    .background(getCommentAttachmentErrorColor()),
                 horizontalArrangement = Arrangement.spacedBy(5.dp, Alignment.Start),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -261,7 +261,7 @@ private fun renderAttachmentPreviewOrError(attachmentUri: AttachmentFileState?) 
     attachmentUri?.let {
         if (it.zdFileAttachment.isUnsupported) {
             UnsupportedFilePreview()
-        } else if (it.isPDF()) {
+        } else if (it.isPDF) {
             PdfViewer(Modifier.fillMaxSize(), it.zdFileAttachment.contentUri)
         } else {
             Image(
@@ -281,7 +281,7 @@ private fun renderCloseButtonBar(
     onBack: () -> Unit
 ) {
     // Only PDFs show a title. Every other type, and a null selection, gets an empty title.
-    val fileTitle = selectedAttachment?.takeIf { it.isPDF() }?.title.orEmpty()
+    val fileTitle = selectedAttachment?.takeIf { it.isPDF }?.title.orEmpty()
     // The delete button is only added when shouldShowDeleteButton is set. When it is not, the
     // right side of the bar stays empty.
     val deleteButton = NavigationActionButton(cloudImageId, "deleteButton", { onDeleteAttachmentClick(state) }, false, false)
@@ -311,7 +311,7 @@ private fun renderSendAttachmentBody(state: SendAttachmentViewState, context: Co
         }
         // The comparisons with true and false make a null attachment or a null zdFileAttachment
         // hide the edit buttons. They only appear for supported images.
-        if (state.currentAttachmentInfo?.isImage() == true &&
+        if (state.currentAttachmentInfo?.isImage == true &&
             state.currentAttachmentInfo?.zdFileAttachment?.isUnsupported == false
         ) {
             EditComponents(
@@ -326,7 +326,7 @@ private fun renderSendAttachmentBody(state: SendAttachmentViewState, context: Co
             Modifier,
             outActions,
             false,
-            !state.isSizeExceeded(),
+            !state.isSizeExceeded,
             selectedAttachment?.textStyleState ?: TextStyleState(),
             state
         )
@@ -370,7 +370,7 @@ private fun launchAnnotator(context: Context, selectedAttachment: AttachmentFile
     val bundle = Bundle()
     intent.putExtra("isNeedAttachFileIcons", false)
     bundle.putInt("themeResource", CommentUtils.getAnnotatorActivityTheme())
-    bundle.putInt("anccentColorResource", AppProperties.getTextColor())
+    bundle.putInt("anccentColorResource", AppProperties.textColor)
     bundle.putInt("statusColorResource", android.graphics.Color.BLACK)
     bundle.putInt("cancelIcon", if (AppProperties.isNightMode()) R.drawable.close_white else R.drawable.close_black)
     // The cache directory is given as the annotator's working location for temporary files.

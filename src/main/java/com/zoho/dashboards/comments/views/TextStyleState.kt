@@ -19,7 +19,7 @@ import androidx.compose.ui.text.SpanStyle
 import unnamed.StateFactory2.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.TextRange
-import unnamed.TransformedText
+import androidx.compose.ui.text.input.TransformedText
 
 /**
  * Represents the state of text styling within an annotated string.
@@ -191,7 +191,7 @@ class TextStyleState() {
                 // a new cursor of 2, so the result is "ab" plus "d", which is "abd".
                 val beforeCursor: AnnotatedString = annotatedString.subSequence(0, modifiedCommentText.selection.min)
                 var lastRangeStart = 0
-                beforeCursor.annotations.forEach { range ->
+                beforeCursor.spanStyles.forEach { range ->
                         if (range.start != range.end) {
                             builder.append(
                                 getUpdatedAnnotatedString(
@@ -205,7 +205,7 @@ class TextStyleState() {
                 }
                 val afterCursor =
                     annotatedString.subSequence(commentText.selection.max, annotatedString.text.length)
-                afterCursor.annotations.forEach { range ->
+                afterCursor.spanStyles.forEach { range ->
                         if (range.start != range.end) {
                             builder.append(
                                 getUpdatedAnnotatedString(
@@ -240,7 +240,7 @@ class TextStyleState() {
                 // "c".
                 val selectedText: CharSequence = newCommentText.text.subSequence(commentText.selection.min, resetCursor.max)
                 var lastRangeStart = 0
-                beforeCursor.annotations.forEach { range ->
+                beforeCursor.spanStyles.forEach { range ->
                         if (range.start != range.end) {
                             builder.append(
                                 getUpdatedAnnotatedString(
@@ -267,7 +267,7 @@ class TextStyleState() {
                     builder.addStyle(it.spanStyle, beforeCursorStringLength, beforeCursorStringLength + selectedText.length)
                 }
 
-                afterCursor.annotations.forEach { range ->
+                afterCursor.spanStyles.forEach { range ->
                         if (range.start != range.end) {
                             builder.append(
                                 getUpdatedAnnotatedString(
@@ -486,7 +486,7 @@ class TextStyleState() {
     private fun getHtmlText(): SpannableStringBuilder {
         val spannableStringBuilder = SpannableStringBuilder(annotatedString)
         val map = HashMap<SpanStyle, List<IntRange>>()
-        annotatedString.annotations
+        annotatedString.spanStyles
             .groupBy(
                 keySelector = {it.item}
             )

@@ -1,3 +1,5 @@
+@file:JvmName("ZDGlobalMoreViewKt")
+
 package com.zoho.dashboards.components.zdGlobalMore
 
 import android.content.res.Configuration

@@ -122,11 +122,11 @@ class ZDInteractiveViewHandler(
                 mPresenter.tabId ?: mPresenter.dashboard?.let { it.currentTabDetails?.tabID?.toLongOrNull() }
             )
             reportFilterHandler = ZDReportFilterHandlers(
-                viewModelScope = mPresenter.viewModelScope,
-                reportId = reportId,
+                coroutineScope = mPresenter.viewModelScope,
+                dashId = reportId,
                 tabId = tabId,
                 configId = reportConfigId,
-                isGallery = mPresenter.isGallery,
+                isGalleryFilter = mPresenter.isGallery,
                 orgId = provider.orgId
             ) { hasInitialized ->
                 if(hasInitialized) {
@@ -237,7 +237,7 @@ class ZDInteractiveViewHandler(
     private fun setUpMapView(reportProperties: ReportProperties) {
         binding.mapViewLayout.root.visibility = View.VISIBLE
         val mapFromDashboard = ZDMapInteractiveHandler(
-            reportProperties, binding.mapViewLayout, layout, provider,provider.getFilterData(layout), isFromDashboardView = true
+            reportProperties, binding.mapViewLayout, layout, provider,provider.getFilterData(layout), isInteractive = true
         )
         mapFromDashboard.loadView(true)
     }
@@ -398,7 +398,7 @@ class ZDInteractiveViewHandler(
 
         viewBackground.enableTitleBgColor()
         loadingView.root.background = viewBackground
-        viewBackground.updateChildViewOutLine(binding = loadingView)
+        viewBackground.updateChildViewOutLine(parentViewBinding = loadingView)
     }
 
     private fun setupWebView(reportProperties: ReportProperties) {
@@ -408,9 +408,9 @@ class ZDInteractiveViewHandler(
             provider
         ).configureView(
             reportProperties = reportProperties,
-            isInteractiveView = true,
+            isInteractive = true,
             provider = provider,
-            itemInfo = layout,
+            layout = layout,
         )
     }
 

@@ -65,7 +65,7 @@ import unnamed.OnCameraChangeListener
 import unnamed.OnMapLoadListener
 import unnamed.OnMarkerClickListener
 import unnamed.OnShapeClickListener
-import unnamed.ReportLayout
+import unnamed.DashWebLayoutItemInfo
 import androidx.transition.Transition as SceneTransition
 import androidx.transition.Transition.TransitionListener as SceneTransitionListener
 import androidx.transition.TransitionManager
@@ -79,7 +79,7 @@ import org.maplibre.android.geometry.LatLng
 class ZDMapInteractiveHandler(
     val report: ReportProperties,
     val binding: DashboardMapViewBinding,
-    val layout: ReportLayout,
+    val layout: DashWebLayoutItemInfo,
     val provider: ZDashBaseWebProvider,
     private var zdFilterData: ZDFilterData? = null,
     private val isInteractive: Boolean,

@@ -59,7 +59,7 @@ import com.zoho.dashboards.dataModals.TabDetails
 import com.zoho.dashboards.ui.theme.getTextColor
 import com.zoho.dashboards.ui.theme.getUnSelectedTabTextColor
 import com.zoho.dashboards.ui.theme.getZdMobileTabbedDashboardSwitcherPopupBackground
-import unnamed.Timber
+import timber.log.Timber
 
 @Composable
 fun ZDMobileTabbedDashboardSwitcher(

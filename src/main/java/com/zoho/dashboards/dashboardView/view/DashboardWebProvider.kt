@@ -218,10 +218,10 @@ class DashboardWebProvider(
             initialize(input,
                 true,
                 zdDashboardCardThemeModal = this@DashboardWebProvider.zdDashboardCardThemeModal,
-                dashSettings = activity.presenter.dashboard?.zdWebConfig?.settings,
-                json = activity.presenter.getCombinedFilterJson(reportProperties.configId, false),
-                width = width,
-                isGallery = activity.presenter.isGallery
+                zdDashboardSettings = activity.presenter.dashboard?.zdWebConfig?.settings,
+                filterJson = activity.presenter.getCombinedFilterJson(reportProperties.configId, false),
+                maxWidth = width,
+                isGalleryView = activity.presenter.isGallery
             )
             // Storing the new state makes it the one reused by later calls and removed by
             // getReportData.

@@ -1,3 +1,5 @@
+@file:JvmName("TimeSlicerDialogHandlerKt")
+
 package com.zoho.dashboards.dashboardView.view
 
 import androidx.compose.runtime.Composable

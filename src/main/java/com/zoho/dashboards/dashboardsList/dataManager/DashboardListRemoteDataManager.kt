@@ -26,7 +26,7 @@ class DashboardListRemoteDataManager : DashboardListRemoteDataManagerProtocol {
             HTTPMethod.GET.toString())
         networkManager.sendRequestWith(baseUrl = url, method = HTTPMethod.GET) {
                 responseData, headerData, errorTpe ->
-            ZAnalyticsApiTracker.endTrackApi(apiRefId, errorTpe.getCode())
+            ZAnalyticsApiTracker.endTrackApi(apiRefId, errorTpe.code)
             Log.i("Workspace Response", responseData.toString())
             if (errorTpe == ErrorType.None) {
                 val gson = Gson()
@@ -60,7 +60,7 @@ class DashboardListRemoteDataManager : DashboardListRemoteDataManagerProtocol {
             HTTPMethod.GET.toString())
         networkManager.sendRequestWith(baseUrl = url, method = HTTPMethod.GET) {
                 responseData, _, errorTpe ->
-            ZAnalyticsApiTracker.endTrackApi(apiRefId,errorTpe.getCode())
+            ZAnalyticsApiTracker.endTrackApi(apiRefId,errorTpe.code)
             if (errorTpe == ErrorType.None) {
                 val gson = Gson()
                 if (responseData != null && responseData.has("status") && responseData.getString("status") == "success") {
@@ -90,7 +90,7 @@ class DashboardListRemoteDataManager : DashboardListRemoteDataManagerProtocol {
             HTTPMethod.GET.toString())
         networkManager.sendRequestWith(baseUrl = url, method = HTTPMethod.GET) {
                 responseData, _, errorTpe ->
-            ZAnalyticsApiTracker.endTrackApi(apiRefId,errorTpe.getCode())
+            ZAnalyticsApiTracker.endTrackApi(apiRefId,errorTpe.code)
             if (errorTpe == ErrorType.None) {
                 try {
                     val gson = Gson()
@@ -139,7 +139,7 @@ class DashboardListRemoteDataManager : DashboardListRemoteDataManagerProtocol {
         // ids travel in the url, the request carries no body params
         networkManager.sendRequestWith(baseUrl = url, method = HTTPMethod.POST, params = null, completion = {
                 _, _, errorTpe ->
-            ZAnalyticsApiTracker.endTrackApi(apiRefId, errorTpe.getCode())
+            ZAnalyticsApiTracker.endTrackApi(apiRefId, errorTpe.code)
             result(errorTpe)
         })
     }
@@ -153,7 +153,7 @@ class DashboardListRemoteDataManager : DashboardListRemoteDataManagerProtocol {
             HTTPMethod.GET.toString())
         networkManager.sendRequestWith(baseUrl = url, method = HTTPMethod.GET) {
                 responseData, _, errorTpe ->
-            ZAnalyticsApiTracker.endTrackApi(apiRefId,errorTpe.getCode())
+            ZAnalyticsApiTracker.endTrackApi(apiRefId,errorTpe.code)
             if (errorTpe == ErrorType.None) {
                 // This endpoint needs only a "list" array and checks no status field.
                 if (responseData != null && responseData.has("list")) {

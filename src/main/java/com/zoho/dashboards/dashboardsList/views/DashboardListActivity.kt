@@ -1,5 +1,6 @@
 package com.zoho.dashboards.dashboardsList.views
 
+import com.zoho.dashboards.customViews.CustomViewHolder
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
@@ -31,7 +32,7 @@ import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.BaseActivity
 import com.zoho.dashboards.common.DialogUtils
 import com.zoho.dashboards.common.ErrorType
-import com.zoho.dashboards.common.Utils
+import com.zoho.zdcommon.utils.Utils
 import com.zoho.dashboards.dashboardsList.presenter.DashboardListPresenter
 import com.zoho.dashboards.dataModals.DashboardModal
 import java.util.Locale
@@ -490,9 +491,9 @@ class DashboardListActivity : BaseActivity() {
                 // Entering search disarms the scroll-to-top. Leaving search, or re-posting while
                 // not searching, as updateSortOption does, arms it for the next non-empty list on
                 // each page.
-                isFavScrollNeeded  = !it.first
-                isMyScrollNeeded = !it.first
-                isSharedScrollNeeded = !it.first
+                isFavScrollNeeded  = !it.first()
+                isMyScrollNeeded = !it.first()
+                isSharedScrollNeeded = !it.first()
             })
         }
     }

@@ -19,7 +19,7 @@ import com.zoho.dashboards.common.SimpleCustomSnackbar
 import com.zoho.dashboards.dashboardView.view.DashboardActivity
 import com.zoho.dashboards.dashboardsList.presenter.DashboardListPresenter
 import com.zoho.dashboards.dataModals.DashboardModal
-import com.zoho.dashboards.home.views.ListDataType
+import com.zoho.dashboards.common.ListDataType
 import com.zoho.dashboards.home.views.ViewType
 import com.zoho.dashboards.home.views.WorkspaceListCardHolder
 
@@ -208,8 +208,8 @@ class DashboardListFavouritesAdapter(
                 }
                 holder.itemView.context.startActivity(intent)
             }
-            holder.setOnMoreTap(moreTapAction(holder, this))
-            holder.setFetchDashboard(fetchDashboardAction(dashboard, this, holder))
+            holder.onMoreTap = moreTapAction(holder, this)
+            holder.fetchDashboard = fetchDashboardAction(dashboard, this, holder)
             // The last flag is true for every cell type except Favorite, and for Favorite cells
             // only while searching.
             holder.bindCell(dashboard, position, cellType != Celltype.Favorite || presenter.searchEnabled == true)

@@ -1,5 +1,6 @@
 package com.zoho.dashboards.dashboardsList.views
 
+import com.zoho.dashboards.customViews.CustomViewHolder
 import android.content.res.Resources
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -18,7 +19,7 @@ import com.zoho.dashboards.common.Celltype
 import com.zoho.dashboards.common.DashboardUtils
 import com.zoho.dashboards.common.DrawableUtils
 import com.zoho.dashboards.common.ErrorType
-import com.zoho.dashboards.common.Utils.Companion.convertDPtoPX
+import com.zoho.zdcommon.utils.Utils.convertDPtoPX
 import com.zoho.dashboards.dashboardsList.presenter.CustomDashboardListScrollListener
 import com.zoho.dashboards.dashboardsList.presenter.DashboardListPresenter
 import com.zoho.dashboards.workspaceView.views.AdapterDataListener

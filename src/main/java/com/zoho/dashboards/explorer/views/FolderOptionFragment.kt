@@ -12,17 +12,16 @@ import com.zoho.dashboards.R
 import com.zoho.dashboards.components.AnimatedFragmentContainer
 import com.zoho.dashboards.explorer.FolderOptionPresenter
 import com.zoho.dashboards.ui.theme.DashboardsTheme
-import unnamed.AppUtils
-import unnamed.ClassBinder
-import unnamed.ComposeViewStrategy
-import unnamed.ContentScope
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.NavGraphBuilder
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.animation.AnimatedContentScope
 import unnamed.FolderDataManager
-import unnamed.NavigationActions
-import unnamed.NetworkUtils
-import unnamed.NodeHolder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.NavBackStackEntry
 import unnamed.UtilityHelpers
-import unnamed.ViewModelProvider
-import unnamed.ViewStateHolder
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
 
 /**
  * Hosts the folder details and move-to-folder screens in a ComposeView. Each onCreateView hands
@@ -77,7 +76,7 @@ class FolderOptionFragment(private val folderManager: FolderDataManager): Fragme
         // requireContext throws if the fragment is not attached.
         val composeView = ComposeView(requireContext())
         composeView.setViewCompositionStrategy(
-            ComposeViewStrategy
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
 
         composeView.setContent {
@@ -106,7 +105,7 @@ class FolderOptionFragment(private val folderManager: FolderDataManager): Fragme
         presenter: FolderOptionPresenter,
         composeView: ComposeView
     ) {
-        val navController = AppUtils.rememberImageLoader()
+        val navController = rememberNavController()
         AnimatedFragmentContainer {
             renderCreateFolderDialog(
                 navController = navController,
@@ -118,11 +117,12 @@ class FolderOptionFragment(private val folderManager: FolderDataManager): Fragme
 
     @Composable
     private fun renderCreateFolderDialog(
-        navController: ViewStateHolder,
+        navController: NavHostController,
         presenter: FolderOptionPresenter,
         composeView: ComposeView
     ) {
-        NetworkUtils.NavHost(navController, "CREATE_FOLDER") { graphBuilder ->
+        NavHost(navController, "CREATE_FOLDER") {
+            val graphBuilder = this
             registerSheetListeners(
                 presenter = presenter,
                 navController = navController,
@@ -134,9 +134,9 @@ class FolderOptionFragment(private val folderManager: FolderDataManager): Fragme
 
     private fun registerSheetListeners(
         presenter: FolderOptionPresenter,
-        navController: ViewStateHolder,
+        navController: NavHostController,
         composeView: ComposeView,
-        graphBuilder: ClassBinder
+        graphBuilder: NavGraphBuilder
     ) {
         // This route name must match the start route given to NavHost in renderCreateFolderDialog,
         // or the first screen has no destination.
@@ -161,18 +161,18 @@ class FolderOptionFragment(private val folderManager: FolderDataManager): Fragme
     @Composable
     private fun renderFolderDetails(
         presenter: FolderOptionPresenter,
-        navController: ViewStateHolder,
-        scope: ContentScope,
-        entry: NodeHolder
+        navController: NavHostController,
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
     ) {
         // Renders nothing until folderOptionState exists.
         val folderOptionState = presenter.folderOptionState ?: return
         FolderDetailsScreen(
-            folderOptionState = folderOptionState,
-            onMoveFolderTapped = {
-                NavigationActions.navigate(navController, "MOVE_TO_FOLDER", null, 6)
+            state = folderOptionState,
+            onBack = {
+                navController.navigate("MOVE_TO_FOLDER")
             },
-            presenter = presenter
+            action = presenter
         )
     }
 
@@ -180,8 +180,8 @@ class FolderOptionFragment(private val folderManager: FolderDataManager): Fragme
     private fun renderFolderListContent(
         presenter: FolderOptionPresenter,
         composeView: ComposeView,
-        scope: ContentScope,
-        entry: NodeHolder
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
     ) {
         val folderListState = presenter.folderListState ?: return
         // The title is read from the ComposeView's context, not through a composable resource
@@ -190,12 +190,12 @@ class FolderOptionFragment(private val folderManager: FolderDataManager): Fragme
         // This is empty when there is no option state, so no folder counts as the current one.
         val currentParentFolderId = presenter.folderOptionState?.parentFolderId.orEmpty()
         FolderListScreen(
-            currentCanvasId = currentParentFolderId,
-            title = title,
-            showBack = true,
+            title = currentParentFolderId,
+            folderPath = title,
+            isMoveToFolderFullScreen = true,
             folderList = folderListState.filteredFolderList,
-            presenter = presenter,
-            createdUnderFolderId = folderListState.currentParentFolderId
+            actions = presenter,
+            folderId = folderListState.currentParentFolderId
         )
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("FolderOptionFragmentKt")
+
 package com.zoho.dashboards.explorer.views
 
 import android.content.Context
@@ -11,17 +13,16 @@ import com.zoho.dashboards.R
 import com.zoho.dashboards.components.AnimatedFragmentContainer
 import com.zoho.dashboards.explorer.FolderOptionPresenter
 import com.zoho.dashboards.ui.theme.DashboardsTheme
-import unnamed.AppUtils
-import unnamed.ClassBinder
-import unnamed.ContentScope
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.NavGraphBuilder
+import androidx.compose.animation.AnimatedContentScope
 import unnamed.ContextUtils
 import unnamed.FolderDataManager
-import unnamed.Modifier2
-import unnamed.NavigationActions
-import unnamed.NetworkUtils
-import unnamed.NodeHolder
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.NavHost
+import androidx.navigation.NavBackStackEntry
 import unnamed.UtilityHelpers
-import unnamed.ViewStateHolder
+import androidx.navigation.NavHostController
 
 /**
  * A fragment-free counterpart of FolderOptionFragment that builds the same two-route graph inside
@@ -29,7 +30,7 @@ import unnamed.ViewStateHolder
  */
 @Composable
 fun FolderOptionFragmentAsComposeView(
-    modifier: Modifier2,
+    modifier: Modifier,
     folderManager: FolderDataManager
 ) {
     val context = LocalContext.current
@@ -48,7 +49,7 @@ private fun renderPresenterContainer(
     context: Context,
     folderManager: FolderDataManager
 ) {
-    val navController = AppUtils.rememberImageLoader()
+    val navController = rememberNavController()
     // remember has no keys, so one presenter is kept across recompositions. Later changes to
     // folderManager or context are not picked up.
     val presenter = remember {
@@ -77,10 +78,11 @@ private fun renderPresenterContainer(
 
 @Composable
 private fun renderCreateFolderDialog(
-    navController: ViewStateHolder,
+    navController: NavHostController,
     presenter: FolderOptionPresenter
 ) {
-    NetworkUtils.NavHost(navController, "CREATE_FOLDER") { graphBuilder ->
+    NavHost(navController, "CREATE_FOLDER") {
+        val graphBuilder = this
         registerSheetListeners(
             navController = navController,
             presenter = presenter,
@@ -90,9 +92,9 @@ private fun renderCreateFolderDialog(
 }
 
 private fun registerSheetListeners(
-    navController: ViewStateHolder,
+    navController: NavHostController,
     presenter: FolderOptionPresenter,
-    graphBuilder: ClassBinder
+    graphBuilder: NavGraphBuilder
 ) {
     // This route name must match the start route passed to NavHost.
     UtilityHelpers.addDestinationRoute(graphBuilder, "CREATE_FOLDER") { scope, entry ->
@@ -115,30 +117,30 @@ private fun registerSheetListeners(
 @Composable
 private fun renderFolderDetails(
     presenter: FolderOptionPresenter,
-    navController: ViewStateHolder,
-    scope: ContentScope,
-    entry: NodeHolder
+    navController: NavHostController,
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry
 ) {
     // Renders nothing until folderOptionState exists.
     val folderOptionState = presenter.folderOptionState ?: return
     FolderDetailsScreen(
-        folderOptionState = folderOptionState,
-        onMoveFolderTapped = {
+        state = folderOptionState,
+        onBack = {
             openMoveToFolder(navController)
         },
-        presenter = presenter
+        action = presenter
     )
 }
 
-private fun openMoveToFolder(navController: ViewStateHolder) {
-    NavigationActions.navigate(navController, "MOVE_TO_FOLDER", null, 6)
+private fun openMoveToFolder(navController: NavHostController) {
+    navController.navigate("MOVE_TO_FOLDER")
 }
 
 @Composable
 private fun renderFolderListSection(
     presenter: FolderOptionPresenter,
-    scope: ContentScope,
-    entry: NodeHolder
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry
 ) {
     val title = stringResource(id = R.string.zd_folder_create_under_title)
     val folderListState = presenter.folderListState ?: return
@@ -148,11 +150,11 @@ private fun renderFolderListSection(
     // Both ids fall back to an empty string when the state is missing.
     val createdUnderFolderId = presenter.folderListState?.currentParentFolderId.orEmpty()
     FolderListScreen(
-        currentCanvasId = currentParentFolderId,
-        title = title,
-        showBack = true,
+        title = currentParentFolderId,
+        folderPath = title,
+        isMoveToFolderFullScreen = true,
         folderList = filteredFolderList,
-        presenter = presenter,
-        createdUnderFolderId = createdUnderFolderId
+        actions = presenter,
+        folderId = createdUnderFolderId
     )
 }

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.explorer.views
 
 import com.zoho.dashboards.explorer.FolderOptionPresenter
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.Preconditions
 import unnamed.ViewModelFactory2
 

@@ -27,13 +27,13 @@ import com.zoho.dashboards.app.ZDAppSetup
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.dataModals.DeviceType
 import com.zoho.dashboards.explorer.FolderListState
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.zoho.dashboards.explorer.MoveToFolderPresenter
 import com.zoho.dashboards.ui.theme.DashboardsTheme
 import com.zoho.dashboards.ui.theme.blurColor
 
 import unnamed.FolderDataManager
 import unnamed.WorkspaceInfo
-import unnamed.p88
 
 /**
  * Folder picker for moving a view. It acts as its own FolderListViewProtocol, so the presenter
@@ -44,8 +44,9 @@ class MoveToFolder : Fragment(), FolderListViewProtocol{
     /**
      * Null while the fragment is not attached to an activity.
      */
-    override val currentActivity: FragmentActivity?
-        get() = activity
+    override fun getCurrentActivity(): FragmentActivity? {
+        return activity
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Missing arguments fall back to id 0. forBI is always false here.
@@ -63,7 +64,7 @@ class MoveToFolder : Fragment(), FolderListViewProtocol{
         // The presenter is scoped to this fragment's ViewModelStore, so the factory runs only when
         // no presenter is stored yet.
         val presenter = ViewModelProvider(this.viewModelStore, factory, this.defaultViewModelCreationExtras)[MoveToFolderPresenter::class]
-        val workspaceImpl = ZDAppSetup.KMPService.getFolderDataManager(workspaceViewMeta)
+        val workspaceImpl = ZDAppSetup.getKMPService().getFolderDataManager(workspaceViewMeta)
 
         // Folder state is rebuilt on every onCreateView from the folders currently held, replacing
         // any state a retained presenter had.
@@ -97,7 +98,7 @@ class MoveToFolder : Fragment(), FolderListViewProtocol{
             presenter.folderListState?.selectedFolderId = currentViewFolderId
         }
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(p88.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 themedContent(presenter, workspaceImpl)
             }

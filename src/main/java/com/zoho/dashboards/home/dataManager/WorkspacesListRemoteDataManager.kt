@@ -36,7 +36,7 @@ class WorkspacesListRemoteDataManager : WorkspacesListRemoteDataManagerProtocol 
         val id = ZDApiTracker.startTrackApi(AppDelegate.zdFeatureImpl.getAppticsStringValue(APITrackingConstants.GET_DASHBOARDS), HTTPMethod.GET.toString())
         networkManager.sendRequestWith(urlString, HTTPMethod.GET, null) {
             json, data, error ->
-            ZDApiTracker.endTrackApi(id,error.getCode())
+            ZDApiTracker.endTrackApi(id,error.code)
             if(error == ErrorType.None)
             {
                 if(json != null)
@@ -73,7 +73,7 @@ class WorkspacesListRemoteDataManager : WorkspacesListRemoteDataManagerProtocol 
         val id = ZDApiTracker.startTrackApi(AppDelegate.zdFeatureImpl.getAppticsStringValue(APITrackingConstants.GET_FAVOURITES), HTTPMethod.GET.toString())
         networkManager.sendRequestWith(urlString, HTTPMethod.GET, null) {
             json, data, error ->
-            ZDApiTracker.endTrackApi(id,error.getCode())
+            ZDApiTracker.endTrackApi(id,error.code)
             // Logged before the error check; a null body prints "null".
             DashboardLogger.i( "Workspace Response", json.toString())
             if(error == ErrorType.None)
@@ -119,7 +119,7 @@ class WorkspacesListRemoteDataManager : WorkspacesListRemoteDataManagerProtocol 
         // already used in the URL above.
         val id = ZDApiTracker.startTrackApi(AppDelegate.zdFeatureImpl.getAppticsStringValue(APITrackingConstants.GET_DASHBOARD_VIEW), HTTPMethod.GET.toString())
         networkManager.sendRequestWith(urlString, HTTPMethod.GET, null) {json, data, error ->
-            ZDApiTracker.endTrackApi(id,error.getCode())
+            ZDApiTracker.endTrackApi(id,error.code)
             if (error == ErrorType.None)
             {
                 // This response is read from a top-level "list" array; no status field is checked
@@ -159,7 +159,7 @@ class WorkspacesListRemoteDataManager : WorkspacesListRemoteDataManagerProtocol 
         val id = ZDApiTracker.startTrackApi(AppDelegate.zdFeatureImpl.getAppticsStringValue(
             if(workspaceId != null)APITrackingConstants.GET_WORKSPACE_VIEW_TRASH_LIST else APITrackingConstants.GET_TRASHLIST), HTTPMethod.GET.toString())
         networkManager.sendRequestWith(url, HTTPMethod.GET, null) {json, data, error ->
-            ZDApiTracker.endTrackApi(id,error.getCode())
+            ZDApiTracker.endTrackApi(id,error.code)
             if (error == ErrorType.None)
             {
                 // Any non-null body is handed to parseTrashData; status is not checked.
@@ -213,7 +213,7 @@ class WorkspacesListRemoteDataManager : WorkspacesListRemoteDataManagerProtocol 
         val id = ZDApiTracker.startTrackApi(AppDelegate.zdFeatureImpl.getAppticsStringValue(
             if(ids.size > 1) APITrackingConstants.TRASH_MULTI_RECOVER else APITrackingConstants.TRASH_RECOVER), HTTPMethod.POST.toString())
         networkManager.sendRequestWith(urlString, HTTPMethod.POST, null) { json, data, error ->
-            ZDApiTracker.endTrackApi(id,error.getCode())
+            ZDApiTracker.endTrackApi(id,error.code)
             if (error == ErrorType.None)
             {
                 if (json != null) {

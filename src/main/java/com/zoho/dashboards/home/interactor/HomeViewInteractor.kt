@@ -59,12 +59,12 @@ class HomeViewInteractor: HomeViewInterActorProtocol {
                 }
                 else{
                     DashboardDataManager.dashboardDBHelper.retrieveDashboardListFromDB {
-                        DashboardDataManager.setDashboardList(it)
+                        DashboardDataManager.dashboardList = it
                         result(it, error)
                     }
                 }
             }?: DashboardDataManager.dashboardDBHelper.retrieveDashboardListFromDB {
-                DashboardDataManager.setDashboardList(it)
+                DashboardDataManager.dashboardList = it
                 result(it, error)
             }
         }

@@ -476,12 +476,12 @@ class WorkspacesListPresenter(application: Application) : AndroidViewModel(appli
     private fun handlePushNotification(registerNotification: Boolean = false, onCompleteCallBack: (Boolean) -> Unit) {
         if (registerNotification) {
             PushNotificationsAPI.sharedInstance.registerForNotifications(
-                SessionHelperFunctions.isCNUser
+                SessionHelperFunctions.isCNUser()
             ) {
                 onCompleteCallBack(it)
             }
         } else PushNotificationsAPI.sharedInstance.unRegisterForNotifications(
-            SessionHelperFunctions.isCNUser
+            SessionHelperFunctions.isCNUser()
         ) { onCompleteCallBack(it) }
     }
 

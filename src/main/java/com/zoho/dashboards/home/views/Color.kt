@@ -22,3 +22,16 @@ fun getHomeFilterSelectedColor() = if (AppProperties.isNightMode()) Color(0xFF3A
 fun getHomeFilterTextColor() = if (AppProperties.isNightMode()) Color(0xFF8E8E93) else Color(0xFF636366)
 fun getFolderDividerColor() = if (AppProperties.isNightMode()) Color(0xFF242426) else Color(0xFFE5E5EA)
 fun getAxisSwapItemContainerBackgroundColor() = if (AppProperties.isNightMode()) Color(0xFF151515) else Color(0xFFE5E5EA)
+
+/**
+ * Placeholder text of the search fields, dimmer than the secondary text in both modes.
+ */
+val searchPlaceHolderTextColor: Color
+    get() = if (AppProperties.isNightMode()) Color(0xFF636366) else Color(0xFFAEAEB2)
+
+/**
+ * The divider between notification rows: the same colour as the notification screens' divider
+ * in AppProperties, for Compose.
+ */
+val notificationDividerColor: Color
+    get() = Color(AppProperties.notificationDividerColor)

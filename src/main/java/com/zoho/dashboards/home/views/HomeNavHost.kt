@@ -54,11 +54,11 @@ fun HomeNavHost(
         composable("Favourites") {
             // The three list routes share error and filter state and differ only by content type.
             HomeListContainer(
-                type = HomeViewTabPageContentState.ContentType.Favourites,
+                contentType = HomeViewTabPageContentState.ContentType.Favourites,
                 errorState = presenter.errorState,
                 filterState = presenter.filterState,
                 sortOption = sortOption,
-                itemCardAction = action
+                action = action
             )
         }
         /**
@@ -66,11 +66,11 @@ fun HomeNavHost(
          */
         composable("Workspaces") {
             HomeListContainer(
-                type = HomeViewTabPageContentState.ContentType.Workspaces,
+                contentType = HomeViewTabPageContentState.ContentType.Workspaces,
                 errorState = presenter.errorState,
                 filterState = presenter.filterState,
                 sortOption = sortOption,
-                itemCardAction = action,
+                action = action,
             )
         }
         /**
@@ -78,11 +78,11 @@ fun HomeNavHost(
          */
         composable("Dashboards") {
             HomeListContainer(
-                type = HomeViewTabPageContentState.ContentType.Dashboards,
+                contentType = HomeViewTabPageContentState.ContentType.Dashboards,
                 errorState = presenter.errorState,
                 filterState = presenter.filterState,
                 sortOption = sortOption,
-                itemCardAction = action,
+                action = action,
             )
         }
         /**
@@ -91,7 +91,7 @@ fun HomeNavHost(
         composable("AskZia") {
             // Nothing is drawn for this route while the workspace state is null.
             presenter.askZiaWorkspaceState?.let { workspaceList ->
-                ZDAskZiaWorkspaceList(list = workspaceList) { workspace ->
+                ZDAskZiaWorkspaceList(state = workspaceList) { workspace ->
                     AskZiaSDK.setSelectedWorkSpace(
                         AskZiaWorkSpace(
                             workspace.id,
@@ -112,7 +112,7 @@ fun HomeNavHost(
             ZDEvents.addEvent(ZD_Settings.Access)
             ZDSettingView(
                 modifier = Modifier.fillMaxSize(),
-                settingViewState = settingsViewSate,
+                state = settingsViewSate,
             )
         }
     }

@@ -91,7 +91,7 @@ class HomeViewActivity : AppUpdateActivity() , HomeItemCardAction, ZDGlobalMoreV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppProperties.isAppClosed = false
-        NotificationApi.setZdkmpService(ZDAppSetup.getKMPService())
+        NotificationApi.zdkmpService = ZDAppSetup.getKMPService()
         presenter = ViewModelProvider(this).get(WorkspacesListPresenter::class.java)
         // The checks run in order, so an intent with both reportId and workspaceId opens the
         // report, not the workspace. A missing id is passed on as 0. This activity is not

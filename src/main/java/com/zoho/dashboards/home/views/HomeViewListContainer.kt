@@ -38,11 +38,11 @@ fun HomeListContainer(
         filterState.dashboardsViewFilter,
         filterState.searchViewFilter,
         filterState.searchState.searchText,
-        filterState.isSearchEnabled()
+        filterState.isSearchEnabled
     ) {
         // Search takes precedence over the tab listing while it is enabled. A key change cancels
         // any load still running.
-        if (filterState.isSearchEnabled()) {
+        if (filterState.isSearchEnabled) {
             pageState.loadSearchData(localContext, filterState.searchState)
         } else {
             pageState.loadData(localContext)

@@ -50,7 +50,7 @@ fun HomeViewTabPageContent(state: HomeViewTabPageContentState, action: HomeItemC
             ) {
                 // The empty or error view is shown only when no refresh is pending, so it never
                 // appears over the loading cells.
-                if (state.isListEmpty() && !AppProperties.isRefreshNeeded) {
+                if (state.isListEmpty && !AppProperties.isRefreshNeeded) {
                     // ErrorType.None means an empty result, which gets an empty-state message
                     // based on content type and search.
                     var data: ErrorData = if (state.errorType == ErrorType.None)

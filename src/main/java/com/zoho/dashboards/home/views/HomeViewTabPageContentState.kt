@@ -72,9 +72,9 @@ class HomeViewTabPageContentState(
         val repository = HomeViewRepository(context)
         when (contentType) {
             ContentType.Favourites -> {
-                val workspaceListFlow = repository.getFavouriteWorkspacesData()
-                val dashboardListFlow = repository.getFavouriteDashboardsData()
-                val reportsListFlow = repository.getFavouriteReportsData()
+                val workspaceListFlow = repository.favouriteWorkspacesData
+                val dashboardListFlow = repository.favouriteDashboardsData
+                val reportsListFlow = repository.favouriteReportsData
                 // combine emits only after all three sources have emitted at least once. Until
                 // then items stay unchanged and isRefreshing stays true. This collect suspends for
                 // as long as the sources keep emitting.
@@ -110,7 +110,7 @@ class HomeViewTabPageContentState(
                     .collect {
                     // Reports are hidden unless the reports tab feature is supported
                     items =  it.filter { listItem ->
-                        AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.ReportsTab) || listItem.type != ListDataType.Report
+                        AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.ReportsTab) || listItem.type != ListDataType.Report
                     }
                     isRefreshing = false
                 }
@@ -119,8 +119,8 @@ class HomeViewTabPageContentState(
             // The "All" filter lists owned dashboards first, then shared ones. The same holds for
             // workspaces.
             ContentType.Dashboards -> {
-                val myDashboardsFlow = repository.getMyDashboardListData()
-                val sharedDashboardsFlow = repository.getSharedDashboardListData()
+                val myDashboardsFlow = repository.myDashboardListData
+                val sharedDashboardsFlow = repository.sharedDashboardListData
 
                 combine(
                     myDashboardsFlow,
@@ -156,8 +156,8 @@ class HomeViewTabPageContentState(
             }
 
             ContentType.Workspaces -> {
-                val myWorkspaceListFlow = repository.getMyWorkspaceListData()
-                val sharedWorkspaceListFlow = repository.getSharedListData()
+                val myWorkspaceListFlow = repository.myWorkspaceListData
+                val sharedWorkspaceListFlow = repository.sharedListData
 
                 combine(
                     myWorkspaceListFlow,

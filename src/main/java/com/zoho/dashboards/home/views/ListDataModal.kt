@@ -1,5 +1,6 @@
 package com.zoho.dashboards.home.views
 
+import com.zoho.dashboards.common.ListDataType
 import com.zoho.dashboards.dataModals.DashboardModal
 import com.zoho.dashboards.dataModals.ReportModal
 import com.zoho.dashboards.dataModals.WorkspaceModal

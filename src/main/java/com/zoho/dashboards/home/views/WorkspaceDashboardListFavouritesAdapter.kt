@@ -1,5 +1,6 @@
 package com.zoho.dashboards.home.views
 
+import com.zoho.dashboards.common.ListDataType
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat

@@ -1,5 +1,6 @@
 package com.zoho.dashboards.home.views
 
+import com.zoho.dashboards.common.ListDataType
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -23,7 +24,7 @@ import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.DashboardUtils
 import com.zoho.dashboards.common.DrawableUtils
-import com.zoho.dashboards.common.Utils
+import com.zoho.zdcommon.utils.Utils
 import com.zoho.dashboards.dataModals.DashboardsChartType
 import com.zoho.dashboards.dataModals.Formatters.TimeAgo
 import com.zoho.dashboards.database.ReportEntity
@@ -527,7 +528,7 @@ class WorkspaceListCardHolder(val view: View, val viewType: ViewType) : Recycler
                 // Previews are shown in the gallery, or when the list view is turned off.
                 if (!isGallery && AppProperties.listViewEnabled.value != false) return@let
                 when {
-                    dashboard.isFetchNeeded || isFromDeepLink -> {
+                    dashboard.isFetchNeeded() || isFromDeepLink -> {
                         // isFetching is set before fetchDashboard is called, so rebinding the same
                         // dashboard while the flag is set does not start a second fetch. In this
                         // class the flag is cleared only on the deep-link path above.
@@ -541,7 +542,7 @@ class WorkspaceListCardHolder(val view: View, val viewType: ViewType) : Recycler
             }
         }
         val moreIconImage = if (AppProperties.isNightMode) R.drawable.more_white else R.drawable.more_black
-        val favoriteIcon = if (listDataModal.isFavorite) R.drawable.favorite else R.drawable.favorite_not
+        val favoriteIcon = if (listDataModal.isFavorite()) R.drawable.favorite else R.drawable.favorite_not
         // An item is the default when its id equals the stored default workspace id; this drives
         // both the button image and the marker.
         val defaultIcon = if (listDataModal.id == AppProperties.defaultWorkspace.value) R.drawable.default_button else R.drawable.default_not
@@ -550,7 +551,7 @@ class WorkspaceListCardHolder(val view: View, val viewType: ViewType) : Recycler
         moreIcon?.setImageResource(moreIconImage)
         // The top favourite icon is shown only for favourites, and only when the caller enables
         // it. Otherwise the icon is cleared, and a tap on its area acts as a cell tap.
-        if (listDataModal.isFavorite && isTopFavouriteEnabled) {
+        if (listDataModal.isFavorite() && isTopFavouriteEnabled) {
             topFavouriteIcon?.setImageResource(favoriteIcon)
             topFavouriteIcon?.setOnClickListener {
                 onFavouriteTap()
@@ -588,7 +589,7 @@ class WorkspaceListCardHolder(val view: View, val viewType: ViewType) : Recycler
         // Shared details appear only for shared items whose creator is not the single-space value,
         // which this code treats as no name. Each title and value pair follows the same rule. They
         // use INVISIBLE rather than GONE so the info grid keeps its shape.
-        if (listDataModal.isShared && listDataModal.createdBy != " ") {
+        if (listDataModal.isShared() && listDataModal.createdBy != " ") {
             this.createdByTitle?.visibility = if (createdBy != " ") View.VISIBLE else View.INVISIBLE
             this.createdByValue?.visibility = if (createdBy != " ") View.VISIBLE else View.INVISIBLE
             this.sharedByTitle?.visibility = if (sharedBy != " ") View.VISIBLE else View.INVISIBLE

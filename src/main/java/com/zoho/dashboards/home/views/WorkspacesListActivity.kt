@@ -32,7 +32,7 @@ import com.zoho.dashboards.common.DashboardUtils
 import com.zoho.dashboards.common.DrawableUtils
 import com.zoho.dashboards.common.ErrorType
 import com.zoho.dashboards.common.SessionHelperFunctions
-import com.zoho.dashboards.common.Utils
+import com.zoho.zdcommon.utils.Utils
 import com.zoho.dashboards.common.ZDEvents
 import com.zoho.dashboards.common.ZD_Home_View
 import com.zoho.dashboards.dashboardView.view.DashboardActivity

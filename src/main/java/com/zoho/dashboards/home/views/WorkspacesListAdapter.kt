@@ -1,5 +1,6 @@
 package com.zoho.dashboards.home.views
 
+import com.zoho.dashboards.common.ListDataType
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -68,7 +69,7 @@ class WorkspacesListAdapter(var presenter: WorkspacesListPresenter, private val 
                     }
                     presenter.performWorkspaceCellOperation(
                         modal,
-                        if (item.isFavorite) DashboardOperation.NotFavorite else DashboardOperation.Favorite,
+                        if (item.isFavorite()) DashboardOperation.NotFavorite else DashboardOperation.Favorite,
                         item.type
                     )
                 }

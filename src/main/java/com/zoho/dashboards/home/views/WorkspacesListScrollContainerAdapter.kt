@@ -13,7 +13,7 @@ import com.zoho.dashboards.common.Celltype
 import com.zoho.dashboards.common.DashboardUtils
 import com.zoho.dashboards.common.DrawableUtils
 import com.zoho.dashboards.common.ErrorType
-import com.zoho.dashboards.common.Utils
+import com.zoho.zdcommon.utils.Utils
 import com.zoho.dashboards.common.ZDEvents
 import com.zoho.dashboards.common.ZD_Home_View
 import com.zoho.dashboards.dataModals.DashboardModal
@@ -488,7 +488,7 @@ class WorkspacesListScrollContainerAdapter(var presenter: WorkspacesListPresente
                 // reach it. Before the first bind it is null, and those calls only sort and
                 // submit.
                 favouritesSectionViewHolder = holder
-                holder.setWorkspaceView(false)
+                holder.workspaceView = false
                 holder.setFavouritesView(true)
 
                 holder.listTypeSelectorMenu?.visibility = View.VISIBLE
@@ -534,7 +534,7 @@ class WorkspacesListScrollContainerAdapter(var presenter: WorkspacesListPresente
             }
             1 -> {
                 workspaceSectionViewHolder = holder
-                holder.setWorkspaceView(true)
+                holder.workspaceView = true
                 holder.setFavouritesView(false)
                 holder.listTypeSelectorMenu?.visibility = View.VISIBLE
                 holder.updateListSelectorMenu(presenter.currentWorkspaceListMode.value ?: ListType.All)
@@ -573,7 +573,7 @@ class WorkspacesListScrollContainerAdapter(var presenter: WorkspacesListPresente
             }
             2 -> {
                 dashboardsSectionViewHolder = holder
-                holder.setWorkspaceView(false)
+                holder.workspaceView = false
                 holder.setFavouritesView(false)
                 holder.listTypeSelectorMenu?.visibility = View.VISIBLE
                 holder.updateListSelectorMenu(presenter.currentDashboardListMode.value ?: ListType.All)

@@ -67,7 +67,7 @@ class ZDHomeListTopAppBarContent(
         // Unlike the two DpOffsets, this holds pixels relative to the root.
         var sortIconOffset = Offset.Zero
 
-        if (filterState.isSearchEnabled()) {
+        if (filterState.isSearchEnabled) {
             Row(
                 modifier = Modifier
                     .constrainAs(searchViewRef) {
@@ -115,8 +115,8 @@ class ZDHomeListTopAppBarContent(
                     .height(28.dp)
                     .zdClickable { topAppBarActions.onProfileClick(profileImageLocation) }
                     .getDpOffset { profileImageLocation = it },
-                fullName = SessionHelperFunctions.getFullName(),
-                zuid = SessionHelperFunctions.getZuid(),
+                fullName = SessionHelperFunctions.fullName,
+                zuid = SessionHelperFunctions.zuid,
             )
             Row(
                 modifier = Modifier
@@ -145,7 +145,7 @@ class ZDHomeListTopAppBarContent(
                 )
                 // The notification action appears only when the feature is supported, and toggling
                 // it animates in or out.
-                AnimatedVisibility(visible = AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.Notification)) {
+                AnimatedVisibility(visible = AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.Notification)) {
                     val density = LocalDensity.current
                     Card(
                         modifier = Modifier
@@ -175,7 +175,7 @@ class ZDHomeListTopAppBarContent(
                 // The filter bar anchors under whichever header is shown: the search row or the
                 // action row.
                 top.linkTo(
-                    if (filterState.isSearchEnabled()) searchViewRef.bottom else topActionsRef.bottom,
+                    if (filterState.isSearchEnabled) searchViewRef.bottom else topActionsRef.bottom,
                     if (isCompactDevice) 8.dp else 12.dp
                 )
                 start.linkTo(parent.start)

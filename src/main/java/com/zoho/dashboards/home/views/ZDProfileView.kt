@@ -137,8 +137,8 @@ private fun ZDUserInfoView(modifier: Modifier) {
                     .shadow(8.dp, RoundedCornerShape(80.dp))
                     .border(4.dp, userProfileBorderColor, RoundedCornerShape(80.dp))
                     .clip(RoundedCornerShape(80.dp)),
-                username = SessionHelperFunctions.getDisplayName(),
-                userId = SessionHelperFunctions.getZuid()
+                username = SessionHelperFunctions.displayName,
+                userId = SessionHelperFunctions.zuid
             )
         }
         Column(
@@ -152,12 +152,12 @@ private fun ZDUserInfoView(modifier: Modifier) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             ZDText(
-                text = SessionHelperFunctions.getDisplayName(),
+                text = SessionHelperFunctions.displayName,
                 style = TextStyle.getMedium(18.sp, textColor),
                 textAlign = TextAlign.Center
             )
             ZDText(
-                text = SessionHelperFunctions.getEmail(),
+                text = SessionHelperFunctions.email,
                 style = TextStyle.getMedium(18.sp, secondaryTextColor),
                 textAlign = TextAlign.Center
             )

@@ -101,9 +101,9 @@ class HomeViewSearchActivity : BaseActivity(), HomeItemCardAction, ZDGlobalMoreV
 
         // The tab bar is hidden entirely when list type selection is not supported.
         workspacesListTabBar.visibility =
-            if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.ListTypeSelection)) View.VISIBLE else View.GONE
+            if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.ListTypeSelection)) View.VISIBLE else View.GONE
 
-        workspacesListTabBar.setSelectedTabIndicatorColor(AppProperties.getTextColor())
+        workspacesListTabBar.setSelectedTabIndicatorColor(AppProperties.textColor)
         workspacesListTabBar.setBackgroundColor(
             ContextCompat.getColor(
                 workspacesListTabBar.context,
@@ -129,7 +129,7 @@ class HomeViewSearchActivity : BaseActivity(), HomeItemCardAction, ZDGlobalMoreV
         updateSelectionView()
         // Observers and the search view are set up before this, so the initial empty search goes
         // through the normal search path.
-        presenter.searchState.setSearchText("")
+        presenter.searchState.searchText = ""
     }
 
     override fun onStart() {
@@ -155,7 +155,7 @@ class HomeViewSearchActivity : BaseActivity(), HomeItemCardAction, ZDGlobalMoreV
 
         // The night-mode observer is registered only while a theme check is pending.
         if (AppProperties.isThemeCheckNeeded) {
-            AppProperties.getNightModeLiveData().observe(this, Observer {
+            AppProperties.nightModeLiveData.observe(this, Observer {
                 // The flag is reset first, so the recreated activity does not register this
                 // observer again and recreate in a loop.
                 AppProperties.isThemeCheckNeeded = false
@@ -184,8 +184,8 @@ class HomeViewSearchActivity : BaseActivity(), HomeItemCardAction, ZDGlobalMoreV
             radius = 13.0
         )
 
-        workspaceTitle?.setTextColor(if (presenter.isWorkspaceSearchEnabled) Color.WHITE else AppProperties.getTextColor())
-        dashboardTitle?.setTextColor(if (presenter.isDashboardSearchEnabled) Color.WHITE else AppProperties.getTextColor())
+        workspaceTitle?.setTextColor(if (presenter.isWorkspaceSearchEnabled) Color.WHITE else AppProperties.textColor)
+        dashboardTitle?.setTextColor(if (presenter.isDashboardSearchEnabled) Color.WHITE else AppProperties.textColor)
 
         workspaceButtonView?.background =
             if (presenter.isWorkspaceSearchEnabled) selectedDrawable else unSelectedDrawable
@@ -243,7 +243,7 @@ class HomeViewSearchActivity : BaseActivity(), HomeItemCardAction, ZDGlobalMoreV
                     override fun run() {
                         // This runs on the Timer's own thread, not the main thread. A null text is
                         // sent as an empty string.
-                        presenter.searchState.setSearchText(s?.toString() ?: "")
+                        presenter.searchState.searchText = s?.toString() ?: ""
                     }
                 }, debounceInterval)
             }

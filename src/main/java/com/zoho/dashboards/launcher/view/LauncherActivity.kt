@@ -65,7 +65,7 @@ class LauncherActivity : BaseActivity() {
 
     private fun setDefaultProductSettings() {
         // One-way flag: it is only ever set to true here and never reset.
-        if (!AppPreferencesHelper.getDefaultProductSettingsUpdated()) {
+        if (!AppPreferencesHelper.defaultProductSettingsUpdated) {
             AppPreferencesHelper.setDefaultProductSettingsUpdated(true)
         }
     }
@@ -73,7 +73,7 @@ class LauncherActivity : BaseActivity() {
     private fun requestNotificationPermission(permCompletion: () -> Unit) {
         // The permission prompt and push registration happen only when push is supported and a
         // user is signed in. Routing runs before registration in every branch.
-        if (AppDelegate.getZdFeatureImpl().isSupported(feature = ZDFeatures.PushNotification) && SessionHelperFunctions.isUserSignedIn()) {
+        if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.PushNotification) && SessionHelperFunctions.isUserSignedIn()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 requestPermission(Manifest.permission.POST_NOTIFICATIONS) {
                     permCompletion()
@@ -94,7 +94,7 @@ class LauncherActivity : BaseActivity() {
             Pushy.listen(this)
 
             if (SessionHelperFunctions.isOnPremiseUserSignedIn()) {
-                OnPremiseRequestUtil().buildValidation(baseUrl = SessionHelperFunctions.getOnPermiseHost(), successCompletion = {
+                OnPremiseRequestUtil().buildValidation(baseUrl = SessionHelperFunctions.onPermiseHost, successCompletion = {
                     this@LauncherActivity.runOnUiThread {
                         loginSuccessful()
                     }
@@ -113,7 +113,7 @@ class LauncherActivity : BaseActivity() {
                     } else if (tokenInvalidLogout) {
                         // SSO data is cleared before the login view opens, so the invalid token
                         // isn't reused.
-                        AppDelegate.getZdFeatureImpl().getSSOImplementation(true).clearUserData()
+                        AppDelegate.zdFeatureImpl.getSSOImplementation(true).clearUserData()
                         SessionHelperFunctions.resetUserDetailsAndOpenLoginView()
                     }
                 }
@@ -189,7 +189,7 @@ class LauncherActivity : BaseActivity() {
             DashboardDataManager.retrieveAppConfig {
                 // When org operations are allowed, routing waits for org details. Both branches
                 // set appConfigUpdated before routing.
-                if (SessionHelperFunctions.getAllowOrgOperation()) {
+                if (SessionHelperFunctions.allowOrgOperation) {
                     SessionHelperFunctions.getOrgDetails {
                         presenter.appConfigUpdated = true
                         if (deepLinkData != null) {
@@ -213,7 +213,7 @@ class LauncherActivity : BaseActivity() {
     private fun loadDeeplink() {
         val deepLink = deepLinkData ?: return
         // A deep link replaces the default-workspace landing.
-        AppProperties.setShowDefaultWorkspace(false)
+        AppProperties.showDefaultWorkspace = false
         getData(deepLink)
     }
 
@@ -228,7 +228,7 @@ class LauncherActivity : BaseActivity() {
 
     private fun showHomeView() {
         if (presenter.shouldUpdateConfig) {
-            val appConfig = AppProperties.getAppConfig().copy()
+            val appConfig = AppProperties.appConfig.copy()
             // -1 marks that the workspace list gave no default workspace.
             appConfig.preferences.defaultDashboard = presenter.workspaceListData?.defaultWorkspaceId?.toLong() ?: -1L
 
@@ -246,7 +246,7 @@ class LauncherActivity : BaseActivity() {
     fun showWorkspaceListActivity() {
         // Without a current activity nothing is started and the launcher stays. runOnUiThread lets
         // callers on other threads, such as the validation failure completion, call this directly.
-        val mainActivity = AppDelegate.getCurrentActivity() ?: return
+        val mainActivity = AppDelegate.currentActivity ?: return
         mainActivity.runOnUiThread {
             startActivity(Intent(this@LauncherActivity, HomeViewActivity::class.java).apply {
                 if (notificationData.isNotEmpty()) {
@@ -336,7 +336,7 @@ class LauncherActivity : BaseActivity() {
         // Without an AppDelegate instance every link counts as foreign and opens in a browser.
         if (AppDelegate.getInstance() != null) {
             val ssoKitImpl =
-                AppDelegate.getZdFeatureImpl().getSSOImplementation()
+                AppDelegate.zdFeatureImpl.getSSOImplementation()
             ssoKitImpl.initializeSSO()
             return "https://$host" == ssoKitImpl.transformURL(host.orEmpty())
         }

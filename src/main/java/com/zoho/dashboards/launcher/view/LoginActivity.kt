@@ -43,7 +43,7 @@ import com.zoho.dashboards.common.SimpleCustomSnackbar
 import com.zoho.dashboards.common.WhiteLabelConstants
 import com.zoho.dashboards.common.setColor
 import com.zoho.dashboards.home.views.ZDSwitchAccountView
-import com.zoho.dashboards.home.views.viewBackgroundColor
+import com.zoho.dashboards.home.views.getViewBackgroundColor
 import com.zoho.dashboards.launcher.view.components.WLLoginView
 import com.zoho.dashboards.launcher.view.components.ZDLoginView
 import com.zoho.dashboards.launcher.view.presenter.LoginViewActions
@@ -151,7 +151,7 @@ class LoginActivity : AppUpdateActivity(), CallBack, LoginViewActions {
                 ) {
                     ZDSwitchAccountView(
                         modifier = Modifier.fillMaxSize(),
-                        viewState = viewModel, backgroundColor = viewBackgroundColor
+                        viewState = viewModel, backgroundColor = getViewBackgroundColor()
                 )
                     }
 
@@ -201,8 +201,8 @@ class LoginActivity : AppUpdateActivity(), CallBack, LoginViewActions {
 
 
     fun setLastSetValues() {
-        if (SessionHelperFunctions.getLastOnPermiseHost() != "") {
-            webAddressInput?.setText(SessionHelperFunctions.getLastOnPermiseHost(), TextView.BufferType.EDITABLE)
+        if (SessionHelperFunctions.lastOnPermiseHost != "") {
+            webAddressInput?.setText(SessionHelperFunctions.lastOnPermiseHost, TextView.BufferType.EDITABLE)
             val url = webAddressInput?.text.toString()
             val lower = url.lowercase()
             // Case-insensitive test, but the 8 characters are removed from the original text.
@@ -355,7 +355,7 @@ class LoginActivity : AppUpdateActivity(), CallBack, LoginViewActions {
                     AppDelegate.zdFeatureImpl.getSSOImplementation().openSignUpView(this, object :
                         SSOServiceCallback<Boolean> {
                         override fun onSuccess(isSuccess: Boolean) {
-                            AppProperties.targetType = AppProperties.defaultTargetType
+                            AppProperties.setTargetType(AppProperties.defaultTargetType)
                             runOnUiThread {
                                 // Marks the session as a new user before the main view opens.
                                 AppProperties.newUser = true
@@ -395,7 +395,7 @@ class LoginActivity : AppUpdateActivity(), CallBack, LoginViewActions {
                     if (result) {
                         // The target type is reset only on success. On failure the controls come
                         // back and the caller's error callback runs.
-                        AppProperties.targetType = AppProperties.defaultTargetType
+                        AppProperties.setTargetType(AppProperties.defaultTargetType)
                         runOnUiThread {
                             loadMainView()
                         }
@@ -555,12 +555,12 @@ class LoginActivity : AppUpdateActivity(), CallBack, LoginViewActions {
                         // Set to OnPremise before the sign-in view opens, so the session is
                         // created as on-premise. It goes back to the default target type if
                         // sign-in fails.
-                        AppProperties.targetType = TargetType.OnPremise
+                        AppProperties.setTargetType(TargetType.OnPremise)
                         SessionHelperFunctions.openOnPremiseSignInView(host, clientId, clientSecret) { result, _ ->
                             if (result) {
                                 this.loadMainView()
                             } else {
-                                AppProperties.targetType = AppProperties.defaultTargetType
+                                AppProperties.setTargetType(AppProperties.defaultTargetType)
                                 showButton()
                             }
                         }

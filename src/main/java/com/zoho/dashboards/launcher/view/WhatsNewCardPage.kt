@@ -27,8 +27,8 @@ import com.zoho.dashboards.components.ZDText
 import com.zoho.dashboards.components.styling.getLarge
 import com.zoho.dashboards.components.styling.getRegular
 import com.zoho.dashboards.launcher.view.components.LoginViewCarouselDate
-import com.zoho.dashboards.ui.theme.whatsNewCardBackground
-import com.zoho.dashboards.ui.theme.whatsNewTextColor
+import com.zoho.dashboards.ui.theme.getWhatsNewCardBackground
+import com.zoho.dashboards.ui.theme.getWhatsNewTextColor
 
 @Composable
 internal fun WhatsNewCardPage(
@@ -56,7 +56,7 @@ internal fun WhatsNewCardPage(
         // bottom.
         Column(
             modifier = Modifier
-                .background(whatsNewCardBackground)
+                .background(getWhatsNewCardBackground())
                 .fillMaxWidth()
                 .height(bodyTextSectionHeight)
                 .padding(start = 10.dp, top = 24.dp, end = 10.dp),
@@ -96,7 +96,7 @@ internal fun WhatsNewCardPage(
                 maxLines = 5,
                 style = TextStyle.getRegular(
                     fontSize = 14.sp,
-                    color = whatsNewTextColor
+                    color = getWhatsNewTextColor()
                 )
             )
         }

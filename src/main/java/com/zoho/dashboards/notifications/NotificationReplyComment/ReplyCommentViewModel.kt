@@ -23,7 +23,7 @@ class ReplyCommentViewModel : ViewModel() {
     var commentsApi: CommentsAPI
 
     init {
-        commentsApi = CommentsAPI(ZDAppSetup.KMPService)
+        commentsApi = CommentsAPI(ZDAppSetup.getKMPService())
     }
 
 

@@ -24,7 +24,7 @@ class CheckForNotificationRegistrationTask : CoroutineScope {
     fun execute() = launch {
         // The token read runs on IO, and its result is not used.
         withContext<Unit>(Dispatchers.IO) { // runs in background thread without blocking the Main Thread
-            AppPreferencesHelper.getFCMToken()
+            AppPreferencesHelper.fCMToken
         }
     }
 

@@ -15,13 +15,13 @@ class FCMService: FirebaseMessagingService() {
         super.onNewToken(token)
 
         // Storing and re-registering happen only when the token actually changed.
-        if(AppPreferencesHelper.getFCMToken() != token) {
-            AppPreferencesHelper.setFCMToken(token)
+        if(AppPreferencesHelper.fCMToken != token) {
+            AppPreferencesHelper.fCMToken = token
 
 
             // The new token is stored either way. Only signed-in cloud users who allow push and
             // are not CN users register it with the server.
-            if(AppPreferencesHelper.isPNAllowed() && SessionHelperFunctions.isCloudUserSignedIn() && !SessionHelperFunctions.isCNUser())
+            if(AppPreferencesHelper.isPNAllowed && SessionHelperFunctions.isCloudUserSignedIn() && !SessionHelperFunctions.isCNUser())
             PushNotificationService.registerWithServer { }
         }
     }
@@ -33,7 +33,7 @@ class FCMService: FirebaseMessagingService() {
                 // and never rethrown.
                 val addInfo = message.data.getOrDefault("addInfo", "")
                 val notificationModal = NotificationApi.prepareNotification(addInfo)
-                val notificationSubType: NotificationSubType = notificationModal.notificationSubType
+                val notificationSubType: NotificationSubType = notificationModal.getNotificationSubType()
                 // Shows a notification only for a known type whose subtype is supported.
                 if(notificationModal.type!=NotificationType.None && notificationModal.type.isSupported(notificationSubType)){
                     PushNotificationUtil.showPushNotification(notificationModal, this)

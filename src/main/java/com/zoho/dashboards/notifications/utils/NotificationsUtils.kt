@@ -85,7 +85,7 @@ class NotificationsUtils {
 
                 NotificationType.Comments -> {
 
-                    when (notification.notificationSubType) {
+                    when (notification.getNotificationSubType()) {
 
                         NotificationSubType.COMMENT_AT_MENTION -> {
                             message = mContext.getString(
@@ -138,7 +138,7 @@ class NotificationsUtils {
 
                     val role =
                         mContext.resources.getString(R.string.notifications_role_workspace_admin)
-                    message = if (notification.notificationSubType == NotificationSubType.WSADMIN_ADDED) {
+                    message = if (notification.getNotificationSubType() == NotificationSubType.WSADMIN_ADDED) {
                         mContext.resources.getString(
                             R.string.notifications_workspace_added_message,
                             fromName,
@@ -192,7 +192,7 @@ class NotificationsUtils {
 
                     val groupName =
                         notification.groupName
-                    message = if (notification.notificationSubType == NotificationSubType.GROUPMEMBER_ADDED) {
+                    message = if (notification.getNotificationSubType() == NotificationSubType.GROUPMEMBER_ADDED) {
                         mContext.resources.getString(
                             R.string.notifications_group_added_message,
                             fromName,
@@ -216,7 +216,7 @@ class NotificationsUtils {
                 }
                 NotificationType.DataSync -> {
 
-                    when (notification.notificationSubType) {
+                    when (notification.getNotificationSubType()) {
 
                         NotificationSubType.INITIALFETCH_SUCCESS -> {
                             message = mContext.getString(
@@ -264,27 +264,27 @@ class NotificationsUtils {
                     // A null subtype is replaced with None so the flag checks below never see
                     // null.
                     val notificationSubType =
-                        notification.notificationSubType ?: NotificationSubType.None
+                        notification.getNotificationSubType() ?: NotificationSubType.None
                     // The flags are tested in this order and the first match wins. A subtype with
                     // none of them gets an empty role.
                     val role = when {
-                        notificationSubType.isUser -> {
+                        notificationSubType.isUser() -> {
                             mContext.getString(R.string.notifications_role_user)
                         }
 
-                        notificationSubType.isViewer -> {
+                        notificationSubType.isViewer() -> {
                             mContext.getString(R.string.notifications_role_viewer)
                         }
 
-                        notificationSubType.isCustomRole -> {
+                        notificationSubType.isCustomRole() -> {
                             notification.roleName
                         }
 
-                        notificationSubType.isOrg -> {
+                        notificationSubType.isOrg() -> {
                             mContext.getString(R.string.notifications_role_org_admin)
                         }
 
-                        notificationSubType.isWorkspaceAdmin -> {
+                        notificationSubType.isWorkspaceAdmin() -> {
                             mContext.getString(R.string.notifications_role_workspace_admin)
                         }
 
@@ -348,7 +348,7 @@ class NotificationsUtils {
                 NotificationType.GENERIC -> {
                     val data = notification.metaData as? MigrationMeta
                     var desc = ""
-                    when (notification.notificationSubType) {
+                    when (notification.getNotificationSubType()) {
                         NotificationSubType.MIGRATION_IMPORT -> {
                             // Only a status of exactly "success" gets the success header. Any
                             // other status, and missing metadata, get the failure header.
@@ -467,7 +467,7 @@ class NotificationsUtils {
                 NotificationType.AccountActions -> {
 
                     val data = notification.metaData as? AccountMetaData
-                    when (notification.notificationSubType) {
+                    when (notification.getNotificationSubType()) {
                         NotificationSubType.AA_ADDED_USER -> {
                             message =
                                 if (data != null && data.users != null && data.users.size == 1) {
@@ -544,7 +544,7 @@ class NotificationsUtils {
                     val data = notification.metaData as? ScheduleDetails
                     // Connector integrations and analytics DB import have their own reason text.
                     // Every other schedule subtype reads as a schedule import.
-                    val reason = when (notification.notificationSubType) {
+                    val reason = when (notification.getNotificationSubType()) {
 
                         NotificationSubType.ZRSCHEDULENOTIFICATION_TYPE_CONNECTOR_INTEGRATIONS -> {
                             mContext.getString(R.string.notifications_warning_data_synchronization)
@@ -573,7 +573,7 @@ class NotificationsUtils {
                     // file imports, the URL for web imports, the connector for cloud and data lake
                     // imports. Any other subtype falls back to the file type. A missing value
                     // becomes empty.
-                    val resource = when (notification.notificationSubType) {
+                    val resource = when (notification.getNotificationSubType()) {
                             NotificationSubType.ZRSCHEDULENOTIFICATION_TYPE_MSACCESSDB_IMPORT,
                             NotificationSubType.MULTISHEET_IMPORT -> {
                                 data?.fileType ?: ""
@@ -602,7 +602,7 @@ class NotificationsUtils {
                     // The connector integrations subtype gets a sync-failure suffix naming the
                     // connector. Every other subtype gets the import message, then the resource,
                     // then a suffix, separated by single spaces.
-                    onDemandMessage = if (notification.notificationSubType ==
+                    onDemandMessage = if (notification.getNotificationSubType() ==
                         NotificationSubType.ZRSCHEDULENOTIFICATION_TYPE_CONNECTOR_INTEGRATIONS) {
                         mContext.getString(R.string.notification_datasync_failure_suffix,
                             data?.connectorName)
@@ -612,7 +612,7 @@ class NotificationsUtils {
                         val errorSuffix = if (data?.isStopMail == true) {
                             mContext.getString(R.string.notification_schedule_stop_message,
                                 data?.failureCount)
-                        } else if (notification.notificationSubType ==
+                        } else if (notification.getNotificationSubType() ==
                             NotificationSubType.ZRSCHEDULENOTIFICATION_TYPE_WEB_IMPORT
                         ) {
                             mContext.getString(R.string.notification_web_import_suffix,
@@ -746,7 +746,7 @@ class NotificationsUtils {
                 NotificationType.WorkspaceAdminAccess -> {
                     val role =
                         context.resources.getString(R.string.notifications_role_workspace_admin)
-                    val message = if (notification.notificationSubType == NotificationSubType.WSADMIN_ADDED) {
+                    val message = if (notification.getNotificationSubType() == NotificationSubType.WSADMIN_ADDED) {
                         context.resources.getString(
                             R.string.notifications_workspace_added_message,
                             fromName,
@@ -808,7 +808,7 @@ class NotificationsUtils {
 
                     val groupName =
                         notification.groupName
-                    val message = if (notification.notificationSubType == NotificationSubType.GROUPMEMBER_ADDED) {
+                    val message = if (notification.getNotificationSubType() == NotificationSubType.GROUPMEMBER_ADDED) {
                         context.resources.getString(
                             R.string.notifications_group_added_message,
                             fromName,
@@ -864,27 +864,27 @@ class NotificationsUtils {
                 NotificationType.ManageUserActions -> {
 
                     val notificationSubType =
-                        notification.notificationSubType ?: NotificationSubType.None
+                        notification.getNotificationSubType() ?: NotificationSubType.None
                     // The flags are tested in this order and the first match wins. A subtype with
                     // none of them gets an empty role.
                     val role = when {
-                        notificationSubType.isUser -> {
+                        notificationSubType.isUser() -> {
                             context.getString(R.string.notifications_role_user)
                         }
 
-                        notificationSubType.isViewer -> {
+                        notificationSubType.isViewer() -> {
                             context.getString(R.string.notifications_role_viewer)
                         }
 
-                        notificationSubType.isCustomRole -> {
+                        notificationSubType.isCustomRole() -> {
                             notification.roleName
                         }
 
-                        notificationSubType.isOrg -> {
+                        notificationSubType.isOrg() -> {
                             context.getString(R.string.notifications_role_org_admin)
                         }
 
-                        notificationSubType.isWorkspaceAdmin -> {
+                        notificationSubType.isWorkspaceAdmin() -> {
                             context.getString(R.string.notifications_role_workspace_admin)
                         }
 
@@ -952,7 +952,7 @@ class NotificationsUtils {
                     setRoleStyle(style, roleStart, roleStart + role.length)
                     // The third highlighted name depends on the subtype's scope: the workspace
                     // name for workspace subtypes, otherwise the organization name.
-                    val name = if (notificationSubType.isWorkspace) {
+                    val name = if (notificationSubType.isWorkspace()) {
                         notification.wsName
                     } else {
                         notification.orgName
@@ -971,7 +971,7 @@ class NotificationsUtils {
                     val data = notification.metaData as? MigrationMeta
                     var desc = ""
 
-                    when (notification.notificationSubType) {
+                    when (notification.getNotificationSubType()) {
                         NotificationSubType.MIGRATION_IMPORT -> {
                             // With isHeader set, only the bold header is returned. Otherwise only
                             // the description is set here and joined with an empty header below.
@@ -1098,7 +1098,7 @@ class NotificationsUtils {
                 NotificationType.AccountActions -> {
 
                     val data = notification.metaData as? AccountMetaData
-                    when (notification.notificationSubType) {
+                    when (notification.getNotificationSubType()) {
                         NotificationSubType.AA_ADDED_USER -> {
                             message =
                                 if (data != null && data.users != null && data.users.size == 1) {
@@ -1227,7 +1227,7 @@ class NotificationsUtils {
                     // Every failure subtype, and any unhandled subtype, sets it to false.
                     var isSuccess = true
 
-                    when (notification.notificationSubType) {
+                    when (notification.getNotificationSubType()) {
 
                         NotificationSubType.INITIALFETCH_SUCCESS -> {
                             subMessage =
@@ -1314,7 +1314,7 @@ class NotificationsUtils {
 
                 NotificationType.Warning -> {
                     val data = notification.metaData as? ScheduleDetails
-                    val reason = when (notification.notificationSubType) {
+                    val reason = when (notification.getNotificationSubType()) {
                         NotificationSubType.ZRSCHEDULENOTIFICATION_TYPE_CONNECTOR_INTEGRATIONS -> {
                             context.getString(R.string.notifications_warning_data_synchronization)
                         }
@@ -1357,7 +1357,7 @@ class NotificationsUtils {
                         return spannableString
                     }
 
-                    val resource = when (notification.notificationSubType) {
+                    val resource = when (notification.getNotificationSubType()) {
                         NotificationSubType.ZRSCHEDULENOTIFICATION_TYPE_MSACCESSDB_IMPORT,
                         NotificationSubType.MULTISHEET_IMPORT -> {
                             data?.fileType ?: ""
@@ -1383,14 +1383,14 @@ class NotificationsUtils {
                     val failedTime = data?.lastFailureTime ?: message
 
                     var onDemandMessage = ""
-                    onDemandMessage = if (notification.notificationSubType ==
+                    onDemandMessage = if (notification.getNotificationSubType() ==
                         NotificationSubType.ZRSCHEDULENOTIFICATION_TYPE_CONNECTOR_INTEGRATIONS
                     ) {
                         context.getString(R.string.notification_datasync_failure_suffix, data?.connectorName)
                     } else {
                         val errorSuffix = if (data?.isStopMail == true) {
                             context.getString(R.string.notification_schedule_stop_message, data.failureCount)
-                        } else if (notification.notificationSubType ==
+                        } else if (notification.getNotificationSubType() ==
                             NotificationSubType.ZRSCHEDULENOTIFICATION_TYPE_WEB_IMPORT
                         ) {
                             context.getString(R.string.notification_web_import_suffix, data?.errorMsg)
@@ -1577,7 +1577,7 @@ class NotificationsUtils {
 
                     // Comment notifications open only when the Comments feature is supported.
                     // Otherwise the tap is ignored.
-                    if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.Comments)) {
+                    if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.Comments)) {
                         openCommentView(mContext, notification)
                     }
                 }
@@ -1592,7 +1592,7 @@ class NotificationsUtils {
                             notificationViewInfo[0]
                         // Dashboards and reports open different activities. A non-numeric id is
                         // passed as a null extra rather than failing.
-                        if (notificationViewInfoModal.isDashboard) {
+                        if (notificationViewInfoModal.isDashboard()) {
                             val intent = Intent(mContext, DashboardActivity::class.java)
                             intent.putExtra("dashboardId", notificationViewInfoModal.viewId.toLongOrNull())
                             intent.putExtra("workspaceId", notification.dbId.toLongOrNull())
@@ -1632,7 +1632,7 @@ class NotificationsUtils {
                 // Every DataSync subtype is handled as a no-op, so these taps open nothing.
                 NotificationType.DataSync -> {
 
-                    when (notification.notificationSubType) {
+                    when (notification.getNotificationSubType()) {
 
                         NotificationSubType.SYNC_FAILURE -> {}
                         NotificationSubType.SYNC_SUCCESS -> {}
@@ -1660,7 +1660,7 @@ class NotificationsUtils {
 
                     val intent: Intent
 
-                    if (notification.isDashboard) {
+                    if (notification.isDashboard()) {
                         intent = Intent(mContext, DashboardActivity::class.java)
                         intent.putExtra("dashboardId", notification.OBJID)
                     } else {
@@ -1690,7 +1690,7 @@ class NotificationsUtils {
         private fun openCommentView(context: Context, notification: NotificationModal) {
             val details = notification.metaData as? CommentDetails
             val intent: Intent
-            if (notification.isDashboard) {
+            if (notification.isDashboard()) {
                 intent = Intent(context, DashboardActivity::class.java)
             } else {
                 intent = Intent(context, ReportViewActivity::class.java)
@@ -1710,7 +1710,7 @@ class NotificationsUtils {
                 details?.commentId
             }
 
-            if (notification.isDashboard) {
+            if (notification.isDashboard()) {
                 intent.putExtra("dashboardId", notification.objId.toLongOrNull())
             } else {
                 intent.putExtra("reportId", notification.objId.toLongOrNull())

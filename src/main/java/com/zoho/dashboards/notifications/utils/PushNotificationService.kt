@@ -36,8 +36,8 @@ class PushNotificationService {
          * notifications. The result is ignored.
          */
         fun registerIfNeededed() {
-            if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.PushNotification)) {
-                val registered = AppPreferencesHelper.isPNAllowed()
+            if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.PushNotification)) {
+                val registered = AppPreferencesHelper.isPNAllowed
                 if (registered) {
                     registerForDevice { }
                 }
@@ -67,7 +67,7 @@ class PushNotificationService {
         }
 
         private fun registerWithFCM(onCompletion: (Boolean) -> Unit) {
-            if (AppPreferencesHelper.isPNRegistered()) {
+            if (AppPreferencesHelper.isPNRegistered) {
                 DashboardLogger.d("PUSH_NOTIFICATION", "PN Registered Already")
                 // Already registered: the server is contacted again only when FCM returns a token
                 // different from the stored one. The new token is stored before re-registering.
@@ -99,7 +99,7 @@ class PushNotificationService {
         }
 
         private fun registerWithPushy(onCompletion: (Boolean) -> Unit) {
-            if (AppPreferencesHelper.isPNRegistered()) {
+            if (AppPreferencesHelper.isPNRegistered) {
                 DashboardLogger.d("PUSH_NOTIFICATION", "Already Registered")
             } else {
                 try {
@@ -149,7 +149,7 @@ class PushNotificationService {
          * that as already unregistered.
          */
         fun unregisterWithServer(isCN: Boolean = false, onCompletion: (Boolean) -> Unit) {
-            if (!AppPreferencesHelper.isPNRegistered()) {
+            if (!AppPreferencesHelper.isPNRegistered) {
                 DashboardLogger.d("PUSH_NOTIFICATION", "PN is not Resgistered")
                 onCompletion(true)
             } else {

@@ -20,7 +20,7 @@ import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.SessionHelperFunctions
 import com.zoho.dashboards.home.views.HomeViewActivity
 import com.zoho.dashboards.launcher.view.LauncherActivity
-import com.zoho.dashboards.ui.theme.themeRed
+import com.zoho.dashboards.ui.theme.getThemeRed
 import com.zoho.zdcommon.logs.DashboardLogger
 import com.zoho.zdcore.notification.CommentDetails
 import com.zoho.zdcore.notification.NotificationModal
@@ -43,7 +43,7 @@ class PushNotificationUtil {
 
             // A notification is shown only for a signed-in user whose push registration is still
             // recorded.
-            if (SessionHelperFunctions.isUserSignedIn() && AppPreferencesHelper.isPNRegistered()) {
+            if (SessionHelperFunctions.isUserSignedIn() && AppPreferencesHelper.isPNRegistered) {
                 // Intent that opens the app when the notification is tapped.
                 val launchActivityIntent = Intent(context, LauncherActivity::class.java)
                 launchActivityIntent.putExtra("isFromNotificationView", true)
@@ -68,9 +68,9 @@ class PushNotificationUtil {
                     // Picks the comment to open. COMMENT_REPLY uses the parent id from metadata, a
                     // reply comment uses the model's parentCommentId, and anything else uses the
                     // comment's own id. It stays empty when metaData is not CommentDetails.
-                    if(notificationModal.notificationSubType == NotificationSubType.COMMENT_REPLY) {
+                    if(notificationModal.getNotificationSubType() == NotificationSubType.COMMENT_REPLY) {
                         commentId = commentDetails?.parentCommentId ?: ""
-                    } else if(commentDetails?.isReply() == true) {
+                    } else if(commentDetails?.isReply == true) {
                         commentId = notificationModal.parentCommentId
                     } else {
                         commentId = commentDetails?.commentId ?: ""
@@ -95,7 +95,7 @@ class PushNotificationUtil {
 
                 // Analytics builds tint and colorize the notification with themeRed.
                 if(AppProperties.buildType.isAnalytics()) {
-                    notificationBuilder.setColor(themeRed.toArgb())
+                    notificationBuilder.setColor(getThemeRed().toArgb())
                     notificationBuilder.setColorized(true)
                 }
 

@@ -23,7 +23,7 @@ class PushNotificationsAPI : PushNotificationsAPIProtocol {
         private var instance: PushNotificationsAPIProtocol? = null
 
         val INSTALLATION_ID: String
-            get() = AppPreferencesHelper.getInstallationId()
+            get() = AppPreferencesHelper.installationId
 
         /**
          * Created on first call; later calls return that same instance.
@@ -43,7 +43,7 @@ class PushNotificationsAPI : PushNotificationsAPIProtocol {
     private val PUSHNOTIFICATION_URL get() = "${AppProperties.hostName}/notification/device"
 
     override fun toggleRegisteration(onCompletion: (Boolean, Boolean) -> Unit) {
-        val isRegistered: Boolean = AppPreferencesHelper.isPNRegistered()
+        val isRegistered: Boolean = AppPreferencesHelper.isPNRegistered
         // On success, reports the flipped state and stores it as both registered and allowed. On
         // failure, reports the unchanged state. onCompletion runs before the preferences are
         // written.
@@ -70,7 +70,7 @@ class PushNotificationsAPI : PushNotificationsAPIProtocol {
         networkHandler.sendRequestWith(url = PUSHNOTIFICATION_URL, requestType =  HTTPMethod.GET, null) { response: JSONObject?, _, error: ErrorType ->
             val newInstallationId = response?.optJSONObject("data")?.optString("installationId")
             newInstallationId?.let {
-                AppPreferencesHelper.setInstallationId(it)
+                AppPreferencesHelper.installationId = it
                 onCompletion(true)
             } ?: kotlin.run {
                 onCompletion(false)
@@ -128,7 +128,7 @@ class PushNotificationsAPI : PushNotificationsAPIProtocol {
      * CN users hold a Pushy token; everyone else holds an FCM token.
      */
     private fun getPushToken(isCN: Boolean): String? {
-        return if (isCN) AppPreferencesHelper.getCNPushToken() else AppPreferencesHelper.getFCMToken()
+        return if (isCN) AppPreferencesHelper.cNPushToken else AppPreferencesHelper.fCMToken
     }
 
     override fun unRegisterForNotifications(isCN: Boolean, onCompletion: (Boolean) -> Unit) {
@@ -182,7 +182,7 @@ class PushNotificationsAPI : PushNotificationsAPIProtocol {
             Pushy.unregister(it)
             // Clearing the stored token makes the next toggle register the device with Pushy again
             // before calling the server.
-            AppPreferencesHelper.setCNPushToken("")
+            AppPreferencesHelper.cNPushToken = ""
         }
     }
 

@@ -20,7 +20,7 @@ class PushReceiver : BroadcastReceiver() {
                             data = pnData
                     )
 
-                    val notificationSubType = notification.notificationSubType
+                    val notificationSubType = notification.getNotificationSubType()
                     when {
                         // Notifications of type None are dropped without being shown.
                         notification.type == NotificationType.None -> return

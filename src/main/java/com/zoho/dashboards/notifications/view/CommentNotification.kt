@@ -77,7 +77,7 @@ fun CommentNotification(notification:NotificationModal, isEnabled:Boolean, isSel
 
     // Subtypes without a matching string get an empty subject, and the highlight ranges below then
     // run against empty text.
-    val str = when(notification.notificationSubType){
+    val str = when(notification.getNotificationSubType()){
         NotificationSubType.COMMENT_LIKE                ->  context.getString(R.string.zd_notification_comment_like,
                                                                                 notification.fromDisplayName,
                                                                                 notification.viewTitle)
@@ -149,7 +149,7 @@ fun CommentNotification(notification:NotificationModal, isEnabled:Boolean, isSel
                     )
                 }
 
-                when (notification.notificationSubType) {
+                when (notification.getNotificationSubType()) {
                     NotificationSubType.COMMENT_REPLY -> {
                         HtmlText(
                             htmlString = commentDetails?.replyComment ?: "",

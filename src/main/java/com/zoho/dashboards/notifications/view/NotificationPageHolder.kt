@@ -147,7 +147,7 @@ class NotificationPageHolder(itemView: View, val actions: NotificationPageAction
         listBinding.navigationTitle.setOnClickListener {
             // While items are being selected in edit mode, tapping the title does not toggle the
             // filter panel.
-            if (!adapter.isEditMode()) {
+            if (!adapter.isEditMode) {
                 if (!filterShown) showFilterOptions() else removeFilterOptions()
             }
         }
@@ -326,7 +326,7 @@ class NotificationPageHolder(itemView: View, val actions: NotificationPageAction
             // If the list has no NotificationListViewAdapter, the delete button does nothing and
             // the dialog stays open.
             if (adapter != null) {
-                NotificationApi.deleteNotifications(adapter.getSelectionList()) { success ->
+                NotificationApi.deleteNotifications(adapter.selectionList) { success ->
                     if (success) {
                         SimpleCustomSnackbar.make("" + context.getString(R.string.notifications_delete_success_message), true)?.show()
                     } else {

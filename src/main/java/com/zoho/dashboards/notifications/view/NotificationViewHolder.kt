@@ -51,7 +51,7 @@ class NotificationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
         // The subject line is shown only for warnings and for migration export or import subtypes.
         // Every other type hides it.
-        if (notificationModal.type == NotificationType.Warning || notificationModal.notificationSubType == NotificationSubType.MIGRATION_EXPORT || notificationModal.notificationSubType == NotificationSubType.MIGRATION_IMPORT) {
+        if (notificationModal.type == NotificationType.Warning || notificationModal.getNotificationSubType() == NotificationSubType.MIGRATION_EXPORT || notificationModal.getNotificationSubType() == NotificationSubType.MIGRATION_IMPORT) {
             notificationSubject?.text = NotificationsUtils.getMessageWithStyle(notificationModal, itemView.context, true)
             notificationSubject?.visibility = View.VISIBLE
         } else {
@@ -68,7 +68,7 @@ class NotificationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         }
         when (notificationModal.type) {
             NotificationType.Warning, NotificationType.GENERIC, NotificationType.DataSync -> {
-                val notificationSubType = notificationModal.notificationSubType
+                val notificationSubType = notificationModal.getNotificationSubType()
                 val iconRes = when (notificationSubType) {
                     NotificationSubType.SYNC_SUCCESS, NotificationSubType.INITIALFETCH_SUCCESS, NotificationSubType.ZRGENERICNOTIFICATION_TYPE_DATABRIDGEUPDATE_SUCCESS -> R.drawable.notification_success
                     else -> {
@@ -135,7 +135,7 @@ class NotificationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             NotificationType.Share, NotificationType.GroupShare, NotificationType.WorkspaceAdminAccess, NotificationType.OrgAdminAccess, NotificationType.AccountActions, NotificationType.ManageUserActions,NotificationType.RequestAccess -> {
                 // The accept button appears only for dashboard access requests. An already shared
                 // view shows a disabled button dimmed to alpha 0.5.
-                if (notificationModal.type == NotificationType.RequestAccess && notificationModal.isDashboard) {
+                if (notificationModal.type == NotificationType.RequestAccess && notificationModal.isDashboard()) {
                     acceptButton?.visibility = View.VISIBLE
                     if (notificationModal.isViewShared) {
                         acceptButton?.text = itemView.context.getString(R.string.zd_notification_shared_button_text)

@@ -1,8 +1,6 @@
 package com.zoho.dashboards.notifications.view
 
 import android.os.Bundle
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zoho.dashboards.R
@@ -14,7 +12,7 @@ class NotificationsActivity : BaseActivity() {
      * Looks the view up on every access and is valid only after setContentView has run.
      */
     private val notificationsList: RecyclerView
-        get() = this.findViewById(R.id.notificationsListView)
+        get() = this.findViewById(R.id.notificationsListView)!!
     var selectedFilterType: NotificationFilterType = NotificationFilterType.ALL
     var filterShown = false
 
@@ -22,7 +20,7 @@ class NotificationsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         AppDelegate.cancelNotifications()
         supportActionBar?.hide()
-        // The returned binding is not kept, so nothing here binds data to it.
-        DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.notifications_activity)
+        // No binding is kept, so nothing here binds data to the layout.
+        setContentView(R.layout.notifications_activity)
     }
 }

@@ -10,10 +10,8 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.databinding.NotificationsViewFragmentBinding
 import com.zoho.dashboards.home.views.HomeViewActivity
@@ -177,7 +175,7 @@ class NotificationsViewFragment : Fragment(), NotificationPageActionsToFragment 
             if (((notification.metaData as? AccountMetaData)?.users?.size ?: 0) > 1) {
                 openUserList(notification)
             }
-        } else if (notification.type == NotificationType.RequestAccess || (notification.notificationSubType != NotificationSubType.WSADMIN_REMOVED && notification.notificationSubType != NotificationSubType.GROUPMEMBER_REMOVED)) {
+        } else if (notification.type == NotificationType.RequestAccess || (notification.getNotificationSubType() != NotificationSubType.WSADMIN_REMOVED && notification.getNotificationSubType() != NotificationSubType.GROUPMEMBER_REMOVED)) {
             NotificationsUtils.openView(requireContext(), notification, isShare)
         }
     }
@@ -222,3 +220,13 @@ class NotificationsViewFragment : Fragment(), NotificationPageActionsToFragment 
         return if (openNotificationData.isEmpty()) currentNotification else NotificationApi.prepareNotification(openNotificationData)
     }
 }
+
+/**
+ * Distinct ids for the notification screens; keep each value unique.
+ */
+const val NOTIFICATION_LIST = 0
+const val NOTIFICATION_SETTING = 1
+const val NOTIFICATION_SHARED_LIST = 2
+const val NOTIFICATION_FAILED_LIST = 3
+const val NOTIFICATION_USERS_LIST = 4
+const val NOTIFICATION_VIEW_FRAGMENT_TAG = "notifications_view"

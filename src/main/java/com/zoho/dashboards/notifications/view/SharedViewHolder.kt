@@ -11,7 +11,7 @@ import com.zoho.zdcore.notification.ShareViewModal
 
 class SharedViewHolder(val binding : SharedViewsListItemBinding) : RecyclerView.ViewHolder(binding.root){
     fun setupView(shareViewModal : ShareViewModal){
-        if (shareViewModal.isDashboard) {
+        if (shareViewModal.isDashboard()) {
             binding.viewTypeImage.setImageResource(R.drawable.dashboard_icon)
         } else {
             binding.viewTypeImage.setImageResource(R.drawable.report_icon)
@@ -21,7 +21,7 @@ class SharedViewHolder(val binding : SharedViewsListItemBinding) : RecyclerView.
         // Setting a listener replaces the previous one, so a recycled row opens the item it is
         // bound to now.
         itemView.setOnClickListener{
-            if (shareViewModal.isDashboard) {
+            if (shareViewModal.isDashboard()) {
                 val intent =Intent(itemView.context, DashboardActivity::class.java)
                 // A non-numeric viewId makes toLongOrNull return null, so the extra holds null
                 // instead of throwing.

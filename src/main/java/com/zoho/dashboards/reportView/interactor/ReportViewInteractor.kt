@@ -13,7 +13,7 @@ import com.zoho.dashboards.database.BaseDashboardDBOperations
 import com.zoho.dashboards.reportView.dataManager.ReportViewRemoteDataManager
 import com.zoho.zdcore.modals.ZDViewMeta
 import unnamed.ChartPropertyLabels
-import unnamed.Timber
+import timber.log.Timber
 
 internal class ReportViewInteractor(val isGallery: Boolean, val isFromDeepLink: Boolean, private val presenterProtocol: ReportInteractorToPresenterProtocol) : ReportInteractorProtocol {
 
@@ -173,7 +173,7 @@ internal class ReportViewInteractor(val isGallery: Boolean, val isFromDeepLink: 
                 AppProperties.isDashboardReloadNeeded = true
                 baseDBHelper.updateReportInDB(reportProperty) {
                     Timber.d("ChangeChart")
-                    Timber.log("Saved in db")
+                    Timber.d("Saved in db")
                 }
             }
             returnBlock(success, msg)

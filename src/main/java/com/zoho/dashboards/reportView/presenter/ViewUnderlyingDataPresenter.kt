@@ -135,7 +135,7 @@ class ViewUnderlyingDataPresenter(val viewMeta: ExportViewMeta) : ViewModel() {
                                 returnBlock(it)
                             }
                         }
-                    })
+                    }, isGalleryView = false)
 
                     isLoading = false
                 }

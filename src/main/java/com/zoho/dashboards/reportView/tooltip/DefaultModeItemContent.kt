@@ -37,7 +37,7 @@ class DefaultModeItemContent(
         ZDTooltipLandscapeDefaultMode(
             modifier,
             item,
-            Arrangement.spacedBy(10.dp, Alignment.CenterHorizontally),
+            Arrangement.spacedBy(10.dp, Alignment.CenterVertically),
             isDisabled = itemState.isDisabled,
         )
     }

@@ -36,7 +36,7 @@ class SelectionModeItemContent(
             ZDTooltipLandscapeDefaultMode(
                 Modifier.padding(start = 30.dp, top = 6.dp, end = 10.dp, bottom = 8.dp),
                 item,
-                Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
+                Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
                 topRoundedOnly = true,
             )
             // The row aligns its children to the top, but the separator overrides that and is

@@ -1,3 +1,5 @@
+@file:JvmName("ZDAxisPickerKt")
+
 package com.zoho.dashboards.reportView.viewComponents
 
 import androidx.compose.animation.AnimatedVisibility

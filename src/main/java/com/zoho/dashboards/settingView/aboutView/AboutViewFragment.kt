@@ -61,7 +61,7 @@ class AboutViewFragment : Fragment() {
         // Without an attached context nothing is filled in.
         val context = context ?:return
 
-        val buildType = AppProperties.getBuildType()
+        val buildType = AppProperties.buildType
         // Made visible first because only the fallback branch below hides it, so a repeated call
         // starts from a known state.
         appTitleLabel?.visibility = View.VISIBLE

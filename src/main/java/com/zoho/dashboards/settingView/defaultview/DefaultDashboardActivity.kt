@@ -97,7 +97,7 @@ class DefaultDashboardActivity : BaseActivity(),TipsViewProtocol {
         // Inside this block, viewPager names the scroll adapter, not the ViewPager2. If the cast
         // yields null, neither observer is registered.
         scrollAdapter?.let { viewPager ->
-        presenter.getWorkspaceList().observe(this) { list ->
+        presenter.workspaceList.observe(this) { list ->
             if(!presenter.searchEnabled){
             // For an empty list only the empty view changes, and no list is submitted.
             if (list.size > 0) {

@@ -1,5 +1,6 @@
 package com.zoho.dashboards.settingView.presenter
 
+import androidx.compose.runtime.mutableStateOf
 import android.content.Context
 import com.zoho.dashboards.R
 import com.zoho.dashboards.app.ZDAppSetup
@@ -8,11 +9,10 @@ import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.DialogUtils
 import com.zoho.dashboards.common.SimpleCustomSnackbar
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.FeatureItem
 import androidx.compose.runtime.MutableState
 import unnamed.ServiceErrorCode
-import unnamed.StateFactory
 import unnamed.TrashItemsDataModel
 import unnamed.TrashViewData
 import unnamed.WorkspaceInfo
@@ -27,12 +27,12 @@ class TrashViewState(private val workspaceViewMeta: WorkspaceInfo) : CloseableVi
     /**
      * Seeded from the flow's current value so items are readable before collection starts.
      */
-    private val  itemsState: MutableState<List<TrashItemsDataModel>> = StateFactory.mutableStateOf(trashViewData.itemsFlow.value)
-    private val  isFetchingState: MutableState<Boolean> = StateFactory.mutableStateOf(true)
+    private val  itemsState: MutableState<List<TrashItemsDataModel>> = mutableStateOf(trashViewData.itemsFlow.value)
+    private val  isFetchingState: MutableState<Boolean> = mutableStateOf(true)
     /**
      * -1 means no item is selected; every restore result resets it to -1.
      */
-    private val currentIndexState: MutableState<Int> = StateFactory.mutableStateOf(-1)
+    private val currentIndexState: MutableState<Int> = mutableStateOf(-1)
 
     var moreOptionState: ZDGlobalMoreViewState = ZDGlobalMoreViewState()
 

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.databinding.ActivityTipsBinding
-import com.zoho.dashboards.home.views.viewBackgroundColor
+import com.zoho.dashboards.home.views.getViewBackgroundColor
 import com.zoho.dashboards.ui.theme.DashboardsTheme
 import com.zoho.dashboards.ui.theme.textColor
 import com.zoho.dashboards.zdcore.tips.ZDTipsChartId
@@ -1393,7 +1393,7 @@ class TipsViewFragment : Fragment() {
         val binding = ActivityTipsBinding.inflate(layoutInflater)
         val view = binding.root
         // toArgb converts the Compose Color into the packed int that the View API expects.
-        view.setBackgroundColor(viewBackgroundColor.toArgb())
+        view.setBackgroundColor(getViewBackgroundColor().toArgb())
         var chartTipsList = ArrayList<TipsData>()
         // A missing arguments bundle or key yields null. That skips the when below and also makes
         // showComposeDetailIfSupported return false.

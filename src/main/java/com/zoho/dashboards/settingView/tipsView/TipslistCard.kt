@@ -144,7 +144,7 @@ class TipslistCard(val binding: TipslistcardBinding, var presenter: SettingPrese
                 }
             }
             val selectedChartCard= SelectedchartData()
-            selectedChartCard.setChartType(chartType)
+            selectedChartCard.chartType = chartType
             // The returned value is a drawable resource id picked for chartType, used directly as
             // the card image.
             var chartImageIndex =  selectedChartCard.gerChartImage(chartType)

@@ -42,7 +42,7 @@ import com.zoho.dashboards.settingView.presenter.TrashViewState
 import com.zoho.dashboards.ui.theme.infoSectionTextColor
 import com.zoho.dashboards.ui.theme.textColor
 import com.zoho.dashboards.ui.theme.trashDividerColor
-import com.zoho.dashboards.ui.theme.trashEmptyViewColor
+import com.zoho.dashboards.ui.theme.getTrashEmptyViewColor
 import com.zoho.dashboards.ui.theme.trashViewRecoverButtonColor
 import unnamed.TrashItemsDataModel
 import unnamed.appTextStyles
@@ -217,7 +217,7 @@ fun ZDTrashViewEmptyView() {
             modifier = Modifier
                 .fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = appTextStyles.headerStyle(18.sp, trashEmptyViewColor)
+            style = appTextStyles.headerStyle(18.sp, getTrashEmptyViewColor())
         )
     }
 }

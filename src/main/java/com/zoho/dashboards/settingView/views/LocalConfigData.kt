@@ -17,9 +17,9 @@ data class LocalConfigData(val serverName: String, var domainUrl: MutableState<S
         fun getLocalConfigList(): List<LocalConfigData> {
             return listOf(
                 LocalConfigData(
-                    "Acme Boards", mutableStateOf(AppPreferencesHelper.getZDDomain())
+                    "Acme Boards", mutableStateOf(AppPreferencesHelper.zDDomain)
                 ), LocalConfigData(
-                    "Acme Stats", mutableStateOf(AppPreferencesHelper.getZADomain())
+                    "Acme Stats", mutableStateOf(AppPreferencesHelper.zADomain)
                 )
             )
         }

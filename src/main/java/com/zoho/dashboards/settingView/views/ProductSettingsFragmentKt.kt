@@ -1,3 +1,5 @@
+@file:JvmName("ProductSettingsFragmentKt")
+
 package com.zoho.dashboards.settingView.views
 
 import androidx.compose.foundation.background

@@ -89,8 +89,8 @@ class SettingViewActivity  : BaseActivity(),
         // The listener calls back onScroll and scrollStoped, which switch the toolbar between
         // raised and flat.
         scroll.viewTreeObserver.addOnScrollChangedListener(CustomSettingScrollListener(this,scroll))
-        val zohoName =  SessionHelperFunctions.getDisplayName()
-        val zohoMailId = SessionHelperFunctions.getEmail()
+        val zohoName =  SessionHelperFunctions.displayName
+        val zohoMailId = SessionHelperFunctions.email
 
 
 
@@ -143,7 +143,7 @@ class SettingViewActivity  : BaseActivity(),
 
         val feedBack = findViewById<CardView>(R.id.feedback)
         // Feedback is hidden on white-label builds.
-        feedBack.visibility = if (AppProperties.getBuildType().isWhiteLabel) View.GONE else View.VISIBLE
+        feedBack.visibility = if (AppProperties.buildType.isWhiteLabel) View.GONE else View.VISIBLE
         feedBack.setOnClickListener { showFeedback() }
 
         val rateUs = findViewById<CardView>(R.id.rateourapp)
@@ -161,10 +161,10 @@ class SettingViewActivity  : BaseActivity(),
 
         val gallery = findViewById<CardView>(R.id.gallery)
         gallery.setOnClickListener { showGalleryView() }
-        gallery.visibility = if (AppDelegate.getZdFeatureImpl().isSupported(feature = ZDFeatures.Gallery)) View.VISIBLE else View.GONE
+        gallery.visibility = if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.Gallery)) View.VISIBLE else View.GONE
 
         val notificationPreferences = findViewById<CardView>(R.id.notificationSettings)
-        notificationPreferences.visibility = if (AppDelegate.getZdFeatureImpl().isSupported(feature = ZDFeatures.Notification)) View.VISIBLE else View.GONE
+        notificationPreferences.visibility = if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.Notification)) View.VISIBLE else View.GONE
         notificationPreferences.setOnClickListener { showNotificationPreferences() }
 
         val gridSettings = findViewById<CardView>(R.id.gridSettings)
@@ -180,7 +180,7 @@ class SettingViewActivity  : BaseActivity(),
         // Read as nullable so a layout without this card is tolerated. Both uses below go through
         // ?.
         val whatsNewCard = findViewById<CardView?>(R.id.whatsNewCard)
-        whatsNewCard?.visibility = if (AppDelegate.getZdFeatureImpl().isSupported(feature = ZDFeatures.WhatsNewCard)) View.VISIBLE else View.GONE
+        whatsNewCard?.visibility = if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.WhatsNewCard)) View.VISIBLE else View.GONE
         whatsNewCard?.setOnClickListener { openWhatsNewScreen() }
 
         val tips = findViewById<CardView>(R.id.tips)
@@ -193,7 +193,7 @@ class SettingViewActivity  : BaseActivity(),
         about.setOnClickListener { showAboutView() }
 
         val closeAccountCard = findViewById<CardView>(R.id.closeAccountButton)
-        closeAccountCard.visibility = if (AppDelegate.getZdFeatureImpl().isSupported(feature = ZDFeatures.CloseAccount)) View.VISIBLE else View.GONE
+        closeAccountCard.visibility = if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.CloseAccount)) View.VISIBLE else View.GONE
         closeAccountCard.setOnClickListener { openCloseAccount() }
 
         val reportTabCard = findViewById<CardView>(R.id.reportTab_Card)
@@ -230,8 +230,8 @@ class SettingViewActivity  : BaseActivity(),
         reportTabCard.visibility = View.GONE
         folderTabCard.visibility = View.GONE
 
-        reportTabSwitch.isChecked = AppDelegate.getZdFeatureImpl().isSupported(feature = ZDFeatures.ReportsTab)
-        folderTabSwitch.isChecked = AppDelegate.getZdFeatureImpl().isSupported(feature = ZDFeatures.FoldersTab)
+        reportTabSwitch.isChecked = AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.ReportsTab)
+        folderTabSwitch.isChecked = AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.FoldersTab)
 
         // These listeners are attached after isChecked is set above, so that initial state is not
         // written back to preferences.
@@ -292,25 +292,25 @@ class SettingViewActivity  : BaseActivity(),
                 ZDEvents.addEvent(ZD_Settings.Dark_mode)
                 // Flipping the LiveData first means every isNightMode() call below reads the new
                 // theme, not the old one.
-                AppProperties.getNightModeLiveData().value = !AppProperties.isNightMode()
+                AppProperties.nightModeLiveData.value = !AppProperties.isNightMode()
                 themeSwitch.isChecked = AppProperties.isNightMode()
                 AppProperties.setNightModeChanged(true)
                 // The copy is taken and updated before recreate(), so the server update carries
                 // the new nightMode value whatever happens to this instance.
-                val config = AppProperties.getAppConfig().copy()
+                val config = AppProperties.appConfig.copy()
                 config.preferences.nightMode = AppProperties.isNightMode()
                 updateTheme()
                 recreate()
                 // The in-memory config is updated before the server replies, so the recreated
                 // activity already draws with the new theme. On success it is set again and saved
                 // to the local database.
-                AppProperties.getAppConfig().preferences.nightMode = AppProperties.isNightMode()
+                AppProperties.appConfig.preferences.nightMode = AppProperties.isNightMode()
                 // Only the "nightMode" field is sent. The empty second list means no other field
                 // is touched.
                 AppConfigUtils.update(config, arrayListOf("nightMode"), ArrayList()) { status, _ ->
                     if (status) {
-                        AppProperties.getAppConfig().preferences.nightMode = AppProperties.isNightMode()
-                        DashboardDataManager.getDashboardDBHelper().updateAppConfig {  }
+                        AppProperties.appConfig.preferences.nightMode = AppProperties.isNightMode()
+                        DashboardDataManager.dashboardDBHelper.updateAppConfig {  }
                         val message = if (AppProperties.isNightMode()) {
                             this@SettingViewActivity.getString(R.string.settingsView_apply_nightMode_successMessage)
                         }
@@ -346,7 +346,7 @@ class SettingViewActivity  : BaseActivity(),
         if (operationInProgress)
             return else operationInProgress = true
         // Passes the current theme to the Apptics rating UI.
-        AppDelegate.getZdFeatureImpl().getAppticsImpl()?.updateAppticsTheme(AppProperties.isNightMode())
+        AppDelegate.zdFeatureImpl.getAppticsImpl()?.updateAppticsTheme(AppProperties.isNightMode())
     }
 
     private fun showGalleryView() {
@@ -423,7 +423,7 @@ class SettingViewActivity  : BaseActivity(),
         }
         val isNightMode = AppProperties.isNightMode()
         // The call is skipped when no Apptics implementation is available.
-        AppDelegate.getZdFeatureImpl().getAppticsImpl()?.openFeedbackActivity(this)
+        AppDelegate.zdFeatureImpl.getAppticsImpl()?.openFeedbackActivity(this)
     }
 
     private fun showPrivacy() {

@@ -9,7 +9,7 @@ import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.dataModals.Formatters.TimeAgo
 import com.zoho.dashboards.dataModals.TrashDashboardData
 import com.zoho.dashboards.databinding.TrashcardBinding
-import com.zoho.dashboards.home.views.ListDataType
+import com.zoho.dashboards.common.ListDataType
 import com.zoho.dashboards.logs.DashboardLogger
 import com.zoho.dashboards.settingView.presenter.SettingPresenter
 

@@ -1,3 +1,5 @@
+@file:JvmName("ZDProductSettingsViewKt")
+
 package com.zoho.dashboards.settingView.views
 
 import androidx.compose.foundation.layout.Column
@@ -13,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
-import com.zoho.dashboards.ui.theme.productSettingsHeaderColor
+import com.zoho.dashboards.ui.theme.getProductSettingsHeaderColor
 import unnamed.AppTypography
 import unnamed.CollectionUtils2
 import unnamed.DataCenter
@@ -76,7 +78,7 @@ fun ZDProductSettingsView(
             Column(modifier = Modifier.padding(start = 20.dp, top = 26.dp)) {
                 Text(
                     context.getString(R.string.zd_visual_settings_title),
-                    style = AppTypography.textStyle(14.sp, productSettingsHeaderColor)
+                    style = AppTypography.textStyle(14.sp, getProductSettingsHeaderColor())
                 )
                 SettingsDivider(Modifier.padding(top = 10.dp))
             }
@@ -88,7 +90,7 @@ fun ZDProductSettingsView(
                 Column(modifier = Modifier.padding(start = 20.dp, top = 26.dp)) {
                     Text(
                         context.getString(R.string.zd_grid_settings_title),
-                        style = AppTypography.textStyle(14.sp, productSettingsHeaderColor)
+                        style = AppTypography.textStyle(14.sp, getProductSettingsHeaderColor())
                     )
                     SettingsDivider(Modifier.padding(top = 10.dp))
                 }

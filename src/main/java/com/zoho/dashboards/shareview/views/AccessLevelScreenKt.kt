@@ -1,3 +1,5 @@
+@file:JvmName("AccessLevelScreenKt")
+
 package com.zoho.dashboards.shareview.views
 
 import androidx.compose.foundation.layout.Column
@@ -40,7 +42,7 @@ import com.zoho.dashboards.components.ZDContactImage
 import com.zoho.dashboards.components.gesturesDisabled
 import com.zoho.dashboards.shareview.AccessLevelUtils
 import com.zoho.dashboards.ui.theme.DashboardsTheme
-import unnamed.AccessSection
+import unnamed.OptionSection as AccessSection
 import unnamed.AccessSectionsList
 import unnamed.AppFonts
 import unnamed.AppTypography

@@ -7,7 +7,7 @@ import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.SessionHelperFunctions
 import com.zoho.dashboards.shareview.ShareURLConfig
 import unnamed.SharePrivateURLConfig
-import unnamed.SharePublishConfiguration
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
 import unnamed.ShareUrlPublishConfig
 
 /**
@@ -70,10 +70,10 @@ class AccessWithURLState(
         private val isPublishConfigUpdated get() = currentPublishConfiguration != shareURLPublishConfig.errorState
 
     val canRegenerate
-        get() = accessURLOptionType.isRegenerateAllowed && isURLGenerated
+        get() = accessURLOptionType.isRegenerateAllowed() && isURLGenerated
 
     val canRemove
-        get() = accessURLOptionType.isRemovable && isURLGenerated
+        get() = accessURLOptionType.isRemovable() && isURLGenerated
 
     fun resetErrorStates() {
         isExpiryError = false

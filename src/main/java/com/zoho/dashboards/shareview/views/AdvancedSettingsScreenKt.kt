@@ -1,3 +1,5 @@
+@file:JvmName("AdvancedSettingsScreenKt")
+
 package com.zoho.dashboards.shareview.views
 
 import androidx.activity.compose.BackHandler
@@ -60,7 +62,7 @@ import com.zoho.dashboards.ui.theme.chipBackgroundColor
 import com.zoho.dashboards.ui.theme.chipBorderColor
 import com.zoho.dashboards.ui.theme.chipColumnSelectedColor
 import com.zoho.dashboards.ui.theme.settingBackgroundColor
-import com.zoho.dashboards.ui.theme.shareSearchTableNameColor
+import com.zoho.dashboards.ui.theme.getShareSearchTableNameColor
 import com.zoho.dashboards.ui.theme.textColor
 import unnamed.AllowedViewColumnModel
 import unnamed.AppTextStyles
@@ -338,7 +340,7 @@ fun ColumnSearchResultItem(
                 text = LocalContext.current.getString(R.string.share_advanced_settings_in, tableName),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTextStyles.secondaryStyle(10.sp, shareSearchTableNameColor)
+                style = AppTextStyles.secondaryStyle(10.sp, getShareSearchTableNameColor())
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.shareview.views
 
 import com.zoho.dashboards.shareview.ShareViewPresenter
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.Preconditions
 import unnamed.ViewModelFactory2
 import com.zoho.zdcore.share.datamodals.ViewMeta

@@ -79,7 +79,7 @@ fun ShareNavHost(
     }
     navController.addOnDestinationChangedListener(navigationListener)
 
-    AnimatedFragmentContainer(!presenter.isFromComments(), isFromDetailedView) {
+    AnimatedFragmentContainer(!presenter.isFromComments, isFromDetailedView) {
         shareNavGraph(
             navController,
             modifierWithViewTransformationLayer,
@@ -288,7 +288,7 @@ private fun ShareScreenBody(
         }
 
         override fun searchModeToggle(isEnabled: Boolean) {
-            presenter.setSearchMode(isEnabled)
+            presenter.searchMode = isEnabled
         }
 
         override fun shareView(
@@ -323,7 +323,7 @@ private fun ShareScreenBody(
         userPermission = userPermission,
         previousSubjectAndMessage = viewDetailsForShare.hasPreviousSubjectAndMessage,
         subjectAndMessage = presenter.subjectAndMessage,
-        isInitialDataFetching = presenter.isInitialDataFetching,
+        isInitialDataFetching = presenter.isInitialDataFetching(),
         isShareInProgress = isShareInProgress.value,
         isURLConfigFetching = presenter.accessWithURLState.isURLConfigFetching,
         openWhoCanAccessViewAfterFetch = presenter.openWhoCanAccessViewAfterFetch
@@ -585,13 +585,13 @@ private fun URLStateScreen(
                 AlertViewData(
                     title = activity.getString(R.string.share_url_regenarate_confirmation_title),
                     message = activity.getString(R.string.share_url_regenarate_confirmation_message),
-                    yesLabel = activity.getString(R.string.reportData_table_boolean_yes),
-                    noLabel = activity.getString(R.string.reportData_table_boolean_no),
-                    positiveAction = {
+                    confirmText = activity.getString(R.string.reportData_table_boolean_yes),
+                    dismissText = activity.getString(R.string.reportData_table_boolean_no),
+                    onConfirmClick = {
                         presenter.alertViewData = null
                         presenter.createURLorUpdateConfig(urlOptionType, true)
                     },
-                    negativeAction = {
+                    onDismissClick = {
                         presenter.alertViewData = null
                     }
                 )
@@ -631,16 +631,16 @@ private fun removeShareAccess(
         AlertViewData(
             title = activity.getString(R.string.alert_message),
             message = activity.getString(R.string.share_delete_user_confirm_message),
-            yesLabel = activity.getString(R.string.reportData_table_boolean_yes),
-            noLabel = activity.getString(R.string.reportData_table_boolean_no),
-            positiveAction = {
+            confirmText = activity.getString(R.string.reportData_table_boolean_yes),
+            dismissText = activity.getString(R.string.reportData_table_boolean_no),
+            onConfirmClick = {
                 presenter.alertViewData = null
                 showAlert.value = true
                 presenter.removeShareAccess(sharedObjects) {
                     ShareConfigObj(presenter, activity, excludedIDs, shareDataChecker, showAlert)
                 }
             },
-            negativeAction = {
+            onDismissClick = {
                 presenter.alertViewData =
                     null
             }
@@ -669,6 +669,6 @@ private fun editUserAccessLevel(
     // Groups are addressed by groupId and users by sharedId. The same value goes to the presenter
     // and into the ACCESSLEVEL route argument, so both must agree.
     val selectedMemberName = if (sharedObject.isGroup) sharedObject.groupId else sharedObject.sharedId
-    presenter.setUpdatingAccessLevelForUserOrGroupID(selectedMemberName)
+    presenter.updatingAccessLevelForUserOrGroupID = selectedMemberName
     navController.navigate("${ShareRoutes.ACCESSLEVEL}/$selectedMemberName")
 }

@@ -65,7 +65,7 @@ import com.zoho.dashboards.ui.theme.ChipHighlightedColor
 import com.zoho.dashboards.ui.theme.ShareButtonColor
 import com.zoho.dashboards.ui.theme.TextColor
 import kotlinx.coroutines.launch
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.AppTopBar
 import unnamed.ContactItem
 import unnamed.NavigationItem

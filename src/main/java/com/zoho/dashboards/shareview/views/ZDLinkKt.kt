@@ -1,3 +1,5 @@
+@file:JvmName("ZDLinkKt")
+
 package com.zoho.dashboards.shareview.views
 
 import android.content.Intent

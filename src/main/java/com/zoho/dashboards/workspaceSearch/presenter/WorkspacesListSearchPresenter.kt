@@ -17,7 +17,7 @@ import com.zoho.dashboards.dataModals.WorkspaceModal
 import com.zoho.dashboards.home.presenter.WorkspaceHolderOperations
 import com.zoho.dashboards.home.repository.WorkspacesListRepository
 import com.zoho.dashboards.home.views.ListDataModal
-import com.zoho.dashboards.home.views.ListDataType
+import com.zoho.dashboards.common.ListDataType
 import com.zoho.dashboards.home.views.WorkspaceListCardHolder
 import com.zoho.dashboards.logs.DashboardLogger
 import com.zoho.dashboards.workspaceSearch.dataManager.DashboardListRepository

@@ -14,8 +14,7 @@ import com.zoho.dashboards.common.DashboardUtils
 import com.zoho.dashboards.common.DialogUtils
 import com.zoho.dashboards.common.SimpleCustomSnackbar
 import com.zoho.dashboards.home.views.ListDataModal
-import com.zoho.dashboards.home.views.ListDataOperation
-import com.zoho.dashboards.home.views.ListDataType
+import com.zoho.dashboards.common.ListDataType
 import com.zoho.dashboards.home.views.ViewType
 import com.zoho.dashboards.home.views.WorkspaceListCardHolder
 import com.zoho.dashboards.home.views.WorkspacesDiffCallback
@@ -93,7 +92,7 @@ class WorkspacesListSearchAdapter(
             holder.onFavouriteTap = {
                 presenter.performWorkspaceCellOperation(
                     rowOperationModal,
-                    if (item.isFavorite) DashboardOperation.NotFavorite else DashboardOperation.Favorite,
+                    if (item.isFavorite()) DashboardOperation.NotFavorite else DashboardOperation.Favorite,
                     item.type
                 )
             }
@@ -130,7 +129,7 @@ class WorkspacesListSearchAdapter(
                             // Runs only when the user confirms in the dialog. Dismissing it leaves
                             // the workspace untouched.
                             presenter.onCellOperationCompletion(
-                                ListDataOperation.Delete,
+                                DashboardOperation.Delete,
                                 rowOperationModal,
                                 item.type
                             )
@@ -145,7 +144,7 @@ class WorkspacesListSearchAdapter(
                             destructive = true
                             action = {
                                 presenter.onCellOperationCompletion(
-                                    ListDataOperation.Delete,
+                                    DashboardOperation.Delete,
                                     rowOperationModal,
                                     item.type
                                 )
@@ -181,7 +180,7 @@ class WorkspacesListSearchAdapter(
                                 destructive = true
                                 action = {
                                     presenter.onCellOperationCompletion(
-                                        ListDataOperation.Delete,
+                                        DashboardOperation.Delete,
                                         rowOperationModal,
                                         item.type
                                     )

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.dashboards.R
-import com.zoho.dashboards.common.Utils
+import com.zoho.zdcommon.utils.Utils
 import com.zoho.dashboards.home.views.WorkspacesListViewType
 import com.zoho.dashboards.workspaceSearch.presenter.CustomWorkspacesListSearchScrollListener
 import com.zoho.dashboards.workspaceSearch.presenter.WorkspacesListSearchPresenter
@@ -26,10 +26,10 @@ class WorkspacesListSearchScrollContainerAdapter(
     private var parentWidth: Int = Resources.getSystem().displayMetrics.widthPixels
     private val minWidth: Double = Utils.convertDPtoPX(287.0)
     private val itemPadding: Int = Utils.convertDPtoPX(20.0).toInt()
-    private var allSectionViewHolder: WorkspacesListSearchHolder? = null
-    private var ownedSectionViewHolder: WorkspacesListSearchHolder? = null
-    private var sharedSectionViewHolder: WorkspacesListSearchHolder? = null
-    private val allSectionAdapter: WorkspacesListSearchAdapter =
+    var allSectionViewHolder: WorkspacesListSearchHolder? = null
+    var ownedSectionViewHolder: WorkspacesListSearchHolder? = null
+    var sharedSectionViewHolder: WorkspacesListSearchHolder? = null
+    val allSectionAdapter: WorkspacesListSearchAdapter =
         WorkspacesListSearchAdapter(
             presenter,
             WorkspacesListViewType.AllWorkspaces,
@@ -71,12 +71,12 @@ class WorkspacesListSearchScrollContainerAdapter(
         return sharedSectionAdapter
     }
 
-    private val ownedSectionAdapter: WorkspacesListSearchAdapter =
+    val ownedSectionAdapter: WorkspacesListSearchAdapter =
         WorkspacesListSearchAdapter(
             presenter,
             WorkspacesListViewType.OwnedWorkspaces,
         )
-    private val sharedSectionAdapter: WorkspacesListSearchAdapter =
+    val sharedSectionAdapter: WorkspacesListSearchAdapter =
         WorkspacesListSearchAdapter(
             presenter,
             WorkspacesListViewType.SharedWorkspaces,

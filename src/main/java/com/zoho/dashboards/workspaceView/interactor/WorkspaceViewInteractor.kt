@@ -49,7 +49,7 @@ class WorkspaceViewInteractor(val isGallery: Boolean, val isFromDeepLink : Boole
             // For a deep link, base properties come from NetworkHelperFunctions, and the view
             // API's lists are added on top. Nothing is written to the DB on this path.
             if(isFromDeepLink) {
-                NetworkHelperFunctions.getInstance().getWorkSpaceProperties(id, isGallery) {workSpaceProperties, error ->
+                NetworkHelperFunctions.instance.getWorkSpaceProperties(id, isGallery) {workSpaceProperties, error ->
                     if (error != ErrorType.None) {
                         result(null, error, null)
                     } else {

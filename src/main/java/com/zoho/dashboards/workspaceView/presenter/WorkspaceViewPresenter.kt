@@ -110,12 +110,12 @@ class WorkspaceViewPresenter(application: Application, val view: WorkspaceViewPr
     init {
         if (isGallery){
            workspaceRepository = GalleryWorkspaceRepository(application)
-           baseDBOperations = DashboardDataManager.getGalleryDBHelper()
+           baseDBOperations = DashboardDataManager.galleryDBHelper
 
 
         }else{
             workspaceRepository = WorkspaceRepository(application)
-            baseDBOperations = DashboardDataManager.getDashboardDBHelper()
+            baseDBOperations = DashboardDataManager.dashboardDBHelper
         }
 
         if (isFromDeepLink) {
@@ -365,7 +365,7 @@ class WorkspaceViewPresenter(application: Application, val view: WorkspaceViewPr
 
     private fun getWorkspacePermission() {
         // The permission result is stored whatever the error value is.
-        WorkspaceAPI(ZDAppSetup.kmpService).getPermission(workspaceViewMeta = getWorkspaceViewMeta()) { workspacePermission, error ->
+        WorkspaceAPI(ZDAppSetup.getKMPService()).getPermission(workspaceViewMeta = getWorkspaceViewMeta()) { workspacePermission, error ->
             zdWorkspacePermissionDataModals = workspacePermission
         }
     }

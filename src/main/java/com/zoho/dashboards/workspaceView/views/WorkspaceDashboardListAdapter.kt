@@ -17,7 +17,7 @@ import com.zoho.dashboards.common.ZDEvents
 import com.zoho.dashboards.common.ZD_Workspace_View
 import com.zoho.dashboards.dataModals.DashboardModal
 import com.zoho.dashboards.database.ReportEntity
-import com.zoho.dashboards.home.views.ListDataType
+import com.zoho.dashboards.common.ListDataType
 import com.zoho.dashboards.home.views.ViewType
 import com.zoho.dashboards.home.views.WorkspaceListCardHolder
 import com.zoho.dashboards.workspaceView.presenter.WorkspaceViewPresenter
@@ -156,11 +156,11 @@ class WorkspaceDashboardListAdapter(
                     // One operation model, holding a single id-to-name entry, is built per bind
                     // and shared by every action closure below.
                     val operationModal = DashboardUtils.OperationModal()
-                    operationModal.setWorkspaceId(modal.workspaceId)
+                    operationModal.workspaceId = modal.workspaceId
 
                     val idNamePair = mutableMapOf<Long, String>()
                     idNamePair[modal.id] = modal.name
-                    operationModal.setIdNamePair(idNamePair)
+                    operationModal.idNamePair = idNamePair
 
                     holder.setOnFavouriteTap {
                         ZDEvents.addEvent(ZD_Workspace_View.Favourite_Dashboard)
@@ -195,7 +195,7 @@ class WorkspaceDashboardListAdapter(
                         // This action is reused by both the dashboard and report confirmations.
                         // Workspaces go through their own delete dialog below.
                         val defaultAction = AlertDiaolgActions().apply {
-                            setTitle(holder.itemView.context.getString(R.string.dashboardView_dashboardDeleteButton_title))
+                            title = holder.itemView.context.getString(R.string.dashboardView_dashboardDeleteButton_title)
                             setDestructive(true)
                             setAction {
                                 presenter.performWorkspaceCellOperation(
@@ -207,7 +207,7 @@ class WorkspaceDashboardListAdapter(
                         }
 
                         val cancelAction = AlertDiaolgActions().apply {
-                            setTitle(holder.itemView.context.getString(R.string.dashboardView_dashboardDelete_cancelButton_title))
+                            title = holder.itemView.context.getString(R.string.dashboardView_dashboardDelete_cancelButton_title)
                             setAction { }
                         }
 
@@ -257,9 +257,9 @@ class WorkspaceDashboardListAdapter(
                         // Passing the holder opens its toolbar, and passing null closes any open
                         // one.
                         if (holder.listDataModal.isToolBarEnabled.not()) {
-                            presenter.setMoreToggleDashboard(holder)
+                            presenter.moreToggleDashboard = holder
                         } else {
-                            presenter.setMoreToggleDashboard(null)
+                            presenter.moreToggleDashboard = null
                         }
                     }
 
@@ -287,12 +287,12 @@ class WorkspaceDashboardListAdapter(
                         }
                     }
                    
-                    holder.setGallery(presenter.isGallery)
+                    holder.gallery = presenter.isGallery
                     holder.bindCell(
                         modal,
                         position,
                         cellType != Celltype.Favorite,
-                        presenter.isFromDeepLink(),
+                        presenter.isFromDeepLink,
                         (modal.isShared && modal.createdBy== ""),
                     )
                 }

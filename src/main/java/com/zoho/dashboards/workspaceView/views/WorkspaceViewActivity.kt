@@ -344,7 +344,7 @@ class WorkspaceViewActivity : AppUpdateActivity(), WorkspaceViewProtocol, HomeIt
             deleteSelection?.visibility = View.VISIBLE
         } else {
             if (presenter.isGallery) {
-                AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.AskZia)
+                AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.AskZia)
             }
             DashboardLogger.i("Search", presenter.searchState.value.isSearchViewEnabled.toString())
             if (!presenter.searchState.value.isSearchViewEnabled) {
@@ -406,7 +406,7 @@ class WorkspaceViewActivity : AppUpdateActivity(), WorkspaceViewProtocol, HomeIt
         // recreates the activity; LiveData delivers an existing value as soon as the activity is
         // started.
         if (AppProperties.isThemeCheckNeeded) {
-            AppProperties.getNightModeLiveData().observe(this) {
+            AppProperties.nightModeLiveData.observe(this) {
                 AppProperties.isThemeCheckNeeded = false
                 recreate()
             }

@@ -12,7 +12,7 @@ import com.zoho.dashboards.common.DashboardUtils
 import com.zoho.dashboards.common.DialogUtils
 import com.zoho.dashboards.common.SimpleCustomSnackbar
 import com.zoho.dashboards.home.views.ListDataModal
-import com.zoho.dashboards.home.views.ListDataType
+import com.zoho.dashboards.common.ListDataType
 import com.zoho.dashboards.home.views.ViewType
 import com.zoho.dashboards.home.views.WorkspaceListCardHolder
 import com.zoho.dashboards.home.views.WorkspacesDiffCallback
@@ -33,7 +33,7 @@ class WorkspaceViewListAdapter(var presenter : WorkspaceViewPresenter) : ListAda
             // An id of 0L marks a loading placeholder, not a real item.
             item.id == 0L -> LOADING_VIEW
             // Shared dashboards without a creator are shown as public dashboards
-            item.isShared && item.createdBy == "" -> 1
+            item.isShared() && item.createdBy == "" -> 1
             else -> WORKSPACE_VIEW
         }
     }
@@ -78,7 +78,7 @@ class WorkspaceViewListAdapter(var presenter : WorkspaceViewPresenter) : ListAda
             holder.setOnFavouriteTap {
                 presenter.performWorkspaceCellOperation(
                     operationModal,
-                    if (item.isFavorite) DashboardOperation.NotFavorite else DashboardOperation.Favorite, item.type
+                    if (item.isFavorite()) DashboardOperation.NotFavorite else DashboardOperation.Favorite, item.type
                 )
             }
             holder.setOnDefaultTap {
@@ -159,7 +159,7 @@ class WorkspaceViewListAdapter(var presenter : WorkspaceViewPresenter) : ListAda
             holder.setFetchDashboard {}
             holder.bindCell(
                 item, position, showLoadingScreen = true,
-                isMenuHidden = item.isShared && item.createdBy == ""
+                isMenuHidden = item.isShared() && item.createdBy == ""
             )
         }
         // Runs for placeholders and real items alike.

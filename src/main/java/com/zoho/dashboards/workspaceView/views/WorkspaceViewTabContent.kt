@@ -68,15 +68,15 @@ internal fun rememberWorkspaceViewTabContentState(
     // Reports are counted per folder only when both the Reports and Folders tabs are supported.
     // Dashboards need only the Folders tab.
     val shouldCountReportItems =
-        AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.ReportsTab) &&
-            AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.FoldersTab)
+        AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.ReportsTab) &&
+            AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.FoldersTab)
     val shouldCountDashboardItems =
-        AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.FoldersTab)
+        AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.FoldersTab)
 
     // The effect restarts only when the refresh flag changes. It reloads on a change to true and
     // clears the flag from the reload callback.
     val foldersDataManager =
-        ZDAppSetup.KMPService.getFolderDataManager(workspaceViewMeta, workspaceViewRepository.folderAction)
+        ZDAppSetup.getKMPService().getFolderDataManager(workspaceViewMeta, workspaceViewRepository.folderAction)
             .also { manager ->
                 LaunchedEffect(tabContentState.isRefreshing) {
                     if (tabContentState.isRefreshing) {
@@ -140,7 +140,7 @@ internal fun rememberWorkspaceViewTabContentState(
                         // folder, or its id is not numeric, they get 0. This changes the entity in
                         // place, so the new id is what gets counted and matched below.
                         if (permission.userRole?.showMyReportsFolderForThisRole() == false &&
-                            it.isUnknownFolderId
+                            it.isUnknownFolderId()
                         ) {
                             it.dashboardEntity.folderId =
                                 foldersDataManager
@@ -160,7 +160,7 @@ internal fun rememberWorkspaceViewTabContentState(
                             ) + 1
                         // If several items have an unknown folder, the last one seen decides the
                         // id used for the synthetic folder.
-                        if (it.isUnknownFolderId) {
+                        if (it.isUnknownFolderId()) {
                             isUnknownFolderPresent = true
                             unknownFolderId = it.dashboardEntity.folderId
                         }
@@ -170,7 +170,7 @@ internal fun rememberWorkspaceViewTabContentState(
                 if (shouldCountReportItems) {
                     reports.forEach {
                         if (permission.userRole?.showMyReportsFolderForThisRole() == false &&
-                            it.isUnknownFolderId
+                            it.isUnknownFolderId()
                         ) {
                             it.reportEntity.folderId =
                                 foldersDataManager
@@ -186,7 +186,7 @@ internal fun rememberWorkspaceViewTabContentState(
                                     it.reportEntity.folderId.toString(),
                                 ] ?: 0
                             ) + 1
-                        if (it.isUnknownFolderId) {
+                        if (it.isUnknownFolderId()) {
                             isUnknownFolderPresent = true
                             unknownFolderId = it.reportEntity.folderId
                         }
@@ -232,7 +232,7 @@ internal fun rememberWorkspaceViewTabContentState(
                     folderItemsCount[subFolder.parentFolderId] =
                         (folderItemsCount[subFolder.parentFolderId] ?: 0) + 1
                     expandedFolders[subFolder.parentFolderId] = true
-                    if (subFolder.isDefault()) {
+                    if (subFolder.isDefault) {
                         defaultChildren[subFolder.parentFolderId] = true
                     }
                 }
@@ -328,27 +328,27 @@ internal fun rememberWorkspaceViewTabContentState(
                 // the list empty.
                 tabContentState.items = listOf()
                 if (contentType == SelectionFilterType.Dashboards) {
-                    tabContentState.items = tabContentState.items + allItems.first.second
+                    tabContentState.items = tabContentState.items + allItems.first().second
                 } else if (contentType == SelectionFilterType.Reports &&
                     AppDelegate.zdFeatureImpl.isSupported(
-                        feature = ZDFeatures.ReportsTab,
+                        ZDFeatures.ReportsTab,
                     )
                 ) {
                     tabContentState.items = tabContentState.items + allItems.second
                 } else if (contentType == SelectionFilterType.Folders &&
                     AppDelegate.zdFeatureImpl.isSupported(
-                        feature = ZDFeatures.FoldersTab,
+                        ZDFeatures.FoldersTab,
                     )
                 ) {
-                    tabContentState.items = tabContentState.items + allItems.first.first
+                    tabContentState.items = tabContentState.items + allItems.first().first()
                 } else if (contentType == SelectionFilterType.All) {
-                    if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.FoldersTab)
+                    if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.FoldersTab)
                     ) {
-                        tabContentState.items = tabContentState.items + allItems.first.first
+                        tabContentState.items = tabContentState.items + allItems.first().first()
                     }
-                    tabContentState.items = tabContentState.items + allItems.first.second
+                    tabContentState.items = tabContentState.items + allItems.first().second
                     if (AppDelegate.zdFeatureImpl.isSupported(
-                            feature = ZDFeatures.ReportsTab,
+                            ZDFeatures.ReportsTab,
                         )
                     ) {
                         tabContentState.items = tabContentState.items + allItems.second
@@ -414,7 +414,7 @@ internal fun rememberWorkspaceViewTabContentState(
                         if (shouldCountDashboardItems) {
                             dashboards.forEach {
                                 if (permission.userRole?.showMyReportsFolderForThisRole() == false &&
-                                    it.isUnknownFolderId
+                                    it.isUnknownFolderId()
                                 ) {
                                     it.dashboardEntity.folderId =
                                         foldersDataManager
@@ -430,7 +430,7 @@ internal fun rememberWorkspaceViewTabContentState(
                                             it.dashboardEntity.folderId.toString(),
                                         ] ?: 0
                                     ) + 1
-                                if (it.isUnknownFolderId) {
+                                if (it.isUnknownFolderId()) {
                                     isUnknownFolderPresent = true
                                     unknownFolderId = it.dashboardEntity.folderId
                                 }
@@ -440,7 +440,7 @@ internal fun rememberWorkspaceViewTabContentState(
                         if (shouldCountReportItems) {
                             reports.forEach {
                                 if (permission.userRole?.showMyReportsFolderForThisRole() == false &&
-                                    it.isUnknownFolderId
+                                    it.isUnknownFolderId()
                                 ) {
                                     it.reportEntity.folderId =
                                         foldersDataManager
@@ -456,7 +456,7 @@ internal fun rememberWorkspaceViewTabContentState(
                                             it.reportEntity.folderId.toString(),
                                         ] ?: 0
                                     ) + 1
-                                if (it.isUnknownFolderId) {
+                                if (it.isUnknownFolderId()) {
                                     isUnknownFolderPresent = true
                                     unknownFolderId = it.reportEntity.folderId
                                 }
@@ -497,7 +497,7 @@ internal fun rememberWorkspaceViewTabContentState(
                             folderItemsCount[subFolder.parentFolderId] =
                                 (folderItemsCount[subFolder.parentFolderId] ?: 0) + 1
                             expandedFolders[subFolder.parentFolderId] = true
-                            if (subFolder.isDefault()) {
+                            if (subFolder.isDefault) {
                                 defaultChildren[subFolder.parentFolderId] = true
                             }
                         }
@@ -569,7 +569,7 @@ fun WorkspaceViewTabContent(
             // The error or empty view is shown for an empty list or a permission error, unless a
             // refresh is pending. ErrorType.None gives empty-state text that depends on the
             // content type and search mode. Other errors are looked up by their name.
-            if ((state.isListEmpty || state.errorType == ErrorType.PermissionDenied) && !AppProperties.isRefreshNeeded()) {
+            if ((state.isListEmpty || state.errorType == ErrorType.PermissionDenied) && !AppProperties.isRefreshNeeded) {
                 val errorData =
                     if (state.errorType == ErrorType.None) {
                         ErrorUtils.getWorkspaceEmptyViewData(
@@ -603,8 +603,8 @@ fun WorkspaceViewTabContent(
                 ) {
                     // While refreshing, or while a refresh is pending, two loading placeholders
                     // are shown instead of the items.
-                    items(if (state.isRefreshing || AppProperties.isRefreshNeeded()) 2 else state.items.size) { index ->
-                        if (state.isRefreshing || AppProperties.isRefreshNeeded()) {
+                    items(if (state.isRefreshing || AppProperties.isRefreshNeeded) 2 else state.items.size) { index ->
+                        if (state.isRefreshing || AppProperties.isRefreshNeeded) {
                             HomeViewLoading()
                         } else {
                             HomeViewListItem(

@@ -1,3 +1,5 @@
+@file:JvmName("ZDLoginPromptRowKt")
+
 package com.zoho.dashboards.zdapp.launcher
 
 import kotlin.Unit

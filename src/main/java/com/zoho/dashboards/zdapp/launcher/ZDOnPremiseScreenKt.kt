@@ -1,3 +1,5 @@
+@file:JvmName("ZDOnPremiseScreenKt")
+
 package com.zoho.dashboards.zdapp.launcher
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("ZDNotificationsInboxHostKt")
+
 package com.zoho.dashboards.zdapp.notifications
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("ZDNotificationsPopoverKt")
+
 package com.zoho.dashboards.zdapp.notifications
 
 import androidx.compose.foundation.layout.Box

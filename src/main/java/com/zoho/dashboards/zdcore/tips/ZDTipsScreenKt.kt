@@ -1,3 +1,5 @@
+@file:JvmName("ZDTipsScreenKt")
+
 package com.zoho.dashboards.zdcore.tips
 
 import androidx.activity.compose.BackHandler

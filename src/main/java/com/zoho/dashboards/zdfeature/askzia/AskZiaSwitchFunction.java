@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.askzia;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.AskZiaMessageItem;
-import unnamed.MutableState3;
+import androidx.compose.runtime.MutableState;
 import unnamed.VoiceRecognitionResult;
 
 public final class AskZiaSwitchFunction implements Function1 {
@@ -22,11 +22,11 @@ public final class AskZiaSwitchFunction implements Function1 {
     public final Object invoke(Object value) {
         switch (kind) {
             case 0:
-                return ZDAskZiaScreenKt.selectHomeTab((MutableState3) owner, (ZDAskZiaHomeTab) value);
+                return ZDAskZiaScreenKt.selectHomeTab((MutableState) owner, (ZDAskZiaHomeTab) value);
             case 1:
-                return ZDAskZiaScreenKt$ZDAskZiaMessageBubbleRow$1$1$1$1.selectMessage((MutableState3) owner, (AskZiaMessageItem) value);
+                return ZDAskZiaScreenKt$ZDAskZiaMessageBubbleRow$1$1$1$1.selectMessage((MutableState) owner, (AskZiaMessageItem) value);
             case 2:
-                return ZDAskZiaScreenKt$ZDAskZiaStoppedGenerationBubbleRow$1$1$1.openCopyMenu((MutableState3) owner, (AskZiaMessageItem) value);
+                return ZDAskZiaScreenKt$ZDAskZiaStoppedGenerationBubbleRow$1$1$1.openCopyMenu((MutableState) owner, (AskZiaMessageItem) value);
             // This branch catches any kind outside 0 to 2, including negative values.
             default:
                 return ZDAskZiaScreenKt.handleVoiceResult((ZDAskZiaVoiceRecognizer) owner, (VoiceRecognitionResult) value);

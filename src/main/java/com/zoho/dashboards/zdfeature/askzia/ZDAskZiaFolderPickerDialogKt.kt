@@ -147,7 +147,7 @@ fun ZDAskZiaFolderPickerDialog(
                     FilterSection(
                         query = state.query,
                         isLoading = state.isLoading,
-                        hasQuery = state.hasQuery(),
+                        hasQuery = state.hasQuery,
                         rows = rows,
                         icon = IconResource(R.drawable.zd_ask_zia_folder),
                         onQueryChange = { q ->

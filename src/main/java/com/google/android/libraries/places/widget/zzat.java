@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.libraries.places.R;
 
 import unnamed.RecyclerItemDecoration;
-import unnamed.RecyclerState;
 
 public final class zzat extends RecyclerItemDecoration {
 
@@ -21,7 +20,7 @@ public final class zzat extends RecyclerItemDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState recyclerState) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.State recyclerState) {
         rect.getClass();
         view.getClass();
         recyclerView.getClass();

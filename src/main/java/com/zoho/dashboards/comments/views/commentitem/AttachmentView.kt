@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.ui.theme.getCommentImageBeforeDownloadColor
 import com.zoho.dashboards.ui.theme.getCommentReplyTextColor
 import unnamed.rememberFilePainter
+import unnamed.InsightsContext
 
 @Composable
 fun AttachmentViewer(modifier: Modifier, state: AttachmentState) {
@@ -51,11 +52,11 @@ fun AttachmentViewer(modifier: Modifier, state: AttachmentState) {
         }
 
         // A file not yet in storage leaves the surface empty.
-        if (!state.isFileAvailableInStorage())
+        if (!state.isFileAvailableInStorage)
             return@Surface
 
         // A corrupted file gets the unsupported-format message instead of an image or PDF render.
-        if (state.isFileCorrupted()) {
+        if (state.isFileCorrupted) {
             UnsupportedFilePreview()
             return@Surface
         }
@@ -68,7 +69,7 @@ fun AttachmentViewer(modifier: Modifier, state: AttachmentState) {
         // "pdf" renders nothing.
         when {
             mimeType.startsWith(prefix = "image") -> {
-                if (state.isFileAvailableInStorage()) {
+                if (state.isFileAvailableInStorage) {
                     Image(
                         painter = rememberFilePainter(state.file),
                         contentDescription = state.file?.name.toString(),
@@ -94,3 +95,6 @@ fun AttachmentViewer(modifier: Modifier, state: AttachmentState) {
         }
     }
 }
+
+// Empty content slot
+internal val attachmentContent: @Composable InsightsContext.() -> Unit = {}

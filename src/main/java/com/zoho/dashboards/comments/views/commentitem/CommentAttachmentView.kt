@@ -58,11 +58,11 @@ internal fun PDFAttachmentItem(
     onDownloadComplete: () -> Unit
 ) {
     // Downloading takes precedence: if both flags were set, the ring would show download progress.
-    val shouldDownloadOrUpload = state.isDownloading() || state.isUploading()
+    val shouldDownloadOrUpload = state.isDownloading || state.isUploading
     // Passed unchanged to the progress indicator, so its scale must match what the indicator
     // expects.
     val downloadOrUploadPercent =
-        if (state.isDownloading()) {
+        if (state.isDownloading) {
             state.downloadPercent
         } else
             state.uploadedPercent
@@ -76,7 +76,7 @@ internal fun PDFAttachmentItem(
             top.linkTo(parent.top)
         }
         // The download slot is only laid out when something is shown in it
-        if (!state.isFileAvailableInStorage() || shouldDownloadOrUpload) {
+        if (!state.isFileAvailableInStorage || shouldDownloadOrUpload) {
             constrain(downloadIcon) {
                 end.linkTo(parent.end)
                 top.linkTo(parent.top)
@@ -88,7 +88,7 @@ internal fun PDFAttachmentItem(
             top.linkTo(parent.top)
             // This must stay the exact negation of the condition above. When the download slot is
             // not constrained, the info column ends at the parent instead of at that slot.
-            if (state.isFileAvailableInStorage() && !shouldDownloadOrUpload) {
+            if (state.isFileAvailableInStorage && !shouldDownloadOrUpload) {
                 end.linkTo(parent.end)
             } else {
                 end.linkTo(downloadIcon.start)
@@ -158,7 +158,7 @@ internal fun PDFAttachmentItem(
                 )
 
             }
-            !state.isFileAvailableInStorage() -> {
+            !state.isFileAvailableInStorage -> {
                 // Tapping this icon invokes onDownloadComplete directly. The caller decides what
                 // happens from there.
                 Icon(
@@ -179,7 +179,7 @@ internal fun PDFAttachmentItem(
                     .layoutId("time")
                     .padding(top = 8.dp, bottom = 5.dp),
                 userId = userId,
-                isUploading = state.isUploading()
+                isUploading = state.isUploading
             )
         }
     }
@@ -258,7 +258,7 @@ fun CommentAttachmentView(
 
         // Only the top corners are rounded when the item has comment text or is a thread.
         // Otherwise all four corners are rounded.
-        val shape = if(state.hasComment || state.isThread()) {
+        val shape = if(state.hasComment || state.isThread) {
             RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp)
         } else
             RoundedCornerShape(10.dp)
@@ -272,7 +272,7 @@ fun CommentAttachmentView(
             color = Color.Transparent
         ){
             when {
-                attachmentState.isPdf() -> {
+                attachmentState.isPdf -> {
                     // The PDF row is fixed at 63dp. The image preview below is fixed at 177dp.
                     PDFAttachmentItem(
                         modifier = Modifier
@@ -325,7 +325,7 @@ fun CommentAttachmentView(
                                     // a success first updates the attachment state.
                                     this.setActionCallback(
                                         onLoadFailure = {
-                                            this.setPlaceholder(R.drawable.dashboard_icon)
+                                            this.placeholder = R.drawable.dashboard_icon
                                         },
                                         onLoadStart = {
                                             attachmentState.onDownloadStart()
@@ -341,13 +341,13 @@ fun CommentAttachmentView(
                                         },
                                         onFileOpenFailed = {
                                         })
-                                    this.setScaleType(ImageView.ScaleType.CENTER_CROP)
+                                    this.scaleType = ImageView.ScaleType.CENTER_CROP
                                     // The URL serves as the identifier for this image view.
-                                    this.setIdentifier(attachmentState.url)
+                                    this.identifier = attachmentState.url
                                 }
                             }
 
-                            if (attachmentState.isDownloading() || attachmentState.isUploading())
+                            if (attachmentState.isDownloading || attachmentState.isUploading)
                                 UploadOrDownloadView(
                                     modifier = Modifier
                                         .constrainAs(downloadOrUploadView) {
@@ -356,14 +356,14 @@ fun CommentAttachmentView(
                                             top.linkTo(parent.top)
                                             bottom.linkTo(parent.bottom)
                                         },
-                                    shouldShowProgress = attachmentState.isDownloading(),
-                                    progressPercent = if (attachmentState.isDownloading()) attachmentState.downloadPercent.toFloat() else attachmentState.uploadedPercent.toFloat(),
-                                    imageRotation = if (attachmentState.isDownloading()) 0f else 180f,
+                                    shouldShowProgress = attachmentState.isDownloading,
+                                    progressPercent = if (attachmentState.isDownloading) attachmentState.downloadPercent.toFloat() else attachmentState.uploadedPercent.toFloat(),
+                                    imageRotation = if (attachmentState.isDownloading) 0f else 180f,
                                     onAction = {
                                         //no-op
                                         }
                                     )
-                            if (attachmentState.isFileAvailableInStorage()) PreviewLayout(
+                            if (attachmentState.isFileAvailableInStorage) PreviewLayout(
                                 modifier = Modifier
                                     .constrainAs(attachmentCentralLayout) {
                                         start.linkTo(parent.start)

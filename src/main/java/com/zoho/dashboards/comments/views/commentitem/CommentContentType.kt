@@ -1,6 +1,6 @@
 package com.zoho.dashboards.comments.views.commentitem
 
-private enum class CommentContentType {
+enum class CommentContentType {
     Text, Attachment, SharedReport;
 
     companion object {

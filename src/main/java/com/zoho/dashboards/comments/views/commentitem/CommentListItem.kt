@@ -67,13 +67,13 @@ import com.zoho.dashboards.components.MeasureUnconstrainedViewWidth
 import com.zoho.dashboards.components.ZDContactImage
 import com.zoho.dashboards.components.getCommentItemOffsetAndSize
 import com.zoho.dashboards.components.styling.HtmlText
-import com.zoho.dashboards.ui.theme.commentBadgeColor
+import com.zoho.dashboards.ui.theme.getCommentBadgeColor
 import com.zoho.dashboards.ui.theme.commentChatBackgroundColor
-import com.zoho.dashboards.ui.theme.commentLikeBoxBorderColor
-import com.zoho.dashboards.ui.theme.commentOwnBorder
-import com.zoho.dashboards.ui.theme.commentOwnLikeBoxBorderColor
+import com.zoho.dashboards.ui.theme.getCommentLikeBoxBorderColor
+import com.zoho.dashboards.ui.theme.getCommentOwnBorder
+import com.zoho.dashboards.ui.theme.getCommentOwnLikeBoxBorderColor
 import com.zoho.dashboards.ui.theme.commentTimeColor
-import com.zoho.dashboards.ui.theme.commentUserTextColor
+import com.zoho.dashboards.ui.theme.getCommentUserTextColor
 import com.zoho.dashboards.ui.theme.textColor
 import com.zoho.zdcore.comment.datamodals.CommentData
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentSendState
@@ -222,7 +222,7 @@ fun CommentListItem(
                 }
                 .background(commentChatBackgroundColor, containerShape)
                 .border(
-                    BorderStroke(1.dp, if (state.isOwnComment) commentOwnBorder else Color.Transparent),
+                    BorderStroke(1.dp, if (state.isOwnComment) getCommentOwnBorder() else Color.Transparent),
                     containerShape
                 ),
         ) {
@@ -384,7 +384,7 @@ private fun CommentLikeSection(
     val likeModifier = modifier
         .padding(top = 5.dp)
         .border(
-            BorderStroke(1.dp, if (isOwnLiked) commentOwnLikeBoxBorderColor else commentLikeBoxBorderColor),
+            BorderStroke(1.dp, if (isOwnLiked) getCommentOwnLikeBoxBorderColor() else getCommentLikeBoxBorderColor()),
             shape
         )
         .combinedClickable(
@@ -436,12 +436,12 @@ private fun CommentThreadSection(modifier: Modifier, repliesCount: Int, unreadCo
                             // maxDimension is 15, so the radius is 10 and the diameter is 20 px,
                             // which extends past the label on every side.
                             drawCircle(
-                                color = commentBadgeColor,
+                                color = getCommentBadgeColor(),
                                 radius = (size.maxDimension / 1.5).toFloat(),
                             )
                         }
                         .layoutId("newReplyBadge")
-                        .background(commentBadgeColor, RoundedCornerShape(14.dp)),
+                        .background(getCommentBadgeColor(), RoundedCornerShape(14.dp)),
                     textAlign = TextAlign.Center,
                     style = appTextStyles.primaryStyle(10.sp, Color.White),
                 )
@@ -469,7 +469,7 @@ private fun UserDisplayName(
     Text(
         text = displayName,
         modifier = modifier,
-        color = commentUserTextColor,
+        color = getCommentUserTextColor(),
         textAlign = textAlign,
         style = appTextStyles.primaryStyle(12.sp, Color.Unspecified),
     )

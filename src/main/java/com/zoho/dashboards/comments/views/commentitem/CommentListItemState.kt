@@ -29,7 +29,7 @@ data class CommentListItemState(
      * This is evaluated once when the instance is built, so a later change of session email is not
      * reflected until a new state is created.
      */
-    val isOwnComment = comment.authorEmail == SessionHelperFunctions.getEmail()
+    val isOwnComment = comment.authorEmail == SessionHelperFunctions.email
 
     companion object {
 
@@ -48,7 +48,7 @@ data class CommentListItemState(
             // This comes from the comment's likedUsers, while likesCount comes from
             // commentItemInfo, so the two can disagree.
             val isOwnLiked =
-                comment.likedUsers.any { it.email == SessionHelperFunctions.getEmail() }
+                comment.likedUsers.any { it.email == SessionHelperFunctions.email }
             val zdFileAttachment: ZDFileAttachment? = commentItemInfo.zdFileAttachment
             val utcTimeStamp = commentItemInfo.utcTimeStamp
             // Removal is judged only against the collaborators list passed in.

@@ -15,7 +15,7 @@ class CommentSharedReportViewState(
      * then passed through transformURL.
      */
     val URL: String
-        get() = AppProperties.getDomainURL().plus("open-view/${commentSharedViewInfo.viewId}")
+        get() = AppProperties.domainURL.plus("open-view/${commentSharedViewInfo.viewId}")
             .run {
                 ZDAppSetup.getKMPService().appAccess.transformURL(this)
             }

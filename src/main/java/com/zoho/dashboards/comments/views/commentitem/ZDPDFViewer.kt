@@ -43,7 +43,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.Timber
+import timber.log.Timber
 
 /**
  * Shows every page of a local PDF file as a bitmap in a lazy column, rendering each page only

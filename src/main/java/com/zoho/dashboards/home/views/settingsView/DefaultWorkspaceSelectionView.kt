@@ -80,9 +80,9 @@ fun ZDDefaultWorkspaceSelectionView(modifier: Modifier, onSearchStateChangeCallB
                 // The filter applies only in search mode. Owned keeps rows that are not shared and
                 // Shared keeps the shared ones.
                 if (selectedFilter.value == SelectionFilterType.Owned) {
-                    items.value = it.map { it.toListDataModal() }.filter { !it.isShared() }
+                    items.value = it.map { it.toListDataModal() }.filter { !it.isShared }
                 } else if (selectedFilter.value == SelectionFilterType.Shared) {
-                    items.value = it.map { it.toListDataModal() }.filter { it.isShared() }
+                    items.value = it.map { it.toListDataModal() }.filter { it.isShared }
                 } else {
                     items.value = it.map { it.toListDataModal() }
                 }

@@ -41,45 +41,45 @@ class ZDSettingViewUtils {
         @Composable
         fun getSettingViewList(): MutableList<ZDListItemData<String>> {
             val list = mutableListOf(ZDListItemData(stringResource(R.string.settingsView_defaultWorkspace_title),
-                    startIcon = R.drawable.setting_default_b, dataTitleTypes = ZDListItemTypes.StartWithIcon, id = SETTING_VIEW_DEFAULT_WORKSPACE_SELECTION_OPTION))
+                    startIcon = R.drawable.setting_default_b, itemType = ZDListItemTypes.StartWithIcon, customData = SETTING_VIEW_DEFAULT_WORKSPACE_SELECTION_OPTION))
 
             // Optional entries depend on the features enabled for this build
-            if(AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.Gallery))
+            if(AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.Gallery))
                 // When supported, Gallery sits directly after the default workspace entry and
                 // before product settings.
                 list.add(ZDListItemData(stringResource(R.string.gallery_view_title),
-                    startIcon = R.drawable.settings_gallery_icon, dataTitleTypes =
-                    ZDListItemTypes.StartWithIcon, id = SETTING_VIEW_GALLERY_OPTION))
+                    startIcon = R.drawable.settings_gallery_icon, itemType =
+                    ZDListItemTypes.StartWithIcon, customData = SETTING_VIEW_GALLERY_OPTION))
             list.add(ZDListItemData(stringResource(R.string.zd_product_settings_title),
-                startIcon = R.drawable.product_settings_icon_black, dataTitleTypes =
-                ZDListItemTypes.StartWithIcon, id = SETTING_VIEW_PRODUCT_SETTING_OPTION))
+                startIcon = R.drawable.product_settings_icon_black, itemType =
+                ZDListItemTypes.StartWithIcon, customData = SETTING_VIEW_PRODUCT_SETTING_OPTION))
             // Feature support is checked on every call, so the list reflects the features reported
             // at that moment.
-            if(AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.WhatsNewCard)) {
+            if(AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.WhatsNewCard)) {
                 list.add(ZDListItemData(stringResource(R.string.zd_whats_new_settings_title),
-                    startIcon = R.drawable.whats_new_icon_black, dataTitleTypes =
-                    ZDListItemTypes.StartWithIcon, id = SETTING_VIEW_WHATS_NEW_OPTION))
+                    startIcon = R.drawable.whats_new_icon_black, itemType =
+                    ZDListItemTypes.StartWithIcon, customData = SETTING_VIEW_WHATS_NEW_OPTION))
             }
-            if(AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.Notification)) {
+            if(AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.Notification)) {
                 list.add(ZDListItemData(stringResource(R.string.notifications_preference_header),
                     startIcon = R.drawable.notifications_icon_black,
-                    dataTitleTypes = ZDListItemTypes.StartWithIcon,
-                    id = SETTING_VIEW_NOTIFICATION_PREFERENCE_OPTION))
+                    itemType = ZDListItemTypes.StartWithIcon,
+                    customData = SETTING_VIEW_NOTIFICATION_PREFERENCE_OPTION))
             }
             // Tips and privacy are always added, in this order, after the feature-dependent
             // entries.
             list.addAll(listOf(ZDListItemData(stringResource(R.string.settingsView_tips_title),
-                startIcon = R.drawable.zd_tips_icon, dataTitleTypes = ZDListItemTypes.StartWithIcon, id = SETTING_VIEW_TIPS_OPTION),
+                startIcon = R.drawable.zd_tips_icon, itemType = ZDListItemTypes.StartWithIcon, customData = SETTING_VIEW_TIPS_OPTION),
                 ZDListItemData(stringResource(R.string.settingsView_privacy_label),
-                    startIcon = R.drawable.setting_privacy_b, dataTitleTypes = ZDListItemTypes.StartWithIcon,
-                    id =SETTING_VIEW_PRIVACY_AND_SECURITY_OPTION)))
+                    startIcon = R.drawable.setting_privacy_b, itemType = ZDListItemTypes.StartWithIcon,
+                    customData =SETTING_VIEW_PRIVACY_AND_SECURITY_OPTION)))
             // Feedback is left out of white-label builds, so About follows Privacy directly there.
             if (!AppProperties.buildType.isWhiteLabel())
                 list.add(ZDListItemData(stringResource(R.string.settingsView_feedback_label),
-                        startIcon = R.drawable.setting_suport_w, dataTitleTypes = ZDListItemTypes.StartWithIcon, id = SETTING_VIEW_FEED_BACK_OPTION))
+                        startIcon = R.drawable.setting_suport_w, itemType = ZDListItemTypes.StartWithIcon, customData = SETTING_VIEW_FEED_BACK_OPTION))
             // About is always the last entry, whatever features or build type apply.
             list.add(ZDListItemData(stringResource(R.string.settingsView_about_label),
-                    startIcon = R.drawable.zd_about_icon, dataTitleTypes = ZDListItemTypes.StartWithIcon, id = SETTING_VIEW_ABOUT_OPTION))
+                    startIcon = R.drawable.zd_about_icon, itemType = ZDListItemTypes.StartWithIcon, customData = SETTING_VIEW_ABOUT_OPTION))
             return list
         }
 
@@ -96,36 +96,36 @@ class ZDSettingViewUtils {
             return listOf(
 
                 ZDListItemData(stringResource(R.string.tipsView_chart_title_area), startIcon = R.drawable.area_black, endIcon = R.drawable.disclosure_indicators_black,
-                    dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, id = DashboardsChartType.Area),
+                    itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, customData = DashboardsChartType.Area),
 
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_bar), startIcon = R.drawable.bar_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.Bar),
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_bubble), startIcon = R.drawable.bubble_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.Bubble),
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_butterfly), startIcon = R.drawable.zd_butterfly_bar_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.Butterfly),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_bar), startIcon = R.drawable.bar_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.Bar),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_bubble), startIcon = R.drawable.bubble_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.Bubble),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_butterfly), startIcon = R.drawable.zd_butterfly_bar_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.Butterfly),
 
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_combo), startIcon = R.drawable.combinatoion_bar_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.Combo),
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_conversion_bar), startIcon = R.drawable.zd_conversion_bar_icon, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.ConversionBar),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_combo), startIcon = R.drawable.combinatoion_bar_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.Combo),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_conversion_bar), startIcon = R.drawable.zd_conversion_bar_icon, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.ConversionBar),
                 ZDListItemData(stringResource(R.string.tipsView_chart_title_donut), startIcon = R.drawable.donut_black,
-                    dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.Donut),
+                    itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.Donut),
 
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_funnel), startIcon = R.drawable.funnel_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.Funnel),
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_gBar), startIcon = R.drawable.g_bar_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.Grouped),
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_halfDonut), startIcon = R.drawable.halfdonut_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.HalfDonut),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_funnel), startIcon = R.drawable.funnel_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.Funnel),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_gBar), startIcon = R.drawable.g_bar_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.Grouped),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_halfDonut), startIcon = R.drawable.halfdonut_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.HalfDonut),
 
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_heatMap), startIcon = R.drawable.heatmap_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.HeatMap),
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_hBar), startIcon = R.drawable.h_bar_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.HBar),
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_hGBar), startIcon = R.drawable.h_g_bar_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.HGrouped),
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_hStacked), startIcon = R.drawable.h_s_bar_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.HStacked),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_heatMap), startIcon = R.drawable.heatmap_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.HeatMap),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_hBar), startIcon = R.drawable.h_bar_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.HBar),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_hGBar), startIcon = R.drawable.h_g_bar_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.HGrouped),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_hStacked), startIcon = R.drawable.h_s_bar_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.HStacked),
 
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_line), startIcon = R.drawable.line_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.Line),
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_packedBubble), startIcon = R.drawable.packed_bubble_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.PackedBubble),
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_pie), startIcon = R.drawable.pie_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.Pie),
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_scatter),startIcon = R.drawable.scattered_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.Scatter),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_line), startIcon = R.drawable.line_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.Line),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_packedBubble), startIcon = R.drawable.packed_bubble_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.PackedBubble),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_pie), startIcon = R.drawable.pie_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.Pie),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_scatter),startIcon = R.drawable.scattered_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.Scatter),
 
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_stacked), startIcon = R.drawable.s_bar_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.Stacked),
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_tableView), startIcon = R.drawable.table_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.Table),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_stacked), startIcon = R.drawable.s_bar_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.Stacked),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_tableView), startIcon = R.drawable.table_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.Table),
 
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_web), startIcon = R.drawable.funnel_black, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.Web),
-                ZDListItemData(stringResource(R.string.tipsView_chart_title_word), startIcon = R.drawable.zd_world_cloud_icon, dataTitleTypes = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, id = DashboardsChartType.Word)
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_web), startIcon = R.drawable.funnel_black, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.Web),
+                ZDListItemData(stringResource(R.string.tipsView_chart_title_word), startIcon = R.drawable.zd_world_cloud_icon, itemType = ZDListItemTypes.BothStartWithAndEndWithIcon, endIcon = R.drawable.disclosure_indicators_black, customData = DashboardsChartType.Word)
 
             )
         }

@@ -60,7 +60,7 @@ fun ZDSettingView(modifier: Modifier, state: ZDSettingViewState) {
         // This effect is keyed only on the route, so the bottom bar is re-evaluated when the route
         // changes, not when the device class changes. On compact devices it is hidden while any
         // non-default detail route is shown.
-        if (isCompactDevice && !state.zdNavigableSplitViewPanelState.isDefaultRouteVisible()) {
+        if (isCompactDevice && !state.zdNavigableSplitViewPanelState.isDefaultRouteVisible) {
             state.hideBottomBar = true
         } else {
             state.hideBottomBar = false
@@ -93,7 +93,7 @@ fun ZDSettingOptionListView(modifier: Modifier, state: ZDSettingViewState){
     val settingsViewOption: List<ZDListItemData<String>> = ZDSettingViewUtils.getSettingViewList()
     val dashboardDao = DashboardDatabase.getInstance(LocalContext.current).dashboardDatabaseDao
     // Checking Saved Default Workspace
-    val defaultWorkspaceId = AppProperties.getDefaultWorkspace()
+    val defaultWorkspaceId = AppProperties.defaultWorkspace
     // The name is looked up again whenever the saved workspace id changes, so the row title
     // follows later selections.
     val defaultWorkspaceName = defaultWorkspaceId.switchMap {
@@ -242,17 +242,17 @@ private fun ZDSettingDefaultView(modifier: Modifier) {
         ) {
             val context = LocalContext.current
             Image(
-                painter = rememberDrawablePainter(drawable = ContextCompat.getDrawable(context, AppDelegate.getAppMeta().getAppIcon())), contentDescription = "App logo"
+                painter = rememberDrawablePainter(drawable = ContextCompat.getDrawable(context, AppDelegate.appMeta.getAppIcon())), contentDescription = "App logo"
             )
             ZDText(
                 text = when {
                     // Analytics builds append " - Mobile BI" to the app name. Other builds show
                     // the name alone.
-                    AppProperties.getBuildType().isAnalytics -> {
-                        "${AppDelegate.getAppMeta().getAppName()} - Mobile BI"
+                    AppProperties.buildType.isAnalytics -> {
+                        "${AppDelegate.appMeta.getAppName()} - Mobile BI"
                     }
                     else -> {
-                        AppDelegate.getAppMeta().getAppName()
+                        AppDelegate.appMeta.getAppName()
                     }
                 },
                 style = TextStyle.getRegular(18.sp, textColor)

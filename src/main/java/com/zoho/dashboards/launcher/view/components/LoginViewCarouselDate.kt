@@ -54,7 +54,7 @@ enum class LoginViewCarouselDate(val image : Int, val textHeader: Int, val text:
             return if (isLoginView) {
                 // Analytics dashboard builds show only the first two login pages; other builds
                 // show all four.
-                if (AppProperties.buildType.isAnalyticsDashboard()) {
+                if (AppProperties.buildType.isAnalyticsDashboard) {
                     listOf(CarouselImgOne, CarouselImgTwo)
                 } else {
                     listOf(CarouselImgOne, CarouselImgTwo, CarouselImgThree, CarouselImgFour)

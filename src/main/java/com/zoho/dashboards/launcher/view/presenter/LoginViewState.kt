@@ -49,7 +49,7 @@ class LoginViewState(
     }
 
     val shouldShowSignUp by derivedStateOf {
-        !AppProperties.buildType.isWhiteLabel() && !isOnPremiseSelect && (AppProperties.buildType.isAnalyticsPlus() || AppProperties.buildType.isAnalytics() || AppProperties.buildType.isAnalyticsDashboard())
+        !AppProperties.buildType.isWhiteLabel() && !isOnPremiseSelect && (AppProperties.buildType.isAnalyticsPlus() || AppProperties.buildType.isAnalytics() || AppProperties.buildType.isAnalyticsDashboard)
     }
 
     var webAddress by mutableStateOf("")
@@ -350,7 +350,7 @@ class LoginViewState(
                         // The target is switched before sign-in starts and set back to the default
                         // if sign-in fails, so a failed attempt does not leave the app in
                         // on-premise mode.
-                        AppProperties.targetType = TargetType.OnPremise
+                        AppProperties.setTargetType(TargetType.OnPremise)
                         AskZiaSDK.setServerHost(host)
                         SessionHelperFunctions.openOnPremiseSignInView(
                             host, onPremClientId, onPremiseClientSecretKey
@@ -358,7 +358,7 @@ class LoginViewState(
                             if (isSuccess) {
                                 loginViewActions?.loadMainView()
                             } else {
-                                AppProperties.targetType = AppProperties.defaultTargetType
+                                AppProperties.setTargetType(AppProperties.defaultTargetType)
                                 showButton()
                             }
                         }

@@ -92,16 +92,16 @@ class ZDTableViewHandler(
                     }
 
                 },
-                isKPI = false,
-                themeModal = themeModal,
-                defaultVisualSettings = when (themeModal) {
+                isFromDashboardView = false,
+                zdDashboardCardThemeModal = themeModal,
+                zdDashboardSettings = when (themeModal) {
                     null -> null
                     else -> reportPresenter.dashboardSettingModal
                 },
-                reportPresenter.filterJson,
-                width = activity.rootViewWidth.toDpInt(),
-                tableScrollCallback = this,
-                isGallery = reportPresenter.isGallery
+                filterJson = reportPresenter.filterJson,
+                maxWidth = activity.rootViewWidth.toDpInt().toFloat(),
+                dataFetchCallback = this,
+                isGalleryView = reportPresenter.isGallery
             )
 
             if (!isSetupTable) {

@@ -1,3 +1,5 @@
+@file:JvmName("ZDPrivacyConsentScreenKt")
+
 package com.zoho.dashboards.zdapp.privacy.ui
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("DashboardGridKt")
+
 package com.zoho.dashboards.zdfeature.dashboard.ui
 
 import androidx.compose.foundation.gestures.Orientation

@@ -95,15 +95,15 @@ fun sliderChip(value: Slider): FilterChip? {
     return FilterChip("${min.toLong()} - ${max.toLong()}")
 }
 
-/** A timeline capsule summary: a fixed range reads as the date chip; a custom range reads by label. */
+/** A timeline capsule summary: a custom range reads as the date chip; a slicer or periods read by option name. */
 fun timelineChips(
     value: TimelineState,
     unknownDatePlaceholder: String,
     chipsFor: (List<String>) -> List<FilterChip>,
 ): List<FilterChip> = when {
-    // Range takes precedence over customRange and selectedIds. A set range whose bounds are both
-    // null gives no chips instead of falling through.
-    value.range != null -> listOfNotNull(dateRangeChip(value.range, unknownDatePlaceholder))
-    value.customRange != null -> listOf(FilterChip(value.customRange.label))
-    else -> chipsFor(value.selectedIds)
+    // A custom range takes precedence over the slicer and the periods. A set range whose bounds are
+    // both null gives no chips instead of falling through.
+    value.customRange != null -> listOfNotNull(dateRangeChip(value.customRange, unknownDatePlaceholder))
+    value.selectedSlicer != null -> chipsFor(listOf(value.selectedSlicer.id))
+    else -> chipsFor(value.periodIds)
 }

@@ -220,19 +220,20 @@ private fun FilterEditorSheetOverlay(
         Surface(color = LocalZDColors.current.surface) {
             val applied = filter.applied
             FilterEditorSheet(
-                definition = editorSpec,
-                state = filter.state,
+                filterSpec = editorSpec,
+                status = filter.state,
                 // Clearing is only offered when there is something to clear.
-                onClear = if (applied.values.isEmpty() && !applied.isDirty) {
+                onReset = if (applied.values.isEmpty() && !applied.isDirty) {
                     null
                 } else {
                     { onEvent(ClearFilterAction(key)) }
                 },
                 onOptionToggle = { option -> onEvent(ToggleOptionAction(key, option)) },
-                onSearchQueryChange = { query -> onSearchQueryChange(key, query) },
+                onQueryChanged = { query -> onSearchQueryChange(key, query) },
                 onSelectAll = { onEvent(SelectAllOptionsAction(key)) },
                 onDeselectAll = { onEvent(DeselectAllOptionsAction(key)) },
                 onCancel = { onEvent(CloseEditorAction(key)) },
+                onBack = { onEvent(CloseEditorAction(key)) },
                 onApply = {
                     // The primary button's action follows the editor's confirm mode.
                     when (filter.state.confirmMode) {

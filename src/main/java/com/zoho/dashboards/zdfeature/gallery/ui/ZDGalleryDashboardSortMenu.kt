@@ -13,10 +13,12 @@ import unnamed.DescendingIcon
 import unnamed.EmptyTrailingContent
 import unnamed.IconSize
 import unnamed.MenuLeadingSelection
-import unnamed.MenuSection
+import unnamed.ZDDropdownMenu
+import unnamed.ZDMenuSection
 import unnamed.NoTrailingContent
 import unnamed.SortOption
 import unnamed.TrailingContent
+import unnamed.ZDIcon
 import unnamed.ZDMenuItem
 import unnamed.ZadUiComponents
 
@@ -51,9 +53,8 @@ fun ZDGalleryDashboardSortMenu(
         when (val currentLevel = level) {
             GallerySortMenuLevel.Root -> {
                 listOf(
-                    MenuSection(
-                        title = strings.sortByTitle,
-                        items =
+                    ZDMenuSection(
+                        strings.sortByTitle,
                             rootItems(
                                 sortOption = sortOption,
                                 strings = strings,
@@ -68,9 +69,8 @@ fun ZDGalleryDashboardSortMenu(
                 // This section has no title because the first item, a back row labelled with the
                 // field, serves as its header.
                 listOf(
-                    MenuSection(
-                        title = null,
-                        items =
+                    ZDMenuSection(
+                        null,
                             directionItems(
                                 field = currentLevel.field,
                                 sortOption = sortOption,
@@ -91,11 +91,11 @@ fun ZDGalleryDashboardSortMenu(
             }
         }
 
-    ZadUiComponents.renderContextMenu(
+    ZDDropdownMenu(
         expanded = expanded,
         onDismissRequest = onDismiss,
         sections = sections,
-        tag = "zd_gallery_dashboard_sort_menu"
+        testTag = "zd_gallery_dashboard_sort_menu"
     )
 }
 
@@ -112,10 +112,10 @@ private fun rootItems(
     // The menu order follows the declaration order of GallerySortField entries.
     return GallerySortField.entries.map { field ->
         ZDMenuItem(
-            title = toLabel(field, strings),
+            label = toLabel(field, strings),
             description = if (field == selectedField) selectedDirectionLabel else null,
-            trailingContent = NoTrailingContent,
-            tag = toTestTag(field),
+            trailing = NoTrailingContent,
+            testTag = toTestTag(field),
             onClick = { onFieldSelected(field) }
         )
     }
@@ -133,10 +133,9 @@ private fun directionItems(
 
     return listOf(
         ZDMenuItem(
-            title = toLabel(field, strings),
-            isBackIndicator = true,
-            trailingContent = TrailingContent { ZadUiComponents.renderSortMenu() },
-            tag = "zd_gallery_dashboard_sort_direction_back",
+            label = toLabel(field, strings),
+            trailing = TrailingContent { ZadUiComponents.renderSortMenu() },
+            testTag = "zd_gallery_dashboard_sort_direction_back",
             onClick = onBack
         ),
         directionItem(
@@ -162,10 +161,10 @@ private fun directionItem(
 ): ZDMenuItem {
     val label = toLabel(direction, strings)
     return ZDMenuItem(
-        title = label,
-        leadingSelection = MenuLeadingSelection(isSelected = isSelected),
-        leadingContent = {
-            ZadUiComponents.renderIcon(
+        label = label,
+        leadingSelection = MenuLeadingSelection(isSelected),
+        leadingIcon = {
+            ZDIcon(
                 icon =
                 when (direction) {
                     GallerySortDirection.ASCENDING -> AscendingIcon
@@ -176,8 +175,8 @@ private fun directionItem(
                 tint = ColorPalettes.LOCAL_COLORS.current.accent
             )
         },
-        trailingContent = EmptyTrailingContent,
-        tag =
+        trailing = EmptyTrailingContent,
+        testTag =
         when (direction) {
             GallerySortDirection.ASCENDING -> "zd_gallery_dashboard_sort_ascending"
             GallerySortDirection.DESCENDING -> "zd_gallery_dashboard_sort_descending"

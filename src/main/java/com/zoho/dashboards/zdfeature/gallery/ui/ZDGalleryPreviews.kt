@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryDestination
 import unnamed.ApiSuccess
+import unnamed.ApiUnit as ApiLoading
 import unnamed.DashboardMeta
 
 @Preview

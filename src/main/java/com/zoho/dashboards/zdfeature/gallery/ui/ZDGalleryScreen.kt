@@ -64,7 +64,7 @@ fun ZDGalleryScreen(
     ) {
         // While unavailable, the destination content is not composed, but state is still collected
         // and the load is still requested.
-        if (!model.isAvailable()) {
+        if (!model.isAvailable) {
             ZdComponents.EmptyState(
                 Modifier.testTag("zd_gallery_unavailable"),
                 stringResource(R.string.zd_gallery_unavailable),

@@ -2,7 +2,7 @@ package com.zoho.dashboards.zdfeature.home.handler
 
 import unnamed.ErrorBase
 import unnamed.FavouriteToggled
-import unnamed.Feedback
+import unnamed.IdentifiedItem as Feedback
 import unnamed.InfoItem
 import unnamed.ItemRef
 import unnamed.ItemRenamed

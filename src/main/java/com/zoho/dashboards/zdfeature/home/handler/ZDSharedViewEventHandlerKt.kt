@@ -3,10 +3,10 @@
 package com.zoho.dashboards.zdfeature.home.handler
 
 import unnamed.EmissionWrapper
-import unnamed.ErrorResult
+import unnamed.Error as ErrorResult
 import unnamed.ErrorState2
 import unnamed.ErrorType2
-import unnamed.Feedback
+import unnamed.IdentifiedItem as Feedback
 import unnamed.ReportDeletedEvent
 import unnamed.Success
 

@@ -9,8 +9,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.home.R
 import unnamed.fz0
-import unnamed.n84
-import unnamed.o74
+import androidx.compose.foundation.lazy.LazyItemScope as n84
+import androidx.compose.foundation.lazy.LazyItemScope as o74
 
 // Composable lambdas shared by the home screen components.
 internal object `ComposableSingletons$ZDHomeComponentsKt` {

@@ -4,7 +4,7 @@ import com.zoho.dashboards.zdfeature.home.handler.ZDHomeEventHandler
 import com.zoho.dashboards.zdfeature.home.handler.ZDSharedViewEventHandler
 import com.zoho.dashboards.zdfeature.home.viewmodel.ZDHomeViewModel
 import unnamed.ErrorBase
-import unnamed.ErrorResult
+import unnamed.Error as ErrorResult
 import com.zoho.zdcore.zdservice.events.ZDNavigationEvent as HomeNavigationEvent
 import unnamed.RawText
 import unnamed.np7

@@ -12,7 +12,7 @@ fun orgSelectionItemContent(items: List<OrgSelectionItem>, selectedOrgId: Long?,
         is OrgSelectionItem.Specific -> OrgRow(
             org = item.org,
             isSelected = selectedOrgId != null && item.org.id == selectedOrgId,
-            loggedInUserEmail = loggedInUserEmail,
+            currentUser = loggedInUserEmail,
             onClick = { onOrgSelected(item.org.id) },
         )
     }

@@ -1,6 +1,7 @@
 package com.zoho.dashboards.zdfeature.home.ui
 
 import androidx.annotation.DrawableRes
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -23,6 +24,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
@@ -32,8 +34,10 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -406,4 +410,49 @@ fun ZDHomeErrorView(modifier: Modifier = Modifier, error: ErrorType, onRetry: ()
         buttonText = stringResource(R.string.zd_home_error_retry),
         onRetry = onRetry
     )
+}
+
+/**
+ * Search over the Ask Zia tab's workspaces: a query field over the list of workspaces whose name
+ * contains the query. A tap opens that workspace; the back arrow closes the overlay.
+ */
+@Composable
+fun ZDAskZiaSearchOverlay(
+    query: String,
+    items: List<ItemRef>,
+    onQueryChange: (String) -> Unit,
+    onClose: () -> Unit,
+    onOpenItem: (ItemRef) -> Unit
+) {
+    BackHandler(onBack = onClose)
+    val results = remember(query, items) {
+        items.filter { query.isBlank() || it.getDisplayName.contains(query.trim(), ignoreCase = true) }
+    }
+    Column(
+        Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)
+            .testTag(ZDHomeTestTags.SEARCH_OVERLAY)
+    ) {
+        Row(
+            Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            IconButton(onClick = onClose) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+            OutlinedTextField(
+                value = query,
+                onValueChange = onQueryChange,
+                modifier = Modifier.weight(1f),
+                singleLine = true,
+                placeholder = { Text(stringResource(R.string.zd_home_askzia_search_placeholder)) }
+            )
+        }
+        if (results.isEmpty()) {
+            Text(
+                stringResource(R.string.zd_home_search_no_results),
+                modifier = Modifier.fillMaxWidth().padding(24.dp),
+                color = MaterialTheme.colorScheme.onSurfaceVariant
+            )
+        } else {
+            ZDAskZiaTabContent(items = results, onItemClick = onOpenItem)
+        }
+    }
 }

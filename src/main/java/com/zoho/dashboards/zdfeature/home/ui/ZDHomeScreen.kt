@@ -37,18 +37,19 @@ import unnamed.ItemRef as ZDItemMeta
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import unnamed.DefaultBannerStyle
+import unnamed.ErrorBase
 import unnamed.ErrorBannerStyle
 import unnamed.LocalZDHomeColors
 import unnamed.ZDAlertBanner
-import unnamed.ZDAlertResource
-import unnamed.ZDAlertText
+import unnamed.EmissionWrapper as ZDAlertResource
+import unnamed.RawText as ZDAlertText
 import unnamed.ZDBannerStyle
 import unnamed.ZDDeleteItemAction
 import unnamed.ZDFeedbackEvent
 import unnamed.ZDFilterAction
-import unnamed.ZDHomeAlert
-import unnamed.ZDHomeAlertError
-import unnamed.ZDHomeAlertInfo
+import unnamed.IdentifiedItem as ZDHomeAlert
+import unnamed.Error as ZDHomeAlertError
+import unnamed.Success as ZDHomeAlertInfo
 import unnamed.ZDHomeChrome
 import com.zoho.zdcore.zdservice.events.ZDNavigationEvent as ZDHomeNavigationEvent
 import unnamed.HomeSection as ZDHomeTab
@@ -69,7 +70,7 @@ import unnamed.ZDSearchReportsAction
 import unnamed.ZDSelectOrgAction
 import unnamed.ZDSelectTabAction
 import unnamed.ZDSortAction
-import unnamed.ZDStringResource
+import unnamed.LocalizationData as ZDStringResource
 
 private const val TAG = "ZDHomeScreen"
 
@@ -125,15 +126,16 @@ fun ZDHomeScreen(
     // lifecycle owner, so swapping either cancels and relaunches both collectors.
     LaunchedEffect(viewModel, lifecycleOwner) {
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            // Shared events run in a child coroutine because the homeEvents collect below suspends
-            // for as long as the lifecycle stays started; without the launch, shared events would
-            // never be read.
-            launch { viewModel.sharedEvents.collect { sharedHandler.handle(it) } }
-            // A failure in the home event flow becomes an error banner instead of cancelling the
-            // effect; shared event collection keeps running until the lifecycle stops.
-            viewModel.homeEvents
+            // Shared view events and home navigation events come on the view model's one event
+            // flow. A failure in it becomes an error banner instead of cancelling the effect.
+            viewModel.events
                 .catch { alert = ZDHomeAlertError(ZDAlertText(eventCollectionFallback)) }
-                .collect { navigationHandler.handle(it) }
+                .collect { event ->
+                    when (event) {
+                        is ErrorBase -> sharedHandler.handle(event)
+                        is ZDHomeNavigationEvent -> navigationHandler.handle(event)
+                    }
+                }
         }
     }
 
@@ -175,9 +177,9 @@ fun ZDHomeScreen(
             // Read once into a local so the null check and smart casts below use one value.
             val currentAlert = alert
             val message = currentAlert?.let {
-                when (val content = it.message) {
+                when (val content = it.createItem()) {
                     is ZDAlertText -> content.text
-                    is ZDAlertResource -> resolveString(content.resource)
+                    is ZDAlertResource -> resolveString(content.value)
                 }
             }
             // Null alerts fall to the default style; the banner then gets a null message.
@@ -380,7 +382,7 @@ private fun HomeContentArea(
     // and the dialog can show again.
     var dismissedCachedError by remember { mutableStateOf<Throwable?>(null) }
     val failure = itemsResult as? ZDItemsFailure
-    val isDependentViewError = failure?.error?.let { isDependentViewPresentError(it) } == true
+    val isDependentViewError = failure?.error?.isDependentViewPresentError() == true
     // The cached-error dialog appears only when filtered items are still visible. It is keyed on
     // the failure's cause, while the dialog itself shows failure.error.
     val cachedError = failure?.cause?.takeIf { items.isNotEmpty() }
@@ -406,7 +408,7 @@ private fun HomeContentArea(
             // view error, or a failure while its dialog is open, falls through to the loading or
             // empty view instead of the full error screen.
             if (itemsResult is ZDItemsFailure && items.isEmpty() && !isDependentViewDialogShown &&
-                !isDependentViewPresentError(itemsResult.error)
+                !itemsResult.error.isDependentViewPresentError()
             ) {
                 ZDHomeErrorView(error = itemsResult.error, onRetry = onRetry)
             } else if (itemsResult is ZDItemsLoading || chrome.isLoading) {

@@ -9,8 +9,8 @@ import unnamed.CornerShape
 import unnamed.CornerShapeFactory
 import unnamed.IconResource
 import unnamed.LOCAL_COLORS
-import unnamed.Modifier2
-import unnamed.NoOpModifier
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier.Companion as NoOpModifier
 import androidx.compose.foundation.layout.RowScope
 import unnamed.slotSize
 import unnamed.trailingContentRow

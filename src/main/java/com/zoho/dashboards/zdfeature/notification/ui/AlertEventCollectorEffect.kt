@@ -38,7 +38,7 @@ internal class AlertEventCollectorEffect(
                     // request, so no row stays marked as deleting.
                     val isDeleteRequestError = error is DeleteNotifications
                     if (isDeleteRequestError) {
-                        deleteRequestPendingKeys.setDeleteRequestPendingKeys(emptyList())
+                        deleteRequestPendingKeys.value = emptyList()
                     }
                     // Visit failures win first, then delete, then mark-as-read; any other error
                     // gets the generic message.
@@ -50,7 +50,7 @@ internal class AlertEventCollectorEffect(
                             error == MarkAsRead -> markReadFailureMessage
                             else -> genericFailureMessage
                         }
-                    alertMessage.setAlertMessage(message)
+                    alertMessage.value = message
                 }
             }
         }

@@ -26,7 +26,7 @@ import unnamed.MobileDashboardsTopBars
 import com.zoho.zdcore.notification.ShareViewModal as NotificationShareModal
 import unnamed.TopBarNavigationIcon
 import unnamed.ZDMenuItem
-import unnamed.ZDMenuItemStyle
+import unnamed.NoTrailingContent
 import unnamed.ZDMenuItemView
 
 private val SharedViewsCardShape = RoundedCornerShape(26.dp)
@@ -100,8 +100,8 @@ fun ZDNotificationSharedViewsScreen(
                     // Color.Unspecified keeps the drawable's own colors.
                     ZDMenuItemView(
                         menuItem = ZDMenuItem(
-                            title = name,
-                            leading = {
+                            label = name,
+                            leadingIcon = {
                                 Icon(
                                     painter = painterResource(id = if (share.isDashboard()) dashboardIcon else reportIcon),
                                     contentDescription = null,
@@ -109,8 +109,8 @@ fun ZDNotificationSharedViewsScreen(
                                     tint = Color.Unspecified,
                                 )
                             },
-                            style = ZDMenuItemStyle.Default,
-                            showDivider = index < shares.lastIndex,
+                            trailing = NoTrailingContent,
+                            showSeparator = index < shares.lastIndex,
                             testTag = ZDNotificationsTestTags.sharedViewItem(share.id),
                             onClick = { onOpenShared(share) },
                         ),

@@ -2,15 +2,15 @@ package com.zoho.dashboards.zdfeature.reports.components;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.MutableState3;
+import androidx.compose.runtime.MutableState;
 
 public final class ZDColorPickerHsvLambda implements Function1 {
     // Selects which color picker function this instance forwards to
     public final int variant;
     public final Function1 onColorChange;
-    public final MutableState3 hsvState;
+    public final MutableState hsvState;
 
-    public ZDColorPickerHsvLambda(Function1 onColorChange, MutableState3 hsvState, int variant) {
+    public ZDColorPickerHsvLambda(Function1 onColorChange, MutableState hsvState, int variant) {
         this.variant = variant;
         this.onColorChange = onColorChange;
         this.hsvState = hsvState;

@@ -1,3 +1,5 @@
+@file:JvmName("ZDPivotCellDataViewKt")
+
 package com.zoho.dashboards.zdfeature.reports.pivot
 
 import android.os.Build

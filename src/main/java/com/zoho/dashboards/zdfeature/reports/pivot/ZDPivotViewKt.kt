@@ -1,3 +1,5 @@
+@file:JvmName("ZDPivotViewKt")
+
 package com.zoho.dashboards.zdfeature.reports.pivot
 
 import android.content.ActivityNotFoundException

@@ -1,3 +1,5 @@
+@file:JvmName("ZDTableScrollViewKt")
+
 package com.zoho.dashboards.zdfeature.reports.table
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,5 @@
+@file:JvmName("ZDTableViewCellKt")
+
 package com.zoho.dashboards.zdfeature.reports.table
 
 import android.text.Html

@@ -1,3 +1,5 @@
+@file:JvmName("ReportThemeLocalsKt")
+
 package com.zoho.dashboards.zdfeature.reports.theme
 
 import androidx.compose.runtime.Composable

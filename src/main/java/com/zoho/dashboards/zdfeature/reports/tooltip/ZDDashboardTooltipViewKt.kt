@@ -1,3 +1,5 @@
+@file:JvmName("ZDDashboardTooltipViewKt")
+
 package com.zoho.dashboards.zdfeature.reports.tooltip
 
 import androidx.compose.foundation.layout.Arrangement

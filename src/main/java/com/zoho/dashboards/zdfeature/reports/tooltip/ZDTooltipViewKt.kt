@@ -1,3 +1,5 @@
+@file:JvmName("ZDTooltipViewKt")
+
 package com.zoho.dashboards.zdfeature.reports.tooltip
 
 import android.content.res.Configuration

@@ -169,17 +169,17 @@ private fun timelineChips(
     unknownDatePlaceholder: String,
     chipsFor: (List<String>) -> List<FilterChip>,
 ): List<FilterChip> {
-    val customRangeState = value.customRangeState
-    val singleSelectedTag = value.singleSelectedTag
+    val customRangeState = value.customRange
+    val singleSelectedTag = value.selectedSlicer
     // A custom range wins over a single tag, which wins over the tag list.
     return when {
         customRangeState != null -> listOfNotNull(
             dateRangeChip(customRangeState, unknownDatePlaceholder),
         )
         singleSelectedTag != null -> listOf(
-            FilterChip(singleSelectedTag.key),
+            FilterChip(singleSelectedTag.id),
         )
-        else -> chipsFor(value.tagIds)
+        else -> chipsFor(value.periodIds)
     }
 }
 

@@ -29,7 +29,7 @@ import unnamed.PreparedWidgetInput
 import unnamed.StyledText
 import unnamed.TextCard
 import unnamed.ZdTextStyles
-import unnamed.renderIcon
+import unnamed.ZDIcon
 
 /**
  * A horizontal progress bar where the fill width is proportional to [fraction] (0..1).

@@ -2,7 +2,7 @@ package com.zoho.dashboards.zdfeature.settings.ui;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ComposeScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import unnamed.ScreenModelState;
 
 public final class ScreenStateFunction implements Function1 {
@@ -27,7 +27,7 @@ public final class ScreenStateFunction implements Function1 {
         ZDDefaultWorkspaceScreenState zDDefaultWorkspaceScreenState = this.$state;
         // The argument must be a ComposeScope or this cast throws ClassCastException; both
         // branches get the same state, screen model and callback.
-        ComposeScope LazyColumn = (ComposeScope) obj;
+        LazyListScope LazyColumn = (LazyListScope) obj;
         // Only 0 builds the primary list content; every other value builds the secondary content.
         switch (i) {
             case 0:

@@ -148,10 +148,10 @@ fun ZDDefaultWorkspaceScreen(
                 item(key = 0L) {
                     WorkspaceMenuRow(
                         ZDMenuItem(
-                            title = stringResource(R.string.zd_settings_none),
+                            label = stringResource(R.string.zd_settings_none),
                             leadingIcon = { Icon(imageVector = ZDIcons.Workspace, contentDescription = null) },
                             trailing = SelectionIndicator(chrome.selectedWorkspaceId == 0L),
-                            showDivider = false,
+                            showSeparator = false,
                             onClick = { onEvent(ZDDefaultWorkspaceScreenEvent.WorkspaceSelected(0L)) },
                         )
                     )
@@ -288,10 +288,10 @@ private fun LazyListScope.workspaceItems(
     itemsIndexed(items, key = { _, workspace -> workspace.id }) { index, workspace ->
         WorkspaceMenuRow(
             ZDMenuItem(
-                title = workspace.name,
+                label = workspace.name,
                 leadingIcon = { Icon(imageVector = ZDIcons.Workspace, contentDescription = null) },
                 trailing = SelectionIndicator(workspace.id == selectedId),
-                showDivider = index < items.lastIndex,
+                showSeparator = index < items.lastIndex,
                 onClick = { onWorkspaceClick(workspace.id) },
             )
         )

@@ -276,8 +276,8 @@ private fun SaveConfirmationDialog(
     }
 
     ZDSettingsModalCard(
-        onDismissRequest = handleDismissSaveDialog,
-        content = {
+        onDismiss = handleDismissSaveDialog,
+        dialogBody = {
             ZDLabel(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.zd_grid_settings_dialog_title),
@@ -299,7 +299,7 @@ private fun SaveConfirmationDialog(
                 textAlign = TextAlign.Start,
             )
         },
-        footer = {
+        buttons = {
             val dialogOkText = stringResource(R.string.zd_grid_settings_dialog_ok)
             val handleConfirmSave = remember(onAction) {
                 { onAction(ZDGridSettingsAction.ConfirmSave) }

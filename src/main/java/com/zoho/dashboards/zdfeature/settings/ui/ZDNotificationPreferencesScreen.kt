@@ -28,14 +28,14 @@ import com.zoho.dashboards.zdfeature.settings.R
 import com.zoho.dashboards.zdresources.R as ZDResourcesR
 import unnamed.ColdTechTheme
 import unnamed.LocalZDColors
-import unnamed.NotificationPreferenceAccountActions
-import unnamed.NotificationPreferenceCommenting
-import unnamed.NotificationPreferenceDataSync
-import unnamed.NotificationPreferenceGroup
+import unnamed.NotificationPreference.AccountActions as NotificationPreferenceAccountActions
+import unnamed.NotificationPreference.Commenting as NotificationPreferenceCommenting
+import unnamed.NotificationPreference.DataSync as NotificationPreferenceDataSync
+import unnamed.NotificationPreference.Group as NotificationPreferenceGroup
 import unnamed.NotificationPreferenceRow
-import unnamed.NotificationPreferenceSchedule
+import unnamed.NotificationPreference.Schedule as NotificationPreferenceSchedule
 import unnamed.NotificationPreferenceSelected
-import unnamed.NotificationPreferenceShare
+import unnamed.NotificationPreference.Share as NotificationPreferenceShare
 import unnamed.NotificationPreferenceType
 import unnamed.NotificationPreferencesError
 import unnamed.NotificationPreferencesEvent

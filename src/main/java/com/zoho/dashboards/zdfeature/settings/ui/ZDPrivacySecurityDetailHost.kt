@@ -80,7 +80,7 @@ fun ZDPrivacySecurityDetailHost(
             properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = false, usePlatformDefaultWidth = false),
             content = {ZDInAppWebViewScreen(
                 url = pending.url,
-                title = title,
+                screenTitle = title,
                 onBack = { openUrl.value = null },
                 modifier = Modifier,
             )},

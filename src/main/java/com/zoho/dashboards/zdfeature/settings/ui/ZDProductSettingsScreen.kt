@@ -51,7 +51,7 @@ fun ZDProductSettingsScreen(
     ) {
         ZDSettingsDetailTopAppBar(
             title = stringResource(R.string.zd_product_settings_title),
-            showBack = showBack,
+            backEnabled = showBack,
             onBackClick = { onAction(ZDProductSettingsAction.NavigateBack) },
         )
         ProductSettingsContent(state, onAction)
@@ -74,8 +74,8 @@ private fun WebViewReasonDialog(onAction: (ZDProductSettingsAction) -> Unit) {
     val placeholder = stringResource(R.string.zd_product_settings_webview_dialog_placeholder)
     ZDSettingsModalCard(
         onDismiss = { onAction(ZDProductSettingsAction.CancelTableWebView) },
-        title = { buildReasonDialogContent(textState, placeholder) },
-        actions = { buildConfirmButtons(onAction, textState, hasText) },
+        dialogBody = { buildReasonDialogContent(textState, placeholder) },
+        buttons = { buildConfirmButtons(onAction, textState, hasText) },
     )
 }
 

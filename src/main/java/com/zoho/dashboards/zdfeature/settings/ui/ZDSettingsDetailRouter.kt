@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.settings.ui
 
 import androidx.compose.runtime.Composable
-import unnamed.ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory2
 
 /**
  * Destination-to-detail composable dispatch. Each host takes its factory

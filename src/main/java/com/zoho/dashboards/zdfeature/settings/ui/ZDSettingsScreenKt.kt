@@ -30,7 +30,7 @@ import androidx.compose.ui.zIndex
 import kotlinx.coroutines.launch
 import unnamed.AlertBanner
 import unnamed.BannerStyle
-import unnamed.DetailPaneState
+import androidx.lifecycle.ViewModelProvider.Factory as DetailPaneState
 import unnamed.EmphasizedBannerStyle
 import unnamed.EmphasizedPaneAlert
 import unnamed.ErrorContent

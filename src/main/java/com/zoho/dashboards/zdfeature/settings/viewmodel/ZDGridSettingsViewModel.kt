@@ -84,14 +84,14 @@ class ZDGridSettingsViewModel(
             ZDGridSettingsAction.EnterEditMode -> {
                 preEditZdDomain = _state.value.zdDomain
                 preEditZaDomain = _state.value.zaDomain
-                _state.value = _state.value.copy(isEditing = true)
+                _state.value = _state.value.copy(isEditMode = true)
             }
 
             ZDGridSettingsAction.CancelEdit -> {
                 _state.value = _state.value.copy(
                     zdDomain = preEditZdDomain,
                     zaDomain = preEditZaDomain,
-                    isEditing = false
+                    isEditMode = false
                 )
             }
 
@@ -109,11 +109,11 @@ class ZDGridSettingsViewModel(
                 val isUnchanged = _state.value.zdDomain == preEditZdDomain &&
                     _state.value.zaDomain == preEditZaDomain
                 if (isUnchanged) {
-                    _state.value = _state.value.copy(isEditing = false)
+                    _state.value = _state.value.copy(isEditMode = false)
                 } else {
                     _state.value = _state.value.copy(
-                        isEditing = false,
-                        isSaveConfirmationVisible = true
+                        isEditMode = false,
+                        showSaveConfirmation = true
                     )
                 }
             }
@@ -128,7 +128,7 @@ class ZDGridSettingsViewModel(
                         // The dialog hides and navigation happens only after the save succeeds. On
                         // IOException both stay as they are; any other exception is not caught
                         // here.
-                        _state.value = _state.value.copy(isSaveConfirmationVisible = false)
+                        _state.value = _state.value.copy(showSaveConfirmation = false)
                         _navigationEvents.emit(Unit)
                     } catch (e: IOException) {
                         val message = "Failed to persist grid domains: ${e.message}"
@@ -141,7 +141,7 @@ class ZDGridSettingsViewModel(
 
             // Edited values are kept, and edit mode is already off after SaveEdit.
             ZDGridSettingsAction.DismissSaveConfirmation -> {
-                _state.value = _state.value.copy(isSaveConfirmationVisible = false)
+                _state.value = _state.value.copy(showSaveConfirmation = false)
             }
         }
     }

@@ -120,7 +120,7 @@ class ZDPrivacySecurityViewModel(
         if (action.enabled && orgPolicy.isScreenshotDisabledByOrg()) {
           // An org-disabled screenshot policy must not persist "allow": surface the alert
           // and leave the stored value untouched.
-          _state.update { it.copy(showOrgScreenshotRestrictedAlert = true) }
+          _state.update { it.copy(showRestrictionAlert = true) }
           return
         }
         // The window is changed only after the write succeeds, and on the main thread, so the
@@ -140,7 +140,7 @@ class ZDPrivacySecurityViewModel(
         persist { repository.saveThirdPartyKeyboards(action.enabled) }
 
       ZDPrivacySecurityAction.DismissRestrictionAlert ->
-        _state.update { it.copy(showOrgScreenshotRestrictedAlert = false) }
+        _state.update { it.copy(showRestrictionAlert = false) }
 
       ZDPrivacySecurityAction.OpenPasscodeSettings -> {}
       ZDPrivacySecurityAction.OpenTermsOfService ->

@@ -23,7 +23,7 @@ class ZDProductSettingsViewModel(
 ) : ViewModel() {
     private val _state = MutableStateFlow(
         ZDProductSettingsState(
-            isLocal = isLocal
+            showGridSettings = isLocal
         )
     )
 
@@ -46,8 +46,8 @@ class ZDProductSettingsViewModel(
                 logger.b("Failed to load product settings toggles: ${error.message}")
             }.collect { toggles ->
                 _state.value = _state.value.copy(
-                    isPivotWebViewEnabled = toggles.first,
-                    isTableWebViewEnabled = toggles.second
+                    pivotAsWebView = toggles.first,
+                    tableAsWebView = toggles.second
                 )
             }
         }
@@ -65,7 +65,7 @@ class ZDProductSettingsViewModel(
             } else {
                 // The state changes before the save runs, so the switch flips at once. The
                 // repository flow then emits the same value.
-                _state.value = _state.value.copy(isPivotWebViewEnabled = false)
+                _state.value = _state.value.copy(pivotAsWebView = false)
                 viewModelScope.launch {
                     zdSettingsRepositoryProtocol.savePivotAsWebView(false)
                 }
@@ -76,7 +76,7 @@ class ZDProductSettingsViewModel(
                     pendingWebViewToggle = ZDProductWebViewToggleTarget.Table
                 )
             } else {
-                _state.value = _state.value.copy(isTableWebViewEnabled = false)
+                _state.value = _state.value.copy(tableAsWebView = false)
                 viewModelScope.launch {
                     zdSettingsRepositoryProtocol.saveTableAsWebView(false)
                 }
@@ -88,7 +88,7 @@ class ZDProductSettingsViewModel(
                 when (_state.value.pendingWebViewToggle) {
                     ZDProductWebViewToggleTarget.Pivot -> {
                         _state.value = _state.value.copy(
-                            isPivotWebViewEnabled = true,
+                            pivotAsWebView = true,
                             pendingWebViewToggle = null
                         )
                         viewModelScope.launch {
@@ -101,7 +101,7 @@ class ZDProductSettingsViewModel(
 
                     ZDProductWebViewToggleTarget.Table -> {
                         _state.value = _state.value.copy(
-                            isTableWebViewEnabled = true,
+                            tableAsWebView = true,
                             pendingWebViewToggle = null
                         )
                         viewModelScope.launch {

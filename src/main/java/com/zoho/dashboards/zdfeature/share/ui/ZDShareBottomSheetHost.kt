@@ -143,14 +143,14 @@ fun ZDShareBottomSheetHost(
                     ShareTab.Link -> {
                         ZDShareUrlLinkScreen(
                             state = state,
-                            dispatch = viewModel::handleAction,
+                            onAction = viewModel::handleAction,
                             onSetPasswordClick = { viewModel.navigateTo(ZDShareStep.SetPasswordExpiry) },
                         )
                     }
                     ShareTab.Embed -> {
                         ZDShareEmbedScreen(
                             state = state,
-                            dispatch = viewModel::handleAction,
+                            onAction = viewModel::handleAction,
                             onSetPasswordClick = { viewModel.navigateTo(ZDShareStep.SetPasswordExpiry) },
                         )
                     }

@@ -1,3 +1,5 @@
+@file:JvmName("ZDShareEditSharedDetailsScreenKt")
+
 package com.zoho.dashboards.zdfeature.share.ui
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("ZDShareSetPasswordExpiryScreenKt")
+
 package com.zoho.dashboards.zdfeature.share.ui
 
 import androidx.compose.foundation.layout.Arrangement

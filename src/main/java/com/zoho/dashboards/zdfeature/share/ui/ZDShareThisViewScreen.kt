@@ -30,7 +30,8 @@ import unnamed.NavigationTrailing
 import unnamed.RecentSearches
 import unnamed.SearchScope
 import unnamed.ShareAction
-import unnamed.ShareRecipientError
+import unnamed.NoRecipientError
+import unnamed.ShareError
 import unnamed.ShareScreenState
 import unnamed.SingleLineInputField
 import unnamed.SubtitleText
@@ -189,7 +190,7 @@ private fun rememberSyncedRecipientsState(
     // While the no-recipient error is shown, the typed input is added as a tag. Reconciling then
     // sends it as a recipient if that tag is selected.
     LaunchedEffect(tagState, state.recipientError, state.recipientsInput) {
-        if (state.recipientError == ShareRecipientError.NoRecipient &&
+        if (state.recipientError == NoRecipientError &&
             state.recipientsInput.isNotBlank()
         ) {
             tagState.addSearch(ZDTag(state.recipientsInput))
@@ -268,10 +269,10 @@ fun ZDShareInvitationMailFields(
 @Composable
 fun ZDShareRecipientValidationError(
     modifier: Modifier = Modifier,
-    error: ShareRecipientError?,
+    error: ShareError?,
 ) {
     // Only the no-recipient error shows text. A null or any other error renders nothing.
-    if (error == ShareRecipientError.NoRecipient) {
+    if (error == NoRecipientError) {
         ErrorText(
             modifier = modifier.padding(top = 4.dp),
             text = stringResource(R.string.zd_share_recipient_validation_error),
@@ -315,7 +316,7 @@ private fun ZDShareThisViewScreenInvitationMailPreview() {
 private fun ZDShareThisViewScreenValidationErrorPreview() {
     CompositionLocalProvider(LocalPreviewFlag provides false) {
         ZDShareThisViewScreen(
-            state = ShareScreenState(recipientError = ShareRecipientError.NoRecipient),
+            state = ShareScreenState(recipientError = NoRecipientError),
             onAction = {},
             viewIds = emptyList(),
             onBack = {},

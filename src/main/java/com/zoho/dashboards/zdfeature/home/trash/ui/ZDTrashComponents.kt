@@ -69,7 +69,11 @@ import unnamed.LocalZDColors
 import unnamed.ServiceErrorCode
 import unnamed.SortOption
 import unnamed.TrashItemModal
+import unnamed.NoTrailingContent
+import unnamed.ZDDropdownMenu
 import unnamed.ZDIcon
+import unnamed.ZDMenuItem
+import unnamed.ZDMenuSection
 import unnamed.ZDIconSize
 import unnamed.ZDText
 import unnamed.zdTextStyle
@@ -194,12 +198,12 @@ fun ZDTrashItemContextMenu(
     val deleteLabel = stringResource(R.string.zd_trash_action_delete)
     // Tags are derived from itemId so tests can address one row's menu among many.
     val menuModifier = Modifier.testTag(ZDTrashTestTags.itemMenu(itemId))
-    ZDItemMenu(
+    ZDDropdownMenu(
         modifier = menuModifier,
         expanded = expanded,
         onDismissRequest = onDismiss,
-        groups = listOf(
-            ZDMenuGroup(
+        sections = listOf(
+            ZDMenuSection(
                 null,
                 listOf(
                     ZDMenuItem(
@@ -211,8 +215,8 @@ fun ZDTrashItemContextMenu(
                                 modifier = Modifier.testTag(ZDTrashTestTags.itemMenuRestore(itemId)),
                             )
                         },
-                        style = ZDMenuItemStyle.Default,
-                        showDivider = true,
+                        trailing = NoTrailingContent,
+                        showSeparator = true,
                         onClick = {
                             onRestore()
                             onDismiss()
@@ -220,7 +224,7 @@ fun ZDTrashItemContextMenu(
                     ),
                 ),
             ),
-            ZDMenuGroup(
+            ZDMenuSection(
                 null,
                 listOf(
                     ZDMenuItem(
@@ -232,7 +236,7 @@ fun ZDTrashItemContextMenu(
                                 modifier = Modifier.testTag(ZDTrashTestTags.itemMenuDelete(itemId)),
                             )
                         },
-                        style = ZDMenuItemStyle.Default,
+                        trailing = NoTrailingContent,
                         onClick = {
                             onDelete()
                             onDismiss()

@@ -74,7 +74,7 @@ private fun CurrentFolderHierarchyRow(
 				contentAlignment = Alignment.Center,
 			) {
 				ZDIcon(
-					icon = CustomIcon(resId = R.drawable.zd_home_folder),
+					icon = CustomIcon(R.drawable.zd_home_folder),
 					size = ZDIconSize.Large,
 				)
 			}
@@ -148,11 +148,11 @@ internal fun ZDFolderHierarchyDropdown(
  * Each node kind gets this one shared lambda rather than a new one per call.
  */
 private val workspacesIconContent: @Composable () -> Unit = {
-	ZDIcon(icon = CustomIcon(resId = R.drawable.zd_home_workspace))
+	ZDIcon(icon = CustomIcon(R.drawable.zd_home_workspace))
 }
 
 private val folderIconContent: @Composable () -> Unit = {
-	ZDIcon(icon = CustomIcon(resId = R.drawable.zd_home_folder))
+	ZDIcon(icon = CustomIcon(R.drawable.zd_home_folder))
 }
 
 /**

@@ -9,8 +9,8 @@ import com.zoho.dashboards.zdfeature.home.workspace.viewmodel.ZDWorkspaceViewMod
 import kotlinx.coroutines.CoroutineScope
 import unnamed.EmissionWrapper
 import unnamed.ErrorBase
-import unnamed.ErrorResult
-import unnamed.ErrorState
+import unnamed.Error as ErrorResult
+import unnamed.IdentifiedItem as ErrorState
 import unnamed.ErrorType
 import unnamed.FolderAction
 import unnamed.FolderMutation
@@ -70,7 +70,7 @@ internal suspend fun CoroutineScope.collectWorkspaceEvents(
                             // On success the sheet is dismissed.
                             null
                         } else if (duplicateNameOnOpenCreateSheetToShowInline) {
-                            openCreateSheetInternal.copy(nameError = true, isSaving = false)
+                            openCreateSheetInternal.copy(nameAlreadyExists = true, isSaving = false)
                         } else {
                             // Any other error keeps the sheet open with saving cleared, and it
                             // also raises the alert below.

@@ -44,11 +44,13 @@ import unnamed.DeleteFolderParams
 import unnamed.DashboardMeta
 import unnamed.DefaultBannerStyle
 import unnamed.DrillFolder
+import unnamed.EmissionWrapper
+import unnamed.RawText
 import unnamed.MoveViewsParams
 import unnamed.ReportItemMeta
 import unnamed.ZDAlertBanner
-import unnamed.ErrorState
-import unnamed.Feedback
+import unnamed.IdentifiedItem
+import unnamed.IdentifiedItem as Feedback
 import unnamed.FolderMeta
 import unnamed.InfoItem
 import unnamed.ItemRef
@@ -62,7 +64,7 @@ import unnamed.SetSearchActive
 import unnamed.SetSort
 import unnamed.WorkspaceState
 import unnamed.ZDDeleteItemAction
-import unnamed.ZDLocalizationData
+import unnamed.LocalizationData as ZDLocalizationData
 
 /**
  * The workspace screen: the folders, dashboards and reports of one workspace, with the top bar,
@@ -101,7 +103,7 @@ fun ZDWorkspaceScreen(
     val items = (sectionResult as? ApiResult)?.itemsOrCached().orEmpty()
 
     val folderOpsSheetState = remember { mutableStateOf<ZDFolderOpsSheet?>(null) }
-    val alertState = remember { mutableStateOf<ErrorState?>(null) }
+    val alertState = remember { mutableStateOf<IdentifiedItem?>(null) }
     val showingCatalogErrorAlertState = remember { mutableStateOf(false) }
     var feedback by remember { mutableStateOf<Feedback?>(null) }
     var itemInfo by remember { mutableStateOf<InfoItem?>(null) }
@@ -308,13 +310,21 @@ fun ZDWorkspaceScreen(
             )
         }
 
-        val message = feedback?.let { localizeTitle(it.message) }
+        // Shared view feedback and folder operation results share one banner.
+        val message = when (val flavor = (feedback ?: alertState.value)?.createItem()) {
+            is RawText -> flavor.text
+            is EmissionWrapper -> localizeTitle(flavor.value)
+            else -> null
+        }
         if (message != null) {
             ZDAlertBanner(
                 modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth(),
                 message = message,
                 style = DefaultBannerStyle,
-                onDismiss = { feedback = null },
+                onDismiss = {
+                    feedback = null
+                    alertState.value = null
+                },
             )
         }
     }

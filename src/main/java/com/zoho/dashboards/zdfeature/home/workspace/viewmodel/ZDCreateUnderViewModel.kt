@@ -15,7 +15,7 @@ import unnamed.SelectionProducer
 import unnamed.SelectionViewModel
 import unnamed.SortChanged
 import unnamed.ValueHolder
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import kotlinx.coroutines.cancel
 import androidx.lifecycle.viewModelScope
 

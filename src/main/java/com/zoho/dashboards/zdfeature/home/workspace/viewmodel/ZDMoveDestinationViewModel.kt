@@ -15,7 +15,7 @@ import unnamed.SearchFilter
 import unnamed.SearchQuery
 import unnamed.SearchSort
 import unnamed.ValueHolder
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import kotlinx.coroutines.cancel
 import androidx.lifecycle.viewModelScope
 

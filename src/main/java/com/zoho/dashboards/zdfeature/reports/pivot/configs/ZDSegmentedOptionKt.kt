@@ -1,3 +1,5 @@
+@file:JvmName("ZDSegmentedOptionKt")
+
 package com.zoho.dashboards.zdfeature.reports.pivot.configs
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("ZDSettingsListItemKt")
+
 package com.zoho.dashboards.zdfeature.reports.pivot.configs
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("ZDPivotHeaderCellViewKt")
+
 package com.zoho.dashboards.zdfeature.reports.pivot.visualizations
 
 import androidx.compose.foundation.layout.Box

@@ -25,7 +25,7 @@ class BubbleTapHandler: ChartEventHandler {
             // no bound size, nothing counts as inside. A null event leaves arr empty, which clears
             // the selection.
             me?.let { mPoint ->
-                if (Utils.getDistBetweenPoints(marker.x, marker.y, mPoint.x, mPoint.y) < (marker.boundSize?.width ?: 0.0) / 2.0)
+                if (Utils.getDistBetweenPoints(marker.x, marker.y, mPoint.x, mPoint.y) < (marker.boundSize?.width?.toDouble() ?: 0.0) / 2.0)
                     when (chart.lastSelectedDataSet) {
                         null -> {
                             chart.lastSelectedDataSet = dataSet

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A JSON value of a report row ([JsonElementWrapper]), under the name these callers use. */
+typealias JsonCellValue = JsonElementWrapper

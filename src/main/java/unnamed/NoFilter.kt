@@ -1,0 +1,6 @@
+package unnamed
+
+/** A filter with no value chosen: it applies no condition. */
+object NoFilter : FilterState2() {
+    override fun toString(): String = "NoFilter"
+}

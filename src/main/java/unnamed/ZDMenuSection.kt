@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * One group of rows in a design-kit dropdown menu: an optional [title] shown above the group (null for none)
+ * and its [items] in order.
+ */
+data class ZDMenuSection(
+    val title: String?,
+    val items: List<ZDMenuItem>,
+)
