@@ -44,7 +44,7 @@ public final class AskZiaChartViewSerializer implements GeneratedSerializer {
             } else {
                 // Only index 0 exists, so any other index aborts decoding through unknownField.
                 if (index != 0) {
-                    SerializerErrors.unknownField(index);
+                    SerializationErrors.unknownField(index);
                     return null;
                 }
                 // If columns repeats, the earlier value is passed in as the previous value. The

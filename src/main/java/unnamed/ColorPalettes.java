@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 /**
  * Holds the dark and light palettes and the LOCAL_COLORS holder.
  */
 public abstract class ColorPalettes {
-    public static final UnitHolder LOCAL_COLORS;
+    public static final ProvidableCompositionLocal<ColorPalette> LOCAL_COLORS;
     /**
      * Arguments are positional and must follow the ColorPalette constructor order. Position n here
      * is the counterpart of position n in LIGHT_COLORS. Values that fit in a signed int go through
@@ -23,6 +26,6 @@ public abstract class ColorPalettes {
         // Static initialisers run in textual order, so both palettes already exist when
         // LOCAL_COLORS is built.
         ThemeDefaultsSupplier themeDefaultsSupplier = new ThemeDefaultsSupplier(12);
-        LOCAL_COLORS = new UnitHolder(themeDefaultsSupplier);
+        LOCAL_COLORS = (ProvidableCompositionLocal) CompositionLocalKt.staticCompositionLocalOf(themeDefaultsSupplier);
     }
 }

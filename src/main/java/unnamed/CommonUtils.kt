@@ -171,9 +171,9 @@ abstract class CommonUtils {
                 else -> {
                     val type = value::class
                     // Other values are looked up by their runtime class; when none is found the
-                    // SerializerErrors path is taken.
+                    // SerializationErrors path is taken.
                     KotlinxSupport.serializerOrNull(type)
-                            ?: SerializerErrors.serializerNotFound(type)
+                            ?: SerializationErrors.serializerNotFound(type)
                 }
             }
         }
@@ -554,7 +554,7 @@ abstract class CommonUtils {
             module.getContextual(rawType, emptyList())
 
             val serializer = KotlinxSupport.serializerOrNull(rawType)
-                    ?: SerializerErrors.serializerNotFound(rawType)
+                    ?: SerializationErrors.serializerNotFound(rawType)
             // Nullability comes from the Kotlin type; without one the serializer is never wrapped.
             return if (kType != null && kType.isMarkedNullable) {
                 Serializers.nullable(serializer)

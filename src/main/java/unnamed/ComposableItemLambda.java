@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * One Function4 for two item bodies. which 0 draws a ColorItem from items; any other value draws a
@@ -32,7 +33,7 @@ public final class ComposableItemLambda implements Function4 {
         int i2 = 2;
         switch (n) {
             case 0: {
-                n84 it = (n84) obj;
+                LazyItemScope it = (LazyItemScope) obj;
                 int iIntValue = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int iIntValue2 = ((Number) obj4).intValue();
@@ -74,7 +75,7 @@ public final class ComposableItemLambda implements Function4 {
             }
 
             default: {
-                n84 it2 = (n84) obj;
+                LazyItemScope it2 = (LazyItemScope) obj;
                 int iIntValue3 = ((Number) obj2).intValue();
                 Composer composer2 = (Composer) obj3;
                 int iIntValue4 = ((Number) obj4).intValue();

@@ -33,6 +33,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function5;
 import androidx.compose.ui.unit.LayoutDirection;
+import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions;
 
 /**
  * Function2 that dispatches on dispatchCase to one of the composable or click targets. Each
@@ -274,7 +275,7 @@ public final class ComposableLambda implements Function2 {
                 PivotRenderer pivotRenderer = (PivotRenderer) capture2;
                 ItemStyle itemStyle = (ItemStyle) capture3;
                 PivotCell pivotCell = (PivotCell) capture4;
-                CellActionsHolder cellActionsHolder = (CellActionsHolder) capture5;
+                ZDPivotCellActions cellActionsHolder = (ZDPivotCellActions) capture5;
                 Composer composer = (Composer) first;
                 int changed = ((Integer) second).intValue();
                 Composer composerImpl = (Composer) composer;

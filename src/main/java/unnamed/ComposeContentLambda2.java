@@ -197,7 +197,7 @@ public final class ComposeContentLambda2 implements Function3 {
             Function6 onCellAction = (Function6) action;
             List columns = (List) third;
             TextAlignment alignment = (TextAlignment) fourth;
-            CellActionsHolder cellActions = (CellActionsHolder) fifth;
+            ZDPivotCellActions cellActions = (ZDPivotCellActions) fifth;
             CellStyle cellStyle = (CellStyle) sixth;
             int index = (Integer) param;
             Composer composer = (Composer) composerArg;
@@ -274,7 +274,7 @@ public final class ComposeContentLambda2 implements Function3 {
             CellStyle cellStyle = (CellStyle) third;
             List columns = (List) fourth;
             List rows = (List) fifth;
-            CellActionsHolder cellActions = (CellActionsHolder) sixth;
+            ZDPivotCellActions cellActions = (ZDPivotCellActions) sixth;
             int index = (Integer) param;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;

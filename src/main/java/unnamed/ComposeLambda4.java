@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Runs one of nine bodies chosen by switchIndex. Cases 0 to 8 are explicit, and every other value
@@ -51,7 +52,7 @@ public final class ComposeLambda4 implements Function2 {
             case 3:
                 Composer composer = (Composer) obj;
                 // The changed flags are fixed here and are not taken from obj2.
-                ClickableContentKt.ClickableContent(this.content, composer, ChangedFlagsKt.updateChangedFlags(7));
+                ClickableContentKt.ClickableContent(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 4:
                 return SessionHelperFunctions.Companion.getOrgDetailsFrmServer$lambda$38$lambda$37(this.content, (OrgDetailsList) obj, (ServiceErrorCode) obj2);

@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Restarts one of several composables; kind selects which one.
 public final class ComposeScreenInvoker2 implements Function2 {
@@ -118,7 +119,7 @@ public final class ComposeScreenInvoker2 implements Function2 {
             // Kinds 0 and 7 ignore changedArg. They set the lowest bit of the stored changed mask
             // and pass it through updateChangedFlags, as Compose restart lambdas do, and then
             // return Unit themselves.
-            ChartConstants.alignedContainer((Modifier2)this.first, (LongAlignmentStrategy)this.second, this.flag, (ComposableLambda2)this.third, (Composer)composer, UtilsKt.updateChangedFlags(this.changed | 1), this.defaults);
+            ChartConstants.alignedContainer((Modifier2)this.first, (LongAlignmentStrategy)this.second, this.flag, (ComposableLambda2)this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
             return Unit.INSTANCE;
          case 1:
             // Every other kind passes the stored changed, the stored defaults and the incoming
@@ -135,7 +136,7 @@ public final class ComposeScreenInvoker2 implements Function2 {
          case 6:
             return ZDHtmlContentKt.restartSpecialWebView((Modifier2)this.first, (String)this.second, (String)this.third, this.flag, this.changed, this.defaults, (Composer)composer, ((Integer)changedArg).intValue());
          case 7:
-            TopAppBarKt.scrollableContentPanel((Function2)this.first, this.flag, (Function0)this.second, (Function3)this.third, (Composer)composer, UtilsKt.updateChangedFlags(this.changed | 1), this.defaults);
+            TopAppBarKt.scrollableContentPanel((Function2)this.first, this.flag, (Function0)this.second, (Function3)this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
             return Unit.INSTANCE;
          case 8:
             return ZDPrivacyConsentScreenKt.showConsentPopup((Modifier2)this.first, (ZDPrivacyConsentScreenState)this.second, (Function1)this.third, this.flag, this.changed, this.defaults, (Composer)composer, ((Integer)changedArg).intValue());

@@ -8,6 +8,7 @@ import com.zoho.zadashboards.R;
 import java.util.Collection;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 public abstract class ComposeViewBinder {
     /**

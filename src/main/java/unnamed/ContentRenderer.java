@@ -19,6 +19,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions;
 
 /**
  * Packs six captured values into one Function2 and forwards them to one of ten composables chosen
@@ -94,7 +96,7 @@ public final class ContentRenderer implements Function2 {
             case 8:
                 Composer composer9 = (Composer) composerArg;
                 int changed8 = (Integer) changedArg;
-                return ZDTableReportKt.tableReportContent((ZDTableReportState) this.first, (CellActionsHolder) this.second, this.flag, this.value, this.flags, composer9, changed8);
+                return ZDTableReportKt.tableReportContent((ZDTableReportState) this.first, (ZDPivotCellActions) this.second, this.flag, this.value, this.flags, composer9, changed8);
             default:
                 Composer composer10 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();

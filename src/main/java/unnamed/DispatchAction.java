@@ -143,7 +143,7 @@ public final class DispatchAction implements Function0 {
                 return ZDPivotCellMoreOptionsKt.onMoreOptionClick((Function1) obj, (PivotCellMoreOption) second);
             case 10:
                 DirectRowCell directRowCell = (DirectRowCell) second;
-                CellActionsHolder cellActionsHolder = (CellActionsHolder) obj;
+                ZDPivotCellActions cellActionsHolder = (ZDPivotCellActions) obj;
                 // A null holder makes this a no-op.
                 if (cellActionsHolder != null) {
                     cellActionsHolder.expandPerformedOnCell(directRowCell);

@@ -37,7 +37,7 @@ public final class ErrorResultSerializer implements GeneratedSerializer {
                     i3 |= 2;
                 } else {
                     // Any index other than -1, 0 or 1 is rejected.
-                    SerializerErrors.throwUnknownIndex(decodeElementIndex);
+                    SerializationErrors.throwUnknownIndex(decodeElementIndex);
                     return null;
                 }
             } else {

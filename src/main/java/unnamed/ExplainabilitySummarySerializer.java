@@ -57,7 +57,7 @@ public final class ExplainabilitySummarySerializer implements GeneratedSerialize
             } else {
                 // Any index past 2 aborts decoding through unknownField.
                 if (index != 2) {
-                    SerializerErrors.unknownField(index);
+                    SerializationErrors.unknownField(index);
                     return null;
                 }
                 str3 = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, str3);

@@ -158,7 +158,7 @@ abstract class IamHelper {
                 // simpleName is null for anonymous classes, so toString is used instead.
                 val kClass = value::class
                 val baseClass = serializer.baseClass()
-                SerializerErrors.throwSubtypeNotRegistered(kClass.simpleName ?: kClass.toString(), baseClass)
+                SerializationErrors.throwSubtypeNotRegistered(kClass.simpleName ?: kClass.toString(), baseClass)
             }
         }
 
@@ -166,7 +166,7 @@ abstract class IamHelper {
         fun requireBinding(
             serializer: PolymorphicSerializerBase, decoder: StructureDecoder, klassName: String?,
         ): SerialStrategy = serializer.findDeserializer(decoder, klassName)
-            ?: SerializerErrors.throwSubtypeNotRegistered(klassName, serializer.baseClass())
+            ?: SerializationErrors.throwSubtypeNotRegistered(klassName, serializer.baseClass())
 
         /** Returns the current index of [key], or [index] when the key can't be found. */
         @JvmStatic

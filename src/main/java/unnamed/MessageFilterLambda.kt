@@ -28,7 +28,7 @@ internal class MessageFilterLambda(
     var filter: WorkspaceSnapshot? = null
     lateinit var options: WorkspaceSectionLoadState
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val ids = input
         val snapshot = filter
         val state = options

@@ -561,67 +561,67 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
         val output = encoder.beginStructure(descriptor)
         val childSerializers = NotificationDto.cachedChildSerializers
         // The default for action is -1, not 0. So action = 0 is written, and only -1 is omitted.
-        if (output.shouldEncodeDefaults(descriptor) || action != -1) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || action != -1) {
             output.encodeIntAt(0, action, descriptor)
         }
-        if (output.shouldEncodeDefaults(descriptor) || connDBInfoId != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || connDBInfoId != "") {
             output.encodeStringElement(descriptor, 1, connDBInfoId)
         }
-        if (output.shouldEncodeDefaults(descriptor) || connectorService != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || connectorService != "") {
             output.encodeStringElement(descriptor, 2, connectorService)
         }
-        if (output.shouldEncodeDefaults(descriptor) || errorMessage != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || errorMessage != "") {
             output.encodeStringElement(descriptor, 3, errorMessage)
         }
-        if (output.shouldEncodeDefaults(descriptor) || versionId != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || versionId != "") {
             output.encodeStringElement(descriptor, 4, versionId)
         }
-        if (output.shouldEncodeDefaults(descriptor) || connectorName != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || connectorName != "") {
             output.encodeStringElement(descriptor, 5, connectorName)
         }
-        if (output.shouldEncodeDefaults(descriptor) || timeVal != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || timeVal != "") {
             output.encodeStringElement(descriptor, 6, timeVal)
         }
-        if (output.shouldEncodeDefaults(descriptor) || wsName != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || wsName != "") {
             output.encodeStringElement(descriptor, 7, wsName)
         }
-        if (output.shouldEncodeDefaults(descriptor) || roleName != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 8) || roleName != "") {
             output.encodeStringElement(descriptor, 8, roleName)
         }
         // A Boolean is written only when it is true, unless defaults are being encoded.
-        if (output.shouldEncodeDefaults(descriptor) || isViewShared) {
+        if (output.shouldEncodeElementDefault(descriptor, 9) || isViewShared) {
             output.encodeBooleanElement(descriptor, 9, isViewShared)
         }
         // Long fields use 0 as their default. A value of 0L is omitted.
-        if (output.shouldEncodeDefaults(descriptor) || dbIdLong != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 10) || dbIdLong != 0L) {
             output.encodeLongElement(descriptor, 10, dbIdLong)
         }
-        if (output.shouldEncodeDefaults(descriptor) || objIdLong != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 11) || objIdLong != 0L) {
             output.encodeLongElement(descriptor, 11, objIdLong)
         }
-        if (output.shouldEncodeDefaults(descriptor) || notificationId != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 12) || notificationId != "") {
             output.encodeStringElement(descriptor, 12, notificationId)
         }
-        if (output.shouldEncodeDefaults(descriptor) || dbId != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 13) || dbId != "") {
             output.encodeStringElement(descriptor, 13, dbId)
         }
-        if (output.shouldEncodeDefaults(descriptor) || dbName != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 14) || dbName != "") {
             output.encodeStringElement(descriptor, 14, dbName)
         }
-        if (output.shouldEncodeDefaults(descriptor) || orgName != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 15) || orgName != "") {
             output.encodeStringElement(descriptor, 15, orgName)
         }
-        if (output.shouldEncodeDefaults(descriptor) || fromDisplayName != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 16) || fromDisplayName != "") {
             output.encodeStringElement(descriptor, 16, fromDisplayName)
         }
-        if (output.shouldEncodeDefaults(descriptor) || isVisited) {
+        if (output.shouldEncodeElementDefault(descriptor, 17) || isVisited) {
             output.encodeBooleanElement(descriptor, 17, isVisited)
         }
-        if (output.shouldEncodeDefaults(descriptor) || isRead) {
+        if (output.shouldEncodeElementDefault(descriptor, 18) || isRead) {
             output.encodeBooleanElement(descriptor, 18, isRead)
         }
         // The default type is NotificationType.None. Any other constant is written.
-        if (output.shouldEncodeDefaults(descriptor) || type != NotificationType.None) {
+        if (output.shouldEncodeElementDefault(descriptor, 19) || type != NotificationType.None) {
             output.encodeSerializableElement(
                 descriptor,
                 19,
@@ -629,29 +629,29 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
                 type
             )
         }
-        if (output.shouldEncodeDefaults(descriptor) || time != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 20) || time != 0L) {
             output.encodeLongElement(descriptor, 20, time)
         }
         // Nullable elements are omitted only when null. An empty string is still written.
-        if (output.shouldEncodeDefaults(descriptor) || elapsedTime != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 21) || elapsedTime != null) {
             output.encodeNullableSerializableElement(descriptor, 21, StringSerializer, elapsedTime)
         }
-        if (output.shouldEncodeDefaults(descriptor) || hasContactImage) {
+        if (output.shouldEncodeElementDefault(descriptor, 22) || hasContactImage) {
             output.encodeBooleanElement(descriptor, 22, hasContactImage)
         }
-        if (output.shouldEncodeDefaults(descriptor) || zsoId != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 23) || zsoId != 0L) {
             output.encodeLongElement(descriptor, 23, zsoId)
         }
-        if (output.shouldEncodeDefaults(descriptor) || fromZuId != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 24) || fromZuId != 0L) {
             output.encodeLongElement(descriptor, 24, fromZuId)
         }
-        if (output.shouldEncodeDefaults(descriptor) || fromEmail != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 25) || fromEmail != "") {
             output.encodeStringElement(descriptor, 25, fromEmail)
         }
-        if (output.shouldEncodeDefaults(descriptor) || isSharedToGroup) {
+        if (output.shouldEncodeElementDefault(descriptor, 26) || isSharedToGroup) {
             output.encodeBooleanElement(descriptor, 26, isSharedToGroup)
         }
-        if (output.shouldEncodeDefaults(descriptor) || viewsInfo != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 27) || viewsInfo != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 27,
@@ -660,21 +660,21 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
             )
         }
         // subType defaults to -1, like action, so 0 is written.
-        if (output.shouldEncodeDefaults(descriptor) || subType != -1) {
+        if (output.shouldEncodeElementDefault(descriptor, 28) || subType != -1) {
             output.encodeIntAt(28, subType, descriptor)
         }
-        if (output.shouldEncodeDefaults(descriptor) || groupId != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 29) || groupId != "") {
             output.encodeStringElement(descriptor, 29, groupId)
         }
-        if (output.shouldEncodeDefaults(descriptor) || groupName != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 30) || groupName != "") {
             output.encodeStringElement(descriptor, 30, groupName)
         }
-        if (output.shouldEncodeDefaults(descriptor) || viewName != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 31) || viewName != null) {
             output.encodeNullableSerializableElement(descriptor, 31, StringSerializer, viewName)
         }
         // This compares by list equality, so any empty list is omitted, not only one particular
         // instance.
-        if (output.shouldEncodeDefaults(descriptor) || childNotifications != emptyList<Any>()) {
+        if (output.shouldEncodeElementDefault(descriptor, 32) || childNotifications != emptyList<Any>()) {
             output.encodeSerializableElement(
                 descriptor,
                 32,
@@ -683,41 +683,41 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
             )
         }
         // actions defaults to 0, unlike action. Here 0 is omitted.
-        if (output.shouldEncodeDefaults(descriptor) || actions != 0) {
+        if (output.shouldEncodeElementDefault(descriptor, 33) || actions != 0) {
             output.encodeIntAt(33, actions, descriptor)
         }
-        if (output.shouldEncodeDefaults(descriptor) || alertId != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 34) || alertId != "") {
             output.encodeStringElement(descriptor, 34, alertId)
         }
-        if (output.shouldEncodeDefaults(descriptor) || subject != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 35) || subject != "") {
             output.encodeStringElement(descriptor, 35, subject)
         }
-        if (output.shouldEncodeDefaults(descriptor) || message != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 36) || message != "") {
             output.encodeSerializableElement(descriptor, 36, StringMapSerializer.serializer, message)
         }
-        if (output.shouldEncodeDefaults(descriptor) || objId != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 37) || objId != "") {
             output.encodeStringElement(descriptor, 37, objId)
         }
-        if (output.shouldEncodeDefaults(descriptor) || viewTitle != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 38) || viewTitle != "") {
             output.encodeStringElement(descriptor, 38, viewTitle)
         }
-        if (output.shouldEncodeDefaults(descriptor) || viewType != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 39) || viewType != "") {
             output.encodeStringElement(descriptor, 39, viewType)
         }
-        if (output.shouldEncodeDefaults(descriptor) || parentCommentId != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 40) || parentCommentId != "") {
             output.encodeStringElement(descriptor, 40, parentCommentId)
         }
-        if (output.shouldEncodeDefaults(descriptor) || notificationMetadata != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 41) || notificationMetadata != null) {
             output.encodeNullableSerializableElement(descriptor, 41, JsonElementSerializer2, notificationMetadata)
         }
         // genericNotificationType defaults to -1. A value of 0 is written.
-        if (output.shouldEncodeDefaults(descriptor) || genericNotificationType != -1) {
+        if (output.shouldEncodeElementDefault(descriptor, 42) || genericNotificationType != -1) {
             output.encodeIntAt(42, genericNotificationType, descriptor)
         }
-        if (output.shouldEncodeDefaults(descriptor) || shareToEmail != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 43) || shareToEmail != "") {
             output.encodeStringElement(descriptor, 43, shareToEmail)
         }
-        if (output.shouldEncodeDefaults(descriptor) || userInvitedStatusInOrg != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 44) || userInvitedStatusInOrg != "") {
             output.encodeStringElement(descriptor, 44, userInvitedStatusInOrg)
         }
         // Must follow the last element write to close the object opened above.

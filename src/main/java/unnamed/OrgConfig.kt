@@ -11,5 +11,6 @@ data class OrgConfig internal constructor(
     val exportDisabled: Boolean = false,
     val screenshotDisabled: Boolean = false,
     val pivotWebViewEnabled: Boolean = false,
-    val restrictedOperations: List<String> = emptyList()
+    val restrictedOperations: List<String> = emptyList(),
+    val tableWebViewEnabled: Boolean = false,
 )

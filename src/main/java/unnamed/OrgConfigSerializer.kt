@@ -1,8 +1,13 @@
 package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 public object OrgConfigSerializer : GeneratedSerializer<OrgConfig> {
     /**
@@ -19,12 +24,12 @@ public object OrgConfigSerializer : GeneratedSerializer<OrgConfig> {
     }
 
     override fun childSerializers(): Array<Serializer<*>> {
-        // Slot 1 of the shared lazy serializer array handles the restrictedOperations list. The
+        // A list-of-strings serializer handles the restrictedOperations list. The
         // other elements use fixed serializers.
-        val replacement = OrgConfig.lazySerializers
+        val restrictedOperations = ListSerializer(String.serializer())
         return arrayOf<Serializer<*>>(
             StringSerializer,
-            replacement[1].value,
+            restrictedOperations,
             BooleanSerializer,
             BooleanSerializer,
             BooleanSerializer,
@@ -33,8 +38,8 @@ public object OrgConfigSerializer : GeneratedSerializer<OrgConfig> {
     }
 
     override fun deserialize(decoder: Decoder): OrgConfig {
-        val z: FieldReader = decoder.beginStructure(descriptor)
-        val replacement = OrgConfig.lazySerializers
+        val z: CompositeDecoder = decoder.beginStructure(descriptor)
+        val restrictedOperations = ListSerializer(String.serializer())
         var value: String? = null
         var value2: List<String>? = null
         var value3 = false
@@ -46,43 +51,52 @@ public object OrgConfigSerializer : GeneratedSerializer<OrgConfig> {
         // the constructor uses this mask to default the unread fields.
         var i = 0
         while (z2) {
-            val readInt32 = z.readInt32(descriptor)
+            val readInt32 = z.decodeElementIndex(descriptor)
             when (readInt32) {
                 -1 -> z2 = false
                 0 -> {
-                    value = z.readString(descriptor, 0)
+                    value = z.decodeStringElement(descriptor, 0)
                     i = i or 1
                 }
                 1 -> {
-                    value2 = z.readMessage(descriptor, 1, replacement[1].value as Serializer<*>, value2) as List<String>?
+                    value2 = z.decodeSerializableElement(descriptor, 1, restrictedOperations, value2) as List<String>?
                     i = i or 2
                 }
                 2 -> {
-                    value3 = z.readBool(descriptor, 2)
+                    value3 = z.decodeBooleanElement(descriptor, 2)
                     i = i or 4
                 }
                 3 -> {
-                    value4 = z.readBool(descriptor, 3)
+                    value4 = z.decodeBooleanElement(descriptor, 3)
                     i = i or 8
                 }
                 4 -> {
-                    value5 = z.readBool(descriptor, 4)
+                    value5 = z.decodeBooleanElement(descriptor, 4)
                     i = i or 16
                 }
                 5 -> {
-                    value6 = z.readBool(descriptor, 5)
+                    value6 = z.decodeBooleanElement(descriptor, 5)
                     i = i or 32
                 }
                 else -> SerializationErrors.unknownIndex(readInt32)
             }
         }
-        z.discard(descriptor)
-        return OrgConfig(i, value, value2, value3, value4, value5, value6)
+        z.endStructure(descriptor)
+        // orgId (bit 0) is required: input without it fails as the generated serializer does.
+        if ((i and 1) != 1) SerializationErrors.throwMissingFieldException(i, 1, descriptor)
+        return OrgConfig(
+            orgId = value ?: "",
+            restrictedOperations = value2 ?: emptyList(),
+            exportDisabled = value3,
+            screenshotDisabled = value4,
+            pivotWebViewEnabled = value5,
+            tableWebViewEnabled = value6,
+        )
     }
 
     override fun serialize(encoder: Encoder, obj: OrgConfig) {
         val out: CompositeEncoder = encoder.beginStructure(descriptor)
-        val replacement = OrgConfig.lazySerializers
+        val restrictedOperations = ListSerializer(String.serializer())
         var str = obj.orgId
         var value = obj.restrictedOperations
         var z = obj.exportDisabled
@@ -93,19 +107,19 @@ public object OrgConfigSerializer : GeneratedSerializer<OrgConfig> {
         out.encodeStringElement(descriptor, 0, str)
         // Fields at their default are written only when the format asks to encode defaults. An
         // empty list or a false flag is otherwise left out.
-        if (out.shouldEncodeElementDefault(descriptor) || value != emptyList<String>()) {
-            out.encodeSerializableElement(descriptor, 1, replacement[1].value as Serializer<Any?>, value)
+        if (out.shouldEncodeElementDefault(descriptor, 1) || value != emptyList<String>()) {
+            out.encodeSerializableElement(descriptor, 1, restrictedOperations, value)
         }
-        if (out.shouldEncodeElementDefault(descriptor) || z) {
+        if (out.shouldEncodeElementDefault(descriptor, 2) || z) {
             out.encodeBooleanElement(descriptor, 2, z)
         }
-        if (out.shouldEncodeElementDefault(descriptor) || z2) {
+        if (out.shouldEncodeElementDefault(descriptor, 3) || z2) {
             out.encodeBooleanElement(descriptor, 3, z2)
         }
-        if (out.shouldEncodeElementDefault(descriptor) || z3) {
+        if (out.shouldEncodeElementDefault(descriptor, 4) || z3) {
             out.encodeBooleanElement(descriptor, 4, z3)
         }
-        if (out.shouldEncodeElementDefault(descriptor) || z4) {
+        if (out.shouldEncodeElementDefault(descriptor, 5) || z4) {
             out.encodeBooleanElement(descriptor, 5, z4)
         }
         out.endStructure(descriptor)

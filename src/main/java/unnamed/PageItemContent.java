@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions;
 
 /**
  * Content for one lazy-list entry: looks up the key at the given index and draws its node as a
@@ -22,7 +23,7 @@ public final class PageItemContent implements Function4 {
     public final State listState;
     public final MutableState selectedIndex;
     public final CellStyle callbacks;
-    public final CellActionsHolder navigator;
+    public final ZDPivotCellActions navigator;
     public final Bounds theme;
     public final MutableState expandedState;
     public final MutableState visibleItems;
@@ -32,7 +33,7 @@ public final class PageItemContent implements Function4 {
     public final MutableState sortState;
     public final MutableState selectionState;
 
-    public PageItemContent(List items, PivotTableModel state, State listState, MutableState selectedIndex, CellStyle callbacks, CellActionsHolder navigator, Bounds theme, MutableState expandedState, MutableState visibleItems, MutableState filterState, MutableState searchState, MutableState focusState, MutableState sortState, MutableState selectionState) {
+    public PageItemContent(List items, PivotTableModel state, State listState, MutableState selectedIndex, CellStyle callbacks, ZDPivotCellActions navigator, Bounds theme, MutableState expandedState, MutableState visibleItems, MutableState filterState, MutableState searchState, MutableState focusState, MutableState sortState, MutableState selectionState) {
         this.items = items;
         this.state = state;
         this.listState = listState;

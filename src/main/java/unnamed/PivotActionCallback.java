@@ -31,7 +31,7 @@ public final class PivotActionCallback implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                CellActionsHolder cellActionsHolder = (CellActionsHolder) this.actions;
+                ZDPivotCellActions cellActionsHolder = (ZDPivotCellActions) this.actions;
                 PivotTableModel model = this.model;
                 ZDPivotConfigs config = model.config;
                 PivotCell cell = this.cell;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorKt;
+
 /**
  * Colours for the pivot "more" panel, fixed entirely by nightMode. Two instances built with the
  * same flag are therefore equal.

@@ -197,54 +197,54 @@ internal object PivotStructDetailSerializer : GeneratedSerializer<PivotStructDet
         // Each element is written only when the encoder asks for defaults or the value differs
         // from its default. The defaults are an empty list, false, 0, "Data Column", "onlyData" or
         // null. An omitted element is later reported as absent through the mask.
-        if (b2.shouldEncodeElementDefault(descriptor) || value.yAxisConfig != emptyList<Any>()) {
+        if (b2.shouldEncodeElementDefault(descriptor, 0) || value.yAxisConfig != emptyList<Any>()) {
             b2.encodeSerializableElement(descriptor, 0, PivotStructDetail.cachedSerializers[0].value, value.yAxisConfig)
         }
-        if (b2.shouldEncodeElementDefault(descriptor) || value.xAxisConfig != emptyList<Any>()) {
+        if (b2.shouldEncodeElementDefault(descriptor, 1) || value.xAxisConfig != emptyList<Any>()) {
             b2.encodeSerializableElement(descriptor, 1, PivotStructDetail.cachedSerializers[1].value, value.xAxisConfig)
         }
-        if (b2.shouldEncodeElementDefault(descriptor) || value.textAxisConfig != emptyList<Any>()) {
+        if (b2.shouldEncodeElementDefault(descriptor, 2) || value.textAxisConfig != emptyList<Any>()) {
             b2.encodeSerializableElement(descriptor, 2, PivotStructDetail.cachedSerializers[2].value, value.textAxisConfig)
         }
-        if (b2.shouldEncodeElementDefault(descriptor) || value.repeatLabel) {
+        if (b2.shouldEncodeElementDefault(descriptor, 3) || value.repeatLabel) {
             b2.encodeBooleanElement(descriptor, 3, value.repeatLabel)
         }
-        if (b2.shouldEncodeElementDefault(descriptor) || value.isCollapsed) {
+        if (b2.shouldEncodeElementDefault(descriptor, 4) || value.isCollapsed) {
             b2.encodeBooleanElement(descriptor, 4, value.isCollapsed)
         }
-        if (b2.shouldEncodeElementDefault(descriptor) || value.showExpCollButton != 0) {
+        if (b2.shouldEncodeElementDefault(descriptor, 5) || value.showExpCollButton != 0) {
             b2.encodeIntElement(5, value.showExpCollButton, descriptor)
         }
-        if (b2.shouldEncodeElementDefault(descriptor) || value.dataAsRow) {
+        if (b2.shouldEncodeElementDefault(descriptor, 6) || value.dataAsRow) {
             b2.encodeBooleanElement(descriptor, 6, value.dataAsRow)
         }
         // A label equal to "Data Column" is treated as the default and is left out.
-        if (b2.shouldEncodeElementDefault(descriptor) || value.dataAsRowLabel != "Data Column") {
+        if (b2.shouldEncodeElementDefault(descriptor, 7) || value.dataAsRowLabel != "Data Column") {
             b2.encodeStringElement(descriptor, 7, value.dataAsRowLabel)
         }
-        if (b2.shouldEncodeElementDefault(descriptor) || value.subTotalText != null) {
+        if (b2.shouldEncodeElementDefault(descriptor, 8) || value.subTotalText != null) {
             b2.encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.subTotalText)
         }
-        if (b2.shouldEncodeElementDefault(descriptor) || value.altTextForColList != null) {
+        if (b2.shouldEncodeElementDefault(descriptor, 9) || value.altTextForColList != null) {
             b2.encodeNullableSerializableElement(descriptor, 9, PivotStructDetail.cachedSerializers[9].value, value.altTextForColList)
         }
-        if (b2.shouldEncodeElementDefault(descriptor) || value.compactLabel != null) {
+        if (b2.shouldEncodeElementDefault(descriptor, 10) || value.compactLabel != null) {
             b2.encodeNullableSerializableElement(descriptor, 10, StringSerializer, value.compactLabel)
         }
         // A value of "onlyData" is treated as the default and is left out.
-        if (b2.shouldEncodeElementDefault(descriptor) || value.sparkLineConfig != "onlyData") {
+        if (b2.shouldEncodeElementDefault(descriptor, 11) || value.sparkLineConfig != "onlyData") {
             b2.encodeStringElement(descriptor, 11, value.sparkLineConfig)
         }
-        if (b2.shouldEncodeElementDefault(descriptor) || value.lineForEachRecord) {
+        if (b2.shouldEncodeElementDefault(descriptor, 12) || value.lineForEachRecord) {
             b2.encodeBooleanElement(descriptor, 12, value.lineForEachRecord)
         }
-        if (b2.shouldEncodeElementDefault(descriptor) || value.sparklineCellHeight != null) {
+        if (b2.shouldEncodeElementDefault(descriptor, 13) || value.sparklineCellHeight != null) {
             b2.encodeNullableSerializableElement(descriptor, 13, StringSerializer, value.sparklineCellHeight)
         }
-        if (b2.shouldEncodeElementDefault(descriptor) || value.freezePos != null) {
+        if (b2.shouldEncodeElementDefault(descriptor, 14) || value.freezePos != null) {
             b2.encodeNullableSerializableElement(descriptor, 14, StringSerializer, value.freezePos)
         }
-        if (b2.shouldEncodeElementDefault(descriptor) || value.isHideEmptyCol) {
+        if (b2.shouldEncodeElementDefault(descriptor, 15) || value.isHideEmptyCol) {
             b2.encodeBooleanElement(descriptor, 15, value.isHideEmptyCol)
         }
         b2.endStructure(descriptor)

@@ -78,10 +78,10 @@ implements GeneratedSerializer {
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // A non-null value is always written. A null is written only when the encoder asks for
         // defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || lineMarkerEnabled != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || lineMarkerEnabled != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, lineMarkerEnabled);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || areaMarkerEnabled != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || areaMarkerEnabled != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, areaMarkerEnabled);
         }
         compositeEncoder.endStructure(descriptor);

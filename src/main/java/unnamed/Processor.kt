@@ -1,5 +1,7 @@
 package unnamed
 
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+
 /**
  * Single abstract method, so a suspend lambda can implement it.
  */

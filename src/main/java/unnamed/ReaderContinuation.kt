@@ -15,7 +15,7 @@ internal class ReaderContinuation(
     @JvmField var result: Any? = null
     @JvmField var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this as a resumption, so fetchUpdates continues from the
         // saved label instead of starting over.

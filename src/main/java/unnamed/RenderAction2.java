@@ -3,17 +3,18 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions;
 
 public final class RenderAction2 implements Function2 {
    public final int mode;
    public final boolean enabled;
    public final PivotTableModel state;
-   public final CellActionsHolder config;
+   public final ZDPivotCellActions config;
 
    /**
     * The changed argument is not kept. Each invoke passes spreadBits(1) instead.
     */
-   public RenderAction2(boolean enabled, PivotTableModel state, CellActionsHolder config, int changed, int mode) {
+   public RenderAction2(boolean enabled, PivotTableModel state, ZDPivotCellActions config, int changed, int mode) {
       this.mode = mode;
       this.enabled = enabled;
       this.state = state;
@@ -24,7 +25,7 @@ public final class RenderAction2 implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       int mode = this.mode;
       Unit unit = Unit.INSTANCE;
-      CellActionsHolder config = this.config;
+      ZDPivotCellActions config = this.config;
       PivotTableModel state = this.state;
       boolean enabled = this.enabled;
       Composer composer = (Composer)composerArg;

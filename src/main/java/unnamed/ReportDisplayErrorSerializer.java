@@ -70,10 +70,10 @@ public final class ReportDisplayErrorSerializer implements GeneratedSerializer {
         boolean z = zDReportDisplayError.isRetryable;
         beginStructure.encodeStringElement(typeDescriptor, 0, str);
         String str2 = zDReportDisplayError.code;
-        if (beginStructure.shouldEncodeElementDefault(typeDescriptor) || str2 != null) {
+        if (beginStructure.shouldEncodeElementDefault(typeDescriptor, 1) || str2 != null) {
             beginStructure.encodeNullableSerializableElement(typeDescriptor, 1, StringSerializer.INSTANCE, str2);
         }
-        if (beginStructure.shouldEncodeElementDefault(typeDescriptor) || !z) {
+        if (beginStructure.shouldEncodeElementDefault(typeDescriptor, 2) || !z) {
             beginStructure.encodeBooleanElement(typeDescriptor, 2, z);
         }
         beginStructure.endStructure(typeDescriptor);

@@ -27,6 +27,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlinx.datetime.format.MonthNames;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.TextStyle;
+import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions;
 
 public abstract class ReportFilterHelper {
 
@@ -324,7 +325,7 @@ public abstract class ReportFilterHelper {
     public static final void ContentCard(
             Modifier2 modifier, ItemStyle captionStyle, ItemStyleHolder captionFont,
             List rowFields, List colFields, boolean showTitle,
-            PivotTableModel config, CellActionsHolder callbacks, Bounds headerRules,
+            PivotTableModel config, ZDPivotCellActions callbacks, Bounds headerRules,
             Function5 body, Composer composer, int changed
     ) {
         ComposerImpl c = (ComposerImpl) composer;

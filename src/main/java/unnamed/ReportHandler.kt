@@ -11,7 +11,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-internal class ReportHandler(
+class ReportHandler(
     private val args: Presenter
 ) {
     lateinit var apiHandler: NlpRequestSender

@@ -9,7 +9,7 @@ internal class ResumeContinuation2(val owner: DashboardRepository3, completion: 
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The top bit of label marks re-entry, so loadItems resumes from label instead of starting
         // over.

@@ -10,7 +10,7 @@ internal class ResumeContinuation4(val owner: ReportRepository, impl: Continuati
     ContinuationImpl(impl) {
     var result: Any? = null
     var label: Int = 0
-    override fun invokeSuspend(p0: Any?): Any? {
+    override fun invokeSuspend(p0: Result<Any?>): Any? {
         this.result = p0
         // The sign bit flags a resumption, not a fresh call.
         this.label = label or Int.MIN_VALUE

@@ -8,7 +8,7 @@ internal class ResumeContinuation5 (val outer: SuspendingHost, completion: Conti
     var delegateContinuation: SuspendDelegate? = null
     var result: Any? = null
     var resumeState: Int = 0
-    override fun invokeSuspend(`$result`: Any?): Any? {
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
         result = `$result`
         // Sets the top bit so that runSuspended sees a resumption, and leaves the lower state bits
         // unchanged.

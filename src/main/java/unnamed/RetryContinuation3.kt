@@ -13,7 +13,7 @@ internal class RetryContinuation3(val owner: ReportViewModel, impl: Continuation
     public var result: Any? = null
     public var firstResult: Any? = null
 
-    override public fun invokeSuspend(result: Any?): Any?
+    override public fun invokeSuspend(result: Result<Any?>): Any?
     {
         this.result = result
         // Setting the sign bit marks this continuation as resumed so refreshChart continues its

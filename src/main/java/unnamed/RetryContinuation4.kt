@@ -12,7 +12,7 @@ internal class RetryContinuation4(
     @JvmField
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit on label tells request it is resuming from this continuation's saved state.
         this.label = this.label or Int.MIN_VALUE

@@ -120,16 +120,16 @@ public object RowDataCellSerializer : GeneratedSerializer<RowDataCell> {
     composite.encodeSerializableElement(desc, 5, fieldPivotDataCellSerializer, `value`.data)
     composite.encodeInt(6, `value`.level, desc)
     // isExpandable and isDummy are written only when true, unless the format asks for defaults.
-    if (composite.shouldEncodeDefaults(desc) || `value`.isExpandable) {
+    if (composite.shouldEncodeElementDefault(desc, 7) || `value`.isExpandable) {
       composite.encodeBooleanElement(desc, 7, `value`.isExpandable)
     }
 
-    if (composite.shouldEncodeDefaults(desc) || `value`.isDummy) {
+    if (composite.shouldEncodeElementDefault(desc, 8) || `value`.isDummy) {
       composite.encodeBooleanElement(desc, 8, `value`.isDummy)
     }
 
     // minMaxKey is written only when non-empty.
-    if (composite.shouldEncodeDefaults(desc) || `value`.minMaxKey != "") {
+    if (composite.shouldEncodeElementDefault(desc, 9) || `value`.minMaxKey != "") {
       composite.encodeStringElement(desc, 9, `value`.minMaxKey)
     }
 
@@ -137,7 +137,7 @@ public object RowDataCellSerializer : GeneratedSerializer<RowDataCell> {
         KSerializer<TableHeaderModel> =
         ZDTableColHeaderURLPropsSerializer
     // urlProps is written only when non-null.
-    if (composite.shouldEncodeDefaults(desc) || `value`.urlProps != null) {
+    if (composite.shouldEncodeElementDefault(desc, 10) || `value`.urlProps != null) {
       composite.encodeNullableSerializableElement(desc, 10, fieldTableHeaderModelSerializer,
           `value`.urlProps)
     }

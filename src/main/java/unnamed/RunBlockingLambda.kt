@@ -30,7 +30,7 @@ internal class RunBlockingLambda(
         return (create(p1 as CoroutineScope, p2 as Continuation<*>) as RunBlockingLambda).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         ResultKt.throwOnFailure(result)
         // The scope's context must carry a ContinuationInterceptor, or `!!` throws; the blocking
         // loop runs on that interceptor.

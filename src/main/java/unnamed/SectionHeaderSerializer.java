@@ -85,7 +85,7 @@ public final class SectionHeaderSerializer implements GeneratedSerializer {
         final boolean shouldDrawSeparator = sectionHeader.shouldDrawSeparator;
         beginStructure.encodeSerializableElement(descriptor, 0, serializer, type);
         // The separator flag is only written when it differs from its default or defaults are requested
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || shouldDrawSeparator) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || shouldDrawSeparator) {
             beginStructure.encodeBooleanElement(descriptor, 1, shouldDrawSeparator);
         }
         beginStructure.endStructure(descriptor);

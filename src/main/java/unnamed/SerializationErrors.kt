@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlin.reflect.KClass
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -80,6 +81,27 @@ object SerializationErrors {
 
     @JvmStatic
     fun rethrow(cause: Throwable): Nothing = throw RuntimeException(cause)
+
+    /** No serializer of [baseClass]'s polymorphic hierarchy is registered for the subclass named [subClassName]. */
+    @JvmStatic
+    fun throwSubtypeNotRegistered(subClassName: String?, baseClass: KClass<*>): Nothing {
+        val scope = "in the polymorphic scope of '${baseClass.simpleName}'"
+        throw SerializationException(
+            if (subClassName == null) {
+                "Class discriminator was missing and no default serializers were registered $scope."
+            } else {
+                "Serializer for subclass '$subClassName' is not found $scope.\n" +
+                    "Check if class with serial name '$subClassName' exists and serializer is registered in a corresponding SerializersModule."
+            }
+        )
+    }
+
+    /** Neither the plugin nor the serializers module has a serializer for [type]. */
+    @JvmStatic
+    fun serializerNotFound(type: KClass<*>): Nothing = throw SerializationException(
+        "Serializer for class '${type.simpleName}' is not found.\n" +
+            "Please ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n"
+    )
 
     /** Prints the failure and lets the caller carry on with its fallback value. */
     @JvmStatic

@@ -99,10 +99,10 @@ public final class SerializedModel implements GeneratedSerializer {
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // A null element is written only when the format asks for defaults. This mirrors the null
         // fallback in deserialize.
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || type != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || type != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, type);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || value != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || value != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value);
         }
         beginStructure.endStructure(descriptor);

@@ -47,7 +47,7 @@ object SeriesPlotOptionSerializer : GeneratedSerializer<PlotOptions> {
                     p2 = input.decodeDoubleElement(descriptor, 2)
                     inputMask = (inputMask or 0x4)
                 }
-                else -> SerializerErrors.unknownField(index)
+                else -> SerializationErrors.unknownField(index)
             }
         }
         // endStructure must follow the loop so the decoder can finish the object.

@@ -141,7 +141,7 @@ internal object ShareContactsResponseSerializer : GeneratedSerializer<ShareConta
         val serialDescriptor = this.descriptor
         val beginStructure = encoder.beginStructure(serialDescriptor)
         val childSerializers = ShareContactsResponse.cachedSerializer
-        val encodeDefaults = beginStructure.shouldEncodeElementDefault(serialDescriptor)
+        val encodeDefaults = beginStructure.shouldEncodeElementDefault(serialDescriptor, 0)
         // An element equal to an empty list is skipped unless the format encodes defaults. Null
         // never equals an empty list, so a null field is still written.
         if (encodeDefaults || !Intrinsics.areEqual(value.sharedContacts, emptyList<Any?>())) {
@@ -152,7 +152,7 @@ internal object ShareContactsResponseSerializer : GeneratedSerializer<ShareConta
                 value.sharedContacts
             )
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(
                 value.groups,
                 emptyList<Any?>()
             )
@@ -164,7 +164,7 @@ internal object ShareContactsResponseSerializer : GeneratedSerializer<ShareConta
                 value.groups
             )
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(
                 value.zohoContacts,
                 emptyList<Any?>()
             )
@@ -176,7 +176,7 @@ internal object ShareContactsResponseSerializer : GeneratedSerializer<ShareConta
                 value.zohoContacts
             )
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(
                 value.googleContacts,
                 emptyList<Any?>()
             )
@@ -188,7 +188,7 @@ internal object ShareContactsResponseSerializer : GeneratedSerializer<ShareConta
                 value.googleContacts
             )
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(
                 value.office365Contacts,
                 emptyList<Any?>()
             )
@@ -200,7 +200,7 @@ internal object ShareContactsResponseSerializer : GeneratedSerializer<ShareConta
                 value.office365Contacts
             )
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(
                 value.office365Users,
                 emptyList<Any?>()
             )
@@ -212,7 +212,7 @@ internal object ShareContactsResponseSerializer : GeneratedSerializer<ShareConta
                 value.office365Users
             )
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(
                 value.onpremiseContacts,
                 emptyList<Any?>()
             )

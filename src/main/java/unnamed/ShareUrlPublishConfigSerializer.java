@@ -128,19 +128,19 @@ public final class ShareUrlPublishConfigSerializer implements GeneratedSerialize
         CompositeEncoder output = encoder.beginStructure(descriptor2);
         // Values equal to their defaults (false or null) are omitted unless the encoder asks for
         // defaults. The decoder restores them.
-        if (output.shouldEncodeElementDefault(descriptor2) || value.isFetching) {
+        if (output.shouldEncodeElementDefault(descriptor2, 0) || value.isFetching) {
             output.encodeBooleanElement(descriptor2, 0, value.isFetching);
         }
-        if (output.shouldEncodeElementDefault(descriptor2) || value.isOnpremiseUser) {
+        if (output.shouldEncodeElementDefault(descriptor2, 1) || value.isOnpremiseUser) {
             output.encodeBooleanElement(descriptor2, 1, value.isOnpremiseUser);
         }
-        if (output.shouldEncodeElementDefault(descriptor2) || value.shareUrlInfo != null) {
+        if (output.shouldEncodeElementDefault(descriptor2, 2) || value.shareUrlInfo != null) {
             output.encodeNullableSerializableElement(descriptor2, 2, SharePublicURLConfigSerializer.INSTANCE, value.shareUrlInfo);
         }
-        if (output.shouldEncodeElementDefault(descriptor2) || value.publishOptions != null) {
+        if (output.shouldEncodeElementDefault(descriptor2, 3) || value.publishOptions != null) {
             output.encodeNullableSerializableElement(descriptor2, 3, SharePrivateURLConfigSerializer.INSTANCE, value.publishOptions);
         }
-        if (output.shouldEncodeElementDefault(descriptor2) || value.errorState != null) {
+        if (output.shouldEncodeElementDefault(descriptor2, 4) || value.errorState != null) {
             output.encodeNullableSerializableElement(descriptor2, 4, SharePublishConfigSerializer.INSTANCE, value.errorState);
         }
         output.endStructure(descriptor2);

@@ -31,7 +31,7 @@ object SharedViewDetailSerializer : GeneratedSerializer<SharedDetail> {
 
         while (i != 0) {
             // The loop reads element indices until -1, which marks the end of the structure.
-            val decodeElementIndex = compositeDecoder.readInt32(desc)
+            val decodeElementIndex = compositeDecoder.decodeElementIndex(desc)
             if (decodeElementIndex != -1) {
                 // In presentMask, bit 1 marks viewId and bit 2 marks shareInfo. If only shareInfo
                 // was read, the mask is 2. The mask is passed to SharedDetail together with the
@@ -45,10 +45,10 @@ object SharedViewDetailSerializer : GeneratedSerializer<SharedDetail> {
                     }
                     // The value read so far is passed in, so a repeated element is decoded against
                     // it rather than from scratch.
-                    shareInfo = compositeDecoder.readMessage(desc, 1, lazySerializers[1].value as Serializer<*>, shareInfo) as ArrayList<String>?
+                    shareInfo = compositeDecoder.decodeSerializableElement(desc, 1, lazySerializers[1].value as Serializer<*>, shareInfo) as ArrayList<String>?
                     presentMask = presentMask or 2
                 } else {
-                    viewId = compositeDecoder.readString(desc, 0)
+                    viewId = compositeDecoder.decodeStringElement(desc, 0)
                     presentMask = presentMask or 1
                 }
             } else {
@@ -57,7 +57,7 @@ object SharedViewDetailSerializer : GeneratedSerializer<SharedDetail> {
         }
 
         // The structure is closed only after the end marker has been read.
-        compositeDecoder.discard(desc)
+        compositeDecoder.endStructure(desc)
         return SharedDetail(presentMask, viewId, shareInfo)
     }
 
@@ -69,11 +69,11 @@ object SharedViewDetailSerializer : GeneratedSerializer<SharedDetail> {
         val structure = encoder.beginStructure(desc)
         val lazySerializers = SharedDetail.lazyChildSerializers
         // An element equal to its default is skipped unless the encoder asks for defaults.
-        if (structure.shouldEncodeElementDefault(desc) || viewId != "") {
+        if (structure.shouldEncodeElementDefault(desc, 0) || viewId != "") {
             structure.encodeStringElement(desc, 0, viewId)
         }
         // The comparison is by content, so an empty shareInfo list is left out.
-        if (structure.shouldEncodeElementDefault(desc) || shareInfo != ArrayList<String>()) {
+        if (structure.shouldEncodeElementDefault(desc, 1) || shareInfo != ArrayList<String>()) {
             structure.encodeSerializableElement(desc, 1, lazySerializers[1].value as Serializer<*>, shareInfo)
         }
         structure.endStructure(desc)

@@ -36,7 +36,7 @@ public final class SortCollapseConfigSerializer implements GeneratedSerializer {
                     i3 = 1;
                 } else {
                     // Any index other than -1 or 0 is rejected.
-                    SerializerErrors.throwUnknownIndex(decodeElementIndex);
+                    SerializationErrors.throwUnknownIndex(decodeElementIndex);
                     return null;
                 }
             } else {

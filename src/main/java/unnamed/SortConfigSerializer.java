@@ -114,11 +114,11 @@ public final class SortConfigSerializer implements GeneratedSerializer {
       output.encodeNullableSerializableElement(descriptor, 3, stringSerializer, config.basedOnRow);
       // Optional elements are written only when they are non-null or the encoder asks for
       // defaults. Elements 1 to 3 are always written, even when null.
-      if (output.shouldEncodeElementDefault(descriptor) || config.removeSort != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 4) || config.removeSort != null) {
          output.encodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, config.removeSort);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || config.isCompleteCollapseSort != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 5) || config.isCompleteCollapseSort != null) {
          output.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, config.isCompleteCollapseSort);
       }
 

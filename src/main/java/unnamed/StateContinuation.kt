@@ -1,7 +1,7 @@
 package unnamed
 
 
-class StateContinuation(val owner: FloatAnimator, impl: ContinuationImpl?) : ContinuationImpl(impl) {
+internal class StateContinuation(val owner: FloatAnimator, impl: ContinuationImpl?) : ContinuationImpl(impl) {
 
     var label: Int = 0
     var result: Any? = null
@@ -10,7 +10,7 @@ class StateContinuation(val owner: FloatAnimator, impl: ContinuationImpl?) : Con
      * Setting the sign bit on label marks this as a resumption, so animateToOne continues from its
      * saved state.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         val newLabel = (this.label or Int.MIN_VALUE)
         this.label = newLabel

@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+
 /**
  * Keeps an initial value together with a current value that starts out equal to it.
  */
 public final class StateHolder4 {
-    public final vq initialValue;
+    public final AnnotatedString initialValue;
     /**
      * initialValue is final, so it keeps the starting value after currentValue changes.
      */
-    public vq currentValue;
+    public AnnotatedString currentValue;
 
-    public StateHolder4(vq initialValue) {
+    public StateHolder4(AnnotatedString initialValue) {
         this.initialValue = initialValue;
         currentValue = initialValue;
     }

@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 
-class StateMachineContinuation(
+internal class StateMachineContinuation(
     val owner: DataStoreUpdater,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {

@@ -5,7 +5,7 @@ class StatefulContinuation(val owner: PivotTableModel, completion: ContinuationI
     ContinuationImpl(completion) {
     var result: Any? = null
     var label = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The top bit of label marks re-entry, so loadData resumes rather than restarts.
         label = label or Int.MIN_VALUE

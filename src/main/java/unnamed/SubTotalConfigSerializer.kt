@@ -47,33 +47,33 @@ object SubTotalConfigSerializer : GeneratedSerializer<SubTotalConfig> {
         var obj5: List<Any?>? = null
         var decodeElementIndex = 1
         while (decodeElementIndex != 0) {
-            val index = sInput.readInt32(serialDesc)
+            val index = sInput.decodeElementIndex(serialDesc)
             when (index) {
                 -1 -> decodeElementIndex = 0
                 0 -> {
-                    obj = sInput.readGroup(serialDesc, 0, StringSerializer, obj)
+                    obj = sInput.decodeNullableSerializableElement(serialDesc, 0, StringSerializer, obj)
                     bitMask = bitMask or 1
                 }
                 1 -> {
-                    obj2 = sInput.readGroup(serialDesc, 1, StringSerializer, obj2)
+                    obj2 = sInput.decodeNullableSerializableElement(serialDesc, 1, StringSerializer, obj2)
                     bitMask = bitMask or 2
                 }
                 2 -> {
-                    obj3 = sInput.readGroup(serialDesc, 2, StringSerializer, obj3)
+                    obj3 = sInput.decodeNullableSerializableElement(serialDesc, 2, StringSerializer, obj3)
                     bitMask = bitMask or 4
                 }
                 3 -> {
-                    obj4 = sInput.readGroup(serialDesc, 3, StringSerializer, obj4)
+                    obj4 = sInput.decodeNullableSerializableElement(serialDesc, 3, StringSerializer, obj4)
                     bitMask = bitMask or 8
                 }
                 4 -> {
-                    obj5 = sInput.readMessage(serialDesc, 4, kSerializerArr[4].value, obj5)
+                    obj5 = sInput.decodeSerializableElement(serialDesc, 4, kSerializerArr[4].value, obj5)
                     bitMask = bitMask or 16
                 }
                 else -> throwUnknownIndex(index)
             }
         }
-        sInput.discard(serialDesc)
+        sInput.endStructure(serialDesc)
         return SubTotalConfig(
             bitMask,
             obj as String?,
@@ -95,20 +95,20 @@ object SubTotalConfigSerializer : GeneratedSerializer<SubTotalConfig> {
         val kSerializerArr = SubTotalConfig.childSerializers
         // A null span or gap is left out unless the encoder asks for defaults. Index 0 carries
         // columnSpan under the name "cs".
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || columnSpan != null) {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 0) || columnSpan != null) {
             sOutput.encodeNullableSerializableElement(serialDesc, 0, StringSerializer, columnSpan)
         }
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || rowSpan != null) {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 1) || rowSpan != null) {
             sOutput.encodeNullableSerializableElement(serialDesc, 1, StringSerializer, rowSpan)
         }
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || columnGap != null) {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 2) || columnGap != null) {
             sOutput.encodeNullableSerializableElement(serialDesc, 2, StringSerializer, columnGap)
         }
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || rowGap != null) {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 3) || rowGap != null) {
             sOutput.encodeNullableSerializableElement(serialDesc, 3, StringSerializer, rowGap)
         }
         // An empty list counts as the default and is not written unless defaults are requested.
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || instLevelPositions != emptyList<Any?>()) {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 4) || instLevelPositions != emptyList<Any?>()) {
             sOutput.encodeSerializableElement(
                 serialDesc,
                 4,

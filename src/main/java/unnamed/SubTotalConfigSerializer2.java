@@ -103,16 +103,16 @@ public final class SubTotalConfigSerializer2 implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // Writes an element only when the encoder asks for defaults or the value is non-null, so
         // null elements are normally left out.
-        if (output.shouldEncodeElementDefault(descriptor) || rs != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || rs != null) {
             output.encodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, rs);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || rg != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || rg != null) {
             output.encodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, rg);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || cs != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || cs != null) {
             output.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, cs);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || cg != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || cg != null) {
             output.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, cg);
         }
         output.endStructure(descriptor);

@@ -6,13 +6,15 @@ import com.zoho.dashboards.zdresources.R;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.AnnotatedString;
 
 public abstract class SuggestionTextBuilder {
     /**
      * When the low bit of changed is set, the isDarkTheme argument is replaced by the theme read
      * from the composer.
      */
-    public static final vq buildText(AnnotatedTextSource source, boolean isDarkTheme, Composer composer, int changed) {
+    public static final AnnotatedString buildText(AnnotatedTextSource source, boolean isDarkTheme, Composer composer, int changed) {
         if ((changed & 1) != 0) {
             x91 themeLocal = ThemeLocal.LOCAL;
             ThemeColors3 rawResourceKey = (ThemeColors3) ((Composer) composer).k(themeLocal);
@@ -35,20 +37,20 @@ public abstract class SuggestionTextBuilder {
                 for (LinkAction it2 : (List<LinkAction>) richTextSegment.styles) {
                     if (it2 instanceof DefaultSpec) {
                         xz2 bold = xz2.u;
-                        annotatedStringBuilder.addStyle(new d57(0L, 0L, bold, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531), length, length2);
+                        annotatedStringBuilder.addStyle(new SpanStyle(0L, 0L, bold, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531), length, length2);
                     } else if (it2 instanceof ItalicSpanStyle) {
                         rz2 italic = new rz2(1);
-                        annotatedStringBuilder.addStyle(new d57(0L, 0L, null, italic, null, null, null, 0L, null, null, null, 0L, null, null, 65527), length, length2);
+                        annotatedStringBuilder.addStyle(new SpanStyle(0L, 0L, null, italic, null, null, null, 0L, null, null, null, 0L, null, null, 65527), length, length2);
                     } else if (it2 instanceof BoldSpanStyle) {
                         TextDecorationHolder textDecor = TextDecorationHolder.DEFAULT;
-                        annotatedStringBuilder.addStyle(new d57(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, textDecor, null, 61439), length, length2);
+                        annotatedStringBuilder.addStyle(new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, textDecor, null, 61439), length, length2);
                     } else if (it2 instanceof HexColor) {
                         try {
                             // Color.parseColor throws IllegalArgumentException for text it cannot
                             // parse.
                             int colorValue = Color.parseColor(((HexColor) it2).colorHex);
                             long color = ComposeUtils3.argbToHighBits(colorValue);
-                            annotatedStringBuilder.addStyle(new d57(color, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534), length, length2);
+                            annotatedStringBuilder.addStyle(new SpanStyle(color, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534), length, length2);
                         } catch (IllegalArgumentException e) {
                             // Unparsable colors are skipped.
                         }
@@ -57,7 +59,7 @@ public abstract class SuggestionTextBuilder {
                         // The dark or light variant is chosen by the resolved theme flag, not by
                         // the system setting.
                         long color = PivotComponentsKt.toColorLong(isDarkTheme ? themeColor.darkColor : themeColor.lightColor);
-                        annotatedStringBuilder.addStyle(new d57(0L, 0L, null, null, null, null, null, 0L, null, null, null, color, null, null, 63487), length, length2);
+                        annotatedStringBuilder.addStyle(new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, color, null, null, 63487), length, length2);
                     } else if (it2 instanceof WebLinkAction) {
                         String url = ((WebLinkAction) it2).url;
                         annotatedStringBuilder.addAnnotation(new UrlLinkAnnotation(url, null, 6), length, length2);

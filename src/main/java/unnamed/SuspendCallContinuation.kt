@@ -1,6 +1,6 @@
 package unnamed
 
-class SuspendCallContinuation(private val owner: DashboardRepository3) {
+internal class SuspendCallContinuation(private val owner: DashboardRepository3) {
     suspend operator fun invoke(): Any? {
         // Both fetchDetails arguments are always passed as null.
         return owner.fetchDetails(null, null)

@@ -5,7 +5,7 @@ class SuspendContinuation16(private val owner: CacheDatabase, completion: Contin
     ContinuationImpl(completion) {
     var result: Any? = null
     var label: Int = 0
-    override fun invokeSuspend(p: Any?): Any? {
+    override fun invokeSuspend(p: Result<Any?>): Any? {
         result = p
         // Sets the sign bit so load knows it is resuming.
         label = label or Int.MIN_VALUE

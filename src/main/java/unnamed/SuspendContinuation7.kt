@@ -1,7 +1,7 @@
 package unnamed
 
 
-class SuspendContinuation7(
+internal class SuspendContinuation7(
     val owner: AnalyticsManager,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {
@@ -9,7 +9,7 @@ class SuspendContinuation7(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this as a resumed call, so process continues from label
         // instead of starting over.

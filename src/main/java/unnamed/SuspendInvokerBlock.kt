@@ -1,5 +1,7 @@
 package unnamed
 
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+
 class SuspendInvokerBlock(
     val block: suspend (Processor, RequestBuilder) -> Any?,
     val invoker: Processor

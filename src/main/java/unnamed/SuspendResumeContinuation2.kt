@@ -22,7 +22,7 @@ class SuspendResumeContinuation2(
      * The stored result feeds the resumed call. The sign bit of label marks this call as a
      * resumption, not a first entry.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Integer.MIN_VALUE
         return owner.awaitValue(0L, null, this)

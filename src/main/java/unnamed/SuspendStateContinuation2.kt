@@ -17,7 +17,7 @@ class SuspendStateContinuation2(val owner: DataTransform, impl: ContinuationImpl
     var savedIndex: Int = 0
     var result: Any? = null
     var label: Int = 0
-    override fun invokeSuspend(p0: Any?): Any? {
+    override fun invokeSuspend(p0: Result<Any?>): Any? {
         this.result = p0
         // Setting the sign bit marks this as a resumption, not a fresh call into process.
         this.label = label or Int.MIN_VALUE

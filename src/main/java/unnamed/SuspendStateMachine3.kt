@@ -9,7 +9,7 @@ class SuspendStateMachine3(val owner: DataTransform, completion: ContinuationImp
     var intRef: Ref.IntRef? = null
     var result: Any? = null
     var label: Int = 0
-    override fun invokeSuspend(p: Any?): Any? {
+    override fun invokeSuspend(p: Result<Any?>): Any? {
         result = p
         // Sets the sign bit so resolve treats the call as a resumption.
         label = label or Int.MIN_VALUE

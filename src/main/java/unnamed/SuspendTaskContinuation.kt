@@ -6,7 +6,7 @@ public class SuspendTaskContinuation constructor(public val task: SuspendTask, c
                         public var result: kotlin.Any? = null
 
                         public var label: kotlin.Int = 0
-        public final override fun invokeSuspend(result: kotlin.Any?) : kotlin.Any? {
+        public final override fun invokeSuspend(result: Result<Any?>) : kotlin.Any? {
           this.result = result
           // Setting the sign bit of label marks a resumption, so execute continues from the saved
           // label.

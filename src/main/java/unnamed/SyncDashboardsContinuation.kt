@@ -15,7 +15,7 @@ final class SyncDashboardsContinuation(val owner: SlotHolder, impl: Continuation
     var iterator: Iterator<*>? = null
     var result: Any? = null
     var label: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sign bit marks that the suspend function is resumed from its saved state
         label = label or Int.MIN_VALUE

@@ -80,10 +80,10 @@ public final class TickLabelRangeSerializer implements GeneratedSerializer {
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
         // A value of 0.0 is skipped unless the encoder asks for defaults. Because Double.compare
         // is used, -0.0 is still written.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor2) || Double.compare(min, 0.0d) != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 0) || Double.compare(min, 0.0d) != 0) {
             compositeEncoder.encodeDoubleElement(descriptor2, 0, min);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor2) || Double.compare(max, 0.0d) != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 1) || Double.compare(max, 0.0d) != 0) {
             compositeEncoder.encodeDoubleElement(descriptor2, 1, max);
         }
         compositeEncoder.endStructure(descriptor2);

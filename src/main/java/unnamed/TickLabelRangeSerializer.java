@@ -76,10 +76,10 @@ public final class TickLabelRangeSerializer implements GeneratedSerializer {
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // Exactly 0.0 is skipped unless defaults are requested. Double.compare treats -0.0 and NaN
         // as nonzero, so both are written.
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || Double.compare(tickLabelRange.min, 0.0d) != 0) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || Double.compare(tickLabelRange.min, 0.0d) != 0) {
             composite.encodeDoubleElement(serialDescriptor, 0, tickLabelRange.min);
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || Double.compare(tickLabelRange.max, 0.0d) != 0) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || Double.compare(tickLabelRange.max, 0.0d) != 0) {
             composite.encodeDoubleElement(serialDescriptor, 1, tickLabelRange.max);
         }
         composite.endStructure(serialDescriptor);

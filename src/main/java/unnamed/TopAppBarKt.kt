@@ -635,7 +635,7 @@ internal fun parseVisual(json: JsonObject, vSubType: String): ZiaWidgetData {
 
         WidgetPrimaryValue(
             data = parseValueFormat(d),
-            kpi = kpi,
+            kpiInfo = kpi,
             label = parseTokens(l, kpi)
         )
     }

@@ -96,15 +96,15 @@ object TrashItemsDataModelSerializer : PluginSerializer<TrashItemsDataModel> {
         val descriptor = this.descriptor
         val a = encoder.beginStructure(descriptor)
         // Each field is written only when the encoder asks for defaults or the value is non-empty.
-        if (((a.shouldEncodeElementDefault(descriptor)) || ((viewId) != "")))
+        if (((a.shouldEncodeElementDefault(descriptor, 0)) || ((viewId) != "")))
             a.encodeStringElement(descriptor, 0, viewId)
-        if ((a.shouldEncodeElementDefault(descriptor) || (viewName) != ""))
+        if ((a.shouldEncodeElementDefault(descriptor, 1) || (viewName) != ""))
             a.encodeStringElement(descriptor, 1, viewName)
-        if ((a.shouldEncodeElementDefault(descriptor) || (viewType) != ""))
+        if ((a.shouldEncodeElementDefault(descriptor, 2) || (viewType) != ""))
             a.encodeStringElement(descriptor, 2, viewType)
-        if ((a.shouldEncodeElementDefault(descriptor) || (deletedTime) != ""))
+        if ((a.shouldEncodeElementDefault(descriptor, 3) || (deletedTime) != ""))
             a.encodeStringElement(descriptor, 3, deletedTime)
-        if ((a.shouldEncodeElementDefault(descriptor) || (deletedBy) != ""))
+        if ((a.shouldEncodeElementDefault(descriptor, 4) || (deletedBy) != ""))
             a.encodeStringElement(descriptor, 4, deletedBy)
         a.endStructure(descriptor)
     }

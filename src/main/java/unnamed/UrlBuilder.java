@@ -10,6 +10,7 @@ import java.util.Set;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.text.Charsets;
+import kotlin.collections.CollectionsKt;
 
 public final class UrlBuilder {
     /**

@@ -125,16 +125,16 @@ object WebColorPaletteSerializer : GeneratedSerializer<Any?> {
         val serializers = ZDWebColorPalatte.serializers
         // An element is written only when the format encodes defaults or the value is not its
         // default. For indices this relies on PaletteKeys equality against a new instance.
-        if (composite.shouldEncodeDefaults(descriptor) || labels != emptyList<Any?>()) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || labels != emptyList<Any?>()) {
             composite.encodeSerializableElement(descriptor, 0, serializers[0].value as KSerializer<Any?>, labels)
         }
-        if (composite.shouldEncodeDefaults(descriptor) || indices != PaletteKeys()) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || indices != PaletteKeys()) {
             composite.encodeSerializableElement(descriptor, 1, PaletteKeysSerializer, indices)
         }
-        if (composite.shouldEncodeDefaults(descriptor) || name != "") {
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || name != "") {
             composite.encodeStringElement(descriptor, 2, name)
         }
-        if (composite.shouldEncodeDefaults(descriptor) || description != "") {
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || description != "") {
             composite.encodeStringElement(descriptor, 3, description)
         }
         composite.endStructure(descriptor)

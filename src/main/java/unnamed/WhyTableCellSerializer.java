@@ -104,16 +104,16 @@ public final class WhyTableCellSerializer implements GeneratedSerializer {
         // Each element is written only when it differs from its default (non-null, or true for
         // titlewidget), unless the format asks for defaults. An omitted element leaves its bit in
         // n unset when read back.
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || visualType != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || visualType != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, visualType);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || visualSubType != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || visualSubType != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, visualSubType);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || primaryValue != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || primaryValue != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 2, WidgetPrimaryValueSerializer.INSTANCE, primaryValue);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || titleWidget) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || titleWidget) {
             beginStructure.encodeBooleanElement(descriptor, 3, titleWidget);
         }
         beginStructure.endStructure(descriptor);

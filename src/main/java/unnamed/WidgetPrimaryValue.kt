@@ -4,7 +4,7 @@ package unnamed
  * Each part is nullable, so any of data, kpiInfo and label may be absent.
  */
 data class WidgetPrimaryValue(
-    val data: ValueFormat?,
+    val data: WidgetData3?,
     val kpiInfo: KpiInfo?,
     val label: WidgetLabel?
 )

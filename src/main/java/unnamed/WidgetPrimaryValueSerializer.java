@@ -92,13 +92,13 @@ public final class WidgetPrimaryValueSerializer implements GeneratedSerializer {
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // Null fields are skipped unless the format encodes defaults. With all three null, an
         // empty structure is written.
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || label != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || label != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 0, ZDWidgetLabelSerializer.INSTANCE, label);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || data != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || data != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 1, ZDWidgetValueDataSerializer.INSTANCE, data);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || kpi != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || kpi != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 2, WidgetKpiSerializer.INSTANCE, kpi);
         }
         beginStructure.endStructure(descriptor);

@@ -4,6 +4,6 @@ package unnamed
  * Both parts are nullable, and either may be absent on its own.
  */
 data class WidgetSecondaryValue(
-    val data: ValueFormat?,
+    val data: WidgetData3?,
     val label: WidgetLabel?,
 )

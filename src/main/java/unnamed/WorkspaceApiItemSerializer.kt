@@ -193,55 +193,55 @@ object WorkspaceApiItemSerializer: kotlinx.serialization.internal.GeneratedSeria
         val composite = encoder.beginStructure(descriptor)
         // The same check repeats for every field, so encodeDefaults in the format config decides
         // whether all 17 keys are always written.
-        if (composite.shouldEncodeElementDefault(descriptor) || (value.workspaceName != "")) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || (value.workspaceName != "")) {
             composite.encodeStringElement(descriptor, 0, value.workspaceName)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || (value.workspaceDesc != "")) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || (value.workspaceDesc != "")) {
             composite.encodeStringElement(descriptor, 1, value.workspaceDesc)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || (value.workspaceId != 0L)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || (value.workspaceId != 0L)) {
             composite.encodeLongElement(descriptor, 2, value.workspaceId)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || (value.createdBy != "")) {
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || (value.createdBy != "")) {
             composite.encodeStringElement(descriptor, 3, value.createdBy)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || (value.dataModifiedBy != "")) {
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || (value.dataModifiedBy != "")) {
             composite.encodeStringElement(descriptor, 4, value.dataModifiedBy)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.isShared) {
+        if (composite.shouldEncodeElementDefault(descriptor, 5) || value.isShared) {
             composite.encodeBooleanElement(descriptor, 5, value.isShared)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.isFavourite) {
+        if (composite.shouldEncodeElementDefault(descriptor, 6) || value.isFavourite) {
             composite.encodeBooleanElement(descriptor, 6, value.isFavourite)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || (value.createdTime != 0L)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 7) || (value.createdTime != 0L)) {
             composite.encodeLongElement(descriptor, 7, value.createdTime)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || (value.modifiedTime != 0L)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 8) || (value.modifiedTime != 0L)) {
             composite.encodeLongElement(descriptor, 8, value.modifiedTime)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || (value.zuid != 0L)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 9) || (value.zuid != 0L)) {
             composite.encodeLongElement(descriptor, 9, value.zuid)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.isUserPhotoExist) {
+        if (composite.shouldEncodeElementDefault(descriptor, 10) || value.isUserPhotoExist) {
             composite.encodeBooleanElement(descriptor, 10, value.isUserPhotoExist)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || (value.zdSharedBy != "")) {
+        if (composite.shouldEncodeElementDefault(descriptor, 11) || (value.zdSharedBy != "")) {
             composite.encodeStringElement(descriptor, 11, value.zdSharedBy)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || (value.connectorName != "")) {
+        if (composite.shouldEncodeElementDefault(descriptor, 12) || (value.connectorName != "")) {
             composite.encodeStringElement(descriptor, 12, value.connectorName)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || (value.department != "")) {
+        if (composite.shouldEncodeElementDefault(descriptor, 13) || (value.department != "")) {
             composite.encodeStringElement(descriptor, 13, value.department)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || (value.orgId != 0L)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 14) || (value.orgId != 0L)) {
             composite.encodeLongElement(descriptor, 14, value.orgId)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || (value.defaultView != "")) {
+        if (composite.shouldEncodeElementDefault(descriptor, 15) || (value.defaultView != "")) {
             composite.encodeStringElement(descriptor, 15, value.defaultView)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.isDefault) {
+        if (composite.shouldEncodeElementDefault(descriptor, 16) || value.isDefault) {
             composite.encodeBooleanElement(descriptor, 16, value.isDefault)
         }
         composite.endStructure(descriptor)

@@ -66,32 +66,32 @@ public final class WorkspaceViewsSerializer implements GeneratedSerializer {
         output.encodeStringElement(serialDesc, 1, value.viewName);
         // Optional elements are written only when the encoder asks for defaults or the value
         // differs from its default. That default is null for the nullable fields.
-        if (output.shouldEncodeElementDefault(serialDesc) || viewDesc != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || viewDesc != null) {
             output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, viewDesc);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || viewType != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || viewType != null) {
             output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, viewType);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || parentViewId != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || parentViewId != null) {
             output.encodeNullableSerializableElement(serialDesc, 4, LongSerializer.INSTANCE, parentViewId);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || folderId != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || folderId != null) {
             output.encodeNullableSerializableElement(serialDesc, 5, LongSerializer.INSTANCE, folderId);
         }
         output.encodeLongElement(serialDesc, 6, value.createdTime);
         output.encodeStringElement(serialDesc, 7, value.createdBy);
-        if (output.shouldEncodeElementDefault(serialDesc) || createdByZuId != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || createdByZuId != null) {
             output.encodeNullableSerializableElement(serialDesc, 8, LongSerializer.INSTANCE, createdByZuId);
         }
         output.encodeLongElement(serialDesc, 9, value.lastModifiedTime);
         output.encodeStringElement(serialDesc, 10, value.lastModifiedBy);
         // isFavourite is omitted when false.
-        if (output.shouldEncodeElementDefault(serialDesc) || isFavourite) {
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || isFavourite) {
             output.encodeBooleanElement(serialDesc, 11, isFavourite);
         }
         // isViewAdmin is omitted when true, so true is its default. An input without it leaves
         // seen bit 4096 clear.
-        if (output.shouldEncodeElementDefault(serialDesc) || !isViewAdmin) {
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || !isViewAdmin) {
             output.encodeBooleanElement(serialDesc, 12, isViewAdmin);
         }
         output.endStructure(serialDesc);

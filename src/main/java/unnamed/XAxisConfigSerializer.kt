@@ -87,24 +87,24 @@ object XAxisConfigSerializer : StructSerializer<XAxisConfig> {
         val composite = encoder.beginStructure(descriptor)
         // Each field is written only when the encoder asks for defaults or the value differs from
         // its default: an empty string for the text fields, -1 for xIdx.
-        if (composite.shouldEncodeElementDefault(descriptor) || vciKey != "") {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || vciKey != "") {
             composite.encodeStringElement(descriptor, 0, vciKey)
         }
 
-        if (composite.shouldEncodeElementDefault(descriptor) || itemId != "") {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || itemId != "") {
             composite.encodeStringElement(descriptor, 1, itemId)
         }
 
-        if (composite.shouldEncodeElementDefault(descriptor) || colName != "") {
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || colName != "") {
             composite.encodeStringElement(descriptor, 2, colName)
         }
 
-        if (composite.shouldEncodeElementDefault(descriptor) || xIdx != -1) {
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || xIdx != -1) {
             // The argument order differs here: index, then value, then descriptor.
             composite.encodeIntElement(3, xIdx, descriptor)
         }
 
-        if (composite.shouldEncodeElementDefault(descriptor) || subType != "") {
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || subType != "") {
             composite.encodeStringElement(descriptor, 4, subType)
         }
 

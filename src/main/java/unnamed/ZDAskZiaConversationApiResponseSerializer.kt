@@ -69,31 +69,31 @@ internal object ZDAskZiaConversationApiResponseSerializer : GeneratedSerializer<
         while (decoding)
         {
             // Returns the next element index, or -1 once the structure has no more elements.
-            val i = input.readInt32(desc)
+            val i = input.decodeElementIndex(desc)
             when (i)
             {
                 -1 -> decoding = false
                 // The current value is passed back in, so a repeated key is decoded with the
                 // earlier value as its starting point.
-                0 -> { convResponse = input.readGroup(desc, 0, AskZiaConversationResponseSerializer, convResponse) as Meta?; seenMask = seenMask or (1 shl 0) }
-                1 -> { tokens = input.readString(desc, 1); seenMask = seenMask or (1 shl 1) }
-                2 -> { reports = input.readMessage(desc, 2, lazySerializers[2].value as Serializer<*>, reports) as List<AskZiaCarouselData>?; seenMask = seenMask or (1 shl 2) }
-                3 -> { apiInput = input.readMessage(desc, 3, ApiInputSerializer, apiInput) as AskZiaInput?; seenMask = seenMask or (1 shl 3) }
-                4 -> { eqt = input.readMessage(desc, 4, lazySerializers[4].value as Serializer<*>, eqt) as List<ZDAskZiaTableColumns>?; seenMask = seenMask or (1 shl 4) }
-                5 -> { sug = input.readMessage(desc, 5, JsonElementSerializer2, sug) as JsonObject?; seenMask = seenMask or (1 shl 5) }
-                6 -> { tc = input.readMessage(desc, 6, JsonElementSerializer2, tc) as JsonObject?; seenMask = seenMask or (1 shl 6) }
-                7 -> { sugaf = input.readString(desc, 7); seenMask = seenMask or (1 shl 7) }
-                8 -> { pc = input.readMessage(desc, 8, lazySerializers[8].value as Serializer<*>, pc) as List<ZDAskZiaPredictedOutput>?; seenMask = seenMask or (1 shl 8) }
-                9 -> { eq = input.readString(desc, 9); seenMask = seenMask or (1 shl 9) }
-                10 -> { timelog = input.readMessage(desc, 10, lazySerializers[10].value as Serializer<*>, timelog) as List<String>?; seenMask = seenMask or (1 shl 10) }
-                11 -> { objKey = input.readGroup(desc, 11, StringSerializer, objKey) as String?; seenMask = seenMask or (1 shl 11) }
-                12 -> { markdownResponse = input.readGroup(desc, 12, StringSerializer, markdownResponse) as String?; seenMask = seenMask or (1 shl 12) }
-                13 -> { agentThinkingProcess = input.readMessage(desc, 13, lazySerializers[13].value as Serializer<*>, agentThinkingProcess) as List<String>?; seenMask = seenMask or (1 shl 13) }
+                0 -> { convResponse = input.decodeNullableSerializableElement(desc, 0, AskZiaConversationResponseSerializer, convResponse) as Meta?; seenMask = seenMask or (1 shl 0) }
+                1 -> { tokens = input.decodeStringElement(desc, 1); seenMask = seenMask or (1 shl 1) }
+                2 -> { reports = input.decodeSerializableElement(desc, 2, lazySerializers[2].value as Serializer<*>, reports) as List<AskZiaCarouselData>?; seenMask = seenMask or (1 shl 2) }
+                3 -> { apiInput = input.decodeSerializableElement(desc, 3, ApiInputSerializer, apiInput) as AskZiaInput?; seenMask = seenMask or (1 shl 3) }
+                4 -> { eqt = input.decodeSerializableElement(desc, 4, lazySerializers[4].value as Serializer<*>, eqt) as List<ZDAskZiaTableColumns>?; seenMask = seenMask or (1 shl 4) }
+                5 -> { sug = input.decodeSerializableElement(desc, 5, JsonElementSerializer2, sug) as JsonObject?; seenMask = seenMask or (1 shl 5) }
+                6 -> { tc = input.decodeSerializableElement(desc, 6, JsonElementSerializer2, tc) as JsonObject?; seenMask = seenMask or (1 shl 6) }
+                7 -> { sugaf = input.decodeStringElement(desc, 7); seenMask = seenMask or (1 shl 7) }
+                8 -> { pc = input.decodeSerializableElement(desc, 8, lazySerializers[8].value as Serializer<*>, pc) as List<ZDAskZiaPredictedOutput>?; seenMask = seenMask or (1 shl 8) }
+                9 -> { eq = input.decodeStringElement(desc, 9); seenMask = seenMask or (1 shl 9) }
+                10 -> { timelog = input.decodeSerializableElement(desc, 10, lazySerializers[10].value as Serializer<*>, timelog) as List<String>?; seenMask = seenMask or (1 shl 10) }
+                11 -> { objKey = input.decodeNullableSerializableElement(desc, 11, StringSerializer, objKey) as String?; seenMask = seenMask or (1 shl 11) }
+                12 -> { markdownResponse = input.decodeNullableSerializableElement(desc, 12, StringSerializer, markdownResponse) as String?; seenMask = seenMask or (1 shl 12) }
+                13 -> { agentThinkingProcess = input.decodeSerializableElement(desc, 13, lazySerializers[13].value as Serializer<*>, agentThinkingProcess) as List<String>?; seenMask = seenMask or (1 shl 13) }
                 else -> { SerializationErrors.throwUnknownIndex(i); return null }
             }
         }
         // Called only after the loop ends, so the structure is closed before the object is built.
-        input.discard(desc)
+        input.endStructure(desc)
         return AskZiaConversationApiResponse(
             seen1 = seenMask,
             convResponse = convResponse,
@@ -121,24 +121,24 @@ internal object ZDAskZiaConversationApiResponseSerializer : GeneratedSerializer<
         val lazySerializers = AskZiaConversationApiResponse.lazySerializers
         // Each field is written only when the encoder asks for defaults or the value differs from
         // the one compared here. A field equal to it is left out of the output.
-        if (output.shouldEncodeElementDefault(desc) || response.convResponse != null) output.encodeNullableSerializableElement(desc, 0, AskZiaConversationResponseSerializer, response.convResponse)
-        if (output.shouldEncodeElementDefault(desc) || response.tokens != "") output.encodeStringElement(desc, 1, response.tokens)
-        if (output.shouldEncodeElementDefault(desc) || response.reports != emptyList<AskZiaCarouselData>()) output.encodeSerializableElement(desc, 2, lazySerializers[2].value as Serializer<*>, response.reports)
+        if (output.shouldEncodeElementDefault(desc, 0) || response.convResponse != null) output.encodeNullableSerializableElement(desc, 0, AskZiaConversationResponseSerializer, response.convResponse)
+        if (output.shouldEncodeElementDefault(desc, 1) || response.tokens != "") output.encodeStringElement(desc, 1, response.tokens)
+        if (output.shouldEncodeElementDefault(desc, 2) || response.reports != emptyList<AskZiaCarouselData>()) output.encodeSerializableElement(desc, 2, lazySerializers[2].value as Serializer<*>, response.reports)
         // apiInput is left out only when it equals AskZiaInput(emptyList()).
-        if (output.shouldEncodeElementDefault(desc) || response.apiInput != AskZiaInput(emptyList())) output.encodeSerializableElement(desc, 3, ApiInputSerializer, response.apiInput)
-        if (output.shouldEncodeElementDefault(desc) || response.eqt != emptyList<ZDAskZiaTableColumns>()) output.encodeSerializableElement(desc, 4, lazySerializers[4].value as Serializer<*>, response.eqt)
+        if (output.shouldEncodeElementDefault(desc, 3) || response.apiInput != AskZiaInput(emptyList())) output.encodeSerializableElement(desc, 3, ApiInputSerializer, response.apiInput)
+        if (output.shouldEncodeElementDefault(desc, 4) || response.eqt != emptyList<ZDAskZiaTableColumns>()) output.encodeSerializableElement(desc, 4, lazySerializers[4].value as Serializer<*>, response.eqt)
         // sug and tc are left out when they equal an empty JsonObject.
-        if (output.shouldEncodeElementDefault(desc) || response.sug != JsonObject(emptyMap())) output.encodeSerializableElement(desc, 5, JsonElementSerializer2, response.sug)
-        if (output.shouldEncodeElementDefault(desc) || response.tc != JsonObject(emptyMap())) output.encodeSerializableElement(desc, 6, JsonElementSerializer2, response.tc)
-        if (output.shouldEncodeElementDefault(desc) || response.sugaf != "") output.encodeStringElement(desc, 7, response.sugaf)
-        if (output.shouldEncodeElementDefault(desc) || response.pc != emptyList<ZDAskZiaPredictedOutput>()) output.encodeSerializableElement(desc, 8, lazySerializers[8].value as Serializer<*>, response.pc)
-        if (output.shouldEncodeElementDefault(desc) || response.eq != "") output.encodeStringElement(desc, 9, response.eq)
-        if (output.shouldEncodeElementDefault(desc) || response.timelog != emptyList<String>()) output.encodeSerializableElement(desc, 10, lazySerializers[10].value as Serializer<*>, response.timelog)
-        if (output.shouldEncodeElementDefault(desc) || response.objKey != null) output.encodeNullableSerializableElement(desc, 11, StringSerializer, response.objKey)
-        if (output.shouldEncodeElementDefault(desc) || response.markdownResponse != null) output.encodeNullableSerializableElement(desc, 12, StringSerializer, response.markdownResponse)
+        if (output.shouldEncodeElementDefault(desc, 5) || response.sug != JsonObject(emptyMap())) output.encodeSerializableElement(desc, 5, JsonElementSerializer2, response.sug)
+        if (output.shouldEncodeElementDefault(desc, 6) || response.tc != JsonObject(emptyMap())) output.encodeSerializableElement(desc, 6, JsonElementSerializer2, response.tc)
+        if (output.shouldEncodeElementDefault(desc, 7) || response.sugaf != "") output.encodeStringElement(desc, 7, response.sugaf)
+        if (output.shouldEncodeElementDefault(desc, 8) || response.pc != emptyList<ZDAskZiaPredictedOutput>()) output.encodeSerializableElement(desc, 8, lazySerializers[8].value as Serializer<*>, response.pc)
+        if (output.shouldEncodeElementDefault(desc, 9) || response.eq != "") output.encodeStringElement(desc, 9, response.eq)
+        if (output.shouldEncodeElementDefault(desc, 10) || response.timelog != emptyList<String>()) output.encodeSerializableElement(desc, 10, lazySerializers[10].value as Serializer<*>, response.timelog)
+        if (output.shouldEncodeElementDefault(desc, 11) || response.objKey != null) output.encodeNullableSerializableElement(desc, 11, StringSerializer, response.objKey)
+        if (output.shouldEncodeElementDefault(desc, 12) || response.markdownResponse != null) output.encodeNullableSerializableElement(desc, 12, StringSerializer, response.markdownResponse)
         // Lists are compared with an empty list, so an empty list is never written unless defaults
         // are encoded.
-        if (output.shouldEncodeElementDefault(desc) || response.agentThinkingProcess != emptyList<String>()) output.encodeSerializableElement(desc, 13, lazySerializers[13].value as Serializer<*>, response.agentThinkingProcess)
+        if (output.shouldEncodeElementDefault(desc, 13) || response.agentThinkingProcess != emptyList<String>()) output.encodeSerializableElement(desc, 13, lazySerializers[13].value as Serializer<*>, response.agentThinkingProcess)
         output.endStructure(desc)
     }
     

@@ -161,7 +161,7 @@ object ZDAskZiaConversationResponseSerializer :
         composite.encodeStringElement(d, 0, input)
         // When the format asks for defaults, every element is written. Otherwise an empty list is
         // left out.
-        if (composite.shouldEncodeElementDefault(d) || interpretations != emptyList<Interpretation>()) {
+        if (composite.shouldEncodeElementDefault(d, 1) || interpretations != emptyList<Interpretation>()) {
             composite.encodeSerializableElement(
                 d, 1, serializers[1].value,
                 interpretations
@@ -170,7 +170,7 @@ object ZDAskZiaConversationResponseSerializer :
         composite.encodeStringElement(d, 2, value.skillType)
         composite.encodeSerializableElement(d, 3, ZiaQueryDetails2Serializer, value.qd)
         // A null output is omitted unless the format asks for defaults.
-        if (composite.shouldEncodeElementDefault(d) || output != null) composite.encodeNullableSerializableElement(
+        if (composite.shouldEncodeElementDefault(d, 4) || output != null) composite.encodeNullableSerializableElement(
             d,
             4,
             AskOutputSerializers,
@@ -178,19 +178,19 @@ object ZDAskZiaConversationResponseSerializer :
         )
         // The log text is written only when it differs from the empty-string default or defaults
         // are forced.
-        if (composite.shouldEncodeElementDefault(d) || llmOutputLogs != "") composite.encodeStringElement(
+        if (composite.shouldEncodeElementDefault(d, 5) || llmOutputLogs != "") composite.encodeStringElement(
             d,
             5,
             llmOutputLogs
         )
         // Both history flags are left out while null, so they show up only once they have been
         // set.
-        if (composite.shouldEncodeElementDefault(d) || isConvHistoryCleared != null) composite.encodeNullableSerializableElement(
+        if (composite.shouldEncodeElementDefault(d, 6) || isConvHistoryCleared != null) composite.encodeNullableSerializableElement(
             d,
             6,
             BooleanSerializers, isConvHistoryCleared
         )
-        if (composite.shouldEncodeElementDefault(d) || isConvHistoryAutoCleared != null) composite.encodeNullableSerializableElement(
+        if (composite.shouldEncodeElementDefault(d, 7) || isConvHistoryAutoCleared != null) composite.encodeNullableSerializableElement(
             d,
             7,
             BooleanSerializers, isConvHistoryAutoCleared

@@ -117,19 +117,19 @@ public final class ZDAskZiaInterpretationSerializer implements PluginSerializer 
         // from the defaults (0 or null) or the encoder asks for defaults, and deserialize restores
         // the same defaults when they are missing.
         compositeEncoderBeginStructure.encodeStringElement(typeDescriptor, 0, str);
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(typeDescriptor) || chitchat != 0) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(typeDescriptor, 1) || chitchat != 0) {
             compositeEncoderBeginStructure.encodeIntElement(1, chitchat, typeDescriptor);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(typeDescriptor) || num3 != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(typeDescriptor, 2) || num3 != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(typeDescriptor, 2, IntValueSerializer.INSTANCE, num3);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(typeDescriptor) || num2 != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(typeDescriptor, 3) || num2 != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(typeDescriptor, 3, IntValueSerializer.INSTANCE, num2);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(typeDescriptor) || num != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(typeDescriptor, 4) || num != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(typeDescriptor, 4, IntValueSerializer.INSTANCE, num);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(typeDescriptor) || uiComponent != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(typeDescriptor, 5) || uiComponent != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(typeDescriptor, 5, ZDAskZiaUiComponentSerializer.INSTANCE, uiComponent);
         }
         compositeEncoderBeginStructure.endStructure(typeDescriptor);

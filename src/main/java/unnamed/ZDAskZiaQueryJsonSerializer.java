@@ -17,6 +17,7 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for ZDAskZiaQueryJson with 14 elements. The element order must match across the
@@ -176,7 +177,7 @@ public final class ZDAskZiaQueryJsonSerializer implements GeneratedSerializer {
                 default:
                     // Any index outside 0..13 is reported through throwUnknownField, and nothing
                     // is built.
-                    SerializerErrors.throwUnknownField(index);
+                    SerializationErrors.throwUnknownField(index);
                     return null;
             }
         }
@@ -217,57 +218,57 @@ public final class ZDAskZiaQueryJsonSerializer implements GeneratedSerializer {
         composite.encodeStringElement(descriptor, 2, query.sugaf);
         // Optional elements are written only when non-null, unless the format asks for defaults. A
         // null field is therefore left out of the output.
-        if (composite.shouldEncodeElementDefault(descriptor)
+        if (composite.shouldEncodeElementDefault(descriptor, 3)
                 || qit != null) {
             composite.encodeNullableSerializableElement(descriptor, 3,
                     IntSerializer.INSTANCE, qit);
         }
-        if (composite.shouldEncodeElementDefault(descriptor)
+        if (composite.shouldEncodeElementDefault(descriptor, 4)
                 || peq != null) {
             composite.encodeNullableSerializableElement(descriptor, 4,
                     StringSerializer.INSTANCE, peq);
         }
-        if (composite.shouldEncodeElementDefault(descriptor)
+        if (composite.shouldEncodeElementDefault(descriptor, 5)
                 || peqt != null) {
             composite.encodeNullableSerializableElement(descriptor, 5,
                     (KSerializer) lazySerializers[5].getValue(), peqt);
         }
-        if (composite.shouldEncodeElementDefault(descriptor)
+        if (composite.shouldEncodeElementDefault(descriptor, 6)
                 || rid != null) {
             composite.encodeNullableSerializableElement(descriptor, 6,
                     StringSerializer.INSTANCE, rid);
         }
-        if (composite.shouldEncodeElementDefault(descriptor)
+        if (composite.shouldEncodeElementDefault(descriptor, 7)
                 || tp != null) {
             composite.encodeNullableSerializableElement(descriptor, 7,
                     IntSerializer.INSTANCE, tp);
         }
-        if (composite.shouldEncodeElementDefault(descriptor)
+        if (composite.shouldEncodeElementDefault(descriptor, 8)
                 || qd != null) {
             composite.encodeNullableSerializableElement(descriptor, 8,
                     ZiaActionSerializer.INSTANCE, qd);
         }
-        if (composite.shouldEncodeElementDefault(descriptor)
+        if (composite.shouldEncodeElementDefault(descriptor, 9)
                 || sl != null) {
             composite.encodeNullableSerializableElement(descriptor, 9,
                     StringSerializer.INSTANCE, sl);
         }
-        if (composite.shouldEncodeElementDefault(descriptor)
+        if (composite.shouldEncodeElementDefault(descriptor, 10)
                 || mentionMap != null) {
             composite.encodeNullableSerializableElement(descriptor, 10,
                     (KSerializer) lazySerializers[10].getValue(), mentionMap);
         }
-        if (composite.shouldEncodeElementDefault(descriptor)
+        if (composite.shouldEncodeElementDefault(descriptor, 11)
                 || mentionTextFormat != null) {
             composite.encodeNullableSerializableElement(descriptor, 11,
                     (KSerializer) lazySerializers[11].getValue(), mentionTextFormat);
         }
-        if (composite.shouldEncodeElementDefault(descriptor)
+        if (composite.shouldEncodeElementDefault(descriptor, 12)
                 || actualTextValue != null) {
             composite.encodeNullableSerializableElement(descriptor, 12,
                     StringSerializer.INSTANCE, actualTextValue);
         }
-        if (composite.shouldEncodeElementDefault(descriptor)
+        if (composite.shouldEncodeElementDefault(descriptor, 13)
                 || output != null) {
             composite.encodeNullableSerializableElement(descriptor, 13,
                     StringJsonElementSerializer.INSTANCE, output);

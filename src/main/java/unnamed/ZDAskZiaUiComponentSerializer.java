@@ -52,7 +52,7 @@ public final class ZDAskZiaUiComponentSerializer implements GeneratedSerializer 
                 i |= 1;
             } else {
                 if (iReadInt32 != 1) {
-                    SerializerErrors.throwUnknownField(iReadInt32);
+                    SerializationErrors.throwUnknownField(iReadInt32);
                     return null;
                 }
                 str = (String) fieldReaderBeginStructure.readGroup(descriptor2, 1, StringSerializer.INSTANCE, str);

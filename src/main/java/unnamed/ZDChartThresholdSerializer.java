@@ -104,13 +104,13 @@ public final class ZDChartThresholdSerializer implements GeneratedSerializer {
         beginStructure.encodeDoubleElement(descriptor, 2, zdLimitLineInput.value);
         // Elements 3 to 5 are written only when they differ from null, null and BorderStyle.None,
         // or when the format asks for defaults. A reader must not expect them to be present.
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || zdLimitLineInput.colorString != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || zdLimitLineInput.colorString != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, zdLimitLineInput.colorString);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || zdLimitLineInput.strokeWidth != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || zdLimitLineInput.strokeWidth != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 4, IntSerializer.INSTANCE, zdLimitLineInput.strokeWidth);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || zdLimitLineInput.style != BorderStyle.None) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 5) || zdLimitLineInput.style != BorderStyle.None) {
             beginStructure.encodeSerializableElement(descriptor, 5, (KSerializer)$childSerializers[5].getValue(), zdLimitLineInput.style);
         }
         beginStructure.endStructure(descriptor);

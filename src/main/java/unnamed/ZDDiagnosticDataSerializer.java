@@ -15,6 +15,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializes DiagnosticResponseWrapper as two nullable fields: "insights" at index 0 and
@@ -92,10 +93,10 @@ public final class ZDDiagnosticDataSerializer implements GeneratedSerializer {
         Lazy[] serializers = DiagnosticResponseWrapper.childSerializers;
         // Each field is written only when it is non-null or the format asks for defaults, so with
         // default settings a null field is left out.
-        if (output.shouldEncodeElementDefault(typeDescriptor) || self.insights != null) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 0) || self.insights != null) {
             output.encodeNullableSerializableElement(typeDescriptor, 0, ZDDiagnosticInsightsSerializer.INSTANCE, self.insights);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || self.diagnosticFactors != null) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 1) || self.diagnosticFactors != null) {
             output.encodeNullableSerializableElement(typeDescriptor, 1, (KSerializer) serializers[1].getValue(), self.diagnosticFactors);
         }
         output.endStructure(typeDescriptor);

@@ -15,6 +15,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class ZDDiagnosticInsightsSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;

@@ -83,10 +83,10 @@ public final class ZDDiagnosticKnowMoreSerializer implements GeneratedSerializer
         CompositeEncoder beginStructure = encoder.beginStructure(typeDescriptor);
         Lazy[] lazyArr = DiagnosticKnowMore.lazySerializers;
         // A null field is written only when the encoder asks for defaults to be encoded.
-        if (beginStructure.shouldEncodeElementDefault(typeDescriptor) || value.impactDetails != null) {
+        if (beginStructure.shouldEncodeElementDefault(typeDescriptor, 0) || value.impactDetails != null) {
             beginStructure.encodeSerializableElement(typeDescriptor, 0, (Serializer) lazyArr[0].getValue(), value.impactDetails);
         }
-        if (beginStructure.shouldEncodeElementDefault(typeDescriptor) || value.why != null) {
+        if (beginStructure.shouldEncodeElementDefault(typeDescriptor, 1) || value.why != null) {
             beginStructure.encodeSerializableElement(typeDescriptor, 1, (Serializer) lazyArr[1].getValue(), value.why);
         }
         beginStructure.endStructure(typeDescriptor);

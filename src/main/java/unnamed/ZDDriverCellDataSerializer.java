@@ -97,20 +97,20 @@ public final class ZDDriverCellDataSerializer implements GeneratedSerializer {
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // Each element is written only when the encoder asks for defaults or the value differs
         // from its default, which is null for strings and 0.0 for score.
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || zdDriverCellData.categoryName != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || zdDriverCellData.categoryName != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, zdDriverCellData.categoryName);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || zdDriverCellData.columnName != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || zdDriverCellData.columnName != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, zdDriverCellData.columnName);
         }
         // Double.compare treats -0.0 and NaN as different from 0.0, so both are written.
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || Double.compare(zdDriverCellData.score, 0.0) != 0) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || Double.compare(zdDriverCellData.score, 0.0) != 0) {
             beginStructure.encodeDoubleElement(descriptor, 2, zdDriverCellData.score);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || zdDriverCellData.columnId != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || zdDriverCellData.columnId != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, zdDriverCellData.columnId);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || zdDriverCellData.function != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || zdDriverCellData.function != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, zdDriverCellData.function);
         }
         beginStructure.endStructure(descriptor);

@@ -86,12 +86,12 @@ public final class ZDDriverTitleSerializer implements GeneratedSerializer {
       CompositeEncoder output = encoder.beginStructure(desc);
       Lazy[] serializers = ContentMetaDto.childSerializers;
       // Null elements are only written when defaults must be encoded.
-      if (output.shouldEncodeElementDefault(desc) || insightVal != null) {
+      if (output.shouldEncodeElementDefault(desc, 0) || insightVal != null) {
          KSerializer valSerializer = (KSerializer)serializers[0].getValue();
          output.encodeNullableSerializableElement(desc, 0, valSerializer, insightVal);
       }
 
-      if (output.shouldEncodeElementDefault(desc) || insightInfo != null) {
+      if (output.shouldEncodeElementDefault(desc, 1) || insightInfo != null) {
          KSerializer infoSerializer = (KSerializer)serializers[1].getValue();
          output.encodeNullableSerializableElement(desc, 1, infoSerializer, insightInfo);
       }

@@ -142,36 +142,36 @@ object ZDPreparedDrillColumnSerializer : GeneratedSerializer<PreparedDrillColumn
         // A value equal to its default is left out unless the format asks to encode defaults.
         // Strings default to "", the list to empty, the nullables to null and isDrillable to
         // false. A column with only columnId set writes just that one key.
-        if (mu.shouldEncodeElementDefault(descriptor) || value.displayName != "") {
+        if (mu.shouldEncodeElementDefault(descriptor, 0) || value.displayName != "") {
             mu.encodeStringElement(descriptor, 0, value.displayName)
         }
-        if (mu.shouldEncodeElementDefault(descriptor) || value.tableId != "") {
+        if (mu.shouldEncodeElementDefault(descriptor, 1) || value.tableId != "") {
             mu.encodeStringElement(descriptor, 1, value.tableId)
         }
-        if (mu.shouldEncodeElementDefault(descriptor) || value.columnId != "") {
+        if (mu.shouldEncodeElementDefault(descriptor, 2) || value.columnId != "") {
             mu.encodeStringElement(descriptor, 2, value.columnId)
         }
-        if (mu.shouldEncodeElementDefault(descriptor) || value.operation != "") {
+        if (mu.shouldEncodeElementDefault(descriptor, 3) || value.operation != "") {
             mu.encodeStringElement(descriptor, 3, value.operation)
         }
-        if (mu.shouldEncodeElementDefault(descriptor) || value.type != "") {
+        if (mu.shouldEncodeElementDefault(descriptor, 4) || value.type != "") {
             mu.encodeStringElement(descriptor, 4, value.type)
         }
         val field5 = emptyList<String>()
         // List equality is structural, so any empty filterValues counts as the default.
-        if (mu.shouldEncodeElementDefault(descriptor) || value.filterValues != field5) {
+        if (mu.shouldEncodeElementDefault(descriptor, 5) || value.filterValues != field5) {
             mu.encodeSerializableElement(descriptor, 5, j[5].value, value.filterValues)
         }
         val field6 = null
-        if (mu.shouldEncodeElementDefault(descriptor) || value.timeOperation != field6) {
+        if (mu.shouldEncodeElementDefault(descriptor, 6) || value.timeOperation != field6) {
             mu.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.timeOperation)
         }
         val field7 = false
-        if (mu.shouldEncodeElementDefault(descriptor) || value.isDrillable != field7) {
+        if (mu.shouldEncodeElementDefault(descriptor, 7) || value.isDrillable != field7) {
             mu.encodeBooleanElement(descriptor, 7, value.isDrillable)
         }
         val nullable = null
-        if (mu.shouldEncodeElementDefault(descriptor) || value.timeOps != nullable) {
+        if (mu.shouldEncodeElementDefault(descriptor, 8) || value.timeOps != nullable) {
             mu.encodeNullableSerializableElement(descriptor, 8, ZDPreparedTimeDrillOpsSerializer, value.timeOps)
         }
         mu.endStructure(descriptor)

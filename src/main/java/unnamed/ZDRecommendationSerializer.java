@@ -72,11 +72,11 @@ public final class ZDRecommendationSerializer implements GeneratedSerializer {
 
     // A null element is skipped unless defaults must be encoded. Both elements are optional, so
     // decoding still succeeds.
-    if (output.shouldEncodeElementDefault(descriptor) || title != null) {
+    if (output.shouldEncodeElementDefault(descriptor, 0) || title != null) {
       output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, title);
     }
 
-    if (output.shouldEncodeElementDefault(descriptor) || narration != null) {
+    if (output.shouldEncodeElementDefault(descriptor, 1) || narration != null) {
       output.encodeNullableSerializableElement(descriptor, 1, NarrationSerializer.INSTANCE, narration);
     }
 

@@ -90,7 +90,7 @@ public final class ZDShareUrlPublishConfigSerializer implements GeneratedSeriali
                 mask |= 16;
             } else {
                 // Any other index fails. The return is reached only if throwUnknownIndex returns.
-                SerializerErrors.throwUnknownIndex(decodeElementIndex);
+                SerializationErrors.throwUnknownIndex(decodeElementIndex);
                 return null;
             }
         }

@@ -92,20 +92,20 @@ object ZDThemePropSerializer : GeneratedSerializer<Any?> {
         val output = encoder.beginStructure(descriptor)
         // The first four elements are left out while they are null, unless the format asks for
         // defaults to be encoded.
-        if (output.shouldEncodeDefaults(descriptor) || name != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || name != null) {
             output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, name)
         }
-        if (output.shouldEncodeDefaults(descriptor) || color != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || color != null) {
             output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, color)
         }
-        if (output.shouldEncodeDefaults(descriptor) || rowSpacing != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || rowSpacing != null) {
             output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, rowSpacing)
         }
-        if (output.shouldEncodeDefaults(descriptor) || fontFamily != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || fontFamily != null) {
             output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, fontFamily)
         }
         // The font size is skipped while it holds its default "14".
-        if (output.shouldEncodeDefaults(descriptor) || fontSize != "14") {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || fontSize != "14") {
             output.encodeNullableSerializableElement(descriptor, 4, StringSerializer, fontSize)
         }
         output.endStructure(descriptor)

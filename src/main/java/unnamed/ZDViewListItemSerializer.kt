@@ -82,81 +82,81 @@ object ZDViewListItemSerializer : GeneratedSerializer<ZDViewListItem> {
         var decodeLongElement5 = 0L
         var decodeElementIndex = 1
         while (decodeElementIndex != 0) {
-            val index = sInput.readInt32(serialDesc)
+            val index = sInput.decodeElementIndex(serialDesc)
             when (index) {
                 -1 -> decodeElementIndex = 0
                 0 -> {
-                    str = sInput.readString(serialDesc, 0)
+                    str = sInput.decodeStringElement(serialDesc, 0)
                     bitMask = bitMask or 1
                 }
                 1 -> {
-                    decodeLongElement = sInput.readLong(serialDesc, 1)
+                    decodeLongElement = sInput.decodeLongElement(serialDesc, 1)
                     bitMask = bitMask or 2
                 }
                 2 -> {
-                    str2 = sInput.readString(serialDesc, 2)
+                    str2 = sInput.decodeStringElement(serialDesc, 2)
                     bitMask = bitMask or 4
                 }
                 3 -> {
-                    str3 = sInput.readString(serialDesc, 3)
+                    str3 = sInput.decodeStringElement(serialDesc, 3)
                     bitMask = bitMask or 8
                 }
                 4 -> {
-                    decodeLongElement2 = sInput.readLong(serialDesc, 4)
+                    decodeLongElement2 = sInput.decodeLongElement(serialDesc, 4)
                     bitMask = bitMask or 16
                 }
                 5 -> {
-                    str4 = sInput.readString(serialDesc, 5)
+                    str4 = sInput.decodeStringElement(serialDesc, 5)
                     bitMask = bitMask or 32
                 }
                 6 -> {
-                    str5 = sInput.readString(serialDesc, 6)
+                    str5 = sInput.decodeStringElement(serialDesc, 6)
                     bitMask = bitMask or 64
                 }
                 7 -> {
-                    str6 = sInput.readString(serialDesc, 7)
+                    str6 = sInput.decodeStringElement(serialDesc, 7)
                     bitMask = bitMask or 128
                 }
                 8 -> {
-                    str7 = sInput.readString(serialDesc, 8)
+                    str7 = sInput.decodeStringElement(serialDesc, 8)
                     bitMask = bitMask or 256
                 }
                 9 -> {
-                    str8 = sInput.readString(serialDesc, 9)
+                    str8 = sInput.decodeStringElement(serialDesc, 9)
                     bitMask = bitMask or 512
                 }
                 10 -> {
-                    str9 = sInput.readString(serialDesc, 10)
+                    str9 = sInput.decodeStringElement(serialDesc, 10)
                     bitMask = bitMask or 1024
                 }
                 11 -> {
-                    str10 = sInput.readString(serialDesc, 11)
+                    str10 = sInput.decodeStringElement(serialDesc, 11)
                     bitMask = bitMask or 2048
                 }
                 12 -> {
-                    decodeLongElement3 = sInput.readLong(serialDesc, 12)
+                    decodeLongElement3 = sInput.decodeLongElement(serialDesc, 12)
                     bitMask = bitMask or 4096
                 }
                 13 -> {
-                    bool = sInput.readBool(serialDesc, 13)
+                    bool = sInput.decodeBooleanElement(serialDesc, 13)
                     bitMask = bitMask or 8192
                 }
                 14 -> {
-                    decodeLongElement4 = sInput.readLong(serialDesc, 14)
+                    decodeLongElement4 = sInput.decodeLongElement(serialDesc, 14)
                     bitMask = bitMask or 16384
                 }
                 15 -> {
-                    bool2 = sInput.readBool(serialDesc, 15)
+                    bool2 = sInput.decodeBooleanElement(serialDesc, 15)
                     bitMask = bitMask or 32768
                 }
                 16 -> {
-                    decodeLongElement5 = sInput.readLong(serialDesc, 16)
+                    decodeLongElement5 = sInput.decodeLongElement(serialDesc, 16)
                     bitMask = bitMask or 65536
                 }
                 else -> throwUnknownIndex(index)
             }
         }
-        sInput.discard(serialDesc)
+        sInput.endStructure(serialDesc)
         return ZDViewListItem(
             bitMask,
             str,
@@ -204,60 +204,60 @@ object ZDViewListItemSerializer : GeneratedSerializer<ZDViewListItem> {
         // An empty string, a 0 long and false all count as defaults and are skipped unless the
         // encoder asks for defaults. For example, a view with viewId 0 and an empty viewName
         // writes neither element.
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || viewName != "") {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 0) || viewName != "") {
             sOutput.encodeStringElement(serialDesc, 0, viewName)
         }
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || viewId != 0L) {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 1) || viewId != 0L) {
             sOutput.encodeLongElement(serialDesc, 1, viewId)
         }
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || folderId != "") {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 2) || folderId != "") {
             sOutput.encodeStringElement(serialDesc, 2, folderId)
         }
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || description != "") {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 3) || description != "") {
             sOutput.encodeStringElement(serialDesc, 3, description)
         }
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || lastModifiedTime != 0L) {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 4) || lastModifiedTime != 0L) {
             sOutput.encodeLongElement(serialDesc, 4, lastModifiedTime)
         }
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || createdBy != "") {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 5) || createdBy != "") {
             sOutput.encodeStringElement(serialDesc, 5, createdBy)
         }
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || lastModifiedBy != "") {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 6) || lastModifiedBy != "") {
             sOutput.encodeStringElement(serialDesc, 6, lastModifiedBy)
         }
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || sharedBy != "") {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 7) || sharedBy != "") {
             sOutput.encodeStringElement(serialDesc, 7, sharedBy)
         }
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || viewType != "") {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 8) || viewType != "") {
             sOutput.encodeStringElement(serialDesc, 8, viewType)
         }
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || graphType != "") {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 9) || graphType != "") {
             sOutput.encodeStringElement(serialDesc, 9, graphType)
         }
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || graphSubType != "") {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 10) || graphSubType != "") {
             sOutput.encodeStringElement(serialDesc, 10, graphSubType)
         }
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || type != "") {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 11) || type != "") {
             sOutput.encodeStringElement(serialDesc, 11, type)
         }
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || createdTime != 0L) {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 12) || createdTime != 0L) {
             sOutput.encodeLongElement(serialDesc, 12, createdTime)
         }
         // Only a true isFavorite is written by default. A reader that finds no element 13 keeps
         // false.
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || isFavorite) {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 13) || isFavorite) {
             sOutput.encodeBooleanElement(serialDesc, 13, isFavorite)
         }
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || workspaceId != 0L) {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 14) || workspaceId != 0L) {
             sOutput.encodeLongElement(serialDesc, 14, workspaceId)
         }
         // hasAdminPermission is written under "isViewAdmin", and only when it is true unless
         // defaults are requested.
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || hasAdminPermission) {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 15) || hasAdminPermission) {
             sOutput.encodeBooleanElement(serialDesc, 15, hasAdminPermission)
         }
         // An orgId of 0 is omitted, just like the other zero longs.
-        if (sOutput.shouldEncodeElementDefault(serialDesc) || orgId != 0L) {
+        if (sOutput.shouldEncodeElementDefault(serialDesc, 16) || orgId != 0L) {
             sOutput.encodeLongElement(serialDesc, 16, orgId)
         }
         sOutput.endStructure(serialDesc)

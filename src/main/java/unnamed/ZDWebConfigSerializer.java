@@ -106,19 +106,19 @@ public final class ZDWebConfigSerializer implements GeneratedSerializer {
         Lazy[] serializers = ZDWebConfig.serializers;
         // A null element is left out of the output unless the encoder asks for default values to
         // be written.
-        if (composite.shouldEncodeElementDefault(typeDescriptor) || zDWebConfig.layout != null) {
+        if (composite.shouldEncodeElementDefault(typeDescriptor, 0) || zDWebConfig.layout != null) {
             composite.encodeNullableSerializableElement(typeDescriptor, 0, (Serializer) serializers[0].getValue(), zDWebConfig.layout);
         }
-        if (composite.shouldEncodeElementDefault(typeDescriptor) || themeBuilder != null) {
+        if (composite.shouldEncodeElementDefault(typeDescriptor, 1) || themeBuilder != null) {
             composite.encodeNullableSerializableElement(typeDescriptor, 1, ZDDashboardThemeModalSerializer.INSTANCE, themeBuilder);
         }
-        if (composite.shouldEncodeElementDefault(typeDescriptor) || chartPropertyLabels != null) {
+        if (composite.shouldEncodeElementDefault(typeDescriptor, 2) || chartPropertyLabels != null) {
             composite.encodeNullableSerializableElement(typeDescriptor, 2, WebColorPaletteSerializer.INSTANCE, chartPropertyLabels);
         }
-        if (composite.shouldEncodeElementDefault(typeDescriptor) || imageFormats != null) {
+        if (composite.shouldEncodeElementDefault(typeDescriptor, 3) || imageFormats != null) {
             composite.encodeNullableSerializableElement(typeDescriptor, 3, ImageFormatsSerializer.INSTANCE, imageFormats);
         }
-        if (composite.shouldEncodeElementDefault(typeDescriptor) || dashboardSettings != null) {
+        if (composite.shouldEncodeElementDefault(typeDescriptor, 4) || dashboardSettings != null) {
             composite.encodeNullableSerializableElement(typeDescriptor, 4, DashboardSettingsSerializer.INSTANCE, dashboardSettings);
         }
         // Closes what beginStructure opened; it must come after the last element.

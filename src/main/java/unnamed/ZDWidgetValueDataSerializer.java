@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for ActionDto with three optional nullable strings, indexed prefix 0, value 1 and

@@ -132,22 +132,22 @@ public final class ZiaExtractedParamsSerializer implements GeneratedSerializer {
         Lazy[] lazyArr = ZDAskZiaExtractedParams.serializers;
         // Each element is written only when the encoder asks for defaults or the value is
         // non-null. An omitted element decodes as null with its bit clear.
-        if (composite.shouldEncodeElementDefault(typeDescriptor) || ziaFinalValues != null) {
+        if (composite.shouldEncodeElementDefault(typeDescriptor, 0) || ziaFinalValues != null) {
             composite.encodeNullableSerializableElement(typeDescriptor, 0, ZiaFinalValuesSerializer.INSTANCE, ziaFinalValues);
         }
-        if (composite.shouldEncodeElementDefault(typeDescriptor) || list5 != null) {
+        if (composite.shouldEncodeElementDefault(typeDescriptor, 1) || list5 != null) {
             composite.encodeNullableSerializableElement(typeDescriptor, 1, (Serializer) lazyArr[1].getValue(), list5);
         }
-        if (composite.shouldEncodeElementDefault(typeDescriptor) || list4 != null) {
+        if (composite.shouldEncodeElementDefault(typeDescriptor, 2) || list4 != null) {
             composite.encodeNullableSerializableElement(typeDescriptor, 2, (Serializer) lazyArr[2].getValue(), list4);
         }
-        if (composite.shouldEncodeElementDefault(typeDescriptor) || list3 != null) {
+        if (composite.shouldEncodeElementDefault(typeDescriptor, 3) || list3 != null) {
             composite.encodeNullableSerializableElement(typeDescriptor, 3, (Serializer) lazyArr[3].getValue(), list3);
         }
-        if (composite.shouldEncodeElementDefault(typeDescriptor) || list2 != null) {
+        if (composite.shouldEncodeElementDefault(typeDescriptor, 4) || list2 != null) {
             composite.encodeNullableSerializableElement(typeDescriptor, 4, (Serializer) lazyArr[4].getValue(), list2);
         }
-        if (composite.shouldEncodeElementDefault(typeDescriptor) || list != null) {
+        if (composite.shouldEncodeElementDefault(typeDescriptor, 5) || list != null) {
             composite.encodeNullableSerializableElement(typeDescriptor, 5, (Serializer) lazyArr[5].getValue(), list);
         }
         composite.endStructure(typeDescriptor);

@@ -71,7 +71,7 @@ public final class ZiaFinalValuesSerializer implements DataModelSerializer {
         StructureEncoder compositeEncoderBeginStructure = encoder.beginStructure(typeDescriptor);
         Lazy[] lazyArr = ZiaFinalValues.lazySerializers;
         // A null list is left out unless the encoder asks for defaults to be written.
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(typeDescriptor) || list != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(typeDescriptor, 0) || list != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(typeDescriptor, 0, (DataSerializer) lazyArr[0].getValue(), list);
         }
         compositeEncoderBeginStructure.endStructure(typeDescriptor);

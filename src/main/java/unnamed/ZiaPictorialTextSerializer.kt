@@ -43,25 +43,25 @@ object ZiaPictorialTextSerializer :
         var i = 0
         var flag = true
         while (flag) {
-            val index = d.readInt32(descriptor)
+            val index = d.decodeElementIndex(descriptor)
             if (index == -1) {
                 flag = false
                 continue
             }
             if (index == 0) {
-                list = d.readMessage(descriptor, 0, kSerializer[0].value as Serializer<Any?>, list) as ArrayList<Any?>?
+                list = d.decodeSerializableElement(descriptor, 0, kSerializer[0].value as Serializer<Any?>, list) as ArrayList<Any?>?
                 i = i or 1
             } else if (index == 1) {
-                list2 = d.readMessage(descriptor, 1, kSerializer[1].value as Serializer<Any?>, list2) as ArrayList<Any?>?
+                list2 = d.decodeSerializableElement(descriptor, 1, kSerializer[1].value as Serializer<Any?>, list2) as ArrayList<Any?>?
                 i = i or 2
             } else if (index == 2) {
-                list3 = d.readMessage(descriptor, 2, kSerializer[2].value as Serializer<Any?>, list3) as ArrayList<Any?>?
+                list3 = d.decodeSerializableElement(descriptor, 2, kSerializer[2].value as Serializer<Any?>, list3) as ArrayList<Any?>?
                 i = i or 4
             } else {
                 SerializationErrors.unknownField(index)
             }
         }
-        d.discard(descriptor)
+        d.endStructure(descriptor)
         val info = PictorialTypeInfo()
         if ((i and 1) == 0) {
             info.title = ArrayList()
@@ -94,17 +94,17 @@ object ZiaPictorialTextSerializer :
         // A field equal to an empty list is skipped unless defaults must be encoded. Decoding
         // restores such a field as an empty list, so the value survives a round trip. Fields are
         // written in index order: title, explanation, then description.
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || d3 != ArrayList<Any?>()) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || d3 != ArrayList<Any?>()) {
             beginStructure.encodeSerializableElement(
                 descriptor, 0, kSerializer[0].value as Serializer<Any?>, d3
             )
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || d2 != ArrayList<Any?>()) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || d2 != ArrayList<Any?>()) {
             beginStructure.encodeSerializableElement(
                 descriptor, 1, kSerializer[1].value as Serializer<Any?>, d2
             )
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || d != ArrayList<Any?>()) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || d != ArrayList<Any?>()) {
             beginStructure.encodeSerializableElement(
                 descriptor, 2, kSerializer[2].value as Serializer<Any?>, d
             )

@@ -663,7 +663,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                         }
 
                         // -1 is passed as the key when the data set carries no series index.
-                        ReportHelperFunctions.setDataSetOptions(it, zdType, true, option.isMarkerEnabled(), sourceDataSetOption = reportData.chartData.zdChartThemeAndProperties?.seriesThemes?.get(it.getDataSetInfo()?.seriesIndex ?: -1), context =  context)
+                        ReportHelperFunctions.setDataSetOptions(it, zdType, true, option.isMarkerEnabled(), sourceDataSetOption = reportData.chartData.zdChartThemeAndProperties?.seriesThemes?.get(it.dataSetInfo?.seriesIndex ?: -1), context =  context)
 
                     }
                     else -> {

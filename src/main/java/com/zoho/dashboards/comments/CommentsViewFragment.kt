@@ -322,7 +322,7 @@ private fun onAttachmentsPicked(
         viewModel.sendAttachmentViewState.addAttachments(attachments)
         // Attachments are kept even when over the limit. The error is shown and the send screen
         // still opens.
-        if (viewModel.sendAttachmentViewState.isSizeExceeded()) {
+        if (viewModel.sendAttachmentViewState.isSizeExceeded) {
             viewModel.errorMessage =
                 composeView.context.getString(R.string.zd_comment_attachment_limit_error_message)
         }

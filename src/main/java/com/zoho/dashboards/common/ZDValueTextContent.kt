@@ -5,7 +5,7 @@ import unnamed.CardContentScope
 import unnamed.Color4 as Color3
 import unnamed.ColorSchemeDefaults
 import unnamed.KpiWidget
-import unnamed.TextAlignStyle
+import androidx.compose.ui.text.style.TextAlign as TextAlignStyle
 import unnamed.toTextSize
 
 @Composable
@@ -34,7 +34,7 @@ fun CardContentScope.ZDValueTextContent(textCardData: KpiWidget, isFromFullView:
     ZDAutoResizedText(
         text = arrowText,
         style = ColorSchemeDefaults.textStyles.valueTextStyle(arrowFont.toTextSize(), labelTextColor),
-        textAlignStyle = TextAlignStyle(5),
+        textAlignStyle = TextAlignStyle.Start,
         minFontSize = 8.toTextSize()
     )
 }

@@ -6,7 +6,7 @@ import com.zoho.dashboards.reportView.viewHandlers.TextCardVudAction
 import unnamed.ColorSchemeDefaults
 import unnamed.KpiWidget
 import unnamed.Modifier2
-import unnamed.TextAlignStyle
+import androidx.compose.ui.text.style.TextAlign as TextAlignStyle
 import unnamed.toTextSize
 
 @Composable
@@ -41,7 +41,7 @@ fun ZDWidgetTopTextContent(
         modifier = topTextClickModifier,
         text = labelOneText,
         style = ColorSchemeDefaults.textStyles.labelTextStyle(labelOneFont.toTextSize(), labelTextColor),
-        textAlignStyle = TextAlignStyle(5),
+        textAlignStyle = TextAlignStyle.Start,
         minFontSize = 8.toTextSize(),
         labelWithLink = labelOneLink
     )

@@ -123,7 +123,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
             }
 
             // Reports add to folder counts only when the Reports tab is supported.
-            if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.ReportsTab)) {
+            if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.ReportsTab)) {
                 reports.forEach {
                     // when user role dont have access to my reports then all unknown folder should be set to default
                     if(zdWorkspacePermissionDataModals.userRole?.showMyReportsFolderForThisRole() == false && it.isUnknownFolderId())
@@ -177,7 +177,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
             state.subFoldersItems = it.first().second
             // Reports are dropped here when the tab is unsupported, even though they were filtered
             // above.
-            state.reportItems = if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.ReportsTab)) it.second else listOf()
+            state.reportItems = if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.ReportsTab)) it.second else listOf()
             state.prepareItems {
                 // The screen goes back from this callback only when no folder fetch is in
                 // progress.

@@ -34,7 +34,7 @@ object NotificationAPI {
     fun retrieveNotificationsList(returnBlock: (ArrayList<NotificationModal>?, ErrorType) -> Unit) {
         // On any error, or when the response has no notifications array, the callback gets null
         // and the list and preferences keep their previous values.
-        networkHandler.sendRequestWith(NOTIFICATION_URL, HTTPMethod.GET, null) { jsonObject , _ , errorType ->
+        networkHandler.sendRequestWith(NOTIFICATION_URL, HTTPMethod.GET, null, orgId = null) { jsonObject , _ , errorType ->
             val data = jsonObject?.optJSONObject("data")
             val notificationsArray = data?.optJSONArray("notifications")
             if (errorType != ErrorType.None || notificationsArray == null) {
@@ -62,7 +62,7 @@ object NotificationAPI {
     fun markAllRead(onComplete:()->Unit = {}) {
         AppDelegate.cancelNotifications()
         AppPreferencesHelper.unreadCount = 0
-        networkHandler.sendRequestWith(NOTIFICATION_URL, HTTPMethod.PUT, null) { _, _, _ ->
+        networkHandler.sendRequestWith(NOTIFICATION_URL, HTTPMethod.PUT, null, orgId = null) { _, _, _ ->
             notificationsList.forEach {
                 it.isRead = true
             }
@@ -92,7 +92,7 @@ object NotificationAPI {
         configObject.putOpt("notificationIds", notificationIdsArray)
 
         val url = NOTIFICATION_URL + "/visit?config=" + URLEncoder.encode(configObject.toString(),"UTF-8")
-        networkHandler.sendRequestWith(url, HTTPMethod.PUT, null) { _, _, _ ->
+        networkHandler.sendRequestWith(url, HTTPMethod.PUT, null, orgId = null) { _, _, _ ->
             notificationModal.visited = true
             onComplete()
         }
@@ -106,7 +106,7 @@ object NotificationAPI {
         configObject.put("notificationInfo", notificationModal.jsonObject.toString())
 
         val url = NOTIFICATION_URL + "?config=" + URLEncoder.encode(configObject.toString(),"UTF-8")
-        networkHandler.sendRequestWith(url, HTTPMethod.DELETE, null) { _, _, errorType ->
+        networkHandler.sendRequestWith(url, HTTPMethod.DELETE, null, orgId = null) { _, _, errorType ->
             if (errorType == ErrorType.None) {
                 Log.d("PUSH_NOTIFICATION", "Notification Delete success")
             } else {
@@ -175,7 +175,7 @@ object NotificationAPI {
         configObject.put("scheduleFail", notificationPreferences.SCHEDULEFAIL)
 
         val url = NOTIFICATION_URL + "/preference?config=" + URLEncoder.encode(configObject.toString(),"UTF-8")
-        networkHandler.sendRequestWith(url, HTTPMethod.PUT, null) { _, _, errorType ->
+        networkHandler.sendRequestWith(url, HTTPMethod.PUT, null, orgId = null) { _, _, errorType ->
            if(errorType != ErrorType.None) {
                //Toggle back the preferences value
                togglePreference(preferenceType)

@@ -10,7 +10,7 @@ import com.zoho.dashboards.common.NetworkHandler
 import com.zoho.dashboards.dataModals.DashboardsListProperties
 import com.zoho.dashboards.dataModals.TrashDataModel
 import com.zoho.dashboards.dataModals.WorkspacesListProperties
-import com.zoho.zanalytics.ZAnalyticsApiTracker
+import com.zoho.apptics.analytics.AppticsApiTracker
 
 /**
  * Each call builds its URL from AppProperties.hostName and brackets the request with ZAnalytics
@@ -22,11 +22,11 @@ class DashboardListRemoteDataManager : DashboardListRemoteDataManagerProtocol {
     override fun loadWorkspacesList(result: (WorkspacesListProperties?, ErrorType) -> Unit) {
 
         val url = AppProperties.hostName + "/workspace"
-        val apiRefId = ZAnalyticsApiTracker.startTrackApiWithApiId(APITrackingConstants.GET_WORKSPACES,
+        val apiRefId = AppticsApiTracker.startTrackApi(APITrackingConstants.GET_WORKSPACES,
             HTTPMethod.GET.toString())
-        networkManager.sendRequestWith(baseUrl = url, method = HTTPMethod.GET) {
+        networkManager.sendRequestWith(url = url, method = HTTPMethod.GET, orgId = null) {
                 responseData, headerData, errorTpe ->
-            ZAnalyticsApiTracker.endTrackApi(apiRefId, errorTpe.code)
+            AppticsApiTracker.endTrackApi(apiRefId, errorTpe.code)
             Log.i("Workspace Response", responseData.toString())
             if (errorTpe == ErrorType.None) {
                 val gson = Gson()
@@ -56,11 +56,11 @@ class DashboardListRemoteDataManager : DashboardListRemoteDataManagerProtocol {
 
     override fun loadDashboardsList(result: (DashboardsListProperties?, ErrorType) -> Unit) {
         val url = AppProperties.hostName + "/dashboards"
-        val apiRefId = ZAnalyticsApiTracker.startTrackApiWithApiId(APITrackingConstants.GET_DASHBOARDS,
+        val apiRefId = AppticsApiTracker.startTrackApi(APITrackingConstants.GET_DASHBOARDS,
             HTTPMethod.GET.toString())
-        networkManager.sendRequestWith(baseUrl = url, method = HTTPMethod.GET) {
+        networkManager.sendRequestWith(url = url, method = HTTPMethod.GET, orgId = null) {
                 responseData, _, errorTpe ->
-            ZAnalyticsApiTracker.endTrackApi(apiRefId,errorTpe.code)
+            AppticsApiTracker.endTrackApi(apiRefId,errorTpe.code)
             if (errorTpe == ErrorType.None) {
                 val gson = Gson()
                 if (responseData != null && responseData.has("status") && responseData.getString("status") == "success") {
@@ -86,11 +86,11 @@ class DashboardListRemoteDataManager : DashboardListRemoteDataManagerProtocol {
 
     override fun getTrashData(result: (TrashDataModel?, ErrorType) -> Unit) {
         val url = AppProperties.hostName + "/dashboards/trashview"
-        val apiRefId = ZAnalyticsApiTracker.startTrackApiWithApiId(APITrackingConstants.GET_TRASHLIST,
+        val apiRefId = AppticsApiTracker.startTrackApi(APITrackingConstants.GET_TRASHLIST,
             HTTPMethod.GET.toString())
-        networkManager.sendRequestWith(baseUrl = url, method = HTTPMethod.GET) {
+        networkManager.sendRequestWith(url = url, method = HTTPMethod.GET, orgId = null) {
                 responseData, _, errorTpe ->
-            ZAnalyticsApiTracker.endTrackApi(apiRefId,errorTpe.code)
+            AppticsApiTracker.endTrackApi(apiRefId,errorTpe.code)
             if (errorTpe == ErrorType.None) {
                 try {
                     val gson = Gson()
@@ -134,12 +134,12 @@ class DashboardListRemoteDataManager : DashboardListRemoteDataManagerProtocol {
 
         // Uses the same size rule as the URL, so the tracked id matches the request shape.
         val apiId = if(ids.size > 1) APITrackingConstants.TRASH_MULTI_RECOVER /*multi recover*/ else APITrackingConstants.TRASH_RECOVER
-        val apiRefId = ZAnalyticsApiTracker.startTrackApiWithApiId(apiId,
+        val apiRefId = AppticsApiTracker.startTrackApi(apiId,
             HTTPMethod.POST.toString())
         // ids travel in the url, the request carries no body params
-        networkManager.sendRequestWith(baseUrl = url, method = HTTPMethod.POST, params = null, completion = {
+        networkManager.sendRequestWith(url = url, method = HTTPMethod.POST, myParams = null, orgId = null, returnBlock = {
                 _, _, errorTpe ->
-            ZAnalyticsApiTracker.endTrackApi(apiRefId, errorTpe.code)
+            AppticsApiTracker.endTrackApi(apiRefId, errorTpe.code)
             result(errorTpe)
         })
     }
@@ -149,11 +149,11 @@ class DashboardListRemoteDataManager : DashboardListRemoteDataManagerProtocol {
         result: (DashboardsListProperties?, ErrorType) -> Unit
     ) {
         val url = AppProperties.hostName + "/dashboards/$id"
-        val apiRefId = ZAnalyticsApiTracker.startTrackApiWithApiId(APITrackingConstants.GET_DASHBOARD_VIEW,
+        val apiRefId = AppticsApiTracker.startTrackApi(APITrackingConstants.GET_DASHBOARD_VIEW,
             HTTPMethod.GET.toString())
-        networkManager.sendRequestWith(baseUrl = url, method = HTTPMethod.GET) {
+        networkManager.sendRequestWith(url = url, method = HTTPMethod.GET, orgId = null) {
                 responseData, _, errorTpe ->
-            ZAnalyticsApiTracker.endTrackApi(apiRefId,errorTpe.code)
+            AppticsApiTracker.endTrackApi(apiRefId,errorTpe.code)
             if (errorTpe == ErrorType.None) {
                 // This endpoint needs only a "list" array and checks no status field.
                 if (responseData != null && responseData.has("list")) {

@@ -61,7 +61,7 @@ fun ExplorerScreen(
     }
     Scaffold(modifier = Modifier.fillMaxSize(),
         topBar =  {
-            ZDTopAppBarWithSearchAndMore(state = state, Title = currentFolder.folderName, explorerViewActions = explorerViewActions)
+            ZDTopAppBarWithSearchAndMore(state = state, title = currentFolder.folderName, zdTopBarAction = explorerViewActions)
         },
         content = {
             Surface (modifier = Modifier
@@ -73,7 +73,7 @@ fun ExplorerScreen(
                 Column(modifier = Modifier,
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start) {
-                    ZDSelectionFilterView(selectedFilter = state.selectedFilter, selectionFilterTypeList = state.selectionFilterTypeList, onFilterSelected = {
+                    ZDSelectionFilterView(selectedType = state.selectedFilter, items = state.selectionFilterTypeList, onSelect = {
                         state.loadFilteredItems(it)
                     })
 
@@ -109,9 +109,9 @@ fun ExplorerScreen(
                                     // The folder name is looked up from the item's own entity, so
                                     // a Dashboard item reads dashboardModal and anything else
                                     // reads reportModal.
-                                    HomeViewListItem(data = state.items[index], action = viewAction,
-                                        HomeViewListItemDataModal(isFromSearch = state.isSearchEnable,
-                                            folderName = state.viewsFolderNameMap.getOrDefault(folderID, "")))
+                                    HomeViewListItem(viewData = state.items[index], action = viewAction,
+                                        itemModal = HomeViewListItemDataModal(isSearchView = state.isSearchEnable,
+                                            parentFolderName = state.viewsFolderNameMap.getOrDefault(folderID, "")))
                                 }
                             }
                         )

@@ -34,7 +34,7 @@ class WorkspacesListRemoteDataManager : WorkspacesListRemoteDataManagerProtocol 
     override fun loadDashboardsList(result: (DashboardsListProperties?, ErrorType) -> Unit) {
         val urlString = AppProperties.hostName+"/dashboards"
         val id = ZDApiTracker.startTrackApi(AppDelegate.zdFeatureImpl.getAppticsStringValue(APITrackingConstants.GET_DASHBOARDS), HTTPMethod.GET.toString())
-        networkManager.sendRequestWith(urlString, HTTPMethod.GET, null) {
+        networkManager.sendRequestWith(urlString, HTTPMethod.GET, null, orgId = null) {
             json, data, error ->
             ZDApiTracker.endTrackApi(id,error.code)
             if(error == ErrorType.None)
@@ -71,7 +71,7 @@ class WorkspacesListRemoteDataManager : WorkspacesListRemoteDataManagerProtocol 
     override fun loadFavouritesList(result: (WorkspacesListProperties?, ErrorType) -> Unit) {
         val urlString = AppProperties.hostName+"/favourite"
         val id = ZDApiTracker.startTrackApi(AppDelegate.zdFeatureImpl.getAppticsStringValue(APITrackingConstants.GET_FAVOURITES), HTTPMethod.GET.toString())
-        networkManager.sendRequestWith(urlString, HTTPMethod.GET, null) {
+        networkManager.sendRequestWith(urlString, HTTPMethod.GET, null, orgId = null) {
             json, data, error ->
             ZDApiTracker.endTrackApi(id,error.code)
             // Logged before the error check; a null body prints "null".
@@ -118,7 +118,7 @@ class WorkspacesListRemoteDataManager : WorkspacesListRemoteDataManagerProtocol 
         // This shadows the id parameter: from here id is the tracking id, and the dashboard id was
         // already used in the URL above.
         val id = ZDApiTracker.startTrackApi(AppDelegate.zdFeatureImpl.getAppticsStringValue(APITrackingConstants.GET_DASHBOARD_VIEW), HTTPMethod.GET.toString())
-        networkManager.sendRequestWith(urlString, HTTPMethod.GET, null) {json, data, error ->
+        networkManager.sendRequestWith(urlString, HTTPMethod.GET, null, orgId = null) {json, data, error ->
             ZDApiTracker.endTrackApi(id,error.code)
             if (error == ErrorType.None)
             {
@@ -158,7 +158,7 @@ class WorkspacesListRemoteDataManager : WorkspacesListRemoteDataManagerProtocol 
         val url = if(workspaceId != null) urlString2 else urlString
         val id = ZDApiTracker.startTrackApi(AppDelegate.zdFeatureImpl.getAppticsStringValue(
             if(workspaceId != null)APITrackingConstants.GET_WORKSPACE_VIEW_TRASH_LIST else APITrackingConstants.GET_TRASHLIST), HTTPMethod.GET.toString())
-        networkManager.sendRequestWith(url, HTTPMethod.GET, null) {json, data, error ->
+        networkManager.sendRequestWith(url, HTTPMethod.GET, null, orgId = null) {json, data, error ->
             ZDApiTracker.endTrackApi(id,error.code)
             if (error == ErrorType.None)
             {
@@ -212,7 +212,7 @@ class WorkspacesListRemoteDataManager : WorkspacesListRemoteDataManagerProtocol 
         // request shape.
         val id = ZDApiTracker.startTrackApi(AppDelegate.zdFeatureImpl.getAppticsStringValue(
             if(ids.size > 1) APITrackingConstants.TRASH_MULTI_RECOVER else APITrackingConstants.TRASH_RECOVER), HTTPMethod.POST.toString())
-        networkManager.sendRequestWith(urlString, HTTPMethod.POST, null) { json, data, error ->
+        networkManager.sendRequestWith(urlString, HTTPMethod.POST, null, orgId = null) { json, data, error ->
             ZDApiTracker.endTrackApi(id,error.code)
             if (error == ErrorType.None)
             {

@@ -31,7 +31,7 @@ class ZDHomeViewNavState {
         // Order is Favourites, Workspaces, Dashboards, the feature-gated AskZia, then Settings
         // last; MoreOption is never included.
         return items.run {
-            if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.AskZia)) this.plus(
+            if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.AskZia)) this.plus(
                 ZDHomeNavOption.AskZia
             ) else this
         }.plus(

@@ -108,7 +108,7 @@ fun HomeViewListItemCardContent(
             // The folder line shows only for search results that have a non-empty parent folder
             // name, and only when the Folders tab feature is supported.
             if (itemModal.isSearchView && itemModal.parentFolderName != "" && AppDelegate.zdFeatureImpl.isSupported(
-                    ZDFeatures.FoldersTab)){
+                    feature = ZDFeatures.FoldersTab)){
                 ZDText(
                     folderNamePrefix + itemModal.parentFolderName, modifier = Modifier
                         .layoutId("viewName")

@@ -110,7 +110,7 @@ class HomeViewTabPageContentState(
                     .collect {
                     // Reports are hidden unless the reports tab feature is supported
                     items =  it.filter { listItem ->
-                        AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.ReportsTab) || listItem.type != ListDataType.Report
+                        AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.ReportsTab) || listItem.type != ListDataType.Report
                     }
                     isRefreshing = false
                 }

@@ -153,8 +153,8 @@ class WorkspacesListAdapter(var presenter: WorkspacesListPresenter, private val 
                     }
                 }
                 // Inside let, this still refers to the adapter, not the holder.
-                it.setOnMoreTap(MoreTapAction(holder, this))
-                it.setFetchDashboard(FetchDashboardAction)
+                it.onMoreTap = MoreTapAction(holder, this)
+                it.fetchDashboard = FetchDashboardAction
                 // The count is shown only on the owned and shared workspace lists.
                 val showWorkspaceCount = listOf(WorkspacesListViewType.OwnedWorkspaces, WorkspacesListViewType.SharedWorkspaces).contains(workspacesListViewType)
                 it.bindCell(item, position, showWorkspaceCount)

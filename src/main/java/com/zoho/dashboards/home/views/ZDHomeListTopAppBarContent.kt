@@ -145,7 +145,7 @@ class ZDHomeListTopAppBarContent(
                 )
                 // The notification action appears only when the feature is supported, and toggling
                 // it animates in or out.
-                AnimatedVisibility(visible = AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.Notification)) {
+                AnimatedVisibility(visible = AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.Notification)) {
                     val density = LocalDensity.current
                     Card(
                         modifier = Modifier

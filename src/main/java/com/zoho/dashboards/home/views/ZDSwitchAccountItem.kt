@@ -24,7 +24,7 @@ internal class ZDSwitchAccountItem(
         // Row is shown only when the switch account feature is supported
         AnimatedVisibility(
 
-            visible = AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.SwitchAccount),
+            visible = AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.SwitchAccount),
             enter = EnterTransition.None,
             exit = ExitTransition.None
 

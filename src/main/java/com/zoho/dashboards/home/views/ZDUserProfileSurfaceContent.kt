@@ -57,7 +57,7 @@ internal class ZDUserProfileSurfaceContent(
             // No enter or exit transition, so the close-account entry shows or hides at once,
             // depending on AppDelegate feature support.
             AnimatedVisibility(
-              visible = AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.CloseAccount),
+              visible = AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.CloseAccount),
               enter = EnterTransition.None,
               exit = ExitTransition.None,
             ) {

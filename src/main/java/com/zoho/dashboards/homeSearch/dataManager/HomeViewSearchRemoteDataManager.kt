@@ -26,7 +26,7 @@ class HomeViewSearchRemoteDataManager : HomeViewSearchRemoteDataManagerProtocol 
             ZDApiTracker.startTrackApi(AppDelegate.zdFeatureImpl.getAppticsStringValue(APITrackingConstants.GET_DASHBOARDS), HTTPMethod.GET.toString())
         // The tracker is closed before any branch runs, so failed responses are tracked too. A
         // null trackerId is passed straight back.
-        networkManager.sendRequestWith(url, HTTPMethod.GET, null) { response: JSONObject?, status: Any?, error: ErrorType ->
+        networkManager.sendRequestWith(url, HTTPMethod.GET, null, orgId = null) { response: JSONObject?, status: Any?, error: ErrorType ->
             ZDApiTracker.endTrackApi(trackerId, error.code)
 
             // Properties are returned only when status is "success" and a data object exists. A

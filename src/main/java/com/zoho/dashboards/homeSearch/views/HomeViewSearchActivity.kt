@@ -101,7 +101,7 @@ class HomeViewSearchActivity : BaseActivity(), HomeItemCardAction, ZDGlobalMoreV
 
         // The tab bar is hidden entirely when list type selection is not supported.
         workspacesListTabBar.visibility =
-            if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.ListTypeSelection)) View.VISIBLE else View.GONE
+            if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.ListTypeSelection)) View.VISIBLE else View.GONE
 
         workspacesListTabBar.setSelectedTabIndicatorColor(AppProperties.textColor)
         workspacesListTabBar.setBackgroundColor(

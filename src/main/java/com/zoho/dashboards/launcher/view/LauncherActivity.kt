@@ -73,7 +73,7 @@ class LauncherActivity : BaseActivity() {
     private fun requestNotificationPermission(permCompletion: () -> Unit) {
         // The permission prompt and push registration happen only when push is supported and a
         // user is signed in. Routing runs before registration in every branch.
-        if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.PushNotification) && SessionHelperFunctions.isUserSignedIn()) {
+        if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.PushNotification) && SessionHelperFunctions.isUserSignedIn()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 requestPermission(Manifest.permission.POST_NOTIFICATIONS) {
                     permCompletion()

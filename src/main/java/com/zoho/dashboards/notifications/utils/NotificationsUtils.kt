@@ -1577,7 +1577,7 @@ class NotificationsUtils {
 
                     // Comment notifications open only when the Comments feature is supported.
                     // Otherwise the tap is ignored.
-                    if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.Comments)) {
+                    if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.Comments)) {
                         openCommentView(mContext, notification)
                     }
                 }

@@ -36,7 +36,7 @@ class PushNotificationService {
          * notifications. The result is ignored.
          */
         fun registerIfNeededed() {
-            if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.PushNotification)) {
+            if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.PushNotification)) {
                 val registered = AppPreferencesHelper.isPNAllowed
                 if (registered) {
                     registerForDevice { }

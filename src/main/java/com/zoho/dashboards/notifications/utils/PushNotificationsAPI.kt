@@ -67,7 +67,7 @@ class PushNotificationsAPI : PushNotificationsAPIProtocol {
     }
 
     override fun getInstallationKey(onCompletion: (Boolean) -> Unit) {
-        networkHandler.sendRequestWith(url = PUSHNOTIFICATION_URL, requestType =  HTTPMethod.GET, null) { response: JSONObject?, _, error: ErrorType ->
+        networkHandler.sendRequestWith(url = PUSHNOTIFICATION_URL, method = HTTPMethod.GET, null, orgId = null) { response: JSONObject?, _, error: ErrorType ->
             val newInstallationId = response?.optJSONObject("data")?.optString("installationId")
             newInstallationId?.let {
                 AppPreferencesHelper.installationId = it
@@ -110,7 +110,7 @@ class PushNotificationsAPI : PushNotificationsAPIProtocol {
 
         // The JSON is URL-encoded and sent as the "config" query parameter, not as a request body.
         val body = "config=" + URLEncoder.encode(config.toString(), "UTF-8")
-        networkHandler.sendRequestWith(url = "${PUSHNOTIFICATION_URL}?${body}", requestType =  HTTPMethod.POST, null) { response: JSONObject?, _, error: ErrorType ->
+        networkHandler.sendRequestWith(url = "${PUSHNOTIFICATION_URL}?${body}", method = HTTPMethod.POST, null, orgId = null) { response: JSONObject?, _, error: ErrorType ->
             if(response?.optString("status") == "success") {
                 AppPreferencesHelper.setPNRegistered(true)
                 DashboardLogger.e("PUSH_NOTIFICATION", "Registration Successful")
@@ -159,7 +159,7 @@ class PushNotificationsAPI : PushNotificationsAPIProtocol {
         config.put("appGroup", "")
 
         val body = "config=" + URLEncoder.encode(config.toString(), "UTF-8")
-        networkHandler.sendRequestWith(url = "${PUSHNOTIFICATION_URL}?${body}", requestType =  HTTPMethod.DELETE, null) { response: JSONObject?, _, error: ErrorType ->
+        networkHandler.sendRequestWith(url = "${PUSHNOTIFICATION_URL}?${body}", method = HTTPMethod.DELETE, null, orgId = null) { response: JSONObject?, _, error: ErrorType ->
             if(response?.optString("status") == "success") {
                 DashboardLogger.e("PUSH_NOTIFICATION", "UnRegistration Successful")
                 AppPreferencesHelper.setPNRegistered(false)

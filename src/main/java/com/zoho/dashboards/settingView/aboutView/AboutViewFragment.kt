@@ -80,11 +80,11 @@ class AboutViewFragment : Fragment() {
 
         // Branches are tested in order, and the first matching predicate decides the name pair.
         when {
-            buildType.isDashboard() -> {
+            buildType.isDashboard -> {
                 appName = getString(R.string.aboutView_Dashboards_AppName)
                 serverName = getString(R.string.aboutView_dashboards_ServerName)
             }
-            buildType.isAnalyticsDashboard() -> {
+            buildType.isAnalyticsDashboard -> {
                 appName = getString(R.string.aboutView_ZA_Dashboards_AppName)
                 serverName = getString(R.string.aboutView_ZA_Dashboards_ServerName)
             }

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zoho.dashboards.components.ZDConfirmationAlert
 import com.zoho.dashboards.components.ZDPopupError
 import com.zoho.dashboards.shareview.ShareViewPresenter
-import unnamed.ShareViewArgs
+import com.zoho.zdcore.share.datamodals.ViewMeta
 import kotlin.math.roundToInt
 
 class ShareViewFragment : Fragment() {
@@ -32,7 +32,7 @@ class ShareViewFragment : Fragment() {
         val dashboardId = arguments?.getString("dashboardId") ?: ""
         val orgId = arguments?.getString("orgId") ?: ""
         val viewName = arguments?.getString("viewName") ?: ""
-        val args = ShareViewArgs(dashboardId, workspaceId,orgId,viewName)
+        val args = ViewMeta(dashboardId, workspaceId, orgId, viewName)
         val viewModelFactory = MyShareViewModelFactory(args)
         val presenter = ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)
             .get(ShareViewPresenter::class.java)
@@ -131,8 +131,8 @@ class ShareViewFragment : Fragment() {
                 // popup.
                 if (presenter.errorMessage.isNotEmpty()) {
                     ZDPopupError(
-                        errorMessage = presenter.errorMessage,
-                        onDismiss = {
+                        s = presenter.errorMessage,
+                        function = {
                             presenter.errorMessage = ""
                         }
                     )

@@ -29,7 +29,7 @@ fun ShareView(
         ShareNavHost(
             navController = navController,
             presenter = presenter,
-            modifier = Modifier
+            modifierWithViewTransformationLayer = Modifier
                 .background(containerColor),
             activity = activity,
             isFromAskZia = isFromAskZia,

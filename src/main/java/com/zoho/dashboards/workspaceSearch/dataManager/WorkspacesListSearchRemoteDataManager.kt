@@ -21,7 +21,7 @@ class WorkspacesListSearchRemoteDataManager : WorkspacesListSearchRemoteDataMana
     override fun loadDashboardsList(result: (DashboardsListProperties?, ErrorType) -> Unit) {
         val endPoint = AppProperties.hostName + "/" + "dashboards"
         var appTicsTracker = AppticsApiTracker.startTrackApi(APITrackingConstants.GET_DASHBOARDS, HTTPMethod.GET.toString())
-        networkManager.sendRequestWith(endPoint, HTTPMethod.GET, null) { response, headers, error ->
+        networkManager.sendRequestWith(endPoint, HTTPMethod.GET, null, orgId = null) { response, headers, error ->
             AppticsApiTracker.endTrackApi(appTicsTracker, error.code)
             if (error == ErrorType.None) {
                 Gson().apply {

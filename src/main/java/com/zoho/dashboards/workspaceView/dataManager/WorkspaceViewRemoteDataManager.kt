@@ -72,10 +72,10 @@ class WorkspaceViewRemoteDataManager(val isGallery: Boolean) : WorkspaceViewRemo
             }
         }
         if(isGallery) {
-            networkManager.sendRequestWith(webUrl, HTTPMethod.GET, completion = workspace)
+            networkManager.sendRequestWith(webUrl, HTTPMethod.GET, orgId = null, returnBlock = workspace)
         }
         else {
-            networkManager.sendRequestWith(webUrl, HTTPMethod.GET, completion = workspace)
+            networkManager.sendRequestWith(webUrl, HTTPMethod.GET, orgId = null, returnBlock = workspace)
         }
 
     }
@@ -104,10 +104,10 @@ class WorkspaceViewRemoteDataManager(val isGallery: Boolean) : WorkspaceViewRemo
             }
         }
         if(isGallery) {
-            networkManager.sendRequestWith(loadURL, HTTPMethod.GET, null, completion = dashboard)
+            networkManager.sendRequestWith(loadURL, HTTPMethod.GET, null, orgId = null, returnBlock = dashboard)
         }
         else {
-            networkManager.sendRequestWith(loadURL, HTTPMethod.GET, null, completion = dashboard)
+            networkManager.sendRequestWith(loadURL, HTTPMethod.GET, null, orgId = null, returnBlock = dashboard)
         }
 
 

@@ -344,7 +344,7 @@ class WorkspaceViewActivity : AppUpdateActivity(), WorkspaceViewProtocol, HomeIt
             deleteSelection?.visibility = View.VISIBLE
         } else {
             if (presenter.isGallery) {
-                AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.AskZia)
+                AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.AskZia)
             }
             DashboardLogger.i("Search", presenter.searchState.value.isSearchViewEnabled.toString())
             if (!presenter.searchState.value.isSearchViewEnabled) {

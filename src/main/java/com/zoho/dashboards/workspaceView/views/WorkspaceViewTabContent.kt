@@ -68,10 +68,10 @@ internal fun rememberWorkspaceViewTabContentState(
     // Reports are counted per folder only when both the Reports and Folders tabs are supported.
     // Dashboards need only the Folders tab.
     val shouldCountReportItems =
-        AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.ReportsTab) &&
-            AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.FoldersTab)
+        AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.ReportsTab) &&
+            AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.FoldersTab)
     val shouldCountDashboardItems =
-        AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.FoldersTab)
+        AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.FoldersTab)
 
     // The effect restarts only when the refresh flag changes. It reloads on a change to true and
     // clears the flag from the reload callback.
@@ -331,24 +331,24 @@ internal fun rememberWorkspaceViewTabContentState(
                     tabContentState.items = tabContentState.items + allItems.first().second
                 } else if (contentType == SelectionFilterType.Reports &&
                     AppDelegate.zdFeatureImpl.isSupported(
-                        ZDFeatures.ReportsTab,
+                        feature = ZDFeatures.ReportsTab,
                     )
                 ) {
                     tabContentState.items = tabContentState.items + allItems.second
                 } else if (contentType == SelectionFilterType.Folders &&
                     AppDelegate.zdFeatureImpl.isSupported(
-                        ZDFeatures.FoldersTab,
+                        feature = ZDFeatures.FoldersTab,
                     )
                 ) {
                     tabContentState.items = tabContentState.items + allItems.first().first()
                 } else if (contentType == SelectionFilterType.All) {
-                    if (AppDelegate.zdFeatureImpl.isSupported(ZDFeatures.FoldersTab)
+                    if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.FoldersTab)
                     ) {
                         tabContentState.items = tabContentState.items + allItems.first().first()
                     }
                     tabContentState.items = tabContentState.items + allItems.first().second
                     if (AppDelegate.zdFeatureImpl.isSupported(
-                            ZDFeatures.ReportsTab,
+                            feature = ZDFeatures.ReportsTab,
                         )
                     ) {
                         tabContentState.items = tabContentState.items + allItems.second

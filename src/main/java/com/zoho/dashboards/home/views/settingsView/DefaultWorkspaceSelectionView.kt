@@ -129,13 +129,13 @@ fun ZDDefaultWorkspaceSelectionView(modifier: Modifier, onSearchStateChangeCallB
                         false,
                         textStyle = TextStyle.getRegular(20.sp, textColor),
                         startWithBtnData = ZDAppBarButtonData(
-                            btnType = ZDAppBarButtonData.Type.Icon,
-                            iconRes = R.drawable.back_black,
+                            type = ZDAppBarButtonData.Type.Icon,
+                            icon = R.drawable.back_black,
                             onClick = { backDispatcher?.onBackPressedDispatcher?.onBackPressed() }),
                         endWithBtnData = listOf(
                             ZDAppBarButtonData(
-                                btnType = ZDAppBarButtonData.Type.Icon,
-                                iconRes = R.drawable.home_search,
+                                type = ZDAppBarButtonData.Type.Icon,
+                                icon = R.drawable.home_search,
                                 onClick = { isSearchEnabled.value = true
                                     onSearchStateChangeCallBack(true)
                                 }
@@ -149,8 +149,8 @@ fun ZDDefaultWorkspaceSelectionView(modifier: Modifier, onSearchStateChangeCallB
                     // show and hide instantly.
                     AnimatedVisibility(visible = isSearchEnabled.value, enter = EnterTransition.None, exit = ExitTransition.None) {
                         ZDSelectionFilterView(
-                            selectedFilters = ZDSelectionFilterUtil.selectionFilerTypesForDefaultWorkspaceSelectionView,
-                            selectedFilter = selectedFilter.value
+                            items = ZDSelectionFilterUtil.selectionFilerTypesForDefaultWorkspaceSelectionView,
+                            selectedType = selectedFilter.value
                         ){
                             selectedFilter.value = it
                         }

@@ -242,17 +242,17 @@ private fun ZDSettingDefaultView(modifier: Modifier) {
         ) {
             val context = LocalContext.current
             Image(
-                painter = rememberDrawablePainter(drawable = ContextCompat.getDrawable(context, AppDelegate.appMeta.getAppIcon())), contentDescription = "App logo"
+                painter = rememberDrawablePainter(drawable = ContextCompat.getDrawable(context, AppDelegate.appMeta.appIcon)), contentDescription = "App logo"
             )
             ZDText(
                 text = when {
                     // Analytics builds append " - Mobile BI" to the app name. Other builds show
                     // the name alone.
                     AppProperties.buildType.isAnalytics -> {
-                        "${AppDelegate.appMeta.getAppName()} - Mobile BI"
+                        "${AppDelegate.appMeta.appName} - Mobile BI"
                     }
                     else -> {
-                        AppDelegate.appMeta.getAppName()
+                        AppDelegate.appMeta.appName
                     }
                 },
                 style = TextStyle.getRegular(18.sp, textColor)

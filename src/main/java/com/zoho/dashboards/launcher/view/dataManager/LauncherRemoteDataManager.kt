@@ -24,7 +24,7 @@ class LauncherRemoteDataManager: LauncherRemoteDataManagerProtocol {
             APITrackingConstants.GET_WORKSPACES),
             HTTPMethod.GET.toString())
 
-        networkManager.sendRequestWith(url, HTTPMethod.GET, null)  { response, exception, error ->
+        networkManager.sendRequestWith(url, HTTPMethod.GET, null, orgId = null)  { response, exception, error ->
             DashboardLogger.i("Workspace Response", response.toString())
             // Tracking ends before any branching, so failed and successful calls both close their
             // trace with the error's code.

@@ -28,7 +28,7 @@ import unnamed.RichTextSegment
 import unnamed.SemanticColor
 import unnamed.StandardAlertDialog
 import androidx.compose.material3.Text
-import unnamed.TextAlignStyle
+import androidx.compose.ui.text.style.TextAlign as TextAlignStyle
 import unnamed.TextStyleValue
 import unnamed.ThemeColorSpanStyle
 import unnamed.TooltipData
