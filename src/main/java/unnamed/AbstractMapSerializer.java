@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -22,18 +26,18 @@ public abstract class AbstractMapSerializer extends AbstractSerializer {
     @Override
     public final void readElement(CompositeDecoder decoder, int index, Object obj) {
         Map map = (Map) obj;
-        Object key = decoder.readMessage(getDescriptor(), index, this.keySerializer, null);
+        Object key = decoder.decodeSerializableElement(getDescriptor(), index, this.keySerializer, null);
         // The index read for the value must be exactly the key's index plus one. Any other value
         // ends in the failure below instead of a put.
-        int valueIndex = decoder.readInt32(getDescriptor());
+        int valueIndex = decoder.decodeElementIndex(getDescriptor());
         if (valueIndex == index + 1) {
             boolean containsKey = map.containsKey(key);
             Serializer serializer = this.valueSerializer;
             // A repeated non-primitive key is decoded on top of its previous value.
             map.put(key,
                     containsKey && !(serializer.getDescriptor().getKind() instanceof PrimitiveElementKind)
-                    ? decoder.readMessage(getDescriptor(), valueIndex, serializer, MapsKt.F0(map, key))
-                    : decoder.readMessage(getDescriptor(), valueIndex, serializer, null));
+                    ? decoder.decodeSerializableElement(getDescriptor(), valueIndex, serializer, MapsKt.F0(map, key))
+                    : decoder.decodeSerializableElement(getDescriptor(), valueIndex, serializer, null));
         } else {
             Preconditions.fail(StringBuilderUtils.concatIntPair("Value must follow key in a map, index for key: ", index, ", returned index for value: ", valueIndex));
         }

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * The value is fixed at construction. Subclasses supply fetching, updating and result handling.

@@ -23,6 +23,7 @@ import org.json.JSONObject
 import androidx.room.RoomDatabase
 import kotlinx.serialization.PolymorphicSerializer
 import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.MutableState
 
 // Shared Function1 body: [kind] selects which behaviour runs against the captured [target].
 class ActionDispatchLambda(
@@ -173,7 +174,7 @@ class ActionDispatchLambda(
             }
             13 -> {
                 val m = target as m4c
-                val q = n as q15
+                val q = n as MutableState<Any?>
                 val fn: fn5?
                 if (q is t37) {
                     val o =

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as Modifier2
+
+import androidx.compose.runtime.internal.ComposableLambda
+
 
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.runtime.Composer
@@ -64,7 +68,7 @@ class ActionDispatcher2 private constructor(
     ) : this(0, indicesToDelete, reportArray, indicesToUpdate, currentConfig, dashboardArray, onActionPerformed)
 
     constructor(
-        stateStorage: ComposableLambda2?,
+        stateStorage: ComposableLambda?,
         modifier: Modifier2?,
         chart: Function2<*, *, *>?,
         segments: Function2<*, *, *>?,
@@ -126,7 +130,7 @@ class ActionDispatcher2 private constructor(
             }
 
             2 -> {
-                val stateStorage = this.`$type` as ComposableLambda2
+                val stateStorage = this.`$type` as ComposableLambda
                 val modifier = this.`$content` as Modifier2
                 val segments = this.`$modifier` as Function2<AppStateStorage, ActionMenuSupplier, Unit>
                 val state = this.`$renderer` as Function2<PageScope, AppStateStorage, Unit>

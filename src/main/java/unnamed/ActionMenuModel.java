@@ -39,7 +39,7 @@ public final class ActionMenuModel extends BaseMenuModel {
         this.closable = closable;
 
         MutableStateHolder initialActions = StateFlowFactory.stateFlowOf(
-            ArrayUtils.listOfArgs(ActionType.EXPAND_OR_CLOSE, ActionType.SAVE, ActionType.ZIA_INSIGHTS, ActionType.INFO)
+            ArrayUtils.listOfArgs(HeaderAction.EXPAND_OR_CLOSE, HeaderAction.SAVE, HeaderAction.ZIA_INSIGHTS, HeaderAction.INFO)
         );
 
         this.actions = initialActions;
@@ -56,13 +56,13 @@ public final class ActionMenuModel extends BaseMenuModel {
             if (((Boolean) this.isInConversation.getValue()).booleanValue()) {
                 leading = EmptyList.INSTANCE;
             } else {
-                leading = ArrayUtils.singletonListOf(ActionType.OPEN_IN_CONVERSATION);
+                leading = ArrayUtils.singletonListOf(HeaderAction.OPEN_IN_CONVERSATION);
             }
 
-            List trailing = ArrayUtils.listOfArgs(ActionType.OPEN_IN_WINDOW, ActionType.CLOSE_PREVIEW);
+            List trailing = ArrayUtils.listOfArgs(HeaderAction.OPEN_IN_WINDOW, HeaderAction.CLOSE_PREVIEW);
             actionList = ListUtils.concatLists(leading, trailing);
         } else {
-            actionList = ArrayUtils.listOfArgs(ActionType.OPEN_IN_WINDOW, ActionType.ZIA_INSIGHTS);
+            actionList = ArrayUtils.listOfArgs(HeaderAction.OPEN_IN_WINDOW, HeaderAction.ZIA_INSIGHTS);
         }
 
         MutableStateHolder actions = this.actions;
@@ -79,7 +79,7 @@ public final class ActionMenuModel extends BaseMenuModel {
     public final void showDefaultActions() {
         if (!this.setupDone) {
             MutableStateHolder actions = this.actions;
-            List defaults = ArrayUtils.listOfArgs(ActionType.EXPAND_OR_CLOSE, ActionType.OPEN_IN_WINDOW, ActionType.ZIA_INSIGHTS, ActionType.INFO);
+            List defaults = ArrayUtils.listOfArgs(HeaderAction.EXPAND_OR_CLOSE, HeaderAction.OPEN_IN_WINDOW, HeaderAction.ZIA_INSIGHTS, HeaderAction.INFO);
 
             actions.getClass();
 

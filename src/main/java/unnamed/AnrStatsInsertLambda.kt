@@ -14,7 +14,7 @@ suspend fun AnrStatsInsertLambda(
 
     // A record is built only if the logger is enabled, the version is not archived, and error
     // tracking is on. Otherwise the flags are logged in debug mode and null is returned.
-    if (eventLogger.isEnabled() && !(AppticsDebug.isVersionArchived() || !AppticsDebug.isErrorTrackingEnabled())) {
+    if (eventLogger.isEnabled() && !(AppticsDebug.isVersionArchived || !AppticsDebug.isErrorTrackingEnabled)) {
         var versionId = apiClient.cachedVersionId
 
         // -1 means no version id is cached. If the fetch fails, nothing is inserted.
@@ -56,19 +56,19 @@ suspend fun AnrStatsInsertLambda(
         val anrRowId = CoroutineHelper.withTask(appticsManager, anrInsertTask) as Int? ?: return null
 
         val logMessage = TextUtils2.appendIntToString(anrRowId, "AppticsCrashTracker - The ANR stats have been inserted into the database. Row ID: ")
-        if (AppticsDebug.isDebugMode()) {
+        if (AppticsDebug.isDebugMode) {
             Log.d("Apptics Debug", logMessage, null)
         }
         anrRecord.rowId = anrRowId
         return anrRecord
     }
 
-    if (AppticsDebug.isDebugMode()) {
+    if (AppticsDebug.isDebugMode) {
         Log.d("Apptics Debug", "AppticsCrashTracker - The ANR Tracker has been disabled or app version was archived.", null)
     }
     val eventLoggerEnabled = eventLogger.isEnabled()
-    val versionArchived = AppticsDebug.isVersionArchived()
-    val errorTrFlag = AppticsDebug.isErrorTrackingEnabled()
+    val versionArchived = AppticsDebug.isVersionArchived
+    val errorTrFlag = AppticsDebug.isErrorTrackingEnabled
 
     val sb = StringUtils2.buildStatus(
         "AppticsCrashTracker - Apptics Crash Tracker: ",
@@ -79,7 +79,7 @@ suspend fun AnrStatsInsertLambda(
     )
     sb.append(errorTrFlag)
     val debugMessage = sb.toString()
-    if (AppticsDebug.isDebugMode()) {
+    if (AppticsDebug.isDebugMode) {
         Log.d("Apptics Debug", debugMessage, null)
     }
     return null

@@ -20,4 +20,17 @@ data class ApiFailure(
 
     val errorType: ZDErrorType
         get() = zdErrorType
+
+    /** This failure, keeping [data] as what the screen shows meanwhile. */
+    fun withCachedData(data: Any?): ApiFailure = copy(cachedData = data)
+
+    companion object {
+        /** [failure] keeping [data] as what the screen shows meanwhile. */
+        @JvmStatic
+        fun withCachedData(failure: ApiFailure, data: Any?): ApiFailure = failure.copy(cachedData = data)
+
+        /** Same as [withCachedData], under the name the report and filter collectors use. */
+        @JvmStatic
+        fun withData(failure: ApiFailure, data: Any?): ApiFailure = failure.copy(cachedData = data)
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.util.List;
 
 import kotlin.collections.EmptyList;
@@ -15,7 +19,7 @@ public final class ApiInputSerializer2 implements Serializer {
 
    static {
       descriptor = DrawInsets.buildDescriptor("ApiInput",
-         new TypeDescriptor[0],
+         new SerialDescriptor[0],
          new ApiInputDescriptorInit(2)
       );
    }
@@ -48,7 +52,7 @@ public final class ApiInputSerializer2 implements Serializer {
    }
 
    @Override
-   public final TypeDescriptor getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 

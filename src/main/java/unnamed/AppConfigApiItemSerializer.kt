@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer as Serializer
+
 import kotlinx.serialization.encoding.Decoder
 
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -54,11 +59,11 @@ public object AppConfigApiItemSerializer : GeneratedSerializer<ZDAppConfigApiIte
     val composite = encoder.beginStructure(desc)
     // Written only when it differs from a freshly built default, unless the format asks for
     // defaults.
-    if (composite.shouldEncodeDefaults(desc) || `value`.preferences != ZDAppConfigPreferences()) {
+    if (composite.shouldEncodeElementDefault(desc, 0) || `value`.preferences != ZDAppConfigPreferences()) {
       composite.encodeSerializableElement(desc, 0, AppConfigPreferencesSerializer, `value`.preferences)
     }
 
-    if (composite.shouldEncodeDefaults(desc) || `value`.privacyConfigurations != PrivacyConfig()) {
+    if (composite.shouldEncodeElementDefault(desc, 1) || `value`.privacyConfigurations != PrivacyConfig()) {
       composite.encodeSerializableElement(desc, 1, ZDAppConfigPrivacySerializer, `value`.privacyConfigurations)
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -10,14 +15,14 @@ import kotlinx.serialization.internal.GeneratedSerializer;
  */
 public final class AppConfigPreferencesSerializer implements GeneratedSerializer {
    @Override
-   public final Serializer[] typeParametersSerializers() {
+   public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
       return SerializerArrays.EMPTY;
    }
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      TypeDescriptor descriptor = AppConfigPreferencesSerializer.descriptor;
-      FieldReader inputComposite = decoder.beginStructure(descriptor);
+      SerialDescriptor descriptor = AppConfigPreferencesSerializer.descriptor;
+      kotlinx.serialization.encoding.CompositeDecoder inputComposite = decoder.beginStructure(descriptor);
       boolean nightMode = false;
       boolean offline = false;
       long defaultDashboard = 0L;
@@ -56,7 +61,7 @@ public final class AppConfigPreferencesSerializer implements GeneratedSerializer
    }
 
    @Override
-   public final TypeDescriptor getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
@@ -66,19 +71,19 @@ public final class AppConfigPreferencesSerializer implements GeneratedSerializer
       long defaultDashboard = preferences.defaultDashboard;
       boolean offline = preferences.offline;
       boolean nightMode = preferences.nightMode;
-      TypeDescriptor descriptor = AppConfigPreferencesSerializer.descriptor;
+      SerialDescriptor descriptor = AppConfigPreferencesSerializer.descriptor;
       CompositeEncoder output = encoder.beginStructure(descriptor);
       // Each field is written only when it is non-default (false or 0), unless the encoder asks
       // for defaults. This matches the optional flag in the descriptor.
-      if (output.shouldEncodeElementDefault(descriptor) || nightMode) {
+      if (output.shouldEncodeElementDefault(descriptor, 0) || nightMode) {
          output.encodeBooleanElement(descriptor, 0, nightMode);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || offline) {
+      if (output.shouldEncodeElementDefault(descriptor, 1) || offline) {
          output.encodeBooleanElement(descriptor, 1, offline);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || defaultDashboard != 0L) {
+      if (output.shouldEncodeElementDefault(descriptor, 2) || defaultDashboard != 0L) {
          output.encodeLongElement(descriptor, 2, defaultDashboard);
       }
 
@@ -86,15 +91,15 @@ public final class AppConfigPreferencesSerializer implements GeneratedSerializer
    }
 
    @Override
-   public final Serializer[] childSerializers() {
+   public final kotlinx.serialization.KSerializer[] childSerializers() {
       // Positions must match the element indices in the descriptor.
-      Serializer[] serializers = new Serializer[3];
+      kotlinx.serialization.KSerializer[] serializers = new Serializer[3];
       serializers[1] = serializers[0] = BooleanSerializer.INSTANCE;
       serializers[2] = LongSerializer.INSTANCE;
       return serializers;
    }
 
-   private static final TypeDescriptor descriptor;
+   private static final SerialDescriptor descriptor;
 
    public static final AppConfigPreferencesSerializer INSTANCE = new AppConfigPreferencesSerializer();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -9,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class AppConfigPrivacySerializer implements ModelSerializer {
     public static final AppConfigPrivacySerializer INSTANCE = new AppConfigPrivacySerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The element count given here must equal the number of addElement calls that follow.
@@ -27,7 +29,7 @@ public final class AppConfigPrivacySerializer implements ModelSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -40,7 +42,7 @@ public final class AppConfigPrivacySerializer implements ModelSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor serialDescriptor = getDescriptor();
+        SerialDescriptor serialDescriptor = getDescriptor();
         StructureDecoder structure = decoder.beginStructure(serialDescriptor);
         // Bit n is set once element n has been read.
         int seenMask = 0;
@@ -118,7 +120,7 @@ public final class AppConfigPrivacySerializer implements ModelSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         PrivacyConfig config = (PrivacyConfig) value;
-        TypeDescriptor serialDescriptor = getDescriptor();
+        SerialDescriptor serialDescriptor = getDescriptor();
         StructureEncoder structure = encoder.beginStructure(serialDescriptor);
         // A false field is written only when the format asks for defaults, while true is always
         // written. An all-false config without default encoding produces an empty structure, and

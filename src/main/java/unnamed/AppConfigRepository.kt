@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
 
 public class AppConfigRepository(
     @JvmField val service: ApiClient
@@ -29,8 +31,8 @@ public class AppConfigRepository(
             }
             is ApiFailure -> {
                 LoadFailure(
-                    ApiException(result1.errorType(), result1.errorType().description()),
-                    errorType = result1.errorType()
+                    ApiException(result1.errorType, result1.errorType.description()),
+                    errorType = result1.errorType
                 )
             }
             else -> throw NoWhenBranchMatchedException()
@@ -57,8 +59,8 @@ public class AppConfigRepository(
             }
             is ApiFailure -> {
                 LoadFailure(
-                    ApiException(result2.errorType(), result2.errorType().description()),
-                    errorType = result2.errorType()
+                    ApiException(result2.errorType, result2.errorType.description()),
+                    errorType = result2.errorType
                 )
             }
             else -> throw NoWhenBranchMatchedException()
@@ -103,14 +105,14 @@ public class AppConfigRepository(
      * when false. The body is serialized to a string and sent as the "config" parameter.
      */
     public suspend fun createOrganization(secretKey: String, hideInd: Boolean): Any? {
-        val configJson = JsonBodyBuilder(0.toByte(), 19).apply {
-            put("orgName", JsonElements.stringPrimitive(secretKey))
-            put("orgDesc", JsonElements.stringPrimitive(""))
-            put("isAnalyticsUser", JsonElements.booleanPrimitive(true))
-            put("isTrialUser", JsonElements.booleanPrimitive(true))
-            put("isMobileApp", JsonElements.booleanPrimitive(true))
-            put("source", JsonElements.stringPrimitive(if (hideInd) "Mobile - Android App" else "Tablet - Android App"))
-        }.build().toString()
+        val configJson = buildJsonObject {
+            put("orgName", JsonPrimitive(secretKey))
+            put("orgDesc", JsonPrimitive(""))
+            put("isAnalyticsUser", JsonPrimitive(true))
+            put("isTrialUser", JsonPrimitive(true))
+            put("isMobileApp", JsonPrimitive(true))
+            put("source", JsonPrimitive(if (hideInd) "Mobile - Android App" else "Tablet - Android App"))
+        }.toString()
         val params = StdHelpers.mapOfPair("config", configJson)
         val response = this.service.sendRequest("/org", HttpMethod.POST, null, emptyMap(), params)
         return ResponseMapper.toResult(response)

@@ -5,6 +5,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 public final class AppSqliteOpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
     @Override
     public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-        return new DatabaseOpenHelper2(configuration.a, configuration.b, configuration.c, configuration.d);
+        return new DatabaseOpenHelper2(configuration.context, configuration.name, configuration.callback, configuration.useNoBackupDirectory);
     }
 }

@@ -43,7 +43,7 @@ suspend fun removeOldCrashes(
     eventDao.deleteStale()
     // The message is built each time but logged only in debug mode.
     val message = "AppticsCrashTracker - Removed the old crashes that are either greater than ${tracker.maxBodyLength} or older than 7 days."
-    if (AppticsDebug.isDebugMode()) {
+    if (AppticsDebug.isDebugMode) {
         Log.d("Apptics Debug", message, null)
     }
 }
@@ -57,7 +57,7 @@ suspend fun removeOldNonFatals(
     networkDao.deleteOlderThan(calendar.getTimeInMillis())
     networkDao.deleteStale()
     val message = "AppticsCrashTracker - Removed the old non fatal that are either greater than ${tracker.maxBodyLength} or older than 7 days."
-    if (AppticsDebug.isDebugMode()) {
+    if (AppticsDebug.isDebugMode) {
         Log.d("Apptics Debug", message, null)
     }
 }

@@ -8,7 +8,7 @@ class AppticsDbCollector(
 ) {
     // Modes 0 and 1 return the transaction's result; every other mode returns Unit.
     suspend fun collect(db: AppticsDB): Any? {
-        val dao = db.deviceDao()
+        val dao = db.deviceDao
         // The cast throws ClassCastException if the DAO's data source is not a DatabaseHandle.
         val rd = dao.dataSource as DatabaseHandle
         return when (mode) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.apptics.core.AppticsModules
+
 import android.util.Log
 
 import com.zoho.apptics.core.AppticsDB
@@ -37,7 +39,7 @@ class AppticsDbOpener(val helper: AppticsManager) {
                         } catch (finalE: Exception) {
                         }
                     } catch (e3: Exception) {
-                        if (AppticsDebug.isDebugMode()) {
+                        if (AppticsDebug.isDebugMode) {
                             Log.e("Apptics Debug", "AppticsDBWrapper", e3)
                         }
                     }

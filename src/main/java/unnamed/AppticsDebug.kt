@@ -2,6 +2,8 @@
 
 package unnamed
 
+import com.zoho.apptics.core.AppticsModules
+
 
 
 import io.ktor.client.HttpClient

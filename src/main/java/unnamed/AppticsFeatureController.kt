@@ -1,11 +1,14 @@
 package unnamed
 
-import android.hardware.SensorManager
 import android.util.Log
-import com.zoho.apptics.appupdates.AppUpdateModuleImpl
+import com.zoho.apptics.analytics.AppticsEvents
+import com.zoho.apptics.appupdates.AppticsInAppUpdates
+import com.zoho.apptics.common.AppticsSettings
+import com.zoho.apptics.common.AppticsUser
 import com.zoho.apptics.common.AppticsTrackingState as TrackingConsent
 import com.zoho.apptics.core.AppticsModules
 import com.zoho.apptics.crash.AppticsCrashTracker
+import com.zoho.apptics.feedback.AppticsFeedback
 import com.zoho.zadashboards.R
 import com.zoho.zdsecurity.SecurityBaseActivity
 import kotlin.coroutines.EmptyCoroutineContext
@@ -14,40 +17,26 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 
-public class AppticsFeatureController : StringLauncher {
+public class AppticsFeatureController : StringLauncher, AnalyticsUserManager {
     private var darkTheme: Boolean = false
 
     fun trackCustomEvent(groupName: String, eventName: String) {
         // The "ap_" prefix is reserved, and the check ignores case. Such names are dropped, with
         // only a debug log.
         if(eventName.startsWith("ap_",true) || groupName.startsWith("ap_",true)) {
-            if (AppticsUtils.isDebugLoggingEnabled())
+            if (Log.isLoggable("Apptics Debug", Log.DEBUG))
                 Log.e("Apptics Debug", "Event and group names are reserved in Apptics; they cannot be used as custom events.", null)
         } else {
             // Names must start with a letter and be 1 to 100 characters of letters, digits or
             // underscores. For example, "Screen_1" passes and "1screen" fails.
             val eventOrGroupRegex = Regex("^[a-zA-Z][a-zA-Z0-9_]{0,99}$")
             if(eventName.matches(eventOrGroupRegex) && groupName.matches(eventOrGroupRegex)) {
-                // Any registered event listener makes this call fail
-                val listeners = AppticsListeners.eventListeners.iterator()
-                if (listeners.hasNext())
-                    // The error is built from the listener iterator, so nothing after this line
-                    // runs while a listener is registered.
-                    throw ErrorFactory.forNextElement(listeners)
-                val tracker = EventsModule.eventTracker.value
-                val event = CustomEvent(eventName, groupName)
-                event.properties = null
-                event.timestamp = System.currentTimeMillis()
-                event.screenName = AppticsConstants.currentScreen
-                event.sessionId = tracker.appInfo.sessionId
-                event.networkStatus = AppticsUtils.networkStatus()
-                event.batteryStatus = AppticsUtils.batteryStatus()
-                EventQueue.instance.add(event)
-                val message = "$event has been successfully registered."
-                if (AppticsUtils.isDebugLoggingEnabled())
+                AppticsEvents.addEvent(eventName, groupName)
+                val message = "$groupName/$eventName has been successfully registered."
+                if (Log.isLoggable("Apptics Debug", Log.DEBUG))
                     Log.d("Apptics Debug", message, null)
             } else {
-                if (AppticsUtils.isDebugLoggingEnabled())
+                if (Log.isLoggable("Apptics Debug", Log.DEBUG))
                     Log.e("Apptics Debug", "Invalid event or group name. Please provide a valid one.", null)
             }
         }
@@ -57,11 +46,7 @@ public class AppticsFeatureController : StringLauncher {
         // The overlay is applied with force=true before the dialog is shown, so the chosen light
         // or dark colors override the activity theme.
         context.theme.applyStyle(if (darkTheme) R.style.ZDAppUpdateDialogColorsDark else R.style.ZDAppUpdateDialogColorsLight, true)
-        val module: AppUpdateModuleImpl = AppUpdateHelper.module
-        val appId = module.m()
-        val listener = AppUpdateListener(appId, context)
-        module.i().e(context, listener)
-        AppUpdateHelper.pendingAction = AppUpdateAction(9)
+        AppticsInAppUpdates.checkAndShowVersionAlert(context)
     }
 
     fun uploadPendingData() {
@@ -75,34 +60,29 @@ public class AppticsFeatureController : StringLauncher {
     }
 
     fun handleAppUpdateResult(requestCode: Int, resultCode: Int) {
-        val module: AppUpdateModuleImpl = AppUpdateHelper.module
-        AppticsUtils.logDebug("AppticsAppUpdate - Do on ActivityResult:-> requestCode: $requestCode  and resultCode: $resultCode")
-        // Request code 500: only a cancelled result (0) for an update whose updateOption is "2"
-        // counts as "remind later".
-        if (requestCode == 500) {
-            val updateInfo = module.r()
-            if (updateInfo != null && resultCode == 0 && updateInfo.updateOption == "2") {
-                AppUpdateHelper.dismissUpdate()
-                AppUpdateHelper.trackUpdateAction(updateInfo.updateId, UpdateAction.REMIND_LATER_CLICKED)
-            }
-        } else if (requestCode == 501) {
-            if (resultCode == -1) {
-                AppticsUtils.logDebug("AppticsAppUpdate - Activity.RESULT_OK is equal to request code.")
-                return
-            }
-            if (resultCode == 0) {
-                AppticsUtils.logDebug("AppticsAppUpdate - Activity.RESULT_CANCELED is equal to request code.")
-                val updateInfo = module.r()
-                if (updateInfo != null) {
-                    AppUpdateHelper.dismissUpdate()
-                    AppUpdateHelper.trackUpdateAction(updateInfo.updateId, UpdateAction.REMIND_LATER_CLICKED)
-                }
-            }
-        }
+        Log.d("Apptics Debug", "AppticsAppUpdate - Do on ActivityResult:-> requestCode: $requestCode  and resultCode: $resultCode")
+        // Request code 500 (a cancelled flexible update) and 501 (an immediate one) are the
+        // update flows' results; the SDK records a cancelled one as "remind later".
+        AppticsInAppUpdates.doOnActivityResult(requestCode, resultCode)
+    }
+
+    /** Analytics data is recorded under this user (the signed-in user's email). */
+    fun updateUserKey(userKey: String) {
+        AppticsUser.setUser(userKey)
+    }
+
+    /** Starts recording analytics for the account just switched to. */
+    fun startMetrics(userId: String) {
+        AppticsUser.setUser(userId)
+    }
+
+    /** Forgets the user analytics data was recorded under. */
+    override fun removeUser() {
+        AppticsUser.removeUser(AppticsUser.getUser(), null)
     }
 
     fun submitFeedback(email: String) {
-        CoroutineScope(MainDispatcherHolder.dispatcher).launch(block = FeedbackTask(FeedbackType.FEEDBACK, email, null, 6))
+        AppticsFeedback.sendFeedback(AppticsFeedback.Type.FEEDBACK, email, false, true)
     }
     fun setTrackingMode(isCrashTracking:Boolean, isUserInteractionTracking:Boolean, isWithoutPII:Boolean) {
         // Both flags false always gives NO_TRACKING. Otherwise, isWithoutPII chooses between the
@@ -131,19 +111,17 @@ public class AppticsFeatureController : StringLauncher {
         // darkTheme is also read later by showUpdateDialog, so this call has to happen before that
         // dialog is shown.
         darkTheme = value
-        AppticsConstants.feedbackTheme = if(darkTheme) R.style.FeedbackNightTheme else R.style.FeedbackWhiteTheme
+        AppticsSettings.themeRes = if(darkTheme) R.style.FeedbackNightTheme else R.style.FeedbackWhiteTheme
 
-        AppticsConstants.popupTheme = if(darkTheme) R.style.AppticsPopupOverlayNight else R.style.AppticsPopupOverlayWhite
-
-        AppticsConstants.isLightTheme = !darkTheme
+        AppticsSettings.popupThemeRes = if(darkTheme) R.style.AppticsPopupOverlayNight else R.style.AppticsPopupOverlayWhite
     }
 
     fun updateCrashMetadata(metaData: Map<String,Any?>) {
         var isProperties = false
-        synchronized(AppticsCrashTracker.w) {
+        synchronized(AppticsCrashTracker.customPropertiesLock) {
             // The first call, when no properties exist yet, stores the whole map as a new JSON
             // object.
-            isProperties = (AppticsCrashTracker.x == null)
+            isProperties = (AppticsCrashTracker.customProperties == null)
         }
         if(isProperties) {
             val properties = JSONObject(metaData)
@@ -152,15 +130,15 @@ public class AppticsFeatureController : StringLauncher {
             if(properties.toString().length > 5000)
                 return
             else {
-                synchronized(AppticsCrashTracker.w) {
-                    AppticsCrashTracker.x = properties }
+                synchronized(AppticsCrashTracker.customPropertiesLock) {
+                    AppticsCrashTracker.customProperties = properties }
             }
         } else {
             // Later calls put each entry into the existing object one at a time, replacing values
             // for keys that already exist.
             metaData.forEach { (key, value) ->
-                val properties = synchronized(AppticsCrashTracker.w) {
-                    AppticsCrashTracker.x
+                val properties = synchronized(AppticsCrashTracker.customPropertiesLock) {
+                    AppticsCrashTracker.customProperties
                 }
                 properties?.put(key, value)
             }
@@ -169,22 +147,11 @@ public class AppticsFeatureController : StringLauncher {
 
     fun setShakeDetection(value: Boolean) {
         if(value) {
-            // Enabling has no effect while feedback is disabled.
-            if(AppticsFeedbackConstants.isFeedBackEnabled) {
-                AppticsFeedbackConstants.setShakeDetectionEnabled(true)
-                FeedbackModule.shakeDetector.value.start()
-            }
-            else return
+            AppticsFeedback.enableShakeForFeedback()
         } else {
-            if(AppticsFeedbackConstants.isFeedBackEnabled) {
-                AppticsFeedbackConstants.setShakeDetectionEnabled(false)
-                val detector = FeedbackModule.shakeDetector.value
-                val sensorManager: SensorManager? = detector.sensorManager
-                // Disabling unregisters the shake listener so the sensor stops delivering events.
-                sensorManager?.unregisterListener(detector.listener)
-                if (AppticsUtils.isDebugLoggingEnabled())
-                    Log.d("Apptics Debug", "AppticsFeedback - Unregistered SensorManager.", null)
-            }
+            AppticsFeedback.disableShakeForFeedback()
+            if (Log.isLoggable("Apptics Debug", Log.DEBUG))
+                Log.d("Apptics Debug", "AppticsFeedback - Unregistered SensorManager.", null)
         }
     }
 }

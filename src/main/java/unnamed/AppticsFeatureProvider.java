@@ -8,7 +8,7 @@ public interface AppticsFeatureProvider {
         return provider.isSupported(null, featureItem);
     }
 
-    StringLauncher getAppticsImpl();
+    AppticsFeatureController getAppticsImpl();
 
     long getAppticsStringValue(com.zoho.zdcommon.APITrackingConstants appticsValueKey);
 

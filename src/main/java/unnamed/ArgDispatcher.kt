@@ -19,6 +19,9 @@ import com.zoho.dashboards.zdfeature.dashboard.ui.DashboardGridKt
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.MutableState
 
 /**
  * One function object serves many call sites: caseIndex selects the body, firstArg and secondArg
@@ -79,8 +82,8 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
 
             5 -> {
                 val target = first as i64
-                val other = second as lw4
-                target.f0((arg as lw4).h(other))
+                val other = second as Modifier
+                target.f0((arg as Modifier).h(other))
                 return done
             }
 
@@ -216,7 +219,7 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
 
             17 -> {
                 val chart = first as pk8
-                val visible: q77 = second as q15
+                val visible: q77 = second as MutableState<Any?>
                 val drawScope = arg as va2
                 visible.getValue() as Boolean
                 val layout = chart.k
@@ -272,10 +275,10 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
                 } else if (current.c.c.length > 0) {
                     val defaultStyle = sm7.d
                     val color = chart.f.c.d
-                    val packedColor = xu1.d(color.c(), color.b(), color.a(), (color.b * 255.0).toInt())
+                    val packedColor = Color(color.c(), color.b(), color.a(), (color.b * 255.0).toInt())
                     val fontSize = b63.H(chart.f.c.e, 4294967296L)
                     val unspecified = vm7.c
-                    var background = fz0.k
+                    var background = Color.Unspecified
                     val spanStyle = d57(packedColor, fontSize, null, null, null, null, null, unspecified, null, null, null, background, null, null)
                     val paragraphStyle = em5(0, 0, unspecified, null, null, null, 0, 0, null)
                     val textStyle = sm7(spanStyle, paragraphStyle, null)

@@ -417,7 +417,7 @@ object ArrayUtils {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (impl.changedInt(size.ordinal)) 32 else 16)
+            dirty = dirty or (if (impl.changed(size.ordinal)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
             dirty = dirty or (if (impl.changed(colors)) 256 else 128)
@@ -522,7 +522,7 @@ object ArrayUtils {
             val viewChanged = impl.changed(view) or impl.changed(density)
             // The host window is rebuilt when flags, view or density change. The disposer below is
             // keyed on the host instance, so a replaced host gets its own disposal.
-            val hostChanged = impl.changedInt(flags) or viewChanged or impl.changed(null)
+            val hostChanged = impl.changed(flags) or viewChanged or impl.changed(null)
             var hostValue = impl.rememberedValue()
             if (hostChanged || hostValue === empty) {
                 val newHost = PopupWindowHost(onDismiss, currentSettings, view, direction, density, popupId)
@@ -549,7 +549,7 @@ object ArrayUtils {
             // The updater is refreshed when the host, onDismiss, settings or layout direction
             // change. It runs as a side effect after every successful composition.
             val updateNeeded = impl.changedInstance(host) or ((fullDirty and 0xe) == 4) or
-                ((fullDirty and 0x70) == 32) or impl.changedInt(direction.ordinal)
+                ((fullDirty and 0x70) == 32) or impl.changed(direction.ordinal)
             var updater = impl.rememberedValue()
             if (updateNeeded || updater === empty) {
                 updater = PopupUpdater(host, onDismiss, currentSettings, direction, 0)
@@ -630,7 +630,7 @@ object ArrayUtils {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (impl.changedInt(size.ordinal)) 32 else 16)
+            dirty = dirty or (if (impl.changed(size.ordinal)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
             dirty = dirty or (if (impl.changed(description)) 256 else 128)
@@ -688,7 +688,7 @@ object ArrayUtils {
                 painter,
                 null,
                 Semantics.apply(fill, false, imageSemantics as (Any?) -> Unit),
-                (impl.consume(ThemeLocals.colors) as ColorScheme).iconTint,
+                (impl.consume(ColorPalettes.LOCAL_COLORS) as ColorPalette).iconColor,
                 impl,
                 56,
                 0
@@ -729,13 +729,13 @@ object ArrayUtils {
         if (styleDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (impl.changedInt(style?.ordinal ?: -1)) 32 else 16)
+            dirty = dirty or (if (impl.changed(style?.ordinal ?: -1)) 32 else 16)
         }
         val sizeDefault = defaults and 4
         if (sizeDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (impl.changedInt(size?.ordinal ?: -1)) 256 else 128)
+            dirty = dirty or (if (impl.changed(size?.ordinal ?: -1)) 256 else 128)
         }
         var currentColors = colors
         // Defaults bit 8 means colors were not passed. Their slot is pinned to 1024 ("same") and
@@ -754,7 +754,7 @@ object ArrayUtils {
             // When recomposition is forced and the earlier defaults are still valid, the arguments
             // are reused as given. The colors slot is cleared so that colors are compared again
             // downstream instead of trusted.
-            if ((changed and 1) != 0 && !impl.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !impl.defaultsInvalid) {
                 impl.skipToGroupEnd()
                 if ((defaults and 8) != 0) {
                     // Clearing bits 10-12 leaves colors "uncertain". A theme-derived default is
@@ -774,9 +774,9 @@ object ArrayUtils {
                 currentStyle = if (styleDefault != 0) SpinnerStyle.Default else style
                 currentSize = if (sizeDefault != 0) SpinnerSize.Small else size
                 if ((defaults and 8) != 0) {
-                    val colorsKey = ThemeLocals.colors
-                    val track = (impl.consume(colorsKey) as ColorScheme).trackColor
-                    val primary = (impl.consume(colorsKey) as ColorScheme).primary
+                    val colorsKey = ColorPalettes.LOCAL_COLORS
+                    val track = (impl.consume(colorsKey) as ColorPalette).trackColor
+                    val primary = (impl.consume(colorsKey) as ColorPalette).accent
                     currentColors = SpinnerColors(track, primary)
                     dirty = dirty and 0x1c00.inv()
                 }

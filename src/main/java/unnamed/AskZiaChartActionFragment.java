@@ -283,6 +283,6 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
       openWebAction(builder.toString(), "add_to_dashboard", entry);
    }
 
-   public static class ChartActionArgs extends CloseableViewModel {
+   public static class ChartActionArgs extends androidx.lifecycle.ViewModel {
    }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.util.List;
 
 import kotlin.Lazy;
@@ -13,7 +18,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
  */
 public final class AskZiaChartColumnsSerializer implements GeneratedSerializer {
     public static final AskZiaChartColumnsSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         AskZiaChartColumnsSerializer askZiaChartColumnsSerializer = new AskZiaChartColumnsSerializer();
@@ -36,16 +41,16 @@ public final class AskZiaChartColumnsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return EmptySerializers.EMPTY;
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // Each entry wraps the lazily built serializer for the same index in nullable, so a null
         // value is accepted at every position.
         Lazy[] lazyArr = AskZiaChartColumns.lazySerializers;
-        Serializer[] serializerArr = new Serializer[11];
+        kotlinx.serialization.KSerializer[] serializerArr = new Serializer[11];
         serializerArr[0] = BuiltinSerializers.nullable((Serializer) lazyArr[0].getValue());
         serializerArr[1] = BuiltinSerializers.nullable((Serializer) lazyArr[1].getValue());
         serializerArr[2] = BuiltinSerializers.nullable((Serializer) lazyArr[2].getValue());
@@ -62,8 +67,8 @@ public final class AskZiaChartColumnsSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
-        FieldReader decoder2 = decoder.beginStructure(typeDescriptor);
+        SerialDescriptor typeDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder decoder2 = decoder.beginStructure(typeDescriptor);
         Lazy[] lazyArr = AskZiaChartColumns.lazySerializers;
         // i gets bit n for each index n actually read. For example, reading only groupby (7) and
         // data (8) gives 128 + 256 = 384. The constructor receives this mask together with the
@@ -83,54 +88,54 @@ public final class AskZiaChartColumnsSerializer implements GeneratedSerializer {
         List list11 = null;
         // Reads until the reader returns -1, so fields may arrive in any order.
         while (z) {
-            int readInt32 = decoder2.readInt32(typeDescriptor);
+            int readInt32 = decoder2.decodeElementIndex(typeDescriptor);
             switch (readInt32) {
                 case -1:
                     z = false;
                     break;
                 case 0:
                     // If an index repeats, the value read earlier is handed back to readGroup.
-                    list = (List) decoder2.readGroup(typeDescriptor, 0, (Serializer) lazyArr[0].getValue(), list);
+                    list = (List) decoder2.decodeNullableSerializableElement(typeDescriptor, 0, (Serializer) lazyArr[0].getValue(), list);
                     i |= 1;
                     break;
                 case 1:
-                    list2 = (List) decoder2.readGroup(typeDescriptor, 1, (Serializer) lazyArr[1].getValue(), list2);
+                    list2 = (List) decoder2.decodeNullableSerializableElement(typeDescriptor, 1, (Serializer) lazyArr[1].getValue(), list2);
                     i |= 2;
                     break;
                 case 2:
-                    list3 = (List) decoder2.readGroup(typeDescriptor, 2, (Serializer) lazyArr[2].getValue(), list3);
+                    list3 = (List) decoder2.decodeNullableSerializableElement(typeDescriptor, 2, (Serializer) lazyArr[2].getValue(), list3);
                     i |= 4;
                     break;
                 case 3:
-                    list4 = (List) decoder2.readGroup(typeDescriptor, 3, (Serializer) lazyArr[3].getValue(), list4);
+                    list4 = (List) decoder2.decodeNullableSerializableElement(typeDescriptor, 3, (Serializer) lazyArr[3].getValue(), list4);
                     i |= 8;
                     break;
                 case 4:
-                    list5 = (List) decoder2.readGroup(typeDescriptor, 4, (Serializer) lazyArr[4].getValue(), list5);
+                    list5 = (List) decoder2.decodeNullableSerializableElement(typeDescriptor, 4, (Serializer) lazyArr[4].getValue(), list5);
                     i |= 16;
                     break;
                 case 5:
-                    list6 = (List) decoder2.readGroup(typeDescriptor, 5, (Serializer) lazyArr[5].getValue(), list6);
+                    list6 = (List) decoder2.decodeNullableSerializableElement(typeDescriptor, 5, (Serializer) lazyArr[5].getValue(), list6);
                     i |= 32;
                     break;
                 case 6:
-                    list7 = (List) decoder2.readGroup(typeDescriptor, 6, (Serializer) lazyArr[6].getValue(), list7);
+                    list7 = (List) decoder2.decodeNullableSerializableElement(typeDescriptor, 6, (Serializer) lazyArr[6].getValue(), list7);
                     i |= 64;
                     break;
                 case 7:
-                    list8 = (List) decoder2.readGroup(typeDescriptor, 7, (Serializer) lazyArr[7].getValue(), list8);
+                    list8 = (List) decoder2.decodeNullableSerializableElement(typeDescriptor, 7, (Serializer) lazyArr[7].getValue(), list8);
                     i |= 128;
                     break;
                 case 8:
-                    list9 = (List) decoder2.readGroup(typeDescriptor, 8, (Serializer) lazyArr[8].getValue(), list9);
+                    list9 = (List) decoder2.decodeNullableSerializableElement(typeDescriptor, 8, (Serializer) lazyArr[8].getValue(), list9);
                     i |= 256;
                     break;
                 case 9:
-                    list10 = (List) decoder2.readGroup(typeDescriptor, 9, (Serializer) lazyArr[9].getValue(), list10);
+                    list10 = (List) decoder2.decodeNullableSerializableElement(typeDescriptor, 9, (Serializer) lazyArr[9].getValue(), list10);
                     i |= 512;
                     break;
                 case 10:
-                    list11 = (List) decoder2.readGroup(typeDescriptor, 10, (Serializer) lazyArr[10].getValue(), list11);
+                    list11 = (List) decoder2.decodeNullableSerializableElement(typeDescriptor, 10, (Serializer) lazyArr[10].getValue(), list11);
                     i |= 1024;
                     break;
                 // Any index outside 0 to 10 goes to throwUnknownIndex, and no object is built.
@@ -141,12 +146,12 @@ public final class AskZiaChartColumnsSerializer implements GeneratedSerializer {
         }
         // The structure is closed only after -1. Fields absent from the input stay null with their
         // bit clear.
-        decoder2.discard(typeDescriptor);
+        decoder2.endStructure(typeDescriptor);
         return new AskZiaChartColumns(i, list, list2, list3, list4, list5, list6, list7, list8, list9, list10, list11);
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -166,42 +171,42 @@ public final class AskZiaChartColumnsSerializer implements GeneratedSerializer {
         List list9 = askZiaChartColumns.data;
         List list10 = askZiaChartColumns.summarize;
         List list11 = askZiaChartColumns.filterColumns;
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         CompositeEncoder c = encoder.beginStructure(typeDescriptor);
         Lazy[] lazyArr = AskZiaChartColumns.lazySerializers;
         // A null list is skipped unless the encoder asks for defaults, so by default null fields
         // are left out of the output rather than written as null.
-        if (c.shouldEncodeDefault(typeDescriptor) || list != null) {
+        if (c.shouldEncodeElementDefault(typeDescriptor, 0) || list != null) {
             c.encodeNullableElement(typeDescriptor, 0, (Serializer) lazyArr[0].getValue(), list);
         }
-        if (c.shouldEncodeDefault(typeDescriptor) || list2 != null) {
+        if (c.shouldEncodeElementDefault(typeDescriptor, 1) || list2 != null) {
             c.encodeNullableElement(typeDescriptor, 1, (Serializer) lazyArr[1].getValue(), list2);
         }
-        if (c.shouldEncodeDefault(typeDescriptor) || list3 != null) {
+        if (c.shouldEncodeElementDefault(typeDescriptor, 2) || list3 != null) {
             c.encodeNullableElement(typeDescriptor, 2, (Serializer) lazyArr[2].getValue(), list3);
         }
-        if (c.shouldEncodeDefault(typeDescriptor) || list4 != null) {
+        if (c.shouldEncodeElementDefault(typeDescriptor, 3) || list4 != null) {
             c.encodeNullableElement(typeDescriptor, 3, (Serializer) lazyArr[3].getValue(), list4);
         }
-        if (c.shouldEncodeDefault(typeDescriptor) || list5 != null) {
+        if (c.shouldEncodeElementDefault(typeDescriptor, 4) || list5 != null) {
             c.encodeNullableElement(typeDescriptor, 4, (Serializer) lazyArr[4].getValue(), list5);
         }
-        if (c.shouldEncodeDefault(typeDescriptor) || list6 != null) {
+        if (c.shouldEncodeElementDefault(typeDescriptor, 5) || list6 != null) {
             c.encodeNullableElement(typeDescriptor, 5, (Serializer) lazyArr[5].getValue(), list6);
         }
-        if (c.shouldEncodeDefault(typeDescriptor) || list7 != null) {
+        if (c.shouldEncodeElementDefault(typeDescriptor, 6) || list7 != null) {
             c.encodeNullableElement(typeDescriptor, 6, (Serializer) lazyArr[6].getValue(), list7);
         }
-        if (c.shouldEncodeDefault(typeDescriptor) || list8 != null) {
+        if (c.shouldEncodeElementDefault(typeDescriptor, 7) || list8 != null) {
             c.encodeNullableElement(typeDescriptor, 7, (Serializer) lazyArr[7].getValue(), list8);
         }
-        if (c.shouldEncodeDefault(typeDescriptor) || list9 != null) {
+        if (c.shouldEncodeElementDefault(typeDescriptor, 8) || list9 != null) {
             c.encodeNullableElement(typeDescriptor, 8, (Serializer) lazyArr[8].getValue(), list9);
         }
-        if (c.shouldEncodeDefault(typeDescriptor) || list10 != null) {
+        if (c.shouldEncodeElementDefault(typeDescriptor, 9) || list10 != null) {
             c.encodeNullableElement(typeDescriptor, 9, (Serializer) lazyArr[9].getValue(), list10);
         }
-        if (c.shouldEncodeDefault(typeDescriptor) || list11 != null) {
+        if (c.shouldEncodeElementDefault(typeDescriptor, 10) || list11 != null) {
             c.encodeNullableElement(typeDescriptor, 10, (Serializer) lazyArr[10].getValue(), list11);
         }
         c.endStructure(typeDescriptor);

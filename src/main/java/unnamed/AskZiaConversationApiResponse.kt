@@ -13,10 +13,10 @@ import kotlinx.serialization.json.jsonObject
  */
 @Serializable
 data class AskZiaConversationApiResponse(
-    @SerialName("convResponse") val convResponse: Meta? = null,
+    @SerialName("convResponse") val convResponse: ZDAskZiaConversationResponse? = null,
     @SerialName("tokens") val tokens: String = "",
     @SerialName("reports") val reports: List<JsonElement> = emptyList(),
-    @SerialName("apiInput") @Serializable(with = ApiInputSerializer::class) val apiInput: AskZiaInput = AskZiaInput(emptyList()),
+    @SerialName("apiInput") @Serializable(with = ApiInputSerializer::class) val apiInput: AskZiaInput = AskZiaInput(emptyList<Any?>()),
     @SerialName("eqt") val eqt: List<String> = emptyList(),
     @SerialName("sug") val sug: JsonObject = JsonObject(emptyMap()),
     @SerialName("tc") val tc: JsonObject = JsonObject(emptyMap()),
@@ -26,7 +26,7 @@ data class AskZiaConversationApiResponse(
     @SerialName("timelog") val timelog: List<JsonObject> = emptyList(),
     @SerialName("objKey") val objKey: String? = null,
     @SerialName("markdownResponse") val markdownResponse: String? = null,
-    @SerialName("agentThinkingProcess") val agentThinkingProcess: List<Meta> = emptyList()
+    @SerialName("agentThinkingProcess") val agentThinkingProcess: List<AgentThinkingStage> = emptyList()
 ) {
     /**
      * Only the first report is read. An empty list, a missing reportdesc or text that fails to
@@ -37,7 +37,7 @@ data class AskZiaConversationApiResponse(
         // becomes null through the nullable serializer.
         return reports.firstOrNull()?.jsonObject?.get("reportdesc")?.toString()?.let { json ->
             kotlin.runCatching {
-                ChartModel.json.decodeFromString(AskChartColumns.serializer().nullable, json)
+                AuthDefaults.json.decodeFromString(AskChartColumns.serializer().nullable, json)
             }.getOrNull()
         }
     }

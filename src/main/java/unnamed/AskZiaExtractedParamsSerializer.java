@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import java.util.List;
 
 import kotlin.Lazy;
@@ -126,24 +131,24 @@ public final class AskZiaExtractedParamsSerializer implements GeneratedSerialize
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         Lazy[] lazyArr = AskZiaExtractedParams.serializers;
         // Null elements are written only when defaults are to be encoded.
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || finalValues != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || finalValues != null) {
             // An explicit null is dropped here unless defaults are encoded, so after a round trip
             // it reads back as absent with a clear bit.
             compositeEncoder.encodeNullableElement(serialDescriptor, 0, AskZiaFinalValuesSerializer.INSTANCE, finalValues);
         }
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || name != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || name != null) {
             compositeEncoder.encodeNullableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), name);
         }
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || type != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || type != null) {
             compositeEncoder.encodeNullableElement(serialDescriptor, 2, (KSerializer) lazyArr[2].getValue(), type);
         }
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || exportType != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || exportType != null) {
             compositeEncoder.encodeNullableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), exportType);
         }
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || successMsg != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || successMsg != null) {
             compositeEncoder.encodeNullableElement(serialDescriptor, 4, (KSerializer) lazyArr[4].getValue(), successMsg);
         }
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || userName != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || userName != null) {
             compositeEncoder.encodeNullableElement(serialDescriptor, 5, (KSerializer) lazyArr[5].getValue(), userName);
         }
         compositeEncoder.endStructure(serialDescriptor);

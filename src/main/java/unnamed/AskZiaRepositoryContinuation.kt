@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class AskZiaRepositoryContinuation(@JvmField val repository: AskZiaRepository, continuation: ContinuationImpl?) :
     ContinuationImpl(continuation) {

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class AsyncCallContinuation(val owner: EngagementStatsDao, completion: ContinuationImpl): ContinuationImpl(completion) {
     var outcome: ApiResult? = null

@@ -1,15 +1,20 @@
 package unnamed
 
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer as Serializer
+
 import kotlinx.serialization.encoding.Decoder
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-public object AttachmentInfoSerializer : GeneratedSerializer<ZDNotificationCommentAttachmentInfo> {
+public object AttachmentInfoSerializer : GeneratedSerializer<ConfigPayload> {
     /**
      * All three elements are optional. Absent ones are filled in by the constructor, guided by the
      * bitmask.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.modals.ZDNotificationCommentAttachmentInfo", this, 3).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.modals.ConfigPayload", this, 3).apply {
         addElement("attachmentFileName", true)
         addElement("attachmentDFSId", true)
         addElement("attachmentFileSize", true)
@@ -19,8 +24,8 @@ public object AttachmentInfoSerializer : GeneratedSerializer<ZDNotificationComme
         return arrayOf<Serializer<*>>(StringSerializer, StringSerializer, StringSerializer)
     }
 
-    override fun deserialize(decoder: Decoder): ZDNotificationCommentAttachmentInfo {
-        val z: FieldReader = decoder.beginStructure(descriptor)
+    override fun deserialize(decoder: Decoder): ConfigPayload {
+        val z: CompositeDecoder = decoder.beginStructure(descriptor)
         var str: String? = null
         var str2: String? = null
         var str3: String? = null
@@ -28,29 +33,29 @@ public object AttachmentInfoSerializer : GeneratedSerializer<ZDNotificationComme
         // One bit per element read. A file name plus size with no id gives 1 or 4 = 5.
         var i = 0
         while (z2) {
-            val readInt32 = z.readInt32(descriptor)
+            val readInt32 = z.decodeElementIndex(descriptor)
             when (readInt32) {
                 -1 -> z2 = false
                 0 -> {
-                    str = z.readString(descriptor, 0)
+                    str = z.decodeStringElement(descriptor, 0)
                     i = i or 1
                 }
                 1 -> {
-                    str2 = z.readString(descriptor, 1)
+                    str2 = z.decodeStringElement(descriptor, 1)
                     i = i or 2
                 }
                 2 -> {
-                    str3 = z.readString(descriptor, 2)
+                    str3 = z.decodeStringElement(descriptor, 2)
                     i = i or 4
                 }
                 else -> SerializationErrors.unknownIndex(readInt32)
             }
         }
-        z.discard(descriptor)
-        return ZDNotificationCommentAttachmentInfo(i, str, str2, str3)
+        z.endStructure(descriptor)
+        return ConfigPayload(i, str, str2, str3)
     }
 
-    override fun serialize(encoder: Encoder, obj: ZDNotificationCommentAttachmentInfo) {
+    override fun serialize(encoder: Encoder, obj: ConfigPayload) {
         // Values are read before the structure is opened, but they are still written in element
         // order 0 to 2.
         var fileSize = obj.attachmentFileSize
@@ -59,13 +64,13 @@ public object AttachmentInfoSerializer : GeneratedSerializer<ZDNotificationComme
         val compositeEncoder = encoder.beginStructure(descriptor)
         // An empty string counts as the default. It is written only when the format asks for
         // defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || fileName != "") {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || fileName != "") {
             compositeEncoder.encodeStringElement(descriptor, 0, fileName)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || fileDfsId != "") {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || fileDfsId != "") {
             compositeEncoder.encodeStringElement(descriptor, 1, fileDfsId)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || fileSize != "") {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || fileSize != "") {
             compositeEncoder.encodeStringElement(descriptor, 2, fileSize)
         }
         compositeEncoder.endStructure(descriptor)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.getPlatform
+
 /**
  * What the network layer needs from the app: where alerts go, the signed-in account, the app
  * settings, payload encryption, global error handling, and the host and headers of a request.
@@ -18,8 +20,33 @@ interface AuthContext {
     fun getProductDomain(): String
 
     /** The headers every request carries, with [headersMap] added over them. */
-    fun getCommonHeaders(headersMap: Map<String, String>): Map<Any, Any>
+    fun getCommonHeaders(headersMap: Map<String, String>): Map<Any, Any> =
+        AuthContextDefaults.getCommonHeaders(headersMap)
 
     /** The common headers plus the account's authorization and MDM headers. */
-    suspend fun getServiceHeaders(headersMap: Map<String, String>): Map<Any, Any>
+    suspend fun getServiceHeaders(headersMap: Map<String, String>): Map<Any, Any> =
+        AuthContextDefaults.getServiceHeaders(this, headersMap)
+}
+
+/** The headers of [AuthContext]'s requests (Java implementers call these directly). */
+object AuthContextDefaults {
+    /** Version and platform, then [headersMap] over them (a custom "version" wins). */
+    @JvmStatic
+    fun getCommonHeaders(headersMap: Map<String, String>): Map<Any, Any> {
+        val commonHeaders = mutableMapOf<Any, Any>(
+            "version" to "1.0.6",
+            "platformOS" to getPlatform().name,
+        )
+        commonHeaders.putAll(headersMap)
+        return commonHeaders
+    }
+
+    /** Later maps win on a key clash: authorization, then the common headers, then MDM. */
+    @JvmStatic
+    suspend fun getServiceHeaders(context: AuthContext, headersMap: Map<String, String>): Map<Any, Any> {
+        val headers = context.authProvider.getAuthHeader().toMutableMap()
+        headers.putAll(context.getCommonHeaders(headersMap))
+        headers.putAll(context.authProvider.getMDMHeader())
+        return headers
+    }
 }

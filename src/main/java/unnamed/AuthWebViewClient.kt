@@ -37,7 +37,7 @@ class AuthWebViewClient(
         handler: SslErrorHandler,
         error: SslError?
     ) {
-        if (SessionHelperFunctions.isOnPremiseUserSignedIn() && SessionHelperFunctions.isTrusted()) {
+        if (SessionHelperFunctions.isOnPremiseUserSignedIn() && SessionHelperFunctions.isTrusted) {
             handler.proceed()
         } else {
             super.onReceivedSslError(view, handler, error)

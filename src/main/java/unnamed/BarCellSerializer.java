@@ -1,12 +1,17 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 
 public final class BarCellSerializer implements GeneratedSerializer {
     public static final BarCellSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         BarCellSerializer barCellSerializer = new BarCellSerializer();
@@ -27,17 +32,17 @@ public final class BarCellSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Ordered by element index 0 to 8. Indices 1 to 4 are nullable strings. minMaxKey, at
         // index 7, is a non-null string.
-        return new Serializer[]{CellTypeSerializer.INSTANCE, BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), PivotDataCellSerializer.INSTANCE, IntSerializer.INSTANCE, stringSerializer, CellTypeSerializer.INSTANCE};
+        return new kotlinx.serialization.KSerializer[]{CellTypeSerializer.INSTANCE, BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), PivotDataCellSerializer.INSTANCE, kotlinx.serialization.internal.IntSerializer.INSTANCE, stringSerializer, CellTypeSerializer.INSTANCE};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor descriptor2 = getDescriptor();
-        FieldReader reader = decoder.beginStructure(descriptor2);
+        SerialDescriptor descriptor2 = getDescriptor();
+        kotlinx.serialization.encoding.CompositeDecoder reader = decoder.beginStructure(descriptor2);
         boolean reading = true;
         // Bitmask with bit i set once element i is read. For example, reading fid and level gives
         // 4 | 64 = 68. BarCell receives it along with the values.
@@ -53,45 +58,45 @@ public final class BarCellSerializer implements GeneratedSerializer {
         String minMaxKey = null;
         while (reading) {
             // -1 ends the loop. An index outside 0 to 8 goes to throwUnknownIndex.
-            int index = reader.readInt32(descriptor2);
+            int index = reader.decodeElementIndex(descriptor2);
             switch (index) {
                 case -1:
                     reading = false;
                     continue;
                 case 0:
-                    finalStyleName = (CellType) reader.readMessage(descriptor2, 0, CellTypeSerializer.INSTANCE, finalStyleName);
+                    finalStyleName = (CellType) reader.decodeSerializableElement(descriptor2, 0, CellTypeSerializer.INSTANCE, finalStyleName);
                     seen |= 1;
                     continue;
                 case 1:
-                    styleValue = (String) reader.readGroup(descriptor2, 1, StringSerializer.INSTANCE, styleValue);
+                    styleValue = (String) reader.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, styleValue);
                     seen |= 2;
                     continue;
                 case 2:
-                    fid = (String) reader.readGroup(descriptor2, 2, StringSerializer.INSTANCE, fid);
+                    fid = (String) reader.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, fid);
                     seen |= 4;
                     continue;
                 case 3:
-                    kpiId = (String) reader.readGroup(descriptor2, 3, StringSerializer.INSTANCE, kpiId);
+                    kpiId = (String) reader.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, kpiId);
                     seen |= 8;
                     continue;
                 case 4:
-                    tfId = (String) reader.readGroup(descriptor2, 4, StringSerializer.INSTANCE, tfId);
+                    tfId = (String) reader.decodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, tfId);
                     seen |= 16;
                     continue;
                 case 5:
-                    data = (PivotDataCell) reader.readMessage(descriptor2, 5, PivotDataCellSerializer.INSTANCE, data);
+                    data = (PivotDataCell) reader.decodeSerializableElement(descriptor2, 5, PivotDataCellSerializer.INSTANCE, data);
                     seen |= 32;
                     continue;
                 case 6:
-                    level = reader.readSInt32(descriptor2, 6);
+                    level = reader.decodeIntElement(descriptor2, 6);
                     seen |= 64;
                     continue;
                 case 7:
-                    minMaxKey = reader.readString(descriptor2, 7);
+                    minMaxKey = reader.decodeStringElement(descriptor2, 7);
                     seen |= 128;
                     continue;
                 case 8:
-                    styleName = (CellType) reader.readMessage(descriptor2, 8, CellTypeSerializer.INSTANCE, styleName);
+                    styleName = (CellType) reader.decodeSerializableElement(descriptor2, 8, CellTypeSerializer.INSTANCE, styleName);
                     seen |= 256;
                     continue;
                 default:
@@ -100,19 +105,19 @@ public final class BarCellSerializer implements GeneratedSerializer {
                     return null;
             }
         }
-        reader.discard(descriptor2);
+        reader.endStructure(descriptor2);
         return new BarCell(seen, level, finalStyleName, styleName, data, styleValue, fid, kpiId, tfId, minMaxKey);
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         BarCell barCell = (BarCell) obj;
-        TypeDescriptor descriptor2 = getDescriptor();
+        SerialDescriptor descriptor2 = getDescriptor();
         CompositeEncoder output = encoder.beginStructure(descriptor2);
         // Elements 0 to 4 are handled by PivotCell.writeSelfIfNeeded. Only elements 5 to 8 are
         // written directly here.
@@ -125,7 +130,7 @@ public final class BarCellSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return EmptySerializers.EMPTY;
     }
 }

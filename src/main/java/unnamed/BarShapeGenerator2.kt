@@ -287,7 +287,7 @@ abstract class BarShapeGenerator2 {
                                 positiveSeen = false
                                 negativeSeen = false
                             }
-                            var value: Any? = point.value()
+                            var value: Any? = point.value
                             // A total bar given as 0 takes the running total. For example, +10,
                             // then -3, then a total of 0 gives a bar of 7.
                             if (isTotal && value == 0.0) {
@@ -473,9 +473,9 @@ abstract class BarShapeGenerator2 {
                                 } else {
                                     // Zero counts as positive for the waterfall color. The total
                                     // color takes precedence over both.
-                                    if (waterfallOptions?.positiveColor != null && ValueUtils.toDouble(point.value()) >= 0.0) {
+                                    if (waterfallOptions?.positiveColor != null && ValueUtils.toDouble(point.value) >= 0.0) {
                                         shape.setColor(waterfallOptions!!.positiveColor!!)
-                                    } else if (waterfallOptions?.negativeColor != null && ValueUtils.toDouble(point.value()) < 0.0) {
+                                    } else if (waterfallOptions?.negativeColor != null && ValueUtils.toDouble(point.value) < 0.0) {
                                         shape.setColor(waterfallOptions!!.negativeColor!!)
                                     }
                                 }
@@ -513,7 +513,7 @@ abstract class BarShapeGenerator2 {
                             }
 
                             if (showLabels) {
-                                val labelValue = if (isTotal) point.end() else point.value()
+                                val labelValue = if (isTotal) point.end() else point.value
                                 val positive = axis.isPositive(point.end())
                                 // inside is true when the bar grows toward the lower coordinate,
                                 // which flips with both the chart orientation and the axis

@@ -2,15 +2,16 @@ package unnamed;
 
 import kotlin.uuid.Uuid;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class BaseItem {
    public final Uuid id;
    public final MutableState flagState;
 
    public BaseItem() {
-      Uuid generated = Uuid.Companion.b();
+      Uuid generated = Uuid.Companion.random();
       this.id = generated;
-      this.flagState = StateFlowFactory.stateOf(Boolean.FALSE);
+      this.flagState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
    }
 
    public abstract String title();

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class BitMask {
 
     public static final long[] EMPTY = new long[0];
 
-    public final TypeDescriptor domain;
+    public final SerialDescriptor domain;
     public final SuspendDispatchFunction strategy;
 
     public long lastWord;
 
     public final long[] words;
 
-    public BitMask(TypeDescriptor domain, SuspendDispatchFunction strategy) {
+    public BitMask(SerialDescriptor domain, SuspendDispatchFunction strategy) {
         domain.getClass();
         this.domain = domain;
         this.strategy = strategy;

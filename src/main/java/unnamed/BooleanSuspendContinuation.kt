@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Continuation that keeps the suspended state of [StateController.applyState].

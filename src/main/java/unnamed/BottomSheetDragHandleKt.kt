@@ -29,7 +29,7 @@ fun DragHandle(
         val modifier = HorizontalAlignElement(ComposeDefaults.CenterHorizontally)
         val measurePolicy = BoxPolicies.maybeCachedBoxMeasurePolicy(ComposeDefaults.TopStart, false)
         val compositeKeyHash = CompositeKeys.currentCompositeKeyHash(composerState)
-        val compositionLocalMap = composerState.currentCompositionLocalMap()
+        val compositionLocalMap = composerState.currentCompositionLocalMap
         val materializedModifier = ModifierMaterializer.materializeModifier(composerState, modifier)
         // Box node that hosts the drag handle tooltip
         composerState.startReusableNode()
@@ -78,7 +78,7 @@ fun DragHandle(
             100663344
         )
         // Closes the reusable box node opened above; it must pair with startReusableNode.
-        composerState.end(true)
+        composerState.endNode()
     } else {
         composerState.skipToGroupEnd()
     }
@@ -86,9 +86,9 @@ fun DragHandle(
     // changed flags.
     val endRestartGroup = composerState.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope = ItemsConsumer(
+        endRestartGroup.updateScope(ItemsConsumer(
             content,
             changed, 3
-        )
+        ))
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Holds the ScoreCard arguments so the card can be run again later with the same values.
  */
 public final class BoundRenderLambda implements Function2 {
-    public final ComposableLambda2 composable;
+    public final androidx.compose.runtime.internal.ComposableLambda composable;
     public final TextStyle style;
     public final long primary;
     public final Function2 slot;
@@ -18,7 +18,7 @@ public final class BoundRenderLambda implements Function2 {
     public final float amount;
     public final SizeMetrics metrics;
 
-    public BoundRenderLambda(ComposableLambda2 composableLambda2, TextStyle textStyle, long primary, Function2 function2, long secondary, long tertiary, float amount, SizeMetrics sizeMetrics, int changed) {
+    public BoundRenderLambda(androidx.compose.runtime.internal.ComposableLambda composableLambda2, TextStyle textStyle, long primary, Function2 function2, long secondary, long tertiary, float amount, SizeMetrics sizeMetrics, int changed) {
         this.composable = composableLambda2;
         this.style = textStyle;
         this.primary = primary;

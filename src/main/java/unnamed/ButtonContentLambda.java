@@ -8,13 +8,13 @@ public final class ButtonContentLambda implements Function2 {
     public final ParamHolderIp params;
     public final boolean enabled;
     public final boolean pressed;
-    public final ComposableLambda2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final TextStyle style;
     public final Function2 icon;
     public final float borderWidth;
     public final SizeMetrics metrics;
 
-    public ButtonContentLambda(ParamHolderIp params, boolean enabled, boolean pressed, ComposableLambda2 content, TextStyle style, Function2 icon, float borderWidth, SizeMetrics metrics) {
+    public ButtonContentLambda(ParamHolderIp params, boolean enabled, boolean pressed, androidx.compose.runtime.internal.ComposableLambda content, TextStyle style, Function2 icon, float borderWidth, SizeMetrics metrics) {
         this.params = params;
         this.enabled = enabled;
         this.pressed = pressed;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 public final class ByteArraySerializer extends ArrayValueSerializer {
     public static final ByteArraySerializer instance = new ByteArraySerializer(ByteElementSerializer.INSTANCE);
 
@@ -12,7 +14,7 @@ public final class ByteArraySerializer extends ArrayValueSerializer {
     }
 
     @Override // unnamed.ArrayValueSerializer
-    public final void readElement(FieldReader fieldReader, int i, Object obj) {
+    public final void readElement(kotlinx.serialization.encoding.CompositeDecoder fieldReader, int i, Object obj) {
         GrowableByteArray builder = (GrowableByteArray) obj;
         builder.getClass();
         byte readByte = fieldReader.readByte(this.descriptor, i);

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class CallContinuation(@JvmField val syncer: CrashSyncer, completion: ContinuationImpl?) :
         ContinuationImpl(completion) {

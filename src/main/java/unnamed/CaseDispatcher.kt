@@ -50,6 +50,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.MutableState
 
 /**
  * A one-argument function whose behaviour depends on `kind`. It carries three captured values
@@ -67,8 +69,8 @@ class CaseDispatcher : (Any?) -> Any? {
 
             0 -> applySearchResults(
                 first as List<*>,
-                second as q15,
-                third as q15,
+                second as MutableState<Any?>,
+                third as MutableState<Any?>,
                 arg as ib5
             )
 
@@ -219,9 +221,9 @@ class CaseDispatcher : (Any?) -> Any? {
 
                 val onValueChange = first as Function1<Any?, Any?>
 
-                val fieldState = second as q15
+                val fieldState = second as MutableState<Any?>
 
-                val textState = third as q15
+                val textState = third as MutableState<Any?>
 
                 val newValue = arg as vk7
 
@@ -433,14 +435,14 @@ class CaseDispatcher : (Any?) -> Any? {
                     } else if (!wl7.c(secondRange)) {
 
                         val textColor = layoutInput.b.b()
-                        var color: fz0? = fz0(textColor)
+                        var color: Color? = Color(textColor)
                         // 16 is the packed unspecified color
                         if (textColor == 16L) color = null
-                        val baseColor = color?.a ?: fz0.b
+                        val baseColor = color?.a ?: Color.Black
 
                         // The base colour is kept, with its alpha scaled to one fifth. A fully
                         // opaque colour ends up at alpha 0.2.
-                        paint.f(fz0.c(fz0.e(baseColor) * 0.2f, baseColor))
+                        paint.f(baseColor.copy(alpha = baseColor.alpha * 0.2f))
 
                         val start = offsetMapping.t(wl7.f(secondRange))
 
@@ -507,7 +509,7 @@ class CaseDispatcher : (Any?) -> Any? {
 
                         } else {
 
-                            val color = if (foreground !== unspecifiedForeground) foreground.b() else fz0.b
+                            val color = if (foreground !== unspecifiedForeground) foreground.b() else Color.Black
 
                             multiParagraph.i(canvas, color, shadow, decoration, drawStyle)
                         }
@@ -523,7 +525,7 @@ class CaseDispatcher : (Any?) -> Any? {
             12 -> handleFolderActionResult(
                 first as FolderOptionState,
                 third as FolderDetailsAction,
-                second as q15,
+                second as MutableState<Any?>,
                 arg as ServiceErrorCode
             )
 
@@ -764,7 +766,7 @@ class CaseDispatcher : (Any?) -> Any? {
             25 -> filterFolders(
                 first as Map<*, *>,
                 third,
-                second as q15,
+                second as MutableState<Any?>,
                 arg as String
             )
 
@@ -838,7 +840,7 @@ class CaseDispatcher : (Any?) -> Any? {
     /**
      * The third parameter is stored in `third`, and `state` is stored in `second`.
      */
-    constructor(first: Any?, third: Any?, state: q15, kind: Int) {
+    constructor(first: Any?, third: Any?, state: MutableState<Any?>, kind: Int) {
         this.kind = kind
         this.first = first
         this.second = state

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -12,7 +17,7 @@ public final class CauseAndEffectPeriodSerializer implements GeneratedSerializer
 
     public static final CauseAndEffectPeriodSerializer INSTANCE;
 
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         CauseAndEffectPeriodSerializer serializer = new CauseAndEffectPeriodSerializer();
@@ -27,16 +32,16 @@ public final class CauseAndEffectPeriodSerializer implements GeneratedSerializer
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // The order must match element indices 0 to 3.
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new Serializer[]{NullableSerializers.nullable(stringSerializer), NullableSerializers.nullable(stringSerializer), NullableSerializers.nullable(stringSerializer), NullableSerializers.nullable(CauseChartSerializer.INSTANCE)};
+        return new kotlinx.serialization.KSerializer[]{NullableSerializers.nullable(stringSerializer), NullableSerializers.nullable(stringSerializer), NullableSerializers.nullable(stringSerializer), NullableSerializers.nullable(CauseChartSerializer.INSTANCE)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
-        FieldReader reader = decoder.beginStructure(typeDescriptor);
+        SerialDescriptor typeDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder reader = decoder.beginStructure(typeDescriptor);
         // Bit i is set when element i was read. For example, reading only period and causeChart
         // gives 1 | 8 = 9, and the DTO receives this mask.
         int presentMask = 0;
@@ -46,18 +51,18 @@ public final class CauseAndEffectPeriodSerializer implements GeneratedSerializer
         String effectEstimation = null;
         boolean reading = true;
         while (reading) {
-            int index = reader.readInt32(typeDescriptor);
+            int index = reader.decodeElementIndex(typeDescriptor);
             // An index of -1 means no more elements.
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                period = (String) reader.readGroup(typeDescriptor, 0, StringSerializer.INSTANCE, period);
+                period = (String) reader.decodeNullableSerializableElement(typeDescriptor, 0, StringSerializer.INSTANCE, period);
                 presentMask |= 1;
             } else if (index == 1) {
-                pathIdentification = (String) reader.readGroup(typeDescriptor, 1, StringSerializer.INSTANCE, pathIdentification);
+                pathIdentification = (String) reader.decodeNullableSerializableElement(typeDescriptor, 1, StringSerializer.INSTANCE, pathIdentification);
                 presentMask |= 2;
             } else if (index == 2) {
-                effectEstimation = (String) reader.readGroup(typeDescriptor, 2, StringSerializer.INSTANCE, effectEstimation);
+                effectEstimation = (String) reader.decodeNullableSerializableElement(typeDescriptor, 2, StringSerializer.INSTANCE, effectEstimation);
                 presentMask |= 4;
             } else {
                 // Any index other than -1 through 3 goes to throwUnknownIndex.
@@ -65,21 +70,21 @@ public final class CauseAndEffectPeriodSerializer implements GeneratedSerializer
                     SerializationErrors.throwUnknownIndex(index);
                     return null;
                 }
-                causeChart = (CauseChart) reader.readGroup(typeDescriptor, 3, CauseChartSerializer.INSTANCE, causeChart);
+                causeChart = (CauseChart) reader.decodeNullableSerializableElement(typeDescriptor, 3, CauseChartSerializer.INSTANCE, causeChart);
                 presentMask |= 8;
             }
         }
-        reader.discard(typeDescriptor);
+        reader.endStructure(typeDescriptor);
         return new RecommendationDto(presentMask, period, pathIdentification, effectEstimation, causeChart);
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return EmptySerializers.EMPTY;
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -87,25 +92,25 @@ public final class CauseAndEffectPeriodSerializer implements GeneratedSerializer
     public final void serialize(Encoder encoder, Object obj) {
         RecommendationDto value = (RecommendationDto) obj;
         value.getClass();
-        TypeDescriptor serialDesc = descriptor;
+        SerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         String period = value.period;
         // A null element is written only when the encoder asks for defaults. Otherwise it is left
         // out, and decoding leaves its mask bit clear. The other three elements follow the same
         // rule.
-        if (output.shouldEncodeDefaults(serialDesc) || period != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || period != null) {
             output.encodeNullableElement(serialDesc, 0, StringSerializer.INSTANCE, period);
         }
         String pathIdentification = value.casualPathIdentification;
-        if (output.shouldEncodeDefaults(serialDesc) || pathIdentification != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || pathIdentification != null) {
             output.encodeNullableElement(serialDesc, 1, StringSerializer.INSTANCE, pathIdentification);
         }
         String effectEstimation = value.casualEffectEstimation;
-        if (output.shouldEncodeDefaults(serialDesc) || effectEstimation != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || effectEstimation != null) {
             output.encodeNullableElement(serialDesc, 2, StringSerializer.INSTANCE, effectEstimation);
         }
         CauseChart causeChart = value.causeChart;
-        if (output.shouldEncodeDefaults(serialDesc) || causeChart != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || causeChart != null) {
             output.encodeNullableElement(serialDesc, 3, CauseChartSerializer.INSTANCE, causeChart);
         }
         output.endStructure(serialDesc);

@@ -4,7 +4,6 @@ package unnamed
 
 import java.nio.charset.Charset
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class CharsetContinuation(
     val outer: ResponseDecoder,

@@ -73,7 +73,7 @@ class ChartConfig {
             if (parsedBgColor != null) {
                 backgroundColor = parsedBgColor
                 // Label color then follows the background through classify instead of baseColor.
-                labelColor = ShapeRenderer.classify(parsedBgColor)
+                labelColor = if (parsedBgColor.isDarkContrast()) Color3.WHITE else Color3.BLACK
             }
 
             val plotOptions = plot?.jsonObject?.get("plotoptions")
@@ -107,7 +107,7 @@ class ChartConfig {
         val parsed = if (styledColor != null) ColorParser.parseHexColor(styledColor) else null
         if (parsed != null) return parsed
         return if (backgroundColor != Color3.TRANSPARENT) {
-            val fill = ShapeRenderer.classify(backgroundColor)
+            val fill = if (backgroundColor.isDarkContrast()) Color3.WHITE else Color3.BLACK
             Color3.withAlpha(fill, .15)
         } else {
             Color3.withAlpha(settings.primaryTextColor, .15)

@@ -72,7 +72,7 @@ public final class ChartContentLambda implements Function2 {
             boolean changed = composerImpl.changedInstance(transitionFunction)
                     | composerImpl.changed(chartSpec)
                     | composerImpl.changed(chartState)
-                    | composerImpl.changedInt(selectedIndex);
+                    | composerImpl.changed(selectedIndex);
             Object remembered = composerImpl.rememberedValue();
             // Rebuilds the click lambda only when one of its four inputs changed or nothing was
             // stored yet. Otherwise the same instance is reused, which keeps the clickable
@@ -99,7 +99,7 @@ public final class ChartContentLambda implements Function2 {
             Modifier3 sizeModifier = PaddingModifiers.withSize(ComposeScaffold.EMPTY, size);
             BoxMeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(MultiTypeAdapter.TOP_LEFT, false);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalValueMap localValueMap = composerImpl.currentLocalMap();
+            LocalValueMap localValueMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier3 materializedModifier = ModifierMaterializer.materialize(composerImpl, sizeModifier);
             // Creates a layout node only while inserting and reuses the existing one otherwise.
             // This must stay paired with endNode(true) below, or the node tree gets out of step.
@@ -155,7 +155,7 @@ public final class ChartContentLambda implements Function2 {
                     content,
                     composerImpl,
                     100663296);
-            composerImpl.endNode(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -4,6 +4,7 @@ import android.app.KeyguardManager
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.work.OverwritingInputMerger
+import androidx.work.impl.model.WorkSpec as JobSpec
 import com.zoho.accounts.zohoaccounts.utils.BiometricFallbackVerificationActivity
 import java.io.File
 import java.io.IOException

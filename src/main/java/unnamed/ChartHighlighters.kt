@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ChartHighlighters(
-    @SerialName("axes") val axes: ChartAxes? = null,
+    @SerialName("axes") val axes: HighlighterAxes? = null,
     @SerialName("customDataLabels") val customDataLabels: CustomDataLabel? = null,
     @SerialName("customStackLabels") val customStackLabels: List<CustomDataLabel?>? = null
 );

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.util.List;
 
 import kotlin.Lazy;
@@ -13,7 +18,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 public final class ChartHighlightersSerializer implements GeneratedSerializer {
 
     public static final ChartHighlightersSerializer INSTANCE = new ChartHighlightersSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.insights.chart.ChartHighlighters", INSTANCE, 3);
@@ -24,17 +29,17 @@ public final class ChartHighlightersSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // Only slot 2 of the shared lazy array, the list serializer for customstacklabels, is
         // used. It is built on the first getValue.
         Lazy[] lazySerializers = ChartHighlighters.lazyChildSerializers;
-        return new Serializer[]{BuiltinSerializers.nullable(AxesHighlighterSerializer.INSTANCE), BuiltinSerializers.nullable(CustomDataLabelSerializer.INSTANCE), BuiltinSerializers.nullable((Serializer) lazySerializers[2].getValue())};
+        return new kotlinx.serialization.KSerializer[]{BuiltinSerializers.nullable(AxesHighlighterSerializer.INSTANCE), BuiltinSerializers.nullable(CustomDataLabelSerializer.INSTANCE), BuiltinSerializers.nullable((Serializer) lazySerializers[2].getValue())};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
-        FieldReader reader = decoder.beginRead(typeDescriptor);
+        SerialDescriptor typeDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder reader = decoder.beginRead(typeDescriptor);
         Lazy[] lazySerializers = ChartHighlighters.lazyChildSerializers;
         boolean reading = true;
         int mask = 0;
@@ -74,7 +79,7 @@ public final class ChartHighlightersSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -85,7 +90,7 @@ public final class ChartHighlightersSerializer implements GeneratedSerializer {
         List customStackLabels = value.customStackLabels;
         CustomDataLabels customDataLabels = value.customDataLabels;
         AxesHighlighter axes = value.axes;
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginWrite(typeDescriptor);
         Lazy[] lazySerializers = ChartHighlighters.lazyChildSerializers;
         // Null elements are skipped unless the format encodes defaults, so an instance with all
@@ -103,7 +108,7 @@ public final class ChartHighlightersSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         // ChartHighlighters has no type parameters.
         return EmptySerializers.EMPTY_ARRAY;
     }

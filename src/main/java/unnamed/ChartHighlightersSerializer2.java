@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.util.List;
 
 import kotlin.Lazy;
@@ -14,7 +19,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ChartHighlightersSerializer2 implements GeneratedSerializer {
     public static final ChartHighlightersSerializer2 INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         final ChartHighlightersSerializer2 chartHighlightersSerializer2 = new ChartHighlightersSerializer2();
@@ -38,8 +43,8 @@ public final class ChartHighlightersSerializer2 implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(final Decoder decoder) {
-        final TypeDescriptor descriptor = ChartHighlightersSerializer2.descriptor;
-        final FieldReader beginStructure = decoder.beginStructure(descriptor);
+        final SerialDescriptor descriptor = ChartHighlightersSerializer2.descriptor;
+        final kotlinx.serialization.encoding.CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         final Lazy[] array = ChartHighlighters.childSerializers;
         HighlighterAxes axes = null;
         CustomDataLabel customDataLabel = null;
@@ -49,7 +54,7 @@ public final class ChartHighlightersSerializer2 implements GeneratedSerializer {
         // 0x4 = 0x5. The mask goes to the constructor.
         int n = 0;
         while (b) {
-            final int int32 = beginStructure.readInt32(descriptor);
+            final int int32 = beginStructure.decodeElementIndex(descriptor);
             // -1 means the structure has ended.
             if (int32 != -1) {
                 if (int32 != 0) {
@@ -60,17 +65,17 @@ public final class ChartHighlightersSerializer2 implements GeneratedSerializer {
                             return null;
                         }
                         else {
-                            list = (List)beginStructure.readGroup(descriptor, 2, (KSerializer)array[2].getValue(), list);
+                            list = (List)beginStructure.decodeNullableSerializableElement(descriptor, 2, (KSerializer)array[2].getValue(), list);
                             n |= 0x4;
                         }
                     }
                     else {
-                        customDataLabel = (CustomDataLabel)beginStructure.readGroup(descriptor, 1, CustomDataLabelSerializer2.INSTANCE, customDataLabel);
+                        customDataLabel = (CustomDataLabel)beginStructure.decodeNullableSerializableElement(descriptor, 1, CustomDataLabelSerializer2.INSTANCE, customDataLabel);
                         n |= 0x2;
                     }
                 }
                 else {
-                    axes = (HighlighterAxes)beginStructure.readGroup(descriptor, 0, HighlighterAxesSerializer.INSTANCE, axes);
+                    axes = (HighlighterAxes)beginStructure.decodeNullableSerializableElement(descriptor, 0, HighlighterAxesSerializer.INSTANCE, axes);
                     n |= 0x1;
                 }
             }
@@ -79,29 +84,29 @@ public final class ChartHighlightersSerializer2 implements GeneratedSerializer {
             }
         }
         // Must come after the loop to close the structure opened above.
-        beginStructure.discard(descriptor);
+        beginStructure.endStructure(descriptor);
         return new ChartHighlighters(n, axes, customDataLabel, list);
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return ChartHighlightersSerializer2.descriptor;
     }
 
     @Override
     public final void serialize(final Encoder encoder, final Object o) {
         final ChartHighlighters chartHighlighters = (ChartHighlighters)o;
-        final TypeDescriptor descriptor = ChartHighlightersSerializer2.descriptor;
+        final SerialDescriptor descriptor = ChartHighlightersSerializer2.descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         final Lazy[] array = ChartHighlighters.childSerializers;
         // Each element is written only when defaults are requested or the value is non-null.
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || chartHighlighters.axes != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || chartHighlighters.axes != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 0, HighlighterAxesSerializer.INSTANCE, chartHighlighters.axes);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || chartHighlighters.customDataLabels != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || chartHighlighters.customDataLabels != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 1, CustomDataLabelSerializer2.INSTANCE, chartHighlighters.customDataLabels);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || chartHighlighters.customStackLabels != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || chartHighlighters.customStackLabels != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 2, (KSerializer)array[2].getValue(), chartHighlighters.customStackLabels);
         }
         beginStructure.endStructure(descriptor);

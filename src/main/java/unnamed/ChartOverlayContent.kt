@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as Modifier2
+
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.functions.Function0

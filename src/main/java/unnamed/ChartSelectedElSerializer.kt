@@ -1,11 +1,17 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer as Serializer
+
 import kotlinx.serialization.encoding.Decoder
 
 
 object ChartSelectedElSerializer : GeneratedSerializer<ChartSelectedEl> {
 
-    override val descriptor: TypeDescriptor
+    override val descriptor: SerialDescriptor
 
     override fun typeParametersSerializers(): Array<Serializer<*>> {
         val serializerArr = EmptySerializers.emptyArray
@@ -39,7 +45,7 @@ object ChartSelectedElSerializer : GeneratedSerializer<ChartSelectedEl> {
     }
 
     override fun deserialize(decoder: Decoder): ChartSelectedEl {
-        val descriptor: TypeDescriptor = this.descriptor
+        val descriptor: SerialDescriptor = this.descriptor
         val input = decoder.beginStructure(descriptor)
         var reading = true
         // Each field read sets bit 1 shl index. For example, reading only selectedGraph and
@@ -55,19 +61,19 @@ object ChartSelectedElSerializer : GeneratedSerializer<ChartSelectedEl> {
         while (reading) {
             // -1 means no more elements. Any index outside 0 to 5 throws, so input with an
             // undeclared field fails rather than being skipped.
-            val index = input.readInt32(descriptor)
+            val index = input.decodeElementIndex(descriptor)
             when (index) {
                 -1 -> reading = false
                 0 -> {
-                    selectedGraph = input.readString(descriptor, 0)
+                    selectedGraph = input.decodeStringElement(descriptor, 0)
                     mask = mask or 1
                 }
                 1 -> {
-                    allowedGraphs = input.readString(descriptor, 1)
+                    allowedGraphs = input.decodeStringElement(descriptor, 1)
                     mask = mask or 2
                 }
                 2 -> {
-                    isMultiY = input.readBool(descriptor, 2)
+                    isMultiY = input.decodeBooleanElement(descriptor, 2)
                     mask = mask or 4
                 }
                 3 -> {
@@ -87,7 +93,7 @@ object ChartSelectedElSerializer : GeneratedSerializer<ChartSelectedEl> {
                 else -> SerializationErrors.throwUnknownField(index)
             }
         }
-        input.discard(descriptor)
+        input.endStructure(descriptor)
         // The constructor order differs from the index order. isMultiY comes last, after the mask
         // and the five strings.
         return ChartSelectedEl(mask, selectedGraph, allowedGraphs, userGrpSel, userSubGrpSel, subGraphType, isMultiY)

@@ -7,7 +7,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.enums.EnumEntries;
 
-@SerializableMarker
 public enum ChartType2 {
     Pie,
     Funnel,
@@ -66,7 +65,7 @@ public enum ChartType2 {
      * Built once on first use; PUBLICATION mode lets concurrent first calls each build one, but
      * only the first value is kept.
      */
-    private static final Lazy<TypeSerializer> cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory3(4));
+    private static final Lazy<kotlinx.serialization.internal.EnumSerializer> cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory3(4));
 
     public static final Lazy serializerDelegate() {
         return cachedSerializer$delegate;
@@ -149,7 +148,7 @@ public enum ChartType2 {
      * getTypeName gives them no "bar".
      */
     public final boolean isBarType() {
-        return kotlin.collections.c.E1(new ChartType2[]{Bar, Stacked, Grouped, HBar, HGrouped, HStacked, Bullet, VPercentBar, HPercentBar, Histogram, Butterfly, ConversionBar}).contains(this);
+        return kotlin.collections.ArraysKt.toSet(new ChartType2[]{Bar, Stacked, Grouped, HBar, HGrouped, HStacked, Bullet, VPercentBar, HPercentBar, Histogram, Butterfly, ConversionBar}).contains(this);
     }
 
     public final boolean isBullet() {
@@ -161,7 +160,7 @@ public enum ChartType2 {
     }
 
     public final boolean isGeo() {
-        return kotlin.collections.c.E1(new ChartType2[]{GeoFilled, GeoScatter, GeoBubble, GeoBubblePie, GeoPie, GeoHeatMap}).contains(this);
+        return kotlin.collections.ArraysKt.toSet(new ChartType2[]{GeoFilled, GeoScatter, GeoBubble, GeoBubblePie, GeoPie, GeoHeatMap}).contains(this);
     }
 
     public final boolean isLine() {
@@ -176,7 +175,7 @@ public enum ChartType2 {
      * Funnel counts as a pie type, but ConversionBar does not, even though both map to "funnel".
      */
     public final boolean isPieType() {
-        return kotlin.collections.c.E1(new ChartType2[]{Pie, Donut, HalfDonut, SemiPie, Funnel}).contains(this);
+        return kotlin.collections.ArraysKt.toSet(new ChartType2[]{Pie, Donut, HalfDonut, SemiPie, Funnel}).contains(this);
     }
 
     /**
@@ -190,7 +189,7 @@ public enum ChartType2 {
      * Butterfly and both percent bars count as stacked, as do the two stacked area variants.
      */
     public final boolean isStacked() {
-        return kotlin.collections.c.E1(new ChartType2[]{Stacked, HStacked, VPercentBar, HPercentBar, SArea, SSmoothArea, Butterfly}).contains(this);
+        return kotlin.collections.ArraysKt.toSet(new ChartType2[]{Stacked, HStacked, VPercentBar, HPercentBar, SArea, SSmoothArea, Butterfly}).contains(this);
     }
 
     public final boolean isWeb() {
@@ -198,7 +197,7 @@ public enum ChartType2 {
     }
 
     public final boolean isCardOrGauge() {
-        return kotlin.collections.c.E1(new ChartType2[]{TextCard, Bullet, Dial, FullDial}).contains(this);
+        return kotlin.collections.ArraysKt.toSet(new ChartType2[]{TextCard, Bullet, Dial, FullDial}).contains(this);
     }
 
     ChartType2() {

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:JvmName("ChartUiHelpers")
 
 package unnamed
@@ -48,6 +49,13 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 
 var sharedInstance: SharedInstance? = null
 
@@ -88,18 +96,18 @@ val migration8To9: SchemaMigration = SchemaMigration(8, 9, 3)
 
 val migration11To12: SchemaMigration = SchemaMigration(11, 12, 4)
 
-public fun lw4.graphicsLayer(
+public fun Modifier.graphicsLayer(
     scaleX: Float = 1f,
     scaleY: Float = 1f,
     alpha: Float = 1f,
     shadowElevation: Float = 0f,
     rotationZ: Float = 0f,
     transformOrigin: Long = du7.b,
-    shape: pt6 = ba5.j,
+    shape: Shape = RectangleShape,
     clip: Boolean = false,
     ambientShadowColor: Long = ba3.a,
     spotShadowColor: Long = ba3.a,
-): lw4 = this.h(
+): Modifier = this.h(
     x93(
         scaleX,
         scaleY,
@@ -124,13 +132,13 @@ public fun lw4.graphicsLayer(
     )
 )
 
-public fun lw4.graphicsLayerDefaults(
+public fun Modifier.graphicsLayerDefaults(
     scaleX: Float = 1f,
     scaleY: Float = 1f,
     alpha: Float = 1f,
     shadowElevation: Float = 0f,
-    shape: pt6 = ba5.j
-): lw4 =
+    shape: Shape = RectangleShape
+): Modifier =
     graphicsLayer(
         scaleX = scaleX,
         scaleY = scaleY,
@@ -174,25 +182,25 @@ fun createMeasurePolicy(
     b: b94,
     z: Boolean,
     gh: gh5
-): lw4 = c94(h1, b, z, gh)
+): Modifier = c94(h1, b, z, gh)
 
-public fun rememberComposed(h1: h81, lw: lw4): lw4 {
+public fun rememberComposed(h1: h81, lw: Modifier): Modifier {
     if (lw.c(w61(18))) {
         return lw
     }
     val composer = h1 as g63
-    composer.c0(1219399079)
+    composer.startReplaceableGroup(1219399079)
     val factory = d1(composer, 8)
-    val result = lw.b(iw4.a, factory) as lw4
-    composer.r(false)
+    val result = lw.b(Modifier, factory) as Modifier
+    composer.endReplaceGroup()
     return result
 }
 
-public fun rememberSavedComposed(h1: h81, lw: lw4): lw4 {
+public fun rememberSavedComposed(h1: h81, lw: Modifier): Modifier {
     val composer = h1 as g63
-    composer.b0(439770924)
+    composer.startReplaceGroup(439770924)
     val result = rememberComposed(composer, lw)
-    composer.r(false)
+    composer.endReplaceGroup()
     return result
 }
 
@@ -220,7 +228,7 @@ fun clearUnsetHint(info: EditorInfo, ic: InputConnection?, view: TextView) {
     }
 }
 
-fun pointerInputOf(lw: lw4, block: (Any?) -> Unit): lw4 = lw.h(kd5(block))
+fun pointerInputOf(lw: Modifier, block: (Any?) -> Unit): Modifier = lw.h(kd5(block))
 
 fun applyBubbleStyle(data: Map<*, *>, vq: DataGroup, r: Measurement) {
     val e = r.markerStyle
@@ -834,7 +842,7 @@ public fun MutableEventFlow(
 }
 
 fun resizeHandle(
-    lw: lw4,
+    lw: Modifier,
     z: Boolean,
     f: (Float) -> Unit,
     cj: () -> Unit,
@@ -842,14 +850,14 @@ fun resizeHandle(
     i: Int
 ) {
     val a = h1 as g63
-    a.d0(-1051641026)
+    a.startRestartGroup(-1051641026)
     // Each parameter sets one bit of its own pair: 4 or 2 for lw, 32 or 16 for z, 256 or 128 for
     // f, and 2048 or 1024 for cj.
-    val changed = i or (if (a.g(lw)) 4 else 2) or (if (a.h(z)) 32 else 16) or (if (a.i(f)) 256 else 128) or
-        (if (a.i(cj)) 2048 else 1024)
-    if (a.S(changed and 1, (changed and 0x493) != 1170)) {
+    val changed = i or (if (a.changedInstance(lw)) 4 else 2) or (if (a.changed(z)) 32 else 16) or (if (a.changed(f)) 256 else 128) or
+        (if (a.changed(cj)) 2048 else 1024)
+    if (a.shouldExecute((changed and 0x493) != 1170, changed and 1)) {
         val resourceId =
-            if (a.k(DarkThemeLocals.localIsDark) as Boolean) {
+            if (a.consume(DarkThemeLocals.localIsDark) as Boolean) {
                 R.drawable.zd_table_column_resize_dark
             } else {
                 R.drawable.zd_table_column_resize_light
@@ -861,10 +869,10 @@ fun resizeHandle(
         // This is true only when cj's pair holds 2048.
         val orientation = (changed and 0x1c00) == 2048
         // Reuse the remembered drag-stop callback unless the callback parameter changed
-        var newLinearLayoutCompatUtil: Any? = a.P()
-        if (orientation || newLinearLayoutCompatUtil === g81.a) {
+        var newLinearLayoutCompatUtil: Any? = a.rememberedValue()
+        if (orientation || newLinearLayoutCompatUtil === Composer.Empty) {
             newLinearLayoutCompatUtil = SuspendCallbackLambda(cj, null, 1)
-            a.l0(newLinearLayoutCompatUtil)
+            a.updateRememberedValue(newLinearLayoutCompatUtil)
         }
         @Suppress("UNCHECKED_CAST")
         val modifier2 =
@@ -878,30 +886,29 @@ fun resizeHandle(
                 z,
                 56
             )
-        val measurePolicy = ch0.d(jd2.m, false)
-        val hashCode = a.T.hashCode()
-        val currentCompositionLocalMap = a.m()
+        val measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.TopStart, false)
+        val hashCode = a.compoundKeyHash
+        val currentCompositionLocalMap = a.currentCompositionLocalMap
         val modifier3 = rememberSavedComposed(a, modifier2)
-        a.f0()
-        if (a.S) {
-            a.l(i64.e0)
+        a.startReusableNode()
+        if (a.inserting) {
+            a.createNode(NodeFactories.layoutNode)
         } else {
-            a.o0()
+            a.useNode()
         }
         NodeUpdater.set(a, measurePolicy, NodeSetters.SetMeasurePolicy)
         NodeUpdater.set(a, currentCompositionLocalMap, NodeSetters.SetResolvedCompositionLocals)
         NodeUpdater.set(a, hashCode, NodeSetters.SetCompositeKeyHash)
-        ec3.S(a)
         NodeUpdater.set(a, modifier3, NodeSetters.SetModifier)
         val rotatedModifier = f73.N(yz6.c, f1)
         g53.a(g53.B(resourceId, a, 0), "Resize Width", rotatedModifier, null, null, 0.0f, null, a, 56, 120)
-        a.r(true)
+        a.endNode()
     } else {
-        a.V()
+        a.skipToGroupEnd()
     }
-    val c = a.u()
+    val c = a.endRestartGroup()
     if (c != null) {
-        c.d = ComposableRestartLambda(lw, f, cj, z, i, 11)
+        c.updateScope(ComposableRestartLambda(lw, f, cj, z, i, 11))
     }
 }
 
@@ -917,45 +924,43 @@ public fun rangeSlider(
     i: Int
 ) {
     val a = h1 as g63
-    a.d0(2010999212)
+    a.startRestartGroup(2010999212)
     // A parameter's bit pair is filled in only when the caller left it zero in i.
-    var changed = if ((i and 6) == 0) (if (a.e(currentCandleIx)) 4 else 2) or i else i
+    var changed = if ((i and 6) == 0) (if (a.changed(currentCandleIx)) 4 else 2) or i else i
     if ((i and 0x30) == 0) {
-        changed = changed or if (a.h(isLive)) 32 else 16
+        changed = changed or if (a.changed(isLive)) 32 else 16
     }
     if ((i and 0x180) == 0) {
-        changed = changed or if (a.d(f)) 256 else 128
+        changed = changed or if (a.changed(f)) 256 else 128
     }
     if ((i and 0xc00) == 0) {
-        changed = changed or if (a.d(isInitializing)) 2048 else 1024
+        changed = changed or if (a.changed(isInitializing)) 2048 else 1024
     }
     if ((i and 0x6000) == 0) {
-        changed = changed or if (a.d(f1)) 16384 else 8192
+        changed = changed or if (a.changed(f1)) 16384 else 8192
     }
     if ((i and 0x30000) == 0) {
         // oc is compared by ordinal, so null maps to -1.
-        changed = changed or if (a.e(oc?.ordinal ?: -1)) 131072 else 65536
+        changed = changed or if (a.changed(oc?.ordinal ?: -1)) 131072 else 65536
     }
     if ((i and 0x180000) == 0) {
-        changed = changed or if (a.i(onCompleteSetup)) 1048576 else 524288
+        changed = changed or if (a.changed(onCompleteSetup)) 1048576 else 524288
     }
-    if (a.S(changed and 1, (0x92493 and changed) != 599186)) {
+    if (a.shouldExecute((0x92493 and changed) != 599186, changed and 1)) {
         // ResizeLeft gives isDisabled and isRight true and isLeft false. ResizeRight gives isLeft
         // true and the other two false. Null gives isDisabled and isLeft true.
         val isDisabled: Boolean = oc != ResizeDirection.ResizeRight
         val isRight: Boolean = oc == ResizeDirection.ResizeLeft
         val isLeft: Boolean = oc != ResizeDirection.ResizeLeft
         val themeColor =
-            xu1.e(if ((a.k(ThemeLocals.localTheme) as ThemeState).isDark) 4291282892L else 4284703590L)
+            Color(if ((a.consume(ThemeLocals.localTheme) as ThemeState).isDark) 4291282892L else 4284703590L)
         hz9.K(
             isLive,
             null,
             null,
             null,
             null,
-            x6c.G(
-                990175188,
-                RangeSliderContent(
+            composableLambda(a, 990175188, true, RangeSliderContent(
                     isInitializing,
                     f,
                     f1,
@@ -966,19 +971,17 @@ public fun rangeSlider(
                     onCompleteSetup,
                     isLeft,
                     0
-                ),
-                a
-            ),
+                )),
             a,
             ((changed shr 3) and 0xe) or 0x30000,
             30
         )
     } else {
-        a.V()
+        a.skipToGroupEnd()
     }
-    val t = a.u()
+    val t = a.endRestartGroup()
     if (t != null) {
-        t.d = RangeSliderRestart(currentCandleIx, isLive, f, isInitializing, f1, oc, onCompleteSetup, i)
+        t.updateScope(RangeSliderRestart(currentCandleIx, isLive, f, isInitializing, f1, oc, onCompleteSetup, i))
     }
 }
 
@@ -1016,12 +1019,12 @@ public fun vn3.toAndroidBitmap(): Bitmap? {
     }
 }
 
-public fun lw4.withBrush(fi: fi0): lw4 {
-    val shape = ba5.j
+public fun Modifier.withBrush(fi: fi0): Modifier {
+    val shape = RectangleShape
     return this.h(i80(0L, fi, shape, 1))
 }
 
-public fun lw4.withOffset(offset: Long, pt: pt6): lw4 =
+public fun Modifier.withOffset(offset: Long, pt: Shape): Modifier =
     this.h(i80(offset, null, pt, 2))
 
 public fun <T> List<T>.upperBound(item: T, comparator: Comparator<in T>, fromIndex: Int): Int {
@@ -1082,7 +1085,7 @@ fun combineHeaders(cachedHeaders: Headers, networkHeaders: Headers): Headers {
     return builder.build()
 }
 
-public fun lw4.withDrawModifier(f: Function3<lw4, h81, Int, lw4>): lw4 {
+public fun Modifier.withDrawModifier(f: Function3<Modifier, h81, Int, Modifier>): Modifier {
     return this.h(f81(f))
 }
 
@@ -1139,7 +1142,7 @@ public fun Drawable.drawableToBitmap(
     return result
 }
 
-public fun lw4.withTransition(wg: wg, gh: gh5, z: Function2<Any, Any, Any>): lw4 =
+public fun Modifier.withTransition(wg: wg, gh: gh5, z: Function2<Any, Any, Any>): Modifier =
     this.h(da2(wg, z, gh))
 
 fun CharsetEncoder.encodeToBytes(input: CharSequence, startIndex: Int, endIndex: Int): ByteArray {
@@ -1327,5 +1330,5 @@ fun computeDialSize(pk: ChartRenderer3): Point2 {
     return CanvasKt.pointOf(width, height)
 }
 
-public fun lw4.onLayoutChanged(f: (Any?) -> Unit): lw4 =
+public fun Modifier.onLayoutChanged(f: (Any?) -> Unit): Modifier =
     this.h(xe0(f))

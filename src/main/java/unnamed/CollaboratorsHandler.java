@@ -38,7 +38,7 @@ public final class CollaboratorsHandler implements Function2 {
                 // On any status other than None, an empty list is sent along with the status, so
                 // the callback still fires.
                 if (dataRequestStatus == ServiceErrorCode.None) {
-                    CommentsCallbacks commentsCallbacks = request.callbacks;
+                    com.zoho.zdcore.comment.CommentsRepoOutProtocol commentsCallbacks = request.callbacks;
                     Iterable iterable = (Iterable) items;
                     // Presized to the source's size when it is a collection, otherwise to 10.
                     ArrayList destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));

@@ -3,7 +3,6 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class CollectContinuation(
   @JvmField val model: PivotTableModel,

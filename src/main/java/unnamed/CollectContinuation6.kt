@@ -3,7 +3,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class CollectContinuation6(@JvmField val flow: SourceFlow, continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
     @JvmField

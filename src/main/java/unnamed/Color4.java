@@ -52,14 +52,14 @@ public final class Color4 {
 		final int radix = 16;
 		final int padding = 2;
 		final char padChar = '0';
-		return HashCombiner.concatFourStrings(transparency, 
-               HashCombiner.formatIntRadixPadded(radix, this.red, 16, padding, padChar), 
-               HashCombiner.formatIntRadixPadded(radix, this.green, 16, padding, padChar),
-               HashCombiner.formatIntRadixPadded(radix, this.blue, 16, padding, padChar));
+		return transparency
+               + kotlin.text.StringsKt.padStart(Integer.toString(this.red, radix), padding, padChar)
+               + kotlin.text.StringsKt.padStart(Integer.toString(this.green, radix), padding, padChar)
+               + kotlin.text.StringsKt.padStart(Integer.toString(this.blue, radix), padding, padChar);
 	}
 
 	public final boolean isDarkContrast() {
-		return ColorLuminance.relativeLuminance(this.red, this.green, this.blue) < 0.5;
+		return ColorParser.relativeLuminance(this.red, this.green, this.blue) < 0.5;
 	}
 
 	@Override

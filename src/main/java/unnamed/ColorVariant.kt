@@ -31,6 +31,20 @@ enum class ColorVariant {
         }
 
         /**
+         * The [variant] colour of a data set: from its [colorInfo] when it has one, else from the
+         * built-in palette's colours of the series at [colorIndex].
+         */
+        fun colorFor(colorInfo: ColorInfo?, colorIndex: Int, variant: ColorVariant): ZDColor =
+            resolveColor(colorInfo ?: colorInfoFor(colorIndex), variant)
+
+        /**
+         * The colour at [index] of a data set's [colors] (wrapping around the list); with no colours,
+         * the built-in palette's data set colour at [index].
+         */
+        fun colorAt(index: Int, colors: List<ZDColor>): ZDColor =
+            if (colors.isEmpty()) colorInfoFor(index).baseColor else colors[index.mod(colors.size)]
+
+        /**
          * One colour per custom entry: a null entry takes the next colour of [colorList] (or of
          * the built-in palette when [colorList] is null), a set entry is kept. Every entry moves
          * the palette position on; with [hasNullSeries] it starts one slot back.

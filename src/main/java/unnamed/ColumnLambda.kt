@@ -2,6 +2,10 @@
 
 package unnamed
 
+import androidx.compose.ui.Modifier as Modifier2
+
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.runtime.Composer as ComposerImpl
 
 /**
@@ -11,7 +15,7 @@ import androidx.compose.runtime.Composer as ComposerImpl
 class ColumnLambda(
     val first: Any?,
     val second: Any?,
-    val content: ComposableLambda2,
+    val content: ComposableLambda,
     val caseIndex: Int
 ) : Function2<Any?, Any?, Any?> {
 
@@ -19,7 +23,7 @@ class ColumnLambda(
      * Stores the state as first and the slot as second, and picks caseIndex 2, the drawn-box
      * branch.
      */
-    constructor(state: TransitionState, content: ComposableLambda2, slot: SlotScope) : this(state, slot, content, 2)
+    constructor(state: TransitionState, content: ComposableLambda, slot: SlotScope) : this(state, slot, content, 2)
 
     override operator fun invoke(composer: Any?, changed: Any?): Any? {
         val bits = changed as Number
@@ -77,7 +81,7 @@ class ColumnLambda(
                     // Content receives a fixed change mask of 6 instead of forwarding dirty.
                     content.invoke(rowScope, composerImpl, 6)
                     // Closes the node opened by startReusableNode.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 } else {
                     // When execution is declined, the group's existing contents are kept as they
                     // are.
@@ -133,7 +137,7 @@ class ColumnLambda(
                     // In this branch first must be a TransitionState and second a SlotScope.
                     val state = first as TransitionState
                     val drawer = ComposeLambdaAdapter2(state, 4)
-                    val drawModifier: Modifier2 = ChartUiHelpers.withDrawModifier(NoOpModifier.EMPTY, drawer)
+                    val drawModifier: Modifier2 = ChartUiHelpers.withDrawModifier(Modifier2, drawer)
                     val slot = second as SlotScope
                     val alignment = LayoutDefaults.getCachedEntry(MultiTypeAdapter.TOP_LEFT_F, false)
                     val density = CompositionKeys.currentHash(composerImpl)
@@ -155,7 +159,7 @@ class ColumnLambda(
                     }
                     ComposeNodeSetters.set(composerImpl, applier, AccountsDatabase.ROW_CONVERTER_ONE)
                     content.invoke(slot, composerImpl, 6)
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -10,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
  */
 public final class ColumnSpecSerializer implements GeneratedSerializer {
     public static final ColumnSpecSerializer INSTANCE = new ColumnSpecSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("column", INSTANCE, 1);
@@ -20,24 +25,24 @@ public final class ColumnSpecSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
-        return new Serializer[]{IntSerializer.INSTANCE};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.IntSerializer.INSTANCE};
     }
 
     @Override
     public final Object deserialize(Decoder object) {
-        TypeDescriptor descriptor2 = ColumnSpecSerializer.descriptor;
-        FieldReader pfc = object.beginStructure(descriptor2);
+        SerialDescriptor descriptor2 = ColumnSpecSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder pfc = object.beginStructure(descriptor2);
         boolean reading = true;
         int n = 0;
         int column = 0;
         // Reads element indices until -1. Index 0 reads columnOrder, and any other index is
         // rejected through throwUnknownIndex.
         while (reading) {
-            int in = pfc.readInt32(descriptor2);
+            int in = pfc.decodeElementIndex(descriptor2);
             if (in != -1) {
                 if (in == 0) {
-                    column = pfc.readSInt32(descriptor2, 0);
+                    column = pfc.decodeIntElement(descriptor2, 0);
                     // n records that columnOrder was seen. If the element is absent, n stays 0 and
                     // column stays 0.
                     n = 1;
@@ -49,27 +54,27 @@ public final class ColumnSpecSerializer implements GeneratedSerializer {
             reading = false;
         }
         // Called only once the index loop has read -1.
-        pfc.discard(descriptor2);
+        pfc.endStructure(descriptor2);
         return new ColumnSpec(n, column);
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
         ColumnSpec columnSpec = (ColumnSpec) value;
-        TypeDescriptor typeDescriptor = ColumnSpecSerializer.descriptor;
+        SerialDescriptor typeDescriptor = ColumnSpecSerializer.descriptor;
         // Always writes element 0 only.
         CompositeEncoder pgd = encoder.beginStructure(typeDescriptor);
-        pgd.encodeIntElement(0, columnSpec.columnOrder, typeDescriptor);
+        pgd.encodeIntElement(typeDescriptor, 0, columnSpec.columnOrder);
         pgd.endStructure(typeDescriptor);
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return EmptySerializers.EMPTY;
     }
 }

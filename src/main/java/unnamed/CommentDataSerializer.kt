@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+
 import com.zoho.zdcore.comment.datamodals.CommentData
 import kotlinx.serialization.KSerializer
 import unnamed.UnknownFieldException

@@ -758,7 +758,7 @@ abstract class CommonUtils {
                 }
                 NodeUpdater.set(composerImpl, holder, HolderUpdate(11))
                 content.invoke(holder, composerImpl, 48)
-                composerImpl.end(true)
+                composerImpl.endNode()
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -869,9 +869,9 @@ abstract class CommonUtils {
             // toInt truncates.
             val magnitude = 1.4.pow(multiplier)
             val alpha = color.alpha
-            val red = color.red()
-            val green = color.green()
-            val blue = color.blue()
+            val red = color.red
+            val green = color.green
+            val blue = color.blue
 
             return Colors.fromRgb(
                     min(255.0, red * magnitude).toInt(),
@@ -924,7 +924,7 @@ abstract class CommonUtils {
             // With smooth scrolling this is a pixel span, not an item count, capped at the total
             // space.
             val itemsBefore = orientation.decoratedEnd(endView) - orientation.decoratedStart(startView)
-            return min(orientation.totalSpace(), itemsBefore)
+            return min(orientation.totalSpace, itemsBefore)
         }
 
         /**
@@ -975,7 +975,7 @@ abstract class CommonUtils {
             val avgSizePerRow: Float = laidOutArea.toFloat() / itemRange
 
             return Math.round(itemsBefore * avgSizePerRow +
-                    (orientation.startAfterPadding() - orientation.decoratedStart(startView)))
+                    (orientation.startAfterPadding - orientation.decoratedStart(startView)))
         }
 
         /**
@@ -1047,17 +1047,17 @@ abstract class CommonUtils {
             val elementSerializer = collection
                     .toList()
                     .map { serializerOf(it, module) }
-                    .distinctBy { it.descriptor.serialName() }
+                    .distinctBy { it.descriptor.serialName }
                     .also { check(it.size <= 1) {
                         "Serializing collections of different element types is not yet supported. " +
-                                "Selected serializers: ${it.map { serializer -> serializer.descriptor.serialName() }}"
+                                "Selected serializers: ${it.map { serializer -> serializer.descriptor.serialName }}"
                     } }
                     .firstOrNull()
                     ?: StringSerializer.INSTANCE
 
             // Null elements force a nullable wrapper, since a non-nullable serializer could not
             // write them.
-            if (!elementSerializer.descriptor.isNullable() && collection.any { it == null }) {
+            if (!elementSerializer.descriptor.isNullable && collection.any { it == null }) {
                 return Serializers.nullable(elementSerializer)
             }
             return elementSerializer

@@ -34,7 +34,7 @@ public final class ComposableAction implements Function2 {
         this.seventh = mutableState33;
     }
 
-    public ComposableAction(ComposeListItemsKt variant, Function0 onDismiss, Function3 content, Modifier2 modifier, PopoverViewColors colors, Function2 onAction, boolean isVisible, ComposableLambda2 slot) {
+    public ComposableAction(ComposeListItemsKt variant, Function0 onDismiss, Function3 content, Modifier2 modifier, PopoverViewColors colors, Function2 onAction, boolean isVisible, androidx.compose.runtime.internal.ComposableLambda slot) {
         this.variant = 2;
         this.first = variant;
         this.second = onDismiss;
@@ -128,7 +128,7 @@ public final class ComposableAction implements Function2 {
                 Modifier2 modifier = (Modifier2) this.fifth;
                 PopoverViewColors colors = (PopoverViewColors) this.sixth;
                 Function2 onAction = (Function2) this.fourth;
-                ComposableLambda2 slot = (ComposableLambda2) this.seventh;
+                androidx.compose.runtime.internal.ComposableLambda slot = (androidx.compose.runtime.internal.ComposableLambda) this.seventh;
                 Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
                 boolean z = (changed & 3) != 2;

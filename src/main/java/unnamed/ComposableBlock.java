@@ -48,13 +48,13 @@ public final class ComposableBlock implements Function2 {
                     Object measurerValue = value1 == empty ? ReportUtils.rememberMeasurer(impl) : value1;
                     // Every group opened here must be closed in the same order, or the composer's
                     // group structure falls out of step on later passes.
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                     Measurer measurer = (Measurer) measurerValue;
 
                     impl.startReplaceGroup(-3687241);
                     Object value2 = impl.rememberedValue();
                     Object callbacksValue = value2 == empty ? ReportUtils.rememberCallbacks(impl) : value2;
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                     PairedCallbacks callbacks = (PairedCallbacks) callbacksValue;
 
                     impl.startReplaceGroup(-3687241);
@@ -65,7 +65,7 @@ public final class ComposableBlock implements Function2 {
                         value3 = StateFactory2.mutableStateOf(Boolean.FALSE);
                         impl.updateRememberedValue(value3);
                     }
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
 
                     // The pair gives the modifier value first and the callback second, and both
                     // are handed to the row content below.
@@ -76,7 +76,7 @@ public final class ComposableBlock implements Function2 {
                     StateFactory2.setContent(ModifierFactory.create(modifier, false, new ScopeLambda(measurer, 0)),
                             ComposableLambdas.rememberLambdaState(impl, -819894182,
                                     new RosterRowContent(0, callbacks, this.stateHolder, this.scope, callback, this.onAction)), modifierValue, impl, 48);
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                 } else {
                     // Nothing needs to run, so the whole group is skipped and its previous output
                     // is kept.
@@ -96,13 +96,13 @@ public final class ComposableBlock implements Function2 {
                     BorderNode modifier = PaddingModifiers.modifier;
                     Object value1 = StringBuilderUtils.composeTwoInts(impl2, -270267587, -3687241);
                     Object measurerValue = value1 == empty ? ReportUtils.rememberMeasurer(impl2) : value1;
-                    impl2.endGroup(false);
+                    impl2.endReplaceGroup();
                     Measurer measurer = (Measurer) measurerValue;
 
                     impl2.startReplaceGroup(-3687241);
                     Object value2 = impl2.rememberedValue();
                     Object callbacksValue2 = value2 == empty ? ReportUtils.rememberCallbacks(impl2) : value2;
-                    impl2.endGroup(false);
+                    impl2.endReplaceGroup();
                     PairedCallbacks callbacks2 = (PairedCallbacks) callbacksValue2;
 
                     impl2.startReplaceGroup(-3687241);
@@ -111,7 +111,7 @@ public final class ComposableBlock implements Function2 {
                         value3 = StateFactory2.mutableStateOf(Boolean.FALSE);
                         impl2.updateRememberedValue(value3);
                     }
-                    impl2.endGroup(false);
+                    impl2.endReplaceGroup();
 
                     Pair pair = ComposeUtils.rememberPairedCallbacks(callbacks2, (MutableState) value3, measurer, impl2);
                     ModifierValue modifierValue2 = (ModifierValue) pair.getFirst();
@@ -120,7 +120,7 @@ public final class ComposableBlock implements Function2 {
                     StateFactory2.setContent(ModifierFactory.create(modifier, false, new ScopeLambda(measurer, 2)),
                             ComposableLambdas.rememberLambdaState(impl2, -819894182,
                                     new RosterRowContent(1, callbacks2, this.stateHolder, this.scope, callback2, this.onAction)), modifierValue2, impl2, 48);
-                    impl2.endGroup(false);
+                    impl2.endReplaceGroup();
                 } else {
                     impl2.skipToGroupEnd();
                 }

@@ -28,10 +28,10 @@ public final class ComposableInvoker implements Function2 {
 
     public final AnchoredPopupColors colors;
 
-    public final ComposableLambda2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
     public final int changed, defaults;
-    public ComposableInvoker(boolean enabled, Function0 onClick, Modifier2 modifier, PopupAlignment popupAlignment, ScreenRouteParams routeParams, MenuState menuState, ComposeListItemsKt listItems, AnchoredPopupColors colors, ComposableLambda2 content, int changed, int defaults, int changed2) {
+    public ComposableInvoker(boolean enabled, Function0 onClick, Modifier2 modifier, PopupAlignment popupAlignment, ScreenRouteParams routeParams, MenuState menuState, ComposeListItemsKt listItems, AnchoredPopupColors colors, androidx.compose.runtime.internal.ComposableLambda content, int changed, int defaults, int changed2) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.modifier = modifier;

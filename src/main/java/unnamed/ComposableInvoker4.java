@@ -13,10 +13,10 @@ public final class ComposableInvoker4 implements Function2 {
 
     public final float width;
     public final Function2 content;
-    public final ComposableLambda2 colors;
+    public final androidx.compose.runtime.internal.ComposableLambda colors;
     public final int x;
 
-    public ComposableInvoker4(Modifier2 modifier, Bounds style, StateModel state, ComposeModel shape, float width, Function2 content, ComposableLambda2 colors, int x) {
+    public ComposableInvoker4(Modifier2 modifier, Bounds style, StateModel state, ComposeModel shape, float width, Function2 content, androidx.compose.runtime.internal.ComposableLambda colors, int x) {
         this.modifier = modifier;
         this.style = style;
         this.state = state;

@@ -183,7 +183,7 @@ public final class ComposableLambda implements Function2 {
             // Like cases 4, 5, 7, 8, 19 and default, this branch ignores the caller's changed
             // value and builds its flags from stored state.
             case 1: {
-                ComposableLambda2 composableLambda = (ComposableLambda2) capture1;
+                androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) capture1;
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 Object value = this.capture2;
@@ -219,7 +219,7 @@ public final class ComposableLambda implements Function2 {
                 ItemSplitter itemSplitter = (ItemSplitter) capture2;
                 SpacingStrategy spacingStrategy = (SpacingStrategy) capture3;
                 ClipShape clipShape = (ClipShape) capture4;
-                ComposableLambda2 content = (ComposableLambda2) capture5;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) capture5;
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 ChartComposables.ChartLegendRow(modifier, itemSplitter, spacingStrategy, clipShape, content, composer, UiUtils.spreadBits(changedBits | 1));
@@ -285,7 +285,7 @@ public final class ComposableLambda implements Function2 {
                 if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
                     // Built once per pass and shared by both layout paths below; it receives this
                     // lambda's changedBits.
-                    ComposableLambda2 cellContent = InternalUtils.rememberComposableLambda(205012775, new PivotCellLambda(pivotTableModel, itemStyle, pivotCell, changedBits, cellActionsHolder, 2), composerImpl);
+                    androidx.compose.runtime.internal.ComposableLambda cellContent = InternalUtils.rememberComposableLambda(205012775, new PivotCellLambda(pivotTableModel, itemStyle, pivotCell, changedBits, cellActionsHolder, 2), composerImpl);
                     boolean transposed = pivotTableModel.isTransposed;
                     boolean nested = pivotTableModel.isNested;
                     NoOpModifier modifier = NoOpModifier.EMPTY;

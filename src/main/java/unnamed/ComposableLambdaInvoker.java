@@ -82,7 +82,7 @@ public final class ComposableLambdaInvoker implements Function2 {
      * Fixed to case 3. Case 3 later spreads defaultBits with its lowest bit set, so the int meant
      * for that call must go in the last parameter here, not in changedBits.
      */
-    public ComposableLambdaInvoker(Object key, int changedBits, ScopeHolder scopeHolder, ComposableLambda2 composableLambda2, int defaultBits) {
+    public ComposableLambdaInvoker(Object key, int changedBits, ScopeHolder scopeHolder, androidx.compose.runtime.internal.ComposableLambda composableLambda2, int defaultBits) {
         this.caseId = 3;
         this.arg0 = key;
         this.changedBits = changedBits;
@@ -154,7 +154,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Unlike cases 1 and 24, the lowest bit is set on defaultBits, and changedBits
                 // goes in as a plain positional argument.
-                Preconditions6.composeWithScope(this.arg0, this.changedBits, (ScopeHolder) this.arg1, (ComposableLambda2) this.arg2, composer4, UiUtils.spreadBits(this.defaultBits | 1));
+                Preconditions6.composeWithScope(this.arg0, this.changedBits, (ScopeHolder) this.arg1, (androidx.compose.runtime.internal.ComposableLambda) this.arg2, composer4, UiUtils.spreadBits(this.defaultBits | 1));
                 return unit;
             case 4:
                 Composer composer5 = (Composer) composerArg;

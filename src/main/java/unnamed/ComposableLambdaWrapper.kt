@@ -210,7 +210,7 @@ public class ComposableLambdaWrapper public constructor(
                 }
                 val result = modifierFactory.invoke(readerSlot as Function0<Any?>) as ModifierChain
                 // This closes the replace group opened above, and every path reaches it.
-                runtime.end(false)
+                runtime.endReplaceGroup()
                 return result
             }
             17 -> {
@@ -283,7 +283,7 @@ public class ComposableLambdaWrapper public constructor(
                     runtime.updateRememberedValue(handlerSlot)
                 }
                 val result = PointerInputModifiers.pointerInput(modifierCompanion, key, handlerSlot as PointerInputEventHandler)
-                runtime.end(false)
+                runtime.endReplaceGroup()
                 return result
             }
             19 -> {
@@ -300,7 +300,7 @@ public class ComposableLambdaWrapper public constructor(
                     val items = itemsState.value as List<*>?
                     if (items == null) {
                         runtime.startReplaceGroup(351397642)
-                        runtime.end(false)
+                        runtime.endReplaceGroup()
                     } else {
                         runtime.startReplaceGroup(351397643)
                         for (element in items) {
@@ -308,9 +308,9 @@ public class ComposableLambdaWrapper public constructor(
                             val label = item.label
                             val baseStyle = TextStyles.base
                             val fontSize = TextUnits.sp(12)
-                            val colorsLocal = ThemeLocals.colors
-                            val style = baseStyle.copyWithColor(fontSize, (runtime.consume(colorsLocal) as ThemeColorScheme).textColor)
-                            val bordered = BorderModifiers.border(ComposeHelpers.clip(modifierCompanion, shape), 1.0f, (runtime.consume(colorsLocal) as ThemeColorScheme).outlineColor, shape)
+                            val colorsLocal = ColorPalettes.LOCAL_COLORS
+                            val style = baseStyle.copyWithColor(fontSize, (runtime.consume(colorsLocal) as ColorPalette).textPrimary)
+                            val bordered = BorderModifiers.border(ComposeHelpers.clip(modifierCompanion, shape), 1.0f, (runtime.consume(colorsLocal) as ColorPalette).outline, shape)
                             // Each item's click lambda is rebuilt only when the callback or that
                             // item changes.
                             val clickChanged = runtime.changed(onItemClick) or runtime.changedInstance(item)
@@ -322,7 +322,7 @@ public class ComposableLambdaWrapper public constructor(
                             TextLabel.text(label, PaddingModifiers.padding(ClickModifiers.clickable(bordered, false, clickSlot as Function0<Any?>, 31), 16.0f, 8.0f), 0L, 0L, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, style, runtime, 0, 0, 65532)
                         }
-                        runtime.end(false)
+                        runtime.endReplaceGroup()
                     }
                 } else {
                     runtime.skipToGroupEnd()
@@ -358,13 +358,13 @@ public class ComposableLambdaWrapper public constructor(
                     if (text.length == 0 && hint.length > 0) {
                         runtime.startReplaceGroup(1454792231)
                         TextLabel.text(hint, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            TextStyles.base.copyWithColor(TextUnits.sp(14), (runtime.consume(ThemeLocals.colors) as ThemeColorScheme).secondaryTextColor), runtime, 0, 0, 65534)
+                            TextStyles.base.copyWithColor(TextUnits.sp(14), (runtime.consume(ColorPalettes.LOCAL_COLORS) as ColorPalette).textSecondary), runtime, 0, 0, 65534)
                     } else {
                         // Both branches open a group so that the end call below always has one to
                         // close.
                         runtime.startReplaceGroup(1449061726)
                     }
-                    runtime.end(false)
+                    runtime.endReplaceGroup()
                     // content runs after the hint, so it draws over it.
                     content.invoke(runtime, intValue and 0xe)
                 } else {
@@ -429,7 +429,7 @@ public class ComposableLambdaWrapper public constructor(
                     SpacerView.spacer(runtime, SizeModifiers.width(modifierCompanion, 8.0f))
                     TextLabel.text(StringLoader.load(runtime, com.zoho.zadashboards.R.string.zd_diagnose_explain_model_used), null, 0L,
                         0L, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.base.copyWithTint(TextUnits.sp(14), colors.content), runtime, 0, 0, 65534)
-                    runtime.end(true)
+                    runtime.endNode()
                 } else {
                     runtime.skipToGroupEnd()
                 }

@@ -89,7 +89,7 @@ public final class ComposableLambdaWrapper2 implements Function2 {
     /**
      * Fixes case 6. The lambda goes to arg2 and the mutable state to arg3.
      */
-    public ComposableLambdaWrapper2(LoadStateHolder loadStateHolder, MutableState mutableState, ComposableLambda2 composableLambda2, int i) {
+    public ComposableLambdaWrapper2(LoadStateHolder loadStateHolder, MutableState mutableState, androidx.compose.runtime.internal.ComposableLambda composableLambda2, int i) {
         this.caseIndex = 6;
         this.arg1 = loadStateHolder;
         this.arg3 = mutableState;
@@ -151,7 +151,7 @@ public final class ComposableLambdaWrapper2 implements Function2 {
             case 2:
                 ChipRowState chipRowState = (ChipRowState) obj5;
                 ChipRowStyle chipRowStyle = (ChipRowStyle) obj4;
-                ComposableLambda2 composableLambda2 = (ComposableLambda2) obj3;
+                androidx.compose.runtime.internal.ComposableLambda composableLambda2 = (androidx.compose.runtime.internal.ComposableLambda) obj3;
                 ((Number) obj2).intValue();
                 ComposeWidgets.ChipRow(chipRowState, chipRowStyle, composableLambda2, (Composer) obj, UiUtils.spreadBits(i2 | 1));
                 return unit;
@@ -167,14 +167,14 @@ public final class ComposableLambdaWrapper2 implements Function2 {
             case 5:
                 Modifier2 modifier22 = (Modifier2) obj5;
                 StateCompute stateCompute = (StateCompute) obj4;
-                ComposableLambda2 composableLambda22 = (ComposableLambda2) obj3;
+                androidx.compose.runtime.internal.ComposableLambda composableLambda22 = (androidx.compose.runtime.internal.ComposableLambda) obj3;
                 ((Number) obj2).intValue();
                 ComposeWidgets.ItemWithPopup(modifier22, stateCompute, composableLambda22, (Composer) obj, UiUtils.spreadBits(i2 | 1));
                 return unit;
             case 6:
                 LoadStateHolder loadStateHolder = (LoadStateHolder) obj5;
                 MutableState mutableState3 = (MutableState) obj4;
-                ComposableLambda2 composableLambda23 = (ComposableLambda2) obj3;
+                androidx.compose.runtime.internal.ComposableLambda composableLambda23 = (androidx.compose.runtime.internal.ComposableLambda) obj3;
                 ((Number) obj2).intValue();
                 CanvasKt.LoadStateContent(loadStateHolder, mutableState3, composableLambda23, (Composer) obj, UiUtils.spreadBits(i2 | 1));
                 return unit;
@@ -183,7 +183,7 @@ public final class ComposableLambdaWrapper2 implements Function2 {
             case 8:
                 return CommentSharedReportViewKt.rebuildCommentSharedReportViewPreview((Modifier2) obj5, (CommentSharedReportViewState) obj4, (String) obj3, i2, (Composer) obj, ((Number) obj2).intValue());
             case 9:
-                ComposableLambda2 composableLambda24 = (ComposableLambda2) obj5;
+                androidx.compose.runtime.internal.ComposableLambda composableLambda24 = (androidx.compose.runtime.internal.ComposableLambda) obj5;
                 ((Number) obj2).intValue();
                 // Here bit 0 is set after spreadBits rather than before it.
                 composableLambda24.invokeComposable(obj4, obj3, (Composer) obj, UiUtils.spreadBits(i2) | 1);
@@ -200,7 +200,7 @@ public final class ComposableLambdaWrapper2 implements Function2 {
             case 11:
                 PanelState panelState2 = (PanelState) obj5;
                 Modifier2 modifier24 = (Modifier2) obj4;
-                ComposableLambda2 composableLambda25 = (ComposableLambda2) obj3;
+                androidx.compose.runtime.internal.ComposableLambda composableLambda25 = (androidx.compose.runtime.internal.ComposableLambda) obj3;
                 ((Number) obj2).intValue();
                 PanelComposables.PanelContainer(panelState2, modifier24, composableLambda25, (Composer) obj, UiUtils.spreadBits(i2 | 1));
                 return unit;
@@ -221,7 +221,7 @@ public final class ComposableLambdaWrapper2 implements Function2 {
                 return unit;
             case 15:
                 MappedFlowCollector mappedFlowCollector = (MappedFlowCollector) obj5;
-                ComposableLambda2 composableLambda26 = (ComposableLambda2) obj3;
+                androidx.compose.runtime.internal.ComposableLambda composableLambda26 = (androidx.compose.runtime.internal.ComposableLambda) obj3;
                 ((Number) obj2).intValue();
                 mappedFlowCollector.renderContent(obj4, composableLambda26, (Composer) obj, UiUtils.spreadBits(i2 | 1));
                 return unit;
@@ -241,7 +241,7 @@ public final class ComposableLambdaWrapper2 implements Function2 {
                 return unit;
             case 18:
                 SavedValueRegistry savedValueRegistry = (SavedValueRegistry) obj5;
-                ComposableLambda2 composableLambda27 = (ComposableLambda2) obj3;
+                androidx.compose.runtime.internal.ComposableLambda composableLambda27 = (androidx.compose.runtime.internal.ComposableLambda) obj3;
                 ((Number) obj2).intValue();
                 savedValueRegistry.renderEntry(obj4, composableLambda27, (Composer) obj, UiUtils.spreadBits(i2 | 1));
                 return unit;

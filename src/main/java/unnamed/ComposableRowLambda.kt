@@ -25,7 +25,7 @@ class ComposableRowLambda(
         }
         // Index uses bits 4 and 5 the same way: 32 for changed, 16 for same.
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.changedInt(index)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(index)) 32 else 16)
         }
         // Skips only when the masked bits equal 146, the all-unchanged pattern with no force bit
         // set.

@@ -129,7 +129,7 @@ public final class ComposableWrapper implements Function2 {
                 // Cases 1, 5, 20 and 21 set bit 0 of changed before spreadBits and return
                 // Unit.INSTANCE, because invoke must return an Object.
                 ZdPickers.PickerRenderer((PositionCalculator) first, (Function0) second, (ScreenRouteParams) third,
-                        (ComposableLambda2) fourth, (Composer) p1, UiUtils.spreadBits(changed | 1), changedFlags);
+                        (androidx.compose.runtime.internal.ComposableLambda) fourth, (Composer) p1, UiUtils.spreadBits(changed | 1), changedFlags);
                 return Unit.INSTANCE;
             case 2:
                 return DateRangeFilterEditorKt.DateRangeEditor((Modifier2) first, (DateRangeState) second,
@@ -142,7 +142,7 @@ public final class ComposableWrapper implements Function2 {
                         (Function1) third, (Modifier2) first, changed, changedFlags, (Composer) p1, (Integer) p2);
             case 5:
                 ZdLayouts.Section((SectionHeader) second, (SectionStyle) third, (Modifier2) first,
-                        (ComposableLambda2) fourth, (Composer) p1, UiUtils.spreadBits(changed | 1), changedFlags);
+                        (androidx.compose.runtime.internal.ComposableLambda) fourth, (Composer) p1, UiUtils.spreadBits(changed | 1), changedFlags);
                 return Unit.INSTANCE;
             case 6:
                 return ZDAskZiaFolderPickerDialogKt.FolderPickerDialog((FolderPickerState) second, (Function1) fourth,

@@ -49,7 +49,7 @@ public final class ComposableWrapper2 implements Function2 {
      * kind 1: SliderState is kept in onClick and the track lambda in state. invoke reads them back
      * in that swapped layout.
      */
-    public ComposableWrapper2(Modifier2 modifier, SliderState onClick, boolean enabled, InteractionEmitter content, InteractionEmitter onValueChange, ComposableLambda2 state, ComposableLambda2 extra, ComposableLambda2 extraSecond, int flags) {
+    public ComposableWrapper2(Modifier2 modifier, SliderState onClick, boolean enabled, InteractionEmitter content, InteractionEmitter onValueChange, androidx.compose.runtime.internal.ComposableLambda state, androidx.compose.runtime.internal.ComposableLambda extra, androidx.compose.runtime.internal.ComposableLambda extraSecond, int flags) {
         this.kind = 1;
         this.modifier = modifier;
         this.onClick = onClick;
@@ -82,7 +82,7 @@ public final class ComposableWrapper2 implements Function2 {
     /**
      * kind 0: the sheet content lambda is in state and the dismiss handler in onClick.
      */
-    public ComposableWrapper2(ComposableLambda2 state, Function0 onClick, Modifier2 modifier, Function2 content, Function2 onValueChange, boolean enabled, SheetContainerStyle extra, SizeMetrics extraSecond, int flags) {
+    public ComposableWrapper2(androidx.compose.runtime.internal.ComposableLambda state, Function0 onClick, Modifier2 modifier, Function2 content, Function2 onValueChange, boolean enabled, SheetContainerStyle extra, SizeMetrics extraSecond, int flags) {
         this.kind = 0;
         this.state = state;
         this.onClick = onClick;
@@ -102,7 +102,7 @@ public final class ComposableWrapper2 implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch(this.kind) {
             case 0: {
-                ComposableLambda2 sheetContent = (ComposableLambda2)this.state;
+                androidx.compose.runtime.internal.ComposableLambda sheetContent = (androidx.compose.runtime.internal.ComposableLambda)this.state;
                 Function0 onDismiss = (Function0)this.onClick;
                 Modifier2 modifier = (Modifier2)this.modifier;
                 Function2 headerContent = (Function2)this.content;
@@ -121,9 +121,9 @@ public final class ComposableWrapper2 implements Function2 {
                 SliderState state = (SliderState)this.onClick;
                 InteractionEmitter interactionSource = (InteractionEmitter)this.content;
                 InteractionEmitter interactionSourceFocused = (InteractionEmitter)this.onValueChange;
-                ComposableLambda2 track = (ComposableLambda2)this.state;
-                ComposableLambda2 colors = (ComposableLambda2)this.extra;
-                ComposableLambda2 shape = (ComposableLambda2)this.extraSecond;
+                androidx.compose.runtime.internal.ComposableLambda track = (androidx.compose.runtime.internal.ComposableLambda)this.state;
+                androidx.compose.runtime.internal.ComposableLambda colors = (androidx.compose.runtime.internal.ComposableLambda)this.extra;
+                androidx.compose.runtime.internal.ComposableLambda shape = (androidx.compose.runtime.internal.ComposableLambda)this.extraSecond;
                 ((Integer) arg2).getClass();
                 int updatedFlags = UtilityHelpers.spreadBits(this.flags | 1);
                 SliderComponents.Slider(modifier, state, this.enabled, interactionSource, interactionSourceFocused, track, colors, shape, (Composer)arg1, updatedFlags);

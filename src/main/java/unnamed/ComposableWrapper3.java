@@ -33,7 +33,7 @@ public final class ComposableWrapper3 implements Function2 {
 
     // Constructor for kind=0
     public ComposableWrapper3(PositionCalculator first, LoadStateHolder second, CoroutineScope third,
-                              boolean flag, MutableState fourth, ComposableLambda2 fifth, int changed) {
+                              boolean flag, MutableState fourth, androidx.compose.runtime.internal.ComposableLambda fifth, int changed) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -89,10 +89,10 @@ public final class ComposableWrapper3 implements Function2 {
     }
 
     // Constructor for kind=5
-    public ComposableWrapper3(PositionCalculator first, ComposableLambda2 fifth,
-                              LoadStateHolder second, Modifier2 third, boolean flag, ComposableLambda2 fourth, int changed) {
+    public ComposableWrapper3(PositionCalculator first, androidx.compose.runtime.internal.ComposableLambda fifth,
+                              LoadStateHolder second, Modifier2 third, boolean flag, androidx.compose.runtime.internal.ComposableLambda fourth, int changed) {
         // Arguments arrive with fifth before second, unlike the field order. Fourth and fifth are
-        // both ComposableLambda2, so swapping them still compiles but changes which lambda each
+        // both androidx.compose.runtime.internal.ComposableLambda, so swapping them still compiles but changes which lambda each
         // slot receives.
         this.kind = 5;
         this.first = first;
@@ -123,7 +123,7 @@ public final class ComposableWrapper3 implements Function2 {
                 LoadStateHolder holder = (LoadStateHolder) second;
                 CoroutineScope scope = (CoroutineScope) third;
                 MutableState state = (MutableState) fourth;
-                ComposableLambda2 content = (ComposableLambda2) fifth;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) fifth;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 // The lowest bit is forced on before spreading, e.g. a stored 4 becomes 5.
@@ -181,10 +181,10 @@ public final class ComposableWrapper3 implements Function2 {
 
             case 5:
                 PositionCalculator calc5 = (PositionCalculator) first;
-                ComposableLambda2 content5 = (ComposableLambda2) fifth;
+                androidx.compose.runtime.internal.ComposableLambda content5 = (androidx.compose.runtime.internal.ComposableLambda) fifth;
                 LoadStateHolder holder5 = (LoadStateHolder) second;
                 Modifier2 modifier5 = (Modifier2) third;
-                ComposableLambda2 content6 = (ComposableLambda2) fourth;
+                androidx.compose.runtime.internal.ComposableLambda content6 = (androidx.compose.runtime.internal.ComposableLambda) fourth;
                 Composer composer6 = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 int bits6 = UiUtils.spreadBits(changed | 1);

@@ -17,10 +17,10 @@ public final class ComposeContentLambda implements Function2 {
     public final Function0 onDismiss;
     public final Modifier2 shapes;
     public final Function2 sheetState;
-    public final ComposableLambda2 state;
+    public final androidx.compose.runtime.internal.ComposableLambda state;
     public final CardStyle style;
 
-    public ComposeContentLambda(boolean z, Function0 function0, ComposableLambda2 composableLambda, Modifier2 modifier, boolean z2, Function2 function22, MenuState menuState, CardColors cardColors, OffsetPair offsetPair, CardStyle cardStyle, int i) {
+    public ComposeContentLambda(boolean z, Function0 function0, androidx.compose.runtime.internal.ComposableLambda composableLambda, Modifier2 modifier, boolean z2, Function2 function22, MenuState menuState, CardColors cardColors, OffsetPair offsetPair, CardStyle cardStyle, int i) {
         this.showOverlay = z;
         this.onDismiss = function0;
         this.state = composableLambda;

@@ -203,7 +203,7 @@ public final class ComposeContentLambda2 implements Function3 {
             Composer composer = (Composer) composerArg;
             int changedValue = (Integer) changedArg;
             // Same probe as the scope check, applied to the index through changedInt.
-            int changed = (changedValue & 6) == 0 ? changedValue | (((Composer) composer).changedInt(index) ? 4 : 2) : changedValue;
+            int changed = (changedValue & 6) == 0 ? changedValue | (((Composer) composer).changed(index) ? 4 : 2) : changedValue;
             boolean parametersChanged = (changed & 0x13) != 18;
             Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldExecute(changed & 1, parametersChanged)) {
@@ -279,7 +279,7 @@ public final class ComposeContentLambda2 implements Function3 {
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             if ((changed & 6) == 0) {
-               changed |= ((Composer) composer).changedInt(index) ? 4 : 2;
+               changed |= ((Composer) composer).changed(index) ? 4 : 2;
             }
 
             boolean parametersChanged = (changed & 0x13) != 18;
@@ -306,10 +306,10 @@ public final class ComposeContentLambda2 implements Function3 {
                   // balanced whichever path runs.
                   composerImpl.startReplaceGroup(2063922901);
                   backgroundColor = ((TextStyleCache) composerImpl.consume(LocalTextStyle.LOCAL)).surfaceColor;
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                } else {
                   composerImpl.startReplaceGroup(2063921041);
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                   backgroundColor = backgroundBox.value;
                }
 
@@ -326,10 +326,10 @@ public final class ComposeContentLambda2 implements Function3 {
                if (contentBox == null) {
                   composerImpl.startReplaceGroup(2063925412);
                   contentColor = LocalTextStyle.contentColorFor(backgroundColor, composerImpl);
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                } else {
                   composerImpl.startReplaceGroup(2063924296);
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                   contentColor = contentBox.value;
                }
 

@@ -17,9 +17,9 @@ public final class ComposeContentLambda3 implements Function2 {
     public final MenuState menuState;
     public final long anchor;
     public final float scale;
-    public final ComposableLambda2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
-    public ComposeContentLambda3(Modifier2 modifier, VisibilityState visibility, MutableState state, Bounds bounds, MenuState menuState, long anchor, float scale, ComposableLambda2 content, int flags) {
+    public ComposeContentLambda3(Modifier2 modifier, VisibilityState visibility, MutableState state, Bounds bounds, MenuState menuState, long anchor, float scale, androidx.compose.runtime.internal.ComposableLambda content, int flags) {
         this.modifier = modifier;
         this.visibility = visibility;
         this.state = state;

@@ -173,7 +173,7 @@ public final class ComposeContentLambda7 implements Function3 {
                 // 4 if changed or 2 if not.
                 if ((intValue2 & 6) == 0) {
                     int ordinal = textAlignment52 == null ? -1 : textAlignment52.ordinal();
-                    intValue2 |= ((Composer) composer2).changedInt(ordinal) ? 4 : 2;
+                    intValue2 |= ((Composer) composer2).changed(ordinal) ? 4 : 2;
                 }
                 // Skipping is allowed only at exactly 18, meaning the alignment is unchanged and
                 // bit 0 is clear.

@@ -9,12 +9,12 @@ import androidx.compose.runtime.Composer;
  * plain.
  */
 public final class ComposeDelegate implements Function2 {
-    public final ComposableLambda2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final Modifier2 modifier;
     public final int flags;
     public final int variant;
 
-    public ComposeDelegate(Modifier2 modifier, ComposableLambda2 options, int flags, int flags2) {
+    public ComposeDelegate(Modifier2 modifier, androidx.compose.runtime.internal.ComposableLambda options, int flags, int flags2) {
         this.variant = flags2;
         this.modifier = modifier;
         this.content = options;

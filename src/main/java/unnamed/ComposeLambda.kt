@@ -37,11 +37,11 @@ class ComposeLambda private constructor(
                 val lambda = if (content != null) {
                     impl.startReplaceGroup(1575390813)
                     val remembered = composableLambda(impl, -237350650, true, ColoredContent(sessionId, content))
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     remembered
                 } else {
                     impl.startReplaceGroup(1575618259)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     null
                 }
                 // The state is created once per slot. Null content later leaves the last non-null
@@ -58,7 +58,7 @@ class ComposeLambda private constructor(
                 // box layout node hosting the current content
                 val measurePolicy = BoxLayouts.measurePolicy(Alignments.TopStart, false)
                 val keyHash = ComposerKeys.currentCompositeKeyHash(composer)
-                val localMap = impl.currentCompositionLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materializeModifier(composer, modifier)
                 // A new node is created while inserting; otherwise the existing node is reused.
                 impl.startNode()
@@ -84,8 +84,8 @@ class ComposeLambda private constructor(
                     value.invoke(composer, 0)
                 }
                 // end(false) closes the replace group, then end(true) closes the node.
-                impl.end(false)
-                impl.end(true)
+                impl.endReplaceGroup()
+                impl.endNode()
                 return Unit
             }
             else -> {
@@ -109,7 +109,7 @@ class ComposeLambda private constructor(
                         ProgressIndicators.circular(
                             SizeModifiers.size(modifier, 16.0f), this.sessionId, 2.5f, 0L, 0, 0.0f, impl, 390, 56
                         )
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(-499540745)
                         val transformerChanged = impl.changed(transformer)
@@ -121,7 +121,7 @@ class ComposeLambda private constructor(
                             impl.updateRememberedValue(action)
                         }
                         ActionIcons.actionIcon(action as TransformerAction, sessionId, impl, 0)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     }
                 } else {
                     impl.skipToGroupEnd()

@@ -57,7 +57,7 @@ public final class ComposeLambda2 implements Function2 {
         this.arg6 = state;
     }
 
-    public ComposeLambda2(ComposeListItemsKt composeListItemsKt, Modifier2 modifier2, PopoverViewColors popoverViewColors, Function2 function2, boolean z, ComposableLambda2 safeContent) {
+    public ComposeLambda2(ComposeListItemsKt composeListItemsKt, Modifier2 modifier2, PopoverViewColors popoverViewColors, Function2 function2, boolean z, androidx.compose.runtime.internal.ComposableLambda safeContent) {
         super();
         this.type = 0;
         this.arg1 = composeListItemsKt;
@@ -85,7 +85,7 @@ public final class ComposeLambda2 implements Function2 {
     /**
      * The type comes from i. The slot layout fits cases 4 and 5.
      */
-    public ComposeLambda2(boolean z, PivotRenderer renderer, PivotCellContext descriptor, PivotTableModel pivotModelState, Object pivotModel, ComposableLambda2 lazyListState, int i) {
+    public ComposeLambda2(boolean z, PivotRenderer renderer, PivotCellContext descriptor, PivotTableModel pivotModelState, Object pivotModel, androidx.compose.runtime.internal.ComposableLambda lazyListState, int i) {
         super();
         this.type = i;
         this.enabled = z;
@@ -96,7 +96,7 @@ public final class ComposeLambda2 implements Function2 {
         this.arg6 = lazyListState;
     }
 
-    public ComposeLambda2(Modifier2 modifier2, MenuState menuState, PopoverViewColors popoverViewColors, Function2 function2, boolean z, ComposableLambda2 safeContent, int i) {
+    public ComposeLambda2(Modifier2 modifier2, MenuState menuState, PopoverViewColors popoverViewColors, Function2 function2, boolean z, androidx.compose.runtime.internal.ComposableLambda safeContent, int i) {
         super();
         this.type = 6;
         this.arg3 = modifier2;
@@ -134,7 +134,7 @@ public final class ComposeLambda2 implements Function2 {
                 Modifier2 modifier = (Modifier2) arg3;
                 PopoverViewColors colors = (PopoverViewColors) arg2;
                 Function2 function = (Function2) arg5;
-                ComposableLambda2 content = (ComposableLambda2) arg6;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) arg6;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // shouldExecute gets the lowest changed bit and whether the two low bits differ
@@ -218,15 +218,15 @@ public final class ComposeLambda2 implements Function2 {
                             throw ReportUtils.noWhenBranch(composerImpl, -1697562976, false);
                         }
                         composerImpl.startReplaceGroup(-1697556809);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(-1697559806);
                         base = DashboardUtils2.applyShadowStyle(base, ShadowStyles.DEFAULT, shape, composerImpl, 54, 4);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     // base is applied after the size, so any shadow wraps the already sized panel.
                     ViewListParser.popoverPanel(ModifierTags.tag(sized.then(base), "zd_popover_panel"), shape, colors, function, this.enabled, content, composerImpl, 0);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     result = unit;
                     composerImpl.skipToGroupEnd();
@@ -272,7 +272,7 @@ public final class ComposeLambda2 implements Function2 {
                 PivotCellContext cellContext = (PivotCellContext) arg3;
                 PivotTableModel model = (PivotTableModel) arg2;
                 HeaderLabel label = (HeaderLabel) arg5;
-                ComposableLambda2 rowContent = (ComposableLambda2) arg6;
+                androidx.compose.runtime.internal.ComposableLambda rowContent = (androidx.compose.runtime.internal.ComposableLambda) arg6;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 boolean changedFlag = (changed & 3) != 2;
@@ -291,7 +291,7 @@ public final class ComposeLambda2 implements Function2 {
                     } else {
                         composerImpl.startReplaceGroup(1830071603);
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     // rowContent is called once for each row index from 0 to rowCount - 1. Without
                     // row numbers, only an empty group is opened.
                     if (model.hasRowNumbers()) {
@@ -303,7 +303,7 @@ public final class ComposeLambda2 implements Function2 {
                     } else {
                         composerImpl.startReplaceGroup(1830071603);
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -314,7 +314,7 @@ public final class ComposeLambda2 implements Function2 {
                 PivotCellContext cellContext = (PivotCellContext) arg3;
                 PivotTableModel model = (PivotTableModel) arg2;
                 BorderProps props = (BorderProps) arg5;
-                ComposableLambda2 rowContent = (ComposableLambda2) arg6;
+                androidx.compose.runtime.internal.ComposableLambda rowContent = (androidx.compose.runtime.internal.ComposableLambda) arg6;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 return ZDPivotHeaderRowKt.renderRowNumberCells(this.enabled, renderer, cellContext, model, props, rowContent, composer, changed);
@@ -324,7 +324,7 @@ public final class ComposeLambda2 implements Function2 {
                 MenuState shape = (MenuState) arg1;
                 PopoverViewColors colors = (PopoverViewColors) arg2;
                 Function2 function = (Function2) arg5;
-                ComposableLambda2 content = (ComposableLambda2) arg6;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) arg6;
                 Composer composer = (Composer) obj;
                 // Only the fixed flag bits go to popoverPanel. The incoming changed value is
                 // ignored.

@@ -1,7 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 
-import androidx.compose.runtime.internal.ComposableLambda as s51
+import androidx.compose.runtime.internal.ComposableLambda as ComposableLambda
 import com.zoho.dashboards.common.ErrorType
 import com.zoho.dashboards.dashboardView.presenter.FilterPresenterProtocol
 import com.zoho.dashboards.dataModals.filters.ZDFilterData
@@ -13,6 +14,24 @@ import com.zoho.dashboards.zdfeature.settings.ui.ZDProductSettingsScreenKt
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsItem
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsListPaneKt
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
 
 /**
  * One Function3 holds several bodies: kind picks the body, first, flag and second are its captured
@@ -33,56 +52,55 @@ class ComposeLambda3(@JvmField val first: Any?, @JvmField val flag: Boolean, @Jv
             0 -> {
                 // Popover content column, made vertically scrollable when flag is set.
                 val style = first as PopoverStyle
-                val content = second as s51
+                val content = second as ComposableLambda
                 val padding = a as wi5
                 val composer = b as g63
                 var changed = c as Int
-                // If the bits under mask 6 are zero, they are filled from composer.g(padding): 4
+                // If the bits under mask 6 are zero, they are filled from composer.changedInstance(padding): 4
                 // when it returns true, otherwise 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.g(padding)) 4 else 2
+                    changed = changed or if (composer.changedInstance(padding)) 4 else 2
                 }
                 // The body is skipped only when the masked bits equal 18 exactly. For example,
                 // changed = 0x16 masks to 0x12 = 18, so it skips, while 0x14 masks to 0x10 and
-                // runs. The skip path calls composer.V() instead.
+                // runs. The skip path calls composer.skipToGroupEnd() instead.
                 val shouldRun = (changed and 0x13) != 18
-                if (composer.S(changed and 1, shouldRun)) {
-                    val baseModifier = e20.R(un3.l(ba5.T(yz6.c, padding), style.backgroundColor, ba5.j), "zd_popover_content")
-                    var scrollModifier: lw4 = iw4.a
+                if (composer.shouldExecute(shouldRun, changed and 1)) {
+                    val baseModifier = ba5.T(yz6.c, padding).background(style.backgroundColor, RectangleShape).testTag("zd_popover_content")
+                    var scrollModifier: Modifier = Modifier
                     // Both branches open and close a group, each with its own key, so the group
                     // structure matches whichever way flag goes. Only the flag branch adds the
                     // scroll modifier.
                     if (flag) {
-                        composer.b0(-1211767448)
+                        composer.startReplaceGroup(-1211767448)
                         scrollModifier = hz9.z0(scrollModifier, hz9.t0(composer), false, 14)
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(-1211669426)
-                        composer.r(false)
+                        composer.startReplaceGroup(-1211669426)
+                        composer.endReplaceGroup()
                     }
                     // The scroll modifier is chained after the padding, background and test tag,
                     // so it wraps them rather than the other way round.
                     val modifier = baseModifier.h(scrollModifier)
-                    val measurePolicy = k01.a(g10.c, jd2.y, composer, 0)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val materialized = un3.G(composer, modifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(i64.e0)
+                    val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(NodeFactories.layoutNode)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
                     NodeUpdater.set(composer, measurePolicy, NodeSetters.SetMeasurePolicy)
-                    aj2.A(composer, localMap, vm1.v, keyHash, composer)
-                    ec3.S(composer)
+                    aj2.A(composer, localMap, NodeSetters.SetResolvedCompositionLocals, keyHash, composer)
                     NodeUpdater.set(composer, materialized, NodeSetters.SetModifier)
                     // content receives o01.a and changed flags of 6, and the node is closed with
                     // r(true) only after it returns.
                     content.invoke(o01.a, composer, 6)
-                    composer.r(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -100,35 +118,35 @@ class ComposeLambda3(@JvmField val first: Any?, @JvmField val flag: Boolean, @Jv
                 val orientationState = position.f
                 val interactionSource = second as n05
                 val composer = b as g63
-                composer.b0(-2137546592)
-                val rtl = composer.k(s91.n) == m54.Rtl
+                composer.startReplaceGroup(-2137546592)
+                val rtl = composer.consume(s91.n) == m54.Rtl
                 val reverseDirection = orientationState.value as gh5 == gh5.Vertical || !rtl
-                val positionChanged = composer.g(position)
-                var deltaHandler = composer.P()
+                val positionChanged = composer.changedInstance(position)
+                var deltaHandler = composer.rememberedValue()
                 // The handler is rebuilt only when position changed or the remembered slot still
-                // holds g81.a. Otherwise the stored one is reused.
-                if (positionChanged || deltaHandler == g81.a) {
+                // holds Composer.Empty. Otherwise the stored one is reused.
+                if (positionChanged || deltaHandler == Composer.Empty) {
                     deltaHandler = c27(position, 5)
-                    composer.l0(deltaHandler)
+                    composer.updateRememberedValue(deltaHandler)
                 }
                 val scrollState = g73.D(deltaHandler as Function1<*, *>, composer)
                 // Using `or` instead of `||` makes both composer.g checks run every time. With
                 // `||`, the second would be skipped whenever the first is true.
-                val stateChanged = composer.g(scrollState) or composer.g(position)
-                var wrapped = composer.P()
-                if (stateChanged || wrapped == g81.a) {
+                val stateChanged = composer.changedInstance(scrollState) or composer.changedInstance(position)
+                var wrapped = composer.rememberedValue()
+                if (stateChanged || wrapped == Composer.Empty) {
                     wrapped = ek7(scrollState, position)
-                    composer.l0(wrapped)
+                    composer.updateRememberedValue(wrapped)
                 }
                 val wrappedState = wrapped as ek7
                 val orientation = orientationState.value as gh5
                 // Scrolling is enabled only when flag is set and position.b.e() is non-zero. A
                 // value of 0.0f disables it even with flag true.
                 val enabled = flag && position.b.e() != 0.0f
-                val modifier = hn6.c(iw4.a, wrappedState, orientation, enabled, reverseDirection, interactionSource, 160)
+                val modifier = hn6.c(Modifier, wrappedState, orientation, enabled, reverseDirection, interactionSource, 160)
                 // This closes the group opened by b0 at the top of this branch, and every path
                 // must reach it.
-                composer.r(false)
+                composer.endReplaceGroup()
                 modifier
             }
             4 -> {
@@ -136,7 +154,7 @@ class ComposeLambda3(@JvmField val first: Any?, @JvmField val flag: Boolean, @Jv
             }
             5 -> {
                 // Ask mode options: two radio rows when flag is set, otherwise a single suggestions row.
-                val shape = ba5.j
+                val shape = RectangleShape
                 val state = first as OverlayUiState
                 val onSelect = second as Function0<*>
                 val composer = b as g63
@@ -144,84 +162,80 @@ class ComposeLambda3(@JvmField val first: Any?, @JvmField val flag: Boolean, @Jv
                 // This branch masks with 0x11 and skips on 16. It differs from the popover branch
                 // because no argument stability bits are computed here.
                 val shouldRun = (changed and 0x11) != 16
-                if (composer.S(changed and 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed and 1)) {
                     if (flag) {
-                        composer.b0(-47204490)
-                        val modifier = ba5.W(un3.l(hz9.f0(gb3.p0(yz6.p(iw4.a, 300.0f), 24.0f, null, 0L, 0L, 30), jg6.a(14)),
-                                if ((composer.k(ThemeLocals.LocalThemeMode) as ThemeMode).isDark) xu1.e(4281084974L) else xu1.e(4294967295L), shape), 16.0f, 0.0f, 2)
-                        val measurePolicy = k01.a(g10.c, jd2.y, composer, 0)
-                        val keyHash = composer.T.hashCode()
-                        val localMap = composer.m()
-                        val materialized = un3.G(composer, modifier)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(i64.e0)
+                        composer.startReplaceGroup(-47204490)
+                        val modifier = Modifier.width(300.dp).shadow(24.dp).clip(RoundedCornerShape(14)).background(if ((composer.consume(ThemeLocals.LocalThemeMode) as ThemeMode).isDark) Color(4281084974L) else Color(4294967295L), shape).padding(horizontal = 16.dp)
+                        val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                        val keyHash = composer.compoundKeyHash
+                        val localMap = composer.currentCompositionLocalMap
+                        val materialized = composer.materialize(modifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(NodeFactories.layoutNode)
                         } else {
-                            composer.o0()
+                            composer.useNode()
                         }
                         NodeUpdater.set(composer, measurePolicy, NodeSetters.SetMeasurePolicy)
                         NodeUpdater.set(composer, localMap, NodeSetters.SetResolvedCompositionLocals)
                         NodeUpdater.set(composer, keyHash, NodeSetters.SetCompositeKeyHash)
-                        ec3.S(composer)
                         NodeUpdater.set(composer, materialized, NodeSetters.SetModifier)
                         // Using `or` keeps both checks running. The handler depends on both state
                         // and onSelect.
-                        val modeChanged = composer.i(state) or composer.g(onSelect)
-                        var modeHandler = composer.P()
-                        if (modeChanged || modeHandler == g81.a) {
+                        val modeChanged = composer.changed(state) or composer.changedInstance(onSelect)
+                        var modeHandler = composer.rememberedValue()
+                        if (modeChanged || modeHandler == Composer.Empty) {
                             modeHandler = o69(state, onSelect)
-                            composer.l0(modeHandler)
+                            composer.updateRememberedValue(modeHandler)
                         }
                         val onModeSelected = modeHandler as Function1<*, *>
-                        val conversationModifier = yz6.e(yz6.p(iw4.a, 300.0f), 48.0f)
+                        val conversationModifier = Modifier.width(300.dp).height(48.dp)
                         val conversationTitle = jb3.R(composer, com.zoho.zadashboards.R.string.zd_ask_zia_conversation_mode)
-                        var conversationSelected = composer.P()
+                        var conversationSelected = composer.rememberedValue()
                         // The selection state is created once from state and never recreated. A
                         // later change in state.isNonConversationMode() does not reset it here.
-                        if (conversationSelected == g81.a) {
+                        if (conversationSelected == Composer.Empty) {
                             conversationSelected = sb3.e0(!state.isNonConversationMode())
-                            composer.l0(conversationSelected)
+                            composer.updateRememberedValue(conversationSelected)
                         }
-                        val conversationState = conversationSelected as q15
+                        val conversationState = conversationSelected as MutableState<Any?>
                         val rowStyle = SettingsRowStyle.StartWithIconAndEndViewRadioButton
                         val conversationItem = SettingsRowItem(conversationTitle, null, com.zoho.zadashboards.R.drawable.zd_ask_zia_conversation_icon,
                                 rowStyle, conversationState, true, "", 58)
-                        val conversationHandlerChanged = composer.g(onModeSelected)
-                        var conversationClick = composer.P()
-                        if (conversationHandlerChanged || conversationClick == g81.a) {
+                        val conversationHandlerChanged = composer.changedInstance(onModeSelected)
+                        var conversationClick = composer.rememberedValue()
+                        if (conversationHandlerChanged || conversationClick == Composer.Empty) {
                             // The two radio rows share onModeSelected and differ only in the
                             // second zn6 argument: 16 here, 17 for the other row.
                             conversationClick = zn6(onModeSelected, 16)
-                            composer.l0(conversationClick)
+                            composer.updateRememberedValue(conversationClick)
                         }
                         SettingsRowViews.settingsRow(6, composer, conversationModifier, conversationItem, conversationClick as Function1<*, *>)
-                        val singleModifier = yz6.e(yz6.p(iw4.a, 300.0f), 48.0f)
+                        val singleModifier = Modifier.width(300.dp).height(48.dp)
                         val singleTitle = jb3.R(composer, com.zoho.zadashboards.R.string.zd_ask_zia_non_conversation_mode)
-                        var singleSelected = composer.P()
-                        if (singleSelected == g81.a) {
+                        var singleSelected = composer.rememberedValue()
+                        if (singleSelected == Composer.Empty) {
                             singleSelected = sb3.e0(state.isNonConversationMode())
-                            composer.l0(singleSelected)
+                            composer.updateRememberedValue(singleSelected)
                         }
-                        val singleState = singleSelected as q15
+                        val singleState = singleSelected as MutableState<Any?>
                         val singleItem = SettingsRowItem(singleTitle, null,
                                 com.zoho.zadashboards.R.drawable.zd_ask_zia_non_conversation_icon, rowStyle, singleState, false,
                                 "", 58)
-                        val singleHandlerChanged = composer.g(onModeSelected)
-                        var singleClick = composer.P()
-                        if (singleHandlerChanged || singleClick == g81.a) {
+                        val singleHandlerChanged = composer.changedInstance(onModeSelected)
+                        var singleClick = composer.rememberedValue()
+                        if (singleHandlerChanged || singleClick == Composer.Empty) {
                             singleClick = zn6(onModeSelected, 17)
-                            composer.l0(singleClick)
+                            composer.updateRememberedValue(singleClick)
                         }
                         SettingsRowViews.settingsRow(6, composer, singleModifier, singleItem, singleClick as Function1<*, *>)
                         // r(true) closes the column node, and r(false) closes the group opened by
                         // b0(-47204490).
-                        composer.r(true)
-                        composer.r(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(-44812003)
-                        val modifier = ba5.W(un3.l(hz9.f0(gb3.p0(yz6.e(yz6.p(iw4.a, 300.0f), 48.0f), 24.0f, null, 0L, 0L, 30),
-                                jg6.a(14)), if ((composer.k(ThemeLocals.LocalThemeMode) as ThemeMode).isDark) xu1.e(4281084974L) else xu1.e(4294967295L), shape),
-                                16.0f, 0.0f, 2)
+                        composer.startReplaceGroup(-44812003)
+                        val modifier = Modifier.width(300.dp).height(48.dp).shadow(24.dp).clip(RoundedCornerShape(14)).background(if ((composer.consume(ThemeLocals.LocalThemeMode) as ThemeMode).isDark) Color(4281084974L) else Color(4294967295L), shape).padding(horizontal = 16.dp)
                         val title = jb3.R(composer,
                                 if (state.isNonConversationMode()) com.zoho.zadashboards.R.string.zd_suggested_prompts
                                 else com.zoho.zadashboards.R.string.zd_suggestions_and_recents)
@@ -229,17 +243,17 @@ class ComposeLambda3(@JvmField val first: Any?, @JvmField val flag: Boolean, @Jv
                         val item = SettingsRowItem(title, null,
                                 com.zoho.zadashboards.R.drawable.zd_ask_zia_skills_suggestion_icon, rowStyle, null,
                                 false, "", 186)
-                        val clickChanged = composer.g(onSelect) or composer.i(state)
-                        var clickHandler = composer.P()
-                        if (clickChanged || clickHandler == g81.a) {
+                        val clickChanged = composer.changedInstance(onSelect) or composer.changed(state)
+                        var clickHandler = composer.rememberedValue()
+                        if (clickChanged || clickHandler == Composer.Empty) {
                             clickHandler = o69(onSelect, state)
-                            composer.l0(clickHandler)
+                            composer.updateRememberedValue(clickHandler)
                         }
                         SettingsRowViews.settingsRow(0, composer, modifier, item, clickHandler as Function1<*, *>)
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -252,7 +266,7 @@ class ComposeLambda3(@JvmField val first: Any?, @JvmField val flag: Boolean, @Jv
             8 -> {
                 ZDProductSettingsScreenKt.buildConfirmButtons(first as Function1<Boolean, Unit>, second as ProductSettingsState, flag, a as n01, b as h81, c as Int)
             }
-            else -> ZDSettingsListPaneKt.drawSignOutRow(first as ZDSettingsItem, flag, second as q15, a as n01, b as h81, c as Int)
+            else -> ZDSettingsListPaneKt.drawSignOutRow(first as ZDSettingsItem, flag, second as MutableState<Any?>, a as n01, b as h81, c as Int)
         }
     }
 }

@@ -74,7 +74,7 @@ public final class ComposeLambda4 implements Function2 {
                     LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.TOP_START, false);
                     // Captured before the node starts and applied through SET_KEY_HASH below.
                     int boxKeyHash = Long.hashCode(active.compoundKeyHash);
-                    LocalValueMap boxLocals = active.currentLocalMap();
+                    LocalValueMap boxLocals = active.getCurrentCompositionLocalMap();
                     Modifier boxMaterialized = ModifierOps.materialize(active, boxModifier);
                     // Each of the three nodes (box, column, row) follows the same order: start,
                     // create or reuse, then set policy, locals, key hash and modifier.
@@ -119,7 +119,7 @@ public final class ComposeLambda4 implements Function2 {
                     Modifier columnModifier = ComposedModifiers.wrap(active, ModifierOps.onLayout(emptyModifier, (Function1) onLayout));
                     ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.TOP, LayoutConstants.START, active, 0);
                     int columnKeyHash = Long.hashCode(active.compoundKeyHash);
-                    LocalValueMap columnLocals = active.currentLocalMap();
+                    LocalValueMap columnLocals = active.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ModifierOps.materialize(active, columnModifier);
                     active.startReusableNode();
                     if (active.inserting) {
@@ -162,7 +162,7 @@ public final class ComposeLambda4 implements Function2 {
                     VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
                     RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, active, 48);
                     int rowKeyHash = Long.hashCode(active.compoundKeyHash);
-                    LocalValueMap rowLocals = active.currentLocalMap();
+                    LocalValueMap rowLocals = active.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ModifierOps.materialize(active, buttonModifier);
                     active.startReusableNode();
                     if (active.inserting) {
@@ -181,8 +181,8 @@ public final class ComposeLambda4 implements Function2 {
                     TextViews.text(ResourceStrings.get(active, com.zoho.zadashboards.R.string.zd_ask_zia_regenerate), null, 0L, 0L, 0L, null,
                             null, 0L, 0, false, 0, 0, null, styles.boldStyle(TextUnits.sp(14), ((ThemeColors) active.consume(colorsKey)).accent), active, 0, 0, 65534);
                     // Closes the row, then the column. The outer box stays open for the underline.
-                    active.end(true);
-                    active.end(true);
+                    active.endNode();
+                    active.endNode();
                     // The width is read from state here, so a new measured width redraws the
                     // underline at that width, 4 high.
                     Modifier underline = ModifierOps.background(ModifierClips.clip(SizeModifiers.height(SizeModifiers.width(emptyModifier, ((Dimension) textWidthState.getValue()).value), 4.0F),
@@ -192,7 +192,7 @@ public final class ComposeLambda4 implements Function2 {
                     BoxLayouts.box(AlignScope.INSTANCE.align(underline, bottomStart), active, 0);
                     // Closes the outer box. The three end(true) calls must match the three
                     // startReusableNode calls.
-                    active.end(true);
+                    active.endNode();
                 } else {
                     // Nothing changed, so the group's stored content is kept as is.
                     active.skipToGroupEnd();

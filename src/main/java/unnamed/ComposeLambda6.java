@@ -168,7 +168,7 @@ public final class ComposeLambda6 implements Function2 {
                VerticalAlignment alignment = Alignments.centerVertically;
                RowMeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.horizontal, alignment, active, 54);
                int hashCode = Long.hashCode(active.compoundKeyHash);
-               CompositionLocals localMap = active.currentLocalMap();
+               CompositionLocals localMap = active.getCurrentCompositionLocalMap();
                Modifier2 materialized = ModifierMaterializer.materialize(active, modifier);
                // A fresh layout node is created when inserting, and the existing one is reused
                // otherwise. The node setters run only after that.
@@ -201,7 +201,7 @@ public final class ComposeLambda6 implements Function2 {
                   boolean selected = index == this.changedBits;
                   // Non-short-circuit | makes both change checks run, so each one records its
                   // slot. The click action is rebuilt only when onSelect or index changes.
-                  boolean invalid = active.changedInstance(onSelect) | active.changedInt(index);
+                  boolean invalid = active.changedInstance(onSelect) | active.changed(index);
                   Object remembered = active.rememberedValue();
                   if (invalid || remembered == ComposerMarkers.EMPTY) {
                      remembered = new IndexedAction(index, 7, onSelect);
@@ -214,8 +214,8 @@ public final class ComposeLambda6 implements Function2 {
                }
 
                // Closes the replace group first, then the node opened by startReusableNode.
-               active.end(false);
-               active.end(true);
+               active.endReplaceGroup();
+               active.endNode();
             } else {
                // When skipped, the composer jumps past this group and keeps its prior content.
                active.skipToGroupEnd();

@@ -158,7 +158,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                     Modifier overlaySemantics = SemanticsModifiers.semantics(clickableOverlay, false, (Function1) semanticsBlock);
                     LayoutPolicy outerPolicy = BoxLayouts.boxPolicy(alignment, false);
                     int outerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    LocalValueMap outerLocals = composerImpl.currentLocalMap();
+                    LocalValueMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier outerModifier = ModifierUtils.materialize(composerImpl, overlaySemantics);
                     UiNodeFactory.Companion.getClass();
                     // Every node here follows one order: start, create or reuse, measure policy,
@@ -195,7 +195,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                     BoxAlignment topStart = SlotMarker.topStart;
                     LayoutPolicy contentPolicy = BoxLayouts.boxPolicy(topStart, false);
                     int contentKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    LocalValueMap contentLocals = composerImpl.currentLocalMap();
+                    LocalValueMap contentLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materializedContent = ModifierUtils.materialize(composerImpl, contentModifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
@@ -209,11 +209,11 @@ public final class ComposeLambdaDispatcher implements Function3 {
                     NodeUpdater.set(composerImpl, materializedContent, setModifier);
                     // overlayContent is drawn inside the tagged content box, with 0 as its flags.
                     overlayContent.invoke(composerImpl, Integer.valueOf(0));
-                    composerImpl.endNode(true);
+                    composerImpl.endNode();
                     // Sibling box filling the whole overlay, holding the caller's content.
                     LayoutPolicy innerPolicy = BoxLayouts.boxPolicy(topStart, false);
                     int innerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    LocalValueMap innerLocals = composerImpl.currentLocalMap();
+                    LocalValueMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier innerModifier = ModifierUtils.materialize(composerImpl, fillMaxSize);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
@@ -229,8 +229,8 @@ public final class ComposeLambdaDispatcher implements Function3 {
                     content.invoke(BoxContentScope.INSTANCE, composerImpl, changedFlags);
                     // The first endNode closes the fill box and the second closes the outer
                     // backdrop box; the content box was already closed.
-                    composerImpl.endNode(true);
-                    composerImpl.endNode(true);
+                    composerImpl.endNode();
+                    composerImpl.endNode();
                     return Unit.INSTANCE;
                 }
             case 1:

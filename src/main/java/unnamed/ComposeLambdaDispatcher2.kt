@@ -1,8 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 
 
-import androidx.compose.runtime.internal.ComposableLambda as s51
+import androidx.compose.runtime.internal.ComposableLambda as ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.zoho.charts.plot.charts.ZChart
 import com.zoho.dashboards.askZia.ChartRenderer
@@ -26,6 +27,14 @@ import com.zoho.dashboards.export.ExportPresenter
 import com.zoho.dashboards.shareview.views.ChartRenderSettingScreenType
 import com.zoho.dashboards.shareview.views.renderBackButton
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * One lambda class serves many call sites; label picks the body, and first and second are its two
@@ -47,13 +56,13 @@ class ComposeLambdaDispatcher2(
      * Only modifier and scope are kept; the arrangement and alignment arguments are dropped. This
      * always builds label 19.
      */
-    constructor(modifier: lw4, verticalArrangement: tk5, scope: g40, horizontalAlignment: xp) :
+    constructor(modifier: Modifier, verticalArrangement: tk5, scope: g40, horizontalAlignment: xp) :
         this(19, modifier, scope)
 
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         // Read once here for use by any branch.
-        val nodeFactory = i64.e0
-        val emptyMarker = g81.a
+        val nodeFactory = NodeFactories.layoutNode
+        val emptyMarker = Composer.Empty
         when (label) {
             0 -> {
                 val btn = first as ActionButton
@@ -63,24 +72,23 @@ class ComposeLambdaDispatcher2(
                 val composerImpl = composer as g63
                 // The body runs unless the low two bits of changed are 0b10 (arguments unchanged)
                 // and the composer allows skipping. Otherwise V skips it.
-                if (composerImpl.S(changed and 0x1, (changed and 0x3) != 0x2)) {
-                    val alignment = jd2.q
+                if (composerImpl.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)) {
+                    val alignment = Alignment.Center
                     val modifier = yz6.c
-                    val measurePolicy = ch0.d(alignment, false)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val locals = composerImpl.m()
-                    val materialized = un3.G(composerImpl, modifier)
-                    composerImpl.f0()
+                    val measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(alignment, false)
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val locals = composerImpl.currentCompositionLocalMap
+                    val materialized = composerImpl.materialize(modifier)
+                    composerImpl.startReusableNode()
                     // While inserting, a new node is created from the factory. Otherwise the
                     // existing node is reused.
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.o0()
+                        composerImpl.useNode()
                     }
                     NodeUpdater.set(composerImpl, measurePolicy, NodeSetters.SetMeasurePolicy)
-                    aj2.A(composerImpl, locals, vm1.v, compositeKeyHash, composerImpl)
-                    ec3.S(composerImpl)
+                    aj2.A(composerImpl, locals, NodeSetters.SetResolvedCompositionLocals, compositeKeyHash, composerImpl)
                     NodeUpdater.set(composerImpl, materialized, NodeSetters.SetModifier)
                     val text = btn.label
                     val textColor = btn.textColor
@@ -88,8 +96,8 @@ class ComposeLambdaDispatcher2(
                     val color = if (textColor != null) textColor.a else colors.contentColor
                     p89.p(null, text, fx9.a, color, null, 2, 1, 0, composerImpl, 1769856, 401)
                     // Closes the node opened by f0 above.
-                    composerImpl.r(true)
-                } else composerImpl.V()
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             1 -> {
@@ -98,40 +106,40 @@ class ComposeLambdaDispatcher2(
                 val composer = arg1 as h81
                 val changed = arg2 as Int
                 val composerImpl = composer as g63
-                if (composerImpl.S(changed and 0x1, (changed and 0x3) != 0x2)) {
+                if (composerImpl.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)) {
                     val modifier = yz6.c
                     val measurerSlot = s31.e(composerImpl, -270267587, -3687241)
                     // Slots that still hold the empty marker get a new value. Later recompositions
                     // reuse the stored one.
                     val measurerValue = if (measurerSlot === emptyMarker) aj2.f(composerImpl) else measurerSlot
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
                     val measurer = measurerValue as nr4
-                    composerImpl.c0(-3687241)
-                    val scopeSlot = composerImpl.P()
+                    composerImpl.startReplaceableGroup(-3687241)
+                    val scopeSlot = composerImpl.rememberedValue()
                     val scopeValue = if (scopeSlot === emptyMarker) aj2.e(composerImpl) else scopeSlot
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
                     val layoutScope = scopeValue as kc1
-                    composerImpl.c0(-3687241)
-                    var remembered = composerImpl.P()
+                    composerImpl.startReplaceableGroup(-3687241)
+                    var remembered = composerImpl.rememberedValue()
                     // The Boolean state starts false and is stored once, so it survives
                     // recomposition.
                     if (remembered === emptyMarker) {
                         remembered = sb3.e0(false)
-                        composerImpl.l0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
-                    composerImpl.r(false)
-                    val pair = ba5.c0(layoutScope, remembered as q15<Boolean>, measurer, composerImpl)
+                    composerImpl.endReplaceGroup()
+                    val pair = ba5.c0(layoutScope, remembered as MutableState<Boolean>, measurer, composerImpl)
                     val measurePolicy = pair.first as dr4
                     val onHelpersChanged = pair.second as () -> Unit
                     sb3.h(
                         sq6.a(modifier, false, yba(measurer, 4)),
-                        x6c.o(composerImpl, -819894182, bl1(layoutScope, onHelpersChanged, item, listener, 2)),
+                        composableLambda(composerImpl, -819894182, true, bl1(layoutScope, onHelpersChanged, item, listener, 2)),
                         measurePolicy,
                         composerImpl,
                         48
                     )
-                    composerImpl.r(false)
-                } else composerImpl.V()
+                    composerImpl.endReplaceGroup()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             2 -> {
@@ -154,21 +162,21 @@ class ComposeLambdaDispatcher2(
                 return Unit
             }
             4 -> {
-                val modifier = first as lw4
+                val modifier = first as Modifier
                 val content = second as (h81, Int) -> Unit
                 val composer = arg1 as h81
                 // arg2 is cast only to check its type. The changed flags passed on are fixed, not
                 // the incoming ones.
                 arg2 as Int
-                sp1.e(modifier, content, composer, g73.L(1))
+                sp1.e(modifier, content, composer, ChangedFlags.updateChangedFlags(1))
                 return Unit
             }
             5 -> {
-                return renderAttachment(first as AttachmentState, second as lw4, arg1 as h81, arg2 as Int)
+                return renderAttachment(first as AttachmentState, second as Modifier, arg1 as h81, arg2 as Int)
             }
             6 -> {
                 val measurePolicy = first as dr4
-                val content = second as s51
+                val content = second as ComposableLambda
                 val scope = arg1 as ib7
                 val constraints = arg2 as ld1
                 // Slot content runs with a scope bound to the incoming constraints
@@ -182,22 +190,22 @@ class ComposeLambdaDispatcher2(
                 )
             }
             7 -> {
-                val content = first as s51
+                val content = first as ComposableLambda
                 val boxScope = second as mh0
                 val composer = arg1 as h81
                 val changed = arg2 as Int
                 val composerImpl = composer as g63
-                if (composerImpl.S(changed and 0x1, (changed and 0x3) != 0x2)) {
+                if (composerImpl.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)) {
                     content.invoke(boxScope, composerImpl, 0)
-                } else composerImpl.V()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             8 -> {
                 val chart = first as pk8
-                val modifier = second as lw4
+                val modifier = second as Modifier
                 val composer = arg1 as h81
                 arg2 as Int
-                zt3.f(chart, modifier, composer, g73.L(1))
+                zt3.f(chart, modifier, composer, ChangedFlags.updateChangedFlags(1))
                 return Unit
             }
             9 -> {
@@ -243,7 +251,7 @@ class ComposeLambdaDispatcher2(
                 val state = second as zf1
                 val composer = arg1 as h81
                 arg2 as Int
-                block.a(state, composer, g73.L(1))
+                block.a(state, composer, ChangedFlags.updateChangedFlags(1))
                 return Unit
             }
             14 -> {
@@ -283,40 +291,40 @@ class ComposeLambdaDispatcher2(
                 val scope = second as g40
                 val composer = arg1 as h81
                 arg2 as Int
-                block.a(scope, composer, g73.L(1))
+                block.a(scope, composer, ChangedFlags.updateChangedFlags(1))
                 return Unit
             }
             19 -> {
-                val modifier = first as lw4
+                val modifier = first as Modifier
                 val scope = second as g40
                 val composer = arg1 as h81
                 val changed = arg2 as Int
                 val composerImpl = composer as g63
-                if (composerImpl.S(changed and 0x1, (changed and 0x3) != 0x2)) {
-                    val measurePolicy = k01.a(g10.c, jd2.y, composerImpl, 0)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val locals = composerImpl.m()
-                    val materialized = un3.G(composerImpl, modifier)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                if (composerImpl.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)) {
+                    val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val locals = composerImpl.currentCompositionLocalMap
+                    val materialized = composerImpl.materialize(modifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.o0()
+                        composerImpl.useNode()
                     }
                     NodeUpdater.set(composerImpl, measurePolicy, NodeSetters.SetMeasurePolicy)
                     NodeUpdater.set(composerImpl, locals, NodeSetters.SetResolvedCompositionLocals)
-                    val setCompositeKeyHash = vm1.z
+                    val setCompositeKeyHash = NodeSetters.SetCompositeKeyHash
                     // The key hash is written only when inserting or when the stored value
                     // differs, which avoids redundant slot writes.
-                    if (composerImpl.S || composerImpl.P() != compositeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         aj2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
                     NodeUpdater.set(composerImpl, materialized, NodeSetters.SetModifier)
-                    composerImpl.b0(1299062041)
-                    composerImpl.r(false)
-                    (scope.f as s51).invoke(kp(), composerImpl, 0)
-                    composerImpl.r(true)
-                } else composerImpl.V()
+                    composerImpl.startReplaceGroup(1299062041)
+                    composerImpl.endReplaceGroup()
+                    (scope.f as ComposableLambda).invoke(kp(), composerImpl, 0)
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             20 -> {
@@ -324,7 +332,7 @@ class ComposeLambdaDispatcher2(
                 val state = second as jx0
                 val composer = arg1 as h81
                 arg2 as Int
-                block.a(state, composer, g73.L(1))
+                block.a(state, composer, ChangedFlags.updateChangedFlags(1))
                 return Unit
             }
             21 -> {
@@ -333,9 +341,9 @@ class ComposeLambdaDispatcher2(
                 val composer = arg1 as h81
                 val changed = arg2 as Int
                 val composerImpl = composer as g63
-                if (composerImpl.S(changed and 0x1, (changed and 0x3) != 0x2)) {
-                    val providerChanged = composerImpl.g(dataProvider)
-                    var remembered = composerImpl.P()
+                if (composerImpl.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)) {
+                    val providerChanged = composerImpl.changedInstance(dataProvider)
+                    var remembered = composerImpl.rememberedValue()
                     // The menu data source is rebuilt when the provider changes or nothing is
                     // stored yet. Otherwise the stored one is reused.
                     if (providerChanged || remembered === emptyMarker) {
@@ -350,11 +358,11 @@ class ComposeLambdaDispatcher2(
                                 1
                             )
                         )
-                        composerImpl.l0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     // Reads the current value each time, so the menu reflects the latest data.
                     jy1.a(menuState, (remembered as q77<*>).value as ui7, composerImpl, 0)
-                } else composerImpl.V()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             22 -> {
@@ -362,7 +370,7 @@ class ComposeLambdaDispatcher2(
                 val menuData = second as ui7
                 val composer = arg1 as h81
                 arg2 as Int
-                jy1.a(menuState, menuData, composer, g73.L(1))
+                jy1.a(menuState, menuData, composer, ChangedFlags.updateChangedFlags(1))
                 return Unit
             }
             23 -> {
@@ -370,7 +378,7 @@ class ComposeLambdaDispatcher2(
                 val state = second as pg2
                 val composer = arg1 as h81
                 arg2 as Int
-                block.a(state, composer, g73.L(1))
+                block.a(state, composer, ChangedFlags.updateChangedFlags(1))
                 return Unit
             }
             24 -> {

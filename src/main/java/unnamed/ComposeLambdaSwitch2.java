@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
  * button, any other value the outlined one.
  */
 public final class ComposeLambdaSwitch2 implements Function2 {
-    public final ComposableLambda2 $composableLambda;
+    public final androidx.compose.runtime.internal.ComposableLambda $composableLambda;
     public final MenuState $menuState;
     public final Function0 $content;
     public final int $flags;
@@ -24,7 +24,7 @@ public final class ComposeLambdaSwitch2 implements Function2 {
      * The last parameter sets $$id and the one before it sets $flags; parameter order differs from
      * field order.
      */
-    public ComposeLambdaSwitch2(Function0 function0, Modifier3 modifier3, boolean z, MenuState menuState, ZDButtonColors zDButtonColors, yi5 yi5Var, ComposableLambda2 composableLambda2, int i, int i2) {
+    public ComposeLambdaSwitch2(Function0 function0, Modifier3 modifier3, boolean z, MenuState menuState, ZDButtonColors zDButtonColors, yi5 yi5Var, androidx.compose.runtime.internal.ComposableLambda composableLambda2, int i, int i2) {
         this.$$id = i2;
         this.$content = function0;
         this.$state = modifier3;

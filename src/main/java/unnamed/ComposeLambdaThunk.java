@@ -142,7 +142,7 @@ public final class ComposeLambdaThunk implements Function0 {
             case 21:
                 return ZDSettingsListPaneKt.selectSettingsItem((Function1) this.arg1, (ZDSettingsItem) this.arg0, (MutableStateHolder) this.arg2);
             case 22:
-                return ZDShareUrlPermalinkEmbedScreenKt.selectAccessMode((Function1) this.arg1, (AccessMode) this.arg0, (MutableStateHolder) this.arg2);
+                return ZDShareUrlPermalinkEmbedScreenKt.selectAccessMode((Function1) this.arg1, (ManageShareAccessMode) this.arg0, (MutableStateHolder) this.arg2);
             case 23:
                 return ZDTipsActivity.dismissTip((ZDTipsActivity) this.arg1, (MutableStateHolder) this.arg0, (MutableStateHolder) this.arg2);
             case 24:

@@ -97,34 +97,34 @@ public final class ComposeLoadingLambda implements Function3 {
                     // apart when the state changes.
                     composerImpl.startGroup(1668048100);
                     ByteStrings.LoadingStateView(null, composer, 0);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else if (data == null && this.hasError) {
                     composerImpl.startGroup(1668052417);
                     ByteStrings.EmptyStateView(null, composer, 0);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else if (data != null) {
                     composerImpl.startGroup(170111338);
                     // An empty list shows the empty state instead of an empty column.
                     if (data.isEmpty()) {
                         composerImpl.startGroup(170198665);
                         ByteStrings.EmptyStateView(null, composer, 0);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startGroup(170294207);
                         for (DiagnoseRecommendationItem item : (List<DiagnoseRecommendationItem>) data) {
                             ByteStrings.RecommendationItem(item, itemContent, null, composer, 0);
                         }
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     }
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startGroup(1668080932);
                     ByteStrings.LoadingStateView(null, composer, 0);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 }
                 // Closes the node group opened by startNodeGroup; every inner group above is
                 // already closed.
-                composerImpl.endGroup(true);
+                composerImpl.endNode();
                 return Unit.INSTANCE;
             default:
                 RefreshState refreshState = (RefreshState) this.value;

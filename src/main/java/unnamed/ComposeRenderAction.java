@@ -24,14 +24,14 @@ public final class ComposeRenderAction implements Function2 {
     public final Function1 onAction;
     public final InteractionEmitter interactionEmitter;
     public final SolidBrushFactory brushFactory;
-    public final ComposableLambda2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int changed;
     public final int changed1;
     public final int changed2;
 
     public ComposeRenderAction(vk7 textFieldValue, Function1 function1, Modifier3 modifier3, boolean z, sm7 textStyle,
             PrimaryColors primaryColors, SecondaryColors secondaryColors, int i, int i2, Converter2 converter2, Function1 function12,
-            InteractionEmitter interactionEmitter, SolidBrushFactory solidBrushFactory, ComposableLambda2 composableLambda2, int i3, int i4, int i5) {
+            InteractionEmitter interactionEmitter, SolidBrushFactory solidBrushFactory, androidx.compose.runtime.internal.ComposableLambda composableLambda2, int i3, int i4, int i5) {
         this.value = textFieldValue;
         this.onValueChange = function1;
         this.modifier = modifier3;

@@ -119,7 +119,7 @@ public final class ComposeScreenInvoker2 implements Function2 {
             // Kinds 0 and 7 ignore changedArg. They set the lowest bit of the stored changed mask
             // and pass it through updateChangedFlags, as Compose restart lambdas do, and then
             // return Unit themselves.
-            ChartConstants.alignedContainer((Modifier2)this.first, (LongAlignmentStrategy)this.second, this.flag, (ComposableLambda2)this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+            ChartConstants.alignedContainer((Modifier2)this.first, (LongAlignmentStrategy)this.second, this.flag, (androidx.compose.runtime.internal.ComposableLambda)this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
             return Unit.INSTANCE;
          case 1:
             // Every other kind passes the stored changed, the stored defaults and the incoming

@@ -146,11 +146,11 @@ class ComposeSlotLambda private constructor(val kind: Int, val updateScroll: Any
                 // An empty slot means first composition; the measurer created then is reused
                 // later.
                 val measurer = (if (measurerSlot === Composer.Empty) LayoutSlots.newMeasurer(composer) else measurerSlot) as LayoutMeasurer
-                composer.end(false)
+                composer.endReplaceGroup()
                 composer.startReplaceableGroup(-3687241)
                 val scopeSlot = composer.rememberedValue()
                 val scope = (if (scopeSlot === Composer.Empty) LayoutSlots.newScope(composer) else scopeSlot) as LayoutScope
-                composer.end(false)
+                composer.endReplaceGroup()
                 composer.startReplaceableGroup(-3687241)
                 var stateSlot = composer.rememberedValue()
                 // The flag starts false and is stored so it survives recomposition.
@@ -158,7 +158,7 @@ class ComposeSlotLambda private constructor(val kind: Int, val updateScroll: Any
                     stateSlot = stateOf(false)
                     composer.updateRememberedValue(stateSlot)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val pair = rememberLayoutPolicy(scope, stateSlot as MutableState3, measurer, composer)
                 val policy = pair.first as LayoutPolicy
                 val onHelpersChanged = pair.second as () -> Unit
@@ -170,7 +170,7 @@ class ComposeSlotLambda private constructor(val kind: Int, val updateScroll: Any
                     48
                 )
                 // Closes the outer group opened first.
-                composer.end(false)
+                composer.endReplaceGroup()
                 Unit
             }
         }

@@ -125,7 +125,7 @@ class ComposeSlotLambda2(
                     val content = third as ComposableBlock
                     val policy = BoxPolicies.measurePolicy(ComposeConstants.topStartAlignment, false)
                     val keyHash = impl.compoundKeyHash.hashCode()
-                    val localMap = impl.currentLocalMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierFactory.materialize(impl, layered)
                     // startReusableNode opens the node group that endGroup(true) closes after the
                     // content runs. The node's policy, locals, key hash and modifier are all set
@@ -219,7 +219,7 @@ class ComposeSlotLambda2(
                 val contentModifier = ConstraintScope.constrainAs(baseModifier, contentRef, contentBlock as Function1<Any?, Unit>)
                 val columnPolicy = ColumnPolicies.create(arrangement, ComposeConstants.startAlignment, impl, 6)
                 val keyHash = impl.compoundKeyHash.hashCode()
-                val localMap = impl.currentLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ModifierFactory.materialize(impl, contentModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -420,7 +420,7 @@ class ComposeSlotLambda2(
                     impl.startGroup(-1262933477)
                     // The search constraint block is rebuilt when overlay presence or the overlay
                     // ref changes.
-                    val blockChanged = impl.changedBoolean(hasOverlay) or impl.changed(overlayRef)
+                    val blockChanged = impl.changed(hasOverlay) or impl.changed(overlayRef)
                     var searchBlock = impl.rememberedValue()
                     if (blockChanged || searchBlock === empty) {
                         searchBlock = RefVisibilityLambda(overlayRef, hasOverlay)

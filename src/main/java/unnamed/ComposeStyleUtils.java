@@ -26,7 +26,7 @@ public abstract class ComposeStyleUtils {
         // With no configuration provided through localStyle, nothing is remembered and the caller
         // gets null.
         if (config == null) {
-            impl.endGroup(false);
+            impl.endReplaceGroup();
             return null;
         } else {
             boolean changed = impl.changed(config);
@@ -38,7 +38,7 @@ public abstract class ComposeStyleUtils {
                 remembered = controller;
             }
             OverscrollState result = (OverscrollState) remembered;
-            impl.endGroup(false);
+            impl.endReplaceGroup();
 
             return result;
         }

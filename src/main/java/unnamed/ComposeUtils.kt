@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.ui.Modifier as Modifier2
+
 
 import androidx.compose.runtime.internal.composableLambda
 
@@ -104,7 +106,7 @@ object ComposeUtils {
         // changed.
         val invalid = ((changed and 0xe xor 6) > 4 && g.changed(factory) || (changed and 6) == 4) or
             contextChanged or g.changedInstance(parent) or g.changedInstance(registry) or
-            g.changedInt(hashCode) or g.changedInstance(view)
+            g.changed(hashCode) or g.changedInstance(view)
         var value = g.rememberedValue()
         // Any change to the context, parent composition, registry, compound key hash, view or
         // factory builds a new holder. The old one is dropped from the slot.
@@ -569,7 +571,7 @@ object ComposeUtils {
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = HostedViewRestarter(factory, modifier, update, changed, 3)
+            scope.updateScope(HostedViewRestarter(factory, modifier, update, changed, 3))
         }
     }
 
@@ -581,7 +583,7 @@ object ComposeUtils {
         val isDark = (g.consume(localTheme) as ThemeState).isDark
         // Only the dark flag keys this value. Switching theme builds new colors, and the same
         // object fills both fields.
-        val themeChanged = g.changedBoolean(isDark)
+        val themeChanged = g.changed(isDark)
         var value = g.rememberedValue()
         if (themeChanged || value === Composer.Empty) {
             val colors = ThemeColorFactory.colorsFor(isDark)
@@ -648,7 +650,7 @@ object ComposeUtils {
             )
             val density = g.consume(UiLocals.localDensity) as Density2
             val layoutDirection = g.consume(UiLocals.localLayoutDirection) as LayoutDirection2
-            val localMap = g.currentCompositionLocalMap()
+            val localMap = g.currentCompositionLocalMap
             val lifecycleOwner = g.consume(LifecycleLocals.localLifecycleOwner) as LifecycleOwnerRef
             val savedStateOwner = g.consume(SavedStateLocals.localSavedStateOwner) as SavedStateOwnerRef
             // With onReset the node is reusable and can be recycled for other content. Without it
@@ -668,8 +670,8 @@ object ComposeUtils {
                 NodeUpdates.update(g, currentReset, ViewNodeSetter(4))
                 NodeUpdates.update(g, update, ViewNodeSetter(5))
                 NodeUpdates.update(g, onRelease, ViewNodeSetter(6))
-                g.end(true)
-                g.end(false)
+                g.endNode()
+                g.endReplaceGroup()
             } else {
                 g.startReplaceGroup(1314774735)
                 val nodeFactory = rememberDisplayCallback(factory, g, dirty and 0xe)
@@ -683,8 +685,8 @@ object ComposeUtils {
                 setComposeNodeProps(g, materialized, hashCode, density, lifecycleOwner, savedStateOwner, layoutDirection, localMap)
                 NodeUpdates.update(g, update, ViewNodeSetter(7))
                 NodeUpdates.update(g, onRelease, ViewNodeSetter(8))
-                g.end(true)
-                g.end(false)
+                g.endNode()
+                g.endReplaceGroup()
             }
         } else {
             g.skipToGroupEnd()
@@ -693,7 +695,7 @@ object ComposeUtils {
         if (scope != null) {
             // The restarter receives the resolved modifier and onReset along with the original
             // defaults mask.
-            scope.updateBlock = HostedViewImplRestarter(factory, currentModifier, currentReset, onRelease, update, changed, defaults)
+            scope.updateScope(HostedViewImplRestarter(factory, currentModifier, currentReset, onRelease, update, changed, defaults))
         }
     }
 
@@ -720,9 +722,9 @@ object ComposeUtils {
             policy = ConstraintMeasurePolicy(1, measurer, constraintSet)
             composer.updateRememberedValue(policy)
         }
-        composer.end(false)
+        composer.endReplaceGroup()
         val result = policy as MeasurePolicy2
-        composer.end(false)
+        composer.endReplaceGroup()
         return result
     }
 
@@ -756,19 +758,19 @@ object ComposeUtils {
             dirty = dirty or (if (g.changedInstance(onTextLayout)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (g.changedInt(overflow)) 16384 else 8192)
+            dirty = dirty or (if (g.changed(overflow)) 16384 else 8192)
         }
         if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (g.changedBoolean(softWrap)) 131072 else 65536)
+            dirty = dirty or (if (g.changed(softWrap)) 131072 else 65536)
         }
         if ((0x180000 and changed) == 0) {
-            dirty = dirty or (if (g.changedInt(maxLines)) 1048576 else 524288)
+            dirty = dirty or (if (g.changed(maxLines)) 1048576 else 524288)
         }
         val minLinesDefault = defaults and 0x80
         if (minLinesDefault != 0) {
             dirty = dirty or 0xc00000
         } else if ((0xc00000 and changed) == 0) {
-            dirty = dirty or (if (g.changedInt(minLines)) 8388608 else 4194304)
+            dirty = dirty or (if (g.changed(minLines)) 8388608 else 4194304)
         }
         val inlineDefault = defaults and 0x100
         if (inlineDefault != 0) {
@@ -803,7 +805,7 @@ object ComposeUtils {
                 return
             }
             g.startReplaceGroup(1588900273)
-            g.end(false)
+            g.endReplaceGroup()
             val length = text.text.length
             val annotations = text.annotations
             var hasInline = false
@@ -831,7 +833,7 @@ object ComposeUtils {
                 val measurePolicy = TextMeasurePolicy.INSTANCE
                 val hashCode = g.compoundKeyHash.hashCode()
                 val materialized = ModifierOps.materialize(g, layoutModifier)
-                val localMap = g.currentCompositionLocalMap()
+                val localMap = g.currentCompositionLocalMap
                 g.startReusableNode()
                 if (g.inserting) {
                     g.createNode(LayoutNodeImpl.CONSTRUCTOR)
@@ -843,8 +845,8 @@ object ComposeUtils {
                 NodeUpdates.markReused(g)
                 NodeUpdates.update(g, materialized, NodeSetters.setModifier)
                 NodeUpdates.update(g, hashCode, NodeSetters.setCompositeKeyHash)
-                g.end(true)
-                g.end(false)
+                g.endNode()
+                g.endReplaceGroup()
             } else {
                 g.startReplaceGroup(1590195670)
                 // The text state is rebuilt only when the text reads as changed (4). Substitutions
@@ -878,7 +880,7 @@ object ComposeUtils {
                         (shifted and 0x70000000),
                     (dirty1 shr 21 and 0x380) or (dirty2 shl 12 and 0xe000),
                 )
-                g.end(false)
+                g.endReplaceGroup()
             }
         } else {
             g.skipToGroupEnd()
@@ -886,10 +888,10 @@ object ComposeUtils {
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = AnnotatedTextRestarter(
+            scope.updateScope(AnnotatedTextRestarter(
                 text, modifier, style, onTextLayout, overflow, softWrap, maxLines, currentMinLines, currentInline,
                 changed, changed1, defaults,
-            )
+            ))
         }
     }
 
@@ -909,7 +911,7 @@ object ComposeUtils {
             holder = ConstraintSetHolder(scope)
             g.updateRememberedValue(holder)
         }
-        g.end(false)
+        g.endReplaceGroup()
         val setHolder = holder as ConstraintSetHolder
         val optimizationLevel: Any = 257
         g.startReplaceableGroup(-3686930)
@@ -923,9 +925,9 @@ object ComposeUtils {
             handlers = Pair(policy, updater)
             g.updateRememberedValue(handlers)
         }
-        g.end(false)
+        g.endReplaceGroup()
         val pair = handlers as Pair<*, *>
-        g.end(false)
+        g.endReplaceGroup()
         return pair
     }
 
@@ -964,22 +966,22 @@ object ComposeUtils {
         if (overflowDefault != 0) {
             dirty = dirty or 0x6000
         } else if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (g.changedInt(overflow)) 16384 else 8192)
+            dirty = dirty or (if (g.changed(overflow)) 16384 else 8192)
         }
         val softWrapDefault = defaults and 0x20
         if (softWrapDefault != 0) {
             dirty = dirty or 0x30000
         } else if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (g.changedBoolean(softWrap)) 131072 else 65536)
+            dirty = dirty or (if (g.changed(softWrap)) 131072 else 65536)
         }
         if ((0x180000 and changed) == 0) {
-            dirty = dirty or (if (g.changedInt(maxLines)) 1048576 else 524288)
+            dirty = dirty or (if (g.changed(maxLines)) 1048576 else 524288)
         }
         val minLinesDefault = defaults and 0x80
         if (minLinesDefault != 0) {
             dirty = dirty or 0xc00000
         } else if ((0xc00000 and changed) == 0) {
-            dirty = dirty or (if (g.changedInt(minLines)) 8388608 else 4194304)
+            dirty = dirty or (if (g.changed(minLines)) 8388608 else 4194304)
         }
         var dirty1 = dirty or 0x6000000
         if ((defaults and 0x200) != 0) {
@@ -1010,7 +1012,7 @@ object ComposeUtils {
                 return
             }
             g.startReplaceGroup(357055103)
-            g.end(false)
+            g.endReplaceGroup()
             val fontResolver = g.consume(UiLocals.localFontResolver) as FontResolver
             // Layout is prefetched only when an executor is provided and the text length
             // qualifies.
@@ -1025,18 +1027,18 @@ object ComposeUtils {
                     executor.execute(TextPrefetchTask(style, layoutDirection, text, density, fontResolver, currentSoftWrap))
                 } catch (e: RejectedExecutionException) {
                 }
-                g.end(false)
+                g.endReplaceGroup()
             } else {
                 // An empty group keeps the slot layout the same as in the prefetch branch.
                 g.startReplaceGroup(-1248455541)
-                g.end(false)
+                g.endReplaceGroup()
             }
             val layoutModifier: Modifier2
             // Without a layout callback a lighter element is used. With one, the string is wrapped
             // as annotated text for the full text modifier.
             if (currentOnTextLayout == null) {
                 g.startReplaceGroup(358076243)
-                g.end(false)
+                g.endReplaceGroup()
                 layoutModifier = modifier.then(
                     SimpleTextElement(text, style, fontResolver, currentOverflow, currentSoftWrap, maxLines, currentMinLines),
                 )
@@ -1046,12 +1048,12 @@ object ComposeUtils {
                     modifier, AnnotatedString2(text), style, currentOnTextLayout, currentOverflow, currentSoftWrap,
                     maxLines, currentMinLines, g.consume(UiLocals.localFontResolver) as FontResolver, null, null, null,
                 )
-                g.end(false)
+                g.endReplaceGroup()
             }
             val measurePolicy = TextMeasurePolicy.INSTANCE
             val hashCode = g.compoundKeyHash.hashCode()
             val materialized = ModifierOps.materialize(g, layoutModifier)
-            val localMap = g.currentCompositionLocalMap()
+            val localMap = g.currentCompositionLocalMap
             g.startReusableNode()
             if (g.inserting) {
                 g.createNode(LayoutNodeImpl.CONSTRUCTOR)
@@ -1063,16 +1065,16 @@ object ComposeUtils {
             NodeUpdates.markReused(g)
             NodeUpdates.update(g, materialized, NodeSetters.setModifier)
             NodeUpdates.update(g, hashCode, NodeSetters.setCompositeKeyHash)
-            g.end(true)
+            g.endNode()
         } else {
             g.skipToGroupEnd()
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = PlainTextRestarter(
+            scope.updateScope(PlainTextRestarter(
                 text, modifier, style, currentOnTextLayout, currentOverflow, currentSoftWrap, maxLines,
                 currentMinLines, changed, defaults,
-            )
+            ))
         }
     }
 
@@ -1200,7 +1202,7 @@ object ComposeUtils {
             dirty = dirty or (if (g.changedInstance(onTextLayout)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (g.changedBoolean(hasInlineContent)) 2048 else 1024)
+            dirty = dirty or (if (g.changed(hasInlineContent)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
             dirty = dirty or (if (g.changedInstance(inlineContent)) 16384 else 8192)
@@ -1209,16 +1211,16 @@ object ComposeUtils {
             dirty = dirty or (if (g.changed(style)) 131072 else 65536)
         }
         if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if (g.changedInt(overflow)) 1048576 else 524288)
+            dirty = dirty or (if (g.changed(overflow)) 1048576 else 524288)
         }
         if ((changed and 0xc00000) == 0) {
-            dirty = dirty or (if (g.changedBoolean(softWrap)) 8388608 else 4194304)
+            dirty = dirty or (if (g.changed(softWrap)) 8388608 else 4194304)
         }
         if ((changed and 0x6000000) == 0) {
-            dirty = dirty or (if (g.changedInt(maxLines)) 67108864 else 33554432)
+            dirty = dirty or (if (g.changed(maxLines)) 67108864 else 33554432)
         }
         if ((changed and 0x30000000) == 0) {
-            dirty = dirty or (if (g.changedInt(minLines)) 536870912 else 268435456)
+            dirty = dirty or (if (g.changed(minLines)) 536870912 else 268435456)
         }
         var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (g.changedInstance(fontResolver)) 4 else 2) else changed1
         if ((changed1 and 0x30) == 0) {
@@ -1249,10 +1251,10 @@ object ComposeUtils {
                     g.updateRememberedValue(value)
                 }
                 linkScope = value as TextLinkScope
-                g.end(false)
+                g.endReplaceGroup()
             } else {
                 g.startReplaceGroup(145707228)
-                g.end(false)
+                g.endReplaceGroup()
                 linkScope = null
             }
             val textProvider: Function0<*>
@@ -1265,7 +1267,7 @@ object ComposeUtils {
                     g.updateRememberedValue(value)
                 }
                 textProvider = value as Function0<*>
-                g.end(false)
+                g.endReplaceGroup()
             } else {
                 g.startReplaceGroup(146002721)
                 val textChanged = (dirty and 0x70) == 32
@@ -1275,7 +1277,7 @@ object ComposeUtils {
                     g.updateRememberedValue(value)
                 }
                 textProvider = value as Function0<*>
-                g.end(false)
+                g.endReplaceGroup()
             }
             val inlinePair: Pair<*, *>
             if (hasInlineContent) {
@@ -1324,10 +1326,10 @@ object ComposeUtils {
                     g.updateRememberedValue(value)
                 }
                 layoutState = value as MutableValue
-                g.end(false)
+                g.endReplaceGroup()
             } else {
                 g.startReplaceGroup(146406588)
-                g.end(false)
+                g.endReplaceGroup()
                 layoutState = null
             }
             val onPlaceholderLayout: Function1<*, *>?
@@ -1340,10 +1342,10 @@ object ComposeUtils {
                     g.updateRememberedValue(value)
                 }
                 onPlaceholderLayout = value as Function1<*, *>
-                g.end(false)
+                g.endReplaceGroup()
             } else {
                 g.startReplaceGroup(146571260)
-                g.end(false)
+                g.endReplaceGroup()
                 onPlaceholderLayout = null
             }
             // The text parameter's bits move from slot 1 (bits 4-6) to slot 0 for renderInline. A
@@ -1376,7 +1378,7 @@ object ComposeUtils {
                 }
                 val linkMeasure = value as Function0<*>
                 measurePolicy = TextMeasure(linkMeasure, 0)
-                g.end(false)
+                g.endReplaceGroup()
             } else {
                 g.startReplaceGroup(147956465)
                 val scopeChanged = g.changedInstance(linkScope)
@@ -1394,11 +1396,11 @@ object ComposeUtils {
                 }
                 val placeholderMeasure = stateValue as Function0<*>
                 val combined = CombinedMeasure(1, linkMeasure, placeholderMeasure)
-                g.end(false)
+                g.endReplaceGroup()
                 measurePolicy = combined
             }
             val hashCode = g.compoundKeyHash.hashCode()
-            val localMap = g.currentCompositionLocalMap()
+            val localMap = g.currentCompositionLocalMap
             val materialized = ModifierOps.materialize(g, layoutModifier)
             g.startReusableNode()
             if (g.inserting) {
@@ -1419,7 +1421,7 @@ object ComposeUtils {
                 g.startReplaceGroup(-291080374)
                 linkScope.Content(g, 0)
             }
-            g.end(false)
+            g.endReplaceGroup()
             // Inline children are composed inside this node after link content, so they become its
             // children.
             if (inlineChildren == null) {
@@ -1428,17 +1430,17 @@ object ComposeUtils {
                 g.startReplaceGroup(-433506222)
                 InlineContents.renderInline(text, inlineChildren, g, textFlags)
             }
-            g.end(false)
-            g.end(true)
+            g.endReplaceGroup()
+            g.endNode()
         } else {
             g.skipToGroupEnd()
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = LinkTextRestarter(
+            scope.updateScope(LinkTextRestarter(
                 modifier, text, onTextLayout, hasInlineContent, inlineContent, style, overflow, softWrap, maxLines,
                 minLines, fontResolver, onTextSubstitution, changed, changed1,
-            )
+            ))
         }
     }
 
@@ -1633,7 +1635,7 @@ object ComposeUtils {
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = ContentRestarter(modifier, content, changed, 0)
+            scope.updateScope(ContentRestarter(modifier, content, changed, 0))
         }
     }
 
@@ -1701,7 +1703,7 @@ object ComposeUtils {
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = ContentRestarter(modifier, content, changed, 1)
+            scope.updateScope(ContentRestarter(modifier, content, changed, 1))
         }
     }
 
@@ -1735,11 +1737,11 @@ object ComposeUtils {
         val g = composer as SlotComposer
         g.startRestartGroup(1050582380)
         val dirty = changed or (if (g.changedInstance(info)) 32 else 16) or
-            (if (g.changedInt(viewType.ordinal)) 256 else 128) or (if (g.changedInstance(labels)) 2048 else 1024)
+            (if (g.changed(viewType.ordinal)) 256 else 128) or (if (g.changedInstance(labels)) 2048 else 1024)
         if (g.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, SharedConstants.horizontalAlignmentStart, g, 0)
             val hashCode = g.compoundKeyHash.hashCode()
-            val localMap = g.currentCompositionLocalMap()
+            val localMap = g.currentCompositionLocalMap
             val materialized = ModifierOps.materialize(g, modifier)
             g.startReusableNode()
             val inserting = g.inserting
@@ -1757,7 +1759,7 @@ object ComposeUtils {
             val startArrangement = Arrangements.start
             val rowPolicy = RowPolicies.rowPolicy(startArrangement, verticalAlignment, g, 0)
             val rowHashCode = g.compoundKeyHash.hashCode()
-            val rowLocalMap = g.currentCompositionLocalMap()
+            val rowLocalMap = g.currentCompositionLocalMap
             val emptyModifier = EmptyModifier.INSTANCE
             val rowModifier = ModifierOps.materialize(g, emptyModifier)
             g.startReusableNode()
@@ -1787,11 +1789,11 @@ object ComposeUtils {
             }
             val fonts = AppFonts.INSTANCE
             val titleSize = Units.sp(14)
-            val colorsLocal = AppColorLocals.localColors
-            val titleStyle = fonts.semiBold(titleSize, (g.consume(colorsLocal) as AppColors).primaryText)
+            val colorsLocal = ColorPalettes.LOCAL_COLORS
+            val titleStyle = fonts.semiBold(titleSize, (g.consume(colorsLocal) as ColorPalette).textPrimary)
             TextComposables.textLabel(title, WeightModifier(1.0f, true), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, g, 0, 0, 65532)
             val closeIcon = TextHelpers.loadPainter(R.drawable.zd_seconady_close_icon, g, 0)
-            val iconTint = (g.consume(colorsLocal) as AppColors).iconTint
+            val iconTint = (g.consume(colorsLocal) as ColorPalette).iconColor
             var onCloseClick = g.rememberedValue()
             // Remembered once, so only the first onClose passed is ever invoked. A later lambda is
             // not picked up.
@@ -1800,13 +1802,13 @@ object ComposeUtils {
                 g.updateRememberedValue(onCloseClick)
             }
             Icons2.tintedIcon(closeIcon, "close icon", ClickModifiers.clickable(emptyModifier, false, onCloseClick as Function0<*>, 31), iconTint, g, 56, 0)
-            g.end(true)
+            g.endNode()
             // Rows follow a fixed order: x axis, y axis, color, size, text, tooltip, row, column,
             // data, filter, sort. Each item in a group gets that group's label.
             val rows: ArrayList<Pair<String, InfoText>>?
             if (info == null) {
                 g.startReplaceGroup(-177884693)
-                g.end(false)
+                g.endReplaceGroup()
                 rows = null
             } else {
                 g.startReplaceGroup(2072471766)
@@ -1902,11 +1904,11 @@ object ComposeUtils {
                         rows.add(Pair(text, item.format(labels)))
                     }
                 }
-                g.end(false)
+                g.endReplaceGroup()
             }
             if (rows == null) {
                 g.startReplaceGroup(-177744635)
-                g.end(false)
+                g.endReplaceGroup()
             } else {
                 g.startReplaceGroup(-177744634)
                 for (pair in rows) {
@@ -1915,7 +1917,7 @@ object ComposeUtils {
                     val lineModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0f)
                     val linePolicy = RowPolicies.rowPolicy(startArrangement, verticalAlignment, g, 0)
                     val lineHashCode = g.compoundKeyHash.hashCode()
-                    val lineLocalMap = g.currentCompositionLocalMap()
+                    val lineLocalMap = g.currentCompositionLocalMap
                     val lineMaterialized = ModifierOps.materialize(g, lineModifier)
                     g.startReusableNode()
                     if (g.inserting) {
@@ -1936,10 +1938,10 @@ object ComposeUtils {
                     val labelSize = Units.sp(12)
                     TextComposables.textLabel(
                         label, labelModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        rowFonts.regular(labelSize, (g.consume(colorsLocal) as AppColors).primaryText), g, 0, 0, 65532,
+                        rowFonts.regular(labelSize, (g.consume(colorsLocal) as ColorPalette).textPrimary), g, 0, 0, 65532,
                     )
                     val annotated = InfoTextRenderer.toAnnotated(value, false, g, 1)
-                    val borderColor = (g.consume(colorsLocal) as AppColors).border
+                    val borderColor = (g.consume(colorsLocal) as ColorPalette).border
                     val bordered = ClickModifiers.border(emptyModifier, BorderStroke2(1.0f, borderColor), null, 14)
                     if (!(1.0f > 0.0)) {
                         Preconditions2.illegalArgument("invalid weight; must be greater than zero")
@@ -1948,19 +1950,19 @@ object ComposeUtils {
                     TextComposables.annotatedLabel(
                         annotated, applyPaddingAll(bordered.then(WeightModifier(valueWeight, true)), 8.0f), 0L, 0L, 0L,
                         null, 0L, 0, false, 0, 0, null, null,
-                        rowFonts.regular(Units.sp(12), (g.consume(colorsLocal) as AppColors).primaryText), g, 0, 0, 131068,
+                        rowFonts.regular(Units.sp(12), (g.consume(colorsLocal) as ColorPalette).textPrimary), g, 0, 0, 131068,
                     )
-                    g.end(true)
+                    g.endNode()
                 }
-                g.end(false)
+                g.endReplaceGroup()
             }
-            g.end(true)
+            g.endNode()
         } else {
             g.skipToGroupEnd()
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = PanelRestarter(modifier, info, viewType, labels, onClose, changed, 13)
+            scope.updateScope(PanelRestarter(modifier, info, viewType, labels, onClose, changed, 13))
         }
     }
 
@@ -2018,7 +2020,7 @@ object ComposeUtils {
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = ChartPanelRestarter(changed, 17, session, modifier, state, renderer)
+            scope.updateScope(ChartPanelRestarter(changed, 17, session, modifier, state, renderer))
         }
     }
 
@@ -2095,12 +2097,12 @@ object ComposeUtils {
             dirty = dirty or (if (g.changedInstance(textScaling)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (g.changedBoolean(isDark)) 16384 else 8192)
+            dirty = dirty or (if (g.changed(isDark)) 16384 else 8192)
         }
         if ((0x30000 and changed) == 0) {
             dirty = dirty or (if (g.changed(modifier)) 131072 else 65536)
         }
-        val dirty1 = if ((0x180000 and changed) == 0) dirty or (if (g.changedBoolean(isExpanded)) 1048576 else 524288) else dirty
+        val dirty1 = if ((0x180000 and changed) == 0) dirty or (if (g.changed(isExpanded)) 1048576 else 524288) else dirty
         // Seven slots are checked this way: 0x92493 must equal 0x92492 (599186) for the body to be
         // skipped.
         if (g.shouldExecute(dirty1 and 1, (0x92493 and dirty1) != 599186)) {
@@ -2156,13 +2158,13 @@ object ComposeUtils {
             // Bits 16-18 of modifier move to slot 1 (bits 4-6): 131072 >> 12 = 32. 0xd80 marks the
             // onReset and onRelease slots as static, because both are remembered once.
             HostedViewImpl(onCreate, modifier, onReset, onRelease, update as Function1<*, *>, g, (dirty1 shr 12 and 0x70) or 0xd80, 0)
-            g.end(false)
+            g.endReplaceGroup()
         } else {
             g.skipToGroupEnd()
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = ChartWebViewRestarter(chartId, viewTypeKey, config, textScaling, isDark, modifier, isExpanded, changed)
+            scope.updateScope(ChartWebViewRestarter(chartId, viewTypeKey, config, textScaling, isDark, modifier, isExpanded, changed))
         }
     }
 
@@ -2209,7 +2211,7 @@ object ComposeUtils {
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = WidgetActionsRestarter(modifier, model, session, changed, 3)
+            scope.updateScope(WidgetActionsRestarter(modifier, model, session, changed, 3))
         }
     }
 
@@ -2307,7 +2309,7 @@ object ComposeUtils {
             val cardModifier = modifier.then(InsetsModifiers.contentInsets(g, emptyModifier))
             val boxPolicy = BoxPolicies.boxPolicy(SharedConstants.alignmentTopStart, false)
             val hashCode = g.compoundKeyHash.hashCode()
-            val localMap = g.currentCompositionLocalMap()
+            val localMap = g.currentCompositionLocalMap
             val materialized = ModifierOps.materialize(g, cardModifier)
             g.startReusableNode()
             val inserting = g.inserting
@@ -2349,13 +2351,13 @@ object ComposeUtils {
                 // the same whichever part is hidden.
                 g.startReplaceGroup(-904220196)
             }
-            g.end(false)
+            g.endReplaceGroup()
             if (!(infoVisible.value as Boolean)) {
                 g.startReplaceGroup(-900207525)
                 val contentModifier = modifier.then(SizeModifiers.FILL_MAX_SIZE)
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, SharedConstants.horizontalAlignmentStart, g, 0)
                 val columnHashCode = g.compoundKeyHash.hashCode()
-                val columnLocalMap = g.currentCompositionLocalMap()
+                val columnLocalMap = g.currentCompositionLocalMap
                 val columnMaterialized = ModifierOps.materialize(g, contentModifier)
                 g.startReusableNode()
                 if (g.inserting) {
@@ -2370,7 +2372,7 @@ object ComposeUtils {
                 val centerAlignment = SharedConstants.verticalAlignmentCenter
                 val rowPolicy = RowPolicies.rowPolicy(SpacedArrangement(4.0f, true, Helpers(11)), centerAlignment, g, 54)
                 val rowHashCode = g.compoundKeyHash.hashCode()
-                val rowLocalMap = g.currentCompositionLocalMap()
+                val rowLocalMap = g.currentCompositionLocalMap
                 val rowMaterialized = ModifierOps.materialize(g, emptyModifier)
                 g.startReusableNode()
                 if (g.inserting) {
@@ -2383,7 +2385,7 @@ object ComposeUtils {
                 ComposeHelpers.setCompositeHash(rowHashCode, g, setHash, g)
                 NodeUpdates.update(g, rowMaterialized, setModifier)
                 val title = header.title
-                val titleStyle = AppFonts.INSTANCE.medium(Units.sp(14), (g.consume(AppColorLocals.localColors) as AppColors).primaryText)
+                val titleStyle = AppFonts.INSTANCE.medium(Units.sp(14), (g.consume(ColorPalettes.LOCAL_COLORS) as ColorPalette).textPrimary)
                 TextComposables.textLabel(title, WeightModifier(1.0f, true), 0L, 0L, 0L, null, null, 0L, 0, false, 1, 0, null, titleStyle, g, 0, 3072, 57340)
                 g.startReplaceGroup(1509485186)
                 for (action in actionsState.value as List<HeaderAction>) {
@@ -2408,10 +2410,10 @@ object ComposeUtils {
                         }
                     }
                     val painter = TextHelpers.loadPainter(icon, g, 0)
-                    val tint = (g.consume(AppColorLocals.localColors) as AppColors).iconColor
+                    val tint = (g.consume(ColorPalettes.LOCAL_COLORS) as ColorPalette).iconColor
                     // The click lambda is rebuilt per action when the action, session, model or
                     // context changes. infoVisible is captured but never part of the key.
-                    val invalid = g.changedInt(action.ordinal) or g.changedInstance(session) or
+                    val invalid = g.changed(action.ordinal) or g.changedInstance(session) or
                         g.changedInstance(model) or g.changedInstance(context)
                     var onClick = g.rememberedValue()
                     if (invalid || onClick === empty) {
@@ -2420,8 +2422,8 @@ object ComposeUtils {
                     }
                     Icons2.tintedIcon(painter, "icon", ClickModifiers.clickable(emptyModifier, false, onClick as Function0<*>, 31), tint, g, 56, 0)
                 }
-                g.end(false)
-                g.end(true)
+                g.endReplaceGroup()
+                g.endNode()
                 ChartWebView(
                     model.chartId, header.viewType.typeKey(), session.webConfig, textScaling, isDark,
                     SizeModifiers.fillMaxWidth(emptyModifier, 1.0f).then(WeightModifier(1.0f, true)), showed, g, 1572864,
@@ -2441,19 +2443,19 @@ object ComposeUtils {
                 } else {
                     g.startReplaceGroup(1456345428)
                 }
-                g.end(false)
-                g.end(true)
+                g.endReplaceGroup()
+                g.endNode()
             } else {
                 g.startReplaceGroup(-904220196)
             }
-            g.end(false)
-            g.end(true)
+            g.endReplaceGroup()
+            g.endNode()
         } else {
             g.skipToGroupEnd()
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = WidgetCardRestarter(modifier, model, session, showed, changed)
+            scope.updateScope(WidgetCardRestarter(modifier, model, session, showed, changed))
         }
     }
 
@@ -2490,7 +2492,7 @@ object ComposeUtils {
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = ActionButtonRestarter(componentView, label, changed)
+            scope.updateScope(ActionButtonRestarter(componentView, label, changed))
         }
     }
 
@@ -2536,7 +2538,7 @@ object ComposeUtils {
             dirty = dirty or (if (g.changedInstance(footerSpec)) 131072 else 65536)
         }
         if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if (g.changedInt(alignment.ordinal)) 1048576 else 524288)
+            dirty = dirty or (if (g.changed(alignment.ordinal)) 1048576 else 524288)
         }
         if ((0xc00000 and changed) == 0) {
             dirty = dirty or (if (g.changedInstance(padding)) 8388608 else 4194304)
@@ -2548,7 +2550,7 @@ object ComposeUtils {
             if (layoutSpec == null) {
                 val scope = g.endRestartGroup()
                 if (scope != null) {
-                    scope.updateBlock = DataCellRestarter(node, style, layoutSpec, headerSpec, footerSpec, alignment, padding, changed, 0)
+                    scope.updateScope(DataCellRestarter(node, style, layoutSpec, headerSpec, footerSpec, alignment, padding, changed, 0))
                     return
                 }
                 return
@@ -2561,7 +2563,7 @@ object ComposeUtils {
                 val cell = layoutSpec.cellFor(node, style)
                 if (cell == null) {
                     g.startReplaceGroup(-1290132310)
-                    g.end(false)
+                    g.endReplaceGroup()
                 } else {
                     val cellAlignment = cell.alignment
                     g.startReplaceGroup(-1290132309)
@@ -2583,7 +2585,7 @@ object ComposeUtils {
                                 val rowModifier = applyPaddingEdgesDefault(rowScope.weight(emptyModifier, 1.0f, true), 2.0f, 0.0f, 0.0f, 0.0f, 14)
                                 val rowPolicy = RowPolicies.rowPolicy(startArrangement, verticalAlignment, g, 0)
                                 val hashCode = g.compoundKeyHash.hashCode()
-                                val localMap = g.currentCompositionLocalMap()
+                                val localMap = g.currentCompositionLocalMap
                                 val materialized = ModifierOps.materialize(g, rowModifier)
                                 g.startReusableNode()
                                 if (g.inserting) {
@@ -2596,8 +2598,8 @@ object ComposeUtils {
                                 ComposeHelpers.setCompositeHash(hashCode, g, setHash, g)
                                 NodeUpdates.update(g, materialized, setModifier)
                                 cellContent.invoke(cellAlignment, g, contentFlags)
-                                g.end(true)
-                                g.end(false)
+                                g.endNode()
+                                g.endReplaceGroup()
                             }
                             // Position 0 is the mirror of position 1: the content row first with
                             // 2dp end padding, then the label with 2dp start padding.
@@ -2606,7 +2608,7 @@ object ComposeUtils {
                                 val rowModifier = applyPaddingEdgesDefault(rowScope.weight(emptyModifier, 1.0f, true), 0.0f, 0.0f, 2.0f, 0.0f, 11)
                                 val rowPolicy = RowPolicies.rowPolicy(startArrangement, verticalAlignment, g, 0)
                                 val hashCode = g.compoundKeyHash.hashCode()
-                                val localMap = g.currentCompositionLocalMap()
+                                val localMap = g.currentCompositionLocalMap
                                 val materialized = ModifierOps.materialize(g, rowModifier)
                                 g.startReusableNode()
                                 if (g.inserting) {
@@ -2619,9 +2621,9 @@ object ComposeUtils {
                                 ComposeHelpers.setCompositeHash(hashCode, g, setHash, g)
                                 NodeUpdates.update(g, materialized, setModifier)
                                 cellContent.invoke(cellAlignment, g, contentFlags)
-                                g.end(true)
+                                g.endNode()
                                 ChartSlots.render(applyPaddingEdgesDefault(cellModifier, 2.0f, 0.0f, 0.0f, 0.0f, 14), cell, g, 0)
-                                g.end(false)
+                                g.endReplaceGroup()
                             }
                             // Position 2 stacks the label, filling a box, under a centred content
                             // row that also fills it.
@@ -2630,7 +2632,7 @@ object ComposeUtils {
                                 val boxModifier = rowScope.weight(emptyModifier, 1.0f, true)
                                 val boxPolicy = BoxPolicies.boxPolicy(SharedConstants.alignmentTopStart, false)
                                 val hashCode = g.compoundKeyHash.hashCode()
-                                val localMap = g.currentCompositionLocalMap()
+                                val localMap = g.currentCompositionLocalMap
                                 val materialized = ModifierOps.materialize(g, boxModifier)
                                 g.startReusableNode()
                                 if (g.inserting) {
@@ -2646,7 +2648,7 @@ object ComposeUtils {
                                 ChartSlots.render(fillSize, cell, g, 6)
                                 val rowPolicy = RowPolicies.rowPolicy(startArrangement, SharedConstants.verticalAlignmentCenter, g, 48)
                                 val rowHashCode = g.compoundKeyHash.hashCode()
-                                val rowLocalMap = g.currentCompositionLocalMap()
+                                val rowLocalMap = g.currentCompositionLocalMap
                                 val rowMaterialized = ModifierOps.materialize(g, fillSize)
                                 g.startReusableNode()
                                 if (g.inserting) {
@@ -2663,15 +2665,15 @@ object ComposeUtils {
                             }
                             else -> throw Errors.unexpectedBranch(g, -2119527031, false)
                         }
-                        g.end(false)
+                        g.endReplaceGroup()
                     } else {
                         g.startReplaceGroup(-1279325143)
                         ChartSlots.render(cellModifier, cell, g, 0)
-                        g.end(false)
+                        g.endReplaceGroup()
                     }
-                    g.end(false)
+                    g.endReplaceGroup()
                 }
-                g.end(false)
+                g.endReplaceGroup()
             } else if (node is SeriesNode) {
                 g.startReplaceGroup(-1288255755)
                 val data = node.data
@@ -2687,10 +2689,10 @@ object ComposeUtils {
                 if (color == null) {
                     g.startReplaceGroup(-1842669600)
                     lineColor = (g.consume(DefaultColorLocals.localDefaultColor) as ColorValue).value
-                    g.end(false)
+                    g.endReplaceGroup()
                 } else {
                     g.startReplaceGroup(-1842672049)
-                    g.end(false)
+                    g.endReplaceGroup()
                     lineColor = color.value
                 }
                 // Compared with equals, so an equal node that is a different instance still counts
@@ -2698,7 +2700,7 @@ object ComposeUtils {
                 val isSelected = node.equals(g.consume(NodeSelectionLocals.localSelectedNode))
                 // Only the first comma-separated part of seriesType selects the sparkline kind.
                 // For "bar,line", "bar" is used.
-                val kind = layoutSpec.sparklineKind(ListOps.first(StringSplits.split(node.seriesType, arrayOf(","), 6)) as String)
+                val kind = layoutSpec.sparklineKind((StringSplits.split(node.seriesType, arrayOf(","), 6)).first() as String)
                 val kindIndex = kind.ordinal
                 val emptyPoints = emptyList<Any?>()
                 // Ordinal 0 draws bars, 1 an area and 2 a line. Ordinal 3 falls back to the plain
@@ -2708,38 +2710,38 @@ object ComposeUtils {
                         g.startReplaceGroup(-1842662475)
                         val points = data.points
                         ColorSpecs.barSparkline(cellModifier, points ?: emptyPoints, 3.0f, lineColor, 0L, isSelected, g, 384)
-                        g.end(false)
+                        g.endReplaceGroup()
                     }
                     2 -> {
                         g.startReplaceGroup(-1287607731)
                         val points = data.points
                         NodeUpdates.lineSparkline(cellModifier, points ?: emptyPoints, lineColor, 0L, 3.0f, 0L, isSelected, g, 24576)
-                        g.end(false)
+                        g.endReplaceGroup()
                     }
                     1 -> {
                         g.startReplaceGroup(-1842639712)
                         val points = data.points
                         AreaCharts.areaSparkline(cellModifier, points ?: emptyPoints, 3.0, lineColor, 0L, g, 384)
-                        g.end(false)
+                        g.endReplaceGroup()
                     }
                     3 -> {
                         g.startReplaceGroup(-1286964915)
                         cellContent.invoke(null, g, contentFlagsFull)
-                        g.end(false)
+                        g.endReplaceGroup()
                     }
                     else -> throw Errors.unexpectedBranch(g, -1842665579, false)
                 }
-                g.end(false)
+                g.endReplaceGroup()
             } else {
                 g.startReplaceGroup(-1286865219)
                 cellContent.invoke(null, g, contentFlagsFull)
-                g.end(false)
+                g.endReplaceGroup()
             }
         } else {
             g.skipToGroupEnd()
         }
         val scope = g.endRestartGroup() ?: return
-        scope.updateBlock = DataCellRestarter(node, style, layoutSpec, headerSpec, footerSpec, alignment, padding, changed, 1)
+        scope.updateScope(DataCellRestarter(node, style, layoutSpec, headerSpec, footerSpec, alignment, padding, changed, 1))
     }
 
     /** Measures each link child at its text bounds; null when nothing should be placed. */

@@ -688,7 +688,7 @@ fun ZDText(
     modifier: Modifier = Modifier,
     text: String,
     style: ZDTypography = ZDTypography.BodyLargeRegular,
-    color: Color = LocalZDColors.current.textColor,
+    color: Color = LocalZDColors.current.textPrimary,
     textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Ellipsis,
     maxLines: Int = Int.MAX_VALUE,

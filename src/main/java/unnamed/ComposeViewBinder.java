@@ -16,7 +16,7 @@ public abstract class ComposeViewBinder {
      */
     public static final ViewGroup.LayoutParams wrapContentParams = new ViewGroup.LayoutParams(-2, -2);
 
-    public static final WrappedComposition setComposeContent(ComposeHost composeHost, ComposeDialog composeDialog, ComposableLambda2 composableLambda2) {
+    public static final WrappedComposition setComposeContent(ComposeHost composeHost, ComposeDialog composeDialog, androidx.compose.runtime.internal.ComposableLambda composableLambda2) {
         // Only the caller that flips started from false to true runs this setup, even when calls
         // are concurrent.
         boolean compareAndSet = GlobalSnapshotFlag.started.compareAndSet(false, true);

@@ -2,6 +2,12 @@
 
 package unnamed
 
+import androidx.compose.ui.Modifier as Modifier2
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+import androidx.core.widget.EdgeEffectCompat
 import androidx.compose.runtime.internal.composableLambda
 
 import androidx.compose.runtime.Composer as ComposerImpl
@@ -51,9 +57,9 @@ object ComposeViewHelpers {
     @JvmField val pathSimpleAttrs: IntArray = intArrayOf(android.R.attr.name, android.R.attr.pathData)
     @JvmField val firstMarker: IndexedMarker = IndexedMarker(0, null)
     @JvmField val secondMarker: IndexedMarker = IndexedMarker(1, null)
-    @JvmField val sharedContent: ComposableLambda2 = ComposableLambda2(ContentBlock(2), false, 17047608)
-    @JvmField val itemContent: ComposableLambda2 = ComposableLambda2(ItemContentBlock(1), false, 1989050130)
-    @JvmField val trailingContent: ComposableLambda2 = ComposableLambda2(TrailingContentBlock(14), false, -1180906707)
+    @JvmField val sharedContent: ComposableLambda = composableLambdaInstance(17047608, false, ContentBlock(2))
+    @JvmField val itemContent: ComposableLambda = composableLambdaInstance(1989050130, false, ItemContentBlock(1))
+    @JvmField val trailingContent: ComposableLambda = composableLambdaInstance(-1180906707, false, TrailingContentBlock(14))
     @JvmField val itemIndexComparator: SharedComparator = SharedComparator(5)
     @JvmField val dashIconsA: ByteArray = byteArrayOf(48, 49, 53, 0)
     @JvmField val dashIconsB: ByteArray = byteArrayOf(48, 49, 48, 0)
@@ -80,7 +86,7 @@ object ComposeViewHelpers {
      * versions give no such result, so the whole delta is reported as consumed after onPull.
      */
     @JvmStatic
-    fun pullEdgeEffect(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float { if (Build.VERSION.SDK_INT >= 31) return EdgeEffectApi31.onPullDistance(effect, deltaDistance, displacement); effect.onPull(deltaDistance, displacement); return deltaDistance }
+    fun pullEdgeEffect(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float { if (Build.VERSION.SDK_INT >= 31) return EdgeEffectCompat.onPullDistance(effect, deltaDistance, displacement); effect.onPull(deltaDistance, displacement); return deltaDistance }
 
     @JvmStatic
     fun withCallback(modifier: Modifier2, callback: Function1<Any?, Unit>): Modifier2 = modifier.then(CallbackElement(callback))
@@ -137,7 +143,7 @@ object ComposeViewHelpers {
         } else {
             composerImpl.startReplaceGroup(1213379439)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
         if (owner != null) {
             val activityResultRegistry = owner.activityResultRegistry
             var holderValue = composerImpl.rememberedValue()
@@ -250,7 +256,7 @@ object ComposeViewHelpers {
             // When bit 0 is set and the stored defaults are still valid, those defaults are kept.
             // Otherwise contentColor is recomputed from containerColor, which replaces the passed
             // value.
-            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                 composerImpl.skipToGroupEnd()
             } else {
                 currentContentColor = ColorDefaults.contentColorFor(containerColor, composerImpl)
@@ -266,11 +272,11 @@ object ComposeViewHelpers {
             if (content != null) {
                 composerImpl.startReplaceGroup(-1051012910)
                 shape = ShapeResolver.resolve(BadgeMetrics.largeShape, composerImpl)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(-1050955529)
                 shape = ShapeResolver.resolve(BadgeMetrics.smallShape, composerImpl)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
             val background = ModifierExtensions.background(SizeModifiers.defaultMinSize(modifier, size, size), containerColor, shape)
             val emptyModifier = EmptyModifier.INSTANCE
@@ -278,7 +284,7 @@ object ComposeViewHelpers {
             val boxModifier = background.then(if (content != null) LayoutModifiers.paddingWithDefaults(emptyModifier, 4.0f, 0.0f, 2) else emptyModifier)
             val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.center, AlignmentDefaults.centerVertically, composerImpl, 54)
             val keyHash = ComposeRuntimeHelpers.currentCompositeKeyHash(composerImpl)
-            val locals = composerImpl.currentCompositionLocalMap()
+            val locals = composerImpl.currentCompositionLocalMap
             val materialized = ModifierExtensions.materializeModifier(composerImpl, boxModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -298,14 +304,14 @@ object ComposeViewHelpers {
             if (content != null) {
                 composerImpl.startReplaceGroup(1345815094)
                 SnapshotStates.provideColorAndStyle(currentContentColor, TypographyResolver.resolve(BadgeMetrics.labelTextStyle, composerImpl), composableLambda(composerImpl, 541712501, true, BadgeContentLambda(content, 0)), composerImpl, 384)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             } else {
                 // The empty replace group still occupies a slot. Switching between content and no
                 // content therefore replaces this group instead of shifting later slots.
                 composerImpl.startReplaceGroup(1346141834)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.end(true)
+            composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()
         }
@@ -313,7 +319,7 @@ object ComposeViewHelpers {
         if (scope != null) {
             // The restart lambda receives the derived content color, so a restart draws with the
             // color computed here rather than the original argument.
-            scope.updateBlock = BadgeRestartLambda(modifier, containerColor, currentContentColor, content, changed)
+            scope.updateScope(BadgeRestartLambda(modifier, containerColor, currentContentColor, content, changed))
         }
     }
 
@@ -326,7 +332,7 @@ object ComposeViewHelpers {
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(-149765515)
         val invalidStack = composerImpl.providersInvalidStack
-        var providers = composerImpl.currentCompositionLocalMap()
+        var providers = composerImpl.currentCompositionLocalMap
         composerImpl.startGroup(201, ComposerKeys.providerKey)
         val remembered = composerImpl.rememberedValue()
         val previous: ValueHolder2? = if (remembered == ComposerSentinel.EMPTY) null else remembered as ValueHolder2
@@ -351,7 +357,7 @@ object ComposeViewHelpers {
             // The old scope is reused when skipping with an unchanged value, or when the local
             // cannot be overridden and is already provided. In every other case a new map is
             // built.
-            if (composerImpl.skipping() && unchanged || !value.canOverride && providers.containsKey(local)) {
+            if (composerImpl.skipping && unchanged || !value.canOverride && providers.containsKey(local)) {
                 if (unchanged && !composerImpl.providersInvalid || !composerImpl.providersInvalid) {
                     providers = oldScope
                 }
@@ -376,13 +382,13 @@ object ComposeViewHelpers {
         // Moves the content parameter's change bits (bits 4 to 6 of changed) into bits 1 to 3, the
         // first-parameter field the child expects.
         content.invoke(composerImpl, (changed shr 3) and 0xe)
-        composerImpl.end(false)
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
+        composerImpl.endReplaceGroup()
         composerImpl.providersInvalid = invalidStack.pop() != 0
         composerImpl.providerCache = null
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = ProviderRestartLambda(value, content, changed, 6)
+            scope.updateScope(ProviderRestartLambda(value, content, changed, 6))
         }
     }
 
@@ -396,7 +402,7 @@ object ComposeViewHelpers {
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(415205898)
         val invalidStack = composerImpl.providersInvalidStack
-        val parentScope = composerImpl.currentCompositionLocalMap()
+        val parentScope = composerImpl.currentCompositionLocalMap
         composerImpl.startGroup(201, ComposerKeys.providerKey)
         val providerValuesKey = ComposerKeys.providerValuesKey
         val providers: PersistentLocalMap
@@ -414,7 +420,7 @@ object ComposeViewHelpers {
             composerImpl.updateSlotValue(providers)
             composerImpl.beginSlotUpdate()
             composerImpl.updateSlotValue(currentProviders)
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             composerImpl.writerHasProvider = true
             invalid = false
         } else {
@@ -426,7 +432,7 @@ object ComposeViewHelpers {
             // Skipped only when not reusing and the provided values equal the stored ones. The
             // child group is then skipped whole, and its node count is still added to the
             // parent's.
-            if (composerImpl.skipping() && !composerImpl.reusing && oldValues == currentProviders) {
+            if (composerImpl.skipping && !composerImpl.reusing && oldValues == currentProviders) {
                 val nodeCount = composerImpl.groupNodeCount
                 composerImpl.groupNodeCount = composerImpl.reader.skipGroup() + nodeCount
                 providers = oldScope
@@ -441,7 +447,7 @@ object ComposeViewHelpers {
                 composerImpl.updateSlotValue(providers)
                 composerImpl.beginSlotUpdate()
                 composerImpl.updateSlotValue(currentProviders)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 // Equality, not identity, decides invalidation on this path.
                 invalid = composerImpl.reusing || providers != oldScope
             }
@@ -454,13 +460,13 @@ object ComposeViewHelpers {
         composerImpl.providerCache = providers
         composerImpl.start(ComposerKeys.compositionLocalMapKey, 202, 0, providers)
         content.invoke(composerImpl, (changed shr 3) and 0xe)
-        composerImpl.end(false)
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
+        composerImpl.endReplaceGroup()
         composerImpl.providersInvalid = invalidStack.pop() != 0
         composerImpl.providerCache = null
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = ProviderRestartLambda(values, content, changed, 7)
+            scope.updateScope(ProviderRestartLambda(values, content, changed, 7))
         }
     }
 
@@ -479,7 +485,7 @@ object ComposeViewHelpers {
      * that value is compared here.
      */
     @JvmStatic
-    fun renderOptionsRow(handler: MessageHandler?, message: AssistantMessage, modifier: Modifier2, content: ComposableLambda2, composer: Composer, changed: Int, defaults: Int) {
+    fun renderOptionsRow(handler: MessageHandler?, message: AssistantMessage, modifier: Modifier2, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) {
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(374185728)
         val handlerDefaulted = defaults and 1
@@ -514,7 +520,7 @@ object ComposeViewHelpers {
             val vertical = Arrangements.top
             val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(vertical, horizontal, composerImpl, 0)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
-            val locals = composerImpl.currentCompositionLocalMap()
+            val locals = composerImpl.currentCompositionLocalMap
             val materialized = ModifierExtensions.materializeModifier(composerImpl, modifier)
             composerImpl.startReusableNode()
             val factory = LayoutNodeImpl.CONSTRUCTOR
@@ -546,7 +552,7 @@ object ComposeViewHelpers {
                     composerImpl.startReplaceGroup(-411538975)
                     val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.top, composerImpl, 48)
                     val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
-                    val rowLocals = composerImpl.currentCompositionLocalMap()
+                    val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowModifier = ModifierExtensions.materializeModifier(composerImpl, emptyModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -559,13 +565,13 @@ object ComposeViewHelpers {
                     OutlinedCalls.setKeyHash(rowKeyHash, composerImpl, setKeyHash, composerImpl)
                     NodeUpdater.set(composerImpl, rowModifier, setModifier)
                     renderProfileImage(content, true, composerImpl)
-                    composerImpl.end(true)
-                    composerImpl.end(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(-411543695)
                     val innerColumnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(vertical, horizontal, composerImpl, 0)
                     val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
-                    val columnLocals = composerImpl.currentCompositionLocalMap()
+                    val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnModifier = ModifierExtensions.materializeModifier(composerImpl, emptyModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -578,8 +584,8 @@ object ComposeViewHelpers {
                     OutlinedCalls.setKeyHash(columnKeyHash, composerImpl, setKeyHash, composerImpl)
                     NodeUpdater.set(composerImpl, columnModifier, setModifier)
                     renderProfileImage(content, false, composerImpl)
-                    composerImpl.end(true)
-                    composerImpl.end(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 }
                 // Follow-ups appear only for menu messages, after an 8 high gap.
                 if (message is BaseMenuModel) {
@@ -598,17 +604,17 @@ object ComposeViewHelpers {
                 }
                 // Closes the follow-ups group opened in either branch. The next end closes the
                 // group opened for the logo layout.
-                composerImpl.end(false)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.end(true)
+            composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // defaults is passed on so a restart treats a defaulted handler the same way.
-            scope.updateBlock = MessageRestartLambda(currentHandler, message, modifier, content, changed, defaults, 5)
+            scope.updateScope(MessageRestartLambda(currentHandler, message, modifier, content, changed, defaults, 5))
         }
     }
 
@@ -618,16 +624,16 @@ object ComposeViewHelpers {
      * column.
      */
     @JvmStatic
-    fun renderProfileImage(content: ComposableLambda2, inRow: Boolean, composer: Composer) {
+    fun renderProfileImage(content: ComposableLambda, inRow: Boolean, composer: Composer) {
         val shape = RoundedShapes.roundedCorner(16.0f)
         val emptyModifier = EmptyModifier.INSTANCE
         val clipped = DrawModifiers.clip(SizeModifiers.size(emptyModifier, 32.0f), shape)
-        val colorsLocal = ThemeLocals.colors
+        val colorsLocal = ColorPalettes.LOCAL_COLORS
         val composerImpl = composer as ComposerImpl
         val logoBox = ModifierExtensions.background(clipped, (composerImpl.consume(colorsLocal) as ColorPalette).iconBackground, shape)
         val boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.center, false)
         val keyHash = composerImpl.compoundKeyHash.hashCode()
-        val locals = composerImpl.currentCompositionLocalMap()
+        val locals = composerImpl.currentCompositionLocalMap
         val materialized = ModifierExtensions.materializeModifier(composerImpl, logoBox)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -640,7 +646,7 @@ object ComposeViewHelpers {
         NodeUpdater.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
         NodeUpdater.set(composerImpl, materialized, NodeSetters.setModifier)
         ImageHelpers.image(ImageHelpers.painterResource(R.drawable.zd_ask_zia_logo, composerImpl, 0), "Profile Image", SizeModifiers.size(emptyModifier, 20.0f), null, null, 0.0f, null, composerImpl, 440, 120)
-        composerImpl.end(true)
+        composerImpl.endNode()
         // The gap runs along the layout's axis: 8 wide in a row, 4 high in a column.
         Spacers.spacer(composerImpl, if (inRow) SizeModifiers.width(emptyModifier, 8.0f) else SizeModifiers.height(emptyModifier, 4.0f))
         content.invoke(composerImpl, 0)
@@ -675,14 +681,14 @@ object ComposeViewHelpers {
             if ((followups.value as List<*>).isEmpty()) {
                 val scope = composerImpl.endRestartGroup()
                 if (scope != null) {
-                    scope.updateBlock = FollowupsRestartLambda(message, onFollowupClick, changed, 0)
+                    scope.updateScope(FollowupsRestartLambda(message, onFollowupClick, changed, 0))
                     return
                 }
                 return
             }
             val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangements.top, AlignmentDefaults.start, composerImpl, 0)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
-            val locals = composerImpl.currentCompositionLocalMap()
+            val locals = composerImpl.currentCompositionLocalMap
             val emptyModifier = EmptyModifier.INSTANCE
             val columnModifier = ModifierExtensions.materializeModifier(composerImpl, emptyModifier)
             composerImpl.startReusableNode()
@@ -702,7 +708,7 @@ object ComposeViewHelpers {
             NodeUpdater.set(composerImpl, columnModifier, setModifier)
             val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(SpacedArrangement(4.0f, true, SharedFunctions(11)), AlignmentDefaults.centerVertically, composerImpl, 54)
             val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
-            val rowLocals = composerImpl.currentCompositionLocalMap()
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowModifier = ModifierExtensions.materializeModifier(composerImpl, emptyModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -716,8 +722,8 @@ object ComposeViewHelpers {
             NodeUpdater.set(composerImpl, rowModifier, setModifier)
             // Shows a drop-down arrow while expanded and a right arrow while collapsed.
             val arrow = ImageHelpers.painterResource(if (expanded.value as Boolean) R.drawable.zd_drop_down_icon else R.drawable.zd_right_arrow, composerImpl, 0)
-            val colorsLocal = ThemeLocals.colors
-            val iconTint = (composerImpl.consume(colorsLocal) as ColorPalette).iconTint
+            val colorsLocal = ColorPalettes.LOCAL_COLORS
+            val iconTint = (composerImpl.consume(colorsLocal) as ColorPalette).iconColor
             var toggleValue = composerImpl.rememberedValue()
             if (toggleValue === emptySlot) {
                 // Remembered once; it closes over the state object, not its current value.
@@ -726,7 +732,7 @@ object ComposeViewHelpers {
             }
             IconHelpers.icon(arrow, "drop down", ClickModifiers.clickable(emptyModifier, false, toggleValue as Function0<Any?>, 31), iconTint, composerImpl, 56, 0)
             val title = ResourceHelpers.stringResource(composerImpl, R.string.zd_Followups)
-            val titleStyle = TextStyles.body.withSizeAndColor(UnitHelpers.sp(16), (composerImpl.consume(colorsLocal) as ColorPalette).primaryText)
+            val titleStyle = TextStyles.body.withSizeAndColor(UnitHelpers.sp(16), (composerImpl.consume(colorsLocal) as ColorPalette).textPrimary)
             TextHelpers.text(title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 0, 0, 65534)
             val refreshIcon = ImageHelpers.painterResource(R.drawable.zd_new_refresh_icon, composerImpl, 0)
             val accent = (composerImpl.consume(colorsLocal) as ColorPalette).accent
@@ -738,7 +744,7 @@ object ComposeViewHelpers {
                 composerImpl.updateRememberedValue(refreshValue)
             }
             IconHelpers.icon(refreshIcon, "Refresh", ClickModifiers.clickable(emptyModifier, false, refreshValue as Function0<Any?>, 31), accent, composerImpl, 56, 0)
-            composerImpl.end(true)
+            composerImpl.endNode()
             if (expanded.value as Boolean) {
                 composerImpl.startReplaceGroup(134455775)
                 Spacers.spacer(composerImpl, SizeModifiers.height(emptyModifier, 8.0f))
@@ -746,14 +752,14 @@ object ComposeViewHelpers {
             } else {
                 composerImpl.startReplaceGroup(128297284)
             }
-            composerImpl.end(false)
-            composerImpl.end(true)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = FollowupsRestartLambda(message, onFollowupClick, changed, 1)
+            scope.updateScope(FollowupsRestartLambda(message, onFollowupClick, changed, 1))
         }
     }
 
@@ -768,7 +774,7 @@ object ComposeViewHelpers {
         if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
             val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.centerVertically, composerImpl, 48)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
-            val locals = composerImpl.currentCompositionLocalMap()
+            val locals = composerImpl.currentCompositionLocalMap
             val rowModifier = ModifierExtensions.materializeModifier(composerImpl, modifier)
             composerImpl.startReusableNode()
             val factory = LayoutNodeImpl.CONSTRUCTOR
@@ -788,11 +794,11 @@ object ComposeViewHelpers {
             val emptyModifier = EmptyModifier.INSTANCE
             // A 32 by 32 box with a corner radius of 16 is a circle.
             val clipped = DrawModifiers.clip(SizeModifiers.widthAndHeight(emptyModifier, 32.0f, 32.0f), RoundedShapes.roundedCorner(16.0f))
-            val colorsLocal = ThemeLocals.colors
+            val colorsLocal = ColorPalettes.LOCAL_COLORS
             val logoBox = ModifierExtensions.background(clipped, (composerImpl.consume(colorsLocal) as ColorPalette).iconBackground, RoundedShapes.roundedCorner(16.0f))
             val boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.center, false)
             val boxKeyHash = composerImpl.compoundKeyHash.hashCode()
-            val boxLocals = composerImpl.currentCompositionLocalMap()
+            val boxLocals = composerImpl.currentCompositionLocalMap
             val boxModifier = ModifierExtensions.materializeModifier(composerImpl, logoBox)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -806,16 +812,16 @@ object ComposeViewHelpers {
             NodeUpdater.set(composerImpl, boxModifier, setModifier)
             ImageHelpers.image(ImageHelpers.painterResource(R.drawable.zd_ask_zia_logo, composerImpl, 0), "Profile Image", SizeModifiers.size(emptyModifier, 20.0f), null, null, 0.0f, null, composerImpl, 440, 120)
             PulseOverlay.pulse(SizeModifiers.fillMaxSize, composerImpl, 6)
-            composerImpl.end(true)
+            composerImpl.endNode()
             Spacers.spacer(composerImpl, SizeModifiers.width(emptyModifier, 8.0f))
-            TextHelpers.text(ResourceHelpers.stringResource(composerImpl, R.string.zd_ask_zia_analyzing), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.body.withSizeAndColor(UnitHelpers.sp(16), (composerImpl.consume(colorsLocal) as ColorPalette).secondaryText), composerImpl, 0, 0, 65534)
-            composerImpl.end(true)
+            TextHelpers.text(ResourceHelpers.stringResource(composerImpl, R.string.zd_ask_zia_analyzing), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.body.withSizeAndColor(UnitHelpers.sp(16), (composerImpl.consume(colorsLocal) as ColorPalette).textSecondary), composerImpl, 0, 0, 65534)
+            composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = ModifierRestartLambda(modifier, changed, 1)
+            scope.updateScope(ModifierRestartLambda(modifier, changed, 1))
         }
     }
 
@@ -829,7 +835,7 @@ object ComposeViewHelpers {
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(-328701571)
         // The height field is set without a comparison, so height never causes a rerun.
-        val dirty = changed or (if (composerImpl.changedInstance(style)) 32 else 16) or 0x180 or (if (composerImpl.changedInstance(headers)) 2048 else 1024) or (if (composerImpl.changedInstance(columns)) 16384 else 8192) or (if (composerImpl.changed(callbacks)) 131072 else 65536) or (if (composerImpl.changedInstance(onCellClick)) 1048576 else 524288) or (if (composerImpl.changedBoolean(interactive)) 8388608 else 4194304)
+        val dirty = changed or (if (composerImpl.changedInstance(style)) 32 else 16) or 0x180 or (if (composerImpl.changedInstance(headers)) 2048 else 1024) or (if (composerImpl.changedInstance(columns)) 16384 else 8192) or (if (composerImpl.changed(callbacks)) 131072 else 65536) or (if (composerImpl.changedInstance(onCellClick)) 1048576 else 524288) or (if (composerImpl.changed(interactive)) 8388608 else 4194304)
         if (composerImpl.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
             // Remembered without keys, so later style or columns values do not reach this layout
             // state.
@@ -855,7 +861,7 @@ object ComposeViewHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = HeaderRestartLambda(modifier, style, headerHeight, headers, columns, callbacks, onCellClick, interactive, changed)
+            scope.updateScope(HeaderRestartLambda(modifier, style, headerHeight, headers, columns, callbacks, onCellClick, interactive, changed))
         }
     }
 
@@ -863,7 +869,7 @@ object ComposeViewHelpers {
     fun renderReportRows(modifier: Modifier2, rowItems: ArrayList<Any>, style: TableCellStyle, group: RowGroup, rowHeight: Float, columns: List<Any>, onLoadMore: Function0<Unit>, rowClickHandler: RowClickHandler, callbacks: `ZDTableReportKt$ZDReportTable$2$1$1$1`, composer: Composer, changed: Int) {
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(-1245985266)
-        val dirty = changed or (if (composerImpl.changed(modifier)) 4 else 2) or (if (composerImpl.changedInstance(rowItems)) 32 else 16) or (if (composerImpl.changedInstance(style)) 256 else 128) or (if (composerImpl.changedInstance(group)) 2048 else 1024) or (if (composerImpl.changedFloat(rowHeight)) 16384 else 8192) or (if (composerImpl.changedInstance(columns)) 131072 else 65536) or (if (composerImpl.changedInstance(rowClickHandler)) 8388608 else 4194304) or (if (composerImpl.changed(callbacks)) 67108864 else 33554432)
+        val dirty = changed or (if (composerImpl.changed(modifier)) 4 else 2) or (if (composerImpl.changedInstance(rowItems)) 32 else 16) or (if (composerImpl.changedInstance(style)) 256 else 128) or (if (composerImpl.changedInstance(group)) 2048 else 1024) or (if (composerImpl.changed(rowHeight)) 16384 else 8192) or (if (composerImpl.changedInstance(columns)) 131072 else 65536) or (if (composerImpl.changedInstance(rowClickHandler)) 8388608 else 4194304) or (if (composerImpl.changed(callbacks)) 67108864 else 33554432)
         if (composerImpl.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
             val cells = group.cells
             var layoutValue = composerImpl.rememberedValue()
@@ -891,7 +897,7 @@ object ComposeViewHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = RowsRestartLambda(modifier, rowItems, style, group, rowHeight, columns, onLoadMore, rowClickHandler, callbacks, changed)
+            scope.updateScope(RowsRestartLambda(modifier, rowItems, style, group, rowHeight, columns, onLoadMore, rowClickHandler, callbacks, changed))
         }
     }
 
@@ -917,7 +923,7 @@ object ComposeViewHelpers {
             val clickableScrim = IndicationClickModifiers.clickableWithSource(scrim, source, null, false, null, clickValue as Function0<Any?>, 28)
             val boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.center, false)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
-            val locals = composerImpl.currentCompositionLocalMap()
+            val locals = composerImpl.currentCompositionLocalMap
             val materialized = ModifierExtensions.materializeModifier(composerImpl, clickableScrim)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -938,15 +944,15 @@ object ComposeViewHelpers {
                 // Requires the TableCellStyleImpl subtype; any other style throws
                 // ClassCastException.
                 ProgressIndicators.circular(SizeModifiers.size(EmptyModifier.INSTANCE, 48.0f), TableEffects.colorOf((style as TableCellStyleImpl).loaderColor), 4.0f, 0L, 0, 0.0f, composerImpl, 390, 56)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.end(true)
+            composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = HeaderBlockRestartLambda(style, content, changed, 23)
+            scope.updateScope(HeaderBlockRestartLambda(style, content, changed, 23))
         }
     }
 
@@ -959,7 +965,7 @@ object ComposeViewHelpers {
         var currentEnabled = enabled
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(-1975957976)
-        val dirty = changed or (if (composerImpl.changedInstance(section)) 4 else 2) or (if (composerImpl.changedInstance(layoutInfo)) 32 else 16) or (if (composerImpl.changed(callbacks)) 256 else 128) or 0xc00 or (if (composerImpl.changedBoolean(showFooter)) 16384 else 8192)
+        val dirty = changed or (if (composerImpl.changedInstance(section)) 4 else 2) or (if (composerImpl.changedInstance(layoutInfo)) 32 else 16) or (if (composerImpl.changed(callbacks)) 256 else 128) or 0xc00 or (if (composerImpl.changed(showFooter)) 16384 else 8192)
         if (composerImpl.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
             TableScaffolds.scaffold(section.headerState, section.bodyState, composableLambda(composerImpl, -1216396953, true, TableBodyContent(section, layoutInfo, callbacks, showFooter, content, 11)), composerImpl, 384)
             currentEnabled = true
@@ -968,7 +974,7 @@ object ComposeViewHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = TableBodyRestartLambda(section, layoutInfo, callbacks, currentEnabled, showFooter, content, changed)
+            scope.updateScope(TableBodyRestartLambda(section, layoutInfo, callbacks, currentEnabled, showFooter, content, changed))
         }
     }
 
@@ -980,7 +986,7 @@ object ComposeViewHelpers {
     fun renderTableContent(section: SheetSectionBuilder, callbacks: `ZDTableReportKt$ZDReportTable$2$1$1$1`, enabled: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(693788620)
-        val dirty = changed or (if (composerImpl.changedInstance(section)) 4 else 2) or (if (composerImpl.changed(callbacks)) 32 else 16) or (if (composerImpl.changedBoolean(true)) 256 else 128) or (if (composerImpl.changedBoolean(enabled)) 2048 else 1024) or (if (composerImpl.changedInstance(content)) 16384 else 8192)
+        val dirty = changed or (if (composerImpl.changedInstance(section)) 4 else 2) or (if (composerImpl.changed(callbacks)) 32 else 16) or (if (composerImpl.changed(true)) 256 else 128) or (if (composerImpl.changed(enabled)) 2048 else 1024) or (if (composerImpl.changedInstance(content)) 16384 else 8192)
         if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
             val fallbackHeaders = section.fallbackHeaders
             val dataFlow = section.dataFlow
@@ -1083,7 +1089,7 @@ object ComposeViewHelpers {
             val fillMaxSize = SizeModifiers.fillMaxSize
             val boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.topStart, false)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
-            val locals = composerImpl.currentCompositionLocalMap()
+            val locals = composerImpl.currentCompositionLocalMap
             val materialized = ModifierExtensions.materializeModifier(composerImpl, fillMaxSize)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -1096,17 +1102,17 @@ object ComposeViewHelpers {
             NodeUpdater.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
             NodeUpdater.set(composerImpl, materialized, NodeSetters.setModifier)
             // An empty array provides no locals, so this only wraps the grid in a provider group.
-            provideLocals(arrayOf(), composableLambda(composerImpl, 1952872338, true, TableGridContent(enabled, scrollHelper, scopeHandle, listState, scrollState, section, values, fallbackHeaders, callbacks, pageSize, data, density, counter, loading, selection, offset)), composerImpl, 48)
+            provideLocals(arrayOf(), composableLambda(composerImpl, 1952872338, true, TableGridContent(enabled, scrollHelper, scopeHandle, listState, scrollState, section, values, fallbackHeaders, callbacks, pageSize, data, density, counter, loading, selection, offset), composerImpl, 48)
             // The overlay fades in and out with the loading flag.
             DrawModifiers.animatedVisibility(loading.value as Boolean, null, Transitions.fadeIn(null, 3), Transitions.fadeOut(null, 3), null, composableLambda(composerImpl, -2096902742, true, TableOverlayContent(section, content, 1)), composerImpl, 200064, 18)
             DrawModifiers.animatedVisibility(showDialog.value as Boolean, null, null, null, null, composableLambda(composerImpl, -1840083167, true, TableDialogContent(selection, values, offsetReader, showDialog, 1)), composerImpl, 196608, 30)
-            composerImpl.end(true)
+            composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = TableContentRestartLambda(section, callbacks, enabled, content, changed)
+            scope.updateScope(TableContentRestartLambda(section, callbacks, enabled, content, changed))
         }
     }
 
@@ -1220,7 +1226,7 @@ object ComposeViewHelpers {
      * Before API 31 the distance cannot be queried, so 0 is reported.
      */
     @JvmStatic
-    fun getEdgeDistance(effect: EdgeEffect): Float = if (Build.VERSION.SDK_INT >= 31) EdgeEffectApi31.getDistance(effect) else 0.0f
+    fun getEdgeDistance(effect: EdgeEffect): Float = if (Build.VERSION.SDK_INT >= 31) EdgeEffectCompat.getDistance(effect) else 0.0f
 
     @JvmStatic
     fun appendChar(builder: ScopeBuilder, c: Char) { builder.append(c.toString()) }

@@ -4,7 +4,6 @@ package unnamed
 
 import java.util.zip.Deflater
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class CompressionContinuation(
     continuation: Continuation<Any?>?

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer as Serializer
+
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
@@ -76,13 +79,13 @@ public object ConditionalFormatsSerializer : GeneratedSerializer<ConditionalForm
         val b2: CompositeEncoder = encoder.beginStructure(descriptor)
         // An empty list is the default and is skipped unless the encoder asks for defaults. A
         // skipped list comes back on decode with its mask bit clear.
-        if (b2.shouldEncodeElementDefault(descriptor) || formatRows != emptyList<Any>()) {
+        if (b2.shouldEncodeElementDefault(descriptor, 0) || formatRows != emptyList<Any>()) {
             b2.encodeSerializableElement(descriptor, 0, ConditionalFormats.cachedSerializers[0].value, formatRows)
         }
-        if (b2.shouldEncodeElementDefault(descriptor) || kpiRows != emptyList<Any>()) {
+        if (b2.shouldEncodeElementDefault(descriptor, 1) || kpiRows != emptyList<Any>()) {
             b2.encodeSerializableElement(descriptor, 1, ConditionalFormats.cachedSerializers[1].value, kpiRows)
         }
-        if (b2.shouldEncodeElementDefault(descriptor) || textFuncRows != emptyList<Any>()) {
+        if (b2.shouldEncodeElementDefault(descriptor, 2) || textFuncRows != emptyList<Any>()) {
             b2.encodeSerializableElement(descriptor, 2, ConditionalFormats.cachedSerializers[2].value, textFuncRows)
         }
         b2.endStructure(descriptor)

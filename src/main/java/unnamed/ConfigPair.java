@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ConfigPair {
     public final ServiceEntry first;
-    public final ComposableLambda2 second;
+    public final androidx.compose.runtime.internal.ComposableLambda second;
 
-    public ConfigPair(ServiceEntry serviceEntry, ComposableLambda2 composableLambda2) {
+    public ConfigPair(ServiceEntry serviceEntry, androidx.compose.runtime.internal.ComposableLambda composableLambda2) {
         this.first = serviceEntry;
         this.second = composableLambda2;
     }

@@ -4,32 +4,32 @@ package unnamed;
 public final class ConfigPayload {
     public static final ConfigPayloadCompanion Companion = new ConfigPayloadCompanion();
 
-    public final String name;
+    public final String attachmentFileName;
 
-    public final String value;
-    public final String detail;
+    public final String attachmentDFSId;
+    public final String attachmentFileSize;
 
     /**
-     * Each mask bit marks a field as present: 1 is name, 2 is value and 4 is detail. A clear bit
-     * leaves that field as "". For example, mask 5 keeps name and detail.
+     * Each mask bit marks a field as present: 1 is the file name, 2 the DFS id and 4 the file size. A clear
+     * bit leaves that field as "". For example, mask 5 keeps the file name and size.
      */
-    public ConfigPayload(final int mask, final String name, String value, final String detail) {
+    public ConfigPayload(final int mask, final String attachmentFileName, String attachmentDFSId, final String attachmentFileSize) {
         if ((mask & 1) == 0) {
-            this.name = "";
+            this.attachmentFileName = "";
         } else {
-            this.name = name;
+            this.attachmentFileName = attachmentFileName;
         }
 
         if ((mask & 2) == 0) {
-            this.value = "";
+            this.attachmentDFSId = "";
         } else {
-            this.value = value;
+            this.attachmentDFSId = attachmentDFSId;
         }
 
         if ((mask & 4) == 0) {
-            this.detail = "";
+            this.attachmentFileSize = "";
         } else {
-            this.detail = detail;
+            this.attachmentFileSize = attachmentFileSize;
         }
     }
 }

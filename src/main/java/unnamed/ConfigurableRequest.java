@@ -2,11 +2,11 @@ package unnamed;
 
 public final class ConfigurableRequest extends Destination {
     public final AccessSettings settings;
-    public final ComposableLambda2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
     public ConfigurableRequest(final ComponentHost host) {
         super(host);
-        final ComposableLambda2 lambda = ComposableSingletons.lambda;
+        final androidx.compose.runtime.internal.ComposableLambda lambda = ComposableSingletons.lambda;
         // The settings are fixed for every instance, and content is always the shared
         // ComposableSingletons lambda.
         final AccessSettings settings = new AccessSettings(0b11100000, InheritMode.Inherit, true, true, true, true);

@@ -1,5 +1,11 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer as Serializer
+
 import kotlinx.serialization.encoding.Decoder
 
 
@@ -9,7 +15,7 @@ import kotlinx.serialization.encoding.Decoder
  */
 object ContactsListSerializer : GeneratedSerializer<ContactInfo> {
 
-    override val descriptor: TypeDescriptor
+    override val descriptor: SerialDescriptor
 
     init {
         val generated = PluginGeneratedSerialDescriptor("com.zoho.zdcore.common.datamodals.ZDContactsList", this, 7)
@@ -55,25 +61,25 @@ object ContactsListSerializer : GeneratedSerializer<ContactInfo> {
         val empty = emptyList<Any?>()
         // An element equal to an empty list is omitted unless the encoder asks for defaults. The
         // same rule applies to all seven elements.
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || sharedContacts != empty) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || sharedContacts != empty) {
             composite.encodeSerializableElement(serialDescriptor, 0, lazies[0].value as Serializer<Any?>, sharedContacts)
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || groups != empty) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || groups != empty) {
             composite.encodeSerializableElement(serialDescriptor, 1, lazies[1].value as Serializer<Any?>, groups)
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || zohoContacts != empty) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || zohoContacts != empty) {
             composite.encodeSerializableElement(serialDescriptor, 2, lazies[2].value as Serializer<Any?>, zohoContacts)
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || googleContacts != empty) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || googleContacts != empty) {
             composite.encodeSerializableElement(serialDescriptor, 3, lazies[3].value as Serializer<Any?>, googleContacts)
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || office365Contacts != empty) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || office365Contacts != empty) {
             composite.encodeSerializableElement(serialDescriptor, 4, lazies[4].value as Serializer<Any?>, office365Contacts)
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || office365Users != empty) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || office365Users != empty) {
             composite.encodeSerializableElement(serialDescriptor, 5, lazies[5].value as Serializer<Any?>, office365Users)
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || onpremiseContacts != empty) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || onpremiseContacts != empty) {
             composite.encodeSerializableElement(serialDescriptor, 6, lazies[6].value as Serializer<Any?>, onpremiseContacts)
         }
         composite.endStructure(serialDescriptor)
@@ -97,37 +103,37 @@ object ContactsListSerializer : GeneratedSerializer<ContactInfo> {
         var reading = true
         while (reading) {
             // -1 ends the structure, and any index above 6 is rejected.
-            val decodeElementIndex = composite.readInt32(serialDescriptor)
+            val decodeElementIndex = composite.decodeElementIndex(serialDescriptor)
             when (decodeElementIndex) {
                 -1 -> reading = false
                 0 -> {
                     // The previous value is passed back in, so a repeated element is read with the
                     // value seen so far.
-                    sharedContacts = composite.readMessage(serialDescriptor, 0, lazies[0].value as Serializer<*>, sharedContacts) as List<*>?
+                    sharedContacts = composite.decodeSerializableElement(serialDescriptor, 0, lazies[0].value as Serializer<*>, sharedContacts) as List<*>?
                     seenMask = seenMask or 1
                 }
                 1 -> {
-                    groups = composite.readMessage(serialDescriptor, 1, lazies[1].value as Serializer<*>, groups) as List<*>?
+                    groups = composite.decodeSerializableElement(serialDescriptor, 1, lazies[1].value as Serializer<*>, groups) as List<*>?
                     seenMask = seenMask or 2
                 }
                 2 -> {
-                    zohoContacts = composite.readMessage(serialDescriptor, 2, lazies[2].value as Serializer<*>, zohoContacts) as List<*>?
+                    zohoContacts = composite.decodeSerializableElement(serialDescriptor, 2, lazies[2].value as Serializer<*>, zohoContacts) as List<*>?
                     seenMask = seenMask or 4
                 }
                 3 -> {
-                    googleContacts = composite.readMessage(serialDescriptor, 3, lazies[3].value as Serializer<*>, googleContacts) as List<*>?
+                    googleContacts = composite.decodeSerializableElement(serialDescriptor, 3, lazies[3].value as Serializer<*>, googleContacts) as List<*>?
                     seenMask = seenMask or 8
                 }
                 4 -> {
-                    office365Contacts = composite.readMessage(serialDescriptor, 4, lazies[4].value as Serializer<*>, office365Contacts) as List<*>?
+                    office365Contacts = composite.decodeSerializableElement(serialDescriptor, 4, lazies[4].value as Serializer<*>, office365Contacts) as List<*>?
                     seenMask = seenMask or 16
                 }
                 5 -> {
-                    office365Users = composite.readMessage(serialDescriptor, 5, lazies[5].value as Serializer<*>, office365Users) as List<*>?
+                    office365Users = composite.decodeSerializableElement(serialDescriptor, 5, lazies[5].value as Serializer<*>, office365Users) as List<*>?
                     seenMask = seenMask or 32
                 }
                 6 -> {
-                    onpremiseContacts = composite.readMessage(serialDescriptor, 6, lazies[6].value as Serializer<*>, onpremiseContacts) as List<*>?
+                    onpremiseContacts = composite.decodeSerializableElement(serialDescriptor, 6, lazies[6].value as Serializer<*>, onpremiseContacts) as List<*>?
                     seenMask = seenMask or 64
                 }
                 else -> {
@@ -137,7 +143,7 @@ object ContactsListSerializer : GeneratedSerializer<ContactInfo> {
                 }
             }
         }
-        composite.discard(serialDescriptor)
+        composite.endStructure(serialDescriptor)
         return ContactInfo(
             seenMask,
             sharedContacts as List<ItemInfo>?,

@@ -1,14 +1,17 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 
-import androidx.compose.runtime.internal.ComposableLambda as s51
+import androidx.compose.runtime.internal.ComposableLambda as ComposableLambda
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 class ContentBlockLambda(
     val target: Any?,
     val state: z37,
     val transitionScope: cp,
-    val content: s51
+    val content: ComposableLambda
 ) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -24,27 +27,27 @@ class ContentBlockLambda(
         // Masked bits equal to 18 mean nothing changed, and S may skip the body.
         val shouldRun = (changed and 0x13) != 18
         val impl = composer as g63
-        if (impl.S(changed and 1, shouldRun)) {
-            val invalid = impl.g(state) or impl.i(target) or impl.i(transitionScope)
-            val empty = g81.a
-            var effect = impl.P()
+        if (impl.shouldExecute(shouldRun, changed and 1)) {
+            val invalid = impl.changedInstance(state) or impl.changed(target) or impl.changed(transitionScope)
+            val empty = Composer.Empty
+            var effect = impl.rememberedValue()
             // rebuild the remembered callback when any input changed
             if (invalid || effect === empty) {
                 effect = oo(state, target, transitionScope, 0)
-                impl.l0(effect)
+                impl.updateRememberedValue(effect)
             }
             @Suppress("UNCHECKED_CAST")
             od2.a(scope, target, effect as Function1<Any?, Any?>, impl)
             transitionScope.e.m(target, (scope as yp).a)
             // The content scope is created once and then reused from the remembered slot.
-            var contentScope = impl.P()
+            var contentScope = impl.rememberedValue()
             if (contentScope === empty) {
                 contentScope = uo()
-                impl.l0(contentScope)
+                impl.updateRememberedValue(contentScope)
             }
             content.invoke(contentScope as uo, target, impl, 0)
         } else {
-            impl.V()
+            impl.skipToGroupEnd()
         }
         return Unit
     }

@@ -30,7 +30,7 @@ public final class ContentBuilder extends AppUtils implements LazyListScope {
         DispatchingLambda2 keyFactory = key != null ? new DispatchingLambda2(key, 20) : null;
         DispatchingLambda2 typeFactory = new DispatchingLambda2(contentType, 20);
         ItemContentLambda itemContent = new ItemContentLambda(content, 1);
-        ComposableLambda2 composable = new ComposableLambda2(itemContent, true, -857469575);
+        androidx.compose.runtime.internal.ComposableLambda composable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-857469575, true, itemContent);
         this.intervals.add(1, new ItemInterval(keyFactory, typeFactory, composable));
     }
 

@@ -21,7 +21,7 @@ public abstract class ContentCardsKt {
         ComposeUtils.paddingFromValues(value, 0, 2);
     }
 
-    public static final void ScoreCard(ComposableLambda2 title, TextStyleSpec style, long color,
+    public static final void ScoreCard(androidx.compose.runtime.internal.ComposableLambda title, TextStyleSpec style, long color,
             Function2 spacer, long progressState, long progressBarColor,
             float size, SizeMetrics padding, ComposerScope composer, int changed) {
         ComposerCore composer2 = (ComposerCore) composer;
@@ -30,11 +30,11 @@ public abstract class ContentCardsKt {
         // slot (4, 32, 256, …) and an unchanged one the lower bit (2, 16, 128, …). For example, a
         // changed title with an unchanged style gives 4 | 16 = 20 in the low bits.
         int dirty = changed | (composer2.changedInstance(title) ? 4 : 2) | (composer2.changed(style) ? 32 : 16)
-                | (composer2.changedLong(color) ? 256 : 128) | (composer2.changedInstance(spacer) ? 2048 : 1024)
+                | (composer2.changed(color) ? 256 : 128) | (composer2.changedInstance(spacer) ? 2048 : 1024)
                 | (composer2.changedInstance(null) ? 16384 : 8192) | (composer2.changedInstance(null) ? 131072 : 65536)
-                | (composer2.changedLong(progressState) ? 1048576 : 524288)
-                | (composer2.changedLong(progressBarColor) ? 8388608 : 4194304)
-                | (composer2.changedFloat(size) ? 67108864 : 33554432)
+                | (composer2.changed(progressState) ? 1048576 : 524288)
+                | (composer2.changed(progressBarColor) ? 8388608 : 4194304)
+                | (composer2.changed(size) ? 67108864 : 33554432)
                 | (composer2.changed(padding) ? 536870912 : 268435456);
         // 0x12492493 selects bit 0 and the lower bit of every slot. The body is skipped only when
         // each slot shows just its lower bit and bit 0 is clear, which is the pattern 306783378
@@ -61,7 +61,7 @@ public abstract class ContentCardsKt {
     }
 
     public static final void ScoreCardWithIcon(boolean selected, Function0 action,
-            ComposableLambda2 icon, Modifier2 modifier, boolean enabled,
+            androidx.compose.runtime.internal.ComposableLambda icon, Modifier2 modifier, boolean enabled,
             Function2 content, MenuState additionalContent,
             ChipColorSet state, OffsetPair visibility,
             CardStyleParams params,
@@ -70,7 +70,7 @@ public abstract class ContentCardsKt {
         composer2.startRestartGroup(-1385473344);
         // The constant terms fill slots for parameters that are not compared here, such as icon,
         // modifier, enabled and content.
-        int dirty = changed | (composer2.changedBoolean(selected) ? 4 : 2) | (composer2.changedInstance(action) ? 32 : 16) | 0x186000
+        int dirty = changed | (composer2.changed(selected) ? 4 : 2) | (composer2.changedInstance(action) ? 32 : 16) | 0x186000
                 | (composer2.changed(additionalContent) ? 8388608 : 4194304)
                 | (composer2.changed(state) ? 67108864 : 33554432) | 0x10000000;
         int dirty1 = (composer2.changed(params) ? 4 : 2) | 0x30;
@@ -116,7 +116,7 @@ public abstract class ContentCardsKt {
     }
 
     public static final void ScoreCardContent(boolean selected, Modifier2 modifier, Function0 action,
-            boolean enabled, ComposableLambda2 content, TextStyleSpec style,
+            boolean enabled, androidx.compose.runtime.internal.ComposableLambda content, TextStyleSpec style,
             Function2 additionalContent, MenuState state, ChipColorSet colors, OffsetPair visibility,
             CardStyleParams params, float size, SizeMetrics shape, ComposerScope composer, int changed, int changed1) {
         ComposerCore composer2 = (ComposerCore) composer;
@@ -125,7 +125,7 @@ public abstract class ContentCardsKt {
         // A slot is compared only when the caller left it at zero. A non-zero slot from the caller
         // is used as given, which saves a comparison.
         if ((changed & 6) == 0) {
-            dirty = (composer2.changedBoolean(selected) ? 4 : 2) | changed;
+            dirty = (composer2.changed(selected) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -138,7 +138,7 @@ public abstract class ContentCardsKt {
         }
         int flag1024 = 1024;
         if ((changed & 0xc00) == 0) {
-            dirty |= composer2.changedBoolean(enabled) ? 2048 : 1024;
+            dirty |= composer2.changed(enabled) ? 2048 : 1024;
         }
         int flag8192 = 8192;
         if ((changed & 0x6000) == 0) {
@@ -173,7 +173,7 @@ public abstract class ContentCardsKt {
             dirty1 |= composer2.changed(params) ? 256 : 128;
         }
         if ((changed1 & 0xc00) == 0) {
-            dirty1 |= composer2.changedFloat(size) ? 2048 : flag1024;
+            dirty1 |= composer2.changed(size) ? 2048 : flag1024;
         }
         if ((changed1 & 0x6000) == 0) {
             dirty1 |= composer2.changed(shape) ? 16384 : flag8192;
@@ -190,7 +190,7 @@ public abstract class ContentCardsKt {
             // The interaction source is created on first composition and then reused from the slot
             // table.
             MutableInteractions interactions = (MutableInteractions) (rememberedSource == empty ? ReportUtils.rememberInteractionSource(composer2) : rememberedSource);
-            composer2.endReplaceGroup(false);
+            composer2.endReplaceGroup();
             Object semanticsBlock = composer2.rememberedValue();
             // Remembered once, so the semantics modifier gets the same block instance on every
             // recomposition.
@@ -218,7 +218,7 @@ public abstract class ContentCardsKt {
             // visibility replaces this section instead of misreading remembered slots.
             if (visibility == null) {
                 composer2.startReplaceGroup(73531126);
-                composer2.endReplaceGroup(false);
+                composer2.endReplaceGroup();
                 animatedOffset = null;
             } else {
                 composer2.startReplaceGroup(-828912021);
@@ -274,8 +274,8 @@ public abstract class ContentCardsKt {
                 FloatState2 targetValue = new FloatState2(target);
                 // enabled counts as changed when its slot reads 4. It is compared directly only
                 // when the slot holds none of 2, 4 or 6.
-                boolean animationChanged = composer2.changedInstance(animatable) | composer2.changedFloat(target)
-                        | ((offsetDirty & 0xe ^ 6) > 4 && composer2.changedBoolean(enabled) || (offsetDirty & 6) == 4)
+                boolean animationChanged = composer2.changedInstance(animatable) | composer2.changed(target)
+                        | ((offsetDirty & 0xe ^ 6) > 4 && composer2.changed(enabled) || (offsetDirty & 6) == 4)
                         | composer2.changedInstance(interaction);
                 Object animationBlock = composer2.rememberedValue();
                 AnimatableState animatable2;
@@ -288,11 +288,11 @@ public abstract class ContentCardsKt {
                 }
                 EffectHelper.launchedEffect(composer2, targetValue, (Function2) animationBlock);
                 animatedOffset = animatable2.internalState;
-                composer2.endReplaceGroup(false);
+                composer2.endReplaceGroup();
             }
             // With no visibility, the offset is 0.
             float offset = animatedOffset != null ? ((FloatState2) animatedOffset.valueState.getValue()).value : 0.0F;
-            ComposableLambda2 label = ComposableLambdas.rememberUpdatedLambda(-990050154,
+            androidx.compose.runtime.internal.ComposableLambda label = ComposableLambdas.rememberUpdatedLambda(-990050154,
                     new CardLabelContent(colors, enabled, selected, content, style, additionalContent, size, shape), composer2);
             ProvidableLocal elevationLocal = ElevationLocals.LOCAL;
             long contentColor = ColorUtils.contentColorFor(containerColor, composer2);
@@ -300,10 +300,10 @@ public abstract class ContentCardsKt {
                 composer2.startReplaceGroup(1528143336);
                 Object fallbackSource = composer2.rememberedValue();
                 interactions = (MutableInteractions) (fallbackSource == empty ? ReportUtils.rememberInteractionSource(composer2) : fallbackSource);
-                composer2.endReplaceGroup(false);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(-227800369);
-                composer2.endReplaceGroup(false);
+                composer2.endReplaceGroup();
             }
             ComposeModifierArray[] provides = new ComposeModifierArray[2];
             ProvidableLocal elevation = ElevationLocals.LOCAL;

@@ -15,7 +15,7 @@ public final class ContentInvokeAdapter implements Function2 {
     public final Modifier2 modifier;
     public final Function0 onClick;
     public final boolean isLoading;
-    public final ComposableLambda2 shape;
+    public final androidx.compose.runtime.internal.ComposableLambda shape;
     public final TextStyle colors;
     public final Function2 content;
     public final MenuState textStyle;
@@ -28,7 +28,7 @@ public final class ContentInvokeAdapter implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ContentInvokeAdapter(boolean enabled, Modifier2 modifier, Function0 onClick, boolean isLoading, ComposableLambda2 shape, TextStyle colors, Function2 content, MenuState textStyle, InteractionHolder interactionSource, OffsetPair contentPadding, BorderHolder border, float elevation, SizeMetrics leadingIcon, int changedFlags, int defaultFlags) {
+    public ContentInvokeAdapter(boolean enabled, Modifier2 modifier, Function0 onClick, boolean isLoading, androidx.compose.runtime.internal.ComposableLambda shape, TextStyle colors, Function2 content, MenuState textStyle, InteractionHolder interactionSource, OffsetPair contentPadding, BorderHolder border, float elevation, SizeMetrics leadingIcon, int changedFlags, int defaultFlags) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.onClick = onClick;

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function3;
  * Both switchingField branches behave the same. The third argument must be an Integer flag word.
  */
 public final class ContentLambda implements Function3 {
-    public final ComposableLambda2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int switchingField;
 
-    public ContentLambda(ComposableLambda2 composableLambda2, int i) {
+    public ContentLambda(androidx.compose.runtime.internal.ComposableLambda composableLambda2, int i) {
         this.switchingField = i;
         this.content = composableLambda2;
     }
@@ -20,7 +20,7 @@ public final class ContentLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int iIntValue = (Integer) obj3;
         Unit unit = Unit.INSTANCE;
-        ComposableLambda2 composableLambda2 = this.content;
+        androidx.compose.runtime.internal.ComposableLambda composableLambda2 = this.content;
         if (this.switchingField == 0) {
             ContentScope scope = (ContentScope) obj;
             Composer composer = (Composer) obj2;

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.runtime.Composer as ComposerState
 import androidx.compose.runtime.Composer as ComposerHandle
 
 class ContentLambda2(
     @JvmField val state: ValueProvider,
-    @JvmField val content: ComposableLambda2,
+    @JvmField val content: ComposableLambda,
     @JvmField val modifier: ImageDiskCacheHolder,
     @JvmField val title: String,
     @JvmField val flags: Int,

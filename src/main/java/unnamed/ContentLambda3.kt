@@ -2,6 +2,10 @@
 
 package unnamed
 
+import androidx.compose.ui.Modifier as Modifier2
+
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.runtime.Composer as ComposerImpl
 
 class ContentLambda3(
@@ -14,7 +18,7 @@ class ContentLambda3(
     private val enabled: Boolean,
     private val onClick: () -> Unit,
     private val padding: Float,
-    private val content: ComposableLambda2,
+    private val content: ComposableLambda,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as ComposerImpl
@@ -39,7 +43,7 @@ class ContentLambda3(
             // Emits a box layout node carrying the surface, click and semantics modifiers
             val measurePolicy = BoxMeasurePolicies.cachedBoxMeasurePolicy(Alignments.topStart, true)
             val keyHash = ComposerKeys.currentCompositeKeyHash(composer)
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materializeModifier(composer, clickableModifier)
             composer.startReusableNode()
             // A new node is created only while inserting; on recomposition the existing node at

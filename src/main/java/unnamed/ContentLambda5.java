@@ -12,12 +12,12 @@ import androidx.compose.runtime.MutableState;
 public final class ContentLambda5 implements Function5 {
     public final Modifier2 modifier;
     public final Bounds state;
-    public final ComposableLambda2 color;
+    public final androidx.compose.runtime.internal.ComposableLambda color;
     public final float strokeWidth;
     public final long startColor;
     public final long endColor;
 
-    public ContentLambda5(final Modifier2 modifier, final Bounds state, final ComposableLambda2 color, final float strokeWidth, final long startColor, final long endColor) {
+    public ContentLambda5(final Modifier2 modifier, final Bounds state, final androidx.compose.runtime.internal.ComposableLambda color, final float strokeWidth, final long startColor, final long endColor) {
         this.modifier = modifier;
         this.state = state;
         this.color = color;

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ContextContinuation(val helper: SsoKitHelper, impl: ContinuationImpl?) : ContinuationImpl(impl) {
     var appContext: Context? = null

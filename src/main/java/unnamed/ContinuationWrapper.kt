@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ContinuationWrapper(private val collector: ViewScopeCollector, completion: ContinuationImpl) : ContinuationImpl(completion) {
 

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.text.SpanStyle
+
 class CornerRadii(
-    val first: d57?,
-    val second: d57?,
-    val third: d57?,
-    val fourth: d57?
+    val first: SpanStyle?,
+    val second: SpanStyle?,
+    val third: SpanStyle?,
+    val fourth: SpanStyle?
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -7,4 +7,4 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 /**
  * Pairs a SuspendableAction with the suspend lambda to run. It holds no behaviour of its own.
  */
-class CoroutineBinding(val scope: SuspendableAction, val block: SuspendLambda)
+internal class CoroutineBinding(val scope: SuspendableAction, val block: SuspendLambda)

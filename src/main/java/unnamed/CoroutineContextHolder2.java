@@ -22,7 +22,7 @@ public final class CoroutineContextHolder2 implements CoroutineContext.Element {
 
     @Override // kotlin.coroutines.CoroutineContext
     public final CoroutineContext.Element get(CoroutineContext.Key key) {
-        return CoroutineContext.Element.DefaultImpls.a(this, key);
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override // kotlin.coroutines.CoroutineContext.Element
@@ -32,7 +32,7 @@ public final class CoroutineContextHolder2 implements CoroutineContext.Element {
 
     @Override // kotlin.coroutines.CoroutineContext
     public final CoroutineContext minusKey(CoroutineContext.Key key) {
-        return CoroutineContext.Element.DefaultImpls.b(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override // kotlin.coroutines.CoroutineContext

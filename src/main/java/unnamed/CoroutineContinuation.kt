@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class CoroutineContinuation(@JvmField val owner: MessageChannel, completion: ContinuationImpl) : ContinuationImpl(
     completion

@@ -289,7 +289,7 @@ class CoroutineTaskLambda(
 														index,
 														CommandToken.copyOf(
 															variant.get(index) as CommandToken,
-															ListHelpers.listOfOne(option), null, null, null, 4094
+															listOf(option), null, null, null, 4094
 														)
 													)
 													variants.add(variant)

@@ -68,7 +68,7 @@ class CrashSyncer(
         // only the next 15 s after a recorded sync are refused. abs keeps a clock set backwards
         // from opening a window.
         if (diff in 1..15_000) {
-            if (AppticsDebug.isDebugMode()) {
+            if (AppticsDebug.isDebugMode) {
                 Log.d("Apptics Debug", "Crashes cannot be flushed within 15seconds interval.", null)
             }
             return
@@ -76,7 +76,7 @@ class CrashSyncer(
         // Once throttled, syncs stay refused until 60 s after the last recorded sync time, not 60
         // s after the flag was set.
         if (prefs.getBoolean("isExceptionSyncBlocked", false) && diff < 60_000L) {
-            if (AppticsDebug.isDebugMode()) {
+            if (AppticsDebug.isDebugMode) {
                 Log.d("Apptics Debug", "Crashes cannot be synced at this moment, Throttling Error", null)
             }
             return
@@ -116,7 +116,7 @@ class CrashSyncer(
                     }
                 } else {
                     val msg = "AppticsCrashTracker - The crash body length has exceeded ${crash.body.length + currentSize}."
-                    if (AppticsDebug.isDebugMode()) {
+                    if (AppticsDebug.isDebugMode) {
                         Log.d("Apptics Debug", msg, null)
                     }
                     break
@@ -126,7 +126,7 @@ class CrashSyncer(
             // Reached when the batch has no records or its first body is too large. Nothing is
             // sent for it.
             if (array.length() <= 0) {
-                if (AppticsDebug.isDebugMode()) {
+                if (AppticsDebug.isDebugMode) {
                     Log.d("Apptics Debug", "AppticsCrashTracker - Crash Stats Array is Empty.", null)
                 }
                 continue
@@ -206,7 +206,7 @@ class CrashSyncer(
                     }
                 } else {
                     val msg = "AppticsCrashTracker - The crash body length has exceeded ${nonFatal.body.length + currentSize}."
-                    if (AppticsDebug.isDebugMode()) {
+                    if (AppticsDebug.isDebugMode) {
                         Log.d("Apptics Debug", msg, null)
                     }
                     break
@@ -214,7 +214,7 @@ class CrashSyncer(
             }
 
             if (array.length() <= 0) {
-                if (AppticsDebug.isDebugMode()) {
+                if (AppticsDebug.isDebugMode) {
                     Log.d("Apptics Debug", "AppticsCrashTracker - Non fatal Stats Array is Empty.", null)
                 }
                 continue
@@ -305,7 +305,7 @@ class CrashSyncer(
         // When tracking is off, the exception is dropped without being stored.
         if (!enabled) {
             val msg = "Crash tracking for the current customer ID is turned off in the Apptics Console."
-            if (AppticsDebug.isDebugMode()) {
+            if (AppticsDebug.isDebugMode) {
                 Log.d("Apptics Debug", msg, null)
             }
             return
@@ -321,7 +321,7 @@ class CrashSyncer(
             it.getCrashesByRowIds(ids)
         }
         if (rows.isNullOrEmpty()) {
-            if (AppticsDebug.isDebugMode()) {
+            if (AppticsDebug.isDebugMode) {
                 Log.d("Apptics Debug", "Engagement with rowId $ids not found.", null)
             }
             return null
@@ -352,7 +352,7 @@ class CrashSyncer(
             it.getNonFatalsByRowIds(ids)
         }
         if (rows.isNullOrEmpty()) {
-            if (AppticsDebug.isDebugMode()) {
+            if (AppticsDebug.isDebugMode) {
                 Log.d("Apptics Debug", "Non fatal with rowId $ids not found.", null)
             }
             return null

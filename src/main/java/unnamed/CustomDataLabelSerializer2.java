@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -10,12 +15,12 @@ import kotlinx.serialization.internal.GeneratedSerializer;
  */
 public final class CustomDataLabelSerializer2 implements GeneratedSerializer {
     public static final CustomDataLabelSerializer2 INSTANCE = new CustomDataLabelSerializer2();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor tvvar = descriptor;
-        FieldReader z = decoder.beginStructure(tvvar);
+        SerialDescriptor tvvar = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder z = decoder.beginStructure(tvvar);
         String date = null;
         String type = null;
         String percent = null;
@@ -25,7 +30,7 @@ public final class CustomDataLabelSerializer2 implements GeneratedSerializer {
 
         // readInt32 gives the next element index; -1 ends the loop.
         while (running) {
-            int index = z.readInt32(tvvar);
+            int index = z.decodeElementIndex(tvvar);
             switch (index) {
                 case -1:
                     running = false;
@@ -34,21 +39,21 @@ public final class CustomDataLabelSerializer2 implements GeneratedSerializer {
                 // Each element read sets its own bit: date 1, type 2, percent 4. With only date
                 // and percent present, the mask is 5.
                 case 0:
-                    date = (String) z.readGroup(tvvar, 0, StringSerializer.INSTANCE, date);
+                    date = (String) z.decodeNullableSerializableElement(tvvar, 0, StringSerializer.INSTANCE, date);
 
                     bitMask |= 1;
 
                     continue;
 
                 case 1:
-                    type = (String) z.readGroup(tvvar, 1, StringSerializer.INSTANCE, type);
+                    type = (String) z.decodeNullableSerializableElement(tvvar, 1, StringSerializer.INSTANCE, type);
 
                     bitMask |= 1 << 1;
 
                     continue;
 
                 case 2:
-                    percent = (String) z.readGroup(tvvar, 2, StringSerializer.INSTANCE, percent);
+                    percent = (String) z.decodeNullableSerializableElement(tvvar, 2, StringSerializer.INSTANCE, percent);
 
                     bitMask |= 1 << 2;
 
@@ -61,14 +66,14 @@ public final class CustomDataLabelSerializer2 implements GeneratedSerializer {
             }
         }
 
-        z.discard(tvvar);
+        z.endStructure(tvvar);
 
         // Elements that were never read stay null, and their bits stay clear in the mask.
         return new CustomDataLabel(bitMask, date, type, percent);
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -82,22 +87,22 @@ public final class CustomDataLabelSerializer2 implements GeneratedSerializer {
         String str = value2.percent;
         String str2 = value2.type;
         String str3 = value2.date;
-        TypeDescriptor tvvar = descriptor;
+        SerialDescriptor tvvar = descriptor;
         CompositeEncoder a1 = jf.beginStructure(tvvar);
-        if (a1.shouldEncodeElementDefault(tvvar) || str3 != null) {
+        if (a1.shouldEncodeElementDefault(tvvar, 0) || str3 != null) {
             a1.encodeNullableSerializableElement(tvvar, 0, StringSerializer.INSTANCE, str3);
         }
-        if (a1.shouldEncodeElementDefault(tvvar) || str2 != null) {
+        if (a1.shouldEncodeElementDefault(tvvar, 1) || str2 != null) {
             a1.encodeNullableSerializableElement(tvvar, 1, StringSerializer.INSTANCE, str2);
         }
-        if (a1.shouldEncodeElementDefault(tvvar) || str != null) {
+        if (a1.shouldEncodeElementDefault(tvvar, 2) || str != null) {
             a1.encodeNullableSerializableElement(tvvar, 2, StringSerializer.INSTANCE, str);
         }
         a1.endStructure(tvvar);
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return EmptySerializers.EMPTY_SERIALIZERS;
     }
 
@@ -105,9 +110,9 @@ public final class CustomDataLabelSerializer2 implements GeneratedSerializer {
      * The order must match element indexes 0, 1 and 2 in the descriptor.
      */
     @Override
-    public final Serializer[] childSerializers() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new Serializer[]{BuiltinSerializers.getNullable(stringSerializer), BuiltinSerializers.getNullable(stringSerializer), BuiltinSerializers.getNullable(stringSerializer)};
+        return new kotlinx.serialization.KSerializer[]{BuiltinSerializers.getNullable(stringSerializer), BuiltinSerializers.getNullable(stringSerializer), BuiltinSerializers.getNullable(stringSerializer)};
     }
 
     static {

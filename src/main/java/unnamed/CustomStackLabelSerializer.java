@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -10,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class CustomStackLabelSerializer implements GeneratedSerializer {
     public static final CustomStackLabelSerializer INSTANCE = new CustomStackLabelSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         GeneratedSerialDescriptor descriptorBuilder = new GeneratedSerialDescriptor("com.zoho.zdcore.zdservice.insights.chart.CustomStackLabel", INSTANCE, 2);
@@ -21,16 +23,16 @@ public final class CustomStackLabelSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
-        return new Serializer[]{BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer)};
+        return new kotlinx.serialization.KSerializer[]{BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         int index;
-        TypeDescriptor descriptor = CustomStackLabelSerializer.descriptor;
-        FieldReader reader = decoder.beginStructure(descriptor);
+        SerialDescriptor descriptor = CustomStackLabelSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder reader = decoder.beginStructure(descriptor);
         // Elements may arrive in any order. The loop runs until the reader returns -1 for the end
         // of the structure.
         char running = 1;
@@ -42,7 +44,7 @@ public final class CustomStackLabelSerializer implements GeneratedSerializer {
             if (index == -1) {
                 running = 0;
             } else if (index == 0) {
-                date = reader.readGroup(descriptor, 0, StringValueSerializer.INSTANCE, date);
+                date = reader.decodeNullableSerializableElement(descriptor, 0, StringValueSerializer.INSTANCE, date);
                 // mask records which elements were read (bit 0 date, bit 1 value), so the
                 // constructor can tell present fields from absent ones.
                 mask |= 1;
@@ -53,16 +55,16 @@ public final class CustomStackLabelSerializer implements GeneratedSerializer {
                     SerializationErrors.unknownIndex(index);
                     return null;
                 }
-                value = reader.readGroup(descriptor, 1, StringValueSerializer.INSTANCE, value);
+                value = reader.decodeNullableSerializableElement(descriptor, 1, StringValueSerializer.INSTANCE, value);
                 mask |= 2;
             }
         }
-        reader.discard(descriptor);
+        reader.endStructure(descriptor);
         return new CustomStackLabel(mask, (String) date, (String) value);
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -70,23 +72,23 @@ public final class CustomStackLabelSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         CustomStackLabel label = (CustomStackLabel) obj;
         label.getClass();
-        TypeDescriptor descriptor = CustomStackLabelSerializer.descriptor;
+        SerialDescriptor descriptor = CustomStackLabelSerializer.descriptor;
         StructureEncoder structureEncoder = encoder.beginStructure(descriptor);
         String value = label.value;
         String date = label.date;
         // A null field is written only when the format asks for defaults; otherwise it is left
         // out.
-        if (structureEncoder.shouldEncodeElementDefault(descriptor) || date != null) {
+        if (structureEncoder.shouldEncodeElementDefault(descriptor, 0) || date != null) {
             structureEncoder.encodeNullableElement(descriptor, 0, StringValueSerializer.INSTANCE, date);
         }
-        if (structureEncoder.shouldEncodeElementDefault(descriptor) || value != null) {
+        if (structureEncoder.shouldEncodeElementDefault(descriptor, 1) || value != null) {
             structureEncoder.encodeNullableElement(descriptor, 1, StringValueSerializer.INSTANCE, value);
         }
         structureEncoder.endStructure(descriptor);
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return SerializerArrays.EMPTY;
     }
 }

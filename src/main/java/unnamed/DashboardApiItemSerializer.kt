@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 
 object DashboardApiItemSerializer : GeneratedSerializer<DashboardApiItem> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
@@ -90,51 +91,51 @@ object DashboardApiItemSerializer : GeneratedSerializer<DashboardApiItem> {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
         // A field equal to its default is written only when output.f(descriptor) returns true.
-        if (output.f(descriptor) || value.name != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.name != "") {
             output.encodeStringElement(descriptor, 0, value.name)
         }
-        if (output.f(descriptor) || value.desc != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.desc != "") {
             output.encodeStringElement(descriptor, 1, value.desc)
         }
-        if (output.f(descriptor) || value.id != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.id != 0L) {
             output.encodeLongElement(descriptor, 2, value.id)
         }
-        if (output.f(descriptor) || value.workspaceId != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.workspaceId != 0L) {
             output.encodeLongElement(descriptor, 3, value.workspaceId)
         }
-        if (output.f(descriptor) || value.workspaceName != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.workspaceName != "") {
             output.encodeStringElement(descriptor, 4, value.workspaceName)
         }
-        if (output.f(descriptor) || value.createdBy != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.createdBy != "") {
             output.encodeStringElement(descriptor, 5, value.createdBy)
         }
-        if (output.f(descriptor) || value.dataModifiedBy != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.dataModifiedBy != "") {
             output.encodeStringElement(descriptor, 6, value.dataModifiedBy)
         }
-        if (output.f(descriptor) || value.isFavourite != false) {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.isFavourite != false) {
             output.encodeBooleanElement(
                 descriptor,
                 7,
                 value.isFavourite
             )
         }
-        if (output.f(descriptor) || value.isViewAdmin != false) {
+        if (output.shouldEncodeElementDefault(descriptor, 8) || value.isViewAdmin != false) {
             output.encodeBooleanElement(
                 descriptor,
                 8,
                 value.isViewAdmin
             )
         }
-        if (output.f(descriptor) || value.createdTime != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 9) || value.createdTime != 0L) {
             output.encodeLongElement(descriptor, 9, value.createdTime)
         }
-        if (output.f(descriptor) || value.modifiedTime != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 10) || value.modifiedTime != 0L) {
             output.encodeLongElement(descriptor, 10, value.modifiedTime)
         }
-        if (output.f(descriptor) || value.sharedBy != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 11) || value.sharedBy != "") {
             output.encodeStringElement(descriptor, 11, value.sharedBy)
         }
-        if (output.f(descriptor) || value.orgId != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 12) || value.orgId != 0L) {
             output.encodeLongElement(descriptor, 12, value.orgId)
         }
         output.endStructure(descriptor)
@@ -143,5 +144,5 @@ object DashboardApiItemSerializer : GeneratedSerializer<DashboardApiItem> {
     /**
      * The class is not generic, so there are no type parameter serializers.
      */
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement as b
 
 /** Dashboard detail response payload. */
-@gs6
+@Serializable(with = DashboardDetailResponseSerializer::class)
 class DashboardDetailResponse(
   val dashboardName: String = "",
   val dashboardDesc: String = "",

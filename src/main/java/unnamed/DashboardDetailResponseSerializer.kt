@@ -78,8 +78,8 @@ object DashboardDetailResponseSerializer : GeneratedSerializer<DashboardDetailRe
     // Int is wide enough. Example: input holding only dashboardId and isFavourite gives (1 shl 2)
     // or (1 shl 10) = 4 + 1024 = 1028.
     var bitMask = 0
-    // These starting values reach the constructor for every element that never appears. bitMask is
-    // passed with them, so the constructor can tell read values from these placeholders.
+    // These starting values stand for every element that never appears; the absent ones are
+    // replaced by the class defaults below.
     var dashboardName: String? = null
     var dashboardDesc: String? = null
     var dashboardId = 0L
@@ -95,7 +95,7 @@ object DashboardDetailResponseSerializer : GeneratedSerializer<DashboardDetailRe
     var hasModifyPermission = false
     var tabbedDashboard = false
     var isGlobalUFEnabled = false
-    var dashProperties: DashboardPropertiesResponse? = null
+    var dashProperties: DashboardProperties2? = null
     var reportList: JsonElement? = null
     var layoutJson: JsonElement? = null
     var webLayoutJson: JsonElement? = null
@@ -202,14 +202,14 @@ object DashboardDetailResponseSerializer : GeneratedSerializer<DashboardDetailRe
     }
     // The structure is closed before the instance is built, after the loop has consumed every key.
     composite.endStructure(s)
-    // After bitMask, the arguments follow element index order 0 to 20.
+    // The arguments follow element index order 0 to 20.
+    // Absent strings and properties take the class defaults ("" and an empty properties object).
     return DashboardDetailResponse(
-        bitMask,
-        dashboardName, dashboardDesc, dashboardId, workspaceId, orgId, createdBy, dataModifiedBy,
-        designModifiedBy, modifiedTime, createdTime, isFavourite, isViewAdmin,
-        hasModifyPermission,
-        tabbedDashboard, isGlobalUFEnabled, dashProperties, reportList, layoutJson, webLayoutJson,
-        tabDetails, sharedBy
+        dashboardName ?: "", dashboardDesc ?: "", dashboardId, workspaceId, orgId, createdBy ?: "",
+        dataModifiedBy ?: "", designModifiedBy ?: "", modifiedTime, createdTime, isFavourite,
+        isViewAdmin, hasModifyPermission,
+        tabbedDashboard, isGlobalUFEnabled, dashProperties ?: DashboardProperties2(), reportList,
+        layoutJson, webLayoutJson, tabDetails, sharedBy ?: ""
     )
   }
 
@@ -221,105 +221,105 @@ object DashboardDetailResponseSerializer : GeneratedSerializer<DashboardDetailRe
     composite.apply {
       // The values compared against are "" for strings, 0L for longs, false for booleans and null
       // for the JSON elements. Elements are written in index order.
-      if (f(serialDescriptor) || obj.dashboardName != "") encodeStringElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 0) || obj.dashboardName != "") encodeStringElement(
           serialDescriptor,
           0,
           obj.dashboardName
       )
-      if (f(serialDescriptor) || obj.dashboardDesc != "") encodeStringElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 1) || obj.dashboardDesc != "") encodeStringElement(
           serialDescriptor,
           1,
           obj.dashboardDesc
       )
-      if (f(serialDescriptor) || obj.dashboardId != 0L) encodeLongElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 2) || obj.dashboardId != 0L) encodeLongElement(
           serialDescriptor,
           2,
           obj.dashboardId
       )
-      if (f(serialDescriptor) || obj.workspaceId != 0L) encodeLongElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 3) || obj.workspaceId != 0L) encodeLongElement(
           serialDescriptor,
           3,
           obj.workspaceId
       )
-      if (f(serialDescriptor) || obj.orgId != 0L) encodeLongElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 4) || obj.orgId != 0L) encodeLongElement(
           serialDescriptor, 4,
           obj.orgId
       )
-      if (f(serialDescriptor) || obj.createdBy != "") encodeStringElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 5) || obj.createdBy != "") encodeStringElement(
           serialDescriptor,
           5,
           obj.createdBy
       )
-      if (f(serialDescriptor) || obj.dataModifiedBy != "") encodeStringElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 6) || obj.dataModifiedBy != "") encodeStringElement(
           serialDescriptor,
           6,
           obj.dataModifiedBy
       )
-      if (f(serialDescriptor) || obj.designModifiedBy != "") encodeStringElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 7) || obj.designModifiedBy != "") encodeStringElement(
           serialDescriptor,
           7,
           obj.designModifiedBy
       )
-      if (f(serialDescriptor) || obj.modifiedTime != 0L) encodeLongElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 8) || obj.modifiedTime != 0L) encodeLongElement(
           serialDescriptor,
           8,
           obj.modifiedTime
       )
-      if (f(serialDescriptor) || obj.createdTime != 0L) encodeLongElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 9) || obj.createdTime != 0L) encodeLongElement(
           serialDescriptor,
           9,
           obj.createdTime
       )
       // A boolean is written only when true, unless f(serialDescriptor) holds.
-      if (f(serialDescriptor) || obj.isFavourite) encodeBooleanElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 10) || obj.isFavorite) encodeBooleanElement(
           serialDescriptor,
           10,
-          obj.isFavourite
+          obj.isFavorite
       )
-      if (f(serialDescriptor) || obj.isViewAdmin) encodeBooleanElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 11) || obj.hasAdminPermission) encodeBooleanElement(
           serialDescriptor,
           11,
-          obj.isViewAdmin
+          obj.hasAdminPermission
       )
-      if (f(serialDescriptor) || obj.hasModifyPermission) encodeBooleanElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 12) || obj.hasModifyPermission) encodeBooleanElement(
           serialDescriptor,
           12,
           obj.hasModifyPermission
       )
-      if (f(serialDescriptor) || obj.tabbedDashboard) encodeBooleanElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 13) || obj.tabbedDashboard) encodeBooleanElement(
           serialDescriptor,
           13,
           obj.tabbedDashboard
       )
-      if (f(serialDescriptor) || obj.isGlobalUFEnabled) encodeBooleanElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 14) || obj.isGlobalUFEnabled) encodeBooleanElement(
           serialDescriptor, 14,
           obj.isGlobalUFEnabled
       )
-      // This comparison relies on equals of DashboardPropertiesResponse. A new default instance is
+      // This comparison relies on equals of DashboardProperties2. A new default instance is
       // built for it on every call.
-      if (f(serialDescriptor) || obj.dashProperties != DashboardPropertiesResponse()) encodeSerializableElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 15) || obj.dashProperties != DashboardProperties2()) encodeSerializableElement(
           serialDescriptor,
           15,
           DashboardPropertiesResponseSerializer,
           obj.dashProperties
       )
-      if (f(serialDescriptor) || obj.reportList != null) encodeNullableSerializableElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 16) || obj.reportlist != null) encodeNullableSerializableElement(
           serialDescriptor, 16,
-          JsonElementSerializer, obj.reportList
+          JsonElementSerializer, obj.reportlist
       )
-      if (f(serialDescriptor) || obj.layoutJson != null) encodeNullableSerializableElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 17) || obj.layoutJson != null) encodeNullableSerializableElement(
           serialDescriptor, 17,
           JsonElementSerializer, obj.layoutJson
       )
-      if (f(serialDescriptor) || obj.webLayoutJson != null) encodeNullableSerializableElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 18) || obj.webLayoutJson != null) encodeNullableSerializableElement(
           serialDescriptor,
           18, JsonElementSerializer, obj.webLayoutJson
       )
-      if (f(serialDescriptor) || obj.tabDetails != null) encodeNullableSerializableElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 19) || obj.tabDetails != null) encodeNullableSerializableElement(
           serialDescriptor, 19,
           JsonElementSerializer, obj.tabDetails
       )
-      if (f(serialDescriptor) || obj.sharedBy != "") encodeStringElement(
+      if (shouldEncodeElementDefault(serialDescriptor, 20) || obj.sharedBy != "") encodeStringElement(
           serialDescriptor,
           20,
           obj.sharedBy

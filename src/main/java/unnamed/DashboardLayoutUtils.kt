@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
+import androidx.compose.runtime.internal.composableLambda
 import android.view.View
 import androidx.compose.ui.platform.LocalView
 import com.zoho.zadashboards.R
@@ -1190,7 +1191,7 @@ fun ChipGroup(modifier: UiModifier, changed: Int, items: List<*>, composer: UiCo
         // 8dp spacing between lines.
         FlowLayouts.flowRow(
             flowModifier, SpacedArrangement(16.0f, true, AlignedFunction(center, 5)), SpacedArrangement(8.0f, true, SharedFunction(11)),
-            null, 0, 0, LambdaFactory.remember(1015883788, ChipItems(15, items, colors), g), g, 1573296, 56,
+            null, 0, 0, composableLambda(g, 1015883788, true, ChipItems(15, items, colors)), g, 1573296, 56,
         )
     } else {
         g.skipToGroupEnd()
@@ -1216,7 +1217,7 @@ fun ToolbarAction(changed: Int, composer: UiComposer, modifier: UiModifier, item
         }
         SurfacePrimitives.clickableSurface(
             onClick as Function0<*>, modifier, false, null, ColorValues.transparent, 0L, 0.0f, 0.0f, null, null,
-            LambdaFactory.remember(-513455654, ItemContent(item, 0, toolbarColors, onItemClick), g), g,
+            composableLambda(g, -513455654, true, ItemContent(item, 0, toolbarColors, onItemClick)), g,
             ((dirty shl 3) and 0x70) or 0x6000, 1004,
         )
     } else {
@@ -1247,7 +1248,7 @@ fun ToolbarActionIfPresent(changed: Int, composer: UiComposer, modifier: UiModif
         }
         SurfacePrimitives.clickableSurface(
             onClick as Function0<*>, modifier, false, null, ColorValues.transparent, 0L, 0.0f, 0.0f, null, null,
-            LambdaFactory.remember(-109758753, IconItemContent(item, iconRes, toolbarColors, onItemClick), g), g,
+            composableLambda(g, -109758753, true, IconItemContent(item, iconRes, toolbarColors, onItemClick)), g,
             ((dirty shl 3) and 0x70) or 0x6000, 1004,
         )
     } else {
@@ -1271,7 +1272,7 @@ fun ToolbarTextAction(changed: Int, composer: UiComposer, modifier: UiModifier, 
         }
         SurfacePrimitives.clickableSurface(
             onClick as Function0<*>, modifier, false, null, ColorValues.transparent, 0L, 0.0f, 0.0f, null, null,
-            LambdaFactory.remember(1801103647, ItemContent(item, 1, toolbarColors, onItemClick), g), g,
+            composableLambda(g, 1801103647, true, ItemContent(item, 1, toolbarColors, onItemClick)), g,
             ((dirty shl 3) and 0x70) or 0x6000, 1004,
         )
     } else {
@@ -1389,7 +1390,7 @@ fun ZdButton(
             val containerScheme = g.consume(schemeLocal) as ColorPalette
             val isPrimary = appliedKind is ButtonKind.Primary
             val container = when {
-                isPrimary -> containerScheme.primary
+                isPrimary -> containerScheme.accent
                 appliedKind is ButtonKind.Secondary -> containerScheme.secondaryContainer
                 appliedKind is ButtonKind.Outlined || appliedKind is ButtonKind.Text -> ColorValues.transparent
                 else -> throw NoWhenBranchMatchedException()
@@ -1447,7 +1448,7 @@ fun ZdButton(
         // always 8dp.
         val horizontal = if (appliedIcon == null) 16.0f else iconPadding
         val padding = ContentPadding(horizontal, 8.0f, horizontal, 8.0f)
-        val label = LambdaFactory.remember(-1343086866, ButtonLabel(appliedIcon, text, textStyle, 7), g)
+        val label = composableLambda(g, -1343086866, true, ButtonLabel(appliedIcon, text, textStyle, 7))
         // This moves change bits into the slots the inner button reads. onClick bits 7–9 (mask
         // 0x380) shift right 6 into bits 1–3 (0xe). enabled bits 19–21 shift right 12 into bits
         // 7–9 (0x380). 0x180000 fills the label slot.
@@ -1515,7 +1516,7 @@ fun ZdSolidButton(
             onClick, modifier, enabled, shape,
             ButtonStyles.colors(colors.container, colors.content, colors.disabledContainer, colors.disabledContent, g, 0),
             ButtonStyles.elevation(0), null, padding,
-            LambdaFactory.remember(-866545948, ButtonContent(content, 0), g), g,
+            composableLambda(g, -866545948, true, ButtonContent(content, 0)), g,
             (dirty and 0xe) or 0x30000000 or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or ((dirty shl 6) and 0x1c00000),
             320,
         )
@@ -1562,7 +1563,7 @@ fun ZdOutlinedButton(
             .withColors(colors.container, colors.content, colors.disabledContainer, colors.disabledContent)
         ButtonPrimitives.outlined(
             onClick, modifier, enabled, shape, buttonColors, padding,
-            LambdaFactory.remember(268684097, ButtonContent(content, 1), g), g,
+            composableLambda(g, 268684097, true, ButtonContent(content, 1)), g,
             (dirty and 0xe) or 0x30000000 or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or ((dirty shl 6) and 0x1c00000),
             352,
         )
@@ -1686,7 +1687,7 @@ fun DashboardTabsContent(section: SectionModel, interaction: ChartInteraction, c
             // this chart position stays in composition.
             UiFunctions.collectEffect(
                 entry.chart.viewState.selection, null, null, null, null,
-                LambdaFactory.remember(2040768204, SelectionCollector(selection, 1), g), g, 196608, 30,
+                composableLambda(g, 2040768204, true, SelectionCollector(selection, 1)), g, 196608, 30,
             )
             val interactionChanged = (dirty and 0x70) == 32
             var handler = g.rememberedValue()
@@ -1789,7 +1790,7 @@ fun NavigationHost(
             g.endReplaceGroup()
             actions = emptyList()
         }
-        val topBar = LambdaFactory.remember(-2125671230, TopBarContent(colors, onBackPressedDispatcher, actions, 11), g)
+        val topBar = composableLambda(g, -2125671230, true, TopBarContent(colors, onBackPressedDispatcher, actions, 11))
         // A new back click is remembered whenever the dispatcher instance changes. The dispatcher
         // is null when no back owner is provided.
         val dispatcherChanged = g.changedInstance(onBackPressedDispatcher)
@@ -1800,13 +1801,14 @@ fun NavigationHost(
         }
         ZdComponents.scaffold(
             topBar, false, onBack as Function0<*>,
-            LambdaFactory.remember(
+            composableLambda(
+                g,
                 1515939413,
+                true,
                 NavigationBody(
                     colors, isRefreshing, errorCode, insights, settings, onBackPressedDispatcher, interaction, visualMode, onLink,
                     onChipClick, onDiagnose,
                 ),
-                g,
             ),
             g, 3078, 2,
         )

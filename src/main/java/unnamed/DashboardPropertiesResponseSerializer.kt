@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -29,7 +30,7 @@ object DashboardPropertiesResponseSerializer : GeneratedSerializer<DashboardProp
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf<KSerializer<*>>(JsonElementSerializer2)
+        return arrayOf<KSerializer<*>>(JsonObject.serializer().nullable)
     }
 
     override fun deserialize(decoder: Decoder): DashboardProperties2 {
@@ -50,7 +51,7 @@ object DashboardPropertiesResponseSerializer : GeneratedSerializer<DashboardProp
                     settingsField = compositeDecoder.decodeSerializableElement(
                         descriptor,
                         0,
-                        JsonElementSerializer2,
+                        JsonObject.serializer().nullable,
                         settingsField
                     )
                     // Bit 0 of seen1 records that "settings" was present in the input.
@@ -63,9 +64,9 @@ object DashboardPropertiesResponseSerializer : GeneratedSerializer<DashboardProp
 
         compositeDecoder.endStructure(descriptor)
 
+        // Without "settings" in the input the default, an empty object, is kept.
         return DashboardProperties2(
-            seen1 = fieldCounter,
-            settings = settingsField,
+            settings = if (fieldCounter and 1 != 0) settingsField else JsonObject(emptyMap()),
         )
     }
 
@@ -83,7 +84,7 @@ object DashboardPropertiesResponseSerializer : GeneratedSerializer<DashboardProp
             compositeEncoder.encodeSerializableElement(
                 descriptor = descriptor,
                 index = 0,
-                serializer = JsonElementSerializer2,
+                serializer = JsonObject.serializer().nullable,
                 value = value.settings,
             )
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 
 object DashboardSettingsSerializer : GeneratedSerializer<DashboardSettings> {
    override val descriptor: SerialDescriptor =
@@ -99,16 +100,16 @@ object DashboardSettingsSerializer : GeneratedSerializer<DashboardSettings> {
       // Must run after the loop reaches -1 and before the result is built, so the decoder leaves
       // the structure.
       composite.endStructure(descriptor)
+      // An element left out of the input keeps DashboardSettings' default, "true".
       return DashboardSettings(
-         seen,
-         allowDrill,
-         allowExport,
-         allowInsights,
-         allowVUD,
-         showContextualMoreOptionForReport,
-         fitToGrid,
-         hideColumn,
-         allowEmbeddedInsights)
+         allowDrill ?: "true",
+         allowExport ?: "true",
+         allowInsights ?: "true",
+         allowVUD ?: "true",
+         showContextualMoreOptionForReport ?: "true",
+         fitToGrid ?: "true",
+         hideColumn ?: "true",
+         allowEmbeddedInsights ?: "true")
    }
 
    override fun serialize(encoder: Encoder, value: DashboardSettings) {
@@ -116,57 +117,57 @@ object DashboardSettingsSerializer : GeneratedSerializer<DashboardSettings> {
       val composite = encoder.beginStructure(descriptor)
       // A value equal to "true" is written only when the encoder asks for defaults. Any other
       // value is always written. The same rule applies to all eight fields.
-      if (composite.shouldEncodeDefaults(
-            descriptor) || value.allowDrill != "true") {
+      if (composite.shouldEncodeElementDefault(
+            descriptor, 0) || value.allowDrill != "true") {
          composite.encodeStringElement(
             descriptor,
             0,
             value.allowDrill)
       }
-      if (composite.shouldEncodeDefaults(
-            descriptor) || value.allowExport != "true") {
+      if (composite.shouldEncodeElementDefault(
+            descriptor, 1) || value.allowExport != "true") {
          composite.encodeStringElement(
             descriptor,
             1,
             value.allowExport)
       }
-      if (composite.shouldEncodeDefaults(
-            descriptor) || value.allowInsights != "true") {
+      if (composite.shouldEncodeElementDefault(
+            descriptor, 2) || value.allowInsights != "true") {
          composite.encodeStringElement(
             descriptor,
             2,
             value.allowInsights)
       }
-      if (composite.shouldEncodeDefaults(
-            descriptor) || value.allowVUD != "true") {
+      if (composite.shouldEncodeElementDefault(
+            descriptor, 3) || value.allowVUD != "true") {
          composite.encodeStringElement(
             descriptor,
             3,
             value.allowVUD)
       }
-      if (composite.shouldEncodeDefaults(
-            descriptor) || value.showContextualMoreOptionForReport != "true") {
+      if (composite.shouldEncodeElementDefault(
+            descriptor, 4) || value.showContextualMoreOptionForReport != "true") {
          composite.encodeStringElement(
             descriptor,
             4,
             value.showContextualMoreOptionForReport)
       }
-      if (composite.shouldEncodeDefaults(
-            descriptor) || value.fitToGrid != "true") {
+      if (composite.shouldEncodeElementDefault(
+            descriptor, 5) || value.fitToGrid != "true") {
          composite.encodeStringElement(
             descriptor,
             5,
             value.fitToGrid)
       }
-      if (composite.shouldEncodeDefaults(
-            descriptor) || value.hideColumn != "true") {
+      if (composite.shouldEncodeElementDefault(
+            descriptor, 6) || value.hideColumn != "true") {
          composite.encodeStringElement(
             descriptor,
             6,
             value.hideColumn)
       }
-      if (composite.shouldEncodeDefaults(
-            descriptor) || value.allowEmbeddedInsights != "true") {
+      if (composite.shouldEncodeElementDefault(
+            descriptor, 7) || value.allowEmbeddedInsights != "true") {
          composite.encodeStringElement(
             descriptor,
             7,
@@ -179,5 +180,5 @@ object DashboardSettingsSerializer : GeneratedSerializer<DashboardSettings> {
     * The type has no type parameters.
     */
    override fun typeParametersSerializers(): Array<KSerializer<*>> =
-      SerializerArrays.EMPTY
+      emptyArray()
 }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
@@ -171,7 +172,7 @@ fun buildDashboard(detail: ZDDashboardDetail, failure: ApiFailure): DashboardRes
         }
 
         val dashboardLayout = MapUtils2.buildLayout(id, webLayout, items)
-        return DashboardResult(meta, dashboardLayout, failure)
+        return DocumentState(meta, dashboardLayout, failure)
     } else {
         // Tabbed dashboard
         val tabs = detail.tabs?.takeIf { it.isNotEmpty() }

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class DataContinuation(@JvmField val owner: OfflineSyncCoordinator, completion: ContinuationImpl) : ContinuationImpl(
     completion
@@ -11,7 +10,7 @@ class DataContinuation(@JvmField val owner: OfflineSyncCoordinator, completion: 
     @JvmField
     var label = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this continuation as resumed, so submitChanges continues its
         // state machine from label.

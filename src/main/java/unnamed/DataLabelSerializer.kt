@@ -65,7 +65,13 @@ object DataLabelSerializer : GeneratedSerializer<DataLabel> {
             }
         }
         composite.endStructure(descriptor)
-        return DataLabel(mask, show, fontWeight, fontFamily, fontColor)
+        // An element left out of the input (its mask bit unset) takes DataLabel's default.
+        return DataLabel(
+            show,
+            if (mask and 2 != 0) fontWeight!! else "Regular",
+            if (mask and 4 != 0) fontFamily!! else "default",
+            if (mask and 8 != 0) fontColor!! else "",
+        )
     }
 
     override fun serialize(encoder: Encoder, value: DataLabel) {

@@ -2,7 +2,6 @@ package unnamed
 
 import java.nio.charset.CharsetDecoder
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class DecodeContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
         @JvmField
@@ -12,7 +11,7 @@ class DecodeContinuation(completion: Continuation<Any?>?) : ContinuationImpl(com
         @JvmField
         var decoder: CharsetDecoder? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit of label marks this call as a resumption, so decode continues from this
         // object's saved state.

@@ -16,6 +16,7 @@ import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDVisualSettingsViewM
 import com.zoho.dashboards.zdfeature.reports.pivot.configs.applyVisualSettings
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
+import androidx.compose.runtime.MutableState
 
 /**
  * Single callable whose behaviour is picked by tag: 0 to 10 select a branch, and any other value
@@ -30,8 +31,8 @@ class DeferredActionRunner(val first: Any?, val second: Any?, val third: Any?, v
                     this.first as Ref.BooleanRef,
                     this.second as Ref.ObjectRef<ZDExportData?>,
                     this.third as (ZDExportData?) -> Unit ,
-                    this.fourth as q15 ,
-                    this.fifth as q15
+                    this.fourth as MutableState<Any?> ,
+                    this.fifth as MutableState<Any?>
                 )
 
             }
@@ -177,7 +178,7 @@ class DeferredActionRunner(val first: Any?, val second: Any?, val third: Any?, v
                 val state = this.second as AskZiaState
                 val menuItem = this.third as ActionMenuModel
                 val context = this.fifth as Context
-                val infoVisible = this.fourth as q15
+                val infoVisible = this.fourth as MutableState<Any?>
                 if (actionType == ActionType.INFO) {
                     infoVisible.value = true
                 } else if (actionType == ActionType.ZIA_INSIGHTS) {
@@ -232,8 +233,8 @@ class DeferredActionRunner(val first: Any?, val second: Any?, val third: Any?, v
                 val speechInput = this.first as SpeechInputManager
                 val onStart = this.second as () -> Unit
                 val permissionRequester = this.third as PermissionRequester
-                val isRecording = this.fourth as q15
-                val hasPermission = this.fifth as q15
+                val isRecording = this.fourth as MutableState<Any?>
+                val hasPermission = this.fifth as MutableState<Any?>
                 // Both flags must hold a non-null Boolean, or the cast throws.
                 if (isRecording.value as Boolean) {
                     // Stops the recognizer only while it is listening, but the recording flag is
@@ -257,8 +258,8 @@ class DeferredActionRunner(val first: Any?, val second: Any?, val third: Any?, v
                 val onTextChange = this.third as (String) -> Unit
                 val moreOption = this.first as WidgetMoreOption
                 val onDone = this.second as () -> Unit
-                val showInput = this.fourth as q15
-                val showPlaceholder = this.fifth as q15
+                val showInput = this.fourth as MutableState<Any?>
+                val showPlaceholder = this.fifth as MutableState<Any?>
                 // Order matters: text is cleared and the input hidden before the option is reset
                 // and onDone is told.
                 onTextChange("")
@@ -317,6 +318,6 @@ class DeferredActionRunner(val first: Any?, val second: Any?, val third: Any?, v
      * Parameters come in the order third, first, second, fifth, fourth respectively; these
      * constructors fix tag 7 and 9.
      */
-    constructor(first: ActionType, second: AskZiaState?, third: ActionMenuModel, fifth: Context, fourth: q15) : this(first, second, third, fourth, fifth, 7)
-    constructor(third: (Any?) -> Unit, first: WidgetMoreOption, second: () -> Unit, fourth: q15, fifth: q15) : this(first, second, third, fourth, fifth, 9)
+    constructor(first: ActionType, second: AskZiaState?, third: ActionMenuModel, fifth: Context, fourth: MutableState<Any?>) : this(first, second, third, fourth, fifth, 7)
+    constructor(third: (Any?) -> Unit, first: WidgetMoreOption, second: () -> Unit, fourth: MutableState<Any?>, fifth: MutableState<Any?>) : this(first, second, third, fourth, fifth, 9)
 }

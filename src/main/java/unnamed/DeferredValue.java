@@ -25,8 +25,8 @@ public final class DeferredValue extends UiUtils {
         // where it is computed.
         ContentTypeException ex = new ContentTypeException(description + " value: " + value, 0);
         ex.setStackTrace(
-                (StackTraceElement[]) ((Collection) kotlin.collections.c.Z0(2,
-                        ex.getStackTrace()))
+                (StackTraceElement[]) ((Collection) kotlin.collections.ArraysKt.drop(
+                        ex.getStackTrace(), 2))
                         .toArray(new StackTraceElement[0]));
         this.exception = ex;
     }

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Continuation for OfflineSyncCoordinator.sync
@@ -12,7 +11,7 @@ class DelayContinuation2(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit of label tells sync this is a resumption, not a fresh call.
         this.label = this.label or Int.MIN_VALUE

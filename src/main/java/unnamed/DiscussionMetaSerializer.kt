@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 
 object DiscussionMetaSerializer : GeneratedSerializer<DiscussionMeta> {
     /**
@@ -63,10 +64,10 @@ object DiscussionMetaSerializer : GeneratedSerializer<DiscussionMeta> {
                 // A value equal to the one compared here is skipped unless the format encodes
                 // defaults. On read its bit stays clear, so it must match what DiscussionMeta
                 // supplies for a missing field.
-                if (shouldEncodeElementDefault(descriptor) || value.id != "") {
+                if (shouldEncodeElementDefault(descriptor, 0) || value.id != "") {
                     encodeStringElement(descriptor, 0, value.id)
                 }
-                if (shouldEncodeElementDefault(descriptor) || value.commentsContainer != Discussion()) {
+                if (shouldEncodeElementDefault(descriptor, 1) || value.commentsContainer != Discussion()) {
                     encodeSerializableElement(descriptor, 1, CommentsContainerSerializer, value.commentsContainer)
                 }
                 endStructure(descriptor)

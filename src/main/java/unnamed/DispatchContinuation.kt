@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class DispatchContinuation(
     @JvmField val dispatcher: dj,

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /** Suspend lambda that finishes or cancels [target], depending on [caseIndex]. */
-class DispatchLambda2(
+internal class DispatchLambda2(
   private val target: ThrottledDensity,
   completion: Continuation<Any?>?,
   private val caseIndex: Int,

@@ -172,11 +172,11 @@ class DispatchLambda7(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
                     val fs = state.screen.alertHandler
                     val d1 = ArrayList<RichTextSegment>(emptyList())
                     d1.add(RichTextSegment(AppContextHolder.applicationContext.getString(R.string.zd_ask_zia_no_dashboard_present_error), emptyList(), null))
-                    val d2 = ListHelpers.copyOf(d1)
+                    val d2 = d1.toList()
                     val message = AnnotatedText(d2)
                     val okBtn = ArrayList<RichTextSegment>(emptyList())
                     okBtn.add(RichTextSegment(AppContextHolder.applicationContext.getString(R.string.zd_ok), emptyList(), null))
-                    val o = ListHelpers.copyOf(okBtn)
+                    val o = okBtn.toList()
                     val clickAction = ClickAction(AnnotatedText(o))
                     fs.showAlertMessage(AlertConfig(null, message, clickAction))
                 } else {

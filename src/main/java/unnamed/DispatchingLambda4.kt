@@ -428,9 +428,9 @@ class DispatchingLambda4 : Function1<Any, Any?>, Callback
                     }
                 } else if ((scope.s.invoke() as Set<*>).contains(name))
                 {
-                    val imListBuilder = ListHelpers.newBuilder();
+                    val imListBuilder = mutableListOf<Any?>();
                     context.a.x.a(scope.n, name, imListBuilder, context);
-                    val imList = ListHelpers.build(imListBuilder);
+                    val imList = imListBuilder.toList();
                     val size = imList.size;
                     // An empty generated list gives null. Exactly one element is returned. Two or
                     // more go to Diagnostics.failWith with the duplicates.
@@ -476,7 +476,7 @@ class DispatchingLambda4 : Function1<Any, Any?>, Callback
                 val name = p1 as Name;
                 // The captured function is returned alone when its name matches. Any other name
                 // gets the N results followed by the O results.
-                val descriptors = if (function.name == name) ListHelpers.listOf(function) else CollectionHelpers.plus(scope.N(name), scope.O(name));
+                val descriptors = if (function.name == name) listOf(function) else CollectionHelpers.plus(scope.N(name), scope.O(name));
                 return descriptors;
             }
 

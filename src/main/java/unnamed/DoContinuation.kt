@@ -3,7 +3,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class DoContinuation(val repository: DashboardRepository2, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var result: Any? = null

@@ -201,9 +201,9 @@ public abstract class EditMenuKt {
             else {
                 // In this path, both the modifier and the colors are taken from the theme's
                 // LOCAL_COLORS.
-                final long h = ((AppColors)composerImpl.consume(ColorPalettes.LOCAL_COLORS)).containerColor;
-                final long i = ((AppColors)composerImpl.consume(ColorPalettes.LOCAL_COLORS)).contentColor;
-                final long l = ((AppColors)composerImpl.consume(ColorPalettes.LOCAL_COLORS)).dividerColor;
+                final long h = ((ColorPalette)composerImpl.consume(ColorPalettes.LOCAL_COLORS)).getCardBackground();
+                final long i = ((ColorPalette)composerImpl.consume(ColorPalettes.LOCAL_COLORS)).getTextPrimary();
+                final long l = ((ColorPalette)composerImpl.consume(ColorPalettes.LOCAL_COLORS)).getDivider();
                 editMenuColors2 = new EditMenuColors(h, i, l);
                 modifier2 = empty2;
             }

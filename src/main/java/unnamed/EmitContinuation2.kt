@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.Continuation
 
 class EmitContinuation2(

@@ -3,7 +3,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Continuation for a suspended emitter.emit call; resuming re-enters emit with this object and a

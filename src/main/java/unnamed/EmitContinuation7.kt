@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class EmitContinuation7(
     private val flow: FlowEmitter,
@@ -9,7 +8,7 @@ class EmitContinuation7(
 ) : ContinuationImpl(completion) {
     var result: Any? = null
     var label = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit marks this call as a resume, not a fresh emit.
         this.label = this.label or Integer.MIN_VALUE

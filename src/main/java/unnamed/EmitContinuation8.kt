@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class EmitContinuation8(val flow: FlowEmitter, continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
     var label: Int = 0

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Keeps sync's locals across suspensions so it can continue from the saved index and flow.
@@ -11,7 +10,7 @@ final class EngagementSyncerContinuation(val owner: EngagementSyncer, impl: Cont
     var savedIndex: Int = 0
     var result: Any? = null
     var label: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sign bit marks that the suspend function is resumed from its saved state
         this.label = label or Int.MIN_VALUE

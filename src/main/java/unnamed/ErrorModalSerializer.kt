@@ -1,6 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 
 /**
  * Serializer for ErrorModal class
@@ -16,7 +19,7 @@ object ErrorModalSerializer : GeneratedSerializer<ErrorModal> {
 
     override val descriptor: SerialDescriptor = pluginDescriptor
 
-    override fun childSerializers(): Array<Serializer<*>> = arrayOf(StringSerializer, LongSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), Long.serializer())
 
     override fun deserialize(decoder: Decoder): ErrorModal {
         val pluginDescriptor = descriptor
@@ -29,25 +32,25 @@ object ErrorModalSerializer : GeneratedSerializer<ErrorModal> {
 
         while (loop) {
             // Index -1 signals that no elements remain.
-            when (val index = composite.readInt32(pluginDescriptor)) {
+            when (val index = composite.decodeElementIndex(pluginDescriptor)) {
                 -1 -> loop = false
                 0 -> {
-                    errorMessage = composite.readString(pluginDescriptor, 0)
+                    errorMessage = composite.decodeStringElement(pluginDescriptor, 0)
                     // Mask bits record which fields were read, with bit 1 for the message and bit
                     // 2 for the code. If only the code is present, the mask is 2.
                     mask = mask or 1
                 }
                 1 -> {
-                    errorCode = composite.readLong(pluginDescriptor, 1)
+                    errorCode = composite.decodeLongElement(pluginDescriptor, 1)
                     mask = mask or 2
                 }
-                else -> ErrorHandler2.throwUnknownField(index)
+                else -> throw UnknownFieldException(index)
             }
         }
 
-        composite.discard(pluginDescriptor)
-        // The mask is passed along so the created instance can tell read fields from absent ones.
-        return ErrorModal(mask, errorMessage, errorCode)
+        composite.endStructure(pluginDescriptor)
+        // A field left out of the input (its mask bit unset) takes ErrorModal's default.
+        return ErrorModal(if (mask and 1 != 0) errorMessage!! else "", errorCode)
     }
 
     override fun serialize(encoder: Encoder, value: ErrorModal) {
@@ -57,15 +60,15 @@ object ErrorModalSerializer : GeneratedSerializer<ErrorModal> {
         val composite = encoder.beginStructure(pluginDescriptor)
 
         // Each field is skipped when it equals its default, unless the format asks for defaults.
-        if (composite.shouldEncodeElementDefault(pluginDescriptor) || errorMessage != "") {
+        if (composite.shouldEncodeElementDefault(pluginDescriptor, 0) || errorMessage != "") {
             composite.encodeStringElement(pluginDescriptor, 0, errorMessage)
         }
-        if (composite.shouldEncodeElementDefault(pluginDescriptor) || errorCode != 0L) {
+        if (composite.shouldEncodeElementDefault(pluginDescriptor, 1) || errorCode != 0L) {
             composite.encodeLongElement(pluginDescriptor, 1, errorCode)
         }
 
         composite.endStructure(pluginDescriptor)
     }
 
-    override fun typeParametersSerializers(): Array<Serializer<*>> = EmptySerializers.EMPTY
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.TextUnit
 import com.zoho.zadashboards.R
 import kotlin.ranges.coerceIn
 import kotlinx.serialization.json.JsonNull
@@ -11,18 +13,33 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import java.io.IOException
 import java.net.UnknownHostException
 import timber.log.Timber
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
 
 fun showCircularProgress(modifier: Modifier, composer: Composer, changed: Int) {
-    val composerImpl = composer as ComposerImpl
-    composerImpl.d0(-1346696882)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1346696882)
     // The body runs only when S allows it; otherwise V() is called and nothing is drawn on this
     // pass.
-    if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+    if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
         // Endless 0..360 degree rotation of the themed indicator drawable
         val rotation = x73.j(x73.U(null, composerImpl, 1), 0.0f, 360.0f, y9c.s(y9c.H(1000, 0, yc2.c, 2), ia6.Restart, 4), null, composerImpl, 4536, 8)
         g53.a(
             g53.B(
-                if ((composerImpl.k(tlb.b) as ThemeColors).a) R.drawable.zd_circular_progress_indicator_bt
+                if ((composerImpl.consume(tlb.b) as ThemeColors).a) R.drawable.zd_circular_progress_indicator_bt
                 else R.drawable.zd_circular_progress_indicator_wt,
                 composerImpl,
                 0
@@ -38,23 +55,23 @@ fun showCircularProgress(modifier: Modifier, composer: Composer, changed: Int) {
             120
         )
     } else {
-        composerImpl.V()
+        composerImpl.skipToGroupEnd()
     }
     // The stored block captures modifier and the caller's original changed value, so a re-run
     // starts from the same inputs.
-    val scope = composerImpl.u()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = bs4(modifier, changed, 4)
+        scope.updateScope(bs4(modifier, changed, 4))
     }
 }
 
 fun drawValueRange(modifier: Modifier, props: DataBarProps, composer: Composer, changed: Int) {
-    val composerImpl = composer as ComposerImpl
-    composerImpl.d0(1157218418)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1157218418)
     // Each parameter gets a two-bit flag: 4 or 2 for modifier, 32 or 16 for props. Modifier's flag
     // from the caller is kept whenever changed already carries bits in 6.
-    val dirty = ((if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed)) or (if (composerImpl.i(props)) 32 else 16)
-    if (composerImpl.S(dirty and 1, (dirty and 0x13) != 18)) {
+    val dirty = ((if ((changed and 6) == 0) (if (composerImpl.changedInstance(modifier)) 4 else 2) or changed else changed)) or (if (composerImpl.changed(props)) 32 else 16)
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         // coerceIn throws IllegalArgumentException when c is greater than d. Example: b = 120, c =
         // 0, d = 100 gives 100.
         val clampedValue = props.b.coerceIn(props.c, props.d)
@@ -64,253 +81,250 @@ fun drawValueRange(modifier: Modifier, props: DataBarProps, composer: Composer, 
         // equals max.
         val range = maxValue - minValue
         val hasNegativeMin = minValue < 0.0
-        val fillModifier = yz6.d(modifier, 1.0f)
+        val fillModifier = modifier.fillMaxWidth(1.0f)
         // Using or instead of || evaluates every comparison, so no call is skipped after an
         // earlier one reports a change.
-        val inputsChanged = composerImpl.c(clampedValue) or composerImpl.i(props) or composerImpl.c(minValue) or composerImpl.c(maxValue) or composerImpl.h(hasNegativeMin) or composerImpl.c(range)
-        var drawBlock = composerImpl.P()
+        val inputsChanged = composerImpl.changed(clampedValue) or composerImpl.changed(props) or composerImpl.changed(minValue) or composerImpl.changed(maxValue) or composerImpl.changed(hasNegativeMin) or composerImpl.changed(range)
+        var drawBlock = composerImpl.rememberedValue()
         // Rebuild the draw lambda only when one of its inputs changed
-        if (inputsChanged || drawBlock == g81.a) {
+        if (inputsChanged || drawBlock == Composer.Empty) {
             drawBlock = lk9(clampedValue, props, minValue, maxValue, hasNegativeMin, range, 0)
-            composerImpl.l0(drawBlock)
+            composerImpl.updateRememberedValue(drawBlock)
         }
         dw5.f(fillModifier, drawBlock as Function1<Any?, Unit>, composerImpl, 0)
     } else {
-        composerImpl.V()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.u()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // This block gets changed, not dirty, the same as the other composables here.
-        scope.d = mk9(modifier, props, changed, 0)
+        scope.updateScope(mk9(modifier, props, changed, 0))
     }
 }
 
 fun drawLabelItem(modifier: Modifier, row: RowNo2, edges: CellEdges?, borderStyle: CellStyle?, cellStyle: CellStyle2?, alignment: Alignment4, composer: Composer, changed: Int) {
-    val composerImpl = composer as ComposerImpl
-    composerImpl.d0(1924624995)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1924624995)
     // Here the caller's bits are always merged with the computed ones. Alignment contributes no
     // bits.
-    val dirty = changed or (if (composerImpl.g(modifier)) 4 else 2) or (if (composerImpl.i(row)) 32 else 16) or (if (composerImpl.i(edges)) 256 else 128) or (if (composerImpl.g(borderStyle)) 2048 else 1024) or (if (composerImpl.i(cellStyle)) 16384 else 8192)
-    if (composerImpl.S(dirty and 1, (0x12493 and dirty) != 74898)) {
+    val dirty = changed or (if (composerImpl.changedInstance(modifier)) 4 else 2) or (if (composerImpl.changed(row)) 32 else 16) or (if (composerImpl.changed(edges)) 256 else 128) or (if (composerImpl.changedInstance(borderStyle)) 2048 else 1024) or (if (composerImpl.changed(cellStyle)) 16384 else 8192)
+    if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         val fillColor = cellStyle?.a
-        // A cell without a fill colour falls back to fz0.j.
-        val backgroundColor = if (fillColor != null) ey8.t(fillColor) else fz0.j
+        // A cell without a fill colour falls back to Color.Transparent.
+        val backgroundColor = if (fillColor != null) ey8.t(fillColor) else Color.Transparent
         // The background is applied to modifier before applyBorder wraps the result.
-        val rowModifier = ba5.W(applyBorder(un3.l(modifier, backgroundColor, ba5.j), edges, borderStyle, composerImpl), 4.0f, 0.0f, 2)
-        val verticalAlignment = jd2.w
-        val measurePolicy = pg6.a(g10.a, verticalAlignment, composerImpl, 48)
-        val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val localMap = composerImpl.m()
-        val materializedModifier = un3.G(composerImpl, rowModifier)
-        composerImpl.f0()
-        if (composerImpl.S) composerImpl.l(i64.e0) else composerImpl.o0()
-        ec3.W(composerImpl, measurePolicy, vm1.w)
-        ec3.W(composerImpl, localMap, vm1.v)
-        ec3.W(composerImpl, compositeKeyHash, vm1.z)
-        ec3.S(composerImpl)
-        ec3.W(composerImpl, materializedModifier, vm1.t)
+        val rowModifier = applyBorder(modifier.background(backgroundColor, RectangleShape), edges, borderStyle, composerImpl).padding(horizontal = 4.dp)
+        val verticalAlignment = Alignment.CenterVertically
+        val measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composerImpl, 48)
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
+        val materializedModifier = composerImpl.materialize(rowModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) composerImpl.createNode(NodeFactories.layoutNode) else composerImpl.useNode()
+        NodeUpdater.set(composerImpl, measurePolicy, NodeSetters.SetMeasurePolicy)
+        NodeUpdater.set(composerImpl, localMap, NodeSetters.SetResolvedCompositionLocals)
+        NodeUpdater.set(composerImpl, compositeKeyHash, NodeSetters.SetCompositeKeyHash)
+        NodeUpdater.set(composerImpl, materializedModifier, NodeSetters.SetModifier)
         val textAlign = qv8.n(alignment)
         val textColorValue = cellStyle?.c
-        // The colour is wrapped in fz0 so that a missing text colour stays null and can be
+        // The colour is wrapped in Color so that a missing text colour stays null and can be
         // detected below.
-        val textColorOverride = if (textColorValue != null) fz0(ey8.t(textColorValue)) else null
+        val textColorOverride = if (textColorValue != null) Color(ey8.t(textColorValue)) else null
         val textColor: Long
         // Fall back to the theme's content color when the cell has no text color
         if (textColorOverride == null) {
-            composerImpl.b0(2091565702)
-            textColor = (composerImpl.k(be1.a) as fz0).a
-            composerImpl.r(false)
+            composerImpl.startReplaceGroup(2091565702)
+            textColor = (composerImpl.consume(be1.a) as Color).a
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.b0(2091564028)
-            composerImpl.r(false)
+            composerImpl.startReplaceGroup(2091564028)
+            composerImpl.endReplaceGroup()
             textColor = textColorOverride.a
         }
-        val textModifier = yz6.d(iw4.a, 1.0f)
+        val textModifier = Modifier.fillMaxWidth(1.0f)
         val text = row.c()
-        val textStyle = (composerImpl.k(kjb.c) as TextStyleSpec).a((composerImpl.k(kjb.d) as TextUnit).a, textColor)
+        val textStyle = (composerImpl.consume(kjb.c) as TextStyleSpec).a((composerImpl.consume(kjb.d) as TextUnit).a, textColor)
         mlb.b(text, textModifier, 0L, 0L, 0L, null, di7(textAlign), 0L, 0, false, 1, 0, null, textStyle, composerImpl, 48, 3072, 56828)
         // This closes the node opened by f0() above. Every f0() in this file is paired with a
         // later r(true).
-        composerImpl.r(true)
+        composerImpl.endNode()
     } else {
-        composerImpl.V()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.u()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = gv(modifier, row, edges, borderStyle, cellStyle, alignment, changed, 6)
+        scope.updateScope(gv(modifier, row, edges, borderStyle, cellStyle, alignment, changed, 6))
     }
 }
 
 fun drawChartItem(modifier: Modifier, cell: PivotCell, cellStyle: CellStyle2?, structDetail: PivotStructDetail, alignment: Alignment4, kpiRow: KPIRow?, textFunctionRow: TextFunctionRow?, rowLayout: RowLayout?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
-    val composerImpl = composer as ComposerImpl
-    composerImpl.d0(-1690870713)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1690870713)
     // Alignment is compared by ordinal through e(), not by reference like the other parameters.
-    val dirty = changed or (if (composerImpl.g(modifier)) 4 else 2) or (if (composerImpl.i(cell)) 32 else 16) or (if (composerImpl.i(cellStyle)) 256 else 128) or (if (composerImpl.i(structDetail)) 2048 else 1024) or (if (composerImpl.e(alignment.ordinal)) 16384 else 8192) or (if (composerImpl.i(kpiRow)) 131072 else 65536) or (if (composerImpl.i(textFunctionRow)) 1048576 else 524288) or (if (composerImpl.i(rowLayout)) 8388608 else 4194304)
-    if (composerImpl.S(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+    val dirty = changed or (if (composerImpl.changedInstance(modifier)) 4 else 2) or (if (composerImpl.changed(cell)) 32 else 16) or (if (composerImpl.changed(cellStyle)) 256 else 128) or (if (composerImpl.changed(structDetail)) 2048 else 1024) or (if (composerImpl.changed(alignment.ordinal)) 16384 else 8192) or (if (composerImpl.changed(kpiRow)) 131072 else 65536) or (if (composerImpl.changed(textFunctionRow)) 1048576 else 524288) or (if (composerImpl.changed(rowLayout)) 8388608 else 4194304)
+    if (composerImpl.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
         // The row-layout path needs both cell.j() and a non-null rowLayout.
         val useRowLayout = cell.j() && rowLayout != null
-        val rowModifier = ba5.Y(ba5.W(modifier, 0.0f, 3.0f, 1), 0.0f, 0.0f, 8.0f, 0.0f, 11)
-        val verticalAlignment = jd2.w
+        val rowModifier = modifier.padding(vertical = 3.dp).padding(end = 8.dp)
+        val verticalAlignment = Alignment.CenterVertically
         // The map turns an alignment ordinal into 1, 2 or 3. Any other result calls h.a() and
         // returns at once.
         val switchMap = AlignmentSwitchMap.`$SwitchMap$unnamed$Alignment4`
         val horizontalArrangement = when (switchMap[alignment.ordinal]) {
-            1 -> g10.e
-            2 -> g10.a
-            3 -> g10.b
+            1 -> Arrangement.Center
+            2 -> Arrangement.Start
+            3 -> Arrangement.End
             else -> {
                 h.a()
                 return
             }
         }
-        val measurePolicy = pg6.a(horizontalArrangement, verticalAlignment, composerImpl, 48)
-        val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val localMap = composerImpl.m()
-        val materializedModifier = un3.G(composerImpl, rowModifier)
-        composerImpl.f0()
-        if (composerImpl.S) composerImpl.l(i64.e0) else composerImpl.o0()
-        ec3.W(composerImpl, measurePolicy, vm1.w)
-        ec3.W(composerImpl, localMap, vm1.v)
-        ec3.W(composerImpl, compositeKeyHash, vm1.z)
-        ec3.S(composerImpl)
-        ec3.W(composerImpl, materializedModifier, vm1.t)
+        val measurePolicy = RowMeasurePolicies.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl, 48)
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
+        val materializedModifier = composerImpl.materialize(rowModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) composerImpl.createNode(NodeFactories.layoutNode) else composerImpl.useNode()
+        NodeUpdater.set(composerImpl, measurePolicy, NodeSetters.SetMeasurePolicy)
+        NodeUpdater.set(composerImpl, localMap, NodeSetters.SetResolvedCompositionLocals)
+        NodeUpdater.set(composerImpl, compositeKeyHash, NodeSetters.SetCompositeKeyHash)
+        NodeUpdater.set(composerImpl, materializedModifier, NodeSetters.SetModifier)
         // Content is emitted first, so it comes before the cell body in the row.
         content.invoke(composerImpl, 6)
         if (useRowLayout) {
-            composerImpl.b0(483607720)
+            composerImpl.startReplaceGroup(483607720)
             // Each three-bit group of dirty is moved to the slot of the same argument in ba5.t.
             // For example, rowLayout 0x1C00000 shifts right by 12 to 0x1C00, and alignment 0xE000
             // shifts left by 6 to 0x380000. The low 6 fills the first slot.
             val shiftedDirty = dirty shr 3
             ba5.t(cell, cellStyle, rowLayout, kpiRow, textFunctionRow, alignment, structDetail, composerImpl, 6 or (dirty and 0x70) or (dirty and 0x380) or ((dirty shr 12) and 0x1c00) or (shiftedDirty and 0xe000) or (shiftedDirty and 0x70000) or ((dirty shl 6) and 0x380000) or ((dirty shl 12) and 0x1c00000))
-            composerImpl.r(false)
+            composerImpl.endReplaceGroup()
         } else if (cell.i()) {
-            composerImpl.b0(484020733)
+            composerImpl.startReplaceGroup(484020733)
             val contentAlignment = when (switchMap[alignment.ordinal]) {
-                1 -> jd2.q
-                2 -> jd2.p
-                3 -> jd2.r
+                1 -> Alignment.Center
+                2 -> Alignment.CenterStart
+                3 -> Alignment.CenterEnd
                 else -> {
                     h.a()
                     return
                 }
             }
-            val baseModifier = iw4.a
+            val baseModifier = Modifier
             val wrapModifier = yz6.u(baseModifier, null, 3)
-            val boxMeasurePolicy = ch0.d(jd2.m, false)
-            val boxKeyHash = java.lang.Long.hashCode(composerImpl.T)
-            val boxLocalMap = composerImpl.m()
-            val boxModifier = un3.G(composerImpl, wrapModifier)
-            composerImpl.f0()
-            if (composerImpl.S) composerImpl.l(i64.e0) else composerImpl.o0()
-            ec3.W(composerImpl, boxMeasurePolicy, vm1.w)
-            ec3.W(composerImpl, boxLocalMap, vm1.v)
-            s31.y(boxKeyHash, composerImpl, vm1.z, composerImpl)
-            ec3.W(composerImpl, boxModifier, vm1.t)
+            val boxMeasurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.TopStart, false)
+            val boxKeyHash = composerImpl.compoundKeyHash
+            val boxLocalMap = composerImpl.currentCompositionLocalMap
+            val boxModifier = composerImpl.materialize(wrapModifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) composerImpl.createNode(NodeFactories.layoutNode) else composerImpl.useNode()
+            NodeUpdater.set(composerImpl, boxMeasurePolicy, NodeSetters.SetMeasurePolicy)
+            NodeUpdater.set(composerImpl, boxLocalMap, NodeSetters.SetResolvedCompositionLocals)
+            s31.y(boxKeyHash, composerImpl, NodeSetters.SetCompositeKeyHash, composerImpl)
+            NodeUpdater.set(composerImpl, boxModifier, NodeSetters.SetModifier)
             val displayValue = cell.g()
             val text = cell.c()
-            val textStyle = (composerImpl.k(kjb.c) as TextStyleSpec).g((composerImpl.k(kjb.d) as TextUnit).a, fz0.k)
+            val textStyle = (composerImpl.consume(kjb.c) as TextStyleSpec).g((composerImpl.consume(kjb.d) as TextUnit).a, Color.Unspecified)
             val cellFormat = cell.a()
             val formatText = if (cellFormat != null) cellFormat.j else null
             val cellFormatAgain = cell.a()
             // cellStyle's bits, 0x380, shift left by 9 to 0x70000 to match its argument position.
             zt3.j(displayValue, text, textStyle, formatText, cellStyle, contentAlignment, cellFormatAgain?.i, 1, composerImpl, 0x6000006 or ((dirty shl 9) and 0x70000))
-            composerImpl.r(true)
-            composerImpl.r(false)
+            composerImpl.endNode()
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.b0(484868428)
+            composerImpl.startReplaceGroup(484868428)
             val shiftedDirty = dirty shr 6
             // Same regrouping as above: kpiRow and textFunctionRow shift right by 6, alignment
             // left by 3 and structDetail left by 9.
             qv8.g(cell, cellStyle, kpiRow, textFunctionRow, alignment, structDetail, composerImpl, 6 or (dirty and 0x70) or (dirty and 0x380) or (shiftedDirty and 0x1c00) or (shiftedDirty and 0xe000) or ((dirty shl 3) and 0x70000) or ((dirty shl 9) and 0x380000))
-            composerImpl.r(false)
+            composerImpl.endReplaceGroup()
         }
-        composerImpl.r(true)
+        composerImpl.endNode()
     } else {
-        composerImpl.V()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.u()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = mpa(modifier, cell, cellStyle, structDetail, alignment, kpiRow, textFunctionRow, rowLayout, content, changed)
+        scope.updateScope(mpa(modifier, cell, cellStyle, structDetail, alignment, kpiRow, textFunctionRow, rowLayout, content, changed))
     }
 }
 
 fun drawStatusBadge(modifier: Modifier, searchState: SearchFieldState, composer: Composer, changed: Int) {
-    val composerImpl = composer as ComposerImpl
-    composerImpl.d0(-1122022138)
-    val dirty = ((if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed)) or (if (composerImpl.g(searchState)) 32 else 16)
-    if (composerImpl.S(dirty and 1, (dirty and 0x13) != 18)) {
-        val themeColors = composerImpl.k(tlb.b) as ThemeColors
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1122022138)
+    val dirty = ((if ((changed and 6) == 0) (if (composerImpl.changedInstance(modifier)) 4 else 2) or changed else changed)) or (if (composerImpl.changedInstance(searchState)) 32 else 16)
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        val themeColors = composerImpl.consume(tlb.b) as ThemeColors
         // The background literal is picked by themeColors.a, and xu1.e converts it.
-        val backgroundColor = xu1.e(if (themeColors.a) 4280032286L else 4293651440L)
-        id7.a(modifier, jg6.b(20.0f), backgroundColor, 0L, 0.0f, 0.0f, null, x6c.G(-1784461919, jaa(17, themeColors, searchState), composerImpl), composerImpl, (dirty and 0xe) or 0xC00000, 120)
+        val backgroundColor = Color(if (themeColors.a) 4280032286L else 4293651440L)
+        id7.a(modifier, RoundedCornerShape(20.dp), backgroundColor, 0L, 0.0f, 0.0f, null, composableLambda(composerImpl, -1784461919, true, jaa(17, themeColors, searchState)), composerImpl, (dirty and 0xe) or 0xC00000, 120)
     } else {
-        composerImpl.V()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.u()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = mk9(modifier, searchState, changed, 23)
+        scope.updateScope(mk9(modifier, searchState, changed, 23))
     }
 }
 
 fun drawBarRow(rowStyle: ZDTableRowStyle, cellAppearance: DashboardActionLambda, composer: Composer, changed: Int) {
-    val composerImpl = composer as ComposerImpl
-    composerImpl.d0(-1384460064)
-    val dirty = (if (composerImpl.i(rowStyle)) 4 else 2) or changed
-    if (composerImpl.S(dirty and 1, (dirty and 0x13) != 18)) {
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1384460064)
+    val dirty = (if (composerImpl.changed(rowStyle)) 4 else 2) or changed
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val rowHeight = rowStyle.b
-        val selectedCell = composerImpl.k(kjb.g) as TableCellValue?
-        var positionCallback = composerImpl.P()
-        if (positionCallback == g81.a) {
+        val selectedCell = composerImpl.consume(kjb.g) as TableCellValue?
+        var positionCallback = composerImpl.rememberedValue()
+        if (positionCallback == Composer.Empty) {
             positionCallback = iib(0)
-            composerImpl.l0(positionCallback)
+            composerImpl.updateRememberedValue(positionCallback)
         }
         val function = positionCallback as Function1<Any?, Unit>
-        val baseModifier = iw4.a
-        val boxModifier = yz6.d(yz6.e(un3.J(baseModifier, function), rowHeight), 1.0f)
-        val boxMeasurePolicy = ch0.d(jd2.m, false)
-        val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val localMap = composerImpl.m()
-        val materializedBoxModifier = un3.G(composerImpl, boxModifier)
-        composerImpl.f0()
-        if (composerImpl.S) composerImpl.l(i64.e0) else composerImpl.o0()
-        ec3.W(composerImpl, boxMeasurePolicy, vm1.w)
-        ec3.W(composerImpl, localMap, vm1.v)
-        ec3.W(composerImpl, compositeKeyHash, vm1.z)
-        ec3.S(composerImpl)
-        ec3.W(composerImpl, materializedBoxModifier, vm1.t)
-        val rowMeasurePolicy = pg6.a(g10.a, jd2.v, composerImpl, 0)
-        val rowKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val rowLocalMap = composerImpl.m()
-        val materializedRowModifier = un3.G(composerImpl, baseModifier)
-        composerImpl.f0()
-        if (composerImpl.S) composerImpl.l(i64.e0) else composerImpl.o0()
-        ec3.W(composerImpl, rowMeasurePolicy, vm1.w)
-        ec3.W(composerImpl, rowLocalMap, vm1.v)
-        s31.y(rowKeyHash, composerImpl, vm1.z, composerImpl)
-        ec3.W(composerImpl, materializedRowModifier, vm1.t)
-        composerImpl.b0(1444098404)
+        val baseModifier = Modifier
+        val boxModifier = un3.J(baseModifier, function).height(Dp(rowHeight)).fillMaxWidth(1.0f)
+        val boxMeasurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.TopStart, false)
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
+        val materializedBoxModifier = composerImpl.materialize(boxModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) composerImpl.createNode(NodeFactories.layoutNode) else composerImpl.useNode()
+        NodeUpdater.set(composerImpl, boxMeasurePolicy, NodeSetters.SetMeasurePolicy)
+        NodeUpdater.set(composerImpl, localMap, NodeSetters.SetResolvedCompositionLocals)
+        NodeUpdater.set(composerImpl, compositeKeyHash, NodeSetters.SetCompositeKeyHash)
+        NodeUpdater.set(composerImpl, materializedBoxModifier, NodeSetters.SetModifier)
+        val rowMeasurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composerImpl, 0)
+        val rowKeyHash = composerImpl.compoundKeyHash
+        val rowLocalMap = composerImpl.currentCompositionLocalMap
+        val materializedRowModifier = composerImpl.materialize(baseModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) composerImpl.createNode(NodeFactories.layoutNode) else composerImpl.useNode()
+        NodeUpdater.set(composerImpl, rowMeasurePolicy, NodeSetters.SetMeasurePolicy)
+        NodeUpdater.set(composerImpl, rowLocalMap, NodeSetters.SetResolvedCompositionLocals)
+        s31.y(rowKeyHash, composerImpl, NodeSetters.SetCompositeKeyHash, composerImpl)
+        NodeUpdater.set(composerImpl, materializedRowModifier, NodeSetters.SetModifier)
+        composerImpl.startReplaceGroup(1444098404)
         var index = 0
         for (next in rowStyle.c) {
             val nextIndex = index + 1
             // Every element of rowStyle.c must be a Number, or this cast throws
             // ClassCastException.
             val cellWidth = (next as Number).toFloat()
-            val cellModifier: Modifier = yz6.p(yz6.c(baseModifier, 1.0f), cellWidth)
+            val cellModifier: Modifier = baseModifier.fillMaxHeight(1.0f).width(Dp(cellWidth))
             val backgroundColor = cellAppearance.getBackgroundColor_vNxB06k(index)
-            val shape = ba5.j
-            val backgroundModifier: Modifier = un3.l(cellModifier, backgroundColor, shape)
+            val shape = RectangleShape
+            val backgroundModifier: Modifier = cellModifier.background(backgroundColor, shape)
             val borderModifier: Modifier
             // The selected cell of this row gets a highlight border instead of its own
             if (selectedCell != null && selectedCell.b == index && selectedCell.a == rowStyle.a) {
-                composerImpl.b0(1817824772)
+                composerImpl.startReplaceGroup(1817824772)
                 // The highlight border is 1.0f wide, in the theme colour at alpha 0.6.
-                borderModifier = xu1.r(baseModifier, 1.0f, fz0.c(0.6f, (composerImpl.k(tlb.b) as ThemeColors).e()), shape)
-                composerImpl.r(false)
+                borderModifier = xu1.r(baseModifier, 1.0f, ((composerImpl.consume(tlb.b) as ThemeColors).e()).copy(alpha = 0.6f), shape)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.b0(1817977726)
-                borderModifier = applyBorder(baseModifier, cellAppearance.getBorder(index), CellStyle(1.0f, (composerImpl.k(kjb.a) as CellStyle).b), composerImpl)
-                composerImpl.r(false)
+                composerImpl.startReplaceGroup(1817977726)
+                borderModifier = applyBorder(baseModifier, cellAppearance.getBorder(index), CellStyle(1.0f, (composerImpl.consume(kjb.a) as CellStyle).b), composerImpl)
+                composerImpl.endReplaceGroup()
             }
             // The border modifier is chained after the background.
             ch0.a(backgroundModifier.h(borderModifier), composerImpl, 0)
@@ -318,11 +332,11 @@ fun drawBarRow(rowStyle: ZDTableRowStyle, cellAppearance: DashboardActionLambda,
         }
         lr5.v(composerImpl, false, true, true)
     } else {
-        composerImpl.V()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.u()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = jaa(rowStyle, cellAppearance, changed, 22)
+        scope.updateScope(jaa(rowStyle, cellAppearance, changed, 22))
     }
 }
 
@@ -330,10 +344,10 @@ fun drawBarRow(rowStyle: ZDTableRowStyle, cellAppearance: DashboardActionLambda,
  * A null edges argument returns modifier unchanged. The b0 group is closed on both paths.
  */
 fun applyBorder(modifier: Modifier, edges: CellEdges?, borderStyle: CellStyle?, composer: Composer): Modifier {
-    val composerImpl = composer as ComposerImpl
-    composerImpl.b0(-1616337244)
+    val composerImpl = composer as Composer
+    composerImpl.startReplaceGroup(-1616337244)
     if (edges == null) {
-        composerImpl.r(false)
+        composerImpl.endReplaceGroup()
         return modifier
     }
     // Only the enabled edges get the border style
@@ -350,7 +364,7 @@ fun applyBorder(modifier: Modifier, edges: CellEdges?, borderStyle: CellStyle?, 
     } else {
         modifier
     }
-    composerImpl.r(false)
+    composerImpl.endReplaceGroup()
     return bordered
 }
 

@@ -7,5 +7,5 @@ public abstract class ExcludedCodes {
     /**
      * Fixed set holding the codes 7 and 20, built once when the class loads.
      */
-    public static final Set CODES = kotlin.collections.c.E1(new Integer[]{7, 20});
+    public static final Set CODES = kotlin.collections.SetsKt.setOf(new Integer[]{7, 20});
 }

@@ -21,23 +21,22 @@ public final class FeatureSupportPolicy implements FeatureSupport {
             case 2:
                 break;
             case 1:
-                o2 = kotlin.collections.c.E1(new Feature2[]{Feature2.AskZia, Feature2.Anomaly, Feature2.Forecast, Feature2.Trendline, Feature2.FolderOperation, Feature2.Report});
+                o2 = kotlin.collections.SetsKt.setOf(new Feature2[]{Feature2.AskZia, Feature2.Anomaly, Feature2.Forecast, Feature2.Trendline, Feature2.FolderOperation, Feature2.Report});
                 break;
             case 4:
-                o2 = NetworkUtils.singletonSetOf(Feature2.PEPNS);
+                o2 = kotlin.collections.SetsKt.setOf(Feature2.PEPNS);
                 break;
             case 5:
-                o2 = kotlin.collections.c.E1(new Feature2[]{Feature2.AskZia, Feature2.Anomaly, Feature2.Forecast, Feature2.Trendline, Feature2.FolderOperation, Feature2.Report});
+                o2 = kotlin.collections.SetsKt.setOf(new Feature2[]{Feature2.AskZia, Feature2.Anomaly, Feature2.Forecast, Feature2.Trendline, Feature2.FolderOperation, Feature2.Report});
                 break;
             case 3:
-                o2 = kotlin.collections.c.E1(new Feature2[]{Feature2.Gallery, Feature2.OnPremise, Feature2.WhatsNewCard, Feature2.ListTypeSelection, Feature2.PushNotification, Feature2.Notification, Feature2.CloseAccount, Feature2.AskZia, Feature2.Insights, Feature2.SwitchAccount, Feature2.SharedTab, Feature2.ProfileIcon, Feature2.Report});
+                o2 = kotlin.collections.SetsKt.setOf(new Feature2[]{Feature2.Gallery, Feature2.OnPremise, Feature2.WhatsNewCard, Feature2.ListTypeSelection, Feature2.PushNotification, Feature2.Notification, Feature2.CloseAccount, Feature2.AskZia, Feature2.Insights, Feature2.SwitchAccount, Feature2.SharedTab, Feature2.ProfileIcon, Feature2.Report});
                 break;
             default:
-                WhenBranchErrors.noBranchMatched();
-                throw null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         this.excludedFeatures = o2;
-        this.restrictedFeatures = kotlin.collections.c.E1(new Feature2[]{Feature2.CloseAccount, Feature2.SwitchAccount, Feature2.Gallery, Feature2.PushNotification, Feature2.ProfileIcon});
+        this.restrictedFeatures = kotlin.collections.SetsKt.setOf(new Feature2[]{Feature2.CloseAccount, Feature2.SwitchAccount, Feature2.Gallery, Feature2.PushNotification, Feature2.ProfileIcon});
     }
 
     @Override
@@ -45,6 +44,6 @@ public final class FeatureSupportPolicy implements FeatureSupport {
         // flagSupplier is read on every call, so restricted features switch on and off without
         // rebuilding the policy. A feature is supported only if neither set contains it.
         Iterable iterable = (Iterable) (((Boolean) this.flagSupplier.invoke()).booleanValue() ? this.restrictedFeatures : EmptySet.INSTANCE);
-        return !SetOperations.plus(this.excludedFeatures, iterable).contains(feature);
+        return !kotlin.collections.SetsKt.plus(this.excludedFeatures, iterable).contains(feature);
     }
 }

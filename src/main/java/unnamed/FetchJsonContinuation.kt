@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 import org.json.JSONObject
 
@@ -11,7 +10,7 @@ class FetchJsonContinuation(val service: ChartLoader, completion: ContinuationIm
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit on label marks a resumption. fetchJson is re-entered with null arguments
         // and this continuation.

@@ -23,7 +23,7 @@ data class FilterOptionsState(
     ): FilterOptionsState {
         // Known options only grow: selected first, then those already held, then the fetched page,
         // so a later page adds to the list instead of replacing it.
-        val updatedOptions = (selectedOptions + options + fetchedOptions).uniqued()
+        val updatedOptions = (selectedOptions + options + fetchedOptions).distinct()
         val updatedVisible = if (query.isBlank()) {
             // With a blank query, selected options come ahead of the fetched ones, so they stay
             // visible even when the fetched page lacks them.
@@ -31,7 +31,7 @@ data class FilterOptionsState(
         } else {
             // With a query, only fetched results show, ordered by match on title. Selected options
             // absent from the results are hidden.
-            fetchedOptions.uniqued().sortByMatch(query) { it.title }
+            fetchedOptions.distinct().sortByMatch(query) { it.title }
         }
         
         // Any applied result ends loading and clears an earlier error.
@@ -55,7 +55,7 @@ data class FilterOptionsState(
          * Fallback merge to keep selected options visible.
          */
         fun List<FilterOption>.mergeDistinct(values: List<FilterOption>): List<FilterOption> {
-            return (this + values).uniqued()
+            return (this + values).distinct()
         }
     }
 }

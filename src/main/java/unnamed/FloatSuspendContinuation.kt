@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class FloatSuspendContinuation(
   val owner: FloatAnimator,

@@ -1,14 +1,13 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
 class FloatSuspendContinuation2(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var result: Any? = null
     var label = 0
     var floatRef: Ref.FloatRef? = null
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks a resume, so load continues from saved state instead of
         // starting over.

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.zoho.zdcore.workspaceview.datamodals.WorkspaceViewMeta;
 
 public final class FolderDataManager {
@@ -19,7 +20,7 @@ public final class FolderDataManager {
     public FolderDataManager(AppConfig config, WorkspaceViewMeta info) {
         this.workspace = info;
         this.api = new WorkspaceRepository(config, 1);
-        this.folders = StateFlowFactory.of(EmptyMap.EMPTY);
+        this.folders = StateFlowFactory.of(MapsKt.emptyMap());
         this.selectedFolder = StateFlowFactory.of(null);
         this.loading = StateFlowFactory.of(false);
         // Fetching starts from the constructor, so a new manager requests folders at once.
@@ -42,7 +43,7 @@ public final class FolderDataManager {
     public static void reset(FolderDataManager manager) {
         ComposableSingletonSupplier callback = new ComposableSingletonSupplier(18);
         MutableStateFlow folders = manager.folders;
-        folders.compareAndSet(null, EmptyMap.EMPTY);
+        folders.setValue(MapsKt.emptyMap());
         manager.selectedFolder.setValue(null);
         manager.fetchFolders(callback);
     }
@@ -54,7 +55,7 @@ public final class FolderDataManager {
         MutableStateFlow folders = manager.folders;
         // Works on a copy of the current map and publishes it afterwards, so the old map is never
         // mutated.
-        LinkedHashMap map = MapsKt.Q0((Map) folders.getValue());
+        LinkedHashMap map = new LinkedHashMap((Map) folders.getValue());
         if (merge != 0) {
             // In merge mode an id not already stored is dropped, never added.
             FolderItem existing = (FolderItem) map.get(id);
@@ -62,7 +63,7 @@ public final class FolderDataManager {
             if (existing != null) {
                 // Only name and icon are taken from the incoming item. The rest comes from the
                 // stored entry.
-                copied = FolderItem.copy(existing, null, item.name, item.icon, 121);
+                copied = new FolderItem(existing.id, item.name, item.icon, existing.description, existing.parentFolderId, existing.isDefault, existing.lastAccessedTime, existing.isHidden);
             }
             FolderItem f = copied;
             if (f != null) {
@@ -71,7 +72,7 @@ public final class FolderDataManager {
         } else {
             map.put(id, item);
         }
-        folders.compareAndSet(null, map);
+        folders.setValue(map);
     }
 
     public final void fetchFolders(Function0 function) {
@@ -82,7 +83,7 @@ public final class FolderDataManager {
             logger.debug("FolderDataManager");
             logger.warn("Invalid Workspace Meta");
         } else {
-            this.loading.compareAndSet(null, true);
+            this.loading.setValue(true);
 
             WorkspaceViewMeta info = this.workspace;
             SwitchedFunction2 callback = new SwitchedFunction2(1, this, function);

@@ -1,16 +1,21 @@
 package unnamed
 
+import com.zoho.zdcore.workspaceview.datamodals.FolderModal
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Element indices 0 to 6 tie the descriptor, childSerializers, the decode branches and the
  * presence bits together, so reordering one means reordering all of them.
  */
-object FolderModalSerializer : GeneratedSerializer<FolderItem> {
+object FolderModalSerializer : GeneratedSerializer<FolderModal> {
         /**
          * Every element is registered as optional, so input may leave out any of them without
          * failing.
          */
-        override val descriptor: TypeDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.workspaceview.datamodals.FolderModal", this, 7).apply {
+        override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.workspaceview.datamodals.FolderModal", this, 7).apply {
             addElement("folderId", true)
             addElement("folderName", true)
             addElement("folderDesc", true)
@@ -21,10 +26,10 @@ object FolderModalSerializer : GeneratedSerializer<FolderItem> {
         }
 
         override fun childSerializers(): Array<KSerializer<*>> {
-            return arrayOf(StringSerializer, StringSerializer, StringSerializer, IntSerializer, BooleanSerializer, StringSerializer, LongSerializer)
+            return arrayOf(String.serializer(), String.serializer(), String.serializer(), Int.serializer(), Boolean.serializer(), String.serializer(), Long.serializer())
         }
 
-        override fun deserialize(decoder: Decoder): FolderItem {
+        override fun deserialize(decoder: Decoder): FolderModal {
             val serialDesc = descriptor
             val beginStructure = decoder.beginStructure(serialDesc)
             var isDefault = false
@@ -83,13 +88,20 @@ object FolderModalSerializer : GeneratedSerializer<FolderItem> {
                 }
             }
             beginStructure.endStructure(serialDesc)
-            // Absent strings arrive as null and absent numbers as 0, false or 0L. FolderItem gets
-            // the mask so it can tell supplied fields from absent ones, since these values alone
-            // can't.
-            return FolderItem(mask, folderId, folderName, folderDesc, folderIndex, isDefault, parentFolderId, lastAccessTime)
+            // Absent strings arrive as null and absent numbers as 0, false or 0L; an element left out
+            // of the input (its mask bit unset) takes FolderModal's default.
+            return FolderModal(
+                if (mask and 1 != 0) folderId!! else "",
+                if (mask and 2 != 0) folderName!! else "",
+                if (mask and 4 != 0) folderDesc!! else "",
+                if (mask and 8 != 0) folderIndex else 0,
+                if (mask and 16 != 0) isDefault else false,
+                if (mask and 32 != 0) parentFolderId!! else "",
+                if (mask and 64 != 0) lastAccessTime else 0L,
+            )
         }
 
-        override fun serialize(encoder: Encoder, value: FolderItem) {
+        override fun serialize(encoder: Encoder, value: FolderModal) {
             val lastAccessTime = value.lastAccessTime
             val parentFolderId = value.parentFolderId
             val isDefault = value.isDefault
@@ -101,29 +113,29 @@ object FolderModalSerializer : GeneratedSerializer<FolderItem> {
             val beginStructure = encoder.beginStructure(serialDesc)
             // A field is written only when the format asks for defaults or the value differs from
             // "", 0, false or 0L. Fields equal to those values are left out of the output.
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || folderId != "") {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 0) || folderId != "") {
                 beginStructure.encodeStringElement(serialDesc, 0, folderId)
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || folderName != "") {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 1) || folderName != "") {
                 beginStructure.encodeStringElement(serialDesc, 1, folderName)
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || folderDesc != "") {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 2) || folderDesc != "") {
                 beginStructure.encodeStringElement(serialDesc, 2, folderDesc)
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || folderIndex != 0) {
-                beginStructure.encodeIntElement(3, folderIndex, serialDesc)
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 3) || folderIndex != 0) {
+                beginStructure.encodeIntElement(serialDesc, 3, folderIndex)
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || isDefault) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 4) || isDefault) {
                 beginStructure.encodeBooleanElement(serialDesc, 4, isDefault)
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || parentFolderId != "") {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 5) || parentFolderId != "") {
                 beginStructure.encodeStringElement(serialDesc, 5, parentFolderId)
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc) || lastAccessTime != 0L) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 6) || lastAccessTime != 0L) {
                 beginStructure.encodeLongElement(serialDesc, 6, lastAccessTime)
             }
             beginStructure.endStructure(serialDesc)
         }
 
-        override fun typeParametersSerializers(): Array<KSerializer<*>> = EmptySerializers.EMPTY
+        override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
     }

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -33,7 +35,7 @@ object GeoDependencyFilesSerializer : GeneratedSerializer<GeoDependencyFiles> {
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             String.serializer(),
-            GeoDependencyFiles.serializers[1].value,
+            ListSerializer(ZDGeoDependencyFileItem.serializer()),
             Long.serializer().nullable
         )
     }
@@ -41,10 +43,10 @@ object GeoDependencyFilesSerializer : GeneratedSerializer<GeoDependencyFiles> {
     override fun deserialize(decoder: Decoder): GeoDependencyFiles {
         val local = descriptor
         val compositeDecoder = decoder.beginStructure(local)
-        val childSerializers = GeoDependencyFiles.serializers
+        val childSerializers = childSerializers()
         // index is a bitmask of the elements read: 1 for the key, 2 for the items and 4 for
-        // spatialFileId. For example, reading the key and spatialFileId only gives 5, which is
-        // passed to the constructor.
+        // spatialFileId. For example, reading the key and spatialFileId only gives 5, which tells
+        // the absent items apart.
         var index = 0
         var flag = true
         var dependencyKey: String? = null
@@ -57,7 +59,7 @@ object GeoDependencyFilesSerializer : GeneratedSerializer<GeoDependencyFiles> {
                 if (elementIndex != 0) {
                     if (elementIndex != 1) {
                         if (elementIndex != 2) {
-                            throwUnknownIndex(elementIndex)
+                            throw UnknownFieldException(elementIndex)
                         } else {
                             // The previous value is passed in so a format can merge a repeated
                             // key.
@@ -74,7 +76,7 @@ object GeoDependencyFilesSerializer : GeneratedSerializer<GeoDependencyFiles> {
                         val obj = compositeDecoder.decodeSerializableElement(
                             local,
                             1,
-                            childSerializers[1].value,
+                            childSerializers[1] as KSerializer<Any?>,
                             dependencyFileItems
                         ) as List<*>?
                         index = index or 2
@@ -90,13 +92,20 @@ object GeoDependencyFilesSerializer : GeneratedSerializer<GeoDependencyFiles> {
             }
         }
         compositeDecoder.endStructure(local)
-        return GeoDependencyFiles(index, dependencyKey, dependencyFileItems, spatialFileId)
+        // dependencyKey is required; the items and spatialFileId keep their defaults when absent.
+        if (index and 1 == 0) throw MissingFieldException("dependencyKey", local.serialName)
+        @Suppress("UNCHECKED_CAST")
+        return GeoDependencyFiles(
+            dependencyKey!!,
+            if (index and 2 != 0) dependencyFileItems as List<GeoDependencyFileItem> else emptyList(),
+            spatialFileId,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: GeoDependencyFiles) {
         val local = descriptor
         val compositeEncoder = encoder.beginStructure(local)
-        val childSerializers = GeoDependencyFiles.serializers
+        val childSerializers = childSerializers()
         val dependencyKey = value.dependencyKey
         val spatialFileId = value.spatialFileId
         val fileItems = value.dependencyFileItems
@@ -107,7 +116,7 @@ object GeoDependencyFilesSerializer : GeneratedSerializer<GeoDependencyFiles> {
             compositeEncoder.encodeSerializableElement(
                 local,
                 1,
-                childSerializers[1].value,
+                childSerializers[1] as KSerializer<Any?>,
                 fileItems
             )
         }

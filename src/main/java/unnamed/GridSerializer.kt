@@ -76,9 +76,14 @@ internal object GridSerializer : GeneratedSerializer<GridStyle> {
             }
         }
         compositeDecoder.endStructure(this.descriptor)
-        // The mask tells GridStyle which fields were present, so absent ones take its own defaults
+        // The mask tells which fields were present, so absent ones take GridStyle's own defaults
         // instead of the placeholder values above.
-        return GridStyle(strokeWidth, index, show, style, color)
+        return GridStyle(
+            show,
+            if (index and 2 != 0) style!! else "Dashed",
+            if (index and 4 != 0) strokeWidth else 1.0,
+            if (index and 8 != 0) color!! else "",
+        )
     }
 
     override fun serialize(encoder: Encoder, value: GridStyle) {

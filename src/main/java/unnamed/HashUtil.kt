@@ -13,4 +13,12 @@ object HashUtil {
 
     @JvmStatic
     fun mix(value: Any?, acc: Int, multiplier: Int): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
+
+    /** The same step with the running hash first: `(acc + value.hashCode()) * multiplier`. */
+    @JvmStatic
+    fun mixLong(acc: Int, multiplier: Int, value: Long): Int = (acc + value.hashCode()) * multiplier
+
+    /** The same step with the running hash first; a null string counts as 0. */
+    @JvmStatic
+    fun mixString(acc: Int, multiplier: Int, value: String?): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
 }

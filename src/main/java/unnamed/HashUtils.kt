@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer as ComposerImpl
 import android.content.res.TypedArray
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo.Column as ColumnInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.android.libraries.places.internal.zzazi
 import kotlin.jvm.internal.MutablePropertyReference1Impl

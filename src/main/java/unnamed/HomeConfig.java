@@ -21,7 +21,7 @@ public final class HomeConfig {
     public final List tabsFor(HomeSection section, Organization activeOrganization) {
         switch (section.ordinal()) {
             case 0:
-                ListBuilder filters = ArrayUtils.newListBuilder();
+                List filters = kotlin.collections.CollectionsKt.createListBuilder();
                 filters.add(AccessFilter.ALL);
                 filters.add(AccessFilter.WORKSPACES);
                 filters.add(AccessFilter.DASHBOARDS);
@@ -30,19 +30,19 @@ public final class HomeConfig {
                 if (this.supportedFeatures.supportsReports) {
                     filters.add(AccessFilter.REPORTS);
                 }
-                return ArrayUtils.buildListOrEmpty(filters);
+                return kotlin.collections.CollectionsKt.build(filters);
             case 1:
             case 2:
                 // Sections 1 and 2 offer ownership filters only when no organization is active.
                 // With an active one they break out and return an empty list.
                 if (activeOrganization == null) {
-                    ListBuilder filters2 = ArrayUtils.newListBuilder();
+                    List filters2 = kotlin.collections.CollectionsKt.createListBuilder();
                     filters2.add(AccessFilter.ALL);
                     filters2.add(AccessFilter.OWNED);
                     if (this.supportedFeatures.supportsSharing) {
                         filters2.add(AccessFilter.SHARED);
                     }
-                    return ArrayUtils.buildListOrEmpty(filters2);
+                    return kotlin.collections.CollectionsKt.build(filters2);
                 }
                 break;
             case 3:

@@ -11,5 +11,19 @@ public enum HorizontalAlignment {
     Left,
     Center;
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
-    public static final TextAlignmentFactory Companion = new TextAlignmentFactory();
+
+    /**
+     * The companion's lookup: exact, case-sensitive names; "center" gives Center, "left" Left and
+     * any other name Right.
+     */
+    public static HorizontalAlignment fromAlignment(String alignmentName) {
+        switch (alignmentName) {
+            case "center":
+                return Center;
+            case "left":
+                return Left;
+            default:
+                return Right;
+        }
+    }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import android.view.View
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat as AccessibilityAction
 import androidx.viewpager2.widget.ViewPager2
 import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException

@@ -1,6 +1,12 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * One lambda class backs three composables. `kind` picks which one invoke runs, and it fixes how
@@ -35,10 +41,10 @@ class IconButtonContent private constructor(
      */
     constructor(
         state: ContentScreenState,
-        modifier: lw4,
+        modifier: Modifier,
         options: ContentScreenOptions,
         onEvent: Function1<*, *>,
-        content: s51,
+        content: ComposableLambda,
         changed: Int,
     ) : this(0, state, modifier, options, changed, content, onEvent)
 
@@ -48,9 +54,9 @@ class IconButtonContent private constructor(
     constructor(
         state: TitledPanelState,
         title: String,
-        modifier: lw4,
-        content: s51,
-        actions: s51,
+        modifier: Modifier,
+        content: ComposableLambda,
+        actions: ComposableLambda,
         changed: Int,
     ) : this(1, state, modifier, title, changed, content, actions)
 
@@ -61,21 +67,21 @@ class IconButtonContent private constructor(
                 // them through g73.L, and kind 1 passes them directly.
                 ContentScreenKt.ContentScreen(
                     owner as ContentScreenState,
-                    modifierOrAction as lw4,
+                    modifierOrAction as Modifier,
                     data as ContentScreenOptions,
                     function as Function1<*, *>,
-                    style as s51,
+                    style as ComposableLambda,
                     p1,
-                    g73.L(number or 1)
+                    ChangedFlags.updateChangedFlags(number or 1)
                 )
             }
             1 -> {
                 TitledPanelKt.TitledPanel(
                     owner as TitledPanelState,
                     data as String,
-                    modifierOrAction as lw4,
-                    style as s51,
-                    function as s51,
+                    modifierOrAction as Modifier,
+                    style as ComposableLambda,
+                    function as ComposableLambda,
                     p1,
                     number or 1
                 )
@@ -89,8 +95,8 @@ class IconButtonContent private constructor(
                 // while p2 = 3 or 10 does not. Only then can this pass end early.
                 if (((p2 and 0xb) xor 2) == 0) {
                     val composerImpl = p1 as g63
-                    if (composerImpl.D()) {
-                        composerImpl.V()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -99,7 +105,7 @@ class IconButtonContent private constructor(
                 val helpersHashCode = scope.a
                 scope.j()
                 val composerImpl = p1 as g63
-                composerImpl.b0(700219353)
+                composerImpl.startReplaceGroup(700219353)
                 // Row laid out with constraints: icon, title column, switch and an optional extra element
                 val refs = scope.i().m as kc1
                 // The four references are taken in this order as icon, column, switch and extra.
@@ -109,100 +115,99 @@ class IconButtonContent private constructor(
                 val switchRef = refs.h()
                 val extraRef = refs.h()
                 val tinted = item.tinted
-                val modifierCompanion = iw4.a
-                val empty = g81.a
+                val modifierCompanion = Modifier
+                val empty = Composer.Empty
                 // Both branches load the same painter from number and cache an item-keyed
                 // constraint block. They differ in the block variant (0 or 1) and the drawing
                 // call. Only the tinted branch applies colors.iconTint.
                 if (tinted) {
-                    composerImpl.b0(700223072)
+                    composerImpl.startReplaceGroup(700223072)
                     val painter = g53.B(number, composerImpl, 0)
-                    val changedItem = composerImpl.i(item)
-                    var iconBlock = composerImpl.P()
+                    val changedItem = composerImpl.changed(item)
+                    var iconBlock = composerImpl.rememberedValue()
                     // The cached block is rebuilt only when item changed or the slot is still
                     // empty. An unchanged item reuses the stored lambda.
                     if (changedItem || iconBlock === empty) {
                         iconBlock = SwitchItemIconConstraints(item, 0)
-                        composerImpl.l0(iconBlock)
+                        composerImpl.updateRememberedValue(iconBlock)
                     }
                     tn3.b(painter, "icon", kc1.g(modifierCompanion, iconRef, iconBlock as Function1<*, *>), colors.iconTint, composerImpl, 56, 0)
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.b0(700812692)
+                    composerImpl.startReplaceGroup(700812692)
                     val painter = g53.B(number, composerImpl, 0)
-                    val changedItem = composerImpl.i(item)
-                    var iconBlock = composerImpl.P()
+                    val changedItem = composerImpl.changed(item)
+                    var iconBlock = composerImpl.rememberedValue()
                     if (changedItem || iconBlock === empty) {
                         iconBlock = SwitchItemIconConstraints(item, 1)
-                        composerImpl.l0(iconBlock)
+                        composerImpl.updateRememberedValue(iconBlock)
                     }
                     g53.a(painter, "icon", kc1.g(modifierCompanion, iconRef, iconBlock as Function1<*, *>), null, null, 0.0f, null, composerImpl, 56, 120)
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
                 }
                 val arrangement = d10(1.0f, true, h(11))
                 // The column is constrained by both the icon and the switch reference, so a change
                 // to either rebuilds its block.
-                val changedRefs = composerImpl.g(iconRef) or composerImpl.g(switchRef)
-                var columnBlock = composerImpl.P()
+                val changedRefs = composerImpl.changedInstance(iconRef) or composerImpl.changedInstance(switchRef)
+                var columnBlock = composerImpl.rememberedValue()
                 if (changedRefs || columnBlock === empty) {
                     columnBlock = ReferencePairConstraints(iconRef, switchRef, 0)
-                    composerImpl.l0(columnBlock)
+                    composerImpl.updateRememberedValue(columnBlock)
                 }
                 val columnModifier = kc1.g(modifierCompanion, columnRef, columnBlock as Function1<*, *>)
-                val measurePolicy = k01.a(arrangement, jd2.y, composerImpl, 6)
-                val hashCode = composerImpl.T.hashCode()
-                val localMap = composerImpl.m()
-                val materialized = un3.G(composerImpl, columnModifier)
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.l(i64.e0)
+                val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(arrangement, Alignment.Start, composerImpl, 6)
+                val hashCode = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materialized = composerImpl.materialize(columnModifier)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(NodeFactories.layoutNode)
                 } else {
-                    composerImpl.o0()
+                    composerImpl.useNode()
                 }
-                ec3.W(composerImpl, measurePolicy, vm1.w)
-                ec3.W(composerImpl, localMap, vm1.v)
-                ec3.W(composerImpl, hashCode, vm1.z)
-                ec3.S(composerImpl)
-                ec3.W(composerImpl, materialized, vm1.t)
+                NodeUpdater.set(composerImpl, measurePolicy, NodeSetters.SetMeasurePolicy)
+                NodeUpdater.set(composerImpl, localMap, NodeSetters.SetResolvedCompositionLocals)
+                NodeUpdater.set(composerImpl, hashCode, NodeSetters.SetCompositeKeyHash)
+                NodeUpdater.set(composerImpl, materialized, NodeSetters.SetModifier)
                 mlb.b(item.title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 1, 0, null, colors.titleStyle, composerImpl, 0, 0, 57342)
                 val subtitle = item.subtitle
                 // A null subtitle, or one for which na7.A0 returns true, counts as absent, and its
                 // block is then hidden.
                 val noSubtitle = subtitle == null || na7.A0(subtitle)
-                val subtitleContent = x6c.G(-82817214, SwitchItemContent(item, colors, 1), composerImpl)
+                val subtitleContent = composableLambda(composerImpl, -82817214, true, SwitchItemContent(item, colors, 1))
                 hz9.H(o01.a, !noSubtitle, null, null, null, null, subtitleContent, composerImpl, 1572870, 30)
-                composerImpl.r(true)
+                composerImpl.endNode()
                 // A checked value that is not a Boolean throws ClassCastException here.
                 val checked = item.checked.value as Boolean
                 // The toggle action is rebuilt when either the callback or the item changes.
-                val changedAction = composerImpl.g(onCheckedChange) or composerImpl.i(item)
-                var action = composerImpl.P()
+                val changedAction = composerImpl.changedInstance(onCheckedChange) or composerImpl.changed(item)
+                var action = composerImpl.rememberedValue()
                 if (changedAction || action === empty) {
                     action = SwitchItemAction(onCheckedChange, item, 1)
-                    composerImpl.l0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onToggle = action as Function0<*>
-                var switchBlock = composerImpl.P()
+                var switchBlock = composerImpl.rememberedValue()
                 // This block has no keys. The shared switchConstraints lambda is stored once and
                 // never replaced.
                 if (switchBlock === empty) {
                     switchBlock = SwitchItemLambdas.switchConstraints
-                    composerImpl.l0(switchBlock)
+                    composerImpl.updateRememberedValue(switchBlock)
                 }
                 fy8.w(checked, onToggle, kc1.g(modifierCompanion, switchRef, switchBlock as Function1<*, *>), false, colors.switchColors, composerImpl, 0, 40)
                 val extraVisible = item.extraVisible
                 val enter = ji2.a
                 val exit = ol2.a
-                val changedIcon = composerImpl.g(iconRef)
-                var extraBlock = composerImpl.P()
+                val changedIcon = composerImpl.changedInstance(iconRef)
+                var extraBlock = composerImpl.rememberedValue()
                 // The extra element's constraints depend only on the icon reference.
                 if (changedIcon || extraBlock === empty) {
                     extraBlock = ReferenceConstraints(1, iconRef)
-                    composerImpl.l0(extraBlock)
+                    composerImpl.updateRememberedValue(extraBlock)
                 }
                 hz9.K(extraVisible, kc1.g(modifierCompanion, extraRef, extraBlock as Function1<*, *>), enter, exit, null,
-                    x6c.G(-1779516212, SwitchStyleContent(colors, 1), composerImpl), composerImpl, 196608, 16)
-                composerImpl.r(false)
+                    composableLambda(composerImpl, -1779516212, true, SwitchStyleContent(colors, 1)), composerImpl, 196608, 16)
+                composerImpl.endReplaceGroup()
                 // onHelpersChanged runs only when scope.a differs from the value captured at the
                 // start of this pass.
                 if (scope.a != helpersHashCode) {

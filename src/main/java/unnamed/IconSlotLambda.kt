@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import androidx.compose.runtime.Composer as ComposerImpl
@@ -12,8 +13,8 @@ class IconSlotLambda(val size: Float, val color: Long, val content: ComposableCo
      * When the check on changed fails, the whole group is skipped and the earlier output is kept.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
-        if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+        val composerImpl = composer as Composer
+        if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
             val modifier = ShapeModifiers.withShape(
                     SizeModifiers.withSize(Modifier, 40.0f, 24.0f, size, 0.0f, 8),
                     TooltipComponents.shape)

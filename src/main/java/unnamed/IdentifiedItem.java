@@ -5,7 +5,7 @@ import kotlin.uuid.Uuid;
 public abstract class IdentifiedItem {
   public IdentifiedItem() {
     // The random UUID string is built and then dropped; nothing is stored.
-    Uuid.Companion.b().toString();
+    Uuid.Companion.random().toString();
   }
 
   public abstract ErrorContent createItem();

@@ -4,7 +4,7 @@ import java.util.Set;
 
 public abstract class InlineClassChecker {
 
-    public static final Set inlineDescriptors = kotlin.collections.c.E1(new TypeDescriptor[]{UIntSerializer.descriptor, ULongSerializer.descriptor, UByteSerializer.descriptor, UShortSerializer.descriptor});
+    public static final Set inlineDescriptors = kotlin.collections.SetsKt.setOf(new TypeDescriptor[]{UIntSerializer.descriptor, ULongSerializer.descriptor, UByteSerializer.descriptor, UShortSerializer.descriptor});
 
     /**
      * True only for inline descriptors that are one of the four unsigned-number descriptors. A

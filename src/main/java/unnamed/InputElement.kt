@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.ui.graphics.Shape
 
 internal class InputElement(
     val interactionSource: InteractionSource?,

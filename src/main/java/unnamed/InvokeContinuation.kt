@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 class InvokeContinuation(

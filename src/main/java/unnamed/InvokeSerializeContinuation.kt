@@ -3,7 +3,6 @@
 package unnamed
 
 import java.nio.charset.Charset
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.serialization.KSerializer
 
 /**

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Holds ChartDataStore.submitRequest's locals and resume point while the call is suspended.

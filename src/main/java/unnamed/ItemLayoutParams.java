@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Each constructor only forwards to the matching superclass constructor.
  */
-public final class ItemLayoutParams extends androidx.recyclerview.widget.j {
+public final class ItemLayoutParams extends androidx.recyclerview.widget.RecyclerView.LayoutParams {
     /**
      * No constructor sets this field, so it stays null until assigned.
      */

@@ -4,7 +4,6 @@ package unnamed
 
 import kotlin.Result
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Keeps owner, iterator and count across suspensions of DashboardLayoutUtils.process.

@@ -3,7 +3,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class IteratorContinuation3(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var collector: dl9? = null

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class JCallContinuation(val owner: ShareDetailsParser, impl: ContinuationImpl) : ContinuationImpl(impl) {
     var result: Result<Any?> = Result.success(null)

@@ -17,7 +17,7 @@ class KeyWithExtras(@JvmField val key: String, @JvmField val extras: Map<String,
         @Suppress("UNCHECKED_CAST")
         @Deprecated(message = "Used for parcelization only.")
         @JvmField
-        val CREATOR: Parcelable.Creator<KeyWithExtras> = IndexedCreator(0) as Parcelable.Creator<KeyWithExtras>
+        val CREATOR: Parcelable.Creator<KeyWithExtras> = IndexedCreator<KeyWithExtras>(0)
     }
 
     override fun describeContents(): Int {

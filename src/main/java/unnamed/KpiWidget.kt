@@ -145,8 +145,8 @@ class KpiWidget(val props: Map<String, Any>) {
         url3 = if (hasThirdLabel) getAssocUrl(if (layout == 2 || layout == 5) operations.secondOp else operations.thirdOp) else null
         // Keep the raw texts, then expose the stripped versions
         rawLabel = label; rawValue = value; rawSecondLabel = secondLabel; rawThirdLabel = thirdLabel
-        label = HttpRequests.stripHtml(rawLabel); value = HttpRequests.stripHtml(rawValue)
-        secondLabel = HttpRequests.stripHtml(rawSecondLabel); thirdLabel = HttpRequests.stripHtml(rawThirdLabel)
+        label = UtilityHelpers.stripHtml(rawLabel); value = UtilityHelpers.stripHtml(rawValue)
+        secondLabel = UtilityHelpers.stripHtml(rawSecondLabel); thirdLabel = UtilityHelpers.stripHtml(rawThirdLabel)
         // The widget config value is preferred over the variable. The value is trimmed and parsed
         // as base 10.
         val dfsId = (getWidgetConfigValue("DFSID") ?: getVariable("DFSID"))?.let { NumberParser.parseLongWithRadix(10, StringUtils2.trimmed(it).toString()) }
@@ -242,7 +242,7 @@ class KpiWidget(val props: Map<String, Any>) {
         }
         if (raw.isEmpty()) raw = "&hyp;&hyp;NULL&hyp;&hyp;"
         else if (NumberParser.parseDouble(raw) == null) raw = StringUtils.replace(raw, false, "-", "&hyp;")
-        return HashCombiner.concatFourStrings("-WID-", axisKey, "-P-", raw)
+        return TextUtils2.concatFourStrings("-WID-", axisKey, "-P-", raw)
     }
 
     fun getAssocUrl(op: String): String? {

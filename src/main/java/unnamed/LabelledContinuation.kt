@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class LabelledContinuation(val outer: EncodeType, completion: ContinuationImpl?) :
     ContinuationImpl(completion as Continuation<Any?>?) {
@@ -10,7 +9,7 @@ class LabelledContinuation(val outer: EncodeType, completion: ContinuationImpl?)
 
     var result: Any? = null
     var label = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit of label marks this as a resumption for execute, which is
         // re-entered with this continuation and null arguments.

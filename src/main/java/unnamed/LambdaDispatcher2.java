@@ -338,7 +338,7 @@ public final class LambdaDispatcher2 implements Function3 {
                         // after them closes either one.
                         impl5.startReplaceGroup(1092723319);
                         ComposeWrappers.PanelWithDividers(StringResourcesKt.stringResource(impl5, com.zoho.zadashboards.R.string.zd_common_search), null, 0L, 0L, 0L, null,
-                                null, 0L, 0, false, 0, 0, null, ColorSchemeDefaults.DEFAULT_STYLE.mergeStyle(Dp.of(14), ((ColorPalette) impl5.consume(ColorPaletteLocals.LOCAL)).placeholderColor), impl5, 0, 0,
+                                null, 0L, 0, false, 0, 0, null, ColorSchemeDefaults.DEFAULT_STYLE.mergeStyle(Dp.of(14), ((ColorPalette) impl5.consume(ColorPalettes.LOCAL_COLORS)).getPlaceholderColor()), impl5, 0, 0,
                                 65534);
                     } else {
                         impl5.startReplaceGroup(1090285851);

@@ -52,7 +52,7 @@ public final class LayoutNodeMeasure implements DensityScale {
             overridingValues = new IsolateConnection();
             nodeCoordinator.B = overridingValues;
         }
-        final int index = kotlin.collections.c.n1((ScrollOffsetCalculator[]) overridingValues.keys, scrollOffsetCalculator);
+        final int index = kotlin.collections.ArraysKt.indexOf((ScrollOffsetCalculator[]) overridingValues.keys, scrollOffsetCalculator);
         // A negative index means the key is not stored yet, so it is appended.
         if (index < 0) {
             final int size = overridingValues.size;

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState
+import kotlinx.serialization.SealedClassSerializer
 import com.zoho.dashboards.components.zdGlobalMore.noopAction
 import com.zoho.dashboards.components.zdGlobalMore.noopInfoAction
 import com.zoho.dashboards.zdapp.home.ZDHomeActivity

@@ -127,10 +127,10 @@ class ListMeasurePolicy(
         list: List< List<MeasurableChild>>,
         constraint: LayoutConstraints ): MeasurableNode {
         // list needs at least four groups, and each must have a first element.
-        val  first: MeasurableChild = ListHelpers.firstOf(list[0]) as MeasurableChild
-        val  second: MeasurableChild = ListHelpers.firstOf(list[1]) as MeasurableChild
-        val  third: MeasurableChild = ListHelpers.firstOf(list[2]) as MeasurableChild
-        val  fourth: MeasurableChild = ListHelpers.firstOf(list[3]) as MeasurableChild
+        val  first: MeasurableChild = (list[0]).first() as MeasurableChild
+        val  second: MeasurableChild = (list[1]).first() as MeasurableChild
+        val  third: MeasurableChild = (list[2]).first() as MeasurableChild
+        val  fourth: MeasurableChild = (list[3]).first() as MeasurableChild
         var  secondInGroup: MeasurableChild? = null
         // fifth is the second child of the first group among the first three that has more than
         // one child. Failing that, it is the first child of list[4].
@@ -140,7 +140,7 @@ class ListMeasurePolicy(
                 break
             }
         }
-        val  fifth: MeasurableChild = secondInGroup ?: ListHelpers.firstOf(list[4]) as MeasurableChild
+        val  fifth: MeasurableChild = secondInGroup ?: (list[4]).first() as MeasurableChild
         // The node always takes the maximum width and height allowed by the constraints.
         val width: Int = ConstraintBits.maxWidth(constraint)
         val height: Int = ConstraintBits.maxHeight(constraint)

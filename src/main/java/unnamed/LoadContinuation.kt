@@ -3,7 +3,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class LoadContinuation(continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
     var result: Result<Any?> = Result.success(null)

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * This keeps state and holder across suspension so Dp.load can continue where it stopped.
@@ -14,7 +13,7 @@ class LoadContinuation2(continuation: Continuation<Any?>?) : ContinuationImpl(co
     var state: SeriesData? = null
     var holder: CacheKey? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         val newLabel = (this.label or Int.MIN_VALUE)
         this.label = newLabel

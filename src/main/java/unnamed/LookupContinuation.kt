@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Continuation for NotificationApiClient.updatePreferences. */
 class LookupContinuation(val owner: NotificationApiClient, completion: ContinuationImpl) : ContinuationImpl(completion) {

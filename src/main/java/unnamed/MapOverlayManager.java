@@ -405,7 +405,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
 
             String collectionId = markerCollection.id;
             ArrayList collectionMarkers = markerCollection.getMarkerList();
-            ClusterOptions options = markerCollection.options;
+            BitmapSettings options = markerCollection.options;
             TaggedHolder2 ctx = new TaggedHolder2(this, shouldZoom, markerCollection);
             if (groupsById.containsKey(collectionId)) {
                 removeMarkerGroup(collectionId);
@@ -521,7 +521,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         }
     }
 
-    public final void addMarkerCluster(ClusterOptions options, Drawable clusterIcon, String clusterId,
+    public final void addMarkerCluster(BitmapSettings options, Drawable clusterIcon, String clusterId,
             ArrayList markers) {
         if (!loggedFeatures.containsKey("MARKER_CLUSTER")
                 || !(Boolean) loggedFeatures.get("MARKER_CLUSTER")) {
@@ -540,7 +540,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         mapboxMap.g.add(renderer);
     }
 
-    public final void addHeatmapLayer(String heatmapId, ArrayList markers, ClusterOptions options) {
+    public final void addHeatmapLayer(String heatmapId, ArrayList markers, BitmapSettings options) {
         Integer baseRadius = 4;
         Integer maxStopZoom = 9;
         Integer one = 1;
@@ -766,7 +766,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
     // HEATMAP
     // ══════════════════════════════════════════════════════════════
 
-    public final void addHeatmap(ArrayList markers, ClusterOptions options, boolean onComplete) {
+    public final void addHeatmap(ArrayList markers, BitmapSettings options, boolean onComplete) {
         // This method always uses the fixed id "heatmap", so each call replaces the previous one.
         if (groupsById.containsKey("heatmap")) {
             removeMarkerGroup("heatmap");

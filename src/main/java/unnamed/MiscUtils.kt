@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import android.content.Context
@@ -22,6 +23,15 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.math.roundToLong
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty0
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 abstract class MiscUtils() {
 
@@ -39,18 +49,18 @@ abstract class MiscUtils() {
             composer: h81,
             changed: Int,
             defaults: Int,
-        ): q15 {
+        ): MutableState<Any?> {
             // When bit 2 of defaults is set, the passed context is ignored and
             // EmptyCoroutineContext is used instead.
             val coroutineContext = if ((defaults and 2) != 0) EmptyCoroutineContext else context
             val composerImpl = composer as g63
-            val invalid = composerImpl.i(coroutineContext) or composerImpl.i(flow)
-            var producer = composerImpl.P()
+            val invalid = composerImpl.changed(coroutineContext) or composerImpl.changed(flow)
+            var producer = composerImpl.rememberedValue()
             // The producer is rebuilt when the context or the flow differs from the last call, or
             // when the slot is still empty.
-            if (invalid || producer === g81.a) {
+            if (invalid || producer === Composer.Empty) {
                 producer = z83(coroutineContext, flow, null, 20)
-                composerImpl.l0(producer)
+                composerImpl.updateRememberedValue(producer)
             }
             return produceStateWithKeys(
                 initial,
@@ -63,16 +73,16 @@ abstract class MiscUtils() {
         }
 
         @JvmStatic
-        fun collectStateFlowAsState(stateFlow: r77, composer: h81, changed: Int): q15 {
+        fun collectStateFlowAsState(stateFlow: r77, composer: h81, changed: Int): MutableState<Any?> {
             // The flow's current value is the initial state, so there is no placeholder frame.
             // Only the first argument's group (bits 1..3) of changed is passed on.
             return collectAsState(stateFlow, stateFlow.value, EmptyCoroutineContext, composer, changed and 0xe, 0)
         }
 
         @JvmStatic
-        fun combineComposables(contents: List<Any?>): s51 {
+        fun combineComposables(contents: List<Any?>): ComposableLambda {
             val combined = u54(contents, 0)
-            return s51(combined, true, 1271844412)
+            return composableLambdaInstance(1271844412, true, combined)
         }
 
         @JvmStatic
@@ -429,9 +439,9 @@ abstract class MiscUtils() {
         }
 
         @JvmStatic
-        fun wrapWhitespaceFlow(modifier: lw4): s51 {
+        fun wrapWhitespaceFlow(modifier: Modifier): ComposableLambda {
             val content = iy1(modifier, 1)
-            return s51(content, true, -2123382363)
+            return composableLambdaInstance(-2123382363, true, content)
         }
 
         @JvmStatic
@@ -493,8 +503,8 @@ abstract class MiscUtils() {
 
         @JvmStatic
         fun renderTwoStates(
-            headlineContent: s51,
-            modifier: lw4,
+            headlineContent: ComposableLambda,
+            modifier: Modifier,
             overlineContent: Function2<Any?, Any?, Any?>?,
             supportingContent: Function2<Any?, Any?, Any?>?,
             trailingContent: Function2<Any?, Any?, Any?>?,
@@ -503,58 +513,58 @@ abstract class MiscUtils() {
             changed: Int,
         ) {
             val composerImpl = composer as g63
-            composerImpl.d0(487133126)
-            val dirty = changed or (if (composerImpl.g(modifier)) 32 else 16) or 0x180 or
-                (if (composerImpl.i(overlineContent)) 2048 else 1024) or
-                (if (composerImpl.i(supportingContent)) 16384 else 8192) or
-                (if (composerImpl.g(colors)) 1048576 else 524288) or 0x6c00000
+            composerImpl.startRestartGroup(487133126)
+            val dirty = changed or (if (composerImpl.changedInstance(modifier)) 32 else 16) or 0x180 or
+                (if (composerImpl.changed(overlineContent)) 2048 else 1024) or
+                (if (composerImpl.changed(supportingContent)) 16384 else 8192) or
+                (if (composerImpl.changedInstance(colors)) 1048576 else 524288) or 0x6c00000
             // 38347922 is 0x2492492, the mask without its lowest bit.
-            if (composerImpl.S(dirty and 1, (0x2492493 and dirty) != 38347922)) {
-                composerImpl.X()
-                if ((changed and 1) != 0 && !composerImpl.B()) {
-                    composerImpl.V()
+            if (composerImpl.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                 }
-                composerImpl.s()
-                val headline = x6c.G(629852750, uc0(3, colors, headlineContent), composerImpl)
-                val overline: s51?
+                composerImpl.endDefaults()
+                val headline = composableLambda(composerImpl, 629852750, true, uc0(3, colors, headlineContent))
+                val overline: ComposableLambda?
                 if (overlineContent == null) {
-                    composerImpl.b0(-510713870)
-                    composerImpl.r(false)
+                    composerImpl.startReplaceGroup(-510713870)
+                    composerImpl.endReplaceGroup()
                     overline = null
                 } else {
-                    composerImpl.b0(-510713869)
-                    overline = x6c.G(-1291211644, kg4(colors, overlineContent, 1), composerImpl)
-                    composerImpl.r(false)
+                    composerImpl.startReplaceGroup(-510713869)
+                    overline = composableLambda(composerImpl, -1291211644, true, kg4(colors, overlineContent, 1))
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.b0(-510395686)
-                composerImpl.r(false)
-                val supporting: s51?
+                composerImpl.startReplaceGroup(-510395686)
+                composerImpl.endReplaceGroup()
+                val supporting: ComposableLambda?
                 if (supportingContent == null) {
-                    composerImpl.b0(-510083888)
-                    composerImpl.r(false)
+                    composerImpl.startReplaceGroup(-510083888)
+                    composerImpl.endReplaceGroup()
                     supporting = null
                 } else {
-                    composerImpl.b0(-510083887)
-                    supporting = x6c.G(449548451, kg4(colors, supportingContent, 0), composerImpl)
-                    composerImpl.r(false)
+                    composerImpl.startReplaceGroup(-510083887)
+                    supporting = composableLambda(composerImpl, 449548451, true, kg4(colors, supportingContent, 0))
+                    composerImpl.endReplaceGroup()
                 }
-                val trailing: s51?
+                val trailing: ComposableLambda?
                 if (trailingContent == null) {
-                    composerImpl.b0(-509666659)
-                    composerImpl.r(false)
+                    composerImpl.startReplaceGroup(-509666659)
+                    composerImpl.endReplaceGroup()
                     trailing = null
                 } else {
-                    composerImpl.b0(-509666658)
-                    trailing = x6c.G(1946411067, kg4(colors, trailingContent, 2), composerImpl)
-                    composerImpl.r(false)
+                    composerImpl.startReplaceGroup(-509666658)
+                    trailing = composableLambda(composerImpl, 1946411067, true, kg4(colors, trailingContent, 2))
+                    composerImpl.endReplaceGroup()
                 }
-                var semantics = composerImpl.P()
-                if (semantics === g81.a) {
+                var semantics = composerImpl.rememberedValue()
+                if (semantics === Composer.Empty) {
                     semantics = xi3(20)
-                    composerImpl.l0(semantics)
+                    composerImpl.updateRememberedValue(semantics)
                 }
                 val semanticsBlock = semantics as Function1<Any?, Any?>
-                val surfaceModifier = sq6.a(iw4.a, true, semanticsBlock).h(modifier)
+                val surfaceModifier = sq6.a(Modifier, true, semanticsBlock).h(modifier)
                 id7.a(
                     surfaceModifier,
                     mu6.a(ah4.b, composerImpl),
@@ -563,19 +573,19 @@ abstract class MiscUtils() {
                     0.0f,
                     0.0f,
                     null,
-                    x6c.G(1192488737, jg4(supporting, trailing, headline, null, overline), composerImpl),
+                    composableLambda(composerImpl, 1192488737, true, jg4(supporting, trailing, headline, null, overline)),
                     composerImpl,
                     12804096,
                     64,
                 )
             } else {
-                composerImpl.V()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The stored lambda receives the original arguments and the caller's changed bits,
                 // not dirty.
-                scope.d = gv(headlineContent, modifier, overlineContent, supportingContent, trailingContent, colors, changed)
+                scope.updateScope(gv(headlineContent, modifier, overlineContent, supportingContent, trailingContent, colors, changed))
             }
         }
 
@@ -583,25 +593,25 @@ abstract class MiscUtils() {
         fun renderHeaderSection(
             leadingContent: Function2<Any?, Any?, Any?>?,
             trailingContent: Function2<Any?, Any?, Any?>?,
-            headlineContent: s51,
+            headlineContent: ComposableLambda,
             overlineContent: Function2<Any?, Any?, Any?>?,
             supportingContent: Function2<Any?, Any?, Any?>?,
             composer: h81,
             changed: Int,
         ) {
             val composerImpl = composer as g63
-            composerImpl.d0(-61277522)
-            val dirty = changed or (if (composerImpl.i(leadingContent)) 4 else 2) or
-                (if (composerImpl.i(trailingContent)) 32 else 16) or
-                (if (composerImpl.i(overlineContent)) 2048 else 1024) or
-                (if (composerImpl.i(supportingContent)) 16384 else 8192)
+            composerImpl.startRestartGroup(-61277522)
+            val dirty = changed or (if (composerImpl.changed(leadingContent)) 4 else 2) or
+                (if (composerImpl.changed(trailingContent)) 32 else 16) or
+                (if (composerImpl.changed(overlineContent)) 2048 else 1024) or
+                (if (composerImpl.changed(supportingContent)) 16384 else 8192)
             // 9362 is 0x2492, the mask 0x2493 without its lowest bit.
-            if (composerImpl.S(dirty and 1, (dirty and 0x2493) != 9362)) {
-                var policyState = composerImpl.P()
-                val empty = g81.a
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+                var policyState = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 if (policyState === empty) {
                     policyState = pg4()
-                    composerImpl.l0(policyState)
+                    composerImpl.updateRememberedValue(policyState)
                 }
                 val measureState = policyState as pg4
                 // Missing optional content is replaced by a61 placeholders, so the list always
@@ -617,71 +627,70 @@ abstract class MiscUtils() {
                         )
                     )
                 )
-                var policy = composerImpl.P()
+                var policy = composerImpl.rememberedValue()
                 if (policy === empty) {
                     policy = hz4(measureState)
-                    composerImpl.l0(policy)
+                    composerImpl.updateRememberedValue(policy)
                 }
                 val measurePolicy = policy as dr4
                 val compositeKeyHash = zi.E(composerImpl)
-                val localMap = composerImpl.m()
-                val materialized = un3.G(composerImpl, iw4.a)
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.l(i64.e0)
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materialized = composerImpl.materialize(Modifier)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(NodeFactories.layoutNode)
                 } else {
-                    composerImpl.o0()
+                    composerImpl.useNode()
                 }
-                ec3.W(composerImpl, measurePolicy, vm1.w)
-                ec3.W(composerImpl, localMap, vm1.v)
-                val setCompositeKeyHash = vm1.z
-                if (composerImpl.S || composerImpl.P() != compositeKeyHash) {
+                NodeUpdater.set(composerImpl, measurePolicy, NodeSetters.SetMeasurePolicy)
+                NodeUpdater.set(composerImpl, localMap, NodeSetters.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = NodeSetters.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     aj2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                ec3.W(composerImpl, materialized, vm1.t)
+                NodeUpdater.set(composerImpl, materialized, NodeSetters.SetModifier)
                 s31.x(0, slots, composerImpl, true)
             } else {
-                composerImpl.V()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = vm(leadingContent, trailingContent, headlineContent, overlineContent, supportingContent, changed)
+                scope.updateScope(vm(leadingContent, trailingContent, headlineContent, overlineContent, supportingContent, changed))
             }
         }
 
         @JvmStatic
-        fun layoutContent(modifier: lw4, content: s51, measurePolicy: dr4, composer: h81, changed: Int) {
+        fun layoutContent(modifier: Modifier, content: ComposableLambda, measurePolicy: dr4, composer: h81, changed: Int) {
             val composerImpl = composer as g63
-            composerImpl.d0(-1663319424)
-            val dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed or (if (composerImpl.g(measurePolicy)) 256 else 128)
+            composerImpl.startRestartGroup(-1663319424)
+            val dirty = (if (composerImpl.changedInstance(modifier)) 4 else 2) or changed or (if (composerImpl.changedInstance(measurePolicy)) 256 else 128)
             // 146 is 0x92, the mask 0x93 without its lowest bit.
-            if (composerImpl.S(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val compositeKeyHash = zi.E(composerImpl).hashCode()
-                val materialized = un3.G(composerImpl, modifier)
-                val localMap = composerImpl.m()
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.l(i64.e0)
+                val materialized = composerImpl.materialize(modifier)
+                val localMap = composerImpl.currentCompositionLocalMap
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(NodeFactories.layoutNode)
                 } else {
-                    composerImpl.o0()
+                    composerImpl.useNode()
                 }
-                ec3.W(composerImpl, measurePolicy, vm1.w)
-                ec3.W(composerImpl, localMap, vm1.v)
+                NodeUpdater.set(composerImpl, measurePolicy, NodeSetters.SetMeasurePolicy)
+                NodeUpdater.set(composerImpl, localMap, NodeSetters.SetResolvedCompositionLocals)
                 val initializer = xi3(11)
-                if (composerImpl.S) {
+                if (composerImpl.inserting) {
                     val applier = fv(initializer, 3)
-                    composerImpl.b(Unit, applier)
+                    composerImpl.apply(Unit, applier)
                 }
-                ec3.S(composerImpl)
-                ec3.W(composerImpl, materialized, vm1.t)
-                ec3.W(composerImpl, compositeKeyHash, vm1.z)
+                NodeUpdater.set(composerImpl, materialized, NodeSetters.SetModifier)
+                NodeUpdater.set(composerImpl, compositeKeyHash, NodeSetters.SetCompositeKeyHash)
                 s31.x(6, content, composerImpl, true)
             } else {
-                composerImpl.V()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = rm(modifier, content, measurePolicy, changed)
+                scope.updateScope(rm(modifier, content, measurePolicy, changed))
             }
         }
 
@@ -708,21 +717,21 @@ abstract class MiscUtils() {
         }
 
         @JvmStatic
-        fun rememberFromValue(composer: h81, initial: Any?, producer: Function2<Any?, Any?, Any?>): q15 {
+        fun rememberFromValue(composer: h81, initial: Any?, producer: Function2<Any?, Any?, Any?>): MutableState<Any?> {
             val composerImpl = composer as g63
-            var stateSlot = composerImpl.P()
-            val empty = g81.a
+            var stateSlot = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             // The initial value is read only when the slot is first filled.
             if (stateSlot === empty) {
                 stateSlot = wrapBoxed(initial)
-                composerImpl.l0(stateSlot)
+                composerImpl.updateRememberedValue(stateSlot)
             }
-            val state = stateSlot as q15
-            val producerChanged = composerImpl.i(producer)
-            var effect = composerImpl.P()
+            val state = stateSlot as MutableState<Any?>
+            val producerChanged = composerImpl.changed(producer)
+            var effect = composerImpl.rememberedValue()
             if (producerChanged || effect === empty) {
                 effect = x37(producer, state, null, 0)
-                composerImpl.l0(effect)
+                composerImpl.updateRememberedValue(effect)
             }
             val effectBlock = effect as Function2<Any?, Any?, Any?>
             od2.d(composerImpl, Unit, effectBlock)
@@ -731,7 +740,7 @@ abstract class MiscUtils() {
 
         @JvmStatic
         fun pagerLayout(
-            modifier: lw4,
+            modifier: Modifier,
             pagerState: zj5,
             paddingValues: wi5,
             orientation: gh5,
@@ -743,83 +752,83 @@ abstract class MiscUtils() {
             pageKey: w45,
             snapPosition: oe,
             nestedScrollSource: m0a,
-            pageContent: s51,
+            pageContent: ComposableLambda,
             composer: h81,
             changed: Int,
             changed1: Int,
         ) {
-            val alignment = jd2.z
+            val alignment = Alignment.CenterHorizontally
             val composerImpl = composer as g63
-            composerImpl.d0(-572816025)
+            composerImpl.startRestartGroup(-572816025)
             // Each argument's group is only computed when the caller left its bits at zero;
             // otherwise the caller's bits are trusted as given.
             var dirty: Int = if ((changed and 6) == 0) {
-                changed or (if (composerImpl.g(modifier)) 4 else 2)
+                changed or (if (composerImpl.changedInstance(modifier)) 4 else 2)
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.g(pagerState)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(pagerState)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.g(paddingValues)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(paddingValues)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.h(false)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(false)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.e(orientation.ordinal)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(orientation.ordinal)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composerImpl.g(flingBehavior)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changedInstance(flingBehavior)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composerImpl.h(userScrollEnabled)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(userScrollEnabled)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composerImpl.g(overscrollEffect)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changedInstance(overscrollEffect)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composerImpl.e(0)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changed(0)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composerImpl.d(pageSpacing)) 536870912 else 268435456)
+                dirty = dirty or (if (composerImpl.changed(pageSpacing)) 536870912 else 268435456)
             }
             var dirty1: Int = if ((changed1 and 6) == 0) {
-                changed1 or (if (composerImpl.g(pageSize)) 4 else 2)
+                changed1 or (if (composerImpl.changedInstance(pageSize)) 4 else 2)
             } else {
                 changed1
             }
             if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.i(pageKey)) 32 else 16)
+                dirty1 = dirty1 or (if (composerImpl.changed(pageKey)) 32 else 16)
             }
             if ((changed1 and 0x180) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.i(null)) 256 else 128)
+                dirty1 = dirty1 or (if (composerImpl.changed(null)) 256 else 128)
             }
             if ((changed1 and 0xc00) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.g(alignment)) 2048 else 1024)
+                dirty1 = dirty1 or (if (composerImpl.changedInstance(alignment)) 2048 else 1024)
             }
             if ((changed1 and 0x6000) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.g(snapPosition)) 16384 else 8192)
+                dirty1 = dirty1 or (if (composerImpl.changedInstance(snapPosition)) 16384 else 8192)
             }
             if ((changed1 and 0x30000) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.g(nestedScrollSource)) 131072 else 65536)
+                dirty1 = dirty1 or (if (composerImpl.changedInstance(nestedScrollSource)) 131072 else 65536)
             }
             if ((changed1 and 0x180000) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.i(pageContent)) 1048576 else 524288)
+                dirty1 = dirty1 or (if (composerImpl.changed(pageContent)) 1048576 else 524288)
             }
             // 306783378 is 0x12492492 and 599186 is 0x92492, each its mask without the lowest bit.
             // The body runs unless both masked words equal exactly those values.
-            if (composerImpl.S(dirty and 1, (dirty and 0x12492493) != 306783378 || (0x92493 and dirty1) != 599186)) {
+            if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378 || (0x92493 and dirty1) != 599186, dirty and 1)) {
                 val stateBits = dirty and 0x70
                 // Only an exact group value of 32 counts as a pagerState change here. It drives
                 // several slots below.
                 val stateChanged = stateBits == 32
-                var pageCountSlot = composerImpl.P()
-                val empty = g81.a
+                var pageCountSlot = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 if (stateChanged || pageCountSlot === empty) {
                     pageCountSlot = t94(pagerState, 0)
-                    composerImpl.l0(pageCountSlot)
+                    composerImpl.updateRememberedValue(pageCountSlot)
                 }
                 val pageCount = pageCountSlot as Function0<Any?>
                 val shifted = dirty shr 3
@@ -832,28 +841,28 @@ abstract class MiscUtils() {
                 val latestKey = rememberUpdatedValue(null, composerImpl)
                 // For a group value of 4 the check is true without comparing anything. Values 2
                 // and 6 make it false, and 0 falls back to comparing pagerState.
-                val providerInvalid = ((((contentDirty and 0xe) xor 6) > 4 && composerImpl.g(pagerState)) || (contentDirty and 6) == 4) or
-                    composerImpl.g(latestContent) or composerImpl.g(latestKey) or composerImpl.g(pageCount)
-                var providerSlot = composerImpl.P()
+                val providerInvalid = ((((contentDirty and 0xe) xor 6) > 4 && composerImpl.changedInstance(pagerState)) || (contentDirty and 6) == 4) or
+                    composerImpl.changedInstance(latestContent) or composerImpl.changedInstance(latestKey) or composerImpl.changedInstance(pageCount)
+                var providerSlot = composerImpl.rememberedValue()
                 if (providerInvalid || providerSlot === empty) {
                     val stateClass = q77::class.java
                     val policy = m0a.F
                     val intervalContent = createDerivedStateWithPolicy(policy, v94(latestContent, latestKey, pageCount))
                     val itemProvider = createDerivedStateWithPolicy(policy, ud3(4, intervalContent, pagerState))
                     providerSlot = n74(0, 1, stateClass, itemProvider, "value", "getValue()Ljava/lang/Object;")
-                    composerImpl.l0(providerSlot)
+                    composerImpl.updateRememberedValue(providerSlot)
                 }
                 val itemProviderProperty = providerSlot as KProperty0<*>
-                var scopeSlot = composerImpl.P()
+                var scopeSlot = composerImpl.rememberedValue()
                 if (scopeSlot === empty) {
                     scopeSlot = od2.i(composerImpl)
-                    composerImpl.l0(scopeSlot)
+                    composerImpl.updateRememberedValue(scopeSlot)
                 }
                 val coroutineScope = scopeSlot as ni1
-                var pageCountProviderSlot = composerImpl.P()
+                var pageCountProviderSlot = composerImpl.rememberedValue()
                 if (stateChanged || pageCountProviderSlot === empty) {
                     pageCountProviderSlot = t94(pagerState, 1)
-                    composerImpl.l0(pageCountProviderSlot)
+                    composerImpl.updateRememberedValue(pageCountProviderSlot)
                 }
                 val pageCountProvider = pageCountProviderSlot as Function0<Any?>
                 val shifted9 = dirty shr 9
@@ -865,21 +874,21 @@ abstract class MiscUtils() {
                 // where they are.
                 val measureDirty = (dirty and 0xfff0) or (shifted9 and 0x70000) or (shifted9 and 0x380000) or
                     ((dirty1 shl 21) and 0x1c00000) or (shifted15 and 0xe000000) or (shifted15 and 0x70000000)
-                val stateArgChanged = (((measureDirty and 0x70) xor 0x30) > 32 && composerImpl.g(pagerState)) || (measureDirty and 0x30) == 32
+                val stateArgChanged = (((measureDirty and 0x70) xor 0x30) > 32 && composerImpl.changedInstance(pagerState)) || (measureDirty and 0x30) == 32
                 val measurePolicyInvalid =
-                    ((((measureDirty and 0x380) xor 0x180) > 256 && composerImpl.g(paddingValues)) || (measureDirty and 0x180) == 256) or
+                    ((((measureDirty and 0x380) xor 0x180) > 256 && composerImpl.changedInstance(paddingValues)) || (measureDirty and 0x180) == 256) or
                         stateArgChanged or
-                        ((((measureDirty and 0x1c00) xor 0xc00) > 2048 && composerImpl.h(false)) || (measureDirty and 0xc00) == 2048) or
-                        ((((0xe000 and measureDirty) xor 0x6000) > 16384 && composerImpl.e(orientation.ordinal)) || (measureDirty and 0x6000) == 16384) or
-                        ((((measureDirty and 0xe000000) xor 0x6000000) > 67108864 && composerImpl.g(alignment)) || (measureDirty and 0x6000000) == 67108864) or
-                        ((((measureDirty and 0x70000000) xor 0x30000000) > 536870912 && composerImpl.g(snapPosition)) || (measureDirty and 0x30000000) == 536870912) or
-                        ((((measureDirty and 0x380000) xor 0x180000) > 1048576 && composerImpl.d(pageSpacing)) || (measureDirty and 0x180000) == 1048576) or
-                        ((((measureDirty and 0x1c00000) xor 0xc00000) > 8388608 && composerImpl.g(pageSize)) || (measureDirty and 0xc00000) == 8388608) or
-                        ((((contentShift and 0xe) xor 6) > 4 && composerImpl.g(nestedScrollSource)) || (contentShift and 6) == 4) or
-                        composerImpl.g(pageCountProvider) or
-                        ((((measureDirty and 0x70000) xor 0x30000) > 131072 && composerImpl.e(0)) || (measureDirty and 0x30000) == 131072) or
-                        composerImpl.g(coroutineScope)
-                val cachedPolicy = composerImpl.P()
+                        ((((measureDirty and 0x1c00) xor 0xc00) > 2048 && composerImpl.changed(false)) || (measureDirty and 0xc00) == 2048) or
+                        ((((0xe000 and measureDirty) xor 0x6000) > 16384 && composerImpl.changed(orientation.ordinal)) || (measureDirty and 0x6000) == 16384) or
+                        ((((measureDirty and 0xe000000) xor 0x6000000) > 67108864 && composerImpl.changedInstance(alignment)) || (measureDirty and 0x6000000) == 67108864) or
+                        ((((measureDirty and 0x70000000) xor 0x30000000) > 536870912 && composerImpl.changedInstance(snapPosition)) || (measureDirty and 0x30000000) == 536870912) or
+                        ((((measureDirty and 0x380000) xor 0x180000) > 1048576 && composerImpl.changed(pageSpacing)) || (measureDirty and 0x180000) == 1048576) or
+                        ((((measureDirty and 0x1c00000) xor 0xc00000) > 8388608 && composerImpl.changedInstance(pageSize)) || (measureDirty and 0xc00000) == 8388608) or
+                        ((((contentShift and 0xe) xor 6) > 4 && composerImpl.changedInstance(nestedScrollSource)) || (contentShift and 6) == 4) or
+                        composerImpl.changedInstance(pageCountProvider) or
+                        ((((measureDirty and 0x70000) xor 0x30000) > 131072 && composerImpl.changed(0)) || (measureDirty and 0x30000) == 131072) or
+                        composerImpl.changedInstance(coroutineScope)
+                val cachedPolicy = composerImpl.rememberedValue()
                 val measurePolicySlot: Any?
                 if (!measurePolicyInvalid && cachedPolicy !== empty) {
                     measurePolicySlot = cachedPolicy
@@ -896,55 +905,55 @@ abstract class MiscUtils() {
                         nestedScrollSource,
                         coroutineScope,
                     )
-                    composerImpl.l0(measurePolicySlot)
+                    composerImpl.updateRememberedValue(measurePolicySlot)
                 }
                 val measurePolicy = measurePolicySlot as p94
                 val vertical = gh5.Vertical
                 val isVertical = orientation == vertical
-                val semanticsInvalid = ((((stateArg xor 6) > 4) && composerImpl.g(pagerState)) || (shifted and 6) == 4) or composerImpl.h(isVertical)
-                var semanticsSlot = composerImpl.P()
+                val semanticsInvalid = ((((stateArg xor 6) > 4) && composerImpl.changedInstance(pagerState)) || (shifted and 6) == 4) or composerImpl.changed(isVertical)
+                var semanticsSlot = composerImpl.rememberedValue()
                 if (semanticsInvalid || semanticsSlot === empty) {
                     semanticsSlot = ha4(pagerState, isVertical)
-                    composerImpl.l0(semanticsSlot)
+                    composerImpl.updateRememberedValue(semanticsSlot)
                 }
                 val semanticState = semanticsSlot as ga4
                 // The fling slot is rebuilt when pagerState changes or when flingBehavior's group
                 // equals exactly 0x20000.
                 val flingInvalid = stateChanged or ((dirty and 0x70000) == 131072)
-                var flingSlot = composerImpl.P()
+                var flingSlot = composerImpl.rememberedValue()
                 if (flingInvalid || flingSlot === empty) {
                     flingSlot = ek5(flingBehavior, pagerState)
-                    composerImpl.l0(flingSlot)
+                    composerImpl.updateRememberedValue(flingSlot)
                 }
                 val pagerFling = flingSlot as ek5
-                val bringIntoViewSpec = composerImpl.k(bi0.a) as zh0
-                val layoutDirection = composerImpl.k(s91.n) as m54
-                val bringIntoViewInvalid = stateChanged or composerImpl.g(bringIntoViewSpec) or composerImpl.e(layoutDirection.ordinal)
-                var bringIntoViewSlot = composerImpl.P()
+                val bringIntoViewSpec = composerImpl.consume(bi0.a) as zh0
+                val layoutDirection = composerImpl.consume(s91.n) as m54
+                val bringIntoViewInvalid = stateChanged or composerImpl.changedInstance(bringIntoViewSpec) or composerImpl.changed(layoutDirection.ordinal)
+                var bringIntoViewSlot = composerImpl.rememberedValue()
                 if (bringIntoViewInvalid || bringIntoViewSlot === empty) {
                     bringIntoViewSlot = ej5(pagerState, bringIntoViewSpec, layoutDirection)
-                    composerImpl.l0(bringIntoViewSlot)
+                    composerImpl.updateRememberedValue(bringIntoViewSlot)
                 }
                 val pagerBringIntoView = bringIntoViewSlot as ej5
-                val emptyModifier = iw4.a
-                val scrollModifier: lw4
+                val emptyModifier = Modifier
+                val scrollModifier: Modifier
                 if (userScrollEnabled) {
-                    composerImpl.b0(-853734429)
+                    composerImpl.startReplaceGroup(-853734429)
                     // dirty bits 25..27 are moved to 4..6, next to the pagerState group in bits
                     // 1..3.
                     val beyondDirty = stateArg or ((dirty shr 21) and 0x70)
-                    val stateInvalid = (((beyondDirty and 0xe) xor 6) > 4 && composerImpl.g(pagerState)) || (beyondDirty and 6) == 4
-                    val beyondInvalid = ((((beyondDirty and 0x70) xor 0x30) > 32 && composerImpl.e(0)) || (beyondDirty and 0x30) == 32) or stateInvalid
-                    var modifierSlot = composerImpl.P()
+                    val stateInvalid = (((beyondDirty and 0xe) xor 6) > 4 && composerImpl.changedInstance(pagerState)) || (beyondDirty and 6) == 4
+                    val beyondInvalid = ((((beyondDirty and 0x70) xor 0x30) > 32 && composerImpl.changed(0)) || (beyondDirty and 0x30) == 32) or stateInvalid
+                    var modifierSlot = composerImpl.rememberedValue()
                     if (beyondInvalid || modifierSlot === empty) {
                         modifierSlot = dj5(pagerState)
-                        composerImpl.l0(modifierSlot)
+                        composerImpl.updateRememberedValue(modifierSlot)
                     }
                     scrollModifier = un3.E(modifierSlot as dj5, pagerState.u, false, orientation)
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.b0(-853304645)
-                    composerImpl.r(false)
+                    composerImpl.startReplaceGroup(-853304645)
+                    composerImpl.endReplaceGroup()
                     scrollModifier = emptyModifier
                 }
                 val baseModifier = qr4.X(
@@ -982,9 +991,9 @@ abstract class MiscUtils() {
                     0,
                 )
             } else {
-                composerImpl.V()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = u94(
                     modifier,
@@ -1013,20 +1022,20 @@ abstract class MiscUtils() {
             producer: Function2<Any?, Any?, Any?>,
             composer: g63,
             changed: Int,
-        ): q15 {
-            var stateSlot = composer.P()
-            val empty = g81.a
+        ): MutableState<Any?> {
+            var stateSlot = composer.rememberedValue()
+            val empty = Composer.Empty
             // The initial value is read only when the slot is first filled.
             if (stateSlot === empty) {
                 stateSlot = wrapBoxed(initial)
-                composer.l0(stateSlot)
+                composer.updateRememberedValue(stateSlot)
             }
-            val state = stateSlot as q15
-            val producerChanged = composer.i(producer)
-            var effect = composer.P()
+            val state = stateSlot as MutableState<Any?>
+            val producerChanged = composer.changed(producer)
+            var effect = composer.rememberedValue()
             if (producerChanged || effect === empty) {
                 effect = x37(producer, state, null, 1)
-                composer.l0(effect)
+                composer.updateRememberedValue(effect)
             }
             od2.d(composer, key, effect as Function2<Any?, Any?, Any?>)
             return state
@@ -1041,34 +1050,34 @@ abstract class MiscUtils() {
             changed: Int,
         ) {
             val composerImpl = composer as g63
-            composerImpl.d0(-684938728)
+            composerImpl.startRestartGroup(-684938728)
             var dirty: Int = if ((changed and 6) == 0) {
-                (if (composerImpl.f(color)) 4 else 2) or changed
+                (if (composerImpl.changed(color)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.g(textStyle)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(textStyle)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(content)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(content)) 256 else 128)
             }
-            if (composerImpl.S(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val values = arrayOfNulls<z16>(2)
                 val localTextStyle = gl7.a
                 // textStyle is applied over the value currently provided for gl7.a rather than
                 // replacing it.
-                val mergedStyle = (composerImpl.k(localTextStyle) as sm7).d(textStyle)
-                values[0] = be1.a.a(fz0(color))
+                val mergedStyle = (composerImpl.consume(localTextStyle) as sm7).d(textStyle)
+                values[0] = be1.a.a(Color(color))
                 values[1] = localTextStyle.a(mergedStyle)
                 // Bits 7..9 (content's group) move to 4..6, and 8 is ORed in as a constant.
                 io4.c(values, content, composerImpl, ((dirty shr 3) and 0x70) or 8)
             } else {
-                composerImpl.V()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = y16(color, textStyle, content, changed, 0)
+                scope.updateScope(y16(color, textStyle, content, changed, 0))
             }
         }
 
@@ -1080,23 +1089,23 @@ abstract class MiscUtils() {
             producer: Function2<Any?, Any?, Any?>,
             composer: h81,
             changed: Int,
-        ): q15 {
+        ): MutableState<Any?> {
             val composerImpl = composer as g63
-            var stateSlot = composerImpl.P()
-            val empty = g81.a
+            var stateSlot = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             // The state is created only once; later calls ignore a changed initial value.
             if (stateSlot === empty) {
                 stateSlot = wrapBoxed(initial)
-                composerImpl.l0(stateSlot)
+                composerImpl.updateRememberedValue(stateSlot)
             }
-            val state = stateSlot as q15
-            val producerChanged = composerImpl.i(producer)
-            var effect = composerImpl.P()
+            val state = stateSlot as MutableState<Any?>
+            val producerChanged = composerImpl.changed(producer)
+            var effect = composerImpl.rememberedValue()
             // The effect block is rebuilt only when the producer changes, and it writes into the
             // same state object.
             if (producerChanged || effect === empty) {
                 effect = x37(producer, state, null, 2)
-                composerImpl.l0(effect)
+                composerImpl.updateRememberedValue(effect)
             }
             od2.f(key1, key2, effect as Function2<Any?, Any?, Any?>, composerImpl)
             return state
@@ -1111,30 +1120,30 @@ abstract class MiscUtils() {
             changed: Int,
         ) {
             val composerImpl = composer as g63
-            composerImpl.d0(-285397024)
-            val dirty = (if (composerImpl.f(color)) 4 else 2) or changed or (if (composerImpl.i(content)) 256 else 128)
-            if (composerImpl.S(dirty and 1, (dirty and 0x93) != 146)) {
+            composerImpl.startRestartGroup(-285397024)
+            val dirty = (if (composerImpl.changed(color)) 4 else 2) or changed or (if (composerImpl.changed(content)) 256 else 128)
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 // 0x38e keeps the color group (bits 1..3) and the content group (bits 7..9). Bits
                 // 4..6 are dropped because the text style passed on is not typographyToken.
                 provideColorAndTextStyle(color, oz7.a(typographyToken, composerImpl), content, composerImpl, dirty and 0x38e)
             } else {
-                composerImpl.V()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = ij(color, typographyToken, content, changed)
+                scope.updateScope(ij(color, typographyToken, content, changed))
             }
         }
 
         @JvmStatic
-        fun rememberUpdatedValue(value: Any?, composer: h81): q15 {
+        fun rememberUpdatedValue(value: Any?, composer: h81): MutableState<Any?> {
             val composerImpl = composer as g63
-            var stateSlot = composerImpl.P()
-            if (stateSlot === g81.a) {
+            var stateSlot = composerImpl.rememberedValue()
+            if (stateSlot === Composer.Empty) {
                 stateSlot = wrapBoxed(value)
-                composerImpl.l0(stateSlot)
+                composerImpl.updateRememberedValue(stateSlot)
             }
-            val state = stateSlot as q15
+            val state = stateSlot as MutableState<Any?>
             // The value is written on every call, so the holder keeps its identity while always
             // carrying the latest argument.
             state.value = value

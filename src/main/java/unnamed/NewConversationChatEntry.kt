@@ -3,9 +3,7 @@ package unnamed
 /**
  * Data class equality, hashing and copy use content only.
  */
-data class NewConversationChatEntry(@JvmField val content: String) : ChitChatBase() {
-
-    override fun getContent(): String = content
+data class NewConversationChatEntry(override val content: String) : ChitChatBase() {
 
     override fun toString(): String = "ZDAskZiaNewConversationChatEntry(content=$content)"
 }

@@ -50,7 +50,7 @@ public final class NotificationItem {
     public final String viewName;
     public final String ownerName;
     public final String ownerEmail;
-    public final NotificationPayload payload;
+    public final NotificationBase payload;
     public final int payloadVersion;
     public final String extra;
     public int count;
@@ -126,7 +126,7 @@ public final class NotificationItem {
      * marks property 32+n. A clear bit means the argument is ignored and the default is used. For
      * example, i2 = 4096 marks only payload.
      */
-    public NotificationItem(int i, int i2, String str, int i3, int i4, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, boolean z, long j, long j2, String str10, String str11, String str12, String str13, String str14, boolean z2, boolean z3, com.zoho.zdcore.notification.NotificationType category, long j3, String str15, boolean z4, long j4, long j5, String str16, boolean z5, ArrayList arrayList, int i5, String str17, String str18, String str19, List list, int i6, String str20, String str21, String str22, String str23, String str24, String str25, String str26, kotlinx.serialization.json.c cVar, NotificationPayload notificationPayload, int i7, String str27) {
+    public NotificationItem(int i, int i2, String str, int i3, int i4, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, boolean z, long j, long j2, String str10, String str11, String str12, String str13, String str14, boolean z2, boolean z3, com.zoho.zdcore.notification.NotificationType category, long j3, String str15, boolean z4, long j4, long j5, String str16, boolean z5, ArrayList arrayList, int i5, String str17, String str18, String str19, List list, int i6, String str20, String str21, String str22, String str23, String str24, String str25, String str26, kotlinx.serialization.json.c cVar, NotificationBase notificationPayload, int i7, String str27) {
         if ((i & 1) == 0) {
             this.label = "";
         } else {
@@ -530,7 +530,7 @@ public final class NotificationItem {
      * payloadElement. A null element is decoded as "{}". Categories without a payload type return
      * null, so payload can be null.
      */
-    public final NotificationPayload buildPayload() {
+    public final NotificationBase buildPayload() {
         String string;
         kotlinx.serialization.json.c it = this.payloadElement;
         switch (this.category.ordinal()) {
@@ -541,7 +541,7 @@ public final class NotificationItem {
                 } else {
                     string = "{}";
                 }
-                return (NotificationPayload) jsonCodec.decode(SchedulePayload.Companion.serializer(), string);
+                return (NotificationBase) jsonCodec.decode(SchedulePayload.Companion.serializer(), string);
             case 4:
                 Json jsonCodec2 = AuthDefaults.jsonCodec;
                 if (it != null) {
@@ -549,7 +549,7 @@ public final class NotificationItem {
                 } else {
                     string = "{}";
                 }
-                return (NotificationPayload) jsonCodec2.decode(CommentPayload.Companion.serializer(), string);
+                return (NotificationBase) jsonCodec2.decode(CommentPayload.Companion.serializer(), string);
             case 5:
                 // Ordinal 5 is the only category whose serializer also depends on actionType. The
                 // AA_REMINDER_SHARE_FOR_USER code (7) selects the share-reminder payload, and
@@ -561,7 +561,7 @@ public final class NotificationItem {
                     } else {
                         string = "{}";
                     }
-                    return (NotificationPayload) jsonCodec3.decode(ShareReminderPayload.Companion.serializer(), string);
+                    return (NotificationBase) jsonCodec3.decode(ShareReminderPayload.Companion.serializer(), string);
                 }
                 Json jsonCodec4 = AuthDefaults.jsonCodec;
                 if (it != null) {
@@ -569,7 +569,7 @@ public final class NotificationItem {
                 } else {
                     string = "{}";
                 }
-                return (NotificationPayload) jsonCodec4.decode(AccountActivityPayload.Companion.serializer(), string);
+                return (NotificationBase) jsonCodec4.decode(AccountActivityPayload.Companion.serializer(), string);
             case 10:
                 Json jsonCodec5 = AuthDefaults.jsonCodec;
                 if (it != null) {
@@ -577,7 +577,7 @@ public final class NotificationItem {
                 } else {
                     string = "{}";
                 }
-                return (NotificationPayload) jsonCodec5.decode(MigrationMeta.Companion.serializer(), string);
+                return (NotificationBase) jsonCodec5.decode(MigrationMeta.Companion.serializer(), string);
             case 13:
                 Json jsonCodec6 = AuthDefaults.jsonCodec;
                 if (it != null) {
@@ -585,7 +585,7 @@ public final class NotificationItem {
                 } else {
                     string = "{}";
                 }
-                return (NotificationPayload) jsonCodec6.decode(SyncPayload.Companion.serializer(), string);
+                return (NotificationBase) jsonCodec6.decode(SyncPayload.Companion.serializer(), string);
             case 14:
                 Json jsonCodec7 = AuthDefaults.jsonCodec;
                 if (it != null) {
@@ -593,7 +593,7 @@ public final class NotificationItem {
                 } else {
                     string = "{}";
                 }
-                return (NotificationPayload) jsonCodec7.decode(MemberActionPayload.Companion.serializer(), string);
+                return (NotificationBase) jsonCodec7.decode(MemberActionPayload.Companion.serializer(), string);
             default:
                 return null;
         }

@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 class NotificationPreferencesDataManager(
     val viewScope: ViewScope,
     val enabled: Boolean,
-    val featureFlags: NotificationPreferencesManager,
+    val featureFlags: NotificationsConfig,
     val apiClient: RemoteService
 ) : NotificationPreferencesContract
 {
@@ -30,12 +30,12 @@ class NotificationPreferencesDataManager(
     val resultFlow = Surface2.createState<Any?>(null)
     val resultView = BufferedStateFlow(resultFlow)
 
-    // Load and update requests are dropped silently while featureFlags.isEnabled is false; dismiss
+    // Load and update requests are dropped silently while featureFlags.shared (the feature's support) is false; dismiss
     // always applies.
     fun onEvent(event: BaseHandler) {
         when (event) {
             LoadEvent -> {
-                if (featureFlags.isEnabled) {
+                if (featureFlags.shared) {
                     dispatcher.launchTask {
                         updatePreferencesState()
                     }
@@ -47,7 +47,7 @@ class NotificationPreferencesDataManager(
             }
             is UpdateEvent -> {
                 val preference = event.preference
-                if (featureFlags.isEnabled) {
+                if (featureFlags.shared) {
                     dispatcher.launchTask {
                         // preferences is read when the task runs, so a toggle builds on the last
                         // confirmed state.

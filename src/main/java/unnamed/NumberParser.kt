@@ -36,6 +36,9 @@ object NumberParser {
     fun parseOrNull(text: String): Long? = text.toLongOrNull()
 
     @JvmStatic
+    fun toLongOrNull(radix: Int, text: String): Long? = text.toLongOrNull(radix)
+
+    @JvmStatic
     fun toFloatOrNull(text: String): Float? = text.toFloatOrNull()
 
     @JvmStatic

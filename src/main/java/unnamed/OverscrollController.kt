@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.widget.EdgeEffectCompat
 import android.content.Context
 import android.os.Build
 import kotlin.math.roundToInt
@@ -180,7 +181,7 @@ class OverscrollController(
 
         effects.any {
             // Before API 31 the distance is taken as 0, so this is then always false.
-            it != null && (if (Build.VERSION.SDK_INT >= 31) EdgeEffectApi31.getDistance(it) else 0f) != 0f
+            it != null && (if (Build.VERSION.SDK_INT >= 31) EdgeEffectCompat.getDistance(it) else 0f) != 0f
         }
     }
 
@@ -195,14 +196,14 @@ class OverscrollController(
         val overScrollTop = edgeEffects.verticalStartEffect
         val sdk = Build.VERSION.SDK_INT
         if (sdk >= 31) {
-            distanceLeft = EdgeEffectApi31.onPullDistance(overScrollTop, distanceLeft, positionX)
+            distanceLeft = EdgeEffectCompat.onPullDistance(overScrollTop, distanceLeft, positionX)
         } else {
             overScrollTop.onPull(distanceLeft, positionX)
         }
         val overscroll = Float.fromBits((size and 0xffffffffL).toInt()) * distanceLeft
         // Returns the pixels left after the effect while its distance is zero, else the full
         // amount; below API 31 this is always height times the unchanged fraction.
-        return if ((if (sdk >= 31) EdgeEffectApi31.getDistance(overScrollTop) else 0f) == 0f) overscroll else amount
+        return if ((if (sdk >= 31) EdgeEffectCompat.getDistance(overScrollTop) else 0f) == 0f) overscroll else amount
     }
 
     /**
@@ -217,12 +218,12 @@ class OverscrollController(
         val displacement = 1f - positionX
         val sdk = Build.VERSION.SDK_INT
         if (sdk >= 31) {
-            distanceLeft = EdgeEffectApi31.onPullDistance(overScrollBottom, distanceLeft, displacement)
+            distanceLeft = EdgeEffectCompat.onPullDistance(overScrollBottom, distanceLeft, displacement)
         } else {
             overScrollBottom.onPull(distanceLeft, displacement)
         }
         val overscroll = Float.fromBits((size and 0xffffffffL).toInt()) * -distanceLeft
-        return if ((if (sdk >= 31) EdgeEffectApi31.getDistance(overScrollBottom) else 0f) == 0f) overscroll else amount
+        return if ((if (sdk >= 31) EdgeEffectCompat.getDistance(overScrollBottom) else 0f) == 0f) overscroll else amount
     }
 
     /**
@@ -236,13 +237,13 @@ class OverscrollController(
         val displacement = 1f - positionY
         val sdk = Build.VERSION.SDK_INT
         if (sdk >= 31) {
-            distanceLeft = EdgeEffectApi31.onPullDistance(overScrollLeft, distanceLeft, displacement)
+            distanceLeft = EdgeEffectCompat.onPullDistance(overScrollLeft, distanceLeft, displacement)
         } else {
             overScrollLeft.onPull(distanceLeft, displacement)
         }
         val overscroll = Float.fromBits((size shr 32).toInt()) * distanceLeft
 
-        return if ((if (sdk >= 31) EdgeEffectApi31.getDistance(overScrollLeft) else 0f) == 0f) overscroll else amount
+        return if ((if (sdk >= 31) EdgeEffectCompat.getDistance(overScrollLeft) else 0f) == 0f) overscroll else amount
     }
 
     /**
@@ -256,12 +257,12 @@ class OverscrollController(
         var distanceLeft = -pull
         val sdk = Build.VERSION.SDK_INT
         if (sdk >= 31) {
-            distanceLeft = EdgeEffectApi31.onPullDistance(overScrollRight, distanceLeft, positionY)
+            distanceLeft = EdgeEffectCompat.onPullDistance(overScrollRight, distanceLeft, positionY)
         } else {
             overScrollRight.onPull(distanceLeft, positionY)
         }
         val overscroll = Float.fromBits((size shr 32).toInt()) * -distanceLeft
-        return if ((if (sdk >= 31) EdgeEffectApi31.getDistance(overScrollRight) else 0f) == 0f) overscroll else amount
+        return if ((if (sdk >= 31) EdgeEffectCompat.getDistance(overScrollRight) else 0f) == 0f) overscroll else amount
     }
 
     fun updateSize(newSize: Long) {

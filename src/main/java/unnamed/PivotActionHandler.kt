@@ -9,6 +9,7 @@ import com.zoho.dashboards.shareview.views.sharescreen.renderSearchBody
 import com.zoho.dashboards.zdfeature.reports.pivot.handleCellAction
 import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableState
 
 /**
  * One lambda class serves several call sites; label picks which body invoke runs, and the ten
@@ -165,13 +166,13 @@ class PivotActionHandler : (Any?, Any?) -> Any? {
                 val scrollState = fourth as ym6
                 val scope = fifth as ni1
                 val clipboard = sixth as nx0
-                val offsetState: q77<*> = seventh as q15<*>
+                val offsetState: q77<*> = seventh as MutableState<*>
                 @Suppress("UNCHECKED_CAST")
-                val popupState = eighth as q15<Any?>
+                val popupState = eighth as MutableState<Any?>
                 @Suppress("UNCHECKED_CAST")
-                val linkState = ninth as q15<Any?>
+                val linkState = ninth as MutableState<Any?>
                 @Suppress("UNCHECKED_CAST")
-                val expandedState = tenth as q15<Any?>
+                val expandedState = tenth as MutableState<Any?>
                 val action = arg1 as CellAction
                 val toggleValue = arg2 as Boolean?
                 when (action) {
@@ -278,10 +279,10 @@ class PivotActionHandler : (Any?, Any?) -> Any? {
                     fourth as ym6,
                     fifth as ni1,
                     sixth as nx0,
-                    seventh as q15<Any?>,
-                    eighth as q15<Any?>,
-                    ninth as q15<Any?>,
-                    tenth as q15<Any?>,
+                    seventh as MutableState<Any?>,
+                    eighth as MutableState<Any?>,
+                    ninth as MutableState<Any?>,
+                    tenth as MutableState<Any?>,
                     arg1 as CellAction,
                     arg2 as Boolean?
                 )

@@ -321,7 +321,7 @@ fun ClickableText(
     iconSource: IconSource,
     text: String,
     fontWeight: TextStyleWeight? = TextStyleWeight.Medium,
-    textColor: Color = LocalAppColors.current.primary,
+    textColor: Color = LocalAppColors.current.accent,
     shape: Shape = RoundedCornerShape(50),
     toneColor: Color = Color.Unspecified,
     onClickLabel: String? = null,
@@ -572,15 +572,15 @@ fun ToggleBar(
 
 @Composable
 internal fun defaultChartColors(
-    base: Color = LocalAppColors.current.primary,
+    base: Color = LocalAppColors.current.accent,
     accent: Color = LocalAppColors.current.topBar,
 ): ChartColorSet{
    return ChartColorSet(
        background = LocalAppColors.current.background,
        surface = base,
-       primaryText = LocalAppColors.current.text,
-        secondaryText = LocalAppColors.current.text,
-    divider = LocalAppColors.current.text,
+       primaryText = LocalAppColors.current.textPrimary,
+        secondaryText = LocalAppColors.current.textPrimary,
+    divider = LocalAppColors.current.textPrimary,
        accent = LocalAppColors.current.accent,
        topBar = accent,
         tileBg = LocalAppColors.current.tileBackground,

@@ -1,14 +1,15 @@
 package unnamed;
 
+import com.zoho.zdcore.zdtable.modal.ZDPivotModal;
 import kotlinx.serialization.KSerializer;
 
 /** Decodes pivot responses from JSON strings; returns null when a response cannot be decoded. */
 public final class PivotResponseParser {
 
-    public static PivotTableData parsePivotTableData(String responseBody) {
+    public static ZDPivotModal parsePivotTableData(String responseBody) {
         responseBody.getClass();
         try {
-            return (PivotTableData) JsonConfig.json.decodeFromString((KSerializer) SerializerUtils.nullable(PivotTableData.Companion.serializer()), responseBody);
+            return (ZDPivotModal) JsonConfig.json.decodeFromString((KSerializer) SerializerUtils.nullable(ZDPivotModal.Companion.serializer()), responseBody);
         } catch (Exception e) {
             ExceptionMapper.logError(e, "ZDCommonTable", "initializePivot Response Error");
             return null;

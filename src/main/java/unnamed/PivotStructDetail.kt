@@ -26,6 +26,14 @@ data class PivotStructDetail(
     val isSingleTextAxis: Boolean
         get() = textAxisConfig.size == 1
 
+    /** Whether the data (measure) columns are shown as rows. */
+    val isDataAsRow: Boolean
+        get() = dataAsRow
+
+    /** The data (measure) columns: the text axes. */
+    val dataColumns: List<YAxisConfig>
+        get() = textAxisConfig
+
     /**
      * A fixed initial option always hides. Otherwise the initial option is kept only when the
      * y-axis entry at index is a summary and text axes exist; an out-of-range index hides.

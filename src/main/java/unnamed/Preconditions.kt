@@ -43,6 +43,9 @@ object Preconditions {
     fun reject(message: String): Nothing = throw IllegalArgumentException(message)
 
     @JvmStatic
+    fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
     fun rejectMessage(message: String): Nothing = throw IllegalArgumentException(message)
 
     @JvmStatic

@@ -45,11 +45,11 @@ internal class PredicateLambda(
             result.getOrThrow()
             // False only when value is null and the owner is not done; a non-null value or a done
             // owner gives true.
-            if (value == null && !owner.isDone()) false else true
+            if (value == null && !owner.isDone) false else true
         }
         else -> {
             result.getOrThrow()
-            if (value == null && !owner.isDone()) false else true
+            if (value == null && !owner.isDone) false else true
         }
     }
 }

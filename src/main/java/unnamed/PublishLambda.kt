@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
 
 /**
@@ -72,18 +75,18 @@ class PublishLambda(
         // The request body is built from the copy with the flag applied.
         val updatedConfig = config.withFlag(flag)
         val workspaceId = target.workspaceId
-        val body = JsonBodyBuilder(0.toByte(), 19)
-        JsonBodyHelper.putBoolean(updatedConfig.includeTitle, body, "includeTitle")
-        JsonBodyHelper.putBoolean(updatedConfig.includeDesc, body, "includeDesc")
-        JsonBodyHelper.putBoolean(updatedConfig.includeToolBar, body, "includeToolBar")
-        JsonBodyHelper.putBoolean(updatedConfig.includeSearchBox, body, "includeSearchBox")
-        JsonBodyHelper.putBoolean(updatedConfig.includeDatatypeSymbol, body, "includeDatatypeSymbol")
-        JsonBodyHelper.putBoolean(updatedConfig.includeShowHideOption, body, "includeShowHideOption")
-        JsonBodyHelper.putBoolean(updatedConfig.includeSocialWidgets, body, "includeSocialWidgets")
-        JsonBodyHelper.putBoolean(updatedConfig.isListed, body, "isListed")
+        val body = LinkedHashMap<String, JsonElement>()
+        body.put("includeTitle", JsonPrimitive(updatedConfig.includeTitle))
+        body.put("includeDesc", JsonPrimitive(updatedConfig.includeDesc))
+        body.put("includeToolBar", JsonPrimitive(updatedConfig.includeToolBar))
+        body.put("includeSearchBox", JsonPrimitive(updatedConfig.includeSearchBox))
+        body.put("includeDatatypeSymbol", JsonPrimitive(updatedConfig.includeDatatypeSymbol))
+        body.put("includeShowHideOption", JsonPrimitive(updatedConfig.includeShowHideOption))
+        body.put("includeSocialWidgets", JsonPrimitive(updatedConfig.includeSocialWidgets))
+        body.put("isListed", JsonPrimitive(updatedConfig.isListed))
         body.put("width", JsonElementUtils.numberPrimitive(updatedConfig.width))
         body.put("height", JsonElementUtils.numberPrimitive(updatedConfig.height))
-        JsonBodyHelper.putBoolean(updatedConfig.isInteractive, body, "isInteractive")
+        body.put("isInteractive", JsonPrimitive(updatedConfig.isInteractive))
         body.put("legendPosition", JsonElementUtils.stringPrimitive(updatedConfig.legendPosition))
         body.put("autoRefresh", JsonElementUtils.numberPrimitive(updatedConfig.autoRefresh))
         body.put("includeAskZia", JsonElementUtils.booleanPrimitive(updatedConfig.includeAskZia))
@@ -91,7 +94,7 @@ class PublishLambda(
             target,
             "/workspaces/$workspaceId/views/${target.viewId}/publish/config",
             HttpVerb.POST,
-            body.build().toString(),
+            JsonObject(body).toString(),
         )
         when (result) {
             is ApiSuccess, ApiUnit -> { }

@@ -30,4 +30,8 @@ public enum ReportType2 {
         return this.value;
     }
 
+    public static ReportType2 fromValue(String value) {
+        return Companion.fromValue(value);
+    }
+
 }

@@ -29,4 +29,13 @@ public enum ReportViewType2 {
     public final String getValue() {
         return this.value;
     }
+
+    /** The type the server's view type name stands for ({@link ReportTypeParser#parseViewType}). */
+    public static ReportViewType2 parseViewType(String type) {
+        return ReportTypeParser.parseViewType(type);
+    }
+
+    public static ReportViewType2 fromValue(String type) {
+        return ReportTypeParser.parseViewType(type);
+    }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.ContentResolver
 import android.net.Uri
+import coil.key.Keyer
+import coil.request.Options
 
 /**
  * Builds cache keys for [Uri]s; resource [Uri]s with a scheme of [ContentResolver.SCHEME_ANDROID_RESOURCE]

@@ -5,6 +5,12 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Elements are showTotalLabel, totalLabel and totalValueLabel at indexes 0, 1 and 2.
@@ -16,18 +22,18 @@ public final class RingTotalPropertiesSerializer implements GeneratedSerializer 
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final Serializer[] childSerializers() {
-        Serializer stringSerializer= StringSerializer.INSTANCE;
-        Serializer stringSerializer2= StringSerializer.INSTANCE;
+    public final KSerializer<?>[] childSerializers() {
+        KSerializer<?> stringSerializer= StringSerializer.INSTANCE;
+        KSerializer<?> stringSerializer2= StringSerializer.INSTANCE;
 
         // Array position equals element index: boolean at 0, then two strings.
-        return new Serializer[]{BooleanSerializer.INSTANCE, stringSerializer,stringSerializer2};
+        return new KSerializer<?>[]{BooleanSerializer.INSTANCE, stringSerializer,stringSerializer2};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor typeDescriptor = descriptor;
-        FieldReader compositeDecoder = decoder.beginStructure(typeDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(typeDescriptor);
         boolean showTotalLabel=false;
         // Records which elements were read, one bit per index. Only totalLabel gives 2, and all
         // three give 7.
@@ -59,8 +65,7 @@ public final class RingTotalPropertiesSerializer implements GeneratedSerializer 
                     break;
                 default:
                     // Any index outside 0 to 2 goes to throwUnknownField.
-                    SerializationErrors.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
             }
 
         }
@@ -92,8 +97,8 @@ public final class RingTotalPropertiesSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return AppGlobals.emptySerializers;
+    public final KSerializer<?>[] typeParametersSerializers() {
+        return new KSerializer<?>[0];
     }
 
     static {

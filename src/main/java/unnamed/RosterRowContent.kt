@@ -1,6 +1,12 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Composable content of a roster row.
@@ -19,9 +25,9 @@ class RosterRowContent private constructor(
 
     /**
      * Variant 2 keeps these arguments for je6.M; changed is not stored, and invoke passes
-     * g73.L(24577) instead.
+     * ChangedFlags.updateChangedFlags(24577) instead.
      */
-    constructor(selected: Boolean?, modifier: lw4, option: lr2, label: String, content: s51, changed: Int) :
+    constructor(selected: Boolean?, modifier: Modifier, option: lr2, label: String, content: ComposableLambda, changed: Int) :
         this(2, selected, modifier, option, label, content)
 
     /**
@@ -42,9 +48,9 @@ class RosterRowContent private constructor(
      * variant with the other constructor's arguments throws ClassCastException.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val nodeFactory = i64.e0
-        val modifier = iw4.a
-        val emptySlot = g81.a
+        val nodeFactory = NodeFactories.layoutNode
+        val modifier = Modifier
+        val emptySlot = Composer.Empty
         when (variant) {
             0 -> {
                 val composer = composerArg as h81
@@ -57,8 +63,8 @@ class RosterRowContent private constructor(
                 // true. For example, changed 2 skips and changed 3 does not.
                 if (((changed and 0xb) xor 2) == 0) {
                     val skippable = composer as g63
-                    if (skippable.D()) {
-                        skippable.V()
+                    if (skippable.skipping) {
+                        skippable.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -70,77 +76,76 @@ class RosterRowContent private constructor(
                 val impl = composer as g63
                 // Each variant opens its group with its own key, 1985210436 here and 1456954790 in
                 // variant 1.
-                impl.b0(1985210436)
+                impl.startReplaceGroup(1985210436)
                 val refs = layoutScope.i().m as kc1
                 // Refs are taken in this order: text, checkbox, access options.
                 val textRef = refs.h()
                 val checkboxRef = refs.h()
                 val accessOptionsRef = refs.h()
                 val arrangement = d10(1.0f, true, h(11))
-                val checkboxRefChanged = impl.g(checkboxRef)
-                var textConstraints = impl.P()
+                val checkboxRefChanged = impl.changedInstance(checkboxRef)
+                var textConstraints = impl.rememberedValue()
                 // The text constraints depend on checkboxRef. They are rebuilt only when it
                 // changed or the slot is still empty, and otherwise the cached instance is reused.
                 if (checkboxRefChanged || textConstraints === emptySlot) {
                     textConstraints = RefAnchoredConstraints(0, checkboxRef)
-                    impl.l0(textConstraints)
+                    impl.updateRememberedValue(textConstraints)
                 }
                 val textModifier = kc1.g(modifier, textRef, textConstraints as (Any?) -> Any?)
                 // Email column
-                val columnPolicy = k01.a(arrangement, jd2.y, impl, 6)
-                val compositeKeyHash = impl.T.hashCode()
-                val localMap = impl.m()
-                val columnModifier = un3.G(impl, textModifier)
-                impl.f0()
+                val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(arrangement, Alignment.Start, impl, 6)
+                val compositeKeyHash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
+                val columnModifier = impl.materialize(textModifier)
+                impl.startReusableNode()
                 // On first insertion the column node comes from nodeFactory. Otherwise the
                 // existing node is reused, and policy, locals, key hash and modifier are written
                 // into it.
-                if (impl.S) {
-                    impl.l(nodeFactory)
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.o0()
+                    impl.useNode()
                 }
-                ec3.W(impl, columnPolicy, vm1.w)
-                ec3.W(impl, localMap, vm1.v)
-                ec3.W(impl, compositeKeyHash, vm1.z)
-                ec3.S(impl)
-                ec3.W(impl, columnModifier, vm1.t)
+                NodeUpdater.set(impl, columnPolicy, NodeSetters.SetMeasurePolicy)
+                NodeUpdater.set(impl, localMap, NodeSetters.SetResolvedCompositionLocals)
+                NodeUpdater.set(impl, compositeKeyHash, NodeSetters.SetCompositeKeyHash)
+                NodeUpdater.set(impl, columnModifier, NodeSetters.SetModifier)
                 mlb.b(row.email, null, 0L, 0L, 0L, null, null, 0L, 0, false, 1, 0, null, theme.emailTextStyle, impl, 0, 0, 57342)
                 val subtext = row.subtext
                 // The subtext block is visible only when subtext is non-null and na7.A0 returns
                 // false for it.
                 val noSubtext = subtext == null || na7.A0(subtext)
-                val subtextContent = x6c.G(-1948562281, SubtextContent(row, theme, 0), impl)
+                val subtextContent = composableLambda(impl, -1948562281, true, SubtextContent(row, theme, 0))
                 hz9.H(o01.a, !noSubtext, null, null, null, null, subtextContent, impl, 1572870, 30)
-                impl.r(true)
+                impl.endNode()
                 // The cast throws if the checked state holds anything other than a Boolean.
                 val checked = row.checked.value as Boolean
-                val toggleChanged = impl.g(onToggle) or impl.i(row)
-                var toggleAction = impl.P()
+                val toggleChanged = impl.changedInstance(onToggle) or impl.changed(row)
+                var toggleAction = impl.rememberedValue()
                 // The toggle action captures onToggle and row, so a change to either rebuilds it.
                 // Otherwise the checkbox keeps the same callback instance.
                 if (toggleChanged || toggleAction === emptySlot) {
                     toggleAction = ToggleRowAction(onToggle, row, 0)
-                    impl.l0(toggleAction)
+                    impl.updateRememberedValue(toggleAction)
                 }
                 val onCheckedClick = toggleAction as () -> Any?
-                var checkboxConstraints = impl.P()
+                var checkboxConstraints = impl.rememberedValue()
                 // Checkbox constraints depend on no ref, so they are cached once and never
                 // rebuilt.
                 if (checkboxConstraints === emptySlot) {
                     checkboxConstraints = FixedConstraints.checkbox
-                    impl.l0(checkboxConstraints)
+                    impl.updateRememberedValue(checkboxConstraints)
                 }
                 fy8.w(checked, onCheckedClick, kc1.g(modifier, checkboxRef, checkboxConstraints as (Any?) -> Any?), false, theme.checkboxColors, impl, 0, 40)
                 val accessOptionsVisible = row.accessOptionsVisible
                 val enter = ji2.a
                 val exit = ol2.a
-                var accessConstraints = impl.P()
+                var accessConstraints = impl.rememberedValue()
                 // The access-options constraints are fixed in this variant, unlike variant 1 where
                 // they follow leadingRef.
                 if (accessConstraints === emptySlot) {
                     accessConstraints = FixedConstraints.accessOptions
-                    impl.l0(accessConstraints)
+                    impl.updateRememberedValue(accessConstraints)
                 }
                 // Visibility follows row.accessOptionsVisible, using the enter and exit values
                 // read just above.
@@ -150,12 +155,12 @@ class RosterRowContent private constructor(
                     enter,
                     exit,
                     null,
-                    x6c.G(707241677, AccessOptionsContent(theme, 0), impl),
+                    composableLambda(impl, 707241677, true, AccessOptionsContent(theme, 0)),
                     impl,
                     196608,
                     16
                 )
-                impl.r(false)
+                impl.endReplaceGroup()
                 // The callback runs only when a differs from the value read before j().
                 if (layoutScope.a != previousHelpersHash) {
                     (onHelpersChangedOrModifier as () -> Any?).invoke()
@@ -172,8 +177,8 @@ class RosterRowContent private constructor(
                 val row = rowOrOption as RosterRowViewState
                 if (((changed and 0xb) xor 2) == 0) {
                     val skippable = composer as g63
-                    if (skippable.D()) {
-                        skippable.V()
+                    if (skippable.skipping) {
+                        skippable.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -181,78 +186,77 @@ class RosterRowContent private constructor(
                 val previousHelpersHash = layoutScope.a
                 layoutScope.j()
                 val impl = composer as g63
-                impl.b0(1456954790)
+                impl.startReplaceGroup(1456954790)
                 val refs = layoutScope.i().m as kc1
                 // Refs are taken in this order: leading, text, checkbox, access options.
                 val leadingRef = refs.h()
                 val textRef = refs.h()
                 val checkboxRef = refs.h()
                 val accessOptionsRef = refs.h()
-                val rowChanged = impl.i(row)
-                var leadingConstraints = impl.P()
+                val rowChanged = impl.changed(row)
+                var leadingConstraints = impl.rememberedValue()
                 // The leading constraints capture row, so they are rebuilt whenever row changed.
                 if (rowChanged || leadingConstraints === emptySlot) {
                     leadingConstraints = RowStateConstraints(row, 2)
-                    impl.l0(leadingConstraints)
+                    impl.updateRememberedValue(leadingConstraints)
                 }
                 ch0.a(kc1.g(modifier, leadingRef, leadingConstraints as (Any?) -> Any?), impl, 0)
                 val arrangement = d10(1.0f, true, h(11))
-                val refsChanged = impl.g(leadingRef) or impl.g(checkboxRef)
-                var textConstraints = impl.P()
+                val refsChanged = impl.changedInstance(leadingRef) or impl.changedInstance(checkboxRef)
+                var textConstraints = impl.rememberedValue()
                 // The text constraints use both the leading and checkbox refs, so a change to
                 // either rebuilds them.
                 if (refsChanged || textConstraints === emptySlot) {
                     textConstraints = BetweenRefsConstraints(leadingRef, checkboxRef, 1)
-                    impl.l0(textConstraints)
+                    impl.updateRememberedValue(textConstraints)
                 }
                 val textModifier = kc1.g(modifier, textRef, textConstraints as (Any?) -> Any?)
                 // Email column
-                val columnPolicy = k01.a(arrangement, jd2.y, impl, 6)
-                val compositeKeyHash = impl.T.hashCode()
-                val localMap = impl.m()
-                val columnModifier = un3.G(impl, textModifier)
-                impl.f0()
-                if (impl.S) {
-                    impl.l(nodeFactory)
+                val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(arrangement, Alignment.Start, impl, 6)
+                val compositeKeyHash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
+                val columnModifier = impl.materialize(textModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.o0()
+                    impl.useNode()
                 }
-                ec3.W(impl, columnPolicy, vm1.w)
-                ec3.W(impl, localMap, vm1.v)
-                ec3.W(impl, compositeKeyHash, vm1.z)
-                ec3.S(impl)
-                ec3.W(impl, columnModifier, vm1.t)
+                NodeUpdater.set(impl, columnPolicy, NodeSetters.SetMeasurePolicy)
+                NodeUpdater.set(impl, localMap, NodeSetters.SetResolvedCompositionLocals)
+                NodeUpdater.set(impl, compositeKeyHash, NodeSetters.SetCompositeKeyHash)
+                NodeUpdater.set(impl, columnModifier, NodeSetters.SetModifier)
                 mlb.b(row.email, null, 0L, 0L, 0L, null, null, 0L, 0, false, 1, 0, null, theme.emailTextStyle, impl, 0, 0, 57342)
                 val subtext = row.subtext
                 val noSubtext = subtext == null || na7.A0(subtext)
-                val subtextContent = x6c.G(-807512420, SubtextContent(row, theme, 2), impl)
+                val subtextContent = composableLambda(impl, -807512420, true, SubtextContent(row, theme, 2))
                 hz9.H(o01.a, !noSubtext, null, null, null, null, subtextContent, impl, 1572870, 30)
-                impl.r(true)
+                impl.endNode()
                 val checked = row.checked.value as Boolean
-                val toggleChanged = impl.g(onToggle) or impl.i(row)
-                var toggleAction = impl.P()
+                val toggleChanged = impl.changedInstance(onToggle) or impl.changed(row)
+                var toggleAction = impl.rememberedValue()
                 if (toggleChanged || toggleAction === emptySlot) {
                     toggleAction = ToggleRowAction(onToggle, row, 2)
-                    impl.l0(toggleAction)
+                    impl.updateRememberedValue(toggleAction)
                 }
                 val onCheckedClick = toggleAction as () -> Any?
-                var checkboxConstraints = impl.P()
+                var checkboxConstraints = impl.rememberedValue()
                 if (checkboxConstraints === emptySlot) {
                     // This variant uses trailingCheckbox rather than variant 0's checkbox
                     // constraints.
                     checkboxConstraints = FixedConstraints.trailingCheckbox
-                    impl.l0(checkboxConstraints)
+                    impl.updateRememberedValue(checkboxConstraints)
                 }
                 fy8.w(checked, onCheckedClick, kc1.g(modifier, checkboxRef, checkboxConstraints as (Any?) -> Any?), false, theme.checkboxColors, impl, 0, 40)
                 val accessOptionsVisible = row.accessOptionsVisible
                 val enter = ji2.a
                 val exit = ol2.a
-                val leadingRefChanged = impl.g(leadingRef)
-                var accessConstraints = impl.P()
+                val leadingRefChanged = impl.changedInstance(leadingRef)
+                var accessConstraints = impl.rememberedValue()
                 // The access constraints are keyed on leadingRef here because they anchor to it.
                 if (leadingRefChanged || accessConstraints === emptySlot) {
                     accessConstraints = RefAnchoredConstraints(2, leadingRef)
-                    impl.l0(accessConstraints)
+                    impl.updateRememberedValue(accessConstraints)
                 }
                 hz9.K(
                     accessOptionsVisible,
@@ -260,12 +264,12 @@ class RosterRowContent private constructor(
                     enter,
                     exit,
                     null,
-                    x6c.G(997773138, AccessOptionsContent(theme, 2), impl),
+                    composableLambda(impl, 997773138, true, AccessOptionsContent(theme, 2)),
                     impl,
                     196608,
                     16
                 )
-                impl.r(false)
+                impl.endReplaceGroup()
                 if (layoutScope.a != previousHelpersHash) {
                     (onHelpersChangedOrModifier as () -> Any?).invoke()
                 }
@@ -276,12 +280,12 @@ class RosterRowContent private constructor(
                 (changedArg as Number).toInt()
                 je6.M(
                     layoutScopeOrSelected as Boolean?,
-                    onHelpersChangedOrModifier as lw4,
+                    onHelpersChangedOrModifier as Modifier,
                     rowOrOption as lr2,
                     onToggleOrLabel as String,
-                    themeOrContent as s51,
+                    themeOrContent as ComposableLambda,
                     composer,
-                    g73.L(24577)
+                    ChangedFlags.updateChangedFlags(24577)
                 )
             }
         }

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.serialization.Serializable
 
 /**
- * The cell type is always ROW_DATA; the sort value is taken from data.
+ * The cell type is always dL; the sort value is taken from data.
  */
 @Serializable
 data class RowDataCell(
@@ -13,6 +13,6 @@ data class RowDataCell(
     val isDummy: Boolean = false,
     val minMaxKey: String = "",
     val urlProps: TableHeaderModel? = null,
-) : PivotCell(CellType.ROW_DATA, data.sortValue) {
+) : PivotCell(CellType.dL, data.sortValue) {
     companion object
 }

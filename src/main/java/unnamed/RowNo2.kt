@@ -8,7 +8,10 @@ import kotlinx.serialization.Serializable as Serializable2
 @Serializable2
 data class RowNo2(
     val rowNo: String = ""
-) : PivotCell(CellType.ROW_NO, null) {
+) : PivotCell(CellType.colHeadL, null) {
+    /** The text the row-number cell shows. */
+    fun label(): String = rowNo
+
     /**
      * Prints as RowNo(rowNo=...), without the class name's 2.
      */

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class ScoreMapper(
     map: MutableMap<String, Float>,
     navigator: k71,
     enter: (vo) -> ji2,
     exit: (vo) -> ol2,
-    state: q15
+    state: MutableState<Any?>
 ) : (vo) -> lf1 {
 
     val selected: q77 = state

@@ -199,7 +199,7 @@ public final class ScreenComposeLambda implements Function2 {
             return unit;
          }
          case 15: {
-            SharePermission permission = (SharePermission) first;
+            com.zoho.zdcore.share.datamodals.AccessOptions permission = (com.zoho.zdcore.share.datamodals.AccessOptions) first;
             Function0 action = (Function0) second;
             Composer composer = (Composer) composerArg;
             int changedFlags = (Integer) changedArg;

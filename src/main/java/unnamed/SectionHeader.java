@@ -14,10 +14,10 @@ public final class SectionHeader extends PlatformStatus {
      * build one, but only one is kept. The boolean field needs no entry.
      */
     public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChartSerializerFactory(7)), null};
-    public final SectionType type;
+    public final TotalType type;
     public final boolean shouldDrawSeparator;
 
-    public SectionHeader(SectionType sectionType) {
+    public SectionHeader(TotalType sectionType) {
         super();
         // Fails fast on a null type.
         sectionType.getClass();
@@ -25,7 +25,7 @@ public final class SectionHeader extends PlatformStatus {
         this.shouldDrawSeparator = false;
     }
 
-    public SectionHeader(int seen, SectionType sectionType, boolean shouldDrawSeparator) {
+    public SectionHeader(int seen, TotalType sectionType, boolean shouldDrawSeparator) {
         super();
         // Bit 0 of seen marks type as present; it is required, so a missing type fails
         // deserialization.
@@ -49,7 +49,7 @@ public final class SectionHeader extends PlatformStatus {
     }
 
     @Override
-    public final SectionType createState() {
+    public final TotalType createState() {
         return this.type;
     }
 

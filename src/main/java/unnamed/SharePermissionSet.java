@@ -2,11 +2,13 @@ package unnamed;
 
 import kotlinx.serialization.Serializable;
 
-import kotlin.collections.builders.SetBuilder;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import com.zoho.zdcore.share.datamodals.AccessOptions;
 
 /**
- * Fifteen share-permission flags. toPermissionSet turns each true flag into one PermissionSet
+ * Fifteen share-permission flags. enabledPermissions turns each true flag into one PermissionSet
  * value.
  */
 @Serializable
@@ -151,6 +153,13 @@ public final class SharePermissionSet {
 	}
 
 	/**
+	 * All defaults: the value the serializer leaves out (every seen bit set).
+	 */
+	public SharePermissionSet() {
+		this(Short.MAX_VALUE, false);
+	}
+
+	/**
 	 * Defaults constructor. read, export, viewUnderlyingData and ziaInsights become true when
 	 * their bit is clear, and commenting keeps its argument only when bit 8192 is clear. The other
 	 * flags are always false, so seen 0 with commenting true sets those five flags.
@@ -161,11 +170,11 @@ public final class SharePermissionSet {
 	}
 
 	/**
-	 * Adds one value per true flag, in declaration order, then finishes the set through
-	 * NetworkUtils.buildSet.
+	 * Adds one value per true flag, in declaration order, into a read-only set that keeps that
+	 * order.
 	 */
-	public final SetBuilder toPermissionSet() {
-		SetBuilder set = new SetBuilder();
+	public final Set<AccessOptions> enabledPermissions() {
+		Set<AccessOptions> set = new LinkedHashSet<>();
 		if (this.read) {
 			set.add(AccessOptions.ReadAccess);
 		}
@@ -226,7 +235,7 @@ public final class SharePermissionSet {
 			set.add(AccessOptions.ZiaInsights);
 		}
 
-		return NetworkUtils.buildSet(set);
+		return Collections.unmodifiableSet(set);
 	}
 
 	/**
@@ -279,19 +288,19 @@ public final class SharePermissionSet {
 		// Folds the flags in declaration order, passing 31 to HashUtil.combine. The last flag is
 		// added without a multiplier.
 		int result = Boolean.hashCode(this.read) * 31;
-		result = HashUtil.combine(result, 31, this.export);
-		result = HashUtil.combine(result, 31, this.viewUnderlyingData);
-		result = HashUtil.combine(result, 31, this.drillDown);
-		result = HashUtil.combine(result, 31, this.addRow);
-		result = HashUtil.combine(result, 31, this.modifyRow);
-		result = HashUtil.combine(result, 31, this.deleteRow);
-		result = HashUtil.combine(result, 31, this.deleteAllRows);
-		result = HashUtil.combine(result, 31, this.importAppendRow);
-		result = HashUtil.combine(result, 31, this.importAddOrUpdate);
-		result = HashUtil.combine(result, 31, this.importDeleteAllAdd);
-		result = HashUtil.combine(result, 31, this.importDeleteUpdateAdd);
-		result = HashUtil.combine(result, 31, this.shareViewOrChild);
-		result = HashUtil.combine(result, 31, this.commenting);
+		result = HashUtil.combine(this.export, result, 31);
+		result = HashUtil.combine(this.viewUnderlyingData, result, 31);
+		result = HashUtil.combine(this.drillDown, result, 31);
+		result = HashUtil.combine(this.addRow, result, 31);
+		result = HashUtil.combine(this.modifyRow, result, 31);
+		result = HashUtil.combine(this.deleteRow, result, 31);
+		result = HashUtil.combine(this.deleteAllRows, result, 31);
+		result = HashUtil.combine(this.importAppendRow, result, 31);
+		result = HashUtil.combine(this.importAddOrUpdate, result, 31);
+		result = HashUtil.combine(this.importDeleteAllAdd, result, 31);
+		result = HashUtil.combine(this.importDeleteUpdateAdd, result, 31);
+		result = HashUtil.combine(this.shareViewOrChild, result, 31);
+		result = HashUtil.combine(this.commenting, result, 31);
 		return Boolean.hashCode(this.ziaInsights) + result;
 	}
 

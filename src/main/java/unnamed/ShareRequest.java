@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.zdcore.share.datamodals.ViewPermissions;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -19,7 +21,7 @@ public final class ShareRequest {
     public final List viewIds;
     public final List emailIds;
     public final List groupIds;
-    public final SharePermissions permissions;
+    public final ViewPermissions permissions;
     public final boolean inviteMail;
     public final boolean inviteMailCC;
 
@@ -27,7 +29,7 @@ public final class ShareRequest {
      * groupIds, permissions and the three column lists must be non-null; the getClass calls throw
      * at construction otherwise.
      */
-    public ShareRequest(List viewIds, List emailIds, List groupIds, SharePermissions permissions, List vudColumns, List drillColumns, List columns, boolean inviteMail, boolean inviteMailCC, String mailSubject, String mailMessage) {
+    public ShareRequest(List viewIds, List emailIds, List groupIds, ViewPermissions permissions, List vudColumns, List drillColumns, List columns, boolean inviteMail, boolean inviteMailCC, String mailSubject, String mailMessage) {
         groupIds.getClass();
         permissions.getClass();
         vudColumns.getClass();
@@ -100,16 +102,16 @@ public final class ShareRequest {
         jsonFormat.getClass();
         // Permissions are encoded with the shared JsonConfig.json format, so its settings decide
         // how they look.
-        jsonMapBuilder.put("permissions", jsonFormat.encodeToElement(SharePermissions.Companion.serializer(), this.permissions));
+        jsonMapBuilder.put("permissions", jsonFormat.encodeToElement(ViewPermissions.Companion.serializer(), this.permissions));
         return jsonMapBuilder.build().toString();
     }
 
     // Bits of defaultsMask select default values for the optional arguments.
-    public ShareRequest(List viewIds, List emailIds, ArrayList groupIds, SharePermissions permissions, List vudColumns, List drillColumns, List columns, int defaultsMask) {
+    public ShareRequest(List viewIds, List emailIds, ArrayList groupIds, ViewPermissions permissions, List vudColumns, List drillColumns, List columns, int defaultsMask) {
         // Example: defaultsMask 0x14 (4 | 0x10) replaces groupIds and vudColumns with empty lists.
         // viewIds and emailIds are always used as given. Both mail flags become false and the
         // subject and message become empty.
-        this(viewIds, emailIds, (defaultsMask & 4) != 0 ? EmptyList.l : groupIds, (defaultsMask & 8) != 0 ? new SharePermissions() : permissions, (defaultsMask & 0x10) != 0 ? EmptyList.l : vudColumns,
+        this(viewIds, emailIds, (defaultsMask & 4) != 0 ? EmptyList.l : groupIds, (defaultsMask & 8) != 0 ? new ViewPermissions() : permissions, (defaultsMask & 0x10) != 0 ? EmptyList.l : vudColumns,
                 (defaultsMask & 0x20) != 0 ? EmptyList.l : drillColumns, (defaultsMask & 0x40) != 0 ? EmptyList.l : columns, false, false, "", "");
     }
 }

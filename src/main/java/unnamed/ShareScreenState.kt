@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.share.datamodals.AccessOptions
 import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
 
 /**
@@ -20,11 +21,11 @@ data class ShareScreenState(
     val contactSections: List<ContactSection> = emptyList(),
     val visibleContactSections: List<ContactSection> = emptyList(),
     val contactsSearchQuery: String = "",
-    val roster: List<ShareRecipient> = emptyList(),
-    val visibleRoster: List<ShareRecipient> = emptyList(),
+    val roster: List<ZDSharedInfo> = emptyList(),
+    val visibleRoster: List<ZDSharedInfo> = emptyList(),
     val rosterSearchQuery: String = "",
     val selectedRosterIds: Set<String> = emptySet(),
-    val permissionOptions: List<SharePermissionOption> = emptyList(),
+    val permissionOptions: List<AccessOptions> = emptyList(),
     val editingPermissions: SharePermissionSet? = null,
     val editingRosterId: String? = null,
     val selectedTab: ShareTab = ShareTab.Link,

@@ -12,7 +12,7 @@ data class ZDSharedInfo(
     val sharedToZuId: String = "",
     val sharedToGroupId: String = "",
     val permissionString: String = "",
-    val permissions: SharePermissionSet = SharePermissionSet(),
+    @Serializable(with = SharePermissionSetSerializer::class) val permissions: SharePermissionSet = SharePermissionSet(),
     val filterCriteria: String = "",
     val isInvalidCriteria: Boolean = false,
     val inheritParentFilterCriteria: String = "",

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.datetime.format.Padding;
+
 public final class SpaceTypeWrapper extends a28 {
    public final Padding padding;
 

@@ -60,9 +60,9 @@ class SsoAuthImpl(
             // matched in lower case only, and a null iamUrl gives an empty host.
             val host = iamUrl?.removePrefix("https://")?.removePrefix("http://")?.substringBefore("/")?.substringBefore(":") ?: ""
             if (host.length == 0) {
-                val log: Logger2 = Logging.logger
+                val log: LogHolder = Logging.logger
                 log.tag("ZAccountSSOImpl")
-                log.write("Cannot determine trusted host from iamUrl; aborting SSL override.")
+                log.log("Cannot determine trusted host from iamUrl; aborting SSL override.")
                 return false
             }
             val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
@@ -87,19 +87,19 @@ class SsoAuthImpl(
             // These defaults are process-wide and apply to every HttpsURLConnection opened
             // afterwards, until restored.
             HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.socketFactory)
-            HttpsURLConnection.setDefaultHostnameVerifier(TrustedHostVerifier(host, 1))
+            HttpsURLConnection.setDefaultHostnameVerifier(HostnameVerifier { hostname, _ -> hostname.equals(host, ignoreCase = true) })
             return true
         } catch (e: Exception) {
             val msg = "Failed to configure on-premise HTTPS defaults: " + e.message
-            val log: Logger2 = Logging.logger
+            val log: LogHolder = Logging.logger
             log.tag("ZAccountSSOImpl")
-            log.write(msg)
+            log.log(msg)
             return false
         }
     }
 
     /** Returns the lazily created SDK client. */
-    fun getSdkClient(): AccountSsoWrapper = lazyClient.value as AccountSsoWrapper
+    fun getSdkClient(): OAuthFlow = lazyClient.value as OAuthFlow
 
     /** Puts back the HTTPS defaults saved by [overrideSslForHost], if any. */
     internal fun restoreHttpsDefaults() {
@@ -167,7 +167,7 @@ class SsoAuthImpl(
     override fun getServerBaseUrl(): String? {
         // Creates the SDK client if needed.
         getSdkClient()
-        val iamUrl = AccountSsoWrapper.instance!!.iamUrl
+        val iamUrl = OAuthFlow.instance!!.serverUrl
         if (iamUrl != null && !iamUrl.isBlank()) {
             // A URL ending in "/iam" loses that suffix and any trailing slashes, then gets exactly
             // one "/". A null or blank URL gives null.
@@ -196,9 +196,9 @@ class SsoAuthImpl(
         // The SDK is configured only when the HTTPS override succeeds.
         if (!this.overrideSslForHost(iamUrl)) {
             val msg = "Aborting SSO init: HTTPS defaults configuration failed for ".plus(iamUrl)
-            val log: Logger2 = Logging.logger
+            val log: LogHolder = Logging.logger
             log.tag("ZAccountSSOImpl")
-            log.write(msg)
+            log.log(msg)
             return
         }
         val client = getSdkClient()
@@ -222,11 +222,11 @@ class SsoAuthImpl(
             appContext.getSharedPreferences(extStore.fileName as String, 0).edit().putString("DB_MIGRATED", "DB_MIGRATED").apply()
             appContext.getSharedPreferences(extStore.fileName as String, 0).edit().putString("MIGRATED", "MIGRATED").apply()
         }
-        AccountSsoWrapper.instance!!.clientID = clientId
-        AccountSsoWrapper.instance!!.clientSecret = clientSecret
-        AccountSsoWrapper.instance!!.scopes = scopes
-        AccountSsoWrapper.instance!!.iamUrl = iamUrl
-        AccountSsoWrapper.instance!!.redirectUri = redirectUri
+        OAuthFlow.instance!!.clientID = clientId
+        OAuthFlow.instance!!.clientSecret = clientSecret
+        OAuthFlow.instance!!.scopes = scopes
+        OAuthFlow.instance!!.serverUrl = iamUrl
+        OAuthFlow.instance!!.redirectUrl = redirectUri
     }
 
     /** True when the SDK client has a current user. */
@@ -237,7 +237,7 @@ class SsoAuthImpl(
     override fun logoutUser(uh: SsoCallback<Boolean>) {
         // Creates the SDK client if needed.
         getSdkClient()
-        var iamUrl = AccountSsoWrapper.instance!!.iamUrl
+        var iamUrl: String? = OAuthFlow.instance!!.serverUrl
         if (iamUrl == null || iamUrl.isBlank()) {
             iamUrl = null
         }
@@ -278,7 +278,7 @@ class SsoAuthImpl(
         val result = SignInResultHandler(23, this, uh)
 
         // Set before the browser opens so the redirect result reaches this handler.
-        AccountSsoWrapper.pendingCallback = result
+        OAuthFlow.pendingCallback = result
         val params = HashMap<String, String>()
         val random = SecureRandom()
         val bytes = ByteArray(32)
@@ -288,7 +288,7 @@ class SsoAuthImpl(
         val verifier = Base64.encodeToString(bytes, 11)
         client.codeVerifier = verifier
         val digest = MessageDigest.getInstance("SHA-256")
-        val verifierCharset = Charsets.b
+        val verifierCharset = Charsets.US_ASCII
         val challengeBytes = verifier.toByteArray(verifierCharset)
         val calculatedDigest = digest.digest(challengeBytes)
         // The challenge is the SHA-256 digest of the verifier, encoded the same way, matching
@@ -298,7 +298,7 @@ class SsoAuthImpl(
         params.put("code_challenge_method", "S256")
         val propertyHelper = ViewListParser.clientFor(client.context)
         val uuid = UUID.randomUUID().toString()
-        val stateCharset: Charset = Charsets.a
+        val stateCharset: Charset = Charsets.UTF_8
         val toBytes = uuid.toByteArray(stateCharset)
         val encodeFlag = Base64.encode(toBytes, 0)
         val encoded = String(encodeFlag, stateCharset)
@@ -374,7 +374,7 @@ class SsoAuthImpl(
             val field = accessToken.token
             if (field != null) {
                 val params = HashMap<String, String?>()
-                params.put("client_id", AccountSsoWrapper.resolveClientId())
+                params.put("client_id", OAuthFlow.encodedClientId)
                 params.put("client_secret", tokenClient.resolveClientSecret())
                 params.put("refresh_token", field)
                 params.put("redirect_uri", tokenClient.buildRedirectUri())

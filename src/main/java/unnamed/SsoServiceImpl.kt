@@ -3,6 +3,12 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import com.zoho.accounts.zohoaccounts.EnhanceTokenCallback
+import com.zoho.accounts.zohoaccounts.IAMConfig
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.accounts.zohoaccounts.IAMToken
+import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
 import com.zoho.zadashboards.ZADApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,13 +32,12 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
     private var mdmHeaders: Map<String, String> = emptyMap()
 
     /**
-     * Every method reaches the manager through getSsoManager(); the casts to AppContainer below
-     * throw ClassCastException if it is some other SsoManager.
+     * Every method reaches the sign-in SDK through getSsoManager(); it is fetched on first use.
      */
-    private val ssoManagerLazy: LazyHolder = LazyHolder(MainScreenshotState(this, 5))
+    private val ssoManagerLazy: Lazy<IAMOAuth2SDK> = lazy { IAMOAuth2SDK.getInstance(context) }
 
-    private fun getSsoManager(): SsoManager {
-        return ssoManagerLazy.getValue() as SsoManager
+    private fun getSsoManager(): IAMOAuth2SDK {
+        return ssoManagerLazy.value
     }
 
 
@@ -41,7 +46,7 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
      * manager.
      */
     override fun initializeSSO(domain: String?, portal: String?, urlDomain: String?, appName: String?) {
-            getSsoManager().initScope(scope, clientId);
+            getSsoManager().init(scope, clientId);
     }
 
     override fun openSignInView(
@@ -60,31 +65,15 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
 
         // Set on every sign-in attempt, before the embedded/external branch, so both paths run
         // with it enabled.
-        RequestPoolKt.DEFAULT_CONFIG.enabledFlagTwo = true;
+        IAMConfig.Builder.getBuilder().isMigratedFromV2(true);
 
         val ssoCallback = OAuthTokenCallback(this, callback, 1);
+        // The embedded flow shows the login screen, the other the account chooser; both get the
+        // same callback.
         if (embedded){
-            // Both branches store the callback in AppContainer.pendingCallback before sign-in
-            // starts.
-            val manager = getSsoManager() as AppContainer;
-            AppContainer.pendingCallback = ssoCallback;
-            AppContainer.signIn(manager, fragmentActivity, ssoCallback, false);
+            getSsoManager().presentLoginScreen(fragmentActivity, ssoCallback, null);
         } else {
-            val manager = getSsoManager() as AppContainer;
-            AppContainer.pendingCallback = ssoCallback;
-            // A finishing activity gets an activity_closing error instead of a sign-in screen.
-            if (fragmentActivity.isFinishing) {
-                ssoCallback.setListener(SsoErrorCode.activity_closing);
-            } else {
-                if (NetworkUtils.shouldDeferLaunch(fragmentActivity)) {
-                    NetworkUtils.deferLaunch(
-                        fragmentActivity,
-                        TaggedHolder(manager, fragmentActivity, ssoCallback,9)
-                    )
-                } else {
-                    manager.launchSignIn(fragmentActivity, ssoCallback);
-                }
-            }
+            getSsoManager().presentAccountChooser(fragmentActivity, ssoCallback);
         }
         PlatformAdapter.logError("SSOService", "openSignInView end");
     }
@@ -92,9 +81,9 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
 
     override fun getOAuthToken(callback: SsoCallback<String>) {
         val ssoCallback = OAuthTokenCallback(this, callback, 0);
-        val manager = getSsoManager() as AppContainer;
-        manager.fetchToken(
-            AppContainer.currentUser,
+        val manager = getSsoManager();
+        manager.getToken(
+            manager.getCurrentUser(),
             ssoCallback
         );
     }
@@ -104,27 +93,22 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
         // callback.
         val fragmentActivity = activity as FragmentActivity;
 
-        RequestPoolKt.DEFAULT_CONFIG.enabledFlagTwo = true;
+        IAMConfig.Builder.getBuilder().isMigratedFromV2(true);
         val ssoCallback = AuthCallback(this, callback, 1);
-        val manager = getSsoManager() as AppContainer;
-        manager.launchSignUp(fragmentActivity, ssoCallback);
+        val manager = getSsoManager();
+        manager.presentSignUpScreen(fragmentActivity, ssoCallback);
     }
 
     override fun checkAndEnhanceScope(requiredScopes: String, callback: SsoCallback<Boolean>) {
         AppLog.instance.tag("SSOService")
         AppLog.instance.log("checkAndEnhanceScope called")
-        getSsoManager()
-        val userProfile = AppContainer.currentUser;
+        val userProfile = getSsoManager().getCurrentUser();
         val currScopes = userProfile?.currScopes
         // No user or no stored scopes gives an empty list, so every configured scope counts as
         // missing.
-        val currentScopeSet = if (userProfile != null && currScopes != null) CollectionUtils.toList(
-            StringUtils.split(currScopes, charArrayOf(','), 6)
-        ) else emptyList();
+        val currentScopeSet = if (userProfile != null && currScopes != null) currScopes.split(',') else emptyList();
         // Compares against the configured scope, not requiredScopes.
-        val needed = CollectionUtils.toList(StringUtils.split(
-            scope, charArrayOf(','), 6
-        ))
+        val needed = scope.split(',')
         // An empty configured scope skips the loop and reports success.
         if (!(needed is Collection<*> && needed.isEmpty())) {
             // Acts on the first missing scope only; both branches return so success is never also
@@ -133,10 +117,9 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
                 if (!currentScopeSet.contains(scopeElement)) {
                     AppLog.instance.tag("SSOService")
                     AppLog.instance.log("checkAndEnhanceScope: scope enhancement is needed, starting process.")
-                    val ssoManagerInstance: SsoManager = getSsoManager()
-                    ssoManagerInstance.initScope(scope, clientId)
-                    getSsoManager()
-                    val currentUser = AppContainer.currentUser;
+                    val ssoManagerInstance: IAMOAuth2SDK = getSsoManager()
+                    ssoManagerInstance.init(scope, clientId)
+                    val currentUser = ssoManagerInstance.getCurrentUser();
                     if (currentUser == null) {
                         // Without a current user the callback goes to runWhenUserReady instead of
                         // the enhancement task.
@@ -144,9 +127,16 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
                         return
                     }
                     else {
-                        CoroutineScope(Dispatchers.Main).launch(
-                            block = ScopeEnhancementTask(this, currentUser, callback, null, 16)
-                        )
+                        // Scopes the token already holds count as a completed enhancement.
+                        ssoManagerInstance.enhanceToken(currentUser, object : EnhanceTokenCallback() {
+                            override fun onTokenFetchInitiated() {}
+
+                            override fun onTokenFetchComplete(iamToken: IAMToken) = callback.onSuccess(true)
+
+                            override fun onTokenFetchFailed(iamToken: IAMToken) =
+                                if (iamToken.status == IAMErrorCodes.scope_already_enhanced) callback.onSuccess(true)
+                                else callback.onError(SsoException(iamToken.status?.description ?: "Unknown error"))
+                        })
                         AppLog.instance.tag("SSOService")
                         AppLog.instance.log("checkAndEnhanceScope end")
                         return
@@ -166,19 +156,15 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
     }
 
     override fun getUsersList(): List<UserDetails?>? {
-        getSsoManager()
-        // Returns null, not an empty list, when there is no accounts database.
-        val isActive = if (AppContainer.accountsDatabase != null)
-            AccountsDatabase.getActiveUsers()  else null;
+        val isActive = getSsoManager().getAllUsers();
 
-        // The !! calls throw if an active user lacks zuid, email, display name or location.
-        return isActive?.filterNotNull()?.filter { it.active }
-            ?.map { UserDetails(it.zuid!!, it.email!!, it.displayName!!, location = it.location!!) };
+        // The !! calls throw if a signed-in user lacks zuid, email, display name or location.
+        return isActive.filterNotNull().filter { it.isSignedIn }
+            .map { UserDetails(it.zuid!!, it.email!!, it.displayName!!, location = it.location!!) };
     }
 
     override fun closeAccount(context: Context, callback: SsoCallback<Boolean>) {
-        getSsoManager()
-        val userProfile = AppContainer.currentUser
+        val userProfile = getSsoManager().getCurrentUser()
         // With no current user the callback is never called; the same holds for a
         // non-FragmentActivity context.
         if (userProfile == null){
@@ -188,37 +174,31 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
         if (fragmentActivity != null ){
             val manager = getSsoManager();
             val authCallback = AuthCallback(this, callback, 0);
-            AppContainer.pendingCallback = authCallback;
-            // Set current user if different
-            val currentUser = AppContainer.currentUser
-            if (currentUser == null || userProfile != currentUser) {
-                AppContainer.currentUser = userProfile;
-            }
-            val config = RequestPoolKt.DEFAULT_CONFIG;
-            // A finishing activity gets an activity_closing error instead of the dialog.
-            if (fragmentActivity.isFinishing) {
-                authCallback.setListener(SsoErrorCode.activity_closing);
-            }
-            else {
-                val dialog = CloseAccountDialog();
-                dialog.callback = authCallback;
-                dialog.userProfile = userProfile;
-                dialog.show(fragmentActivity.getSupportFragmentManager(), "")
-            }
+            // The SDK shows its close-account dialog for the current user.
+            manager.closeAccount(fragmentActivity, userProfile, authCallback)
         }
     }
 
     override fun signOutUser(callback: SsoCallback<Boolean>) {
-        getSsoManager()
-        val userProfile = AppContainer.currentUser
+        val userProfile = getSsoManager().getCurrentUser()
         if (userProfile != null) {
-            val ssoManagerInstance = getSsoManager() as AppContainer
-            val error = OAuthErrorCode.INVALID_OAUTH_TOKEN
-            val signOutCallback = SignOutCallback(this, callback)
-            // Sign-out runs on the background scope; the headers are kept until then.
-            GlobalScope.launch(
-                block = SignOutTask(ssoManagerInstance, userProfile, error, signOutCallback, null)
-            )
+            val ssoManagerInstance = getSsoManager()
+            // The SDK checks the user's session and logs the user out; the headers are kept until
+            // then. A user the SDK keeps is reported as a failure (no network when it could not
+            // reach the server).
+            ssoManagerInstance.checkAndLogout(userProfile, object : CheckAndLogoutCallBack {
+                override fun logoutUser() {
+                    mdmHeaders = emptyMap()
+                    callback.onSuccess(true)
+                }
+
+                override fun retainUser(token: IAMToken?) {
+                    callback.onError(
+                        if (token?.status == IAMErrorCodes.NETWORK_ERROR) NoNetworkError
+                        else SsoException(token?.status?.description ?: "Sign-out failed")
+                    )
+                }
+            })
         }
         else {
             mdmHeaders = emptyMap()
@@ -227,8 +207,7 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
     }
 
     override fun getUserDetails(): UserDetails? {
-        getSsoManager()
-        val userProfile = AppContainer.currentUser
+        val userProfile = getSsoManager().getCurrentUser()
         return if (userProfile != null) {
             // The casts throw if a current user lacks any of these four fields.
             UserDetails(
@@ -244,24 +223,22 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
     }
 
     override fun setCurrentUser(uid: String) {
-        getSsoManager()
-        val user = (if (AppContainer.accountsDatabase != null)
-                AccountsDatabase.getActiveUsers()  else null)
-            ?.firstOrNull { it?.zuid == uid }
-        // An unknown uid passes null to setActiveUser; the headers are cleared either way.
-        getSsoManager().setActiveUser(user)
+        val user = getSsoManager().getAllUsers()
+            .firstOrNull { it?.zuid == uid }
+        // An unknown uid passes null to setCurrentUser; the headers are cleared either way.
+        getSsoManager().setCurrentUser(user)
         mdmHeaders = emptyMap()
     }
 
     override fun getMDMHeaders(): Map<String, String> = mdmHeaders
 
     override fun logoutUser(callback: SsoCallback<Boolean>) {
-        val manager = getSsoManager() as AppContainer
+        val manager = getSsoManager()
         val wrapper = DataHolder(17, this, callback)
-        val userProfile = AppContainer.currentUser
+        val userProfile = manager.getCurrentUser()
         // Without a current user the callback is never called.
         if (userProfile != null) {
-            manager.withUser(userProfile, wrapper)
+            manager.logoutAndRemove(userProfile, wrapper)
         }
     }
 
@@ -270,11 +247,11 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
     }
 
     override fun transformURL(url: String): String? {
-        val manager = getSsoManager() as AppContainer
-        return if (manager.isSignedIn()) {
-            // Relies on isSignedIn() being true only when a current user exists.
-            val userProfile = AppContainer.currentUser!!
-            manager.transformUrl(userProfile, url)
+        val manager = getSsoManager()
+        return if (manager.isUserSignedIn()) {
+            // Relies on isUserSignedIn() being true only when a current user exists.
+            val userProfile = manager.getCurrentUser()!!
+            manager.transformURL(userProfile, url)
         }
         else {
             null
@@ -282,26 +259,25 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
     }
 
     override fun handleRedirection(activity: Activity) {
-        getSsoManager().redirect(activity)
+        getSsoManager().handleRedirection(activity)
     }
 
-    override fun isUserSignedIn(): Boolean = getSsoManager().isSignedIn()
+    override fun isUserSignedIn(): Boolean = getSsoManager().isUserSignedIn()
 
     /**
      * Always clears the headers first; with no current user the action runs at once, otherwise it
-     * goes through withUser.
+     * runs once the SDK has logged that user out and removed it.
      */
     private fun runWhenUserReady(action: () -> Unit) {
         mdmHeaders = emptyMap()
-        getSsoManager()
-        if (AppContainer.currentUser == null) {
+        val ssoManager = getSsoManager()
+        if (ssoManager.getCurrentUser() == null) {
             action()
         } else {
-            val ssoManager = getSsoManager() as AppContainer
             val ssoUserCallback = UserActionCallback(18, this, action);
-            val currUser = AppContainer.currentUser;
+            val currUser = ssoManager.getCurrentUser();
             if (currUser != null){
-                ssoManager.withUser(currUser,ssoUserCallback)
+                ssoManager.logoutAndRemove(currUser,ssoUserCallback)
             }
         }
     }
@@ -319,7 +295,7 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
                 val filtered = LinkedHashMap<String, String>()
                 headers = filtered
                 for (entry in source.entries) {
-                    if (!StringMatch.matches(entry.key, "Authorization")) {
+                    if (!entry.key.equals("Authorization", ignoreCase = true)) {
                         filtered[entry.key] = entry.value
                     }
                 }

@@ -33,7 +33,7 @@ internal class StateEventCollector(
                     updateState(value, value.item, stateFlow) { state, workspace ->
                         if (state.workspaceId == workspace.workspaceId) {
                             state.copy(
-                                meta = state.meta?.copy(isShared = value.isShared) ?: workspace
+                                meta = state.meta?.copy(isDefault = value.isDefault) ?: workspace
                             )
                         } else state
                     }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import androidx.compose.runtime.Composer
@@ -12,22 +13,22 @@ class StatusContentLambda(
     override fun invoke(p: Composer, intValue: Int) {
         val composer = p as g63
         // Draws the content unless the composer is allowed to skip it
-        if (composer.S(intValue and 1, (intValue and 3) != 2)) {
+        if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
             // A visible state shows only the progress indicator at size 19, and no icon is drawn.
             val border = state.isVisible()
             val companion = NoOpModifier.EMPTY
             if (border) {
                 // Each branch calls b0 with its own key and later r(false), so every path makes
                 // the pair of calls.
-                composer.b0(2024324020)
+                composer.startReplaceGroup(2024324020)
                 ProgressIndicator(
                     ModifierExtensions.size(companion, 19.0F),
                     0, 2.5F, 0, 0, 0.0F, composer, 390, 58
                 )
-                composer.r(false)
+                composer.endReplaceGroup()
             } else {
                 if (state is TextTabItem) {
-                    composer.b0(2024545949)
+                    composer.startReplaceGroup(2024545949)
                     val textTabItem = state as TextTabItem
                     // Both icon kinds use "This is " plus the label as description, e.g. label
                     // "Home" gives "This is Home".
@@ -42,10 +43,10 @@ class StatusContentLambda(
                         ),
                         null, null, buttonHeight, null, composer, 8, 88
                     )
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 } else {
                     if (state is ActionIcon) {
-                        composer.b0(2025004160)
+                        composer.startReplaceGroup(2025004160)
                         val actionIcon = state as ActionIcon
                         TextLabelKt.captionContent(
                             ElementMapper.loadPainter(actionIcon.iconRes, composer, 0),
@@ -61,14 +62,14 @@ class StatusContentLambda(
                     } else {
                         // Any other state draws nothing, yet still makes the b0 call and the
                         // shared r(false) below.
-                        composer.b0(2019419262)
+                        composer.startReplaceGroup(2019419262)
                     }
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 }
             }
         } else {
             // When the content is skipped, V is called instead of drawing.
-            composer.V()
+            composer.skipToGroupEnd()
         }
     }
 }

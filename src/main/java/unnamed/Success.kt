@@ -6,5 +6,5 @@ data class Success(
     /**
      * Each call returns the same stored content instance, not a newly built item.
      */
-    override fun createItem(): Emission = content
+    override fun createItem(): ErrorContent = content
 }

@@ -257,7 +257,7 @@ class SwitchRunnable : Runnable {
                 val state = this.first as CreateFolderState
                 val list = this.second as List<*>
                 state.folders.value = list
-                val folder = ListHelpers.firstOrNull(state.folders.value as List<*>) as FolderItem?
+                val folder = (state.folders.value as List<*>).firstOrNull() as FolderItem?
                 state.selectedFolder.value = folder
             }
         }

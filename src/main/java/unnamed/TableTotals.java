@@ -8,6 +8,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptyList;
 import kotlinx.serialization.KSerializer;
+import com.zoho.zdcore.zdtable.modal.ZDPivotModal;
 
 /**
  * Builds, summarises and edits the list of subtotal and grand total entries for a pivot table.
@@ -52,7 +53,7 @@ public final class TableTotals {
                             // y fields, while the grand total offers it only with exactly one y
                             // field.
                             if (yAxisConfig.size() > 1) {
-                                hiddenOptions.add(TotalPosition.HIDE);
+                                hiddenOptions.add(ZDPivotModal.SubTotalConfig.Position.HIDE);
                             }
                             subTotalRow = Row.copy$default(subTotalRow, null, hiddenOptions, 29);
                             break;
@@ -63,8 +64,8 @@ public final class TableTotals {
                 // The mapper is built from the four axis flags and decides visibility for every
                 // entry.
                 tableRows.add(dataSubTotal.invoke(subTotalRow));
-                TotalPosition columnSubTotalPosition = LegendPositionMapper.fromIndex(subTotalConfig.cs);
-                tableRows.add(dataSubTotal.invoke(new Column(columnSubTotalPosition, subTotal)));
+                ZDPivotModal.SubTotalConfig.Position columnSubZDPivotModal.SubTotalConfig.Position = LegendPositionMapper.fromIndex(subTotalConfig.cs);
+                tableRows.add(dataSubTotal.invoke(new Column(columnSubZDPivotModal.SubTotalConfig.Position, subTotal)));
             }
             TotalType grandTotal = TotalType.GrandTotal;
             tableRows.add(new SectionHeader(grandTotal));
@@ -76,7 +77,7 @@ public final class TableTotals {
                     {
                         ArrayList hiddenOptions = new ArrayList<>();
                         if (yAxisConfig.size() == 1) {
-                            hiddenOptions.add(TotalPosition.HIDE);
+                            hiddenOptions.add(ZDPivotModal.SubTotalConfig.Position.HIDE);
                         }
                         grandTotalRow = Row.copy$default(grandTotalRow, null, hiddenOptions, 29);
                         break;
@@ -100,7 +101,7 @@ public final class TableTotals {
                     }
                     TextAxisConfig textAxisConfig = (TextAxisConfig) item;
                     // A position stored under "zdbs" for this axis overrides the default grand total position.
-                    TotalPosition position = null;
+                    ZDPivotModal.SubTotalConfig.Position position = null;
                     if (props != null) {
                         Map rowProps = props.rowProps;
                         if (rowProps != null) {
@@ -125,7 +126,7 @@ public final class TableTotals {
                             {
                                 ArrayList hiddenOptions = new ArrayList<>();
                                 if (yAxisConfig.size() == 1) {
-                                    hiddenOptions.add(TotalPosition.HIDE);
+                                    hiddenOptions.add(ZDPivotModal.SubTotalConfig.Position.HIDE);
                                 }
                                 row = Row.copy$default(row, null, hiddenOptions, 29);
                                 break;
@@ -137,8 +138,8 @@ public final class TableTotals {
                     index = nextIndex;
                 }
             }
-            TotalPosition columnGrandTotalPosition = LegendPositionMapper.fromIndex(cg);
-            tableRows.add(dataSubTotal.invoke(new Column(columnGrandTotalPosition, TotalType.GrandTotal)));
+            ZDPivotModal.SubTotalConfig.Position columnGrandZDPivotModal.SubTotalConfig.Position = LegendPositionMapper.fromIndex(cg);
+            tableRows.add(dataSubTotal.invoke(new Column(columnGrandZDPivotModal.SubTotalConfig.Position, TotalType.GrandTotal)));
             // Mirrors the row loop above, using column properties and cg.
             if (isHorizontal && multipleText) {
                 int index = 0;
@@ -149,7 +150,7 @@ public final class TableTotals {
                         throw null;
                     }
                     TextAxisConfig textAxisConfig = (TextAxisConfig) item;
-                    TotalPosition position = null;
+                    ZDPivotModal.SubTotalConfig.Position position = null;
                     if (props != null) {
                         Map columnProps = props.columnProps;
                         if (columnProps != null) {
@@ -202,15 +203,15 @@ public final class TableTotals {
             }
             if (item instanceof Row) {
                 Row row = (Row) item;
-                TotalPosition position = row.selectedOption;
+                ZDPivotModal.SubTotalConfig.Position position = row.selectedOption;
                 TotalType type = row.type;
                 // Any type besides SubTotal and GrandTotal fails the precondition.
                 switch (type) {
                     case SubTotal:
-                        rowSubTotal = position.getIndex();
+                        rowSubTotal = position.getValue();
                         continue;
                     case GrandTotal:
-                        rowGrandTotal = position.getIndex();
+                        rowGrandTotal = position.getValue();
                         continue;
                     default:
                         Preconditions.fail();
@@ -219,14 +220,14 @@ public final class TableTotals {
             }
             if (item instanceof Column) {
                 Column column = (Column) item;
-                TotalPosition position = column.selectedOption;
+                ZDPivotModal.SubTotalConfig.Position position = column.selectedOption;
                 TotalType type = column.type;
                 switch (type) {
                     case SubTotal:
-                        columnSubTotal = position.getIndex();
+                        columnSubTotal = position.getValue();
                         continue;
                     case GrandTotal:
-                        columnGrandTotal = position.getIndex();
+                        columnGrandTotal = position.getValue();
                         continue;
                     default:
                         Preconditions.fail();
@@ -246,7 +247,7 @@ public final class TableTotals {
      * Returns a new list with the entry at index set to totalOption. The input list is returned
      * unchanged when no entry is found there or the entry is neither Row nor Column.
      */
-    public static List replaceCellAt(List itemList, int index, TotalPosition totalOption) {
+    public static List replaceCellAt(List itemList, int index, ZDPivotModal.SubTotalConfig.Position totalOption) {
         PlatformStatus oldRow = (PlatformStatus) ListUtils.getOrNull(index, itemList);
         if (oldRow != null) {
             SwipeDirection newRow;

@@ -344,8 +344,8 @@ class TaggedHolder3(
                 }
                 when (third as ThresholdMode) {
                     ThresholdMode.ABOVE, ThresholdMode.EQUAL_AND_ABOVE, ThresholdMode.EQUAL -> {
-                        val stops = ListOps.snapshot(positions)
-                        var colors = ListOps.mutableCopy(first as ArrayList<*>)
+                        val stops = positions.toList()
+                        var colors = (first as ArrayList<*>).toMutableList()
                         if (!inverted && !flipped && reversedAxis || !inverted && flipped && !reversedAxis ||
                             inverted && !reversedAxis
                         ) {
@@ -353,7 +353,7 @@ class TaggedHolder3(
                             // per band, as buildStops expects.
                             colors.add(0, baseColor)
                         } else {
-                            val reversedColors = ListOps.reversedList(colors) as Collection<*>
+                            val reversedColors = colors.reversed() as Collection<*>
                             colors = ArrayList(reversedColors)
                             colors.add(baseColor)
                         }
@@ -361,14 +361,14 @@ class TaggedHolder3(
                     }
 
                     ThresholdMode.BELOW, ThresholdMode.EQUAL_AND_BELOW -> {
-                        var colors = ListOps.mutableCopy(first as ArrayList<*>)
+                        var colors = (first as ArrayList<*>).toMutableList()
                         if (!inverted && !flipped && reversedAxis || !inverted && flipped && !reversedAxis ||
                             inverted && !reversedAxis
                         ) {
                             // Positions and colours are reversed together so each colour stays
                             // paired with its threshold.
-                            positions = ListOps.reversedList(positions)
-                            val reversedColors = ListOps.reversedList(colors) as Collection<*>
+                            positions = positions.reversed()
+                            val reversedColors = colors.reversed() as Collection<*>
                             colors = ArrayList(reversedColors)
                             colors.add(baseColor)
                         } else {
@@ -1033,10 +1033,10 @@ class TaggedHolder3(
                 values.add(itvs.get(i))
                 weights.addAll(listOf(countsBins[i], countsBins[i]))
             }
-            values.add(ListOps.lastOf(itvs))
+            values.add(itvs.last())
             values.add(1f)
-            weights.add(ListOps.lastOf(countsBins))
-            weights.add(ListOps.lastOf(countsBins))
+            weights.add(countsBins.last())
+            weights.add(countsBins.last())
             if (values.size != weights.size) return out
             out.positions = values
             out.colors = weights

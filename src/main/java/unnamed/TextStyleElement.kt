@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.node.invalidateDraw
 
 /**
  * On update, only changed properties are pushed into the node, and only what the change affects is
@@ -123,10 +124,10 @@ class TextStyleElement(
             }
             if (textChanged || nonDrawChanged || callbacksChanged) {
                 NodeLookup.lookup(node).invalidateMeasurement()
-                FlowKt.invalidateDraw(node)
+                node.invalidateDraw()
             }
             if (drawChanged) {
-                FlowKt.invalidateDraw(node)
+                node.invalidateDraw()
             }
         }
     }

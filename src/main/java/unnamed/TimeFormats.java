@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.datetime.format.Padding;
 
 /**
  * Holds one time formatter, built once when the class loads.

@@ -207,7 +207,7 @@ internal fun colorResourceSurface(
 
     Surface(
         modifier = modifier,
-        color = fz0.j
+        color = Color.Transparent
     ) {
         Icon(
             painter = painterResource(iconRes),

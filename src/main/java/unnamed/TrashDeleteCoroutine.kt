@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -8,14 +9,14 @@ import kotlinx.coroutines.ensureActive
  * Deletes items one at a time; a failure is logged and counted, and the remaining items are still
  * attempted.
  */
-suspend fun CoroutineScope.deleteTrashItems(items: ArrayList<Pair<String, Long>>, deleteTrashVM: DeleteTrashVM, isDashboardOnly: Boolean
+internal suspend fun CoroutineScope.deleteTrashItems(items: ArrayList<Pair<String, Long>>, deleteTrashVM: DeleteTrashVM, withDependents: Boolean
 ) {
     val viewIdsDeletedSuccessfully = ArrayList<String>(items.size)
     var hasAnyFailures = false
     items.forEach { (viewId, dataId) ->
         coroutineContext.ensureActive()
         val result = try {
-            deleteTrashVM.workspaceRepository.trashFolder(deleteTrashVM.delayMillis, dataId, isDashboardOnly,deleteTrashVM.periodMillis)
+            deleteTrashVM.workspaceRepository.deleteFromTrash(deleteTrashVM.workSpaceId, dataId, withDependents, deleteTrashVM.orgId)
         } catch (e: CancellationException) {
             // Rethrown so the catch-all below does not turn cancellation into an ordinary failure.
             throw e
@@ -23,7 +24,7 @@ suspend fun CoroutineScope.deleteTrashItems(items: ArrayList<Pair<String, Long>>
             val message = "delete failed: ${e.message}"
             AppLog.tag("ZDTrashDataManager")
             AppLog.error(message)
-            ErrorResult(exception = e, errorCode = ServiceErrorCode.ResponseError)
+            ApiFailure(e, zdErrorType = ZDErrorType.ResponseError)
         }
         when (result) {
             // ApiUnit counts as neither success nor failure.
@@ -32,10 +33,10 @@ suspend fun CoroutineScope.deleteTrashItems(items: ArrayList<Pair<String, Long>>
             is ErrorResult -> {
                 // A single non-dashboard item blocked by dependents emits an event and returns,
                 // skipping the snackbar and list update.
-                if (items.size == 1 && !isDashboardOnly) {
-                    val errorCode = result.errorType
+                if (items.size == 1 && !withDependents) {
+                    val errorCode = ServiceErrorCode.valueOf(result.errorType.name)
                     if (errorCode == ServiceErrorCode.DependentPresentTrashError) {
-                        deleteTrashVM.eventFlow.emit(DependentDataPresentDelete(viewId))
+                        deleteTrashVM.eventFlow.emit(DependentDelete(viewId))
                         return
                     }
                 }
@@ -45,7 +46,7 @@ suspend fun CoroutineScope.deleteTrashItems(items: ArrayList<Pair<String, Long>>
     }
 
     // Any failure picks RemoveCallback; RemoveAllCallback is used only when no item failed.
-    deleteTrashVM.showSnackBar(!hasAnyFailures, if (hasAnyFailures) RemoveCallback else RemoveAllCallback)
+    deleteTrashVM.showSnackBar(!hasAnyFailures, if (hasAnyFailures) TrashDeleteFailed else TrashDeleted)
 
     if (viewIdsDeletedSuccessfully.isNotEmpty()) {
         deleteTrashVM.refreshWorkspace()
@@ -55,30 +56,30 @@ suspend fun CoroutineScope.deleteTrashItems(items: ArrayList<Pair<String, Long>>
     }
 }
 
-suspend fun CoroutineScope.restoreTrashItems(items: ArrayList<Pair<String, Long>>, deleteTrashVM: DeleteTrashVM, isDashboardOnly: Boolean
+internal suspend fun CoroutineScope.restoreTrashItems(items: ArrayList<Pair<String, Long>>, deleteTrashVM: DeleteTrashVM, withDependents: Boolean
     ) {
     val viewIdsRestoredSuccessfully = ArrayList<String>(items.size)
     var hasAnyFailures = false
     items.forEach { (viewId, dataId) ->
         coroutineContext.ensureActive()
         val result = try {
-            deleteTrashVM.workspaceRepository.trashFolderWithOptions(deleteTrashVM.delayMillis, dataId, isDashboardOnly,deleteTrashVM.periodMillis)
+            deleteTrashVM.workspaceRepository.trashFolder(deleteTrashVM.workSpaceId, dataId, withDependents, deleteTrashVM.orgId)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             val message = "restore failed: ${e.message}"
             AppLog.tag("ZDTrashDataManager")
             AppLog.error(message)
-            ErrorResult(exception = e, errorCode = ServiceErrorCode.ResponseError)
+            ApiFailure(e, zdErrorType = ZDErrorType.ResponseError)
         }
         when (result) {
             ApiUnit -> {}
             is SuccessResult -> viewIdsRestoredSuccessfully.add(viewId)
             is ErrorResult -> {
-                if (items.size == 1 && !isDashboardOnly) {
-                    val errorCode = result.errorType
+                if (items.size == 1 && !withDependents) {
+                    val errorCode = ServiceErrorCode.valueOf(result.errorType.name)
                     if (errorCode == ServiceErrorCode.DependentDataPresent) {
-                        deleteTrashVM.eventFlow.emit(DependentDataEvent(viewId))
+                        deleteTrashVM.eventFlow.emit(DependentDataPresent(viewId))
                         return
                     }
                 }
@@ -87,12 +88,12 @@ suspend fun CoroutineScope.restoreTrashItems(items: ArrayList<Pair<String, Long>
         }
     }
 
-    deleteTrashVM.showSnackBar(!hasAnyFailures, if (hasAnyFailures) RestoreCallback else RestoreAllCallback)
+    deleteTrashVM.showSnackBar(!hasAnyFailures, if (hasAnyFailures) TrashRestoreFailed else TrashRestored)
     if (viewIdsRestoredSuccessfully.isNotEmpty()) {
         deleteTrashVM.refreshWorkspace()
-        if (isDashboardOnly) {
-            // Dashboard-only restores reload the trash rather than filtering it locally.
-            deleteTrashVM.reloadTrash(false)
+        if (withDependents) {
+            // Restores with dependents reload the trash rather than filtering it locally.
+            deleteTrashVM.startRefresh(false)
         } else {
             deleteTrashVM.trashItems = deleteTrashVM.trashItems.filter { it.viewId !in viewIdsRestoredSuccessfully }
             deleteTrashVM.updateUiState()

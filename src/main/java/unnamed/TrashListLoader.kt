@@ -14,25 +14,25 @@ import kotlinx.coroutines.flow.update
 internal class TrashListLoader(
     private val isRefreshControl: Boolean,
     private val viewmodel: TrashViewModel,
-    private val offset: Long,
-    private val limit: Long,
+    private val workspaceId: Long,
+    private val orgId: Long,
     private val refreshId: Long,
 ) {
     suspend fun load(coroutineScope: CoroutineScope) {
         // Only a refresh-control load turns on the refreshing indicator. Both paths clear the
         // previous message and error first.
         if (isRefreshControl) {
-            viewmodel.uiState.update {
-                it.copy(isRefreshing = true, statusMessage = null, errorType = null)
+            viewmodel.uiStateFlow.update {
+                it.copy(isLoading = true, error = null)
             }
         } else {
-            viewmodel.uiState.update {
-                it.copy(statusMessage = null, errorType = null)
+            viewmodel.uiStateFlow.update {
+                it.copy(error = null)
             }
         }
 
         val fetchTrashSnapshot: ApiResult = try {
-            viewmodel.workspaceRepository.fetchTrashViews(offset, limit)
+            viewmodel.workspaceRepository.fetchTrashViews(workspaceId, orgId)
         } catch (e: CancellationException) {
             throw e
         } catch (ex: Exception) {
@@ -59,21 +59,21 @@ internal class TrashListLoader(
             is ApiSuccess -> {
                 // The unfiltered list is stored first. The displayed items and count both come
                 // from the filtered and sorted copy.
-                viewmodel.trashItems = fetchTrashSnapshot.data
+                @Suppress("UNCHECKED_CAST")
+                viewmodel.trashItems = fetchTrashSnapshot.value as List<TrashItemModal>
 
                 // Updating the fetched items to the ui
                 val filterAndSort = viewmodel.filterAndSort(
                     viewmodel.trashItems,
-                    viewmodel.uiState.value.searchQuery,
-                    viewmodel.uiState.value.sortOrder
+                    viewmodel.uiStateFlow.value.searchQuery,
+                    viewmodel.uiStateFlow.value.sortOption
                 )
-                viewmodel.uiState.update {
+                viewmodel.uiStateFlow.update {
                     it.copy(
-                        isRefreshing = false,
+                        isLoading = false,
                         items = filterAndSort,
-                        count = filterAndSort.count(),
-                        statusMessage = null,
-                        errorType = null
+                        totalCount = filterAndSort.count(),
+                        error = null
                     )
                 }
             }
@@ -81,20 +81,17 @@ internal class TrashListLoader(
             is ApiFailure -> {
                 // A failure carrying ZDErrorType.None is still shown as ResponseError, so a failed
                 // load always sets an error.
-                viewmodel.uiState.update {
+                viewmodel.uiStateFlow.update {
                     it.copy(
-                        isRefreshing = false,
-                        statusMessage = null,
-                        errorType = fetchTrashSnapshot.zdErrorType.takeIf { type -> type != ZDErrorType.None }
-                            ?: ZDErrorType.ResponseError
+                        isLoading = false,
+                        error = ServiceErrorCode.valueOf((fetchTrashSnapshot.zdErrorType.takeIf { type -> type != ZDErrorType.None }
+                            ?: ZDErrorType.ResponseError).name)
                     )
                 }
             }
 
-            // A loading result leaves the state untouched, including isRefreshing.
-            ApiLoading -> Unit
-
-            else -> throw NoWhenBranchMatchedException()
+            // A loading result leaves the state untouched, including isLoading.
+            ApiUnit -> Unit
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.appcompat.widget.ActionMenuView
 import kotlin.jvm.internal.TypeIntrinsics
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
 
 /**
  * One object filling several roles picked by kind; each method casts target to the type its role
@@ -72,14 +73,14 @@ public class TypedWrapper : ResponseListener, MenuCallback {
                         print(s1);
                     }
                 } else {
-                    val configList = JsonElements.asJsonArray(JsonCodec.Default.parseToElement(response));
+                    val configList = (JsonCodec.Default.parseToElement(response)).jsonArray;
 
                     for (index in CollectionHelpers.indices(configList)) {
                         // Every entry must carry a "nodes" key; a missing one throws
                         // NullPointerException here.
                         val connectors = (configList[index] as JsonObject)["nodes"]!!;
 
-                        val connectorsList = JsonElements.asJsonArray(connectors);
+                        val connectorsList = connectors.jsonArray;
                         val size = connectorsList.content.size;
                         for (j in 0 until size) {
                             val configItem = connectorsList[j] as JsonObject
@@ -89,7 +90,7 @@ public class TypedWrapper : ResponseListener, MenuCallback {
                         }
                     }
                     // Holds the whole parsed response array, not only the nodes lists.
-                    q.nodes = JsonElements.asJsonArray(JsonCodec.Default.parseToElement(response));
+                    q.nodes = (JsonCodec.Default.parseToElement(response)).jsonArray;
                 }
             }
             q.complete(inProgress);

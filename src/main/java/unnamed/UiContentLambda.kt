@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import android.content.Context
@@ -16,6 +17,22 @@ import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaScreenKt
 import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDFolderEditorSheetKt
 import com.zoho.dashboards.zdfeature.home.workspace.ui.ZDFolderHierarchyChromeKt
 import com.zoho.dashboards.zdfeature.notification.ui.ZDNotificationsScreenKt
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.background
 
 // Shared two-argument content lambdas; [contentId] selects which body runs.
 @Suppress("UNCHECKED_CAST")
@@ -36,7 +53,7 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
     @JvmField
     val arg1: Any?
 
-    constructor(arg1: q15, arg3: Any?, arg2: q15, contentId: Int) {
+    constructor(arg1: MutableState<Any?>, arg3: Any?, arg2: MutableState<Any?>, contentId: Int) {
         // Same three fields as the other constructors, but callers pass them in a different order.
         // A value passed in the wrong slot fails its cast only when invoke runs.
         this.contentId = contentId
@@ -46,10 +63,10 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Here the q15 goes in third place and ends up in arg1, while the first argument lands in
+     * Here the MutableState<Any?> goes in third place and ends up in arg1, while the first argument lands in
      * arg2.
      */
-    constructor(arg2: Any?, arg3: Any?, arg1: q15, contentId: Int) {
+    constructor(arg2: Any?, arg3: Any?, arg1: MutableState<Any?>, contentId: Int) {
         this.contentId = contentId
         this.arg2 = arg2
         this.arg3 = arg3
@@ -76,7 +93,7 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
     /**
      * Always uses id 29, which has no case of its own, so invoke takes the else branch.
      */
-    constructor(arg2: iua, arg3: joa, arg1: q15) {
+    constructor(arg2: iua, arg3: joa, arg1: MutableState<Any?>) {
         this.contentId = 29
         this.arg2 = arg2
         this.arg3 = arg3
@@ -90,11 +107,11 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Read once up front and shared by the inline layout branches. Branches that only delegate
         // ignore them.
-        val rowArrangement = g10.a
-        val columnArrangement = g10.c
-        val emptySlot = g81.a
-        val modifier = iw4.a
-        val nodeFactory = i64.e0
+        val rowArrangement = Arrangement.Start
+        val columnArrangement = Arrangement.Top
+        val emptySlot = Composer.Empty
+        val modifier = Modifier
+        val nodeFactory = NodeFactories.layoutNode
         val arg1 = this.arg1
         val arg3 = this.arg3
         val arg2 = this.arg2
@@ -102,122 +119,120 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
         // throws ClassCastException.
         return when (contentId) {
             0 -> {
-                val clickState = arg1 as q15
+                val clickState = arg1 as MutableState<Any?>
                 val selection = arg3 as iy2
-                val iconState = arg2 as q15
+                val iconState = arg2 as MutableState<Any?>
                 val changed = p2 as Int
                 // With changed = 6, 6 and 3 is 2, so shouldRender is false. The body then runs
-                // only if composer.S still returns true; otherwise V() is called instead.
+                // only if composer.inserting still returns true; otherwise V() is called instead.
                 val shouldRender = (changed and 3) != 2
                 val composer = p1 as g63
-                if (composer.S(changed and 1, shouldRender)) {
-                    val fillModifier = yz6.d(modifier, 1.0F)
-                    var clickHandler = composer.P()
+                if (composer.shouldExecute(shouldRender, changed and 1)) {
+                    val fillModifier = modifier.fillMaxWidth(1.0F)
+                    var clickHandler = composer.rememberedValue()
                     // The handler is built once, stored with l0 and reused on later passes. It is
                     // rebuilt only while the stored slot is still emptySlot.
                     if (clickHandler === emptySlot) {
                         clickHandler = lr8(clickState, 15)
-                        composer.l0(clickHandler)
+                        composer.updateRememberedValue(clickHandler)
                     }
                     val clickableModifier = ww4.g(fillModifier, false, clickHandler as Function0<Any?>, 31)
-                    val rowPolicy = pg6.a(rowArrangement, jd2.w, composer, 48)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val materialized = un3.G(composer, clickableModifier)
-                    // The branch creates a node with nodeFactory when composer.S is set and calls
+                    val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(rowArrangement, Alignment.CenterVertically, composer, 48)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(clickableModifier)
+                    // The branch creates a node with nodeFactory when composer.inserting is set and calls
                     // o0 otherwise. The W calls after it must keep this order: policy, locals,
                     // hash, S, then modifier, as in every other branch.
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    ec3.W(composer, rowPolicy, vm1.w)
-                    ec3.W(composer, localMap, vm1.v)
-                    ec3.W(composer, compositeKeyHash, vm1.z)
-                    ec3.S(composer)
-                    ec3.W(composer, materialized, vm1.t)
+                    NodeUpdater.set(composer, rowPolicy, NodeSetters.SetMeasurePolicy)
+                    NodeUpdater.set(composer, localMap, NodeSetters.SetResolvedCompositionLocals)
+                    NodeUpdater.set(composer, compositeKeyHash, NodeSetters.SetCompositeKeyHash)
+                    NodeUpdater.set(composer, materialized, NodeSetters.SetModifier)
                     val text = selection.b
                     val baseStyle = ux9.a
                     val fontSize = b63.A(14)
                     val themeLocal = tlb.b
-                    val textStyle = baseStyle.e(fontSize, (composer.k(themeLocal) as rlb).e())
+                    val textStyle = baseStyle.e(fontSize, (composer.consume(themeLocal) as rlb).e())
                     mlb.b(text, z64(1.0F, true), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0,
                         65532)
-                    j53.e(composer, yz6.p(modifier, 4.0F))
+                    j53.e(composer, modifier.width(4.dp))
                     val icon = g53.B(com.zoho.zadashboards.R.drawable.zd_drop_down_selection_icon, composer, 0)
                     // The theme flag a chooses between two fixed tint values.
-                    val tint = xu1.e(if ((composer.k(themeLocal) as rlb).a) 4284703590L else 4291282892L)
-                    val density = composer.k(s91.h) as n02
-                    var pointerHandler = composer.P()
+                    val tint = Color(if ((composer.consume(themeLocal) as rlb).a) 4284703590L else 4291282892L)
+                    val density = composer.consume(s91.h) as n02
+                    var pointerHandler = composer.rememberedValue()
                     // Cached like the click handler, so it captures iconState only on the first
                     // pass.
                     if (pointerHandler === emptySlot) {
                         pointerHandler = la(iconState, 4)
-                        composer.l0(pointerHandler)
+                        composer.updateRememberedValue(pointerHandler)
                     }
                     tn3.b(icon, "drop down icon", ww4.c(modifier, density, pointerHandler as Function2<Any?, Any?, Any?>), tint, composer, 56, 0)
                     // Closes the node opened by f0 above. Every opened node needs exactly one
                     // r(true).
-                    composer.r(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             1 -> {
-                val clickState = arg1 as q15
+                val clickState = arg1 as MutableState<Any?>
                 val selection = arg3 as wqb
-                val iconState = arg2 as q15
+                val iconState = arg2 as MutableState<Any?>
                 val changed = p2 as Int
                 val shouldRender = (changed and 3) != 2
                 val composer = p1 as g63
-                if (composer.S(changed and 1, shouldRender)) {
-                    val fillModifier = yz6.d(modifier, 1.0F)
-                    var clickHandler = composer.P()
+                if (composer.shouldExecute(shouldRender, changed and 1)) {
+                    val fillModifier = modifier.fillMaxWidth(1.0F)
+                    var clickHandler = composer.rememberedValue()
                     if (clickHandler === emptySlot) {
                         // Same layout as branch 0, but here the handler is built with 12 instead
                         // of 15 and reads selection as wqb.
                         clickHandler = lr8(clickState, 12)
-                        composer.l0(clickHandler)
+                        composer.updateRememberedValue(clickHandler)
                     }
                     val clickableModifier = ww4.g(fillModifier, false, clickHandler as Function0<Any?>, 31)
-                    val rowPolicy = pg6.a(rowArrangement, jd2.w, composer, 48)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val materialized = un3.G(composer, clickableModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(rowArrangement, Alignment.CenterVertically, composer, 48)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(clickableModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    ec3.W(composer, rowPolicy, vm1.w)
-                    ec3.W(composer, localMap, vm1.v)
-                    ec3.W(composer, compositeKeyHash, vm1.z)
-                    ec3.S(composer)
-                    ec3.W(composer, materialized, vm1.t)
+                    NodeUpdater.set(composer, rowPolicy, NodeSetters.SetMeasurePolicy)
+                    NodeUpdater.set(composer, localMap, NodeSetters.SetResolvedCompositionLocals)
+                    NodeUpdater.set(composer, compositeKeyHash, NodeSetters.SetCompositeKeyHash)
+                    NodeUpdater.set(composer, materialized, NodeSetters.SetModifier)
                     val text = selection.b
                     val baseStyle = ux9.a
                     val fontSize = b63.A(14)
                     val themeLocal = tlb.b
-                    val textStyle = baseStyle.e(fontSize, (composer.k(themeLocal) as rlb).e())
+                    val textStyle = baseStyle.e(fontSize, (composer.consume(themeLocal) as rlb).e())
                     mlb.b(text, z64(1.0F, true), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0,
                         65532)
-                    j53.e(composer, yz6.p(modifier, 4.0F))
+                    j53.e(composer, modifier.width(4.dp))
                     val icon = g53.B(com.zoho.zadashboards.R.drawable.zd_drop_down_selection_icon, composer, 0)
-                    val tint = xu1.e(if ((composer.k(themeLocal) as rlb).a) 4284703590L else 4291282892L)
-                    val density = composer.k(s91.h) as n02
-                    var pointerHandler = composer.P()
+                    val tint = Color(if ((composer.consume(themeLocal) as rlb).a) 4284703590L else 4291282892L)
+                    val density = composer.consume(s91.h) as n02
+                    var pointerHandler = composer.rememberedValue()
                     if (pointerHandler === emptySlot) {
                         pointerHandler = la(iconState, 3)
-                        composer.l0(pointerHandler)
+                        composer.updateRememberedValue(pointerHandler)
                     }
                     tn3.b(icon, "drop down icon", ww4.c(modifier, density, pointerHandler as Function2<Any?, Any?, Any?>), tint, composer, 56, 0)
-                    composer.r(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -225,16 +240,16 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                 val selection = arg1 as wqb
                 val options = arg2 as List<*>
                 val onSelect = arg3 as Function1<Any?, Any?>
-                // Delegating branches like this one pass g73.L(1) rather than p2. The branches
+                // Delegating branches like this one pass ChangedFlags.updateChangedFlags(1) rather than p2. The branches
                 // that forward p2 as Int pass the caller's mask unchanged.
-                y09.b(selection, options, onSelect, p1 as h81, g73.L(1))
+                y09.b(selection, options, onSelect, p1 as h81, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             3 -> {
-                val layoutModifier = arg1 as lw4
+                val layoutModifier = arg1 as Modifier
                 val state = arg2 as xq8
                 val style = arg3 as u49
-                ba5.q(layoutModifier, state, style, p1 as h81, g73.L(1))
+                ba5.q(layoutModifier, state, style, p1 as h81, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             4 -> ZDAskZiaSaveReportDialogKt.a(arg1 as ZDAskZiaSaveReportFormState, arg2 as Function1<Any?, Any?>,
@@ -244,7 +259,7 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                 val title = arg1 as String
                 val onDismiss = arg2 as Function0<Any?>
                 val sheetState = arg3 as w89
-                y89.j(title, onDismiss, sheetState, p1 as h81, g73.L(1))
+                y89.j(title, onDismiss, sheetState, p1 as h81, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             7 -> {
@@ -254,41 +269,40 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 val shouldRender = (changed and 3) != 2
                 val composer = p1 as g63
-                if (composer.S(changed and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, changed and 1)) {
                     // A null iconRes drops the row and icon and draws only the label. Each path
                     // opens its own b0 group with a distinct key.
                     if (iconRes != null) {
-                        composer.b0(14555806)
-                        val rowPolicy = pg6.a(rowArrangement, jd2.w, composer, 48)
-                        val compositeKeyHash = composer.T.hashCode()
-                        val localMap = composer.m()
-                        val materialized = un3.G(composer, modifier)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(nodeFactory)
+                        composer.startReplaceGroup(14555806)
+                        val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(rowArrangement, Alignment.CenterVertically, composer, 48)
+                        val compositeKeyHash = composer.compoundKeyHash
+                        val localMap = composer.currentCompositionLocalMap
+                        val materialized = composer.materialize(modifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.o0()
+                            composer.useNode()
                         }
-                        ec3.W(composer, rowPolicy, vm1.w)
-                        aj2.A(composer, localMap, vm1.v, compositeKeyHash, composer)
-                        ec3.S(composer)
-                        ec3.W(composer, materialized, vm1.t)
-                        tn3.b(g53.B(iconRes, composer, 0), null, yz6.l(modifier, 18.0F), 0L, composer, 440, 8)
-                        j53.e(composer, yz6.l(modifier, 4.0F))
-                        gl7.b(label, ba5.W(modifier, 4.0F, 0.0F, 2), 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0,
+                        NodeUpdater.set(composer, rowPolicy, NodeSetters.SetMeasurePolicy)
+                        aj2.A(composer, localMap, NodeSetters.SetResolvedCompositionLocals, compositeKeyHash, composer)
+                        NodeUpdater.set(composer, materialized, NodeSetters.SetModifier)
+                        tn3.b(g53.B(iconRes, composer, 0), null, modifier.size(18.dp), 0L, composer, 440, 8)
+                        j53.e(composer, modifier.size(4.dp))
+                        gl7.b(label, modifier.padding(horizontal = 4.dp), 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                             null, textStyle, composer, 48, 24960, 110588)
                         // r(true) closes the row node, then r(false) closes the b0 group.
                         // Reversing them would unbalance the structure.
-                        composer.r(true)
-                        composer.r(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(15201288)
+                        composer.startReplaceGroup(15201288)
                         gl7.b(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0,
                             24960, 110590)
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -296,7 +310,7 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                 val text = arg1 as String
                 val field = arg2 as wb9
                 val onChange = arg3 as Function1<Any?, Any?>
-                fy8.z(text, field, onChange, p1 as h81, g73.L(7))
+                fy8.z(text, field, onChange, p1 as h81, ChangedFlags.updateChangedFlags(7))
                 Unit
             }
             9 -> {
@@ -331,70 +345,69 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
             10 -> {
                 val items = arg1 as List<*>
                 val actions = arg2 as up9
-                val layoutModifier = arg3 as lw4
-                hz9.U(items, actions, layoutModifier, p1 as h81, g73.L(1))
+                val layoutModifier = arg3 as Modifier
+                hz9.U(items, actions, layoutModifier, p1 as h81, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             11 -> {
                 val state = arg1 as rn9
                 val content = arg2 as Function2<Any?, Any?, Any?>
-                val layoutModifier = arg3 as lw4
-                hz9.a0(state, content, layoutModifier, p1 as h81, g73.L(1))
+                val layoutModifier = arg3 as Modifier
+                hz9.a0(state, content, layoutModifier, p1 as h81, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             12 -> {
                 val state = arg1 as vb8
-                val layoutModifier = arg2 as lw4
+                val layoutModifier = arg2 as Modifier
                 val content = arg3 as Function2<Any?, Any?, Any?>
-                hz9.V(state, layoutModifier, content, p1 as h81, g73.L(1))
+                hz9.V(state, layoutModifier, content, p1 as h81, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             13 -> {
-                val layoutModifier = arg1 as lw4
+                val layoutModifier = arg1 as Modifier
                 val scrollState = arg2 as ym6
-                val content = arg3 as s51
+                val content = arg3 as ComposableLambda
                 val changed = p2 as Int
                 val shouldRender = (changed and 3) != 2
                 val composer = p1 as g63
-                if (composer.S(changed and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, changed and 1)) {
                     // Scroll is applied after k16.Q with wv3.Max, so the column is measured before
                     // it scrolls.
                     val scrollModifier = hz9.z0(k16.Q(layoutModifier, wv3.Max), scrollState, false, 14)
-                    val columnPolicy = k01.a(columnArrangement, jd2.y, composer, 0)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val materialized = un3.G(composer, scrollModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, Alignment.Start, composer, 0)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(scrollModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    ec3.W(composer, columnPolicy, vm1.w)
-                    ec3.W(composer, localMap, vm1.v)
-                    ec3.W(composer, compositeKeyHash, vm1.z)
-                    ec3.S(composer)
-                    ec3.W(composer, materialized, vm1.t)
+                    NodeUpdater.set(composer, columnPolicy, NodeSetters.SetMeasurePolicy)
+                    NodeUpdater.set(composer, localMap, NodeSetters.SetResolvedCompositionLocals)
+                    NodeUpdater.set(composer, compositeKeyHash, NodeSetters.SetCompositeKeyHash)
+                    NodeUpdater.set(composer, materialized, NodeSetters.SetModifier)
                     // Content is invoked with o01.a as its receiver argument and a fixed mask of
                     // 6.
                     content.invoke(o01.a, composer, 6)
-                    composer.r(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             14 -> {
-                val layoutModifier = arg1 as lw4
+                val layoutModifier = arg1 as Modifier
                 val items = arg2 as List<*>
                 val state = arg3 as tr9
-                vr9.c(layoutModifier, items, state, p1 as h81, g73.L(1))
+                vr9.c(layoutModifier, items, state, p1 as h81, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
-            15 -> ZDFolderEditorSheetKt.q(arg2 as String, arg3 as String, arg1 as q15, p1 as h81, p2 as Int)
+            15 -> ZDFolderEditorSheetKt.q(arg2 as String, arg3 as String, arg1 as MutableState<Any?>, p1 as h81, p2 as Int)
             16 -> ZDFolderHierarchyChromeKt.e(arg1 as List<*>, arg2 as Function0<Any?>, arg3 as Function1<Any?, Any?>,
                 p1 as h81, p2 as Int)
-            17 -> ZDGlobalMoreViewKt.q(arg2 as ZDGlobalMoreViewOption, arg3 as Function1<Any?, Any?>, arg1 as q15,
+            17 -> ZDGlobalMoreViewKt.q(arg2 as ZDGlobalMoreViewOption, arg3 as Function1<Any?, Any?>, arg1 as MutableState<Any?>,
                 p1 as h81, p2 as Int)
             18 -> ZDGlobalMoreViewKt.k(arg1 as ic2, arg2 as ZDGlobalMoreViewOption, arg3 as Function1<Any?, Any?>,
                 p1 as h81, p2 as Int)
@@ -411,51 +424,50 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 val shouldRender = (changed and 3) != 2
                 val composer = p1 as g63
-                if (composer.S(changed and 1, shouldRender)) {
-                    val paddedModifier = ba5.V(modifier, 16.0F, 8.0F)
-                    val columnPolicy = k01.a(columnArrangement, jd2.y, composer, 0)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val materialized = un3.G(composer, paddedModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                if (composer.shouldExecute(shouldRender, changed and 1)) {
+                    val paddedModifier = modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+                    val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, Alignment.Start, composer, 0)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(paddedModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    ec3.W(composer, columnPolicy, vm1.w)
-                    ec3.W(composer, localMap, vm1.v)
-                    ec3.W(composer, compositeKeyHash, vm1.z)
-                    ec3.S(composer)
-                    ec3.W(composer, materialized, vm1.t)
+                    NodeUpdater.set(composer, columnPolicy, NodeSetters.SetMeasurePolicy)
+                    NodeUpdater.set(composer, localMap, NodeSetters.SetResolvedCompositionLocals)
+                    NodeUpdater.set(composer, compositeKeyHash, NodeSetters.SetCompositeKeyHash)
+                    NodeUpdater.set(composer, materialized, NodeSetters.SetModifier)
                     // This group wraps the whole loop and is closed by r(false) before r(true)
                     // closes the column. An empty options list leaves an empty column.
-                    composer.b0(1187007596)
+                    composer.startReplaceGroup(1187007596)
                     for (option in options) {
-                        val rowModifier = yz6.e(yz6.d(modifier, 1.0F), 48.0F)
+                        val rowModifier = modifier.fillMaxWidth(1.0F).height(48.dp)
                         // `or` does not short-circuit, so both composer checks run on every pass.
                         // The handler is rebuilt when either reports a change or the slot is
                         // empty.
-                        val invalid = composer.i(context) or composer.g(onSelect)
-                        var selectHandler = composer.P()
+                        val invalid = composer.changed(context) or composer.changedInstance(onSelect)
+                        var selectHandler = composer.rememberedValue()
                         if (invalid || selectHandler === emptySlot) {
                             selectHandler = c1a(5, context, onSelect)
-                            composer.l0(selectHandler)
+                            composer.updateRememberedValue(selectHandler)
                         }
                         e59.q(6, composer, rowModifier, option, selectHandler as Function1<Any?, Any?>)
                     }
-                    composer.r(false)
-                    composer.r(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             23 -> {
-                val modifierSetter = vm1.t
-                val hashSetter = vm1.z
-                val localsSetter = vm1.v
-                val policySetter = vm1.w
+                val modifierSetter = NodeSetters.SetModifier
+                val hashSetter = NodeSetters.SetCompositeKeyHash
+                val localsSetter = NodeSetters.SetResolvedCompositionLocals
+                val policySetter = NodeSetters.SetMeasurePolicy
                 val entries = arg1 as List<*>
                 val onEntryClick = arg2 as Function2<Any?, Any?, Any?>
                 val colors = arg3 as lt3
@@ -463,53 +475,51 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                 val shouldRender = (changed and 3) != 2
                 val skipFlag = changed and 1
                 val composer = p1 as g63
-                if (composer.S(skipFlag, shouldRender)) {
-                    val paddedModifier = ba5.W(modifier, 0.0F, 12.0F, 1)
-                    val columnPolicy = k01.a(columnArrangement, jd2.y, composer, 0)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val materialized = un3.G(composer, paddedModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                if (composer.shouldExecute(shouldRender, skipFlag)) {
+                    val paddedModifier = modifier.padding(vertical = 12.dp)
+                    val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, Alignment.Start, composer, 0)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(paddedModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    ec3.W(composer, columnPolicy, policySetter)
-                    ec3.W(composer, localMap, localsSetter)
-                    ec3.W(composer, compositeKeyHash, hashSetter)
-                    ec3.S(composer)
-                    ec3.W(composer, materialized, modifierSetter)
-                    composer.b0(-1252982820)
+                    NodeUpdater.set(composer, columnPolicy, policySetter)
+                    NodeUpdater.set(composer, localMap, localsSetter)
+                    NodeUpdater.set(composer, compositeKeyHash, hashSetter)
+                    NodeUpdater.set(composer, materialized, modifierSetter)
+                    composer.startReplaceGroup(-1252982820)
                     entries.forEachIndexed { index, element ->
                         val entry = element as e32
-                        val fillModifier = yz6.d(modifier, 1.0F)
+                        val fillModifier = modifier.fillMaxWidth(1.0F)
                         // All three checks run every time because of `or`. A change in the
                         // callback, the entry or the index rebuilds the handler for that row.
-                        val invalid = composer.g(onEntryClick) or composer.i(entry) or composer.e(index)
-                        var clickHandler = composer.P()
+                        val invalid = composer.changedInstance(onEntryClick) or composer.changed(entry) or composer.changed(index)
+                        var clickHandler = composer.rememberedValue()
                         if (invalid || clickHandler === emptySlot) {
                             clickHandler = ti2(index, 2, entry, onEntryClick)
-                            composer.l0(clickHandler)
+                            composer.updateRememberedValue(clickHandler)
                         }
-                        val rowModifier = ba5.V(ww4.g(fillModifier, false, clickHandler as Function0<Any?>, 31), 16.0F, 10.0F)
-                        val alignment = jd2.w
+                        val rowModifier = ww4.g(fillModifier, false, clickHandler as Function0<Any?>, 31).padding(horizontal = 16.dp, vertical = 10.dp)
+                        val alignment = Alignment.CenterVertically
                         val spacingAlignment = h(11)
-                        val rowPolicy = pg6.a(d10(12.0F, true, spacingAlignment), alignment, composer, 54)
-                        val rowKeyHash = composer.T.hashCode()
-                        val rowLocalMap = composer.m()
-                        val rowMaterialized = un3.G(composer, rowModifier)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(nodeFactory)
+                        val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(d10(12.0F, true, spacingAlignment), alignment, composer, 54)
+                        val rowKeyHash = composer.compoundKeyHash
+                        val rowLocalMap = composer.currentCompositionLocalMap
+                        val rowMaterialized = composer.materialize(rowModifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.o0()
+                            composer.useNode()
                         }
-                        ec3.W(composer, rowPolicy, policySetter)
-                        ec3.W(composer, rowLocalMap, localsSetter)
-                        ec3.W(composer, rowKeyHash, hashSetter)
-                        ec3.S(composer)
-                        ec3.W(composer, rowMaterialized, modifierSetter)
+                        NodeUpdater.set(composer, rowPolicy, policySetter)
+                        NodeUpdater.set(composer, rowLocalMap, localsSetter)
+                        NodeUpdater.set(composer, rowKeyHash, hashSetter)
+                        NodeUpdater.set(composer, rowMaterialized, modifierSetter)
                         val details = entry.e
                         val detailItems = details?.d
                         // A null e or null d yields an empty list, so the row still renders, just
@@ -523,47 +533,47 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                         val textStyle = ux9.a.g(b63.A(14), colors.c)
                         mlb.c(annotatedText, z64(1.0F, true), 0L, 0L, 0L, null, 0L, 0, false, 2, 0, null, null, textStyle, composer, 0,
                             3072, 122876)
-                        composer.r(true)
+                        composer.endNode()
                         // A divider appears only between entries. With 3 entries, indices 0 and 1
                         // get one and index 2 does not.
                         if (index < entries.size - 1) {
-                            composer.b0(-1321315713)
-                            j53.e(composer, un3.l(yz6.e(yz6.d(modifier, 1.0F), 1.0F), colors.m, ba5.j))
+                            composer.startReplaceGroup(-1321315713)
+                            j53.e(composer, modifier.fillMaxWidth(1.0F).height(1.dp).background(colors.m, RectangleShape))
                         } else {
                             // The last entry still opens a group, under a different key, so the
                             // r(false) below always has a group to close.
-                            composer.b0(-1327901973)
+                            composer.startReplaceGroup(-1327901973)
                         }
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     }
                     // Closes the loop group opened at b0 before the column node is closed.
-                    composer.r(false)
-                    composer.r(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             24 -> {
                 val state = arg1 as do9
-                val layoutModifier = arg2 as lw4
+                val layoutModifier = arg2 as Modifier
                 val content = arg3 as Function2<Any?, Any?, Any?>
-                zi.g(state, layoutModifier, content, p1 as h81, g73.L(1))
+                zi.g(state, layoutModifier, content, p1 as h81, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             25 -> ZDLauncherActivity.O(arg1 as ZDLauncherActivity, arg2 as ZDAppHost, arg3 as String, p1 as h81, p2 as Int)
             26 -> {
-                val layoutModifier = arg1 as lw4
+                val layoutModifier = arg1 as Modifier
                 val state = arg2 as lda
                 val style = arg3 as kda
-                fy8.b(layoutModifier, state, style, p1 as h81, g73.L(1))
+                fy8.b(layoutModifier, state, style, p1 as h81, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             27 -> {
                 val state = arg1 as mn9
                 val actions = arg2 as up9
-                val layoutModifier = arg3 as lw4
-                xu1.p(state, actions, layoutModifier, p1 as h81, g73.L(1))
+                val layoutModifier = arg3 as Modifier
+                xu1.p(state, actions, layoutModifier, p1 as h81, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             28 -> ZDNotificationsScreenKt.N(arg1 as slb, arg2 as vga, arg3 as Function1<Any?, Any?>, p1 as h81, p2 as Int)
@@ -572,15 +582,15 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                 // value, read through getValue.
                 val transitionState = arg2 as iua
                 val options = arg3 as joa
-                val visibleState: q77 = arg1 as q15
+                val visibleState: q77 = arg1 as MutableState<Any?>
                 val changed = p2 as Int
                 val shouldRender = (changed and 3) != 2
                 val skipFlag = changed and 1
                 val composer = p1 as g63
-                if (composer.S(skipFlag, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, skipFlag)) {
                     bva.c(visibleState.getValue() as Boolean, transitionState, options, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import android.content.Context
@@ -27,6 +28,14 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks {
 	companion object{
@@ -58,7 +67,7 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 		}
 
 		@JvmStatic
-		fun lw4.applyModifier(icon: ll) : lw4 {
+		fun Modifier.applyModifier(icon: ll) : Modifier {
 			return this.h(vu5(icon))
 		}
 
@@ -67,13 +76,13 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 			function: Function1<*, *>,
 			composer: g63,
 		): nn6 {
-			val updatedFunction: q15 = sb3.l0(function, composer)
-			// A new ux1 is created and written back only when the slot read equals g81.a. Later
+			val updatedFunction: MutableState<Any?> = sb3.l0(function, composer)
+			// A new ux1 is created and written back only when the slot read equals Composer.Empty. Later
 			// reads return the stored value, so creation happens once per slot.
-			var state = composer.P()
-			if (state == g81.a) {
+			var state = composer.rememberedValue()
+			if (state == Composer.Empty) {
 				val created = ux1(i4(updatedFunction, 16))
-				composer.l0(created)
+				composer.updateRememberedValue(created)
 				state = created
 			}
 			return state as nn6
@@ -254,25 +263,25 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 		@JvmStatic
 		fun w25.provideOwnerLocals(
 			stateHolder: zi6,
-			content: s51,
+			content: ComposableLambda,
 			composer: h81,
 			changed: Int,
 		) {
 			val composerImpl = composer as g63
-			composerImpl.d0(-1579360880)
+			composerImpl.startRestartGroup(-1579360880)
 			io4.c(
 				arrayOf<z16>(
 					hj4.a.a(this),
 					LocalLifecycleOwner.a(this),
 					LocalSavedStateRegistryOwner.a(this),
 				),
-				x6c.o(composerImpl, -52928304, b42(stateHolder, content, changed, 2)),
+				composableLambda(composerImpl, -52928304, true, b42(stateHolder, content, changed, 2)),
 				composerImpl,
 				56
 			)
 			// A x25 built from the same arguments is stored only when u() returns a scope.
-			val scope: t66 = composerImpl.u() ?: return
-			scope.d = x25(this, stateHolder, content, changed)
+			val scope: ScopeUpdateScope = composerImpl.endRestartGroup() ?: return
+			scope.updateScope(x25(this, stateHolder, content, changed))
 		}
 
 		@JvmStatic
@@ -298,17 +307,17 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 			model: mo3,
 			symbolName: String,
 			imageLoader: do3,
-			modifier: lw4,
-			foreground: s51,
-			background: s51,
+			modifier: Modifier,
+			foreground: ComposableLambda,
+			background: ComposableLambda,
 			composer: h81,
 			changed: Int,
 			changedExtra: Int,
 		) {
 			val composerImpl = composer as g63
-			composerImpl.d0(934816934)
+			composerImpl.startRestartGroup(934816934)
 			x48.b
-			val slots = s51(wp(foreground, background, 1), true, -1302781228)
+			val slots = composableLambdaInstance(-1302781228, true, wp(foreground, background, 1))
 			val shiftedExtra = changedExtra shl 18
 			renderContent(
 				model,
@@ -322,8 +331,8 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 					(0x1c00000 and shiftedExtra) or (0xe000000 and shiftedExtra) or (shiftedExtra and 0x70000000),
 				(changedExtra shr 12) and 0xe
 			)
-			val scope: t66 = composerImpl.u() ?: return
-			scope.d = up(model, symbolName, imageLoader, modifier, foreground, background, changed, changedExtra)
+			val scope: ScopeUpdateScope = composerImpl.endRestartGroup() ?: return
+			scope.updateScope(up(model, symbolName, imageLoader, modifier, foreground, background, changed, changedExtra))
 		}
 
 		@JvmStatic
@@ -331,16 +340,16 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 			model: mo3,
 			symbolName: String,
 			imageLoader: do3,
-			modifier: lw4,
+			modifier: Modifier,
 			onState: Function1<*, *>?,
-			content: s51,
+			content: ComposableLambda,
 			composer: h81,
 			changed: Int,
 			changedExtra: Int,
 		) {
-			val alignment: td0 = jd2.q
+			val alignment: td0 = Alignment.Center
 			val composerImpl = composer as g63
-			composerImpl.d0(10937794)
+			composerImpl.startRestartGroup(10937794)
 			val transform: z8 = z8.s
 			val resolvedModel: mo3 = x48.a(model, composerImpl)
 			val contentScale: my0 = jf1.b
@@ -349,59 +358,59 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 			val painter: m30 = xu1.M(request, imageLoader, transform, onState, contentScale, 1, composerImpl)
 			val sizeResolver: b07 = request.y
 			if (sizeResolver !is qd1) {
-				composerImpl.c0(-247979203)
-				composerImpl.c0(733328855)
+				composerImpl.startReplaceableGroup(-247979203)
+				composerImpl.startReplaceableGroup(733328855)
 				val measurePolicy: fh0 = ch0.e(
 					alignment,
 					true,
 					composerImpl,
 					((((shifted and 0xe) or 0x180 or ((changed shr 15) and 0x70)) shr 3) and 0xe) or 0x30
 				)
-				composerImpl.c0(-1323940314)
-				val density = composerImpl.k(s91.h) as n02
-				val layoutDirection = composerImpl.k(s91.n) as m54
-				val viewConfiguration = composerImpl.k(s91.t) as r88
-				val materialized: s51 = sb3.c0(modifier)
-				composerImpl.f0()
-				if (composerImpl.S) {
-					composerImpl.l(i64.e0)
+				composerImpl.startReplaceableGroup(-1323940314)
+				val density = composerImpl.consume(s91.h) as n02
+				val layoutDirection = composerImpl.consume(s91.n) as m54
+				val viewConfiguration = composerImpl.consume(s91.t) as r88
+				val materialized: ComposableLambda = sb3.c0(modifier)
+				composerImpl.startReusableNode()
+				if (composerImpl.inserting) {
+					composerImpl.createNode(NodeFactories.layoutNode)
 				} else {
-					composerImpl.o0()
+					composerImpl.useNode()
 				}
 				composerImpl.y = false
-				ec3.W(composerImpl, measurePolicy, vm1.w)
-				ec3.W(composerImpl, density, vm1.u)
+				NodeUpdater.set(composerImpl, measurePolicy, NodeSetters.SetMeasurePolicy)
+				NodeUpdater.set(composerImpl, density, NodeSetters.SetDensity)
 				ec3.W(composerImpl, layoutDirection, vm1.x)
 				ec3.W(composerImpl, viewConfiguration, vm1.y)
 				composerImpl.q()
 				materialized.invoke(h07(composerImpl), composerImpl, 0)
-				composerImpl.c0(2058660585)
-				composerImpl.c0(-2137368960)
+				composerImpl.startReplaceableGroup(2058660585)
+				composerImpl.startReplaceableGroup(-2137368960)
 				content.invoke(n66(jh0.a, painter, symbolName), composerImpl, changedExtra and 0x70)
-				composerImpl.r(false)
+				composerImpl.endReplaceGroup()
 				lr5.w(composerImpl, false, true, false, false)
-				composerImpl.r(false)
+				composerImpl.endReplaceGroup()
 			} else {
-				composerImpl.c0(-247978567)
+				composerImpl.startReplaceableGroup(-247978567)
 				zt3.a(
 					modifier,
 					alignment,
 					true,
-					x6c.o(composerImpl, -1964284792, cb7(sizeResolver, content, painter, symbolName, changedExtra)),
+					composableLambda(composerImpl, -1964284792, true, cb7(sizeResolver, content, painter, symbolName, changedExtra)),
 					composerImpl,
 					(shifted and 0xe) or 0xd80 or ((changed shr 15) and 0x70),
 					0
 				)
-				composerImpl.r(false)
+				composerImpl.endReplaceGroup()
 			}
-			val scope: t66 = composerImpl.u() ?: return
-			scope.d = up(model, symbolName, imageLoader, modifier, onState, content, changed, changedExtra)
+			val scope: ScopeUpdateScope = composerImpl.endRestartGroup() ?: return
+			scope.updateScope(up(model, symbolName, imageLoader, modifier, onState, content, changed, changedExtra))
 		}
 
 		@JvmStatic
 		fun renderBox(
 			scope: n66,
-			modifier: lw4,
+			modifier: Modifier,
 			painter: lk5,
 			contentDescription: String,
 			alignment: pe,
@@ -411,9 +420,9 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 			changed: Int,
 		) {
 			val composerImpl = composer as g63
-			composerImpl.d0(-263982313)
+			composerImpl.startRestartGroup(-263982313)
 			val dirtyScope = if ((changed and 0xe) == 0) {
-				(if (composerImpl.g(scope)) 4 else 2) or changed
+				(if (composerImpl.changedInstance(scope)) 4 else 2) or changed
 			} else {
 				changed
 			}
@@ -431,9 +440,9 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 				dirty = dirty or 0x80000
 			}
 			if ((0x1c00000 and changed) == 0) {
-				dirty = dirty or (if (composerImpl.g(null)) 8388608 else 4194304)
+				dirty = dirty or (if (composerImpl.changedInstance(null)) 8388608 else 4194304)
 			}
-			val finalModifier: lw4
+			val finalModifier: Modifier
 			val finalPainter: lk5
 			val finalDescription: String
 			val finalAlignment: pe
@@ -441,18 +450,18 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 			var finalAlpha = alpha
 			// In this branch x6c.e is not called, and the incoming arguments are stored unchanged
 			// in the restart scope.
-			if ((0x16db6db and dirty) == 4793490 && composerImpl.D()) {
-				composerImpl.V()
+			if ((0x16db6db and dirty) == 4793490 && composerImpl.skipping) {
+				composerImpl.skipToGroupEnd()
 				finalModifier = modifier
 				finalPainter = painter
 				finalDescription = contentDescription
 				finalAlignment = alignment
 				finalScale = contentScale
 			} else {
-				composerImpl.X()
+				composerImpl.startDefaults()
 				val forwarded: Int
-				if ((changed and 1) != 0 && !composerImpl.B()) {
-					composerImpl.V()
+				if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+					composerImpl.skipToGroupEnd()
 					forwarded = dirty and 0xfe00007f.toInt()
 					finalModifier = modifier
 					finalPainter = painter
@@ -462,13 +471,13 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 				} else {
 					finalPainter = scope.b
 					finalDescription = scope.c
-					finalAlignment = jd2.q
+					finalAlignment = Alignment.Center
 					finalScale = jf1.b
 					forwarded = dirty and 0xfe00007f.toInt()
 					finalAlpha = 1f
-					finalModifier = iw4.a
+					finalModifier = Modifier
 				}
-				composerImpl.s()
+				composerImpl.endDefaults()
 				x6c.e(
 					finalModifier,
 					finalPainter,
@@ -481,15 +490,15 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 					((forwarded shr 3) and 0xe) or 0x40
 				)
 			}
-			val restartScope: t66 = composerImpl.u() ?: return
-			restartScope.d = c30(scope, finalModifier, finalPainter, finalDescription, finalAlignment, finalScale, finalAlpha, changed)
+			val restartScope: ScopeUpdateScope = composerImpl.endRestartGroup() ?: return
+			restartScope.updateScope(c30(scope, finalModifier, finalPainter, finalDescription, finalAlignment, finalScale, finalAlpha, changed))
 		}
 
 		@JvmStatic
-		fun bindViewModel(stateHolder: zi6, content: s51, composer: h81, changed: Int) {
+		fun bindViewModel(stateHolder: zi6, content: ComposableLambda, composer: h81, changed: Int) {
 			val composerImpl = composer as g63
-			composerImpl.d0(1211832233)
-			composerImpl.c0(1729797275)
+			composerImpl.startRestartGroup(1211832233)
+			composerImpl.startReplaceableGroup(1729797275)
 			val viewModelStoreOwner: t98? = hj4.a(composerImpl)
 			if (viewModelStoreOwner != null) {
 				// Owners of type zb3 supply their own creation extras, and all others get nj1.b.
@@ -498,14 +507,14 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 				else
 					nj1.b
 				val viewModel: l98 = sb3.M(viewModelStoreOwner, Reflection.a.b(d80::class.java), null, null, extras)
-				composerImpl.r(false)
+				composerImpl.endReplaceGroup()
 				val idViewModel = viewModel as d80
 				// The weak reference lets stateHolder be collected while the view model lives on.
 				idViewModel.c = WeakReference(stateHolder)
 
 				stateHolder.e(idViewModel.b, content, composerImpl, (changed and 0x70) or 0x208)
-				val scope: t66 = composerImpl.u() ?: return
-				scope.d = sh2(changed, 1, stateHolder, content)
+				val scope: ScopeUpdateScope = composerImpl.endRestartGroup() ?: return
+				scope.updateScope(sh2(changed, 1, stateHolder, content))
 				return
 			}
 			h.p("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import android.app.RemoteAction
@@ -18,6 +19,15 @@ import com.zoho.dashboards.zdfeature.dashboard.ui.dashboardFilterContent
 import com.zoho.dashboards.zdfeature.filter.viewmodel.ZDFilterViewModel
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * One class backs many two-argument callbacks. kind picks the branch, and target, p1 and p2 are
@@ -173,22 +183,22 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 val composer = p1 as g63
                 // b0 opens with a fixed key and r(false) follows the read, so the calls stay
                 // paired.
-                composer.b0(950061013)
+                composer.startReplaceGroup(950061013)
                 val label = textClassification.label.toString()
-                composer.r(false)
+                composer.endReplaceGroup()
                 return label
             }
             8 -> {
                 val remoteAction = target as RemoteAction
                 val composer = p1 as g63
-                composer.b0(-1376593684)
+                composer.startReplaceGroup(-1376593684)
                 val title = remoteAction.title.toString()
-                composer.r(false)
+                composer.endReplaceGroup()
                 return title
             }
             9 -> {
                 val role = target as ol7
-                role.a(p1 as h81, g73.L(1))
+                role.a(p1 as h81, ChangedFlags.updateChangedFlags(1))
                 return Unit
             }
             10 -> return TrashActivity.trashScreenContent(target as TrashActivity, p1 as h81, p2 as Int)
@@ -255,16 +265,16 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 val composer = p1 as g63
                 val changed = p2 as Int
                 // When S returns false, the body is skipped through V().
-                if (composer.S(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val builder = tq()
                     val spanned = Html.fromHtml(item.html(), Html.FROM_HTML_MODE_COMPACT)
                     builder.e(na7.Y0(spanned))
                     val text = builder.l()
-                    val style = ux9.a.e(b63.A(14), (composer.k(z59.a) as y59).b)
-                    mlb.c(text, qr4.E(composer, iw4.a), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, style,
+                    val style = ux9.a.e(b63.A(14), (composer.consume(z59.a) as y59).b)
+                    mlb.c(text, qr4.E(composer, Modifier), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, style,
                         composer, 0, 0, 131068)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -272,40 +282,39 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 val section = target as EntryListSection
                 val composer = p1 as g63
                 val changed = p2 as Int
-                if (composer.S(changed and 1, changed and 3 != 2)) {
-                    val modifier = hz9.z0(yz6.d(iw4.a, 1.0f), hz9.t0(composer), false, 14)
-                    val measurePolicy = k01.a(d10(4.0f, true, h(11)), jd2.y, composer, 6)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val locals = composer.m()
-                    val materialized = un3.G(composer, modifier)
-                    val factory = i64.e0
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(factory)
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
+                    val modifier = hz9.z0(Modifier.fillMaxWidth(1.0f), hz9.t0(composer), false, 14)
+                    val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(d10(4.0f, true, h(11)), Alignment.Start, composer, 6)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = NodeFactories.layoutNode
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    ec3.W(composer, measurePolicy, vm1.w)
-                    ec3.W(composer, locals, vm1.v)
-                    ec3.W(composer, compositeKeyHash, vm1.z)
-                    ec3.S(composer)
-                    ec3.W(composer, materialized, vm1.t)
+                    NodeUpdater.set(composer, measurePolicy, NodeSetters.SetMeasurePolicy)
+                    NodeUpdater.set(composer, locals, NodeSetters.SetResolvedCompositionLocals)
+                    NodeUpdater.set(composer, compositeKeyHash, NodeSetters.SetCompositeKeyHash)
+                    NodeUpdater.set(composer, materialized, NodeSetters.SetModifier)
                     val entries = section.entries
                     val rows = ArrayList<jt3>(az0.T(entries, 10))
                     for (entry in entries) {
                         rows.add(jt3(entry, null))
                     }
-                    var content = composer.P()
-                    // The content lambda is created only while the slot still holds g81.a. It is
+                    var content = composer.rememberedValue()
+                    // The content lambda is created only while the slot still holds Composer.Empty. It is
                     // stored with l0, so later passes reuse the same instance.
-                    if (content === g81.a) {
+                    if (content === Composer.Empty) {
                         content = zq6(0.toByte(), 26)
-                        composer.l0(content)
+                        composer.updateRememberedValue(content)
                     }
                     e99.f(rows, content as Function2<Any?, Any?, Any?>, null, composer, 48, 4)
-                    composer.r(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -313,62 +322,61 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 val section = target as TitledEntrySection
                 val composer = p1 as g63
                 val changed = p2 as Int
-                if (composer.S(changed and 1, changed and 3 != 2)) {
-                    val modifier = iw4.a
-                    val measurePolicy = k01.a(g10.c, jd2.y, composer, 0)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val locals = composer.m()
-                    val materialized = un3.G(composer, modifier)
-                    val factory = i64.e0
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(factory)
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
+                    val modifier = Modifier
+                    val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = NodeFactories.layoutNode
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    ec3.W(composer, measurePolicy, vm1.w)
-                    ec3.W(composer, locals, vm1.v)
-                    ec3.W(composer, compositeKeyHash, vm1.z)
-                    ec3.S(composer)
-                    ec3.W(composer, materialized, vm1.t)
+                    NodeUpdater.set(composer, measurePolicy, NodeSetters.SetMeasurePolicy)
+                    NodeUpdater.set(composer, locals, NodeSetters.SetResolvedCompositionLocals)
+                    NodeUpdater.set(composer, compositeKeyHash, NodeSetters.SetCompositeKeyHash)
+                    NodeUpdater.set(composer, materialized, NodeSetters.SetModifier)
                     val typography = ux9.a
                     val themeLocal = z59.a
-                    val titleStyle = typography.e(b63.A(16), (composer.k(themeLocal) as y59).b)
-                    mlb.b(section.title, ba5.Y(modifier, 16.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, null, null, 0L, 0,
+                    val titleStyle = typography.e(b63.A(16), (composer.consume(themeLocal) as y59).b)
+                    mlb.b(section.title, modifier.padding(start = 16.dp), 0L, 0L, 0L, null, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 48, 0, 65532)
-                    j53.e(composer, yz6.e(modifier, 12.0f))
+                    j53.e(composer, modifier.height(12.dp))
                     val entry = section.entry
                     var text: vq? = null
                     // Both branches open a group with their own key and share the single r(false)
                     // that follows, so they stay balanced.
                     if (entry == null) {
-                        composer.b0(40357716)
+                        composer.startReplaceGroup(40357716)
                     } else {
-                        composer.b0(-829982131)
+                        composer.startReplaceGroup(-829982131)
                         text = qlb.a(entry, false, composer, 1)
                     }
-                    composer.r(false)
+                    composer.endReplaceGroup()
                     // When the entry is null or yields no text, the plain entryText is shown.
                     if (text == null) {
                         text = vq(section.entryText)
                     }
-                    val bodyStyle = typography.e(b63.A(16), (composer.k(themeLocal) as y59).b)
+                    val bodyStyle = typography.e(b63.A(16), (composer.consume(themeLocal) as y59).b)
                     mlb.c(text, qr4.E(composer, modifier), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, bodyStyle,
                         composer, 0, 0, 131068)
-                    composer.r(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             22 -> {
                 val modifier = target as ky8
-                qr4.r(modifier, p1 as h81, g73.L(1))
+                qr4.r(modifier, p1 as h81, ChangedFlags.updateChangedFlags(1))
                 return Unit
             }
             23 -> {
                 val requestData = target as s49
-                uw8.d(requestData, p1 as h81, g73.L(1))
+                uw8.d(requestData, p1 as h81, ChangedFlags.updateChangedFlags(1))
                 return Unit
             }
             24 -> {

@@ -32,7 +32,7 @@ fun ZDText(
     modifier: Modifier = Modifier,
     text: String,
     style: ZDTextStyle,
-    color: Color = LocalZDColors.current.textColor,
+    color: Color = LocalZDColors.current.textPrimary,
     textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Ellipsis,
     maxLines: Int = Int.MAX_VALUE,

@@ -254,7 +254,7 @@ fun SearchCancelButton(
     colors: SearchFieldColors,
     onCancel: () -> Unit,
 ) {
-    val tint = if (isSearchMode) colors.cancelIconColor else LocalColors.current.disabledIconColor
+    val tint = if (isSearchMode) colors.cancelIconColor else LocalColors.current.contentDisabled
     val cancelLabel = stringResource(R.string.zd_search_field_cancel)
     // The outer box gives the 48dp minimum touch target, and the inner 40dp circle is the visible
     // part. The label sits on the outer box, so the icon has no description of its own and is not
@@ -296,7 +296,7 @@ fun SearchClearButton(
     colors: SearchFieldColors,
     onClear: () -> Unit,
 ) {
-    val tint = if (isVisible) colors.clearIconColor else LocalColors.current.disabledIconColor
+    val tint = if (isVisible) colors.clearIconColor else LocalColors.current.contentDisabled
     val clearLabel = stringResource(R.string.zd_search_field_clear)
     // The tap area is exactly the 40dp circle. The tint and enabled state both follow isVisible.
     Box(
@@ -429,7 +429,7 @@ fun SearchInputField(
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(),
         singleLine = true,
-        cursorBrush = SolidColor(if (isExiting) cursorColor else fz0.j),
+        cursorBrush = SolidColor(if (isExiting) cursorColor else Color.Transparent),
         decorationBox = { innerTextField ->
             SectionHeader(placeholder, defaultText, placeholderColor, innerTextField)
         },
@@ -450,9 +450,9 @@ fun SearchField(
 ) {
     val defaultColors = LocalColors.current
     // While isExiting is false, the text, placeholder and icon all use the disabled icon color.
-    val textColor = if (isExiting) searchColor.textColor else defaultColors.disabledIconColor
-    val placeholderColor = if (isExiting) searchColor.placeholderColor else defaultColors.disabledIconColor
-    val iconColor = if (isExiting) searchColor.searchIconColor else defaultColors.disabledIconColor
+    val textColor = if (isExiting) searchColor.textColor else defaultColors.contentDisabled
+    val placeholderColor = if (isExiting) searchColor.placeholderColor else defaultColors.contentDisabled
+    val iconColor = if (isExiting) searchColor.searchIconColor else defaultColors.contentDisabled
 
     Box(
         modifier =
@@ -463,7 +463,7 @@ fun SearchField(
     ) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp),
-            horizontalArrangement = g10.a,
+            horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The search icon is decorative and hidden from accessibility services.
@@ -590,7 +590,7 @@ fun EmptyState(
     messageStyle: TextToken = MessageTextStyle,
     iconContent: (@Composable () -> Unit)? = null,
     action: EmptyStateAction? = null,
-    actionTextColor: Color = LocalColors.current.secondaryTextColor,
+    actionTextColor: Color = LocalColors.current.textSecondary,
 ) {
     Column(
         modifier =
@@ -598,7 +598,7 @@ fun EmptyState(
                 .fillMaxWidth()
                 .padding(24.dp)
                 .testTag("zd_empty_state"),
-        verticalArrangement = g10.e,
+        verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Spacers appear only between elements that are present, so nothing pads a missing icon or
@@ -652,7 +652,7 @@ fun HorizontalDivider(
         backgroundColor ?: when (color) {
             LightDivider -> colors.lightDividerColor
             ThickDivider -> colors.thickDividerColor
-            StandardDivider -> colors.dividerColor
+            StandardDivider -> colors.divider
         }
     androidx.compose.material3.Divider(
         modifier = modifier.testTag("zd_horizontal_divider"),
@@ -732,7 +732,7 @@ fun SectionTitle(
                 .height(48.dp)
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 6.dp),
-        horizontalArrangement = g10.g,
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The title takes the width left over after the fixed-size sort button.
@@ -740,7 +740,7 @@ fun SectionTitle(
             text = text,
             modifier = Modifier.weight(0.6f),
             maxLines = 1,
-            style = ItemTextStyle.sized(14.sp, fz0.k),
+            style = ItemTextStyle.sized(14.sp, Color.Unspecified),
         )
         SortButton(isSelected = { ascending -> onSortChange(ascending) })
     }
@@ -762,7 +762,7 @@ fun IconTextItem(
                 .fillMaxWidth()
                 .clickable(onClick = onClick)
                 .padding(horizontal = 16.dp, vertical = 6.dp),
-        horizontalArrangement = g10.a,
+        horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         if (icon != null) {
@@ -774,7 +774,7 @@ fun IconTextItem(
         Text(
             text = text,
             modifier = Modifier,
-            style = ItemTextStyle.sized(14.sp, fz0.k),
+            style = ItemTextStyle.sized(14.sp, Color.Unspecified),
         )
     }
 }

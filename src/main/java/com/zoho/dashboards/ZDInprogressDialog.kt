@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import com.zoho.dashboards.home.views.getLoadingIndicatorColor
+import com.zoho.dashboards.home.views.loadingIndicatorColor
 import com.zoho.dashboards.home.views.getSearchBackgroundColor
 import com.zoho.dashboards.ui.theme.getTextColor
 
@@ -60,7 +60,7 @@ internal fun ZDProgressDialog(
                     )
 
                     CircularProgressIndicator(
-                        color = getLoadingIndicatorColor()
+                        color = loadingIndicatorColor
                     )
                 }
             }

@@ -158,7 +158,7 @@ class ZADApplication : Application(), ZDAppHost, FeatureSupport, TargetTypeProvi
             tokenGateway = ZDServicePushTokenGateway(),
             isCnUser = { isCnSsoUser() },
             isPepnsSupported = { featureContract.isSupported(Feature2.PEPNS, null) },
-            currentZuid = { currentSsoUser()?.userId.orEmpty() },
+            currentZuid = { currentSsoUser()?.zuid.orEmpty() },
             isPushSupported = {
                 runCatching { featureContract.isSupported(Feature2.PushNotification, null) }.getOrDefault(false)
             },
@@ -173,7 +173,7 @@ class ZADApplication : Application(), ZDAppHost, FeatureSupport, TargetTypeProvi
             decryptor = decryptor,
             presenter = ZDPushNotificationPresenter(context = this),
             scope = dataServicesScope,
-            currentZuid = { currentSsoUser()?.userId.orEmpty() },
+            currentZuid = { currentSsoUser()?.zuid.orEmpty() },
         )
     }
 
@@ -186,7 +186,7 @@ class ZADApplication : Application(), ZDAppHost, FeatureSupport, TargetTypeProvi
             ?: getSSOKit(isOnPremise = false).getUserDetails()
 
     private fun isCnSsoUser(): Boolean =
-        StringUtils.isEqual(currentSsoUser()?.dataCenter, "cn")
+        StringUtils.isEqual(currentSsoUser()?.location, "cn")
 
     /**
      * On-premise requires both a stored session and a signed-in user on the on-premise kit. A

@@ -26,7 +26,7 @@ class ZiaInsightsDataManager {
     }
 
     private fun fetchAskZiaData(reqParams: OldZiaInsightReqData, returnBlock: (data: JSONObject?, error: ErrorType) -> Unit) {
-        unnamed.EmptySerializers.fetchZiaInsights(reqParams?.objId,reqParams.verbosity.name, reqParams?.workspaceId?.toString(),object: unnamed.StringResultCallback{
+        com.zoho.ask.zia.analytics.AskZiaSDK.getZiaInsights(reqParams?.objId,reqParams.verbosity.name, reqParams?.workspaceId?.toString(),object: com.zoho.ask.zia.analytics.InsightsListener{
             override fun onSucess(responseString: String?) {
                 // Only the inner "data" object is handed on, not the whole response.
                 val data = JSONObject(responseString).getJSONObject("data")
@@ -34,7 +34,7 @@ class ZiaInsightsDataManager {
 
             }
 
-            override fun onFailure(replyInfo: unnamed.ReplyInfo?) {
+            override fun onFailure(replyInfo: com.zoho.ask.zia.analytics.network.NetworkRequestError?) {
                 returnBlock(null, ErrorType.ServerError)
 
             }
@@ -47,7 +47,7 @@ class ZiaInsightsDataManager {
         var finalFilterJson: MutableMap<String, Any> = mutableMapOf()
         reqParams.drillJson?.apply {
             // The drill info is nested under the "drill_info" key of the body.
-            finalFilterJson["drill_info"] = (reqParams.drillJson as? MutableMap<String, Any>) ?: emptyMap()
+            finalFilterJson["drill_info"] = (reqParams.drillJson as? MutableMap<String, Any>) ?: emptyMap<String, Any>()
         }
         // Filters, when present, are sent instead of the drill info
         reqParams.filterJson?.apply {

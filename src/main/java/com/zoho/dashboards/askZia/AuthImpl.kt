@@ -3,9 +3,9 @@ package com.zoho.dashboards.askZia
 import android.content.Context
 import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.common.SessionHelperFunctions
-import unnamed.TokenCallback
+import com.zoho.ask.zia.analytics.TokenFetchCallback as TokenCallback
 import com.zoho.ask.zia.analytics.ZiaAuthAdapter as AuthProvider
-import unnamed.UserDetails2
+import com.zoho.ask.zia.analytics.CurrentUserData as UserDetails2
 
 class AuthImpl : AuthProvider{
     override fun getTokenWithCallback(context: Context?, callback: TokenCallback?) {
@@ -20,16 +20,16 @@ class AuthImpl : AuthProvider{
     }
 
     private fun onTokenReceived(callback: TokenCallback?, value: String?) {
-        callback?.onTokenRetrieved(value)
+        callback?.onTokenFetched(value)
     }
 
-    fun getCurrentUser(context: Context?): UserDetails2 {
+    override fun getCurrentUser(context: Context?): UserDetails2 {
         val ssoImplementation = AppDelegate.zdFeatureImpl.getSSOImplementation(false)
         ssoImplementation.getUserDetails()
         return UserDetails2()
     }
 
-    fun checkAndLogOut(context: Context?) {
+    override fun checkAndLogOut(context: Context?) {
         SessionHelperFunctions.checkAndLogoutUserDuringInvalidOAuth { value ->
             onLogOutChecked(value)
         }
@@ -39,7 +39,7 @@ class AuthImpl : AuthProvider{
         // Nothing to do once the check has run
     }
 
-    fun getToken(context: Context?): String {
+    override fun getToken(context: Context?): String {
         return ""
     }
 

@@ -1,6 +1,8 @@
 package com.zoho.dashboards.askZia
 
+import android.widget.LinearLayout
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaLegacyVisualRenderer
+import unnamed.ReportViewTheme
 
 object ZDAskZiaLegacyVisualRendererProvider {
 
@@ -11,7 +13,8 @@ object ZDAskZiaLegacyVisualRendererProvider {
 
     fun get(): ZDAskZiaLegacyVisualRenderer {
         // Each call builds a new wrapper that forwards all six arguments unchanged.
-        return ZDAskZiaLegacyVisualRenderer { askZiaContainer, title, subTitle, askZiaVisualData, theme, isActionsEnabled ->
+        return object : ZDAskZiaLegacyVisualRenderer {
+            override fun render(askZiaContainer: LinearLayout?, title: String?, subTitle: String, askZiaVisualData: Boolean, theme: ReportViewTheme, isActionsEnabled: Boolean) =
             chartRenderer.zdAskZiaChartRender(
                 askZiaContainer,
                 title,

@@ -15,8 +15,8 @@ class ZDAskZiaViewModalFactory(
             // The cast holds because the check above ensures T can hold a presenter.
             @Suppress("UNCHECKED_CAST")
             return ZDAskZiaViewPresenter(
-                askZiaWorkspaceMeta = workspaceViewMeta,
-                askZiaWorkspaceName = workspaceName
+                workspaceViewMeta = workspaceViewMeta,
+                workspaceName = workspaceName
             ) as T
         }
         throw IllegalArgumentException("ViewModel class of type ${modelClass.name} not found")

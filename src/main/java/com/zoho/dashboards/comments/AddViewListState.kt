@@ -1,8 +1,8 @@
 package com.zoho.dashboards.comments
 
 import com.zoho.dashboards.R
-import unnamed.CommentShareViewItem
-import unnamed.SearchFieldState
+import com.zoho.zdcore.share.datamodals.ZDCommentShareViewItem as CommentShareViewItem
+import com.zoho.dashboards.askZia.ZDSearchState as SearchFieldState
 import unnamed.StateFactory2
 import unnamed.StringUtils
 

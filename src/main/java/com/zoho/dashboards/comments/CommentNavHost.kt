@@ -44,14 +44,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActionButton
 import unnamed.ActionButtonItem
-import unnamed.ConfigPayload
+import com.zoho.zdcore.comment.datamodals.CommentAttachmentInfo as ConfigPayload
 import com.zoho.zdcore.comment.CommentActions as CommentAction
 import com.zoho.zdcore.comment.datamodals.CommentData
-import unnamed.CommentItemInfo
-import unnamed.CommentSharedViewInfo
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo
+import com.zoho.zdcore.comment.datamodals.CommentSharedViewInfo
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
-import unnamed.ResponseHandler
-import unnamed.lookupByName
+import com.zoho.zdcore.zdcommon.libs.ZDDownloadFile as ResponseHandler
+import com.zoho.zdcore.comment.CommentsRepo
 
 //region Entry Point
 
@@ -150,7 +150,7 @@ internal fun CommentNavHost(
             { discussion, offset, size ->
                 if (discussion.state != CommentStatus.InProgress) {
                     // Comments still in progress get no options menu.
-                    viewModel.moreOptionState.setCommentOffsetAndSize(offset, size, discussion.commentDetails)
+                    viewModel.moreOptionState.setCommentOffsetAndSize(offset, size, discussion.isSentByYou)
                     viewModel.selectedComment = discussion
                 }
             },
@@ -321,9 +321,9 @@ private fun NavBackStackEntry.likedByContent(
     // The argument holds the comment id passed by openLikedByScreen; if it is missing or the
     // lookup gives null, the screen draws nothing.
     val collaborators =
-        arguments?.getString("collaboratorsList")?.lookupByName() ?: return
+        arguments?.getString("collaboratorsList")?.let { CommentsRepo.getCommentData(it) } ?: return
     CollaboratorsList(
-        list = collaborators.likedBy,
+        list = collaborators.likes,
         title = context.getString(R.string.zd_comment_liked_by_view_title),
         actionClosePosting = {
             fragmentActivity.onBackPressedDispatcher.onBackPressed()

@@ -15,7 +15,6 @@ import com.zoho.dashboards.common.AppProperties
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
-import unnamed.ImageDecodeHelper
 import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment as RequestBody2
 import unnamed.StringUtils
 
@@ -93,7 +92,7 @@ class CommentUtils {
                             }
                             else -> {
                                 val source: ImageDecoder.Source = ImageDecoder.createSource(contentResolver, fileUri)
-                                ImageDecodeHelper.decode(source)
+                                ImageDecoder.decodeBitmap(source)
                             }
                         }
                     } catch (e: Exception) {
@@ -104,7 +103,7 @@ class CommentUtils {
 
                 // Invalid files are still returned with this flag so the caller decides how to
                 // reject them.
-                attachmentFile.isInvalid = isAttachmentInvalid
+                attachmentFile.isCorrupted = isAttachmentInvalid
                 return attachmentFile
             }
             return null

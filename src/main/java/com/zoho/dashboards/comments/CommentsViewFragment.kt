@@ -39,7 +39,7 @@ import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalPopUpContainer
 import com.zoho.dashboards.dashboardView.view.DashboardActivity
 import com.zoho.dashboards.shareview.AlertViewData
 import com.zoho.dashboards.ui.theme.DashboardsTheme
-import unnamed.CommentItemInfo
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo
 import com.zoho.zdcore.comment.CommentActions as CommentAction
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
 import com.zoho.zdcore.comment.datamodals.CommentViewMeta
@@ -224,7 +224,7 @@ private fun renderCommentsScreen(
                         viewModel.selectedComment?.let {
                             // Converts the stored HTML to plain text so the clipboard gets no
                             // markup.
-                            val text = Html.fromHtml(it.resolveLocalComment()?.content, Html.FROM_HTML_MODE_COMPACT).toString()
+                            val text = Html.fromHtml(it.commentData?.content, Html.FROM_HTML_MODE_COMPACT).toString()
                             clipboardManager.setText(AnnotatedString(text))
                         }
                     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.IntSize
 
 import com.zoho.dashboards.R
 import com.zoho.dashboards.app.ZDAppSetup
@@ -21,27 +21,24 @@ import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState
 import com.zoho.dashboards.shareview.AlertViewData
 
 import com.zoho.zdcore.comment.CommentActions as CommentAction
-import unnamed.CommentItemInfo
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
-import unnamed.CommentViewDetails
-import unnamed.CommentViewInfo
+import com.zoho.zdcore.common.datamodals.ZDViewInfo as CommentViewDetails
+import com.zoho.zdcore.comment.datamodals.CommentViewInfo
 import com.zoho.zdcore.comment.datamodals.CommentViewMeta
-import unnamed.CommentsCallbacks
+import com.zoho.zdcore.comment.CommentsRepoOutProtocol as CommentsCallbacks
 import com.zoho.zdcore.comment.datamodals.CommentsCountMeta
-import unnamed.CommentsRepository
+import com.zoho.zdcore.comment.CommentsRepo as CommentsRepository
 import androidx.lifecycle.ViewModel as CloseableViewModel
-import unnamed.CollaboratorInfo
-import unnamed.CollaboratorsHandler
-import unnamed.ConfigPayload
+import com.zoho.zdcore.comment.datamodals.CollaboratorInfo
+import com.zoho.zdcore.comment.datamodals.CommentAttachmentInfo as ConfigPayload
 import com.zoho.zdcore.comment.datamodals.CommentData
-import unnamed.CommentSharedViewInfo
+import com.zoho.zdcore.comment.datamodals.CommentSharedViewInfo
 import unnamed.ContactItem
-import unnamed.Discussion2
-import unnamed.InitialDataCallbackWrapper
 import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment as RequestBody
-import unnamed.ResponseHandler
-import unnamed.ServiceErrorCode
-import unnamed.ZDCommentShareViewItem
+import com.zoho.zdcore.zdcommon.libs.ZDDownloadFile as ResponseHandler
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType as ServiceErrorCode
+import com.zoho.zdcore.share.datamodals.ZDCommentShareViewItem
 
 internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
     CloseableViewModel(), CommentsCallbacks,
@@ -51,6 +48,7 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
         ZDAppSetup.getKMPService(),
         commentViewMeta,
         this,
+        false,
         CommentsDateTimeFormatter()
     )
     var isThreadMode: Boolean = false
@@ -58,7 +56,7 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
     var alertViewData by mutableStateOf<AlertViewData?>(null)
     var isLoading by mutableStateOf<Boolean>(false)
     var isMessageBeingSent by mutableStateOf(false)
-    var discussions by mutableStateOf<List<Discussion2>>(emptyList())
+    var discussions by mutableStateOf<List<CommentItemInfo>>(emptyList())
     var selectedComment by mutableStateOf<CommentItemInfo?>(null)
     var showAddAttachment by mutableStateOf<Boolean>(false)
     var showAddViews by mutableStateOf<Boolean>(false)
@@ -89,8 +87,8 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
         zdFileAttachment: RequestBody? = null,
         sharedViewInfo: CommentSharedViewInfo? = null,
     ) {
-        repo.performComment(
-            getCurrentViewState().commentViewInfo, commentId, action,
+        repo.performActions(
+            getCurrentViewState().getCommentViewInfo(), commentId, action,
             message, zdFileAttachment, sharedViewInfo
         )
 
@@ -100,33 +98,10 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
                               action: CommentAction = CommentAction.Post
     ) {
             commentItemInfo?.let {
-                val commentViewInfo = getCurrentViewState().commentViewInfo
                 // Failed items wait in separate queues for replies and top-level comments, so the
-                // queue follows whichever view is showing.
-                val pendingQueue = if (commentViewInfo.isThreadView) repo.pendingReplies else repo.pendingComments
-                // A comment with no local copy has nothing queued, so the action is silently
-                // dropped.
-                val localComment = it.resolveLocalComment() ?: return
-                // Deleting an unsent comment only drops it from the local queue; the callback is
-                // fired directly with no error so the list redraws without any server call.
-                if (action == CommentAction.Delete) {
-                    pendingQueue.remove(localComment.localId)
-                    repo.callbacks.onActionPerformed(
-                        action,
-                        repo.toViewInfo(commentViewInfo),
-                        null,
-                        ServiceErrorCode.None
-                    )
-                    return
-                }
-                // Resend the queued comment with the action it was originally created with
-                val pending = pendingQueue.remove(localComment.localId) ?: return
-                // The id and text come from the local copy and the file from the queued entry;
-                // shared-view info is not kept in the queue, so it is passed as null.
-                repo.performComment(
-                    commentViewInfo, localComment.commentId, it.replyType,
-                    localComment.message, pending.attachment, null
-                )
+                // queue follows whichever view is showing. Deleting an unsent comment only drops it
+                // from the local queue; any other action resends it as it was first created.
+                repo.performActionsOnPendingComments(getCurrentViewState().getCommentViewInfo(), it, action)
             }
         }
 
@@ -136,11 +111,11 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
     }
 
     private fun refreshViewData() {
-        repo.moduleHost.fetchCollaborators(repo.viewMeta, CollaboratorsHandler(repo, 0))
+        repo.getCollaboratorsInfo()
         // With no parent discussion, a null thread id rebuilds the main list rather than a thread.
-        getCurrentViewState().updateState(getCommentViewInfo(parentDiscussion?.threadId))
+        getCurrentViewState().updateState(getCommentViewInfo(parentDiscussion?.commentId))
         // The last-view time is recorded on every refresh, after the state has been rebuilt.
-        repo.moduleHost.updateLastViewTime(CommentViewMeta.withTracker(repo.viewMeta, repo.tracker))
+        repo.updateLastAccess()
 
     }
 
@@ -163,7 +138,7 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
         collaboratorInfo?.let { collaborators = it}
     }
 
-    fun onViewInfoFetched(viewDetails: CommentViewDetails?, error: ServiceErrorCode) {
+    override fun onViewInfoFetched(viewDetails: CommentViewDetails?, error: ServiceErrorCode) {
 
     }
 
@@ -173,7 +148,7 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
         uploadByZuid: Long
     ) {
 
-        repo.downloadAttachments(attachmentInfo,zdDownloadFile,uploadByZuid)
+        repo.downloadAttachment(attachmentInfo,uploadByZuid,zdDownloadFile)
     }
 
 
@@ -185,9 +160,9 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
         // collaborator, because contains("") is always true.
         textStyleState.selectedContacts = collaborators.map {
             ContactItem(
-                initial = it.displayName,
+                initial = it.fromDisplayName,
                 name = it.emailId,
-                netId = it.zuid.toString()
+                netId = it.fromZuId.toString()
             )
         }.filter {
             it.initial.contains(searchText, ignoreCase = true) ||
@@ -197,7 +172,7 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
 
     override fun sendMessage(sharedViewInfo: CommentSharedViewInfo?) {
         // With no thread open, the empty id marks a top-level post.
-        val replyId = parentDiscussion?.threadId ?: ""
+        val replyId = parentDiscussion?.commentId ?: ""
         // A shared view is sent on its own, without any typed text or picked files, and the
         // composer is left as it was.
         if (sharedViewInfo != null) {
@@ -318,9 +293,9 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
         // A null thread id means the main comment list, built from an empty id with the thread
         // flag off.
         return if (threadId == null) {
-            repo.toViewInfo(repo.createMeta("", false))
+            repo.getCommentViewInfo()
         } else {
-            repo.toViewInfo(repo.createMeta(threadId, true))
+            repo.getCommentViewInfo(threadId)
         }
     }
 
@@ -328,8 +303,8 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
         // Old discussions are cleared and loading stays on until onCommentsFetched reports back.
         discussions = emptyList()
         isLoading = true
-        repo.moduleHost.requestViewsConfig(listOf(repo.viewMeta.zuId), InitialDataCallbackWrapper(repo, true, 0))
-        repo.slotHolder.fetchViewsInWorkspace(repo.viewMeta.workspaceId, CollaboratorsHandler(repo, 1))
+        repo.loadComments()
+        repo.getAddViewList()
     }
 
     // The thread view state is shown while a thread is open, otherwise the main comments state
@@ -337,7 +312,7 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
         return if(isThreadMode) threadViewState else commentsViewState
     }
 
-    override fun onAddAttachmentClick(offset: Offset, size: Size) {
+    override fun onAddAttachmentClick(offset: Offset, size: IntSize) {
         attachmentOptions = listOf(
             ZDGlobalMoreViewOption.CommentAddImage,
             ZDGlobalMoreViewOption.CommentAddDocument
@@ -348,15 +323,15 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
             showAddAttachment = false
         }
         moreOptionState.setCommentOffsetAndSize(
-            inOffset = offset,
-            inSize = size,
-            isAttachment = true
+            offset,
+            size,
+            true
         )
         showAddAttachment = true
     }
 
-    override fun onAddViewsClick(offset: Offset, size: Size) {
-        moreOptionState.setCommentOffsetAndSize(inOffset = offset, inSize = size, isAttachment = false)
+    override fun onAddViewsClick(offset: Offset, size: IntSize) {
+        moreOptionState.setCommentOffsetAndSize(offset, size, false)
         moreOptionState.onHideCallBack = {
             showAddViews = false
         }
@@ -372,7 +347,7 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
     }
 
     fun clearThreadQueue(){
-        repo.clearThreadQueue()
+        repo.clearQueue(isThread = true)
     }
 
     fun getMoreOptions(commentInfo: CommentItemInfo): List<ZDGlobalMoreViewOption> {
@@ -389,7 +364,7 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
         } else {
             // The current user has already liked the comment when their email is among its likers;
             // in that case Like is not offered.
-            val isAlreadyLiked = commentInfo.resolveLocalComment()?.likedUsers?.find {
+            val isAlreadyLiked = commentInfo.commentData?.likes?.find {
                 it.emailId == SessionHelperFunctions.email
             } != null
             if (!isAlreadyLiked) {
@@ -400,7 +375,7 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
                 options.add(ZDGlobalMoreViewOption.CommentReply)
             }
             // Copy is offered only when the comment has non-blank text.
-            commentInfo.resolveLocalComment()?.message?.let { text ->
+            commentInfo.commentData?.content?.let { text ->
                 if (!text.isBlank()) {
                     options.add(ZDGlobalMoreViewOption.CommentCopy)
 
@@ -408,7 +383,7 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
             }
             // Delete is offered to the comment's owner, or to anyone whose organisation details
             // allow it for this view's organisation.
-            if ((commentInfo.resolveLocalComment()?.ownerEmail == SessionHelperFunctions.email) || SessionHelperFunctions.orgDetailsList?.isAllowed(commentViewMeta.organizationId) == true){
+            if ((commentInfo.commentData?.emailId == SessionHelperFunctions.email) || SessionHelperFunctions.orgDetailsList?.checkIsOrgAdmin(commentViewMeta.orgId) == true){
                 options.add(ZDGlobalMoreViewOption.CommentDelete)
             }
         }

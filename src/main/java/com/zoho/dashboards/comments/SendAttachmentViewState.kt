@@ -13,7 +13,7 @@ import com.zoho.dashboards.comments.views.TextStyleState
 import com.zoho.dashboards.common.AppDelegate
 
 import unnamed.FileAttachment
-import unnamed.UriConverter
+import androidx.core.net.toFile
 
 class SendAttachmentViewState {
     var selectedAttachment by mutableStateOf(-1)
@@ -32,7 +32,7 @@ class SendAttachmentViewState {
 
         // New files are appended after the earlier picks.
         pickedAttachments = pickedAttachments + attachmentFiles.map {
-            AttachmentFileState(it.key, it, TextStyleState())
+            AttachmentFileState(it.fileName, it, TextStyleState())
         }
     }
 
@@ -70,7 +70,7 @@ class SendAttachmentViewState {
             val externalUri = FileProvider.getUriForFile(
                 context,
                 AppDelegate.buildConfig.applicationId + ".provider",
-                UriConverter.toFile(uri)
+                uri.toFile()
             )
 
             val contentResolver = context.contentResolver

@@ -9,10 +9,12 @@ import androidx.compose.animation.fadeOut
  @obj AnimationUtil - Animation util to manage animations
  */
 object AnimationUtil {
+    // Generic over the content state, so both index-keyed content (Int) and NavHost
+    // transitions (NavBackStackEntry) use the same helpers.
 
     //to get whether the transition is from right to left or left to right
-    fun getEnterAnimation(
-        scope: androidx.compose.animation.AnimatedContentTransitionScope<Int>,
+    fun <S> getEnterAnimation(
+        scope: androidx.compose.animation.AnimatedContentTransitionScope<S>,
         previousPosition : Int,
         currentPosition : Int
     )
@@ -33,7 +35,7 @@ object AnimationUtil {
         }
     }
 
-    fun getExitAnimation(scope: androidx.compose.animation.AnimatedContentTransitionScope<Int>,
+    fun <S> getExitAnimation(scope: androidx.compose.animation.AnimatedContentTransitionScope<S>,
                              previousPosition : Int,
                              currentPosition : Int
     )
@@ -54,23 +56,23 @@ object AnimationUtil {
     }
 
     // Slide in to left for Forward Navigation
-    fun slideInToLeft(scope: androidx.compose.animation.AnimatedContentTransitionScope<Int>) : androidx.compose.animation.EnterTransition {
+    fun <S> slideInToLeft(scope: androidx.compose.animation.AnimatedContentTransitionScope<S>) : androidx.compose.animation.EnterTransition {
         // All four slides last 300 ms. Keep them equal so enter and exit finish together.
         return scope.slideIntoContainer(towards = AnimatedContentTransitionScope.SlideDirection.Left, animationSpec = tween(300))
     }
 
     // Slide in to Right for Backward Navigation
-    fun slideInToRight(scope: androidx.compose.animation.AnimatedContentTransitionScope<Int>) : androidx.compose.animation.EnterTransition {
+    fun <S> slideInToRight(scope: androidx.compose.animation.AnimatedContentTransitionScope<S>) : androidx.compose.animation.EnterTransition {
         return scope.slideIntoContainer(towards = AnimatedContentTransitionScope.SlideDirection.Right, animationSpec = tween(300))
     }
 
     // Slide out to left for Forward Navigation
-    fun slideOutToLeft(scope: androidx.compose.animation.AnimatedContentTransitionScope<Int>) : androidx.compose.animation.ExitTransition {
+    fun <S> slideOutToLeft(scope: androidx.compose.animation.AnimatedContentTransitionScope<S>) : androidx.compose.animation.ExitTransition {
         return scope.slideOutOfContainer(towards = AnimatedContentTransitionScope.SlideDirection.Left, animationSpec = tween(300))
     }
 
     // Slide out to Right for Backward Navigation
-    fun slideOutToRight(scope: androidx.compose.animation.AnimatedContentTransitionScope<Int>) : androidx.compose.animation.ExitTransition {
+    fun <S> slideOutToRight(scope: androidx.compose.animation.AnimatedContentTransitionScope<S>) : androidx.compose.animation.ExitTransition {
         return scope.slideOutOfContainer(towards = AnimatedContentTransitionScope.SlideDirection.Right, animationSpec = tween(300))
     }
 }

@@ -17,7 +17,7 @@ import unnamed.AskZiaVariant
 import unnamed.DataCenter
 import androidx.lifecycle.MutableLiveData
 import unnamed.ObjectPools
-import unnamed.WindowSizeClass
+import androidx.window.core.layout.WindowWidthSizeClass as WindowSizeClass
 import unnamed.ZiaMeta
 import unnamed.isSystemNightMode
 
@@ -102,7 +102,7 @@ class AppProperties {
 
         var nightModeLiveData = MutableLiveData<Boolean>()
         var listViewEnabled = MutableLiveData(false)
-        var defaultWorkspace = MutableLiveData<MAWorkspace>()
+        var defaultWorkspace = MutableLiveData<Long>()
         var showDefaultWorkspace = true
 
         private val itemCardTapInProcessState = mutableStateOf(false)
@@ -170,7 +170,7 @@ class AppProperties {
                             }
                         )
                     } else when (targetType) {
-                        DataCenter.Local -> AppPreferencesHelper.ZDDomain + "/"
+                        DataCenter.Local -> AppPreferencesHelper.zDDomain + "/"
                         // The on-premise host is the last one stored for the session, with "/"
                         // added.
                         DataCenter.OnPremise -> SessionHelperFunctions.lastOnPermiseHost + "/"
@@ -831,8 +831,8 @@ class AppProperties {
                     // reported as "Tablet".
                     val deviceName = if (deviceType.isSmartPhone()) "Android Phone" else "Tablet"
                     val deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}"
-                    val userDetails = AppDelegate.zdFeatureImpl.getSSOImplementation(false).userDetails
-                    val userName = userDetails?.name?.uppercase()
+                    val userDetails = AppDelegate.zdFeatureImpl.getSSOImplementation(false).getUserDetails()
+                    val userName = userDetails?.displayName?.uppercase()
                     val language = ObjectPools.DEFAULT_POOL.session().config().locale.language
                     // Keeps the part of the WebView user agent from the first "(" onwards
                     val webViewAgent = webViewUserAgentString?.replaceBefore("(", "")
@@ -892,7 +892,7 @@ class AppProperties {
         val zADomainUrl: String
             get() {
                 return when (targetType) {
-                    DataCenter.Local -> AppPreferencesHelper.ZADomain
+                    DataCenter.Local -> AppPreferencesHelper.zADomain
                     DataCenter.OnPremise -> SessionHelperFunctions.lastOnPermiseHost
                     DataCenter.WL -> WhiteLabelConstants.domainUrl
                     else -> if (buildType.isAnalyticsPlus()) {

@@ -8,12 +8,12 @@ open class AppUpdateActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate; does nothing when appticsImpl is null.
-        AppDelegate.zdFeatureImpl.appticsImpl?.checkAndShowAppticsUpdate(this)
+        AppDelegate.zdFeatureImpl.appticsImpl?.showUpdateDialog(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the request and result codes are forwarded; the data intent is not.
-        AppDelegate.zdFeatureImpl.appticsImpl?.onActivityResult(requestCode, resultCode)
+        AppDelegate.zdFeatureImpl.appticsImpl?.handleAppUpdateResult(requestCode, resultCode)
     }
 }

@@ -143,7 +143,7 @@ open class BaseActivity : SecurityBaseActivity() {
         // is applied either way.
         if(AppDelegate.isInitialized()){
             val zdFeatureImpl = AppDelegate.zdFeatureImpl
-            zdFeatureImpl.getAppticsImpl()?.setNightMode(AppProperties.isNightMode())
+            zdFeatureImpl.getAppticsImpl()?.setDarkTheme(AppProperties.isNightMode())
         }
         if (AppProperties.isNightMode()) {
             // The style depends on the activity type, night mode and orientation;
@@ -245,14 +245,14 @@ open class BaseActivity : SecurityBaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if(AppDelegate.isInitialized()){
-            AppDelegate.zdFeatureImpl.getAppticsImpl()?.onActivityResult(requestCode, resultCode)
+            AppDelegate.zdFeatureImpl.getAppticsImpl()?.handleAppUpdateResult(requestCode, resultCode)
         }
     }
 
     fun checkAndShowAppticsUpdate() {
         // Requires AppDelegate.initialize to have run; zdFeatureImpl is read here without the
         // isInitialized check.
-        AppDelegate.zdFeatureImpl.getAppticsImpl()?.checkAndShowUpdate(this)
+        AppDelegate.zdFeatureImpl.getAppticsImpl()?.showUpdateDialog(this)
     }
 }
 /**

@@ -6,7 +6,6 @@ import com.zoho.dashboards.R
 import com.zoho.zdsecurity.SecurityActionCallback
 import com.zoho.zdsecurity.SecurityBaseActivity
 import unnamed.AppLog
-import unnamed.StringConcat
 
 open class BaseApplication : Application(){
     override fun onCreate() {
@@ -20,7 +19,7 @@ open class BaseApplication : Application(){
 
 
     private fun setupSecurityCallback() {
-        SecurityBaseActivity.setSecurityActionCallback (object :
+        SecurityBaseActivity.securityActionCallback = object :
             SecurityActionCallback {
             // Runs onComplete exactly once on both paths; when signed in, only after sign-out
             // finishes.
@@ -34,7 +33,7 @@ open class BaseApplication : Application(){
                     onComplete()
                 }
             }
-        })
+        }
     }
 
 
@@ -55,7 +54,7 @@ open class BaseApplication : Application(){
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         // The trim level is appended to the warning so each request is logged with its level.
-        val message = StringConcat.appendIntToString(level, "Trim Memory requested ")
+        val message = "Trim Memory requested $level"
         AppLog.tag("Application Warning ")
         AppLog.warn(message)
     }

@@ -15,7 +15,7 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import kotlin.jvm.Volatile
 import okhttp3.OkHttpClient
-import unnamed.OkHttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig as OkHttpClientConfig
 
 class CustomTrustManager : X509TrustManager {
     override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {
@@ -128,15 +128,12 @@ class CustomTrustManager : X509TrustManager {
 
         fun trustSSLSocket(config: OkHttpClientConfig?) {
             val trustedConfig = currentTrustedOnPremiseConfig() ?: return
-            config?.let {
-                val previousConfig = it.builderConfig
-                it.builderConfig = {
-                    previousConfig(this)
-                    sslSocketFactory(trustedConfig.sslSocketFactory, trustedConfig.trustManager)
-                    hostnameVerifier(trustedConfig.hostnameVerifier)
-                }
+            // config {} keeps the previous builder block and runs this one after it.
+            config?.config {
+                sslSocketFactory(trustedConfig.sslSocketFactory, trustedConfig.trustManager)
+                hostnameVerifier(trustedConfig.hostnameVerifier)
             }
-            config?.preconfiguredClient = trustedConfig.okHttpClient
+            config?.preconfigured = trustedConfig.okHttpClient
         }
 
         data class TrustedOnPremiseConfig(

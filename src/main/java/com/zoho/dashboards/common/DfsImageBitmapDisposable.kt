@@ -1,14 +1,14 @@
 package com.zoho.dashboards.common
 
-import unnamed.q15
-import unnamed.q62
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
 
 /**
  * Only clears the delegate, so later reads see no bitmap.
  */
 class DfsImageBitmapDisposable(
-    private val dfsImageBitmapDelegate: q15,
-) : q62 {
+    private val dfsImageBitmapDelegate: MutableState<Any?>,
+) : DisposableEffectResult {
     // Clears the held bitmap when the effect leaves the composition.
     override fun dispose() {
         dfsImageBitmapDelegate.value = null

@@ -15,7 +15,7 @@ internal class FilterUtilsRetrieveFilterDataForSearchRequest1(
         // Tracking ends on every response, including a null body, before any parsing.
         AppticsApiTracker.endTrackApi(apiRefId, networkErrorType.code)
         if (jsonObject != null) {
-            val type = MapType().type
+            val type = FilterSearchMapType().type
             // A body that is not a map gives null here and takes the no-callback branch.
             val response: MutableMap<String, Any>? =
                 Gson().fromJson(jsonObject.toString(), type) as? MutableMap<String, Any>

@@ -15,7 +15,7 @@ internal class FilterUtilsRetrieveFilterDataRequest1(
         // Tracking ends on every response, including a null body, before any parsing.
         AppticsApiTracker.endTrackApi(apiRefId, networkErrorType.code)
         if (jsonObject != null) {
-            val type = MapType().type
+            val type = FilterDataMapType().type
             // A body that is not a map gives null here and takes the no-callback branch.
             val response: MutableMap<String, Any>? = Gson().fromJson(jsonObject.toString(), type) as? MutableMap<String, Any>
             when (response?.get("status") as? String) {

@@ -15,7 +15,7 @@ internal class FilterUtilsRetrieveFiltersMetaDataRequest1(
         // Tracking ends on every response, including a null body, before any parsing.
         AppticsApiTracker.endTrackApi(apiRefId, networkErrorType.code)
         if (jsonObject != null) {
-            val type = MapType().type
+            val type = FiltersMetaDataMapType().type
             val response: MutableMap<String, Any>? =
                 Gson().fromJson(jsonObject.toString(), type) as? MutableMap<String, Any>
             when (response?.get("status") as? String) {

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.common
 
-internal interface LegacyStartupReady {
+interface LegacyStartupReady {
     /**
      * Suspends, returning only once startup is ready.
      */

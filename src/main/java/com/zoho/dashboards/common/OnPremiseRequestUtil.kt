@@ -121,7 +121,7 @@ class OnPremiseRequestUtil {
                         context = activity,
                         title = activity.getString(R.string.loginView_licenseError),
                         message = activity.getString(R.string.loginView_licenseExpired_message),
-                        callBack = onlogoutTap ?: onActionTap
+                        onActionTap = onlogoutTap ?: onActionTap
                     )
                     returnBlock.invoke(
                         false,

@@ -6,11 +6,11 @@ import com.zoho.dashboards.reportView.viewHandlers.TextCardVudAction
 import unnamed.KpiWidget
 import unnamed.b63
 import unnamed.di7
-import unnamed.iw4
 import unnamed.ux9
 import unnamed.ww4
 import unnamed.xp
 import unnamed.yz6
+import androidx.compose.ui.Modifier
 
 /**
  * Draws the card's bottom text, optionally with an image, and makes it clickable only in full
@@ -43,7 +43,7 @@ internal class SecondaryTextCardContent(
                                         // opr3Key with one.
                                         isFromFullView && !secondLabel -> {
                                             ww4.g(
-                                                iw4.a,
+                                                Modifier,
                                                 textCardData.noData,
                                                 remember(action, textCardData) {
                                                     { action?.loadVudOption(textCardData.getDataKey(textCardData.operations.opr2Key)) }
@@ -54,7 +54,7 @@ internal class SecondaryTextCardContent(
 
                                         isFromFullView && secondLabel -> {
                                             ww4.g(
-                                                iw4.a,
+                                                Modifier,
                                                 textCardData.noData,
                                                 remember(action, textCardData) {
                                                     { action?.loadVudOption(textCardData.getDataKey(textCardData.operations.opr3Key)) }
@@ -63,7 +63,7 @@ internal class SecondaryTextCardContent(
                                             )
                                         }
 
-                                        else -> iw4.a
+                                        else -> Modifier
                                     }
 
                                     // Built once so both branches below draw the same text.
@@ -104,7 +104,7 @@ internal class SecondaryTextCardContent(
 
                                         else -> {
                                             ZDTextWithImage(
-                                                modifier = yz6.t(iw4.a, null, 3),
+                                                modifier = yz6.t(Modifier, null, 3),
                                                 imageUrl = secondUrl.orEmpty(),
                                                 renderPolicy = renderPolicy,
                                                 content = secondTextContent,

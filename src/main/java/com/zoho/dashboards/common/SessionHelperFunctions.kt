@@ -12,7 +12,7 @@ import unnamed.EndpointResultAdapter
 import unnamed.JsonElementUtils
 import unnamed.JsonMapBuilder
 import unnamed.NoNetworkSsoError
-import unnamed.OrgDetailsList
+import com.zoho.zdcore.share.datamodals.OrgDetailsList
 import unnamed.ResultAdapter
 import unnamed.ServiceErrorCode
 import unnamed.SlotHolder
@@ -79,7 +79,7 @@ class SessionHelperFunctions {
 
                 val trackerId = ZDApiTracker.startTrackApi(AppDelegate.zdFeatureImpl.getAppticsStringValue(AppticsKey.GET_USER_DETAILS), HTTPMethod.GET.toString())
 
-                NetworkHandler().sendRequestWith(urlString, HTTPMethod.GET, requestBody = null) { responseObject: JSONObject?, httpStatusCode: Any?, errorType: ErrorType ->
+                NetworkHandler().sendRequestWith(urlString, HTTPMethod.GET, body = null, orgId = null) { responseObject: JSONObject?, httpStatusCode: Any?, errorType: ErrorType ->
                     ZDApiTracker.endTrackApi(trackerId, errorType.code)
                     responseObject?.let { data ->
                         val data1 = JSONObject(data.toString())
@@ -186,7 +186,7 @@ class SessionHelperFunctions {
                 zuid = detail.zuid
                 // Also refreshes the stored user fields as a side effect. Returns false when the
                 // SSO instance has no user details.
-                isCNUser = detail.dataCenter == "cn"
+                isCNUser = detail.location == "cn"
             }
             return isCNUser
         }
@@ -196,7 +196,7 @@ class SessionHelperFunctions {
             // same host.
             Companion.onPermiseHost = host
             isTrusted = true
-            CustomTrustManager.onPremiseHost = host
+            CustomTrustManager.setOnPremiseHost(host)
         }
 
         fun rememberOnPremiseHost(host: String) {
@@ -229,7 +229,7 @@ class SessionHelperFunctions {
 
         fun openCloudSignInView(showLoginView: Boolean = false, completionHandler: (Boolean, ErrorType) -> Unit) {
             val instance = AppDelegate.zdFeatureImpl.getSSOImplementation(false)
-            instance.openSignInView(AppDelegate.currentActivity, showLoginView, object : SsoCallback<Boolean> {
+            instance.openSignInView(AppDelegate.currentActivity!!, showLoginView, object : SsoCallback<Boolean> {
                 override fun onSuccess(result: Boolean) {
                     handleTokenFetchComplete(completionHandler)
                 }
@@ -259,11 +259,11 @@ class SessionHelperFunctions {
             // Acts as a cache: once the list is set, callers complete immediately without a
             // request.
             if (orgDetailsList == null) {
-                val UuidserviceService = SlotHolder(ZDAppSetup.kMPService, null)
+                val UuidserviceService = SlotHolder(ZDAppSetup.getKMPService(), null)
                 val completion: (OrgDetailsList?, ServiceErrorCode) -> Unit = { orgDetails, errorCode ->
                     orgDetailsList = orgDetails
 
-                    if (orgDetails?.items?.isEmpty() == true && errorCode == ServiceErrorCode.None) {
+                    if (orgDetails?.orgList?.isEmpty() == true && errorCode == ServiceErrorCode.None) {
                         createOrg {
                             orgDetailsList = null
                             getOrgDetails(onCompletion)
@@ -283,7 +283,7 @@ class SessionHelperFunctions {
 
         fun createOrg(onComplete: (() -> Unit)) {
 
-            val UuidserviceService = SlotHolder(ZDAppSetup.kMPService, null)
+            val UuidserviceService = SlotHolder(ZDAppSetup.getKMPService(), null)
             val isPhone = AppProperties.deviceType == DeviceType.SmartPhones
             var displayName = displayName
 
@@ -325,7 +325,7 @@ class SessionHelperFunctions {
 
             if (isCloudUserSignedIn())  {
                 val authStatus = AppDelegate.zdFeatureImpl.getSSOImplementation(false)
-                authStatus.getOAuthToken(object: SsoCallback<String> {
+                authStatus.getOAuthToken(object: SsoCallback<String?> {
                     override fun onSuccess(status: String?) {
                         completionHandler(status, ErrorType.None)
                     }
@@ -348,7 +348,7 @@ class SessionHelperFunctions {
             } else {
                 val authStatus = AppDelegate.zdFeatureImpl.getSSOImplementation(true)
                 try {
-                    authStatus.getOAuthToken(object: SsoCallback<String> {
+                    authStatus.getOAuthToken(object: SsoCallback<String?> {
                         override fun onSuccess(status: String?) {
                             completionHandler(status, ErrorType.None)
                         }

@@ -109,7 +109,7 @@ object ZDAppRouter {
             val transaction = activity.supportFragmentManager.beginTransaction()
             transaction.addToBackStack("ShareFragment")
             transaction.add(R.id.shareLayout, shareViewFragment, "ShareFragment")
-            transaction.d()
+            transaction.commit()
         }
     }
 
@@ -138,7 +138,7 @@ object ZDAppRouter {
             val transaction = activity.supportFragmentManager.beginTransaction()
             transaction.addToBackStack("ShareFragment")
             transaction.add(R.id.shareLayout, shareViewFragment, "ShareFragment")
-            transaction.d()
+            transaction.commit()
         }
     } //endregion
 
@@ -165,7 +165,7 @@ object ZDAppRouter {
             val transaction = activity.supportFragmentManager.beginTransaction()
             transaction.addToBackStack("Folder Option")
             transaction.add(R.id.fragment, folderOptionFragment, "Folder Option")
-            transaction.d()
+            transaction.commit()
         }
     }
 
@@ -198,7 +198,7 @@ object ZDAppRouter {
             val transaction = activity.supportFragmentManager.beginTransaction()
             transaction.addToBackStack("Folder Option")
             transaction.add(R.id.fragment, moveToFolder, "Folder Option")
-            transaction.d()
+            transaction.commit()
         }
     }
 
@@ -245,7 +245,7 @@ object ZDAppRouter {
             val transaction = activity.supportFragmentManager.beginTransaction().addSlideUpAnimation()
             transaction.addToBackStack("Export Fragment")
             transaction.add(R.id.fragment, fragment, "Export Fragment")
-            transaction.d()
+            transaction.commit()
         }
     }
 
@@ -290,7 +290,7 @@ object ZDAppRouter {
             val transaction = activity.supportFragmentManager.beginTransaction().addSlideUpAnimation()
             transaction.addToBackStack("Underlying Data")
             transaction.add(R.id.fragment, viewUnderlyingFragment, "Underlying Data")
-            transaction.d()
+            transaction.commit()
         }
     }
 
@@ -332,7 +332,7 @@ object ZDAppRouter {
             val transaction = activity.supportFragmentManager.beginTransaction().addSlideUpAnimation()
             transaction.addToBackStack("Underlying Data")
             transaction.add(R.id.fragment, viewUnderlyingFragment, "Underlying Data")
-            transaction.d()
+            transaction.commit()
         }
     }
     /**
@@ -353,6 +353,6 @@ object ZDAppRouter {
         val transaction = fragmentManager.beginTransaction().addSlideRightAnimation()
         transaction.addToBackStack("TIPS_VIEW_FRAGMENT")
         transaction.add(R.id.fragment, viewFragment, "TIPS_VIEW_FRAGMENT")
-        transaction.d()
+        transaction.commit()
     }
 }

@@ -5,8 +5,8 @@ object ZDEvents {
     fun addEvent(event: ZDEventsMeta) {
         try {
             AppDelegate.zdFeatureImpl.appticsImpl?.trackCustomEvent(
-                event.groupName,
-                event.eventName
+                event.getGroupName(),
+                event.getEventName()
             )
 
         } catch (_: UninitializedPropertyAccessException) {

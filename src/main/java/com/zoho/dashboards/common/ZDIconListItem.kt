@@ -22,7 +22,6 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.zoho.dashboards.ui.theme.textColor
-import unnamed.fz0
 import unnamed.ux9
 
 @Composable
@@ -43,7 +42,7 @@ fun ZDIconListItem(modifier: Modifier, icon: Int, string: String, showDivider: B
 
     Surface(
             modifier = modifier.padding(padding),
-            color = fz0.j) {
+            color = Color.Transparent) {
 
         ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
             val ( iconRef, textRef, dividerRef) = createRefs()

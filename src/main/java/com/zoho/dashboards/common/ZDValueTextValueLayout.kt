@@ -1,5 +1,6 @@
 package com.zoho.dashboards.common
 
+import androidx.compose.ui.unit.dp
 import unnamed.DrawParams2
 import unnamed.HorizontalAlignment
 import unnamed.ItemConstraintScope
@@ -23,7 +24,7 @@ internal class ZDValueTextValueLayout(private val textCardData: KpiWidget, priva
             }
 
             HorizontalAlignment.Left -> {
-                topStart.linkTo(value.end, 3f)
+                topStart.linkTo(value.end, 3.dp)
             }
 
             // Centred, this item fills the span from the value's end to the parent end.

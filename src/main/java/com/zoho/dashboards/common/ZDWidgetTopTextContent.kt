@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import com.zoho.dashboards.reportView.viewHandlers.TextCardVudAction
 import unnamed.ColorSchemeDefaults
 import unnamed.KpiWidget
-import unnamed.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.ui.text.style.TextAlign as TextAlignStyle
 import unnamed.toTextSize
 

@@ -3,12 +3,11 @@ package com.zoho.dashboards.components
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.common.toInt
-import unnamed.tu3
 
 /**
  * Always a 32.dp square in pixels, whatever the receiver.
  */
-val tu3.default32Size: IntSize
+val IntSize.Companion.default32Size: IntSize
     get() = IntSize(32.dp.toInt(), 32.dp.toInt())
 
 internal fun getOffsetX(

@@ -1,26 +1,29 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package com.zoho.dashboards.components
 
 import unnamed.b63
-import unnamed.ba5
-import unnamed.ch0
-import unnamed.ec3
-import unnamed.fz0
 import unnamed.g63
-import unnamed.g81
 import unnamed.h81
-import unnamed.hz9
-import unnamed.i64
-import unnamed.iw4
-import unnamed.jd2
-import unnamed.jg6
-import unnamed.lw4
 import unnamed.mlb
 import unnamed.o74
-import unnamed.un3
 import unnamed.ux9
-import unnamed.vm1
 import unnamed.yw0
-import unnamed.yz6
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import unnamed.NodeFactories
+import unnamed.NodeSetters
+import unnamed.NodeUpdater
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.Color
+import unnamed.BoxMeasurePolicies
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
 
 // Grid cell for one month; disabled months are not clickable.
 class MonthGridItem(
@@ -51,60 +54,56 @@ class MonthGridItem(
         val g = composer as g63
         // Example: changed 0 with both checks false gives dirty 18; 18 and 0x93 is 18, not 146, so
         // it runs.
-        if (g.S(dirty and 1, shouldRun)) {
+        if (g.shouldExecute(shouldRun, dirty and 1)) {
             // Throws ClassCastException unless every item is a String.
             val month = items[index] as String
-            g.b0(722558666)
+            g.startReplaceGroup(722558666)
             val monthNumber = getMonthNumber(month, months)
             val isSelected = monthNumber == selectedMonth
             val isEnabled = isItemEnabled(monthNumber)
-            var clickModifier: lw4 = iw4.a
-            // The highlight needs both selected and enabled; otherwise the background is fz0.j.
-            val background = un3.l(
-                hz9.f0(yz6.l(ba5.U(clickModifier, 4.0f), 60.0f), jg6.a),
-                if (isSelected && isEnabled) selectionColor else fz0.j, ba5.j
-            )
+            var clickModifier: Modifier = Modifier
+            // The highlight needs both selected and enabled; otherwise the background is Color.Transparent.
+            val background = clickModifier.padding(4.dp).size(60.dp).clip(CircleShape).background(if (isSelected && isEnabled) selectionColor else Color.Transparent, RectangleShape)
             if (isEnabled) {
-                g.b0(1131700832)
-                val changedState = g.g(onSelect) or g.e(monthNumber) or g.g(month)
-                var action = g.P()
+                g.startReplaceGroup(1131700832)
+                val changedState = g.changedInstance(onSelect) or g.changed(monthNumber) or g.changedInstance(month)
+                var action = g.rememberedValue()
                 // Rebuilt only when onSelect, monthNumber or month changed, or when no action is
                 // stored yet.
-                if (changedState || action === g81.a) {
+                if (changedState || action === Composer.Empty) {
                     action = MonthSelectAction(onSelect, monthNumber, month)
-                    g.l0(action)
+                    g.updateRememberedValue(action)
                 }
                 clickModifier = yw0.c(clickModifier, false, null, null, action as () -> Unit, 15)
             } else {
-                g.b0(1131702241)
+                g.startReplaceGroup(1131702241)
             }
             // Closes the group opened in whichever branch ran.
-            g.r(false)
+            g.endReplaceGroup()
             val boxModifier = background.h(clickModifier)
-            val measurePolicy = ch0.d(jd2.q, false)
-            val compositeKeyHash = g.T.hashCode()
-            val localMap = g.m()
-            val materialized = un3.G(g, boxModifier)
-            g.f0()
-            if (g.S) {
-                g.l(i64.e0)
+            val measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Center, false)
+            val compositeKeyHash = g.compoundKeyHash
+            val localMap = g.currentCompositionLocalMap
+            val materialized = g.materialize(boxModifier)
+            g.startReusableNode()
+            if (g.inserting) {
+                g.createNode(NodeFactories.layoutNode)
             } else {
-                g.o0()
+                g.useNode()
             }
-            ec3.W(g, measurePolicy, vm1.w)
-            ec3.W(g, localMap, vm1.v)
-            ec3.W(g, compositeKeyHash, vm1.z)
-            ec3.S(g)
-            ec3.W(g, materialized, vm1.t)
+            NodeUpdater.set(g, measurePolicy, NodeSetters.SetMeasurePolicy)
+            NodeUpdater.set(g, localMap, NodeSetters.SetResolvedCompositionLocals)
+            NodeUpdater.set(g, compositeKeyHash, NodeSetters.SetCompositeKeyHash)
+            NodeUpdater.set(g, materialized, NodeSetters.SetModifier)
             // Text colour depends on isEnabled only, not on selection; size is 14.
             mlb.b(
                 month, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                 ux9.a.g(b63.A(14), if (isEnabled) textColor else disabledTextColor), g, 0, 0, 65534
             )
-            g.r(true)
-            g.r(false)
+            g.endNode()
+            g.endReplaceGroup()
             return
         }
-        g.V()
+        g.skipToGroupEnd()
     }
 }

@@ -1,22 +1,25 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package com.zoho.dashboards.components
 
 import unnamed.b63
-import unnamed.ch0
-import unnamed.ec3
-import unnamed.fz0
 import unnamed.g63
-import unnamed.g81
 import unnamed.h81
-import unnamed.i64
-import unnamed.iw4
-import unnamed.jd2
 import unnamed.mlb
 import unnamed.n84
-import unnamed.un3
 import unnamed.ux9
-import unnamed.vm1
 import unnamed.yw0
-import unnamed.yz6
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import unnamed.NodeFactories
+import unnamed.NodeSetters
+import unnamed.NodeUpdater
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.graphics.Color
+import unnamed.BoxMeasurePolicies
 
 class TimeScrollItem(
     private val items: List<*>,
@@ -40,44 +43,43 @@ class TimeScrollItem(
         val shouldRun = (dirty and 0x93) != 146
         val g = composer as g63
         // Runs unless bit 0 is clear and bits 1, 4 and 7 are all set (0x92 is 146).
-        if (g.S(dirty and 1, shouldRun)) {
+        if (g.shouldExecute(shouldRun, dirty and 1)) {
             // Items must be Numbers; toInt truncates fractional values.
             val value = (items[index] as Number).toInt()
-            g.b0(-194145099)
+            g.startReplaceGroup(-194145099)
             val isSelected = value == selectedValue
-            val rowModifier = yz6.e(yz6.d(iw4.a, 1.0f), 40.0f)
-            val changedState = g.g(onValueSelected) or g.e(value)
-            var action = g.P()
+            val rowModifier = Modifier.fillMaxWidth(1.0f).height(40.dp)
+            val changedState = g.changedInstance(onValueSelected) or g.changed(value)
+            var action = g.rememberedValue()
             // Rebuilt only when onValueSelected or value changed, or when nothing is cached yet.
-            if (changedState || action === g81.a) {
+            if (changedState || action === Composer.Empty) {
                 action = TimeSelectAction(onValueSelected, value)
-                g.l0(action)
+                g.updateRememberedValue(action)
             }
             val clickModifier = yw0.c(rowModifier, false, null, null, action as () -> Unit, 15)
-            val measurePolicy = ch0.d(jd2.q, false)
-            val compositeKeyHash = g.T.hashCode()
-            val localMap = g.m()
-            val materialized = un3.G(g, clickModifier)
-            g.f0()
-            if (g.S) {
-                g.l(i64.e0)
+            val measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Center, false)
+            val compositeKeyHash = g.compoundKeyHash
+            val localMap = g.currentCompositionLocalMap
+            val materialized = g.materialize(clickModifier)
+            g.startReusableNode()
+            if (g.inserting) {
+                g.createNode(NodeFactories.layoutNode)
             } else {
-                g.o0()
+                g.useNode()
             }
-            ec3.W(g, measurePolicy, vm1.w)
-            ec3.W(g, localMap, vm1.v)
-            ec3.W(g, compositeKeyHash, vm1.z)
-            ec3.S(g)
-            ec3.W(g, materialized, vm1.t)
+            NodeUpdater.set(g, measurePolicy, NodeSetters.SetMeasurePolicy)
+            NodeUpdater.set(g, localMap, NodeSetters.SetResolvedCompositionLocals)
+            NodeUpdater.set(g, compositeKeyHash, NodeSetters.SetCompositeKeyHash)
+            NodeUpdater.set(g, materialized, NodeSetters.SetModifier)
             mlb.b(
                 String.format("%02d", value), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                 if (isSelected) ux9.a.a(b63.A(20), textColor)
-                else ux9.a.g(b63.A(16), fz0.c(0.5f, textColor)), g, 0, 0, 65534
+                else ux9.a.g(b63.A(16), textColor.copy(alpha = 0.5f)), g, 0, 0, 65534
             )
-            g.r(true)
-            g.r(false)
+            g.endNode()
+            g.endReplaceGroup()
             return
         }
-        g.V()
+        g.skipToGroupEnd()
     }
 }

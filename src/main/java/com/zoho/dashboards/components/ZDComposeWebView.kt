@@ -18,7 +18,7 @@ import unnamed.DashboardCardTheme
 import unnamed.EnterTransitionData
 import unnamed.ExitTransitionData
 import unnamed.LogHolder
-import unnamed.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import unnamed.PaddingModifiers
 import unnamed.ZDSpecialWidgetMeta as SpecialWidgetMeta
 import unnamed.TextStyles

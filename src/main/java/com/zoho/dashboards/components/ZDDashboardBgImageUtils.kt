@@ -7,11 +7,11 @@ import com.zoho.dashboards.app.ZDAppSetup
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import unnamed.BitmapRenderTarget
 import unnamed.ContentType
 import unnamed.EncryptedApiClient
 import unnamed.ImageBackgroundData
-import unnamed.RenderTarget
+import androidx.compose.ui.graphics.ImageBitmap as RenderTarget
+import androidx.compose.ui.graphics.asImageBitmap
 import unnamed.StateFactory2
 
 class ZDDashboardBgImageUtils(
@@ -140,7 +140,7 @@ class ZDDashboardBgImageUtils(
             // decodeFile returns null for an unreadable image, which yields null here.
             val bitmap = BitmapFactory.decodeFile(it.absolutePath)
             bitmap?.let {
-                image = BitmapRenderTarget(it)
+                image = it.asImageBitmap()
             }
         }
         return image

@@ -36,7 +36,7 @@ public fun ZDList(
             // after them are still drawn.
             when (item.type) {
                 "Normal" -> ZDListItem(title = item.title, subtitle = item.subtitle) { listener.onListItemSelection(item) }
-                "Switch" -> ZDListItemWithSwitch(title = item.title, subtitle = item.subtitle, isChecked = item.isSwitchOn, isDisabled = item.isDisabled) { selectionState -> listener.onListSwitchItemToggle(item, selectionState) }
+                "Switch" -> ZDListItemWithSwitch(title = item.title, subtitle = item.subtitle, isSwitchON = item.isSwitchOn, isDisabled = item.isDisabled) { selectionState -> listener.onListSwitchItemToggle(item, selectionState) }
                 "Settings" -> ZDListItemSettings(title = item.title, subtitle = item.subtitle) { listener.onListItemSelection(item) }
                 "Custom" -> { customItem(item) }
             }

@@ -119,7 +119,7 @@ internal fun AnimatedVisibilityScope.ZDMoreOptionAnimatedContent(
 
                     // isSwitchEnable() returns null for rows without a switch. A non-null value is
                     // the switch's checked state.
-                    it.isSwitchEnable()?.let { isChecked ->
+                    it.isSwitchEnable?.let { isChecked ->
                         Switch(
                             checked = isChecked,
                             onCheckedChange = { checked ->

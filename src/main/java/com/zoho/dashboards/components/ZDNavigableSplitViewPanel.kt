@@ -77,7 +77,7 @@ fun ZDNavigableSplitViewPanel(
             ) {
                 // Show content panel if default route is visible, sliding in from the left
                 AnimatedVisibility(
-                    visible = state.isDefaultRouteVisible(),
+                    visible = state.isDefaultRouteVisible,
                     enter = slideInHorizontally { -it },
                     exit = slideOutHorizontally { -it }
                 ) {
@@ -86,7 +86,7 @@ fun ZDNavigableSplitViewPanel(
 
                 // Show detail panel if default route is not visible, sliding in from the right
                 AnimatedVisibility(
-                    visible = !state.isDefaultRouteVisible(),
+                    visible = !state.isDefaultRouteVisible,
                     enter = slideInHorizontally { it },
                     exit = slideOutHorizontally { it }
                 ) {

@@ -88,10 +88,10 @@ fun ZDPrivacyPopup(
             if (item.title == context.getString(com.zoho.dashboards.R.string.settingsView_privacy_shake)) {
                 isShakeForFeedBackEnabled.value =
                     if (isSwitchON) {
-                        AppDelegate.zdFeatureImpl.appticsImpl?.updateShakeForFeedback(true)
+                        AppDelegate.zdFeatureImpl.appticsImpl?.setShakeDetection(true)
                         true
                     } else {
-                        AppDelegate.zdFeatureImpl.appticsImpl?.updateShakeForFeedback(false)
+                        AppDelegate.zdFeatureImpl.appticsImpl?.setShakeDetection(false)
                         false
                     }
             } else if (item.title == context.getString(R.string.push_notifications_settings)) {
@@ -121,7 +121,7 @@ fun ZDPrivacyPopup(
                             }
                             val onConfirmation: () -> Unit = {
                                 isSendAnonymouslyEnabled.value = true
-                                AppDelegate.zdFeatureImpl.appticsImpl?.setAppticsTracking(isSendCrashEnabled.value,
+                                AppDelegate.zdFeatureImpl.appticsImpl?.setTrackingMode(isSendCrashEnabled.value,
                                     isSendStatisticsEnabled.value,
                                     isSendAnonymouslyEnabled.value)
                                 alertData.value = null
@@ -144,7 +144,7 @@ fun ZDPrivacyPopup(
                 // All three tracking flags are always sent together. After an anonymous "on"
                 // toggle this runs before confirmation with the old anonymous value, and
                 // onConfirmation sends them again.
-                AppDelegate.zdFeatureImpl.appticsImpl?.setAppticsTracking(isSendCrashEnabled.value, isSendStatisticsEnabled.value, isSendAnonymouslyEnabled.value)
+                AppDelegate.zdFeatureImpl.appticsImpl?.setTrackingMode(isSendCrashEnabled.value, isSendStatisticsEnabled.value, isSendAnonymouslyEnabled.value)
             }
         }
 

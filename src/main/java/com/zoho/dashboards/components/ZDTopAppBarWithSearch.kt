@@ -135,7 +135,7 @@ fun ZDTopAppBarWithSearchAndMore(
         ) {
             // The search flag picks between two separate constraint sets. Each branch lays out a
             // different group of children.
-            val isNormalView = !state.isSearchEnable()
+            val isNormalView = !state.isSearchEnable
             if (isNormalView) {
                 // Children inside the layout are matched to these refs by their layoutId strings,
                 // which must match exactly, including the space in "Sort Icon".

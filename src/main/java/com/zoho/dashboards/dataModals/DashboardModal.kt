@@ -5,6 +5,8 @@ import com.zoho.dashboards.common.ListDataType
 import com.zoho.dashboards.database.DashboardEntity
 import com.zoho.dashboards.database.DashboardReportData
 import com.zoho.dashboards.database.LayoutEntity
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 
 class DashboardModal (
     private var fetchAlwaysBoolean: Boolean = false
@@ -32,6 +34,23 @@ class DashboardModal (
     fun isUnknownFolderId(): Boolean {
         // Zero or negative folder ids count as unknown.
         return dashboardEntity.folderId <= 0L
+    }
+
+    /**
+     * Orders reports as the dashboard layout places them (each report config's index). Reports the
+     * layout does not name go after the named ones, in their old order. Runs once per modal.
+     */
+    fun orderReportsByLayout() {
+        if (isOrdered) return
+        val layoutJson = layoutEntity?.firstOrNull()?.layoutJson ?: return
+        val layout = try {
+            Gson().fromJson(layoutJson, DashboardLayoutModal::class.java)
+        } catch (e: JsonSyntaxException) {
+            null
+        } ?: return
+        val indexById = layout.report_config?.associate { it.id to it.index } ?: return
+        reports = reports?.sortedBy { indexById[it.configId] ?: Int.MAX_VALUE }
+        isOrdered = true
     }
 
     fun toListDataModal(): ListDataModal {

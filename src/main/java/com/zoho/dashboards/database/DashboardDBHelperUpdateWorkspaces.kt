@@ -1,5 +1,6 @@
 package com.zoho.dashboards.database
 
+import unnamed.AppLogger
 import com.zoho.dashboards.common.DashboardOperation
 import com.zoho.dashboards.common.ListDataType
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +45,7 @@ internal suspend fun DashboardDBHelper.updateWorkspaces(
                             }
                         }
                     } catch (e: Exception) {
-                        logError("DB error", e.localizedMessage ?: "")
+                        AppLogger.logError("DB error", e.localizedMessage ?: "")
                     }
                 }
             }
@@ -63,7 +64,7 @@ internal suspend fun DashboardDBHelper.updateWorkspaces(
                             }
                         }
                     } catch (e: Exception) {
-                        logError("DB error", e.localizedMessage ?: "")
+                        AppLogger.logError("DB error", e.localizedMessage ?: "")
                     }
                 }
             }

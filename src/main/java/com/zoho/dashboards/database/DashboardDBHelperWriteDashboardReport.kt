@@ -3,6 +3,8 @@ package com.zoho.dashboards.database
 import com.zoho.dashboards.dataModals.ReportProperties
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.LogHolder.Companion.logError
+import unnamed.LogHolder.Companion.logInfo
 
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

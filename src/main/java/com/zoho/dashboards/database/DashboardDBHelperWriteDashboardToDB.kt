@@ -1,5 +1,6 @@
 package com.zoho.dashboards.database
 
+import unnamed.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,9 +11,9 @@ import kotlinx.coroutines.withContext
 internal suspend fun DashboardDBHelper.writeDashboardEntityToDB(dashboardEntity: DashboardEntity) {
     withContext(Dispatchers.IO){
         try {
-            dashboardDatabaseDOA.insertDashboards(newArrayListOf(dashboardEntity))
+            dashboardDatabaseDOA.insertDashboards(arrayListOf(dashboardEntity))
         } catch (e: Exception) {
-            logError("DB error", e.localizedMessage ?: "")
+            AppLogger.logError("DB error", e.localizedMessage ?: "")
         }
     }
 }

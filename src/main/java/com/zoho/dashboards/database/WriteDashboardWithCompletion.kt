@@ -1,12 +1,12 @@
 package com.zoho.dashboards.database
 
-import unnamed.ComposeUtils
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import unnamed.np7
 
 internal suspend fun writeDashboardWithCompletion(completionBlock: () -> Unit, helper: DashboardDBHelper, dashboardEntity: DashboardEntity) {
-    ComposeUtils.runUndispatched(CoroutineDispatchers.main){
-        writeDashboardEntity(helper, dashboardEntity)
+    withContext(Dispatchers.Main) {
+        helper.writeDashboardEntityToDB(dashboardEntity)
     }
     np7.a.d("DB Operation")
     // Runs after runUndispatched returns; an exception escaping the write skips this callback

@@ -2,12 +2,12 @@ package com.zoho.dashboards.database
 
 import java.util.ArrayList
 
-import unnamed.ComposeUtils
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import unnamed.np7
 
 internal suspend fun writeDashboardWithLayout(completionBlock: () -> Unit, helper: DashboardDBHelper, dashboardEntity: DashboardEntity, layoutEntity: LayoutEntity, reportEntities: ArrayList<DashboardReportData>, ids: List<Long>) {
-    ComposeUtils.runUndispatched(CoroutineDispatchers.main){
+    withContext(Dispatchers.Main) {
         insertDashboardRecord(helper, dashboardEntity, layoutEntity, reportEntities, ids)
     }
     np7.a.d("DB Operation")

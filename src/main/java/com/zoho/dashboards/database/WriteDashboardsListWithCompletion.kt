@@ -2,12 +2,12 @@ package com.zoho.dashboards.database
 
 import java.util.ArrayList
 
-import unnamed.ComposeUtils
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import unnamed.np7
 
 internal suspend fun writeDashboardsListWithCompletion(completionBlock: () -> Unit, helper: DashboardDBHelper, ids: List<DashboardEntity>, dashboardEntities: ArrayList<DashboardEntity>) {
-    ComposeUtils.runUndispatched(CoroutineDispatchers.main){
+    withContext(Dispatchers.Main) {
         replaceDashboardsList(helper, ids, dashboardEntities)
     }
     np7.a.d("DB Operation")

@@ -2,12 +2,12 @@ package com.zoho.dashboards.database
 
 import java.util.ArrayList
 
-import unnamed.ComposeUtils
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import unnamed.np7
 
 internal suspend fun writeFavouritesWithCompletion(completionBlock: () -> Unit, helper: DashboardDBHelper, dashboardEntities: ArrayList<DashboardEntity>, reportEntities: ArrayList<ReportEntity>) {
-    ComposeUtils.runUndispatched(CoroutineDispatchers.main){
+    withContext(Dispatchers.Main) {
         insertFavourites(helper, dashboardEntities, reportEntities)
     }
     np7.a.d("DB Operation")

@@ -3,7 +3,7 @@ package com.zoho.dashboards.database
 import com.zoho.dashboards.dataModals.DashboardProperties
 import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.dataModals.WorkspacesListProperties
-import unnamed.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext as runInContext
 
 internal suspend fun buildFavouritesListProperties(
@@ -14,7 +14,7 @@ internal suspend fun buildFavouritesListProperties(
 {
     // Only the database reads run on IoDispatcher; the conversions and completionBlock run back on
     // the caller's context.
-    val (workspaceDashboards, workspaceReports) = runInContext(IoDispatcher){ fetchFavouritesLists(dbHelper) }
+    val (workspaceDashboards, workspaceReports) = runInContext(Dispatchers.IO){ fetchFavouritesLists(dbHelper) }
     val reportPropertyList = arrayListOf<ReportProperties>()
     workspaceReports?.map { reportPropertyList.add(com.zoho.dashboards.dataModals.ReportProperties(it)) }
     // A null or empty result leaves the existing reports untouched instead of clearing them.

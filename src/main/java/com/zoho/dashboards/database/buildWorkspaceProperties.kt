@@ -5,7 +5,7 @@ import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.dataModals.WorkSpaceProperties
 import com.zoho.dashboards.dataModals.WorkspaceModal
 import unnamed.AppLogger
-import unnamed.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext as runInContext
 
 internal suspend fun buildWorkspaceProperties(
@@ -16,7 +16,7 @@ internal suspend fun buildWorkspaceProperties(
 )
 {
     // Reads happen even when workspaceMeta is null; the results are then discarded.
-    val (workspaceDashboards, workspaceReports) = runInContext(IoDispatcher){ fetchWorkspaceLists(dbHelper,id) }
+    val (workspaceDashboards, workspaceReports) = runInContext(Dispatchers.IO){ fetchWorkspaceLists(dbHelper,id) }
     workspaceMeta?.let {
         val workspaceObj = WorkSpaceProperties(it)
         val reportPropertyList = arrayListOf<ReportProperties>()

@@ -11,7 +11,7 @@ import unnamed.ErrorType
 import unnamed.FolderDataManager
 import unnamed.FolderItem
 
-internal class FolderOptionState(
+class FolderOptionState(
     val folderManager: FolderDataManager,
     val isRename: Boolean
 ) {

@@ -103,7 +103,7 @@ class ExportFragment : Fragment() , ExportViewInterface {
                         PdfPreview(
                             pdfUri =  viewModel.uri,
                             title = viewModel.zdExportViewMeta.viewName,
-                            isLoading = viewModel.isLoading(),
+                            isLoading = viewModel.isLoading,
                             showPdfPageLimitExceededDialog =  viewModel.showPdfLimitExceededDialog,
                             shouldShowError =  viewModel.shouldShowError,
                             onCancelButtonClick = {

@@ -63,7 +63,7 @@ internal class ExportPresenter(
      * A null filterJson sends applyDefaultUF=true and an empty filter map.
      */
     fun exportView(filterJson: MutableMap<String, Any>?) {
-        val kmpService = ZDAppSetup.KMPService
+        val kmpService = ZDAppSetup.getKMPService()
         val encryptedApiClient = EncryptedApiClient(kmpService, false)
         if (!file.exists()) {
             file.createNewFile()

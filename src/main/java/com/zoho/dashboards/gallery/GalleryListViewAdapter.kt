@@ -40,7 +40,7 @@ class GalleryListViewAdapter(val isLoading : Boolean = false) : ListAdapter<Gall
         } else {
             val item = getItem(position)
             GalleryCategoryItemBinding.bind(holder.itemView).apply {
-                categoryTitle.text = item.categoryType.displayName
+                categoryTitle.text = item.categoryType.getDisplayName()
                 // A new nested adapter and layout manager are made on every bind, so the nested
                 // scroll position is not kept when a holder is rebound.
                 val connectorAdapter = GalleryConnectorAdapter()

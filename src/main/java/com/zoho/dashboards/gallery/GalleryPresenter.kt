@@ -53,7 +53,7 @@ class GalleryPresenter : ViewModel() , GalleryPresenterProtocol ,GalleryInteract
                     galleryProperties!!.initializeSearchData()
                     galleryProperties!!.searchResults
                 }
-                view?.updateSearchView(results)
+                view?.updateSearchView(results.toMutableList())
             }
             else -> view?.updateSearchView(ArrayList())
         }

@@ -26,11 +26,11 @@ class GalleryRemoteDataManager(
                         val parsedModal = GalleryParserModal(str)
                         interactor.onFetched(parsedModal)
                     }catch (e : Exception){
-                        interactor.onError(errorType = ErrorType.ResponseError)
+                        interactor.onError(error = ErrorType.ResponseError)
                     }
                 }
                 else -> {
-                    interactor.onError(errorType = errorType)
+                    interactor.onError(error = errorType)
                 }
             }
         }

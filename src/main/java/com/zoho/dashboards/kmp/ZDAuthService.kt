@@ -31,7 +31,7 @@ class ZDAuthService : AuthService {
     return removeHttpPrefix.removePrefix("https://")
   }
 
-  override suspend fun getAuthHeader(): Map<String, Any> {
+  override suspend fun getAuthHeader(): Map<Any, Any> {
     // The system headers go in first, and Authorization is added on top of them.
     val headers = getSystemHeaders()
     val mutableHeaders = headers.toMutableMap()
@@ -41,7 +41,7 @@ class ZDAuthService : AuthService {
     return suspendCoroutine { continuation ->
       SessionHelperFunctions.getOauthToken { token, errorType ->
         mutableHeaders["Authorization"] = "Zoho-oauthtoken $token"
-        continuation.resume(mutableHeaders.toMap())
+        continuation.resume(mutableHeaders.toMap<Any, Any>())
       }
     }
   }
@@ -84,9 +84,9 @@ class ZDAuthService : AuthService {
     return SessionHelperFunctions.email
   }
 
-  override fun getMDMHeader(): Map<String, String> {
+  override fun getMDMHeader(): Map<Any, Any> {
     val sso = AppDelegate.zdFeatureImpl.getSSOImplementation(false)
-    return sso.getMDMHeaders().toMap()
+    return sso.getMDMHeaders().toMap<Any, Any>()
   }
 
   override fun checkSessionAndLogout(callback: (Boolean) -> Unit) {

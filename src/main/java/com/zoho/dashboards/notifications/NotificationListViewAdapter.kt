@@ -125,7 +125,7 @@ class NotificationListViewAdapter(
      */
     private fun markAsVisit(notification: NotificationModal, position: Int) {
         if (!notification.isVisited) {
-            NotificationApi.markAsVisited(notification, callback = {
+            NotificationApi.markAsVisited(notification, onComplete = {
             })
 
             notification.isVisited = true

@@ -61,7 +61,7 @@ class AxisSwapPicker (var delegate : AxisSwapPickerDelegate): BaseBottomSheetFra
             if (axisIndex != null) {
                 delegate.swapAxis(axisIndex);
             }else{
-                val logger: Logger2 = AppLog.logger
+                val logger = AppLog.logger
                 logger.tag("AxisSwap")
                 logger.log("Axis Index Out of Range")
             }

@@ -2703,7 +2703,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                             chartData,
                             reportPresenter.defaultFilterJson,
                             reportPresenter.reportProperties?.reportData?.chartData?.drillJson,
-                            configID = reportPresenter.configID.toString()
+                            configId = reportPresenter.configID.toString()
                         )
 
                     }
@@ -2714,7 +2714,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                         chartData,
                         this.reportPresenter.defaultFilterJson,
                         this.reportPresenter.reportProperties?.reportData?.chartData?.drillJson,
-                        configID = this.reportPresenter.configID.toString()
+                        configId = this.reportPresenter.configID.toString()
                     )
                 }
             }

@@ -6,7 +6,7 @@ import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.common.AppProperties
 import unnamed.OptionSection
 import unnamed.ShareOptionItem
-import unnamed.UserPermission
+import com.zoho.zdcore.share.datamodals.ViewPermissions as UserPermission
 import com.zoho.zdcore.share.datamodals.ViewDetailsForShare
 
 /**
@@ -27,53 +27,53 @@ class AccessLevelUtils {
         fun getImportOptions(shareType: SharedViewType, viewForShare: ViewDetailsForShare,  userPermission: UserPermission): OptionSection? {
             val optionItems = mutableListOf<ShareOptionItem>()
 
-            val viewFeatures = viewForShare.features
+            val viewFeatures = viewForShare.allowedPermissions
 
             // Entries that are not import options fall through to else and add nothing.
             for (access in shareType.importOptions) {
                 when (access) {
                     AccessOptions.ImportAppendRow -> {
-                        if (viewForShare.isAdmin || userPermission.importAppendRow)
+                        if (viewForShare.isWorkspaceAdmin || userPermission.importAppend)
                             optionItems.add(
                                 ShareOptionItem(
                                     title = AppDelegate.instance?.getString(R.string.share_permission_onlyAppendRows) ?: "",
                                     option = "Switch",
                                     key = "ImportAppendRow",
-                                    status = userPermission.importAppendRow
+                                    status = userPermission.importAppend
                                 )
                             )
                     }
                     AccessOptions.ImportDeleteAllRowsAndAddRows -> {
-                        if (viewForShare.isAdmin || viewFeatures.importDeleteAllRowsAndAddRows)
+                        if (viewForShare.isWorkspaceAdmin || viewFeatures.importDeleteAllAdd)
                             optionItems.add(
                                 ShareOptionItem(
                                     title = AppDelegate.instance?.getString(R.string.share_permission_deleteAllRowsAndAddNewRows) ?: "",
                                     option = "Switch",
                                     key = "ImportDeleteAllRowsAndAddRows",
-                                    status = userPermission.importDeleteAllRowsAndAddRows
+                                    status = userPermission.importDeleteAllAdd
                                 )
                             )
                     }
                     AccessOptions.ImportAddOrUpdateRows -> {
-                        if (viewForShare.isAdmin || viewFeatures.importAddOrUpdateRows)
+                        if (viewForShare.isWorkspaceAdmin || viewFeatures.importAddOrUpdate)
                             optionItems.add(
                                 ShareOptionItem(
                                     title = AppDelegate.instance?.getString(R.string.share_permission_addOrUpdateRows) ?: "",
                                     option = "Switch",
                                     key = "ImportAddOrUpdateRows",
-                                    status = userPermission.importAddOrUpdateRows
+                                    status = userPermission.importAddOrUpdate
                                 )
                             )
                     }
 
                     AccessOptions.ImportAddReplaceExistingDeleteMissingRows -> {
-                        if (viewForShare.isAdmin || viewFeatures.importAddReplaceExistingDeleteMissingRows)
+                        if (viewForShare.isWorkspaceAdmin || viewFeatures.importDeleteUpdateAdd)
                         optionItems.add(
                             ShareOptionItem(
                                 title = AppDelegate.instance?.getString(R.string.share_permission_addNewReplaceExistingAndDeleteMissingRows) ?: "",
                                 option = "Switch",
                                 key = "ImportAddReplaceExistingDeleteMissingRows",
-                                status = userPermission.importAddReplaceExistingDeleteMissingRows
+                                status = userPermission.importDeleteUpdateAdd
                             )
                         )
                     }
@@ -96,24 +96,24 @@ class AccessLevelUtils {
         fun getReadOptions(shareType: SharedViewType, viewForShare: ViewDetailsForShare,  userPermission: UserPermission): OptionSection? {
             val readOptions = shareType.readOptions
             val optionItems = mutableListOf<ShareOptionItem>()
-            val viewFeatures = viewForShare.features
+            val viewFeatures = viewForShare.allowedPermissions
             for (access in readOptions) {
                 when (access) {
                     AccessOptions.ReadAccess -> {
                         // Each switch is shown to an admin, or when the view's features already
                         // grant that right. Its status is the current value in userPermission.
-                        if (viewForShare.isAdmin || viewFeatures.readAccess)
+                        if (viewForShare.isWorkspaceAdmin || viewFeatures.read)
                             optionItems.add(
                                 ShareOptionItem(
                                     title = AppDelegate.instance?.getString(R.string.share_permission_read_access) ?: "",
                                     option = "Switch",
                                     key = "ReadAccess",
-                                    status = userPermission.readAccess
+                                    status = userPermission.read
                                 )
                             )
                     }
                     AccessOptions.Export -> {
-                        if (viewForShare.isAdmin || viewFeatures.export)
+                        if (viewForShare.isWorkspaceAdmin || viewFeatures.export)
                             optionItems.add(
                                 ShareOptionItem(
                                     title = AppDelegate.instance?.getString(R.string.share_permission_export_data) ?: "",
@@ -126,7 +126,7 @@ class AccessLevelUtils {
                     AccessOptions.DrillDown -> {
                         // Being admin can stand in for the feature flag, but it does not bypass
                         // drillDownAllowed. The view must allow drill-down in every case.
-                        if ((viewForShare.isAdmin || viewFeatures.drillDown) && viewForShare.drillDownAllowed)
+                        if ((viewForShare.isWorkspaceAdmin || viewFeatures.drillDown) && viewForShare.isDrillAllowed)
                             optionItems.add(
                                 ShareOptionItem(
                                     title = AppDelegate.instance?.getString(R.string.share_permission_drill_down) ?: "",
@@ -139,14 +139,14 @@ class AccessLevelUtils {
                     AccessOptions.ViewUnderLyingData -> {
                         // underlyingDataAllowed is checked before anything else and applies to
                         // admins too.
-                        if (viewForShare.underlyingDataAllowed) {
-                            if (viewFeatures.viewUnderlyingData || viewForShare.isAdmin)
+                        if (viewForShare.isVudAllowed) {
+                            if (viewFeatures.vud || viewForShare.isWorkspaceAdmin)
                                 optionItems.add(
                                     ShareOptionItem(
                                         title = AppDelegate.instance?.getString(R.string.share_permission_view_underlying_data) ?: "",
                                         option = "Switch",
                                         key = "ViewUnderLyingData",
-                                        status = userPermission.viewUnderlyingData
+                                        status = userPermission.vud
                                     )
                                 )
                         }
@@ -156,7 +156,7 @@ class AccessLevelUtils {
                         // being edited. Toggling that switch and rebuilding the section adds or
                         // removes the row. Settings rows are not switches, so their status is
                         // always false.
-                        if (viewForShare.drillDownSettingsAllowed && userPermission.drillDown)
+                        if (viewForShare.drillEditAllowed && userPermission.drillDown)
                             optionItems.add(
                                 ShareOptionItem(
                                     title = AppDelegate.instance?.getString(R.string.share_advanced_settings) ?: "",
@@ -169,7 +169,7 @@ class AccessLevelUtils {
                     AccessOptions.VUDAdvanceSettings -> {
                         // Tied to viewUnderlyingData the same way the drill-down settings row is
                         // tied to drillDown.
-                        if (viewForShare.underlyingSettingsAllowed && userPermission.viewUnderlyingData)
+                        if (viewForShare.vudEditAllowed && userPermission.vud)
                             optionItems.add(
                                 ShareOptionItem(
                                     title = AppDelegate.instance?.getString(R.string.share_advanced_settings) ?: "",
@@ -181,7 +181,7 @@ class AccessLevelUtils {
                     }
                     AccessOptions.ReportAdvanceSetting -> {
                             // Uses the same gate as the ReadAccess switch.
-                            if (viewForShare.isAdmin || viewFeatures.readAccess) {
+                            if (viewForShare.isWorkspaceAdmin || viewFeatures.read) {
                                 optionItems.add(
                                     ShareOptionItem(
                                         title = AppDelegate.instance?.getString(R.string.share_advanced_settings) ?: "",
@@ -203,13 +203,13 @@ class AccessLevelUtils {
                         }
 
                         // Like drill-down, this needs ziaInsightsAllowed even for an admin.
-                        if ((viewForShare.isAdmin || viewFeatures.ziaInsights) && viewForShare.ziaInsightsAllowed)
+                        if ((viewForShare.isWorkspaceAdmin || viewFeatures.insight) && viewForShare.isInsightAllowed)
                             optionItems.add(
                                 ShareOptionItem(
                                     title = title ?: "",
                                     option = "Switch",
                                     key = "ZiaInsights",
-                                    status = userPermission.ziaInsights
+                                    status = userPermission.insight
                                 )
                             )
                     }
@@ -232,12 +232,12 @@ class AccessLevelUtils {
         fun getWriteOptions(shareType: SharedViewType, viewForShare: ViewDetailsForShare,  userPermission: UserPermission): OptionSection? {
             val writeOption = shareType.writeOption
             val optionItems = mutableListOf<ShareOptionItem>()
-            val viewFeatures = viewForShare.features
+            val viewFeatures = viewForShare.allowedPermissions
 
             for (access in writeOption) {
                 when (access) {
                     AccessOptions.AddRow ->
-                        if (viewForShare.isAdmin || viewFeatures.addRow)
+                        if (viewForShare.isWorkspaceAdmin || viewFeatures.addRow)
                             optionItems.add(
                                 ShareOptionItem(
                                     title = AppDelegate.instance?.getString(R.string.share_permission_add_row) ?: "",
@@ -247,17 +247,17 @@ class AccessLevelUtils {
                                 )
                             )
                     AccessOptions.ModifyRow ->
-                        if (viewForShare.isAdmin || viewFeatures.modifyRow)
+                        if (viewForShare.isWorkspaceAdmin || viewFeatures.updateRow)
                             optionItems.add(
                                 ShareOptionItem(
                                     title = AppDelegate.instance?.getString(R.string.share_permission_modify_row) ?: "",
                                     option = "Switch",
                                     key = "ModifyRow",
-                                    status = userPermission.modifyRow
+                                    status = userPermission.updateRow
                                 )
                             )
                     AccessOptions.DeleteRow ->
-                        if (viewForShare.isAdmin || viewFeatures.deleteRow)
+                        if (viewForShare.isWorkspaceAdmin || viewFeatures.deleteRow)
                             optionItems.add(
                                 ShareOptionItem(
                                     title = AppDelegate.instance?.getString(R.string.share_permission_delete_row) ?: "",
@@ -267,13 +267,13 @@ class AccessLevelUtils {
                                 )
                             )
                     AccessOptions.DeleteAll ->
-                        if (viewForShare.isAdmin || viewFeatures.deleteAll)
+                        if (viewForShare.isWorkspaceAdmin || viewFeatures.deleteAllRows)
                             optionItems.add(
                                 ShareOptionItem(
                                     title = AppDelegate.instance?.getString(R.string.share_permission_deleteAll) ?: "",
                                     option = "Switch",
                                     key = "DeleteAll",
-                                    status = userPermission.deleteAll
+                                    status = userPermission.deleteAllRows
                                 )
                             )
 
@@ -296,29 +296,29 @@ class AccessLevelUtils {
          * when no row qualifies or when the header cannot be resolved.
          */
         fun getShareAndCollaborationOptions(shareType: SharedViewType , viewForShare: ViewDetailsForShare, userPermission: UserPermission): OptionSection? {
-            val viewFeatures = viewForShare.features
+            val viewFeatures = viewForShare.allowedPermissions
             val optionItems = mutableListOf<ShareOptionItem>()
             for (access in shareType.shareOptions) {
                 when (access) {
                     AccessOptions.ShareViewOrChild -> {
-                        if (viewForShare.isAdmin || viewFeatures.shareViewOrChild)
+                        if (viewForShare.isWorkspaceAdmin || viewFeatures.share)
                         optionItems.add(
                             ShareOptionItem(
                                 title = AppDelegate.instance?.getString(R.string.share_permission_share_views_child_reports) ?: "",
                                 option = "Switch",
                                 key = "ShareViewOrChild",
-                                status = userPermission.shareViewOrChild
+                                status = userPermission.share
                             )
                         )
                     }
                     AccessOptions.Commenting -> {
-                        if (viewForShare.isAdmin || viewFeatures.commenting)
+                        if (viewForShare.isWorkspaceAdmin || viewFeatures.discussion)
                         optionItems.add(
                             ShareOptionItem(
                                 title = AppDelegate.instance?.getString(R.string.share_permission_allow_commenting) ?: "",
                                 option = "Switch",
                                 key = "Commenting",
-                                status = userPermission.commenting
+                                status = userPermission.discussion
                             )
                         )
                     }
@@ -344,7 +344,7 @@ class AccessLevelUtils {
             viewForShare?: return sectionData
             userPermission?: return sectionData
 
-            val sharedViewType = SharedViewType.getTypeForValue(viewForShare.typeValue)
+            val sharedViewType = SharedViewType.getTypeForValue(viewForShare.viewType)
 
             sharedViewType?: return sectionData
             // The read section is attempted for every share, URL shares included.
@@ -353,7 +353,7 @@ class AccessLevelUtils {
 
             // The write, import and collaboration sections are built only for a non-URL share made
             // by an admin. A URL share, or any non-admin, gets at most the read section.
-            if (!isForURL && viewForShare.isAdmin) {
+            if (!isForURL && viewForShare.isWorkspaceAdmin) {
                 val writeOptionSection = getWriteOptions(sharedViewType, viewForShare, userPermission)
                 writeOptionSection?.let { sectionData.add(it) }
 
@@ -375,49 +375,49 @@ class AccessLevelUtils {
 
             when (item.key) {
                 "ReadAccess"-> {
-                    userPermission.readAccess = isSwitchON
+                    userPermission.read = isSwitchON
                 }
                 "Export"-> {
                     userPermission.export = isSwitchON
                 }
                 "ViewUnderLyingData"-> {
-                    userPermission.viewUnderlyingData = isSwitchON
+                    userPermission.vud = isSwitchON
                 }
                 "DrillDown"-> {
                     userPermission.drillDown = isSwitchON
                 }
                 "ZiaInsights"-> {
-                    userPermission.ziaInsights = isSwitchON
+                    userPermission.insight = isSwitchON
                 }
                 "AddRow"-> {
                     userPermission.addRow = isSwitchON
                 }
                 "ModifyRow"-> {
-                    userPermission.modifyRow = isSwitchON
+                    userPermission.updateRow = isSwitchON
                 }
                 "DeleteRow"-> {
                     userPermission.deleteRow = isSwitchON
                 }
                 "DeleteAll"-> {
-                    userPermission.deleteAll = isSwitchON
+                    userPermission.deleteAllRows = isSwitchON
                 }
                 "ImportAppendRow"-> {
-                    userPermission.importAppendRow = isSwitchON
+                    userPermission.importAppend = isSwitchON
                 }
                 "ImportDeleteAllRowsAndAddRows"-> {
-                    userPermission.importDeleteAllRowsAndAddRows = isSwitchON
+                    userPermission.importDeleteAllAdd = isSwitchON
                 }
                 "ImportAddOrUpdateRows"-> {
-                    userPermission.importAddOrUpdateRows = isSwitchON
+                    userPermission.importAddOrUpdate = isSwitchON
                 }
                 "ImportAddReplaceExistingDeleteMissingRows"-> {
-                    userPermission.importAddReplaceExistingDeleteMissingRows = isSwitchON
+                    userPermission.importDeleteUpdateAdd = isSwitchON
                 }
                 "ShareViewOrChild"-> {
-                    userPermission.shareViewOrChild = isSwitchON
+                    userPermission.share = isSwitchON
                 }
                 "Commenting"-> {
-                    userPermission.commenting = isSwitchON
+                    userPermission.discussion = isSwitchON
                 }
                 
             }

@@ -3,7 +3,7 @@ package com.zoho.dashboards.shareview
 import android.content.Context
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
-import unnamed.UserPermission
+import com.zoho.zdcore.share.datamodals.ViewPermissions as UserPermission
 import com.zoho.zdcore.share.datamodals.ViewDetailsForShare
 
 /**
@@ -59,32 +59,32 @@ enum class AccessOptions(val stringId: Int = -1) {
          */
         fun getPermissionString(context: Context, viewPermissions: UserPermission, viewForShare: ViewDetailsForShare? = null): List<String> {
             val permissions = ArrayList<String>()
-            if (viewPermissions.readAccess) {
+            if (viewPermissions.read) {
                 permissions.add(ReadAccess.getText(context))
             }
             if (viewPermissions.export) {
                 permissions.add(Export.getText(context))
             }
-            if (viewPermissions.viewUnderlyingData) {
+            if (viewPermissions.vud) {
                 permissions.add(ViewUnderLyingData.getText(context))
             }
             if (viewPermissions.drillDown) {
                 permissions.add(DrillDown.getText(context))
             }
-            if (viewPermissions.ziaInsights) {
+            if (viewPermissions.insight) {
                 permissions.add(ZiaInsights.getText(context))
             }
-            if (viewPermissions.shareViewOrChild) {
+            if (viewPermissions.share) {
                 permissions.add(ShareViewOrChild.getText(context))
             }
             // Commenting is the only flag with a second check. It is listed when no view is given,
             // when the viewer is admin, or when the view's features allow commenting. Every other
             // flag is listed whenever it is set.
-            if(viewPermissions.commenting) {
+            if(viewPermissions.discussion) {
                 if(viewForShare != null) {
-                    if(viewForShare.isAdmin) {
+                    if(viewForShare.isWorkspaceAdmin) {
                         permissions.add(Commenting.getText(context))
-                    } else if(viewForShare.features?.commenting == true) {
+                    } else if(viewForShare.allowedPermissions?.discussion == true) {
                         permissions.add(Commenting.getText(context))
                     }
                 } else {
@@ -94,25 +94,25 @@ enum class AccessOptions(val stringId: Int = -1) {
             if (viewPermissions.addRow) {
                 permissions.add(AddRow.getText(context))
             }
-            if (viewPermissions.modifyRow) {
+            if (viewPermissions.updateRow) {
                 permissions.add(ModifyRow.getText(context))
             }
             if (viewPermissions.deleteRow) {
                 permissions.add(DeleteRow.getText(context))
             }
-            if (viewPermissions.deleteAll) {
+            if (viewPermissions.deleteAllRows) {
                 permissions.add(DeleteAll.getText(context))
             }
-            if(viewPermissions.importAppendRow) {
+            if(viewPermissions.importAppend) {
                 permissions.add(ImportAppendRow.getText(context))
             }
-            if(viewPermissions.importAddOrUpdateRows) {
+            if(viewPermissions.importAddOrUpdate) {
                 permissions.add(ImportAddOrUpdateRows.getText(context))
             }
-            if(viewPermissions.importDeleteAllRowsAndAddRows) {
+            if(viewPermissions.importDeleteAllAdd) {
                 permissions.add(ImportDeleteAllRowsAndAddRows.getText(context))
             }
-            if(viewPermissions.importAddReplaceExistingDeleteMissingRows) {
+            if(viewPermissions.importDeleteUpdateAdd) {
                 permissions.add(ImportAddReplaceExistingDeleteMissingRows.getText(context))
             }
 

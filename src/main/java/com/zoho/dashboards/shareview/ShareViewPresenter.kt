@@ -34,7 +34,7 @@ import unnamed.SharePermissions
 import com.zoho.zdcore.share.datamodals.SharePublishConfiguration as SharePublishConfiguration2
 import unnamed.ShareRequest
 import unnamed.ShareRequestType
-import unnamed.ShareResponse
+import com.zoho.zdcore.share.datamodals.ShareURLPublishConfig as ShareResponse
 import unnamed.ShareViewDetailsResponse
 import com.zoho.zdcore.share.datamodals.ViewDetailsForShare
 import com.zoho.zdcore.share.datamodals.ViewMeta
@@ -734,7 +734,7 @@ class ShareViewPresenter (
         updatedConfig: SharePublishConfiguration2, onComplete: () -> Unit
     ){
 
-        val serverConfig = accessWithURLState.shareURLPublishConfig.publishConfiguration?:return
+        val serverConfig = accessWithURLState.shareURLPublishConfig.publishConfig?:return
 
         if(updatedConfig.includeTitle == serverConfig.includeTitle
             && updatedConfig.includeDesc == serverConfig.includeDesc
@@ -947,15 +947,15 @@ class ShareViewPresenter (
             if (error == ServiceErrorCode.None && config != null) {
                 // Copies the listed flag from publishStatus into the configuration, so comparisons
                 // against it in updatePublishConfigIfNeeded see the listed state.
-                config.publishConfiguration?.isListed = config.publishStatus?.isListed ?: false
+                config.publishConfig?.isListed = config.publicViewConfig?.isListed ?: false
 
-                config.isOnPremiseUser = SessionHelperFunctions.isOnPremiseUserSignedIn()
+                config.isOnpremiseUser = SessionHelperFunctions.isOnPremiseUserSignedIn()
 
                 accessWithURLState.shareURLPublishConfig = config
 
                 // The private URL itself is fetched separately, and only when the private URL is
                 // enabled.
-                if (config.privateURLStatus?.isEnabled == true) {
+                if (config.privateUrlConfig?.isPrivate == true) {
                     fetchPrivateURL()
                 }
             }

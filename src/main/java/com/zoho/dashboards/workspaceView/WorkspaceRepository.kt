@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
  * shared DB helper.
  */
 class WorkspaceRepository(context: Context): WorkspaceViewRepositoryProtocol{
-    private val homeDOA: DashboardDatabaseDOA = DashboardDatabase.getInstance(context).dashboardDatabaseDao
+    private val homeDOA: DashboardDatabaseDOA = DashboardDatabase.getInstance(context).getDashboardDatabaseDao()
 
     override fun getDashboardsFromWorkspace(workspaceID: Long): Flow<List<DashboardModal>> {
         return homeDOA.getDashboardsForWorkspace(workspaceID)

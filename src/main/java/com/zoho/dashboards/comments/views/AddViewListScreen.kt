@@ -35,7 +35,7 @@ import com.zoho.dashboards.ui.theme.getNo_view_text_color
 import com.zoho.zadashboards.R
 import unnamed.ActionBarButton
 import unnamed.ActionBarItem
-import com.zoho.zdcore.share.datamodals.ViewMeta
+import com.zoho.zdcore.share.datamodals.ZDCommentShareViewItem
 import unnamed.getIconForType
 import unnamed.tabContent
 
@@ -149,7 +149,7 @@ fun AddViewListScreen(
                 } else {
                     state.viewList
                 }
-                items(filteredViews) { viewMeta: ViewMeta ->
+                items(filteredViews) { viewMeta: ZDCommentShareViewItem ->
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()

@@ -5,9 +5,9 @@ import com.zoho.dashboards.common.AppDelegate
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import unnamed.DateConstant
+import com.zoho.zdcore.zdcommon.libs.ZDDateTimeFormatter.ZDDateConstants as DateConstant
 import unnamed.DateValue
-import unnamed.TextFormatter
+import com.zoho.zdcore.zdcommon.libs.ZDDateTimeFormatter as TextFormatter
 
 class CommentsDateTimeFormatter : TextFormatter {
 
@@ -18,7 +18,7 @@ class CommentsDateTimeFormatter : TextFormatter {
     override fun getFormattedDate(dateValue: DateValue, pattern: String): String {
         val sdf = SimpleDateFormat(pattern, Locale.getDefault())
         val calendar = Calendar.getInstance()
-        val localDate = dateValue.date.localDate
+        val localDate = dateValue.date
         // Calendar months are zero-based
         calendar.set(localDate.year, localDate.month.ordinal, localDate.dayOfMonth)
         return sdf.format(calendar.time)

@@ -21,17 +21,17 @@ import com.zoho.dashboards.components.CommonEmptyView
 import com.zoho.dashboards.components.CommonErrorView
 import com.zoho.dashboards.ui.theme.ActionBarColor
 import unnamed.ActionIcon
-import unnamed.AskZiaMessageItem
-import unnamed.CollaboratorInfo
-import unnamed.CommentActionExtra
-import unnamed.CommentItemInfo
+import androidx.compose.ui.geometry.Offset
+import com.zoho.zdcore.comment.datamodals.CollaboratorInfo
+import androidx.compose.ui.unit.IntSize
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo
 import unnamed.ErrorType2
 import unnamed.IconButtonItem
 import unnamed.SelectionComponents
 import unnamed.TabEntry
 import unnamed.TextButtonItem
 import unnamed.TextTabItem
-import unnamed.ZDCommentShareViewItem
+import com.zoho.zdcore.share.datamodals.ZDCommentShareViewItem
 
 /**
  * Builds the comments screen: a top bar, a composer at the bottom and the content area. Without a
@@ -48,7 +48,7 @@ fun CommentsView(
     parentCommentInfo: CommentItemInfo?,
     onCollaboratorsClick: () -> Unit,
     collaboratorList: List<CollaboratorInfo>,
-    onCommentAction: (CommentItemInfo, AskZiaMessageItem, CommentActionExtra) -> Unit,
+    onCommentAction: (CommentItemInfo, Offset, IntSize) -> Unit,
     onCommentClick: (CommentItemInfo) -> Unit,
     closeCommentsView: () -> Unit,
     shareList: List<ZDCommentShareViewItem>,
@@ -173,7 +173,7 @@ private fun commentsContent(
     commentViewActions: CommentViewActions,
     parentCommentInfo: CommentItemInfo?,
     collaboratorList: List<CollaboratorInfo>,
-    onCommentAction: (CommentItemInfo, AskZiaMessageItem, CommentActionExtra) -> Unit,
+    onCommentAction: (CommentItemInfo, Offset, IntSize) -> Unit,
     onCommentClick: (CommentItemInfo) -> Unit,
     shareList: List<ZDCommentShareViewItem>,
     innerPadding: PaddingValues

@@ -7,9 +7,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.SessionHelperFunctions
-import unnamed.CommentItemInfo
-import unnamed.CommentViewInfo
-import unnamed.MessageKind
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo
+import com.zoho.zdcore.comment.datamodals.CommentViewInfo
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo.ItemType as MessageKind
 
 /**
  * Holds the comment screen state. Fields backed by mutableStateOf trigger recomposition when
@@ -40,8 +40,8 @@ class CommentsViewState {
     }
 
     fun getNavigationTitle(context: Context, parentDiscussion: CommentItemInfo?): String {
-        val parentCommentData = parentDiscussion?.resolveLocalComment()
-        val nullableZUID = parentCommentData?.zuId
+        val parentCommentData = parentDiscussion?.commentData
+        val nullableZUID = parentCommentData?.fromZuId
 
         val zuid: String? = when {
             parentDiscussion == null || parentCommentData == null || nullableZUID ==
@@ -58,9 +58,9 @@ class CommentsViewState {
                 context.getString(R.string.zd_comment_own_thread_name)
             }
 
-            parentDiscussion != null && parentDiscussion.resolveLocalComment() != null -> {
+            parentDiscussion != null && parentDiscussion.commentData != null -> {
                 // If the parent has no displayName, the generic title is used.
-                parentDiscussion.resolveLocalComment()?.displayName?.let { displayName ->
+                parentDiscussion.commentData?.fromDisplayName?.let { displayName ->
                     context.getString(R.string.zd_comment_thread_name, displayName)
                 } ?: run {
                     context.getString(R.string.zd_comment_view_title)

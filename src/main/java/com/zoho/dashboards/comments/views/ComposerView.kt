@@ -56,7 +56,7 @@ import com.zoho.dashboards.ui.theme.commentStyleBoxColor
 import com.zoho.dashboards.ui.theme.commentStyleBoxSelectedColor
 import com.zoho.dashboards.ui.theme.textColor
 import com.zoho.dashboards.ui.theme.textHintColor
-import unnamed.MentionSearchHandler
+import unnamed.QueryLauncher as MentionSearchHandler
 import unnamed.composerTextStyles
 
 /**
@@ -253,8 +253,8 @@ fun ComposerView(
         // contact inserts it through setAtMention.
         if (textStyleState.isUserMentionMode) {
             ContactSuggestionList(
-                contactList = textStyleState.selectedContacts,
-                onAddContact = { textStyleState.setAtMention(it) }
+                list = textStyleState.selectedContacts,
+                onSelection = { textStyleState.setAtMention(it) }
             )
         }
 

@@ -259,10 +259,10 @@ private fun renderAttachmentPreviewOrError(attachmentUri: AttachmentFileState?) 
     // A null attachment renders nothing. The unsupported check comes first, so an unsupported PDF
     // gets the unsupported preview, not PdfViewer.
     attachmentUri?.let {
-        if (it.zdFileAttachment.isUnsupported) {
+        if (it.zdFileAttachment.isCorrupted) {
             UnsupportedFilePreview()
         } else if (it.isPDF) {
-            PdfViewer(Modifier.fillMaxSize(), it.zdFileAttachment.contentUri)
+            PdfViewer(Modifier.fillMaxSize(), it.zdFileAttachment.uri)
         } else {
             Image(
                 painter = rememberAsyncImagePainter(it.uri),
@@ -312,7 +312,7 @@ private fun renderSendAttachmentBody(state: SendAttachmentViewState, context: Co
         // The comparisons with true and false make a null attachment or a null zdFileAttachment
         // hide the edit buttons. They only appear for supported images.
         if (state.currentAttachmentInfo?.isImage == true &&
-            state.currentAttachmentInfo?.zdFileAttachment?.isUnsupported == false
+            state.currentAttachmentInfo?.zdFileAttachment?.isCorrupted == false
         ) {
             EditComponents(
                 Modifier.fillMaxWidth(),
@@ -356,7 +356,7 @@ private fun onAttachmentEditResult(
 private fun launchImageCrop(context: Context, selectedAttachment: AttachmentFileState?, launcher: ManagedActivityResultLauncher<Intent, ActivityResult>) {
     val intent = Intent(context, ImageCropActivity::class.java)
     intent.putExtra("FileName", selectedAttachment?.zdFileAttachment?.fileName)
-    intent.putExtra("ContentUri", selectedAttachment?.zdFileAttachment?.contentUri?.toString())
+    intent.putExtra("ContentUri", selectedAttachment?.zdFileAttachment?.uri?.toString())
     launcher.launch(intent)
 }
 
@@ -376,7 +376,7 @@ private fun launchAnnotator(context: Context, selectedAttachment: AttachmentFile
     // The cache directory is given as the annotator's working location for temporary files.
     bundle.putString("tempPath", context.cacheDir.absolutePath)
     bundle.putString("fileName", selectedAttachment?.zdFileAttachment?.fileName)
-    bundle.putString("fileUri", selectedAttachment?.zdFileAttachment?.contentUri?.toString())
+    bundle.putString("fileUri", selectedAttachment?.zdFileAttachment?.uri?.toString())
     // The authority is built from the application id, so it has to equal the FileProvider
     // authority declared for that same id.
     bundle.putString("fileProviderAuthority", "${AppDelegate.buildConfig.applicationId}.provider")

@@ -416,7 +416,7 @@ class TextStyleState() {
     fun setMentionMode(value: TextFieldValue, mentionSearchTextListener: QueryLauncher) {
         try {
             setMentionSearchText(value)
-            mentionSearchTextListener.launch(userMentionSearchText)
+            mentionSearchTextListener.launchQuery(userMentionSearchText)
         } catch (e: Exception) {
             isUserMentionMode = false
             isUserMentionEnabledAtIndex = -1

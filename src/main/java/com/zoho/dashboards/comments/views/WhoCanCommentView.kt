@@ -26,12 +26,11 @@ import com.zoho.dashboards.components.CommonEmptyView
 import com.zoho.dashboards.components.ZDContactImage
 import com.zoho.dashboards.ui.theme.ActionBarColor
 import unnamed.ActionItem
-import unnamed.Collaborator
+import com.zoho.zdcore.comment.datamodals.CollaboratorInfo as Collaborator
 import unnamed.IconActionItem
 import unnamed.TextStyles
 import unnamed.commentsToolbar
-import unnamed.fz0
-
+import androidx.compose.ui.graphics.Color
 @Composable
 fun CollaboratorsList(list: List<Collaborator>, title: String, actionItem: List<ActionItem>? = emptyList(), actionClosePosting: () -> Unit, isLoading: Boolean = false) {
     Column(modifier = Modifier.fillMaxSize().background(ActionBarColor)) {
@@ -69,14 +68,14 @@ fun CollaboratorsList(list: List<Collaborator>, title: String, actionItem: List<
                         // rounded. The id goes in as its string form.
                         ZDContactImage(
                             Modifier.height(34.dp).width(32.45.dp).clip(RoundedCornerShape(32.45.dp)),
-                            it.imageUrl,
-                            it.id.toString(),
-                            it.hasImage
+                            it.fromDisplayName,
+                            it.fromZuId.toString(),
+                            it.hasContactImage
                         )
                         Text(
-                            text = it.name,
+                            text = it.fromDisplayName,
                             modifier = Modifier.padding(start = 10.dp),
-                            style = TextStyles.style(14.sp, fz0.k)
+                            style = TextStyles.style(14.sp, Color.Unspecified)
                         )
                     }
                     // The divider is emitted inside each item, so it also follows the last row.

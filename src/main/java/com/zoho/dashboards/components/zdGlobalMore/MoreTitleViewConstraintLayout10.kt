@@ -16,7 +16,7 @@ class MoreTitleViewConstraintLayout10(
             // Throws unless composer is a ComposeHandleImpl; reached only when flags and 0xb equal
             // 2.
             val composerImpl = composer as ComposeHandleImpl
-            if (composerImpl.isSkipping()) {
+            if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
             }

@@ -17,7 +17,7 @@ class MoreTitleViewConstraintLayout4(
             // Throws unless composer is a ComposeHandleImpl; reached only when flags and 0xb equal
             // 2, e.g. flags 6.
             val composerImpl = composer as ComposeHandleImpl
-            if (composerImpl.isSkipping()) {
+            if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
             }

@@ -14,7 +14,7 @@ internal class SortItemViewConstraintLayout6(
         // Skip when nothing changed and the composer allows skipping
         if (((flags and 0xb) xor 2) == 0) {
             val composerImpl = composer as ComposerImpl
-            if (composerImpl.canSkip()) {
+            if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
             }

@@ -13,7 +13,7 @@ internal class SortItemViewConstraintLayout8(
         // Skip when nothing changed and the composer allows skipping
         if (((flags and 0xb) xor 2) == 0) {
             val composerImpl = composer as ComposerImpl
-            if (composerImpl.canSkip()) {
+            if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
             }

@@ -1,10 +1,23 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
+import android.content.Context
 import com.zoho.dashboards.common.ListDataModal
 import com.zoho.zdcore.trashView.datamodals.TrashItemsDataModel
 
 interface ZDGlobalMoreViewActions {
-    fun onClick(listDataModal: ListDataModal, option:ZDGlobalMoreViewOption)
+    /**
+     * Runs the options every screen shares (delete, favourite, default, info; see
+     * [ZDGlobalMoreViewOption.isHandledCommonly]) and returns true for them; other options return
+     * false, so the implementer handles them.
+     */
+    fun onClick(listDataModal: ListDataModal, option:ZDGlobalMoreViewOption, context: Context?): Boolean {
+        if (!option.isHandledCommonly() || context == null) return false
+        // Info is shown by the more view itself.
+        if (option != ZDGlobalMoreViewOption.InfoSection) {
+            MoreOptionUtils.performActionFor(option, listDataModal, context)
+        }
+        return true
+    }
 
     /**
      * Empty defaults let implementers override only onClick; sort and trash clicks are otherwise

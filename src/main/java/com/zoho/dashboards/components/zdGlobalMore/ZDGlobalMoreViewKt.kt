@@ -79,7 +79,6 @@ import com.zoho.dashboards.ui.theme.getTableScrollButtonBackgroundColor
 import com.zoho.dashboards.ui.theme.getTableScrollButtonDividerColor
 import com.zoho.dashboards.ui.theme.getTableScrollIconTintColor
 import com.zoho.dashboards.ui.theme.getTextColor
-import unnamed.fz0
 import unnamed.np7
 import unnamed.tlb
 import unnamed.ux9
@@ -183,7 +182,7 @@ private fun MoreTitleView(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = ux9.a.g(14.sp, fz0.k)
+                    style = ux9.a.g(14.sp, Color.Unspecified)
                 )
             }
         }
@@ -219,7 +218,7 @@ private fun InfoTitleView(modifier: Modifier = Modifier, iconId: Int){
                     color = getTextColor(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = ux9.a.g(14.sp, fz0.k)
+                    style = ux9.a.g(14.sp, Color.Unspecified)
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -600,7 +599,7 @@ fun ZDInfoContainer(
             LocalContext.current.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         } else false
         val outerModifier = if (fullWidth) Modifier else
-            yz6.k(Modifier).wrapContentWidth(Alignment.CenterHorizontally)
+            Modifier.fillMaxWidth().wrapContentWidth(Alignment.CenterHorizontally)
         // Dismissing the sheet hides the whole state, not just the info part.
         ModalBottomSheet(
             onDismissRequest = {
@@ -629,7 +628,7 @@ fun ZDInfoView(
         LocalContext.current.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
     } else false
     val modifier = if (fullWidth) Modifier else
-        yz6.k(Modifier).wrapContentWidth(Alignment.CenterHorizontally)
+        Modifier.fillMaxWidth().wrapContentWidth(Alignment.CenterHorizontally)
     DashboardsTheme {
         val cont = xu1.X(
             modifier.wrapContentHeight(Alignment.Bottom).clickable(enabled = false) {},

@@ -9,10 +9,10 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 import com.zoho.dashboards.common.ListDataModal
 import com.zoho.dashboards.common.PermissionDetails
-import com.zoho.dashboards.components.getDefault32Size
+import com.zoho.dashboards.components.default32Size
 import unnamed.DashboardSettings
 import unnamed.PivotStructDetail
-import unnamed.TrashItemsDataModel
+import com.zoho.zdcore.trashView.datamodals.TrashItemsDataModel
 import unnamed.WorkspacePermissions
 
 /**
@@ -61,7 +61,7 @@ class ZDGlobalMoreViewState {
     var trashDataModal by mutableStateOf(TrashItemsDataModel())
 
     var onHideCallBack: () -> Unit = {}
-    var contentSize by mutableStateOf(IntSize.getDefault32Size())
+    var contentSize by mutableStateOf(IntSize.default32Size)
 
     /**
      * Resets only the header and lists. listDataModal, trashDataModal, offsets and comment-view
@@ -219,8 +219,8 @@ class ZDGlobalMoreViewState {
         this.viewOffset = offset
         // Both entries show the same arrow, taken from the current sort's ascending flag.
         optionList = listOf(
-            ZDGlobalMoreViewOption.SortByName.setSortImage(currentSortOption.value.isAscending()),
-            ZDGlobalMoreViewOption.SortByTime.setSortImage(currentSortOption.value.isAscending()),
+            ZDGlobalMoreViewOption.SortByName.setSortImage(currentSortOption.value.isAscending),
+            ZDGlobalMoreViewOption.SortByTime.setSortImage(currentSortOption.value.isAscending),
         )
         _isVisible = true
     }

@@ -342,7 +342,7 @@ class ZDWebViewLayout(private val configLookup: ConfigLookup) : RecyclerView.Lay
                 break
             }
         }
-        viewIndex.log("VisiblePosition")
+        viewIndex.toString().log("VisiblePosition")
         return viewIndex
     }
 

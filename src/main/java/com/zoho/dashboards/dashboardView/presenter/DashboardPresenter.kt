@@ -505,7 +505,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
     }
 
     private fun getWorkspacePermission() {
-        val repository = WorkspaceRepository(ZDAppSetup.KMPService, 1)
+        val repository = WorkspaceRepository(ZDAppSetup.getKMPService(), 1)
         val workspaceId = workspaceID
         val orgId = orgID
         if (workspaceId != null && orgId != null) {
@@ -517,7 +517,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
     }
 
     fun getCommentsCount() {
-        val moduleHost = ModuleHost(ZDAppSetup.KMPService, orgId)
+        val moduleHost = ModuleHost(ZDAppSetup.getKMPService(), orgId)
         moduleHost.requestViewsConfig(listOf(dashboardID.toString())) { commentMetadata, _ ->
             var hasUnreadComments : Boolean = false
             for(meta in commentMetadata) {

@@ -2,7 +2,7 @@ package com.zoho.dashboards.dashboardView.view
 
 import com.zoho.dashboards.components.ZDDashboardBgImageUtils
 import androidx.compose.runtime.MutableState
-import unnamed.RenderTarget
+import androidx.compose.ui.graphics.ImageBitmap as RenderTarget
 
 private fun loadDashboardBackgroundImage(imageBitmap : MutableState<RenderTarget?>) {
     // Becomes null when there is no shared instance or no bitmap.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import unnamed.FolderItem
-import unnamed.SearchFieldState
+import com.zoho.dashboards.askZia.ZDSearchState as SearchFieldState
 
 /**
  * Filtering starts from the original folderList each time. Deleting characters therefore widens

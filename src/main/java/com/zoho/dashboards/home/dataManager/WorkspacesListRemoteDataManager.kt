@@ -28,7 +28,7 @@ class WorkspacesListRemoteDataManager : WorkspacesListRemoteDataManagerProtocol 
 
     //API Call for fetching workspaces list
     override fun loadWorkspacesList(result: (WorkspacesListProperties?, ErrorType) -> Unit) {
-        NetworkHelperFunctions.instance.loadWorkspacesList(result)
+        NetworkHelperFunctions.instance.loadWorkspacesList { workspaces, error -> result(workspaces, error!!) }
     }
 
     override fun loadDashboardsList(result: (DashboardsListProperties?, ErrorType) -> Unit) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 
 class HomeViewRepository(context: Context) {
     private val dashboardsListDOA: DashboardDatabaseDOA =
-        DashboardDatabase.getInstance(context).dashboardDatabaseDao
+        DashboardDatabase.getInstance(context).getDashboardDatabaseDao()
 
     /**
      * Each read of these getters calls the DAO again and returns a new Flow.

@@ -27,9 +27,9 @@ internal val listItemLoadingPlaceholder: @Composable () -> Unit = {
     ) {
         // width is in pixels and stays 0 until onGloballyPositioned reports it, so both bars start
         // empty and recompose once measured.
-        LoadingAnimation(Modifier.size((width * 0.75f).toDp(), 10.dp))
+        LoadingAnimation(Modifier.size((width * 0.75f).toDp().dp, 10.dp))
         // For example, a 400px column gives bars of 300px and 160px before toDp; height stays
         // 10dp.
-        LoadingAnimation(Modifier.size((width * 0.4f).toDp(), 10.dp))
+        LoadingAnimation(Modifier.size((width * 0.4f).toDp().dp, 10.dp))
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import com.zoho.dashboards.common.ErrorType
 
 /**Class for holding the error state of the views*/
-internal class ErrorState {
+class ErrorState {
     /**
      * Each section keeps its own error, held in Compose state so readers recompose; None means no
      * error.

@@ -7,7 +7,7 @@ internal class FavWorkspacesObserver(private val pageContainerAdapter: Workspace
                             private val activity : WorkspacesListActivity
 ) : (MutableList<WorkspaceModal>) -> Unit {
     override fun invoke(dataModal: MutableList<WorkspaceModal>) {
-        pageContainerAdapter.favWorkspaces = dataModal.map { it.toListDataModal() }.toMutableList()
+        pageContainerAdapter.favWorkspaces = dataModal.map { ListDataModal(workspaceModal = it) }.toMutableList()
         // A null mode counts as All; filtered modes keep their current list until switched.
         if(activity.presenter.currentFavouritesListMode.value == ListType.All || activity.presenter.currentFavouritesListMode.value == null)
             pageContainerAdapter.updateFavouriteSection()

@@ -11,7 +11,7 @@ import com.zoho.dashboards.home.presenter.ZDHomeNavOption
 /**
  * Each tab has its own filter, starting at All and kept across tab switches.
  */
-internal class HomeAndSearchViewFilterState {
+class HomeAndSearchViewFilterState {
     var isSearchEnabled by mutableStateOf(false)
     var searchState by mutableStateOf(HomeViewSearchTextState())
     var favViewFilter: SelectionFilterType by mutableStateOf(SelectionFilterType.All)

@@ -3,7 +3,7 @@ package com.zoho.dashboards.home.views
 import androidx.compose.ui.geometry.Offset
 import com.zoho.dashboards.common.ListDataModal
 
-internal interface HomeItemCardAction {
+interface HomeItemCardAction {
         fun onCardTap(listDataModal: ListDataModal)
         fun onMoreTapped(listDataModal: ListDataModal, viewOffset: Offset)
         fun favIconAction(listDataModal: ListDataModal)

@@ -23,7 +23,7 @@ fun HomeListContainer(
             HomeViewTabPageContentState(
                 contentType = contentType,
                 errorState = errorState,
-                sortOption = sortOption,
+                homeViewSort = sortOption,
                 filterState = filterState
             )
         }
@@ -49,8 +49,9 @@ fun HomeListContainer(
         }
     }
     PullRefreshContainer(
-        isRefresh = pageState.isRefreshing,
-        callback = remember(pageState, action) {
+        refreshing = pageState.isRefreshing,
+        enabled = true,
+        onRefresh = remember(pageState, action) {
             {
                 // Set before the refresh starts, and cleared by the completion callback. Keyed on
                 // pageState and action so the same lambda is reused across recompositions.

@@ -95,8 +95,8 @@ internal fun HomeViewListItemContent(
                 viewData,
                 itemModal,
                 action,
-                folderNamePrefix,
-                offset
+                offset,
+                folderNamePrefix
             )
         }
     }

@@ -14,7 +14,7 @@ data class  ListDataModal(val workspaceModal: WorkspaceModal? = null, val dashbo
         /**
          * Returns 0 when the modal for the current type, or its entity, is null.
          */
-        fun getId (): Long {
+        val id: Long get() {
             return  when(type){
                 ListDataType.Workspaces ->{
                     workspaceModal?.workspaceEntity?.id ?: 0
@@ -27,9 +27,9 @@ data class  ListDataModal(val workspaceModal: WorkspaceModal? = null, val dashbo
         }
 
     /**
-     * For a workspace this is its own id, so it equals getId().
+     * For a workspace this is its own id, so it equals id.
      */
-    fun getWorkspaceId (): Long {
+    val workspaceId: Long get() {
         return  when(type){
             ListDataType.Workspaces ->{
                 workspaceModal?.workspaceEntity?.id ?: 0
@@ -41,7 +41,7 @@ data class  ListDataModal(val workspaceModal: WorkspaceModal? = null, val dashbo
         }
     }
 
-    fun getName (): String {
+    val name: String get() {
         return  when(type){
             ListDataType.Workspaces ->{
                 workspaceModal?.workspaceEntity?.name ?: ""
@@ -81,7 +81,7 @@ data class  ListDataModal(val workspaceModal: WorkspaceModal? = null, val dashbo
      * Workspaces carry no admin flag; an unshared workspace counts as admin, a shared one does
      * not.
      */
-    fun getHasAdminPermission (): Boolean {
+    val hasAdminPermission: Boolean get() {
         return  when(type){
             ListDataType.Workspaces ->{
                 workspaceModal?.workspaceEntity?.let {
@@ -95,7 +95,7 @@ data class  ListDataModal(val workspaceModal: WorkspaceModal? = null, val dashbo
         }
     }
 
-        fun getCreatedTime (): Long {
+        val createdTime: Long get() {
             return  when(type){
                 ListDataType.Workspaces ->{
                     workspaceModal?.workspaceEntity?.createdTime ?: 0
@@ -108,7 +108,7 @@ data class  ListDataModal(val workspaceModal: WorkspaceModal? = null, val dashbo
         }
 
 
-        fun getModifiedTime (): Long {
+        val modifiedTime: Long get() {
             return  when(type){
                 ListDataType.Workspaces ->{
                     workspaceModal?.workspaceEntity?.modifiedTime ?: 0
@@ -121,7 +121,7 @@ data class  ListDataModal(val workspaceModal: WorkspaceModal? = null, val dashbo
             }
         }
 
-    fun getLastAccessedTime (): Long {
+    val lastAccessedTime: Long get() {
         return  when(type){
             ListDataType.Workspaces ->{
                 workspaceModal?.workspaceEntity?.lastAccessedTime ?: 0
@@ -134,7 +134,7 @@ data class  ListDataModal(val workspaceModal: WorkspaceModal? = null, val dashbo
         }
     }
 
-    fun getCreatedBy (): String {
+    val createdBy: String get() {
         return  when(type){
             ListDataType.Workspaces ->{
                 workspaceModal?.workspaceEntity?.createdBy ?: ""
@@ -146,7 +146,7 @@ data class  ListDataModal(val workspaceModal: WorkspaceModal? = null, val dashbo
         }
     }
 
-    fun getSharedBy (): String {
+    val sharedBy: String get() {
         return  when(type){
             ListDataType.Workspaces ->{
                 workspaceModal?.workspaceEntity?.sharedBy ?: ""
@@ -161,7 +161,7 @@ data class  ListDataModal(val workspaceModal: WorkspaceModal? = null, val dashbo
     /**
      * Always null for reports, even when a report modal is present.
      */
-    fun getZuid (): Long? {
+    val zuid: Long? get() {
         return  when(type){
             ListDataType.Workspaces ->{
                 workspaceModal?.workspaceEntity?.zuid
@@ -199,11 +199,11 @@ data class  ListDataModal(val workspaceModal: WorkspaceModal? = null, val dashbo
      * equality, it ignores type and which modals are set.
      */
     fun compare(listDataModal: ListDataModal): Boolean {
-        return getId() == listDataModal.getId()
-                && getName() == listDataModal.getName()
+        return id == listDataModal.id
+                && name == listDataModal.name
                 && isFavorite() == listDataModal.isFavorite()
-                && getSharedBy() == listDataModal.getSharedBy()
-                && getCreatedTime() == listDataModal.getCreatedTime()
-                    && getModifiedTime() == listDataModal.getModifiedTime()
+                && sharedBy == listDataModal.sharedBy
+                && createdTime == listDataModal.createdTime
+                    && modifiedTime == listDataModal.modifiedTime
     }
 }

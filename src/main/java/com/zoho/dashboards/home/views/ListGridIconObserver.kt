@@ -4,7 +4,7 @@ import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
 
 internal class ListGridIconObserver(private val pageContainerAdapter : WorkspacesListScrollContainerAdapter)
-    : (t: Boolean) -> Unit {
+    : (Boolean) -> Unit {
         override fun invoke(p1: Boolean) {
             // true picks the card icon, false the list icon; night mode uses the non-black
             // variants.

@@ -6,7 +6,7 @@ import com.zoho.dashboards.home.presenter.ListType
 internal class MyWorkspacesObserver(private val pageContainerAdapter: WorkspacesListScrollContainerAdapter,
                            private val activity : WorkspacesListActivity) : (MutableList<WorkspaceModal>) -> Unit {
     override fun invoke(dataModal: MutableList<WorkspaceModal>) {
-        pageContainerAdapter.myWorkspaces = dataModal.map { it.toListDataModal() }.toMutableList()
+        pageContainerAdapter.myWorkspaces = dataModal.map { ListDataModal(workspaceModal = it) }.toMutableList()
         // Rebuilt on every update, owned before shared, so the combined list follows whichever
         // list arrived last.
         pageContainerAdapter.allWorkspaces =

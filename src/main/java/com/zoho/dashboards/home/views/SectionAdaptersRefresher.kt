@@ -1,7 +1,7 @@
 package com.zoho.dashboards.home.views
 
 internal class SectionAdaptersRefresher(private val pageContainerAdapter: WorkspacesListScrollContainerAdapter)
-    : (t: Long?) -> Unit {
+    : (Long?) -> Unit {
 
     /**
      * The value is ignored; any change rebinds all three sections.

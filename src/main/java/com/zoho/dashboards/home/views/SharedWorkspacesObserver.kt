@@ -6,7 +6,7 @@ import com.zoho.dashboards.home.presenter.ListType
 internal class SharedWorkspacesObserver(private val pageContainerAdapter: WorkspacesListScrollContainerAdapter,
                            private val activity : WorkspacesListActivity) : (MutableList<WorkspaceModal>) -> Unit {
     override fun invoke(dataModal: MutableList<WorkspaceModal>) {
-        pageContainerAdapter.sharedWorkspaces = dataModal.map { it.toListDataModal() }.toMutableList()
+        pageContainerAdapter.sharedWorkspaces = dataModal.map { ListDataModal(workspaceModal = it) }.toMutableList()
         // Rebuilt on every update, owned before shared, so order holds whichever list arrives
         // last.
         pageContainerAdapter.allWorkspaces =

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 class WorkspacesDiffCallback : DiffUtil.ItemCallback<ListDataModal>() {
 
     override fun areItemsTheSame(oldItem: ListDataModal, newItem: ListDataModal): Boolean {
-        return oldItem.type == newItem.type && oldItem.getId() == newItem.getId()
+        return oldItem.type == newItem.type && oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(oldItem: ListDataModal, newItem: ListDataModal): Boolean {

@@ -284,7 +284,7 @@ class WorkspacesListActivity : AppUpdateActivity() {
             presenter.moreToggleDashboard?.toggleCellOff()
             // Search opens only when no load is running and the last load had no error. The open
             // more-options cell is closed either way.
-            if (presenter.workspaceListRequestInProgress.value != true && presenter.workspaceListErrorType == ErrorType.None) {
+            if (presenter.workspaceListRequestInProgress.value != true && presenter.errorState.workspaceListErrorType == ErrorType.None) {
                 val intent = Intent(
                     this,
                     WorkspacesListSearchActivity::class.java

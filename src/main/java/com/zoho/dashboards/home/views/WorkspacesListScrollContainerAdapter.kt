@@ -642,11 +642,11 @@ class WorkspacesListScrollContainerAdapter(var presenter: WorkspacesListPresente
         // workspace list shows its error in every section whose current list is empty.
         if(presenter.workspaceListRequestInProgress.value != true){
             if(getCurrentFavouriteList().isEmpty()){
-                if(presenter.workspaceListErrorType != ErrorType.None){
+                if(presenter.errorState.workspaceListErrorType != ErrorType.None){
                     // The same text view serves both states, so its size is set each time: 24sp
                     // for load errors here and 18sp for the empty state below.
                     favouritesSectionViewHolder?.errorText?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
-                    val errorText = DashboardUtils.getErrorMessage(presenter.workspaceListErrorType)
+                    val errorText = DashboardUtils.getErrorMessage(presenter.errorState.workspaceListErrorType)
                     // When getErrorMessage returns null, the container stays hidden and the list
                     // stays visible.
                     if(errorText != null){
@@ -655,9 +655,9 @@ class WorkspacesListScrollContainerAdapter(var presenter: WorkspacesListPresente
                         // HostNotFound gets the same no-internet image and detail line as
                         // NoNetworkConnection. Other errors set only the main text, and the detail
                         // line stays cleared.
-                        if(presenter.workspaceListErrorType == ErrorType.NoNetworkConnection || presenter.workspaceListErrorType == ErrorType.HostNotFound){
+                        if(presenter.errorState.workspaceListErrorType == ErrorType.NoNetworkConnection || presenter.errorState.workspaceListErrorType == ErrorType.HostNotFound){
                             favouritesSectionViewHolder?.errorImage?.setImageResource(R.drawable.no_internet_connection)
-                            favouritesSectionViewHolder?.errorMessage?.text = DashboardUtils.getErrorMessage(presenter.workspaceListErrorType, true)
+                            favouritesSectionViewHolder?.errorMessage?.text = DashboardUtils.getErrorMessage(presenter.errorState.workspaceListErrorType, true)
                         }else{
                             favouritesSectionViewHolder?.errorImage?.setImageResource(R.drawable.something_went_wrong)
                         }
@@ -719,14 +719,14 @@ class WorkspacesListScrollContainerAdapter(var presenter: WorkspacesListPresente
         workspaceSectionViewHolder?.errorMessage?.text = ""
         if(presenter.workspaceListRequestInProgress.value != true){
             if(getCurrentWorkspaceList().isEmpty()){
-                if(presenter.workspaceListErrorType != ErrorType.None){
-                    val errorText = DashboardUtils.getErrorMessage(presenter.workspaceListErrorType)
+                if(presenter.errorState.workspaceListErrorType != ErrorType.None){
+                    val errorText = DashboardUtils.getErrorMessage(presenter.errorState.workspaceListErrorType)
                     if(errorText != null){
                         workspaceSectionViewHolder?.errorContainer?.visibility = View.VISIBLE
                         workspaceSectionViewHolder?.listRecyclerView?.visibility = View.INVISIBLE
-                        if(presenter.workspaceListErrorType == ErrorType.NoNetworkConnection || presenter.workspaceListErrorType == ErrorType.HostNotFound){
+                        if(presenter.errorState.workspaceListErrorType == ErrorType.NoNetworkConnection || presenter.errorState.workspaceListErrorType == ErrorType.HostNotFound){
                             workspaceSectionViewHolder?.errorImage?.setImageResource(R.drawable.no_internet_connection)
-                            workspaceSectionViewHolder?.errorMessage?.text = DashboardUtils.getErrorMessage(presenter.workspaceListErrorType, true)
+                            workspaceSectionViewHolder?.errorMessage?.text = DashboardUtils.getErrorMessage(presenter.errorState.workspaceListErrorType, true)
                         }else{
                             workspaceSectionViewHolder?.errorImage?.setImageResource(R.drawable.something_went_wrong)
                         }
@@ -767,14 +767,14 @@ class WorkspacesListScrollContainerAdapter(var presenter: WorkspacesListPresente
         dashboardsSectionViewHolder?.errorMessage?.text = ""
         if(presenter.workspaceListRequestInProgress.value != true){
             if(getCurrentDashboardList().isEmpty()){
-                if(presenter.workspaceListErrorType != ErrorType.None){
-                    val errorText = DashboardUtils.getErrorMessage(presenter.workspaceListErrorType)
+                if(presenter.errorState.workspaceListErrorType != ErrorType.None){
+                    val errorText = DashboardUtils.getErrorMessage(presenter.errorState.workspaceListErrorType)
                     if(errorText != null){
                         dashboardsSectionViewHolder?.errorContainer?.visibility = View.VISIBLE
                         dashboardsSectionViewHolder?.listRecyclerView?.visibility = View.INVISIBLE
-                        if(presenter.workspaceListErrorType == ErrorType.NoNetworkConnection || presenter.workspaceListErrorType == ErrorType.HostNotFound){
+                        if(presenter.errorState.workspaceListErrorType == ErrorType.NoNetworkConnection || presenter.errorState.workspaceListErrorType == ErrorType.HostNotFound){
                             dashboardsSectionViewHolder?.errorImage?.setImageResource(R.drawable.no_internet_connection)
-                            dashboardsSectionViewHolder?.errorMessage?.text = DashboardUtils.getErrorMessage(presenter.workspaceListErrorType, true)
+                            dashboardsSectionViewHolder?.errorMessage?.text = DashboardUtils.getErrorMessage(presenter.errorState.workspaceListErrorType, true)
                         }else{
                             dashboardsSectionViewHolder?.errorImage?.setImageResource(R.drawable.something_went_wrong)
                         }

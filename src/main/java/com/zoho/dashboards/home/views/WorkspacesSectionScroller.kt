@@ -3,7 +3,7 @@ package com.zoho.dashboards.home.views
 import com.zoho.dashboards.home.presenter.ListType
 
 internal class WorkspacesSectionScroller(private val pageContainerAdapter: WorkspacesListScrollContainerAdapter
-) : (t: ListType?) -> Unit {
+) : (ListType?) -> Unit {
     /**
      * The mode argument is ignored.
      */

@@ -2,7 +2,7 @@ package com.zoho.dashboards.home.views
 
 internal class WorkspacesUpdateObserver(private val pageContainerAdapter: WorkspacesListScrollContainerAdapter,
                                         private val activity : WorkspacesListActivity)
-    : (t: Boolean) -> Unit {
+    : (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {
         if(p1){

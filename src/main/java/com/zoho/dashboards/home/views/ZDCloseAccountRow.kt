@@ -31,8 +31,8 @@ internal class ZDCloseAccountRow(
                 .fillMaxWidth()
                 .heightIn(minHeight)
                 .zdClickable(onClick = { state.closeAccount(context) }),
-            iconId = R.drawable.zd_close_account_icon_light,
-            titleId = R.string.settingsView_close_account_label,
+            icon = R.drawable.zd_close_account_icon_light,
+            text = R.string.settingsView_close_account_label,
         )
 
     }

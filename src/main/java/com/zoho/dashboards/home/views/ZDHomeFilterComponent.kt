@@ -14,7 +14,7 @@ internal fun ZDHomeFilter() {
    Surface(
        modifier = Modifier.height(32.dp),
        shape = RoundedCornerShape(80.dp),
-       color = homeFilterBackgroundColor
+       color = getHomeFilterBackgroundColor()
    ) {
 
    }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Profile and switch account states
  */
-internal interface ZDProfileAndSwitchAccountState : ZDUserProfileViewState, ZDAccountSwitchState {
+interface ZDProfileAndSwitchAccountState : ZDUserProfileViewState, ZDAccountSwitchState {
     /**
      * Held as MutableState so writing it recomposes every composable that reads it.
      */

@@ -186,7 +186,7 @@ fun ZDAppInfoView(modifier: Modifier) {
 }
 
 @Composable
-private fun ZDThemeSwitcherView(modifier: Modifier, action:(ZDAppTheme) -> Unit) {
+internal fun ZDThemeSwitcherView(modifier: Modifier, action:(ZDAppTheme) -> Unit) {
     Column(
         modifier = modifier.padding(top = 16.dp),
         verticalArrangement = Arrangement.Top,

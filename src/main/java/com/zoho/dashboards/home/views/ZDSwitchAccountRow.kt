@@ -28,8 +28,8 @@ internal class ZDSwitchAccountRow(
                 .fillMaxWidth()
                 .heightIn(minHeight)
                 .zdClickable(onClick = state::openSwitchAccountView),
-            iconId = R.drawable.zd_switch_account_icon,
-            titleId = R.string.zd_switch_account,
+            icon = R.drawable.zd_switch_account_icon,
+            text = R.string.zd_switch_account,
         )
 
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.zoho.dashboards.common.ZDAppTheme
 
-internal interface ZDUserProfileViewState {
+interface ZDUserProfileViewState {
 
   /**
    * Exposed as MutableState so composables reading these flags recompose when the host changes

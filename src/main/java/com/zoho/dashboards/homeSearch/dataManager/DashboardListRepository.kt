@@ -14,7 +14,7 @@ class DashboardListRepository(context: Context) {
     private val homeDOA: DashboardDatabaseDOA
 
     init {
-        homeDOA = DashboardDatabase.getInstance(context).dashboardDatabaseDao
+        homeDOA = DashboardDatabase.getInstance(context).getDashboardDatabaseDao()
     }
 
     /**

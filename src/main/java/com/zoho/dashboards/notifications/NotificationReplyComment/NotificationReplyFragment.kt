@@ -67,8 +67,8 @@ class NotificationReplyFragment : Fragment() {
                         contentColor = textColor
                     ) {
                         ReplyComment(
-                            notificationModel = vm.notificationModal,
-                            replyCommentModal = vm.replyComment
+                            notificationModal = vm.notificationModal,
+                            replyComment = vm.replyComment
                         ) {
                             // Closing runs only from the sendMessage callback. Activity is
                             // null-checked in case the fragment has detached by then.

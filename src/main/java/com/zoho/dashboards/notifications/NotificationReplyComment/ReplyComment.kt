@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
@@ -75,18 +75,18 @@ fun ReplyComment(notificationModal: NotificationModal, replyComment: TextStyleSt
 fun NotificationTextField(replyComment: TextStyleState, sendComment: () -> Unit) {
     ComposerView(
         modifier = Modifier.fillMaxWidth().heightIn(min = 36.dp),
-        composerActions = object : ComposerOutActions {
+        actions = object : ComposerOutActions {
             override fun showAddMoreOptions() {}
             override fun onSearchTextChange(searchText: String, textStyleState: TextStyleState) {}
-            override fun onAddViewsClick(offset: Offset, size: Size) {}
-            override fun onAddAttachmentClick(offset: Offset, size: Size) {}
+            override fun onAddViewsClick(offset: Offset, size: IntSize) {}
+            override fun onAddAttachmentClick(offset: Offset, size: IntSize) {}
             override fun clearAttachment() {}
             // The shared view info is ignored. The reply text is read through the replyComment
             // state held by the caller.
-            override fun sendMessage(sharedViewInfo: CommentSharedViewInfo) { sendComment() }
+            override fun sendMessage(sharedViewInfo: CommentSharedViewInfo?) { sendComment() }
         },
-        showStatusBar = false,
-        validatedData = replyComment
+        isEnabled = false,
+        textStyleState = replyComment
     )
 }
 
@@ -104,7 +104,7 @@ fun CommentInfo(modifier: Modifier, name: String, zuId: String, hasContactImage:
                 // The format string receives the name as its first argument and the view title as
                 // its second.
                 val text = context.getString(R.string.zd_notification_comment_message, name, title)
-                NotificationSubject(Modifier, text = text, name = name, title = title)
+                NotificationSubject(Modifier, notificationSubject = text, displayName = name, viewTitle = title)
             }
         }
         // Height is capped at 83dp, so a long comment is cut off with an ellipsis rather than
@@ -117,7 +117,7 @@ fun CommentInfo(modifier: Modifier, name: String, zuId: String, hasContactImage:
         ) {
             val textStyle = TextStyle(color = textColor, fontSize = 14.sp)
             HtmlText(
-                html = comment,
+                text = comment,
                 modifier = Modifier.fillMaxWidth().padding(5.dp),
                 style = textStyle,
                 overflow = TextOverflow.Ellipsis

@@ -857,7 +857,7 @@ class NotificationsUtils {
                     val nameStart = message.indexOf(subject)
                     val nameEnd = nameStart + subject.length
                     setNamesStyle(style, nameStart, nameEnd)
-                    setBold(style, nameStart, nameEnd)
+                    style.setBold(nameStart, nameEnd)
                     return style
                 }
 
@@ -982,7 +982,7 @@ class NotificationsUtils {
                                     context.getString(R.string.notification_migration_failure_header)
                                 }
                                 val spannableString = SpannableString(message)
-                                setBold(spannableString, 0, message.length)
+                                spannableString.setBold(0, message.length)
                                 return spannableString
                             } else {
                                 desc = data?.MESSAGE ?: ""
@@ -997,7 +997,7 @@ class NotificationsUtils {
                                     context.getString(R.string.notification_migration_file_download_header)
                                 }
                                 val spannableString = SpannableString(message)
-                                setBold(spannableString, 0, message.length)
+                                spannableString.setBold(0, message.length)
                                 return spannableString
                             } else {
                                 desc = if (data?.STATUS == MIGRATION_FAILURE) {
@@ -1072,7 +1072,7 @@ class NotificationsUtils {
                     // then empty and the whole description gets the message color.
                     val nameStart = desc.indexOf(message)
                     val nameEnd = nameStart + message.length
-                    setBold(style, nameStart, nameEnd)
+                    style.setBold(nameStart, nameEnd)
                     // The message color starts after the header, so the bold header keeps its
                     // default color.
                     setMessageStyle(style, nameEnd, desc.length)
@@ -1348,7 +1348,7 @@ class NotificationsUtils {
                         // failure color whether it reads stopped or failed.
                         val colourStart = subject.indexOf(status, nameEnd)
                         val colourEnd = colourStart + status.length
-                        setColor(spannableString, context.getColor(com.zoho.zdcommon.R.color.notification_failed_status_color), colourStart, colourEnd)
+                        spannableString.setColor(context.getColor(com.zoho.zdcommon.R.color.notification_failed_status_color), colourStart, colourEnd)
 
                         val workspaceNameStart = subject.indexOf(workspaceName, colourEnd)
                         val workspaceNameEnd = workspaceNameStart + workspaceName.length
@@ -1446,7 +1446,7 @@ class NotificationsUtils {
          * to its length.
          */
         private fun setMessageStyle(message: SpannableString, startIndex: Int, endIndex: Int) {
-            setColor(message, AppProperties.notificationMessageTextColor, startIndex, endIndex)
+            message.setColor(AppProperties.notificationMessageTextColor, startIndex, endIndex)
         }
 
         /**
@@ -1458,15 +1458,14 @@ class NotificationsUtils {
             if (startIndex < 0 || endIndex > message.length) {
                 return
             }
-            setFontColor(message, startIndex, endIndex)
+            message.setFontColor(startIndex, endIndex)
         }
 
         /**
          * No range check here. Start and end must already lie within the string.
          */
         private fun setViewsInfoStyle(message: SpannableString, startIndex: Int, endIndex: Int) {
-            setColor(
-                message,
+            message.setColor(
                 AppProperties.notificationSharedViewsTextColor,
                 startIndex,
                 endIndex
@@ -1477,8 +1476,7 @@ class NotificationsUtils {
          * No range check here. Start and end must already lie within the string.
          */
         private fun setRoleStyle(message: SpannableString, startIndex: Int, endIndex: Int) {
-            setColor(
-                message,
+            message.setColor(
                 AppProperties.notificationRoleTextColor,
                 startIndex,
                 endIndex
@@ -1493,8 +1491,7 @@ class NotificationsUtils {
             if (startIndex < 0 || endIndex > message.length) {
                 return
             }
-            setColor(
-                message,
+            message.setColor(
                 AppProperties.notificationDatasyncSuccessColor,
                 startIndex,
                 endIndex
@@ -1510,7 +1507,7 @@ class NotificationsUtils {
             if (startIndex < 0 || endIndex > message.length) {
                 return
             }
-            setColor(message, AppProperties.notificationDatasyncFailColor, startIndex, endIndex)
+            message.setColor(AppProperties.notificationDatasyncFailColor, startIndex, endIndex)
         }
 
         /**

@@ -72,8 +72,8 @@ class PushNotificationService {
                 // Already registered: the server is contacted again only when FCM returns a token
                 // different from the stored one. The new token is stored before re-registering.
                 FCMUtils.getCurrentToken {
-                    if (AppPreferencesHelper.FCMToken != it) {
-                        AppPreferencesHelper.FCMToken = it
+                    if (AppPreferencesHelper.fCMToken != it) {
+                        AppPreferencesHelper.fCMToken = it
                         DashboardLogger.d("PUSH_NOTIFICATION", "Token Changed So Re-Register")
                         registerWithServer { completionStatus ->
                             onCompletion(completionStatus)
@@ -83,9 +83,9 @@ class PushNotificationService {
             } else {
                 // Not registered yet: a stored FCM token is reused, otherwise one is fetched and
                 // stored before server registration.
-                if (AppPreferencesHelper.FCMToken.isEmpty()) {
+                if (AppPreferencesHelper.fCMToken.isEmpty()) {
                     FCMUtils.getCurrentToken {
-                        AppPreferencesHelper.FCMToken = it
+                        AppPreferencesHelper.fCMToken = it
                         registerWithServer { completionStatus ->
                             onCompletion(completionStatus)
                         }
@@ -107,7 +107,7 @@ class PushNotificationService {
                         applicationContext?.run {
                             // A Pushy token is requested only while none is stored. A stored one
                             // is reused for later server registrations.
-                            if (AppPreferencesHelper.CNPushToken.isEmpty()) {
+                            if (AppPreferencesHelper.cNPushToken.isEmpty()) {
                                 // Analytics builds point Pushy at the endpoints from resources
                                 // before registering.
                                 if (AppProperties.buildType.isAnalytics()) {
@@ -120,7 +120,7 @@ class PushNotificationService {
                                 // Pushy.register runs on the caller's thread, which here is the IO
                                 // dispatcher via registerForDevice.
                                 val token = Pushy.register(this)
-                                AppPreferencesHelper.CNPushToken = token
+                                AppPreferencesHelper.cNPushToken = token
                             }
                             registerWithServer(true) {
                                 onCompletion(it)
@@ -131,7 +131,7 @@ class PushNotificationService {
                     // A failure in Pushy setup, registration or the server call shows a generic
                     // error snackbar instead of propagating.
                     AppDelegate.instance?.run {
-                        SimpleCustomSnackbar.make(getString(R.string.dashboards_unknownError), isError = false)
+                        SimpleCustomSnackbar.make(getString(R.string.dashboards_unknownError), false)
                             ?.show()
                     }
                     e.printStackTrace()

@@ -50,8 +50,8 @@ class PushNotificationsAPI : PushNotificationsAPIProtocol {
         val toggleCallBack: (Boolean) -> Unit = {
             if (it) {
                 onCompletion(!isRegistered, it)
-                AppPreferencesHelper.setPNRegistered(!isRegistered)
-                AppPreferencesHelper.setPNAllowed(!isRegistered)
+                AppPreferencesHelper.isPNRegistered = !isRegistered
+                AppPreferencesHelper.isPNAllowed = !isRegistered
             } else {
                 onCompletion(isRegistered, it)
             }
@@ -112,14 +112,14 @@ class PushNotificationsAPI : PushNotificationsAPIProtocol {
         val body = "config=" + URLEncoder.encode(config.toString(), "UTF-8")
         networkHandler.sendRequestWith(url = "${PUSHNOTIFICATION_URL}?${body}", method = HTTPMethod.POST, null, orgId = null) { response: JSONObject?, _, error: ErrorType ->
             if(response?.optString("status") == "success") {
-                AppPreferencesHelper.setPNRegistered(true)
+                AppPreferencesHelper.isPNRegistered = true
                 DashboardLogger.e("PUSH_NOTIFICATION", "Registration Successful")
                 onCompletion(true)
             } else {
                 onCompletion(false)
                 DashboardLogger.e("PUSH_NOTIFICATION", "Registration Failed")
                 // Failure clears the registered flag even if the device was registered before.
-                AppPreferencesHelper.setPNRegistered(false)
+                AppPreferencesHelper.isPNRegistered = false
             }
         }
     }
@@ -162,7 +162,7 @@ class PushNotificationsAPI : PushNotificationsAPIProtocol {
         networkHandler.sendRequestWith(url = "${PUSHNOTIFICATION_URL}?${body}", method = HTTPMethod.DELETE, null, orgId = null) { response: JSONObject?, _, error: ErrorType ->
             if(response?.optString("status") == "success") {
                 DashboardLogger.e("PUSH_NOTIFICATION", "UnRegistration Successful")
-                AppPreferencesHelper.setPNRegistered(false)
+                AppPreferencesHelper.isPNRegistered = false
                 onCompletion(true)
                 // Pushy is only unregistered once the server has confirmed removal.
                 if (isCN) {

@@ -17,7 +17,7 @@ class PushReceiver : BroadcastReceiver() {
             if(!pnData.isNullOrEmpty()) {
                 try {
                     val notification = NotificationApi.prepareNotification(
-                            data = pnData
+                            notificationString = pnData
                     )
 
                     val notificationSubType = notification.getNotificationSubType()
@@ -27,7 +27,7 @@ class PushReceiver : BroadcastReceiver() {
                         // Subtypes the type does not support fall through and are ignored
                         // silently.
                         notification.type.isSupported(notificationSubType) -> {
-                            PushNotificationUtil.showPushNotification(notification = notification, context = context)
+                            PushNotificationUtil.showPushNotification(notificationModal = notification, context = context)
                         }
                     }
                 } catch (e : Exception) {

@@ -152,14 +152,14 @@ fun CommentNotification(notification:NotificationModal, isEnabled:Boolean, isSel
                 when (notification.getNotificationSubType()) {
                     NotificationSubType.COMMENT_REPLY -> {
                         HtmlText(
-                            htmlString = commentDetails?.replyComment ?: "",
+                            text = commentDetails?.replyComment ?: "",
                             modifier = Modifier.padding(top = 10.dp)
                         )
                     }
 
                     NotificationSubType.COMMENT_MESSAGE -> {
                         val comment = commentDetails?.comment ?: ""
-                        HtmlText(htmlString = comment, modifier = Modifier.padding(top = 10.dp))
+                        HtmlText(text = comment, modifier = Modifier.padding(top = 10.dp))
                         // Shows the button only when metadata is CommentDetails and isReply is
                         // false. Missing metadata counts as a reply, so no button appears.
                         if ((!(commentDetails?.isReply ?: true)))

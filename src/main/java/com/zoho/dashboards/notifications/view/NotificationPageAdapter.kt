@@ -119,14 +119,14 @@ fun UserListView(modifier: Modifier, users : List<String>) {
                     ZDText(
                         text = user.first().uppercaseChar().toString(),
                         modifier = Modifier.align(Alignment.Center),
-                        textStyle = TextStyle.getRegular(fontSize = 20.sp, color = Color.White),
+                        style = TextStyle.getRegular(fontSize = 20.sp, color = Color.White),
                         textAlign = TextAlign.Center
                     )
                 }
                 ZDText(
                     text = user,
                     modifier = Modifier.padding(start = 10.dp),
-                    textStyle = TextStyle.getMedium(fontSize = 14.sp)
+                    style = TextStyle.getMedium(fontSize = 14.sp)
                 )
             }
             // A divider follows every row, and the divider above the list closes the top edge.

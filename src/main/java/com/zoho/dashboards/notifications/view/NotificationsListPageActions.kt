@@ -83,7 +83,7 @@ class NotificationsListPageActions(
 
     }
 
-    override fun openNotifications(notification: NotificationModal?, isShare: Boolean) {
+    override fun openNotifications(notification: NotificationModal, isShare: Boolean) {
         // A null notification is ignored.
         notification?.let {
             holder.actions.openViewForNotification(notification, isShare)

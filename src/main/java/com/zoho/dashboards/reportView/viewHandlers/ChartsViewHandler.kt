@@ -618,7 +618,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                     chartsViewHandler.reportPresenter.reportProperties?.reportData?.chartData?.drillJson,
                         viewCtx.element,
                     chartsViewHandler.reportPresenter.filterJson,
-                    configID = chartsViewHandler.reportPresenter.configID.toString()
+                    configId = chartsViewHandler.reportPresenter.configID.toString()
                 )
             }
         }

@@ -70,10 +70,10 @@ class AboutViewFragment : Fragment() {
         if(buildType.isAnalyticsPlus() && !AppProperties.isNightMode()){
             aboutViewLogoView?.setImageResource(R.drawable.analytics_plus_black)
         }
-        else aboutViewLogoView?.setImageResource(AppDelegate.appMeta.appLogo)
+        else aboutViewLogoView?.setImageResource(AppDelegate.appMeta.appIcon)
 
         // The label and the version are joined by a single space.
-        appVersionText?.text = getString(R.string.settingsView_FeedBack_AppVersion) + " " + AppDelegate.buildConfig.appVersion
+        appVersionText?.text = getString(R.string.settingsView_FeedBack_AppVersion) + " " + AppDelegate.buildConfig.versionName
 
         val appName: String
         val serverName :String

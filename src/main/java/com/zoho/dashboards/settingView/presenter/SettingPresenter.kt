@@ -22,7 +22,7 @@ import com.zoho.dashboards.settingView.interactor.SettingInteractorProtocol
 
 class SettingPresenter(application: Application): AndroidViewModel(application)
 {
-    private val doa: DashboardDatabaseDOA = DashboardDatabase.getInstance(application.applicationContext).dashboardDatabaseDao
+    private val doa: DashboardDatabaseDOA = DashboardDatabase.getInstance(application.applicationContext).getDashboardDatabaseDao()
     var searchEnabled = false
     var workspaceId : Long? = null
 

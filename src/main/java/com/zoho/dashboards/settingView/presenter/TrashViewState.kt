@@ -12,9 +12,9 @@ import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState
 import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.FeatureItem
 import androidx.compose.runtime.MutableState
-import unnamed.ServiceErrorCode
-import unnamed.TrashItemsDataModel
-import unnamed.TrashViewData
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType as ServiceErrorCode
+import com.zoho.zdcore.trashView.datamodals.TrashItemsDataModel
+import com.zoho.zdcore.trashView.TrashViewData
 import unnamed.WorkspaceInfo
 
 /**
@@ -22,12 +22,12 @@ import unnamed.WorkspaceInfo
  */
 class TrashViewState(private val workspaceViewMeta: WorkspaceInfo) : CloseableViewModel() {
     private val kmpService = ZDAppSetup.getKMPService()
-    val trashViewData = TrashViewData(kmpService, workspaceViewMeta)
+    internal val trashViewData = TrashViewData(kmpService, workspaceViewMeta)
 
     /**
      * Seeded from the flow's current value so items are readable before collection starts.
      */
-    private val  itemsState: MutableState<List<TrashItemsDataModel>> = mutableStateOf(trashViewData.itemsFlow.value)
+    private val  itemsState: MutableState<List<TrashItemsDataModel>> = mutableStateOf(trashViewData.itemsList.value)
     private val  isFetchingState: MutableState<Boolean> = mutableStateOf(true)
     /**
      * -1 means no item is selected; every restore result resets it to -1.
@@ -40,7 +40,7 @@ class TrashViewState(private val workspaceViewMeta: WorkspaceInfo) : CloseableVi
      * Suspends for as long as the flow is collected; each emission replaces items.
      */
     suspend fun getItems(){
-        trashViewData.itemsFlow.collect { itemsInfo->
+        trashViewData.itemsList.collect { itemsInfo->
             // Without the reports tab only dashboards are listed
             items = if (!AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.ReportsTab)) {
                 // Exact, case-sensitive match on the view type.
@@ -69,7 +69,7 @@ class TrashViewState(private val workspaceViewMeta: WorkspaceInfo) : CloseableVi
 
     fun onRestoreClick(context: Context, trashItemsDataModel: TrashItemsDataModel, restoreDependentView : Boolean = false) {
         // Set before the request and regardless of its outcome.
-        AppProperties.setRefreshNeeded(true)
+        AppProperties.isRefreshNeeded = true
         // Dependent data is checked before success. Confirming the dialog retries with
         // restoreDependentView set to true. Failures other than no network show no message.
         val result: (Boolean, ServiceErrorCode) -> Unit = { success, error ->
@@ -84,6 +84,6 @@ class TrashViewState(private val workspaceViewMeta: WorkspaceInfo) : CloseableVi
                 SimpleCustomSnackbar.make(context.getString(R.string.dashboards_noInternetConnection_message), false)?.show()
             }
         }
-        trashViewData.restoreTrashItems(trashItemsDataModel, result, restoreDependentView)
+        trashViewData.onRestoreTab(trashItemsDataModel, restoreDependentView, result)
     }
 }

@@ -182,7 +182,7 @@ class TipsActivity : BaseActivity(), TipsViewProtocol {
         binding.tipsrecycler.apply {
             // tipsData is fully filled by the when above before it reaches the adapter. Nothing in
             // this class adds to or removes from it afterwards.
-            adapter = TipsAdapter(presenter, tipsData)
+            adapter = TipsAdapter(tipsData)
             layoutManager = LinearLayoutManager(this@TipsActivity)
             setHasFixedSize(true)
         }

@@ -44,7 +44,7 @@ import com.zoho.dashboards.ui.theme.textColor
 import com.zoho.dashboards.ui.theme.trashDividerColor
 import com.zoho.dashboards.ui.theme.getTrashEmptyViewColor
 import com.zoho.dashboards.ui.theme.trashViewRecoverButtonColor
-import unnamed.TrashItemsDataModel
+import com.zoho.zdcore.trashView.datamodals.TrashItemsDataModel
 import unnamed.appTextStyles
 import unnamed.getViewTypeIcon
 
@@ -97,7 +97,7 @@ fun ZDTrashItemCardView(
 ) {
     val icon = getViewTypeIcon(trashItemsDataModel.viewType)
     // TimeAgo.toDuration may return null. In that case the label shows "0" rather than nothing.
-    val deletedTime = (TimeAgo.toDuration(trashItemsDataModel.deletedTimestamp.toLong()) ?: 0).toString()
+    val deletedTime = (TimeAgo.toDuration(trashItemsDataModel.deletedTime.toLong()) ?: 0).toString()
     // Root position of the more icon, used to place the more-options popup
     var offset = Offset.Zero
     Column() {
@@ -127,7 +127,7 @@ fun ZDTrashItemCardView(
                     }
             ) {
                 Text(
-                    text = trashItemsDataModel.name,
+                    text = trashItemsDataModel.viewName,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = appTextStyles.bodyStyle(16.sp, textColor)

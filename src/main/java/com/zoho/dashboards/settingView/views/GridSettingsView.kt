@@ -24,7 +24,7 @@ import com.zoho.dashboards.ui.theme.SubjectMessageBorderColor
 import com.zoho.dashboards.ui.theme.TextColor
 import com.zoho.dashboards.ui.theme.TextHintColor
 import unnamed.ColorSchemeDefaults
-import unnamed.DashboardUtils2
+import unnamed.SelectableField
 
 /**
  * Lists one editable domain row per LocalConfigData entry under a single heading.
@@ -63,7 +63,7 @@ fun GridSettingsView(modifier: Modifier, list: List<LocalConfigData>, isEditMode
                 ) {
                     // Whether the field can be edited follows isEditMode. Its text is drawn in the
                     // hint colour while editing is off.
-                    DashboardUtils2.SelectableField(
+                    SelectableField(
                         item.domainUrl.value,
                         {
                             // The edit only updates this item's MutableState. Nothing in this view

@@ -26,7 +26,7 @@ class PrivacyFragment : Fragment() {
         view.findViewById<ComposeView>(R.id.privacy_layout).setContent {
             DashboardsTheme {
                 // The popup fills the whole ComposeView and takes the host activity.
-                ZDPrivacyPopup(activity, Modifier.fillMaxSize(), false)
+                ZDPrivacyPopup(Modifier.fillMaxSize(), isPopup = false)
             }
         }
         return view

@@ -294,7 +294,7 @@ class SettingViewActivity  : BaseActivity(),
                 // theme, not the old one.
                 AppProperties.nightModeLiveData.value = !AppProperties.isNightMode()
                 themeSwitch.isChecked = AppProperties.isNightMode()
-                AppProperties.setNightModeChanged(true)
+                AppProperties.isNightModeChanged = true
                 // The copy is taken and updated before recreate(), so the server update carries
                 // the new nightMode value whatever happens to this instance.
                 val config = AppProperties.appConfig.copy()
@@ -471,7 +471,7 @@ class SettingViewActivity  : BaseActivity(),
         }
         // Cleared before signing out, so the next session does not treat the theme as freshly
         // changed.
-        AppProperties.setNightModeChanged(false)
+        AppProperties.isNightModeChanged = false
         val progressBuilder = AlertDialog.Builder(this)
         val view = layoutInflater.inflate(R.layout.fragment_signout_dialog, null)
         progressBuilder.setView(view)

@@ -3,10 +3,9 @@ package com.zoho.dashboards.settingView.views
 import androidx.compose.runtime.Composable
 import com.zoho.dashboards.settingView.trashViewComponents.ZDTrashCardLoadingItem
 import com.zoho.dashboards.settingView.trashViewComponents.ZDTrashViewEmptyView
-import unnamed.j53
-import unnamed.n84
-import unnamed.xp
-import unnamed.ya4
+import androidx.compose.animation.AnimatedVisibilityScope as xp
+import androidx.compose.foundation.lazy.LazyItemScope as n84
+import androidx.compose.foundation.lazy.LazyListScope as ya4
 import android.os.Bundle
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
@@ -60,7 +59,7 @@ fun xp.renderEmptyView() {
 
 @Composable
 fun xp.renderTrashList() {
-    j53.c {
+    LazyColumn {
         // Only loading placeholders are added in this block; no trash entries are rendered here.
         addLoadingItems()
     }
@@ -74,7 +73,7 @@ fun n84.renderLoadingItem() {
 
 // Two placeholder cards shown while the trash list loads.
 fun ya4.addLoadingItems() {
-    this.a(2) {
+    this.items(2) {
         renderLoadingItem()
     }
 }
@@ -136,7 +135,7 @@ class TrashActivity : BaseActivity() {
                 LaunchedEffect(true) {
                     viewModel.getItems()
                 }
-                val isLoading by viewModel.trashViewData.isLoading.collectAsState()
+                val isLoading by viewModel.trashViewData.isFetching.collectAsState()
                 // With no enter or exit transitions, switching between loading and content happens
                 // instantly.
                 AnimatedVisibility(
@@ -211,9 +210,7 @@ class TrashActivity : BaseActivity() {
             }
             // This sits outside DashboardsTheme and after ZDTrashView. It is composed on top of
             // the trash view and does not receive that theme's values.
-            ZDGlobalPopUpContainer(viewModel.moreOptionState, { option ->
-                viewModel.onMoreOptionSelected(option, this@TrashActivity)
-            })
+            ZDGlobalPopUpContainer(viewModel.moreOptionState, TrashOptionsActions(viewModel, this@TrashActivity))
         }
     }
 }

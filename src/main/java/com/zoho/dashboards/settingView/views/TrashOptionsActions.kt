@@ -6,7 +6,7 @@ import com.zoho.dashboards.common.ListDataType
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewActions
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewOption
 import com.zoho.dashboards.settingView.presenter.TrashViewState
-import unnamed.TrashItemsDataModel
+import com.zoho.zdcore.trashView.datamodals.TrashItemsDataModel
 
 /**
  * Routes a trash menu choice to the restore flow, and hides the more-options sheet only after the

@@ -49,8 +49,7 @@ import unnamed.PrivateURL
 import unnamed.ZDBaseTextField
 import unnamed.ZDSettingSwitch
 import unnamed.ZDTextStyle
-import unnamed.fz0
-
+import androidx.compose.ui.graphics.Color
 /**
  * Both the parse of the incoming value and the format of the picked date use this pattern, so the
  * value handed to onExpiryDateChanged can be read back here.
@@ -362,7 +361,7 @@ private fun SetExpiry(
                     modifier = Modifier
                         .padding(start = 5.dp)
                         .align(Alignment.CenterVertically),
-                    style = sourceSans3Regular.textStyle(14.sp, fz0.k),
+                    style = sourceSans3Regular.textStyle(14.sp, Color.Unspecified),
                 )
             }
 

@@ -53,8 +53,8 @@ import com.zoho.dashboards.ui.theme.getSectionSeperatorColor
 import com.zoho.dashboards.ui.theme.getShareDoneButtonColor
 import com.zoho.dashboards.ui.theme.getShareRegenerateButtonBGColor
 import com.zoho.dashboards.ui.theme.getShareRemoveButtonColor
-import unnamed.SharePrivateViewConfig
-import unnamed.SharePublicViewConfig
+import com.zoho.zdcore.share.datamodals.SharePrivateURLConfig as SharePrivateViewConfig
+import com.zoho.zdcore.share.datamodals.SharePublicURLConfig as SharePublicViewConfig
 import unnamed.ZDTopBar
 import unnamed.ZDTopBarActionItem
 import unnamed.ZDTopBarIcon
@@ -222,7 +222,7 @@ fun AccessWithURLScreen(type: SharedViewType?, state: AccessWithURLState, onPubl
                     AccessURLOptionType.Private -> {
                         // With no saved private config, a default-constructed
                         // SharePrivateViewConfig is shown so the section still renders.
-                        val privateViewConfig = state.shareURLPublishConfig.privateViewConfig ?: SharePrivateViewConfig()
+                        val privateViewConfig = state.shareURLPublishConfig.privateUrlConfig ?: SharePrivateViewConfig()
                         AccessPermissionPrivate(
                             Modifier.padding(top = 25.dp),
                             state.password,
@@ -235,11 +235,11 @@ fun AccessWithURLScreen(type: SharedViewType?, state: AccessWithURLState, onPubl
                                 // This reads the raw saved config, not the default-constructed
                                 // fallback used for display, so a missing saved config never
                                 // triggers the restore.
-                                val config = state.shareURLPublishConfig.privateViewConfig
+                                val config = state.shareURLPublishConfig.privateUrlConfig
                                 if (config != null) {
                                     val savedPassword = config.password
                                     // "-1" marks a password kept from the saved configuration
-                                    if (SharePrivateViewConfig.isConfigured(savedPassword) && state.password == "-1" && password.isEmpty()) {
+                                    if (config.isEnabled(savedPassword) && state.password == "-1" && password.isEmpty()) {
                                         // When the saved password is configured, the field still
                                         // holds the "-1" marker and the new input is empty, the
                                         // saved password is put back instead of the empty string.
@@ -254,11 +254,11 @@ fun AccessWithURLScreen(type: SharedViewType?, state: AccessWithURLState, onPubl
                                 var expiryDate = value
                                 // Any edit clears the expiry error before the new value is stored.
                                 state.isExpiryError = false
-                                val config = state.shareURLPublishConfig.privateViewConfig
+                                val config = state.shareURLPublishConfig.privateUrlConfig
                                 if (config != null) {
                                     val savedExpiryDate = config.expiryDate
                                     // "-1" marks an expiry date kept from the saved configuration
-                                    if (SharePrivateViewConfig.isConfigured(savedExpiryDate) && state.expiryDate == "-1" && expiryDate.isEmpty()) {
+                                    if (config.isEnabled(savedExpiryDate) && state.expiryDate == "-1" && expiryDate.isEmpty()) {
                                         // Same rule as the password: an empty input while the
                                         // field still holds "-1" restores the configured saved
                                         // expiry date rather than clearing it.
@@ -385,10 +385,10 @@ private fun getPublicLevels(publicViewConfig : SharePublicViewConfig?) : List<Ac
         emptyList()
     } else {
         val list = mutableListOf<AccessURLOptionType.PublicType>()
-        if(publicViewConfig.isYourOrgEnabled) {
+        if(publicViewConfig.isOrgPublicAllowed) {
             list.add(AccessURLOptionType.PublicType.YOUR_ORG)
         }
-        if(publicViewConfig.isBusinessOrgEnabled) {
+        if(publicViewConfig.isBussOrgPublicAllowed) {
             list.add(AccessURLOptionType.PublicType.BUSINESS_ORG)
         }
         list.add(AccessURLOptionType.PublicType.WEB_EXTERNAL)

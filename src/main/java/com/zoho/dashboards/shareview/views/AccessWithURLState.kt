@@ -6,9 +6,9 @@ import androidx.compose.runtime.setValue
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.SessionHelperFunctions
 import com.zoho.dashboards.shareview.ShareURLConfig
-import unnamed.SharePrivateURLConfig
+import com.zoho.zdcore.share.datamodals.SharePrivateURLConfig
 import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
-import unnamed.ShareUrlPublishConfig
+import com.zoho.zdcore.share.datamodals.ShareURLPublishConfig as ShareUrlPublishConfig
 
 /**
  * Compose-observable state for one share-URL access option, rebuilt from shareURLPublishConfig
@@ -67,7 +67,7 @@ class AccessWithURLState(
          * Publish settings count as edited once the working copy differs from the stored
          * errorState.
          */
-        private val isPublishConfigUpdated get() = currentPublishConfiguration != shareURLPublishConfig.errorState
+        private val isPublishConfigUpdated get() = currentPublishConfiguration != shareURLPublishConfig.publishConfig
 
     val canRegenerate
         get() = accessURLOptionType.isRegenerateAllowed() && isURLGenerated
@@ -101,14 +101,14 @@ class AccessWithURLState(
     }
 
      fun updateStates() {
-        currentPublishConfiguration = shareURLPublishConfig.errorState?.let { sharePublishConfiguration ->
+        currentPublishConfiguration = shareURLPublishConfig.publishConfig?.let { sharePublishConfiguration ->
             sharePublishConfiguration.copy()
         } ?: SharePublishConfiguration()
         // A missing publishOptions falls back to an empty config rather than keeping stale values.
-        currentPrivateURLConfig = shareURLPublishConfig.publishOptions ?: SharePrivateURLConfig()
+        currentPrivateURLConfig = shareURLPublishConfig.privateUrlConfig ?: SharePrivateURLConfig()
         expiryDate = currentPrivateURLConfig.expiryDate
         password = currentPrivateURLConfig.password
-        publicLevel = AccessURLOptionType.PublicType.getTypeFor(shareURLPublishConfig.shareUrlInfo?.value)
+        publicLevel = AccessURLOptionType.PublicType.getTypeFor(shareURLPublishConfig.publicViewConfig?.publicPermLevel)
     }
 
     fun validate(): Boolean {
@@ -150,8 +150,8 @@ class AccessWithURLState(
         get(): Boolean {
             if (accessURLOptionType == AccessURLOptionType.Private) {
                 // A missing publishOptions counts as unchanged.
-                val privateConfigUpdated = shareURLPublishConfig.publishOptions?.let { currentPrivateConfig ->
-                    SharePrivateURLConfig(password, expiryDate, currentPrivateConfig.isPrivate, currentPrivateConfig.isExpired)
+                val privateConfigUpdated = shareURLPublishConfig.privateUrlConfig?.let { currentPrivateConfig ->
+                    SharePrivateURLConfig(currentPrivateConfig.isPrivate, currentPrivateConfig.isExpired, password, expiryDate)
                     currentPrivateConfig.password != password || currentPrivateConfig.expiryDate != expiryDate
                 } ?: false
 
@@ -165,7 +165,7 @@ class AccessWithURLState(
     /**
      * A missing shareUrlInfo counts as level 0.
      */
-    val isPublicLevelChanged get() = accessURLOptionType == AccessURLOptionType.Public && publicLevel.value != (shareURLPublishConfig.shareUrlInfo?.value ?: 0)
+    val isPublicLevelChanged get() = accessURLOptionType == AccessURLOptionType.Public && publicLevel.value != (shareURLPublishConfig.publicViewConfig?.publicPermLevel ?: 0)
 
     val viewURL: String
         get() {
@@ -178,9 +178,9 @@ class AccessWithURLState(
     val isURLGenerated: Boolean
         get() {
             return when (accessURLOptionType) {
-                AccessURLOptionType.Private -> shareURLPublishConfig.publishOptions?.isPrivate ?: false
+                AccessURLOptionType.Private -> shareURLPublishConfig.privateUrlConfig?.isPrivate ?: false
                 // A public URL exists only when the stored level is above 0.
-                AccessURLOptionType.Public -> (shareURLPublishConfig.shareUrlInfo?.value ?: 0) > 0
+                AccessURLOptionType.Public -> (shareURLPublishConfig.publicViewConfig?.publicPermLevel ?: 0) > 0
                 AccessURLOptionType.Login -> true
             }
         }

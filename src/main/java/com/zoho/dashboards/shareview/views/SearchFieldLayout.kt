@@ -1,7 +1,6 @@
 package com.zoho.dashboards.shareview.views
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import unnamed.DrawInsets
 import unnamed.DrawParams2
 import unnamed.PointFactory
 

@@ -2,7 +2,6 @@ package com.zoho.dashboards.shareview.views
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import unnamed.DrawDefaults
-import unnamed.DrawInsets
 import unnamed.DrawParams2
 import unnamed.PointFactory
 

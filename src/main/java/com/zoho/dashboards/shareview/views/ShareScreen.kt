@@ -69,7 +69,7 @@ import timber.log.Timber
 import unnamed.AppTopBar
 import unnamed.ContactItem
 import unnamed.NavigationItem
-import unnamed.ShareResponse
+import com.zoho.zdcore.share.datamodals.ShareURLPublishConfig as ShareResponse
 import unnamed.TextStyleFactory
 import unnamed.closeNavigationItem
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import unnamed.ContactItem
 import unnamed.Container
 import unnamed.NoOpModifier
-import unnamed.ShareUrlPublishConfig
+import com.zoho.zdcore.share.datamodals.ShareURLPublishConfig as ShareUrlPublishConfig
 import androidx.compose.ui.unit.dp
 import unnamed.insets
 import unnamed.withCallback

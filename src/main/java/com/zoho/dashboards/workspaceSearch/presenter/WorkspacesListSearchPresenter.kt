@@ -49,7 +49,7 @@ class WorkspacesListSearchPresenter(application: Application): AndroidViewModel(
      * Only one holder stays toggled. The previous holder is switched off and loses its toolbar
      * flag before the new holder gets it. Assigning null just turns the current one off.
      */
-    override var moreToggleDashboard: WorkspaceListCardHolder? = null
+    var moreToggleDashboard: WorkspaceListCardHolder? = null
         set(value) {
             field?.toggleCellOff()
             field?.listDataModal?.isToolBarEnabled = false
@@ -57,28 +57,28 @@ class WorkspacesListSearchPresenter(application: Application): AndroidViewModel(
             field = value
         }
 
-    override var favouritesMoreOptionSelected = MutableLiveData<WorkspaceListCardHolder?>()
+    var favouritesMoreOptionSelected = MutableLiveData<WorkspaceListCardHolder?>()
     /**
      * Each list re-queries its repository whenever searchInfo changes, with a null query passed on
      * as "". Values stay null until the LiveData has an active observer.
      */
-    var allWorkspaces: LiveData<List<WorkspaceModal>?> = searchInfo.switchMap {
+    var allWorkspaces: LiveData<List<WorkspaceModal>> = searchInfo.switchMap {
         workspaceListRepository.getSearchAllListData(it ?: "")
     }
-    var myWorkspaces: LiveData<List<WorkspaceModal>?> = searchInfo.switchMap {
+    var myWorkspaces: LiveData<List<WorkspaceModal>> = searchInfo.switchMap {
         workspaceListRepository.getSearchMyWorkspaceListData(it ?: "")
     }
-    var sharedWorkspaces: LiveData<List<WorkspaceModal>?> = searchInfo.switchMap {
+    var sharedWorkspaces: LiveData<List<WorkspaceModal>> = searchInfo.switchMap {
         workspaceListRepository.getSearchSharedListData(it ?: "")
     }
 
-    var allDashboards: LiveData<List<DashboardModal>?> = searchInfo.switchMap {
+    var allDashboards: LiveData<List<DashboardModal>> = searchInfo.switchMap {
         dashboardListRepository.getSearchAllListData(it ?: "")
     }
-    var myDashboards: LiveData<List<DashboardModal>?> = searchInfo.switchMap {
+    var myDashboards: LiveData<List<DashboardModal>> = searchInfo.switchMap {
         dashboardListRepository.getSearchMyDashboardListData(it ?: "")
     }
-    var sharedDashboards: LiveData<List<DashboardModal>?> = searchInfo.switchMap {
+    var sharedDashboards: LiveData<List<DashboardModal>> = searchInfo.switchMap {
         dashboardListRepository.getSearchSharedListData(it ?: "")
     }
 

@@ -40,7 +40,7 @@ class ZDAskZiaActivity : ZDBaseActivity() {
      * a WorkspaceMeta.
      */
     private fun extractWorkspaceMeta(): WorkspaceMeta = WorkspaceMeta(
-        workspaceId = intent.getLongExtra(EXTRA_WORKSPACE_ID, -1L),
+        id = intent.getLongExtra(EXTRA_WORKSPACE_ID, -1L),
         name = intent.getStringExtra(EXTRA_WORKSPACE_NAME) ?: "",
         orgId = intent.getLongExtra(EXTRA_ORG_ID, -1L),
     )
@@ -70,9 +70,9 @@ class ZDAskZiaActivity : ZDBaseActivity() {
     private fun showAskZia() {
         val meta = extractWorkspaceMeta()
         val host = requireZDApp()
-        val usesAlternateSsoKit = host.environmentContract.targetType.usesAlternateSsoKit()
+        val usesAlternateSsoKit = host.environmentContract.targetType.isOnPremise()
         // With no signed-in user details, the view model gets an empty user id rather than null.
-        val userId = host.ssoKitProvider.getSSOKit(usesAlternateSsoKit).userDetails?.userId ?: ""
+        val userId = host.ssoKitProvider.getSSOKit(usesAlternateSsoKit).getUserDetails()?.zuid ?: ""
         askZiaViewModel.initialize(workspaceMeta = meta, currentUserId = userId)
         setEdgeToEdgeContent {
             CompositionLocalProvider(
@@ -93,7 +93,7 @@ class ZDAskZiaActivity : ZDBaseActivity() {
                         onModelSelected = { reportId ->
                             ZDAppNavigator.navigateToReport(
                                 this@ZDAskZiaActivity,
-                                meta.workspaceId,
+                                meta.id,
                                 meta.orgId,
                                 reportId,
                             )
@@ -103,14 +103,14 @@ class ZDAskZiaActivity : ZDBaseActivity() {
                         onExportClicked = { item ->
                             openAskZiaExportOverlay(
                                 item = item,
-                                workspaceId = meta.workspaceId,
+                                workspaceId = meta.id,
                                 orgId = meta.orgId,
                             )
                         },
                         onWhoCanAccessClicked = { item ->
                             openAskZiaWhoCanAccessOverlay(
                                 item = item,
-                                workspaceId = meta.workspaceId,
+                                workspaceId = meta.id,
                                 orgId = meta.orgId,
                             )
                         },
@@ -121,7 +121,7 @@ class ZDAskZiaActivity : ZDBaseActivity() {
     }
 
     private fun openItem(item: ReportDraft, meta: WorkspaceMeta) {
-        val zid = meta.workspaceId
+        val zid = meta.id
         val wid = meta.orgId
 
         val viewTypeNav = item.viewType()

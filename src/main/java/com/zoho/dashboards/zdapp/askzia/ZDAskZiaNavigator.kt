@@ -28,7 +28,7 @@ object ZDAskZiaNavigator {
     fun createNavigateIntent(context: Context, workspaceMeta: WorkspaceMeta): Intent {
         return Intent(context, ZDAskZiaActivity::class.java).apply {
             // These three extra keys are repeated in navigateToAskZia; keep both sets identical.
-            putExtra("extra_workspace_id", workspaceMeta.workspaceId)
+            putExtra("extra_workspace_id", workspaceMeta.id)
             putExtra("extra_org_id", workspaceMeta.orgId)
             putExtra("extra_workspace_name", workspaceMeta.name)
         }
@@ -53,23 +53,23 @@ object ZDAskZiaNavigator {
                 // A failing fetch becomes an empty list rather than cancelling the launch. first()
                 // takes only the first emitted list.
                 val list = repo.getWorkspaces(0L).catch { emit(emptyList()) }.first().map {
-                    WorkspaceMeta(workspaceId = it.entityId, name = it.name, orgId = it.orgId)
+                    WorkspaceMeta(id = it.entityId, name = it.name, orgId = it.orgId)
                 }
                 // Make sure the current workspace is part of the selectable list
-                val displayList = if (list.isEmpty() || list.none { it.workspaceId == workspaceMeta.workspaceId }) {
+                val displayList = if (list.isEmpty() || list.none { it.id == workspaceMeta.id }) {
                     // The current workspace is appended last, so an empty or failed fetch still
                     // offers it. For example, fetched [A, B] with current C gives [A, B, C].
                     list + workspaceMeta
                 } else list
                 // Both the current workspace and the options are passed as (id, name) pairs.
                 ZDLegacyAskZiaNavigator.open(
-                    workspaceMeta.workspaceId to workspaceMeta.name,
-                    displayList.map { it.workspaceId to it.name }
+                    workspaceMeta.id to workspaceMeta.name,
+                    displayList.map { it.id to it.name }
                 )
             }
         } else {
             val intent = Intent(context, ZDAskZiaActivity::class.java).apply {
-                putExtra("extra_workspace_id", workspaceMeta.workspaceId)
+                putExtra("extra_workspace_id", workspaceMeta.id)
                 putExtra("extra_org_id", workspaceMeta.orgId)
                 putExtra("extra_workspace_name", workspaceMeta.name)
                 // If ZDAskZiaActivity is already in the task, the activities above it are cleared

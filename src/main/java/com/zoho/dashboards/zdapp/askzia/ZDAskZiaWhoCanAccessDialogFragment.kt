@@ -75,9 +75,9 @@ class ZDAskZiaWhoCanAccessDialogFragment : DialogFragment() {
             val screenWidthPx = (screenWidthDp * dm.density).roundToInt()
             val width =
                 askZiaSharePaneWidthPx(
-                    isLegacyTablet = true,
-                    screenWidthDp = screenWidthDp,
-                    screenWidthPx = screenWidthPx,
+                    isAskZiaLaunch = true,
+                    windowWidthDp = screenWidthDp,
+                    windowWidthPx = screenWidthPx,
                 )
             w.setLayout(width, android.view.ViewGroup.LayoutParams.MATCH_PARENT)
             // Only a partial-width pane is anchored by gravity and made non-modal; a full-width

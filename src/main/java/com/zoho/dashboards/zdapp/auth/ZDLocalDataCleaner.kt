@@ -8,7 +8,7 @@ import com.zoho.dashboards.zdapp.privacy.ZDPrivacyConsentController
 import com.zoho.zdsecurity.SecurityDataStoreManager
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsUserManager
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.DataManagerHolder
 import unnamed.ListUtils
 import unnamed.Logger
@@ -63,7 +63,7 @@ suspend fun clearLocalUserData(
     clearOnPremiseSession: Boolean = false,
     closeSessionReason: SessionCloseReason = SessionCloseReasonDefaults.DEFAULT,
 ): Result<Unit> {
-    return withContext(CoroutineDispatchers.io) {
+    return withContext(Dispatchers.IO) {
         val failures = mutableListOf<Throwable>()
 
         fun report(prefix: String, error: Throwable) {

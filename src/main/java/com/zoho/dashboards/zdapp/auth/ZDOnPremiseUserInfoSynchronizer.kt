@@ -19,11 +19,12 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AppLogger
 import unnamed.AuthContext
+import unnamed.AuthContextDefaults
 import unnamed.ByteArrayUtils
 import unnamed.EncryptedApiClient
 import unnamed.EncryptedRequest
 import unnamed.EncryptionHandler
-import unnamed.ErrorHandler
+import unnamed.ErrorHandler2
 import unnamed.ErrorModal
 import unnamed.Failure
 import unnamed.FileAttachment
@@ -36,10 +37,8 @@ import unnamed.asArray
 import unnamed.asObject
 import unnamed.asPrimitive
 import unnamed.bodyReader
-import unnamed.fetchHeaders
 import unnamed.logError
 import unnamed.urlDecode
-import unnamed.withDefaultParams
 
 /**
  * ZDOnPremiseUserInfoSynchronizer owns the on-premise `/getuserdetails` synchronization flow.
@@ -361,7 +360,7 @@ private fun createOnPremiseRequestDependencies(
         )
         OnPremiseRequestDependencies(
             authProvider = onPremiseAuthProvider,
-            authContext = object : AuthContext {
+            kmpService = object : AuthContext {
                 override val authProvider: ZDAppAuthProvider = onPremiseAuthProvider
                 override val configProvider: ZDAppConfigProvider = ZDAppConfigProvider(context)
                 // Responses are read as plain UTF-8, and payloads go out unchanged with no extra
@@ -399,7 +398,7 @@ private fun createOnPremiseRequestDependencies(
                     }
                 }
                 override val alertHandler: ZDAppAlertHandler = ZDAppAlertHandler()
-                override val errorHandler: ErrorHandler = object : ErrorHandler {
+                override val errorHandler: ErrorHandler2 = object : ErrorHandler2 {
                     // Every timeout is reported to the caller as false.
                     override fun handleTimeOutError(completion: (Boolean) -> Unit) {
                         completion(false)
@@ -414,10 +413,10 @@ private fun createOnPremiseRequestDependencies(
                 override fun isNightMode(): Boolean = false
                 override fun getProductDomain(): String = authProvider.getAppDomain()
                 override fun getCommonHeaders(headersMap: Map<String, String>): Map<Any, Any> =
-                    headersMap.withDefaultParams()
+                    AuthContextDefaults.getCommonHeaders(headersMap)
 
                 override suspend fun getServiceHeaders(headersMap: Map<String, String>): Map<Any, Any> =
-                    this.fetchHeaders(headersMap)
+                    AuthContextDefaults.getServiceHeaders(this, headersMap)
             }
         )
     } ?: error("On-premise user info refresh requires registered app services")

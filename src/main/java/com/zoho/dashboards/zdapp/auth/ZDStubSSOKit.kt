@@ -12,10 +12,10 @@ import unnamed.UserDetails
  */
 object ZDStubSSOKit : SsoService {
 
-    override fun initializeSSO(clientId: String, clientSecret: String, iamUrl: String, scopes: String) {
+    override fun initializeSSO(clientId: String?, clientSecret: String?, iamUrl: String?, scopes: String?) {
     }
 
-    override fun openSignInView(activity: Activity, showLoginView: Boolean, completionBlock: SsoCallback) {
+    override fun openSignInView(activity: Activity, showLoginView: Boolean, completionBlock: SsoCallback<Boolean>) {
         // Sign-in always fails through the callback with a message.
         completionBlock.onError(SsoException.ErrorWithMessage("SSO not yet configured for this variant"))
     }
@@ -26,14 +26,14 @@ object ZDStubSSOKit : SsoService {
     /**
      * Reports success at once because there is no session to end.
      */
-    override fun signOutUser(completionHandler: SsoCallback) {
+    override fun signOutUser(completionHandler: SsoCallback<Boolean>) {
         completionHandler.onSuccess(true)
     }
 
-    override fun closeAccount(activity: Context, completionHandler: SsoCallback) {
+    override fun closeAccount(activity: Context, completionHandler: SsoCallback<Boolean>) {
     }
 
-    override fun logoutUser(completionHandler: SsoCallback) {
+    override fun logoutUser(completionHandler: SsoCallback<Boolean>) {
         completionHandler.onSuccess(true)
     }
 
@@ -41,7 +41,7 @@ object ZDStubSSOKit : SsoService {
 
     suspend fun getTokenWithUserData(context: UserDetails): String = ""
 
-    override fun getOAuthToken(completionHandler: SsoCallback) {
+    override fun getOAuthToken(completionHandler: SsoCallback<String>) {
         // Token requests fail as unauthenticated, matching isUserSignedIn being false.
         completionHandler.onError(SsoException.NotAuthenticated)
     }
@@ -61,12 +61,12 @@ object ZDStubSSOKit : SsoService {
     override fun handleRedirection(activity: Activity) {
     }
 
-    override fun openSignUpView(activity: Activity, completionBlock: SsoCallback) {
+    override fun openSignUpView(activity: Activity, completionBlock: SsoCallback<Boolean>) {
     }
 
     override fun getUsersList(): List<UserDetails>? = null
 
-    override fun checkAndEnhanceScope(scopes: String, completionBlock: SsoCallback) {
+    override fun checkAndEnhanceScope(scopes: String, completionBlock: SsoCallback<Boolean>) {
         completionBlock.onError(SsoException.ErrorWithMessage("SSO not yet configured"))
     }
 
@@ -76,6 +76,6 @@ object ZDStubSSOKit : SsoService {
     /**
      * Always false, so code gated on sign-in skips SSO-backed work.
      */
-    override val isUserSignedIn: Boolean = false
+    override fun isUserSignedIn(): Boolean = false
 
 }

@@ -1,17 +1,12 @@
 package com.zoho.dashboards.zdapp.coil
 
 import android.content.Context
-import android.os.StatFs
 import com.zoho.dashboards.zdapp.auth.ZDSSOKitProvider
 import okhttp3.OkHttpClient
-import unnamed.CacheStore
-import unnamed.CoroutineDispatchers
-import unnamed.DiskCacheImpl
-import unnamed.FilePaths
 import coil.ImageLoader
 import coil.ImageLoaderFactory
-import unnamed.MemoryCacheConfig
-import unnamed.OAuthTokenRepository
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
 
 /**
  * Factory for authenticated image loading.
@@ -50,42 +45,28 @@ class ZDImageLoaderFactory(
             .addInterceptor(interceptor)
             .build()
 
-        val builder = OAuthTokenRepository(context)
-        // lazyOf wraps the already-built client, so the interceptor is in place before the loader
-        // makes any request.
-        builder.okHttpClientLazy = lazyOf(okHttpClient)
-        builder.memoryCacheLazy = lazy {
-            val memoryCacheConfig = MemoryCacheConfig(context)
-            memoryCacheConfig.cacheFraction = MEMORY_CACHE_PERCENT
-            memoryCacheConfig.build()
-        }
-        // Built on first use, so StatFs and the directory lookup do not run when newImageLoader()
-        // is called.
-        builder.diskCacheLazy = lazy {
-            val cacheDir = FilePaths.fromFile(context.cacheDir.resolve(DISK_CACHE_DIR))
-
-            // A fraction of 0 or less gives a size of 0 and skips the StatFs query.
-            val diskCacheSizeBytes: Long = if (DISK_CACHE_PERCENT > 0.0) {
-                try {
-                    val stat = StatFs(cacheDir.toFile().absolutePath)
-                    // For example, 16,000,000 blocks of 4096 bytes gives 0.02 × 65,536,000,000 =
-                    // 1,310,720,000, which the clamp lowers to 262,144,000 (250 MB).
-                    val calculated = (DISK_CACHE_PERCENT * stat.blockCountLong * stat.blockSizeLong).toLong()
-                    calculated.coerceIn(10L * 1024 * 1024, 250L * 1024 * 1024)
-                } catch (e: Exception) {
-                    10L * 1024 * 1024
-                }
-            } else {
-                0L
+        return ImageLoader.Builder(context)
+            // The client is already built, so the interceptor is in place before the loader makes
+            // any request.
+            .okHttpClient(okHttpClient)
+            .memoryCache {
+                MemoryCache.Builder(context)
+                    .maxSizePercent(MEMORY_CACHE_PERCENT)
+                    .build()
             }
-
-            DiskCacheImpl(
-                diskCacheSizeBytes,
-                CoroutineDispatchers.shared,
-                CacheStore.executor,
-                cacheDir
-            )
-        }
-        return builder.build()
+            // Built on first use, so StatFs and the directory lookup do not run when
+            // newImageLoader() is called. The size is DISK_CACHE_PERCENT of the cache volume,
+            // clamped to 10..250 MB (10 MB when the volume cannot be read). For example,
+            // 16,000,000 blocks of 4096 bytes gives 1,310,720,000, which the clamp lowers to
+            // 262,144,000 (250 MB).
+            .diskCache {
+                DiskCache.Builder()
+                    .directory(context.cacheDir.resolve(DISK_CACHE_DIR))
+                    .maxSizePercent(DISK_CACHE_PERCENT)
+                    .minimumMaxSizeBytes(10L * 1024 * 1024)
+                    .maximumMaxSizeBytes(250L * 1024 * 1024)
+                    .build()
+            }
+            .build()
     }
 }

@@ -82,17 +82,17 @@ public class ZDDashboardActivity : ZDBaseActivity() {
         LaunchedEffect(viewModel, args) {
             viewModel.load(
                 dashboardId = args.dashboardId,
-                workspaceId = args.orgId,
+                orgId = args.orgId,
             )
         }
 
         ZDDashboardScreen(
             viewModel = viewModel,
-            onNavigateBack = { finish() },
+            onExit = { finish() },
             onReportEvent = {
                 handleCardReportEvent(it)
             },
-            onCardTap = { reportId ->
+            onOpenFullView = { reportId ->
                 openCardFullView(args, reportId)
             },
         )

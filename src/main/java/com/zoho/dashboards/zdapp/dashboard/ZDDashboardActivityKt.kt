@@ -35,14 +35,14 @@ internal fun DashboardRouteInvalid() {
         StyledText(
             text = stringResource(R.string.zd_dashboard_route_invalid_title),
             style = TitleTextStyle,
-            color = colors.titleColor
+            color = colors.textPrimary
         )
         // This adds a fixed 8dp gap between the title and the body text.
         Spacer(modifier = Modifier.height(8.dp))
         StyledText(
             text = stringResource(R.string.zd_dashboard_route_invalid_body),
             style = BodyTextStyle,
-            color = colors.bodyColor
+            color = colors.textPrimary
         )
     }
 }

@@ -29,7 +29,7 @@ import unnamed.FeatureSupport
 import unnamed.ScreenType
 import unnamed.SsoCallback
 import unnamed.SsoService
-import unnamed.StringLauncher
+import unnamed.AppticsFeatureController
 import com.zoho.zdcommon.dataModal.TargetType
 import unnamed.ViewKind
 import unnamed.Edition as ZDAppEdition
@@ -55,13 +55,13 @@ object LegacyProvider {
         val resolved = host.orEmpty()
         SessionHelperFunctions.lastOnPermiseHost = resolved
         SessionHelperFunctions.onPermiseHost = resolved
-        CustomTrustManager.onPremiseHost = resolved
+        CustomTrustManager.setOnPremiseHost(resolved)
         // Runs only after all three globals hold the new host.
         restoreOnPremiseServerBuildNumber()
     }
 
     fun syncTargetType(targetType: TargetType) {
-        AppProperties.targetType = targetType.toLegacyTargetType()
+        AppProperties.setTargetType(targetType.toLegacyTargetType())
     }
 
     fun syncTheme(isDark: Boolean) {
@@ -239,10 +239,10 @@ object LegacyProvider {
         featureContract: FeatureSupport,
         targetTypeProvider: () -> TargetType,
         ssoKitProvider: ZDSSOKitProvider,
-        appticsImpl: StringLauncher?
+        appticsImpl: AppticsFeatureController?
     ): AppticsFeatureProvider {
         return object : AppticsFeatureProvider {
-            override val appticsImpl: StringLauncher? = appticsImpl
+            override val appticsImpl: AppticsFeatureController? = appticsImpl
 
             /**
              * Apptics initialisation is a no-op in this provider.
@@ -284,7 +284,7 @@ object LegacyProvider {
         ssoKitProvider: ZDSSOKitProvider,
         appVariant: ZDAppEdition,
         configData: BuildConfigData,
-        appticsImpl: StringLauncher?,
+        appticsImpl: AppticsFeatureController?,
         getOnPremiseHost: () -> String?,
     ) {
         val buildType = appVariant.toLegacyBuildType()

@@ -32,7 +32,7 @@ import unnamed.NumberParser
 import unnamed.ReportRepository
 import unnamed.ScreenType
 import unnamed.ServiceSession
-import unnamed.StringLauncher
+import unnamed.AppticsFeatureController
 import unnamed.SupportedFeatures
 import unnamed.SyncStateRepository
 import com.zoho.zdcommon.dataModal.TargetType
@@ -267,7 +267,7 @@ object ZDAppDataServicesRegistrar {
         targetTypeProvider: () -> TargetType,
         appVariant: Edition,
         featureContract: FeatureSupport,
-        appticsImpl: StringLauncher?,
+        appticsImpl: AppticsFeatureController?,
         applicationId: String,
         appVersionName: String,
         appVersionCode: Int,

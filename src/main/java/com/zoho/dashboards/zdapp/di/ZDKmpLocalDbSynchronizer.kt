@@ -64,7 +64,7 @@ internal object ZDKmpLocalDbSynchronizer {
         // session never replays them.
         if (!isSessionActive()) {
             val logger = AppLog.logger
-            logger.setTag(TAG)
+            logger.tag(TAG)
             logger.log("skip report delete event: KMP session inactive reportId=${event.reportId}")
             return
         }
@@ -87,7 +87,7 @@ internal object ZDKmpLocalDbSynchronizer {
     ) {
         if (!isSessionActive()) {
             val logger = AppLog.logger
-            logger.setTag(TAG)
+            logger.tag(TAG)
             logger.log(
                 "skip favourite sync: KMP session inactive type=${request.itemType} id=${request.itemId}"
             )
@@ -143,8 +143,8 @@ internal object ZDKmpLocalDbSynchronizer {
         scope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 val logger = AppLog.logger
-                logger.setTag(TAG)
-                logger.logError("$operation event failed: type=$itemType id=$itemId ${throwable.message}")
+                logger.tag(TAG)
+                logger.error("$operation event failed: type=$itemType id=$itemId ${throwable.message}")
             }
         ) {
             try {
@@ -156,8 +156,8 @@ internal object ZDKmpLocalDbSynchronizer {
                 throw exception
             } catch (throwable: Exception) {
                 val logger = AppLog.logger
-                logger.setTag(TAG)
-                logger.logError("$operation event failed: type=$itemType id=$itemId ${throwable.message}")
+                logger.tag(TAG)
+                logger.error("$operation event failed: type=$itemType id=$itemId ${throwable.message}")
             }
         }
     }

@@ -79,7 +79,7 @@ internal fun DataServicesNotReady() {
         ThemedText(
             text = "Home",
             style = TitleTextStyle,
-            color = colors.primaryText,
+            color = colors.textPrimary,
         )
         // An 8 dp gap separates the title from the status line; both are centered on the full
         // screen.
@@ -87,7 +87,7 @@ internal fun DataServicesNotReady() {
         ThemedText(
             text = "Database initialization pending",
             style = BodyTextStyle,
-            color = colors.secondaryText,
+            color = colors.textSecondary,
         )
     }
 }
@@ -270,7 +270,6 @@ class ZDHomeActivity : ZDBaseActivity() {
                     profileImageHeaders = avatarHeaders,
                     onProfileClick = {},
                     onSettingsClick = { ZDAppNavigator.navigateToSettings(this@ZDHomeActivity) },
-                    showZoomContextualIcon = zdApp.environmentContract.targetType != TargetType.OnPremise,
                     onNotificationsClick = {
                         notificationInboxSession++
                         showNotificationsInbox = true
@@ -337,7 +336,7 @@ class ZDHomeActivity : ZDBaseActivity() {
                         ZDPrivacyConsentOverlay(
                             request,
                             repository,
-                            analyticsContract = zdApp.analyticsContract,
+                            contract = zdApp.analyticsContract,
                             legalUrlsContract = zdApp.legalUrlsContract,
                             preference = zdApp.pushNotificationsPreference(),
                         )

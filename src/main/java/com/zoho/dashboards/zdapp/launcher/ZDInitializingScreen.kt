@@ -27,8 +27,8 @@ import com.zoho.dashboards.zdapp.R
 import androidx.compose.material3.Text as AppText
 import unnamed.AvatarVariant
 import unnamed.ColorPalettes
-import unnamed.InitializingDescriptionStyle
-import unnamed.InitializingTitleStyle
+import unnamed.BodyTextStyle as InitializingDescriptionStyle
+import unnamed.TitleTextStyle as InitializingTitleStyle
 import unnamed.UrlAvatarVariant
 import unnamed.UserAvatar
 
@@ -45,9 +45,9 @@ fun ZDInitializingScreen(userAvatarUrl: String?, avatarHeaders: Map<String, Stri
         Spacer(Modifier.weight(1f))
         ProfileWithLoadingRing(userAvatarUrl, avatarHeaders)
         Spacer(Modifier.height(24.dp))
-        AppText(text = stringResource(R.string.zd_initializing_title), style = InitializingTitleStyle, color = ColorPalettes.LOCAL_COLORS.current.primaryText, textAlign = TextAlign.Center)
+        AppText(text = stringResource(R.string.zd_initializing_title), style = InitializingTitleStyle, color = ColorPalettes.LOCAL_COLORS.current.textPrimary, textAlign = TextAlign.Center)
         Spacer(Modifier.height(8.dp))
-        AppText(text = stringResource(R.string.zd_initializing_description), style = InitializingDescriptionStyle, color = ColorPalettes.LOCAL_COLORS.current.secondaryText, textAlign = TextAlign.Center)
+        AppText(text = stringResource(R.string.zd_initializing_description), style = InitializingDescriptionStyle, color = ColorPalettes.LOCAL_COLORS.current.textSecondary, textAlign = TextAlign.Center)
         Spacer(Modifier.weight(1f))
     }
 }

@@ -28,7 +28,7 @@ internal interface ZDLauncherPlatform {
     suspend fun fetchOnPremiseOAuthDetails(
         serverUrl: String,
         allowUntrustedSsl: Boolean = false,
-    ): ApiResult<String>
+    ): ApiResult
 
     suspend fun armPrivacyConsent()
 

@@ -21,7 +21,7 @@ internal class ZDLauncherPlatformImpl(
     override suspend fun armPrivacyConsent() {
         // Without an active user or identity, both migration and consent are skipped.
         val user = resolveActiveUserDetailsAfterRefresh(app) ?: return
-        val identity = user.identity ?: return
+        val identity = user.zuid ?: return
         // Legacy web-view settings migrate only when a legacy preferences name exists.
         app.legacyUpgradePreferencesName?.let { sharedPreferencesName ->
             ZDLegacySettingsMigrator.migrateWebViews(
@@ -59,7 +59,7 @@ internal class ZDLauncherPlatformImpl(
     override suspend fun fetchOnPremiseOAuthDetails(
         serverUrl: String,
         allowUntrustedSsl: Boolean
-    ): ApiResult<String> =
+    ): ApiResult =
         if (!isNetworkAvailable()) {
             // Without network, an error result is returned before any request.
             ErrorResult(ZDOnPremiseNoNetworkException())
@@ -89,7 +89,7 @@ internal class ZDLauncherPlatformImpl(
     override fun markOnPremiseHostTrusted(host: String) {
         app.onPremiseSession.markHostTrusted(host)
         // The host is marked trusted in both the session and the global trusted flag.
-        SessionHelperFunctions.setTrusted(true)
+        SessionHelperFunctions.isTrusted = true
     }
 
     override suspend fun sessionSnapshot(): ZDLauncherSessionSnapshot =

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.ApiFailure
 import unnamed.ApiResult
 import unnamed.DataManagerHolder
 import unnamed.Feature
@@ -25,7 +26,7 @@ import unnamed.LauncherProducer
 import unnamed.LoadCompleted
 import unnamed.LoadFailed
 import unnamed.LoadStarted
-import unnamed.LoggerHolder
+import unnamed.LogHolder
 import unnamed.NotificationDestination
 import unnamed.PreferenceSource
 
@@ -684,7 +685,7 @@ internal class ZDLauncherViewModel private constructor(
             val latestForm = currentOnPremiseForm() ?: return@launch
 
             if (
-                result is ApiResult.Error &&
+                result is ApiFailure &&
                 result.throwable.requiresOnPremiseCredentialClear()
             ) {
                 // Credentials are cleared before the controller sees the result, so any form it
@@ -727,7 +728,7 @@ internal class ZDLauncherViewModel private constructor(
                 when (state) {
                     LoadCompleted -> resolvePendingDeepLink()
                     is LoadFailed -> {
-                        val logger = LoggerHolder.logger
+                        val logger = LogHolder.logger
                         logger.tag(LOG_TAG)
                         logger.log("Launcher data load failed: ${state.message}")
                         // Resolve regardless so a failed load always reaches a destination.

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import unnamed.DescriptionTextStyle
+import unnamed.BodyTextStyle as DescriptionTextStyle
 import unnamed.LocalAppColors
 import unnamed.StyledText
 import unnamed.TitleTextStyle

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import unnamed.LocalAppColors
-import unnamed.PromptTextStyle
+import unnamed.BodyTextStyle as PromptTextStyle
 import unnamed.StyledText
 
 /**

@@ -25,5 +25,5 @@ private fun clearLegacyActiveOnPremiseCredentials() {
     SessionHelperFunctions.onPermiseClientId = ""
     SessionHelperFunctions.onPermiseClientSecret = ""
     SessionHelperFunctions.onPermiseHost = ""
-    CustomTrustManager.onPremiseHost = ""
+    CustomTrustManager.setOnPremiseHost("")
 }

@@ -132,8 +132,8 @@ internal class ZDOnPremiseFormController {
     /** Handles the OAuth fetch response after the user allowed an untrusted certificate. */
     fun onSslConsentGranted(
         state: ZDOnPremiseState,
-        rawResponse: ApiResult<String>,
-    ): ConnectOutcome? {
+        rawResponse: ApiResult,
+    ): ConnectOutcome {
         // An unresolvable address fails before the response is examined, so the login modal is
         // never built with an empty server URL.
         val serverUrl = resolveServerUrl(state) ?: return ConnectOutcome.UpdateForm(
@@ -154,7 +154,7 @@ internal class ZDOnPremiseFormController {
             is SuccessResult -> parseAuth(
                 state = state,
                 serverUrl = serverUrl,
-                body = rawResponse.value,
+                body = rawResponse.value as String,
             )
 
             is ErrorResult2 -> {

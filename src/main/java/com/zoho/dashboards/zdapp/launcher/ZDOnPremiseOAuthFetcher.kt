@@ -36,7 +36,7 @@ private const val ON_PREMISE_CLIENT_DETAILS_PATH = "/zd/zrop/getOAuthDetails?isD
 private suspend fun fetchOnPremiseBuildDetails(
     serverUrl: String,
     allowUntrustedSsl: Boolean,
-): ApiResult<ZDOnPremiseBuildDetails> = withContext(Dispatchers.IO) {
+): ApiResult = withContext(Dispatchers.IO) {
     try {
         // URI throws URISyntaxException on malformed input, which the generic catch turns into
         // ErrorResult. A URL without a host, such as a relative path, yields null instead.
@@ -55,7 +55,7 @@ private suspend fun fetchOnPremiseBuildDetails(
         val sanitized = "On-premise build-details fetch failed: ${e.message}"
         Logger.tag(LOG_TAG_BUILD)
         Logger.log(sanitized)
-        ErrorResult<ZDOnPremiseBuildDetails>(e)
+        ErrorResult(e)
     }
 }
 
@@ -63,7 +63,7 @@ private suspend fun fetchOnPremiseBuildDetails(
 private fun executeBuildDetailsRequest(
     client: OkHttpClient,
     request: Request,
-): ApiResult<ZDOnPremiseBuildDetails> {
+): ApiResult {
     client.newCall(request).execute().use { response ->
         val responseBody = response.body?.string().orEmpty()
         // On non-2xx status the body is discarded and only the HTTP code is reported.
@@ -89,7 +89,7 @@ private fun executeBuildDetailsRequest(
 suspend fun fetchOnPremiseOAuthResponse(
     serverUrl: String,
     allowUntrustedSsl: Boolean = false,
-): ApiResult<String> = withContext(Dispatchers.IO) {
+): ApiResult = withContext(Dispatchers.IO) {
     try {
         val host = URI(serverUrl).host
             ?: return@withContext ErrorResult(IllegalArgumentException("Invalid on-premise server URL: $serverUrl"))
@@ -134,12 +134,12 @@ suspend fun fetchValidatedOnPremiseOAuthResponse(
     appVariant: Edition,
     appVersionName: String,
     allowUntrustedSsl: Boolean = false,
-): ApiResult<String> {
+): ApiResult {
     // The OAuth endpoint is never called unless build details were fetched and passed validation.
     when (val buildDetails = fetchOnPremiseBuildDetails(serverUrl, allowUntrustedSsl)) {
         is SuccessResult -> {
             val validationFailure = validateOnPremiseBuildDetails(
-                details = buildDetails.value,
+                details = buildDetails.value as ZDOnPremiseBuildDetails,
                 appVariant = appVariant,
                 appVersionName = appVersionName,
             )
@@ -147,7 +147,7 @@ suspend fun fetchValidatedOnPremiseOAuthResponse(
                 return ErrorResult(validationFailure)
             }
             // Record the server build number before fetching the OAuth payload.
-            recordOnPremiseServerBuildNumber(buildDetails.value.buildNumber)
+            recordOnPremiseServerBuildNumber((buildDetails.value as ZDOnPremiseBuildDetails).buildNumber)
         }
         is ErrorResult -> return ErrorResult(buildDetails.throwable)
         // ApiUnit is passed through and the OAuth fetch is skipped.

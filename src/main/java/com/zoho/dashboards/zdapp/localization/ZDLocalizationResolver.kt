@@ -34,7 +34,7 @@ import unnamed.TrashDeleted
 import unnamed.TrashKey
 import unnamed.TrashRestoreFailed
 import unnamed.TrashRestored
-import unnamed.appLogger
+import unnamed.AppLogger as appLogger
 
 private const val TAG = "ZDLocalizationResolver"
 
@@ -45,7 +45,7 @@ private const val TAG = "ZDLocalizationResolver"
 fun resolveLocalizedString(context: Context, data: LocalizationData): String? {
     // The args become format arguments. Extra ones are ignored, but a template with more
     // placeholders than args throws when formatted.
-    val args = data.args.toTypedArray()
+    val args = data.args.map { it.toString() }.toTypedArray()
     return when (val key = data.key) {
         is FavouriteKey -> resolveFavouriteMessage(context, key, args)
         is ItemKey -> resolveItemMessage(context, key, args)

@@ -2,7 +2,7 @@ package com.zoho.dashboards.zdapp.migration
 
 import android.content.Context
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsThemeMode
-import unnamed.appLogger
+import unnamed.AppLogger as appLogger
 
 /**
  * Each migration runs until its flag is written in its own preferences file. After that it never

@@ -66,7 +66,7 @@ class ZDPushNotificationPresenter(
      * none was supplied.
      */
     private val messageProvider: MessageLoader by lazy {
-        messageProvider ?: context.defaultNotificationMessageProvider()
+        messageProvider ?: defaultNotificationMessageProvider(context)
     }
 
     /**

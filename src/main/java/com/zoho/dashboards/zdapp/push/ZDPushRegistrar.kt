@@ -8,7 +8,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.PushRegistration as RegistrationRequest
-import unnamed.ZDResult
+import unnamed.ApiFailure
+import unnamed.ApiSuccess
+import unnamed.ApiUnit
+import unnamed.DeviceRegistrationResponse
 import unnamed.np7
 
 class ZDPushRegistrar(
@@ -91,24 +94,24 @@ class ZDPushRegistrar(
           )
 
           when (val result = tokenGateway.register(request)) {
-              is ZDResult.Success -> {
+              is ApiSuccess -> {
                   if (!isCn) {
                       store.setFcmToken(currentToken)
                   } else {
                       store.setPushyToken(currentToken)
                   }
                   store.setRegistered(true)
-                  store.setUserKey(result.value.userKey)
+                  store.setUserKey((result.value as DeviceRegistrationResponse).userKey)
                   np7.a.d(LOG_TAG)
                   np7.a.c("Push register succeeded")
               }
-              is ZDResult.Error -> {
+              is ApiFailure -> {
                   // Clearing the flag makes the next register call retry even with the same token.
                   store.setRegistered(false)
                   np7.a.d(LOG_TAG)
                   np7.a.f("Push register failed: ${result.throwable.message}")
               }
-              ZDResult.Loading -> Unit
+              ApiUnit -> Unit
           }
       }
 
@@ -139,7 +142,7 @@ class ZDPushRegistrar(
           )
 
           when (val result = tokenGateway.unregister(request)) {
-              is ZDResult.Success -> {
+              is ApiSuccess -> {
                   store.setRegistered(false)
                   // Only Pushy users have the device unregistered and their stored token cleared;
                   // the FCM token stays stored.
@@ -150,14 +153,14 @@ class ZDPushRegistrar(
                       Unit
                   }
               }
-              is ZDResult.Error -> {
+              is ApiFailure -> {
                   np7.a.d(LOG_TAG)
                   np7.a.f("Push unregister failed: ${result.throwable.message}")
                   // Returns before clearing keys and keeps the registered flag, so a later
                   // unregister can retry.
                   return@withContext
               }
-              ZDResult.Loading -> return@withContext
+              ApiUnit -> return@withContext
           }
           // Keys are cleared only after the gateway confirms unregistration.
           decryptor.clearKeys()
@@ -221,16 +224,16 @@ class ZDPushRegistrar(
           // A cached id is reused; otherwise one is fetched once and stored.
           if (!cachedId.isBlank()) return cachedId
           return when (val result = tokenGateway.fetchInstallationId()) {
-              is ZDResult.Success -> {
-                  store.setInstallationId(result.value)
-                  result.value
+              is ApiSuccess -> {
+                  store.setInstallationId(result.value as String)
+                  result.value as String
               }
-              is ZDResult.Error -> {
+              is ApiFailure -> {
                   np7.a.d(LOG_TAG)
                   np7.a.f("fetchInstallationId failed: ${result.throwable.message}")
                   null
               }
-              ZDResult.Loading -> null
+              ApiUnit -> null
           }
       }
 

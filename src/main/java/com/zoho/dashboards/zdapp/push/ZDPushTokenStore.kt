@@ -143,7 +143,7 @@ class ZDPushTokenStore(private val store: DataStore<Preferences>) {
     fun userPreferenceFlow(): Flow<Boolean> =
         store.data
             .catch { e ->
-                Timber.tag(LOG_TAG).f("userPreferenceFlow failed: ${e.message}")
+                Timber.tag(LOG_TAG).w("userPreferenceFlow failed: ${e.message}")
                 // On a read error the flow emits empty preferences once, so collectors get the
                 // default true and the flow then ends.
                 emit(preferencesOf())

@@ -35,14 +35,14 @@ internal fun ReportRouteInvalid() {
         AppText(
             text = stringResource(R.string.zd_report_route_invalid_title),
             style = TitleTextStyle,
-            color = colors.primaryTextColor,
+            color = colors.textPrimary,
         )
         // Fixed 8 dp gap between the title and the body text.
         Spacer(Modifier.height(8.dp))
         AppText(
             text = stringResource(R.string.zd_report_route_invalid_body),
             style = BodyTextStyle,
-            color = colors.secondaryTextColor,
+            color = colors.textSecondary,
         )
     }
 }

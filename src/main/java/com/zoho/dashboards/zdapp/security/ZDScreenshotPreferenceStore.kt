@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdapp.security
 
-import unnamed.CollectableFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Reads and updates whether screenshots are allowed.
@@ -10,7 +10,7 @@ interface ZDScreenshotPreferenceStore {
     /**
      * Emits the stored allow-screenshots setting; collect it to follow changes.
      */
-    fun allowScreenshotFlow(): CollectableFlow
+    fun allowScreenshotFlow(): Flow<Boolean>
 
     /**
      * Suspends while the new value is written.

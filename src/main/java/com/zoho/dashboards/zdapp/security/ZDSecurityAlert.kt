@@ -119,14 +119,14 @@ fun ZDSecurityAlert(onClose: () -> Unit, composer: UiComposer, changed: Int) {
         Spacers.spacer(g, SizeModifiers.height(base, 8.0f))
 
         val title = StringResources.stringResource(g, com.zoho.dashboards.zdapp.R.string.zd_security_alert_title)
-        val titleColor = g.consume(colors).titleText
+        val titleColor = g.consume(colors).textPrimary
         val titleModifier = SizeModifiers.fillMaxWidth(base, 1.0f)
         val titleAlign = TextAlignValue(5)
         TextComposables.text(titleModifier, title, TitleTextStyle.instance, titleColor, titleAlign, 0, 0, 0, g, 6, 480)
         Spacers.spacer(g, SizeModifiers.height(base, 8.0f))
 
         val body = StringResources.stringResource(g, com.zoho.dashboards.zdapp.R.string.zd_security_alert_body)
-        val bodyColor = g.consume(colors).bodyText
+        val bodyColor = g.consume(colors).textPrimary
         val bodyModifier = SizeModifiers.fillMaxWidth(base, 1.0f)
         val bodyAlign = TextAlignValue(5)
         val bodyStyle = BodyTextStyle.instance
@@ -134,7 +134,7 @@ fun ZDSecurityAlert(onClose: () -> Unit, composer: UiComposer, changed: Int) {
         Spacers.spacer(g, SizeModifiers.height(base, 8.0f))
 
         val restore = StringResources.stringResource(g, com.zoho.dashboards.zdapp.R.string.zd_security_alert_restore)
-        val restoreColor = g.consume(colors).bodyText
+        val restoreColor = g.consume(colors).textPrimary
         TextComposables.text(
             SizeModifiers.fillMaxWidth(base, 1.0f),
             restore,

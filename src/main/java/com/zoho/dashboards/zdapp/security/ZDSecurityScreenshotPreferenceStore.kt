@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdapp.security
 
 import com.zoho.zdsecurity.SecurityDataStoreManager
-import unnamed.CollectableFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * [ZDScreenshotPreferenceStore] backed by the security library's [SecurityDataStoreManager].
@@ -13,7 +13,7 @@ class ZDSecurityScreenshotPreferenceStore(
     /**
      * Returns the manager's flow unchanged, with no mapping or default value added.
      */
-    override fun allowScreenshotFlow(): CollectableFlow = securityDataStore.screenshotAllowed
+    override fun allowScreenshotFlow(): Flow<Boolean> = securityDataStore.screenshotAllowed
 
     override suspend fun setScreenshotAllowed(allowed: Boolean) {
         securityDataStore.setScreenshotAllowed(allowed)

@@ -5,12 +5,12 @@ import unnamed.DataManagerHolder
 
 /**
  * Screenshots count as disabled by the organization when any entry returned by
- * [DataManagerHolder.currentItems] has screenshots disabled.
+ * [DataManagerHolder.getCurrentItems] has screenshots disabled.
  */
 class ZDServiceScreenshotOrgPolicy : ZDScreenshotOrgPolicy {
     /**
      * With no entries, any() is false, so the organization does not disable screenshots.
      */
     override fun isScreenshotDisabledByOrg(): Boolean =
-        DataManagerHolder.currentItems().any { it.isScreenshotDisabled }
+        DataManagerHolder.getCurrentItems().any { it.isScreenshotDisabled }
 }

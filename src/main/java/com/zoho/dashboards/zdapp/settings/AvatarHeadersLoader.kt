@@ -14,7 +14,7 @@ private class AvatarHeadersLoader(private val activity: ZDSettingsActivity) {
         try {
             // Headers are fetched before the view model is resolved, so a failed fetch updates
             // nothing.
-            val headers = ZDUserAvatarHelper.fetchAuthHeaders(activity.zdApp)
+            val headers = ZDUserAvatarHelper.fetchAuthHeaders(activity.zdApp).orEmpty()
             val vm = resolveAfterStartup(activity.zdApp::awaitStartupReady) { activity.settingsViewModel() }
             // The view model is updated before the flow, so both hold the same headers.
             vm.updateProfileAvatarHeaders(headers)

@@ -409,7 +409,7 @@ class ZDSettingsActivity : ZDBaseActivity() {
             ZDSwitchAccountState()
         }
 
-    private suspend fun clearLocalUserState(): Result<Unit> =
+    internal suspend fun clearLocalUserState(): Result<Unit> =
         clearLocalUserData(
             app = zdApp,
             clearOnPremiseSession = true,

@@ -40,10 +40,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdapp.R
-import unnamed.BodyTextType
+import unnamed.ZDTypography.BodyRegular as BodyTextType
 import unnamed.ColorPalettes
-import unnamed.HeadingTextType
-import unnamed.LabelTextType
+import unnamed.ZDTypography.TitleSemiBold as HeadingTextType
+import unnamed.ZDTypography.LabelRegular as LabelTextType
 import unnamed.OutlineStyles
 import unnamed.ZDText
 import unnamed.cardOutline
@@ -147,7 +147,7 @@ internal fun ZDWhatsNewScreen(
                         ) {
                             ZDText(
                                 text = stringResource(page.titleRes),
-                                type = HeadingTextType,
+                                style = HeadingTextType,
                                 color = ZDWhatsNewCatalog.whats_new_title_color,
                                 textAlign = TextAlign.Center,
                             )
@@ -177,7 +177,7 @@ internal fun ZDWhatsNewScreen(
                             } else {
                                 ZDText(
                                     text = stringResource(R.string.zd_whats_new_image_placeholder),
-                                    type = LabelTextType,
+                                    style = LabelTextType,
                                 )
                             }
                         }
@@ -193,8 +193,8 @@ internal fun ZDWhatsNewScreen(
                             ZDText(
                                 modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter),
                                 text = stringResource(page.descriptionRes),
-                                type = BodyTextType,
-                                color = colors.secondaryText,
+                                style = BodyTextType,
+                                color = colors.textSecondary,
                                 textAlign = TextAlign.Center,
                             )
                         }

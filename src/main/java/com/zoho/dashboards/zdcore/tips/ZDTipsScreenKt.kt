@@ -111,7 +111,7 @@ private fun ZDTipsCard(
                 modifier = Modifier.fillMaxWidth(),
                 text = page.title,
                 style = ZDTitleTextStyle,
-                color = colors.primaryContent,
+                color = colors.textPrimary,
                 maxLines = 2,
             )
 
@@ -119,7 +119,7 @@ private fun ZDTipsCard(
                 modifier = Modifier.fillMaxWidth(),
                 text = page.description,
                 style = ZDBodyTextStyle,
-                color = colors.primaryContent,
+                color = colors.textPrimary,
                 maxLines = 3,
             )
         }
@@ -260,7 +260,7 @@ private fun ZDTipsChartRow(
                     icon = CustomIcon(definition.iconRes),
                     contentDescription = null,
                     size = IconSize.Large,
-                    tint = colors.primaryContent,
+                    tint = colors.textPrimary,
                 )
             }
 
@@ -268,14 +268,14 @@ private fun ZDTipsChartRow(
                 modifier = Modifier.weight(1f),
                 text = label,
                 style = ZDBodyTextStyle,
-                color = colors.primaryContent,
+                color = colors.textPrimary,
             )
 
             ZDIcon(
                 icon = CustomIcon(R.drawable.zd_tips_sub_view_arrow),
                 contentDescription = null,
                 size = IconSize.Large,
-                tint = colors.secondaryContent,
+                tint = colors.textSecondary,
             )
         }
 
@@ -478,9 +478,9 @@ fun ZDTipsScreen(
                 onNavigationClick = onBack,
                 colors = ZDTopAppBarDefaults.colors(
                     colors.screenBackground,
-                    colors.primaryContent,
-                    colors.primaryContent,
-                    colors.actionContent,
+                    colors.textPrimary,
+                    colors.textPrimary,
+                    colors.iconPrimary,
                 ),
             )
         },

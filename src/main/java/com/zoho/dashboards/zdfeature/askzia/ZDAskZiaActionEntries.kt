@@ -154,7 +154,7 @@ fun ZDAskZiaExportActionEntry(
         modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
-        ZDText(text = entry.content, style = BodyText, color = colors.primaryText)
+        ZDText(text = entry.content, style = BodyText, color = colors.textPrimary)
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -188,7 +188,7 @@ fun ZDAskZiaExportActionEntry(
                             .padding(horizontal = 4.dp),
                         text = "${entry.viewData.label}.${stringResource(R.string.zd_ask_zia_pdf_extension)}",
                         style = BodyText,
-                        color = colors.primaryText
+                        color = colors.textPrimary
                     )
                 }
             }
@@ -252,9 +252,9 @@ fun ZDAskZiaListActionEntry(
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            ZDText(text = entry.title, style = BodyText, color = LocalZDColors.current.primaryText)
+            ZDText(text = entry.title, style = BodyText, color = LocalZDColors.current.textPrimary)
             if (entry.subtitle.isNotBlank()) {
-                ZDText(text = entry.subtitle, style = CaptionText, color = LocalZDColors.current.secondaryText)
+                ZDText(text = entry.subtitle, style = CaptionText, color = LocalZDColors.current.textSecondary)
             }
         }
 
@@ -336,7 +336,7 @@ fun ZDAskZiaSingleShareActionEntry(
         title = entry.content,
         modifier = modifier,
         primary = {
-            ZDText(text = entry.viewData.label, style = HeadingText, color = LocalZDColors.current.primaryText)
+            ZDText(text = entry.viewData.label, style = HeadingText, color = LocalZDColors.current.textPrimary)
             ZDButton(
                 modifier = Modifier.testTag("zd_ask_zia_action_primary"),
                 text = stringResource(R.string.zd_ask_zia_confirm),
@@ -391,7 +391,7 @@ private fun ZDAskZiaSharedDetailsSheet(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.zd_ask_zia_existing_shared_details),
                     style = HeadingText,
-                    color = LocalZDColors.current.primaryText
+                    color = LocalZDColors.current.textPrimary
                 )
             }
         },
@@ -468,7 +468,7 @@ private fun ActionCard(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            ZDText(text = title, style = BodyText, color = LocalZDColors.current.primaryText)
+            ZDText(text = title, style = BodyText, color = LocalZDColors.current.textPrimary)
             primary()
         }
         // The footer is drawn outside the padded column so it spans the full card width, and the
@@ -573,7 +573,7 @@ private fun SelectionItemRow(
                     modifier = Modifier.padding(horizontal = 4.dp, vertical = 10.dp),
                     text = entry.label,
                     style = BodyText,
-                    color = LocalZDColors.current.primaryText
+                    color = LocalZDColors.current.textPrimary
                 )
             }
             if (!entry.isEmpty()) {
@@ -623,7 +623,7 @@ internal fun AskZiaFilterItem(
                     // The underline is 2dp high and sits on the bottom edge. In the 34dp-tall box
                     // it spans 32dp to 34dp.
                     drawRect(
-                        color = colors.primaryText,
+                        color = colors.textPrimary,
                         topLeft = Offset(0f, size.height - 2.dp.toPx()),
                         size = Size(size.width, 2.dp.toPx())
                     )
@@ -643,7 +643,7 @@ internal fun AskZiaFilterItem(
                 modifier = Modifier.padding(horizontal = 4.dp),
                 text = contentDescription,
                 style = BodyText,
-                color = LocalZDColors.current.primaryText
+                color = LocalZDColors.current.textPrimary
             )
         } else {
             Image(
@@ -764,7 +764,7 @@ private fun ActionItemRow(
                 .fillMaxWidth()
                 .defaultMinSize(minHeight = 52.dp)
                 .background(colors.cardBackground, shape)
-                .border(1.dp, if (selected) colors.primaryText else colors.border, shape)
+                .border(1.dp, if (selected) colors.textPrimary else colors.border, shape)
                 .clip(shape)
                 .semantics {
                     role = Role.Button
@@ -786,7 +786,7 @@ private fun ActionItemRow(
                     .padding(horizontal = 4.dp, vertical = 10.dp),
                 text = entry.label,
                 style = BodyText,
-                color = colors.primaryText
+                color = colors.textPrimary
             )
         }
         // Only the selected row expands, and the parent holds a single `selectedItemId`, so at
@@ -809,7 +809,7 @@ private fun ZDAskZiaSharedDetailsSection(
     onSelect: (ReportDraft) -> Unit,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        ZDText(text = title, style = SectionLabelText, color = LocalZDColors.current.secondaryText)
+        ZDText(text = title, style = SectionLabelText, color = LocalZDColors.current.textSecondary)
         items.forEach { item ->
             ZDListItem(
                 modifier = Modifier.testTag(ZDAskZiaActionEntryTestTags.sharedDetailsItem(item.id)),

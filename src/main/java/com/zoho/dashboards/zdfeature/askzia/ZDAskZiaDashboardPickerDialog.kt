@@ -171,8 +171,8 @@ private fun DashboardPickerHeader(
         NodeUpdater.set(impl, columnModifier, setModifier)
 
         val transparent = ColorValue.transparent
-        val topBarContent = palette.topBarContent
-        val topBarColors = TopBarDefaults.colors(transparent, topBarContent, topBarContent, palette.topBarAction, impl, 0)
+        val topBarContent = palette.textPrimary
+        val topBarColors = TopBarDefaults.colors(transparent, topBarContent, topBarContent, palette.iconPrimary, impl, 0)
         val topBarInsets = ModifierExtras.insets(0, 14)
         // Moves caller slots onto topBar's argument positions. Placeholder's bits 1-3 shift left
         // by 3 into slot 2 (0x70). onCancel's bits 19-21 shift right by 3 into slot 6 (0x70000),

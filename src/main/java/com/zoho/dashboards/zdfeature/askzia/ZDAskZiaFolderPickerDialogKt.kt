@@ -108,7 +108,7 @@ fun ZDAskZiaFolderPickerDialog(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 4.dp)
                         .testTag("zd_ask_zia_picker_refresh_indicator"),
-                    color = colors.primary,
+                    color = colors.accent,
                 )
             }
 
@@ -190,7 +190,7 @@ private fun FolderPickerNonBlockingError(onRetry: () -> Unit, modifier: Modifier
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.zd_ask_zia_picker_error),
             style = ZdTextStyle.Caption,
-            color = colors.textError,
+            color = colors.error,
         )
         ZdButton(
             text = stringResource(R.string.zd_ask_zia_picker_retry),

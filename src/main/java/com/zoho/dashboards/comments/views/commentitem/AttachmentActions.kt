@@ -1,7 +1,7 @@
 package com.zoho.dashboards.comments.views.commentitem
 
-import unnamed.ResponseHandler
-import unnamed.ConfigPayload
+import com.zoho.zdcore.zdcommon.libs.ZDDownloadFile as ResponseHandler
+import com.zoho.zdcore.comment.datamodals.CommentAttachmentInfo as ConfigPayload
 
 interface AttachmentActions {
     /**

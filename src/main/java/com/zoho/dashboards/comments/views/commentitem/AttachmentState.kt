@@ -14,17 +14,17 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.core.net.toUri
 import java.io.File
-import unnamed.ConfigPayload
+import com.zoho.zdcore.comment.datamodals.CommentAttachmentInfo as ConfigPayload
 import unnamed.ErrorType2
-import unnamed.UploadListener
-import unnamed.AppCoroutines
+import com.zoho.zdcore.zdcommon.libs.ZDUploadProgressListener as UploadListener
+import com.zoho.zdcommon.utils.FileUtil
 import unnamed.LogHolder
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
 import unnamed.MiscUtils
 import unnamed.NumberParser
 import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment as RequestBody2
-import unnamed.ResponseHandler
-import unnamed.DownloadListener
+import com.zoho.zdcore.zdcommon.libs.ZDDownloadFile as ResponseHandler
+import com.zoho.zdcore.zdcommon.libs.ZDDownloadProgressListener as DownloadListener
 import unnamed.StringUtils
 import unnamed.StringUtils2
 
@@ -99,9 +99,9 @@ class AttachmentState(
 
         commentAttachmentInfo = commentListItemState.comment.attachmentInfo
         zdFileAttachment = commentListItemState.zdFileAttachment
-        zdFileAttachment?.uploadListener = this
+        zdFileAttachment?.zdUploadProgressListener = this
         // A missing zuid falls back to 0.
-        uploadByZuid = commentListItemState.comment.zuid?.toLong() ?: 0
+        uploadByZuid = commentListItemState.comment.fromZuId?.toLong() ?: 0
         sendState = commentListItemState.sendState
         isOwnComment = commentListItemState.isOwnComment
         isThreadMode = commentListItemState.isThread
@@ -118,7 +118,7 @@ class AttachmentState(
 
                 isUploading = true
                 isActionFailed = commentListItemState.sendState == CommentStatus.Failed
-                isPdf = StringUtils.contains(zdFileAttachment?.fileType ?: "", "pdf", false)
+                isPdf = StringUtils.contains(zdFileAttachment?.mimeType ?: "", "pdf", false)
                 actualTarget = file
                 this.file = actualTarget
             }
@@ -126,8 +126,8 @@ class AttachmentState(
             // Sent comments take name and size from the server attachment info. The size text in
             // detail is read as kilobytes by onDownloadProgress.
             CommentStatus.Success, CommentStatus.None -> {
-                fileName = commentAttachmentInfo?.name ?: ""
-                fileSize = commentAttachmentInfo?.detail ?: ""
+                fileName = commentAttachmentInfo?.attachmentFileName ?: ""
+                fileSize = commentAttachmentInfo?.attachmentFileSize ?: ""
 
                 val cacheFile = fileInside(context.filesDir, fileName)
                 val downloadFile = fileInside(
@@ -192,10 +192,10 @@ class AttachmentState(
         // Save errors are only logged, and the fields set before the exception keep their values.
         try {
             if (isActionFailed.not()) {
-                file = AppCoroutines.saveUploadedFile(context, fileName, dataUri)
+                file = FileUtil.saveToAppStorage(context, fileName, dataUri)
             } else {
                 isUploading = false
-                file = AppCoroutines.saveFailedUploadFile(context, fileName, dataUri)
+                file = FileUtil.saveToCache(context, fileName, dataUri)
             }
             isFileAvailableInStorage = true
         } catch (exception: Exception) {
@@ -253,7 +253,7 @@ class AttachmentState(
                                     context.contentResolver,
                                     uri
                                 )
-                                MiscUtils.decodeImage(source)
+                                ImageDecoder.decodeBitmap(source)
                             }
                             true
                         } catch (exception: Exception) {

@@ -178,8 +178,8 @@ internal fun PDFAttachmentItem(
                 modifier = Modifier
                     .layoutId("time")
                     .padding(top = 8.dp, bottom = 5.dp),
-                userId = userId,
-                isUploading = state.isUploading
+                time = userId,
+                isInProgress = state.isUploading
             )
         }
     }

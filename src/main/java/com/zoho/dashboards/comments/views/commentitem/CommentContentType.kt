@@ -9,8 +9,8 @@ enum class CommentContentType {
          * report.
          */
         fun getContentType(commentListItemState: CommentListItemState) = when {
-            commentListItemState.comment.isSharedReport -> SharedReport
-            commentListItemState.comment.hasAttachment -> Attachment
+            commentListItemState.comment.isReportShared -> SharedReport
+            commentListItemState.comment.haveAttachment -> Attachment
             else -> Text
         }
     }

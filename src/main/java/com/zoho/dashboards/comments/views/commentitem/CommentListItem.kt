@@ -77,7 +77,7 @@ import com.zoho.dashboards.ui.theme.getCommentUserTextColor
 import com.zoho.dashboards.ui.theme.textColor
 import com.zoho.zdcore.comment.datamodals.CommentData
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentSendState
-import unnamed.ReportView
+import com.zoho.zdcore.share.datamodals.ZDCommentShareViewItem as ReportView
 import unnamed.appTextStyles
 
 @Composable
@@ -171,9 +171,9 @@ fun CommentListItem(
                     .width(36.dp)
                     .clip(RoundedCornerShape(18.dp))
                     .alpha(alpha),
-                state.comment.userName,
-                state.comment.userId.toString(),
-                state.comment.avatarColor,
+                state.comment.fromDisplayName,
+                state.comment.fromZuId.toString(),
+                state.comment.hasContactImage,
             )
         }
 
@@ -181,7 +181,7 @@ fun CommentListItem(
         val displayName = if (state.isOwnComment)
             LocalContext.current.getString(R.string.zd_comment_own_comment)
         else
-            state.comment.userName
+            state.comment.fromDisplayName
 
         // The name row spans the full width after the avatar offset even for own comments. End
         // alignment pushes own names to the right edge.
@@ -280,7 +280,7 @@ fun CommentListItem(
                                 }
                             }
                             if (state.hasComment) {
-                                CommentTextContent(state.comment.message)
+                                CommentTextContent(state.comment.content)
                             }
                         }
                         // The time overlay is added only when there is message text. Attachments
@@ -292,12 +292,12 @@ fun CommentListItem(
                 }
 
                 CommentContentType.SharedReport -> {
-                    val sharedReport = state.comment.sharedReport
+                    val sharedReport = state.comment.sharedViewInfo
                     if (sharedReport != null) {
                         // Computed once for this item. A viewId that matches no view in viewList
                         // gives an empty name.
                         val sharedReportViewState = remember {
-                            val viewName = viewList.firstOrNull { it.id == sharedReport.viewId }?.name ?: ""
+                            val viewName = viewList.firstOrNull { it.viewId == sharedReport.reportId }?.viewName ?: ""
                             CommentSharedReportViewState(viewName, sharedReport, state.sendState)
                         }
                         CommentSharedReportView(
@@ -491,7 +491,7 @@ private fun CommentTextContent(text: String) {
 fun CommentMeasuredTimeView(state: CommentListItemState, commentTime: String, contentHeight: Dp, maxWidth: Dp) {
     // Measures the text together with the time to decide whether the time fits on the last line
     MeasureUnconstrainedViewWidth({
-        CommentTextContent("${state.comment.message} $commentTime")
+        CommentTextContent("${state.comment.content} $commentTime")
     }) { measuredWidth: Dp ->
         val timeRowWidth = if (state.sendState == CommentSendState.Failed) {
             measuredWidth + 16.dp

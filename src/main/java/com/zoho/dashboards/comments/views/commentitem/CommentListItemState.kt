@@ -1,9 +1,9 @@
 package com.zoho.dashboards.comments.views.commentitem
 
 import com.zoho.dashboards.common.SessionHelperFunctions
-import unnamed.Collaborator
-import unnamed.Comment
-import unnamed.CommentItemInfo
+import com.zoho.zdcore.comment.datamodals.CollaboratorInfo as Collaborator
+import com.zoho.zdcore.comment.datamodals.CommentData as Comment
+import com.zoho.zdcore.comment.datamodals.CommentItemInfo
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentSendState
 import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment
 
@@ -22,14 +22,14 @@ data class CommentListItemState(
     val hasComment: Boolean
         get() {
             // A message made only of whitespace counts as no comment.
-            return comment.message.isNotBlank() && comment.message.isNotEmpty()
+            return comment.content.isNotBlank() && comment.content.isNotEmpty()
         }
 
     /**
      * This is evaluated once when the instance is built, so a later change of session email is not
      * reflected until a new state is created.
      */
-    val isOwnComment = comment.authorEmail == SessionHelperFunctions.email
+    val isOwnComment = comment.emailId == SessionHelperFunctions.email
 
     companion object {
 
@@ -41,16 +41,16 @@ data class CommentListItemState(
             comment: Comment,
             collaborators: List<Collaborator>
         ): CommentListItemState {
-            val repliesCount = commentItemInfo.repliesCount
-            val sendState = commentItemInfo.sendState
+            val repliesCount = commentItemInfo.replyCount
+            val sendState = commentItemInfo.state
             val likesCount = commentItemInfo.likesCount
-            val unreadReplyCount = commentItemInfo.unreadReplyCount
+            val unreadReplyCount = commentItemInfo.unreadMessagesCount
             // This comes from the comment's likedUsers, while likesCount comes from
             // commentItemInfo, so the two can disagree.
             val isOwnLiked =
-                comment.likedUsers.any { it.email == SessionHelperFunctions.email }
+                comment.likes.any { it.emailId == SessionHelperFunctions.email }
             val zdFileAttachment: ZDFileAttachment? = commentItemInfo.zdFileAttachment
-            val utcTimeStamp = commentItemInfo.utcTimeStamp
+            val utcTimeStamp = commentItemInfo.dateTimeStampUTC
             // Removal is judged only against the collaborators list passed in.
             val isUserRemoved = comment.isUserRemoved(collaborators)
 

@@ -3,7 +3,7 @@ package com.zoho.dashboards.comments.views.commentitem
 import com.zoho.dashboards.app.ZDAppSetup
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentSendState
-import unnamed.CommentSharedViewInfo
+import com.zoho.zdcore.comment.datamodals.CommentSharedViewInfo
 
 class CommentSharedReportViewState(
     val viewName: String,
@@ -15,7 +15,7 @@ class CommentSharedReportViewState(
      * then passed through transformURL.
      */
     val URL: String
-        get() = AppProperties.domainURL.plus("open-view/${commentSharedViewInfo.viewId}")
+        get() = AppProperties.domainURL.plus("open-view/${commentSharedViewInfo.reportId}")
             .run {
                 ZDAppSetup.getKMPService().appAccess.transformURL(this)
             }

@@ -91,7 +91,7 @@ fun ZDSettingView(modifier: Modifier, state: ZDSettingViewState) {
 @Composable
 fun ZDSettingOptionListView(modifier: Modifier, state: ZDSettingViewState){
     val settingsViewOption: List<ZDListItemData<String>> = ZDSettingViewUtils.getSettingViewList()
-    val dashboardDao = DashboardDatabase.getInstance(LocalContext.current).dashboardDatabaseDao
+    val dashboardDao = DashboardDatabase.getInstance(LocalContext.current).getDashboardDatabaseDao()
     // Checking Saved Default Workspace
     val defaultWorkspaceId = AppProperties.defaultWorkspace
     // The name is looked up again whenever the saved workspace id changes, so the row title

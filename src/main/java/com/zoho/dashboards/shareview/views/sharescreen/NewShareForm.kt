@@ -46,8 +46,7 @@ import unnamed.ListSwitchItem
 import unnamed.Typography
 import unnamed.ZListSelectionView
 import unnamed.ZListSelectionViewItemSelectionListener
-import unnamed.fz0
-
+import androidx.compose.ui.graphics.Color
 /**
  * Limits are compared with String.length, which counts UTF-16 units, so a character outside the
  * basic plane such as an emoji uses 2 of them.
@@ -192,7 +191,7 @@ fun AccessLevel(
         ) {
             Text(
                 text = LocalContext.current.getString(R.string.share_view_access_level),
-                style = Typography.textStyle(14.sp, fz0.k)
+                style = Typography.textStyle(14.sp, Color.Unspecified)
             )
 
             Row(

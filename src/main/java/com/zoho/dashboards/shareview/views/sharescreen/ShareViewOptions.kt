@@ -31,7 +31,7 @@ import unnamed.AccessItem
 import unnamed.ArrayUtils
 import unnamed.GroupedSettingsList
 import unnamed.SettingsListener
-import unnamed.ShareUrlPublishConfig
+import com.zoho.zdcore.share.datamodals.ShareURLPublishConfig as ShareUrlPublishConfig
 import unnamed.UrlSection
 import unnamed.ZdComponents
 import unnamed.appTextStyles
@@ -202,7 +202,7 @@ private fun getURLSection(context: Context, shareURLPublishConfig: ShareUrlPubli
         )
     )
     // This entry is added only when publishOptions is non-null.
-    if (shareURLPublishConfig.publishOptions != null) {
+    if (shareURLPublishConfig.privateUrlConfig != null) {
         accessItemList.add(
             AccessItem(
                 112,
@@ -214,7 +214,7 @@ private fun getURLSection(context: Context, shareURLPublishConfig: ShareUrlPubli
                 false)
         )
     }
-    if (shareURLPublishConfig.shareUrlInfo != null && !shareURLPublishConfig.isOnpremiseUser) {
+    if (shareURLPublishConfig.publicViewConfig != null && !shareURLPublishConfig.isOnpremiseUser) {
         accessItemList.add(
             AccessItem(
                 112,

@@ -1,6 +1,5 @@
 package com.zoho.dashboards.zdapp.di.network
 
-import unnamed.parseNumberOrNull
 
 object OnPremiseRequestUtil {
     const val minSupportVersion = 5400
@@ -13,7 +12,7 @@ object OnPremiseRequestUtil {
      * passes and 5399 does not.
      */
     fun isFeatureSupported(): Boolean {
-        val buildNum = buildNumber.parseNumberOrNull()
+        val buildNum = buildNumber.toDoubleOrNull()
         if (buildNum == null || buildNum.toInt() < minSupportVersion) {
             return false
         }

@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient
 import unnamed.AuthProvider
 import unnamed.Edition
 import unnamed.GeoChartHelpers
-import unnamed.HttpEngineConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig as HttpEngineConfig
 import unnamed.Logs
 import unnamed.SsoCallback
 import unnamed.SsoError
@@ -92,12 +92,9 @@ class ZDAppAuthProvider(
             trustManager: ZDOnPremiseTrustManager,
             conf: HttpEngineConfig,
         ) {
-            // Captured into a local before reassignment so the new lambda calls the earlier block
-            // rather than itself.
-            val previousClientConfig = conf.clientConfig
-            conf.clientConfig = { clientBuilder ->
-                previousClientConfig(clientBuilder)
-                configureOkHttpClient(host, sslContext, trustManager, clientBuilder)
+            // config {} keeps the earlier block and runs this one after it.
+            conf.config {
+                configureOkHttpClient(host, sslContext, trustManager, this)
             }
         }
 
@@ -142,7 +139,7 @@ class ZDAppAuthProvider(
         headers["report_host"] = getZaDomainUrlFn()
 
         val userDetails = ssoKitProvider.getSSOKit(isOnPremise).getUserDetails()
-        userDetails?.dataCenter?.let { dc ->
+        userDetails?.location?.let { dc ->
             headers["DC"] = dc
         }
         return headers

@@ -66,7 +66,7 @@ internal class ZDDashboardUrlResolver(
                     }
 
                     TargetType.WL -> "${whiteLabelDomainUrl ?: "https://dashboards.$boundary"}/"
-                    TargetType.IDC -> {
+                    TargetType.IDC, TargetType.PreIDC, TargetType.Csez -> {
                         // Only a signed-in session transforms the URL; a null transform falls back
                         // to the default.
                         if (sSKit.isUserSignedIn()) {

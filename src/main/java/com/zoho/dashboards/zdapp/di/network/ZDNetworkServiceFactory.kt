@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.AuthContext
+import unnamed.AuthContextDefaults
 import unnamed.AuthProvider
 import unnamed.ConfigProvider
 import unnamed.DataManagerHolder
@@ -23,7 +24,6 @@ import unnamed.MessageView
 import unnamed.OrgMetaList
 import unnamed.PayloadEncryptionHandler
 import com.zoho.zdcommon.dataModal.TargetType
-import unnamed.ZdComponents
 import com.zoho.dashboards.common.SessionHelperFunctions
 
 class ZDNetworkServiceFactory(
@@ -114,29 +114,29 @@ class ZDNetworkServiceFactory(
         }
 
         // A new handler instance is made on each call.
-        override fun getAlertHandler(): MessageView = ZDAppAlertHandler()
+        override val alertHandler: MessageView get() = ZDAppAlertHandler()
 
-        override fun getAuthProvider(): AuthProvider = this@ZDNetworkServiceFactory._authProvider
+        override val authProvider: AuthProvider get() = this@ZDNetworkServiceFactory._authProvider
 
-        override fun getCommonHeaders(headerParams: Map<String, String?>): Map<Any?, Any?> {
-            return ZdComponents.withDefaultParams(headerParams)
+        override fun getCommonHeaders(headersMap: Map<String, String>): Map<Any, Any> {
+            return AuthContextDefaults.getCommonHeaders(headersMap)
         }
 
-        override fun getConfigProvider(): ConfigProvider = ZDAppConfigProvider(context)
+        override val configProvider: ConfigProvider get() = ZDAppConfigProvider(context)
 
-        override fun getEncryptionHandler(): EncryptionHandler = this@ZDNetworkServiceFactory._encryptionHandler
+        override val encryptionHandler: EncryptionHandler get() = this@ZDNetworkServiceFactory._encryptionHandler
 
-        override fun getErrorHandler(): ErrorHandler2 = ZDAppErrorHandler()
+        override val errorHandler: ErrorHandler2 get() = ZDAppErrorHandler()
 
         // Host resolution goes through the auth provider, which calls the URL resolver with the
         // same isPublic flag.
-        override fun getHostName(isPublic: Boolean): String? = getAuthProvider().getHostName(isPublic)
+        override fun getHostName(isPublic: Boolean): String = authProvider.getHostName(isPublic)
 
-        override fun getProductDomain(): String? = getAuthProvider().appDomain
+        override fun getProductDomain(): String = authProvider.getAppDomain()
 
         override suspend fun getServiceHeaders(
-            headerParams: Map<String, String?>
-        ): Map<Any?, Any?> = ZdComponents.fetchHeaders(this, headerParams)
+            headersMap: Map<String, String>
+        ): Map<Any, Any> = AuthContextDefaults.getServiceHeaders(this, headersMap)
 
         override fun isNightMode(): Boolean = isDarkMode
 
@@ -154,7 +154,7 @@ const val DEV_USER_ID_FALLBACK: Long = 1L
  * numeric.
  */
 fun resolveCurrentUserId(targetType: TargetType, ssoKitProvider: ZDSSOKitProvider): Long {
-    ssoKitProvider.getSSOKit(targetType.ssoType()).userDetails?.userId?.toLongOrNull()?.let { return it }
+    ssoKitProvider.getSSOKit(targetType.isOnPremise()).getUserDetails()?.zuid?.toLongOrNull()?.let { return it }
     return DEV_USER_ID_FALLBACK
 }
 

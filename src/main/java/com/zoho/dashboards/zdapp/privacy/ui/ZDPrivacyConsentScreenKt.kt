@@ -185,7 +185,7 @@ private fun PrivacyConsentHeader() {
         AppText(
             text = stringResource(R.string.zd_privacy_subtitle),
             style = MaterialTheme.typography.bodyMedium,
-            color = colors.secondaryText,
+            color = colors.textSecondary,
             textAlign = TextAlign.Center
         )
     }
@@ -229,7 +229,7 @@ private fun AgreeFooter(
         AppText(
             text = stringResource(R.string.zd_privacy_agree_continue_helper),
             style = AppTextStyles.Caption,
-            color = colors.secondaryText,
+            color = colors.textSecondary,
             textAlign = TextAlign.Center
         )
     }

@@ -9,7 +9,7 @@ import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDSettingsRepositoryProt
 import unnamed.AppServices
 import unnamed.AppticsFeatureController
 import unnamed.FeedbackHelper
-import unnamed.Flow
+import kotlinx.coroutines.flow.flowOf
 import unnamed.InteractionFlow
 import com.zoho.apptics.common.AppticsTrackingState as TrackingConsent
 
@@ -66,7 +66,7 @@ class ZDPrivacySecurityRepository(
      * Without a push preference, this toggle always reads as on.
      */
     override fun pushNotificationsFlow(): InteractionFlow =
-        pushNotificationsPreference?.flow ?: Flow(true, 2)
+        pushNotificationsPreference?.flow ?: flowOf(true)
 
     /**
      * This is a no-op when there is no push preference.

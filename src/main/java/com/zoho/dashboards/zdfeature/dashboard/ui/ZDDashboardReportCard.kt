@@ -39,7 +39,8 @@ import com.zoho.dashboards.zdfeature.reports.ui.ZDReportContent
 import com.zoho.dashboards.zdfeature.reports.ui.ZDReportLoadingIndicator
 import kotlinx.coroutines.CancellationException
 import unnamed.AppButton
-import unnamed.AppLogger
+import com.zoho.zdcore.zdcommon.libs.ZDLogger
+import com.zoho.zdcore.zdcommon.libs.logException
 import androidx.compose.material3.Text as AppText
 import unnamed.ButtonVariant
 import unnamed.CardBodyStyle
@@ -202,7 +203,7 @@ private fun ColumnScope.ZDReportCardBody(
                         // cleanly instead of being logged as a handler failure.
                         throw e
                     } catch (e: Exception) {
-                        AppLogger.error(
+                        ZDLogger.logException(
                             e,
                             TAG,
                             "Card report event handler failed cardId=${value.cardId} event=${event::class.simpleName}",
@@ -212,7 +213,7 @@ private fun ColumnScope.ZDReportCardBody(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                AppLogger.error(e, TAG, "Card report event collection failed cardId=" + value.cardId)
+                ZDLogger.logException(e, TAG, "Card report event collection failed cardId=" + value.cardId)
             }
         }
     }
@@ -290,7 +291,7 @@ private fun ColumnScope.ZDDashboardCardError(
             text = message.details.message.takeIf { it.isNotBlank() }
                 ?: stringResource(R.string.zd_dashboard_card_error),
             style = CardBodyStyle,
-            color = colors.content,
+            color = colors.textPrimary,
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.height(8.dp))

@@ -45,8 +45,9 @@ import unnamed.ZDFilterButton
 import unnamed.ZDReportCardManagerProtocol
 import unnamed.ZDText
 import unnamed.ZDTextStyle
-import unnamed.logException
-import unnamed.logMessage
+import com.zoho.zdcore.zdcommon.libs.ZDLogger
+import androidx.window.core.layout.WindowWidthSizeClass
+import com.zoho.zdcore.zdcommon.libs.logException
 
 private const val LOG_TAG = "ZDDashboard"
 
@@ -121,10 +122,10 @@ fun ZDDashboardContent(
     // error messages are shown.
     val isDebug = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
     // Windows at least 600dp wide show the cards in a grid.
-    val useTwoColumn = currentWindowAdaptiveInfo().windowSizeClass.minWidthDp >= 600
+    val useTwoColumn = currentWindowAdaptiveInfo().windowSizeClass.windowWidthSizeClass != WindowWidthSizeClass.COMPACT
     // Both flags are worked out once per composition from the same state snapshot, so the branches
     // below see a consistent view.
-    val fullScreenError = dashboardState.isUnrecoverableDashboardError()
+    val fullScreenError = isUnrecoverableDashboardError(dashboardState)
     val showFullScreenLoading = shouldShowDashboardSkeleton(isRefreshing, dashboardState, filters)
 
     Box(
@@ -198,16 +199,16 @@ private fun LogDashboardLoadError(result: ApiFailure) {
     LaunchedEffect(error, zdErrorType) {
         val message = error.message.orEmpty()
         val type = error::class.simpleName
-        logMessage(
+        ZDLogger.e(
             LOG_TAG,
             "Dashboard load failed: message='$message' type=$type zdErrorType=${result.zdErrorType}",
         )
         // Exceptions go through logException. Other Throwables, such as Errors, are written as
         // their stack trace text instead.
         if (error is Exception) {
-            logException(error, LOG_TAG, "Dashboard load failure")
+            ZDLogger.logException(error, LOG_TAG, "Dashboard load failure")
         } else {
-            logMessage(LOG_TAG, "Dashboard load failure stack:\n${error.stackTraceToString()}")
+            ZDLogger.e(LOG_TAG, "Dashboard load failure stack:\n${error.stackTraceToString()}")
         }
     }
 }

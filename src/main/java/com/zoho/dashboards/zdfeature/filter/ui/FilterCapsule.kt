@@ -185,7 +185,7 @@ fun FilterCapsule(
 @Composable
 private fun titleColor(enabled: Boolean): Color {
     return if (enabled) {
-        LocalAppColors.current.contentPrimary
+        LocalAppColors.current.textPrimary
     } else {
         LocalAppColors.current.contentDisabled
     }
@@ -389,7 +389,7 @@ private fun FilterLeadingIcon() {
         CustomIcon(R.drawable.zd_filter),
         null,
         IconSize.Small,
-        LocalAppColors.current.contentPrimary
+        LocalAppColors.current.textPrimary
     )
 }
 

@@ -1,6 +1,7 @@
 package com.zoho.dashboards.zdfeature.filter.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
+import unnamed.DashboardApi
 
 /**
  * Supplies the filter producer used by [ZDFilterViewModel]. The scope handed to [create] is the ViewModel's scope.

@@ -8,6 +8,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
+import unnamed.BaseStateHolder
+import unnamed.DashboardApi
+import unnamed.DashboardFilterState
+import unnamed.ProducerAction
+import unnamed.Search
+import unnamed.TabKey
 
 /**
  * ViewModel coordinating the filter drawer with a dashboard filter producer. It exposes the producer's published

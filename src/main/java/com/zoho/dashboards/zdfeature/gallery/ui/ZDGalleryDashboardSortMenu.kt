@@ -7,20 +7,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import com.zoho.dashboards.zdfeature.gallery.R
-import unnamed.AscendingIcon
+import unnamed.AscendingSortIcon
 import unnamed.ColorPalettes
-import unnamed.DescendingIcon
-import unnamed.EmptyTrailingContent
+import unnamed.DescendingSortIcon
 import unnamed.IconSize
 import unnamed.MenuLeadingSelection
 import unnamed.ZDDropdownMenu
 import unnamed.ZDMenuSection
 import unnamed.NoTrailingContent
 import unnamed.SortOption
-import unnamed.TrailingContent
+import unnamed.CustomTrailingContent
 import unnamed.ZDIcon
 import unnamed.ZDMenuItem
-import unnamed.ZadUiComponents
 
 /**
  * Shows a two-level sort menu. The root level lists the fields and the second level lists the
@@ -134,7 +132,7 @@ private fun directionItems(
     return listOf(
         ZDMenuItem(
             label = toLabel(field, strings),
-            trailing = TrailingContent { ZadUiComponents.renderSortMenu() },
+            trailing = CustomTrailingContent { renderSortMenu() },
             testTag = "zd_gallery_dashboard_sort_direction_back",
             onClick = onBack
         ),
@@ -167,15 +165,15 @@ private fun directionItem(
             ZDIcon(
                 icon =
                 when (direction) {
-                    GallerySortDirection.ASCENDING -> AscendingIcon
-                    GallerySortDirection.DESCENDING -> DescendingIcon
+                    GallerySortDirection.ASCENDING -> AscendingSortIcon
+                    GallerySortDirection.DESCENDING -> DescendingSortIcon
                 },
                 contentDescription = null,
                 size = IconSize.Large,
                 tint = ColorPalettes.LOCAL_COLORS.current.accent
             )
         },
-        trailing = EmptyTrailingContent,
+        trailing = NoTrailingContent,
         testTag =
         when (direction) {
             GallerySortDirection.ASCENDING -> "zd_gallery_dashboard_sort_ascending"

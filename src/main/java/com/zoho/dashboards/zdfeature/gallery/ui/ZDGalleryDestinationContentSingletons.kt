@@ -2,9 +2,9 @@ package com.zoho.dashboards.zdfeature.gallery.ui
 
 import androidx.compose.runtime.Composable
 import com.zoho.dashboards.zdresources.R
-import unnamed.BoxedIntValue
 import unnamed.CustomIcon
 import unnamed.IconSize
+import unnamed.LocalColors
 import unnamed.ZDIcon
 
 /** Large dashboard data-type icon. */
@@ -12,9 +12,8 @@ import unnamed.ZDIcon
 internal fun renderDashboardIllustration(): Unit =
     ZDIcon(
         icon = CustomIcon(R.drawable.zd_datatype_dashboard),
-        sizeRule = null,
         size = IconSize.Large,
-        tint = BoxedIntValue.iconTint,
+        tint = LocalColors.current.iconColor,
     )
 
 /**

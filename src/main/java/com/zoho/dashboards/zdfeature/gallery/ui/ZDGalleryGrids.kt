@@ -122,24 +122,24 @@ private fun ZDGalleryProductRow(
 @Composable
 fun ZDGalleryResultPane(
     result: ApiResult,
-    message: String,
-    isMonitoring: Boolean,
-    onRetry: () -> Unit,
+    emptyText: String,
+    hasItems: Boolean,
+    onRefresh: () -> Unit,
     modifier: Modifier = Modifier,
-    content: ZDGalleryResultContent = ZDGalleryResultContent.Catalogue,
-    loadingContent: (@Composable () -> Unit)? = null,
-    emptyContent: @Composable () -> Unit,
+    resultContent: ZDGalleryResultContent = ZDGalleryResultContent.Catalogue,
+    emptyIllustration: (@Composable () -> Unit)? = null,
+    content: @Composable () -> Unit,
 ) {
-    // Every state except loading and failure-with-retry routes to emptyContent while monitoring,
+    // Every state except loading and failure-with-retry routes to content while there are items,
     // so the caller owns that view.
     when (result) {
         // ApiUnit means no result yet. The skeleton list is picked to match the content type being
         // loaded.
         ApiUnit -> {
-            if (isMonitoring) {
-                emptyContent()
+            if (hasItems) {
+                content()
             } else {
-                when (content) {
+                when (resultContent) {
                     ZDGalleryResultContent.Catalogue -> ZDGalleryCatalogueLoadingList(
                         modifier        = modifier.fillMaxSize(),
                     )
@@ -150,23 +150,23 @@ fun ZDGalleryResultPane(
             }
         }
         is ApiSuccess -> {
-            if (isMonitoring) {
-                emptyContent()
+            if (hasItems) {
+                content()
             } else {
                 // Success reaching this pane is shown as the empty state with the given message.
                 GallerySuccessEmpty(
-                    message = message,
-                    action  = loadingContent,
+                    message = emptyText,
+                    action  = emptyIllustration,
                     modifier = modifier.testTag("zd_gallery_empty"),
                 )
             }
         }
         is ApiFailure -> {
-            // The retry button sits outside the monitoring branch, so it is shown on failure in
+            // The retry button sits outside the has-items branch, so it is shown on failure in
             // both modes.
             Column(modifier = modifier.fillMaxSize()) {
-                if (isMonitoring) {
-                    emptyContent()
+                if (hasItems) {
+                    content()
                 } else {
                     ZdComponents.EmptyState(
                         modifier = Modifier.fillMaxWidth().testTag("zd_gallery_error"),
@@ -181,7 +181,7 @@ fun ZDGalleryResultPane(
                     ZDGalleryRetryButton(
                         text     = stringResource(R.string.zd_gallery_retry),
                         modifier = Modifier.testTag("zd_gallery_retry"),
-                        onClick  = onRetry,
+                        onClick  = onRefresh,
                         style    = RetryButtonStyle,
                     )
                 }
@@ -201,7 +201,7 @@ private fun GallerySuccessEmpty(
     // one it uses the secondary colour.
     ZdComponents.EmptyState(
         text      = message,
-        color     = if (action != null) colors.accent else colors.secondary,
+        color     = if (action != null) colors.accent else colors.textSecondary,
         icon      = if (action != null) EmptyStateActionIcon else EmptyStateIcon,
         modifier  = modifier,
         action    = action,

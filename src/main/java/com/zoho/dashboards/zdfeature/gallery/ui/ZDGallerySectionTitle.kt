@@ -32,7 +32,7 @@ internal fun ZDGallerySectionTitle(title: String) {
         StyledText(
             text = title,
             style = SectionTitleStyle,
-            color = LocalColors.current.titleText,
+            color = LocalColors.current.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )

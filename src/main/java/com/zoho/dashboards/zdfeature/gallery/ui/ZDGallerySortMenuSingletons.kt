@@ -11,7 +11,6 @@ import unnamed.ZDIcon
 internal fun renderSortMenu(): Unit =
     ZDIcon(
         icon = IconCatalog.SORT,
-        sizeRule = null,
         size = IconSize.Large,
         tint = LocalColors.current.iconColor,
     )

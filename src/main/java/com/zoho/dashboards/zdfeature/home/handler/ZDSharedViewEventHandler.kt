@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.home.handler
 import unnamed.ErrorBase
 import unnamed.FavouriteToggled
 import unnamed.IdentifiedItem as Feedback
-import unnamed.InfoItem
+import unnamed.InfoPopoverData as InfoItem
 import unnamed.ItemRef
 import unnamed.ItemRenamed
 import unnamed.OperationEmitted

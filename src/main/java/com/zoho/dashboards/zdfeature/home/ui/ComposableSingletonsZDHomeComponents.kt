@@ -8,9 +8,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.home.R
-import unnamed.fz0
 import androidx.compose.foundation.lazy.LazyItemScope as n84
 import androidx.compose.foundation.lazy.LazyItemScope as o74
+import androidx.compose.ui.graphics.Color
 
 // Composable lambdas shared by the home screen components.
 internal object `ComposableSingletons$ZDHomeComponentsKt` {
@@ -47,7 +47,7 @@ internal object `ComposableSingletons$ZDHomeComponentsKt` {
       painterResource(com.zoho.dashboards.zdresources.R.drawable.zd_datatype_workspace),
       null,
       Modifier.size(32.dp),
-      fz0.k
+      Color.Unspecified
     )
   }
 }

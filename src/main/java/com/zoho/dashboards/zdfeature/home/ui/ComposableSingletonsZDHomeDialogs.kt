@@ -74,3 +74,15 @@ internal object `ComposableSingletons$ZDHomeDialogsKt` {
     Image(painterResource(R.drawable.zd_delete_item_alert_icon), null)
   }
 }
+
+/** Alert image of the delete item dialog. */
+@Composable
+internal fun deleteAlertDialogIcon() {
+  `ComposableSingletons$ZDHomeDialogsKt`.`lambda$1848174103`()
+}
+
+/** Alert image of the dependent view dialog; the same image as [deleteAlertDialogIcon]. */
+@Composable
+internal fun deleteAlertIcon() {
+  `ComposableSingletons$ZDHomeDialogsKt`.`lambda$-1347746896`()
+}

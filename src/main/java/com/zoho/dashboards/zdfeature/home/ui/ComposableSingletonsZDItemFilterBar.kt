@@ -19,3 +19,11 @@ internal object `ComposableSingletons$ZDItemFilterBarKt` {
     Icon(painterResource(R.drawable.zd_home_favorites_outline), null, tint = LocalZDColorScheme.current.iconColor)
   }
 }
+
+/** Icon of the filter bar's tags toggle. */
+internal val filterTagsIcon: @Composable () -> Unit
+  get() = `ComposableSingletons$ZDItemFilterBarKt`.`lambda$-962841802`
+
+/** Icon of the filter bar's favourites toggle. */
+internal val filterFavoritesIcon: @Composable () -> Unit
+  get() = `ComposableSingletons$ZDItemFilterBarKt`.`lambda$-1512988962`

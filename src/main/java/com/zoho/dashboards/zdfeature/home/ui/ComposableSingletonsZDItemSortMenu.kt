@@ -12,7 +12,7 @@ internal object `ComposableSingletons$ZDItemSortMenuKt` {
    * Tinted with the accent color, unlike the filter bar icons, which use the icon color.
    */
   internal val `lambda$-1263828281`: @Composable () -> Unit = {
-    val tint = LocalZDColorScheme.current.accentColor
+    val tint = LocalZDColorScheme.current.accent
     ZadIcon(icon = SortMenuIcons.Default, contentDescription = null, size = ZadSize.Large, tint = tint)
   }
 }

@@ -9,6 +9,8 @@ public final class ExceptionMapper implements Function1 {
         // Unchecked cast: a non-Exception argument throws ClassCastException instead of being
         // logged.
         Exception it = (Exception) obj;
-        return ZDItemInfoPopoverKt$InfoDetailRow$1$urlModifier$1$1$1.logCopyFailure(it);
+        // The clipboard copy failure handler of ZDItemInfoPopover's URL row.
+        unnamed.ExceptionMapper.logError(it, "ZDItemInfoPopover", "Failed to copy URL to clipboard");
+        return kotlin.Unit.INSTANCE;
     }
 }

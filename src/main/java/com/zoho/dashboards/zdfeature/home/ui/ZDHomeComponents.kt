@@ -17,10 +17,10 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -58,8 +58,7 @@ import unnamed.HomeSection as ZDHomeTab
 import unnamed.ItemRef
 import unnamed.OrgSelectionItem
 import unnamed.SortOption
-import unnamed.ZDMenuItem
-import unnamed.ZDOrg
+import unnamed.Organization as ZDOrg
 
 /**
  * Receives every action raised on a home item card (open, favourite, info, delete ...).
@@ -315,25 +314,32 @@ fun ZDAskZiaTabContent(
 }
 
 /**
- * Home items as a list or a grid of cards.
+ * Home items as a list or a grid of cards. The search overlay shows its results through it too:
+ * [shouldAllowMenu] hides the more menu per item, [showTagsOnCards] and [showTags] both have to
+ * allow the tags row, and [bottomContentPadding] keeps the last card clear of the bottom bar.
  */
 @Composable
 fun ZDHomeItemList(
     modifier: Modifier = Modifier,
     items: List<ItemRef>,
-    isGridView: Boolean,
-    showFavouriteAction: Boolean,
-    moreMenuSections: (ItemRef) -> List<List<ZDMenuItem>>,
-    actionsEnabled: Boolean,
-    listState: LazyListState = rememberLazyListState(),
+    showSharedInfo: Boolean = true,
+    isGridView: Boolean = false,
+    showFavouriteAction: Boolean = true,
+    showTagsOnCards: Boolean = true,
+    shouldAllowMenu: (ItemRef) -> Boolean = { true },
+    moreMenuSections: (ItemRef) -> List<List<HomeItemMenuOption>>,
+    showTags: Boolean = true,
+    actionsEnabled: Boolean = true,
+    bottomContentPadding: Dp = 96.dp,
+    listState: LazyGridState = rememberLazyGridState(),
     actions: ZDHomeItemActions
 ) {
     val content = zdHomeItemListItemContent(
         items = items,
-        showSharedInfo = true,
+        showSharedInfo = showSharedInfo,
         showFavouriteIcon = showFavouriteAction,
-        showTags = true,
-        showMoreForItem = { moreMenuSections(it).isNotEmpty() },
+        showTags = showTagsOnCards && showTags,
+        showMoreForItem = { shouldAllowMenu(it) && moreMenuSections(it).isNotEmpty() },
         moreMenuSectionsForItem = moreMenuSections,
         mutationsEnabled = actionsEnabled,
         parentFolderNameForItem = { "" },
@@ -343,7 +349,8 @@ fun ZDHomeItemList(
     LazyVerticalGrid(
         columns = if (isGridView) GridCells.Adaptive(160.dp) else GridCells.Fixed(1),
         modifier = modifier.fillMaxSize(),
-        contentPadding = PaddingValues(start = 16.dp, end = 16.dp, top = 8.dp, bottom = 96.dp),
+        state = listState,
+        contentPadding = PaddingValues(start = 16.dp, end = 16.dp, top = 8.dp, bottom = bottomContentPadding),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {

@@ -31,7 +31,14 @@ import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.home.R
 import unnamed.AlertDialogButton
+import unnamed.PopupAlignment
+import unnamed.PopupElevation
+import unnamed.ZDAlertDialog
+import unnamed.ZDPopover
+import unnamed.popupSurface
 import unnamed.InfoPopoverData as HomeItemInfo
+import unnamed.ItemRef
+import unnamed.LocalZDColors
 import unnamed.Organization
 import unnamed.OrgSelectionItem as OrgKey
 import unnamed.OrgSelectionItem.All as AllOrgsKey
@@ -330,7 +337,7 @@ internal fun ZDOrgSelectionDialog(
             .popupSurface(PopupElevation, ORG_DIALOG_SHAPE)
             .clip(ORG_DIALOG_SHAPE)
             .testTag("zd_home_org_dialog"),
-        placement = PopoverPlacement.BelowStart
+        placement = PopupAlignment.BelowStart
     ) {
         // Only the id is passed down. Rows compare ids rather than Organization instances.
         OrgSelectionContent(
@@ -403,7 +410,7 @@ private fun OrgSelectionContent(
  */
 @Composable
 private fun OrgSectionHeader() {
-    val colors = AppColors.current
+    val colors = LocalZDColors.current
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -414,7 +421,7 @@ private fun OrgSectionHeader() {
         ZDText(
             text = stringResource((R.string.zd_home_org_selection_title)),
             style = ZDTextStyle.Label,
-            color = colors.secondary,
+            color = colors.textSecondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -426,7 +433,7 @@ internal fun AllOrgRow(
     isSelected: Boolean,
     onClick: () -> Unit
 ) {
-    val colors = AppColors.current
+    val colors = LocalZDColors.current
     // Clip comes before clickable so the touch feedback follows the 16dp rounded corners instead
     // of a square box.
     Row(
@@ -445,7 +452,7 @@ internal fun AllOrgRow(
             modifier = Modifier.weight(1f),
             text = stringResource((R.string.zd_home_org_selection_all_orgs)),
             style = ZDTextStyle.Body,
-            color = colors.primary,
+            color = colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -463,7 +470,7 @@ internal fun OrgRow(
     currentUser: String,
     onClick: () -> Unit
 ) {
-    val colors = AppColors.current
+    val colors = LocalZDColors.current
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -491,7 +498,7 @@ internal fun OrgRow(
                     modifier = Modifier.weight(1f, fill = false),
                     text = org.name,
                     style = ZDTextStyle.Body,
-                    color = colors.primary,
+                    color = colors.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
@@ -528,7 +535,7 @@ internal fun OrgRow(
             ZDText(
                 text = ownerText,
                 style = ZDTextStyle.Caption,
-                color = colors.secondary,
+                color = colors.textSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -539,7 +546,7 @@ internal fun OrgRow(
 /** Fixed-size container for the radio button so the indent matches across rows. */
 @Composable
 private fun OrgRadioButton(isSelected: Boolean) {
-    val colors = AppColors.current
+    val colors = LocalZDColors.current
     // The fixed box keeps the text column starting at the same x in every row, whatever size the
     // radio button reports.
     Box(
@@ -552,28 +559,28 @@ private fun OrgRadioButton(isSelected: Boolean) {
             selected = isSelected,
             onClick = null,
             colors = RadioButtonDefaults.colors(
-                selectedColor = colors.primary,
-                unselectedColor = colors.secondary
+                selectedColor = colors.accent,
+                unselectedColor = colors.textSecondary
             )
         )
     }
 }
 
 /**
- * Confirm deletion of a [ReportItem2] (or [WorkspaceMeta]).
+ * Confirm deletion of a home item: a report or dashboard (or a [WorkspaceMeta]).
  */
 @Composable
 internal fun ZDDeleteItemDialog(
-    item: ReportItem2,
+    item: ItemRef,
     onConfirm: () -> Unit = {},
     onDismiss: () -> Unit = {},
     modifier: Modifier = Modifier
 ) {
-    // Workspaces read the name property while every other item uses getName(). Each kind also gets
-    // its own message string.
+    // Workspaces read the name property while every other item uses its display name. Each kind
+    // also gets its own message string.
     val message = when (item) {
         is WorkspaceMeta -> stringResource(R.string.zd_delete_item_alert_message_workspace, item.name)
-        else -> stringResource(R.string.zd_delete_item_alert_message_item, item.getName())
+        else -> stringResource(R.string.zd_delete_item_alert_message_item, item.getDisplayName)
     }
     // The confirm button uses the error colour to mark the delete action as destructive. Back or
     // an outside tap counts as cancel through onDismiss.
@@ -585,7 +592,7 @@ internal fun ZDDeleteItemDialog(
         confirmButton = AlertDialogButton(
             text = stringResource(R.string.zd_delete_item_alert_positive_button),
             onClick = onConfirm,
-            contentColor = AppColors.current.error,
+            contentColor = LocalZDColors.current.error,
         ),
         dismissButton = AlertDialogButton(
             text = stringResource(R.string.zd_delete_item_alert_negative_button),

@@ -44,13 +44,16 @@ import unnamed.CaptionTextStyle
 import unnamed.IconSize
 import unnamed.LocalZDColors
 import unnamed.MetaTextStyle
-import unnamed.MoreMenuItem
 import unnamed.ProfileAvatar
 import unnamed.ResourceIcon
 import unnamed.StyledText
 import unnamed.TagTextStyle
 import unnamed.TitleTextStyle
-import unnamed.ZDHomeItem
+import unnamed.DashboardMeta
+import unnamed.FolderMeta
+import unnamed.ItemRef
+import unnamed.ReportItemMeta
+import unnamed.WorkspaceMeta
 import unnamed.ZDIcon
 import unnamed.renderIconButton
 
@@ -89,23 +92,23 @@ private val CardOwnerAvatarSize = 24.dp
 
 val HomeItemCardAlphaKey = SemanticsPropertyKey<Float>("HomeItemCardAlpha")
 
-private fun isDefaultContainer(item: ZDHomeItem): Boolean {
+private fun isDefaultContainer(item: ItemRef): Boolean {
     // && binds tighter than ||, so each isDefault is read only after the smart cast to its own
     // type.
-    return item is ZDHomeItem.Workspace && item.isDefault || item is ZDHomeItem.Folder && item.isDefault
+    return item is WorkspaceMeta && item.isDefault || item is FolderMeta && item.isDefault
 }
 
 /** True for a folder card whose folder holds no items. */
-fun isEmptyFolderCard(item: ZDHomeItem): Boolean {
+fun isEmptyFolderCard(item: ItemRef): Boolean {
     // Only an itemCount of exactly zero counts as empty. Non-folders are never empty cards.
-    if (item !is ZDHomeItem.Folder || item.itemCount != 0) return false
+    if (item !is FolderMeta || item.itemCount != 0) return false
     return true
 }
 
 /**
  * 0.5 for an empty folder card and 1 for everything else.
  */
-fun homeItemCardAlpha(item: ZDHomeItem): Float =
+fun homeItemCardAlpha(item: ItemRef): Float =
     if (isEmptyFolderCard(item)) EMPTY_FOLDER_CARD_ALPHA else 1f
 
 /**
@@ -114,19 +117,19 @@ fun homeItemCardAlpha(item: ZDHomeItem): Float =
  */
 var SemanticsPropertyReceiver.homeItemCardAlpha: Float by HomeItemCardAlphaKey
 
-fun shouldShowSharedRow(showSharedInfo: Boolean, item: ZDHomeItem): Boolean {
+fun shouldShowSharedRow(showSharedInfo: Boolean, item: ItemRef): Boolean {
     return showSharedInfo && item.isShared && item.sharedBy.isNotEmpty()
 }
 
 fun hasVisibleCardDetailsRow(
-    item: ZDHomeItem,
+    item: ItemRef,
     showSharedInfo: Boolean,
     showTags: Boolean,
     showMore: Boolean,
 ): Boolean {
     // Folders always have a details row because it carries the item count. A future start or end
     // still counts as content here, even though formatRelativeTime renders it as an empty string.
-    return item is ZDHomeItem.Folder ||
+    return item is FolderMeta ||
         item.start > 0L ||
         item.end > 0L ||
         shouldShowSharedRow(showSharedInfo, item) ||
@@ -147,12 +150,12 @@ private fun firstInitialOrQuestionMark(text: String): Char {
 @Composable
 fun ZDHomeItemCard(
     modifier: Modifier = Modifier,
-    item: ZDHomeItem,
+    item: ItemRef,
     showSharedInfo: Boolean,
     showFavourite: Boolean = true,
     showTags: Boolean = true,
     showMore: Boolean = true,
-    menuItemGroups: List<List<MoreMenuItem>>,
+    menuItemGroups: List<List<HomeItemMenuOption>>,
     actionsEnabled: Boolean = true,
     parentName: String? = null,
     actions: ZDHomeItemActions,
@@ -176,7 +179,7 @@ fun ZDHomeItemCard(
             .border(1.dp, colors.cardBorder, CardShape)
             .clickable(role = Role.Button) {
                 // Folders dispatch OpenFolder, and every other type dispatches Open.
-                if (item is ZDHomeItem.Folder) {
+                if (item is FolderMeta) {
                     actions.onAction(ZDHomeItemUiAction.OpenFolder(item))
                 } else {
                     actions.onAction(ZDHomeItemUiAction.Open(item))
@@ -240,11 +243,11 @@ fun ZDHomeItemCard(
  */
 @Composable
 private fun CardDetailsRow(
-    item: ZDHomeItem,
+    item: ItemRef,
     showSharedInfo: Boolean,
     showTags: Boolean,
     showMore: Boolean,
-    menuItemGroups: List<List<MoreMenuItem>>,
+    menuItemGroups: List<List<HomeItemMenuOption>>,
     isMenuExpanded: Boolean,
     onMoreClick: () -> Unit,
     onDismissMenu: () -> Unit,
@@ -271,7 +274,7 @@ private fun CardDetailsRow(
         )
 
         // Folders never show tags here, since their metadata slot holds the item count.
-        if (showTags && item !is ZDHomeItem.Folder && item.tags.isNotEmpty()) {
+        if (showTags && item !is FolderMeta && item.tags.isNotEmpty()) {
             CardTags(item.tags)
         }
 
@@ -288,11 +291,11 @@ private fun CardDetailsRow(
                     { actions.onAction(ZDHomeItemUiAction.ToggleDefault(item)) },
                     { actions.onAction(ZDHomeItemUiAction.ShowInfo(item)) },
                     { actions.onAction(ZDHomeItemUiAction.ViewTrash(item)) },
-                    { actions.onAction(ZDHomeItemUiAction.CreateFolder((item as? ZDHomeItem.Folder)?.id)) },
+                    { actions.onAction(ZDHomeItemUiAction.CreateFolder((item as? FolderMeta)?.id)) },
                     {
                         // Rename is only dispatched for folders. For other items this callback
                         // does nothing.
-                        if (item is ZDHomeItem.Folder) {
+                        if (item is FolderMeta) {
                             actions.onAction(ZDHomeItemUiAction.RenameFolder(item))
                         }
                     },
@@ -310,19 +313,19 @@ private fun CardDetailsRow(
 @Composable
 private fun CardMetadata(
     modifier: Modifier,
-    item: ZDHomeItem,
+    item: ItemRef,
     showSharedInfo: Boolean,
     relativeTimeStrings: ZDRelativeTimeStrings,
 ) {
     val colors = LocalZDColors.current
 
-    if (item is ZDHomeItem.Folder) {
+    if (item is FolderMeta) {
         val countText = formatFolderItemCount(item.itemCount)
         StyledText(
             modifier = modifier,
             text = countText,
             style = CaptionTextStyle,
-            color = colors.secondary,
+            color = colors.textSecondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -349,14 +352,14 @@ private fun CardMetadata(
             ProfileAvatar(
                 content = AvatarInitials(initial),
                 size = CardOwnerAvatarSize,
-                textColor = colors.secondary,
+                textColor = colors.textSecondary,
                 textStyle = MetaTextStyle,
                 backgroundColor = colors.surfaceVariant,
             )
             StyledText(
                 text = "${item.sharedBy}  |",
                 style = MetaTextStyle,
-                color = colors.secondary,
+                color = colors.textSecondary,
                 maxLines = 1,
             )
         }
@@ -366,7 +369,7 @@ private fun CardMetadata(
             modifier = Modifier.weight(1f),
             text = timeText,
             style = MetaTextStyle,
-            color = colors.secondary,
+            color = colors.textSecondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -376,7 +379,7 @@ private fun CardMetadata(
 /** Item name row: type icon, name with optional parent folder line, and the favourite star. */
 @Composable
 private fun CardNameRow(
-    item: ZDHomeItem,
+    item: ItemRef,
     parentName: String?,
     showFavourite: Boolean,
     onToggleFavourite: () -> Unit,
@@ -396,7 +399,7 @@ private fun CardNameRow(
             StyledText(
                 text = item.name,
                 style = TitleTextStyle,
-                color = colors.primary,
+                color = colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -406,7 +409,7 @@ private fun CardNameRow(
                 StyledText(
                     text = parentPrefix,
                     style = CaptionTextStyle,
-                    color = colors.secondary,
+                    color = colors.textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
@@ -445,7 +448,7 @@ private fun CardTags(tags: List<String>) {
             dotColor = colors.surface,
             containerColor = colors.background,
             borderColor = colors.onBackground,
-            textColor = colors.secondary,
+            textColor = colors.textSecondary,
         )
         // N is the count beyond the first tag. Three tags show the first label and "+2", and a
         // single tag shows no count pill.
@@ -455,7 +458,7 @@ private fun CardTags(tags: List<String>) {
                 label = plusLabel,
                 containerColor = colors.background,
                 borderColor = colors.onBackground,
-                textColor = colors.secondary,
+                textColor = colors.textSecondary,
             )
         }
     }
@@ -463,16 +466,16 @@ private fun CardTags(tags: List<String>) {
 
 /** Data-type icon for the item: workspace, dashboard, report variant or folder. */
 @Composable
-private fun ItemTypeIcon(item: ZDHomeItem) {
+private fun ItemTypeIcon(item: ItemRef) {
     Box(
         modifier = Modifier.size(DataTypeIconSlotSize),
         contentAlignment = Alignment.Center,
     ) {
         when (item) {
-            is ZDHomeItem.Workspace -> TypeDrawable(ZDResourcesR.drawable.zd_datatype_workspace)
-            is ZDHomeItem.Dashboard -> TypeDrawable(ZDResourcesR.drawable.zd_datatype_dashboard)
-            is ZDHomeItem.ReportItem -> ReportTypeIcon(item)
-            is ZDHomeItem.Folder -> TypeDrawable(ZDResourcesR.drawable.zd_datatype_folder)
+            is WorkspaceMeta -> TypeDrawable(ZDResourcesR.drawable.zd_datatype_workspace)
+            is DashboardMeta -> TypeDrawable(ZDResourcesR.drawable.zd_datatype_dashboard)
+            is ReportItemMeta -> ReportTypeIcon(item)
+            is FolderMeta -> TypeDrawable(ZDResourcesR.drawable.zd_datatype_folder)
         }
     }
 }
@@ -480,16 +483,16 @@ private fun ItemTypeIcon(item: ZDHomeItem) {
 @Composable
 private fun TypeDrawable(resId: Int) {
     ZDIcon(
-        resourceBundle = ResourceIcon(resId),
+        icon = ResourceIcon(resId),
         contentDescription = null,
         size = IconSize.Large,
-        color = Color.Unspecified,
+        tint = Color.Unspecified,
     )
 }
 
 /** Report icon chosen from the report's type. */
 @Composable
-private fun ReportTypeIcon(item: ZDHomeItem.ReportItem) {
+private fun ReportTypeIcon(item: ReportItemMeta) {
     when (reportIconVariant(item)) {
         ReportIconVariant.Pivot -> TypeDrawable(ZDResourcesR.drawable.zd_datatype_pivot)
         ReportIconVariant.Summary -> TypeDrawable(ZDResourcesR.drawable.zd_datatype_summary)
@@ -500,7 +503,7 @@ private fun ReportTypeIcon(item: ZDHomeItem.ReportItem) {
     }
 }
 
-private fun reportIconVariant(item: ZDHomeItem.ReportItem): ReportIconVariant {
+private fun reportIconVariant(item: ReportItemMeta): ReportIconVariant {
     // Uppercasing makes the matching case-insensitive, so "pivot" and "Pivot" both pick the pivot
     // icon.
     val typeUpper = item.type.uppercase()

@@ -8,7 +8,7 @@ import unnamed.ItemRef
  * Returns the grid content for each index. Indexes must come from the same items list this
  * captures. The more menu is enabled only when mutationsEnabled is true.
  */
-fun zdHomeItemListItemContent(items: List<ItemRef>, showSharedInfo: Boolean, showFavouriteIcon: Boolean, showTags: Boolean, showMoreForItem: (ItemRef) -> Boolean, moreMenuSectionsForItem: (ItemRef) -> List<*>, mutationsEnabled: Boolean, parentFolderNameForItem: (ItemRef) -> String, itemActions: ZDHomeItemActions): @Composable LazyGridItemScope.(Int) -> Unit = {
+fun zdHomeItemListItemContent(items: List<ItemRef>, showSharedInfo: Boolean, showFavouriteIcon: Boolean, showTags: Boolean, showMoreForItem: (ItemRef) -> Boolean, moreMenuSectionsForItem: (ItemRef) -> List<List<HomeItemMenuOption>>, mutationsEnabled: Boolean, parentFolderNameForItem: (ItemRef) -> String, itemActions: ZDHomeItemActions): @Composable LazyGridItemScope.(Int) -> Unit = {
     val item = items[it]
     ZDHomeItemCard(
         item = item,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
@@ -31,46 +31,53 @@ import com.zoho.dashboards.zdfeature.home.handler.ZDSharedViewEventHandler
 import com.zoho.dashboards.zdfeature.home.handler.isDependentViewPresentError
 import com.zoho.dashboards.zdfeature.home.navigation.ZDDashboardNavigationContext
 import com.zoho.dashboards.zdfeature.home.navigation.ZDReportNavigationContext
+import com.zoho.dashboards.zdfeature.home.navigation.toNavigationContext
 import com.zoho.dashboards.zdfeature.home.viewmodel.ZDHomeViewModel
 import unnamed.ZDAction
+import unnamed.DashboardMeta
+import unnamed.NavigateToTrash
+import unnamed.NavigateToWorkspace
+import unnamed.ShowInfoView
+import unnamed.ToggleDefault
+import unnamed.ToggleFavourite
 import unnamed.ItemRef as ZDItemMeta
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import unnamed.DefaultBannerStyle
 import unnamed.ErrorBase
 import unnamed.ErrorBannerStyle
-import unnamed.LocalZDHomeColors
+import unnamed.LocalZDColors
 import unnamed.ZDAlertBanner
 import unnamed.EmissionWrapper as ZDAlertResource
 import unnamed.RawText as ZDAlertText
 import unnamed.ZDBannerStyle
-import unnamed.ZDDeleteItemAction
-import unnamed.ZDFeedbackEvent
-import unnamed.ZDFilterAction
+import unnamed.DeleteItemAction as ZDDeleteItemAction
+import unnamed.ReportDeletedEvent as ZDFeedbackEvent
+import unnamed.SelectFilterOption as ZDFilterAction
 import unnamed.IdentifiedItem as ZDHomeAlert
 import unnamed.Error as ZDHomeAlertError
 import unnamed.Success as ZDHomeAlertInfo
-import unnamed.ZDHomeChrome
+import unnamed.ZDHomeChromeState as ZDHomeChrome
 import com.zoho.zdcore.zdservice.events.ZDNavigationEvent as ZDHomeNavigationEvent
 import unnamed.HomeSection as ZDHomeTab
-import unnamed.ZDItemInfo
-import unnamed.ZDItemOpenTarget
-import unnamed.ZDItemsFailure
-import unnamed.ZDItemsLoading
-import unnamed.ZDItemsResult
-import unnamed.ZDMenuItem
-import unnamed.ZDOrg
+import unnamed.InfoPopoverData as ZDItemInfo
+import unnamed.WorkspaceMeta as ZDItemOpenTarget
+import unnamed.ErrorResult as ZDItemsFailure
+import unnamed.LoadingResult as ZDItemsLoading
+import unnamed.ApiResult as ZDItemsResult
+import unnamed.Organization as ZDOrg
 import unnamed.OrgSelectionItem as ZDOrgSelection
-import unnamed.ZDRefreshAction
-import unnamed.ZDReportItemMeta
-import unnamed.ZDSearchActiveAction
-import unnamed.ZDSearchDashboardsAction
-import unnamed.ZDSearchQueryAction
-import unnamed.ZDSearchReportsAction
-import unnamed.ZDSelectOrgAction
-import unnamed.ZDSelectTabAction
-import unnamed.ZDSortAction
+import unnamed.RefreshAction as ZDRefreshAction
+import unnamed.ReportItemMeta as ZDReportItemMeta
+import unnamed.SearchActiveChanged as ZDSearchActiveAction
+import unnamed.FavouritesOnlyToggled
+import unnamed.SearchQueryChanged as ZDSearchQueryAction
+import unnamed.TagsOnlyToggled
+import unnamed.ChooseOrgAction as ZDSelectOrgAction
+import unnamed.SelectTabAction as ZDSelectTabAction
+import unnamed.SetSortOption as ZDSortAction
 import unnamed.LocalizationData as ZDStringResource
+import unnamed.ErrorType
 
 private const val TAG = "ZDHomeScreen"
 
@@ -222,7 +229,7 @@ fun ZDHomeContent(
     profileImageUrl: String? = null,
     profileImageHeaders: Map<String, String> = emptyMap(),
     isSearchEnabled: Boolean = true,
-    moreMenuSections: (ZDItemMeta) -> List<List<ZDMenuItem>>,
+    moreMenuSections: (ZDItemMeta) -> List<List<HomeItemMenuOption>>,
     onAction: (ZDAction) -> Unit,
     onDashboardClick: (ZDDashboardNavigationContext) -> Unit,
     onReportClick: (ZDReportNavigationContext) -> Unit,
@@ -236,7 +243,7 @@ fun ZDHomeContent(
     onRefresh: () -> Unit = {},
     isDependentViewDialogShown: Boolean = false
 ) {
-    val colors = LocalZDHomeColors.current
+    val colors = LocalZDColors.current
     val items = itemsResult.itemsOrCached()
     // Menu flags and dialog targets survive configuration changes. Dialogs store item ids, not
     // items, and resolve them against the current list when shown.
@@ -248,7 +255,7 @@ fun ZDHomeContent(
 
     // Rebuilt when the tab changes because the open callback is passed only on the ASKZIA tab and
     // is null on every other tab.
-    val actions = remember(onAction, orgs, onDashboardClick, onReportClick, onOpenItem, chrome.tab) {
+    val actions = remember(onAction, orgs, onDashboardClick, onReportClick, onOpenItem, chrome.selectedTab) {
         ZDHomeItemActions { action ->
             mapHomeItemUiAction(
                 action,
@@ -258,22 +265,23 @@ fun ZDHomeContent(
                 onReportClick,
                 { item -> infoItemId = item.id },
                 { item -> deleteItemId = item.id },
-                if (chrome.tab == ZDHomeTab.ASKZIA) onOpenItem else null
+                if (chrome.selectedTab == ZDHomeTab.ASKZIA) onOpenItem else null
             )
         }
     }
 
     Box(Modifier.fillMaxSize().background(colors.screenBackground)) {
         Column(Modifier.fillMaxSize()) {
-            if (chrome.tab == ZDHomeTab.ASKZIA) {
+            if (chrome.selectedTab == ZDHomeTab.ASKZIA) {
                 ZDAskZiaPinnedSearchBar(onSearchClick = { onAction(ZDSearchActiveAction(true)) })
             } else {
                 ZDHomeTopBar(
-                    showViewToggle = chrome.listConfig.showViewToggle,
-                    hasSortOptions = chrome.sortOptions.isNotEmpty(),
+                    // The chrome state carries no list/grid toggle: home items always show as a list.
+                    showViewToggle = false,
+                    hasSortOptions = chrome.getTabFilters().isNotEmpty(),
                     showSortMenu = showSortMenu,
-                    currentSort = chrome.currentSort,
-                    sortFields = chrome.sortOptions.map { it.toField() }.toSet().toList(),
+                    currentSort = chrome.getDefaultSortOption(),
+                    sortFields = chrome.getTabFilters().map { it.toField() }.toSet().toList(),
                     isSearchEnabled = isSearchEnabled,
                     onSearchClick = { onAction(ZDSearchActiveAction(true)) },
                     onSortClick = { showSortMenu = true },
@@ -300,8 +308,8 @@ fun ZDHomeContent(
                     hasNotifications = hasNotifications
                 )
                 ZDHomeFilterChips(
-                    selectedFilter = chrome.currentFilter,
-                    filters = chrome.activeFilters,
+                    selectedFilter = chrome.selectedFilter,
+                    filters = chrome.availableFilters,
                     onFilterSelected = { onAction(ZDFilterAction(it)) }
                 )
             }
@@ -315,18 +323,18 @@ fun ZDHomeContent(
                 actions = actions,
                 onAction = onAction,
                 onRefresh = onRefresh,
-                onOpenItem = if (chrome.tab == ZDHomeTab.ASKZIA) onOpenItem else null,
+                onOpenItem = if (chrome.selectedTab == ZDHomeTab.ASKZIA) onOpenItem else null,
                 isDependentViewDialogShown = isDependentViewDialogShown
             )
         }
 
         ZDHomeBottomNav(
             modifier = Modifier.align(Alignment.BottomCenter),
-            selectedTab = chrome.tab,
-            tabs = chrome.tabs,
+            selectedTab = chrome.selectedTab,
+            tabs = chrome.availableTabs,
             onTabSelected = { tab ->
                 // Re-selecting the current tab reloads it
-                if (tab == chrome.tab) {
+                if (tab == chrome.selectedTab) {
                     // Re-selecting a tab refreshes for the selected org, or passes null when no
                     // org is selected.
                     onAction(ZDRefreshAction(chrome.selectedOrg?.id))
@@ -341,7 +349,7 @@ fun ZDHomeContent(
             items = items,
             orgs = orgs,
             itemInfo = itemInfo,
-            isSearchActive = chrome.isSearchActive,
+            isSearchActive = chrome.isSearchToggled,
             infoItemId = infoItemId,
             deleteItemId = deleteItemId,
             moreMenuSections = moreMenuSections,
@@ -364,7 +372,7 @@ private fun HomeContentArea(
     modifier: Modifier,
     chrome: ZDHomeChrome,
     itemsResult: ZDItemsResult,
-    moreMenuSections: (ZDItemMeta) -> List<List<ZDMenuItem>>,
+    moreMenuSections: (ZDItemMeta) -> List<List<HomeItemMenuOption>>,
     actions: ZDHomeItemActions,
     onAction: (ZDAction) -> Unit,
     onRefresh: () -> Unit = {},
@@ -375,17 +383,17 @@ private fun HomeContentArea(
     var items = itemsResult.itemsOrCached()
     // Report items are dropped unless hasReportsFilter accepts the active filters. Every emptiness
     // check below uses this filtered list.
-    if (!hasReportsFilter(chrome.activeFilters)) {
+    if (!chrome.availableFilters.hasReportsFilter()) {
         items = items.filter { it !is ZDReportItemMeta }
     }
     // Plain remember, not saveable: the dismissed error is forgotten when this leaves composition,
     // and the dialog can show again.
     var dismissedCachedError by remember { mutableStateOf<Throwable?>(null) }
     val failure = itemsResult as? ZDItemsFailure
-    val isDependentViewError = failure?.error?.isDependentViewPresentError() == true
+    val isDependentViewError = failure?.errorType?.isDependentViewPresentError() == true
     // The cached-error dialog appears only when filtered items are still visible. It is keyed on
     // the failure's cause, while the dialog itself shows failure.error.
-    val cachedError = failure?.cause?.takeIf { items.isNotEmpty() }
+    val cachedError = failure?.throwable?.takeIf { items.isNotEmpty() }
     // A failure over cached items is reported once per error instance
     val showCachedError = cachedError != null &&
         cachedError !== dismissedCachedError &&
@@ -395,8 +403,8 @@ private fun HomeContentArea(
     // Pull-to-refresh is off on the ASKZIA tab. A pull sends the refresh action first, then calls
     // the caller's onRefresh.
     HomePullToRefreshContainer(
-        enabled = chrome.tab != ZDHomeTab.ASKZIA,
-        isRefreshing = chrome.isLoading,
+        enabled = chrome.selectedTab != ZDHomeTab.ASKZIA,
+        isRefreshing = chrome.isRefreshing,
         onRefresh = {
             onRetry()
             onRefresh()
@@ -408,18 +416,19 @@ private fun HomeContentArea(
             // view error, or a failure while its dialog is open, falls through to the loading or
             // empty view instead of the full error screen.
             if (itemsResult is ZDItemsFailure && items.isEmpty() && !isDependentViewDialogShown &&
-                !itemsResult.error.isDependentViewPresentError()
+                !itemsResult.errorType.isDependentViewPresentError()
             ) {
-                ZDHomeErrorView(error = itemsResult.error, onRetry = onRetry)
-            } else if (itemsResult is ZDItemsLoading || chrome.isLoading) {
+                ZDHomeErrorView(error = ErrorType.valueOf(itemsResult.errorType.name), onRetry = onRetry)
+            } else if (itemsResult is ZDItemsLoading || chrome.isRefreshing) {
                 ZDHomeItemLoadingList(Modifier.testTag("zd_home_loading_list"))
             } else if (items.isEmpty()) {
-                ZDHomeEmptyView(tab = chrome.tab, onRetry = onRetry)
-            } else if (chrome.tab == ZDHomeTab.ASKZIA && onOpenItem != null) {
+                ZDHomeEmptyView(tab = chrome.selectedTab, onRetry = onRetry)
+            } else if (chrome.selectedTab == ZDHomeTab.ASKZIA && onOpenItem != null) {
                 ZDAskZiaTabContent(
                     modifier = Modifier.testTag("zd_home_item_list"),
                     items = items,
-                    onItemClick = onOpenItem
+                    // The Ask Zia tab lists workspaces; Ask Zia opens on the tapped one.
+                    onItemClick = { item -> (item as? ZDItemOpenTarget)?.let(onOpenItem) }
                 )
             } else {
                 // Keying on the list (by equality) drops and recreates the list state whenever the
@@ -428,11 +437,11 @@ private fun HomeContentArea(
                     ZDHomeItemList(
                         modifier = Modifier.testTag("zd_home_item_list"),
                         items = items,
-                        isGridView = chrome.listConfig.isGridView,
-                        showFavouriteAction = chrome.tab != ZDHomeTab.FAVOURITES,
+                        isGridView = false,
+                        showFavouriteAction = chrome.selectedTab != ZDHomeTab.FAVOURITES,
                         moreMenuSections = moreMenuSections,
-                        actionsEnabled = !chrome.isReadOnly,
-                        listState = rememberLazyListState(),
+                        actionsEnabled = !chrome.operationInProgress,
+                        listState = rememberLazyGridState(),
                         actions = actions
                     )
                 }
@@ -441,7 +450,7 @@ private fun HomeContentArea(
             if (showCachedError) {
                 ZDItemCachedErrorDialog(
                     modifier = Modifier.align(Alignment.Center).testTag("zd_home_cached_error_dialog"),
-                    error = (itemsResult as ZDItemsFailure).error,
+                    errorType = ErrorType.valueOf((itemsResult as ZDItemsFailure).errorType.name),
                     title = stringResource(R.string.zd_home_error_title),
                     message = stringResource(R.string.zd_home_error_body),
                     onDismiss = { dismissedCachedError = cachedError },
@@ -461,7 +470,7 @@ private fun HomeOverlaysAndDialogs(
     isSearchActive: Boolean,
     infoItemId: Long?,
     deleteItemId: Long?,
-    moreMenuSections: (ZDItemMeta) -> List<List<ZDMenuItem>>,
+    moreMenuSections: (ZDItemMeta) -> List<List<HomeItemMenuOption>>,
     actions: ZDHomeItemActions,
     onAction: (ZDAction) -> Unit,
     onCloseSearch: () -> Unit,
@@ -471,7 +480,7 @@ private fun HomeOverlaysAndDialogs(
     onConfirmDelete: (Long) -> Unit
 ) {
     if (isSearchActive) {
-        if (chrome.tab == ZDHomeTab.ASKZIA) {
+        if (chrome.selectedTab == ZDHomeTab.ASKZIA) {
             ZDAskZiaSearchOverlay(
                 query = chrome.searchQuery,
                 items = items,
@@ -480,22 +489,23 @@ private fun HomeOverlaysAndDialogs(
                 onOpenItem = { target -> actions.onAction(ZDHomeItemUiAction.Open(target)) }
             )
         } else {
+            // The favourites-only toggle is offered on every tab but Favourites, which lists
+            // favourites only anyway.
             ZDHomeSearchOverlay(
                 query = chrome.searchQuery,
-                items = items,
-                isGridView = chrome.listConfig.isGridView,
-                actionsEnabled = !chrome.isReadOnly,
-                onQueryChange = onSearchQueryChange,
-                currentFilter = chrome.currentFilter,
-                filters = chrome.activeFilters,
+                results = items,
+                showFavouritesToggle = chrome.selectedTab != ZDHomeTab.FAVOURITES,
+                onQueryChanged = onSearchQueryChange,
+                initialFilter = chrome.selectedFilter,
+                availableFilters = chrome.availableFilters,
                 onFilterSelected = { onAction(ZDFilterAction(it)) },
-                searchDashboards = chrome.searchDashboards,
-                onSearchDashboardsChange = { onAction(ZDSearchDashboardsAction(it)) },
-                searchReports = chrome.searchReports,
-                onSearchReportsChange = { onAction(ZDSearchReportsAction(it)) },
-                moreMenuSections = moreMenuSections,
+                favouritesEnabled = chrome.favouritesOnly,
+                onFavouritesToggled = { onAction(FavouritesOnlyToggled(it)) },
+                tagsOnlyEnabled = chrome.isTagsOnlyEnabled,
+                onTagsOnlyToggled = { onAction(TagsOnlyToggled(it)) },
+                menuContentProvider = moreMenuSections,
                 actions = actions,
-                onClose = onCloseSearch
+                onClearTapped = onCloseSearch
             )
         }
     }
@@ -543,5 +553,50 @@ private fun HomePullToRefreshContainer(
         Box(modifier) {
             content()
         }
+    }
+}
+
+/**
+ * Turns an action on a home item card or menu into navigation, a dialog or a view model action.
+ * Dashboards and reports open their viewers; a workspace opens in Ask Zia when [onOpenItem] is
+ * given (the Ask Zia tab), else the view model navigates to the workspace. Info and delete first
+ * mark the item for their dialog; the delete dialog's confirm sends the delete.
+ */
+internal fun mapHomeItemUiAction(
+    action: ZDHomeItemUiAction,
+    orgs: List<ZDOrg>,
+    onAction: (ZDAction) -> Unit,
+    onDashboardClick: (ZDDashboardNavigationContext) -> Unit,
+    onReportClick: (ZDReportNavigationContext) -> Unit,
+    onShowInfo: (ZDItemMeta) -> Unit,
+    onDelete: (ZDItemMeta) -> Unit,
+    onOpenItem: ((ZDItemOpenTarget) -> Unit)?
+) {
+    when (action) {
+        is ZDHomeItemUiAction.Open -> when (val item = action.item) {
+            is DashboardMeta -> onDashboardClick(item.toNavigationContext())
+            is ZDReportItemMeta -> onReportClick(item.toNavigationContext())
+            is ZDItemOpenTarget ->
+                if (onOpenItem != null) onOpenItem(item) else onAction(NavigateToWorkspace(item.id, item.orgId))
+        }
+        is ZDHomeItemUiAction.ToggleFavourite ->
+            onAction(ToggleFavourite(action.item, !action.item.isFavorite))
+        // Only workspaces carry a default flag.
+        is ZDHomeItemUiAction.ToggleDefault ->
+            (action.item as? ZDItemOpenTarget)?.let { onAction(ToggleDefault(it, !it.isDefault)) }
+        is ZDHomeItemUiAction.ShowInfo -> {
+            onShowInfo(action.item)
+            onAction(ShowInfoView(action.item, orgs))
+        }
+        // The trash belongs to a workspace.
+        is ZDHomeItemUiAction.ViewTrash ->
+            (action.item as? ZDItemOpenTarget)?.let { onAction(NavigateToTrash(it.id, it.orgId)) }
+        is ZDHomeItemUiAction.Delete -> onDelete(action.item)
+        // Folders are listed only inside a workspace; their actions are the workspace screen's.
+        is ZDHomeItemUiAction.MoveToFolder,
+        is ZDHomeItemUiAction.MoveToParentFolder,
+        is ZDHomeItemUiAction.CreateFolder,
+        is ZDHomeItemUiAction.RenameFolder,
+        is ZDHomeItemUiAction.OpenFolder -> Unit
     }
 }

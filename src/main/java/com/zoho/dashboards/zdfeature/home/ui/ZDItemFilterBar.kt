@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.home.R
 import unnamed.AccessFilter
-import unnamed.NavigationTabItem
+import unnamed.ZDNavigationTabItem
 import unnamed.NavigationTabRow
 import unnamed.TabDisplayMode
 
@@ -47,7 +47,7 @@ fun ZDItemFavouritesToggle(
         contentDescriptionUnselected ?: favouritesOnlyLabel
     }
     val tabItems = listOf(
-        NavigationTabItem(
+        ZDNavigationTabItem(
             icon = filterFavoritesIcon,
             contentDescription = description
         )
@@ -98,7 +98,7 @@ fun ZDItemFilterBar(
         if (filters.isNotEmpty()) {
             val tabItems = filters.map { accessFilter ->
                 val label = accessFilter.displayLabel()
-                NavigationTabItem(
+                ZDNavigationTabItem(
                     label = label,
                     contentDescription = label,
                     testTag = tabContentDescription?.invoke(accessFilter)
@@ -144,7 +144,7 @@ fun ZDItemFilterBar(
         if (showTags) {
             val tagsToggleLabel = stringResource(R.string.zd_home_cd_toggle_tags)
             val tagsTabItems = listOf(
-                NavigationTabItem(
+                ZDNavigationTabItem(
                     icon = filterTagsIcon,
                     contentDescription = tagsToggleLabel,
                     testTag = ZDItemFilterSemantics.TAGS_TOGGLE

@@ -35,7 +35,7 @@ import unnamed.CardDecoration
 import unnamed.ColorPalettes
 import unnamed.DefaultPopoverStyle
 import unnamed.DisplayKey
-import unnamed.DrawableIcon
+import unnamed.ResourceIcon
 import unnamed.ExceptionMapper
 import unnamed.IconButtonSize
 import unnamed.InfoPopoverData
@@ -122,7 +122,7 @@ private fun EditIconButton(onClick: () -> Unit) {
     ZDIconButton(
         Modifier.size(40.dp),
         onClick,
-        DrawableIcon(com.zoho.dashboards.zdresources.R.drawable.zd_edit),
+        ResourceIcon(com.zoho.dashboards.zdresources.R.drawable.zd_edit),
         "zd_home_info_popover_edit",
         IconButtonSize.Large,
         shape = RoundedCornerShape(50),
@@ -159,7 +159,7 @@ private fun InfoDetailRow(item: InfoRow) {
     val locale = LocalConfiguration.current.locales[0]
     val valueText = resolveInfoValue(key, item.value, locale, ZoneId.systemDefault())
     val isUrl = key is UrlKey
-    val valueColor = if (isUrl) colors.linkColor else colors.textPrimary
+    val valueColor = if (isUrl) colors.accent else colors.textPrimary
     val clipboard = LocalClipboard.current
     val scope = rememberCoroutineScope()
     val copyA11yLabel = stringResource(id = R.string.zd_info_copy_url)

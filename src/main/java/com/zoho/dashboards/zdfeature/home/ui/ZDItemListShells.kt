@@ -28,8 +28,8 @@ import unnamed.DefaultButtonColorScheme
 import unnamed.DiagnoseRetryButton
 import unnamed.DialogButton
 import unnamed.ErrorType
-import unnamed.PaddedText
-import unnamed.TextStyleToken
+import unnamed.StyledText
+import androidx.compose.ui.text.TextStyle
 import unnamed.TitleTextStyle
 import unnamed.ZohoAlertDialogWithTitle
 
@@ -130,16 +130,16 @@ fun ZDItemErrorShell(
             NoNetworkIllustration()
             Spacer(modifier = Modifier.height(16.dp))
         }
-        PaddedText(
+        StyledText(
             text = displayTitle,
-            textStyle = TitleTextStyle,
+            style = TitleTextStyle,
             color = colors.textPrimary,
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(8.dp))
-        PaddedText(
+        StyledText(
             text = displayMessage,
-            textStyle = BodyTextStyle,
+            style = BodyTextStyle,
             color = colors.textSecondary,
             textAlign = TextAlign.Center,
         )
@@ -200,7 +200,7 @@ fun ZDItemEmptyShell(
     message: String? = null,
     onRetry: (() -> Unit)? = null,
     @DrawableRes iconRes: Int? = null,
-    textStyle: TextStyleToken = TitleTextStyle,
+    textStyle: TextStyle = TitleTextStyle,
     buttonColors: ButtonColorScheme = DefaultButtonColorScheme,
 ) {
     val colors = ColorPalettes.LOCAL_COLORS.current
@@ -221,9 +221,9 @@ fun ZDItemEmptyShell(
             Spacer(modifier = Modifier.height(16.dp))
         }
 
-        PaddedText(
+        StyledText(
             text = title,
-            textStyle = textStyle,
+            style = textStyle,
             color = colors.textPrimary,
             textAlign = TextAlign.Center,
         )
@@ -262,9 +262,9 @@ fun ZDItemSearchEmptyShell(
     ) {
         SearchEmptyStateIllustration()
         Spacer(modifier = Modifier.size(16.dp))
-        PaddedText(
+        StyledText(
             text = title,
-            textStyle = TitleTextStyle,
+            style = TitleTextStyle,
             color = colors.textPrimary,
             textAlign = TextAlign.Center,
         )

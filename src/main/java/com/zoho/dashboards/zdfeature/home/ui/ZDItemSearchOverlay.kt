@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -17,11 +19,8 @@ import com.zoho.dashboards.zdfeature.home.R
 import unnamed.AccessFilter
 import unnamed.ActionHandler
 import unnamed.ColorPalettes
-import unnamed.ComposeDefaults
 import unnamed.ItemRef
-import unnamed.ListScrollState
 import unnamed.ZdComponents
-import unnamed.ZdTileVMMeta
 
 @Composable
 fun ZDHomeSearchOverlay(
@@ -38,7 +37,7 @@ fun ZDHomeSearchOverlay(
     onFavouritesToggled: (Boolean) -> Unit = {},
     tagsOnlyEnabled: Boolean = false,
     onTagsOnlyToggled: (Boolean) -> Unit = {},
-    menuContentProvider: (ItemRef) -> List<List<ZdTileVMMeta>>,
+    menuContentProvider: (ItemRef) -> List<List<HomeItemMenuOption>>,
     actions: ZDHomeItemActions,
     onClearTapped: () -> Unit,
 ) {
@@ -94,7 +93,7 @@ fun ZDItemSearchOverlay(
     onTagsOnlyToggleStateChanged: ((Boolean) -> Unit)? = null,
     showTags: Boolean = true,
     shouldAllowMenu: (ItemRef) -> Boolean = { true },
-    menuContentProvider: (ItemRef) -> List<List<ZdTileVMMeta>>,
+    menuContentProvider: (ItemRef) -> List<List<HomeItemMenuOption>>,
     tagsModelGetterForItemBlock: (ItemRef) -> String? = { null },
     itemActions: ZDHomeItemActions,
 ) {
@@ -103,7 +102,7 @@ fun ZDItemSearchOverlay(
     val searchTextState: ActionHandler = ZdComponents.rememberTextState(query)
     // The list state is held here rather than in the results section. It lives outside the branch
     // that swaps the empty shell and the list, so the effect below can always reach it.
-    val listState = ComposeDefaults.rememberState()
+    val listState = rememberLazyGridState()
 
     // Wrapper that types on the local state first, then propagates upward.
     val handleSearchTextChanged: (String) -> Unit = { newQuery ->
@@ -227,20 +226,20 @@ private fun SearchOverlayFilterSection(
         selectedFilter = initialFilter,
         filters = availableFilters,
         onFilterSelected = onFilterSelected,
-        isScrollable = availableFilters.size > 3,
-        isFavoritesOnly = if (shouldShowFavouritesToggle) favoritesToggleState else null,
-        onFavoritesToggledAction = if (shouldShowFavouritesToggle) {
+        fillWidth = availableFilters.size > 3,
+        isFavourite = if (shouldShowFavouritesToggle) favoritesToggleState else null,
+        onFavouriteToggle = if (shouldShowFavouritesToggle) {
             // The callback is passed only while the toggle is visible, so a hidden toggle never
             // receives an action.
             onFavoritesToggleStateChanged
         } else {
             null
         },
-        showTagsOnlyToggle = shouldShowTagsOnlyToggle,
-        isTagsOnly = tagsOnlyToggleState == true,
+        showTags = shouldShowTagsOnlyToggle,
+        tagsSelected = tagsOnlyToggleState == true,
         // Requests the opposite of the current tags-only state.
-        onTagsOnlyToggledAction = { onTagsOnlyToggleStateChanged?.invoke(tagsOnlyToggleState != true) },
-        filterLabel = ZDItemSearchSemantics::filterTab,
+        onTagsToggle = { onTagsOnlyToggleStateChanged?.invoke(tagsOnlyToggleState != true) },
+        tabContentDescription = ZDItemSearchSemantics::filterTab,
     )
 }
 
@@ -248,11 +247,11 @@ private fun SearchOverlayFilterSection(
 private fun SearchOverlayResultsSection(
     results: List<ItemRef>,
     emptyStateMessage: String,
-    listState: ListScrollState,
+    listState: LazyGridState,
     showSharedInfo: Boolean,
     showTagsOnCards: Boolean,
     shouldAllowMenu: (ItemRef) -> Boolean,
-    menuContentProvider: (ItemRef) -> List<List<ZdTileVMMeta>>,
+    menuContentProvider: (ItemRef) -> List<List<HomeItemMenuOption>>,
     tagsModelGetterForItemBlock: (ItemRef) -> String?,
     showTags: Boolean,
     bottomContentPadding: Dp,
@@ -272,11 +271,10 @@ private fun SearchOverlayResultsSection(
             showSharedInfo,
             showTagsOnCards = showTagsOnCards,
             shouldAllowMenu = shouldAllowMenu,
-            menuContentProvider = menuContentProvider,
+            moreMenuSections = menuContentProvider,
             showTags = showTags,
             bottomContentPadding = bottomContentPadding,
             listState = listState,
-            tagsModelGetterForItemBlock = tagsModelGetterForItemBlock,
             actions = itemActions,
         )
     }

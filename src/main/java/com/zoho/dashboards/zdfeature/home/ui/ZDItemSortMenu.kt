@@ -17,13 +17,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import com.zoho.dashboards.zdfeature.home.R
 import kotlin.math.roundToInt
-import unnamed.ChevronTrailingContent
+import unnamed.ActionTrailingContent
 import unnamed.CustomTrailingContent
 import unnamed.LocalZDColors
 import unnamed.MenuLeadingSelection
 import unnamed.NoTrailingContent
-import unnamed.SortAscendingIcon
-import unnamed.SortDescendingIcon
+import unnamed.AscendingSortIcon
+import unnamed.DescendingSortIcon
 import unnamed.SortHeaderIcon
 import unnamed.SortHeaderTrailingIcon
 import unnamed.SortOption
@@ -201,7 +201,7 @@ private fun rootItems(
         ZDMenuItem(
             label = field.toLabel(strings),
             description = if (field == selectedField) selectedDirectionLabel else null,
-            trailing = ChevronTrailingContent,
+            trailing = ActionTrailingContent,
             testTag = field.toTestTag(),
             onClick = { onFieldSelected(field) },
             onRowPositioned = { bounds -> onFieldBoundsChanged(field, bounds) }
@@ -258,8 +258,8 @@ private fun directionItem(
     leadingSelection = MenuLeadingSelection(isSelected),
     leadingIcon = {
         val icon = when (direction) {
-            ZDItemSortDirection.ASCENDING -> SortAscendingIcon
-            ZDItemSortDirection.DESCENDING -> SortDescendingIcon
+            ZDItemSortDirection.ASCENDING -> AscendingSortIcon
+            ZDItemSortDirection.DESCENDING -> DescendingSortIcon
         }
         ZDIcon(
             icon = icon,
@@ -341,7 +341,7 @@ fun ZDWorkspaceSortMenu(
             ),
             leadingIcon = {
                 ZDIcon(
-                    icon = SortAscendingIcon,
+                    icon = AscendingSortIcon,
                     contentDescription = null,
                     size = ZDIconSize.Large,
                     tint = if (isSortDirectionSelected(ZDItemSortField.NAME, ZDItemSortDirection.ASCENDING, currentSort)) {
@@ -367,7 +367,7 @@ fun ZDWorkspaceSortMenu(
             ),
             leadingIcon = {
                 ZDIcon(
-                    icon = SortDescendingIcon,
+                    icon = DescendingSortIcon,
                     contentDescription = null,
                     size = ZDIconSize.Large,
                     tint = if (isSortDirectionSelected(ZDItemSortField.NAME, ZDItemSortDirection.DESCENDING, currentSort)) {
@@ -401,7 +401,7 @@ fun ZDWorkspaceSortMenu(
             ),
             leadingIcon = {
                 ZDIcon(
-                    icon = SortAscendingIcon,
+                    icon = AscendingSortIcon,
                     contentDescription = null,
                     size = ZDIconSize.Large,
                     tint = if (isSortDirectionSelected(
@@ -430,7 +430,7 @@ fun ZDWorkspaceSortMenu(
             ),
             leadingIcon = {
                 ZDIcon(
-                    icon = SortDescendingIcon,
+                    icon = DescendingSortIcon,
                     contentDescription = null,
                     size = ZDIconSize.Large,
                     tint = if (isSortDirectionSelected(

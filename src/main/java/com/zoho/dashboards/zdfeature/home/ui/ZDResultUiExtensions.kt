@@ -10,7 +10,7 @@ import unnamed.SuccessResult
  * Returns the item list from a successful or error-with-cache [ApiResult].
  * `ApiUnit` maps to [emptyList].
  */
-internal fun ApiResult.itemsOrCached(): List<ItemRef>? = when (this) {
+internal fun ApiResult.itemsOrCached(): List<ItemRef> = when (this) {
     is ApiUnit -> emptyList()
     is SuccessResult -> data.asItemList()
     is ErrorResult -> cachedData.asItemList()

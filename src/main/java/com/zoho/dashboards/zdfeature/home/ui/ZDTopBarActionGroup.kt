@@ -1,18 +1,20 @@
 package com.zoho.dashboards.zdfeature.home.ui
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import unnamed.ButtonSize
-import unnamed.ClickableText
-import unnamed.CornerShape
-import unnamed.CornerShapeFactory
-import unnamed.IconResource
+import unnamed.IconSize
+import unnamed.IconSpec
 import unnamed.LOCAL_COLORS
 import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.ui.Modifier.Companion as NoOpModifier
 import androidx.compose.foundation.layout.RowScope
-import unnamed.slotSize
+import unnamed.ZDIcon
 import unnamed.trailingContentRow
 
 /**
@@ -23,7 +25,7 @@ private val TopBarSlotSize = 32f.dp
 /**
  * One shape instance is shared by every action icon, so all slots get the same corners.
  */
-private val TopBarSlotShape: CornerShape = CornerShapeFactory.rounded(50)
+private val TopBarSlotShape: RoundedCornerShape = RoundedCornerShape(50)
 
 /**
  * Groups [content] (one or more [ZDTopBarActionIcon]) in a single container by
@@ -42,7 +44,7 @@ fun ZDTopBarActionGroup(
     // row.
     trailingContentRow(
         modifier = modifier,
-        backgroundColor = backgroundColor,
+        containerColor = backgroundColor,
         content = content,
     )
 }
@@ -53,24 +55,20 @@ fun ZDTopBarActionGroup(
  */
 @Composable
 fun ZDTopBarActionIcon(
-    iconResource: IconResource,
-    background: Color,
+    icon: IconSpec,
+    tint: Color,
     testTag: String,
     contentDescription: String,
     modifier: Modifier2 = NoOpModifier,
-    size: ButtonSize = ButtonSize.Large,
+    size: IconSize = IconSize.Large,
     onClick: () -> Unit,
 ) {
     // The slot size is chained onto the caller's modifier, so each icon fills a TopBarSlotSize
     // square.
-    ClickableText(
-        modifier = modifier.slotSize(TopBarSlotSize),
+    IconButton(
         onClick = onClick,
-        iconResource = iconResource,
-        contentDescription = contentDescription,
-        size = size,
-        background = background,
-        cornerShape = TopBarSlotShape,
-        testTag = testTag,
-    )
+        modifier = modifier.size(TopBarSlotSize).clip(TopBarSlotShape).testTag(testTag),
+    ) {
+        ZDIcon(icon = icon, contentDescription = contentDescription, size = size, tint = tint)
+    }
 }

@@ -1,29 +1,29 @@
 package com.zoho.dashboards.zdfeature.home.ui
 
 import java.util.concurrent.CancellationException
-import unnamed.CollectableFlow
-import unnamed.CombinedFlow
-import unnamed.TransformFlow2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
 
 suspend fun <T> collectUiEventsWithRecovery(
-    events: CollectableFlow<T>,
+    events: Flow<T>,
     onFailure: (Exception) -> Unit,
     handle: suspend (T) -> Unit,
 ) {
     // Each event is handled on its own; failures of the upstream flow are reported, cancellation is not
-    CombinedFlow(
-        0,
-        TransformFlow2(events) { event: T ->
+    events
+        .onEach { event: T ->
             handleUiEventSafely(
                 handle = { handle(event) },
                 onFailure = onFailure,
             )
-        },
-    ) { error: Throwable ->
-        if (error is CancellationException) throw error
-        // Non-Exception throwables are wrapped so onFailure always receives an Exception.
-        if (error is Exception) onFailure(error) else onFailure(Exception(error))
-    }.collect { }
+        }
+        .catch { error: Throwable ->
+            if (error is CancellationException) throw error
+            // Non-Exception throwables are wrapped so onFailure always receives an Exception.
+            if (error is Exception) onFailure(error) else onFailure(Exception(error))
+        }
+        .collect { }
 }
 
 suspend fun handleUiEventSafely(

@@ -3,29 +3,33 @@ package com.zoho.dashboards.zdfeature.home.viewmodel
 import unnamed.ApiResult
 import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.DashboardMeta
-import unnamed.DividerItem
 import unnamed.ErrorResult
-import unnamed.FavouriteState
 import unnamed.FolderMeta
-import unnamed.HomeAction
+import unnamed.ZDAction as HomeAction
 import unnamed.HomeFilterViewModel
 import unnamed.HomeProducer
 import unnamed.InitialLoad
 import unnamed.ItemRef
 import unnamed.LoadingResult
-import unnamed.MenuToggle
 import unnamed.Organization
+import unnamed.OrgSelectionItem
+import unnamed.ZDHomeChromeState
 import unnamed.ReportItemMeta
-import unnamed.SeparatorItem
-import unnamed.SharedToggle
 import unnamed.SuccessResult
 import unnamed.TagsAction
-import unnamed.ToggleableBase
 import unnamed.UiAction
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import unnamed.WorkspaceMeta
 import androidx.lifecycle.viewModelScope
+import com.zoho.dashboards.zdfeature.home.ui.DefaultView
+import com.zoho.dashboards.zdfeature.home.ui.Delete
+import com.zoho.dashboards.zdfeature.home.ui.Favourite
+import com.zoho.dashboards.zdfeature.home.ui.HomeItemMenuOption
+import com.zoho.dashboards.zdfeature.home.ui.Info
+import com.zoho.dashboards.zdfeature.home.ui.ViewTrash
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import unnamed.np7
@@ -53,10 +57,10 @@ class ZDHomeViewModel private constructor(
     private var cachedOrgs: List<Organization> =
         (producer as HomeFilterViewModel).reportState.value.resolvedOrgs(emptyList())
 
-    val chrome = (producer as HomeFilterViewModel).stateFlow
-    val isSearchEnabled = (producer as HomeFilterViewModel).resultFlow
-    val currentItems = (producer as HomeFilterViewModel).selectionState
-    val orgSelections = (producer as HomeFilterViewModel).groupedFilters
+    val chrome: StateFlow<ZDHomeChromeState> = (producer as HomeFilterViewModel).stateFlow
+    val isSearchEnabled: StateFlow<Boolean> = (producer as HomeFilterViewModel).resultFlow
+    val currentItems: StateFlow<ApiResult> = (producer as HomeFilterViewModel).selectionState
+    val orgSelections: StateFlow<List<OrgSelectionItem>> = (producer as HomeFilterViewModel).groupedFilters
     val orgs = (producer as HomeFilterViewModel).reportState.map { result ->
             // Loading keeps the last loaded orgs, an error clears them.
             when (result) {
@@ -75,7 +79,7 @@ class ZDHomeViewModel private constructor(
         SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
         cachedOrgs,
     )
-    val events = (producer as HomeFilterViewModel).selectionHolder
+    val events: Flow<Any> = (producer as HomeFilterViewModel).selectionHolder
 
     /**
      * Requests the first load once, when the view model is created.
@@ -84,7 +88,7 @@ class ZDHomeViewModel private constructor(
         (producer as HomeFilterViewModel).handleIntent(InitialLoad)
     }
 
-    fun moreMenuSections(item: ItemRef): List<List<ToggleableBase>> {
+    fun moreMenuSections(item: ItemRef): List<List<HomeItemMenuOption>> {
         // Only workspaces check sharing; other item types never use it.
         val isSharingEnabled = if (item is WorkspaceMeta) {
             (producer as HomeFilterViewModel).session.isSharingEnabled(item.orgId)
@@ -93,43 +97,43 @@ class ZDHomeViewModel private constructor(
         }
 
         // Each inner list is one menu section. Folders get no menu. Dashboards and reports add the
-        // admin toggle as its own section, only with admin permission.
+        // delete row as its own section, only with admin permission.
         return when (item) {
             is DashboardMeta -> buildList {
                 add(
-                    buildList<ToggleableBase> {
-                        add(FavouriteState(item.isFavorite))
-                        add(DividerItem)
+                    buildList<HomeItemMenuOption> {
+                        add(Favourite(item.isFavorite))
+                        add(Info)
                     }
                 )
                 if (item.hasAdminPermission) {
-                    add(listOf(MenuToggle(true)))
+                    add(listOf(Delete(true)))
                 }
             }
 
             is ReportItemMeta -> buildList {
                 add(
-                    buildList<ToggleableBase> {
-                        add(FavouriteState(item.isFavorite))
-                        add(DividerItem)
+                    buildList<HomeItemMenuOption> {
+                        add(Favourite(item.isFavorite))
+                        add(Info)
                     }
                 )
                 if (item.hasAdminPermission) {
-                    add(listOf(MenuToggle(true)))
+                    add(listOf(Delete(true)))
                 }
             }
 
             is FolderMeta -> emptyList()
 
             is WorkspaceMeta -> buildList {
-                // Workspaces always get two sections; the second holds the separator, plus the
-                // toggle when sharing is enabled for the item's org.
-                add(listOf<ToggleableBase>(FavouriteState(item.isFavorite), DividerItem, SharedToggle(item.isDefault, true)))
+                // Workspaces always get two sections; the second holds the trash row, plus the
+                // delete row when sharing is enabled for the item's org.
+                add(listOf<HomeItemMenuOption>(Favourite(item.isFavorite), Info, DefaultView(item.isDefault, true)))
                 add(
-                    buildList<ToggleableBase> {
-                        add(SeparatorItem)
+                    buildList<HomeItemMenuOption> {
+                        add(ViewTrash)
                         if (isSharingEnabled) {
-                            add(MenuToggle(true))
+                            add(Delete(true))
                         }
                     }
                 )

@@ -35,6 +35,7 @@ import unnamed.TooltipData
 import unnamed.WebLinkAction
 import unnamed.resolveTextStyle
 import androidx.compose.ui.res.stringResource
+import unnamed.SpanStyleConfig
 
 @Composable
 internal fun DiagnosticRichText(
@@ -42,7 +43,7 @@ internal fun DiagnosticRichText(
     modifier: Modifier = Modifier,
     style: TextStyleValue = TextStyleValue.Default,
     align: TextAlignStyle? = null,
-    color: Color = LOCAL_COLORS.current.textColor,
+    color: Color = LOCAL_COLORS.current.textPrimary,
     darkTheme: Boolean = false,
     bold: Boolean = true,
 ) {
@@ -60,7 +61,7 @@ internal fun DiagnosticRichText(
 
     val annotatedString = text.toDiagnosticAnnotatedString(
         isDarkTheme = isDarkMode,
-        linkColor = zohoLocalColors.accentColor,
+        linkColor = zohoLocalColors.accent,
         boldWeight = boldWeight,
         onTooltip = { data -> tooltipData.value = data }
     )
@@ -94,7 +95,7 @@ internal fun DiagnosticRichText(
             confirmButton = DialogButton(
                 stringResource(R.string.zd_insights_close),
                 { tooltipData.value = null },
-                zohoLocalColors.accentColor
+                zohoLocalColors.accent
             ),
             onDismiss = { tooltipData.value = null }
         )

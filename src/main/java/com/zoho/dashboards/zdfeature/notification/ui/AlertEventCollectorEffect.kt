@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.notification.ui
 
 import kotlinx.coroutines.CoroutineScope
-import unnamed.CollectableFlow
+import kotlinx.coroutines.flow.Flow
 import unnamed.DeleteNotifications
 import unnamed.MarkAsRead
 import androidx.compose.runtime.MutableState as MutableState3
@@ -15,7 +15,7 @@ import unnamed.VisitFailed
  * Failure events clear the pending delete keys where needed and show the matching alert message.
  */
 internal class AlertEventCollectorEffect(
-    private val eventFlow: CollectableFlow<NotificationEvent>,
+    private val eventFlow: Flow<NotificationEvent>,
     private val visitFailureMessage: String,
     private val deleteFailureMessage: String,
     private val markReadFailureMessage: String,

@@ -187,7 +187,7 @@ internal fun notificationTextPalette(colors: ZadColors): NotificationTextPalette
             fontWeight = FontWeight.Medium,
         ),
         SpanStyle(
-            color = colors.link,
+            color = colors.accent,
         ),
         SpanStyle(
             color = colors.role,

@@ -35,11 +35,10 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import unnamed.ColorPalettes
-import unnamed.ZDBodyTextStyle
 import unnamed.ZDButton
 import unnamed.ZDButtonType
 import unnamed.ZDText
-import unnamed.ZDTitleTextStyle
+import unnamed.ZDTextStyle
 
 private val LoadingCardShape = RoundedCornerShape(26.dp)
 private val ShimmerBarShape = RoundedCornerShape(26.dp)
@@ -58,7 +57,7 @@ internal fun ZDNotificationsErrorShell(
     actionText: String,
     onAction: () -> Unit,
 ) {
-    val colors = ColorPalettes.current
+    val colors = ColorPalettes.LOCAL_COLORS.current
     // Centered empty / error state (title, message, primary action).
     Column(
         modifier = modifier
@@ -69,15 +68,15 @@ internal fun ZDNotificationsErrorShell(
     ) {
         ZDText(
             text = title,
-            color = colors.primaryText,
-            style = ZDTitleTextStyle,
+            color = colors.textPrimary,
+            style = ZDTextStyle.Title,
         )
         Spacer(Modifier.height(8.dp))
         // The column centers each child as a block, so only this text centers its wrapped lines.
         ZDText(
             text = message,
-            color = colors.secondaryText,
-            style = ZDBodyTextStyle,
+            color = colors.textSecondary,
+            style = ZDTextStyle.Body,
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.height(24.dp))
@@ -109,7 +108,7 @@ internal fun ZDNotificationsLoadingList(
 
 @Composable
 internal fun NotificationLoadingCard() {
-    val colors = ColorPalettes.current
+    val colors = ColorPalettes.LOCAL_COLORS.current
     // Card placeholder: label and value rows.
     Surface(
         shape = LoadingCardShape,

@@ -17,7 +17,7 @@ import unnamed.NotificationFlowState
 import unnamed.NotificationsProducer
 import unnamed.ProcessAction
 import unnamed.ProducerError
-import unnamed.ProducerState
+import unnamed.NotificationsUiState
 import unnamed.RefreshAction
 
 class ZDNotificationsViewModel private constructor(
@@ -49,7 +49,7 @@ class ZDNotificationsViewModel private constructor(
     private val flowState: NotificationFlowState
         get() = producer as NotificationFlowState
 
-    val state: StateFlow<ProducerState> = flowState.state
+    val state: StateFlow<NotificationsUiState> = flowState.state
     val events: SharedFlow<Event> = flowState.events
 
     // Set by refresh() and cleared once the producer emits a state whose

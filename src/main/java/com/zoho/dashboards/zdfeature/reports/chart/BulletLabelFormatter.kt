@@ -33,11 +33,6 @@ internal class BulletLabelFormatter(
         // The ref is read on every call, so a format stored after construction still applies. With
         // no format, or a null formatting result, the raw value shows as is.
         val valueFormat = formatter.element ?: return rawValue
-        return rawValue.formatStringWithOptions(
-            valueFormat = valueFormat,
-            onlyPrefixSuffix = false,
-            multiMeasureColumn = false,
-            multiline = false,
-        ) ?: rawValue
+        return formatStringWithOptions(rawValue, valueFormat, false, false, false)
     }
 }

@@ -27,21 +27,21 @@ internal fun getDataLabelFormatting(
 
         // Numbers get numeric formatting; anything else, including null, is formatted as a string.
         val value = if (itemObj is Number) {
-            itemObj.toDouble().formatNumberWithOptions(
-                measureFormat = labelFormat.format,
-                isPercentage = labelFormat.isPercent,
-                isDataLabel = true,
+            formatNumberWithOptions(
+                itemObj.toDouble(),
+                labelFormat.format,
+                labelFormat.isPercent,
+                true,
                 false
             )
         } else {
-            itemObj?.toString()
-                .orEmpty()
-                .formatStringWithOptions(
-                    summaryFormat = labelFormat.format,
-                    isPercent = labelFormat.isPercent,
-                    isDataLabel = true,
-                    false
-                )
+            formatStringWithOptions(
+                itemObj?.toString().orEmpty(),
+                labelFormat.format,
+                labelFormat.isPercent,
+                true,
+                false
+            )
         }
 
         labelText = if (iv.index == 0) {

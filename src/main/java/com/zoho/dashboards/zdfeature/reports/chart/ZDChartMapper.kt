@@ -691,7 +691,6 @@ object ZDChartMapper {
     }
 
     private fun applyBubblePieDataSetOption(dataset: DataSet) {
-        dataset.setDrawIcons(false)
         dataset.setDrawValues(true)
         dataset.setVisible(true)
         dataset.setValueOffset(MPPointF(0f, 0f))
@@ -855,7 +854,6 @@ object ZDChartMapper {
     }
 
     private fun applyPieDataSetOption(dataset: DataSet) {
-        dataset.setDrawIcons(false)
         dataset.setDrawValues(false)
     }
 

@@ -2,6 +2,10 @@ package com.zoho.dashboards.zdfeature.reports.pivot
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
+import unnamed.PivotCell
+import unnamed.PivotCellOption as MenuItem
+import unnamed.PivotTableModel
+import unnamed.ItemStyle
 
 /**
  * Prepares and displays menu options for a Pivot cell.

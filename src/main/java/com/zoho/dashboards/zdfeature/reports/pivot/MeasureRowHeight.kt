@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.IntSize
 import com.zoho.dashboards.zdfeature.reports.utils.pixelsToDp
+import unnamed.PCellMeta
 
 /**
  * Pivot‐table row height measurer.

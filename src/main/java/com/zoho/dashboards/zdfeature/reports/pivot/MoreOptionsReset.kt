@@ -2,6 +2,8 @@ package com.zoho.dashboards.zdfeature.reports.pivot
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import unnamed.PivotCell
+import unnamed.PivotCellOption as MenuItem
 
 internal suspend fun resetMoreOptionsIfHidden(
     scope: CoroutineScope,

@@ -1,8 +1,6 @@
 package com.zoho.dashboards.zdfeature.reports.pivot
 
 import androidx.compose.ui.graphics.Color
-import unnamed.fz0
-
 /**
  * Color configuration for Pivot table components
  *
@@ -18,8 +16,8 @@ data class PivotColors(
     val isNightMode: Boolean,
     val pivotMoreSectionSeparator: Color = if (isNightMode) Color(0xFF242426) else Color(0xFFEBEBF0),
     val pivotMoreActionSeparator: Color = if (isNightMode) Color(0xFF3A3A3C) else Color(0xFFE5E5EA),
-    val pivotMoreBackgroundColor: Color = if (isNightMode) Color(0xFF2C2C2E) else fz0.d,
+    val pivotMoreBackgroundColor: Color = if (isNightMode) Color(0xFF2C2C2E) else Color.White,
     val pivotMoreShadowColor: Color = if (isNightMode) Color(0x66000000) else Color(0x3D456280),
-    val pivotMoreContentColor: Color = if (isNightMode) fz0.d else fz0.b,
+    val pivotMoreContentColor: Color = if (isNightMode) Color.White else Color.Black,
     val pivotSectionHeaderColor: Color = Color(0xFF8E8E93)
 )

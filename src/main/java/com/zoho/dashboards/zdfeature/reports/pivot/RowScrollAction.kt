@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import com.zoho.dashboards.zdfeature.reports.table.TableVerticalScrollAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.PCellMeta
 
 /**
  * Scrolls the pivot table rows to the first or last row

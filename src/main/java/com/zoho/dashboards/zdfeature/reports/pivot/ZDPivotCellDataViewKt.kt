@@ -23,7 +23,7 @@ import com.zoho.dashboards.zdfeature.reports.table.LocalZDTableFontSize
 import com.zoho.dashboards.zdfeature.reports.table.LocalZDTableTextStyle
 import com.zoho.dashboards.zdfeature.reports.table.fontWeight
 import com.zoho.dashboards.zdfeature.reports.utils.composeColor
-import androidx.compose.ui.Alignment
+import unnamed.TextAlignment as Alignment
 import unnamed.AlignmentParser
 import unnamed.CellType as CellStyle
 import unnamed.ConditionalStyle

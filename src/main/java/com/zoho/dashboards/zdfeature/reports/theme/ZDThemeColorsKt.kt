@@ -2,7 +2,7 @@
 
 package com.zoho.dashboards.zdfeature.reports.theme
 
-import unnamed.ReportComponents
+import unnamed.ColorPalette as ReportComponents
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf

@@ -19,7 +19,7 @@ import unnamed.TooltipViewColorProvider
 internal val LocalTooltipViewColorProvider =
     staticCompositionLocalOf {
         TooltipViewColorProvider(
-            themeStyle = ThemeStyle.Light,
+            themeStyle = ThemeStyle.LIGHT,
         )
     }
 
@@ -34,11 +34,11 @@ internal fun ZDTooltipTheme(
         val tooltipViewColorProvider =
             if (LocalDarkTheme.current) {
                 TooltipViewColorProvider(
-                    themeStyle = ThemeStyle.Dark,
+                    themeStyle = ThemeStyle.DARK,
                 )
             } else {
                 TooltipViewColorProvider(
-                    themeStyle = ThemeStyle.Light,
+                    themeStyle = ThemeStyle.LIGHT,
                 )
             }
         // Composables inside content see the dark or light provider through

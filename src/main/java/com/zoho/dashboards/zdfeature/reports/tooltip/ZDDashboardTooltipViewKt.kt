@@ -125,7 +125,7 @@ private fun LazyListScope.addTooltipEntriesForChart(
     items(order.size) { index ->
 
         val itemIndex = order[index]
-        val itemState = state.getItemState(itemIndex, emptyList(), emptyList(), emptyList())
+        val itemState = state.getItemState(itemIndex, emptyMap(), emptyMap(), emptyMap())
         val item = itemState.item
 
         // fillMaxHeight makes the row take the row's fixed height so CenterVertically centres icon
@@ -177,7 +177,7 @@ private fun LazyListScope.addTooltipEntries(
     items(order.size) { index ->
 
         val itemIndex = order[index]
-        val itemState = state.getItemState(itemIndex, emptyList(), emptyList(), emptyList())
+        val itemState = state.getItemState(itemIndex, emptyMap(), emptyMap(), emptyMap())
         val item = itemState.item
 
         Row(

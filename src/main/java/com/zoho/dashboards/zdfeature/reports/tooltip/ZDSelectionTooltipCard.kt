@@ -133,7 +133,7 @@ private fun ZDSelectionTotalsRow(
                 .wrapContentHeight(Alignment.CenterVertically),
             text = title,
             style = HeaderTextStyle,
-            color = colors.primaryText,
+            color = colors.textPrimary,
             maxLines = 1,
         )
         StyledText(
@@ -143,7 +143,7 @@ private fun ZDSelectionTotalsRow(
                 .wrapContentHeight(Alignment.CenterVertically),
             text = subtitle,
             style = HeaderTextStyle,
-            color = colors.primaryText,
+            color = colors.textPrimary,
             textAlign = TextAlign.End,
             maxLines = 1,
         )

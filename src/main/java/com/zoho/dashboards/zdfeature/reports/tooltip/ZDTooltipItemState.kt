@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.reports.tooltip
 
-import unnamed.ColorUtils
+import androidx.compose.ui.graphics.toArgb
 import unnamed.ConversionData
 
 data class ZDTooltipItemState(
@@ -24,7 +24,7 @@ data class ZDTooltipItemState(
                     type = ZDTooltipEntry.Type.Total,
                     label = conversionBarInfo.prefix,
                     value = conversionBarInfo.rate,
-                    colorAsInt = ColorUtils.toArgb(textColor)
+                    colorAsInt = getTextColor().toArgb()
                 ),
                 alpha = 1f,
                 isDisabled = false,

@@ -29,6 +29,7 @@ import java.math.BigDecimal
 import kotlinx.serialization.json.JsonPrimitive
 import unnamed.ChartType2 as ChartType
 import unnamed.ColorSpecKind
+import unnamed.ColorVariant
 import unnamed.DataSetTypeInfo
 import unnamed.EntryInfo
 import unnamed.ForecastConfidenceRangeInfoType
@@ -41,7 +42,7 @@ import unnamed.ThresholdPerCellInfoType
 import unnamed.TrendLineInfoType
 import unnamed.UpperBoundInfoType
 import unnamed.ValueFormat
-import unnamed.ValueType
+import unnamed.ValueType2 as ValueType
 import unnamed.formatNumber
 import unnamed.formatString
 
@@ -145,7 +146,7 @@ class ZDTooltipUtils {
                             type = tooltipEntryType,
                             label = dataSet.label!!,
                             value = totalValue,
-                            colorIndex = dataSetInfoOptional.parentIndex,
+                            colorIndex = dataSetInfoOptional.parentSeriesIndex,
                             zdDataSetInfo = dataSetInfoOptional
                         )
                 }
@@ -173,7 +174,7 @@ class ZDTooltipUtils {
                             type = ZDTooltipEntry.Type.ForecastConfidenceRange,
                             label = fromTitle,
                             value = yVal,
-                            colorIndex = dataSetInfo.parentIndex,
+                            colorIndex = dataSetInfo.parentSeriesIndex,
                             zdDataSetInfo = dataSetInfo
                         )
                     tooltipEntries[currentIndex++] =
@@ -197,12 +198,12 @@ class ZDTooltipUtils {
                         chartInput.anomalyInfoOrNull() != null &&
                         chart.lastSelectedEntries?.isNotEmpty() == true -> TooltipMode.AnomalySelection
 
-                    chart.lastSelectedEntries != null && chartInput.chartType == ChartType.BubblePie -> TooltipMode.XSelection
+                    chart.lastSelectedEntries != null && chartInput.visualType == ChartType.BubblePie -> TooltipMode.XSelection
 
                     chart.lastSelectedDataSet != null && chart.lastSelectedEntries != null && selectedEntries != null -> TooltipMode.EntrySelection
 
                     chart.lastSelectedDataSet == null && chart.lastSelectedEntries != null && selectedEntries != null -> {
-                        if (chartInput.chartType.isPieType) TooltipMode.EntrySelection else TooltipMode.XSelection
+                        if (chartInput.visualType.isPieType) TooltipMode.EntrySelection else TooltipMode.XSelection
                     }
 
                     else -> TooltipMode.Default
@@ -216,7 +217,7 @@ class ZDTooltipUtils {
                     TooltipMode.Default -> {
                         // Web chart types build their tooltip from bullet data. Missing widget
                         // input, value formats or an axis format clear the state.
-                        if (chartInput.chartType.isWeb) {
+                        if (chartInput.visualType.isWeb) {
                             val bulletData = widgetInput?.bulletData
                             val targetValue = bulletData?.ranges
 
@@ -256,7 +257,7 @@ class ZDTooltipUtils {
                                                     ?: BigDecimal(0.0)
                                                 meta = widgetInput.meta ?: ""
                                                 formattedValue =
-                                                    valueUnitDecimalValue.toDouble().formatNumber(format)
+                                                    valueUnitDecimalValue.toDouble().let { formatNumber(it, format) }
                                                 // If the formatted value is only the units format,
                                                 // "-" is shown instead.
                                                 if (formattedValue == format.unitsFormat &&
@@ -294,7 +295,7 @@ class ZDTooltipUtils {
                                                         value = lastValue.min(
                                                             firstValue.min(BigDecimal(0))
                                                         ).toDouble()
-                                                            .formatNumber(axisFormat),
+                                                            .let { formatNumber(it, axisFormat) },
                                                         colorAsInt = 0
                                                     )
 
@@ -307,7 +308,7 @@ class ZDTooltipUtils {
                                                         value = lastValue.max(
                                                             firstValue.max(BigDecimal(0))
                                                         ).toDouble()
-                                                            .formatNumber(axisFormat),
+                                                            .let { formatNumber(it, axisFormat) },
                                                         colorAsInt = 0
                                                     )
                                             }
@@ -324,7 +325,7 @@ class ZDTooltipUtils {
                                                         type = ZDTooltipEntry.Type.Target,
                                                         label = chart.context.getString(R.string.tooltipView_target),
                                                         value = (target.toDoubleOrNull() ?: 0.0)
-                                                            .formatNumber(axisFormat),
+                                                            .let { formatNumber(it, axisFormat) },
                                                         colorAsInt = chart.context.getColor(com.zoho.zadashboards.R.color.WidgetTargetColor)
                                                     )
                                             }
@@ -342,7 +343,7 @@ class ZDTooltipUtils {
 
                                             targetValueList.forEachIndexed { index, value ->
                                                 var innerFormattedValue =
-                                                    value.toDouble().formatNumber(axisFormat)
+                                                    value.toDouble().let { formatNumber(it, axisFormat) }
                                                 if (innerFormattedValue == axisFormat.unitsFormat &&
                                                     axisFormat.dataType == ValueType.Numeric
                                                 ) {
@@ -401,7 +402,7 @@ class ZDTooltipUtils {
                             // A chart takes the single-series path when it has at most one
                             // non-forecast series and the input is single series, or when it is
                             // any pie type.
-                            if ((selectedDataSets.size <= 1 && chartInput.isSingleSeries()) || chartInput.chartType.isPieType) {
+                            if ((selectedDataSets.size <= 1 && chartInput.isSingleSeries()) || chartInput.visualType.isPieType) {
                                 val singleDataSet = chartData.dataSets.firstOrNull()
 
                                 if (singleDataSet != null) {
@@ -418,7 +419,7 @@ class ZDTooltipUtils {
                                             if (!chartInput.isFromBubblePie() && xAxisInput != null) {
                                                 val xFormat = xAxisInput.valueFormat
                                                 if (xFormat != null) {
-                                                    label = label.formatString(xFormat)
+                                                    label = label.let { formatString(it, xFormat) }
                                                 }
                                             }
                                         } else {
@@ -434,7 +435,7 @@ class ZDTooltipUtils {
                                                         entryData?.xValue()?.asString()
                                                             ?: label
 
-                                                    label = xHeader.formatString(xFormat)
+                                                    label = xHeader.let { formatString(it, xFormat) }
                                                 }
                                             }
                                         }
@@ -469,7 +470,7 @@ class ZDTooltipUtils {
                                         // colors entry 5 gets color 0. Other types use -1, which
                                         // gives no color.
                                         val datasetIndex =
-                                            if (chartInput.chartType.isPieType) entryIndex % colors.size else -1
+                                            if (chartInput.visualType.isPieType) entryIndex % colors.size else -1
 
                                         val dataEntry =
                                             ZDTooltipEntry(
@@ -508,7 +509,7 @@ class ZDTooltipUtils {
                                     val datasetIndex =
                                         when {
                                             !dataSetWithValue.isForecast && !dataSetWithValue.isTrendLine ->
-                                                dataSetWithValue.getDataSetInfo()?.datasetIndex
+                                                dataSetWithValue.getDataSetInfo()?.index
 
                                             else -> dataSetWithValue.getDataSetInfo()?.displayIndex()
                                         } ?: (value?.index ?: index)
@@ -548,7 +549,7 @@ class ZDTooltipUtils {
                                             val datasetIndex =
                                                 when {
                                                     !dataSetWithValue.isForecast && !dataSetWithValue.isTrendLine ->
-                                                        dataSetWithValue.getDataSetInfo()?.datasetIndex
+                                                        dataSetWithValue.getDataSetInfo()?.index
 
                                                     else -> dataSetWithValue.getDataSetInfo()?.displayIndex()
                                                 } ?: (value?.index ?: index)
@@ -608,7 +609,7 @@ class ZDTooltipUtils {
                                 // ConversionBar is never treated as having multiple data sets, so
                                 // its rows never get the DataSet type.
                                 val hasMultipleDataSets = chartData.dataSetCount > 1 &&
-                                    chartInput.chartType != ChartType.ConversionBar
+                                    chartInput.visualType != ChartType.ConversionBar
 
                                 // The data set is looked up by the EntryInfo index first, falling
                                 // back to the data set that holds the entry. An index of -1 is
@@ -999,9 +1000,9 @@ class ZDTooltipUtils {
                                                         )
                                                     }
 
-                                                    ColorSpecKind.colorOf(
+                                                    ColorVariant.resolveColor(
                                                         forecastInfo.colorInfo,
-                                                        ColorSpecKind.Dataset
+                                                        ColorVariant.Dataset
                                                     ).androidColor
                                                 }
                                             }
@@ -1023,7 +1024,7 @@ class ZDTooltipUtils {
                                             val xAxisValue =
                                                 yAxisInput.getOrNull(entryData.index)?.valueFormat?.let { valueFormat ->
                                                     (entryValue.asString() ?: entryValue.toString())
-                                                        .formatString(valueFormat)
+                                                        .let { formatString(it, valueFormat) }
                                                 }
                                             tooltipEntries[currentIndex++] = ZDTooltipEntry(
                                                 tooltipIndex = currentIndex - 1,
@@ -1044,7 +1045,7 @@ class ZDTooltipUtils {
                                                 )
                                         }
 
-                                        if (chartInput.chartType.isPieType) {
+                                        if (chartInput.visualType.isPieType) {
                                             // In pie types the selection color comes from the
                                             // entry's color index within the data set's color
                                             // list.
@@ -1114,9 +1115,9 @@ class ZDTooltipUtils {
 
                                     // BubblePie always overrides the selection color with the
                                     // x-selection border color.
-                                    if (chartInput.chartType == ChartType.BubblePie) {
+                                    if (chartInput.visualType == ChartType.BubblePie) {
                                         finalDataSetLabelColor =
-                                            getTooltipXSelectionBorderColor()
+                                            tooltipXSelectionBorderColor
                                                 .toArgb()
                                     }
 
@@ -1275,7 +1276,7 @@ class ZDTooltipUtils {
                     xValueString = xValueString,
                     nextEntry = nextEntry,
                     prevEntry = prevEntry,
-                    chartType = chartInput.chartType,
+                    chartType = chartInput.visualType,
                     isTooltipOperationSupported = chartInput.isToolTipTapSupported(chart)
                 )
             } else {
@@ -1315,9 +1316,9 @@ class ZDTooltipUtils {
                 // position.
                 val datasetIndex =
                     when {
-                        !dataSet.isForecast && !dataSet.isTrendLine -> dataSet.getDataSetInfo()?.datasetIndex
+                        !dataSet.isForecast && !dataSet.isTrendLine -> dataSet.getDataSetInfo()?.index
 
-                        else -> dataSet.getDataSetInfo()?.parentIndex
+                        else -> dataSet.getDataSetInfo()?.parentSeriesIndex
                     } ?: (entryInfo?.index ?: index)
 
                 // Visible data sets whose original index is selected go to tooltipEntries, and all
@@ -1385,7 +1386,7 @@ class ZDTooltipUtils {
 
             val colorList = chartInput.colorList?.map {
                 Color.parseColor(it)
-            } ?: ColorSpecKind.defaultColors().map { it.androidColor }
+            } ?: ColorVariant.resolveColors(null, emptyList(), false).map { it.androidColor }
 
             var xLabel = ""
 
@@ -1470,7 +1471,7 @@ class ZDTooltipUtils {
                 val seriesName = zdAxisSeries.name
 
                 if (valueFormats != null) {
-                    yLabels.add(seriesName.formatString(valueFormats))
+                    yLabels.add(seriesName.let { formatString(it, valueFormats) })
                     yColors.add(
                         if (seriesColor != null) {
                             Color.parseColor(seriesColor)
@@ -1634,11 +1635,11 @@ class ZDTooltipUtils {
             val formattedYValue =
                 when (value) {
                     is Number -> {
-                        value.toDouble().formatNumber(dataFormatter)
+                        value.toDouble().let { formatNumber(it, dataFormatter) }
                     }
 
                     else -> {
-                        (value?.toString() ?: "").formatString(dataFormatter)
+                        (value?.toString() ?: "").let { formatString(it, dataFormatter) }
                     }
                 }
 
@@ -1665,7 +1666,7 @@ class ZDTooltipUtils {
                 // on it.
                 reportData.isMultiY && reportData.hasForecast -> {
                     dataSets.withIndex()
-                        .groupBy { set -> set.value.getDataSetInfo()?.parentIndex }
+                        .groupBy { set -> set.value.getDataSetInfo()?.parentSeriesIndex }
                         .flatMap { group ->
                             group.value.sortedBy { it.value.sortOrder }
                         }

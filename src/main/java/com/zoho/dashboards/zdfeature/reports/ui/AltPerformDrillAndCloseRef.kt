@@ -18,7 +18,7 @@ private class AltPerformDrillAndCloseRef(
     "performDrillAndClose",
     "ZDReportScreen\$performDrillAndClose(Lcom/zoho/dashboards/zdfeature/reports/viewmodel/ZDReportViewModel;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lcom/zoho/zdcore/zdservice/report/modals/ZDPreparedDrillColumn;)V",
     0,
-), kotlin.jvm.functions.Function1<ZDPreparedDrillColumn, Unit> {
+), kotlin.jvm.functions.Function1<ZDPreparedDrillColumn, Any?> {
     /**
      * Same name and descriptor as PerformDrillAndCloseRef, so both reach one local function; keep
      * the two in step if its signature changes.

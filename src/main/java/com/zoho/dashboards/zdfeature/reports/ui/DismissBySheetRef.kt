@@ -16,7 +16,7 @@ private class DismissBySheetRef(
     "dismissBySheet",
     "ZDReportScreen\$dismissBySheet(Lcom/zoho/dashboards/zdfeature/reports/viewmodel/ZDReportViewModel;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V",
     0,
-), kotlin.jvm.functions.Function0<Unit> {
+), kotlin.jvm.functions.Function0<Any?> {
     override fun invoke() {
         // Takes no drill selection. bySheetOpen comes before menuExpanded, as in the descriptor;
         // both are MutableState, so the compiler cannot catch a swap.

@@ -15,7 +15,7 @@ private class DispatchSharedDeleteRef(
     "dispatchSharedDelete",
     "ZDReportScreenContent\$dispatchSharedDelete(Lcom/zoho/zdcore/zdservice/report/modals/ZDReportProperties;Lkotlin/jvm/functions/Function1;)V",
     0,
-), kotlin.jvm.functions.Function0<Unit> {
+), kotlin.jvm.functions.Function0<Any?> {
     override fun invoke() {
         // Forwards the captured properties and callback unchanged, in descriptor order: properties
         // first, then the (ZDAction) -> Unit sink.

@@ -15,7 +15,7 @@ private class DispatchSharedFavouriteRef(
     "dispatchSharedFavourite",
     "ZDReportScreenContent\$dispatchSharedFavourite(Lcom/zoho/zdcore/zdservice/report/modals/ZDReportProperties;Lkotlin/jvm/functions/Function1;)V",
     0,
-), kotlin.jvm.functions.Function0<Unit> {
+), kotlin.jvm.functions.Function0<Any?> {
     override fun invoke() {
         // Report properties and the action callback are vals captured at construction, so every
         // call dispatches with those same values.

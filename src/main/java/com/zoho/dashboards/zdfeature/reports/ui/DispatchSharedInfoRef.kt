@@ -15,7 +15,7 @@ private class DispatchSharedInfoRef(
     "dispatchSharedInfo",
     "ZDReportScreenContent\$dispatchSharedInfo(Lcom/zoho/zdcore/zdservice/report/modals/ZDReportProperties;Lkotlin/jvm/functions/Function1;)V",
     0,
-), kotlin.jvm.functions.Function0<Unit> {
+), kotlin.jvm.functions.Function0<Any?> {
     override fun invoke() {
         // Uses the report properties held at construction, even if the screen's metadata changes
         // later; the action goes through the captured process callback.

@@ -14,7 +14,7 @@ private class DualWriteCompactRef(
     "dualWriteCompact",
     "ZDReportScreenContent\$dualWriteCompact(Lcom/zoho/dashboards/zdfeature/reports/ui/ZDReportPivotBridge;Lkotlin/jvm/functions/Function1;)V",
     0,
-), kotlin.jvm.functions.Function0<Unit> {
+), kotlin.jvm.functions.Function0<Any?> {
     override fun invoke() {
         // Pivot bridge and action callback are captured once; each call reruns dualWriteCompact
         // with them and takes no argument of its own.

@@ -14,7 +14,7 @@ private class DualWriteDataAsRowRef(
     "dualWriteDataAsRow",
     "ZDReportScreenContent\$dualWriteDataAsRow(Lcom/zoho/dashboards/zdfeature/reports/ui/ZDReportPivotBridge;Lkotlin/jvm/functions/Function1;)V",
     0,
-), kotlin.jvm.functions.Function0<Unit> {
+), kotlin.jvm.functions.Function0<Any?> {
     override fun invoke() {
         // Same captured pair as DualWriteCompactRef, but calls dualWriteDataAsRow; the call
         // supplies no argument of its own.

@@ -17,7 +17,7 @@ private class OpenBySheetRef(
     "openBySheet",
     "ZDReportScreen\$openBySheet(Lcom/zoho/dashboards/zdfeature/reports/viewmodel/ZDReportViewModel;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V",
     0,
-), kotlin.jvm.functions.Function0<Unit> {
+), kotlin.jvm.functions.Function0<Any?> {
     override fun invoke() {
         // Order here is drillXSelection, menuExpanded, bySheetOpen, unlike the drill references. A
         // swap would compile but pass the wrong state.

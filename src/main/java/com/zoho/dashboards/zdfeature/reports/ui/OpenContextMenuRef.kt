@@ -17,7 +17,7 @@ private class OpenContextMenuRef(
     "openContextMenu",
     "ZDReportScreen\$openContextMenu(Lcom/zoho/dashboards/zdfeature/reports/viewmodel/ZDReportViewState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V",
     0,
-), kotlin.jvm.functions.Function0<Unit> {
+), kotlin.jvm.functions.Function0<Any?> {
     override fun invoke() {
         // Takes the view state, not the view model. States go in descriptor order:
         // drillXSelection, bySheetOpen, menuExpanded. All share one type, so this order is not

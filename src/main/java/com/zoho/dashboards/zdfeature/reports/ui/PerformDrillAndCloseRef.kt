@@ -18,7 +18,7 @@ private class PerformDrillAndCloseRef(
     "performDrillAndClose",
     "ZDReportScreen\$performDrillAndClose(Lcom/zoho/dashboards/zdfeature/reports/viewmodel/ZDReportViewModel;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lcom/zoho/zdcore/zdservice/report/modals/ZDPreparedDrillColumn;)V",
     0,
-), kotlin.jvm.functions.Function1<ZDPreparedDrillColumn, Unit> {
+), kotlin.jvm.functions.Function1<ZDPreparedDrillColumn, Any?> {
     /**
      * Arity 1: the drill column is the only argument supplied at call time; the other values are
      * fixed when the reference is built.

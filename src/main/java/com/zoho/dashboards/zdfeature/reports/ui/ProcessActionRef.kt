@@ -10,7 +10,7 @@ import unnamed.ZDAction
  */
 private class ProcessActionRef(viewModel: ZDReportViewModel) :
     FunctionReferenceImpl(1, viewModel, ZDReportViewModel::class.java, "process", "process(Lcom/zoho/zdcore/zdservice/actions/ZDAction;)V", 0),
-    kotlin.jvm.functions.Function1<ZDAction, Unit> {
+    kotlin.jvm.functions.Function1<ZDAction, Any?> {
     override fun invoke(p1: ZDAction) {
         (receiver as ZDReportViewModel).process(p1)
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class RefreshRef(viewModel: ZDReportViewModel) :
     FunctionReferenceImpl(0, viewModel, ZDReportViewModel::class.java, "refresh", "refresh()V", 0),
-    kotlin.jvm.functions.Function0<Unit> {
+    kotlin.jvm.functions.Function0<Any?> {
     override fun invoke() {
         (receiver as ZDReportViewModel).refresh()
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class ResetChartSelectionRef(state: ZDReportViewState) :
     FunctionReferenceImpl(0, state, ZDReportViewState::class.java, "resetChartSelection", "resetChartSelection()V", 0),
-    kotlin.jvm.functions.Function0<Unit> {
+    kotlin.jvm.functions.Function0<Any?> {
     override fun invoke() {
         (receiver as ZDReportViewState).resetChartSelection()
     }

@@ -62,7 +62,7 @@ fun ZDComingSoonSheet(
                     .padding(24.dp),
                 text = stringResource(R.string.zd_reports_coming_soon_body),
                 style = BodyTextStyle,
-                color = colors.bodyText,
+                color = colors.textPrimary,
                 textAlign = TextAlign.Center,
             )
         }
@@ -89,7 +89,7 @@ private fun ComingSoonHeader(
                 icon = CloseIcon,
                 testTag = ZDComingSoonSheetTestTags.CLOSE,
                 size = ActionButtonSize.Medium,
-                tint = colors.iconTint,
+                tint = colors.iconColor,
                 contentDescription = closeLabel
             )
         },

@@ -46,7 +46,7 @@ fun ZDHtmlContent(
 
 @Composable
 private fun ZDSpecialTitleContent(title: String, modifier: Modifier = Modifier) {
-    val textColor= LocalColors.current.textColor
+    val textColor= LocalColors.current.textPrimary
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         StyledText(
             text = title,

@@ -23,7 +23,7 @@ import unnamed.ReportReadyState
 import unnamed.ReportUiState
 import unnamed.ScatterType
 import unnamed.StackedBarType
-import unnamed.SettingsTrailingContent
+import unnamed.SwitchTrailing
 import unnamed.Table2
 import unnamed.TableObject
 import unnamed.TextType
@@ -107,7 +107,7 @@ internal fun buildReportMoreMenuSections(
                 when (option) {
                     is ZDReportMoreOption.Favourite -> ZDMenuItem(
                         label = stringResource(R.string.zd_reports_menu_favorites),
-                        trailing = SettingsTrailingContent.SwitchTrailing(option.isFavourite),
+                        trailing = SwitchTrailing(option.isFavourite),
                         showSeparator = shouldDrawDivider,
                         onClick = {
                             onDismissRequest()
@@ -195,7 +195,7 @@ internal fun buildReportMoreMenuSections(
 
                     is ZDReportMoreOption.DataAsRow -> ZDMenuItem(
                         label = stringResource(R.string.zd_reports_menu_data_as),
-                        trailing = SettingsTrailingContent.SwitchTrailing(option.checked),
+                        trailing = SwitchTrailing(option.checked),
                         showSeparator = shouldDrawDivider,
                         onClick = {
                             onDismissRequest()
@@ -206,7 +206,7 @@ internal fun buildReportMoreMenuSections(
 
                     is ZDReportMoreOption.Compact -> ZDMenuItem(
                         label = stringResource(R.string.zd_reports_menu_compact),
-                        trailing = SettingsTrailingContent.SwitchTrailing(option.checked),
+                        trailing = SwitchTrailing(option.checked),
                         showSeparator = shouldDrawDivider,
                         onClick = {
                             onDismissRequest()

@@ -25,6 +25,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import com.zoho.dashboards.export.ExportFragment
+import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDShowHideSelectionView
+import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDVisualizationSettings
+import com.zoho.zdcore.zdtable.modal.ZDPivotModal.SubTotalConfig.Position
 import com.zoho.dashboards.zdfeature.home.R as HomeR
 import com.zoho.dashboards.zdfeature.home.ui.ZDItemInfoPopover
 import com.zoho.dashboards.zdfeature.filter.ui.FilterCapsule
@@ -39,17 +46,22 @@ import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewState
 import kotlinx.coroutines.launch
 import unnamed.DeleteItemAction
 import unnamed.EmissionWrapper
+import unnamed.ConfigChangedAndFetch
 import unnamed.ErrorContent
 import unnamed.ItemInfo
 import unnamed.ItemRef
 import unnamed.Error as ErrorResult
 import unnamed.LocalizationData
+import unnamed.PivotIntent
+import unnamed.PlatformStatus
 import unnamed.PreparedDrillColumn
 import unnamed.RawText
 import unnamed.ShowInfoView
+import unnamed.TableTotals
 import unnamed.ToggleFavourite
 import unnamed.VisualType
 import unnamed.ZDAction
+import unnamed.ZDPivotConfigs
 import unnamed.ZDReportProperties
 
 /**
@@ -81,7 +93,10 @@ fun ZDReportScreen(
     val menuExpanded: MutableState<Boolean> = remember { mutableStateOf(false) }
     val moreMenuOpen = remember { mutableStateOf(false) }
     val filterOpen = remember { mutableStateOf(false) }
-    val comingSoonOpen = remember { mutableStateOf(false) }
+    // The pivot's show/hide totals sheet (with the rows being edited) and its visualisation settings.
+    val showHideOpen = remember { mutableStateOf(false) }
+    val showHideTotalOptions: MutableState<List<PlatformStatus>> = remember { mutableStateOf(emptyList()) }
+    val visualSettingsOpen = remember { mutableStateOf(false) }
     val pivotBridge = remember { ZDReportPivotBridge() }
     // The report's info while its popover is shown, and the report whose delete needs its
     // dependent views deleted too while that question is asked.
@@ -145,13 +160,15 @@ fun ZDReportScreen(
                         ZDReportScreenContent(
                             viewModel = viewModel,
                             moreMenuOpen = moreMenuOpen,
-                            comingSoonOpen = comingSoonOpen,
+                            showHideOpen = showHideOpen,
+                            showHideTotalOptions = showHideTotalOptions,
+                            visualSettingsOpen = visualSettingsOpen,
                             pivotBridge = pivotBridge,
                             isZa = isZa,
                             title = title,
+                            dashboardId = dashboardId,
                             onOpenTips = onOpenTips,
                             onShareRequested = onShareRequested,
-                            onNotYetImplemented = showNotYetImplemented,
                         )
                     },
                 )
@@ -219,8 +236,30 @@ fun ZDReportScreen(
         )
     }
 
-    if (comingSoonOpen.value) {
-        ZDComingSoonSheet(reportTitle = title, onClose = { comingSoonOpen.value = false })
+    val process: (ZDAction) -> Unit = { action -> viewModel.process(action) }
+    if (showHideOpen.value) {
+        ZDShowHideSelectionView(
+            items = showHideTotalOptions.value,
+            onSelection = { index, position -> onShowHideChange(showHideTotalOptions, index, position) },
+            onDone = {
+                saveShowHideTotals(pivotBridge, process, showHideTotalOptions)
+                showHideOpen.value = false
+            },
+            onCancel = { showHideOpen.value = false },
+        )
+    }
+
+    val visualizationProvider = pivotBridge.pivotState?.visualizationProvider
+    if (visualSettingsOpen.value && visualizationProvider != null) {
+        ZDVisualizationSettings(
+            zdPivotVisualizationProvider = visualizationProvider,
+            onApply = { chartMode, additionalSettings, height ->
+                dualWriteVisualization(pivotBridge, process) { config ->
+                    config.updateVisualization(chartMode, additionalSettings.map { it.configValue }, height)
+                }
+            },
+            onDismiss = { visualSettingsOpen.value = false },
+        )
     }
 
     infoItem.value?.let { info ->
@@ -276,15 +315,19 @@ fun ZDReportScreen(
 private fun ZDReportScreenContent(
     viewModel: ZDReportViewModel,
     moreMenuOpen: MutableState<Boolean>,
-    comingSoonOpen: MutableState<Boolean>,
+    showHideOpen: MutableState<Boolean>,
+    showHideTotalOptions: MutableState<List<PlatformStatus>>,
+    visualSettingsOpen: MutableState<Boolean>,
     pivotBridge: ZDReportPivotBridge,
     isZa: Boolean,
     title: String,
+    dashboardId: Long?,
     onOpenTips: (String) -> Unit,
     onShareRequested: (String) -> Unit,
-    onNotYetImplemented: () -> Unit,
 ) {
     if (!moreMenuOpen.value) return
+    val activity = LocalContext.current as? FragmentActivity
+    val pivot = pivotBridge.pivotState
     val state by viewModel.reportState.collectAsState()
     val meta = reportMetaFromState(state)
     val preparedReport = preparedReportOrNull(state)
@@ -292,25 +335,35 @@ private fun ZDReportScreenContent(
     val process: (ZDAction) -> Unit = { action -> viewModel.process(action) }
     val close = { moreMenuOpen.value = false }
     ZDReportMoreMenu(
-        isLoading = meta == null,
+        // The menu renders expanded while this flag is set (it is passed on as the context menu's expanded state).
+        isLoading = moreMenuOpen.value,
         optionSections = buildReportMoreOptionSections(
             meta = meta,
             preparedReport = preparedReport,
             allowReportSpecific = true,
             isShareSupported = !isZa,
             showTipsOption = reportTipsTarget(preparedReport) != null,
-            isPivotReport = pivotBridge.pivotState != null,
+            pivotStructDetail = pivot?.layout,
+            isCompactEnabled = pivot?.isTransposed == true,
+            isPivotReport = pivot != null,
         ),
         onFavouriteClick = { close(); reportMeta?.let { dispatchSharedFavourite(it, process) } },
         onInfoClick = { close(); reportMeta?.let { dispatchSharedInfo(it, process) } },
         onDeleteClick = { close(); reportMeta?.let { dispatchSharedDelete(it, process) } },
         onTipsClick = { close(); reportTipsTarget(preparedReport)?.let(onOpenTips) },
         onShareClick = { close(); onShareRequested(title) },
-        onExportClick = { close(); comingSoonOpen.value = true },
-        onShowHideTotalsClick = { close(); onNotYetImplemented() },
-        onVisualizationClick = { close(); comingSoonOpen.value = true },
-        onDataAsRowClick = { close(); onNotYetImplemented() },
-        onCompactClick = { close(); onNotYetImplemented() },
+        onExportClick = { close(); activity?.let { openReportExport(it, viewModel, dashboardId, title) } },
+        onShowHideTotalsClick = {
+            close()
+            // The rows are rebuilt from the live pivot each time the sheet opens.
+            showHideTotalOptions.value = pivot?.let {
+                TableTotals.buildRows(it.layout, it.settings.subTotalConfig, it.settings.zaProp?.propSet) as List<PlatformStatus>
+            } ?: emptyList()
+            showHideOpen.value = pivot != null
+        },
+        onVisualizationClick = { close(); visualSettingsOpen.value = pivot != null },
+        onDataAsRowClick = { close(); dualWriteDataAsRow(pivotBridge, process) },
+        onCompactClick = { close(); dualWriteCompact(pivotBridge, process) },
         onDismissRequest = close,
     )
 }
@@ -382,3 +435,85 @@ internal fun dispatchSharedInfo(reportMeta: ZDReportProperties, process: (ZDActi
 internal fun dispatchSharedDelete(reportMeta: ZDReportProperties, process: (ZDAction) -> Unit) {
     process(DeleteItemAction(false, reportMeta))
 }
+
+/**
+ * Writes [update] of the live pivot's configs to both the pivot model and the bridge (so models
+ * published after the refetch keep them), then asks the report to fetch the pivot again.
+ */
+private fun dualWriteVisualization(
+    pivotBridge: ZDReportPivotBridge,
+    process: (ZDAction) -> Unit,
+    update: (ZDPivotConfigs) -> Unit,
+) {
+    val pivot = pivotBridge.pivotState ?: return
+    update(pivot.config)
+    pivotBridge.rememberConfigs(pivot.config)
+    process(PivotIntent(ConfigChangedAndFetch))
+}
+
+private fun dualWriteConfigs(pivotBridge: ZDReportPivotBridge, process: (ZDAction) -> Unit, configs: ZDPivotConfigs) {
+    val pivot = pivotBridge.pivotState ?: return
+    pivot.config = configs
+    pivotBridge.rememberConfigs(configs)
+    process(PivotIntent(ConfigChangedAndFetch))
+}
+
+/** Flips data-as-row (measures shown as rows instead of columns) of the pivot and refetches it. */
+internal fun dualWriteDataAsRow(pivotBridge: ZDReportPivotBridge, process: (ZDAction) -> Unit) {
+    val pivot = pivotBridge.pivotState ?: return
+    dualWriteConfigs(pivotBridge, process, pivot.config.copy(dataAsRowConfig = (!pivot.layout.isDataAsRow).toString()))
+}
+
+/** Flips the compact (indented row headers) layout of the pivot and refetches it. */
+internal fun dualWriteCompact(pivotBridge: ZDReportPivotBridge, process: (ZDAction) -> Unit) {
+    val pivot = pivotBridge.pivotState ?: return
+    dualWriteConfigs(pivotBridge, process, pivot.config.copy(compactIndentConfig = (!pivot.isTransposed).toString()))
+}
+
+/** Changes only the edited rows of the show/hide totals sheet; [saveShowHideTotals] applies them. */
+internal fun onShowHideChange(showHideTotalOptions: MutableState<List<PlatformStatus>>, index: Int, position: Position) {
+    @Suppress("UNCHECKED_CAST")
+    showHideTotalOptions.value = TableTotals.replaceCellAt(showHideTotalOptions.value, index, position) as List<PlatformStatus>
+}
+
+/** Applies the edited show/hide totals rows to the pivot's subtotal configs and refetches it. */
+internal fun saveShowHideTotals(
+    pivotBridge: ZDReportPivotBridge,
+    process: (ZDAction) -> Unit,
+    showHideTotalOptions: MutableState<List<PlatformStatus>>,
+) {
+    val pivot = pivotBridge.pivotState ?: return
+    dualWriteConfigs(pivotBridge, process, pivot.config.copy(subTotalConfig = TableTotals.buildSummary(showHideTotalOptions.value)))
+}
+
+/**
+ * Opens the export screen (PDF and the other formats it offers) over the report, once: a second
+ * tap while it is shown does nothing. A report outside a dashboard is exported through its
+ * workspace (dashboard and config id "0").
+ */
+private fun openReportExport(activity: FragmentActivity, viewModel: ZDReportViewModel, dashboardId: Long?, title: String) {
+    val fragmentManager = activity.supportFragmentManager
+    if (fragmentManager.findFragmentByTag(EXPORT_FRAGMENT_TAG) != null) return
+    val reportId = viewModel.currentReportId ?: return
+    val workspaceId = viewModel.currentWorkspaceId ?: return
+    fragmentManager.beginTransaction().apply {
+        addToBackStack(EXPORT_FRAGMENT_TAG)
+        add(
+            android.R.id.content,
+            ExportFragment().apply {
+                arguments = bundleOf(
+                    "workspaceId" to workspaceId.toString(),
+                    "orgId" to (viewModel.currentOrgId ?: 0L),
+                    "viewName" to title,
+                    "dashboardId" to (dashboardId ?: 0L).toString(),
+                    "reportId" to reportId.toString(),
+                    "configId" to "0",
+                )
+            },
+            EXPORT_FRAGMENT_TAG,
+        )
+        commit()
+    }
+}
+
+private const val EXPORT_FRAGMENT_TAG = "Export Fragment"

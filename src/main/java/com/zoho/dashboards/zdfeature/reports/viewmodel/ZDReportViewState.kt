@@ -92,7 +92,7 @@ class ZDReportViewState: SingleChart.ChartActionListener {
         get() = filterDetailsHolder.value
         set(value) { filterDetailsHolder.value = value }
 
-    private val scrollWindowHolder = mutableStateOf(ZDChartScrollWindow.full)
+    private val scrollWindowHolder = mutableStateOf(ZDChartScrollWindow.Full)
 
     var scrollWindow: ZDChartScrollWindow
         get() = scrollWindowHolder.value
@@ -140,7 +140,7 @@ class ZDReportViewState: SingleChart.ChartActionListener {
         chart.data?.chartUserData?.animationInProgress = false
         Logger2.logError("Entry Added:", "\"$entries\"")
 
-        this.filterDetails = ZDFilterDetails(false, false, datasetAdded, entries, dataSets)
+        this.filterDetails = ZDFilterDetails(false, false, datasetAdded, entries.orEmpty(), dataSets.orEmpty())
         chart.lastSelectedDataSet = null
         chart.selectEntry(null)
         if (datasetAdded) {
@@ -179,7 +179,7 @@ class ZDReportViewState: SingleChart.ChartActionListener {
         zdTooltipState.disableActionInProgress = false
         (this.localChart?.data?.userData as? ZDChartUserData)?.animationInProgress = false
 
-        filterDetails = ZDFilterDetails(false, true, datasetRemoved, entries, dataSets)
+        filterDetails = ZDFilterDetails(false, true, datasetRemoved, entries.orEmpty(), dataSets.orEmpty())
 
         // Touch is turned back on once the delete has been applied.
         chart.isTouchEnabled = true

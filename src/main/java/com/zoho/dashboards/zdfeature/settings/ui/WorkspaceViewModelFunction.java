@@ -5,7 +5,8 @@ import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDNotificationPreference
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.CloseableViewModel;
+import androidx.lifecycle.ViewModel;
+import com.zoho.zdcore.zdservice.notifications.ZDNotificationPreferencesAction;
 
 /**
  * Wraps one view model action as a no-argument function, picked by variant.
@@ -13,9 +14,9 @@ import unnamed.CloseableViewModel;
 public final class WorkspaceViewModelFunction implements Function0 {
     // Selects which view model action invoke() runs.
     public final int variant;
-    public final CloseableViewModel $viewModel;
+    public final ViewModel $viewModel;
 
-    public WorkspaceViewModelFunction(CloseableViewModel closeableViewModel, int i) {
+    public WorkspaceViewModelFunction(ViewModel closeableViewModel, int i) {
         this.variant = i;
         this.$viewModel = closeableViewModel;
     }
@@ -23,14 +24,18 @@ public final class WorkspaceViewModelFunction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.variant;
-        CloseableViewModel closeableViewModel = this.$viewModel;
+        ViewModel closeableViewModel = this.$viewModel;
         // Variant 0 needs a ZDDefaultWorkspaceViewModel; any other value needs a
         // ZDNotificationPreferencesViewModel, or the cast throws ClassCastException.
         switch (i) {
+            // The alerts' dismiss callbacks of ZDDefaultWorkspaceDetailHost and
+            // ZDNotificationPreferencesDetailHost.
             case 0:
-                return ZDDefaultWorkspaceDetailHostKt$ZDDefaultWorkspaceDetailHost$2$1.requestAlertDismiss((ZDDefaultWorkspaceViewModel) closeableViewModel);
+                ((ZDDefaultWorkspaceViewModel) closeableViewModel).handleAction(unnamed.DismissAlertAction.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             default:
-                return ZDNotificationPreferencesDetailHostKt$ZDNotificationPreferencesDetailHost$1$1.dispatchDefaultAction((ZDNotificationPreferencesViewModel) closeableViewModel);
+                ((ZDNotificationPreferencesViewModel) closeableViewModel).handleAction(ZDNotificationPreferencesAction.DismissAlert.INSTANCE);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

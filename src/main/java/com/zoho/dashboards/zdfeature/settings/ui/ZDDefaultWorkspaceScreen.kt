@@ -120,7 +120,7 @@ fun ZDDefaultWorkspaceScreen(
                 modifier = Modifier.fillMaxSize().padding(innerPadding),
                 contentAlignment = Alignment.Center,
             ) {
-                CircularProgressIndicator(color = colors.primary)
+                CircularProgressIndicator(color = colors.accent)
             }
         } else if (chrome.isSearchActive) {
             if (screenState.workspaces.isEmpty()) {

@@ -21,7 +21,7 @@ import com.zoho.dashboards.zdfeature.settings.R
 import com.zoho.dashboards.zdresources.R as ZDResourcesR
 import unnamed.ZDButton
 import unnamed.ZDButtonStyle
-import unnamed.ZDColor
+import unnamed.LocalZDColors
 import unnamed.ZDEditText
 import unnamed.ZDIcon
 import unnamed.ZDIconButton
@@ -66,7 +66,7 @@ public fun ZDGridSettingsScreen(
     showTopBarOnly: Boolean = true,
 ) {
     ZDTheme {
-        val colors = ZDColor.current
+        val colors = LocalZDColors.current
         Scaffold(
             modifier = Modifier.fillMaxSize().testTag(GRID_SETTINGS_SCREEN_TEST_TAG),
             topBar = {
@@ -102,7 +102,7 @@ private fun GridSettingsTopBar(
     showBackNavigation: Boolean,
     onAction: (ZDGridSettingsAction) -> Unit,
 ) {
-    val colors = ZDColor.current
+    val colors = LocalZDColors.current
 
     val actionLabel = stringResource(
         if (isEditMode) R.string.zd_grid_settings_save else R.string.zd_grid_settings_edit,
@@ -150,7 +150,7 @@ private fun GridSettingsTopBar(
                 testTag = "zd_grid_settings_edit_button",
                 size = ZDIconButtonSize.Large,
                 shape = ZDTopBarDefaults.ActionShape,
-                tint = colors.iconDefault,
+                tint = colors.iconColor,
                 contentDescription = actionLabel,
             )
         },
@@ -163,7 +163,7 @@ private fun GridSettingsContent(
     state: ZDGridSettingsState,
     onAction: (ZDGridSettingsAction) -> Unit,
 ) {
-    val colors = ZDColor.current
+    val colors = LocalZDColors.current
 
     Column(
         modifier = modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
@@ -203,7 +203,7 @@ private fun LabeledUrlField(
     testTag: String,
     onValueChange: (String) -> Unit,
 ) {
-    val colors = ZDColor.current
+    val colors = LocalZDColors.current
 
     // Seeded from the value on first composition; the effect below keeps it in step when the
     // caller later changes the value, for example after a cancel restores the saved domain.
@@ -254,7 +254,7 @@ private fun SaveConfirmationDialog(
     state: ZDGridSettingsState,
     onAction: (ZDGridSettingsAction) -> Unit,
 ) {
-    val colors = ZDColor.current
+    val colors = LocalZDColors.current
     val zdLabel = stringResource(R.string.zd_grid_settings_dialog_zd_label)
     val zaLabel = stringResource(R.string.zd_grid_settings_dialog_za_label)
     // ifBlank also treats whitespace-only input as empty, so "  " is shown as the placeholder

@@ -198,7 +198,7 @@ private fun ZDNotificationPreferenceRowItem(
                 }
             },
         ),
-        zdSettingsItemColors(checkedColor = LocalZDColors.current.accentPrimary),
+        zdSettingsItemColors(checkedColor = LocalZDColors.current.accent),
     )
 }
 
@@ -220,7 +220,7 @@ private fun ZDNotificationPreferencesErrorContent(
                 Icon(
                     imageVector = ZDIcons.CloudOff,
                     contentDescription = null,
-                    tint = LocalZDColors.current.stateCritical,
+                    tint = LocalZDColors.current.error,
                     modifier = Modifier.size(ErrorIllustrationSize.dp),
                 )
             },

@@ -158,14 +158,14 @@ private fun ProductSettingsContent(
         ProductSettingsCard(modifier = Modifier.testTag(VISUAL_SETTINGS_CARD_TAG)) {
             ProductSettingsMenuRow(
                 label = stringResource(R.string.zd_product_settings_pivot_web_view),
-                trailing = SettingsTrailingContent.SwitchTrailing(state.pivotAsWebView),
+                trailing = SwitchTrailing(state.pivotAsWebView),
                 tag = "zd_product_settings_row_pivot_web_view",
                 showDividerBelow = true,
                 onClick = { onAction(ZDProductSettingsAction.TogglePivotWebView(!state.pivotAsWebView)) },
             )
             ProductSettingsMenuRow(
                 label = stringResource(R.string.zd_product_settings_table_web_view),
-                trailing = SettingsTrailingContent.SwitchTrailing(state.tableAsWebView),
+                trailing = SwitchTrailing(state.tableAsWebView),
                 tag = "zd_product_settings_row_table_web_view",
                 onClick = { onAction(ZDProductSettingsAction.ToggleTableWebView(!state.tableAsWebView)) },
             )
@@ -176,7 +176,7 @@ private fun ProductSettingsContent(
             ProductSettingsCard(modifier = Modifier.testTag(GRID_SETTINGS_CARD_TAG)) {
                 ProductSettingsMenuRow(
                     label = stringResource(R.string.zd_product_settings_grid_settings),
-                    trailing = SettingsTrailingContent.NoTrailingContent,
+                    trailing = NoTrailingContent,
                     tag = "zd_product_settings_row_grid_settings",
                     onClick = { onAction(ZDProductSettingsAction.OpenGridSettings) },
                 )

@@ -28,17 +28,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import kotlinx.coroutines.launch
-import unnamed.AlertBanner
-import unnamed.BannerStyle
+import unnamed.ZDAlertBanner as AlertBanner
+import unnamed.ZDBannerStyle as BannerStyle
 import androidx.lifecycle.ViewModelProvider.Factory as DetailPaneState
-import unnamed.EmphasizedBannerStyle
-import unnamed.EmphasizedPaneAlert
-import unnamed.ErrorContent
-import unnamed.ErrorResult
+import unnamed.ErrorBannerStyle as EmphasizedBannerStyle
+import unnamed.Error as EmphasizedPaneAlert
+import unnamed.EmissionWrapper
 import unnamed.LocalizationData
-import unnamed.PaneAlert
-import unnamed.StandardBannerStyle
-import unnamed.StandardPaneAlert
+import unnamed.IdentifiedItem as PaneAlert
+import unnamed.RawText
+import unnamed.DefaultBannerStyle as StandardBannerStyle
+import unnamed.Success as StandardPaneAlert
 
 @OptIn(ExperimentalMaterial3AdaptiveApi::class)
 @Composable
@@ -64,7 +64,8 @@ fun ZDSettingsScreen(
     // both are shown.
     val scaffoldDirective = calculatePaneScaffoldDirectiveWithTwoPanesOnMediumWidth(currentWindowAdaptiveInfo())
         .copy(horizontalPartitionSpacerSize = 0.dp)
-    val navigator = rememberListDetailPaneScaffoldNavigator<ZDSettingsDestination>(
+    // The scaffold takes a navigator over Any; the destinations it holds are ZDSettingsDestination.
+    val navigator = rememberListDetailPaneScaffoldNavigator<Any>(
         scaffoldDirective = scaffoldDirective
     )
     val scope = rememberCoroutineScope()
@@ -79,7 +80,7 @@ fun ZDSettingsScreen(
     }
 
     // Before any destination has been navigated to, the detail pane shows About.
-    val currentDestination = navigator.currentDestination?.contentKey ?: ZDSettingsDestination.About
+    val currentDestination = navigator.currentDestination?.content as? ZDSettingsDestination ?: ZDSettingsDestination.About
 
     // Both panes are visible side by side
     val isTwoPane = navigator.scaffoldValue[ListDetailPaneScaffoldRole.List] == PaneAdaptedValue.Expanded &&
@@ -168,9 +169,9 @@ fun ZDSettingsScreen(
         // Copied to a local so the smart casts below apply to one stable value.
         val alert = detailPaneAlert
         val detailPaneAlertMessage = if (alert != null) {
-            when (val message = alert.message) {
-                is ErrorContent -> message.content
-                is ErrorResult -> titleOf(message.content)
+            when (val message = alert.createItem()) {
+                is RawText -> message.text
+                is EmissionWrapper -> titleOf(message.value)
             }
         } else {
             null

@@ -37,7 +37,7 @@ import unnamed.ZDListItem
 import unnamed.ZDListItemColors
 import unnamed.ZDListItemTrailing
 import unnamed.ZDText
-import unnamed.ZDTextVariant
+import unnamed.ZDTextStyle
 import unnamed.ZDTheme
 import unnamed.ZDTopAppBar
 import unnamed.zdListItemColors
@@ -78,13 +78,13 @@ fun ZDPrivacyHeaderCard(
         
         ZDText(
             text = title,
-            variant = ZDTextVariant.Heading1,
+            style = ZDTextStyle.TitleLarge,
             textAlign = TextAlign.Center,
         )
         
         ZDText(
             text = description,
-            variant = ZDTextVariant.Small,
+            style = ZDTextStyle.BodyTextMediumSmall,
             color = colors.textSecondary,
             textAlign = TextAlign.Center,
             modifier = Modifier.widthIn(max = HEADER_TEXT_MAX_WIDTH.dp),
@@ -114,7 +114,7 @@ fun ZDSettingsSectionDescription(
 ) {
     ZDText(
         text = text,
-        variant = ZDTextVariant.Caption,
+        style = ZDTextStyle.Caption,
         color = ZDTheme.colors.textSecondary,
         modifier = modifier.padding(horizontal = 16.dp),
     )
@@ -254,7 +254,7 @@ fun ZDSettingsDetailTopAppBar(
     ZDTopAppBar(
         modifier = modifier,
         title = title,
-        titleVariant = ZDTextVariant.Title,
+        titleVariant = ZDTextStyle.Title,
         onBackClick = onBackClick.takeIf { backEnabled },
         trailingContent = resolvedTrailingContent,
     )

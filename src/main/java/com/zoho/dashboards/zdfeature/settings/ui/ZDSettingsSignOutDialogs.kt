@@ -115,7 +115,7 @@ internal fun ZDSettingsSignOutConfirmationDialog(
                     // The confirm label uses the destructive color to set it apart from cancel.
                     SignOutDialogButton(
                         text = stringResource(R.string.zd_settings_sign_out_dialog_confirm),
-                        textColor = zdColors.destructive,
+                        textColor = zdColors.error,
                         containerColor = colors.buttonContainerColor,
                         onClick = onConfirm,
                         modifier = Modifier

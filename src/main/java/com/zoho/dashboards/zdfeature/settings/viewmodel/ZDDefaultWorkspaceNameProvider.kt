@@ -1,10 +1,10 @@
 package com.zoho.dashboards.zdfeature.settings.viewmodel
 
-import unnamed.CollectableFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Function interface, so a lambda can provide the flow.
  */
 fun interface ZDDefaultWorkspaceNameProvider {
-    fun create(): CollectableFlow
+    fun create(): Flow<String>
 }

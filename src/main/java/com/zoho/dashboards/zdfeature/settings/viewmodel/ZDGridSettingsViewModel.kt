@@ -3,16 +3,15 @@ package com.zoho.dashboards.zdfeature.settings.viewmodel
 import com.zoho.dashboards.zdfeature.settings.ui.ZDGridSettingsAction
 import com.zoho.dashboards.zdfeature.settings.ui.ZDGridSettingsState
 import java.io.IOException
-import unnamed.BufferedStateFlow
-import unnamed.ChartUiHelpers
 import androidx.lifecycle.ViewModel as CloseableViewModel
-import unnamed.CombinedFlow
-import unnamed.ContentMarker
-import unnamed.FlowCollector3
-import unnamed.FlowKt
-import unnamed.FlowWrapper
 import unnamed.LogHolder
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow as ObservableState
 import unnamed.ViewModelFactory2
 import kotlinx.coroutines.launch
@@ -27,10 +26,10 @@ class ZDGridSettingsViewModel(
 ) : CloseableViewModel() {
 
     private val _state = MutableStateFlow(ZDGridSettingsState())
-    val state: ObservableState<ZDGridSettingsState> = BufferedStateFlow(_state)
+    val state: ObservableState<ZDGridSettingsState> = _state.asStateFlow()
 
-    private val _navigationEvents = ChartUiHelpers.createSharedFlowDefaults(0, 1, null, 5)
-    val navigationEvents: ContentMarker = FlowWrapper(_navigationEvents)
+    private val _navigationEvents = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
+    val navigationEvents: SharedFlow<Unit> = _navigationEvents.asSharedFlow()
 
     /**
      * Captured by EnterEditMode. Until then they stay empty, so CancelEdit restores empty domains
@@ -43,30 +42,24 @@ class ZDGridSettingsViewModel(
         viewModelScope.launch {
             // Takes only the first value from each flow. On error it logs and emits an empty
             // string, so the ZA load still runs. The ZA load waits for this one to finish.
-            val zdDomain = FlowKt.collectFirst(
-                CombinedFlow(
-                    0,
-                    repository.zdDomainFlow()
-                ) { flowCollector3: FlowCollector3<String>, e: Throwable ->
+            val zdDomain = repository.zdDomainFlow()
+                .catch { e: Throwable ->
                     val message = "Failed to load ZD grid domain: ${e.message}"
                     val logger = LogHolder.logger
                     logger.tag(TAG)
                     logger.log(message)
-                    flowCollector3.emit("")
+                    emit("")
                 }
-            )
-            val zaDomain = FlowKt.collectFirst(
-                CombinedFlow(
-                    0,
-                    repository.zaDomainFlow()
-                ) { flowCollector3: FlowCollector3<String>, e: Throwable ->
+                .first()
+            val zaDomain = repository.zaDomainFlow()
+                .catch { e: Throwable ->
                     val message = "Failed to load ZA grid domain: ${e.message}"
                     val logger = LogHolder.logger
                     logger.tag(TAG)
                     logger.log(message)
-                    flowCollector3.emit("")
+                    emit("")
                 }
-            )
+                .first()
             // Both domains are written together only after both loads finish.
             _state.value = _state.value.copy(
                 zdDomain = zdDomain,

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.settings.viewmodel
 
-import unnamed.CollectableFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Toggle values come from flows and are saved through suspend setters. The analytics flags are
@@ -8,15 +8,15 @@ import unnamed.CollectableFlow
  */
 interface ZDPrivacySecurityRepositoryProtocol {
 
-    fun pushNotificationsFlow(): CollectableFlow
+    fun pushNotificationsFlow(): Flow<Boolean>
 
-    fun disablePredictiveTextFlow(): CollectableFlow
+    fun disablePredictiveTextFlow(): Flow<Boolean>
 
-    fun textCopyEnabledFlow(): CollectableFlow
+    fun textCopyEnabledFlow(): Flow<Boolean>
 
-    fun allowScreenshotFlow(): CollectableFlow
+    fun allowScreenshotFlow(): Flow<Boolean>
 
-    fun thirdPartyKeyboardsFlow(): CollectableFlow
+    fun thirdPartyKeyboardsFlow(): Flow<Boolean>
 
     fun privacyPolicyUrl(): String
 

@@ -29,7 +29,7 @@ object `ComposableSingletons$ZDShareApplyPermissionsScreenKt` {
                 // The body runs unless changed and 0x11 equals 16. For example, changed = 16 gives
                 // 16 and may skip, while changed = 17 gives 17 and runs. The two-parameter lambdas
                 // test with 3 instead.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     ZadUiComponents.sectionTitle(
                         ResourceStrings.getString(composer, R.string.zd_share_read_options_section),
                         0L,
@@ -52,13 +52,13 @@ object `ComposableSingletons$ZDShareApplyPermissionsScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The permission set and options are rebuilt on every pass; only the three
                     // callbacks below are remembered.
                     val permissions = SharePermissionSet(24574, true)
                     val options = ShareResourceType.Dashboard.permissionOptions()
                     val state = ShareScreenState(null, null, null, null, options, permissions, null, null, 267517951)
-                    val empty = ComposerDefaults.EMPTY
+                    val empty = ComposerDefaults.Empty
                     // Callbacks are remembered so they are created only on the first composition.
                     var onItemChange = composer.rememberedValue()
                     if (onItemChange === empty) {

@@ -21,7 +21,7 @@ object `ComposableSingletons$ZDShareContactsProviderScreenKt` {
                 val composer = handle as ComposerHandleImpl
                 // changed = 2 makes changed and 3 equal 2, so the second argument is false and the
                 // body may be skipped. Values 0, 1 and 3 pass true.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The same providerType goes into the only section and into the screen call,
                     // so both name the same provider.
                     val providerType = ProviderType.Organization
@@ -45,7 +45,7 @@ object `ComposableSingletons$ZDShareContactsProviderScreenKt` {
                         null,
                         268434431,
                     )
-                    val empty = ComposerDefaults.EMPTY
+                    val empty = ComposerDefaults.Empty
                     // Callbacks are remembered so they are created only on the first composition.
                     var onBack = composer.rememberedValue()
                     if (onBack === empty) {
@@ -81,7 +81,7 @@ object `ComposableSingletons$ZDShareContactsProviderScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Unlike the Organization preview, this section's contact list is empty, so
                     // the screen is shown with a section that has nothing to list.
                     val providerType = ProviderType.Google
@@ -102,7 +102,7 @@ object `ComposableSingletons$ZDShareContactsProviderScreenKt` {
                         null,
                         268434431,
                     )
-                    val empty = ComposerDefaults.EMPTY
+                    val empty = ComposerDefaults.Empty
                     // Same remembered callbacks in the same order as the preview above.
                     var onBack = composer.rememberedValue()
                     if (onBack === empty) {

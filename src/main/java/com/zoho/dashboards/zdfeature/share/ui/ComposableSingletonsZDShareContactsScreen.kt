@@ -17,7 +17,7 @@ object `ComposableSingletons$ZDShareContactsScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Only the second argument is set here; the other seven are null.
                     val state = ShareScreenState(
                         null,
@@ -30,7 +30,7 @@ object `ComposableSingletons$ZDShareContactsScreenKt` {
                         null,
                         268434431,
                     )
-                    val empty = ComposerDefaults.EMPTY
+                    val empty = ComposerDefaults.Empty
                     // Callbacks are remembered so they are created only on the first composition.
                     var onItemChange = composer.rememberedValue()
                     if (onItemChange === empty) {
@@ -71,7 +71,7 @@ object `ComposableSingletons$ZDShareContactsScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // All eight arguments are null, and the final number is 268435454 rather than
                     // 268434431 above, so no contact sections are passed.
                     val state = ShareScreenState(
@@ -85,7 +85,7 @@ object `ComposableSingletons$ZDShareContactsScreenKt` {
                         null,
                         268435454,
                     )
-                    val empty = ComposerDefaults.EMPTY
+                    val empty = ComposerDefaults.Empty
                     // Same three remembered callbacks, read in the same order as the preview
                     // above.
                     var onItemChange = composer.rememberedValue()

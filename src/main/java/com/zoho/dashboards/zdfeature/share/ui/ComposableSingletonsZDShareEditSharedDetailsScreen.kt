@@ -18,7 +18,7 @@ object `ComposableSingletons$ZDShareEditSharedDetailsScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val state = ShareScreenState(
                         null,
                         null,
@@ -30,7 +30,7 @@ object `ComposableSingletons$ZDShareEditSharedDetailsScreenKt` {
                         null,
                         268435454,
                     )
-                    val empty = ComposerDefaults.EMPTY
+                    val empty = ComposerDefaults.Empty
                     // Callbacks are remembered so they are created only on the first composition.
                     var onItemChange = composer.rememberedValue()
                     if (onItemChange === empty) {
@@ -77,7 +77,7 @@ object `ComposableSingletons$ZDShareEditSharedDetailsScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Differs from the preview above only by an empty list in the third position
                     // instead of null, and a final number of 268427263 instead of 268435454.
                     val state = ShareScreenState(
@@ -91,7 +91,7 @@ object `ComposableSingletons$ZDShareEditSharedDetailsScreenKt` {
                         null,
                         268427263,
                     )
-                    val empty = ComposerDefaults.EMPTY
+                    val empty = ComposerDefaults.Empty
                     var onItemChange = composer.rememberedValue()
                     if (onItemChange === empty) {
                         onItemChange = { _: ShareItem -> }

@@ -16,7 +16,7 @@ object `ComposableSingletons$ZDShareMenuScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val state = ShareScreenState(
                         null,
                         null,
@@ -32,7 +32,7 @@ object `ComposableSingletons$ZDShareMenuScreenKt` {
                     var onRowClick = composer.rememberedValue()
                     // Compared by identity with the EMPTY marker, so only an unfilled slot gets a
                     // new callback. A stored callback is never replaced here.
-                    if (onRowClick === ComposerDefaults.EMPTY) {
+                    if (onRowClick === ComposerDefaults.Empty) {
                         onRowClick = { _: ZDShareMenuRow -> }
                         composer.updateRememberedValue(onRowClick)
                     }
@@ -56,7 +56,7 @@ object `ComposableSingletons$ZDShareMenuScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Passes the preview above as content, so the same menu is drawn inside
                     // ThemeWrapper.wrap. Its key, 4504435, stays distinct from the wrapped
                     // lambda's -562458817.
@@ -73,7 +73,7 @@ object `ComposableSingletons$ZDShareMenuScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same state and callback as the preview at -562458817.
                     val state = ShareScreenState(
                         null,
@@ -87,7 +87,7 @@ object `ComposableSingletons$ZDShareMenuScreenKt` {
                         268435455,
                     )
                     var onRowClick = composer.rememberedValue()
-                    if (onRowClick === ComposerDefaults.EMPTY) {
+                    if (onRowClick === ComposerDefaults.Empty) {
                         onRowClick = { _: ZDShareMenuRow -> }
                         composer.updateRememberedValue(onRowClick)
                     }
@@ -111,7 +111,7 @@ object `ComposableSingletons$ZDShareMenuScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Wraps the preview just above, matching the earlier pair.
                     ThemeWrapper.wrap(`lambda$_323975013`, composer, 6)
                 } else {

@@ -15,7 +15,7 @@ object `ComposableSingletons$ZDShareSetPasswordExpiryScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Every argument is null. Only the final number, 150994943, differs from the
                     // 268435455 used in the menu previews.
                     val state = ShareScreenState(
@@ -29,7 +29,7 @@ object `ComposableSingletons$ZDShareSetPasswordExpiryScreenKt` {
                         null,
                         150994943,
                     )
-                    val empty = ComposerDefaults.EMPTY
+                    val empty = ComposerDefaults.Empty
                     // Callbacks are remembered so they are created only on the first composition.
                     var onItemChange = composer.rememberedValue()
                     if (onItemChange === empty) {

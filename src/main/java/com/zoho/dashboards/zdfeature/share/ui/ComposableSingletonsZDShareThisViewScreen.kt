@@ -19,7 +19,7 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Every argument is null here, so this preview has no contacts.
                     val state = ShareScreenState(
                         null,
@@ -32,7 +32,7 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
                         null,
                         268435455,
                     )
-                    val empty = ComposerDefaults.EMPTY
+                    val empty = ComposerDefaults.Empty
                     // Callbacks are remembered so they are created only on the first composition.
                     var onItemChange = composer.rememberedValue()
                     if (onItemChange === empty) {
@@ -86,7 +86,7 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Draws the no-contact preview above inside ThemeWrapper.wrap.
                     ThemeWrapper.wrap(`lambda$_2022314114`, composer, 6)
                 } else {
@@ -101,7 +101,7 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The single contact, "User Name" with id "user1", fills the first argument,
                     // which the no-contact preview leaves null.
                     val contacts = ArrayUtils.singletonListOf(ContactItem(52, "User Name", "user1", null, false))
@@ -118,7 +118,7 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
                         null,
                         268434991,
                     )
-                    val empty = ComposerDefaults.EMPTY
+                    val empty = ComposerDefaults.Empty
                     // Same four remembered callbacks, read in the same order as the first preview.
                     var onItemChange = composer.rememberedValue()
                     if (onItemChange === empty) {
@@ -165,7 +165,7 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Draws the single-contact preview with final number 268434991 inside
                     // ThemeWrapper.
                     ThemeWrapper.wrap(`lambda$705834753`, composer, 6)
@@ -181,7 +181,7 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same contact as the preview above. Only the state's final number differs:
                     // 268434951 against 268434991.
                     val contacts = ArrayUtils.singletonListOf(ContactItem(52, "User Name", "user1", null, false))
@@ -196,7 +196,7 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
                         null,
                         268434951,
                     )
-                    val empty = ComposerDefaults.EMPTY
+                    val empty = ComposerDefaults.Empty
                     var onItemChange = composer.rememberedValue()
                     if (onItemChange === empty) {
                         onItemChange = { _: ShareItem -> }
@@ -242,7 +242,7 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Draws the preview with final number 268434951 inside ThemeWrapper,
                     // completing the third pair.
                     ThemeWrapper.wrap(`lambda$673087948`, composer, 6)

@@ -17,7 +17,7 @@ object `ComposableSingletons$ZDShareUrlPermalinkEmbedScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The eighth argument is left null, unlike the embed preview, which passes
                     // ShareMode.Embed there.
                     val state = ShareScreenState(
@@ -31,7 +31,7 @@ object `ComposableSingletons$ZDShareUrlPermalinkEmbedScreenKt` {
                         null,
                         260046847,
                     )
-                    val empty = ComposerDefaults.EMPTY
+                    val empty = ComposerDefaults.Empty
                     // Callbacks are remembered so they are created only on the first composition.
                     var onItemChange = composer.rememberedValue()
                     if (onItemChange === empty) {
@@ -67,7 +67,7 @@ object `ComposableSingletons$ZDShareUrlPermalinkEmbedScreenKt` {
         ComposableLambdaHolder(
             { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // ShareMode.Embed fills the eighth argument. The final number is 258998271
                     // rather than the 260046847 of the link preview.
                     val state = ShareScreenState(
@@ -81,7 +81,7 @@ object `ComposableSingletons$ZDShareUrlPermalinkEmbedScreenKt` {
                         ShareMode.Embed,
                         258998271,
                     )
-                    val empty = ComposerDefaults.EMPTY
+                    val empty = ComposerDefaults.Empty
                     // Same two remembered callbacks, read in the same order as the link preview.
                     var onItemChange = composer.rememberedValue()
                     if (onItemChange === empty) {

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.share.R
 import unnamed.AvatarIcon
 import unnamed.ConfigAction
+import unnamed.TogglePermissionAction
 import unnamed.HeaderButtonStyle
 import unnamed.ListType
 import com.zoho.zdcore.share.datamodals.AccessOptions as PermissionSet
@@ -30,6 +31,8 @@ import unnamed.ZDFListItemRow
 import unnamed.ZDPreviewContent
 import unnamed.ZDShareAvatar
 import unnamed.ZDShareHeaderButton
+import unnamed.PreviewData
+import unnamed.UserListSectionHeader
 
 /**
  * Shows the permissions checklist for one share. With no target, or a target id absent from
@@ -79,7 +82,7 @@ internal fun ZDShareApplyPermissionsScreen(
                 PermissionCheckboxRow(
                     option = option,
                     checked = isPermissionGranted(option, state.sharePermissions),
-                    onToggle = { onAction(ConfigAction.ToggleSharePermission(option)) },
+                    onToggle = { onAction(TogglePermissionAction(option)) },
                 )
             }
         }

@@ -21,7 +21,8 @@ import unnamed.BackIcon
 import unnamed.ContactGroup
 import unnamed.ContactSection
 import unnamed.ContactSectionIcon
-import unnamed.ShareItem
+import unnamed.ConfigAction as ShareItem
+import unnamed.LoadContactsAction
 import unnamed.ShareScreenState
 import unnamed.ShareTheme
 import unnamed.SearchContactsKey
@@ -151,7 +152,7 @@ fun ZDShareContactsScreen(
     // Keyed on Unit, Init is sent once per entry into composition and is sent again if the screen
     // leaves and comes back.
     androidx.compose.runtime.LaunchedEffect(Unit) {
-        onAction(ShareItem.Init)
+        onAction(LoadContactsAction)
     }
 
     Column(

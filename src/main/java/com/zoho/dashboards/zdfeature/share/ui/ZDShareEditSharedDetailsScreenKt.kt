@@ -35,7 +35,13 @@ import com.zoho.zdcore.share.datamodals.AccessOptions as PermissionSet
 import unnamed.SearchBarWithCancel
 import unnamed.SectionHeader
 import unnamed.ShareEntityType
-import unnamed.ShareItem
+import unnamed.ClearRosterSelectionAction
+import unnamed.ConfigAction as ShareItem
+import unnamed.RefreshViewIdsAction
+import unnamed.SearchRosterAction
+import unnamed.SelectAllRosterAction
+import unnamed.SubmitSelectedRosterAction
+import unnamed.ToggleRosterSelectionAction
 import unnamed.SharePermissionSet
 import unnamed.ShareScreenState
 import unnamed.SharedDetails
@@ -74,7 +80,7 @@ fun ZDShareEditSharedDetailsScreen(
     onOpenApplyPermissions: (SharedDetails) -> Unit,
 ) {
     // Entry action: request the shared details of the given views once.
-    LaunchedEffect(Unit) { onAction(ShareItem.SharedInfoAction(viewIds)) }
+    LaunchedEffect(Unit) { onAction(RefreshViewIdsAction(viewIds)) }
 
     Column(
         modifier = modifier.fillMaxSize(),
@@ -84,13 +90,13 @@ fun ZDShareEditSharedDetailsScreen(
         RosterHeaderRow(
             anySelected = state.selectedRosterIds.isNotEmpty(),
             onBack = onBack,
-            onRevokeSelected = { onAction(ShareItem.RevokeSelectedAction) },
+            onRevokeSelected = { onAction(SubmitSelectedRosterAction) },
         )
 
         // Each keystroke dispatches a SearchAction. The shown rows come from state.visibleRoster,
         // not from filtering here.
         RosterSearchField(query = state.rosterSearchQuery) { newQuery ->
-            onAction(ShareItem.SearchAction(newQuery))
+            onAction(SearchRosterAction(newQuery))
         }
 
         when {
@@ -246,7 +252,7 @@ private fun RosterRowAvatar(selected: Boolean, onSelect: () -> Unit) {
             modifier = Modifier
                 .size(32.dp)
                 .clip(CircleShape)
-                .background(LocalZDColors.current.primary)
+                .background(LocalZDColors.current.accent)
                 .clickable(onClick = onSelect),
             contentAlignment = Alignment.Center,
         ) {
@@ -313,8 +319,8 @@ fun ZDShareRosterMultiSelectList(
         modifier = modifier.fillMaxWidth(),
     ) {
         RosterSelectionActionsRow(
-            onSelectAll = { onAction(ShareItem.SelectAllAction) },
-            onClear = { onAction(ShareItem.ClearSelectionAction) },
+            onSelectAll = { onAction(SelectAllRosterAction) },
+            onClear = { onAction(ClearRosterSelectionAction) },
         )
         // weight(1f) gives the list the height left below the actions row. This is a bounded
         // height, which the LazyColumn needs inside a Column. The screen's Column gives this whole
@@ -333,7 +339,7 @@ fun ZDShareRosterMultiSelectList(
                     sharedInfo = sharedDetail,
                     selected = sharedDetail.email in state.selectedRosterIds,
                     permissionOptions = state.permissionOptions,
-                    onSelect = { onAction(ShareItem.ToggleRosterRowSelection(sharedDetail.email)) },
+                    onSelect = { onAction(ToggleRosterSelectionAction(sharedDetail.email)) },
                     onOpenApplyPermissions = { onOpenApplyPermissions(sharedDetail) },
                 )
             }

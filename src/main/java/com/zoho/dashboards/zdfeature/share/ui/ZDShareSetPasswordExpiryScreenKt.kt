@@ -26,10 +26,10 @@ import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.share.R
 import unnamed.ArrowBackIcon
 import unnamed.DateSelectionField
-import unnamed.ExpiryDateChanged
-import unnamed.PasswordChanged
+import unnamed.SelectDurationAction
+import unnamed.UpdatePasswordAction
 import unnamed.PickerMode
-import unnamed.ShareScreenAction
+import unnamed.ConfigAction as ShareScreenAction
 import unnamed.ShareScreenState
 import unnamed.TickIcon
 import unnamed.UiUtils
@@ -39,6 +39,7 @@ import unnamed.ZadTextField
 import unnamed.ZadTheme
 import unnamed.datepicker
 import unnamed.rememberTextInputState
+import unnamed.LabeledSwitchRow
 
 @Preview(showBackground = true)
 @Composable
@@ -158,7 +159,7 @@ private fun PasswordField(
 private fun onPasswordChanged(
     portion: String,
     onChange: (ShareScreenAction) -> Unit
-) { onChange(PasswordChanged(portion)) }
+) { onChange(UpdatePasswordAction(portion)) }
 
 private fun onPasswordToggled(
     show: MutableState<Boolean>,
@@ -168,7 +169,7 @@ private fun onPasswordToggled(
     show.value = enabled
     // Turning the switch off clears the password with an empty string. Turning it on sends
     // nothing, so the password stays empty until typed.
-    if(!enabled) onChange(PasswordChanged(""))
+    if(!enabled) onChange(UpdatePasswordAction(""))
 }
 
 @Composable
@@ -220,7 +221,7 @@ private fun onExpiryToggled(
     show.value = enabled
     // Turning expiry off sends null to clear it. Turning it on sends nothing, so no date is set
     // until one is picked.
-    if(!enabled) onChange(ExpiryDateChanged(null))
+    if(!enabled) onChange(SelectDurationAction(null))
 }
 
 @Composable
@@ -290,4 +291,4 @@ fun expiryStatusText(
 private fun onExpiryDateSelected(
     epochMillis: Long,
     onChange: (ShareScreenAction) -> Unit
-) { onChange(ExpiryDateChanged(epochMillis)) }
+) { onChange(SelectDurationAction(epochMillis)) }

@@ -29,7 +29,16 @@ import unnamed.MultiLineInputField
 import unnamed.NavigationTrailing
 import unnamed.RecentSearches
 import unnamed.SearchScope
-import unnamed.ShareAction
+import unnamed.AddRecipientAction
+import unnamed.ConfigAction as ShareAction
+import unnamed.RemoveRecipientAction
+import unnamed.SubmitAction
+import unnamed.TagStateAction
+import unnamed.ToggleSendCopyAction
+import unnamed.ToggleSendInvitationAction
+import unnamed.UpdateMailMessage
+import unnamed.UpdateMailSubject
+import unnamed.ViewIdsAction
 import unnamed.NoRecipientError
 import unnamed.ShareError
 import unnamed.ShareScreenState
@@ -56,7 +65,7 @@ fun ZDShareThisViewScreen(
 ) {
     // Runs once when the screen enters composition. Later changes to viewIds are not sent again
     // here, but Submit always carries the current viewIds.
-    LaunchedEffect(Unit) { onAction(ShareAction.SetViewIds(viewIds)) }
+    LaunchedEffect(Unit) { onAction(ViewIdsAction(viewIds)) }
     Column(modifier.fillMaxWidth()) {
         ShareThisViewBackRow(onBack)
         // The weight gives the scrolling sections the remaining height, so the footer stays at the
@@ -106,7 +115,7 @@ private fun PickUsersGroupsLink(onPickUsers: () -> Unit) {
             .clickable(role = Role.Button, onClick = onPickUsers)
             .padding(vertical = 8.dp),
         text = stringResource(R.string.zd_share_pick_users_groups),
-        color = LocalZDColors.current.link,
+        color = LocalZDColors.current.accent,
         textAlign = TextAlign.End,
     )
 }
@@ -130,7 +139,7 @@ private fun ShareInvitationMailSection(
         ListItemRow(
             title = stringResource(R.string.zd_share_send_invitation_mail),
             trailing = ToggleTrailing(state.sendInvitationMail),
-            onClick = { onAction(ShareAction.ToggleSendInvitation(!state.sendInvitationMail)) },
+            onClick = { onAction(ToggleSendInvitationAction(!state.sendInvitationMail)) },
         )
         // The subject, message and copy fields are composed only while invitation mail is switched
         // on.
@@ -155,7 +164,7 @@ private fun ShareThisViewFooter(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.zd_share_submit_button),
             enabled = enabled,
-            onClick = { onAction(ShareAction.Submit(viewIds)) },
+            onClick = { onAction(SubmitAction(viewIds)) },
         )
     }
 }
@@ -185,7 +194,7 @@ private fun rememberSyncedRecipientsState(
     // Every change to the typed query text is forwarded, so the footer can enable submit from
     // typed text alone.
     LaunchedEffect(tagState, tagState.queryText) {
-        onAction(ShareAction.UpdateRecipientsInput(tagState.queryText))
+        onAction(TagStateAction(tagState.queryText))
     }
     // While the no-recipient error is shown, the typed input is added as a tag. Reconciling then
     // sends it as a recipient if that tag is selected.
@@ -219,7 +228,7 @@ fun reconcileRecipients(
         val key = "${r.name.ifBlank { r.id }}"
         // Two recipients with the same display name share one key, so one selected tag keeps both.
         if (key !in selectedTexts) {
-            onAction(ShareAction.RemoveRecipient(r.id))
+            onAction(RemoveRecipientAction(r.id))
         }
     }
     // Additions: selected tags without a matching recipient.
@@ -229,7 +238,7 @@ fun reconcileRecipients(
             // A recipient created from a tag uses the tag text as both id and name and is never a
             // group.
             onAction(
-                ShareAction.AddRecipient(
+                AddRecipientAction(
                     ContactItem(
                         id = text,
                         name = text,
@@ -250,18 +259,18 @@ fun ZDShareInvitationMailFields(
     Column(modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         SingleLineInputField(
             value = InputValue(state.mailSubject),
-            onValueChange = { onAction(ShareAction.UpdateMailSubject(it)) },
+            onValueChange = { onAction(UpdateMailSubject(it)) },
             label = stringResource(R.string.zd_share_mail_subject_label),
         )
         MultiLineInputField(
             value = InputValue(state.mailMessage),
-            onValueChange = { onAction(ShareAction.UpdateMailMessage(it)) },
+            onValueChange = { onAction(UpdateMailMessage(it)) },
             label = stringResource(R.string.zd_share_mail_message_label),
         )
         ListItemRow(
             title = stringResource(R.string.zd_share_send_copy_to_me),
             trailing = ToggleTrailing(state.sendCopyToMe),
-            onClick = { onAction(ShareAction.ToggleSendCopy(!state.sendCopyToMe)) },
+            onClick = { onAction(ToggleSendCopyAction(!state.sendCopyToMe)) },
         )
     }
 }

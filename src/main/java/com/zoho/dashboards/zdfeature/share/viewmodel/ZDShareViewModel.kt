@@ -7,7 +7,8 @@ import unnamed.CharsetHolder
 import unnamed.ClearPasswordAction
 import unnamed.ClearRosterSelectionAction
 import unnamed.ClosePermissionsAction
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.viewModelScope
 import unnamed.ComposeUtils
 import unnamed.ConfigAction
 import unnamed.CoroutineScopes
@@ -60,7 +61,6 @@ import unnamed.UpdateMailSubject
 import unnamed.UpdatePasswordAction
 import unnamed.ViewIdsAction
 import unnamed.ViewModelFactory2
-import unnamed.ViewModelScopes
 import unnamed.WeakPasswordWarning
 import unnamed.ZDShareSearchItem
 import kotlin.NoWhenBranchMatchedException
@@ -81,7 +81,7 @@ class ZDShareViewModel private constructor(
      */
     private val producer: SharingViewModel = producer ?: requireNotNull(producerProvider).create(
         view = view,
-        scope = ViewModelScopes.scopeOf(this),
+        scope = viewModelScope,
     )
 
     val state: StateFlow<ShareScreenState> = this.producer.rosterFlow

@@ -20,6 +20,10 @@ import unnamed.ListSpec
 import unnamed.ListState
 import unnamed.SelectableRow
 import unnamed.ThemeSettings as ThemeSetting
+import unnamed.FilterText
+import unnamed.LocalFilterColors
+import unnamed.TextTokens
+import unnamed.ToggleSwitch
 
 /**
  * Body content of the OptionList_Selection editor.

@@ -10,6 +10,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.filter.R
+import unnamed.LocalColors
+import unnamed.ReadabilityTokens
+import unnamed.StyledText
 
 /**
  * Takes the full row width with 16 dp padding and centres the message. The test tag lets UI tests
@@ -28,8 +31,8 @@ fun ZDFilterEditorUnavailable(modifier: Modifier = Modifier) {
         // Secondary text colour marks this as a status notice rather than content.
         StyledText(
             text = stringResource(R.string.zd_filter_editor_unavailable),
-            textStyle = ReadabilityTokens.Body.Regular.medium,
-            color = LocalColors.current.secondaryText,
+            style = ReadabilityTokens.Body.Regular.medium,
+            color = LocalColors.current.textSecondary,
         )
     }
 }

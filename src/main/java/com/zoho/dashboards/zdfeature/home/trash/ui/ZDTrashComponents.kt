@@ -75,7 +75,9 @@ import unnamed.ZDIcon
 import unnamed.ZDMenuItem
 import unnamed.ZDMenuSection
 import unnamed.ZDIconSize
+import unnamed.ResourceIcon
 import unnamed.ZDText
+import unnamed.ZDTextStyle
 import unnamed.zdTextStyle
 
 /**
@@ -273,7 +275,7 @@ private fun TrashSwipeActionButton(
         contentAlignment = Alignment.Center,
     ) {
         ZDIcon(
-            icon = ZDDrawableIcon(iconRes),
+            icon = ResourceIcon(iconRes),
             contentDescription = null,
             size = ZDIconSize.Large,
             tint = iconColor,
@@ -314,8 +316,8 @@ fun ZDTrashItemRow(item: TrashItemModal) {
         Column(modifier = Modifier.weight(1f)) {
             ZDText(
                 text = item.viewName,
-                style = ZDTextVariant.Title,
-                color = colors.contentPrimary,
+                style = ZDTextStyle.Title,
+                color = colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -330,8 +332,8 @@ fun ZDTrashItemRow(item: TrashItemModal) {
                 ZDText(
                     modifier = Modifier.weight(1f),
                     text = deletedByString,
-                    style = ZDTextVariant.Body,
-                    color = colors.contentSecondary,
+                    style = ZDTextStyle.Body,
+                    color = colors.textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
@@ -342,14 +344,14 @@ fun ZDTrashItemRow(item: TrashItemModal) {
                 ) {
                     ZDText(
                         text = subtitleSeparator,
-                        style = ZDTextVariant.Body,
-                        color = colors.contentSecondary,
+                        style = ZDTextStyle.Body,
+                        color = colors.textSecondary,
                         maxLines = 1,
                     )
                     ZDText(
                         text = relativeTime,
-                        style = ZDTextVariant.Body,
-                        color = colors.contentSecondary,
+                        style = ZDTextStyle.Body,
+                        color = colors.textSecondary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
@@ -473,8 +475,8 @@ fun ZDTrashSwipeRow(
             ) {
                 TrashSwipeActionButton(
                     iconRes = R.drawable.zd_home_restore,
-                    backgroundColor = colors.accentBackground,
-                    iconColor = colors.accentContent,
+                    backgroundColor = colors.accent,
+                    iconColor = colors.onPrimary,
                     label = restoreLabel,
                     contentDescription = restoreCd,
                     testTag = ZDTrashTestTags.itemRestore(item.viewId),
@@ -482,8 +484,8 @@ fun ZDTrashSwipeRow(
                 )
                 TrashSwipeActionButton(
                     iconRes = R.drawable.zd_home_trash,
-                    backgroundColor = colors.destructiveBackground,
-                    iconColor = colors.destructiveContent,
+                    backgroundColor = colors.error,
+                    iconColor = colors.onError,
                     label = deleteLabel,
                     contentDescription = deleteCd,
                     testTag = ZDTrashTestTags.itemDelete(item.viewId),
@@ -536,8 +538,8 @@ fun ZDTrashTotalCountFooter(totalCount: Int) {
         // totalCount fills the count placeholder in the footer string.
         ZDText(
             text = stringResource(R.string.zd_trash_total_count, totalCount),
-            style = ZDTextVariant.Footnote,
-            color = LocalZDColors.current.contentPrimary,
+            style = ZDTextStyle.Caption,
+            color = LocalZDColors.current.textPrimary,
         )
     }
 }
@@ -550,8 +552,8 @@ fun ZDTrashRetentionNote(text: String) {
             .padding(horizontal = 32.dp, vertical = 8.dp)
             .testTag("zd_trash_retention_note"),
         text = text,
-        style = ZDTextVariant.Body,
-        color = LocalZDColors.current.contentSecondary,
+        style = ZDTextStyle.Body,
+        color = LocalZDColors.current.textSecondary,
     )
 }
 
@@ -641,8 +643,8 @@ fun ZDTrashTopBar(
                 // The sort menu shares the icon's Box so it anchors to the icon.
                 Box {
                     ZDTopBarActionIcon(
-                        icon = ZDDrawableIcon(R.drawable.zd_home_sort),
-                        tint = colors.contentPrimary,
+                        icon = ResourceIcon(R.drawable.zd_home_sort),
+                        tint = colors.textPrimary,
                         contentDescription = stringResource(R.string.zd_trash_cd_sort),
                         testTag = "zd_trash_sort_icon",
                         size = ZDIconSize.Large,
@@ -674,7 +676,7 @@ private fun rememberTrashSubtitleTimeSlotWidth(
     separator: String,
 ): Dp {
     val textMeasurer = rememberTextMeasurer()
-    val textStyle = zdTextStyle(ZDTextVariant.Body)
+    val textStyle = zdTextStyle(ZDTextStyle.Body)
     val density = LocalDensity.current
     // The measurement is cached and redone only when the strings, separator, style or density
     // change.

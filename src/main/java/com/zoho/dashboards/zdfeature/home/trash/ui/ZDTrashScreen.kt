@@ -30,7 +30,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.zoho.dashboards.zdfeature.home.R
 import com.zoho.dashboards.zdfeature.home.trash.viewmodel.ZDTrashProducerProvider
 import com.zoho.dashboards.zdfeature.home.trash.viewmodel.ZDTrashViewModel
-import unnamed.Alert
+import unnamed.IdentifiedItem as Alert
 import unnamed.ColorPalettes
 import unnamed.DefaultTopBarStyle
 import unnamed.DeleteAction
@@ -38,17 +38,17 @@ import unnamed.DependentDataEvent
 import unnamed.DependentDataPresent
 import unnamed.DependentDelete
 import unnamed.DismissAlertAction
-import unnamed.ErrorBannerType
-import unnamed.FailureAlert
+import unnamed.ErrorBannerStyle as ErrorBannerType
+import unnamed.Error as FailureAlert
 import unnamed.FilterAction
 import unnamed.LoadState2
 import unnamed.LocalizationData
-import unnamed.LocalizedAlertMessage
+import unnamed.EmissionWrapper as LocalizedAlertMessage
 import unnamed.RefreshAction
 import unnamed.RestoreItemsAction
 import unnamed.SearchAction2
-import unnamed.SuccessAlert
-import unnamed.SuccessBannerType
+import unnamed.Success as SuccessAlert
+import unnamed.DefaultBannerStyle as SuccessBannerType
 import unnamed.TrashAction
 import unnamed.TrashUiState
 import unnamed.ZDAlertBanner
@@ -247,7 +247,7 @@ fun ZDTrashScreen(
                 val currentAlert: Alert? = alert
                 // Only localized messages produce text. Any other message type, or no alert,
                 // passes null to the banner.
-                val message = (currentAlert?.message as? LocalizedAlertMessage)?.localization?.let { titleFor(it) }
+                val message = (currentAlert?.createItem() as? LocalizedAlertMessage)?.value?.let { titleFor(it) }
                 // A missing alert falls back to the success style, so the banner always has a
                 // type.
                 val bannerType = when (currentAlert) {

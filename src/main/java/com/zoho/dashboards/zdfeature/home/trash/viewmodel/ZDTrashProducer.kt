@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.home.trash.viewmodel
 
-import unnamed.AlertState
-import unnamed.EventStream
+import unnamed.IdentifiedItem as Alert
+import kotlinx.coroutines.flow.SharedFlow
 import unnamed.StateStream
 import unnamed.TrashAction
 import unnamed.TrashEvents
@@ -16,12 +16,12 @@ interface ZDTrashProducer {
     /**
      * Snackbar
      */
-    val alert: StateStream<AlertState?>
+    val alert: StateStream<Alert?>
 
     /**
      * Events related to the page like navigation, error etc
      */
-    val events: EventStream<TrashEvents>
+    val events: SharedFlow<TrashEvents>
 
     /**
      * Single entry point for every page action; each TrashAction is dispatched by its type.

@@ -2,15 +2,15 @@
 
 package com.zoho.dashboards.zdfeature.home.trash.viewmodel
 
-import unnamed.AlertState
+import unnamed.IdentifiedItem as Alert
 import unnamed.DeleteAction
 import unnamed.DismissAlertAction
-import unnamed.EventStream
+import kotlinx.coroutines.flow.SharedFlow
 import unnamed.FilterAction
-import unnamed.LoadState
+import unnamed.LoadState2
 import unnamed.RefreshAction
 import unnamed.RestoreItemsAction
-import unnamed.SearchAction
+import unnamed.SearchAction2
 import unnamed.StateStream
 import unnamed.TrashAction
 import unnamed.TrashEvents
@@ -25,13 +25,13 @@ internal fun TrashViewModel.asProducer() : ZDTrashProducer {
     val vm = this
     return object : ZDTrashProducer {
         override val state: StateStream<TrashUiState> = uiState
-        override val alert: StateStream<AlertState?> = snackBar
-        override val events: EventStream<TrashEvents> = vm.events
+        override val alert: StateStream<Alert?> = snackBar
+        override val events: SharedFlow<TrashEvents> = vm.events
         override fun handleAction(action: TrashAction) {
             val scope = coroutineScope
             val currentState = uiStateFlow
             when (action) {
-                is LoadState -> {
+                is LoadState2 -> {
                     // Items are kept only when a load already ran (isPaused set) for the same
                     // workspace and org; any change clears them so the previous workspace's items
                     // never show.
@@ -58,7 +58,7 @@ internal fun TrashViewModel.asProducer() : ZDTrashProducer {
                         vm.startRefresh(shouldNotifyLoading = true)
                     }
                 }
-                is SearchAction -> {
+                is SearchAction2 -> {
                     currentState.update { currentUiState ->
                         currentUiState.copy(searchQuery = action.query)
                     }

@@ -16,11 +16,14 @@ public final class FolderExceptionHandler implements Function1 {
         Exception it = (Exception) obj;
         switch (this.variant) {
             case 0:
-                return ZDCreateUnderScreenKt$ZDCreateUnderScreen$2$1$1.logCollectionError(it);
+                unnamed.LogHolder.Companion.log("ZDCreateUnderScreen", "event collection failed: " + it.getMessage());
+                return kotlin.Unit.INSTANCE;
             // Every nonzero variant, including negative or unexpected values, falls through to the
             // move-destination handler.
             default:
-                return ZDMoveDestinationScreenKt$ZDMoveDestinationScreen$2$1$1.logEventFailure(it);
+                unnamed.Logger.INSTANCE.tag("ZDMoveDestinationScreen");
+                unnamed.Logger.INSTANCE.log("event collection failed: " + it.getMessage());
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -54,7 +54,7 @@ fun ZDCreateUnderScreen(
         // on the next start.
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Exceptions passed to this callback are only logged, by their message.
-            collectUiEventsWithRecovery(model.events, { e: Exception -> LogHolder.root.d(LOG_TAG).f("event collection failed: ${e.message}") }) { event ->
+            collectUiEventsWithRecovery(model.events, { e: Exception -> LogHolder.root.log(LOG_TAG, "event collection failed: ${e.message}") }) { event ->
                 when (event) {
                     is CreateUnderParentChosen -> onParentSelected(event.parentId)
                 }

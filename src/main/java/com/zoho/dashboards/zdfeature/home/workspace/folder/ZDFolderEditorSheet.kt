@@ -197,7 +197,7 @@ fun ZDFolderEditorSheet(
                             ZDLoader(
                                 modifier = Modifier.testTag("zd_folder_editor_saving"),
                                 size = ZDLoaderSize.Small,
-                                colors = ZDLoaderColors(colors.loaderIndicator, colors.loaderTrack),
+                                colors = ZDLoaderColors(colors.accent, colors.loaderTrack),
                             )
                         }
                     } else {
@@ -221,7 +221,7 @@ fun ZDFolderEditorSheet(
                             style = ZDButtonStyle.Plain,
                             testTag = "zd_folder_editor_save",
                             size = ZDComponentSize.Large,
-                            color = if (canSave) colors.primary else colors.textSecondary,
+                            color = if (canSave) colors.accent else colors.textSecondary,
                             text = stringResource(R.string.zd_folder_editor_save),
                         )
                     }

@@ -25,7 +25,7 @@ import unnamed.ZDIcon
 import unnamed.ZDIconSize
 import unnamed.ZDMenuItem
 import unnamed.ZDMenuItemData
-import unnamed.ZDPopupAlignment
+import unnamed.PopupAlignment
 import unnamed.ZDSelectionState
 import unnamed.ZDText
 import unnamed.ZDTextStyle
@@ -61,7 +61,7 @@ private fun CurrentFolderHierarchyRow(
 				ZDText(
 					text = label,
 					style = ZDTextStyle.Body,
-					color = colors.contentPrimary,
+					color = colors.textPrimary,
 					maxLines = 1,
 					overflow = TextOverflow.Ellipsis,
 				)
@@ -103,7 +103,7 @@ internal fun ZDFolderHierarchyDropdown(
 		expanded = expanded,
 		onDismiss = onDismiss,
 		modifier = Modifier.width(250.dp).zdTestTag("zd_workspace_hierarchy_dropdown"),
-		alignment = ZDPopupAlignment.BelowStart,
+		alignment = PopupAlignment.BelowStart,
 		shape = RoundedCornerShape(26.dp),
 		content = {
 			Column(modifier = Modifier.padding(8.dp)) {

@@ -29,7 +29,7 @@ import com.zoho.dashboards.zdfeature.home.ui.CreateFolder as CreateFolderAction
 import com.zoho.dashboards.zdfeature.home.ui.CreateSubFolder as CreateSubfolderAction
 import unnamed.DefaultTopBarStyle
 import com.zoho.dashboards.zdfeature.home.ui.Delete as DeleteAction
-import unnamed.DrawableIcon
+import unnamed.ResourceIcon
 import com.zoho.dashboards.zdfeature.home.ui.Favourite as FavouriteAction
 import unnamed.FolderHierarchyItem
 import unnamed.IconSize
@@ -46,13 +46,13 @@ import unnamed.ServiceErrorCode
 import com.zoho.dashboards.zdfeature.home.ui.DefaultView as SetDefaultAction
 import unnamed.SortOption
 import com.zoho.dashboards.zdfeature.home.ui.ViewTrash as ViewTrashAction
-import unnamed.WorkspaceDashboardItem
-import unnamed.WorkspaceFolderItem
-import unnamed.WorkspaceItem
-import unnamed.WorkspaceReportItem
 import com.zoho.dashboards.zdfeature.home.ui.HomeItemMenuOption as ZDHomeItemOption
 import unnamed.AccessFilter as ZDItemFilter
 import unnamed.ZDMenuItem
+import unnamed.FolderMeta
+import unnamed.ReportItemMeta
+import unnamed.DashboardMeta
+import unnamed.ItemRef
 import unnamed.ZDTopBar
 import unnamed.ZDTopBarNavigationIcon
 import com.zoho.dashboards.zdfeature.home.ui.ViewTrash as ViewTrashActionAlias
@@ -216,7 +216,7 @@ fun ZDWorkspaceTopBar(
             if (showAskZia) {
                 ZDTopBarActionGroup {
                     ZDTopBarActionIcon(
-                        icon = DrawableIcon(R.drawable.zd_home_ask_zia),
+                        icon = ResourceIcon(R.drawable.zd_home_ask_zia),
                         tint = zdColors.iconColor,
                         contentDescription = stringResource(R.string.zd_home_cd_nav_ask_zia),
                         testTag = "zd_workspace_ask_zia_icon",
@@ -240,7 +240,7 @@ fun ZDWorkspaceTopBar(
                 if (moreMenuSections.isNotEmpty()) {
                     Box {
                         ZDTopBarActionIcon(
-                            icon = DrawableIcon(R.drawable.zd_home_more),
+                            icon = ResourceIcon(R.drawable.zd_home_more),
                             tint = zdColors.iconColor,
                             contentDescription = stringResource(R.string.zd_home_cd_more_options),
                             testTag = "zd_workspace_more_icon",
@@ -268,7 +268,7 @@ fun ZDWorkspaceTopBar(
                         // more menu reappears if isMoreMenuExpanded is still true.
                         ZDWorkspaceSortMenu(
                             expanded = showSortMenu,
-                            sortOption = currentSortOption,
+                            currentSort = currentSortOption,
                             onSelect = { option ->
                                 onSortSelected(option)
                                 showSortMenu = false
@@ -375,8 +375,8 @@ internal fun workspaceItemMenuTestTag(option: ZDHomeItemOption): String = when (
 }
 
 /**
- * Only dashboard, report and folder items show a more action. Any other WorkspaceItem type returns
+ * Only dashboard, report and folder items show a more action. Any other item type returns
  * false.
  */
-fun workspaceItemShowsMore(item: WorkspaceItem): Boolean =
-    item is WorkspaceDashboardItem || item is WorkspaceReportItem || item is WorkspaceFolderItem
+fun workspaceItemShowsMore(item: ItemRef): Boolean =
+    item is DashboardMeta || item is ReportItemMeta || item is FolderMeta

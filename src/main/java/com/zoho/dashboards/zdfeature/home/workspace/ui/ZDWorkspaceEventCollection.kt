@@ -18,7 +18,7 @@ import unnamed.RawText
 import com.zoho.zdcore.zdservice.events.ZDNavigationEvent as ScreenEvent
 import unnamed.Success
 import unnamed.WorkspaceDeleted
-import unnamed.appLogger
+import unnamed.Logger
 import unnamed.isNoneType
 
 /**
@@ -98,8 +98,8 @@ internal suspend fun CoroutineScope.collectWorkspaceEvents(
             else -> {
                 // Unknown events are logged rather than thrown, so collection keeps running.
                 val message = "Unsupported event type: ${event::class.simpleName}"
-                appLogger.setTag("ZDWorkspaceScreen")
-                appLogger.log(message)
+                Logger.tag("ZDWorkspaceScreen")
+                Logger.log(message)
             }
         }
     }

@@ -52,7 +52,7 @@ import unnamed.ZDAlertBanner
 import unnamed.IdentifiedItem
 import unnamed.IdentifiedItem as Feedback
 import unnamed.FolderMeta
-import unnamed.InfoItem
+import unnamed.InfoPopoverData as InfoItem
 import unnamed.ItemRef
 import unnamed.MoveConfirmedEvent
 import unnamed.NavigateBack
@@ -63,7 +63,8 @@ import unnamed.SelectSection
 import unnamed.SetSearchActive
 import unnamed.SetSort
 import unnamed.WorkspaceState
-import unnamed.ZDDeleteItemAction
+import unnamed.DeleteItemAction as ZDDeleteItemAction
+import unnamed.ServiceErrorCode
 import unnamed.LocalizationData as ZDLocalizationData
 
 /**
@@ -215,7 +216,7 @@ fun ZDWorkspaceScreen(
                 when {
                     sectionResult is unnamed.LoadingResult -> ZDWorkspaceLoadingList()
                     sectionResult is unnamed.ErrorResult && items.isEmpty() -> ZDWorkspaceErrorView(
-                        error = (sectionResult as unnamed.ErrorResult).zdErrorType,
+                        error = ServiceErrorCode.valueOf((sectionResult as unnamed.ErrorResult).zdErrorType.name),
                         onRetry = { viewModel.process(RefreshWorkspace) },
                     )
                     items.isEmpty() -> ZDWorkspaceEmptyView(

@@ -3,23 +3,18 @@ package com.zoho.dashboards.zdfeature.home.workspace.viewmodel
 import unnamed.ActionHandler
 import unnamed.ActionTracker
 import unnamed.AfterMoveTask
-import unnamed.ChildAccessState
 import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.ContentMarker
-import unnamed.ContentSection
+import unnamed.AccessFilter
 import unnamed.CoroutineScopes
 import kotlinx.coroutines.launch
-import unnamed.CreateFolderAction
 import unnamed.CreateFolderParams
 import unnamed.CreateFolderTask
 import unnamed.DashboardMeta
 import unnamed.DashboardRef
 import unnamed.DeleteFolderParams
 import unnamed.DepthLimitTask
-import unnamed.DividerItem
 import unnamed.DrillFolder
-import unnamed.FavouriteState
-import unnamed.FavouriteToggle
 import unnamed.FolderIdTask
 import unnamed.FolderMeta
 import unnamed.FolderOperation
@@ -37,8 +32,6 @@ import unnamed.Logging
 import unnamed.MakeFolderDefault
 import unnamed.MapLike
 import unnamed.MoveFolderParams
-import unnamed.MoveToFolder2
-import unnamed.MoveToParentFolder
 import unnamed.MoveViewsParams
 import unnamed.MoveViewsTask
 import unnamed.NavigateBack
@@ -47,21 +40,28 @@ import unnamed.RefreshWorkspace
 import unnamed.RenameFolder
 import unnamed.ReportItemMeta
 import unnamed.ReportRef
-import unnamed.SectionFooter
-import unnamed.SectionHeader
 import unnamed.SelectSection
 import unnamed.SetFlag
 import unnamed.SetSearchActive
 import unnamed.SetSort
-import unnamed.ShareAction
 import unnamed.StateFlowFactory
 import unnamed.SuccessResult
-import unnamed.ToggleableBase
 import unnamed.UiAction
 import unnamed.UpdateSearchQuery
 import unnamed.ValueHolder4
 import unnamed.ViewModelFactory2
 import androidx.lifecycle.viewModelScope
+import com.zoho.dashboards.zdfeature.home.ui.CreateFolder
+import com.zoho.dashboards.zdfeature.home.ui.CreateSubFolder
+import com.zoho.dashboards.zdfeature.home.ui.DefaultView
+import com.zoho.dashboards.zdfeature.home.ui.Delete
+import com.zoho.dashboards.zdfeature.home.ui.Favourite
+import com.zoho.dashboards.zdfeature.home.ui.HomeItemMenuOption
+import com.zoho.dashboards.zdfeature.home.ui.Info
+import com.zoho.dashboards.zdfeature.home.ui.MoveToFolder
+import com.zoho.dashboards.zdfeature.home.ui.MoveToParent
+import com.zoho.dashboards.zdfeature.home.ui.Rename
+import com.zoho.dashboards.zdfeature.home.ui.ViewTrash
 import unnamed.WorkspaceDataManager
 import unnamed.WorkspaceEvents
 import unnamed.WorkspaceMeta
@@ -176,7 +176,7 @@ class ZDWorkspaceViewModel private constructor(
                 p.loadingState.value = LoadingState(isLoading = true, error = null)
                 p.savedSection = null
                 val sections = catalog.sectionsFor(folderId, false, false)
-                val section = WorkspaceDataManager.resolveSection(ContentSection.ALL, sections)
+                val section = WorkspaceDataManager.resolveSection(AccessFilter.ALL, sections)
                 // Swap the state atomically, retrying while another writer wins.
                 do {
                     val current = state.value
@@ -221,7 +221,7 @@ class ZDWorkspaceViewModel private constructor(
                     )
                 }
                 // A drilled-into folder always starts on the ALL section. Search is cleared below.
-                backStack.addLast(WorkspaceDataManager.stackEntry(folderId, ContentSection.ALL))
+                backStack.addLast(WorkspaceDataManager.stackEntry(folderId, AccessFilter.ALL))
                 do {
                     val current = state.value as WorkspaceState
                 } while (!state.compareAndSet(
@@ -237,7 +237,7 @@ class ZDWorkspaceViewModel private constructor(
                 if (backStack.size > 1) {
                     backStack.removeLast()
                 }
-                val entry = backStack.lastOrNull() ?: WorkspaceDataManager.stackEntry(null, ContentSection.ALL)
+                val entry = backStack.lastOrNull() ?: WorkspaceDataManager.stackEntry(null, AccessFilter.ALL)
                 do {
                     val current = state.value as WorkspaceState
                 } while (!state.compareAndSet(
@@ -282,7 +282,7 @@ class ZDWorkspaceViewModel private constructor(
                         } while (!state.compareAndSet(
                                 current,
                                 current.copy(
-                                    section = WorkspaceDataManager.resolveSection(ContentSection.ALL, sections),
+                                    section = WorkspaceDataManager.resolveSection(AccessFilter.ALL, sections),
                                     sections = sections,
                                     isSearchActive = true,
                                     searchFlag = false,
@@ -444,7 +444,7 @@ class ZDWorkspaceViewModel private constructor(
     /**
      * Each inner list is one group of the menu. Workspace items get no menu.
      */
-    fun itemMoreMenuSections(item: ItemRef): List<List<ToggleableBase>> {
+    fun itemMoreMenuSections(item: ItemRef): List<List<HomeItemMenuOption>> {
         val p = producer as WorkspaceDataManager
 
         // One admin check gates all move, share and folder-management entries below.
@@ -462,26 +462,26 @@ class ZDWorkspaceViewModel private constructor(
             // ── Folder item ───────────────────────────────────────────────────────
             is FolderMeta -> {
                 val fIsDefault = item.isDefault
-                buildList<List<ToggleableBase>> {
+                buildList<List<HomeItemMenuOption>> {
                     if (canAdmin) {
                         val fId = item.id
                         val fIsNotDefault = !fIsDefault
-                        // FavouriteToggle gets the default flag and its negation.
-                        add(listOf<ToggleableBase>(FavouriteToggle(fIsDefault, fIsNotDefault), DividerItem))
-                        add(buildList<ToggleableBase> {
-                            add(SectionHeader)
-                            add(ChildAccessState(WorkspaceUtils.depthRules.isShallow(fId, allWorkspaces)))
+                        // DefaultView gets the default flag and its negation.
+                        add(listOf<HomeItemMenuOption>(DefaultView(fIsDefault, fIsNotDefault), Info))
+                        add(buildList<HomeItemMenuOption> {
+                            add(Rename)
+                            add(CreateSubFolder(WorkspaceUtils.depthRules.isShallow(fId, allWorkspaces)))
                             if (isInsideFolder) {
                                 // Offered only while browsing inside a folder. It is enabled only
                                 // when the item has a parent.
-                                add(MoveToParentFolder(item.parentFolderId != null))
+                                add(MoveToParent(item.parentFolderId != null))
                             }
-                            add(MoveToFolder2(moveRules.hasVisibleItems(allWorkspaces, item.wid, FolderRef(fId))))
+                            add(MoveToFolder(moveRules.hasVisibleItems(allWorkspaces, item.wid, FolderRef(fId))))
                         })
-                        add(listOf<ToggleableBase>(ShareAction(fIsNotDefault)))
+                        add(listOf<HomeItemMenuOption>(Delete(fIsNotDefault)))
                     } else {
                         // Non-admins see just a divider for folders.
-                        add(listOf<ToggleableBase>(DividerItem))
+                        add(listOf<HomeItemMenuOption>(Info))
                     }
                 }
             }
@@ -489,18 +489,18 @@ class ZDWorkspaceViewModel private constructor(
             // ── Dashboard item ────────────────────────────────────────────────────
             is DashboardMeta -> {
                 val iIsFavorite = item.isFavorite
-                buildList<List<ToggleableBase>> {
-                    add(listOf<ToggleableBase>(FavouriteState(iIsFavorite), DividerItem))
+                buildList<List<HomeItemMenuOption>> {
+                    add(listOf<HomeItemMenuOption>(Favourite(iIsFavorite), Info))
                     if (canAdmin) {
                         val folderId = item.folderId
                         // A folder id of 0 means the dashboard sits outside any folder.
                         val ref = DashboardRef(item.id, if (folderId != 0L) folderId else null)
-                        add(listOf<ToggleableBase>(
-                            MoveToFolder2(moveRules.hasVisibleItems(allWorkspaces, item.workspaceId, ref))
+                        add(listOf<HomeItemMenuOption>(
+                            MoveToFolder(moveRules.hasVisibleItems(allWorkspaces, item.workspaceId, ref))
                         ))
                     }
                     if (item.canShare) {
-                        add(listOf<ToggleableBase>(ShareAction(true)))
+                        add(listOf<HomeItemMenuOption>(Delete(true)))
                     }
                 }
             }
@@ -508,26 +508,26 @@ class ZDWorkspaceViewModel private constructor(
             // ── Report item ───────────────────────────────────────────────────────
             is ReportItemMeta -> {
                 val rIsFavorite = item.isFavorite
-                buildList<List<ToggleableBase>> {
-                    add(listOf<ToggleableBase>(FavouriteState(rIsFavorite), DividerItem))
+                buildList<List<HomeItemMenuOption>> {
+                    add(listOf<HomeItemMenuOption>(Favourite(rIsFavorite), Info))
                     if (canAdmin) {
                         val folderId = item.folderId
                         // Same rule as for dashboards: folder id 0 maps to null, meaning no
                         // folder.
                         val ref = ReportRef(item.id, if (folderId == 0L) null else folderId)
-                        add(listOf<ToggleableBase>(
-                            MoveToFolder2(moveRules.hasVisibleItems(allWorkspaces, item.workspaceId, ref))
+                        add(listOf<HomeItemMenuOption>(
+                            MoveToFolder(moveRules.hasVisibleItems(allWorkspaces, item.workspaceId, ref))
                         ))
                     }
                     if (item.canShare) {
-                        add(listOf<ToggleableBase>(ShareAction(true)))
+                        add(listOf<HomeItemMenuOption>(Delete(true)))
                     }
                 }
             }
         }
     }
 
-    fun titleBarMoreMenuSections(): List<List<ToggleableBase>> {
+    fun titleBarMoreMenuSections(): List<List<HomeItemMenuOption>> {
         val p = producer as WorkspaceDataManager
 
         val s        = p.stateFlow.value as WorkspaceState
@@ -544,39 +544,39 @@ class ZDWorkspaceViewModel private constructor(
         val wid = p.getWorkspaces()
         val depthRules = WorkspaceUtils.depthRules
 
-        return buildList<List<ToggleableBase>> {
-            add(buildList<ToggleableBase> {
-                if (isRoot) add(FavouriteState(meta.isFavorite))
-                add(DividerItem)
-                add(FavouriteToggle(meta.isShared, true))
+        return buildList<List<HomeItemMenuOption>> {
+            add(buildList<HomeItemMenuOption> {
+                if (isRoot) add(Favourite(meta.isFavorite))
+                add(Info)
+                add(DefaultView(meta.isShared, true))
             })
             if (canAdmin) {
-                add(buildList<ToggleableBase> {
-                    if (!isRoot) add(SectionHeader)
+                add(buildList<HomeItemMenuOption> {
+                    if (!isRoot) add(Rename)
                     add(
                         if (!isRoot) {
-                            // Inside a folder the depth check feeds ChildAccessState. At the root
-                            // it feeds CreateFolderAction, with isShallow called on a null folder
+                            // Inside a folder the depth check feeds CreateSubFolder. At the root
+                            // it feeds CreateFolder, with isShallow called on a null folder
                             // id.
-                            ChildAccessState(depthRules.isShallow(folderId, wid))
+                            CreateSubFolder(depthRules.isShallow(folderId, wid))
                         } else {
-                            CreateFolderAction(depthRules.isShallow(folderId, wid))
+                            CreateFolder(depthRules.isShallow(folderId, wid))
                         }
                     )
                     // The null check lets folderId be used as non-null. It always holds when not
                     // at the root.
                     if (!isRoot && folderId != null) {
-                        add(MoveToFolder2(WorkspaceUtils.moveRules.hasVisibleItems(wid, meta.wid, FolderRef(folderId))))
+                        add(MoveToFolder(WorkspaceUtils.moveRules.hasVisibleItems(wid, meta.wid, FolderRef(folderId))))
                         // A folder missing from the catalog counts as having no parent, which
-                        // disables MoveToParentFolder.
+                        // disables MoveToParent.
                         val parentId = wid.find { it.id == folderId }?.parentFolderId
-                        add(MoveToParentFolder(parentId != null))
+                        add(MoveToParent(parentId != null))
                     }
                 })
             }
-            val footer = buildList<ToggleableBase> {
-                if (isRoot) add(SectionFooter)
-                if (isGlobal) add(ShareAction(true))
+            val footer = buildList<HomeItemMenuOption> {
+                if (isRoot) add(ViewTrash)
+                if (isGlobal) add(Delete(true))
             }
             // An empty footer is left out so no empty group is shown.
             if (footer.isNotEmpty()) {

@@ -30,9 +30,11 @@ import unnamed.TrendLineInfoType
 import unnamed.ZDChartType
 import com.zoho.zdcore.zdcommon.libs.ZDColor
 import unnamed.DataSetInfo as ZDDataSetInfo
-import unnamed.ZDEntryInfo
-import com.zoho.dashboards.dataModals.ZDEntryType
+import unnamed.EntryInfo as ZDEntryInfo
+import unnamed.ChartEntryType as ZDEntryType
 import unnamed.adjustColorLightness
+import unnamed.Color4
+import kotlin.math.roundToInt
 
 // Slots used in DataSet.objectData
 private val DATASET_INFO_INDEX = 0
@@ -295,7 +297,7 @@ fun ChartData.getDatasetsToFilterOrAddFor(dataSet: DataSet): List<DataSet> {
     for(set in dataSets)
     {
         // Sets whose parentId is null all match each other.
-        if(set.getDataSetInfo()?.parentId==dataSet.getDataSetInfo()?.parentId)
+        if(set.getDataSetInfo()?.parentSeriesIndex==dataSet.getDataSetInfo()?.parentSeriesIndex)
         {
             val isValid = when(dataSet.getInfoType()) {
                 DataInfoType -> dataSet.isData
@@ -315,7 +317,7 @@ fun ChartData.getDatasetsForSameParent(dataSet: DataSet): Map<DataSetInfoType, D
     var validDataSets: MutableMap<DataSetInfoType, DataSet> = mutableMapOf()
     for(set in dataSets)
     {
-        if(set.getDataSetInfo()?.parentId==dataSet.getDataSetInfo()?.parentId)
+        if(set.getDataSetInfo()?.parentSeriesIndex==dataSet.getDataSetInfo()?.parentSeriesIndex)
         {
             // Later sets of the same info type overwrite earlier ones.
             validDataSets[set.getInfoType()] = set
@@ -448,8 +450,11 @@ fun ZChart.getAxisObject(axis: AxisBase): AxisObject? {
 
 fun BarShape.updateButterflyChartNegativeEntryColor(isSelectedEntry: Boolean = false) {
     // A selected bar shifts lightness by 5 rather than 20.
-    val updatedColor = color.colorIntToZDColor().adjustColorLightness(percentage = if (isSelectedEntry) 5f else 20f)
-    this.color = updatedColor.androidColor
+    val updatedColor = adjustColorLightness(
+        Color4(Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0),
+        if (isSelectedEntry) 5f else 20f,
+    )
+    this.color = Color.argb((updatedColor.alpha * 255).roundToInt(), updatedColor.red, updatedColor.green, updatedColor.blue)
 }
 
 fun DataSet.getNextEntry(entry: Entry): Entry? {

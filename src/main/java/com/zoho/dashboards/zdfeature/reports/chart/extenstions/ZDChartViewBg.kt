@@ -36,7 +36,7 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
         if (chart?.chartUserData?.isForecast == true && !lastSelectionExist) {
             val forecastSets = chart.data.dataSets
                 .filter {
-                    isForecast(it) &&
+                    it.isForecast &&
                             it.isVisible()
                 }
             var minStart = Double.MAX_VALUE
@@ -45,10 +45,10 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
             // The forecast prior entry is excluded from the shaded range
             forecastSets.forEach {
                 val xMin = if (it.forecastPriorIndex != null) it.copy()
-                    .apply { removeEntry(it.forecastPriorIndex!!.toInt()) }.getXMin()
+                    .apply { removeEntry(getEntryForIndex(it.forecastPriorIndex!!.toInt())) }.getXMin()
                 else it.getXMin()
                 val xMax = if (it.forecastPriorIndex != null) it.copy()
-                    .apply { removeEntry(it.forecastPriorIndex!!.toInt()) }.getXMax()
+                    .apply { removeEntry(getEntryForIndex(it.forecastPriorIndex!!.toInt())) }.getXMax()
                 else it.getXMax()
                 minStart = Math.min(minStart, xMin)
                 maxEnd = Math.max(maxEnd, xMax)

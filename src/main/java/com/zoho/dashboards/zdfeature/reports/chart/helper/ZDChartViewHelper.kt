@@ -78,7 +78,7 @@ object ZDChartViewHelper {
         } else {
             ZDChartConfigurator.axesSetup(chartView, input, visualType, metrics, appColors = appColors)
             if (visualType == ChartType2.Combo) {
-                input.comboTypes.forEach { ct ->
+                input.comboTypes.filterIsInstance<ChartType2>().forEach { ct ->
                     if (ct.isBarType()) {
                         val xAxis = chartView.xAxis
                         // A single bar-type series in a combo is enough to force an ordinal x
@@ -234,7 +234,7 @@ object ZDChartViewHelper {
     ): ZDChartInitResult? {
         val visualType = input.visualType
         val itHasTrendLine = input.hasTrendLine
-        val noDataMessageText = input.chartMessage?.text
+        val noDataMessageText = input.chartMessage?.plainText
 
         // The colors are rebuilt from the night-mode flag alone.
         val appColors = AppColors(isNightMode)
@@ -245,7 +245,7 @@ object ZDChartViewHelper {
             isNightMode = isNightMode,
             appColors = appColors,
             reportBackgroundColor = appColors.reportBackgroundColor(chartView.context),
-            chartThemeAndProperties = input.common.theme,
+            chartThemeAndProperties = input.common.chartAttributes,
             unknownValueString = try {
                 // Falls back to a fixed label if the string resource cannot be found.
                 chartView.context.getString(R.string.tooltip_unknownValue)
@@ -316,7 +316,7 @@ object ZDChartViewHelper {
         // Reassign possibly new theme
         val userData = chartData.chartUserData
         // The saved data keeps its values, but the theme comes from the current input.
-        userData?.setChartThemeAndProperties(input.common.theme)
+        userData?.chartThemeAndProperties = input.common.chartAttributes
 
         // The threshold toggle is applied before the saved data is set on the new view.
         if (savedChart.chartUserData?.isThresholdDisabled == true) {

@@ -1,6 +1,8 @@
 package com.zoho.dashboards.zdfeature.reports.pivot.configs
 
 import android.content.Context
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import com.zoho.dashboards.zdfeature.reports.R
 import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDPivotVisualizationOptions
 import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDPopupSelectionItem
@@ -8,7 +10,7 @@ import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDSelectionL
 import kotlin.ranges.IntRange
 import unnamed.AdditionalSetting
 import unnamed.BarLayoutMode
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.Color4 as Color3
 import unnamed.DataBarConfig
 import unnamed.EmptyVisualOption

@@ -364,7 +364,7 @@ private fun TableSection(
             Text(
                 text = group.label,
                 style = Type.BodySmall,
-                color = colors.secondaryText,
+                color = colors.textSecondary,
                 modifier = Modifier.fillMaxWidth().heightIn(min = 40.dp).padding(16.dp, 4.dp),
             )
         }
@@ -489,7 +489,7 @@ private fun expandTrailing(hasChildren: Boolean, isExpanded: Boolean): TrailingC
         !isExpanded -> expandIcon
         else -> {
             // The color is read here in the composable scope and captured by the trailing content.
-            val color = LocalColors.current.secondaryText
+            val color = LocalColors.current.textSecondary
             CustomTrailing {
                 ZDIcon(
                     icon = CollapseIcon,

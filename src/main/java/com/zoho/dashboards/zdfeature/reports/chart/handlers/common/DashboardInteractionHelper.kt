@@ -636,10 +636,10 @@ object DashboardInteractionHelper {
 
                 if(dataSet.isThresholdPerCell()) continue
                 val dataSetOption = dataSet.dataSetOption as? LineDatasetOption ?: dataSet.dataSetOption as? AreaRadarDataSetOption ?: continue
-                val groupId = dataSet?.getDataSetInfo()?.groupId
+                val groupId = dataSet?.getDataSetInfo()?.parentSeriesIndex
                 // A data set in the same group as the selected one is styled as selected. A data
                 // set with no group id is never part of a group.
-                val isPartOfGroup = if(groupId != null) groupId == lastSelectedDataSet?.getDataSetInfo()?.groupId else false
+                val isPartOfGroup = if(groupId != null) groupId == lastSelectedDataSet?.getDataSetInfo()?.parentSeriesIndex else false
 
                 if(!lastSelectedDataSet.equals(dataSet) && !isPartOfGroup) {
                     shape.strokeWidth = dataSetOption.lineWidth.toFloat()
@@ -698,11 +698,11 @@ object DashboardInteractionHelper {
                 // Forecast, data and confidence band data sets in the selected data set's group
                 // add their entries at the selected x. These are marked along with the selected
                 // entry.
-                lastSelectedDataSet?.getDataSetInfo()?.groupId?.let { groupId ->
+                lastSelectedDataSet?.getDataSetInfo()?.parentSeriesIndex?.let { groupId ->
                     val entryList = ArrayList<Entry>()
                     chartView.data.dataSets
                         .filter {
-                            val relatedToDataSet = it?.getDataSetInfo()?.groupId == groupId
+                            val relatedToDataSet = it?.getDataSetInfo()?.parentSeriesIndex == groupId
                             (it.isForecast || it.isData || it.getInfoType() == LineConfidenceBand) && (relatedToDataSet) && it != lastSelectedDataSet
                         }.forEach {
                             entryList.addAll(it.getAllEntriesForXValue(lastSelectedValue.x))
@@ -727,8 +727,8 @@ object DashboardInteractionHelper {
             // Threshold per cell scatter data sets keep their own styling.
             if(dataSet.isThresholdPerCell()) return@forEach
 
-            val groupId = dataSet?.getDataSetInfo()?.groupId
-            val isPartOfGroup = if(groupId != null) groupId == lastSelectedDataSet?.getDataSetInfo()?.groupId else false
+            val groupId = dataSet?.getDataSetInfo()?.parentSeriesIndex
+            val isPartOfGroup = if(groupId != null) groupId == lastSelectedDataSet?.getDataSetInfo()?.parentSeriesIndex else false
 
             // A scatter point counts as selected when its data set holds the entry or is in the
             // selected group. Unselected points get only the non-highlight stroke. Every point's
@@ -747,11 +747,11 @@ object DashboardInteractionHelper {
                 chartView.highlightShapes.clear()
                 var lastSelectedValue = chartView.lastSelectedEntries?.firstOrNull() ?: return
                 var magnifyEntries: List<Entry> = emptyList()
-                lastSelectedDataSet?.getDataSetInfo()?.groupId?.let { groupId ->
+                lastSelectedDataSet?.getDataSetInfo()?.parentSeriesIndex?.let { groupId ->
                     val entryList = ArrayList<Entry>()
                     chartView.data.dataSets
                         .filter {
-                            val relatedToDataSet = it?.getDataSetInfo()?.groupId == groupId
+                            val relatedToDataSet = it?.getDataSetInfo()?.parentSeriesIndex == groupId
                             (it.isForecast || it.isData) && (relatedToDataSet) && it != lastSelectedDataSet
                         }.forEach {
                             entryList.addAll(it.getAllEntriesForXValue(lastSelectedValue.x))

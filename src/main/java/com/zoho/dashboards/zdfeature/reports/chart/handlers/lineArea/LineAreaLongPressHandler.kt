@@ -94,7 +94,7 @@ class LineAreaLongPressHandler(private val isComboChart:Boolean = false) : Chart
                             val dataSet = chart.data.getDataSetForEntry(it)
 
                             // Same data set, or a data/forecast set of the same group
-                            val condition = dataSet != null && dataSet.isDataOrForecast() && (dataSet == lastSelectedDataSet || dataSet.getDataSetInfo()?.groupId == lastSelectedDataSet.getDataSetInfo()?.groupId)
+                            val condition = dataSet != null && dataSet.isDataOrForecast() && (dataSet == lastSelectedDataSet || dataSet.getDataSetInfo()?.parentSeriesIndex == lastSelectedDataSet.getDataSetInfo()?.parentSeriesIndex)
                              if(condition){
                                  selectedEntries.add(it)
                              }
@@ -158,7 +158,7 @@ class LineAreaLongPressHandler(private val isComboChart:Boolean = false) : Chart
 
                     // Moving within the same group makes the set under the finger the selected
                     // set.
-                    if(selectedDataSet?.getDataSetInfo()?.groupId == lastSelectedDataSet?.getDataSetInfo()?.groupId)
+                    if(selectedDataSet?.getDataSetInfo()?.parentSeriesIndex == lastSelectedDataSet?.getDataSetInfo()?.parentSeriesIndex)
                         chart.lastSelectedDataSet = selectedDataSet
 
                     // Otherwise pick the group member whose marker is nearest the touch. Ties go
@@ -171,7 +171,7 @@ class LineAreaLongPressHandler(private val isComboChart:Boolean = false) : Chart
                             chart.getEntriesForX(selectedEntry.x)?.forEach {
                                 val dataSet = chart.data.getDataSetForEntry(it)
 
-                                val condition = dataSet != null && dataSet.isDataOrForecast() && (dataSet == chart.lastSelectedDataSet || dataSet.getDataSetInfo()?.groupId == chart.lastSelectedDataSet?.getDataSetInfo()?.groupId)
+                                val condition = dataSet != null && dataSet.isDataOrForecast() && (dataSet == chart.lastSelectedDataSet || dataSet.getDataSetInfo()?.parentSeriesIndex == chart.lastSelectedDataSet?.getDataSetInfo()?.parentSeriesIndex)
                                 if(condition){
 
                                     val point = markerPoint(chart,it)

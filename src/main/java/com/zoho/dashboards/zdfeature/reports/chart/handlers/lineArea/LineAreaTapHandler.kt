@@ -16,8 +16,8 @@ import com.zoho.dashboards.zdfeature.reports.chart.extenstions.isData
 import com.zoho.dashboards.zdfeature.reports.chart.handlers.common.DashboardInteractionHelper
 import unnamed.ActualInfo
 import unnamed.ForecastInfo
-import unnamed.PrimaryInfo
-import unnamed.chartDataSetIterator
+import unnamed.ForecastRangeInfo
+import unnamed.TextUtils2
 import kotlin.math.abs
 
 /**
@@ -110,7 +110,7 @@ class LineAreaTapHandler(
                 highlights.add(entry)
             } else {
                 //Highlight the entries according to its visible datasets
-                chart.chartDataSetIterator().forEach {
+                TextUtils2.chartDataSetIterator(chart).forEach {
                     val dataSet = it as DataSet
                     if (dataSet.isVisible) {
                         // Uses the entry's x rather than the raw tap x, so every series highlights
@@ -171,7 +171,7 @@ class LineAreaTapHandler(
                         }
                     }
 
-                    shapeData.getInfoType() == PrimaryInfo -> {
+                    shapeData.getInfoType() == ForecastRangeInfo -> {
                         sameParentDs[ForecastInfo]?.getEntryForXValue(values[0], values[1])
                     }
 

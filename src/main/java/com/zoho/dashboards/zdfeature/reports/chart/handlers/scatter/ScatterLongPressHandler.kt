@@ -60,7 +60,7 @@ class ScatterLongPressHandler(private val isComboChart: Boolean = false) : Chart
                             var currentDs = chart.data.getDataSetForEntry(currentEntry)
                             if (currentDs != null && currentDs.isDataOrForecast()) {
                                 val isDividedGroup: Boolean =
-                                    currentDs.getDataSetInfo()?.groupId == selectedDataset.getDataSetInfo()?.groupId
+                                    currentDs.getDataSetInfo()?.parentSeriesIndex == selectedDataset.getDataSetInfo()?.parentSeriesIndex
                                 val isSelected = currentDs == selectedDataset
                                 val belongsToCurrentGroup = (isSelected || isDividedGroup)
                                 if (belongsToCurrentGroup) {
@@ -119,9 +119,9 @@ class ScatterLongPressHandler(private val isComboChart: Boolean = false) : Chart
                 if (prevEntry != entry) {
                     if (singleDataSetSelection) {
                         val entryGroup =
-                            chart.data.getDataSetForEntry(entry)?.getDataSetInfo()?.groupId
+                            chart.data.getDataSetForEntry(entry)?.getDataSetInfo()?.parentSeriesIndex
                         val selectedEntryGroup =
-                            chart.lastSelectedDataSet?.getDataSetInfo()?.groupId
+                            chart.lastSelectedDataSet?.getDataSetInfo()?.parentSeriesIndex
                         // Dragging onto a dataset in the same group moves the selection to that
                         // dataset. Dragging onto a dataset in another group keeps the current one.
                         if (entryGroup == selectedEntryGroup) {
@@ -140,7 +140,7 @@ class ScatterLongPressHandler(private val isComboChart: Boolean = false) : Chart
                                 var currentDs = chart.data.getDataSetForEntry(currentEntry)
                                 if (currentDs != null && currentDs.isDataOrForecast()) {
                                     val isDividedGroup =
-                                        currentDs.getDataSetInfo()?.groupId == chart.lastSelectedDataSet?.getDataSetInfo()?.groupId
+                                        currentDs.getDataSetInfo()?.parentSeriesIndex == chart.lastSelectedDataSet?.getDataSetInfo()?.parentSeriesIndex
                                     val isSelected =
                                         currentDs == chart.lastSelectedDataSet
                                     val belongsToCurrentGroup =

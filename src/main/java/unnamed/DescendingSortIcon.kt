@@ -1,0 +1,4 @@
+package unnamed
+
+/** The design kit's descending-sort icon. */
+data object DescendingSortIcon : IconSpec

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The info row of the item's description. */
+data object DescriptionKey : DisplayKey

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The design kit's done (check mark) icon. */
+data object DoneIcon : IconSpec

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The design kit's home-screen sort icon. */
+data object HomeSortIcon : IconSpec

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The launcher's data load finished; the launcher goes on to its destination. */
+data object LoadCompleted

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The launcher's data load (re)started; the launcher shows its initializing state again. */
+data object LoadStarted

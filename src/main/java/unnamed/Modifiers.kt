@@ -1,0 +1,4 @@
+package unnamed
+
+/** Compose UI's modifier functions in static form ([ModifierOps]), under the name these callers use. */
+typealias Modifiers = ModifierOps

@@ -1,0 +1,31 @@
+package unnamed
+
+/**
+ * Setting ([isDefault] true) or removing ([isDefault] false) the default workspace finished: [errorType] None on
+ * success, else why it failed. The screens' shared-view handlers show its message.
+ */
+data class OperationEmitted(
+    val item: ItemRef,
+    val isDefault: Boolean,
+    val errorType: ErrorType2,
+) : ErrorBase(), ErrorState2 {
+    /** The same result given as the service's error code (which lists every ZDErrorType name). */
+    constructor(item: ItemRef, isDefault: Boolean, code: ServiceErrorCode) : this(item, isDefault, ErrorType2.valueOf(code.name))
+
+    fun isNoneType(): Boolean = errorType == ErrorType2.None
+
+    override fun getPayload(): ServiceErrorCode = ServiceErrorCode.valueOf(errorType.name)
+
+    override fun isReady(): Boolean = isNoneType()
+
+    /** "Default set", "default removed" or their failures, with the workspace's name as the argument. */
+    override fun getMessage(): LocalizationData {
+        val key: DefaultWorkspaceKey = when {
+            isNoneType() && isDefault -> DefaultWorkspaceSet
+            isNoneType() -> DefaultWorkspaceRemoved
+            isDefault -> DefaultWorkspaceSetFailed
+            else -> DefaultWorkspaceRemoveFailed
+        }
+        return LocalizationData(key, listOf(item.name))
+    }
+}

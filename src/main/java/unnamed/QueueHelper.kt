@@ -1,0 +1,4 @@
+package unnamed
+
+/** The throw helpers ([Preconditions]), under the name these callers use. */
+typealias QueueHelper = Preconditions

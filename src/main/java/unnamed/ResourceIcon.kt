@@ -1,0 +1,4 @@
+package unnamed
+
+/** An icon given by its drawable resource ([DrawableIcon]), under the name these callers use. */
+typealias ResourceIcon = DrawableIcon

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Share screen action: filter the roster by [query]. */
+data class SearchRosterAction(val query: String) : ConfigAction()

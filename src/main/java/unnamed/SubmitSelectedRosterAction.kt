@@ -1,0 +1,4 @@
+package unnamed
+
+/** Share screen action: revoke the shares of the selected roster entries. */
+object SubmitSelectedRosterAction : ConfigAction()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An alert that shows a plain text [message] (see [AlertMessage]). */
+class TextAlertData(val message: AnnotatedTextSource) : AlertMessage()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The events the trash screen reacts to: [DependentDataEvent], under the name the trash producer uses. */
+typealias TrashEvents = DependentDataEvent

@@ -1,0 +1,66 @@
+package com.zoho.charts.plot.charts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.zoho.charts.model.data.ChartData;
+import com.zoho.charts.model.data.DataSet;
+import com.zoho.charts.model.data.Entry;
+import com.zoho.charts.plot.components.AxisBase;
+import com.zoho.charts.plot.components.YAxis;
+import com.zoho.charts.plot.utils.MPPointD;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The report screen's chart: values are laid out in pixels, and a tap finds the value under it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ZChartTest {
+
+    private ZChart barChart(double... values) {
+        ZChart chart = new ZChart(RuntimeEnvironment.getApplication());
+        List<Entry> entries = new ArrayList<>();
+        for (int i = 0; i < values.length; i++) {
+            entries.add(new Entry("c" + i, values[i]));
+        }
+        chart.getXAxis().setScaleType(AxisBase.ScaleType.ORDINAL);
+        chart.createYAxis(YAxis.AxisDependency.LEFT).setAxisIndex(0);
+        List<DataSet> sets = new ArrayList<>();
+        sets.add(new DataSet(entries, "sales", ZChart.ChartType.BAR));
+        chart.setData(new ChartData(sets), false);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 600, 400);
+        return chart;
+    }
+
+    @Test
+    public void tapOnABarFindsItsEntry() {
+        ZChart chart = barChart(10, 40, 25);
+        Entry second = chart.getData().getDataSetByIndex(0).getEntryForIndex(1);
+        MPPointD px = chart.getPixelForValues(second.getX(), second.getY() / 2, 0);
+        assertSame(second, chart.getEntryByTouchPoint((float) px.x, (float) px.y));
+    }
+
+    @Test
+    public void pixelsAndValuesRoundTrip() {
+        ZChart chart = barChart(10, 40, 25);
+        MPPointD px = chart.getPixelForValues(1, 30, 0);
+        MPPointD back = chart.getValuesByTouchPoint((float) px.x, (float) px.y, 0);
+        assertNotNull(back);
+        assertEquals(30, back.y, 0.5);
+        assertEquals(1, back.x, 0.05);
+    }
+}
