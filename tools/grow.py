@@ -39,7 +39,7 @@ DECL = re.compile(r'^(?:[a-z]+ )*(?:class|interface|object|typealias|enum class|
 TOPFUN = re.compile(r'^(?:@[\w.]+(?:\([^)]*\))? )*(?:(?:public|internal|inline|suspend|operator|infix|tailrec|const) )*(?:fun|val|var) +(?:<[^>]*> *)?(?:[\w.<>?, *]+\.)?([A-Za-z_][A-Za-z0-9_]*)', re.M)
 info = {}
 def path_of(f):
-    return os.path.join(TOP, f) if f.startswith('stubs/') else os.path.join(SRC, f)
+    return os.path.join(TOP, 'stubs', 'java', f[6:]) if f.startswith('stubs/') else os.path.join(SRC, f)
 for f in allf + stubs:
     try: t = open(path_of(f), encoding='utf-8', errors='replace').read()
     except OSError: continue

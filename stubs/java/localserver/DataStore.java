@@ -267,13 +267,13 @@ final class DataStore {
     }
 
     /** Records a notification for another user, as the real host does on a share or a comment. */
-    void notify(String toZuid, int type, String fromZuid, String wsId, List<String> viewIds, String subject) {
+    void notify(String toZuid, int type, int subType, String fromZuid, String wsId, List<String> viewIds, String subject) {
         if (toZuid == null || toZuid.isEmpty() || toZuid.equals(fromZuid)) return;
         JsonObject n = new JsonObject();
         n.addProperty("id", newId());
         n.addProperty("toZuId", toZuid);
         n.addProperty("type", type);
-        n.addProperty("subType", -1);
+        n.addProperty("subType", subType);
         n.addProperty("fromZuId", fromZuid);
         n.addProperty("workspaceId", wsId);
         JsonArray vs = new JsonArray();

@@ -191,10 +191,6 @@ public final class LocalDataServer {
         JsonObject bodyJson() {
             return ReportEngine.json(body);
         }
-
-        String orgHeader() {
-            return ex.getRequestHeaders().getFirst("ZANALYTICS-ORGID");
-        }
     }
 
     // ---------------------------------------------------------------- reply

@@ -676,4 +676,68 @@ final class ReportEngine {
         }
         return m;
     }
+    // ---------- insights ----------
+    private static JsonObject token(String type, String text) {
+        JsonObject t = new JsonObject();
+        t.addProperty("token-type", type);
+        t.addProperty("token", text);
+        return t;
+    }
+
+    /**
+     * Plain insights written from a report result (insights_data with "Main Narration" and "Insights" groups,
+     * tokens typed columnName / keyValueText / number / none): per measure the total, the highest and lowest
+     * category and the highest category's share of the total.
+     */
+    JsonObject insights(JsonObject report, JsonObject table, List<List<Object>> res) {
+        JsonArray narration = new JsonArray();
+        JsonArray groups = new JsonArray();
+        List<Object> head = res.get(0);
+        DecimalFormat f = new DecimalFormat("#,##0.##");
+        for (int m = 1; m < head.size(); m++) {
+            if (res.size() < 2 || !(res.get(1).get(m) instanceof Double)) continue;
+            double total = 0;
+            int hi = 1, lo = 1;
+            for (int i = 1; i < res.size(); i++) {
+                double v = (Double) res.get(i).get(m);
+                total += v;
+                if (v > (Double) res.get(hi).get(m)) hi = i;
+                if (v < (Double) res.get(lo).get(m)) lo = i;
+            }
+            String measure = String.valueOf(head.get(m));
+            String dim = String.valueOf(head.get(0));
+            JsonObject n = new JsonObject();
+            n.addProperty("tablename", s(table, "viewName"));
+            n.addProperty("columnname", measure);
+            n.addProperty("type", "measure");
+            n.addProperty("value", measure + " is " + f.format(total) + " across " + (res.size() - 1) + " " + dim + " values.");
+            narration.add(n);
+            JsonArray values = new JsonArray();
+            String[][] lines = {
+                {String.valueOf(res.get(hi).get(0)), "has the highest " + measure + ":", f.format(res.get(hi).get(m)),
+                        total == 0 ? "" : "(" + f.format((Double) res.get(hi).get(m) * 100 / total) + "% of the total)."},
+                {String.valueOf(res.get(lo).get(0)), "has the lowest " + measure + ":", f.format(res.get(lo).get(m)), "."}};
+            for (String[] l : lines) {
+                JsonArray val = new JsonArray();
+                val.add(token("keyValueText", l[0]));
+                val.add(token("none", " " + l[1] + " "));
+                val.add(token("number", l[2]));
+                val.add(token("none", " " + l[3]));
+                JsonObject gv = new JsonObject();
+                gv.add("insightval", val);
+                gv.add("insightinfo", new JsonArray());
+                values.add(gv);
+            }
+            JsonObject g = new JsonObject();
+            g.addProperty("Group", measure + " by " + dim);
+            g.add("InsightValues", values);
+            groups.add(g);
+        }
+        JsonObject data = new JsonObject();
+        data.add("Main Narration", narration);
+        data.add("Insights", groups);
+        JsonObject out = new JsonObject();
+        out.add("insights_data", data);
+        return out;
+    }
 }

@@ -98,6 +98,8 @@ final class Routes {
         o.on("POST,GET", "/dashboards/{d}/getDynamicDrillCols", (r, v) -> drillColumns(r, itemReport(v.get("d"), r.param("DASHCONFIGID"))));
         o.on("POST,GET", "/workspace/{ws}/reports/{r}/getUnderlyingData", (r, v) -> underlying(r, null, v.get("r")));
         o.on("POST,GET", "/dashboards/{d}/reports/{r}/getUnderlyingData", (r, v) -> underlying(r, v.get("d"), v.get("r")));
+        o.on("GET,POST", "/workspace/{ws}/reports/{r}/getReportsInsights", (r, v) -> insights(r, null, v.get("r")));
+        o.on("GET,POST", "/dashboards/{d}/reports/{r}/getReportsInsights", (r, v) -> insights(r, v.get("d"), v.get("r")));
         // filters
         o.on("GET,POST", "/dashboards/{d}/getVMFiltersForDashboard", (r, v) -> dashboardFilters(r, v.get("d")));
         o.on("GET,POST", "/workspace/{ws}/reports/{r}/getVMFiltersMeta", (r, v) -> reportFilters(r, v.get("r")));
@@ -190,6 +192,11 @@ final class Routes {
             for (JsonElement t : arr(d, "tabs")) for (JsonElement i : arr(t.getAsJsonObject(), "items")) if (s(i.getAsJsonObject(), "viewId").equals(s(view, "viewId"))) return true;
         }
         return false;
+    }
+
+    /** A view asked for under /public is readable once it has been made public (publish/public). */
+    private boolean isPublished(Req r, String viewId) {
+        return r.isPublic && st.publishLinks.containsKey(viewId + ":publicUrl");
     }
 
     private boolean isAdmin(String user, String wsId) {
@@ -753,7 +760,7 @@ final class Routes {
     private Reply dashboard(Req r, String id) {
         JsonObject d = st.dashboard(id);
         if (d == null || st.trash.containsKey(s(d, "viewId"))) return Reply.error(404, 7104, "Dashboard not found");
-        if (!canView(r.user, d) && !r.isPublic) return Reply.error(403, 7301, "Access denied");
+        if (!canView(r.user, d) && !isPublished(r, s(d, "viewId"))) return Reply.error(403, 7301, "Access denied");
         JsonObject o = dashMeta(d, r.user);
         boolean modify = o.get("hasModifyPermission").getAsBoolean();
         JsonArray tabs = arr(d, "tabs");
@@ -864,7 +871,7 @@ final class Routes {
         JsonObject rep = st.report(reportId);
         if (rep == null || st.trash.containsKey(reportId)) return Reply.error(404, 7106, "Report not found");
         JsonObject dash = dashId == null ? null : st.dashboard(dashId);
-        if (!canView(r.user, rep) && !r.isPublic) return Reply.error(403, 7301, "Access denied");
+        if (!canView(r.user, rep) && !isPublished(r, reportId) && !(dash != null && isPublished(r, s(dash, "viewId")))) return Reply.error(403, 7301, "Access denied");
         JsonObject table = sourceTable(rep);
         JsonObject body = r.bodyJson();
         List<ReportEngine.Cond> conds = engine.conditions(vmfInfo(r, body, dash), table, dash);
@@ -969,6 +976,19 @@ final class Routes {
         JsonObject cfg = r.config();
         int start = cfg.has("RECORDSTART") ? (int) l(cfg, "RECORDSTART") : 1;
         return Reply.ok(engine.tableJson("VUDSheet", rep, table, res, start));
+    }
+
+    private Reply insights(Req r, String dashId, String reportId) {
+        JsonObject rep = st.report(reportId);
+        if (rep == null || st.trash.containsKey(reportId)) return Reply.error(404, 7106, "Report not found");
+        if (!canView(r.user, rep)) return Reply.error(403, 7301, "Access denied");
+        JsonObject dash = dashId == null ? null : st.dashboard(dashId);
+        JsonObject table = sourceTable(rep);
+        JsonObject body = r.bodyJson();
+        List<ReportEngine.Cond> conds = engine.conditions(vmfInfo(r, body, dash), table, dash);
+        JsonObject drillInfo = body.has("drill_info") && body.get("drill_info").isJsonObject() ? body.getAsJsonObject("drill_info") : null;
+        ReportEngine.Drill drill = rep.has("chart") ? engine.drill(rep, table, drillInfo, conds) : null;
+        return Reply.ok(engine.insights(rep, table, engine.result(rep, table, conds, drill)));
     }
 
     // ---------------------------------------------------------------- filters
@@ -1184,7 +1204,9 @@ final class Routes {
             String to = Long.toString(who.getAsJsonObject().get("fromZuId").getAsLong());
             List<String> views = new ArrayList<>();
             views.add(viewId);
-            st.notify(to, 5, r.user, s(v, "workspaceId"), views, s(cfg, "comment"));
+            // comment sub types the app reads: 1 message, 4 reply, 5 shared report, 6 attachment
+            int sub = c.has("attachmentInfo") ? 6 : c.has("sharedReportInfo") ? 5 : replyTo.isEmpty() ? 1 : 4;
+            st.notify(to, 5, sub, r.user, s(v, "workspaceId"), views, s(cfg, "comment"));
         }
         return Reply.ok(commentJson(c));
     }
@@ -1214,7 +1236,12 @@ final class Routes {
         JsonArray likes = arr(c, "likes");
         JsonArray kept = new JsonArray();
         for (JsonElement u : likes) if (!u.getAsString().equals(r.user)) kept.add(u);
-        if (!r.method.equals("DELETE")) kept.add(r.user);
+        if (!r.method.equals("DELETE")) {
+            kept.add(r.user);
+            List<String> views = new ArrayList<>();
+            views.add(viewId);
+            st.notify(s(c, "fromZuId"), 5, 3, r.user, s(st.view(viewId), "workspaceId"), views, s(c, "content"));
+        }
         c.add("likes", kept);
         return Reply.ok(collaborator(r.user));
     }
@@ -1420,7 +1447,7 @@ final class Routes {
                     st.shares.add(sh);
                 }
             }
-            for (String u : to) st.notify(u, 1, r.user, wsId, views, null);
+            for (String u : to) st.notify(u, 1, -1, r.user, wsId, views, null);
         }
         return message(r.method.equals("POST") ? "Shared" : "Share removed");
     }
@@ -1497,7 +1524,7 @@ final class Routes {
         JsonObject list = new JsonObject();
         list.add("sharedContacts", shared);
         list.add("groups", groups);
-        list.add("zohoContacts", org);
+        list.add("onpremiseContacts", org);
         return Reply.ok(obj("contacts", list));
     }
 
@@ -1521,6 +1548,9 @@ final class Routes {
 
     private Reply publish(Req r, String viewId, String kind) {
         String key = viewId + ":" + kind;
+        JsonObject view = st.view(viewId);
+        if (view == null) return Reply.error(404, 7104, "View not found");
+        if (!r.method.equals("GET") && !isAdmin(r.user, s(view, "workspaceId"))) return Reply.error(403, 7303, "Permission denied");
         if (r.method.equals("DELETE")) {
             st.publishLinks.remove(key);
             return message("Link removed");

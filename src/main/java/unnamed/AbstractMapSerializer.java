@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -36,7 +37,7 @@ public abstract class AbstractMapSerializer extends AbstractSerializer {
             // A repeated non-primitive key is decoded on top of its previous value.
             map.put(key,
                     containsKey && !(serializer.getDescriptor().getKind() instanceof PrimitiveElementKind)
-                    ? decoder.decodeSerializableElement(getDescriptor(), valueIndex, serializer, MapsKt.F0(map, key))
+                    ? decoder.decodeSerializableElement(getDescriptor(), valueIndex, serializer, MapsKt.getValue(map, key))
                     : decoder.decodeSerializableElement(getDescriptor(), valueIndex, serializer, null));
         } else {
             Preconditions.fail(StringBuilderUtils.concatIntPair("Value must follow key in a map, index for key: ", index, ", returned index for value: ", valueIndex));

@@ -134,12 +134,12 @@ public abstract class AbstractStatementHolder {
             metaData = "b64e_" + Base64.encodeToString(metaData.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
         } else {
             try {
-                // CryptoUtil.e runs first when no "publickey" preference is stored. Any exception
+                // CryptoUtil.ensureKeys runs first when no "publickey" preference is stored. Any exception
                 // leaves metaData as the plain JSON.
                 if (PointFactory.getPreference(context, "publickey") == null) {
-                    CryptoUtil.e(context);
+                    CryptoUtil.ensureKeys(context);
                 }
-                metaData = CryptoUtil.d(context, metaData);
+                metaData = CryptoUtil.encryptRsa(context, metaData);
             } catch (Exception ce) {
             }
             // Only the encrypted path keeps its result in statementProvider.

@@ -53,8 +53,8 @@ public class ActionDialogFragment extends BaseBottomSheetFragment {
         FrameLayout frameLayout = (FrameLayout) this.dialog.findViewById(R.id.design_bottom_sheet);
         if (frameLayout != null) {
             BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
-            bottomSheetBehavior.J(3);
-            bottomSheetBehavior.J = true;
+            bottomSheetBehavior.setState(3);
+            bottomSheetBehavior.setSkipCollapsed(true);
         }
         this.dialog.setOnShowListener(new BottomSheetShowListener(this));
         // "chart_info" opens chart info. Save and add actions need non-empty folder and/or

@@ -24,6 +24,7 @@ import androidx.room.RoomDatabase
 import kotlinx.serialization.PolymorphicSerializer
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Shared Function1 body: [kind] selects which behaviour runs against the captured [target].
 class ActionDispatchLambda(
@@ -131,7 +132,7 @@ class ActionDispatchLambda(
             }
             9 -> {
                 val m = target as w26
-                val er = n as er6
+                val er = n as SemanticsPropertyReceiver
                 // Progress semantics are set only for a value above 0. The range is 0..1, and 0
                 // steps means a continuous bar.
                 if (((m.a as i36).a.d() as Number).toFloat() > 0.0f) {
@@ -389,7 +390,7 @@ class ActionDispatchLambda(
             }
             24 -> {
                 val m = target as bf6
-                br6.m(n as er6, m.a)
+                br6.m(n as SemanticsPropertyReceiver, m.a)
                 return Unit
             }
             25 -> {

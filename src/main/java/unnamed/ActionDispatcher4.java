@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 import com.zoho.dashboards.comments.views.CommentsViewKt;
 import com.zoho.dashboards.common.ErrorType;
 import com.zoho.dashboards.common.FilterAPI;
@@ -66,7 +67,7 @@ public final class ActionDispatcher4 implements Function1 {
             case 11:
                 return FilterAPI.onFilterRequestFailed(function1, (ErrorType) obj);
             case 12:
-                return FolderOptionPresenter.onFolderActionFailed(function1, (ServiceErrorCode) obj);
+                return FolderOptionPresenter.onFolderActionFailed(function1, (ZDErrorType) obj);
             case 13:
                 return GalleryDBHelper.onGalleryListLoaded((List) obj, function1);
             case 14: {
@@ -102,10 +103,10 @@ public final class ActionDispatcher4 implements Function1 {
             case 20:
                 // true maps to HostNotFound and false to NoNetworkConnection; a null argument
                 // throws on unboxing.
-                function1.invoke(new Failure(((Boolean) obj).booleanValue() ? ServiceErrorCode.HostNotFound : ServiceErrorCode.NoNetworkConnection));
+                function1.invoke(new Failure(((Boolean) obj).booleanValue() ? ZDErrorType.HostNotFound : ZDErrorType.NoNetworkConnection));
                 return unit;
             case 21:
-                function1.invoke(new Failure((ServiceErrorCode) obj));
+                function1.invoke(new Failure((ZDErrorType) obj));
                 return unit;
             case 22:
                 function1.invoke((SealedPayload) obj);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +21,7 @@ public final class ActionInvoker implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         // Every branch returns Unit.
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         AskZiaState askZiaState = this.target;
         switch (i) {
             case 0:

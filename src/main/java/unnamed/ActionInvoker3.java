@@ -44,6 +44,6 @@ public final class ActionInvoker3 implements Function3 {
                 runtimeComposer,
                 0
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 public final class ActionSubscriber extends kw4 implements jw7, tq6 {
     public CaseDispatcher dispatcher;
    public boolean disposed;
 
    @Override
-   public final void C0(er6 target) {
+   public final void C0(SemanticsPropertyReceiver target) {
       // Once disposed is true, targets are no longer passed to the dispatcher.
       if (!this.disposed) {
          dispatcher.invoke(target);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.NullableSerializer;
 import com.zoho.dashboards.common.CustomTrustManager;
 import com.zoho.dashboards.common.DashboardDataManager;
 import com.zoho.dashboards.common.DashboardUtils;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.json.buildJsonObject
 
@@ -31,10 +32,10 @@ class AnalyticsReportsApi(
                 if (json == null) {
                     ErrorResult2(
                         error = CodedException2(
-                            code = ServiceErrorCode.ResponseError,
+                            code = ZDErrorType.ResponseError,
                             message = "Empty response data",
                         ),
-                        code = ServiceErrorCode.ResponseError,
+                        code = ZDErrorType.ResponseError,
                     )
                 } else {
                     try {
@@ -189,10 +190,10 @@ class AnalyticsReportsApi(
                 if (json == null) {
                     ErrorResult2(
                         error = CodedException2(
-                            code = ServiceErrorCode.ResponseError,
+                            code = ZDErrorType.ResponseError,
                             message = "Empty response data",
                         ),
-                        code = ServiceErrorCode.ResponseError,
+                        code = ZDErrorType.ResponseError,
                     )
                 } else {
                     // The JSON object is returned as is, with no model mapping.
@@ -282,10 +283,10 @@ class AnalyticsReportsApi(
                 if (jsonString == null || StringUtils.isBlank(jsonString)) {
                     ErrorResult2(
                         error = CodedException2(
-                            code = ServiceErrorCode.ResponseError,
+                            code = ZDErrorType.ResponseError,
                             message = "Empty response data",
                         ),
-                        code = ServiceErrorCode.ResponseError,
+                        code = ZDErrorType.ResponseError,
                     )
                 } else {
                     try {

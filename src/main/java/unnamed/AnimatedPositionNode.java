@@ -156,7 +156,7 @@ public final class AnimatedPositionNode extends androidx.compose.ui.Modifier.Nod
         drawScope.a();
         qr6 sendChannel = channel;
         if (sendChannel != null) {
-            sendChannel.d(Unit.a);
+            sendChannel.d(Unit.INSTANCE);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
 /**
  * Mutable two-component vector where index 0 is v1 and index 1 is v2.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
 /**
  * Three-component vector. An index outside 0..2 reads as 0 and is ignored on write; neither case
  * throws.

@@ -1,21 +1,23 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
+
 /**
  * The message is kept in its own field and returned by getMessage, so the constructor's string
  * comes back as passed, null included.
  */
 public final class ApiError extends Exception implements StateProvider {
-    public final ServiceErrorCode errorType;
+    public final ZDErrorType errorType;
     public final String message;
 
-    public ApiError(ServiceErrorCode errorType, String str) {
+    public ApiError(ZDErrorType errorType, String str) {
         super(str);
         this.errorType = errorType;
         this.message = str;
     }
 
     @Override // unnamed.StateProvider
-    public final ServiceErrorCode provideState() {
+    public final ZDErrorType provideState() {
         return this.errorType;
     }
 

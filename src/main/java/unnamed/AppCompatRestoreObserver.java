@@ -18,7 +18,7 @@ public final class AppCompatRestoreObserver implements LifecycleEventListener {
         AppCompatActivity activity = this.activity;
         ActivityDelegate delegate = activity.getDelegate();
         delegate.initialize();
-        activity.getSavedStateRegistry().a("androidx:appcompat");
+        activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
         delegate.restoreState();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.getJson
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -21,7 +22,7 @@ public class AppConfigRepository(
                     LoadFailure(ApiException(type, "Empty response data"), errorType = type)
                 } else {
                     try {
-                        LoadSuccess(ApiJson.format.decodeFromElement(OrgList.serializer(), data))
+                        LoadSuccess(getJson().decodeFromJsonElement(OrgList.serializer(), data))
                     } catch (e: CancellationException) {
                         throw e
                     } catch (t: Throwable) {
@@ -49,7 +50,7 @@ public class AppConfigRepository(
                     LoadFailure(ApiException(type, "Empty response data"), errorType = type)
                 } else {
                     try {
-                        LoadSuccess(ApiJson.format.decodeFromElement(AppConfigList.serializer(), data).configs)
+                        LoadSuccess(getJson().decodeFromJsonElement(AppConfigList.serializer(), data).configs)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (t: Throwable) {

@@ -23,7 +23,7 @@ public class AppDataManager(
     private val onSignOut: SessionEndHandler
 ) {
     private val coordinator = FlowStore(coroutineScope)
-    private val scope = coordinator.scope
+    public val scope = coordinator.scope
 
     private val _organizations = MutableStateFlow<ApiResult>(SuccessResult(emptyList()))
 
@@ -176,6 +176,27 @@ public class AppDataManager(
         onReset.invoke()
         onSignOut.invoke(reason)
         coordinator.reset()
+    }
+
+    /** Records that the dashboard was opened (for recents); a failure is only logged. */
+    public suspend fun markDashboardAccessed(dashboardId: Long) {
+        markAccessed("dashboard", dashboardId)
+    }
+
+    /** Records that the report was opened (for recents); a failure is only logged. */
+    public suspend fun markReportAccessed(reportId: Long) {
+        markAccessed("report", reportId)
+    }
+
+    private suspend fun markAccessed(kind: String, viewId: Long) {
+        try {
+            repository.recordAccess(viewId)
+        } catch (throwable: CancellationException) {
+            throw throwable
+        } catch (throwable: Exception) {
+            AppLogger.tag("ZDAppDataManager")
+            AppLogger.error("mark $kind accessed failed for id=$viewId: ${throwable.message}")
+        }
     }
 
     private suspend fun refreshAppConfig(forceRefresh: Boolean = false) {

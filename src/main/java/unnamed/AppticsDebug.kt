@@ -3,6 +3,12 @@
 package unnamed
 
 import com.zoho.apptics.core.AppticsModules
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 
 
@@ -192,13 +198,13 @@ class AppticsDebug(@JvmField val kind: Int) : MemoryCacheStore, FileOpener, Reso
 					.setRequiredNetworkType(NetworkType.CONNECTED)
 					.setRequiresBatteryNotLow(true)
 					.build()
-				val builder = OneTimeBuilder(StatsSyncWorker::class.java)
+				val builder = OneTimeWorkRequest.Builder(StatsSyncWorker::class.java)
 				builder.setConstraints(build)
 				builder.setInitialDelay(5, TimeUnit.MINUTES) // first run after 5 minutes
-				builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 60L)
+				builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 60L, TimeUnit.SECONDS)
 				builder.addTag("AppticsStatsSync")
 				// REPLACE cancels any pending sync, so each call restarts the five-minute delay.
-				WorkManagerHolder.get(AppticsModules.getAppContext()!!)
+				WorkManager.getInstance(AppticsModules.getAppContext()!!)
 					.enqueueUniqueWork(
 						"AppticsStatsSync",
 						ExistingWorkPolicy.REPLACE,

@@ -20,5 +20,5 @@ public interface AppticsFeatureProvider {
 
     boolean isOrgOperationRestricted(String service_name, String operation_name);
 
-    boolean isSupported(FeatureContext featureContext, FeatureItem featureItem);
+    boolean isSupported(com.zoho.zdcommon.View featureContext, FeatureItem featureItem);
 }

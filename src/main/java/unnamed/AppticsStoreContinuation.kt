@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zoho.apptics.core.AppticsDB
+import kotlinx.coroutines.CoroutineScope
 
 class AppticsStoreContinuation(
         val id: Int,
@@ -21,7 +22,7 @@ class AppticsStoreContinuation(
                 (owner as AppticsDB).getTracerDao().populateAndInsert(extra as ArrayList<Tracer>, state)
             }
             1 -> {
-                val scope = owner as ni1
+                val scope = owner as CoroutineScope
                 val errorHandler = (extra as CallbackHolder).callback
                 errorHandler.invoke(scope, AskZiaMessageItem(state))
             }

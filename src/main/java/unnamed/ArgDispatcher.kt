@@ -22,6 +22,9 @@ import kotlin.jvm.internal.Ref
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.gestures.Orientation
+import kotlinx.serialization.KSerializer
 
 /**
  * One function object serves many call sites: caseIndex selects the body, firstArg and secondArg
@@ -56,9 +59,9 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
                 val packed = (arg as v82).a
                 val scaled: Long
                 scaled = if (node.q1()) ib5.i(-1.0F, packed) else ib5.i(1.0F, packed)
-                // The packed Long carries two float bit patterns. gh5.Vertical reads the low 32
+                // The packed Long carries two float bit patterns. Orientation.Vertical reads the low 32
                 // bits, and any other value reads the high 32 bits.
-                val component = java.lang.Float.intBitsToFloat((if (node.B == gh5.Vertical) scaled and 0xffffffffL else scaled shr 32).toInt())
+                val component = java.lang.Float.intBitsToFloat((if (node.B == Orientation.Vertical) scaled and 0xffffffffL else scaled shr 32).toInt())
                 sg.b(scope, node.U.c(component))
                 return done
             }
@@ -66,7 +69,7 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
             3 -> {
                 val factory = first as ec4
                 val source = second as kl
-                val coroutineScope = arg as ni1
+                val coroutineScope = arg as CoroutineScope
                 val wrapper = y4(source, 4)
                 return os3(factory, wrapper)
             }
@@ -160,7 +163,7 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
             }
 
             11 -> {
-                val scope = first as ni1
+                val scope = first as CoroutineScope
                 val state = second as zs7
                 val event = arg as gx2
                 ba5.R(scope, null, null, tm3(event, state, null, 13), 3)
@@ -398,7 +401,7 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
                         body!!
                         // An exception from the callback itself is caught too, which leads to a
                         // second call with ResponseError.
-                        callback.invoke(json.a(n31.Companion.serializer() as k14<*>, body), status)
+                        callback.invoke(json.a(n31.Companion.serializer() as KSerializer<*>, body), status)
                     } catch (e: Exception) {
                         val trace = e.stackTraceToString()
                         val failure = "$request response error. \n $trace"

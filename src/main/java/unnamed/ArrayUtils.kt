@@ -3,6 +3,12 @@
 
 package unnamed
 
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.LinearEasing
+
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+
 import androidx.compose.runtime.Composer as ComposeContextImpl
 import androidx.compose.runtime.Composer as ComposeContext
 import android.animation.Animator
@@ -429,10 +435,10 @@ object ArrayUtils {
         // and 10-12 for description, with bit 0 as a force flag. 0x493 picks bit 0 plus the low
         // bit of every slot, and 1170 (0x492) is that mask without bit 0. So the body is skipped
         // only when every argument reports "same" and nothing forces a run.
-        if (impl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             val angle = Transitions.animateFloat(
                 Transitions.rememberInfinite("ZDLoadingSpinnerRotation", impl, 0), 0.0f, 360.0f,
-                AnimationSpecs.infiniteRepeatable(AnimationSpecs.tween(1000, 0, Easings.linear, 2), null, 6),
+                infiniteRepeatable(tween(1000, 0, LinearEasing)),
                 "SpinnerAngle", impl, 29112, 0
             )
             val tagged = SpinnerResources.testTag(Sizing.size(modifier, size.dimension()), "zd_loading_spinner")
@@ -499,7 +505,7 @@ object ArrayUtils {
         }
         // 0x93 covers the force bit plus the low bit of the three argument slots, and 146 is the
         // same mask without bit 0. The body runs whenever any argument may have changed.
-        if (impl.shouldExecute(fullDirty and 1, (fullDirty and 0x93) != 146)) {
+        if (impl.shouldExecute((fullDirty and 0x93) != 146, fullDirty and 1)) {
             if (settingsDefault != 0) {
                 currentSettings = PopupSettings(7)
             }
@@ -578,7 +584,7 @@ object ArrayUtils {
         // trusted to skip the check.
         val dirty = (if (impl.changed(modifier)) 4 else 2) or changed or
             (if (impl.changedInstance(content)) 32 else 16)
-        if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             var policyValue = impl.rememberedValue()
             if (policyValue === Slots.EMPTY) {
                 policyValue = DefaultRules.simple
@@ -586,7 +592,7 @@ object ArrayUtils {
             }
             val policy = policyValue as MeasureRule
             val keyHash = impl.compoundKeyHash.hashCode()
-            val locals = impl.currentLocals()
+            val locals = impl.currentCompositionLocalMap
             val materialized = Modifiers.materialize(impl, modifier)
             // Only bits 1-3 of the value handed to content survive. They equal (dirty shr 3) and
             // 0xe, which moves content's own slot (bits 4-6) into slot 0. For example, a content
@@ -635,7 +641,7 @@ object ArrayUtils {
         if ((changed and 0x180) == 0) {
             dirty = dirty or (if (impl.changed(description)) 256 else 128)
         }
-        if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             var frameValue = impl.rememberedValue()
             val empty = Slots.EMPTY
             if (frameValue === empty) {
@@ -663,9 +669,9 @@ object ArrayUtils {
                 impl.updateRememberedValue(semantics)
             }
             val withSemantics = Semantics.apply(tagged, false, semantics as (Any?) -> Unit)
-            val policy = BoxPolicies.forAlignment(LayoutTokens.center, false)
+            val policy = maybeCachedBoxMeasurePolicy(LayoutTokens.center, false)
             val keyHash = impl.compoundKeyHash.hashCode()
-            val locals = impl.currentLocals()
+            val locals = impl.currentCompositionLocalMap
             val materialized = Modifiers.materialize(impl, withSemantics)
             impl.startReusableNode()
             if (impl.inserting) {
@@ -749,7 +755,7 @@ object ArrayUtils {
         val currentModifier: Modifier3?
         val currentStyle: SpinnerStyle?
         val currentSize: SpinnerSize?
-        if (impl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             impl.startDefaults()
             // When recomposition is forced and the earlier defaults are still valid, the arguments
             // are reused as given. The colors slot is cleared so that colors are compared again
@@ -767,7 +773,7 @@ object ArrayUtils {
             } else {
                 var resolvedModifier = modifier
                 if (modifierDefault != 0) {
-                    resolvedModifier = BaseModifier.empty
+                    resolvedModifier = androidx.compose.ui.Modifier
                 }
                 // An omitted style becomes Default and an omitted size becomes Small. A null style
                 // that was passed explicitly reaches the when below and throws.
@@ -800,7 +806,7 @@ object ArrayUtils {
                         impl,
                         (dirty and 0xe) or (shifted and 0x70) or (shifted and 0x380)
                     )
-                    impl.endGroupWith(false)
+                    impl.endReplaceGroup()
                 }
                 SpinnerStyle.Segmented -> {
                     impl.startReplaceGroup(-1052848440)
@@ -813,7 +819,7 @@ object ArrayUtils {
                         impl,
                         (dirty and 0xe) or ((dirty shr 3) and 0x70)
                     )
-                    impl.endGroupWith(false)
+                    impl.endReplaceGroup()
                 }
                 else -> throw NodeHelpers.unexpectedBranch(impl, -1052856215, false)
             }

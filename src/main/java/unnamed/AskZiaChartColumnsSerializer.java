@@ -177,37 +177,37 @@ public final class AskZiaChartColumnsSerializer implements GeneratedSerializer {
         // A null list is skipped unless the encoder asks for defaults, so by default null fields
         // are left out of the output rather than written as null.
         if (c.shouldEncodeElementDefault(typeDescriptor, 0) || list != null) {
-            c.encodeNullableElement(typeDescriptor, 0, (Serializer) lazyArr[0].getValue(), list);
+            c.encodeNullableSerializableElement(typeDescriptor, 0, (Serializer) lazyArr[0].getValue(), list);
         }
         if (c.shouldEncodeElementDefault(typeDescriptor, 1) || list2 != null) {
-            c.encodeNullableElement(typeDescriptor, 1, (Serializer) lazyArr[1].getValue(), list2);
+            c.encodeNullableSerializableElement(typeDescriptor, 1, (Serializer) lazyArr[1].getValue(), list2);
         }
         if (c.shouldEncodeElementDefault(typeDescriptor, 2) || list3 != null) {
-            c.encodeNullableElement(typeDescriptor, 2, (Serializer) lazyArr[2].getValue(), list3);
+            c.encodeNullableSerializableElement(typeDescriptor, 2, (Serializer) lazyArr[2].getValue(), list3);
         }
         if (c.shouldEncodeElementDefault(typeDescriptor, 3) || list4 != null) {
-            c.encodeNullableElement(typeDescriptor, 3, (Serializer) lazyArr[3].getValue(), list4);
+            c.encodeNullableSerializableElement(typeDescriptor, 3, (Serializer) lazyArr[3].getValue(), list4);
         }
         if (c.shouldEncodeElementDefault(typeDescriptor, 4) || list5 != null) {
-            c.encodeNullableElement(typeDescriptor, 4, (Serializer) lazyArr[4].getValue(), list5);
+            c.encodeNullableSerializableElement(typeDescriptor, 4, (Serializer) lazyArr[4].getValue(), list5);
         }
         if (c.shouldEncodeElementDefault(typeDescriptor, 5) || list6 != null) {
-            c.encodeNullableElement(typeDescriptor, 5, (Serializer) lazyArr[5].getValue(), list6);
+            c.encodeNullableSerializableElement(typeDescriptor, 5, (Serializer) lazyArr[5].getValue(), list6);
         }
         if (c.shouldEncodeElementDefault(typeDescriptor, 6) || list7 != null) {
-            c.encodeNullableElement(typeDescriptor, 6, (Serializer) lazyArr[6].getValue(), list7);
+            c.encodeNullableSerializableElement(typeDescriptor, 6, (Serializer) lazyArr[6].getValue(), list7);
         }
         if (c.shouldEncodeElementDefault(typeDescriptor, 7) || list8 != null) {
-            c.encodeNullableElement(typeDescriptor, 7, (Serializer) lazyArr[7].getValue(), list8);
+            c.encodeNullableSerializableElement(typeDescriptor, 7, (Serializer) lazyArr[7].getValue(), list8);
         }
         if (c.shouldEncodeElementDefault(typeDescriptor, 8) || list9 != null) {
-            c.encodeNullableElement(typeDescriptor, 8, (Serializer) lazyArr[8].getValue(), list9);
+            c.encodeNullableSerializableElement(typeDescriptor, 8, (Serializer) lazyArr[8].getValue(), list9);
         }
         if (c.shouldEncodeElementDefault(typeDescriptor, 9) || list10 != null) {
-            c.encodeNullableElement(typeDescriptor, 9, (Serializer) lazyArr[9].getValue(), list10);
+            c.encodeNullableSerializableElement(typeDescriptor, 9, (Serializer) lazyArr[9].getValue(), list10);
         }
         if (c.shouldEncodeElementDefault(typeDescriptor, 10) || list11 != null) {
-            c.encodeNullableElement(typeDescriptor, 10, (Serializer) lazyArr[10].getValue(), list11);
+            c.encodeNullableSerializableElement(typeDescriptor, 10, (Serializer) lazyArr[10].getValue(), list11);
         }
         c.endStructure(typeDescriptor);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 
 import kotlinx.serialization.encoding.Decoder;

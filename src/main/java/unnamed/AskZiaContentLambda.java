@@ -73,7 +73,7 @@ public final class AskZiaContentLambda implements Function3 {
                 Composer composerImpl = (Composer) composer;
                 // This b0 call is matched by r(false) just before the return. Both must stay
                 // paired on every path.
-                composerImpl.b0(851809892);
+                composerImpl.startReplaceGroup(851809892);
 
                 // Remembered slots are read in a fixed order: reply buffer, suggestion buffer,
                 // then the function. Reordering or skipping one would hand a slot's value to the
@@ -141,7 +141,7 @@ public final class AskZiaContentLambda implements Function3 {
                         (Function1) function
                 );
 
-                composerImpl.r(false);
+                composerImpl.endReplaceGroup();
                 return result;
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.NullableSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 
 import kotlinx.serialization.encoding.Decoder;
@@ -80,23 +82,23 @@ public final class AskZiaExtractedParamsSerializer implements GeneratedSerialize
                     i |= 1;
                     break;
                 case 1:
-                    list2 = (List) compositeDecoder.decodeNullableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), list2);
+                    list2 = (List) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), list2);
                     i |= 2;
                     break;
                 case 2:
-                    list3 = (List) compositeDecoder.decodeNullableElement(serialDescriptor, 2, (KSerializer) lazyArr[2].getValue(), list3);
+                    list3 = (List) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) lazyArr[2].getValue(), list3);
                     i |= 4;
                     break;
                 case 3:
-                    list4 = (List) compositeDecoder.decodeNullableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), list4);
+                    list4 = (List) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), list4);
                     i |= 8;
                     break;
                 case 4:
-                    list5 = (List) compositeDecoder.decodeNullableElement(serialDescriptor, 4, (KSerializer) lazyArr[4].getValue(), list5);
+                    list5 = (List) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, (KSerializer) lazyArr[4].getValue(), list5);
                     i |= 16;
                     break;
                 case 5:
-                    list6 = (List) compositeDecoder.decodeNullableElement(serialDescriptor, 5, (KSerializer) lazyArr[5].getValue(), list6);
+                    list6 = (List) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) lazyArr[5].getValue(), list6);
                     i |= 32;
                     break;
                 default:
@@ -134,22 +136,22 @@ public final class AskZiaExtractedParamsSerializer implements GeneratedSerialize
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || finalValues != null) {
             // An explicit null is dropped here unless defaults are encoded, so after a round trip
             // it reads back as absent with a clear bit.
-            compositeEncoder.encodeNullableElement(serialDescriptor, 0, AskZiaFinalValuesSerializer.INSTANCE, finalValues);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, AskZiaFinalValuesSerializer.INSTANCE, finalValues);
         }
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || name != null) {
-            compositeEncoder.encodeNullableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), name);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), name);
         }
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || type != null) {
-            compositeEncoder.encodeNullableElement(serialDescriptor, 2, (KSerializer) lazyArr[2].getValue(), type);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) lazyArr[2].getValue(), type);
         }
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || exportType != null) {
-            compositeEncoder.encodeNullableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), exportType);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), exportType);
         }
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || successMsg != null) {
-            compositeEncoder.encodeNullableElement(serialDescriptor, 4, (KSerializer) lazyArr[4].getValue(), successMsg);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, (KSerializer) lazyArr[4].getValue(), successMsg);
         }
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || userName != null) {
-            compositeEncoder.encodeNullableElement(serialDescriptor, 5, (KSerializer) lazyArr[5].getValue(), userName);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) lazyArr[5].getValue(), userName);
         }
         compositeEncoder.endStructure(serialDescriptor);
     }

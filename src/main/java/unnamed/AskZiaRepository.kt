@@ -13,6 +13,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.zoho.zdcore.zdcommon.getJson
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -90,7 +91,7 @@ class AskZiaRepository : m68<oq> {
      * null. If neither key exists this throws, and parseBody turns that into an error result.
      */
     fun buildViewId(str: String): String? {
-        val root = ApiJson.json.decodeFromString(JsonObject.serializer(), str)
+        val root = getJson().decodeFromString(JsonObject.serializer(), str)
         val data = root["data"]
         if (data != null) {
             val nested = data.jsonObject["viewId"]
@@ -235,12 +236,12 @@ class AskZiaRepository : m68<oq> {
         val path = (pending as String) + "/zia/workspaces/" + workspaceId + "/suggestions"
         val builder = vm5(6)
         // The serialized query becomes the value of tokens.
-        builder.c("CONFIG", "{\"tokens\": " + ApiJson.json.encodeToString(NlpQuery.serializer(), query) + "}")
+        builder.c("CONFIG", "{\"tokens\": " + getJson().encodeToString(NlpQuery.serializer(), query) + "}")
         val parameters = builder.D()
         val body = py1(parameters).d as ByteArray
         val contentType = mf1.c.toString()
         val result = request(path, HttpMethod.POST, orgId, buildHeaders(orgId), body = body, contentType = contentType)
-        return result.parseBody { ApiJson.json.decodeFromString(SuggestionsResponse.serializer(), it) }
+        return result.parseBody { getJson().decodeFromString(SuggestionsResponse.serializer(), it) }
     }
 
     /**
@@ -414,7 +415,7 @@ class AskZiaRepository : m68<oq> {
     suspend fun getReportResponse(workspaceId: Long, orgId: Long?, objKey: String): ApiResult {
         val path = "/workspace/$workspaceId/zia/getReportResponse"
         val result = request(path, HttpMethod.GET, orgId, buildHeaders(orgId), mapOf("OBJKEY" to objKey))
-        return result.parseBody { ApiJson.json.decodeFromString(JsonElement.serializer(), it) }
+        return result.parseBody { getJson().decodeFromString(JsonElement.serializer(), it) }
     }
 
     /**
@@ -447,7 +448,7 @@ class AskZiaRepository : m68<oq> {
         val path = "/workspaces/$workspaceId/contacts"
         val result = request(path, HttpMethod.GET, orgId, buildHeaders(orgId))
         return result.parseBody {
-            val json = ApiJson.json
+            val json = getJson()
             val root = json.decodeFromString(JsonObject.serializer(), it)
             var contacts = root["contacts"]
             // Top-level contacts wins over data.contacts. With neither present, the result is an
@@ -469,7 +470,7 @@ class AskZiaRepository : m68<oq> {
         // snippet yields an empty string.
         val result = request(url, HttpMethod.GET, null, fullUrl = true)
         return result.parseBody {
-            val snippet = ApiJson.json.decodeFromString(JsonElement.serializer(), it).jsonObject["snippet"]
+            val snippet = getJson().decodeFromString(JsonElement.serializer(), it).jsonObject["snippet"]
             snippet?.jsonPrimitive?.contentOrNull ?: ""
         }
     }
@@ -528,13 +529,13 @@ class AskZiaRepository : m68<oq> {
         // withoutConversation selects the config with isConvMode false.
         val config = (if (withoutConversation) httpClient else cache) as String
         val result = request(path, HttpMethod.GET, orgId, buildHeaders(orgId), mapOf("CONFIG" to config))
-        return result.parseBody { ApiJson.json.decodeFromString(QueriesResponse.serializer(), it) }
+        return result.parseBody { getJson().decodeFromString(QueriesResponse.serializer(), it) }
     }
 
     suspend fun getReport(workspaceId: Long, orgId: Long?, reportId: String): ApiResult {
         val path = "/workspace/$workspaceId/reports/$reportId"
         val result = request(path, HttpMethod.POST, orgId, buildHeaders(orgId))
-        return result.parseBody { ApiJson.json.decodeFromString(JsonObject.serializer(), it) }
+        return result.parseBody { getJson().decodeFromString(JsonObject.serializer(), it) }
     }
 
     /**
@@ -564,7 +565,7 @@ class AskZiaRepository : m68<oq> {
     suspend fun createReport(workspaceId: Long, orgId: Long?, query: NlpQuery): ApiResult {
         val path = (pending as String) + "/zia/workspaces/" + workspaceId + "/reports"
         val builder = vm5(6)
-        val nlpText = ApiJson.json.encodeToString(NlpQuery.serializer(), query)
+        val nlpText = getJson().encodeToString(NlpQuery.serializer(), query)
         // nlpText is inserted as already-encoded JSON. wmsSessionId is the current time in
         // milliseconds, so each call sends a new session id.
         builder.c(
@@ -577,7 +578,7 @@ class AskZiaRepository : m68<oq> {
         val body = py1(parameters).d as ByteArray
         val contentType = mf1.c.toString()
         val result = request(path, HttpMethod.POST, orgId, buildHeaders(orgId), body = body, contentType = contentType)
-        return result.parseBody { ApiJson.json.decodeFromString(NlpReportResponse.serializer(), it) }
+        return result.parseBody { getJson().decodeFromString(NlpReportResponse.serializer(), it) }
     }
 
     companion object {

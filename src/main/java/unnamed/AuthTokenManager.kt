@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 
 import com.zoho.accounts.zohoaccounts.DeviceIDHelper
 
@@ -965,9 +966,9 @@ class AuthTokenManager(context: Context) : CoroutineScope {
         var refreshInfo: TokenRefreshInfo? = null
         val cursor = roomDatabase.query(query, null)
         try {
-            val zuidIndex = x6c.t(cursor, "ZUID")
-            val reasonIndex = x6c.t(cursor, "tokenRefreshReason")
-            val refreshTimeIndex = x6c.t(cursor, "lastTokenRefreshTime")
+            val zuidIndex = getColumnIndexOrThrow(cursor, "ZUID")
+            val reasonIndex = getColumnIndexOrThrow(cursor, "tokenRefreshReason")
+            val refreshTimeIndex = getColumnIndexOrThrow(cursor, "lastTokenRefreshTime")
             // Only the first matching row is read.
             if (cursor.moveToFirst()) {
                 val storedZuid = if (cursor.isNull(zuidIndex)) null else cursor.getString(zuidIndex)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.spring
+
 import android.util.Log
 import androidx.work.CoroutineWorker
 import com.zoho.apptics.crash.AppticsCrashTracker
@@ -151,7 +153,7 @@ class BackgroundTaskLambda(
                 val animationState = (argument as AnimationHolder).animationState as FloatAnimationState
                 val target = 0f
                 // Springs back to 0 and stops once within 0.5 of the target.
-                val spec = AnimationSpecs.springSpec(stiffness = 400.0f, visibilityThreshold = 0.5f)
+                val spec = spring(stiffness = 400.0f, visibilityThreshold = 0.5f)
                 animationState.runAnimation(target, spec, true)
             }
 

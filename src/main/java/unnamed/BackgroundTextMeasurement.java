@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import android.os.Trace;
 
 import kotlin.collections.EmptyList;
@@ -35,12 +36,12 @@ public final class BackgroundTextMeasurement implements Runnable {
             final Snapshot current = SnapshotManager.currentSnapshot();
             final MutableSnapshot parent = (current instanceof MutableSnapshot) ? ((MutableSnapshot)current) : null;
             final MutableSnapshot snapshot;
-            if (parent == null || (snapshot = parent.C(null, null)) == null) {
+            if (parent == null || (snapshot = parent.takeNestedMutableSnapshot(null, null)) == null) {
                 throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
             }
             // measure inside a nested mutable snapshot that is applied only when measuring succeeded
             try {
-                final Snapshot previous = snapshot.j();
+                final Snapshot previous = snapshot.makeCurrent();
                 try {
                     final TextStyle resolvedStyle = ComposeUtils2.resolveDefaults(node, constraints);
                     final EmptyList list = EmptyList.INSTANCE;
@@ -49,15 +50,15 @@ public final class BackgroundTextMeasurement implements Runnable {
                     intrinsics.computeMaxWidth();
                 }
                 finally {
-                    Snapshot.q(previous);
+                    snapshot.restoreCurrent(previous);
                 }
             }
             catch (Throwable e) {
-                snapshot.c();
+                snapshot.dispose();
                 throw e;
             }
-            snapshot.w().p();
-            snapshot.c();
+            snapshot.apply().check();
+            snapshot.dispose();
         }
         finally {
             Trace.endSection();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.maps.zmaps_bean.model.LabelOptions;
 import android.graphics.RectF;
 
 import java.util.ArrayList;
@@ -332,14 +333,14 @@ public abstract class BarRangeRenderer {
                     // maxObj 9.
                     Object minPair = ListUtils.getOrNull(overlayPanel.barMin, values);
                     if (minPair instanceof Object[]) {
-                        minValue = kotlin.collections.c.j1(0, (Object[]) minPair);
+                        minValue = kotlin.collections.ArraysKt.getOrNull((Object[]) minPair, 0);
                     } else if (minPair instanceof List) {
                         minValue = ListUtils.getOrNull(0, (List<?>) minPair);
                     }
                     Object maxObj = null;
                     Object maxPair = ListUtils.getOrNull(overlayPanel.barMin, values);
                     if (maxPair instanceof Object[]) {
-                        maxObj = kotlin.collections.c.j1(1, (Object[]) maxPair);
+                        maxObj = kotlin.collections.ArraysKt.getOrNull((Object[]) maxPair, 1);
                     } else if (maxPair instanceof List) {
                         maxObj = ListUtils.getOrNull(1, (List<?>) maxPair);
                     }

@@ -1,7 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:JvmName("BottomSheetDragHandleKt")
 
 package unnamed
+
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.FastOutSlowInEasing
+
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 import androidx.compose.runtime.internal.composableLambda
 
@@ -10,7 +17,7 @@ import androidx.compose.runtime.Composer
 import com.zoho.zadashboards.R
 
 @JvmField
-val MeasurementConstraintValue: TweenSpec = AnimationSpecs.tween(300, 0, Easings.DEFAULT, 2)
+val MeasurementConstraintValue: TweenSpec<Float> = tween(300, 0, FastOutSlowInEasing)
 
 fun DragHandle(
     content: ComposableLambdaState,
@@ -21,13 +28,13 @@ fun DragHandle(
     composerState.startRestartGroup(1033612924)
     // Bit 0 of changed and whether the 0x13 bits differ from 18 decide if the body runs or is
     // skipped to the group end.
-    if (composerState.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+    if (composerState.shouldExecute((changed and 0x13) != 18, changed and 1)) {
         val contentDescription = StringResources.stringResource(
             composerState,
             R.string.m3c_bottom_sheet_drag_handle_description
         )
-        val modifier = HorizontalAlignElement(ComposeDefaults.CenterHorizontally)
-        val measurePolicy = BoxPolicies.maybeCachedBoxMeasurePolicy(ComposeDefaults.TopStart, false)
+        val modifier = HorizontalAlignElement(androidx.compose.ui.Alignment.CenterHorizontally)
+        val measurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         val compositeKeyHash = CompositeKeys.currentCompositeKeyHash(composerState)
         val compositionLocalMap = composerState.currentCompositionLocalMap
         val materializedModifier = ModifierMaterializer.materializeModifier(composerState, modifier)

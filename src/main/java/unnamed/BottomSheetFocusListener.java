@@ -32,7 +32,7 @@ public final class BottomSheetFocusListener implements View.OnFocusChangeListene
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
                     // 3 is BottomSheetBehavior.STATE_EXPANDED.
                     behavior.setState(3);
-                    behavior.J = true;
+                    behavior.setSkipCollapsed(true);
                     return;
                 }
                 return;
@@ -41,7 +41,7 @@ public final class BottomSheetFocusListener implements View.OnFocusChangeListene
                     FrameLayout frameLayout2 = (FrameLayout) dialogFragment.getDialog().findViewById(R.id.design_bottom_sheet);
                     BottomSheetBehavior behavior2 = BottomSheetBehavior.from(frameLayout2);
                     behavior2.setState(3);
-                    behavior2.J = true;
+                    behavior2.setSkipCollapsed(true);
                     return;
                 }
                 return;

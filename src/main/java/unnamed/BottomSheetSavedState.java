@@ -21,11 +21,11 @@ public final class BottomSheetSavedState extends BaseSavedState {
   public BottomSheetSavedState(BottomSheetBehavior behavior) {
     // Starts from EMPTY_STATE, so no parent superstate is carried.
     super(AbsSavedState.EMPTY_STATE);
-    this.peekHeight = behavior.N;
-    this.state = behavior.e;
-    this.fitToContents = behavior.b;
-    this.hideable = behavior.I;
-    this.skipCollapsed = behavior.J;
+    this.peekHeight = behavior.getPeekHeight();
+    this.state = behavior.getState();
+    this.fitToContents = behavior.isFitToContents();
+    this.hideable = behavior.isHideable();
+    this.skipCollapsed = behavior.getSkipCollapsed();
   }
 
   public BottomSheetSavedState(Parcel parcel, ClassLoader classLoader) {

@@ -22,7 +22,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             // State 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully expanded
             // when shown.
             BottomSheetBehavior.from(frameLayout).setState(3);
-            BottomSheetBehavior.from(frameLayout).J = true;
+            BottomSheetBehavior.from(frameLayout).setSkipCollapsed(true);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 public final class BulletMasker implements Converter2 {
     // Replaces every character of the input with a bullet
     @Override

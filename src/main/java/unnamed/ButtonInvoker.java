@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.charts.shape.TextShape;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

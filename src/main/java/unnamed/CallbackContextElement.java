@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import android.content.Context
 import android.view.MotionEvent
 import com.zoho.dashboards.common.ReportHelperFunctions
@@ -155,9 +156,9 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
             }
             12 -> {
                 val apiResponse = p1 as SealedPayload
-                // ServiceErrorCode.None is the only kind treated as success. Every other kind goes
+                // ZDErrorType.None is the only kind treated as success. Every other kind goes
                 // down the failure path with that kind passed on.
-                if (apiResponse.kind == ServiceErrorCode.None) {
+                if (apiResponse.kind == ZDErrorType.None) {
                     ("update ${first2 as ShareRequestType} api success").also { AppLog.root.tag("SHARE")
                         AppLog.root.info(it) }
                     (second2 as ShareViewActionHandler).invoke(true, apiResponse.kind)
@@ -169,7 +170,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
             }
             13 -> {
                 val apiResponse = p1 as SealedPayload
-                if (apiResponse.kind == ServiceErrorCode.None) {
+                if (apiResponse.kind == ZDErrorType.None) {
                     ("Delete ${first2 as ShareRequestType} api success ").also { AppLog.root.tag("SHARE")
                         AppLog.root.info(it) }
                     (second2 as (Boolean) -> Unit).invoke(true)
@@ -182,7 +183,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
             14 -> {
                 val apiResponse = p1 as SealedPayload
                 PlatformAdapter.logInfo("SHARE", "${first2 as ShareRequestType} API Success")
-                if (apiResponse.kind == ServiceErrorCode.None) {
+                if (apiResponse.kind == ZDErrorType.None) {
                     // A decode failure is reported as ResponseError with a null value, not with
                     // the response's own kind.
                     try {
@@ -190,7 +191,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                     } catch (e: Exception) {
                         (e.message ?: e.stackTraceToString()).also { AppLog.root.tag("SHARE")
                             AppLog.root.error(it) }
-                        (second2 as PresenterActionLambda).invoke(null, ServiceErrorCode.ResponseError)
+                        (second2 as PresenterActionLambda).invoke(null, ZDErrorType.ResponseError)
                     }
                 } else {
                     PlatformAdapter.logWarning("SHARE",
@@ -201,7 +202,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
             15 -> {
                 val apiResponse = p1 as SealedPayload
                 PlatformAdapter.logInfo("SHARE", "${first2 as ShareRequestType} API Success")
-                if (apiResponse.kind == ServiceErrorCode.None) {
+                if (apiResponse.kind == ZDErrorType.None) {
                     // A missing privateUrl field makes !! throw NullPointerException, which is an
                     // Exception. It is caught below and reported as ResponseError.
                     try {
@@ -210,7 +211,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                     } catch (e: Exception) {
                         (e.message ?: e.stackTraceToString()).also { AppLog.root.tag("SHARE")
                             AppLog.root.error(it) }
-                        (second2 as PresenterActionLambda).invoke(null, ServiceErrorCode.ResponseError)
+                        (second2 as PresenterActionLambda).invoke(null, ZDErrorType.ResponseError)
                     }
                 } else {
                     PlatformAdapter.logWarning("SHARE",
@@ -221,7 +222,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
             16 -> {
                 val apiResponse = p1 as SealedPayload
                 PlatformAdapter.logInfo("SHARE", "${first2 as ShareRequestType} API Success")
-                if (apiResponse.kind == ServiceErrorCode.None) {
+                if (apiResponse.kind == ZDErrorType.None) {
                     (second2 as ShareViewPresenterLambda)(true, apiResponse.kind)
                 } else {
                     PlatformAdapter.logWarning("SHARE", "${(first2 as ShareRequestType)} api failed " +
@@ -233,7 +234,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
             17 -> {
                 val apiResponse = p1 as SealedPayload
                 PlatformAdapter.logInfo("SHARE", "${first2 as ShareRequestType} API Success")
-                if (apiResponse.kind == ServiceErrorCode.None) {
+                if (apiResponse.kind == ZDErrorType.None) {
                     // A missing sharedDetails field throws here and ends in the catch, the same
                     // way as a malformed list.
                     try {
@@ -244,7 +245,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                     } catch (e: Exception) {
                         (e.message ?: e.stackTraceToString()).also { AppLog.root.tag("SHARE")
                             AppLog.root.error(it) }
-                        (second2 as ShareViewActionHandler).invoke(null, ServiceErrorCode.ResponseError)
+                        (second2 as ShareViewActionHandler).invoke(null, ZDErrorType.ResponseError)
                     }
                 } else {
                     PlatformAdapter.logWarning("SHARE",
@@ -254,7 +255,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
             }
             18 -> {
                 val apiResponse = p1 as SealedPayload
-                if (apiResponse.kind == ServiceErrorCode.None) {
+                if (apiResponse.kind == ZDErrorType.None) {
                     ("Delete ${first2 as ShareRequestType} api success ").also {
                         AppLog.root.tag("SHARE")
                         AppLog.root.info(it)
@@ -265,7 +266,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                     } catch (e: Exception) {
                         ("Get ${first2 as ShareRequestType} response error ${e.stackTraceToString()}").also { AppLog.root.tag("SHARE")
                             AppLog.root.error(it) }
-                        (second2 as ShareViewPresenterLambda).invoke(null, ServiceErrorCode.ResponseError)
+                        (second2 as ShareViewPresenterLambda).invoke(null, ZDErrorType.ResponseError)
                     }
                 } else {
                     ("Delete ${first2 as ShareRequestType} api failed ${apiResponse.kind}").also { AppLog.root.tag("SHARE")
@@ -278,7 +279,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                 // Unlike the other share cases, failures here hand over an empty list rather than
                 // null.
                 val tmpResult1 = emptyList<Any?>()
-                if (apiResponse.kind == ServiceErrorCode.None) {
+                if (apiResponse.kind == ZDErrorType.None) {
                     ("${first2 as ShareRequestType} API Success").also { AppLog.root.tag("SHARE")
                         AppLog.root.info(it) }
                     try {
@@ -287,7 +288,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                     } catch (e: Exception) {
                         (e.message ?: e.stackTraceToString()).also { AppLog.root.tag("SHARE")
                             AppLog.root.error(it) }
-                        (second2 as PresenterActionLambda).invoke(tmpResult1, ServiceErrorCode.ResponseError)
+                        (second2 as PresenterActionLambda).invoke(tmpResult1, ZDErrorType.ResponseError)
                     }
                 } else {
                     ("${first2 as ShareRequestType} api failed ${apiResponse.kind}").also { AppLog.root.tag("SHARE")

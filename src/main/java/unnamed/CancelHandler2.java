@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 

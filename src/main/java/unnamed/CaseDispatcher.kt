@@ -1,6 +1,7 @@
 package unnamed
 
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.zoho.zdcore.comment.datamodals.CommentData
 import com.zoho.zdcore.comment.CommentActions as CommentAction
@@ -52,6 +53,9 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.gestures.Orientation
 
 /**
  * A one-argument function whose behaviour depends on `kind`. It carries three captured values
@@ -246,11 +250,11 @@ class CaseDispatcher : (Any?) -> Any? {
 
                 val label = first as String
 
-                val scope = second as ni1
+                val scope = second as CoroutineScope
 
                 val state = third as zs7
 
-                val receiver = arg as er6
+                val receiver = arg as SemanticsPropertyReceiver
 
                 val action = ia(10, scope, state)
                 receiver.o(oq6.c, j5(label, action))
@@ -269,7 +273,7 @@ class CaseDispatcher : (Any?) -> Any? {
 
                 val errorCode = response.errorCode()
 
-                if (errorCode == ServiceErrorCode.None) {
+                if (errorCode == ZDErrorType.None) {
                     val message = "$requestType API Success"
                     val logger = np7.a
                     logger.d("CommentsApi")
@@ -303,7 +307,7 @@ class CaseDispatcher : (Any?) -> Any? {
 
                 val errorCode = response.errorCode()
 
-                if (errorCode == ServiceErrorCode.None) {
+                if (errorCode == ZDErrorType.None) {
                     val message = "$requestType API Success"
                     val logger = np7.a
                     logger.d("CommentsApi")
@@ -337,7 +341,7 @@ class CaseDispatcher : (Any?) -> Any? {
                         val logger = np7.a
                         logger.d("CommentsApi")
                         logger.b(message)
-                        completion.invoke(null, null, ServiceErrorCode.ResponseError)
+                        completion.invoke(null, null, ZDErrorType.ResponseError)
                     }
                 } else {
                     completion.invoke(null, null, errorCode)
@@ -435,7 +439,7 @@ class CaseDispatcher : (Any?) -> Any? {
                     } else if (!wl7.c(secondRange)) {
 
                         val textColor = layoutInput.b.b()
-                        var color: Color? = Color(textColor)
+                        var color: Color? = Color(textColor.toULong())
                         // 16 is the packed unspecified color
                         if (textColor == 16L) color = null
                         val baseColor = color?.a ?: Color.Black
@@ -526,7 +530,7 @@ class CaseDispatcher : (Any?) -> Any? {
                 first as FolderOptionState,
                 third as FolderDetailsAction,
                 second as MutableState<Any?>,
-                arg as ServiceErrorCode
+                arg as ZDErrorType
             )
 
             13 -> DashboardDBHelper.handleDashboardListForWrite(
@@ -694,8 +698,8 @@ class CaseDispatcher : (Any?) -> Any? {
 
                 // The offset is applied along one axis only. When the orientation is neither
                 // Horizontal nor Vertical, both offsets are 0.
-                val offsetX = if (orientation == gh5.Horizontal) offset else 0.0f
-                val offsetY = if (orientation != gh5.Vertical) 0.0f else offset
+                val offsetX = if (orientation == Orientation.Horizontal) offset else 0.0f
+                val offsetY = if (orientation != Orientation.Vertical) 0.0f else offset
 
                 // `scope.l` is true only while this placement runs.
                 scope.l = true
@@ -711,7 +715,7 @@ class CaseDispatcher : (Any?) -> Any? {
 
                 val node = second as na2
 
-                val orientation = third as gh5
+                val orientation = third as Orientation
 
                 val velocity = (arg as v82).a
 
@@ -724,7 +728,7 @@ class CaseDispatcher : (Any?) -> Any? {
                 // Pick the packed component along the drag orientation
                 dragScope.a(
                     Float.fromBits(
-                        (if (orientation == gh5.Vertical) directed and 0xffffffffL
+                        (if (orientation == Orientation.Vertical) directed and 0xffffffffL
                         else directed shr 32).toInt()
                     )
                 )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.charts.model.highlights.PackedBubbleHighlighter;
+import com.zoho.charts.model.highlights.BarHighlighter;
 import com.zoho.dashboards.comments.views.commentitem.CommentListItemKt;
 import com.zoho.dashboards.components.FullDateTimePickerKt;
 import com.zoho.dashboards.settingView.trashViewComponents.ComposableSingletons$ZDTrashViewItemKt;

@@ -99,19 +99,19 @@ public final class CauseAndEffectPeriodSerializer implements GeneratedSerializer
         // out, and decoding leaves its mask bit clear. The other three elements follow the same
         // rule.
         if (output.shouldEncodeElementDefault(serialDesc, 0) || period != null) {
-            output.encodeNullableElement(serialDesc, 0, StringSerializer.INSTANCE, period);
+            output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, period);
         }
         String pathIdentification = value.casualPathIdentification;
         if (output.shouldEncodeElementDefault(serialDesc, 1) || pathIdentification != null) {
-            output.encodeNullableElement(serialDesc, 1, StringSerializer.INSTANCE, pathIdentification);
+            output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, pathIdentification);
         }
         String effectEstimation = value.casualEffectEstimation;
         if (output.shouldEncodeElementDefault(serialDesc, 2) || effectEstimation != null) {
-            output.encodeNullableElement(serialDesc, 2, StringSerializer.INSTANCE, effectEstimation);
+            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, effectEstimation);
         }
         CauseChart causeChart = value.causeChart;
         if (output.shouldEncodeElementDefault(serialDesc, 3) || causeChart != null) {
-            output.encodeNullableElement(serialDesc, 3, CauseChartSerializer.INSTANCE, causeChart);
+            output.encodeNullableSerializableElement(serialDesc, 3, CauseChartSerializer.INSTANCE, causeChart);
         }
         output.endStructure(serialDesc);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
+
 /**
  * Accessors dispatch by instanceof. Only FooterCell, TitleCell and BodyCell carry cellInfo; Blank,
  * ColumnHeaderCell and RowNo do not.
@@ -41,7 +43,7 @@ public abstract class CellModel {
      * Background colour parsed from bgCol. Null for Blank, ColumnHeaderCell, RowNo or a missing
      * bgCol. Any other subclass reaches RuntimeChecks.fail.
      */
-    public final Color4 getFormat() {
+    public final ZDColor getFormat() {
         String str;
         if (!(this instanceof Blank) && !(this instanceof ColumnHeaderCell)) {
             if (this instanceof RowNo) {
@@ -166,7 +168,7 @@ public abstract class CellModel {
     /**
      * Same rules as getFormat, but reads fontCol.
      */
-    public final Color4 getPattern() {
+    public final ZDColor getPattern() {
         String str;
         if (!(this instanceof Blank) && !(this instanceof ColumnHeaderCell)) {
             if (this instanceof RowNo) {

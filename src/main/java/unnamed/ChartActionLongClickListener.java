@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.ask.zia.analytics.dialog.ChartActionDialog;
 import android.view.View;
 
 public final class ChartActionLongClickListener implements View.OnLongClickListener {

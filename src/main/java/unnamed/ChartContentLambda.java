@@ -98,13 +98,13 @@ public final class ChartContentLambda implements Function2 {
                             : 150.0f;
             Modifier3 sizeModifier = PaddingModifiers.withSize(ComposeScaffold.EMPTY, size);
             BoxMeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(MultiTypeAdapter.TOP_LEFT, false);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             LocalValueMap localValueMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier3 materializedModifier = ModifierMaterializer.materialize(composerImpl, sizeModifier);
             // Creates a layout node only while inserting and reuses the existing one otherwise.
             // This must stay paired with endNode(true) below, or the node tree gets out of step.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(NodeConstructors.LAYOUT_NODE);
             } else {
                 composerImpl.useNode();

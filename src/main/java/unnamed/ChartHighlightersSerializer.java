@@ -39,7 +39,7 @@ public final class ChartHighlightersSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor typeDescriptor = descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder reader = decoder.beginRead(typeDescriptor);
+        kotlinx.serialization.encoding.CompositeDecoder reader = decoder.beginStructure(typeDescriptor);
         Lazy[] lazySerializers = ChartHighlighters.lazyChildSerializers;
         boolean reading = true;
         int mask = 0;
@@ -47,7 +47,7 @@ public final class ChartHighlightersSerializer implements GeneratedSerializer {
         CustomDataLabels customDataLabels = null;
         List list = null;
         while (reading) {
-            int index = reader.nextIndex(typeDescriptor);
+            int index = reader.decodeElementIndex(typeDescriptor);
             // -1 ends reading. Indexes 0, 1 and 2 fill axes, custom data labels and stack labels
             // with mask bits 1, 2 and 4, so input carrying only axes and customstacklabels gives
             // mask 5.
@@ -61,7 +61,7 @@ public final class ChartHighlightersSerializer implements GeneratedSerializer {
                             SerializationErrors.throwUnknownIndex(index);
                             return null;
                         }
-                        list = (List) reader.readNullable(typeDescriptor, 2, (Serializer) lazySerializers[2].getValue(), list);
+                        list = (List) reader.decodeNullableSerializableElement(typeDescriptor, 2, (Serializer) lazySerializers[2].getValue(), list);
                         mask |= 4;
                     } else {
                         customDataLabels = (CustomDataLabels) reader.readNullable(typeDescriptor, 1, CustomDataLabelSerializer.INSTANCE, customDataLabels);
@@ -73,7 +73,7 @@ public final class ChartHighlightersSerializer implements GeneratedSerializer {
                 }
             }
         }
-        reader.endRead(typeDescriptor);
+        reader.endStructure(typeDescriptor);
         // Absent elements stay null and their mask bits stay clear.
         return new ChartHighlighters(mask, axes, customDataLabels, list);
     }
@@ -91,7 +91,7 @@ public final class ChartHighlightersSerializer implements GeneratedSerializer {
         CustomDataLabels customDataLabels = value.customDataLabels;
         AxesHighlighter axes = value.axes;
         SerialDescriptor typeDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.beginWrite(typeDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(typeDescriptor);
         Lazy[] lazySerializers = ChartHighlighters.lazyChildSerializers;
         // Null elements are skipped unless the format encodes defaults, so an instance with all
         // three null writes an empty object.
@@ -102,9 +102,9 @@ public final class ChartHighlightersSerializer implements GeneratedSerializer {
             compositeEncoder.writeNullable(typeDescriptor, 1, CustomDataLabelSerializer.INSTANCE, customDataLabels);
         }
         if (compositeEncoder.shouldWriteDefaults(typeDescriptor) || customStackLabels != null) {
-            compositeEncoder.writeNullable(typeDescriptor, 2, (Serializer) lazySerializers[2].getValue(), customStackLabels);
+            compositeEncoder.encodeNullableSerializableElement(typeDescriptor, 2, (Serializer) lazySerializers[2].getValue(), customStackLabels);
         }
-        compositeEncoder.endWrite(typeDescriptor);
+        compositeEncoder.endStructure(typeDescriptor);
     }
 
     @Override

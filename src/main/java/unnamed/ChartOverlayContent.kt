@@ -27,16 +27,16 @@ class ChartOverlayContent(
     val contentLambda: ComposableContent
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) {
-        // The box is emitted only when shouldSkip reports true; e.g. flags 2 passes false here and
+        // The box is emitted only when shouldExecute reports true; e.g. flags 2 passes false here and
         // flags 3 passes true.
-        if (composer.shouldSkip(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             var modifier = InputModifiers.withInputCallback(BaseModifiers.root, InputModifiers.defaultHandler)
             var cb = composer.nextSlot()
             // The no-op semantics callback is made once and then read back from the slot, so the
             // same instance is reused on every later pass.
-            if (cb == ComposeDefaults.Empty) {
+            if (cb == androidx.compose.runtime.Composer.Empty) {
                 cb = { _: Any? -> Unit }
-                composer.updateValue(cb)
+                composer.updateRememberedValue(cb)
             }
             modifier = SemanticsModifiers.withSemantics(modifier, false, cb as Function1<Any?, Unit>)
             val policy = BoxMeasurePolicy.create(LayoutConstants.defaultAlignment, false)

@@ -192,6 +192,14 @@ public enum ChartType2 {
         return kotlin.collections.ArraysKt.toSet(new ChartType2[]{Stacked, HStacked, VPercentBar, HPercentBar, SArea, SSmoothArea, Butterfly}).contains(this);
     }
 
+    /**
+     * Stacked charts and pie-like charts draw every actual series in the chart's own type, so a
+     * series' own type is not used on them.
+     */
+    public final boolean keepsChartTypeForSeries() {
+        return isStacked() || isPieType();
+    }
+
     public final boolean isWeb() {
         return this == Web || this == WebFill;
     }

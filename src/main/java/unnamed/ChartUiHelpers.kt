@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:JvmName("ChartUiHelpers")
 
 package unnamed
+
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 
 import androidx.compose.runtime.internal.ComposableLambda
@@ -56,6 +59,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.foundation.gestures.Orientation
 
 var sharedInstance: SharedInstance? = null
 
@@ -181,7 +185,7 @@ fun createMeasurePolicy(
     h1: h94,
     b: b94,
     z: Boolean,
-    gh: gh5
+    gh: Orientation
 ): Modifier = c94(h1, b, z, gh)
 
 public fun rememberComposed(h1: h81, lw: Modifier): Modifier {
@@ -879,14 +883,14 @@ fun resizeHandle(
             ma2.a(
                 modifier,
                 derivedState,
-                gh5.Horizontal,
+                Orientation.Horizontal,
                 true,
                 false,
                 newLinearLayoutCompatUtil as Function3<Any?, Any?, Any?, Any?>,
                 z,
                 56
             )
-        val measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.TopStart, false)
+        val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val hashCode = a.compoundKeyHash
         val currentCompositionLocalMap = a.currentCompositionLocalMap
         val modifier3 = rememberSavedComposed(a, modifier2)
@@ -1142,7 +1146,7 @@ public fun Drawable.drawableToBitmap(
     return result
 }
 
-public fun Modifier.withTransition(wg: wg, gh: gh5, z: Function2<Any, Any, Any>): Modifier =
+public fun Modifier.withTransition(wg: wg, gh: Orientation, z: Function2<Any, Any, Any>): Modifier =
     this.h(da2(wg, z, gh))
 
 fun CharsetEncoder.encodeToBytes(input: CharSequence, startIndex: Int, endIndex: Int): ByteArray {

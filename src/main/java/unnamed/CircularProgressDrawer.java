@@ -72,6 +72,6 @@ public final class CircularProgressDrawer implements Function1 {
             ReportUtils.resetAndSet(context, savedSize);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
+import kotlinx.serialization.internal.NullableSerializer;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import android.os.Bundle;
 
@@ -95,18 +97,18 @@ public final class ClickActionLambda implements Function1 {
                 // Throws NullPointerException on a null result before anything is logged.
                 kind.getClass();
                 JsonObject element = kind.getJson();
-                ServiceErrorCode onFailure = kind.getKind();
+                ZDErrorType onFailure = kind.getKind();
                 PlatformAdapter.logInfo("SHARE", payload + " API Success");
                 // flag selects which key of the response holds the URL.
                 String actionType = z ? "privateUrl" : "publicUrl";
-                if (onFailure == ServiceErrorCode.None) {
+                if (onFailure == ZDErrorType.None) {
                     try {
                         // An absent key yields null, and getClass then throws. That failure and
                         // any decode failure reach the catch and are reported as ResponseError.
                         JsonElement urlElement = element.get(actionType);
                         urlElement.getClass();
                         // A JSON null decodes to a null string and is still reported with
-                        // ServiceErrorCode.None.
+                        // ZDErrorType.None.
                         info.invoke(JsonCodec.d.a((Serializer) NullableSerializer.a(StringSerializer.a), urlElement), onFailure);
                     } catch (Exception e) {
                         String str = e.getMessage();
@@ -116,7 +118,7 @@ public final class ClickActionLambda implements Function1 {
                         }
                         AppLogger.INSTANCE.tag("SHARE");
                         AppLogger.INSTANCE.error(str);
-                        info.invoke(null, ServiceErrorCode.ResponseError);
+                        info.invoke(null, ZDErrorType.ResponseError);
                     }
                 } else {
                     // Any code other than None is passed through unchanged with a null URL.

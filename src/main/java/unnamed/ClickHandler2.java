@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.ask.zia.analytics.fragment.ErrorFragment;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.Uri;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +25,7 @@ public final class CollaboratorsHandler implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         AddViewListRequest request = this.request;
         List items = (List) p0;
-        ServiceErrorCode dataRequestStatus = (ServiceErrorCode) p1;
+        ZDErrorType dataRequestStatus = (ZDErrorType) p1;
         switch (this.kind) {
             case 0:
                 // Only the status is null-checked here. Items are forwarded as given, whatever the
@@ -37,7 +38,7 @@ public final class CollaboratorsHandler implements Function2 {
                 dataRequestStatus.getClass();
                 // On any status other than None, an empty list is sent along with the status, so
                 // the callback still fires.
-                if (dataRequestStatus == ServiceErrorCode.None) {
+                if (dataRequestStatus == ZDErrorType.None) {
                     com.zoho.zdcore.comment.CommentsRepoOutProtocol commentsCallbacks = request.callbacks;
                     Iterable iterable = (Iterable) items;
                     // Presized to the source's size when it is a collection, otherwise to 10.

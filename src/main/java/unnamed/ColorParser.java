@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -39,7 +40,7 @@ public abstract class ColorParser {
      * example, "255" becomes "FF", then "0000FF", then (0,0,255). Text that is not an integer
      * gives TRANSPARENT.
      */
-    public static Color4 parseColorInt(String value) {
+    public static ZDColor parseColorInt(String value) {
         Integer parsed = NumberParser.toIntOrNull(value);
         if (parsed != null) {
             int v = parsed.intValue();
@@ -50,14 +51,14 @@ public abstract class ColorParser {
             str.getClass();
             return parseHexColor(StringUtils2.padStart(str, 6, '0'));
         }
-        return Color4.TRANSPARENT;
+        return ZDColor.TRANSPARENT;
     }
 
     /**
      * Lowercases the input and drops every non-hex character, so "#FfA" and "ffa" parse the same
      * way. Returns null when fewer than six digits remain.
      */
-    public static Color4 parseHexColor(String value) {
+    public static ZDColor parseHexColor(String value) {
         String str;
         value.getClass();
         String lower = value.toLowerCase(Locale.ROOT);
@@ -89,13 +90,13 @@ public abstract class ColorParser {
             i++;
         }
         List rgb = (List) components;
-        return new Color4(((Number) rgb.get(0)).intValue(), ((Number) rgb.get(1)).intValue(), ((Number) rgb.get(2)).intValue());
+        return new ZDColor(((Number) rgb.get(0)).intValue(), ((Number) rgb.get(1)).intValue(), ((Number) rgb.get(2)).intValue());
     }
 
-    public static Color4 parseHexColorOrDefault(String value, Color4 fallback) {
+    public static ZDColor parseHexColorOrDefault(String value, ZDColor fallback) {
         value.getClass();
         fallback.getClass();
-        Color4 color = parseHexColor(value);
+        ZDColor color = parseHexColor(value);
         return color == null ? fallback : color;
     }
 
@@ -104,14 +105,14 @@ public abstract class ColorParser {
      * range-checked. A digit run too long for an int makes Integer.parseInt throw
      * NumberFormatException.
      */
-    public static Color4 parseRgbColor(String value) {
+    public static ZDColor parseRgbColor(String value) {
         value.getClass();
         MatchResult match = new Regex("rgb\\((\\d+),\\s*(\\d+),\\s*(\\d+)\\)").find(value, 0);
         if (match != null) {
             String red = match.getGroupValues().get(1);
             String green = match.getGroupValues().get(2);
             String blue = match.getGroupValues().get(3);
-            return new Color4(Integer.parseInt(red), Integer.parseInt(green), Integer.parseInt(blue));
+            return new ZDColor(Integer.parseInt(red), Integer.parseInt(green), Integer.parseInt(blue));
         }
         // On a failed match, the error is reported and null is returned.
         ErrorReporter2.reportError("Invalid RGB string format");
@@ -123,7 +124,7 @@ public abstract class ColorParser {
      * "white" ...) or as hex ("#RRGGBB" or "#RGB", with or without '#'). Returns null for text
      * that is none of these.
      */
-    public static Color4 parse(String value) {
+    public static ZDColor parse(String value) {
         String text = value.trim();
         if (text.startsWith("rgb(")) {
             return parseRgbColor(text);
@@ -134,7 +135,7 @@ public abstract class ColorParser {
         if (text.matches("[a-zA-Z]+") && !text.matches("[0-9a-fA-F]+")) {
             try {
                 int argb = android.graphics.Color.parseColor(text);
-                return new Color4(android.graphics.Color.red(argb), android.graphics.Color.green(argb), android.graphics.Color.blue(argb), android.graphics.Color.alpha(argb) / 255.0);
+                return new ZDColor(android.graphics.Color.red(argb), android.graphics.Color.green(argb), android.graphics.Color.blue(argb), android.graphics.Color.alpha(argb) / 255.0);
             } catch (IllegalArgumentException unknownName) {
                 return null;
             }
@@ -143,13 +144,13 @@ public abstract class ColorParser {
     }
 
     /** The same as {@link #parse}, under the name some callers use. */
-    public static Color4 parseColor(String value) {
+    public static ZDColor parseColor(String value) {
         return parse(value);
     }
 
     /** {@link #parse}, or fallback when the text is not a colour. */
-    public static Color4 parseOr(String value, Color4 fallback) {
-        Color4 color = parse(value);
+    public static ZDColor parseOr(String value, ZDColor fallback) {
+        ZDColor color = parse(value);
         return color == null ? fallback : color;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
+
 public abstract class ColorUtils2 {
     public static final ColorScheme colorConverter;
     
@@ -11,7 +13,7 @@ public abstract class ColorUtils2 {
      * Each channel fraction is scaled to 0-255 and truncated, so red 0.5 becomes 127. Alpha passes
      * through unscaled.
      */
-    public static final Color4 toColor(final long n) {
-        return new Color4((int)(BoxedIntValue.red(n) * 255.0f), (int)(BoxedIntValue.green(n) * 255.0f), (int)(BoxedIntValue.blue(n) * 255.0f), BoxedIntValue.alpha(n));
+    public static final ZDColor toColor(final long n) {
+        return new ZDColor((int)(BoxedIntValue.red(n) * 255.0f), (int)(BoxedIntValue.green(n) * 255.0f), (int)(BoxedIntValue.blue(n) * 255.0f), BoxedIntValue.alpha(n));
     }
 }

@@ -36,7 +36,7 @@ class ColumnLambda(
         // caseIndex selects the layout: 0 a column, 1 a weighted padded box, otherwise a drawn box around the slot
         when (caseIndex) {
             0 -> {
-                if (composerImpl.shouldExecute(dirty and 1, skipped)) {
+                if (composerImpl.shouldExecute(skipped, dirty and 1)) {
                     // In this branch first must be a Modifier2 and second a Bounds, or the casts
                     // throw ClassCastException.
                     val rowModifier = ByteStrings.withBounds(
@@ -55,7 +55,7 @@ class ColumnLambda(
                         0,
                     )
                     val rowDensity = CompositionKeys.currentHash(composerImpl)
-                    val rowLocals = composerImpl.compositionLocals()
+                    val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowApplier = ChartUiHelpers.materialize(composerImpl, rowModifier)
                     // The node must exist, either freshly created or reused, before any of the
                     // setters below write to it.
@@ -90,7 +90,7 @@ class ColumnLambda(
             }
 
             1 -> {
-                if (composerImpl.shouldExecute(dirty and 1, skipped)) {
+                if (composerImpl.shouldExecute(skipped, dirty and 1)) {
                     val weight = 1.0f
                     if (!(1.0f > 0.0)) {
                         Checks.illegalArgument("invalid weight; must be greater than zero")
@@ -109,7 +109,7 @@ class ColumnLambda(
                     )
                     val leftMeasure = LayoutDefaults.getCachedEntry(MultiTypeAdapter.TOP_LEFT_F, false)
                     val leftDensity = CompositionKeys.currentHash(composerImpl)
-                    val leftLocals = composerImpl.compositionLocals()
+                    val leftLocals = composerImpl.currentCompositionLocalMap
                     val leftApplier = ChartUiHelpers.materialize(composerImpl, inset)
                     composerImpl.startReusableNode()
 
@@ -133,7 +133,7 @@ class ColumnLambda(
             }
 
             else -> {
-                if (composerImpl.shouldExecute(dirty and 1, skipped)) {
+                if (composerImpl.shouldExecute(skipped, dirty and 1)) {
                     // In this branch first must be a TransitionState and second a SlotScope.
                     val state = first as TransitionState
                     val drawer = ComposeLambdaAdapter2(state, 4)
@@ -141,7 +141,7 @@ class ColumnLambda(
                     val slot = second as SlotScope
                     val alignment = LayoutDefaults.getCachedEntry(MultiTypeAdapter.TOP_LEFT_F, false)
                     val density = CompositionKeys.currentHash(composerImpl)
-                    val locals = composerImpl.compositionLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val applier = ChartUiHelpers.materialize(composerImpl, drawModifier)
                     composerImpl.startReusableNode()
 

@@ -725,7 +725,7 @@ abstract class CommonUtils {
             val composerImpl = composer as ComposerImpl
             // The group key must stay constant so that recompositions match this group.
             composerImpl.startRestartGroup(441837433)
-            if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // The two remembered values occupy consecutive slots, so the holder must keep
                 // being read before the factory.
                 var remembered = composerImpl.rememberedValue()

@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Shared composable lambda holder; `variant` decides what the generic fields hold.
 public final class ComposableAction implements Function2 {
@@ -91,19 +93,19 @@ public final class ComposableAction implements Function2 {
                 int changed = (Integer) o2;
                 boolean z = (changed & 3) != 2;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.S(changed & 1, z)) {
-                    m01 measurePolicy = k01.a(ArrangementSpec.defaultArrangement, jd2.y, composerImpl, 0);
-                    final int currentCompositeKeyHash = Long.hashCode(composerImpl.T);
-                    final hq5 currentCompositionLocalScope = composerImpl.m();
+                if (composerImpl.shouldExecute(z, changed & 1)) {
+                    m01 measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(ArrangementSpec.defaultArrangement, Alignment.Companion.getStart(), composerImpl, 0);
+                    final int currentCompositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    final hq5 currentCompositionLocalScope = composerImpl.getCurrentCompositionLocalMap();
                     Modifier2 modifier = ChartUiHelpers.rememberSavedComposed(composerImpl, NoOpModifier.EMPTY);
                     // Between f0 and r(true), the node is either created (when the S field is set)
                     // or reused. Its measure policy, composition-local scope and modifier are then
                     // set in this order, and the dialog content and buttons are emitted inside it.
-                    composerImpl.f0();
-                    if (composerImpl.S) {
-                        composerImpl.l(CellValue.EMPTY_NODE);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(CellValue.EMPTY_NODE);
                     } else {
-                        composerImpl.o0();
+                        composerImpl.useNode();
                     }
                     ComposeNodeSetters.setValue(composerImpl, measurePolicy, AccountsDatabase.ROW_CONVERTER_FOUR);
                     ReportUtils.setComposableState(composerImpl, currentCompositionLocalScope, AccountsDatabase.ROW_CONVERTER_THREE, currentCompositeKeyHash, composerImpl);
@@ -113,11 +115,11 @@ public final class ComposableAction implements Function2 {
                     // the buttons as the last boolean.
                     AppUtils.AlertDialogContent(title, message, confirmText, onConfirm, colors, composerImpl, 0);
                     AppUtils.AlertDialogButtons(primaryButton, secondaryButton, this.flag, colors, composerImpl, 0);
-                    composerImpl.r(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 return ZDFolderEditorSheetKt.nameAndDescriptionSectionContent((FormState) this.first, (w8a) this.second, (MutableState) this.third, this.flag, (Function0) this.fourth, (MutableState) this.fifth, (w8a) this.sixth, (MutableState) this.seventh, (Composer) o1, (Integer) o2);
@@ -133,27 +135,27 @@ public final class ComposableAction implements Function2 {
                 int changed = (Integer) o2;
                 boolean z = (changed & 3) != 2;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.S(changed & 1, z)) {
+                if (composerImpl.shouldExecute(z, changed & 1)) {
                     td0 alignment;
                     // Only the three known popover variants map to an alignment. Any other value
                     // reports an unmatched branch and returns null instead of Unit.
                     if (popoverVariant.equals(PopoverBelow.INSTANCE)) {
-                        alignment = jd2.q;
+                        alignment = Alignment.Companion.getCenter();
                     } else if (popoverVariant.equals(PopoverAbove.INSTANCE)) {
-                        alignment = jd2.t;
+                        alignment = Alignment.Companion.getBottomCenter();
                     } else {
                         if (!popoverVariant.equals(PopoverCentered.INSTANCE)) {
                             WhenErrors.noBranchMatched();
                             return null;
                         }
-                        alignment = jd2.r;
+                        alignment = Alignment.Companion.getCenterEnd();
                     }
-                    PopoverHost.show(alignment, onDismiss, content, x6c.G(-54719109, new PopoverBody(popoverVariant, modifier, colors, onAction, this.flag, slot), composerImpl),
+                    PopoverHost.show(alignment, onDismiss, content, ComposableLambdaKt.composableLambda(composerImpl, -54719109, true, new PopoverBody(popoverVariant, modifier, colors, onAction, this.flag, slot)),
                             composerImpl, 3072);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Every variant other than 0, 1 and 2 lands here. The o2 flags are ignored and changed
             // is always updateChangedFlags(1).
@@ -162,7 +164,7 @@ public final class ComposableAction implements Function2 {
                 Composer composer = (Composer) o1;
                 int changed = IamHelper.updateChangedFlags(1);
                 ComposeWidgets.init(item, (SelectionState) this.fourth, (Modifier2) this.fifth, this.flag, (Function1) this.sixth, (Function1) this.seventh, (String) this.first, (String) this.second, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -56,14 +56,14 @@ public final class ComposableContentLambda implements Function2 {
                 if ((changed & 3) != 2) {
                     dirty = true;
                 }
-                if (composer.shouldRender(changed & 1, dirty)) {
+                if (composer.shouldExecute(dirty, changed & 1)) {
                     OffsetEntry offsetEntry = slotHost.provider.intervals.intervalAt(intParam);
                     // Converts the global index into an index within its interval. For example,
                     // intParam 12 in an interval starting at 10 gives 2.
                     int localIndex = intParam - offsetEntry.startIndex;
                     ((BoxSlot) offsetEntry.content).itemContent.invoke(NoOpHandler2.INSTANCE, Integer.valueOf(localIndex), composer, 6);
                 } else {
-                    composer.skipContent();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
@@ -73,12 +73,12 @@ public final class ComposableContentLambda implements Function2 {
                 if ((rowChanged & 3) != 2) {
                     dirty = true;
                 }
-                if (rowComposer.shouldRender(rowChanged & 1, dirty)) {
+                if (rowComposer.shouldExecute(dirty, rowChanged & 1)) {
                     OffsetEntry rowEntry = rowHost.provider.intervals.intervalAt(intParam);
                     int rowIndex = intParam - rowEntry.startIndex;
                     ((RowSlot) rowEntry.content).itemContent.invoke(rowHost.scope, Integer.valueOf(rowIndex), rowComposer, 0);
                 } else {
-                    rowComposer.skipContent();
+                    rowComposer.skipToGroupEnd();
                 }
                 return unit;
             case 2:
@@ -88,12 +88,12 @@ public final class ComposableContentLambda implements Function2 {
                 if ((chipChanged & 3) != 2) {
                     dirty = true;
                 }
-                if (chipComposer.shouldRender(chipChanged & 1, dirty)) {
+                if (chipComposer.shouldExecute(dirty, chipChanged & 1)) {
                     OffsetEntry chipEntry = chipHost.provider.getIntervals().intervalAt(intParam);
                     int chipIndex = intParam - chipEntry.startIndex;
                     ((ChipSlot) chipEntry.content).itemContent.invoke(NoOpListener.INSTANCE, Integer.valueOf(chipIndex), chipComposer, 0);
                 } else {
-                    chipComposer.skipContent();
+                    chipComposer.skipToGroupEnd();
                 }
                 return unit;
             case 3:

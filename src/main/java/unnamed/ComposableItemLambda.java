@@ -7,6 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * One Function4 for two item bodies. which 0 draws a ColorItem from items; any other value draws a
@@ -43,33 +47,33 @@ public final class ComposableItemLambda implements Function4 {
                 // filled with 4 or 2 from the composer, and bits 4–5 get 32 or 16 for the index
                 // the same way.
                 if ((iIntValue2 & 6) == 0) {
-                    changedFlags = iIntValue2 | (((Composer) composer).g(it) ? 4 : i2);
+                    changedFlags = iIntValue2 | (((Composer) composer).changedInstance(it) ? 4 : i2);
                 } else {
                     changedFlags = iIntValue2;
                 }
                 if ((iIntValue2 & 48) == 0) {
-                    changedFlags |= ((Composer) composer).e(iIntValue) ? 32 : i3;
+                    changedFlags |= ((Composer) composer).changed(iIntValue) ? 32 : i3;
                 }
                 // Skips only when the masked bits equal 146: bit 0 is clear and both argument
                 // slots hold 2 and 16, the codes Compose uses for an unchanged argument.
                 boolean shouldRun = (changedFlags & 147) != 146;
                 int forceFlag = changedFlags & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.S(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     final ColorItem colorItem = (ColorItem) items.get(iIntValue);
-                    composerImpl.b0(-249256948);
-                    boolean zChanged = composerImpl.i(askZiaState);
-                    Object objRememberedValue = composerImpl.P();
+                    composerImpl.startReplaceGroup(-249256948);
+                    boolean zChanged = composerImpl.changed(askZiaState);
+                    Object objRememberedValue = composerImpl.rememberedValue();
                     // The StateCallback is kept in the composer slot, so the same Function1
                     // reaches renderColorItem until this condition rebuilds it.
-                    if (zChanged || objRememberedValue == g81.a) {
+                    if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                         objRememberedValue = new StateCallback(askZiaState, 4);
-                        composerImpl.l0(objRememberedValue);
+                        composerImpl.updateRememberedValue(objRememberedValue);
                     }
                     ColorUtils.renderColorItem(colorItem, (Function1) objRememberedValue, composerImpl, 0);
-                    composerImpl.r(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -81,51 +85,50 @@ public final class ComposableItemLambda implements Function4 {
                 int iIntValue4 = ((Number) obj4).intValue();
                 int changedFlags2;
                 if ((iIntValue4 & 6) == 0) {
-                    changedFlags2 = iIntValue4 | (((Composer) composer2).g(it2) ? 4 : i2);
+                    changedFlags2 = iIntValue4 | (((Composer) composer2).changedInstance(it2) ? 4 : i2);
                 } else {
                     changedFlags2 = iIntValue4;
                 }
                 if ((iIntValue4 & 48) == 0) {
-                    changedFlags2 |= ((Composer) composer2).e(iIntValue3) ? 32 : i3;
+                    changedFlags2 |= ((Composer) composer2).changed(iIntValue3) ? 32 : i3;
                 }
                 boolean shouldRun2 = (changedFlags2 & 147) != 146;
                 int forceFlag2 = changedFlags2 & 1;
                 Composer composerImpl2 = (Composer) composer2;
-                if (composerImpl2.S(forceFlag2, shouldRun2)) {
+                if (composerImpl2.shouldExecute(shouldRun2, forceFlag2)) {
                     final String str = (String) items.get(iIntValue3);
-                    composerImpl2.b0(1875693116);
-                    qg6 measurePolicy = pg6.a(g10.a, jd2.v, composerImpl2, 0);
-                    int i5 = Long.hashCode(composerImpl2.T);
-                    hq5 currentLocals = composerImpl2.m();
-                    lw4 modifier = un3.G(composerImpl2, iw4.a);
+                    composerImpl2.startReplaceGroup(1875693116);
+                    qg6 measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl2, 0);
+                    int i5 = Long.hashCode(composerImpl2.getCompoundKeyHash());
+                    hq5 currentLocals = composerImpl2.getCurrentCompositionLocalMap();
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl2, Modifier.Companion);
                     b81.d.getClass();
-                    composerImpl2.f0();
-                    if (composerImpl2.S) {
-                        composerImpl2.l(i64.e0);
+                    composerImpl2.startReusableNode();
+                    if (composerImpl2.getInserting()) {
+                        composerImpl2.createNode(NodeFactories.layoutNode);
                     } else {
-                        composerImpl2.o0();
+                        composerImpl2.useNode();
                     }
-                    ec3.W(composerImpl2, measurePolicy, vm1.w);
-                    ec3.W(composerImpl2, currentLocals, vm1.v);
-                    ec3.W(composerImpl2, i5, vm1.z);
-                    ec3.S(composerImpl2);
-                    ec3.W(composerImpl2, modifier, vm1.t);
+                    NodeUpdater.set(composerImpl2, measurePolicy, NodeSetters.SetMeasurePolicy);
+                    NodeUpdater.set(composerImpl2, currentLocals, NodeSetters.SetResolvedCompositionLocals);
+                    NodeUpdater.set(composerImpl2, i5, NodeSetters.SetCompositeKeyHash);
+                    NodeUpdater.set(composerImpl2, modifier, NodeSetters.SetModifier);
                     // Ordered lists get a "n. " prefix before the item text
                     if (((TooltipData) obj5).order == ItemOrder.ordered) {
-                        composerImpl2.b0(1550286329);
+                        composerImpl2.startReplaceGroup(1550286329);
                         // The prefix is the index plus one, so the first entry reads "1. ".
                         mlb.b(iIntValue3 + 1 + ". ", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 ux9.a.g(b63.A(14), fz0.d), composerImpl2, 0, 0, 65534);
                     } else {
-                        composerImpl2.b0(1546461642);
+                        composerImpl2.startReplaceGroup(1546461642);
                     }
-                    composerImpl2.r(false);
+                    composerImpl2.endReplaceGroup();
                     mlb.b(str, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, ux9.a.g(b63.A(14), fz0.d),
                             composerImpl2, 0, 0, 65534);
-                    composerImpl2.r(true);
-                    composerImpl2.r(false);
+                    composerImpl2.endNode();
+                    composerImpl2.endReplaceGroup();
                 } else {
-                    composerImpl2.V();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return unit;
             }

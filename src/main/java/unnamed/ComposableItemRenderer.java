@@ -48,33 +48,33 @@ public final class ComposableItemRenderer implements Function4 {
                 // The scope bits are kept from the caller when flags already holds one of them
                 // (mask 6). Otherwise 4 is set if g reports the scope and 2 if not. The index uses
                 // 32/16 under mask 48 the same way.
-                int i3 = (flags & 6) == 0 ? flags | (((Composer) composer).g(itemScope) ? 4 : i2) : flags;
+                int i3 = (flags & 6) == 0 ? flags | (((Composer) composer).changedInstance(itemScope) ? 4 : i2) : flags;
                 if ((flags & 48) == 0) {
-                    i3 |= ((Composer) composer).e(index) ? 32 : 16;
+                    i3 |= ((Composer) composer).changed(index) ? 32 : 16;
                 }
                 Composer composerImpl = (Composer) composer;
                 // The second argument is false only when the masked bits equal 146 (2|16|128):
                 // scope marked 2, index marked 16, bit 128 set and bit 0 clear. In that case the
                 // row body is skipped and V is called.
-                if (composerImpl.S(i3 & 1, (i3 & 147) != 146)) {
+                if (composerImpl.shouldExecute((i3 & 147) != 146, i3 & 1)) {
                     // index must lie within list, or get throws before anything is emitted.
                     BaseItem item = (BaseItem) list.get(index);
-                    composerImpl.b0(-1376516674);
+                    composerImpl.startReplaceGroup(-1376516674);
                     Modifier2 fillModifier = ModifierExtensions.g(ModifierExtensions.d(emptyModifier, 1.0f), 0.0f, 700.0f, 1);
                     boolean is_clipboard = item instanceof ClipboardData;
                     // Clipboard rows get MeasureElement.o and every other item gets
                     // MeasureElement.m. The same test is reused in the dispatch below.
                     IntrinsicMeasurePolicy2 intrinsicMeasurePolicy = LayoutDefaults.d(is_clipboard ? MeasureElement.o : MeasureElement.m, false);
-                    long j = composerImpl.T;
+                    long j = composerImpl.getCompoundKeyHash();
                     int hashCode = Long.hashCode(j);
-                    LocalValueMap localValueMap = composerImpl.m();
+                    LocalValueMap localValueMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier2 composedModifier = ChartUiHelpers.rememberSavedComposed(composerImpl, fillModifier);
                     ConfigDefaults.DEFAULT_CONFIG.getClass();
-                    composerImpl.f0();
-                    if (composerImpl.S) {
-                        composerImpl.l(DecimalEncoding.e0);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(DecimalEncoding.e0);
                     } else {
-                        composerImpl.o0();
+                        composerImpl.useNode();
                     }
                     ComposeNodeSetters.W(composerImpl, intrinsicMeasurePolicy, AccountsDatabase.w);
                     ComposeNodeSetters.W(composerImpl, localValueMap, AccountsDatabase.v);
@@ -90,85 +90,85 @@ public final class ComposableItemRenderer implements Function4 {
                     // paired when adding a type. StaticRouteEntry and ListItemState render
                     // identically and share the same key.
                     if (item instanceof StaticRouteEntry) {
-                        composerImpl.b0(-124749027);
+                        composerImpl.startReplaceGroup(-124749027);
                         AskZiaComposablesKt.AskZiaScreen(state, (ViewItem) item, state.d, composerImpl, 0);
-                        composerImpl.r(false);
+                        composerImpl.endReplaceGroup();
                     } else if (item instanceof ListItemState) {
-                        composerImpl.b0(-124749027);
+                        composerImpl.startReplaceGroup(-124749027);
                         AskZiaComposablesKt.AskZiaScreen(state, (ViewItem) item, state.d, composerImpl, 0);
-                        composerImpl.r(false);
+                        composerImpl.endReplaceGroup();
                     } else if (item instanceof ScreenContentItem) {
-                        composerImpl.b0(-124740645);
+                        composerImpl.startReplaceGroup(-124740645);
                         ComposeWidgets.ScreenContent(assistantsStateModifier, item, composerImpl, 0);
-                        composerImpl.r(false);
+                        composerImpl.endReplaceGroup();
                     } else if (is_clipboard) {
-                        composerImpl.b0(-124734857);
+                        composerImpl.startReplaceGroup(-124734857);
                         ComposeWidgets.UserProfileHeader((ClipboardData) item, assistantsStateModifier, (AskZiaViewProvider) obj, state.f, composerImpl, 0);
-                        composerImpl.r(false);
+                        composerImpl.endReplaceGroup();
                     } else if (item instanceof ReportOptions) {
-                        composerImpl.b0(-124725436);
+                        composerImpl.startReplaceGroup(-124725436);
                         ComposeWidgets.NavigateItem((ReportOptions) item, state, assistantsStateModifier, composerImpl, 0);
-                        composerImpl.r(false);
+                        composerImpl.endReplaceGroup();
                     } else if (item instanceof NamedValue2) {
-                        composerImpl.b0(-124721404);
+                        composerImpl.startReplaceGroup(-124721404);
                         ComposeWidgets.ExportedViewHost((NamedValue2) item, state, assistantsStateModifier, composerImpl, 0);
-                        composerImpl.r(false);
+                        composerImpl.endReplaceGroup();
                     } else if (item instanceof ZDAskZiaEditShareData) {
-                        composerImpl.b0(428822479);
+                        composerImpl.startReplaceGroup(428822479);
                         DashboardUtilsKt.AskZiaContent(state, (ZDAskZiaEditShareData) item, assistantsStateModifier, state.d, composerImpl, 0);
-                        composerImpl.r(false);
+                        composerImpl.endReplaceGroup();
                     } else if (item instanceof ActionMenuModel) {
-                        composerImpl.b0(429107803);
+                        composerImpl.startReplaceGroup(429107803);
                         ComposeUtils.WidgetActions(commonModifier, (ActionMenuModel) item, state, composerImpl, 0);
-                        composerImpl.r(false);
+                        composerImpl.endReplaceGroup();
                     } else if (item instanceof ZiaLoadingData) {
-                        composerImpl.b0(-124701236);
+                        composerImpl.startReplaceGroup(-124701236);
                         ComposeViewHelpers.renderAnalyzingState(assistantsStateModifier, composerImpl, 0);
-                        composerImpl.r(false);
+                        composerImpl.endReplaceGroup();
                     } else if (item instanceof ActionListItem) {
-                        composerImpl.b0(429332491);
+                        composerImpl.startReplaceGroup(429332491);
                         ComposeUtils.ChartPanel(state, commonModifier, (ActionListItem) item, state.c, composerImpl, 0);
-                        composerImpl.r(false);
+                        composerImpl.endReplaceGroup();
                     } else if (item instanceof AskZiaDialogItem) {
-                        composerImpl.b0(429636477);
+                        composerImpl.startReplaceGroup(429636477);
                         ComposeWidgets.AskZiaDialog(assistantsStateModifier, (AskZiaDialogItem) item, composerImpl, 0);
-                        composerImpl.r(false);
+                        composerImpl.endReplaceGroup();
                     } else if (item instanceof AskZiaNewConversationData) {
-                        composerImpl.b0(-124682020);
+                        composerImpl.startReplaceGroup(-124682020);
                         ComposeWidgets.TitleRow((AskZiaNewConversationData) item, composerImpl, 0);
-                        composerImpl.r(false);
+                        composerImpl.endReplaceGroup();
                     } else if (item instanceof StopGeneratingData) {
-                        composerImpl.b0(-124679107);
+                        composerImpl.startReplaceGroup(-124679107);
                         StopGeneratingData stopGeneratingData = (StopGeneratingData) item;
                         // The stop callback is rebuilt only when i flags state or item, or when
                         // the slot returns the ComposerEmpty.a sentinel. Otherwise the stored
                         // instance is passed on unchanged.
-                        boolean j2 = composerImpl.i(state) | composerImpl.i(item);
-                        Object P = composerImpl.P();
+                        boolean j2 = composerImpl.changed(state) | composerImpl.changed(item);
+                        Object P = composerImpl.rememberedValue();
                         if (j2 || P == measureElement) {
                             P = new StateUpdateAction2(state, item, 0);
-                            composerImpl.l0(P);
+                            composerImpl.updateRememberedValue(P);
                         }
                         ComposeWidgets.IconCard(stopGeneratingData, assistantsStateModifier, (Function0) P, composerImpl, 0);
-                        composerImpl.r(false);
+                        composerImpl.endReplaceGroup();
                     } else if (item instanceof AskZiaHelpContentData) {
-                        composerImpl.b0(-124672390);
+                        composerImpl.startReplaceGroup(-124672390);
                         ComposeWidgets.NavigationHost((AskZiaHelpContentData) item, commonModifier, composerImpl, 0);
-                        composerImpl.r(false);
+                        composerImpl.endReplaceGroup();
                     } else if (item instanceof InlineChatInsightsData) {
-                        composerImpl.b0(430251579);
+                        composerImpl.startReplaceGroup(430251579);
                         InlineChatInsightsData insightsData = (InlineChatInsightsData) item;
                         Modifier2 cardModifier = commonModifier.h(ModifierExtensions.g(emptyModifier, 0.0f, 450.0f, 1));
-                        boolean j3 = composerImpl.i(state) | composerImpl.i(item);
-                        Object P = composerImpl.P();
+                        boolean j3 = composerImpl.changed(state) | composerImpl.changed(item);
+                        Object P = composerImpl.rememberedValue();
                         if (j3 || P == measureElement) {
                             // Same caching as the StopGeneratingData branch. Only the last
                             // StateUpdateAction2 argument differs: 1 here instead of 0.
                             P = new StateUpdateAction2(state, item, 1);
-                            composerImpl.l0(P);
+                            composerImpl.updateRememberedValue(P);
                         }
                         ComposeWidgets.PlainCard(cardModifier, insightsData, (Function0) P, composerImpl, 0);
-                        composerImpl.r(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         // Any BaseItem subtype not listed above reaches this throw, so a new
                         // subtype needs its own branch.
@@ -176,10 +176,10 @@ public final class ComposableItemRenderer implements Function4 {
                     }
                     // Every branch falls through to these two calls, so no branch may return
                     // early.
-                    composerImpl.r(true);
-                    composerImpl.r(false);
+                    composerImpl.endNode();
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -189,29 +189,29 @@ public final class ComposableItemRenderer implements Function4 {
                 Composer composer2 = (Composer) p3;
                 int flags2 = ((Number) p4).intValue();
                 AskZiaState state = (AskZiaState) obj2;
-                int i4 = (flags2 & 6) == 0 ? flags2 | (((Composer) composer2).g($this$ZDComposeList) ? 4 : i2) : flags2;
+                int i4 = (flags2 & 6) == 0 ? flags2 | (((Composer) composer2).changedInstance($this$ZDComposeList) ? 4 : i2) : flags2;
                 if ((flags2 & 48) == 0) {
-                    i4 |= ((Composer) composer2).e(index) ? 32 : 16;
+                    i4 |= ((Composer) composer2).changed(index) ? 32 : 16;
                 }
                 Composer composerImpl2 = (Composer) composer2;
-                if (composerImpl2.S(i4 & 1, (i4 & 147) != 146)) {
+                if (composerImpl2.shouldExecute((i4 & 147) != 146, i4 & 1)) {
                     ZDContactModel item2 = (ZDContactModel) list.get(index);
-                    composerImpl2.b0(1606657202);
+                    composerImpl2.startReplaceGroup(1606657202);
                     // False only at the last position of state.k, not of list. With 3 entries,
                     // indices 0 and 1 give true and 2 gives false. An empty state.k makes it true
                     // for every index.
                     boolean z = ((List) state.k.getValue()).size() - 1 != index;
                     AskZiaViewProvider askZiaViewProvider = (AskZiaViewProvider) obj;
-                    boolean j3 = composerImpl2.i(state) | composerImpl2.i(item2);
-                    Object P2 = composerImpl2.P();
+                    boolean j3 = composerImpl2.changed(state) | composerImpl2.changed(item2);
+                    Object P2 = composerImpl2.rememberedValue();
                     if (j3 || P2 == measureElement) {
                         P2 = new DispatchingLambda4(20, state, item2);
-                        composerImpl2.l0(P2);
+                        composerImpl2.updateRememberedValue(P2);
                     }
                     ColorUtils.h(item2, z, askZiaViewProvider, (Function1) P2, composerImpl2, 0);
-                    composerImpl2.r(false);
+                    composerImpl2.endReplaceGroup();
                 } else {
-                    composerImpl2.V();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -222,14 +222,14 @@ public final class ComposableItemRenderer implements Function4 {
                 int flags3 = ((Number) p4).intValue();
                 // Here scope holds the click handler and extra holds a ValueState wrapping a list.
                 Function1 onItemClick = (Function1) obj2;
-                int i5 = (flags3 & 6) == 0 ? flags3 | (((Composer) composer3).g(itemScope2) ? 4 : i2) : flags3;
+                int i5 = (flags3 & 6) == 0 ? flags3 | (((Composer) composer3).changedInstance(itemScope2) ? 4 : i2) : flags3;
                 if ((flags3 & 48) == 0) {
-                    i5 |= ((Composer) composer3).e(index2) ? 32 : 16;
+                    i5 |= ((Composer) composer3).changed(index2) ? 32 : 16;
                 }
                 Composer composerImpl3 = (Composer) composer3;
-                if (composerImpl3.S(i5 & 1, (i5 & 147) != 146)) {
+                if (composerImpl3.shouldExecute((i5 & 147) != 146, i5 & 1)) {
                     ZiaViewItem report = (ZiaViewItem) list.get(index2);
-                    composerImpl3.b0(-975545436);
+                    composerImpl3.startReplaceGroup(-975545436);
                     Modifier2 fullWidthModifier = ModifierExtensions.d(emptyModifier, 1.0f);
                     String str = report.title;
                     IconPlacement iconPlacement = IconPlacement.StartWithIcon;
@@ -241,16 +241,16 @@ public final class ComposableItemRenderer implements Function4 {
                     ListItemData listItemData = new ListItemData(str, null, i6, iconPlacement, null, z2, report, 170);
                     // onItemClick is checked with g and report with i. Either being flagged
                     // rebuilds the callback.
-                    boolean j4 = composerImpl3.g(onItemClick) | composerImpl3.i(report);
-                    Object P3 = composerImpl3.P();
+                    boolean j4 = composerImpl3.changedInstance(onItemClick) | composerImpl3.changed(report);
+                    Object P3 = composerImpl3.rememberedValue();
                     if (j4 || P3 == measureElement) {
                         P3 = new DispatchingLambda4(23, onItemClick, report);
-                        composerImpl3.l0(P3);
+                        composerImpl3.updateRememberedValue(P3);
                     }
                     ColorUtils.q(6, composerImpl3, fullWidthModifier, listItemData, (Function1) P3);
-                    composerImpl3.r(false);
+                    composerImpl3.endReplaceGroup();
                 } else {
-                    composerImpl3.V();
+                    composerImpl3.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.comments.views.ComposerOutActions;
 import com.zoho.dashboards.comments.views.ComposerViewKt;
@@ -282,7 +284,7 @@ public final class ComposableLambda implements Function2 {
                 // Taken when changed has bit 0 set or its low two bits are not 2. For example, 3
                 // takes it, while 2 and 6 do not unless the first argument alone decides it. When
                 // the check fails, the whole group is skipped and no cell is rebuilt.
-                if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Built once per pass and shared by both layout paths below; it receives this
                     // lambda's changedBits.
                     androidx.compose.runtime.internal.ComposableLambda cellContent = InternalUtils.rememberComposableLambda(205012775, new PivotCellLambda(pivotTableModel, itemStyle, pivotCell, changedBits, cellActionsHolder, 2), composerImpl);
@@ -294,7 +296,7 @@ public final class ComposableLambda implements Function2 {
                     if (transposed && changedBits == 0) {
                         // On every path, each b0 call below is closed by exactly one r(false).
                         // Adding or removing one on a single branch unbalances the pair.
-                        composerImpl.b0(207972062);
+                        composerImpl.startReplaceGroup(207972062);
                         // For example, a scale factor of 1.5 gives 36.0.
                         float scaleFactor = ReportFilterHelper.getScaleFactor((OAuthTokenRepository) pivotRenderer) * 24.0f;
                         // A columnSpan of 3 gives 8, a span of 1 gives 0, and a span of 0 gives
@@ -317,42 +319,42 @@ public final class ComposableLambda implements Function2 {
                         // getAddress is still null-checked after hasAddress; a null address
                         // renders no cell.
                         if (nested && pivotCell.hasAddress()) {
-                            composerImpl.b0(-131785669);
+                            composerImpl.startReplaceGroup(-131785669);
                             PivotDataCell address = pivotCell.getAddress();
                             if (address == null) {
-                                composerImpl.b0(209661437);
+                                composerImpl.startReplaceGroup(209661437);
                             } else {
-                                composerImpl.b0(209661438);
+                                composerImpl.startReplaceGroup(209661438);
                                 cellContent.invoke(address, composerImpl, 48);
                                 // In the transposed layout a 4.0 gap follows the cell. The
                                 // non-nested path below pads by 8.0 instead.
                                 ComposeUtils2.ApplyNodeModifier(composerImpl, ModifierExtensions.padding(modifier, 4.0f));
                             }
-                            composerImpl.r(false);
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.b0(202527005);
+                            composerImpl.startReplaceGroup(202527005);
                         }
-                        composerImpl.r(false);
-                        composerImpl.r(false);
+                        composerImpl.endReplaceGroup();
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.b0(209990627);
+                        composerImpl.startReplaceGroup(209990627);
                         if (nested && pivotCell.hasAddress()) {
-                            composerImpl.b0(210069956);
+                            composerImpl.startReplaceGroup(210069956);
                             PivotDataCell address = pivotCell.getAddress();
                             if (address == null) {
-                                composerImpl.b0(210119834);
+                                composerImpl.startReplaceGroup(210119834);
                             } else {
-                                composerImpl.b0(210119835);
+                                composerImpl.startReplaceGroup(210119835);
                                 cellContent.invoke(address, composerImpl, 48);
                             }
-                            composerImpl.r(false);
-                            composerImpl.r(false);
+                            composerImpl.endReplaceGroup();
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.b0(210288568);
+                            composerImpl.startReplaceGroup(210288568);
                             ComposeUtils2.ApplyNodeModifier(composerImpl, ModifierExtensions.padding(modifier, 8.0f));
-                            composerImpl.r(false);
+                            composerImpl.endReplaceGroup();
                         }
-                        composerImpl.r(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
                     composerImpl.skipToGroupEnd();

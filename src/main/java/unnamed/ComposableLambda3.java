@@ -55,7 +55,7 @@ public final class ComposableLambda3 implements kotlin.jvm.functions.Function2 {
             // The lowest bit is forced on before the flags are spread. For example, changedFlags 6
             // becomes 7.
             actionToClearSelection2.themedContent(this.changedBits, chartTheme, function2, composer, ComposeFlags.spreadBits(this.changedFlags | 1));
-            unit = Unit.a;
+            unit = Unit.INSTANCE;
             break;
          case 1:
             // Unlike the other cases, this returns the callee's result directly rather than Unit.
@@ -68,7 +68,7 @@ public final class ComposableLambda3 implements kotlin.jvm.functions.Function2 {
             // Unlike case 0, the spread value here is the constant 1, and changedFlags is passed
             // raw as a separate argument.
             ZadUiComponents.renderSectionHeader(text, this.changedBits, modifier2, composer2, ComposeFlags.spreadBits(1), this.changedFlags);
-            unit = Unit.a;
+            unit = Unit.INSTANCE;
             break;
       }
       return unit;

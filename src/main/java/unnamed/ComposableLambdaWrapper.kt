@@ -1,6 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
+import androidx.compose.foundation.layout.rowMeasurePolicy
+
+import androidx.compose.foundation.clickable
+
+import androidx.compose.foundation.layout.Arrangement
+
 import androidx.compose.runtime.Composer as ComposerApi
+import androidx.compose.runtime.Composer as ComposerRuntime
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -63,7 +71,7 @@ public class ComposableLambdaWrapper public constructor(
                 // decides from it and bit 0 whether to run or to skip to the group end.
                 val shouldRender = (intValue and 0x11) != 16
                 val runtime = composer as ComposerRuntime
-                if (runtime.shouldExecute(intValue and 1, shouldRender)) {
+                if (runtime.shouldExecute(shouldRender, intValue and 1)) {
                     // Remembered slots are read in a fixed order on every pass, so reordering
                     // these reads would hand each one another slot's value.
                     var slot = runtime.rememberedValue()
@@ -293,7 +301,7 @@ public class ComposableLambdaWrapper public constructor(
                 val intValue = p3 as Int
                 val shouldRender = (intValue and 0x11) != 16
                 val runtime = composer as ComposerRuntime
-                if (runtime.shouldExecute(intValue and 1, shouldRender)) {
+                if (runtime.shouldExecute(shouldRender, intValue and 1)) {
                     val shape = Shapes.roundedCorner(8.0f)
                     // Null items and a list use different group keys, so their slots never mix. A
                     // null list emits an empty group.
@@ -319,7 +327,7 @@ public class ComposableLambdaWrapper public constructor(
                                 clickSlot = ItemClickLambda(4, onItemClick, item)
                                 runtime.updateRememberedValue(clickSlot)
                             }
-                            TextLabel.text(label, PaddingModifiers.padding(ClickModifiers.clickable(bordered, false, clickSlot as Function0<Any?>, 31), 16.0f, 8.0f), 0L, 0L, 0L, null,
+                            TextLabel.text(label, PaddingModifiers.padding((bordered).clickable { (clickSlot as Function0<Any?>).invoke() }, 16.0f, 8.0f), 0L, 0L, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, style, runtime, 0, 0, 65532)
                         }
                         runtime.endReplaceGroup()
@@ -353,7 +361,7 @@ public class ComposableLambdaWrapper public constructor(
                 }
                 val shouldRender = (intValue and 0x13) != 18
                 val runtime = composer as ComposerRuntime
-                if (runtime.shouldExecute(intValue and 1, shouldRender)) {
+                if (runtime.shouldExecute(shouldRender, intValue and 1)) {
                     // The hint is only shown while the field is empty
                     if (text.length == 0 && hint.length > 0) {
                         runtime.startReplaceGroup(1454792231)
@@ -381,7 +389,7 @@ public class ComposableLambdaWrapper public constructor(
                 val intValue = p3 as Int
                 val shouldRender = (intValue and 0x11) != 16
                 val runtime = composer as ComposerRuntime
-                if (runtime.shouldExecute(intValue and 1, shouldRender)) {
+                if (runtime.shouldExecute(shouldRender, intValue and 1)) {
                     ComposeHelpers.section(section, null, function, runtime, 0)
                 } else {
                     runtime.skipToGroupEnd()
@@ -395,7 +403,7 @@ public class ComposableLambdaWrapper public constructor(
                 val intValue = p3 as Int
                 val shouldRender = (intValue and 0x11) != 16
                 val runtime = composer as ComposerRuntime
-                if (runtime.shouldExecute(intValue and 1, shouldRender)) {
+                if (runtime.shouldExecute(shouldRender, intValue and 1)) {
                     val background = ModifierUtils.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0f), 48.0f), colors.background, Shapes.roundedCorner(14.0f))
                     // The click lambda is rebuilt only when the callback changes.
                     val clickChanged = runtime.changed(function)
@@ -404,13 +412,13 @@ public class ComposableLambdaWrapper public constructor(
                         clickSlot = CallbackLambda(function, 11)
                         runtime.updateRememberedValue(clickSlot)
                     }
-                    val clickable = ClickModifiers.clickable(background, false, clickSlot as Function0<Any?>, 31)
+                    val clickable = (background).clickable { (clickSlot as Function0<Any?>).invoke() }
                     val verticalAlignment = LayoutAlignments.centerVertically
-                    val measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, verticalAlignment, runtime, 54)
+                    val measurePolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, runtime, 54)
                     // The row node is created while inserting and reused otherwise. Its properties
                     // are set before the children, and end(true) closes the node.
                     val keyHash = java.lang.Long.hashCode(runtime.compoundKeyHash)
-                    val localMap = runtime.currentCompositionLocalMap()
+                    val localMap = runtime.currentCompositionLocalMap
                     val materialized = ModifierUtils.materialize(runtime, clickable)
                     // Emits the row node and applies its layout properties
                     runtime.startReusableNode()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
@@ -49,7 +51,7 @@ public final class ComposableRowContent implements Function2 {
         boolean shouldCompose = (changed & 3) != 2;
         int force = changed & 1;
         Composer composerImpl = (Composer) composer;
-        if (composerImpl.S(force, shouldCompose)) {
+        if (composerImpl.shouldExecute(shouldCompose, force)) {
             Modifier wrapped = ModifierExtensions.wrapContent(this.modifier, null, 3);
             // The container colour is painted inside a rounded shape of cornerRadius, over the
             // wrapped modifier.
@@ -57,20 +59,20 @@ public final class ComposableRowContent implements Function2 {
             Modifier backgroundModifier = ChartUiHelpers.background(wrapped, this.containerColor, cornerShape);
             ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(ArrangementPresets.TOP,
                     MultiTypeAdapter.TOP_F, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.T);
-            PersistentHashMap localMap = composerImpl.m();
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            PersistentHashMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ChartUiHelpers.rememberSavedComposed(composerImpl, backgroundModifier);
             ComposeUiNode.d.getClass();
             // Every node in this method follows the same order: f0(), then l(constructor) or o0()
             // depending on S, then measure policy, local map, key hash and modifier. Each f0() is
             // matched by a later r(true); the outer column's is the last one before the else.
-            composerImpl.f0();
-            boolean inserting = composerImpl.S;
+            composerImpl.startReusableNode();
+            boolean inserting = composerImpl.getInserting();
             NodeConstructor constructor = NodeConstructors.LAYOUT_NODE;
             if (inserting) {
-                composerImpl.l(constructor);
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.o0();
+                composerImpl.useNode();
             }
             ComposeNodeSetters.set(composerImpl, columnPolicy, setMeasurePolicy);
             ComposeNodeSetters.set(composerImpl, localMap, setLocalMap);
@@ -89,7 +91,7 @@ public final class ComposableRowContent implements Function2 {
             if (size == 2) {
                 // Each branch passes its own constant key to b0, and the two keys must stay
                 // distinct.
-                composerImpl.b0(-438956076);
+                composerImpl.startReplaceGroup(-438956076);
                 // The row is 48 high and fills the full width, with 12 of padding from
                 // ComposeUtils.padding.
                 Modifier rowModifier = ModifierExtensions.fillFraction(
@@ -97,14 +99,14 @@ public final class ComposableRowContent implements Function2 {
                 VerticalAlignment verticalAlignment = MultiTypeAdapter.CENTER_HORIZONTAL_F;
                 RowMeasurePolicy rowPolicy = RememberedPairs.remember(ArrangementPresets.START, verticalAlignment,
                         composerImpl, 48);
-                int rowKeyHash = Long.hashCode(composerImpl.T);
-                PersistentHashMap rowLocalMap = composerImpl.m();
+                int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                PersistentHashMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ChartUiHelpers.rememberSavedComposed(composerImpl, rowModifier);
-                composerImpl.f0();
-                if (composerImpl.S) {
-                    composerImpl.l(constructor);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(constructor);
                 } else {
-                    composerImpl.o0();
+                    composerImpl.useNode();
                 }
                 ComposeNodeSetters.set(composerImpl, rowPolicy, setMeasurePolicy);
                 ComposeNodeSetters.set(composerImpl, rowLocalMap, setLocalMap);
@@ -134,30 +136,30 @@ public final class ComposableRowContent implements Function2 {
                         contentColor, composerImpl, 0);
                 // r(true) matches the row's f0(), and r(false) matches the b0 call that opened
                 // this branch.
-                composerImpl.r(true);
-                composerImpl.r(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             } else {
                 // Every count other than 2 lands here, including 0 and 1. An empty list gives an
                 // empty column.
-                composerImpl.b0(-437833690);
+                composerImpl.startReplaceGroup(-437833690);
                 Modifier columnModifier = ModifierExtensions.fillFraction(base, 1.0F);
                 HorizontalAlignment horizontalAlignment = MultiTypeAdapter.CENTER_VERTICAL_F;
                 ColumnMeasurePolicy actionsPolicy = ColumnLayouts.columnMeasurePolicy(ArrangementPresets.CENTER,
                         horizontalAlignment, composerImpl, 54);
-                int columnKeyHash = Long.hashCode(composerImpl.T);
-                PersistentHashMap columnLocalMap = composerImpl.m();
+                int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                PersistentHashMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = ChartUiHelpers.rememberSavedComposed(composerImpl, columnModifier);
-                composerImpl.f0();
-                if (composerImpl.S) {
-                    composerImpl.l(constructor);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(constructor);
                 } else {
-                    composerImpl.o0();
+                    composerImpl.useNode();
                 }
                 ComposeNodeSetters.set(composerImpl, actionsPolicy, setMeasurePolicy);
                 ComposeNodeSetters.set(composerImpl, columnLocalMap, setLocalMap);
                 StringBuilderUtils.applyTwice(columnKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 ComposeNodeSetters.set(composerImpl, columnMaterialized, setModifier);
-                composerImpl.b0(991499579);
+                composerImpl.startReplaceGroup(991499579);
                 int index = 0;
                 for (Object item : actions) {
                     int nextIndex = index + 1;
@@ -175,23 +177,23 @@ public final class ComposableRowContent implements Function2 {
                     Modifier combined = itemModifier.then(base);
                     // A new ActionClickHandler is stored only when g(action) is true or the slot
                     // from P() holds ComposerEmpty.EMPTY. Otherwise the earlier handler is reused.
-                    boolean actionChanged = composerImpl.g(action);
-                    Object onClick = composerImpl.P();
+                    boolean actionChanged = composerImpl.changedInstance(action);
+                    Object onClick = composerImpl.rememberedValue();
                     if (actionChanged || onClick == ComposerEmpty.EMPTY) {
                         onClick = new ActionClickHandler(action, 0);
-                        composerImpl.l0(onClick);
+                        composerImpl.updateRememberedValue(onClick);
                     }
                     Modifier clickable = FadeModifiers.clickableToggle(combined, false, (Function0) onClick, 31);
                     BoxMeasurePolicy boxPolicy = LayoutDefaults.getCachedEntry(MultiTypeAdapter.CENTER_F, false);
-                    int boxKeyHash = Long.hashCode(composerImpl.T);
-                    PersistentHashMap boxLocalMap = composerImpl.m();
+                    int boxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    PersistentHashMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier boxMaterialized = ChartUiHelpers.rememberSavedComposed(composerImpl, clickable);
                     ComposeUiNode.d.getClass();
-                    composerImpl.f0();
-                    if (composerImpl.S) {
-                        composerImpl.l(constructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(constructor);
                     } else {
-                        composerImpl.o0();
+                        composerImpl.useNode();
                     }
                     ComposeNodeSetters.set(composerImpl, boxPolicy, setMeasurePolicy);
                     ComposeNodeSetters.set(composerImpl, boxLocalMap, setLocalMap);
@@ -205,15 +207,15 @@ public final class ComposableRowContent implements Function2 {
                                     .merge(new TextStyle(contentColor, 0L, null, null, null, 0L, 3, 0L, 16744446)),
                             composerImpl, 0, 0, 65534);
                     // Matches this box's f0(). It must run once per loop pass.
-                    composerImpl.r(true);
+                    composerImpl.endNode();
                     index = nextIndex;
                 }
                 DivideErrorKey.onDispose(composerImpl, false, true, false);
             }
-            composerImpl.r(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

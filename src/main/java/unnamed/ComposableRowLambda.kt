@@ -21,7 +21,7 @@ class ComposableRowLambda(
         // Bits 1 and 2 of changed hold the scope's state; 0 means unknown, so compare and record 4
         // for changed or 2 for same.
         if ((changed and 6) == 0) {
-            dirty = (if (composerImpl.changedObject(scope)) 4 else 2) or changed
+            dirty = (if (composerImpl.changed(scope)) 4 else 2) or changed
         }
         // Index uses bits 4 and 5 the same way: 32 for changed, 16 for same.
         if ((changed and 0x30) == 0) {
@@ -29,7 +29,7 @@ class ComposableRowLambda(
         }
         // Skips only when the masked bits equal 146, the all-unchanged pattern with no force bit
         // set.
-        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             val item = items[index]
             composerImpl.startReplaceGroup(1639019937)
             val id = item.id
@@ -55,8 +55,8 @@ class ComposableRowLambda(
                 // Each branch opens its own keyed group so one endGroup closes either.
                 composerImpl.startReplaceGroup(1626694429)
             }
-            composerImpl.endGroup(false)
-            composerImpl.endGroup(false)
+            composerImpl.endReplaceGroup()
+            composerImpl.endReplaceGroup()
         } else {
             composerImpl.skipToGroupEnd()
         }

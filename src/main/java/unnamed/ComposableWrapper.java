@@ -113,7 +113,7 @@ public final class ComposableWrapper implements Function2 {
      * Fixes switchId to 15 and stores b in fourth, c in second and d in third, matching the order
      * in which case 15 hands them to ColorPickerRow.
      */
-    public ComposableWrapper(Color4 a, Function1 b, Function0 c, String d, int e, int f) {
+    public ComposableWrapper(ZDColor a, Function1 b, Function0 c, String d, int e, int f) {
         switchId = 15; first = a; fourth = b; second = c; third = d; changed = e; changedFlags =
                 f;
     }
@@ -172,10 +172,10 @@ public final class ComposableWrapper implements Function2 {
                         (ChipStyle) fourth, (Composer) p1, UiUtils.spreadBits(changedFlags | 1));
                 return Unit.INSTANCE;
             case 14:
-                return ZDColorItemKt.ColorItem((ZDColor) first, (String) second, (Color4) third,
+                return ZDColorItemKt.ColorItem((ZDColor) first, (String) second, (ZDColor) third,
                         (Function1) fourth, changed, changedFlags, (Composer) p1, (Integer) p2);
             case 15:
-                return ZDColorPickerKt.ColorPickerRow((Color4) first, (Function1) fourth, (Function0) second,
+                return ZDColorPickerKt.ColorPickerRow((ZDColor) first, (Function1) fourth, (Function0) second,
                         (String) third, changed, changedFlags, (Composer) p1, (Integer) p2);
             case 16:
                 return ZDDashboardScreenKt.DashboardScreen((ZDDashboardViewModel) first, (Function0) second,

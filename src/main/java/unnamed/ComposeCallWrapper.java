@@ -34,6 +34,6 @@ public final class ComposeCallWrapper implements Function2 {
             default:
                 ColorUtils.renderSelected(this.itemId, this.state, this.onChange, (Composer) obj, IamHelper.updateChangedFlags(this.flags | 1));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

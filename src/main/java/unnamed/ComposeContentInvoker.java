@@ -25,6 +25,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
 
 // Shared two-argument callback; "kind" selects which content function receives the captured values.
 public final class ComposeContentInvoker implements kotlin.jvm.functions.Function2 {
@@ -68,7 +71,7 @@ public final class ComposeContentInvoker implements kotlin.jvm.functions.Functio
     /**
      * Fixes kind 4. The trailing int is never read.
      */
-    public ComposeContentInvoker(lw4 arg1, Long arg2, Function0 arg3, String arg4, boolean flag, int unused) {
+    public ComposeContentInvoker(Modifier arg1, Long arg2, Function0 arg3, String arg4, boolean flag, int unused) {
         this.kind = 4;
         this.arg1 = arg1;
         this.arg2 = arg2;
@@ -80,7 +83,7 @@ public final class ComposeContentInvoker implements kotlin.jvm.functions.Functio
     /**
      * Fixes kind 10. The trailing int is ignored here too.
      */
-    public ComposeContentInvoker(lw4 arg1, boolean flag, TableColumnHeader arg2, Function2 arg3, Function0 arg4, int unused) {
+    public ComposeContentInvoker(Modifier arg1, boolean flag, TableColumnHeader arg2, Function2 arg3, Function0 arg4, int unused) {
         this.kind = 10;
         this.arg1 = arg1;
         this.flag = flag;
@@ -118,7 +121,7 @@ public final class ComposeContentInvoker implements kotlin.jvm.functions.Functio
             case 0:
                 return CommentNavHostKt.handleAddView((AddViewListState) this.arg1, (androidx.fragment.app.FragmentActivity) this.arg2, (CommentsViewPresenter) this.arg3, this.flag, (PermissionRequester) this.arg4, (String) first, (String) second);
             case 1:
-                return ShareScreenKt.shareScreenContent(this.flag, (ni1) this.arg1, (q15) this.arg2, (ActionHandler3) this.arg3, (ShareScreenOutActions) this.arg4, (Composer) first, ((Integer) second).intValue());
+                return ShareScreenKt.shareScreenContent(this.flag, (CoroutineScope) this.arg1, (MutableState) this.arg2, (ActionHandler3) this.arg3, (ShareScreenOutActions) this.arg4, (Composer) first, ((Integer) second).intValue());
             case 2:
                 return ZDBaseActivity.appHostContent((ZDAppHost) this.arg1, (ZDBaseActivity) this.arg2, (Function2) this.arg3, this.flag, (Function2) this.arg4, (Composer) first, ((Integer) second).intValue());
             case 3:
@@ -128,7 +131,7 @@ public final class ComposeContentInvoker implements kotlin.jvm.functions.Functio
                 // NullPointerException. A fixed value from updateFlags is passed on instead.
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                lw4 modifier = (lw4) this.arg1;
+                Modifier modifier = (Modifier) this.arg1;
                 Long value = (Long) this.arg2;
                 ZadUiComponents.renderDateField(modifier, value, (Function0) this.arg3, (String) this.arg4, this.flag, composer, ComposeFlags.updateFlags(385));
                 return unit;
@@ -136,7 +139,7 @@ public final class ComposeContentInvoker implements kotlin.jvm.functions.Functio
             case 5:
                 return ZDFilterViewKt.filterViewContent((FilterViewColors) this.arg1, (List) this.arg2, this.flag, (FilterViewUtil) this.arg3, (Context) this.arg4, (Composer) first, ((Integer) second).intValue());
             case 6:
-                return ZDFolderEditorSheetKt.folderEditorContent((w8a) this.arg1, (q15) this.arg2, this.flag, (Function0) this.arg3, (q15) this.arg4, (Composer) first, ((Integer) second).intValue());
+                return ZDFolderEditorSheetKt.folderEditorContent((w8a) this.arg1, (MutableState) this.arg2, this.flag, (Function0) this.arg3, (MutableState) this.arg4, (Composer) first, ((Integer) second).intValue());
             case 7:
                 return ZDNotificationsCardsKt.notificationBadgeContent(this.flag, (Integer) this.arg1, (NotificationTextParts) this.arg2, (ZDNotificationDTO) this.arg3, (Function2) this.arg4, (Composer) first, ((Integer) second).intValue());
             case 8:
@@ -146,7 +149,7 @@ public final class ComposeContentInvoker implements kotlin.jvm.functions.Functio
             case 10: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                lw4 modifier = (lw4) this.arg1;
+                Modifier modifier = (Modifier) this.arg1;
                 TableColumnHeader tableColumnHeader = (TableColumnHeader) this.arg2;
                 Function2 function2 = (Function2) this.arg3;
                 Function0 function0 = (Function0) this.arg4;
@@ -165,7 +168,7 @@ public final class ComposeContentInvoker implements kotlin.jvm.functions.Functio
                 // (binary 110) takes the else branch and 7 runs the body.
                 int i = intValue & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.S(i, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, i)) {
                     // The scale factor is multiplied by 10 before it is provided, so a factor of
                     // 1.5 yields 15.0.
                     z16[] values = {TableLocals.LocalGridColor.provide(new fz0(PivotComponentsKt.resolveColor(((TableTheme) tableCellStyle).gridColor))), TableLocals.LocalScale.provide(ReportFilterHelper.getScaleFactor((TableTheme) tableCellStyle) * 10.0f), TableLocals.LocalCellValue.provide(tableCellValue)};
@@ -173,7 +176,7 @@ public final class ComposeContentInvoker implements kotlin.jvm.functions.Functio
                     // table renderer, so it reads them from there rather than from parameters.
                     ComposeViewHelpers.provideLocals(values, InternalUtils.wrapComposable(1659749927, new TableReportRenderer(sheetSectionBuilder, tableScope, this.flag, content), composerImpl), composerImpl, 56);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -39,6 +39,6 @@ public final class ComposeContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         int spreadBits = UiUtils.spreadBits(200065);
         ContentCardsKt.ScoreCardWithIcon(this.showOverlay, this.onDismiss, this.state, this.shapes, this.dismissible, this.sheetState, this.content, this.colors, this.elevation, this.style, composer, spreadBits);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -289,7 +290,7 @@ public final class ComposeContentLambda2 implements Function3 {
                ColumnStyle columnStyle = (ColumnStyle) tableModel.columnStyles.get(cell.styleKey);
                OAuthTokenRepository repository = (OAuthTokenRepository) renderer;
                CellInfo cellInfo = repository.resolveStyle(cell, columnStyle);
-               Color4 background = cellInfo.backgroundColor;
+               ZDColor background = cellInfo.backgroundColor;
                BoxedIntValue backgroundBox;
                // Colors are boxed so that null can mean no color was given.
                if (background != null) {
@@ -313,7 +314,7 @@ public final class ComposeContentLambda2 implements Function3 {
                   backgroundColor = backgroundBox.value;
                }
 
-               Color4 content = cellInfo.contentColor;
+               ZDColor content = cellInfo.contentColor;
                BoxedIntValue contentBox = null;
                if (content != null) {
                   long color = PivotComponentsKt.toColor(content);

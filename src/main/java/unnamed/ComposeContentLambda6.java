@@ -69,21 +69,21 @@ public final class ComposeContentLambda6 implements Function3 {
                 boolean z = (iIntValue2 & 17) != 16;
                 Composer composerImpl = (Composer) composer;
                 // When S returns false, only V runs and nothing else is emitted.
-                if (!composerImpl.S(iIntValue2 & 1, z)) {
-                    composerImpl.V();
+                if (!composerImpl.shouldExecute(z, iIntValue2 & 1)) {
+                    composerImpl.skipToGroupEnd();
                 } else if (this.enabled) {
                     // Each branch opens with its own integer key and ends with r(false). Keep that
                     // pairing when editing either branch.
-                    composerImpl.b0(1067282984);
+                    composerImpl.startReplaceGroup(1067282984);
                     // When enabled, the main narration shows as one bulk edit model in the tabs
                     // panel. Otherwise it shows as one insight item in the tabs list.
                     DashboardLayoutUtils.DashboardTabsPanel(ArrayUtils.singletonListOf(new ZDBulkEditModel(EmptyList.INSTANCE, null, null, insightsData.mainNarrationData, null, null, 32)), function2, function22, layoutDirection, null, composerImpl, 0, 16);
-                    composerImpl.r(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.b0(1068012538);
+                    composerImpl.startReplaceGroup(1068012538);
                     AnnotatedTextSource mainNarrationData = insightsData.mainNarrationData;
                     DashboardLayoutUtils.TabsList(ArrayUtils.singletonListOf(new InsightItem(mainNarrationData, null)), function2, null, composerImpl, 0, 4);
-                    composerImpl.r(false);
+                    composerImpl.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
         }

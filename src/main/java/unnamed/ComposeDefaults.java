@@ -4,13 +4,14 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.gestures.Orientation;
 
 public abstract class ComposeDefaults {
     public static final v74 defaultConfig;
 
     static {
         EmptyLayoutResult emptyResult = new EmptyLayoutResult(0);
-        gh5 orientation = gh5.Vertical;
+        Orientation orientation = Orientation.Vertical;
         DensityScale2 createUnitScale = ArrayUtils.createUnitScale();
         CoroutineScopeHandle createScope = CoroutineScopes.createScope(EmptyCoroutineContext.INSTANCE);
         // Built once at class load; its coroutine scope runs on an empty coroutine context.
@@ -22,13 +23,13 @@ public abstract class ComposeDefaults {
         AjaxPerformer saver = ListStateHolder.SAVER;
         // The same check runs twice with 0 and the results are OR-ed, so a change reported by
         // either forces a new factory.
-        boolean changed = ((Composer) composer).e(0) | ((Composer) composer).e(0);
+        boolean changed = ((Composer) composer).changed(0) | ((Composer) composer).changed(0);
         Composer composerImpl = (Composer) composer;
-        Object remembered = composerImpl.P();
+        Object remembered = composerImpl.rememberedValue();
         // Create and store the factory only when nothing usable is remembered yet
         if (changed || remembered == ComposerEmpty.EMPTY) {
             remembered = new DefaultValueFactory(11);
-            composerImpl.l0(remembered);
+            composerImpl.updateRememberedValue(remembered);
         }
         return (ListStateHolder) NetworkUtils.restoreOrCreate(inputs, saver, (Function0) remembered, composerImpl, 0);
     }

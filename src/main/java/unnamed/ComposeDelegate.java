@@ -41,6 +41,6 @@ public final class ComposeDelegate implements Function2 {
             default:
                 ComposeNodeSetters.renderPlain(this.modifier, this.content, (Composer) obj, IamHelper.updateChangedFlags(this.flags | 1));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

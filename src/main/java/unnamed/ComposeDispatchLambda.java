@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 
@@ -161,7 +162,7 @@ public final class ComposeDispatchLambda implements Function4 {
                     // The four view-model values are read once here and passed down together.
                     InsightsData insightsData = (InsightsData) viewModel.errorState.getValue();
                     boolean isLoading = (Boolean) viewModel.isLoading.getValue();
-                    ServiceErrorCode requestStatus = (ServiceErrorCode) viewModel.requestStatus.getValue();
+                    ZDErrorType requestStatus = (ZDErrorType) viewModel.requestStatus.getValue();
                     boolean isEmpty = (Boolean) viewModel.isEmpty.getValue();
                     Composer composerImpl = (Composer) composer;
                     // Each callback is rebuilt only when viewModel changes or its slot is empty,

@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import com.zoho.zdcore.share.datamodals.AccessOptions;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * Dispatches on which, fixed at construction. 0 to 28 are explicit and any other value runs
@@ -57,7 +58,7 @@ public final class ComposeFunctionRouter implements Function1 {
             case 8:
                 return ZDReportViewShellKt.negateExitOffset((Integer) obj);
             case 9: {
-                er6 constrainScope = (er6) obj;
+                SemanticsPropertyReceiver constrainScope = (SemanticsPropertyReceiver) obj;
                 // Runs br6.d for its effect only and returns Unit.
                 br6.d(constrainScope);
                 return Unit.INSTANCE;

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.ui.Alignment
+
 import androidx.compose.runtime.internal.composableLambda
 
 import androidx.compose.runtime.mutableStateOf
@@ -25,7 +27,7 @@ class ComposeLambda private constructor(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val empty = ComposerDefaults.Empty
-        val modifier = BaseModifier.INSTANCE
+        val modifier = androidx.compose.ui.Modifier
         when (kind) {
             0 -> {
                 val composer = p2 as Composer
@@ -56,7 +58,7 @@ class ComposeLambda private constructor(
                     state.value = lambda
                 }
                 // box layout node hosting the current content
-                val measurePolicy = BoxLayouts.measurePolicy(Alignments.TopStart, false)
+                val measurePolicy = BoxLayouts.measurePolicy(Alignment.TopStart, false)
                 val keyHash = ComposerKeys.currentCompositeKeyHash(composer)
                 val localMap = impl.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materializeModifier(composer, modifier)

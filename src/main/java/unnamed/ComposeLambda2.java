@@ -166,15 +166,15 @@ public final class ComposeLambda2 implements Function2 {
                     Modifier2 tagged = ModifierHelpers.wrap(ModifierTags.tag(base, placementTag));
                     BoxPolicy boxPolicy = LayoutDefaults.getCachedEntry(MultiTypeAdapter.TOP_LEFT_F, false);
                     result = unit;
-                    int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    PersistentHashMap locals = composerImpl.currentLocals();
+                    int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    PersistentHashMap locals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier2 materialized = ChartUiHelpers.rememberSavedComposed(composerImpl, tagged);
                     ComposeUiNodes.COMPANION.getClass();
                     // Either a node is created while inserting or the existing one is reused. The
                     // policy, locals and modifier are then written in this order and closed by
                     // end(true) below.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(CellValue.NODE_FACTORY);
                     } else {
                         composerImpl.useNode();

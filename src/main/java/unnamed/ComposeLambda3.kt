@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
+
+import androidx.compose.foundation.layout.columnMeasurePolicy
 
 
 import androidx.compose.runtime.internal.ComposableLambda as ComposableLambda
@@ -26,12 +29,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.testTag
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.background
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
+import androidx.compose.foundation.gestures.Orientation
 
 /**
  * One Function3 holds several bodies: kind picks the body, first, flag and second are its captured
@@ -82,7 +85,7 @@ class ComposeLambda3(@JvmField val first: Any?, @JvmField val flag: Boolean, @Jv
                     // The scroll modifier is chained after the padding, background and test tag,
                     // so it wraps them rather than the other way round.
                     val modifier = baseModifier.h(scrollModifier)
-                    val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)
@@ -120,7 +123,7 @@ class ComposeLambda3(@JvmField val first: Any?, @JvmField val flag: Boolean, @Jv
                 val composer = b as g63
                 composer.startReplaceGroup(-2137546592)
                 val rtl = composer.consume(s91.n) == m54.Rtl
-                val reverseDirection = orientationState.value as gh5 == gh5.Vertical || !rtl
+                val reverseDirection = orientationState.value as Orientation == Orientation.Vertical || !rtl
                 val positionChanged = composer.changedInstance(position)
                 var deltaHandler = composer.rememberedValue()
                 // The handler is rebuilt only when position changed or the remembered slot still
@@ -139,7 +142,7 @@ class ComposeLambda3(@JvmField val first: Any?, @JvmField val flag: Boolean, @Jv
                     composer.updateRememberedValue(wrapped)
                 }
                 val wrappedState = wrapped as ek7
-                val orientation = orientationState.value as gh5
+                val orientation = orientationState.value as Orientation
                 // Scrolling is enabled only when flag is set and position.b.e() is non-zero. A
                 // value of 0.0f disables it even with flag true.
                 val enabled = flag && position.b.e() != 0.0f
@@ -166,7 +169,7 @@ class ComposeLambda3(@JvmField val first: Any?, @JvmField val flag: Boolean, @Jv
                     if (flag) {
                         composer.startReplaceGroup(-47204490)
                         val modifier = Modifier.width(300.dp).shadow(24.dp).clip(RoundedCornerShape(14)).background(if ((composer.consume(ThemeLocals.LocalThemeMode) as ThemeMode).isDark) Color(4281084974L) else Color(4294967295L), shape).padding(horizontal = 16.dp)
-                        val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                        val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
                         val materialized = composer.materialize(modifier)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.common.ErrorType;
 import com.zoho.dashboards.common.SessionHelperFunctions;
@@ -55,7 +56,7 @@ public final class ComposeLambda4 implements Function2 {
                 ClickableContentKt.ClickableContent(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 4:
-                return SessionHelperFunctions.Companion.getOrgDetailsFrmServer$lambda$38$lambda$37(this.content, (OrgDetailsList) obj, (ServiceErrorCode) obj2);
+                return SessionHelperFunctions.Companion.getOrgDetailsFrmServer$lambda$38$lambda$37(this.content, (OrgDetailsList) obj, (ZDErrorType) obj2);
             case 5:
                 return ZDAskZiaActionEntriesKt.sharedDetailsHeader$lambda$29(this.content, (Composer) obj, (Integer) obj2);
             case 6: {

@@ -92,7 +92,7 @@ public final class ComposeLambda7 implements Function2 {
                 ((Integer) objectB).intValue();
                 int v = BaseLazyValue.spreadBits(flags | 1);
                 ColorUtils.PeriodSelector(state, items, callback, composer, position, v);
-                return Unit.a;
+                return Unit.INSTANCE;
             }case 12:
                 return ZDReportDrillInfoBarKt.recomposeDrillInfoBar(state,items,callback,position,flags,(Composer)objectA,(int)objectB);
             default:

@@ -30,17 +30,17 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                 // When bits 1-2 (mask 6) are empty, they are filled from f(packed): 4 on true, 2
                 // on false.
                 if ((intValue & 6) == 0) {
-                    intValue |= ((Composer) composer).f(packed) ? 4 : 2;
+                    intValue |= ((Composer) composer).changed(packed) ? 4 : 2;
                 }
                 Composer composerImpl = (Composer) composer;
                 // The body runs only if S returns true. Its second argument is false only when
                 // intValue & 19 equals 18, as for 18 or 50.
-                if (composerImpl.S(intValue & 1, (intValue & 19) != 18)) {
+                if (composerImpl.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     // Bits 1-3 are shifted into bits 4-6 for the callee. For example, 4 << 3 = 32,
                     // and 32 & 112 = 32.
                     MenuItemLayout.render(((StandardMenuItem) captured).content, packed, composerImpl, (intValue << 3) & 112);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
                 break;
             case 1:
@@ -51,13 +51,13 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                 Modifier modifier = (Modifier) captured;
                 // EmptyModifier skips materialization and is set as is.
                 if (modifier != EmptyModifier.INSTANCE) {
-                    modifier = ChartUiHelpers.materialize(composer3, new LocalScopedModifier(((Composer) composer3).m()).wrap(modifier));
+                    modifier = ChartUiHelpers.materialize(composer3, new LocalScopedModifier(((Composer) composer3).getCurrentCompositionLocalMap()).wrap(modifier));
                 }
                 Composer composerImpl2 = (Composer) composer2;
-                composerImpl2.c0(509942095);
+                composerImpl2.startReplaceableGroup(509942095);
                 ComposeNodeSetters.set(composerImpl2, modifier, UiNodeProperties.SET_MODIFIER);
                 ComposeNodeSetters.set(composerImpl2, hashCode, UiNodeProperties.SET_COMPOSITE_KEY_HASH);
-                composerImpl2.r(false);
+                composerImpl2.endReplaceGroup();
                 break;
             case 2:
                 TooltipHostScope tooltipScope = (TooltipHostScope) p1;
@@ -66,13 +66,13 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                 if ((intValue2 & 6) == 0) {
                     // Bit 8 chooses whether g or i checks the scope. Either way the result is
                     // folded into 4 or 2.
-                    intValue2 |= ((intValue2 & 8) == 0 ? ((Composer) composer4).g(tooltipScope) : ((Composer) composer4).i(tooltipScope)) ? 4 : 2;
+                    intValue2 |= ((intValue2 & 8) == 0 ? ((Composer) composer4).changedInstance(tooltipScope) : ((Composer) composer4).changed(tooltipScope)) ? 4 : 2;
                 }
                 Composer composerImpl3 = (Composer) composer4;
-                if (composerImpl3.S(intValue2 & 1, (intValue2 & 19) != 18)) {
+                if (composerImpl3.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
                     TooltipComponents.plainTooltip(tooltipScope, null, 0.0f, null, 0L, 0L, ComposableLambdas.rememberLambda(-999924215, new ComposableContentLambda((String) captured, 3), composerImpl3), composerImpl3, intValue2 & 14 | 805306368);
                 } else {
-                    composerImpl3.V();
+                    composerImpl3.skipToGroupEnd();
                 }
                 break;
             case 3:
@@ -82,10 +82,10 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                 Composer composerImpl4 = (Composer) composer5;
                 // Mask 17 here rather than 19. Nothing fills bits 1-2, so the resolver never
                 // affects this check.
-                if (composerImpl4.S(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (composerImpl4.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     ContentSlots.render((Function2) captured, composerImpl4, 0);
                 } else {
-                    composerImpl4.V();
+                    composerImpl4.skipToGroupEnd();
                 }
                 break;
             case 4:
@@ -94,7 +94,7 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                 Composer composer6 = (Composer) p2;
                 ((Number) p3).intValue();
                 Composer composerImpl5 = (Composer) composer6;
-                composerImpl5.b0(-1498516085);
+                composerImpl5.startReplaceGroup(-1498516085);
                 MotionSpec spatialSpec = ComposeNodeSetters.resolveSpec(MotionPreset.FastSpatial, composerImpl5);
                 MotionSpec effectsSpec = ComposeNodeSetters.resolveSpec(MotionPreset.FastEffects, composerImpl5);
                 bv7 transition = (bv7) captured;
@@ -102,35 +102,35 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                 TransitionStateImpl transitionStateImpl = transition.a;
                 ObservableValue targetState = transition.d;
                 boolean currentShown = (Boolean) transitionStateImpl.currentValue();
-                composerImpl5.b0(-1553362193);
+                composerImpl5.startReplaceGroup(-1553362193);
                 // Scale runs from 0.8 when not shown to 1.0 when shown.
                 Float valueOf = currentShown ? 1.0f : 0.8f;
-                composerImpl5.r(false);
+                composerImpl5.endReplaceGroup();
                 boolean targetShown = (Boolean) targetState.getValue();
-                composerImpl5.b0(-1553362193);
+                composerImpl5.startReplaceGroup(-1553362193);
                 Float valueOf2 = targetShown ? 1.0f : 0.8f;
-                composerImpl5.r(false);
+                composerImpl5.endReplaceGroup();
                 transition.f();
-                composerImpl5.b0(386845748);
-                composerImpl5.r(false);
+                composerImpl5.startReplaceGroup(386845748);
+                composerImpl5.endReplaceGroup();
                 AnimatedValueState scale = dw5.v(transition, valueOf, valueOf2, spatialSpec, floatConverter, composerImpl5, 196608);
                 boolean currentShown2 = (Boolean) transition.a.currentValue();
-                composerImpl5.b0(2073045083);
+                composerImpl5.startReplaceGroup(2073045083);
                 // Alpha runs from 0.0 when not shown to 1.0 when shown. The timing comes from
                 // effectsSpec rather than spatialSpec.
                 Float valueOf3 = currentShown2 ? 1.0f : 0.0f;
-                composerImpl5.r(false);
+                composerImpl5.endReplaceGroup();
                 boolean targetShown2 = (Boolean) targetState.getValue();
-                composerImpl5.b0(2073045083);
+                composerImpl5.startReplaceGroup(2073045083);
                 Float valueOf4 = targetShown2 ? 1.0f : 0.0f;
-                composerImpl5.r(false);
+                composerImpl5.endReplaceGroup();
                 transition.f();
-                composerImpl5.b0(-281714272);
-                composerImpl5.r(false);
+                composerImpl5.startReplaceGroup(-281714272);
+                composerImpl5.endReplaceGroup();
                 AnimatedValueState alpha = dw5.v(transition, valueOf3, valueOf4, effectsSpec, floatConverter, composerImpl5, 196608);
                 // scale on both axes, then alpha
                 Modifier graphicsLayerDefaults = ChartUiHelpers.graphicsLayerDefaults(modifier2, ((Number) scale.valueState.getValue()).floatValue(), ((Number) scale.valueState.getValue()).floatValue(), ((Number) alpha.valueState.getValue()).floatValue(), 0.0f, null, 131064);
-                composerImpl5.r(false);
+                composerImpl5.endReplaceGroup();
                 return graphicsLayerDefaults;
             default:
                 // Any variant other than 0-4 lands here. captured must be ThemeColors3, whose

@@ -157,7 +157,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                     }
                     Modifier overlaySemantics = SemanticsModifiers.semantics(clickableOverlay, false, (Function1) semanticsBlock);
                     LayoutPolicy outerPolicy = BoxLayouts.boxPolicy(alignment, false);
-                    int outerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                    int outerKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     LocalValueMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier outerModifier = ModifierUtils.materialize(composerImpl, overlaySemantics);
                     UiNodeFactory.Companion.getClass();
@@ -165,7 +165,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                     // locals and key hash, init, modifier. Each startReusableNode needs a matching
                     // endNode.
                     composerImpl.startReusableNode();
-                    boolean inserting = composerImpl.inserting;
+                    boolean inserting = composerImpl.getInserting();
                     NodeConstructor createNode = LayoutNodes.constructor;
                     // inserting is true on first composition, when a new node must be created;
                     // otherwise the existing node is reused.
@@ -194,11 +194,11 @@ public final class ComposeLambdaDispatcher implements Function3 {
                     Modifier contentModifier = ClickableModifiers.clickable(contentTag, contentSource, null, false, null, (Function0) consumeClick, 28);
                     BoxAlignment topStart = SlotMarker.topStart;
                     LayoutPolicy contentPolicy = BoxLayouts.boxPolicy(topStart, false);
-                    int contentKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                    int contentKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     LocalValueMap contentLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materializedContent = ModifierUtils.materialize(composerImpl, contentModifier);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(createNode);
                     } else {
                         composerImpl.useNode();
@@ -212,11 +212,11 @@ public final class ComposeLambdaDispatcher implements Function3 {
                     composerImpl.endNode();
                     // Sibling box filling the whole overlay, holding the caller's content.
                     LayoutPolicy innerPolicy = BoxLayouts.boxPolicy(topStart, false);
-                    int innerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                    int innerKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     LocalValueMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier innerModifier = ModifierUtils.materialize(composerImpl, fillMaxSize);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(createNode);
                     } else {
                         composerImpl.useNode();

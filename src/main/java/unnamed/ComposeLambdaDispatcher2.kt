@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
+
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 
 
@@ -34,8 +38,6 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambda
-
 /**
  * One lambda class serves many call sites; label picks the body, and first and second are its two
  * captured values.
@@ -75,7 +77,7 @@ class ComposeLambdaDispatcher2(
                 if (composerImpl.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)) {
                     val alignment = Alignment.Center
                     val modifier = yz6.c
-                    val measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(alignment, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentCompositionLocalMap
                     val materialized = composerImpl.materialize(modifier)
@@ -301,7 +303,7 @@ class ComposeLambdaDispatcher2(
                 val changed = arg2 as Int
                 val composerImpl = composer as g63
                 if (composerImpl.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)) {
-                    val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentCompositionLocalMap
                     val materialized = composerImpl.materialize(modifier)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
@@ -71,7 +73,7 @@ public final class ComposeLambdaInvoker implements Function2 {
                 // unchanged. The low bit is always set before spreading.
                 int updateChangedFlags = UiUtils.spreadBits(this.$flags | 1);
                 ColorUtils.render(this.$modifier, list, this.$index, this.$onChange, tabViewData, navigationTabPillColors, this.$visualTransformation, composer, updateChangedFlags, this.$key1);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 AnnotatedString annotatedString = (AnnotatedString) this.$content;
@@ -83,7 +85,7 @@ public final class ComposeLambdaInvoker implements Function2 {
                 // passes through as an ordinary argument.
                 int updateChangedFlags = UiUtils.spreadBits(this.$key1 | 1);
                 StateFlowFactory.render(annotatedString, this.$modifier, textStyle, this.$visualTransformation, this.$index, this.$flags, this.$onChange, onValueChange, composer, updateChangedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

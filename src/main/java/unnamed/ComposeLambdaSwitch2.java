@@ -39,7 +39,7 @@ public final class ComposeLambdaSwitch2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$$id;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i2 = this.$flags;
         switch (i) {
             case 0:

@@ -31,7 +31,7 @@ public final class ComposeLambdaSwitch3 implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.index;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Function1 function1 = this.function;
         switch (i) {
             case 0:
@@ -48,13 +48,13 @@ public final class ComposeLambdaSwitch3 implements Function3 {
                 Composer composerImpl = (Composer) composer;
                 // Every path through this case calls b0 before and r(false) after the holder
                 // logic; keep both on every path and keep the key unchanged.
-                composerImpl.b0(374375707);
-                Object remembered = composerImpl.P();
-                // When P() returns the g81.a sentinel, a new holder is created and stored with l0;
+                composerImpl.startReplaceGroup(374375707);
+                Object remembered = composerImpl.rememberedValue();
+                // When P() returns the Composer.Companion.getEmpty() sentinel, a new holder is created and stored with l0;
                 // on later calls the stored holder comes back and is reused.
-                if (remembered == g81.a) {
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = new TouchListenerHolder();
-                    composerImpl.l0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 TouchListenerHolder touchListenerHolder = (TouchListenerHolder) remembered;
                 // The listener is replaced on every call, so the holder always sees the latest
@@ -67,7 +67,7 @@ public final class ComposeLambdaSwitch3 implements Function3 {
                     alignment2.m = null;
                 }
                 touchListenerHolder.b = null;
-                composerImpl.r(false);
+                composerImpl.endReplaceGroup();
                 return touchListenerHolder;
             case 2:
                 int intValue = (Integer) obj;

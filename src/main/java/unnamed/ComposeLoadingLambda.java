@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.components.ZDRefreshContainerKt;
@@ -73,13 +74,13 @@ public final class ComposeLoadingLambda implements Function3 {
                 MeasurePolicy measurePolicy = ColumnMeasurePolicy.create(new RoundedShape(8.0f, true, new Preconditions(11)), Alignment.START, composer, 6);
                 Composer composerImpl = (Composer) composer;
                 // The compound key hash is folded to an int before it is stored on the node.
-                int keyHash = Long.hashCode(composerImpl.currentCompoundKeyHash);
+                int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 PersistentHashMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier2 modifier = ComposableLambdaKt.composableLambda(composer, NoOpModifier.INSTANCE);
                 // When inserting, a new node is created; otherwise the existing node is reused.
                 // The setters below must run only after one of these calls.
-                composerImpl.startNodeGroup();
-                if (composerImpl.inserting) {
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(CellValue.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -95,22 +96,22 @@ public final class ComposeLoadingLambda implements Function3 {
                 if (this.isLoading) {
                     // Each branch has its own group key so that composition can tell the branches
                     // apart when the state changes.
-                    composerImpl.startGroup(1668048100);
+                    composerImpl.startReplaceGroup(1668048100);
                     ByteStrings.LoadingStateView(null, composer, 0);
                     composerImpl.endReplaceGroup();
                 } else if (data == null && this.hasError) {
-                    composerImpl.startGroup(1668052417);
+                    composerImpl.startReplaceGroup(1668052417);
                     ByteStrings.EmptyStateView(null, composer, 0);
                     composerImpl.endReplaceGroup();
                 } else if (data != null) {
-                    composerImpl.startGroup(170111338);
+                    composerImpl.startReplaceGroup(170111338);
                     // An empty list shows the empty state instead of an empty column.
                     if (data.isEmpty()) {
-                        composerImpl.startGroup(170198665);
+                        composerImpl.startReplaceGroup(170198665);
                         ByteStrings.EmptyStateView(null, composer, 0);
                         composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.startGroup(170294207);
+                        composerImpl.startReplaceGroup(170294207);
                         for (DiagnoseRecommendationItem item : (List<DiagnoseRecommendationItem>) data) {
                             ByteStrings.RecommendationItem(item, itemContent, null, composer, 0);
                         }
@@ -118,11 +119,11 @@ public final class ComposeLoadingLambda implements Function3 {
                     }
                     composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.startGroup(1668080932);
+                    composerImpl.startReplaceGroup(1668080932);
                     ByteStrings.LoadingStateView(null, composer, 0);
                     composerImpl.endReplaceGroup();
                 }
-                // Closes the node group opened by startNodeGroup; every inner group above is
+                // Closes the node group opened by startReusableNode; every inner group above is
                 // already closed.
                 composerImpl.endNode();
                 return Unit.INSTANCE;

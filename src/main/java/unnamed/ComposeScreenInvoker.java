@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaActionEntriesKt;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaBadFeedbackFormState;
@@ -111,9 +112,9 @@ public final class ComposeScreenInvoker implements Function2 {
             case 7:
                 return ZDHomeComponentsKt.zdAskZiaSearchOverlayContent((Modifier2) this.scope, (String) this.first, (List) this.second, (Function1) this.third, (Function0) this.fourth, (Function1) this.fifth, this.flags, this.changed, (Composer) composer, ((Integer) changedFlags).intValue());
             case 8:
-                return ZDItemListShellsKt.invokeCachedErrorDialog((Modifier2) this.scope, (ServiceErrorCode) this.first, (String) this.second, (String) this.third, (Function0) this.fourth, (Function0) this.fifth, this.flags, this.changed, (Composer) composer, ((Integer) changedFlags).intValue());
+                return ZDItemListShellsKt.invokeCachedErrorDialog((Modifier2) this.scope, (ZDErrorType) this.first, (String) this.second, (String) this.third, (Function0) this.fourth, (Function0) this.fifth, this.flags, this.changed, (Composer) composer, ((Integer) changedFlags).intValue());
             case 9:
-                return ZDItemListShellsKt.invokeErrorShell((Modifier2) this.scope, (ServiceErrorCode) this.first, (String) this.second, (String) this.third, (String) this.fourth, (Function0) this.fifth, this.flags, this.changed, (Composer) composer, ((Integer) changedFlags).intValue());
+                return ZDItemListShellsKt.invokeErrorShell((Modifier2) this.scope, (ZDErrorType) this.first, (String) this.second, (String) this.third, (String) this.fourth, (Function0) this.fifth, this.flags, this.changed, (Composer) composer, ((Integer) changedFlags).intValue());
             case 10:
                 return ZDPivotCellViewKt.invokeZDPivotCellRowNo((Modifier2) this.scope, (RowNo2) this.first, (CellEdges) this.second, (BorderProps) this.third, (CellStyle2) this.fourth, (Alignment4) this.fifth, this.flags, this.changed, (Composer) composer, ((Integer) changedFlags).intValue());
             // Index 11, and any index not listed above, falls through to the share details screen.

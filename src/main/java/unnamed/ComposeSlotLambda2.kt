@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package unnamed
+
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 
 import androidx.compose.material3.SearchBarColors
@@ -42,7 +46,7 @@ class ComposeSlotLambda2(
                 // The body runs unless the low change bits say nothing changed and the composer
                 // allows skipping. The else branch must then call skipToGroupEnd so the group
                 // structure stays balanced.
-                if (impl.shouldRun(changed and 1, (changed and 3) != 2)) {
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val transition = first as StateTransition
                     val specLambda = TransitionSpecLambda(callback as AnimSpec)
                     val converter = AnimationSupport.floatConverter
@@ -55,7 +59,7 @@ class ComposeSlotLambda2(
                     if (!seeking) {
                         // The two branches use different group keys so that switching between
                         // seeking and not seeking never reuses the other branch's slot.
-                        impl.startGroup(1666573488)
+                        impl.startReplaceGroup(1666573488)
                         val transitionChanged = impl.changed(transition)
                         currentState = impl.rememberedValue()
                         if (transitionChanged || currentState === empty) {
@@ -72,18 +76,18 @@ class ComposeSlotLambda2(
                             }
                             impl.updateRememberedValue(currentState)
                         }
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.startGroup(1666827533)
-                        impl.endGroup(false)
+                        impl.startReplaceGroup(1666827533)
+                        impl.endReplaceGroup()
                         currentState = stateHolder.currentState()
                     }
-                    impl.startGroup(1378811975)
+                    impl.startReplaceGroup(1378811975)
                     // Alpha is 1 only for the state equal to second. If the current state differs
                     // from second and the target equals it, the animation runs 0 to 1 and the
                     // content fades in; the reverse case fades it out.
                     val initialAlpha = if (currentState == second) 1.0f else 0.0f
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                     val targetChanged = impl.changed(transition)
                     var targetState = impl.rememberedValue()
                     if (targetChanged || targetState === empty) {
@@ -93,9 +97,9 @@ class ComposeSlotLambda2(
                         impl.updateRememberedValue(targetState)
                     }
                     val target = (targetState as DerivedValue).value
-                    impl.startGroup(1378811975)
+                    impl.startReplaceGroup(1378811975)
                     val targetAlpha = if (target != second) 0.0f else 1.0f
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                     val segmentChanged = impl.changed(transition)
                     var segmentState = impl.rememberedValue()
                     if (segmentChanged || segmentState === empty) {
@@ -123,7 +127,7 @@ class ComposeSlotLambda2(
                     }
                     val layered = ModifierFactory.layer(baseModifier, layerBlock as Function1<Any?, Unit>)
                     val content = third as ComposableBlock
-                    val policy = BoxPolicies.measurePolicy(ComposeConstants.topStartAlignment, false)
+                    val policy = maybeCachedBoxMeasurePolicy(ComposeConstants.topStartAlignment, false)
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierFactory.materialize(impl, layered)
@@ -142,7 +146,7 @@ class ComposeSlotLambda2(
                     NodeUpdater.set(impl, materialized, NodeSetters.setModifier)
                     // The content receives second, the state this slot renders.
                     content.invoke(second, impl, 0)
-                    impl.endGroup(true)
+                    impl.endNode()
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -156,7 +160,7 @@ class ComposeSlotLambda2(
                 // is skipping. Any other bit pattern always runs the body.
                 if ((changed and 0xb) == 2) {
                     val impl = composer as UiComposerImpl
-                    if (impl.isSkipping()) {
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return Unit
                     }
@@ -181,7 +185,7 @@ class ComposeSlotLambda2(
                 val item = second as ListItemModel
                 if ((changed and 0xb) == 2) {
                     val impl = composer as UiComposerImpl
-                    if (impl.isSkipping()) {
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return Unit
                     }
@@ -192,7 +196,7 @@ class ComposeSlotLambda2(
                 val previousHash = scope.helpersHash
                 scope.reset()
                 val impl = composer as UiComposerImpl
-                impl.startGroup(440864838)
+                impl.startReplaceGroup(440864838)
                 val refs = scope.createRefs().refScope as ConstraintScope
                 val backgroundRef = refs.createRef()
                 val contentRef = refs.createRef()
@@ -217,7 +221,7 @@ class ComposeSlotLambda2(
                     impl.updateRememberedValue(contentBlock)
                 }
                 val contentModifier = ConstraintScope.constrainAs(baseModifier, contentRef, contentBlock as Function1<Any?, Unit>)
-                val columnPolicy = ColumnPolicies.create(arrangement, ComposeConstants.startAlignment, impl, 6)
+                val columnPolicy = columnMeasurePolicy(arrangement, ComposeConstants.startAlignment, impl, 6)
                 val keyHash = impl.compoundKeyHash.hashCode()
                 val localMap = impl.currentCompositionLocalMap
                 val materialized = ModifierFactory.materialize(impl, contentModifier)
@@ -246,7 +250,7 @@ class ComposeSlotLambda2(
                     subtitleContent, impl, 1572870, 30
                 )
                 // Closes the column node opened by startReusableNode.
-                impl.endGroup(true)
+                impl.endNode()
                 val showTrailing = item.showTrailing
                 val enter = EnterTransitions.defaultEnter
                 val exit = ExitTransitions.defaultExit
@@ -269,7 +273,7 @@ class ComposeSlotLambda2(
                 )
                 // Closes the group started with key 440864838; the hash check below must come
                 // after it.
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 if (scope.helpersHash != previousHash) {
                     (callback as Function0<*>).invoke()
                 }
@@ -283,7 +287,7 @@ class ComposeSlotLambda2(
                 val state = third as SearchBarState
                 if ((changed and 0xb) == 2) {
                     val impl = composer as UiComposerImpl
-                    if (impl.isSkipping()) {
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return Unit
                     }
@@ -291,7 +295,7 @@ class ComposeSlotLambda2(
                 val previousHash = scope.helpersHash
                 scope.reset()
                 val impl = composer as UiComposerImpl
-                impl.startGroup(-837071676)
+                impl.startReplaceGroup(-837071676)
                 val refs = scope.createRefs().refScope as ConstraintScope
                 val iconRef = refs.createRef()
                 val fieldRef = refs.createRef()
@@ -358,7 +362,7 @@ class ComposeSlotLambda2(
                     196608,
                     28
                 )
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 if (scope.helpersHash != previousHash) {
                     (callback as Function0<*>).invoke()
                 }
@@ -374,7 +378,7 @@ class ComposeSlotLambda2(
                 val scope = first as ConstraintScope
                 if ((changed and 0xb) == 2) {
                     val impl = composer as UiComposerImpl
-                    if (impl.isSkipping()) {
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return Unit
                     }
@@ -382,7 +386,7 @@ class ComposeSlotLambda2(
                 val previousHash = scope.helpersHash
                 scope.reset()
                 val impl = composer as UiComposerImpl
-                impl.startGroup(-1264478764)
+                impl.startReplaceGroup(-1264478764)
                 val refs = scope.createRefs().refScope as ConstraintScope
                 val overlayRef = refs.createRef()
                 val searchRef = refs.createRef()
@@ -415,9 +419,9 @@ class ComposeSlotLambda2(
                 // The null and non-null state paths use different group keys. A null state emits
                 // an empty group and no search bar.
                 if (state == null) {
-                    impl.startGroup(-1262933478)
+                    impl.startReplaceGroup(-1262933478)
                 } else {
-                    impl.startGroup(-1262933477)
+                    impl.startReplaceGroup(-1262933477)
                     // The search constraint block is rebuilt when overlay presence or the overlay
                     // ref changes.
                     val blockChanged = impl.changed(hasOverlay) or impl.changed(overlayRef)
@@ -434,9 +438,9 @@ class ComposeSlotLambda2(
                     )
                 }
                 // Closes whichever of the two state groups was started above.
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 // Closes the group started with key -1264478764.
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 if (scope.helpersHash != previousHash) {
                     (callback as Function0<*>).invoke()
                 }

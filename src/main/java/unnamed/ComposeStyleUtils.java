@@ -21,7 +21,7 @@ public abstract class ComposeStyleUtils {
         Composer impl = (Composer) composer;
         // Every exit closes this group with endGroup, including the early null return. Groups must
         // stay paired on all paths or the composer's slot structure falls out of step.
-        impl.startGroup(282942128);
+        impl.startReplaceGroup(282942128);
         ContextConfigKey config = (ContextConfigKey) impl.consume(localStyle);
         // With no configuration provided through localStyle, nothing is remembered and the caller
         // gets null.

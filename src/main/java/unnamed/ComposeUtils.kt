@@ -1,6 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package unnamed
+
+import androidx.compose.foundation.layout.rowMeasurePolicy
+
+import androidx.compose.foundation.clickable
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 import androidx.compose.ui.Modifier as Modifier2
 
@@ -562,7 +571,7 @@ object ComposeUtils {
         }
         // The body is skipped only when the force bit (1) is clear and all three slots read "same"
         // (2, 16, 128), that is when dirty and 0x93 equals 0x92 (146).
-        if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             // The update bits move from slot 2 to slot 4 (256 << 6 = 16384). 0xc00 marks onRelease
             // static, and defaults = 4 makes onReset take its default of null.
             HostedViewImpl(factory, modifier, null, lruCache, update, g, dirty and 0xe or 0xc00 or (dirty and 0x70) or (dirty shl 6 and 0xe000), 4)
@@ -633,7 +642,7 @@ object ComposeUtils {
         }
         // The five slots must all read "same" (2, 16, 128, 1024, 8192), so dirty and 0x2493 must
         // equal 0x2492 (9362), with no force bit, for the body to be skipped.
-        if (g.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+        if (g.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
             if (modifierDefault != 0) {
                 currentModifier = EmptyModifier.INSTANCE
             }
@@ -791,7 +800,7 @@ object ComposeUtils {
         }
         var currentMinLines = minLines
         val currentInline: Map<Any?, Any?>?
-        if (g.shouldExecute(dirty1 and 1, (dirty1 and 0x12492493) != 306783378 || (dirty2 and 3) != 2)) {
+        if (g.shouldExecute((dirty1 and 0x12492493) != 306783378 || (dirty2 and 3) != 2, dirty1 and 1)) {
             // Defaults resolve to minLines 1 and an empty inline map.
             if (minLinesDefault != 0) {
                 currentMinLines = 1
@@ -992,7 +1001,7 @@ object ComposeUtils {
         var currentOverflow = overflow
         var currentSoftWrap = softWrap
         var currentMinLines = minLines
-        if (g.shouldExecute(dirty1 and 1, (dirty1 and 0x12492493) != 306783378)) {
+        if (g.shouldExecute((dirty1 and 0x12492493) != 306783378, dirty1 and 1)) {
             // Defaults resolve to no layout callback, overflow 1, soft wrap on and minLines 1.
             if (layoutDefault != 0) {
                 currentOnTextLayout = null
@@ -1238,7 +1247,7 @@ object ComposeUtils {
             dirty1
         }
         // Ten slots in dirty plus five in dirty2. A change reported in either word runs the body.
-        if (g.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty2 and 0x2493) != 9362)) {
+        if (g.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty2 and 0x2493) != 9362, dirty and 1)) {
             val hasLinks = TextHelpers.hasLinks(text)
             val empty = Composer.Empty
             val linkScope: TextLinkScope?
@@ -1567,7 +1576,7 @@ object ComposeUtils {
         onValueChange: Function1<*, *>,
     ): Modifier2 {
         val element = ToggleableElement(value, interactionSource, false, enabled, role, onValueChange)
-        return BaseModifier.INSTANCE.then(element)
+        return androidx.compose.ui.Modifier.then(element)
     }
 
     @JvmStatic
@@ -1626,7 +1635,7 @@ object ComposeUtils {
         if ((changed and 0x30) == 0) {
             dirty = dirty or (if (g.changedInstance(content)) 32 else 16)
         }
-        if (g.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (g.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             // The content bits move from slot 1 to slot 2 (32 << 3 = 256). 0x30 marks the middle
             // slot, which ContentWithTheme compares against null, as static.
             ContentWithTheme(modifier, content, g, (dirty shl 3 and 0x380) or ((dirty and 0xe) or 0x30))
@@ -1674,7 +1683,7 @@ object ComposeUtils {
         if ((changed and 0x180) == 0) {
             dirty = dirty or (if (g.changedInstance(content)) 256 else 128)
         }
-        if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             var value = g.rememberedValue()
             val empty = Composer.Empty
             // The holder starts at null and is created once. The getter below reads it for the
@@ -1738,8 +1747,8 @@ object ComposeUtils {
         g.startRestartGroup(1050582380)
         val dirty = changed or (if (g.changedInstance(info)) 32 else 16) or
             (if (g.changed(viewType.ordinal)) 256 else 128) or (if (g.changedInstance(labels)) 2048 else 1024)
-        if (g.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
-            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, SharedConstants.horizontalAlignmentStart, g, 0)
+        if (g.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top, SharedConstants.horizontalAlignmentStart, g, 0)
             val hashCode = g.compoundKeyHash.hashCode()
             val localMap = g.currentCompositionLocalMap
             val materialized = ModifierOps.materialize(g, modifier)
@@ -1756,8 +1765,8 @@ object ComposeUtils {
             ComposeHelpers.setCompositeHash(hashCode, g, setHash, g)
             NodeUpdates.update(g, materialized, setModifier)
             val context = g.consume(LocalContext) as Context
-            val startArrangement = Arrangements.start
-            val rowPolicy = RowPolicies.rowPolicy(startArrangement, verticalAlignment, g, 0)
+            val startArrangement = Arrangement.Start
+            val rowPolicy = rowMeasurePolicy(startArrangement, verticalAlignment, g, 0)
             val rowHashCode = g.compoundKeyHash.hashCode()
             val rowLocalMap = g.currentCompositionLocalMap
             val emptyModifier = EmptyModifier.INSTANCE
@@ -1801,7 +1810,7 @@ object ComposeUtils {
                 onCloseClick = CloseClickLambda(onClose, 0)
                 g.updateRememberedValue(onCloseClick)
             }
-            Icons2.tintedIcon(closeIcon, "close icon", ClickModifiers.clickable(emptyModifier, false, onCloseClick as Function0<*>, 31), iconTint, g, 56, 0)
+            Icons2.tintedIcon(closeIcon, "close icon", (emptyModifier).clickable { (onCloseClick as Function0<*>).invoke() }, iconTint, g, 56, 0)
             g.endNode()
             // Rows follow a fixed order: x axis, y axis, color, size, text, tooltip, row, column,
             // data, filter, sort. Each item in a group gets that group's label.
@@ -1915,7 +1924,7 @@ object ComposeUtils {
                     val label = pair.first as String
                     val value = pair.second as InfoText
                     val lineModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0f)
-                    val linePolicy = RowPolicies.rowPolicy(startArrangement, verticalAlignment, g, 0)
+                    val linePolicy = rowMeasurePolicy(startArrangement, verticalAlignment, g, 0)
                     val lineHashCode = g.compoundKeyHash.hashCode()
                     val lineLocalMap = g.currentCompositionLocalMap
                     val lineMaterialized = ModifierOps.materialize(g, lineModifier)
@@ -1985,7 +1994,7 @@ object ComposeUtils {
         g.startRestartGroup(-178955425)
         val dirty = (if (g.changedInstance(session)) 4 else 2) or changed or (if (g.changed(modifier)) 32 else 16) or
             (if (g.changedInstance(state)) 256 else 128) or (if (g.changed(renderer)) 2048 else 1024)
-        if (g.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (g.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             var value = g.rememberedValue()
             val empty = Composer.Empty
             // Created once and then kept, so the expanded flag survives recomposition but starts
@@ -2105,7 +2114,7 @@ object ComposeUtils {
         val dirty1 = if ((0x180000 and changed) == 0) dirty or (if (g.changed(isExpanded)) 1048576 else 524288) else dirty
         // Seven slots are checked this way: 0x92493 must equal 0x92492 (599186) for the body to be
         // skipped.
-        if (g.shouldExecute(dirty1 and 1, (0x92493 and dirty1) != 599186)) {
+        if (g.shouldExecute((0x92493 and dirty1) != 599186, dirty1 and 1)) {
             // The factory is rebuilt when chartId, viewTypeKey, config, isExpanded or isDark reads
             // as changed, or when textScaling is a new instance. With bit 0x200 set by the caller,
             // config is compared by instance.
@@ -2196,7 +2205,7 @@ object ComposeUtils {
         g.startRestartGroup(1907459876)
         val dirty = (if (g.changed(modifier)) 4 else 2) or changed or (if (g.changedInstance(model)) 32 else 16) or
             (if (g.changedInstance(session)) 256 else 128)
-        if (g.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             // Session moves from slot 2 to slot 0 (256 >> 6 = 4) and modifier from slot 0 to slot
             // 2 (4 << 6 = 256). Model stays in slot 1, and 0xc00 marks the content lambda static.
             Providers.chartContainer(
@@ -2292,7 +2301,7 @@ object ComposeUtils {
         val g = composer as SlotComposer
         g.startRestartGroup(313330304)
         val dirty = changed or (if (g.changedInstance(model)) 32 else 16) or (if (g.changedInstance(session)) 256 else 128)
-        if (g.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (g.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             var value = g.rememberedValue()
             val empty = Composer.Empty
             if (value === empty) {
@@ -2307,7 +2316,7 @@ object ComposeUtils {
             val textScaling = rememberTextScaling(g)
             val emptyModifier = EmptyModifier.INSTANCE
             val cardModifier = modifier.then(InsetsModifiers.contentInsets(g, emptyModifier))
-            val boxPolicy = BoxPolicies.boxPolicy(SharedConstants.alignmentTopStart, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(SharedConstants.alignmentTopStart, false)
             val hashCode = g.compoundKeyHash.hashCode()
             val localMap = g.currentCompositionLocalMap
             val materialized = ModifierOps.materialize(g, cardModifier)
@@ -2355,7 +2364,7 @@ object ComposeUtils {
             if (!(infoVisible.value as Boolean)) {
                 g.startReplaceGroup(-900207525)
                 val contentModifier = modifier.then(SizeModifiers.FILL_MAX_SIZE)
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, SharedConstants.horizontalAlignmentStart, g, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, SharedConstants.horizontalAlignmentStart, g, 0)
                 val columnHashCode = g.compoundKeyHash.hashCode()
                 val columnLocalMap = g.currentCompositionLocalMap
                 val columnMaterialized = ModifierOps.materialize(g, contentModifier)
@@ -2370,7 +2379,7 @@ object ComposeUtils {
                 ComposeHelpers.setCompositeHash(columnHashCode, g, setHash, g)
                 NodeUpdates.update(g, columnMaterialized, setModifier)
                 val centerAlignment = SharedConstants.verticalAlignmentCenter
-                val rowPolicy = RowPolicies.rowPolicy(SpacedArrangement(4.0f, true, Helpers(11)), centerAlignment, g, 54)
+                val rowPolicy = rowMeasurePolicy(SpacedArrangement(4.0f, true, Helpers(11)), centerAlignment, g, 54)
                 val rowHashCode = g.compoundKeyHash.hashCode()
                 val rowLocalMap = g.currentCompositionLocalMap
                 val rowMaterialized = ModifierOps.materialize(g, emptyModifier)
@@ -2420,7 +2429,7 @@ object ComposeUtils {
                         onClick = HeaderActionClick(action, session, model, context, infoVisible)
                         g.updateRememberedValue(onClick)
                     }
-                    Icons2.tintedIcon(painter, "icon", ClickModifiers.clickable(emptyModifier, false, onClick as Function0<*>, 31), tint, g, 56, 0)
+                    Icons2.tintedIcon(painter, "icon", (emptyModifier).clickable { (onClick as Function0<*>).invoke() }, tint, g, 56, 0)
                 }
                 g.endReplaceGroup()
                 g.endNode()
@@ -2469,7 +2478,7 @@ object ComposeUtils {
         val g = composer as SlotComposer
         g.startRestartGroup(1711115440)
         val dirty = (if (g.changed(componentView)) 4 else 2) or changed or (if (g.changed(label)) 32 else 16)
-        if (g.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (g.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             var value = g.rememberedValue()
             val empty = Composer.Empty
             // The view factory is remembered once. Only the update, keyed on componentView,
@@ -2544,7 +2553,7 @@ object ComposeUtils {
             dirty = dirty or (if (g.changedInstance(padding)) 8388608 else 4194304)
         }
         // Eight slots: the body is skipped only when dirty and 0x492493 equals 0x492492.
-        if (g.shouldExecute(dirty and 1, (dirty and 0x492493) != 4793490)) {
+        if (g.shouldExecute((dirty and 0x492493) != 4793490, dirty and 1)) {
             // A null layoutSpec renders nothing. The restart group is closed here with a
             // restarter, so a later call with a spec can recompose this cell.
             if (layoutSpec == null) {
@@ -2573,7 +2582,7 @@ object ComposeUtils {
                         g.startReplaceGroup(-1280849103)
                         val labelPosition = cell.labelPosition
                         val position = labelPosition.ordinal
-                        val startArrangement = Arrangements.start
+                        val startArrangement = Arrangement.Start
                         val nodeFactory = LayoutNodeImpl.CONSTRUCTOR
                         when (position) {
                             // Position 1 puts the label first with 2dp end padding, then the
@@ -2583,7 +2592,7 @@ object ComposeUtils {
                                 g.startReplaceGroup(-1280749624)
                                 ChartSlots.render(applyPaddingEdgesDefault(cellModifier, 0.0f, 0.0f, 2.0f, 0.0f, 11), cell, g, 0)
                                 val rowModifier = applyPaddingEdgesDefault(rowScope.weight(emptyModifier, 1.0f, true), 2.0f, 0.0f, 0.0f, 0.0f, 14)
-                                val rowPolicy = RowPolicies.rowPolicy(startArrangement, verticalAlignment, g, 0)
+                                val rowPolicy = rowMeasurePolicy(startArrangement, verticalAlignment, g, 0)
                                 val hashCode = g.compoundKeyHash.hashCode()
                                 val localMap = g.currentCompositionLocalMap
                                 val materialized = ModifierOps.materialize(g, rowModifier)
@@ -2606,7 +2615,7 @@ object ComposeUtils {
                             0 -> {
                                 g.startReplaceGroup(-1280329078)
                                 val rowModifier = applyPaddingEdgesDefault(rowScope.weight(emptyModifier, 1.0f, true), 0.0f, 0.0f, 2.0f, 0.0f, 11)
-                                val rowPolicy = RowPolicies.rowPolicy(startArrangement, verticalAlignment, g, 0)
+                                val rowPolicy = rowMeasurePolicy(startArrangement, verticalAlignment, g, 0)
                                 val hashCode = g.compoundKeyHash.hashCode()
                                 val localMap = g.currentCompositionLocalMap
                                 val materialized = ModifierOps.materialize(g, rowModifier)
@@ -2630,7 +2639,7 @@ object ComposeUtils {
                             2 -> {
                                 g.startReplaceGroup(-1279817268)
                                 val boxModifier = rowScope.weight(emptyModifier, 1.0f, true)
-                                val boxPolicy = BoxPolicies.boxPolicy(SharedConstants.alignmentTopStart, false)
+                                val boxPolicy = maybeCachedBoxMeasurePolicy(SharedConstants.alignmentTopStart, false)
                                 val hashCode = g.compoundKeyHash.hashCode()
                                 val localMap = g.currentCompositionLocalMap
                                 val materialized = ModifierOps.materialize(g, boxModifier)
@@ -2646,7 +2655,7 @@ object ComposeUtils {
                                 NodeUpdates.update(g, materialized, setModifier)
                                 val fillSize = SizeModifiers.FILL_MAX_SIZE
                                 ChartSlots.render(fillSize, cell, g, 6)
-                                val rowPolicy = RowPolicies.rowPolicy(startArrangement, SharedConstants.verticalAlignmentCenter, g, 48)
+                                val rowPolicy = rowMeasurePolicy(startArrangement, SharedConstants.verticalAlignmentCenter, g, 48)
                                 val rowHashCode = g.compoundKeyHash.hashCode()
                                 val rowLocalMap = g.currentCompositionLocalMap
                                 val rowMaterialized = ModifierOps.materialize(g, fillSize)

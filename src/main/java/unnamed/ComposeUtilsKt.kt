@@ -851,11 +851,11 @@ fun buildPairedOptions(
 ): TitleMessage {
     val text = applicationContext.getString(iconRes.resId)
     val titleSegments = ReportItem2().segments.toMutableList()
-    titleSegments.add(ClickAction(text))
+    titleSegments.add(RichTextSegment(text))
     val title = ReportItem2(titleSegments.toList())
 
     val messageSegments = ReportItem2().segments.toMutableList()
-    messageSegments.add(ClickAction(responseContent, listOf(TokenStyle.Bold), null))
+    messageSegments.add(RichTextSegment(responseContent, listOf(TokenStyle.Bold), null))
     val message = ReportItem2(messageSegments.toList())
 
     return TitleMessage(title, message)

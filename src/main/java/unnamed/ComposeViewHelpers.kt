@@ -1,6 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package unnamed
+
+import androidx.compose.foundation.layout.rowMeasurePolicy
+
+import androidx.compose.foundation.clickable
+
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 import androidx.compose.ui.Modifier as Modifier2
 
@@ -112,7 +122,7 @@ object ComposeViewHelpers {
         val keys = arrayOfNulls<Any>(0)
         val composerImpl = composer as ComposerImpl
         var keyFactory = composerImpl.rememberedValue()
-        val emptySlot = ComposerSentinel.EMPTY
+        val emptySlot = androidx.compose.runtime.Composer.Empty
         if (keyFactory === emptySlot) {
             keyFactory = KeyFactory(6)
             composerImpl.updateRememberedValue(keyFactory)
@@ -251,7 +261,7 @@ object ComposeViewHelpers {
         val dirty = changed or 0x80
         // Bit 0 of dirty forces a run. Otherwise the body runs only when the masked bits differ
         // from the all-unchanged pattern.
-        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             composerImpl.startDefaults()
             // When bit 0 is set and the stored defaults are still valid, those defaults are kept.
             // Otherwise contentColor is recomputed from containerColor, which replaces the passed
@@ -282,7 +292,7 @@ object ComposeViewHelpers {
             val emptyModifier = EmptyModifier.INSTANCE
             // Only the badge with content gets a horizontal padding of 4.
             val boxModifier = background.then(if (content != null) LayoutModifiers.paddingWithDefaults(emptyModifier, 4.0f, 0.0f, 2) else emptyModifier)
-            val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.center, AlignmentDefaults.centerVertically, composerImpl, 54)
+            val rowPolicy = rowMeasurePolicy(Arrangement.Center, Alignment.CenterVertically, composerImpl, 54)
             val keyHash = ComposeRuntimeHelpers.currentCompositeKeyHash(composerImpl)
             val locals = composerImpl.currentCompositionLocalMap
             val materialized = ModifierExtensions.materializeModifier(composerImpl, boxModifier)
@@ -335,7 +345,7 @@ object ComposeViewHelpers {
         var providers = composerImpl.currentCompositionLocalMap
         composerImpl.startGroup(201, ComposerKeys.providerKey)
         val remembered = composerImpl.rememberedValue()
-        val previous: ValueHolder2? = if (remembered == ComposerSentinel.EMPTY) null else remembered as ValueHolder2
+        val previous: ValueHolder2? = if (remembered == androidx.compose.runtime.Composer.Empty) null else remembered as ValueHolder2
         val local = value.local
         val state = local.updatedStateOf(value, previous)
         val unchanged = state == previous
@@ -510,15 +520,15 @@ object ComposeViewHelpers {
         if ((changed and 0xc00) == 0) {
             dirty = dirty or if (composerImpl.changedInstance(content)) 2048 else 1024
         }
-        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             // Bit 0 of defaults marks handler as defaulted, and a defaulted handler is replaced by
             // null before use.
             if (handlerDefaulted != 0) {
                 currentHandler = null
             }
-            val horizontal = AlignmentDefaults.start
-            val vertical = Arrangements.top
-            val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(vertical, horizontal, composerImpl, 0)
+            val horizontal = Alignment.Start
+            val vertical = Arrangement.Top
+            val columnPolicy = columnMeasurePolicy(vertical, horizontal, composerImpl, 0)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
             val locals = composerImpl.currentCompositionLocalMap
             val materialized = ModifierExtensions.materializeModifier(composerImpl, modifier)
@@ -550,7 +560,7 @@ object ComposeViewHelpers {
                 // column. Every other message places the logo to the left in a row.
                 if (!isBlock && message !is CardMessage && message !is GridMessage && message !is ListMessage && message !is PanelMessage) {
                     composerImpl.startReplaceGroup(-411538975)
-                    val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.top, composerImpl, 48)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composerImpl, 48)
                     val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
                     val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowModifier = ModifierExtensions.materializeModifier(composerImpl, emptyModifier)
@@ -569,7 +579,7 @@ object ComposeViewHelpers {
                     composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(-411543695)
-                    val innerColumnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(vertical, horizontal, composerImpl, 0)
+                    val innerColumnPolicy = columnMeasurePolicy(vertical, horizontal, composerImpl, 0)
                     val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnModifier = ModifierExtensions.materializeModifier(composerImpl, emptyModifier)
@@ -594,7 +604,7 @@ object ComposeViewHelpers {
                     val handlerChanged = composerImpl.changedInstance(currentHandler)
                     var clickValue = composerImpl.rememberedValue()
                     // Rebuilt when the handler changes so a click never reaches a stale handler.
-                    if (handlerChanged || clickValue === ComposerSentinel.EMPTY) {
+                    if (handlerChanged || clickValue === androidx.compose.runtime.Composer.Empty) {
                         clickValue = FollowupClickLambda(currentHandler, 0)
                         composerImpl.updateRememberedValue(clickValue)
                     }
@@ -631,7 +641,7 @@ object ComposeViewHelpers {
         val colorsLocal = ColorPalettes.LOCAL_COLORS
         val composerImpl = composer as ComposerImpl
         val logoBox = ModifierExtensions.background(clipped, (composerImpl.consume(colorsLocal) as ColorPalette).iconBackground, shape)
-        val boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.center, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
         val keyHash = composerImpl.compoundKeyHash.hashCode()
         val locals = composerImpl.currentCompositionLocalMap
         val materialized = ModifierExtensions.materializeModifier(composerImpl, logoBox)
@@ -662,9 +672,9 @@ object ComposeViewHelpers {
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(-1122747372)
         val dirty = (if (composerImpl.changedInstance(message)) 4 else 2) or changed or (if (composerImpl.changedInstance(onFollowupClick)) 32 else 16)
-        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             var expandedValue = composerImpl.rememberedValue()
-            val emptySlot = ComposerSentinel.EMPTY
+            val emptySlot = androidx.compose.runtime.Composer.Empty
             if (expandedValue === emptySlot) {
                 expandedValue = SnapshotStates.mutableStateOf(true)
                 composerImpl.updateRememberedValue(expandedValue)
@@ -686,7 +696,7 @@ object ComposeViewHelpers {
                 }
                 return
             }
-            val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangements.top, AlignmentDefaults.start, composerImpl, 0)
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
             val locals = composerImpl.currentCompositionLocalMap
             val emptyModifier = EmptyModifier.INSTANCE
@@ -706,7 +716,7 @@ object ComposeViewHelpers {
             NodeUpdater.set(composerImpl, keyHash, setKeyHash)
             val setModifier = NodeSetters.setModifier
             NodeUpdater.set(composerImpl, columnModifier, setModifier)
-            val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(SpacedArrangement(4.0f, true, SharedFunctions(11)), AlignmentDefaults.centerVertically, composerImpl, 54)
+            val rowPolicy = rowMeasurePolicy(SpacedArrangement(4.0f, true, SharedFunctions(11)), Alignment.CenterVertically, composerImpl, 54)
             val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
             val rowLocals = composerImpl.currentCompositionLocalMap
             val rowModifier = ModifierExtensions.materializeModifier(composerImpl, emptyModifier)
@@ -730,7 +740,7 @@ object ComposeViewHelpers {
                 toggleValue = ToggleStateLambda(expanded, 29)
                 composerImpl.updateRememberedValue(toggleValue)
             }
-            IconHelpers.icon(arrow, "drop down", ClickModifiers.clickable(emptyModifier, false, toggleValue as Function0<Any?>, 31), iconTint, composerImpl, 56, 0)
+            IconHelpers.icon(arrow, "drop down", (emptyModifier).clickable { (toggleValue as Function0<Any?>).invoke() }, iconTint, composerImpl, 56, 0)
             val title = ResourceHelpers.stringResource(composerImpl, R.string.zd_Followups)
             val titleStyle = TextStyles.body.withSizeAndColor(UnitHelpers.sp(16), (composerImpl.consume(colorsLocal) as ColorPalette).textPrimary)
             TextHelpers.text(title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 0, 0, 65534)
@@ -743,7 +753,7 @@ object ComposeViewHelpers {
                 refreshValue = RefreshFollowupsLambda(3, message, followups)
                 composerImpl.updateRememberedValue(refreshValue)
             }
-            IconHelpers.icon(refreshIcon, "Refresh", ClickModifiers.clickable(emptyModifier, false, refreshValue as Function0<Any?>, 31), accent, composerImpl, 56, 0)
+            IconHelpers.icon(refreshIcon, "Refresh", (emptyModifier).clickable { (refreshValue as Function0<Any?>).invoke() }, accent, composerImpl, 56, 0)
             composerImpl.endNode()
             if (expanded.value as Boolean) {
                 composerImpl.startReplaceGroup(134455775)
@@ -771,8 +781,8 @@ object ComposeViewHelpers {
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(1144605484)
         val dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
-        if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-            val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.centerVertically, composerImpl, 48)
+        if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+            val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composerImpl, 48)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
             val locals = composerImpl.currentCompositionLocalMap
             val rowModifier = ModifierExtensions.materializeModifier(composerImpl, modifier)
@@ -796,7 +806,7 @@ object ComposeViewHelpers {
             val clipped = DrawModifiers.clip(SizeModifiers.widthAndHeight(emptyModifier, 32.0f, 32.0f), RoundedShapes.roundedCorner(16.0f))
             val colorsLocal = ColorPalettes.LOCAL_COLORS
             val logoBox = ModifierExtensions.background(clipped, (composerImpl.consume(colorsLocal) as ColorPalette).iconBackground, RoundedShapes.roundedCorner(16.0f))
-            val boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.center, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val boxKeyHash = composerImpl.compoundKeyHash.hashCode()
             val boxLocals = composerImpl.currentCompositionLocalMap
             val boxModifier = ModifierExtensions.materializeModifier(composerImpl, logoBox)
@@ -836,11 +846,11 @@ object ComposeViewHelpers {
         composerImpl.startRestartGroup(-328701571)
         // The height field is set without a comparison, so height never causes a rerun.
         val dirty = changed or (if (composerImpl.changedInstance(style)) 32 else 16) or 0x180 or (if (composerImpl.changedInstance(headers)) 2048 else 1024) or (if (composerImpl.changedInstance(columns)) 16384 else 8192) or (if (composerImpl.changed(callbacks)) 131072 else 65536) or (if (composerImpl.changedInstance(onCellClick)) 1048576 else 524288) or (if (composerImpl.changed(interactive)) 8388608 else 4194304)
-        if (composerImpl.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
+        if (composerImpl.shouldExecute((0x492493 and dirty) != 4793490, dirty and 1)) {
             // Remembered without keys, so later style or columns values do not reach this layout
             // state.
             var layoutValue = composerImpl.rememberedValue()
-            val emptySlot = ComposerSentinel.EMPTY
+            val emptySlot = androidx.compose.runtime.Composer.Empty
             if (layoutValue === emptySlot) {
                 layoutValue = HeaderLayoutState(style, columns)
                 composerImpl.updateRememberedValue(layoutValue)
@@ -870,10 +880,10 @@ object ComposeViewHelpers {
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(-1245985266)
         val dirty = changed or (if (composerImpl.changed(modifier)) 4 else 2) or (if (composerImpl.changedInstance(rowItems)) 32 else 16) or (if (composerImpl.changedInstance(style)) 256 else 128) or (if (composerImpl.changedInstance(group)) 2048 else 1024) or (if (composerImpl.changed(rowHeight)) 16384 else 8192) or (if (composerImpl.changedInstance(columns)) 131072 else 65536) or (if (composerImpl.changedInstance(rowClickHandler)) 8388608 else 4194304) or (if (composerImpl.changed(callbacks)) 67108864 else 33554432)
-        if (composerImpl.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+        if (composerImpl.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
             val cells = group.cells
             var layoutValue = composerImpl.rememberedValue()
-            val emptySlot = ComposerSentinel.EMPTY
+            val emptySlot = androidx.compose.runtime.Composer.Empty
             if (layoutValue === emptySlot) {
                 layoutValue = RowsLayoutState(cells, style, group)
                 composerImpl.updateRememberedValue(layoutValue)
@@ -910,10 +920,10 @@ object ComposeViewHelpers {
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(-136384571)
         val dirty = (if (composerImpl.changedInstance(style)) 4 else 2) or changed or (if (composerImpl.changedInstance(content)) 32 else 16)
-        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val scrim = ModifierExtensions.background(SizeModifiers.fillMaxSize, ColorConstants.copyWithAlpha(0.3f, ColorConstants.black), LayoutModifiers.rectangleShape)
             val sourceValue = composerImpl.rememberedValue()
-            val emptySlot = ComposerSentinel.EMPTY
+            val emptySlot = androidx.compose.runtime.Composer.Empty
             val source = (if (sourceValue === emptySlot) ComposerHelpers.createAndRemember(composerImpl) else sourceValue) as NavigationEvent
             var clickValue = composerImpl.rememberedValue()
             if (clickValue === emptySlot) {
@@ -921,7 +931,7 @@ object ComposeViewHelpers {
                 composerImpl.updateRememberedValue(clickValue)
             }
             val clickableScrim = IndicationClickModifiers.clickableWithSource(scrim, source, null, false, null, clickValue as Function0<Any?>, 28)
-            val boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.center, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
             val locals = composerImpl.currentCompositionLocalMap
             val materialized = ModifierExtensions.materializeModifier(composerImpl, clickableScrim)
@@ -966,7 +976,7 @@ object ComposeViewHelpers {
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(-1975957976)
         val dirty = changed or (if (composerImpl.changedInstance(section)) 4 else 2) or (if (composerImpl.changedInstance(layoutInfo)) 32 else 16) or (if (composerImpl.changed(callbacks)) 256 else 128) or 0xc00 or (if (composerImpl.changed(showFooter)) 16384 else 8192)
-        if (composerImpl.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+        if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
             TableScaffolds.scaffold(section.headerState, section.bodyState, composableLambda(composerImpl, -1216396953, true, TableBodyContent(section, layoutInfo, callbacks, showFooter, content, 11)), composerImpl, 384)
             currentEnabled = true
         } else {
@@ -987,14 +997,14 @@ object ComposeViewHelpers {
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(693788620)
         val dirty = changed or (if (composerImpl.changedInstance(section)) 4 else 2) or (if (composerImpl.changed(callbacks)) 32 else 16) or (if (composerImpl.changed(true)) 256 else 128) or (if (composerImpl.changed(enabled)) 2048 else 1024) or (if (composerImpl.changedInstance(content)) 16384 else 8192)
-        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
             val fallbackHeaders = section.fallbackHeaders
             val dataFlow = section.dataFlow
             val data = SnapshotStates.collectAsState(DataFlowWrapper(dataFlow), composerImpl, 0)
             val pageSize = section.config.pageSize
             val headersChanged = composerImpl.changed(fallbackHeaders)
             var valuesValue = composerImpl.rememberedValue()
-            val emptySlot = ComposerSentinel.EMPTY
+            val emptySlot = androidx.compose.runtime.Composer.Empty
             // Resets the values to the section's initial values whenever the fallback headers
             // change.
             if (headersChanged || valuesValue === emptySlot) {
@@ -1087,7 +1097,7 @@ object ComposeViewHelpers {
             }
             val scrollHelper = helperValue as ViewScrollHelper
             val fillMaxSize = SizeModifiers.fillMaxSize
-            val boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.topStart, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
             val locals = composerImpl.currentCompositionLocalMap
             val materialized = ModifierExtensions.materializeModifier(composerImpl, fillMaxSize)

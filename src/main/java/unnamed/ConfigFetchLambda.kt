@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+
 /**
  * Mode 0 refreshes a given config; any other mode looks one up when none was given, and emits an
  * OperationError event when none is found.
@@ -27,7 +29,7 @@ class ConfigFetchLambda private constructor(
                     repository.collectItemState(config, false)
                 } else {
                     repository.events.emit(
-                        OperationEmitted(WorkspaceMeta(0L, "", createdTime = 0L), false, ServiceErrorCode.OperationError)
+                        OperationEmitted(WorkspaceMeta(0L, "", createdTime = 0L), false, ZDErrorType.OperationError)
                     )
                 }
             }

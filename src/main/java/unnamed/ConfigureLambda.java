@@ -41,13 +41,13 @@ public final class ConfigureLambda implements Function1 {
                 builder.requestTimeoutMillis = value;
                 TimeoutConfig.checkTimeoutValue(value);
                 builder.socketTimeoutMillis = value;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 RegistrationScope registrar = (RegistrationScope) arg;
                 registrar.getClass();
                 FeatureRegistrar.register(registrar, AuthDefaults.defaultConfig);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 PropertyBuilder transition = (PropertyBuilder) arg;
@@ -57,7 +57,7 @@ public final class ConfigureLambda implements Function1 {
                 transition.put(AnimationKeys.initialAlpha, alpha);
                 alpha = 0.9f;
                 transition.put(AnimationKeys.targetAlpha, alpha);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 JsonConfigBuilder builder = (JsonConfigBuilder) arg;
@@ -69,14 +69,14 @@ public final class ConfigureLambda implements Function1 {
                 builder.isLenient = true;
                 builder.coerceInputValues = true;
                 builder.explicitNulls = false;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 JsonConfigBuilder builder = (JsonConfigBuilder) arg;
                 builder.getClass();
                 // Writer that keeps properties even when they equal their default values.
                 builder.encodeDefaults = true;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5:
                 return NewShareFormKt.buildAccessLevelItems((ShareAccessRequest) arg);
@@ -86,7 +86,7 @@ public final class ConfigureLambda implements Function1 {
                 if (scope != null) {
                     scope.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Constraints2 state = (Constraints2) arg;
@@ -97,7 +97,7 @@ public final class ConfigureLambda implements Function1 {
                     if (state.isAttached()) {
                         state.invalidate(true);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } catch (Throwable t) {
                     gate.handleFailure(t);
                     throw null;
@@ -109,7 +109,7 @@ public final class ConfigureLambda implements Function1 {
                 if (updater != null) {
                     ((UpdatableNode) updater).update();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Object element = (JsonElement) arg;
@@ -131,7 +131,7 @@ public final class ConfigureLambda implements Function1 {
                 if (node.isAttached()) {
                     node.owner.invalidate();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Object value = (Object) arg;
@@ -145,12 +145,12 @@ public final class ConfigureLambda implements Function1 {
                 config.followRedirects(false);
                 config.followSslRedirects(false);
                 config.retryOnConnectionFailure(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 OkHttpClient client = (OkHttpClient) arg;
                 client.getClass();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 PersistentHashMap source = (PersistentHashMap) arg;
@@ -171,49 +171,49 @@ public final class ConfigureLambda implements Function1 {
                     // Moves only while the gate is active.
                     CellValue.moveUp(gate, false, 7);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 CellValue gate = (CellValue) arg;
                 if (gate.isActive()) {
                     CellValue.moveDown(gate, false, 7);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 CellValue notifier = (CellValue) arg;
                 if (notifier.isActive()) {
                     notifier.selectAll();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 CellValue gate = (CellValue) arg;
                 if (gate.isActive()) {
                     gate.moveRight(false);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 CellValue gate = (CellValue) arg;
                 if (gate.isActive()) {
                     gate.moveRight(false);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 CellValue gate = (CellValue) arg;
                 if (gate.isActive()) {
                     gate.moveLeft(false);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 CellValue notifier = (CellValue) arg;
                 if (notifier.isActive()) {
                     notifier.moveLeft(false);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 23:
                 AttachableElement node = (AttachableElement) arg;

@@ -5,8 +5,6 @@ package unnamed
 import androidx.compose.runtime.internal.ComposableLambda as ComposableLambda
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
-
 class ContentBlockLambda(
     val target: Any?,
     val state: z37,

@@ -28,10 +28,10 @@ public final class ContentLambda implements Function3 {
             Composer composer2 = (Composer) composer;
             // Skips only when bit 4 is set and bit 0 is clear. For example, flags 16 may skip,
             // while 17 or 0 always compose. The content is invoked with flags 0.
-            if (composer2.shouldCompose(iIntValue & 1, (iIntValue & 17) != 16)) {
+            if (composer2.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
                 composableLambda2.invoke(composer2, 0);
             } else {
-                composer2.skipGroup();
+                composer2.skipToGroupEnd();
             }
             return unit;
         }
@@ -39,10 +39,10 @@ public final class ContentLambda implements Function3 {
         Composer composer3 = (Composer) obj2;
         scope.getClass();
         Composer composer4 = (Composer) composer3;
-        if (composer4.shouldCompose(iIntValue & 1, (iIntValue & 17) != 16)) {
+        if (composer4.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
             composableLambda2.invoke(composer4, 0);
         } else {
-            composer4.skipGroup();
+            composer4.skipToGroupEnd();
         }
         return unit;
     }

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package unnamed
+
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 import androidx.compose.ui.Modifier as Modifier2
 
@@ -41,7 +45,7 @@ class ContentLambda3(
                 ClickableModifiers.clickable(surfaceModifier, shape, indication, enabled, null, onClick, 24)
             )
             // Emits a box layout node carrying the surface, click and semantics modifiers
-            val measurePolicy = BoxMeasurePolicies.cachedBoxMeasurePolicy(Alignments.topStart, true)
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
             val keyHash = ComposerKeys.currentCompositeKeyHash(composer)
             val localMap = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materializeModifier(composer, clickableModifier)

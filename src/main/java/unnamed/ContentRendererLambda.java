@@ -16,7 +16,7 @@ public final class ContentRendererLambda implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         int caseIndex = this.caseIndex;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         RenderState state = this.state;
         switch (caseIndex) {
             case 0: {

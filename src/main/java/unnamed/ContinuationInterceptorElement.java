@@ -27,7 +27,7 @@ public final class ContinuationInterceptorElement implements CoroutineContext.El
 
     @Override
     public final CoroutineContext.Element get(final CoroutineContext.Key key) {
-        return CoroutineContext.Element.DefaultImpls.a(this, key);
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     /**
@@ -40,11 +40,11 @@ public final class ContinuationInterceptorElement implements CoroutineContext.El
 
     @Override
     public final CoroutineContext minusKey(final CoroutineContext.Key key) {
-        return CoroutineContext.Element.DefaultImpls.b(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
     public final CoroutineContext plus(final CoroutineContext coroutineContext) {
-        return CoroutineContext.Element.DefaultImpls.c(this, coroutineContext);
+        return CoroutineContext.Element.DefaultImpls.plus(this, coroutineContext);
     }
 }

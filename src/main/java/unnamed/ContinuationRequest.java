@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.text.CharsKt;
 
 public final class ContinuationRequest {

@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 // Suspend block that hands back the captured value
-internal fun valueBlock(value: kk3): suspend ni1.() -> kk3 = {
+internal fun valueBlock(value: kk3): suspend CoroutineScope.() -> kk3 = {
     value
 }
 
 // Suspend block that only reads ak3.e
-internal fun readStateBlock(): suspend ni1.() -> Unit = {
+internal fun readStateBlock(): suspend CoroutineScope.() -> Unit = {
     ak3.e
 }

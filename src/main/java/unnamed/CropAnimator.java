@@ -65,7 +65,7 @@ public final class CropAnimator extends Animation implements Animation.Animation
         cropOverlayView.setCropWindowRect(rectF);
         ImageView imageView = this.imageView;
         // Points are scaled against the view's current width and height on every frame.
-        cropOverlayView.h(imageView.getWidth(), imageView.getHeight(), fArr);
+        cropOverlayView.setBounds(fArr, imageView.getWidth(), imageView.getHeight());
         cropOverlayView.invalidate();
         float[] fArr2 = new float[9];
         for (int i2 = 0; i2 < 9; i2++) {

@@ -13,14 +13,13 @@ public final class CropKeyListener implements DialogInterface.OnKeyListener {
     }
 
     /**
-     * Only the release of the back key acts, so a single press runs q() and finish() once. Every
+     * Only the release of the back key acts, so a single press runs setResultCancel() and finish() once. Every
      * key returns true, so the dialog never handles keys itself.
      */
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        int i = CropImageActivity.s;
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-            activity.q();
+            activity.setResultCancel();
             activity.finish();
         }
         return true;

@@ -40,7 +40,7 @@ public final class CustomStackLabelSerializer implements GeneratedSerializer {
         int mask = 0;
         Object date = null;
         while (running != 0) {
-            index = reader.nextIndex(descriptor);
+            index = reader.decodeElementIndex(descriptor);
             if (index == -1) {
                 running = 0;
             } else if (index == 0) {
@@ -79,10 +79,10 @@ public final class CustomStackLabelSerializer implements GeneratedSerializer {
         // A null field is written only when the format asks for defaults; otherwise it is left
         // out.
         if (structureEncoder.shouldEncodeElementDefault(descriptor, 0) || date != null) {
-            structureEncoder.encodeNullableElement(descriptor, 0, StringValueSerializer.INSTANCE, date);
+            structureEncoder.encodeNullableSerializableElement(descriptor, 0, StringValueSerializer.INSTANCE, date);
         }
         if (structureEncoder.shouldEncodeElementDefault(descriptor, 1) || value != null) {
-            structureEncoder.encodeNullableElement(descriptor, 1, StringValueSerializer.INSTANCE, value);
+            structureEncoder.encodeNullableSerializableElement(descriptor, 1, StringValueSerializer.INSTANCE, value);
         }
         structureEncoder.endStructure(descriptor);
     }

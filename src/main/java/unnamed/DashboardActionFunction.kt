@@ -2,6 +2,7 @@
 
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import com.zoho.zdcore.comment.datamodals.CommentData
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
 import com.zoho.zdcore.comment.CommentActions as CommentAction
@@ -154,12 +155,12 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                 val parentCommentId = (state as String)
                 val commentData = (p1 as CommentData?)
                 val index = (p2 as LikeInfo?)
-                val error = (p3 as ServiceErrorCode)
+                val error = (p3 as ZDErrorType)
                 // Only Post and Reply get a status of their own: Success when error is None,
                 // Failed otherwise. Every other action records CommentStatus.None whatever the
                 // error.
                 val commentStatus = when (error) {
-                    ServiceErrorCode.None -> {
+                    ZDErrorType.None -> {
                         when (action) {
                             CommentAction.Post, CommentAction.Reply -> CommentStatus.Success
 
@@ -188,7 +189,7 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                 // Every error except OperationError, including None, hands off to an executor task
                 // keyed by the owner's id. Only OperationError patches the in-memory view below
                 // and notifies the action listener.
-                if (error != ServiceErrorCode.OperationError) {
+                if (error != ZDErrorType.OperationError) {
                     repository.executor.execute(
                         CollectionHelpers.wrap(repository.owner.id),
                         CommentsRefreshLambda(repository, false, 0)

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.serialization.json.decodeFromJsonElement
 
 class DashboardApiClient(private val httpClient: ApiClient) {
     /**
@@ -9,7 +10,7 @@ class DashboardApiClient(private val httpClient: ApiClient) {
      * @param viewId The view identifier.
      * @return Success with the view info, or failure.
      */
-    suspend fun fetchViewInfo(viewId: Long): ApiResult<ZDViewInfoModal?, ApiError?> {
+    suspend fun fetchViewInfo(viewId: Long): ApiResult {
         // This call sends no org headers and a null view id, unlike sendRequest, which builds
         // headers from the view id.
         val response = httpClient.executeRequest(
@@ -23,7 +24,7 @@ class DashboardApiClient(private val httpClient: ApiClient) {
                 // A success whose body is not a JSON object becomes a ResponseError failure
                 // instead of throwing.
                 val data = response.getJsonObjectOrNull()
-                    ?: return ApiResult.Failure(
+                    ?: return ApiFailure(
                         ApiError(ErrorType.ResponseError, "Empty response data"),
                         errorType = ErrorType.ResponseError
                     )
@@ -34,15 +35,15 @@ class DashboardApiClient(private val httpClient: ApiClient) {
                         ?: throw IllegalStateException("Missing viewInfo in response")
 
                     val viewInfo = JsonConfig.json.decodeFromJsonElement<ZDViewInfoModal>(viewInfoElement)
-                    ApiResult.Success(viewInfo)
+                    ApiSuccess(viewInfo)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
-                    ApiResult.Failure(e, errorType = ExceptionMapper.toErrorType(e))
+                    ApiFailure(e, errorType = ExceptionMapper.toErrorType(e))
                 }
             }
 
-            is Failure -> ApiResult.Failure(
+            is Failure -> ApiFailure(
                 ApiError(response.errorType, response.errorMessage),
                 errorType = response.errorType
             )
@@ -63,7 +64,7 @@ class DashboardApiClient(private val httpClient: ApiClient) {
         isDashboard: Boolean,
         urlId: Long?,
         viewId: Long?
-    ): ApiResult<String, ApiError> {
+    ): ApiResult {
 
         // For example, dashConfigId 42 gives "/dashboards/42/getVMFiltersForDashboard".
         val endPoint = "/dashboards/" + dashConfigId + "/getVMFiltersForDashboard"
@@ -93,7 +94,7 @@ class DashboardApiClient(private val httpClient: ApiClient) {
         viewId: Long?,
         searchKey: String?,
         body: ByteArray?
-    ): ApiResult<String, ApiError> {
+    ): ApiResult {
 
         val endPoint = "/dashboards/" + dashConfigId + "/getVMFiltersValues"
         // The two maps use different keys, so the right-hand precedence of map plus never drops a
@@ -121,7 +122,7 @@ class DashboardApiClient(private val httpClient: ApiClient) {
         bodyContents: Map<String, Any?>,
         viewId: Long?,
         req: ByteArray?
-    ): ApiResult<String, ApiError> {
+    ): ApiResult {
 
         val headers = httpClient.buildOrgIdHeaders(viewId)
 
@@ -138,22 +139,22 @@ class DashboardApiClient(private val httpClient: ApiClient) {
         return when (response) {
             is InsightsSuccess -> {
                 val data = response.getJsonObjectOrNull()
-                    ?: return ApiResult.Failure(
+                    ?: return ApiFailure(
                         ApiError(ErrorType.ResponseError, "Empty response data"),
                         errorType = ErrorType.ResponseError
                     )
                 try {
                     // The whole response object is turned into text, not one field of it.
                     val viewInfoElement = data.toString()
-                    ApiResult.Success(viewInfoElement)
+                    ApiSuccess(viewInfoElement)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
-                    ApiResult.Failure(e, errorType = ExceptionMapper.toErrorType(e))
+                    ApiFailure(e, errorType = ExceptionMapper.toErrorType(e))
                 }
             }
 
-            is Failure -> ApiResult.Failure(
+            is Failure -> ApiFailure(
                 ApiError(response.errorType, response.errorMessage),
                 errorType = response.errorType
             )

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import androidx.compose.runtime.internal.composableLambda
 import android.view.View
@@ -1724,7 +1725,7 @@ fun DashboardTabsContent(section: SectionModel, interaction: ChartInteraction, c
 fun NavigationHost(
     insights: InsightsData,
     isRefreshing: Boolean,
-    errorCode: ServiceErrorCode,
+    errorCode: ZDErrorType,
     visualMode: Boolean,
     interaction: ChartInteraction,
     onLink: Function2<*, *, *>,
@@ -1756,7 +1757,7 @@ fun NavigationHost(
         val actions: List<PaneItem>
         // The visual-switch and verbosity actions appear only when there is no service error. On
         // error, the top bar gets an empty action list.
-        if (errorCode == ServiceErrorCode.None) {
+        if (errorCode == ZDErrorType.None) {
             g.startReplaceGroup(-1793508104)
             // The icon shows the current mode: the visuals icon when visualMode is true, the
             // textual icon otherwise.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -25,8 +26,8 @@ class DashboardRepository2(val client: ApiClient2) {
                 val overviewResponse = overview.asJsonObjectOrNull()
                 if (overviewResponse == null) {
                     ErrorResult(
-                        ApiError(ServiceErrorCode.ResponseError, "Empty response data"),
-                        errorType = ServiceErrorCode.ResponseError
+                        ApiError(ZDErrorType.ResponseError, "Empty response data"),
+                        errorType = ZDErrorType.ResponseError
                     )
                 } else {
                     // Any decoding or mapping exception below is turned into an ErrorResult by

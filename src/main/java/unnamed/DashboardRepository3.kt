@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -560,9 +561,9 @@ internal class DashboardRepository3 constructor(
         }
     }
 
-    suspend fun handleNoDataError(error: ServiceErrorCode) {
+    suspend fun handleNoDataError(error: ZDErrorType) {
         // NoDataSignal is emitted at most once per repository instance.
-        if (error == ServiceErrorCode.NoDataError && !noDataShown) {
+        if (error == ZDErrorType.NoDataError && !noDataShown) {
             noDataShown = true
             events.emit(NoDataSignal)
         }

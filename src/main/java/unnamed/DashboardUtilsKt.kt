@@ -2,6 +2,7 @@
 
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -72,7 +73,7 @@ fun AskZiaContent(
 @Composable
 fun ColoredSheet(
     backgroundColor: Color,
-    titleColor: Color = if (LocalThemeMode.current.isLight) Color(0xFF2C2C2E) else Color.White,
+    titleColor: Color = if (!ThemeLocals.colorScheme.current) Color(0xFF2C2C2E) else Color.White,
     actionIcons: List<IconComposable>,
     onShare: (shareText: String, shareIcon: Rect?) -> Unit,
     onCloseClick: (editShareAction: EditShareManagedAction) -> Unit,
@@ -278,7 +279,7 @@ fun formatNumberWithOptions(
     withPrefix: Boolean
 ): String {
     // NaN shows as the configured null text, even for percentages and times.
-    if (value.isNaN()) return prefs.nullValue
+    if (value.isNaN()) return prefs.nullFormatting
 
     val r = if (isPercentage) {
         // The value is already in percent units and is not multiplied by 100. With one decimal
@@ -288,13 +289,13 @@ fun formatNumberWithOptions(
         val sign = if (value < 0) "-" else ""
         val numberStr = if (fracPart.isNotEmpty()) "$intPart.$fracPart" else intPart
         sign + numberStr + "%"
-    } else if (prefs.dataType == ValueDataType.Time) {
+    } else if (prefs.dataType == ValueType2.Time) {
         val formatter = MapUtils2.timeFormatter(
-            TimeFormatModal(null, null, prefs.timeMode, null, null, prefs.timeFormat)
+            TimeFormatModal(null, null, prefs.dateUseUTC, null, null, prefs.dateWeekMode)
         )
         // Time values are truncated to whole milliseconds.
         val millis = value.toLong()
-        MapUtils2.formatTime(formatter.toParts(millis), prefs.timeUnit)
+        MapUtils2.formatTime(formatter.toParts(millis), prefs.dateOperation)
     } else {
         formatValue(value.toString(), prefs)
     }
@@ -330,7 +331,7 @@ fun formatStringWithOptions(
 /**
  * Abbreviation-based number formatting.
  *
- * Dispatches to specific logic based on [ValueFormat.abbreviation].
+ * Dispatches to specific logic based on [ValueFormat.unitsFormat].
  * After abbreviation, applies decimal places, digit grouping and separators from [pref].
  */
 fun formatAbbreviated(value: Double, pref: ValueFormat): String {
@@ -341,7 +342,7 @@ fun formatAbbreviated(value: Double, pref: ValueFormat): String {
 
     // With KMB, 1234567 becomes 1.234567 with key "M"; with A or KLC, it becomes 12.34567 with key
     // "L". Scaling works on the absolute value, and the sign is added back at the end.
-    val (divided, abbrevKey) = when (shortener.abbreviation) {
+    val (divided, abbrevKey) = when (shortener.unitsFormat) {
         // Auto and Lakh-Crore share the same scaling
         "A", "KLC" -> when {
             abs >= 1e7 -> Pair(abs / 1e7, "C")
@@ -412,13 +413,13 @@ fun formatAbbreviated(value: Double, pref: ValueFormat): String {
         var suffix = rawSuffix
         // Without fixed decimals, trailing zeros are trimmed: 1.5 at two places gives "50" and
         // shows as "1.5".
-        if (!pref.fixedDecimalPlaces) {
+        if (!pref.trailingZeros) {
             suffix = suffix.trimEnd('0')
         }
 
         if (pref.thousandSeparator.isNotEmpty()) {
             // Groups left of the last three digits are two digits wide when numberSystem is 0
-            val isTwoDigitGrouping = pref.numberSystem == 0
+            val isTwoDigitGrouping = pref.numberingType == 0
             val separatorChar = pref.thousandSeparator.first()
             if (prefStr.length > 3) {
                 val formatted = StringBuilder(prefStr.takeLast(3))
@@ -440,7 +441,7 @@ fun formatAbbreviated(value: Double, pref: ValueFormat): String {
     }
 
     // Apply negative sign
-    return (if (isNegative) "-" else "") + pref.prefix + numStr + abbrevKey + pref.suffix
+    return (if (isNegative) "-" else "") + pref.currency + numStr + abbrevKey + pref.suffix
 }
 
 /**
@@ -464,13 +465,13 @@ fun formatIfNumeric(item: String, prefs: ValueFormat): String {
  * If the string is non-numeric, returns it as-is.
  */
 fun formatValue(value: String, prefs: ValueFormat): String {
-    val nullStr = prefs.nullValue
+    val nullStr = prefs.nullFormatting
 
     // Null check
     if (value == "null") return nullStr
 
     // Boolean format check
-    if (prefs.formatKey == "FORMAT_BOOLEAN_VALUES") {
+    if (prefs.customFormat == "FORMAT_BOOLEAN_VALUES") {
         // Boolean formatting accepts "true"/"false" or any string that parses to 1 or 0, such as
         // "1.0". Every other value shows as nullValue.
         if (value == "true" || value == "false") {
@@ -530,10 +531,10 @@ fun formatValue(value: String, prefs: ValueFormat): String {
 }
 
 fun error(failure: ApiFailure): Boolean =
-    failure.cause.message?.contains("Org list must be loaded") == true
+    failure.throwable.message?.contains("Org list must be loaded") == true
 
 fun noneType(state: ErrorState2): Boolean =
-    state.errorCode == ServiceErrorCode.None
+    state.payload == ZDErrorType.None
 
 
 /**
@@ -672,7 +673,7 @@ fun layoutTextItems(lines: ArrayList<TextLine>, style: TextBlockStyle, bounds: T
 }
 
 /**
- * Resolve dt (data type) and vtype (view type) to the appropriate ReportModel type.
+ * Resolve dt (data type) and vtype (view type) to the appropriate chart type (ChartTypeClass).
  *
  * Data type categories:
  * - data: summary, tablechart, summaryview, querytable, table
@@ -680,7 +681,7 @@ fun layoutTextItems(lines: ArrayList<TextLine>, style: TextBlockStyle, bounds: T
  * - widget, error, pivot
  * Any other data type is resolved by vtype when one is given.
  */
-fun resolveDataType(dt: String, vtype: String, category: String): ReportModel {
+fun resolveDataType(dt: String, vtype: String, category: String): ChartTypeClass {
     val dtKey = normalizeKey(dt)
     val vtypeKey = normalizeKey(vtype)
     val categoryKey = normalizeKey(category)
@@ -709,7 +710,7 @@ fun resolveChartType(
     dt: String,
     vtype: String,
     category: String
-): ReportModel {
+): ChartTypeClass {
     return when (vtypeKey) {
         "bubble" -> BubbleType
         "column", "bar" -> {
@@ -718,7 +719,7 @@ fun resolveChartType(
             if (categoryKey.contains("stacked")) StackedBarType else BarType
         }
 
-        "geo", "map", "geoheatmap", "geoscatter", "geofilled", "mapbubble" -> GeoType
+        "geo", "map", "geoheatmap", "geoscatter", "geofilled", "mapbubble" -> Geo
         "pie", "donut" -> PieType
         "area" -> AreaType
         "line" -> LineType

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
 import com.zoho.dashboards.zdfeature.reports.pivot.visualizations.ZDDataBarViewKt;
 
 import kotlin.Unit;
@@ -41,7 +42,7 @@ public final class DataBarLayoutFunction implements Function1 {
                 // The size packs width as float bits in the high 32 bits and height in the low 32.
                 float width = Float.intBitsToFloat((int) (drawScope.getSize() >> 32));
                 float height = Float.intBitsToFloat((int) (drawScope.getSize() & 4294967295L));
-                Color4 value;
+                ZDColor value;
                 if (this.barValue < 0.0) {
                     value = this.barScale.negativeBarColor;
                 } else {

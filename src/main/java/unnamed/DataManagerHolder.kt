@@ -21,7 +21,7 @@ object DataManagerHolder {
     @Volatile var coroutineScope: CoroutineScope? = null
     @Volatile var appSettings: AppConfig? = null
     @Volatile var serviceSession: ServiceSession? = null
-    @Volatile var zdService: ZDService? = null
+    @Volatile var zdService: AppComponent? = null
     @Volatile var syncState: SyncState? = null
     @Volatile var storageHandler: StorageHandler? = null
     @Volatile var reportDataManager: ReportDataManager? = null
@@ -31,11 +31,22 @@ object DataManagerHolder {
     @Volatile var managerFactory: ManagerFactory? = null
 
     /**
-     * This factory can be replaced. clear() puts back the default createDataManagerFactory.
+     * Set by the app's registrar when a session is built: the KMP service it was built with, the
+     * screens' configurations (home, workspace, trash, notifications) and the gallery catalog.
      */
-    var dataManagerFactoryFunction: (ZDDatabaseSession, ZDKMPServiceProtocol, CoroutineScope,
-                                     () -> Unit) -> ZDDataManagerFactory =
-        ::createDataManagerFactory
+    @Volatile var kmpService: AuthContext? = null
+    @Volatile var homeConfig: HomeConfig? = null
+    @Volatile var workspaceConfig: ZDWorkspaceConfig? = null
+    @Volatile var trashConfig: TrashConfig? = null
+    @Volatile var notificationsConfig: NotificationsConfig? = null
+    @Volatile var galleryCatalog: GalleryCatalog? = null
+
+    /**
+     * This factory can be replaced. clear() puts back the default, the AppComponent constructor.
+     */
+    var dataManagerFactoryFunction: (SessionProvider, AuthContext, CoroutineScope,
+                                     () -> Unit) -> AppComponent =
+        ::AppComponent
 
 
     // Factory function for ZDDataManagerFactory and it's dependencies
@@ -189,7 +200,7 @@ object DataManagerHolder {
      */
     fun getCurrentItems(): List<AccountEntry> {
         val zdService = zdService ?: return emptyList()
-        val state = zdService.getAppDataManager(null).eventsView.uiStateView.value
+        val state = zdService.getAppDataManager(null).organizations.value
         val items = when (state) {
             is ApiSuccess -> state.data as List<AccountEntry>
             is ApiFailure -> (state.cachedData as? List<*>)
@@ -200,8 +211,21 @@ object DataManagerHolder {
     }
 
 
-    fun getService(): ZDService = zdService
+    fun getService(): AppComponent = zdService
         ?: error("ZDService not initialized. Call initialize(...) before accessing DataManagers.")
+
+    /**
+     * What the home screen's producers are built from: the session's service component, with its
+     * repositories (launcherSession), clients and app data manager.
+     */
+    fun dependencies(): AppComponent = getService()
+
+    /**
+     * The launcher's producer: a [LauncherDataProvider] working in [coroutineScope] over the
+     * service's app data manager (made on first use in the service's own scope).
+     */
+    fun homeDataManager(coroutineScope: CoroutineScope): LauncherDataProvider =
+        LauncherDataProvider(coroutineScope, getService().getAppDataManager(null))
 
     val dataScope: DataScope get() = serviceSession?.dataScope
         ?: error("ZDService not initialized. Call initialize(...) before getDataScope().")
@@ -257,8 +281,14 @@ object DataManagerHolder {
         notificationPreferencesManager = null
         reportDataManager = null
         managerFactory = null
+        kmpService = null
+        homeConfig = null
+        workspaceConfig = null
+        trashConfig = null
+        notificationsConfig = null
+        galleryCatalog = null
         // Restores the default factory so a replacement does not outlive clear().
-        dataManagerFactoryFunction = ::createDataManagerFactory
+        dataManagerFactoryFunction = ::AppComponent
     }
 
 

@@ -17,6 +17,7 @@ import com.zoho.dashboards.zdfeature.reports.pivot.configs.applyVisualSettings
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Single callable whose behaviour is picked by tag: 0 to 10 select a branch, and any other value
@@ -48,7 +49,7 @@ class DeferredActionRunner(val first: Any?, val second: Any?, val third: Any?, v
             2-> {
                 return handleBackRoute(
                     this.first as FolderOptionView ,
-                    this.second as ni1,
+                    this.second as CoroutineScope,
                     this.third as CommentsViewPresenter,
                     this.fourth as WidgetMoreOption,
                     this.fifth as androidx.fragment.app.t
@@ -148,7 +149,7 @@ class DeferredActionRunner(val first: Any?, val second: Any?, val third: Any?, v
             }
             5-> {
                 return handleRouteChange(
-                    this.first as ni1 ,
+                    this.first as CoroutineScope ,
                     this.second as FolderOptionView,
                     this.third as androidx.fragment.app.t ,
                     this.fourth as ShareViewPresenter,

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import android.content.Context
 import android.graphics.Typeface
 import android.view.View
@@ -541,7 +542,7 @@ class DispatchFunction12(
                 val callback = secondArg as InsightsCallback
                 val response = arg as ApiResponse
                 val isNightMode = (repository.config as AppConfig).theme.isNightMode()
-                var pair: Pair<DiagnosticEntities?, ServiceErrorCode>
+                var pair: Pair<DiagnosticEntities?, ZDErrorType>
                 if (response is InsightsSuccess) {
                     try {
                         val json = JsonConfig.json
@@ -558,11 +559,11 @@ class DispatchFunction12(
                             // message as its detail. Any other missing data, and any
                             // InvalidInputException while parsing, maps to ResponseError.
                             if (diagnosticResponse != null && diagnosticResponse.code == 3000) {
-                                val errorCode = ServiceErrorCode.KeyDriverNotFound
+                                val errorCode = ZDErrorType.KeyDriverNotFound
                                 errorCode.setDetail(diagnosticResponse.message ?: "")
                                 pair = Pair(null, errorCode)
                             } else {
-                                pair = Pair(null, ServiceErrorCode.ResponseError)
+                                pair = Pair(null, ZDErrorType.ResponseError)
                             }
                         } else {
                             val tree = LogUtils.tree
@@ -570,13 +571,13 @@ class DispatchFunction12(
                             tree.info("API CALL SUCCESS")
                             // Transform to UI entities
                             val entities = DiagnosticsHelper.transformToUI(diagnosticResponse.data, isNightMode)
-                            pair = Pair(entities, ServiceErrorCode.None)
+                            pair = Pair(entities, ZDErrorType.None)
                         }
                     } catch (e: InvalidInputException) {
                         val tree = LogUtils.tree
                         tree.tag("ZD_DIAGNOSTICS")
                         tree.error("Failed to parse diagnostic data: ${e.message}")
-                        pair = Pair(null, ServiceErrorCode.ResponseError)
+                        pair = Pair(null, ZDErrorType.ResponseError)
                     }
                 } else {
                     // A response that is neither InsightsSuccess nor Failure goes to

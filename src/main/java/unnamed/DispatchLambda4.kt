@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 import androidx.compose.ui.text.input.TextFieldValue
@@ -107,7 +108,7 @@ class DispatchLambda4(
                 // Only the None kind decodes. A null json throws at c3!! and a missing "viewList"
                 // fails the cast. Both happen inside the try, so they end like a decode failure: g
                 // gets an empty list with ResponseError.
-                if (es == ServiceErrorCode.None) {
+                if (es == ZDErrorType.None) {
                     s1 = "$qc API Success"
                     AppLog.logger.tag("ZDCommonAPI")
                     AppLog.logger.info(s1)
@@ -118,7 +119,7 @@ class DispatchLambda4(
                                 c3!!["viewList"] as JsonElement),
                             es)
                     } catch (e: Exception) {
-                        g(emptyList(), ServiceErrorCode.ResponseError)
+                        g(emptyList(), ZDErrorType.ResponseError)
                         val s2 = "$qc Response Error"
                         AppLog.logger.tag("ZDCommonAPI")
                         AppLog.logger.error(s2)
@@ -140,7 +141,7 @@ class DispatchLambda4(
                 // Unlike case 8, a null json counts as failure here. m1 is called exactly once on
                 // every path, with the decoded value, which may itself be null, or with null and
                 // an error kind.
-                if (es == ServiceErrorCode.None && c3 != null) {
+                if (es == ZDErrorType.None && c3 != null) {
                     s1 = "$qc API Success"
                     AppLog.logger.tag("ORG DETAILS")
                     AppLog.logger.debug(s1)
@@ -156,7 +157,7 @@ class DispatchLambda4(
                         val s2 = message ?: e.stackTraceToString()
                         AppLog.logger.tag("ORG DETAILS")
                         AppLog.logger.error(s2)
-                        m1(null, ServiceErrorCode.ResponseError)
+                        m1(null, ZDErrorType.ResponseError)
                     }
                 } else {
                     s1 = "$qc api failed $es"

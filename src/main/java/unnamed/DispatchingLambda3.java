@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
@@ -492,7 +493,7 @@ implements Function3 {
                     ComposeNodeSetters.applyPending(composer);
                     ComposeNodeSetters.set(composer, columnModifier, setModifier);
                     String colorLabel = context.getString(com.zoho.zadashboards.R.string.zd_pivot_visuals_color);
-                    Color4 positiveColor = config.positiveColor;
+                    ZDColor positiveColor = config.positiveColor;
                     boolean colorChanged = node.changedInstance(viewModel) | node.changedInstance(config);
                     Object rememberedColorSetter = node.rememberedValue();
                     if (colorChanged || rememberedColorSetter == empty) {
@@ -673,7 +674,7 @@ implements Function3 {
                     }
                     node.endGroup(false);
                     String negativeLabel = context.getString(com.zoho.zadashboards.R.string.zd_pivot_visuals_neg_bar_color);
-                    Color4 negativeColor = config.negativeColor;
+                    ZDColor negativeColor = config.negativeColor;
                     // With no negative color set, the row shows the positive color.
                     if (negativeColor == null) {
                         negativeColor = config.positiveColor;

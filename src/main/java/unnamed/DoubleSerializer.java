@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DoubleSerializer implements k14 {
+import kotlinx.serialization.KSerializer;
+
+public final class DoubleSerializer implements KSerializer {
    public static final DoubleSerializer INSTANCE = new DoubleSerializer();
    public static final jz5 descriptor = new jz5("kotlin.Double", ez5.j);
 

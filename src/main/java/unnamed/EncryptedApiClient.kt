@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
@@ -49,7 +50,7 @@ internal class EncryptedApiClient(
             }
 
         } catch (e: Exception) {
-            function(Failure(ServiceErrorCode.ResponseError))
+            function(Failure(ZDErrorType.ResponseError))
         }
 
     }
@@ -80,7 +81,7 @@ internal class EncryptedApiClient(
                 handleAuthResponse(sh, n, ActionDispatcher4(l1,19))
             }
         } catch (e: Exception) {
-            l1(Failure(ServiceErrorCode.ResponseError))
+            l1(Failure(ZDErrorType.ResponseError))
         }
     }
 
@@ -129,14 +130,14 @@ internal class EncryptedApiClient(
                 LogProvider.logger.debug("handleSuccess")
                 LogProvider.logger.error(errorMessage)
 
-                function(Failure(ServiceErrorCode.ResponseError))
+                function(Failure(ZDErrorType.ResponseError))
 
             }
         }
     }
 
     // Treats connectivity-related failures as a missing network connection.
-    private fun mapExceptionToError(e: Exception): ServiceErrorCode {
+    private fun mapExceptionToError(e: Exception): ZDErrorType {
         // The message and the full stack trace are searched together, so a network cause anywhere
         // in the cause chain still matches.
         val combinedInfo = buildString {
@@ -167,10 +168,10 @@ internal class EncryptedApiClient(
         // The first match wins. Anything that matches nothing is reported as ResponseError.
         for (networkError in networkErrors) {
             if (combinedInfo.contains(networkError, ignoreCase = true)) {
-                return ServiceErrorCode.NoNetworkConnection
+                return ZDErrorType.NoNetworkConnection
             }
         }
-        return ServiceErrorCode.ResponseError
+        return ZDErrorType.ResponseError
     }
 
     fun sendGetRequest(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,6 +13,6 @@ public interface ErrorHandler2 {
     /**
      * Takes a callback rather than an error value, unlike handleErrorGlobally.
      */
-    void handleTimeOutError(Function1 response);
+    void handleTimeOutError(Function1<? super Boolean, Unit> response);
 
 }

@@ -1,4 +1,6 @@
 package unnamed
 
-/** The service error codes ([ServiceErrorCode]), under the name these callers use. */
-typealias ErrorType = ServiceErrorCode
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+
+/** The service error codes ([ZDErrorType]), under the name these callers use. */
+typealias ErrorType = ZDErrorType

@@ -129,7 +129,7 @@ fun drawLabelItem(modifier: Modifier, row: RowNo2, edges: CellEdges?, borderStyl
         val textColorValue = cellStyle?.c
         // The colour is wrapped in Color so that a missing text colour stays null and can be
         // detected below.
-        val textColorOverride = if (textColorValue != null) Color(ey8.t(textColorValue)) else null
+        val textColorOverride = if (textColorValue != null) Color(ey8.t(textColorValue).toULong()) else null
         val textColor: Long
         // Fall back to the theme's content color when the cell has no text color
         if (textColorOverride == null) {
@@ -220,7 +220,7 @@ fun drawChartItem(modifier: Modifier, cell: PivotCell, cellStyle: CellStyle2?, s
             if (composerImpl.inserting) composerImpl.createNode(NodeFactories.layoutNode) else composerImpl.useNode()
             NodeUpdater.set(composerImpl, boxMeasurePolicy, NodeSetters.SetMeasurePolicy)
             NodeUpdater.set(composerImpl, boxLocalMap, NodeSetters.SetResolvedCompositionLocals)
-            s31.y(boxKeyHash, composerImpl, NodeSetters.SetCompositeKeyHash, composerImpl)
+            NodeUpdater.set(composerImpl, boxKeyHash, NodeSetters.SetCompositeKeyHash)
             NodeUpdater.set(composerImpl, boxModifier, NodeSetters.SetModifier)
             val displayValue = cell.g()
             val text = cell.c()
@@ -301,7 +301,7 @@ fun drawBarRow(rowStyle: ZDTableRowStyle, cellAppearance: DashboardActionLambda,
         if (composerImpl.inserting) composerImpl.createNode(NodeFactories.layoutNode) else composerImpl.useNode()
         NodeUpdater.set(composerImpl, rowMeasurePolicy, NodeSetters.SetMeasurePolicy)
         NodeUpdater.set(composerImpl, rowLocalMap, NodeSetters.SetResolvedCompositionLocals)
-        s31.y(rowKeyHash, composerImpl, NodeSetters.SetCompositeKeyHash, composerImpl)
+        NodeUpdater.set(composerImpl, rowKeyHash, NodeSetters.SetCompositeKeyHash)
         NodeUpdater.set(composerImpl, materializedRowModifier, NodeSetters.SetModifier)
         composerImpl.startReplaceGroup(1444098404)
         var index = 0
@@ -455,13 +455,13 @@ fun toDataModel(cellInfo: CellInfo): DeviceRegistrationConfig {
     return DeviceRegistrationConfig(cellInfo.d, cellInfo.a, cellInfo.b, cellInfo.c, cellInfo.e, cellInfo.f, cellInfo.g)
 }
 
-fun toErrorType(exception: Throwable): ServiceErrorCode {
+fun toErrorType(exception: Throwable): ZDErrorType {
     // Returns None for any other Throwable, or when a() returns null.
     val mappable = exception as? ServiceErrorCodeHolder
     return if (mappable != null) {
-        mappable.a() ?: ServiceErrorCode.None
+        mappable.a() ?: ZDErrorType.None
     } else {
-        ServiceErrorCode.None
+        ZDErrorType.None
     }
 }
 

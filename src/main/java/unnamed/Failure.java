@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class Failure extends ApiResponse {
-    public final ServiceErrorCode errorType;
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 
-    public Failure(ServiceErrorCode serviceErrorCode) {
+public final class Failure extends ApiResponse {
+    public final ZDErrorType errorType;
+
+    public Failure(ZDErrorType serviceErrorCode) {
         // A null error code throws here.
         serviceErrorCode.getClass();
         this.errorType = serviceErrorCode;

@@ -1,11 +1,13 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+
 data class FavouriteToggled(
     private val item: ItemRef,
     val isFavourite: Boolean,
-    val zdErrorType: ServiceErrorCode
+    val zdErrorType: ZDErrorType
 ) : ErrorBase(), ErrorState2 {
-    override val payload: ServiceErrorCode
+    override val payload: ZDErrorType
         get() = this.zdErrorType
 
     override val isReady: Boolean

@@ -3,13 +3,14 @@ package unnamed
 import com.zoho.apptics.feedback.ui.IZAFeedbackActivity
 import com.zoho.zadashboards.R
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 // Closes the progress dialog and reports the feedback result
 internal fun FeedbackResultLambda(
     success: Boolean,
     progressDialog: Ref.ObjectRef<ge>,
     activity: IZAFeedbackActivity
-): suspend ni1.() -> Unit = {
+): suspend CoroutineScope.() -> Unit = {
     if (success) {
         // Both outcomes dismiss the dialog first; only success finishes the activity, while
         // failure keeps it open.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
@@ -36,7 +37,7 @@ implements ViewModelContract {
         this.navigator = callbackOwner;
         this.store = new FlowStore(coroutineScope);
         this.scope = this.store.scope;
-        this.stateFlow = StateFlowFactory.create(new GalleryScreenState(null, 127));
+        this.stateFlow = StateFlowFactory.create(new ZDGalleryScreenState());
         // A null list means the items have not been loaded yet. withError treats it as an empty
         // list, and applyFilter then changes only the filter fields.
         this.filterFlow = StateFlowFactory.create(null);
@@ -54,30 +55,30 @@ implements ViewModelContract {
      * Groups the list by category, query and search flag, and wraps each of the four groupings in
      * its own content slot.
      */
-    public static GalleryScreenState buildState(GalleryScreenState galleryScreenState, List list, String category, String query, boolean searchActive) {
+    public static ZDGalleryScreenState buildState(ZDGalleryScreenState galleryScreenState, List list, String category, String query, boolean searchActive) {
         GalleryProjection galleryProjection = GalleryGrouping.groupItems(list, category, query, searchActive);
         GalleryContent content = new GalleryContent(galleryProjection.categories);
         GalleryContent content2 = new GalleryContent(galleryProjection.sections);
         GalleryContent content3 = new GalleryContent(galleryProjection.samples);
         GalleryContent content4 = new GalleryContent(galleryProjection.searchResults);
-        return new GalleryScreenState(content, content2, content3, content4, category, query, searchActive);
+        return new ZDGalleryScreenState(content, content2, content3, content4, category, query, searchActive);
     }
 
     /**
      * Keeps the grouped items visible next to the error. Each of the four slots carries the same
      * throwable and service error code.
      */
-    public final GalleryScreenState withError(GalleryScreenState galleryScreenState, Throwable throwable, ServiceErrorCode serviceErrorCode) {
+    public final ZDGalleryScreenState withError(ZDGalleryScreenState galleryScreenState, Throwable throwable, ZDErrorType serviceErrorCode) {
         List list = (List) this.filterFlow.getValue();
         if (list == null) {
             list = EmptyList.INSTANCE;
         }
-        GalleryProjection galleryProjection = GalleryGrouping.groupItems(list, galleryScreenState.selectedCategory, galleryScreenState.searchQuery, galleryScreenState.searchActive);
+        GalleryProjection galleryProjection = GalleryGrouping.groupItems(list, galleryScreenState.getSelectedCategory(), galleryScreenState.getSearchQuery(), galleryScreenState.isSearchActive());
         GalleryContentError error = new GalleryContentError(throwable, galleryProjection.categories, serviceErrorCode);
         GalleryContentError error2 = new GalleryContentError(throwable, galleryProjection.sections, serviceErrorCode);
         GalleryContentError error3 = new GalleryContentError(throwable, galleryProjection.samples, serviceErrorCode);
         GalleryContentError error4 = new GalleryContentError(throwable, galleryProjection.searchResults, serviceErrorCode);
-        return GalleryScreenState.copyWithDefaults(galleryScreenState, error, error2, error3, error4, null, null, false, 112);
+        return new ZDGalleryScreenState(error, error2, error3, error4, galleryScreenState.getSelectedCategory(), galleryScreenState.getSearchQuery(), galleryScreenState.isSearchActive());
     }
 
     // Bits of mask: 1 keeps the current category, 2 the current query, 4 the current search flag.
@@ -85,23 +86,23 @@ implements ViewModelContract {
         // Values kept by the mask are read once, before the retry loop. A concurrent change to
         // them is not picked up on a retry.
         BufferedStateFlow stateLoader = filterViewModel.stateLoader;
-        String category = (mask & 1) != 0 ? ((GalleryScreenState) stateLoader.delegate.getValue()).selectedCategory : null;
-        String query = (mask & 2) != 0 ? ((GalleryScreenState) stateLoader.delegate.getValue()).searchQuery : searchQuery;
-        boolean active = (mask & 4) != 0 ? ((GalleryScreenState) stateLoader.delegate.getValue()).searchActive : searchActive;
+        String category = (mask & 1) != 0 ? ((ZDGalleryScreenState) stateLoader.delegate.getValue()).getSelectedCategory() : null;
+        String query = (mask & 2) != 0 ? ((ZDGalleryScreenState) stateLoader.delegate.getValue()).getSearchQuery() : searchQuery;
+        boolean active = (mask & 4) != 0 ? ((ZDGalleryScreenState) stateLoader.delegate.getValue()).isSearchActive() : searchActive;
         StateCell stateFlow = filterViewModel.stateFlow;
         Object expected;
-        GalleryScreenState current;
+        ZDGalleryScreenState current;
         List items;
         // Each pass re-reads both the state and the item list. It does a full regroup only when
         // items are loaded and either non-empty or searchJobs is set. Otherwise it copies just the
         // category, query and search flag.
         do {
             expected = stateFlow.getValue();
-            current = (GalleryScreenState) expected;
+            current = (ZDGalleryScreenState) expected;
             items = (List) filterViewModel.filterFlow.getValue();
         } while (!stateFlow.compareAndSet(expected,
                 items != null && (!items.isEmpty() || filterViewModel.searchJobs.get()) ? buildState(current, items, category, query, active)
-                : GalleryScreenState.copyWithDefaults(current, null, null, null, null, category, query, active, 15)));
+                : new ZDGalleryScreenState(current.getCategories(), current.getSections(), current.getSamples(), current.getSearchResults(), category, query, active)));
     }
 
     public final void onAction(FilterIntent filterIntent) {
@@ -113,12 +114,12 @@ implements ViewModelContract {
                 boolean bl = ((SetSearchActive) filterIntent).active;
                 // Mask 1 keeps the category. Turning search on keeps the current query, and
                 // turning it off clears the query to "".
-                FilterViewModel.applyFilter(this, bl ? ((GalleryScreenState) this.stateLoader.delegate.getValue()).searchQuery : "", bl, 1);
+                FilterViewModel.applyFilter(this, bl ? ((ZDGalleryScreenState) this.stateLoader.delegate.getValue()).getSearchQuery() : "", bl, 1);
             } else if (filterIntent instanceof SearchQueryChanged) {
                 String string = ((SearchQueryChanged) filterIntent).query;
                 // A non-empty query always turns search on. An empty query leaves the current flag
                 // unchanged.
-                boolean active = string.length() > 0 || ((GalleryScreenState) this.stateLoader.delegate.getValue()).searchActive;
+                boolean active = string.length() > 0 || ((ZDGalleryScreenState) this.stateLoader.delegate.getValue()).isSearchActive();
                 FilterViewModel.applyFilter(this, string, active, 1);
             } else {
                 // No other intent type is expected here.
@@ -137,10 +138,10 @@ implements ViewModelContract {
     public static final void updateItems(FilterViewModel filterViewModel, List list) {
         StateCell stateFlow = filterViewModel.stateFlow;
         Object expected;
-        GalleryScreenState galleryScreenState;
+        ZDGalleryScreenState galleryScreenState;
         do {
             expected = stateFlow.getValue();
-            galleryScreenState = (GalleryScreenState) expected;
-        } while (!stateFlow.compareAndSet(expected, buildState(galleryScreenState, list, galleryScreenState.selectedCategory, galleryScreenState.searchQuery, galleryScreenState.searchActive)));
+            galleryScreenState = (ZDGalleryScreenState) expected;
+        } while (!stateFlow.compareAndSet(expected, buildState(galleryScreenState, list, galleryScreenState.getSelectedCategory(), galleryScreenState.getSearchQuery(), galleryScreenState.isSearchActive())));
     }
 }

@@ -1,14 +1,21 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
 class FlowCollectLambda2(
     val caseIndex: Int,
     val owner: HomeFilterViewModel,
 ) {
+    /** Starts this collector in [scope]; it runs until its source completes or the scope ends. */
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { invokeSuspend() }
+
     suspend fun invokeSuspend() {
         // Each case collects one source with its own HomeFilterCollector index. Collect suspends
         // until that flow completes.
         when (caseIndex) {
-            0 -> owner.presenterDelegate.refresh()
+            0 -> owner.presenter.refresh()
             1 -> owner.filterState.collect(HomeFilterCollector(owner, 0))
 
             // These casts throw ClassCastException if the navigator holds any other type.

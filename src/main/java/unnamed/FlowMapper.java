@@ -3,12 +3,15 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Maps a MutableStateFlow into a collector through a FlowEmitter variant chosen by kind. Any kind
  * above 3 uses the default variant.
  */
-public final class FlowMapper implements CollectableFlow {
+public final class FlowMapper implements Flow {
     public final int kind;
     public final MutableStateFlow source;
 
@@ -18,9 +21,9 @@ public final class FlowMapper implements CollectableFlow {
     }
 
     @Override
-    public final Object collect(FlowSink collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         Object result;
-        Object done = Unit.a;
+        Object done = Unit.INSTANCE;
         MutableStateFlow mutableStateFlow = this.source;
         // Each case forwards COROUTINE_SUSPENDED unchanged so the caller can resume later. Any
         // other result is dropped and Unit is returned.

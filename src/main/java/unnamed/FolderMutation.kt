@@ -1,10 +1,12 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+
 data class FolderMutation(
     val operation: FolderAction2,
     val folderId: Long?,
     val movedToWorkspaceRoot: Boolean,
-    override val zdErrorType : ServiceErrorCode
+    override val zdErrorType : ZDErrorType
 ) : MutationResult(), ErrorState2 {
 
     override fun isReady() = isNoneType()

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import java.util.concurrent.CancellationException
 
 class GalleryCatalogueFetcher(
@@ -42,8 +43,8 @@ class GalleryCatalogueFetcher(
                     }
                 }
                     ?: ErrorResult2(
-                        CodedException2(ServiceErrorCode.ResponseError, "Empty Gallery response data"),
-                        errorType = ServiceErrorCode.ResponseError
+                        CodedException2(ZDErrorType.ResponseError, "Empty Gallery response data"),
+                        errorType = ZDErrorType.ResponseError
                     )
             }
         }

@@ -3,6 +3,7 @@ package unnamed;
 import com.zoho.dashboards.zdapp.gallery.ZDGalleryActivity;
 import com.zoho.dashboards.zdapp.settings.ZDSettingsActivity;
 import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryDashboardListProducerProvider;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class GalleryListProducerFactory implements ZDGalleryDashboardListProducerProvider {
     public final int variant;
@@ -12,7 +13,7 @@ public final class GalleryListProducerFactory implements ZDGalleryDashboardListP
     }
 
     @Override // com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryDashboardListProducerProvider
-    public final DashboardListProducer create(long id, ni1 scope) {
+    public final DashboardListProducer create(long id, CoroutineScope scope) {
         int i = this.variant;
         if (i != 0) {
             return ZDSettingsActivity.createTimedFlow(id, scope);

@@ -10,8 +10,8 @@ public final class HomeConfig {
     public final ArrayList availableTabs;
     public final SupportedFeatures supportedFeatures;
 
-    public HomeConfig(ArrayList availableTabs, SupportedFeatures supportedFeatures) {
-        this.availableTabs = availableTabs;
+    public HomeConfig(List availableTabs, SupportedFeatures supportedFeatures) {
+        this.availableTabs = new ArrayList(availableTabs);
         this.supportedFeatures = supportedFeatures;
     }
 
@@ -27,7 +27,7 @@ public final class HomeConfig {
                 filters.add(AccessFilter.DASHBOARDS);
                 // The reports tab comes last and only when supported. For example, with support
                 // the list holds four tabs, and without it three.
-                if (this.supportedFeatures.supportsReports) {
+                if (this.supportedFeatures.getReport()) {
                     filters.add(AccessFilter.REPORTS);
                 }
                 return kotlin.collections.CollectionsKt.build(filters);
@@ -39,7 +39,7 @@ public final class HomeConfig {
                     List filters2 = kotlin.collections.CollectionsKt.createListBuilder();
                     filters2.add(AccessFilter.ALL);
                     filters2.add(AccessFilter.OWNED);
-                    if (this.supportedFeatures.supportsSharing) {
+                    if (this.supportedFeatures.getSharedTab()) {
                         filters2.add(AccessFilter.SHARED);
                     }
                     return kotlin.collections.CollectionsKt.build(filters2);

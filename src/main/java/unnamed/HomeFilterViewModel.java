@@ -5,7 +5,20 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.collections.builders.ListBuilder;
 
 /**
@@ -15,35 +28,35 @@ import kotlin.collections.builders.ListBuilder;
  */
 public final class HomeFilterViewModel implements HomeActionHandler {
     public final FlowStore stateHolder;
-    public final CoroutineContextHolder scope;
+    public final CoroutineScope scope;
     public final boolean autoRefresh;
     public final PayloadWrapper filterLoader;
-    public final ApiClient repository;
+    public final DataScope repository;
     public final AppDataManager session;
-    public final MutableStateCell stateFlow;
-    public final BufferedStateFlow resultFlow;
-    public final MutableStateCell filterState;
-    public final MutableStateCell surfaceState;
-    public final MutableEventFlow eventChannel;
-    public final BufferedStateFlow visibleFilters;
-    public final BufferedStateFlow sharedFilters;
-    public final MutableStateCell searchQuery;
-    public final BufferedStateFlow groupedFilters;
+    public final MutableStateFlow<ZDHomeChromeState> stateFlow;
+    public final StateFlow<Boolean> resultFlow;
+    public final MutableStateFlow<ZDHomeChromeState> filterState;
+    public final MutableStateFlow surfaceState;
+    public final MutableSharedFlow<Object> eventChannel;
+    public final StateFlow<ApiResult> visibleFilters;
+    public final StateFlow<ApiResult> sharedFilters;
+    public final MutableStateFlow<String> searchQuery;
+    public final StateFlow<List<OrgSelectionItem>> groupedFilters;
 
-    public final BufferedStateFlow favouriteFilters;
-    public final BufferedStateFlow reportState;
-    public final BufferedStateFlow selectionState;
+    public final StateFlow<ApiResult> favouriteFilters;
+    public final StateFlow<ApiResult> reportState;
+    public final StateFlow<ApiResult> selectionState;
 
-    public final FlowWrapper selectionHolder;
+    public final SharedFlow<Object> selectionHolder;
 
     public final ThemeTintFirebaseHelper navigator;
     public final HomeConfig filterSource;
-    public final AppCoroutineScope coroutineContext;
+    public final CoroutineScope coroutineContext;
     public final EngagementStatsDao presenter;
     public boolean hasPendingChange;
     public boolean hasPendingSync;
 
-    public HomeFilterViewModel(AppCoroutineScope coroutineContext, boolean autoRefresh, ApiClient repository, ScopeOwnerA scopeOwner, ThemeTintFirebaseHelper navigator, HomeConfig filterSource, AppDataManager session, RemoteWorkspaceApi remoteUpdateRepo) {
+    public HomeFilterViewModel(CoroutineScope coroutineContext, boolean autoRefresh, DataScope repository, ScopeOwnerA scopeOwner, ThemeTintFirebaseHelper navigator, HomeConfig filterSource, AppDataManager session, RemoteWorkspaceApi remoteUpdateRepo) {
         // getClass() here only forces a NullPointerException for a null scopeOwner or session
         // before any state is built.
         scopeOwner.getClass();
@@ -59,7 +72,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
         this.filterLoader = new PayloadWrapper(repository, scopeOwner, remoteUpdateRepo, filterSource.supportedFeatures.serverSearchable);
         ArrayList availableTabs = filterSource.availableTabs;
         // With no configured tabs the screen opens on FAVOURITES.
-        Object firstTab = ListExtensions.firstOrNull(availableTabs);
+        Object firstTab = CollectionsKt.firstOrNull(availableTabs);
         if (firstTab == null) {
             firstTab = HomeSection.FAVOURITES;
         }
@@ -67,7 +80,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
         // Initial filters are taken for the first tab with no organization; an empty list falls
         // back to AccessFilter.ALL.
         Object extractedFilters = filterSource.tabsFor(selectedTab, (Organization) null);
-        Object firstFilter = ListExtensions.firstOrNull((List) extractedFilters);
+        Object firstFilter = CollectionsKt.firstOrNull((List) extractedFilters);
         AccessFilter selectedFilter;
         if (firstFilter == null) {
             selectedFilter = AccessFilter.ALL;
@@ -76,42 +89,37 @@ public final class HomeFilterViewModel implements HomeActionHandler {
         }
         // The same sort option seeds both sort slots of the initial state.
         Object selectedOrderOption = SortOption.RECENTLY_ACCESSED_DESC;
-        this.filterState = StateFlowFactory.create(new HomeChromeState(selectedTab, (Organization) null, false, "", false, false, selectedFilter, (List) extractedFilters, (SortOption) selectedOrderOption, (SortOption) selectedOrderOption, false, false, filterSource.supportedFeatures, availableTabs));
-        this.surfaceState = StateFlowFactory.create(new SurfaceUiState(false, false, false, true, false, false, null, null, null, null));
-        this.eventChannel = ChartUiHelpers.createSharedFlowDefaults(0, 1, null, 5);
-        this.searchQuery = StateFlowFactory.create("");
+        this.filterState = StateFlowKt.MutableStateFlow(new ZDHomeChromeState(selectedTab, (Organization) null, false, "", false, false, selectedFilter, (List) extractedFilters, (SortOption) selectedOrderOption, (SortOption) selectedOrderOption, false, false, filterSource.supportedFeatures, availableTabs));
+        this.surfaceState = StateFlowKt.MutableStateFlow(new SurfaceUiState(false, false, false, true, false, false, null, null, null, null));
+        this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+        this.searchQuery = StateFlowKt.MutableStateFlow("");
 
         // Each derived list is recomputed only when its own slice of filterState changes, so
         // unrelated edits such as a toggle do not reload it.
-        ScopedFlowProducer filterFlow = FlowOperators.mapLatest(FlowOperators.distinctUntilChanged(new FlowMapper(this.filterState, 1)), new WorkspaceLoadLambda(0, this, null));
-        SharingPolicy timeout = TimeoutDefaults.defaultTimeout();
+        Flow filterFlow = FlowKt.mapLatest(FlowKt.distinctUntilChanged(new FlowMapper(this.filterState, 1)), new WorkspaceLoadLambda(0, this, null));
+        SharingStarted timeout = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
         ApiUnit unit = ApiUnit.INSTANCE;
-        this.visibleFilters = FlowOperators.stateIn(filterFlow, this.scope, timeout, unit);
-        this.favouriteFilters = FlowOperators.stateIn(FlowOperators.mapLatest(FlowOperators.distinctUntilChanged(new FlowMapper(this.filterState, 2)), new WorkspaceLoadLambda(1, this, null)), this.scope, TimeoutDefaults.defaultTimeout(), unit);
-        this.sharedFilters = FlowOperators.stateIn(FlowOperators.mapLatest(FlowOperators.distinctUntilChanged(new FlowMapper(this.filterState, 3)), new WorkspaceLoadLambda(2, this, null)), this.scope, TimeoutDefaults.defaultTimeout(), unit);
-        this.reportState = session.organizationsFlow;
+        this.visibleFilters = FlowKt.stateIn(filterFlow, this.scope, timeout, unit);
+        this.favouriteFilters = FlowKt.stateIn(FlowKt.mapLatest(FlowKt.distinctUntilChanged(new FlowMapper(this.filterState, 2)), new WorkspaceLoadLambda(1, this, null)), this.scope, timeout, unit);
+        this.sharedFilters = FlowKt.stateIn(FlowKt.mapLatest(FlowKt.distinctUntilChanged(new FlowMapper(this.filterState, 3)), new WorkspaceLoadLambda(2, this, null)), this.scope, timeout, unit);
+        this.reportState = session.getOrganizations();
         FlowTransform mapper = new FlowTransform(this.reportState, 6);
         // The initial grouped value is built now from the current organizations value, so
         // groupedFilters has content before its first emission.
-        Object reportItemMetas = this.reportState.delegate.getValue();
+        Object reportItemMetas = this.reportState.getValue();
         ListBuilder builder = AccountsDatabase.immutableCopy(ItemMapper.mapItems((ReportMetaState) reportItemMetas));
-        SsoKitHelper pool = TimeoutDefaults.shortPool;
-        this.groupedFilters = FlowOperators.stateIn(mapper, this.scope, pool, builder);
+        SharingStarted pool = SharingStarted.Companion.getEagerly();
+        this.groupedFilters = FlowKt.stateIn(mapper, this.scope, pool, builder);
         // stateFlow is the same cell as filterState, not a copy.
         this.stateFlow = this.filterState;
-        this.resultFlow = FlowOperators.stateIn(new FlowMapper(this.surfaceState, 4), this.scope, pool, Boolean.FALSE);
-        CollectableFlow isFilteringFlow = FlowOperators.asFlow(this.searchQuery);
+        this.resultFlow = FlowKt.stateIn(new FlowMapper(this.surfaceState, 4), this.scope, pool, Boolean.FALSE);
+        Flow isFilteringFlow = this.searchQuery;
 
-        AcceptEncodingLambda lambda = new AcceptEncodingLambda(4, null);
-        CollectableFlow[] flows = new CollectableFlow[3];
-        flows[0] = isFilteringFlow;
-        flows[1] = this.stateFlow;
-        flows[2] = this.surfaceState;
         // Selection is recomputed whenever the search query, the chrome state or the surface state
         // changes.
-        CombinedFlow flow1 = new CombinedFlow(4,flows, lambda);
-        this.selectionState = FlowOperators.stateIn(FlowOperators.mapLatest(flow1, new WorkspaceLoadLambda(3, this, null)), this.scope, TimeoutDefaults.defaultTimeout(), unit);
-        this.selectionHolder = new FlowWrapper(this.eventChannel);
+        Flow flow1 = FlowKt.combine(isFilteringFlow, this.stateFlow, this.surfaceState, AcceptEncodingLambdaKt.getCombineIntoTriple());
+        this.selectionState = FlowKt.stateIn(FlowKt.mapLatest(flow1, new WorkspaceLoadLambda(3, this, null)), this.scope, timeout, unit);
+        this.selectionHolder = FlowKt.asSharedFlow(this.eventChannel);
 
         EngagementStatsDao statsDao = new EngagementStatsDao(this.scope, this.filterLoader,
                 new ViewModelCallback(this, 0),
@@ -125,15 +133,21 @@ public final class HomeFilterViewModel implements HomeActionHandler {
         this.presenter = statsDao;
 
         // The collectors are started here, so they run for the whole life of scope.
-        ComposeUtils.launch(this.scope, null, null, new FlowCollectLambda2(2, this, null), 3);
-        ComposeUtils.launch(this.scope, null, null, new FlowCollectLambda2(3, this, null), 3);
-        ComposeUtils.launch(this.scope, null, null, new FlowCollectLambda2(4, this, null), 3);
-        ComposeUtils.launch(this.scope, null, null, new FlowCollectLambda2(1, this, null), 3);
+        new FlowCollectLambda2(2, this).launchIn(this.scope);
+        new FlowCollectLambda2(3, this).launchIn(this.scope);
+        new FlowCollectLambda2(4, this).launchIn(this.scope);
+        new FlowCollectLambda2(1, this).launchIn(this.scope);
     }
 
     @Override
     public final void handleAction(UiAction action) {
         throw null;
+    }
+
+    @Override
+    public final void finish() {
+        // The collectors and loads run under stateHolder's job; the scope the producer was given stays open.
+        this.stateHolder.getJob().cancel((java.util.concurrent.CancellationException) null);
     }
 
     /**
@@ -144,13 +158,13 @@ public final class HomeFilterViewModel implements HomeActionHandler {
     public final List availableFilters(HomeSection section, Organization org, boolean searching) {
         if (searching) {
             if (org == null) {
-                ListBuilder builder = ListBuilders.newListBuilder();
+                ArrayList builder = new ArrayList();
                 builder.add(AccessFilter.ALL);
                 builder.add(AccessFilter.OWNED);
                 if (this.filterSource.supportedFeatures.sharingEnabled) {
                     builder.add(AccessFilter.SHARED);
                 }
-                return ListBuilders.buildListOrEmpty(builder);
+                return builder;
             } else {
                 return EmptyList.INSTANCE;
             }
@@ -162,20 +176,20 @@ public final class HomeFilterViewModel implements HomeActionHandler {
     public final void handleIntent(TagsAction intent) {
         intent.getClass();
 
-        //if the intent is ReloadAction
-        boolean isReloadAction = intent instanceof ReloadAction;
+        //if the intent is the load request (InitialLoad)
+        boolean isReloadAction = intent instanceof InitialLoad;
         EngagementStatsDao presenter = this.presenter;
-        CoroutineContextHolder scope = this.scope;
-        MutableStateCell filterState = this.filterState;
+        CoroutineScope scope = this.scope;
+        MutableStateFlow filterState = this.filterState;
         if (isReloadAction) {
             // Reload restarts collector 0 and asks the presenter to reload for the selected
             // organization's id, or for null when none is selected.
-            ComposeUtils.launch(scope, null, null, new FlowCollectLambda2(0, this, null), 3);
-            Organization org = ((HomeChromeState)filterState.getValue()).selectedOrg;
+            new FlowCollectLambda2(0, this).launchIn(scope);
+            Organization org = ((ZDHomeChromeState)filterState.getValue()).getSelectedOrg();
             Long orgId = null;
             if(org != null)
-                orgId = Long.valueOf(org.id);
-            ComposeUtils.launch((AppCoroutineScope) presenter.scope, null, null, new PresenterStateLambda(presenter, orgId, null, 0), 3);
+                orgId = Long.valueOf(org.getId());
+            ComposeUtils.launch((CoroutineScope) presenter.scope, null, null, new PresenterStateLambda(presenter, orgId, null, 0), 3);
             return;
         }
 
@@ -198,31 +212,31 @@ public final class HomeFilterViewModel implements HomeActionHandler {
                 if (!searchingMode)
                     return;
                 Object oldValue1;
-                HomeChromeState newValue3;
+                ZDHomeChromeState newValue3;
                 // refreshFilters runs inside the retry loop, so the stored filter list always
                 // matches the state it is stored with.
                 do {
                     oldValue1 = filterState.getValue();
-                    newValue3 = (HomeChromeState) oldValue1;
-                    newValue3 = HomeChromeState.copy(newValue3, null, null, true, null, false, false, null, null, null, null, false, false, 0x3FFB);
+                    newValue3 = (ZDHomeChromeState) oldValue1;
+                    newValue3 = newValue3.copy(newValue3.getSelectedTab(), newValue3.getSelectedOrg(), true, newValue3.getSearchQuery(), newValue3.isTagsOnlyEnabled(), newValue3.getFavouritesOnly(), newValue3.getSelectedFilter(), newValue3.getAvailableFilters(), newValue3.getWorkspacesSortOption(), newValue3.getDashboardsSortOption(), newValue3.isRefreshing(), newValue3.getOperationInProgress(), newValue3.getSupportedFeatures(), newValue3.getAvailableTabs());
                     newValue3 = HomeFilterViewModel.this.refreshFilters(newValue3);
                 } while (!filterState.compareAndSet(oldValue1, newValue3));
                 return;
             }
             else{
                 Object oldValue;
-                HomeChromeState newValue2;
+                ZDHomeChromeState newValue2;
                 do {
                     oldValue = filterState.getValue();
-                    newValue2 = (HomeChromeState) oldValue;
+                    newValue2 = (ZDHomeChromeState) oldValue;
                     // Ending search passes an empty query and false for both toggles, then
                     // recomputes the filters.
-                    newValue2 = HomeChromeState.copy(newValue2, null, null, false, "", false, false, null, null, null, null, false, false, 0x3fc3);
+                    newValue2 = newValue2.copy(newValue2.getSelectedTab(), newValue2.getSelectedOrg(), false, "", false, false, newValue2.getSelectedFilter(), newValue2.getAvailableFilters(), newValue2.getWorkspacesSortOption(), newValue2.getDashboardsSortOption(), newValue2.isRefreshing(), newValue2.getOperationInProgress(), newValue2.getSupportedFeatures(), newValue2.getAvailableTabs());
                     newValue2 = HomeFilterViewModel.this.refreshFilters(newValue2);
                 } while (!filterState.compareAndSet(oldValue, newValue2));
                 // searchQuery is reset after filterState, so the combined selection flow also sees
                 // the empty query.
-                this.searchQuery.updateState(null,"");
+                this.searchQuery.setValue("");
                 return;
             }
 
@@ -240,18 +254,18 @@ public final class HomeFilterViewModel implements HomeActionHandler {
             if(!TextChecks.isBlank(oldQuery))
                 EventTracker.trackEvent(new SearchEvent(oldQuery));
             Object oldValue;
-            HomeChromeState newValue1;
+            ZDHomeChromeState newValue1;
 
             do {
                 oldValue = filterState.getValue();
-                newValue1 = (HomeChromeState) oldValue;
-                newValue1 = HomeChromeState.copy(newValue1, null, null, false, oldQuery, false, false, null, null, null, null, false, false, 0x3FF7);
+                newValue1 = (ZDHomeChromeState) oldValue;
+                newValue1 = newValue1.copy(newValue1.getSelectedTab(), newValue1.getSelectedOrg(), newValue1.isSearchToggled(), oldQuery, newValue1.isTagsOnlyEnabled(), newValue1.getFavouritesOnly(), newValue1.getSelectedFilter(), newValue1.getAvailableFilters(), newValue1.getWorkspacesSortOption(), newValue1.getDashboardsSortOption(), newValue1.isRefreshing(), newValue1.getOperationInProgress(), newValue1.getSupportedFeatures(), newValue1.getAvailableTabs());
                 newValue1 = HomeFilterViewModel.this.refreshFilters(newValue1);
             } while(!filterState.compareAndSet(oldValue, newValue1));
 
-            MutableStateCell queryState = this.searchQuery;
+            MutableStateFlow queryState = this.searchQuery;
             queryState.getClass();
-            queryState.updateState(null, oldQuery);
+            queryState.setValue(oldQuery);
             return;
         }
 
@@ -261,7 +275,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
             Object oldValue;
             do {
                 oldValue = filterState.getValue();
-            }while (!filterState.compareAndSet(oldValue, HomeChromeState.copy(((HomeChromeState)oldValue), null, null, false, null, visible, false, null, null, null, null, false, false, 0x3FEF)));
+            }while (!filterState.compareAndSet(oldValue, ((ZDHomeChromeState)oldValue).copy(((ZDHomeChromeState)oldValue).getSelectedTab(), ((ZDHomeChromeState)oldValue).getSelectedOrg(), ((ZDHomeChromeState)oldValue).isSearchToggled(), ((ZDHomeChromeState)oldValue).getSearchQuery(), ((ZDHomeChromeState)oldValue).isTagsOnlyEnabled(), visible, ((ZDHomeChromeState)oldValue).getSelectedFilter(), ((ZDHomeChromeState)oldValue).getAvailableFilters(), ((ZDHomeChromeState)oldValue).getWorkspacesSortOption(), ((ZDHomeChromeState)oldValue).getDashboardsSortOption(), ((ZDHomeChromeState)oldValue).isRefreshing(), ((ZDHomeChromeState)oldValue).getOperationInProgress(), ((ZDHomeChromeState)oldValue).getSupportedFeatures(), ((ZDHomeChromeState)oldValue).getAvailableTabs())));
             return;
         }
 
@@ -272,7 +286,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
             Object oldValue;
             do {
                 oldValue = filterState.getValue();
-            } while (!filterState.compareAndSet(oldValue, HomeChromeState.copy(((HomeChromeState)oldValue), null, null, false, null, false, secret, null, null, null, null, false, false, 0x3FDF)));
+            } while (!filterState.compareAndSet(oldValue, ((ZDHomeChromeState)oldValue).copy(((ZDHomeChromeState)oldValue).getSelectedTab(), ((ZDHomeChromeState)oldValue).getSelectedOrg(), ((ZDHomeChromeState)oldValue).isSearchToggled(), ((ZDHomeChromeState)oldValue).getSearchQuery(), secret, ((ZDHomeChromeState)oldValue).getFavouritesOnly(), ((ZDHomeChromeState)oldValue).getSelectedFilter(), ((ZDHomeChromeState)oldValue).getAvailableFilters(), ((ZDHomeChromeState)oldValue).getWorkspacesSortOption(), ((ZDHomeChromeState)oldValue).getDashboardsSortOption(), ((ZDHomeChromeState)oldValue).isRefreshing(), ((ZDHomeChromeState)oldValue).getOperationInProgress(), ((ZDHomeChromeState)oldValue).getSupportedFeatures(), ((ZDHomeChromeState)oldValue).getAvailableTabs())));
             return;
         }
 
@@ -285,11 +299,11 @@ public final class HomeFilterViewModel implements HomeActionHandler {
             // still lowercases to "i" under a Turkish locale.
             EventTracker.trackEvent(new TabSelectedEvent(selectedTab.tab.name().toLowerCase(Locale.ROOT)));
             Object oldValue;
-            HomeChromeState newValue2;
+            ZDHomeChromeState newValue2;
             do {
                 oldValue = filterState.getValue();
-                newValue2 = (HomeChromeState) oldValue;
-                newValue2 = HomeChromeState.copy(newValue2, selectedTab.tab, null, false, null, false, false, null, null, null, null, false, false, 0x3FFE);
+                newValue2 = (ZDHomeChromeState) oldValue;
+                newValue2 = newValue2.copy(selectedTab.tab, newValue2.getSelectedOrg(), newValue2.isSearchToggled(), newValue2.getSearchQuery(), newValue2.isTagsOnlyEnabled(), newValue2.getFavouritesOnly(), newValue2.getSelectedFilter(), newValue2.getAvailableFilters(), newValue2.getWorkspacesSortOption(), newValue2.getDashboardsSortOption(), newValue2.isRefreshing(), newValue2.getOperationInProgress(), newValue2.getSupportedFeatures(), newValue2.getAvailableTabs());
                 newValue2 = HomeFilterViewModel.this.refreshFilters(newValue2);
             } while (!filterState.compareAndSet(oldValue, newValue2));
         }
@@ -301,13 +315,13 @@ public final class HomeFilterViewModel implements HomeActionHandler {
             Object oldValue;
             do {
                 oldValue = filterState.getValue();
-            }while(!filterState.compareAndSet(oldValue,HomeChromeState.copy(((HomeChromeState)oldValue), null, null, false, null, false, false, selectedFilter.filter, null,null, null, false, false, 0x3FBF)));
+            }while(!filterState.compareAndSet(oldValue,((ZDHomeChromeState)oldValue).copy(((ZDHomeChromeState)oldValue).getSelectedTab(), ((ZDHomeChromeState)oldValue).getSelectedOrg(), ((ZDHomeChromeState)oldValue).isSearchToggled(), ((ZDHomeChromeState)oldValue).getSearchQuery(), ((ZDHomeChromeState)oldValue).isTagsOnlyEnabled(), ((ZDHomeChromeState)oldValue).getFavouritesOnly(), selectedFilter.filter, ((ZDHomeChromeState)oldValue).getAvailableFilters(), ((ZDHomeChromeState)oldValue).getWorkspacesSortOption(), ((ZDHomeChromeState)oldValue).getDashboardsSortOption(), ((ZDHomeChromeState)oldValue).isRefreshing(), ((ZDHomeChromeState)oldValue).getOperationInProgress(), ((ZDHomeChromeState)oldValue).getSupportedFeatures(), ((ZDHomeChromeState)oldValue).getAvailableTabs())));
             return;
         }
 
         //if instance is SelectSortAction
         else if (intent instanceof SelectSortAction) {
-            List currentTabFilters = ((HomeChromeState) filterState.getValue()).tabFilters();
+            List currentTabFilters = ((ZDHomeChromeState) filterState.getValue()).getTabFilters();
             SortOption sortAction = ((SelectSortAction) intent).sortOption;
             // A sort option outside the current tab's list is dropped without tracking.
             if(!currentTabFilters.contains(sortAction)) {
@@ -317,26 +331,26 @@ public final class HomeFilterViewModel implements HomeActionHandler {
                 ArrayList listeners = EventTracker.listeners;
                 EventTracker.trackEvent(new SortSelectedEvent(sortAction.name()));
                 Object oldValue;
-                HomeChromeState newValue3;
+                ZDHomeChromeState newValue3;
                 do {
                     oldValue = filterState.getValue();
-                    HomeChromeState oldChrome = (HomeChromeState) oldValue;
+                    ZDHomeChromeState oldChrome = (ZDHomeChromeState) oldValue;
                     newValue3 = oldChrome;
 
-                    HomeSection selectedTab = oldChrome.selectedTab;
+                    HomeSection selectedTab = oldChrome.getSelectedTab();
 
                     // Only WORKSPACES and DASHBOARDS own a sort slot. For FAVOURITES and ASKZIA
                     // the event is still tracked, but the compareAndSet writes back the unchanged
                     // state.
                     switch (selectedTab) {
                         case WORKSPACES: {
-                            newValue3 = (HomeChromeState) oldValue;
-                            newValue3 = HomeChromeState.copy(newValue3, null, null, false, null, false, false, null, null, sortAction, null, false, false, 0x3EFF);
+                            newValue3 = (ZDHomeChromeState) oldValue;
+                            newValue3 = newValue3.copy(newValue3.getSelectedTab(), newValue3.getSelectedOrg(), newValue3.isSearchToggled(), newValue3.getSearchQuery(), newValue3.isTagsOnlyEnabled(), newValue3.getFavouritesOnly(), newValue3.getSelectedFilter(), newValue3.getAvailableFilters(), sortAction, newValue3.getDashboardsSortOption(), newValue3.isRefreshing(), newValue3.getOperationInProgress(), newValue3.getSupportedFeatures(), newValue3.getAvailableTabs());
                             break;
                         }
                         case DASHBOARDS: {
-                            newValue3 = (HomeChromeState) oldValue;
-                            newValue3 = HomeChromeState.copy(newValue3, null, null, false, null, false, false, null, null, null, sortAction, false, false, 0x3DFF);
+                            newValue3 = (ZDHomeChromeState) oldValue;
+                            newValue3 = newValue3.copy(newValue3.getSelectedTab(), newValue3.getSelectedOrg(), newValue3.isSearchToggled(), newValue3.getSearchQuery(), newValue3.isTagsOnlyEnabled(), newValue3.getFavouritesOnly(), newValue3.getSelectedFilter(), newValue3.getAvailableFilters(), newValue3.getWorkspacesSortOption(), sortAction, newValue3.isRefreshing(), newValue3.getOperationInProgress(), newValue3.getSupportedFeatures(), newValue3.getAvailableTabs());
                             break;
                         }
                         case FAVOURITES:
@@ -345,8 +359,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
                             break;
                         }
                         default: {
-                            ErrorHelpers.noWhenBranchMatched();
-                            return;
+                            throw new NoWhenBranchMatchedException();
                         }
                     }
                 } while(!filterState.compareAndSet(oldValue, newValue3));
@@ -357,8 +370,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
         //if instance is ChooseOrgAction
         else {
             if (!(intent instanceof ChooseOrgAction)) {
-                ErrorHelpers.noWhenBranchMatched();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
             Long selectedOrgId = ((ChooseOrgAction) intent).orgId;
             Organization selectedOrg = null;
@@ -366,7 +378,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
             // A null id, or an id that matches no organization, clears the selection.
             if (selectedOrgId != null) {
                 for (Object org : (Iterable) ((ViewModelSupplier) presenter.organizations).invoke()) {
-                    if (((Organization) org).id == selectedOrgId.longValue()) {
+                    if (((Organization) org).getId() == selectedOrgId.longValue()) {
                         selectedOrg = (Organization) org;
                         break;
                     }
@@ -388,17 +400,17 @@ public final class HomeFilterViewModel implements HomeActionHandler {
      * Keeps the selected filter if it is still offered, else takes the first offered one, else
      * ALL. For example, filtering inside an organization offers nothing, so the result is ALL.
      */
-    public final HomeChromeState refreshFilters(HomeChromeState state) {
-        List list = this.availableFilters(state.selectedTab, state.selectedOrg, state.isFiltering());
-        AccessFilter selectedFilter = state.selectedFilter;
+    public final ZDHomeChromeState refreshFilters(ZDHomeChromeState state) {
+        List list = this.availableFilters(state.getSelectedTab(), state.getSelectedOrg(), state.isFiltering());
+        AccessFilter selectedFilter = state.getSelectedFilter();
         if (!list.contains(selectedFilter)) {
-            selectedFilter = (AccessFilter)ListExtensions.firstOrNull(list);
+            selectedFilter = (AccessFilter)CollectionsKt.firstOrNull(list);
             if (selectedFilter == null) {
                 selectedFilter = AccessFilter.ALL;
             }
         }
 
-        return HomeChromeState.copy(state, null, null, false, null, false, false, selectedFilter, list, null, null, false, false, 0x3F3F);
+        return state.copy(state.getSelectedTab(), state.getSelectedOrg(), state.isSearchToggled(), state.getSearchQuery(), state.isTagsOnlyEnabled(), state.getFavouritesOnly(), selectedFilter, list, state.getWorkspacesSortOption(), state.getDashboardsSortOption(), state.isRefreshing(), state.getOperationInProgress(), state.getSupportedFeatures(), state.getAvailableTabs());
     }
 
     /**
@@ -406,8 +418,8 @@ public final class HomeFilterViewModel implements HomeActionHandler {
      * apply the tags-only and favourites-only toggles (while filtering only), then search and
      * sort. When both toggles are on, only items that pass both remain.
      */
-    public static final List applyFilters(HomeChromeState state, String searchQuery, List items) {
-        boolean isServerSearchable = state.supportedFeatures.serverSearchable;
+    public static final List applyFilters(ZDHomeChromeState state, String searchQuery, List items) {
+        boolean isServerSearchable = state.getSupportedFeatures().serverSearchable;
         // Forces a NullPointerException for null items.
         items.getClass();
         List currentItems = items;
@@ -423,11 +435,11 @@ public final class HomeFilterViewModel implements HomeActionHandler {
             currentItems = filtered;
         }
 
-        currentItems = TopAppBarKt.filterByCategory(currentItems, state.selectedFilter);
+        currentItems = TopAppBarKt.filterByCategory(currentItems, state.getSelectedFilter());
 
         if(state.isFiltering()) {
-            boolean isTagsOnlyEnabled = state.isTagsOnlyEnabled;
-            boolean isFavouritesOnlyEnabled = state.favouritesOnly;
+            boolean isTagsOnlyEnabled = state.isTagsOnlyEnabled();
+            boolean isFavouritesOnlyEnabled = state.getFavouritesOnly();
             if (isTagsOnlyEnabled) {
                 ArrayList taggedItems = new ArrayList<>();
                 for (Object item : currentItems) {
@@ -448,6 +460,6 @@ public final class HomeFilterViewModel implements HomeActionHandler {
                 currentItems = favouriteItems;
             }
         }
-        return TopAppBarKt.searchItems(currentItems, searchQuery, state.defaultSortOption());
+        return TopAppBarKt.searchItems(currentItems, searchQuery, state.getDefaultSortOption());
     }
 }

@@ -7,4 +7,6 @@ object ItemDeleted : ItemKey
 
 object ItemDeleteFailed : ItemKey
 
+object ItemRenamed : ItemKey
+
 object ItemRenameFailed : ItemKey

@@ -28,7 +28,7 @@ class KPIRow(
         // all six fields are required
         if (63 != (mask and 0x3f)) {
             // The explicit throw stops construction even if the missing-fields call returns.
-            SerializerChecks.throwMissingFields(mask, 63, KpiRowSerializer.descriptor)
+            SerializerChecks.throwMissingFields(mask, 63, KpiRowSerializer.INSTANCE.descriptor)
             throw NullPointerException()
         }
         // A set bit with a null string argument still throws NullPointerException through !!.
@@ -41,7 +41,7 @@ class KPIRow(
     }
 
     companion object {
-        fun serializer() = KpiRowSerializer
+        fun serializer() = KpiRowSerializer.INSTANCE
     }
 
     override fun equals(other: Any?): Boolean {

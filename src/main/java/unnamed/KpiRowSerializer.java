@@ -1,8 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * KPIRow is written as six elements. Indices 0 to 5 must stay aligned across serialize,
@@ -10,36 +17,36 @@ import kotlinx.serialization.internal.GeneratedSerializer;
  */
 public final class KpiRowSerializer implements GeneratedSerializer {
     public static final KpiRowSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public Serializer[] typeParametersSerializers() {
+    public KSerializer<?>[] typeParametersSerializers() {
         return EmptySerializers.EMPTY;
     }
 
     @Override
-    public TypeDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public void serialize(Encoder encoder, Object value) {
         KPIRow row = (KPIRow) value;
-        TypeDescriptor serialDesc = getDescriptor();
+        SerialDescriptor serialDesc = getDescriptor();
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         // Written in index order. iconPlacement at index 4 is the only boolean.
-        output.writeString(serialDesc, 0, row.kpiId);
-        output.writeString(serialDesc, 1, row.kpiIcon);
-        output.writeString(serialDesc, 2, row.iconColor);
-        output.writeString(serialDesc, 3, row.iconOption);
-        output.writeBool(serialDesc, 4, row.iconPlacement);
-        output.writeString(serialDesc, 5, row.iconAlign);
+        output.encodeStringElement(serialDesc, 0, row.kpiId);
+        output.encodeStringElement(serialDesc, 1, row.kpiIcon);
+        output.encodeStringElement(serialDesc, 2, row.iconColor);
+        output.encodeStringElement(serialDesc, 3, row.iconOption);
+        output.encodeBooleanElement(serialDesc, 4, row.iconPlacement);
+        output.encodeStringElement(serialDesc, 5, row.iconAlign);
         output.endStructure(serialDesc);
     }
 
     @Override
     public Object deserialize(Decoder decoder) {
-        TypeDescriptor desc = getDescriptor();
+        SerialDescriptor desc = getDescriptor();
         CompositeDecoder input = decoder.beginStructure(desc);
         boolean reading = true;
         String kpiId = null;
@@ -52,24 +59,24 @@ public final class KpiRowSerializer implements GeneratedSerializer {
         // 1 | 32 = 33. KPIRow receives this mask together with the values.
         int seenMask = 0;
         while (reading) {
-            int i = input.readInt32(desc);
+            int i = input.decodeElementIndex(desc);
             // -1 marks the end of the structure.
             if (i == -1) {
                 reading = false;
             } else if (i == 0) {
-                kpiId = input.readString(desc, 0);
+                kpiId = input.decodeStringElement(desc, 0);
                 seenMask |= 1;
             } else if (i == 1) {
-                kpiIcon = input.readString(desc, 1);
+                kpiIcon = input.decodeStringElement(desc, 1);
                 seenMask |= 2;
             } else if (i == 2) {
-                iconColor = input.readString(desc, 2);
+                iconColor = input.decodeStringElement(desc, 2);
                 seenMask |= 4;
             } else if (i == 3) {
-                iconOption = input.readString(desc, 3);
+                iconOption = input.decodeStringElement(desc, 3);
                 seenMask |= 8;
             } else if (i == 4) {
-                iconPlacement = input.readBool(desc, 4);
+                iconPlacement = input.decodeBooleanElement(desc, 4);
                 seenMask |= 16;
             } else {
                 if (i != 5) {
@@ -77,11 +84,11 @@ public final class KpiRowSerializer implements GeneratedSerializer {
                     SerializationErrors.throwUnknownIndex(i);
                     return null;
                 }
-                iconAlign = input.readString(desc, 5);
+                iconAlign = input.decodeStringElement(desc, 5);
                 seenMask |= 32;
             }
         }
-        input.discard(desc);
+        input.endStructure(desc);
         // A field that never arrived stays null, or false for iconPlacement. The mask tells KPIRow
         // which fields were present.
         return new KPIRow(seenMask, kpiId, kpiIcon, iconColor, iconOption, iconAlign, iconPlacement);
@@ -103,9 +110,9 @@ public final class KpiRowSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public Serializer[] childSerializers() {
+    public KSerializer<?>[] childSerializers() {
         StringSerializer str = StringSerializer.INSTANCE;
         // The order follows the element indices: a string for every index except the boolean at 4.
-        return new Serializer[]{str, str, str, str, BooleanSerializer.INSTANCE, str};
+        return new KSerializer<?>[]{str, str, str, str, BooleanSerializer.INSTANCE, str};
     }
 }

@@ -7,6 +7,7 @@ import java.util.Objects;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Collects elements into an ArrayList builder and converts the result into an array whose element
@@ -17,7 +18,7 @@ public final class ListArraySerializer extends BaseCollectionSerializer {
 
     public final ElementArrayDescriptor descriptor;
 
-    public ListArraySerializer(KClass type, k14 elementSerializer) {
+    public ListArraySerializer(KClass type, KSerializer elementSerializer) {
         super(elementSerializer);
         this.kClass = type;
         this.descriptor = new ElementArrayDescriptor(Objects.requireNonNull(elementSerializer.getDescriptor()), 0);

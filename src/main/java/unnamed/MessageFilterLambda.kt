@@ -2,6 +2,7 @@
 
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function4
@@ -207,12 +208,12 @@ internal class MessageFilterLambda(
         val errorType = state.errorCode
         // On an error the items are still returned. The error falls back to a CodedException named
         // after the code. The type prefers an explicit code, else one derived from the message.
-        if (errorMessage != null || errorType != ServiceErrorCode.None) {
+        if (errorMessage != null || errorType != ZDErrorType.None) {
             val error = errorMessage ?: CodedException(errorType, errorType.name)
-            val typeFallback = if (errorType != ServiceErrorCode.None) errorType else null
+            val typeFallback = if (errorType != ZDErrorType.None) errorType else null
             val finalType = typeFallback ?: errorMessage
                 ?.let { toErrorType(it) }
-                ?: ServiceErrorCode.None
+                ?: ZDErrorType.None
             return ErrorResult(error, response, finalType)
         }
         // While the network is settling or a mutation is running, an empty list yields ApiUnit

@@ -32,6 +32,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.gestures.Orientation
 
 abstract class MiscUtils() {
 
@@ -743,7 +745,7 @@ abstract class MiscUtils() {
             modifier: Modifier,
             pagerState: zj5,
             paddingValues: wi5,
-            orientation: gh5,
+            orientation: Orientation,
             flingBehavior: z27,
             userScrollEnabled: Boolean,
             overscrollEffect: xh5,
@@ -858,7 +860,7 @@ abstract class MiscUtils() {
                     scopeSlot = od2.i(composerImpl)
                     composerImpl.updateRememberedValue(scopeSlot)
                 }
-                val coroutineScope = scopeSlot as ni1
+                val coroutineScope = scopeSlot as CoroutineScope
                 var pageCountProviderSlot = composerImpl.rememberedValue()
                 if (stateChanged || pageCountProviderSlot === empty) {
                     pageCountProviderSlot = t94(pagerState, 1)
@@ -908,7 +910,7 @@ abstract class MiscUtils() {
                     composerImpl.updateRememberedValue(measurePolicySlot)
                 }
                 val measurePolicy = measurePolicySlot as p94
-                val vertical = gh5.Vertical
+                val vertical = Orientation.Vertical
                 val isVertical = orientation == vertical
                 val semanticsInvalid = ((((stateArg xor 6) > 4) && composerImpl.changedInstance(pagerState)) || (shifted and 6) == 4) or composerImpl.changed(isVertical)
                 var semanticsSlot = composerImpl.rememberedValue()
@@ -1068,7 +1070,7 @@ abstract class MiscUtils() {
                 // textStyle is applied over the value currently provided for gl7.a rather than
                 // replacing it.
                 val mergedStyle = (composerImpl.consume(localTextStyle) as sm7).d(textStyle)
-                values[0] = be1.a.a(Color(color))
+                values[0] = be1.a.a(Color(color.toULong()))
                 values[1] = localTextStyle.a(mergedStyle)
                 // Bits 7..9 (content's group) move to 4..6, and 8 is ORed in as a constant.
                 io4.c(values, content, composerImpl, ((dirty shr 3) and 0x70) or 8)

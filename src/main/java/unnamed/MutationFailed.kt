@@ -1,4 +1,4 @@
 package unnamed
 
 // Mutation failure
-    data class MutationFailed(val type: NotificationPreference, val errorType: ServiceErrorCode) : ReportEvent
+    data class MutationFailed(val type: NotificationPreference, val errorType: ErrorType2) : ReportEvent

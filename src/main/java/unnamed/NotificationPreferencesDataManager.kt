@@ -3,6 +3,15 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope as TaskScope
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import com.zoho.zdcore.notification.NotificationApi
+import com.zoho.zdcore.notification.PreferencesType
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 class NotificationPreferencesDataManager(
     val viewScope: ViewScope,
@@ -20,15 +29,15 @@ class NotificationPreferencesDataManager(
     val navigationEvents = EventQueue()
 
     // StateFlow to hold the current UI state of the Notification Preferences screen
-    val stateFlow = Surface2.createState(PreferencesUiState())
-    val stateView = BufferedStateFlow(stateFlow)
+    val stateFlow = MutableStateFlow(NotificationPreferencesUiState())
+    val stateView = stateFlow.asStateFlow()
 
     // SharedFlow to emit failure events, each containing the specific `NotificationPreference` that failed and the associated `ErrorType2`
-    val actionChannel = createEventFlow<MutationFailedState>(0, 1)
-    val actionView = FlowWrapper(actionChannel)
+    val actionChannel = MutableSharedFlow<MutationFailedState>(0, 1)
+    val actionView = actionChannel.asSharedFlow()
 
-    val resultFlow = Surface2.createState<Any?>(null)
-    val resultView = BufferedStateFlow(resultFlow)
+    val resultFlow = MutableStateFlow<Any?>(null)
+    val resultView = resultFlow.asStateFlow()
 
     // Load and update requests are dropped silently while featureFlags.shared (the feature's support) is false; dismiss
     // always applies.
@@ -36,19 +45,19 @@ class NotificationPreferencesDataManager(
         when (event) {
             LoadEvent -> {
                 if (featureFlags.shared) {
-                    dispatcher.launchTask {
+                    dispatcher.launch {
                         updatePreferencesState()
                     }
                 }
             }
             DismissEvent -> {
                 // Resets the result to null, its initial value.
-                resultFlow.assign(null)
+                resultFlow.value = null
             }
             is UpdateEvent -> {
                 val preference = event.preference
                 if (featureFlags.shared) {
-                    dispatcher.launchTask {
+                    dispatcher.launch {
                         // preferences is read when the task runs, so a toggle builds on the last
                         // confirmed state.
                         updatePreferences(preference, preferences)
@@ -65,20 +74,20 @@ class NotificationPreferencesDataManager(
         val resultState = resultFlow
         val uiState = stateFlow
         val updated = when (preference) {
-            ToggleFlagAAction -> {
+            NotificationPreference.Schedule -> {
                 // Both flags are switched on together unless both are already on
-                val enable = !(state.flagA && state.flagD)
-                state.copy(flagA = enable, flagD = enable)
+                val enable = !(state.scheduleSuccess && state.scheduleFail)
+                state.copy(scheduleSuccess = enable, scheduleFail = enable)
             }
-            ToggleFlagBAction -> state.copy(flagB = !state.flagB)
-            ToggleFlagCAction -> state.copy(flagC = !state.flagC)
-            ToggleFlagEAction -> state.copy(flagE = !state.flagE)
-            ToggleFlagFAction -> state.copy(flagF = !state.flagF)
-            ToggleFlagGAction -> state.copy(flagG = !state.flagG)
+            NotificationPreference.Group -> state.copy(groups = !state.groups)
+            NotificationPreference.AccountActions -> state.copy(accountActions = !state.accountActions)
+            NotificationPreference.Share -> state.copy(share = !state.share)
+            NotificationPreference.Commenting -> state.copy(discussions = !state.discussions)
+            NotificationPreference.DataSync -> state.copy(integrationActions = !state.integrationActions)
         }
         var failureType: ErrorType2? = null
         val result = try {
-            (apiClient.service as PreferencesService).updatePreferences(updated)
+            sendPreferenceToggle(preference)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -101,7 +110,7 @@ class NotificationPreferencesDataManager(
                 do {
                     val uiValue = uiState.value
                     val items = buildPreferenceItems(preferences)
-                } while (!uiState.compareAndSet(uiValue, uiValue.copy(items, ReadyState, null)))
+                } while (!uiState.compareAndSet(uiValue, uiValue.copy(items, NotificationPreferencesReady, null)))
                 val success = Success(
                     EmissionWrapper(
                         LocalizationData(
@@ -109,12 +118,12 @@ class NotificationPreferencesDataManager(
                         )
                     )
                 )
-                resultState.updateState(null, success)
+                resultState.value = success
             }
             is ApiFailure -> {
                 do {
                     val uiValue = uiState.value
-                } while (!uiState.compareAndSet(uiValue, uiValue.withError(null)))
+                } while (!uiState.compareAndSet(uiValue, uiValue.copy(selectedPreference = null)))
                 val failure = ErrorResult(
                     EmissionWrapper(
                         LocalizationData(
@@ -122,7 +131,7 @@ class NotificationPreferencesDataManager(
                         )
                     )
                 )
-                resultState.updateState(null, failure)
+                resultState.value = failure
                 // An ErrorType2.None result is reported as ResponseError, so listeners always get
                 // a concrete type.
                 if (result.errorType != ErrorType2.None) {
@@ -132,5 +141,66 @@ class NotificationPreferencesDataManager(
             }
         }
         return
+    }
+
+    /**
+     * The preference rows in the order the screen lists them; Schedule is on only while both schedule kinds
+     * (success and failure) are on, as its toggle switches them together.
+     */
+    private fun buildPreferenceItems(state: PreferencesState): List<NotificationPreferenceRow> = listOf(
+        NotificationPreferenceRow(NotificationPreference.Share, state.share),
+        NotificationPreferenceRow(NotificationPreference.Group, state.groups),
+        NotificationPreferenceRow(NotificationPreference.Commenting, state.discussions),
+        NotificationPreferenceRow(NotificationPreference.Schedule, state.scheduleSuccess && state.scheduleFail),
+        NotificationPreferenceRow(NotificationPreference.AccountActions, state.accountActions),
+        NotificationPreferenceRow(NotificationPreference.DataSync, state.integrationActions),
+    )
+
+    /**
+     * Loads the preferences (the notification list request carries them) and shows them, or the load error.
+     * NotificationApi keeps the loaded preferences; [preferences] mirrors them.
+     */
+    private suspend fun updatePreferencesState() {
+        val error = suspendCoroutine<ErrorType2> { continuation ->
+            NotificationApi.retrieveNotificationsList { _, _, error -> continuation.resume(error) }
+        }
+        if (error == ErrorType2.None) {
+            val loaded = NotificationApi.notificationPreferences
+            preferences = PreferencesState(
+                scheduleSuccess = loaded.SCHEDULESUCCESS,
+                groups = loaded.GROUPS,
+                accountActions = loaded.ACCOUNTACTIONS,
+                scheduleFail = loaded.SCHEDULEFAIL,
+                share = loaded.SHARE,
+                discussions = loaded.DISCUSSIONS,
+                integrationActions = loaded.INTEGRATIONACTIONS,
+            )
+            stateFlow.value = stateFlow.value.copy(buildPreferenceItems(preferences), NotificationPreferencesReady, null)
+        } else {
+            stateFlow.value = stateFlow.value.copy(screen = NotificationPreferencesError(error), selectedPreference = null)
+        }
+    }
+
+    /**
+     * Switches [preference] on the server (NotificationApi toggles the same flags as [updatePreferences] and sends
+     * the whole set); a refused request comes back as an [ApiFailure] with the server's error type.
+     */
+    private suspend fun sendPreferenceToggle(preference: NotificationPreference): ApiResult {
+        val type = when (preference) {
+            NotificationPreference.Share -> PreferencesType.SHARE
+            NotificationPreference.Group -> PreferencesType.GROUP
+            NotificationPreference.Commenting -> PreferencesType.COMMENT
+            NotificationPreference.Schedule -> PreferencesType.SCHEDULE
+            NotificationPreference.AccountActions -> PreferencesType.ACCOUNT
+            NotificationPreference.DataSync -> PreferencesType.DATA_SYNC
+        }
+        val error = suspendCoroutine<ErrorType2> { continuation ->
+            NotificationApi.updatePreferences(type) { error -> continuation.resume(error) }
+        }
+        return if (error == ErrorType2.None) {
+            ApiSuccess(Unit)
+        } else {
+            ApiFailure(IllegalStateException("updatePreferences failed: $error"), errorType = error)
+        }
     }
 }

@@ -468,7 +468,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
         }
     }
 
-    override fun handleTimeOutError(function: Function1<Any?, Any?>) {
+    override fun handleTimeOutError(function: (Boolean) -> Unit) {
         ((target as KeyParamsHolder).dataSource as ApiConfig).errorHandler.handleTimeOutError(function)
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -93,7 +94,7 @@ internal class OfflineSyncCoordinator(
      */
     suspend fun handleError(dashboardId: Long, error: ErrorResult) {
         val errorType = error.zdErrorType
-        if (errorType == ServiceErrorCode.WorkSpaceError) {
+        if (errorType == ZDErrorType.WorkSpaceError) {
             markDeleted(dashboardId)
             // If a stored row yields an id, that id goes into pendingIds and the listener is told;
             // otherwise pushChanges runs.
@@ -107,10 +108,10 @@ internal class OfflineSyncCoordinator(
                 return
             }
         } else if (errorType in listOf(
-                ServiceErrorCode.DashboardDeleted,
-                ServiceErrorCode.PageNotFound,
-                ServiceErrorCode.PermissionDenied,
-                ServiceErrorCode.ViewError
+                ZDErrorType.DashboardDeleted,
+                ZDErrorType.PageNotFound,
+                ZDErrorType.PermissionDenied,
+                ZDErrorType.ViewError
             )
         ) {
             markDeleted(dashboardId)
@@ -142,8 +143,8 @@ internal class OfflineSyncCoordinator(
                 // Only NoNetworkConnection and HostNotFound, without forceRefresh, fall back to
                 // stored config.
                 if (apiResult.zdErrorType !in listOf(
-                        ServiceErrorCode.NoNetworkConnection,
-                        ServiceErrorCode.HostNotFound
+                        ZDErrorType.NoNetworkConnection,
+                        ZDErrorType.HostNotFound
                     )
                 ) {
                     throw apiResult.throwable

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+
 /**
  * Setting ([isDefault] true) or removing ([isDefault] false) the default workspace finished: [errorType] None on
  * success, else why it failed. The screens' shared-view handlers show its message.
@@ -9,12 +11,9 @@ data class OperationEmitted(
     val isDefault: Boolean,
     val errorType: ErrorType2,
 ) : ErrorBase(), ErrorState2 {
-    /** The same result given as the service's error code (which lists every ZDErrorType name). */
-    constructor(item: ItemRef, isDefault: Boolean, code: ServiceErrorCode) : this(item, isDefault, ErrorType2.valueOf(code.name))
-
     fun isNoneType(): Boolean = errorType == ErrorType2.None
 
-    override fun getPayload(): ServiceErrorCode = ServiceErrorCode.valueOf(errorType.name)
+    override fun getPayload(): ZDErrorType = ZDErrorType.valueOf(errorType.name)
 
     override fun isReady(): Boolean = isNoneType()
 

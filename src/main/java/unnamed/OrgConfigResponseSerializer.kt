@@ -7,7 +7,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-
 @OptIn(InternalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
 object OrgConfigResponseSerializer : GeneratedSerializer<OrgConfigResponse> {
@@ -59,5 +58,5 @@ object OrgConfigResponseSerializer : GeneratedSerializer<OrgConfigResponse> {
         return OrgConfigResponse(bitMask0, orgConfig)
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = e20.r
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EmptySerializers.EMPTY_SERIALIZER_ARRAY
 }

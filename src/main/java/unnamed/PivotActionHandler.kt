@@ -10,6 +10,7 @@ import com.zoho.dashboards.zdfeature.reports.pivot.handleCellAction
 import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One lambda class serves several call sites; label picks which body invoke runs, and the ten
@@ -147,7 +148,7 @@ class PivotActionHandler : (Any?, Any?) -> Any? {
                 return renderSearchBody(
                     first as cx2,
                     second as List<Any?>,
-                    third as ni1,
+                    third as CoroutineScope,
                     fourth as qw2,
                     fifth as (Any?) -> Unit,
                     sixth as odb,
@@ -164,7 +165,7 @@ class PivotActionHandler : (Any?, Any?) -> Any? {
                 val actions = second as TableCellActions?
                 val context = third as Context
                 val scrollState = fourth as ym6
-                val scope = fifth as ni1
+                val scope = fifth as CoroutineScope
                 val clipboard = sixth as nx0
                 val offsetState: q77<*> = seventh as MutableState<*>
                 @Suppress("UNCHECKED_CAST")
@@ -277,7 +278,7 @@ class PivotActionHandler : (Any?, Any?) -> Any? {
                     second as ZDPivotCellActions?,
                     third as Context,
                     fourth as ym6,
-                    fifth as ni1,
+                    fifth as CoroutineScope,
                     sixth as nx0,
                     seventh as MutableState<Any?>,
                     eighth as MutableState<Any?>,

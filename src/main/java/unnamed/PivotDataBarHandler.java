@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
 import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDPivotDataBarSettingsKt;
 import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDSegmentedOption;
 import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDVisualSettingsViewModel;
@@ -25,7 +26,7 @@ public final class PivotDataBarHandler implements Function1 {
     public final Object invoke(Object obj) {
         Object unit;
         // Indices 0, 1 and 3 cast the argument to ZDSegmentedOption, and index 2 casts it to
-        // Color4. Any other index, negative or above 3, goes to the positive-colour handler. A
+        // ZDColor. Any other index, negative or above 3, goes to the positive-colour handler. A
         // wrong argument type throws ClassCastException.
         switch (this.index) {
             case 0:
@@ -35,13 +36,13 @@ public final class PivotDataBarHandler implements Function1 {
                 unit = ZDPivotDataBarSettingsKt.onDataAlignmentSelected(this.viewModel, this.settings, (ZDSegmentedOption) obj);
                 break;
             case 2:
-                unit = ZDPivotDataBarSettingsKt.onNegativeColorChanged(this.viewModel, this.settings, (Color4) obj);
+                unit = ZDPivotDataBarSettingsKt.onNegativeColorChanged(this.viewModel, this.settings, (ZDColor) obj);
                 break;
             case 3:
                 unit = ZDPivotDataBarSettingsKt.onBarDataOrderSelected(this.viewModel, this.settings, (ZDSegmentedOption) obj);
                 break;
             default:
-                unit = ZDPivotDataBarSettingsKt.onPositiveColorChanged(this.viewModel, this.settings, (Color4) obj);
+                unit = ZDPivotDataBarSettingsKt.onPositiveColorChanged(this.viewModel, this.settings, (ZDColor) obj);
                 break;
         }
         return unit;

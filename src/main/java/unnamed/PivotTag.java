@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
 
 @gs6
 public final class PivotTag extends ZDShareUserParams {
@@ -13,8 +14,8 @@ public final class PivotTag extends ZDShareUserParams {
     */
    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier(29));
 
-   public final k14 serializer() {
-      return (k14) serializerLazy.getValue();
+   public final KSerializer serializer() {
+      return (KSerializer) serializerLazy.getValue();
    }
 
    @Override

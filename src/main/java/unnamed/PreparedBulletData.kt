@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Every property is optional. ranges and withTarget are never null, but the others may be.
@@ -11,19 +13,19 @@ class PreparedBulletData {
     val target: String?
     val type: Int?
     val withTarget: Boolean
-    val ranges: List<Any?>
+    val ranges: List<String>
     val maxRange: String?
 
-    constructor(value: String?, target: String?, type: Int?, withTarget: Boolean, ranges: List<Any?>, maxRange: String?) {
+    constructor(value: String?, target: String?, bulletType: Int?, withTarget: Boolean, ranges: List<String>, maxRangeValue: String?) {
         this.value = value
         this.target = target
-        this.type = type
+        this.type = bulletType
         this.withTarget = withTarget
         this.ranges = ranges
-        this.maxRange = maxRange
+        this.maxRange = maxRangeValue
     }
 
-    constructor(seen1: Int, value: String?, target: String?, type: Int?, withTarget: Boolean, ranges: List<Any?>, maxRange: String?) {
+    constructor(seen1: Int, value: String?, target: String?, type: Int?, withTarget: Boolean, ranges: List<String>, maxRange: String?) {
         // Bits 0x1 to 0x20 follow declaration order. A clear bit uses the default and ignores the
         // passed argument.
         if ((seen1 and 0x1) == 0) {
@@ -120,7 +122,7 @@ class PreparedBulletData {
             null,
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, ChildSerializerFactory(15)),
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) },
             null
         )
     }

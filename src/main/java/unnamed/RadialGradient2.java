@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
+
 /**
  * Value type holding two colors and a center x, y. Equality and hash cover all four fields.
  */
 public final class RadialGradient2 extends ThemeHelper {
-    public final Color4 startColor;
-    public final Color4 endColor;
+    public final ZDColor startColor;
+    public final ZDColor endColor;
     public final float x;
     public final float y;
 
-    public RadialGradient2(Color4 startColor, Color4 endColor, float x, float y) {
+    public RadialGradient2(ZDColor startColor, ZDColor endColor, float x, float y) {
         this.startColor = startColor;
         this.endColor = endColor;
         this.x = x;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.KSerializer;
 
 public abstract class ReportDataHandler extends ChitChatBase {
    public final String reportName;
@@ -44,7 +45,7 @@ public abstract class ReportDataHandler extends ChitChatBase {
          }
 
          String typeName = dz3.j(viewTypeElement).g();
-         ReportViewType viewType = ReportTypeParser.parseViewType(typeName);
+         ReportViewType2 viewType = ReportTypeParser.parseViewType(typeName);
          String title = null;
          JsonElement reportInfo = (JsonElement) dz3.i(data).get("REPORTINFOJSON");
          if (reportInfo != null) {
@@ -88,7 +89,7 @@ public abstract class ReportDataHandler extends ChitChatBase {
          // cleared.
          if (reportInfoText != null) {
             oy3 json = AuthDefaults.json;
-            this.pendingReport = (AskChartColumns) json.b((k14) vj0.a(AskChartColumns.Companion.serializer()), reportInfoText);
+            this.pendingReport = (AskChartColumns) json.b((KSerializer) vj0.a(AskChartColumns.Companion.serializer()), reportInfoText);
          }
 
          oy3 json = AuthDefaults.json;

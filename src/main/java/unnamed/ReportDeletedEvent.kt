@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+
 /**
  * A report or view was deleted ([errorType] None) or its deletion failed with [errorType] (a view that others depend
  * on fails with DependentViewPresent). The screens' shared-view handlers show its message or the dependent-view
@@ -12,7 +14,7 @@ data class ReportDeletedEvent(
     fun isNoneType(): Boolean = errorType == ErrorType2.None
 
     /** The same error under the service's other error-code enum, which lists every ZDErrorType name. */
-    override fun getPayload(): ServiceErrorCode = ServiceErrorCode.valueOf(errorType.name)
+    override fun getPayload(): ZDErrorType = ZDErrorType.valueOf(errorType.name)
 
     override fun isReady(): Boolean = isNoneType()
 

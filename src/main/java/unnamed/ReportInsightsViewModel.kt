@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+
 /**
  * Holds the UI state for report insights and builds its own service and API client, scoped to the
  * report's org id.
@@ -25,7 +27,7 @@ class ReportInsightsViewModel(val config: ReportInsightRequestData, appSettings:
         serviceHolder = ServiceHolder(service)
     }
 
-    val status = StateFactory2.mutableState(ServiceErrorCode.None)
+    val status = StateFactory2.mutableState(ZDErrorType.None)
     val tooltipData = StateFactory2.mutableState<TooltipData?>(null)
     val hookAction = StateFactory2.mutableState<Any?>(null)
     val duration = StateFactory2.mutableState(DurationValue(0L))
@@ -36,7 +38,7 @@ class ReportInsightsViewModel(val config: ReportInsightRequestData, appSettings:
     val isLoading = StateFactory2.mutableState(false)
     val isReportLoading = StateFactory2.mutableState(false)
     val hasData = StateFactory2.mutableState(false)
-    val requestStatus = StateFactory2.mutableState(ServiceErrorCode.None)
+    val requestStatus = StateFactory2.mutableState(ZDErrorType.None)
     val diagnosticInfo = StateFactory2.mutableState<DiagnosticInfo?>(null)
     val filters = StateFactory2.mutableState<Any?>(null)
     val isFiltered = StateFactory2.mutableState(false)
@@ -69,7 +71,7 @@ class ReportInsightsViewModel(val config: ReportInsightRequestData, appSettings:
         isReportLoading.value = true
         filters.value = null
         isExpanded.value = false
-        status.value = ServiceErrorCode.None
+        status.value = ZDErrorType.None
         val callback = InsightsResultCallback(this, 1)
         val holder = serviceHolder
         val service = holder.service as ReportInsightsService
@@ -99,7 +101,7 @@ class ReportInsightsViewModel(val config: ReportInsightRequestData, appSettings:
             )
             return
         }
-        callback.invoke(null, ServiceErrorCode.ResponseError)
+        callback.invoke(null, ZDErrorType.ResponseError)
     }
 
     fun fetchInsights() {

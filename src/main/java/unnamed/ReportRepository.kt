@@ -78,8 +78,8 @@ class ReportRepository(
             is DeleteItemAction -> {
                 ApplicationLog.track(
                     DeleteItem(
-                        id = action.item.id,
-                        type = typeName(action.item)
+                        action.item.id,
+                        typeName(action.item)
                     )
                 )
                 busyFlag.update { true }
@@ -155,7 +155,7 @@ class ReportRepository(
     private suspend fun executeOperation(
         item: ItemRef,
         isFavourite: Boolean
-    ): ApiResult<Unit> {
+    ): ApiResult {
         return try {
             // FolderMeta makes no call, but still yields ApiSuccess.
             when (item) {
@@ -183,8 +183,7 @@ class ReportRepository(
         } catch (e: Throwable) {
             ApiFailure(
                 throwable = e,
-                code = null,
-                type = errorTypeOf(e)
+                errorType = ExceptionMapper.toErrorType(e)
             )
         }
     }
@@ -280,10 +279,10 @@ class ReportRepository(
         }
     }
 
-    private fun ApiFailure<*>.toErrorKind(): ErrorType2 {
+    private fun ApiFailure.toErrorKind(): ErrorType2 {
         // A failure typed None is reported as OperationError, so the event never looks like a
         // success.
-        return type.takeIf {
+        return errorType.takeIf {
             it != ErrorType2.None
         } ?: ErrorType2.OperationError
 

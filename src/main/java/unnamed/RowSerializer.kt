@@ -1,6 +1,8 @@
 package unnamed
 
 import com.zoho.zdcore.zdtable.pivot.ZDPivotState
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Element indices 0 to 13 follow the order of the b calls in init. childSerializers, deserialize
@@ -41,22 +43,22 @@ object RowSerializer :
      * Entries 8, 11 and 12 are wrapped in vj0.a and are the elements read with x and written with
      * B instead of r and o.
      */
-    override fun childSerializers(): Array<k14<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val lazyArray = ZDPivotState.Row.lazySerializers
         return arrayOf(
             z97,
             PivotDataCellSerializer,
-            (lazyArray[2].value as k14<*>),
+            (lazyArray[2].value as KSerializer<*>),
             qu3,
             mf0,
             RowHeadSerializer,
             mf0,
-            (lazyArray[7].value as k14<*>),
-            vj0.a(lazyArray[8].value as k14<*>),
-            (lazyArray[9].value as k14<*>),
+            (lazyArray[7].value as KSerializer<*>),
+            (lazyArray[8].value as KSerializer<Any>).nullable,
+            (lazyArray[9].value as KSerializer<*>),
             mf0,
-            vj0.a(qu3),
-            vj0.a(qu3),
+            qu3.nullable,
+            qu3.nullable,
             qu3
         )
     }
@@ -111,7 +113,7 @@ object RowSerializer :
                     values = compositeDecodeStructure.r(
                         descriptor,
                         2,
-                        (lazyArray[2].value as k14<*>),
+                        (lazyArray[2].value as KSerializer<*>),
                         values
                     ) as List<*>?
                     seenMask = seenMask or 4
@@ -141,7 +143,7 @@ object RowSerializer :
                     cells = compositeDecodeStructure.r(
                         descriptor,
                         7,
-                        (lazyArray[7].value as k14<*>),
+                        (lazyArray[7].value as KSerializer<*>),
                         cells
                     ) as List<*>?
                     seenMask = seenMask or 128
@@ -150,7 +152,7 @@ object RowSerializer :
                     compactCells = compositeDecodeStructure.x(
                         descriptor,
                         8,
-                        (lazyArray[8].value as k14<*>),
+                        (lazyArray[8].value as KSerializer<*>),
                         compactCells
                     ) as List<*>?
                     seenMask = seenMask or 256
@@ -159,7 +161,7 @@ object RowSerializer :
                     dataAsRowCells = compositeDecodeStructure.r(
                         descriptor,
                         9,
-                        (lazyArray[9].value as k14<*>),
+                        (lazyArray[9].value as KSerializer<*>),
                         dataAsRowCells
                     ) as List<*>?
                     seenMask = seenMask or 512
@@ -231,7 +233,7 @@ object RowSerializer :
             compositeBeginStructure.o(
                 descriptor,
                 2,
-                lazyArray[2].value as k14<*>,
+                lazyArray[2].value as KSerializer<*>,
                 row.values
             )
         }
@@ -245,13 +247,13 @@ object RowSerializer :
             compositeBeginStructure.n(descriptor, 6, row.isExpanded)
         }
         if (compositeBeginStructure.f(descriptor) || row.cells != emptyList<Any>()) {
-            compositeBeginStructure.o(descriptor, 7, lazyArray[7].value as k14<*>, row.cells)
+            compositeBeginStructure.o(descriptor, 7, lazyArray[7].value as KSerializer<*>, row.cells)
         }
         if (compositeBeginStructure.f(descriptor) || row.compactCells != emptyList<Any>()) {
-            compositeBeginStructure.B(descriptor, 8, lazyArray[8].value as k14<*>, row.compactCells)
+            compositeBeginStructure.B(descriptor, 8, lazyArray[8].value as KSerializer<*>, row.compactCells)
         }
         if (compositeBeginStructure.f(descriptor) || row.dataAsRowCells != emptyList<Any>()) {
-            compositeBeginStructure.o(descriptor, 9, lazyArray[9].value as k14<*>, row.dataAsRowCells)
+            compositeBeginStructure.o(descriptor, 9, lazyArray[9].value as KSerializer<*>, row.dataAsRowCells)
         }
         // drawBottom is left out when it equals isSubTotalRow, not when it is false. A false
         // drawBottom on a subtotal row is therefore still written.
@@ -270,7 +272,7 @@ object RowSerializer :
         compositeBeginStructure.b(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<k14<*>> {
-        return e20.r
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return EmptySerializers.EMPTY_SERIALIZER_ARRAY
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 import androidx.compose.runtime.Composer;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
@@ -70,7 +71,7 @@ public final class ScreenInvoker implements Function4 {
             case 1:
                 return FolderOptionFragmentKt.renderFolderListSection((FolderOptionPresenter) obj, (ContentScope) p0, (NodeHolder) p1, (Composer) p2, (Integer) p3);
             case 2:
-                return FolderOptionState.handleOnComplete((FolderOptionState) obj, (FolderItem) p0, (Boolean) p1, (ServiceErrorCode) p2, (Function1) p3);
+                return FolderOptionState.handleOnComplete((FolderOptionState) obj, (FolderItem) p0, (Boolean) p1, (ZDErrorType) p2, (Function1) p3);
             case 3:
                 SupportSQLiteQuery supportSQLiteQuery = (SupportSQLiteQuery) obj;
                 SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) p0;

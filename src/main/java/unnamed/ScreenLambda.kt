@@ -422,7 +422,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     KeyHashUpdater.set(hashCode, g, z, g)
                     NodeUpdater.set(g, lw1, t)
                     val title = answer.title
-                    val style = TextStyles.Default
+                    val style = androidx.compose.ui.text.TextStyle.Default
                     val size = 16.sp
                     val colors = g.consume(ColorLocals.LocalColors) as ThemeColors
                     TextLabel.text(title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -457,7 +457,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                         // Steps are numbered from 1, so steps with text "Open" and "Filter" render
                         // as "1. Open" and "2. Filter".
                         val s = number.toString() + ". " + (step as ZiaStep).text
-                        val stepStyle = TextStyles.Default
+                        val stepStyle = androidx.compose.ui.text.TextStyle.Default
                         val stepSize = 16.sp
                         val stepColors = g.consume(ColorLocals.LocalColors) as ThemeColors
                         TextLabel.text(s, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -1,11 +1,12 @@
 package unnamed
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
+import androidx.compose.foundation.gestures.Orientation
 
 class ScrollableSemanticsModifier(
     var scrollCallback: () -> Boolean,
     var scrollState: ga4,
-    var orientation: gh5,
+    var orientation: Orientation,
     var hasIncrementAction: Boolean,
     var isReversed: Boolean
 ) : ModifierNode2(), SemanticsModifier2 {
@@ -25,7 +26,7 @@ class ScrollableSemanticsModifier(
         br6.r(er)
         er.o(ar6.P, scrollAction)
         // The same range object goes under a different key depending on orientation.
-        if (orientation == gh5.Vertical) {
+        if (orientation == Orientation.Vertical) {
             er.o(ar6.w, scrollAxisRange)
         } else {
             er.o(ar6.v, scrollAxisRange)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
+
 /**
  * Only Failure and InsightsSuccess are handled. Any other subclass hits Preconditions.unreachable
  * in every getter.
@@ -7,14 +9,14 @@ package unnamed;
 public abstract class SealedPayload {
 
     /**
-     * Success always reports ServiceErrorCode.None, and failure reports its own errorType.
+     * Success always reports ZDErrorType.None, and failure reports its own errorType.
      */
-    public final ServiceErrorCode getKind() {
+    public final ZDErrorType getKind() {
         if (this instanceof Failure) {
             return ((Failure) this).errorType;
         }
         if (this instanceof InsightsSuccess) {
-            return ServiceErrorCode.None;
+            return ZDErrorType.None;
         }
         Preconditions.unreachable();
         return null;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerAccessor {
     /**
      * Always returns the same shared DataAsRowCellSerializer instance.
      */
-    public final k14 serializer() {
+    public final KSerializer serializer() {
         return DataAsRowCellSerializer.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder3 {
     /**
      * Every call returns the same NotificationModalSerializer.INSTANCE.
      */
-    public final k14 serializer() {
+    public final KSerializer serializer() {
         return NotificationModalSerializer.INSTANCE;
     }
 }

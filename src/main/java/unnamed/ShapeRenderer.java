@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -122,12 +123,12 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
         return imageRequestBuilder;
     }
 
-    public static Color4 classify(final Color4 color3) {
+    public static ZDColor classify(final ZDColor color3) {
         // Luminance of exactly 0.5 already counts as light and gets black.
         if (ColorUtils3.relativeLuminance(color3.red, color3.green, color3.blue) >= 0.5) {
-            return Color4.BLACK;
+            return ZDColor.BLACK;
         }
-        return Color4.WHITE;
+        return ZDColor.WHITE;
     }
 
     // Number of ancestors above the folder with the given id; a repeated parent ends the walk.
@@ -210,14 +211,14 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
      * A light color3 gets black first and white second, and a dark one the reverse. A null
      * themeHelper falls back to ColorValue(color3).
      */
-    public static ThemeStyle createPair(final Color4 color3, final Color4 color4, final ThemeHelper themeHelper) {
+    public static ThemeStyle createPair(final ZDColor color3, final ZDColor color4, final ThemeHelper themeHelper) {
         if (ColorUtils3.relativeLuminance(color3.red, color3.green, color3.blue) >= 0.5) {
-            final Color4 white = Color4.WHITE;
-            final Color4 black = Color4.BLACK;
+            final ZDColor white = ZDColor.WHITE;
+            final ZDColor black = ZDColor.BLACK;
             return new ThemeStyle(black, white, themeHelper == null ? new ColorValue(color3) : themeHelper, color4);
         }
-        final Color4 black2 = Color4.BLACK;
-        final Color4 white2 = Color4.WHITE;
+        final ZDColor black2 = ZDColor.BLACK;
+        final ZDColor white2 = ZDColor.WHITE;
         return new ThemeStyle(white2, black2, themeHelper == null ? new ColorValue(color3) : themeHelper, color4);
     }
 
@@ -231,16 +232,16 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
         if ((n2 & 0x2) != 0x0) {
             a = 1.0;
         }
-        Color4 withAlpha;
-        final Color4 parseHexColor = withAlpha = ColorUtils3.parseHexColor(s);
+        ZDColor withAlpha;
+        final ZDColor parseHexColor = withAlpha = ColorUtils3.parseHexColor(s);
         if (parseHexColor != null) {
-            withAlpha = Color4.withAlpha(parseHexColor, a);
+            withAlpha = ZDColor.withAlpha(parseHexColor, a);
         }
         ThemeHelper createPair = themeHelper;
         if ((n2 & 0x8) != 0x0) {
             createPair = null;
         }
-        final Color4 parseHexColor2 = ColorUtils3.parseHexColor(s2);
+        final ZDColor parseHexColor2 = ColorUtils3.parseHexColor(s2);
         if (withAlpha != null) {
             return createPair(withAlpha, parseHexColor2, createPair);
         }

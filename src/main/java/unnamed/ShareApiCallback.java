@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -25,14 +26,14 @@ public final class ShareApiCallback implements Function1 {
       // PlatformAdapter. Otherwise both behave the same.
       switch (this.variant) {
          case 0: {
-            ServiceErrorCode errorCode = input.getKind();
+            ZDErrorType errorCode = input.getKind();
             String message = this.request + " api success";
             Logger2 logger = LoggerHolder.logger;
             logger.tag("SHARE");
             logger.log(message);
             // Success is true only when the kind is None. The error code is passed to the callback
             // in both cases.
-            if (errorCode == ServiceErrorCode.None) {
+            if (errorCode == ZDErrorType.None) {
                this.callback.invoke(Boolean.TRUE, errorCode);
             } else {
                String err = this.request + " api failed " + errorCode;
@@ -43,9 +44,9 @@ public final class ShareApiCallback implements Function1 {
             break;
          }
          default: {
-            ServiceErrorCode errorCode = input.getKind();
+            ZDErrorType errorCode = input.getKind();
             PlatformAdapter.logInfo("SHARE", this.request + " API Success");
-            if (errorCode == ServiceErrorCode.None) {
+            if (errorCode == ZDErrorType.None) {
                this.callback.invoke(Boolean.TRUE, errorCode);
             } else {
                PlatformAdapter.logWarning("SHARE", this.request + "  api failed " + errorCode);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 import androidx.compose.runtime.Composer;
 import com.zoho.dashboards.shareview.ShareViewPresenter;
 import com.zoho.dashboards.shareview.views.ShareNavHostKt;
@@ -108,7 +109,7 @@ public final class ShareScreenLambda implements Function4 {
                 ((Integer) changedArg).getClass();
                 contentScope3.getClass();
                 nodeHolder3.getClass();
-                ServiceErrorCode serviceErrorCode = (ServiceErrorCode) reportInsightsViewModel2.status.getValue();
+                ZDErrorType serviceErrorCode = (ZDErrorType) reportInsightsViewModel2.status.getValue();
                 Composer composerImpl = (Composer) composer3;
                 // The dismiss callback is keyed on both the holder and the view model; a new
                 // instance of either rebuilds it.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 import com.zoho.dashboards.shareview.ShareViewPresenter;
 
 import kotlin.jvm.functions.Function1;
@@ -19,9 +20,9 @@ public final class ShareViewPresenterLambda implements Function2 {
       // so p1 must be ShareUrlPublishConfig or Boolean to match.
       switch (this.switching_field) {
          case 0:
-            return ShareViewPresenter.onURLPublishConfigFetched$lambda$2(this.presenter, this.function, (ShareUrlPublishConfig)p1, (ServiceErrorCode)p2);
+            return ShareViewPresenter.onURLPublishConfigFetched$lambda$2(this.presenter, this.function, (ShareUrlPublishConfig)p1, (ZDErrorType)p2);
          default:
-            return ShareViewPresenter.onUpdateSharePermissionsResult$lambda$1(this.presenter, this.function, (Boolean)p1, (ServiceErrorCode)p2);
+            return ShareViewPresenter.onUpdateSharePermissionsResult$lambda$1(this.presenter, this.function, (Boolean)p1, (ZDErrorType)p2);
       }
    }
 

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Holds the share screen state and launches each sharing operation as a job in its own scope.
  */
 class SharingViewModel(
-    parentScope: ni1,
+    parentScope: CoroutineScope,
     val params: SharingParams,
     val itemId: String,
     val editable: Boolean,

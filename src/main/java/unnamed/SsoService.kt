@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * The sign-in service the app talks to (one for the cloud accounts, one for on-premise servers).
@@ -46,4 +48,20 @@ interface SsoService {
 
     /** The base URL of the sign-in server (on-premise); null when there is none. */
     fun getServerBaseUrl(): String?
+
+    /**
+     * The headers that authenticate a request as the signed-in user: the device-management headers
+     * and `Authorization: Zoho-oauthtoken <token>`; null when no token could be had.
+     */
+    suspend fun getAuthHeader(): Map<String, String>? = suspendCoroutine { cont ->
+        getOAuthToken(object : SsoCallback<String> {
+            override fun onSuccess(data: String) {
+                cont.resume(getMDMHeaders() + ("Authorization" to "Zoho-oauthtoken $data"))
+            }
+
+            override fun onError(error: SsoError) {
+                cont.resume(null)
+            }
+        })
+    }
 }

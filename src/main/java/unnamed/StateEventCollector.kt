@@ -7,7 +7,7 @@ package unnamed
 internal class StateEventCollector(
     private val viewModel: WorkspaceDataManager,
     private val caseIndex: Int,
-) : ValueCollector {
+) : ValueCollector<Any?> {
 
     suspend fun handleEvent(value: WorkspaceEvent) {
         val permissionsReceivedFlows = viewModel.eventFlow

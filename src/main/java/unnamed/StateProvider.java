@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
+
 public interface StateProvider {
     /**
-     * Takes no arguments and returns a ServiceErrorCode.
+     * Takes no arguments and returns a ZDErrorType.
      */
-    ServiceErrorCode provideState();
+    ZDErrorType provideState();
 }

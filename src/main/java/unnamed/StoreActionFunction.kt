@@ -16,6 +16,7 @@ import com.zoho.dashboards.zdfeature.reports.ui.applyLoadingIndicatorText
 import com.zoho.dashboards.zdfeature.settings.ui.applyPreferenceTag
 import com.zoho.dashboards.zdfeature.settings.ui.webview.createWebView
 import com.zoho.dashboards.zdfeature.settings.ui.webview.updateWebViewUrl
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Dispatches on caseIndex, and each case casts p to its own receiver type, so a wrong receiver
@@ -24,7 +25,7 @@ import com.zoho.dashboards.zdfeature.settings.ui.webview.updateWebViewUrl
 class StoreActionFunction(private val argument: String?, private val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? {
         when (this.caseIndex) {
-            0 -> return (p as er6).diagnosticTableContentSemantics(this.argument)
+            0 -> return (p as SemanticsPropertyReceiver).diagnosticTableContentSemantics(this.argument)
             1 -> {
                 val v_original = p as ValueStatus
                 val stateInternal = v_original.filterState
@@ -65,20 +66,20 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
                     filterState = stateInternal.copy(isLoading = false, errorMessage = argument)
                 )
             }
-            3 -> return (p as er6).catalogueLoadingContentDescription(argument)
-            4 -> return (p as er6).dashboardLoadingContentDescription(argument)
+            3 -> return (p as SemanticsPropertyReceiver).catalogueLoadingContentDescription(argument)
+            4 -> return (p as SemanticsPropertyReceiver).dashboardLoadingContentDescription(argument)
             5 -> {
-                PropertyKeys.applyStringProperty(p as er6, argument)
+                PropertyKeys.applyStringProperty(p as SemanticsPropertyReceiver, argument)
                 return Unit
             }
             6 -> return (p as Context).createWebView(argument)
             7 -> return (p as WebView).updateWebViewUrl(argument)
             8 -> {
-                PropertyKeys.applyStringProperty(p as er6, argument)
+                PropertyKeys.applyStringProperty(p as SemanticsPropertyReceiver, argument)
                 return Unit
             }
             9 -> {
-                val er = p as er6
+                val er = p as SemanticsPropertyReceiver
                 // A null argument leaves the receiver unchanged.
                 if (argument != null) {
                     val member = ar6.O
@@ -87,50 +88,50 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
                 return Unit
             }
             10 -> {
-                val er = p as er6
+                val er = p as SemanticsPropertyReceiver
                 PropertyKeys.applyStringProperty(er, argument)
                 PropertyKeys.applyRangeProperty(er, q06.d)
                 return Unit
             }
             11 -> {
-                val er = p as er6
+                val er = p as SemanticsPropertyReceiver
                 PropertyKeys.applyStringProperty(er, argument)
                 PropertyKeys.applyRangeProperty(er, q06.d)
                 return Unit
             }
-            12 -> return (p as er6).applyPreferenceTag(argument)
-            13 -> return (p as er6).applyDeleteButtonSemantics(argument)
+            12 -> return (p as SemanticsPropertyReceiver).applyPreferenceTag(argument)
+            13 -> return (p as SemanticsPropertyReceiver).applyDeleteButtonSemantics(argument)
             14 -> {
                 // Unlike most cases, this receiver is a Boolean flag, not an er6.
                 val flag = p as Boolean
                 return argument.identityStringWithFlag(flag)
             }
             15 -> {
-                PropertyKeys.applyStringProperty(p as er6, argument)
+                PropertyKeys.applyStringProperty(p as SemanticsPropertyReceiver, argument)
                 PropertyKeys.applyIntProperty(p, 0)
                 return Unit
             }
-            16 -> return (p as er6).applyLoadingIndicatorText(argument)
+            16 -> return (p as SemanticsPropertyReceiver).applyLoadingIndicatorText(argument)
             17 -> {
-                PropertyKeys.applyStringProperty(p as er6, argument)
+                PropertyKeys.applyStringProperty(p as SemanticsPropertyReceiver, argument)
                 return Unit
             }
             18 -> {
-                PropertyKeys.applyStringProperty(p as er6, argument)
+                PropertyKeys.applyStringProperty(p as SemanticsPropertyReceiver, argument)
                 return Unit
             }
             19 -> {
-                PropertyKeys.applyPropertyText(p as er6, argument)
+                PropertyKeys.applyPropertyText(p as SemanticsPropertyReceiver, argument)
                 return Unit
             }
             20 -> {
-                val er = p as er6
+                val er = p as SemanticsPropertyReceiver
                 PropertyKeys.applyIntProperty(er, 2)
                 PropertyKeys.applyPropertyText(er, argument)
                 return Unit
             }
             21 -> {
-                PropertyKeys.applyStringProperty(p as er6, argument)
+                PropertyKeys.applyStringProperty(p as SemanticsPropertyReceiver, argument)
                 return Unit
             }
             22 -> {
@@ -138,10 +139,10 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
                 // Acts as a predicate: true only when the tag id equals argument.
                 return tag.id == argument
             }
-            23 -> return (p as er6).applyChartRowLabel(argument)
-            24 -> return (p as er6).applyTestTag(argument)
+            23 -> return (p as SemanticsPropertyReceiver).applyChartRowLabel(argument)
+            24 -> return (p as SemanticsPropertyReceiver).applyTestTag(argument)
             25 -> {
-                PropertyKeys.applyStringProperty(p as er6, argument)
+                PropertyKeys.applyStringProperty(p as SemanticsPropertyReceiver, argument)
                 return Unit
             }
             26 -> {

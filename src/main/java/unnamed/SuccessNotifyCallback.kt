@@ -1,10 +1,11 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import android.content.Context
 
 /**
  * Result handler for a save request. Both cases mark the model saved and show a success message on
- * ServiceErrorCode.None. Then they report to callback whether the name was already taken.
+ * ZDErrorType.None. Then they report to callback whether the name was already taken.
  */
 internal class SuccessNotifyCallback(
     @JvmField val caseIndex: Int,
@@ -12,18 +13,18 @@ internal class SuccessNotifyCallback(
     @JvmField val config: ReportHandler,
     @JvmField val request: DashboardItem,
     @JvmField val callback: FolderStateCallback
-) : (String?, ServiceErrorCode) -> Unit {
-    override fun invoke(password: String?, status: ServiceErrorCode) {
+) : (String?, ZDErrorType) -> Unit {
+    override fun invoke(password: String?, status: ZDErrorType) {
         val view = state
         // Set on every call, whatever the status. A null password resets viewMode to null.
         view.viewMode = password?.let { toViewMode(10, it) }
         when (caseIndex) {
             0 -> {
-                if (status == ServiceErrorCode.None) {
+                if (status == ZDErrorType.None) {
                     view.saved = true
                     (view as? ActionMenuModel)?.onSaved()
                 }
-                if (status == ServiceErrorCode.None) {
+                if (status == ZDErrorType.None) {
                     val notifier = config
                         .apiHandler
                         .services
@@ -39,11 +40,11 @@ internal class SuccessNotifyCallback(
                 }
                 // callback receives true only for NameAlreadyExists. Every other failure passes
                 // false.
-                callback.invoke(ServiceErrorCode.NameAlreadyExists === status)
+                callback.invoke(ZDErrorType.NameAlreadyExists === status)
             }
 
             else -> {
-                if (status == ServiceErrorCode.None) {
+                if (status == ZDErrorType.None) {
                     view.saved = true
                     (view as? ActionMenuModel)?.onSaved()
                     val notifier = config
@@ -57,7 +58,7 @@ internal class SuccessNotifyCallback(
                     segments.add(MessageSegment(text, emptyList(), null))
                     notifier.showSuccessNotification(NotificationMessage(segments.toList()))
                 }
-                callback.invoke(ServiceErrorCode.NameAlreadyExists === status)
+                callback.invoke(ZDErrorType.NameAlreadyExists === status)
             }
         }
     }

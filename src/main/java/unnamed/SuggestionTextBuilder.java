@@ -70,7 +70,7 @@ public abstract class SuggestionTextBuilder {
                 // A clickable segment carries its action value under the "CLICK" string annotation
                 // over the segment's range.
                 if (clickAction != null) {
-                    annotatedStringBuilder.addStringAnnotation("CLICK", length, clickAction.value, length2);
+                    annotatedStringBuilder.addStringAnnotation("CLICK", length, clickAction.getAction(), length2);
                     ClickHandler clickHandler = new ClickHandler(clickAction);
                 }
             } else if (spanItem instanceof RichTextIcon) {

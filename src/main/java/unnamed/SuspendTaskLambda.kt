@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import kotlinx.serialization.json.DecodeSequenceMode as TokenMode
 
 import kotlinx.coroutines.CoroutineScope
@@ -285,7 +286,7 @@ class SuspendTaskLambda(
             9 -> {
                 val `this` = receiver as ReportInsightsViewModel
                 val args1 = firstArg as DiagnosticInfo?
-                val args2 = secondArg as ServiceErrorCode
+                val args2 = secondArg as ZDErrorType
                 // While isFiltered is true, updates are ignored. A non-null DiagnosticInfo takes
                 // precedence over the status. hasData is cleared in both paths.
                 if (!`this`.isFiltered.value) {
@@ -300,7 +301,7 @@ class SuspendTaskLambda(
             10 -> {
                 val `this` = receiver as ReportInsightsViewModel
                 val args1 = firstArg as InsightsData
-                val args2 = secondArg as ServiceErrorCode
+                val args2 = secondArg as ZDErrorType
                 `this`.errorState.value = args1
                 `this`.isLoading.value = false
                 `this`.requestStatus.value = args2

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import kotlinx.coroutines.launch
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
@@ -581,7 +582,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
                 val kind = response.kind
                 // Success is logged at info level, and failure at error level with the kind and
                 // its additional message, both under the "CommentsApi" tag.
-                if (kind == ServiceErrorCode.None) {
+                if (kind == ZDErrorType.None) {
                     val message = "$requestType API Success"
                     val tree = AppLog.tree
                     tree.tag("CommentsApi")
@@ -603,7 +604,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
                 val errorId = response.kind
                 // The callback runs only when the kind is None; for any other kind it is never
                 // called.
-                if (errorId == ServiceErrorCode.None) {
+                if (errorId == ZDErrorType.None) {
                     try {
                         val codec = AuthDefaults.json
                         // A null payload or a missing "collaborators" entry makes input!! throw.
@@ -620,7 +621,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
                         )
                         callback.invoke(collaborators, errorId)
                     } catch (exception: Exception) {
-                        callback.invoke(null, ServiceErrorCode.ResponseError)
+                        callback.invoke(null, ZDErrorType.ResponseError)
                     }
                 }
                 Unit

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
 import android.app.Application
 import android.content.Context
@@ -600,7 +601,7 @@ return o1
     val v = input as ApiResponse
     val c = v.getJson()
     val es = v.getKind()
-    if (es == ServiceErrorCode.None) {
+    if (es == ZDErrorType.None) {
                 val s = "$rh API Success"
                 val logHolder = LogHolder.logger
                 logHolder.tag("WorkspaceAPI")
@@ -616,7 +617,7 @@ return o1
                     logHolder1.tag("WorkspaceAPI")
                     logHolder1.error(s1)
             // Any decode failure reaches the caller as a null item with ResponseError.
-            rl.invoke(null, ServiceErrorCode.ResponseError)
+            rl.invoke(null, ZDErrorType.ResponseError)
         }
     } else {
                 val s = "$rh API Failed"

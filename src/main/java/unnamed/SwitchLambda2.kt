@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import android.content.Context
 import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewOption
@@ -220,7 +221,7 @@ class SwitchLambda2(
                 val request = second as TableRequest
                 val response = input as SealedPayload
                 when (response) {
-                    is InsightsSuccess -> callback.invoke(true, ServiceErrorCode.None)
+                    is InsightsSuccess -> callback.invoke(true, ZDErrorType.None)
                     is Failure -> {
                         val message = "$request response error. ${response.json}"
                         val logger = LogDispatcher.tree
@@ -244,13 +245,13 @@ class SwitchLambda2(
                             val viewData = JsonPath.stringAt(body, "data", "viewList", 0, "viewData")
                             // When no viewData string is found at that path, the fallback derived
                             // from the whole body is returned.
-                            callback.invoke(viewData ?: TableApiService.fallbackViewData(body), ServiceErrorCode.None)
+                            callback.invoke(viewData ?: TableApiService.fallbackViewData(body), ZDErrorType.None)
                         } catch (e: Exception) {
                             val message = "$request response error. \n ${e.stackTraceToString()}"
                             val logger = LogDispatcher.tree
                             logger.tag("ZDTableAPI")
                             logger.log(message)
-                            callback.invoke(null, ServiceErrorCode.ResponseError)
+                            callback.invoke(null, ZDErrorType.ResponseError)
                         }
                     }
                     is Failure -> {

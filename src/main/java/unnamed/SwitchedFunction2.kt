@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import com.zoho.zdcore.share.datamodals.SharePublishConfiguration as SharePublishConfiguration2
 
 import android.app.RemoteAction
@@ -417,7 +418,7 @@ class SwitchedFunction2(
 
             22 -> {
                 val status = first as RequestProgressStatus
-                val error = second as ServiceErrorCode
+                val error = second as ZDErrorType
                 val reset = p1 as Boolean
                 val context = p2 as String
                 ShareViewPresenter.onRequestCompleted(status, error, reset, context)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -31,7 +32,7 @@ public final class SyncCallback implements Function1 {
 
                 return Unit.INSTANCE;
             default:
-                Color4 comparison = (Color4) obj;
+                ZDColor comparison = (ZDColor) obj;
                 PivotVisualViewModel.updateVisualState(this.syncHandler, this.source, null, comparison, null, null, null, 58);
 
                 return Unit.INSTANCE;

@@ -1,9 +1,10 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 /** Loads the filter values of a tab and applies the outcome to the view model's state. */
-private suspend fun ni1.syncTask(
+private suspend fun CoroutineScope.syncTask(
   store: DashboardViewModel,
   requestId: Long,
   key: TabKey,

@@ -64,8 +64,8 @@ public final class TableTotals {
                 // The mapper is built from the four axis flags and decides visibility for every
                 // entry.
                 tableRows.add(dataSubTotal.invoke(subTotalRow));
-                ZDPivotModal.SubTotalConfig.Position columnSubZDPivotModal.SubTotalConfig.Position = LegendPositionMapper.fromIndex(subTotalConfig.cs);
-                tableRows.add(dataSubTotal.invoke(new Column(columnSubZDPivotModal.SubTotalConfig.Position, subTotal)));
+                ZDPivotModal.SubTotalConfig.Position columnSubTotalPosition = LegendPositionMapper.fromIndex(subTotalConfig.cs);
+                tableRows.add(dataSubTotal.invoke(new Column(columnSubTotalPosition, subTotal)));
             }
             TotalType grandTotal = TotalType.GrandTotal;
             tableRows.add(new SectionHeader(grandTotal));
@@ -138,8 +138,8 @@ public final class TableTotals {
                     index = nextIndex;
                 }
             }
-            ZDPivotModal.SubTotalConfig.Position columnGrandZDPivotModal.SubTotalConfig.Position = LegendPositionMapper.fromIndex(cg);
-            tableRows.add(dataSubTotal.invoke(new Column(columnGrandZDPivotModal.SubTotalConfig.Position, TotalType.GrandTotal)));
+            ZDPivotModal.SubTotalConfig.Position columnGrandTotalPosition = LegendPositionMapper.fromIndex(cg);
+            tableRows.add(dataSubTotal.invoke(new Column(columnGrandTotalPosition, TotalType.GrandTotal)));
             // Mirrors the row loop above, using column properties and cg.
             if (isHorizontal && multipleText) {
                 int index = 0;

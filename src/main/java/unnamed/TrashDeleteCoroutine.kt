@@ -34,8 +34,8 @@ internal suspend fun CoroutineScope.deleteTrashItems(items: ArrayList<Pair<Strin
                 // A single non-dashboard item blocked by dependents emits an event and returns,
                 // skipping the snackbar and list update.
                 if (items.size == 1 && !withDependents) {
-                    val errorCode = ServiceErrorCode.valueOf(result.errorType.name)
-                    if (errorCode == ServiceErrorCode.DependentPresentTrashError) {
+                    val errorCode = ZDErrorType.valueOf(result.errorType.name)
+                    if (errorCode == ZDErrorType.DependentPresentTrashError) {
                         deleteTrashVM.eventFlow.emit(DependentDelete(viewId))
                         return
                     }
@@ -77,8 +77,8 @@ internal suspend fun CoroutineScope.restoreTrashItems(items: ArrayList<Pair<Stri
             is SuccessResult -> viewIdsRestoredSuccessfully.add(viewId)
             is ErrorResult -> {
                 if (items.size == 1 && !withDependents) {
-                    val errorCode = ServiceErrorCode.valueOf(result.errorType.name)
-                    if (errorCode == ServiceErrorCode.DependentDataPresent) {
+                    val errorCode = ZDErrorType.valueOf(result.errorType.name)
+                    if (errorCode == ZDErrorType.DependentDataPresent) {
                         deleteTrashVM.eventFlow.emit(DependentDataPresent(viewId))
                         return
                     }

@@ -42,7 +42,7 @@ internal class TrashListLoader(
             logger.log(msg)
             val type = ZDErrorType.ResponseError
             ApiFailure(
-                exception = ex,
+                ex,
                 zdErrorType = type
             )
         }
@@ -84,7 +84,7 @@ internal class TrashListLoader(
                 viewmodel.uiStateFlow.update {
                     it.copy(
                         isLoading = false,
-                        error = ServiceErrorCode.valueOf((fetchTrashSnapshot.zdErrorType.takeIf { type -> type != ZDErrorType.None }
+                        error = ZDErrorType.valueOf((fetchTrashSnapshot.zdErrorType.takeIf { type -> type != ZDErrorType.None }
                             ?: ZDErrorType.ResponseError).name)
                     )
                 }

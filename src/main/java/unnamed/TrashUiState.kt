@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+
 /**
  * What the trash screen shows: the deleted items matching [searchQuery] in [sortOption] order,
  * the total number of items in the trash, whether a load is running and the error of the last
@@ -11,5 +13,5 @@ data class TrashUiState(
     val sortOption: SortOption = SortOption.RECENTLY_ACCESSED_DESC,
     val searchQuery: String = "",
     val isLoading: Boolean = false,
-    val error: ServiceErrorCode? = null,
+    val error: ZDErrorType? = null,
 )

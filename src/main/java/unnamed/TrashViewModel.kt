@@ -79,8 +79,8 @@ internal class TrashViewModel(
     fun startRefresh(shouldNotifyLoading: Boolean) {
         // Only one loader runs at a time, because a new refresh cancels the one in flight.
         refreshJob?.cancel(null)
-        // The timings are copied now, so the loader keeps the values it was started with even if
-        // the fields change later.
+        // The ids are copied now, so the loader keeps the values it was started with even if the
+        // fields change later.
         val workspaceId = workSpaceId
         val org = orgId
         // Each launch gets a version one higher than any before it, so the versions are 1, 2, 3

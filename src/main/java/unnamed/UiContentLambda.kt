@@ -33,6 +33,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.background
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getRegular
 
 // Shared two-argument content lambdas; [contentId] selects which body runs.
 @Suppress("UNCHECKED_CAST")
@@ -156,7 +159,7 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                     NodeUpdater.set(composer, materialized, NodeSetters.SetModifier)
                     val text = selection.b
                     val baseStyle = ux9.a
-                    val fontSize = b63.A(14)
+                    val fontSize = 14.sp
                     val themeLocal = tlb.b
                     val textStyle = baseStyle.e(fontSize, (composer.consume(themeLocal) as rlb).e())
                     mlb.b(text, z64(1.0F, true), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0,
@@ -215,7 +218,7 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                     NodeUpdater.set(composer, materialized, NodeSetters.SetModifier)
                     val text = selection.b
                     val baseStyle = ux9.a
-                    val fontSize = b63.A(14)
+                    val fontSize = 14.sp
                     val themeLocal = tlb.b
                     val textStyle = baseStyle.e(fontSize, (composer.consume(themeLocal) as rlb).e())
                     mlb.b(text, z64(1.0F, true), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0,
@@ -530,7 +533,7 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                             emptyList<Any?>()
                         }
                         val annotatedText = qlb.a(c9a.a(parts), false, composer, 1)
-                        val textStyle = ux9.a.g(b63.A(14), colors.c)
+                        val textStyle = TextStyle.getRegular(14.sp, colors.c)
                         mlb.c(annotatedText, z64(1.0F, true), 0L, 0L, 0L, null, 0L, 0, false, 2, 0, null, null, textStyle, composer, 0,
                             3072, 122876)
                         composer.endNode()

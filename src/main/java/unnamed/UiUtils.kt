@@ -36,6 +36,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.gestures.Orientation
 
 abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks {
 	companion object{
@@ -90,17 +91,17 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 
 		@JvmStatic
 		fun Context.saveEncryptedPref(key : String, value : String){
-			var encryptedSharedPreferences : gg2? = null
+			var encryptedSharedPreferences : android.content.SharedPreferences? = null
 
 			try {
-				val masterKeyAlias = wp4.a(wp4.a)
+				val masterKeyAlias = androidx.security.crypto.MasterKeys.getOrCreate(androidx.security.crypto.MasterKeys.AES256_GCM_SPEC)
 
-				encryptedSharedPreferences = gg2.a(
+				encryptedSharedPreferences = androidx.security.crypto.EncryptedSharedPreferences.create(
 					"encrypted_prefs",
 					masterKeyAlias,
 					this,
-					eg2.AES256_SIV,
-					fg2.AES256_GCM
+					androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+					androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
 				)
 
 			} catch (e: Exception) {
@@ -109,7 +110,7 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 
 			// A failure above is only printed, so the variable stays null and this line throws
 			// NullPointerException.
-			val editor = encryptedSharedPreferences!!.edit() as cg2
+			val editor = encryptedSharedPreferences!!.edit()
 			editor.putString(key, value)
 			editor.apply()
 		}
@@ -690,11 +691,11 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 		}
 
 		@JvmStatic
-		fun k74.getAxisSize(orientation: gh5): Int {
+		fun k74.getAxisSize(orientation: Orientation): Int {
 			val size = (this as w74).r
 			// Vertical reads the low 32 bits and any other orientation reads the high 32. With r =
 			// (100 shl 32) or 40, Vertical gives 40 and otherwise 100.
-			return (if (orientation == gh5.Vertical) (size and 0xffffffffL) else size shr 32).toInt()
+			return (if (orientation == Orientation.Vertical) (size and 0xffffffffL) else size shr 32).toInt()
 		}
 
 		@JvmStatic

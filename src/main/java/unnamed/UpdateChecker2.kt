@@ -6,14 +6,20 @@ import android.content.Context
 import android.content.SharedPreferences
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import unnamed.AppticsDebug.Companion.logDebug
 
 class UpdateChecker2(private val context: Context, private val prefs: SharedPreferences, private val api: ApiClient3, private val crashConfig: CrashConfig
  , private val service: CacheLoader, private val flowHolder: FlowHolder) {
-    private val dispatcher: Scheduler = CoroutineDispatchers.main
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main
     private val stateHolder: StateHolder = StateHolder()
     private var lastFetchTime: Long = 0
     private val fetching: AtomicBoolean = AtomicBoolean(false)
-    private val resultChannel: MutableEventFlow<Any?> = ChartUiHelpers.createSharedFlow(1)
+    private val resultChannel: MutableSharedFlow<Any?> = MutableSharedFlow(1)
     private val inAppUpdateState: MutableLiveData<Any?> = MutableLiveData()
     private val remoteConfigState: MutableLiveData<Any?> = MutableLiveData()
     private val crossPromoState: MutableLiveData<Any?> = MutableLiveData()
@@ -93,7 +99,7 @@ class UpdateChecker2(private val context: Context, private val prefs: SharedPref
                 val trackingEnabled = item.getBoolean("customergrouptracking")
                 // The tracking update runs in a new scope on the main dispatcher and is not
                 // awaited here.
-                CoroutineScopes.createScope(CoroutineDispatchers.main)
+                CoroutineScope(Dispatchers.Main)
                     .launch(block = TrackingUpdateTask(this, trackingEnabled, info, null, 0))
             }
             if (item.has("engagementtracking")) {

@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.sp
 
 /**
  * One class backs many two-argument callbacks. kind picks the branch, and target, p1 and p2 are
@@ -270,7 +271,7 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                     val spanned = Html.fromHtml(item.html(), Html.FROM_HTML_MODE_COMPACT)
                     builder.e(na7.Y0(spanned))
                     val text = builder.l()
-                    val style = ux9.a.e(b63.A(14), (composer.consume(z59.a) as y59).b)
+                    val style = ux9.a.e(14.sp, (composer.consume(z59.a) as y59).b)
                     mlb.c(text, qr4.E(composer, Modifier), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, style,
                         composer, 0, 0, 131068)
                 } else {
@@ -341,7 +342,7 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                     NodeUpdater.set(composer, materialized, NodeSetters.SetModifier)
                     val typography = ux9.a
                     val themeLocal = z59.a
-                    val titleStyle = typography.e(b63.A(16), (composer.consume(themeLocal) as y59).b)
+                    val titleStyle = typography.e(16.sp, (composer.consume(themeLocal) as y59).b)
                     mlb.b(section.title, modifier.padding(start = 16.dp), 0L, 0L, 0L, null, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 48, 0, 65532)
                     j53.e(composer, modifier.height(12.dp))
@@ -360,7 +361,7 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                     if (text == null) {
                         text = vq(section.entryText)
                     }
-                    val bodyStyle = typography.e(b63.A(16), (composer.consume(themeLocal) as y59).b)
+                    val bodyStyle = typography.e(16.sp, (composer.consume(themeLocal) as y59).b)
                     mlb.c(text, qr4.E(composer, modifier), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, bodyStyle,
                         composer, 0, 0, 131068)
                     composer.endNode()

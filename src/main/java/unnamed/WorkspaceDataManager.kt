@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import java.util.concurrent.CancellationException
 import kotlin.collections.ArrayDeque
 import kotlin.coroutines.coroutineContext
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 public class WorkspaceDataManager(
     private val owner: ScopeOwner,
     private val enabled: Boolean,
-    private val permissionPolicy: WorkspaceConfig,
+    val sectionCatalog: ZDWorkspaceConfig,
     private val repositories: ApiClient,
     private val api: SlotHolder,
     private val sync: ThemeTintFirebaseHelper,
@@ -35,10 +36,10 @@ public class WorkspaceDataManager(
     private val cache = ShapeRenderer(17)
     private val sessionStore = CanvasTextRenderer(null, 3)
     private val stateStore = FlowStore(owner)
-    private val coroutineScope = stateStore.scope
+    val coroutineScope = stateStore.scope
 
-    private val stateFlow = MutableStateFlow(
-        createDefaultState(permissionPolicy),
+    val stateFlow = MutableStateFlow(
+        WorkspaceStates.initial(sectionCatalog),
     )
     public val stateView: StateFlow<WorkspaceState> =
         stateFlow.asStateFlow()
@@ -47,7 +48,7 @@ public class WorkspaceDataManager(
     private val loadStatusFlow = MutableStateFlow(
         WorkspaceSectionLoadState(),
     )
-    private val permissionFlow = MutableStateFlow<ApiResult<*>>(ApiUnit)
+    private val permissionFlow = MutableStateFlow<ApiResult>(ApiUnit)
     /**
      * With no subscribers the event is dropped. The single extra slot lets emit return without
      * suspending while one slow subscriber catches up.
@@ -57,7 +58,7 @@ public class WorkspaceDataManager(
     private val activeIdFlow = MutableStateFlow<Long?>(null)
     private val pendingFlow = MutableStateFlow<WorkspaceSnapshot?>(null)
 
-    public val permissionView: StateFlow<ApiResult<*>> =
+    public val permissionView: StateFlow<ApiResult> =
         permissionFlow.asStateFlow()
 
     public val eventView: SharedFlow<FolderMutation> =
@@ -74,7 +75,7 @@ public class WorkspaceDataManager(
 
     private lateinit var workspaceScope: WorkspaceScope
     private lateinit var filter: AccessFilter
-    private val pendingAccesses = ArrayDeque<AccessEntry>()
+    val backStack = ArrayDeque<AccessEntry>()
 
     init {
         // Each StateFlow collector gets the current value on start, so every collector below runs
@@ -108,7 +109,7 @@ public class WorkspaceDataManager(
         }
         coroutineScope.launch {
             stateFlow
-                .map { it.parentId }
+                .map { it.folderId }
                 .distinctUntilChanged()
                 .catch { reportCollectorFailure("folder", it) }
                 .collect { refreshWorkspace() }
@@ -162,15 +163,15 @@ public class WorkspaceDataManager(
     private suspend fun emitError(
         type: FolderAction2,
         throwable: Throwable,
-        zdErrorType: ServiceErrorCode?,
+        zdErrorType: ZDErrorType?,
     ) {
         // Takes the first code that is not None, in this order: the explicit code, then the code
         // derived from the throwable, then OperationError.
         val resolvedError = zdErrorType
-            ?.takeUnless { it == ServiceErrorCode.None }
-            ?: throwable.toErrorType()
-                .takeUnless { it == ServiceErrorCode.None }
-            ?: ServiceErrorCode.OperationError
+            ?.takeUnless { it == ZDErrorType.None }
+            ?: toErrorType(throwable)
+                .takeUnless { it == ZDErrorType.None }
+            ?: ZDErrorType.OperationError
         // Clear the settle flag before emitting, so observers of the event never see a state that
         // is still waiting.
         loadStatusFlow.update { current ->
@@ -184,10 +185,10 @@ public class WorkspaceDataManager(
     }
 
     private suspend fun refreshWorkspace() {
-        val accesses = pendingAccesses
+        val accesses = backStack
         val current = stateFlow.value
         // Nothing happens while no folder is open.
-        val workspaceId = current.parentId ?: return
+        val workspaceId = current.folderId ?: return
         val parentId = workspaceId
         fetchData(current.workspaceId)
         val cache = cacheFlow.value?.takeIf { it.workspaceId == current.workspaceId }
@@ -200,12 +201,11 @@ public class WorkspaceDataManager(
         }
         // Reset the pending queue to a single root entry before leaving the folder.
         accesses.clear()
-        accesses.addLast(newAccessEntry(null, AccessFilter.ALL))
+        accesses.addLast(stackEntry(null, AccessFilter.ALL))
         stateFlow.update { state ->
             state.copy(
-                isLoading = false,
-                queryText = "",
-                isSearching = false,
+                isSearchActive = false,
+                searchQuery = "",
             )
         }
         // A null id clears parentId and with it the folder path.
@@ -215,7 +215,7 @@ public class WorkspaceDataManager(
     private fun refreshCurrent(
         resetSearch: Boolean,
     ) {
-        updateState(stateFlow.value.parentId, resetSearch, null)
+        updateState(stateFlow.value.folderId, resetSearch, null)
     }
 
     /**
@@ -239,40 +239,40 @@ public class WorkspaceDataManager(
     private suspend fun requestPermission(workspaceId: Long, orgId: Long) {
         try {
             when (val result = api.syncDashboards(workspaceId, orgId)) {
-                is SuccessResult<*> -> {
+                is SuccessResult -> {
                     // Data is fetched again before loading is cleared, so the cache already holds
-                    // the synced entries when isLoading turns false.
+                    // the synced entries when isAwaitingNetworkSettle turns false.
                     fetchData(workspaceId)
-                    loadStatusFlow.value = WorkspaceSectionLoadState(isLoading = false)
+                    loadStatusFlow.value = WorkspaceSectionLoadState(isAwaitingNetworkSettle = false)
                 }
 
                 is ErrorResult2 -> {
                     loadStatusFlow.value = WorkspaceSectionLoadState(
-                        isLoading = false,
+                        isAwaitingNetworkSettle = false,
                         activeError = result.throwable,
                         zdErrorType = result.zdErrorType,
                     )
                 }
 
                 ApiUnit -> {
-                    loadStatusFlow.value = WorkspaceSectionLoadState(isLoading = false)
+                    loadStatusFlow.value = WorkspaceSectionLoadState(isAwaitingNetworkSettle = false)
                 }
             }
         } catch (throwable: CancellationException) {
             throw throwable
         } catch (throwable: Exception) {
             loadStatusFlow.value = WorkspaceSectionLoadState(
-                isLoading = false,
+                isAwaitingNetworkSettle = false,
                 activeError = throwable,
-                zdErrorType = throwable.toErrorType(),
+                zdErrorType = toErrorType(throwable),
             )
         }
     }
 
     private suspend fun fetchPermission(workspaceId: Long, orgId: Long) {
-        val features = permissionPolicy.supportedFeatures
+        val features = sectionCatalog.supportedFeatures
         // When neither feature is on, state is left untouched, so any earlier permission stays.
-        val result: ApiResult<*> = if (features.folderOperation || features.askZia) {
+        val result: ApiResult = if (features.folderOperation || features.askZia) {
             try {
                 api.fetchWorkspace(workspaceId, orgId)
             } catch (throwable: CancellationException) {
@@ -300,33 +300,29 @@ public class WorkspaceDataManager(
         }
         // Any non-success result gives a null permission, which leaves canLoad resting on
         // accessCheck alone.
-        val permission = (result as? SuccessResult<*>)?.value as PermissionInfo?
+        val permission = (result as? SuccessResult)?.value as PermissionInfo?
         stateFlow.update { current ->
             if (current.workspaceId != workspaceId) return@update current
             // Drop the result if the workspace changed while the request ran, so a slow response
             // cannot overwrite the permission of the newer workspace.
             current.copy(
-                permission = permission,
-                canLoad = canLoadWorkspace(current.orgId, permission),
+                hasWriteAccess = canLoadWorkspace(current.orgId, permission),
             )
         }
     }
-
-    private fun newAccessEntry(parentId: Long?, filter: AccessFilter): AccessEntry =
-        AccessEntry(parentId, filter, false, "")
 
     private fun canLoadWorkspace(
         orgId: Long,
         permission: PermissionInfo?,
     ): Boolean {
-        val folderEnabled = permissionPolicy.supportedFeatures.folderOperation
+        val folderEnabled = sectionCatalog.supportedFeatures.folderOperation
         // Requires folderOperation. Then either the org check or an explicit hasAccess == true is
         // enough, and a null permission counts as no access.
         return folderEnabled && (accessCheck(orgId) || permission?.hasAccess == true)
     }
 
-    private fun canLoadCurrentWorkspace(): Boolean =
-        canLoadWorkspace(stateFlow.value.orgId, stateFlow.value.permission)
+    fun canAccessCurrent(): Boolean =
+        stateFlow.value.hasWriteAccess
 
     public fun getWorkspaces(): List<FolderMeta> =
         workspacesFlow.value
@@ -335,7 +331,7 @@ public class WorkspaceDataManager(
         workspaceId: Long,
         orgId: Long,
         action: FolderAction2,
-        operation: suspend () -> ApiResult<*>,
+        operation: suspend () -> ApiResult,
         onSuccess: suspend () -> Unit = {},
     ) {
         // Only ErrorResult2 counts as a failure. Any other result, ApiUnit included, runs
@@ -360,7 +356,7 @@ public class WorkspaceDataManager(
 
     private fun createDataFlow(workspaceId: Long): Flow<WorkspaceSnapshot> {
         val folders = repositories.observeDashboards(workspaceId)
-        val reports = if (permissionPolicy.supportedFeatures.showReportItems) {
+        val reports = if (sectionCatalog.supportedFeatures.showReportItems) {
             repositories.observeReports(workspaceId)
         } else {
             // A one-shot empty list keeps combine working. combine emits only after every source
@@ -371,8 +367,8 @@ public class WorkspaceDataManager(
         // Entries keep the order folders, then reports, then folder access.
         return combine(folders, reports, access) { f1, f2, f3 ->
             WorkspaceSnapshot(
-                workspaceId = workspaceId,
-                entries = ArrayList(f1 + f2 + f3),
+                workspaceId,
+                ArrayList(f1 + f2 + f3),
             )
         }
     }
@@ -384,7 +380,7 @@ public class WorkspaceDataManager(
     ) {
         val current = stateFlow.value
         val candidate = current.copy(
-            parentId = currentId,
+            folderId = currentId,
         )
         val workspaceId = candidate.workspaceId
         val cache = cacheFlow.value?.takeIf {
@@ -394,12 +390,12 @@ public class WorkspaceDataManager(
         val activeName = currentId?.let { targetId ->
             workspaces.firstOrNull { it.id == targetId }?.name
         }.orEmpty()
-        val items = candidate.parentId?.let { targetId ->
+        val items = candidate.folderId?.let { targetId ->
             if (cache == null || cache.workspaceId != workspaceId) {
                 return@let emptyList<FolderItem2>()
             }
             val workspaceFolders = cache.entries.filterIsInstance<FolderMeta>()
-                .filter { it.workspaceId == workspaceId }
+                .filter { it.wid == workspaceId }
             workspaceFolders
                 .firstOrNull { it.id == targetId }
                 ?.let { target ->
@@ -420,7 +416,7 @@ public class WorkspaceDataManager(
                         }
                         .sortedWith(
                             Workspace2(
-                                sortKey = candidate.sortKey,
+                                sortKey = candidate.sortOrder,
                             ),
                         )
                 }
@@ -431,39 +427,38 @@ public class WorkspaceDataManager(
             cache?.entries
                 ?.filterIsInstance<FolderMeta>()
                 ?.any {
-                    it.workspaceId == workspaceId &&
+                    it.wid == workspaceId &&
                         it.parentFolderId == currentId
                 } == true
-        val searchTypes = permissionPolicy.buildSearchTypes(
-            parentId = currentId,
-            isSearchActive = hasChildren,
-            searchable = candidate.isSearchable(),
+        val searchTypes = sectionCatalog.buildSearchTypes(
+            currentId,
+            hasChildren,
+            candidate.isSearching(),
         )
-        // A reset forces ALL, but resolveFilter below still swaps it for the first offered type if
+        // A reset forces ALL, but resolveSection below still swaps it for the first offered type if
         // ALL is not offered.
         val preferred = if (resetSearch) {
             AccessFilter.ALL
         } else {
-            preferredFilter ?: current.filter
+            preferredFilter ?: current.section
         }
-        val resolvedFilter = resolveFilter(preferred, searchTypes)
+        val resolvedFilter = resolveSection(preferred, searchTypes)
         // Only the listed fields are replaced. Fields changed concurrently by other updates, such
         // as permission, are kept.
         stateFlow.update { state ->
             state.copy(
-                parentId = currentId,
-                currentName = activeName,
-                folderItems = items,
-                filter = resolvedFilter,
-                types = searchTypes,
+                folderId = currentId,
+                folderName = activeName,
+                section = resolvedFilter,
+                sections = searchTypes,
             )
         }
     }
 
-    private fun resetAccessQueue(workspaceId: Long?) {
-        val accesses = pendingAccesses
+    fun popBackStackTo(workspaceId: Long?) {
+        val accesses = backStack
         accesses.clear()
-        accesses += newAccessEntry(null, AccessFilter.ALL)
+        accesses += stackEntry(null, AccessFilter.ALL)
         if (workspaceId != null) {
             val steps =
                 workspaceSorter.resolveChain(workspaceId, getWorkspaces())
@@ -471,28 +466,24 @@ public class WorkspaceDataManager(
             // The queue ends up as root, then the chain reversed, then the target. For example, a
             // chain of [5, 2] gives null, 2, 5, workspaceId.
             steps.asReversed().forEach { id ->
-                accesses += newAccessEntry(id, AccessFilter.ALL)
+                accesses += stackEntry(id, AccessFilter.ALL)
             }
-            accesses += newAccessEntry(workspaceId, AccessFilter.ALL)
+            accesses += stackEntry(workspaceId, AccessFilter.ALL)
         }
     }
 
-    private fun searchTypesFor(state: WorkspaceState): List<AccessFilter> {
-        val parentId = state.parentId
+    fun buildSections(state: WorkspaceState): List<AccessFilter> {
+        val parentId = state.folderId
         // Unlike updateState, this checks the full workspace list, not the cached snapshot, and
         // does not filter by workspace.
         val hasChildren = parentId != null &&
             getWorkspaces().any { it.parentFolderId == parentId }
-        return permissionPolicy.buildSearchTypes(
-            parentId = parentId,
-            isSearchActive = hasChildren,
-            searchable = state.isSearchable(),
+        return sectionCatalog.buildSearchTypes(
+            parentId,
+            hasChildren,
+            state.isSearching(),
         )
     }
-
-    // Keeps the filter if it is offered, else falls back to the first offered one or ALL.
-    private fun resolveFilter(filter: AccessFilter, types: List<AccessFilter>): AccessFilter =
-        filter.takeIf { it in types } ?: types.firstOrNull() ?: AccessFilter.ALL
 
     private suspend fun fetchData(workspaceId: Long) {
         val snapshot = cacheFlow
@@ -507,7 +498,14 @@ public class WorkspaceDataManager(
         snapshot.value = createDataFlow(workspaceId).first()
     }
 
-    private companion object {
-        const val TAG = "ZDWorkspaceDataManager"
+    companion object {
+        private const val TAG = "ZDWorkspaceDataManager"
+
+        fun stackEntry(parentId: Long?, filter: AccessFilter): AccessEntry =
+            AccessEntry(parentId, filter, false, "")
+
+        // Keeps the filter if it is offered, else falls back to the first offered one or ALL.
+        fun resolveSection(filter: AccessFilter, types: List<AccessFilter>): AccessFilter =
+            filter.takeIf { it in types } ?: types.firstOrNull() ?: AccessFilter.ALL
     }
 }

@@ -36,7 +36,7 @@ fun ZDButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     iconRes: Int? = null,
-    type: ZDButtonType = ButtonKind.Primary,
+    type: ButtonKind = ButtonKind.Primary,
     size: ZDButtonSize = SizeCategory.Large,
     enabled: Boolean = true,
 ) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ZDPercentValueSerializer implements y63 {
     public static final ZDPercentValueSerializer INSTANCE = new ZDPercentValueSerializer();
     private static final zr6 descriptor;
@@ -15,7 +17,7 @@ public final class ZDPercentValueSerializer implements y63 {
     }
 
     @Override
-    public final k14[] typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
         return EmptyArrays.SERIALIZERS;
     }
 
@@ -47,10 +49,10 @@ public final class ZDPercentValueSerializer implements y63 {
     }
 
     @Override
-    public final k14[] childSerializers() {
-        k14 valueSerializer = vj0.a(fz3.a);
+    public final KSerializer[] childSerializers() {
+        KSerializer valueSerializer = vj0.a(fz3.a);
         z97 stringSerializer = z97.a;
-        return new k14[]{valueSerializer, vj0.a(stringSerializer), vj0.a(stringSerializer)};
+        return new KSerializer[]{valueSerializer, vj0.a(stringSerializer), vj0.a(stringSerializer)};
     }
 
     @Override

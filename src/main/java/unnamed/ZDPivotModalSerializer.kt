@@ -1,6 +1,8 @@
 package unnamed
 
 import com.zoho.zdcore.zdtable.modal.ZDTableGridParams
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 
 object ZDPivotModalSerializer : y63<PivotTableData> {
     /**
@@ -46,9 +48,9 @@ object ZDPivotModalSerializer : y63<PivotTableData> {
         b("PVCritProp", true)
     }
 
-    override fun typeParametersSerializers(): Array<k14<*>> = e20.r
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EmptySerializers.EMPTY_SERIALIZER_ARRAY
 
-    override fun childSerializers(): Array<k14<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         // lazys is indexed by element index. Slots whose element has a fixed serializer here, such
         // as 0, 7 or 15, are not read.
         val lazys = PivotTableData.lazySerializers2
@@ -67,11 +69,11 @@ object ZDPivotModalSerializer : y63<PivotTableData> {
             ZDThemePropSerializer,
             jsonSerializer,
             jsonSerializer,
-            vj0.a(z97.a),
-            vj0.a(ConditionalFormatsSerializer),
+            z97.a.nullable,
+            ConditionalFormatsSerializer.nullable,
             lazys[12].value,
             lazys[13].value,
-            vj0.a(PivotStructDetailSerializer),
+            PivotStructDetailSerializer.nullable,
             ZDPivotChartPropsSerializer,
             booleanSerializer,
             lazys[17].value,
@@ -87,10 +89,10 @@ object ZDPivotModalSerializer : y63<PivotTableData> {
             lazys[27].value,
             lazys[28].value,
             SubTotalConfigSerializer2,
-            vj0.a(lazys[30].value),
-            vj0.a(lazys[31].value),
-            vj0.a(PropSerializer),
-            vj0.a(lazys[33].value)
+            (lazys[30].value as KSerializer<Any>).nullable,
+            (lazys[31].value as KSerializer<Any>).nullable,
+            PropSerializer.nullable,
+            (lazys[33].value as KSerializer<Any>).nullable
         )
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import java.util.ArrayList;
 
@@ -7,12 +8,13 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Converts CellInfo to and from a JSON array of hex colour strings, and works only with Json
  * encoders and decoders.
  */
-public final class ZDSCellColorSerializer implements k14 {
+public final class ZDSCellColorSerializer implements KSerializer {
     public static final ZDSCellColorSerializer INSTANCE = new ZDSCellColorSerializer();
     public static final bs6 descriptor;
 
@@ -30,9 +32,9 @@ public final class ZDSCellColorSerializer implements k14 {
 
     @Override
     public final Object deserialize(ov1 decoder) {
-        Color4 parseHexColor;
-        Color4 parseHexColor2;
-        Color4 parseHexColor3;
+        ZDColor parseHexColor;
+        ZDColor parseHexColor2;
+        ZDColor parseHexColor3;
         // Decoding needs the Json tree, so any other decoder throws instead of returning a
         // default.
         az3 decoder2 = decoder instanceof az3 ? (az3) decoder : null;
@@ -96,7 +98,7 @@ public final class ZDSCellColorSerializer implements k14 {
             return;
         }
         ArrayList arrayList = new ArrayList<>();
-        Color4 primary = cellInfo.primary;
+        ZDColor primary = cellInfo.primary;
         if (primary == null) {
             primary = cellInfo.secondary;
         }
@@ -106,7 +108,7 @@ public final class ZDSCellColorSerializer implements k14 {
         } else {
             arrayList.add(JsonNull.INSTANCE);
         }
-        Color4 warning = cellInfo.warning;
+        ZDColor warning = cellInfo.warning;
         if (warning != null) {
             JsonPrimitive c2 = JsonElementUtils.primitiveOf(warning.toHexString());
             arrayList.add(c2);

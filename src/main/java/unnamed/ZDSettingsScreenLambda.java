@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function3 for two settings composables. Mode 0 builds the list pane scaffold; any other mode
@@ -19,13 +20,13 @@ public final class ZDSettingsScreenLambda implements Function3 {
     public final ZDSettingsState state;
     public final ZDSettingsDestination destination;
     public final Function1 onNavigate;
-    public final ni1 navigator;
+    public final CoroutineScope navigator;
     public final SectionScope scope;
     public final Function1 onAction;
     public final Function0 onBack;
     public final boolean flag;
 
-    public ZDSettingsScreenLambda(ZDSettingsState state, ZDSettingsDestination destination, Function1 onNavigate, ni1 navigator,
+    public ZDSettingsScreenLambda(ZDSettingsState state, ZDSettingsDestination destination, Function1 onNavigate, CoroutineScope navigator,
             SectionScope scope, Function1 onAction, Function0 onBack, boolean flag, int mode) {
 
         this.mode = mode;

@@ -21,7 +21,7 @@ public final class ZDWorkspaceConfig {
      * folderAllowed is ignored, and FOLDERS comes last. Inside a container, the order is as with
      * searchAll, but FOLDERS needs folderAllowed.
      */
-    public final ListBuilder buildSearchTypes(Long containerId, boolean folderAllowed, boolean searchAll) {
+    public final java.util.List<AccessFilter> buildSearchTypes(Long containerId, boolean folderAllowed, boolean searchAll) {
         boolean showReports = this.supportedFeatures.showReportItems;
         boolean showFolders = this.supportedFeatures.showFolderItems;
         if (searchAll) {

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the Pushy push SDK's Pushy class (the Pushy SDK is not served by any registry here).
  * Plain stand-in: only the members the app calls. The Pushy server is a setting: the enterprise API and MQTT
- * endpoints the app passes to setEnterpriseConfig(); without them there is nowhere to register and register()
- * fails. register() asks the API endpoint for a device token and keeps the token on the device; unregister()
- * forgets it. The stand-in holds no MQTT connection, so pushes sent through Pushy are not received.
+ * endpoints the app passes to setEnterpriseConfig(). register() asks that API endpoint for a device token; with
+ * none set, Pushy's own service can't be had here, so the device makes its token itself (random, in the form of
+ * Pushy's tokens). The token is kept on the device until unregister() forgets it; the app posts it to its own
+ * server. The stand-in holds no MQTT connection, so pushes sent through Pushy are not received.
  */
 package me.pushy.sdk;
 
@@ -17,6 +18,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import me.pushy.sdk.util.exceptions.PushyException;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,13 +53,13 @@ public final class Pushy {
         editor.apply();
     }
 
-    public static boolean isRegistered(Context context) {
+    private static boolean isRegistered(Context context) {
         return preferences(context).getString(KEY_TOKEN, null) != null;
     }
 
     /**
-     * The device token: the one kept on the device, else a new one from the configured server. Blocks on the
-     * network, so callers run it off the main thread.
+     * The device token: the one kept on the device, else a new one from the configured server (made on the device
+     * when no server is configured). Blocks on the network, so callers run it off the main thread.
      */
     public static String register(Context context) throws PushyException {
         SharedPreferences prefs = preferences(context);
@@ -67,7 +69,9 @@ public final class Pushy {
         }
         String api = prefs.getString(KEY_API, null);
         if (api == null || api.isEmpty()) {
-            throw new PushyException("No Pushy server is configured");
+            token = deviceMadeToken();
+            prefs.edit().putString(KEY_TOKEN, token).apply();
+            return token;
         }
         JSONObject request = new JSONObject();
         try {
@@ -106,6 +110,19 @@ public final class Pushy {
         }
         String mqtt = preferences(context).getString(KEY_MQTT, null);
         Log.w(TAG, "listen(): no MQTT client in this build; pushes from " + mqtt + " are not received");
+    }
+
+    /**
+     * 22 hexadecimal digits from a secure random source, the form of the tokens Pushy hands out.
+     */
+    private static String deviceMadeToken() {
+        byte[] bytes = new byte[11];
+        new SecureRandom().nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) {
+            token.append(String.format("%02x", b & 0xff));
+        }
+        return token.toString();
     }
 
     private static String trimSlash(String url) {

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the external sign-in framework's ZohoSDK (an outside sign-in service that no
- * registry serves). It signs a user in without a browser: it asks the sign-in host for a token
- * over HTTP and keeps the token in the app's preferences. The host is a setting: the accountsUrl
- * given to init(), else the system property "zd.signin.host" or the environment variable
- * ZD_SIGNIN_HOST; never a fixed address. Plain stand-in: only the members the app calls.
+ * registry serves), the on-premise sign-in. It signs a user in without a browser: the server
+ * confirms the user and the token handed out carries the user's zuid (LocalServerSetting.signIn);
+ * the token is kept in the app's preferences. The server is a setting, never a fixed address: the
+ * on-premise server whose accounts URL ("<server>/iam") init() is given, else the local server
+ * that LocalServerSetting names. Plain stand-in: only the members the app calls.
  */
 package com.zoho.accounts.externalframework;
 
@@ -14,17 +15,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zoho.accounts.externalframework.listener.CheckAndLogoutListener;
+import com.zoho.accounts.zohoaccounts.LocalServerSetting;
 
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class ZohoSDK {
@@ -40,17 +35,11 @@ public class ZohoSDK {
 
     private final SharedPreferences prefs;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private String clientId;
-    private String host;
-    private String scopes = "";
+    private String server;
 
     private ZohoSDK(Context context) {
         Context app = context.getApplicationContext();
         prefs = (app != null ? app : context).getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        host = System.getProperty("zd.signin.host");
-        if (host == null) {
-            host = System.getenv("ZD_SIGNIN_HOST");
-        }
     }
 
     public static synchronized ZohoSDK getInstance(Context context) {
@@ -61,32 +50,32 @@ public class ZohoSDK {
     }
 
     /**
-     * A non-empty accountsUrl becomes the sign-in host.
+     * The server whose accounts URL ("<server>/iam") is given becomes the one signed in at.
      */
     public void init(String clientId, String clientSecret, String accountsUrl, String scopes, boolean showLogs) {
-        this.clientId = clientId;
         if (accountsUrl != null && !accountsUrl.isEmpty()) {
-            this.host = accountsUrl;
+            String url = accountsUrl.endsWith("/") ? accountsUrl.substring(0, accountsUrl.length() - 1) : accountsUrl;
+            server = url.endsWith("/iam") ? url.substring(0, url.length() - "/iam".length()) : url;
         }
-        this.scopes = scopes == null ? "" : scopes;
+    }
+
+    private String server() {
+        return server != null ? server : LocalServerSetting.url();
     }
 
     public boolean isUserSignedIn() {
         return prefs.getString("access_token", null) != null;
     }
 
+    /**
+     * Signs in the user the setting names (else the server's default user).
+     */
     public void presentLoginScreen(Activity activity, ZohoTokenCallback callback, Map<String, String> params) {
-        Map<String, String> fields = new LinkedHashMap<>();
-        fields.put("client_id", clientId);
-        fields.put("scopes", scopes);
-        if (params != null) {
-            fields.putAll(params);
-        }
-        fetch("/signin", fields, callback);
+        fetch(LocalServerSetting.user(), callback);
     }
 
     /**
-     * A stored token still valid for a minute is handed back; otherwise the host is asked anew.
+     * A stored token still valid for a minute is handed back; otherwise the server is asked anew.
      */
     public void getToken(ZohoTokenCallback callback) {
         String token = prefs.getString("access_token", null);
@@ -100,14 +89,20 @@ public class ZohoSDK {
             callback.onTokenFetchFailed(ZohoErrorCodes.NO_USER);
             return;
         }
-        fetch("/token", tokenFields(scopes), callback);
+        fetch(prefs.getString("zuid", null), callback);
     }
 
     /**
-     * Asks the host for a token that holds the given scopes as well.
+     * Asks the server again for the signed-in user and hands out a fresh token, which holds every
+     * scope the server grants.
      */
     public void checkAndEnhanceToken(String scopes, int color, ZohoTokenCallback callback) {
-        fetch("/token", tokenFields(scopes == null ? this.scopes : scopes), callback);
+        String zuid = prefs.getString("zuid", null);
+        if (zuid == null) {
+            callback.onTokenFetchFailed(ZohoErrorCodes.NO_USER);
+            return;
+        }
+        fetch(zuid, callback);
     }
 
     /**
@@ -132,20 +127,12 @@ public class ZohoSDK {
     }
 
     /**
-     * Tells the host to revoke the token, then forgets it.
+     * The server keeps no sign-in sessions, so the token ends with the user: this forgets both
+     * and reports on the main thread.
      */
     public void revoke(final OnLogoutListener listener) {
-        final Map<String, String> fields = tokenFields(scopes);
-        fields.put("token", prefs.getString("access_token", null));
-        new Thread(() -> {
-            try {
-                call("/revoke", fields);
-                clearUserData();
-                mainHandler.post(listener::onLogoutSuccess);
-            } catch (Exception e) {
-                mainHandler.post(listener::onLogoutFailed);
-            }
-        }).start();
+        clearUserData();
+        mainHandler.post(listener::onLogoutSuccess);
     }
 
     public void clearUserData() {
@@ -158,76 +145,31 @@ public class ZohoSDK {
     public void handleRedirection(Activity activity) {
     }
 
-    private Map<String, String> tokenFields(String scopes) {
-        Map<String, String> fields = new LinkedHashMap<>();
-        fields.put("client_id", clientId);
-        fields.put("zuid", prefs.getString("zuid", null));
-        fields.put("scopes", scopes);
-        return fields;
-    }
-
-    private void fetch(final String path, final Map<String, String> fields, final ZohoTokenCallback callback) {
+    /**
+     * Signs login (a zuid or an e-mail address; null for the server's default user) in at the
+     * server off the main thread, keeps the token and reports on the main thread.
+     */
+    private void fetch(final String login, final ZohoTokenCallback callback) {
         callback.onTokenFetchInitiated();
+        final String base = server();
         new Thread(() -> {
             try {
-                JSONObject json = call(path, fields);
-                long expiresAt = System.currentTimeMillis() + json.optLong("expires_in", 3600) * 1000;
+                JSONObject json = LocalServerSetting.signIn(base, login);
+                long expiresAt = System.currentTimeMillis() + json.getLong("expires_in") * 1000;
                 String token = json.getString("access_token");
                 prefs.edit().putString("access_token", token).putLong("expires_at", expiresAt)
-                        .putString("zuid", json.optString("zuid")).apply();
+                        .putString("zuid", json.getString("zuid")).apply();
                 final ZohoToken zohoToken = new ZohoToken(token, expiresAt);
                 mainHandler.post(() -> callback.onTokenFetchComplete(zohoToken));
-            } catch (HostNotSetException e) {
+            } catch (LocalServerSetting.HostNotSetException e) {
                 mainHandler.post(() -> callback.onTokenFetchFailed(ZohoErrorCodes.HOST_NOT_SET));
+            } catch (LocalServerSetting.SignInRefusedException | LocalServerSetting.ServerAnswerException e) {
+                mainHandler.post(() -> callback.onTokenFetchFailed(ZohoErrorCodes.SERVER_ERROR));
             } catch (IOException e) {
                 mainHandler.post(() -> callback.onTokenFetchFailed(ZohoErrorCodes.NETWORK_ERROR));
             } catch (Exception e) {
                 mainHandler.post(() -> callback.onTokenFetchFailed(ZohoErrorCodes.SERVER_ERROR));
             }
         }).start();
-    }
-
-    private static class HostNotSetException extends IOException {
-        HostNotSetException() {
-            super("No sign-in host is set");
-        }
-    }
-
-    /**
-     * POSTs the fields as a form to host + path and reads the JSON answer.
-     */
-    private JSONObject call(String path, Map<String, String> fields) throws Exception {
-        if (host == null || host.isEmpty()) {
-            throw new HostNotSetException();
-        }
-        StringBuilder body = new StringBuilder();
-        for (Map.Entry<String, String> field : fields.entrySet()) {
-            if (field.getValue() == null) {
-                continue;
-            }
-            if (body.length() > 0) {
-                body.append('&');
-            }
-            body.append(URLEncoder.encode(field.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(field.getValue(), "UTF-8"));
-        }
-        String base = host.endsWith("/") ? host.substring(0, host.length() - 1) : host;
-        HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
-        try {
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            int code = connection.getResponseCode();
-            if (code < 200 || code > 299) {
-                throw new IllegalStateException("Sign-in host answered " + code);
-            }
-            try (InputStream in = connection.getInputStream()) {
-                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } finally {
-            connection.disconnect();
-        }
     }
 }

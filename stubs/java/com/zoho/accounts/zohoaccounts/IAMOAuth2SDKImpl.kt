@@ -1,9 +1,11 @@
 /*
  * Stand-in for the sign-in SDK's IAMOAuth2SDKImpl (an outside sign-in service that no registry
- * serves). It signs a user in without a browser: it asks the sign-in host for a token over HTTP
- * and keeps the user and token in the app's preferences. The host is a setting
- * (SignInStandInSettings.host), never a fixed address. Calls the app never makes throw
- * UnsupportedOperationException.
+ * serves). It signs a user in without a browser at the local server that the setting
+ * LocalServerSetting (system property "zd.local.server") names, never a fixed address: the server
+ * confirms the user, and the token handed out carries the user's zuid, which is how the local
+ * server tells who is asking. Users and tokens are kept in the app's preferences. transformURL
+ * maps the cloud hosts onto the local server. The members that throw UnsupportedOperationException
+ * are abstract in IAMOAuth2SDK and called nowhere in the tree; Kotlin needs them here.
  */
 package com.zoho.accounts.zohoaccounts
 
@@ -27,29 +29,16 @@ import com.zoho.accounts.zohoaccounts.mics.ButtonCallback
 import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse
 import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
 import java.io.IOException
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import org.json.JSONArray
 import org.json.JSONObject
-
-/**
- * Where the stand-in signs in. Read from the system property "zd.signin.host" or the environment
- * variable ZD_SIGNIN_HOST, or set by the app or a test before the first sign-in.
- */
-object SignInStandInSettings {
-    @JvmStatic
-    var host: String? = System.getProperty("zd.signin.host") ?: System.getenv("ZD_SIGNIN_HOST")
-}
 
 class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
 
     private val prefs: SharedPreferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
     private val mainHandler = Handler(Looper.getMainLooper())
     private var scopes: String = ""
-    private var appName: String = ""
 
     /**
      * Signed-in users by zuid, and each one's token and expiry, restored from the preferences.
@@ -95,62 +84,40 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         prefs.edit().putString(KEY_USERS, array.toString()).putString(KEY_CURRENT, currentZuid).apply()
     }
 
-    /**
-     * POSTs form fields to host + path and reads the JSON answer: access_token, expires_in
-     * (seconds), zuid, email, display_name, location. Runs on the calling thread.
-     */
-    private fun call(path: String, fields: Map<String, String?>): JSONObject {
-        val host = SignInStandInSettings.host?.trimEnd('/') ?: throw HostNotSetException()
-        val body = fields.filterValues { it != null }.entries.joinToString("&") {
-            URLEncoder.encode(it.key, "UTF-8") + "=" + URLEncoder.encode(it.value, "UTF-8")
-        }
-        val connection = URL(host + path).openConnection() as HttpURLConnection
-        try {
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-            val code = connection.responseCode
-            if (code !in 200..299) throw ServerAnswerException(code)
-            return JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
-        } finally {
-            connection.disconnect()
-        }
-    }
-
-    private class HostNotSetException : IOException("No sign-in host is set")
-    private class ServerAnswerException(val code: Int) : IOException("Sign-in host answered $code")
-
     private fun errorOf(e: Exception): IAMErrorCodes = when (e) {
-        is HostNotSetException -> IAMErrorCodes.HOST_NOT_SET
-        is ServerAnswerException -> if (e.code == 401 || e.code == 403) IAMErrorCodes.INVALID_CREDENTIALS else IAMErrorCodes.SERVER_ERROR
+        is LocalServerSetting.HostNotSetException -> IAMErrorCodes.HOST_NOT_SET
+        is LocalServerSetting.SignInRefusedException -> IAMErrorCodes.INVALID_CREDENTIALS
+        is LocalServerSetting.ServerAnswerException -> if (e.code == 401 || e.code == 403) IAMErrorCodes.INVALID_CREDENTIALS else IAMErrorCodes.SERVER_ERROR
         is IOException -> IAMErrorCodes.NETWORK_ERROR
         else -> IAMErrorCodes.SERVER_ERROR
     }
 
     /**
-     * Stores the user and token the host answered with and makes that user current.
+     * Signs login (a zuid or an e-mail address; null for the one the setting names, else the
+     * server's default user) in at the local server, stores the user with the given scopes and
+     * the token, and makes that user current when asked. Runs on the calling thread.
      */
-    private fun accept(json: JSONObject): IAMToken {
-        val user = userFrom(json)
-        val token = IAMToken(json.getString("access_token"), System.currentTimeMillis() + json.optLong("expires_in", 3600) * 1000)
+    private fun accept(login: String?, userScopes: String, makeCurrent: Boolean): IAMToken {
+        val json = LocalServerSetting.signIn(LocalServerSetting.url(), login ?: LocalServerSetting.user())
+        val user = userFrom(json.put("scopes", userScopes))
+        val token = IAMToken(json.getString("access_token"), System.currentTimeMillis() + json.getLong("expires_in") * 1000)
         synchronized(this) {
             users[user.zuid] = user
             tokens[user.zuid] = token
-            currentZuid = user.zuid
+            if (makeCurrent || currentZuid == null) currentZuid = user.zuid
             save()
         }
         return token
     }
 
     /**
-     * Runs one sign-in request off the main thread and reports on the main thread.
+     * Runs one sign-in off the main thread and reports on the main thread.
      */
-    private fun signIn(path: String, params: Map<String, String?>?, callback: IAMTokenCallback?) {
+    private fun signIn(callback: IAMTokenCallback?) {
         callback?.onTokenFetchInitiated()
         Thread {
             try {
-                val token = accept(call(path, mapOf("app_name" to appName, "scopes" to scopes) + (params ?: emptyMap())))
+                val token = accept(null, scopes, true)
                 mainHandler.post { callback?.onTokenFetchComplete(token) }
             } catch (e: Exception) {
                 mainHandler.post { callback?.onTokenFetchFailed(errorOf(e)) }
@@ -159,14 +126,14 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     }
 
     /**
-     * A stored token still valid for a minute is handed back; otherwise the host is asked for a
-     * fresh one for that user.
+     * A stored token still valid for a minute is handed back; otherwise the local server is asked
+     * again for that user and a fresh token is handed out.
      */
     private fun fetchToken(user: UserData?): IAMToken {
         val zuid = user?.zuid ?: currentZuid ?: return IAMToken(IAMErrorCodes.NO_USER)
         tokens[zuid]?.let { if (isValidToken(it)) return it }
         return try {
-            accept(call("/token", mapOf("zuid" to zuid, "scopes" to (users[zuid]?.currScopes ?: scopes))))
+            accept(zuid, users[zuid]?.currScopes ?: scopes, false)
         } catch (e: Exception) {
             IAMToken(errorOf(e))
         }
@@ -189,7 +156,6 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
 
     override fun init(scopes: String, appName: String) {
         this.scopes = scopes
-        this.appName = appName
     }
 
     override fun init(scopes: String, appName: String, showLogs: Boolean): Unit = init(scopes, appName)
@@ -198,7 +164,7 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         init(scopes, appName)
 
     override fun presentLoginScreen(context: Context?, iamTokenCallback: IAMTokenCallback?, params: Map<String, String>?): Unit =
-        signIn("/signin", params, iamTokenCallback)
+        signIn(iamTokenCallback)
 
     override fun presentAccountChooser(activity: Activity, callback: IAMTokenCallback?): Unit = presentAccountChooser(activity, callback, null)
 
@@ -207,21 +173,25 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
      */
     override fun presentAccountChooser(activity: Activity, callback: IAMTokenCallback?, params: HashMap<String, String?>?) {
         if (currentZuid == null) {
-            signIn("/signin", params, callback)
+            signIn(callback)
         } else {
             callback?.onTokenFetchInitiated()
             Thread { deliver(fetchToken(null), callback) }.start()
         }
     }
 
+    /**
+     * The local server's users are set in its data files, so signing up signs in the user the
+     * setting names (else the server's default user).
+     */
     override fun presentSignUpScreen(context: Context, iamTokenCallback: IAMTokenCallback?, customParams: Map<String, String>?): Unit =
-        signIn("/signup", customParams, iamTokenCallback)
+        signIn(iamTokenCallback)
 
     /**
      * The sign-up the privacy sheet continues with once the policy is accepted.
      */
     fun internalPresentSignUpScreen(context: Context, callback: IAMTokenCallback?, customSignUpURL: String?, params: Map<String, String>?, cnURL: String?): Unit =
-        signIn("/signup", params, callback)
+        signIn(callback)
 
     override fun presentSignUpScreen(context: Context, iamTokenCallback: IAMTokenCallback?): Unit = presentSignUpScreen(context, iamTokenCallback, null as Map<String, String>?)
 
@@ -250,7 +220,8 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     }
 
     /**
-     * Asks the host for a token with the scopes given at init; the user's scopes become those.
+     * Asks the local server again for the user and hands out a token with the scopes given at
+     * init; the user's scopes become those.
      */
     override fun enhanceToken(enhance: EnhanceTokenCallback): Unit = enhanceToken(getCurrentUser(), enhance)
 
@@ -263,7 +234,7 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         }
         Thread {
             try {
-                val token = accept(call("/token", mapOf("zuid" to zuid, "scopes" to scopes)))
+                val token = accept(zuid, scopes, zuid == currentZuid)
                 mainHandler.post { callback.onTokenFetchComplete(token) }
             } catch (e: Exception) {
                 mainHandler.post { callback.onTokenFetchFailed(IAMToken(errorOf(e))) }
@@ -291,7 +262,8 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     override fun getAllSignedInUsers(): List<UserData> = users.values.filter { it.isSignedIn }
 
     /**
-     * A user whose token can still be had is kept; one the host no longer knows is signed out.
+     * A user whose token can still be had is kept; one the local server no longer knows is signed
+     * out.
      */
     override fun checkAndLogout(user: UserData, checkAndLogoutCallBack: CheckAndLogoutCallBack) {
         Thread {
@@ -313,22 +285,18 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     }
 
     /**
-     * Tells the host to revoke the user's token, then forgets the user.
+     * The local server keeps no sign-in sessions, so the token ends with the user: this forgets
+     * the user and the user's token, and reports on the main thread.
      */
     override fun logoutAndRemove(userData: UserData, logoutListener: IAMOAuth2SDK.OnLogoutListener) {
-        Thread {
-            try {
-                call("/revoke", mapOf("zuid" to userData.zuid, "token" to tokens[userData.zuid]?.token))
-                removeUser(userData.zuid)
-                mainHandler.post { logoutListener.onLogoutSuccess() }
-            } catch (e: Exception) {
-                mainHandler.post { logoutListener.onLogoutFailed() }
-            }
-        }.start()
+        removeUser(userData.zuid)
+        mainHandler.post { logoutListener.onLogoutSuccess() }
     }
 
     /**
-     * Closes the user's account on the host and forgets the user.
+     * The local server's users are set in its data files and it offers no account closing, so
+     * closing the account here ends the user's sign-in on this device: the user and token are
+     * forgotten and the last token is handed back.
      */
     override fun closeAccount(context: Context?, userData: UserData?, callback: IAMTokenCallback?) {
         val user = userData ?: getCurrentUser()
@@ -337,24 +305,18 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
             callback?.onTokenFetchFailed(IAMErrorCodes.NO_USER)
             return
         }
-        Thread {
-            try {
-                call("/close", mapOf("zuid" to user.zuid, "token" to tokens[user.zuid]?.token))
-                val token = tokens[user.zuid] ?: IAMToken(null, 0)
-                removeUser(user.zuid)
-                mainHandler.post { callback?.onTokenFetchComplete(token) }
-            } catch (e: Exception) {
-                mainHandler.post { callback?.onTokenFetchFailed(errorOf(e)) }
-            }
-        }.start()
+        val token = tokens[user.zuid] ?: IAMToken(null, 0)
+        removeUser(user.zuid)
+        mainHandler.post { callback?.onTokenFetchComplete(token) }
     }
 
     /**
-     * One host for every region, so URLs stay as they are.
+     * Every region's cloud hosts are the local server that the setting names: an http(s) URL keeps
+     * its path and query on that server. With no local server set, URLs stay as they are.
      */
-    override fun transformURL(urlToTransform: String?): String = urlToTransform ?: ""
+    override fun transformURL(urlToTransform: String?): String = LocalServerSetting.transform(urlToTransform) ?: ""
 
-    override fun transformURL(userData: UserData?, urlToTransform: String?): String? = urlToTransform
+    override fun transformURL(userData: UserData?, urlToTransform: String?): String? = LocalServerSetting.transform(urlToTransform)
 
     /**
      * One host for every region: there is no region switch to offer.

@@ -38,11 +38,12 @@ object Util {
 
 object URLUtils {
     /**
-     * The privacy policy page of the sign-in host (a setting); about:blank while none is set.
+     * The privacy policy page of the local server that the setting names; about:blank while none
+     * is set.
      */
     @JvmStatic
     fun getPrivacyPolicyUrl(context: Context?): String =
-        SignInStandInSettings.host?.trimEnd('/')?.let { "$it/privacy" } ?: "about:blank"
+        LocalServerSetting.url()?.let { "$it/privacy" } ?: "about:blank"
 }
 
 /**

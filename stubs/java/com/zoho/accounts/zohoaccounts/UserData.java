@@ -9,8 +9,8 @@ public class UserData {
     private final String email;
     private final String displayName;
     private final String location;
-    private String currScopes;
-    private boolean signedIn;
+    private final String currScopes;
+    private final boolean signedIn;
 
     public UserData(String zuid, String email, String displayName, String location, String currScopes, boolean signedIn) {
         this.zuid = zuid;
@@ -44,16 +44,8 @@ public class UserData {
         return currScopes;
     }
 
-    public void setCurrScopes(String currScopes) {
-        this.currScopes = currScopes;
-    }
-
     public boolean isSignedIn() {
         return signedIn;
-    }
-
-    public void setSignedIn(boolean signedIn) {
-        this.signedIn = signedIn;
     }
 
     public interface UserFetchListener {

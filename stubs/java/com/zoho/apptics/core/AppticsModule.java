@@ -26,6 +26,15 @@ public abstract class AppticsModule {
      */
     protected abstract void onInitialize();
 
+    /**
+     * The module's own preferences (one file per module class); the application must be set first.
+     */
+    protected final android.content.SharedPreferences getModulePreferences() {
+        AppticsCore.preferences();
+        return AppticsCore.application.getSharedPreferences("apptics_" + getClass().getName(),
+                android.content.Context.MODE_PRIVATE);
+    }
+
     public final boolean isInitialized() {
         return initialized;
     }

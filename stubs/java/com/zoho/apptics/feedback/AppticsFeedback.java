@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Apptics SDK's AppticsFeedback (analytics, crash and feedback SDK that no registry serves).
- * Plain stand-in: only the members the app calls; feedback is kept on the device and written to the log.
+ * Plain stand-in: only the members the app calls. Feedback is sent to the local server that the setting
+ * LocalServerSetting (system property "zd.local.server") names, as a form posted to <server>/zd/feedback.
  */
 package com.zoho.apptics.feedback;
 
@@ -8,9 +9,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import com.zoho.accounts.zohoaccounts.LocalServerSetting;
+import com.zoho.apptics.common.AppticsUser;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public final class AppticsFeedback {
     public enum Type {
@@ -21,7 +32,12 @@ public final class AppticsFeedback {
     private static float shakeThreshold = 2.5f;
     private static int shakeCount = 2;
     private static boolean shakeForFeedback;
-    private static final List<String> sent = Collections.synchronizedList(new ArrayList<>());
+    /** Feedback is sent one message at a time, off the caller's thread. */
+    private static final ExecutorService sender = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "apptics-feedback");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private AppticsFeedback() {
     }
@@ -64,14 +80,56 @@ public final class AppticsFeedback {
     }
 
     /**
-     * Keeps the message; showMessage and silentMode only change what the SDK would show.
+     * Posts the message with its type and the Apptics user to the local server's /zd/feedback, off the caller's
+     * thread; a failure is logged. showMessage and silentMode only change what the SDK would show.
      */
     public static void sendFeedback(Type type, String message, boolean showMessage, boolean silentMode) {
-        sent.add(type.name() + ": " + message);
-        Log.d("Apptics", "feedback " + type.name() + ": " + message);
+        final Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("type", type.name());
+        fields.put("message", message);
+        fields.put("user", AppticsUser.getUser());
+        fields.put("sentTime", String.valueOf(System.currentTimeMillis()));
+        sender.execute(() -> {
+            try {
+                post(fields);
+            } catch (IOException e) {
+                Log.w("Apptics", "feedback " + type.name() + " not sent: " + e.getMessage());
+            }
+        });
     }
 
-    public static List<String> getSent() {
-        return new ArrayList<>(sent);
+    private static void post(Map<String, String> fields) throws IOException {
+        String base = LocalServerSetting.url();
+        if (base == null) {
+            throw new LocalServerSetting.HostNotSetException();
+        }
+        StringBuilder body = new StringBuilder();
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            if (field.getValue() == null) {
+                continue;
+            }
+            if (body.length() > 0) {
+                body.append('&');
+            }
+            body.append(URLEncoder.encode(field.getKey(), "UTF-8")).append('=')
+                    .append(URLEncoder.encode(field.getValue(), "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(base + "/zd/feedback").openConnection();
+        try {
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            int code = connection.getResponseCode();
+            if (code < 200 || code > 299) {
+                throw new LocalServerSetting.ServerAnswerException(code);
+            }
+        } finally {
+            connection.disconnect();
+        }
     }
 }

@@ -10,7 +10,7 @@ import unnamed.AccessibilityUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ArgDispatcher;
 import unnamed.DcSwitchBottomSheet;
-import unnamed.NetworkUtils;
+import androidx.core.view.WindowCompat;
 import unnamed.Preconditions;
 import unnamed.WindowInsetsHelper;
 
@@ -21,7 +21,7 @@ public final class BottomSheetHostActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Content draws behind the system bars; the insets listener set below handles the insets.
-        NetworkUtils.setDecorFitsWindow(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         View decorView = getWindow().getDecorView();
         decorView.getClass();
         WeakHashMap viewMap = AccessibilityUtils.viewMap;

@@ -9,7 +9,7 @@ import unnamed.AppUpdatesPopupEvent
 import unnamed.AppUtils2
 import unnamed.AppticsAppUpdateAlertData
 import unnamed.AppticsCache
-import unnamed.AppticsConstants
+import com.zoho.apptics.core.AppticsModule
 import unnamed.CoroutineHelper
 import unnamed.DependencyFactory
 import unnamed.EngagementSyncer
@@ -18,7 +18,7 @@ import unnamed.ModuleType
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import unnamed.UpdateEvent2
 
-object AppUpdateModuleImpl : AppticsConstants() {
+object AppUpdateModuleImpl : AppticsModule() {
     /**
      * Both holders wait to create their value until prefs or cache is first read.
      */
@@ -27,15 +27,15 @@ object AppUpdateModuleImpl : AppticsConstants() {
     override fun onInitialize() {
 
     }
-    override val moduleType: ModuleType
+    val moduleType: ModuleType
         get() = ModuleType.IN_APP_UPDATE
 
-    override val foregroundTracker: Nothing?
+    val foregroundTracker: Nothing?
         get() = null
 
-    override val notificationConfig: Nothing?
+    val notificationConfig: Nothing?
         get() = null
-    override val statsConfig: Nothing?
+    val statsConfig: Nothing?
         get() = null
 
     var appUpdateInfo: AppticsAppUpdateAlertData? = null
@@ -84,15 +84,15 @@ object AppUpdateModuleImpl : AppticsConstants() {
     }
 
     fun getPackageName2(): String {
-        return CoroutineHelper.getPackageName( AppServices.getAppContext())
+        return CoroutineHelper.getPackageName( AppServices.appContext)
     }
 
     fun getInstallerPackage(): String?{
         // getInstallSourceInfo exists only from API 30 (R), so older releases use
         // getInstallerPackageName. Either path can return null when no installer is recorded.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) AppServices.getAppContext().packageManager.getInstallSourceInfo(
-            AppServices.getAppContext().packageName).installingPackageName else
-            AppServices.getAppContext().packageManager.getInstallerPackageName(AppServices.getAppContext().packageName)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) AppServices.appContext.packageManager.getInstallSourceInfo(
+            AppServices.appContext.packageName).installingPackageName else
+            AppServices.appContext.packageManager.getInstallerPackageName(AppServices.appContext.packageName)
     }
 
     fun isPlayServicesAvailable(context: Context): Boolean {

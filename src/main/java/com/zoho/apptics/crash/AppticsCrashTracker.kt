@@ -15,6 +15,7 @@ import unnamed.AnrTrackerImpl
 import unnamed.AppServices
 import unnamed.AppUtils2
 import unnamed.AppticsConstants
+import com.zoho.apptics.core.AppticsModule
 import unnamed.CoroutineHelper
 import unnamed.ExitInfoHelper
 import unnamed.ForegroundTracker
@@ -24,13 +25,13 @@ import unnamed.SingletonFactory
 import unnamed.StringUtils
 import unnamed.ThemeHolder
 
-object AppticsCrashTracker : AppticsConstants(){
+object AppticsCrashTracker : AppticsModule(){
     val nativeLazy = LazyHolder(SingletonFactory.crashTrackerProvider)
     val crashTrackingEnabled = true
     val anrTrackingEnabled = true
     val customPropertiesLock = Any()
     var customProperties : JSONObject?= null
-    override val moduleType: ModuleType
+    val moduleType: ModuleType
         get() = ModuleType.CRASH_TRACKER
 
     /**
@@ -47,8 +48,8 @@ object AppticsCrashTracker : AppticsConstants(){
                 if (AppUtils2.isDebugEnabled()) {
                     Log.d("Apptics Debug", "AppticsCrashTracker - ANR has been initialized.", null)
                 }
-                val am = AppServices.getAppContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                val history = ExitInfoHelper.getExitReasons(am, AppServices.getAppContext().packageName)
+                val am = AppServices.appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                val history = ExitInfoHelper.getExitReasons(am, AppServices.appContext.packageName)
                 if (history.isNotEmpty()){
                     // Only history[0] is examined. An ANR is reported only when that record's
                     // reason is REASON_ANR.
@@ -107,12 +108,12 @@ object AppticsCrashTracker : AppticsConstants(){
                                 // stored.
                                 put("screenname", AppServices.activityTracker.value.currentActivityRef?.get()?.javaClass?.canonicalName ?: "")
                                 put("sessionstarttime", 0L)
-                                put("ram", CoroutineHelper.getTotalRam(AppServices.getAppContext()))
+                                put("ram", CoroutineHelper.getTotalRam(AppServices.appContext))
                                 put("rom", CoroutineHelper.getTotalRom())
                                 put("edge", AppUtils2.getNetworkType())
                                 put("batterystatus", AppticsConstants.batteryStatus)
                                 put("orientation", AppUtils2.getOrientation().value)
-                                put("serviceprovider", CoroutineHelper.getServiceProvider(AppServices.getAppContext()))
+                                put("serviceprovider", CoroutineHelper.getServiceProvider(AppServices.appContext))
                                 put("networkstatus", AppUtils2.getConnectivityStatus())
                                 put("message", it)
                                 // Each captured ANR counts as one occurrence, and its exit time is
@@ -145,12 +146,12 @@ object AppticsCrashTracker : AppticsConstants(){
         }
     }
 
-    override val foregroundTracker: ForegroundTracker
+    val foregroundTracker: ForegroundTracker
         get() = ThemeHolder.darkTheme.value
 
-    override val notificationConfig: Nothing?
+    val notificationConfig: Nothing?
         get() = null
 
-    override val statsConfig: Nothing?
+    val statsConfig: Nothing?
         get() = null
 }

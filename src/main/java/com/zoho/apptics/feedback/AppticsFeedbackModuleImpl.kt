@@ -7,7 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppticsConstants
-import unnamed.AppticsCore
+import unnamed.AppServices
+import com.zoho.apptics.core.AppticsModule
 import unnamed.AppticsDebug
 import unnamed.CoroutineHelper
 import unnamed.FeatureConfig
@@ -22,17 +23,21 @@ import unnamed.SessionHook
  * Module entry point for in-app feedback; exposes the feedback repository, settings, preferences
  * and context to the rest of the module.
  */
-object AppticsFeedbackModuleImpl : AppticsConstants() {
+object AppticsFeedbackModuleImpl : AppticsModule() {
 
-    override fun getModuleType() = ModuleType.IN_APP_FEEDBACK
+    /** The module has no start-up work of its own: its repository is created on first use. */
+    override fun onInitialize() {
+    }
 
-    override fun getMetadata() = null
-    override fun getDataHandler(): SessionHook? = null
+    fun getModuleType() = ModuleType.IN_APP_FEEDBACK
+
+    fun getMetadata() = null
+    fun getDataHandler(): SessionHook? = null
 
     /**
      * Returns a feature config only while FeedbackHelper.isFeatureEnabled is true; otherwise null.
      */
-    override fun getFeatureConfig(): FeatureConfig? =
+    fun getFeatureConfig(): FeatureConfig? =
         if (FeedbackHelper.isFeatureEnabled) OptionHolder.secondOption.value else null
 
     /**
@@ -43,15 +48,15 @@ object AppticsFeedbackModuleImpl : AppticsConstants() {
 
     fun getFeedbackSettings() = OptionHolder.thirdOption.value
 
-    fun getLogger() = AppticsCore.logger
+    fun getLogger() = AppServices.log.value
 
     fun getPreferences(): SharedPreferences = getModulePreferences()
 
-    fun getContext(): Context = AppticsCore.requireAppContext()
+    fun getContext(): Context = AppServices.appContext
 
     fun getCurrentActivity(): Activity? {
         // Null when no current activity reference is held.
-        return AppticsCore.activityTrackerLazy.value.currentActivityRef?.get()
+        return AppServices.activityTracker.value.currentActivityRef?.get()
     }
 
     /**
@@ -60,13 +65,13 @@ object AppticsFeedbackModuleImpl : AppticsConstants() {
     fun createFeedbackConfig() = FeedbackConfig(
         AppticsDebug.getOrientation(),
         AppticsDebug.getConnectivityStatus(),
-        CoroutineHelper.getDeviceState(AppticsCore.requireAppContext()),
+        CoroutineHelper.getDeviceState(AppServices.appContext),
         AppticsDebug.getNetworkType(),
-        CoroutineHelper.getNetworkSubType(AppticsCore.requireAppContext()),
+        CoroutineHelper.getNetworkSubType(AppServices.appContext),
         AppticsConstants.count
     )
 
-    override fun sendPendingFeedback() {
+    fun sendPendingFeedback() {
         // Each call starts a new coroutine on Main that is tied to no lifecycle; the caller does
         // not wait for sending to finish.
         CoroutineScope(Dispatchers.Main).launch {

@@ -3,7 +3,7 @@ package com.zoho.apptics.feedback
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import unnamed.AppticsCore
+import unnamed.AppServices
 import unnamed.FeedbackHelper
 import unnamed.FeedbackRepository
 
@@ -15,8 +15,8 @@ class SendFeedbackWorker(context: Context, val workerParams: WorkerParameters) :
      */
     init {
         FeedbackHelper.feedbackModule.getFeedbackRepository()
-        if (AppticsCore.appContext == null) {
-            AppticsCore.appContext = context
+        if (AppServices.appContext == null) {
+            AppServices.appContext = context
         }
     }
 

@@ -51,7 +51,7 @@ object AppConfigUtils {
         var finalUrl = AppProperties.hostName + "/common/appconfig"
         val appTrackObj =
             ZDApiTracker.startTrackApi(AppDelegate.zdFeatureImpl.getAppticsStringValue(AppticsKeys.GET_APP_CONFIG), HTTPMethod.GET.toString())
-        networkHandler.sendRequestWith(finalUrl, httpMethod = HTTPMethod.GET) { responseData, responseError, error ->
+        networkHandler.sendRequestWith(finalUrl, method = HTTPMethod.GET) { responseData, responseError, error ->
             onRetrieveComplete(appTrackObj, result, responseData, responseError, error)
         }
     }
@@ -206,7 +206,7 @@ object AppConfigUtils {
             finalUrl += "?appConfig=$jsonProduct"
             val appTrackObj = ZDApiTracker.startTrackApi(AppDelegate.zdFeatureImpl.getAppticsStringValue(AppticsKeys.APP_CONFIG_UPDATE), HTTPMethod.POST.toString())
 
-            networkHandler.sendRequestWith(finalUrl, httpMethod = HTTPMethod.POST) {
+            networkHandler.sendRequestWith(finalUrl, method = HTTPMethod.POST) {
                 responseData, responseError, error -> onUpdateResponse(appTrackObj, appConfig, onComplete, responseData, responseError, error)
             }
 

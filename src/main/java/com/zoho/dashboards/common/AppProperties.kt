@@ -18,7 +18,7 @@ import unnamed.DataCenter
 import androidx.lifecycle.MutableLiveData
 import unnamed.ObjectPools
 import androidx.window.core.layout.WindowWidthSizeClass as WindowSizeClass
-import unnamed.ZiaMeta
+import com.zoho.zdcore.common.datamodals.ZDWLZiaMeta
 import unnamed.isSystemNightMode
 
 class AppProperties {
@@ -120,7 +120,7 @@ class AppProperties {
 
         var themeUpdateTime: Long = 0
 
-        var wlZiaMeta: ZiaMeta? = null
+        var wlZiaMeta: ZDWLZiaMeta? = null
 
         /**
          * The first entry follows the text colour. The rest are fixed in both modes.

@@ -45,9 +45,9 @@ import com.zoho.charts.shape.ScatterPlotObject
 import com.zoho.charts.shape.WordCloudPlotObject
 import com.zoho.dashboards.Handlers.Bar.BarLongPressHandler
 import com.zoho.dashboards.Handlers.Bar.BarPanHandler
-import com.zoho.dashboards.Handlers.Bar.BarTapHandler
+import com.zoho.dashboards.zdfeature.reports.chart.handlers.bar.BarTapHandler
 import com.zoho.dashboards.Handlers.Bar.ButterFlyPanHandler
-import com.zoho.dashboards.Handlers.Bar.MultiStackTapHandler
+import com.zoho.dashboards.zdfeature.reports.chart.handlers.bar.MultiStackTapHandler
 import com.zoho.dashboards.Handlers.Bar.StackPanHandler
 import com.zoho.dashboards.Handlers.Bar.StackedBarLongPressListener
 import com.zoho.dashboards.Handlers.Bubble.DashboardsBubbleLongPressHandler
@@ -72,6 +72,7 @@ import com.zoho.dashboards.Handlers.common.CommonPanHandler
 import com.zoho.dashboards.Handlers.common.CommonPinchHandler
 import com.zoho.dashboards.Handlers.common.CommonScrollHandler
 import com.zoho.dashboards.Handlers.common.CommonTapHandler
+import com.zoho.dashboards.reportView.viewHandlers.HeatMapLabelFormatter
 import com.zoho.dashboards.Handlers.common.DashboardAxisDelegate
 import com.zoho.dashboards.Handlers.common.DashboardInteractionHelper
 import com.zoho.dashboards.Handlers.common.DashboardsBubbleScatterZoomPinchHandler

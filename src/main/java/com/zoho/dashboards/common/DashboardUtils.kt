@@ -1216,7 +1216,7 @@ object DashboardUtils
     fun getTimeAgo(time: Long): String?
     {
         val context = AppDelegate.getInstance()?.applicationContext ?: return null
-        return ZDRelativeTimeFormatter.format(context = context, dateTime = time)
+        return ZDRelativeTimeFormatter.format(context = context, time = time)
     }
     
     // Loads an authenticated avatar into view. Nothing happens, and returnBlock is not called,

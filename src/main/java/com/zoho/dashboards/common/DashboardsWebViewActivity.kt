@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.zoho.dashboards.R
 
-import unnamed.xf1
+import androidx.core.content.ContextCompat
 
 class DashboardsWebViewActivity : BaseActivity() {
 
@@ -31,15 +31,15 @@ class DashboardsWebViewActivity : BaseActivity() {
         // The back icon and the toolbar home item both go back the same way.
         webBackIcon.setOnClickListener { v -> onBackPressed() }
         setSupportActionBar(toolbar)
-        supportActionBar?.t(0f)
-        supportActionBar?.s(false)
+        supportActionBar?.elevation = 0f
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         // Night mode pairs the white back icon with the dark border drawable. Day mode pairs the
         // black icon with the shadow drawable.
         if (AppProperties.isNightMode()) {
-            supportActionBar?.m(xf1.getDrawable(this@DashboardsWebViewActivity, R.drawable.toolbarborder_black))
+            supportActionBar?.setBackgroundDrawable(ContextCompat.getDrawable(this@DashboardsWebViewActivity, R.drawable.toolbarborder_black))
             webBackIcon.setImageResource(R.drawable.back_bhite)
         } else {
-            supportActionBar?.m(xf1.getDrawable(this@DashboardsWebViewActivity, R.drawable.rectanglewith_droshadow))
+            supportActionBar?.setBackgroundDrawable(ContextCompat.getDrawable(this@DashboardsWebViewActivity, R.drawable.rectanglewith_droshadow))
             webBackIcon.setImageResource(R.drawable.back_black)
         }
         val myWebView: WebView = findViewById<View>(R.id.webview) as WebView

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.common
 
-import unnamed.ServiceErrorCode
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 /**
  * Enum constants are single shared instances, so a value written to additionalMessage or errorCode
@@ -44,32 +44,32 @@ enum class ErrorType(
 
     companion object
     {
-        fun getErrorType(from: ServiceErrorCode): ErrorType
+        fun getErrorType(from: ZDErrorType): ErrorType
         {
-            // This has no else branch, so it compiles only while every ServiceErrorCode case is
+            // This has no else branch, so it compiles only while every ZDErrorType case is
             // listed.
             return when (from)
             {
-                ServiceErrorCode.AuthenticationFailure -> ErrorType.AuthenticationFailure
-                ServiceErrorCode.NoNetworkConnection -> ErrorType.NoNetworkConnection
-                ServiceErrorCode.ServerError -> ErrorType.ServerError
-                ServiceErrorCode.ResponseError -> ErrorType.ResponseError
-                ServiceErrorCode.NoLocalData -> ErrorType.NoLocalData
-                ServiceErrorCode.DashboardDeleted -> ErrorType.DashboardDeleted
-                ServiceErrorCode.HostNotFound -> ErrorType.HostNotFound
-                ServiceErrorCode.ErrorHandledGlobally -> ErrorType.ErrorHandledGlobally
-                ServiceErrorCode.PermissionDenied -> ErrorType.PermissionDenied
-                ServiceErrorCode.ViewError -> ErrorType.ViewError
-                ServiceErrorCode.ExportPdfRecordLimitExceeded -> ErrorType.ExportPdfRecordLimitExceeded
-                ServiceErrorCode.WorkSpaceError -> ErrorType.WorkSpaceError
-                ServiceErrorCode.PageNotFound -> ErrorType.PageNotFound
+                ZDErrorType.AuthenticationFailure -> ErrorType.AuthenticationFailure
+                ZDErrorType.NoNetworkConnection -> ErrorType.NoNetworkConnection
+                ZDErrorType.ServerError -> ErrorType.ServerError
+                ZDErrorType.ResponseError -> ErrorType.ResponseError
+                ZDErrorType.NoLocalData -> ErrorType.NoLocalData
+                ZDErrorType.DashboardDeleted -> ErrorType.DashboardDeleted
+                ZDErrorType.HostNotFound -> ErrorType.HostNotFound
+                ZDErrorType.ErrorHandledGlobally -> ErrorType.ErrorHandledGlobally
+                ZDErrorType.PermissionDenied -> ErrorType.PermissionDenied
+                ZDErrorType.ViewError -> ErrorType.ViewError
+                ZDErrorType.ExportPdfRecordLimitExceeded -> ErrorType.ExportPdfRecordLimitExceeded
+                ZDErrorType.WorkSpaceError -> ErrorType.WorkSpaceError
+                ZDErrorType.PageNotFound -> ErrorType.PageNotFound
                 // These distinct service codes all collapse into UnKnowError, so callers cannot
                 // tell them apart from here.
-                ServiceErrorCode.FreeUserError, ServiceErrorCode.OperationError, ServiceErrorCode.InActiveUser, ServiceErrorCode.DependentViewPresent, ServiceErrorCode.NameAlreadyExists, ServiceErrorCode.DependentDataPresent, ServiceErrorCode.DependentPresentTrashError -> ErrorType.UnKnowError
-                ServiceErrorCode.NoDataError -> UnKnowError
-                ServiceErrorCode.InsightsInsufficientData -> InsightsInsufficientData
-                ServiceErrorCode.KeyDriverNotFound -> KeyDriverNotFound
-                ServiceErrorCode.None -> ErrorType.None
+                ZDErrorType.FreeUserError, ZDErrorType.OperationError, ZDErrorType.InActiveUser, ZDErrorType.DependentViewPresent, ZDErrorType.NameAlreadyExists, ZDErrorType.DependentDataPresent, ZDErrorType.DependentPresentTrashError -> ErrorType.UnKnowError
+                ZDErrorType.NoDataError -> UnKnowError
+                ZDErrorType.InsightsInsufficientData -> InsightsInsufficientData
+                ZDErrorType.KeyDriverNotFound -> KeyDriverNotFound
+                ZDErrorType.None -> ErrorType.None
             }
         }
     }

@@ -893,7 +893,7 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
                 if (result.isNotEmpty()) {
                     val reset: Filter = Filter()
                     reset.title = "Reset"
-                    reset.isCustomFilter = true
+                    reset.customFilter = true
                     result.add(reset)
                 }
             }
@@ -1292,7 +1292,7 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
                 it.forEach {
                     result.add(it.copy())
                 }
-                val filterData = zdFilterData.copy(filters = it, filterBkp = result)
+                val filterData = zdFilterData.copy(filters = it, copyFilters = result)
                 returnBlock(filterData, true, status)
             } ?: run {
                 // A null list reports false alongside the current, unchanged filter data.

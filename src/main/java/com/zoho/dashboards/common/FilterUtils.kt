@@ -7,6 +7,7 @@ import com.zoho.dashboards.dataModals.FilterDataModal
 import com.zoho.dashboards.dataModals.FilterType
 import com.zoho.dashboards.dataModals.NumericFormatter
 import com.zoho.dashboards.logs.DashboardLogger
+import com.zoho.zdcommon.utils.Utils
 import java.math.BigDecimal
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
@@ -78,6 +79,39 @@ class FilterUtils {
          */
         fun applyFilter():Boolean{
             ZDEvents.addEvent(ZD_Dashboards_View.User_filter_applied)
+            // A date range that fails validation shows its message and leaves the state as it was.
+            val appliedJson = buildFilterJson(filters) ?: return false
+
+            // State is committed only from here on. filterJson is always replaced, and with no
+            // criteria it stays an empty map rather than null.
+            filterApplied = true
+            filterJson = mutableMapOf()
+
+            preAppliedFilters = ArrayList()
+            if (FilterUtils.filters != null) {
+                FilterUtils.filters!!.forEachIndexed { index, filter ->
+                    val copyFilter = FilterUtils.copyFilters?.getOrNull(index)
+                    // A filter counts as changed when it differs from the snapshot at the same
+                    // index. Filters past the end of copyFilters are never added.
+                    if(copyFilter != null && !filter.isSame(copyFilter)){
+                        preAppliedFilters?.add(filter.copy())
+                    }
+                }
+            }
+            // An empty list becomes null, so null means no filter differs from its snapshot.
+            if (FilterUtils.preAppliedFilters != null && FilterUtils.preAppliedFilters!!.isEmpty()){
+                FilterUtils.preAppliedFilters = null
+            }
+            filterJson = appliedJson
+            return true;
+
+        }
+
+        /**
+         * Builds the vmf_info/tl_info filter JSON from the given filters. Returns null, after
+         * showing a message, when a date range has only one bound or starts after it ends.
+         */
+        fun buildFilterJson(filters: List<Filter>?): MutableMap<String, Any>? {
             var filterInfo = ArrayList<Map<String, String>>()
             var filterTimelineInfo = mapOf<String, String>()
 
@@ -108,8 +142,8 @@ class FilterUtils {
                             // The bounds are epoch milliseconds held as BigDecimal. A start later
                             // than the end is rejected.
                             if(it.currentStartRange!! > it.currentEndRange!!){
-                                Utils().showMessage(AppDelegate.getInstance()?.getString(R.string.filter_dateRange_fromValueGreaterThanTo_message)?: "" )
-                                return@applyFilter false
+                                Utils.showMessage(AppDelegate.getInstance(), AppDelegate.getInstance()?.getString(R.string.filter_dateRange_fromValueGreaterThanTo_message)?: "" )
+                                return null
                             }
                             // SimpleDateFormat() uses the device default locale and time zone. The
                             // date-only pattern ends with a space, so each formatted date carries
@@ -131,12 +165,12 @@ class FilterUtils {
                             dataMap["op"] = "ABS"
                         }
                         else if(it.currentStartRange != null) {
-                            Utils().showMessage(AppDelegate.getInstance()?.getString(R.string.filter_dateRange_toValueEmpty_message)?: "" )
-                            return@applyFilter false
+                            Utils.showMessage(AppDelegate.getInstance(), AppDelegate.getInstance()?.getString(R.string.filter_dateRange_toValueEmpty_message)?: "" )
+                            return null
                         }
                         else if(it.currentEndRange != null){
-                            Utils().showMessage(AppDelegate.getInstance()?.getString(R.string.filter_dateRange_fromValueEmpty_message)?: "" )
-                            return@applyFilter false
+                            Utils.showMessage(AppDelegate.getInstance(), AppDelegate.getInstance()?.getString(R.string.filter_dateRange_fromValueEmpty_message)?: "" )
+                            return null
                         }
                         dataMap["cr"] = criteria
                         dataMap["dcr"] = displayCriteria
@@ -171,18 +205,18 @@ class FilterUtils {
                             }
 
                             if(it.currentEndRange != null && it.currentStartRange == null){
-                                Utils().showMessage(AppDelegate.getInstance()?.getString(R.string.filter_dateRange_fromValueEmpty_message)?: "" )
-                                return@applyFilter false
+                                Utils.showMessage(AppDelegate.getInstance(), AppDelegate.getInstance()?.getString(R.string.filter_dateRange_fromValueEmpty_message)?: "" )
+                                return null
                             }else if(it.currentStartRange != null && it.currentEndRange == null ){
-                                Utils().showMessage(AppDelegate.getInstance()?.getString(R.string.filter_dateRange_toValueEmpty_message)?: "" )
-                                return@applyFilter false
+                                Utils.showMessage(AppDelegate.getInstance(), AppDelegate.getInstance()?.getString(R.string.filter_dateRange_toValueEmpty_message)?: "" )
+                                return null
                             }
                             var criteria = ""
                             var displayCriteria = ""
                             if(it.currentStartRange != null && it.currentEndRange != null){
                                 if(it.currentStartRange!! > it.currentEndRange!!){
-                                    Utils().showMessage(AppDelegate.getInstance()?.getString(R.string.filter_dateRange_fromValueGreaterThanTo_message)?: "" )
-                                    return@applyFilter false
+                                    Utils.showMessage(AppDelegate.getInstance(), AppDelegate.getInstance()?.getString(R.string.filter_dateRange_fromValueGreaterThanTo_message)?: "" )
+                                    return null
                                 }
                                 val fromString: String = dateFormatter.format(Date(it.currentStartRange!!.toLong()))
                                 val toString: String = dateFormatter.format(Date(it.currentEndRange!!.toLong()))
@@ -329,35 +363,15 @@ class FilterUtils {
                 }
             }
 
-            // State is committed only from here on. filterJson is always replaced, and with no
-            // criteria it stays an empty map rather than null.
-            filterApplied = true
-            filterJson = mutableMapOf()
-
-            preAppliedFilters = ArrayList()
-            if (FilterUtils.filters != null) {
-                FilterUtils.filters!!.forEachIndexed { index, filter ->
-                    val copyFilter = FilterUtils.copyFilters?.getOrNull(index)
-                    // A filter counts as changed when it differs from the snapshot at the same
-                    // index. Filters past the end of copyFilters are never added.
-                    if(copyFilter != null && !filter.isSame(copyFilter)){
-                        preAppliedFilters?.add(filter.copy())
-                    }
-                }
+            // With no criteria the result stays an empty map rather than null.
+            val filterJson = mutableMapOf<String, Any>()
+            if(filterInfo.isNotEmpty()){
+                filterJson["vmf_info"] = filterInfo
             }
-            // An empty list becomes null, so null means no filter differs from its snapshot.
-            if (FilterUtils.preAppliedFilters != null && FilterUtils.preAppliedFilters!!.isEmpty()){
-                FilterUtils.preAppliedFilters = null
+            if(filterTimelineInfo.isNotEmpty()){
+                filterJson["tl_info"] = filterTimelineInfo
             }
-            if(filterJson != null){
-                if(filterInfo.isNotEmpty()){
-                    filterJson!!["vmf_info"] = filterInfo
-                }
-                if(filterTimelineInfo.isNotEmpty()){
-                    filterJson!!["tl_info"] = filterTimelineInfo
-                }
-            }
-            return true;
+            return filterJson
 
         }
 

@@ -95,8 +95,8 @@ data class ListDataModal(
             ListDataType.Workspaces,
             ListDataType.Dashboard,
             ListDataType.Folder,
-            -> type.name.getIconForType()
-            else -> (reportModal?.reportEntity?.type ?: "AnalysisView").getIconForType()
+            -> getIconForType(type.name)
+            else -> getIconForType(reportModal?.reportEntity?.type ?: "AnalysisView")
         }
     }
 

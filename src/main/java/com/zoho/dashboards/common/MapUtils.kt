@@ -131,7 +131,7 @@ object MapUtils {
 
     fun prepareFilledMap(reportDataModal: ReportDataModal, isDataLabelEnabled: Boolean): ArrayList<DZMapsShape> {
         val shapes = arrayListOf<DZMapsShape>()
-        val colorList = reportDataModal.chartData.colorList?.map { Color.parseColor(it) } ?: ZDDataColor.getDatasetColors()
+        val colorList = reportDataModal.chartData.colorList?.map { Color.parseColor(it) } ?: ZDDataColor.datasetColors
         // Filled maps draw only client-geocoded data, so they return an empty list otherwise. A
         // null geoData passes this check and is handled by the let below.
         if (reportDataModal.chartData.geoData?.isClientGeocode == false) {
@@ -253,7 +253,7 @@ object MapUtils {
                     val dataIndex = it
 
                     reportDataModal.chartData.yAxisData.forEachIndexed { seriesIndex, series ->
-                        val colorList = reportDataModal.chartData.colorList?.map { Color.parseColor(it) } ?: ZDDataColor.getDatasetColors()
+                        val colorList = reportDataModal.chartData.colorList?.map { Color.parseColor(it) } ?: ZDDataColor.datasetColors
                         val list = ArrayList<MapMarker>()
                         val color = series.customColor?.toColorInt() ?: (colorList[(series.colorIndex
                             ?: seriesIndex) % colorList.size])
@@ -599,7 +599,7 @@ object MapUtils {
                                                         null
                                                     )
                                                 val colorList = reportDataModal.chartData.colorList?.map { Color.parseColor(it) }
-                                                    ?: ZDDataColor.getDatasetColors()
+                                                    ?: ZDDataColor.datasetColors
                                                 val labelInfo = LabelFormatterInfo(
                                                     value = (tooltipIndices.firstOrNull()?.toDoubleOrNull() ?: Double.NaN),
                                                     formatter = dataLabelFormatter.firstOrNull()

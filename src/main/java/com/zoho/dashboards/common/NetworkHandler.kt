@@ -195,7 +195,7 @@ class NetworkHandler {
         body: ByteArray?=null,
         myParams: Map<String, String>?=null,
         isErrorViewNeeded: Boolean = true,
-        orgId:Long?,
+        orgId:Long? = null,
         returnBlock: (JSONObject?, Any?, ErrorType) -> Unit
     )
     {

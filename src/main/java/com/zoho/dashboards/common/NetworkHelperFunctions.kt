@@ -30,7 +30,7 @@ import unnamed.HttpMethod
 import kotlinx.serialization.builtins.nullable
 import unnamed.ZDReportMeta as ReportMeta
 import unnamed.ReportViewInfo
-import unnamed.ServiceErrorCode
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import unnamed.SwitchLambda2
 import unnamed.TableModal
 import unnamed.TableResponse
@@ -351,8 +351,8 @@ class NetworkHelperFunctions {
         } else {
             null
         }
-        val completionHandler = { response: String?, errorCode: ServiceErrorCode ->
-            if (errorCode == ServiceErrorCode.None) {
+        val completionHandler = { response: String?, errorCode: ZDErrorType ->
+            if (errorCode == ZDErrorType.None) {
                 returnBlock(response, true)
             } else {
                 // On failure a snackbar with the mapped error message is shown, when there is one,
@@ -536,8 +536,8 @@ class NetworkHelperFunctions {
         val syncService = TaggedHolder(ZDAppSetup.getKMPService())
         // Both branches forward the same success value; the error code is not passed on to the
         // caller.
-        val handler = { success: Boolean, errorCode: ServiceErrorCode ->
-            if (errorCode == ServiceErrorCode.None) {
+        val handler = { success: Boolean, errorCode: ZDErrorType ->
+            if (errorCode == ZDErrorType.None) {
                 returnBlock(success)
             } else {
                 returnBlock(success)

@@ -4,13 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.zoho.dashboards.reportView.viewHandlers.TextCardVudAction
 import unnamed.KpiWidget
-import unnamed.b63
 import unnamed.di7
-import unnamed.ux9
 import unnamed.ww4
 import unnamed.xp
 import unnamed.yz6
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getRegular
 
 /**
  * Draws the card's bottom text, optionally with an image, and makes it clickable only in full
@@ -78,12 +79,12 @@ internal class SecondaryTextCardContent(
                                         ZDAutoResizedText(
                                             modifier = modifier,
                                             text = thirdLabel,
-                                            style = ux9.a.g(
-                                                b63.A(if (isFromFullView) 24 else 12),
+                                            style = TextStyle.getRegular(
+                                                (if (isFromFullView) 24 else 12).sp,
                                                 textCardData.secondLabelColor.getZDWidgetTextColor(),
                                             ),
                                             clickableText = annotatedText,
-                                            lineHeight = b63.A(8),
+                                            lineHeight = 8.sp,
                                             textAlign = di7(5),
                                         )
                                     }

@@ -14,7 +14,7 @@ import unnamed.JsonMapBuilder
 import unnamed.NoNetworkSsoError
 import com.zoho.zdcore.share.datamodals.OrgDetailsList
 import unnamed.ResultAdapter
-import unnamed.ServiceErrorCode
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import unnamed.SlotHolder
 import unnamed.SsoCallback
 import unnamed.SsoError
@@ -260,10 +260,10 @@ class SessionHelperFunctions {
             // request.
             if (orgDetailsList == null) {
                 val UuidserviceService = SlotHolder(ZDAppSetup.getKMPService(), null)
-                val completion: (OrgDetailsList?, ServiceErrorCode) -> Unit = { orgDetails, errorCode ->
+                val completion: (OrgDetailsList?, ZDErrorType) -> Unit = { orgDetails, errorCode ->
                     orgDetailsList = orgDetails
 
-                    if (orgDetails?.orgList?.isEmpty() == true && errorCode == ServiceErrorCode.None) {
+                    if (orgDetails?.orgList?.isEmpty() == true && errorCode == ZDErrorType.None) {
                         createOrg {
                             orgDetailsList = null
                             getOrgDetails(onCompletion)
@@ -288,7 +288,7 @@ class SessionHelperFunctions {
             var displayName = displayName
 
             // The error code is ignored, so onComplete runs whether or not creation succeeded.
-            val completion: (ServiceErrorCode) -> Unit = {
+            val completion: (ZDErrorType) -> Unit = {
                 onComplete()
             }
 

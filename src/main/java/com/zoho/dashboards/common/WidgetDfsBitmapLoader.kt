@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import unnamed.DfsImageRequest
 import unnamed.ExceptionMapper
 import unnamed.ImageFetcher
-import unnamed.x73
+import kotlinx.coroutines.SupervisorJob
 import unnamed.DashboardUtils2
 import unnamed.WidgetImageConfig
 
@@ -31,7 +31,7 @@ internal class WidgetDfsBitmapLoader(
     private val fetchDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     @Volatile private var released = false
-    private val loaderJob: CompletableJob = x73.g()
+    private val loaderJob: CompletableJob = SupervisorJob()
     // Coroutine bodies run on uiDispatcher. The maps are unsynchronized, so bitmapFor belongs on
     // that same thread.
     private val scope = CoroutineScope(loaderJob + uiDispatcher)

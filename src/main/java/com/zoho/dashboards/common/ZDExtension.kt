@@ -111,7 +111,7 @@ fun AnnotatedTextSource.toAnnotatedString(context: Context, onClickListener: ((S
                 builder.b(
                     "CLICK",
                     start,
-                    click.payload,
+                    click.action,
                     end
                 )
             }

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.zoho.dashboards.ui.theme.textColor
-import unnamed.ux9
-
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getRegular
 @Composable
 fun iconListItemContent() {
     // This must run inside a composition because it passes currentComposer explicitly.
@@ -46,7 +46,7 @@ fun ZDIconListItem(modifier: Modifier, icon: Int, string: String, showDivider: B
 
         ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
             val ( iconRef, textRef, dividerRef) = createRefs()
-            val textStyle = ux9.a.g(14.sp, textViewColor)
+            val textStyle = TextStyle.getRegular(14.sp, textViewColor)
 
             // Linking both top and bottom centers the icon vertically in the row.
             Icon(painter = painterResource(id = icon), contentDescription = null, modifier = Modifier.constrainAs(iconRef) {

@@ -1,12 +1,10 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package com.zoho.dashboards.components
 
-import unnamed.b63
 import unnamed.g63
 import unnamed.h81
 import unnamed.mlb
 import unnamed.o74
-import unnamed.ux9
 import unnamed.yw0
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
@@ -24,6 +22,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.background
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getRegular
 
 // Grid cell for one month; disabled months are not clickable.
 class MonthGridItem(
@@ -63,7 +64,7 @@ class MonthGridItem(
             val isEnabled = isItemEnabled(monthNumber)
             var clickModifier: Modifier = Modifier
             // The highlight needs both selected and enabled; otherwise the background is Color.Transparent.
-            val background = clickModifier.padding(4.dp).size(60.dp).clip(CircleShape).background(if (isSelected && isEnabled) selectionColor else Color.Transparent, RectangleShape)
+            val background = clickModifier.padding(4.dp).size(60.dp).clip(CircleShape).background(if (isSelected && isEnabled) Color(selectionColor.toULong()) else Color.Transparent, RectangleShape)
             if (isEnabled) {
                 g.startReplaceGroup(1131700832)
                 val changedState = g.changedInstance(onSelect) or g.changed(monthNumber) or g.changedInstance(month)
@@ -98,7 +99,7 @@ class MonthGridItem(
             // Text colour depends on isEnabled only, not on selection; size is 14.
             mlb.b(
                 month, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-                ux9.a.g(b63.A(14), if (isEnabled) textColor else disabledTextColor), g, 0, 0, 65534
+                TextStyle.getRegular(14.sp, Color((if (isEnabled) textColor else disabledTextColor).toULong())), g, 0, 0, 65534
             )
             g.endNode()
             g.endReplaceGroup()

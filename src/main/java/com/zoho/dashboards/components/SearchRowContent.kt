@@ -22,7 +22,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.R
-import com.zoho.dashboards.components.styling.regular
+import com.zoho.dashboards.components.styling.getRegular
 import com.zoho.dashboards.gallery.DebouncingQueryTextListener
 import com.zoho.dashboards.ui.theme.textColor
 import com.zoho.dashboards.ui.theme.textHintColor
@@ -41,7 +41,7 @@ internal class SearchRowContent(
                 searchText.value = it
                 debouncingQueryTextListener.onQueryTextChange(searchText.value)
             },
-                textStyle = TextStyle.regular(14.sp, textColor),
+                textStyle = TextStyle.getRegular(14.sp, textColor),
                 keyboardOptions = KeyboardOptions.Default
                     .copy(imeAction = ImeAction.Search),
                 cursorBrush = SolidColor(textColor),

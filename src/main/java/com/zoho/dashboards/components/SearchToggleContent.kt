@@ -20,7 +20,7 @@ internal class SearchToggleContent(
             modifier = Modifier.padding(end = 10.dp),
             data = ZDAppBarButtonData(
                 type = ZDAppBarButtonData.Type.Image,
-                image = R.drawable.search_bar_icon,
+                icon = R.drawable.search_bar_icon,
                 description = "Search Icon",
                 onClick = { onSearchToggle(true) }
             )

@@ -1,7 +1,6 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package com.zoho.dashboards.components
 
-import unnamed.b63
 import unnamed.g63
 import unnamed.h81
 import unnamed.mlb
@@ -20,6 +19,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.graphics.Color
 import unnamed.BoxMeasurePolicies
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getRegular
 
 class TimeScrollItem(
     private val items: List<*>,
@@ -73,8 +75,8 @@ class TimeScrollItem(
             NodeUpdater.set(g, materialized, NodeSetters.SetModifier)
             mlb.b(
                 String.format("%02d", value), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-                if (isSelected) ux9.a.a(b63.A(20), textColor)
-                else ux9.a.g(b63.A(16), textColor.copy(alpha = 0.5f)), g, 0, 0, 65534
+                if (isSelected) ux9.a.a(20.sp, textColor)
+                else TextStyle.getRegular(16.sp, Color(textColor.toULong()).copy(alpha = 0.5f)), g, 0, 0, 65534
             )
             g.endNode()
             g.endReplaceGroup()

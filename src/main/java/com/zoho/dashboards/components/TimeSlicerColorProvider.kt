@@ -1,9 +1,9 @@
 package com.zoho.dashboards.components
 
 import androidx.compose.ui.graphics.Color
-import com.zoho.dashboards.components.filterView.getFilterPillBorderColor
-import com.zoho.dashboards.components.filterView.getTimeSlicerGridSelectionBackground
-import com.zoho.dashboards.components.filterView.getTimeSlicerResetButtonBackground
+import com.zoho.dashboards.components.filterView.filterPillBorderColor
+import com.zoho.dashboards.components.filterView.timeSlicerGridSelectionBackground
+import com.zoho.dashboards.components.filterView.timeSlicerResetButtonBackground
 import unnamed.ThemeColors
 
 /**
@@ -40,15 +40,15 @@ data class TimeSlicerColorProvider(
                 cardBackground = if (!isDark) Color(if (isDark) 0xFF1C1C1E else 0xFFF2F2F7) else themeColors.background,
                 itemBackground = if (isDark) Color(0xFF2C2C2E) else Color.White,
                 accentBackground = themeColors.accentColors().accent,
-                selectionBackground = if (!isDark) getFilterPillBorderColor() else themeColors.accentColors().selection,
-                gridSelectionBackground = if (!isDark) getTimeSlicerGridSelectionBackground() else themeColors.accentColors().selection,
+                selectionBackground = if (!isDark) filterPillBorderColor else themeColors.accentColors().selection,
+                gridSelectionBackground = if (!isDark) timeSlicerGridSelectionBackground else themeColors.accentColors().selection,
                 selectionTextColor = themeColors.accentColors().onSelection,
                 textPrimary = themeColors.textColor(),
                 textSecondary = Color(0xFF8E8E93),
                 rowBackground = if (!isDark) Color.White else if (isDark) Color(0xFF2C2C2E) else Color.White,
                 dividerColor = if (!isDark) themeColors.accentColors().accent else themeColors.background,
                 tabDividerColor = Color(0xFF8E8E93).copy(alpha = 0.5f),
-                resetButtonBackground = getTimeSlicerResetButtonBackground(),
+                resetButtonBackground = timeSlicerResetButtonBackground,
                 resetButtonTextColor = if (!isDark) Color.White else themeColors.textColor(),
                 resetButtonTextRegular = isDark
             )

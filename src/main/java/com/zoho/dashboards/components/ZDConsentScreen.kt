@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.sp
 
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
-import com.zoho.dashboards.components.styling.large
-import com.zoho.dashboards.components.styling.medium
-import com.zoho.dashboards.components.styling.regular
+import com.zoho.dashboards.components.styling.getLarge
+import com.zoho.dashboards.components.styling.getMedium
+import com.zoho.dashboards.components.styling.getRegular
 import com.zoho.dashboards.dataModals.DeviceType
 import com.zoho.dashboards.ui.theme.blurColor
 import com.zoho.dashboards.ui.theme.consentScreenTextColor
@@ -72,13 +72,13 @@ fun ZDConsentScreen(onClick: () -> Unit) {
                     horizontalAlignment = Alignment.CenterHorizontally) {
                     Image(painterResource(id = R.drawable.dashboard_consent_logo), contentDescription = "dashboard Logo", modifier = Modifier.padding(top = 45.dp, bottom = 35.dp))
                     ZDText(text = LocalContext.current.getString(R.string.zdb_privacy_manage_title), modifier = Modifier.padding(bottom = 17.dp),
-                        zdTextStyle = TextStyle.large(fontSize = 18.sp), textAlign = TextAlign.Center)
+                        style = TextStyle.getLarge(fontSize = 18.sp), textAlign = TextAlign.Center)
                     ZDText(text = LocalContext.current.getString(R.string.zdb_consent_screen_explore_privacy), modifier = Modifier.widthIn(min = 233.dp).padding(bottom = 46.dp),
-                        zdTextStyle = TextStyle.regular(fontSize = 14.sp), textAlign = TextAlign.Center)
+                        style = TextStyle.getRegular(fontSize = 14.sp), textAlign = TextAlign.Center)
                     // This text is the only way to reach the popup.
                     ZDText(text = LocalContext.current.getString(R.string.zdb_consent_screen_customize_settings),
                         modifier = Modifier.widthIn(min = 144.dp).zdClickable(onClick = { showPrivacyPopUp = true }),
-                        zdTextStyle = TextStyle.medium(fontSize = 16.sp, color = consentScreenTextColor), textAlign = TextAlign.Center)
+                        style = TextStyle.getMedium(fontSize = 16.sp, color = consentScreenTextColor), textAlign = TextAlign.Center)
                 }
             }
         }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -25,6 +26,7 @@ import androidx.compose.ui.unit.sp
 
 import com.zoho.dashboards.R
 import com.zoho.dashboards.components.styling.getRegular
+import com.zoho.dashboards.ui.theme.getSwitchColor
 
 /**
  * Shared row layout. The public variants differ only in whether the trailing disclosure icon is
@@ -62,7 +64,7 @@ private fun BaseZDListItem(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            ZDText(title, style = TextStyle.getRegular(sizeInSp = 14.sp))
+            ZDText(title, style = TextStyle.getRegular(fontSize = 14.sp))
 
             // Empty or whitespace-only subtitles are skipped, so the default "" gives a title-only
             // row.
@@ -72,7 +74,7 @@ private fun BaseZDListItem(
                     modifier = Modifier
                         .padding(top = 5.dp, bottom = 10.dp)
                         .alpha(0.5f),
-                    style = TextStyle.getRegular(sizeInSp = 12.sp),
+                    style = TextStyle.getRegular(fontSize = 12.sp),
                 )
             }
         }
@@ -115,6 +117,51 @@ fun ZDListItemSettings(
         showDisclosure = true,
         onClick = onClick
     )
+}
+
+/**
+ * The same row with a trailing switch showing isChecked. A tap on the row or on the switch reports
+ * the flipped value; the caller keeps the state.
+ */
+@Composable
+fun ZDListItemSwitch(
+    modifier: Modifier = Modifier,
+    title: String,
+    subtitle: String = "",
+    isChecked: Boolean,
+    onToggleChange: (Boolean) -> Unit
+) {
+    Row(
+        modifier = modifier
+            .defaultMinSize(minHeight = 44.dp)
+            .fillMaxWidth()
+            .zdClickable(onClick = { onToggleChange(!isChecked) })
+            .wrapContentHeight()
+            .padding(start = 20.dp, end = 16.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .wrapContentHeight()
+                .padding(end = 14.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            ZDText(title, style = TextStyle.getRegular(fontSize = 14.sp))
+            if (!subtitle.isBlank()) {
+                ZDText(
+                    subtitle,
+                    modifier = Modifier
+                        .padding(top = 5.dp, bottom = 10.dp)
+                        .alpha(0.5f),
+                    style = TextStyle.getRegular(fontSize = 12.sp),
+                )
+            }
+        }
+        Switch(checked = isChecked, onCheckedChange = onToggleChange, colors = getSwitchColor())
+    }
 }
 
 @Preview(showSystemUi = true, showBackground = true)

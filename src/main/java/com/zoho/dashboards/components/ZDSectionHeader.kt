@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import unnamed.TextStyles
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.ZD_SECTION_HEADER
 
 /**
  * Upper-cased section title with an optional divider below it.
@@ -20,7 +21,7 @@ fun ZDSectionHeader(modifier : Modifier=Modifier, title : String,showDivider : B
         Text(
             title.uppercase(),
             modifier = Modifier.testTag("title").padding(horizontal = 20.dp, vertical = 5.dp),
-            style = TextStyles.sectionHeader
+            style = TextStyle.ZD_SECTION_HEADER
         )
         if (showDivider) {
             HorizontalDivider()

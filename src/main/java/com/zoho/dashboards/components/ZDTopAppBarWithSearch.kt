@@ -13,6 +13,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -21,6 +23,10 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
+import com.zoho.dashboards.R
+import com.zoho.dashboards.askZia.ZDSearchBar
+import com.zoho.dashboards.common.AppProperties
+import com.zoho.dashboards.common.ZD
 import com.zoho.dashboards.components.styling.ZDTextUnit
 import com.zoho.dashboards.components.styling.getRegular
 import com.zoho.dashboards.explorer.ExploreTopBarAction
@@ -77,7 +83,7 @@ fun ZDTopAppBarWithSearch(
         val finalBackButton = if (isSearchActive && searchActiveBackButton != null) {
             searchActiveBackButton
         } else {
-            ZDAppBarButtonData.getBackButton(onClick = { onBackPressed() })
+            ZDAppBarButtonData.getBackButton(onBackPressed = { onBackPressed() })
         }
 
         ZDAppBarButton(Modifier, finalBackButton)
@@ -94,7 +100,7 @@ fun ZDTopAppBarWithSearch(
             ) {
                 // SearchField shares the remembered searchText, so the field keeps its text across
                 // recompositions.
-                SearchField(debouncingQueryTextListener, searchText)
+                SearchRowContent(debouncingQueryTextListener, searchText).invoke()
             }
         } else {
             // Title
@@ -113,7 +119,7 @@ fun ZDTopAppBarWithSearch(
         // searchActiveBackButton or by the caller. The default back button calls onBackPressed,
         // not onSearchToggle(false).
         AnimatedVisibility(visible = !isSearchActive) {
-            SearchToggle(onSearchToggle)
+            SearchToggleContent(onSearchToggle).invoke(this)
         }
     }
 }
@@ -288,3 +294,82 @@ fun ZDTopAppBarWithSearchAndMore(
             }
         }
     }
+
+private typealias TopBarIds = ZD.ZDTopAppBar.ZDTopAppBarWithSearchAndMore
+
+/**
+ * The children of the normal explorer bar, placed by the layout ids of its constraint set: back,
+ * title, search, sort and more. Sort and more report where they sit, so their menus open there.
+ */
+@Composable
+private fun moreActionsContent(zdTopBarAction: ExploreTopBarAction, title: String) {
+    val sortOffset = remember { mutableStateOf(Offset.Zero) }
+    val moreOffset = remember { mutableStateOf(Offset.Zero) }
+    val isNightMode = AppProperties.isNightMode
+    ZDAppBarButton(
+        Modifier.layoutId(TopBarIds.BackIcon),
+        ZDAppBarButtonData.getBackButton { zdTopBarAction.onBackIconPressed() }
+    )
+    ZDText(
+        title,
+        modifier = Modifier.layoutId(TopBarIds.ViewTitle),
+        style = TextStyle.getRegular(ZDTextUnit.FontSize.zdAppBarTitle, textColor),
+        maxLines = 1
+    )
+    ZDAppBarButton(
+        Modifier.layoutId(TopBarIds.SearchIcon),
+        ZDAppBarButtonData(
+            type = ZDAppBarButtonData.Type.Image,
+            icon = R.drawable.search_bar_icon,
+            description = TopBarIds.SearchIconDescription,
+            tag = TopBarIds.SearchIcon,
+            onClick = { zdTopBarAction.onSearchToggle(true) }
+        )
+    )
+    ZDAppBarButton(
+        Modifier.layoutId(TopBarIds.SortIcon).getOffsetAndSize { offset, _ -> sortOffset.value = offset },
+        ZDAppBarButtonData(
+            type = ZDAppBarButtonData.Type.Image,
+            icon = if (isNightMode) R.drawable.sort_w else R.drawable.sort_b,
+            description = TopBarIds.SortIcon,
+            tag = TopBarIds.SortIcon,
+            onClick = { zdTopBarAction.onSortClick(sortOffset.value) }
+        )
+    )
+    ZDAppBarButton(
+        Modifier.layoutId(TopBarIds.MoreIcon).getOffsetAndSize { offset, _ -> moreOffset.value = offset },
+        ZDAppBarButtonData(
+            type = ZDAppBarButtonData.Type.Image,
+            icon = if (isNightMode) R.drawable.more_icon_white else R.drawable.more_icon_black,
+            description = TopBarIds.MoreIconDescription,
+            tag = TopBarIds.MoreIcon,
+            onClick = { zdTopBarAction.onMoreClick(moreOffset.value) }
+        )
+    )
+}
+
+/**
+ * The children of the explorer bar while searching: back (leaves search), the search box bound to
+ * the state, and close (clears the text).
+ */
+@Composable
+private fun searchActiveContent(zdTopBarAction: ExploreTopBarAction, state: ExplorerViewState) {
+    ZDAppBarButton(
+        Modifier.layoutId(TopBarIds.BackIcon),
+        ZDAppBarButtonData.getBackButton { zdTopBarAction.onSearchToggle(false) }
+    )
+    ZDSearchBar(Modifier.layoutId(TopBarIds.InputBox), state)
+    ZDAppBarButton(
+        Modifier.layoutId(TopBarIds.CloseIcon),
+        ZDAppBarButtonData(
+            type = ZDAppBarButtonData.Type.Image,
+            icon = if (AppProperties.isNightMode) R.drawable.close_white else R.drawable.close_black,
+            description = TopBarIds.CloseIconDescription,
+            tag = TopBarIds.CloseIcon,
+            onClick = {
+                state.searchText = ""
+                zdTopBarAction.onSearchTextChange("")
+            }
+        )
+    )
+}

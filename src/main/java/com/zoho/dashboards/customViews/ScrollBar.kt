@@ -76,7 +76,7 @@ class ScrollBar : AppCompatImageView {
         synchronized(this) {
             super.onDraw(canvas)
             // Equal width and height fall to the vertical branch.
-            val swap = this.height < this.width ?: true
+            val swap = this.height < this.width
             if(swap) {
                 paint.style = Paint.Style.FILL
                 paint.color = nonHighLightColor

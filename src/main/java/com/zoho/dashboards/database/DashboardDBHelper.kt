@@ -66,7 +66,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
      */
     private fun getWorkspaceList(completionBlock: (workspacesList: List<WorkspaceEntity>) -> Unit) {
         uiScope.launch {
-            val workspacesList = dashboardDatabaseDOA.getWorkspaceList()
+            val workspacesList = dashboardDatabaseDOA.getWorkspacesList()
             completionBlock.invoke(workspacesList)
         }
     }
@@ -83,7 +83,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
 
     private fun getDashboardList(completionBlock: (dashboardEntitiesList: List<DashboardEntity>) -> Unit) {
         uiScope.launch {
-            val dashboardEntitiesList = dashboardDatabaseDOA.getDashboardList()
+            val dashboardEntitiesList = dashboardDatabaseDOA.getDashboardsList()
             completionBlock.invoke(dashboardEntitiesList)
         }
     }
@@ -371,10 +371,10 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
         uiScope.launch {
             // Favourite reports, favourite dashboards and all folders are read in that order
             // before the single callback.
-            dashboardDatabaseDOA.getFavouriteReports().forEach { report ->
+            dashboardDatabaseDOA.getFavouritesReportsEntity(true).forEach { report ->
                 workspacesListProperties.setReports(ReportProperties(report))
             }
-            dashboardDatabaseDOA.getFavouriteDashboardList()
+            dashboardDatabaseDOA.getFavouritesDashboardsEntity(true)
                 .forEach { dashboard ->
                     workspacesListProperties.setDashboards(
                         DashboardProperties(dashboard)
@@ -685,7 +685,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
             if (dashboard.tabbedDashboard) {
                 dashboardEntity.lastUpdatedAt = 0
                 uiScope.launch {
-                    dashboardDatabaseDOA.insertTabbedDashboard(dashboardEntity)
+                    dashboardDatabaseDOA.insert(dashboardEntity)
                     completionBlock.invoke()
                 }
             } else {
@@ -731,7 +731,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
         // A null orgId from the DAO is reported as 0.
         var orgId: Long? = 0L
         uiScope.launch {
-            orgId = dashboardDatabaseDOA.getOrgId(id)
+            orgId = dashboardDatabaseDOA.getWorkspaceOrgId(id)
             onComplete.invoke(orgId ?: 0L)
         }
     }
@@ -819,11 +819,11 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                 }
             }
             uiScope.launch {
-                dashboardDatabaseDOA.insertAndDeleteWorkspaceInTransaction(
+                dashboardDatabaseDOA.insertWorkspace(
                     preparedWorkspaceEntityWithLastUpdatedAt,
                     dashboardEntities,
-                    reportEntities,
                     alreadyExistingDashboards,
+                    reportEntities,
                     alreadyExistingReports // Cached report ids that are not part of the new data
                 )
                 Logger.info("writeWorkspaceToDB operation ends")
@@ -877,7 +877,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                     // ids are used only for WS_FOLDERED. WS and FAV load their whole list.
                     val listOfWorkspace = when (listDataType) {
                         ListDataType.WS -> {
-                            dashboardDatabaseDOA.getWorkspaceList()
+                            dashboardDatabaseDOA.getWorkspacesList()
                         }
 
                         ListDataType.FAV -> {
@@ -905,7 +905,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
 
                                     else -> Unit
                                 }
-                                dashboardDatabaseDOA.updateWorkspace(it)
+                                dashboardDatabaseDOA.update(it)
                             }
                         }
                         // The callback runs in uiScope's context, that is on Main under the
@@ -923,7 +923,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                     withContext(Dispatchers.IO) {
                         listOfAccessedWorkspaces.forEach { accessedWorkspace ->
                             launch {
-                                dashboardDatabaseDOA.updateWorkspace(
+                                dashboardDatabaseDOA.update(
                                     accessedWorkspace.apply {
                                         lastUpdatedAt =
                                             System.currentTimeMillis().toDuration(DurationUnit.MILLISECONDS)
@@ -1009,7 +1009,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
     ) {
         uiScope.launch {
             val reportEntity = report.prepareReportEntity()
-            dashboardDatabaseDOA.updateReport(reportEntity)
+            dashboardDatabaseDOA.update(reportEntity)
             withContext(uiScope.coroutineContext) {
                 completionBlock.invoke()
             }
@@ -1024,7 +1024,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
             val dashboardEntityLayoutEntity = LayoutEntity(
                 dashboardLayout.dashboardId, dashboardLayout.layoutJson, Json.encodeToString(ZDWebConfig.serializer(), dashboardLayout.zdWebConfig)
             )
-            dashboardDatabaseDOA.updateDashboardLayout(dashboardEntityLayoutEntity)
+            dashboardDatabaseDOA.update(dashboardEntityLayoutEntity)
             completionBlock.invoke()
         }
     }

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.database
 
-import unnamed.AskZiaState
-import unnamed.Workspace
+import com.zoho.ask.zia.analytics.ChatObjectRepo as AskZiaState
+import com.zoho.ask.zia.analytics.model.AskZiaWorkSpace as Workspace
 
 internal suspend fun DashboardDBHelper.loadWorkspaceList(): List<WorkspaceEntity>? {
 val workspaceList =  dashboardDatabaseDOA.getWorkspacesList()

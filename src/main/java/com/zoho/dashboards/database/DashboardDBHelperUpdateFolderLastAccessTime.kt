@@ -5,5 +5,5 @@ package com.zoho.dashboards.database
  */
 @JvmSynthetic
 internal suspend fun DashboardDBHelper.updateFolderLastAccessTime(id: Long, timeStamp: Long) {
-    dashboardDatabaseDOA.updateLastAccessTime(id, timeStamp)
+    dashboardDatabaseDOA.updateFolderLastAccessTime(id, timeStamp)
 }

@@ -1,6 +1,7 @@
 package com.zoho.dashboards.database
 
 import androidx.lifecycle.LiveData
+import androidx.room.Query
 import com.zoho.dashboards.dataModals.DashboardModal
 import com.zoho.dashboards.dataModals.ReportModal
 import com.zoho.dashboards.dataModals.WorkspaceModal
@@ -209,4 +210,77 @@ interface DashboardDatabaseDOA {
     fun getAllSearchDashboardList(text: String): LiveData<List<DashboardEntity>>
 
     fun getAllSearchData(text: String): LiveData<List<DashboardModal>>
+
+    // The SQL below runs over the tables DashboardDatabase_Impl creates (Workspaces, Reports,
+    // Folders, App_Properties); values are bound as parameters.
+
+    @Query("SELECT * FROM Workspaces WHERE IsFavorite = 1")
+    fun getFavouriteWorkspaceList(): List<WorkspaceEntity>
+
+    @Query("SELECT * FROM Workspaces WHERE ID IN (:ids)")
+    fun getFolderedWorkspaceList(ids: List<Long>): List<WorkspaceEntity>
+
+    @Query("SELECT * FROM Workspaces WHERE ID IN (:ids)")
+    fun getWorkspacesDetails(ids: List<Long>): List<WorkspaceEntity>
+
+    @Query("SELECT OrgId FROM Workspaces WHERE ID = :id")
+    fun getWorkspaceOrgId(id: Long): Long?
+
+    @Query("SELECT * FROM Reports WHERE WID = :workspaceId AND ID = :id LIMIT 1")
+    fun getFavouriteReport(workspaceId: Long, id: Long): ReportEntity?
+
+    @Query("INSERT OR REPLACE INTO Folders (ID, WID, LastAccessTime) VALUES (:id, :wid, :lastAccessTime)")
+    fun insertFolder(id: Long, wid: Long, lastAccessTime: Long)
+
+    fun insertFolder(folder: FolderEntry) = insertFolder(folder.id, folder.wid, folder.lastAccessTime)
+
+    fun insertFolders(folders: List<FolderEntry>) = folders.forEach { insertFolder(it) }
+
+    /**
+     * Writes the workspace's folders, keeping the stored last access time of folders already
+     * cached, and drops the workspace's cached folders that are no longer listed.
+     */
+    fun insertFolders(workspaceId: Long, folders: List<FolderEntry>) {
+        val foldersToInsert = folders.map { item ->
+            getFolderById(item.id)?.let { item.copy(lastAccessTime = it.lastAccessTime) } ?: item
+        }
+        insertFolders(foldersToInsert)
+        deleteFoldersNotInForWorkspace(workspaceId, foldersToInsert.map { it.id })
+    }
+
+    @Query("SELECT * FROM Folders WHERE ID = :id")
+    fun getFolderById(id: Long): FolderEntry?
+
+    @Query("SELECT * FROM Folders")
+    fun getAllFolders(): List<FolderEntry>
+
+    @Query("DELETE FROM Folders WHERE ID = :folderId")
+    fun deleteFolder(folderId: Long)
+
+    @Query("DELETE FROM Folders WHERE WID = :workspaceId AND ID NOT IN (:ids)")
+    fun deleteFoldersNotInForWorkspace(workspaceId: Long, ids: List<Long>)
+
+    @Query("UPDATE Folders SET LastAccessTime = :lastAccessTime WHERE ID = :folderId")
+    fun updateFolderLastAccessTime(folderId: Long, lastAccessTime: Long)
+
+    @Query("DELETE FROM Folders")
+    fun clearFolders()
+
+    /** The app keeps one App_Properties row: the stored one is replaced. */
+    fun updateAppConfig(appConfigEntity: AppConfigEntity) {
+        clearAppConfig()
+        insert(appConfigEntity)
+    }
+
+    fun updateDashboardAndReportsInTransaction(dashboardEntities: List<DashboardEntity>, reportEntities: List<ReportEntity>) {
+        insertDashboards(dashboardEntities)
+        insertReports(reportEntities)
+    }
+
+    fun clearDb() {
+        clearAppConfig()
+        clearDashboards()
+        clearWorkspaces()
+        clearFolders()
+    }
 }

@@ -11,7 +11,7 @@ suspend fun DashboardDBHelper.getWorkspaceMeta(
     var workspaceTable: WorkspaceModal? = null
     // The callback receives the lookup result after the IO block returns, on the caller's context.
     withContext(Dispatchers.IO) {
-        workspaceTable = dashboardDatabaseDOA.workspaceMetaLookup(workspaceID)
+        workspaceTable = dashboardDatabaseDOA.getWorkspace(workspaceID)
     }
     completionBlock(workspaceTable)
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.FolderDataManager
 import unnamed.FolderItem
 import unnamed.ListItem
-import unnamed.ServiceErrorCode
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 internal class FolderOptionPresenter(
     val folderListViewProtocol: FolderListViewProtocol
@@ -55,13 +55,13 @@ internal class FolderOptionPresenter(
         folderOptionState = FolderOptionState(folderDataManager,isRename)
     }
 
-    override fun updateFolderState(errorCallback: (ServiceErrorCode) -> Unit) {
+    override fun updateFolderState(errorCallback: (ZDErrorType) -> Unit) {
         folderOptionState?.updateFolderState {
             errorCallback(it)
         }
     }
 
-    override fun moveToFolder( onResponse: (Boolean, ServiceErrorCode) -> Unit) {
+    override fun moveToFolder( onResponse: (Boolean, ZDErrorType) -> Unit) {
         // Delegates to the FolderListActions default.
         super<FolderListActions>.moveToFolder(onResponse)
     }

@@ -17,7 +17,7 @@ import unnamed.EncryptedApiClient
 import unnamed.ExportViewMeta
 import unnamed.HttpMethod
 import unnamed.JsonElementUtils
-import unnamed.ServiceErrorCode
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import com.zoho.zdcore.zdcommon.libs.ZDDownloadFile
 import unnamed.ZDEncryptedApiClientCallbacks
 import unnamed.toJsonElement
@@ -34,7 +34,7 @@ internal class ExportPresenter(
 
     private val loadingState = mutableStateOf(true)
     private val uriState = mutableStateOf<Uri?>(null)
-    var error: ServiceErrorCode = ServiceErrorCode.None
+    var error: ZDErrorType = ZDErrorType.None
     /**
      * Views whose names sanitize alike share one cache file. For example, "Sales/Q1" becomes
      * "Sales_Q1.pdf".
@@ -54,10 +54,10 @@ internal class ExportPresenter(
         }
 
     val shouldShowError: Boolean
-        get() = !isLoading && error != ServiceErrorCode.None
+        get() = !isLoading && error != ZDErrorType.None
 
     val showPdfLimitExceededDialog: Boolean
-        get() = !isLoading && error == ServiceErrorCode.ExportPdfRecordLimitExceeded
+        get() = !isLoading && error == ZDErrorType.ExportPdfRecordLimitExceeded
 
     /**
      * A null filterJson sends applyDefaultUF=true and an empty filter map.
@@ -129,12 +129,12 @@ internal class ExportPresenter(
 
     override fun onDownloadComplete(
         zdDownloadFile: ZDDownloadFile,
-        error: ServiceErrorCode
+        error: ZDErrorType
     ) {
         val uri = Uri.fromFile(zdDownloadFile.file)
         isLoading = false
         this@ExportPresenter.error = error
-        if (error == ServiceErrorCode.None) {
+        if (error == ZDErrorType.None) {
             this@ExportPresenter.uri = uri
             if (downloadToDownloads) {
                 exportViewInterface.saveToDownloads(file)
@@ -144,7 +144,7 @@ internal class ExportPresenter(
         }
 
         // The record-limit error has its own dialog, so it gets no snackbar.
-        if (error != ServiceErrorCode.ExportPdfRecordLimitExceeded) {
+        if (error != ZDErrorType.ExportPdfRecordLimitExceeded) {
             val msg = DashboardUtils.getErrorMessage(error)
             msg?.let { SimpleCustomSnackbar.make(it, false)?.show() }
         }

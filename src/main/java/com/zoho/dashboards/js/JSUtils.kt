@@ -84,7 +84,7 @@ class JSUtils {
         geoDataModal.dependencyFiles.forEach { it: DependencyFiles ->
             it.dependencyFileItems.forEach { dep : DependencyFileItem ->
                 mapGeoJsonCache[dep.fileName]?.let { content ->
-                    if(it.isSpatial){
+                    if(it.isSpatial()){
                         rawSpatualJSONList.add(content)
                     }else{
                         spatualJSONList.add(content)
@@ -163,7 +163,7 @@ class JSUtils {
         geoDataModal.dependencyFiles.forEach { it: DependencyFiles ->
             it.dependencyFileItems.forEach { dep : DependencyFileItem ->
                 mapGeoJsonCache[dep.fileName]?.let { content ->
-                    if(it.isSpatial){
+                    if(it.isSpatial()){
                         rawSpatualJSONList.add(content)
                     }else{
                         spatualJSONList.add(content)
@@ -220,7 +220,7 @@ class JSUtils {
         geoDataModal.dependencyFiles.forEach { it: DependencyFiles ->
             it.dependencyFileItems.forEach { dep : DependencyFileItem ->
                 mapGeoJsonCache[dep.fileName]?.let { content ->
-                    if(it.isSpatial){
+                    if(it.isSpatial()){
                         rawSpatualJSONList.add(content)
                     }else{
                         spatualJSONList.add(content)

@@ -10,7 +10,7 @@ import unnamed.MessageView
 class ZDKMPAlertHandler : MessageView {
 
     override fun showAlertMessage(data: AlertData) {
-        val baseRootView = ZDAppSetup.getZdAppBaseRootViewState()
+        val baseRootView = ZDAppSetup.zdAppBaseRootViewState
         // Sets the message before making the view visible, so it appears with the new data.
         baseRootView.messageState.value = data
         baseRootView.visibleState.value = true

@@ -33,9 +33,9 @@ class ZDKMPErrorHandler: ErrorHandler2 {
             AppDelegate.instance?.applicationContext?.let {
                 DialogUtils.showShareAlertDialog(
                     context = it,
-                    dialogTitle = null,
-                    content = errorMsg.replace(";", ""),
-                    onPrimaryBtClick = {}
+                    title = null,
+                    message = errorMsg.replace(";", ""),
+                    onConfirmClick = {}
                 )
             }
         }

@@ -113,13 +113,13 @@ class CustomExpandableListAdapter(
                 val set = ConstraintSetBuilder()
                 set.clone(binding.timeListContainer)
                 set.constrainWidth(binding.timeListActualValueTitle.id, ConstraintSet.MATCH_CONSTRAINT)
-                set.constrainPercentWidth(binding.timeListActualValueTitle.id)
-                set.connect(binding.timeListActualValueTitle.id, ConstraintSet.TOP, 0)
+                set.constrainPercentWidth(binding.timeListActualValueTitle.id, 1f)
+                set.setMargin(binding.timeListActualValueTitle.id, ConstraintSet.TOP, 0)
 
                 set.constrainWidth(binding.timeListActualValueRecycler.id, ConstraintSet.MATCH_CONSTRAINT)
-                set.constrainPercentWidth(binding.timeListActualValueRecycler.id)
+                set.constrainPercentWidth(binding.timeListActualValueRecycler.id, 1f)
                 // 10dp in pixels from the system display density; at density 3.0 this is 30px.
-                set.connect(binding.timeListSeasonalValueTitle.id, ConstraintSet.TOP,
+                set.setMargin(binding.timeListSeasonalValueTitle.id, ConstraintSet.TOP,
                     (10.0 * Resources.getSystem().displayMetrics.density).toInt())
                 set.applyTo(binding.timeListContainer)
             }
@@ -130,11 +130,11 @@ class CustomExpandableListAdapter(
                 val set = ConstraintSetBuilder()
                 set.clone(binding.timeListContainer)
                 set.constrainWidth(binding.timeListSeasonalValueTitle.id, ConstraintSet.MATCH_CONSTRAINT)
-                set.constrainPercentWidth(binding.timeListSeasonalValueTitle.id)
-                set.connect(binding.timeListSeasonalValueTitle.id, ConstraintSet.TOP, 0)
+                set.constrainPercentWidth(binding.timeListSeasonalValueTitle.id, 1f)
+                set.setMargin(binding.timeListSeasonalValueTitle.id, ConstraintSet.TOP, 0)
 
                 set.constrainWidth(binding.timeListSeasonalValueRecycler.id, ConstraintSet.MATCH_CONSTRAINT)
-                set.constrainPercentWidth(binding.timeListSeasonalValueRecycler.id)
+                set.constrainPercentWidth(binding.timeListSeasonalValueRecycler.id, 1f)
                 set.applyTo(binding.timeListContainer)
             }
             // Tapping the title folds the child back to a plain row. notifyDataSetChanged is

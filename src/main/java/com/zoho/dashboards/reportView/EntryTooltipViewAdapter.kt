@@ -141,7 +141,7 @@ class EntryTooltipViewAdapter(var presenter: ReportPresenter) : RecyclerView.Ada
                 var drawable = presenter.reportProperties?.metaChartType?.let { chartType ->
                     TooltipUtils.getDrawable(chartType)
                 }
-                drawable?.tint = it
+                drawable?.setTint(it)
                 entryTooltipColorIndicator?.setImageDrawable(drawable)
 
                 (entryTooltipColorIndicator?.layoutParams as? LinearLayout.LayoutParams)?.apply {

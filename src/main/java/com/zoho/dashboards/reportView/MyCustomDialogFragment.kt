@@ -94,7 +94,7 @@ class MyCustomDialogFragment: DialogFragment(), TimeListDelegate {
                     updateDrillDownBySection()
                 }else {
                     DashboardUtils.getErrorMessage(errorType)?.let {
-                        SimpleCustomSnackbar.make(it, success, primaryDrillDialogContainer)?.show()
+                        SimpleCustomSnackbar.make(it, success)?.show()
                     }
                 }
             }
@@ -117,7 +117,7 @@ class MyCustomDialogFragment: DialogFragment(), TimeListDelegate {
             val cs = ConstraintSet()
             cs.clone(drillDialogContainer)
             cs.constrainHeight(drillDownToContainer.id, 0)
-            cs.h(drillDownToContainer.id)
+            cs.clear(drillDownToContainer.id)
             cs.applyTo(drillDialogContainer)
             return
         }
@@ -129,7 +129,7 @@ class MyCustomDialogFragment: DialogFragment(), TimeListDelegate {
             val cs = ConstraintSet()
             cs.clone(drillDialogContainer)
             cs.constrainHeight(drillDownToContainer.id, 0)
-            cs.h(drillDownToContainer.id)
+            cs.clear(drillDownToContainer.id)
             cs.applyTo(drillDialogContainer)
             return
         }
@@ -240,7 +240,7 @@ class MyCustomDialogFragment: DialogFragment(), TimeListDelegate {
                     searchViewAdapter.notifyDataSetChanged()
                 }
                 (AppDelegate.currentActivity as? BaseActivity)?.let {
-                    it.view?.let { view ->
+                    it.getView()?.let { view ->
                         val imm: InputMethodManager? = ContextCompat.getSystemService(view.context, InputMethodManager::class.java)
                         imm?.hideSoftInputFromWindow(view.windowToken, 0)
                     }

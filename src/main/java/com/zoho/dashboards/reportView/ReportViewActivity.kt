@@ -154,7 +154,7 @@ import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import android.content.ActivityNotFoundException
 import android.widget.Toast
 import com.zoho.charts.model.data.LegendEntry
-import com.zoho.dashboards.common.getAllowAxisScaleChange
+import com.zoho.dashboards.common.allowAxisScaleChange
 import com.zoho.dashboards.components.selectionFilter.ViewType
 import com.zoho.dashboards.components.selectionFilter.ZDSelectionFilterUtil
 import unnamed.AxisSwapAction
@@ -853,7 +853,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         // On a fresh start without a dashboard filter, any stored filter for this report and
         // workspace is deleted. Stale filters then do not apply. After recreation they are kept.
         if (savedInstanceState == null && reportPresenter.dashfilterID == 0L) {
-            reportPresenter.filterStore?.delete(ZDFilterData(reportPresenter.reportId, workspaceId = reportPresenter.workspaceId))
+            reportPresenter.filterStore?.delete(ZDFilterData(reportPresenter.reportId, workspaceID = reportPresenter.workspaceId))
         }
 
         reportPresenter.setupFilterListener()
@@ -1803,7 +1803,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
 
         val chartUserData = reportPresenter.chartView?.chartUserData
         // With no chart view nothing is flagged, but the tooltip is still cleared below.
-        chartUserData?.isAxisSwapInProgress = true
+        chartUserData?.axisSwapInProgress = true
         reportPresenter.updateTooltipData(null)
     }
 
@@ -2213,7 +2213,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
 
                 // Here option is cast to a Switch, and the stored favourite is the negation of
                 // isSwitchEnable.
-                reportPresenter.reportProperties?.favourite = !(option as ZDGlobalMoreViewOption.Switch).isSwitchEnable
+                reportPresenter.reportProperties?.isFavourite = !(option as ZDGlobalMoreViewOption.Switch).isSwitchEnable
             }
         }
     }
@@ -2403,12 +2403,12 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                 if (!isFinishing && !isDestroyed) {
                     AlertDialogBuilder(reportActivity).apply {
                         setMessage(R.string.dashboards_unknownError)
-                        setButton(R.string.filterView_closeButton_text) { _, _ ->
+                        setPositiveButton(R.string.filterView_closeButton_text) { _, _ ->
                             finish()
                         }
                         // The dialog cannot be dismissed on its own, so the close button, which
                         // finishes the activity, is the only way out.
-                        nonCancelable = 
+                        setCancelable(false)
                     }.create().show()
                 }
             }
@@ -3019,7 +3019,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         }
     }
 
-    override fun updateHeatMapSlider(legendEntries: List<LegendEntry>) {
+    override fun updateHeatMapSlider(legendEntries: List<LegendEntry>?) {
         chartsViewHandler?.updateHeatMapSlider(legendEntries)
     }
 

@@ -105,10 +105,10 @@ class SearchDrillColumnAdapter(private val delegate : TimeListDelegate?): Recycl
                         constraintSet.clone(timeListView)
                         constraintSet.constrainHeight(view.searchTimeListActualValueTitle.id, 0)
                         constraintSet.clear(view.searchTimeListActualValueTitle.id)
-                        constraintSet.connect(view.searchTimeListActualValueTitle.id, ConstraintSetBuilder.TOP, 0)
+                        constraintSet.setMargin(view.searchTimeListActualValueTitle.id, ConstraintSetBuilder.TOP, 0)
                         constraintSet.constrainHeight(view.searchTimeListActualValueRecycler.id,0)
                         constraintSet.clear(view.searchTimeListActualValueRecycler.id)
-                        constraintSet.connect(view.searchTimeListSeasonalValueTitle.id, ConstraintSetBuilder.TOP,
+                        constraintSet.setMargin(view.searchTimeListSeasonalValueTitle.id, ConstraintSetBuilder.TOP,
                             (10 * Resources.getSystem().displayMetrics.density).toInt())
                         constraintSet.applyTo(timeListView)
                     }
@@ -124,7 +124,7 @@ class SearchDrillColumnAdapter(private val delegate : TimeListDelegate?): Recycl
                         constraintSet.clone(timeListView)
                         constraintSet.constrainHeight(view.searchTimeListSeasonalValueTitle.id, 0)
                         constraintSet.clear(view.searchTimeListSeasonalValueTitle.id)
-                        constraintSet.connect(view.searchTimeListSeasonalValueTitle.id, ConstraintSetBuilder.TOP, 0)
+                        constraintSet.setMargin(view.searchTimeListSeasonalValueTitle.id, ConstraintSetBuilder.TOP, 0)
                         constraintSet.constrainHeight(view.searchTimeListSeasonalValueRecycler.id,0)
                         constraintSet.clear(view.searchTimeListSeasonalValueRecycler.id)
                         constraintSet.applyTo(timeListView)

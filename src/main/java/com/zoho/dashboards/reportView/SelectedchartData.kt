@@ -75,7 +75,7 @@ class SelectedchartData {
     // Combo and Funnel are always excluded. When rotated, Bar, Grouped and Stacked are dropped;
     // otherwise HBar, HGrouped and HStacked are dropped. Results are appended to the existing
     // lists, so repeated calls add to earlier results.
-    fun setChart(allchart: ArrayList<DashboardsChartType?>, chartscroll: RecyclerView, isrotated: Boolean) {
+    fun setChart(allchart: List<DashboardsChartType?>, chartscroll: RecyclerView, isrotated: Boolean) {
         // filter chart type
         for (value in allchart) {
             if ((value != Combo && value != Funnel &&

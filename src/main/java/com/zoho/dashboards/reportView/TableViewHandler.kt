@@ -103,7 +103,7 @@ class TableViewHandler(
         view: View?
     ) {
         // This falls back to the activity's view and returns without setup if neither exists.
-        val view = view ?: activity.view ?: return
+        val view = view ?: activity.getView() ?: return
         val isVerticalScroll = mutableStateOf(false)
         tableContainerView = view.findViewById(R.id.tableContainerView)!!
         tableRecyclerView = view.findViewById(R.id.tableRecyclerView)!!
@@ -258,19 +258,19 @@ class TableViewHandler(
 
     }
 
-    fun onResume() {
+    override fun onResume() {
 
     }
 
-    fun onStart() {
+    override fun onStart() {
 
     }
 
-    fun onPause() {
+    override fun onPause() {
 
     }
 
-    fun onStop() {
+    override fun onStop() {
 
     }
 
@@ -278,7 +278,7 @@ class TableViewHandler(
      * This empties the size maps on the shared TableData, so stored widths and heights are lost
      * for every holder of it.
      */
-    fun onDestroy() {
+    override fun onDestroy() {
         tableData.rowHeight?.clear()
         tableData.columnWidth?.clear()
     }

@@ -39,12 +39,12 @@ class ThumbView : View {
             // sizes are 0 and nothing visible is drawn.
             if (rangeSlider?.rangeSliderConfig?.isVertical == true) {
                 canvas.drawRect(
-                        0f, 0f, rangeSlider?.getThumbHeightInPixels() ?: 0f, rangeSlider?.getThumbWidthInPixels()
+                        0f, 0f, rangeSlider?.getThumbHeightInPixels()?.toFloat() ?: 0f, rangeSlider?.getThumbWidthInPixels()?.toFloat()
                         ?: 0f, paint
                 )
             } else {
                 canvas.drawRect(
-                        0f, 0f, rangeSlider?.getThumbWidthInPixels() ?: 0f, rangeSlider?.getThumbHeightInPixels()
+                        0f, 0f, rangeSlider?.getThumbWidthInPixels()?.toFloat() ?: 0f, rangeSlider?.getThumbHeightInPixels()?.toFloat()
                         ?: 0f, paint
                 )
             }

@@ -40,8 +40,8 @@ class TooltipViewAdapter(var presenter: ReportPresenter) : ListAdapter<TooltipDa
 
     private var tapOnTooltipTimer = Timer()
     private var animationSetCalled = false
-    private var enableIndex = arrayListOf<Int?>()
-    private var disableIndex = arrayListOf<Int?>()
+    private var enableIndex = arrayListOf<Int>()
+    private var disableIndex = arrayListOf<Int>()
     /**
      * This is a default only. onCreateViewHolder replaces it with the screen width minus 32 dp.
      */
@@ -169,14 +169,14 @@ class TooltipViewAdapter(var presenter: ReportPresenter) : ListAdapter<TooltipDa
                         Color.parseColor("#444444")
                     }
                     val itemViewBackground = DrawableUtils.getDrawable(
-                        strokeWidth = 0.5, strokeColor = backgroundstrokeColor,
-                        solidColor = Color.parseColor("#444444"), radius = 3.0
+                        strokeWidthInPx = 0.5, strokeColor = backgroundstrokeColor,
+                        fillColor = Color.parseColor("#444444"), cornerRadiusInDp = 3.0
                     )
                     holder.itemView.background = itemViewBackground
                     val roundedView: View? = holder.itemView.findViewById(R.id.roundedView)
                     roundedView?.background = DrawableUtils.getDrawable(
-                                strokeWidth = null, strokeColor = null,
-                                solidColor = Color.parseColor("#C7C7C7"),radius = 3.0
+                                strokeWidthInPx = null, strokeColor = null,
+                                fillColor = Color.parseColor("#C7C7C7"),cornerRadiusInDp = 3.0
                             )
                     val recyclerView: RecyclerView? =
                         holder.itemView.findViewById(R.id.selectionLandscapeRecyclerView)
@@ -277,7 +277,7 @@ class TooltipViewAdapter(var presenter: ReportPresenter) : ListAdapter<TooltipDa
                         // colour. Other geo charts take their icon from MapUtils.
                         if (presenter.chartType == DashboardsChartType.GeoFilled) {
                             val drawable = DrawableUtils.getDrawable(
-                                solidColor = colorArray, radius = 10.0, strokeColor = AppProperties.invertedTextColor, strokeWidth = 1.0
+                                fillColor = colorArray, cornerRadiusInDp = 10.0, strokeColor = AppProperties.invertedTextColor, strokeWidthInPx = 1.0
                             )
                             val iconWidth = (10.0 * Resources.getSystem().displayMetrics.density).toInt()
                             drawable.setSize(iconWidth, iconWidth)
@@ -293,10 +293,10 @@ class TooltipViewAdapter(var presenter: ReportPresenter) : ListAdapter<TooltipDa
                         val isLastItem = presenter.mapTooltipData.tooltipLabels.getOrNull(position) == holder.itemView.context.getString(R.string.tooltipView_target)
                         if ((presenter.chartType.isWidget) && isLastItem){
                             val drawable = DrawableUtils.getDrawable(
-                                strokeWidth = 1.0,
+                                strokeWidthInPx = 1.0,
                                 strokeColor = colorArray,
-                                solidColor = colorArray,
-                                radius = null,
+                                fillColor = colorArray,
+                                cornerRadiusInDp = null,
                             )
                             val height = (2.0 * Resources.getSystem().displayMetrics.density).toInt()
                             val width = (12.0 * Resources.getSystem().displayMetrics.density).toInt()

@@ -100,7 +100,7 @@ internal class TrackerView : View {
                 // Each color gets an equal share of trackerLength, rounded. For example, 300 / 4
                 // gives bands of 75, so rounding can leave the bands slightly shorter or longer
                 // than the track.
-                val width = (rangeSlider.trackerLength / size.toFloat()).roundToInt()
+                val width = (rangeSlider.getTrackerLength() / size.toFloat()).roundToInt()
                 for (i in 0 until size) {
                     paint.reset()
                     paint.color = rangeSlider.colors[i]
@@ -125,15 +125,15 @@ internal class TrackerView : View {
             // In band mode the shaded edges snap outward to whole values so partial bands stay
             // unshaded. For example, 1.4..2.6 becomes 1..3.
             val lowerVal = if (rangeSlider.isLinear) {
-                rangeSlider.lowerValue
+                rangeSlider.getLowerValue()
             } else {
-                floor(rangeSlider.lowerValue)
+                floor(rangeSlider.getLowerValue())
             }
 
             val upperVal = if (rangeSlider.isLinear) {
-                rangeSlider.upperValue
+                rangeSlider.getUpperValue()
             } else {
-                ceil(rangeSlider.upperValue)
+                ceil(rangeSlider.getUpperValue())
             }
 
             val min = rangeSlider.getThumbPosition(lowerVal)

@@ -48,7 +48,7 @@ fun ZDComboChartSelectionView(){
         val items = listOf(DashboardsChartType.Pie, DashboardsChartType.BubblePie, DashboardsChartType.Bubble)
         items(items){ type ->
             Icon(
-                painter = painterResource(type.chartIcon),
+                painter = painterResource(type.getChartIcon()),
                 contentDescription = null
             )
         }
@@ -125,7 +125,7 @@ fun ZDComboChartSelectionView(
                 val tint = if (isTabSelected) selectedTab else nonSelectedTab
 
                 Icon(
-                    painter = painterResource(type.chartIcon),
+                    painter = painterResource(type.getChartIcon()),
                     contentDescription = null,
                     tint = tint,
                     modifier = Modifier.width(50.dp).clickable {
@@ -160,9 +160,9 @@ fun ZDComboChartSelectionView(
             } else {
                 // The size check guarantees first() never runs on an empty collection.
                 if (state.reportData.chartData.currentComboTypes.size == 1){
-                    state.reportData.chartData.currentComboTypes.first().chartIcon
+                    state.reportData.chartData.currentComboTypes.first().getChartIcon()
                 }else{
-                    DashboardsChartType.Combo.chartIcon
+                    DashboardsChartType.Combo.getChartIcon()
                 }
             }
 

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.ContactItem
 import unnamed.HttpMethod
 import unnamed.QueryLauncher
-import unnamed.ServiceErrorCode
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import unnamed.ShareApiClient
 import unnamed.ShareData
 import unnamed.SharePermissions
@@ -430,8 +430,8 @@ class ShareViewPresenter (
         val method = if (isUpdate) HttpMethod.PUT else HttpMethod.POST
         api.requestManager.sendRequest(
             url, orgID.toLong(), method, headers,
-            callback = { createdURL: String?, error: ServiceErrorCode ->
-                if (error == ServiceErrorCode.None && !createdURL.isNullOrEmpty()) {
+            callback = { createdURL: String?, error: ZDErrorType ->
+                if (error == ZDErrorType.None && !createdURL.isNullOrEmpty()) {
                     fetchURLPublishConfigurations {
                         fetchShareViewDetails {
                             onComplete()
@@ -488,8 +488,8 @@ class ShareViewPresenter (
                 subject,
                 message
             )
-        ) { _: Boolean, error: ServiceErrorCode ->
-            if (error == ServiceErrorCode.None) {
+        ) { _: Boolean, error: ZDErrorType ->
+            if (error == ZDErrorType.None) {
                 fetchShareViewDetails {
                     onComplete()
                 }
@@ -575,8 +575,8 @@ class ShareViewPresenter (
 
         api.requestManager.sendUpdate(
             url, viewMeta.orgId.toLong(), headers,
-            callback =  { _: Boolean, error: ServiceErrorCode ->
-                if (error == ServiceErrorCode.None) {
+            callback =  { _: Boolean, error: ZDErrorType ->
+                if (error == ZDErrorType.None) {
                     // onComplete waits for the refetch, while the sharing mode is reset
                     // immediately.
                     fetchShareViewDetails {
@@ -716,8 +716,8 @@ class ShareViewPresenter (
             listOf(viewMeta.viewId), userIDs, groupIDs,
             SharePermissions(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), false, false, "", ""
         )
-        api.deleteShares(viewMeta, config){ _: Boolean, error: ServiceErrorCode ->
-            if (error == ServiceErrorCode.None) {
+        api.deleteShares(viewMeta, config){ _: Boolean, error: ZDErrorType ->
+            if (error == ZDErrorType.None) {
                 onComplete(true, "")
             } else {
                 onComplete(false, error.message())
@@ -782,7 +782,7 @@ class ShareViewPresenter (
 
         // The error is not inspected. The configuration is refetched either way, so the state
         // reflects what the server holds.
-        api.requestManager.sendUpdate(urlWithConfig, orgID.toLong(), headers, callback = { _: Boolean, _: ServiceErrorCode ->
+        api.requestManager.sendUpdate(urlWithConfig, orgID.toLong(), headers, callback = { _: Boolean, _: ZDErrorType ->
             fetchURLPublishConfigurations {
                 onComplete()
             }
@@ -920,7 +920,7 @@ class ShareViewPresenter (
         val urlWithConfig = "$url?CONFIG=$data"
 
 
-        api.requestManager.sendGet(urlWithConfig, orgID.toLong(), headers, callback = { privateURL: String?, error: ServiceErrorCode ->
+        api.requestManager.sendGet(urlWithConfig, orgID.toLong(), headers, callback = { privateURL: String?, error: ZDErrorType ->
             if (privateURL != null) {
                 // The fetched private URL is stored in the publicURL field.
                 accessWithURLState.shareURLConfig =
@@ -943,8 +943,8 @@ class ShareViewPresenter (
 
         val headers = api.orgHeaders(orgID)
 
-        api.requestManager.sendGet(url, orgID.toLong(), headers, callback = { config: ShareResponse?, error: ServiceErrorCode ->
-            if (error == ServiceErrorCode.None && config != null) {
+        api.requestManager.sendGet(url, orgID.toLong(), headers, callback = { config: ShareResponse?, error: ZDErrorType ->
+            if (error == ZDErrorType.None && config != null) {
                 // Copies the listed flag from publishStatus into the configuration, so comparisons
                 // against it in updatePublishConfigIfNeeded see the listed state.
                 config.publishConfig?.isListed = config.publicViewConfig?.isListed ?: false
@@ -1052,9 +1052,9 @@ class ShareViewPresenter (
         val urlWithConfig = "$url?CONFIG=$data"
 
 
-        api.requestManager.sendGet(urlWithConfig, orgID.toLong(), headers, callback = { details: List<ShareViewDetailsResponse>?, errorCode: ServiceErrorCode ->
+        api.requestManager.sendGet(urlWithConfig, orgID.toLong(), headers, callback = { details: List<ShareViewDetailsResponse>?, errorCode: ZDErrorType ->
 
-            if(errorCode == ServiceErrorCode.None && details != null && details.isNotEmpty()) {
+            if(errorCode == ZDErrorType.None && details != null && details.isNotEmpty()) {
                 sharedViewDetail = details.first()
                 if (isShareEditMode) {
                     getSharedInfo(
@@ -1107,9 +1107,9 @@ class ShareViewPresenter (
 
         val urlWithConfig = "$url?CONFIG=$data"
 
-        api.requestManager.sendGet(urlWithConfig, orgID.toLong(), headers, callback = { shareViewMeta: AskZiaOptions?, error: ServiceErrorCode ->
+        api.requestManager.sendGet(urlWithConfig, orgID.toLong(), headers, callback = { shareViewMeta: AskZiaOptions?, error: ZDErrorType ->
 
-            if (error == ServiceErrorCode.None && shareViewMeta != null) {
+            if (error == ZDErrorType.None && shareViewMeta != null) {
                 val isWorkspaceAdmin = shareViewMeta.isWorkspaceAdmin
                 viewDetailsForShare = shareViewMeta.viewDetails.first()
                 viewDetailsForShare.isWorkspaceAdmin = isWorkspaceAdmin
@@ -1152,10 +1152,10 @@ class ShareViewPresenter (
 
         val contactsHeaders = api.orgHeaders(contactsOrgID)
 
-        api.requestManager.sendGet(contactsUrl, contactsOrgID.toLong(), contactsHeaders, callback = { contacts: List<ContactItem>, error: ServiceErrorCode ->
+        api.requestManager.sendGet(contactsUrl, contactsOrgID.toLong(), contactsHeaders, callback = { contacts: List<ContactItem>, error: ZDErrorType ->
 
             contactsList.clear()
-            if (error == ServiceErrorCode.None) {
+            if (error == ZDErrorType.None) {
 
                 contactsList.addAll(contacts)
 

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -158,7 +157,7 @@ abstract class ZDBaseActivity : SecurityBaseActivity() {
                     )
                 }
                 if (showSecurityAlert) {
-                    ZDSecurityAlert(::exitApp, currentComposer, 0)
+                    ZDSecurityAlert(::exitApp)
                 }
             }
         }

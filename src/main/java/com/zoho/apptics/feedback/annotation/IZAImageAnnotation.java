@@ -31,8 +31,8 @@ import unnamed.SingletonFactory;
 import unnamed.ThrowHelper;
 import unnamed.TouchGestureListener;
 import unnamed.ViewModelFactory;
-import unnamed.ms;
-import unnamed.nj4;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Draws annotations over the image at imageUri. Drawing and touch state live in a view model
@@ -51,12 +51,12 @@ public final class IZAImageAnnotation extends View {
         this.bitmapFromUriError = SingletonFactory.unitProvider2;
         // The view model is scoped to the hosting activity
         ViewModelFactory viewModelFactory = new ViewModelFactory(new DefaultFactoryProvider());
-        // The context is cast both to ms here and to Activity below, so a wrapped or application
+        // The context is cast both to AppCompatActivity here and to Activity below, so a wrapped or application
         // context throws ClassCastException.
-        ms owner = (ms) this.getContext();
-        nj4 viewModelProvider = new nj4(owner.getViewModelStore(), viewModelFactory, owner.getDefaultViewModelCreationExtras());
-        KClass viewModelKClass = Reflection.a.b(IZAImageAnnotationViewModel.class);
-        String qualifiedName = viewModelKClass.n();
+        AppCompatActivity owner = (AppCompatActivity) this.getContext();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(owner.getViewModelStore(), viewModelFactory, owner.getDefaultViewModelCreationExtras());
+        KClass viewModelKClass = Reflection.getOrCreateKotlinClass(IZAImageAnnotationViewModel.class);
+        String qualifiedName = viewModelKClass.getQualifiedName();
         // The class name builds the lookup key. A local or anonymous class has no qualified name,
         // so construction fails here.
         if (qualifiedName == null) {
@@ -65,7 +65,7 @@ public final class IZAImageAnnotation extends View {
         }
         // The key has the provider's default-key form, so any lookup of this class from the same
         // owner returns the same instance.
-        this.viewModel = (IZAImageAnnotationViewModel) viewModelProvider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelKClass);
+        this.viewModel = (IZAImageAnnotationViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelKClass);
         (((Activity) this.getContext()).getWindowManager().getDefaultDisplay()).getMetrics(this.displayMetrics);
         // The view model is shared, so every new view binds a fresh gesture helper to itself and
         // replaces the one left by an earlier view.
@@ -78,15 +78,15 @@ public final class IZAImageAnnotation extends View {
         this.bitmapFromUriError = SingletonFactory.unitProvider2;
         // The view model is scoped to the hosting activity
         ViewModelFactory viewModelFactory = new ViewModelFactory(new DefaultFactoryProvider());
-        ms owner = (ms) this.getContext();
-        nj4 viewModelProvider = new nj4(owner.getViewModelStore(), viewModelFactory, owner.getDefaultViewModelCreationExtras());
-        KClass viewModelKClass = Reflection.a.b(IZAImageAnnotationViewModel.class);
-        String qualifiedName = viewModelKClass.n();
+        AppCompatActivity owner = (AppCompatActivity) this.getContext();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(owner.getViewModelStore(), viewModelFactory, owner.getDefaultViewModelCreationExtras());
+        KClass viewModelKClass = Reflection.getOrCreateKotlinClass(IZAImageAnnotationViewModel.class);
+        String qualifiedName = viewModelKClass.getQualifiedName();
         if (qualifiedName == null) {
             ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             throw null;
         }
-        this.viewModel = (IZAImageAnnotationViewModel) viewModelProvider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelKClass);
+        this.viewModel = (IZAImageAnnotationViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelKClass);
         (((Activity) this.getContext()).getWindowManager().getDefaultDisplay()).getMetrics(this.displayMetrics);
         this.viewModel.gestureHelper = new GestureHelper(this.getContext(), new TouchGestureListener(IZAImageAnnotation.this, 1));
         this.viewModel.initialize(this.getContext());
@@ -100,15 +100,15 @@ public final class IZAImageAnnotation extends View {
         this.bitmapFromUriError = SingletonFactory.unitProvider2;
         // The view model is scoped to the hosting activity
         ViewModelFactory viewModelFactory = new ViewModelFactory(new DefaultFactoryProvider());
-        ms owner = (ms) this.getContext();
-        nj4 viewModelProvider = new nj4(owner.getViewModelStore(), viewModelFactory, owner.getDefaultViewModelCreationExtras());
-        KClass viewModelKClass = Reflection.a.b(IZAImageAnnotationViewModel.class);
-        String qualifiedName = viewModelKClass.n();
+        AppCompatActivity owner = (AppCompatActivity) this.getContext();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(owner.getViewModelStore(), viewModelFactory, owner.getDefaultViewModelCreationExtras());
+        KClass viewModelKClass = Reflection.getOrCreateKotlinClass(IZAImageAnnotationViewModel.class);
+        String qualifiedName = viewModelKClass.getQualifiedName();
         if (qualifiedName == null) {
             ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             throw null;
         }
-        this.viewModel = (IZAImageAnnotationViewModel) viewModelProvider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelKClass);
+        this.viewModel = (IZAImageAnnotationViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelKClass);
         (((Activity) this.getContext()).getWindowManager().getDefaultDisplay()).getMetrics(this.displayMetrics);
         this.viewModel.gestureHelper = new GestureHelper(this.getContext(), new TouchGestureListener(IZAImageAnnotation.this, 1));
         this.viewModel.initialize(this.getContext());
@@ -164,7 +164,7 @@ public final class IZAImageAnnotation extends View {
             }
 
         } catch (Exception e) {
-            String message = "AppticsFeedback:\n ".concat(ExceptionsKt.b(e));
+            String message = "AppticsFeedback:\n ".concat(ExceptionsKt.stackTraceToString(e));
             LinkedHashSet starTypeSet = AppticsConstants.entries;
             if (AppticsDebug.isDebugMode()) {
                 Log.e("Apptics Debug", message, (Throwable) null);

@@ -19,15 +19,15 @@ import unnamed.DiagnosticsState
 import unnamed.DiagnosticsStore
 import unnamed.FeedbackContextWrapper
 import unnamed.ViewClickRouter
-import unnamed.d88
+import androidx.core.view.ViewCompat
 import unnamed.da3
 import unnamed.dd2
 import unnamed.hf8
 import unnamed.if8
 import unnamed.jf8
-import unnamed.ms
+import androidx.appcompat.app.AppCompatActivity
 
-class IZAFeedbackDiagnosticsActivity : ms() {
+class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
 
     lateinit var diagnosisActivityListView: RecyclerView
     lateinit var toolbar: Toolbar
@@ -87,8 +87,8 @@ class IZAFeedbackDiagnosticsActivity : ms() {
             da3.n(window)
         }
 
-        d88.c(diagnosisFragmentLayout, CryptoLog(2))
-        d88.c(toolbar, CryptoLog(3))
+        ViewCompat.setOnApplyWindowInsetsListener(diagnosisFragmentLayout, CryptoLog(2))
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, CryptoLog(3))
 
         toolbarBackAction.setOnClickListener(ViewClickRouter(this, 7))
 

@@ -25,7 +25,6 @@ import com.zoho.dashboards.Handlers.common.DashboardInteractionHelper
 import com.zoho.dashboards.common.ChartUserData
 import com.zoho.dashboards.common.chartUserData
 import com.zoho.dashboards.common.getDatasetsToFilterOrAddFor
-import com.zoho.dashboards.common.getForecastDataSet
 import com.zoho.dashboards.common.zdChartType
 import com.zoho.dashboards.common.isData
 import com.zoho.dashboards.common.isForecast
@@ -91,7 +90,7 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
         if (barChart == null || barChart != zChart)
             barChart = zChart
         // Clears any bar highlight at every gesture step.
-        DashboardInteractionHelper.highlightBarEntries(zChart, highlights = null)
+        DashboardInteractionHelper.highlightBarEntries(zChart, selectedEntries = null)
         val eventRecognizer = recognizer as ScrollEventRecognizer
 
         when (eventRecognizer.state) {
@@ -306,7 +305,7 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
                     if (canFilter(totDist, drillDist) && (barChart?.data?.visibleEntryCount ?: 0) > 1) {
                         val dataSetForEntry = barChart!!.data.getDataSetForEntry(selectedShape!!.data as Entry)
                         val list = barChart!!.data.dataSets.filter { it.isData }
-                        val forecastDataSets = barChart?.data?.let { getForecastDataSet(it) }.orEmpty()
+                        val forecastDataSets = barChart?.data?.dataSets?.filter { it.isForecast }.orEmpty()
                         val fcastList = forecastDataSets.filter { it.isVisible }
                         val dataSets = list.filter { it.isVisible }
                         val isAllowDataSetFilterOut = getIsAllowDataSetFilterOut(fcastList, dataSets, selectedShape?.data as? Entry)
@@ -318,7 +317,7 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
                                 val filterData = userData as? ChartUserData
                                 filterData?.animationInProgress = true
                             }
-                            barChart?.data?.let { getDatasetsToFilterOrAddFor(it, dataSetForEntry) }?.let { CommonHelper.removeDataSets(zChart, it, 500) }
+                            barChart?.data?.getDatasetsToFilterOrAddFor(dataSetForEntry)?.let { CommonHelper.removeDataSets(zChart, it, 500) }
                             totDist = 0f
                             isfilter = false
                             return

@@ -301,7 +301,7 @@ class ButterFlyPanHandler(private val drillDelegate: ChartInterActionDelegate?, 
                                         currentBarChart.xAxis.customCategoryOrder ?: defaultValues.map { it.xString }
                                 }
                                 if (sortCycle == 2) {
-                                    currentBarChart.data.defaultUniqueXStringOrder = defaultStringOrder
+                                    currentBarChart.data.setDefaultUniqueXStringOrder(defaultStringOrder)
                                     currentBarChart.xAxis.customCategoryOrder = defaultStringOrder
                                     currentBarChart.data.dataSets.first().values = defaultValues.toMutableList()
                                     currentBarChart.notifyDataSetChanged(false)
@@ -313,7 +313,7 @@ class ButterFlyPanHandler(private val drillDelegate: ChartInterActionDelegate?, 
                                     )
 
                                     val defaultIndividualOrder = results.map { it.xString }
-                                    currentBarChart.data.defaultUniqueXStringOrder = defaultIndividualOrder
+                                    currentBarChart.data.setDefaultUniqueXStringOrder(defaultIndividualOrder)
                                     currentBarChart.xAxis.customCategoryOrder = defaultIndividualOrder
 
                                     currentBarChart.data.dataSets.first().values = results

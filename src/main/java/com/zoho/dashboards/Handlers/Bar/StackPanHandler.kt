@@ -468,7 +468,7 @@ class StackPanHandler(
                     BarPanHandler.isBarOrBarPerCellChart(this)) {
                     val xVal = entriesForX.first().getxString()
                     // Entries of hidden data sets with the same label are removed as well.
-                    data.dataSetIterator.forEach { ds ->
+                    data.dataSets.forEach { ds ->
                         val dataSet = ds
                         if (!dataSet.isVisible) {
                             val entries = dataSet.getAllEntriesForXString(xVal)

@@ -168,7 +168,7 @@ internal class CombinationChartHelper {
                                 val distance = Math.sqrt((x_diff * x_diff + y_diff * y_diff).toDouble())
                                 if(distance < iShape.radius && distance < diff){
                                     entryDetails.entry = iShape.data as? Entry
-                                    entryDetails.setIShape(iShape)
+                                    entryDetails.iShape = iShape
                                     entryDetails.tapOnEntry = true
                                     diff = distance
                                 }
@@ -185,7 +185,7 @@ internal class CombinationChartHelper {
                                     val candidateDiff = abs(iShape.center.x - point.x).toDouble()
                                     if(candidateDiff < diff){
                                         entryDetails.entry = iShape.data as? Entry
-                                        entryDetails.setIShape(iShape)
+                                        entryDetails.iShape = iShape
                                         entryDetails.tapOnEntry = false
                                         diff = candidateDiff
                                     }
@@ -232,7 +232,7 @@ internal class CombinationChartHelper {
                     // marker's full width. The nearest such marker wins.
                     if(distance < iShape.boundSize.width && distance < diff){
                         entryDetails.entry = iShape.data as? Entry
-                        entryDetails.setIShape(iShape)
+                        entryDetails.iShape = iShape
                         entryDetails.tapOnEntry = true
                         diff = distance
                     }
@@ -251,7 +251,7 @@ internal class CombinationChartHelper {
                     val candidateDiff = abs(iShape.x - point.x).toDouble()
                     if(candidateDiff < diff){
                         entryDetails.entry = iShape.data as? Entry
-                        entryDetails.setIShape(iShape)
+                        entryDetails.iShape = iShape
                         entryDetails.tapOnEntry = false
                         diff = candidateDiff
                     }

@@ -64,8 +64,6 @@ import com.zoho.dashboards.dataModals.ZDDataSetInfo
 import com.zoho.dashboards.reportView.RangeSlider
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import unnamed.FontType
-import unnamed.FontUtils
 
 object DashboardInteractionHelper {
 
@@ -407,7 +405,7 @@ object DashboardInteractionHelper {
 
                     val markerShape = it as? MarkerShape
                     markerShape?.data
-                        ?.let { (it as? Entry) ?: return@let }
+                        ?.let { it as? Entry }
                         ?.takeIf { entries.contains(it) }
                         ?.also {
                             val bigMarkerShape = MarkerShape()
@@ -1402,7 +1400,7 @@ object DashboardInteractionHelper {
                                 shape.setColor(set.getColor(set.getEntryIndex(shape.data as? Entry)))
                                 // The negative butterfly colour is applied after the set colour so
                                 // that it replaces it.
-                                if (isNegativeButterFlyChartEntry(shape.data as Entry)) {
+                                if ((shape.data as Entry).isNegativeButterFlyChartEntry) {
                                     shape.updateButterflyChartNegativeEntryColor()
                                 }
                             } else {
@@ -1526,9 +1524,9 @@ object DashboardInteractionHelper {
             chartView.lastSelectedEntries?.also {
                 // Applied only while the x axis uses the regular typeface. Requires a non-null
                 // context.
-                if(it.isNotEmpty() && chartView.xAxis?.typeface == FontUtils.getTypeface(chartView.context, null, FontType.Regular)){
+                if(it.isNotEmpty() && chartView.xAxis?.typeface == ZDAppSetup.getRegularStyle(chartView.context!!)){
                     val tick = DefaultXAxisEventHandler.getXTickLabels(chartView) ?: arrayListOf()
-                    val selectedKey = (chartView.lastSelectedEntries?.firstOrNull()?.data as? EntryInfo)?.xLabel
+                    val selectedKey = (chartView.lastSelectedEntries?.firstOrNull()?.data as? EntryInfo)?.XLabel
                     val isRadarChart = chartView.plotObjects.keys.contains(ZChart.ChartType.RADAR)
                     val boldFont = ZDAppSetup.getBoldStyle(chartView.context!!)
 

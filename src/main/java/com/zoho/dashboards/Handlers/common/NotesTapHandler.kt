@@ -54,7 +54,7 @@ class NotesTapHandler: ChartEventHandler {
                     val dataSetIndex = entryInfo.dataSetIndex
                     val dataSets = chart.data.dataSets
                     // An out-of-range index yields null, and no data set is selected.
-                    val dataSet: DataSet<out Entry>? = dataSets.getOrNull(dataSetIndex) as? DataSet<out Entry>
+                    val dataSet: DataSet? = dataSets.getOrNull(dataSetIndex)
                     dataSet?.let { chart.selectDataSet(it) }
                 }
                 chart.selectEntry(listOf(entry.noteData))

@@ -17,9 +17,9 @@ import com.zoho.charts.shape.AxisObject
 import com.zoho.charts.shape.IShape
 import com.zoho.charts.shape.TextShape
 import com.zoho.dashboards.common.AppDelegate
-import com.zoho.dashboards.common.getAllowAxisScaleChange
+import com.zoho.dashboards.common.allowAxisScaleChange
 import com.zoho.dashboards.common.chartUserData
-import com.zoho.dashboards.common.getLabel
+import com.zoho.dashboards.common.label
 
 class YAxisEventHandler(val chart: ZChart, val axisDelegate: DashboardAxisDelegate?) : AxisEventHandler {
 
@@ -112,7 +112,7 @@ class YAxisEventHandler(val chart: ZChart, val axisDelegate: DashboardAxisDelega
                     val yAxis = axisObject!!.data as YAxis
                     val viewPortHandler = yAxis.viewPortHandler
                     val contentCenter = viewPortHandler.contentCenter
-                    val limitEntry = chart.commonTransformer.getPixelForValue(limitValue, yAxis.transformer)
+                    val limitEntry = chart.commonTransformer.getPixelForValue(limitValue.toDouble(), yAxis.transformer)
 
                     val conAres = AppDelegate.instance
                     val res = conAres?.resources

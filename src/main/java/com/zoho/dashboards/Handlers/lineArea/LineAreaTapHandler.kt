@@ -22,7 +22,6 @@ import java.util.LinkedHashMap
 
 import kotlin.math.abs
 
-import unnamed.chartDataSetIterator
 
 /**
  * A tap selects one entry of one data set when it lands on a point. Otherwise it selects every
@@ -58,7 +57,7 @@ class LineAreaTapHandler(private val isStackedChart : Boolean=false) : ChartEven
             if (shapeDataSet.isData())
                 entry = shapeDataSet.getEntryForXValue(vals[0], vals[1])
             else {
-                val dataSetMap: Map<ZDDataSetInfo.Type, DataSet> =
+                val dataSetMap: Map<ZDDataSetInfo.Type?, DataSet> =
                     chartBase.data.getDatasetsForSameParent(shapeDataSet)
 
                 // A hit on the confidence band selects the matching forecast entry, since the band
@@ -140,7 +139,7 @@ class LineAreaTapHandler(private val isStackedChart : Boolean=false) : ChartEven
             val entryIndex = chart.data.getDataSetForEntry(selectedEntryInShape).getEntryIndex(selectedEntryInShape)
             val yTransformer = chart.getYTransformer(axisIndex)
             val map = chart.finalYDataValues[axisIndex]
-            val entries =  (map[datasetIndex] as LinkedHashMap<Any, Any>)
+            val entries =  (map!![datasetIndex] as LinkedHashMap<Any, Any>)
             val pixels = entries[entryIndex] as DoubleArray
             selectedY = yTransformer.getPixelForValue(pixels[1])
         } else {
@@ -188,7 +187,7 @@ class LineAreaTapHandler(private val isStackedChart : Boolean=false) : ChartEven
                     chart.lastSelectedDataSet = chart.data.getDataSetForEntry(selectedEntryInShape)
                     dataSets.add(selectedEntryInShape)
                 } else {
-                    chart.chartDataSetIterator.forEach { dataSet ->
+                    chart.data.dataSets.forEach { dataSet ->
                         if (dataSet.isVisible)
                             dataSets += dataSet.getVisibleEntriesForXValue(
                                 selectedEntryInShape.getX()

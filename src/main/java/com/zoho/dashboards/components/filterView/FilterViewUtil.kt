@@ -148,9 +148,9 @@ class FilterViewUtil(
         val preAppliedFilter = preAppliedIndex?.let { presenter.zdFilterData?.preAppliedFilters?.getOrNull(it) }
         // The presenter is updated even when a "filterDialog" is already showing and no new dialog
         // opens.
-        presenter.setFilter(filter)
-        presenter.setCopyFilter(copyFilter)
-        presenter.setPreAppliedfilter(preAppliedFilter)
+        presenter.filter = filter
+        presenter.copyFilter = copyFilter
+        presenter.preAppliedfilter = preAppliedFilter
 
         val transaction = fragmentManager?.beginTransaction()
         (if (fragmentManager?.findFragmentByTag("filterDialog") == null) {
@@ -167,7 +167,7 @@ class FilterViewUtil(
                 else -> SelectionDialogHandler(presenter)
             }
         } else null)?.run {
-            setStyle(DialogFragment.STYLE_NORMAL, AppProperties.getFullScreenDialogTheme())
+            setStyle(DialogFragment.STYLE_NORMAL, AppProperties.fullScreenDialogTheme)
             fragmentManager?.let { show(it, "filterDialog") }
         }
     }

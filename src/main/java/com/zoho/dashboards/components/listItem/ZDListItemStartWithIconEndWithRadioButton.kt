@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.constraintlayout.compose.ConstraintLayout
 
 @Composable
-fun <T : Any> ZDListItemStartWithIconEndWithRadioButton(
+fun <T> ZDListItemStartWithIconEndWithRadioButton(
     modifier: Modifier,
     data: ZDListItemData<T>,
     onClick: (ZDListItemData<T>) -> Unit
@@ -46,7 +46,7 @@ fun <T : Any> ZDListItemStartWithIconEndWithRadioButton(
  * This variant does not need a start icon, so it always draws the item.
  */
 @Composable
-fun <T : Any> ZDListItemStartWithIconSpaceEndWithRadioButton(
+fun <T> ZDListItemStartWithIconSpaceEndWithRadioButton(
     modifier: Modifier,
     data: ZDListItemData<T>,
     onClick: (ZDListItemData<T>) -> Unit
@@ -66,7 +66,7 @@ fun <T : Any> ZDListItemStartWithIconSpaceEndWithRadioButton(
 }
 
 @Composable
-fun <T : Any> ZDListItemEndWithRadioButton(
+fun <T> ZDListItemEndWithRadioButton(
     modifier: Modifier,
     data: ZDListItemData<T>,
     onClick: (ZDListItemData<T>) -> Unit

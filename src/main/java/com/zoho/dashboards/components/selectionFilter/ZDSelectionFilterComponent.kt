@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import com.zoho.dashboards.home.views.HomeFilterSelectedColor
-import com.zoho.dashboards.home.views.HomeFilterTextColor
+import com.zoho.dashboards.home.views.getHomeFilterSelectedColor
+import com.zoho.dashboards.home.views.getHomeFilterTextColor
 
 /**
  * Items are drawn in list order. Selection is not held here: a tap only calls onSelect, and the
@@ -61,7 +61,7 @@ fun ZDSelectionFilterView(
                         .then(if (isItemSelected) {
                             // The selected item gets a background instead of alpha. It is never
                             // disabled, so it stays fully opaque.
-                            Modifier.background(HomeFilterSelectedColor, RoundedCornerShape(style.cornerRadius))}
+                            Modifier.background(getHomeFilterSelectedColor(), RoundedCornerShape(style.cornerRadius))}
                         else Modifier.alpha(alphaVal))
                         .padding(style.itemPaddingValues)
                         .clickable(enabled = !isDisabled) { onSelect(itemType) },
@@ -75,7 +75,7 @@ fun ZDSelectionFilterView(
                         textAlign = TextAlign.Center,
                         style = TextStyle(
                             fontSize = style.contentFontSize,
-                            color = if (isItemSelected) Color.White else HomeFilterTextColor
+                            color = if (isItemSelected) Color.White else getHomeFilterTextColor()
                         )
                     )
                 }

@@ -25,7 +25,7 @@ data class ZDSelectionFilterStyle (
     private val containerHeight: Dp = 32.dp,
     private val containerWidth: Dp = Dp.Unspecified,
     val containerBackgroundColor: Color = getHomeFilterBackgroundColor(),
-    val itemsAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
+    val itemsAlignment: Alignment.Vertical = Alignment.CenterVertically,
     val itemArrangementSpace: Dp = 26.dp,
     private val _itemArrangement: Arrangement.Horizontal? = null,
 

@@ -119,22 +119,22 @@ class MoreOptionUtils {
         fun getInfoData(listDataModal: ListDataModal, onInfoReady: (List<InfoItem>) -> Unit) {
             val items = mutableListOf<InfoItem>()
             if (listDataModal.description.isNotBlank()) {
-                items.add(InfoItem(R.string.zd_info_description, listDataModal.description))
+                items.add(InfoItem(com.zoho.zadashboards.R.string.zd_info_description, listDataModal.description))
             }
             if (listDataModal.createdBy.isNotBlank()) {
-                items.add(InfoItem(R.string.zd_info_created_by, listDataModal.createdBy))
+                items.add(InfoItem(com.zoho.zadashboards.R.string.zd_info_created_by, listDataModal.createdBy))
             }
             if (listDataModal.createdTime > 0) {
-                items.add(InfoItem(R.string.zd_info_created_on, DashboardUtils.getFormatterTimeString(listDataModal.createdTime)))
+                items.add(InfoItem(com.zoho.zadashboards.R.string.zd_info_created_on, DashboardUtils.getFormatterTimeString(listDataModal.createdTime)))
             }
             if (listDataModal.lastModifiedBy.isNotBlank()) {
-                items.add(InfoItem(R.string.zd_info_last_modified_by, listDataModal.lastModifiedBy))
+                items.add(InfoItem(com.zoho.zadashboards.R.string.zd_info_last_modified_by, listDataModal.lastModifiedBy))
             }
             if (listDataModal.modifiedTime > 0) {
-                items.add(InfoItem(R.string.zd_info_last_modified_on, DashboardUtils.getFormatterTimeString(listDataModal.modifiedTime)))
+                items.add(InfoItem(com.zoho.zadashboards.R.string.zd_info_last_modified_on, DashboardUtils.getFormatterTimeString(listDataModal.modifiedTime)))
             }
             if (listDataModal.showSharedByDetails) {
-                items.add(InfoItem(R.string.zd_info_shared_by, listDataModal.sharedBy))
+                items.add(InfoItem(com.zoho.zadashboards.R.string.zd_info_shared_by, listDataModal.sharedBy))
             }
             onInfoReady(items)
         }

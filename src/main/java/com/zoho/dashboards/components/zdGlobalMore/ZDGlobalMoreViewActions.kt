@@ -2,6 +2,7 @@ package com.zoho.dashboards.components.zdGlobalMore
 
 import android.content.Context
 import com.zoho.dashboards.common.ListDataModal
+import com.zoho.dashboards.common.ListDataType
 import com.zoho.zdcore.trashView.datamodals.TrashItemsDataModel
 
 interface ZDGlobalMoreViewActions {
@@ -14,9 +15,19 @@ interface ZDGlobalMoreViewActions {
         if (!option.isHandledCommonly() || context == null) return false
         // Info is shown by the more view itself.
         if (option != ZDGlobalMoreViewOption.InfoSection) {
-            MoreOptionUtils.performActionFor(option, listDataModal, context)
+            MoreOptionUtils.performActionFor(option, listDataModal, context) {
+                actionCompleteCallback(option, listDataModal.type)
+            }
         }
         return true
+    }
+
+    /**
+     * Called once a shared option done through [onClick] succeeded (an item deleted, a favourite or
+     * default changed), so the screen can follow it, e.g. close after its own item was deleted.
+     */
+    fun actionCompleteCallback(option: ZDGlobalMoreViewOption, listDataType: ListDataType) {
+
     }
 
     /**

@@ -81,9 +81,10 @@ import com.zoho.dashboards.ui.theme.getTableScrollIconTintColor
 import com.zoho.dashboards.ui.theme.getTextColor
 import unnamed.np7
 import unnamed.tlb
-import unnamed.ux9
 import unnamed.xu1
 import unnamed.yz6
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getRegular
 
 @Composable
 private fun DefaultItemView(
@@ -141,7 +142,7 @@ private fun DefaultItemView(
             Text(
                 text = option.getDisplayText(LocalContext.current),
                 modifier = Modifier.layoutId("optionName").alpha(if (!option.isOptionEnable) 0.38f else 1f),
-                style = ux9.a.g(16.sp, getTextColor())
+                style = TextStyle.getRegular(16.sp, getTextColor())
             )
         }
     }
@@ -182,7 +183,7 @@ private fun MoreTitleView(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = ux9.a.g(14.sp, Color.Unspecified)
+                    style = TextStyle.getRegular(14.sp, Color.Unspecified)
                 )
             }
         }
@@ -218,7 +219,7 @@ private fun InfoTitleView(modifier: Modifier = Modifier, iconId: Int){
                     color = getTextColor(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = ux9.a.g(14.sp, Color.Unspecified)
+                    style = TextStyle.getRegular(14.sp, Color.Unspecified)
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -277,7 +278,7 @@ private fun SwitchItemView(
             Text(
                 text = LocalContext.current.getString(option.optionName),
                 modifier = Modifier.layoutId("optionName").alpha(if (!option.isOptionEnable) 0.38f else 1f),
-                style = ux9.a.g(16.sp, getTextColor())
+                style = TextStyle.getRegular(16.sp, getTextColor())
             )
             Switch(
                 checked = switchEnable.value,
@@ -332,7 +333,7 @@ private fun SortItemView(
             Text(
                 text = LocalContext.current.getString(option.optionName),
                 modifier = Modifier.layoutId("optionName"),
-                style = ux9.a.g(16.sp, getTextColor())
+                style = TextStyle.getRegular(16.sp, getTextColor())
             )
         }
     }
@@ -391,7 +392,7 @@ private fun SelectionFilterItemView(
             Text(
                 text = filter.getDisplayText(LocalContext.current),
                 modifier = Modifier.layoutId("optionName").alpha(if (!filter.isOptionEnable) 0.38f else 1f),
-                style = ux9.a.g(16.sp, getTextColor())
+                style = TextStyle.getRegular(16.sp, getTextColor())
             )
             ZDSelectionFilterView(
                 modifier = Modifier.layoutId("selectionFilter").height(32.dp).width(120.dp),
@@ -671,7 +672,7 @@ private fun ZDInfoItem(
             Text(
                 text = title,
                 modifier = Modifier.weight(weight).padding(8.dp),
-                style = ux9.a.g(12.sp, getTextColor())
+                style = TextStyle.getRegular(12.sp, getTextColor())
             )
 
             // Whitespace is collapsed in two passes so the value always shows on one line:
@@ -692,7 +693,7 @@ private fun ZDInfoItem(
                         // on screen.
                         clipboardManager.setText(AnnotatedString(item.value))
                     },
-                style = ux9.a.g(
+                style = TextStyle.getRegular(
                     12.sp,
                     if (isClickable) getCommentURLColor() else getInfoViewTextColor()
                 )

@@ -162,8 +162,8 @@ sealed class ZDGlobalMoreViewOption(
          * The white-label label replaces the string resource only for ZiaInsightsSection. A null
          * label falls back to the resource.
          */
-        if (AppProperties.wlZiaMeta?.settings?.enabled == true && this is ZiaInsightsSection) {
-            return AppProperties.wlZiaMeta?.settings?.label ?: context.getString(this.optionName)
+        if (AppProperties.wlZiaMeta?.zInsights?.isEnabled == true && this is ZiaInsightsSection) {
+            return AppProperties.wlZiaMeta?.zInsights?.displayName ?: context.getString(this.optionName)
         }
 
         return context.getString(this.optionName)
@@ -174,7 +174,7 @@ sealed class ZDGlobalMoreViewOption(
      * receiver or its icon.
      */
     fun getInsightsImage(): Int {
-        if (AppProperties.wlZiaMeta?.settings?.enabled == true) {
+        if (AppProperties.wlZiaMeta?.zInsights?.isEnabled == true) {
             return if (AppProperties.isNightMode) {
                 R.drawable.ziainsights_icon_white
             } else {

@@ -96,7 +96,7 @@ class DashboardRemoteDataManager(isGallery: Boolean):
     override fun loadDashboardMetaData(id: Long, orgId: Long?, result: (DashboardsListProperties?, ErrorType) -> Unit) {
         val url = AppProperties.getHostName(isGallery)+"/dashboards/"+id
         val trackID = ZDApiTracker.startTrackApi(AppDelegate.zdFeatureImpl.getAppticsStringValue(AppticsApiEvent.GET_DASHBOARD_VIEW), HTTPMethod.GET.toString())
-        networkManager.sendRequestWith(url, httpMethod = HTTPMethod.GET, body = null, orgId = orgId) { responseJson, headerFields, error ->
+        networkManager.sendRequestWith(url, method = HTTPMethod.GET, body = null, orgId = orgId) { responseJson, headerFields, error ->
             handleMetaDataResponse(trackID, result, responseJson, headerFields, error)
         }
     }
@@ -109,7 +109,7 @@ class DashboardRemoteDataManager(isGallery: Boolean):
         // The JSON is URL-encoded before being sent as the raw PUT body.
         val body = URLEncoder.encode(json, "utf-8")
         val trackID = ZDApiTracker.startTrackApi(AppDelegate.zdFeatureImpl.getAppticsStringValue(AppticsApiEvent.UPDATE_DASHBOARD_LAYOUT), HTTPMethod.PUT.toString())
-        networkManager.sendRequestWith(url, httpMethod = HTTPMethod.PUT,body = body.toByteArray(), orgId = dashboardProperties.orgId) { responseJson, headerFields, error ->
+        networkManager.sendRequestWith(url, method = HTTPMethod.PUT,body = body.toByteArray(), orgId = dashboardProperties.orgId) { responseJson, headerFields, error ->
             handleLayoutUpdateResponse(trackID, result, responseJson, headerFields, error)
         }
     }

@@ -45,7 +45,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
@@ -69,7 +69,7 @@ fun ZDMobileTabbedDashboardSwitcher(
     onTabSelection: (index: Int) -> Unit
 ) {
     //To check whether Its large mobile scrn
-    var isLargeMobileScreen = LocalResources.current.getBoolean(R.bool.isLargeScreen);
+    var isLargeMobileScreen = LocalContext.current.resources.getBoolean(R.bool.isLargeScreen);
     var gravity = if (isLargeMobileScreen) Alignment.TopCenter else Alignment.TopStart
     var tabHeight: Dp = if (isLargeMobileScreen) 103.dp else 48.dp
     // A tap anywhere in this area outside an item row hides the popup. Item rows handle their own
@@ -101,12 +101,12 @@ fun ZDMobileTabbedDashboardSwitcher(
                 .drawWithContent { },
             maxLines = 1,
             onTextLayout = { layoutResult ->
-                if (layoutResult.size.width.toDp() > maxRowWidth) {
+                if (layoutResult.size.width.toDp().dp > maxRowWidth) {
                     // The width only grows, and only once the text is wider than the current
                     // width. The extra 70dp leaves room for the 16dp side padding and the 24dp
                     // radio button. For example, a 250dp name gives 320dp, while a 200dp name
                     // keeps 221dp.
-                    maxRowWidth = layoutResult.size.width.toDp() + 70.dp
+                    maxRowWidth = layoutResult.size.width.toDp().dp + 70.dp
                 }
             },
             style = TextStyle(color = getTextColor(), fontSize = 16.sp)
@@ -126,7 +126,7 @@ fun ZDMobileTabbedDashboardSwitcher(
             LazyColumn(
                 modifier = Modifier
                     .width(maxRowWidth)
-                    .heightIn(max = maxHeight - tabHeight)
+                    .heightIn(max = this@BoxWithConstraints.maxHeight - tabHeight)
                     .padding(horizontal = 16.dp)
             ) {
                 val tabsCount = tabsList.size

@@ -7,7 +7,7 @@ import com.zoho.dashboards.databinding.ZdDashboardNewTableBinding
 import com.zoho.dashboards.reportView.viewHandlers.table.ZDReportTable
 import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportState
 import unnamed.CellActionsHolder
-import unnamed.ListConsumer
+import unnamed.NamedItem
 
 /**
  * Hosts the Compose report table inside the card's table view. All cell state lives in
@@ -20,7 +20,7 @@ class ZDNewTableViewHelper(private val report: ReportProperties, private val rep
         // table.
         binding.tableView.setContent {
             val tableActions = object : CellActionsHolder {
-                override fun expandPerformedOnCell(action: ListConsumer) {
+                override fun expandPerformedOnCell(action: NamedItem) {
                     // Cell expansion is the only action forwarded. It goes to the shared report
                     // state, so the table recomposes from that state.
                     getReportState().expandPerformedOnCell(action)

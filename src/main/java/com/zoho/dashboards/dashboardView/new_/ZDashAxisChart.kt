@@ -52,7 +52,7 @@ class ZDashAxisChart(
                 // The widget colour keeps its own RGB but takes its alpha from the theme's card
                 // background. The adjusted colour is written back into the report.
                 val widgetViewBG =
-                    Color3.withAlpha(color3 = report.reportData?.widgetData?.widgetViewBG!!, alpha = provider.dashboardViewThemeModal.theme.card.backgroundColor().alpha)
+                    Color3.withAlpha(report.reportData?.widgetData?.widgetViewBG!!, provider.dashboardViewThemeModal.theme.card.backgroundColor().alpha)
                 report.reportData?.widgetData?.widgetViewBG = widgetViewBG
                 viewBackground.setCustomBackgroundColor(
                     widgetViewBG

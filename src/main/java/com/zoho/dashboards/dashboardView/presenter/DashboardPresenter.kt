@@ -98,7 +98,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
     override var filter : Filter? = null
     override var preAppliedfilter : Filter? = null
     override var parentFilter  : ZDFilterData? = null
-    override var zdFilterData : ZDFilterData = ZDFilterData(isDashboard = true)
+    override var zdFilterData : ZDFilterData = ZDFilterData(isDashboardFilter = true)
     override var isGalleryFilter : Boolean = isGallery
     override var filterJob  : Job? = null
     var isPermissionDetailsFetched = false
@@ -141,7 +141,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
             dashboard?.reports?.filter {
                 it.configId == reportid
             }?.firstOrNull()?.let {
-                it.fetching = null
+                it.isFetching = null
                 reportFiltersMap.remove(reportid.toLong())?.clear()
             }
         }
@@ -193,7 +193,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
         // An unset id (0) is replaced with dashboardID so the delete targets this dashboard.
         if (zdFilterData.id == 0L) {
             dashboardID?.let {
-                zdFilterData = zdFilterData.copy(id = it)
+                zdFilterData = zdFilterData.copy(viewId = it)
             }
         }
         deleteFilter()
@@ -203,7 +203,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
         dashboard?.tabDetails?.forEach { tabDetail ->
             val tabID = tabDetail.tabID?.toLongOrNull()
             tabID?.let {
-                val uFHandler = ZDFilterData(id = viewId, tabId = it, isDashboard = true, isGlobalUFEnabled = false)
+                val uFHandler = ZDFilterData(viewId = viewId, tabId = it, isDashboardFilter = true, isGlobalUFEnabled = false)
                 ZDDashUFStore.delete(uFHandler)
             }
         }
@@ -239,7 +239,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
             // An explicit tabId takes precedence over the dashboard's current tab.
             val defaultTabID = tabId ?: data.currentTabDetails?.tabID?.toLongOrNull()
             val globalUFEnabled =data.isGlobalUFEnabled
-            val uFHandler = ZDFilterData(id=defaultId, tabId = defaultTabID, isDashboard = true, isGlobalUFEnabled = globalUFEnabled)
+            val uFHandler = ZDFilterData(viewId = defaultId, tabId = defaultTabID, isDashboardFilter = true, isGlobalUFEnabled = globalUFEnabled)
             val uFHandler1 = ZDDashUFStore.getValueForId(uFHandler.id)
             // An entry already in the store wins over the freshly built one.
             val filterDataValue =  uFHandler1?: uFHandler
@@ -266,7 +266,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
             }
             // Fetch filter data if filter data has not yet been initialized
             if (zdFilterData.filters == null) {
-                zdFilterData = zdFilterData.copy(id = data.id.toLong(),  isGlobalUFEnabled = data.isGlobalUFEnabled)
+                zdFilterData = zdFilterData.copy(viewId = data.id.toLong(),  isGlobalUFEnabled = data.isGlobalUFEnabled)
                 val tabId = data.currentTabDetails?.tabID?.toLongOrNull()
                 zdFilterData = tabId?.let { zdFilterData.copy(tabId = it) } ?: zdFilterData
                 // Both live data values are posted only after the fetch completes.
@@ -279,7 +279,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
                 // Global filters are refreshed with the current dashboard and tab ids. The
                 // report-level map is fetched only when it is still missing.
                 if (zdFilterData.isGlobalUFEnabled) {
-                    zdFilterData = zdFilterData.copy(id = data.id.toLong(),  isGlobalUFEnabled = data.isGlobalUFEnabled)
+                    zdFilterData = zdFilterData.copy(viewId = data.id.toLong(),  isGlobalUFEnabled = data.isGlobalUFEnabled)
                     val tabId = data.currentTabDetails?.tabID?.toLongOrNull()
                     zdFilterData = tabId?.let { zdFilterData.copy(tabId = it) } ?: zdFilterData
                     if (zdFilterData.reportLevelMap == null) {
@@ -348,7 +348,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
                 // Clearing fetching and reportData forces a refetch. isDashFilterApplied tells
                 // validateReportsFilter to fetch directly instead of building report filter
                 // handlers.
-                report.fetching = null
+                report.isFetching = null
                 report.reportData = null
                 report.isDashFilterApplied = true
             }
@@ -373,7 +373,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
                     if ((detail == null || !detail.enabled) && !noReportLevelDetail && filter?.isVariableFilter != true) {
                         continue
                     }
-                    report.fetching = null
+                    report.isFetching = null
                     report.reportData = null
                     report.isDashFilterApplied = true
                 }
@@ -404,7 +404,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
                 }
             } else {
                 dashboardID?.let { dashboardID ->
-                    DashboardUtils.getViewOrgIdIfNeeded(viewId = dashboardID, viewOrgId =  orgID) { orgID ->
+                    DashboardUtils.getViewOrgIdIfNeeded(viewId = dashboardID, orgId =  orgID) { orgID ->
                             this.orgID = orgID
                             DashboardDataManager.getHelper(isGallery).retrieveDashboardFromDB(dashboardID) { dashboard ->
                                 if(dashboard != null && !dashboard.shouldFetchData && !isFromNotification) {
@@ -458,13 +458,13 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
     fun getWorkspaceName(workspaceId: Long) {
         // Deep-linked workspaces are read from the network. Others come from the local database.
         if (isFromDeepLink){
-            NetworkHelperFunctions.instance.getWorkSpaceProperties(workspaceId = workspaceId, isGallery = isGallery, orgId = orgId)  { properties, errorType ->
+            NetworkHelperFunctions.instance.getWorkSpaceProperties(id = workspaceId, isGallery = isGallery, orgId = orgId)  { properties, errorType ->
                 if (errorType == ErrorType.None) {
                     workspaceName.postValue(properties?.name)
                 }
             }
         } else {
-            DashboardDataManager.dashboardDBHelper.retrieveWorkspaceName(workspaceId = workspaceId) {
+            DashboardDataManager.dashboardDBHelper.retrieveWorkspaceName(id = workspaceId) {
                 workspaceName.postValue(it)
             }
         }
@@ -481,7 +481,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
             val workspaceID = workspaceID
             val dashboardID = dashboardID
             if (workspaceID != null && dashboardID != null) {
-                DashboardUtils.getViewOrgIdIfNeeded(viewId = dashboardID, viewOrgId =  orgId) { orgID ->
+                DashboardUtils.getViewOrgIdIfNeeded(viewId = dashboardID, orgId =  orgId) { orgID ->
                     this.orgID = orgID
                     PermissionUtils.getPermissionData(workspaceID, orgID, dashboardID) { _, permissiondetails, errorType ->
                         isPermissionDetailsFetched = true
@@ -613,7 +613,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
             dashboard?.let { dashboard ->
                 val zdPivotState =  zdTableReportStates.remove(report.configId)
                 zdPivotState?.zdPivotState?.dispose()
-                report.fetching = true
+                report.isFetching = true
                 val jsonModal = getCombinedFilterJson(report.configId, false)
                 interactor.loadReportData(dashboard, report, jsonModal) { data, errorType ->
                     if(data != null){
@@ -627,7 +627,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
                     if (errorMessage != null) {
                         showMessage(errorMessage,false)
                     }
-                    report.fetching = false
+                    report.isFetching = false
                     // completion always receives true, including after an error.
                     completion(true)
                 }
@@ -771,9 +771,9 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
                     currentSelected = ""
                     highlightSValue = arrayListOf()
                     highLightedEntry = null
-                    highlighted = false
+                    isHighlighted = false
                     colorString = ""
-                    chartAffected = false
+                    isChartAffected = false
                 }
             }
             // Callers pass false when they post the dashboard themselves afterwards.

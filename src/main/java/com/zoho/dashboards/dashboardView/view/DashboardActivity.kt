@@ -2564,7 +2564,7 @@ open class DashboardActivity : BaseActivity(),
         recyclerView.visibility = VISIBLE
         // With web layouts enabled, emptiness is judged from webLayouts, otherwise from reports. A
         // missing dashboard or list does not count as empty.
-        val isEmptyState = if (presenter.isDashboardWebLayoutEnabled) presenter.dashboard?.webLayouts?.isEmpty() == true
+        val isEmptyState = if (presenter.isDashboardWebLayoutEnabled) presenter.dashboard?.getWebLayouts()?.isEmpty() == true
         else presenter.dashboard?.reports?.isEmpty() == true
         if (isEmptyState && !presenter.showAsWebView) {
             errorLayout.commonCompose.setContent {

@@ -74,10 +74,10 @@ class DashboardChartActionListener(val dashboard: DashboardProperties, val repor
                         // Every report's flags are reset first so that only the expanded report
                         // ends up highlighted.
                         it.forEach {
-                            it.reportData?.chartData?.chartAffected = false
-                            it.reportData?.chartData?.highlighted = false
+                            it.reportData?.chartData?.isChartAffected = false
+                            it.reportData?.chartData?.isHighlighted = false
                         }
-                        reportData?.chartData?.highlighted = true
+                        reportData?.chartData?.isHighlighted = true
 
                         entries?.firstOrNull()?.let { entry ->
                             this.reportData?.let {
@@ -148,7 +148,7 @@ class DashboardChartActionListener(val dashboard: DashboardProperties, val repor
                                                 val del = ReportAsFilter()
                                                 del.apply {
                                                     this.colID = colID
-                                                    this.multiY = multiY
+                                                    this.isMultiY = multiY
                                                     this.values = arrayListOf(columnValueTag)
                                                     this.crvalues = ArrayList()
 
@@ -221,7 +221,7 @@ class DashboardChartActionListener(val dashboard: DashboardProperties, val repor
                                                     val del = ReportAsFilter()
                                                     del.apply {
                                                         del.colID = colID
-                                                        del.multiY = multiY
+                                                        del.isMultiY = multiY
                                                         del.values = arrayListOf(crvalueTag)
                                                         del.crvalues =
                                                             arrayListOf(columnTag)

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j
 
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppDelegate
@@ -46,7 +45,7 @@ class DashboardTooltipViewAdapter : RecyclerView.Adapter<CustomViewHolder>() {
         val valueTextView: TextView?
         if ((expandMode || tooltipData.expandMode) && (!AppDelegate.isLandscape() || tooltipData.chartType.isWidget())) {
             val layoutParams =
-                j(
+                RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 )
 
@@ -130,7 +129,7 @@ class DashboardTooltipViewAdapter : RecyclerView.Adapter<CustomViewHolder>() {
             valueTextView?.text = tooltipData.tooltipValues.getOrNull(position) ?: "Not Found"
         } else {
             val layoutParams =
-                j(
+                RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 )
 
@@ -158,7 +157,7 @@ class DashboardTooltipViewAdapter : RecyclerView.Adapter<CustomViewHolder>() {
                 // icon.
                 if (tooltipData.tooltipLabels.getOrNull(position) == holder.itemView.context.getString(R.string.tooltipView_target) && tooltipData.chartType.isWidget()) {
                     val drawable =
-                        DrawableUtils.getDrawable(multiplier = 1.0, dataColor, dataColor, null)
+                        DrawableUtils.getDrawable(1.0, dataColor, dataColor, null)
                     drawable.setSize(
                         (Resources.getSystem().displayMetrics.density * 12.0).toInt(),
                         (Resources.getSystem().displayMetrics.density * 2.0).toInt()

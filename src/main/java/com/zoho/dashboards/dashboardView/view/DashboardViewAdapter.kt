@@ -25,7 +25,7 @@ import com.zoho.dashboards.dataModals.DeviceType
 import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.databinding.DashboardLoadingItemBinding
 import com.zoho.dashboards.reportView.ReportViewActivity
-import unnamed.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import unnamed.FeatureItem
 import unnamed.GYTLog
 import kotlin.math.roundToInt
@@ -669,8 +669,8 @@ class DashboardViewAdapter(
             // On phones, the expanded report grows to 6 units unless it is already 6 or taller. A
             // stored height of 0 falls back to 4 units in landscape or 3 in portrait. For example,
             // a unit of 100 px with 8 px spacing gives 6*100-8 = 592.
-            return if (presenter.expandedIndex == null || presenter.expandedIndex!!.toInt() != position || AppProperties.deviceType != DeviceType.SmartPhones || report.height >= 6)
-                (((if (report.height == 0) (if (AppDelegate.isLandscape) 4 else 3) else report.height) * getUnitHeight()) - verticalItemSpacing).toInt() else ((6 * getUnitHeight()) - verticalItemSpacing).toInt()
+            return if (presenter.expandedIndex == null || presenter.expandedIndex!!.toInt() != position || AppProperties.deviceType != DeviceType.SmartPhones || report.getHeight() >= 6)
+                (((if (report.getHeight() == 0) (if (AppDelegate.isLandscape) 4 else 3) else report.getHeight()) * getUnitHeight()) - verticalItemSpacing).toInt() else ((6 * getUnitHeight()) - verticalItemSpacing).toInt()
         }
         }
       else  return (2* getUnitHeight() - verticalItemSpacing).toInt()
@@ -698,7 +698,7 @@ class DashboardViewAdapter(
             presenter.dashboard?.prepareLayoutForReports()
         }
         // Use the report's width, or the full width when it is not set
-       return ((if (report.width == 0) 12 else report.width) * getUnitWidth() - horizontalItemSpacing).toInt()
+       return ((if (report.getWidth() == 0) 12 else report.getWidth()) * getUnitWidth() - horizontalItemSpacing).toInt()
     }
 
     /**

@@ -98,7 +98,7 @@ class DashboardWebProvider(
         }
         // With no dashboard loaded this caches an empty list, which the check above then treats as
         // unset.
-        dashboardWebViewList = dashboardView?.webLayouts ?: listOf()
+        dashboardWebViewList = dashboardView?.getWebLayouts() ?: listOf()
         return dashboardWebViewList!!
     }
 

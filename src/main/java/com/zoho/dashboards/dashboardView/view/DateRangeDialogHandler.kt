@@ -256,7 +256,7 @@ class DateRangeDialogHandler(private val filterPresenterProtocol: FilterPresente
             val confirmAction = AlertDiaolgActions()
             val okBtnTitle = AppDelegate.getInstance()?.getString(R.string.filterView_okButton_text) ?: "OK"
             confirmAction.title = okBtnTitle
-            confirmAction.setAction {
+            confirmAction.action = {
                 this.filter.resetAllFlags()
                 this.dismiss()
             }
@@ -266,8 +266,8 @@ class DateRangeDialogHandler(private val filterPresenterProtocol: FilterPresente
             val cancelBtnTitle = AppDelegate.getInstance()?.getString(R.string.filterView_cancelButton_text) ?: "Cancel"
             cancelAction.title = cancelBtnTitle
             // Cancelling only closes the alert
-            cancelAction.setAction { }
-            this.dialog?.let { DialogUtils.showAlertView(it.context,null,it.context.getString(R.string.filterView_closeConfirm_message), true, ArrayUtils.newArrayListFrom(arrayOf(confirmAction,cancelAction))) }
+            cancelAction.action = { }
+            this.dialog?.let { DialogUtils.showAlertView(it.context,null,it.context.getString(R.string.filterView_closeConfirm_message), true, ArrayUtils.newArrayListFrom(*arrayOf(confirmAction,cancelAction))) }
         }
     }
 
@@ -454,7 +454,7 @@ class DateRangeDialogHandler(private val filterPresenterProtocol: FilterPresente
             val constraintSet = ConstraintSetBuilder()
             constraintSet.clone(this.fromDateContainer)
             constraintSet.constrainHeight(this.fromTime.id, 0)
-            constraintSet.clearConstraints(this.fromTime.id)
+            constraintSet.clear(this.fromTime.id)
             constraintSet.applyTo(this.fromDateContainer)
         }
     }
@@ -482,7 +482,7 @@ class DateRangeDialogHandler(private val filterPresenterProtocol: FilterPresente
             val constraintSet = ConstraintSetBuilder()
             constraintSet.clone(this.toDateContainer)
             constraintSet.constrainHeight(this.toTime.id, 0)
-            constraintSet.clearConstraints(this.toTime.id)
+            constraintSet.clear(this.toTime.id)
             constraintSet.applyTo(this.toDateContainer)
         }
     }

@@ -119,7 +119,7 @@ class FilterSelectionRecyclerViewAdapter(val presenter: FilterPresenterProtocol?
         for (modal in filter.baseListValues) {
             modal.isSelected = true
             if (modal.referenceValue == "\$\$\$Others\$\$\$") {
-                filter.othersSelected = true
+                filter.isOthersSelected = true
             }
         }
         // selectedBaseList ends up holding every loaded base value and unSelectedList is left
@@ -136,7 +136,7 @@ class FilterSelectionRecyclerViewAdapter(val presenter: FilterPresenterProtocol?
             modal.isSelected = !modal.isSelected
 
             if (modal.referenceValue == "\$\$\$Others\$\$\$") {
-                filter.othersSelected = modal.isSelected
+                filter.isOthersSelected = modal.isSelected
             }
 
             // A search result may be a separate object from its base-list entry. Matching on
@@ -302,14 +302,14 @@ class FilterSelectionRecyclerViewAdapter(val presenter: FilterPresenterProtocol?
             if (!presenter.isDataRequestInProgress) {
                 presenter.isDataRequestInProgress = true
                 val query = presenter.searchQuery
-                presenter.retrieveFilterDataForSearch(query, filter = filter, onComplete = { _, _ ->
+                presenter.retrieveFilterDataForSearch(query, filter = filter, onComplete = { _ ->
                     presenter.isDataRequestInProgress = false
                     handler.obtainMessage(1).sendToTarget()
                 })
             }
         }else if (filter.baseListValues.size - 10 < pos && filter.NEXT != -1 && presenter != null && !presenter.isDataRequestInProgress) {
             presenter.isDataRequestInProgress = true
-            presenter.retrieveFilterData(filter = filter, onComplete = {
+            presenter.retrieveFilterData(filter = filter, onComplete = { _, _ ->
                 presenter.isDataRequestInProgress = false
                 handler.obtainMessage(1).sendToTarget()
             })

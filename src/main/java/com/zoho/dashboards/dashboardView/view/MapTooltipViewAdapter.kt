@@ -70,7 +70,7 @@ class MapTooltipViewAdapter : RecyclerView.Adapter<CustomViewHolder>() {
                         colorHolder.setImageBitmap(MapUtils.getIcon(null, tooltipData.tooltipColors[position]))
                     }
                 else colorHolder.setImageDrawable(TooltipUtils.getDrawable(tooltipData.chartType)?.apply {
-                    tint = color
+                    setTint(color)
                 })
                 (colorHolder.layoutParams as? LinearLayout.LayoutParams)?.apply {
                     marginEnd = (8.0 * Resources.getSystem().displayMetrics.density).toInt()

@@ -17,7 +17,7 @@ import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.BaseActivity
 import com.zoho.dashboards.common.DialogUtils
 import com.zoho.dashboards.common.FilterUtils
-import com.zoho.dashboards.common.Utils
+import com.zoho.zdcommon.utils.Utils
 import com.zoho.dashboards.dashboardView.presenter.FilterPresenterProtocol
 import com.zoho.dashboards.dataModals.Filter
 import com.zoho.dashboards.dataModals.FilterType

@@ -270,7 +270,7 @@ class SelectionDialogHandler(private val filterPresenterProtocol: FilterPresente
                 }, 450)
 
                 // Submitting also hides the soft keyboard using the current activity's view token.
-                val view = (AppDelegate.currentActivity as? BaseActivity)?.view
+                val view = (AppDelegate.currentActivity as? BaseActivity)?.getView()
                 if (view != null) {
                     val imm = ContextCompat.getSystemService(view.context, InputMethodManager::class.java)
                     imm?.hideSoftInputFromWindow(view.windowToken, 0)

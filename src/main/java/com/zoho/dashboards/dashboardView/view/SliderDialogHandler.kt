@@ -147,7 +147,7 @@ class SliderDialogHandler constructor(private val filterPresenterProtocol: Filte
 
                 dialog?.let {
                     DialogUtils.showAlertView(it.context, null, it.context.getString(R.string.filterView_closeConfirm_message),
-                            true, ArrayUtils.newArrayListFrom(arrayOf(sliderCloseAction,cancelAction)))
+                            true, ArrayUtils.newArrayListFrom(*arrayOf(sliderCloseAction,cancelAction)))
                 }
             }
         }

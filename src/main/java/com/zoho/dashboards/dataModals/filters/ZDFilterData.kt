@@ -22,7 +22,7 @@ data class ZDFilterData(
     val isFetching: Boolean = false,
 ) {
 
-    fun getReportLevelMap(): VMFReportLevelMap? {
+    val reportLevelMap: VMFReportLevelMap? get() {
         return if (isDashboardFilter) {
             // Maps are keyed by tab id when one is set, otherwise by view id.
             val id = tabId ?: viewId

@@ -29,7 +29,7 @@ class ZDReportFilterHandlers(
      * otherwise it starts empty with configId as the widget id.
      */
     override var zdFilterData: ZDFilterData = ZDReportUFStore.getValueForId(configId)
-            ?: ZDFilterData(dashId = dashId, tabId = tabId, widgetId = configId)
+            ?: ZDFilterData(dashId = dashId, tabId = tabId, configId = configId)
     override var searchMode = false
     override var searchQuery = ""
     override var isDataRequestInProgress = false

@@ -1,13 +1,13 @@
 package com.zoho.dashboards.explorer.views
 
-import unnamed.ServiceErrorCode
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 interface FolderDetailsAction {
 
     /**
      * The error code passed to errorCallback may be null.
      */
-    fun updateFolderState(errorCallback: (errorCode: ServiceErrorCode?) -> Unit)
+    fun updateFolderState(errorCallback: (errorCode: ZDErrorType?) -> Unit)
 
     fun onBackPressed()
 }

@@ -67,9 +67,9 @@ class ReportViewRemoteDataManager(val isGallery: Boolean) : ReportViewRemoteData
         networkManager.sendRequestWith(
             url = url,
             method = method,
-            bodyData = postData,
+            body = postData,
             orgId = report.orgId,
-            callback = { json, payload, type ->
+            returnBlock = { json, payload, type ->
                 handleDrillColumnInfoResult(trackID, report, returnBlock, json, payload, type)
             }
         )
@@ -119,7 +119,7 @@ class ReportViewRemoteDataManager(val isGallery: Boolean) : ReportViewRemoteData
                                 if (colDetJSON.has(info.tableId)){
                                     val columnJson = colDetJSON.getJSONObject(info.tableId)
                                     val iterator = columnJson.keys()
-                                    val drillColumnList: MutableList<DrillColumnInfo> = ArrayList()
+                                    val drillColumnList: ArrayList<DrillColumnInfo> = ArrayList()
                                     while (iterator.hasNext()) {
                                         val id: String = iterator.next()
                                         val infoColumn :JSONObject = columnJson.getJSONObject(id)

@@ -58,11 +58,11 @@ import com.zoho.dashboards.settingView.views.ZDFeedbackTypeState
 import com.zoho.dashboards.ui.theme.ZDDataColor
 import androidx.lifecycle.AndroidViewModel
 import unnamed.ChartDataHelper
-import unnamed.ChartScrollCallback
-import unnamed.ColorPalette
+import unnamed.ZMapController
+import unnamed.ChartPropertyLabels
 import com.zoho.zdcore.comment.datamodals.CommentsCountMeta
 import unnamed.CommentsCountRequest
-import unnamed.CoroutineJob
+import kotlinx.coroutines.Job as CoroutineJob
 import kotlinx.coroutines.launch
 import unnamed.DashboardCardTheme
 import unnamed.DashboardSettings
@@ -72,7 +72,7 @@ import unnamed.LogHolder
 import androidx.lifecycle.MutableLiveData
 import unnamed.ReportInsightsViewModel
 import unnamed.ReportViewTheme
-import unnamed.ServiceErrorCode
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import unnamed.ThemeStyleResolver
@@ -84,7 +84,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 
 class ReportPresenter(application: Application, val view: ReportViewProtocol, val isGallery: Boolean, val isFromDeepLink: Boolean) : AndroidViewModel(application), FilterPresenterProtocol, ReportInteractorToPresenterProtocol, ZDTooltipViewActions {
-    fun updateTooltipData(map: ChartScrollCallback?, zMapEntry: ZMapEntry?) {
+    fun updateTooltipData(map: ZMapController?, zMapEntry: ZMapEntry?) {
         val reportProperties = reportProperties ?: return
         // A map with no entry resets the tooltip to default mode and rebuilds map tooltip data. A
         // map with an entry updates the state for that entry. A null map leaves the data alone,
@@ -173,7 +173,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     var shouldShowInsights = true
     var configID = 0L
     var reportCardThemeModal: DashboardCardTheme? = null
-    var dashboardPalette: ColorPalette? = null
+    var dashboardPalette: ChartPropertyLabels? = null
     var isFromAskZia = false
     var moreViewShown = false
     var isCommentPreview = false
@@ -271,7 +271,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         }
 
     private fun getFolderPermission() {
-        val getResponse: (WorkspacePermissions, ServiceErrorCode) -> Unit = { permissions, _ -> zdWorkspacePermissionDataModals = permissions }
+        val getResponse: (WorkspacePermissions, ZDErrorType) -> Unit = { permissions, _ -> zdWorkspacePermissionDataModals = permissions }
         WorkspaceRepository(ZDAppSetup.getKMPService(), 1).fetchFolderPermission(
             WorkspaceInfo(workspaceId, orgId, isGallery),
             getResponse
@@ -279,7 +279,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     }
 
     private fun getCommentsCount() {
-        CommentsCountRequest(ZDAppSetup.getKMPService(), orgId).fetchCommentsCount(listOf(reportId.toString())) { commentsCountMeta: List<CommentsCountMeta>, _: ServiceErrorCode ->
+        CommentsCountRequest(ZDAppSetup.getKMPService(), orgId).fetchCommentsCount(listOf(reportId.toString())) { commentsCountMeta: List<CommentsCountMeta>, _: ZDErrorType ->
             for (countMeta in commentsCountMeta) {
                 if (countMeta.hasUnread) {
                     hasUnreadComments.value = true
@@ -367,9 +367,9 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         }
 
         return ZDFilterData(
-            reportId = logIntId,
-            workSpaceId = workspaceLongId,
-            dashboardId = dashId,
+            viewId = logIntId,
+            workspaceID = workspaceLongId,
+            dashId = dashId,
             configId = configLongId
         )
     }
@@ -381,7 +381,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
 
         // fetching is set on the report being refetched and cleared on whatever reportProperties
         // holds when the response arrives.
-        report.fetching = true
+        report.isFetching = true
 
         val filterJson =
             if (shouldApplyDUF)
@@ -409,7 +409,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
                 properties.reportData?.chartData?.isAxisDrillable = report.reportData?.chartData?.isAxisDrillable ?: false
                 loadReport.postValue(LoadReport(properties, ReportViewState.Operation.Initial, false, null))
             }
-            reportProperties?.fetching = false
+            reportProperties?.isFetching = false
         }
     }
 
@@ -702,7 +702,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         resetChart.postValue(true)
         // Null tooltip data clears the selection; geo charts use the map overload.
         if (chartType.isGeoChart) {
-            updateTooltipData(null as ChartScrollCallback?, null)
+            updateTooltipData(null as ZMapController?, null)
         } else {
             updateTooltipData(null as List<Entry>?)
         }
@@ -748,10 +748,10 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
                         }
                     }
                     DashboardOperation.NotFavorite -> {
-                        reportProperties?.favourite = false
+                        reportProperties?.isFavourite = false
                     }
                     DashboardOperation.Favorite -> {
-                        reportProperties?.favourite = true
+                        reportProperties?.isFavourite = true
                     }
                     else -> {}
                 }

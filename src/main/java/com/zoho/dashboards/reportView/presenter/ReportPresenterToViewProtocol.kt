@@ -14,7 +14,7 @@ interface ReportPresenterToViewProtocol {
 
     // Axis Change
     fun showAxisSwapPicker(from: YAxis, offset: Offset)
-    fun updateHeatMapSlider(legendEntries: List<LegendEntry>)
+    fun updateHeatMapSlider(legendEntries: List<LegendEntry>?)
 
     // Scroll
     fun updateScrollView()

@@ -19,7 +19,6 @@ import com.zoho.dashboards.reportView.tooltip.ZDTooltipUtils
 import java.util.ArrayList
 
 import unnamed.AppLogger
-import unnamed.logEvent
 
 /**
  * Receives the chart's action, interaction and axis callbacks, updates the presenter's tooltip,
@@ -136,7 +135,7 @@ class ReportViewPresenter(val presenter: ReportPresenter, private val viewProtoc
         if(presenter.chartView?.data?.userData is ChartUserData) {
             (presenter.chartView?.data?.userData as ChartUserData).animationInProgress = false
         }
-        logEvent("Entry Added:", "\"$entries\"")
+        AppLogger.debug("Entry Added:", "\"$entries\"")
         presenter.filterDetails.postValue(
             FilterDetails(false, false,datasetAdded, entries , dataSets))
         chart?.lastSelectedDataSet = null
@@ -153,7 +152,7 @@ class ReportViewPresenter(val presenter: ReportPresenter, private val viewProtoc
             if (position != null && position >= 0) {
                 presenter.tooltipState.tooltipScrollIndex = position
             }
-            logEvent("DataSets Added:", dataSets.toString())
+            AppLogger.debug("DataSets Added:", dataSets.toString())
 
         }
         // Single series chart: scroll the tooltip to the added entry
@@ -165,7 +164,7 @@ class ReportViewPresenter(val presenter: ReportPresenter, private val viewProtoc
                     presenter.tooltipState.tooltipScrollIndex = index
                 }
             }
-            logEvent("Entries added:", dataSets.toString())
+            AppLogger.debug("Entries added:", dataSets.toString())
         }
         // A pending filter result is posted after the one for this add. It is cleared so that it
         // is posted only once.
@@ -187,7 +186,7 @@ class ReportViewPresenter(val presenter: ReportPresenter, private val viewProtoc
             (presenter.chartView?.data?.userData as ChartUserData).animationInProgress = false
         }
         presenter.filterDetails.postValue(
-            FilterDetails(isAdded = false, isRemoved = true,datasetRemoved, entries , dataSets))
+            FilterDetails(false, true,datasetRemoved, entries , dataSets))
         chart?.let {
             // Touch is turned back on once the delete has finished.
             it.setTouchEnabled(true)

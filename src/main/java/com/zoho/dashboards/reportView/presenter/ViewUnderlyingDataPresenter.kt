@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModel
 import unnamed.ExportViewMeta
 import unnamed.PivotResponseParser
 import unnamed.ZDReportMeta as ReportMeta
-import unnamed.ServiceErrorCode
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import unnamed.TableModal
 import unnamed.UnderlyingDataRequester
 
@@ -37,9 +37,9 @@ class ViewUnderlyingDataPresenter(val viewMeta: ExportViewMeta) : ViewModel() {
      * changes and reads isLoading at that moment.
      */
     val showErrorView: Boolean by derivedStateOf {
-        errorType != ServiceErrorCode.None && !isLoading
+        errorType != ZDErrorType.None && !isLoading
     }
-    var errorType: ServiceErrorCode by mutableStateOf(ServiceErrorCode.None)
+    var errorType: ZDErrorType by mutableStateOf(ZDErrorType.None)
 
     val viewDataApi = UnderlyingDataRequester(ZDAppSetup.getKMPService())
 
@@ -79,7 +79,7 @@ class ViewUnderlyingDataPresenter(val viewMeta: ExportViewMeta) : ViewModel() {
             vudCriteria = vudCriteria
         ) { json, error ->
             errorType = error
-            if (error == ServiceErrorCode.None) try {
+            if (error == ZDErrorType.None) try {
                 // A null body becomes an empty object. It has no underlying_data node, so only the
                 // loading flags are cleared.
                 val response = JSONObject(json ?: "{}")
@@ -141,7 +141,7 @@ class ViewUnderlyingDataPresenter(val viewMeta: ExportViewMeta) : ViewModel() {
                 }
 
             } catch (e: Exception) {
-                errorType = ServiceErrorCode.ResponseError
+                errorType = ZDErrorType.ResponseError
                 val message = e.message ?: ""
                 AppLogger.tag("ViewUnderlyingDataPresenter")
                 AppLogger.d(message)

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.R
-import com.zoho.dashboards.ui.theme.tooltipSelectionLandscapeSeparatorColor
+import com.zoho.dashboards.ui.theme.getTooltipSelectionLandscapeSeparatorColor
 
 class SelectionModeItemContent(
     private val items: List<ZDTooltipEntry>,
@@ -31,13 +31,13 @@ class SelectionModeItemContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
-            // Spacing here is 4dp, against 10dp in default mode, and only this call passes
-            // topRoundedOnly.
+            // Spacing here is 4dp, against 10dp in default mode, and the item is drawn as
+            // selected.
             ZDTooltipLandscapeDefaultMode(
                 Modifier.padding(start = 30.dp, top = 6.dp, end = 10.dp, bottom = 8.dp),
                 item,
                 Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
-                topRoundedOnly = true,
+                isSelected = true,
             )
             // The row aligns its children to the top, but the separator overrides that and is
             // centered vertically.
@@ -47,7 +47,7 @@ class SelectionModeItemContent(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(end = 1.dp),
-                tint = tooltipSelectionLandscapeSeparatorColor,
+                tint = getTooltipSelectionLandscapeSeparatorColor(),
             )
         }
     }

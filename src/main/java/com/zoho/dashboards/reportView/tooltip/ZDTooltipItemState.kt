@@ -2,7 +2,7 @@ package com.zoho.dashboards.reportView.tooltip
 
 import com.zoho.dashboards.dataModals.ConversionBarInfo
 import com.zoho.dashboards.ui.theme.textColor
-import unnamed.colorToInt
+import androidx.compose.ui.graphics.toArgb
 
 data class ZDTooltipItemState(
     val item: ZDTooltipEntry,
@@ -22,7 +22,7 @@ data class ZDTooltipItemState(
                 type = ZDTooltipEntry.Type.Total,
                 label = conversionBarInfo.conversionRatePrefix,
                 value = conversionBarInfo.conversionRate,
-                iconColor = textColor.colorToInt(),
+                colorAsInt = textColor.toArgb(),
             )
             return ZDTooltipItemState(
                 item = tooltipEntry,

@@ -2,7 +2,7 @@ package com.zoho.dashboards.reportView.tooltip
 
 import com.zoho.charts.model.data.Entry
 import com.zoho.dashboards.dataModals.DashboardsChartType
-import unnamed.createDerivedState
+import androidx.compose.runtime.derivedStateOf as createDerivedState
 import androidx.compose.runtime.mutableStateOf as createState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue

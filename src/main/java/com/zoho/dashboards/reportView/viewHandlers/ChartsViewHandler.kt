@@ -77,7 +77,6 @@ import com.zoho.charts.plot.legend.LegendView
 import com.zoho.dashboards.zdfeature.reports.chart.handlers.bar.BarTapHandler
 import com.zoho.dashboards.Handlers.Bar.ScrollBarPanHandler
 import com.zoho.dashboards.common.LocalTooltipViewColorProvider
-import com.zoho.dashboards.common.set
 import com.zoho.dashboards.dataModals.ZDEntryType
 import com.zoho.dashboards.reportView.tooltip.ZDTooltipView
 import android.animation.Animator
@@ -1846,7 +1845,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
         }
     }
 
-    private fun syncWidgetDfsMetadata(chartUserData: ChartUserData): Boolean {
+    private fun syncWidgetDfsMetadata(chartUserData: ChartUserData?): Boolean {
         // Returns false when no report metadata is available, so nothing is applied.
         val metadata = reportPresenter.reportProperties?.zdReportMeta ?: return false
 
@@ -2101,7 +2100,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
         val selectedEntry = selectedEntries?.let { ListUtils.firstItem(it) }
 
         if (selectedEntry != null) {
-            val point = TooltipUtils.getPoint(chartView, selectedEntry, remove)
+            val point = TooltipUtils.getPoint(chartView, selectedEntry)
             
             // Guard clause for bounds checking
             if (metaChartType.isAxisChart() && !chartView.getViewPortHandler().isInBounds(point.x, point.y)) {
@@ -2189,7 +2188,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                         false
                     }
 
-                    if(chartData.shouldShowVudOption && reportPresenter.hasVUDOption()){
+                    if(chartData.getShouldShowVudOption() && reportPresenter.hasVUDOption()){
                         vudContainer.visibility = View.VISIBLE
                         closeSeparator.visibility = View.VISIBLE
                     }else{
@@ -2409,12 +2408,10 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                             // The marker is updated once before the 300 ms scroll. The entry is
                             // selected and the marker redrawn only after the scroll finishes.
                             updateTooltipMarkerLine(true)
-                            ChartUtils.scrollToCenter(it, prevEntry, 300, object : Runnable {
-                                override fun run() {
-                                    it.selectEntry(prevEntry)
-                                    updateTooltipMarkerLine()
-                                }
-                            })
+                            ChartUtils.scrollToCenter(it, prevEntry, 300) {
+                                it.selectEntry(listOf(prevEntry))
+                                updateTooltipMarkerLine()
+                            }
                         }
                     }
                 }
@@ -2427,12 +2424,10 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                     if (nextEntry != null) {
                         reportPresenter.chartView?.let {
                             updateTooltipMarkerLine(true)
-                            ChartUtils.scrollToCenter(it, nextEntry, 300, object : Runnable {
-                                override fun run() {
-                                    it.selectEntry(nextEntry)
-                                    updateTooltipMarkerLine()
-                                }
-                            })
+                            ChartUtils.scrollToCenter(it, nextEntry, 300) {
+                                it.selectEntry(listOf(nextEntry))
+                                updateTooltipMarkerLine()
+                            }
                         }
                     }
                 }
@@ -2695,7 +2690,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
         val vudText = activity.findViewById<View>(R.id.vudText) as TextView
         // setting drill option color/theme
         drillOptionsConatiner.background = DrawableUtils.getDrawable(0.5 * Resources.getSystem().displayMetrics.density
-            , unnamed.toArgb(chartViewColors.alpha75Color), unnamed.toArgb(chartViewColors.alpha75ColorB), 16.0)
+            , chartViewColors.alpha75Color.toArgb(), chartViewColors.alpha75ColorB.toArgb(), 16.0)
         // Clearing the default button background leaves only the tinted close icon visible.
         drillOptionClose.background = null
         drillOptionClose.setImageResource(R.drawable.close_small_black)
@@ -2704,7 +2699,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
         vudImage.setImageResource(com.zoho.zadashboards.R.drawable.underlying_data_b)
 
         // One base colour tints every drill option icon and label so they match the panel theme.
-        val theme = unnamed.toArgb(chartViewColors.baseColor)
+        val theme = chartViewColors.baseColor.toArgb()
         drillOptionClose.setColorFilter(theme)
         drillDataImage.setColorFilter(theme)
         openImage.setColorFilter(theme)
@@ -2712,7 +2707,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
         openText.setTextColor(theme)
         drillDataButtonText.setTextColor(theme)
         vudText.setTextColor(theme)
-        val theme2= unnamed.toArgb(chartViewColors.alpha75Color)
+        val theme2= chartViewColors.alpha75Color.toArgb()
         drillOptionsCloseSeparator.setBackgroundColor(theme2)
         closeSeparator.setBackgroundColor(theme2)
         vudSeperator.setBackgroundColor(theme2)
@@ -2768,7 +2763,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
             reportPresenter.chartView?.notes?.tapEventHandler=null
             // Scrolling gets a pan handler wrapping a CommonScrollHandler(null) rather than no
             // handler at all.
-            reportPresenter.chartView?.scrollEventListener?.handler=CommonPanHandler(scrollHandler = CommonScrollHandler(null))
+            reportPresenter.chartView?.scrollEventListener?.handler=CommonPanHandler(handler = CommonScrollHandler(null))
 
             //removing specifics
             if(reportPresenter.changeChartViewShown && !reportPresenter.chartType.isNonAxisChart()
@@ -2848,20 +2843,20 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                 heatMapSlider.isLinear = legendEntries[0]?.type == ColorAxis.Type.LINEAR
                 val colorValueFormatter =
                     reportPresenter.reportProperties?.reportData?.chartData?.colorValueFormatter
-                heatMapSlider.setRangeSliderConfig(RangeSliderConfig().apply {
+                heatMapSlider.rangeSliderConfig = RangeSliderConfig().apply {
                     // The slider is laid out vertically in landscape and horizontally otherwise.
                     isVertical = isLandscape()
-                    setRangeSliderActionListener(object :
+                    rangeSliderActionListener = object :
                         RangeSlider.RangeSliderActionListener {
                         // The selected range goes straight to the chart; nothing happens while
                         // there is no chart view.
                         override fun rangeSelected(values: List<Any?>) {
                             reportPresenter.chartView?.let {
-                                ChartUtils.rangeSliderSelected(it, values)
+                                ChartUtils.rangeSliderSelected(it, values.filterNotNull())
                             }
 
                         }
-                    })
+                    }
                     // The formatter may be null when chart data is missing.
                     rangeSliderLabelFormatter = HeatMapLabelFormatter(colorValueFormatter)
                     isShowMinMaxLabels = heatMapSlider.isLinear
@@ -2869,7 +2864,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                     filterAlpha = 152
                     filterColor = AppProperties.invertedTextColor
                     trackerHeightDP = 20f
-                })
+                }
             }
         }
     }

@@ -17,7 +17,7 @@ class PieDrawable(values: ArrayList<EntryInfo>, piePercent: Double) : GradientDr
 
     var customEntries = values
 
-    lateinit var arcParamsArray: Array<ArcParams<EntryInfo>>
+    lateinit var arcParamsArray: Array<ArcParams<EntryInfo?>>
 
     var arcShapes: ArrayList<IShape> = arrayListOf()
 
@@ -40,16 +40,16 @@ class PieDrawable(values: ArrayList<EntryInfo>, piePercent: Double) : GradientDr
 
     private fun doPieLayout(customEntries: ArrayList<EntryInfo>) {
         val pieGenerator = PieGenerator<EntryInfo>()
-        pieGenerator.setValue { entryInfo: EntryInfo ->
+        pieGenerator.value = { entryInfo: EntryInfo ->
             NumberParser.parseDoubleOrNull(entryInfo.yValue.toString()) ?: 0.0
         }
-        pieGenerator.setStartAngle { _: Array<EntryInfo> -> 0.0 }
-        pieGenerator.setEndAngle { _: Array<EntryInfo> -> 360.0 }
+        pieGenerator.startAngle = { _: Array<EntryInfo> -> 0.0 }
+        pieGenerator.endAngle = { _: Array<EntryInfo> -> 360.0 }
         // draw() always runs this before prepareArcShapes, so the lateinit array is set by then.
         arcParamsArray = pieGenerator.render(customEntries.toTypedArray())
     }
 
-    private fun prepareArcShapes(arcParamsArray: Array<ArcParams<EntryInfo>>): java.util.ArrayList<IShape> {
+    private fun prepareArcShapes(arcParamsArray: Array<ArcParams<EntryInfo?>>): java.util.ArrayList<IShape> {
         // Radius comes from the height only, so a wide bounds rect still gives a circle.
         val pieWidth = bounds.height()
         val arcShapes: java.util.ArrayList<IShape> = java.util.ArrayList()
@@ -59,7 +59,7 @@ class PieDrawable(values: ArrayList<EntryInfo>, piePercent: Double) : GradientDr
             arcShape.setAbsoluteAngle(arcParams.endAngle.toFloat())
             arcShape.setSliceAngle((arcParams.endAngle - arcParams.startAngle).toFloat())
             arcShape.setCenter(PointF(bounds.centerX().toFloat(), bounds.centerY().toFloat()))
-            arcShape.setRadius(pieWidth / 2)
+            arcShape.setRadius((pieWidth / 2).toFloat())
             // A missing entry or colour throws here.
             val color: Int = arcParams.data?.color!!
             arcShape.setColor(color)

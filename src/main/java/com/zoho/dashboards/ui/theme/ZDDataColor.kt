@@ -28,7 +28,7 @@ enum class ZDDataColor(val index: Int) {
          * Same wrap-around as above, applied to the default dataset palette.
          */
         private fun getDatasetColorForIndex(index: Int): Int {
-            val colors: List<Int> = getDatasetColors()
+            val colors: List<Int> = datasetColors
             val size = colors.size
             return colors[index.mod(size)]
         }
@@ -88,7 +88,7 @@ enum class ZDDataColor(val index: Int) {
             // A null colorList falls back to the built-in palette, and parseColor throws
             // IllegalArgumentException for a string it cannot parse. A non-empty customColors with
             // an empty colorList makes the % below divide by zero once it meets a null entry.
-            val defaultColors = colorList?.map { (android.graphics.Color.parseColor(it)) } ?: getDatasetColors()
+            val defaultColors = colorList?.map { (android.graphics.Color.parseColor(it)) } ?: datasetColors
             if (customColors.isEmpty()) {
                 return defaultColors
             }

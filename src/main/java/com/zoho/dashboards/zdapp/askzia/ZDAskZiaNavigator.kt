@@ -49,7 +49,7 @@ object ZDAskZiaNavigator {
             context.requireZDApp().environmentContract.targetType.isOnPremise()
         ) {
             (context as LifecycleOwner).lifecycle.coroutineScope.launch {
-                val repo = DataManagerHolder.getDataScope2().workspaceRepository
+                val repo = DataManagerHolder.dataScope.workspaceRepository
                 // A failing fetch becomes an empty list rather than cancelling the launch. first()
                 // takes only the first emitted list.
                 val list = repo.getWorkspaces(0L).catch { emit(emptyList()) }.first().map {

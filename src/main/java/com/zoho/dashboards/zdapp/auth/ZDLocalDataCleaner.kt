@@ -104,7 +104,7 @@ suspend fun clearLocalUserData(
         if (ZDAppDataServicesRegistrar.isRegistered) {
             // The held session is only released when closing the session succeeded.
             try {
-                DataManagerHolder.getService().getManager(null).closeSession(reason = closeSessionReason)
+                DataManagerHolder.getService().getAppDataManager(null).closeSession(reason = closeSessionReason)
                 // This runs only after closeSession returns normally. A failed close keeps the
                 // held session.
                 ZDAppDataServicesRegistrar.releaseHeldSession()

@@ -33,12 +33,12 @@ import unnamed.InsightsSuccess
 import unnamed.JsonCodec
 import unnamed.NetworkResponse
 import com.zoho.zdcommon.dataModal.TargetType
-import unnamed.asArray
-import unnamed.asObject
-import unnamed.asPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import unnamed.bodyReader
 import unnamed.logError
-import unnamed.urlDecode
+import java.net.URLDecoder
 
 /**
  * ZDOnPremiseUserInfoSynchronizer owns the on-premise `/getuserdetails` synchronization flow.
@@ -231,17 +231,17 @@ fun parseOnPremiseUserInfo(jsonData: String): UserDetails? {
     // Malformed JSON or a missing or non-object "user" yields null instead of throwing.
     val userData = runCatching {
         JsonCodec.Default.parseToJsonElement(jsonData)
-            .asObject()["user"]
-            ?.asObject()
+            .jsonObject["user"]
+            ?.jsonObject
     }.getOrNull() ?: return null
 
     // If displayname is blank, first and last names are joined and blank parts are skipped. For
     // example, "Ann" and "" give "Ann".
-    val displayName = decodeUserInfoValue(userData["displayname"]?.asPrimitive()?.content.orEmpty())
+    val displayName = decodeUserInfoValue(userData["displayname"]?.jsonPrimitive?.content.orEmpty())
         .ifBlank {
             listOf(
-                userData["firstname"]?.asPrimitive()?.content.orEmpty(),
-                userData["lastname"]?.asPrimitive()?.content.orEmpty()
+                userData["firstname"]?.jsonPrimitive?.content.orEmpty(),
+                userData["lastname"]?.jsonPrimitive?.content.orEmpty()
             )
                 .map { decodeUserInfoValue(it) }
                 .filter { it.isNotBlank() }
@@ -249,16 +249,16 @@ fun parseOnPremiseUserInfo(jsonData: String): UserDetails? {
         }
     // Only the first entry of "emails" is read.
     val email = userData["emails"]
-        ?.asArray()
+        ?.jsonArray
         ?.firstOrNull()
-        ?.asObject()
+        ?.jsonObject
         ?.get("email")
-        ?.asPrimitive()
+        ?.jsonPrimitive
         ?.content
         .orEmpty()
         .trim()
     val zuid = userData["zuid"]
-        ?.asPrimitive()
+        ?.jsonPrimitive
         ?.content
         .orEmpty()
         .trim()
@@ -313,7 +313,7 @@ suspend fun resolveActiveUserDetailsAfterRefresh(app: ZDAppHost): UserDetails? {
 
 private fun decodeUserInfoValue(value: String): String {
     return try {
-        urlDecode(value)
+        URLDecoder.decode(value, "UTF-8")
     } catch (e: Throwable) {
         value
     }

@@ -242,7 +242,7 @@ object LegacyProvider {
         appticsImpl: AppticsFeatureController?
     ): AppticsFeatureProvider {
         return object : AppticsFeatureProvider {
-            override val appticsImpl: AppticsFeatureController? = appticsImpl
+            override fun getAppticsImpl(): AppticsFeatureController? = appticsImpl
 
             /**
              * Apptics initialisation is a no-op in this provider.
@@ -253,8 +253,7 @@ object LegacyProvider {
             override fun getSSOImplementation(isOnpremise: Boolean): SsoService =
                 ssoKitProvider.getSSOKit(isOnpremise)
 
-            override val targetType: DataCenter?
-                get() = targetTypeProvider().toLegacyTargetType()
+            override fun getTargetType(): DataCenter? = targetTypeProvider().toLegacyTargetType()
 
             override fun isOrgOperationRestricted(orgId: String, operation: String): Boolean =
                 orgOperationRestrictionProvider?.invoke(orgId, operation) ?: false

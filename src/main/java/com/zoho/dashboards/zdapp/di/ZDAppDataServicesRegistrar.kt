@@ -7,7 +7,7 @@ import com.zoho.dashboards.zdapp.di.network.ZDNetworkServiceFactory
 import com.zoho.dashboards.zdapp.di.network.resolveCurrentUserId
 import com.zoho.zdcore.zddatabase.ZDUserDatabase
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
-import unnamed.ApiClient
+import unnamed.DataScope
 import unnamed.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -132,7 +132,7 @@ object ZDAppDataServicesRegistrar {
         val syncStateRepository = SyncStateRepository(database.syncStateDao())
         val service = UserServiceSession(
             database,
-            ApiClient(
+            DataScope(
                 WorkspaceRepository(
                     database.workspaceDao(),
                     database.folderDao(),
@@ -171,15 +171,15 @@ object ZDAppDataServicesRegistrar {
         DataManagerHolder.homeConfig = HomeConfig(homeSections, supportedFeatures)
         DataManagerHolder.workspaceConfig = ZDWorkspaceConfig(
             ZDWorkspaceSupportedFeatures(
-                report = featureContractToApply.isSupported(Feature.Report, null),
-                folderOperation = featureContractToApply.isSupported(Feature.FolderOperation, ScreenType.Home),
-                foldersTab = featureContractToApply.isSupported(Feature.FoldersTab, ScreenType.Home),
-                askZia = featureContractToApply.isSupported(Feature.AskZia, ScreenType.Home)
+                /* showReportItems = */ featureContractToApply.isSupported(Feature.Report, null),
+                /* folderOperation = */ featureContractToApply.isSupported(Feature.FolderOperation, ScreenType.Home),
+                /* askZia = */ featureContractToApply.isSupported(Feature.AskZia, ScreenType.Home),
+                /* showFolderItems = */ featureContractToApply.isSupported(Feature.FoldersTab, ScreenType.Home)
             ),
             2
         )
         DataManagerHolder.trashConfig = TrashConfig(
-            report = featureContractToApply.isSupported(Feature.Report, null)
+            /* showReportItems = */ featureContractToApply.isSupported(Feature.Report, null)
         )
         DataManagerHolder.notificationsConfig = NotificationsConfig(
             shared = featureContractToApply.isSupported(Feature.Notification, null)

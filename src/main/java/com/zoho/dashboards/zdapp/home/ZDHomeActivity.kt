@@ -112,26 +112,26 @@ class ZDHomeActivity : ZDBaseActivity() {
     private val homeViewModel: ZDHomeViewModel by viewModels {
         ZDHomeViewModel.factory { scope ->
             val dependencies = ZDService.dependencies()
-            val config = ZDService.config
+            val config = ZDService.homeConfig
                 ?: error("ZDService not initialized. Call initialize(...) before homeDataManager().")
             HomeDataManager(
                 scope,
                 false,
-                dependencies.apiClient,
-                dependencies.homeStore,
+                dependencies.launcherSession,
+                dependencies.fileClient,
                 HomeRepository(
                     scope,
                     HomeRemoteSource(
                         scope,
                         dependencies.apiClient,
                         dependencies.preferences,
-                        dependencies.createStorage(scope),
+                        dependencies.getAppDataManager(scope),
                     ),
                     dependencies.homeCache,
                 ),
                 config,
-                dependencies.storage ?: dependencies.createStorage(scope),
-                dependencies.eventTracker,
+                dependencies.appDataManager ?: dependencies.getAppDataManager(scope),
+                dependencies.cache,
             )
         }
     }
@@ -214,7 +214,7 @@ class ZDHomeActivity : ZDBaseActivity() {
                         } else {
                             // first() takes a single snapshot of the workspaces, not continuous
                             // updates.
-                            ZDService.repositories().workspaceRepository.observeWorkspaces(0L)
+                            ZDService.dataScope.workspaceRepository.observeWorkspaces(0L)
                                 .catch { e ->
                                     AppLogger.tag(TAG)
                                     AppLogger.warn("default workspace lookup failed: ${e.message}")
@@ -298,7 +298,7 @@ class ZDHomeActivity : ZDBaseActivity() {
                                 ZDNotificationDestinationRouter.open(
                                     this@ZDHomeActivity,
                                     notification,
-                                    ZDService.repositories().workspaceRepository,
+                                    ZDService.dataScope.workspaceRepository,
                                 )
                             }
                         },
@@ -317,7 +317,7 @@ class ZDHomeActivity : ZDBaseActivity() {
                                     this@ZDHomeActivity,
                                     target,
                                     notification,
-                                    ZDService.repositories().workspaceRepository,
+                                    ZDService.dataScope.workspaceRepository,
                                 )
                             }
                         },

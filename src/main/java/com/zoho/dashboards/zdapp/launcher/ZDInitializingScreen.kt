@@ -77,4 +77,4 @@ private fun ProfileWithLoadingRing(userAvatarUrl: String?, avatarHeaders: Map<St
     }
 }
 
-fun buildInitializingAvatarVariant(userAvatarUrl: String?, avatarHeaders: Map<String, String>): AvatarVariant = UrlAvatarVariant(4, userAvatarUrl, avatarHeaders)
+fun buildInitializingAvatarVariant(userAvatarUrl: String?, avatarHeaders: Map<String, String>): AvatarVariant = UrlAvatarVariant(userAvatarUrl, avatarHeaders)

@@ -27,16 +27,16 @@ import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdapp.R
 import unnamed.ChipGroup
 import unnamed.ChipItem
-import unnamed.CustomIcon
+import unnamed.DrawableIcon
 import unnamed.DialogButton
 import unnamed.IconSize
-import unnamed.LocalZdColors
+import unnamed.LocalZDColors as LocalZdColors
 import unnamed.LocalZdThemeEnabled
 import unnamed.SizeCategory
 import unnamed.ZdAlertDialog
 import unnamed.ZdButton
 import unnamed.ZdButtonVariant
-import unnamed.ZdIcon
+import unnamed.ZDIcon as ZdIcon
 import unnamed.ZdTextField
 import unnamed.ZdTheme
 import unnamed.rememberZdTextFieldState
@@ -606,7 +606,7 @@ internal fun OnPremiseFieldErrorIcon() {
     // Color.Unspecified draws the drawable in its own colors, untinted. The same icon also serves
     // as the dialog icon.
     ZdIcon(
-        icon = CustomIcon(res = R.drawable.zd_op_error_note_icon),
+        icon = DrawableIcon(R.drawable.zd_op_error_note_icon),
         contentDescription = null,
         size = IconSize.Small,
         tint = Color.Unspecified,

@@ -22,7 +22,7 @@ import kotlinx.serialization.decodeFromString
 
 import unnamed.AppLogger
 import com.zoho.zdcore.notification.NotificationType as Category
-import unnamed.DashboardReport
+import unnamed.AppContextHolder
 import unnamed.MessageLoader
 import unnamed.ZDNotificationDTO as NotificationDto
 import unnamed.NotificationItem
@@ -95,7 +95,7 @@ class ZDPushNotificationPresenter(
         // are dropped.
         val application = context.applicationContext as? Application ?: return
         runCatching {
-            DashboardReport.application = application
+            AppContextHolder.application = application
         }
     }
 

@@ -47,7 +47,7 @@ import unnamed.ZDTypography.LabelRegular as LabelTextType
 import unnamed.OutlineStyles
 import unnamed.ZDText
 import unnamed.cardOutline
-import unnamed.layer
+import androidx.compose.ui.zIndex
 import unnamed.resolveTextStyle
 
 /**
@@ -108,7 +108,7 @@ internal fun ZDWhatsNewScreen(
                 Modifier
                     .fillMaxWidth()
                     .height(32.dp)
-                    .layer(1f),
+                    .zIndex(1f),
                 contentAlignment = Alignment.CenterEnd,
             ) {
                 TextButton(

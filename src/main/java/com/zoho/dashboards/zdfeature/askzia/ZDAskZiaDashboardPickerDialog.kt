@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package com.zoho.dashboards.zdfeature.askzia
 
-import unnamed.Alignments
-import unnamed.Arrangements
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+
 import unnamed.BackHandlers
-import unnamed.BoxPolicies
 import unnamed.BranchErrors
 import androidx.compose.ui.graphics.Brush.Companion as Brushes
 import unnamed.ChangedFlags
 import unnamed.ColorPalette
 import unnamed.ColorValue
-import unnamed.ColumnPolicies
 import unnamed.ComposableLambdaHolder
 import unnamed.ComposableLambdas
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
@@ -63,17 +66,17 @@ import unnamed.UnselectedRow
 
 private fun DashboardPickerEmptyState(composer: UiComposer, changed: Int) {
     val impl = composer as UiComposerImpl
-    impl.startRestart(1450435786)
+    impl.startRestartGroup(1450435786)
     // With no parameters, any nonzero flag requests a run. With changed == 0 the composer may
     // skip.
-    if (impl.shouldExecute(changed and 1, changed != 0)) {
+    if (impl.shouldExecute(changed != 0, changed and 1)) {
         val message = ResourceText.get(impl, R.string.zd_ask_zia_dashboard_picker_no_results)
         val emptyStateContent = `ComposableSingletons$ZDAskZiaDashboardPickerDialogKt`.`lambda$1638053708`
         SearchWidgets.emptyState(null, message, NoResultsStyle, emptyStateContent, null, 0L, impl, 3072, 113)
     } else {
-        impl.skipToEnd()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.endRestart()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         // The rerun passes changed with bit 0 set, so it is forced rather than skipped.
         scope.block = { restartComposer: UiComposer, _: Int ->
@@ -94,7 +97,7 @@ private fun DashboardPickerHeader(
     changed: Int,
 ) {
     val impl = composer as UiComposerImpl
-    impl.startRestart(1684129868)
+    impl.startRestartGroup(1684129868)
     // Change flags, three bits per parameter.
     var dirty = if ((changed and 6) == 0) (if (impl.changed(placeholder)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -118,7 +121,7 @@ private fun DashboardPickerHeader(
     // Skips only when bit 0 (forced run) is clear and every slot reports unchanged. 0x92493 keeps
     // bit 0 plus the low bit of each of the seven slots, and 599186 is 0x92492, i.e. 2 + 16 + 128
     // + 1024 + 8192 + 65536 + 524288.
-    if (impl.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+    if (impl.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
         val palette = impl.consume(Theme.localColors) as ColorPalette
         val base = EmptyModifier
         val fullWidth = SizeModifiers.fillWidth(base, 1.0f)
@@ -129,9 +132,9 @@ private fun DashboardPickerHeader(
             8.0f,
             1,
         )
-        val boxPolicy = BoxPolicies.of(Alignments.topStart, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxKeyHash = impl.compoundKeyHash.hashCode()
-        val boxLocals = impl.localMap()
+        val boxLocals = impl.currentCompositionLocalMap
         val boxModifier = ModifierOps.materialize(impl, headerModifier)
         // Creates the box node on first composition and reuses the existing node afterwards.
         impl.startReusableNode()
@@ -154,9 +157,9 @@ private fun DashboardPickerHeader(
 
         val columnFullWidth = SizeModifiers.fillWidth(base, 1.0f)
         // 8dp between the top bar and the search field.
-        val columnPolicy = ColumnPolicies.of(SpacedArrangement(8.0f, true, IndexedLambda(11)), Alignments.start, impl, 0)
+        val columnPolicy = columnMeasurePolicy(SpacedArrangement(8.0f, true, IndexedLambda(11)), Alignment.Start, impl, 0)
         val columnKeyHash = impl.compoundKeyHash.hashCode()
-        val columnLocals = impl.localMap()
+        val columnLocals = impl.currentCompositionLocalMap
         val columnModifier = ModifierOps.materialize(impl, columnFullWidth)
         impl.startReusableNode()
         if (impl.inserting) {
@@ -205,12 +208,12 @@ private fun DashboardPickerHeader(
         // changed. The focus handler is rebuilt only then or on first use, so it always calls the
         // current callback.
         val focusCallbackChanged = (dirty and 0xe000) == 16384
-        var focusHandler = impl.storedValue()
+        var focusHandler = impl.rememberedValue()
         if (focusCallbackChanged || focusHandler === ComposerDefaults.empty) {
             focusHandler = { state: FocusStateValue ->
                 onClearSearch.invoke((state as FocusStateImpl).isFocused())
             }
-            impl.updateStoredValue(focusHandler)
+            impl.updateRememberedValue(focusHandler)
         }
         @Suppress("UNCHECKED_CAST")
         val compactTextFieldContainer = ModifierExtras.testTag(
@@ -238,12 +241,12 @@ private fun DashboardPickerHeader(
             80,
         )
         // Closes the column node, then the box node, in reverse of the order they were started.
-        impl.endGroup(true)
-        impl.endGroup(true)
+        impl.endNode()
+        impl.endNode()
     } else {
-        impl.skipToEnd()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.endRestart()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         scope.block = { restartComposer: UiComposer, _: Int ->
             DashboardPickerHeader(
@@ -270,7 +273,7 @@ internal fun DashboardSectionCard(
 ) {
     var dirty = changed
     val impl = composer as UiComposerImpl
-    impl.startRestart(-48088173)
+    impl.startRestartGroup(-48088173)
     if ((changed and 6) == 0) {
         dirty = (if (impl.changedInstance(section)) 4 else 2) or changed
     }
@@ -282,12 +285,12 @@ internal fun DashboardSectionCard(
     }
     // The same skip test for three slots. 0x93 keeps bits 0, 1, 4 and 7, and 146 = 2 + 16 + 128
     // means all three parameters are unchanged and there is no forced run.
-    if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val dashboardSectionCardModifier = EmptyModifier
         val columnFullWidth = SizeModifiers.fillWidth(dashboardSectionCardModifier, 1.0f)
-        val columnPolicy = ColumnPolicies.of(SpacedArrangement(8.0f, true, IndexedLambda(11)), Alignments.start, impl, 0)
+        val columnPolicy = columnMeasurePolicy(SpacedArrangement(8.0f, true, IndexedLambda(11)), Alignment.Start, impl, 0)
         val columnKeyHash = impl.compoundKeyHash.hashCode()
-        val columnLocals = impl.localMap()
+        val columnLocals = impl.currentCompositionLocalMap
         val columnModifier = ModifierOps.materialize(impl, columnFullWidth)
         impl.startReusableNode()
         if (impl.inserting) {
@@ -305,10 +308,10 @@ internal fun DashboardSectionCard(
         if (title == null) {
             // Separate group keys for the untitled and titled branches, so toggling the title
             // replaces the group instead of reusing the other branch's slots.
-            impl.startReplace(893207150)
-            impl.endGroup(false)
+            impl.startReplaceGroup(893207150)
+            impl.endReplaceGroup()
         } else {
-            impl.startReplace(893207151)
+            impl.startReplaceGroup(893207151)
             val titleColor = (impl.consume(Theme.localColors) as ColorPalette).sectionTitle
             TextViews.text(
                 LayoutHelpers.paddingSides(SizeModifiers.fillWidth(dashboardSectionCardModifier, 1.0f), 16.0f, 0.0f, 0.0f, 0.0f, 14),
@@ -323,7 +326,7 @@ internal fun DashboardSectionCard(
                 0,
                 496,
             )
-            impl.endGroup(false)
+            impl.endReplaceGroup()
         }
 
         val cardModifier = SizeModifiers.fillWidth(dashboardSectionCardModifier, 1.0f)
@@ -342,12 +345,12 @@ internal fun DashboardSectionCard(
                     val itemsImpl = itemsComposer as UiComposerImpl
                     // Content lambdas have no parameters: (changed and 3) == 2 means nothing
                     // changed and there is no forced run.
-                    if (itemsImpl.shouldExecute(itemsChanged and 1, (itemsChanged and 3) != 2)) {
+                    if (itemsImpl.shouldExecute((itemsChanged and 3) != 2, itemsChanged and 1)) {
                         val sectionItems = EmptyModifier
                         val itemsFullWidth = SizeModifiers.fillWidth(sectionItems, 1.0f)
-                        val itemsPolicy = ColumnPolicies.of(Arrangements.top, Alignments.start, itemsImpl, 0)
+                        val itemsPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, itemsImpl, 0)
                         val itemsKeyHash = itemsImpl.compoundKeyHash.hashCode()
-                        val itemsLocals = itemsImpl.localMap()
+                        val itemsLocals = itemsImpl.currentCompositionLocalMap
                         val itemsModifier = ModifierOps.materialize(itemsImpl, itemsFullWidth)
                         itemsImpl.startReusableNode()
                         if (itemsImpl.inserting) {
@@ -360,7 +363,7 @@ internal fun DashboardSectionCard(
                         NodeUpdater.set(itemsImpl, itemsKeyHash, NodeSetters.keyHash)
                         NodeUpdater.syncKeyHash(itemsImpl)
                         NodeUpdater.set(itemsImpl, itemsModifier, NodeSetters.modifier)
-                        itemsImpl.startReplace(640968949)
+                        itemsImpl.startReplaceGroup(640968949)
                         section.items.forEachIndexed { index, item ->
                             val dashboardSectionRowModifier = ModifierExtras.testTag(
                                 sectionItems,
@@ -377,10 +380,10 @@ internal fun DashboardSectionCard(
                             // onClick is rebuilt when onSelected or this row's item changes.
                             // Otherwise the stored lambda is reused.
                             val clickChanged = itemsImpl.changed(onSelected) or itemsImpl.changedInstance(item)
-                            var onClick = itemsImpl.storedValue()
+                            var onClick = itemsImpl.rememberedValue()
                             if (clickChanged || onClick === ComposerDefaults.empty) {
                                 onClick = { onSelected.invoke(item) }
-                                itemsImpl.updateStoredValue(onClick)
+                                itemsImpl.updateRememberedValue(onClick)
                             }
                             @Suppress("UNCHECKED_CAST")
                             PickerRows.row(
@@ -402,10 +405,10 @@ internal fun DashboardSectionCard(
                                 1420,
                             )
                         }
-                        itemsImpl.endGroup(false)
-                        itemsImpl.endGroup(true)
+                        itemsImpl.endReplaceGroup()
+                        itemsImpl.endNode()
                     } else {
-                        itemsImpl.skipToEnd()
+                        itemsImpl.skipToGroupEnd()
                     }
                 },
                 impl,
@@ -414,11 +417,11 @@ internal fun DashboardSectionCard(
             12582918,
             120,
         )
-        impl.endGroup(true)
+        impl.endNode()
     } else {
-        impl.skipToEnd()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.endRestart()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         scope.block = { restartComposer: UiComposer, _: Int ->
             DashboardSectionCard(section, selectedId, onSelected, restartComposer, ChangedFlags.update(changed or 1))
@@ -434,7 +437,7 @@ private fun DashboardSectionList(
     changed: Int,
 ) {
     val impl = composer as UiComposerImpl
-    impl.startRestart(-168404826)
+    impl.startRestartGroup(-168404826)
     var dirty = if ((changed and 6) == 0) (if (impl.changedInstance(sections)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (impl.changed(selectedDashboardId)) 32 else 16)
@@ -442,13 +445,13 @@ private fun DashboardSectionList(
     if ((changed and 0x180) == 0) {
         dirty = dirty or (if (impl.changedInstance(onDashboardSelected)) 256 else 128)
     }
-    if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val listModifier = SizeModifiers.fillSize
         val sectionSpacing = SpacedArrangement(24.0f, true, IndexedLambda(11))
         // 16dp around the list, and 24dp between sections.
         val listPadding = ContentPadding(16.0f, 16.0f, 16.0f, 16.0f)
         val contentChanged = ((dirty and 0x70) == 32) or impl.changedInstance(sections) or ((dirty and 0x380) == 256)
-        var listContent = impl.storedValue()
+        var listContent = impl.rememberedValue()
         if (contentChanged || listContent === ComposerDefaults.empty) {
             // Rebuilt when selectedDashboardId (32) or onDashboardSelected (256) reports changed,
             // or when the sections instance differs, since all three are captured. section.key is
@@ -472,15 +475,15 @@ private fun DashboardSectionList(
                             if ((itemChanged and 0x30) == 0) {
                                 itemDirty = itemDirty or (if (itemImpl.changedInt(index)) 32 else 16)
                             }
-                            if (itemImpl.shouldExecute(itemDirty and 1, (itemDirty and 0x93) != 146)) {
+                            if (itemImpl.shouldExecute((itemDirty and 0x93) != 146, itemDirty and 1)) {
                                 // index is bounded by sections.size of this same captured list, so
                                 // it is always in range.
                                 val section = sections[index]
-                                itemImpl.startReplace(840120588)
+                                itemImpl.startReplaceGroup(840120588)
                                 DashboardSectionCard(section, selectedDashboardId, onDashboardSelected, itemImpl, 0)
-                                itemImpl.endGroup(false)
+                                itemImpl.endReplaceGroup()
                             } else {
-                                itemImpl.skipToEnd()
+                                itemImpl.skipToGroupEnd()
                             }
                         },
                         true,
@@ -488,7 +491,7 @@ private fun DashboardSectionList(
                     ),
                 )
             }
-            impl.updateStoredValue(listContent)
+            impl.updateRememberedValue(listContent)
         }
         @Suppress("UNCHECKED_CAST")
         LazyLists.column(
@@ -507,9 +510,9 @@ private fun DashboardSectionList(
             490,
         )
     } else {
-        impl.skipToEnd()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.endRestart()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         scope.block = { restartComposer: UiComposer, _: Int ->
             DashboardSectionList(
@@ -539,7 +542,7 @@ fun ZDAskZiaDashboardPickerDialog(
     defaultMask: Int,
 ) {
     val impl = composer as UiComposerImpl
-    impl.startRestart(1068744860)
+    impl.startRestartGroup(1068744860)
     var dirty = if ((changed and 6) == 0) (if (impl.changedInstance(dashboardsResult)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (impl.changedInstance(onLoadDashboards)) 32 else 16)
@@ -572,7 +575,7 @@ fun ZDAskZiaDashboardPickerDialog(
     }
     // Seven slots, as in the header: the body is skipped only when the masked flags equal 599186,
     // the unchanged bit of every slot with bit 0 clear.
-    if (impl.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+    if (impl.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
         // Defaults are substituted here. The restart block passes selected and currentModifier
         // back with the same defaultMask, so they are substituted again on every rerun.
         if (selectedIdDefault != 0) {
@@ -584,7 +587,7 @@ fun ZDAskZiaDashboardPickerDialog(
         // The effect lambda is rebuilt when the result instance or onLoadDashboards (slot 2, 32 =
         // changed) changes, so it never calls an old callback.
         val effectChanged = impl.changedInstance(dashboardsResult) or ((dirty and 0x70) == 32)
-        var loadEffect = impl.storedValue()
+        var loadEffect = impl.rememberedValue()
         val empty = ComposerDefaults.empty
         if (effectChanged || loadEffect === empty) {
             val effect: suspend EffectScope.() -> Unit = {
@@ -593,16 +596,16 @@ fun ZDAskZiaDashboardPickerDialog(
                 }
             }
             loadEffect = effect
-            impl.updateStoredValue(loadEffect)
+            impl.updateRememberedValue(loadEffect)
         }
         @Suppress("UNCHECKED_CAST")
         Effects.launched(impl, dashboardsResult, loadEffect as suspend EffectScope.() -> Unit)
         val palette = impl.consume(Theme.localColors) as ColorPalette
-        var queryValue = impl.storedValue()
+        var queryValue = impl.rememberedValue()
         // The query starts empty and survives recomposition in its stored slot.
         if (queryValue === empty) {
             queryValue = States.mutable("")
-            impl.updateStoredValue(queryValue)
+            impl.updateRememberedValue(queryValue)
         }
         @Suppress("UNCHECKED_CAST")
         val searchQuery = queryValue as MutableValue<String>
@@ -610,10 +613,10 @@ fun ZDAskZiaDashboardPickerDialog(
         // searchQuery in step.
         val searchInputState = SearchWidgets.rememberFieldState(searchQuery.value, impl, 0)
         // Holds the search field's focus, starting false. Only onFocusChange writes it.
-        var focusValue = impl.storedValue()
+        var focusValue = impl.rememberedValue()
         if (focusValue === empty) {
             focusValue = States.mutable(false)
-            impl.updateStoredValue(focusValue)
+            impl.updateRememberedValue(focusValue)
         }
         @Suppress("UNCHECKED_CAST")
         val hasSearch = focusValue as MutableValue<Boolean>
@@ -634,13 +637,13 @@ fun ZDAskZiaDashboardPickerDialog(
             ComposableLambdas.remember(
                 -1243646303,
                 { content: UiComposer, contentChanged: Int ->
-                    val topStart = Alignments.topStart
+                    val topStart = Alignment.TopStart
                     val contentImpl = content as UiComposerImpl
-                    if (contentImpl.shouldExecute(contentChanged and 1, (contentChanged and 3) != 2)) {
+                    if (contentImpl.shouldExecute((contentChanged and 3) != 2, contentChanged and 1)) {
                         val fillSize = SizeModifiers.fillSize
-                        val columnPolicy = ColumnPolicies.of(Arrangements.top, Alignments.start, contentImpl, 0)
+                        val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, contentImpl, 0)
                         val columnKeyHash = contentImpl.compoundKeyHash.hashCode()
-                        val columnLocals = contentImpl.localMap()
+                        val columnLocals = contentImpl.currentCompositionLocalMap
                         val columnModifier = ModifierOps.materialize(contentImpl, fillSize)
                         contentImpl.startReusableNode()
                         val nodeFactory = UiNodeFactory.constructor
@@ -662,19 +665,19 @@ fun ZDAskZiaDashboardPickerDialog(
                         val pickerHeaderPlaceholder = ResourceText.get(contentImpl, R.string.zd_ask_zia_dashboard_picker_title)
                         val pickerHeaderSearchPlaceholder = ResourceText.get(contentImpl, R.string.zd_ask_zia_dashboard_search_hint)
                         val focused = hasSearch.value
-                        var focusChange = contentImpl.storedValue()
+                        var focusChange = contentImpl.rememberedValue()
                         // Built once, because it captures only hasSearch, which is itself created
                         // once.
                         if (focusChange === empty) {
                             focusChange = { isFocused: Boolean ->
                                 hasSearch.value = isFocused
                             }
-                            contentImpl.updateStoredValue(focusChange)
+                            contentImpl.updateRememberedValue(focusChange)
                         }
                         @Suppress("UNCHECKED_CAST")
                         val onFocusChange = focusChange as (Boolean) -> Unit
                         val fieldChanged = contentImpl.changed(searchInputState)
-                        var textChange = contentImpl.storedValue()
+                        var textChange = contentImpl.rememberedValue()
                         if (fieldChanged || textChange === empty) {
                             // Both writes are needed: the section filter reads searchQuery, and
                             // the header receives the field state.
@@ -682,7 +685,7 @@ fun ZDAskZiaDashboardPickerDialog(
                                 searchInputState.setText(search)
                                 searchQuery.value = search
                             }
-                            contentImpl.updateStoredValue(textChange)
+                            contentImpl.updateRememberedValue(textChange)
                         }
                         // 24576 sets bits 13 and 14 together, so the header never re-compares
                         // onClearSearch and never sees 16384 in that slot. That suits focusChange,
@@ -704,11 +707,11 @@ fun ZDAskZiaDashboardPickerDialog(
                         val loading = dashboardsResult == LoadingResult
                         val base = EmptyModifier
                         if (loading) {
-                            contentImpl.startReplace(-1797693747)
+                            contentImpl.startReplaceGroup(-1797693747)
                             val paddedModifier = LayoutHelpers.paddingAll(base, 16.0f)
-                            val boxPolicy = BoxPolicies.of(topStart, false)
+                            val boxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                             val boxKeyHash = contentImpl.compoundKeyHash.hashCode()
-                            val boxLocals = contentImpl.localMap()
+                            val boxLocals = contentImpl.currentCompositionLocalMap
                             val boxModifier = ModifierOps.materialize(contentImpl, paddedModifier)
                             contentImpl.startReusableNode()
                             if (contentImpl.inserting) {
@@ -722,14 +725,14 @@ fun ZDAskZiaDashboardPickerDialog(
                             NodeUpdater.syncKeyHash(contentImpl)
                             NodeUpdater.set(contentImpl, boxModifier, setModifier)
                             ZDAskZiaPickerLoading(null, contentImpl, 0, 1)
-                            contentImpl.endGroup(true)
-                            contentImpl.endGroup(false)
+                            contentImpl.endNode()
+                            contentImpl.endReplaceGroup()
                         } else if (dashboardsResult is FailedResult) {
-                            contentImpl.startReplace(-1797688708)
+                            contentImpl.startReplaceGroup(-1797688708)
                             val paddedModifier = LayoutHelpers.paddingAll(base, 16.0f)
-                            val boxPolicy = BoxPolicies.of(topStart, false)
+                            val boxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                             val boxKeyHash = contentImpl.compoundKeyHash.hashCode()
-                            val boxLocals = contentImpl.localMap()
+                            val boxLocals = contentImpl.currentCompositionLocalMap
                             val boxModifier = ModifierOps.materialize(contentImpl, paddedModifier)
                             contentImpl.startReusableNode()
                             if (contentImpl.inserting) {
@@ -743,13 +746,13 @@ fun ZDAskZiaDashboardPickerDialog(
                             NodeUpdater.syncKeyHash(contentImpl)
                             NodeUpdater.set(contentImpl, boxModifier, setModifier)
                             ZDAskZiaPickerError(onRetry, null, contentImpl, 0, 2)
-                            contentImpl.endGroup(true)
-                            contentImpl.endGroup(false)
+                            contentImpl.endNode()
+                            contentImpl.endReplaceGroup()
                         } else {
                             if (dashboardsResult !is LoadedResult) {
                                 throw BranchErrors.unmatched(contentImpl, -1797694486, false)
                             }
-                            contentImpl.startReplace(106423023)
+                            contentImpl.startReplaceGroup(106423023)
                             // Expects data to be a list of FolderNode. The cast here does not
                             // check the elements.
                             @Suppress("UNCHECKED_CAST")
@@ -757,12 +760,12 @@ fun ZDAskZiaDashboardPickerDialog(
                             val currentQuery = searchQuery.value
                             val dashboardsChanged = contentImpl.changed(dashboardSections)
                             val sectionsChanged = contentImpl.changed(currentQuery) or dashboardsChanged
-                            var sectionsValue = contentImpl.storedValue()
+                            var sectionsValue = contentImpl.rememberedValue()
                             // The filter reruns only when the query text or the data list changes.
                             // Otherwise the stored section list is reused.
                             if (sectionsChanged || sectionsValue === empty) {
                                 sectionsValue = dashboardSections.toPickerSections(searchQuery.value)
-                                contentImpl.updateStoredValue(sectionsValue)
+                                contentImpl.updateRememberedValue(sectionsValue)
                             }
                             @Suppress("UNCHECKED_CAST")
                             val sections = sectionsValue as List<DashboardPickerSection>
@@ -771,11 +774,11 @@ fun ZDAskZiaDashboardPickerDialog(
                             // filters nothing and shows every section. An empty query with no data
                             // shows an empty list instead.
                             if (sections.isEmpty() && searchQuery.value.length > 0) {
-                                contentImpl.startReplace(106657538)
+                                contentImpl.startReplaceGroup(106657538)
                                 val emptyModifier = ModifierExtras.testTag(fillSize, "zd_ask_zia_picker_empty")
-                                val boxPolicy = BoxPolicies.of(Alignments.center, false)
+                                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                                 val boxKeyHash = contentImpl.compoundKeyHash.hashCode()
-                                val boxLocals = contentImpl.localMap()
+                                val boxLocals = contentImpl.currentCompositionLocalMap
                                 val boxModifier = ModifierOps.materialize(contentImpl, emptyModifier)
                                 contentImpl.startReusableNode()
                                 if (contentImpl.inserting) {
@@ -789,19 +792,19 @@ fun ZDAskZiaDashboardPickerDialog(
                                 NodeUpdater.syncKeyHash(contentImpl)
                                 NodeUpdater.set(contentImpl, boxModifier, setModifier)
                                 DashboardPickerEmptyState(contentImpl, 0)
-                                contentImpl.endGroup(true)
-                                contentImpl.endGroup(false)
+                                contentImpl.endNode()
+                                contentImpl.endReplaceGroup()
                             } else {
-                                contentImpl.startReplace(107049998)
+                                contentImpl.startReplaceGroup(107049998)
                                 DashboardSectionList(sections, selected, onDashboardSelected, contentImpl, 0)
-                                contentImpl.endGroup(false)
+                                contentImpl.endReplaceGroup()
                             }
-                            contentImpl.endGroup(false)
+                            contentImpl.endReplaceGroup()
                         }
                         // Closes the outer column opened at the top of the surface content.
-                        contentImpl.endGroup(true)
+                        contentImpl.endNode()
                     } else {
-                        contentImpl.skipToEnd()
+                        contentImpl.skipToGroupEnd()
                     }
                 },
                 impl,
@@ -811,9 +814,9 @@ fun ZDAskZiaDashboardPickerDialog(
             120,
         )
     } else {
-        impl.skipToEnd()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.endRestart()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         scope.block = { restartComposer: UiComposer, _: Int ->
             ZDAskZiaDashboardPickerDialog(

@@ -2,11 +2,11 @@ package com.zoho.zdcore.zdcommon.libs
 
 import kotlin.math.roundToInt
 
-data class ZDColor(
-    val red: Int,
-    val green: Int,
-    val blue: Int,
-    val alpha: Double = 1.0 // Alpha ranges from 0.0 to 1.0
+data class ZDColor @JvmOverloads constructor(
+    @JvmField val red: Int,
+    @JvmField val green: Int,
+    @JvmField val blue: Int,
+    @JvmField val alpha: Double = 1.0 // Alpha ranges from 0.0 to 1.0
 ) {
     val luminance: Double  get() {
             return calculateLuminance(red, green, blue)
@@ -25,10 +25,24 @@ data class ZDColor(
             return "#$alphaHex${red.toString(16).padStart(2, '0')}${green.toString(16).padStart(2, '0')}${blue.toString(16).padStart(2, '0')}"
         }
 
+    fun isDark(): Boolean {
+        // Integer division truncates, and a result below 125 counts as dark. For example,
+        // (100,100,100) gives 103000, then 103, so the color is dark.
+        val luminance = (red * 299) + (green * 587) + (blue * 144)
+        return (luminance / 1000) < 125
+    }
+
+    /**
+     * Alpha is not part of the hex string.
+     */
+    fun toHexString(): String = hex
+
+    fun isDarkContrast(): Boolean = luminance < 0.5
+
     companion object {
-        val WHITE = ZDColor(255, 255, 255)
-        val BLACK = ZDColor(0, 0, 0)
-        val TRANSPARENT = ZDColor(0, 0, 0, 0.0)
+        @JvmField val WHITE = ZDColor(255, 255, 255)
+        @JvmField val BLACK = ZDColor(0, 0, 0)
+        @JvmField val TRANSPARENT = ZDColor(0, 0, 0, 0.0)
 
         /**
          * The colour that stands for "none chosen": fully transparent black.
@@ -43,7 +57,7 @@ data class ZDColor(
         /**
          * Another name for withOpacity.
          */
-        fun withAlpha(color: ZDColor, alpha: Double): ZDColor = withOpacity(color, alpha)
+        @JvmStatic fun withAlpha(color: ZDColor, alpha: Double): ZDColor = withOpacity(color, alpha)
 
         fun calculateLuminance(r: Int, g: Int, b: Int): Double {
             // Normalize the RGB values to the range [0, 1]

@@ -23,6 +23,11 @@ enum class ZDErrorType(val code: Int, var zdErrorCode: Int = -1, var additionalM
     DependentViewPresent(code = 204),
     NameAlreadyExists(code = 400),
     DependentDataPresent(code = 400),
+    DependentPresentTrashError(code = 400),
+    ExportPdfRecordLimitExceeded(code = 400),
+    InsightsInsufficientData(code = 400),
+    NoDataError(code = 400),
+    KeyDriverNotFound(code = 400),
     None(code = 200);
 
     /**

@@ -42,8 +42,8 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupPositionProvider
 import com.zoho.dashboards.export.DashboardLoading
 import com.zoho.dashboards.ui.theme.DashboardsTheme
-import com.zoho.dashboards.ui.theme.boxBlurColor
-import com.zoho.dashboards.ui.theme.tableMoreOptionBackgroundColor
+import com.zoho.dashboards.ui.theme.getBoxBlurColor
+import com.zoho.dashboards.ui.theme.getTableMoreOptionBackgroundColor
 import kotlinx.coroutines.launch
 import unnamed.CellActionsHolder
 import unnamed.CellSelectionMeta
@@ -153,7 +153,7 @@ fun ZDReportTable(reportState: ZDTableReportState, zdAskZiaState: CellActionsHol
         // covers both table and pivot content. A tap anywhere clears the URL, which removes the
         // overlay.
         reportState.openImageUrl?.let {
-            Box(modifier = Modifier.fillMaxSize().background(boxBlurColor).clickableToggle { reportState.openImageUrl = null }, contentAlignment = Alignment.TopStart){
+            Box(modifier = Modifier.fillMaxSize().background(getBoxBlurColor()).clickableToggle { reportState.openImageUrl = null }, contentAlignment = Alignment.TopStart){
                 ImageContent(model = it, modifier = Modifier.align(Alignment.Center))
             }
         }
@@ -189,7 +189,7 @@ fun ZDTableCellMoreOptionView(
         }
 
     }, content = {
-        val moreOptionItems = Modifier.height(40.dp).background(tableMoreOptionBackgroundColor, RoundedCornerShape(8.dp))
+        val moreOptionItems = Modifier.height(40.dp).background(getTableMoreOptionBackgroundColor(), RoundedCornerShape(8.dp))
         Row(modifier = moreOptionItems.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally), verticalAlignment = Alignment.CenterVertically) {
             moreOptions.forEachIndexed { index, tableMoreOption ->
                 Text(

@@ -231,7 +231,7 @@ class ZDTableViewHandler(
             }
         }
         ZDReportTable(zdTableReportState, object : CellActionsHolder {
-            override fun openVUD(config: String) {
+            override fun openVUD(config: String?) {
                 zdTableViewHandler.openVUD(config)
             }
 
@@ -279,7 +279,7 @@ class ZDTableViewHandler(
         reportPresenter.drillStatus.value = DrillStatus(false, false)
     }
 
-    fun openVUD(criteria: String) {
+    fun openVUD(criteria: String?) {
         val reportModal = ReportModal()
         val message = "openVUD called with criteria: $criteria"
         DebugLogger.tag("ZDTableViewHandler")

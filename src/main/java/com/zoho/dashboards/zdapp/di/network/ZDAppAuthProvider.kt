@@ -184,7 +184,7 @@ class ZDAppAuthProvider(
                     // inline in the SSO callback.
                     this@launchTask.launchTask {
                         val app = context.requireZDApp()
-                        app.clearDataAndNotify(callback)
+                        clearDataAndNotify(app, callback)
                     }
                 }
 
@@ -213,10 +213,9 @@ class ZDAppAuthProvider(
             }
             // The engine config is replaced only after the SSL context is built, so an exception
             // above leaves the previous config in place.
-            val previousEngineConfig = httpClientConfig.engineConfig
-            httpClientConfig.engineConfig = { engineConfig ->
-                previousEngineConfig(engineConfig)
-                configureTrustManagerLambda(lastOnPremiseUrl, sslContext, trustManager, engineConfig)
+            // engine {} runs the previous engine config first, then this block.
+            httpClientConfig.engine {
+                configureTrustManagerLambda(lastOnPremiseUrl, sslContext, trustManager, this)
             }
         } catch (e: Exception) {
             val msg = "Failed to configure on-premise Ktor SSL: ${e.message}"

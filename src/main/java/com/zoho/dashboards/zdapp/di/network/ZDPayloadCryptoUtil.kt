@@ -37,7 +37,7 @@ import unnamed.TaggedHolder
 import unnamed.ZCryptConfig
 import unnamed.ZadUiComponents
 import unnamed.np7
-import unnamed.xh3
+import io.ktor.client.statement.bodyAsBytes
 
 private const val DEFAULT_STATIC_FILE_HOST = "https://js.zohostatic.com"
 private const val LOCAL_STATIC_FILE_HOST = "https://localjs.zohostatic.com"
@@ -285,7 +285,7 @@ class ZDPayloadCryptoUtil(
     }
 
     override suspend fun decryptBase64Response(networkResponse: HttpResponse, iAMCryptConfig: Any?): ByteArray? {
-        val config = iAMCryptConfig as? ZCryptConfig ?: return xh3.a(networkResponse)
+        val config = iAMCryptConfig as? ZCryptConfig ?: return networkResponse.bodyAsBytes()
 
         try {
             val encryptionKey = networkResponse.headers["Waf-Encryption-Key"] ?: networkResponse.headers["waf-encryption-key"]!!
@@ -304,7 +304,7 @@ class ZDPayloadCryptoUtil(
             val logger = np7.a
             logger.d(LOG_TAG)
             logger.f("Decrypt base64 response failed: ${e.message}")
-            return xh3.a(networkResponse)
+            return networkResponse.bodyAsBytes()
         }
     }
 

@@ -40,11 +40,13 @@ import com.zoho.dashboards.zdfeature.settings.ui.ZDPrivacySecurityViewState
 import com.zoho.dashboards.zdfeature.settings.ui.zdPrivacyContentItems
 import unnamed.AlertDialogButton
 import unnamed.AppAlertDialog
-import unnamed.AppButton
-import unnamed.AppButtonSize
-import unnamed.AppButtonStyle
+import unnamed.ZDButton
+import unnamed.SizeCategory
+import unnamed.ButtonKind
 import androidx.compose.material3.Text as AppText
-import unnamed.AppTextStyles
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+import com.zoho.dashboards.components.styling.getRegular
 import unnamed.LocalAppColors
 import unnamed.LocalDarkTheme
 
@@ -219,16 +221,16 @@ private fun AgreeFooter(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AppButton(
+        ZDButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.zd_privacy_agree_button_text),
             onClick = onAgree,
-            style = AppButtonStyle.Primary,
-            size = AppButtonSize.Large
+            type = ButtonKind.Primary,
+            size = SizeCategory.Large
         )
         AppText(
             text = stringResource(R.string.zd_privacy_agree_continue_helper),
-            style = AppTextStyles.Caption,
+            style = TextStyle.getRegular(12.sp),
             color = colors.textSecondary,
             textAlign = TextAlign.Center
         )

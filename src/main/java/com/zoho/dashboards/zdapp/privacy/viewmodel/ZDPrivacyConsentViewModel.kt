@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import unnamed.DispatcherHolder2
 import unnamed.FeedbackHelper
 import unnamed.LogHolder
 
@@ -35,7 +34,7 @@ class ZDPrivacyConsentViewModel(
     showPushNotifications: Boolean,
     showAnalyticsRows: Boolean,
     // Dispatcher for the background launches.
-    private val dispatcher: CoroutineDispatcher = DispatcherHolder2.dispatcher,
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     // Optional seam for the Apptics bootstrap chain.
     private val analyticsContract: ZDAnalyticsContract? = null,
     // Optional seam for ToS / Privacy URLs. Falls back to default URLs when null.

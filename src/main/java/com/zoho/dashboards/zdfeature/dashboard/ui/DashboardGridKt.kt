@@ -24,7 +24,7 @@ import unnamed.ReportEvent as AbstractLocationSource
 import unnamed.GridPosition
 import unnamed.GridSlot
 import unnamed.KeyedValue
-import unnamed.ZDReportCardManagerProtocol as ReportWidget
+import unnamed.ReportManager as ReportWidget
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.foundation.layout.fillMaxSize
 

@@ -3,7 +3,6 @@ package com.zoho.dashboards.zdfeature.dashboard.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import unnamed.TopBarDefaults
 import unnamed.topAppBar
 
 @Composable
@@ -14,9 +13,7 @@ public fun ZDDashboardTopBar(
     topAppBar(
         modifier = Modifier.testTag(TopBarTestTag),
         title = title,
-        containerColor = TopBarDefaults.containerColor,
-        onBackClick = onBackClick,
-        iconContent = {},
+        onNavigateBack = onBackClick,
     )
 }
 

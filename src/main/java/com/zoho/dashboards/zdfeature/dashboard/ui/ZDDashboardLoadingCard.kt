@@ -23,9 +23,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.dashboard.R
 import unnamed.ColorPalettes
-import unnamed.LoadingSpinner
 import unnamed.ProgressIndicatorSize
-import unnamed.SpinnerStyle
+import unnamed.ProgressIndicatorType
+import unnamed.SpinnerSegmented
 import unnamed.shimmerBar
 
 /**
@@ -86,9 +86,9 @@ internal fun ZDDashboardLoadingCard(modifier: Modifier = Modifier) {
                 .height(loaderHeight),
             contentAlignment = Alignment.Center
         ) {
-            LoadingSpinner(
-                spinnerType = SpinnerStyle.Segmented,
-                spinnerSize = ProgressIndicatorSize.Small
+            SpinnerSegmented(
+                type = ProgressIndicatorType.Segmented,
+                size = ProgressIndicatorSize.Small
             )
         }
     }

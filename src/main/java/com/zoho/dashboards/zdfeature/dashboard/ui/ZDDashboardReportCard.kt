@@ -57,7 +57,7 @@ import unnamed.ReportLoading
 import unnamed.ReportValue
 import unnamed.RetryCardAction
 import unnamed.SizeCategory
-import unnamed.ZDReportCardManagerProtocol as ValueState
+import unnamed.ReportManager as ValueState
 import unnamed.ZDReportError
 
 private const val TAG = "ZDDashboardReportCard"

@@ -42,7 +42,7 @@ import unnamed.LocalZDFilterColors
 import unnamed.ZDButtonStyle
 import unnamed.ReportEvent as ZDDrillDownRequest
 import unnamed.ZDFilterButton
-import unnamed.ZDReportCardManagerProtocol
+import unnamed.ReportManager as ZDReportCardManagerProtocol
 import unnamed.ZDText
 import unnamed.ZDTextStyle
 import com.zoho.zdcore.zdcommon.libs.ZDLogger

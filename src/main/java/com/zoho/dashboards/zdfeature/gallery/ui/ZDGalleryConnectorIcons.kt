@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.gallery.ui
 
 import com.zoho.dashboards.zdfeature.gallery.R
-import unnamed.GallerySample
+import unnamed.ZDGallerySample as GallerySample
 import java.util.Locale
 
 internal object ZDGalleryConnectorIcons {

@@ -33,7 +33,7 @@ import unnamed.CloseNavigationIcon
 import unnamed.DefaultRowStyle
 import unnamed.GalleryDashboard
 import unnamed.GalleryDashboardsState
-import unnamed.GallerySample
+import unnamed.ZDGallerySample as GallerySample
 import unnamed.GalleryState
 import unnamed.IconButtonSize
 import unnamed.ListRow

@@ -2,7 +2,7 @@ package com.zoho.dashboards.zdfeature.gallery.ui
 
 import androidx.compose.runtime.Composable
 import com.zoho.dashboards.zdresources.R
-import unnamed.CustomIcon
+import unnamed.ResourceIcon
 import unnamed.IconSize
 import unnamed.LocalColors
 import unnamed.ZDIcon
@@ -11,7 +11,7 @@ import unnamed.ZDIcon
 @Composable
 internal fun renderDashboardIllustration(): Unit =
     ZDIcon(
-        icon = CustomIcon(R.drawable.zd_datatype_dashboard),
+        icon = ResourceIcon(R.drawable.zd_datatype_dashboard),
         size = IconSize.Large,
         tint = LocalColors.current.iconColor,
     )

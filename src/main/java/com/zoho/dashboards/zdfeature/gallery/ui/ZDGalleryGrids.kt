@@ -28,7 +28,7 @@ import unnamed.CatalogueSection
 import unnamed.ColorPalettes
 import unnamed.EmptyStateActionIcon
 import unnamed.EmptyStateIcon
-import unnamed.GalleryProduct
+import unnamed.ZDGallerySample as GalleryProduct
 import unnamed.RetryButtonStyle
 import unnamed.ZDGalleryRetryButton
 import unnamed.ZdComponents

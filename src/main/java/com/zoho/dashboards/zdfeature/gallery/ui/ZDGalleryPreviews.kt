@@ -2,10 +2,13 @@ package com.zoho.dashboards.zdfeature.gallery.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
+import com.zoho.dashboards.zdapp.theme.ZDAppTheme as DashboardsAppTheme
 import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryDestination
 import unnamed.ApiSuccess
 import unnamed.ApiUnit as ApiLoading
 import unnamed.DashboardMeta
+import unnamed.GalleryScreenState
+import unnamed.ZDGallerySample
 
 @Preview
 @Composable

@@ -16,7 +16,7 @@ import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryUiAction
 import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryUiEvent
 import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryViewModel
 import unnamed.LocalColors
-import unnamed.ZdComponents
+import unnamed.EmptyState
 
 /**
  * Gallery screen: loads the gallery on first composition, forwards the view
@@ -65,7 +65,7 @@ fun ZDGalleryScreen(
         // While unavailable, the destination content is not composed, but state is still collected
         // and the load is still requested.
         if (!model.isAvailable) {
-            ZdComponents.EmptyState(
+            EmptyState(
                 Modifier.testTag("zd_gallery_unavailable"),
                 stringResource(R.string.zd_gallery_unavailable),
             )

@@ -13,7 +13,7 @@ import unnamed.DashboardMeta
 import unnamed.FilterUiAction
 import unnamed.FilterViewModel
 import unnamed.GalleryScreenState
-import unnamed.Sample
+import unnamed.ZDGallerySample as Sample
 import unnamed.SearchUiAction
 import unnamed.SearchViewModel
 

@@ -5,7 +5,7 @@ import unnamed.FavouriteToggled
 import unnamed.IdentifiedItem as Feedback
 import unnamed.InfoPopoverData as InfoItem
 import unnamed.ItemRef
-import unnamed.ItemRenamed
+import unnamed.ItemRenamedEvent as ItemRenamed
 import unnamed.OperationEmitted
 import unnamed.ReportDeletedEvent
 import unnamed.ShowInfoEvent

@@ -43,9 +43,9 @@ import unnamed.ToggleFavourite
 import unnamed.ItemRef as ZDItemMeta
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import unnamed.DefaultBannerStyle
+import unnamed.ZDBannerStyle.Default as DefaultBannerStyle
 import unnamed.ErrorBase
-import unnamed.ErrorBannerStyle
+import unnamed.ZDBannerStyle.Error as ErrorBannerStyle
 import unnamed.LocalZDColors
 import unnamed.ZDAlertBanner
 import unnamed.EmissionWrapper as ZDAlertResource

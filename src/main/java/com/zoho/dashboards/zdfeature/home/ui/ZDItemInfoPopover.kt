@@ -30,7 +30,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import unnamed.BodyTextStyle
+import unnamed.ZDTextStyle
 import unnamed.CardDecoration
 import unnamed.ColorPalettes
 import unnamed.DefaultPopoverStyle
@@ -173,7 +173,7 @@ private fun InfoDetailRow(item: InfoRow) {
         ZDText(
             Modifier.width(InfoRowLabelWidth.dp),
             label,
-            BodyTextStyle,
+            ZDTextStyle.Body,
             colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
@@ -181,7 +181,7 @@ private fun InfoDetailRow(item: InfoRow) {
         ZDText(
             Modifier.width(InfoRowColonWidth.dp),
             ":",
-            BodyTextStyle,
+            ZDTextStyle.Body,
             colors.textPrimary,
             maxLines = 1
         )
@@ -213,7 +213,7 @@ private fun InfoDetailRow(item: InfoRow) {
         ZDText(
             urlModifier,
             valueText,
-            BodyTextStyle,
+            ZDTextStyle.Body,
             valueColor,
             overflow = TextOverflow.Ellipsis
         )

@@ -31,7 +31,7 @@ import unnamed.ErrorType
 import unnamed.StyledText
 import androidx.compose.ui.text.TextStyle
 import unnamed.TitleTextStyle
-import unnamed.ZohoAlertDialogWithTitle
+import unnamed.ZDAlertDialog
 
 /**
  * UI tests use this tag to check whether the no-network illustration is shown.
@@ -170,22 +170,22 @@ fun ZDItemCachedErrorDialog(
     // The Close button is passed as okButton and Try again as cancelButton. Try again calls
     // onDismiss before onRetry, so the alert is closed before the retry starts. Dismissing from
     // outside the buttons calls only onDismiss.
-    ZohoAlertDialogWithTitle(
+    ZDAlertDialog(
         modifier = modifier,
         title = displayTitle,
-        description = displayMessage,
-        okButton = DialogButton(
+        message = displayMessage,
+        confirmButton = DialogButton(
             text = stringResource(HomeR.string.zd_item_error_close),
             onClick = onDismiss
         ),
-        cancelButton = DialogButton(
+        dismissButton = DialogButton(
             text = stringResource(HomeR.string.zd_item_error_try_again),
             onClick = {
                 onDismiss()
                 onRetry()
             }
         ),
-        onDismiss = onDismiss
+        onDismissRequest = onDismiss
     )
 }
 

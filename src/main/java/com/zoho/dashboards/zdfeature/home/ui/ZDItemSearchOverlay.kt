@@ -17,10 +17,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.home.R
 import unnamed.AccessFilter
-import unnamed.ActionHandler
+import unnamed.SearchTextState
 import unnamed.ColorPalettes
 import unnamed.ItemRef
-import unnamed.ZdComponents
+import unnamed.SearchBarWithCancel
+import unnamed.rememberTextState
 
 @Composable
 fun ZDHomeSearchOverlay(
@@ -99,7 +100,7 @@ fun ZDItemSearchOverlay(
 ) {
     val colors = ColorPalettes.LOCAL_COLORS.current
     // This is seeded from query. Later external changes reach it through the query effect below.
-    val searchTextState: ActionHandler = ZdComponents.rememberTextState(query)
+    val searchTextState: SearchTextState = rememberTextState(query)
     // The list state is held here rather than in the results section. It lives outside the branch
     // that swaps the empty shell and the list, so the effect below can always reach it.
     val listState = rememberLazyGridState()
@@ -177,7 +178,7 @@ fun ZDItemSearchOverlay(
 
 @Composable
 private fun SearchOverlayInputSection(
-    searchTextState: ActionHandler,
+    searchTextState: SearchTextState,
     onSearchTextChanged: (String) -> Unit,
     onSearchCanceled: () -> Unit,
     searchFieldPlaceholder: String?,
@@ -187,13 +188,13 @@ private fun SearchOverlayInputSection(
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp),
     ) {
-        ZdComponents.SearchBarWithCancel(
-            modifier = Modifier.testTag("zd_item_search_field"),
-            textState = searchTextState,
-            onSearchTextChanged = onSearchTextChanged,
+        SearchBarWithCancel(
+            Modifier.testTag("zd_item_search_field"),
+            text = searchTextState,
+            onQueryChange = onSearchTextChanged,
             placeholder = searchFieldPlaceholder ?: "",
-            enableCancel = true,
-            cancelCommand = onSearchCanceled,
+            isExiting = true,
+            onSearchModeChange = onSearchCanceled,
         )
     }
 }

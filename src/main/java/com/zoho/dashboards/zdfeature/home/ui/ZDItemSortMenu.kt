@@ -24,8 +24,8 @@ import unnamed.MenuLeadingSelection
 import unnamed.NoTrailingContent
 import unnamed.AscendingSortIcon
 import unnamed.DescendingSortIcon
-import unnamed.SortHeaderIcon
-import unnamed.SortHeaderTrailingIcon
+import unnamed.HomeSortIcon as SortHeaderIcon
+import unnamed.HomeSortActionIcon as SortHeaderTrailingIcon
 import unnamed.SortOption
 import unnamed.ZDDropdownMenu
 import unnamed.ZDIcon

@@ -61,7 +61,7 @@ class ZDHomeViewModel private constructor(
     val isSearchEnabled: StateFlow<Boolean> = (producer as HomeFilterViewModel).resultFlow
     val currentItems: StateFlow<ApiResult> = (producer as HomeFilterViewModel).selectionState
     val orgSelections: StateFlow<List<OrgSelectionItem>> = (producer as HomeFilterViewModel).groupedFilters
-    val orgs = (producer as HomeFilterViewModel).reportState.map { result ->
+    val orgs: StateFlow<List<Organization>> = (producer as HomeFilterViewModel).reportState.map { result ->
             // Loading keeps the last loaded orgs, an error clears them.
             when (result) {
                 is SuccessResult -> {

@@ -167,7 +167,7 @@ internal fun AnnotatedTextSource.toDiagnosticAnnotatedString(
         when (item) {
             is RichTextSegment -> {
                 val tooltipClickAction = item.clickAction
-                val tooltip = tooltipClickAction?.payload?.get("tooltipData") as? TooltipData
+                val tooltip = tooltipClickAction?.params?.get("tooltipData") as? TooltipData
                 item.styles.forEach { style ->
                     when (style) {
                         // NoOpModifier carries the bold weight, and BoldSpanStyle renders as an
@@ -202,7 +202,7 @@ internal fun AnnotatedTextSource.toDiagnosticAnnotatedString(
                 // Handle tooltip click — register clickable range so onClick fires on tap
                 if (tooltip != null && onTooltip != null && start < end) {
                     // Falls back to an empty tag when the click action has none.
-                    val tag = tooltipClickAction?.tag ?: ""
+                    val tag = tooltipClickAction?.action ?: ""
                     builder.addLink(LinkAnnotation.Clickable(tag) { onTooltip(tooltip) }, start, end)
                 }
             }

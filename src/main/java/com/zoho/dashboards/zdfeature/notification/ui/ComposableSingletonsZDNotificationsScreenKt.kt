@@ -16,7 +16,7 @@ import unnamed.LoadingNotificationsState
 import unnamed.ZDNotificationDTO as NotificationDto
 import com.zoho.zdcore.notification.NotificationType
 import unnamed.NotificationsUiState
-import unnamed.ViewType
+import unnamed.NotificationFilter as ViewType
 
 @Composable
 internal fun manageActionsPreview() {

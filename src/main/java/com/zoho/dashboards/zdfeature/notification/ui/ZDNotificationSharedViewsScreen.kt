@@ -27,7 +27,7 @@ import com.zoho.zdcore.notification.ShareViewModal as NotificationShareModal
 import unnamed.TopBarNavigationIcon
 import unnamed.ZDMenuItem
 import unnamed.NoTrailingContent
-import unnamed.ZDMenuItemView
+import unnamed.ZDMenuRow
 
 private val SharedViewsCardShape = RoundedCornerShape(26.dp)
 
@@ -38,7 +38,7 @@ fun ZDNotificationSharedViewsScreen(
     onOpenShared: (NotificationShareModal) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val colors = ColorPalettes.current
+    val colors = ColorPalettes.LOCAL_COLORS.current
 
     // Exactly one share uses the singular title with no argument. Every other count, zero
     // included, uses the plural string with the count passed in, so 3 shares pass 3.
@@ -87,7 +87,7 @@ fun ZDNotificationSharedViewsScreen(
                 // share.id, so duplicate ids give duplicate tags.
                 shares.forEachIndexed { index, share ->
                     // Blank names fall back to the secondary name, then to a generic label.
-                    val name = share.name.ifBlank {
+                    val name = share.displayName.ifBlank {
                         share.secondaryName.ifBlank {
                             // ifBlank is inline, so this composable call is allowed here and runs
                             // only when both names are blank.
@@ -98,8 +98,8 @@ fun ZDNotificationSharedViewsScreen(
                     }
                     // The row title labels the item, so the icon has no content description.
                     // Color.Unspecified keeps the drawable's own colors.
-                    ZDMenuItemView(
-                        menuItem = ZDMenuItem(
+                    ZDMenuRow(
+                        item = ZDMenuItem(
                             label = name,
                             leadingIcon = {
                                 Icon(

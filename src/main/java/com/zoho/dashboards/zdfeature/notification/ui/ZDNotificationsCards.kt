@@ -41,7 +41,6 @@ import unnamed.kr3
 import unnamed.kx9
 import unnamed.p89
 import unnamed.q5a
-import unnamed.s31
 import unnamed.slb
 import unnamed.sw3
 import unnamed.tn3
@@ -52,7 +51,7 @@ import unnamed.va2
 import unnamed.vq
 import unnamed.wx8
 import unnamed.yw0
-import unnamed.yz6
+import androidx.compose.foundation.layout.heightIn
 import unnamed.z5a
 import unnamed.z64
 import androidx.compose.ui.Alignment
@@ -1373,7 +1372,7 @@ private fun NotificationCardContainer(
         }
         NodeUpdater.set(impl, columnPolicy, setMeasurePolicy)
         NodeUpdater.set(impl, columnLocals, setLocals)
-        s31.y(columnHash, impl, setHash, impl)
+        NodeUpdater.set(impl, columnHash, setHash)
         NodeUpdater.set(impl, materializedColumn, setModifier)
         // The content slot 0xe000 shifted by 12 becomes 0xe, the first slot of content's own
         // changed value.
@@ -1469,7 +1468,7 @@ private fun NotificationCardFooter(text: String, time: Long, composer: h81, chan
         }
         NodeUpdater.set(impl, orgRowPolicy, setMeasurePolicy)
         NodeUpdater.set(impl, orgRowLocals, setLocals)
-        s31.y(orgRowHash, impl, setHash, impl)
+        NodeUpdater.set(impl, orgRowHash, setHash)
         NodeUpdater.set(impl, materializedOrgRow, setModifier)
         val orgIcon = g53.B(com.zoho.zadashboards.R.drawable.zd_home_organization, impl, 0)
         val iconTint = colors.j
@@ -1554,7 +1553,7 @@ private fun NotificationCardHeaderRow(
         }
         NodeUpdater.set(impl, slotPolicy, setMeasurePolicy)
         NodeUpdater.set(impl, slotLocals, setLocals)
-        s31.y(slotHash, impl, setHash, impl)
+        NodeUpdater.set(impl, slotHash, setHash)
         NodeUpdater.set(impl, materializedSlot, setModifier)
         // The icon lambda is not invoked while selected. Anything it shows is hidden during
         // selection.
@@ -1580,7 +1579,7 @@ private fun NotificationCardHeaderRow(
         }
         NodeUpdater.set(impl, columnPolicy, setMeasurePolicy)
         NodeUpdater.set(impl, columnLocals, setLocals)
-        s31.y(columnHash, impl, setHash, impl)
+        NodeUpdater.set(impl, columnHash, setHash)
         NodeUpdater.set(impl, materializedColumn, setModifier)
         // The content slot 0x380 shifted by 6 becomes 0xe for the content lambda. The icon keeps
         // its own slot via dirty and 0xe.
@@ -2110,9 +2109,9 @@ private fun ShareReminderUserRow(user: NotificationUser, index: Int, showDivider
         }
         NodeUpdater.set(impl, outerColumnPolicy, setMeasurePolicy)
         NodeUpdater.set(impl, outerColumnLocals, setLocals)
-        s31.y(outerColumnHash, impl, setHash, impl)
+        NodeUpdater.set(impl, outerColumnHash, setHash)
         NodeUpdater.set(impl, materializedOuterColumn, setModifier)
-        val textColumnModifier = yz6.g(empty.fillMaxWidth(1.0f), 52.0f, 0.0f, 2).padding(vertical = 8.dp)
+        val textColumnModifier = empty.fillMaxWidth(1.0f).heightIn(min = 52.dp).padding(vertical = 8.dp)
         val textColumnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Center, start, impl, 6)
         val textColumnHash = impl.compoundKeyHash
         val textColumnLocals = impl.currentCompositionLocalMap
@@ -2125,7 +2124,7 @@ private fun ShareReminderUserRow(user: NotificationUser, index: Int, showDivider
         }
         NodeUpdater.set(impl, textColumnPolicy, setMeasurePolicy)
         NodeUpdater.set(impl, textColumnLocals, setLocals)
-        s31.y(textColumnHash, impl, setHash, impl)
+        NodeUpdater.set(impl, textColumnHash, setHash)
         NodeUpdater.set(impl, materializedTextColumn, setModifier)
         // The title is the name, or the email when the name is blank. The email appears again as a
         // subtitle only when a name exists, so it never shows twice.

@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.notification.R
 import com.zoho.dashboards.zdfeature.notification.viewmodel.ZDNotificationsViewModel
 import com.zoho.zdcore.notification.ShareViewModal as NotificationShareModal
-import unnamed.Action
+import unnamed.ProcessAction
 import unnamed.DeleteNotifications
 import unnamed.EmptyNotificationsState
 import unnamed.ErrorNotificationsState
@@ -125,7 +125,7 @@ fun ZDNotificationsScreen(
 @Composable
 fun ZDNotificationsContent(
     uiState: NotificationsUiState,
-    onEvent: (Action) -> Unit,
+    onEvent: (ProcessAction) -> Unit,
     onCommentsEvent: (NotificationDto) -> Unit,
     messageProvider: MessageLoader,
     onBack: () -> Unit = {},

@@ -9,9 +9,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.Action
 import unnamed.AppLog
-import unnamed.Event
+import unnamed.NotificationEvent
 import unnamed.InitAction
 import unnamed.NotificationFlowState
 import unnamed.NotificationsProducer
@@ -50,7 +49,7 @@ class ZDNotificationsViewModel private constructor(
         get() = producer as NotificationFlowState
 
     val state: StateFlow<NotificationsUiState> = flowState.state
-    val events: SharedFlow<Event> = flowState.events
+    val events: SharedFlow<NotificationEvent> = flowState.events
 
     // Set by refresh() and cleared once the producer emits a state whose
     // payload is not a ProducerError.
@@ -97,7 +96,7 @@ class ZDNotificationsViewModel private constructor(
         super.onCleared()
     }
 
-    fun process(action: Action) {
+    fun process(action: Any) {
         // Only ProcessAction is forwarded; any other action is logged and dropped.
         if (action is ProcessAction) {
             flowState.dispatch(action)

@@ -810,8 +810,8 @@ object ZDChartConfigurator {
 
     /** Styles the target marker of a bullet or dial from the widget's colour and border style. */
     fun updateTargetLabelRenderOption(widgetItem: WidgetItem, targetLabelShapeProperties: MarkerProperties) {
-        val color = widgetItem.color.androidColor
-        val lineDashIntervals = when (widgetItem.borderStyle) {
+        val color = widgetItem.targetColor.androidColor
+        val lineDashIntervals = when (widgetItem.bulletStyle) {
             BorderStyle2.None, BorderStyle2.Solid -> floatArrayOf(0f, 0f)
             BorderStyle2.Dashed -> ZDDashPathEffect.defaultDashPathEffect.intervals
             // Dotted: 2 dp on, 5 dp off.

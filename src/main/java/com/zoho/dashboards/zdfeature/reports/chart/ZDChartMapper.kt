@@ -50,15 +50,15 @@ import unnamed.ChartThemeAndProperties
 import unnamed.ColorInfo
 import unnamed.ColorParser
 import unnamed.ColorVariant
-import unnamed.ColumnDataType
-import unnamed.ColumnFormat
+import unnamed.ValueType2 as ColumnDataType
+import unnamed.ValueFormat as ColumnFormat
 import unnamed.ColumnTooltipItem
-import unnamed.ConversionBarInfo
+import unnamed.ConversionData as ConversionBarInfo
 import unnamed.CustomTooltipItem
 import unnamed.DataSetInfo
 import unnamed.EntryInfo
 import unnamed.EnumNameMatcher
-import unnamed.ErrorLogger
+import unnamed.logError
 import unnamed.ForecastInfo
 import unnamed.ForecastRangeInfo
 import unnamed.FormatUtils
@@ -66,12 +66,11 @@ import unnamed.GeoMapType
 import unnamed.JsonCell
 import unnamed.PrimaryTrendInfo
 import unnamed.SecondaryTrendInfo
-import unnamed.SeriesInfo
+import unnamed.ZDChartSeries as SeriesInfo
 import unnamed.SeriesStyleProperty
 import unnamed.TertiaryTrendInfo
 import unnamed.ThresholdInfo
-import unnamed.TooltipContent
-import unnamed.WidgetInput
+import unnamed.PreparedWidgetInput as WidgetInput
 import unnamed.ZDChartType
 import unnamed.hex2Rgba
 import kotlin.math.roundToInt
@@ -93,7 +92,7 @@ internal fun Double.convertZAStrokeWidthToZDStrokeWidth(): Float {
  * back to zeroRangeColors when empty.
  */
 internal fun WidgetItem.getRangeColorArray(withZeroRangeColor: Boolean = true): IntArray {
-    val colorList = if (withZeroRangeColor) zeroRangeColors else rangeColors.ifEmpty { zeroRangeColors }
+    val colorList = if (withZeroRangeColor) rangeMarker else rangeMarkerSplit.ifEmpty { rangeMarker }
     var array = intArrayOf()
     colorList.forEach { color: String ->
         val i = Color.parseColor(color)
@@ -102,6 +101,9 @@ internal fun WidgetItem.getRangeColorArray(withZeroRangeColor: Boolean = true): 
     return array
 }
 
+
+/** The tooltip labels and values of one entry. */
+private class TooltipContent(val labels: List<String> = emptyList(), val values: List<String> = emptyList())
 
 /**
  * Maps report chart input into ZChart data sets, entries and notes.
@@ -187,7 +189,7 @@ object ZDChartMapper {
      */
     fun build(
         chartInput: ChartInput,
-        chartType: ZDChartType = chartInput.chartType,
+        chartType: ZDChartType = chartInput.visualType,
         metrics: ZDChartMetrics = ZDChartMetrics(false),
         isRotated: Boolean = false,
         isFromDashboard: Boolean = false,
@@ -200,10 +202,10 @@ object ZDChartMapper {
     ): ZDChartBuildResult? {
         // This is the input's own chart type. The conversion-bar handling below keys on it rather
         // than on the chartType argument.
-        val widgetDataType = chartInput.chartType
+        val widgetDataType = chartInput.visualType
         val widgetDataSeries = chartInput.series
         // The input's own settings take precedence over the passed theme.
-        val settings = chartInput.common.settings ?: chartThemeAndProperties
+        val settings = chartInput.common.chartAttributes ?: chartThemeAndProperties
 
         val pendingDataSets = ArrayList<DataSet>()
         val thresholdDataSets = ArrayList<DataSet>()
@@ -220,7 +222,7 @@ object ZDChartMapper {
         val noteEntries = ArrayList<NoteEntry>()
         val seriesRendered = LinkedHashMap<Int, Pair<Boolean, List<Entry>>>()
 
-        val dataColors = chartInput.colors
+        val dataColors = chartInput.colorList
         val valueSeries = ArrayList<SeriesInfo>()
         val thresholdSeries = ArrayList<SeriesInfo>()
         // Any custom color list marks every actual data set as having custom colors. Packed
@@ -232,13 +234,13 @@ object ZDChartMapper {
             (chartType.isLineOrArea() || chartType.isBarType() || listOf(
                 ZDChartType.Scatter,
                 ZDChartType.Combo
-            ).contains(chartType)) && chartInput.forecastEnabled
+            ).contains(chartType)) && chartInput.hasForecast
         val hasTrendLineSeries =
             (chartType.isLineOrArea() || chartType.isBarType() || listOf(
                 ZDChartType.Scatter,
                 ZDChartType.Bubble,
                 ZDChartType.Combo
-            ).contains(chartType)) && chartInput.trendLinesEnabled
+            ).contains(chartType)) && chartInput.hasTrendLine
 
         // Forecast and trend series the chart cannot show are dropped. The rest are split into
         // threshold series and value series.
@@ -266,15 +268,15 @@ object ZDChartMapper {
             val colorInfo = ColorVariant.colorInfoFor(series.colorIndex ?: series.index)
             val colors = ColorVariant.resolveColors(
                 dataColors,
-                listOfNotNull(series.colorHex?.let { ColorParser.parse(it) }),
-                series.usesPalette,
+                listOfNotNull(series.customColor?.let { ColorParser.parse(it) }),
+                series.isNullSeries,
             )
             datasetInfoList.add(
                 DataSetInfo(
                     index = datasetIndex,
                     seriesIndex = series.index,
                     infoType = ActualInfo,
-                    forecastStartTime = series.forecastStartTime,
+                    forecastStartTime = series.priorForecastTime,
                     colorInfo = colorInfo,
                     colors = colors,
                     hasCustomColors = colorsResetFlag,
@@ -302,7 +304,7 @@ object ZDChartMapper {
         }
         for (series in valueSeries) {
             if (hasForecastedSeries) {
-                series.forecastRangeSeriesIndex?.let { rangeSeriesIndex ->
+                series.forecastConfidenceSeriesIndex?.let { rangeSeriesIndex ->
                     datasetInfoList.add(
                         DataSetInfo(
                             index = datasetIndex,
@@ -316,7 +318,7 @@ object ZDChartMapper {
                 }
             }
             if (hasTrendLineSeries) {
-                series.primaryTrendSeriesIndex?.let { trendSeriesIndex ->
+                series.trendLineSeriesIndex?.let { trendSeriesIndex ->
                     datasetInfoList.add(
                         DataSetInfo(
                             index = datasetIndex,
@@ -328,7 +330,7 @@ object ZDChartMapper {
                     )
                     datasetIndex++
                 }
-                series.secondaryTrendSeriesIndex?.let { trendSeriesIndex ->
+                series.trendLineLowerConfidenceSeriesIndex?.let { trendSeriesIndex ->
                     datasetInfoList.add(
                         DataSetInfo(
                             index = datasetIndex,
@@ -340,7 +342,7 @@ object ZDChartMapper {
                     )
                     datasetIndex++
                 }
-                series.tertiaryTrendSeriesIndex?.let { trendSeriesIndex ->
+                series.trendLineUpperConfidenceSeriesIndex?.let { trendSeriesIndex ->
                     datasetInfoList.add(
                         DataSetInfo(
                             index = datasetIndex,
@@ -386,13 +388,13 @@ object ZDChartMapper {
             val rows = currentSeries.rows
             val seriesIndex = currentSeries.index
             // Y axis that holds this series; the first axis when none does.
-            val seriesAxisIndex = chartInput.yAxisGroups
+            val seriesAxisIndex = chartInput.yAxis
                 .indexOfFirst { group -> group.series.any { it.index == seriesIndex } }
                 .coerceAtLeast(0)
 
             // A series without a value format or a value column index produces no data set.
             val transformDetails = currentSeries.valueFormat ?: continue
-            val yIndex = transformDetails.columnIndex ?: continue
+            val yIndex = transformDetails.dataIndex ?: continue
 
             // There is one data label per value column, and a column without an index falls back
             // to the Y column. With no value columns, only the Y value is a label.
@@ -431,9 +433,9 @@ object ZDChartMapper {
 
             var isXOrdinal = preconditions.isComboOrdinalScale ||
                 xFormatter.dataType == ColumnDataType.Ordinal ||
-                xFormatter.isCategorical
+                xFormatter.isDiscrete
             val isYOrdinal = transformDetails.dataType == ColumnDataType.Ordinal ||
-                transformDetails.isCategorical ||
+                transformDetails.isDiscrete ||
                 (chartType == ZDChartType.HeatMap && !chartType.isBarType())
             // Chart types with categories always use an ordinal X axis, whatever the column format
             // says.
@@ -447,7 +449,7 @@ object ZDChartMapper {
             val dataSetRenderInput =
                 (rows.size > 0 && seriesRendered[seriesIndex]?.second.isNullOrEmpty()) ||
                     (widgetDataType == ZDChartType.ConversionBar && rows.size > 0) ||
-                    chartInput.anomalyConfig != null
+                    chartInput.anomaly != null
 
             val entries: List<Entry>
             val conversionLevelMarkerEntries: List<Entry>
@@ -498,7 +500,7 @@ object ZDChartMapper {
             if (dataSet.isThresholdPerCell()) {
                 thresholdDataSets.add(dataSet)
             } else if (!chartType.isLine() && !chartType.isArea() && chartType != ZDChartType.Combo) {
-                val seriesStylePropertyThis = settings?.seriesStyleProperties?.get(dataSet.getDataSetInfo()?.seriesIndex ?: -1)
+                val seriesStylePropertyThis = settings?.seriesLabels?.get(dataSet.getDataSetInfo()?.seriesIndex ?: -1)
                 updateDataSetOption(
                     reportBackgroundColor,
                     datasetChartType,
@@ -516,11 +518,11 @@ object ZDChartMapper {
                 // Area data sets use the area marker flag and all others use the line flag. An
                 // unset flag means markers are on.
                 val isMarkerEnabledValue = if (datasetChartType.isArea()) {
-                    chartInput.markerSettings.areaMarkerEnabled ?: true
+                    chartInput.plotOptions.areaMarkerEnabled ?: true
                 } else {
-                    chartInput.markerSettings.lineMarkerEnabled ?: true
+                    chartInput.plotOptions.lineMarkerEnabled ?: true
                 }
-                val seriesStylePropertyThis = settings?.seriesStyleProperties?.get(dataSet.getDataSetInfo()?.seriesIndex ?: -1)
+                val seriesStylePropertyThis = settings?.seriesLabels?.get(dataSet.getDataSetInfo()?.seriesIndex ?: -1)
                 updateDataSetOption(
                     reportBackgroundColor,
                     datasetChartType,
@@ -541,7 +543,7 @@ object ZDChartMapper {
                 val conversionSubSeriesIdentifier = currentSeries.name
                 val seriesColor = settings?.backgroundColor?.androidColor
                 val bridgeData =
-                    chartInput.options.conversionBarInfo ?: ConversionBarInfo()
+                    chartInput.specialProperties.conversion ?: ConversionBarInfo()
                 // Every conversion data set rebuilds the notes from all conversion notes collected
                 // so far, and the last one wins. buildNotes below replaces them only when it
                 // returns notes.
@@ -662,7 +664,7 @@ object ZDChartMapper {
                 } catch (e: Exception) {
                     // A failure is logged and leaves the grouping unset, and the chart data is
                     // still returned.
-                    ErrorLogger.log(e, "ZDReportHelper", "Forecast Data Prepare Error")
+                    logError(e, "ZDReportHelper", "Forecast Data Prepare Error")
                 }
             }
             // Only a conversion bar with exactly two data sets, its values and its level markers,
@@ -765,11 +767,11 @@ object ZDChartMapper {
             val forecast = ColorVariant.resolveColor(dataSetInfo.colorInfo, ColorVariant.ForecastBorderOrTrendLine)
             dataset.setColors(listOf(forecast.androidColor))
             // Apply the saved per-series dash and stroke width.
-            val dash = seriesStyleProperty?.lineStyle?.dashStyle
+            val dash = seriesStyleProperty?.plotOptions?.dashStyle
             if (EnumNameMatcher.fromName(dash).isDashed()) {
                 dataSetOption.pathEffect = ZDDashPathEffect.defaultDashPathEffect
             }
-            seriesStyleProperty?.lineStyle?.let { lineStyle ->
+            seriesStyleProperty?.plotOptions?.let { lineStyle ->
                 val dp = lineStyle.strokeWidth.convertZAStrokeWidthToZDStrokeWidth()
                 dataSetOption.lineWidth = (Resources.getSystem().displayMetrics.density * dp).roundToInt()
             }
@@ -814,12 +816,12 @@ object ZDChartMapper {
         val bridge = ColorVariant.resolveColor(dataSetInfo.colorInfo, ColorVariant.ForecastBorderOrTrendLine)
         dataset.setColors(listOf(bridge.androidColor))
         // Render the saved per-series dash and stroke width on the trend line.
-        val dash = seriesStyleProperty?.lineStyle?.dashStyle
+        val dash = seriesStyleProperty?.plotOptions?.dashStyle
         if (EnumNameMatcher.fromName(dash).isDashed()) {
             dataSetOption.pathEffect =
                 ZDDashPathEffect.defaultDashPathEffect
         }
-        seriesStyleProperty?.lineStyle?.let { lineStyle ->
+        seriesStyleProperty?.plotOptions?.let { lineStyle ->
             val dp = lineStyle.strokeWidth.convertZAStrokeWidthToZDStrokeWidth()
             dataSetOption.lineWidth = (Resources.getSystem().displayMetrics.density * dp).roundToInt()
         }
@@ -914,10 +916,10 @@ object ZDChartMapper {
             chartThemeAndProperties = chartThemeAndProperties,
             hasTrendLine = chartInput.hasTrendLine,
         )
-        zdChartUserData.isShowAxisScaleChangeOption = chartInput.showAxisScaleChangeOption
+        zdChartUserData.showAxisScaleChangeOption = chartInput.showAxisScaleChangeOption
         zdChartUserData.itHasThresholdPerCell = itHasThresholdPerCell
         zdChartUserData.itHasAnomaly =
-            chartInput.anomalyConfig != null
+            chartInput.anomaly != null
         zdChartUserData.notes = notes
         zdChartUserData.zdChartType = chartType
         return zdChartUserData
@@ -1034,7 +1036,7 @@ object ZDChartMapper {
             }
             val pieValueColumn = series.pieValueColumn
             // Pie values are read when this series, or any series of the chart, is a bubble pie.
-            val pieValue = if ((seriesChartType == ZDChartType.BubblePie || chartInput.chartTypes.contains(ZDChartType.BubblePie)) &&
+            val pieValue = if ((seriesChartType == ZDChartType.BubblePie || chartInput.comboTypes.contains(ZDChartType.BubblePie)) &&
                 pieValueColumn != null
             ) {
                 row.getOrNull(pieValueColumn).toString().toDoubleOrNull() ?: Double.NaN
@@ -1088,7 +1090,7 @@ object ZDChartMapper {
             val dataLabelsSnapshot = ArrayList(dataLabels)
 
             // Tooltip labels and values for this row.
-            val tooltipConfig = chartInput.tooltipConfig
+            val tooltipConfig = chartInput.tooltip
             val columnOrders = tooltipConfig.columnOrders
             val formats = tooltipConfig.formats
             val items = tooltipConfig.items
@@ -1101,8 +1103,8 @@ object ZDChartMapper {
                 if (tooltipItems.isEmpty()) {
                     TooltipContent()
                 } else {
-                    val labels = ArrayList<String?>()
-                    val values = ArrayList<String?>()
+                    val labels = ArrayList<String>()
+                    val values = ArrayList<String>()
                     // The first item's kind picks the branch, and items of the other kind are
                     // dropped.
                     when (tooltipItems.first()) {
@@ -1213,12 +1215,12 @@ object ZDChartMapper {
             entries.add(entry)
             // The conversion check uses the input's own chart type, not ctx.chartType.
             // previousEntry is looked up by row index in entries, so for row 0 there is none.
-            if (chartInput.chartType == ZDChartType.ConversionBar) {
+            if (chartInput.visualType == ZDChartType.ConversionBar) {
                 getConversionEntry(
                     firstEntry = entries[0],
                     actualEntry = entry,
                     previousEntry = entries.getOrNull(rowIndex - 1),
-                    conversionBarInfo = chartInput.options.conversionBarInfo
+                    conversionBarInfo = chartInput.specialProperties.conversion
                         ?: ConversionBarInfo(),
                     yValuesFormatter = ctx.yFormatter,
                     isXOrdinal = isXOrdinal,
@@ -1227,7 +1229,7 @@ object ZDChartMapper {
                     conversionLevelEntries.add(levelEntry)
                 }
             } else {
-                val anomalyConfig = chartInput.anomalyConfig
+                val anomalyConfig = chartInput.anomaly
                 if (anomalyConfig != null) {
                     // Stacked charts place notes on axis 0, matching the axis buildDataSetFor
                     // gives their data sets.
@@ -1262,8 +1264,8 @@ object ZDChartMapper {
         isFromDashboard: Boolean,
         appColors: AppColors,
     ): ZDBuiltNotes? {
-        val anomalyConfig = chartInput.anomalyConfig
-        val options = chartInput.options
+        val anomalyConfig = chartInput.anomaly
+        val options = chartInput.specialProperties
         // Anomaly notes win. The funnel conversion-rate note is built only when there are no
         // anomaly notes.
         if (anomalyConfig != null && noteEntries.isNotEmpty()) {
@@ -1278,11 +1280,11 @@ object ZDChartMapper {
             }
             return ZDBuiltNotes(notes, null)
         }
-        val conversionRate = options.conversionBarInfo?.rate ?: ""
+        val conversionRate = options.conversion?.rate ?: ""
         // The rate note applies only to funnels with a non-empty rate, and it also returns the
         // funnel's top offset.
         if (conversionRate.isNotEmpty() && chartType == ZDChartType.Funnel) {
-            val conversionBarInfo = options.conversionBarInfo ?: ConversionBarInfo()
+            val conversionBarInfo = options.conversion ?: ConversionBarInfo()
             val funnelChartTopOffset = ZDConversionRateNoteParser.getFunnelChartTopOffset(isFromDashboard)
             val rateEntry = NoteEntry()
             rateEntry.notes = "${conversionBarInfo.prefix}${conversionBarInfo.rate}"
@@ -1500,11 +1502,11 @@ object ZDChartMapper {
      * by its value, or the percentage value when there is no label.
      */
     internal fun getFullDialDataSetLabel(widgetInput: WidgetInput, widgetItem: WidgetItem?): String {
-        val labelTemplate = widgetItem?.labelTemplate
+        val labelTemplate = widgetItem?.annotationText
         if (labelTemplate != null) {
             // With a label template but no values or placeholders, the label is empty.
-            val values = widgetInput.values?.asMap() ?: return ""
-            val placeholders = widgetInput.placeholders?.asMap() ?: return ""
+            val values = widgetInput.dialVariables?.asMap() ?: return ""
+            val placeholders = widgetInput.dialVariableKeys?.asMap() ?: return ""
             var label = labelTemplate
             for ((key, placeholderCell) in placeholders) {
                 val placeholder = placeholderCell.asString()
@@ -1519,7 +1521,7 @@ object ZDChartMapper {
             }
             return label
         }
-        return widgetInput.values?.asMap()?.get("PERCENTAGE")?.asString() ?: ""
+        return widgetInput.dialVariables?.asMap()?.get("PERCENTAGE")?.asString() ?: ""
     }
 
     /**
@@ -1547,15 +1549,15 @@ object ZDChartMapper {
         widgetItem: WidgetItem? = null,
         appColors: AppColors = AppColors(false),
     ): ChartData {
-        val chartType = widgetInput.chartType
+        val chartType = widgetInput.visualType
         val entries = ArrayList<Entry>()
         val dataSets = ArrayList<DataSet>()
-        val bulletInfo = widgetInput.bulletInfo
+        val bulletInfo = widgetInput.bulletData
         // Without bullet info there are no entries, and the data set is built empty.
         val actualValue = bulletInfo?.value?.toDouble() ?: 0.0
         if (bulletInfo != null) {
             val ranges = ArrayList<Double>()
-            val maxValue = bulletInfo.maxValue?.toDouble()
+            val maxValue = bulletInfo.maxRange?.toDouble()
             var previousRange: Double? = null
             // A zero range is inserted where ranges cross from negative to positive. [-20, -5, 10,
             // 30] becomes [-20, -5, 0, 10, 30]. With capping and a max of 20, it becomes [-20, -5,
@@ -1601,7 +1603,7 @@ object ZDChartMapper {
         dataSet.setValueFormatter(
             object : IValueFormatter {
                 override fun getFormattedValue(value: Double, entry: Entry?): String =
-                    if (widgetInput.chartType == ZDChartType.FullDial) {
+                    if (widgetInput.visualType == ZDChartType.FullDial) {
                         getFullDialDataSetLabel(widgetInput, widgetItem)
                     } else {
                         numericFormat?.let { FormatUtils.formatNumber(value, it) } ?: value.toString()
@@ -1609,11 +1611,11 @@ object ZDChartMapper {
             },
         )
         dataSet.setDrawValues(false)
-        setDatasetOptionForWidget(dataSet, widgetInput.chartType, metrics, widgetItem, appColors.textColor)
+        setDatasetOptionForWidget(dataSet, widgetInput.visualType, metrics, widgetItem, appColors.textColor)
         dataSets.add(dataSet)
         val chartData = ChartData(dataSets)
         val zdChartUserData = ZDChartUserData(
-            chartThemeAndProperties = widgetInput.settings.chartThemeAndProperties,
+            chartThemeAndProperties = widgetInput.common.chartAttributes,
             hasTrendLine = false,
         )
         zdChartUserData.zdChartType = chartType
@@ -1704,7 +1706,7 @@ object ZDChartMapper {
     ): ZDDatasetChartTypeResolution? {
         var seriesChartType = chartType
         var datasetChartType = series.chartType
-        val startTime = series.forecastStartTime
+        val startTime = series.priorForecastTime
         var indexOfForecast: Int? = null
         val forecastPriorEntryObjList = mutableListOf<Entry>()
         when (dataSetInfo.infoType) {
@@ -1734,7 +1736,7 @@ object ZDChartMapper {
                     // far. This relies on each actual data set sitting at the position equal to
                     // its series index. Actual data sets get the lowest indexes in build(), so
                     // they are built before any forecast that reads them.
-                    dataSets[dataSetInfo.parentSeriesIndex].getAllEntriesForXValue(startTime.toLong())?.let { list ->
+                    dataSets[dataSetInfo.parentSeriesIndex].getAllEntriesForXValue(startTime.toDouble())?.let { list ->
                         list.listIterator(list.size).run {
                             while (hasPrevious()) {
                                 val previousEntry = previous() as Entry
@@ -1765,7 +1767,7 @@ object ZDChartMapper {
                     return null
                 }
                 if (startTime != null) {
-                    dataSets[dataSetInfo.parentSeriesIndex].getAllEntriesForXValue(startTime.toLong())?.let { list ->
+                    dataSets[dataSetInfo.parentSeriesIndex].getAllEntriesForXValue(startTime.toDouble())?.let { list ->
                         list.listIterator(list.size).run {
                             while (hasPrevious()) {
                                 val previousEntry = previous() as Entry
@@ -1807,6 +1809,7 @@ object ZDChartMapper {
             ThresholdInfo -> {
                 seriesChartType = datasetChartType
             }
+            else -> {}
         }
         // datasetChartType is taken from the local seriesChartType, and seriesChartType from the
         // local datasetChartType. build() styles the data set with the first and builds entries
@@ -1853,10 +1856,10 @@ object ZDChartMapper {
             it.isBarType()
         } && chartType == ZDChartType.Combo
         val xAxisSeries = chartInput.xAxis ?: return null
-        val xFormatter = xAxisSeries.format ?: return null
-        val xIndex = xFormatter.columnIndex ?: return null
+        val xFormatter = xAxisSeries.valueFormat ?: return null
+        val xIndex = xFormatter.dataIndex ?: return null
         // Only geo maps are treated as continuous, which makes the color axis value numeric.
-        val isGeoMapChart = chartInput.options.mapInfo?.type == GeoMapType
+        val isGeoMapChart = chartInput.specialProperties.mapInfo?.type == GeoMapType
         return ZDRenderPreconditions(
             xFormatter = xFormatter,
             xIndex = xIndex,
@@ -1913,7 +1916,7 @@ object ZDChartMapper {
                     return
                 }
             } catch (e: Exception) {
-                ErrorLogger.log(e, "ZDReportHelper", "Forecast Data Prepare Error")
+                logError(e, "ZDReportHelper", "Forecast Data Prepare Error")
             }
         }
     }
@@ -1997,9 +2000,9 @@ object ZDChartMapper {
                 option.drawFilled = true
                 option.setDrawShapeEnabled(false)
                 // The fill opacity defaults to 0.5, which gives an alpha of 127.
-                option.areaFillAlpha = (255.0 * (seriesStyleProperty?.lineStyle?.fillOpacity ?: 0.5)).toInt()
+                option.areaFillAlpha = (255.0 * (seriesStyleProperty?.plotOptions?.fillOpacity ?: 0.5)).toInt()
                 val dashLength = Resources.getSystem().displayMetrics.density * 1f
-                if (EnumNameMatcher.fromName(seriesStyleProperty?.lineStyle?.dashStyle).isDashed()) {
+                if (EnumNameMatcher.fromName(seriesStyleProperty?.plotOptions?.dashStyle).isDashed()) {
                     option.pathEffect = ZDDashPathEffect.defaultDashPathEffect
                 }
                 option.shapeProperties.setLineDashIntervals(floatArrayOf(dashLength, dashLength))
@@ -2127,7 +2130,7 @@ object ZDChartMapper {
     ) {
         // Without a widget item, no widget options are applied.
         if (widgetItem == null) return
-        val dataLabelColor = widgetItem.dataLabelColor
+        val dataLabelColor = widgetItem.labelColor
         when (chartType) {
             ZDChartType.Bullet -> {
                 val option = BarDataSetOption()
@@ -2162,7 +2165,7 @@ object ZDChartMapper {
             ZDChartType.Dial, ZDChartType.FullDial -> {
                 dataset.setValueTextColor(dataLabelColor?.androidColor ?: defaultDataLabelColor)
                 dataset.setValueTextSize(metrics.widgetValueTextSizeSp)
-                dataset.setColor(widgetItem.color.androidColor)
+                dataset.setColor(widgetItem.targetColor.androidColor)
                 dataset.setDrawValues(true)
             }
             else -> Unit

@@ -3,9 +3,9 @@ package com.zoho.dashboards.zdfeature.reports.handler
 import unnamed.ErrorBase
 import unnamed.FavouriteToggled
 import unnamed.IdentifiedItem
-import unnamed.ItemInfo
+import unnamed.InfoPopoverData as ItemInfo
 import unnamed.ItemRef
-import unnamed.ItemRenamed
+import unnamed.ItemRenamedEvent as ItemRenamed
 import unnamed.OperationEmitted
 import unnamed.ReportDeletedEvent
 import unnamed.ShowInfo
@@ -45,10 +45,10 @@ class ZDReportSharedViewEventHandler(
             onFavouriteToggled = { onAlert(it.toLocalizedSnackbar()) },
             onDefaultToggled = { onAlert(it.toLocalizedSnackbar()) },
             onItemDeleted = {
-                if (it.errorCode.isDependentViewPresentError()) {
+                if (it.getPayload().isDependentViewPresentError()) {
                     // A delete blocked by dependent views hands the item ref to this callback
                     // instead of showing a snackbar.
-                    onDependentViewPresent(it.itemRef)
+                    onDependentViewPresent(it.item)
                 } else {
                     onAlert(it.toLocalizedSnackbar())
                 }

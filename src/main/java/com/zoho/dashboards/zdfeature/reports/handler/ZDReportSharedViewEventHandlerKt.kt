@@ -6,17 +6,17 @@ import unnamed.EmissionWrapper
 import unnamed.Error as ErrorResult
 import unnamed.ErrorState2
 import unnamed.IdentifiedItem
-import unnamed.ServiceErrorCode
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import unnamed.Success
 
 private const val DEPENDENT_VIEW_PRESENT_ERROR_CODE = 7277
 
 /**
- * Matches either [ServiceErrorCode.DependentViewPresent] or any code whose raw value is
+ * Matches either [ZDErrorType.DependentViewPresent] or any code whose raw value is
  * [DEPENDENT_VIEW_PRESENT_ERROR_CODE].
  */
-internal fun ServiceErrorCode.isDependentViewPresentError(): Boolean =
-    this == ServiceErrorCode.DependentViewPresent || zdErrorCode == DEPENDENT_VIEW_PRESENT_ERROR_CODE
+internal fun ZDErrorType.isDependentViewPresentError(): Boolean =
+    this == ZDErrorType.DependentViewPresent || zdErrorCode == DEPENDENT_VIEW_PRESENT_ERROR_CODE
 
 /**
  * The same message is wrapped either way; only isReady decides whether the caller gets Success or

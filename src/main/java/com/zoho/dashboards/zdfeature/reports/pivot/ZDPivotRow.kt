@@ -35,7 +35,7 @@ import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
 import com.zoho.dashboards.zdfeature.reports.utils.zdClickableWithOffset
 import unnamed.TextAlignment4 as CellAlignment
 import unnamed.CellBorders
-import unnamed.CellOffset
+import androidx.compose.ui.unit.DpOffset as CellOffset
 import unnamed.PivotAlignmentType
 import unnamed.PivotCell
 import unnamed.PivotCellStyle

@@ -13,7 +13,6 @@ import unnamed.ReportDeletedEvent
 import unnamed.ReportEvent
 import androidx.compose.material3.SnackbarHostState
 import timber.log.Timber
-import unnamed.isNoneType
 
 internal class ReportEventCollector(
     private val snackbarHostState: SnackbarHostState,

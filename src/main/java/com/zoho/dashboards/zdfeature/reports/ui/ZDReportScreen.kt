@@ -48,7 +48,7 @@ import unnamed.DeleteItemAction
 import unnamed.EmissionWrapper
 import unnamed.ConfigChangedAndFetch
 import unnamed.ErrorContent
-import unnamed.ItemInfo
+import unnamed.InfoPopoverData as ItemInfo
 import unnamed.ItemRef
 import unnamed.Error as ErrorResult
 import unnamed.LocalizationData

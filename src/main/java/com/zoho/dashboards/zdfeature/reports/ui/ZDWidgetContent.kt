@@ -65,8 +65,8 @@ private fun ZDBulletWidget(bulletData: PreparedBulletData, modifier: Modifier = 
   val colors = LocalZdReportsSemanticColors.current
 
   // A null value renders as an empty label rather than being skipped.
-  val rawValue = bulletData.a ?: ""
-  val target = bulletData.b
+  val rawValue = bulletData.value ?: ""
+  val target = bulletData.target
   val progressFraction = bulletProgressFraction(bulletData)
 
   Column(
@@ -76,9 +76,9 @@ private fun ZDBulletWidget(bulletData: PreparedBulletData, modifier: Modifier = 
   ) {
     StyledText(
       text = rawValue,
-      textStyle = ZdTextStyles.Default,
+      style = ZdTextStyles.Default,
       color = colors.primaryText,
-      align = TextAlign.Center
+      textAlign = TextAlign.Center
     )
     // The caption uses b while the bar uses f, so each can appear without the other.
     if (!target.isNullOrBlank()) {
@@ -103,8 +103,8 @@ private fun ZDBulletWidget(bulletData: PreparedBulletData, modifier: Modifier = 
 private fun ZDKpiWidget(widgetInput: PreparedWidgetInput, modifier: Modifier = Modifier) {
   val colors = LocalZdReportsSemanticColors.current
 
-  val bgColorHex = widgetInput.o
-  val subtitle = widgetInput.e
+  val bgColorHex = widgetInput.widgetBackgroundColor
+  val subtitle = widgetInput.title
   val containerColor: Color =
     if (bgColorHex != null) parseHexColorOrNull(bgColorHex) ?: colors.defaultBackground
     else colors.defaultBackground
@@ -117,10 +117,10 @@ private fun ZDKpiWidget(widgetInput: PreparedWidgetInput, modifier: Modifier = M
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
     StyledText(
-      text = widgetInput.c,
-      textStyle = ZdTextStyles.Default,
+      text = widgetInput.value,
+      style = ZdTextStyles.Default,
       color = colors.primaryText,
-      align = TextAlign.Center
+      textAlign = TextAlign.Center
     )
     if (subtitle.isNotBlank()) {
       Spacer(modifier = Modifier.height(4.dp))
@@ -187,9 +187,9 @@ private fun ZDTextCardWidget(textCard: TextCard, modifier: Modifier = Modifier) 
     Row(verticalAlignment = Alignment.CenterVertically) {
       StyledText(
         text = textCard.b,
-        textStyle = ZdTextStyles.Default,
+        style = ZdTextStyles.Default,
         color = colors.primaryText,
-        align = null
+        textAlign = null
       )
       // The flag e only reserves the arrow slot. If neither h nor i is set, this leaves a 4dp gap
       // with no icon.
@@ -223,8 +223,8 @@ private fun ZDTextCardWidget(textCard: TextCard, modifier: Modifier = Modifier) 
  */
 @Composable
 fun ZDWidgetContent(widgetInput: PreparedWidgetInput, modifier: Modifier = Modifier) {
-  val textCard = widgetInput.p
-  val bulletData = widgetInput.k
+  val textCard = widgetInput.textCard
+  val bulletData = widgetInput.bulletData
   // Order matters here. A text card wins even if bullet data is present, and KPI is the fallback
   // when neither is set.
   when {
@@ -241,8 +241,8 @@ fun ZDWidgetContent(widgetInput: PreparedWidgetInput, modifier: Modifier = Modif
  */
 private fun bulletProgressFraction(bulletData: PreparedBulletData): Float? {
   // A null or non-numeric value or target also hides the bar.
-  val value = bulletData.a?.toFloatOrNull() ?: return null
-  val target = bulletData.f?.toFloatOrNull() ?: return null
+  val value = bulletData.value?.toFloatOrNull() ?: return null
+  val target = bulletData.maxRange?.toFloatOrNull() ?: return null
   // A zero or negative target hides the bar instead of dividing by it. A value above the target,
   // such as 150 / 100 = 1.5, is still returned; the bar clamps it to full width.
   return if (target > 0f) value / target else null

@@ -18,7 +18,7 @@ import com.zoho.dashboards.zdfeature.reports.tooltip.isFromBubblePie
 import java.lang.ref.WeakReference
 import unnamed.ChartRequest
 import unnamed.ChartType2 as ChartType
-import unnamed.DrillInfo
+import unnamed.DrillInfo2 as DrillInfo
 import unnamed.EntryInfo
 import unnamed.Logger2
 import unnamed.ZDPreparedChartInput as PreparedChartInput

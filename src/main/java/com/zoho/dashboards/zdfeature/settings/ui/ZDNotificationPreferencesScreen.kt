@@ -26,7 +26,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.settings.R
 import com.zoho.dashboards.zdresources.R as ZDResourcesR
-import unnamed.ColdTechTheme
+import com.zoho.dashboards.zdapp.theme.ZDAppTheme as ColdTechTheme
 import unnamed.LocalZDColors
 import unnamed.NotificationPreference.AccountActions as NotificationPreferenceAccountActions
 import unnamed.NotificationPreference.Commenting as NotificationPreferenceCommenting

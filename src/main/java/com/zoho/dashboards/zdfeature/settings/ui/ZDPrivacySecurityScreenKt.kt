@@ -20,7 +20,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.settings.R
+import unnamed.DialogButton
 import unnamed.LocalZDColors
+import unnamed.ZDAlertDialog
 import unnamed.LocalZDDarkTheme
 
 /**
@@ -281,20 +283,19 @@ private fun DiagnosticDialog(
     val secondaryMessage = stringResource(R.string.zd_settings_privacy_diagnostic_dialog_message_secondary)
     // Closing the dialog without a button sends DismissDiagnosticDialog, which is neither send
     // action, so neither diagnostic send is chosen.
-    ZDAlertDialogWithTitle(
+    ZDAlertDialog(
         title = title,
         message = primaryMessage,
-        message2 = secondaryMessage,
-        primaryButton = ZDAlertButton(
-            label = stringResource(R.string.zd_settings_privacy_diagnostic_send_anonymously),
+        supportingText = secondaryMessage,
+        confirmButton = DialogButton(
+            text = stringResource(R.string.zd_settings_privacy_diagnostic_send_anonymously),
             onClick = { onAction(ZDPrivacySecurityAction.SendDiagnosticAnonymously) }
         ),
-        secondaryButton = ZDAlertButton(
-            label = stringResource(R.string.zd_settings_privacy_diagnostic_include_email),
+        dismissButton = DialogButton(
+            text = stringResource(R.string.zd_settings_privacy_diagnostic_include_email),
             onClick = { onAction(ZDPrivacySecurityAction.SendDiagnosticWithEmail) }
         ),
-        secondaryButtonIsSecondary = true,
-        onDismiss = { onAction(ZDPrivacySecurityAction.DismissDiagnosticDialog) }
+        onDismissRequest = { onAction(ZDPrivacySecurityAction.DismissDiagnosticDialog) }
     )
 }
 
@@ -304,15 +305,15 @@ fun ZDPrivacySecurityRestrictionAlertDialog(
 ) {
     // OK and an outside dismiss both send DismissRestrictionAlert, so the alert closes the same
     // way on either path.
-    ZDAlertDialogWithTitle(
+    ZDAlertDialog(
         title = stringResource(R.string.zd_settings_privacy_restriction_title),
         message = stringResource(R.string.zd_settings_privacy_restriction_message),
         icon = { RestrictionAlertIcon() },
-        primaryButton = ZDAlertButton(
-            label = stringResource(R.string.zd_settings_privacy_alert_ok),
+        confirmButton = DialogButton(
+            text = stringResource(R.string.zd_settings_privacy_alert_ok),
             onClick = { onAction(ZDPrivacySecurityAction.DismissRestrictionAlert) }
         ),
-        onDismiss = { onAction(ZDPrivacySecurityAction.DismissRestrictionAlert) }
+        onDismissRequest = { onAction(ZDPrivacySecurityAction.DismissRestrictionAlert) }
     )
 }
 

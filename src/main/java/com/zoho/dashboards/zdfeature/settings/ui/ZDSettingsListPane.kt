@@ -39,7 +39,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.settings.R
+import unnamed.NoTrailingContent
+import unnamed.ResourceIcon
+import unnamed.SettingsTrailingContent
+import unnamed.ZDIcon
 import unnamed.ZDIconSize
+import unnamed.ZDMenuItem as ZDMenuItemData
+import unnamed.ZDMenuRow as ZDMenuItem
+import unnamed.ZDMenuItemDefaults
 import unnamed.ZDText
 import unnamed.ZDTextStyle
 
@@ -183,7 +190,7 @@ private fun ModeSwitchItem(
                 contentAlignment = Alignment.Center
             ) {
                 ZDIcon(
-                    icon = ZDIconSource.Resource(iconRes),
+                    icon = ResourceIcon(iconRes),
                     contentDescription = label,
                     size = ZDIconSize.Large,
                     tint = ZDSettingsColors.current.primary
@@ -449,8 +456,8 @@ private fun ZDSettingsDestination.rowTestTag(): String = when (this) {
 }
 
 // In the two-pane layout the detail is shown beside the list, so rows carry no trailing indicator.
-private fun ZDSettingsItem.trailingForLayout(isTwoPaneLayout: Boolean): Trailing? {
-    if (isTwoPaneLayout) return NoTrailing
+private fun ZDSettingsItem.trailingForLayout(isTwoPaneLayout: Boolean): SettingsTrailingContent {
+    if (isTwoPaneLayout) return NoTrailingContent
     return trailing
 }
 

@@ -31,13 +31,13 @@ import kotlinx.coroutines.launch
 import unnamed.ZDAlertBanner as AlertBanner
 import unnamed.ZDBannerStyle as BannerStyle
 import androidx.lifecycle.ViewModelProvider.Factory as DetailPaneState
-import unnamed.ErrorBannerStyle as EmphasizedBannerStyle
+import unnamed.ZDBannerStyle.Error as EmphasizedBannerStyle
 import unnamed.Error as EmphasizedPaneAlert
 import unnamed.EmissionWrapper
 import unnamed.LocalizationData
 import unnamed.IdentifiedItem as PaneAlert
 import unnamed.RawText
-import unnamed.DefaultBannerStyle as StandardBannerStyle
+import unnamed.ZDBannerStyle.Default as StandardBannerStyle
 import unnamed.Success as StandardPaneAlert
 
 @OptIn(ExperimentalMaterial3AdaptiveApi::class)

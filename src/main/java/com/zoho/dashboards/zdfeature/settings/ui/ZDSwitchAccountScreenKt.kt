@@ -29,6 +29,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.settings.R
+import unnamed.SelectionIndicator
+import unnamed.ZDMenuItem
+import unnamed.ZDMenuItemDefaults
+import unnamed.ZDMenuRow
 import unnamed.ZDTheme
 
 /**
@@ -146,22 +150,22 @@ private fun AccountRow(
     val primary = item.displayName.ifBlank { item.email }
     val secondary = if (item.displayName.isNullOrBlank()) null else item.email
 
-    ZDSettingsListItem(
+    ZDMenuRow(
         modifier = Modifier.testTag(testTag),
-        item = ZDSettingsListItemData(
-            title = primary,
-            subtitle = secondary,
-            leadingContent = {
+        item = ZDMenuItem(
+            label = primary,
+            description = secondary,
+            leadingIcon = {
                 ZDAccountAvatar(
                     image = ZDAvatarImage(4, item.avatarUrl, item.avatarHeaders)
                 )
             },
-            trailing = ZDSelectionTrailing(isSelected),
-            showDivider = showDivider,
+            trailing = SelectionIndicator(isSelected),
+            showSeparator = showDivider,
             testTag = testTag,
             onClick = onClick
         ),
-        colors = ZDSettingsListItemDefaults.colors(
+        colors = ZDMenuItemDefaults.colors(
             dividerColor = MaterialTheme.colorScheme.outlineVariant
         )
     )

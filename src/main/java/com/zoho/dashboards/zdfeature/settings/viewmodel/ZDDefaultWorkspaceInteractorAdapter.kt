@@ -1,23 +1,26 @@
 package com.zoho.dashboards.zdfeature.settings.viewmodel
 
 import unnamed.ContentMarker
-import unnamed.ValueHolder4
-import unnamed.bm9
-import unnamed.zl9
+import kotlinx.coroutines.flow.StateFlow
+import unnamed.ApiResult
+import unnamed.IdentifiedItem
+import unnamed.ScreenModelState
+import unnamed.DefaultWorkspaceInteractor
+import unnamed.ZDDefaultWorkspaceScreenEvent
 
 /**
  * Maps the interactor's corner-named properties onto the screen bindings.
  */
 internal class ZDDefaultWorkspaceInteractorAdapter(
-    private val interactor: bm9,
+    private val interactor: DefaultWorkspaceInteractor,
 ) : ZDDefaultWorkspaceScreenBindings {
 
-    override val chrome: ValueHolder4 = interactor.topLeftCornerType
-    override val currentItems: ValueHolder4 = interactor.bottomLeftCornerType
-    override val alert: ValueHolder4 = interactor.topRightCornerType
+    override val chrome: StateFlow<ScreenModelState> = interactor.topLeftCornerType
+    override val currentItems: StateFlow<ApiResult> = interactor.bottomLeftCornerType
+    override val alert: StateFlow<IdentifiedItem?> = interactor.topRightCornerType
     override val events: ContentMarker = interactor.bottomRightCornerType
 
-    override fun handleAction(action: zl9) {
+    override fun handleAction(action: ZDDefaultWorkspaceScreenEvent) {
         interactor.handleAction(action)
     }
 

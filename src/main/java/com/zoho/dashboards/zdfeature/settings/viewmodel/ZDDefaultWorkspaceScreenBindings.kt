@@ -1,19 +1,22 @@
 package com.zoho.dashboards.zdfeature.settings.viewmodel
 
 import unnamed.ContentMarker
-import unnamed.ValueHolder4
-import unnamed.zl9
+import kotlinx.coroutines.flow.StateFlow
+import unnamed.ApiResult
+import unnamed.IdentifiedItem
+import unnamed.ScreenModelState
+import unnamed.ZDDefaultWorkspaceScreenEvent
 
 /**
  * The view model reads state and forwards actions through this; tests can pass their own.
  */
 internal interface ZDDefaultWorkspaceScreenBindings {
-    val chrome: ValueHolder4
-    val currentItems: ValueHolder4
-    val alert: ValueHolder4
+    val chrome: StateFlow<ScreenModelState>
+    val currentItems: StateFlow<ApiResult>
+    val alert: StateFlow<IdentifiedItem?>
     val events: ContentMarker
 
-    fun handleAction(action: zl9)
+    fun handleAction(action: ZDDefaultWorkspaceScreenEvent)
 
     fun close()
 }

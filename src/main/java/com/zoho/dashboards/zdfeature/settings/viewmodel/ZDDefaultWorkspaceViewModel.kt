@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.settings.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import unnamed.zl9
+import unnamed.ZDDefaultWorkspaceScreenEvent
 
 /**
  * Exactly one argument is non-null; the two public constructors guarantee that.
@@ -50,7 +50,7 @@ internal class ZDDefaultWorkspaceViewModel private constructor(
     val alert = screen.alert
     val events = screen.events
 
-    fun handleAction(action: zl9) {
+    fun handleAction(action: ZDDefaultWorkspaceScreenEvent) {
         screen.handleAction(action)
     }
 

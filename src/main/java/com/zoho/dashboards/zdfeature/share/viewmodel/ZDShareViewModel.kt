@@ -33,7 +33,6 @@ import unnamed.SelectAllRosterAction
 import unnamed.SelectDurationAction
 import unnamed.SetDownloadEnabledAction
 import unnamed.SetFilterAction
-import unnamed.SetOperations
 import unnamed.SharePermission
 import unnamed.SharePermissionSet
 import unnamed.ShareScreenState
@@ -517,11 +516,7 @@ class ZDShareViewModel private constructor(
                     val tmpState = emptyList.value as ShareScreenState
                     val contains = id in tmpState.selectedRosterIds
                     val unusedState = tmpState.copy(
-                        selectedRosterIds = if (contains) SetOperations.minusElement(
-                            tmpState.selectedRosterIds, id
-                        ) else SetOperations.plusElement(
-                            tmpState.selectedRosterIds, id
-                        )
+                        selectedRosterIds = if (contains) tmpState.selectedRosterIds - id else tmpState.selectedRosterIds + id
                     )
 
                     if (emptyList.compareAndSet(tmpState, unusedState)) {
@@ -601,11 +596,7 @@ class ZDShareViewModel private constructor(
                 // is added.
                 if (editing != null) {
                     val enabled = editing.enabledPermissions()
-                    val updated = if (permission in enabled) SetOperations.minusElement(
-                        enabled, permission
-                    ) else SetOperations.plusElement(
-                        enabled, permission
-                    )
+                    val updated = if (permission in enabled) enabled - permission else enabled + permission
                     while (true) {
                         val tmpState = emptyList.value as ShareScreenState
                         // SharePermissionSet is rebuilt from fifteen positional booleans, so this

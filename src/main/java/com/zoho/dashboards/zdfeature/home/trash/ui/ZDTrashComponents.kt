@@ -66,7 +66,7 @@ import com.zoho.dashboards.zdresources.R as ZdResR
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import unnamed.LocalZDColors
-import unnamed.ServiceErrorCode
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import unnamed.SortOption
 import unnamed.TrashItemModal
 import unnamed.NoTrailingContent
@@ -169,7 +169,7 @@ fun ZDTrashEmptyView() {
 
 @Composable
 fun ZDTrashErrorView(
-    errorType: ServiceErrorCode,
+    errorType: ZDErrorType,
     onRetry: () -> Unit,
 ) {
     ZDItemErrorShell(

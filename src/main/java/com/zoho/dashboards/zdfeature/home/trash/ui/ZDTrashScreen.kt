@@ -38,7 +38,7 @@ import unnamed.DependentDataEvent
 import unnamed.DependentDataPresent
 import unnamed.DependentDelete
 import unnamed.DismissAlertAction
-import unnamed.ErrorBannerStyle as ErrorBannerType
+import unnamed.ZDBannerStyle.Error as ErrorBannerType
 import unnamed.Error as FailureAlert
 import unnamed.FilterAction
 import unnamed.LoadState2
@@ -48,7 +48,7 @@ import unnamed.RefreshAction
 import unnamed.RestoreItemsAction
 import unnamed.SearchAction2
 import unnamed.Success as SuccessAlert
-import unnamed.DefaultBannerStyle as SuccessBannerType
+import unnamed.ZDBannerStyle.Default as SuccessBannerType
 import unnamed.TrashAction
 import unnamed.TrashUiState
 import unnamed.ZDAlertBanner

@@ -89,15 +89,16 @@ internal fun TrashViewModel.asProducer() : ZDTrashProducer {
                                 vm.restoreAndDelete(
                                     it.first,
                                     it.second,
-                                    actionType
+                                    actionType,
+                                    isRestore = true
                                 )
                             }
                         }
                     }
                 }
                 is DeleteAction -> {
-                    val value = singletonListOf(action.itemId)
-                    val actionType = action.actionType
+                    val value = singletonListOf(action.viewId)
+                    val actionType = action.withDependents
                     val itemPairs: List<Pair<String, Long>> = value.mapNotNull { value ->
                         val key = value.toLongOrNull()
                         if(key!=null) value to key.toLong() else null
@@ -112,7 +113,8 @@ internal fun TrashViewModel.asProducer() : ZDTrashProducer {
                                 vm.restoreAndDelete(
                                     it.first,
                                     it.second,
-                                    actionType
+                                    actionType,
+                                    isRestore = false
                                 )
                             }
                         }
@@ -120,7 +122,7 @@ internal fun TrashViewModel.asProducer() : ZDTrashProducer {
                 }
                 DismissAlertAction -> {
                     // Posting null clears the snackbar.
-                    vm.snackBarFlow.post(null)
+                    vm.snackBarFlow.value = null
                 }
             }
         }

@@ -2,6 +2,8 @@
 
 package com.zoho.dashboards.zdfeature.home.workspace.folder
 
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -20,14 +22,11 @@ import unnamed.CreateUnderParentChosen
 import unnamed.FolderChevronClicked
 import unnamed.FolderParentSelected
 import unnamed.FolderPickerState
-import unnamed.IntrinsicSizeSource
 import unnamed.LogHolder
-import unnamed.NoOpModifier
 import unnamed.PreviewTheme
 import unnamed.SearchBase
 import unnamed.SearchQuery4
 import unnamed.SelectedFolder
-import unnamed.TabLayoutHelper
 
 private const val LOG_TAG = "ZDCreateUnderScreen"
 
@@ -74,8 +73,8 @@ fun ZDCreateUnderContent(
     state: FolderPickerState,
     onAction: (SearchBase) -> Unit,
     onBack: () -> Unit,
-    modifier: Modifier = NoOpModifier.EMPTY,
-    insets: IntrinsicSizeSource = TabLayoutHelper.rememberViewState().f,
+    modifier: Modifier = Modifier,
+    insets: WindowInsets = WindowInsets.statusBars,
 ) {
     // Arguments are positional, and LIST, SEARCH and EMPTY are all Strings, so reordering the
     // scaffold's parameters would swap tags without a compile error.

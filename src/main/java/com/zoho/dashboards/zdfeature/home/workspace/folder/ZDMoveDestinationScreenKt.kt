@@ -30,7 +30,7 @@ import unnamed.MoveConfirmedEvent
 import unnamed.MovePickerPreset
 import unnamed.MoveStarted
 import unnamed.RowSelected
-import unnamed.SearchQueryChanged
+import unnamed.SearchQuery4
 import unnamed.TitledAlertDialog
 
 /**
@@ -77,7 +77,7 @@ fun ZDMoveDestinationContent(
         emptyTestTag = "zd_move_destination_empty",
         rowTestTag = moveTags::row,
         chevronTestTag = moveTags::chevron,
-        onQueryChanged = { query -> onPickerAction(SearchQueryChanged(query)) },
+        onQueryChanged = { query -> onPickerAction(SearchQuery4(query)) },
         onRowSelected = { id -> onPickerAction(RowSelected(id)) },
         onChevronClicked = { id -> onPickerAction(ChevronClicked(id)) },
         onBack = onBack,

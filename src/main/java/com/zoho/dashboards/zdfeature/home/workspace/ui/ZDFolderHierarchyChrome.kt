@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.home.R
-import unnamed.CustomIcon
+import unnamed.ResourceIcon
 import unnamed.LocalZDColors
 import unnamed.WorkspaceNode
 import unnamed.ZDDivider
@@ -74,7 +74,7 @@ private fun CurrentFolderHierarchyRow(
 				contentAlignment = Alignment.Center,
 			) {
 				ZDIcon(
-					icon = CustomIcon(R.drawable.zd_home_folder),
+					icon = ResourceIcon(R.drawable.zd_home_folder),
 					size = ZDIconSize.Large,
 				)
 			}
@@ -148,11 +148,11 @@ internal fun ZDFolderHierarchyDropdown(
  * Each node kind gets this one shared lambda rather than a new one per call.
  */
 private val workspacesIconContent: @Composable () -> Unit = {
-	ZDIcon(icon = CustomIcon(R.drawable.zd_home_workspace))
+	ZDIcon(icon = ResourceIcon(R.drawable.zd_home_workspace))
 }
 
 private val folderIconContent: @Composable () -> Unit = {
-	ZDIcon(icon = CustomIcon(R.drawable.zd_home_folder))
+	ZDIcon(icon = ResourceIcon(R.drawable.zd_home_folder))
 }
 
 /**

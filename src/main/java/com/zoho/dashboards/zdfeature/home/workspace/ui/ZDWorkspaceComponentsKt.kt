@@ -42,7 +42,7 @@ import com.zoho.dashboards.zdfeature.home.ui.MoveToParent as MoveToParentFolderA
 import unnamed.NoTrailingContent
 import com.zoho.dashboards.zdfeature.home.ui.Rename as RenameFolderAction
 import unnamed.SearchIcon
-import unnamed.ServiceErrorCode
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import com.zoho.dashboards.zdfeature.home.ui.DefaultView as SetDefaultAction
 import unnamed.SortOption
 import com.zoho.dashboards.zdfeature.home.ui.ViewTrash as ViewTrashAction
@@ -95,7 +95,7 @@ fun ZDWorkspaceEmptyView(
 @Composable
 fun ZDWorkspaceErrorView(
     modifier: Modifier = Modifier,
-    error: ServiceErrorCode,
+    error: ZDErrorType,
     onRetry: () -> Unit,
 ) {
     // The title, body and retry label are fixed workspace strings. The error code is passed

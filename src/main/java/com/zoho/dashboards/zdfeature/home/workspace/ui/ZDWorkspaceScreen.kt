@@ -42,7 +42,7 @@ import unnamed.ApiResult
 import unnamed.CreateFolderParams
 import unnamed.DeleteFolderParams
 import unnamed.DashboardMeta
-import unnamed.DefaultBannerStyle
+import unnamed.ZDBannerStyle.Default as DefaultBannerStyle
 import unnamed.DrillFolder
 import unnamed.EmissionWrapper
 import unnamed.RawText
@@ -64,7 +64,7 @@ import unnamed.SetSearchActive
 import unnamed.SetSort
 import unnamed.WorkspaceState
 import unnamed.DeleteItemAction as ZDDeleteItemAction
-import unnamed.ServiceErrorCode
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import unnamed.LocalizationData as ZDLocalizationData
 
 /**
@@ -216,7 +216,7 @@ fun ZDWorkspaceScreen(
                 when {
                     sectionResult is unnamed.LoadingResult -> ZDWorkspaceLoadingList()
                     sectionResult is unnamed.ErrorResult && items.isEmpty() -> ZDWorkspaceErrorView(
-                        error = ServiceErrorCode.valueOf((sectionResult as unnamed.ErrorResult).zdErrorType.name),
+                        error = ZDErrorType.valueOf((sectionResult as unnamed.ErrorResult).zdErrorType.name),
                         onRetry = { viewModel.process(RefreshWorkspace) },
                     )
                     items.isEmpty() -> ZDWorkspaceEmptyView(

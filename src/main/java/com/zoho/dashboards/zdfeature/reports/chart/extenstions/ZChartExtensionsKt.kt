@@ -23,6 +23,7 @@ import unnamed.DataInfoType
 import unnamed.DataSetInfoType
 import unnamed.ForecastDummyInfoType
 import unnamed.ForecastInfoType
+import unnamed.ForecastConfidenceRangeInfoType
 import unnamed.SecondaryTrendLineInfoType
 import unnamed.TertiaryTrendLineInfoType
 import unnamed.ThresholdPerCellInfoType
@@ -305,6 +306,7 @@ fun ChartData.getDatasetsToFilterOrAddFor(dataSet: DataSet): List<DataSet> {
                 TrendLineInfoType, SecondaryTrendLineInfoType, TertiaryTrendLineInfoType -> set.isTrendLine
                 // Threshold-per-cell sets are never returned.
                 ThresholdPerCellInfoType -> false
+                ForecastConfidenceRangeInfoType -> set.getInfoType() == ForecastConfidenceRangeInfoType
             }
             if(isValid)
                 validDataSets.add(set)

@@ -15,7 +15,7 @@ import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDPivotVisua
 import unnamed.SparkLine
 import unnamed.SparkLineChartType
 import unnamed.ZDPivotVisualSpecUiState
-import unnamed.ZdComponents
+import unnamed.HorizontalDivider
 
 /**
  * Lays out the sparkline-with-data switch, a divider and the cell height row, then one settings
@@ -44,7 +44,7 @@ internal fun ColumnScope.ZDPivotSparkLineSettings(
             )
         }
     )
-    ZdComponents.HorizontalDivider(
+    HorizontalDivider(
         Modifier.padding(
             horizontal = 16.dp
         )
@@ -93,7 +93,7 @@ private fun ZDSparkLineAdditionalSettings(
                 model.updateAdditionalSettings(additionalSetting = uiModel, zdSegmentedSelection = it)
             }
         )
-        ZdComponents.HorizontalDivider()
+        HorizontalDivider()
         ZDVisualColorItem(
             title = context.getString(R.string.zd_pivot_visuals_color),
             color = uiModel.sparkLineColor,

@@ -12,7 +12,7 @@ import com.zoho.dashboards.zdfeature.reports.utils.getColor
 import kotlin.math.abs
 import unnamed.ChartDisplayMode
 import unnamed.DataBarProps
-import unnamed.TextAlignment
+import unnamed.Alignment5 as TextAlignment
 
 /**
  * Draws one horizontal bar that fills the cell's height. Its position depends on the display mode

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.zoho.dashboards.zdfeature.reports.R
 
-import unnamed.DrillInfo
+import unnamed.DrillInfo2 as DrillInfo
 import unnamed.DrillNameUtils
 import unnamed.NoTrailingContent
 import unnamed.PreparedDrillColumn

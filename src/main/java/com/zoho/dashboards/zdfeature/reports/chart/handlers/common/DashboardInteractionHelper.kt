@@ -297,6 +297,7 @@ object DashboardInteractionHelper {
 
                         shapes.add(outerMarker)
                     }
+                    else -> {}
                 }
             }
         }

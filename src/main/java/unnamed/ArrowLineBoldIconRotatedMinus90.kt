@@ -1,0 +1,4 @@
+package unnamed
+
+/** The design kit's bold line arrow icon, turned by -90 degrees. */
+data object ArrowLineBoldIconRotatedMinus90 : IconSpec

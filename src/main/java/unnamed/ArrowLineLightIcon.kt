@@ -1,0 +1,4 @@
+package unnamed
+
+/** The design kit's light line arrow icon. */
+data object ArrowLineLightIcon : IconSpec

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The design kit's ascending-sort icon. */
+data object AscendingSortIcon : IconSpec

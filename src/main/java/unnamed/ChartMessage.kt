@@ -1,0 +1,4 @@
+package unnamed
+
+/** The chart's message (raw HTML and its plain text) under the name the prepared chart input uses. */
+typealias ChartMessage = ZDChartMessage

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The design kit's chevron icon. */
+data object ChevronIcon : IconSpec

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The design kit's light close icon (one drawable per size). */
+data object CloseLightIcon : IconSpec

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The design kit's copy icon. */
+data object CopyIcon : IconSpec

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * The repositories of one user's session, all over that user's database: workspaces, folders,
+ * reports, views and settings. The app's registrar builds it with the session; the home screen and
+ * the deep-link resolvers read the workspace repository from it (DataManagerHolder.dataScope).
+ */
+class DataScope(
+    val workspaceRepository: WorkspaceRepository,
+    val folderRepository: FolderRepository,
+    val reportRepository: ReportRepository,
+    val viewStore: ViewRepository,
+    val settingsRepository: DaoRepository<*>
+)

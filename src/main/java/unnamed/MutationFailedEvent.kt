@@ -1,0 +1,4 @@
+package unnamed
+
+/** A failed inbox operation ([NotificationFailure]), under the name the mutation code uses. */
+typealias MutationFailedEvent = NotificationFailure

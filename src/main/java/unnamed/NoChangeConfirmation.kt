@@ -1,0 +1,4 @@
+package unnamed
+
+/** The filter editor sheet asks whether to go on although nothing was changed. */
+data object NoChangeConfirmation : PendingConfirmation()

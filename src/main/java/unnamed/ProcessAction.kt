@@ -1,0 +1,4 @@
+package unnamed
+
+/** An action the notification inbox's producer handles (load, refresh, delete, mark as read ...). */
+interface ProcessAction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The size of a design-kit button under the name some screens pass it by: [SizeCategory]. */
+typealias ZdButtonSize = SizeCategory
