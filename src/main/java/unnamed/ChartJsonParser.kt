@@ -194,7 +194,7 @@ object ChartJsonParser {
             getArray(metadata, "columns").orEmpty()
                 .mapNotNull { asObject(it) }
                 .mapNotNull { column ->
-                    buildFormat(column, FormatTarget.VALUE)?.let { AxisSeries(it, it.dataIndex) }
+                    buildFormat(column, FormatTarget.VALUE)
                 }
         } else {
             emptyList()
@@ -414,11 +414,11 @@ object ChartJsonParser {
 
         // Without a background colour, the default markers and fixed fallback colours are used and
         // the text colour stays null.
-        val baseColorWrapper = backgroundHex?.let { ColorParser.parseHex(it) }
+        val baseColorWrapper = backgroundHex?.let { ColorParser.parseHexColor(it) }
         val baseColor = baseColorWrapper
         val sortedRanges = ArrayList(ranges)
         // A numeric or string LAYOUT both work here, since the primitive's content is parsed.
-        val layoutFromRoot = WidgetJsonHelper.getString(root, "LAYOUT")?.toIntOrNull() ?: 0
+        val layoutFromRoot = getString(root, "LAYOUT")?.toIntOrNull() ?: 0
         val defaultLevelMarker = listOf("#05B6B9", "#06CDD1", "#1FE4E8", "#66EBEE", "#A0F4F6", "#C5F8F9")
         val levelMarker = if (baseColor != null) {
             val isDark = baseColor.isDark()
@@ -427,7 +427,7 @@ object ChartJsonParser {
             // for a dark base, negative for a light one.
             listOf(24.0, 18.0, 14.0, 10.0, 8.0, 4.0).map { delta ->
                 delta * sign
-            }.map { ColorUtils.shade(baseColor, it, false) }.map { it.toHex() }
+            }.map { ColorUtils.shade(baseColor, it, false) }.map { it.toHexString() }
         } else {
             defaultLevelMarker
         }
@@ -438,8 +438,8 @@ object ChartJsonParser {
             when {
                 // For exactly #202020 or #FFFFFF, the label takes the fixed fallback colour
                 // instead of a shade.
-                it.toHex().equals("#202020", true) -> Color4(71, 129, 180)
-                it.toHex().equals("#FFFFFF", true) -> Color4(71, 129, 180)
+                it.toHexString().equals("#202020", true) -> Color4(71, 129, 180)
+                it.toHexString().equals("#FFFFFF", true) -> Color4(71, 129, 180)
                 else -> ColorUtils.shade(it, 35.0 * if (it.isDark()) 1.0 else -1.0, false)
             }
         } ?: Color4(71, 129, 180)
@@ -447,17 +447,17 @@ object ChartJsonParser {
             ?: Color4(255, 0, 20)
 
         var bgVud = WidgetVUDData(true, "")
-        val widgetConfigProps = WidgetJsonHelper.getObject(root, "widgetConfigProps")
-        val zaWidgetConfig = WidgetJsonHelper.getArray(widgetConfigProps, "ZAWidgetConfig")
+        val widgetConfigProps = getObject(root, "widgetConfigProps")
+        val zaWidgetConfig = getArray(widgetConfigProps, "ZAWidgetConfig")
 
         // The last SHOWVALUEAS/LEGEND/OPERATION entry decides how the value is shown
         var showValueAs = ""
         zaWidgetConfig?.forEach { item ->
             val obj = item as? JsonObject ?: return@forEach
-            val cinfoKey = WidgetJsonHelper.getString(obj, "CINFOKEY")
-            val positionKey = WidgetJsonHelper.getString(obj, "POSITION")
-            val operation = WidgetJsonHelper.getString(obj, "POSITIONKEY")
-            val value = WidgetJsonHelper.getString(obj, "VALUE")
+            val cinfoKey = getString(obj, "CINFOKEY")
+            val positionKey = getString(obj, "POSITION")
+            val operation = getString(obj, "POSITIONKEY")
+            val value = getString(obj, "VALUE")
             if (cinfoKey == "SHOWVALUEAS" && positionKey == "LEGEND" && operation == "OPERATION") {
                 showValueAs = value ?: ""
             }
@@ -466,18 +466,18 @@ object ChartJsonParser {
         // CONSTANT hides the value. Any other setting, including none, looks for a Y-axis column
         // to build the unit key.
         if (showValueAs == "CONSTANT") {
-            bgVud = WidgetVUDData(false, bgVud.valueKey)
+            bgVud = WidgetVUDData(false, bgVud.paramString)
         } else {
-            val zaf = WidgetJsonHelper.getObject(root, "ZAF")
-            val zacf = WidgetJsonHelper.getObject(zaf, "zacf")
+            val zaf = getObject(root, "ZAF")
+            val zacf = getObject(zaf, "zacf")
             var dataIndex = ""
             var addonType = ""
             // When several zacf entries are Y-axis entries, the last key visited wins for both
             // dataIndex and addonType.
             zacf?.keys?.forEach { key ->
-                if (WidgetJsonHelper.getString(WidgetJsonHelper.getObject(zacf, key), "AXISTYPE") == "YAXIS") {
-                    addonType = WidgetJsonHelper.getString(
-                        WidgetJsonHelper.getObject(WidgetJsonHelper.getObject(root, "ZAViewColInst"), "YAXIS"),
+                if (getString(getObject(zacf, key), "AXISTYPE") == "YAXIS") {
+                    addonType = getString(
+                        getObject(getObject(root, "ZAViewColInst"), "YAXIS"),
                         "addontype",
                     ) ?: ""
                     dataIndex = key
@@ -488,7 +488,7 @@ object ChartJsonParser {
                 // Only these operations produce a unit key. For any other operation, valueKey
                 // becomes null.
                 val unitName = if (showValueAs in listOf("MIN", "MAX", "LATEST", "PREVIOUS", "PERCENTOFPREV", "DIFFOFPREV")) {
-                    val valueCol = WidgetJsonHelper.getArray(root, "DATA")
+                    val valueCol = getArray(root, "DATA")
                     // For the ABSDATECATEGORICAL addon, the last DATA element is used, and an
                     // object or array is serialised to text. Otherwise only the first element is
                     // used, and only if it is a primitive.
@@ -519,7 +519,7 @@ object ChartJsonParser {
                 } else {
                     null
                 }
-                bgVud = WidgetVUDData(bgVud.showValue, unitName)
+                bgVud = WidgetVUDData(bgVud.isVUDAllowed, unitName)
             }
         }
 
@@ -533,7 +533,7 @@ object ChartJsonParser {
             fontColor = textColor,
             rangeMarker = emptyList(),
             rangeMarkerSplit = emptyList(),
-            backgroundColor = Color4.DEFAULT,
+            backgroundColor = Color4.Default,
             legendColor = labelColor,
             targetColor = dataLabelsColor,
             bulletStyle = BorderStyle2.Solid,
@@ -550,19 +550,19 @@ object ChartJsonParser {
         var hasXtraColor = false
 
         // Entries are applied in array order, so a repeated key keeps its last value.
-        WidgetJsonHelper.getArray(widgetConfigProps, "ZAWidgetKeyValue")?.forEach { item ->
+        getArray(widgetConfigProps, "ZAWidgetKeyValue")?.forEach { item ->
             val keyValue = item as? JsonObject ?: return@forEach
-            val key = WidgetJsonHelper.getString(keyValue, "key") ?: return@forEach
-            val rawValue = WidgetJsonHelper.getString(keyValue, "val")
+            val key = getString(keyValue, "key") ?: return@forEach
+            val rawValue = getString(keyValue, "val")
             val value = rawValue ?: ""
             when (key) {
                 "widget.backgroundColor" -> {
-                    // An unparsable background falls back to Color4.DEFAULT, not to the base
+                    // An unparsable background falls back to Color4.Default, not to the base
                     // colour used for the markers.
-                    widgetStyle = widgetStyle.copy(backgroundColor = ColorParser.parseHex(value) ?: Color4.DEFAULT)
+                    widgetStyle = widgetStyle.copy(backgroundColor = ColorParser.parseHexColor(value) ?: Color4.Default)
                 }
                 "widget.fontColor" -> {
-                    val color = ColorParser.parseHex(value) ?: widgetStyle.fontColor
+                    val color = ColorParser.parseHexColor(value) ?: widgetStyle.fontColor
                     widgetStyle = widgetStyle.copy(fontColor = color)
                     // The value colour follows the font colour only while it still holds the
                     // initial text colour. A value colour set elsewhere is kept.
@@ -580,23 +580,23 @@ object ChartJsonParser {
                     // Colour index 0 is stored in slot 5, and indexes 1 to 5 fill slots 0 to 4.
                     // Only index 0 sets hasXtraColor, which later moves that colour to the last
                     // range.
-                    levelMarkerColors[5] = ColorParser.parseColor(value)?.toHex() ?: levelMarker[5]
+                    levelMarkerColors[5] = ColorParser.parseColor(value)?.toHexString() ?: levelMarker[5]
                     hasXtraColor = true
                 }
                 "chart.plot.plotoptions.bullet.levelMarker.color[1]" -> {
-                    levelMarkerColors[0] = ColorParser.parseColor(value)?.toHex() ?: levelMarker[0]
+                    levelMarkerColors[0] = ColorParser.parseColor(value)?.toHexString() ?: levelMarker[0]
                 }
                 "chart.plot.plotoptions.bullet.levelMarker.color[2]" -> {
-                    levelMarkerColors[1] = ColorParser.parseColor(value)?.toHex() ?: levelMarker[1]
+                    levelMarkerColors[1] = ColorParser.parseColor(value)?.toHexString() ?: levelMarker[1]
                 }
                 "chart.plot.plotoptions.bullet.levelMarker.color[3]" -> {
-                    levelMarkerColors[2] = ColorParser.parseColor(value)?.toHex() ?: levelMarker[2]
+                    levelMarkerColors[2] = ColorParser.parseColor(value)?.toHexString() ?: levelMarker[2]
                 }
                 "chart.plot.plotoptions.bullet.levelMarker.color[4]" -> {
-                    levelMarkerColors[3] = ColorParser.parseColor(value)?.toHex() ?: levelMarker[3]
+                    levelMarkerColors[3] = ColorParser.parseColor(value)?.toHexString() ?: levelMarker[3]
                 }
                 "chart.plot.plotoptions.bullet.levelMarker.color[5]" -> {
-                    levelMarkerColors[4] = ColorParser.parseColor(value)?.toHex() ?: levelMarker[4]
+                    levelMarkerColors[4] = ColorParser.parseColor(value)?.toHexString() ?: levelMarker[4]
                 }
                 "chart.plot.plotoptions.bullet.datalabels.show" -> {
                     widgetStyle = widgetStyle.copy(dataLabelsShow = rawValue == "true")
@@ -605,7 +605,7 @@ object ChartJsonParser {
                     widgetStyle = widgetStyle.copy(legendColor = ColorParser.parseColor(value) ?: widgetStyle.legendColor)
                 }
                 "chart.plot.plotoptions.bullet.targetMarker.color" -> {
-                    widgetStyle = widgetStyle.copy(targetColor = ColorParser.parseHex(value) ?: widgetStyle.targetColor)
+                    widgetStyle = widgetStyle.copy(targetColor = ColorParser.parseHexColor(value) ?: widgetStyle.targetColor)
                 }
                 "notes.chartValues.annotation.text" -> {
                     widgetStyle = widgetStyle.copy(annotationText = rawValue)
@@ -620,20 +620,20 @@ object ChartJsonParser {
         // there.
         zaWidgetConfig?.forEach { item ->
             val obj = item as? JsonObject ?: return@forEach
-            val order = WidgetJsonHelper.getString(obj, "POSITION") ?: ""
-            val orderKey = WidgetJsonHelper.getString(obj, "POSITIONKEY") ?: ""
+            val order = getString(obj, "POSITION") ?: ""
+            val orderKey = getString(obj, "POSITIONKEY") ?: ""
             // The flag may be a JSON boolean or the strings "true" or "false". Any other text
             // skips the entry.
             val hasProps = asBooleanLoose(obj["hasZAWidgetProperty"]) ?: false
             if (!hasProps) return@forEach
 
-            WidgetJsonHelper.getArray(obj, "ZAWidgetProperty")?.forEach { propItem ->
+            getArray(obj, "ZAWidgetProperty")?.forEach { propItem ->
                 val prop = propItem as? JsonObject ?: return@forEach
                 when {
                     order == "LEGEND" && orderKey == "LABEL" -> {
                         // Any alignment other than "center" or "left", including a mixed-case one,
                         // becomes Right.
-                        val alignText = WidgetJsonHelper.getString(prop, "TEXTALIGN") ?: "center"
+                        val alignText = getString(prop, "TEXTALIGN") ?: "center"
                         widgetStyle = widgetStyle.copy(
                             alignment = when (alignText) {
                                 "center" -> TextAlignment6.Center
@@ -643,14 +643,14 @@ object ChartJsonParser {
                         )
                         // "-1" marks an absent colour. A colour that does not parse still replaces
                         // labelColor with null.
-                        val colorHex = WidgetJsonHelper.getString(prop, "COLOR") ?: "-1"
+                        val colorHex = getString(prop, "COLOR") ?: "-1"
                         if (colorHex != "-1") {
                             widgetStyle = widgetStyle.copy(labelColor = ColorParser.parseColor(colorHex))
                         }
                     }
                     // The value colour from LEGEND/VALUE applies only when LAYOUT is 9.
                     order == "LEGEND" && orderKey == "VALUE" && layoutFromRoot == 9 -> {
-                        val colorHex = WidgetJsonHelper.getString(prop, "COLOR") ?: "-1"
+                        val colorHex = getString(prop, "COLOR") ?: "-1"
                         if (colorHex != "-1") {
                             val color = ColorParser.parseColor(colorHex) ?: widgetStyle.fontColor
                             widgetStyle = widgetStyle.copy(valueColor = color)
@@ -661,12 +661,12 @@ object ChartJsonParser {
         }
 
         var updatedMarkers = arrayListOf(
-            WidgetJsonHelper.colorAt(levelMarkerColors, 0, levelMarker),
-            WidgetJsonHelper.colorAt(levelMarkerColors, 1, levelMarker),
-            WidgetJsonHelper.colorAt(levelMarkerColors, 2, levelMarker),
-            WidgetJsonHelper.colorAt(levelMarkerColors, 3, levelMarker),
-            WidgetJsonHelper.colorAt(levelMarkerColors, 4, levelMarker),
-            WidgetJsonHelper.colorAt(levelMarkerColors, 5, levelMarker),
+            WidgetConfigReader.colorAt(levelMarkerColors, 0, levelMarker),
+            WidgetConfigReader.colorAt(levelMarkerColors, 1, levelMarker),
+            WidgetConfigReader.colorAt(levelMarkerColors, 2, levelMarker),
+            WidgetConfigReader.colorAt(levelMarkerColors, 3, levelMarker),
+            WidgetConfigReader.colorAt(levelMarkerColors, 4, levelMarker),
+            WidgetConfigReader.colorAt(levelMarkerColors, 5, levelMarker),
         )
         val visibleMarkers: ArrayList<String>
 
@@ -684,7 +684,7 @@ object ChartJsonParser {
                 val lastRangeIndex = sortedRanges.indexOfLast { it == lastRange }
                 if (lastRangeIndex != -1) {
                     updatedMarkers.removeAt(5)
-                    updatedMarkers.add(lastRangeIndex, WidgetJsonHelper.colorAt(levelMarkerColors, 5, levelMarker))
+                    updatedMarkers.add(lastRangeIndex, WidgetConfigReader.colorAt(levelMarkerColors, 5, levelMarker))
                 }
             }
             val weightedColors = ArrayList<WeightedColor>()
@@ -768,17 +768,17 @@ object ChartJsonParser {
         )
     }
 
-    fun resolveScaleType(format: JsonObject?, dataType: AxisDataType, forceOrdinal: Boolean): AxisScaleType {
+    fun resolveScaleType(format: JsonObject?, dataType: AxisDataType, forceOrdinal: Boolean): AxisScale {
         // The order matters: forced ordinal, ordinal type and time type all ignore scaleType. Any
         // other scale name, or none, is linear.
-        if (forceOrdinal) return AxisScaleType.ORDINAL
-        if (dataType == AxisDataType.Ordinal) return AxisScaleType.ORDINAL
-        if (dataType == AxisDataType.Time) return AxisScaleType.DATETIME
+        if (forceOrdinal) return AxisScale.ORDINAL
+        if (dataType == AxisDataType.Ordinal) return AxisScale.ORDINAL
+        if (dataType == AxisDataType.Time) return AxisScale.DATETIME
         val scaleType = getString(format, "scaleType")?.lowercase(Locale.ROOT)
         return when (scaleType) {
-            "sqrt" -> AxisScaleType.SQRT
-            "log" -> AxisScaleType.LOG
-            else -> AxisScaleType.LINEAR
+            "sqrt" -> AxisScale.SQRT
+            "log" -> AxisScale.LOG
+            else -> AxisScale.LINEAR
         }
     }
 
@@ -1152,7 +1152,7 @@ object ChartJsonParser {
             val filterWrapper = JsonElementWrapper(resolvedXValue)
             // A series name falls back to the filter value, then to a 1-based label, so index 0
             // becomes "Series 1".
-            val defaultName = rawName ?: filterWrapper.stringValue() ?: "Series ${index + 1}"
+            val defaultName = rawName ?: filterWrapper.asString() ?: "Series ${index + 1}"
             // Name formatting happens only when the series has its own name and a clr column is
             // configured. A filter-value name is never reformatted.
             val seriesName = if (labelColorIndex != null && rawName != null) {
@@ -1184,7 +1184,7 @@ object ChartJsonParser {
                             val labelValue = formatPeriodLabel(decoded, operation)
                             SeriesName(labelName, JsonElementWrapper(JsonPrimitive(labelValue)))
                         } else {
-                            val labelName = filterWrapper.stringValue() ?: defaultName
+                            val labelName = filterWrapper.asString() ?: defaultName
                             SeriesName(labelName, filterWrapper)
                         }
                     } else {
@@ -1221,7 +1221,7 @@ object ChartJsonParser {
                 getInteger(chartEntry, "plotIndex") ?: getInteger(chartEntry, "plotindex") ?: 3
             }
 
-            val labelKey = seriesChartType.plotOptionsKey()
+            val labelKey = seriesChartType.typeName
             val seriesLabels = if (labelKey.isEmpty()) {
                 SeriesLabels(emptyList(), false, false)
             } else {
@@ -1285,7 +1285,7 @@ object ChartJsonParser {
                 // failing.
                 val formatSource = formatPriorityList.getOrNull(columnIndex) ?: return@map null
                 val destructured = buildFormat(formatSource, FormatTarget.DATA_LABEL) ?: ValueFormat()
-                LabelValuePair(destructured, isPer, columnIndex)
+                ZDDataLabelFormat(destructured, isPer, columnIndex)
             }.filterNotNull()
 
             // When no combined format resolves to a data index, the caller's hAxisBindex is used.
@@ -1306,7 +1306,7 @@ object ChartJsonParser {
                 ?: seriesDashStyle
             val strokeWidth = getDouble(plotOptions, "strokeWidth") ?: getDouble(chartEntry, "strokeWidth")
             val fillOpacity = getDouble(plotOptions, "fillOpacity") ?: getDouble(chartEntry, "fillOpacity")
-            val plotOptionWrapper = BarPlotLineOptions(dashStyle, strokeWidth, fillOpacity)
+            val plotOptionWrapper = PlotOptions(dashStyle, strokeWidth ?: 1.5, fillOpacity ?: 0.05)
 
             // An explicit yindex wins. Otherwise the first column is mapped through the config "y"
             // lists, then through the default order when it is not already one of its values.
@@ -1371,7 +1371,7 @@ object ChartJsonParser {
                             } else {
                                 ValueFormat()
                             }
-                            AxisSeries(axisFormat, order)
+                            axisFormat.copy(dataIndex = order)
                         }
                     } else {
                         emptyList()
@@ -1434,7 +1434,7 @@ object ChartJsonParser {
             val isTrend = getString(chartEntry, "dataSetType").equals("trend", ignoreCase = true)
                 || (getBoolean(chartEntry, "isTrend") ?: false)
 
-            val baseSeries = ChartSeries(
+            val baseSeries = ZDChartSeries(
                 seriesName.name,
                 data,
                 seriesIdx,
@@ -1465,7 +1465,7 @@ object ChartJsonParser {
                 xAxisMetaDataWrapper,
                 isTrend,
                 plotOptionWrapper,
-                SeriesDefaults,
+                SeriesRole.None,
                 null,
                 null,
                 null,

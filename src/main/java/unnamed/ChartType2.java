@@ -193,11 +193,23 @@ public enum ChartType2 {
     }
 
     /**
+     * The plain stacked kinds: stacked, but not one of the percent bars. None of them is pie- or
+     * dial-like, so a report shell never splits them in landscape.
+     */
+    public final boolean isStackedOnly() {
+        return isStacked() && this != VPercentBar && this != HPercentBar;
+    }
+
+    /**
      * Stacked charts and pie-like charts draw every actual series in the chart's own type, so a
      * series' own type is not used on them.
      */
     public final boolean keepsChartTypeForSeries() {
         return isStacked() || isPieType();
+    }
+
+    public final boolean isHorizontal() {
+        return kotlin.collections.ArraysKt.toSet(new ChartType2[]{HBar, HGrouped, HStacked, HPercentBar, Butterfly}).contains(this);
     }
 
     public final boolean isWeb() {

@@ -3,6 +3,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
@@ -11,6 +12,7 @@ import androidx.compose.material3.SearchBarColors
 import androidx.compose.runtime.internal.composableLambda
 
 import androidx.compose.runtime.Composer as UiComposerImpl
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintScope
 import com.zoho.zadashboards.R
 import kotlin.jvm.internal.Lambda
@@ -213,7 +215,7 @@ class ComposeSlotLambda2(
                     impl,
                     0
                 )
-                val arrangement = SpacedArrangement(1.0f, true, AlignmentLambda(11))
+                val arrangement = Arrangement.spacedBy(1.dp)
                 val refChanged = impl.changed(backgroundRef)
                 var contentBlock = impl.rememberedValue()
                 if (refChanged || contentBlock === empty) {

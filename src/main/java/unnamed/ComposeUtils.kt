@@ -18,6 +18,7 @@ import androidx.compose.runtime.internal.composableLambda
 
 import androidx.compose.runtime.Composer as SlotComposer
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineStart as StartMode
 
 import unnamed.TextAlignment4 as CellAlignment
@@ -2379,7 +2380,7 @@ object ComposeUtils {
                 ComposeHelpers.setCompositeHash(columnHashCode, g, setHash, g)
                 NodeUpdates.update(g, columnMaterialized, setModifier)
                 val centerAlignment = SharedConstants.verticalAlignmentCenter
-                val rowPolicy = rowMeasurePolicy(SpacedArrangement(4.0f, true, Helpers(11)), centerAlignment, g, 54)
+                val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(4.dp), centerAlignment, g, 54)
                 val rowHashCode = g.compoundKeyHash.hashCode()
                 val rowLocalMap = g.currentCompositionLocalMap
                 val rowMaterialized = ModifierOps.materialize(g, emptyModifier)

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
+import androidx.compose.ui.unit.dp
 import androidx.core.widget.EdgeEffectCompat
 import androidx.compose.runtime.internal.composableLambda
 
@@ -716,7 +717,7 @@ object ComposeViewHelpers {
             NodeUpdater.set(composerImpl, keyHash, setKeyHash)
             val setModifier = NodeSetters.setModifier
             NodeUpdater.set(composerImpl, columnModifier, setModifier)
-            val rowPolicy = rowMeasurePolicy(SpacedArrangement(4.0f, true, SharedFunctions(11)), Alignment.CenterVertically, composerImpl, 54)
+            val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(4.dp), Alignment.CenterVertically, composerImpl, 54)
             val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
             val rowLocals = composerImpl.currentCompositionLocalMap
             val rowModifier = ModifierExtensions.materializeModifier(composerImpl, emptyModifier)
@@ -758,7 +759,7 @@ object ComposeViewHelpers {
             if (expanded.value as Boolean) {
                 composerImpl.startReplaceGroup(134455775)
                 Spacers.spacer(composerImpl, SizeModifiers.height(emptyModifier, 8.0f))
-                FlowLayouts.flowRow(null, SpacedArrangement(8.0f, true, SharedFunctions(11)), SpacedArrangement(8.0f, true, SharedFunctions(11)), null, 0, 0, composableLambda(composerImpl, -425433762, true, FollowupChipsLambda(19, followups, onFollowupClick)), composerImpl, 1573296, 57)
+                FlowLayouts.flowRow(null, Arrangement.spacedBy(8.dp), Arrangement.spacedBy(8.dp), null, 0, 0, composableLambda(composerImpl, -425433762, true, FollowupChipsLambda(19, followups, onFollowupClick)), composerImpl, 1573296, 57)
             } else {
                 composerImpl.startReplaceGroup(128297284)
             }

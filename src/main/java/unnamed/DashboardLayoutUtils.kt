@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import androidx.compose.runtime.internal.composableLambda
@@ -432,7 +434,7 @@ fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiCompo
             // Text no longer fits in one row: stack label and value.
             g.startReplaceGroup(774198463)
             val columnModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
-            val columnPolicy = ColumnLayouts.columnPolicy(SpacedArrangement(4.0f, true, SharedFunction(11)), Alignments.start, g, 6)
+            val columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(4.dp), Alignments.start, g, 6)
             val hash = g.compoundKeyHash.hashCode()
             val locals = g.currentCompositionLocalMap
             val materialized = ModifierHelpers.materialize(g, columnModifier)
@@ -558,7 +560,7 @@ fun ReportSectionHeader(
         // box is created.
         if (blank) {
             g.startReplaceGroup(23056993)
-            val policy = ColumnLayouts.columnPolicy(SpacedArrangement(16.0f, true, SharedFunction(11)), start, g, 6)
+            val policy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(16.dp), start, g, 6)
             val hash = g.compoundKeyHash.hashCode()
             val locals = g.currentCompositionLocalMap
             val materialized = ModifierHelpers.materialize(g, root)
@@ -621,7 +623,7 @@ fun ReportSectionHeader(
             ThemeColors3.typography.emphasis(ChartTheme.sp(14), colors.headerColor), g, dirty and 0xe, 0, 65534,
         )
         g.endNode()
-        val contentPolicy = ColumnLayouts.columnPolicy(SpacedArrangement(16.0f, true, SharedFunction(11)), start, g, 6)
+        val contentPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(16.dp), start, g, 6)
         val contentHash = g.compoundKeyHash.hashCode()
         val contentLocals = g.currentCompositionLocalMap
         val contentMaterialized = ModifierHelpers.materialize(g, root)
@@ -745,7 +747,7 @@ fun DashboardTabLayout(
         NodeUpdater.set(g, hash, setKeyHash)
         val setModifier = NodeSetters.modifier
         NodeUpdater.set(g, materialized, setModifier)
-        val columnPolicy = ColumnLayouts.columnPolicy(SpacedArrangement(4.0f, true, SharedFunction(11)), Alignments.start, g, 6)
+        val columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(4.dp), Alignments.start, g, 6)
         val columnHash = g.compoundKeyHash.hashCode()
         val columnLocals = g.currentCompositionLocalMap
         val columnMaterialized = ModifierHelpers.materialize(g, root)
@@ -1016,7 +1018,7 @@ fun ReportChipRow(
         val rowBackground = colors.chipRowBackground
         val textColor = colors.textColor
         val rowModifier = PaddingModifiers.all(ModifierHelpers.background(rowBase, rowBackground, rectangle), 8.0f)
-        val rowPolicy = RowLayouts.rowPolicy(SpacedArrangement(4.0f, true, SharedFunction(11)), top, g, 6)
+        val rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(4.dp), top, g, 6)
         val hash = g.compoundKeyHash.hashCode()
         val locals = g.currentCompositionLocalMap
         val materialized = ModifierHelpers.materialize(g, rowModifier)
@@ -1074,7 +1076,7 @@ fun ReportChipRow(
                 Alignments.centerHorizontally
             }
             val vertical = if (singleValue != 0) Alignments.centerVertically else top
-            val arrangement = SpacedArrangement(4.0f, false, AlignedFunction(vertical, 6))
+            val arrangement = Arrangement.spacedBy(4.dp, vertical)
             val chipModifier = ModifierHelpers.background(
                 UiFunctions.clip(SizeModifiers.fillMaxHeight(SizeModifiers.heightIn(root, 38.0f, 0.0f, 2), 1.0f), Shapes.rounded(4.0f))
                     .then(WeightElement(1.0f, true))
@@ -1191,7 +1193,7 @@ fun ChipGroup(modifier: UiModifier, changed: Int, items: List<*>, composer: UiCo
         // This is a flow row of chips with 16dp spacing between items, centered horizontally, and
         // 8dp spacing between lines.
         FlowLayouts.flowRow(
-            flowModifier, SpacedArrangement(16.0f, true, AlignedFunction(center, 5)), SpacedArrangement(8.0f, true, SharedFunction(11)),
+            flowModifier, Arrangement.spacedBy(16.dp, center), Arrangement.spacedBy(8.dp),
             null, 0, 0, composableLambda(g, 1015883788, true, ChipItems(15, items, colors)), g, 1573296, 56,
         )
     } else {
@@ -1613,7 +1615,7 @@ fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiC
         val center = Alignments.center
         val rowModifier = PaddingModifiers.each(BoxScopeHelper.INSTANCE.align(clickable, center), 8.0f, 4.0f, 8.0f, 4.0f)
         val end = Alignments.end
-        val rowPolicy = RowLayouts.rowPolicy(SpacedArrangement(4.0f, true, AlignedFunction(end, 5)), Alignments.centerVertically, g, 54)
+        val rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(4.dp, end), Alignments.centerVertically, g, 54)
         val rowHash = g.compoundKeyHash.hashCode()
         val rowLocals = g.currentCompositionLocalMap
         val rowMaterialized = ModifierHelpers.materialize(g, rowModifier)

@@ -2,12 +2,14 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer as ComposerHandle
 import androidx.compose.runtime.Composer as ComposerRuntime
 import androidx.compose.runtime.Composer as RecomposingComposer
 import android.content.Context
 import android.webkit.WebView
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
 import com.google.gson.Gson
 import com.zoho.dashboards.comments.views.CommentsViewKt
 import com.zoho.dashboards.comments.views.CommentsViewState
@@ -260,7 +262,7 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
                     val setModifier = NodeSetters.setModifier
                     NodeUpdater.set(composer, materialized, setModifier)
                     // Inner column node holding the content.
-                    val columnPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(0.0f, true, ArrangementLambda(11)), alignment, composer, 0)
+                    val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.spacedBy(0.dp), alignment, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash.hashCode()
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val columnModifier = ModifierSupport.materialize(composer, emptyModifier)

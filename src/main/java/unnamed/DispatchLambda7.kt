@@ -6,6 +6,8 @@ import android.app.Notification
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 import com.zoho.charts.model.data.Entry
 import com.zoho.dashboards.common.ZDDeleteDialog
 import com.zoho.dashboards.common.ZDShareErrorDialog
@@ -83,7 +85,7 @@ class DispatchLambda7(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
                 val composer = p1 as UiComposerImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Row holding the optional selection indicator followed by the optional leading icon
-                    val arrangement = SpacedArrangement(4.0f, true, AlignmentLambda(11))
+                    val arrangement = Arrangement.spacedBy(4.dp)
                     val verticalAlignment = Alignments.rowVertical
                     var properties = composer.rememberedValue()
                     // The properties lambda is created only on the first pass and stored. Later

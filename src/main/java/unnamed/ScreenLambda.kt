@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import android.content.Context
@@ -404,7 +406,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 if (g.shouldExecute(i1, z1)) {
                     val lw = ComposeHelpers.scrollModifier(g, modifier)
                     val emptySlot = empty
-                    val spaced = SpacedArrangement(16.0f, true, SharedLambda(11))
+                    val spaced = Arrangement.spacedBy(16.dp)
                     val y = UiStatics.Start
                     val m1 = ColumnLayout.measurePolicy(spaced, y, g, 6)
                     val arrangement = startArrangement

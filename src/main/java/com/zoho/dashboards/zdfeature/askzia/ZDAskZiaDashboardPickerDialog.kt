@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
+import androidx.compose.ui.unit.dp
 import unnamed.BackHandlers
 import unnamed.BranchErrors
 import androidx.compose.ui.graphics.Brush.Companion as Brushes
@@ -20,7 +21,7 @@ import unnamed.ContentPadding
 import unnamed.DashboardInfo
 import unnamed.EffectScope
 import unnamed.Effects
-import unnamed.EmptyModifier
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
 import unnamed.FailedResult
 import unnamed.FieldColors
 import unnamed.FieldState
@@ -28,7 +29,6 @@ import unnamed.FocusModifiers
 import unnamed.FocusStateImpl
 import unnamed.FocusStateValue
 import unnamed.FolderNode
-import unnamed.IndexedLambda
 import unnamed.ItemScope
 import unnamed.LayoutHelpers
 import unnamed.LazyLists
@@ -51,7 +51,6 @@ import unnamed.SectionTitleStyle
 import unnamed.SelectedRow
 import unnamed.Shapes
 import unnamed.SizeModifiers
-import unnamed.SpacedArrangement
 import unnamed.States
 import unnamed.Surfaces
 import unnamed.TextViews
@@ -157,7 +156,7 @@ private fun DashboardPickerHeader(
 
         val columnFullWidth = SizeModifiers.fillWidth(base, 1.0f)
         // 8dp between the top bar and the search field.
-        val columnPolicy = columnMeasurePolicy(SpacedArrangement(8.0f, true, IndexedLambda(11)), Alignment.Start, impl, 0)
+        val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Start, impl, 0)
         val columnKeyHash = impl.compoundKeyHash.hashCode()
         val columnLocals = impl.currentCompositionLocalMap
         val columnModifier = ModifierOps.materialize(impl, columnFullWidth)
@@ -288,7 +287,7 @@ internal fun DashboardSectionCard(
     if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val dashboardSectionCardModifier = EmptyModifier
         val columnFullWidth = SizeModifiers.fillWidth(dashboardSectionCardModifier, 1.0f)
-        val columnPolicy = columnMeasurePolicy(SpacedArrangement(8.0f, true, IndexedLambda(11)), Alignment.Start, impl, 0)
+        val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Start, impl, 0)
         val columnKeyHash = impl.compoundKeyHash.hashCode()
         val columnLocals = impl.currentCompositionLocalMap
         val columnModifier = ModifierOps.materialize(impl, columnFullWidth)
@@ -447,7 +446,7 @@ private fun DashboardSectionList(
     }
     if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val listModifier = SizeModifiers.fillSize
-        val sectionSpacing = SpacedArrangement(24.0f, true, IndexedLambda(11))
+        val sectionSpacing = Arrangement.spacedBy(24.dp)
         // 16dp around the list, and 24dp between sections.
         val listPadding = ContentPadding(16.0f, 16.0f, 16.0f, 16.0f)
         val contentChanged = ((dirty and 0x70) == 32) or impl.changedInstance(sections) or ((dirty and 0x380) == 256)

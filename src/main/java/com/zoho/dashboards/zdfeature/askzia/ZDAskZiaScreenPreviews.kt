@@ -309,7 +309,7 @@ private fun pipelineOverviewPreview() {
 private fun monthlyRevenuePreview() {
     ZDAskZiaChartShell(
         title = "Monthly Revenue",
-        description = ReportLoading,
+        description = ReportLoading.INSTANCE,
         preparedState = PreparedChartLoading,
         viewType = ReportViewType.ANALYSIS_VIEW.value,
         isContentReady = false,

@@ -332,7 +332,7 @@ private fun FilterSectionSheetOpenPreview() {
     }
 }
 
-private fun previewViewState(): DashboardFilterViewState {
+internal fun previewViewState(): DashboardFilterViewState {
     // The draft selects "west" while the applied values stay empty, so the preview shows pending
     // edits that have not been applied.
     val key = filterDefinitionKeyOf("selection", "region")

@@ -72,7 +72,7 @@ private fun ZDUserFilterDensity.verticalPadding(): Dp =
 private fun ZDUserFilterDensity.capsuleSize(): FilterCapsuleSize =
     if (this == ZDUserFilterDensity.Dashboards) FilterCapsuleSize.Medium else FilterCapsuleSize.Small
 
-private fun previewItems() = listOf(
+internal fun previewItems() = listOf(
     FilterCapsuleItem(
         id = "region",
         content = FilterCapsuleContent.Selection(

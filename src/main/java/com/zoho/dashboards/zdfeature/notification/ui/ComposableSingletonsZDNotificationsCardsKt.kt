@@ -7,9 +7,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.notification.R
-import unnamed.ButtonSize
-import unnamed.PrimaryButtonStyle
-import unnamed.SecondaryButtonStyle
+import unnamed.ButtonKind
+import unnamed.SizeCategory
 import unnamed.ZdButton
 
 @Composable
@@ -32,14 +31,14 @@ internal fun actionButtonsPreview() {
         ZdButton(
             text       = stringResource(id = R.string.zd_notifications_action_accept),
             onClick    = {},
-            style      = PrimaryButtonStyle,
-            size       = ButtonSize.Small,
+            variant    = ButtonKind.Primary,
+            size       = SizeCategory.Small,
         )
         ZdButton(
             text       = stringResource(id = R.string.zd_notifications_action_decline),
             onClick    = {},
-            style      = SecondaryButtonStyle,
-            size       = ButtonSize.Small,
+            variant    = ButtonKind.Secondary,
+            size       = SizeCategory.Small,
         )
     }
 }
@@ -53,7 +52,7 @@ internal fun downloadButtonPreview() {
     ZdButton(
         text          = stringResource(id = R.string.zd_notifications_action_download_now),
         onClick       = {},
-        style         = PrimaryButtonStyle,
-        size          = ButtonSize.Small,
+        variant       = ButtonKind.Primary,
+        size          = SizeCategory.Small,
     )
 }

@@ -61,7 +61,9 @@ import unnamed.EnumNameMatcher
 import unnamed.logError
 import unnamed.ForecastInfo
 import unnamed.ForecastRangeInfo
-import unnamed.FormatUtils
+import unnamed.formatNumber
+import unnamed.formatNumberWithOptions
+import unnamed.formatString
 import unnamed.GeoMapType
 import unnamed.JsonCell
 import unnamed.PrimaryTrendInfo
@@ -1046,8 +1048,8 @@ object ZDChartMapper {
 
             // X-value formatting: numeric value first, then the text value.
             val dynamicXFormat = xCell.asNumber()?.let { number ->
-                FormatUtils.formatNumber(number.toDouble(), ctx.xFormatter)
-            } ?: FormatUtils.formatText(xCell.asString() ?: xValue.toString(), ctx.xFormatter)
+                formatNumber(number.toDouble(), ctx.xFormatter)
+            } ?: formatString(xCell.asString() ?: xValue.toString(), ctx.xFormatter)
 
             val xText = xValue.toString()
             val yText = yValue.toString()
@@ -1061,8 +1063,8 @@ object ZDChartMapper {
                 val rowFormat = series.rowFormats.getOrNull(rowIndex)?.format
                 if (rowFormat != null) {
                     yOnlyValue = yCell.asNumber()?.let { number ->
-                        FormatUtils.formatNumberValue(number.toDouble(), rowFormat, false, false, false)
-                    } ?: FormatUtils.formatText(yCell.asString() ?: yValue.toString(), rowFormat)
+                        formatNumberWithOptions(number.toDouble(), rowFormat, false, false, false)
+                    } ?: formatString(yCell.asString() ?: yValue.toString(), rowFormat)
                 }
             }
 
@@ -1451,8 +1453,8 @@ object ZDChartMapper {
                 // Mode 2 is the change from the previous entry and mode 3 the change from the
                 // first. For y values 100, 80, 60, mode 2 gives NaN, -20, -20 and mode 3 gives 0,
                 // -20, -40. Any other mode leaves the value empty.
-                2 -> FormatUtils.formatNumber(actualEntry.y - (previousEntry?.y ?: Double.NaN), yValuesFormatter)
-                3 -> FormatUtils.formatNumber(
+                2 -> formatNumber(actualEntry.y - (previousEntry?.y ?: Double.NaN), yValuesFormatter)
+                3 -> formatNumber(
                     actualEntry.y - firstEntry.y,
                     yValuesFormatter,
                 )
@@ -1462,7 +1464,7 @@ object ZDChartMapper {
         val percentBarVal =
             if (valueFormat != null) {
                 val percentCell = row.getOrNull(conversionBarInfo.percentIndex ?: -1)
-                FormatUtils.formatText(
+                formatString(
                     percentCell?.asString() ?: percentCell?.element?.toString() ?: "",
                     valueFormat,
                 ) ?: ""
@@ -1507,7 +1509,7 @@ object ZDChartMapper {
             // With a label template but no values or placeholders, the label is empty.
             val values = widgetInput.dialVariables?.asMap() ?: return ""
             val placeholders = widgetInput.dialVariableKeys?.asMap() ?: return ""
-            var label = labelTemplate
+            var label: String = labelTemplate
             for ((key, placeholderCell) in placeholders) {
                 val placeholder = placeholderCell.asString()
                 // Placeholders are matched case-sensitively. Ones absent from the template are
@@ -1606,7 +1608,7 @@ object ZDChartMapper {
                     if (widgetInput.visualType == ZDChartType.FullDial) {
                         getFullDialDataSetLabel(widgetInput, widgetItem)
                     } else {
-                        numericFormat?.let { FormatUtils.formatNumber(value, it) } ?: value.toString()
+                        numericFormat?.let { formatNumber(value, it) } ?: value.toString()
                     }
             },
         )

@@ -15,7 +15,7 @@ class SelectionModeItemContent(
         // Rows drawn here always pass isInProgress as true.
         ZDTooltipEntryItem(
             modifier = modifier,
-            item = items,
+            tooltipEntry = items,
             isInProgress = true,
         )
     }

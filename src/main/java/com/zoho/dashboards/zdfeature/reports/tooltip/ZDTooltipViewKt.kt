@@ -306,7 +306,7 @@ private fun onTooltipEntryClick(
 }
 
 @Composable
-private fun ZDTooltipEntryItem(
+internal fun ZDTooltipEntryItem(
     modifier: Modifier = Modifier,
     tooltipEntry: ZDTooltipEntry,
     showDisabled: Boolean = false,

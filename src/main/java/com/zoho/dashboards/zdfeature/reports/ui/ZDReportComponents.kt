@@ -16,7 +16,7 @@ import unnamed.CustomIcon
 import unnamed.EmptyPayload
 import unnamed.ErrorMeta
 import unnamed.ErrorResponse
-import unnamed.IdleState
+import unnamed.ReportIdle
 import unnamed.Pivot
 import unnamed.ReportLoadedState
 import unnamed.ReportLoading
@@ -97,8 +97,8 @@ private fun RowScope.RowActions(
  */
 fun reportMetaFromState(state: SerializerHolder15): ErrorMeta? = when (state) {
     is ReportLoadedState -> state.payload.reportMetaOrNull()
-    is ZDReportError -> state.payload?.reportMetaOrNull()
-    is ReportLoading, is IdleState -> null
+    is ZDReportError -> state.cachedData?.reportMetaOrNull()
+    else -> null // ReportLoading, ReportIdle
 }
 
 /**

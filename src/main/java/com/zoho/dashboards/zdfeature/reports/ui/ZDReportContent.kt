@@ -21,7 +21,7 @@ import unnamed.CaptionTextStyle
 import unnamed.ChartRequest
 import unnamed.EmptyPayload
 import unnamed.ErrorResponse
-import unnamed.IdleState
+import unnamed.ReportIdle
 import unnamed.LOCAL_COLORS
 import unnamed.Pivot
 import unnamed.PlaceholderTextStyle
@@ -150,7 +150,7 @@ fun ZDReportContent(
             ZDReportLoadingIndicator(modifier = modifier)
         }
 
-        is IdleState -> {
+        is ReportIdle -> {
             // The idle state shows the same placeholder as an empty report.
             ZDReportEmptyState(modifier = modifier)
         }

@@ -48,7 +48,7 @@ import unnamed.SegmentItem
 import unnamed.SegmentStyle
 import unnamed.SelectionIndicator
 import unnamed.TopBarNavigation
-import unnamed.WorkspaceFilter
+import unnamed.AccessFilter
 import unnamed.WorkspaceMeta
 import unnamed.ZDDefaultWorkspaceScreenEvent
 import unnamed.ZDEmptyState
@@ -197,9 +197,9 @@ private fun DefaultWorkspaceSearchBar(
         // The pair order sets the segment order, and the index reported by the control maps back
         // to a filter through this list.
         val filters = listOf(
-            WorkspaceFilter.All to stringResource(R.string.zd_default_workspace_filter_all),
-            WorkspaceFilter.Owned to stringResource(R.string.zd_default_workspace_filter_owned),
-            WorkspaceFilter.Shared to stringResource(R.string.zd_default_workspace_filter_shared),
+            AccessFilter.ALL to stringResource(R.string.zd_default_workspace_filter_all),
+            AccessFilter.OWNED to stringResource(R.string.zd_default_workspace_filter_owned),
+            AccessFilter.SHARED to stringResource(R.string.zd_default_workspace_filter_shared),
         )
         Row(
             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, bottom = 8.dp),

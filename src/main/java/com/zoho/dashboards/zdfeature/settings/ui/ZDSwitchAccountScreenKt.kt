@@ -30,6 +30,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.settings.R
 import unnamed.SelectionIndicator
+import unnamed.UrlAvatarVariant
+import unnamed.UserAvatar
 import unnamed.ZDMenuItem
 import unnamed.ZDMenuItemDefaults
 import unnamed.ZDMenuRow
@@ -156,8 +158,8 @@ private fun AccountRow(
             label = primary,
             description = secondary,
             leadingIcon = {
-                ZDAccountAvatar(
-                    image = ZDAvatarImage(4, item.avatarUrl, item.avatarHeaders)
+                UserAvatar(
+                    variant = UrlAvatarVariant(item.avatarUrl, item.avatarHeaders)
                 )
             },
             trailing = SelectionIndicator(isSelected),

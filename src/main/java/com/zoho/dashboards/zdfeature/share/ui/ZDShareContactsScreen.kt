@@ -200,7 +200,7 @@ private fun ZDShareContactsScreenLoadingPreview() {
     }
 }
 
-private fun previewContactSections(): List<ContactSection> {
+internal fun previewContactSections(): List<ContactSection> {
     return listOf(
         ContactSection(
             type = ContactGroup.Shared,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.zoho.dashboards.zdfeature.home.workspace.ui
 
 import com.zoho.dashboards.zdfeature.home.R
@@ -22,7 +24,7 @@ object `ComposableSingletons$ZDFolderHierarchyChromeKt` {
             // shouldExecute may then skip drawing.
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
-            if (impl.shouldExecute(skipBit, dirty)) {
+            if (impl.shouldExecute(dirty, skipBit)) {
                 IconViews.icon(null, DrawableIconSource(R.drawable.zd_home_workspaces), null, IconSize.Large, 0L, impl, 3456, 17)
             } else {
                 // Nothing is drawn on this path; the composer jumps to the end of the group
@@ -38,7 +40,7 @@ object `ComposableSingletons$ZDFolderHierarchyChromeKt` {
             val dirty = (changed and 3) != 2
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
-            if (impl.shouldExecute(skipBit, dirty)) {
+            if (impl.shouldExecute(dirty, skipBit)) {
                 IconViews.icon(null, DrawableIconSource(R.drawable.zd_home_folder), null, IconSize.Large, 0L, impl, 3456, 17)
             } else {
                 impl.skipToGroupEnd()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.zoho.dashboards.zdfeature.home.workspace.ui
 
 import com.zoho.dashboards.zdfeature.home.R
@@ -17,7 +19,7 @@ object `ComposableSingletons$ZDWorkspaceComponentsKt` {
             // lambda clean, so shouldExecute may skip drawing the icon.
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
-            if (impl.shouldExecute(skipBit, dirty)) {
+            if (impl.shouldExecute(dirty, skipBit)) {
                 PainterIcon.draw(PainterViews.painterFromResource(R.drawable.zd_home_sort, impl, 0), null, null, 0L, impl, 56, 12)
             } else {
                 impl.skipToGroupEnd()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.zoho.dashboards.zdfeature.home.workspace.ui
 
 import com.zoho.dashboards.zdfeature.home.R
@@ -70,7 +72,7 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
             // composer.
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
-            if (!impl.shouldExecute(skipBit, dirty)) {
+            if (!impl.shouldExecute(dirty, skipBit)) {
                 impl.skipToGroupEnd()
             }
             Unit
@@ -83,7 +85,7 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
             // Same empty slot shape as the one above; only the key passed to the holder differs.
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
-            if (!impl.shouldExecute(skipBit, dirty)) {
+            if (!impl.shouldExecute(dirty, skipBit)) {
                 impl.skipToGroupEnd()
             }
             Unit
@@ -96,7 +98,7 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
             // Same empty slot shape again, under its own key.
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
-            if (!impl.shouldExecute(skipBit, dirty)) {
+            if (!impl.shouldExecute(dirty, skipBit)) {
                 impl.skipToGroupEnd()
             }
             Unit
@@ -108,7 +110,7 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
             val dirty = (changed and 3) != 2
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
-            if (impl.shouldExecute(skipBit, dirty)) {
+            if (impl.shouldExecute(dirty, skipBit)) {
                 PainterViews.image(PainterViews.painterFromResource(R.drawable.zd_delete_item_alert_icon, impl, 0), null, null,
                     null, null, 0.0f, null, impl, 56, 124)
             } else {
@@ -123,7 +125,7 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
             val dirty = (changed and 3) != 2
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
-            if (impl.shouldExecute(skipBit, dirty)) {
+            if (impl.shouldExecute(dirty, skipBit)) {
                 // The workspace state is rebuilt on every run that is not skipped; only the
                 // callbacks below are remembered.
                 val workspaceState = WorkspaceUiState(WorkspaceItem(10L, "Finance", null, null, null, 0L, 0L, false, false, true, null, 2L, null,
@@ -180,7 +182,7 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
             val dirty = (changed and 3) != 2
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
-            if (impl.shouldExecute(skipBit, dirty)) {
+            if (impl.shouldExecute(dirty, skipBit)) {
                 val workspaceState = WorkspaceUiState(WorkspaceItem(10L, "Finance", null, null, null, 0L, 0L, false, false, true, null, 2L, null,
                     null, null, false, 0L, false, 0L, 0L, 2094588), null, null, null, 524272)
                 // The error state only carries an IllegalStateException with a fixed message;
@@ -232,7 +234,7 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
             val dirty = (changed and 3) != 2
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
-            if (impl.shouldExecute(skipBit, dirty)) {
+            if (impl.shouldExecute(dirty, skipBit)) {
                 val workspaceState = WorkspaceUiState(WorkspaceItem(10L, "Finance", null, null, null, 0L, 0L, false, false, true, null, 2L, null,
                     null, null, false, 0L, false, 0L, 0L, 2094588), null, null, null, 524272)
                 // A one-element list. Its twelfth argument, 10L, equals the first argument of the

@@ -14,7 +14,7 @@ import unnamed.SelectionAction
 import unnamed.SelectionProducer
 import unnamed.SelectionViewModel
 import unnamed.SortChanged
-import unnamed.ValueHolder
+import unnamed.ValueHolder4
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import kotlinx.coroutines.cancel
 import androidx.lifecycle.viewModelScope
@@ -26,8 +26,8 @@ import androidx.lifecycle.viewModelScope
 class ZDCreateUnderViewModel : CloseableViewModel {
     // Bind the lifetime of the producer to the owner
     private val producer: SelectionProducer
-    val state: ValueHolder
-    val pickerState: ValueHolder
+    val state: ValueHolder4
+    val pickerState: ValueHolder4
     val events: ContentMarker
 
     constructor(producerProvider: ZDCreateUnderProducerProvider) {

@@ -8,10 +8,12 @@ import unnamed.ContentMarker
 import unnamed.AccessFilter
 import unnamed.CoroutineScopes
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.StateFlow
+import unnamed.ApiResult
+import unnamed.WorkspaceSnapshot
 import unnamed.CreateFolderParams
 import unnamed.CreateFolderTask
 import unnamed.DashboardMeta
-import unnamed.DashboardRef
 import unnamed.DeleteFolderParams
 import unnamed.DepthLimitTask
 import unnamed.DrillFolder
@@ -89,25 +91,25 @@ class ZDWorkspaceViewModel private constructor(
 
     // ── Public state flows (delegated from producer) ──────────────────────────
 
-    val chrome: ValueHolder4 = (producer as WorkspaceDataManager).stateView
+    val chrome: StateFlow<WorkspaceState> = (producer as WorkspaceDataManager).stateView
 
-    val currentSection: ValueHolder4 = (producer as WorkspaceDataManager).permissionView
+    val currentSection: StateFlow<ApiResult> = (producer as WorkspaceDataManager).permissionView
 
     val events: ContentMarker = (producer as WorkspaceDataManager).eventView
 
     /** Orgs flow supplied by the caller. */
     val orgs: ValueHolder4 = orgsFlow
 
-    val folderCatalog: ValueHolder4 = (producer as WorkspaceDataManager).workspacesView
+    val folderCatalog: StateFlow<List<FolderMeta>> = (producer as WorkspaceDataManager).workspacesView
 
     /**
      * Same instance as folderCatalog, exposed under a second name. Both read the same flow.
      */
-    val workspaceFolders: ValueHolder4 = folderCatalog
+    val workspaceFolders: StateFlow<List<FolderMeta>> = folderCatalog
 
-    val folderCatalogError: ValueHolder4 = (producer as WorkspaceDataManager).activeIdView
+    val folderCatalogError: StateFlow<Long?> = (producer as WorkspaceDataManager).activeIdView
 
-    val currentFolderMeta: ValueHolder4 = (producer as WorkspaceDataManager).pendingView
+    val currentFolderMeta: StateFlow<WorkspaceSnapshot?> = (producer as WorkspaceDataManager).pendingView
 
     // ── Lifecycle ─────────────────────────────────────────────────────────────
 
@@ -175,7 +177,7 @@ class ZDWorkspaceViewModel private constructor(
                 p.catalogErrorState.value = null
                 p.loadingState.value = LoadingState(isLoading = true, error = null)
                 p.savedSection = null
-                val sections = catalog.sectionsFor(folderId, false, false)
+                val sections = catalog.buildSearchTypes(folderId, false, false)
                 val section = WorkspaceDataManager.resolveSection(AccessFilter.ALL, sections)
                 // Swap the state atomically, retrying while another writer wins.
                 do {
@@ -339,7 +341,7 @@ class ZDWorkspaceViewModel private constructor(
             is SetSort -> {
                 do {
                     val current = state.value as WorkspaceState
-                } while (!state.compareAndSet(current, current.copy(sortOrder = action.sort)))
+                } while (!state.compareAndSet(current, current.copy(sortOrder = action.sortMode)))
             }
 
             is SetFlag -> {
@@ -448,7 +450,7 @@ class ZDWorkspaceViewModel private constructor(
         val p = producer as WorkspaceDataManager
 
         // One admin check gates all move, share and folder-management entries below.
-        val canAdmin            = WorkspaceDataManager.canAccessCurrent(p)
+        val canAdmin            = p.canAccessCurrent()
         val s                   = p.stateFlow.value as WorkspaceState
         val isInsideFolder      = s.folderId != null
         val allWorkspaces       = p.getWorkspaces()
@@ -494,12 +496,12 @@ class ZDWorkspaceViewModel private constructor(
                     if (canAdmin) {
                         val folderId = item.folderId
                         // A folder id of 0 means the dashboard sits outside any folder.
-                        val ref = DashboardRef(item.id, if (folderId != 0L) folderId else null)
+                        val ref = ReportRef(item.id, if (folderId != 0L) folderId else null)
                         add(listOf<HomeItemMenuOption>(
-                            MoveToFolder(moveRules.hasVisibleItems(allWorkspaces, item.workspaceId, ref))
+                            MoveToFolder(moveRules.hasVisibleItems(allWorkspaces, item.wid, ref))
                         ))
                     }
-                    if (item.canShare) {
+                    if (item.hasAdminPermission) {
                         add(listOf<HomeItemMenuOption>(Delete(true)))
                     }
                 }
@@ -516,10 +518,10 @@ class ZDWorkspaceViewModel private constructor(
                         // folder.
                         val ref = ReportRef(item.id, if (folderId == 0L) null else folderId)
                         add(listOf<HomeItemMenuOption>(
-                            MoveToFolder(moveRules.hasVisibleItems(allWorkspaces, item.workspaceId, ref))
+                            MoveToFolder(moveRules.hasVisibleItems(allWorkspaces, item.wid, ref))
                         ))
                     }
-                    if (item.canShare) {
+                    if (item.hasAdminPermission) {
                         add(listOf<HomeItemMenuOption>(Delete(true)))
                     }
                 }
@@ -536,7 +538,7 @@ class ZDWorkspaceViewModel private constructor(
 
         // Share in the footer appears only for a global workspace.
         val isGlobal = p.isGlobalWorkspace(s.workspaceId)
-        val canAdmin = WorkspaceDataManager.canAccessCurrent(p)
+        val canAdmin = p.canAccessCurrent()
         val folderId = s.folderId
 
         val isRoot  = folderId == null
