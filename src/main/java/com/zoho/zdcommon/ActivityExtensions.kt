@@ -29,6 +29,7 @@ tailrec fun Context.getActivity(): Activity? = when (this) {
 /**
  * The activity this context belongs to, as [getActivity] finds it.
  */
+@get:JvmName("activityOf")
 val Context.activity: Activity?
     get() = getActivity()
 

@@ -56,6 +56,7 @@ internal val json = Json {
 /**
  * The shared Json above, for the API classes that decode responses with it.
  */
+@JvmName("sharedJson")
 fun getJson(): Json = json
 
 internal fun HttpClientConfig<*>.configure(trustSSL: Boolean) {

@@ -245,7 +245,7 @@ fun RowScope.ZDPivotVisualizationCell(cell: ZDPivotCell, visualizationProvider: 
            if (minMax != null && !(data < minMax.min())) {
                // With withData, the text and the bar each take weight 1, so they split the cell
                // width evenly.
-               if (visualProvider.withData) {
+               if (visualProvider.getWithData()) {
                    ZDText(text = cell.displayText, style = TextStyle.getRegular(fontSize = 12.sp), textAlign = textAlign,
                        maxLines = 1, modifier = Modifier.weight(1F))
                }

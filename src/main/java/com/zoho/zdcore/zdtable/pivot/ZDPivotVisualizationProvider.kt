@@ -14,7 +14,7 @@ class ZDPivotVisualizationProvider(zdPivotModal: ZDPivotModal, private val theme
      * A missing min/max map is treated as empty, so getMinMax then returns null.
      */
     private val barMinMax = zdPivotModal.minmaxMap ?: emptyMap()
-    val withData = zdPivotModal.structDet?.withData ?: false
+    private val withData = zdPivotModal.structDet?.withData ?: false
 
     fun getDataBarColors(cell: ZDPivotCell.BarCell): ZDColor? {
         // A metric-specific sparkline colour takes precedence. Style-based theme colours are only
