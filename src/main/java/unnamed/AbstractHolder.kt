@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.BackEventCompat
 import android.content.Context
 import android.content.IntentFilter
 import android.net.Uri
@@ -186,7 +187,7 @@ abstract class AbstractHolder : LoaderFactory {
     abstract fun release()
 
     fun isLocationEnabled(): Boolean {
-        return (this.boxHolder as BackCallback).isEnabled() && (this.mmhByCoreName as ActionCallbackAdapter).active
+        return (this.boxHolder as BackCallback).isEnabled && (this.mmhByCoreName as ActionCallbackAdapter).active
     }
 
     /**
@@ -284,7 +285,7 @@ abstract class AbstractHolder : LoaderFactory {
         return stringBuilder.toString()
     }
 
-    open fun onConfigure(s: ConfigureData) {
+    open fun onConfigure(s: BackEventCompat) {
     }
 
     open fun onReset() {
@@ -303,7 +304,7 @@ abstract class AbstractHolder : LoaderFactory {
         var i = 0
         while (true) {
             val pair = n[i]
-            if (ByteArrayUtils.textEquals(pair.name, s)) {
+            if (pair.name == s) {
                 return pair.value
             }
             if (i == lastIndex) return null

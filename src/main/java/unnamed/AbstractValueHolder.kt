@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The value is fixed at construction. Subclasses supply fetching, updating and result handling.
  */
-abstract class AbstractValueHolder(val value: Any) : CoroutineScope2 {
+abstract class AbstractValueHolder(val value: Any) : CoroutineScope {
     abstract suspend fun fetchNext(): Any?
     abstract suspend fun update(newValue: Any?): Any?
     abstract fun getResult(): Any?

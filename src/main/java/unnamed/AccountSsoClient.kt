@@ -188,7 +188,7 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
     // Regenerating a private key sends only {"regenerateKey":true}, and every other share setting
     // is ignored.
     if (isPrivateAccess && shareSettings.regenerateKey) {
-      val regenerateMap = mapOf("regenerateKey" to JsonConverter.fromBoolean(true))
+      val regenerateMap = mapOf("regenerateKey" to JsonPrimitive(true))
       responseBody = JsonObject(regenerateMap).toString()
     } else {
 
@@ -198,33 +198,33 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
       // password="abc".
       if (isPrivateAccess && fromMobile) {
         if (expiryDate != "-1") {
-          jsonBuilder.put("expiryDate", JsonConverter.fromString(expiryDate))
+          jsonBuilder.put("expiryDate", JsonPrimitive(expiryDate))
         } else {
-          jsonBuilder.put("removeExpiryDate", JsonConverter.fromBoolean(true))
+          jsonBuilder.put("removeExpiryDate", JsonPrimitive(true))
         }
 
         if (password != "-1") {
-          jsonBuilder.put("password", JsonConverter.fromString(password))
+          jsonBuilder.put("password", JsonPrimitive(password))
         } else {
-          jsonBuilder.put("removePassword", JsonConverter.fromBoolean(true))
+          jsonBuilder.put("removePassword", JsonPrimitive(true))
         }
       } else {
         if (isPrivateAccess) {
           if (fromNewShareUi) {
-            jsonBuilder.put("domainName", JsonConverter.fromString(userName))
+            jsonBuilder.put("domainName", JsonPrimitive(userName))
           }
           // Here empty strings and "-1" are both left out of the body, so nothing is ever removed.
           if (expiryDate.length > 0 && expiryDate != "-1") {
-            jsonBuilder.put("expiryDate", JsonConverter.fromString(expiryDate))
+            jsonBuilder.put("expiryDate", JsonPrimitive(expiryDate))
           }
           if (password.length > 0 && password != "-1") {
-            jsonBuilder.put("password", JsonConverter.fromString(password))
+            jsonBuilder.put("password", JsonPrimitive(password))
           }
         } else {
           if (fromNewShareUi) {
-            jsonBuilder.put("domainName", JsonConverter.fromString(userName))
+            jsonBuilder.put("domainName", JsonPrimitive(userName))
           }
-          jsonBuilder.put("publicPermLevel", JsonConverter.fromNumber(0))
+          jsonBuilder.put("publicPermLevel", JsonPrimitive(0))
         }
       }
       if (vudColumns.isNotEmpty()) {
@@ -235,11 +235,11 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
       }
 
       val permissionsMap = mapOf(
-        "read" to JsonConverter.fromBoolean(permissions.read),
-        "export" to JsonConverter.fromBoolean(permissions.export),
-        "vud" to JsonConverter.fromBoolean(permissions.viewUnderlyingData),
-        "drillDown" to JsonConverter.fromBoolean(permissions.drillDown),
-        "insight" to JsonConverter.fromBoolean(permissions.ziaInsights)
+        "read" to JsonPrimitive(permissions.read),
+        "export" to JsonPrimitive(permissions.export),
+        "vud" to JsonPrimitive(permissions.viewUnderlyingData),
+        "drillDown" to JsonPrimitive(permissions.drillDown),
+        "insight" to JsonPrimitive(permissions.ziaInsights)
       )
 
       jsonBuilder.put("permissions", JsonObject(permissionsMap))

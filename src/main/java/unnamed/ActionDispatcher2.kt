@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 
 
 import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.Composer
 import com.zoho.dashboards.common.AppConfigUtils
 import com.zoho.dashboards.common.ErrorType
@@ -103,18 +104,18 @@ class ActionDispatcher2 private constructor(
                 val dashboardState = this.`$onAction` as NestedFlingConnector
                 val actionMenuSupplier = this.`$onOperationComplete` as ActionMenuSupplier
                 val componentState = p1 as PointerEvent
-                val absoluteX = p2 as AskZiaMessageItem
+                val absoluteX = p2 as Offset
                 val state = componentState.position
                 if (renderedDashId.element && prevRenderedDashId.element) {
                     val currentTime = componentState.uptimeMillis
                     val action = actionType.source as PositionTracker
                     action.addPosition(currentTime, state)
                     val current = drawer.findItemAt(state.x, state.y)
-                    val lastPositionF = OffsetUtils.offsetOf(absoluteX.x, absoluteX.y)
+                    val lastPositionF = Offset(absoluteX.x, absoluteX.y)
                     val parentScroller = dashboardState.node
                     val parentScrollApplied = parentScroller?.parentNode()
                     val dragLength = lastPositionF -
-                        (parentScrollApplied?.onPreScroll(lastPositionF, 1) ?: AskZiaMessageItem(0L))
+                        (parentScrollApplied?.onPreScroll(lastPositionF, 1) ?: Offset.Zero)
                     actionMenuSupplier.x = dragLength.x
                     actionMenuSupplier.y = dragLength.y
                     actionMenuSupplier.action = DragPhase.UPDATE

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.CoroutineScope as TaskScope
 
 import android.app.Activity
@@ -27,7 +29,7 @@ import org.json.JSONObject
  * Several suspend blocks sharing one class; [kind] selects the block that [invokeSuspend] runs.
  * The value slots hold captured values and the state kept between suspensions.
  */
-class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
+internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val kind: Int
 
@@ -197,9 +199,9 @@ class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     private fun runLocked(result: Result<Any?>): Any? {
         val label = this.label
-        val mutex: AsyncMutex
+        val mutex: Mutex
         if (label == 2) {
-            mutex = first as AsyncMutex
+            mutex = first as Mutex
             try {
                 result.getOrThrow()
             } catch (e: Throwable) {
@@ -212,11 +214,11 @@ class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             val block: Function2<*, *, *>
             if (label == 1) {
                 block = second as Function2<*, *, *>
-                mutex = first as AsyncMutex
+                mutex = first as Mutex
                 result.getOrThrow()
             } else if (label == 0) {
                 result.getOrThrow()
-                val lock = receiver as AsyncMutexImpl
+                val lock = receiver as Mutex
                 mutex = lock
                 block = payload as Function2<*, *, *>
                 // The mutex and block are stored before suspending on lock, because a label 1
@@ -623,14 +625,14 @@ class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             8 -> ActionWrapper(first as ReorderController, second as ReorderState, payload as ReorderListener, completion, 8).also { it.receiver = value }
             9 -> ActionWrapper(first as ScrollCaptureHandler, second as ScrollCaptureSession, receiver as Rect, payload as Consumer<*>, completion, 9)
             10 -> ActionWrapper(receiver as String?, payload as QueryHandler, completion, 10)
-            11 -> ActionWrapper(first as DragHandler, second as ScrollableNode, payload as Axis, completion, 11).also { it.receiver = value }
-            12 -> ActionWrapper(first as ScrollableNode, second as VelocityValue, payload as Axis, completion, 12).also { it.receiver = value }
+            11 -> ActionWrapper(first as DragHandler, second as ScrollableNode, payload as Orientation, completion, 11).also { it.receiver = value }
+            12 -> ActionWrapper(first as ScrollableNode, second as VelocityValue, payload as Orientation, completion, 12).also { it.receiver = value }
             13 -> ActionWrapper(second as ArrayList<*>, payload as CrashSyncTracker, completion, 13).also { it.receiver = value }
             14 -> ActionWrapper(first as UpstreamFlow, second as SharedBuffer, payload, completion, 14).also { it.receiver = value }
             15 -> ActionWrapper(first as ShareStrategy, second as UpstreamFlow, payload as SharedBuffer, receiver, completion)
             16 -> ActionWrapper(first as RequestViewModel, second as String, receiver as HashMap<*, *>, payload as HashMap<*, *>, completion, 16)
             17 -> ActionWrapper(first as RemoteLogger, second as String, payload as String, completion, 17).also { it.receiver = value }
-            18 -> ActionWrapper(receiver as AsyncMutexImpl, payload as Function2<*, *, *>, completion, 18)
+            18 -> ActionWrapper(receiver as Mutex, payload as Function2<*, *, *>, completion, 18)
             19 -> ActionWrapper(first as LayoutTarget, second as LayoutConfig, payload as Function2<*, *, *>, completion, 19).also { it.receiver = value }
             20 -> ActionWrapper(first as Function1<*, *>, second as AtomicReference<*>, payload as Function2<*, *, *>, completion, 20).also { it.receiver = value }
             21 -> ActionWrapper(first as InputScope, second as TapState, payload as TapHandler, completion, 21).also { it.receiver = value }
@@ -835,7 +837,7 @@ class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             4 -> {
                 val label = this.label
-                val mutex: AsyncMutex
+                val mutex: Mutex
                 val manager: AppRegistrationManager
                 if (label == 0) {
                     result.getOrThrow()
@@ -850,11 +852,11 @@ class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else if (label == 1) {
                     manager = second as AppRegistrationManager
-                    mutex = first as AsyncMutex
+                    mutex = first as Mutex
                     result.getOrThrow()
                 } else if (label == 2 || label == 3 || label == 4) {
                     manager = second as AppRegistrationManager
-                    mutex = first as AsyncMutex
+                    mutex = first as Mutex
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -1200,7 +1202,7 @@ class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val scope = receiver as DragEventScope
                     val handler = first as DragHandler
                     val node = second as ScrollableNode
-                    val axis = payload as Axis
+                    val axis = payload as Orientation
                     val action = DragAction(scope, node, axis, 22)
                     this.label = 1
                     if (handler.invoke(action, this) === COROUTINE_SUSPENDED) {
@@ -1226,9 +1228,9 @@ class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Reverse direction flips the velocity's sign before the axis component is
                     // taken.
                     val scaled = VelocityMath.scale(if (node.reverseDirection) -1.0f else 1.0f, velocity)
-                    val axis = payload as Axis
+                    val axis = payload as Orientation
                     // Only the component along the drag axis is passed on.
-                    val component = if (axis == Axis.Vertical) VelocityMath.yComponent(scaled) else VelocityMath.xComponent(scaled)
+                    val component = if (axis == Orientation.Vertical) VelocityMath.yComponent(scaled) else VelocityMath.xComponent(scaled)
                     this.label = 1
                     if (callback.invoke(scope, component, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED

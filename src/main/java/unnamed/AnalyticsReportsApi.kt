@@ -171,7 +171,7 @@ class AnalyticsReportsApi(
                 // below and reaches the caller.
                 put("drill_info", AuthDefaults.jsonParser.parse(drillInfo!!))
             }
-        }.let { ByteArrayUtils.encodeToBytes(it.toString()) }
+        }.let { it.toString().encodeToByteArray() }
 
         val result = UtilityHelpers.executeRequest(
             client = client,
@@ -265,7 +265,7 @@ class AnalyticsReportsApi(
                     put("drill_info", AuthDefaults.jsonParser.parse(checkNotNull(drillInfo)))
                 }
             }
-            return ByteArrayUtils.encodeToBytes(json.toString())
+            return json.toString().encodeToByteArray()
         }
 
         // A null orgId sends no org header; otherwise the id goes as its decimal string.

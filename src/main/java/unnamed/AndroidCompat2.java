@@ -74,7 +74,7 @@ public abstract class AndroidCompat2 {
         return URLEncoder.encode(Build.MANUFACTURER, charset);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackCallback backCallback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback backCallback) {
         // Registered with priority 1000000, above the default priority 0, so it receives back
         // events before callbacks registered at the default.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, backCallback);

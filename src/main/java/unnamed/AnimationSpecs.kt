@@ -1,17 +1,37 @@
 package unnamed
 
-import unnamed.MultiTypeAdapter.Companion as Alignment3
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VisibilityThreshold
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.expandIn
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkOut
+import androidx.compose.animation.slideIn
+import androidx.compose.animation.slideOut
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 
 object AnimationSpecs {
 
     // ── Default specs ──────────────────────────────────────
-    val defaultStateSpec = SpecPair(AnimationEasing.forward, AnimationEasing.backward)
-    val floatSpec = AnimationSpecFactory.springSpec(stiffness = 400.0f)
-    val alphaSpec = AnimationSpecFactory.springSpec(stiffness = 400.0f)
-    val offsetSpec = AnimationSpecFactory.springSpec(stiffness = 400.0f, visibilityThreshold = PackedOffset(4294967297L))
-    val sizeSpec = AnimationSpecFactory.springSpec(stiffness = 400.0f, visibilityThreshold = PackedSize(4294967297L))
+    // Converts a TransformOrigin to and from its two pivot fractions.
+    val defaultStateSpec = TwoWayConverter<TransformOrigin, AnimationVector2D>(
+        convertToVector = { AnimationVector2D(it.pivotFractionX, it.pivotFractionY) },
+        convertFromVector = { TransformOrigin(it.v1, it.v2) }
+    )
+    val floatSpec = spring<Float>(stiffness = 400.0f)
+    val alphaSpec = spring<Float>(stiffness = 400.0f)
+    val offsetSpec = spring(stiffness = 400.0f, visibilityThreshold = IntOffset.VisibilityThreshold)
+    val sizeSpec = spring(stiffness = 400.0f, visibilityThreshold = IntSize.VisibilityThreshold)
 
     // Calls [function] when the transition settles on a new state
     @Composable
@@ -38,127 +58,117 @@ object AnimationSpecs {
 
     // ── Float animation factories ──────────────────────────
 
-    fun fadeInAnimatable(spec: AnimationResult = AnimationSpecFactory.springSpec(stiffness = 400.0f)): AnimationHandle {
-        return AnimationHandle(TransitionParts(InitialValue(0.0f, spec)))
+    fun fadeInAnimatable(spec: FiniteAnimationSpec<Float> = spring(stiffness = 400.0f)): EnterTransition {
+        return fadeIn(spec, 0.0f)
     }
 
-    fun fadeOutAnimatable(spec: AnimationResult = AnimationSpecFactory.springSpec(stiffness = 400.0f)): DividerDefaults {
-        return DividerDefaults(TransitionParts(InitialValue(0.0f, spec)))
+    fun fadeOutAnimatable(spec: FiniteAnimationSpec<Float> = spring(stiffness = 400.0f)): ExitTransition {
+        return fadeOut(spec, 0.0f)
     }
 
-    fun createAnimatable(spec: AnimationResult, edge: AnimationType): AnimationHandle {
+    fun createAnimatable(spec: FiniteAnimationSpec<IntSize>, edge: Alignment.Horizontal): EnterTransition {
         val alignment = when (edge) {
-            Alignment3.TOP_F -> Alignment3.CENTER_LEFT_F
-            Alignment3.BOTTOM_F -> Alignment3.CENTER_RIGHT_F
-            else -> Alignment3.CENTER_F
+            Alignment.Start -> Alignment.CenterStart
+            Alignment.End -> Alignment.CenterEnd
+            else -> Alignment.Center
         }
-        // Each resize factory passes a distinct second SizeFunction argument (1 to 4); keep them
-        // distinct when adding factories.
-        return createAnimatableWith(spec, alignment, SizeFunction(1, 1))
+        // Each resize factory starts from (or ends at) a distinct size: zero width here, zero
+        // height in the vertical ones.
+        return createAnimatableWith(spec, alignment) { IntSize(0, it.height) }
     }
 
     fun createAnimatableWith(
-        spec: AnimationResult,
-        alignment: AnimationVector,
-        function: (Any?) -> Any?
-    ): AnimationHandle {
-        return AnimationHandle(TransitionParts(resize = AnimationProcess(alignment, function, spec, true)))
+        spec: FiniteAnimationSpec<IntSize>,
+        alignment: Alignment,
+        function: (IntSize) -> IntSize
+    ): EnterTransition {
+        return expandIn(spec, alignment, true, function)
     }
 
-    fun defaultAnimatable(): AnimationHandle {
+    fun defaultAnimatable(): EnterTransition {
         return createAnimatableWith(
-            AnimationSpecFactory.springSpec(stiffness = 400.0f, visibilityThreshold = PackedSize(4294967297L)),
-            Alignment3.BOTTOM_RIGHT_F,
-            AnimationEasing.expandSize
-        )
+            spring(stiffness = 400.0f, visibilityThreshold = IntSize.VisibilityThreshold),
+            Alignment.BottomEnd
+        ) { IntSize(0, 0) }
     }
 
-    fun defaultOffsetAnimatable(): AnimationHandle {
-        val spec = AnimationSpecFactory.springSpec(stiffness = 400.0f, visibilityThreshold = PackedSize(4294967297L))
-        // The subject is the constant END_F, so this always yields BOTTOM_CENTER_F.
-        val alignment = when (Alignment3.END_F) {
-            Alignment3.START_F -> Alignment3.TOP_CENTER_F
-            Alignment3.END_F -> Alignment3.BOTTOM_CENTER_F
-            else -> Alignment3.CENTER_F
+    fun defaultOffsetAnimatable(): EnterTransition {
+        val spec = spring(stiffness = 400.0f, visibilityThreshold = IntSize.VisibilityThreshold)
+        // The subject is the constant Bottom, so this always yields BottomCenter.
+        val alignment = when (Alignment.Bottom) {
+            Alignment.Top -> Alignment.TopCenter
+            Alignment.Bottom -> Alignment.BottomCenter
+            else -> Alignment.Center
         }
-        return createAnimatableWith(spec, alignment, SizeFunction(1, 2))
+        return createAnimatableWith(spec, alignment) { IntSize(it.width, 0) }
     }
 
-    fun createFadeAnimatable(spec: AnimationResult, edge: AnimationType): DividerDefaults {
+    fun createFadeAnimatable(spec: FiniteAnimationSpec<IntSize>, edge: Alignment.Horizontal): ExitTransition {
         val alignment = when (edge) {
-            Alignment3.TOP_F -> Alignment3.CENTER_LEFT_F
-            Alignment3.BOTTOM_F -> Alignment3.CENTER_RIGHT_F
-            else -> Alignment3.CENTER_F
+            Alignment.Start -> Alignment.CenterStart
+            Alignment.End -> Alignment.CenterEnd
+            else -> Alignment.Center
         }
-        return createFadeAnimatableWith(spec, alignment, SizeFunction(1, 3))
+        return createFadeAnimatableWith(spec, alignment) { IntSize(0, it.height) }
     }
 
     fun createFadeAnimatableWith(
-        spec: AnimationResult,
-        alignment: AnimationVector,
-        function: (Any?) -> Any?
-    ): DividerDefaults {
-        return DividerDefaults(TransitionParts(resize = AnimationProcess(alignment, function, spec, true)))
+        spec: FiniteAnimationSpec<IntSize>,
+        alignment: Alignment,
+        function: (IntSize) -> IntSize
+    ): ExitTransition {
+        return shrinkOut(spec, alignment, true, function)
     }
 
-    fun defaultFadeAnimatable(): DividerDefaults {
+    fun defaultFadeAnimatable(): ExitTransition {
         return createFadeAnimatableWith(
-            AnimationSpecFactory.springSpec(stiffness = 400.0f, visibilityThreshold = PackedSize(4294967297L)),
-            Alignment3.BOTTOM_RIGHT_F,
-            AnimationEasing.shrinkSize
-        )
+            spring(stiffness = 400.0f, visibilityThreshold = IntSize.VisibilityThreshold),
+            Alignment.BottomEnd
+        ) { IntSize(0, 0) }
     }
 
-    fun defaultFadeOffsetAnimatable(): DividerDefaults {
-        val spec = AnimationSpecFactory.springSpec(stiffness = 400.0f, visibilityThreshold = PackedSize(4294967297L))
-        // Same constant subject as defaultOffsetAnimatable, always BOTTOM_CENTER_F.
-        val alignment = when (Alignment3.END_F) {
-            Alignment3.START_F -> Alignment3.TOP_CENTER_F
-            Alignment3.END_F -> Alignment3.BOTTOM_CENTER_F
-            else -> Alignment3.CENTER_F
+    fun defaultFadeOffsetAnimatable(): ExitTransition {
+        val spec = spring(stiffness = 400.0f, visibilityThreshold = IntSize.VisibilityThreshold)
+        // Same constant subject as defaultOffsetAnimatable, always BottomCenter.
+        val alignment = when (Alignment.Bottom) {
+            Alignment.Top -> Alignment.TopCenter
+            Alignment.Bottom -> Alignment.BottomCenter
+            else -> Alignment.Center
         }
-        return createFadeAnimatableWith(spec, alignment, SizeFunction(1, 4))
+        return createFadeAnimatableWith(spec, alignment) { IntSize(it.width, 0) }
     }
 
     // ── Transition (enum-typed) animation factories ────────
 
-    fun createTransition(spec: AnimationResult, function: (Any?) -> Any?): AnimationHandle {
-        return AnimationHandle(
-            TransitionParts(slide = TransitionSpec(spec, StateAction(function, 0)))
-        )
+    fun createTransition(spec: FiniteAnimationSpec<IntOffset>, function: (Int) -> Int): EnterTransition {
+        return slideIn(spec, StateAction(function, 0))
     }
 
-    fun defaultTransition(function: (Any?) -> Any?): AnimationHandle {
+    fun defaultTransition(function: (Int) -> Int): EnterTransition {
         return createTransition(
-            AnimationSpecFactory.springSpec(stiffness = 400.0f, visibilityThreshold = PackedOffset(4294967297L)),
+            spring(stiffness = 400.0f, visibilityThreshold = IntOffset.VisibilityThreshold),
             function
         )
     }
 
-    fun defaultFloatTransition(function: (Any?) -> Any?): AnimationHandle {
-        val spec = AnimationSpecFactory.springSpec(stiffness = 400.0f, visibilityThreshold = PackedOffset(4294967297L))
-        return AnimationHandle(
-            TransitionParts(slide = TransitionSpec(spec, StateAction(function, 1)))
-        )
+    fun defaultFloatTransition(function: (Int) -> Int): EnterTransition {
+        val spec = spring(stiffness = 400.0f, visibilityThreshold = IntOffset.VisibilityThreshold)
+        return slideIn(spec, StateAction(function, 1))
     }
 
-    fun createFadeTransition(spec: AnimationResult, function: (Any?) -> Any?): DividerDefaults {
-        return DividerDefaults(
-            TransitionParts(slide = TransitionSpec(spec, StateAction(function, 2)))
-        )
+    fun createFadeTransition(spec: FiniteAnimationSpec<IntOffset>, function: (Int) -> Int): ExitTransition {
+        return slideOut(spec, StateAction(function, 2))
     }
 
-    fun defaultFadeTransition(function: (Any?) -> Any?): DividerDefaults {
+    fun defaultFadeTransition(function: (Int) -> Int): ExitTransition {
         return createFadeTransition(
-            AnimationSpecFactory.springSpec(stiffness = 400.0f, visibilityThreshold = PackedOffset(4294967297L)),
+            spring(stiffness = 400.0f, visibilityThreshold = IntOffset.VisibilityThreshold),
             function
         )
     }
 
-    fun defaultFadeFloatTransition(function: (Any?) -> Any?): DividerDefaults {
-        val spec = AnimationSpecFactory.springSpec(stiffness = 400.0f, visibilityThreshold = PackedOffset(4294967297L))
-        return DividerDefaults(
-            TransitionParts(slide = TransitionSpec(spec, StateAction(function, 3)))
-        )
+    fun defaultFadeFloatTransition(function: (Int) -> Int): ExitTransition {
+        val spec = spring(stiffness = 400.0f, visibilityThreshold = IntOffset.VisibilityThreshold)
+        return slideOut(spec, StateAction(function, 3))
     }
 }

@@ -58,9 +58,9 @@ public final class AppComponent {
         this.contextProvider = contextProvider;
         // The container must be a ServiceSession, otherwise this throws ClassCastException.
         ServiceSession serviceSession = (ServiceSession) container;
-        this.launcherSession = serviceSession.dataScope;
-        this.dataStore = serviceSession.folderRepository;
-        this.cache = serviceSession.workspaceApi;
+        this.launcherSession = serviceSession.getDataScope();
+        this.dataStore = serviceSession.getFolderRepository();
+        this.cache = serviceSession.getWorkspaceApi();
 
         // Two clients are built from the same auth context, differing only in the boolean. The
         // true variant feeds only eventClient, and all other clients share the false one.

@@ -13,64 +13,64 @@ abstract class AppServices {
      */
     companion object {
         @JvmField
-        val clock: LazyHolder = LazyHolder(ServiceInitializer.clock)
+        val clock: LazyHolder<Any?> = LazyHolder(ServiceInitializer.clock)
 
         @JvmField
-        val cache: LazyHolder = LazyHolder(ServiceInitializer.cache)
+        val cache: LazyHolder<Any?> = LazyHolder(ServiceInitializer.cache)
 
         @JvmField
-        val credentials: LazyHolder = LazyHolder(ServiceInitializer.credentials)
+        val credentials: LazyHolder<Any?> = LazyHolder(ServiceInitializer.credentials)
 
         @JvmField
-        val prefs: LazyHolder = LazyHolder(ServiceInitializer.prefs)
+        val prefs: LazyHolder<Any?> = LazyHolder(ServiceInitializer.prefs)
 
         @JvmField
-        val networkClient: LazyHolder = LazyHolder(ServiceInitializer.networkClient)
+        val networkClient: LazyHolder<Any?> = LazyHolder(ServiceInitializer.networkClient)
 
         @JvmField
-        val updateInfo: LazyHolder = LazyHolder(ServiceInitializer.updateInfo)
+        val updateInfo: LazyHolder<Any?> = LazyHolder(ServiceInitializer.updateInfo)
 
         @JvmField
-        val http: LazyHolder = LazyHolder(ServiceInitializer.http)
+        val http: LazyHolder<Any?> = LazyHolder(ServiceInitializer.http)
 
         @JvmField
-        val sharedPreferences: LazyHolder = LazyHolder(ServiceInitializer.sharedPreferences)
+        val sharedPreferences: LazyHolder<Any?> = LazyHolder(ServiceInitializer.sharedPreferences)
 
         @JvmField
-        val token: LazyHolder = LazyHolder(ServiceInitializer.token)
+        val token: LazyHolder<Any?> = LazyHolder(ServiceInitializer.token)
 
         @JvmField
-        val log: LazyHolder = LazyHolder(ServiceInitializer.log)
+        val log: LazyHolder<Any?> = LazyHolder(ServiceInitializer.log)
 
         @JvmField
-        val sessionStore: LazyHolder = LazyHolder(ServiceInitializer.sessionStore)
+        val sessionStore: LazyHolder<Any?> = LazyHolder(ServiceInitializer.sessionStore)
 
         @JvmField
-        val preferenceStore: LazyHolder = LazyHolder(ServiceInitializer.preferenceStore)
+        val preferenceStore: LazyHolder<Any?> = LazyHolder(ServiceInitializer.preferenceStore)
 
         @JvmField
-        val events: LazyHolder = LazyHolder(ServiceInitializer.events)
+        val events: LazyHolder<Any?> = LazyHolder(ServiceInitializer.events)
 
         @JvmField
-        val analyticsStore: LazyHolder = LazyHolder(ServiceInitializer.analyticsStore)
+        val analyticsStore: LazyHolder<Any?> = LazyHolder(ServiceInitializer.analyticsStore)
 
         @JvmField
-        val settingsStore: LazyHolder = LazyHolder(ServiceInitializer.settingsStore)
+        val settingsStore: LazyHolder<Any?> = LazyHolder(ServiceInitializer.settingsStore)
 
         @JvmField
-        val sync: LazyHolder = LazyHolder(ServiceInitializer.sync)
+        val sync: LazyHolder<Any?> = LazyHolder(ServiceInitializer.sync)
 
         @JvmField
-        val notifications: LazyHolder = LazyHolder(ServiceInitializer.notifications)
+        val notifications: LazyHolder<Any?> = LazyHolder(ServiceInitializer.notifications)
 
         @JvmField
-        val preferences: LazyHolder = LazyHolder(ServiceInitializer.preferences)
+        val preferences: LazyHolder<Any?> = LazyHolder(ServiceInitializer.preferences)
 
         @JvmField
-        val tasks: LazyHolder = LazyHolder(ServiceInitializer.tasks)
+        val tasks: LazyHolder<Any?> = LazyHolder(ServiceInitializer.tasks)
 
         @JvmField
-        val storage: LazyHolder = LazyHolder(ServiceInitializer.storage)
+        val storage: LazyHolder<Any?> = LazyHolder(ServiceInitializer.storage)
 
         @JvmField
         val helper: FlowHolder = FlowHolder()
@@ -83,19 +83,19 @@ abstract class AppServices {
         lateinit var appContext: Context
 
         @JvmField
-        val config: LazyHolder = LazyHolder(ServiceInitializer.config)
+        val config: LazyHolder<Any?> = LazyHolder(ServiceInitializer.config)
 
         @JvmField
-        val scheduler: LazyHolder = LazyHolder(ServiceInitializer.scheduler)
+        val scheduler: LazyHolder<Any?> = LazyHolder(ServiceInitializer.scheduler)
 
         @JvmField
-        val widgets: LazyHolder = LazyHolder(ServiceInitializer.widgets)
+        val widgets: LazyHolder<Any?> = LazyHolder(ServiceInitializer.widgets)
 
         @JvmField
-        val user: LazyHolder = LazyHolder(ServiceInitializer.user)
+        val user: LazyHolder<Any?> = LazyHolder(ServiceInitializer.user)
 
         @JvmField
-        val appPreferences: LazyHolder = LazyHolder(ServiceInitializer.appPreferences)
+        val appPreferences: LazyHolder<Any?> = LazyHolder(ServiceInitializer.appPreferences)
 
         /**
          * Captured once when the companion initializes, so it holds whatever default handler
@@ -105,10 +105,10 @@ abstract class AppServices {
         val defaultExceptionHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
 
         @JvmField
-        val crashHandler: LazyHolder = LazyHolder(ServiceInitializer.crashHandler)
+        val crashHandler: LazyHolder<Any?> = LazyHolder(ServiceInitializer.crashHandler)
 
         @JvmField
-        val modules: LazyHolder = LazyHolder(ServiceInitializer.modules)
+        val modules: LazyHolder<Any?> = LazyHolder(ServiceInitializer.modules)
 
         /**
          * These getters cast the holder's value. A value of another type throws

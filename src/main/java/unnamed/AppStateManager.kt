@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +16,7 @@ class AppStateManager(
 
     var pendingState: PendingState? = null
     var currentTask: TaskHandle? = null
-    val lock = SyncLock()
+    val lock = Mutex()
     val counter = AtomicInteger(-1)
 
     /**

@@ -3,7 +3,7 @@ package unnamed
 import android.os.Build
 import org.json.JSONObject
 
-suspend fun appUpdatesRequest(dataStore: DataStore2, oAuthToken: String, appInfo: AppVersionRecord, updateChecker: UpdateChecker2, userInfo: AppticsUserInfo?, language: String, moduleIds: List<Int>): Any? {
+internal suspend fun appUpdatesRequest(dataStore: DataStore2, oAuthToken: String, appInfo: AppVersionRecord, updateChecker: UpdateChecker2, userInfo: AppticsUserInfo?, language: String, moduleIds: List<Int>): Any? {
 
     val payload = JSONObject()
     payload.put("appversionid", appInfo.appVersionId)

@@ -32,7 +32,7 @@ suspend fun CoroutineScope.collectAndSave(
     }
 }
 
-suspend fun removeOldCrashes(
+internal suspend fun removeOldCrashes(
     tracker: CrashSyncer,
     calendar: Calendar,
     db: AppticsDB,
@@ -48,7 +48,7 @@ suspend fun removeOldCrashes(
     }
 }
 
-suspend fun removeOldNonFatals(
+internal suspend fun removeOldNonFatals(
     tracker: CrashSyncer,
     calendar: Calendar,
     db: AppticsDB,

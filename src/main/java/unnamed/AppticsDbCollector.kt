@@ -2,7 +2,7 @@ package unnamed
 
 import com.zoho.apptics.core.AppticsDB
 
-class AppticsDbCollector(
+internal class AppticsDbCollector(
     private val source: AppVersionRecord,
     private val mode: Int
 ) {

@@ -20,7 +20,7 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
  */
 class AppticsDbOpener(val helper: AppticsManager) {
 
-    suspend fun openDatabase(): AppticsDB {
+    internal suspend fun openDatabase(): AppticsDB {
         helper.tracker.withLock {
             if (AppticsManager.appticsDb == null) {
                 helper.prepareDatabase()
@@ -28,7 +28,7 @@ class AppticsDbOpener(val helper: AppticsManager) {
                     try {
                         val dbFile: File = helper.context.getDatabasePath("apptics-core.db")
                         if (dbFile.exists()) {
-                            val passphrase = helper.client.getPassphrase()
+                            val passphrase = helper.client.passphrase()
                             SQLiteDatabase.openDatabase(dbFile.path, passphrase, null, 0, null).close()
                         }
                     } catch (e: SQLiteNotADatabaseException) {

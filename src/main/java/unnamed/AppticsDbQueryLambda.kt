@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * This suspend lambda takes an AppticsDB and runs the query chosen by kind, with arg bound as the
  * rowId. Kinds 0 and 1 run the same device lookup.
  */
-class AppticsDbQueryLambda(@JvmField val arg: Int, completion: Continuation<Any?>?, @JvmField val kind: Int) : SuspendLambda(2, completion), Function2<AppticsDB, Continuation<Unit>, Any?> {
+internal class AppticsDbQueryLambda(@JvmField val arg: Int, completion: Continuation<Any?>?, @JvmField val kind: Int) : SuspendLambda(2, completion), Function2<AppticsDB, Continuation<Unit>, Any?> {
 
     @JvmField var state: Int = 0
     @JvmField var db: Any? = null

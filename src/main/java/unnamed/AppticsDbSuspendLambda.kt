@@ -2,7 +2,7 @@ package unnamed
 
 import com.zoho.apptics.core.AppticsDB
 
-public class AppticsDbSuspendLambda(
+internal class AppticsDbSuspendLambda(
     private val permission: CustomerBatch,
     private val kind: Int
 ) : suspend (AppticsDB) -> Any? {

@@ -7,7 +7,7 @@ import com.zoho.apptics.core.AppticsDB
 /**
  * Holds the stat and variant so the work can run later against whichever AppticsDB is passed in.
  */
-class AppticsDbSuspendLambda2(
+internal class AppticsDbSuspendLambda2(
     val source: EngagementStat,
     val variant: Int,
 ) : suspend (AppticsDB) -> Unit? {

@@ -3,7 +3,7 @@ package unnamed
 import android.util.Log
 import com.zoho.apptics.core.AppticsDB
 
-class AppticsDbWriteLambda(val caseIndex: Int, val entity: StateHolder2) {
+internal class AppticsDbWriteLambda(val caseIndex: Int, val entity: StateHolder2) {
     suspend fun invoke(appticsDB: AppticsDB) {
         // Index 0 deletes the entity; any other index logs its count when debugging is on, then
         // updates it.

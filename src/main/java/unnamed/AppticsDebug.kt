@@ -52,7 +52,7 @@ import okhttp3.RequestBody
  * overrides behave the same for every kind.
  */
 class AppticsDebug(@JvmField val kind: Int) : MemoryCacheStore, FileOpener, ResourceEncoder, ClientHook,
-	HttpEngineFactory, KeyFactoryProvider, BodyConverter, ValueMapper, ShapeRenderer, PaneAdaptStrategy,
+	HttpEngineFactory, KeyFactoryProvider, BodyConverter, ValueMapper, PaneAdaptStrategy,
 	ByteArrayCopier, BitmapReleaser, LowMemoryListener {
 	/**
 	 * The no-argument constructor uses kind 17, which falls into the default branch everywhere

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.zoho.apptics.core.AppticsDB;
 
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+
 public final class AppticsManager {
     public final Context context;
     public static AppticsDB appticsDb;
@@ -16,6 +19,6 @@ public final class AppticsManager {
         client.getClass();
         this.client = client;
         this.context = context;
-        this.tracker = new Mutex();
+        this.tracker = MutexKt.Mutex(false);
     }
 }

@@ -291,7 +291,7 @@ object ArrayUtils {
      * An empty list yields -1.
      */
     @JvmStatic
-    fun lastIndexOf(list: List<*>): Int = list.size - 1
+    fun lastIndex(list: List<*>): Int = list.size - 1
 
     @JvmStatic
     fun throwCountOverflow() {

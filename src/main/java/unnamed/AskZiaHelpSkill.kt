@@ -1,14 +1,14 @@
 package unnamed
 
-class AskZiaHelpSkill(
-    public final override val values: List<unnamed.AskZiaHelpSkill3>
+class ZDAskZiaHelpSkill(
+    public final override val values: List<*>
 ) : unnamed.AskZiaSkill() {
     /**
      * Equality and hash depend only on values.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is unnamed.AskZiaHelpSkill) return false
+        if (other !is unnamed.ZDAskZiaHelpSkill) return false
 
         if (values != other.values) return false
 

@@ -35,14 +35,14 @@ class AskZiaRepository : m68<oq> {
      * non-conversational and conversational query configs, and pending is the host prefix joined
      * to the /zia paths.
      */
-    constructor(hostProvider: HostProvider) {
-        lock = ApiClient(hostProvider, true)
+    constructor(hostProvider: AuthContext) {
+        lock = EncryptedApiClient(hostProvider, true)
         httpClient = "{\"language\":\"en\",\"isConvMode\":\"false\",\"accessPoint\":\"ziaExplorerView\"}"
         cache = "{\"language\":\"en\",\"isConvMode\":\"true\",\"accessPoint\":\"ziaExplorerView\"}"
         pending = hostProvider.getHostName(false)
     }
 
-    constructor(db: AppticsDB) {
+    internal constructor(db: AppticsDB) {
         lock = db
         httpClient = unnamed.q(this, db)
         cache = unnamed.r(this, db)
@@ -123,10 +123,10 @@ class AskZiaRepository : m68<oq> {
         }
     }
 
-    fun mapError(apiResult: ApiResult2): ApiResult {
+    fun mapError(apiResult: SealedPayload): ApiResult {
         return when (apiResult) {
             is InsightsSuccess -> SuccessResult(true)
-            is Failure -> ErrorResult2(PluginException(apiResult.errorType), errorType = apiResult.errorType)
+            else -> ErrorResult2(PluginException(apiResult.kind), errorType = apiResult.kind)
         }
     }
 
@@ -154,20 +154,20 @@ class AskZiaRepository : m68<oq> {
         body: ByteArray? = null,
         contentType: String? = null,
         feedbackRequest: Boolean = false,
-    ): ApiResult2 = suspendCancellableCoroutine { continuation ->
-        (lock as ApiClient).execute(
-            path, orgId, method, HashMap(headers), params, fullUrl, body, feedbackRequest,
-            contentType = contentType
-        ) { continuation.resume(it) }
+    ): SealedPayload = suspendCancellableCoroutine { continuation ->
+        (lock as EncryptedApiClient).sendRequest(
+            path, orgId, method, HashMap(headers), params.mapValues { it.value.toString() }, fullUrl, body, feedbackRequest,
+            s1 = contentType
+        ) { continuation.resume(it as SealedPayload) }
     }
 
     // Turns a raw response into a result, parsing the body text of a successful one.
-    private inline fun ApiResult2.parseBody(parse: (String) -> Any?): ApiResult {
+    private inline fun SealedPayload.parseBody(parse: (String) -> Any?): ApiResult {
         return when (this) {
             is InsightsSuccess -> {
                 // The raw body wins over the JSON body. When both are null the result is a
                 // ResponseError and parse is never called.
-                val text = body ?: jsonBody()?.toString()
+                val text = body ?: json()?.toString()
                     ?: return ErrorResult2(
                         IllegalStateException("Empty Ask Zia response"),
                         errorType = ErrorType.ResponseError
@@ -180,7 +180,7 @@ class AskZiaRepository : m68<oq> {
                     ErrorResult2(e, errorType = errorTypeOf(e))
                 }
             }
-            is Failure -> ErrorResult2(PluginException(errorType), errorType = errorType)
+            else -> ErrorResult2(PluginException(kind), errorType = kind)
         }
     }
 

@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.zoho.dashboards.zdapp.launcher.ZDLauncherActivity$openSignUpFlow$1;
-import com.zoho.dashboards.zdapp.settings.ZDSettingsActivity$closeAccount$1$1;
-
 /**
  * Kind 0 serves close-account and any other kind serves sign-up. yearFormat is cast to the
  * matching callback, so kind and callback must agree.
@@ -28,13 +25,13 @@ public final class AuthCallback extends AbstractStatementHolder {
          Logger2 logger = Logs.root;
          logger.tag("Close account");
          logger.log("Close account success");
-         ((ZDSettingsActivity$closeAccount$1$1)this.yearFormat).onSuccess(Boolean.TRUE);
+         this.yearFormat.onSuccess(Boolean.TRUE);
          return;
       }
       default:
          // For sign-up, the headers are updated from info before the callback hears of success.
-         SsoServiceImpl.access$updateMdmHeaders(this.extraSource, info);
-         ((ZDLauncherActivity$openSignUpFlow$1)this.yearFormat).onSuccess(Boolean.TRUE);
+         SsoServiceImpl.updateMdmHeaders(this.extraSource, info);
+         this.yearFormat.onSuccess(Boolean.TRUE);
          return;
       }
    }
@@ -52,7 +49,7 @@ public final class AuthCallback extends AbstractStatementHolder {
          return;
       }
       default: {
-         SsoCallback callback = (ZDLauncherActivity$openSignUpFlow$1)this.yearFormat;
+         SsoCallback callback = this.yearFormat;
          int mapped;
          // A null error maps to -1, which leads to GeneralAuthError.
          if (error == null) {

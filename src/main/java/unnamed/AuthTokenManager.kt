@@ -128,7 +128,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             refreshLock.unlock()
             return DeviceInfo(errorCode)
         }
-        val host = AppPointComponentHost.host.getInstance(appContext)
+        val host = AppPointComponentHost.getInstance(appContext)
         val zuid = user.zuid!!
         val refreshTokenInternal = host.getRefreshToken(zuid)
         val refreshToken = refreshTokenInternal?.token
@@ -381,7 +381,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                     val enhancedScopeFlag = NetworkUtils.getEnhancedScopeFlag(context)
                     AccountsDatabase.getInstance(context)
                     AccountsDatabase.updateEnhancedScopeFlag(enhancedScopeFlag, userId)
-                    AppPointComponentHost.host.getInstance(context)
+                    AppPointComponentHost.getInstance(context)
                     AppPointComponentHost.saveScopes(user, scopes)
                     return getTokenInternal(user, true, false)
                 }
@@ -482,7 +482,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
      * synchronously.
      */
     fun revokeUserToken(user: UserProfile, listener: ViewLifecycleListener?) {
-        val host = AppPointComponentHost.host.getInstance(context)
+        val host = AppPointComponentHost.getInstance(context)
         if (!user.isSSOAccount) {
             val zuid = user.zuid!!
             val refreshToken = host.getRefreshToken(zuid)?.token
@@ -549,7 +549,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             scope: String
         ): ProfileResponse? {
             try {
-                val clientSecret = AppPointComponentHost.host.getInstance(context).getClientSecret(userData.zuid)
+                val clientSecret = AppPointComponentHost.getInstance(context).getClientSecret(userData.zuid)
                 val parameters = HashMap<String, String>()
                 parameters["client_id"] = RegistrationConfig.DEFAULT_CONFIG.name
                 parameters["client_secret"] = clientSecret
@@ -708,7 +708,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
      * getTokenInternal uses. client_id comes from the config name, not the account manager.
      */
     fun refreshAccessToken(user: UserProfile, resetAll: Boolean, resetMode: Boolean): DeviceInfo {
-        var host: AppPointComponentHost = AppPointComponentHost.host.getInstance(context)
+        var host: AppPointComponentHost = AppPointComponentHost.getInstance(context)
         var userId = user.zuid!!
         var refreshTokenInternal: AuthToken? = host.getRefreshToken(userId)
         var refreshToken: String? = null
@@ -829,7 +829,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
      * failed response, or a success without access_token, moves on to the next secret.
      */
     fun retryWithClientSecrets(zuid: String, clientIdParams: HashMap<String, String>, headers: HashMap<String, String>, resetAll: Boolean): DeviceInfo {
-        var host: AppPointComponentHost = AppPointComponentHost.host.getInstance(context)
+        var host: AppPointComponentHost = AppPointComponentHost.getInstance(context)
         var refreshTokenCred: AuthToken? = host.getRefreshToken(zuid)
         var clientSecrets: ArrayList<AuthToken>? = null
         if (tokenDatabase != null) {
@@ -868,12 +868,12 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                             // delete the tokens just written.
                             AccountsDatabase.database.tokenDao().deleteByZuid(zuid)
                         }
-                        var ownerScopes = AppPointComponentHost.currentUser!!.scopes
+                        var ownerScopes = host.getCurrentUser()!!.currScopes
                         var accessToken = responseJson.optString("access_token")
                         var expiryTime: Long = System.currentTimeMillis() + responseJson.optLong("expires_in")
                         AccountsDatabase.upsertToken(expiryTime, zuid, ownerScopes, "AT", accessToken, userApiDomain)
                         var refreshToken = refreshTokenCred?.token
-                        ownerScopes = AppPointComponentHost.currentUser!!.scopes
+                        ownerScopes = host.getCurrentUser()!!.currScopes
                         // The refresh token and the working client secret are stored with expiry
                         // -1. The secret is stored under the fixed scope "AaaServer.CSec.ALL".
                         AccountsDatabase.upsertToken(-1L, zuid, ownerScopes, "RT", refreshToken, "")
@@ -899,7 +899,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
 
         // When every secret fails, this removes AppPointComponentHost.currentUser, not a user
         // looked up by zuid.
-        AppPointComponentHost.currentUser?.let { host.removeUser(it, null) }
+        host.getCurrentUser()?.let { host.removeUser(it, null) }
         return DeviceInfo(NetworkUtils.generalError("No refresh token available in DB - invalid_client_secret"))
 
     }
@@ -908,13 +908,13 @@ class AuthTokenManager(context: Context) : CoroutineScope {
      * The current user is cleared only when it is the given zuid.
      */
     fun clearSyncUser(userId: String) {
-        var hostFactory = AppPointComponentHost.host
+        var hostFactory = AppPointComponentHost
         var host = hostFactory.getInstance(context)
         hostFactory.getInstance(context)
 
-        if (AppPointComponentHost.currentUser != null) {
+        if (host.getCurrentUser() != null) {
             hostFactory.getInstance(context)
-            var currentUser = AppPointComponentHost.currentUser
+            var currentUser = host.getCurrentUser()
             if (userId == currentUser?.zuid) {
                 host.setCurrentUser(null)
             }

@@ -63,8 +63,8 @@ class AutocompleteEngine(val config: ZiaResources) {
 
     // Gives each token the casing it has in the query text
     fun highlightMatches(result: AskZiaQuery) {
-        val text: String = result.query
-        val tokens: MutableList<Recipient> = result.queryTokens
+        val text: String = result.eq
+        val tokens: MutableList<Recipient> = result.eqt
         var consumed = ""
         var i = 0
         val count = tokens.size
@@ -102,9 +102,9 @@ class AutocompleteEngine(val config: ZiaResources) {
     fun buildResult(text: String, suggestion: String): AskZiaQuery {
         val query = cache.newQuery()
         if (StringUtils2.isNotBlank(text)) {
-            query.queryTokens.add(Recipient(null, text, null, 3839))
+            query.eqt.add(Recipient(null, text, null, 3839))
         }
-        return query.copy(query = text, suggestion = suggestion, peq = lastTokens)
+        return query.copy(eq = text, sugaf = suggestion, peqt = lastTokens)
     }
 
     fun findEntry(input: String, keepCache: Boolean): Pair<String, CachedSuggestion>? {
@@ -202,10 +202,10 @@ class AutocompleteEngine(val config: ZiaResources) {
                                     // Items are carried over only at matching indexes, and only
                                     // onto tokens that already have items. Every completion token
                                     // has its highlight cleared.
-                                    if (!(token.tokens == null || previous == null || i >= previous.size)) {
-                                        val previousItems = previous[i].tokens
+                                    if (!(token.options == null || previous == null || i >= previous.size)) {
+                                        val previousItems = previous[i].options
                                         if (previousItems != null) {
-                                            completion[i] = token.copy(tokens = previousItems)
+                                            completion[i] = token.copy(options = previousItems)
                                         }
                                     }
                                     val updated: Recipient = completion[i]
@@ -229,8 +229,8 @@ class AutocompleteEngine(val config: ZiaResources) {
                         val count = previousTokens.size
                         while (i < count && i < tokens.size) {
                             val token: Recipient = previousTokens[i]
-                            if (i < tokens.size && token.tokens != null) {
-                                tokens[i] = tokens[i].copy(tokens = token.tokens, type = token.type)
+                            if (i < tokens.size && token.options != null) {
+                                tokens[i] = tokens[i].copy(options = token.options, type = token.type)
                             }
                             i++
                         }
@@ -241,10 +241,10 @@ class AutocompleteEngine(val config: ZiaResources) {
                     }
                     val peq = this.lastTokens
                     val result = query.copy(
-                        queryTokens = tokens,
-                        query = StringFormatter.format(this.prefix, typed, parsedAfter),
-                        suggestion = parsedBefore,
-                        peq = peq
+                        eqt = tokens,
+                        eq = StringFormatter.format(this.prefix, typed, parsedAfter),
+                        sugaf = parsedBefore,
+                        peqt = peq
                     )
 
                     highlightMatches(result)
@@ -260,13 +260,13 @@ class AutocompleteEngine(val config: ZiaResources) {
                         val count = previousTokens.size
                         while (i < count && i < tokens.size) {
                             val token: Recipient = previousTokens[i]
-                            if (i < tokens.size && token.tokens != null) {
-                                tokens[i] = tokens[i].copy(tokens = token.tokens, type = token.type)
+                            if (i < tokens.size && token.options != null) {
+                                tokens[i] = tokens[i].copy(options = token.options, type = token.type)
                             }
                             i++
                         }
                     }
-                    val withTokens = query.copy(queryTokens = tokens)
+                    val withTokens = query.copy(eqt = tokens)
                     val words = if (StringUtils2.isNotBlank(typed)) WordUtils.splitWords(typed) else null
                     val wordPair: Pair<String, List<String>> =
                         if (words == null || words.isEmpty()) {
@@ -279,16 +279,16 @@ class AutocompleteEngine(val config: ZiaResources) {
                     val restQuery = StringFormatter.format(this.prefix, rest, parsedAfter)
                     val peq = this.lastTokens
                     var result = withTokens.copy(
-                        query = restQuery,
-                        suggestion = ReportUtils.concat(this.prefix, rest),
-                        peq = peq
+                        eq = restQuery,
+                        sugaf = ReportUtils.concat(this.prefix, rest),
+                        peqt = peq
                     )
-                    val resultTokens = result.queryTokens
+                    val resultTokens = result.eqt
                     // With no tokens and no rest, lastWord alone becomes the query and suggestion.
                     // lastWord is then cleared so it is not added a second time.
                     if (resultTokens.isEmpty() && rest.isEmpty()) {
                         resultTokens.add(Recipient(null, lastWord, null, 3839))
-                        result = result.copy(query = lastWord, suggestion = lastWord)
+                        result = result.copy(eq = lastWord, sugaf = lastWord)
                         lastWord = ""
 
                     } else if (!StringUtils2.isNotBlank(lastWord) || rest.isNotEmpty() || resultTokens.isEmpty() || TrimUtils.trimmedLength(
@@ -304,7 +304,7 @@ class AutocompleteEngine(val config: ZiaResources) {
                         val joined = Recipient(null, ReportUtils.concat(ListUtils.last(resultTokens).text, lastWord), null, 3839)
                         resultTokens[resultTokens.size - 1] = joined
                         result =
-                            result.copy(query = ReportUtils.concat(result.query, lastWord), suggestion = ReportUtils.concat(result.suggestion, lastWord))
+                            result.copy(eq = ReportUtils.concat(result.eq, lastWord), sugaf = ReportUtils.concat(result.sugaf, lastWord))
                         lastWord = ""
                     }
                     if (StringUtils2.isNotBlank(lastWord) && StringUtils2.isNotBlank(StringUtils.trim(lastWord).toString())) {
@@ -312,15 +312,15 @@ class AutocompleteEngine(val config: ZiaResources) {
                         // into the query tokens.
                         result = result.copy(actualTextValue = lastWord)
                     } else if (StringUtils2.isNotBlank(lastWord)) {
-                        result.queryTokens.add(Recipient(null, lastWord, null, 3839))
+                        result.eqt.add(Recipient(null, lastWord, null, 3839))
                         val extended = rest + lastWord
                         result = result.copy(
-                            query = StringFormatter.format(this.prefix, extended, parsedAfter),
-                            suggestion = ReportUtils.concat(this.prefix, extended)
+                            eq = StringFormatter.format(this.prefix, extended, parsedAfter),
+                            sugaf = ReportUtils.concat(this.prefix, extended)
                         )
                     }
                     if (StringUtils2.isNotBlank(parsedAfter)) {
-                        result.queryTokens.add(Recipient(null, parsedAfter, null, 3839))
+                        result.eqt.add(Recipient(null, parsedAfter, null, 3839))
                     }
                     highlightMatches(result)
                     result
@@ -348,13 +348,13 @@ class AutocompleteEngine(val config: ZiaResources) {
                     val count = previousTokens.size
                     while (i < count && i < tokens.size) {
                         val token: Recipient = previousTokens[i]
-                        if (i < tokens.size && token.tokens != null) {
-                            tokens[i] = tokens[i].copy(tokens = token.tokens, type = token.type)
+                        if (i < tokens.size && token.options != null) {
+                            tokens[i] = tokens[i].copy(options = token.options, type = token.type)
                         }
                         i++
                     }
                 }
-                val withTokens = query.copy(queryTokens = tokens)
+                val withTokens = query.copy(eqt = tokens)
 
                 val builder = StringBuilder()
                 val count = cachedTokens.size
@@ -372,12 +372,12 @@ class AutocompleteEngine(val config: ZiaResources) {
                 val parsedLength = parsedFull.length
                 val remainder = parsedFull.substring(if (matchedLength > parsedLength) parsedLength else matchedLength) // the rest after the slice
                 if (StringUtils2.isNotBlank(remainder)) {
-                    withTokens.queryTokens.add(Recipient(null, remainder, null, 3839))
+                    withTokens.eqt.add(Recipient(null, remainder, null, 3839))
                 }
                 val completed = withTokens.copy(
-                    query = parsedFull,
-                    suggestion = parsedBefore,
-                    peq = this.lastTokens
+                    eq = parsedFull,
+                    sugaf = parsedBefore,
+                    peqt = this.lastTokens
                 )
                 highlightMatches(completed)
                 completed
@@ -402,7 +402,7 @@ class AutocompleteEngine(val config: ZiaResources) {
             val token = list[index]
             val type = token.type
             val text = token.text
-            val tokenItems = token.tokens
+            val tokenItems = token.options
             val dataType: String? = when (type) {
                 0       -> "zd_ask_zia_suggestion_data_type_plaintext"
                 1       -> "zd_ask_zia_suggestion_data_type_multilinetext"

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.activity.BackEventCompat;
+import androidx.activity.OnBackPressedCallback;
+
 import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 forwards all four back events to an AbstractHolder. Kind 1 forwards only the press, and
  * kind 2 passes this callback to its function. Other events use the base behaviour.
  */
-public final class BackCallback extends BackPressCallback {
+public final class BackCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object target;
 
@@ -17,7 +20,7 @@ public final class BackCallback extends BackPressCallback {
         this.target = obj;
     }
 
-    @Override // unnamed.BackPressCallback
+    @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
         int i = this.kind;
         Object obj = this.target;
@@ -40,7 +43,7 @@ public final class BackCallback extends BackPressCallback {
         this.target = function1;
     }
 
-    @Override // unnamed.BackPressCallback
+    @Override // androidx.activity.OnBackPressedCallback
     public void handleOnBackCancelled() {
         switch (this.kind) {
             case 0:
@@ -52,8 +55,8 @@ public final class BackCallback extends BackPressCallback {
         }
     }
 
-    @Override // unnamed.BackPressCallback
-    public void handleOnBackProgressed(BackEventData backEvent) {
+    @Override // androidx.activity.OnBackPressedCallback
+    public void handleOnBackProgressed(BackEventCompat backEvent) {
         switch (this.kind) {
             case 0:
                 ((AbstractHolder) this.target).onConfigure(backEvent);
@@ -64,8 +67,8 @@ public final class BackCallback extends BackPressCallback {
         }
     }
 
-    @Override // unnamed.BackPressCallback
-    public void handleOnBackStarted(BackEventData backEvent) {
+    @Override // androidx.activity.OnBackPressedCallback
+    public void handleOnBackStarted(BackEventCompat backEvent) {
         switch (this.kind) {
             case 0:
                 ((AbstractHolder) this.target).onReset();

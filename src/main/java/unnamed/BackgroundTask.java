@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+
 public final class BackgroundTask extends AsyncTask {
     public final Object target;
     public final UserProfile helper;
@@ -39,7 +41,7 @@ public final class BackgroundTask extends AsyncTask {
                 return helper.buildProfileRequest(appContext, (DeviceInfo) this.target);
             default:
                 voids = (Void[]) params;
-                return AppContainer.instance.getContainer(appContext).loadDeviceInfo(helper);
+                return IAMOAuth2SDK.getInstance(appContext).loadDeviceInfo(helper);
         }
     }
 

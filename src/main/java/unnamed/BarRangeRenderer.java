@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zoho.maps.zmaps_bean.model.LabelOptions;
 import android.graphics.RectF;
+import com.zoho.charts.plot.utils.MPPointD;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -55,21 +56,21 @@ public abstract class BarRangeRenderer {
                 rotate = 90;
             }
         }
-        Anchor anchor;
+        MPPointD anchor;
         float x, y;
         // CENTER ignores distance, reversal and isLeft, and pins the label at the middle of
         // bounds.
         if (position == VerticalPosition.CENTER) {
             x = (bounds.left + bounds.right) * 0.5f;
             y = (bounds.top + bounds.bottom) * 0.5f;
-            anchor = new Anchor(0.5, 0.5);
+            anchor = new MPPointD(0.5, 0.5);
         } else if (!isFlipped) {
             // True when exactly one of axis reversal and isLeft holds. With top 100, bottom 160
             // and distance 5, the label sits at y 95. BOTTOM moves it to 155. A reversed label
             // option moves it to 105 with anchor y 0, and applies only when position is not
             // BOTTOM.
             if ((!reserved && isLeft) || (reserved && !isLeft)) {
-                anchor = new Anchor(0.5, 1.0);
+                anchor = new MPPointD(0.5, 1.0);
                 float baseY = bounds.top - distance;
                 if (position == VerticalPosition.BOTTOM) baseY += measuredHeight;
                 else if (labelReserved) { baseY = bounds.top + distance; anchor.y = 0.0; }
@@ -77,7 +78,7 @@ public abstract class BarRangeRenderer {
             } else {
                 // Mirror case with top 100, bottom 160 and distance 5: y is 165 by default, 105
                 // for BOTTOM, and 155 for a reversed label option with anchor y 1.
-                anchor = new Anchor(0.5, 0.0);
+                anchor = new MPPointD(0.5, 0.0);
                 float baseY = bounds.top + measuredHeight + distance;
                 if (position == VerticalPosition.BOTTOM) baseY -= measuredHeight;
                 else if (labelReserved) { baseY = bounds.top + measuredHeight - distance; anchor.y = 1.0; }
@@ -88,13 +89,13 @@ public abstract class BarRangeRenderer {
             // Same placement along x for flipped charts, with the isLeft test inverted relative to
             // the unflipped case.
             if ((!reserved && !isLeft) || (reserved && isLeft)) {
-                anchor = new Anchor(1.0, 0.5);
+                anchor = new MPPointD(1.0, 0.5);
                 float baseX = bounds.left - distance;
                 if (position == VerticalPosition.BOTTOM) baseX += measuredWidth;
                 else if (labelReserved) { baseX = bounds.left + distance; anchor.x = 0.0; }
                 x = baseX;
             } else {
-                anchor = new Anchor(0.0, 0.5);
+                anchor = new MPPointD(0.0, 0.5);
                 float baseX = bounds.left + measuredWidth + distance;
                 if (position == VerticalPosition.BOTTOM) baseX -= measuredWidth;
                 else if (labelReserved) { baseX = bounds.left + measuredWidth - distance; anchor.x = 1.0; }

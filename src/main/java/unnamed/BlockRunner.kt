@@ -2,6 +2,10 @@ package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.IntOffset
 
 import android.content.Context
 import com.zoho.charts.plot.charts.ZChart
@@ -605,19 +609,18 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
             )
             26 -> {
                 val layoutState = firstIq as MutableState<*>
-                val text = secondIq as AnnotatedText
+                val text = secondIq as AnnotatedString
                 val onAnnotationClick = thirdIq as Function2<Any?, Any?, Any?>
                 val offsetRef = fourthIq as Ref.LongRef
-                val tapOffset = lastIq as PointerOffset
+                val tapOffset = lastIq as Offset
                 // Taps are ignored until text layout exists.
-                val layout = layoutState.value as TextLayoutInfo?
+                val layout = layoutState.value as TextLayoutResult?
                 if (layout != null) {
-                    val position = tapOffset.packedValue
-                    val characterOffset = layout.multiParagraph.offsetForPosition(position)
+                    val characterOffset = layout.multiParagraph.getOffsetForPosition(tapOffset)
                     // Only the first CLICK annotation covering the tapped character is used.
-                    val annotation = text.annotationsAt(characterOffset, characterOffset, "CLICK").firstOrNull() as AnnotationRange?
+                    val annotation = text.getStringAnnotations("CLICK", characterOffset, characterOffset).firstOrNull()
                     if (annotation != null) {
-                        val bounds = layout.boundingBox(annotation.start)
+                        val bounds = layout.getBoundingBox(annotation.start)
                         val bottom = bounds.bottom
                         val left = bounds.left
                         // Bottom-left corner of the annotation, rounded and shifted by the captured offset.
@@ -627,8 +630,7 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                         // (5,7) give (16,27).
                         val x = Float.fromBits((packedCorner shr 32).toInt()).roundToInt() + (offsetRef.element shr 32).toInt()
                         val y = Float.fromBits((packedCorner and 0xffffffffL).toInt()).roundToInt() + (offsetRef.element and 0xffffffffL).toInt()
-                        val packedOffset = (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
-                        onAnnotationClick.invoke(PixelOffset(packedOffset), annotation.item)
+                        onAnnotationClick.invoke(IntOffset(x, y), annotation.item)
                     }
                 }
                 return Unit

@@ -7,7 +7,7 @@ public final class BulletMasker implements Converter2 {
     public final TransformedText convert(AnnotatedString inputText) {
         // The output has the same length as the input, so "abc" becomes "•••". This keeps the
         // identity offset mapping valid.
-        String masked = ByteArrayUtils.repeat(inputText.text.length(), String.valueOf('•'));
+        String masked = kotlin.text.StringsKt.repeat(String.valueOf('•'), inputText.getText().length());
         return new TransformedText(
                 new AnnotatedString(masked),
                 EmptyAnnotations.identity);

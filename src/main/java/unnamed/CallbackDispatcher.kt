@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.datatransport.runtime.logging.Logging
+
 import android.app.Activity
 import android.content.IntentSender
 import android.database.sqlite.SQLiteDatabase
@@ -178,16 +180,16 @@ class CallbackDispatcher(
         } catch (e: ConnectException) {
             // ConnectException and UnknownHostException are IOException subtypes, so these catches
             // must stay ahead of the IOException catch or the failures would be reported as 400.
-            TransportLog.error(e, cctClassName, "Couldn't open connection, returning with 500")
+            Logging.e(cctClassName, "Couldn't open connection, returning with 500", e)
             return SendResponse(500, null, 0L)
         } catch (e: UnknownHostException) {
-            TransportLog.error(e, cctClassName, "Couldn't open connection, returning with 500")
+            Logging.e(cctClassName, "Couldn't open connection, returning with 500", e)
             return SendResponse(500, null, 0L)
         } catch (e: EncodingException) {
-            TransportLog.error(e, cctClassName, "Couldn't encode request, returning with 400")
+            Logging.e(cctClassName, "Couldn't encode request, returning with 400", e)
             return SendResponse(400, null, 0L)
         } catch (e: IOException) {
-            TransportLog.error(e, cctClassName, "Couldn't encode request, returning with 400")
+            Logging.e(cctClassName, "Couldn't encode request, returning with 400", e)
             return SendResponse(400, null, 0L)
         }
 
@@ -197,9 +199,9 @@ class CallbackDispatcher(
         val s2 = "TRuntime.".plus(cctClassName)
         if (Log.isLoggable(s2, 4)) Log.i(s2, String.format("Status Code: %d", responseCode))
         val contentType = httpURLConnection.getHeaderField("Content-Type")
-        TransportLog.debug(cctClassName, contentType, "Content-Type: %s")
+        Logging.d(cctClassName, "Content-Type: %s", contentType)
         val contentEncoding = httpURLConnection.getHeaderField("Content-Encoding")
-        TransportLog.debug(cctClassName, contentEncoding, "Content-Encoding: %s")
+        Logging.d(cctClassName, "Content-Encoding: %s", contentEncoding)
 
         return when (responseCode) {
             HttpURLConnection.HTTP_MOVED_PERM,
@@ -236,7 +238,7 @@ class CallbackDispatcher(
         // registrations through this method cannot drop each other's listener.
         synchronized(ObserverRegistry.lock) {
             ObserverRegistry.observers =
-                CollectionUtils.plus(ObserverRegistry.observers as Iterable<Any>, k)
+                (ObserverRegistry.observers as Iterable<Any>) + k
         }
     }
 
@@ -297,7 +299,7 @@ class CallbackDispatcher(
                             // No flow is started for a finishing or destroyed activity; the call
                             // just returns.
                             if (activity.isFinishing || activity.isDestroyed) {
-                                if (AppticsDebug.isEnabled()) {
+                                if (AppticsDebug.isDebugMode) {
                                     Log.d("Apptics Debug", "AppticsAppUpdate - The activity has been finished or destroyed.", null)
                                 }
                                 return
@@ -317,13 +319,13 @@ class CallbackDispatcher(
                             } catch (e: IntentSender.SendIntentException) {
                                 e.printStackTrace()
                                 val s = "AppticsAppUpdate: \n ".plus(e.stackTraceToString())
-                                if (AppticsDebug.isEnabled()) {
+                                if (AppticsDebug.isDebugMode) {
                                     Log.e("Apptics Debug", s, null)
                                 }
                                 return
                             }
                         }
-                        if (AppticsDebug.isEnabled()) {
+                        if (AppticsDebug.isDebugMode) {
                             Log.d(
                                 "Apptics Debug",
                                 "AppticsAppUpdate - There are currently no updates available in the store.",
@@ -331,7 +333,7 @@ class CallbackDispatcher(
                             )
                         }
                     }
-                } else if (AppticsDebug.isEnabled()) {
+                } else if (AppticsDebug.isDebugMode) {
                     Log.d(
                         "Apptics Debug",
                         "AppticsAppUpdate - The update information task has failed.",
@@ -348,7 +350,7 @@ class CallbackDispatcher(
                             && appUpdateInfo.flexibleIntent != null
                         ) {
                             if (activity.isFinishing || activity.isDestroyed) {
-                                if (AppticsDebug.isEnabled()) {
+                                if (AppticsDebug.isDebugMode) {
                                     Log.d("Apptics Debug", "AppticsAppUpdate - The activity has been finished or destroyed.", null)
                                 }
                                 return
@@ -374,7 +376,7 @@ class CallbackDispatcher(
                             } catch (e: IntentSender.SendIntentException) {
                                 e.printStackTrace()
                                 val s = "AppticsAppUpdate: \n ".plus(e.stackTraceToString())
-                                if (AppticsDebug.isEnabled()) {
+                                if (AppticsDebug.isDebugMode) {
                                     Log.e("Apptics Debug", s, null)
                                 }
                                 return
@@ -382,14 +384,14 @@ class CallbackDispatcher(
                         } else if (appUpdateInfo.installStatus == 11) {
                             // downloaded update
                             (AppUpdateManager.appUpdateModule.cache as AppUpdateManagerProvider).completeUpdate()
-                            if (AppticsDebug.isEnabled()) {
+                            if (AppticsDebug.isDebugMode) {
                                 Log.d(
                                     "Apptics Debug",
                                     "AppticsAppUpdate - The installation status is set to \"downloaded\".",
                                     null
                                 )
                             }
-                        } else if (AppticsDebug.isEnabled()) {
+                        } else if (AppticsDebug.isDebugMode) {
                             Log.d(
                                 "Apptics Debug",
                                 "AppticsAppUpdate - There are currently no updates available in the store.",
@@ -397,7 +399,7 @@ class CallbackDispatcher(
                             )
                         }
                     }
-                } else if (AppticsDebug.isEnabled()) {
+                } else if (AppticsDebug.isDebugMode) {
                     Log.d(
                         "Apptics Debug",
                         "AppticsAppUpdate - The update information task has failed.",

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.exclude
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import android.content.Context
 import android.view.MotionEvent
@@ -135,7 +136,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                 tmpResult2 = ReportViewInteractor.notifyDrillDataRetrieved(first2 as ReportViewInteractor, second2 as ReportProperties, p1 as ReportProperties)
             }
             9 -> {
-                (ClampedSubtraction((second2 as IntrinsicSizeSource), p1 as IntrinsicSizeSource)).also { (first2 as StateHolder).state.value = it }
+                ((second2 as androidx.compose.foundation.layout.WindowInsets).exclude(p1 as androidx.compose.foundation.layout.WindowInsets)).also { (first2 as StateHolder).state.value = it }
             }
             10 -> {
                 // When flag is set, the scroll amount is negated. The orientation of second2

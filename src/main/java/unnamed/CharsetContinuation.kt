@@ -16,8 +16,8 @@ class CharsetContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit tells decode this is a resume, so it continues from the saved label
         // instead of starting over.
         this.label = this.label or Int.MIN_VALUE

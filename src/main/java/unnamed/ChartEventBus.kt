@@ -222,7 +222,7 @@ class ChartEventBus {
     fun buildWorkRequest(): JobRequest? {
         // Flag is set only by setBackoffCriteria, and backoff combined with a device-idle
         // constraint is rejected.
-        if (flag && (second as JobSpec).constraints.requiresDeviceIdle) {
+        if (flag && (second as JobSpec).constraints.requiresDeviceIdle()) {
             ErrorHelper.fail("Cannot set backoff criteria on an idle mode job")
             return null
         }
@@ -284,11 +284,11 @@ class ChartEventBus {
         constraintsCopy.triggerContentUpdateDelay = -1L
         constraintsCopy.triggerMaxContentDelay = -1L
         constraintsCopy.contentUriTriggers = ContentTriggers()
-        constraintsCopy.requiresCharging = oldConstraints.requiresCharging
-        constraintsCopy.requiresDeviceIdle = oldConstraints.requiresDeviceIdle
+        constraintsCopy.requiresCharging = oldConstraints.requiresCharging()
+        constraintsCopy.requiresDeviceIdle = oldConstraints.requiresDeviceIdle()
         constraintsCopy.requiredNetworkType = oldConstraints.requiredNetworkType
-        constraintsCopy.requiresBatteryNotLow = oldConstraints.requiresBatteryNotLow
-        constraintsCopy.requiresStorageNotLow = oldConstraints.requiresStorageNotLow
+        constraintsCopy.requiresBatteryNotLow = oldConstraints.requiresBatteryNotLow()
+        constraintsCopy.requiresStorageNotLow = oldConstraints.requiresStorageNotLow()
         // The content trigger object is shared with the old constraints, not copied.
         constraintsCopy.contentUriTriggers = oldConstraints.contentUriTriggers
         copy.constraints = constraintsCopy
@@ -445,7 +445,7 @@ class ChartEventBus {
             )
             add(MappedFlow(workspaces, 5))
         }
-        val array = (CollectionUtils.copyOf(flows) as Collection<DataFlow>).toTypedArray()
+        val array = (flows as Collection<DataFlow>).toTypedArray()
         // Repeated equal combined values are emitted only once.
         val combined = FlowUtils.distinctValues(CombinedFlow(array, 5))
         val handler = FlowLambda(3, null, 5)

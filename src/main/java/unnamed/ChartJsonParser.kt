@@ -94,13 +94,15 @@ object ChartJsonParser {
                 // blank name resolves.
                 when (typeClass) {
                     BarType -> ChartType2.Bar
-                    StackedType -> ChartType2.Stacked
-                    LineType -> ChartType2.Line
+                    is StackedBarType -> ChartType2.Stacked
+                    is LineType -> ChartType2.Line
                     PieType -> ChartType2.Pie
                     AreaType -> ChartType2.Area
-                    ScatterType -> ChartType2.Scatter
+                    is ScatterType -> ChartType2.Scatter
                     BubbleType -> ChartType2.Bubble
-                    Geo -> ChartType2.GeoBubble
+                    is Geo -> ChartType2.GeoBubble
+                    // Only the chart types above reach here (ChartTypeClass is open to the Java singletons).
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
         }

@@ -1,6 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
@@ -31,34 +38,34 @@ class ChartOverlayContent(
         // flags 3 passes true.
         if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             var modifier = InputModifiers.withInputCallback(BaseModifiers.root, InputModifiers.defaultHandler)
-            var cb = composer.nextSlot()
+            var cb = composer.rememberedValue()
             // The no-op semantics callback is made once and then read back from the slot, so the
             // same instance is reused on every later pass.
             if (cb == androidx.compose.runtime.Composer.Empty) {
                 cb = { _: Any? -> Unit }
                 composer.updateRememberedValue(cb)
             }
-            modifier = SemanticsModifiers.withSemantics(modifier, false, cb as Function1<Any?, Unit>)
-            val policy = BoxMeasurePolicy.create(LayoutConstants.defaultAlignment, false)
-            val compositeKeyHash = CompositionKeys.currentKeyHash(composer)
-            val locals = composer.currentCompositionLocals()
-            modifier = ComposedModifiers.materialize(composer, modifier)
+            modifier = modifier.semantics(false, cb as (SemanticsPropertyReceiver) -> Unit)
+            val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val compositeKeyHash = composer.compoundKeyHash.hashCode()
+            val locals = composer.currentCompositionLocalMap
+            modifier = composer.materialize(modifier)
             // A node is created only while inserting; later passes reuse the existing node before
             // measure policy, locals and modifier are set on it.
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(ComposeNodeSetterFactory.constructor)
+                composer.createNode(NodeFactories.constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, policy, ComposeNodeSetters.setMeasurePolicy)
-            NodeUpdater.set(composer, locals, ComposeNodeSetters.setDensity)
+            NodeUpdater.set(composer, policy, NodeSetters.setMeasurePolicy)
+            NodeUpdater.set(composer, locals, NodeSetters.setResolvedLocals)
             // The key hash is written on insert or when the stored value differs, never when it
             // already matches.
-            if (composer.inserting || composer.nextSlot() != compositeKeyHash) {
-                KeyHashUpdater.update(compositeKeyHash, composer, compositeKeyHash, ComposeNodeSetters.setCompositeKeyHash)
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                NodeUpdater.set(composer, compositeKeyHash, NodeSetters.setCompositeKeyHash)
             }
-            NodeUpdater.set(composer, modifier, ComposeNodeSetters.setModifier)
+            NodeUpdater.set(composer, modifier, NodeSetters.setModifier)
             // The third argument is true whenever swipe visibility is anything other than Hidden.
             ChartUiHelpers.drawScrim(color, onDismiss, PeriodState.Hidden != state.swipeState.visibility.getValue(), config.enabled, composer, 0)
             ChartUiHelpers.drawSheet(
@@ -67,7 +74,7 @@ class ChartOverlayContent(
                 0.0f, content, overlay, contentLambda, composer, 70
             )
             // Closes the node opened by startReusableNode; the two calls must stay paired.
-            composer.endReusableNode(true)
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }

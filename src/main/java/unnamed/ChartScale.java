@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.charts.plot.utils.MPPointD;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -306,7 +307,7 @@ public final class ChartScale {
             // x survives after the view transform.
             double d1 = chartListener.skewX * 0.0 + chartListener.scaleX * d0 + chartListener.translateX;
             double d2 = 0.0 * chartListener.scaleY + d0 * chartListener.skewY + chartListener.translateY;
-            Anchor anchor = new Anchor(d1, d2);
+            MPPointD anchor = new MPPointD(d1, d2);
             return this.viewTransform.transform(anchor).x;
         }
         return this.mapValue(value);
@@ -392,7 +393,7 @@ public final class ChartScale {
         ChartListener chartListener = this.baseTransform;
         double r1 = chartListener.skewX * 0.0 + chartListener.scaleX * r + chartListener.translateX;
         double r2 = 0.0 * chartListener.scaleY + r * chartListener.skewY + chartListener.translateY;
-        Anchor anchor = new Anchor(r1, r2);
+        MPPointD anchor = new MPPointD(r1, r2);
         return this.viewTransform.transform(anchor).x;
     }
 
@@ -440,13 +441,13 @@ public final class ChartScale {
         ChartListener chartListener = this.baseTransform;
         double originX = chartListener.skewX * 0.0 + chartListener.scaleX * 0.0 + chartListener.translateX;
         double originY = chartListener.scaleY * 0.0 + chartListener.skewY * 0.0 + chartListener.translateY;
-        Anchor anchor = new Anchor(originX, originY);
+        MPPointD anchor = new MPPointD(originX, originY);
         ChartListener a = this.viewTransform;
-        Anchor anchor1 = a.transform(anchor);
+        MPPointD anchor1 = a.transform(anchor);
         ChartListener chartListener1 = this.baseTransform;
         double r2 = chartListener1.skewX * 0.0 + chartListener1.scaleX * size + chartListener1.translateX;
         double r3 = 0.0 * chartListener1.scaleY + size * chartListener1.skewY + chartListener1.translateY;
-        Anchor anchor2 = new Anchor(r2, r3);
+        MPPointD anchor2 = new MPPointD(r2, r3);
         return a.transform(anchor2).x - anchor1.x;
     }
 
@@ -491,13 +492,13 @@ public final class ChartScale {
         ChartListener chartListener = this.baseTransform;
         double originX = chartListener.skewX * 0.0 + chartListener.scaleX * 0.0 + chartListener.translateX;
         double originY = chartListener.scaleY * 0.0 + chartListener.skewY * 0.0 + chartListener.translateY;
-        Anchor anchor = new Anchor(originX, originY);
+        MPPointD anchor = new MPPointD(originX, originY);
         ChartListener a = this.viewTransform;
-        Anchor anchor1 = a.transform(anchor);
+        MPPointD anchor1 = a.transform(anchor);
         ChartListener chartListener1 = this.baseTransform;
         double r1 = chartListener1.skewX * 0.0 + chartListener1.scaleX * size + chartListener1.translateX;
         double r2 = 0.0 * chartListener1.scaleY + size * chartListener1.skewY + chartListener1.translateY;
-        Anchor anchor2 = new Anchor(r1, r2);
+        MPPointD anchor2 = new MPPointD(r1, r2);
         return a.transform(anchor2).x - anchor1.x;
     }
 
@@ -513,13 +514,13 @@ public final class ChartScale {
         ChartListener chartListener = this.baseTransform;
         double r1 = chartListener.skewX * t + chartListener.scaleX * 0.0 + chartListener.translateX;
         double r2 = t * chartListener.scaleY + chartListener.skewY * 0.0 + chartListener.translateY;
-        Anchor anchor = new Anchor(r1, r2);
+        MPPointD anchor = new MPPointD(r1, r2);
         ChartListener a = this.viewTransform;
-        Anchor origin = a.transform(anchor);
+        MPPointD origin = a.transform(anchor);
         ChartListener chartListener1 = this.baseTransform;
         double r3 = chartListener1.skewX * r + chartListener1.scaleX * 0.0 + chartListener1.translateX;
         double r4 = r * chartListener1.scaleY + 0.0 * chartListener1.skewY + chartListener1.translateY;
-        Anchor anchor1 = new Anchor(r3, r4);
+        MPPointD anchor1 = new MPPointD(r3, r4);
         return Math.abs(a.transform(anchor1).y - origin.y);
     }
 
@@ -538,7 +539,7 @@ public final class ChartScale {
         double skewY = viewTransform.skewY;
         double skewX = viewTransform.skewX;
         double determinant = scaleX * scaleY - skewY * skewX;
-        Anchor anchor = new Anchor((scaleY * dx - skewX * dy) / determinant, (dy * scaleX - dx * skewY) / determinant);
+        MPPointD anchor = new MPPointD((scaleY * dx - skewX * dy) / determinant, (dy * scaleX - dx * skewY) / determinant);
         ChartListener baseTransform = this.baseTransform;
         double dx1 = anchor.x - baseTransform.translateX;
         double dy1 = anchor.y - baseTransform.translateY;
@@ -547,7 +548,7 @@ public final class ChartScale {
         double skewY1 = baseTransform.skewY;
         double skewX1 = baseTransform.skewX;
         double determinant1 = scaleX1 * scaleY1 - skewY1 * skewX1;
-        double position = new Anchor((scaleY1 * dx1 - skewX1 * dy1) / determinant1, (dy1 * scaleX1 - dx1 * skewY1) / determinant1).x;
+        double position = new MPPointD((scaleY1 * dx1 - skewX1 * dy1) / determinant1, (dy1 * scaleX1 - dx1 * skewY1) / determinant1).x;
 
         ScaleType scaleType = this.scaleType;
         int index = 0;

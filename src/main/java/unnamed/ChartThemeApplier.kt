@@ -16,24 +16,24 @@ class ChartThemeApplier(
 
     companion object {
         // ---- CONSTANTS: RGB Colors ----
-        @JvmField val GREEN = ColorFactory.rgba(102, 170, 130, 1.0)
-        @JvmField val LIGHT_GREEN = ColorFactory.rgba(178, 207, 194, 1.0)
-        @JvmField val RED = ColorFactory.rgba(218, 124, 125, 1.0)
-        @JvmField val PINK = ColorFactory.rgba(224, 186, 187, 1.0)
-        @JvmField val SLATE_BLUE = ColorFactory.rgba(141, 146, 220, 1.0)
-        @JvmField val LIGHT_GRAY_BLUE = ColorFactory.rgba(187, 189, 210, 1.0)
-        @JvmField val ORANGE = ColorFactory.rgba(224, 160, 82, 1.0)
+        @JvmField val GREEN = Color4(102, 170, 130, 1.0)
+        @JvmField val LIGHT_GREEN = Color4(178, 207, 194, 1.0)
+        @JvmField val RED = Color4(218, 124, 125, 1.0)
+        @JvmField val PINK = Color4(224, 186, 187, 1.0)
+        @JvmField val SLATE_BLUE = Color4(141, 146, 220, 1.0)
+        @JvmField val LIGHT_GRAY_BLUE = Color4(187, 189, 210, 1.0)
+        @JvmField val ORANGE = Color4(224, 160, 82, 1.0)
         /**
          * Same RGB as SLATE_BLUE; plot lines and their markers use this name.
          */
-        @JvmField val SLATE_BLUE_ACCENT = ColorFactory.rgba(141, 146, 220, 1.0)
-        @JvmField val GRAY = ColorFactory.rgba(142, 142, 147, 1.0)
+        @JvmField val SLATE_BLUE_ACCENT = Color4(141, 146, 220, 1.0)
+        @JvmField val GRAY = Color4(142, 142, 147, 1.0)
         /**
          * Same RGB as LIGHT_GRAY_BLUE.
          */
-        @JvmField val SILVER = ColorFactory.rgba(187, 189, 210, 1.0)
-        @JvmField val NEAR_BLACK = ColorFactory.rgba(28, 28, 30, 1.0)
-        @JvmField val WHITE = ColorFactory.rgba(255, 255, 255, 1.0)
+        @JvmField val SILVER = Color4(187, 189, 210, 1.0)
+        @JvmField val NEAR_BLACK = Color4(28, 28, 30, 1.0)
+        @JvmField val WHITE = Color4(255, 255, 255, 1.0)
 
         // ---- HELPER: Highlighter Logic for Line Chart ----
         @JvmStatic

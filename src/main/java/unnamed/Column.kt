@@ -4,9 +4,9 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 public data class Column(
-    public val selectedOption: ColumnOption,
-    public val disabledOptions: List<ColumnOption>,
-    public val type: ColumnType,
+    public val selectedOption: AxisPosition,
+    public val disabledOptions: List<AxisPosition>,
+    public val type: TotalType,
     public val instanceBased: TextAxisConfig? = null,
     public val shouldDrawSeparator: Boolean
 ) : SwipeDirection() {
@@ -14,14 +14,14 @@ public data class Column(
      * isEnabled reports the same flag that controls the separator.
      */
     override fun isEnabled(): Boolean = shouldDrawSeparator
-    override fun createState(): ColumnType = type
-    override fun getPositionList(): List<ColumnOption> = disabledOptions
+    override fun createState(): TotalType = type
+    override fun getPositionList(): List<AxisPosition> = disabledOptions
     override fun getAxis(): TextAxisConfig? = instanceBased
-    override fun getDefaultPosition(): ColumnOption = selectedOption
+    override fun getDefaultPosition(): AxisPosition = selectedOption
 
     /**
      * This short form means no disabled options, no axis, and the separator drawn.
      */
-    constructor(selectedOption: ColumnOption, type: ColumnType) :
+    constructor(selectedOption: AxisPosition, type: TotalType) :
         this(selectedOption, emptyList(), type, null, true)
 }

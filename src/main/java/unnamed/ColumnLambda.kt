@@ -1,8 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package unnamed
 
 import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.DefaultColumnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 
 import androidx.compose.runtime.internal.ComposableLambda
 
@@ -39,45 +52,35 @@ class ColumnLambda(
                 if (composerImpl.shouldExecute(skipped, dirty and 1)) {
                     // In this branch first must be a Modifier2 and second a Bounds, or the casts
                     // throw ClassCastException.
-                    val rowModifier = ByteStrings.withBounds(
-                        AppCoroutines.withIntrinsicSize(
-                            ComposeUtils.padding(first as Modifier2, 0.0f, 8.0f, 1),
-                            IntrinsicSize.Max,
-                        ),
-                        second as Bounds,
-                        false,
-                        14,
-                    )
-                    val rowMeasure = ColumnMeasurePolicy.create(
-                        ArrangementSpec.top,
-                        MultiTypeAdapter.TOP_F,
-                        composerImpl,
-                        0,
-                    )
-                    val rowDensity = CompositionKeys.currentHash(composerImpl)
+                    val rowModifier = (first as Modifier2).padding(vertical = 8.0f.dp)
+                        .width(IntrinsicSize.Max)
+                        .verticalScroll(second as ScrollState)
+                    // What columnMeasurePolicy gives for Arrangement.Top and Alignment.Start.
+                    val rowMeasure = DefaultColumnMeasurePolicy
+                    val rowDensity = composerImpl.compoundKeyHash.hashCode()
                     val rowLocals = composerImpl.currentCompositionLocalMap
-                    val rowApplier = ChartUiHelpers.materialize(composerImpl, rowModifier)
+                    val rowApplier = composerImpl.materialize(rowModifier)
                     // The node must exist, either freshly created or reused, before any of the
                     // setters below write to it.
                     composerImpl.startReusableNode()
 
                     if (composerImpl.inserting) {
-                        composerImpl.createNode(CellValue.nodeFactory)
+                        composerImpl.createNode(NodeFactories.nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
 
-                    ComposeNodeSetters.set(composerImpl, rowMeasure, AccountsDatabase.ROW_CONVERTER_FOUR)
-                    ComposeNodeSetters.set(composerImpl, rowLocals, AccountsDatabase.ROW_CONVERTER_THREE)
-                    val rowUpdate = AccountsDatabase.ROW_CONVERTER_SEVEN
+                    NodeUpdater.set(composerImpl, rowMeasure, NodeSetters.setMeasurePolicy)
+                    NodeUpdater.set(composerImpl, rowLocals, NodeSetters.setResolvedLocals)
+                    val rowUpdate = NodeSetters.setCompositeKeyHash
                     // The hash is emitted only on insertion or when it differs from the remembered
                     // value, which avoids redundant updates on recomposition.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowDensity) {
-                        ReportUtils.emitInt(rowDensity, composerImpl, rowDensity, rowUpdate)
+                        NodeUpdater.set(composerImpl, rowDensity, rowUpdate)
                     }
-                    ComposeNodeSetters.set(composerImpl, rowApplier, AccountsDatabase.ROW_CONVERTER_ONE)
+                    NodeUpdater.set(composerImpl, rowApplier, NodeSetters.setModifier)
 
-                    val rowScope = ModifierImpl.INSTANCE
+                    val rowScope = ColumnScopeInstance
                     // Content receives a fixed change mask of 6 instead of forwarding dirty.
                     content.invoke(rowScope, composerImpl, 6)
                     // Closes the node opened by startReusableNode.
@@ -96,37 +99,34 @@ class ColumnLambda(
                         Checks.illegalArgument("invalid weight; must be greater than zero")
                     }
                     // The weight is capped at Float.MAX_VALUE; 1.0 passes through unchanged.
-                    val leftSlot = WeightModifierScope(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
+                    val leftSlot = RowScopeInstance.run { Modifier2.weight(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true) }
                     // The second and fourth edge values are 12 only when first, or second
                     // respectively, is non-null, and 0 otherwise. Both null gives no inset at all.
-                    val inset = ComposeUtils.paddingEdges(
-                        leftSlot,
-                        if (first != null) 12.0f else 0.0f,
-                        0.0f,
-                        if (second != null) 12.0f else 0.0f,
-                        0.0f,
-                        10,
+                    val inset = leftSlot.padding(
+                        start = (if (first != null) 12.0f else 0.0f).dp,
+                        end = (if (second != null) 12.0f else 0.0f).dp,
                     )
-                    val leftMeasure = LayoutDefaults.getCachedEntry(MultiTypeAdapter.TOP_LEFT_F, false)
-                    val leftDensity = CompositionKeys.currentHash(composerImpl)
+                    val leftMeasure = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val leftDensity = composerImpl.compoundKeyHash.hashCode()
                     val leftLocals = composerImpl.currentCompositionLocalMap
-                    val leftApplier = ChartUiHelpers.materialize(composerImpl, inset)
+                    val leftApplier = composerImpl.materialize(inset)
                     composerImpl.startReusableNode()
 
                     if (composerImpl.inserting) {
-                        composerImpl.createNode(CellValue.nodeFactory)
+                        composerImpl.createNode(NodeFactories.nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
 
-                    ComposeNodeSetters.set(composerImpl, leftMeasure, AccountsDatabase.ROW_CONVERTER_FOUR)
-                    ComposeNodeSetters.set(composerImpl, leftLocals, AccountsDatabase.ROW_CONVERTER_THREE)
-                    val leftUpdate = AccountsDatabase.ROW_CONVERTER_SEVEN
+                    NodeUpdater.set(composerImpl, leftMeasure, NodeSetters.setMeasurePolicy)
+                    NodeUpdater.set(composerImpl, leftLocals, NodeSetters.setResolvedLocals)
+                    val leftUpdate = NodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != leftDensity) {
-                        ReportUtils.emitInt(leftDensity, composerImpl, leftDensity, leftUpdate)
+                        NodeUpdater.set(composerImpl, leftDensity, leftUpdate)
                     }
-                    ComposeNodeSetters.set(composerImpl, leftApplier, AccountsDatabase.ROW_CONVERTER_ONE)
-                    StringBuilderUtils.invokeAndApply(0, content, composerImpl, true)
+                    NodeUpdater.set(composerImpl, leftApplier, NodeSetters.setModifier)
+                    content.invoke(composerImpl, 0)
+                    composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -137,27 +137,27 @@ class ColumnLambda(
                     // In this branch first must be a TransitionState and second a SlotScope.
                     val state = first as TransitionState
                     val drawer = ComposeLambdaAdapter2(state, 4)
-                    val drawModifier: Modifier2 = ChartUiHelpers.withDrawModifier(Modifier2, drawer)
+                    val drawModifier: Modifier2 = Modifier2.withDrawModifier(drawer as Function3<Modifier2, ComposerImpl, Int, Modifier2>)
                     val slot = second as SlotScope
-                    val alignment = LayoutDefaults.getCachedEntry(MultiTypeAdapter.TOP_LEFT_F, false)
-                    val density = CompositionKeys.currentHash(composerImpl)
+                    val alignment = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val density = composerImpl.compoundKeyHash.hashCode()
                     val locals = composerImpl.currentCompositionLocalMap
-                    val applier = ChartUiHelpers.materialize(composerImpl, drawModifier)
+                    val applier = composerImpl.materialize(drawModifier)
                     composerImpl.startReusableNode()
 
                     if (composerImpl.inserting) {
-                        composerImpl.createNode(CellValue.nodeFactory)
+                        composerImpl.createNode(NodeFactories.nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
 
-                    ComposeNodeSetters.set(composerImpl, alignment, AccountsDatabase.ROW_CONVERTER_FOUR)
-                    ComposeNodeSetters.set(composerImpl, locals, AccountsDatabase.ROW_CONVERTER_THREE)
-                    val update = AccountsDatabase.ROW_CONVERTER_SEVEN
+                    NodeUpdater.set(composerImpl, alignment, NodeSetters.setMeasurePolicy)
+                    NodeUpdater.set(composerImpl, locals, NodeSetters.setResolvedLocals)
+                    val update = NodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != density) {
-                        ReportUtils.emitInt(density, composerImpl, density, update)
+                        NodeUpdater.set(composerImpl, density, update)
                     }
-                    ComposeNodeSetters.set(composerImpl, applier, AccountsDatabase.ROW_CONVERTER_ONE)
+                    NodeUpdater.set(composerImpl, applier, NodeSetters.setModifier)
                     content.invoke(slot, composerImpl, 6)
                     composerImpl.endNode()
                 } else {

@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlinx.serialization.modules.SerializersModule
 import io.ktor.http.HeaderValue
 import androidx.recyclerview.widget.OrientationHelper
+import androidx.core.content.res.ComplexColorCompat
+import androidx.core.content.res.TypedArrayUtils
 import androidx.compose.runtime.Composer as ComposerImpl
 import unnamed.Color4 as Color3
 import androidx.compose.ui.text.input.TextFieldValue
@@ -124,7 +126,7 @@ abstract class CommonUtils {
                 if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT &&
                         value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
                     // Single color
-                    return ComplexColorCompat(null, null, value.data, 2)
+                    return TypedArrayUtils.getNamedComplexColor(array, sliceXml, theme, name, index, 0)
                 } else {
                     // Parse a complex color
                     val resources = array.resources
@@ -143,7 +145,7 @@ abstract class CommonUtils {
 
             // Reached when the attribute is absent or inflation fails or returns null; the color
             // is then 0.
-            return ComplexColorCompat(null, null, 0, 2)
+            return TypedArrayUtils.getNamedComplexColor(array, sliceXml, theme, name, index, 0)
         }
 
         @JvmStatic

@@ -15,7 +15,7 @@ import java.security.NoSuchAlgorithmException
 /**
  * One class behind many interfaces; kind picks the behaviour in the methods that switch on it.
  */
-public class ComponentHost2 : InstanceFactory, NameResolver, ShapeRenderer, Listener3, IndexedEventListener, HostedComponent, ResultHandler, StreamLoaderFactory, Formatter {
+public class ComponentHost2 : InstanceFactory, NameResolver, Listener3, IndexedEventListener, HostedComponent, ResultHandler, StreamLoaderFactory, Formatter {
     val kind: Int
 
 

@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 
 import androidx.compose.foundation.clickable
@@ -314,10 +316,10 @@ public class ComposableLambdaWrapper public constructor(
                         for (element in items) {
                             val item = element as SuggestionItem
                             val label = item.label
-                            val baseStyle = TextStyles.base
+                            val baseStyle = TextStyles
                             val fontSize = TextUnits.sp(12)
                             val colorsLocal = ColorPalettes.LOCAL_COLORS
-                            val style = baseStyle.copyWithColor(fontSize, (runtime.consume(colorsLocal) as ColorPalette).textPrimary)
+                            val style = baseStyle.create(fontSize, (runtime.consume(colorsLocal) as ColorPalette).textPrimary)
                             val bordered = BorderModifiers.border(ComposeHelpers.clip(modifierCompanion, shape), 1.0f, (runtime.consume(colorsLocal) as ColorPalette).outline, shape)
                             // Each item's click lambda is rebuilt only when the callback or that
                             // item changes.
@@ -366,7 +368,7 @@ public class ComposableLambdaWrapper public constructor(
                     if (text.length == 0 && hint.length > 0) {
                         runtime.startReplaceGroup(1454792231)
                         TextLabel.text(hint, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            TextStyles.base.copyWithColor(TextUnits.sp(14), (runtime.consume(ColorPalettes.LOCAL_COLORS) as ColorPalette).textSecondary), runtime, 0, 0, 65534)
+                            TextStyles.create(TextUnits.sp(14), (runtime.consume(ColorPalettes.LOCAL_COLORS) as ColorPalette).textSecondary), runtime, 0, 0, 65534)
                     } else {
                         // Both branches open a group so that the end call below always has one to
                         // close.
@@ -414,7 +416,7 @@ public class ComposableLambdaWrapper public constructor(
                     }
                     val clickable = (background).clickable { (clickSlot as Function0<Any?>).invoke() }
                     val verticalAlignment = LayoutAlignments.centerVertically
-                    val measurePolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, runtime, 54)
+                    val measurePolicy = RowMeasurePolicy(Arrangement.Start, verticalAlignment)
                     // The row node is created while inserting and reused otherwise. Its properties
                     // are set before the children, and end(true) closes the node.
                     val keyHash = java.lang.Long.hashCode(runtime.compoundKeyHash)
@@ -436,7 +438,7 @@ public class ComposableLambdaWrapper public constructor(
                         0L, runtime, 56, 12)
                     SpacerView.spacer(runtime, SizeModifiers.width(modifierCompanion, 8.0f))
                     TextLabel.text(StringLoader.load(runtime, com.zoho.zadashboards.R.string.zd_diagnose_explain_model_used), null, 0L,
-                        0L, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.base.copyWithTint(TextUnits.sp(14), colors.content), runtime, 0, 0, 65534)
+                        0L, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.create(TextUnits.sp(14), colors.content), runtime, 0, 0, 65534)
                     runtime.endNode()
                 } else {
                     runtime.skipToGroupEnd()

@@ -7,7 +7,6 @@ import com.zoho.dashboards.comments.CommentNavHostKt;
 import com.zoho.dashboards.comments.CommentsViewPresenter;
 import com.zoho.dashboards.components.filterView.FilterViewUtil;
 import com.zoho.dashboards.dashboardView.view.ZDFilterViewKt;
-import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportKt$ZDReportTable$2$1$1$1;
 import com.zoho.dashboards.shareview.views.ShareScreenKt;
 import com.zoho.dashboards.shareview.views.ShareScreenOutActions;
 import com.zoho.dashboards.zdapp.ZDBaseActivity;
@@ -160,7 +159,7 @@ public final class ComposeContentInvoker implements kotlin.jvm.functions.Functio
                 SheetSectionBuilder sheetSectionBuilder = (SheetSectionBuilder) this.arg1;
                 TableCellStyle tableCellStyle = sheetSectionBuilder.context;
                 TableCellValue tableCellValue = (TableCellValue) this.arg2;
-                ZDTableReportKt$ZDReportTable$2$1$1$1 tableScope = (ZDTableReportKt$ZDReportTable$2$1$1$1) this.arg3;
+                TableCellListener tableScope = (TableCellListener) this.arg3;
                 Function2 content = (Function2) this.arg4;
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();

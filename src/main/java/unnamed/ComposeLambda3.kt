@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
 
 
@@ -85,7 +86,7 @@ class ComposeLambda3(@JvmField val first: Any?, @JvmField val flag: Boolean, @Jv
                     // The scroll modifier is chained after the padding, background and test tag,
                     // so it wraps them rather than the other way round.
                     val modifier = baseModifier.h(scrollModifier)
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val measurePolicy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)
@@ -169,7 +170,7 @@ class ComposeLambda3(@JvmField val first: Any?, @JvmField val flag: Boolean, @Jv
                     if (flag) {
                         composer.startReplaceGroup(-47204490)
                         val modifier = Modifier.width(300.dp).shadow(24.dp).clip(RoundedCornerShape(14)).background(if ((composer.consume(ThemeLocals.LocalThemeMode) as ThemeMode).isDark) Color(4281084974L) else Color(4294967295L), shape).padding(horizontal = 16.dp)
-                        val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                        val measurePolicy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
                         val materialized = composer.materialize(modifier)

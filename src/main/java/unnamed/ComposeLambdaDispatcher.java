@@ -155,7 +155,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                         semanticsBlock = new StringSemanticsBlock(tag, 15);
                         composerImpl.updateRememberedValue(semanticsBlock);
                     }
-                    Modifier overlaySemantics = SemanticsModifiers.semantics(clickableOverlay, false, (Function1) semanticsBlock);
+                    Modifier overlaySemantics = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(clickableOverlay, false, (Function1) semanticsBlock);
                     LayoutPolicy outerPolicy = BoxLayouts.boxPolicy(alignment, false);
                     int outerKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     LocalValueMap outerLocals = composerImpl.getCurrentCompositionLocalMap();

@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
@@ -303,7 +304,7 @@ class ComposeLambdaDispatcher2(
                 val changed = arg2 as Int
                 val composerImpl = composer as g63
                 if (composerImpl.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)) {
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
+                    val measurePolicy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentCompositionLocalMap
                     val materialized = composerImpl.materialize(modifier)

@@ -3,6 +3,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -223,7 +224,7 @@ class ComposeSlotLambda2(
                     impl.updateRememberedValue(contentBlock)
                 }
                 val contentModifier = ConstraintScope.constrainAs(baseModifier, contentRef, contentBlock as Function1<Any?, Unit>)
-                val columnPolicy = columnMeasurePolicy(arrangement, ComposeConstants.startAlignment, impl, 6)
+                val columnPolicy = ColumnMeasurePolicy(arrangement, ComposeConstants.startAlignment)
                 val keyHash = impl.compoundKeyHash.hashCode()
                 val localMap = impl.currentCompositionLocalMap
                 val materialized = ModifierFactory.materialize(impl, contentModifier)
@@ -329,7 +330,7 @@ class ComposeSlotLambda2(
                 }
                 val fieldModifier = ConstraintScope.constrainAs(baseModifier, fieldRef, fieldBlock as Function1<Any?, Unit>)
                 val searchText = state.searchText
-                val textStyle = TextStyles.base.withSizeAndColor(TextUnits.sp(14), colors.textColor())
+                val textStyle = TextStyles.create(TextUnits.sp(14), colors.textColor())
                 val cursorBrush = SolidBrush(colors.textColor())
                 val enableEarlyFocus = state.enableEarlyFocus
                 // onValueChange is rebuilt when the state instance changes, so edits always go to

@@ -3,6 +3,8 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 
 import androidx.compose.foundation.clickable
@@ -18,7 +20,14 @@ import androidx.compose.runtime.internal.composableLambda
 
 import androidx.compose.runtime.Composer as SlotComposer
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.roundToIntRect
 import kotlinx.coroutines.CoroutineStart as StartMode
 
 import unnamed.TextAlignment4 as CellAlignment
@@ -76,16 +85,16 @@ object ComposeUtils {
     val animationTypeNames = arrayOf("standard", "accelerate", "decelerate", "linear")
 
     @JvmField
-    val whitePointLow = ChromaticityPoint(0.31006f, 0.31616f)
+    val whitePointLow = androidx.compose.ui.graphics.colorspace.WhitePoint(0.31006f, 0.31616f)
 
     @JvmField
-    val whitePointD50 = ChromaticityPoint(0.34567f, 0.3585f)
+    val whitePointD50 = androidx.compose.ui.graphics.colorspace.WhitePoint(0.34567f, 0.3585f)
 
     @JvmField
-    val whitePointD60 = ChromaticityPoint(0.32168f, 0.33767f)
+    val whitePointD60 = androidx.compose.ui.graphics.colorspace.WhitePoint(0.32168f, 0.33767f)
 
     @JvmField
-    val whitePointD65 = ChromaticityPoint(0.31271f, 0.32902f)
+    val whitePointD65 = androidx.compose.ui.graphics.colorspace.WhitePoint(0.31271f, 0.32902f)
 
     @JvmField
     val referenceWhiteXyz = floatArrayOf(0.964212f, 1.0f, 0.825188f)
@@ -405,16 +414,9 @@ object ComposeUtils {
         context: CoroutineContext,
         start: StartMode,
         block: Function2<*, *, *>,
-    ): LaunchedJob {
-        val mergedContext = CoroutineContexts.newContext(scope, context)
-        // A lazy start stores the block in the job and runs nothing until the job is started.
-        val job = if (start == StartMode.LAZY) {
-            LazyLaunchedJob(mergedContext, block)
-        } else {
-            LaunchedJob(mergedContext, true, true)
-        }
-        job.start(start, job, block)
-        return job
+    ): kotlinx.coroutines.Job {
+        // A lazy start only creates the job; the block runs once the job is started.
+        return scope.launch(context, start, block as suspend LaunchScope.() -> Unit)
     }
 
     /**
@@ -428,7 +430,7 @@ object ComposeUtils {
         start: StartMode,
         block: Function2<*, *, *>,
         defaults: Int,
-    ): LaunchedJob = startCoroutine(
+    ): kotlinx.coroutines.Job = startCoroutine(
         scope,
         if ((defaults and 1) != 0) EmptyCoroutineContext else context,
         if ((defaults and 2) != 0) StartMode.DEFAULT else start,
@@ -455,7 +457,7 @@ object ComposeUtils {
     fun applyPaddingAll(
         modifier: Modifier2,
         padding: Float,
-    ): Modifier2 = modifier.then(PaddingModifier(padding, padding, padding, padding, SharedLambda(27)))
+    ): Modifier2 = modifier.padding(padding.dp)
 
     // Adds horizontal and vertical padding.
     @JvmStatic
@@ -463,15 +465,7 @@ object ComposeUtils {
         modifier: Modifier2,
         acrossPadding: Float,
         alongPadding: Float,
-    ): Modifier2 = modifier.then(
-        PaddingModifier(
-            acrossPadding,
-            alongPadding,
-            acrossPadding,
-            alongPadding,
-            SharedLambda(26),
-        ),
-    )
+    ): Modifier2 = modifier.padding(horizontal = acrossPadding.dp, vertical = alongPadding.dp)
 
     /**
      * Bit 1 zeroes the across padding and bit 2 the along padding. Across goes to start and end,
@@ -497,7 +491,7 @@ object ComposeUtils {
         top: Float,
         end: Float,
         bottom: Float,
-    ): Modifier2 = modifier.then(PaddingModifier(start, top, end, bottom, SharedLambda(24)))
+    ): Modifier2 = modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
 
     /**
      * Bits 1, 2, 4 and 8 zero start, top, end and bottom. For example, 11 keeps only end and 14
@@ -556,33 +550,14 @@ object ComposeUtils {
 
     /** Hosts a platform view created by [factory]. */
     @JvmStatic
+    @Composable
     fun HostedView(
         factory: Function1<*, *>,
         modifier: Modifier2,
         update: Function1<*, *>,
-        composer: ComposerHandle,
-        changed: Int,
     ) {
-        val g = composer as SlotComposer
-        g.startRestartGroup(-1783766393)
-        var dirty = (if ((changed and 6) == 0) (if (g.changedInstance(factory)) 4 else 2) or changed else changed) or
-            (if (g.changed(modifier)) 32 else 16)
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (g.changedInstance(update)) 256 else 128)
-        }
-        // The body is skipped only when the force bit (1) is clear and all three slots read "same"
-        // (2, 16, 128), that is when dirty and 0x93 equals 0x92 (146).
-        if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-            // The update bits move from slot 2 to slot 4 (256 << 6 = 16384). 0xc00 marks onRelease
-            // static, and defaults = 4 makes onReset take its default of null.
-            HostedViewImpl(factory, modifier, null, lruCache, update, g, dirty and 0xe or 0xc00 or (dirty and 0x70) or (dirty shl 6 and 0xe000), 4)
-        } else {
-            g.skipToGroupEnd()
-        }
-        val scope = g.endRestartGroup()
-        if (scope != null) {
-            scope.updateScope(HostedViewRestarter(factory, modifier, update, changed, 3))
-        }
+        // onReset takes its default of null (a plain, non-reusable node); onRelease does nothing.
+        HostedViewImpl(factory, modifier, null, androidx.compose.ui.viewinterop.NoOpUpdate, update)
     }
 
     /** Remembers the text colors for the current theme. */
@@ -605,114 +580,25 @@ object ComposeUtils {
 
     /** Node that hosts a platform view, with optional reuse support when [onReset] is set. */
     @JvmStatic
+    @Composable
     fun HostedViewImpl(
         factory: Function1<*, *>,
-        modifier: Modifier2,
-        onReset: Function1<*, *>?,
+        modifier: Modifier2 = Modifier2,
+        onReset: Function1<*, *>? = null,
         onRelease: Function1<*, *>,
         update: Function1<*, *>,
-        composer: ComposerHandle,
-        changed: Int,
-        defaults: Int,
     ) {
-        val g = composer as SlotComposer
-        g.startRestartGroup(-180024211)
-        var dirty = if ((changed and 6) == 0) (if (g.changedInstance(factory)) 4 else 2) or changed else changed
-        val modifierDefault = defaults and 2
-        var currentModifier = modifier
-        // A defaulted modifier marks its slot static (0x30) and is replaced by the empty modifier
-        // inside the body.
-        if (modifierDefault != 0) {
-            dirty = dirty or 0x30
-        } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (g.changed(modifier)) 32 else 16)
-        }
-        val resetDefault = defaults and 4
-        var currentReset = onReset
-        // A defaulted onReset becomes null, which selects the non-reusable branch below.
-        if (resetDefault != 0) {
-            dirty = dirty or 0x180
-        } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (g.changedInstance(onReset)) 256 else 128)
-        }
-        if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (g.changedInstance(onRelease)) 2048 else 1024)
-        }
-        if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (g.changedInstance(update)) 16384 else 8192)
-        }
-        // The five slots must all read "same" (2, 16, 128, 1024, 8192), so dirty and 0x2493 must
-        // equal 0x2492 (9362), with no force bit, for the body to be skipped.
-        if (g.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
-            if (modifierDefault != 0) {
-                currentModifier = EmptyModifier.INSTANCE
-            }
-            if (resetDefault != 0) {
-                currentReset = null
-            }
-            val hashCode = g.compoundKeyHash.hashCode()
-            // Focus group, focus properties, focus target and key input are appended after the
-            // caller's modifier, so they wrap whatever the caller set.
-            val materialized = ModifierOps.materialize(
-                g,
-                currentModifier.then(FocusGroupModifier.INSTANCE).then(FocusPropertiesModifier.INSTANCE)
-                    .then(FocusTargetModifier.INSTANCE).then(KeyInputModifier.INSTANCE),
-            )
-            val density = g.consume(UiLocals.localDensity) as Density2
-            val layoutDirection = g.consume(UiLocals.localLayoutDirection) as LayoutDirection2
-            val localMap = g.currentCompositionLocalMap
-            val lifecycleOwner = g.consume(LifecycleLocals.localLifecycleOwner) as LifecycleOwnerRef
-            val savedStateOwner = g.consume(SavedStateLocals.localSavedStateOwner) as SavedStateOwnerRef
-            // With onReset the node is reusable and can be recycled for other content. Without it
-            // a plain node group is started.
-            if (currentReset != null) {
-                g.startReplaceGroup(1313917368)
-                val nodeFactory = rememberDisplayCallback(factory, g, dirty and 0xe)
-                g.startReusableNode()
-                if (g.inserting) {
-                    g.createNode(nodeFactory)
-                } else {
-                    g.useNode()
-                }
-                // Shared node properties are applied before reset, update and release, so those
-                // callbacks see a node that already has its density, owners and direction.
-                setComposeNodeProps(g, materialized, hashCode, density, lifecycleOwner, savedStateOwner, layoutDirection, localMap)
-                NodeUpdates.update(g, currentReset, ViewNodeSetter(4))
-                NodeUpdates.update(g, update, ViewNodeSetter(5))
-                NodeUpdates.update(g, onRelease, ViewNodeSetter(6))
-                g.endNode()
-                g.endReplaceGroup()
-            } else {
-                g.startReplaceGroup(1314774735)
-                val nodeFactory = rememberDisplayCallback(factory, g, dirty and 0xe)
-                g.start(null, 125, 1, null)
-                g.nodeExpected = true
-                if (g.inserting) {
-                    g.createNode(nodeFactory)
-                } else {
-                    g.useNode()
-                }
-                setComposeNodeProps(g, materialized, hashCode, density, lifecycleOwner, savedStateOwner, layoutDirection, localMap)
-                NodeUpdates.update(g, update, ViewNodeSetter(7))
-                NodeUpdates.update(g, onRelease, ViewNodeSetter(8))
-                g.endNode()
-                g.endReplaceGroup()
-            }
-        } else {
-            g.skipToGroupEnd()
-        }
-        val scope = g.endRestartGroup()
-        if (scope != null) {
-            // The restarter receives the resolved modifier and onReset along with the original
-            // defaults mask.
-            scope.updateScope(HostedViewImplRestarter(factory, currentModifier, currentReset, onRelease, update, changed, defaults))
-        }
+        // With onReset the node is reusable and can be recycled for other content.
+        androidx.compose.ui.viewinterop.AndroidView(
+            factory as (Context) -> View, modifier, onReset as ((View) -> Unit)?,
+            onRelease as (View) -> Unit, update as (View) -> Unit,
+        )
     }
 
     /** Remembers the measure policy of a constraint layout. */
     @JvmStatic
     fun rememberMeasurePolicy(
-        needsUpdate: MutableValue,
+        needsUpdate: MutableValue<Any?>,
         constraintSet: ConstraintLayoutSet,
         measurer: LayoutMeasurer,
         composer: SlotComposer,
@@ -740,182 +626,36 @@ object ComposeUtils {
 
     /** Text with annotations; falls back to [LinkedText] when it has inline content or links. */
     @JvmStatic
+    @Composable
     fun AnnotatedText(
-        text: AnnotatedString2,
-        modifier: Modifier2,
-        style: TextStyle2,
-        onTextLayout: Function1<*, *>?,
-        overflow: Int,
-        softWrap: Boolean,
-        maxLines: Int,
-        minLines: Int,
-        inlineContent: Map<Any?, Any?>?,
-        composer: ComposerHandle,
-        changed: Int,
-        changed1: Int,
-        defaults: Int,
+        text: androidx.compose.ui.text.AnnotatedString,
+        modifier: Modifier2 = Modifier2,
+        style: androidx.compose.ui.text.TextStyle = androidx.compose.ui.text.TextStyle.Default,
+        onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)? = null,
+        overflow: androidx.compose.ui.text.style.TextOverflow = androidx.compose.ui.text.style.TextOverflow.Clip,
+        softWrap: Boolean = true,
+        maxLines: Int = Int.MAX_VALUE,
+        minLines: Int = 1,
+        inlineContent: Map<Any?, Any?>? = null,
     ) {
-        val g = composer as SlotComposer
-        g.startRestartGroup(-1343466571)
-        var dirty = if ((changed and 6) == 0) (if (g.changed(text)) 4 else 2) or changed else changed
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (g.changed(modifier)) 32 else 16)
-        }
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (g.changed(style)) 256 else 128)
-        }
-        if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (g.changedInstance(onTextLayout)) 2048 else 1024)
-        }
-        if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (g.changed(overflow)) 16384 else 8192)
-        }
-        if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (g.changed(softWrap)) 131072 else 65536)
-        }
-        if ((0x180000 and changed) == 0) {
-            dirty = dirty or (if (g.changed(maxLines)) 1048576 else 524288)
-        }
-        val minLinesDefault = defaults and 0x80
-        if (minLinesDefault != 0) {
-            dirty = dirty or 0xc00000
-        } else if ((0xc00000 and changed) == 0) {
-            dirty = dirty or (if (g.changed(minLines)) 8388608 else 4194304)
-        }
-        val inlineDefault = defaults and 0x100
-        if (inlineDefault != 0) {
-            dirty = dirty or 0x6000000
-        } else if ((changed and 0x6000000) == 0) {
-            dirty = dirty or (if (g.changedInstance(inlineContent)) 67108864 else 33554432)
-        }
-        // Bits 28-29 are set outright, so that slot is static and never reads as changed.
-        val dirty1 = dirty or 0x30000000
-        // Bit 0x400 of defaults marks the extra parameter as static (6). Otherwise the composer
-        // compares it against null.
-        val dirty2 = if ((defaults and 0x400) != 0) {
-            changed1 or 6
-        } else if ((changed1 and 6) == 0) {
-            changed1 or (if (if ((changed1 and 8) == 0) g.changed(null) else g.changedInstance(null)) 4 else 2)
-        } else {
-            changed1
-        }
-        var currentMinLines = minLines
-        val currentInline: Map<Any?, Any?>?
-        if (g.shouldExecute((dirty1 and 0x12492493) != 306783378 || (dirty2 and 3) != 2, dirty1 and 1)) {
-            // Defaults resolve to minLines 1 and an empty inline map.
-            if (minLinesDefault != 0) {
-                currentMinLines = 1
-            }
-            currentInline = if (inlineDefault != 0) EmptyMaps.INSTANCE as Map<Any?, Any?> else inlineContent
-            TextValidation.validateLines(currentMinLines, maxLines)
-            // Text inside a selection container is not handled here. The call fails and returns
-            // before laying out anything.
-            if (g.consume(SelectionLocals.localSelectionRegistrar) != null) {
-                TextErrors.failUnsupported()
-                return
-            }
-            g.startReplaceGroup(1588900273)
-            g.endReplaceGroup()
-            val length = text.text.length
-            val annotations = text.annotations
-            var hasInline = false
-            if (annotations != null) {
-                val size = annotations.size
-                for (index in 0 until size) {
-                    val range = annotations[index] as AnnotationRange
-                    // Only an inline-content annotation that intersects [0, length) counts. The
-                    // scan stops at the first match.
-                    if (range.item is InlineAnnotation && "androidx.compose.foundation.text.inlineContent" == range.tag &&
-                        Ranges.intersects(0, length, range.start, range.end)
-                    ) {
-                        hasInline = true
-                        break
-                    }
-                }
-            }
-            val hasLinks = TextHelpers.hasLinks(text)
-            val fontResolver = g.consume(UiLocals.localFontResolver) as FontResolver
-            // Plain annotated text skips state and link handling and emits a single layout node.
-            if (!hasInline && !hasLinks) {
-                g.startReplaceGroup(1589148149)
-                TextPrefetch.measureInBackground(text, style, fontResolver, null, softWrap, g)
-                val layoutModifier = textModifier(modifier, text, style, onTextLayout, overflow, softWrap, maxLines, currentMinLines, fontResolver, null, null, null)
-                val measurePolicy = TextMeasurePolicy.INSTANCE
-                val hashCode = g.compoundKeyHash.hashCode()
-                val materialized = ModifierOps.materialize(g, layoutModifier)
-                val localMap = g.currentCompositionLocalMap
-                g.startReusableNode()
-                if (g.inserting) {
-                    g.createNode(LayoutNodeImpl.CONSTRUCTOR)
-                } else {
-                    g.useNode()
-                }
-                NodeUpdates.update(g, measurePolicy, NodeSetters.setMeasurePolicy)
-                NodeUpdates.update(g, localMap, NodeSetters.setLocalMap)
-                NodeUpdates.markReused(g)
-                NodeUpdates.update(g, materialized, NodeSetters.setModifier)
-                NodeUpdates.update(g, hashCode, NodeSetters.setCompositeKeyHash)
-                g.endNode()
-                g.endReplaceGroup()
-            } else {
-                g.startReplaceGroup(1590195670)
-                // The text state is rebuilt only when the text reads as changed (4). Substitutions
-                // written by the setter persist until then.
-                val textChanged = (dirty1 and 0xe) == 4
-                var state = g.rememberedValue()
-                val empty = Composer.Empty
-                if (textChanged || state === empty) {
-                    state = StateFactory.createState(text)
-                    g.updateRememberedValue(state)
-                }
-                val textState = state as MutableValue
-                val currentText = textState.value as AnnotatedString2
-                val stateChanged = g.changed(textState)
-                var setter = g.rememberedValue()
-                if (stateChanged || setter === empty) {
-                    setter = StateSetter(textState, 5)
-                    g.updateRememberedValue(setter)
-                }
-                val onTextSubstitution = setter as Function1<*, *>
-                val shifted = dirty1 shl 6
-                // The flags are reordered to LinkedText's argument order. For example, modifier's
-                // bits 4-6 move to slot 0 and onTextLayout's bits 10-12 to slot 2, both through
-                // shr 3. Text's slot is left 0, so LinkedText compares the substituted text
-                // itself.
-                LinkedText(
-                    modifier, currentText, onTextLayout, hasInline, currentInline, style, overflow, softWrap, maxLines,
-                    currentMinLines, fontResolver, onTextSubstitution, g,
-                    (dirty1 shr 3 and 0x38e) or (dirty1 shr 12 and 0xe000) or (dirty1 shl 9 and 0x70000) or
-                        (0x380000 and shifted) or (0x1c00000 and shifted) or (0xe000000 and shifted) or
-                        (shifted and 0x70000000),
-                    (dirty1 shr 21 and 0x380) or (dirty2 shl 12 and 0xe000),
-                )
-                g.endReplaceGroup()
-            }
-        } else {
-            g.skipToGroupEnd()
-            currentInline = inlineContent
-        }
-        val scope = g.endRestartGroup()
-        if (scope != null) {
-            scope.updateScope(AnnotatedTextRestarter(
-                text, modifier, style, onTextLayout, overflow, softWrap, maxLines, currentMinLines, currentInline,
-                changed, changed1, defaults,
-            ))
-        }
+        // Inline content and links are laid out by LinkedText; the defaults are no layout
+        // callback, overflow Clip, soft wrap on, minLines 1 and no inline content.
+        LinkedText(modifier, text, onTextLayout, !inlineContent.isNullOrEmpty(), inlineContent, style, overflow, softWrap, maxLines, minLines)
     }
 
     /** Remembers the constraint set holder and the measure policy / updater pair. */
     @JvmStatic
     fun rememberLayoutHandlers(
         scope: ConstraintScopeRef,
-        needsUpdate: MutableValue,
+        needsUpdate: MutableValue<Any?>,
         measurer: LayoutMeasurer,
         composer: ComposerHandle,
     ): Pair<*, *> {
         val g = composer as SlotComposer
         // The holder is created once for this slot. A different scope passed later is not applied.
-        var holder = ComposeHelpers.startGroupsAndRemember(g, -441911751, -3687241)
+        g.startReplaceGroup(-441911751)
+        g.startReplaceGroup(-3687241)
+        var holder = g.rememberedValue()
         val empty = Composer.Empty
         if (holder === empty) {
             holder = ConstraintSetHolder(scope)
@@ -943,153 +683,23 @@ object ComposeUtils {
 
     /** Plain string text; prefetches its layout on the local executor when possible. */
     @JvmStatic
+    @Composable
     fun PlainText(
         text: String,
-        modifier: Modifier2,
-        style: TextStyle2,
-        onTextLayout: Function1<*, *>?,
-        overflow: Int,
-        softWrap: Boolean,
-        maxLines: Int,
-        minLines: Int,
-        composer: ComposerHandle,
-        changed: Int,
-        defaults: Int,
+        modifier: Modifier2 = Modifier2,
+        style: androidx.compose.ui.text.TextStyle = androidx.compose.ui.text.TextStyle.Default,
+        onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)? = null,
+        overflow: androidx.compose.ui.text.style.TextOverflow = androidx.compose.ui.text.style.TextOverflow.Clip,
+        softWrap: Boolean = true,
+        maxLines: Int = Int.MAX_VALUE,
+        minLines: Int = 1,
     ) {
-        val g = composer as SlotComposer
-        g.startRestartGroup(-1040751001)
-        var dirty = if ((changed and 6) == 0) (if (g.changed(text)) 4 else 2) or changed else changed
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (g.changed(modifier)) 32 else 16)
-        }
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (g.changed(style)) 256 else 128)
-        }
-        val layoutDefault = defaults and 8
-        var currentOnTextLayout = onTextLayout
-        if (layoutDefault != 0) {
-            dirty = dirty or 0xc00
-        } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (g.changedInstance(onTextLayout)) 2048 else 1024)
-        }
-        val overflowDefault = defaults and 0x10
-        if (overflowDefault != 0) {
-            dirty = dirty or 0x6000
-        } else if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (g.changed(overflow)) 16384 else 8192)
-        }
-        val softWrapDefault = defaults and 0x20
-        if (softWrapDefault != 0) {
-            dirty = dirty or 0x30000
-        } else if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (g.changed(softWrap)) 131072 else 65536)
-        }
-        if ((0x180000 and changed) == 0) {
-            dirty = dirty or (if (g.changed(maxLines)) 1048576 else 524288)
-        }
-        val minLinesDefault = defaults and 0x80
-        if (minLinesDefault != 0) {
-            dirty = dirty or 0xc00000
-        } else if ((0xc00000 and changed) == 0) {
-            dirty = dirty or (if (g.changed(minLines)) 8388608 else 4194304)
-        }
-        var dirty1 = dirty or 0x6000000
-        if ((defaults and 0x200) != 0) {
-            dirty1 = dirty or 0x36000000
-        } else if ((changed and 0x30000000) == 0) {
-            dirty1 = dirty1 or (if (if ((changed and 0x40000000) == 0) g.changed(null) else g.changedInstance(null)) 536870912 else 268435456)
-        }
-        var currentOverflow = overflow
-        var currentSoftWrap = softWrap
-        var currentMinLines = minLines
-        if (g.shouldExecute((dirty1 and 0x12492493) != 306783378, dirty1 and 1)) {
-            // Defaults resolve to no layout callback, overflow 1, soft wrap on and minLines 1.
-            if (layoutDefault != 0) {
-                currentOnTextLayout = null
-            }
-            if (overflowDefault != 0) {
-                currentOverflow = 1
-            }
-            if (softWrapDefault != 0) {
-                currentSoftWrap = true
-            }
-            if (minLinesDefault != 0) {
-                currentMinLines = 1
-            }
-            TextValidation.validateLines(currentMinLines, maxLines)
-            if (g.consume(SelectionLocals.localSelectionRegistrar) != null) {
-                TextErrors.failUnsupported()
-                return
-            }
-            g.startReplaceGroup(357055103)
-            g.endReplaceGroup()
-            val fontResolver = g.consume(UiLocals.localFontResolver) as FontResolver
-            // Layout is prefetched only when an executor is provided and the text length
-            // qualifies.
-            val executor = g.consume(TextPrefetch.localExecutor) as Executor?
-            if (executor != null && TextPrefetch.shouldPrefetch(text.length)) {
-                g.startReplaceGroup(-1250263182)
-                val layoutDirection = g.consume(UiLocals.localLayoutDirection) as LayoutDirection2
-                val density = g.consume(UiLocals.localDensity) as Density2
-                // A rejected prefetch is dropped. The text is then laid out when measured, as if
-                // no executor were set.
-                try {
-                    executor.execute(TextPrefetchTask(style, layoutDirection, text, density, fontResolver, currentSoftWrap))
-                } catch (e: RejectedExecutionException) {
-                }
-                g.endReplaceGroup()
-            } else {
-                // An empty group keeps the slot layout the same as in the prefetch branch.
-                g.startReplaceGroup(-1248455541)
-                g.endReplaceGroup()
-            }
-            val layoutModifier: Modifier2
-            // Without a layout callback a lighter element is used. With one, the string is wrapped
-            // as annotated text for the full text modifier.
-            if (currentOnTextLayout == null) {
-                g.startReplaceGroup(358076243)
-                g.endReplaceGroup()
-                layoutModifier = modifier.then(
-                    SimpleTextElement(text, style, fontResolver, currentOverflow, currentSoftWrap, maxLines, currentMinLines),
-                )
-            } else {
-                g.startReplaceGroup(357432497)
-                layoutModifier = textModifier(
-                    modifier, AnnotatedString2(text), style, currentOnTextLayout, currentOverflow, currentSoftWrap,
-                    maxLines, currentMinLines, g.consume(UiLocals.localFontResolver) as FontResolver, null, null, null,
-                )
-                g.endReplaceGroup()
-            }
-            val measurePolicy = TextMeasurePolicy.INSTANCE
-            val hashCode = g.compoundKeyHash.hashCode()
-            val materialized = ModifierOps.materialize(g, layoutModifier)
-            val localMap = g.currentCompositionLocalMap
-            g.startReusableNode()
-            if (g.inserting) {
-                g.createNode(LayoutNodeImpl.CONSTRUCTOR)
-            } else {
-                g.useNode()
-            }
-            NodeUpdates.update(g, measurePolicy, NodeSetters.setMeasurePolicy)
-            NodeUpdates.update(g, localMap, NodeSetters.setLocalMap)
-            NodeUpdates.markReused(g)
-            NodeUpdates.update(g, materialized, NodeSetters.setModifier)
-            NodeUpdates.update(g, hashCode, NodeSetters.setCompositeKeyHash)
-            g.endNode()
-        } else {
-            g.skipToGroupEnd()
-        }
-        val scope = g.endRestartGroup()
-        if (scope != null) {
-            scope.updateScope(PlainTextRestarter(
-                text, modifier, style, currentOnTextLayout, currentOverflow, currentSoftWrap, maxLines,
-                currentMinLines, changed, defaults,
-            ))
-        }
+        // Defaults resolve to no layout callback, overflow Clip, soft wrap on and minLines 1.
+        androidx.compose.foundation.text.BasicText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines)
     }
 
     @JvmStatic
-    fun requireLayoutOwner(node: LayoutNodeImpl): LayoutOwner2 {
+    internal fun requireLayoutOwner(node: androidx.compose.ui.node.LayoutNode): androidx.compose.ui.node.Owner {
         val owner = node.owner
         // A node that is not attached to an owner throws instead of returning null.
         if (owner == null) {
@@ -1111,71 +721,8 @@ object ComposeUtils {
      * @param context the context of the coroutine. Defaults to an event loop on the current thread
      */
     @JvmStatic
-    fun runBlockingLoop(context: CoroutineContext, block: Function2<*, *, *>): Any? {
-        val currentThread = Thread.currentThread()
-        val interceptor = context[ContinuationInterceptor]
-        val eventLoop: EventLoop2?
-        var newContext: CoroutineContext
-        // Without an interceptor, the thread's event loop is used and created when absent. With
-        // one, an existing loop is only picked up and none is created.
-        if (interceptor == null) {
-            // Use the event loop of this thread, creating one when needed
-            eventLoop = ThreadLocalEventLoop2.current()
-            newContext = CoroutineContexts.combine(EmptyCoroutineContext, context + eventLoop, true)
-            val dispatcher = DispatcherRefs.DEFAULT
-            if (newContext !== dispatcher && newContext[ContinuationInterceptor] == null) {
-                newContext = newContext + dispatcher
-            }
-        } else {
-            // Only reuse an event loop that already exists on this thread
-            eventLoop = ThreadLocalEventLoop2.threadLocal.get() as EventLoop2?
-            newContext = CoroutineContexts.combine(EmptyCoroutineContext, context, true)
-            val dispatcher = DispatcherRefs.DEFAULT
-            if (newContext !== dispatcher && newContext[ContinuationInterceptor] == null) {
-                newContext = newContext + dispatcher
-            }
-        }
-        val coroutine = BlockingCoroutine2(newContext, currentThread, eventLoop)
-        coroutine.start(StartMode.DEFAULT, coroutine, block)
-        val loop = coroutine.eventLoop
-        if (loop != null) {
-            // Balanced by the decrement in finally, so the use count is restored even when event
-            // processing throws.
-            loop.incrementUseCount(false)
-        }
-        try {
-            while (true) {
-                // When there is no event loop the wait is unbounded (Long.MAX_VALUE). Completion
-                // must then unpark this thread for the loop to exit.
-                val nanos = if (loop != null) loop.processNextEvent() else Long.MAX_VALUE
-                // Checked after processing an event and before parking, so a block that finished
-                // during processNextEvent never parks.
-                if (coroutine.isCompleted()) {
-                    break
-                }
-                // parkNanos may return early. The loop re-checks completion every time, so an
-                // early return only costs an extra pass.
-                LockSupport.parkNanos(coroutine, nanos)
-                // Thread.interrupted clears the flag, so each interrupt cancels the coroutine
-                // once. The loop keeps waiting until cancellation completes.
-                if (Thread.interrupted()) {
-                    coroutine.cancelWith(InterruptedException())
-                }
-            }
-        } finally {
-            if (loop != null) {
-                loop.decrementUseCount(false)
-            }
-        }
-        // The final state is read only after completion. A failure rethrows its cause, and any
-        // other state is returned as the result.
-        val state = StateUnboxing.unboxState(JobSupport2.STATE.get(coroutine))
-        val failure = if (state is CompletedFailure) state else null
-        if (failure != null) {
-            throw failure.cause
-        }
-        return state
-    }
+    fun runBlockingLoop(context: CoroutineContext, block: Function2<*, *, *>): Any? =
+        kotlinx.coroutines.runBlocking(context, block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 
     @JvmStatic
     fun wrapFunction(handler: Function1<*, *>): FunctionHandle = FunctionHandle(handler)
@@ -1185,273 +732,25 @@ object ComposeUtils {
 
     /** Text layout node that supports inline content and links. */
     @JvmStatic
+    @Composable
     fun LinkedText(
         modifier: Modifier2,
-        text: AnnotatedString2,
-        onTextLayout: Function1<*, *>?,
+        text: androidx.compose.ui.text.AnnotatedString,
+        onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)?,
         hasInlineContent: Boolean,
         inlineContent: Map<Any?, Any?>?,
-        style: TextStyle2,
-        overflow: Int,
+        style: androidx.compose.ui.text.TextStyle,
+        overflow: androidx.compose.ui.text.style.TextOverflow,
         softWrap: Boolean,
         maxLines: Int,
         minLines: Int,
-        fontResolver: FontResolver,
-        onTextSubstitution: Function1<*, *>,
-        composer: ComposerHandle,
-        changed: Int,
-        changed1: Int,
     ) {
-        val g = composer as SlotComposer
-        g.startRestartGroup(-2118572703)
-        var dirty = if ((changed and 6) == 0) (if (g.changed(modifier)) 4 else 2) or changed else changed
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (g.changed(text)) 32 else 16)
-        }
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (g.changedInstance(onTextLayout)) 256 else 128)
-        }
-        if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (g.changed(hasInlineContent)) 2048 else 1024)
-        }
-        if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (g.changedInstance(inlineContent)) 16384 else 8192)
-        }
-        if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (g.changed(style)) 131072 else 65536)
-        }
-        if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if (g.changed(overflow)) 1048576 else 524288)
-        }
-        if ((changed and 0xc00000) == 0) {
-            dirty = dirty or (if (g.changed(softWrap)) 8388608 else 4194304)
-        }
-        if ((changed and 0x6000000) == 0) {
-            dirty = dirty or (if (g.changed(maxLines)) 67108864 else 33554432)
-        }
-        if ((changed and 0x30000000) == 0) {
-            dirty = dirty or (if (g.changed(minLines)) 536870912 else 268435456)
-        }
-        var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (g.changedInstance(fontResolver)) 4 else 2) else changed1
-        if ((changed1 and 0x30) == 0) {
-            dirty1 = dirty1 or (if (g.changedInstance(null)) 32 else 16)
-        }
-        if ((changed1 and 0x180) == 0) {
-            dirty1 = dirty1 or (if (g.changedInstance(null)) 256 else 128)
-        }
-        if ((changed1 and 0xc00) == 0) {
-            dirty1 = dirty1 or (if (g.changedInstance(onTextSubstitution)) 2048 else 1024)
-        }
-        val dirty2 = if ((changed1 and 0x6000) == 0) {
-            dirty1 or (if (if ((0x8000 and changed1) == 0) g.changed(null) else g.changedInstance(null)) 16384 else 8192)
-        } else {
-            dirty1
-        }
-        // Ten slots in dirty plus five in dirty2. A change reported in either word runs the body.
-        if (g.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty2 and 0x2493) != 9362, dirty and 1)) {
-            val hasLinks = TextHelpers.hasLinks(text)
-            val empty = Composer.Empty
-            val linkScope: TextLinkScope?
-            if (hasLinks) {
-                g.startReplaceGroup(145641571)
-                val textChanged = (dirty and 0x70) == 32
-                var value = g.rememberedValue()
-                if (textChanged || value === empty) {
-                    value = TextLinkScope(text)
-                    g.updateRememberedValue(value)
-                }
-                linkScope = value as TextLinkScope
-                g.endReplaceGroup()
-            } else {
-                g.startReplaceGroup(145707228)
-                g.endReplaceGroup()
-                linkScope = null
-            }
-            val textProvider: Function0<*>
-            if (TextHelpers.hasLinks(text)) {
-                g.startReplaceGroup(145905443)
-                val invalid = ((dirty and 0x70) == 32) or g.changed(linkScope)
-                var value = g.rememberedValue()
-                if (invalid || value === empty) {
-                    value = LinkTextProvider(9, linkScope, text)
-                    g.updateRememberedValue(value)
-                }
-                textProvider = value as Function0<*>
-                g.endReplaceGroup()
-            } else {
-                g.startReplaceGroup(146002721)
-                val textChanged = (dirty and 0x70) == 32
-                var value = g.rememberedValue()
-                if (textChanged || value === empty) {
-                    value = TextProvider(text, 12)
-                    g.updateRememberedValue(value)
-                }
-                textProvider = value as Function0<*>
-                g.endReplaceGroup()
-            }
-            val inlinePair: Pair<*, *>
-            if (hasInlineContent) {
-                if (inlineContent != null) {
-                    if (!inlineContent.isEmpty()) {
-                        // Only annotations tagged as inline content over the whole text are
-                        // considered. An annotation whose item has no entry in inlineContent is
-                        // skipped, so placeholders and children stay index-aligned.
-                        val ranges = text.getAnnotations(0, text.text.length, "androidx.compose.foundation.text.inlineContent")
-                        val placeholders = ArrayList<Any?>()
-                        val children = ArrayList<Any?>()
-                        val size = ranges.size
-                        for (index in 0 until size) {
-                            val range = ranges[index] as AnnotationRange
-                            val item = range.item
-                            val end = range.end
-                            val start = range.start
-                            val content = inlineContent[item] as InlineTextContent2?
-                            if (content != null) {
-                                placeholders.add(AnnotationRange(start, end, content.placeholder))
-                                children.add(AnnotationRange(start, end, content.children))
-                            }
-                        }
-                        inlinePair = Pair(placeholders, children)
-                    } else {
-                        // hasInlineContent with a null or empty map takes this shared pair, not
-                        // (null, null). Placeholders are then the lists from that pair.
-                        inlinePair = InlineContents.emptyPair
-                    }
-                } else {
-                    inlinePair = InlineContents.emptyPair
-                }
-            } else {
-                inlinePair = Pair(null, null)
-            }
-            val placeholders = inlinePair.first as List<*>?
-            val inlineChildren = inlinePair.second as List<*>?
-            val layoutState: MutableValue?
-            if (hasInlineContent) {
-                // The placeholder layout state exists only for inline content. onPlaceholderLayout
-                // writes it, and the combined measure policy below reads it.
-                g.startReplaceGroup(146318828)
-                var value = g.rememberedValue()
-                if (value === empty) {
-                    value = StateFactory.createState(null)
-                    g.updateRememberedValue(value)
-                }
-                layoutState = value as MutableValue
-                g.endReplaceGroup()
-            } else {
-                g.startReplaceGroup(146406588)
-                g.endReplaceGroup()
-                layoutState = null
-            }
-            val onPlaceholderLayout: Function1<*, *>?
-            if (hasInlineContent) {
-                g.startReplaceGroup(146499837)
-                val stateChanged = g.changed(layoutState)
-                var value = g.rememberedValue()
-                if (stateChanged || value === empty) {
-                    value = StateSetter(layoutState, 6)
-                    g.updateRememberedValue(value)
-                }
-                onPlaceholderLayout = value as Function1<*, *>
-                g.endReplaceGroup()
-            } else {
-                g.startReplaceGroup(146571260)
-                g.endReplaceGroup()
-                onPlaceholderLayout = null
-            }
-            // The text parameter's bits move from slot 1 (bits 4-6) to slot 0 for renderInline. A
-            // changed text (32) becomes 4.
-            val textFlags = dirty shr 3 and 0xe
-            TextPrefetch.measureInBackground(text, style, fontResolver, placeholders, softWrap, g)
-            val displayText = textProvider.invoke() as AnnotatedString2
-            // The layout callback is rebuilt when the link scope instance changes or onTextLayout
-            // reads as changed (256 in bits 7-9).
-            val callbackInvalid = g.changedInstance(linkScope) or ((dirty and 0x380) == 256)
-            var callback = g.rememberedValue()
-            if (callbackInvalid || callback === empty) {
-                callback = LayoutResultCallback(linkScope, onTextLayout, 0)
-                g.updateRememberedValue(callback)
-            }
-            val layoutModifier = textModifier(
-                modifier, displayText, style, callback as Function1<*, *>, overflow, softWrap, maxLines, minLines,
-                fontResolver, placeholders, onPlaceholderLayout, onTextSubstitution,
-            )
-            val measurePolicy: Any
-            // Without inline content the policy measures links only. With it, link measurement is
-            // combined with the placeholder layout state.
-            if (!hasInlineContent) {
-                g.startReplaceGroup(147779703)
-                val scopeChanged = g.changedInstance(linkScope)
-                var value = g.rememberedValue()
-                if (scopeChanged || value === empty) {
-                    value = LinkMeasureLambda(linkScope, 0)
-                    g.updateRememberedValue(value)
-                }
-                val linkMeasure = value as Function0<*>
-                measurePolicy = TextMeasure(linkMeasure, 0)
-                g.endReplaceGroup()
-            } else {
-                g.startReplaceGroup(147956465)
-                val scopeChanged = g.changedInstance(linkScope)
-                var value = g.rememberedValue()
-                if (scopeChanged || value === empty) {
-                    value = LinkMeasureLambda(linkScope, 1)
-                    g.updateRememberedValue(value)
-                }
-                val linkMeasure = value as Function0<*>
-                val stateChanged = g.changed(layoutState)
-                var stateValue = g.rememberedValue()
-                if (stateChanged || stateValue === empty) {
-                    stateValue = StateGetter(layoutState, 5)
-                    g.updateRememberedValue(stateValue)
-                }
-                val placeholderMeasure = stateValue as Function0<*>
-                val combined = CombinedMeasure(1, linkMeasure, placeholderMeasure)
-                g.endReplaceGroup()
-                measurePolicy = combined
-            }
-            val hashCode = g.compoundKeyHash.hashCode()
-            val localMap = g.currentCompositionLocalMap
-            val materialized = ModifierOps.materialize(g, layoutModifier)
-            g.startReusableNode()
-            if (g.inserting) {
-                g.createNode(LayoutNodeImpl.CONSTRUCTOR)
-            } else {
-                g.useNode()
-            }
-            NodeUpdates.update(g, measurePolicy, NodeSetters.setMeasurePolicy)
-            NodeUpdates.update(g, localMap, NodeSetters.setLocalMap)
-            NodeUpdates.update(g, hashCode, NodeSetters.setCompositeKeyHash)
-            NodeUpdates.markReused(g)
-            NodeUpdates.update(g, materialized, NodeSetters.setModifier)
-            // The two keys differ by branch, so switching between having and not having a link
-            // scope replaces the group. Its children are not reused.
-            if (linkScope == null) {
-                g.startReplaceGroup(-433557001)
-            } else {
-                g.startReplaceGroup(-291080374)
-                linkScope.Content(g, 0)
-            }
-            g.endReplaceGroup()
-            // Inline children are composed inside this node after link content, so they become its
-            // children.
-            if (inlineChildren == null) {
-                g.startReplaceGroup(-433506223)
-            } else {
-                g.startReplaceGroup(-433506222)
-                InlineContents.renderInline(text, inlineChildren, g, textFlags)
-            }
-            g.endReplaceGroup()
-            g.endNode()
-        } else {
-            g.skipToGroupEnd()
-        }
-        val scope = g.endRestartGroup()
-        if (scope != null) {
-            scope.updateScope(LinkTextRestarter(
-                modifier, text, onTextLayout, hasInlineContent, inlineContent, style, overflow, softWrap, maxLines,
-                minLines, fontResolver, onTextSubstitution, changed, changed1,
-            ))
-        }
+        // Links in the text and placeholders for the inline content are measured with it; the font
+        // resolver is the composition's LocalFontFamilyResolver.
+        androidx.compose.foundation.text.BasicText(
+            text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines,
+            (if (hasInlineContent) inlineContent.orEmpty() else emptyMap()) as Map<String, androidx.compose.foundation.text.InlineTextContent>,
+        )
     }
 
     /**
@@ -1527,19 +826,19 @@ object ComposeUtils {
     }
 
     @JvmStatic
-    fun uniformInsets(value: Float): Insets = Insets(value, value, value, value)
+    fun uniformInsets(value: Float): androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(value.dp, value.dp, value.dp, value.dp)
 
     @JvmStatic
     fun textModifier(
         modifier: Modifier2,
-        text: AnnotatedString2,
-        style: TextStyle2,
+        text: androidx.compose.ui.text.AnnotatedString,
+        style: androidx.compose.ui.text.TextStyle,
         onTextLayout: Function1<*, *>?,
         overflow: Int,
         softWrap: Boolean,
         maxLines: Int,
         minLines: Int,
-        fontResolver: FontResolver,
+        fontResolver: androidx.compose.ui.text.font.FontFamily.Resolver,
         placeholders: List<*>?,
         onPlaceholderLayout: Function1<*, *>?,
         onTextSubstitution: Function1<*, *>?,
@@ -1556,7 +855,7 @@ object ComposeUtils {
      * top and bottom.
      */
     @JvmStatic
-    fun insetsAxes(horizontal: Float, vertical: Float, defaults: Int): Insets {
+    fun insetsAxes(horizontal: Float, vertical: Float, defaults: Int): androidx.compose.foundation.layout.PaddingValues {
         var start = horizontal
         var top = vertical
         if ((defaults and 1) != 0) {
@@ -1565,7 +864,7 @@ object ComposeUtils {
         if ((defaults and 2) != 0) {
             top = 0.0f
         }
-        return Insets(start, top, start, top)
+        return androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, start.dp, top.dp)
     }
 
     @JvmStatic
@@ -1573,7 +872,7 @@ object ComposeUtils {
         value: Boolean,
         interactionSource: InteractionSource2?,
         enabled: Boolean,
-        role: Role2?,
+        role: androidx.compose.ui.semantics.Role?,
         onValueChange: Function1<*, *>,
     ): Modifier2 {
         val element = ToggleableElement(value, interactionSource, false, enabled, role, onValueChange)
@@ -1586,13 +885,13 @@ object ComposeUtils {
         top: Float,
         end: Float,
         bottom: Float,
-    ): Insets = Insets(start, top, end, bottom)
+    ): androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
     @JvmStatic
     fun toggleableWithoutSource(
         value: Boolean,
         enabled: Boolean,
-        role: Role2?,
+        role: androidx.compose.ui.semantics.Role?,
         onValueChange: Function1<*, *>,
     ): Modifier2 = ToggleableElement(value, null, true, enabled, role, onValueChange)
 
@@ -1600,12 +899,12 @@ object ComposeUtils {
      * Bits 1, 2, 4 and 8 zero start, top, end and bottom.
      */
     @JvmStatic
-    fun insetsDefault(start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Insets {
+    fun insetsDefault(start: Float, top: Float, end: Float, bottom: Float, defaults: Int): androidx.compose.foundation.layout.PaddingValues {
         val startValue = if ((defaults and 1) != 0) 0.0f else start
         val topValue = if ((defaults and 2) != 0) 0.0f else top
         val endValue = if ((defaults and 4) != 0) 0.0f else end
         val bottomValue = if ((defaults and 8) != 0) 0.0f else bottom
-        return Insets(startValue, topValue, endValue, bottomValue)
+        return androidx.compose.foundation.layout.PaddingValues(startValue.dp, topValue.dp, endValue.dp, bottomValue.dp)
     }
 
     /** Total number of months in [year] years and [month] months; reports an overflow of Int. */
@@ -1654,7 +953,7 @@ object ComposeUtils {
         state: ToggleableState2,
         indication: IndicationRef?,
         enabled: Boolean,
-        role: Role2?,
+        role: androidx.compose.ui.semantics.Role?,
         onClick: Function0<*>,
     ): Modifier2 {
         if (indication != null) {
@@ -1690,11 +989,11 @@ object ComposeUtils {
             // The holder starts at null and is created once. The getter below reads it for the
             // popup's dismiss callback.
             if (value === empty) {
-                val state = SnapshotValue(null, SharedConstants.defaultPolicy)
+                val state = SnapshotValue(null, androidx.compose.runtime.structuralEqualityPolicy())
                 g.updateRememberedValue(state)
                 value = state
             }
-            val popupHolder = value as MutableValue
+            val popupHolder = value as MutableValue<Any?>
             var getter = g.rememberedValue()
             if (getter === empty) {
                 getter = StateGetter(popupHolder, 3)
@@ -1743,19 +1042,19 @@ object ComposeUtils {
         val setHash = NodeSetters.setCompositeKeyHash
         val setLocalMap = NodeSetters.setLocalMap
         val setPolicy = NodeSetters.setMeasurePolicy
-        val verticalAlignment = SharedConstants.verticalAlignmentTop
+        val verticalAlignment = androidx.compose.ui.Alignment.Top
         val g = composer as SlotComposer
         g.startRestartGroup(1050582380)
         val dirty = changed or (if (g.changedInstance(info)) 32 else 16) or
             (if (g.changed(viewType.ordinal)) 256 else 128) or (if (g.changedInstance(labels)) 2048 else 1024)
         if (g.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
-            val columnPolicy = columnMeasurePolicy(Arrangement.Top, SharedConstants.horizontalAlignmentStart, g, 0)
+            val columnPolicy = ColumnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start)
             val hashCode = g.compoundKeyHash.hashCode()
             val localMap = g.currentCompositionLocalMap
             val materialized = ModifierOps.materialize(g, modifier)
             g.startReusableNode()
             val inserting = g.inserting
-            val nodeFactory = LayoutNodeImpl.CONSTRUCTOR
+            val nodeFactory = NodeFactories.layoutNode
             if (inserting) {
                 g.createNode(nodeFactory)
             } else {
@@ -1763,11 +1062,11 @@ object ComposeUtils {
             }
             NodeUpdates.update(g, columnPolicy, setPolicy)
             NodeUpdates.update(g, localMap, setLocalMap)
-            ComposeHelpers.setCompositeHash(hashCode, g, setHash, g)
+            NodeUpdates.set(g, hashCode, setHash)
             NodeUpdates.update(g, materialized, setModifier)
             val context = g.consume(LocalContext) as Context
             val startArrangement = Arrangement.Start
-            val rowPolicy = rowMeasurePolicy(startArrangement, verticalAlignment, g, 0)
+            val rowPolicy = RowMeasurePolicy(startArrangement, verticalAlignment)
             val rowHashCode = g.compoundKeyHash.hashCode()
             val rowLocalMap = g.currentCompositionLocalMap
             val emptyModifier = EmptyModifier.INSTANCE
@@ -1780,7 +1079,7 @@ object ComposeUtils {
             }
             NodeUpdates.update(g, rowPolicy, setPolicy)
             NodeUpdates.update(g, rowLocalMap, setLocalMap)
-            ComposeHelpers.setCompositeHash(rowHashCode, g, setHash, g)
+            NodeUpdates.set(g, rowHashCode, setHash)
             NodeUpdates.update(g, rowModifier, setModifier)
             val title: String
             // Table, report, query table and analysis view all share the chart-information title.
@@ -1798,10 +1097,10 @@ object ComposeUtils {
                 }
             }
             val fonts = AppFonts.INSTANCE
-            val titleSize = Units.sp(14)
+            val titleSize = 14.sp
             val colorsLocal = ColorPalettes.LOCAL_COLORS
             val titleStyle = fonts.semiBold(titleSize, (g.consume(colorsLocal) as ColorPalette).textPrimary)
-            TextComposables.textLabel(title, WeightModifier(1.0f, true), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, g, 0, 0, 65532)
+            TextComposables.textLabel(title, androidx.compose.foundation.layout.RowScopeInstance.run { Modifier2.weight(1.0f, true) }, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, g, 0, 0, 65532)
             val closeIcon = TextHelpers.loadPainter(R.drawable.zd_seconady_close_icon, g, 0)
             val iconTint = (g.consume(colorsLocal) as ColorPalette).iconColor
             var onCloseClick = g.rememberedValue()
@@ -1925,7 +1224,7 @@ object ComposeUtils {
                     val label = pair.first as String
                     val value = pair.second as InfoText
                     val lineModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0f)
-                    val linePolicy = rowMeasurePolicy(startArrangement, verticalAlignment, g, 0)
+                    val linePolicy = RowMeasurePolicy(startArrangement, verticalAlignment)
                     val lineHashCode = g.compoundKeyHash.hashCode()
                     val lineLocalMap = g.currentCompositionLocalMap
                     val lineMaterialized = ModifierOps.materialize(g, lineModifier)
@@ -1937,15 +1236,15 @@ object ComposeUtils {
                     }
                     NodeUpdates.update(g, linePolicy, setPolicy)
                     NodeUpdates.update(g, lineLocalMap, setLocalMap)
-                    ComposeHelpers.setCompositeHash(lineHashCode, g, setHash, g)
+                    NodeUpdates.set(g, lineHashCode, setHash)
                     NodeUpdates.update(g, lineMaterialized, setModifier)
                     if (!(1.0f > 0.0)) {
                         Preconditions2.illegalArgument("invalid weight; must be greater than zero")
                     }
                     val weight = if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f
-                    val labelModifier = applyPaddingAll(WeightModifier(weight, true), 8.0f)
+                    val labelModifier = applyPaddingAll(androidx.compose.foundation.layout.RowScopeInstance.run { Modifier2.weight(weight, true) }, 8.0f)
                     val rowFonts = AppFonts.INSTANCE
-                    val labelSize = Units.sp(12)
+                    val labelSize = 12.sp
                     TextComposables.textLabel(
                         label, labelModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                         rowFonts.regular(labelSize, (g.consume(colorsLocal) as ColorPalette).textPrimary), g, 0, 0, 65532,
@@ -1958,9 +1257,9 @@ object ComposeUtils {
                     }
                     val valueWeight = if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f
                     TextComposables.annotatedLabel(
-                        annotated, applyPaddingAll(bordered.then(WeightModifier(valueWeight, true)), 8.0f), 0L, 0L, 0L,
+                        annotated, applyPaddingAll(bordered.then(androidx.compose.foundation.layout.RowScopeInstance.run { Modifier2.weight(valueWeight, true) }), 8.0f), 0L, 0L, 0L,
                         null, 0L, 0, false, 0, 0, null, null,
-                        rowFonts.regular(Units.sp(12), (g.consume(colorsLocal) as ColorPalette).textPrimary), g, 0, 0, 131068,
+                        rowFonts.regular(12.sp, (g.consume(colorsLocal) as ColorPalette).textPrimary), g, 0, 0, 131068,
                     )
                     g.endNode()
                 }
@@ -2004,7 +1303,7 @@ object ComposeUtils {
                 value = StateFactory.createState(false)
                 g.updateRememberedValue(value)
             }
-            val expandedState = value as MutableValue
+            val expandedState = value as MutableValue<Any?>
             var loadingValue = g.rememberedValue()
             if (loadingValue === empty) {
                 // The loading flag is taken from state.data only on first composition. Data
@@ -2012,7 +1311,7 @@ object ComposeUtils {
                 loadingValue = StateFactory.createState(state.data == null)
                 g.updateRememberedValue(loadingValue)
             }
-            val loadingState = loadingValue as MutableValue
+            val loadingState = loadingValue as MutableValue<Any?>
             val isDark = (g.consume(ThemeLocals.localThemeState) as ThemeState).isDark
             val textScaling = rememberTextScaling(g)
             // The flags are reordered to chartContainer's argument order. Session stays in slot 0.
@@ -2083,6 +1382,7 @@ object ComposeUtils {
 
     /** Hosts the chart web view for [chartId]. */
     @JvmStatic
+    @Composable
     fun ChartWebView(
         chartId: String,
         viewTypeKey: String,
@@ -2091,90 +1391,27 @@ object ComposeUtils {
         isDark: Boolean,
         modifier: Modifier2,
         isExpanded: Boolean,
-        composer: ComposerHandle,
-        changed: Int,
     ) {
-        val g = composer as SlotComposer
-        g.startRestartGroup(611472588)
-        var dirty = if ((changed and 6) == 0) (if (g.changed(chartId)) 4 else 2) or changed else changed
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (g.changed(viewTypeKey)) 32 else 16)
+        // The factory is rebuilt when chartId, viewTypeKey, config, isExpanded, isDark or
+        // textScaling changes.
+        val viewFactory: Function1<*, *> = androidx.compose.runtime.remember(chartId, viewTypeKey, config, isExpanded, textScaling, isDark) {
+            ChartWebViewFactory(config, chartId, viewTypeKey, isExpanded, textScaling, isDark)
         }
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (if ((changed and 0x200) == 0) g.changed(config) else g.changedInstance(config)) 256 else 128)
-        }
-        if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (g.changedInstance(textScaling)) 2048 else 1024)
-        }
-        if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (g.changed(isDark)) 16384 else 8192)
-        }
-        if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (g.changed(modifier)) 131072 else 65536)
-        }
-        val dirty1 = if ((0x180000 and changed) == 0) dirty or (if (g.changed(isExpanded)) 1048576 else 524288) else dirty
-        // Seven slots are checked this way: 0x92493 must equal 0x92492 (599186) for the body to be
-        // skipped.
-        if (g.shouldExecute((0x92493 and dirty1) != 599186, dirty1 and 1)) {
-            // The factory is rebuilt when chartId, viewTypeKey, config, isExpanded or isDark reads
-            // as changed, or when textScaling is a new instance. With bit 0x200 set by the caller,
-            // config is compared by instance.
-            val invalid = ((dirty1 and 0x380) == 256 || (dirty1 and 0x200) != 0 && g.changedInstance(config)) or
-                ((dirty1 and 0xe) == 4) or ((dirty1 and 0x70) == 32) or ((0x380000 and dirty1) == 1048576) or
-                g.changedInstance(textScaling) or ((0xe000 and dirty1) == 16384)
-            var value = g.rememberedValue()
-            val empty = Composer.Empty
-            if (invalid || value === empty) {
-                val factory = ChartWebViewFactory(config, chartId, viewTypeKey, isExpanded, textScaling, isDark)
-                g.updateRememberedValue(factory)
-                value = factory
-            }
-            val viewFactory = value as Function1<*, *>
-            // The key joins chartId, viewTypeKey, isExpanded and textScaling. A change to any of
-            // them starts a different group, so a fresh hosted node is created instead of updating
-            // the old one. isDark and config are not part of the key.
-            g.startMovableGroup(-785342172, g.joinKey(g.joinKey(g.joinKey(chartId, viewTypeKey), isExpanded), textScaling))
-            val factoryChanged = g.changed(viewFactory)
-            var create = g.rememberedValue()
-            if (factoryChanged || create === empty) {
-                create = FactoryAdapter(viewFactory, 11)
-                g.updateRememberedValue(create)
-            }
-            val onCreate = create as Function1<*, *>
-            var reset = g.rememberedValue()
+        // The key joins chartId, viewTypeKey, isExpanded and textScaling. A change to any of
+        // them starts a different group, so a fresh hosted node is created instead of updating
+        // the old one. isDark and config are not part of the key.
+        androidx.compose.runtime.key(chartId, viewTypeKey, isExpanded, textScaling) {
+            val onCreate = androidx.compose.runtime.remember(viewFactory) { FactoryAdapter(viewFactory, 11) }
             // A non-null onReset selects the reusable-node path in HostedViewImpl. That is why a
             // no-op is passed rather than null. It is remembered once, so its identity never
             // changes.
-            if (reset === empty) {
-                reset = NoopLambda(12)
-                g.updateRememberedValue(reset)
-            }
-            val onReset = reset as Function1<*, *>
-            var release = g.rememberedValue()
-            if (release === empty) {
-                release = NoopLambda(13)
-                g.updateRememberedValue(release)
-            }
-            val onRelease = release as Function1<*, *>
+            val onReset = androidx.compose.runtime.remember { NoopLambda(12) }
+            val onRelease = androidx.compose.runtime.remember { NoopLambda(13) }
             // Create and update both wrap the current factory and are rebuilt whenever its
             // instance changes. A new config or dark flag therefore reaches an existing view
             // through update.
-            val factoryChanged2 = g.changed(viewFactory)
-            var update = g.rememberedValue()
-            if (factoryChanged2 || update === empty) {
-                update = FactoryAdapter(viewFactory, 12)
-                g.updateRememberedValue(update)
-            }
-            // Bits 16-18 of modifier move to slot 1 (bits 4-6): 131072 >> 12 = 32. 0xd80 marks the
-            // onReset and onRelease slots as static, because both are remembered once.
-            HostedViewImpl(onCreate, modifier, onReset, onRelease, update as Function1<*, *>, g, (dirty1 shr 12 and 0x70) or 0xd80, 0)
-            g.endReplaceGroup()
-        } else {
-            g.skipToGroupEnd()
-        }
-        val scope = g.endRestartGroup()
-        if (scope != null) {
-            scope.updateScope(ChartWebViewRestarter(chartId, viewTypeKey, config, textScaling, isDark, modifier, isExpanded, changed))
+            val update = androidx.compose.runtime.remember(viewFactory) { FactoryAdapter(viewFactory, 12) }
+            HostedViewImpl(onCreate as Function1<*, *>, modifier, onReset as Function1<*, *>, onRelease as Function1<*, *>, update as Function1<*, *>)
         }
     }
 
@@ -2184,9 +1421,9 @@ object ComposeUtils {
         composer: ComposerHandle,
         modifier: Modifier2,
         hashCode: Int,
-        density: Density2,
-        lifecycleOwner: LifecycleOwnerRef,
-        savedStateOwner: SavedStateOwnerRef,
+        density: androidx.compose.ui.unit.Density,
+        lifecycleOwner: androidx.lifecycle.LifecycleOwner,
+        savedStateOwner: androidx.savedstate.SavedStateRegistryOwner,
         layoutDirection: LayoutDirection2,
         localMap: LocalValueMap,
     ) {
@@ -2227,71 +1464,8 @@ object ComposeUtils {
 
     /** Runs [fn] in [context] merged into the caller's context. */
     @JvmStatic
-    fun runUndispatched(context: CoroutineContext, fn: Function2<*, *, *>, completion: Continuation<*>): Any? {
-        val oldContext = completion.context
-        val newContext = if (!context.fold(false, NodeSetter(26) as Function2<Boolean, CoroutineContext.Element, Boolean>)) {
-            oldContext + context
-        } else {
-            CoroutineContexts.combine(oldContext, context, false)
-        }
-        // Throws here if the merged context carries a job that is already cancelled, before any
-        // coroutine is created.
-        JobChecks.ensureActive(newContext)
-        // With an identical context there is nothing to dispatch or install, so the block starts
-        // directly on this thread.
-        if (newContext === oldContext) {
-            val coroutine = ScopeCoroutine2(completion, newContext)
-            return StateFactory.startUndispatched(coroutine, true, coroutine, fn)
-        }
-        // A different interceptor means the block must be dispatched. It may still finish before
-        // this method returns, which is what the DECISION loop resolves.
-        if (newContext[ContinuationInterceptor] != oldContext[ContinuationInterceptor]) {
-            val coroutine = DispatchedCoroutine2(completion, newContext)
-            try {
-                val started = (fn as suspend Any?.() -> Any?).createCoroutineUnintercepted(coroutine, coroutine).intercepted()
-                DispatchedResume.resumeCancellable(Unit, started)
-            } catch (e: Throwable) {
-                // A failure while creating or resuming the coroutine is passed to the coroutine
-                // rather than thrown from this call.
-                StartFailures.fail(coroutine, e)
-            }
-            // The DECISION field reads 0 while undecided. This thread claims suspension by moving
-            // it from 0 to 1. A value of 2 means the block has already finished.
-            val decision = DispatchedCoroutine2.DECISION
-            do {
-                val current = decision.get(coroutine)
-                if (current != 0) {
-                    // The block completed before suspension could be claimed. Its final state is
-                    // returned, or its failure cause is thrown, instead of COROUTINE_SUSPENDED.
-                    if (current == 2) {
-                        val state = StateUnboxing.unboxState(JobSupport2.STATE.get(coroutine))
-                        if (state is CompletedFailure) {
-                            throw state.cause
-                        }
-                        return state
-                    }
-                    // A 1 seen here means suspension was already claimed for this coroutine. The
-                    // claim may be made only once.
-                    Helpers.throwIllegalState("Already suspended")
-                    return null
-                }
-            } while (!decision.compareAndSet(coroutine, 0, 1))
-            // The compare-and-set from 0 to 1 won, so the caller suspends. The result arrives
-            // later through completion.
-            return COROUTINE_SUSPENDED
-        }
-        // Same interceptor but other elements differ. The block runs in place with the new
-        // context's thread-context elements installed.
-        val coroutine = UndispatchedCoroutine2(completion, newContext)
-        val coroutineContext = coroutine.context
-        val saved = ThreadContexts.update(coroutineContext, null)
-        return try {
-            StateFactory.startUndispatched(coroutine, true, coroutine, fn)
-        } finally {
-            // Runs even when the block throws, so the caller's thread context is always restored.
-            ThreadContexts.restore(coroutineContext, saved)
-        }
-    }
+    suspend fun runUndispatched(context: CoroutineContext, fn: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? =
+        kotlinx.coroutines.withContext(context, fn)
 
     /**
      * Widget card: header with action icons and the chart, or the info panel when it is shown.
@@ -2309,7 +1483,7 @@ object ComposeUtils {
                 value = StateFactory.createState(false)
                 g.updateRememberedValue(value)
             }
-            val infoVisible = value as MutableValue
+            val infoVisible = value as MutableValue<Any?>
             val context = g.consume(LocalContext) as Context
             val actions = model.actions
             val actionsState = StateFactory.collect(ActionsFlowWrapper(actions), g, 0)
@@ -2317,13 +1491,13 @@ object ComposeUtils {
             val textScaling = rememberTextScaling(g)
             val emptyModifier = EmptyModifier.INSTANCE
             val cardModifier = modifier.then(InsetsModifiers.contentInsets(g, emptyModifier))
-            val boxPolicy = maybeCachedBoxMeasurePolicy(SharedConstants.alignmentTopStart, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val hashCode = g.compoundKeyHash.hashCode()
             val localMap = g.currentCompositionLocalMap
             val materialized = ModifierOps.materialize(g, cardModifier)
             g.startReusableNode()
             val inserting = g.inserting
-            val nodeFactory = LayoutNodeImpl.CONSTRUCTOR
+            val nodeFactory = NodeFactories.layoutNode
             if (inserting) {
                 g.createNode(nodeFactory)
             } else {
@@ -2365,7 +1539,7 @@ object ComposeUtils {
             if (!(infoVisible.value as Boolean)) {
                 g.startReplaceGroup(-900207525)
                 val contentModifier = modifier.then(SizeModifiers.FILL_MAX_SIZE)
-                val columnPolicy = columnMeasurePolicy(Arrangement.Top, SharedConstants.horizontalAlignmentStart, g, 0)
+                val columnPolicy = ColumnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start)
                 val columnHashCode = g.compoundKeyHash.hashCode()
                 val columnLocalMap = g.currentCompositionLocalMap
                 val columnMaterialized = ModifierOps.materialize(g, contentModifier)
@@ -2377,10 +1551,10 @@ object ComposeUtils {
                 }
                 NodeUpdates.update(g, columnPolicy, setPolicy)
                 NodeUpdates.update(g, columnLocalMap, setLocalMap)
-                ComposeHelpers.setCompositeHash(columnHashCode, g, setHash, g)
+                NodeUpdates.set(g, columnHashCode, setHash)
                 NodeUpdates.update(g, columnMaterialized, setModifier)
-                val centerAlignment = SharedConstants.verticalAlignmentCenter
-                val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(4.dp), centerAlignment, g, 54)
+                val centerAlignment = androidx.compose.ui.Alignment.CenterVertically
+                val rowPolicy = RowMeasurePolicy(Arrangement.spacedBy(4.dp), centerAlignment)
                 val rowHashCode = g.compoundKeyHash.hashCode()
                 val rowLocalMap = g.currentCompositionLocalMap
                 val rowMaterialized = ModifierOps.materialize(g, emptyModifier)
@@ -2392,11 +1566,11 @@ object ComposeUtils {
                 }
                 NodeUpdates.update(g, rowPolicy, setPolicy)
                 NodeUpdates.update(g, rowLocalMap, setLocalMap)
-                ComposeHelpers.setCompositeHash(rowHashCode, g, setHash, g)
+                NodeUpdates.set(g, rowHashCode, setHash)
                 NodeUpdates.update(g, rowMaterialized, setModifier)
                 val title = header.title
-                val titleStyle = AppFonts.INSTANCE.medium(Units.sp(14), (g.consume(ColorPalettes.LOCAL_COLORS) as ColorPalette).textPrimary)
-                TextComposables.textLabel(title, WeightModifier(1.0f, true), 0L, 0L, 0L, null, null, 0L, 0, false, 1, 0, null, titleStyle, g, 0, 3072, 57340)
+                val titleStyle = AppFonts.INSTANCE.medium(14.sp, (g.consume(ColorPalettes.LOCAL_COLORS) as ColorPalette).textPrimary)
+                TextComposables.textLabel(title, androidx.compose.foundation.layout.RowScopeInstance.run { Modifier2.weight(1.0f, true) }, 0L, 0L, 0L, null, null, 0L, 0, false, 1, 0, null, titleStyle, g, 0, 3072, 57340)
                 g.startReplaceGroup(1509485186)
                 for (action in actionsState.value as List<HeaderAction>) {
                     // The open-full-view icon is the default. SAVE keeps it once the model is
@@ -2436,7 +1610,7 @@ object ComposeUtils {
                 g.endNode()
                 ChartWebView(
                     model.chartId, header.viewType.typeKey(), session.webConfig, textScaling, isDark,
-                    SizeModifiers.fillMaxWidth(emptyModifier, 1.0f).then(WeightModifier(1.0f, true)), showed, g, 1572864,
+                    SizeModifiers.fillMaxWidth(emptyModifier, 1.0f).then(androidx.compose.foundation.layout.RowScopeInstance.run { Modifier2.weight(1.0f, true) }), showed, g, 1572864,
                 )
                 // The add-to-dashboard button appears only in the collapsed state and only for a
                 // model not already in a dashboard.
@@ -2470,40 +1644,16 @@ object ComposeUtils {
     }
 
     @JvmStatic
+    @Composable
     fun ActionButton(
         label: Modifier2,
         componentView: String,
-        composer: ComposerHandle,
-        changed: Int,
     ) {
-        val g = composer as SlotComposer
-        g.startRestartGroup(1711115440)
-        val dirty = (if (g.changed(componentView)) 4 else 2) or changed or (if (g.changed(label)) 32 else 16)
-        if (g.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-            var value = g.rememberedValue()
-            val empty = Composer.Empty
-            // The view factory is remembered once. Only the update, keyed on componentView,
-            // changes later.
-            if (value === empty) {
-                value = NoopLambda(11)
-                g.updateRememberedValue(value)
-            }
-            val factory = value as Function1<*, *>
-            val valueChanged = (dirty and 0xe) == 4
-            var update = g.rememberedValue()
-            if (valueChanged || update === empty) {
-                update = StringUpdater(componentView, 17)
-                g.updateRememberedValue(update)
-            }
-            // 6 marks the remembered factory static. The modifier's bits pass through in slot 1.
-            HostedView(factory, label, update as Function1<*, *>, g, (dirty and 0x70) or 6)
-        } else {
-            g.skipToGroupEnd()
-        }
-        val scope = g.endRestartGroup()
-        if (scope != null) {
-            scope.updateScope(ActionButtonRestarter(componentView, label, changed))
-        }
+        // The view factory is remembered once. Only the update, keyed on componentView,
+        // changes later.
+        val factory = androidx.compose.runtime.remember { NoopLambda(11) }
+        val update = androidx.compose.runtime.remember(componentView) { StringUpdater(componentView, 17) }
+        HostedView(factory as Function1<*, *>, label, update as Function1<*, *>)
     }
 
     /** Table cell: renders a value cell with its label, a series sparkline, or the plain content. */
@@ -2523,7 +1673,7 @@ object ComposeUtils {
         val setHash = NodeSetters.setCompositeKeyHash
         val setLocalMap = NodeSetters.setLocalMap
         val setPolicy = NodeSetters.setMeasurePolicy
-        val verticalAlignment = SharedConstants.verticalAlignmentTop
+        val verticalAlignment = androidx.compose.ui.Alignment.Top
         // 54 also marks slot 0 static. It is used where the first content argument is the constant
         // null, while 48 leaves slot 0 for the alignment to be compared.
         val contentFlagsFull: Any = 54
@@ -2584,7 +1734,7 @@ object ComposeUtils {
                         val labelPosition = cell.labelPosition
                         val position = labelPosition.ordinal
                         val startArrangement = Arrangement.Start
-                        val nodeFactory = LayoutNodeImpl.CONSTRUCTOR
+                        val nodeFactory = NodeFactories.layoutNode
                         when (position) {
                             // Position 1 puts the label first with 2dp end padding, then the
                             // content row with 2dp start padding. defaults 11 zeroes start, top
@@ -2593,7 +1743,7 @@ object ComposeUtils {
                                 g.startReplaceGroup(-1280749624)
                                 ChartSlots.render(applyPaddingEdgesDefault(cellModifier, 0.0f, 0.0f, 2.0f, 0.0f, 11), cell, g, 0)
                                 val rowModifier = applyPaddingEdgesDefault(rowScope.weight(emptyModifier, 1.0f, true), 2.0f, 0.0f, 0.0f, 0.0f, 14)
-                                val rowPolicy = rowMeasurePolicy(startArrangement, verticalAlignment, g, 0)
+                                val rowPolicy = RowMeasurePolicy(startArrangement, verticalAlignment)
                                 val hashCode = g.compoundKeyHash.hashCode()
                                 val localMap = g.currentCompositionLocalMap
                                 val materialized = ModifierOps.materialize(g, rowModifier)
@@ -2605,7 +1755,7 @@ object ComposeUtils {
                                 }
                                 NodeUpdates.update(g, rowPolicy, setPolicy)
                                 NodeUpdates.update(g, localMap, setLocalMap)
-                                ComposeHelpers.setCompositeHash(hashCode, g, setHash, g)
+                                NodeUpdates.set(g, hashCode, setHash)
                                 NodeUpdates.update(g, materialized, setModifier)
                                 cellContent.invoke(cellAlignment, g, contentFlags)
                                 g.endNode()
@@ -2616,7 +1766,7 @@ object ComposeUtils {
                             0 -> {
                                 g.startReplaceGroup(-1280329078)
                                 val rowModifier = applyPaddingEdgesDefault(rowScope.weight(emptyModifier, 1.0f, true), 0.0f, 0.0f, 2.0f, 0.0f, 11)
-                                val rowPolicy = rowMeasurePolicy(startArrangement, verticalAlignment, g, 0)
+                                val rowPolicy = RowMeasurePolicy(startArrangement, verticalAlignment)
                                 val hashCode = g.compoundKeyHash.hashCode()
                                 val localMap = g.currentCompositionLocalMap
                                 val materialized = ModifierOps.materialize(g, rowModifier)
@@ -2628,7 +1778,7 @@ object ComposeUtils {
                                 }
                                 NodeUpdates.update(g, rowPolicy, setPolicy)
                                 NodeUpdates.update(g, localMap, setLocalMap)
-                                ComposeHelpers.setCompositeHash(hashCode, g, setHash, g)
+                                NodeUpdates.set(g, hashCode, setHash)
                                 NodeUpdates.update(g, materialized, setModifier)
                                 cellContent.invoke(cellAlignment, g, contentFlags)
                                 g.endNode()
@@ -2640,7 +1790,7 @@ object ComposeUtils {
                             2 -> {
                                 g.startReplaceGroup(-1279817268)
                                 val boxModifier = rowScope.weight(emptyModifier, 1.0f, true)
-                                val boxPolicy = maybeCachedBoxMeasurePolicy(SharedConstants.alignmentTopStart, false)
+                                val boxPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                                 val hashCode = g.compoundKeyHash.hashCode()
                                 val localMap = g.currentCompositionLocalMap
                                 val materialized = ModifierOps.materialize(g, boxModifier)
@@ -2652,11 +1802,11 @@ object ComposeUtils {
                                 }
                                 NodeUpdates.update(g, boxPolicy, setPolicy)
                                 NodeUpdates.update(g, localMap, setLocalMap)
-                                ComposeHelpers.setCompositeHash(hashCode, g, setHash, g)
+                                NodeUpdates.set(g, hashCode, setHash)
                                 NodeUpdates.update(g, materialized, setModifier)
                                 val fillSize = SizeModifiers.FILL_MAX_SIZE
                                 ChartSlots.render(fillSize, cell, g, 6)
-                                val rowPolicy = rowMeasurePolicy(startArrangement, SharedConstants.verticalAlignmentCenter, g, 48)
+                                val rowPolicy = RowMeasurePolicy(startArrangement, androidx.compose.ui.Alignment.CenterVertically)
                                 val rowHashCode = g.compoundKeyHash.hashCode()
                                 val rowLocalMap = g.currentCompositionLocalMap
                                 val rowMaterialized = ModifierOps.materialize(g, fillSize)
@@ -2668,7 +1818,7 @@ object ComposeUtils {
                                 }
                                 NodeUpdates.update(g, rowPolicy, setPolicy)
                                 NodeUpdates.update(g, rowLocalMap, setLocalMap)
-                                ComposeHelpers.setCompositeHash(rowHashCode, g, setHash, g)
+                                NodeUpdates.set(g, rowHashCode, setHash)
                                 NodeUpdates.update(g, rowMaterialized, setModifier)
                                 cellContent.invoke(cellAlignment, g, contentFlags)
                                 GroupEnds.endGroups(g, true, true, false)
@@ -2783,7 +1933,7 @@ object ComposeUtils {
                         val placer = EmptyPlacer(9)
                         placement = PlacementSpec(0, 0, placer)
                     } else {
-                        val bounds = Units.roundToIntRect(layout.getPathForRange(linkRange.start, linkRange.end).bounds())
+                        val bounds = layout.getPathForRange(linkRange.start, linkRange.end).bounds().roundToIntRect()
                         val width = bounds.width()
                         val height = bounds.height()
                         val placer = RectPlacer(bounds, 29)
@@ -2808,7 +1958,7 @@ object ComposeUtils {
         if (alpha == 1.0f) {
             return modifier
         }
-        return ModifierOps.graphicsLayer(modifier, 0.0f, 0.0f, alpha, 0.0f, 0.0f, 0L, null, true, 0L, 0L, 1044475)
+        return modifier.graphicsLayer(alpha = alpha, clip = true)
     }
 
     @JvmStatic
@@ -2817,19 +1967,11 @@ object ComposeUtils {
         context: CoroutineContext,
         block: Function2<*, *, *>,
         defaults: Int,
-    ): DeferredJob {
+    ): kotlinx.coroutines.Deferred<Any?> {
         // Bit 1 of defaults replaces the context with the empty context. The start mode is always
         // DEFAULT.
         val coroutineContext = if ((defaults and 1) != 0) EmptyCoroutineContext else context
-        val start = StartMode.DEFAULT
-        val mergedContext = CoroutineContexts.newContext(scope, coroutineContext)
-        val job = if (start == StartMode.LAZY) {
-            LazyDeferredJob(mergedContext, block)
-        } else {
-            DeferredJob(mergedContext, true, true)
-        }
-        job.start(start, job, block)
-        return job
+        return scope.async(coroutineContext, StartMode.DEFAULT, block as suspend LaunchScope.() -> Any?)
     }
 
     @JvmStatic
@@ -2875,9 +2017,8 @@ object ComposeUtils {
      * runUndispatched's rules for a different interceptor.
      */
     @JvmStatic
-    fun runSuspending(
+    suspend fun runSuspending(
         owner: LaunchOwner,
         input: TaskInput,
-        completion: Continuation<*>,
-    ): Any? = runUndispatched(Dispatchers3.MAIN, SuspendTask(input, false, null), completion)
+    ): Any? = runUndispatched(kotlinx.coroutines.Dispatchers.Main, SuspendTask(input, false, null))
 }

@@ -711,7 +711,7 @@ fun buildTokenMatchers(
     tokenList: List<TokenItem>,
     sentiment: String? = null,
     applyEmphasis: Boolean = false,
-): ReportItem2 {
+): AnnotatedTextSource {
     val builder = RichTextBuilder(1)
     for (token in tokenList) {
         // The alt-token holds a JSON object with alternative values shown as a tooltip
@@ -850,13 +850,13 @@ fun buildPairedOptions(
     responseContent: String,
 ): TitleMessage {
     val text = applicationContext.getString(iconRes.resId)
-    val titleSegments = ReportItem2().segments.toMutableList()
+    val titleSegments = AnnotatedTextSource().segments.toMutableList()
     titleSegments.add(RichTextSegment(text))
-    val title = ReportItem2(titleSegments.toList())
+    val title = AnnotatedTextSource(titleSegments.toList())
 
-    val messageSegments = ReportItem2().segments.toMutableList()
+    val messageSegments = AnnotatedTextSource().segments.toMutableList()
     messageSegments.add(RichTextSegment(responseContent, listOf(TokenStyle.Bold), null))
-    val message = ReportItem2(messageSegments.toList())
+    val message = AnnotatedTextSource(messageSegments.toList())
 
     return TitleMessage(title, message)
 }
@@ -893,7 +893,7 @@ fun buildSuffixedLabel(
     sentiment: String?,
     json: JsonObject,
     bold: Boolean,
-): ReportItem2? {
+): AnnotatedTextSource? {
     // Blank parts and the literal "NONE" are dropped and the rest are joined with no separator.
     // Prefix "$", value "12" and suffix "NONE" give "$12".
     val displayed = listOf(getJsonString(json, "prefix"), getJsonString(json, "value"), getJsonString(json, "suffix"))

@@ -3,6 +3,10 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.rowMeasurePolicy
 
 import androidx.compose.foundation.clickable
@@ -32,7 +36,7 @@ import android.widget.EdgeEffect
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import com.zoho.dashboards.reportView.viewHandlers.table.`ZDTableReportKt$ZDReportTable$2$1$1$1`
+import com.zoho.dashboards.reportView.viewHandlers.table.TableCellListener
 import com.zoho.zadashboards.R
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -115,83 +119,14 @@ object ComposeViewHelpers {
      * composition.
      */
     @JvmStatic
-    fun rememberActivityLauncher(contract: ResultContract, onResult: Function1<Any?, Unit>, composer: Composer, changed: Int): ManagedLauncher? {
-        SnapshotStates.rememberUpdatedState(contract, composer)
-        // Held as updated state so a new onResult lambda is read through this state without
-        // registering again.
-        val currentOnResult = SnapshotStates.rememberUpdatedState(onResult, composer)
-        val keys = arrayOfNulls<Any>(0)
-        val composerImpl = composer as ComposerImpl
-        var keyFactory = composerImpl.rememberedValue()
-        val emptySlot = androidx.compose.runtime.Composer.Empty
-        if (keyFactory === emptySlot) {
-            keyFactory = KeyFactory(6)
-            composerImpl.updateRememberedValue(keyFactory)
-        }
-        val key = SaveableHelpers.rememberSaveable(keys, keyFactory as Function0<Any?>, composerImpl, 48) as String
-        // A registry owner provided through the composition local wins. The context chain is
-        // searched only when none is provided.
-        var owner = composerImpl.consume(ResultRegistryLocals.owner) as ResultRegistryOwner?
-        if (owner == null) {
-            // Separate replace-group keys for the two branches keep their slots apart when the
-            // local appears or disappears between compositions.
-            composerImpl.startReplaceGroup(1213380307)
-            var context: Context? = composerImpl.consume(LocalContext) as Context
-            // Unwraps context wrappers until one of them owns a result registry
-            while (true) {
-                if (context is ContextWrapper) {
-                    if (context !is ResultRegistryOwner) {
-                        context = context.baseContext
-                        continue
-                    }
-                } else {
-                    // A context that is not a ContextWrapper ends the search with no owner.
-                    context = null
-                }
-                owner = context as ResultRegistryOwner?
-                break
-            }
-        } else {
-            composerImpl.startReplaceGroup(1213379439)
-        }
-        composerImpl.endReplaceGroup()
-        if (owner != null) {
-            val activityResultRegistry = owner.activityResultRegistry
-            var holderValue = composerImpl.rememberedValue()
-            if (holderValue === emptySlot) {
-                holderValue = LauncherHolder()
-                composerImpl.updateRememberedValue(holderValue)
-            }
-            val holder = holderValue as LauncherHolder
-            var launcherValue = composerImpl.rememberedValue()
-            if (launcherValue === emptySlot) {
-                launcherValue = ManagedLauncher(holder)
-                composerImpl.updateRememberedValue(launcherValue)
-            }
-            val launcher = launcherValue as ManagedLauncher
-            // The registration lambda is rebuilt whenever any input it captures changes.
-            val registerChanged = composerImpl.changedInstance(holder) or composerImpl.changedInstance(activityResultRegistry) or composerImpl.changed(key) or composerImpl.changedInstance(contract) or composerImpl.changed(currentOnResult)
-            var registerValue = composerImpl.rememberedValue()
-            if (registerChanged || registerValue === emptySlot) {
-                registerValue = RegisterLauncherLambda(holder, activityResultRegistry, key, contract, currentOnResult, 0)
-                composerImpl.updateRememberedValue(registerValue)
-            }
-            val register = registerValue as Function1<Any?, Any?>
-            // The effect is rebuilt only when registry, key or contract change. A new onResult
-            // reaches the registration through currentOnResult instead.
-            val effectChanged = composerImpl.changed(activityResultRegistry) or composerImpl.changed(key) or composerImpl.changed(contract)
-            var effectValue = composerImpl.rememberedValue()
-            if (effectChanged || effectValue === emptySlot) {
-                effectValue = DisposableEffectImpl(register)
-                composerImpl.updateRememberedValue(effectValue)
-            }
-            return launcher
-        }
-        // Reached only when neither the composition local nor any context in the wrapper chain
-        // owns a registry.
-        SharedFunctions.throwIllegalState("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")
-        return null
-    }
+    @Composable
+    fun rememberActivityLauncher(
+        contract: androidx.activity.result.contract.ActivityResultContract<Any?, Any?>,
+        onResult: (Any?) -> Unit,
+    ): androidx.activity.compose.ManagedActivityResultLauncher<Any?, Any?> =
+        // A registry owner provided through the composition local wins; else the context chain is
+        // searched. A new onResult lambda is read through updated state without registering again.
+        androidx.activity.compose.rememberLauncherForActivityResult(contract, onResult)
 
     @JvmStatic
     fun reportError(error: Exception) {
@@ -255,83 +190,11 @@ object ComposeViewHelpers {
      * row that centers the content.
      */
     @JvmStatic
-    fun drawSpinnerBox(modifier: Modifier2, containerColor: Long, contentColor: Long, content: Function3<Any?, Any?, Any?, Unit>?, composer: Composer, changed: Int) {
-        var currentContentColor = contentColor
-        val composerImpl = composer as ComposerImpl
-        composerImpl.startRestartGroup(1428256508)
-        val dirty = changed or 0x80
-        // Bit 0 of dirty forces a run. Otherwise the body runs only when the masked bits differ
-        // from the all-unchanged pattern.
-        if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
-            composerImpl.startDefaults()
-            // When bit 0 is set and the stored defaults are still valid, those defaults are kept.
-            // Otherwise contentColor is recomputed from containerColor, which replaces the passed
-            // value.
-            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-                composerImpl.skipToGroupEnd()
-            } else {
-                currentContentColor = ColorDefaults.contentColorFor(containerColor, composerImpl)
-            }
-            composerImpl.endDefaults()
-            val size: Float
-            if (content != null) {
-                size = BadgeMetrics.largeSize
-            } else {
-                size = BadgeMetrics.smallSize
-            }
-            val shape: Shape2
-            if (content != null) {
-                composerImpl.startReplaceGroup(-1051012910)
-                shape = ShapeResolver.resolve(BadgeMetrics.largeShape, composerImpl)
-                composerImpl.endReplaceGroup()
-            } else {
-                composerImpl.startReplaceGroup(-1050955529)
-                shape = ShapeResolver.resolve(BadgeMetrics.smallShape, composerImpl)
-                composerImpl.endReplaceGroup()
-            }
-            val background = ModifierExtensions.background(SizeModifiers.defaultMinSize(modifier, size, size), containerColor, shape)
-            val emptyModifier = EmptyModifier.INSTANCE
-            // Only the badge with content gets a horizontal padding of 4.
-            val boxModifier = background.then(if (content != null) LayoutModifiers.paddingWithDefaults(emptyModifier, 4.0f, 0.0f, 2) else emptyModifier)
-            val rowPolicy = rowMeasurePolicy(Arrangement.Center, Alignment.CenterVertically, composerImpl, 54)
-            val keyHash = ComposeRuntimeHelpers.currentCompositeKeyHash(composerImpl)
-            val locals = composerImpl.currentCompositionLocalMap
-            val materialized = ModifierExtensions.materializeModifier(composerImpl, boxModifier)
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(LayoutNodeImpl.CONSTRUCTOR)
-            } else {
-                composerImpl.useNode()
-            }
-            NodeUpdater.set(composerImpl, rowPolicy, NodeSetters.setMeasurePolicy)
-            NodeUpdater.set(composerImpl, locals, NodeSetters.setResolvedLocals)
-            val setKeyHash = NodeSetters.setCompositeKeyHash
-            // The key hash is written only for a new node or when it differs from the remembered
-            // one, so no node update happens on every recomposition.
-            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                ComposerHelpers.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
-            }
-            NodeUpdater.set(composerImpl, materialized, NodeSetters.setModifier)
-            if (content != null) {
-                composerImpl.startReplaceGroup(1345815094)
-                SnapshotStates.provideColorAndStyle(currentContentColor, TypographyResolver.resolve(BadgeMetrics.labelTextStyle, composerImpl), composableLambda(composerImpl, 541712501, true, BadgeContentLambda(content, 0)), composerImpl, 384)
-                composerImpl.endReplaceGroup()
-            } else {
-                // The empty replace group still occupies a slot. Switching between content and no
-                // content therefore replaces this group instead of shifting later slots.
-                composerImpl.startReplaceGroup(1346141834)
-                composerImpl.endReplaceGroup()
-            }
-            composerImpl.endNode()
-        } else {
-            composerImpl.skipToGroupEnd()
-        }
-        val scope = composerImpl.endRestartGroup()
-        if (scope != null) {
-            // The restart lambda receives the derived content color, so a restart draws with the
-            // color computed here rather than the original argument.
-            scope.updateScope(BadgeRestartLambda(modifier, containerColor, currentContentColor, content, changed))
-        }
+    @Composable
+    fun drawSpinnerBox(modifier: Modifier2, containerColor: Long, contentColor: Long, content: (@Composable androidx.compose.foundation.layout.RowScope.() -> Unit)?) {
+        val container = androidx.compose.ui.graphics.Color(containerColor.toULong())
+        // contentColor is recomputed from containerColor, which replaces the passed value.
+        androidx.compose.material3.Badge(modifier, container, androidx.compose.material3.contentColorFor(container), content)
     }
 
     /**
@@ -339,68 +202,9 @@ object ComposeViewHelpers {
      * group, so an unchanged value can reuse the old scope.
      */
     @JvmStatic
-    fun provideSingleLocal(value: ProvidedValue2, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.startRestartGroup(-149765515)
-        val invalidStack = composerImpl.providersInvalidStack
-        var providers = composerImpl.currentCompositionLocalMap
-        composerImpl.startGroup(201, ComposerKeys.providerKey)
-        val remembered = composerImpl.rememberedValue()
-        val previous: ValueHolder2? = if (remembered == androidx.compose.runtime.Composer.Empty) null else remembered as ValueHolder2
-        val local = value.local
-        val state = local.updatedStateOf(value, previous)
-        val unchanged = state == previous
-        if (!unchanged) {
-            composerImpl.updateRememberedValue(state)
-        }
-        val invalid: Boolean
-        if (composerImpl.inserting) {
-            // A non-overridable local that the parent already provides keeps the parent's value.
-            if (value.canOverride || !providers.containsKey(local)) {
-                providers = providers.putValue(local, state)
-            }
-            composerImpl.writerHasProvider = true
-            invalid = false
-        } else {
-            val reader = composerImpl.reader
-            val parent = reader.parent
-            val oldScope = reader.groupAux(reader.groups, parent) as PersistentLocalMap
-            // The old scope is reused when skipping with an unchanged value, or when the local
-            // cannot be overridden and is already provided. In every other case a new map is
-            // built.
-            if (composerImpl.skipping && unchanged || !value.canOverride && providers.containsKey(local)) {
-                if (unchanged && !composerImpl.providersInvalid || !composerImpl.providersInvalid) {
-                    providers = oldScope
-                }
-            } else {
-                providers = providers.putValue(local, state)
-            }
-            // Marked invalid when the group is being reused or when the resulting map is a
-            // different instance from the stored one.
-            invalid = composerImpl.reusing || oldScope !== providers
-        }
-        // When inserting, the new map goes straight into the slot table, so only existing groups
-        // record an update.
-        if (invalid && !composerImpl.inserting) {
-            composerImpl.recordProviderUpdate(providers)
-        }
-        // The outer invalid flag is pushed here and popped after content, so a nested provider
-        // cannot leak its flag to siblings.
-        invalidStack.push(if (composerImpl.providersInvalid) 1 else 0)
-        composerImpl.providersInvalid = invalid
-        composerImpl.providerCache = providers
-        composerImpl.start(ComposerKeys.compositionLocalMapKey, 202, 0, providers)
-        // Moves the content parameter's change bits (bits 4 to 6 of changed) into bits 1 to 3, the
-        // first-parameter field the child expects.
-        content.invoke(composerImpl, (changed shr 3) and 0xe)
-        composerImpl.endReplaceGroup()
-        composerImpl.endReplaceGroup()
-        composerImpl.providersInvalid = invalidStack.pop() != 0
-        composerImpl.providerCache = null
-        val scope = composerImpl.endRestartGroup()
-        if (scope != null) {
-            scope.updateScope(ProviderRestartLambda(value, content, changed, 6))
-        }
+    @Composable
+    fun provideSingleLocal(value: androidx.compose.runtime.ProvidedValue<*>, content: @Composable () -> Unit) {
+        androidx.compose.runtime.CompositionLocalProvider(value, content)
     }
 
     /**
@@ -409,86 +213,20 @@ object ComposeViewHelpers {
      * against slot 1 lets an unchanged set of values skip rebuilding the merged map.
      */
     @JvmStatic
-    fun provideLocals(values: Array<ProvidedValue2>, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.startRestartGroup(415205898)
-        val invalidStack = composerImpl.providersInvalidStack
-        val parentScope = composerImpl.currentCompositionLocalMap
-        composerImpl.startGroup(201, ComposerKeys.providerKey)
-        val providerValuesKey = ComposerKeys.providerValuesKey
-        val providers: PersistentLocalMap
-        val invalid: Boolean
-        if (composerImpl.inserting) {
-            val currentProviders = CompositionMaps.updateCompositionMap(values, parentScope, PersistentLocalMap.EMPTY)
-            val builder = PersistentLocalMapBuilder(parentScope)
-            builder.map = parentScope
-            builder.putAll(currentProviders)
-            providers = builder.build()
-            composerImpl.startGroup(204, providerValuesKey)
-            // Slot order is fixed, with the merged map first and the provided values second,
-            // matching the groupGet indices 0 and 1 below.
-            composerImpl.beginSlotUpdate()
-            composerImpl.updateSlotValue(providers)
-            composerImpl.beginSlotUpdate()
-            composerImpl.updateSlotValue(currentProviders)
-            composerImpl.endReplaceGroup()
-            composerImpl.writerHasProvider = true
-            invalid = false
-        } else {
-            val reader = composerImpl.reader
-            val oldScope = reader.groupGet(reader.parent, 0) as PersistentLocalMap
-            val oldReader = composerImpl.reader
-            val oldValues = oldReader.groupGet(oldReader.parent, 1) as PersistentLocalMap
-            val currentProviders = CompositionMaps.updateCompositionMap(values, parentScope, oldValues)
-            // Skipped only when not reusing and the provided values equal the stored ones. The
-            // child group is then skipped whole, and its node count is still added to the
-            // parent's.
-            if (composerImpl.skipping && !composerImpl.reusing && oldValues == currentProviders) {
-                val nodeCount = composerImpl.groupNodeCount
-                composerImpl.groupNodeCount = composerImpl.reader.skipGroup() + nodeCount
-                providers = oldScope
-                invalid = false
-            } else {
-                val builder = PersistentLocalMapBuilder(parentScope)
-                builder.map = parentScope
-                builder.putAll(currentProviders)
-                providers = builder.build()
-                composerImpl.startGroup(204, providerValuesKey)
-                composerImpl.beginSlotUpdate()
-                composerImpl.updateSlotValue(providers)
-                composerImpl.beginSlotUpdate()
-                composerImpl.updateSlotValue(currentProviders)
-                composerImpl.endReplaceGroup()
-                // Equality, not identity, decides invalidation on this path.
-                invalid = composerImpl.reusing || providers != oldScope
-            }
-        }
-        if (invalid && !composerImpl.inserting) {
-            composerImpl.recordProviderUpdate(providers)
-        }
-        invalidStack.push(if (composerImpl.providersInvalid) 1 else 0)
-        composerImpl.providersInvalid = invalid
-        composerImpl.providerCache = providers
-        composerImpl.start(ComposerKeys.compositionLocalMapKey, 202, 0, providers)
-        content.invoke(composerImpl, (changed shr 3) and 0xe)
-        composerImpl.endReplaceGroup()
-        composerImpl.endReplaceGroup()
-        composerImpl.providersInvalid = invalidStack.pop() != 0
-        composerImpl.providerCache = null
-        val scope = composerImpl.endRestartGroup()
-        if (scope != null) {
-            scope.updateScope(ProviderRestartLambda(values, content, changed, 7))
-        }
+    @Composable
+    fun provideLocals(values: Array<androidx.compose.runtime.ProvidedValue<*>>, content: @Composable () -> Unit) {
+        androidx.compose.runtime.CompositionLocalProvider(*values, content = content)
     }
 
     @JvmStatic
-    fun newInfiniteRepeatable(iterations: Int, animation: AnimationSpec2, mask: Int): RepeatSpec = RepeatSpec(iterations, animation, if ((mask and 4) != 0) 0 else 1, RepeatOffset())
+    fun newInfiniteRepeatable(iterations: Int, animation: androidx.compose.animation.core.DurationBasedAnimationSpec<Any?>, mask: Int): androidx.compose.animation.core.RepeatableSpec<Any?> =
+        androidx.compose.animation.core.repeatable(iterations, animation, if ((mask and 4) != 0) androidx.compose.animation.core.RepeatMode.Restart else androidx.compose.animation.core.RepeatMode.Reverse)
 
     /**
      * Flag 7 combines ANTI_ALIAS_FLAG (1), FILTER_BITMAP_FLAG (2) and DITHER_FLAG (4).
      */
     @JvmStatic
-    fun createPaint(): PaintWrapper = PaintWrapper(Paint(7))
+    fun createPaint(): PaintCompat = PaintCompat(Paint(7))
 
     /**
      * Renders a message with its logo. Bits 1 to 3 of changed describe handler, 4 to 6 message, 7
@@ -529,12 +267,12 @@ object ComposeViewHelpers {
             }
             val horizontal = Alignment.Start
             val vertical = Arrangement.Top
-            val columnPolicy = columnMeasurePolicy(vertical, horizontal, composerImpl, 0)
+            val columnPolicy = ColumnMeasurePolicy(vertical, horizontal)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
             val locals = composerImpl.currentCompositionLocalMap
             val materialized = ModifierExtensions.materializeModifier(composerImpl, modifier)
             composerImpl.startReusableNode()
-            val factory = LayoutNodeImpl.CONSTRUCTOR
+            val factory = NodeFactories.layoutNode
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory)
             } else {
@@ -561,7 +299,7 @@ object ComposeViewHelpers {
                 // column. Every other message places the logo to the left in a row.
                 if (!isBlock && message !is CardMessage && message !is GridMessage && message !is ListMessage && message !is PanelMessage) {
                     composerImpl.startReplaceGroup(-411538975)
-                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composerImpl, 48)
+                    val rowPolicy = RowMeasurePolicy(Arrangement.Start, Alignment.Top)
                     val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
                     val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowModifier = ModifierExtensions.materializeModifier(composerImpl, emptyModifier)
@@ -573,14 +311,14 @@ object ComposeViewHelpers {
                     }
                     NodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy)
                     NodeUpdater.set(composerImpl, rowLocals, setResolvedLocals)
-                    OutlinedCalls.setKeyHash(rowKeyHash, composerImpl, setKeyHash, composerImpl)
+                    NodeUpdates.set(composerImpl, rowKeyHash, setKeyHash)
                     NodeUpdater.set(composerImpl, rowModifier, setModifier)
                     renderProfileImage(content, true, composerImpl)
                     composerImpl.endNode()
                     composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(-411543695)
-                    val innerColumnPolicy = columnMeasurePolicy(vertical, horizontal, composerImpl, 0)
+                    val innerColumnPolicy = ColumnMeasurePolicy(vertical, horizontal)
                     val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnModifier = ModifierExtensions.materializeModifier(composerImpl, emptyModifier)
@@ -592,7 +330,7 @@ object ComposeViewHelpers {
                     }
                     NodeUpdater.set(composerImpl, innerColumnPolicy, setMeasurePolicy)
                     NodeUpdater.set(composerImpl, columnLocals, setResolvedLocals)
-                    OutlinedCalls.setKeyHash(columnKeyHash, composerImpl, setKeyHash, composerImpl)
+                    NodeUpdates.set(composerImpl, columnKeyHash, setKeyHash)
                     NodeUpdater.set(composerImpl, columnModifier, setModifier)
                     renderProfileImage(content, false, composerImpl)
                     composerImpl.endNode()
@@ -638,7 +376,7 @@ object ComposeViewHelpers {
     fun renderProfileImage(content: ComposableLambda, inRow: Boolean, composer: Composer) {
         val shape = RoundedShapes.roundedCorner(16.0f)
         val emptyModifier = EmptyModifier.INSTANCE
-        val clipped = DrawModifiers.clip(SizeModifiers.size(emptyModifier, 32.0f), shape)
+        val clipped = SizeModifiers.size(emptyModifier, 32.0f).clip(shape)
         val colorsLocal = ColorPalettes.LOCAL_COLORS
         val composerImpl = composer as ComposerImpl
         val logoBox = ModifierExtensions.background(clipped, (composerImpl.consume(colorsLocal) as ColorPalette).iconBackground, shape)
@@ -648,7 +386,7 @@ object ComposeViewHelpers {
         val materialized = ModifierExtensions.materializeModifier(composerImpl, logoBox)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
-            composerImpl.createNode(LayoutNodeImpl.CONSTRUCTOR)
+            composerImpl.createNode(NodeFactories.layoutNode)
         } else {
             composerImpl.useNode()
         }
@@ -680,13 +418,13 @@ object ComposeViewHelpers {
                 expandedValue = SnapshotStates.mutableStateOf(true)
                 composerImpl.updateRememberedValue(expandedValue)
             }
-            val expanded = expandedValue as MutableState2
+            val expanded = expandedValue as MutableState2<Any?>
             var followupsValue = composerImpl.rememberedValue()
             if (followupsValue === emptySlot) {
                 followupsValue = SnapshotStates.mutableStateOf(message.items)
                 composerImpl.updateRememberedValue(followupsValue)
             }
-            val followups = followupsValue as MutableState2
+            val followups = followupsValue as MutableState2<Any?>
             // An empty list emits nothing. The restart group is closed here and the restart lambda
             // registered before returning, so a later change can still recompose this call.
             if ((followups.value as List<*>).isEmpty()) {
@@ -697,13 +435,13 @@ object ComposeViewHelpers {
                 }
                 return
             }
-            val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
+            val columnPolicy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
             val locals = composerImpl.currentCompositionLocalMap
             val emptyModifier = EmptyModifier.INSTANCE
             val columnModifier = ModifierExtensions.materializeModifier(composerImpl, emptyModifier)
             composerImpl.startReusableNode()
-            val factory = LayoutNodeImpl.CONSTRUCTOR
+            val factory = NodeFactories.layoutNode
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory)
             } else {
@@ -717,7 +455,7 @@ object ComposeViewHelpers {
             NodeUpdater.set(composerImpl, keyHash, setKeyHash)
             val setModifier = NodeSetters.setModifier
             NodeUpdater.set(composerImpl, columnModifier, setModifier)
-            val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(4.dp), Alignment.CenterVertically, composerImpl, 54)
+            val rowPolicy = RowMeasurePolicy(Arrangement.spacedBy(4.dp), Alignment.CenterVertically)
             val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
             val rowLocals = composerImpl.currentCompositionLocalMap
             val rowModifier = ModifierExtensions.materializeModifier(composerImpl, emptyModifier)
@@ -729,7 +467,7 @@ object ComposeViewHelpers {
             }
             NodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy)
             NodeUpdater.set(composerImpl, rowLocals, setResolvedLocals)
-            OutlinedCalls.setKeyHash(rowKeyHash, composerImpl, setKeyHash, composerImpl)
+            NodeUpdates.set(composerImpl, rowKeyHash, setKeyHash)
             NodeUpdater.set(composerImpl, rowModifier, setModifier)
             // Shows a drop-down arrow while expanded and a right arrow while collapsed.
             val arrow = ImageHelpers.painterResource(if (expanded.value as Boolean) R.drawable.zd_drop_down_icon else R.drawable.zd_right_arrow, composerImpl, 0)
@@ -743,7 +481,7 @@ object ComposeViewHelpers {
             }
             IconHelpers.icon(arrow, "drop down", (emptyModifier).clickable { (toggleValue as Function0<Any?>).invoke() }, iconTint, composerImpl, 56, 0)
             val title = ResourceHelpers.stringResource(composerImpl, R.string.zd_Followups)
-            val titleStyle = TextStyles.body.withSizeAndColor(UnitHelpers.sp(16), (composerImpl.consume(colorsLocal) as ColorPalette).textPrimary)
+            val titleStyle = TextStyles.bodyStyle(UnitHelpers.sp(16), (composerImpl.consume(colorsLocal) as ColorPalette).textPrimary)
             TextHelpers.text(title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 0, 0, 65534)
             val refreshIcon = ImageHelpers.painterResource(R.drawable.zd_new_refresh_icon, composerImpl, 0)
             val accent = (composerImpl.consume(colorsLocal) as ColorPalette).accent
@@ -783,12 +521,12 @@ object ComposeViewHelpers {
         composerImpl.startRestartGroup(1144605484)
         val dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
         if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-            val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composerImpl, 48)
+            val rowPolicy = RowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
             val locals = composerImpl.currentCompositionLocalMap
             val rowModifier = ModifierExtensions.materializeModifier(composerImpl, modifier)
             composerImpl.startReusableNode()
-            val factory = LayoutNodeImpl.CONSTRUCTOR
+            val factory = NodeFactories.layoutNode
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory)
             } else {
@@ -804,7 +542,7 @@ object ComposeViewHelpers {
             NodeUpdater.set(composerImpl, rowModifier, setModifier)
             val emptyModifier = EmptyModifier.INSTANCE
             // A 32 by 32 box with a corner radius of 16 is a circle.
-            val clipped = DrawModifiers.clip(SizeModifiers.widthAndHeight(emptyModifier, 32.0f, 32.0f), RoundedShapes.roundedCorner(16.0f))
+            val clipped = SizeModifiers.widthAndHeight(emptyModifier, 32.0f, 32.0f).clip(RoundedShapes.roundedCorner(16.0f))
             val colorsLocal = ColorPalettes.LOCAL_COLORS
             val logoBox = ModifierExtensions.background(clipped, (composerImpl.consume(colorsLocal) as ColorPalette).iconBackground, RoundedShapes.roundedCorner(16.0f))
             val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
@@ -819,13 +557,13 @@ object ComposeViewHelpers {
             }
             NodeUpdater.set(composerImpl, boxPolicy, setMeasurePolicy)
             NodeUpdater.set(composerImpl, boxLocals, setResolvedLocals)
-            OutlinedCalls.setKeyHash(boxKeyHash, composerImpl, setKeyHash, composerImpl)
+            NodeUpdates.set(composerImpl, boxKeyHash, setKeyHash)
             NodeUpdater.set(composerImpl, boxModifier, setModifier)
             ImageHelpers.image(ImageHelpers.painterResource(R.drawable.zd_ask_zia_logo, composerImpl, 0), "Profile Image", SizeModifiers.size(emptyModifier, 20.0f), null, null, 0.0f, null, composerImpl, 440, 120)
             PulseOverlay.pulse(SizeModifiers.fillMaxSize, composerImpl, 6)
             composerImpl.endNode()
             Spacers.spacer(composerImpl, SizeModifiers.width(emptyModifier, 8.0f))
-            TextHelpers.text(ResourceHelpers.stringResource(composerImpl, R.string.zd_ask_zia_analyzing), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.body.withSizeAndColor(UnitHelpers.sp(16), (composerImpl.consume(colorsLocal) as ColorPalette).textSecondary), composerImpl, 0, 0, 65534)
+            TextHelpers.text(ResourceHelpers.stringResource(composerImpl, R.string.zd_ask_zia_analyzing), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle(UnitHelpers.sp(16), (composerImpl.consume(colorsLocal) as ColorPalette).textSecondary), composerImpl, 0, 0, 65534)
             composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()
@@ -841,7 +579,7 @@ object ComposeViewHelpers {
      * restart lambda and is replaced by 40 after a run.
      */
     @JvmStatic
-    fun renderReportHeader(modifier: Modifier2, style: TableCellStyle, height: Float, headers: List<Any>, columns: List<Any>, callbacks: `ZDTableReportKt$ZDReportTable$2$1$1$1`, onCellClick: Function1<Any?, Unit>, interactive: Boolean, composer: Composer, changed: Int) {
+    fun renderReportHeader(modifier: Modifier2, style: TableCellStyle, height: Float, headers: List<Any>, columns: List<Any>, callbacks: TableCellListener, onCellClick: Function1<Any?, Unit>, interactive: Boolean, composer: Composer, changed: Int) {
         var headerHeight = height
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(-328701571)
@@ -877,7 +615,7 @@ object ComposeViewHelpers {
     }
 
     @JvmStatic
-    fun renderReportRows(modifier: Modifier2, rowItems: ArrayList<Any>, style: TableCellStyle, group: RowGroup, rowHeight: Float, columns: List<Any>, onLoadMore: Function0<Unit>, rowClickHandler: RowClickHandler, callbacks: `ZDTableReportKt$ZDReportTable$2$1$1$1`, composer: Composer, changed: Int) {
+    fun renderReportRows(modifier: Modifier2, rowItems: ArrayList<Any>, style: TableCellStyle, group: RowGroup, rowHeight: Float, columns: List<Any>, onLoadMore: Function0<Unit>, rowClickHandler: RowClickHandler, callbacks: TableCellListener, composer: Composer, changed: Int) {
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(-1245985266)
         val dirty = changed or (if (composerImpl.changed(modifier)) 4 else 2) or (if (composerImpl.changedInstance(rowItems)) 32 else 16) or (if (composerImpl.changedInstance(style)) 256 else 128) or (if (composerImpl.changedInstance(group)) 2048 else 1024) or (if (composerImpl.changed(rowHeight)) 16384 else 8192) or (if (composerImpl.changedInstance(columns)) 131072 else 65536) or (if (composerImpl.changedInstance(rowClickHandler)) 8388608 else 4194304) or (if (composerImpl.changed(callbacks)) 67108864 else 33554432)
@@ -938,7 +676,7 @@ object ComposeViewHelpers {
             val materialized = ModifierExtensions.materializeModifier(composerImpl, clickableScrim)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
-                composerImpl.createNode(LayoutNodeImpl.CONSTRUCTOR)
+                composerImpl.createNode(NodeFactories.layoutNode)
             } else {
                 composerImpl.useNode()
             }
@@ -972,7 +710,7 @@ object ComposeViewHelpers {
      * the restart lambda after a run.
      */
     @JvmStatic
-    fun renderTableBody(section: SheetSectionBuilder, layoutInfo: TableLayoutInfo, callbacks: `ZDTableReportKt$ZDReportTable$2$1$1$1`, enabled: Boolean, showFooter: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+    fun renderTableBody(section: SheetSectionBuilder, layoutInfo: TableLayoutInfo, callbacks: TableCellListener, enabled: Boolean, showFooter: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
         var currentEnabled = enabled
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(-1975957976)
@@ -994,7 +732,7 @@ object ComposeViewHelpers {
      * order of rememberedValue calls fixes slot positions and must not change.
      */
     @JvmStatic
-    fun renderTableContent(section: SheetSectionBuilder, callbacks: `ZDTableReportKt$ZDReportTable$2$1$1$1`, enabled: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+    fun renderTableContent(section: SheetSectionBuilder, callbacks: TableCellListener, enabled: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(693788620)
         val dirty = changed or (if (composerImpl.changedInstance(section)) 4 else 2) or (if (composerImpl.changed(callbacks)) 32 else 16) or (if (composerImpl.changed(true)) 256 else 128) or (if (composerImpl.changed(enabled)) 2048 else 1024) or (if (composerImpl.changedInstance(content)) 16384 else 8192)
@@ -1012,26 +750,26 @@ object ComposeViewHelpers {
                 valuesValue = SnapshotStates.mutableStateOf(section.initialValues)
                 composerImpl.updateRememberedValue(valuesValue)
             }
-            val values = valuesValue as MutableState2
+            val values = valuesValue as MutableState2<Any?>
             var offsetValue = composerImpl.rememberedValue()
             if (offsetValue === emptySlot) {
                 offsetValue = SnapshotStates.mutableStateOf(OffsetDefaults.zero)
                 composerImpl.updateRememberedValue(offsetValue)
             }
-            val offset = offsetValue as MutableState2
+            val offset = offsetValue as MutableState2<Any?>
             var selectionValue = composerImpl.rememberedValue()
             if (selectionValue === emptySlot) {
                 selectionValue = SnapshotStates.mutableStateOf(null)
                 composerImpl.updateRememberedValue(selectionValue)
             }
-            val selection = selectionValue as MutableState2
+            val selection = selectionValue as MutableState2<Any?>
             var offsetReaderValue = composerImpl.rememberedValue()
             if (offsetReaderValue === emptySlot) {
                 offsetReaderValue = SnapshotStates.derivedStateOf(StateReaderLambda(offset, 26))
                 composerImpl.updateRememberedValue(offsetReaderValue)
             }
             val offsetReader = offsetReaderValue as State2
-            val density = composerImpl.consume(UiLocals.density) as Density2
+            val density = composerImpl.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
             // The result is discarded. The read subscribes this function to configuration changes.
             composerImpl.consume(LocalConfiguration)
             var dialogValue = composerImpl.rememberedValue()
@@ -1059,7 +797,7 @@ object ComposeViewHelpers {
                 loadingValue = SnapshotStates.mutableStateOf(false)
                 composerImpl.updateRememberedValue(loadingValue)
             }
-            val loading = loadingValue as MutableState2
+            val loading = loadingValue as MutableState2<Any?>
             val layoutInfo = composerImpl.consume(TableScaffolds.localLayoutInfo) as TableLayoutInfo
             // Bits 4 to 6 hold the callbacks field, and 32 there means callbacks changed.
             val callbacksChanged = (dirty and 0x70) == 32
@@ -1104,7 +842,7 @@ object ComposeViewHelpers {
             val materialized = ModifierExtensions.materializeModifier(composerImpl, fillMaxSize)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
-                composerImpl.createNode(LayoutNodeImpl.CONSTRUCTOR)
+                composerImpl.createNode(NodeFactories.layoutNode)
             } else {
                 composerImpl.useNode()
             }
@@ -1113,7 +851,7 @@ object ComposeViewHelpers {
             NodeUpdater.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
             NodeUpdater.set(composerImpl, materialized, NodeSetters.setModifier)
             // An empty array provides no locals, so this only wraps the grid in a provider group.
-            provideLocals(arrayOf(), composableLambda(composerImpl, 1952872338, true, TableGridContent(enabled, scrollHelper, scopeHandle, listState, scrollState, section, values, fallbackHeaders, callbacks, pageSize, data, density, counter, loading, selection, offset), composerImpl, 48)
+            provideLocals(arrayOf(), composableLambda(composerImpl, 1952872338, true, TableGridContent(enabled, scrollHelper, scopeHandle, listState, scrollState, section, values, fallbackHeaders, callbacks, pageSize, data, density, counter, loading, selection, offset)), composerImpl, 48)
             // The overlay fades in and out with the loading flag.
             DrawModifiers.animatedVisibility(loading.value as Boolean, null, Transitions.fadeIn(null, 3), Transitions.fadeOut(null, 3), null, composableLambda(composerImpl, -2096902742, true, TableOverlayContent(section, content, 1)), composerImpl, 200064, 18)
             DrawModifiers.animatedVisibility(showDialog.value as Boolean, null, null, null, null, composableLambda(composerImpl, -1840083167, true, TableDialogContent(selection, values, offsetReader, showDialog, 1)), composerImpl, 196608, 30)
@@ -1171,10 +909,10 @@ object ComposeViewHelpers {
             return
         }
         if (!delegatable.node.isAttached) {
-            StateChecks.throwIllegalState("visitAncestors called on an unattached node")
+            throw IllegalStateException("visitAncestors called on an unattached node")
         }
         var current: ModifierNode? = delegatable.node.parent
-        var layout: LayoutNodeImpl? = DelegatableNodeUtils.requireLayoutNode(delegatable)
+        var layout: androidx.compose.ui.node.LayoutNode? = DelegatableNodeUtils.requireLayoutNode(delegatable)
         var found: BringIntoViewParent2? = null
         // Walks up the layout tree, including delegated nodes, to the nearest bring-into-view parent
         search@ while (layout != null) {
@@ -1224,7 +962,7 @@ object ComposeViewHelpers {
                     current = current.parent
                 }
             }
-            layout = layout.parent()
+            layout = layout.parent
             // The walk continues from the last modifier node of the parent layout.
             current = layout?.nodes?.tail
         }
@@ -1289,11 +1027,11 @@ object ComposeViewHelpers {
     }
 
     @JvmStatic
-    fun extractPaint(paint: PaintWrapper): Paint {
+    fun extractPaint(paint: PaintCompat): Paint {
         if (paint == null) {
             val paintClass = paint.javaClass
-            OperationChecks.throwUnsupported("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received " + Reflection.a.b(paintClass).n())
+            OperationChecks.throwUnsupported("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received " + paintClass.kotlin.qualifiedName)
         }
-        return paint.nativePaint
+        return paint.paint
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -16,8 +18,8 @@ class ComputeContinuation(continuation: Continuation<Any?>?) : ContinuationImpl(
     var source: AnimationTarget? = null
     var ratio: Ref.FloatRef? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         val newLabel = (this.label or Int.MIN_VALUE)
         this.label = newLabel
         // Placeholder arguments are passed here. The resumed call takes its state from this

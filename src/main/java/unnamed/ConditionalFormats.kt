@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ConditionalFormats(
-    val formatRows: List<ConditionalFormatRow> = emptyList(),
-    val kpiRows: List<KpiRow> = emptyList(),
-    val textFuncRows: List<TextFuncRow> = emptyList()
+    val formatRows: List<FormatRow> = emptyList(),
+    val kpiRows: List<KPIRow> = emptyList(),
+    val textFuncRows: List<TextFunctionRow> = emptyList()
 )

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
  * Reports one API call's outcome, and optionally its timing, as telemetry once its task completes.
  * Nothing is sent when telemetry is off or no connection exists for the key.
  */
-public final class ConnectionStatsReporter implements TaskCompleteListener {
+public final class ConnectionStatsReporter implements com.google.android.gms.tasks.OnCompleteListener {
    public final ManagerHub apiManager;
    public final int clientId;
    public final CacheKey apiKey;

@@ -6,6 +6,6 @@ package unnamed
 internal data class ContentCaptureEvent(
     val id: Int,
     val timestamp: Long,
-    val type: ae1,
-    val structureCompat: w57?
+    val type: ViewEvent,
+    val structureCompat: androidx.compose.ui.platform.coreshims.ViewStructureCompat?
 )

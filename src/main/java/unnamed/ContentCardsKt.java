@@ -198,7 +198,7 @@ public abstract class ContentCardsKt {
                 semanticsBlock = new FloatState(11);
                 composer2.updateRememberedValue(semanticsBlock);
             }
-            Modifier2 semanticsModifier = SemanticsModifiers.semantics(modifier, false, (Function1) semanticsBlock);
+            Modifier2 semanticsModifier = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(modifier, false, (Function1) semanticsBlock);
             long containerColor;
             // enabled is tested first, then selected, mapping the four combinations to four color
             // fields of colors.

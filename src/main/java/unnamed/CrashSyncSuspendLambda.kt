@@ -7,29 +7,29 @@ public suspend fun CoroutineScope.runCrashSync(method: Int, sync: CrashSyncer) {
     // 0 selects the crash mutex and sync; any other value selects non-fatals.
     val mutex = if (method == 0) sync.crashMutex else sync.nonFatalMutex
     val constants = AppticsConstants.moduleSet
-    if (!AppUtils2.isErrorTrackingEnabled()) {
-        val errorTracking = AppUtils2.isErrorTrackingEnabled()
+    if (!AppticsDebug.isErrorTrackingEnabled) {
+        val errorTracking = AppticsDebug.isErrorTrackingEnabled
 
         val debugMsg =  "AppticsCrashTracker - The pricing tag is: " +
                 errorTracking + "."
-        if(AppUtils2.isDebugMode()){
+        if(AppticsDebug.isDebugMode){
             Log.d("Apptics Debug", debugMsg, null)
         }
         return
     }
-    // While mutex.f() is true the sync is skipped, logged only in debug mode.
-    if (mutex.f()) {
+    // While mutex.isLocked is true the sync is skipped, logged only in debug mode.
+    if (mutex.isLocked) {
         val debugMsg = if (method == 0) {
             "AppticsCrashTracker - The crash sync mutex was locked."
         } else {
             "AppticsCrashTracker - The non fatal sync mutex was locked."
         }
-        if(AppUtils2.isDebugMode()){
+        if(AppticsDebug.isDebugMode){
             Log.d("Apptics Debug", debugMsg, null)
         }
         return
     }
-    mutex.b()
+    mutex.lock()
     try {
         if (method == 0) {
             sync.syncCrashes()
@@ -37,7 +37,7 @@ public suspend fun CoroutineScope.runCrashSync(method: Int, sync: CrashSyncer) {
             sync.syncNonFatals()
         }
     } finally {
-        // Runs in finally so it follows mutex.b() even when the sync throws.
-        mutex.e(null)
+        // Runs in finally so it follows mutex.lock() even when the sync throws.
+        mutex.unlock(null)
     }
 }

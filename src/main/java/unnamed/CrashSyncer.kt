@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
@@ -33,8 +34,8 @@ class CrashSyncer(
 
     private val lastCrashRowId = AtomicLong(0L)
     private val lastNonFatalRowId = AtomicLong(0L)
-    private val crashMutex = SyncLock()
-    private val nonFatalMutex = SyncLock()
+    internal val crashMutex = Mutex()
+    internal val nonFatalMutex = Mutex()
 
     /**
      * Types other than CRASH and NONFATAL yield null. The info fields are null when no rows match.

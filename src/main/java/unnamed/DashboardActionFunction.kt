@@ -401,7 +401,7 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                             val label = cx.getString(labelRes)
                             TextViews.Text(
                                 label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                TextStyles.current.option(Units.sp(14), Palette.defaultColor), g, 0, 0, 65534
+                                TextStyles.style(Units.sp(14), Palette.defaultColor), g, 0, 0, 65534
                             )
                             // endNode() closes the row node opened by startReusableNode.
                             g.endNode()
@@ -601,7 +601,7 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                     NodeKeyHelper.applyKeyHash(keyHash, g, setKeyHash, g)
                                     NodeUpdater.set(g, materialized, setModifier)
                                     val header = cx.getString(R.string.zd_pivot_expand_collapse_header)
-                                    val headerStyle = TextStyles.current.header(Units.sp(14), Palette.defaultColor)
+                                    val headerStyle = TextStyles.titleStyle(Units.sp(14), Palette.defaultColor)
                                     TextViews.Text(
                                         header, modifierRoot, theme.secondaryText, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                                         headerStyle, g, 48, 0, 65528
@@ -639,10 +639,10 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                         2
                                     )
                                     val title = StringResources.stringResource(g, R.string.zd_pivot_sort_detail_header)
-                                    val styles = TextStyles.current
+                                    val styles = TextStyles
                                     val fontSize = Units.sp(14)
                                     val color = Palette.defaultColor
-                                    val titleStyle = styles.header(fontSize, color)
+                                    val titleStyle = styles.titleStyle(fontSize, color)
                                     TextViews.Text(
                                         title, titleModifier, theme.primaryText, 0L, 0L, null, TextAlignment(5), 0L, 0, false, 0, 0,
                                         null, titleStyle, g, 48, 0, 65016
@@ -757,7 +757,7 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                 val label = cx.getString(R.string.zd_pivot_show_total_as)
                                 TextViews.Text(
                                     label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                    TextStyles.current.label(Units.sp(14), Palette.defaultColor), g, 0, 0, 65534
+                                    TextStyles.style(Units.sp(14), Palette.defaultColor), g, 0, 0, 65534
                                 )
                                 val indicator = Painters.fromResource(R.drawable.zd_disclosure_indicator, g, 0)
                                 val tint = (g.consume(ThemeLocals.colors) as ThemeColors).secondaryIcon()

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
@@ -1446,7 +1448,7 @@ fun ZdButton(
             semanticsBlock = SharedOp(10)
             g.updateRememberedValue(semanticsBlock)
         }
-        val buttonModifier = SemanticsModifiers.semantics(tagged, false, semanticsBlock as Function1<*, *>)
+        val buttonModifier = tagged.semantics(false, semanticsBlock as (SemanticsPropertyReceiver) -> Unit)
         // Horizontal padding is 24dp when an icon is shown and 16dp otherwise. Vertical padding is
         // always 8dp.
         val horizontal = if (appliedIcon == null) 16.0f else iconPadding

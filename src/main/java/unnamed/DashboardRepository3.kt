@@ -63,7 +63,7 @@ internal class DashboardRepository3 constructor(
         val text = source.text
         val completed = engine.complete(SearchBoxState(text, text.length, false, null, null))
         val query = engine.trie.updateWithResult(
-            completed.copy(queryDetails = details ?: ZiaQueryDetails()),
+            completed.copy(qd = details ?: ZiaQueryDetails()),
             nonConversation,
             text
         )
@@ -71,7 +71,7 @@ internal class DashboardRepository3 constructor(
         // the list is hidden.
         if (uiFlow.value.isNonConversationMode) {
             val value = uiFlow.value
-            val boxState = uiFlow.value.searchBoxState.copy(text = source.text, cursor = 0, flag = false)
+            val boxState = uiFlow.value.searchBoxState.copy(text = source.text, cursor = 0, restoreTokens = false)
             val state = value.copy(
                 suggestionList = emptyList(),
                 isSuggestionListVisible = false,
@@ -205,12 +205,12 @@ internal class DashboardRepository3 constructor(
         val nonConversation = state.value.isNonConversationMode
         val tokens = engine.pendingTokens
         // Pending tokens are used for a single completion and are cleared right after it.
-        val prepared: SearchBoxState = if (tokens != null) boxState.copy(flag = true, list = tokens) else boxState
+        val prepared: SearchBoxState = if (tokens != null) boxState.copy(restoreTokens = true, previousTokens = tokens) else boxState
         val completed = engine.complete(prepared)
         val preparedText = prepared.text
         engine.pendingTokens = null
         val query = engine.trie.updateWithResult(
-            completed.copy(queryDetails = details ?: ZiaQueryDetails()),
+            completed.copy(qd = details ?: ZiaQueryDetails()),
             nonConversation,
             boxState.text
         )
@@ -219,7 +219,7 @@ internal class DashboardRepository3 constructor(
         // In non-conversation mode the box keeps its text with the flag cleared. In conversation
         // mode the box is emptied.
         val nextBox = if (uiState.value.isNonConversationMode) {
-            state.value.searchBoxState.copy(flag = false)
+            state.value.searchBoxState.copy(restoreTokens = false)
         } else {
             SearchBoxState("", 0, false, null, null)
         }
@@ -705,13 +705,13 @@ internal class DashboardRepository3 constructor(
         } else {
             engine.canRequest = false
             val tokens = engine.pendingTokens
-            val completed = engine.complete(if (tokens != null) boxState.copy(flag = true, list = tokens) else boxState)
+            val completed = engine.complete(if (tokens != null) boxState.copy(restoreTokens = true, previousTokens = tokens) else boxState)
             // The rid is the current time in milliseconds as a string. A response is matched
             // against it further down to drop stale replies.
             val stamped = completed.copy(rid = System.currentTimeMillis().toString())
             val rid = stamped.rid
             engine.requestId = rid ?: engine.requestId
-            (if (details != null) stamped.copy(queryDetails = details) else stamped).copy(suggestionContext = null)
+            (if (details != null) stamped.copy(qd = details) else stamped).copy(sl = null)
         }
         if (request == null) return
         val result = backendApi.fetchSuggestions(accountId, spaceId, request)
@@ -743,7 +743,7 @@ internal class DashboardRepository3 constructor(
                         val words = CacheKeys.splitWords(tokenText)
                         val requestTime = System.currentTimeMillis().toString()
                         for (word in words) {
-                            tokens.add(token.copy(text = word, requestTime = requestTime))
+                            tokens.add(token.copy(text = word, key = requestTime))
                         }
                     } else if (StringBuilderUtils.trimmedLength(tokenText) == 0) {
                         val words = CacheKeys.splitWords(tokenText)
@@ -776,10 +776,10 @@ internal class DashboardRepository3 constructor(
                                 // For a column with a non-zero typeCode, tokens that carry options
                                 // lose their preselected option.
                                 if (typeCode != null && typeCode != 0 && copy.options != null) {
-                                    copy = copy.copy(selectedOption = null)
+                                    copy = copy.copy(value = null)
                                 }
                                 if (columnIndex != null) {
-                                    copy = copy.copy(columnIndex = columnIndex)
+                                    copy = copy.copy(position = columnIndex)
                                 }
                                 copies.add(copy)
                             }
@@ -1047,11 +1047,11 @@ internal class DashboardRepository3 constructor(
         map["clientInput"] = JsonObject(input)
         val payload = JsonObject(map)
         val query = AskZiaQuery(
-            tokens = tokens,
-            query = "",
-            displayText = "",
-            queryDetails = details,
-            payload = payload
+            eqt = tokens,
+            eq = "",
+            sugaf = "",
+            qd = details,
+            output = payload
         )
         emitSend(query)
     }

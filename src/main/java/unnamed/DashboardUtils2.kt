@@ -575,28 +575,28 @@ fun createFiscalYearConfig(config: TimeFormatModal): FiscalYearConfig {
 }
 
 fun parseOptionalLongs(
-    maxText: String,
-    minText: String,
-    avgText: String,
-    sumText: String,
-    countText: String,
-): RangeValues? {
-    // Text that fails to parse and values of zero or below are both treated as absent. A max of
-    // "0" therefore makes the whole result null.
-    val max = maxText.zdLong()?.takeIf { it > 0L }
-    val min = minText.zdLong()?.takeIf { it > 0L }
-    val avg = avgText.zdLong()?.takeIf { it > 0L }
-    val sum = sumText.zdLong()?.takeIf { it > 0L }
-    val count = countText.zdLong()?.takeIf { it > 0L }
+    configText: String?,
+    dfsText: String?,
+    dashboardText: String?,
+    workspaceText: String?,
+    reportText: String?,
+): DfsImageRequest? {
+    // Text that fails to parse and values of zero or below are both treated as absent. A config id
+    // of "0" therefore makes the whole result null.
+    val config = configText?.toLongOrNull()?.takeIf { it > 0L }
+    val dfs = dfsText?.toLongOrNull()?.takeIf { it > 0L }
+    val dashboard = dashboardText?.toLongOrNull()?.takeIf { it > 0L }
+    val workspace = workspaceText?.toLongOrNull()?.takeIf { it > 0L }
+    val report = reportText?.toLongOrNull()?.takeIf { it > 0L }
 
-    // The count is optional, every other value is required
-    return if (max != null && min != null && avg != null && sum != null) {
-        RangeValues(
-            max = max,
-            min = min,
-            avg = avg,
-            sum = sum,
-            count = count
+    // The report is optional, every other value is required
+    return if (config != null && dfs != null && dashboard != null && workspace != null) {
+        DfsImageRequest(
+            objId = config,
+            dfsId = dfs,
+            dashboardId = dashboard,
+            reportId = report,
+            dbId = workspace
         )
     } else {
         null

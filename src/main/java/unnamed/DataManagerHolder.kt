@@ -211,6 +211,10 @@ object DataManagerHolder {
     }
 
 
+    /** The current user's session (its database and repositories); throws before the registrar has built one. */
+    fun getSession(): ServiceSession = serviceSession
+        ?: error("ZDService not initialized. Call initialize(...) before getSession().")
+
     fun getService(): AppComponent = zdService
         ?: error("ZDService not initialized. Call initialize(...) before accessing DataManagers.")
 

@@ -11,4 +11,7 @@ class DataScope(
     val reportRepository: ReportRepository,
     val viewStore: ViewRepository,
     val settingsRepository: DaoRepository<*>
-)
+) {
+    /** The session's dashboards: they are views, kept by the view repository. */
+    val dashboardRepository: ViewRepository get() = viewStore
+}

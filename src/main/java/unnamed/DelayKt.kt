@@ -5,7 +5,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -14,14 +15,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 suspend fun delay(timeMillis: Long) {
     if (timeMillis <= 0) return // don't delay
-    return suspendCancellableCoroutine sc@ { cont: CancellableContinuation<Unit> ->
-        // if timeMillis == Long.MAX_VALUE then just wait forever like awaitCancellation, don't schedule.
-        if (timeMillis < Long.MAX_VALUE) {
-            // The resume is scheduled on the interceptor when it implements Delay, otherwise on
-            // DefaultDelay.
-            cont.context.getDelay().scheduleResumeAfterDelay(timeMillis, cont)
-        }
-    }
+    // The coroutines library schedules the resume on the interceptor when it implements Delay, otherwise on its
+    // default delay; Long.MAX_VALUE waits until cancelled.
+    kotlinx.coroutines.delay(timeMillis)
 }
 
 /**
@@ -34,7 +30,9 @@ internal suspend fun awaitSuspended(): Nothing = suspendCancellableCoroutine {}
  */
 internal suspend fun delaySafely(duration: Duration): Unit = delay(duration.toDelayMillis())
 
-internal fun CoroutineContext.getDelay(): Delay = this[ContinuationInterceptor] as? Delay ?: DefaultDelay
+// The interceptor's Delay, or null when it has none (the library then uses its own default delay).
+@OptIn(InternalCoroutinesApi::class)
+internal fun CoroutineContext.getDelay(): Delay? = this[ContinuationInterceptor] as? Delay
 
 // Rounds a positive duration up to whole milliseconds; other durations give 0.
 @PublishedApi

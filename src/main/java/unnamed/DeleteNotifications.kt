@@ -5,4 +5,4 @@ package unnamed
  */
 public data class DeleteNotifications(
     val notifications: List<String>
-) : AbstractProvider()
+) : AbstractProvider(), ProcessAction

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 data class DialogButton(
     val text: String,
     val onClick: () -> Unit,
-    val contentColor: BoxedIntValue?
+    val contentColor: Color? = null
 ) {
     /**
      * Uses the ZDAlertDialogButton label. onClick prints as the lambda's own toString.

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.builtins.nullable
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import android.content.Context
 import android.graphics.Typeface
@@ -395,7 +396,7 @@ class DispatchFunction12(
                         // callback gets null data with the response's error code.
                         val insightsDataObject: JsonElement = response.data?.get("insights_data") ?: JsonObject(emptyMap())
                         val json = JsonConfig.json
-                        json.decodeFromJsonElement(SerializerUtils.nullable(InsightsData.Companion.serializer()) as Serializer<*>, insightsDataObject) as InsightsData?
+                        json.decodeFromJsonElement(InsightsData.Companion.serializer().nullable as Serializer<*>, insightsDataObject) as InsightsData?
                     } else {
                         null
                     }

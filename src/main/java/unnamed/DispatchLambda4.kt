@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.builtins.nullable
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
@@ -148,7 +149,7 @@ class DispatchLambda4(
                     try {
                         m1(
                             AuthDefaults.json.decodeFromJsonElement(
-                                SerializerUtils.nullable(OrgDetailsList.serializer()), c3),
+                                OrgDetailsList.serializer().nullable, c3),
                             es)
                     } catch (e: Exception) {
                         val message = e.message

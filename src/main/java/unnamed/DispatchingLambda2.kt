@@ -39,12 +39,12 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                 val label = if (prev === curr) " > " else "   "
                 val content = when (curr) {
                     is CommitTextCommand -> StringUtils2.formatTwoInts(
-                        curr.text.text.length, curr.cursorPosition,
+                        curr.text.length, curr.newCursorPosition,
                         "CommitTextCommand(text.length=", ", newCursorPosition=", ")"
                     )
                     is SetComposingTextCommand -> StringUtils2.formatTwoInts(
-                        curr.text.text.length,
-                        curr.cursorPosition,
+                        curr.annotatedText.text.length,
+                        curr.newCursorPosition,
                         "SetComposingTextCommand(text.length=", ", newCursorPosition=", ")"
                     )
                     is SetComposingRegionCommand -> curr.toString()

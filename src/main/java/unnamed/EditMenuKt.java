@@ -135,7 +135,7 @@ public abstract class EditMenuKt {
             // is no label.
             if (label != null) {
                 composerImpl.startReplaceableGroup(1229209556);
-                ComposeUtilsKt.StyledText(null, editMenuItem.label, TextStyles.DEFAULT, editMenuColors.contentColor, null, 2, 1, 0, composerImpl, 1769856, 401);
+                ComposeUtilsKt.StyledText(null, editMenuItem.label, androidx.compose.ui.text.TextStyle.Companion.getDefault(), editMenuColors.contentColor, null, 2, 1, 0, composerImpl, 1769856, 401);
             }
             else {
                 composerImpl.startReplaceableGroup(1219911757);

@@ -29,7 +29,7 @@ class EmailTextParser(private val config: SuggestionConfig) {
 
         // When text fails isNonBlank, no tokens are added and the second part of the result is
         // empty.
-        if (text.isNonBlank()) {
+        if (text.isNotBlank()) {
             val n = text.length
             var pos = 0
             var wordBuilder = StringBuilder()
@@ -52,7 +52,7 @@ class EmailTextParser(private val config: SuggestionConfig) {
                             continue@loop
                         }
 
-                        if (alt.toString().isNonBlank()) {
+                        if (alt.toString().isNotBlank()) {
                             val searchTerm = alt.toString() + chx
                             val hasMatch = aliasMap.keys.any {
                                 // The candidate is lowercased but the keys are not, so alias keys
@@ -73,7 +73,7 @@ class EmailTextParser(private val config: SuggestionConfig) {
                     // non-blank.
                     val full = aliasMap[aliasStr.trim()]
 
-                    if (alt.toString().isNonBlank() && full != null && full.isNonBlank()) {
+                    if (alt.toString().isNotBlank() && full != null && full.isNotBlank()) {
                         if (forSuggestions) {
                             // For suggestions the expansion from aliasMap is emitted; otherwise
                             // the text as typed is kept. j is the index just past the alias.
@@ -89,7 +89,7 @@ class EmailTextParser(private val config: SuggestionConfig) {
                 }
 
                 val (aliasWord, aliasWordEnd) = alias
-                if (aliasWord.isNonBlank()) {
+                if (aliasWord.isNotBlank()) {
                     pos = aliasWordEnd
                     words.add(aliasWord)
 
@@ -130,7 +130,7 @@ class EmailTextParser(private val config: SuggestionConfig) {
                     if (delimited == null) {
                         wordBuilder.append(ch)
                     } else {
-                        if (wordBuilder.toString().isNonBlank()) {
+                        if (wordBuilder.toString().isNotBlank()) {
                             val word = wordBuilder.toString()
                             if (!forSuggestions) {
                                 _tokens.add(EmailToken("text", JsonElementUtils.primitive(word)))
@@ -148,7 +148,7 @@ class EmailTextParser(private val config: SuggestionConfig) {
             }
 
             // Text that does not end in a delimiter leaves its last word here.
-            if (wordBuilder.toString().isNonBlank()) {
+            if (wordBuilder.toString().isNotBlank()) {
                 // final word token
                 val word = wordBuilder.toString()
                 if (!forSuggestions) {

@@ -18,13 +18,13 @@ internal fun <R> emitResult(
     }
     if (result is FailedResult) {
         (result as? Closed<*>)?.cause?.let { cause -> throw cause }
-        // An unset ref emits nothing; NULL_MARKER is emitted as null.
+        // An unset ref emits nothing; FlowSymbols.NULL is emitted as null.
         val last = ref.element
         if (last != null) {
             @Suppress("UNCHECKED_CAST")
-            val value = (if (last !== FlowSymbols.NULL_MARKER) last else null) as R
+            val value = (if (last !== FlowSymbols.NULL) last else null) as R
             collector.emit(value)
         }
-        ref.element = FlowSymbols.DONE_MARKER
+        ref.element = FlowSymbols.DONE
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.isSuccess
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
@@ -32,7 +34,7 @@ internal class EncryptedApiClient(
         function: (Any?) -> Unit
     ) {
         try {
-            if (isSuccessful(sh.status)) {
+            if (sh.status.isSuccess()) {
                 val data =
                     (environment.encryptionHandler.decryptBase64Response(sh, o)) as ByteArray?
                 function(
@@ -67,7 +69,7 @@ internal class EncryptedApiClient(
     ) {
 
         try {
-            if (isSuccessful(sh.status)) {
+            if (sh.status.isSuccess()) {
                 // This cast is non-null, so a null decrypted body throws here and ends as
                 // Failure(ResponseError).
                 val data = (environment.encryptionHandler.decryptBase64Response(sh, n)) as ByteArray

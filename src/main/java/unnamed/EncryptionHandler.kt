@@ -1,5 +1,7 @@
 package unnamed
 
+import io.ktor.client.statement.HttpResponse
+
 /**
  * Encrypts the requests that the network layer sends and decrypts their responses. Each request
  * payload goes through [encryptPayload], whose result (URL, body, headers and the encryption config)

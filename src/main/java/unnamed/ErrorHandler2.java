@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Contract for handling global and timeout errors.
@@ -15,4 +16,32 @@ public interface ErrorHandler2 {
      */
     void handleTimeOutError(Function1<? super Boolean, Unit> response);
 
+    /**
+     * The serializers here call this when the decoder hands them an element index their class does
+     * not have: decoding stops with the format's UnknownFieldException for that index.
+     */
+    static void throwUnknownIndex(int index) {
+        throw new UnknownFieldException(index);
+    }
+
+    /** {@link #throwUnknownIndex}, under the names the other serializers call it by. */
+    static void unknownElement(int index) {
+        throwUnknownIndex(index);
+    }
+
+    static void unknownField(int index) {
+        throwUnknownIndex(index);
+    }
+
+    static void throwUnknownField(int index) {
+        throwUnknownIndex(index);
+    }
+
+    static void reportUnknownIndex(int index) {
+        throwUnknownIndex(index);
+    }
+
+    static void onUnknownIndex(int index) {
+        throwUnknownIndex(index);
+    }
 }

@@ -398,8 +398,8 @@ fun parseGeoData(string: String): ZDWebConfig {
 }
 
 fun isNonBlank(text: String): Boolean {
-    // Returns true only for non-empty text that na7.A0 rejects.
-    return !na7.A0(text) && text.length > 0
+    // Returns true only for non-empty text that is not blank.
+    return !text.isBlank() && text.length > 0
 }
 
 fun logError(e: Exception, tag: String, message: String) {

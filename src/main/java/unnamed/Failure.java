@@ -2,7 +2,7 @@ package unnamed;
 
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 
-public final class Failure extends ApiResponse {
+public final class Failure extends SealedPayload {
     public final ZDErrorType errorType;
 
     public Failure(ZDErrorType serviceErrorCode) {

@@ -31,7 +31,7 @@ data class FilterOptionsState(
         } else {
             // With a query, only fetched results show, ordered by match on title. Selected options
             // absent from the results are hidden.
-            fetchedOptions.distinct().sortByMatch(query) { it.title }
+            fetchedOptions.distinct().sortByMatch(query) { it.displayName }
         }
         
         // Any applied result ends loading and clears an earlier error.
@@ -56,6 +56,23 @@ data class FilterOptionsState(
          */
         fun List<FilterOption>.mergeDistinct(values: List<FilterOption>): List<FilterOption> {
             return (this + values).distinct()
+        }
+
+        /**
+         * Orders the items by how well [text] of each matches [query], ignoring case: equal first, then those
+         * starting with it, then those containing it, then the rest; the order within each group is kept.
+         */
+        fun <T> List<T>.sortByMatch(query: String, text: (T) -> String): List<T> {
+            val q = query.trim()
+            return sortedBy { item ->
+                val value = text(item)
+                when {
+                    value.equals(q, ignoreCase = true) -> 0
+                    value.startsWith(q, ignoreCase = true) -> 1
+                    value.contains(q, ignoreCase = true) -> 2
+                    else -> 3
+                }
+            }
         }
     }
 }

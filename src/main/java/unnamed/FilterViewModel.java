@@ -115,8 +115,8 @@ implements ViewModelContract {
                 // Mask 1 keeps the category. Turning search on keeps the current query, and
                 // turning it off clears the query to "".
                 FilterViewModel.applyFilter(this, bl ? ((ZDGalleryScreenState) this.stateLoader.delegate.getValue()).getSearchQuery() : "", bl, 1);
-            } else if (filterIntent instanceof SearchQueryChanged) {
-                String string = ((SearchQueryChanged) filterIntent).query;
+            } else if (filterIntent instanceof SearchQuery) {
+                String string = ((SearchQuery) filterIntent).getQuery();
                 // A non-empty query always turns search on. An empty query leaves the current flag
                 // unchanged.
                 boolean active = string.length() > 0 || ((ZDGalleryScreenState) this.stateLoader.delegate.getValue()).isSearchActive();

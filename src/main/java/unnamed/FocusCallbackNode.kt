@@ -1,6 +1,8 @@
 package unnamed
 
-class FocusCallbackNode : ModifierNode2(), FocusListener {
+import androidx.compose.ui.focus.FocusEventModifierNode
+
+class FocusCallbackNode : ModifierNode2(), FocusEventModifierNode {
 
     lateinit var onChange: (FocusState) -> Unit
 
@@ -9,7 +11,7 @@ class FocusCallbackNode : ModifierNode2(), FocusListener {
     /**
      * Repeated identical states are dropped. onChange must be assigned before the first change.
      */
-    override fun onFocusStateChanged(focusState: FocusState) {
+    override fun onFocusEvent(focusState: FocusState) {
         if (value != focusState) {
             value = focusState
             onChange(focusState)

@@ -3,9 +3,9 @@ package unnamed
 import kotlinx.serialization.Serializable
 
 /**
- * Uses FormatRowSerializer. fid and fontCol must be present; bgCol and mAlignment may be null.
+ * Uses FormatRowsSerializer. fid and fontCol must be present; bgCol and mAlignment may be null.
  */
-@Serializable(with = FormatRowSerializer::class)
+@Serializable(with = FormatRowsSerializer::class)
 public data class FormatRow(
   public val fid: String, 
   public val fontCol: String, 

@@ -2,6 +2,17 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonEncoder;
+
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
@@ -11,45 +22,41 @@ import kotlinx.serialization.json.JsonPrimitive;
  * Encodes a FormatRow as a positional JSON array [fid, fontColor, bgColor, alignment], not an
  * object. serialize and deserialize must keep the same order.
  */
-public final class FormatRowsSerializer implements Serializer {
-    public static final bs6 DESCRIPTOR;
+public final class FormatRowsSerializer implements KSerializer<FormatRow> {
+    public static final SerialDescriptor DESCRIPTOR;
     public static final FormatRowsSerializer INSTANCE;
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
     static {
-        TypeDescriptor[] typeDescriptorArr;
         FormatRowsSerializer formatRowsSerializer = new FormatRowsSerializer();
         INSTANCE = formatRowsSerializer;
-        typeDescriptorArr = new TypeDescriptor[0];
         // The serial name must be non-blank; a blank name throws during class initialization.
         if (!StringUtils.isBlank("formatRows")) {
-            ElementRegistry elementRegistry = new ElementRegistry("formatRows");
             // The descriptor is built from an empty element-descriptor array.
-            DESCRIPTOR = new bs6("formatRows", UnitType.unitPx, elementRegistry.elementNames.size(), kotlin.collections.c.A1(typeDescriptorArr), elementRegistry);
+            DESCRIPTOR = SerialDescriptorsKt.buildClassSerialDescriptor("formatRows", new SerialDescriptor[0], builder -> kotlin.Unit.INSTANCE);
         } else {
-            Preconditions.reportError("Blank serial names are prohibited");
-            throw null;
+            throw new IllegalArgumentException("Blank serial names are prohibited");
         }
     }
 
     @Override
-    public final Object deserialize(ov1 decoder) {
+    public final FormatRow deserialize(Decoder decoder) {
         // The decoder is cast to the JSON decoder type, and the decoded element must be a JSON
         // array.
-        JsonArray jsonArray = JsonElementUtils.asJsonArray(((az3) decoder).l());
+        JsonArray jsonArray = JsonElementKt.getJsonArray(((JsonDecoder) decoder).decodeJsonElement());
         // Entries missing at the end decode to defaults, because getOrNull returns null past the
         // end. For example, ["f1"] gives fid "f1", fontColor "", and null for bgColor and
         // alignment.
-        JsonElement element = (JsonElement) ListUtils.getOrNull(0, jsonArray);
+        JsonElement element = (JsonElement) kotlin.collections.CollectionsKt.getOrNull(jsonArray, 0);
         String alignment = null;
         String fontColor = "";
         String fid;
         if (element != null) {
-            JsonPrimitive primitive = JsonElementUtils.asJsonPrimitive(element);
+            JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(element);
             if (primitive instanceof JsonNull) {
                 fid = null;
             } else {
@@ -63,9 +70,9 @@ public final class FormatRowsSerializer implements Serializer {
         } else {
             fid = "";
         }
-        JsonElement element2 = (JsonElement) ListUtils.getOrNull(1, jsonArray);
+        JsonElement element2 = (JsonElement) kotlin.collections.CollectionsKt.getOrNull(jsonArray, 1);
         if (element2 != null) {
-            JsonPrimitive primitive = JsonElementUtils.asJsonPrimitive(element2);
+            JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(element2);
             String content;
             if (primitive instanceof JsonNull) {
                 content = null;
@@ -76,17 +83,17 @@ public final class FormatRowsSerializer implements Serializer {
                 fontColor = content;
             }
         }
-        JsonElement element3 = (JsonElement) ListUtils.getOrNull(2, jsonArray);
+        JsonElement element3 = (JsonElement) kotlin.collections.CollectionsKt.getOrNull(jsonArray, 2);
         JsonPrimitive primitive3;
         String bgColor;
-        if (element3 != null && !((primitive3 = JsonElementUtils.asJsonPrimitive(element3)) instanceof JsonNull)) {
+        if (element3 != null && !((primitive3 = JsonElementKt.getJsonPrimitive(element3)) instanceof JsonNull)) {
             bgColor = primitive3.getContent();
         } else {
             bgColor = null;
         }
-        JsonElement element4 = (JsonElement) ListUtils.getOrNull(3, jsonArray);
+        JsonElement element4 = (JsonElement) kotlin.collections.CollectionsKt.getOrNull(jsonArray, 3);
         if (element4 != null) {
-            JsonPrimitive primitive4 = JsonElementUtils.asJsonPrimitive(element4);
+            JsonPrimitive primitive4 = JsonElementKt.getJsonPrimitive(element4);
             if (!(primitive4 instanceof JsonNull)) {
                 alignment = primitive4.getContent();
             }
@@ -95,30 +102,30 @@ public final class FormatRowsSerializer implements Serializer {
     }
 
     @Override
-    public final void serialize(jf2 encoder, Object obj) {
-        FormatRow formatRow = (FormatRow) obj;
+    public final void serialize(Encoder encoder, FormatRow obj) {
+        FormatRow formatRow = obj;
         formatRow.getClass();
-        JsonSerialEncoder jsonSerialEncoder = (JsonSerialEncoder) encoder;
+        JsonEncoder jsonSerialEncoder = (JsonEncoder) encoder;
         ArrayList arrayList = new ArrayList<>();
-        JsonCodec layoutState = jsonSerialEncoder.getLayoutState();
-        String str = formatRow.fid;
+        kotlinx.serialization.json.Json layoutState = jsonSerialEncoder.getJson();
+        String str = formatRow.getFid();
         layoutState.getClass();
         // fid and fontColor use the non-null string serializer. bgColor and alignment use the
         // nullable one, so null is written as JSON null.
-        arrayList.add(JsonEncoding.toJsonElement(layoutState, str, z97.a));
-        JsonCodec layoutState2 = jsonSerialEncoder.getLayoutState();
-        String str2 = formatRow.fontColor;
+        arrayList.add(layoutState.encodeToJsonElement(StringSerializer.INSTANCE, str));
+        kotlinx.serialization.json.Json layoutState2 = jsonSerialEncoder.getJson();
+        String str2 = formatRow.getFontCol();
         layoutState2.getClass();
-        arrayList.add(JsonEncoding.toJsonElement(layoutState2, str2, z97.a));
-        JsonCodec layoutState3 = jsonSerialEncoder.getLayoutState();
-        String str3 = formatRow.bgColor;
+        arrayList.add(layoutState2.encodeToJsonElement(StringSerializer.INSTANCE, str2));
+        kotlinx.serialization.json.Json layoutState3 = jsonSerialEncoder.getJson();
+        String str3 = formatRow.getBgCol();
         layoutState3.getClass();
-        arrayList.add(JsonEncoding.toJsonElement(layoutState3, str3, BuiltinSerializers.nullable(z97.a)));
-        JsonCodec layoutState4 = jsonSerialEncoder.getLayoutState();
-        String str4 = formatRow.alignment;
+        arrayList.add(layoutState3.encodeToJsonElement(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), str3));
+        kotlinx.serialization.json.Json layoutState4 = jsonSerialEncoder.getJson();
+        String str4 = formatRow.getMAlignment();
         layoutState4.getClass();
-        arrayList.add(JsonEncoding.toJsonElement(layoutState4, str4, BuiltinSerializers.nullable(z97.a)));
+        arrayList.add(layoutState4.encodeToJsonElement(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), str4));
         // Always writes exactly four entries, including trailing nulls.
-        jsonSerialEncoder.writeJsonConfig(new JsonArray(arrayList));
+        jsonSerialEncoder.encodeJsonElement(new JsonArray(arrayList));
     }
 }

@@ -5,7 +5,7 @@ public final class FormatRowsSerializerCompanion {
     /**
      * Always returns the shared instance; no serializer is created per call.
      */
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer<FormatRow> serializer() {
         return FormatRowsSerializer.INSTANCE;
     }
 }

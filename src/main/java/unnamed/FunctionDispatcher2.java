@@ -59,7 +59,7 @@ public final class FunctionDispatcher2 implements Function1 {
                     treeNode = (TreeNode) configDefaults;
                 }
                 if (treeNode != null && treeNode.isDeactivated) {
-                    StateChecks.illegalState("Apply is called on deactivated node " + configDefaults);
+                    throw new IllegalStateException("Apply is called on deactivated node " + configDefaults);
                 }
                 return Unit.INSTANCE;
             }

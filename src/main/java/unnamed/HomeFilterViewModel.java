@@ -193,8 +193,8 @@ public final class HomeFilterViewModel implements HomeActionHandler {
             return;
         }
 
-        //if instance is RefreshAction
-        else if(intent instanceof RefreshAction) {
+        //if instance is HomeRefreshAction
+        else if(intent instanceof HomeRefreshAction) {
             ArrayList listeners = EventTracker.listeners;
             EventTracker.trackEvent(RefreshHomeEvent.INSTANCE);
 

@@ -9,7 +9,9 @@ import kotlin.enums.EnumEntriesKt;
 public enum HorizontalAlignment {
     Right,
     Left,
-    Center;
+    Center,
+    Top,
+    Bottom;
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.ktor.http.HttpMessage;
 import kotlinx.coroutines.CoroutineScope;
 
 public abstract class HttpResponse implements HttpMessage, CoroutineScope {

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.runtime.Composer as ComposerApi
 import androidx.compose.runtime.Composer as RecomposingComposer
 import android.accounts.Account
@@ -195,19 +196,19 @@ abstract class IamHelper {
             // and the same resolver instance. fontScale is not compared. previous is tried before
             // the shared last measurer.
             if (previous != null && layoutDirection == previous.layoutDirection &&
-                TextStyles.resolveDefaults(style, layoutDirection) == previous.resolvedStyle &&
+                resolveDefaults(style, layoutDirection) == previous.resolvedStyle &&
                 density.density() == previous.density.density && fontResolver === previous.fontResolver
             ) {
                 return previous
             }
             val last = MinLinesMeasurer.last
             if (last != null && layoutDirection == last.layoutDirection &&
-                TextStyles.resolveDefaults(style, layoutDirection) == last.resolvedStyle &&
+                resolveDefaults(style, layoutDirection) == last.resolvedStyle &&
                 density.density() == last.density.density && fontResolver === last.fontResolver
             ) {
                 return last
             }
-            val resolvedStyle = TextStyles.resolveDefaults(style, layoutDirection)
+            val resolvedStyle = resolveDefaults(style, layoutDirection)
             val values = DensityValues(density.density(), density.fontScale())
             return MinLinesMeasurer(layoutDirection, resolvedStyle, values, fontResolver).also {
                 // The new measurer becomes the shared last one, so a later call with the same
@@ -1204,13 +1205,13 @@ abstract class IamHelper {
                     return
                 }
                 if (descriptor.length == -1L && descriptor.startOffset != 0L) {
-                    StateChecks.illegalState("AssetFileDescriptor offset should be 0 for unknown length")
+                    throw IllegalStateException("AssetFileDescriptor offset should be 0 for unknown length")
                     return
                 }
                 if (descriptor.length != -1L) {
                     return
                 }
-                StateChecks.illegalState("AssetFileDescriptor should have known length")
+                throw IllegalStateException("AssetFileDescriptor should have known length")
                 return
             }
             QueueHelper.illegalArgument("AssetFileDescriptor offset should be >= 0")

@@ -1,11 +1,12 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 class ImageProperties(
-    val height: Int? = null,
-    val width: Int? = null
+    @SerialName("img_naturalHeight") val height: Int? = null,
+    @SerialName("img_naturalWidth") val width: Int? = null
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -9,8 +9,7 @@ data class InlineChatInsightsData(
      */
     val displayText: String = ""
 
-    override val title: String
-        get() = displayText
+    override fun title(): String = displayText
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

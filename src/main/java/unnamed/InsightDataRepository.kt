@@ -222,7 +222,7 @@ class InsightDataRepository : ObjectSupplier {
             return
         }
         // This is reached only when layout coordinates are null.
-        StateChecks.fail("layoutCoordinates not set")
+        throw IllegalStateException("layoutCoordinates not set")
     }
 
     suspend fun refreshAll() {
@@ -319,7 +319,7 @@ class InsightDataRepository : ObjectSupplier {
         if (this.dispatchState == TouchDispatch.Dispatching) {
             val coordinates: LayoutChangeEvent? = this.dataSource as LayoutChangeEvent?
             if (coordinates == null) {
-                StateChecks.fail("layoutCoordinates not set")
+                throw IllegalStateException("layoutCoordinates not set")
                 return
             }
             PointFactory.dispatchEvent(event, coordinates.mapToRoot(0L), ActionDispatchLambda(this.pending as TouchListenerHolder, 6), true)

@@ -1,9 +1,12 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
+
 /**
  * All six fields are required. The low six bits of mask must all be set, that is 0x3f = 63.
  */
 @SerializableType
+@Serializable(with = KpiRowSerializer::class)
 class KPIRow(
     mask: Int,
     kpiId: String?,

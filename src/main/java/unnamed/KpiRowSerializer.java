@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.StringSerializer;
  * KPIRow is written as six elements. Indices 0 to 5 must stay aligned across serialize,
  * deserialize, the descriptor and childSerializers.
  */
-public final class KpiRowSerializer implements GeneratedSerializer {
+public final class KpiRowSerializer implements GeneratedSerializer<KPIRow> {
     public static final KpiRowSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
@@ -30,8 +30,8 @@ public final class KpiRowSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object value) {
-        KPIRow row = (KPIRow) value;
+    public void serialize(Encoder encoder, KPIRow value) {
+        KPIRow row = value;
         SerialDescriptor serialDesc = getDescriptor();
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         // Written in index order. iconPlacement at index 4 is the only boolean.
@@ -45,7 +45,7 @@ public final class KpiRowSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public Object deserialize(Decoder decoder) {
+    public KPIRow deserialize(Decoder decoder) {
         SerialDescriptor desc = getDescriptor();
         CompositeDecoder input = decoder.beginStructure(desc);
         boolean reading = true;

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import unnamed.MultiTypeAdapter.Companion as Alignment3
 import androidx.compose.runtime.Composer as ComposerImpl
 import kotlinx.coroutines.CoroutineScope
@@ -61,7 +63,7 @@ class LayoutContent(val modifier: ComposeStateHolder, val content: (Composer, In
             val footerContent = ComposableLambdas.rememberLambda(509386037, ComposableWrapper(footer, specHolder, 6), composer)
             // The order of this list is the order in which header and footer are composed.
             val contents = listOf(header, footerContent)
-            val layoutModifier = ScrollModifiers.decorate(SemanticsModifiers.semantics(ScrollModifiers.verticalScroll(SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(emptyModifier, 1.0f), Alignment3.Top, 2), modifier, true, false), false, SemanticsLambda(3)))
+            val layoutModifier = ScrollModifiers.decorate(ScrollModifiers.verticalScroll(SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(emptyModifier, 1.0f), Alignment3.Top, 2), modifier, true, false).semantics(false, SemanticsLambda(3) as (SemanticsPropertyReceiver) -> Unit))
             // The policy is rebuilt when a padding, the column count or the bundle instance
             // changes. specHolder is not a key because it is remembered once.
             val policyChanged = composer.changed(startPadding).or(composer.changed(endPadding)).or(composer.changed(columns)).or(composer.changedInstance(bundle))

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
+import com.google.android.datatransport.Priority as JobPriority
 import java.io.InputStream
 import java.util.Arrays
 import java.util.Collections

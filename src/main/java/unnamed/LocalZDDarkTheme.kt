@@ -23,3 +23,6 @@ val LocalIsNightMode: ProvidableCompositionLocal<Boolean> = LocalZDDarkTheme
 
 /** [LocalZDDarkTheme], under the name these callers use. */
 val LocalDarkMode: ProvidableCompositionLocal<Boolean> = LocalZDDarkTheme
+
+/** [LocalZDDarkTheme], under the name the tips screen uses (it picks each page's dark or light image). */
+val LocalTheme: ProvidableCompositionLocal<Boolean> = LocalZDDarkTheme

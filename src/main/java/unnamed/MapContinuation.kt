@@ -8,7 +8,7 @@ internal class MapContinuation(
     val repository: AppConfigRepository,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {
-    var key: SuccessResult<*>? = null
+    var key: SuccessResult? = null
     var map: Map<*, *>? = null
     var throttle: Any? = null
     var label: Int = 0

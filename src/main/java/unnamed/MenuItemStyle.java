@@ -7,5 +7,5 @@ import android.graphics.drawable.Drawable;
  */
 public abstract class MenuItemStyle {
     public abstract Drawable getIcon();
-    public abstract MenuAction getAction();
+    public abstract coil.request.ImageRequest getAction();
 }

@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.LayoutDirection;
  * The meaning of value, extra and holder depends on the constructor used. Each method casts them
  * to what its constructor stored, so calling it on an instance built another way fails at runtime.
  */
-public class ModuleHost implements RequestCallback, SnapOffsetProvider, Listener, ValueProvider, TaskCompleteListener {
+public class ModuleHost implements RequestCallback, androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider, Listener, ValueProvider, com.google.android.gms.tasks.OnCompleteListener {
 
     // Selects which of the behaviours below this instance provides.
     public final int type;
@@ -322,7 +322,7 @@ public class ModuleHost implements RequestCallback, SnapOffsetProvider, Listener
     }
 
     @Override
-    public float calculateFlingOffset(float velocity, float distance) {
+    public float calculateApproachOffset(float velocity, float distance) {
         return 0.0F;
     }
 
@@ -333,7 +333,7 @@ public class ModuleHost implements RequestCallback, SnapOffsetProvider, Listener
      * from the anchor being left.
      */
     @Override
-    public float computeTarget(float velocity) {
+    public float calculateSnapOffset(float velocity) {
         AnchoredState valueSrc = (AnchoredState) this.value;
 
         float initialValue = valueSrc.getOffset();

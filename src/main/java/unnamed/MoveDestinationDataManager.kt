@@ -15,12 +15,12 @@ import kotlinx.coroutines.launch
 
 public class MoveDestinationDataManager(
   scope: CoroutineScope,
-  private val enabled: Boolean,
+  val enabled: Boolean,
   private val repository: AppStateProvider,
 ) : MoveDestinationIntentHandler {
   private val filterState: CanvasTextRenderer = CanvasTextRenderer()
-  private val scope: CoroutineScope = scope
-  private val dataSource: StateFlowFactory = StateFlowFactory(scope)
+  val scope: CoroutineScope = scope
+  val dataSource: StateFlowFactory = StateFlowFactory(scope)
   private val dispatcher = dataSource.dispatcher
 
   private val sortState: MutableStateFlow<LoadedWorkspace> = MutableStateFlow(LoadedWorkspace())

@@ -4,6 +4,7 @@ package unnamed
 
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.BiasAlignment.Vertical as VerticalBiasAlignment
 import androidx.compose.runtime.Composer
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
@@ -27,6 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import kotlin.text.Regex
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -42,6 +44,17 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.compose.runtime.RecomposeScope
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.PreferencesProto.PreferenceMap as PreferencesProto
+import androidx.datastore.preferences.PreferencesProto.StringSet as StringSetProto
+import androidx.datastore.preferences.PreferencesProto.Value as PreferenceValue
+import androidx.datastore.preferences.PreferencesProto.Value.ValueCase as PreferenceKind
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.Preferences.Pair as PreferencePair
+import androidx.datastore.preferences.protobuf.ByteString as ByteString2
+import androidx.datastore.preferences.protobuf.Internal as ProtoInternal
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import okio.BufferedSink as BufferedOutput
+import okio.BufferedSource as BufferedInput
 
 open class MultiTypeAdapter(
     @JvmField val kind: Int
@@ -405,7 +418,7 @@ open class MultiTypeAdapter(
             // true and {"cascadebehaviour":"2"} gives false.
             if (cascadeBehaviour.isNullOrBlank()) return false
             try {
-                val json = JsonFormat.Default.parseToJsonElement(cascadeBehaviour) as? JsonObject
+                val json = Json.Default.parseToJsonElement(cascadeBehaviour) as? JsonObject
                 if (json != null) {
                     val behaviourValue = (json["cascadebehaviour"] as? JsonPrimitive)
                         ?.content
@@ -423,20 +436,20 @@ open class MultiTypeAdapter(
         @JvmStatic
         fun encodeJsonBytes(value: Map<String, Any?>): ByteArray {
             // The LinkedHashMap keeps the caller's key order in the encoded JSON.
-            val elements = LinkedHashMap<String, JsonElement>(MapUtils.capacityFor(value.size))
+            val elements = LinkedHashMap<String, JsonElement>(mapCapacity(value.size))
             for ((key, entryValue) in value) {
                 elements[key] = toJsonElement(entryValue)
             }
             val element = JsonObject(elements)
-            val jsonString = JsonFormat.Default.encodeToString(JsonObject.serializer(), element)
+            val jsonString = Json.Default.encodeToString(JsonObject.serializer(), element)
             val pattern: Regex = TextPatterns.pattern
 
-            return ByteArrayUtils.toBytes(StringBytesUtils.transform(jsonString, false))
+            return jsonString.encodeToByteArray()
         }
 
         @JvmStatic
         fun parsePreferences(input: BufferedInput): MutablePreferences? {
-            val stream = InputStreamAdapter(input, 3)
+            val stream = input.inputStream()
             val preferences: PreferencesProto
             // Malformed bytes surface as CorruptionException, so callers see one failure type for
             // unreadable data.
@@ -445,10 +458,10 @@ open class MultiTypeAdapter(
             } catch (e: InvalidProtocolBufferException) {
                 throw CorruptionException("Unable to parse preferences proto.", e)
             }
-            val pairs = arrayOfNulls<PreferencePair>(0)
+            val pairs = arrayOfNulls<PreferencePair<*>>(0)
             // The working instance is created with false so the puts below pass checkNotFrozen.
             // The returned copy is created with true.
-            val mutablePreferences = MutablePreferences(false)
+            val mutablePreferences = MutablePreferences(LinkedHashMap<Preferences.Key<*>, Any>(), false)
             val pairsCopy = Arrays.copyOf(pairs, 0)
             mutablePreferences.checkNotFrozen()
             if (pairsCopy.isNotEmpty()) {
@@ -461,28 +474,28 @@ open class MultiTypeAdapter(
                     null -> throw CorruptionException("Value case is null.", null)
 
                     PreferenceKind.BOOLEAN ->
-                        mutablePreferences.put(NamedString(key), value.getBoolean())
+                        mutablePreferences.set(Preferences.Key(key), value.getBoolean())
 
                     PreferenceKind.FLOAT ->
-                        mutablePreferences.put(NamedString(key), value.getFloat())
+                        mutablePreferences.set(Preferences.Key(key), value.getFloat())
 
                     PreferenceKind.DOUBLE ->
-                        mutablePreferences.put(NamedString(key), value.getDouble())
+                        mutablePreferences.set(Preferences.Key(key), value.getDouble())
 
                     PreferenceKind.INTEGER ->
-                        mutablePreferences.put(NamedString(key), value.getInteger())
+                        mutablePreferences.set(Preferences.Key(key), value.getInteger())
 
                     PreferenceKind.LONG ->
-                        mutablePreferences.put(NamedString(key), value.getLong())
+                        mutablePreferences.set(Preferences.Key(key), value.getLong())
 
                     PreferenceKind.STRING -> {
                         val string: String = value.getString()
-                        mutablePreferences.put(NamedString(key), string)
+                        mutablePreferences.set(Preferences.Key(key), string)
                     }
 
                     PreferenceKind.STRING_SET ->
-                        mutablePreferences.put(
-                            NamedString(key),
+                        mutablePreferences.set(
+                            Preferences.Key(key),
                             value.getStringSet().getStringsList().toSet()
                         )
 
@@ -495,15 +508,15 @@ open class MultiTypeAdapter(
                             bytes = ProtoInternal.EMPTY_BYTE_ARRAY
                         } else {
                             bytes = ByteArray(size)
-                            byteString.copyTo(size, bytes)
+                            byteString.copyTo(bytes, 0)
                         }
-                        mutablePreferences.put(NamedString(key), bytes)
+                        mutablePreferences.set(Preferences.Key(key), bytes)
                     }
 
-                    PreferenceKind.NOT_SET -> throw CorruptionException("Value not set.", null)
+                    PreferenceKind.VALUE_NOT_SET -> throw CorruptionException("Value not set.", null)
 
                     else -> {
-                        Preconditions.noWhenBranchMatched()
+                        Preconditions.fail()
                         return null
                     }
                 }
@@ -517,44 +530,19 @@ open class MultiTypeAdapter(
             val map = (preferences as MutablePreferences).asMap()
             val builder = PreferencesProto.newBuilder()
             for ((key, value) in map) {
-                // Every key must be a NamedString, or the cast throws.
-                val preferenceKey = key as NamedString
+                val preferenceKey = key
                 val name = preferenceKey.name
                 val valueBuilder = when (value) {
-                    is Boolean -> PreferenceValue.newBuilder().also {
-                        // copyOnWrite comes before each setter so a message already built from
-                        // this builder is not changed.
-                        it.copyOnWrite(); PreferenceValue.setBoolean(it.instance as PreferenceValue, value)
-                    }.build() as PreferenceValue
-                    is Float -> PreferenceValue.newBuilder().also {
-                        it.copyOnWrite(); PreferenceValue.setFloat(it.instance as PreferenceValue, value)
-                    }.build() as PreferenceValue
-                    is Double -> PreferenceValue.newBuilder().also {
-                        it.copyOnWrite(); PreferenceValue.setDouble(it.instance as PreferenceValue, value)
-                    }.build() as PreferenceValue
-                    is Int -> PreferenceValue.newBuilder().also {
-                        it.copyOnWrite(); PreferenceValue.setInteger(it.instance as PreferenceValue, value)
-                    }.build() as PreferenceValue
-                    is Long -> PreferenceValue.newBuilder().also {
-                        it.copyOnWrite(); PreferenceValue.setLong(it.instance as PreferenceValue, value)
-                    }.build() as PreferenceValue
-                    is String -> PreferenceValue.newBuilder().also {
-                        it.copyOnWrite(); PreferenceValue.setString(it.instance as PreferenceValue, value)
-                    }.build() as PreferenceValue
-                    is Set<*> -> PreferenceValue.newBuilder().also { reduced1 ->
-                        StringSetProto.newBuilder().apply {
-                            copyOnWrite()
-                            StringSetProto.addAllStrings(this.instance as StringSetProto, value as Iterable<*>)
-                        }.build().also {
-                            reduced1.copyOnWrite()
-                            PreferenceValue.setStringSet(reduced1.instance as PreferenceValue, it as StringSetProto)
-                        }
-                    }.build() as PreferenceValue
-                    is ByteArray -> PreferenceValue.newBuilder().also {
-                        val byteString = ByteString2.copyFrom(0, value, value.size)
-                        it.copyOnWrite()
-                        PreferenceValue.setBytes(it.instance as PreferenceValue, byteString)
-                    }.build() as PreferenceValue
+                    is Boolean -> PreferenceValue.newBuilder().setBoolean(value).build()
+                    is Float -> PreferenceValue.newBuilder().setFloat(value).build()
+                    is Double -> PreferenceValue.newBuilder().setDouble(value).build()
+                    is Int -> PreferenceValue.newBuilder().setInteger(value).build()
+                    is Long -> PreferenceValue.newBuilder().setLong(value).build()
+                    is String -> PreferenceValue.newBuilder().setString(value).build()
+                    is Set<*> -> PreferenceValue.newBuilder().setStringSet(
+                        StringSetProto.newBuilder().addAllStrings(value.map { it as String })
+                    ).build()
+                    is ByteArray -> PreferenceValue.newBuilder().setBytes(ByteString2.copyFrom(value, 0, value.size)).build()
                     else -> {
                         // An unsupported value type aborts the whole write, and nothing reaches
                         // output.
@@ -562,24 +550,11 @@ open class MultiTypeAdapter(
                         return
                     }
                 }
-                builder.copyOnWrite()
-                val r1: MutableMap<String, PreferenceValue?> =
-                    PreferencesProto.mutablePreferencesMap(builder.instance as PreferencesProto)
-                r1[name] = valueBuilder
+                builder.putPreferences(name, valueBuilder)
             }
-            val finalProto: GeneratedMessage = builder.build() as PreferencesProto
-            val delegateStream = OutputStreamWriter2(output)
-            val size = finalProto.serializedSize(null)
-            val logger: Logger = CodedOutputStreamWriter.logger
-            // The buffer is the message size capped at 4096. For example, a 100-byte message gets
-            // a 100-byte buffer and a 10000-byte message gets 4096.
-            val bufferSize = if (size > 4096) 4096 else size
-            val codedStream = CodedOutputStreamWriter(delegateStream, bufferSize)
-            finalProto.writeTo(codedStream)
-            // Only bytes still held in the buffer need flushing after writeTo.
-            if (codedStream.position > 0) {
-                codedStream.flush()
-            }
+            val finalProto: PreferencesProto = builder.build()
+            // The proto goes to the sink through its stream; writeTo flushes what it buffered.
+            finalProto.writeTo(output.outputStream())
         }
     }
 }

@@ -6,15 +6,14 @@ abstract class NavigatorBase {
     var attached: Boolean = false
 
     /**
-     * state stays null until the navigator is attached. Earlier reads call StateChecks.fail, and
-     * return null if that call returns.
+     * state stays null until the navigator is attached. Earlier reads throw IllegalStateException.
      */
     fun getState(): ActionTarget? {
         val s = state
         if (s != null) {
             return s
         } else {
-            StateChecks.fail("You cannot access the Navigator's state until the Navigator is attached")
+            throw IllegalStateException("You cannot access the Navigator's state until the Navigator is attached")
             return null
         }
     }

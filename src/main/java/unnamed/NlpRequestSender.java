@@ -49,9 +49,9 @@ public final class NlpRequestSender {
         WorkspaceViewMeta workspaceInfo = this.workspaceInfo;
         // The URL is built from the host name, the workspace id and the "/zia/workspaces/" and
         // "/reports" path pieces.
-        String str = StringBuilderUtils.concatLong(workspaceInfo.workspaceId, this.hostName, "/zia/workspaces/", "/reports");
+        String str = StringBuilderUtils.concatLong(workspaceInfo.getWorkspaceID(), this.hostName, "/zia/workspaces/", "/reports");
         String string = MediaTypes.JSON.toString();
-        long j = workspaceInfo.orgId;
+        long j = workspaceInfo.getOrgID();
         // The org id goes both as an argument and as the ZANALYTICS-ORGID header. The callback is
         // wrapped so the result reaches onResult.
         EncryptedApiClient.sendPutRequest(encryptedApiClient, str, j, MapsKt.hashMapOf(new Pair("ZANALYTICS-ORGID", String.valueOf(j))), null, bArr, string, new MultiCaseLambda2(26, this, onResult), 216);

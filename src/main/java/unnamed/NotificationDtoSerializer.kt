@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Decoder
@@ -13,6 +17,18 @@ import unnamed.ZDNotificationDTO as NotificationDto
  * indices must all stay aligned. Reordering any one of them silently swaps fields.
  */
 object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
+    /** Built on first use; only elements 19 (type), 27 (viewsInfo) and 32 (childNotifications) have one. */
+    private val cachedChildSerializers: Array<Lazy<KSerializer<*>>> = Array(45) { index ->
+        lazy(LazyThreadSafetyMode.PUBLICATION) {
+            when (index) {
+                19 -> NotificationType.serializer()
+                27 -> ListSerializer(String.serializer())
+                32 -> ListSerializer(Long.serializer())
+                else -> error("no cached serializer for element $index")
+            }
+        }
+    }
+
     /**
      * Declares 45 elements, indices 0 to 44, in this exact order. Every element is marked
      * optional, so a missing key does not fail decoding.
@@ -33,7 +49,7 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
         addElement("id", true)
         // The annotation attaches to the element added just before it, id at index 12. Input may
         // use either "id" or "notificationID" for it.
-        pushAnnotation(JsonNamesAnnotation(arrayOf("id", "notificationID"), 1))
+        pushAnnotation(JsonNames("id", "notificationID"))
         addElement("dbId", true)
         addElement("dbName", true)
         addElement("orgName", true)
@@ -52,7 +68,7 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
         addElement("subType", true)
         // Applies to subType at index 28. Any of these four keys in the input fills the same
         // element.
-        pushAnnotation(JsonNamesAnnotation(arrayOf("notificationSubType", "subType", "integrationNotificationType", "scheduleNotificationType"), 1))
+        pushAnnotation(JsonNames("notificationSubType", "subType", "integrationNotificationType", "scheduleNotificationType"))
         addElement("groupId", true)
         addElement("groupName", true)
         addElement("viewName", true)
@@ -73,13 +89,13 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
 
     /**
      * One serializer per element index, in descriptor order. Entries 19, 27 and 32 come from
-     * NotificationDto.cachedChildSerializers, so deserialize and serialize use the same instances.
+     * cachedChildSerializers, so deserialize and serialize use the same instances.
      * Entries 21, 27, 31 and 41 are nullable because those elements may hold null.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = NotificationDto.cachedChildSerializers
+        val childSerializers = cachedChildSerializers
         return arrayOf<KSerializer<*>>(
-            IntSerializer,
+            Int.serializer(),
             StringSerializer,
             StringSerializer,
             StringSerializer,
@@ -107,21 +123,21 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
             StringSerializer,
             BooleanSerializer,
             (childSerializers[27].value as KSerializer<Any>).nullable,
-            IntSerializer,
+            Int.serializer(),
             StringSerializer,
             StringSerializer,
             StringSerializer.nullable,
             childSerializers[32].value,
-            IntSerializer,
+            Int.serializer(),
             StringSerializer,
             StringSerializer,
-            StringMapSerializer.serializer,
+            String.serializer(),
             StringSerializer,
             StringSerializer,
             StringSerializer,
             StringSerializer,
             JsonElementSerializer2.nullable,
-            IntSerializer,
+            Int.serializer(),
             StringSerializer,
             StringSerializer
         )
@@ -136,7 +152,7 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
         var childNotifications: List<Any>? = null
         var viewName: String? = null
         var viewsInfo: List<Any>? = null
-        var notificationMetadata: kotlinx.serialization.json.c? = null
+        var notificationMetadata: kotlinx.serialization.json.JsonObject? = null
         var type: NotificationType? = null
         var elapsedTime: String? = null
         var dbIdLong: Long = 0
@@ -146,7 +162,7 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
         var time: Long = 0
         val descriptor = this.descriptor
         var input = decoder.beginStructure(descriptor)
-        var childSerializers = NotificationDto.cachedChildSerializers
+        var childSerializers = cachedChildSerializers
         // Presence bits. Element n for n from 0 to 31 sets bit n of bitMask0, and element n from
         // 32 to 44 sets bit n minus 32 of bitMask1. For example, element 40 sets 1 shl 8, which is
         // 256, in bitMask1.
@@ -396,7 +412,7 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
                 }
 
                 36 -> {
-                    message = input.decodeSerializableElement(descriptor, 36, StringMapSerializer.serializer, message) as String
+                    message = input.decodeSerializableElement(descriptor, 36, String.serializer(), message) as String
                     bitMask1 = bitMask1 or 16
                 }
 
@@ -428,7 +444,7 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
                         41,
                         JsonElementSerializer2,
                         notificationMetadata
-                    ) as kotlinx.serialization.json.c?
+                    ) as kotlinx.serialization.json.JsonObject?
                     bitMask1 = bitMask1 or 512
                 }
 
@@ -455,54 +471,56 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
         input.endStructure(descriptor)
         // The argument order is fixed: both masks first, then the 45 values in element index
         // order.
+        // An element never read keeps the field's default (-1 for the three action codes, None for
+        // type, "" for the strings).
+        fun wasDecoded(element: Int) =
+            if (element < 32) bitMask0 and (1 shl element) != 0 else bitMask1 and (1 shl (element - 32)) != 0
         return NotificationDto(
-            bitMask0,
-            bitMask1,
-            action,
-            connDBInfoId,
-            connectorService,
-            errorMessage,
-            versionId,
-            connectorName,
-            timeVal,
-            wsName,
-            roleName,
+            if (wasDecoded(0)) action else -1,
+            connDBInfoId ?: "",
+            connectorService ?: "",
+            errorMessage ?: "",
+            versionId ?: "",
+            connectorName ?: "",
+            timeVal ?: "",
+            wsName ?: "",
+            roleName ?: "",
             isViewShared,
             dbIdLong,
             objIdLong,
-            notificationId,
-            dbId,
-            dbName,
-            orgName,
-            fromDisplayName,
+            notificationId ?: "",
+            dbId ?: "",
+            dbName ?: "",
+            orgName ?: "",
+            fromDisplayName ?: "",
             isVisited,
             isRead,
-            type,
+            type ?: NotificationType.None,
             time,
             elapsedTime,
             hasContactImage,
             zsoId,
             fromZuId,
-            fromEmail,
+            fromEmail ?: "",
             isSharedToGroup,
-            viewsInfo,
-            subType,
-            groupId,
-            groupName,
+            viewsInfo as List<String>?,
+            if (wasDecoded(28)) subType else -1,
+            groupId ?: "",
+            groupName ?: "",
             viewName,
-            childNotifications,
+            (childNotifications ?: emptyList<Long>()) as List<Long>,
             actions,
-            alertId,
-            subject,
-            message,
-            objId,
-            viewTitle,
-            viewType,
-            parentCommentId,
+            alertId ?: "",
+            subject ?: "",
+            message ?: "",
+            objId ?: "",
+            viewTitle ?: "",
+            viewType ?: "",
+            parentCommentId ?: "",
             notificationMetadata,
-            genericNotificationType,
-            shareToEmail,
-            userInvitedStatusInOrg
+            if (wasDecoded(42)) genericNotificationType else -1,
+            shareToEmail ?: "",
+            userInvitedStatusInOrg ?: ""
         )
     }
 
@@ -559,10 +577,10 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
         val userInvitedStatusInOrg = value.userInvitedStatusInOrg
         val descriptor = this.descriptor
         val output = encoder.beginStructure(descriptor)
-        val childSerializers = NotificationDto.cachedChildSerializers
+        val childSerializers = cachedChildSerializers
         // The default for action is -1, not 0. So action = 0 is written, and only -1 is omitted.
         if (output.shouldEncodeElementDefault(descriptor, 0) || action != -1) {
-            output.encodeIntAt(0, action, descriptor)
+            output.encodeIntElement(descriptor, 0, action)
         }
         if (output.shouldEncodeElementDefault(descriptor, 1) || connDBInfoId != "") {
             output.encodeStringElement(descriptor, 1, connDBInfoId)
@@ -661,7 +679,7 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
         }
         // subType defaults to -1, like action, so 0 is written.
         if (output.shouldEncodeElementDefault(descriptor, 28) || subType != -1) {
-            output.encodeIntAt(28, subType, descriptor)
+            output.encodeIntElement(descriptor, 28, subType)
         }
         if (output.shouldEncodeElementDefault(descriptor, 29) || groupId != "") {
             output.encodeStringElement(descriptor, 29, groupId)
@@ -684,7 +702,7 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
         }
         // actions defaults to 0, unlike action. Here 0 is omitted.
         if (output.shouldEncodeElementDefault(descriptor, 33) || actions != 0) {
-            output.encodeIntAt(33, actions, descriptor)
+            output.encodeIntElement(descriptor, 33, actions)
         }
         if (output.shouldEncodeElementDefault(descriptor, 34) || alertId != "") {
             output.encodeStringElement(descriptor, 34, alertId)
@@ -693,7 +711,7 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
             output.encodeStringElement(descriptor, 35, subject)
         }
         if (output.shouldEncodeElementDefault(descriptor, 36) || message != "") {
-            output.encodeSerializableElement(descriptor, 36, StringMapSerializer.serializer, message)
+            output.encodeSerializableElement(descriptor, 36, String.serializer(), message)
         }
         if (output.shouldEncodeElementDefault(descriptor, 37) || objId != "") {
             output.encodeStringElement(descriptor, 37, objId)
@@ -712,7 +730,7 @@ object NotificationDtoSerializer : GeneratedSerializer<NotificationDto> {
         }
         // genericNotificationType defaults to -1. A value of 0 is written.
         if (output.shouldEncodeElementDefault(descriptor, 42) || genericNotificationType != -1) {
-            output.encodeIntAt(42, genericNotificationType, descriptor)
+            output.encodeIntElement(descriptor, 42, genericNotificationType)
         }
         if (output.shouldEncodeElementDefault(descriptor, 43) || shareToEmail != "") {
             output.encodeStringElement(descriptor, 43, shareToEmail)

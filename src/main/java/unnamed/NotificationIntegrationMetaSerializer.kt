@@ -26,7 +26,7 @@ object NotificationIntegrationMetaSerializer : GeneratedSerializer<NotificationI
     override fun deserialize(decoder: Decoder): NotificationIntegrationMeta {
         val descriptor = this.descriptor
         // Bit i is set when element i was read (1, 2, 4, 8, 16, 32). For example, only dbId and
-        // timeVal present gives 1 or 32 = 33. The constructor receives this mask.
+        // timeVal present gives 1 or 32 = 33. Unread elements keep their defaults.
         var flags = 0
         var dbId = 0L
         var versionId = 0L
@@ -72,7 +72,8 @@ object NotificationIntegrationMetaSerializer : GeneratedSerializer<NotificationI
             }
         }
         reader.endStructure(descriptor)
-        return NotificationIntegrationMeta(flags, dbId, versionId, connType, errorMessage, notificationId, timeVal)
+        // Elements never read (their flags bit clear) keep the defaults: 0L or "".
+        return NotificationIntegrationMeta(dbId, versionId, connType ?: "", errorMessage ?: "", notificationId ?: "", timeVal)
     }
 
     override fun serialize(encoder: Encoder, value: NotificationIntegrationMeta) {
@@ -80,14 +81,14 @@ object NotificationIntegrationMetaSerializer : GeneratedSerializer<NotificationI
         val descriptor = this.descriptor
         val writer = encoder.beginStructure(descriptor)
 
-        // Each field is written when writer.f returns true or the value differs from its default
+        // Each field is written when shouldEncodeElementDefault returns true or the value differs from its default
         // (0L or ""); otherwise the key is omitted.
-        if (writer.f(descriptor) || target.dbId != 0L) writer.encodeLongElement(descriptor, 0, target.dbId)
-        if (writer.f(descriptor) || target.versionId != 0L) writer.encodeLongElement(descriptor, 1, target.versionId)
-        if (writer.f(descriptor) || target.connType != "") writer.encodeStringElement(descriptor, 2, target.connType)
-        if (writer.f(descriptor) || target.errorMessage != "") writer.encodeStringElement(descriptor, 3, target.errorMessage)
-        if (writer.f(descriptor) || target.notificationId != "") writer.encodeStringElement(descriptor, 4, target.notificationId)
-        if (writer.f(descriptor) || target.timeVal != 0L) writer.encodeLongElement(descriptor, 5, target.timeVal)
+        if (writer.shouldEncodeElementDefault(descriptor, 0) || target.dbId != 0L) writer.encodeLongElement(descriptor, 0, target.dbId)
+        if (writer.shouldEncodeElementDefault(descriptor, 1) || target.versionId != 0L) writer.encodeLongElement(descriptor, 1, target.versionId)
+        if (writer.shouldEncodeElementDefault(descriptor, 2) || target.connType != "") writer.encodeStringElement(descriptor, 2, target.connType)
+        if (writer.shouldEncodeElementDefault(descriptor, 3) || target.errorMessage != "") writer.encodeStringElement(descriptor, 3, target.errorMessage)
+        if (writer.shouldEncodeElementDefault(descriptor, 4) || target.notificationId != "") writer.encodeStringElement(descriptor, 4, target.notificationId)
+        if (writer.shouldEncodeElementDefault(descriptor, 5) || target.timeVal != 0L) writer.encodeLongElement(descriptor, 5, target.timeVal)
 
         writer.endStructure(descriptor)
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
@@ -20,7 +22,7 @@ object NotificationShareAccountMetaSerializer : GeneratedSerializer<ZDNotificati
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        ZDNotificationShareAccountMeta.childSerializers[0].value
+        ListSerializer(String.serializer())
     )
 
     @Suppress("UNCHECKED_CAST")
@@ -35,14 +37,14 @@ object NotificationShareAccountMetaSerializer : GeneratedSerializer<ZDNotificati
             when (index) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
-                    users = composite.decodeSerializableElement<List<String>?>(descriptor, 0, ZDNotificationShareAccountMeta.childSerializers[0].value as DeserializationStrategy<List<String>?>, users)
+                    users = composite.decodeSerializableElement<List<String>?>(descriptor, 0, ListSerializer(String.serializer()) as DeserializationStrategy<List<String>?>, users)
                     seen1 = seen1 or 1
                 }
                 else -> throw UnknownFieldException(index)
             }
         }
         composite.endStructure(descriptor)
-        return ZDNotificationShareAccountMeta(seen1, users)
+        return ZDNotificationShareAccountMeta(seen1, users ?: emptyList())
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -51,7 +53,7 @@ object NotificationShareAccountMetaSerializer : GeneratedSerializer<ZDNotificati
         // An empty list is left out of the output unless the format asks for defaults to be
         // encoded; a null list is still written.
         if (composite.shouldEncodeElementDefault(descriptor, 0) || value.users != emptyList<String>()) {
-            composite.encodeSerializableElement(descriptor, 0, ZDNotificationShareAccountMeta.childSerializers[0].value as SerializationStrategy<List<String>>, value.users)
+            composite.encodeSerializableElement(descriptor, 0, ListSerializer(String.serializer()) as SerializationStrategy<List<String>>, value.users)
         }
         composite.endStructure(descriptor)
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Decoder
@@ -70,7 +71,8 @@ object NotificationUserInfoSerializer : GeneratedSerializer<NotificationUserInfo
         }
         reanimaterFallback.endStructure(descriptor)
 
-        return NotificationUserInfo(index, value1, value2, value3, allFlag)
+        // An element never read (its bit in index clear) takes the field's default.
+        return NotificationUserInfo(value1, value2 ?: "", value3 ?: "", allFlag)
     }
 
     override fun serialize(encoder: Encoder, value: NotificationUserInfo) {
@@ -82,18 +84,18 @@ object NotificationUserInfoSerializer : GeneratedSerializer<NotificationUserInfo
 
         val descriptor = this.descriptor;
         val output = encoder.beginStructure(descriptor)
-        // Each element is written only when output.f(descriptor) is true or its value differs from
+        // Each element is written only when output.shouldEncodeElementDefault(descriptor, index) is true or its value differs from
         // null, "" or false respectively.
-        if (output.f(descriptor) || userProfile != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || userProfile != null) {
             output.encodeNullableSerializableElement(descriptor, 0, LongSerializer, userProfile)
         }
-        if (output.f(descriptor) || isFocused != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || isFocused != "") {
             output.encodeStringElement(descriptor, 1, isFocused)
         }
-        if (output.f(descriptor) || showEmojis != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || showEmojis != "") {
             output.encodeStringElement(descriptor, 2, showEmojis)
         }
-        if (output.f(descriptor) || suiUpdate) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || suiUpdate) {
             output.encodeBooleanElement(descriptor, 3, suiUpdate)
         }
         output.endStructure(descriptor)

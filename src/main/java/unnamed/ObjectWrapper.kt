@@ -33,7 +33,6 @@ import org.json.JSONObject
  * ClassCastException.
  */
 class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
-    ShapeRenderer,
     LoaderFactory,
     ResultHandler,
     ProviderLookup,

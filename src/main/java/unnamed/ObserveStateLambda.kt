@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 
 internal class ObserveStateLambda constructor(
     private val repository: DashboardRepository3,
-    private val query: AssistantQuery
+    private val query: NlpRequest
 ) {
     suspend operator fun invoke() {
         val _uiFlow = repository._uiFlow
@@ -20,12 +20,12 @@ internal class ObserveStateLambda constructor(
             repository.handleNoDataError(result.errorType)
         }
 
-        val response = (result as? SuccessResult)?.data as ConversationApiResponse?
+        val response = (result as? SuccessResult)?.data as AskZiaConversationApiResponse?
 
         // Keeps the current view context when the response carries none
         repository.viewContext = response
-            ?.conversation
-            ?.viewContext
+            ?.convResponse
+            ?.qd
             ?: repository.viewContext
 
         repository.loadItems(response)

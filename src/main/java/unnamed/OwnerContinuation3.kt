@@ -2,12 +2,14 @@
 
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 
 internal class OwnerContinuation3(
     val owner: OfflineSyncCoordinator,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {
-    var source: j25? = null
+    var source: Any? = null
     var result: Any? = null
     var timestamp: Long = 0
     var state = 0
@@ -19,6 +21,6 @@ internal class OwnerContinuation3(
         // keep the raw result, as generated continuations do
         this.result = result.value;
         // The saved fields carry the state, so only this continuation is passed back.
-        return owner.markCompleted(0, this)
+        return (OfflineSyncCoordinator::markCompleted as (OfflineSyncCoordinator, Long, Continuation<Any?>) -> Any?)(owner, 0L, this)
     }
 }

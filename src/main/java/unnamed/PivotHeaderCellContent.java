@@ -133,7 +133,7 @@ public final class PivotHeaderCellContent implements Function2 {
                         Function0 onHelpersChanged = (Function0) pair.m;
                         // Here semantics go on the bare modifier, because the styled modifier
                         // already sits on the enclosing box.
-                        ComposeRuntime.layoutContent(SemanticsModifiers.applySemantics(modifier, false, new MeasurerLambda(measurer, 7)),
+                        ComposeRuntime.layoutContent(androidx.compose.ui.semantics.SemanticsModifierKt.semantics(modifier, false, new MeasurerLambda(measurer, 7)),
                                 ComposableLambdas.rememberLambda(composerImpl, -819894182, new PivotHeaderMultiCellContent(constraintSet, onHelpersChanged, item, flag, onSelect, onClick, indexA, columnSpan, values, cellStyle, alignment)), policy, composerImpl, 48);
                         // Closes the node and the groups opened in this branch. Every start must
                         // be matched, or composition fails.
@@ -175,7 +175,7 @@ public final class PivotHeaderCellContent implements Function2 {
                         Function0 onHelpersChanged = (Function0) pair.m;
                         // With no enclosing box, semantics go on the styled, fixed-width modifier
                         // itself.
-                        ComposeRuntime.layoutContent(SemanticsModifiers.applySemantics(cellModifier, false, new MeasurerLambda(measurer, 6)),
+                        ComposeRuntime.layoutContent(androidx.compose.ui.semantics.SemanticsModifierKt.semantics(cellModifier, false, new MeasurerLambda(measurer, 6)),
                                 ComposableLambdas.rememberLambda(composerImpl, -819894182, new PivotHeaderSingleCellContent(constraintSet, onHelpersChanged, item, scale, cellStyle, alignment, flag, onSelect, onClick)), policy, composerImpl, 48);
                         // Closes the outer group opened by the shortcut, then the branch group.
                         composerImpl.endGroup(false);

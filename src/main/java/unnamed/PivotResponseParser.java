@@ -9,7 +9,7 @@ public final class PivotResponseParser {
     public static ZDPivotModal parsePivotTableData(String responseBody) {
         responseBody.getClass();
         try {
-            return (ZDPivotModal) JsonConfig.json.decodeFromString((KSerializer) SerializerUtils.nullable(ZDPivotModal.Companion.serializer()), responseBody);
+            return (ZDPivotModal) JsonConfig.json.decodeFromString((KSerializer) kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ZDPivotModal.Companion.serializer()), responseBody);
         } catch (Exception e) {
             ExceptionMapper.logError(e, "ZDCommonTable", "initializePivot Response Error");
             return null;
@@ -19,7 +19,7 @@ public final class PivotResponseParser {
     public static StyleSheetData parseStyleSheetData(String responseBody) {
         responseBody.getClass();
         try {
-            return (StyleSheetData) JsonConfig.json.decodeFromString((KSerializer) SerializerUtils.nullable(StyleSheetData.Companion.serializer()), responseBody);
+            return (StyleSheetData) JsonConfig.json.decodeFromString((KSerializer) kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StyleSheetData.Companion.serializer()), responseBody);
         } catch (Exception e) {
             ExceptionMapper.logError(e, "ZDCommonTable", "initializePivot Response Error");
             return null;

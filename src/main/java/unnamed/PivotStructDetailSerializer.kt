@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Decoder
@@ -11,6 +14,12 @@ import kotlinx.serialization.encoding.Encoder
  * with the wrong serializer.
  */
 internal object PivotStructDetailSerializer : GeneratedSerializer<PivotStructDetail> {
+    /** Elements 0-2 (the y, x and text axis configs) are lists of [YAxisConfig]. */
+    private val axisConfigListSerializer by lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(YAxisConfig.serializer()) }
+
+    /** Element 9 (altTextForColList) is a list of strings. */
+    private val altTextListSerializer by lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) }
+
     /**
      * The count 16 must equal the number of addElement calls. Every element is optional, so any of
      * them may be absent from the input.
@@ -44,16 +53,16 @@ internal object PivotStructDetailSerializer : GeneratedSerializer<PivotStructDet
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            PivotStructDetail.cachedSerializers[0].value,
-            PivotStructDetail.cachedSerializers[1].value,
-            PivotStructDetail.cachedSerializers[2].value,
+            axisConfigListSerializer,
+            axisConfigListSerializer,
+            axisConfigListSerializer,
             BooleanSerializer,
             BooleanSerializer,
-            IntSerializer,
+            Int.serializer(),
             BooleanSerializer,
             StringSerializer,
             StringSerializer.nullable,
-            PivotStructDetail.cachedSerializers[9].value.nullable,
+            altTextListSerializer.nullable,
             StringSerializer.nullable,
             StringSerializer,
             BooleanSerializer,
@@ -101,17 +110,17 @@ internal object PivotStructDetailSerializer : GeneratedSerializer<PivotStructDet
                 0 -> {
                     // The current value is passed as previousValue, so a repeated element is
                     // decoded with the earlier result in hand.
-                    yAxisConfig = composite.decodeSerializableElement(descriptor, 0, PivotStructDetail.cachedSerializers[0].value, yAxisConfig)
+                    yAxisConfig = composite.decodeSerializableElement(descriptor, 0, axisConfigListSerializer, yAxisConfig)
                     mask = mask or 1
                 }
 
                 1 -> {
-                    xAxisConfig = composite.decodeSerializableElement(descriptor, 1, PivotStructDetail.cachedSerializers[1].value, xAxisConfig)
+                    xAxisConfig = composite.decodeSerializableElement(descriptor, 1, axisConfigListSerializer, xAxisConfig)
                     mask = mask or 2
                 }
 
                 2 -> {
-                    textAxisConfig = composite.decodeSerializableElement(descriptor, 2, PivotStructDetail.cachedSerializers[2].value, textAxisConfig)
+                    textAxisConfig = composite.decodeSerializableElement(descriptor, 2, axisConfigListSerializer, textAxisConfig)
                     mask = mask or 4
                 }
 
@@ -146,7 +155,7 @@ internal object PivotStructDetailSerializer : GeneratedSerializer<PivotStructDet
                 }
 
                 9 -> {
-                    altTextForColList = composite.decodeNullableSerializableElement(descriptor, 9, PivotStructDetail.cachedSerializers[9].value, altTextForColList)
+                    altTextForColList = composite.decodeNullableSerializableElement(descriptor, 9, altTextListSerializer, altTextForColList)
                     mask = mask or 512
                 }
 
@@ -188,7 +197,20 @@ internal object PivotStructDetailSerializer : GeneratedSerializer<PivotStructDet
         composite.endStructure(descriptor)
         // The casts restore the declared types. An element that was never read arrives as null or
         // its placeholder, with its mask bit clear.
-        return PivotStructDetail(mask, yAxisConfig as List<*>?, xAxisConfig as List<*>?, textAxisConfig as List<*>?, repeatLabel, isCollapsed, showExpCollButton, dataAsRow, dataAsRowLabel, subTotalText as String?, altTextForColList as List<*>?, compactLabel as String?, sparkLineConfig, lineForEachRecord, sparklineCellHeight as String?, freezePos as String?, isHideEmptyCol)
+        // An element whose mask bit is clear takes the field's default; the x and text axis configs
+        // default to the ones before them.
+        fun isRead(element: Int) = mask and (1 shl element) != 0
+        val yAxis = if (isRead(0)) yAxisConfig as List<YAxisConfig> else emptyList()
+        val xAxis = if (isRead(1)) xAxisConfig as List<YAxisConfig> else yAxis
+        val textAxis = if (isRead(2)) textAxisConfig as List<YAxisConfig> else xAxis
+        return PivotStructDetail(
+            yAxis, xAxis, textAxis,
+            repeatLabel, isCollapsed, showExpCollButton, dataAsRow,
+            if (isRead(7)) dataAsRowLabel!! else "Data Column",
+            subTotalText as String?, altTextForColList as List<String>?, compactLabel as String?,
+            if (isRead(11)) sparkLineConfig!! else "onlyData",
+            lineForEachRecord, sparklineCellHeight as String?, freezePos as String?, isHideEmptyCol
+        )
     }
 
     override fun serialize(encoder: Encoder, value: PivotStructDetail) {
@@ -198,13 +220,13 @@ internal object PivotStructDetailSerializer : GeneratedSerializer<PivotStructDet
         // from its default. The defaults are an empty list, false, 0, "Data Column", "onlyData" or
         // null. An omitted element is later reported as absent through the mask.
         if (b2.shouldEncodeElementDefault(descriptor, 0) || value.yAxisConfig != emptyList<Any>()) {
-            b2.encodeSerializableElement(descriptor, 0, PivotStructDetail.cachedSerializers[0].value, value.yAxisConfig)
+            b2.encodeSerializableElement(descriptor, 0, axisConfigListSerializer, value.yAxisConfig)
         }
         if (b2.shouldEncodeElementDefault(descriptor, 1) || value.xAxisConfig != emptyList<Any>()) {
-            b2.encodeSerializableElement(descriptor, 1, PivotStructDetail.cachedSerializers[1].value, value.xAxisConfig)
+            b2.encodeSerializableElement(descriptor, 1, axisConfigListSerializer, value.xAxisConfig)
         }
         if (b2.shouldEncodeElementDefault(descriptor, 2) || value.textAxisConfig != emptyList<Any>()) {
-            b2.encodeSerializableElement(descriptor, 2, PivotStructDetail.cachedSerializers[2].value, value.textAxisConfig)
+            b2.encodeSerializableElement(descriptor, 2, axisConfigListSerializer, value.textAxisConfig)
         }
         if (b2.shouldEncodeElementDefault(descriptor, 3) || value.repeatLabel) {
             b2.encodeBooleanElement(descriptor, 3, value.repeatLabel)
@@ -213,7 +235,7 @@ internal object PivotStructDetailSerializer : GeneratedSerializer<PivotStructDet
             b2.encodeBooleanElement(descriptor, 4, value.isCollapsed)
         }
         if (b2.shouldEncodeElementDefault(descriptor, 5) || value.showExpCollButton != 0) {
-            b2.encodeIntElement(5, value.showExpCollButton, descriptor)
+            b2.encodeIntElement(descriptor, 5, value.showExpCollButton)
         }
         if (b2.shouldEncodeElementDefault(descriptor, 6) || value.dataAsRow) {
             b2.encodeBooleanElement(descriptor, 6, value.dataAsRow)
@@ -226,7 +248,7 @@ internal object PivotStructDetailSerializer : GeneratedSerializer<PivotStructDet
             b2.encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.subTotalText)
         }
         if (b2.shouldEncodeElementDefault(descriptor, 9) || value.altTextForColList != null) {
-            b2.encodeNullableSerializableElement(descriptor, 9, PivotStructDetail.cachedSerializers[9].value, value.altTextForColList)
+            b2.encodeNullableSerializableElement(descriptor, 9, altTextListSerializer, value.altTextForColList)
         }
         if (b2.shouldEncodeElementDefault(descriptor, 10) || value.compactLabel != null) {
             b2.encodeNullableSerializableElement(descriptor, 10, StringSerializer, value.compactLabel)

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.view.PointerIcon
 import android.view.View
+import androidx.compose.ui.input.pointer.AndroidPointerIconType as SystemPointerIcon
+import androidx.compose.ui.input.pointer.PointerIcon as PointerIcon2
 
 object PointerIconHelper {
     fun updatePointerIcon(view: View, icon: PointerIcon2) {

@@ -27,7 +27,7 @@ public final class QuerySuggestionItemSerializer implements GeneratedSerializer 
     public final Serializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Entries follow element indices 0 to 3. Only queryhtml and queryjson may be null.
-        return new Serializer[]{BooleanSerializer.INSTANCE, stringSerializer, BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(ZiaQueryJsonSerializer.INSTANCE)};
+        return new Serializer[]{BooleanSerializer.INSTANCE, stringSerializer, BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(NlpRequest.Companion.serializer())};
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class QuerySuggestionItemSerializer implements GeneratedSerializer 
                     SerializationErrors.throwUnknownField(index);
                     return null;
                 }
-                nlpRequest = (NlpRequest) reader.readGroup(desc, 3, ZiaQueryJsonSerializer.INSTANCE, nlpRequest);
+                nlpRequest = (NlpRequest) reader.readGroup(desc, 3, NlpRequest.Companion.serializer(), nlpRequest);
                 mask |= 8;
             }
         }
@@ -87,7 +87,7 @@ public final class QuerySuggestionItemSerializer implements GeneratedSerializer 
         // query is always written, and queryhtml and queryjson are written even when null.
         writer.encodeStringElement(desc, 1, item.query);
         writer.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, item.queryhtml);
-        writer.encodeNullableSerializableElement(desc, 3, ZiaQueryJsonSerializer.INSTANCE, item.queryjson);
+        writer.encodeNullableSerializableElement(desc, 3, NlpRequest.Companion.serializer(), item.queryjson);
         writer.endStructure(desc);
     }
 

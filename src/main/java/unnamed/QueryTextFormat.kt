@@ -8,3 +8,6 @@ import kotlinx.serialization.json.JsonElement as b
  */
 @Serializable
 data class ZDAskZiaQueryTextFormat(val type: String, val value: b)
+
+/** The chip under the name the query cache uses. */
+typealias QueryTextFormat = ZDAskZiaQueryTextFormat

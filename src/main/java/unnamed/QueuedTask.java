@@ -41,7 +41,7 @@ public abstract class QueuedTask {
             this.queued = false;
             return;
         }
-        StateChecks.throwIllegalState("This input is not added to any dispatcher.");
+        throw new IllegalStateException("This input is not added to any dispatcher.");
     }
 
     public void onRemoved(boolean removed) {

@@ -1,7 +1,8 @@
 package unnamed
 
 abstract class ReadOnlyIterator : Iterator<Any?> {
-    var array: Array<Any?> = EmptyCollections.EMPTY.buffer
+    // Starts on the empty node's buffer: an empty array.
+    var array: Array<Any?> = emptyArray()
 
     var end: Int = 0
 

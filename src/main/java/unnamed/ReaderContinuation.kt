@@ -20,9 +20,6 @@ internal class ReaderContinuation(
         // Setting the sign bit marks this as a resumption, so fetchUpdates continues from the
         // saved label instead of starting over.
         label = label or Int.MIN_VALUE
-        return outer.fetchUpdates(
-            false,
-            this as Continuation<Result<FetchResult>>,
-        )
+        return (UpdateChecker2::fetchUpdates as (UpdateChecker2, Boolean, Continuation<Any?>) -> Any?)(outer, false, this)
     }
 }

@@ -23,12 +23,12 @@ class RecipientSearch(val config: AutocompleteEngine) {
             // is cached.
             val config = search.config
             config.active = true
-            val qText = query.queryText
+            val qText = query.sugaf
             config.prefix = qText
             val cache = config.cache
-            val keysets = query.keysets
-            val filterWidgetPosition = query.filterWidgetPositionInKeyWords
-            val parsed = ParsedQuery(keysets, query.tokens, query.queryText, query.key, filterWidgetPosition, query.keys)
+            val keysets = query.eqt
+            val filterWidgetPosition = query.tp
+            val parsed = ParsedQuery(keysets, query.eq, query.sugaf, query.qit, filterWidgetPosition, query.keys)
             val results = cache.results
 
             // split tokens into one token per word
@@ -45,7 +45,7 @@ class RecipientSearch(val config: AutocompleteEngine) {
                     // they stay identifiable as one group.
                     val tokenId = System.currentTimeMillis().toString()
                     for (word in words) {
-                        expandedTokens.add(token.copy(text = word, tokenId = tokenId))
+                        expandedTokens.add(token.copy(text = word, key = tokenId))
                     }
                 } else if (KeywordIndex.matchCount(text) == 0) {
                     val words = QueryCache.splitWords(text)
@@ -121,28 +121,28 @@ class RecipientSearch(val config: AutocompleteEngine) {
                 }
             }
 
-            config.lastTokens = ArrayList(TokenSelection.fromTokens(query.keysets))
+            config.lastTokens = ArrayList(TokenSelection.fromTokens(query.eqt))
 
             var text = ""
-            for (token in query.keysets) {
+            for (token in query.eqt) {
                 text += token.text
             }
             // The result always drops metadata and context, and drops query details as well when
             // dropDetails is set.
-            val details = if (!dropDetails) query.queryDetails else null
+            val details = if (!dropDetails) query.qd else null
             val result = AskZiaQuery(
-                keysets = query.keysets,
-                tokens = text,
-                queryText = query.queryText,
-                key = query.key,
-                metadata = null,
-                filterWidgetPositionInKeyWords = query.filterWidgetPositionInKeyWords,
-                queryDetails = details,
-                context = null
+                eqt = query.eqt,
+                eq = text,
+                sugaf = query.sugaf,
+                qit = query.qit,
+                peq = null,
+                tp = query.tp,
+                qd = details,
+                sl = null
             )
             // Alias and chip snapshots are attached only when the joined text contains '@'.
             var updated = if (text.indexOf('@') > -1) {
-                result.copy(aliasMap = search.aliases.toMap(), textFormats = search.history.toList())
+                result.copy(mentionMap = search.aliases.toMap(), mentionTextFormat = search.history.toList())
             } else {
                 result
             }
@@ -229,7 +229,7 @@ class RecipientSearch(val config: AutocompleteEngine) {
                         chips?.add(
                             QueryTextFormat(
                                 type = "email",
-                                actualText = if (contact != null) {
+                                value = if (contact != null) {
                                     val match = contacts.firstOrNull { it.email == contact.email }
                                     if (match == null) {
                                         JsonPrimitive(contact.email)

@@ -26,7 +26,7 @@ class RemoveSort(sorColumn: String, criteria: String?, cell: PivotCell, row: Tab
         return row
     }
 
-    fun getIndex(): Int {
+    override fun getIndex(): Int {
         return index
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.AppContextHolder.applicationContext
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -10,6 +12,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import unnamed.BaseItem as ComposeState
 
 class ReportHandler(
     private val args: Presenter
@@ -38,7 +41,7 @@ class ReportHandler(
      */
     fun addMessage(message: ComposeState) {
         messagesState.value.lastOrNull()?.let {
-            it.isExpired.value = true
+            (it.flagState as MutableState<Boolean>).value = true
         }
         if (ziaEnabled) {
             messagesState.value = listOf(message)
@@ -52,13 +55,13 @@ class ReportHandler(
         function: (Any?) -> Unit
     ) {
         val api = apiHandler
-        val account = api.account
+        val account = api.workspaceInfo
         // The org id is passed both as an argument and as the ZANALYTICS-ORGID header.
-        api.client.fetch(
-            "${api.baseUrl}/workspace/${account.workspaceId}/reports/${viewItem.viewId}",
-            account.orgId,
-            hashMapOf("ZANALYTICS-ORGID" to account.orgId.toString()),
-            onResult = { report -> function(report) }
+        api.apiClient.sendPostRequest(
+            "${api.hostName}/workspace/${account.workspaceID}/reports/${viewItem.id}",
+            account.orgID,
+            hashMapOf("ZANALYTICS-ORGID" to account.orgID.toString()),
+            function = { report -> function(report) }
         )
     }
 
@@ -68,16 +71,13 @@ class ReportHandler(
      */
     fun initLoad(viewItem: ZiaViewItem) {
         startLoading()
-        apiHandler.queryZia(
-            nlpRequest = NlpRequest(
-                history = arrayListOf(ConversationTurn(message = "")),
-                queryText = "",
-                ziaPromptId = "",
-                userDisplayName = null,
-                username = null,
-                viewid = null,
-                lang = chatState,
-                ziaViewInput = buildJsonObject {
+        apiHandler.postNlpRequest(
+            NlpRequest(
+                eqt = arrayListOf(Recipient(text = "")),
+                eq = "",
+                sugaf = "",
+                qd = chatState,
+                output = buildJsonObject {
                     put("action", "OPEN")
                     put("module", JsonArray(listOf(JsonPrimitive("report"))))
                     put("type", "setContext")
@@ -91,7 +91,7 @@ class ReportHandler(
                                     listOf(
                                         apiJson.encodeToJsonElement(
                                             ZiaViewItem.serializer(),
-                                            ZiaViewItem(viewItem.viewName, viewItem.viewId, "report")
+                                            ZiaViewItem(viewItem.title, viewItem.id, "report")
                                         )
                                     )
                                 )
@@ -100,7 +100,7 @@ class ReportHandler(
                     )
                 }
             )
-        ) { response -> handleResponse(response) {} }
+        ) { response -> handleResponse(response as? ZiaConversationApiResponse) {} }
 
         // The workspace report is fetched alongside, and its result is discarded.
         fetchReportWorkspace(viewItem) { _ -> }
@@ -404,13 +404,13 @@ class ReportHandler(
                 // the OBJKEY for getReportResponse. The fetched payload is ignored; the state is
                 // delivered once the call returns.
                 val reportKey = (it as BaseMenuModel).reportKey
-                val account = api.account
-                api.client.get(
-                    "${api.baseUrl}/workspace/${account.workspaceId}/zia/getReportResponse",
-                    account.orgId,
-                    hashMapOf("ZANALYTICS-ORGID" to account.orgId.toString()),
+                val account = api.workspaceInfo
+                api.apiClient.sendGetRequest(
+                    "${api.hostName}/workspace/${account.workspaceID}/zia/getReportResponse",
+                    account.orgID,
+                    hashMapOf("ZANALYTICS-ORGID" to account.orgID.toString()),
                     hashMapOf("OBJKEY" to reportKey),
-                    onResult = { _ -> deliver(it) }
+                    function = { _ -> deliver(it) }
                 )
             } else {
                 deliver(it)

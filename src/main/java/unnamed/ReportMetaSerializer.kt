@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import com.zoho.zdcore.modals.ZDViewMeta.DashboardReport as ReportMeta
 
@@ -39,77 +41,76 @@ object ReportMetaSerializer : GeneratedSerializer<Any?> {
     override fun serialize(encoder: Encoder, value: Any?) {
         val meta = value as ReportMeta
         val descriptor = descriptor
-        val output = encoder.c(descriptor)
+        val output = encoder.beginStructure(descriptor)
         // Defaults differ by type: 0L for the longs, "" for the strings, false for the flags, null
         // for type and title, and 1 for layout. A value equal to its default is skipped unless
-        // output.f(descriptor) is true.
-        if (output.f(descriptor) || meta.modifiedTime != 0L) {
-            output.j(descriptor, 0, meta.modifiedTime)
+        // output.shouldEncodeElementDefault(descriptor, index) is true.
+        if (output.shouldEncodeElementDefault(descriptor, 0) || meta.modifiedTime != 0L) {
+            output.encodeLongElement(descriptor, 0, meta.modifiedTime)
         }
 
-        if (output.f(descriptor) || meta.graphType != "") {
-            output.y(descriptor, 1, meta.graphType)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || meta.graphType != "") {
+            output.encodeStringElement(descriptor, 1, meta.graphType)
         }
 
-        if (output.f(descriptor) || meta.graphSubType != "") {
-            output.y(descriptor, 2, meta.graphSubType)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || meta.graphSubType != "") {
+            output.encodeStringElement(descriptor, 2, meta.graphSubType)
         }
 
         // The flags are written only when true, since false is their default.
-        if (output.f(descriptor) || meta.hasModifyPermission) {
-            output.n(descriptor, 3, meta.hasModifyPermission)
+        if (output.shouldEncodeElementDefault(descriptor, 3) || meta.hasModifyPermission) {
+            output.encodeBooleanElement(descriptor, 3, meta.hasModifyPermission)
         }
 
-        if (output.f(descriptor) || meta.type != null) {
-            output.B(descriptor, 4, StringSerializer, meta.type)
+        if (output.shouldEncodeElementDefault(descriptor, 4) || meta.type != null) {
+            output.encodeNullableSerializableElement(descriptor, 4, String.serializer(), meta.type)
         }
 
-        if (output.f(descriptor) || meta.title != null) {
-            output.B(descriptor, 5, StringSerializer, meta.title)
+        if (output.shouldEncodeElementDefault(descriptor, 5) || meta.title != null) {
+            output.encodeNullableSerializableElement(descriptor, 5, String.serializer(), meta.title)
         }
 
-        if (output.f(descriptor) || meta.viewId != 0L) {
-            output.j(descriptor, 6, meta.viewId)
+        if (output.shouldEncodeElementDefault(descriptor, 6) || meta.viewId != 0L) {
+            output.encodeLongElement(descriptor, 6, meta.viewId)
         }
 
-        if (output.f(descriptor) || meta.viewName != "") {
-            output.y(descriptor, 7, meta.viewName)
+        if (output.shouldEncodeElementDefault(descriptor, 7) || meta.viewName != "") {
+            output.encodeStringElement(descriptor, 7, meta.viewName)
         }
 
-        if (output.f(descriptor) || meta.createdBy != "") {
-            output.y(descriptor, 8, meta.createdBy)
+        if (output.shouldEncodeElementDefault(descriptor, 8) || meta.createdBy != "") {
+            output.encodeStringElement(descriptor, 8, meta.createdBy)
         }
 
-        if (output.f(descriptor) || meta.configId != 0L) {
-            output.j(descriptor, 9, meta.configId)
+        if (output.shouldEncodeElementDefault(descriptor, 9) || meta.configId != 0L) {
+            output.encodeLongElement(descriptor, 9, meta.configId)
         }
 
         // layout's default is 1, not 0, so a layout of 0 is written and a layout of 1 is not.
-        if (output.f(descriptor) || meta.layout != 1) {
-            // Here the index comes first and the descriptor last, unlike the other writes.
-            output.w(10, meta.layout, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 10) || meta.layout != 1) {
+            output.encodeIntElement(descriptor, 10, meta.layout)
         }
 
-        if (output.f(descriptor) || meta.createdTime != 0L) {
-            output.j(descriptor, 11, meta.createdTime)
+        if (output.shouldEncodeElementDefault(descriptor, 11) || meta.createdTime != 0L) {
+            output.encodeLongElement(descriptor, 11, meta.createdTime)
         }
 
-        if (output.f(descriptor) || meta.modifiedBy != "") {
-            output.y(descriptor, 12, meta.modifiedBy)
+        if (output.shouldEncodeElementDefault(descriptor, 12) || meta.modifiedBy != "") {
+            output.encodeStringElement(descriptor, 12, meta.modifiedBy)
         }
 
-        if (output.f(descriptor) || meta.databaseId != 0L) {
-            output.j(descriptor, 13, meta.databaseId)
+        if (output.shouldEncodeElementDefault(descriptor, 13) || meta.databaseId != 0L) {
+            output.encodeLongElement(descriptor, 13, meta.databaseId)
         }
 
-        if (output.f(descriptor) || meta.multiSeries) {
-            output.n(descriptor, 14, meta.multiSeries)
+        if (output.shouldEncodeElementDefault(descriptor, 14) || meta.multiSeries) {
+            output.encodeBooleanElement(descriptor, 14, meta.multiSeries)
         }
 
-        if (output.f(descriptor) || meta.description != "") {
-            output.y(descriptor, 15, meta.description)
+        if (output.shouldEncodeElementDefault(descriptor, 15) || meta.description != "") {
+            output.encodeStringElement(descriptor, 15, meta.description)
         }
-        output.b(descriptor)
+        output.endStructure(descriptor)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
@@ -123,7 +124,7 @@ object ReportMetaSerializer : GeneratedSerializer<Any?> {
         val viewName = StringSerializer
         val createdBy = StringSerializer
         val configId = LongSerializer
-        val layout = IntSerializer
+        val layout = Int.serializer()
         val createdTime = LongSerializer
         val modifiedBy = StringSerializer
         val databaseId = LongSerializer
@@ -138,7 +139,7 @@ object ReportMetaSerializer : GeneratedSerializer<Any?> {
 
     override fun deserialize(decoder: Decoder): Any? {
         val descriptor = descriptor
-        val superInput = decoder.c(descriptor)
+        val superInput = decoder.beginStructure(descriptor)
         // Numeric and boolean locals start at 0 or false, so bitMask, not these values, shows
         // whether an element was read.
         var modifiedTime: Long = 0L
@@ -162,86 +163,86 @@ object ReportMetaSerializer : GeneratedSerializer<Any?> {
         var bitMask: Int = 0
         loop@ while (true) {
             // Elements may arrive in any order.
-            when (val i = superInput.i(descriptor)) {
+            when (val i = superInput.decodeElementIndex(descriptor)) {
                 // no more elements
                 -1 -> break@loop
                 0 -> {
-                    modifiedTime = superInput.D(descriptor, 0)
+                    modifiedTime = superInput.decodeLongElement(descriptor, 0)
                     bitMask = bitMask or 1
                 }
 
                 1 -> {
-                    graphType = superInput.n(descriptor, 1)
+                    graphType = superInput.decodeStringElement(descriptor, 1)
                     bitMask = bitMask or 2
                 }
 
                 2 -> {
-                    graphSubType = superInput.n(descriptor, 2)
+                    graphSubType = superInput.decodeStringElement(descriptor, 2)
                     bitMask = bitMask or 4
                 }
 
                 3 -> {
-                    hasModifyPermission = superInput.y(descriptor, 3)
+                    hasModifyPermission = superInput.decodeBooleanElement(descriptor, 3)
                     bitMask = bitMask or 8
                 }
 
                 4 -> {
-                    type = superInput.x(descriptor, 4, StringSerializer, type)
+                    type = superInput.decodeNullableSerializableElement(descriptor, 4, String.serializer(), type)
                     bitMask = bitMask or 16
                 }
 
                 5 -> {
-                    title = superInput.x(descriptor, 5, StringSerializer, title)
+                    title = superInput.decodeNullableSerializableElement(descriptor, 5, String.serializer(), title)
                     bitMask = bitMask or 32
                 }
 
                 6 -> {
-                    viewId = superInput.D(descriptor, 6)
+                    viewId = superInput.decodeLongElement(descriptor, 6)
                     bitMask = bitMask or 64
                 }
 
                 7 -> {
-                    viewName = superInput.n(descriptor, 7)
+                    viewName = superInput.decodeStringElement(descriptor, 7)
                     bitMask = bitMask or 128
                 }
 
                 8 -> {
-                    createdBy = superInput.n(descriptor, 8)
+                    createdBy = superInput.decodeStringElement(descriptor, 8)
                     bitMask = bitMask or 256
                 }
 
                 9 -> {
-                    configId = superInput.D(descriptor, 9)
+                    configId = superInput.decodeLongElement(descriptor, 9)
                     bitMask = bitMask or 512
                 }
 
                 10 -> {
-                    layout = superInput.s(descriptor, 10)
+                    layout = superInput.decodeIntElement(descriptor, 10)
                     bitMask = bitMask or 1024
                 }
 
                 11 -> {
-                    createdTime = superInput.D(descriptor, 11)
+                    createdTime = superInput.decodeLongElement(descriptor, 11)
                     bitMask = bitMask or 2048
                 }
 
                 12 -> {
-                    modifiedBy = superInput.n(descriptor, 12)
+                    modifiedBy = superInput.decodeStringElement(descriptor, 12)
                     bitMask = bitMask or 4096
                 }
 
                 13 -> {
-                    databaseId = superInput.D(descriptor, 13)
+                    databaseId = superInput.decodeLongElement(descriptor, 13)
                     bitMask = bitMask or 8192
                 }
 
                 14 -> {
-                    multiSeries = superInput.y(descriptor, 14)
+                    multiSeries = superInput.decodeBooleanElement(descriptor, 14)
                     bitMask = bitMask or 16384
                 }
 
                 15 -> {
-                    description = superInput.n(descriptor, 15)
+                    description = superInput.decodeStringElement(descriptor, 15)
                     bitMask = bitMask or 32768
                 }
 
@@ -254,12 +255,13 @@ object ReportMetaSerializer : GeneratedSerializer<Any?> {
             }
         }
         // This runs only after every element has been consumed.
-        superInput.b(descriptor)
+        superInput.endStructure(descriptor)
         // bitMask comes first, then the values in element order 0-15.
-        return ReportMeta(bitMask, modifiedTime, graphType, graphSubType, hasModifyPermission,
-                type, title, viewId, viewName, createdBy,
-                configId, layout, createdTime, modifiedBy,
-                databaseId, multiSeries, description)
+        // An element never read takes the field's default; for layout that is 1, not 0.
+        return ReportMeta(modifiedTime, graphType ?: "", graphSubType ?: "", hasModifyPermission,
+                type, title, viewId, viewName ?: "", createdBy ?: "",
+                configId, if (bitMask and 1024 != 0) layout else 1, createdTime, modifiedBy ?: "",
+                databaseId, multiSeries, description ?: "")
     }
 
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -13,7 +14,7 @@ import kotlinx.coroutines.sync.Mutex as OperationLock
 import kotlinx.coroutines.launch
 
 class ReportRepository(
-    scope: ScopeProvider,
+    scope: CoroutineScope,
     private val client: ApiClient,
     private val store: DashboardRepository2,
     private val session: AppDataManager
@@ -21,7 +22,7 @@ class ReportRepository(
 
     private val repository = FlowStore(scope)
 
-    private val launchScope = repository.coroutineScope
+    private val launchScope = repository.scope
 
     /**
      * With no collector the emitted event is dropped; the one extra buffer slot lets a single emit
@@ -120,7 +121,7 @@ class ReportRepository(
      * Checks in order: a workspace flagged default in the first emitted list, then the profile's
      * workspaceId in that list, then a lookup by id.
      */
-    private suspend fun findItemById(
+    internal suspend fun findItemById(
     ): WorkspaceMeta? {
         val workspace =
             client.workspaces.observeWorkspaces(0L).first()

@@ -2,6 +2,9 @@ package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
@@ -11,6 +14,10 @@ import kotlinx.serialization.encoding.Encoder
  */
 object ReportSerializer2 : GeneratedSerializer<ReportItemMeta> {
     override val descriptor: SerialDescriptor
+
+    /** Built on first use; only tags (index 21) reads its slot, a list of strings. */
+    private val lazyChildSerializers: Array<Lazy<KSerializer<List<String>>>> =
+        Array(22) { lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) } }
 
     init {
         // The count 22 must equal the number of addElement calls and the array size in
@@ -47,7 +54,7 @@ object ReportSerializer2 : GeneratedSerializer<ReportItemMeta> {
     override fun childSerializers(): Array<KSerializer<*>> {
         // Only tags, at index 21, takes its serializer from the lazy table; every other slot
         // reuses a shared primitive serializer.
-        val lazySerializers = ReportItemMeta.lazyChildSerializers
+        val lazySerializers = lazyChildSerializers
         val serializers = arrayOfNulls<KSerializer<*>>(22)
         val longSerializer = LongSerializer
         serializers[0] = longSerializer
@@ -81,7 +88,7 @@ object ReportSerializer2 : GeneratedSerializer<ReportItemMeta> {
     override fun deserialize(decoder: Decoder): ReportItemMeta {
         val descriptor = this.descriptor
         val reader = decoder.beginStructure(descriptor)
-        val lazySerializers = ReportItemMeta.lazyChildSerializers
+        val lazySerializers = lazyChildSerializers
         // Bit n is set once element n has been read
         var bitMask = 0
         // Cleared only when decodeElementIndex returns -1, meaning no more elements; elements may
@@ -242,30 +249,37 @@ object ReportSerializer2 : GeneratedSerializer<ReportItemMeta> {
         reader.endStructure(descriptor)
         // bitMask comes first, then the fields in element order; a change to that order must be
         // matched here.
+        // id and name are required (bits 0 and 1); any other element never read takes the field's
+        // default.
+        if (bitMask and 3 != 3) {
+            throw MissingFieldException(
+                listOfNotNull("id".takeIf { bitMask and 1 == 0 }, "name".takeIf { bitMask and 2 == 0 }),
+                descriptor.serialName
+            )
+        }
         return ReportItemMeta(
-            bitMask,
             id,
-            name,
-            description,
-            createdBy,
-            modifiedBy,
+            name ?: "",
+            description ?: "",
+            createdBy ?: "",
+            modifiedBy ?: "",
             createdTime,
             modifiedTime,
             isShared,
             isFavorite,
-            sharedBy,
+            sharedBy ?: "",
             orgId,
             wid,
             did,
             folderId,
             hasAdminPermission,
-            type,
-            graphType,
-            graphSubType,
+            type ?: "",
+            graphType ?: "",
+            graphSubType ?: "",
             configId,
             lastAccessedTime,
             lastUpdatedAt,
-            tags
+            tags ?: emptyList()
         )
     }
 
@@ -292,76 +306,76 @@ object ReportSerializer2 : GeneratedSerializer<ReportItemMeta> {
         val description = value.description
         val descriptor = this.descriptor
         val output = encoder.beginStructure(descriptor)
-        val lazySerializers = ReportItemMeta.lazyChildSerializers
+        val lazySerializers = lazyChildSerializers
         val id = value.id
         // id and name are always written, with no default check, matching their required flags in
         // the descriptor.
         output.encodeLongElement(descriptor, 0, id)
         output.encodeStringElement(descriptor, 1, value.name)
-        // Each optional element is written when output.f(descriptor) is true or the value differs
+        // Each optional element is written when output.shouldEncodeElementDefault(descriptor, index) is true or the value differs
         // from the default compared on its line; otherwise it is omitted. Omitted elements decode
         // back to the starting values in deserialize.
-        if (output.f(descriptor) || description != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || description != "") {
             output.encodeStringElement(descriptor, 2, description)
         }
-        if (output.f(descriptor) || createdBy != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || createdBy != "") {
             output.encodeStringElement(descriptor, 3, createdBy)
         }
-        if (output.f(descriptor) || modifiedBy != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || modifiedBy != "") {
             output.encodeStringElement(descriptor, 4, modifiedBy)
         }
-        if (output.f(descriptor) || createdTime != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || createdTime != 0L) {
             output.encodeLongElement(descriptor, 5, createdTime)
         }
-        if (output.f(descriptor) || modifiedTime != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || modifiedTime != 0L) {
             output.encodeLongElement(descriptor, 6, modifiedTime)
         }
         // A boolean is written without the f check only when it is true, since false is its
         // default.
-        if (output.f(descriptor) || isShared) {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || isShared) {
             output.encodeBooleanElement(descriptor, 7, isShared)
         }
-        if (output.f(descriptor) || isFavorite) {
+        if (output.shouldEncodeElementDefault(descriptor, 8) || isFavorite) {
             output.encodeBooleanElement(descriptor, 8, isFavorite)
         }
-        if (output.f(descriptor) || sharedBy != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 9) || sharedBy != "") {
             output.encodeStringElement(descriptor, 9, sharedBy)
         }
-        if (output.f(descriptor) || orgId != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 10) || orgId != 0L) {
             output.encodeLongElement(descriptor, 10, orgId)
         }
-        if (output.f(descriptor) || wid != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 11) || wid != 0L) {
             output.encodeLongElement(descriptor, 11, wid)
         }
-        if (output.f(descriptor) || did != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 12) || did != 0L) {
             output.encodeLongElement(descriptor, 12, did)
         }
-        if (output.f(descriptor) || folderId != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 13) || folderId != 0L) {
             output.encodeLongElement(descriptor, 13, folderId)
         }
-        if (output.f(descriptor) || hasAdminPermission) {
+        if (output.shouldEncodeElementDefault(descriptor, 14) || hasAdminPermission) {
             output.encodeBooleanElement(descriptor, 14, hasAdminPermission)
         }
-        if (output.f(descriptor) || type != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 15) || type != "") {
             output.encodeStringElement(descriptor, 15, type)
         }
-        if (output.f(descriptor) || graphType != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 16) || graphType != "") {
             output.encodeStringElement(descriptor, 16, graphType)
         }
-        if (output.f(descriptor) || graphSubType != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 17) || graphSubType != "") {
             output.encodeStringElement(descriptor, 17, graphSubType)
         }
-        if (output.f(descriptor) || configId != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 18) || configId != 0L) {
             output.encodeLongElement(descriptor, 18, configId)
         }
-        if (output.f(descriptor) || lastAccessedTime != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 19) || lastAccessedTime != 0L) {
             output.encodeLongElement(descriptor, 19, lastAccessedTime)
         }
-        if (output.f(descriptor) || lastUpdatedAt != 0L) {
+        if (output.shouldEncodeElementDefault(descriptor, 20) || lastUpdatedAt != 0L) {
             output.encodeLongElement(descriptor, 20, lastUpdatedAt)
         }
         // tags equal to an empty list is skipped; any other value, including null, is written.
-        if (output.f(descriptor) || tags != emptyList<String>()) {
+        if (output.shouldEncodeElementDefault(descriptor, 21) || tags != emptyList<String>()) {
             output.encodeSerializableElement(descriptor, 21, lazySerializers[21].value, tags)
         }
         output.endStructure(descriptor)

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AppContextHolder.applicationContext
 import unnamed.ReportAction as MenuAction2
 
 class ResponseMapper(

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 
 /** Continuation that resumes [ShareDetailsParser.fetchView]. */
 internal class ResultContinuation6(
@@ -16,6 +18,6 @@ internal class ResultContinuation6(
         // Setting the sign bit of label marks a resumption, so fetchView restores its state from
         // this continuation rather than from the placeholder arguments.
         label = label or Int.MIN_VALUE
-        return owner.fetchView(0L, null, this)
+        return (ShareDetailsParser::fetchView as (ShareDetailsParser, Long, Long?, Continuation<Any?>) -> Any?)(owner, 0L, null, this)
     }
 }

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 
 /**
  * Lets ReportRepository.findItemById resume with the result after suspending.
@@ -14,6 +16,6 @@ internal class ResumeContinuation4(val owner: ReportRepository, impl: Continuati
         this.result = p0
         // The sign bit flags a resumption, not a fresh call.
         this.label = label or Int.MIN_VALUE
-        return owner.findItemById(this)
+        return (ReportRepository::findItemById as (ReportRepository, Continuation<Any?>) -> Any?)(owner, this)
     }
 }

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 
 internal class ResumeContinuation8(
     val owner: InsightDataRepository,
@@ -16,6 +18,6 @@ internal class ResumeContinuation8(
         // Setting the sign bit marks this continuation as resumed, so refreshAll resumes from
         // label instead of starting over.
         this.label = this.label or Int.MIN_VALUE
-        return owner.refreshAll(this)
+        return (InsightDataRepository::refreshAll as (InsightDataRepository, Continuation<Any?>) -> Any?)(owner, this)
     }
 }

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 
 /**
  * Resuming stores the result and calls updateResults again with this continuation, so it picks up
@@ -17,6 +19,6 @@ internal class RetryContinuation(
         this.result = result
         // The sign bit tells the state machine it is being resumed.
         label = label or Int.MIN_VALUE
-        return repository.updateResults(null, this)
+        return (DashboardRepository3::updateResults as (DashboardRepository3, SearchBoxState?, Continuation<Any?>) -> Any?)(repository, null, this)
     }
 }

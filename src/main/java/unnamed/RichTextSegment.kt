@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.Objects
 
-class RichTextSegment(override val text: String, val styles: List<SpanStyleConfig> = emptyList(), val clickAction: ClickAction? = null) : TextSpanItem() {
+class RichTextSegment(override val text: String, val styles: List<LinkAction> = emptyList(), val clickAction: ClickAction? = null) : TextSpanItem() {
 
     override fun equals(other: Any?): Boolean {
         val that = other as? RichTextSegment ?: return false

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Decoder

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.dp
@@ -296,7 +298,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val z = (changed and 3) != 2
                 val g = composer as UiComposerImpl
                 if (g.shouldExecute(changed and 1, z)) {
-                    val lw = LayoutHelpers.padding(modifier, 4.0f)
+                    val lw = PaddingModifiers.all(modifier, 4.0f)
                     val qg = RowLayout.measurePolicy(arrangement, UiStatics.CenterVertically, g, 48)
                     val hashCode = g.compoundKeyHash.hashCode()
                     val hq = g.currentLocals()
@@ -345,7 +347,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                         }
                         iconRes = com.zoho.zadashboards.R.drawable.zd_alert_error
                     }
-                    val painter = PainterResources.painter(iconRes, g, 0)
+                    val painter = PainterViews.painterFromResource(iconRes, g, 0)
                     val tint = palette.contentColor
                     // The status is read again for the test tag. The tag follows the same success
                     // or error split as the icon above.
@@ -366,7 +368,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                         o3 = SemanticsLambda(18)
                         g.updateRememberedValue(o3)
                     }
-                    IconImage.icon(painter, null, SemanticsModifiers.semantics(lw5, false, o3 as Function1<*, *>), tint, g, 56, 0)
+                    IconImage.icon(painter, null, lw5.semantics(false, o3 as (SemanticsPropertyReceiver) -> Unit), tint, g, 56, 0)
                     // This closes the 32-size icon box. The end(true) after the close button
                     // closes the row opened first.
                     g.end(true)
@@ -622,7 +624,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     // recombined on every pass through this branch.
                     val list1 = CollectionUtils.plus(list as Collection<*>, q.value as List<*>)
                     TopBar.topBar(
-                        LayoutHelpers.padding(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0f), 48.0f), 8.0f),
+                        PaddingModifiers.all(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0f), 48.0f), 8.0f),
                         title, 0, null, navButton, list1, null, g, 6, 1948)
                 } else {
                     g.skipToGroupEnd()
@@ -653,7 +655,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                             o3 = SizeStateLambda(q1, q2, 1)
                             g.updateRememberedValue(o3)
                         }
-                        val lw1 = LayoutHelpers.paddingSymmetric(
+                        val lw1 = PaddingModifiers.symmetric(
                             ModifierOps.background(
                                 SizeModifiers.heightIn(
                                     SizeModifiers.fillMaxWidth(
@@ -661,7 +663,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                                         1.0f),
                                     56.0f, 0.0f, 2),
                                 (g.consume(ColorLocals.LocalColors) as ThemeColors).barBackground,
-                                LayoutHelpers.RectShape),
+                                PaddingModifiers.rectangle),
                             16.0f, 8.0f)
                         val dr = BoxLayout.measurePolicy(UiStatics.Center, false)
                         val hashCode = g.compoundKeyHash.hashCode()

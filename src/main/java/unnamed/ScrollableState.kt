@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.runtime.MutableState
 
 class ScrollableState(val onDelta: (Float) -> Float) : ScrollableStateApi {

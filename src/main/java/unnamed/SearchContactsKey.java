@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SearchContactsKey extends ShareItem {
+public final class SearchContactsKey extends ConfigAction {
 
     public final String query;
 

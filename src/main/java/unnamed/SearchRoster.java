@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SearchRoster
-extends ShareItem {
+extends ConfigAction {
     /**
      * equals, hashCode and toString all depend on query; a null query makes equals and hashCode
      * throw.

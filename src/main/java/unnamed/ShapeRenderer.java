@@ -25,7 +25,7 @@ import okhttp3.Headers;
 /**
  * Implements several unrelated callbacks. variant only changes the text that toString returns.
  */
-public final class ShapeRenderer implements InstallCallback, ResultHandler, IntMapper, StartupInitializer, Listener3, SlotIdMarker, SourceElement {
+public final class ShapeRenderer implements InstallCallback, ResultHandler, IntMapper, StartupInitializer, Listener3 {
     public final int variant;
     public static ShapeRenderer instance;
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.share.datamodals.SharePublicURLConfig
 import kotlinx.serialization.KSerializer
 import unnamed.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -27,7 +28,7 @@ public object SharePublicURLConfigSerializer : GeneratedSerializer<SharePublicUR
         descriptor = serialDesc
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = EmptySerializers
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(Int.serializer(), Boolean.serializer(), String.serializer(), String.serializer(), Boolean.serializer(), Boolean.serializer())
 
@@ -36,8 +37,7 @@ public object SharePublicURLConfigSerializer : GeneratedSerializer<SharePublicUR
         val compositeDecoder = decoder.beginStructure(descriptor)
         var publicPermLevel = 0
         // Bit 1 shl index marks each element that was read. For example, reading only
-        // publicPermLevel and orgName gives 1 or 4 = 5. The mask goes to the constructor with the
-        // values.
+        // publicPermLevel and orgName gives 1 or 4 = 5. An element not read keeps its default.
         var bitMask0 = 0
         var isListed = false
         var businessOrgName: String? = null
@@ -78,7 +78,7 @@ public object SharePublicURLConfigSerializer : GeneratedSerializer<SharePublicUR
         }
         // Called only after the loop ends, so the decoder can close the structure it opened.
         compositeDecoder.endStructure(descriptor)
-        return SharePublicURLConfig(bitMask0, publicPermLevel, isListed, orgName, businessOrgName, isOrgPublicAllowed, isBussOrgPublicAllowed)
+        return SharePublicURLConfig(publicPermLevel, isListed, orgName ?: "", businessOrgName ?: "", isOrgPublicAllowed, isBussOrgPublicAllowed)
     }
 
     override fun serialize(encoder: Encoder, value: SharePublicURLConfig) {

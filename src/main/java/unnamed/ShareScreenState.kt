@@ -12,7 +12,7 @@ data class ShareScreenState(
     val isSubmitting: Boolean = false,
     val error: ShareError? = null,
     val recipientsInput: String = "",
-    val recipients: List<String> = emptyList(),
+    val recipients: List<ContactItem> = emptyList(),
     val recipientError: ShareError? = null,
     val mailSubject: String = "",
     val mailMessage: String = "",

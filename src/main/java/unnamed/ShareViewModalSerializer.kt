@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.notification.ShareViewModal
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer

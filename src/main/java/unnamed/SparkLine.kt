@@ -4,16 +4,12 @@ import unnamed.Color4 as Color3
 
 data class SparkLine(
     val title: String,
-    val instanceID: String,
+    override val instanceID: String,
     val type: ChartType3,
     val sparkLineZDColor: Color3
 ) : AdditionalSetting() {
 
-    override fun getInstanceId(): String {
-        return this.instanceID
-    }
-
-    override fun toSparkLineModel(): VisualAdditionalSetting {
+    override fun toSeriesConfig(): VisualAdditionalSetting {
         val colorVal: String = sparkLineZDColor.toHexString()
         val typeStr: String = when (type) {
             ChartType3.LineChart -> "line"
@@ -23,9 +19,9 @@ data class SparkLine(
             else -> throw NoWhenBranchMatchedException()
         }
         return VisualAdditionalSetting(
-            instanceID = this.instanceID,
-            color = colorVal,
-            type = typeStr
+            instId = this.instanceID,
+            visualColor = colorVal,
+            visualType = typeStr
         )
     }
 

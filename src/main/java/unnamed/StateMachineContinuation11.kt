@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
+
 
 class StateMachineContinuation11(
     val owner: SyncManager,
     impl: ContinuationImpl?
 ) : ContinuationImpl(impl) {
-    var current: SyncLock? = null
+    var current: Mutex? = null
     var label: Int = 0
     var pending: PendingEntry? = null
     var result: Any? = null

@@ -137,7 +137,7 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
             22 -> {
                 val tag = p as ZDTag
                 // Acts as a predicate: true only when the tag id equals argument.
-                return tag.id == argument
+                return tag.text == argument
             }
             23 -> return (p as SemanticsPropertyReceiver).applyChartRowLabel(argument)
             24 -> return (p as SemanticsPropertyReceiver).applyTestTag(argument)

@@ -74,7 +74,7 @@ class SuggestionController(
         val state =
                 if (selectedTokens != null) {
                     val current = view.getQueryState()
-                    ZiaSearchBoxState(current.text, current.cursor, true, selectedTokens, 8)
+                    SearchBoxState(current.text, current.cursor, true, selectedTokens, null)
                 } else {
                     view.getQueryState()
                 }
@@ -110,40 +110,26 @@ class SuggestionController(
         }
         val sessionContext = handler.context
         val modifiedParams =
-                NlpRequest.copyOf(
-                        request,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        sessionContext ?: ZiaContext(),
-                        null,
-                        null,
-                        null,
-                        16127
-                )
+                request.copy(qd = sessionContext ?: ZiaContext())
         val callback = SwitchedFunction1(this, 1)
         val helper = suggestionHelper
         val controller = helper.controller
         controller.needsRefresh = true
         // The published prefix becomes the base for later matching in computeResult and
         // updateSuggestions. Saving the snapshot lets the next keystrokes match against it.
-        controller.currentQuery = modifiedParams.prefixQuery
+        controller.currentQuery = modifiedParams.sugaf
         controller.suggestionStore.save(
                 SearchBoxStateSnapshot(
-                        modifiedParams.tokens,
-                        modifiedParams.query,
-                        modifiedParams.prefixQuery,
-                        modifiedParams.trailingText,
-                        modifiedParams.position,
-                        modifiedParams.timestamp
+                        modifiedParams.eqt,
+                        modifiedParams.eq,
+                        modifiedParams.sugaf,
+                        modifiedParams.peq,
+                        modifiedParams.tp,
+                        modifiedParams.rid
                 ),
                 false
         )
-        val originalTokens = modifiedParams.tokens
+        val originalTokens = modifiedParams.eqt
         val segmentedTokens = ListUtils.copyItems(originalTokens)
         controller.contextTokens = ArrayList(segmentedTokens)
         var tokensDisplay = ""
@@ -152,56 +138,25 @@ class SuggestionController(
         originalTokens.forEachIndexed { _, token -> tokensDisplay = tokensDisplay + token.text }
         val ref = Ref.ObjectRef<NlpRequest>()
         // The session context is sent only when not streaming.
-        val requestContext = if (!controller.session.isStreaming) modifiedParams.context else null
+        val requestContext = if (!controller.session.isStreaming) modifiedParams.qd else null
         ref.element =
                 NlpRequest(
-                        modifiedParams.tokens,
-                        tokensDisplay,
-                        modifiedParams.prefixQuery,
-                        modifiedParams.trailingText,
-                        null,
-                        modifiedParams.position,
-                        requestContext,
-                        null,
-                        15432
+                        eqt = modifiedParams.eqt,
+                        eq = tokensDisplay,
+                        sugaf = modifiedParams.sugaf,
+                        peq = modifiedParams.peq,
+                        tp = modifiedParams.tp,
+                        qd = requestContext,
                 )
         // Queries that reference a formula carry the known queries and formulas along
         if (StringUtils2.indexOfChar(tokensDisplay, '@', 0, 6) > -1) {
             ref.element =
-                    NlpRequest.copyOf(
-                            ref.element,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            helper.queries.toMap(),
-                            CollectionUtils2.toSet(helper.reportFormulas),
-                            null,
-                            13311
-                    )
+                    ref.element.copy(mentionMap = helper.queries.toMap(), mentionTextFormat = CollectionUtils2.toSet(helper.reportFormulas))
         }
-        val contextText = modifiedParams.contextText
+        val contextText = modifiedParams.actualTextValue
         if (contextText != null) {
             ref.element =
-                    NlpRequest.copyOf(
-                            ref.element,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            contextText,
-                            12287
-                    )
+                    ref.element.copy(actualTextValue = contextText)
         }
         // The request is recorded before sending so flushPending can stop it.
         helper.pendingRequest = ref.element
@@ -210,9 +165,9 @@ class SuggestionController(
     }
 
     // Compute the parsed request from the query box state (tokens, query text, cursor)
-    fun computeResult(state: ZiaSearchBoxState): NlpRequest {
-        val tokens = state.tokens
-        val hasTokens = state.hasTokens
+    fun computeResult(state: SearchBoxState): NlpRequest {
+        val tokens = state.previousTokens
+        val hasTokens = state.restoreTokens
         val rawQuery = state.text
         val cursorPos = state.cursor
         // The cursor must lie within 0..text.length, or substring throws.
@@ -272,12 +227,12 @@ class SuggestionController(
                             // index, but only where the item already has values and a box token
                             // exists at that index.
                             if (hasTokens) {
-                                val tokenRefs = tokens ?: state.token?.let { CollectionUtils3.listOf(it) }
+                                val tokenRefs = tokens ?: state.selectedToken?.let { CollectionUtils3.listOf(it) }
                                 found.forEachIndexed { index, item ->
-                                    if (item.values != null && tokenRefs != null && index < tokenRefs.size) {
-                                        val refValues = tokenRefs[index].values
+                                    if (item.options != null && tokenRefs != null && index < tokenRefs.size) {
+                                        val refValues = tokenRefs[index].options
                                         if (refValues != null) {
-                                            found[index] = SuggestionItem.copyOf(item, refValues, null, null, null, 4094)
+                                            found[index] = item.copy(options = refValues)
                                         }
                                     }
                                     found[index] = SuggestionItem.copyOf(found[index], null, null, null, null, 3967)
@@ -293,34 +248,20 @@ class SuggestionController(
                     val merged2 = ArrayList(mergeAdjacent(baseSuggestions))
                     if (hasTokens && tokens != null) {
                         tokens.forEachIndexed { index, token ->
-                            if (index < merged2.size && token.values != null) {
+                            if (index < merged2.size && token.options != null) {
                                 merged2[index] =
-                                        SuggestionItem.copyOf(merged2[index], token.values, null, null, token.dataType, 2046)
+                                        merged2[index].copy(options = token.options, type = token.type)
                             }
                         }
                     }
                     merged2.addAll(matchedTokens)
                     if (GeoChartHelpers.hasText(currentText)) {
-                        merged2.add(SuggestionItem(currentText, 3839))
+                        merged2.add(SuggestionItem(text = currentText))
                     }
                     // The query is the saved query, the extra text and the text after the cursor.
                     // The prefix query is everything before the cursor.
                     val result =
-                            NlpRequest.copyOf(
-                                    blank,
-                                    merged2,
-                                    StringJoinUtils.concat3(currentQuery, extraQueryText, currentText),
-                                    hydrated,
-                                    null,
-                                    contextTokens,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    16344
-                            )
+                            blank.copy(eqt = merged2, eq = StringJoinUtils.concat3(currentQuery, extraQueryText, currentText), sugaf = hydrated, peqt = contextTokens)
                     highlightMatches(result)
                     return result
                 }
@@ -328,28 +269,14 @@ class SuggestionController(
                 val merged2 = ArrayList(mergeAdjacent(baseSuggestions))
                 if (hasTokens && tokens != null) {
                     tokens.forEachIndexed { index, token ->
-                        if (index < merged2.size && token.values != null) {
+                        if (index < merged2.size && token.options != null) {
                             merged2[index] =
-                                    SuggestionItem.copyOf(merged2[index], token.values, null, null, token.dataType, 2046)
+                                    merged2[index].copy(options = token.options, type = token.type)
                         }
                     }
                 }
                 val initial =
-                        NlpRequest.copyOf(
-                                blank,
-                                merged2,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                16382
-                        )
+                        blank.copy(eqt = merged2)
                 // Split the extra text into its last word and the remaining words
                 val wordParts =
                         if (GeoChartHelpers.hasText(extraQueryText)) UtilityHelpers.splitWords(extraQueryText)
@@ -364,42 +291,14 @@ class SuggestionController(
                 val remainingQuery = CollectionUtils2.joinToString(splitQuery.second, "", null, null, null, 62)
                 val rawText = StringJoinUtils.concat3(currentQuery, remainingQuery, currentText)
                 var resultQuery =
-                        NlpRequest.copyOf(
-                                initial,
-                                null,
-                                rawText,
-                                ReportUtils.concat(currentQuery, remainingQuery),
-                                null,
-                                contextTokens,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                16345
-                        )
-                val other = resultQuery.tokens
+                        initial.copy(eq = rawText, sugaf = ReportUtils.concat(currentQuery, remainingQuery), peqt = contextTokens)
+                val other = resultQuery.eqt
                 // With no cached tokens and no remaining words, the trailing word alone becomes
                 // the single token and the whole query.
                 if (other.isEmpty() && remainingQuery.length == 0) {
-                    other.add(SuggestionItem(trailingToken, 3839))
+                    other.add(SuggestionItem(text = trailingToken))
                     resultQuery =
-                            NlpRequest.copyOf(
-                                    resultQuery,
-                                    null,
-                                    trailingToken,
-                                    trailingToken,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    16377
-                            )
+                            resultQuery.copy(eq = trailingToken, sugaf = trailingToken)
                     // The trailing word is consumed here, so the trailing-text steps below skip
                     // it.
                     trailingToken = ""
@@ -409,32 +308,17 @@ class SuggestionController(
                                 StringUtils.lengthOf(CollectionUtils2.last(other).text) <= 0
                 ) {
                     if (GeoChartHelpers.hasText(remainingQuery)) {
-                        other.add(SuggestionItem(remainingQuery, 3839))
+                        other.add(SuggestionItem(text = remainingQuery))
                     }
                 } else {
                     // Append the last word to the last token
                     val updatedToken =
                             SuggestionItem(
-                                    ReportUtils.concat(CollectionUtils2.last(other).text, trailingToken),
-                                    3839
+                                    text = ReportUtils.concat(CollectionUtils2.last(other).text, trailingToken)
                             )
                     other[other.size - 1] = updatedToken
                     resultQuery =
-                            NlpRequest.copyOf(
-                                    resultQuery,
-                                    null,
-                                    ReportUtils.concat(resultQuery.query, trailingToken),
-                                    ReportUtils.concat(resultQuery.prefixQuery, trailingToken),
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    16377
-                            )
+                            resultQuery.copy(eq = ReportUtils.concat(resultQuery.eq, trailingToken), sugaf = ReportUtils.concat(resultQuery.sugaf, trailingToken))
                     trailingToken = ""
                 }
                 // A trailing word with non-space text stays out of the tokens and is sent as
@@ -444,44 +328,16 @@ class SuggestionController(
                                 GeoChartHelpers.hasText(StringUtils2.trim(trailingToken).toString())
                 ) {
                     resultQuery =
-                            NlpRequest.copyOf(
-                                    resultQuery,
-                                    null,
-                                    null,
-                                    null,
-                                    trailingToken,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    16367
-                            )
+                            resultQuery.copy(peq = trailingToken)
                 } else if (GeoChartHelpers.hasText(trailingToken)) {
-                    resultQuery.tokens.add(SuggestionItem(trailingToken, 3839))
+                    resultQuery.eqt.add(SuggestionItem(text = trailingToken))
                     val combinedText = remainingQuery + trailingToken
                     resultQuery =
-                            NlpRequest.copyOf(
-                                    resultQuery,
-                                    null,
-                                    StringJoinUtils.concat3(currentQuery, combinedText, currentText),
-                                    ReportUtils.concat(currentQuery, combinedText),
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    16377
-                            )
+                            resultQuery.copy(eq = StringJoinUtils.concat3(currentQuery, combinedText, currentText), sugaf = ReportUtils.concat(currentQuery, combinedText))
                 }
                 // Text after the cursor always ends the token list.
                 if (GeoChartHelpers.hasText(currentText)) {
-                    resultQuery.tokens.add(SuggestionItem(currentText, 3839))
+                    resultQuery.eqt.add(SuggestionItem(text = currentText))
                 }
                 highlightMatches(resultQuery)
                 return resultQuery
@@ -498,28 +354,14 @@ class SuggestionController(
             val merged2 = ArrayList(mergeAdjacent(baseSuggestions))
             if (hasTokens && tokens != null) {
                 tokens.forEachIndexed { index, token ->
-                    if (index < merged2.size && token.values != null) {
+                    if (index < merged2.size && token.options != null) {
                         merged2[index] =
-                                SuggestionItem.copyOf(merged2[index], token.values, null, null, token.dataType, 2046)
+                                merged2[index].copy(options = token.options, type = token.type)
                     }
                 }
             }
             val initial =
-                    NlpRequest.copyOf(
-                            blank,
-                            merged2,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            16382
-                    )
+                    blank.copy(eqt = merged2)
             val builder = StringBuilder()
             for (suggestion in baseSuggestions) {
                 builder.append(suggestion.text)
@@ -533,24 +375,10 @@ class SuggestionController(
             val remainder =
                     fullParsed.substring(if (partialEnd > currentPrefixLen) currentPrefixLen else partialEnd)
             if (GeoChartHelpers.hasText(remainder)) {
-                initial.tokens.add(SuggestionItem(remainder, 3839))
+                initial.eqt.add(SuggestionItem(text = remainder))
             }
             val filledQuery =
-                    NlpRequest.copyOf(
-                            initial,
-                            null,
-                            fullParsed,
-                            hydrated,
-                            null,
-                            contextTokens,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            16345
-                    )
+                    initial.copy(eq = fullParsed, sugaf = hydrated, peqt = contextTokens)
             highlightMatches(filledQuery)
             return filledQuery
         }
@@ -563,23 +391,9 @@ class SuggestionController(
         val blank = SuggestionStore.emptyRequest()
         // Empty text yields a request with no tokens.
         if (GeoChartHelpers.hasText(query)) {
-            blank.tokens.add(SuggestionItem(query, 3839))
+            blank.eqt.add(SuggestionItem(text = query))
         }
-        return NlpRequest.copyOf(
-                blank,
-                null,
-                query,
-                prefixQuery,
-                null,
-                contextTokens,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                16345
-        )
+        return blank.copy(eq = query, sugaf = prefixQuery, peqt = contextTokens)
     }
 
     fun updateSuggestions(
@@ -756,14 +570,14 @@ class SuggestionController(
         for (suggestions in tokens) {
             // Expansion starts only if some item has more than one value. The values then come
             // from the first item with any values at all.
-            val multiToken = suggestions.firstOrNull { (it.values?.size ?: 0) > 1 }
+            val multiToken = suggestions.firstOrNull { (it.options?.size ?: 0) > 1 }
             if (multiToken != null) {
                 // One row per value of the first token that has values
                 val expandable = ArrayList<List<SuggestionItem>>()
                 val valueList = ArrayList<String>()
                 var paramIndex = -1
                 for ((index, token) in suggestions.withIndex()) {
-                    val values = token.values
+                    val values = token.options
                     if (values != null && values.isNotEmpty()) {
                         valueList.addAll(values)
                         paramIndex = index
@@ -779,7 +593,7 @@ class SuggestionController(
                         val copy = suggestions.map { ListUtils.copyItem(it) }
                         val copyList = ArrayList(copy)
                         copyList[paramIndex] =
-                                SuggestionItem.copyOf(copyList[paramIndex], CollectionUtils3.listOf(v), null, null, null, 4094)
+                                copyList[paramIndex].copy(options = listOf(v))
                         expandable.add(copyList)
                     }
                 }
@@ -801,9 +615,9 @@ class SuggestionController(
         val segmentBuilder = ItemList(1)
         val updatedSuggestions = ArrayList<SuggestionItem>()
         for (suggestion in suggestions) {
-            val dataType = suggestion.dataType
+            val dataType = suggestion.type
             val text = suggestion.text
-            val values = suggestion.values
+            val values = suggestion.options
             val typeIcon =
                     when (dataType) {
                         0 -> "zd_ask_zia_suggestion_data_type_plaintext"
@@ -877,17 +691,10 @@ class SuggestionController(
                 if (group != null && group == currentGroup) {
                     if (current != null) {
                         current =
-                                SuggestionItem.copyOf(
-                                        current,
-                                        null,
-                                        ReportUtils.concat(current.text, item.text),
-                                        null,
-                                        null,
-                                        3839
-                                )
+                                current.copy(text = ReportUtils.concat(current.text, item.text))
                         continue
                     }
-                    current = SuggestionItem.copyOf(item, null, null, null, null, 4095)
+                    current = item.copy()
                     currentGroup = group
                     continue
                 }
@@ -898,7 +705,7 @@ class SuggestionController(
                     } else {
                         currentGroup = group
                     }
-                    current = SuggestionItem.copyOf(item, null, null, null, null, 4095)
+                    current = item.copy()
                     continue
                 }
                 if (current != null) {
@@ -936,12 +743,12 @@ class SuggestionController(
                             val state =
                                     if (controller.selectedTokens != null) {
                                         val current = controller.view.getQueryState()
-                                        ZiaSearchBoxState(
+                                        SearchBoxState(
                                                 current.text,
                                                 current.cursor,
                                                 true,
                                                 controller.selectedTokens,
-                                                8
+                                                null
                                         )
                                     } else {
                                         controller.view.getQueryState()
@@ -949,57 +756,11 @@ class SuggestionController(
                             controller.computeResult(state)
                         }
                 val request =
-                        NlpRequest.copyOf(
-                                raw,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                System.currentTimeMillis().toString(),
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                16319
-                        )
-                controller.lastQueryId = request.timestamp ?: controller.lastQueryId
+                        raw.copy(rid = System.currentTimeMillis().toString())
+                controller.lastQueryId = request.rid ?: controller.lastQueryId
                 val sessionContext = controller.session.context
                 val requestWithContext =
-                        NlpRequest.copyOf(
-                                if (sessionContext != null) {
-                                    NlpRequest.copyOf(
-                                            request,
-                                            null,
-                                            null,
-                                            null,
-                                            null,
-                                            null,
-                                            null,
-                                            null,
-                                            sessionContext,
-                                            null,
-                                            null,
-                                            null,
-                                            16127
-                                    )
-                                } else {
-                                    request
-                                },
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                15871
-                        )
+                        (if (sessionContext != null) request.copy(qd = sessionContext) else request).copy(sl = null)
                 val sender = controller.apiClient
                 val resultHandler = SuggestionFetchCallback(searchAnyway)
                 val viewCallback = ViewDataCallback(controller, 24)
@@ -1053,14 +814,7 @@ class SuggestionController(
                     val idx = StringUtils2.findIndex(highlighted.lowercase(), itemText.lowercase(), 0, 6)
                     if (idx != -1) {
                         tokens[i] =
-                                SuggestionItem.copyOf(
-                                        item,
-                                        null,
-                                        highlighted.substring(idx, itemText.length + idx),
-                                        null,
-                                        null,
-                                        3839
-                                )
+                                item.copy(text = highlighted.substring(idx, itemText.length + idx))
                     }
                 }
                 // matched grows by the token text even when no match was found, so later search

@@ -62,7 +62,7 @@ public abstract class SuggestionTextBuilder {
                         annotatedStringBuilder.addStyle(new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, color, null, null, 63487), length, length2);
                     } else if (it2 instanceof WebLinkAction) {
                         String url = ((WebLinkAction) it2).url;
-                        annotatedStringBuilder.addAnnotation(new UrlLinkAnnotation(url, null, 6), length, length2);
+                        annotatedStringBuilder.addLink(new androidx.compose.ui.text.LinkAnnotation.Url(url, null, null), length, length2);
                     }
                 }
                 ClickAction clickAction = richTextSegment.clickAction;

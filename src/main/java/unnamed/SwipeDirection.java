@@ -15,7 +15,7 @@ public abstract class SwipeDirection extends PlatformStatus {
      */
     public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChartSerializerFactory(3));
 
-    public abstract List getItems();
+    public abstract List<AxisPosition> getPositionList();
 
     public abstract AxisPosition getDefaultPosition();
 

@@ -150,7 +150,7 @@ public final class SwitchedFunction0 implements Function0 {
                 ArrayList arrayList = new ArrayList(CollectionAndMapUtils.sizeOrDefault(entries, 10));
                 ListIterator it = entries.listIterator();
                 while (it.hasNext()) {
-                    arrayList.add(((ZDTag) it.next()).label);
+                    arrayList.add(((ZDTag) it.next()).getText());
                 }
                 return arrayList;
             }

@@ -3,6 +3,7 @@
 
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.CoroutineScope as TaskScope
 
 import android.database.sqlite.SQLiteDatabase
@@ -331,7 +332,7 @@ class SwitchedSuspendLambda private constructor(
             }
             6 -> {
                 var resumed: Any? = null
-                lateinit var lock: SyncLock
+                lateinit var lock: Mutex
                 locked@ do {
                     lateinit var manager: DeviceSyncManager
                     if (label != 0) {
@@ -339,7 +340,7 @@ class SwitchedSuspendLambda private constructor(
                             if (label == 2) {
                                 // Resuming after the store read. A failure there still has to
                                 // release the lock before it propagates.
-                                lock = first as SyncLock
+                                lock = first as Mutex
                                 try {
                                     resumed = result.getOrThrow()
                                     break@locked
@@ -352,7 +353,7 @@ class SwitchedSuspendLambda private constructor(
                             return null
                         }
                         manager = second as DeviceSyncManager
-                        lock = first as SyncLock
+                        lock = first as Mutex
                         result.getOrThrow()
                     } else {
                         result.getOrThrow()

@@ -161,7 +161,6 @@ public final class TableColumnHeader {
         if (this.getType() == ImageSourceType.Icon && this.getFormat() == null) {
             imageSourceType = ImageSourceType.URL;
         }
-        Object companion = TableHeaderModel.Companion;
         // The image dimension at this position is optional and stays null when absent.
         JsonElement jsonElement = (JsonElement)ListUtils.getOrNull(52, this.colHeadArray);
         TableImageDimension tableImageDimension = null;

@@ -70,9 +70,8 @@ object TextAxisConfigSerializer : GeneratedSerializer<TextAxisConfig> {
             }
         }
         input.endStructure(descriptor)
-        // The argument order differs from the element order: mask, id, alignment, dispName, then
-        // rowSummary.
-        return TextAxisConfig(seen, id, alignment, dispName, rowSummary)
+        // An element not read keeps its default ("" for the strings).
+        return TextAxisConfig(rowSummary, id ?: "", alignment ?: "", dispName ?: "")
     }
 
     override fun serialize(encoder: Encoder, value: TextAxisConfig) {

@@ -42,14 +42,8 @@ class TextCardImageConfig(
       sb.append("ZDTextCardImageConfig(opr1Url=").append(opr1Url)
          .append(", opr2Url=").append(opr2Url)
          .append(", opr3Url=")
-      // sb is passed in and reused. The chain below keeps appending to the same builder, starting
-      // with the height value.
-      HashUtils.appendWithDimensions(
-         sb,
-         opr3Url,
-         ", width=",
-         width,
-         ", height=")
+      // The chain below keeps appending to the same builder, starting with the height value.
+      sb.append(opr3Url).append(", width=").append(width).append(", height=")
       return sb.append(height).append(", imgPosition=").append(imgPosition).append(", source=")
          .append(source).append(", imageSizeMode=").append(imageSizeMode).append(", dfsId=")
          .append(dfsId).append(")").toString()

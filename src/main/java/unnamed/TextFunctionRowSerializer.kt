@@ -95,9 +95,9 @@ object TextFunctionRowSerializer : GeneratedSerializer<TextFunctionRow> {
             }
 
             endStructure(localDesc)
-            // The mask tells the constructor which elements were read. For example, input holding
-            // only textBold and textSuffix gives 0b10010.
-            return TextFunctionRow(seenMask, tfId, textBold, textItalic, textPrefix, textSuffix, textReplacement)
+            // seenMask records which elements were read. For example, input holding only textBold
+            // and textSuffix gives 0b10010. An element not read keeps its default ("" for tfId).
+            return TextFunctionRow(tfId ?: "", textBold, textItalic, textPrefix, textSuffix, textReplacement)
         }
     }
 

@@ -173,7 +173,7 @@ public abstract class TextLabelKt {
                     objP2 = new Callback4(text, 7);
                     composerImpl.updateRememberedValue(objP2);
                 }
-                semanticsModifier = SemanticsModifiers.semantics(emptyModifier, false, (Function1) objP2);
+                semanticsModifier = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(emptyModifier, false, (Function1) objP2);
                 composerImpl.end(false);
             } else {
                 composerImpl.startReplaceGroup(-536832197);

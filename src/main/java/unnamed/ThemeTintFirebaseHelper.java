@@ -343,11 +343,11 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
             ComposeUtils.launch(scope, null, null, new SwitchCoroutine(this, showInfoView, null, 0), 3);
         } else if (uiAction instanceof NavigateToTrash) {
             NavigateToTrash navigateToTrash = (NavigateToTrash) uiAction;
-            TrashRoute trashRoute = new TrashRoute(navigateToTrash.workspaceId, navigateToTrash.orgId);
+            OpenTrashEvent trashRoute = new OpenTrashEvent(navigateToTrash.workspaceId, navigateToTrash.orgId);
             ComposeUtils.launch(scope, null, null, new CoroutineTaskLambda(this, trashRoute, null, 29), 3);
         } else if (uiAction instanceof NavigateToWorkspace) {
             NavigateToWorkspace navigateToWorkspace = (NavigateToWorkspace) uiAction;
-            WorkspaceRoute workspaceRoute = new WorkspaceRoute(navigateToWorkspace.workspaceId, navigateToWorkspace.orgId);
+            com.zoho.zdcore.zdservice.events.ZDNavigationEvent.NavigateToWorkspace workspaceRoute = new com.zoho.zdcore.zdservice.events.ZDNavigationEvent.NavigateToWorkspace(navigateToWorkspace.workspaceId, navigateToWorkspace.orgId);
             ComposeUtils.launch(scope, null, null, new CoroutineTaskLambda(this, workspaceRoute, null, 29), 3);
         } else {
             ((ReportRepository) this.first).handleAction(uiAction);

@@ -426,8 +426,8 @@ class ThunkDispatcher(
                 val range = firstArg as AnnotatedRange
                 val uriHandler = secondArg as ZoomConfig
                 val link = range.item
-                if (link is UrlLinkAnnotation) {
-                    val listener = link.linkListener
+                if (link is androidx.compose.ui.text.LinkAnnotation.Url) {
+                    val listener = link.linkInteractionListener
                     // A link listener takes precedence over opening the URL.
                     if (listener != null) {
                         listener.onClick(link)
@@ -442,7 +442,7 @@ class ThunkDispatcher(
                         }
                     }
                 } else if (link is ClickableLinkAnnotation) {
-                    val clickable = link.linkListener
+                    val clickable = link.linkInteractionListener
                     // A clickable annotation without a listener does nothing.
                     if (clickable != null) {
                         clickable.onClick(link)

@@ -82,20 +82,20 @@ internal object TickLabelSerializer : GeneratedSerializer<TickLabel> {
               else -> throw UnknownFieldException(index)
           }
       }
+      // An element not read keeps its default; the fontWeight element is the label's fontStyle.
       TickLabel(
-          seen = bitMask0,
           show = show,
           fontFamily =
-          fontFamily,
-          fontColor = fontColor,
-          fontWeight = fontWeight,
+          fontFamily ?: "default",
+          fontColor = fontColor ?: "",
+          fontStyle = fontWeight ?: "Regular",
           showAs = showAs,
       )
   }
 
   override fun serialize(encoder: Encoder, `value`: TickLabel) = encoder.encodeStructure(descriptor) {
       val showAs = value.showAs
-      val fontWeight = value.fontWeight
+      val fontWeight = value.fontStyle
       val fontColor = value.fontColor
       val fontFamily = value.fontFamily
       val show = value.show

@@ -376,7 +376,7 @@ internal fun showNavigateBackButton(
             CloseIcon
         },
         "zd_top_app_bar_nav_back",
-        IconSize.Large,
+        IconButtonSize.Large,
         colors.navigationIconContainerColor,
         ZDTopAppBarDefaults.shape,
         colors.navigationIconContentColor,

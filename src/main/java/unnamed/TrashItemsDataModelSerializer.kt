@@ -1,6 +1,11 @@
 package unnamed
 
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder as ValueDecoder
+import kotlinx.serialization.encoding.Encoder as ValueEncoder
+import kotlinx.serialization.internal.GeneratedSerializer as PluginSerializer
+import unnamed.PluginGeneratedSerialDescriptor as GeneratedDescriptor
 
 import kotlinx.serialization.KSerializer as Serializer
 
@@ -23,16 +28,16 @@ object TrashItemsDataModelSerializer : PluginSerializer<TrashItemsDataModel> {
      * Order must match the element indices added in init.
      */
     override fun childSerializers(): Array<Serializer<*>> {
-        val stringSerializer = StringValueSerializer.INSTANCE
+        val stringSerializer = String.serializer()
         return arrayOf<Serializer<*>>(stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer)
     }
 
-    override fun deserialize(decoder: ValueDecoder): TrashItemsDataModel? {
+    override fun deserialize(decoder: ValueDecoder): TrashItemsDataModel {
         val descriptor1 = this.descriptor
         val structure = decoder.beginStructure(descriptor1)
         var reading = true
         // Bit n is set when element n was read, e.g. only viewId and deletedBy gives 1 or 16 = 17.
-        // The constructor uses the mask to tell absent fields from read ones.
+        // An element not read keeps its default ("").
         var mask = 0
 
         var viewId: String? = null
@@ -67,21 +72,19 @@ object TrashItemsDataModelSerializer : PluginSerializer<TrashItemsDataModel> {
                     mask = mask or 16
                 }
                 else -> {
-                    // An index outside 0-4 is an unknown field; null is returned only if this call
-                    // does not throw.
-                    ErrorHandler2.throwUnknownField(index)
-                    return null
+                    // An index outside 0-4 is an unknown field.
+                    throw UnknownFieldException(index)
                 }
             }
         }
 
         structure.endStructure(descriptor1)
 
-        return TrashItemsDataModel(mask, viewId, viewName, viewType, deletedTime, deletedBy)
+        return TrashItemsDataModel(viewId ?: "", viewName ?: "", viewType ?: "", deletedTime ?: "", deletedBy ?: "")
     }
 
     override fun typeParametersSerializers(): Array<Serializer<*>> {
-        return EmptySerializers.EMPTY_ARRAY
+        return emptyArray()
     }
 
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Heat map type that keeps a raw value as it is. Equality and hashing depend on value alone.
  */
 @Serializable
-class UnknownValue(val value: String) : HeatMapType() {
+class UnknownValue(val value: String) : ZDHeatMapType() {
 
     override
     fun equals(other: Any?): Boolean {

@@ -114,7 +114,7 @@ class UpdateChecker2(private val context: Context, private val prefs: SharedPref
                     val workspaceName = item.getString("quartzworkspace")
                     val deptName = item.getString("quartzdepartment")
                     val transformUrl = item.getString("quartzdomain")
-                    val zaqWorkspaceData = WorkspaceConfig(workspaceName, deptName, transformUrl)
+                    val zaqWorkspaceData = WorkspaceTransformData(workspaceName, deptName, transformUrl)
                     prefs.edit().putString("zaqData",
                         JSONObject().apply {
                             put("workspaceName", workspaceName)

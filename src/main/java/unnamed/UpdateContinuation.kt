@@ -1,7 +1,7 @@
 package unnamed
 
 
-class UpdateContinuation(
+internal class UpdateContinuation(
   val owner: EncryptedApiClient,
   completion: ContinuationImpl
 ) : ContinuationImpl(completion) {

@@ -3,7 +3,7 @@
 package unnamed
 
 
-class UpdateContinuation3(@JvmField val owner: StateUpdater, completion: ContinuationImpl?) : ContinuationImpl(completion) {
+internal class UpdateContinuation3(@JvmField val owner: StateUpdater, completion: ContinuationImpl?) : ContinuationImpl(completion) {
     @JvmField
     var savedValue: Any? = null
     @JvmField

@@ -1,10 +1,10 @@
 package unnamed;
 
-import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * A content marker that also exposes one value, typed as Object.
+ * A state flow (kotlinx StateFlow, raw): the screens collect it and read its current value.
  */
-public interface ValueHolder4 extends SharedFlow {
+public interface ValueHolder4 extends StateFlow {
     Object getValue();
 }

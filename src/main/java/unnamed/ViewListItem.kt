@@ -28,23 +28,23 @@ data class ViewListItem(
 ) {
 
     /**
-     * The dashboard view carries no type fields, and workspaceName is filled from folderId instead
-     * of from a name.
+     * The dashboard view carries no type fields, and its folder id is the payload's folderId read as
+     * a number (0 when it is not one).
      */
     fun toViewModel(isShared: Boolean) = DashboardMeta(
         id = viewId,
         name = viewName,
         description = description,
-        createdByName = createdBy,
-        lastModifiedByName = lastModifiedBy,
+        createdBy = createdBy,
+        modifiedBy = lastModifiedBy,
         createdTime = createdTime,
-        lastModifiedTime = lastModifiedTime,
+        modifiedTime = lastModifiedTime,
         isShared = isShared,
         isFavorite = isFavorite,
         sharedBy = sharedBy,
         orgId = orgId,
-        workspaceId = workspaceId,
-        workspaceName = folderId.toLongValue(),
+        wid = workspaceId,
+        folderId = folderId.toLongOrNull() ?: 0L,
         hasAdminPermission = hasAdminPermission
     )
     /**

@@ -26,7 +26,7 @@ public final class WebLayoutEnvelopeSerializer implements GeneratedSerializer {
 
    @Override
    public final Serializer[] childSerializers() {
-      return new Serializer[]{SerializerUtils.nullable(WebLayoutPayloadSerializer.INSTANCE)};
+      return new Serializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(WebLayoutPayloadSerializer.INSTANCE)};
    }
 
    @Override

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Layout item read from serialized input. The first seven properties are required, and the rest
@@ -30,10 +31,10 @@ class WebLayoutItem{
 
     constructor(seen1: Int, dashboardId: String, configId: String, type: String, width: Int, height: Int, x: Int, y: Int, viewId: String, vtitle: String?, pvId: String, respContent: String?, viewTypeVal: Int?, viewType: String?, properties: WebLayoutItemProperties?, content: String?, errorMsg: String?, titleEnabled: Int?, contentHeightUpdated: Boolean?, imageProperties: ImageProperties?) {
         // seen1 has one bit per property present in the input. Mask 127 covers bits 0–6
-        // (dashboardId through y), so if any required field is missing, throwInvalidBit throws
+        // (dashboardId through y), so if any required field is missing, throwMissingFieldException throws
         // before anything is assigned.
         if (127 != (seen1 and 127)) {
-            ByteUtils.throwInvalidBit(seen1, 127, ZDWebLayoutItemSerializer.INSTANCE.descriptor)
+            throwMissingFieldException(seen1, 127, ZDWebLayoutItemSerializer.descriptor)
         }
         this.dashboardId = dashboardId
         this.configId = configId

@@ -74,8 +74,8 @@ class WebLayoutState {
 
     override fun hashCode(): Int {
         var e = isRefreshInProgress.hashCode() * 31
-        e = HashUtils.mixBoolean(e, 31, shouldUseMobileDefaults)
-        e = HashUtils.mixObject(layoutList, e, 31)
+        e = HashUtils.hashBoolean(e, 31, shouldUseMobileDefaults)
+        e = HashUtil.combine(layoutList, e, 31)
         e = StringFormatter.mixInt(availableWidth, e, 31)
         e = StringFormatter.mixInt(availableHeight, e, 31)
         e += layoutChanges.hashCode()

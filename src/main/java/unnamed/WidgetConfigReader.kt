@@ -95,7 +95,7 @@ object WidgetConfigReader {
         if (!imgSource.isNullOrBlank()) {
             return WidgetImageConfig(
                 source = DirectUrl(imgSource),
-                imgPosition = position,
+                position = position,
                 width = getInt("width", formatDetails),
                 height = getInt("height", formatDetails),
                 userDefImgSize = getBoolean("userDefImgSize", formatDetails),
@@ -129,13 +129,13 @@ object WidgetConfigReader {
             if (!previewUrl.isNullOrBlank()) {
                 return WidgetImageConfig(
                     source = AssociatedImageSource(previewUrl),
-                    imgPosition = positionFromImgPos(assocProps)
+                    position = positionFromImgPos(assocProps)
                         ?: positionFromImgPos(bindingFormat)
                         ?: CenterImagePosition,
                     width = getInt("width", assocProps),
                     height = getInt("height", assocProps),
                     userDefImgSize = getBoolean("userDefImgSize", assocProps),
-                    isAutoWidth = isAutoWidth,
+                    usesOriginalSize = isAutoWidth,
                     dfsId = dfsId
                 )
             }
@@ -155,7 +155,7 @@ object WidgetConfigReader {
         if (!yAxisUrl.isNullOrBlank()) {
             return WidgetImageConfig(
                 source = DirectUrl(yAxisUrl),
-                imgPosition = position,
+                position = position,
                 width = getInt("width", formatDetails),
                 height = getInt("height", formatDetails),
                 userDefImgSize = getBoolean("userDefImgSize", formatDetails),
@@ -168,10 +168,10 @@ object WidgetConfigReader {
             // Here the dfsId is the source itself rather than an extra field.
             return WidgetImageConfig(
                 source = DfsId(dfsId),
-                imgPosition = position,
+                position = position,
                 width = getInt("width", formatDetails),
                 height = getInt("height", formatDetails),
-                userDefImgSize = getBoolean("userDefImgSize", formatDetails)
+                useDefinedSize = getBoolean("userDefImgSize", formatDetails)
             )
         }
 
@@ -317,9 +317,9 @@ object WidgetConfigReader {
             if (it.isDark()) {
                 // Slashes are 15% white on dark backgrounds and 15% black on light ones. There is
                 // no slash color without a background.
-                Color4(r = 255, g = 255, b = 255, alpha = 0.15)
+                Color4(red = 255, green = 255, blue = 255, alpha = 0.15)
             } else {
-                Color4(r = 0, g = 0, b = 0, alpha = 0.15)
+                Color4(red = 0, green = 0, blue = 0, alpha = 0.15)
             }
         }
 
@@ -369,7 +369,7 @@ object WidgetConfigReader {
                     "chart.plot.plotoptions.bullet.targetMarker.color" -> {
                         val value = getString("val", entryMap) ?: ""
                         // An unparseable color keeps the current marker color.
-                        val color = ColorUtils3.parseHexColor(value) ?: style.targetMarkerColor
+                        val color = Color4.hexToColor(value) ?: style.targetMarkerColor
                         style = style.copy(targetMarkerColor = color)
                     }
 
@@ -388,13 +388,13 @@ object WidgetConfigReader {
                         val value = getString("val", entryMap) ?: ""
                         // An unparseable value makes the background transparent instead of keeping
                         // the previous one.
-                        val color = ColorUtils3.parseHexColor(value) ?: Color4.TRANSPARENT
+                        val color = Color4.hexToColor(value) ?: Color4.TRANSPARENT
                         style = style.copy(backgroundColor = color)
                     }
 
                     "widget.fontColor" -> {
                         val value = getString("val", entryMap) ?: ""
-                        val color = ColorUtils3.parseHexColor(value)
+                        val color = Color4.hexToColor(value)
                         // The label color follows the font color only while it still equals the
                         // initial widgetBg.
                         style = style.copy(fontColor = color ?: style.fontColor)
@@ -632,7 +632,7 @@ object WidgetConfigReader {
      * Builds the image label from the Y-axis FORMAT_IN_TABLE when its type is
      * "URL" and it has an `image` block or displayURLAs 1.
      */
-    private fun imageLabel(map: Map<String, Any?>, yMap: Map<String, Any?>?): WidgetImageLabel? {
+    private fun imageLabel(map: Map<String, Any?>, yMap: Map<String, Any?>?): ZDWidgetImageLabel? {
         val formatInTable = yMap?.get("FORMAT_IN_TABLE") as? Map<String, Any?> ?: return null
         val type = formatInTable["type"] as? String
         val displayUrlAs = formatInTable["displayURLAs"]?.toString()?.toIntOrNull()
@@ -643,8 +643,8 @@ object WidgetConfigReader {
         if (imageProps == null && (displayUrlAs == null || displayUrlAs != 1)) return null
 
         val label = getYAxisLabel(map)?.takeIf { it.isNotBlank() } ?: return null
-        return WidgetImageLabel(
-            label = label,
+        return ZDWidgetImageLabel(
+            url = label,
             userDefImgSize = imageProps?.get("userDefImgSize")?.toString()?.toBoolean() ?: false,
             width = imageProps?.get("width")?.toString()?.toDoubleOrNull()?.toInt(),
             height = imageProps?.get("height")?.toString()?.toDoubleOrNull()?.toInt(),

@@ -6,7 +6,7 @@ class WidgetImageConfig(
     val width: Int,
     val height: Int,
     val userDefImgSize: Boolean,
-    val usesOriginalSize: Boolean,
+    val usesOriginalSize: Boolean = false,
     val dfsId: String?
 ) {
     /**

@@ -129,7 +129,7 @@ public final class WorkspaceSerializer implements GeneratedSerializer {
         LongSerializer longSerializer = LongSerializer.INSTANCE;
         // Listed in descriptor order. Only elements 2 and 6 are nullable, matching the nullable
         // reads in deserialize.
-        return new KSerializer[]{longSerializer, StringSerializer.INSTANCE, SerializerUtils.nullable(StringSerializer.INSTANCE), longSerializer, longSerializer, StringSerializer.INSTANCE, SerializerUtils.nullable(LongSerializer.INSTANCE), BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE};
+        return new KSerializer[]{longSerializer, StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), longSerializer, longSerializer, StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE};
     }
 
     private static final SerialDescriptor descriptor;

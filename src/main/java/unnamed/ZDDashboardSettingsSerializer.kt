@@ -6,6 +6,8 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 
 @OptIn(ExperimentalSerializationApi::class)
 object ZDDashboardSettingsSerializer :
@@ -17,14 +19,17 @@ object ZDDashboardSettingsSerializer :
         addElement("values", true)
     }
 
+    /** The serializer of each element by index: "values" is a map of setting keys to their text values. */
+    private val lazyChildSerializers = arrayOf(lazy { MapSerializer(String.serializer(), String.serializer()) })
+
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(DashboardSettings2.childSerializers[0].value)
+        return arrayOf(lazyChildSerializers[0].value)
     }
 
     override fun deserialize(decoder: Decoder): DashboardSettings2 {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
-        val childSerializers = DashboardSettings2.childSerializers
+        val childSerializers = lazyChildSerializers
         var shouldContinue = true
         // Bit 0 records that "values" was read; the constructor uses the mask to decide on the
         // default.
@@ -37,23 +42,23 @@ object ZDDashboardSettingsSerializer :
                 0 -> {
                     // The earlier value is passed in, so a repeated key updates it instead of
                     // discarding it.
-                    complexObject0 = composite.decodeSerializableElement(descriptor, elementIndex, childSerializers[elementIndex].value, complexObject0)
+                    complexObject0 = composite.decodeSerializableElement(descriptor, elementIndex, childSerializers[elementIndex].value, complexObject0 as Map<String, String>?)
                     bitMask = bitMask or 1
                 }
-                else -> unknownField(elementIndex)
+                else -> throw UnknownFieldException(elementIndex)
             }
         }
         composite.endStructure(descriptor)
-        return DashboardSettings2(bitMask, complexObject0 as Map<String, Boolean>?)
+        return DashboardSettings2(if (bitMask and 1 != 0) complexObject0 as Map<String, String> else emptyMap())
     }
 
     override fun serialize(encoder: Encoder, value: DashboardSettings2) {
         val v = value.values
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        val childSerializers = DashboardSettings2.childSerializers
+        val childSerializers = lazyChildSerializers
         // An empty map is omitted unless the encoder's check requests it.
-        if (composite.f(descriptor) || v != emptyMap<Nothing, Nothing>()) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || v != emptyMap<Nothing, Nothing>()) {
             composite.encodeSerializableElement(descriptor, 0, childSerializers[0].value, v)
         }
         composite.endStructure(descriptor)

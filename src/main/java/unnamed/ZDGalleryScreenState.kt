@@ -1,13 +1,13 @@
 package unnamed
 
 /**
- * Every result starts as ApiUnit.None and search starts inactive.
+ * Every result starts as ApiUnit and search starts inactive.
  */
 data class ZDGalleryScreenState(
-    val categories: ApiResult = ApiUnit.None,
-    val sections: ApiResult = ApiUnit.None,
-    val samples: ApiResult = ApiUnit.None,
-    val searchResults: ApiResult = ApiUnit.None,
+    val categories: ApiResult = ApiUnit,
+    val sections: ApiResult = ApiUnit,
+    val samples: ApiResult = ApiUnit,
+    val searchResults: ApiResult = ApiUnit,
     val selectedCategory: String? = null,
     val searchQuery: String = "",
     val isSearchActive: Boolean = false

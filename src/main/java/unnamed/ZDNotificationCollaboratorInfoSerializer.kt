@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 public object ZDNotificationCollaboratorInfoSerializer : ClassSerializer<ZDNotificationCollaboratorInfo> {
@@ -9,7 +10,7 @@ public object ZDNotificationCollaboratorInfoSerializer : ClassSerializer<ZDNotif
     public override val descriptor: SerialDescriptor
 
     public override fun childSerializers(): Array<ValueSerializer<*>> = arrayOf(
-        SerializerUtils.nullable(LongCodec),
+        LongCodec.nullable,
         StringCodec,
         StringCodec,
         BooleanCodec,

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.encoding.Decoder
 
 import kotlinx.serialization.encoding.Encoder
@@ -34,9 +35,9 @@ object ZDPreparedDrillColumnSerializer : GeneratedSerializer<PreparedDrillColumn
             StringSerializer,
             StringSerializer,
             j[5].value,
-            SerializerUtils.nullable(StringSerializer),
+            StringSerializer.nullable,
             BooleanSerializer,
-            SerializerUtils.nullable(ZDPreparedTimeDrillOpsSerializer)
+            ZDPreparedTimeDrillOpsSerializer.nullable
         )
     }()
 

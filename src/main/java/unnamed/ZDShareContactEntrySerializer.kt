@@ -71,9 +71,13 @@ object ZDShareContactEntrySerializer : GeneratedSerializer<ZDShareContactEntry> 
             }
         }
         input.endStructure(desc)
-        // The mask tells the constructor which fields were read, so absent ones can fall back to
-        // their defaults.
-        return ZDShareContactEntry(seenFields, name, id, zuid)
+        // The mask tells which fields were read, so absent ones fall back to their defaults.
+        val defaults = ZDShareContactEntry()
+        return ZDShareContactEntry(
+            name = if (seenFields and 1 != 0) name!! else defaults.name,
+            id = if (seenFields and 2 != 0) id!! else defaults.id,
+            zuid = if (seenFields and 4 != 0) zuid!! else defaults.zuid,
+        )
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()

@@ -106,7 +106,7 @@ public final class ZDTableResizeLambda implements Function3 {
                 Pair pair = ComposeUtils.rememberMeasurePolicy(layoutScope, (MutableStateHolder) flagValue, measurer, composer);
                 MeasureRule measureRule = (MeasureRule) pair.getFirst();
                 Function0 onHelpersChanged = (Function0) pair.getSecond();
-                StateFactory2.layout(SemanticsModifiers.semantics(modifier, false, new ScopeLambda(measurer, 10)),
+                StateFactory2.layout(androidx.compose.ui.semantics.SemanticsModifierKt.semantics(modifier, false, new ScopeLambda(measurer, 10)),
                         ComposableLambdas.rememberLambdaState(composer, -819894182, new ContentLambda4(layoutScope, onHelpersChanged, startState, density, this.padding, endState, enabled, count, timestamp, flag, callback, endWidth, resizable)),
                         measureRule, composer, 48);
                 composer.endGroup(false);

@@ -14,3 +14,9 @@ fun ZDTheme(
 ) {
     com.zoho.zdviews.theme.ZDTheme(darkMode = darkMode, useSystemTheme = useSystemTheme, content = content)
 }
+
+/** The design kit's theme under the name the on-premise screen wraps itself in: [ZDTheme] with its defaults. */
+@Composable
+fun ZdTheme(content: @Composable () -> Unit) {
+    ZDTheme(content = content)
+}

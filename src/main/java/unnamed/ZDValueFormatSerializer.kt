@@ -11,6 +11,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.serializer
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 public object ZDValueFormatSerializer : GeneratedSerializer<ValueFormat> {
@@ -20,7 +21,7 @@ public object ZDValueFormatSerializer : GeneratedSerializer<ValueFormat> {
      */
     @Suppress("UNCHECKED_CAST")
     private val dataTypeSerializer: KSerializer<ValueType2>
-        get() = ValueFormat.`$childSerializers`[0].value as KSerializer<ValueType2>
+        get() = serializer<ValueType2>()
 
     private val _descriptor: SerialDescriptor =
         buildClassSerialDescriptor("com.zoho.zdcore.zdformatters.ZDValueFormat") {
@@ -222,28 +223,30 @@ public object ZDValueFormatSerializer : GeneratedSerializer<ValueFormat> {
         }
         // Must run after the loop and before construction so the decoder finishes the structure.
         input.endStructure(_descriptor)
+        // An element whose bit is not set takes the property's default.
+        val defaults = ValueFormat()
+        fun has(bit: Int) = bitMask0 and (1 shl bit) != 0
         return ValueFormat(
-            bitMask0,
-            dataType,
-            unitsFormat,
-            currency,
-            decimalPlaces,
-            decimalSeparator,
-            thousandSeparator,
-            numberingType,
-            isIndianSubContUser,
-            suffix,
-            trailingZeros,
-            customFormat,
-            nullFormatting,
-            dateOperation,
-            dateWeekMode,
-            dateUseUTC,
-            dateInputFormat,
-            isDiscrete,
-            dataIndex,
-            columnName,
-            operation
+            dataType = if (has(0)) dataType!! else defaults.dataType,
+            unitsFormat = if (has(1)) unitsFormat!! else defaults.unitsFormat,
+            currency = if (has(2)) currency!! else defaults.currency,
+            decimalPlaces = if (has(3)) decimalPlaces else defaults.decimalPlaces,
+            decimalSeparator = if (has(4)) decimalSeparator!! else defaults.decimalSeparator,
+            thousandSeparator = if (has(5)) thousandSeparator!! else defaults.thousandSeparator,
+            numberingType = if (has(6)) numberingType else defaults.numberingType,
+            isIndianSubContUser = if (has(7)) isIndianSubContUser else defaults.isIndianSubContUser,
+            suffix = if (has(8)) suffix!! else defaults.suffix,
+            trailingZeros = if (has(9)) trailingZeros else defaults.trailingZeros,
+            customFormat = if (has(10)) customFormat!! else defaults.customFormat,
+            nullFormatting = if (has(11)) nullFormatting!! else defaults.nullFormatting,
+            dateOperation = if (has(12)) dateOperation!! else defaults.dateOperation,
+            dateWeekMode = if (has(13)) dateWeekMode else defaults.dateWeekMode,
+            dateUseUTC = if (has(14)) dateUseUTC else defaults.dateUseUTC,
+            dateInputFormat = if (has(15)) dateInputFormat!! else defaults.dateInputFormat,
+            isDiscrete = if (has(16)) isDiscrete else defaults.isDiscrete,
+            dataIndex = if (has(17)) dataIndex else defaults.dataIndex,
+            columnName = if (has(18)) columnName else defaults.columnName,
+            operation = if (has(19)) operation else defaults.operation,
         )
     }
 

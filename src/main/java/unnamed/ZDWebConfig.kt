@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDWebColorPalatte
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,20 +12,19 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class ZDWebConfig(
-    public var layout: Map<String, ZDLayout?>? = null,
+    public var layout: Map<String, DashWebLayoutItemInfo>? = null,
     public val themes: DashboardThemes? = null,
-    public val palette: CustomColorPalette? = null,
-    public val imageFormats: ExportImageFormat? = null,
-    public val settings: ConfigValue? = null
+    public val palette: ZDWebColorPalatte? = null,
+    public val imageFormats: ZDImageFormats? = null,
+    public val settings: DashboardSettings? = null
 ) {
     /**
-     * sortedBy is stable, so the second sort sets the main order by xIntercept and ties keep the
-     * yIntercept order. Null entries and null intercepts come first, and a null map gives an empty
-     * list.
+     * sortedBy is stable, so the second sort sets the main order by x and ties keep the y order.
+     * A null map gives an empty list.
      */
-    fun getFlattenedValues(): List<ZDLayout?> = layout?.values.orEmpty().sortedBy{
-        it?.yIntercept
+    fun getFlattenedValues(): List<DashWebLayoutItemInfo> = layout?.values.orEmpty().sortedBy{
+        it.y
     }.sortedBy{
-        it?.xIntercept
+        it.x
     }
 }

@@ -36,12 +36,12 @@ object ZDWebLayoutItemSerializer : GeneratedSerializer<WebLayoutItem> {
             element("respContent", String.serializer().nullable.descriptor, isOptional = true)
             element("viewTypeVal", Int.serializer().nullable.descriptor, isOptional = true)
             element("viewType", String.serializer().nullable.descriptor, isOptional = true)
-            element("properties", ZDWebLayoutItemPropertiesSerializer.nullable.descriptor, isOptional = true)
+            element("properties", WebLayoutItemProperties.serializer().nullable.descriptor, isOptional = true)
             element("content", String.serializer().nullable.descriptor, isOptional = true)
             element("errorMsg", String.serializer().nullable.descriptor, isOptional = true)
             element("titleEnabled", Int.serializer().nullable.descriptor, isOptional = true)
             element("contentHeightUpdated", Boolean.serializer().nullable.descriptor, isOptional = true)
-            element("image_properties", ImagePropertiesSerializer.nullable.descriptor, isOptional = true)
+            element("image_properties", ImageProperties.serializer().nullable.descriptor, isOptional = true)
         }
 
     /**
@@ -54,9 +54,9 @@ object ZDWebLayoutItemSerializer : GeneratedSerializer<WebLayoutItem> {
         return arrayOf(
             stringSerializer, stringSerializer, stringSerializer, intSerializer, intSerializer, intSerializer,
             intSerializer, stringSerializer, stringSerializer.nullable, stringSerializer, stringSerializer.nullable,
-            intSerializer.nullable, stringSerializer.nullable, ZDWebLayoutItemPropertiesSerializer.nullable,
+            intSerializer.nullable, stringSerializer.nullable, WebLayoutItemProperties.serializer().nullable,
             stringSerializer.nullable, stringSerializer.nullable, intSerializer.nullable,
-            Boolean.serializer().nullable, ImagePropertiesSerializer.nullable
+            Boolean.serializer().nullable, ImageProperties.serializer().nullable
         )
     }
 
@@ -66,7 +66,7 @@ object ZDWebLayoutItemSerializer : GeneratedSerializer<WebLayoutItem> {
         var viewType: String? = null
         var viewTypeVal: Int? = null
         var respContent: String? = null
-        var properties: ZDWebLayoutItemProperties? = null
+        var properties: WebLayoutItemProperties? = null
         var vtitle: String? = null
         // Bit n is set when element n was read. For example, reading only the seven required
         // fields gives 0x7F.
@@ -148,7 +148,7 @@ object ZDWebLayoutItemSerializer : GeneratedSerializer<WebLayoutItem> {
                     seen = seen or 0x1000
                 }
                 13 -> {
-                    properties = input.decodeNullableSerializableElement(descriptor, 13, ZDWebLayoutItemPropertiesSerializer, properties)
+                    properties = input.decodeNullableSerializableElement(descriptor, 13, WebLayoutItemProperties.serializer(), properties)
                     seen = seen or 0x2000
                 }
                 14 -> {
@@ -168,7 +168,7 @@ object ZDWebLayoutItemSerializer : GeneratedSerializer<WebLayoutItem> {
                     seen = seen or 0x20000
                 }
                 18 -> {
-                    imageProperties = input.decodeNullableSerializableElement(descriptor, 18, ImagePropertiesSerializer, imageProperties)
+                    imageProperties = input.decodeNullableSerializableElement(descriptor, 18, ImageProperties.serializer(), imageProperties)
                     seen = seen or 0x40000
                 }
                 else -> SerializationErrors.unknownField(index)
@@ -179,7 +179,7 @@ object ZDWebLayoutItemSerializer : GeneratedSerializer<WebLayoutItem> {
         input.endStructure(descriptor)
         // The mask is passed with the raw values. Absent fields are still 0 or null at this point.
         return WebLayoutItem(
-            seen, dashboardId, configId, type, width, height, x, y, viewId, vtitle, pvId, respContent,
+            seen, dashboardId ?: "", configId ?: "", type ?: "", width, height, x, y, viewId ?: "", vtitle, pvId ?: "", respContent,
             viewTypeVal, viewType, properties, content, errorMsg, titleEnabled, contentHeightUpdated, imageProperties
         )
     }
@@ -229,7 +229,7 @@ object ZDWebLayoutItemSerializer : GeneratedSerializer<WebLayoutItem> {
             output.encodeNullableSerializableElement(descriptor, 12, String.serializer(), viewType)
         }
         if (output.shouldEncodeElementDefault(descriptor, 13) || properties != null) {
-            output.encodeNullableSerializableElement(descriptor, 13, ZDWebLayoutItemPropertiesSerializer, properties)
+            output.encodeNullableSerializableElement(descriptor, 13, WebLayoutItemProperties.serializer(), properties)
         }
         if (output.shouldEncodeElementDefault(descriptor, 14) || content != null) {
             output.encodeNullableSerializableElement(descriptor, 14, String.serializer(), content)
@@ -246,7 +246,7 @@ object ZDWebLayoutItemSerializer : GeneratedSerializer<WebLayoutItem> {
             output.encodeNullableSerializableElement(descriptor, 17, Boolean.serializer(), contentHeightUpdated)
         }
         if (output.shouldEncodeElementDefault(descriptor, 18) || imageProperties != null) {
-            output.encodeNullableSerializableElement(descriptor, 18, ImagePropertiesSerializer, imageProperties)
+            output.encodeNullableSerializableElement(descriptor, 18, ImageProperties.serializer(), imageProperties)
         }
         output.endStructure(descriptor)
     }

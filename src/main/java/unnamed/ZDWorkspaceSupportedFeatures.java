@@ -37,7 +37,7 @@ public final class ZDWorkspaceSupportedFeatures {
     public final int hashCode() {
         // Flags are combined in declaration order with showFolderItems added last. Any added field
         // must enter both equals and this hash.
-        return Boolean.hashCode(this.showFolderItems) + HashUtil.combine(HashUtil.combine(Boolean.hashCode(this.showReportItems) * 31, 31, this.folderOperation), 31, this.askZia);
+        return Boolean.hashCode(this.showFolderItems) + HashUtils.Companion.hashBoolean(HashUtils.Companion.hashBoolean(Boolean.hashCode(this.showReportItems) * 31, 31, this.folderOperation), 31, this.askZia);
     }
 
     @Override

@@ -399,7 +399,7 @@ fun renderTagChip(
     tagUiConfig: TagColors,
     onRemove: () -> Unit,
 ) {
-    val tagChipLabel = stringResource(R.string.zd_tag_field_remove_tag, tag.name)
+    val tagChipLabel = stringResource(R.string.zd_tag_field_remove_tag, tag.text)
     val chipShape = RoundedCornerShape(24.dp)
     // An unselected tag draws its dot, border, text and close icon in the disabled color. The chip
     // background is the same either way.
@@ -415,7 +415,7 @@ fun renderTagChip(
             .background(tagUiConfig.chipBackgroundColor, RectangleShape)
             .border(TagFieldDefaults.chipBorderWidth, borderColor, chipShape)
             .padding(start = 4.dp, top = 2.dp, end = TagFieldDefaults.chipSpacing, bottom = 2.dp)
-            .testTag("zd_tag_chip_" + tag.name),
+            .testTag("zd_tag_chip_" + tag.text),
         horizontalArrangement = Arrangement.spacedBy(TagFieldDefaults.chipSpacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -428,7 +428,7 @@ fun renderTagChip(
                 .semantics(false, hideSemantics)
         )
         Text(
-            text = tag.name,
+            text = tag.text,
             style = ChipTextStyle,
             color = textColor,
             overflow = 2,

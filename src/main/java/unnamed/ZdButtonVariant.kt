@@ -6,4 +6,8 @@ object ZdButtonVariant {
     val Secondary: ButtonKind = ButtonKind.Secondary
     val Outlined: ButtonKind = ButtonKind.Outlined
     val Text: ButtonKind = ButtonKind.Text
+
+    /** The filled accent button, the kit's default kind ([ButtonKind.Primary]). */
+    val Filled: ButtonKind = ButtonKind.Primary
+    val Default: ButtonKind = ButtonKind.Primary
 }

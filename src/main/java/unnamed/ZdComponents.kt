@@ -170,7 +170,7 @@ fun ChipLabel(
                 .padding(horizontal = 8.dp, vertical = 2.dp)
                 .testTag("zd_chip_group_chip"),
     ) {
-        AppText(
+        Text(
             text = text,
             style = ChipTextStyle,
             color = style.contentColor,
@@ -235,7 +235,7 @@ fun OverflowChip(
                 .padding(horizontal = 8.dp, vertical = 2.dp)
                 .testTag("zd_chip_group_overflow"),
     ) {
-        AppText(
+        Text(
             text = stringResource(R.string.zd_chip_group_overflow_label, count),
             style = ChipTextStyle,
             color = style.contentColor,
@@ -277,7 +277,7 @@ fun SearchCancelButton(
                     .background(colors.cancelBackgroundColor, RectangleShape),
             contentAlignment = Alignment.Center,
         ) {
-            AppIcon(
+            ZDIcon(
                 icon = CancelIcon,
                 contentDescription = null,
                 size = IconSize.Small,
@@ -308,7 +308,7 @@ fun SearchClearButton(
                 .testTag("zd_search_field_clear"),
         contentAlignment = Alignment.Center,
     ) {
-        AppIcon(
+        ZDIcon(
             icon = ClearIcon,
             contentDescription = null,
             size = IconSize.Small,
@@ -327,7 +327,7 @@ fun SectionHeader(
     Box(contentAlignment = Alignment.CenterStart) {
         // The subtitle is shown only while the title is empty.
         if (title.isEmpty() && subtitle.isNotBlank()) {
-            AppText(
+            Text(
                 text = subtitle,
                 style = BodyTextStyle,
                 color = headerColor,
@@ -471,7 +471,7 @@ fun SearchField(
                 modifier = Modifier.size(32.dp).semantics(mergeDescendants = false) { invisibleToUser() },
                 contentAlignment = Alignment.Center,
             ) {
-                AppIcon(
+                ZDIcon(
                     icon = SearchIcon,
                     contentDescription = null,
                     size = IconSize.Large,
@@ -607,7 +607,7 @@ fun EmptyState(
             iconContent()
             Spacer(modifier = Modifier.height(16.dp))
         }
-        AppText(
+        Text(
             text = message,
             style = messageStyle,
             color = actionTextColor,

@@ -56,8 +56,13 @@ object ZdContactModelSerializer: GeneratedSerializer<Contact> {
         // endStructure must follow the loop so the decoder leaves the nested structure before
         // Contact is built.
         compositeDecoder.endStructure(descriptor)
-        // Fields never read are passed as null, with their mask bit clear.
-        return Contact(mask, name, id, zuid)
+        // Fields never read (mask bit clear) take their defaults.
+        val defaults = Contact()
+        return Contact(
+            name = if (mask and 1 != 0) name!! else defaults.name,
+            id = if (mask and 2 != 0) id!! else defaults.id,
+            zuid = if (mask and 4 != 0) zuid!! else defaults.zuid,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: Contact) {

@@ -12,7 +12,7 @@ public data class ZDAskZiaConversationApiResponse(
     public val convResponse: ZDAskZiaConversationResponse? = null,
     public val tokens: String = "",
     public val reports: List<JsonElement> = emptyList(),
-    public val apiInput: ZDAskZiaApiInput = ZDAskZiaApiInput(emptyList()),
+    @Serializable2(with = ApiInputSerializer::class) public val apiInput: AskZiaInput = AskZiaInput(emptyList<Any?>()),
     public val eqt: List<JsonElement> = emptyList(),
     public val sug: JsonObject = JsonObject(emptyMap()),
     public val tc: JsonObject = JsonObject(emptyMap()),
@@ -37,7 +37,7 @@ public data class ZDAskZiaConversationApiResponse(
                     try {
                         // The element is turned back into JSON text and decoded again. A JSON null
                         // decodes to null.
-                        return AppJson.json.decodeFromString(ZDAskZiaChartViewInto.serializer().nullable, it)
+                        return AuthDefaults.json.decodeFromString(ZDAskZiaChartViewInto.serializer().nullable, it)
                     } catch (e: Throwable) {
                         return null
                     }
@@ -56,9 +56,13 @@ public data class ZDAskZiaConversationApiResponse(
                 val element = first.jsonObject["qs"]
                 if (element != null) {
                     val it = element.toString()
-                    return AppJson.json.decodeFromString(MetaAttr.serializer().nullable, it)
+                    return AuthDefaults.json.decodeFromString(MetaAttr.serializer().nullable, it)
                 }
             }
             return null
         }
 }
+
+/** The Ask Zia conversation response (the fullest version, [AskZiaConversationApiResponse]) under the name the chat's
+ * response handlers use. */
+typealias ZiaConversationApiResponse = AskZiaConversationApiResponse

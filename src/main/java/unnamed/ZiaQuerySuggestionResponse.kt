@@ -9,13 +9,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ZiaQuerySuggestionResponse(
-    @SerialName("querySuggestions")
+    @SerialName("querysuggestion")
     val querySuggestions: List<QuerySuggestion> = emptyList(),
 
-    @SerialName("nlpLogs")
+    @SerialName("nlplogs")
     val nlpLogs: Int? = null,
 
-    @SerialName("recentList")
+    @SerialName("recentsuggestion")
     @Serializable(with = RecentListSerializer::class)
     val recentList: List<List<Any?>> = emptyList()
 ) {

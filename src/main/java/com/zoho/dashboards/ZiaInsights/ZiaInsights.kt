@@ -67,7 +67,8 @@ import com.zoho.dashboards.common.DrawableUtils
 import com.zoho.dashboards.common.ErrorType
 import com.zoho.dashboards.common.addSlideUpAnimation
 import com.zoho.dashboards.common.toDp
-import com.zoho.dashboards.components.Default32Size
+import com.zoho.dashboards.components.default32Size
+import androidx.compose.ui.unit.IntSize
 import com.zoho.dashboards.components.ZDDropDownMenu
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState
 import com.zoho.dashboards.dataModals.DeviceType
@@ -425,8 +426,8 @@ class ZiaInsights : Fragment() {
                         viewState.hide()
                     },
                     Modifier.widthIn(280.dp, 290.dp),
-                    offset = DpOffset(viewState.viewOffset.x.toDp(), viewState.viewOffset.y.toDp()),
-                    size = DpSize.Default32Size
+                    offset = DpOffset(viewState.viewOffset.x.toDp().dp, viewState.viewOffset.y.toDp().dp),
+                    contentSize = IntSize.default32Size
                 ) {
                     val zdVerbosityOptionsList = getZDVerbosityOptionsList()
                     Column(

@@ -22,23 +22,24 @@ import com.zoho.zadashboards.R
 import org.maplibre.android.MapLibre
 import unnamed.AppConfig
 import unnamed.AppticsFeatureController
-import unnamed.AskZia
-import unnamed.AskZiaConfigBuilder
+import com.zoho.ask.zia.analytics.AskZiaSDK as AskZia
+import unnamed.LogHolder
+import com.zoho.ask.zia.analytics.AskZiaConfig
 import unnamed.BaseRootViewState
-import unnamed.BodyReader
 import unnamed.DataCenter
 import unnamed.EncryptionHandler
-import unnamed.FeedbackHelper
+import com.zoho.apptics.feedback.AppticsFeedback
 import unnamed.FileAttachment
-import unnamed.FoldState
-import unnamed.HttpResponse
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.call.body
+import io.ktor.client.statement.bodyAsBytes
 import unnamed.MultiTypeAdapter
-import unnamed.NightModeProvider
+import unnamed.ConfigProvider as NightModeProvider
 import unnamed.PayloadResult
 import unnamed.PlacesRoutingClient
 import unnamed.ZMapsConfig
 import unnamed.ZMapsRegion
-import unnamed.application
+import unnamed.AppContextHolder.application
 
 class ZDAppSetup(val activityCallback: ActivityCallback){
         companion object {
@@ -52,13 +53,13 @@ class ZDAppSetup(val activityCallback: ActivityCallback){
             override suspend fun decryptResponse(networkResponse: HttpResponse, iAMCryptConfig: Any?): String? {
                 val delegate = encryptionHandler
                 return delegate?.decryptResponse(networkResponse, iAMCryptConfig)
-                    ?: networkResponse.request.receive<String>()
+                    ?: networkResponse.body<String>()
             }
 
             override suspend fun decryptBase64Response(networkResponse: HttpResponse, iAMCryptConfig: Any?): ByteArray? {
                 val delegate = encryptionHandler
                 return delegate?.decryptBase64Response(networkResponse, iAMCryptConfig)
-                    ?: BodyReader.read(networkResponse)
+                    ?: networkResponse.bodyAsBytes()
             }
 
             override fun encryptPayload(
@@ -136,21 +137,6 @@ class ZDAppSetup(val activityCallback: ActivityCallback){
          * Helper function for AskZia to initialize themes and authentication.
          */
         private fun initializeAskZia(application: Application){
-            val authImpMeta = FoldState()
-            authImpMeta.apply {
-                packageName = application.packageName
-                orgDomain = AppDelegate.appMeta.rootUrl
-            }
-
-            try {
-                authImpMeta.appVersion = application.packageManager.getPackageInfo(
-                    application.packageName, 0
-                ).versionName
-            } catch (ignored: PackageManager.NameNotFoundException) {
-            }
-
-            val adapter = MultiTypeAdapter(28)
-
             // fonts for askzia
             val fontFamilyRegular = application.resources.getResourcePackageName(R.font.lato_regular).replace(".","/") + "/lato_regular"
             val fontFamilyBold = application.resources.getResourcePackageName(R.font.lato_bold).replace(".","/") + "/lato_bold"
@@ -159,12 +145,10 @@ class ZDAppSetup(val activityCallback: ActivityCallback){
 
 
 
-            val builder  = AskZiaConfigBuilder()
-                .setAuthMeta(authImpMeta)
-                .setAuthImpl(AuthImpl::class.java.name)
-                .setAskZiaTheme(AskZiaThemeImpl::class.java.name)
-                .setChartRenderer(ChartRenderer::class.java.name)
-                .setAdapter(adapter)
+            val builder  = AskZiaConfig.Builder()
+                .authImplClass(AuthImpl::class.java.name)
+                .themeImplClass(AskZiaThemeImpl::class.java.name)
+                .chartRenderClass(ChartRenderer::class.java.name)
             val config = builder.build()
 
 
@@ -179,8 +163,7 @@ class ZDAppSetup(val activityCallback: ActivityCallback){
                 val featureImpl = AppDelegate.zdFeatureImpl
 
                 val apptics = featureImpl.getAppticsImpl()
-                apptics?.let { FeedbackHelper.setFeedbackRetryCount(2) }
-                apptics?.let { FeedbackHelper.setFeedbackShakeThreshold(1.5f) }
+                apptics?.let { AppticsFeedback.setShakeDetectionParams(1.5f, 2) }
                 apptics?.let {
                     val headers = ZDAuthService.getSystemHeaders()
                     (it as AppticsFeatureController).updateCrashMetadata(headers)
@@ -234,9 +217,9 @@ class ZDAppSetup(val activityCallback: ActivityCallback){
 
                 SessionHelperFunctions.initializeZSSOKit();
                 SessionHelperFunctions.initializeZohoAuth();
-                AskZia.info("Application", "--------------------------------------- Application Dependencies Initialized Successfully -------------------------------------");
+                LogHolder.info("Application", "--------------------------------------- Application Dependencies Initialized Successfully -------------------------------------");
                 if (SessionHelperFunctions.isUserSignedIn()) {
-                    AskZia.info("Application", "--------------------------------------- User Signed In -------------------------------------");
+                    LogHolder.info("Application", "--------------------------------------- User Signed In -------------------------------------");
                     DashboardDataManager.initializeAppConfig()
                     setAppTheme();
                     if (SessionHelperFunctions.isOnPremiseUserSignedIn()) {

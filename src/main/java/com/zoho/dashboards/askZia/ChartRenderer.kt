@@ -44,9 +44,9 @@ import com.zoho.dashboards.common.MapUtils
 import com.zoho.dashboards.common.ReportHelperFunctions
 import com.zoho.dashboards.common.ZDWidgetTextView
 import com.zoho.dashboards.common.createInlineWidgetReportViewTheme
-import com.zoho.dashboards.common.getChartUserData
-import com.zoho.dashboards.common.getDataSetInfo
-import com.zoho.dashboards.common.getZdChartType
+import com.zoho.dashboards.common.chartUserData
+import com.zoho.dashboards.common.dataSetInfo
+import com.zoho.dashboards.common.zdChartType
 import com.zoho.dashboards.common.initializeAndGetChart
 import com.zoho.dashboards.common.isThresholdPerCell
 import com.zoho.dashboards.dashboardView.new_.DashboardCardThemePropertiesProvider
@@ -72,18 +72,18 @@ import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportInputProvi
 import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportState
 
 import unnamed.AppColors
-import com.zoho.zdcommon.ZDFeatures as AppFeature
+import unnamed.FeatureItem as AppFeature
 import unnamed.AppLogger
 import unnamed.AskZiaActionListener
 import unnamed.AskZiaChartRenderer
-import unnamed.DashboardCardThemeModal
-import unnamed.DashboardViewThemeModal
+import unnamed.DashboardCardTheme as DashboardCardThemeModal
+import unnamed.ViewThemeModel as DashboardViewThemeModal
 import unnamed.MarkerGroup
 import unnamed.OnMapLoadedListener
 import unnamed.ZDReportMeta as ReportMeta
 import unnamed.ReportViewTheme
-import unnamed.TableActions
-import unnamed.TableCellAction
+import unnamed.CellActionsHolder as TableActions
+import unnamed.NamedItem as TableCellAction
 import unnamed.TableModal
 import unnamed.ThemeMode
 import unnamed.ViewPadding
@@ -99,7 +99,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
     override fun renderChart(layout: LinearLayout?, jsonString: String?) {
         // A null JSON string is treated as the empty object "{}". The chart is rendered without
         // interactions, in the app's current night mode.
-        ReportHelperFunctions.prepareAskZiaData(jsonString ?: "{}"){properties->
+        ReportHelperFunctions.prepareAskZiaData(jsonString ?: "{}", null){properties->
             renderLayout(layout, properties, false, createInlineWidgetReportViewTheme(AppProperties.isNightMode), AppProperties.isNightMode)
         }
     }
@@ -120,7 +120,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                 getTableView(layout,reportProperties, allowInterActions)
             }catch (e:Exception){
                 AppLogger.tag(TAG)
-                AppLogger.error("Error in rendering table view", e.stackTraceToString())
+                AppLogger.error("Error in rendering table view\n" + e.stackTraceToString())
                 getErrorView(layout = layout, report = null, isNoData = true, showErrorWhileLoading = false)
             }
 
@@ -211,7 +211,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                 override fun loadMoreData(position: Int, isBottomToTop: Boolean, isButtonTriggered: Boolean, returnWithData: (TableModal?) -> Unit) {
                     ZDTableReportState.fetchTableMoreData(report,position, isBottomToTop, null ,  returnWithData)
                 }
-            },canOpenInNewTab = true, onOpenInNewTab = null, onTableInfoModalChanged = null, parentWidth =  Dp(containerWidth.toFloat()), isEditable = false,)
+            }, maxWidth = containerWidth.toFloat(), isGalleryView = false)
         }
 
         binding.tableView.setContent {
@@ -282,13 +282,13 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
             binding,
             ViewPadding(Int.MIN_VALUE, Int.MIN_VALUE, Int.MIN_VALUE, Int.MIN_VALUE),
             object : ZDashBaseWebProvider {
-                override fun getActivity(): Activity? = layout.context.findActivity()
+                override val activity: Activity? get() = layout.context.findActivity()
 
-                override fun getDashboardViewThemeModal(): DashboardViewThemeModal = theme
+                override val dashboardViewThemeModal: DashboardViewThemeModal get() = theme
 
-                override fun getZdDashboardCardThemeModal(): DashboardCardThemeModal = getDashboardViewThemeModal().cardThemeModal
+                override val zdDashboardCardThemeModal: DashboardCardThemeModal get() = dashboardViewThemeModal.cardThemeModal
 
-                override fun getShouldUseMobileDefaults(): Boolean = true
+                override val shouldUseMobileDefaults: Boolean get() = true
             },
             isFromAskZia = true
         )
@@ -361,7 +361,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
 
             // Registered on the current activity for every preview map built, and never
             // unregistered here.
-            context.registerComponentCallbacks(object : ComponentCallbacks {
+            context?.registerComponentCallbacks(object : ComponentCallbacks {
                 override fun onConfigurationChanged(newConfig: Configuration) {
 
                 }
@@ -373,7 +373,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
 
             // Activity lifecycle callbacks are application-wide, so these run for the lifecycle
             // events of every activity, not only the one showing this map.
-            context.application?.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            context?.application?.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 }
 
@@ -436,7 +436,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
         val binding = ZdDashboardChartViewBasicBinding.inflate(LayoutInflater.from(container.context))
         val handler = createZDDashboardViewTheme(isNightMode)
         val chartHandler = ZDashAxisChart(binding.root,binding, object : DashboardCardThemePropertiesProvider {
-            override fun getZdDashboardCardThemeModal(): DashboardCardThemeModal = ThemeMode.from(isNightMode).asDashboardCardProperties()
+            override val zdDashboardCardThemeModal: DashboardCardThemeModal get() = ThemeMode.from(isNightMode).asDashboardCardProperties()
 
         })
         chartHandler.isInteractive = allowInterActions
@@ -444,13 +444,13 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
         chartHandler.configureView(
             configData = reportProperties,
             provider = object : ZDashBaseWebProvider {
-                override fun getActivity(): Activity? = null
+                override val activity: Activity? get() = null
 
-                override fun getDashboardViewThemeModal(): DashboardViewThemeModal =  handler
+                override val dashboardViewThemeModal: DashboardViewThemeModal get() =  handler
 
-                override fun getZdDashboardCardThemeModal(): DashboardCardThemeModal = getDashboardViewThemeModal().cardThemeModal
+                override val zdDashboardCardThemeModal: DashboardCardThemeModal get() = dashboardViewThemeModal.cardThemeModal
 
-                override fun getShouldUseMobileDefaults(): Boolean = true
+                override val shouldUseMobileDefaults: Boolean get() = true
 
             },
             padding = ViewPadding(30, 30, 0, 0),
@@ -518,7 +518,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
             if (it.isNonAxisChart) {
                 ReportHelperFunctions.nonAxisSetup(chart)
             } else {
-                ReportHelperFunctions.axesSetup(chart, reportData, it, needScaleMinMax = true, shouldUseMobileDefaults = true, context = context)
+                ReportHelperFunctions.axesSetup(chart, reportData, it, isPreview = true, isFromDashboard = false, themeContext = context)
                 if(it == DashboardsChartType.Combo) {
                     // A single bar-family series is enough to put the shared x axis on an ORDINAL
                     // scale. return@forEach only moves on to the next element, and setting the
@@ -532,7 +532,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                 }
                 ReportHelperFunctions.apply {
                     updateXYStringOrder(chart, reportData)
-                    updateAxisFormatter(chart, reportData)
+                    chart.updateAxisFormatter(reportData)
                 }
 
             }
@@ -617,9 +617,9 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
         // reapply the theme and properties, so preparation cost and any state set on it carry over
         // between calls.
         if (reportData.chartData.zChartData == null) {
-            reportData.chartData.zChartData = ReportHelperFunctions.prepareChartData(chart, reportData, type, needScaleMinMax = true, shouldUseMobileDefaults = true, context )
+            reportData.chartData.zChartData = ReportHelperFunctions.prepareChartData(chart, reportData, type, isPreview = true, themeContext = context)
         } else {
-            reportData.chartData.zChartData?.chartUserData?.setChartThemeAndProperties(reportData.chartData.zdChartThemeAndProperties)
+            reportData.chartData.zChartData?.chartUserData?.chartThemeAndProperties = reportData.chartData.zdChartThemeAndProperties
         }
         reportData.chartData.zChartData?.let { chartData ->
             if (type == DashboardsChartType.HeatMap) {
@@ -637,10 +637,10 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
             chartData.dataSets.forEach {
                 when {
                     it.isThresholdPerCell() ->{
-                        ReportHelperFunctions.configureThresholdPerCell(it, reportData, type, chart,  shouldUseMobileDefaults = true)
+                        ReportHelperFunctions.configureThresholdPerCell(it, reportData, type, chart, isPreview = true)
                     }
                     type.isWidget ->{
-                        ReportHelperFunctions.setDatasetOptionForWidget(it, it.zdChartType?: type, true,reportData.widgetData,context =  context)
+                        ReportHelperFunctions.setDatasetOptionForWidget(it, it.zdChartType?: type, true,reportData.widgetData,themeContext =  context)
 
                     }
                     type.isLine || type.isArea || type == DashboardsChartType.Combo -> {
@@ -663,16 +663,18 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                         }
 
                         // -1 is passed as the key when the data set carries no series index.
-                        ReportHelperFunctions.setDataSetOptions(it, zdType, true, option.isMarkerEnabled(), sourceDataSetOption = reportData.chartData.zdChartThemeAndProperties?.seriesThemes?.get(it.dataSetInfo?.seriesIndex ?: -1), context =  context)
+                        ReportHelperFunctions.setDataSetOptions(it, zdType, true, option.isMarkerEnabled(), isRotated, seriesStyleProperty = reportData.chartData.zdChartThemeAndProperties?.seriesLabels?.get(it.dataSetInfo?.seriesIndex ?: -1), themeContext =  context)
 
                     }
                     else -> {
                         ReportHelperFunctions.setDataSetOptions(
-                            dataSet = it,
-                            type = it.zdChartType?: type,
-                            shouldDrawValues = true,
-                            sourceDataSetOption = reportData.chartData.zdChartThemeAndProperties?.seriesThemes?.get(it.dataSetInfo?.seriesIndex ?: -1),
-                            context = context
+                            set = it,
+                            chartType = it.zdChartType?: type,
+                            isPreview = true,
+                            isMarkerEnabled = true,
+                            isRotated = isRotated,
+                            seriesStyleProperty = reportData.chartData.zdChartThemeAndProperties?.seriesLabels?.get(it.dataSetInfo?.seriesIndex ?: -1),
+                            themeContext = context
                         )
                     }
                 }
@@ -734,7 +736,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
         ReportHelperFunctions.updatePlotOptions(chart, type, types, true, labelSize.toInt(), reportData, context)
 
         ChartUtils.setupDrawOrder(chart, type)
-        ReportHelperFunctions.toggleDataLabel(chart, type, reportData.chartData.shouldShowDataLabel, forCurrentDataSet = true, widgetData =  reportData.widgetData,context)
+        with(ReportHelperFunctions) { chart.toggleDataLabel(type, reportData.chartData.shouldShowDataLabel, isPreview = true, widgetData =  reportData.widgetData, themeContext = context) }
 
         // Butterfly charts need the selected data set reapplied after the plot options have been
         // set.
@@ -821,7 +823,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
         }
 
         val adapter = DashboardTooltipViewAdapter().apply {
-            isExpandMode = false
+            expandMode = false
             setHasStableIds(true)
         }
         legendView.adapter = adapter
@@ -854,7 +856,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
             zMap.clear()
             when (metaChartType) {
                 DashboardsChartType.GeoHeatMap -> {
-                    MapUtils.prepareGeoData(reportDataModal, isDrillDownApplied = false) { shapeMap ->
+                    MapUtils.prepareGeoData(reportDataModal, isDataLabelEnabled = reportDataModal.chartData.shouldShowDataLabel) { shapeMap ->
                         val points = ArrayList(shapeMap.values.flatMap { it.second })
                         // shapeMap must not be empty, because first() throws on an empty map. The
                         // heat style, including its colors, comes from the first group only, while
@@ -892,11 +894,11 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                     }
                 }
                 DashboardsChartType.GeoFilled -> {
-                    val filledShapeDataList = MapUtils.prepareFilledMap(reportDataModal, isDrillDownApplied = false)
+                    val filledShapeDataList = MapUtils.prepareFilledMap(reportDataModal, isDataLabelEnabled = reportDataModal.chartData.shouldShowDataLabel)
                     zMap.addShapes(filledShapeDataList,true)
                 }
                 DashboardsChartType.GeoScatter -> {
-                    MapUtils.prepareGeoData(reportDataModal, isDrillDownApplied = false) { shapeMap ->
+                    MapUtils.prepareGeoData(reportDataModal, isDataLabelEnabled = reportDataModal.chartData.shouldShowDataLabel) { shapeMap ->
                         val markerGroups = ArrayList<MarkerGroup>()
                         shapeMap.forEach { (key, value) ->
                             markerGroups.add(MarkerGroup(key, value.second, value.first))
@@ -908,7 +910,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                     }
                 }
                 else -> {
-                    MapUtils.prepareGeoData(reportDataModal, isDrillDownApplied = false) { shapeMap ->
+                    MapUtils.prepareGeoData(reportDataModal, isDataLabelEnabled = reportDataModal.chartData.shouldShowDataLabel) { shapeMap ->
                         val markerGroups = ArrayList<MarkerGroup>()
                         shapeMap.forEach { (key, value) ->
                             markerGroups.add(MarkerGroup(key, value.second, value.first))

@@ -42,7 +42,8 @@ import unnamed.AppLogger
 import unnamed.CustomCompositionLocalProvider
 import unnamed.LocalComposeFlag
 import unnamed.NamedAction
-import unnamed.ZDUIUtils
+import unnamed.isSystemNightMode
+import com.zoho.dashboards.zdfeature.reports.tooltip.isLandscape
 
 internal val securityWarningContent: @Composable () -> Unit = {
     captionContent(
@@ -81,9 +82,9 @@ open class BaseActivity : SecurityBaseActivity() {
         // Runs before super.onCreate so that localNightMode and setTheme take effect before any
         // view is inflated. The stored night flag is only resynced when the user follows the
         // device theme.
-        if ((AppProperties.nightModeLiveData.value != ZDUIUtils.isNightTheme(application)) || AppProperties.isThemeCheckNeeded) {
+        if ((AppProperties.nightModeLiveData.value != isSystemNightMode(application)) || AppProperties.isThemeCheckNeeded) {
             if(AppProperties.currentThemeMode.isDeviceDefaultTheme()) {
-                AppProperties.nightModeLiveData.value = ZDUIUtils.isNightTheme(application)
+                AppProperties.nightModeLiveData.value = isSystemNightMode(application)
                 // Records when the theme last changed after a device-theme switch.
                 AppProperties.themeUpdateTime = System.currentTimeMillis()
                 onThemeChange()
@@ -129,9 +130,9 @@ open class BaseActivity : SecurityBaseActivity() {
     private fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         view.setPadding(
-            if (ZDUIUtils.isLandscape(this)) systemBarsInsets.left else 0,
+            if (isLandscape()) systemBarsInsets.left else 0,
             systemBarsInsets.top,
-            if (ZDUIUtils.isLandscape(this)) systemBarsInsets.right else 0,
+            if (isLandscape()) systemBarsInsets.right else 0,
             systemBarsInsets.bottom
         )
         WindowCompat.getInsetsController(window, window.decorView)
@@ -150,13 +151,13 @@ open class BaseActivity : SecurityBaseActivity() {
             // DashboardActivity and ImageCropActivity share styles.
             when (this) {
                 is DashboardActivity, is ImageCropActivity -> {
-                    if (ZDUIUtils.isLandscape(this)) {
+                    if (isLandscape()) {
                         setTheme(R.style.DashboardBlackThemeLandscape)
                     } else {
                         setTheme(R.style.DashboardBlackTheme)
                     }
                 }
-                is ReportViewActivity -> setTheme(reportThemeResource(true, ZDUIUtils.isLandscape(this)))
+                is ReportViewActivity -> setTheme(reportThemeResource(true, isLandscape()))
                 is TrashActivity, is DashboardsWebViewActivity -> setTheme(R.style.SettingsBlackThemeWithoutAnimation)
                 else -> setTheme(R.style.BlackTheme)
             }
@@ -167,10 +168,10 @@ open class BaseActivity : SecurityBaseActivity() {
             AppLogger.log("Changed to White")
             when (this) {
                 is DashboardActivity, is ImageCropActivity -> {
-                    if (ZDUIUtils.isLandscape(this)) setTheme(R.style.DashboardAppThemeLandscape)
+                    if (isLandscape()) setTheme(R.style.DashboardAppThemeLandscape)
                     else setTheme(R.style.DashboardAppTheme)
                 }
-                is ReportViewActivity -> setTheme(reportThemeResource(false, ZDUIUtils.isLandscape(this)))
+                is ReportViewActivity -> setTheme(reportThemeResource(false, isLandscape()))
                 is TrashActivity, is DashboardsWebViewActivity -> setTheme(R.style.SettingsAppThemeWithOutAnimation)
                 else -> setTheme(R.style.AppTheme)
             }

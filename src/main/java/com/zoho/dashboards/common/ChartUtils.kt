@@ -111,7 +111,7 @@ import java.util.HashMap
 import java.util.Objects
 import kotlin.math.abs
 import unnamed.DBBorderStylesEnum
-import unnamed.ZdWebViewClient
+import unnamed.AuthWebViewClient as ZdWebViewClient
 import unnamed.colorToInt
 import unnamed.defaultChartColors
 import unnamed.resolveColor

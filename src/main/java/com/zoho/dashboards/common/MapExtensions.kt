@@ -12,7 +12,7 @@ fun ZMapsShape.getEntryInfo(): EntryInfo? = (this as? DZMapsShape)?.entryInfo
 
 fun ZMapsShape.getMapEntry(): ZMapEntry {
     // Throws NullPointerException when zMapsShapeId is null.
-    return ZMapEntry(mapShapeId = this.zMapsShapeId!!, entryInfo = this.getEntryInfo())
+    return ZMapEntry(id = this.zMapsShapeId!!, entryInfo = this.getEntryInfo())
 }
 
 fun ZMapsShape.getCenterCoordinate(): Coordinate? = (this as? DZMapsShape)?.centerCoordinate
@@ -20,6 +20,6 @@ fun ZMapsShape.getCenterCoordinate(): Coordinate? = (this as? DZMapsShape)?.cent
 fun MapMarker.getEntryInfo(): EntryInfo? = (this as? DZMarker)?.entryInfo
 
 fun MapMarker.getMapEntry(): ZMapEntry {
-    // The marker id fills mapShapeId; a null markerId throws.
-    return ZMapEntry(mapShapeId = this.markerId!!, entryInfo = this.getEntryInfo())
+    // The marker id fills id; a null markerId throws.
+    return ZMapEntry(id = this.markerId!!, entryInfo = this.getEntryInfo())
 }

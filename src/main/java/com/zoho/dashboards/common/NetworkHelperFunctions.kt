@@ -53,7 +53,7 @@ class NetworkHelperFunctions {
         drillMap: Map<String, Any>?,
         orgId:Long?,
         isGallery: Boolean = false,
-        returnBlock: ((ReportProperties?, ErrorType?, String?) -> Unit)
+        returnBlock: ((ReportProperties?, ErrorType, String?) -> Unit)
     ) {
         // Reports shown in a web view need no data fetch, so the passed report is returned
         // unchanged with no error.

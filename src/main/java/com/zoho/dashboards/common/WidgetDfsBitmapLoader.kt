@@ -14,7 +14,7 @@ import unnamed.DfsImageRequest
 import unnamed.ExceptionMapper
 import unnamed.ImageFetcher
 import kotlinx.coroutines.SupervisorJob
-import unnamed.DashboardUtils2
+import unnamed.parseOptionalLongs
 import unnamed.WidgetImageConfig
 
 /**
@@ -129,5 +129,5 @@ fun buildWidgetDfsImageRequest(
     val workspaceId = chartUserData.widgetWorkspaceId
     val dfsId = imageConfig.dfsId ?: return null
 
-    return DashboardUtils2.parseOptionalLongs(configId, dfsId, dashboardId, workspaceId, reportId)
+    return parseOptionalLongs(configId, dfsId, dashboardId, workspaceId, reportId)
 }

@@ -93,7 +93,7 @@ class WidgetTextCardConstraintContent(
         )
 
         // Box holding the label text.
-        val boxPolicy = Boxes.measurePolicy(Singletons.topStart, false)
+        val boxPolicy = Boxes.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         val keyHash = g.compositeKey.hashCode()
         val locals = g.currentLocals()
         val materializedModifier = ModifierUtils.materialize(g, labelModifier)
@@ -149,7 +149,7 @@ class WidgetTextCardConstraintContent(
         val minTextSize = TextUnits.sp(8)
         ZDAutoResizedText(
             null, label,
-            TextStyles.base.withSizeAndColor(
+            TextStyles.create(
                 TextUnits.sp(if (isFromFullView) 24 else 12),
                 getZDWidgetTextColor(textCardData.labelColor, false, g, 0, 2)
             ), TextAlignment(5), 0L, 0, minTextSize,

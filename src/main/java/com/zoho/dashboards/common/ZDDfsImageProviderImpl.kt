@@ -3,7 +3,7 @@ package com.zoho.dashboards.common
 import com.zoho.dashboards.app.ZDAppSetup
 import java.io.IOException
 import java.util.concurrent.CancellationException
-import unnamed.DashboardUtils2
+import unnamed.parseOptionalLongs
 import unnamed.DfsImageRequest
 import unnamed.GeoChartHelpers
 import unnamed.ImageFetcher
@@ -51,12 +51,12 @@ class ZDDfsImageProviderImpl(
         configId: String?,
         dfsId: String?
     ): ByteArray? {
-        val request = DashboardUtils2.parseOptionalLongs(
-            config1 = configId,
-            config2 = dfsId,
-            config3 = dashboardId,
-            config4 = workspaceId?.toString(),
-            config5 = null
+        val request = parseOptionalLongs(
+            configId,
+            dfsId,
+            dashboardId,
+            workspaceId?.toString(),
+            null
         ) ?: return null   // fast fail before network call
         return fetchImage(request)
     }

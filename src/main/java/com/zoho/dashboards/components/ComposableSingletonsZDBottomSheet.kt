@@ -45,7 +45,7 @@ object ComposableSingletonsZDBottomSheet {
                     Shapes.roundedCorners(10.0f, 10.0f, 0.0f, 0.0f, 12)
                 ), 0.0f, 10.0f, 0.0f, 0.0f, 13
             )
-            val boxPolicy = Boxes.measurePolicy(Singletons.topStart, false)
+            val boxPolicy = Boxes.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val keyHash = g.compositeKey.hashCode()
             val locals = g.currentLocals()
             val materializedModifier = ModifierUtils.materialize(g, headerModifier)
@@ -67,7 +67,7 @@ object ComposableSingletonsZDBottomSheet {
                 Colors.fromArgb(4289374890L),
                 Shapes.rounded(2.5f)
             )
-            val topCenter = Singletons.topCenter
+            val topCenter = androidx.compose.ui.Alignment.TopCenter
             Boxes.emptyBox(BoxContentScope.instance.align(handleModifier, topCenter), g, 0)
             // Closes the header box node opened by startNode.
             g.endGroup(true)

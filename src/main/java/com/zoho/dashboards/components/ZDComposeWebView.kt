@@ -7,23 +7,23 @@ import androidx.compose.runtime.Composable
 import com.zoho.dashboards.common.ZDWebView
 import com.zoho.dashboards.common.ZDWebViewUtils
 import com.zoho.dashboards.dataModals.ReportProperties
-import unnamed.BoxLayouts
-import unnamed.Colors
-import unnamed.ColumnLayouts
-import unnamed.ComposeScaffold
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import unnamed.ComposeUtils
-import unnamed.ComposeWrappers
+import androidx.compose.material3.Text
 import unnamed.DashWebLayoutItemInfo
 import unnamed.DashboardCardTheme
-import unnamed.EnterTransitionData
-import unnamed.ExitTransitionData
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.ui.viewinterop.AndroidView
 import unnamed.LogHolder
 import androidx.compose.ui.Modifier as Modifier2
 import unnamed.PaddingModifiers
 import unnamed.ZDSpecialWidgetMeta as SpecialWidgetMeta
-import unnamed.TextStyles
-import unnamed.TextUnits
-import unnamed.VisibilityAnimations
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * ZDComposeWebView: Composable wrappers for displaying a report in various layouts.
@@ -55,17 +55,17 @@ fun ZDComposeWebView(properties: ReportProperties, onHtmlLoaded: (htmlString: We
     * @param onHtmlLoaded Callback triggered when the HTML report is loaded
 */
 @Composable
-fun ZDComposeWebView(utils: ZDWebViewUtils, size: Modifier2 = ComposeScaffold.EMPTY, onHtmlLoaded: (htmlString: WebView, density: Float, currentTheme: Int, isDarkTheme: Boolean, customDimension: Int) -> Unit): Unit {
+fun ZDComposeWebView(utils: ZDWebViewUtils, size: Modifier2 = Modifier2, onHtmlLoaded: (htmlString: WebView, density: Float, currentTheme: Int, isDarkTheme: Boolean, customDimension: Int) -> Unit): Unit {
     val logger = LogHolder.logger
     logger.tag("webView")
     logger.log("function call")
     // Cleared by the factory, so the first update after creating the view does not load the content again.
     var shouldReload = true
-    BoxLayouts.box(modifier = size) {
+    Box(modifier = size) {
         // The factory runs once per view and before the first update, so shouldReload is false
         // there. The flag is a plain local that starts true on each recomposition, so every later
         // update loads the HTML again.
-        ComposeUtils.androidView(
+        AndroidView(
             // Creates the WebView once and loads the HTML content.
             factory = { context ->
                 shouldReload = false
@@ -109,14 +109,11 @@ fun ZDComposeWebView(layoutItem: DashWebLayoutItemInfo, themeId: Int, size: Modi
     // A new utils instance is built on every recomposition, and the nested call always receives
     // the current one.
     val utils = ZDWebViewUtils(layoutItem, themeId, cardTheme.themeData, hasUnmatchedFilters, widgetMeta)
-    BoxLayouts.box(modifier = size) {
+    Box(modifier = size) {
         val fullSize = PaddingModifiers.fillMaxSize
-        ColumnLayouts.column(modifier = fullSize) {
-            VisibilityAnimations.animatedVisibility(
-                this,
+        Column(modifier = fullSize) {
+            AnimatedVisibility(
                 visible = layoutItem.isTitleVisible(),
-                enter = EnterTransitionData.DEFAULT,
-                exit = ExitTransitionData.DEFAULT
             ) {
                 val properties = layoutItem.properties
                 val type = layoutItem.type
@@ -137,15 +134,12 @@ fun ZDComposeWebView(layoutItem: DashWebLayoutItemInfo, themeId: Int, size: Modi
                     }
                 }
                 // Full width, 32dp high, with 10dp padding on the start and top only.
-                val titleModifier = ComposeUtils.applyPadding(
-                    PaddingModifiers.height(PaddingModifiers.fillMaxWidth(ComposeScaffold.EMPTY, 1f), 32f),
-                    start = 10f,
-                    top = 10f
-                )
-                ComposeWrappers.text(
+                val titleModifier = PaddingModifiers.height(PaddingModifiers.fillMaxWidth(Modifier2, 1f), 32f)
+                    .padding(start = 10.dp, top = 10.dp)
+                Text(
                     text = title,
                     modifier = titleModifier,
-                    style = TextStyles.styleOf(TextUnits.sp(14), Colors.fromInt(cardTheme.titleColor(themeId)))
+                    style = TextStyle(fontSize = 14.sp, color = ComposeColor(cardTheme.titleColor(themeId)))
                 )
             }
             // reportType "1" gets 8dp padding when embedded and 4dp otherwise. isEmbed is only

@@ -3,6 +3,8 @@ package com.zoho.dashboards.database
 import com.zoho.dashboards.dataModals.ReportProperties
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.LogHolder.Companion.logError
+import unnamed.LogHolder.Companion.logInfo
 
 @JvmSynthetic
 internal suspend fun DashboardDBHelper.updateReportInDB(
@@ -16,7 +18,7 @@ internal suspend fun DashboardDBHelper.updateReportInDB(
     }
     withContext(Dispatchers.IO) {
         try {
-            dashboardDatabaseDOA.insertReports(newArrayListOf(reportEntity))
+            dashboardDatabaseDOA.insertReports(arrayListOf(reportEntity))
         } catch (e: Exception) {
             logError("Database operation", e.localizedMessage ?: "")
         }

@@ -42,8 +42,8 @@ suspend fun DashboardDBHelper.retrieveDashboardFromDB(completionBlock: ((Dashboa
                 dashboardProperties.layoutJson = layout
             }
         }
-        Timber.d("DB Operation")
-        Timber.log("retrieveDashboardFromDB Ended")
+        Timber.tag("DB Operation")
+        Timber.d("retrieveDashboardFromDB Ended")
         completionBlock(dashboardProperties)
     } else {
         completionBlock(null)

@@ -37,7 +37,7 @@ internal suspend fun GalleryDBHelper.retrieveWorkspaceFromDB(
         // An empty list is never set, so a workspace with no rows keeps whatever reports it was
         // built with.
         if(reportsList.isNotEmpty()){
-            workspace.setReports(reportsList)
+            workspace.reports = reportsList
         }
 
         var dashboardsList = arrayListOf<DashboardProperties>()
@@ -47,7 +47,7 @@ internal suspend fun GalleryDBHelper.retrieveWorkspaceFromDB(
         }
 
         if(dashboardsList.isNotEmpty()){
-            workspace.setDashboards(dashboardsList)
+            workspace.dashboards = dashboardsList
         }
 
         AppLogger.tag("DB Operation")

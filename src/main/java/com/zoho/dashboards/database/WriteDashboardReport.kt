@@ -6,7 +6,7 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AppLogger
-import unnamed.logDebug
+import unnamed.LogHolder.Companion.debug as logDebug
 import unnamed.LogHolder.Companion.logError
 
 internal suspend fun GalleryDBHelper.writeDashboardReport(

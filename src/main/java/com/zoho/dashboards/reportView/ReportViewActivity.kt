@@ -753,7 +753,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             val data = intent?.getStringExtra("askZiaData") ?: "{}"
             val chartPosition = intent?.getIntExtra("askZiaChartPosition", -1)
             reportPresenter.askZiaChartPosition = chartPosition ?: -1
-            ReportHelperFunctions.prepareAskZiaData(data) { properties: ReportProperties ->
+            ReportHelperFunctions.prepareAskZiaData(data, null) { properties: ReportProperties ->
                 reportPresenter.reportProperties = properties
             }
 

@@ -20,11 +20,8 @@ import unnamed.DiagnosticsStore
 import unnamed.FeedbackContextWrapper
 import unnamed.ViewClickRouter
 import androidx.core.view.ViewCompat
-import unnamed.da3
-import unnamed.dd2
-import unnamed.hf8
-import unnamed.if8
-import unnamed.jf8
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.appcompat.app.AppCompatActivity
 
 class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
@@ -62,7 +59,7 @@ class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
             AppticsConstants.isLightTheme = false
         }
         super.onCreate(savedInstanceState)
-        dd2.a(this)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_apptics_feedback_diagnostics)
 
 
@@ -73,18 +70,12 @@ class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
         toolbarTitle = findViewById(R.id.toolbar_title)
         toolbarBackAction = findViewById(R.id.toolbar_back_action)
 
-        // The window helper is chosen by API level: 35 and up, 30 and up, or older.
-        val g = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> jf8(window)
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> if8(window)
-
-            else -> hf8(window)
-        }
-        g.L(AppticsConstants.isLightTheme)
+        // The insets controller picks its implementation by API level: 35 and up, 30 and up, or older.
+        val g = WindowInsetsControllerCompat(window, window.decorView)
+        g.isAppearanceLightStatusBars = AppticsConstants.isLightTheme
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            da3.n(window)
+            window.isNavigationBarContrastEnforced = false
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(diagnosisFragmentLayout, CryptoLog(2))
@@ -103,7 +94,7 @@ class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
 
         setSupportActionBar(toolbar)
         // setSupportActionBar must run first, or supportActionBar is null and !! throws.
-        supportActionBar!!.s(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         // The list is cleared first so it holds only the chosen set, and it is filled before the
         // adapter is attached.

@@ -82,7 +82,7 @@ import com.zoho.dashboards.ui.theme.getTextColor
 import unnamed.np7
 import unnamed.tlb
 import unnamed.xu1
-import unnamed.yz6
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
 
@@ -722,7 +722,7 @@ fun ZDMoreViewContainer(
                     .fillMaxSize()
                     .background(getMoreOptionBlurColor(), RectangleShape)
             ) {
-                val mod = yz6.q(Modifier, 280.dp, 290.dp)
+                val mod = Modifier.widthIn(280.dp, 290.dp)
                 ZDDropDownMenu(
                     expanded = state.isVisible,
                     onDismiss = {
@@ -732,7 +732,7 @@ fun ZDMoreViewContainer(
                         state.hide()
                     },
                     modifier = mod,
-                    offset = DpOffset(state.viewOffset.x.toDp(), state.viewOffset.y.toDp()),
+                    offset = DpOffset(state.viewOffset.x.toDp().dp, state.viewOffset.y.toDp().dp),
                     contentSize = state.contentSize,
                     drawPopupRightToLeft = state.drawPopupRightToLeft,
                     fromCommentView = state.isFromCommentVew,

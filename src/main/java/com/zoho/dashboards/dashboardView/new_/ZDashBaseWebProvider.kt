@@ -8,6 +8,6 @@ import unnamed.ViewThemeModel
  */
 interface ZDashBaseWebProvider : DashboardCardThemePropertiesProvider {
     val dashboardViewThemeModal: ViewThemeModel
-    val activity: Activity
+    val activity: Activity?
     val shouldUseMobileDefaults: Boolean
 }

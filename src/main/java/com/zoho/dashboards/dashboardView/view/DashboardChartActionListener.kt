@@ -178,7 +178,7 @@ class DashboardChartActionListener(val dashboard: DashboardProperties, val repor
                                                 // compares equal in the lookup below.
                                                 colID = map["COLUMN_ID"] as? String ?: ""
 
-                                                val vf = ChartDataUtils.getValueFormatter(map)
+                                                val vf = ChartDataUtils.getValueFormatter(map as Map<String, Any?>)
 
                                                 // Range formats rewrite the raw value: series picks
                                                 // use the axis format, others the value format. A

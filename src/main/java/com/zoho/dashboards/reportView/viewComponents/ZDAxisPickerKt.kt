@@ -35,6 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.R
@@ -43,7 +44,7 @@ import com.zoho.dashboards.components.ZDDropDownMenu
 import com.zoho.dashboards.components.selectionFilter.ZDSelectionFilterStyle
 import com.zoho.dashboards.components.selectionFilter.ZDSelectionFilterView
 import com.zoho.dashboards.components.simpleVerticalScrollbar
-import com.zoho.dashboards.home.views.AxisSwapItemContainerBackgroundColor
+import com.zoho.dashboards.home.views.getAxisSwapItemContainerBackgroundColor
 import com.zoho.dashboards.ui.theme.AxisCardBackgroundColor
 import com.zoho.dashboards.ui.theme.AxisScalePickerTextColor
 import com.zoho.dashboards.ui.theme.DividerColor
@@ -63,8 +64,8 @@ fun ZDAxisPickerView(
     val axisPickerWidth = 312.dp
     // Both parts of state.offset go through toDp, and yOffset is added to the vertical part only.
     val dpOffset = DpOffset(
-        state.offset.x.toDp(),
-        state.offset.y.toDp() + yOffset,
+        state.offset.x.toDp().dp,
+        state.offset.y.toDp().dp + yOffset,
     )
     // The full-screen tinted box covers everything behind the menu while the picker is shown.
     Box(
@@ -73,16 +74,14 @@ fun ZDAxisPickerView(
     ) {
         ZDDropDownMenu(
             expanded =  state.showAxisPicker,
-            onDismissRequest = { state.hide() },
+            onDismiss = { state.hide() },
             modifier = Modifier
                 .widthIn(min = axisPickerWidth)
                 .background(AxisCardBackgroundColor)
                 .simpleVerticalScrollbar(scrollState, contentHeight),
             scrollState = scrollState,
             offset = dpOffset,
-            containerColor = Color.Transparent,
-            isRotated = !state.isRotated,
-            rotated = state.isRotated
+            contentSize = IntSize.Zero,
         ) {
             // onSizeChanged comes before the padding, so the measured height includes the 16dp top
             // and bottom padding (content plus 32dp).
@@ -126,12 +125,12 @@ fun ZDAxisSwapPicker(
 
                 //Color for scale view item container
                 val zdSelectionFilterStyle = ZDSelectionFilterStyle(
-                    containerColor = AxisSwapItemContainerBackgroundColor,
+                    containerBackgroundColor = getAxisSwapItemContainerBackgroundColor(),
                 )
                 ZDSelectionFilterView(
-                    data = state.axisScaleItem,
-                    selected  = state.currentSelectedFilter,
-                    containerStyle = zdSelectionFilterStyle
+                    items = state.axisScaleItem,
+                    selectedType  = state.currentSelectedFilter,
+                    style = zdSelectionFilterStyle
                 ) {
                     state.axisScaleItemAction(it)
                 }

@@ -44,6 +44,8 @@ import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.components.Border
+import com.zoho.dashboards.components.ZDAppBarButton
+import com.zoho.dashboards.components.ZDAppBarButtonData
 import com.zoho.dashboards.components.ZDSectionHeader
 import com.zoho.dashboards.components.ZDTopBarPopUp
 import com.zoho.dashboards.components.border
@@ -56,9 +58,6 @@ import com.zoho.dashboards.ui.theme.getShareRemoveButtonColor
 import com.zoho.zdcore.share.datamodals.SharePrivateURLConfig as SharePrivateViewConfig
 import com.zoho.zdcore.share.datamodals.SharePublicURLConfig as SharePublicViewConfig
 import unnamed.ZDTopBar
-import unnamed.ZDTopBarActionItem
-import unnamed.ZDTopBarIcon
-import unnamed.ZDTopBarTextAction
 import unnamed.zdTypography
 
 /**
@@ -129,23 +128,13 @@ private fun AccessURLAppBar(type: AccessURLOptionType, showDoneButton: Boolean, 
         AccessURLOptionType.Public -> R.string.share_access_within_org_or_external
         AccessURLOptionType.Private -> R.string.share_access_without_login
     }
-    val doneAction = ZDTopBarActionItem(
-        ZDTopBarTextAction(R.string.common_done, getShareDoneButtonColor(), "done", { onDoneClick() }, isUpdateInProgress)
+    val doneAction = ZDAppBarButtonData(
+        type = ZDAppBarButtonData.Type.Text, text = context.getString(R.string.common_done), color = getShareDoneButtonColor(), tag = "done", onClick = { onDoneClick() }, isLoading = isUpdateInProgress
     )
     ZDTopBar(
         title = context.getString(title),
-        navigationIcon = ZDTopBarIcon(
-            com.zoho.zadashboards.R.drawable.zd_nav_back_button,
-            "This is Back Button",
-            DpSize(32.dp, 32.dp),
-            null,
-            false,
-            "navigationBack",
-            { onBackClick() },
-            false,
-            false
-        ),
-        actions = if (showDoneButton) listOf(doneAction) else emptyList()
+        onNavigationClick = { onBackClick() },
+        actions = { if (showDoneButton) ZDAppBarButton(data = doneAction) }
     )
 }
 

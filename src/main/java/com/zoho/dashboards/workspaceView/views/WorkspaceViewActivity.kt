@@ -590,7 +590,7 @@ class WorkspaceViewActivity : AppUpdateActivity(), WorkspaceViewProtocol, HomeIt
         // The folder manager is built from this screen's workspace meta and folder db action, so
         // folders are created in the workspace being viewed.
         ZDAppRouter.openCreateFolderView(this,
-            ZDAppSetup.kMPService.getFolderDataManager(
+            ZDAppSetup.getKMPService().getFolderDataManager(
                 meta = presenter.workspaceViewMeta,
                 dbAction = presenter.zdWorkspaceViewRepository.folderAction
             ),
@@ -600,7 +600,7 @@ class WorkspaceViewActivity : AppUpdateActivity(), WorkspaceViewProtocol, HomeIt
 
     override fun openRenameView(listViewDataModal: ListDataModal) {
         ZDAppRouter.openFolderRenameView(this,
-            ZDAppSetup.kMPService.getFolderDataManager(
+            ZDAppSetup.getKMPService().getFolderDataManager(
                 meta = presenter.workspaceViewMeta,
                 dbAction = presenter.zdWorkspaceViewRepository.folderAction
             ),

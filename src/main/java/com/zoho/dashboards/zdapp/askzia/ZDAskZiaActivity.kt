@@ -23,7 +23,7 @@ import unnamed.LocalIsDarkTheme
 import unnamed.ReportDraft
 import unnamed.ReportItemMeta
 import unnamed.ReportViewTheme
-import unnamed.ViewType
+import unnamed.ViewType2 as ViewType
 import unnamed.WorkspaceMeta
 
 class ZDAskZiaActivity : ZDBaseActivity() {
@@ -134,7 +134,7 @@ class ZDAskZiaActivity : ZDBaseActivity() {
                     id = id,
                     name = item.title,
                     wid = wid,
-                    workspaceId = zid,
+                    folderId = zid,
                 )
             } else {
                 // Non-dashboard items carry the workspace id in folderId.
@@ -143,7 +143,7 @@ class ZDAskZiaActivity : ZDBaseActivity() {
                     name = item.title,
                     wid = wid,
                     folderId = zid,
-                    type = item.type,
+                    type = item.type.value,
                 )
             }
         }

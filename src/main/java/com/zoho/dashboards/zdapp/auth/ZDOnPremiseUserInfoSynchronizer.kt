@@ -20,9 +20,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AppLogger
 import unnamed.AuthContext
 import unnamed.AuthContextDefaults
-import unnamed.ByteArrayUtils
 import unnamed.EncryptedApiClient
-import unnamed.EncryptedRequest
+import unnamed.PayloadResult as EncryptedRequest
 import unnamed.EncryptionHandler
 import unnamed.ErrorHandler2
 import unnamed.ErrorModal
@@ -31,12 +30,13 @@ import unnamed.FileAttachment
 import unnamed.HttpMethod
 import unnamed.InsightsSuccess
 import unnamed.JsonCodec
-import unnamed.NetworkResponse
+import io.ktor.client.statement.HttpResponse as NetworkResponse
 import com.zoho.zdcommon.dataModal.TargetType
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import unnamed.bodyReader
+import io.ktor.client.statement.bodyAsText as bodyReader
+import io.ktor.util.decodeBase64Bytes
 import unnamed.logError
 import java.net.URLDecoder
 
@@ -184,17 +184,14 @@ suspend fun fetchOnPremiseUserInfoResponse(
             AppLogger.tag(LOG_TAG).d("On-premise user details fetch cancelled.")
         }
 
-        networkHandler.sendRequest(
-            url = trimmedRequestUrl,
-            body = null,
-            method = HttpMethod.GET,
-            onPremiseHeaders = HashMap(explicitHeaders),
-            isJustFetchOnly = true,
-            jsonResponse = true,
+        networkHandler.sendGetRequest(
+            trimmedRequestUrl,
+            null,
+            HashMap(explicitHeaders),
         ) { result ->
             val responseBody = when (result) {
                 is InsightsSuccess -> extractOnPremiseUserInfoResponseBody(
-                    compressedString = result.compressedString,
+                    compressedString = result.json,
                     data = result.data
                 )
 
@@ -203,6 +200,8 @@ suspend fun fetchOnPremiseUserInfoResponse(
                         .d("On-premise user details fetch failed: ${result.errorType}")
                     null
                 }
+
+                else -> null
             }
 
             // The callback can arrive after the caller was cancelled. Resuming only while active
@@ -374,9 +373,7 @@ private fun createOnPremiseRequestDependencies(
                     override suspend fun decryptBase64Response(
                         networkResponse: NetworkResponse,
                         iAMCryptConfig: Any?
-                    ): ByteArray = ByteArrayUtils.decodeBase64(
-                        networkResponse.bodyReader(Charsets.UTF_8)
-                    )
+                    ): ByteArray = networkResponse.bodyReader(Charsets.UTF_8).decodeBase64Bytes()
 
                     override fun encryptPayload(
                         url: String,
@@ -389,9 +386,9 @@ private fun createOnPremiseRequestDependencies(
                         onComplete(
                             EncryptedRequest(
                                 url = url,
-                                isBodyJson = false,
+                                isEncrypted = false,
                                 body = body,
-                                reqHeaders = hashMapOf(),
+                                headers = hashMapOf(),
                                 null
                             )
                         )

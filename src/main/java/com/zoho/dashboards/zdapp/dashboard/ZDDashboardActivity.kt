@@ -17,7 +17,7 @@ import unnamed.ReportEvent
 import unnamed.DrillRejectedEvent
 import unnamed.ViewUnderlyingRequested
 import unnamed.DashboardDataProducer
-import unnamed.DataServices
+import unnamed.DataManagerHolder as DataServices
 import unnamed.Logger
 import unnamed.ScopedDashboardProducer
 

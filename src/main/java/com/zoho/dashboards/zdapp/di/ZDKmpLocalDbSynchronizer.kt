@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppLog
-import unnamed.DataScopeProvider
-import unnamed.ZDDataScope
+import unnamed.DataManagerHolder as DataScopeProvider
+import unnamed.DataScope as ZDDataScope
 
 internal object ZDKmpLocalDbSynchronizer {
 
@@ -150,7 +150,7 @@ internal object ZDKmpLocalDbSynchronizer {
             try {
                 // The scope is looked up when the coroutine runs, not when the event arrives, so
                 // the block always sees whichever user scope is current at that moment.
-                val dataScope = DataScopeProvider.getUserDataScope()
+                val dataScope = DataScopeProvider.dataScope
                 block(dataScope)
             } catch (exception: CancellationException) {
                 throw exception

@@ -55,10 +55,10 @@ import unnamed.HomeRepository
 import unnamed.LoadNotifications
 import unnamed.NotificationFilter
 import unnamed.NotificationsDataManager
-import unnamed.NotificationsRemoteSource
+import unnamed.NotificationsConfig
+import unnamed.Feature
 import unnamed.OpenTrashEvent
 import unnamed.OpenWorkspaceEvent
-import unnamed.ServiceModule
 import com.zoho.zdcommon.dataModal.TargetType
 import com.zoho.zdcore.zdservice.events.ZDNavigationEvent
 import unnamed.ZDService
@@ -241,12 +241,10 @@ class ZDHomeActivity : ZDBaseActivity() {
                 val notificationsViewModel: ZDNotificationsViewModel = viewModel(
                     factory = remember {
                         ZDNotificationsViewModel.factory { scope ->
-                            val dependencies = ZDService.dependencies()
                             NotificationsDataManager(
                                 scope,
                                 false,
-                                NotificationsRemoteSource(ZDService.client(ServiceModule.Notification)),
-                                dependencies.notificationStore,
+                                NotificationsConfig(ZDService.isFeatureSupported(Feature.Notification)),
                             )
                         }
                     },
@@ -307,8 +305,8 @@ class ZDHomeActivity : ZDBaseActivity() {
                             ZDNotificationDestinationRouter.openSharedView(
                                 this@ZDHomeActivity,
                                 sharedView,
-                                notification.orgId,
-                                notification.resourceId.toLongOrNull() ?: notification.viewId,
+                                notification.shareToEmail,
+                                notification.dbIdLong,
                             )
                         },
                         { target, notification ->

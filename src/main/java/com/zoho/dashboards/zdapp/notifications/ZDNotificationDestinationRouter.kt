@@ -80,7 +80,7 @@ internal object ZDNotificationDestinationRouter {
             ?.find { it.viewId.parsePositiveId() == target.viewId }
 
         if (viewInfo != null) {
-            return if (viewInfo.isSpecialViewType()) {
+            return if (viewInfo.isDashboard()) {
                 ZDNotificationDestination.Dashboard(
                     workspaceId = target.workspaceId,
                     orgId = LEGACY_UNSET_ORG_ID,
@@ -175,7 +175,7 @@ internal object ZDNotificationDestinationRouter {
         val viewId = viewInfo.viewId.parsePositiveId() ?: return null
         // Only the dbId string is read here, unlike the other resolvers, which try dbIdLong first.
         val dbId = notification.dbId.parsePositiveId() ?: return null
-        return if (viewInfo.isSpecialViewType()) {
+        return if (viewInfo.isDashboard()) {
             ZDNotificationDestination.Dashboard(
                 workspaceId = dbId,
                 orgId = LEGACY_UNSET_ORG_ID,
@@ -272,7 +272,7 @@ internal object ZDNotificationDestinationRouter {
             ?: fallbackWorkspaceId.takeIf { it > LEGACY_UNSET_ORG_ID }
         effectiveDbId ?: return null
 
-        return if (view.isSpecialViewType()) {
+        return if (view.isDashboard()) {
             ZDNotificationDestination.Dashboard(
                 workspaceId = effectiveDbId,
                 orgId = LEGACY_UNSET_ORG_ID,
@@ -427,7 +427,7 @@ internal object ZDNotificationDestinationRouter {
      */
     private fun shouldSkipRemovedMember(notification: NotificationDto): Boolean =
         notification.type != NotificationType.RequestAccess &&
-            notification.actionType?.let { action ->
+            notification.sourceActionType.let { action ->
                 action == NotificationAction.WSADMIN_REMOVED ||
                     action == NotificationAction.GROUPMEMBER_REMOVED
             } == true

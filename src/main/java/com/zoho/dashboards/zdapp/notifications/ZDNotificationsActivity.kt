@@ -25,7 +25,7 @@ import unnamed.ZDNotificationDTO as NotificationDto
 import com.zoho.zdcore.notification.ShareViewModal as NotificationShareModal
 import unnamed.NotificationsConfig
 import unnamed.NotificationsProducer
-import unnamed.ZDDataManager
+import unnamed.DataManagerHolder as ZDDataManager
 import unnamed.np7
 
 /**
@@ -51,12 +51,10 @@ class ZDNotificationsActivity : ZDBaseActivity() {
             // the provider is invoked with a scope.
             val provider = remember {
                 ZDNotificationsProducerProvider { scope ->
-                    val service = ZDDataManager.getService()
                     NotificationsProducer(
                         scope,
                         false,
                         NotificationsConfig(ZDDataManager.isFeatureSupported(Feature.Notification)),
-                        service.remoteConfig,
                     )
                 }
             }
@@ -67,7 +65,7 @@ class ZDNotificationsActivity : ZDBaseActivity() {
             val messageProvider = remember { defaultNotificationMessageProvider(this@ZDNotificationsActivity) }
             val preferencesViewModelFactory = remember {
                 ZDNotificationPreferencesViewModel.factory { scope ->
-                    ZDDataManager.createNotificationPreferencesManager(scope)
+                    ZDDataManager.notificationPreferencesDataManager(scope)
                 }
             }
 
@@ -77,7 +75,7 @@ class ZDNotificationsActivity : ZDBaseActivity() {
             // headers.
             val avatarHeaders by produceState(initialValue = emptyMap<String, String>()) {
                 value = try {
-                    ZDUserAvatarHelper.fetchAuthHeaders(zdApp)
+                    ZDUserAvatarHelper.fetchAuthHeaders(zdApp).orEmpty()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -92,23 +90,23 @@ class ZDNotificationsActivity : ZDBaseActivity() {
             val avatarSource = remember(avatarHeaders) {
                 ZDNotificationAvatarSource(
                     headers = avatarHeaders,
-                    urlFor = { userId -> ZDUserAvatarHelper.resolveAvatarUrl(zdApp, userId.toString()) },
+                    urlFor = { userId -> ZDUserAvatarHelper.resolveAvatarUrl(zdApp, userId.toString()).orEmpty() },
                 )
             }
 
             CompositionLocalProvider(LocalZDNotificationAvatarSource provides avatarSource) {
                 ZDNotificationsInboxHost(
-                    viewModel = viewModel,
-                    viewModelFactory = preferencesViewModelFactory,
-                    onClose = { finish() },
-                    messageProvider = messageProvider,
-                    onOpenNotification = ::openNotificationDestination,
-                    unwrapScope = { localizationData ->
-                        this@ZDNotificationsActivity.resolveLocalizedString(localizationData)
+                    model = viewModel,
+                    preferencesModel = preferencesViewModelFactory,
+                    onBack = { finish() },
+                    messageLoader = messageProvider,
+                    onItemClick = ::openNotificationDestination,
+                    onTitleMapper = { localizationData ->
+                        resolveLocalizedString(this@ZDNotificationsActivity, localizationData).orEmpty()
                     },
                     // Shared-view open callback.
-                    openSharedNotificationView = ::openSharedViewDestination,
-                    openDashboardLink = ::openLinkDestination,
+                    onShare = ::openSharedViewDestination,
+                    onNotificationOpenCallback = ::openLinkDestination,
                 )
             }
         }
@@ -119,23 +117,23 @@ class ZDNotificationsActivity : ZDBaseActivity() {
         // first. The workspace function is read when the click happens.
         lifecycleScope.launch {
             ZDNotificationDestinationRouter.open(
-                activity = this@ZDNotificationsActivity,
+                from = this@ZDNotificationsActivity,
                 notification = notification,
-                workspaceFunction = ZDDataManager.getDataScope().workspaceFunction,
+                workspaceRepo = ZDDataManager.dataScope.workspaceRepository,
             )
         }
     }
 
-    // The resource id falls back to the notification's own id when it is not a number.
+    // The notification's workspace id stands in when the shared view carries none.
     private fun openSharedViewDestination(
         view: NotificationShareModal,
         notification: NotificationDto,
     ) {
         ZDNotificationDestinationRouter.openSharedView(
-            activity = this,
-            type = view,
-            sharedUrl = notification.sharedUrl,
-            resourceId = notification.resourceId.toLongOrNull() ?: notification.id,
+            from = this,
+            view = view,
+            shareToEmail = notification.shareToEmail,
+            fallbackWorkspaceId = notification.dbIdLong,
         )
     }
 
@@ -146,10 +144,10 @@ class ZDNotificationsActivity : ZDBaseActivity() {
         // Same lifecycle-bound launch as openNotificationDestination.
         lifecycleScope.launch {
             ZDNotificationDestinationRouter.openClickAction(
-                activity = this@ZDNotificationsActivity,
-                clickAction = target,
+                from = this@ZDNotificationsActivity,
+                target = target,
                 notification = notification,
-                workspaceFunction = ZDDataManager.getDataScope().workspaceFunction,
+                workspaceRepo = ZDDataManager.dataScope.workspaceRepository,
             )
         }
     }

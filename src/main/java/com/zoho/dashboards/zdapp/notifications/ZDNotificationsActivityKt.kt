@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdapp.R
 import unnamed.BodyTextStyle
-import unnamed.LocalThemeColors
+import unnamed.LocalColors as LocalThemeColors
 import unnamed.StyledText
 import unnamed.TitleTextStyle
 

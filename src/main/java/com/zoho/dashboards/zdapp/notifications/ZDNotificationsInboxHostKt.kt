@@ -27,11 +27,11 @@ import com.zoho.dashboards.zdfeature.settings.ui.ZDNotificationPreferencesDetail
 import unnamed.LocalizationData
 import unnamed.ZDNotificationDTO as NotificationDto
 import com.zoho.zdcore.notification.ShareViewModal as NotificationShareModal
-import unnamed.NotificationPreferencesModel
+import androidx.lifecycle.ViewModelProvider.Factory as NotificationPreferencesModel
 import unnamed.IdentifiedItem
 import unnamed.RawText
 import unnamed.EmissionWrapper
-import unnamed.ErrorResult
+import unnamed.Error as ErrorResult
 import unnamed.Success
 import unnamed.MessageLoader
 import unnamed.NetworkUtils
@@ -58,7 +58,7 @@ public fun ZDNotificationsInboxHost(
     messageLoader: MessageLoader,
     onItemClick: (NotificationDto) -> Unit,
     onTitleMapper: (LocalizationData) -> String,
-    onBeginApiPhase: ((IdentifiedItem, () -> Unit) -> Unit)? = null,
+    onBeginApiPhase: ((IdentifiedItem?, () -> Unit) -> Unit)? = null,
     onShare: ((NotificationShareModal, NotificationDto) -> Unit)? = null,
     onNotificationOpenCallback: (ZDNotificationClickTarget, NotificationDto) -> Unit = { _, _ -> },
 ) {
@@ -97,7 +97,7 @@ public fun ZDNotificationsInboxHost(
 public fun ZDNotificationsInboxSwap(
     onInboxOpened: () -> Unit,
     onTitleMapper: (LocalizationData) -> String,
-    onBeginApiPhase: ((IdentifiedItem, () -> Unit) -> Unit)? = null,
+    onBeginApiPhase: ((IdentifiedItem?, () -> Unit) -> Unit)? = null,
     list: @Composable (openDetail: () -> Unit) -> Unit,
     detail: @Composable (back: () -> Unit) -> Unit,
 ) {
@@ -136,7 +136,7 @@ public fun ZDNotificationsInboxSwap(
 @Composable
 public fun NotificationPreferencesAlertOverlay(
     onTitleMapper: (LocalizationData) -> String,
-    onBeginApiPhase: ((IdentifiedItem, () -> Unit) -> Unit)? = null,
+    onBeginApiPhase: ((IdentifiedItem?, () -> Unit) -> Unit)? = null,
     content: @Composable () -> Unit,
 ) {
     var alert by remember { mutableStateOf<IdentifiedItem?>(null) }
@@ -161,7 +161,7 @@ public fun NotificationPreferencesAlertOverlay(
 
         // Local copy so the when checks below can smart-cast the delegated state.
         val current = alert
-        val title = when (val flavor = current?.content()) {
+        val title = when (val flavor = current?.createItem()) {
             is RawText -> flavor.text
             is EmissionWrapper -> onTitleMapper(flavor.value)
             null -> null

@@ -23,19 +23,19 @@ import com.zoho.dashboards.zdfeature.notification.ui.ZDNotificationClickTarget
 import com.zoho.dashboards.zdfeature.notification.viewmodel.ZDNotificationsViewModel
 import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDNotificationPreferencesViewModel
 import unnamed.DefaultPopoverStyle
-import unnamed.InboxPrompt
-import unnamed.InboxPromptBanner
-import com.zoho.zdcore.notification.NotificationSubType as NotificationAction
+import unnamed.IdentifiedItem as InboxPrompt
+import unnamed.NetworkUtils.AlertBanner as InboxPromptBanner
+import com.zoho.zdcore.notification.ShareViewModal as NotificationAction
 import unnamed.NotificationEntry
 import unnamed.PopoverSheet
-import unnamed.PrimaryInboxPrompt
-import unnamed.PrimaryPromptStyle
-import unnamed.ResourcePromptMessage
-import unnamed.SecondaryInboxPrompt
-import unnamed.SecondaryPromptStyle
-import unnamed.ServiceLocator
-import unnamed.TextPromptMessage
-import unnamed.TextResource
+import unnamed.Success as PrimaryInboxPrompt
+import unnamed.SuccessAlertStyle as PrimaryPromptStyle
+import unnamed.EmissionWrapper as ResourcePromptMessage
+import unnamed.Error as SecondaryInboxPrompt
+import unnamed.ErrorAlertStyle as SecondaryPromptStyle
+import unnamed.DataManagerHolder as ServiceLocator
+import unnamed.RawText as TextPromptMessage
+import unnamed.LocalizationData as TextResource
 
 /**
  * Wraps the inbox in a popover, supplies the avatar source to inbox rows, and draws a prompt
@@ -58,13 +58,13 @@ fun ZDNotificationsInboxOverlay(
         remember { defaultNotificationMessageProvider(context) }
     val preferencesFactory =
         remember {
-            ZDNotificationPreferencesViewModel.factory { ServiceLocator.notificationPreferences(it) }
+            ZDNotificationPreferencesViewModel.factory { ServiceLocator.notificationPreferencesDataManager(it) }
         }
     // Inbox rows read user names from the map and avatar URLs through the app host.
     val providedAvatarSource =
         remember(nameByUserId) {
             ZDNotificationAvatarSource(nameByUserId) { userId ->
-                ZDUserAvatarHelper.resolveAvatarUrl(host, userId.toString())
+                ZDUserAvatarHelper.resolveAvatarUrl(host, userId.toString()).orEmpty()
             }
         }
 
@@ -82,9 +82,9 @@ fun ZDNotificationsInboxOverlay(
                     // The banner is pinned to the bottom of the overlay and spans its full width.
                     val modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth()
                     val text =
-                        when (val message = target.message) {
+                        when (val message = target.createItem()) {
                             is TextPromptMessage -> message.text
-                            is ResourcePromptMessage -> resolveBlockedDashResource(message.resource)
+                            is ResourcePromptMessage -> resolveBlockedDashResource(message.value)
                         }
                     val style =
                         when (target) {

@@ -26,7 +26,7 @@ import unnamed.AppContextHolder
 import unnamed.MessageLoader
 import unnamed.ZDNotificationDTO as NotificationDto
 import unnamed.NotificationItem
-import unnamed.Type
+import com.zoho.zdcore.notification.NotificationSubType as Type
 import unnamed.GeoChartHelpers.logError
 import unnamed.payloadJson
 import unnamed.toPlainText

@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.DataServices
+import unnamed.DataManagerHolder as DataServices
 import unnamed.DefaultWorkspaceInteractor
 import unnamed.DefaultWorkspaceRepository
 import unnamed.Feature
@@ -184,7 +184,7 @@ class ZDSettingsActivity : ZDBaseActivity() {
                 val gridSettingsFactory = ZDGridSettingsViewModel.factory(zdApp.settingsRepository)
                 val notificationPreferencesFactory = ZDNotificationPreferencesViewModel.factory(
                     ZDNotificationPreferencesProducerProvider { scope ->
-                        DataServices.notificationPreferencesProducer(scope)
+                        DataServices.notificationPreferencesDataManager(scope)
                     },
                 )
                 val privacySecurityRepository = ZDPrivacySecurityRepository(
@@ -196,7 +196,7 @@ class ZDSettingsActivity : ZDBaseActivity() {
                 )
                 // A throwing feature check counts as push notifications being unavailable.
                 val isPushNotificationAvailable =
-                    runCatching { DataServices.isFeatureEnabled(Feature.PushNotification) }.getOrDefault(false)
+                    runCatching { DataServices.isFeatureSupported(Feature.PushNotification) }.getOrDefault(false)
                 val privacySecurityFactory = ZDPrivacySecurityViewModel.factory(
                     privacySecurityRepository,
                     isPushNotificationAvailable,
@@ -220,7 +220,7 @@ class ZDSettingsActivity : ZDBaseActivity() {
                             factory = ZDGalleryViewModel.factory(
                                 ZDGalleryProducerProvider { scope -> DataServices.galleryProducer(scope) },
                                 ZDGalleryDashboardListProducerProvider { workspaceId, scope ->
-                                    DataServices.galleryDashboardListProducer(workspaceId, scope)
+                                    DataServices.dashboardListProducer(workspaceId, scope)
                                 },
                             ),
                         )

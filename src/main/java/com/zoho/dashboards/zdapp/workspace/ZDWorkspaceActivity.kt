@@ -31,7 +31,8 @@ import com.zoho.zdcore.zdservice.events.ZDNavigationEvent
 import unnamed.CMLoad
 import unnamed.ReportMeta
 import unnamed.ZDCreateUnderDataManager
-import unnamed.ZDLocalizationData
+import unnamed.LocalizationData as ZDLocalizationData
+import unnamed.OpenTrashEvent
 import unnamed.ZDMoveDestinationDataManager
 import unnamed.ZDService
 import unnamed.np7
@@ -73,12 +74,12 @@ class ZDWorkspaceActivity : ZDBaseActivity() {
             is ZDNavigationEvent.NavigateToWorkspace -> {
                 ZDAppNavigator.navigateToWorkspace(this, event.workspaceId, event.orgId)
             }
-            is ZDNavigationEvent.MoveToDestination -> {
+            is OpenTrashEvent -> {
                 // This event does not start another screen. It only sets state, which opens the
                 // trash host inside this activity.
                 trashRouteArgs = ZDTrashRouteArgs(
-                    selectedReports = event.selectedReports,
-                    selectedFolders = event.selectedFolders
+                    workspaceId = event.workspaceId,
+                    orgId = event.orgId
                 )
             }
             else -> {
@@ -120,10 +121,10 @@ class ZDWorkspaceActivity : ZDBaseActivity() {
         }
         val viewModel: ZDWorkspaceViewModel = viewModel(
             factory = ZDWorkspaceViewModel.factory(
-                itemClickConsumer = workspaceProducerProvider,
-                orgDetailsProvider = ZDService.getService()
+                producerProvider = workspaceProducerProvider,
+                orgs = ZDService.getService()
                     .getAppDataManager(null)
-                    .organizationsFlow
+                    .organizations
             )
         )
 
@@ -236,7 +237,7 @@ class ZDWorkspaceActivity : ZDBaseActivity() {
     }
 
     private fun resolveLocalizedTitle(activity: ZDWorkspaceActivity, title: ZDLocalizationData): String {
-        return resolveLocalizedString(activity, title)
+        return resolveLocalizedString(activity, title).orEmpty()
     }
 
     private fun closeScreen(activity: ZDWorkspaceActivity) {

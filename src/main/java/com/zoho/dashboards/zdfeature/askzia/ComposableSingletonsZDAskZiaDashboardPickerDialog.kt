@@ -9,16 +9,16 @@ import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import unnamed.CustomIcon
 import unnamed.IconSize
-import unnamed.zia
+import unnamed.ZDIcon
 
 @Composable
 fun InvokeDashboardIcon() {
     // A null contentDescription makes screen readers skip the icon. Color.Unspecified keeps the
     // drawable's own colors.
-    zia(
+    ZDIcon(
         icon = CustomIcon(R.drawable.zd_ask_zia_dashboard_icon),
         contentDescription = null,
-        iconSize = IconSize.Large,
+        size = IconSize.Large,
         tint = Color.Unspecified
     )
 }

@@ -8,12 +8,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import unnamed.IconSize
 import unnamed.ScreenIcons
-import unnamed.zia
+import unnamed.ZDIcon
 
 @Composable
 internal fun InvokeScreenProgress() {
     // A null contentDescription hides the progress icon from screen readers.
-    zia(icon = ScreenIcons.PROGRESS, contentDescription = null, iconSize = IconSize.Large)
+    ZDIcon(icon = ScreenIcons.PROGRESS, contentDescription = null, size = IconSize.Large)
 }
 
 @Composable

@@ -48,6 +48,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import unnamed.ReportAction as MenuAction2
 import unnamed.ReportDraft
 import unnamed.LocalZDColors
+import unnamed.ZDButton
+import unnamed.ZDIconButton
 import unnamed.ZDIconButtonSize
 import unnamed.ZDText
 import unnamed.ZiaActionPayload

@@ -21,4 +21,17 @@ internal data class ZDAskZiaActiveVisualOverlay(
         DashboardPicker,
         WidgetAddToDashboard,
     }
+
+    /** The failed save's [message] on the form, which stops submitting. */
+    fun withSaveError(message: String): ZDAskZiaActiveVisualOverlay =
+        copy(formState = formState.copy(submitErrorMessage = message, isSubmitting = false))
+
+    /** The form's name marked as taken by a [reportTypeLabel] of the same name. */
+    fun withDuplicateNameError(reportTypeLabel: String): ZDAskZiaActiveVisualOverlay =
+        copy(
+            formState = formState.copy(
+                nameError = ZDAskZiaSaveReportNameError.Duplicate(formState.name, reportTypeLabel),
+                isSubmitting = false,
+            )
+        )
 }

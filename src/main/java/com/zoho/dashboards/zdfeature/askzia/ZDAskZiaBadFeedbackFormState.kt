@@ -55,9 +55,9 @@ data class ZDAskZiaBadFeedbackFormState(
 
         return ZDAskZiaBadFeedbackSubmitResult.Valid(
             action = SubmitFeedback(
-                zdRating = FeedbackResponse.BadResponse,
-                zdFeedbackReason = reasonLabel,
-                zdFeedbackComments = trimmedComments
+                action = FeedbackResponse.BadResponse,
+                reason = reasonLabel,
+                comments = trimmedComments
             )
         )
     }

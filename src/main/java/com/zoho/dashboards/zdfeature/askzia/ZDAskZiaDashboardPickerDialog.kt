@@ -30,7 +30,7 @@ import unnamed.FocusStateImpl
 import unnamed.FocusStateValue
 import unnamed.FolderNode
 import unnamed.ItemScope
-import unnamed.LayoutHelpers
+import unnamed.PaddingModifiers
 import unnamed.LazyLists
 import unnamed.ListScope
 import unnamed.ListScopeImpl
@@ -125,7 +125,7 @@ private fun DashboardPickerHeader(
         val base = EmptyModifier
         val fullWidth = SizeModifiers.fillWidth(base, 1.0f)
         val gradientColors = listOf(palette.background, palette.gradientEnd)
-        val headerModifier = LayoutHelpers.paddingSymmetric(
+        val headerModifier = PaddingModifiers.symmetricDefault(
             ModifierOps.background(fullWidth, Brushes.verticalGradient(gradientColors)),
             0.0f,
             8.0f,
@@ -197,7 +197,7 @@ private fun DashboardPickerHeader(
         )
 
         // The search field is at least 56dp tall, with 16dp padding on each side.
-        val searchContainer = LayoutHelpers.paddingSymmetric(
+        val searchContainer = PaddingModifiers.symmetricDefault(
             SizeModifiers.heightRange(SizeModifiers.fillWidth(base, 1.0f), 56.0f, 0.0f, 2),
             16.0f,
             0.0f,
@@ -313,7 +313,7 @@ internal fun DashboardSectionCard(
             impl.startReplaceGroup(893207151)
             val titleColor = (impl.consume(Theme.localColors) as ColorPalette).sectionTitle
             TextViews.text(
-                LayoutHelpers.paddingSides(SizeModifiers.fillWidth(dashboardSectionCardModifier, 1.0f), 16.0f, 0.0f, 0.0f, 0.0f, 14),
+                PaddingModifiers.eachDefault(SizeModifiers.fillWidth(dashboardSectionCardModifier, 1.0f), 16.0f, 0.0f, 0.0f, 0.0f, 14),
                 title,
                 SectionTitleStyle,
                 titleColor,
@@ -627,7 +627,7 @@ fun ZDAskZiaDashboardPickerDialog(
         )
         Surfaces.surface(
             dashboardPickerContentModifier,
-            LayoutHelpers.rectangleShape,
+            PaddingModifiers.rectangle,
             palette.background,
             0L,
             0.0f,
@@ -707,7 +707,7 @@ fun ZDAskZiaDashboardPickerDialog(
                         val base = EmptyModifier
                         if (loading) {
                             contentImpl.startReplaceGroup(-1797693747)
-                            val paddedModifier = LayoutHelpers.paddingAll(base, 16.0f)
+                            val paddedModifier = PaddingModifiers.all(base, 16.0f)
                             val boxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                             val boxKeyHash = contentImpl.compoundKeyHash.hashCode()
                             val boxLocals = contentImpl.currentCompositionLocalMap
@@ -728,7 +728,7 @@ fun ZDAskZiaDashboardPickerDialog(
                             contentImpl.endReplaceGroup()
                         } else if (dashboardsResult is FailedResult) {
                             contentImpl.startReplaceGroup(-1797688708)
-                            val paddedModifier = LayoutHelpers.paddingAll(base, 16.0f)
+                            val paddedModifier = PaddingModifiers.all(base, 16.0f)
                             val boxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                             val boxKeyHash = contentImpl.compoundKeyHash.hashCode()
                             val boxLocals = contentImpl.currentCompositionLocalMap

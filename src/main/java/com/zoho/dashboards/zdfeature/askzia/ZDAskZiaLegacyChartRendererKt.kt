@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import unnamed.ChartOptions
-import unnamed.ChartRenderInterface
+import unnamed.AskZiaChartRenderer as ChartRenderInterface
 import unnamed.ReportInfo
 import unnamed.ReportViewTheme
 import unnamed.ReportViewType2 as ReportViewType
@@ -54,10 +54,10 @@ fun askZiaLegacyChartAllowInterActions(isExpanded: Boolean): Boolean {
  * Both theme slots get the same style for the given night mode.
  */
 fun createAskZiaLegacyVisualReportViewTheme(isNightMode: Boolean): ReportViewTheme {
-    val themeStyle = ChartOptions.themeStyleFor(isNightMode)
+    val themeStyle = ChartOptions.fromBoolean(isNightMode)
     return ReportViewTheme(
-        sRB = themeStyle,
-        pRB = themeStyle,
+        primaryColors = themeStyle,
+        secondaryColors = themeStyle,
     )
 }
 

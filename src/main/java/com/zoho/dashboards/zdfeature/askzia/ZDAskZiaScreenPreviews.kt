@@ -412,8 +412,9 @@ private fun conversationListPreview() {
  */
 private fun previewQuerySuggestion(displayText: String): QuerySuggestionItem =
     QuerySuggestionItem(
-        title = displayText,
-        query = AskZiaQuery(queryStringSequence = arrayListOf(Recipient(displayText = displayText)), displayText, ""),
+        query = displayText,
+        queryhtml = null,
+        queryjson = AskZiaQuery(eqt = arrayListOf(Recipient(text = displayText)), displayText, ""),
     )
 
 /**
@@ -473,16 +474,16 @@ internal val previewSuggestionOverlayItems =
     listOf(
         previewSuggestionOverlayItem(
             text = "Date from Sales Data",
-            token = Recipient(listOf("sales-data"), displayText = "Date", type = 11),
+            token = Recipient(listOf("sales-data"), text = "Date", type = 11),
         ),
         previewSuggestionOverlayItem(
             text = "Region from Sales Data",
-            token = Recipient(listOf("sales-data"), displayText = "Region", type = 0),
+            token = Recipient(listOf("sales-data"), text = "Region", type = 0),
         ),
         previewSuggestionOverlayItem(
             text = "Total Sales grouped by Region",
             token =
-                Recipient(displayText = "Total Sales grouped by Region"),
+                Recipient(text = "Total Sales grouped by Region"),
         ),
     )
 

@@ -10,20 +10,20 @@ import unnamed.SearchBoxState
  */
 internal fun TextFieldValue.toAskZiaSearchBox(): SearchBoxState =
     SearchBoxState(
-        query = annotatedString.text,
-        cursorPosition = selection.start.coerceIn(0, annotatedString.text.length),
-        isMentionOverlayVisible = false,
-        canInteractWithQueryField = null,
-        canShowSuggestionOverlay = null,
+        text = annotatedString.text,
+        cursor = selection.start.coerceIn(0, annotatedString.text.length),
+        restoreTokens = false,
+        previousTokens = null,
+        selectedToken = null,
     )
 
 /**
  * Clamped so an out-of-range cursor cannot break TextRange: -1 gives 0, and 9 on "abc" gives 3.
  */
 internal fun SearchBoxState.toTextFieldValue(): TextFieldValue {
-    val clampedCursor = cursorPosition.coerceIn(0, query.length)
+    val clampedCursor = cursor.coerceIn(0, text.length)
     return TextFieldValue(
-        text = query,
+        text = text,
         selection = TextRange(clampedCursor),
     )
 }

@@ -130,11 +130,11 @@ internal fun PDFAttachmentItem(
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1,
-                style = TextStyles.REGULAR_TEXT.primaryStyle(16.sp, Color.Unspecified)
+                style = TextStyles.style(16.sp, Color.Unspecified)
             )
             Text(
                 text = "${state.fileSize} KB | ${na7.T0(state.fileName)}",
-                style = TextStyles.REGULAR_TEXT.secondaryStyle(10.sp, getCommentPdfSizeColor())
+                style = TextStyles.style(10.sp, getCommentPdfSizeColor())
             )
         }
 

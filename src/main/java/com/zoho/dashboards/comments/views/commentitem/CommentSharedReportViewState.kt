@@ -17,7 +17,7 @@ class CommentSharedReportViewState(
     val URL: String
         get() = AppProperties.domainURL.plus("open-view/${commentSharedViewInfo.reportId}")
             .run {
-                ZDAppSetup.getKMPService().appAccess.transformURL(this)
+                ZDAppSetup.getKMPService().authProvider.transformURL(this)
             }
 
     val viewType: String

@@ -15,7 +15,7 @@ import android.content.Context
 import android.os.Looper
 import android.util.Base64
 import io.ktor.client.call.body
-import unnamed.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment as RequestBody2
 import unnamed.StandardOutcome
 import unnamed.TaggedHolder
 import unnamed.ZCryptConfig
-import unnamed.ZadUiComponents
+import com.zoho.zdcore.zdcommon.libs.toByteArray
 import unnamed.np7
 import io.ktor.client.statement.bodyAsBytes
 
@@ -130,7 +130,7 @@ class ZDPayloadCryptoUtil(
             .setType(MultipartBody.FORM)
             .addFormDataPart(
                 "FILENAME", zdFileAttachment.fileName,
-                ZadUiComponents.readUriBytes(zdFileAttachment).toRequestBody(zdFileAttachment.mimeType.toMediaTypeOrNull())
+                zdFileAttachment.toByteArray().toRequestBody(zdFileAttachment.mimeType.toMediaTypeOrNull())
             )
             .build()
 
@@ -221,16 +221,16 @@ class ZDPayloadCryptoUtil(
             val serverKeyTag = "$applicationId$orgId.serverPublickeyTag"
             val baseUrl = getBaseHostUrl().removeSuffix("/")
 
-            val config = ZCryptConfig().apply {
-                keystoreAlias = keystoreTag
-                clientPublicKeyAlias = clientKeyTag
-                serverPublicKeyAlias = serverKeyTag
-                baseURL = baseUrl
-                scope = "org"
+            val config = ZCryptConfig(
+                keystoreTag = keystoreTag,
+                clientPublicKeyTag = clientKeyTag,
+                serverPublicKeyTag = serverKeyTag,
+                baseURL = baseUrl,
+                scope = "org",
                 customParams = hashMapOf(
                     "ZA-Encryption-ORG" to orgId.toString()
                 )
-            }
+            )
 
             val handshakeResult = HandshakeClient.requestHandshake(context, config)
             val responseObject = handshakeResult.response?.get("waf-encryption-id") as? String

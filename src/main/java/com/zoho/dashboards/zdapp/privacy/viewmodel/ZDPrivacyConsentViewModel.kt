@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import unnamed.FeedbackHelper
+import com.zoho.apptics.feedback.AppticsFeedback
 import unnamed.LogHolder
 
 // MVI-style ViewModel exposing the shared [ZDPrivacyConsentScreenState].
@@ -199,8 +199,7 @@ class ZDPrivacyConsentViewModel(
             // Without an implementation, shake and tracking settings are skipped with no error.
             val apptics = contract.appticsImpl ?: return
             // Global feedback tuning is set before shake detection is turned on.
-            FeedbackHelper.retryCount = SHAKE_COUNT
-            FeedbackHelper.shakeThreshold = SHAKE_THRESHOLD
+            AppticsFeedback.setShakeDetectionParams(SHAKE_THRESHOLD, SHAKE_COUNT)
             apptics.setShakeDetection(prefsSnapshot.shakeForFeedback)
             apptics.setTrackingMode(
                 prefsSnapshot.sendCrash,

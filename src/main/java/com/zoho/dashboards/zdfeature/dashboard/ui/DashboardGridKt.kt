@@ -96,7 +96,7 @@ private fun measureGrid(
         error("DashboardGrid: cards (${cards.size}) and slots (${slots.size}) must match 1:1")
     }
     // Bottom edge of the lowest card, or 0 with no cards.
-    val overflow = slots.maxOfOrNull { it.y + it.height } ?: 0
+    val overflow = slots.maxOfOrNull { it.offsetY + it.height } ?: 0
     // With unbounded height, the viewport is the whole content, maxScroll becomes 0 and every card
     // is placed.
     val viewport = if (constraints.hasBoundedHeight) constraints.maxHeight else overflow
@@ -110,7 +110,7 @@ private fun measureGrid(
     for (index in cards.indices) {
         val slot = slots.getOrNull(index) ?: EMPTY_GRID_SLOT
         // Cards outside the viewport are neither composed nor placed.
-        if (slot.y + slot.height <= offset || slot.y >= viewport + offset) continue
+        if (slot.offsetY + slot.height <= offset || slot.offsetY >= viewport + offset) continue
 
         val card = cards[index]
         val label = card.label
@@ -127,9 +127,9 @@ private fun measureGrid(
         }.first()
         val cellConstraints = Constraints.fixed(slot.width, slot.height)
         val placeable = widget.measure(cellConstraints)
-        val px = slot.x
+        val px = slot.offsetX
         // Slot y is in content pixels. Subtracting the rounded offset gives the on-screen y.
-        val py = slot.y - offset.roundToInt()
+        val py = slot.offsetY - offset.roundToInt()
         val position = IntOffset(px, py)
         renderActions.add(placeable to position)
     }

@@ -95,8 +95,8 @@ fun ZDDashboardScreen(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ZDDashboardContent(
-    dashboardState: ApiResult<DashboardViewState>,
-    filters: ApiResult<FilterData>,
+    dashboardState: ApiResult,
+    filters: ApiResult,
     isRefreshing: Boolean,
     filterContent: @Composable () -> Unit,
     onExit: () -> Unit,

@@ -16,7 +16,7 @@ internal object ComposableSingletonsFilterCapsuleKt {
     @JvmField val renderRegionCapsule: @Composable () -> Unit = @Composable {
         FilterCapsule(
             content = FilterCapsuleContent.Selection(
-                label = "Region",
+                title = "Region",
                 chips = listOf(
                     FilterChip("West"), FilterChip("East"),
                 ),
@@ -58,12 +58,12 @@ internal object ComposableSingletonsFilterCapsuleKt {
         // only the count differs.
         FilterCapsule(
             content = FilterCapsuleContent.Selection(
-                label = "Region",
+                title = "Region",
                 chips = listOf(
                     FilterChip("West"),
                     FilterChip("East"),
                 ),
-                extraOptionCount = 25,
+                overflowCount = 25,
             ),
         )
     }
@@ -77,8 +77,8 @@ internal object ComposableSingletonsFilterCapsuleKt {
         // same field and size for comparison.
         FilterCapsule(
             content = FilterCapsuleContent.IncludeExclude(
-                field = "Region",
-                include = false,
+                title = "Region",
+                isExclusionMode = true,
                 chips = listOf(
                     FilterChip("West"),
                 ),
@@ -95,7 +95,7 @@ internal object ComposableSingletonsFilterCapsuleKt {
         // The only preview that sets active = false.
         FilterCapsule(
             content = FilterCapsuleContent.Selection("Fiscal Year", listOf(FilterChip("FY26"))),
-            active = false,
+            enabled = false,
         )
     }
 
@@ -108,11 +108,11 @@ internal object ComposableSingletonsFilterCapsuleKt {
         // chips in the other previews.
         FilterCapsule(
             content = FilterCapsuleContent.Selection(
-                label = "Owner",
+                title = "Owner",
                 chips = listOf(
                     FilterChip(
-                        label = "Jordan Lee",
-                        image = FirstLetterFilter(initials = "JL"),
+                        text = "Jordan Lee",
+                        avatar = FirstLetterFilter(letters = "JL"),
                     ),
                 ),
             ),
@@ -126,8 +126,8 @@ internal object ComposableSingletonsFilterCapsuleKt {
     @JvmField val renderIncludeCapsule: @Composable () -> Unit = @Composable {
         FilterCapsule(
             content = FilterCapsuleContent.IncludeExclude(
-                field = "Region",
-                include = true,
+                title = "Region",
+                isExclusionMode = false,
                 chips = listOf(
                     FilterChip("East"),
                 ),
@@ -147,7 +147,7 @@ internal object ComposableSingletonsFilterCapsuleKt {
     @JvmField val renderResetCapsule: @Composable () -> Unit = @Composable {
         FilterCapsule(
             content = FilterCapsuleContent.Reset("Reset"),
-            onReset = {},
+            onClick = {},
         )
     }
 

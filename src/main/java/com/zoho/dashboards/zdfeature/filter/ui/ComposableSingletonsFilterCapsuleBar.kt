@@ -14,12 +14,12 @@ internal object ComposableSingletonsFilterCapsuleBarKt {
         FilterCapsuleBar(
             items = listOf(
                 FilterCapsuleItem(
-                    key = "region",
-                    content = FilterCapsuleContent.Selection(label = "Region", chips = listOf(FilterChip("West")),),
+                    id = "region",
+                    content = FilterCapsuleContent.Selection(title = "Region", chips = listOf(FilterChip("West")),),
                 ), FilterCapsuleItem(
-                    key = "fiscal-year",
+                    id = "fiscal-year",
                     content = FilterCapsuleContent.Selection(
-                        label = "Fiscal Year",
+                        title = "Fiscal Year",
                         chips = listOf(FilterChip("FY26")),
                     ),
                     dismissible = true,

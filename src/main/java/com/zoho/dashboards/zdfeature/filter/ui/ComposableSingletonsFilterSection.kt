@@ -96,7 +96,7 @@ internal object ComposableSingletonsFilterSectionKt {
         // ApiFailure wraps a RuntimeException to preview the error state; the message is sample
         // text.
         FilterSectionContent(
-            state = ApiFailure(t = RuntimeException("network error")),
+            state = ApiFailure(throwable = RuntimeException("network error")),
             density = ZDUserFilterDensity.Dashboards,
             onItemClick = {},
             onClearFilter = { _, _ -> },

@@ -23,7 +23,7 @@ sealed class FilterCapsuleContent {
      */
     data class IncludeExclude(
         val title: String,
-        val isExclusionMode: Boolean,
+        val isExclusionMode: Boolean = false,
         val chips: List<FilterChip>,
         val overflowCount: Int? = null
     ) : FilterCapsuleContent()
@@ -46,7 +46,7 @@ sealed class FilterCapsuleContent {
      */
     data class Selection(
         val title: String,
-        val chips: List<FilterChip>,
+        val chips: List<FilterChip> = emptyList(),
         val overflowCount: Int? = null
     ) : FilterCapsuleContent()
 }

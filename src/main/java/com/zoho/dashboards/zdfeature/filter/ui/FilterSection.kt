@@ -50,7 +50,7 @@ import unnamed.SelectAllOptionsAction
 import unnamed.ToggleOptionAction
 import unnamed.ZDDashboardFilterDefinitionKey
 import unnamed.ZDFilterAction
-import unnamed.ZDLabel
+import androidx.compose.material3.Text
 import unnamed.filterDefinitionKeyOf
 
 private const val LOG_TAG = "ZDFilterSection"
@@ -79,7 +79,7 @@ fun FilterSection(
 @Composable
 fun FilterSectionContent(
     modifier: Modifier = Modifier,
-    result: ApiResult<DashboardFilterViewState>,
+    result: ApiResult,
     density: ZDUserFilterDensity,
     onEvent: (ZDFilterAction) -> Unit,
     onSearchQueryChange: (ZDDashboardFilterDefinitionKey, String) -> Unit,
@@ -93,7 +93,7 @@ fun FilterSectionContent(
 
         is ApiSuccess -> FilterSectionData(
             modifier,
-            result.value,
+            result.value as DashboardFilterViewState,
             density,
             onEvent,
             onSearchQueryChange,
@@ -147,7 +147,7 @@ private fun FilterSectionLoading(modifier: Modifier) {
             .height(FilterSectionLoadingHeight)
             .testTag("zd_filter_section_loading"),
     ) {
-        ZDLabel(
+        Text(
             text = stringResource(R.string.zd_filter_section_loading),
             style = CaptionTextStyle,
             color = LocalZDColors.current.textPrimary,

@@ -76,21 +76,21 @@ internal fun previewItems() = listOf(
     FilterCapsuleItem(
         id = "region",
         content = FilterCapsuleContent.Selection(
-            name = "Region",
+            title = "Region",
             chips = listOf(FilterChip("West"), FilterChip("East")),
         ),
     ),
     FilterCapsuleItem(
         id = "fiscal-year",
         content = FilterCapsuleContent.Selection(
-            name = "Fiscal Year",
+            title = "Fiscal Year",
             chips = listOf(FilterChip("FY26")),
         ),
         isModified = true,
     ),
     FilterCapsuleItem(
         id = "period",
-        content = FilterCapsuleContent.Selection(name = "Date", chips = listOf(FilterChip("Jan 1 - Jan 31"))),
+        content = FilterCapsuleContent.Selection(title = "Date", chips = listOf(FilterChip("Jan 1 - Jan 31"))),
     ),
 )
 

@@ -57,7 +57,7 @@ fun ZDGalleryCatalogueGrid(
             }
             // Splits products into rows of three, e.g. 7 products give rows of 3, 3 and 1.
             products.chunked(GALLERY_COLUMN_COUNT).forEach { rowProducts ->
-                item(key = "row-${section.value}-${rowProducts.first().name}", contentType = "product-row") {
+                item(key = "row-${section.value}-${rowProducts.first().title}", contentType = "product-row") {
                     ZDGalleryProductRow(
                         rowProducts = rowProducts,
                         onProductClick = onProductClick,
@@ -82,7 +82,7 @@ fun ZDGallerySampleGrid(
         // Row keys are built from each row's first product name, so those names must be distinct
         // across the whole list or the lazy list rejects the duplicate key.
         products.chunked(GALLERY_COLUMN_COUNT).forEach { rowProducts ->
-            item(key = "${rowProducts.first().name}row-", contentType = "product-row") {
+            item(key = "${rowProducts.first().title}row-", contentType = "product-row") {
                 ZDGalleryProductRow(
                     rowProducts = rowProducts,
                     onProductClick = onProductClick,

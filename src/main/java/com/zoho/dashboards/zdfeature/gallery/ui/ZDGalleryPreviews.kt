@@ -64,7 +64,7 @@ private fun ZDGalleryDashboardsPreview() {
  */
 internal fun previewCatalogueState(): GalleryScreenState = GalleryScreenState(
     categories = ApiSuccess(
-        data = listOf(
+        value = listOf(
             ZDGalleryCategory(
                 header = ZDGalleryCategoryHeader(
                     category = "Marketing",

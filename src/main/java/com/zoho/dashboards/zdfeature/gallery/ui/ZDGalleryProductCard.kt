@@ -26,6 +26,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import unnamed.ZDGallerySample
+import unnamed.LocalDashboardsColors
+import unnamed.ZDSurfaceElevation
+import unnamed.elevatedSurface
 
 @Composable
 fun ZDGalleryProductCard(

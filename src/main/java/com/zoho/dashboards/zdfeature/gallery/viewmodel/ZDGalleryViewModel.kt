@@ -10,7 +10,11 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.DashboardMeta
-import unnamed.FilterUiAction
+import unnamed.DismissIntent
+import unnamed.OpenIntent
+import unnamed.ResetIntent
+import unnamed.SearchQuery
+import unnamed.SetSearchActive
 import unnamed.FilterViewModel
 import unnamed.GalleryScreenState
 import unnamed.ZDGallerySample as Sample
@@ -111,10 +115,10 @@ class ZDGalleryViewModel private constructor(
 
     fun handleAction(action: ZDGalleryUiAction) {
         when (action) {
-            ZDGalleryUiAction.Load -> producer?.onAction(FilterUiAction.Load)
+            ZDGalleryUiAction.Load -> producer?.onAction(ResetIntent)
             ZDGalleryUiAction.Refresh -> refresh()
             ZDGalleryUiAction.OpenSearch -> openSearch()
-            is ZDGalleryUiAction.SearchQuery -> producer?.onAction(FilterUiAction.SearchQuery(action.query))
+            is ZDGalleryUiAction.SearchQuery -> producer?.onAction(SearchQuery(action.query))
             is ZDGalleryUiAction.OpenSample -> openSample(action.workspaceId)
             is ZDGalleryUiAction.OpenDashboard ->
                 openDashboard(action.workspaceId, action.dashboardId)
@@ -150,15 +154,15 @@ class ZDGalleryViewModel private constructor(
         // Keeps Search from being pushed twice onto the back stack.
         if (_destination.value is ZDGalleryDestination.Search) return
         push(ZDGalleryDestination.Search)
-        producer?.onAction(FilterUiAction.Open())
-        producer?.onAction(FilterUiAction.SetSearchActive(true))
+        producer?.onAction(OpenIntent())
+        producer?.onAction(SetSearchActive(true))
     }
 
     private fun navigateBack() {
         when (_destination.value) {
             ZDGalleryDestination.Root -> _events.tryEmit(ZDGalleryUiEvent.Close)
             ZDGalleryDestination.Search -> {
-                producer?.onAction(FilterUiAction.SetSearchActive(false))
+                producer?.onAction(SetSearchActive(false))
                 pop()
             }
             is ZDGalleryDestination.Dashboards -> {
@@ -175,7 +179,7 @@ class ZDGalleryViewModel private constructor(
         if (_destination.value is ZDGalleryDestination.Dashboards) {
             dashboardListProducer?.onAction(SearchUiAction.Refresh)
         } else {
-            producer?.onAction(FilterUiAction.Dismiss)
+            producer?.onAction(DismissIntent)
         }
     }
 

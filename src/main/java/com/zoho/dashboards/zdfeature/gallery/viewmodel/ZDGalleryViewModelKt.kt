@@ -4,7 +4,7 @@ import unnamed.ApiResult
 import unnamed.ApiUnit
 import unnamed.ErrorResult
 import unnamed.GalleryScreenState
-import unnamed.Sample
+import unnamed.ZDGallerySample as Sample
 import unnamed.SearchUiState
 import unnamed.SuccessResult
 

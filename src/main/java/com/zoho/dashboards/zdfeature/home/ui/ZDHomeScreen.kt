@@ -67,7 +67,7 @@ import unnamed.LoadingResult as ZDItemsLoading
 import unnamed.ApiResult as ZDItemsResult
 import unnamed.Organization as ZDOrg
 import unnamed.OrgSelectionItem as ZDOrgSelection
-import unnamed.RefreshAction as ZDRefreshAction
+import unnamed.HomeRefreshAction as ZDRefreshAction
 import unnamed.ReportItemMeta as ZDReportItemMeta
 import unnamed.SearchActiveChanged as ZDSearchActiveAction
 import unnamed.FavouritesOnlyToggled

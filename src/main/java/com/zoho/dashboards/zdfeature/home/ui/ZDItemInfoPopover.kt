@@ -40,7 +40,7 @@ import unnamed.ExceptionMapper
 import unnamed.IconButtonSize
 import unnamed.InfoPopoverData
 import unnamed.InfoRow
-import unnamed.SheetTopBarStyle
+import unnamed.ZDTopBarStyle
 import unnamed.ZDIconButton
 import unnamed.ZDPopoverLayout
 import unnamed.ZDText
@@ -88,8 +88,7 @@ private fun InfoPopoverTopBar(title: String, onBack: () -> Unit, onEdit: (() -> 
     ZDTopBar(
         Modifier.testTag("zd_home_info_popover_top_bar"),
         title,
-        SheetTopBarStyle,
-        showNavigationIcon = true,
+        ZDTopBarStyle.Sheet,
         onNavigationClick = onBack,
         actions = {
             if (onEdit != null) EditIconButton(onClick = onEdit)

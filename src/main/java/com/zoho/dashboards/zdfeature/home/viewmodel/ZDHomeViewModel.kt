@@ -139,6 +139,7 @@ class ZDHomeViewModel private constructor(
                 )
             }
 
+            else -> emptyList()
         }
     }
 

@@ -35,7 +35,7 @@ import unnamed.TooltipData
 import unnamed.WebLinkAction
 import unnamed.resolveTextStyle
 import androidx.compose.ui.res.stringResource
-import unnamed.SpanStyleConfig
+import unnamed.LinkAction as SpanStyleConfig
 
 @Composable
 internal fun DiagnosticRichText(

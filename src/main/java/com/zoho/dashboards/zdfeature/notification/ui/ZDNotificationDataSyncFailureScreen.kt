@@ -67,11 +67,11 @@ internal fun ZDNotificationDataSyncFailureScreen(
                                 errorMessage = item.errorMessage,
                                 failedLabel = failedLabel,
                             ),
-                            subtitle = ZDRelativeTimeFormatter.format(context, item.timestamp),
+                            subtitle = ZDRelativeTimeFormatter.format(context, item.timeVal),
                             trailing = ZadItemRowTrailing.None,
                             showDivider = index < items.size - 1,
                             testTag = ZDNotificationsTestTags.dataSyncFailureItem(
-                                item.id.ifBlank { index.toString() },
+                                item.notificationId.ifBlank { index.toString() },
                             ),
                             onClick = {},
                         ),

@@ -21,6 +21,7 @@ import unnamed.ThemeColorSpanStyle
 import unnamed.UnderlineSpanStyle
 import unnamed.WebLinkAction
 import unnamed.ZadColors
+import unnamed.LinkAction as SpanStyleConfig
 
 @Composable
 internal fun AnnotatedTextSource.toNotificationTextParts(): NotificationTextParts {

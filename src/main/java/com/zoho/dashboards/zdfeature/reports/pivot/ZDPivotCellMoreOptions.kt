@@ -17,6 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.DpOffset
 import com.zoho.dashboards.zdfeature.reports.R
 import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
 import unnamed.AggregationType
@@ -44,13 +45,13 @@ import unnamed.ViewUnderlyingData
 import unnamed.WildcardRowCell
 import unnamed.ZDMenuItem
 import unnamed.ZDMenuSection
-import unnamed.ZDSectioned
+import unnamed.ZDDropdownMenu as ZDSectioned
 
 @Composable
 fun ZDPivotCellMoreOptions(
     headerDetail: PivotStructDetail,
     displayMenu: Boolean,
-    outletId: Long,
+    outletId: DpOffset,
     pivotCellActions: List<PivotCellMoreOptionsAction>,
     onDismiss: () -> Unit,
     onExpandOrCollapse: (NamedItem) -> Unit,
@@ -74,7 +75,7 @@ fun ZDPivotCellMoreOptions(
             // "Show total as" flattened single sub-menu.
             listOf(
                 ZDMenuSection(
-                    heading = context.getString(R.string.zd_pivot_show_total_as),
+                    title = context.getString(R.string.zd_pivot_show_total_as),
                     items = selectedCellOptions!!.options.map { item ->
                         ZDMenuItem(
                             label = getDisplayName(item, context),
@@ -189,7 +190,7 @@ private fun buildMenuSections(
         if (currentItems.isNotEmpty() || currentHeading != null) {
             result.add(
                 ZDMenuSection(
-                    heading = currentHeading,
+                    title = currentHeading,
                     items = currentItems.toList()
                 )
             )
@@ -396,7 +397,7 @@ private fun buildMenuSections(
     flush()
 
     // Drop sections that have neither items nor a heading.
-    return result.filter { it.items.isNotEmpty() || it.heading != null }
+    return result.filter { it.items.isNotEmpty() || it.title != null }
 
 }
 

@@ -214,7 +214,7 @@ private fun ZDPivotViewContainer(
                 // This is the scroll distance since the handle was placed; frozen columns are
                 // skipped because they do not scroll.
                 val scrolled = (horizontalScrollState.value - meta.horizontalXValue).pixelsToDp()
-                resizeMeta = meta.copy(offset = meta.offset.copy(x = meta.initialXOffset - scrolled))
+                resizeMeta = meta.copy(offset = meta.offset.copy(x = meta.initialXOffset - scrolled.dp))
             }
         }
     }
@@ -270,7 +270,7 @@ private fun ZDPivotViewContainer(
                             // since changed.
                             if (index >= 0 && index < heights.size) {
                                 // Heights are stored in dp, and the fraction is dropped.
-                                heights[index] = size.height.pixelsToDp().value.toInt()
+                                heights[index] = size.height.pixelsToDp().toInt()
                                 headerRowHeights = heights
                             }
                         },

@@ -266,7 +266,7 @@ fun ZDDataBarPreviewPositive(){
                     .padding(2.dp)) {
                     ZDDataBarView(modifier = Modifier
                         .fillMaxSize()
-                        .weight(1f), props = DataBarProps(ChartDisplayMode.Bar, 7680.0, 0.0, 10000.0, it, "#FFFF00".parseHexColor()!!,  "#FF0000".parseHexColor()!!))
+                        .weight(1f), props = DataBarProps(ChartDisplayMode.Bar, 7680.0, 0.0, 10000.0, it, barColor = "#FFFF00".parseHexColor()!!,  negativeBarColor = "#FF0000".parseHexColor()!!))
 
                 }
             }
@@ -301,7 +301,7 @@ fun ZDDataBarPreviewNegativeValue(){
                     .padding(2.dp)) {
                     ZDDataBarView(modifier = Modifier
                         .fillMaxSize()
-                        .weight(1f), props = DataBarProps(ChartDisplayMode.Bar, -4000.0, -5000.0, 5000.0, it, "#FFFF00".parseHexColor()!!,  "#FF0000".parseHexColor()!!))
+                        .weight(1f), props = DataBarProps(ChartDisplayMode.Bar, -4000.0, -5000.0, 5000.0, it, barColor = "#FFFF00".parseHexColor()!!,  negativeBarColor = "#FF0000".parseHexColor()!!))
 
                 }
             }
@@ -335,7 +335,7 @@ fun ZDDataBarPreviewNegativeRange(){
                     .padding(2.dp)) {
                     ZDDataBarView(modifier = Modifier
                         .fillMaxSize()
-                        .weight(1f), props = DataBarProps(ChartDisplayMode.Bar, 5000.0, -5000.0, 5000.0, it, "#FFFF00".parseHexColor()!!,  "#FF0000".parseHexColor()!!))
+                        .weight(1f), props = DataBarProps(ChartDisplayMode.Bar, 5000.0, -5000.0, 5000.0, it, barColor = "#FFFF00".parseHexColor()!!,  negativeBarColor = "#FF0000".parseHexColor()!!))
 
                 }
             }
@@ -385,7 +385,7 @@ fun ZDDataBarWaterFallPreviewPositiveValue(){
                         ZDDataBarView(modifier = Modifier
                             .fillMaxSize()
                             .weight(1f), props = DataBarProps(ChartDisplayMode.WaterFall, max, 0.0, 10000.0, alignment,
-                            "#FFFF00".parseHexColor()!!,  "#FF0000".parseHexColor()!!, min))
+                            barColor = "#FFFF00".parseHexColor()!!,  negativeBarColor = "#FF0000".parseHexColor()!!, waterFallStartValue = min))
 
                     }
 
@@ -437,7 +437,7 @@ fun ZDDataBarWaterFallPreviewNegativeValue(){
                         ZDDataBarView(modifier = Modifier
                             .fillMaxSize()
                             .weight(1f), props = DataBarProps(ChartDisplayMode.WaterFall, max, -4000.0, 10000.0, alignment,
-                            "#FFFF00".parseHexColor()!!, "#FF0000".parseHexColor()!!, min))
+                            barColor = "#FFFF00".parseHexColor()!!, negativeBarColor = "#FF0000".parseHexColor()!!, waterFallStartValue = min))
 
                     }
 

@@ -87,10 +87,7 @@ fun ZDTableViewPreview() {
         ZDTableView(
             state = state,
             meta = null,
-            actions = object : ZDTableViewOutActions {
-                override fun onCellClicked(meta: ZDTableViewOutActions.ZDCellSelectionMeta?) {
-                }
-            }
+            actions = ZDTableViewPreviewActions()
         )
     }
 }
@@ -283,7 +280,7 @@ private fun ZDTableViewContent(
                             ZDRow(
                                 modifier = Modifier.onSizeChanged { size ->
                                     val heights = rowHeights.toMutableMap()
-                                    heights[row.id] = density.pixelsToDp(size.height)
+                                    heights[row.id] = density.pixelsToDp(size.height.toFloat())
                                     rowHeights = heights
                                 },
                                 columns = state.headers.map { it.column },

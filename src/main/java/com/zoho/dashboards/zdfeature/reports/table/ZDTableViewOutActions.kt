@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.reports.table
 
 import unnamed.CellModel
-import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.DpOffset
 
 interface ZDTableViewOutActions {
     fun loadLastData(onCompletion: () -> Unit)
@@ -14,5 +14,5 @@ interface ZDTableViewOutActions {
      */
     fun onListEndReached(rowIndex: Int, isBottomToTop: Boolean, onCompletion: () -> Unit)
 
-    data class ZDCellSelectionMeta(val rowID: String, val columnIndex: Int, val cell: CellModel, val isLink: Boolean, val isImage: Boolean, val offset: Offset)
+    data class ZDCellSelectionMeta(val rowID: String, val columnIndex: Int, val cell: CellModel, val isLink: Boolean, val isImage: Boolean, val offset: DpOffset)
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.reports.R
-import unnamed.BackNavigationIcon
+import unnamed.ZDTopAppBarNavigationIcon
 import unnamed.ChartRequest
 import unnamed.ClickableText
 import unnamed.CustomIcon
@@ -41,9 +41,9 @@ fun ZDReportTopBar(
     // The test tag lets UI tests find this bar.
     ZDTopAppBar(
         title = title,
-        navigationIcon = BackNavigationIcon,
-        extraModifier = Modifier.testTag("zd_report_top_bar"),
-        onNavigationIconClicked = onBackClick,
+        navigationIcon = ZDTopAppBarNavigationIcon.Back,
+        modifier = Modifier.testTag("zd_report_top_bar"),
+        onNavigationClick = onBackClick,
         actions = {
             // The actions row is only shown when at least one action exists
             if (onFilterClick != null || onMoreClick != null) {
@@ -113,6 +113,7 @@ fun ReportPayload.reportMetaOrNull(): ErrorMeta? = when (this) {
     is EmptyPayload -> meta
     is ErrorResponse -> meta
     is UnknownPayload -> meta
+    else -> null
 }
 
 /**

@@ -39,7 +39,7 @@ private const val MILLIS_PER_SECOND = 1_000.0
  * recomputed when the result or any of the labels change.
  */
 @Composable
-fun ApiResult<*>.rememberUserFilterCapsuleItems(): List<FilterCapsuleItem> {
+fun ApiResult.rememberUserFilterCapsuleItems(): List<FilterCapsuleItem> {
     val dateUnknownLabel = stringResource(R.string.zd_reports_filter_date_unknown)
     val allSelectedLabel = stringResource(R.string.zd_reports_filter_all_selected)
     val excludedChipTemplate = stringResource(R.string.zd_reports_filter_chip_excluded)
@@ -49,12 +49,12 @@ fun ApiResult<*>.rememberUserFilterCapsuleItems(): List<FilterCapsuleItem> {
     }
 }
 
-fun ApiResult<*>.toCapsuleItemsOrEmpty(
+fun ApiResult.toCapsuleItemsOrEmpty(
     unknownDatePlaceholder: String,
     allSelectedLabel: String,
     excludedChipTemplate: String,
 ): List<FilterCapsuleItem> = when (this) {
-    is SuccessResult<*> -> {
+    is SuccessResult -> {
         // A SuccessResult must carry an ItemsWrapper, or this cast throws ClassCastException.
         val items = data as ItemsWrapper
         items.items.map { it.toCapsuleItem(unknownDatePlaceholder, allSelectedLabel, excludedChipTemplate) }

@@ -20,7 +20,7 @@ import com.zoho.dashboards.zdfeature.reports.table.ZDTableViewOutActions
 import com.zoho.dashboards.zdfeature.reports.theme.ProvideReportGridTheme
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsManager
-import unnamed.ConstantsHolder2
+import unnamed.NamedItem
 import unnamed.ExpandPerformedEvent
 import unnamed.MapLike
 import unnamed.PivotTableModel
@@ -34,9 +34,9 @@ import unnamed.ConfigChangedAndFetch
 import unnamed.OpenVud
 import unnamed.ListEndReached
 import unnamed.LoadLastData
-import unnamed.LoadingSpinner
-import unnamed.SpinnerStyle
-import unnamed.SpinnerSize
+import unnamed.SpinnerSegmented as LoadingSpinner
+import unnamed.ProgressIndicatorType as SpinnerStyle
+import unnamed.ProgressIndicatorSize as SpinnerSize
 
 @Composable
 fun ZDPivotContent(
@@ -70,7 +70,7 @@ fun ZDPivotContent(
                 contentAlignment = Alignment.Center
             ) {
                 LoadingSpinner(
-                    style = SpinnerStyle.Segmented,
+                    type = SpinnerStyle.Segmented,
                     size = SpinnerSize.Small
                 )
             }
@@ -105,7 +105,7 @@ private fun pivotActions(
     pivotState: PivotTableModel,
     onIntent: (MapLike) -> Unit
 ): ZDPivotCellActions = object : ZDPivotCellActions {
-    override fun expandPerformedOnCell(action: ConstantsHolder2) {
+    override fun expandPerformedOnCell(action: NamedItem) {
         // Expands the cell on the model's own scope unless expansion is blocked.
         if (!pivotState.isExpansionBlocked) {
             pivotState.scope.launch(pivotState.workContext) {
@@ -116,7 +116,7 @@ private fun pivotActions(
         onIntent(PivotIntent(ExpandPerformedEvent(action)))
     }
 
-    override fun openVUD(config: String) {
+    override fun openVUD(config: String?) {
         onIntent(PivotIntent(OpenVud(config)))
     }
 

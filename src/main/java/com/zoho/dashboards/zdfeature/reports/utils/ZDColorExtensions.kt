@@ -14,7 +14,7 @@ import kotlin.math.sin
 import unnamed.ImageBackgroundData
 import unnamed.LinearGradientFill
 import unnamed.NumberParser
-import unnamed.RadialGradientFill
+import unnamed.RadialGradient2 as RadialGradientFill
 import unnamed.ReportUtils
 import unnamed.ThemeHelper
 import com.zoho.zdcore.zdcommon.libs.ZDColor

@@ -47,7 +47,6 @@ import unnamed.ScreenModelState
 import unnamed.SegmentItem
 import unnamed.SegmentStyle
 import unnamed.SelectionIndicator
-import unnamed.TopBarNavigation
 import unnamed.AccessFilter
 import unnamed.WorkspaceMeta
 import unnamed.ZDDefaultWorkspaceScreenEvent
@@ -96,7 +95,6 @@ fun ZDDefaultWorkspaceScreen(
             } else {
                 ZDTopBar(
                     title = stringResource(R.string.zd_settings_menu_default_workspace),
-                    navigation = TopBarNavigation.Back,
                     onNavigationClick = if (showSearch) onBack else null,
                     actions = {
                         ZDIconButton(

@@ -26,7 +26,7 @@ import unnamed.ZDEditText
 import unnamed.ZDIcon
 import unnamed.ZDIconButton
 import unnamed.ZDIconButtonSize
-import unnamed.ZDLabel
+import unnamed.ZDText
 import unnamed.ZDTextStyle
 import unnamed.ZDTheme
 import unnamed.ZDTopBar
@@ -219,7 +219,7 @@ private fun LabeledUrlField(
     }
 
     Column(modifier = modifier) {
-        ZDLabel(
+        ZDText(
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
             text = label,
             style = ZDTextStyle.Label,
@@ -278,20 +278,20 @@ private fun SaveConfirmationDialog(
     ZDSettingsModalCard(
         onDismiss = handleDismissSaveDialog,
         dialogBody = {
-            ZDLabel(
+            ZDText(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.zd_grid_settings_dialog_title),
                 style = ZDTextStyle.Title,
                 textAlign = TextAlign.Start,
             )
-            ZDLabel(
+            ZDText(
                 modifier = Modifier.fillMaxWidth(),
                 text = dialogMessage,
                 style = ZDTextStyle.Body,
                 color = colors.textPrimary,
                 textAlign = TextAlign.Start,
             )
-            ZDLabel(
+            ZDText(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.zd_grid_settings_dialog_footer),
                 style = ZDTextStyle.Body,

@@ -132,7 +132,7 @@ private fun ZDNotificationPreferencesLoadingContent(
 @Composable
 private fun ZDNotificationPreferencesReadyContent(
     list: List<NotificationPreferenceRow>,
-    selectedPreference: NotificationPreferenceType,
+    selectedPreference: NotificationPreferenceType?,
     onSelect: (NotificationPreferenceType) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -160,7 +160,7 @@ private fun ZDNotificationPreferencesReadyContent(
 @Composable
 private fun ZDNotificationPreferenceRowItem(
     row: NotificationPreferenceRow,
-    selectedPreference: NotificationPreferenceType,
+    selectedPreference: NotificationPreferenceType?,
     isError: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,

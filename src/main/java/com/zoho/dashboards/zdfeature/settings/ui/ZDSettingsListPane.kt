@@ -49,6 +49,8 @@ import unnamed.ZDMenuRow as ZDMenuItem
 import unnamed.ZDMenuItemDefaults
 import unnamed.ZDText
 import unnamed.ZDTextStyle
+import unnamed.Avatar
+import unnamed.AvatarData
 
 @Composable
 private fun MenuItemsCard(

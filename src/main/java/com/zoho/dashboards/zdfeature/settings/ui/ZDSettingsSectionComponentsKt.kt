@@ -254,9 +254,8 @@ fun ZDSettingsDetailTopAppBar(
     ZDTopAppBar(
         modifier = modifier,
         title = title,
-        titleVariant = ZDTextStyle.Title,
-        onBackClick = onBackClick.takeIf { backEnabled },
-        trailingContent = resolvedTrailingContent,
+        onNavigationClick = onBackClick.takeIf { backEnabled },
+        actions = resolvedTrailingContent,
     )
 }
 

@@ -39,6 +39,9 @@ import com.zoho.dashboards.zdfeature.settings.R
 import unnamed.LocalZDColors
 import unnamed.ZDText
 import unnamed.ZDTextStyle
+import unnamed.ZDShadowLevel
+import unnamed.zdAlertDialogColors
+import unnamed.zdShadow
 
 internal const val ZD_SETTINGS_SIGN_OUT_CONFIRMATION_DIALOG_TAG =
     "zd_settings_sign_out_confirmation_dialog"

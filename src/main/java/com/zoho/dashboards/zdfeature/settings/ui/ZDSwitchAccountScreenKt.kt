@@ -36,6 +36,8 @@ import unnamed.ZDMenuItem
 import unnamed.ZDMenuItemDefaults
 import unnamed.ZDMenuRow
 import unnamed.ZDTheme
+import unnamed.ZDAndroidTopAppBar
+import unnamed.ZDTitleAlign
 
 /**
  * The screen holds no state of its own. It draws state and hands every user action to onAction.

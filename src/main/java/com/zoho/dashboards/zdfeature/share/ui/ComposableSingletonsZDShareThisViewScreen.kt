@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer.Companion as ComposerDefaults
 import androidx.compose.runtime.Composer as ComposerHandle
 import androidx.compose.runtime.Composer as ComposerHandleImpl
 import unnamed.ContactItem
-import unnamed.ShareItem
+import unnamed.ConfigAction as ShareItem
 import unnamed.ShareScreenState
 import unnamed.ThemeWrapper
 

@@ -11,6 +11,7 @@ import com.zoho.dashboards.zdfeature.share.model.ZDShareStep
 import com.zoho.dashboards.zdfeature.share.viewmodel.ZDShareViewModel
 import com.zoho.zdcore.zdservice.share.ZDShareAction
 import unnamed.AddRecipientAction
+import unnamed.ContactItem
 import unnamed.BottomSheet
 import unnamed.ClearPasswordAction
 import unnamed.ClosePermissionsAction
@@ -97,7 +98,7 @@ fun ZDShareBottomSheetHost(
                     provider = currentStep.provider,
                     onBack = { viewModel.navigateBack() },
                     onContactPicked = { item ->
-                        viewModel.handleAction(AddRecipientAction(item))
+                        viewModel.handleAction(AddRecipientAction(ContactItem(id = item.id, name = item.name, isGroup = item.isGroup)))
                         viewModel.navigateBack()
                         viewModel.navigateBack()
                     },

@@ -38,11 +38,11 @@ private fun ContactSectionCard(
 ) {
     // The label is resolved per group, so each card's title names its group and the count of its
     // items; a Shared section with two items passes the Shared label and 2 to the format string.
-    val label = stringResource(section.type.labelRes())
+    val label = stringResource(section.provider.labelRes())
     val countText = stringResource(
         R.string.zd_share_contact_section_count_format,
         label,
-        section.items.size,
+        section.contacts.size,
     )
 
     // Clipping to the 32.dp rounded shape also bounds the row's click feedback to the rounded
@@ -78,7 +78,7 @@ private fun ContactSectionCards(
         visibleSections.forEach { section ->
             ContactSectionCard(
                 section = section,
-                onProviderClick = { onSectionProviderClick(section.type) },
+                onProviderClick = { onSectionProviderClick(section.provider) },
             )
         }
     }
@@ -203,33 +203,33 @@ private fun ZDShareContactsScreenLoadingPreview() {
 internal fun previewContactSections(): List<ContactSection> {
     return listOf(
         ContactSection(
-            type = ContactGroup.Shared,
-            items = previewItems("Aaron Cole", "Bella Fox"),
+            provider = ContactGroup.Shared,
+            contacts = previewItems("Aaron Cole", "Bella Fox"),
             isLoading = false,
         ),
         ContactSection(
-            type = ContactGroup.Organization,
-            items = previewItems("Cara Diaz", "Drew Hall", "Elle Ito"),
+            provider = ContactGroup.Organization,
+            contacts = previewItems("Cara Diaz", "Drew Hall", "Elle Ito"),
             isLoading = false,
         ),
         ContactSection(
-            type = ContactGroup.Google,
-            items = emptyList(),
+            provider = ContactGroup.Google,
+            contacts = emptyList(),
             isLoading = true,
         ),
         ContactSection(
-            type = ContactGroup.Office365,
-            items = emptyList(),
+            provider = ContactGroup.Office365,
+            contacts = emptyList(),
             isLoading = true,
         ),
         ContactSection(
-            type = ContactGroup.Groups,
-            items = emptyList(),
+            provider = ContactGroup.Groups,
+            contacts = emptyList(),
             isLoading = false,
         ),
         ContactSection(
-            type = ContactGroup.Organization,
-            items = previewItems("Finn Grey", "Gia Hunt"),
+            provider = ContactGroup.Organization,
+            contacts = previewItems("Finn Grey", "Gia Hunt"),
             isLoading = false,
         ),
     )

@@ -19,7 +19,7 @@ import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
 import unnamed.ApplyIcon
 import unnamed.DateRangeFilterSpec
 import unnamed.DateRangeFilterValue
-import unnamed.DialogAction
+import unnamed.AlertDialogButton as DialogAction
 import unnamed.DiscardConfirmation
 import unnamed.EmptyFilterValue
 import com.zoho.dashboards.zdfeature.filter.ui.editor.FilterContext as FilterEditorContext
@@ -118,8 +118,8 @@ private fun FilterPendingConfirmationDialog(
     AppAlertDialog(
         modifier = Modifier.testTag("zd_filter_sheet_confirmation_dialog"),
         message = message,
-        confirmAction = DialogAction(stringResource(R.string.zd_filter_confirm_ok), onConfirm, null),
-        dismissAction = DialogAction(stringResource(R.string.zd_filter_confirm_cancel), onCancel, null),
+        confirmButton = DialogAction(stringResource(R.string.zd_filter_confirm_ok), onConfirm, null),
+        dismissButton = DialogAction(stringResource(R.string.zd_filter_confirm_cancel), onCancel, null),
         onDismissRequest = onCancel,
     )
 }

@@ -217,9 +217,9 @@ private fun withExclusionModeToggled(state: ListState): ListState =
 // ---------------------------------------------------------------------------
 
 internal fun previewOptions(): List<FilterOption> = listOf(
-    FilterOption(id = "west", label = "West"),
-    FilterOption(id = "east", label = "East"),
-    FilterOption(id = "north", label = "North"),
+    FilterOption(id = "west", displayName = "West"),
+    FilterOption(id = "east", displayName = "East"),
+    FilterOption(id = "north", displayName = "North"),
 )
 
 internal fun previewConfig(isMultiSelect: Boolean = true): ListSpec = ListSpec(

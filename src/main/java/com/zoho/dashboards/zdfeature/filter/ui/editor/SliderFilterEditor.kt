@@ -45,7 +45,7 @@ internal fun SliderFilterEditor(
     // A missing lower or upper bound falls back to the spec's min or max, so a partial value still
     // gives a full range. For example, lower = null and upper = 75.0 with spec 0..100 gives
     // 0f..75f.
-    val bounded = (value.lower ?: min).toFloat()..(value.upper ?: max).toFloat()
+    val bounded = (value.selectedMin ?: min).toFloat()..(value.selectedMax ?: max).toFloat()
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -57,9 +57,9 @@ internal fun SliderFilterEditor(
             bounded,
             { range: ClosedFloatingPointRange<Float> ->
                 onValueChange(
-                    value.copy(
-                        lower = range.start.toDouble(),
-                        upper = range.endInclusive.toDouble(),
+                    Slider(
+                        selectedMin = range.start.toDouble(),
+                        selectedMax = range.endInclusive.toDouble(),
                     )
                 )
             },
@@ -103,7 +103,7 @@ private fun formatBound(bound: Double): String {
 @Composable
 private fun SliderFilterEditorPreview() = ThemePreview(PreviewThemeConfig.create(false)) {
     SliderFilterEditor(
-        value = Slider(lower = 25.0, upper = 75.0),
+        value = Slider(selectedMin = 25.0, selectedMax = 75.0),
         spec = SliderSpec(min = 0.0, max = 100.0),
         onValueChange = {},
     )
@@ -113,7 +113,7 @@ private fun SliderFilterEditorPreview() = ThemePreview(PreviewThemeConfig.create
 @Composable
 private fun SliderFilterEditorUnavailablePreview() = ThemePreview(PreviewThemeConfig.create(false)) {
     SliderFilterEditor(
-        value = Slider(lower = null, upper = null),
+        value = Slider(selectedMin = null, selectedMax = null),
         spec = SliderSpec(min = null, max = null),
         onValueChange = {},
     )

@@ -140,9 +140,9 @@ private fun TimelineFilterEditorTimeSlicerPreview() {
 }
 
 private fun previewPeriodOptions(): List<FilterOption> = listOf(
-    FilterOption(id = "today", label = "Today"),
-    FilterOption(id = "this_week", label = "This Week"),
-    FilterOption(id = "this_month", label = "This Month"),
+    FilterOption(id = "today", displayName = "Today"),
+    FilterOption(id = "this_week", displayName = "This Week"),
+    FilterOption(id = "this_month", displayName = "This Month"),
 )
 //---------------------- Private Functions & Extensions --------------------------------------------
 private fun TimelineState.selectedPeriodId(uiFormat: TimelineType): String? = when (uiFormat) {

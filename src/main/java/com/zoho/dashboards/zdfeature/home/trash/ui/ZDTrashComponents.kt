@@ -79,6 +79,10 @@ import unnamed.ResourceIcon
 import unnamed.ZDText
 import unnamed.ZDTextStyle
 import unnamed.zdTextStyle
+import unnamed.ZDSearchField
+import unnamed.ZDShimmer
+import unnamed.ZDTopBar
+import unnamed.rememberZDSearchFieldState
 
 /**
  * The same radius clips the list card and shapes a swiped row, so both corners match.
@@ -636,8 +640,7 @@ fun ZDTrashTopBar(
     ZDTopBar(
         modifier = Modifier.testTag("zd_trash_top_bar"),
         title = backLabel,
-        navigationIcon = ZDNavigationIcon.Back,
-        onNavigateBack = onNavigateBack,
+        onNavigationClick = onNavigateBack,
         actions = {
             ZDTopBarActionGroup {
                 // The sort menu shares the icon's Box so it anchors to the icon.

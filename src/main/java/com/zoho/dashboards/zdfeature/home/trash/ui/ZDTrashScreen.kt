@@ -253,6 +253,7 @@ fun ZDTrashScreen(
                 val bannerType = when (currentAlert) {
                     is SuccessAlert, null -> SuccessBannerType
                     is FailureAlert -> ErrorBannerType
+                    else -> SuccessBannerType
                 }
                 ZDAlertBanner(
                     Modifier.fillMaxWidth(),

@@ -14,12 +14,12 @@ import kotlin.math.roundToInt
 import kotlin.math.sin
 
 import unnamed.BulletWidgetStyle
-import unnamed.ComposeColorFilter
+import unnamed.ZDColorFilter as ComposeColorFilter
 import unnamed.ImageBackgroundData
-import unnamed.LinearGradientStyle
-import unnamed.MatrixColorFilter
+import unnamed.LinearGradientFill as LinearGradientStyle
+import unnamed.ZDColorMatrixFilter as MatrixColorFilter
 import unnamed.NumberParser
-import unnamed.RadialGradientStyle
+import unnamed.RadialGradient2 as RadialGradientStyle
 import unnamed.ReportUtils
 import unnamed.ThemeHelper
 import com.zoho.zdcore.zdcommon.libs.ZDColor

@@ -29,6 +29,7 @@ data class ZDPivotVisualizationOptions(
             is EmptyVisualOption -> R.string.zd_pivot_visuals_only_data
             is DataBarStyle -> R.string.zd_pivot_visuals_databar
             is SparklineOption -> R.string.zd_pivot_visuals_sparkline
+            else -> throw NoWhenBranchMatchedException()
         }.let { ZDPivotVisualizationOptions(it, visualOption) }
 
         // withData defaults to whether the model already has a sparkline. The result keeps the

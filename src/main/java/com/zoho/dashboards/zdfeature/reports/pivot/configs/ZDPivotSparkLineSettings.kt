@@ -38,7 +38,7 @@ internal fun ColumnScope.ZDPivotSparkLineSettings(
         onCheckedChange = {
             // Toggles based on the current state rather than the switch's reported value
             model.state.onSelect(
-                option = ZDPivotVisualizationOptions.computeValueFor(
+                selectedItem = ZDPivotVisualizationOptions.computeValueFor(
                     visualOption = ZDPivotVisualSpecUiState(isChecked = !uiState.isChecked)
                 )
             )

@@ -37,7 +37,7 @@ class ZDVisualSettingsViewModel : CloseableViewModel() {
     private val selectedItemHolder = StateFactory2.derivedStateOf {
         state.selectedItem
     }
-    val selectedItem: ZDPopupSelectionItem
+    val selectedItem: ZDPopupSelectionItem?
         get() = selectedItemHolder.value
 
     private val heightHolder = GridModel(26)
@@ -103,8 +103,8 @@ class ZDVisualSettingsViewModel : CloseableViewModel() {
         // The item list and the selected value both use the totals flag of the same visualization
         // type, so the selection matches one of the items.
         state.initialize(
-            items = ZDPivotVisualizationOptions.getVisualizationOptions(zdPivotVisualizationProvider, currentVisualizationType.showsTotals()),
-            selectedValue = ZDPivotVisualizationOptions.computeValueFor(PivotChartModel.createView(currentVisualizationType, currentVisualizationType.showsTotals()))
+            options = ZDPivotVisualizationOptions.getVisualizationOptions(zdPivotVisualizationProvider, currentVisualizationType.showsTotals()),
+            selectedItem = ZDPivotVisualizationOptions.computeValueFor(PivotChartModel.createView(currentVisualizationType, currentVisualizationType.showsTotals()))
         )
 
         val pivotItems = zdPivotVisualizationProvider.collectItems(currentVisualizationType)

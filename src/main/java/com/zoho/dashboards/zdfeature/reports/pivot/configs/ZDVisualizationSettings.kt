@@ -187,11 +187,9 @@ fun ZDVisualizationSettings(viewModel: ZDVisualSettingsViewModel = viewModel(), 
 @Composable
 private fun renderSettingsScreen(context: Context, onDismiss: () -> Unit, viewModel: ZDVisualSettingsViewModel, zdPivotVisualizationProvider: PivotChartModel, onApply: (ChartMode, List<AdditionalSetting>, Int) -> Unit) {
     topAppBar(
-        null, context.getString(R.string.zd_pivot_visuals), null, false, true, onDismiss, null, {
+        title = context.getString(R.string.zd_pivot_visuals), useCloseIcon = true, onNavigateBack = onDismiss, actions = {
             renderDoneButton(viewModel, context, zdPivotVisualizationProvider, onApply, onDismiss, this)
         },
-        null,
-        null,
     )
 }
 

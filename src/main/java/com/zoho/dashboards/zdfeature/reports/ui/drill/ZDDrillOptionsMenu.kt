@@ -27,9 +27,9 @@ fun ZDDrillOptionsMenu(
     modifier: Modifier = Modifier,
 ) {
     val options = buildList {
-        drillInfo.primaryColumn?.let(::add)
+        drillInfo.axisDrillColumn?.let(::add)
         // The secondary column is offered only when showSecondary is false.
-        if (!showSecondary) drillInfo.secondaryColumn?.let(::add)
+        if (!showSecondary) drillInfo.colorDrillColumn?.let(::add)
     }
     // Which drill-by flag applies depends on showSecondary, the same switch that drops the
     // secondary column above.
@@ -51,7 +51,7 @@ fun ZDDrillOptionsMenu(
                     testTag = ZDDrillOptionsTestTags.toColumn(finalText),
                     label = finalText,
                     trailing = TrailingIndicator,
-                    onRowPositioned = remember(onItemSelected, option) {
+                    onClick = remember(onItemSelected, option) {
                         { onItemSelected(option) }
                     }
                 )
@@ -64,7 +64,7 @@ fun ZDDrillOptionsMenu(
                 testTag = "zd_report_drill_down_by_entry",
                 label = stringResource(R.string.zd_reports_drill_down_by),
                 trailing = NoTrailingContent,
-                onRowPositioned = onDrillByClick
+                onClick = onDrillByClick
             )
             add(ZDMenuSection(items = listOf(drillByItem), title = null))
         }

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The home screen's repository (the home view model's navigator slot): [ThemeTintFirebaseHelper]
+ * built by its report constructor (scope, [HomeRemoteSource], ReportOptions); the home view model
+ * reads its repository's report state and its events.
+ */
+typealias HomeRepository = ThemeTintFirebaseHelper

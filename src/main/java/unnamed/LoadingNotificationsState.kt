@@ -1,0 +1,4 @@
+package unnamed
+
+/** The notification inbox is loading: the screen shows the loading list. */
+data object LoadingNotificationsState : NotificationsLoadState

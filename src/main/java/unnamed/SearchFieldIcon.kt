@@ -1,0 +1,4 @@
+package unnamed
+
+/** The design kit's search field icon. */
+data object SearchFieldIcon : IconSpec

@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+import com.zoho.dashboards.components.styling.getMedium
+import com.zoho.dashboards.components.styling.getRegular
+
+/**
+ * The app's text styles (Lato, built by TextStyle.Companion's builders in components/styling/ZDTextStyle.kt), under
+ * the names these callers use: each takes a size and a colour. A caller's name does not say which weight it meant,
+ * so the builders give the regular weight (the one most of the app's own text uses) and titles the medium one.
+ */
+object TextStyles {
+    fun create(fontSize: TextUnit, color: Color = Color.Unspecified): TextStyle = TextStyle.getRegular(fontSize, color)
+
+    fun style(fontSize: TextUnit, color: Color = Color.Unspecified): TextStyle = TextStyle.getRegular(fontSize, color)
+
+    fun bodyStyle(fontSize: TextUnit, color: Color = Color.Unspecified): TextStyle = TextStyle.getRegular(fontSize, color)
+
+    fun titleStyle(fontSize: TextUnit, color: Color = Color.Unspecified): TextStyle = TextStyle.getMedium(fontSize, color)
+}

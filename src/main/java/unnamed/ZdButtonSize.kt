@@ -1,4 +1,0 @@
-package unnamed
-
-/** The size of a design-kit button under the name some screens pass it by: [SizeCategory]. */
-typealias ZdButtonSize = SizeCategory
