@@ -38,6 +38,25 @@ if len(sys.argv) > 1 and sys.argv[1] == '--keep':   # only the files already in
 DECL = re.compile(r'^(?:[a-z]+ )*(?:class|interface|object|typealias|enum class|annotation class|fun interface|enum|@interface) +([A-Za-z_][A-Za-z0-9_]*)', re.M)
 TOPFUN = re.compile(r'^(?:@[\w.]+(?:\([^)]*\))? )*(?:(?:public|internal|inline|suspend|operator|infix|tailrec|const) )*(?:fun|val|var) +(?:<[^>]*> *)?(?:[\w.<>?, *]+\.)?([A-Za-z_][A-Za-z0-9_]*)', re.M)
 info = {}
+def refs(t):
+    # names a file may take from its own package: comments left out, names its imports bring in left out (an
+    # import wins over the package), lower-case names only where they stand as a call or a value (not after a
+    # dot, not declared, not a named argument or parameter)
+    t = re.sub(r'/\*.*?\*/', ' ', t, flags=re.S)
+    t = re.sub(r'(?m)^(\s*)//.*$|(?<=[;{}\s])//[^"\n]*$', ' ', t)
+    shadow = set(re.findall(r'^import +[\w.]+\.(\w+)(?: +as +(\w+))?', t, re.M))
+    shadow = {n for pair in shadow for n in pair if n}
+    body = re.sub(r'(?m)^(?:package|import) .*$', ' ', t)
+    out = set()
+    for m in re.finditer(r'(?<![\w.])([A-Za-z_][A-Za-z0-9_]*)', body):
+        n = m.group(1)
+        if n in shadow: continue
+        if n[0].islower() or n[0] == '_':
+            pre = body[max(0, m.start() - 4):m.start()]
+            if pre.endswith(('fun ', 'val ', 'var ')) or re.match(r'\s*(?::(?!:)|=(?!=))', body[m.end():m.end() + 3]):
+                continue
+        out.add(n)
+    return out
 def path_of(f):
     return os.path.join(TOP, 'stubs', 'java', f[6:]) if f.startswith('stubs/') else os.path.join(SRC, f)
 for f in allf + stubs:
@@ -52,7 +71,7 @@ for f in allf + stubs:
         code = re.sub(r'"(?:\\.|[^"\\])*"|\'(?:\\.|[^\'\\])*\'|//.*', '', line)
         depth = max(0, depth + code.count('{') - code.count('}'))
     decls = set(DECL.findall(t)) | set(TOPFUN.findall('\n'.join(top)))
-    info[f] = (pkg, decls, imps, set(re.findall(r'[A-Za-z_][A-Za-z0-9_]*', t)))
+    info[f] = (pkg, decls, imps, refs(t))
 owners = collections.defaultdict(set)   # fqn -> files declaring it
 for f, (pkg, decls, _, _) in info.items():
     for d in decls: owners[pkg + '.' + d].add(f)

@@ -106,8 +106,8 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
 
       is ErrorResponse -> return ApiFailure(
         ApiError(
-          errorType = response.errorType,
-          additionalMessage = response.errorType.getAdditionalMessage()
+          response.errorType,
+          response.errorType.getAdditionalMessage()
         ),
         errorType = response.errorType
       )
@@ -305,8 +305,8 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
 
       is ErrorResponse -> return ApiFailure(
         ApiError(
-          errorType = response.errorType,
-          additionalMessage = response.errorType.getAdditionalMessage()
+          response.errorType,
+          response.errorType.getAdditionalMessage()
         ),
         errorType = response.errorType
       )

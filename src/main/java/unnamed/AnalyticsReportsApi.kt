@@ -31,11 +31,11 @@ class AnalyticsReportsApi(
                 val json = AppUtils.getJsonObjectOrNull(payload)
                 if (json == null) {
                     ErrorResult2(
-                        error = CodedException2(
+                        throwable = CodedException2(
                             code = ZDErrorType.ResponseError,
                             message = "Empty response data",
                         ),
-                        code = ZDErrorType.ResponseError,
+                        errorType = ZDErrorType.ResponseError,
                     )
                 } else {
                     try {
@@ -45,17 +45,17 @@ class AnalyticsReportsApi(
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
-                        ErrorResult2(error = e, code = ErrorCodeMapper.fromThrowable(e))
+                        ErrorResult2(throwable = e, errorType = ErrorCodeMapper.fromThrowable(e))
                     }
                 }
             }
 
             is Failure -> ErrorResult2(
-                error = CodedException2(
+                throwable = CodedException2(
                     code = payload.getKind(),
                     message = payload.getKind().getAdditionalMessage(),
                 ),
-                code = payload.getKind(),
+                errorType = payload.getKind(),
             )
 
             else -> throw NoWhenBranchMatchedException()
@@ -154,7 +154,7 @@ class AnalyticsReportsApi(
             // No request is sent when neither id is usable, and this error carries no explicit
             // code.
             val ws = workspaceId ?: return ErrorResult2(
-                error = IllegalArgumentException("workspaceId or dashboardId required"),
+                throwable = IllegalArgumentException("workspaceId or dashboardId required"),
             )
             "/workspace/$ws/reports/$reportId/getDynamicDrillCols"
         }
@@ -189,11 +189,11 @@ class AnalyticsReportsApi(
                 val json = AppUtils.getJsonObjectOrNull(result)
                 if (json == null) {
                     ErrorResult2(
-                        error = CodedException2(
+                        throwable = CodedException2(
                             code = ZDErrorType.ResponseError,
                             message = "Empty response data",
                         ),
-                        code = ZDErrorType.ResponseError,
+                        errorType = ZDErrorType.ResponseError,
                     )
                 } else {
                     // The JSON object is returned as is, with no model mapping.
@@ -203,17 +203,17 @@ class AnalyticsReportsApi(
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
-                        ErrorResult2(error = e, code = ErrorCodeMapper.fromThrowable(e))
+                        ErrorResult2(throwable = e, errorType = ErrorCodeMapper.fromThrowable(e))
                     }
                 }
             }
 
             is Failure -> ErrorResult2(
-                error = CodedException2(
+                throwable = CodedException2(
                     code = result.getKind(),
                     message = result.getKind().getAdditionalMessage(),
                 ),
-                code = result.getKind(),
+                errorType = result.getKind(),
             )
 
             else -> throw NoWhenBranchMatchedException()
@@ -282,11 +282,11 @@ class AnalyticsReportsApi(
                 val jsonString = result.body
                 if (jsonString == null || StringUtils.isBlank(jsonString)) {
                     ErrorResult2(
-                        error = CodedException2(
+                        throwable = CodedException2(
                             code = ZDErrorType.ResponseError,
                             message = "Empty response data",
                         ),
-                        code = ZDErrorType.ResponseError,
+                        errorType = ZDErrorType.ResponseError,
                     )
                 } else {
                     try {
@@ -301,17 +301,17 @@ class AnalyticsReportsApi(
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
-                        ErrorResult2(error = e, code = ErrorCodeMapper.fromThrowable(e))
+                        ErrorResult2(throwable = e, errorType = ErrorCodeMapper.fromThrowable(e))
                     }
                 }
             }
 
             is Failure -> ErrorResult2(
-                error = CodedException2(
+                throwable = CodedException2(
                     code = result.getKind(),
                     message = result.getKind().getAdditionalMessage(),
                 ),
-                code = result.getKind(),
+                errorType = result.getKind(),
             )
 
             else -> throw NoWhenBranchMatchedException()

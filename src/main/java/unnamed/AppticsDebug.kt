@@ -194,7 +194,7 @@ class AppticsDebug(@JvmField val kind: Int) : MemoryCacheStore, FileOpener, Reso
 
 		fun scheduleStatsSync() {
 			try {
-				val build: Constraints? = Constraints.Builder()
+				val build: Constraints = Constraints.Builder()
 					.setRequiredNetworkType(NetworkType.CONNECTED)
 					.setRequiresBatteryNotLow(true)
 					.build()

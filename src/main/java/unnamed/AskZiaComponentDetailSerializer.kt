@@ -71,9 +71,9 @@ public object AskZiaComponentDetailSerializer : GeneratedSerializer<ZDAskZiaComp
     val lazys=ZDAskZiaComponentDetail.lazySerializers
     val string=String.serializer()
     val boolean=Boolean.serializer()
-    val list=(lazys[4].value as KSerializer<List<*>>).nullable
-    val list2=(lazys[5].value as KSerializer<List<*>>).nullable
-    val list3=(lazys[21].value as KSerializer<List<*>>).nullable
+    val list=(lazys[4]!!.value as KSerializer<List<*>>).nullable
+    val list2=(lazys[5]!!.value as KSerializer<List<*>>).nullable
+    val list3=(lazys[21]!!.value as KSerializer<List<*>>).nullable
     val json=JsonValueSerializer
     return arrayOf(string, string, string.nullable,
         string.nullable, list, list2, boolean.nullable,
@@ -157,11 +157,11 @@ public object AskZiaComponentDetailSerializer : GeneratedSerializer<ZDAskZiaComp
         4 ->  {
           // The list serializer comes from lazySerializers slot 4. Slots 5 and 21 are used the
           // same way for buttons and listArr.
-          values=composite.decodeNullableSerializableElement(descriptor=descriptor, index=4, deserializer=lazys[4].value as KSerializer<List<*>>, previousValue=values)
+          values=composite.decodeNullableSerializableElement(descriptor=descriptor, index=4, deserializer=lazys[4]!!.value as KSerializer<List<*>>, previousValue=values)
           seen=seen or 0x10
         } 
         5 ->  {
-          buttons=composite.decodeNullableSerializableElement(descriptor=descriptor, index=5, deserializer=lazys[5].value as KSerializer<List<*>>, previousValue=buttons)
+          buttons=composite.decodeNullableSerializableElement(descriptor=descriptor, index=5, deserializer=lazys[5]!!.value as KSerializer<List<*>>, previousValue=buttons)
           seen=seen or 0x20
         } 
         6 ->  {
@@ -225,7 +225,7 @@ public object AskZiaComponentDetailSerializer : GeneratedSerializer<ZDAskZiaComp
           seen=seen or 1048576
         } 
         21 ->  {
-          listArr=composite.decodeNullableSerializableElement(descriptor=descriptor, index=21, deserializer=lazys[21].value as KSerializer<List<*>>, previousValue=listArr)
+          listArr=composite.decodeNullableSerializableElement(descriptor=descriptor, index=21, deserializer=lazys[21]!!.value as KSerializer<List<*>>, previousValue=listArr)
           seen=seen or 2097152
         } 
         22 ->  {
@@ -294,12 +294,12 @@ public object AskZiaComponentDetailSerializer : GeneratedSerializer<ZDAskZiaComp
     if (composite.shouldEncodeElementDefault(descriptor=descriptor, index=4) ||
         value.values!=null)  {
       composite.encodeNullableSerializableElement(descriptor=descriptor, index=4,
-          serializer=lazys[4].value as KSerializer<List<*>>, value=value.values)
+          serializer=lazys[4]!!.value as KSerializer<List<*>>, value=value.values)
     }
     if (composite.shouldEncodeElementDefault(descriptor=descriptor, index=5) ||
         value.buttons!=null)  {
       composite.encodeNullableSerializableElement(descriptor=descriptor, index=5,
-          serializer=lazys[5].value as KSerializer<List<*>>, value=value.buttons)
+          serializer=lazys[5]!!.value as KSerializer<List<*>>, value=value.buttons)
     }
     if (composite.shouldEncodeElementDefault(descriptor=descriptor, index=6) ||
         value.showDesc!=null)  {
@@ -379,7 +379,7 @@ public object AskZiaComponentDetailSerializer : GeneratedSerializer<ZDAskZiaComp
     if (composite.shouldEncodeElementDefault(descriptor=descriptor, index=21) ||
         value.listArr!=null)  {
       composite.encodeNullableSerializableElement(descriptor=descriptor, index=21,
-          serializer=lazys[21].value as KSerializer<List<*>>, value=value.listArr)
+          serializer=lazys[21]!!.value as KSerializer<List<*>>, value=value.listArr)
     }
     if (composite.shouldEncodeElementDefault(descriptor=descriptor, index=22) ||
         value.fileUrl!=null)  {

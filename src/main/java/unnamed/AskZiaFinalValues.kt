@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class AskZiaFinalValues {
-    val viewList: List<Any?>?
+    val viewList: List<@Serializable(AnySerializer::class) Any?>?
 
     constructor(seen1: Int, viewList: List<Any?>?) {
         // Bit 0 of seen1 marks viewList as present. Without it the list is null, not empty.

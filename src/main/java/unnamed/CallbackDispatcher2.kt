@@ -19,6 +19,9 @@ import com.zoho.dashboards.zdfeature.filter.ui.editor.onSliderRangeChanged
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.builtins.serializer
+import androidx.compose.ui.Modifier as ModifierChain
+import androidx.compose.ui.Modifier.Element as ModifierElement
 
 /**
  * Captures two values and picks one behaviour by caseId; each case casts first2, second2 and p1 to
@@ -188,7 +191,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                     // A decode failure is reported as ResponseError with a null value, not with
                     // the response's own kind.
                     try {
-                        (second2 as PresenterActionLambda).invoke(AuthDefaults.json.decode(BuiltinSerializers.nullable(AskZiaOptions.serializer()), apiResponse.json), apiResponse.kind)
+                        (second2 as PresenterActionLambda).invoke(AuthDefaults.json.decodeFromJsonElement(BuiltinSerializers.nullable(AskZiaOptions.serializer()), apiResponse.json), apiResponse.kind)
                     } catch (e: Exception) {
                         (e.message ?: e.stackTraceToString()).also { AppLog.root.tag("SHARE")
                             AppLog.root.error(it) }
@@ -208,7 +211,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                     // Exception. It is caught below and reported as ResponseError.
                     try {
                         (second2 as PresenterActionLambda).invoke(
-                            JsonCodec.Default.decode(BuiltinSerializers.nullable(TextSerializer.instance), apiResponse.json["privateUrl"]!!), apiResponse.kind)
+                            JsonCodec.Default.decodeFromJsonElement(BuiltinSerializers.nullable(String.serializer()), apiResponse.json["privateUrl"]!!), apiResponse.kind)
                     } catch (e: Exception) {
                         (e.message ?: e.stackTraceToString()).also { AppLog.root.tag("SHARE")
                             AppLog.root.error(it) }
@@ -240,7 +243,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                     // way as a malformed list.
                     try {
                         (second2 as ShareViewActionHandler).invoke(
-                            AuthDefaults.json.decode(BuiltinSerializers.nullable(ElementListSerializer(SharedDetail.serializer(), 0)), apiResponse.json["sharedDetails"]!!),
+                            AuthDefaults.json.decodeFromJsonElement(BuiltinSerializers.nullable(ElementListSerializer(SharedDetail.serializer(), 0)), apiResponse.json["sharedDetails"]!!),
                             apiResponse.kind
                         )
                     } catch (e: Exception) {
@@ -261,7 +264,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                         AppLog.root.tag("SHARE")
                         AppLog.root.info(it)
                     }
-                    try { (second2 as ShareViewPresenterLambda).invoke(AuthDefaults.json.decode(
+                    try { (second2 as ShareViewPresenterLambda).invoke(AuthDefaults.json.decodeFromJsonElement(
                         BuiltinSerializers.nullable(ShareUrlPublishConfig.serializer()), apiResponse.json), apiResponse.kind
                         )
                     } catch (e: Exception) {
@@ -285,7 +288,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                         AppLog.root.info(it) }
                     try {
                         (second2 as PresenterActionLambda).invoke(
-                            ContactMapper.toContactList(AuthDefaults.json.decode(ContactInfo.serializer(), apiResponse.json["contacts"]!!)), apiResponse.kind)
+                            ContactMapper.toContactList(AuthDefaults.json.decodeFromJsonElement(ContactInfo.serializer(), apiResponse.json["contacts"]!!)), apiResponse.kind)
                     } catch (e: Exception) {
                         (e.message ?: e.stackTraceToString()).also { AppLog.root.tag("SHARE")
                             AppLog.root.error(it) }
@@ -300,7 +303,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
             20 -> {
                 // The field named by second2 is decoded as a string. A value that is not a JSON
                 // string makes the decoder throw out of invoke.
-                tmpResult2 = (AuthDefaults.json.decode(TextSerializer.instance, WorkspaceViewClient.getRequiredField(p1 as JsonObject, second2 as String)) as String)
+                tmpResult2 = (AuthDefaults.json.decodeFromJsonElement(String.serializer(), WorkspaceViewClient.getRequiredField(p1 as JsonObject, second2 as String)) as String)
             }
             21 -> {
                 tmpResult2 = editUserAccessLevel(first2 as AccessWithURLState, second2 as androidx.fragment.app.t, p1 as Boolean)

@@ -28,6 +28,7 @@ import android.view.View
 import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
+import com.zoho.charts.model.datasetoption.LineDatasetOption.Mode as CurveType
 import android.widget.TextView
 import com.zoho.zadashboards.R
 import okhttp3.Headers
@@ -86,19 +87,19 @@ val indexedSingleton: IndexedSingleton = IndexedSingleton(7)
 
 val noValueSymbol: yc = yc("NO_VALUE", 4)
 
-val api28: InitialMigration = InitialMigration(1, 2, 28)
+val api28: SqlMigration = SqlMigration(1, 2, 28)
 
-val api29: InitialMigration = InitialMigration(3, 4, 29)
+val api29: SqlMigration = SqlMigration(3, 4, 29)
 
-val api4: SchemaMigration = SchemaMigration(4, 5, 0)
+val api4: SqlMigration = SqlMigration(4, 5, 0)
 
-val migration6To7: SchemaMigration = SchemaMigration(6, 7, 1)
+val migration6To7: SqlMigration = SqlMigration(6, 7, 1)
 
-val migration7To8: SchemaMigration = SchemaMigration(7, 8, 2)
+val migration7To8: SqlMigration = SqlMigration(7, 8, 2)
 
-val migration8To9: SchemaMigration = SchemaMigration(8, 9, 3)
+val migration8To9: SqlMigration = SqlMigration(8, 9, 3)
 
-val migration11To12: SchemaMigration = SchemaMigration(11, 12, 4)
+val migration11To12: SqlMigration = SqlMigration(11, 12, 4)
 
 public fun Modifier.graphicsLayer(
     scaleX: Float = 1f,

@@ -17,6 +17,10 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 
 /**
  * Suspend lambda shared by several coroutine blocks; [caseId] selects the block that runs.
@@ -91,8 +95,8 @@ class CoroutineTaskLambda(
 				label = 4
 				val messages = vm.messages
 				if (!(vm.uiState.value as AssistantUiState).isLoading
-					&& CollectionsHelper.lastOrNull(messages.value as List<*>) !is GreetingMessage
-					&& CollectionsHelper.lastOrNull(messages.value as List<*>) !is LoadingMessage
+					&& (messages.value as List<*>).lastOrNull() !is GreetingMessage
+					&& (messages.value as List<*>).lastOrNull() !is LoadingMessage
 				) {
 					vm.commandParser.reset()
 					vm.pendingReply = null
@@ -656,7 +660,7 @@ class CoroutineTaskLambda(
 						// The loop stops once the scope is no longer active. currentTask is
 						// cleared on that exit and on any thrown error, that is, on every exit
 						// except suspension.
-						if (!ContextChecks.isActive(scope.coroutineContext)) {
+						if (!scope.coroutineContext.isActive) {
 							animator.currentTask = null
 							return Unit
 						}
@@ -682,7 +686,7 @@ class CoroutineTaskLambda(
 						if (DragAnimator.processEvent(animator, controller, dragEvent, slop, step, this) === suspended) {
 							break
 						}
-						if (!ContextChecks.isActive(scope.coroutineContext)) {
+						if (!scope.coroutineContext.isActive) {
 							animator.currentTask = null
 							return Unit
 						}
@@ -872,7 +876,7 @@ class CoroutineTaskLambda(
 				// one item, decrements activeCount and stops when the count reaches 0. With a
 				// count of 1, the worker ends after its first item.
 				while (true) {
-					ContextChecks.ensureActive(worker.scope.coroutineContext)
+					worker.scope.coroutineContext.ensureActive()
 					val handler = worker.handler as Function2<Any?, Any?, Any?>
 					val channel = worker.channel
 					// arg keeps the handler across the receive so label 1 can call it, and it is
@@ -1279,10 +1283,10 @@ class CoroutineTaskLambda(
 						var firstView: JsonElement? = null
 						val viewObject: JsonObject?
 						if (data != null
-							&& JsonAccess.asObject(data)["viewList"].also { viewList = it } != null
-							&& (CollectionsHelper.getOrNull(0, JsonAccess.asArray(viewList!!)) as JsonElement?).also { firstView = it } != null
+							&& data.jsonObject["viewList"].also { viewList = it } != null
+							&& viewList!!.jsonArray.getOrNull(0).also { firstView = it } != null
 						) {
-							viewObject = JsonAccess.asObject(firstView!!)
+							viewObject = firstView!!.jsonObject
 						} else {
 							viewObject = null
 						}
@@ -1376,7 +1380,7 @@ class CoroutineTaskLambda(
 								val expanded = vm.expandedIds
 								val nodes = vm.nodes.value as List<*>
 								val expandedSet = expanded.value as Set<*>
-								val ids = CollectionsHelper.toMutableSet(expandedSet as Iterable<*>) as MutableSet<Any?>
+								val ids = (expandedSet as Iterable<Any?>).toMutableSet()
 								// Collapsing removes the node and all its descendants. With
 								// expanded {1, 2, 5}, where 2 is under 1 and 5 is under 2,
 								// toggling 1 leaves {}.

@@ -16,10 +16,10 @@ import unnamed.ReportAction as MenuAction2
 
 internal class DashboardRepository3 constructor(
     parentScope: CoroutineScope,
-    private val accountId: Long,
-    private val spaceId: Long,
+    internal val accountId: Long,
+    internal val spaceId: Long,
     private val queryApi: WorkspaceViewClient,
-    private val backendApi: CacheDatabase,
+    internal val backendApi: CacheDatabase,
     private val settingsStore: ImageDiskCacheHolder,
     private val config: ZiaResources,
     private val searchApi: WorkspaceViewClient,
@@ -27,7 +27,7 @@ internal class DashboardRepository3 constructor(
 ) {
     private val dataSource: FlowStore = FlowStore(parentScope)
     private val scope: CoroutineContextHolder = dataSource.scope
-    private var viewContext: ZiaQueryDetails? = null
+    internal var viewContext: ZiaQueryDetails? = null
 
     val messagesFlow: MutableStateFlow<List<ChitChatBase>> = StateFlowFactory.create(emptyList())
     val messagesState: BufferedStateFlow<List<ChitChatBase>> = BufferedStateFlow(messagesFlow)
@@ -38,7 +38,7 @@ internal class DashboardRepository3 constructor(
     val events: MutableSharedFlow<Any> = ChartUiHelpers.createSharedFlow()
     val eventsState: FlowWrapper<Any> = FlowWrapper(events)
 
-    private var fetchJob: Job? = null
+    internal var fetchJob: Job? = null
     private var noDataShown: Boolean = false
     private val itemFactory: ResponseMapper = ResponseMapper(config, exportEnabled)
     private val queryState: AutocompleteEngine = AutocompleteEngine(config)
@@ -188,7 +188,7 @@ internal class DashboardRepository3 constructor(
         engine.trie.pending = Pair(query, text)
         emitText(text)
         toggleRefreshing()
-        fetchJob = scope.launch(block = ObserveStateLambda(this, query, null, 0))
+        fetchJob = scope.launch { ObserveStateLambda(this@DashboardRepository3, query)() }
     }
 
     suspend fun markDone(feedback: SubmitFeedback) {
@@ -1104,7 +1104,7 @@ internal class DashboardRepository3 constructor(
             val updated = value.copy(isSuggestionListVisible = false)
         } while (!uiFlow.compareAndSet(value, updated))
         toggleRefreshing()
-        fetchJob = scope.launch(block = ObserveStateLambda(this, query, null, 1))
+        fetchJob = scope.launch { ObserveStateLambda(this@DashboardRepository3, query)() }
     }
 
     suspend fun showError(query: AskZiaQuery, text: String) {

@@ -7,7 +7,7 @@ internal class ObserveStateLambda constructor(
     private val query: NlpRequest
 ) {
     suspend operator fun invoke() {
-        val _uiFlow = repository._uiFlow
+        val _uiFlow = repository.uiFlow
         val result = repository.backendApi.fetch(
             repository.accountId,
             repository.spaceId,

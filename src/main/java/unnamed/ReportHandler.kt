@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.AppContextHolder.applicationContext
+import com.zoho.zdcore.zdcommon.getJson
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
@@ -89,7 +90,7 @@ class ReportHandler(
                                 "viewid",
                                 JsonArray(
                                     listOf(
-                                        apiJson.encodeToJsonElement(
+                                        getJson().encodeToJsonElement(
                                             ZiaViewItem.serializer(),
                                             ZiaViewItem(viewItem.title, viewItem.id, "report")
                                         )
@@ -240,7 +241,7 @@ class ReportHandler(
                             state = outputs.firstOrNull()?.let { output ->
                                 if (output.jsonObject["queryType"]?.jsonPrimitive?.contentOrNull == "COMPLEX_QUERY") {
                                     output.jsonObject["complexQueryOutput"]?.jsonObject?.let { complexOutput ->
-                                        val queryOutput = apiJson.decodeFromString(
+                                        val queryOutput = getJson().decodeFromString(
                                             ComplexQueryOutput.serializer(),
                                             complexOutput.toString()
                                         )

@@ -12,8 +12,13 @@ import java.util.LinkedHashMap
 import kotlin.math.abs
 
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
 
 import org.json.JSONException
 
@@ -57,40 +62,38 @@ class WordCloudBridge(@JvmField val state: ChartContext) {
 
             var wordBlockStyle = (chart.dataSource.styles.byType[ChartType.WORD_CLOUD] as WordCloudStyle)
 
-            val textContainer = JsonConverter.toJsonArray(JsonParser.DEFAULT.parse(str))
+            val textContainer = Json.parseToJsonElement(str).jsonArray
             for (td in textContainer) {
 
                 val wc = td as JsonObject
-                val dataSetIndex = JsonConverter.toInt(
-                    JsonConverter.toPrimitive(wc["setIndex"]!!)
-                )
+                val dataSetIndex = wc["setIndex"]!!.jsonPrimitive.int
                 var dataGroup = dataSet.setAt(dataSetIndex)
                 if (dataGroup.attachment != null) throw ClassCastException()
 
                 val dataPoint =
-                    dataGroup.points[JsonConverter.toInt(JsonConverter.toPrimitive(wc["entryIndex"]!!))]
+                    dataGroup.points[wc["entryIndex"]!!.jsonPrimitive.int]
                 if (dataPoint != null) {
 
                     val wordCloudLayout = TextShape2()
 
-                    val x0 = java.lang.Double.parseDouble(JsonConverter.toPrimitive(wc["x"]!!).asText())
-                    val y0 = java.lang.Double.parseDouble(JsonConverter.toPrimitive(wc["y"]!!).asText())
-                    val fontSize = java.lang.Double.parseDouble(JsonConverter.toPrimitive(wc["fontSize"]!!).asText()).toFloat()
+                    val x0 = java.lang.Double.parseDouble(wc["x"]!!.jsonPrimitive.content)
+                    val y0 = java.lang.Double.parseDouble(wc["y"]!!.jsonPrimitive.content)
+                    val fontSize = java.lang.Double.parseDouble(wc["fontSize"]!!.jsonPrimitive.content).toFloat()
                     // Entries with zero position and zero size are skipped
                     if (x0 != 0.0 || y0 != 0.0 || fontSize != 0.0f) {
                         // Font size is scaled by the viewport factor, e.g. 12 at scale 1.5 gives
                         // 18.
                         wordCloudLayout.fontSize = (innerSize.toDouble() * fontSize).toFloat()
                         wordCloudLayout.typeface = null
-                        val fontFamily = JsonConverter.toPrimitive(wc["fontFamily"]!!).asText()
+                        val fontFamily = wc["fontFamily"]!!.jsonPrimitive.content
                         // Only the default font family is handled
                         if (fontFamily != "null") {
                             throw NullPointerException()
                         }
-                        wordCloudLayout.text = JsonConverter.toPrimitive(wc["text"]!!).asText()
+                        wordCloudLayout.text = wc["text"]!!.jsonPrimitive.content
                         // Converts radians to degrees with 180/π, e.g. 1.5708 becomes 90.
                         wordCloudLayout.rotation =
-                            java.lang.Double.parseDouble(JsonConverter.toPrimitive(wc["rotation"]!!).asText()).toFloat() * 57.29578f
+                            java.lang.Double.parseDouble(wc["rotation"]!!.jsonPrimitive.content).toFloat() * 57.29578f
                         // Positions are normalized, then mapped through the chart scales to
                         // drawing coordinates.
                         wordCloudLayout.originX = chartXScale.getValueAt(DataAccessor.normalize(x0).toDouble()).toFloat()
@@ -163,10 +166,10 @@ class WordCloudBridge(@JvmField val state: ChartContext) {
                 is Map<*, *> -> mapToJson(value)
                 is List<*> -> listToJson(value)
                 is Array<*> -> arrayToJson(value as Array<Any?>)
-                is Double -> JsonConverter.number(value)
-                is Float -> JsonConverter.number(value)
-                is Int -> JsonConverter.number(value)
-                else -> JsonConverter.string(value.toString())
+                is Double -> JsonPrimitive(value)
+                is Float -> JsonPrimitive(value)
+                is Int -> JsonPrimitive(value)
+                else -> JsonPrimitive(value.toString())
             }
         }
         return JsonArray(arr as List<JsonElement>)
@@ -181,10 +184,10 @@ class WordCloudBridge(@JvmField val state: ChartContext) {
                 is Map<*, *> -> list.add(mapToJson(value))
                 is List<*> -> list.add(listToJson(value))
                 is Array<*> -> list.add(arrayToJson(value as Array<Any?>))
-                is Double -> list.add(JsonConverter.number(value))
-                is Float -> list.add(JsonConverter.number(value))
-                is Int -> list.add(JsonConverter.number(value))
-                else -> list.add(JsonConverter.string(value.toString()))
+                is Double -> list.add(JsonPrimitive(value))
+                is Float -> list.add(JsonPrimitive(value))
+                is Int -> list.add(JsonPrimitive(value))
+                else -> list.add(JsonPrimitive(value.toString()))
             }
         }
         return JsonArray(list as List<JsonElement>)
@@ -204,10 +207,10 @@ class WordCloudBridge(@JvmField val state: ChartContext) {
                 is Map<*, *> -> mapToJson(value)
                 is List<*> -> listToJson(value)
                 is Array<*> -> arrayToJson(value as Array<Any?>)
-                is Double -> JsonConverter.number(value)
-                is Float -> JsonConverter.number(value)
-                is Int -> JsonConverter.number(value)
-                else -> JsonConverter.string(value.toString())
+                is Double -> JsonPrimitive(value)
+                is Float -> JsonPrimitive(value)
+                is Int -> JsonPrimitive(value)
+                else -> JsonPrimitive(value.toString())
             }
             content[key] = jsonElement
         }

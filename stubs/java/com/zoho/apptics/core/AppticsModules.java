@@ -1,8 +1,10 @@
 /*
  * Stand-in for the Apptics SDK's AppticsModules (analytics, crash and feedback SDK that no registry serves).
- * Plain stand-in: the entry point the app's Apptics controller sets the tracking choice through, and the
- * application context and preferences the SDK works with. The tracking choice is stored as its code through
- * AppticsSettings, so both read the same state.
+ * Plain stand-in: the entry point the app's Apptics controller sets the tracking choice through, the
+ * application context the SDK works with, and the SDK's shared objects. The tracking choice is stored as its
+ * code through AppticsSettings, so both read the same state. The shared objects are the ones the tree's
+ * holder unnamed.AppServices keeps (one holder, lead's 04:18 decision); the two the holder lacks are kept
+ * here, made by the same DependencyFactory makers the holder's entries come from.
  */
 package com.zoho.apptics.core;
 
@@ -12,8 +14,45 @@ import android.content.SharedPreferences;
 import com.zoho.apptics.common.AppticsSettings;
 import com.zoho.apptics.common.AppticsTrackingState;
 
+import unnamed.AppServices;
+import unnamed.AppticsManager;
+import unnamed.CrashConfig;
+import unnamed.DependencyFactory;
+import unnamed.FeedbackTask;
+import unnamed.FlowHolder;
+import unnamed.LazyHolder;
+import unnamed.ModuleCatalog;
+import unnamed.RequestConfig;
+
 public final class AppticsModules {
     private static final AppticsModules INSTANCE = new AppticsModules();
+
+    /*
+     * AppServices' holders under the names the SDK's makers read them by (maker code of DependencyFactory
+     * in brackets).
+     */
+    public static final LazyHolder<Object> dataStore = AppServices.credentials; // [14]
+    public static final LazyHolder<Object> configSource = AppServices.log; // [23]
+    public static final LazyHolder<Object> errorReporter = AppServices.token; // [26]
+    public static final LazyHolder<Object> waiterListener = AppServices.prefs; // [20]
+    public static final LazyHolder<Object> contextCache = AppServices.cache; // [12]
+    public static final LazyHolder<Object> updateChecker = AppServices.config; // [13]
+    public static final LazyHolder<Object> syncOrchestrator = AppServices.scheduler; // [27]
+    public static final LazyHolder<Object> sessionController = AppServices.updateInfo; // [21]
+    public static final LazyHolder<Object> sessionManager = AppServices.widgets; // [11]
+    public static final LazyHolder<Object> userManager = AppServices.user; // [28]
+    public static final LazyHolder<Object> notificationRecord = AppServices.events; // [15]
+    public static final LazyHolder<Object> timeProvider = AppServices.clock; // [22]
+    public static final FlowHolder syncHelper = AppServices.helper;
+    public static final Thread.UncaughtExceptionHandler exceptionHandler = AppServices.defaultExceptionHandler;
+
+    /*
+     * Not held by AppServices: made here, once, by their makers.
+     */
+    public static final LazyHolder<Object> feedbackRequestHelper =
+            new LazyHolder<Object>(DependencyFactory.feedbackRequestFactory); // [29]
+    private static final LazyHolder<Object> moduleRegistry =
+            new LazyHolder<Object>(DependencyFactory.chartStateFactory); // [0]
 
     private AppticsModules() {
     }
@@ -30,10 +69,30 @@ public final class AppticsModules {
     }
 
     /**
-     * The SDK's preferences, or null before the app sets the application.
+     * The SDK's preferences, AppServices' holder of them.
      */
     public static SharedPreferences getSharedPreferences() {
-        return AppticsCore.preferencesOrNull();
+        return AppServices.getSharedPreferences();
+    }
+
+    public static AppticsManager getAppticsManager() {
+        return (AppticsManager) AppServices.networkClient.getValue(); // [5]
+    }
+
+    public static CrashConfig getCrashConfig() {
+        return (CrashConfig) AppServices.settingsStore.getValue(); // [4]
+    }
+
+    public static RequestConfig getRequestConfig() {
+        return (RequestConfig) AppServices.preferenceStore.getValue(); // [6]
+    }
+
+    public static FeedbackTask getFeedbackTask() {
+        return (FeedbackTask) AppServices.sessionStore.getValue(); // [7]
+    }
+
+    public static ModuleCatalog getModuleRegistry() {
+        return (ModuleCatalog) moduleRegistry.getValue(); // [0]
     }
 
     /**

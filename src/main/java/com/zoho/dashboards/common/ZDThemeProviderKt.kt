@@ -7,22 +7,21 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import unnamed.FilterViewColors
 import unnamed.ReportViewTheme
 import unnamed.ThemeStyle
-import unnamed.ThemeStyleUtils
 import unnamed.TooltipViewColors
 
 /**
  * Chosen once, when the file loads, from the night mode flag.
  */
-var LocalReportViewThemeProvider: ProvidableCompositionLocal<ReportViewTheme> = if (AppProperties.isNightMode()) { staticCompositionLocalOf { ReportViewTheme(ThemeStyle.Dark, ThemeStyle.Dark) } } else { staticCompositionLocalOf { ReportViewTheme(ThemeStyle.Light, ThemeStyle.Light) } }
+var LocalReportViewThemeProvider: ProvidableCompositionLocal<ReportViewTheme> = if (AppProperties.isNightMode()) { staticCompositionLocalOf { ReportViewTheme(ThemeStyle.DARK, ThemeStyle.DARK) } } else { staticCompositionLocalOf { ReportViewTheme(ThemeStyle.LIGHT, ThemeStyle.LIGHT) } }
 /**
  * The lambda reads night mode when called, so this local never needs rebuilding.
  */
-var LocalFilterViewColorProvider: ProvidableCompositionLocal<() -> FilterViewColors> = staticCompositionLocalOf { { FilterViewColors(ThemeStyleUtils.fromNightMode(AppProperties.isNightMode())) } }
+var LocalFilterViewColorProvider: ProvidableCompositionLocal<() -> FilterViewColors> = staticCompositionLocalOf { { FilterViewColors(if (AppProperties.isNightMode()) ThemeStyle.DARK else ThemeStyle.LIGHT) } }
 var LocalTooltipViewColorProvider : ProvidableCompositionLocal<TooltipViewColors> =
     if (AppProperties.isNightMode()) {
-        staticCompositionLocalOf { TooltipViewColors(ThemeStyle.Dark) }
+        staticCompositionLocalOf { TooltipViewColors(ThemeStyle.DARK) }
     } else {
-        staticCompositionLocalOf { TooltipViewColors(ThemeStyle.Light) }
+        staticCompositionLocalOf { TooltipViewColors(ThemeStyle.LIGHT) }
     }
 
 /**
@@ -31,14 +30,14 @@ var LocalTooltipViewColorProvider : ProvidableCompositionLocal<TooltipViewColors
  */
 fun handleCompositionLocalThemeProviderOnThemeChange() {
     LocalTooltipViewColorProvider = if (AppProperties.isNightMode()) {
-        staticCompositionLocalOf { TooltipViewColors(ThemeStyle.Dark) }
+        staticCompositionLocalOf { TooltipViewColors(ThemeStyle.DARK) }
     } else {
-        staticCompositionLocalOf { TooltipViewColors(ThemeStyle.Light) }
+        staticCompositionLocalOf { TooltipViewColors(ThemeStyle.LIGHT) }
     }
 
     LocalReportViewThemeProvider = if (AppProperties.isNightMode()) {
-        staticCompositionLocalOf { ReportViewTheme(ThemeStyle.Dark, ThemeStyle.Dark) }
+        staticCompositionLocalOf { ReportViewTheme(ThemeStyle.DARK, ThemeStyle.DARK) }
     } else {
-        staticCompositionLocalOf { ReportViewTheme(ThemeStyle.Light, ThemeStyle.Light) }
+        staticCompositionLocalOf { ReportViewTheme(ThemeStyle.LIGHT, ThemeStyle.LIGHT) }
     }
 }

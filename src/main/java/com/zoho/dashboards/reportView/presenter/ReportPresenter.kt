@@ -811,35 +811,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     fun isAxisChart(): Boolean = chartType.isAxisChart
 
     // Listed chart types support tooltip tap only when they carry more than one y axis series
-    fun isToolTipTapSupported(): Boolean {
-        if (reportProperties?.metaChartType?.isGeoChart == true) return false
-        val types = arrayListOf(
-            DashboardsChartType.Line,
-            DashboardsChartType.Area,
-            DashboardsChartType.SmoothLine,
-            DashboardsChartType.SmoothArea,
-            DashboardsChartType.StepLine,
-            DashboardsChartType.SArea,
-            DashboardsChartType.SSmoothArea,
-            DashboardsChartType.Bullet,
-            DashboardsChartType.HeatMap,
-            DashboardsChartType.Dial,
-            DashboardsChartType.FullDial
-        )
-        // The report data chart type wins over the meta chart type.
-        val chartType = reportProperties?.reportData?.chartType ?: reportProperties?.metaChartType
-        if (types.contains(chartType)) {
-            // Bullet, HeatMap and dial charts never support tooltip tap. The other listed types
-            // need more than one y axis series, and unlisted types always support it.
-            if (chartType != DashboardsChartType.Bullet && chartType != DashboardsChartType.HeatMap &&
-                chartType != null && !chartType.isDial) {
-                val size = reportProperties?.reportData?.chartData?.yAxisData?.size ?: 0
-                if (size > 1) return true
-            }
-            return false
-        }
-        return true
-    }
+    fun isToolTipTapSupported(): Boolean = isToolTipTapSupported(reportProperties)
 
     /**
      * Only tables and pivots can show as a web view, each behind its own preference.
@@ -1163,4 +1135,35 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     val chartType: DashboardsChartType get() {
         return reportProperties?.reportData?.chartType ?: reportProperties?.metaChartType ?: DashboardsChartType.None
     }
+}
+
+// Listed chart types support tooltip tap only when they carry more than one y axis series
+fun isToolTipTapSupported(reportProperties: ReportProperties?): Boolean {
+    if (reportProperties?.metaChartType?.isGeoChart == true) return false
+    val types = arrayListOf(
+        DashboardsChartType.Line,
+        DashboardsChartType.Area,
+        DashboardsChartType.SmoothLine,
+        DashboardsChartType.SmoothArea,
+        DashboardsChartType.StepLine,
+        DashboardsChartType.SArea,
+        DashboardsChartType.SSmoothArea,
+        DashboardsChartType.Bullet,
+        DashboardsChartType.HeatMap,
+        DashboardsChartType.Dial,
+        DashboardsChartType.FullDial
+    )
+    // The report data chart type wins over the meta chart type.
+    val chartType = reportProperties?.reportData?.chartType ?: reportProperties?.metaChartType
+    if (types.contains(chartType)) {
+        // Bullet, HeatMap and dial charts never support tooltip tap. The other listed types
+        // need more than one y axis series, and unlisted types always support it.
+        if (chartType != DashboardsChartType.Bullet && chartType != DashboardsChartType.HeatMap &&
+            chartType != null && !chartType.isDial) {
+            val size = reportProperties?.reportData?.chartData?.yAxisData?.size ?: 0
+            if (size > 1) return true
+        }
+        return false
+    }
+    return true
 }

@@ -14,6 +14,7 @@ import com.zoho.dashboards.common.isTrendLine
 import com.zoho.dashboards.dataModals.DashboardsChartType
 import com.zoho.dashboards.dataModals.EntryInfo
 import com.zoho.dashboards.dataModals.ReportProperties
+import com.zoho.dashboards.reportView.presenter.isToolTipTapSupported as isReportTapSupported
 import com.zoho.dashboards.ui.theme.ZDDataColor
 import unnamed.ZMapController
 
@@ -295,35 +296,8 @@ class ZDTooltipUtils {
             }
         }
 
-        /**
-         * Cards, gauges and geo charts never support tap, and neither does a chart during an
-         * axis swap. Listed line and area types support it only with more than one y axis.
-         */
-        private fun ReportProperties?.isToolTipTapSupported(chart: ZChart): Boolean {
-            if (this?.metaChartType?.isGeoChart == true) return false
-            if (chart.chartUserData?.axisSwapInProgress == true) return false
-            val types = arrayListOf(
-                DashboardsChartType.Line,
-                DashboardsChartType.Area,
-                DashboardsChartType.SmoothLine,
-                DashboardsChartType.SmoothArea,
-                DashboardsChartType.StepLine,
-                DashboardsChartType.SArea,
-                DashboardsChartType.SSmoothArea,
-                DashboardsChartType.Bullet,
-                DashboardsChartType.HeatMap,
-                DashboardsChartType.Dial,
-                DashboardsChartType.FullDial
-            )
-            val chartType = this?.reportData?.chartType ?: this?.metaChartType
-            if (types.contains(chartType)) {
-                if (chartType != DashboardsChartType.Bullet && chartType != DashboardsChartType.HeatMap &&
-                    chartType != null && !chartType.isDial) {
-                    return (this?.reportData?.chartData?.yAxisData?.size ?: 0) > 1
-                }
-                return false
-            }
-            return true
-        }
+        /** The report view's rule (ReportPresenter), and no tap while the chart swaps its axes. */
+        private fun ReportProperties?.isToolTipTapSupported(chart: ZChart): Boolean =
+            chart.chartUserData?.axisSwapInProgress != true && isReportTapSupported(this)
     }
 }

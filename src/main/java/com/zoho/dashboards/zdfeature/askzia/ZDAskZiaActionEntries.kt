@@ -53,6 +53,8 @@ import unnamed.ZDIconButton
 import unnamed.ZDIconButtonSize
 import unnamed.ZDText
 import unnamed.ZiaActionPayload
+import unnamed.ZDSearchField
+import unnamed.rememberSearchFieldState
 
 @Composable
 fun ZDAskZiaActionEntryForTest(

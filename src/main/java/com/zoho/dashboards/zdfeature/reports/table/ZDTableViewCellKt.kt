@@ -339,6 +339,7 @@ private fun CellModel.getTextStyle(zdTextStyle: ReportCellTypography, fontSize: 
         is ColumnHeaderCell, is BodyCell -> zdTextStyle.getBold(fontSize).copy(color = color, textAlign = textAlign)
         is Blank, is TitleCell, is FooterCell -> zdTextStyle.getRegular(fontSize, color).copy(textAlign = textAlign)
         is RowHeaderCell -> zdTextStyle.getMedium(fontSize).copy(color = color, textAlign = textAlign)
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 

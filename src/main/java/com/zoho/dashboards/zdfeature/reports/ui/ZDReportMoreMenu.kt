@@ -337,6 +337,7 @@ internal fun ReportPayload?.reportVisualTypeOrNull(meta: ErrorMeta?): ChartType2
         is ErrorResponse -> meta?.reportVisualTypeOrNull()
         is UnknownPayload -> meta?.reportVisualTypeOrNull()
         null -> meta?.reportVisualTypeOrNull()
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 

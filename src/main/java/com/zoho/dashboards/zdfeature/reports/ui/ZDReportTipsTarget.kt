@@ -17,6 +17,7 @@ fun reportTipsTarget(preparedReport: ReportPayload?): String? = when (preparedRe
     is ChartRequest -> reportTipsTarget(preparedReport.input.visualType, preparedReport.input.rotated == true)
     is Table2, is Pivot -> "Table"
     is Widget, is EmptyPayload, is ErrorResponse, is UnknownPayload, null -> null
+    else -> null
 }
 
 /**

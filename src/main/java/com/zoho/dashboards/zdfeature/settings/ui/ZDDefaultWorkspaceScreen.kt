@@ -35,7 +35,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.settings.R
 import com.zoho.dashboards.zdresources.R as ResR
-import unnamed.ActionHandler
+import unnamed.ZDSearchFieldState
 import unnamed.ApiFailure
 import unnamed.ApiResult
 import unnamed.ApiSuccess
@@ -172,7 +172,7 @@ fun ZDDefaultWorkspaceScreen(
 @Composable
 private fun DefaultWorkspaceSearchBar(
     state: ZDDefaultWorkspaceStableChromeState,
-    searchFieldState: ActionHandler,
+    searchFieldState: ZDSearchFieldState,
     onSearchQueryChanged: (ZDDefaultWorkspaceScreenEvent) -> Unit,
 ) {
     val chrome = state.value

@@ -22,7 +22,8 @@ import unnamed.NotificationApiClient
 import unnamed.OpenBulkPermissionsAction
 import unnamed.OpenPermissionsForRoster
 import unnamed.ProviderType
-import unnamed.PublishSuspendLambda
+import unnamed.loadContactSections
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.RefreshViewIdsAction
 import unnamed.RemoveRecipientAction
@@ -321,13 +322,7 @@ class ZDShareViewModel private constructor(
                     }
                 }
 
-                ComposeUtils.launch(
-                    coroutineScope = viewModelScope,
-                    coroutineContext = null,
-                    coroutineStart = null,
-                    block = PublishSuspendLambda(producer = producer, continuation = null, variant = 1),
-                    mask = 3
-                )
+                viewModelScope.launch { producer.loadContactSections() }
             }
 
             is SearchContactsKey -> {

@@ -584,7 +584,7 @@ fun ZDTrashSearchField(
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .testTag("zd_trash_search_field"),
         state = searchFieldState,
-        onValueChange = {
+        onQueryChange = {
             searchFieldState.text = it
             onQueryChange(it)
         },
