@@ -8,6 +8,10 @@ data class AllowedViewColumnModel(
     val columns: List<String>,
 ) {
 
+    /** The names a share request body writes ({"tableName", "columnNames"}: buildColumnsJson). */
+    val tableName: String get() = viewName
+    val columnNames: List<String> get() = columns
+
     // columns are compared without regard to order or duplicates
     override fun equals(other: Any?): Boolean {
         if (other == null || other !is AllowedViewColumnModel) return false

@@ -31,29 +31,29 @@ class AnalyticsReportsApi(
                 val json = AppUtils.getJsonObjectOrNull(payload)
                 if (json == null) {
                     ErrorResult2(
-                        throwable = CodedException2(
-                            code = ZDErrorType.ResponseError,
-                            message = "Empty response data",
+                        throwable = ApiError(
+                            ZDErrorType.ResponseError,
+                            "Empty response data"
                         ),
                         errorType = ZDErrorType.ResponseError,
                     )
                 } else {
                     try {
-                        val parsed = AuthDefaults.jsonParser.decode(ResponseWrapper.serializer(), json)
+                        val parsed = AuthDefaults.json.decodeFromJsonElement(ResponseWrapper.serializer(), json)
                         val data = (parsed as ResponseWrapper).data.toModel()
                         SuccessResult(data)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
-                        ErrorResult2(throwable = e, errorType = ErrorCodeMapper.fromThrowable(e))
+                        ErrorResult2(throwable = e, errorType = ExceptionMapper.toErrorType(e))
                     }
                 }
             }
 
             is Failure -> ErrorResult2(
-                throwable = CodedException2(
-                    code = payload.getKind(),
-                    message = payload.getKind().getAdditionalMessage(),
+                throwable = ApiError(
+                    payload.getKind(),
+                    payload.getKind().getAdditionalMessage()
                 ),
                 errorType = payload.getKind(),
             )
@@ -169,7 +169,7 @@ class AnalyticsReportsApi(
             if (!isDrillInfoEmpty) {
                 // drillInfo must be JSON text. Any exception from parsing it is outside the try
                 // below and reaches the caller.
-                put("drill_info", AuthDefaults.jsonParser.parse(drillInfo!!))
+                put("drill_info", AuthDefaults.json.parseToJsonElement(drillInfo!!))
             }
         }.let { it.toString().encodeToByteArray() }
 
@@ -189,9 +189,9 @@ class AnalyticsReportsApi(
                 val json = AppUtils.getJsonObjectOrNull(result)
                 if (json == null) {
                     ErrorResult2(
-                        throwable = CodedException2(
-                            code = ZDErrorType.ResponseError,
-                            message = "Empty response data",
+                        throwable = ApiError(
+                            ZDErrorType.ResponseError,
+                            "Empty response data"
                         ),
                         errorType = ZDErrorType.ResponseError,
                     )
@@ -203,15 +203,15 @@ class AnalyticsReportsApi(
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
-                        ErrorResult2(throwable = e, errorType = ErrorCodeMapper.fromThrowable(e))
+                        ErrorResult2(throwable = e, errorType = ExceptionMapper.toErrorType(e))
                     }
                 }
             }
 
             is Failure -> ErrorResult2(
-                throwable = CodedException2(
-                    code = result.getKind(),
-                    message = result.getKind().getAdditionalMessage(),
+                throwable = ApiError(
+                    result.getKind(),
+                    result.getKind().getAdditionalMessage()
                 ),
                 errorType = result.getKind(),
             )
@@ -258,11 +258,11 @@ class AnalyticsReportsApi(
                 if (!isDCParamsEmpty) {
                     val params = dcParams ?: emptyMap()
                     params.forEach { (k, v) ->
-                        put(k, AuthDefaults.jsonParser.parse(v))
+                        put(k, AuthDefaults.json.parseToJsonElement(v))
                     }
                 }
                 if (!isDrillInfoEmpty) {
-                    put("drill_info", AuthDefaults.jsonParser.parse(checkNotNull(drillInfo)))
+                    put("drill_info", AuthDefaults.json.parseToJsonElement(checkNotNull(drillInfo)))
                 }
             }
             return json.toString().encodeToByteArray()
@@ -282,9 +282,9 @@ class AnalyticsReportsApi(
                 val jsonString = result.body
                 if (jsonString == null || StringUtils.isBlank(jsonString)) {
                     ErrorResult2(
-                        throwable = CodedException2(
-                            code = ZDErrorType.ResponseError,
-                            message = "Empty response data",
+                        throwable = ApiError(
+                            ZDErrorType.ResponseError,
+                            "Empty response data"
                         ),
                         errorType = ZDErrorType.ResponseError,
                     )
@@ -301,15 +301,15 @@ class AnalyticsReportsApi(
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
-                        ErrorResult2(throwable = e, errorType = ErrorCodeMapper.fromThrowable(e))
+                        ErrorResult2(throwable = e, errorType = ExceptionMapper.toErrorType(e))
                     }
                 }
             }
 
             is Failure -> ErrorResult2(
-                throwable = CodedException2(
-                    code = result.getKind(),
-                    message = result.getKind().getAdditionalMessage(),
+                throwable = ApiError(
+                    result.getKind(),
+                    result.getKind().getAdditionalMessage()
                 ),
                 errorType = result.getKind(),
             )

@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.DialogProperties
 
 /**
- * An alert dialog with a [title], a [message] and up to two text buttons. With no [confirmButton]
+ * An alert dialog with an optional [title], a [message] and up to two text buttons. With no [confirmButton]
  * the [dismissButton] stands alone as the dialog's only (acknowledge) button. Back, and an
  * outside tap when [dismissOnClickOutside], call [onDismissRequest].
  */
 @Composable
 fun AppAlertDialog(
-    title: String,
+    title: String? = null,
     message: String,
     dismissButton: AlertDialogButton,
     onDismissRequest: () -> Unit,
@@ -29,7 +29,7 @@ fun AppAlertDialog(
         confirmButton = { TextButton(onClick = primary.onClick) { Text(primary.text) } },
         modifier = modifier,
         dismissButton = secondary?.let { button -> { TextButton(onClick = button.onClick) { Text(button.text) } } },
-        title = { Text(title) },
+        title = title?.let { text -> { Text(text) } },
         text = { Text(message) },
         properties = DialogProperties(dismissOnClickOutside = dismissOnClickOutside),
     )

@@ -19,7 +19,7 @@ public class AppConfigRepository(
                 val data = ResponseMapper.dataObject(result1)
                 if (data == null) {
                     val type = ErrorType.ResponseError
-                    LoadFailure(ApiException(type, "Empty response data"), errorType = type)
+                    LoadFailure(ApiError(type, "Empty response data"), errorType = type)
                 } else {
                     try {
                         LoadSuccess(getJson().decodeFromJsonElement(OrgList.serializer(), data))
@@ -32,7 +32,7 @@ public class AppConfigRepository(
             }
             is ApiFailure -> {
                 LoadFailure(
-                    ApiException(result1.errorType, result1.errorType.description()),
+                    ApiError(result1.errorType, result1.errorType.description()),
                     errorType = result1.errorType
                 )
             }
@@ -47,7 +47,7 @@ public class AppConfigRepository(
                 val data = ResponseMapper.dataObject(result2)
                 if (data == null) {
                     val type = ErrorType.ResponseError
-                    LoadFailure(ApiException(type, "Empty response data"), errorType = type)
+                    LoadFailure(ApiError(type, "Empty response data"), errorType = type)
                 } else {
                     try {
                         LoadSuccess(getJson().decodeFromJsonElement(AppConfigList.serializer(), data).configs)
@@ -60,7 +60,7 @@ public class AppConfigRepository(
             }
             is ApiFailure -> {
                 LoadFailure(
-                    ApiException(result2.errorType, result2.errorType.description()),
+                    ApiError(result2.errorType, result2.errorType.description()),
                     errorType = result2.errorType
                 )
             }

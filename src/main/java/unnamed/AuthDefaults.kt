@@ -1,6 +1,9 @@
 package unnamed
 
 import com.zoho.zdcore.zdcommon.getJson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.json.Json
 
 /**
@@ -14,4 +17,8 @@ object AuthDefaults {
     /** The same instance, under the name the decoded models use. */
     @JvmField
     val jsonCodec: Json = json
+
+    /** The scope the network client runs its requests in: it outlives screens, and one failed request cancels no other. */
+    @JvmField
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 }

@@ -16,7 +16,7 @@ class AutocompleteEngine(val config: ZiaResources) {
     var lastInput: String = ""
     var prefix: String = ""
     val cache: RecipientCache = RecipientCache()
-    val trie: RecipientSearch<Recipient, Recipient, String> = RecipientSearch<Recipient, Recipient, String>(this)
+    val trie: RecipientSearch = RecipientSearch(this)
 
     // Joins consecutive tokens that share a key into a single token
     fun mergeTokens(list: List<Recipient>): ArrayList<Recipient> {

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.zoho.maps.zmaps_bean.model.ZMarker;
+import com.zoho.maps.zmaps_bean.model.ZMarkersOption;
+
 import java.util.LinkedHashMap;
 
 public final class BitmapSettings {
@@ -9,14 +12,14 @@ public final class BitmapSettings {
     public LinkedHashMap cache;
     public String[] colors;
     public int[] sizes;
-    public GroupType options;
+    public ZMarkersOption.ZMarkerType options;
     public Object source;
-    public ZMapIconType callback;
+    public ZMarker.ZMarkerIconType callback;
 
     /**
      * Fills in radius 30 and three-entry colour and size arrays; the cache starts null.
      */
-    public BitmapSettings(GroupType groupType, Bitmap bitmap, ZMapIconType zMapIconType) {
+    public BitmapSettings(ZMarkersOption.ZMarkerType groupType, Bitmap bitmap, ZMarker.ZMarkerIconType zMapIconType) {
         this.cornerRadius = 30;
         this.cache = null;
         this.colors = new String[]{"#2384D5", "#005DB9", "#204866"};

@@ -22,6 +22,14 @@ public enum BorderStyle2 {
     }
 
     /**
+     * The style named [name], compared case-insensitively; None for a null or unknown name (the companion's
+     * EnumNameMatcher.fromName, reachable from Kotlin as BorderStyle2.fromName).
+     */
+    public static BorderStyle2 fromName(String name) {
+        return EnumNameMatcher.fromName(name);
+    }
+
+    /**
      * Only Dashed is true; Dotted returns false.
      */
     public final boolean isDashed() {

@@ -4,6 +4,7 @@ package unnamed
  * Every key is wrapped in CaseInsensitiveKey on the way in, so get, put, remove and containsKey
  * all look up the same key form.
  */
+@Suppress("UNCHECKED_CAST")
 class CaseInsensitiveMap : MutableMap<String, Any> {
     private val backingMap = mutableMapOf<CaseInsensitiveKey, Any>()
 
@@ -15,13 +16,17 @@ class CaseInsensitiveMap : MutableMap<String, Any> {
      * without wrapping.
      */
     override val keys: MutableSet<String>
-        get() = MappedSet(backingMap.keys, DispatcherConfig(7), DispatcherConfig(8))
+        get() = MappedSet(backingMap.keys as MutableSet<Any?>, { (it as CaseInsensitiveKey).text }, { CaseInsensitiveKey(it as String) }) as MutableSet<String>
 
     override val values: MutableCollection<Any>
         get() = backingMap.values
 
     override val entries: MutableSet<MutableMap.MutableEntry<String, Any>>
-        get() = MappedSet(backingMap.entries, DispatcherConfig(5), DispatcherConfig(6))
+        get() = MappedSet(
+            backingMap.entries as MutableSet<Any?>,
+            { val e = it as Map.Entry<CaseInsensitiveKey, Any>; java.util.AbstractMap.SimpleEntry(e.key.text, e.value) },
+            { val e = it as Map.Entry<String, Any>; java.util.AbstractMap.SimpleEntry(CaseInsensitiveKey(e.key), e.value) },
+        ) as MutableSet<MutableMap.MutableEntry<String, Any>>
 
     override fun isEmpty(): Boolean {
         return backingMap.isEmpty()

@@ -1,21 +1,7 @@
 package unnamed
 
-public interface ChannelHandle {
-    public fun close(cause: Throwable?)
-
-    public fun getFailure(): Throwable?
-
-    public val isDone: Boolean
-
-    public suspend fun awaitItem(index: Int): Any?
-
-    public fun getState(): v47
-
-    /**
-     * DEFAULT is the shared ol0.a value, set once.
-     */
-    companion object {
-        @JvmField
-        val DEFAULT: ol0 = ol0.a
-    }
-}
+/**
+ * Ktor's ByteReadChannel (a copy of its interface stood here: close = cancel, getFailure = closedCause,
+ * isDone = isClosedForRead, awaitItem = awaitContent, getState = readBuffer, DEFAULT = Empty).
+ */
+public typealias ChannelHandle = io.ktor.utils.io.ByteReadChannel

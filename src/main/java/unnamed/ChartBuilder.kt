@@ -38,7 +38,7 @@ object ChartBuilder {
                     }
             }
             when (item.type) {
-                RowType.positiveNumber -> {
+                CellHighlightType.positiveNumber -> {
                     b.addSuccessMessage(
                         name,
                         tooltipData?.let { e->
@@ -50,7 +50,7 @@ object ChartBuilder {
                         }
                     )
                 }
-                RowType.negativeNumber -> {
+                CellHighlightType.negativeNumber -> {
                     b.addErrorMessage(
                         name,
                         tooltipData?.let { e->
@@ -62,7 +62,7 @@ object ChartBuilder {
                         }
                     )
                 }
-                RowType.keyValueText, RowType.number -> {
+                CellHighlightType.keyValueText, CellHighlightType.number -> {
                     b.addPlain(
                         name,
                         tooltipData?.let { e->

@@ -12,9 +12,21 @@ class ThemeStyle(
     val userPreferredFontColor: Color3?,
 ) {
     companion object {
-        /** true gives LIGHT and false gives DARK. */
+        /** The style for night mode [isNightMode]: DARK when true, LIGHT when false. */
         @JvmStatic
-        fun fromBoolean(b: Boolean): ThemeStyle = if (b) LIGHT else DARK
+        fun fromBoolean(isNightMode: Boolean): ThemeStyle = if (isNightMode) DARK else LIGHT
+
+        /** The style of a dark ([isDark]) or light background: its [color] is the one that stands out on it. */
+        @JvmStatic
+        fun booleanToColor(isDark: Boolean): ThemeStyle = fromBoolean(isDark)
+
+        /** The colour that stands out on [background]: white on a dark one, black on a light one. */
+        @JvmStatic
+        fun colorFor(background: Color3): Color3 = fromBoolean(background.isDark()).color
+
+        /** The two styles whose [color]s chart code tints neutral shapes with (black and white). */
+        val primary: ThemeStyle get() = LIGHT
+        val secondary: ThemeStyle get() = DARK
 
         @JvmField
         val DARK = ThemeStyle(
@@ -31,6 +43,9 @@ class ThemeStyle(
             userPreferredFontColor = null,
         )
     }
+
+    /** The style's own colour, its primary text colour (black for LIGHT, white for DARK). */
+    val color: Color3 get() = primaryTextColor
 
     fun primaryTextWithAlpha(alpha: Double) = Color3.withAlpha(primaryTextColor, alpha)
 

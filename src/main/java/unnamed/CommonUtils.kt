@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, kotlinx.serialization.InternalSerializationApi::class)
 
 package unnamed
 
@@ -6,6 +6,10 @@ package unnamed
 
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.serializerOrNull
 import io.ktor.http.HeaderValue
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.core.content.res.ComplexColorCompat
@@ -63,10 +67,10 @@ abstract class CommonUtils {
         const val disabledAlpha = 0.38f
 
         @JvmField
-        var serializerRegistry: SerializerRegistry? = null
+        internal var serializerRegistry: SerializerRegistry? = null
 
         @JvmField
-        var fallbackRegistry: SerializerRegistry? = null
+        internal var fallbackRegistry: SerializerRegistry? = null
 
         @JvmStatic
         fun loadColorStateList(
@@ -90,7 +94,7 @@ abstract class CommonUtils {
                         // the catch returns null.
                         val resId = arrayAttributes.getResourceId(1, Resources.ID_NULL)
                         try {
-                            ComplexColorLoader.load(
+                            androidx.core.content.res.ColorStateListInflaterCompat.createFromXml(
                                     resources,
                                     resources.getXml(resId),
                                     theme)
@@ -103,9 +107,8 @@ abstract class CommonUtils {
                         ColorStateList.valueOf(value.data)
                     }
                 }
-                // Reached only for an unresolved theme attribute; null is returned below if this
-                // call returns.
-                ResourceErrors.unresolvedAttribute(value, "Failed to resolve attribute at index 1: ")
+                // Reached only for an unresolved theme attribute.
+                throw UnsupportedOperationException("Failed to resolve attribute at index 1: " + value)
             }
 
             return null
@@ -152,8 +155,8 @@ abstract class CommonUtils {
         fun serializerOf(value: Any?, module: SerializersModule): ValueSerializer<*> {
             return when (value) {
                 // null is written with a nullable String serializer.
-                null -> Serializers.nullable(StringSerializer.INSTANCE)
-                is List<*> -> CollectionSerializer(serializerForCollection(value, module), 0)
+                null -> StringSerializer.nullable
+                is List<*> -> ListSerializer(serializerForCollection(value, module))
                 is Array<*> -> {
                     val first = value.firstOrNull()
                     // An empty array, or one whose first element is null, falls back to a
@@ -161,10 +164,10 @@ abstract class CommonUtils {
                     if (first != null) {
                         serializerOf(first, module)
                     } else {
-                        CollectionSerializer(StringSerializer.INSTANCE, 0)
+                        ListSerializer(StringSerializer)
                     }
                 }
-                is Set<*> -> CollectionSerializer(serializerForCollection(value, module), 2)
+                is Set<*> -> SetSerializer(serializerForCollection(value, module))
                 is Map<*, *> -> {
                     val keys = serializerForCollection(value.keys, module)
                     val values = serializerForCollection(value.values, module)
@@ -174,7 +177,7 @@ abstract class CommonUtils {
                     val type = value::class
                     // Other values are looked up by their runtime class; when none is found the
                     // SerializationErrors path is taken.
-                    KotlinxSupport.serializerOrNull(type)
+                    type.serializerOrNull()
                             ?: SerializationErrors.serializerNotFound(type)
                 }
             }
@@ -275,7 +278,7 @@ abstract class CommonUtils {
 
             var limit = 0
             while (limit <= setCookieHeader.length - 1) {
-                val pairs = lazy(LazyThreadSafetyMode.NONE) { ArrayList<CookiePair>() }
+                val pairs = lazy(LazyThreadSafetyMode.NONE) { ArrayList<io.ktor.http.HeaderValueParam>() }
                 var newNameStartIndex: Int? = null
                 var pos = limit
 
@@ -401,7 +404,7 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun addCookiePair(
-                parameters: Lazy<ArrayList<CookiePair>>,
+                parameters: Lazy<ArrayList<io.ktor.http.HeaderValueParam>>,
                 input: String,
                 pos: Int,
                 limit: Int,
@@ -412,7 +415,7 @@ abstract class CommonUtils {
             if (name.length == 0) {
                 return
             }
-            parameters.value.add(CookiePair(name, defaultValue))
+            parameters.value.add(io.ktor.http.HeaderValueParam(name, defaultValue))
         }
 
         @JvmStatic
@@ -537,7 +540,7 @@ abstract class CommonUtils {
         @JvmStatic
         fun serializerForType(
                 module: SerializersModule,
-                type: TypeInfo,
+                type: io.ktor.util.reflect.TypeInfo,
         ): ValueSerializer<*> {
             val rawType = type.type
             val kType = type.kotlinType
@@ -547,7 +550,7 @@ abstract class CommonUtils {
                 // Only types with arguments try the full-type lookup; if it returns null they fall
                 // through to the raw-type lookup below.
                 if (kType.arguments.isNotEmpty()) {
-                    val serializer = StringSerializers.serializerForKType(module, kType, false)
+                    val serializer = module.serializerOrNull(kType)
                     if (serializer != null)
                         return serializer
                 }
@@ -555,11 +558,11 @@ abstract class CommonUtils {
 
             module.getContextual(rawType, emptyList())
 
-            val serializer = KotlinxSupport.serializerOrNull(rawType)
+            val serializer = rawType.serializerOrNull()
                     ?: SerializationErrors.serializerNotFound(rawType)
             // Nullability comes from the Kotlin type; without one the serializer is never wrapped.
             return if (kType != null && kType.isMarkedNullable) {
-                Serializers.nullable(serializer)
+                (serializer as ValueSerializer<Any>).nullable
             } else {
                 serializer
             }
@@ -843,17 +846,17 @@ abstract class CommonUtils {
          */
         @JvmStatic
         fun toExtractedText(value: TextFieldValue): ExtractedText = ExtractedText().also {
-            val text = value.text.content
+            val text = value.text
             it.text = text
             it.startOffset = 0
             it.partialEndOffset = text.length
             // -1 marks the text as the full content rather than a partial change.
             it.partialStartOffset = -1
             val selection = value.selection
-            it.selectionStart = TextRangeUtils.start(selection)
-            it.selectionEnd = TextRangeUtils.end(selection)
+            it.selectionStart = selection.start
+            it.selectionEnd = selection.end
             // The single-line flag is set only when the text has no newline.
-            it.flags = if (!value.text.content.contains('\n')) {
+            it.flags = if (!value.text.contains('\n')) {
                 ExtractedText.FLAG_SINGLE_LINE
             } else {
                 0
@@ -1055,12 +1058,12 @@ abstract class CommonUtils {
                                 "Selected serializers: ${it.map { serializer -> serializer.descriptor.serialName }}"
                     } }
                     .firstOrNull()
-                    ?: StringSerializer.INSTANCE
+                    ?: StringSerializer
 
             // Null elements force a nullable wrapper, since a non-nullable serializer could not
             // write them.
             if (!elementSerializer.descriptor.isNullable && collection.any { it == null }) {
-                return Serializers.nullable(elementSerializer)
+                return (elementSerializer as ValueSerializer<Any>).nullable
             }
             return elementSerializer
         }

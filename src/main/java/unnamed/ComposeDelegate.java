@@ -10,11 +10,11 @@ import androidx.compose.runtime.Composer;
  */
 public final class ComposeDelegate implements Function2 {
     public final androidx.compose.runtime.internal.ComposableLambda content;
-    public final Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
     public final int variant;
 
-    public ComposeDelegate(Modifier2 modifier, androidx.compose.runtime.internal.ComposableLambda options, int flags, int flags2) {
+    public ComposeDelegate(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.ComposableLambda options, int flags, int flags2) {
         this.variant = flags2;
         this.modifier = modifier;
         this.content = options;

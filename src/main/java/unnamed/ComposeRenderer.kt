@@ -1,21 +1,26 @@
+@file:JvmName("ComposeRenderer")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
-import unnamed.MultiTypeAdapter.Companion as Alignment3
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowMeasurePolicy as ComposeResult
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 /**
  * Shared result for the default splitter and model pair.
  */
-val EMPTY: ComposeResult = ComposeResult(ArrangementPresets.DEFAULT, Alignment3.START_F)
+private val EMPTY: ComposeResult = ComposeResult(Arrangement.Start, Alignment.Top)
 
 @Composable
-fun remember(
-    splitter: ItemSplitter,
-    model: ComposeModel,
-): ComposeResult {
+fun rowMeasurePolicy(
+    splitter: Arrangement.Horizontal,
+    model: Alignment.Vertical,
+): MeasurePolicy {
     // The default pair shares one instance instead of remembering a new one.
-    if (splitter == ArrangementPresets.DEFAULT && model == Alignment3.START_F) {
+    if (splitter == Arrangement.Start && model == Alignment.Top) {
         return EMPTY
     }
     // Keyed on both arguments, so a new ComposeResult is built only when either one changes.

@@ -14,6 +14,9 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.selection.triStateToggleable
 
 
 import androidx.compose.runtime.internal.composableLambda
@@ -73,10 +76,10 @@ import org.json.JSONObject
 object ComposeUtils {
 
     @JvmField
-    val lruCache = LruCache2(20)
+    val lruCache = androidx.collection.LruCache<Any, Any>(20)
 
     @JvmField
-    val sharedComposableLambda = ComposableLambdaRef(LambdaSlot(14), false, 2031255995)
+    val sharedComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(2031255995, false, LambdaSlot(14))
 
     @JvmField
     val lock = Any()
@@ -100,7 +103,7 @@ object ComposeUtils {
     val referenceWhiteXyz = floatArrayOf(0.964212f, 1.0f, 0.825188f)
 
     @JvmField
-    val sharedPool = ChartPool(2)
+    val sharedPool = androidx.compose.ui.graphics.RectangleShape
 
     @JvmField
     val sentinel = Any()
@@ -366,7 +369,7 @@ object ComposeUtils {
     ) {
         // Every handler runs even if an earlier one throws. Each failure is reported separately to
         // the thread's handler.
-        for (handler in ExceptionHandlers.platformHandlers as Collection<ExceptionHandler>) {
+        for (handler in kotlinx.coroutines.internal.platformExceptionHandlers) {
             try {
                 handler.handleException(context, exception)
             } catch (suppressed: Throwable) {
@@ -383,7 +386,7 @@ object ComposeUtils {
         try {
             // Diagnostic context is attached as suppressed. A failure while attaching is ignored
             // so the report still happens.
-            exception.addSuppressed(ContextDiagnosticException(context))
+            exception.addSuppressed(kotlinx.coroutines.internal.DiagnosticCoroutineContextException(context))
         } catch (ignored: Throwable) {
         }
         val thread2 = Thread.currentThread()
@@ -437,20 +440,21 @@ object ComposeUtils {
         block,
     )
 
+    // Fills the background in the shape with the colour (foundation's Modifier.background; its
+    // callers pass a packed colour and a shape).
     @JvmStatic
     fun applyClickModifier(
         modifier: Modifier2,
-        key: ClickSource,
-        controller: AnimationController,
-        category: ZoomCategory,
-    ): Modifier2 = modifier.then(ClickModifierElement(key, controller, category))
+        color: Long,
+        shape: androidx.compose.ui.graphics.Shape,
+    ): Modifier2 = modifier.background(androidx.compose.ui.graphics.Color(color), shape)
 
     // Adds padding given as padding values.
     @JvmStatic
     fun applyTransformModifier(
         modifier: Modifier2,
-        scope: ChartScope,
-    ): Modifier2 = modifier.then(PaddingValuesModifier(scope, SharedLambda(25)))
+        scope: androidx.compose.foundation.layout.PaddingValues,
+    ): Modifier2 = modifier.padding(scope)
 
     // Adds the same padding on every edge.
     @JvmStatic
@@ -709,10 +713,9 @@ object ComposeUtils {
     }
 
     @JvmStatic
-    fun createCanvasHolder(image: ImageBitmap2): CanvasHolder {
-        val holder = CanvasHolder()
-        holder.canvas = Canvas(ModifierOps.asBitmap(image))
-        return holder
+    fun createCanvasHolder(image: androidx.compose.ui.graphics.ImageBitmap): androidx.compose.ui.graphics.Canvas {
+        // Compose's Canvas(ImageBitmap): a canvas drawing into the image's bitmap.
+        return androidx.compose.ui.graphics.Canvas(image)
     }
 
     /**
@@ -761,7 +764,7 @@ object ComposeUtils {
     fun applyTypefaceStyle(
         fontSynthesis: Int,
         typeface: Any?,
-        fontVariation: ResourceFont,
+        fontVariation: androidx.compose.ui.text.font.Font,
         weight: FontWeight,
         style: Int,
     ): Any? {
@@ -781,7 +784,7 @@ object ComposeUtils {
         // upright from an italic font.
         val shouldSynthesizeItalic =
             fontSynthesis and 2 != 0 &&
-                style != fontVariation.style
+                style != fontVariation.style.value
 
         // Nothing to synthesize
         if (!shouldSynthesizeItalic && !shouldSynthesizeBold) {
@@ -816,7 +819,7 @@ object ComposeUtils {
             val fontStyle = if (shouldSynthesizeItalic) {
                 style == 1
             } else {
-                fontVariation.style == 1
+                fontVariation.style.value == 1
             }
 
             // The weight-and-italic overload of Typeface.create exists only from API 28, which is
@@ -870,13 +873,12 @@ object ComposeUtils {
     @JvmStatic
     fun toggleable(
         value: Boolean,
-        interactionSource: InteractionSource2?,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
         enabled: Boolean,
         role: androidx.compose.ui.semantics.Role?,
         onValueChange: Function1<*, *>,
     ): Modifier2 {
-        val element = ToggleableElement(value, interactionSource, false, enabled, role, onValueChange)
-        return androidx.compose.ui.Modifier.then(element)
+        return androidx.compose.ui.Modifier.toggleable(value, interactionSource, null, enabled, role, onValueChange as (Boolean) -> Unit)
     }
 
     @JvmStatic
@@ -893,7 +895,7 @@ object ComposeUtils {
         enabled: Boolean,
         role: androidx.compose.ui.semantics.Role?,
         onValueChange: Function1<*, *>,
-    ): Modifier2 = ToggleableElement(value, null, true, enabled, role, onValueChange)
+    ): Modifier2 = androidx.compose.ui.Modifier.toggleable(value, enabled, role, onValueChange as (Boolean) -> Unit)
 
     /**
      * Bits 1, 2, 4 and 8 zero start, top, end and bottom.
@@ -916,16 +918,15 @@ object ComposeUtils {
         if (-2147483648L <= totalMonths && totalMonths <= 2147483647L) {
             return totalMonths.toInt()
         }
-        Helpers.throwIllegalArgument(
-            MessageFormats.joinParts(year, month, "The total number of months in ", " years and ", " months overflows an Int"),
+        throw IllegalArgumentException(
+            "The total number of months in " + year + " years and " + month + " months overflows an Int",
         )
-        return 0
     }
 
     @JvmStatic
     fun ContentContainer(
         modifier: Modifier2,
-        content: ComposableLambdaRef,
+        content: androidx.compose.runtime.internal.ComposableLambda,
         composer: ComposerHandle,
         changed: Int,
     ) {
@@ -944,33 +945,28 @@ object ComposeUtils {
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(ContentRestarter(modifier, content, changed, 0))
+            scope.updateScope(ComposeDelegate(modifier, content, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
         }
     }
 
     @JvmStatic
     fun triStateToggleable(
-        state: ToggleableState2,
-        indication: IndicationRef?,
+        state: androidx.compose.ui.state.ToggleableState,
+        indication: androidx.compose.foundation.Indication?,
         enabled: Boolean,
         role: androidx.compose.ui.semantics.Role?,
         onClick: Function0<*>,
     ): Modifier2 {
-        if (indication != null) {
-            return TriStateElement(state, null, indication, enabled, role, onClick)
-        }
-        if (indication == null) {
-            return TriStateElement(state, null, null, enabled, role, onClick)
-        }
-        val composed = ComposedToggle(indication, state, enabled, role, onClick)
-        return ModifierOps.composed(EmptyModifier.INSTANCE, composed)
+        // foundation's triStateToggleable: with no indication, or an indication node factory, or
+        // else composed with the indication.
+        return androidx.compose.ui.Modifier.triStateToggleable(state, null, indication, enabled, role, onClick as () -> Unit)
     }
 
     /** Provides a popup state to [content]. */
     @JvmStatic
     fun ContentWithTheme(
         modifier: Modifier2,
-        content: ComposableLambdaRef,
+        content: androidx.compose.runtime.internal.ComposableLambda,
         composer: ComposerHandle,
         changed: Int,
     ) {
@@ -1012,7 +1008,7 @@ object ComposeUtils {
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(ContentRestarter(modifier, content, changed, 1))
+            scope.updateScope(ComposeDelegate(modifier, content, changed, 1) as (androidx.compose.runtime.Composer, Int) -> Unit)
         }
     }
 
@@ -1377,7 +1373,8 @@ object ComposeUtils {
             start -= TextRangeOps.length(range2)
             end -= TextRangeOps.length(range2)
         }
-        return TextHelpers.packTextRange(start, end)
+        // Packed as TextRangeOps reads it: start in the high 32 bits, end in the low 32 bits.
+        return (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
     }
 
     /** Hosts the chart web view for [chartId]. */
@@ -1405,8 +1402,8 @@ object ComposeUtils {
             // A non-null onReset selects the reusable-node path in HostedViewImpl. That is why a
             // no-op is passed rather than null. It is remembered once, so its identity never
             // changes.
-            val onReset = androidx.compose.runtime.remember { NoopLambda(12) }
-            val onRelease = androidx.compose.runtime.remember { NoopLambda(13) }
+            val onReset = androidx.compose.runtime.remember { { _: View -> } }
+            val onRelease = androidx.compose.runtime.remember { { _: View -> } }
             // Create and update both wrap the current factory and are rebuilt whenever its
             // instance changes. A new config or dark flag therefore reaches an existing view
             // through update.

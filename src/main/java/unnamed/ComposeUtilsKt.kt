@@ -987,7 +987,7 @@ suspend fun updateDetailsOrInsert(dao: SyncDao, entity: SyncEntity) {
 /**
  * The capacity is only a lower bound, since every escaped byte takes two to four characters.
  */
-fun escapeBytes(data: ByteSequence) = buildString(data.size()) {
+fun escapeBytes(data: androidx.datastore.preferences.protobuf.ByteString) = buildString(data.size()) {
     for (i in 0 until data.size()) {
         val b = data.byteAt(i)
         // Bytes above 0x7F become negative ints here, so they fall outside 32..126 and reach the

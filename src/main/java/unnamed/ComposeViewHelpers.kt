@@ -3,6 +3,7 @@
 
 package unnamed
 
+import androidx.compose.ui.geometry.toStringAsFixed
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.runtime.Composable
@@ -155,9 +156,9 @@ object ComposeViewHelpers {
         // This is a float comparison, so NaN halves never match and print as elliptical, while 0.0
         // and -0.0 match and print as circular.
         if (x == Float.fromBits(yBits)) {
-            return "CornerRadius.circular(" + FloatFormatting.toFixed(Float.fromBits(xBits)) + ")"
+            return "CornerRadius.circular(" + Float.fromBits(xBits).toStringAsFixed(1) + ")"
         }
-        return "CornerRadius.elliptical(" + FloatFormatting.toFixed(Float.fromBits(xBits)) + ", " + FloatFormatting.toFixed(Float.fromBits(yBits)) + ")"
+        return "CornerRadius.elliptical(" + Float.fromBits(xBits).toStringAsFixed(1) + ", " + Float.fromBits(yBits).toStringAsFixed(1) + ")"
     }
 
     @JvmStatic

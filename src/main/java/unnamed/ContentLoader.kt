@@ -10,8 +10,8 @@ class ContentLoader(@JvmField val source: ChannelHandle) {
     fun load(): ChannelHandle {
         val scope = LoaderScope.INSTANCE
         // A stored failure is rethrown before any job is created or awaited.
-        if (source.getFailure() != null) {
-            throw source.getFailure()!!
+        if (source.closedCause != null) {
+            throw source.closedCause!!
         }
 
         // Shared with the await task so it sees whichever job won the race

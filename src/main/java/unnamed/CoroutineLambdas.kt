@@ -181,7 +181,7 @@ class CoroutineLambdas(
             }
             6 -> {
                 result.throwOnFailure()
-                (primary as Function1<Float, Unit>).invoke((secondary as ParcelableFloatState).readFloat())
+                (primary as Function1<Float, Unit>).invoke((secondary as ParcelableFloatState).floatValue)
                 return Unit
             }
             else -> {

@@ -47,6 +47,7 @@ class DashboardApiClient(private val httpClient: ApiClient) {
                 ApiError(response.errorType, response.errorMessage),
                 errorType = response.errorType
             )
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -158,6 +159,7 @@ class DashboardApiClient(private val httpClient: ApiClient) {
                 ApiError(response.errorType, response.errorMessage),
                 errorType = response.errorType
             )
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

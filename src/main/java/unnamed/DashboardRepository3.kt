@@ -13,6 +13,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
 import java.util.Locale
 import unnamed.ReportAction as MenuAction2
+import unnamed.AppContextHolder.applicationContext
 
 internal class DashboardRepository3 constructor(
     parentScope: CoroutineScope,

@@ -36,7 +36,7 @@ class DashboardViewModel(
     private var sharedValuesMode = false
     private var rangeEnd: Long? = null
     private var refresh: Boolean = false
-    private var loadJob: LaunchHandle? = null
+    private var loadJob: kotlinx.coroutines.Job? = null
     private val dashboardFlow = BufferedStateFlow(dashboardState)
     private val filterFlow = BufferedStateFlow(filterState)
 

@@ -112,7 +112,7 @@ object DataManagerHolder {
                 reportDataManager: ReportDataManager
             ) {
                 PluginRegistry.registerSupportAnalyticsTracker(manager)
-                PluginRegistry.registerReportDataManager(reportDataManager)
+                DataManagerHolder.reportDataManager = reportDataManager
                 // getService() throws when zdService is unset, so the tracker is registered with
                 // PluginRegistry before this can fail.
                 getService()?.analyticsTracker = manager
@@ -127,19 +127,19 @@ object DataManagerHolder {
             }
 
             override fun onReportDataManagerInitialized(reportDataManager: ReportDataManager) {
-                PluginRegistry.registerReportDataManager(reportDataManager)
+                DataManagerHolder.reportDataManager = reportDataManager
             }
 
             override fun onAuxiliaryManagerInitialized(auxiliaryManager: AuxiliaryManager) {
-                PluginRegistry.registerAuxManager(auxiliaryManager)
+                DataManagerHolder.auxiliaryManager = auxiliaryManager
             }
 
             override fun onStorageHandlerInitialized(storageHandler: StorageHandler?) {
-                PluginRegistry.registerStorageHandler(storageHandler)
+                DataManagerHolder.storageHandler = storageHandler
             }
 
             override fun onSyncStateInitialized(syncState: SyncState) {
-                PluginRegistry.registerSyncState(syncState)
+                DataManagerHolder.syncState = syncState
             }
         }
     }

@@ -30,3 +30,24 @@ val ForecastInfo: DataSetInfoType get() = ForecastInfoType
 
 /** [ForecastConfidenceRangeInfoType], under the name these callers use. */
 val ForecastRangeInfo: DataSetInfoType get() = ForecastConfidenceRangeInfoType
+
+/** The actual values line of an anomaly chart. */
+object LineActual : DataSetInfoType()
+
+/** The expected values line of an anomaly chart. */
+object LineExpected : DataSetInfoType()
+
+/** The confidence band drawn around an anomaly chart's expected line. */
+object LineConfidenceBand : DataSetInfoType()
+
+/** The anomalous points of an anomaly chart. */
+object LineAnomalous : DataSetInfoType()
+
+/** The anomalous points above the confidence band. */
+object LineAnomalousHigh : DataSetInfoType()
+
+/** The anomalous points below the confidence band. */
+object LineAnomalousLow : DataSetInfoType()
+
+/** The forecast line of an anomaly chart. */
+object LineForecast : DataSetInfoType()

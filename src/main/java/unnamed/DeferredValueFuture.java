@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class DeferredValueFuture extends WaiterQueueState {
     /**
      * Sets the result only while no value is stored yet, and returns false otherwise. A null

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zoho.apptics.appupdates.AppUpdateModuleImpl
+import com.zoho.apptics.core.AppticsModules
 import kotlin.jvm.internal.Lambda
 
 /**

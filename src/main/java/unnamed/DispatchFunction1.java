@@ -71,7 +71,7 @@ public final class DispatchFunction1 implements Function1 {
                     // Returns the single component, boxed.
                     return ((FloatVector1D) p1).v1;
                 case 7:
-                    return ViewUnderlyingDataPresenter.handleTableModal((TableModal) p1);
+                    return ViewUnderlyingDataPresenter.handleTableModal((com.zoho.zdcore.zdtable.modal.ZDTableModal) p1);
                 case 8:
                     return WhoCanAccessKt.buildSharedUserLayout((ShareAccessRequest) p1);
                 case 9:
@@ -114,31 +114,31 @@ public final class DispatchFunction1 implements Function1 {
                     // throws ClassCastException.
                     return unit;
                 case 20:
-                    final SqliteJdbcDriver sqliteJdbcDriver = (SqliteJdbcDriver) p1;
+                    final androidx.sqlite.SQLiteConnection sqliteJdbcDriver = (androidx.sqlite.SQLiteConnection) p1;
                     sqliteJdbcDriver.getClass();
                     // Reads the app_config row with id 0 and returns null when there is none.
                     // Cases 20 and 21 run the same query and column mapping and must be changed
                     // together.
-                    SqliteJdbcPreparedStatement sqliteJdbcPreparedStatementCompileStatement = sqliteJdbcDriver.compileStatement("SELECT * FROM app_config WHERE id = ?");
+                    androidx.sqlite.SQLiteStatement sqliteJdbcPreparedStatementCompileStatement = sqliteJdbcDriver.prepare("SELECT * FROM app_config WHERE id = ?");
                     try {
                         sqliteJdbcPreparedStatementCompileStatement.bindLong(1, 0L);
                         // Columns are looked up by name, so the order of columns in the table does
                         // not matter.
-                        int columnIndexOrThrow = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "id");
-                        int columnIndexOrThrow2 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "passcodeLock");
-                        int columnIndexOrThrow3 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "sendDiagnosticData");
-                        int columnIndexOrThrow4 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "sendCrash");
-                        int columnIndexOrThrow5 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "sendStats");
-                        int columnIndexOrThrow6 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "sendAsAnon");
-                        int columnIndexOrThrow7 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "spotlightSearch");
-                        int columnIndexOrThrow8 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "pushNotification");
-                        int columnIndexOrThrow9 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "screenshot");
-                        int columnIndexOrThrow10 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "useWithSiri");
-                        int columnIndexOrThrow11 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "defaultDashboard");
-                        int columnIndexOrThrow12 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "nightMode");
-                        int columnIndexOrThrow13 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "offline");
-                        int columnIndexOrThrow14 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "showDashWebView");
-                        int columnIndexOrThrow15 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "isDashWebViewEnabled");
+                        int columnIndexOrThrow = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "id");
+                        int columnIndexOrThrow2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "passcodeLock");
+                        int columnIndexOrThrow3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "sendDiagnosticData");
+                        int columnIndexOrThrow4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "sendCrash");
+                        int columnIndexOrThrow5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "sendStats");
+                        int columnIndexOrThrow6 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "sendAsAnon");
+                        int columnIndexOrThrow7 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "spotlightSearch");
+                        int columnIndexOrThrow8 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "pushNotification");
+                        int columnIndexOrThrow9 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "screenshot");
+                        int columnIndexOrThrow10 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "useWithSiri");
+                        int columnIndexOrThrow11 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "defaultDashboard");
+                        int columnIndexOrThrow12 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "nightMode");
+                        int columnIndexOrThrow13 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "offline");
+                        int columnIndexOrThrow14 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "showDashWebView");
+                        int columnIndexOrThrow15 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement, "isDashWebViewEnabled");
                         // Only the first row returned by step() is read.
                         if (sqliteJdbcPreparedStatementCompileStatement.step()) {
                             long j = sqliteJdbcPreparedStatementCompileStatement.getLong(columnIndexOrThrow);
@@ -171,26 +171,26 @@ public final class DispatchFunction1 implements Function1 {
                         sqliteJdbcPreparedStatementCompileStatement.close();
                     }
                 case 21:
-                    SqliteJdbcDriver sqliteJdbcDriver2 = (SqliteJdbcDriver) p1;
+                    androidx.sqlite.SQLiteConnection sqliteJdbcDriver2 = (androidx.sqlite.SQLiteConnection) p1;
                     sqliteJdbcDriver2.getClass();
-                    SqliteJdbcPreparedStatement sqliteJdbcPreparedStatementCompileStatement2 = sqliteJdbcDriver2.compileStatement("SELECT * FROM app_config WHERE id = ?");
+                    androidx.sqlite.SQLiteStatement sqliteJdbcPreparedStatementCompileStatement2 = sqliteJdbcDriver2.prepare("SELECT * FROM app_config WHERE id = ?");
                     try {
                         sqliteJdbcPreparedStatementCompileStatement2.bindLong(1, 0L);
-                        int columnIndexOrThrow16 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "id");
-                        int columnIndexOrThrow17 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "passcodeLock");
-                        int columnIndexOrThrow18 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "sendDiagnosticData");
-                        int columnIndexOrThrow19 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "sendCrash");
-                        int columnIndexOrThrow20 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "sendStats");
-                        int columnIndexOrThrow21 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "sendAsAnon");
-                        int columnIndexOrThrow22 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "spotlightSearch");
-                        int columnIndexOrThrow23 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "pushNotification");
-                        int columnIndexOrThrow24 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "screenshot");
-                        int columnIndexOrThrow25 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "useWithSiri");
-                        int columnIndexOrThrow26 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "defaultDashboard");
-                        int columnIndexOrThrow27 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "nightMode");
-                        int columnIndexOrThrow28 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "offline");
-                        int columnIndexOrThrow29 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "showDashWebView");
-                        int columnIndexOrThrow30 = SharedUtils.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "isDashWebViewEnabled");
+                        int columnIndexOrThrow16 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "id");
+                        int columnIndexOrThrow17 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "passcodeLock");
+                        int columnIndexOrThrow18 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "sendDiagnosticData");
+                        int columnIndexOrThrow19 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "sendCrash");
+                        int columnIndexOrThrow20 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "sendStats");
+                        int columnIndexOrThrow21 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "sendAsAnon");
+                        int columnIndexOrThrow22 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "spotlightSearch");
+                        int columnIndexOrThrow23 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "pushNotification");
+                        int columnIndexOrThrow24 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "screenshot");
+                        int columnIndexOrThrow25 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "useWithSiri");
+                        int columnIndexOrThrow26 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "defaultDashboard");
+                        int columnIndexOrThrow27 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "nightMode");
+                        int columnIndexOrThrow28 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "offline");
+                        int columnIndexOrThrow29 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "showDashWebView");
+                        int columnIndexOrThrow30 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteJdbcPreparedStatementCompileStatement2, "isDashWebViewEnabled");
                         if (sqliteJdbcPreparedStatementCompileStatement2.step()) {
                             long j3 = sqliteJdbcPreparedStatementCompileStatement2.getLong(columnIndexOrThrow16);
                             boolean z13 = ((int) sqliteJdbcPreparedStatementCompileStatement2.getLong(columnIndexOrThrow17)) != 0;
@@ -215,10 +215,10 @@ public final class DispatchFunction1 implements Function1 {
                         sqliteJdbcPreparedStatementCompileStatement2.close();
                     }
                 case 22:
-                    SqliteJdbcDriver sqliteJdbcDriver3 = (SqliteJdbcDriver) p1;
+                    androidx.sqlite.SQLiteConnection sqliteJdbcDriver3 = (androidx.sqlite.SQLiteConnection) p1;
                     sqliteJdbcDriver3.getClass();
                     // Removes every row, not only id 0. step() runs the statement once.
-                    SqliteJdbcPreparedStatement sqliteJdbcPreparedStatementCompileStatement3 = sqliteJdbcDriver3.compileStatement("DELETE FROM app_config");
+                    androidx.sqlite.SQLiteStatement sqliteJdbcPreparedStatementCompileStatement3 = sqliteJdbcDriver3.prepare("DELETE FROM app_config");
                     try {
                         sqliteJdbcPreparedStatementCompileStatement3.step();
                         return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

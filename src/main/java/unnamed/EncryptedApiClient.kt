@@ -185,7 +185,7 @@ internal class EncryptedApiClient(
     ) {
         sendRequest(
             s, l, HttpMethod.GET, map, map1, false, null, true, null,
-            function = function
+            responseBlock = function
         )
     }
 
@@ -252,7 +252,7 @@ internal class EncryptedApiClient(
     ) {
         sendRequest(
             s, l, HttpMethod.POST, map, map1, z, null, false, null,
-            z2 = z1, function = function
+            z2 = z1, responseBlock = function
         )
     }
 
@@ -266,7 +266,7 @@ internal class EncryptedApiClient(
     ) {
         sendRequest(
             s, l, HttpMethod.PUT, map, map1, false, bs, z, null,
-            s1, function = function
+            s1, responseBlock = function
         )
     }
 
@@ -279,35 +279,35 @@ internal class EncryptedApiClient(
     ) {
         sendRequest(
             s, l, HttpMethod.DELETE, map, map1, false, null, z, null,
-            function = function
+            responseBlock = function
         )
     }
 
     /**
-     * z3 and z4 default to the value of z, and z2 to encryptionEnabled, so callers pass them only
+     * z3 and z4 default to the value of useExternalNamespace, and z2 to encryptionEnabled, so callers pass them only
      * to differ.
      */
     fun sendRequest(
-        s: String,
-        l: Long?,
-        wg: HttpMethod,
-        map: HashMap<String, String> = HashMap(),
-        map1: Map<String, String> = emptyMap(),
-        z: Boolean = false,
-        bs: ByteArray? = null,
+        remoteUrl: String,
+        orgId: Long?,
+        httpMethod: HttpMethod,
+        headers: HashMap<String, String> = HashMap(),
+        queryParams: Map<String, String> = emptyMap(),
+        useExternalNamespace: Boolean = false,
+        bodyParams: ByteArray? = null,
         z1: Boolean = false,
         vt: RequestBody2? = null,
         s1: String? = null,
         z2: Boolean = encryptionEnabled,
-        z3: Boolean = z,
-        z4: Boolean = z,
-        function: (Any?) -> Unit
+        z3: Boolean = useExternalNamespace,
+        z4: Boolean = useExternalNamespace,
+        responseBlock: (SealedPayload) -> Unit
     ) {
 
         AuthDefaults.scope.launch(
             block = FetchResponseLambda(
-                this, s, l, map, z, z3, z4, map1, bs, vt,
-                s1, function, wg, z1, z2, null
+                this, remoteUrl, orgId, headers, useExternalNamespace, z3, z4, queryParams, bodyParams, vt,
+                s1, responseBlock, httpMethod, z1, z2, null
             )
         )
     }

@@ -40,7 +40,7 @@ class EnterExitScaleLambda private constructor(@JvmField val kind: Int, @JvmFiel
                 val transitionState: TransitionState =
                     this.holder.transitionState
                 val f2 = floatValue * (if (this.holder.isVisible() && ((transitionState.alphaOverridden as MutableState<*>).getValue() as Boolean)) {
-                    (transitionState.alphaOverride as ParcelableFloatState).getValue()
+                    (transitionState.alphaOverride as ParcelableFloatState).value
                 } else {
                     1.0f
                 })
@@ -52,11 +52,11 @@ class EnterExitScaleLambda private constructor(@JvmField val kind: Int, @JvmFiel
                 yd.setAlpha(f2)
                 val f3 = (this.sizeState as ValueState<*>?)?.let { (it.getValue() as Number).toFloat() } ?: 1.0f
                 val flag2 = this.holder.isVisible() && ((transitionState.scaleOverridden as MutableState<*>).getValue() as Boolean)
-                val f4 = f3 * (if (flag2) (transitionState.scaleOverride as ParcelableFloatState).getValue() else 1.0f)
+                val f4 = f3 * (if (flag2) (transitionState.scaleOverride as ParcelableFloatState).value else 1.0f)
                 if (this.holder.isVisible()) {
                     this.holder.scaleY = f4
                     if (flag2) {
-                        (transitionState.scaleOverride as ParcelableFloatState).getValue()
+                        (transitionState.scaleOverride as ParcelableFloatState).value
                     }
                     if (flag2) {
                         // Created once, on the first frame with an active scale override, and

@@ -21,4 +21,9 @@ public enum FeedbackResponse {
     public final String getValue() {
         return this.value;
     }
+
+    /** The value the feedback request sends as its "action". */
+    public final String apiValue() {
+        return this.value;
+    }
 }

@@ -47,6 +47,7 @@ class GalleryCatalogueFetcher(
                         errorType = ZDErrorType.ResponseError
                     )
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

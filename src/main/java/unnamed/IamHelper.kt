@@ -1040,11 +1040,11 @@ abstract class IamHelper {
                     if (!statement.step()) {
                         emptyMap()
                     } else {
-                        val nameIndex = StatementColumns.indexOf(statement, "name")
-                        val typeIndex = StatementColumns.indexOf(statement, "type")
-                        val notNullIndex = StatementColumns.indexOf(statement, "notnull")
-                        val pkIndex = StatementColumns.indexOf(statement, "pk")
-                        val defaultIndex = StatementColumns.indexOf(statement, "dflt_value")
+                        val nameIndex = androidx.room.util.getColumnIndex(statement, "name")
+                        val typeIndex = androidx.room.util.getColumnIndex(statement, "type")
+                        val notNullIndex = androidx.room.util.getColumnIndex(statement, "notnull")
+                        val pkIndex = androidx.room.util.getColumnIndex(statement, "pk")
+                        val defaultIndex = androidx.room.util.getColumnIndex(statement, "dflt_value")
                         buildMap {
                             do {
                                 val name = statement.getText(nameIndex)
@@ -1062,11 +1062,11 @@ abstract class IamHelper {
                 }
             val foreignKeys: Set<TableForeignKey> =
                 connection.prepare("PRAGMA foreign_key_list(`$tableName`)").use { statement ->
-                    val idIndex = StatementColumns.indexOf(statement, "id")
-                    val seqIndex = StatementColumns.indexOf(statement, "seq")
-                    val tableIndex = StatementColumns.indexOf(statement, "table")
-                    val onDeleteIndex = StatementColumns.indexOf(statement, "on_delete")
-                    val onUpdateIndex = StatementColumns.indexOf(statement, "on_update")
+                    val idIndex = androidx.room.util.getColumnIndex(statement, "id")
+                    val seqIndex = androidx.room.util.getColumnIndex(statement, "seq")
+                    val tableIndex = androidx.room.util.getColumnIndex(statement, "table")
+                    val onDeleteIndex = androidx.room.util.getColumnIndex(statement, "on_delete")
+                    val onUpdateIndex = androidx.room.util.getColumnIndex(statement, "on_update")
                     val keyColumns = SchemaReader.readForeignKeyColumns(statement)
                     // Reset so the loop below reads again from the first row.
                     statement.reset()
@@ -1100,9 +1100,9 @@ abstract class IamHelper {
                 }
             val indices: Set<TableIndex>? =
                 connection.prepare("PRAGMA index_list(`$tableName`)").use { statement ->
-                    val nameIndex = StatementColumns.indexOf(statement, "name")
-                    val originIndex = StatementColumns.indexOf(statement, "origin")
-                    val uniqueIndex = StatementColumns.indexOf(statement, "unique")
+                    val nameIndex = androidx.room.util.getColumnIndex(statement, "name")
+                    val originIndex = androidx.room.util.getColumnIndex(statement, "origin")
+                    val uniqueIndex = androidx.room.util.getColumnIndex(statement, "unique")
                     // Without the expected columns, indices is null, meaning unknown.
                     if (nameIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
                         null

@@ -50,7 +50,7 @@ internal class LazyFactory(
             15 -> ElementListSerializer(ItemSerializer, 0)
             16 -> chartTypeClass.serializer()
             17 -> ChartType2.serializer()
-            18 -> ElementListSerializer(ZDChartSeriesSerializer, 0)
+            18 -> ElementListSerializer(ZDChartSeries.serializer(), 0)
             19 -> ElementListSerializer(ZDYAxisSerializer, 0)
             20 -> ElementListSerializer(ChartType2.serializer(), 0)
             21 -> ElementListSerializer(IntSerializer, 0)

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+
 /**
- * Three hooks: onAttach receives an AccessToken, bind receives an ErrorType3, and release takes
+ * Three hooks: onAttach receives an AccessToken, bind receives the sign-in error code (IAMErrorCodes), and release takes
  * nothing.
  */
 public interface LifecycleCallback {
@@ -9,5 +11,5 @@ public interface LifecycleCallback {
 
    void release();
 
-   void bind(ErrorType3 transitionSpec);
+   void bind(IAMErrorCodes transitionSpec);
 }

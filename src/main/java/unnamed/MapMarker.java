@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import com.zoho.maps.zmaps_bean.model.ZMarker.ZMarkerIconType;
 
 /**
  * Mutable marker state: id, position, look and info-window settings. Opacity, weight and icon size
@@ -8,7 +9,7 @@ import org.json.JSONObject;
  */
 public abstract class MapMarker {
    private Object icon;
-   private IconType iconType;
+   private ZMarkerIconType iconType;
    private JSONObject markerDetailsJSON;
    private MarkerLabelOptions markerLabelOptions;
    private int markerSize;
@@ -66,7 +67,7 @@ public abstract class MapMarker {
       return this.iconSize;
    }
 
-   public IconType getIconType() {
+   public ZMarkerIconType getIconType() {
       return this.iconType;
    }
 
@@ -141,7 +142,7 @@ public abstract class MapMarker {
    /**
     * Icon and type are set together, so getIcon and getIconType always come from the same call.
     */
-   public void setIcon(Object icon, IconType iconType) {
+   public void setIcon(Object icon, ZMarkerIconType iconType) {
       this.icon = icon;
       this.iconType = iconType;
    }

@@ -94,8 +94,8 @@ class PivotChartModel(
             tabled: Boolean,
         ): SparklineVariant {
             return when {
-                it.isDataBar() -> DataBarStyle(tabled = tabled)
-                it.isSparkline() -> BarVariant(value = tabled)
+                it.isDataBar() -> DataBarStyle(tabled)
+                it.isSparkline() -> SparklineStyle(tabled)
                 else -> EmptyVisualOption()
             }
         }
@@ -184,14 +184,14 @@ class PivotChartModel(
         return items
     }
 
-    fun createDefaultItems(it: Boolean): ArrayList<Any> {
-        val items = arrayListOf<Any>()
+    fun createDefaultItems(it: Boolean): List<SparklineVariant> {
+        val items = arrayListOf<SparklineVariant>()
         items.add(EmptyVisualOption())
         if (hasData) {
-            val i = BarVariant(value = it)
+            val i = SparklineStyle(it)
             items.add(i)
         }
-        val j = DataBarStyle(tabled = it)
+        val j = DataBarStyle(it)
         items.add(j)
         return items
     }

@@ -14,7 +14,7 @@ public abstract class PlatformStatus {
      */
     public static final Lazy lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyFactory(29));
 
-    public abstract PlatformState createState();
+    public abstract TotalType createState();
 
     public abstract boolean isEnabled();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.AssetManager;

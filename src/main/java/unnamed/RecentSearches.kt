@@ -22,7 +22,7 @@ internal class RecentSearches {
                     }
                 }
             }
-            entries.add(ZDTag(trimmed, search.flag, search.scope))
+            entries.add(ZDTag(trimmed, search.selected, search.scope))
         }
         queryText.value = ""
     }

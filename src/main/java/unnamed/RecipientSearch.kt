@@ -11,14 +11,12 @@ class RecipientSearch(val config: AutocompleteEngine) {
 
     var lastResult: Pair<AskZiaQuery, String>? = null
 
-    companion object {
-        @JvmStatic
-        fun updateWithResult(
-            search: RecipientSearch,
-            query: AskZiaQuery,
-            dropDetails: Boolean,
-            source: String
-        ): AskZiaQuery {
+    fun updateWithResult(
+        query: AskZiaQuery,
+        dropDetails: Boolean,
+        source: String
+    ): AskZiaQuery {
+            val search = this
             // Marks the engine active and records the raw query text as its prefix before anything
             // is cached.
             val config = search.config
@@ -153,7 +151,6 @@ class RecipientSearch(val config: AutocompleteEngine) {
 
             search.lastResult = Pair(updated, source)
             return updated
-        }
     }
 
     fun parseRecipients(input: String, resolveAliases: Boolean, clearHistory: Boolean): Pair<String, String> {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 internal data class Row(
     val selectedOption : PositionOption,
     val disabledOptions: List<PositionOption>,
-    val type: RowType,
+    val type: TotalType,
     val instanceBased: TextAxisConfig? = null,
     val shouldDrawSeparator : Boolean
 ) : SwipeDirection( ) {
@@ -18,7 +18,7 @@ internal data class Row(
         return shouldDrawSeparator
     }
 
-    override fun createState(): RowType {
+    override fun createState(): TotalType {
         return type
     }
 
@@ -37,5 +37,5 @@ internal data class Row(
     /**
      * Builds a row with no disabled options and no axis, and it is always enabled.
      */
-    constructor(selectedOption : PositionOption, type: RowType) : this(selectedOption, emptyList(), type, null, true)
+    constructor(selectedOption : PositionOption, type: TotalType) : this(selectedOption, emptyList(), type, null, true)
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-@SerializableClass
-public final class ScatterType extends ChartType {
+@Serializable
+public final class ScatterType extends ChartTypeClass {
     /**
      * Shared singleton. equals accepts any ScatterType, and hashCode is a constant, so all
      * instances compare and hash alike.

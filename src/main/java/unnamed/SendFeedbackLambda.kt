@@ -89,7 +89,7 @@ class SendFeedbackLambda(
                 val feedbackId = (rowIdResult as Number).toInt()
                 FeedbackHelper.feedbackRowId = feedbackId
                 val msg = "AppticsFeedback - Feedback Row ID: " + FeedbackHelper.feedbackRowId
-                if (AppticsDebug.isEnabled()) {
+                if (AppticsDebug.isDebugMode) {
                     Log.d("Apptics Debug", msg, null)
                 }
                 val rowId = FeedbackHelper.feedbackRowId
@@ -124,25 +124,25 @@ class SendFeedbackLambda(
                     requestBuilder.setBackoffCriteria(BackoffMode.EXPONENTIAL, 30L)
                     val request = requestBuilder.build()
                     WorkManagerAccess.getInstance(FeedbackHelper.module.context()).enqueue(request)
-                    if (AppticsDebug.isEnabled()) {
+                    if (AppticsDebug.isDebugMode) {
                         Log.d("Apptics Debug", "AppticsFeedback - Enqueue the WorkManager.", null)
                     }
                     // Reached only when enqueue returned without throwing.
                     enqueued = true
                 } catch (e: Error) {
-                    if (AppticsDebug.isEnabled()) {
+                    if (AppticsDebug.isDebugMode) {
                         Log.d("Apptics Debug", "AppticsFeedback - Failed to enqueue the WorkManager.", null)
                     }
                     val msg4 = "AppticsFeedback:\n" + e.stackTraceToString()
-                    if (AppticsDebug.isEnabled()) {
+                    if (AppticsDebug.isDebugMode) {
                         Log.e("Apptics Debug", msg4, null)
                     }
                 } catch (e: IllegalStateException) {
-                    if (AppticsDebug.isEnabled()) {
+                    if (AppticsDebug.isDebugMode) {
                         Log.d("Apptics Debug", "AppticsFeedback - Failed to enqueue the WorkManager.", null)
                     }
                     val msg6 = "AppticsFeedback:\n" + e.stackTraceToString()
-                    if (AppticsDebug.isEnabled()) {
+                    if (AppticsDebug.isDebugMode) {
                         Log.e("Apptics Debug", msg6, null)
                     }
                 }
@@ -193,18 +193,18 @@ class SendFeedbackLambda(
         // the stored row.
         val outcome = sendResult as SendResult
         if (outcome is SendFailure) {
-            if (AppticsDebug.isEnabled()) {
+            if (AppticsDebug.isDebugMode) {
                 Log.d("Apptics Debug", "AppticsFeedback - Failed to send feedback instantly.", null)
             }
             val msg2 = "AppticsFeedback - $outcome"
-            if (AppticsDebug.isEnabled()) {
+            if (AppticsDebug.isDebugMode) {
                 Log.e("Apptics Debug", msg2, null)
             }
             if (callback != null) {
                 callback.invoke(java.lang.Boolean.FALSE)
             }
         } else {
-            if (AppticsDebug.isEnabled()) {
+            if (AppticsDebug.isDebugMode) {
                 Log.d("Apptics Debug", "AppticsFeedback - Feedback sent successfully.", null)
             }
             if (callback != null) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.zoho.dashboards.zdfeature.reports.components.doNothing
@@ -26,18 +28,18 @@ class SerializerFactory(private val index: Int) : () -> Any {
             8, 10, 12, 14, 16, 18, 20 -> ListSerializer(ZdOtherModelSerializer)
             // Subclasses and their serializers are matched by array position, so both arrays must
             // keep the same order.
-            21 -> SealedClassSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo", ZDConversionAppliesTo::class, arrayOf(ZDConversionAppliesTo.ConversionBar::class, ZDConversionAppliesTo.Funnel::class, ZDConversionAppliesTo.Unknown::class), arrayOf(
-                ObjectSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo.ConversionBar", ZDConversionAppliesTo.ConversionBar, emptyArray()),
-                ObjectSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo.Funnel", ZDConversionAppliesTo.Funnel, emptyArray()),
-                ObjectSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo.Unknown", ZDConversionAppliesTo.Unknown, emptyArray())
+            21 -> SealedClassSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo", AppliesToSpec::class, arrayOf(AppliesToSpec.ConversionBar::class, AppliesToSpec.Funnel::class, AppliesToSpec.Unknown::class), arrayOf(
+                ObjectSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo.ConversionBar", AppliesToSpec.ConversionBar, emptyArray()),
+                ObjectSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo.Funnel", AppliesToSpec.Funnel, emptyArray()),
+                ObjectSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo.Unknown", AppliesToSpec.Unknown, emptyArray())
             ), emptyArray())
             // These are the same object serializers nested in index 21, but they are built
             // separately on each call.
-            22 -> ObjectSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo.ConversionBar", ZDConversionAppliesTo.ConversionBar, emptyArray())
-            23 -> ObjectSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo.Funnel", ZDConversionAppliesTo.Funnel, emptyArray())
-            24 -> ObjectSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo.Unknown", ZDConversionAppliesTo.Unknown, emptyArray())
+            22 -> ObjectSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo.ConversionBar", AppliesToSpec.ConversionBar, emptyArray())
+            23 -> ObjectSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo.Funnel", AppliesToSpec.Funnel, emptyArray())
+            24 -> ObjectSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo.Unknown", AppliesToSpec.Unknown, emptyArray())
             25 -> ListSerializer(IntSerializer)
-            26 -> ZDConversionAppliesTo.serializer()
+            26 -> AppliesToSpec.serializer()
             27 -> ListSerializer(ZDReportSlotSerializer)
             28 -> ListSerializer(ZDWebLayoutItemSerializer)
             else -> ListSerializer(ReportSerializer2)

@@ -71,14 +71,14 @@ class SerializerSupplier(
             "com.zoho.zdcore.zdservice.report.modals.ZDReportType",
             ZDReportType::class,
             arrayOf(
-                AreaChartType::class,
-                BarChartType::class,
-                BubbleChartType::class,
-                GeoChartType::class,
-                LineChartType::class,
-                PieChartType::class,
-                ScatterChartType::class,
-                StackedChartType::class,
+                AreaType::class,
+                BarType::class,
+                BubbleType::class,
+                Geo::class,
+                LineType::class,
+                PieType::class,
+                ScatterType::class,
+                StackedBarType::class,
                 ErrorReportType::class,
                 PivotReportType::class,
                 TableReportType::class,
@@ -86,14 +86,14 @@ class SerializerSupplier(
                 WidgetReportType::class,
             ),
             arrayOf(
-                SingletonSerializer("area", AreaChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("bar", BarChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("bubble", BubbleChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("geo", GeoChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("line", LineChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("pie", PieChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("scatter", ScatterChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("stacked", StackedChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("area", AreaType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("bar", BarType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("bubble", BubbleType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("geo", Geo.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("line", LineType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("pie", PieType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("scatter", ScatterType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("stacked", StackedBarType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
                 SingletonSerializer("error", ErrorReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
                 SingletonSerializer("pivot", PivotReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
                 SingletonSerializer("table", TableReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
@@ -108,37 +108,37 @@ class SerializerSupplier(
             "com.zoho.zdcore.zdservice.report.modals.ZDReportType.Chart",
             ZDReportTypeChart::class,
             arrayOf(
-                AreaChartType::class,
-                BarChartType::class,
-                BubbleChartType::class,
-                GeoChartType::class,
-                LineChartType::class,
-                PieChartType::class,
-                ScatterChartType::class,
-                StackedChartType::class,
+                AreaType::class,
+                BarType::class,
+                BubbleType::class,
+                Geo::class,
+                LineType::class,
+                PieType::class,
+                ScatterType::class,
+                StackedBarType::class,
             ),
             arrayOf(
-                SingletonSerializer("area", AreaChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("bar", BarChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("bubble", BubbleChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("geo", GeoChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("line", LineChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("pie", PieChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("scatter", ScatterChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("stacked", StackedChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("area", AreaType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("bar", BarType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("bubble", BubbleType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("geo", Geo.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("line", LineType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("pie", PieType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("scatter", ScatterType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("stacked", StackedBarType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
             ),
             arrayOf(DiscriminatorAnnotation("dashboardReportType")),
         )
         // Kinds 20–28, and every unlisted kind, give one singleton each, built exactly as in kind
         // 18 so tags and discriminator stay in step.
-        20 -> SingletonSerializer("area", AreaChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
-        21 -> SingletonSerializer("bar", BarChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
-        22 -> SingletonSerializer("bubble", BubbleChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
-        23 -> SingletonSerializer("geo", GeoChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
-        24 -> SingletonSerializer("line", LineChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
-        25 -> SingletonSerializer("pie", PieChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
-        26 -> SingletonSerializer("scatter", ScatterChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
-        27 -> SingletonSerializer("stacked", StackedChartType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        20 -> SingletonSerializer("area", AreaType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        21 -> SingletonSerializer("bar", BarType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        22 -> SingletonSerializer("bubble", BubbleType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        23 -> SingletonSerializer("geo", Geo.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        24 -> SingletonSerializer("line", LineType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        25 -> SingletonSerializer("pie", PieType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        26 -> SingletonSerializer("scatter", ScatterType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        27 -> SingletonSerializer("stacked", StackedBarType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
         28 -> SingletonSerializer("error", ErrorReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
         else -> SingletonSerializer("pivot", PivotReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
     }

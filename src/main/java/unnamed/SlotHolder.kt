@@ -23,6 +23,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import com.google.crypto.tink.proto.Keyset as KeyType
 import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.KClass
 import kotlin.reflect.KType

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * One class holds every migration. The step chosen at construction decides which block of SQL
  * migrate runs, so instances differ only in that field and in the range passed to the base class.
  */
-public final class SqlMigration extends BaseMigration {
+public final class SqlMigration extends Migration {
 
   /** Selects which of the migrations below this instance runs. */
   public final int step;

@@ -2,8 +2,10 @@ package unnamed
 
 class StopGeneratingData(val data: NlpRequest) : BaseItem() {
 
-    override val displayText: String
+    val displayText: String
         get() = ""
+
+    override fun title(): String = displayText
 
     /**
      * displayText is always empty, so equality depends on data alone.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -61,6 +61,6 @@ public final class StreamGifDecoder implements DataDecoder {
         InputStream inputStream = (InputStream) obj;
         // Accepts the stream only if animation is not disabled in the options and the header
         // parsers report a GIF.
-        return !((Boolean) decodeOptions.get(GifDecodeOptions.disableAnimation)).booleanValue() && CommonUtils.getImageType(this.parsers, inputStream, this.arrayPool) == ImageHeaderParser$ImageType.GIF;
+        return !((Boolean) decodeOptions.get(GifDecodeOptions.disableAnimation)).booleanValue() && CommonUtils.getImageType(this.parsers, inputStream, this.arrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 }

@@ -151,7 +151,7 @@ class SuggestionController(
         // Queries that reference a formula carry the known queries and formulas along
         if (StringUtils2.indexOfChar(tokensDisplay, '@', 0, 6) > -1) {
             ref.element =
-                    ref.element.copy(mentionMap = helper.queries.toMap(), mentionTextFormat = CollectionUtils2.toSet(helper.reportFormulas))
+                    ref.element.copy(mentionMap = helper.queries.toMap(), mentionTextFormat = helper.reportFormulas.toSet())
         }
         val contextText = modifiedParams.actualTextValue
         if (contextText != null) {
@@ -227,7 +227,7 @@ class SuggestionController(
                             // index, but only where the item already has values and a box token
                             // exists at that index.
                             if (hasTokens) {
-                                val tokenRefs = tokens ?: state.selectedToken?.let { CollectionUtils3.listOf(it) }
+                                val tokenRefs = tokens ?: state.selectedToken?.let { listOf(it) }
                                 found.forEachIndexed { index, item ->
                                     if (item.options != null && tokenRefs != null && index < tokenRefs.size) {
                                         val refValues = tokenRefs[index].options
@@ -261,7 +261,7 @@ class SuggestionController(
                     // The query is the saved query, the extra text and the text after the cursor.
                     // The prefix query is everything before the cursor.
                     val result =
-                            blank.copy(eqt = merged2, eq = StringJoinUtils.concat3(currentQuery, extraQueryText, currentText), sugaf = hydrated, peqt = contextTokens)
+                            blank.copy(eqt = merged2, eq = (currentQuery + extraQueryText + currentText), sugaf = hydrated, peqt = contextTokens)
                     highlightMatches(result)
                     return result
                 }
@@ -283,13 +283,13 @@ class SuggestionController(
                         else null
                 val splitQuery =
                         if (wordParts != null && wordParts.isNotEmpty()) {
-                            Pair(CollectionUtils2.last(wordParts), CollectionUtils2.drop(1, wordParts))
+                            Pair(wordParts.last(), wordParts.dropLast(1))
                         } else {
                             Pair("", emptyList<String>())
                         }
                 var trailingToken = splitQuery.first
-                val remainingQuery = CollectionUtils2.joinToString(splitQuery.second, "", null, null, null, 62)
-                val rawText = StringJoinUtils.concat3(currentQuery, remainingQuery, currentText)
+                val remainingQuery = splitQuery.second.joinToString("")
+                val rawText = (currentQuery + remainingQuery + currentText)
                 var resultQuery =
                         initial.copy(eq = rawText, sugaf = ReportUtils.concat(currentQuery, remainingQuery), peqt = contextTokens)
                 val other = resultQuery.eqt
@@ -305,7 +305,7 @@ class SuggestionController(
                 } else if (!GeoChartHelpers.hasText(trailingToken) ||
                                 remainingQuery.length != 0 ||
                                 other.isEmpty() ||
-                                StringUtils.lengthOf(CollectionUtils2.last(other).text) <= 0
+                                StringUtils.lengthOf(other.last().text) <= 0
                 ) {
                     if (GeoChartHelpers.hasText(remainingQuery)) {
                         other.add(SuggestionItem(text = remainingQuery))
@@ -314,7 +314,7 @@ class SuggestionController(
                     // Append the last word to the last token
                     val updatedToken =
                             SuggestionItem(
-                                    text = ReportUtils.concat(CollectionUtils2.last(other).text, trailingToken)
+                                    text = ReportUtils.concat(other.last().text, trailingToken)
                             )
                     other[other.size - 1] = updatedToken
                     resultQuery =
@@ -333,7 +333,7 @@ class SuggestionController(
                     resultQuery.eqt.add(SuggestionItem(text = trailingToken))
                     val combinedText = remainingQuery + trailingToken
                     resultQuery =
-                            resultQuery.copy(eq = StringJoinUtils.concat3(currentQuery, combinedText, currentText), sugaf = ReportUtils.concat(currentQuery, combinedText))
+                            resultQuery.copy(eq = (currentQuery + combinedText + currentText), sugaf = ReportUtils.concat(currentQuery, combinedText))
                 }
                 // Text after the cursor always ends the token list.
                 if (GeoChartHelpers.hasText(currentText)) {
@@ -428,41 +428,41 @@ class SuggestionController(
         val isOpenOrList =
                 StringUtils2.containsText(currentQuery, "open", true) ||
                         StringUtils2.containsText(currentQuery, "list", true)
-        val startsWithCurrent = StringMatchUtils.startsWith(currentQuery, this.currentQuery, false)
+        val startsWithCurrent = currentQuery.startsWith(this.currentQuery)
         val parsed = suggestionHelper
         var reportFormulas: List<FormulaEntry> = emptyList()
 
         if (startsWithCurrent && !isOpenOrList) {
             // Continuing the current query: either an '@' formula lookup or parameter completions
-            if (CharSequenceUtils.last(currentQuery) == '@') {
-                this.currentQuery = StringJoinUtils.cut(1, 0, currentQuery)
+            if (currentQuery.last() == '@') {
+                this.currentQuery = currentQuery.dropLast(1)
             }
             // startsWithCurrent guarantees the typed text is at least as long as
             // this.currentQuery, so this substring stays in range.
             val partialQuery = currentQuery.substring(this.currentQuery.length)
             val lastSep = partialQuery.length - 1
-            val firstChar = CharSequenceUtils.getOrNull(0, partialQuery)
+            val firstChar = partialQuery.getOrNull(0)
             val hasLeadingAt = firstChar != null && firstChar == '@'
             // A single character at index 0 is never treated as a trailing '@'. So partialQuery
             // "@" counts as leading only and lists formulas, while "@sum@" counts as trailing and
             // takes the parameter path.
-            val lastChar = if (lastSep == 0) null else CharSequenceUtils.getOrNull(lastSep, partialQuery)
+            val lastChar = if (lastSep == 0) null else partialQuery.getOrNull(lastSep)
             val hasTrailingAt = lastChar != null && lastChar == '@'
 
             if (hasLeadingAt && !hasTrailingAt) {
                 // Formulas are matched on the text after the last '@', comparing it
                 // case-insensitively with the start of the formula name or label.
                 val argAfter =
-                        CollectionUtils2.lastOrNull(StringUtils2.split(currentQuery, arrayOf("@"), 6)) ?: ""
+                        StringUtils2.split(currentQuery, arrayOf("@"), 6).lastOrNull() ?: ""
                 var count = 0
                 for (entry in parsed.formulas) {
                     // At most six formula suggestions are collected.
                     if (count == 6) break
                     val nameMatch =
-                            StringMatchUtils.startsWith(entry.name.lowercase(), argAfter.lowercase(), false) ||
-                                    StringMatchUtils.startsWith(entry.label.lowercase(), argAfter.lowercase(), false)
+                            entry.name.lowercase().startsWith(argAfter.lowercase()) ||
+                                    entry.label.lowercase().startsWith(argAfter.lowercase())
                     if (nameMatch) {
-                        reportFormulas = CollectionUtils2.plus(reportFormulas, entry)
+                        reportFormulas = (reportFormulas + entry)
                         count++
                     }
                 }
@@ -476,7 +476,7 @@ class SuggestionController(
                             for (token in paramMap.keys) {
                                 // With isMultiWord every parameter key is accepted. Otherwise a
                                 // key must start with the lowercased typed tail.
-                                if (!StringMatchUtils.startsWith(token, partialQuery.lowercase(), false) &&
+                                if (!token.startsWith(partialQuery.lowercase()) &&
                                                 !isMultiWord
                                 ) {
                                     continue
@@ -502,7 +502,7 @@ class SuggestionController(
         }
         // When no local candidate matched while typing, the server is asked instead and the local
         // list is hidden. A trailing '@' is excluded because it waits for a formula name.
-        if (tokenCandidates.isEmpty() && isTyping && CharSequenceUtils.last(currentQuery) != '@') {
+        if (tokenCandidates.isEmpty() && isTyping && currentQuery.last() != '@') {
             fetchSuggestions(this, false)
             view.setSuggestionsVisible(false)
             return
@@ -534,8 +534,8 @@ class SuggestionController(
         val store = suggestionStore
         if (!keepAll) {
             // Forget entries that the text no longer starts with
-            for (key in CollectionUtils2.toList(store.entries.keys)) {
-                if (!StringMatchUtils.startsWith(query.lowercase(), key.lowercase(), false)) {
+            for (key in store.entries.keys.toList()) {
+                if (!query.lowercase().startsWith(key.lowercase())) {
                     store.entries.remove(key)
                 }
             }
@@ -557,7 +557,7 @@ class SuggestionController(
             if (words.isEmpty()) {
                 return null
             }
-            query = CollectionUtils2.joinToString(CollectionUtils2.drop(1, words), "", null, null, null, 62)
+            query = words.dropLast(1).joinToString("")
         }
     }
 
@@ -641,14 +641,14 @@ class SuggestionController(
                 segmentBuilder.parts.add(RichTextIcon(typeIcon, null, null))
                 segmentBuilder.append(
                         StringUtils.appendToString(StringBuilder(" "), text, " "),
-                        CollectionUtils3.listOf(ThemeColorSpanStyle(Color4(58, 58, 60), Color4(229, 229, 234)))
+                        listOf(ThemeColorSpanStyle(Color4(58, 58, 60), Color4(229, 229, 234)))
                 )
-                val queryText = CollectionUtils2.firstOrNull(values)
+                val queryText = values.firstOrNull()
                 if (queryText != null) {
                     // A formula entry's second label must equal the token text. Its first label is
                     // then shown as the example after the usage label.
                     val labels = if (reportFormulas != null) reportFormulas[queryText] else null
-                    val formula = if (labels != null) CollectionUtils2.getOrNull(1, labels) else null
+                    val formula = if (labels != null) labels.getOrNull(1) else null
                     if (formula == text) {
                         segmentBuilder.append(" ")
                         val usageLabel = config.usageLabel
@@ -657,10 +657,10 @@ class SuggestionController(
                         segmentBuilder.append(string)
                         segmentBuilder.append(" ")
                         val example = reportFormulas?.get(queryText)
-                        val exampleText = example?.let { CollectionUtils2.getOrNull(0, it) } ?: ""
+                        val exampleText = example?.let { it.getOrNull(0) } ?: ""
                         segmentBuilder.append(
                                 exampleText,
-                                CollectionUtils3.listOf(HexColor(ColorMatrices.primary.resolve()))
+                                listOf(HexColor(ColorMatrices.primary.resolve()))
                         )
                     }
                 }

@@ -12,6 +12,11 @@ class SuspendTask(
     private val taskType: Int,
     private val data: Any?
 ) {
+    /** The task's constructor in its (data, completion, taskType) order, as LoadStateHolder calls it; completion is unused. */
+    constructor(data: Any?, completion: kotlin.coroutines.Continuation<*>?, taskType: Int) : this(taskType, data)
+
+    /** Runs the task: the same as [run] (AppDataManager calls its session-close task so). */
+    suspend operator fun invoke(): Any? = run()
 
     suspend fun run(): Any? {
         when (taskType) {

@@ -236,7 +236,7 @@ class SuspendTaskLambda(
                     __db.endTransaction()
                 }
                 val message = "AppticsCrashTracker - Reset attempts for rows: $ids"
-                if (AppticsDebug.isEnabled()) {
+                if (AppticsDebug.isDebugMode) {
                     Log.d("Apptics Debug", message, null)
                 }
                 // The dao is the result of this case.

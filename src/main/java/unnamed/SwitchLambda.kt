@@ -656,7 +656,7 @@ val ya=input as ComposeScope
                 val q1 = KeyLambda(19, or, value)
                 val jq = IndexedListGetter(value, 2)
                 val qr = ComposableItemRenderer(value, a, vpa, 0)
-                val s1 = ComposableLambdaHolder(qr, true, 802480018)
+                val s1 = androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, qr)
                 (ya as ProviderFactory3).lazyItems(size, q1, jq, s1)
                 return a1}}
 23  -> return ZDAskZiaDashboardPickerDialogKt.dashboardPickerContent(m as List<*>,n as Long?,o2 as Function1<Long?,Unit>,input as ComposeScope)

@@ -6,8 +6,11 @@ import kotlinx.serialization.Serializable as Serializable2
 
 import kotlinx.serialization.json.JsonArray as a
 
+/** The table report's model is zdcore's [ZDTableModal]; the class below is an older decompiled copy of it, unused. */
+typealias TableModal = com.zoho.zdcore.zdtable.modal.ZDTableModal
+
 @Serializable2
-class TableModal(seen0: Int, gridParams: ZDTableGridParams?, columns: List<ColumnSpec?>?, hasCustomColumns: Boolean, cellTypes: Array<Array<Int?>>?, hasHeader: Boolean, hasFooter: Boolean, mergedRanges: List<MergedRange?>?, dimensions: FieldDescriptor?, dimensionsJson: a?, settingsJson: a?, title: String?, conditionalFormats: ConditionalFormats?, labels: Map<CellPosition?, a?>?, extraRanges: List<MergedRange?>?, dataText: a?) : TableSpec(
+class TableModalCopy(seen0: Int, gridParams: ZDTableGridParams?, columns: List<ColumnSpec?>?, hasCustomColumns: Boolean, cellTypes: Array<Array<Int?>>?, hasHeader: Boolean, hasFooter: Boolean, mergedRanges: List<MergedRange?>?, dimensions: FieldDescriptor?, dimensionsJson: a?, settingsJson: a?, title: String?, conditionalFormats: ConditionalFormats?, labels: Map<CellPosition?, a?>?, extraRanges: List<MergedRange?>?, dataText: a?) : TableSpec(
     seen0,
     gridParams,
     columns,
@@ -86,7 +89,7 @@ class TableModal(seen0: Int, gridParams: ZDTableGridParams?, columns: List<Colum
         if (this === other) {
             return true
         }
-        if (other !is TableModal) {
+        if (other !is TableModalCopy) {
             return false
         }
         val modal = other

@@ -97,13 +97,13 @@ class TableTheme(
             if (hasWhite) {
                 if (header.length != 7) header = "#$header"
             } else {
-                val headerHsl = ColorParser.parse(header)?.let { ColorFactory2.toHsl(it) }
+                val headerHsl = ColorParser.parse(header)?.let { com.zoho.zdcore.zdcommon.libs.ZDColorUtil.colorToHSL(it) }
                 if (headerHsl != null) {
-                    val textHsl = ColorParser.parse(text)?.let { ColorFactory2.toHsl(it) }
+                    val textHsl = ColorParser.parse(text)?.let { com.zoho.zdcore.zdcommon.libs.ZDColorUtil.colorToHSL(it) }
                     if (textHsl != null) {
-                        val headerHsl2 = ColorParser.parse(header)?.let { ColorFactory2.toHsl(it) }
+                        val headerHsl2 = ColorParser.parse(header)?.let { com.zoho.zdcore.zdcommon.libs.ZDColorUtil.colorToHSL(it) }
                         val luminance = if (headerHsl2 != null) {
-                            val textHsl2 = ColorParser.parse(text)?.let { ColorFactory2.toHsl(it) }
+                            val textHsl2 = ColorParser.parse(text)?.let { com.zoho.zdcore.zdcommon.libs.ZDColorUtil.colorToHSL(it) }
                             if (textHsl2 != null) {
                                 var headerLum = headerHsl2.luminance
                                 var upper = textHsl2.luminance
@@ -148,8 +148,8 @@ class TableTheme(
                         }
                         // Only luminance changes; hue, saturation and opacity of the header are
                         // kept.
-                        val hslColor = HslColor.withLuminance(headerHsl, luminance)
-                        header = ColorFactory2.fromHsl(
+                        val hslColor = headerHsl.copy(luminance = luminance)
+                        header = com.zoho.zdcore.zdcommon.libs.ZDColorUtil.hslToColor(
                             hslColor.hue,
                             hslColor.saturation,
                             hslColor.luminance,

@@ -146,7 +146,7 @@ internal fun workspaceTitleWithPicker(
 internal fun RowScope.appBarTitle(
     title: String,
     showTitle: Boolean,
-    titleAlignment: ViewListParser,
+    titleAlignment: TitleAlignment,
     titleColor: Color,
     pickerConfig: ModuleHost?
 ) {
@@ -257,8 +257,8 @@ internal fun shimmerBar(
     modifier: Modifier,
     shape: Shape = RoundedCornerShape(26.dp),
     colors: ShimmerBarColors = ShimmerBarColors(
-        baseColor = LocalZDColors.current.skeletonColor,
-        highlightColor = LocalZDColors.current.skeletonHighlightColor
+        LocalZDColors.current.skeletonColor.value.toLong(),
+        LocalZDColors.current.skeletonHighlightColor.value.toLong()
     )
 ) {
     val shimmerTransition = rememberInfiniteTransition(label = "shimmerBar")
@@ -285,7 +285,7 @@ internal fun shimmerBar(
                 val offset = shimmerOffset.value
                 drawRect(
                     brush = Brush.linearGradient(
-                        colors = listOf(colors.baseColor, colors.highlightColor, colors.baseColor),
+                        colors = listOf(Color(colors.baseColor.toULong()), Color(colors.highlightColor.toULong()), Color(colors.baseColor.toULong())),
                         start = Offset(offset - size.width, 0f),
                         end = Offset(offset, size.height)
                     )
@@ -300,7 +300,7 @@ internal fun shimmerBar(
 fun topAppBar(
     modifier: Modifier = Modifier,
     title: String,
-    titleAlignment: ViewListParser = CenteredTitle,
+    titleAlignment: TitleAlignment = CenteredTitle,
     showTitle: Boolean = true,
     useCloseIcon: Boolean = false,
     onNavigateBack: (() -> Unit)? = null,
@@ -318,7 +318,7 @@ fun topAppBar(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(colors.containerColor, RectangleShape)
+            .background(Color(colors.containerColor.toULong()), RectangleShape)
             .windowInsetsPadding(windowInsets)
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .testTag("zd_top_app_bar"),
@@ -341,7 +341,7 @@ fun topAppBar(
             title = title,
             showTitle = showTitle,
             titleAlignment = titleAlignment,
-            titleColor = colors.titleContentColor,
+            titleColor = Color(colors.titleColor.toULong()),
             pickerConfig = pickerConfig,
         )
 
@@ -377,9 +377,9 @@ internal fun showNavigateBackButton(
         },
         "zd_top_app_bar_nav_back",
         IconButtonSize.Large,
-        colors.navigationIconContainerColor,
+        Color(colors.iconGroupContainerColor.toULong()),
         ZDTopAppBarDefaults.shape,
-        colors.navigationIconContentColor,
+        Color(colors.iconColor.toULong()),
         navigateBackLabel,
         navigateBackLabel
     )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 data class TotalCell(
     val data: PivotDataCell,
     val level: Int,
-    val styleName: CellType = CellType.TOTAL,
+    val styleName: CellType = CellType.tL,
     val minMaxKey: String = "",
 ) : PivotCell(styleName, data.sortValue) {
     /**

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.view.KeyEvent
@@ -78,9 +79,9 @@ object UtilityHelpers {
     suspend fun edit(store: DataStore<Preferences>, transform: suspend (MutablePreferences) -> Unit): Preferences =
         store.edit(transform)
 
-    /** The Compose changed-flags spreading of [UiUtils.spreadBits]. */
+    /** Compose's changed-flags spreading (updateChangedFlags). */
     @JvmStatic
-    fun spreadBits(flags: Int): Int = UiUtils.spreadBits(flags)
+    fun spreadBits(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 
     /** The Compose key code (the native key code in the high 32 bits) of an Android key event. */
     @JvmStatic

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
             // A failed result is rethrown before any state is read.
             result.getOrThrow()
             // The block sees the source value before the target is set to value.
-            block.invoke((source as ParcelableFloatState).getFloatValue())
+            block.invoke((source as ParcelableFloatState).floatValue)
             (target as ParcelableFloatState).setFloatValue(value)
             return Unit
         }

@@ -55,20 +55,20 @@ data class ViewListItem(
         id = viewId,
         name = viewName,
         description = description,
-        createdByName = createdBy,
-        lastModifiedByName = lastModifiedBy,
+        createdBy = createdBy,
+        modifiedBy = lastModifiedBy,
         createdTime = createdTime,
-        lastModifiedTime = lastModifiedTime,
+        modifiedTime = lastModifiedTime,
         isShared = isShared,
         isFavorite = isFavorite,
         sharedBy = sharedBy,
         orgId = orgId,
-        workspaceId = workspaceId,
-        workspaceName = folderId.toLongValue(),
+        wid = workspaceId,
+        folderId = folderId.toLongOrNull() ?: 0L,
         hasAdminPermission = hasAdminPermission,
-        reportType = type.ifBlank { viewType },
-        chartType = graphType,
-        chartSubType = graphSubType
+        type = type.ifBlank { viewType },
+        graphType = graphType,
+        graphSubType = graphSubType
     )
 
     override fun toString(): String =

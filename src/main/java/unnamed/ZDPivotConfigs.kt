@@ -214,4 +214,23 @@ data class ZDPivotConfigs(
         )
         this.visualConfig = pivotViewType.name
     }
+
+    /**
+     * Applies the visualization settings screen's choice: the view type, the value columns' visual settings
+     * (nulls have nothing to send) and the sparkline cell height; the other settings are kept.
+     */
+    fun updateVisualization(
+        visualizationType: VisualizationType,
+        settings: List<VisualAdditionalSetting?>,
+        height: Int,
+    ) {
+        val current = this.settingsConfig ?: SettingsConfig()
+        this.settingsConfig = current.copy(
+            visualAdditionalSettings = settings.filterNotNull().map {
+                kotlinx.serialization.json.Json.encodeToJsonElement(VisualAdditionalSetting.serializer(), it)
+            },
+            sparklineCellHeight = height.toString(),
+        )
+        this.visualConfig = visualizationType.name
+    }
 }

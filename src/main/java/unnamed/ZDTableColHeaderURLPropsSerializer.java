@@ -35,7 +35,7 @@ public final class ZDTableColHeaderURLPropsSerializer implements GeneratedSerial
         Lazy[] lazySerializers = TableHeaderModel.childSerializers;
         // Entries follow descriptor index order. Indexes 1 to 3 are wrapped as nullable because
         // those properties may be null.
-        return new Serializer[]{(Serializer) lazySerializers[0].getValue(), BuiltinSerializers.nullable(TableImageDimensionSerializer.INSTANCE), BuiltinSerializers.nullable((Serializer) lazySerializers[2].getValue()), BuiltinSerializers.nullable(StringSerializer.INSTANCE)};
+        return new Serializer[]{(Serializer) lazySerializers[0].getValue(), BuiltinSerializers.nullable(TableImageDimension.Companion.serializer()), BuiltinSerializers.nullable((Serializer) lazySerializers[2].getValue()), BuiltinSerializers.nullable(StringSerializer.INSTANCE)};
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ZDTableColHeaderURLPropsSerializer implements GeneratedSerial
                             seenMask |= 4;
                         }
                     } else {
-                        imageDimension = (TableImageDimension) reader.decodeNullableSerializableElement(descriptor, 1, TableImageDimensionSerializer.INSTANCE, imageDimension);
+                        imageDimension = (TableImageDimension) reader.decodeNullableSerializableElement(descriptor, 1, TableImageDimension.Companion.serializer(), imageDimension);
                         seenMask |= 2;
                     }
                 } else {
@@ -110,7 +110,7 @@ public final class ZDTableColHeaderURLPropsSerializer implements GeneratedSerial
         // non-null or when f(descriptor) returns true.
         compositeEncoder.encodeSerializableElement(descriptor, 0, displayAsUrlSerializer, displayAsUrl);
         if (compositeEncoder.f(descriptor) || imageDimension != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, TableImageDimensionSerializer.INSTANCE, imageDimension);
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, TableImageDimension.Companion.serializer(), imageDimension);
         }
 
         if (compositeEncoder.f(descriptor) || iconDisplayOption != null) {

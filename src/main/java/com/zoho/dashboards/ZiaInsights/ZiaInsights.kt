@@ -78,10 +78,11 @@ import com.zoho.dashboards.ui.theme.DashboardsTheme
 import com.zoho.dashboards.ui.theme.getMoreOptionBlurColor
 import com.zoho.dashboards.ui.theme.moreOptionColor
 import unnamed.AppLogger
-import unnamed.AppTextStyles
 import unnamed.MoreOptionItem
 import unnamed.MoreOptionItemType
 import unnamed.MoreOptionItemView
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getRegular
 
 /**
  * Shows Zia insights as a narration with grouped details, or as a single tooltip. Tooltip
@@ -442,7 +443,7 @@ class ZiaInsights : Fragment() {
                         ) {
                             Text(
                                 text = stringResource(com.zoho.zadashboards.R.string.zia_insight_more_option_title_text),
-                                style = AppTextStyles.style(14.sp, getSecondaryTextColor())
+                                style = TextStyle.getRegular(14.sp, getSecondaryTextColor())
                             )
                         }
                         zdVerbosityOptionsList.fastForEach { option ->
@@ -616,7 +617,7 @@ class ZiaInsights : Fragment() {
         if(ziaReqData == null) ziaReqData = savedInstanceState?.getSerializable("ziaReqData") as? OldZiaInsightReqData
         if(AppProperties.buildType.isWhiteLabel){
             val ziaMeta = AppProperties.wlZiaMeta
-            ziaHeading.text = ziaMeta?.details?.displayName?:""
+            ziaHeading.text = ziaMeta?.zInsights?.displayName?:""
         }
         // When opened from Ask Zia, the card takes the full width and skips the tablet slide
         // animation.

@@ -12,11 +12,11 @@ import androidx.compose.runtime.mutableStateOf
 import com.zoho.dashboards.R
 import com.zoho.dashboards.dataModals.AppConfigModal
 import com.zoho.dashboards.dataModals.DeviceType
-import unnamed.AppUtils
+import androidx.compose.ui.platform.LocalConfiguration
 import unnamed.AskZiaVariant
 import unnamed.DataCenter
 import androidx.lifecycle.MutableLiveData
-import unnamed.ObjectPools
+import java.util.Locale
 import androidx.window.core.layout.WindowWidthSizeClass as WindowSizeClass
 import com.zoho.zdcore.common.datamodals.ZDWLZiaMeta
 import unnamed.isSystemNightMode
@@ -806,7 +806,7 @@ class AppProperties {
          */
         @Composable
         fun isCompactDevice(): Boolean {
-            val width = AppUtils.rememberColorsForTheme().windowSize.widthDp
+            val width = LocalConfiguration.current.screenWidthDp.toFloat()
             require(width >= 0f) { "Width must be positive, received $width" }
             val sizeClass = if (width < 600f) {
                 WindowSizeClass.COMPACT
@@ -833,7 +833,7 @@ class AppProperties {
                     val deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}"
                     val userDetails = AppDelegate.zdFeatureImpl.getSSOImplementation(false).getUserDetails()
                     val userName = userDetails?.displayName?.uppercase()
-                    val language = ObjectPools.DEFAULT_POOL.session().config().locale.language
+                    val language = Locale.getDefault().language
                     // Keeps the part of the WebView user agent from the first "(" onwards
                     val webViewAgent = webViewUserAgentString?.replaceBefore("(", "")
                     val stringBuilder = StringBuilder()

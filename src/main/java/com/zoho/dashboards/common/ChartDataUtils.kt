@@ -90,7 +90,7 @@ public class ChartDataUtils{
                                 val keys = it.keys
 
                                 it["image"]?.let { it as? Boolean }?.let {
-                                    tempFormatter.image = it
+                                    tempFormatter.isImage = it
                                 }
 
                                 // A missing key is parsed from the text "null". Keys are
@@ -130,7 +130,7 @@ public class ChartDataUtils{
                                         // The key is upper-case and must match exactly. Only a
                                         // real Boolean is taken, so "true" as text is ignored.
                                         it["ISINDIANSUBCONTUSER"]?.let { it as? Boolean }?.let {
-                                            tempFormatter.axisFormat.indianSubContUser = it
+                                            tempFormatter.axisFormat.isIndianSubContUser = it
                                         }
                                         it["unitsFormat"]?.let { it as? String }?.let { it1 ->
                                             tempFormatter.axisFormat.unitsFormat = it1
@@ -166,7 +166,7 @@ public class ChartDataUtils{
                                             tempFormatter.valueFormat.currency = it
                                         }
                                         it["ISINDIANSUBCONTUSER"]?.let { it as? Boolean }?.let {
-                                            tempFormatter.valueFormat.indianSubContUser = it
+                                            tempFormatter.valueFormat.isIndianSubContUser = it
                                         }
                                         it["unitsFormat"]?.let { it as? String }?.let {
                                             tempFormatter.valueFormat.unitsFormat = it
@@ -273,7 +273,7 @@ public class ChartDataUtils{
                                     tempFormatter.valueFormat.currency = it
                                 }
                                 it["ISINDIANSUBCONTUSER"]?.let { it1 -> it1 as? Boolean }?.let {
-                                    tempFormatter.valueFormat.indianSubContUser = it
+                                    tempFormatter.valueFormat.isIndianSubContUser = it
                                 }
                                 it["unitsFormat"]?.let { it1 -> it1 as? String }?.let {
                                     tempFormatter.valueFormat.unitsFormat = it

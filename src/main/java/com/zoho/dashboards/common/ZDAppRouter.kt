@@ -94,7 +94,7 @@ object ZDAppRouter {
             // key must be read back with the matching type.
             args.putString("dashboardId", listDataModal.id.toString())
             args.putString("workspaceId", listDataModal.workspaceId.toString())
-            args.putString("orgId", workspaceViewMeta.orgId.toString())
+            args.putString("orgId", workspaceViewMeta.orgID.toString())
             args.putString("name", listDataModal.name)
             // shareMailId is added only when it is not blank, and isFromComments only when true,
             // so a missing key stands for "" or false.
@@ -126,7 +126,7 @@ object ZDAppRouter {
             val args = Bundle()
             args.putString("dashboardId", listDataModal.id.toString())
             args.putString("workspaceId", listDataModal.workspaceId.toString())
-            args.putString("orgId", workspaceViewMeta.orgId.toString())
+            args.putString("orgId", workspaceViewMeta.orgID.toString())
             args.putString("name", listDataModal.name)
             // This flag is the only argument that differs from openShareView.
             args.putBoolean("OPEN_WHO_CAN_ACCESS_VIEW", true)
@@ -154,13 +154,13 @@ object ZDAppRouter {
         // screen blocks move-to-folder as well.
         if (fragmentManager.findFragmentByTag("Folder Option") == null) {
             val folderOptionFragment = FolderOptionFragment(folderDataManager).apply {
-                setOnDetachCallBack(onDetachCallBack)
+                this.onDetachCallBack = onDetachCallBack
             }
             val bundle = Bundle()
             // folderId is null when the item has no folderModal.
             bundle.putString("folderId", listDataModal.folderModal?.folderId)
-            bundle.putLong("workspaceId", workspaceViewMeta.workspaceId)
-            bundle.putLong("orgId", workspaceViewMeta.orgId)
+            bundle.putLong("workspaceId", workspaceViewMeta.workspaceID)
+            bundle.putLong("orgId", workspaceViewMeta.orgID)
             folderOptionFragment.arguments = bundle
             val transaction = activity.supportFragmentManager.beginTransaction()
             transaction.addToBackStack("Folder Option")
@@ -187,8 +187,8 @@ object ZDAppRouter {
                 listDataModal.parentFolderID
             }
 
-            bundle.putLong("workspaceId", workspaceViewMeta.workspaceId)
-            bundle.putLong("orgId", workspaceViewMeta.orgId)
+            bundle.putLong("workspaceId", workspaceViewMeta.workspaceID)
+            bundle.putLong("orgId", workspaceViewMeta.orgID)
             bundle.putLong("viewId", listDataModal.id)
             bundle.putBoolean("isFolder", listDataModal.type == ListDataType.Folder)
             bundle.putBoolean("isDashboard", listDataModal.type == ListDataType.Dashboard)

@@ -36,8 +36,9 @@ import com.zoho.dashboards.R
 import com.zoho.dashboards.ui.theme.PopUpErrorBackground
 import com.zoho.dashboards.ui.theme.TextColor
 import com.zoho.dashboards.ui.theme.ThemeRed
-import unnamed.AppTextStyle
 import unnamed.LocalAppColors
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getRegular
 
 /**
  * A Fragment that displays a delete confirmation dialog.
@@ -178,7 +179,7 @@ fun ZDDeleteAlertDialog(
                     modifier = Modifier.layoutId("titleText"),
                     textAlign = TextAlign.Center,
                     lineHeight = 14.sp,
-                    style = AppTextStyle.create(12.sp, TextColor)
+                    style = TextStyle.getRegular(12.sp, TextColor)
                 )
             }
             Text(
@@ -188,7 +189,7 @@ fun ZDDeleteAlertDialog(
                     .padding(horizontal = 24.dp),
                 textAlign = TextAlign.Center,
                 lineHeight = 14.sp,
-                style = AppTextStyle.create(12.sp, TextColor)
+                style = TextStyle.getRegular(12.sp, TextColor)
             )
 
             Row(
@@ -206,7 +207,7 @@ fun ZDDeleteAlertDialog(
                             data.onDismissClick.invoke()
                         },
                     textAlign = TextAlign.Center,
-                    style = AppTextStyle.create(18.sp, TextColor)
+                    style = TextStyle.getRegular(18.sp, TextColor)
                 )
 
                 VerticalDivider(color = LocalAppColors.current.divider)
@@ -220,7 +221,7 @@ fun ZDDeleteAlertDialog(
                             data.onConfirmClick.invoke()
                         },
                     textAlign = TextAlign.Center,
-                    style = AppTextStyle.create(18.sp, ThemeRed)
+                    style = TextStyle.getRegular(18.sp, ThemeRed)
                 )
             }
         }

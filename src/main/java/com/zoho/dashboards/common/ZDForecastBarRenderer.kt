@@ -11,7 +11,7 @@ import com.zoho.charts.shape.Renderer.IShapeRenderer
 import com.zoho.charts.shape.Renderer.RendererUtils
 import unnamed.ThemeStyle
 import androidx.compose.ui.graphics.toArgb
-import unnamed.withAlpha
+import com.zoho.zdviews.utils.getColor
 
 /**
  * Custom renderer for Forecast preview bars.
@@ -34,9 +34,9 @@ class ZDForecastBarRenderer(val borderStrokeColor: Int, val isHorizontal: Boolea
                 paint.shader = gradient.applyGradient(shape.getBound(), shape.getColor())
             RendererUtils.preparePaint(shape, paint)
 
-            val isNeutralColor = (shape.color == (ThemeStyle.primary.color
-                .withAlpha(0.08).toArgb()) || shape.color == (ThemeStyle.secondary.color
-                .withAlpha(0.08).toArgb()))
+            val isNeutralColor = (shape.color == (ThemeStyle.primary
+                .primaryTextWithAlpha(0.08).getColor().toArgb()) || shape.color == (ThemeStyle.secondary
+                .primaryTextWithAlpha(0.08).getColor().toArgb()))
             val isTrackColor = shape.color == AppProperties.scrollNonHighLightColor
             val isHighlightColor = shape.color == AppProperties.scrollHighlightColor
 

@@ -5,7 +5,7 @@ import unnamed.BaseModifier
 import unnamed.BoxContentScope
 import unnamed.Boxes
 import unnamed.Colors
-import unnamed.ComposableLambdaHolder
+import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.ModifierUtils
 import unnamed.NodeConstructors
 import unnamed.NodeSetters
@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composer as UiComposerImpl
 
 object ComposableSingletonsZDBottomSheet {
     internal val lambda954988803: Function2<UiComposer, Int, Unit> =
-        ComposableLambdaHolder(SwitchLambda(18), false, -954988803)
+        composableLambdaInstance(block = SwitchLambda(18), tracked = false, key = -954988803) as Function2<UiComposer, Int, Unit>
 
     @JvmStatic
     fun sheetHandleHeader(h: UiComposer, i: Int): Unit {

@@ -18,9 +18,9 @@ import com.zoho.dashboards.common.AppProperties
 import kotlin.Pair
 import kotlin.math.abs
 import kotlin.math.max
-import unnamed.ShapeRenderer
+import unnamed.ThemeStyle
 import android.view.ViewGroup.MarginLayoutParams as TooltipLayoutParams
-import unnamed.fromBoolean
+import com.zoho.zdviews.utils.getColor
 
 class CustomConstraintLayout : ConstraintLayout {
 
@@ -33,7 +33,7 @@ class CustomConstraintLayout : ConstraintLayout {
     var tooltipAlignNeeded = false
 
     // Default color for the tooltip line depends on night mode
-    var tooltipLineColor = ShapeRenderer.fromBoolean(AppProperties.isNightMode()).color.toArgb()
+    var tooltipLineColor = ThemeStyle.fromBoolean(AppProperties.isNightMode()).color.getColor().toArgb()
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context, attrs, defStyleAttr
     ) {

@@ -197,7 +197,7 @@ class AccessLevelUtils {
                         // White-label builds take the label from wlZiaMeta. If that chain yields
                         // null, the title becomes an empty string rather than the standard string.
                         val title = if (AppProperties.buildType.isWhiteLabel) {
-                            AppProperties.wlZiaMeta?.settings?.label
+                            AppProperties.wlZiaMeta?.zInsights?.displayName
                         } else {
                             AppDelegate.instance?.getString(R.string.share_permission_zia_insights)
                         }

@@ -42,8 +42,8 @@ enum class AccessOptions(val stringId: Int = -1) {
      * to the standard string.
      */
     fun getText(context: Context) : String {
-        return if ( AppProperties.wlZiaMeta?.settings?.enabled == true && this == ZiaInsights) {
-            AppProperties.wlZiaMeta?.settings?.label ?: context.getString(this.stringId)
+        return if ( AppProperties.wlZiaMeta?.zInsights?.isEnabled == true && this == ZiaInsights) {
+            AppProperties.wlZiaMeta?.zInsights?.displayName ?: context.getString(this.stringId)
         } else {
             context.getString(this.stringId)
         }

@@ -349,9 +349,9 @@ class ShareViewPresenter (
 
         val requestType: ShareRequestType  = if(isPrivate) ShareRequestType.PRIVATE_URL else ShareRequestType.MAKE_VIEW_PUBLIC
 
-        val urlBase = api.buildUrl(requestType, viewMeta)
+        val urlBase = ShareApiClient.buildUrl(api, requestType, viewMeta)
 
-        val headers = api.orgHeaders(orgID)
+        val headers = ShareApiClient.orgHeaders(orgID)
 
         val userDomainName = hostConfig.session.appDomain
 
@@ -567,9 +567,9 @@ class ShareViewPresenter (
             false, false, "", "" // no invite mail, no copy, no subject or message
         )
 
-        val urlBase = api.buildUrl(ShareRequestType.UPDATE_PERMISSION, viewMeta)
+        val urlBase = ShareApiClient.buildUrl(api, ShareRequestType.UPDATE_PERMISSION, viewMeta)
 
-        val headers = api.orgHeaders(viewMeta.orgId)
+        val headers = ShareApiClient.orgHeaders(viewMeta.orgId)
 
         val url = "$urlBase?CONFIG=${updatedData.toConfig(true)}"
 
@@ -757,10 +757,10 @@ class ShareViewPresenter (
             return
         }
 
-        val url = api.buildUrl(ShareRequestType.PUBLISH_CONFIGURATIONS, viewMeta)
+        val url = ShareApiClient.buildUrl(api, ShareRequestType.PUBLISH_CONFIGURATIONS, viewMeta)
         val orgID = viewMeta.orgId
 
-        val headers = api.orgHeaders(orgID)
+        val headers = ShareApiClient.orgHeaders(orgID)
 
         val dataToUpdate = buildJsonObject {
             put("includeTitle", JsonPrimitive(updatedConfig.includeTitle))
@@ -903,12 +903,12 @@ class ShareViewPresenter (
 
     private fun fetchPrivateURL(){
 
-        val url = api.buildUrl(ShareRequestType.PRIVATE_URL, viewMeta)
+        val url = ShareApiClient.buildUrl(api, ShareRequestType.PRIVATE_URL, viewMeta)
 
         val orgID = viewMeta.orgId
 
 
-        val headers = api.orgHeaders(orgID)
+        val headers = ShareApiClient.orgHeaders(orgID)
 
         val data = buildJsonObject {
             if(api.hostConfig.session.isCloudUserSignedIn) {
@@ -936,12 +936,12 @@ class ShareViewPresenter (
 
     private fun fetchURLPublishConfigurations(onComplete: (ShareResponse?) -> Unit) {
 
-        val url = api.buildUrl(ShareRequestType.PUBLISH_CONFIGURATIONS, viewMeta)
+        val url = ShareApiClient.buildUrl(api, ShareRequestType.PUBLISH_CONFIGURATIONS, viewMeta)
 
         val orgID = viewMeta.orgId
 
 
-        val headers = api.orgHeaders(orgID)
+        val headers = ShareApiClient.orgHeaders(orgID)
 
         api.requestManager.sendGet(url, orgID.toLong(), headers, callback = { config: ShareResponse?, error: ZDErrorType ->
             if (error == ZDErrorType.None && config != null) {
@@ -1035,12 +1035,12 @@ class ShareViewPresenter (
 
     private fun fetchShareViewDetails(onComplete : ()-> Unit = {}){
 
-        val url = api.buildUrl(ShareRequestType.SHARED_DETAILS_FOR_VIEW, viewMeta)
+        val url = ShareApiClient.buildUrl(api, ShareRequestType.SHARED_DETAILS_FOR_VIEW, viewMeta)
 
         val orgID = viewMeta.orgId
 
 
-        val headers = api.orgHeaders(orgID)
+        val headers = ShareApiClient.orgHeaders(orgID)
 
         val data = buildJsonObject {
             put(
@@ -1091,12 +1091,12 @@ class ShareViewPresenter (
 
         initialRequestsInProgress++
 
-        val url = api.buildUrl(ShareRequestType.VIEW_DETAILS_FOR_SHARE, viewMeta)
+        val url = ShareApiClient.buildUrl(api, ShareRequestType.VIEW_DETAILS_FOR_SHARE, viewMeta)
 
         val orgID = viewMeta.orgId
 
 
-        val headers = api.orgHeaders(orgID)
+        val headers = ShareApiClient.orgHeaders(orgID)
 
         val data = buildJsonObject {
             put(
@@ -1146,11 +1146,11 @@ class ShareViewPresenter (
 
         initialRequestsInProgress++
 
-        val contactsUrl = api.buildUrl(ShareRequestType.CONTACTS, viewMeta)
+        val contactsUrl = ShareApiClient.buildUrl(api, ShareRequestType.CONTACTS, viewMeta)
 
         val contactsOrgID = viewMeta.orgId
 
-        val contactsHeaders = api.orgHeaders(contactsOrgID)
+        val contactsHeaders = ShareApiClient.orgHeaders(contactsOrgID)
 
         api.requestManager.sendGet(contactsUrl, contactsOrgID.toLong(), contactsHeaders, callback = { contacts: List<ContactItem>, error: ZDErrorType ->
 

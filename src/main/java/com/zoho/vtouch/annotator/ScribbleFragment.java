@@ -62,6 +62,10 @@ import com.zoho.vtouch.annotator.views.SketchCustomLayout;
 import com.zoho.vtouch.annotator.views.SketchStrokeCircleView;
 import com.zoho.vtouch.annotator.views.ZoomView;
 
+import unnamed.SwipeDownListener;
+import unnamed.UndoRedoListener;
+import unnamed.UndoRedoListener2;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.text.SimpleDateFormat;
@@ -76,7 +80,7 @@ import java.util.TimerTask;
  * and auto-saving of undo paths. When Done is tapped, it writes the sketch to tempPath and returns
  * its Uri to the host activity.
  */
-public class ScribbleFragment extends Fragment implements View.OnClickListener, ZoomView.onScaleListener,PaintView.ViewModeListener, PaintView.UndoRedoListener, SketchToolsOnClickListener {
+public class ScribbleFragment extends Fragment implements View.OnClickListener, ZoomView.onScaleListener,SwipeDownListener, UndoRedoListener2, UndoRedoListener, SketchToolsOnClickListener {
     public static final String TAG = "scribbleFrag";
     public static final int FILE_CHOOSER_REQUEST_CODE = 8000;
     public static final int TAKE_PICTURE_REQUEST_CODE = 8002;

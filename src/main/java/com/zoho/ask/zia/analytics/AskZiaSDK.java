@@ -28,7 +28,9 @@ public class AskZiaSDK {
         ZohoAnalyticsCloud,
         ZohoAnalyticsOP,
         AnalyticsPlusCloud,
-        AnalyticsPlusOP
+        AnalyticsPlusOP,
+        WhiteLabelCloud,
+        WhiteLabelOP
     }
 
     /**

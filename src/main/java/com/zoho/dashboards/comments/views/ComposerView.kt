@@ -57,7 +57,10 @@ import com.zoho.dashboards.ui.theme.commentStyleBoxSelectedColor
 import com.zoho.dashboards.ui.theme.textColor
 import com.zoho.dashboards.ui.theme.textHintColor
 import unnamed.QueryLauncher as MentionSearchHandler
-import unnamed.composerTextStyles
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getBold
+import com.zoho.dashboards.components.styling.getItalic
+import com.zoho.dashboards.components.styling.getRegular
 
 /**
  * Declared on RowScope, so it can only be called from inside a Row's content.
@@ -100,7 +103,7 @@ fun ComposerFormattingOptions(
                         RoundedCornerShape(4.dp)
                     )
                     .wrapContentSize(Alignment.Center),
-                style = composerTextStyles.bold(16.sp, Color.Unspecified)
+                style = TextStyle.getBold(16.sp, Color.Unspecified)
             )
             // Italic
             Text(
@@ -114,7 +117,7 @@ fun ComposerFormattingOptions(
                         RoundedCornerShape(4.dp)
                     )
                     .wrapContentSize(Alignment.Center),
-                style = composerTextStyles.italic(16.sp, Color.Unspecified)
+                style = TextStyle.getItalic(16.sp, Color.Unspecified)
             )
             // Underline
             Text(
@@ -129,7 +132,7 @@ fun ComposerFormattingOptions(
                     )
                     .wrapContentSize(Alignment.Center),
                 textDecoration = TextDecoration.Underline,
-                style = composerTextStyles.regular(16.sp, Color.Unspecified)
+                style = TextStyle.getRegular(16.sp, Color.Unspecified)
             )
             // Strikethrough
             Text(
@@ -144,7 +147,7 @@ fun ComposerFormattingOptions(
                     )
                     .wrapContentSize(Alignment.Center),
                 textDecoration = TextDecoration.LineThrough,
-                style = composerTextStyles.regular(16.sp, Color.Unspecified)
+                style = TextStyle.getRegular(16.sp, Color.Unspecified)
             )
 
             // The spacer takes all remaining width, pushing the send button to the far end after
@@ -203,7 +206,7 @@ fun ComposerTextField(
                 .weight(1f)
                 .onFocusChanged { textStyleState.isFocused = it.isFocused }
                 .align(Alignment.CenterVertically),
-            textStyle = composerTextStyles.regular(14.sp, textColor),
+            textStyle = TextStyle.getRegular(14.sp, textColor),
             visualTransformation = VisualTransformation { textStyleState.formattedMessage },
             onTextLayout = {},
             cursorBrush = SolidColor(textColor),
@@ -213,7 +216,7 @@ fun ComposerTextField(
                     Text(
                         text = context.getString(R.string.zd_comment_type_your_comment),
                         color = textHintColor,
-                        style = composerTextStyles.regular(14.sp, Color.Unspecified)
+                        style = TextStyle.getRegular(14.sp, Color.Unspecified)
                     )
                 }
                 innerTextField()

@@ -45,7 +45,7 @@ class ZDashWebView(view: View, val binding: ReportWebViewBinding = ReportWebView
         var zaURL: String = AppProperties.zADomainUrl
         // The URL is SSO-transformed only for supporting targets with a signed-in user. A null
         // result keeps the plain domain URL.
-        if (AppProperties.targetType.supportsSSO() && sso.isUserSignedIn()){zaURL = sso.transformURL(zaURL) ?:zaURL}
+        if (AppProperties.targetType.isIdc() && sso.isUserSignedIn()){zaURL = sso.transformURL(zaURL) ?:zaURL}
         // Carries the report, config and dashboard ids, hides the toolbar and marks the load as
         // coming from a dashboard.
         val url = "$zaURL/ZDBDataSheetView.cc?OBJID=${reportProperties.id}&REMTOOLBAR=true&CONFIGID=${reportProperties.configId}&CONOBJID=${reportProperties.dbid}&FROMDASHBOARD=true"

@@ -241,7 +241,7 @@ class DashboardHolderView(
         val webView = webView ?: return
         val sso = AppDelegate.zdFeatureImpl.getSSOImplementation(false)
         var zaURL: String = AppProperties.zADomainUrl
-        if (AppProperties.targetType.supportsSSO() && sso.isUserSignedIn()) {
+        if (AppProperties.targetType.isIdc() && sso.isUserSignedIn()) {
             zaURL = sso.transformURL(zaURL) ?: zaURL
         }
         val url = "$zaURL/ZDBDataSheetView.cc?OBJID=${report.id}&REMTOOLBAR=true&CONFIGID=${report.configId}&CONOBJID=${report.dbid}&FROMDASHBOARD=true"

@@ -46,7 +46,9 @@ import unnamed.RefactoredLazyColumn
 import unnamed.SearchField
 import unnamed.SelectionListItem
 import unnamed.TextButtonItem
-import unnamed.textStyles
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getMedium
+import com.zoho.dashboards.components.styling.getRegular
 
 @Composable
 fun FolderListScreen(
@@ -181,7 +183,7 @@ fun FolderListScreen(
                                     Column {
                                         Text(
                                             item.itemText,
-                                            style = textStyles.titleStyle(14.sp, getTextColor())
+                                            style = TextStyle.getMedium(14.sp, getTextColor())
                                         )
                                         // The subfolder caption is shown only when a parent name
                                         // was found and the screen is not full-screen.
@@ -192,7 +194,7 @@ fun FolderListScreen(
                                                     groupName
                                                 ),
                                                 lineHeight = 16.sp,
-                                                style = textStyles.captionStyle(10.sp, getHomeCardInfoTextColor())
+                                                style = TextStyle.getRegular(10.sp, getHomeCardInfoTextColor())
                                             )
                                         }
                                     }

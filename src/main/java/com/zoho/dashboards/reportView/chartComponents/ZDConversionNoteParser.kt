@@ -25,7 +25,6 @@ import com.zoho.dashboards.app.ZDAppSetup
 import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.common.isData
 
-import unnamed.CanvasTextRenderer.Companion.resolveTypeface
 
 class ZDConversionNoteParser(
     val arrowRotationAngle: Int,
@@ -126,7 +125,7 @@ class ZDConversionNoteParser(
 
             if (Build.VERSION.SDK_INT >= 28) {
                 AppDelegate.getInstance()?.let {
-                    textPaint.typeface = resolveTypeface(ZDAppSetup.getRegularStyle(it))
+                    textPaint.typeface = ZDAppSetup.getRegularStyle(it)
                 }
             }
             canvas?.drawText(labelText, shape.x, shape.y, textPaint)

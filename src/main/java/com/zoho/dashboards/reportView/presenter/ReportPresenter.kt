@@ -141,7 +141,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     fun hasInsightsOption(): Boolean {
         // Gallery reports and a disabled shouldShowInsights hide insights before any other check.
         if (isGallery || !shouldShowInsights) return false
-        if (AppProperties.buildType.isWhiteLabel && AppProperties.wlZiaMeta?.insightsMeta?.enabled == false)
+        if (AppProperties.buildType.isWhiteLabel && AppProperties.wlZiaMeta?.zInsights?.isEnabled == false)
             return false
         if ((reportProperties?.metaChartType?.isNoData == true ||
                     reportProperties?.metaChartType == DashboardsChartType.Table) &&
@@ -627,7 +627,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     val urlForWebView: String get() {
         val zia = AppDelegate.zdFeatureImpl.getSSOImplementation(false)
         val domainUrl: String =
-            if (AppProperties.targetType.supportsSso() && zia.isUserSignedIn())
+            if (AppProperties.targetType.isIdc() && zia.isUserSignedIn())
                 zia.transformURL(AppProperties.zADomainUrl) ?: AppProperties.zADomainUrl
             else
                 AppProperties.zADomainUrl

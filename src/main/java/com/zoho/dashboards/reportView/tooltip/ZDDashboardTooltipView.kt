@@ -29,11 +29,13 @@ import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.common.LocalTooltipViewColorProvider
 import com.zoho.dashboards.dataModals.DashboardsChartType
 import com.zoho.dashboards.ui.theme.DashboardsTheme
-import com.zoho.dashboards.ui.theme.ZDTextStyles
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.layout.PaddingValues
+import com.zoho.dashboards.components.styling.getRegular
 
 @Composable
 fun ZDDashboardTooltipView(state: ZDTooltipState) {
-    val textColor = Color(LocalTooltipViewColorProvider.current.textColor.value)
+    val textColor = Color(LocalTooltipViewColorProvider.current.textColor)
     DashboardsTheme {
         renderTooltipSurface(textColor, state)
     }
@@ -130,7 +132,7 @@ private fun addWidgetTooltipEntryItems(
 @Composable
 private fun renderLegendIcon(entry: ZDTooltipEntry) {
     ZDTooltipLegendIcon(
-        Modifier.padding(end = 5.dp),
+        PaddingValues(end = 5.dp),
         entry,
         width = if (entry.isAnomalyShapeEntry()) 16.dp else 10.dp,
         height = if (entry.isAnomalyShapeEntry()) 16.dp else 5.dp
@@ -139,7 +141,7 @@ private fun renderLegendIcon(entry: ZDTooltipEntry) {
 
 @Composable
 private fun renderTooltipLabel(entry: ZDTooltipEntry, textColor: Color, modifier: Modifier) {
-    TooltipLabel(entry, modifier, textColor, ZDTextStyles.regular(10.sp, Color.Unspecified))
+    TooltipLabel(entry, modifier, textColor, TextStyle.getRegular(10.sp, Color.Unspecified))
 }
 
 @Composable
@@ -157,6 +159,6 @@ private fun renderTextValue(entry: ZDTooltipEntry, textColor: Color, modifier: M
         textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = ZDTextStyles.regular(10.sp, Color.Unspecified)
+        style = TextStyle.getRegular(10.sp, Color.Unspecified)
     )
 }

@@ -76,8 +76,9 @@ import com.zoho.dashboards.ui.theme.getThresholdColor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AppTextStyle
-import unnamed.isLandscapeOrientation
+import com.zoho.dashboards.zdfeature.reports.tooltip.isLandscape
+import com.zoho.dashboards.components.styling.getBold
+import com.zoho.dashboards.components.styling.getRegular
 
 /**
  * Label of a tooltip entry; shows an image when the label is an image reference.
@@ -87,7 +88,7 @@ fun TooltipLabel(
     tooltipEntry: ZDTooltipEntry,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
-    style: TextStyle = AppTextStyle.regular(12.sp, Color.Unspecified),
+    style: TextStyle = TextStyle.getRegular(12.sp, Color.Unspecified),
     textDecoration: TextDecoration = TextDecoration.None,
     textAlign: TextAlign? = null
 ) {
@@ -459,9 +460,9 @@ internal fun ZDTooltipEntryItem(
     val textDecoration = if (isDisabled) TextDecoration.LineThrough else TextDecoration.None
     // Total rows are bold, in both label and value.
     val style = if (tooltipEntry.type == ZDTooltipEntry.Type.Total) {
-        AppTextStyle.bold(12.sp, Color.Unspecified)
+        TextStyle.getBold(12.sp, Color.Unspecified)
     } else {
-        AppTextStyle.regular(12.sp, Color.Unspecified)
+        TextStyle.getRegular(12.sp, Color.Unspecified)
     }
 
     Row(
@@ -542,7 +543,7 @@ internal fun ZDTooltipLandscapeDefaultMode(
                 tooltipEntry,
                 Modifier.wrapContentWidth(),
                 textColor,
-                AppTextStyle.regular(12.sp, Color.Unspecified),
+                TextStyle.getRegular(12.sp, Color.Unspecified),
                 textDecoration,
                 TextAlign.End
             )
@@ -565,7 +566,7 @@ internal fun ZDTooltipLandscapeDefaultMode(
                 textAlign = TextAlign.End,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTextStyle.regular(12.sp, Color.Unspecified)
+                style = TextStyle.getRegular(12.sp, Color.Unspecified)
             )
         }
     }
@@ -733,7 +734,7 @@ private fun Modifier.applyTooltipHeight(chartType: DashboardsChartType): Modifie
     val isLandscapeMode = if (chartType.isSplitTooltipInLandscape) {
         // Orientation here comes from the context. The configuration is read only for the screen
         // height.
-        LocalContext.current.isLandscapeOrientation
+        LocalContext.current.isLandscape()
     } else {
         false
     }

@@ -45,8 +45,10 @@ import com.zoho.dashboards.ui.theme.trashDividerColor
 import com.zoho.dashboards.ui.theme.getTrashEmptyViewColor
 import com.zoho.dashboards.ui.theme.trashViewRecoverButtonColor
 import com.zoho.zdcore.trashView.datamodals.TrashItemsDataModel
-import unnamed.appTextStyles
 import unnamed.getViewTypeIcon
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getMedium
+import com.zoho.dashboards.components.styling.getRegular
 
 @Composable
 fun ZDTrashCardLoadingItem() {
@@ -130,12 +132,12 @@ fun ZDTrashItemCardView(
                     text = trashItemsDataModel.viewName,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = appTextStyles.bodyStyle(16.sp, textColor)
+                    style = TextStyle.getRegular(16.sp, textColor)
                 )
                 Spacer(modifier = Modifier.height(2.dp))
                 Text(
                     text = deletedTime,
-                    style = appTextStyles.bodyStyle(10.sp, infoSectionTextColor)
+                    style = TextStyle.getRegular(10.sp, infoSectionTextColor)
                 )
             }
             Image(
@@ -195,7 +197,7 @@ fun ZDTrashItemsRecoverButton(
             Spacer(modifier = Modifier.height(2.dp))
             Text(
                 text = stringResource(R.string.zd_trash_view_recover_button_text) ,
-                style = appTextStyles.bodyStyle(10.sp, Color.Black)
+                style = TextStyle.getRegular(10.sp, Color.Black)
             )
         }
     }
@@ -217,7 +219,7 @@ fun ZDTrashViewEmptyView() {
             modifier = Modifier
                 .fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = appTextStyles.headerStyle(18.sp, getTrashEmptyViewColor())
+            style = TextStyle.getMedium(18.sp, getTrashEmptyViewColor())
         )
     }
 }

@@ -45,7 +45,9 @@ import com.zoho.dashboards.common.ZD_Temp
 import com.zoho.dashboards.ui.theme.BlurColor
 import com.zoho.dashboards.ui.theme.PopUpErrorBackground
 import com.zoho.dashboards.ui.theme.TextColor
-import unnamed.appTextStyles
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getMedium
+import com.zoho.dashboards.components.styling.getRegular
 
 /**
  * Modal feedback dialog. Submitting needs non-blank text; Cancel and a backdrop tap only dismiss,
@@ -90,7 +92,7 @@ fun ZDFeedbackPopup(
                     modifier = Modifier
                         .padding(horizontal = 20.dp)
                         .padding(top = 20.dp, bottom = 9.dp),
-                    style = appTextStyles.titleStyle(16.sp, TextColor)
+                    style = TextStyle.getMedium(16.sp, TextColor)
                 )
                 HorizontalDivider(modifier = Modifier.padding(horizontal = 10.dp))
                 val subtitle = context.getString(state.subtitle)
@@ -99,7 +101,7 @@ fun ZDFeedbackPopup(
                     modifier = Modifier
                         .padding(horizontal = 20.dp)
                         .padding(top = 14.dp, bottom = 6.dp),
-                    style = appTextStyles.bodyStyle(12.sp, TextColor)
+                    style = TextStyle.getRegular(12.sp, TextColor)
                 )
 
                 // Kept across recompositions but starts empty again each time the popup enters
@@ -118,7 +120,7 @@ fun ZDFeedbackPopup(
                         .background(TextColor.copy(alpha = 0.05f), RoundedCornerShape(10.dp))
                         .padding(5.dp)
                         .focusRequester(focusRequester),
-                    textStyle = appTextStyles.bodyStyle(12.sp, TextColor),
+                    textStyle = TextStyle.getRegular(12.sp, TextColor),
                     cursorBrush = SolidColor(TextColor)
                 )
 
@@ -170,7 +172,7 @@ fun ZDFeedbackPopup(
                         text = postTitle,
                         modifier = Modifier.clickable { onDismiss() },
                         textAlign = TextAlign.Right,
-                        style = appTextStyles.titleStyle(18.sp, TextColor)
+                        style = TextStyle.getMedium(18.sp, TextColor)
                     )
                     Spacer(modifier = Modifier.width(41.dp))
                     val proceedTitle = context.getString(
@@ -184,7 +186,7 @@ fun ZDFeedbackPopup(
                             .alpha(if (feedbackText.value.isNotBlank()) 1.0f else 0.5f)
                             .clickable(enabled = feedbackText.value.isNotBlank()) { submitFeedback() },
                         textAlign = TextAlign.Right,
-                        style = appTextStyles.titleStyle(18.sp, TextColor)
+                        style = TextStyle.getMedium(18.sp, TextColor)
                     )
                 }
             }

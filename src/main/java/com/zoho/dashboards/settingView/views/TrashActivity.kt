@@ -49,8 +49,9 @@ import com.zoho.dashboards.settingView.trashViewComponents.ZDTrashItemCard
 import com.zoho.dashboards.ui.theme.DashboardsTheme
 import com.zoho.dashboards.ui.theme.TextColor
 import com.zoho.dashboards.ui.theme.TrashViewItemCardColor
-import unnamed.AppTextStyles
 import unnamed.WorkspaceInfo
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getRegular
 
 @Composable
 fun xp.renderEmptyView() {
@@ -119,7 +120,7 @@ class TrashActivity : BaseActivity() {
                             width = Dimension.fillToConstraints
                         },
                         textAlign = TextAlign.Center,
-                        style = AppTextStyles.textStyle(19.sp, TextColor)
+                        style = TextStyle.getRegular(19.sp, TextColor)
                     )
                 }
             }

@@ -65,11 +65,12 @@ import com.zoho.dashboards.ui.theme.settingBackgroundColor
 import com.zoho.dashboards.ui.theme.getShareSearchTableNameColor
 import com.zoho.dashboards.ui.theme.textColor
 import unnamed.AllowedViewColumnModel
-import unnamed.AppTextStyles
 import unnamed.ToolbarAction
 import unnamed.ToolbarItem
 import com.zoho.dashboards.askZia.ZDSearchState
 import unnamed.ZDToolbar
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getRegular
 
 /**
  * One table row: tapping the header toggles expansion, and when expanded it shows a chip per
@@ -101,7 +102,7 @@ fun AdvancedSettingsItem(
                     start.linkTo(parent.start)
                     centerVerticallyTo(parent)
                 },
-                style = AppTextStyles.primaryStyle(14.sp, Color.Unspecified)
+                style = TextStyle.getRegular(14.sp, Color.Unspecified)
             )
             // Select all and Clear all appear only on the expanded row.
             if (isActive) {
@@ -156,7 +157,7 @@ fun AdvancedSettingsItem(
                         .verticalScroll(rememberScrollState(), enabled = true)
                     ZDChips(
                         column,
-                        AppTextStyles.primaryStyle(12.sp, Color.Unspecified),
+                        TextStyle.getRegular(12.sp, Color.Unspecified),
                         chipTextColor,
                         chipModifier,
                         isSelected
@@ -333,14 +334,14 @@ fun ColumnSearchResultItem(
             modifier = Modifier.size(32.dp)
         )
         Row(modifier = Modifier.padding(start = 5.dp)) {
-            Text(text = columnName, style = AppTextStyles.primaryStyle(16.sp, Color.Unspecified))
+            Text(text = columnName, style = TextStyle.getRegular(16.sp, Color.Unspecified))
             Spacer(Modifier.width(5.dp))
             // The table name is formatted into a localized "in table" string and cut to one line.
             Text(
                 text = LocalContext.current.getString(R.string.share_advanced_settings_in, tableName),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTextStyles.secondaryStyle(10.sp, getShareSearchTableNameColor())
+                style = TextStyle.getRegular(10.sp, getShareSearchTableNameColor())
             )
         }
     }
@@ -398,7 +399,7 @@ fun ColumnSelectionOptionView(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTextStyles.primaryStyle(12.sp, if (isAllSelected) Color.White else textColor)
+                style = TextStyle.getRegular(12.sp, if (isAllSelected) Color.White else textColor)
             )
         }
         Spacer(Modifier.width(10.dp))
@@ -416,7 +417,7 @@ fun ColumnSelectionOptionView(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTextStyles.primaryStyle(12.sp, textColor)
+                style = TextStyle.getRegular(12.sp, textColor)
             )
         }
     }

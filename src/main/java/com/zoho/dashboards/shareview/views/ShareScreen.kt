@@ -70,8 +70,8 @@ import unnamed.AppTopBar
 import unnamed.ContactItem
 import unnamed.NavigationItem
 import com.zoho.zdcore.share.datamodals.ShareURLPublishConfig as ShareResponse
-import unnamed.TextStyleFactory
 import unnamed.closeNavigationItem
+import com.zoho.dashboards.components.styling.getRegular
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -272,7 +272,7 @@ fun ZDUserChips(
     name: String,
     email: String,
     isShowClose: Boolean = false,
-    style: TextStyle = TextStyleFactory.create(9.sp, Color.DarkGray),
+    style: TextStyle = TextStyle.getRegular(9.sp, Color.DarkGray),
     modifier: Modifier,
     highlightImage: Boolean,
     onDismiss: () -> Unit

@@ -53,7 +53,8 @@ import unnamed.ZDNavigationBar
 import unnamed.backNavigationItem
 import unnamed.clickAndLongPress
 import unnamed.textNavigationItem
-import unnamed.textStyles
+import com.zoho.dashboards.components.styling.getMedium
+import com.zoho.dashboards.components.styling.getRegular
 
 @Composable
 fun WhoCanAccessScreen(
@@ -219,7 +220,7 @@ fun SharedUserItem(
         ) {
             Text(
                 text = sharedUser.name,
-                style = textStyles.titleStyle(14.sp, Color.Unspecified)
+                style = TextStyle.getMedium(14.sp, Color.Unspecified)
             )
             Row(
                 modifier = Modifier.padding(top = 6.dp, bottom = 5.dp),
@@ -297,7 +298,7 @@ fun DisplayPermission(permissions: List<String>) {
 @Composable
 fun ZDChips(
     text: String,
-    style: TextStyle = textStyles.chipStyle(9.sp, Color.Unspecified),
+    style: TextStyle = TextStyle.getRegular(9.sp, Color.Unspecified),
     color: Color = ChipTextColor,
     modifier: Modifier,
     isChecked: Boolean = false
@@ -344,7 +345,7 @@ fun ZDChipsPreview() {
         // variant. Each variant's corner radius is half its height.
         ZDChips(
             "Chip A",
-            textStyles.chipStyle(9.sp, Color.Unspecified),
+            TextStyle.getRegular(9.sp, Color.Unspecified),
             modifier = Modifier
                 .height(16.dp)
                 .background(ChipColor, RoundedCornerShape(8.5.dp))
@@ -352,7 +353,7 @@ fun ZDChipsPreview() {
         Spacer(modifier = Modifier.height(10.dp))
         ZDChips(
             "Chip A",
-            textStyles.chipStyle(14.sp, Color.Unspecified),
+            TextStyle.getRegular(14.sp, Color.Unspecified),
             modifier = Modifier
                 .height(27.dp)
                 .background(ChipColor, RoundedCornerShape(13.5.dp))

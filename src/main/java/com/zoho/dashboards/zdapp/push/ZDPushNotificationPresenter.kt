@@ -25,16 +25,16 @@ import com.zoho.zdcore.notification.NotificationType as Category
 import unnamed.AppContextHolder
 import unnamed.MessageLoader
 import unnamed.ZDNotificationDTO as NotificationDto
-import unnamed.NotificationItem
+import com.zoho.zdcore.notification.NotificationModal
 import com.zoho.zdcore.notification.NotificationSubType as Type
 import unnamed.GeoChartHelpers.logError
 import unnamed.payloadJson
-import unnamed.toPlainText
+import unnamed.AnnotatedTextSource
 
 /**
  * Presents push notifications. The small icon is [R.drawable.zd_notification_icon].
  */
-//Notification UI – ZDPushNotificationPresenter.present() builds Android notifications from NotificationItem.
+//Notification UI – ZDPushNotificationPresenter.present() builds Android notifications from NotificationModal.
 class ZDPushNotificationPresenter(
     private val context: Context,
     private val permissionGranted: () -> Boolean,
@@ -73,18 +73,18 @@ class ZDPushNotificationPresenter(
      * One channel per category, e.g. Alert gives "Alertid"; ensureChannel and both builders must
      * use this same id.
      */
-    private fun channelId(notification: NotificationItem): String =
-        notification.category.name + "id"
+    private fun channelId(notification: NotificationModal): String =
+        notification.type.name + "id"
 
     /**
      * Runs before every post; creating a channel whose id already exists does not create a second
      * channel.
      */
-    private fun ensureChannel(appContext: Context, notification: NotificationItem) {
+    private fun ensureChannel(appContext: Context, notification: NotificationModal) {
         val manager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val channel = NotificationChannel(
             channelId(notification),
-            notification.category.name,
+            notification.type.name,
             NotificationManager.IMPORTANCE_DEFAULT
         )
         manager.createNotificationChannel(channel)
@@ -101,14 +101,14 @@ class ZDPushNotificationPresenter(
 
     private fun pendingIntent(
         appContext: Context,
-        notification: NotificationItem
+        notification: NotificationModal
     ): PendingIntent {
         // CLEAR_TOP with SINGLE_TOP lets an existing launcher on top receive the intent instead of
         // stacking a new one.
         val launchIntent = Intent(appContext, ZDLauncherActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             putExtra("isFromNotification", true)
-            putExtra("notificationJson", notification.label)
+            putExtra("notificationJson", notification.jsonString)
         }
         // From Android 12 a mutability flag is mandatory; mutable is used here.
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -120,7 +120,7 @@ class ZDPushNotificationPresenter(
         // UPDATE_CURRENT replaces its extras.
         return PendingIntent.getActivity(
             appContext,
-            notification.label.hashCode(),
+            notification.jsonString.hashCode(),
             launchIntent,
             flags
         )
@@ -128,10 +128,10 @@ class ZDPushNotificationPresenter(
 
     /**
      * Shows a notification for [notification] when the notification permission is granted and
-     * its category is presentable. The raw payload is passed on from [NotificationItem.label].
+     * its category is presentable. The raw payload is passed on from [NotificationModal.jsonString].
      */
-    fun present(notification: NotificationItem) {
-        val category = notification.category
+    fun present(notification: NotificationModal) {
+        val category = notification.type
 
         // Checked first, so nothing is built or created when posting is not allowed.
         if (!permissionGranted()) {
@@ -139,7 +139,7 @@ class ZDPushNotificationPresenter(
             return
         }
 
-        val type = notification.resolveType()
+        val type = notification.getNotificationSubType()
 
         // None is never shown and categories not listed are never shown. Listed categories show
         // when a type is resolved; with Type.None only Alert, Share, RequestAccess and
@@ -176,7 +176,7 @@ class ZDPushNotificationPresenter(
 
         // The same payload, or the same address when the label is blank, reuses one id, so a
         // repeat replaces the earlier notification.
-        val notificationId = notification.label.ifBlank { notification.address }.hashCode()
+        val notificationId = notification.jsonString.ifBlank { notification.id }.hashCode()
 
         // Catches Throwable, so errors as well as exceptions lead to the fallback.
         try {
@@ -203,7 +203,7 @@ class ZDPushNotificationPresenter(
             runCatching {
                 val fallbackTitle = category.name
                 // The body is the report name, or the category name when that is blank.
-                val fallbackContent = notification.reportName.ifBlank { category.name }
+                val fallbackContent = notification.message.ifBlank { category.name }
                 val contentIntent = pendingIntent(appContext, notification)
                 val fallback = NotificationCompat.Builder(appContext, channelId(notification))
                     .setSmallIcon(R.drawable.zd_notification_icon)
@@ -222,8 +222,8 @@ class ZDPushNotificationPresenter(
     /**
      * Maps [Category] (and, for alerts, the workspace name) to a title string.
      */
-    internal fun resolveTitle(context: Context, notification: NotificationItem): String {
-        val category = notification.category
+    internal fun resolveTitle(context: Context, notification: NotificationModal): String {
+        val category = notification.type
         // Any exception, or a blank resolved string, gives the category name as the title.
         return runCatching {
             when (category) {
@@ -245,8 +245,8 @@ class ZDPushNotificationPresenter(
                 // Title order: workspace name, then the subject decoded from the label payload,
                 // then the generic alert string.
                 Category.Alert -> {
-                    val workspaceName = notification.workspaceName.ifBlank {
-                        runCatching { payloadJson.decodeFromString<NotificationDto>(notification.label).subject }.getOrDefault("")
+                    val workspaceName = notification.subject.ifBlank {
+                        runCatching { payloadJson.decodeFromString<NotificationDto>(notification.jsonString).subject }.getOrDefault("")
                     }
                     workspaceName.ifBlank {
                         context.getString(R.string.zd_push_notification_alert_title)
@@ -265,24 +265,24 @@ class ZDPushNotificationPresenter(
      * an alert's own message is used when present, else the payload is rendered through the
      * message provider. Falls back to the report name, then to the category name.
      */
-    internal fun resolveContent(notification: NotificationItem): String {
-        val reportName = notification.reportName
-        val category = notification.category
+    internal fun resolveContent(notification: NotificationModal): String {
+        val reportName = notification.message
+        val category = notification.type
 
         // Alerts with a report name use it as is; otherwise try the payload in the label.
         if (category == Category.Alert && reportName.isNotBlank()) {
             // For alerts the report name wins over any message in the payload.
             return reportName.trim()
         }
-        if (notification.label.isNotBlank()) {
+        if (notification.jsonString.isNotBlank()) {
             // A decode or provider failure gives null, which moves on to the report-name fallback.
             val message = runCatching {
-                val notifObj = payloadJson.decodeFromString<NotificationDto>(notification.label)
+                val notifObj = payloadJson.decodeFromString<NotificationDto>(notification.jsonString)
                 if (category == Category.Alert && notifObj.message.isNotBlank()) {
                     notifObj.message.trim()
                 } else {
                     // The first call here triggers the lazy provider lookup.
-                    messageProvider.getMessage(notifObj).toPlainText().trim()
+                    AnnotatedTextSource.plainText(messageProvider.getMessage(notifObj)).trim()
                 }
             }.getOrNull()
             if (message != null && message.isNotBlank()) {

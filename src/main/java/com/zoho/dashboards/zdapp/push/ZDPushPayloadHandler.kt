@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 import org.json.JSONObject
 
 import unnamed.AppLogger
-import unnamed.NotificationItem
+import com.zoho.zdcore.notification.NotificationModal
 import unnamed.payloadJson
 
 /**
@@ -38,17 +38,17 @@ object ZDPushPayloadHandler {
             AppLogger.tag(LOG_TAG).d("PN payload empty")
             return
         }
-        // A payload that fails to decode still becomes a default NotificationItem without the
+        // A payload that fails to decode still becomes a default NotificationModal without the
         // label, and the presenter decides whether to show it.
         val notification = try {
             payloadJson.decodeFromJsonElement(
-                NotificationItem.serializer(),
+                NotificationModal.serializer(),
                 payloadJson.parseToJsonElement(jsonString)
             ).apply {
-                label = jsonString
+                this.jsonString = jsonString
             }
         } catch (e: Exception) {
-            NotificationItem()
+            NotificationModal()
         }
 
         runtime.presenter.present(notification)

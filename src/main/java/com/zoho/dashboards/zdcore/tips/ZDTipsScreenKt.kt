@@ -49,11 +49,11 @@ import unnamed.CustomIcon
 import unnamed.IconSize
 import unnamed.LocalTheme
 import unnamed.LocalZDColors
-import unnamed.ZDBodyTextStyle
+import unnamed.ZDTextStyle.Body as ZDBodyTextStyle
 import unnamed.ZDIcon
 import unnamed.ZDText
 import unnamed.ZDTheme
-import unnamed.ZDTitleTextStyle
+import unnamed.ZDTextStyle.Title as ZDTitleTextStyle
 import unnamed.ZDTopAppBar
 import unnamed.ZDTopAppBarDefaults
 import unnamed.ZDTopAppBarNavigationIcon

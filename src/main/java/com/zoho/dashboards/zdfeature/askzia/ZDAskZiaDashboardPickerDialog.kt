@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Brush.Companion as Brushes
 import unnamed.ChangedFlags
 import unnamed.ColorPalette
 import unnamed.ColorValue
-import unnamed.ComposableLambdaHolder
+import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.ComposableLambdas
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
 import unnamed.ContentPadding
@@ -463,8 +463,8 @@ private fun DashboardSectionList(
                     size,
                     { index: Int -> sectionKey(sections[index]) },
                     { index: Int -> sectionContentType(sections[index]) },
-                    ComposableLambdaHolder(
-                        { itemScope: ItemScope, index: Int, itemComposer: UiComposer, itemChanged: Int ->
+                    composableLambdaInstance(
+                        block = { itemScope: ItemScope, index: Int, itemComposer: UiComposer, itemChanged: Int ->
                             val itemImpl = itemComposer as UiComposerImpl
                             var itemDirty = if ((itemChanged and 6) == 0) {
                                 (if (itemImpl.changed(itemScope)) 4 else 2) or itemChanged
@@ -485,8 +485,8 @@ private fun DashboardSectionList(
                                 itemImpl.skipToGroupEnd()
                             }
                         },
-                        true,
-                        802480018,
+                        tracked = true,
+                        key = 802480018,
                     ),
                 )
             }

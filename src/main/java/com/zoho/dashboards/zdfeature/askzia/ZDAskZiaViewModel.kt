@@ -12,11 +12,17 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.util.UUID
 import unnamed.ApiResult
 import unnamed.ApiSuccess
 import unnamed.AskZiaFeedback
 import unnamed.AskZiaRepository
+import unnamed.NlpRequest
+import unnamed.QueriesResponse
+import unnamed.QuerySuggestionItem
+import unnamed.Recipient
 import unnamed.ReportDraft
 import unnamed.SaveFailed
 import unnamed.ViewSavedEvent
@@ -38,6 +44,10 @@ class ZDAskZiaViewModel(private val repository: AskZiaRepository) : ViewModel() 
     private val _queries = MutableStateFlow<ApiResult?>(null)
     val queries: StateFlow<ApiResult?> = _queries.asStateFlow()
 
+    // The queries sent in this session with their answers, oldest first.
+    private val _conversation = MutableStateFlow<List<ZDAskZiaConversationEntry>>(emptyList())
+    val conversation: StateFlow<List<ZDAskZiaConversationEntry>> = _conversation.asStateFlow()
+
     var workspaceMeta: WorkspaceMeta? = null
         private set
     var currentUserId: String = ""
@@ -58,6 +68,37 @@ class ZDAskZiaViewModel(private val repository: AskZiaRepository) : ViewModel() 
         _queries.value = null
         loadJob = viewModelScope.launch {
             _queries.value = repository.getQueries(meta.id, meta.orgId, false)
+        }
+    }
+
+    /** The suggested and recent queries of a loaded [result]; empty while loading or on failure. */
+    fun recentQueries(result: ApiResult?): List<QuerySuggestionItem> =
+        ((result as? ApiSuccess)?.value as? QueriesResponse)?.querySuggestions.orEmpty()
+
+    /** Sends the typed [text] as a query of one plain token; blank text sends nothing. */
+    fun submitText(text: String) {
+        val query = text.trim()
+        if (query.isEmpty()) return
+        submitQuery(NlpRequest(eqt = arrayListOf(Recipient(text = query)), eq = query, sugaf = query))
+    }
+
+    /** Sends a picked suggestion: its own query when it carries one, else its text. */
+    fun submitSuggestion(item: QuerySuggestionItem) {
+        val query = item.queryjson
+        if (query != null) submitQuery(query) else submitText(item.query)
+    }
+
+    /**
+     * Adds [query] to the conversation and asks Zia for its answer (AskZiaRepository.createReport);
+     * the entry's answer is filled in when the response arrives.
+     */
+    fun submitQuery(query: NlpRequest) {
+        val meta = workspaceMeta ?: return
+        val entry = ZDAskZiaConversationEntry(id = UUID.randomUUID().toString(), query = query)
+        _conversation.update { it + entry }
+        viewModelScope.launch {
+            val answer = repository.createReport(meta.id, meta.orgId, query)
+            _conversation.update { entries -> entries.map { if (it.id == entry.id) it.copy(answer = answer) else it } }
         }
     }
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.ui.theme.getCommentImageBeforeDownloadColor
 import com.zoho.dashboards.ui.theme.getCommentReplyTextColor
-import unnamed.rememberFilePainter
+import coil.compose.rememberAsyncImagePainter
 import unnamed.InsightsContext
 
 @Composable
@@ -71,7 +71,7 @@ fun AttachmentViewer(modifier: Modifier, state: AttachmentState) {
             mimeType.startsWith(prefix = "image") -> {
                 if (state.isFileAvailableInStorage) {
                     Image(
-                        painter = rememberFilePainter(state.file),
+                        painter = rememberAsyncImagePainter(state.file),
                         contentDescription = state.file?.name.toString(),
                         modifier = Modifier
                     )

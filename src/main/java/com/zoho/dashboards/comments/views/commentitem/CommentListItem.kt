@@ -78,7 +78,8 @@ import com.zoho.dashboards.ui.theme.textColor
 import com.zoho.zdcore.comment.datamodals.CommentData
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentSendState
 import com.zoho.zdcore.share.datamodals.ZDCommentShareViewItem as ReportView
-import unnamed.appTextStyles
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getRegular
 
 @Composable
 fun CommentListItem(
@@ -403,7 +404,7 @@ private fun CommentLikeSection(
         totalLikes
     )
 
-    HtmlText(displayText, likeModifier, appTextStyles.secondaryStyle(12.sp, Color.Unspecified))
+    HtmlText(displayText, likeModifier, TextStyle.getRegular(12.sp, Color.Unspecified))
 }
 
 @Composable
@@ -420,7 +421,7 @@ private fun CommentThreadSection(modifier: Modifier, repliesCount: Int, unreadCo
                 .testTag("replySection")
                 .height(32.dp)
                 .wrapContentHeight(Alignment.CenterVertically),
-            style = appTextStyles.secondaryStyle(12.sp, Color.Unspecified),
+            style = TextStyle.getRegular(12.sp, Color.Unspecified),
         )
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -443,7 +444,7 @@ private fun CommentThreadSection(modifier: Modifier, repliesCount: Int, unreadCo
                         .layoutId("newReplyBadge")
                         .background(getCommentBadgeColor(), RoundedCornerShape(14.dp)),
                     textAlign = TextAlign.Center,
-                    style = appTextStyles.primaryStyle(10.sp, Color.White),
+                    style = TextStyle.getRegular(10.sp, Color.White),
                 )
             }
             Icon(
@@ -471,7 +472,7 @@ private fun UserDisplayName(
         modifier = modifier,
         color = getCommentUserTextColor(),
         textAlign = textAlign,
-        style = appTextStyles.primaryStyle(12.sp, Color.Unspecified),
+        style = TextStyle.getRegular(12.sp, Color.Unspecified),
     )
 }
 
@@ -483,7 +484,7 @@ private fun CommentTextContent(text: String) {
             .wrapContentWidth()
             .padding(top = 11.dp, bottom = 12.dp)
             .padding(start = 10.dp, end = 20.dp),
-        appTextStyles.primaryStyle(16.sp, textColor),
+        TextStyle.getRegular(16.sp, textColor),
     )
 }
 
@@ -547,7 +548,7 @@ fun CommentTimeInfoRow(
         Text(
             text = time,
             modifier = Modifier.wrapContentWidth(),
-            style = appTextStyles.secondaryStyle(10.sp, timeColor),
+            style = TextStyle.getRegular(10.sp, timeColor),
         )
         if (isInProgress) {
             Image(

@@ -12,7 +12,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.R
 import com.zoho.dashboards.ui.theme.getShareSearchTableNameColor
-import unnamed.appTextStyles
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getMedium
+import com.zoho.dashboards.components.styling.getRegular
 
 /**
  * By default this fills the parent and centres the two lines of text as one column.
@@ -28,12 +30,12 @@ fun UnsupportedFilePreview(modifier: Modifier = Modifier.fillMaxSize()) {
             Text(
                 text = context.getString(R.string.zd_comment_preview_not_available),
                 color = getShareSearchTableNameColor(),
-                style = appTextStyles.titleStyle(28.sp, Color.Unspecified)
+                style = TextStyle.getMedium(28.sp, Color.Unspecified)
             )
             Text(
                 context.getString(R.string.zd_comment_unsupported_file_format),
                 color = getShareSearchTableNameColor(),
-                style = appTextStyles.bodyStyle(16.sp, Color.Unspecified)
+                style = TextStyle.getRegular(16.sp, Color.Unspecified)
             )
         }
     }

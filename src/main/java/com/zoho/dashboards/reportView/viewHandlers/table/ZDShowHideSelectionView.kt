@@ -26,7 +26,6 @@ import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
 import com.zoho.dashboards.components.selectionFilter.ZDSelectionFilterStyle
 import com.zoho.dashboards.components.selectionFilter.ZDSelectionFilterView
 import com.zoho.zadashboards.R
-import unnamed.AppTextStyles
 import unnamed.HeaderActionItem
 import unnamed.HeaderBar
 import unnamed.PivotColors2
@@ -41,6 +40,7 @@ import unnamed.TotalType
 import unnamed.headerCloseAction
 import unnamed.headerNavigationAction
 import unnamed.scrollableContentPanel
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Shows the show/hide selection header, content and rows for the table report.
@@ -135,7 +135,7 @@ private fun renderSelectionRow(
                     },
                     modifier = Modifier,
                     color = colors.textColor,
-                    style = AppTextStyles.textStyle(14.sp, FontWeight.Medium)
+                    style = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)
                 )
             }
         }
@@ -167,7 +167,7 @@ private fun renderSelectionRow(
                     ),
                     modifier = Modifier.width(112.dp),
                     color = ThemeLocal.current.labelColor(),
-                    style = AppTextStyles.textStyle(14.sp, FontWeight.Medium)
+                    style = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)
                 )
 
                 ZDSelectionFilterView(

@@ -27,8 +27,9 @@ import com.zoho.dashboards.ui.theme.getSearchDividerColor
 import com.zoho.dashboards.ui.theme.getSearchSuggestionBackgroundColor
 import com.zoho.dashboards.ui.theme.getSearchSuggestionBorderColor
 import unnamed.ContactItem
-import unnamed.TextPalette
-import unnamed.textStyles
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getRegular
+import com.zoho.dashboards.ui.theme.TextColor
 
 @Composable
 fun ContactSuggestionList(modifier: Modifier = Modifier, list: List<ContactItem>, onSelection: (ContactItem) -> Unit) {
@@ -84,13 +85,13 @@ fun ContactSuggestionItem(contact: ContactItem, onSelection: (ContactItem) -> Un
             if (!isSelected && name.isNotBlank()) {
                 Text(
                     text = name,
-                    color = TextPalette.textColor,
-                    style = textStyles.primary(14.sp, TextPalette.styleColor)
+                    color = TextColor,
+                    style = TextStyle.getRegular(14.sp, TextColor)
                 )
                 Text(
                     text = contact.email,
-                    color = TextPalette.textColor,
-                    style = textStyles.secondary(12.sp, TextPalette.styleColor)
+                    color = TextColor,
+                    style = TextStyle.getRegular(12.sp, TextColor)
                 )
             } else {
                 // Selected contacts show only the name; unselected contacts with a blank name fall
@@ -101,8 +102,8 @@ fun ContactSuggestionItem(contact: ContactItem, onSelection: (ContactItem) -> Un
                 Text(
                     text = text,
                     modifier = Modifier.padding(top = 6.dp),
-                    color = TextPalette.textColor,
-                    style = textStyles.primary(14.sp, TextPalette.styleColor)
+                    color = TextColor,
+                    style = TextStyle.getRegular(14.sp, TextColor)
                 )
             }
         }

@@ -45,8 +45,9 @@ import com.zoho.dashboards.ui.theme.TextColor
 import com.zoho.dashboards.ui.theme.TextHintColor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.AppTextStyles
 import unnamed.ContactItem
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getRegular
 
 /**
  * Backspace and Delete are treated alike: either one can remove a chip when the query is empty.
@@ -168,7 +169,7 @@ private fun userRowsContent(
             popMenuContentItem = chip.profileUrl,
             name = name,
             focus = chip == focusedChipItem,
-            fontSize = AppTextStyles.textStyle(14.sp, Color.Black),
+            fontSize = TextStyle.getRegular(14.sp, Color.Black),
             chipModifier = Modifier
                 .height(27.dp)
                 .clickable {
@@ -205,7 +206,7 @@ private fun userRowsContent(
                     // Every key event is reported as handled, whether or not a chip was removed.
                     true
                 },
-            textStyle = AppTextStyles.textStyle(14.sp, TextColor),
+            textStyle = TextStyle.getRegular(14.sp, TextColor),
             cursorBrush = SolidColor(TextColor),
             decorationBox = { innerTextField ->
                 if (searchText.isEmpty() && shareWithChips.isEmpty()) {

@@ -34,8 +34,9 @@ import unnamed.SettingsListener
 import com.zoho.zdcore.share.datamodals.ShareURLPublishConfig as ShareUrlPublishConfig
 import unnamed.UrlSection
 import unnamed.ZdComponents
-import unnamed.appTextStyles
 import unnamed.labelTextColor
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getRegular
 
 @Composable
 fun ShareViewOptions(
@@ -88,7 +89,7 @@ fun ShareViewOptions(
                 Text(
                     text = context.getString(R.string.share_view_who_can_access),
                     modifier = Modifier.alpha(alpha),
-                    style = appTextStyles.textStyle(14.sp, labelTextColor)
+                    style = TextStyle.getRegular(14.sp, labelTextColor)
                 )
 
                 // The loader and the count both keep 30dp clear at the end so they do not overlap
@@ -110,7 +111,7 @@ fun ShareViewOptions(
                             .wrapContentWidth(Alignment.End)
                             .padding(end = 30.dp)
                             .alpha(alpha),
-                        style = appTextStyles.textStyle(14.sp, labelTextColor)
+                        style = TextStyle.getRegular(14.sp, labelTextColor)
                     )
                 }
 

@@ -108,7 +108,7 @@ fun ZDTooltipView(
         Surface(color = Color.Transparent, contentColor = contentColor) {
             // These chart types never show the selection overlay. For the others the default list
             // stays underneath and the popup is added on top whenever the mode is not Default.
-            if (state.chartType.showsDefaultModeOnly()) {
+            if (state.chartType.isCardOrGauge()) {
                 ZDTooltipDefaultMode(state, actions)
             } else {
                 Box(modifier = Modifier.fillMaxWidth()) {
@@ -448,18 +448,18 @@ fun ZDTooltipLegendIcon(
 
     val iconColor = when (tooltipEntry.type) {
         ZDTooltipEntry.Type.DataSet -> DataSetColorType.colorFor(
-            tooltipEntry.zdDataSetInfo?.colorConfig,
+            tooltipEntry.zdDataSetInfo?.colorInfo,
             tooltipEntry.colorIndex,
             DataSetColorType.Dataset
         ).androidColor
         ZDTooltipEntry.Type.Forecast,
         ZDTooltipEntry.Type.ForecastConfidenceRange -> DataSetColorType.colorFor(
-            tooltipEntry.zdDataSetInfo?.colorConfig,
+            tooltipEntry.zdDataSetInfo?.colorInfo,
             tooltipEntry.colorIndex,
             DataSetColorType.ForecastBorderOrTrendLine
         ).androidColor
         ZDTooltipEntry.Type.TrendLine -> DataSetColorType.colorFor(
-            tooltipEntry.zdDataSetInfo?.colorConfig,
+            tooltipEntry.zdDataSetInfo?.colorInfo,
             tooltipEntry.colorIndex,
             DataSetColorType.ForecastBorderOrTrendLine
         ).androidColor
@@ -478,13 +478,13 @@ fun ZDTooltipLegendIcon(
     // color passed through withAlpha with 24 for the confidence range.
     val backgroundColor = when (tooltipEntry.type) {
         ZDTooltipEntry.Type.Forecast -> DataSetColorType.colorFor(
-            tooltipEntry.zdDataSetInfo?.colorConfig,
+            tooltipEntry.zdDataSetInfo?.colorInfo,
             tooltipEntry.colorIndex,
             DataSetColorType.Forecast
         ).androidColor
         ZDTooltipEntry.Type.ForecastConfidenceRange -> ColorUtils.setAlphaComponent(
             DataSetColorType.colorFor(
-                tooltipEntry.zdDataSetInfo?.colorConfig,
+                tooltipEntry.zdDataSetInfo?.colorInfo,
                 tooltipEntry.colorIndex,
                 DataSetColorType.Forecast
             ).androidColor,
@@ -607,7 +607,7 @@ fun ZDTooltipSelectionMode(state: ZDTooltipState) {
                         .offset(y = 2.dp)
                         .applyTooltipHeight(state.chartType)
                         .fillMaxWidth()
-                        .padding(horizontal = if (state.chartType.hasFullWidthTooltip()) 0.dp else 10.dp)
+                        .padding(horizontal = if (state.chartType.isGeo()) 0.dp else 10.dp)
                         .background(tooltipSelectedShadowColor, topShape)
                         .clip(topShape)
                         .border(BorderStroke(1.dp, entrySelectionColor), RoundedCornerShape(3.dp)),
@@ -626,7 +626,7 @@ fun ZDTooltipSelectionMode(state: ZDTooltipState) {
             }
             Column(
                 modifier = Modifier
-                    .padding(horizontal = if (state.chartType.hasFullWidthTooltip()) 0.dp else 10.dp)
+                    .padding(horizontal = if (state.chartType.isGeo()) 0.dp else 10.dp)
                     .fillMaxWidth()
                     .height(26.dp)
                     .background(

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.share.ui
 
 import com.zoho.dashboards.zdfeature.share.R
-import unnamed.ComposableLambdaHolder
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
 import androidx.compose.runtime.Composer as ComposerHandle
 import androidx.compose.runtime.Composer as ComposerHandleImpl
@@ -23,8 +23,8 @@ object `ComposableSingletons$ZDShareApplyPermissionsScreenKt` {
      * title.
      */
     internal val `lambda$_542792598`: Function3<TooltipContext, ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { _: TooltipContext, handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { _: TooltipContext, handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 // The body runs unless changed and 0x11 equals 16. For example, changed = 16 gives
                 // 16 and may skip, while changed = 17 gives 17 and runs. The two-parameter lambdas
@@ -44,13 +44,13 @@ object `ComposableSingletons$ZDShareApplyPermissionsScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            -542792598,
-        )
+            tracked = false,
+            key = -542792598,
+        ) as Function3<TooltipContext, ComposerHandle, Int, Unit>
 
     internal val `lambda$_1792655662`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The permission set and options are rebuilt on every pass; only the three
@@ -91,7 +91,7 @@ object `ComposableSingletons$ZDShareApplyPermissionsScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            -1792655662,
-        )
+            tracked = false,
+            key = -1792655662,
+        ) as Function2<ComposerHandle, Int, Unit>
 }

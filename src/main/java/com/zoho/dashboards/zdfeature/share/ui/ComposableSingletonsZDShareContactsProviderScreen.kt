@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.share.ui
 
 import unnamed.ArrayUtils
-import unnamed.ComposableLambdaHolder
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
 import androidx.compose.runtime.Composer as ComposerHandle
 import androidx.compose.runtime.Composer as ComposerHandleImpl
@@ -16,8 +16,8 @@ import unnamed.ShareScreenState
  */
 object `ComposableSingletons$ZDShareContactsProviderScreenKt` {
     internal val `lambda$52619345`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 // changed = 2 makes changed and 3 equal 2, so the second argument is false and the
                 // body may be skipped. Values 0, 1 and 3 pass true.
@@ -73,13 +73,13 @@ object `ComposableSingletons$ZDShareContactsProviderScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            52619345,
-        )
+            tracked = false,
+            key = 52619345,
+        ) as Function2<ComposerHandle, Int, Unit>
 
     internal val `lambda$414598152`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Unlike the Organization preview, this section's contact list is empty, so
@@ -128,7 +128,7 @@ object `ComposableSingletons$ZDShareContactsProviderScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            414598152,
-        )
+            tracked = false,
+            key = 414598152,
+        ) as Function2<ComposerHandle, Int, Unit>
 }

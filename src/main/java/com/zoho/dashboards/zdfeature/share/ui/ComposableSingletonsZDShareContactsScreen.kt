@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.share.ui
 
-import unnamed.ComposableLambdaHolder
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
 import androidx.compose.runtime.Composer as ComposerHandle
 import androidx.compose.runtime.Composer as ComposerHandleImpl
@@ -14,8 +14,8 @@ import unnamed.ShareScreenState
  */
 object `ComposableSingletons$ZDShareContactsScreenKt` {
     internal val `lambda$_1434602063`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Only the second argument is set here; the other seven are null.
@@ -63,13 +63,13 @@ object `ComposableSingletons$ZDShareContactsScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            -1434602063,
-        )
+            tracked = false,
+            key = -1434602063,
+        ) as Function2<ComposerHandle, Int, Unit>
 
     internal val `lambda$_989930471`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // All eight arguments are null, and the final number is 268435454 rather than
@@ -117,7 +117,7 @@ object `ComposableSingletons$ZDShareContactsScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            -989930471,
-        )
+            tracked = false,
+            key = -989930471,
+        ) as Function2<ComposerHandle, Int, Unit>
 }

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.share.ui
 
 import unnamed.ArrayUtils
-import unnamed.ComposableLambdaHolder
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
 import androidx.compose.runtime.Composer as ComposerHandle
 import androidx.compose.runtime.Composer as ComposerHandleImpl
@@ -15,8 +15,8 @@ import unnamed.SharedDetails
  */
 object `ComposableSingletons$ZDShareEditSharedDetailsScreenKt` {
     internal val `lambda$777552865`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val state = ShareScreenState(
@@ -69,13 +69,13 @@ object `ComposableSingletons$ZDShareEditSharedDetailsScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            777552865,
-        )
+            tracked = false,
+            key = 777552865,
+        ) as Function2<ComposerHandle, Int, Unit>
 
     internal val `lambda$170364592`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Differs from the preview above only by an empty list in the third position
@@ -124,7 +124,7 @@ object `ComposableSingletons$ZDShareEditSharedDetailsScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            170364592,
-        )
+            tracked = false,
+            key = 170364592,
+        ) as Function2<ComposerHandle, Int, Unit>
 }

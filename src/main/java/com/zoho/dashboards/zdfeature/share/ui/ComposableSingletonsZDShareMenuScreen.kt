@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.share.ui
 
-import unnamed.ComposableLambdaHolder
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
 import androidx.compose.runtime.Composer as ComposerHandle
 import androidx.compose.runtime.Composer as ComposerHandleImpl
@@ -13,8 +13,8 @@ import unnamed.ThemeWrapper
  */
 object `ComposableSingletons$ZDShareMenuScreenKt` {
     internal val `lambda$_562458817`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val state = ShareScreenState(
@@ -48,13 +48,13 @@ object `ComposableSingletons$ZDShareMenuScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            -562458817,
-        )
+            tracked = false,
+            key = -562458817,
+        ) as Function2<ComposerHandle, Int, Unit>
 
     internal val `lambda$4504435`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Passes the preview above as content, so the same menu is drawn inside
@@ -65,13 +65,13 @@ object `ComposableSingletons$ZDShareMenuScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            4504435,
-        )
+            tracked = false,
+            key = 4504435,
+        ) as Function2<ComposerHandle, Int, Unit>
 
     internal val `lambda$_323975013`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same state and callback as the preview at -562458817.
@@ -103,13 +103,13 @@ object `ComposableSingletons$ZDShareMenuScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            -323975013,
-        )
+            tracked = false,
+            key = -323975013,
+        ) as Function2<ComposerHandle, Int, Unit>
 
     internal val `lambda$_1552611865`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Wraps the preview just above, matching the earlier pair.
@@ -118,7 +118,7 @@ object `ComposableSingletons$ZDShareMenuScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            -1552611865,
-        )
+            tracked = false,
+            key = -1552611865,
+        ) as Function2<ComposerHandle, Int, Unit>
 }

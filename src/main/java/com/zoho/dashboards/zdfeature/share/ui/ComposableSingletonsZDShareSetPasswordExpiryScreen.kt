@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.share.ui
 
-import unnamed.ComposableLambdaHolder
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
 import androidx.compose.runtime.Composer as ComposerHandle
 import androidx.compose.runtime.Composer as ComposerHandleImpl
@@ -12,8 +12,8 @@ import unnamed.ShareScreenState
  */
 object `ComposableSingletons$ZDShareSetPasswordExpiryScreenKt` {
     internal val `lambda$_1301372613`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Every argument is null. Only the final number, 150994943, differs from the
@@ -62,7 +62,7 @@ object `ComposableSingletons$ZDShareSetPasswordExpiryScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            -1301372613,
-        )
+            tracked = false,
+            key = -1301372613,
+        ) as Function2<ComposerHandle, Int, Unit>
 }

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.share.ui
 
 import unnamed.ArrayUtils
-import unnamed.ComposableLambdaHolder
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
 import androidx.compose.runtime.Composer as ComposerHandle
 import androidx.compose.runtime.Composer as ComposerHandleImpl
@@ -16,8 +16,8 @@ import unnamed.ThemeWrapper
  */
 object `ComposableSingletons$ZDShareThisViewScreenKt` {
     internal val `lambda$_2022314114`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Every argument is null here, so this preview has no contacts.
@@ -78,13 +78,13 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            -2022314114,
-        )
+            tracked = false,
+            key = -2022314114,
+        ) as Function2<ComposerHandle, Int, Unit>
 
     internal val `lambda$_1263637838`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Draws the no-contact preview above inside ThemeWrapper.wrap.
@@ -93,13 +93,13 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            -1263637838,
-        )
+            tracked = false,
+            key = -1263637838,
+        ) as Function2<ComposerHandle, Int, Unit>
 
     internal val `lambda$705834753`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The single contact, "User Name" with id "user1", fills the first argument,
@@ -157,13 +157,13 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            705834753,
-        )
+            tracked = false,
+            key = 705834753,
+        ) as Function2<ComposerHandle, Int, Unit>
 
     internal val `lambda$2015785293`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Draws the single-contact preview with final number 268434991 inside
@@ -173,13 +173,13 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            2015785293,
-        )
+            tracked = false,
+            key = 2015785293,
+        ) as Function2<ComposerHandle, Int, Unit>
 
     internal val `lambda$673087948`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same contact as the preview above. Only the state's final number differs:
@@ -234,13 +234,13 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            673087948,
-        )
+            tracked = false,
+            key = 673087948,
+        ) as Function2<ComposerHandle, Int, Unit>
 
     internal val `lambda$_1668118272`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Draws the preview with final number 268434951 inside ThemeWrapper,
@@ -250,7 +250,7 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            -1668118272,
-        )
+            tracked = false,
+            key = -1668118272,
+        ) as Function2<ComposerHandle, Int, Unit>
 }

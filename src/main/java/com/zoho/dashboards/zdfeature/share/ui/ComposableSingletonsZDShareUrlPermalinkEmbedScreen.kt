@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.share.ui
 
-import unnamed.ComposableLambdaHolder
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
 import androidx.compose.runtime.Composer as ComposerHandle
 import androidx.compose.runtime.Composer as ComposerHandleImpl
@@ -14,8 +14,8 @@ import unnamed.ShareScreenState
  */
 object `ComposableSingletons$ZDShareUrlPermalinkEmbedScreenKt` {
     internal val `lambda$716107413`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The eighth argument is left null, unlike the embed preview, which passes
@@ -59,13 +59,13 @@ object `ComposableSingletons$ZDShareUrlPermalinkEmbedScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            716107413,
-        )
+            tracked = false,
+            key = 716107413,
+        ) as Function2<ComposerHandle, Int, Unit>
 
     internal val `lambda$_280381819`: Function2<ComposerHandle, Int, Unit> =
-        ComposableLambdaHolder(
-            { handle: ComposerHandle, changed: Int ->
+        composableLambdaInstance(
+            block = { handle: ComposerHandle, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // ShareMode.Embed fills the eighth argument. The final number is 258998271
@@ -106,7 +106,7 @@ object `ComposableSingletons$ZDShareUrlPermalinkEmbedScreenKt` {
                     composer.skipToGroupEnd()
                 }
             },
-            false,
-            -280381819,
-        )
+            tracked = false,
+            key = -280381819,
+        ) as Function2<ComposerHandle, Int, Unit>
 }

@@ -216,7 +216,7 @@ private fun RosterRow(
             )
 
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                HelperText(text = sharedInfo.email, style = ZDTextStyle.Title)
+                HelperText(text = sharedInfo.sharedTo, style = ZDTextStyle.Title)
 
                 HelperText(
                     text = stringResource(R.string.zd_share_shared_by_format, sharedInfo.sharedBy),
@@ -333,13 +333,13 @@ fun ZDShareRosterMultiSelectList(
             // here. Two grantees with the same email would also share one selection state.
             items(
                 items = rosterRows,
-                key = { sharedDetails -> sharedDetails.email },
+                key = { sharedDetails -> sharedDetails.sharedTo },
             ) { sharedDetail ->
                 RosterRow(
                     sharedInfo = sharedDetail,
-                    selected = sharedDetail.email in state.selectedRosterIds,
+                    selected = sharedDetail.sharedTo in state.selectedRosterIds,
                     permissionOptions = state.permissionOptions,
-                    onSelect = { onAction(ToggleRosterSelectionAction(sharedDetail.email)) },
+                    onSelect = { onAction(ToggleRosterSelectionAction(sharedDetail.sharedTo)) },
                     onOpenApplyPermissions = { onOpenApplyPermissions(sharedDetail) },
                 )
             }
@@ -391,7 +391,7 @@ fun grantedPermissionsInOrder(
     vocabulary: List<PermissionSet>,
     permissions: SharePermissionSet,
 ): List<PermissionSet> {
-    val granted = permissions.grantedPermissions()
+    val granted = permissions.enabledPermissions()
     // Filtering the vocabulary, not the granted set, keeps the vocabulary's order. It also drops
     // grants the vocabulary doesn't list. For example, vocabulary [A, B, C] with granted {C, A}
     // gives [A, C]. An empty vocabulary gives no chips.
@@ -403,8 +403,8 @@ fun grantedPermissionsInOrder(
 @Composable
 private fun ZDShareEditSharedDetailsScreenPopulatedPreview() {
     val origins = listOf(
-        SharedDetails(email = "user.one@company.example", permissions = SharePermissionSet(24568, true)),
-        SharedDetails(email = "user.two@company.example", permissions = SharePermissionSet(24574, true)),
+        SharedDetails(sharedTo = "user.one@company.example", permissions = SharePermissionSet(24568, true)),
+        SharedDetails(sharedTo = "user.two@company.example", permissions = SharePermissionSet(24574, true)),
     )
     ZDTheme {
         // The first row is selected, so this preview shows the Revoke selected header and the
@@ -412,7 +412,7 @@ private fun ZDShareEditSharedDetailsScreenPopulatedPreview() {
         ZDShareEditSharedDetailsScreen(
             state = ShareScreenState(
                 roster = origins,
-                selectedRosterIds = setOf(origins.first().email),
+                selectedRosterIds = setOf(origins.first().sharedTo),
                 permissionOptions = ShareEntityType.Report.permissionOptions(),
             ),
             onAction = {},

@@ -126,3 +126,15 @@ private fun ZDShareMenuScreenPreviewDark() {
         previewMenuScreenPresetB()
     }
 }
+
+/** The menu over an empty share state, as the screen's preview singletons draw it. */
+@Composable
+private fun previewMenuScreenDefault() {
+    ZDShareMenuScreen(state = ShareScreenState(), onRowClick = {})
+}
+
+/** The second preview of the singletons: the same empty state and callback as the default one. */
+@Composable
+private fun previewMenuScreenPresetB() {
+    ZDShareMenuScreen(state = ShareScreenState(), onRowClick = {})
+}

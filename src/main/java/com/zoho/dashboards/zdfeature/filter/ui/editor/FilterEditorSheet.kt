@@ -236,13 +236,13 @@ private fun FilterValueEditor(
 @Preview
 @Composable
 private fun FilterEditorSheetPendingConfirmationPreview() {
-    AppTheme(ThemeSettings.of(false)) {
+    AppTheme(darkTheme = false) {
     }
 }
 
 @Preview
 @Composable
 private fun FilterEditorSheetSelectionPreview() {
-    AppTheme(ThemeSettings.of(false)) {
+    AppTheme(darkTheme = false) {
     }
 }

@@ -237,7 +237,7 @@ internal fun previewConfig(isMultiSelect: Boolean = true): ListSpec = ListSpec(
 @Preview(name = "Editor — single select")
 @Composable
 private fun SelectionFilterEditorSinglePreview() {
-    AppTheme(ThemeSetting.of(false)) {
+    AppTheme(darkTheme = false) {
         SelectionFilterEditor(
             state = ListState(),
             spec = previewConfig(isMultiSelect = false),
@@ -250,7 +250,7 @@ private fun SelectionFilterEditorSinglePreview() {
 @Preview(name = "Editor — multi select with regionCount handling on host")
 @Composable
 private fun SelectionFilterEditorMultiPreview() {
-    AppTheme(ThemeSetting.of(false)) {
+    AppTheme(darkTheme = false) {
         SelectionFilterEditor(
             state = ListState(selected = listOf("west"), allSelected = false),
             spec = previewConfig(isMultiSelect = true),
@@ -263,7 +263,7 @@ private fun SelectionFilterEditorMultiPreview() {
 @Preview(name = "Editor — Exclude Mode ON")
 @Composable
 private fun SelectionFilterEditorExcludeModePreview() {
-    AppTheme(ThemeSetting.of(false)) {
+    AppTheme(darkTheme = false) {
         SelectionFilterEditor(
             state = ListState(exclusionMode = true, excluded = listOf("north")),
             spec = previewConfig(),
@@ -279,7 +279,7 @@ private fun SelectionFilterEditorExcludeModePreview() {
 @Preview(name = "Editor — initial loading state (empty options)")
 @Composable
 private fun SelectionFilterEditorLoadingPreview() {
-    AppTheme(ThemeSetting.of(false)) {
+    AppTheme(darkTheme = false) {
         SelectionFilterEditor(
             state = ListState(),
             spec = previewConfig(),

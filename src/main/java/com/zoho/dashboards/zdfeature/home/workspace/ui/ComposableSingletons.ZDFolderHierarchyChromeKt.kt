@@ -3,7 +3,7 @@
 package com.zoho.dashboards.zdfeature.home.workspace.ui
 
 import com.zoho.dashboards.zdfeature.home.R
-import unnamed.ComposableLambdaHolder
+import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.DrawableIconSource
 import unnamed.IconSize
 import unnamed.IconViews
@@ -18,7 +18,7 @@ object `ComposableSingletons$ZDFolderHierarchyChromeKt` {
 
     // Large workspaces icon
     internal val `lambda$_957171290`: Function2<UiComposer, Int, Unit> =
-        ComposableLambdaHolder({ composer: UiComposer, changed: Int ->
+        composableLambdaInstance(block = { composer: UiComposer, changed: Int ->
             val dirty = (changed and 3) != 2
             // When the low two bits of changed equal 2 the lambda counts as clean, and
             // shouldExecute may then skip drawing.
@@ -32,11 +32,11 @@ object `ComposableSingletons$ZDFolderHierarchyChromeKt` {
                 impl.skipToGroupEnd()
             }
             Unit
-        }, false, -957171290)
+        }, tracked = false, key = -957171290) as Function2<UiComposer, Int, Unit>
 
     // Large folder icon
     internal val `lambda$_1726735907`: Function2<UiComposer, Int, Unit> =
-        ComposableLambdaHolder({ composer: UiComposer, changed: Int ->
+        composableLambdaInstance(block = { composer: UiComposer, changed: Int ->
             val dirty = (changed and 3) != 2
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
@@ -46,5 +46,5 @@ object `ComposableSingletons$ZDFolderHierarchyChromeKt` {
                 impl.skipToGroupEnd()
             }
             Unit
-        }, false, -1726735907)
+        }, tracked = false, key = -1726735907) as Function2<UiComposer, Int, Unit>
 }

@@ -3,7 +3,7 @@
 package com.zoho.dashboards.zdfeature.home.workspace.ui
 
 import com.zoho.dashboards.zdfeature.home.R
-import unnamed.ComposableLambdaHolder
+import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.PainterIcon
 import unnamed.PainterViews
 import androidx.compose.runtime.Composer as UiComposer
@@ -13,7 +13,7 @@ object `ComposableSingletons$ZDWorkspaceComponentsKt` {
 
     // Sort icon
     internal val `lambda$_1900439688`: Function2<UiComposer, Int, Unit> =
-        ComposableLambdaHolder({ composer: UiComposer, changed: Int ->
+        composableLambdaInstance(block = { composer: UiComposer, changed: Int ->
             val dirty = (changed and 3) != 2
             // As in the other singletons, a value of 2 in the low two bits of changed marks the
             // lambda clean, so shouldExecute may skip drawing the icon.
@@ -25,5 +25,5 @@ object `ComposableSingletons$ZDWorkspaceComponentsKt` {
                 impl.skipToGroupEnd()
             }
             Unit
-        }, false, -1900439688)
+        }, tracked = false, key = -1900439688) as Function2<UiComposer, Int, Unit>
 }

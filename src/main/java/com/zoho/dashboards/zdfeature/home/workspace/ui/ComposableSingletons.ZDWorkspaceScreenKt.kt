@@ -6,7 +6,7 @@ import com.zoho.dashboards.zdfeature.home.R
 import com.zoho.dashboards.zdfeature.home.navigation.ZDDashboardNavigationContext
 import com.zoho.dashboards.zdfeature.home.navigation.ZDReportNavigationContext
 import unnamed.CollectionUtils
-import unnamed.ComposableLambdaHolder
+import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.ComposerSlots
 import unnamed.ContentQuery
 import unnamed.ContentScope
@@ -34,7 +34,7 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
 
     // Dialog content that only runs onDismiss once it is shown
     internal val `lambda$719453977`: Function8<Long, WorkspaceEntryType, String, String, Function2<WorkspaceEntryType, Long, Unit>, Function0<Unit>, UiComposer, Int, Unit> =
-        ComposableLambdaHolder({ itemId: Long, itemType: WorkspaceEntryType, title: String, message: String,
+        composableLambdaInstance(block = { itemId: Long, itemType: WorkspaceEntryType, title: String, message: String,
                 onConfirm: Function2<WorkspaceEntryType, Long, Unit>, onDismiss: Function0<Unit>, composer: UiComposer, changed: Int ->
             // The effect block is re-created when onDismiss changed
             val dismissChanged = ((changed and 0x70000) xor 0x30000) > 131072 && (composer as UiComposerImpl).changed(onDismiss)
@@ -61,11 +61,11 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
             // on every call.
             EffectViews.launchedEffect(impl, result, effect)
             result
-        }, false, 719453977)
+        }, tracked = false, key = 719453977) as Function8<Long, WorkspaceEntryType, String, String, Function2<WorkspaceEntryType, Long, Unit>, Function0<Unit>, UiComposer, Int, Unit>
 
     // Empty slot content
     internal val `lambda$2141402886`: Function3<ContentScope, UiComposer, Int, Unit> =
-        ComposableLambdaHolder({ scope: ContentScope, composer: UiComposer, changed: Int ->
+        composableLambdaInstance(block = { scope: ContentScope, composer: UiComposer, changed: Int ->
             val dirty = (changed and 0x11) != 16
             // Unlike the no-argument lambdas, the clean test here masks changed with 0x11 and
             // compares with 16. Neither branch emits anything; only the skip path touches the
@@ -76,11 +76,11 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
                 impl.skipToGroupEnd()
             }
             Unit
-        }, false, 2141402886)
+        }, tracked = false, key = 2141402886) as Function3<ContentScope, UiComposer, Int, Unit>
 
     // Empty slot content
     internal val `lambda$1121971197`: Function3<ContentScope, UiComposer, Int, Unit> =
-        ComposableLambdaHolder({ scope: ContentScope, composer: UiComposer, changed: Int ->
+        composableLambdaInstance(block = { scope: ContentScope, composer: UiComposer, changed: Int ->
             val dirty = (changed and 0x11) != 16
             // Same empty slot shape as the one above; only the key passed to the holder differs.
             val skipBit = changed and 1
@@ -89,11 +89,11 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
                 impl.skipToGroupEnd()
             }
             Unit
-        }, false, 1121971197)
+        }, tracked = false, key = 1121971197) as Function3<ContentScope, UiComposer, Int, Unit>
 
     // Empty slot content
     internal val `lambda$_336649469`: Function3<ContentScope, UiComposer, Int, Unit> =
-        ComposableLambdaHolder({ scope: ContentScope, composer: UiComposer, changed: Int ->
+        composableLambdaInstance(block = { scope: ContentScope, composer: UiComposer, changed: Int ->
             val dirty = (changed and 0x11) != 16
             // Same empty slot shape again, under its own key.
             val skipBit = changed and 1
@@ -102,11 +102,11 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
                 impl.skipToGroupEnd()
             }
             Unit
-        }, false, -336649469)
+        }, tracked = false, key = -336649469) as Function3<ContentScope, UiComposer, Int, Unit>
 
     // Delete alert image
     internal val `lambda$_911146739`: Function2<UiComposer, Int, Unit> =
-        ComposableLambdaHolder({ composer: UiComposer, changed: Int ->
+        composableLambdaInstance(block = { composer: UiComposer, changed: Int ->
             val dirty = (changed and 3) != 2
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
@@ -117,11 +117,11 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
                 impl.skipToGroupEnd()
             }
             Unit
-        }, false, -911146739)
+        }, tracked = false, key = -911146739) as Function2<UiComposer, Int, Unit>
 
     // Workspace content while loading
     internal val `lambda$_2141021701`: Function2<UiComposer, Int, Unit> =
-        ComposableLambdaHolder({ composer: UiComposer, changed: Int ->
+        composableLambdaInstance(block = { composer: UiComposer, changed: Int ->
             val dirty = (changed and 3) != 2
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
@@ -174,11 +174,11 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
                 impl.skipToGroupEnd()
             }
             Unit
-        }, false, -2141021701)
+        }, tracked = false, key = -2141021701) as Function2<UiComposer, Int, Unit>
 
     // Workspace content with a load error
     internal val `lambda$_545627217`: Function2<UiComposer, Int, Unit> =
-        ComposableLambdaHolder({ composer: UiComposer, changed: Int ->
+        composableLambdaInstance(block = { composer: UiComposer, changed: Int ->
             val dirty = (changed and 3) != 2
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
@@ -226,11 +226,11 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
                 impl.skipToGroupEnd()
             }
             Unit
-        }, false, -545627217)
+        }, tracked = false, key = -545627217) as Function2<UiComposer, Int, Unit>
 
     // Workspace content with one loaded dashboard
     internal val `lambda$_1839600899`: Function2<UiComposer, Int, Unit> =
-        ComposableLambdaHolder({ composer: UiComposer, changed: Int ->
+        composableLambdaInstance(block = { composer: UiComposer, changed: Int ->
             val dirty = (changed and 3) != 2
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
@@ -279,5 +279,5 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
                 impl.skipToGroupEnd()
             }
             Unit
-        }, false, -1839600899)
+        }, tracked = false, key = -1839600899) as Function2<UiComposer, Int, Unit>
 }

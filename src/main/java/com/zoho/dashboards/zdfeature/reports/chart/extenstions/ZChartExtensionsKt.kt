@@ -18,7 +18,8 @@ import com.zoho.charts.shape.BarShape
 import com.zoho.charts.shape.HeatMapPlotObject
 import com.zoho.charts.shape.MarkerShape
 import com.zoho.dashboards.zdfeature.reports.chart.ZDChartUserData
-import unnamed.ChartSettings
+import unnamed.ColorValue
+import unnamed.ThemeStyle
 import unnamed.DataInfoType
 import unnamed.DataSetInfoType
 import unnamed.ForecastDummyInfoType
@@ -181,19 +182,19 @@ val ChartData.isXFilterAllowed: Boolean get() {
 
 fun ZChart?.getNonHighlightColor(): Int {
     // The non-highlight colors are the theme foreground at 8% opacity.
-    return ZDColor.withOpacity(ChartSettings.themeFor(getBgIsDarkColor()).foregroundColor, 0.08).androidColor
+    return ZDColor.withOpacity(ThemeStyle.fromBoolean(getBgIsDarkColor()).primaryTextColor, 0.08).androidColor
 }
 
 fun ZChart?.getNonHighlightStrokeColor(): Int {
-    return ZDColor.withOpacity(ChartSettings.themeFor(getBgIsDarkColor()).foregroundColor, 0.08).androidColor
+    return ZDColor.withOpacity(ThemeStyle.fromBoolean(getBgIsDarkColor()).primaryTextColor, 0.08).androidColor
 }
 
 fun ZChart?.getBubbleHoleNonHighlightColor(): Int {
-    return ZDColor.withOpacity(ChartSettings.themeFor(getBgIsDarkColor()).foregroundColor, 0.08).androidColor
+    return ZDColor.withOpacity(ThemeStyle.fromBoolean(getBgIsDarkColor()).primaryTextColor, 0.08).androidColor
 }
 
 fun ZChart?.getBubbleStrokeNonHighlightColor(): Int {
-    return ZDColor.withOpacity(ChartSettings.themeFor(getBgIsDarkColor()).foregroundColor, 0.08).androidColor
+    return ZDColor.withOpacity(ThemeStyle.fromBoolean(getBgIsDarkColor()).primaryTextColor, 0.08).androidColor
 }
 
 fun ZChart?.getHighlightLineColor(): Int {
@@ -217,7 +218,7 @@ fun ZChart?.getBgIsDarkColor(): Boolean {
             ?.chartThemeAndProperties
             ?.settings
             ?.let { chartSettings ->
-                chartSettings.theme?.backgroundColor()?.isDarkContrast()
+                (chartSettings.backgroundColor as? ColorValue)?.color?.isDarkContrast()
             } ?: false
 }
 
@@ -307,6 +308,8 @@ fun ChartData.getDatasetsToFilterOrAddFor(dataSet: DataSet): List<DataSet> {
                 // Threshold-per-cell sets are never returned.
                 ThresholdPerCellInfoType -> false
                 ForecastConfidenceRangeInfoType -> set.getInfoType() == ForecastConfidenceRangeInfoType
+                // The line kinds (actual, expected, band, anomalous, forecast) match sets of their own kind.
+                else -> set.getInfoType() == dataSet.getInfoType()
             }
             if(isValid)
                 validDataSets.add(set)
@@ -429,7 +432,7 @@ fun ZChart.dialAngel(y: Double): Float {
         actualValue = y.coerceAtMost(yMax)
     else
         actualValue = y.coerceAtLeast(yMin)
-    return transformer.getPixelForValue(actualValue.toFloat())
+    return transformer.getPixelForValue(actualValue)
 }
 
 private fun getRadius(circleBox: RectF): Float {

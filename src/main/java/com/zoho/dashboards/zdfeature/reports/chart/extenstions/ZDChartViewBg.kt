@@ -78,7 +78,7 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
             val theme = if (chartViewBgColor != null && chartViewBgColor != ZDColor.TRANSPARENT) {
                 ShapeRenderer.classify(chartViewBgColor)
             } else {
-                chart?.chartUserData?.chartThemeAndProperties?.settings?.baseColor ?: ZDColor.BLACK
+                chart?.chartUserData?.chartThemeAndProperties?.baseColor ?: ZDColor.BLACK
             }
 
             // 1. Draw transparent background

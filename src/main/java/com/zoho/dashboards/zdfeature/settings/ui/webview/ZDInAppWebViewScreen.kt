@@ -11,9 +11,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
-import unnamed.TopAppBar
-import unnamed.TopAppBarColorDefaults
+import unnamed.LocalZDColors
+import unnamed.ZDTopAppBarDefaults
+import unnamed.topAppBar
 
 @Composable
 internal fun ZDInAppWebViewScreen(
@@ -28,11 +28,11 @@ internal fun ZDInAppWebViewScreen(
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
-            TopAppBar(
+            topAppBar(
                 title = screenTitle,
-                onBackClick = onBack,
-                colors = TopAppBarColorDefaults.colors(
-                    containerColor = AppTheme.colors.backgroundPrimary,
+                onNavigateBack = onBack,
+                colors = ZDTopAppBarDefaults.colors(
+                    containerColor = LocalZDColors.current.background,
                 ),
             )
         },

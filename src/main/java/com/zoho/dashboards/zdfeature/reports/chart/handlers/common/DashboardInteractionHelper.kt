@@ -1132,7 +1132,7 @@ object DashboardInteractionHelper {
                         val dataSet = chartView.data.getDataSetForEntry(barShape.data as? Entry)
                         barShape.color = dataSet.getColor(dataSet.getEntryIndex(barShape.data as? Entry))
                         if((barShape.data as Entry).isNegativeButterFlyChartEntry()) {
-                            updateButterflyChartNegativeEntryColor(barShape)
+                            barShape.updateButterflyChartNegativeEntryColor()
                         }
                     }
                     else -> barShape.color = chartView.getNonHighlightColor()

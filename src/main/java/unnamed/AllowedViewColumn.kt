@@ -1,0 +1,4 @@
+package unnamed
+
+/** One view's (table's) allowed columns in a share request: the share model [AllowedViewColumnModel]. */
+typealias AllowedViewColumn = AllowedViewColumnModel

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Tink's key status (enabled, disabled, destroyed), under the name the keyset code uses. */
+typealias KeyStatus = com.google.crypto.tink.proto.KeyStatusType

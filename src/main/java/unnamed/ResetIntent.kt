@@ -1,0 +1,4 @@
+package unnamed
+
+/** Reset a list producer: it reloads its list from the start (the gallery reloads its catalogue). */
+data object ResetIntent : FilterIntent()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The pivot visual options' name for the sparkline variant (ZDPivotVisualizationOptions). */
+typealias SparklineOption = SparklineStyle
