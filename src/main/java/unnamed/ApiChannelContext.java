@@ -1,9 +1,10 @@
 package unnamed;
 
+import io.ktor.utils.io.ByteReadChannel;
 import kotlin.jvm.functions.Function0;
 
 public final class ApiChannelContext extends Context2 {
-    public ApiChannelContext(ApiService api, ChannelHandle channelHandle, Context2 context2, RetryPolicy retryPolicy) {
+    public ApiChannelContext(ApiService api, ByteReadChannel channelHandle, Context2 context2, RetryPolicy retryPolicy) {
         // Wraps channelHandle in an ActionDispatcher5 with selector 28, which serves as the
         // Function0 for the main constructor.
         this(api, new ActionDispatcher5(channelHandle, 28), context2, retryPolicy);

@@ -29,7 +29,7 @@ object AppUpdateManager {
         return appUpdateModule.q().getString("lastNetworkResponse", null)
     }
 
-    fun showUpdateDialog(appticsBaseActivity: SecurityBaseActivity, update: UpdateAlertData) {
+    fun showUpdateDialog(appticsBaseActivity: SecurityBaseActivity, update: AppticsAppUpdateAlertData) {
         // Only one alert is shown at a time. The tag checked here must match the tag used when the
         // dialog is added below.
         if (appticsBaseActivity.supportFragmentManager.findFragmentByTag("appupdatealert") != null) {
@@ -63,7 +63,7 @@ object AppUpdateManager {
      * getString throws JSONException when updateid, latestversion or option is missing. The other
      * fields fall back to defaults.
      */
-    fun parseUpdateInfo(jSONObject: JSONObject): UpdateAlertData {
+    fun parseUpdateInfo(jSONObject: JSONObject): AppticsAppUpdateAlertData {
         var popupInfo = jSONObject.optJSONObject("popupinfo")
         var updateDetails = jSONObject.optJSONObject("updatedetails")
         var updateId = jSONObject.getString("updateid")
@@ -93,7 +93,7 @@ object AppUpdateManager {
         } else {
             -1
         }
-        return UpdateAlertData(
+        return AppticsAppUpdateAlertData(
             toForce,
             popupType,
             updateId,
@@ -126,7 +126,7 @@ object AppUpdateManager {
         appUpdateModule.q().edit().putBoolean("isUpdateIgnored", true).apply()
     }
 
-    fun openStore(fragmentActivity: androidx.fragment.app.t, update: UpdateAlertData) {
+    fun openStore(fragmentActivity: androidx.fragment.app.t, update: AppticsAppUpdateAlertData) {
         var x = update.customStoreUrl
         try {
             // With no custom URL, the store link is chosen from the installer package. Otherwise

@@ -50,7 +50,7 @@ class AppUpdateObserver : ChangeObserver {
                 // A new response that differs from the cached text clears the ignore flag, the
                 // last shown date and the remind-later count. A changed config therefore starts
                 // its prompting over.
-                if (AppUpdateManager.cachedResponse() != null && AppUpdateManager.cachedResponse() != response.toString()) {
+                if (AppUpdateManager.getLastNetworkResponse() != null && AppUpdateManager.getLastNetworkResponse() != response.toString()) {
                     module.q().edit().putBoolean("isUpdateIgnored", false).putString("updateLastShownDate", "")
                         .putInt("remindMeLaterClicks", 0).apply()
                     if (LogConfig.isDebugEnabled()) {
@@ -68,7 +68,7 @@ class AppUpdateObserver : ChangeObserver {
                     }
                     fromCache = false
                 } else {
-                    val cached = AppUpdateManager.cachedResponse()
+                    val cached = AppUpdateManager.getLastNetworkResponse()
                     if (LogConfig.isDebugEnabled()) {
                         Log.d("Apptics Debug", "AppticsAppUpdate - App update data is fetched from the local cache.", null)
                     }
@@ -85,7 +85,7 @@ class AppUpdateObserver : ChangeObserver {
                         Log.d("Apptics Debug", "AppticsAppUpdate - The app update alert data is currently unavailable.", null)
                     }
                 } else {
-                    val parsedData = AppUpdateManager.parseUpdateData(response)
+                    val parsedData = AppUpdateManager.parseUpdateInfo(response)
                     // Option "0" means do nothing, and it is checked before hasupdate so it wins
                     // regardless.
                     if (parsedData.option == "0") {
@@ -93,7 +93,7 @@ class AppUpdateObserver : ChangeObserver {
                             Log.d("Apptics Debug", "AppticsAppUpdate - \"Do Nothing\" option is configured.", null)
                         }
                     } else if (response.optBoolean("hasupdate")) {
-                        val data = AppUpdateManager.parseUpdateData(response)
+                        val data = AppUpdateManager.parseUpdateInfo(response)
                         val reminderDays = data.reminderDays
                         val latestVersion = data.latestVersion
                         module.w(data)

@@ -136,7 +136,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
                 for (token in tooltipPart.items) {
                     // The first token that cannot be formatted ends the line but keeps what was
                     // built; an empty line is dropped.
-                    val formatted = formatPart(token, group, point) ?: break
+                    val formatted = formatPart(token as ColumnToken, group, point) ?: break
                     builder.append(formatted)
                 }
                 if (builder.length != 0) {

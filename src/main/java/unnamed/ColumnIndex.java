@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ColumnIndex implements GridReference {
+public final class ColumnIndex implements ColumnToken {
     public final int columnIndex;
 
     public ColumnIndex(int i) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ColumnValue implements ColumnSelector {
+public final class ColumnValue implements ColumnToken {
     public final int columnIndex;
     public ColumnValue(int columnIndex) {
         this.columnIndex = columnIndex;

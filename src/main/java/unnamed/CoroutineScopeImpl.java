@@ -1,13 +1,14 @@
 package unnamed;
 
+import io.ktor.utils.io.ByteReadChannel;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineScopeImpl implements CoroutineScope {
-    public final ChannelHandle owner;
+    public final ByteReadChannel owner;
     public final CoroutineContext context;
 
-    public CoroutineScopeImpl(ChannelHandle channelHandle, CoroutineContext coroutineContext) {
+    public CoroutineScopeImpl(ByteReadChannel channelHandle, CoroutineContext coroutineContext) {
         // A null context throws here; the owner is not checked.
         coroutineContext.getClass();
         this.owner = channelHandle;

@@ -716,14 +716,14 @@ fun resolveChartType(
         "column", "bar" -> {
             // The category is normalized first, so "Stacked-Bar" becomes "stackedbar" and selects
             // StackedBarType.
-            if (categoryKey.contains("stacked")) StackedBarType else BarType
+            if (categoryKey.contains("stacked")) StackedBarType.INSTANCE else BarType
         }
 
-        "geo", "map", "geoheatmap", "geoscatter", "geofilled", "mapbubble" -> Geo
+        "geo", "map", "geoheatmap", "geoscatter", "geofilled", "mapbubble" -> Geo.INSTANCE
         "pie", "donut" -> PieType
         "area" -> AreaType
-        "line" -> LineType
-        "scatter" -> ScatterType
+        "line" -> LineType.INSTANCE
+        "scatter" -> ScatterType.INSTANCE
         else -> ReportHeaderTemplate(dt, vtype, category)
     }
 }

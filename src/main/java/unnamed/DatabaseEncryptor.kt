@@ -24,7 +24,7 @@ class DatabaseEncryptor(private val wrapper: AppticsManager) {
             val database = try {
                 SQLiteDatabase.openDatabase(databaseFile.absolutePath, null, SQLiteDatabase.OPEN_READWRITE)
             } catch (e: Exception) {
-                if (AppUtils2.isDebugEnabled()) {
+                if (AppUtils2.isDebugMode) {
                     Log.e("Apptics Debug", "AppticsDBWrapper", e)
                 }
                 // If the plain database fails to open, the method returns and the file is kept.
@@ -49,7 +49,7 @@ class DatabaseEncryptor(private val wrapper: AppticsManager) {
             // swap.
             return
         } catch (e: Exception) {
-            if (AppUtils2.isDebugEnabled()) {
+            if (AppUtils2.isDebugMode) {
                 Log.e("Apptics Debug", "AppticsDBWrapper", e)
             }
             file?.delete()
@@ -57,7 +57,7 @@ class DatabaseEncryptor(private val wrapper: AppticsManager) {
         try {
             context.getDatabasePath("apptics-core.db")?.delete()
         } catch (e: Exception) {
-            if (AppUtils2.isDebugEnabled()) {
+            if (AppUtils2.isDebugMode) {
                 Log.e("Apptics Debug", "AppticsDBWrapper", e)
             }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.util.packFloats
+
 /**
  * Draws two rectangle outlines of the scaled frame size, centred in the area.
  */
@@ -15,29 +17,29 @@ class DrawBorderLambda(val shape: ConstraintMeasurer, val scale: Float) : (Any?)
 
         // Outer frame, centred in the drawing area
         val outerColor = BoxedIntValue.outerLineColor
-        val topLeft = OffsetUtils.pack(left, top)
+        val topLeft = packFloats(left, top)
         val right = left + width
-        DrawScope2.drawLine(scope, outerColor, topLeft, OffsetUtils.pack(right, top), 0.0f, 0, 504)
-        val topRight = OffsetUtils.pack(right, top)
+        DrawScope2.drawLine(scope, outerColor, topLeft, packFloats(right, top), 0.0f, 0, 504)
+        val topRight = packFloats(right, top)
         val bottom = top + height
-        DrawScope2.drawLine(scope, outerColor, topRight, OffsetUtils.pack(right, bottom), 0.0f, 0, 504)
-        DrawScope2.drawLine(scope, outerColor, OffsetUtils.pack(right, bottom), OffsetUtils.pack(left, bottom), 0.0f, 0, 504)
-        DrawScope2.drawLine(scope, outerColor, OffsetUtils.pack(left, bottom), OffsetUtils.pack(left, top), 0.0f, 0, 504)
+        DrawScope2.drawLine(scope, outerColor, topRight, packFloats(right, bottom), 0.0f, 0, 504)
+        DrawScope2.drawLine(scope, outerColor, packFloats(right, bottom), packFloats(left, bottom), 0.0f, 0, 504)
+        DrawScope2.drawLine(scope, outerColor, packFloats(left, bottom), packFloats(left, top), 0.0f, 0, 504)
 
         // Inner frame, shifted by one pixel
         val innerLeft = left + 1.0f
         val innerTop = top + 1.0f
         val innerColor = BoxedIntValue.innerLineColor
-        val innerTopLeft = OffsetUtils.pack(innerLeft, innerTop)
+        val innerTopLeft = packFloats(innerLeft, innerTop)
         // Width and height are not reduced, so the inner right and bottom edges lie one pixel
         // beyond the outer ones.
         val innerRight = width + innerLeft
-        DrawScope2.drawLine(scope, innerColor, innerTopLeft, OffsetUtils.pack(innerRight, innerTop), 0.0f, 0, 504)
-        val innerTopRight = OffsetUtils.pack(innerRight, innerTop)
+        DrawScope2.drawLine(scope, innerColor, innerTopLeft, packFloats(innerRight, innerTop), 0.0f, 0, 504)
+        val innerTopRight = packFloats(innerRight, innerTop)
         val innerBottom = height + innerTop
-        DrawScope2.drawLine(scope, innerColor, innerTopRight, OffsetUtils.pack(innerRight, innerBottom), 0.0f, 0, 504)
-        DrawScope2.drawLine(scope, innerColor, OffsetUtils.pack(innerRight, innerBottom), OffsetUtils.pack(innerLeft, innerBottom), 0.0f, 0, 504)
-        DrawScope2.drawLine(scope, innerColor, OffsetUtils.pack(innerLeft, innerBottom), OffsetUtils.pack(innerLeft, innerTop), 0.0f, 0, 504)
+        DrawScope2.drawLine(scope, innerColor, innerTopRight, packFloats(innerRight, innerBottom), 0.0f, 0, 504)
+        DrawScope2.drawLine(scope, innerColor, packFloats(innerRight, innerBottom), packFloats(innerLeft, innerBottom), 0.0f, 0, 504)
+        DrawScope2.drawLine(scope, innerColor, packFloats(innerLeft, innerBottom), packFloats(innerLeft, innerTop), 0.0f, 0, 504)
         return Unit
     }
 }

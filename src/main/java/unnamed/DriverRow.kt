@@ -3,6 +3,7 @@ package unnamed
 import java.util.Locale
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Holds one driver's raw JSON. Every derived property below is a getter, so it re-parses the JSON
@@ -305,3 +306,16 @@ data class DriverRow(
             ", metricValue=" + metricValue + ", impactValue=" + impactValue +
             ", knowMore=" + knowMore + ")"
 }
+
+/** The tokens held under [key] (an array of token objects, or one bare value). */
+private fun JsonObject.tokenList(key: String): List<TokenItem> = unnamed.parseTokenList(this[key])
+
+private fun JsonElement.parseTokenList(): List<TokenItem> = unnamed.parseTokenList(this)
+
+/**
+ * The values of an object whose keys are positions ("0", "1", ... "10"): ordered by the key's number, so "10" comes
+ * after "9"; keys that are not numbers follow, in text order.
+ */
+private fun JsonObject.sortedJsonValues(): List<JsonElement> =
+    entries.sortedWith(compareBy<Map.Entry<String, JsonElement>>({ it.key.toIntOrNull() ?: Int.MAX_VALUE }, { it.key }))
+        .map { it.value }

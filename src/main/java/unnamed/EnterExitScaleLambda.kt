@@ -36,10 +36,10 @@ class EnterExitScaleLambda private constructor(@JvmField val kind: Int, @JvmFiel
                 // Missing states default to 1.0. Overrides multiply in only while the holder is
                 // visible and the matching override flag is true.
                 val floatValue: Float =
-                    (this.scaleState as ValueState<*>?)?.let { (it.getValue() as Number).toFloat() } ?: 1.0f
+                    (this.scaleState as ValueState<*>?)?.let { (it.value as Number).toFloat() } ?: 1.0f
                 val transitionState: TransitionState =
                     this.holder.transitionState
-                val f2 = floatValue * (if (this.holder.isVisible() && ((transitionState.alphaOverridden as MutableState<*>).getValue() as Boolean)) {
+                val f2 = floatValue * (if (this.holder.isVisible() && ((transitionState.alphaOverridden as MutableState<*>).value as Boolean)) {
                     (transitionState.alphaOverride as ParcelableFloatState).value
                 } else {
                     1.0f
@@ -50,8 +50,8 @@ class EnterExitScaleLambda private constructor(@JvmField val kind: Int, @JvmFiel
                 }
                 val yd: DrawScope3 = aa as DrawScope3
                 yd.setAlpha(f2)
-                val f3 = (this.sizeState as ValueState<*>?)?.let { (it.getValue() as Number).toFloat() } ?: 1.0f
-                val flag2 = this.holder.isVisible() && ((transitionState.scaleOverridden as MutableState<*>).getValue() as Boolean)
+                val f3 = (this.sizeState as ValueState<*>?)?.let { (it.value as Number).toFloat() } ?: 1.0f
+                val flag2 = this.holder.isVisible() && ((transitionState.scaleOverridden as MutableState<*>).value as Boolean)
                 val f4 = f3 * (if (flag2) (transitionState.scaleOverride as ParcelableFloatState).value else 1.0f)
                 if (this.holder.isVisible()) {
                     this.holder.scaleY = f4
@@ -85,11 +85,11 @@ class EnterExitScaleLambda private constructor(@JvmField val kind: Int, @JvmFiel
                 yd.setScaleX(f4)
                 yd.setScaleY(f4)
                 // Defaults to TransformOrigin.Center; a visible origin override replaces it.
-                var a: Long = (this.offsetState as ValueState<*>?)?.let { (it.getValue() as TransformOrigin).packedValue }
+                var a: Long = (this.offsetState as ValueState<*>?)?.let { (it.value as TransformOrigin).packedValue }
                     ?: TransformOrigin.Center
-                val flag3 = this.holder.isVisible() && ((transitionState.originOverridden as MutableState<*>).getValue() as Boolean)
+                val flag3 = this.holder.isVisible() && ((transitionState.originOverridden as MutableState<*>).value as Boolean)
                 if (flag3) {
-                    a = ((transitionState.originOverride as MutableState<*>).getValue() as TransformOrigin).packedValue
+                    a = ((transitionState.originOverride as MutableState<*>).value as TransformOrigin).packedValue
                 }
                 if (this.holder.isVisible()) {
                     // Saved so that PostExit can reuse the last drawn origin when the exit has no

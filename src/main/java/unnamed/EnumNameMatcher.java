@@ -5,10 +5,10 @@ import java.util.Locale;
 public final class EnumNameMatcher {
    /**
     * Compares names case-insensitively under Locale.ROOT. A null or unmatched name returns
-    * OptionType.None, never null.
+    * BorderStyle2.None, never null.
     */
-   public static OptionType fromName(String name) {
-      for (OptionType option : (Iterable<OptionType>)OptionType.getEntries()) {
+   public static BorderStyle2 fromName(String name) {
+      for (BorderStyle2 option : (Iterable<BorderStyle2>)BorderStyle2.getEntries()) {
          String optionName = option.name();
          Locale locale = Locale.ROOT;
          String lowerOptionName = optionName.toLowerCase(locale);
@@ -24,6 +24,6 @@ public final class EnumNameMatcher {
          }
       }
 
-      return OptionType.None;
+      return BorderStyle2.None;
    }
 }

@@ -4,7 +4,7 @@ package unnamed
  * An item listed on the home and workspace screens (a workspace, a dashboard or a report): what
  * the lists, cards, menus and actions read of it.
  */
-interface ItemRef {
+sealed interface ItemRef {
     val id: Long
     val name: String
     val description: String

@@ -115,12 +115,12 @@ class KpiWidget(val props: Map<String, Any>) {
                     val color = prop["COLOR"] as? String
                     // The string "-1" means no colour, and the current colours are kept.
                     val parsedColor = if (prop["COLOR"] != "-1" && color != null) ColorParser.parseColorInt(color) else null
-                    if (position == "opr1" && positionKey == "LABEL") { labelAlign = Align.toAlign(textAlign); parsedColor?.let { labelColor = it } }
-                    else if (position == "opr1" && positionKey == "OPERATION") { valueAlign = Align.toAlign(textAlign); parsedColor?.let { valueColor = it } }
+                    if (position == "opr1" && positionKey == "LABEL") { labelAlign = Align.getZDWidgetTextAlignment(textAlign); parsedColor?.let { labelColor = it } }
+                    else if (position == "opr1" && positionKey == "OPERATION") { valueAlign = Align.getZDWidgetTextAlignment(textAlign); parsedColor?.let { valueColor = it } }
                     else if (position == "kpi" && ((positionKey == "POSITIVE" && positive) || (positionKey == "NEGATIVE" && !positive)))
                         parsedColor?.let { kpiColor = it; hasKpiColor = true }
-                    else if (position == "opr2" && positionKey == "LABEL") { if (layout != 3 && layout != 6) secondLabelAlign = Align.toAlign(textAlign) else secondLabelAlignAlt = Align.toAlign(textAlign); parsedColor?.let { if (layout != 3 && layout != 6) secondLabelColor = it else secondLabelColorAlt = it } }
-                    else if (position == "opr3" && positionKey == "LABEL") { secondLabelAlign = Align.toAlign(textAlign); parsedColor?.let { secondLabelColor = it } }
+                    else if (position == "opr2" && positionKey == "LABEL") { if (layout != 3 && layout != 6) secondLabelAlign = Align.getZDWidgetTextAlignment(textAlign) else secondLabelAlignAlt = Align.getZDWidgetTextAlignment(textAlign); parsedColor?.let { if (layout != 3 && layout != 6) secondLabelColor = it else secondLabelColorAlt = it } }
+                    else if (position == "opr3" && positionKey == "LABEL") { secondLabelAlign = Align.getZDWidgetTextAlignment(textAlign); parsedColor?.let { secondLabelColor = it } }
                     else if (position == "opr1" && ((positionKey == "POSITIVE" && positive) || (positionKey == "NEGATIVE" && !positive))) parsedColor?.let { valueColor = it }
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import com.zoho.maps.zmaps_bean.model.LabelOptions;
 import com.zoho.maps.zmaps_bean.model.ZMarker.ZMarkerIconType;
 
 /**
@@ -11,7 +12,7 @@ public abstract class MapMarker {
    private Object icon;
    private ZMarkerIconType iconType;
    private JSONObject markerDetailsJSON;
-   private MarkerLabelOptions markerLabelOptions;
+   private LabelOptions markerLabelOptions;
    private int markerSize;
    private String markerText;
    private String markerTextColor;
@@ -87,7 +88,7 @@ public abstract class MapMarker {
       return this.markerId;
    }
 
-   public MarkerLabelOptions getMarkerLabelOptions() {
+   public LabelOptions getMarkerLabelOptions() {
       return null;
    }
 
@@ -171,7 +172,7 @@ public abstract class MapMarker {
       this.markerId = markerId;
    }
 
-   public void setMarkerLabelOptions(MarkerLabelOptions options) {
+   public void setMarkerLabelOptions(LabelOptions options) {
    }
 
    public void setMarkerSize(int markerSize) {

@@ -21,6 +21,7 @@ import android.view.View;
 
 import com.zoho.dashboards.dashboardView.new_.ZDMapInteractiveHandler;
 import com.zoho.dashboards.reportView.viewHandlers.MapViewHandler;
+import com.zoho.maps.zmaps_bean.model.ZMarker.ZMarkerIconType;
 import com.zoho.maps.zmaps_sdk.ZMapView;
 import com.zoho.zadashboards.R;
 
@@ -232,7 +233,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         double lon = newMarker.getLon();
         float opacity = newMarker.getOpacity();
         Object icon = newMarker.getIcon();
-        ZMapIconType iconType = newMarker.getIconType();
+        ZMarkerIconType iconType = newMarker.getIconType();
         String iconColor = newMarker.getIconColor();
         int size = newMarker.getMarkerSize();
         String labelText = newMarker.getMarkerText();
@@ -304,7 +305,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         double lon = newMarker.getLon();
         float opacity = newMarker.getOpacity();
         Object icon = newMarker.getIcon();
-        ZMapIconType iconType = newMarker.getIconType();
+        ZMarkerIconType iconType = newMarker.getIconType();
         String iconColor = newMarker.getIconColor();
         int size = newMarker.getMarkerSize();
         String labelText = newMarker.getMarkerText();
@@ -426,7 +427,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             // instance is not stored.
             groupsById.put(collectionId, new MarkerGroup(collectionId, collectionMarkers, options));
             GroupType groupType = options.groupType;
-            ZMapIconType iconType = options.iconType;
+            ZMarkerIconType iconType = options.iconType;
             Object groupicon = options.icon;
             if (!groupTypeIds.containsKey(groupType)) {
                 groupTypeIds.put(groupType, new ArrayList<>());
@@ -452,7 +453,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             } else if (groupType == GroupType.CLUSTER) {
                 Drawable clusterIcon;
                 if (groupicon != null) {
-                    if (iconType == ZMapIconType.Bitmap) {
+                    if (iconType == ZMarkerIconType.Bitmap) {
                         // The icon must be a Bitmap when iconType is Bitmap. Otherwise it must be
                         // an Integer drawable resource id, or the cast throws.
                         clusterIcon = new BitmapDrawable(context.getResources(), (Bitmap) groupicon);
@@ -783,7 +784,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
 
         groupsById.put("heatmap", new MarkerGroup("heatmap", markers, options));
         GroupType groupType = options.groupType;
-        ZMapIconType iconType = options.iconType;
+        ZMarkerIconType iconType = options.iconType;
         Object groupicon = options.icon;
         if (!groupTypeIds.containsKey(groupType)) {
             groupTypeIds.put(groupType, new ArrayList<>());
@@ -807,7 +808,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         } else if (groupType == GroupType.CLUSTER) {
             Drawable clusterIcon;
             if (groupicon != null) {
-                if (iconType == ZMapIconType.Bitmap) {
+                if (iconType == ZMarkerIconType.Bitmap) {
                     clusterIcon = new BitmapDrawable(context.getResources(), (Bitmap) groupicon);
                 } else {
                     clusterIcon = ContextCompat.getDrawable(context, ((Integer) groupicon).intValue());
@@ -1399,7 +1400,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         return points;
     }
 
-    public final Bitmap createMarkerBitmap(Context context, Object icon, ZMapIconType iconType,
+    public final Bitmap createMarkerBitmap(Context context, Object icon, ZMarkerIconType iconType,
             String colorParam, int size, String labelText, String labelColor, int fontSize) {
         Bitmap bitmap = null;
         Drawable drawable;
@@ -1410,7 +1411,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             if (icon != null && size != 0 && labelText == null && labelColor == null) {
                 if (size != 0) {
                     Bitmap resourceBitmap;
-                    if (iconType == ZMapIconType.Bitmap) {
+                    if (iconType == ZMarkerIconType.Bitmap) {
                         resourceBitmap = (Bitmap) icon;
                     } else {
                         resourceBitmap = drawableToBitmap(
@@ -1421,7 +1422,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                             new BitmapDrawable(context.getResources(), resourceBitmap).getBitmap(), size, size,
                             true);
                 } else {
-                    if (iconType == ZMapIconType.Bitmap) {
+                    if (iconType == ZMarkerIconType.Bitmap) {
                         bitmap = (Bitmap) icon;
                     } else {
                         bitmap = BitmapHelper.toBitmap(
@@ -1429,7 +1430,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                     }
                 }
             } else if (icon != null && labelText == null && labelColor == null) {
-                if (iconType == ZMapIconType.Bitmap) {
+                if (iconType == ZMarkerIconType.Bitmap) {
                     bitmap = (Bitmap) icon;
                 } else {
                     bitmap = BitmapHelper.toBitmap(
@@ -1439,7 +1440,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 bitmap = BitmapHelper.toBitmap(
                         BitmapHelper.getDrawable(this.context, R.drawable.zm_custom_red_marker));
             }
-        } else if (iconType == ZMapIconType.Bitmap) {
+        } else if (iconType == ZMarkerIconType.Bitmap) {
             drawable = new BitmapDrawable(context.getResources(), (Bitmap) icon);
             drawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(colorParam),
                     PorterDuff.Mode.SRC_IN));
@@ -1464,7 +1465,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             // therefore copy to ARGB_8888 with mutable set to true. When labelText is set, the
             // result is built from the raw icon, so a tint computed above is not returned.
             if (icon != null) {
-                if (iconType == ZMapIconType.Bitmap) {
+                if (iconType == ZMarkerIconType.Bitmap) {
                     targetBitmap = (Bitmap) icon;
                 } else {
                     targetBitmap = drawableToBitmap(ContextCompat.getDrawable(context, (Integer) icon))

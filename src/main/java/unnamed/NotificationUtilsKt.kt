@@ -49,7 +49,7 @@ fun replaceInText(
       if (hit > index) spans.add(RichTextSegment(value.substring(index, hit), span.styles))
       // The inserted text is pattern, not the link's own label. Only the styles and tag come from
       // link.
-      spans.add(RichTextSegment(pattern, link.styles, link.tag))
+      spans.add(RichTextSegment(pattern, link.styles, link.clickAction))
       index = hit + pattern.length
     }
   }

@@ -5,6 +5,7 @@ import com.zoho.accounts.zohoaccounts.database.AppDatabase
 import kotlin.math.roundToInt
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Six untyped fields are filled differently by each constructor, and every method casts them back.
@@ -216,13 +217,13 @@ class OAuthTokenRepository : PivotRenderer {
 
         try {
             // Columns are looked up by name, so a missing column throws before any row is read.
-            val zuidIndex = ComposableLambdas.getColumnIndexOrThrow(cursor, "ZUID")
-            val tokenIndex = ComposableLambdas.getColumnIndexOrThrow(cursor, "token")
-            val scopesIndex = ComposableLambdas.getColumnIndexOrThrow(cursor, "scopes")
-            val expiryIndex = ComposableLambdas.getColumnIndexOrThrow(cursor, "expiry")
-            val typeIndex = ComposableLambdas.getColumnIndexOrThrow(cursor, "type")
-            val apiDomainIndex = ComposableLambdas.getColumnIndexOrThrow(cursor, "apiDomain")
-            val stateIndex = ComposableLambdas.getColumnIndexOrThrow(cursor, "state")
+            val zuidIndex = getColumnIndexOrThrow(cursor, "ZUID")
+            val tokenIndex = getColumnIndexOrThrow(cursor, "token")
+            val scopesIndex = getColumnIndexOrThrow(cursor, "scopes")
+            val expiryIndex = getColumnIndexOrThrow(cursor, "expiry")
+            val typeIndex = getColumnIndexOrThrow(cursor, "type")
+            val apiDomainIndex = getColumnIndexOrThrow(cursor, "apiDomain")
+            val stateIndex = getColumnIndexOrThrow(cursor, "state")
 
             if (cursor.moveToFirst()) {
                  token = OAuthTokenRow()
@@ -325,13 +326,13 @@ class OAuthTokenRepository : PivotRenderer {
         val cursor = roomDatabase.query(query, null)
 
         try {
-            val zuidIndex = ComposableLambdas.getColumnIndexOrThrow(cursor, "ZUID")
-            val tokenIndex = ComposableLambdas.getColumnIndexOrThrow(cursor, "token")
-            val scopesIndex = ComposableLambdas.getColumnIndexOrThrow(cursor, "scopes")
-            val expiryIndex = ComposableLambdas.getColumnIndexOrThrow(cursor, "expiry")
-            val typeIndex = ComposableLambdas.getColumnIndexOrThrow(cursor, "type")
-            val apiDomainIndex = ComposableLambdas.getColumnIndexOrThrow(cursor, "apiDomain")
-            val stateIndex = ComposableLambdas.getColumnIndexOrThrow(cursor, "state")
+            val zuidIndex = getColumnIndexOrThrow(cursor, "ZUID")
+            val tokenIndex = getColumnIndexOrThrow(cursor, "token")
+            val scopesIndex = getColumnIndexOrThrow(cursor, "scopes")
+            val expiryIndex = getColumnIndexOrThrow(cursor, "expiry")
+            val typeIndex = getColumnIndexOrThrow(cursor, "type")
+            val apiDomainIndex = getColumnIndexOrThrow(cursor, "apiDomain")
+            val stateIndex = getColumnIndexOrThrow(cursor, "state")
 
             // Sized to the row count. moveToNext starts before the first row, so every row is
             // read.

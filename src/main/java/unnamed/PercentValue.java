@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality and hashing use only columnIndex. toString prints Percent(columnIndex=N).
  */
-public final class PercentValue implements ChartValue {
+public final class PercentValue implements ColumnToken {
 
     public final int columnIndex;
 

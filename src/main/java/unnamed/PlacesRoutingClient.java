@@ -17,12 +17,12 @@ import org.json.JSONObject;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class PlacesRoutingClient {
 
-    public final MapsConfig config;
+    public final ZMapsConfig config;
     public PlacesClient placesClient;
 
     // Writes endpoint paths into the shared ObjectCache2.cache map, so every construction
     // overwrites the same entries; both routing keys share one path.
-    public PlacesRoutingClient(Context applicationContext, MapsConfig config){
+    public PlacesRoutingClient(Context applicationContext, ZMapsConfig config){
 
         this.config = config;
 
@@ -221,7 +221,7 @@ public final class PlacesRoutingClient {
 
         HashMap params = new HashMap();
 
-        MapsConfig cfg = this.config;
+        ZMapsConfig cfg = this.config;
         params.put("api_key", cfg.apiKey);
         params.put("platform", "android");
         params.put("feature", optionFeatureEnum);
@@ -230,7 +230,7 @@ public final class PlacesRoutingClient {
         params.put("map_vendor", type.getVendorName().toString());
 
         RequestMethod methodType = RequestMethod.POST;
-        String url = cfg.server.getBaseUrl();
+        String url = cfg.environment.getMapsBaseUrl();
         ApiRequest.send(
                 methodType, "FEATURE_USAGE",
                 url, (String) ObjectCache2.cache.get("FEATURE_USAGE"),

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope as TaskScope
 import android.content.Context
 import android.database.Cursor
 import android.util.Log
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.zoho.accounts.zohoaccounts.CryptoUtil
 import com.zoho.apptics.core.AppticsDB
@@ -172,16 +173,16 @@ internal class ProxyCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 database.assertNotSuspendingTransaction()
                 val _cursor: Cursor = database.query(_statement, null)
                 try {
-                    val _cursorIndexOfDeviceRowId = ComposableLambdas.columnIndex(_cursor, "deviceRowId")
-                    val _cursorIndexOfUserRowId = ComposableLambdas.columnIndex(_cursor, "userRowId")
-                    val _cursorIndexOfSessionId = ComposableLambdas.columnIndex(_cursor, "sessionId")
-                    val _cursorIndexOfRowId = ComposableLambdas.columnIndex(_cursor, "rowId")
-                    val _cursorIndexOfNonFatalJsonData = ComposableLambdas.columnIndex(_cursor, "nonFatalJson")
-                    val _cursorIndexOfSyncFailedCount = ComposableLambdas.columnIndex(_cursor, "syncFailedCounter")
-                    val _cursorIndexOfSessionStartTime = ComposableLambdas.columnIndex(_cursor, "sessionStartTime")
-                    val _cursorIndexOfRetryCount = ComposableLambdas.columnIndex(_cursor, "retryCount")
-                    val _cursorIndexOfFirstAttemptTimestamp = ComposableLambdas.columnIndex(_cursor, "firstAttemptTimestamp")
-                    val _cursorIndexOfLastAttemptTimestamp = ComposableLambdas.columnIndex(_cursor, "lastAttemptTimestamp")
+                    val _cursorIndexOfDeviceRowId = getColumnIndexOrThrow(_cursor, "deviceRowId")
+                    val _cursorIndexOfUserRowId = getColumnIndexOrThrow(_cursor, "userRowId")
+                    val _cursorIndexOfSessionId = getColumnIndexOrThrow(_cursor, "sessionId")
+                    val _cursorIndexOfRowId = getColumnIndexOrThrow(_cursor, "rowId")
+                    val _cursorIndexOfNonFatalJsonData = getColumnIndexOrThrow(_cursor, "nonFatalJson")
+                    val _cursorIndexOfSyncFailedCount = getColumnIndexOrThrow(_cursor, "syncFailedCounter")
+                    val _cursorIndexOfSessionStartTime = getColumnIndexOrThrow(_cursor, "sessionStartTime")
+                    val _cursorIndexOfRetryCount = getColumnIndexOrThrow(_cursor, "retryCount")
+                    val _cursorIndexOfFirstAttemptTimestamp = getColumnIndexOrThrow(_cursor, "firstAttemptTimestamp")
+                    val _cursorIndexOfLastAttemptTimestamp = getColumnIndexOrThrow(_cursor, "lastAttemptTimestamp")
                     val _result = ArrayList<NonFatalRecord>(_cursor.count)
                     while (_cursor.moveToNext()) {
                         val _item: NonFatalRecord

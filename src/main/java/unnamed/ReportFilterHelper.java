@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function5;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonObject;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlinx.datetime.format.MonthNames;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.TextStyle;
@@ -120,7 +121,7 @@ public abstract class ReportFilterHelper {
             NodeUpdater.set(c, applied, ComposeNodeSetters.SET_MODIFIER);
             Modifier2 contentModifier = LayoutDefaults.paddingSymmetric(Modifier3.EMPTY, 16.0F, 0.0F, 2);
             Dimensions arrangement = Alignments.CenterVertically;
-            ComposeResult rowMeasures = ComposeRenderer.rowMeasurePolicy(
+            MeasurePolicy rowMeasures = ComposeRenderer.rowMeasurePolicy(
                     new ComposeSpec(4.0F, true, new ComposeException(11)), arrangement, c, 54);
             int hash2 = Long.hashCode(c.compositeKey);
             CompositionLocals locals2 = c.currentCompositionLocalScope();
@@ -409,7 +410,7 @@ public abstract class ReportFilterHelper {
                     RangeStateHelper.height(PaddingModifiers.heightIn(modifier, 40.0F, 0.0F, 2), ComposableConstants.Min),
                     colors2.trackColor, IconSizes.shape), 4.0F), "zd_segmented_tab_pill");
             Dimensions arrangement = Alignments.CenterVertically;
-            ComposeResult rowMeasures = ComposeRenderer.rowMeasurePolicy(ComposeSize.START, arrangement, c, 54);
+            MeasurePolicy rowMeasures = ComposeRenderer.rowMeasurePolicy(ComposeSize.START, arrangement, c, 54);
             int hash = Long.hashCode(c.compositeKey);
             CompositionLocals locals = c.currentCompositionLocalScope();
             Modifier2 applied = ModifierUtils.materialize(c, pillModifier);

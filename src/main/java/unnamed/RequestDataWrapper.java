@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.ktor.utils.io.ByteReadChannel;
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -49,9 +50,9 @@ public final class RequestDataWrapper extends HttpResponse {
       this.requestTime = data.requestTime;
       this.responseTime = data.responseTime;
       Object body = data.body;
-      ChannelHandle channel;
-      if (body instanceof ChannelHandle) {
-         channel = (ChannelHandle)body;
+      ByteReadChannel channel;
+      if (body instanceof ByteReadChannel) {
+         channel = (ByteReadChannel)body;
       } else {
          channel = null;
       }
@@ -59,7 +60,7 @@ public final class RequestDataWrapper extends HttpResponse {
       // A body that is not a ChannelHandle falls back to the shared default channel, so content is
       // never null in this variant.
       if (channel == null) {
-         channel = ChannelHandleDefaults.DEFAULT;
+         channel = ByteReadChannel.Companion.getEmpty();
       }
 
       this.content = channel;
@@ -91,10 +92,10 @@ public final class RequestDataWrapper extends HttpResponse {
    }
 
    @Override
-   public final ChannelHandle getChannel() {
+   public final ByteReadChannel getChannel() {
       switch (this.variant) {
          case 0:
-            return (ChannelHandle)this.content;
+            return (ByteReadChannel)this.content;
          default:
             // Variant 1 stores a byte array, which is converted on each call.
             return ByteStrings.toChannel((byte[])this.content);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality and hash depend only on columnIndex.
  */
-public final class SplitPercent implements SplitSpec {
+public final class SplitPercent implements ColumnToken {
     public final int columnIndex;
 
     public SplitPercent(int n) {

@@ -24,6 +24,7 @@ import javax.crypto.Mac;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import io.ktor.utils.io.ByteReadChannel;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
@@ -900,7 +901,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
     }
 
     @Override
-    public ChannelHandle consumeChannel(ChannelHandle channelhandle, CoroutineContext coroutinecontext) {
+    public ByteReadChannel consumeChannel(ByteReadChannel channelhandle, CoroutineContext coroutinecontext) {
         throw null;
     }
 
@@ -1009,7 +1010,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
     }
 
     @Override
-    public ChannelHandle selectSend(ChannelHandle channelhandle, CoroutineContext coroutinecontext) {
+    public ByteReadChannel selectSend(ByteReadChannel channelhandle, CoroutineContext coroutinecontext) {
         throw null;
     }
 

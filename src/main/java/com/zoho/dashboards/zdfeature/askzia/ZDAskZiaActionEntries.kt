@@ -48,7 +48,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import unnamed.ReportAction as MenuAction2
 import unnamed.ReportDraft
 import unnamed.LocalZDColors
+import unnamed.AskZiaEntryBase
+import unnamed.AskZiaExportVisualViewChatEntry
+import unnamed.ButtonKind
 import unnamed.ZDButton
+import unnamed.ZDButtonSize
 import unnamed.ZDIconButton
 import unnamed.ZDIconButtonSize
 import unnamed.ZDText
@@ -114,7 +118,7 @@ fun ZDAskZiaEditSharedDetailsActionEntry(
                             showSheet.value = true
                         }
                     },
-                    variant = OutlinedButtonVariant,
+                    type = ButtonKind.Outlined,
                     size = ZDButtonSize.Small,
                     enabled = canShow,
                 )
@@ -207,7 +211,7 @@ fun ZDAskZiaExportActionEntry(
                     modifier = Modifier.testTag("zd_ask_zia_export_open"),
                     text = openLabel,
                     onClick = { onExport(entry.viewData) },
-                    variant = OutlinedButtonVariant,
+                    type = ButtonKind.Outlined,
                     size = ZDButtonSize.Small,
                 )
             }

@@ -90,7 +90,7 @@ private fun measureGrid(
     // empty. Widths below 80 give zero-size slots.
     val pitch = containerWidth / CANVAS_COLS
     val slots = gridSlots.map { slot ->
-        GridSlot(slot.column * pitch, slot.row * pitch, slot.columnSpan * pitch, slot.rowSpan * pitch)
+        GridSlot(slot.x * pitch, slot.y * pitch, slot.width * pitch, slot.height * pitch)
     }
     if (cards.size != slots.size) {
         error("DashboardGrid: cards (${cards.size}) and slots (${slots.size}) must match 1:1")

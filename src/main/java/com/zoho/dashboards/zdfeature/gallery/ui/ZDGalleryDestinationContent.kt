@@ -38,7 +38,7 @@ import unnamed.GalleryState
 import unnamed.IconButtonSize
 import unnamed.ListRow
 import unnamed.LocalThemeColors
-import unnamed.SearchField
+import unnamed.ZDSearchField
 import unnamed.SearchIcon
 import unnamed.TopBar
 import unnamed.rememberSearchFieldState
@@ -168,7 +168,7 @@ private fun DashboardSearchField(
 ) {
     // The field state starts from the current query held in the search state.
     val queryState = rememberSearchFieldState(searchState.searchQuery)
-    SearchField(
+    ZDSearchField(
         modifier = Modifier.fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .testTag("zd_gallery_dashboard_search_field"),
@@ -178,7 +178,7 @@ private fun DashboardSearchField(
             onAction(ZDGalleryUiAction.DashboardSearchQuery(value))
         },
         placeholder = stringResource(R.string.zd_gallery_dashboard_search_placeholder),
-        onCancel = { onAction(ZDGalleryUiAction.ToggleDashboardSearch) },
+        onClose = { onAction(ZDGalleryUiAction.ToggleDashboardSearch) },
     )
 }
 
@@ -311,7 +311,7 @@ private fun ZDGallerySearchContent(
     // Search hits are regrouped by their catalogue entries before they reach the grid.
     val groupedResults = remember(catalogue, results) { groupGallerySearchHits(catalogue, results) }
     Column(modifier = Modifier.fillMaxSize().testTag("zd_gallery_search")) {
-        SearchField(
+        ZDSearchField(
             modifier = Modifier.fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 8.dp)
                 .testTag("zd_gallery_search_field"),
@@ -321,7 +321,7 @@ private fun ZDGallerySearchContent(
                 onAction(ZDGalleryUiAction.SearchQuery(value))
             },
             placeholder = stringResource(R.string.zd_gallery_search_placeholder),
-            onCancel = { onAction(ZDGalleryUiAction.Back) },
+            onClose = { onAction(ZDGalleryUiAction.Back) },
         )
         ZDGalleryResultPane(
             result = state.searchResults,

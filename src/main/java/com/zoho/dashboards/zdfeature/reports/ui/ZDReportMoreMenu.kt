@@ -346,13 +346,13 @@ private fun ErrorMeta.reportVisualTypeOrNull(): ChartType2? {
     // This when has no else branch, so each new chart type must be mapped here.
     return when (val chartType = chartType) {
         BarType -> ChartType2.Bar
-        StackedBarType -> ChartType2.Stacked
-        LineType -> ChartType2.Line
+        StackedBarType.INSTANCE -> ChartType2.Stacked
+        LineType.INSTANCE -> ChartType2.Line
         PieType -> ChartType2.Pie
         AreaType -> ChartType2.Area
-        ScatterType -> ChartType2.Scatter
+        ScatterType.INSTANCE -> ChartType2.Scatter
         BubbleType -> ChartType2.Bubble
-        Geo -> ChartType2.GeoFilled
+        Geo.INSTANCE -> ChartType2.GeoFilled
         TextType -> ChartType2.TextCard
         TableObject -> ChartType2.Table
         PivotTag -> ChartType2.Pivot

@@ -19,7 +19,7 @@ import unnamed.ReportUtils
 import unnamed.ThemeHelper
 import com.zoho.zdcore.zdcommon.libs.ZDColor
 import unnamed.ZDColorFilter
-import unnamed.ZDColorMatrixFilter
+import androidx.compose.ui.graphics.ColorMatrix
 
 /**
  * Converts an [Int] ARGB color value (e.g., `0xFFFF0000` for red)
@@ -55,7 +55,7 @@ val ZDColor.androidColor: Int
  *
  * - Only applies to [ImageBackgroundData]; a missing brightness or contrast counts as zero.
  * - Computes a 5x4 color matrix for contrast + brightness.
- * - Returns a [ZDColorMatrixFilter] wrapping an Android [ColorMatrixColorFilter].
+ * - Returns Compose's colour-matrix filter (an Android [ColorMatrixColorFilter] inside).
  *
  * @return A [ZDColorFilter] with the computed matrix, or null if this is not an [ImageBackgroundData].
  */
@@ -82,9 +82,7 @@ fun ThemeHelper.getBgImageColorFilter(): ZDColorFilter? {
         0f, 0f, cFactor, 0f, translate,
         0f, 0f, 0f, 1f, 0f
     )
-    val zdColorFilter = ZDColorMatrixFilter(ColorMatrixColorFilter(m))
-    zdColorFilter.matrix = m
-    return zdColorFilter
+    return ZDColorFilter.colorMatrix(ColorMatrix(m))
 }
 
 /**

@@ -17,7 +17,7 @@ import unnamed.BulletWidgetStyle
 import unnamed.ZDColorFilter as ComposeColorFilter
 import unnamed.ImageBackgroundData
 import unnamed.LinearGradientFill as LinearGradientStyle
-import unnamed.ZDColorMatrixFilter as MatrixColorFilter
+import androidx.compose.ui.graphics.ColorMatrix
 import unnamed.NumberParser
 import unnamed.RadialGradient2 as RadialGradientStyle
 import unnamed.ReportUtils
@@ -91,10 +91,8 @@ fun ThemeHelper.getBgImageColorFilter(): ComposeColorFilter? {
                 0f
             )
 
-        // The same floats are also kept in matrix, next to the Android filter.
-        return MatrixColorFilter(ColorMatrixColorFilter(floats)).apply {
-            matrix = floats
-        }
+        // Compose's colour-matrix filter (an Android ColorMatrixColorFilter inside) over the same floats.
+        return ComposeColorFilter.colorMatrix(ColorMatrix(floats))
     }
     return null
 }
