@@ -30,7 +30,7 @@ import com.zoho.dashboards.ui.theme.getSwitchColor
 
 /**
  * Shared row layout. The public variants differ only in whether the trailing disclosure icon is
- * shown.
+ * shown, and in the [trailing] content (the switch of [ZDListItemSwitch]).
  */
 @Composable
 private fun BaseZDListItem(
@@ -38,6 +38,7 @@ private fun BaseZDListItem(
     title: String,
     subtitle: String = "",
     showDisclosure: Boolean = false,
+    trailing: (@Composable () -> Unit)? = null,
     onClick: () -> Unit
 ) {
 
@@ -85,6 +86,7 @@ private fun BaseZDListItem(
                 contentDescription = "Disclose Indicator"
             )
         }
+        trailing?.invoke()
 
     }
 }
@@ -131,37 +133,13 @@ fun ZDListItemSwitch(
     isChecked: Boolean,
     onToggleChange: (Boolean) -> Unit
 ) {
-    Row(
-        modifier = modifier
-            .defaultMinSize(minHeight = 44.dp)
-            .fillMaxWidth()
-            .zdClickable(onClick = { onToggleChange(!isChecked) })
-            .wrapContentHeight()
-            .padding(start = 20.dp, end = 16.dp),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Column(
-            modifier = Modifier
-                .weight(1f)
-                .wrapContentHeight()
-                .padding(end = 14.dp),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start
-        ) {
-            ZDText(title, style = TextStyle.getRegular(fontSize = 14.sp))
-            if (!subtitle.isBlank()) {
-                ZDText(
-                    subtitle,
-                    modifier = Modifier
-                        .padding(top = 5.dp, bottom = 10.dp)
-                        .alpha(0.5f),
-                    style = TextStyle.getRegular(fontSize = 12.sp),
-                )
-            }
-        }
-        Switch(checked = isChecked, onCheckedChange = onToggleChange, colors = getSwitchColor())
-    }
+    BaseZDListItem(
+        modifier = modifier,
+        title = title,
+        subtitle = subtitle,
+        trailing = { Switch(checked = isChecked, onCheckedChange = onToggleChange, colors = getSwitchColor()) },
+        onClick = { onToggleChange(!isChecked) }
+    )
 }
 
 @Preview(showSystemUi = true, showBackground = true)
