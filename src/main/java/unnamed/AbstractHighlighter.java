@@ -9,9 +9,9 @@ import java.util.LinkedHashMap;
  */
 public abstract class AbstractHighlighter implements Highlighter {
     public HighlightInfo highlight;
-    public final ChartRenderer3 chartModel;
+    public final PlotBase chartModel;
 
-    public AbstractHighlighter(ChartRenderer3 chartRenderer3) {
+    public AbstractHighlighter(PlotBase chartRenderer3) {
         this.chartModel = chartRenderer3;
         new ArrayList<>();
     }
@@ -23,9 +23,9 @@ public abstract class AbstractHighlighter implements Highlighter {
 
     @Override
     public DataPoint getDataPoint(HighlightInfo highlightInfo) {
-        ChartModel model = this.chartModel;
+        PlotBase model = this.chartModel;
         EntryResolver entryResolver = model.entryResolver;
-        DataSet2 dataSet2 = model.chartData.dataSet;
+        DataSet2 dataSet2 = model.config.dataSet;
         // Used as a null check: a missing data set or group throws NullPointerException.
         dataSet2.getClass();
         DataGroup dataGroup = dataSet2.getGroup(highlightInfo.dataSetIndex);
@@ -43,8 +43,8 @@ public abstract class AbstractHighlighter implements Highlighter {
 
     @Override
     public HighlightInfo getHighlight(float f, float f2) {
-        ChartRenderer3 chartRenderer3 = this.chartModel;
-        ZoomPanController zoomPanController = chartRenderer3.zoomPanController;
+        PlotBase chartRenderer3 = this.chartModel;
+        ZoomPanController zoomPanController = chartRenderer3.zoomPan;
         Anchor anchor = zoomPanController.centerSource.getCenter();
         double d = anchor.x;
         // Absolute distances from the chart centre. For centre (100,100) and touch (130,140) these
@@ -56,7 +56,7 @@ public abstract class AbstractHighlighter implements Highlighter {
         float sqrt = (float) Math.sqrt(Math.pow(f4, 2.0d) + pow);
         float f5 = zoomPanController.radius;
         float resolveChartScale = IamHelper.resolveChartScale(chartRenderer3);
-        LinkedHashMap settingsByType = chartRenderer3.chartData.typeSettings.byType;
+        LinkedHashMap settingsByType = chartRenderer3.config.typeSettings.byType;
         ChartType chartType = ChartType.PIE;
         Object obj = settingsByType.get(chartType);
         // PIE type settings must be present, or this throws.
@@ -66,10 +66,10 @@ public abstract class AbstractHighlighter implements Highlighter {
         // Only touches between the scale bound and the outer radius, both ends included, are
         // tested. Touches outside clear the cached highlight.
         if (!(sqrt > f5) && !(sqrt < resolveChartScale)) {
-            Object obj2 = chartRenderer3.shapeManagers.get(chartType);
+            Object obj2 = chartRenderer3.shapeFactories.get(chartType);
             ShapeManager shapeManager = obj2 instanceof ShapeManager ? (ShapeManager) obj2 : null;
             if (shapeManager != null) {
-                DataSet2 dataSet2 = chartRenderer3.chartData.dataSet;
+                DataSet2 dataSet2 = chartRenderer3.config.dataSet;
                 if (dataSet2 != null) {
                     // Only the first PIE group is used. An empty group list throws.
                     DataGroup dataGroup = (DataGroup) dataSet2.getGroups(chartType).get(0);

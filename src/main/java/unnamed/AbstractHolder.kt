@@ -1,5 +1,12 @@
 package unnamed
 
+import io.ktor.http.HeaderValueParam
+import io.ktor.http.escapeIfNeeded
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.collection.SimpleArrayMap
+import androidx.core.internal.view.SupportMenuItem
+import androidx.core.math.MathUtils
+
 import androidx.activity.BackEventCompat
 import android.content.Context
 import android.content.IntentFilter
@@ -135,20 +142,20 @@ abstract class AbstractHolder : LoaderFactory {
     }
 
     /**
-     * Wrappers are cached per CompatMenuItem, so repeated calls return the same wrapper. Items of
+     * Wrappers are cached per SupportMenuItem, so repeated calls return the same wrapper. Items of
      * any other type come back unchanged.
      */
     fun wrapMenuItem(item: MenuItem): MenuItem {
         var menuItem: MenuItem? = null
-        if (item is CompatMenuItem) {
-            val compatItem = item as CompatMenuItem
-            if (this.mmhByCoreName as KeyValueStore? == null) {
-                this.mmhByCoreName = KeyValueStore(0)
+        if (item is SupportMenuItem) {
+            val compatItem = item as SupportMenuItem
+            if (this.mmhByCoreName as SimpleArrayMap<Any?, Any?>? == null) {
+                this.mmhByCoreName = SimpleArrayMap<Any?, Any?>(0)
             }
-            menuItem = (this.mmhByCoreName as KeyValueStore).get(compatItem) as MenuItem?
+            menuItem = (this.mmhByCoreName as SimpleArrayMap<Any?, Any?>).get(compatItem) as MenuItem?
             if (menuItem == null) {
-                menuItem = WrappedMenuItem(this.boxHolder as Context, compatItem)
-                (this.mmhByCoreName as KeyValueStore).put(compatItem, menuItem)
+                menuItem = MenuItemWrapperICS(this.boxHolder as Context, compatItem)
+                (this.mmhByCoreName as SimpleArrayMap<Any?, Any?>).put(compatItem, menuItem)
             }
         }
         return menuItem ?: item
@@ -256,7 +263,7 @@ abstract class AbstractHolder : LoaderFactory {
             return super.toString()
         }
         // value followed by "; name=value" for each parameter
-        val n = this.mmhByCoreName as List<CookiePair>
+        val n = this.mmhByCoreName as List<HeaderValueParam>
         if (n.isEmpty()) {
             return this.boxHolder as String
         }
@@ -276,11 +283,8 @@ abstract class AbstractHolder : LoaderFactory {
             stringBuilder.append(pair.name)
             stringBuilder.append("=")
             val paramValue = pair.value
-            if (HeaderQuoting.needsQuotes(paramValue)) {
-                stringBuilder.append(HeaderQuoting.quote(paramValue))
-            } else {
-                stringBuilder.append(paramValue)
-            }
+            // Quoted only when the value needs it (ktor's escapeIfNeeded).
+            stringBuilder.append(paramValue.escapeIfNeeded())
         }
         return stringBuilder.toString()
     }
@@ -297,7 +301,7 @@ abstract class AbstractHolder : LoaderFactory {
      * Returns the first matching pair's value, or null for an empty list or no match.
      */
     fun findCookieValue(s: String): String? {
-        val n = this.mmhByCoreName as List<CookiePair>
+        val n = this.mmhByCoreName as List<HeaderValueParam>
         val lastIndex = ArrayUtils.lastIndex(n)
         if (0 > lastIndex) return null
 
@@ -319,7 +323,7 @@ abstract class AbstractHolder : LoaderFactory {
         fun normalizedProgress(i: Int, i1: Int, i2: Int): Float {
             // (150, 100, 200) gives 0.25. Results outside 0..1 are clamped, and an i2 of zero
             // divides by zero in floating point before clamping.
-            return DrawInsets.clamp((i - i1).toFloat() / i2, 0.0f, 1.0f)
+            return MathUtils.clamp((i - i1).toFloat() / i2, 0.0f, 1.0f)
         }
 
         @JvmStatic

@@ -25,7 +25,7 @@ import androidx.room.RoomDatabase;
 public abstract class AbstractStatementHolder {
     public Object database;
     public Object statementInUse;
-    public Serializable statementProvider;
+    public Object statementProvider;
 
     /**
      * Here statementInUse marks whether the one cached statement is lent out, and

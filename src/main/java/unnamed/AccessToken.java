@@ -1,19 +1,21 @@
 package unnamed;
 
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+
 public final class AccessToken {
    public final String token;
    public final long expiresIn;
-   public final TokenStatus status;
+   public final IAMErrorCodes status;
 
    /**
-    * Defaults status to TokenStatus.OK. Use the three-argument constructor to record any other
+    * Defaults status to IAMErrorCodes.OK (TokenStatus). Use the three-argument constructor to record any other
     * status.
     */
    public AccessToken(String token, long expiresIn) {
-      this(token, expiresIn, TokenStatus.OK);
+      this(token, expiresIn, IAMErrorCodes.OK);
    }
 
-   public AccessToken(String token, long expiresIn, TokenStatus status) {
+   public AccessToken(String token, long expiresIn, IAMErrorCodes status) {
       this.token = token;
       this.expiresIn = expiresIn;
       this.status = status;

@@ -4,7 +4,14 @@ package unnamed
 
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.room.Room
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
 import okio.ByteString as ByteString3
+import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString.Companion.toByteString
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
@@ -120,7 +127,7 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
                     // under the manager's lock before that file's state is checked and migrated.
                     synchronized(mgr) {
                         val openDatabases = SqlCipherDatabaseManager.openDatabases
-                        val existing = openDatabases["iamoauthlib_enc.db"] as BaseDatabase?
+                        val existing = openDatabases["iamoauthlib_enc.db"] as RoomDatabase?
                         existing?.close()
                         openDatabases.remove("iamoauthlib_enc.db")
                     }
@@ -184,25 +191,24 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
         }
 
         @JvmStatic
-        fun configureBuilder(builder: DatabaseBuilder, context: Context?) {
+        fun configureBuilder(builder: RoomDatabase.Builder<*>, context: Context?) {
             // Queries may run on the main thread, since every method here calls the DAOs
             // synchronously.
-            builder.mainThreadQueriesAllowed = true
-            builder.migrationRequired = false
-            // When the file's schema version is newer than the app's, Room drops and recreates the
-            // database instead of failing.
-            builder.destructiveDowngradeAllowed = true
-            // Each AppMigration names a from and a to version. Several jump straight to a later
+            builder.allowMainThreadQueries()
+            // Migration not required; when the file's schema version is newer than the app's, Room
+            // drops and recreates the database instead of failing.
+            builder.fallbackToDestructiveMigration(false)
+            // Each SqlMigration names a from and a to version. Several jump straight to a later
             // version, such as 1 to 6, so older files skip intermediate steps.
             builder.addMigrations(
-                AppMigration(2, 3, 18), AppMigration(1, 3, 20), AppMigration(3, 4, 21),
-                AppMigration(2, 4, 22), AppMigration(1, 4, 23), AppMigration(1, 5, 24),
-                AppMigration(4, 5, 25), AppMigration(1, 6, 26), AppMigration(5, 6, 27),
-                AppMigration(6, 7, 10), MigrationHelper(context, 0),
-                AppMigration(8, 9, 11), AppMigration(9, 10, 12), AppMigration(10, 11, 13),
-                AppMigration(11, 12, 14), MigrationHelper(context, 1),
-                AppMigration(13, 14, 15), AppMigration(14, 15, 16), AppMigration(15, 16, 17),
-                AppMigration(16, 17, 19)
+                SqlMigration(2, 3, 18), SqlMigration(1, 3, 20), SqlMigration(3, 4, 21),
+                SqlMigration(2, 4, 22), SqlMigration(1, 4, 23), SqlMigration(1, 5, 24),
+                SqlMigration(4, 5, 25), SqlMigration(1, 6, 26), SqlMigration(5, 6, 27),
+                SqlMigration(6, 7, 10), MigrationHelper(context, 0),
+                SqlMigration(8, 9, 11), SqlMigration(9, 10, 12), SqlMigration(10, 11, 13),
+                SqlMigration(11, 12, 14), MigrationHelper(context, 1),
+                SqlMigration(13, 14, 15), SqlMigration(14, 15, 16), SqlMigration(15, 16, 17),
+                SqlMigration(16, 17, 19)
             )
         }
 
@@ -248,9 +254,9 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
             // When refreshToken is null, the entity keeps its own default for that field.
             if (refreshToken != null) account.refreshToken = refreshToken
             val accountDao = database.accountDao()
-            val roomDb = accountDao.database as BaseDatabase
+            val roomDb = accountDao.database as RoomDatabase
             roomDb.assertNotSuspendingTransaction()
-            val deleteStatement: SharedStatement = accountDao.deleteStatement as DeleteAccountStatement
+            val deleteStatement: SharedSQLiteStatement = accountDao.deleteStatement as SharedSQLiteStatement
             val statement = deleteStatement.acquire()
             // zuid and type are bound as SQL NULL when null, matching the two values stored on the
             // inserted row.
@@ -274,11 +280,11 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
                 deleteStatement.release(statement)
             }
             val insertDao = database.accountDao()
-            val insertDb = insertDao.database as BaseDatabase
+            val insertDb = insertDao.database as RoomDatabase
             insertDb.assertNotSuspendingTransaction()
             insertDb.beginTransaction()
             try {
-                (insertDao.insertAdapter as InsertionAdapter).insert(account)
+                (insertDao.insertAdapter as EntityInsertionAdapter<Any>).insert(account)
                 insertDb.setTransactionSuccessful()
             } finally {
                 insertDb.endTransaction()
@@ -320,11 +326,11 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
             // Status 1 is what activeUsers selects on, so a saved user always appears there.
             entity.status = 1
             val userDao = database.userDao()
-            val roomDb = userDao.database as BaseDatabase
+            val roomDb = userDao.database as RoomDatabase
             roomDb.assertNotSuspendingTransaction()
             roomDb.beginTransaction()
             try {
-                (userDao.insertAdapter as InsertionAdapter).insert(entity)
+                (userDao.insertAdapter as EntityInsertionAdapter<Any>).insert(entity)
                 roomDb.setTransactionSuccessful()
             } finally {
                 roomDb.endTransaction()
@@ -335,11 +341,11 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
         fun saveToken(expiresIn: Long, ZUID: String?, deviceType: String?) {
             val `object` = TokenRefreshInfo(ZUID, deviceType, expiresIn)
             val refreshInfoDao = database.tokenRefreshInfoDao()
-            val roomDb = refreshInfoDao.database as BaseDatabase
+            val roomDb = refreshInfoDao.database as RoomDatabase
             roomDb.assertNotSuspendingTransaction()
             roomDb.beginTransaction()
             try {
-                (refreshInfoDao.insertAdapter as InsertionAdapter).insert(`object`)
+                (refreshInfoDao.insertAdapter as EntityInsertionAdapter<Any>).insert(`object`)
                 roomDb.setTransactionSuccessful()
             } finally {
                 roomDb.endTransaction()
@@ -354,33 +360,33 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
                 val userDao = database.userDao()
                 // Only rows with STATUS 1 are returned, and rows with ONEAUTHLOGGEDIN set come
                 // first.
-                val query = RoomQuery.acquire(0, "SELECT * FROM APPUSER WHERE STATUS = 1 ORDER BY ONEAUTHLOGGEDIN DESC ")
-                val roomDb = userDao.database as BaseDatabase
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM APPUSER WHERE STATUS = 1 ORDER BY ONEAUTHLOGGEDIN DESC ", 0)
+                val roomDb = userDao.database as RoomDatabase
                 roomDb.assertNotSuspendingTransaction()
                 val cursor = roomDb.query(query, null)
                 val activeEntityUsers: kotlin.collections.ArrayList<UserEntity> = try {
                     // A missing column throws before any row is read.
-                    val zuidIndex = CursorUtils.columnIndexOrThrow(cursor, "ZUID")
-                    val emailIndex = CursorUtils.columnIndexOrThrow(cursor, "EMAIL")
-                    val displayNameIndex = CursorUtils.columnIndexOrThrow(cursor, "DISPLAYNAME")
-                    val oneAuthLoggedInIndex = CursorUtils.columnIndexOrThrow(cursor, "ONEAUTHLOGGEDIN")
-                    val locationIndex = CursorUtils.columnIndexOrThrow(cursor, "LOCATION")
-                    val enhancedVersionIndex = CursorUtils.columnIndexOrThrow(cursor, "ENHANCED_VERSION")
-                    val infoUpdatedTimeIndex = CursorUtils.columnIndexOrThrow(cursor, "INFO_UPDATED_TIME")
-                    val currScopesIndex = CursorUtils.columnIndexOrThrow(cursor, "CURR_SCOPES")
-                    val baseUrlIndex = CursorUtils.columnIndexOrThrow(cursor, "BASE_URL")
-                    val signedInIndex = CursorUtils.columnIndexOrThrow(cursor, "SIGNED_IN")
-                    val statusIndex = CursorUtils.columnIndexOrThrow(cursor, "STATUS")
-                    val appLockStatusIndex = CursorUtils.columnIndexOrThrow(cursor, "APP_LOCK_STATUS")
-                    val mfaWithBiometricIndex = CursorUtils.columnIndexOrThrow(cursor, "MFA_WITH_BIOMETRIC_CONFIGURED")
-                    val mfaSetupCompletedIndex = CursorUtils.columnIndexOrThrow(cursor, "MFA_SETUP_COMPLETED")
-                    val localeIndex = CursorUtils.columnIndexOrThrow(cursor, "LOCALE")
-                    val genderIndex = CursorUtils.columnIndexOrThrow(cursor, "GENDER")
-                    val firstNameIndex = CursorUtils.columnIndexOrThrow(cursor, "FIRST_NAME")
-                    val lastNameIndex = CursorUtils.columnIndexOrThrow(cursor, "LAST_NAME")
-                    val timeZoneIndex = CursorUtils.columnIndexOrThrow(cursor, "TIME_ZONE")
-                    val profileUpdatedTimeIndex = CursorUtils.columnIndexOrThrow(cursor, "PROFILE_UPDATED_TIME")
-                    val locationMetaIndex = CursorUtils.columnIndexOrThrow(cursor, "LOCATION_META")
+                    val zuidIndex = getColumnIndexOrThrow(cursor, "ZUID")
+                    val emailIndex = getColumnIndexOrThrow(cursor, "EMAIL")
+                    val displayNameIndex = getColumnIndexOrThrow(cursor, "DISPLAYNAME")
+                    val oneAuthLoggedInIndex = getColumnIndexOrThrow(cursor, "ONEAUTHLOGGEDIN")
+                    val locationIndex = getColumnIndexOrThrow(cursor, "LOCATION")
+                    val enhancedVersionIndex = getColumnIndexOrThrow(cursor, "ENHANCED_VERSION")
+                    val infoUpdatedTimeIndex = getColumnIndexOrThrow(cursor, "INFO_UPDATED_TIME")
+                    val currScopesIndex = getColumnIndexOrThrow(cursor, "CURR_SCOPES")
+                    val baseUrlIndex = getColumnIndexOrThrow(cursor, "BASE_URL")
+                    val signedInIndex = getColumnIndexOrThrow(cursor, "SIGNED_IN")
+                    val statusIndex = getColumnIndexOrThrow(cursor, "STATUS")
+                    val appLockStatusIndex = getColumnIndexOrThrow(cursor, "APP_LOCK_STATUS")
+                    val mfaWithBiometricIndex = getColumnIndexOrThrow(cursor, "MFA_WITH_BIOMETRIC_CONFIGURED")
+                    val mfaSetupCompletedIndex = getColumnIndexOrThrow(cursor, "MFA_SETUP_COMPLETED")
+                    val localeIndex = getColumnIndexOrThrow(cursor, "LOCALE")
+                    val genderIndex = getColumnIndexOrThrow(cursor, "GENDER")
+                    val firstNameIndex = getColumnIndexOrThrow(cursor, "FIRST_NAME")
+                    val lastNameIndex = getColumnIndexOrThrow(cursor, "LAST_NAME")
+                    val timeZoneIndex = getColumnIndexOrThrow(cursor, "TIME_ZONE")
+                    val profileUpdatedTimeIndex = getColumnIndexOrThrow(cursor, "PROFILE_UPDATED_TIME")
+                    val locationMetaIndex = getColumnIndexOrThrow(cursor, "LOCATION_META")
                     val entities = kotlin.collections.ArrayList<UserEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val entity = UserEntity()
@@ -492,10 +498,8 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
 
         @JvmStatic
         fun stringToBytes(str: String): ByteString3 {
-            val data: kotlin.ByteArray = str.toByteArray(Charsets.UTF_8)
-            val result: ByteString3 = ByteString3(data)
-            // The source string is kept alongside its UTF-8 bytes.
-            result.utf8 = str
+            // okio keeps the source string alongside its UTF-8 bytes.
+            val result: ByteString3 = str.encodeUtf8()
             return result
         }
 
@@ -504,7 +508,7 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
             val length = data.size
             SharedUtils.checkOffsetAndCount(data.size.toLong(), 0L, length.toLong())
             // The bytes are copied, so later changes to the vararg array do not reach the result.
-            val result: ByteString3 = ByteString3(data.copyOfRange(0, length))
+            val result: ByteString3 = data.copyOfRange(0, length).toByteString()
             return result
         }
 
@@ -580,7 +584,7 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
             if (outCount != outSize) {
                 out = out.copyOf(outCount)
             }
-            return ByteString3(out)
+            return out.toByteString()
         }
 
         @JvmStatic
@@ -596,7 +600,7 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
                     val high = HexDigits.decode(str[index]) shl 4
                     result[i] = (HexDigits.decode(str[index + 1]) + high).toByte()
                 }
-                return ByteString3(result)
+                return result.toByteString()
             }
             Failures.illegalArgument("Unexpected hex string: " + str)
             return null
@@ -919,7 +923,7 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
         val tokenDao = UtcClock.shared.get(context).database.tokenDao()
         val type = TokenIdType.ACCESS_TOKEN.key()
         val token = SharedUtils.performBlocking(
-            tokenDao.database as BaseDatabase,
+            tokenDao.database as RoomDatabase,
             true,
             false,
             FindTokenQuery(type, "", 0)

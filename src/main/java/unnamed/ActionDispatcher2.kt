@@ -110,7 +110,7 @@ class ActionDispatcher2 private constructor(
                     val currentTime = componentState.uptimeMillis
                     val action = actionType.source as PositionTracker
                     action.addPosition(currentTime, state)
-                    val current = drawer.findItemAt(state.x, state.y)
+                    val current = drawer.hitTest(state.x, state.y)
                     val lastPositionF = Offset(absoluteX.x, absoluteX.y)
                     val parentScroller = dashboardState.node
                     val parentScrollApplied = parentScroller?.parentNode()

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.functions.Function1
 
 /**
@@ -9,7 +10,7 @@ data class ActionIcon(
     val icon: Int,
     val description: String = "",
     val buttonSize: Long = ComposableHelper.sizeOf(32.0f, 32.0f),
-    override val color: BoxedIntValue? = null,
+    override val color: Color? = null,
     val isPopOverIcon: Boolean = false,
     val tag: String,
     override val onClick: Function1<*, Unit> = DispatchFunction1(19),

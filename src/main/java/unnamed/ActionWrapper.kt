@@ -2,7 +2,11 @@
 
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.runtime.State
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.CoroutineScope as TaskScope
 
@@ -21,6 +25,7 @@ import java.util.function.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import org.json.JSONArray
 import org.json.JSONObject
@@ -88,9 +93,9 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     constructor(
         target: Any?,
-        animated: AnimatedValue,
-        spec: MutableStateHolder,
-        listener: MutableStateHolder,
+        animated: Animatable<Any?, AnimationVector>,
+        spec: State<Any?>,
+        listener: State<Any?>,
         continuation: Continuation<*>?
     ) : super(2, continuation as Continuation<Any?>?) {
         kind = 3
@@ -617,7 +622,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> ActionWrapper(second as ArrayList<*>, payload as AnrSyncTracker, completion, 0).also { it.receiver = value }
             1 -> ActionWrapper(second as ApiResponse, first as ArrayList<*>, payload as AnrSyncTracker, completion).also { it.receiver = value }
             2 -> ActionWrapper(first as Function1<*, *>, second as GestureState, payload as GestureCallbacks, completion, 2).also { it.receiver = value }
-            3 -> ActionWrapper(receiver, first as AnimatedValue, second as MutableStateHolder, payload as MutableStateHolder, completion)
+            3 -> ActionWrapper(receiver, first as Animatable<Any?, AnimationVector>, second as State<Any?>, payload as State<Any?>, completion)
             4 -> ActionWrapper(payload as AppRegistrationManager, completion, 4)
             5 -> ActionWrapper(first as AppRegistrationManager, second as DeviceInfo, payload as String, completion, 5).also { it.receiver = value }
             6 -> ActionWrapper(receiver as FeedbackType, payload as String, completion, 6)
@@ -707,7 +712,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                     rows = pending
                 }
                 val message = "AppticsCrashTracker - Reset attempts for rows: $rows"
-                if (DebugFlags.isEnabled()) {
+                if (AppticsDebug.isDebugMode) {
                     Log.d("Apptics Debug", message, null)
                 }
                 return dao
@@ -757,7 +762,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 return COROUTINE_SUSPENDED
                             }
                         }
-                        if (DebugFlags.isEnabled()) {
+                        if (AppticsDebug.isDebugMode) {
                             Log.d("Apptics Debug", "AppticsCrashTracker - Sent ANRs have been cleared.", null)
                         }
                         return Unit
@@ -773,7 +778,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 val message = "AppticsCrashTracker - Sync failed counter called. Crash process rows: $rows"
-                if (DebugFlags.isEnabled()) {
+                if (AppticsDebug.isDebugMode) {
                     Log.d("Apptics Debug", message, null)
                 }
                 return Unit
@@ -801,7 +806,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return null
             }
             3 -> {
-                val animated = first as AnimatedValue
+                val animated = first as Animatable<Any?, AnimationVector>
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -813,25 +818,25 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     // No animation runs when the animation's target already equals the requested
                     // value, and the listener is not called.
-                    if (receiver == animated.target.value) {
+                    if (receiver == animated.targetValue) {
                         return Unit
                     }
-                    val target = first as AnimatedValue
+                    val target = first as Animatable<Any?, AnimationVector>
                     val value = receiver
-                    val specHolder: StateHolder = second as MutableStateHolder
+                    val specHolder: State<Any?> = second as State<Any?>
                     // The spec is read from its holder at the moment the animation starts.
-                    val spec = specHolder.value as TransitionSpec
+                    val spec = specHolder.value as AnimationSpec<Any?>
                     this.label = 1
-                    if (AnimatedValue.animateTo(target, value, spec, null, this, 12) === COROUTINE_SUSPENDED) {
+                    if ((suspend { target.animateTo(value, spec) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                val listenerHolder: StateHolder = payload as MutableStateHolder
+                val listenerHolder: State<Any?> = payload as State<Any?>
                 // The listener holder is read after the animation ends, so the listener current at
                 // that point receives the final value.
                 val listener = listenerHolder.value as Function1<Any?, Any?>?
                 if (listener != null) {
-                    listener.invoke(animated.currentValue())
+                    listener.invoke(animated.value)
                 }
                 return Unit
             }
@@ -1268,7 +1273,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                     rows = pending
                 }
                 val message = "AppticsCrashTracker - Reset attempts for rows: $rows"
-                if (DebugFlags.isEnabled()) {
+                if (AppticsDebug.isDebugMode) {
                     Log.d("Apptics Debug", message, null)
                 }
                 return dao
@@ -1427,7 +1432,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val error = parsed.exceptionOrNull()
                     if (error != null) {
-                        if (DebugFlags.isEnabled()) {
+                        if (AppticsDebug.isDebugMode) {
                             Log.e("Apptics Debug", "AppticsRemoteLogger", error)
                         }
                     }
@@ -1445,7 +1450,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val jsonError = json.exceptionOrNull()
                         if (jsonError != null) {
                             val message = "AppticsRemoteLogger:\n" + jsonError.stackTraceToString()
-                            if (DebugFlags.isEnabled()) {
+                            if (AppticsDebug.isDebugMode) {
                                 Log.e("Apptics Debug", message, null)
                             }
                         }

@@ -35,20 +35,19 @@ public final class AlertDialogColors {
 
     @Override
     public final int hashCode() {
-        int stability = BoxedIntValue.stability;
         // Seeded with containerColor times 31. Each later field is folded in with multiplier 31,
         // and the last is added without one.
         int result = Long.hashCode(this.containerColor) * 31;
-        result = TextUtils2.hashLongMixed(result, 31, this.titleColor);
-        result = TextUtils2.hashLongMixed(result, 31, this.contentColor);
-        result = TextUtils2.hashLongMixed(result, 31, this.secondaryContentColor);
-        result = TextUtils2.hashLongMixed(result, 31, this.buttonContainerColor);
+        result = TextUtils2.INSTANCE.hashLongMixed(result, 31, this.titleColor);
+        result = TextUtils2.INSTANCE.hashLongMixed(result, 31, this.contentColor);
+        result = TextUtils2.INSTANCE.hashLongMixed(result, 31, this.secondaryContentColor);
+        result = TextUtils2.INSTANCE.hashLongMixed(result, 31, this.buttonContainerColor);
         return Long.hashCode(this.buttonContentColor) + result;
     }
 
     @Override
     public final String toString() {
-        // Each color is printed through BoxedIntValue.toColorString rather than as a raw long.
-        return "ZDAlertDialogColors(containerColor=" + BoxedIntValue.toColorString(this.containerColor) + ", titleColor=" + BoxedIntValue.toColorString(this.titleColor) + ", contentColor=" + BoxedIntValue.toColorString(this.contentColor) + ", secondaryContentColor=" + BoxedIntValue.toColorString(this.secondaryContentColor) + ", buttonContainerColor=" + BoxedIntValue.toColorString(this.buttonContainerColor) + ", buttonContentColor=" + BoxedIntValue.toColorString(this.buttonContentColor) + ")";
+        // Each color is printed through BoxedIntValue.describe rather than as a raw long.
+        return "ZDAlertDialogColors(containerColor=" + BoxedIntValue.describe(this.containerColor) + ", titleColor=" + BoxedIntValue.describe(this.titleColor) + ", contentColor=" + BoxedIntValue.describe(this.contentColor) + ", secondaryContentColor=" + BoxedIntValue.describe(this.secondaryContentColor) + ", buttonContainerColor=" + BoxedIntValue.describe(this.buttonContainerColor) + ", buttonContentColor=" + BoxedIntValue.describe(this.buttonContentColor) + ")";
     }
 }

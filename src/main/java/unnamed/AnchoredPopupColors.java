@@ -19,8 +19,8 @@ public final class AnchoredPopupColors {
             return false;
         }
         AnchoredPopupColors otherColors = (AnchoredPopupColors) other;
-        // Colors are compared through colorEquals rather than with == on the longs.
-        if (!BoxedIntValue.colorEquals(this.containerColor, otherColors.containerColor)) {
+        // Colors are compared through valueEquals rather than with == on the longs.
+        if (!BoxedIntValue.valueEquals(this.containerColor, otherColors.containerColor)) {
             return false;
         }
         return true;
@@ -28,13 +28,12 @@ public final class AnchoredPopupColors {
 
     @Override
     public final int hashCode() {
-        int colorMarker = BoxedIntValue.NONE;
         // Hashes the raw long value of the color.
         return Long.hashCode(this.containerColor);
     }
 
     @Override
     public final String toString() {
-        return ValueFormatting.concat("ZDAnchoredPopupColors(containerColor=", BoxedIntValue.toDisplayString(this.containerColor), ")");
+        return "ZDAnchoredPopupColors(containerColor=" + BoxedIntValue.describe(this.containerColor) + ")";
     }
 }

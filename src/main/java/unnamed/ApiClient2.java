@@ -120,14 +120,14 @@ public class ApiClient2 implements CompletionListener, TaskCompletionCallback, H
         reportHandler.finishLoading();
         // If the last message is already an error item, this error goes to the navigator instead
         // of adding a second inline error.
-        if (!listOfArgs.contains(Integer.parseInt(StringUtils.substringBefore(Long.valueOf(errorModal.errorCode).toString(), "%"))) || (ListUtils.lastOrNull((List) reportHandler.messagesState.getValue()) instanceof ErrorMessageItem)) {
+        if (!listOfArgs.contains(Integer.parseInt(StringUtils.substringBefore(Long.valueOf(errorModal.getErrorCode()).toString(), "%"))) || (ListUtils.lastOrNull((List) reportHandler.messagesState.getValue()) instanceof ErrorMessageItem)) {
             ErrorHandler2 errorHandler2 = reportHandler.navigator;
             if (errorHandler2 != null) {
                 // With no navigator set, the error is dropped.
                 errorHandler2.handleErrorGlobally(errorModal);
             }
         } else {
-            reportHandler.addMessage(new ErrorMessageItem(NetworkUtils.formatMessage(errorModal.errorMessage)));
+            reportHandler.addMessage(new ErrorMessageItem(NetworkUtils.formatMessage(errorModal.getErrorMessage())));
         }
     }
 

@@ -10,13 +10,19 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.DialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.zoho.apptics.common.AppticsSettings
 import com.zoho.zadashboards.R
 
 class AppUpdateDialogFragment : DialogFragment() {
-    val stateLazy: IoDispatcher = IoDispatcher(FragmentInitializer(this, 2))
-    val state: AppUpdateState
-        get() = stateLazy.value as AppUpdateState
+    // The alert AppUpdateManager.showUpdateDialog put in the arguments under "updateData".
+    val stateLazy: Lazy<AppticsAppUpdateAlertData> =
+        lazy { requireArguments().getParcelable<AppticsAppUpdateAlertData>("updateData")!! }
+    val state: AppticsAppUpdateAlertData
+        get() = stateLazy.value
 
 
     /**
@@ -31,7 +37,7 @@ class AppUpdateDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         // A popupTheme of 0 means unset, so the bundled popup theme is used instead.
-        var theme: Int = AppUpdateConfig.popupTheme
+        var theme: Int = AppticsSettings.popupThemeRes
         if (theme == 0) {
             theme = R.style.AppticsInAppUpdatePopupTheme
         }
@@ -47,16 +53,16 @@ class AppUpdateDialogFragment : DialogFragment() {
         }
 
         // Fall back to the base builder when the themed one cannot be loaded
-        val dialogBuilder: Presenter = try {
-            MaterialPresenter(
+        val dialogBuilder: AlertDialog.Builder = try {
+            MaterialAlertDialogBuilder(
                 requireContext(),
                 theme
             )
         } catch (e: NoClassDefFoundError) {
-            if (DebugSettings.isDebugEnabled()) {
+            if (AppticsDebug.isDebugMode) {
                 Log.e("Apptics Debug", "AppticsAppUpdate", e)
             }
-            Presenter(
+            AlertDialog.Builder(
                 requireContext(),
                 theme
             )
@@ -65,7 +71,7 @@ class AppUpdateDialogFragment : DialogFragment() {
         // The inflater uses the same theme as the builder, so the custom view matches the dialog
         // styling.
         val layoutInflater = LayoutInflater.from(
-            ThemedContextWrapper(requireContext(), theme))
+            ContextThemeWrapper(requireContext(), theme))
         // With a null root and attachToRoot false, the builder attaches the view through setView.
         val view = layoutInflater.inflate(R.layout.version_alert, null as ViewGroup?, false)
         val update = view.findViewById<TextView>(R.id.update)

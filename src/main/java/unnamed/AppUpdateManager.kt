@@ -15,7 +15,7 @@ import org.json.JSONObject
 object AppUpdateManager {
     val appUpdateModule: AppUpdateModuleImpl = AppUpdateModuleImpl
 
-    val statsSender: IoContext = MainDispatcherHolder2.mainDispatcher
+    val statsSender: kotlinx.coroutines.MainCoroutineDispatcher = MainDispatcherHolder2.mainDispatcher
     val noopAction = SingletonFactory.unitProvider
     var immediateUpdateAction: () -> Any? = SingletonFactory.updateCheckAction
     val updateRegistry = UpdateRegistry()
@@ -23,17 +23,17 @@ object AppUpdateManager {
     fun getLastNetworkResponse(): String? {
         // A cached response is returned only when it was stored under "V2"; otherwise the result
         // is null.
-        if (appUpdateModule.q().getString("cachedFromAPIVersion", null) != "V2") {
+        if (appUpdateModule.prefs.getString("cachedFromAPIVersion", null) != "V2") {
             return null
         }
-        return appUpdateModule.q().getString("lastNetworkResponse", null)
+        return appUpdateModule.prefs.getString("lastNetworkResponse", null)
     }
 
     fun showUpdateDialog(appticsBaseActivity: SecurityBaseActivity, update: AppticsAppUpdateAlertData) {
         // Only one alert is shown at a time. The tag checked here must match the tag used when the
         // dialog is added below.
         if (appticsBaseActivity.supportFragmentManager.findFragmentByTag("appupdatealert") != null) {
-            if (DebugMode.isEnabled()) {
+            if (AppticsDebug.isDebugMode) {
                 Log.d("Apptics Debug", "AppticsAppUpdate - The SupportFragmentManager is null.", null)
             }
             return
@@ -51,10 +51,10 @@ object AppUpdateManager {
         dialog.setArguments(args)
         val fragment = dialog
         val fragmentManager = supportFragmentManager
-        val fragmentTransaction = androidx.fragment.app.a(fragmentManager)
-        fragmentTransaction.c("appUpdateAlert")
-        fragmentTransaction.e(0, fragment, "appupdatealert", 1)
-        fragmentTransaction.i(true, true)
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.addToBackStack("appUpdateAlert")
+        fragmentTransaction.add(fragment, "appupdatealert")
+        fragmentTransaction.commitAllowingStateLoss()
         // The impression is recorded once for each dialog added.
         sendStatistics(update2.updateId, UpdateEvent2.IMPRESSION)
     }
@@ -109,9 +109,9 @@ object AppUpdateManager {
         )
     }
 
-    fun startImmediateUpdate(fragmentActivity: androidx.fragment.app.t) {
+    fun startImmediateUpdate(fragmentActivity: androidx.fragment.app.FragmentActivity) {
         val updateInfoTask = (appUpdateModule.t() as AppUpdateManagerProvider).requestUpdateInfo()
-        if (DebugMode.isEnabled()) {
+        if (AppticsDebug.isDebugMode) {
             Log.d("Apptics Debug", "AppticsAppUpdate - Enter into Immediate update flow.", null)
         }
         // The update info arrives asynchronously, and the listener handles the result.
@@ -119,20 +119,20 @@ object AppUpdateManager {
     }
 
     fun ignoreUpdate() {
-        if (DebugMode.isEnabled()) {
+        if (AppticsDebug.isDebugMode) {
             Log.d("Apptics Debug", "AppticsAppUpdate - The update marked is being ignored.", null)
         }
         // apply() persists the flag asynchronously.
-        appUpdateModule.q().edit().putBoolean("isUpdateIgnored", true).apply()
+        appUpdateModule.prefs.edit().putBoolean("isUpdateIgnored", true).apply()
     }
 
-    fun openStore(fragmentActivity: androidx.fragment.app.t, update: AppticsAppUpdateAlertData) {
+    fun openStore(fragmentActivity: androidx.fragment.app.FragmentActivity, update: AppticsAppUpdateAlertData) {
         var x = update.customStoreUrl
         try {
             // With no custom URL, the store link is chosen from the installer package. Otherwise
             // the custom URL is opened as given.
             if (x.length <= 0) {
-                var installerPackage: String? = appUpdateModule.m()
+                var installerPackage: String? = appUpdateModule.getInstallerPackage()
                 var marketUri = when (installerPackage) {
                     "com.amazon.venezia" -> "amzn://apps/android?p=" + fragmentActivity.getPackageName()
                     "com.sec.android.app.samsungapps", "com.sec.knox.containeragent" -> "samsungapps://ProductDetail/" + fragmentActivity.packageName
@@ -140,7 +140,7 @@ object AppUpdateManager {
                     else -> "market://details?id=" + fragmentActivity.getPackageName()
                 }
                 var concat = "AppticsAppUpdate - Market URI: " + marketUri
-                if (DebugMode.isEnabled()) {
+                if (AppticsDebug.isDebugMode) {
                     Log.d("Apptics Debug", concat, null)
                 }
                 try {
@@ -152,11 +152,11 @@ object AppUpdateManager {
                     return
                 } catch (e: ActivityNotFoundException) {
                     val message = "AppticsAppUpdate: \n " + e.stackTraceToString()
-                    if (DebugMode.isEnabled()) {
+                    if (AppticsDebug.isDebugMode) {
                         Log.e("Apptics Debug", message, null)
                     }
                     fragmentActivity.startActivity(Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + fragmentActivity.packageName)))
-                    if (DebugMode.isEnabled()) {
+                    if (AppticsDebug.isDebugMode) {
                         Log.d("Apptics Debug", "AppticsAppUpdate - Backup Intent started.", null)
                     }
                     return
@@ -164,25 +164,25 @@ object AppUpdateManager {
             }
             fragmentActivity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(x)))
             val message = "AppticsAppUpdate - Open using a custom store URL. $x"
-            if (DebugMode.isEnabled()) {
+            if (AppticsDebug.isDebugMode) {
                 Log.d("Apptics Debug", message, null)
                 return
             }
         } catch (th: Exception) {
             val message = "AppticsAppUpdate: \n ${th.stackTraceToString()}"
-            if (DebugMode.isEnabled()) {
+            if (AppticsDebug.isDebugMode) {
                 Log.e("Apptics Debug", message, null)
             }
-            if (DebugMode.isEnabled()) {
+            if (AppticsDebug.isDebugMode) {
                 Log.d("Apptics Debug", "The callback invoked on store redirection has failed.", null)
             }
         }
     }
 
     fun sendStatistics(updateId: String, event: UpdateEvent2) {
-        appUpdateModule.v(updateId, event)
+        appUpdateModule.recordUpdateStats(updateId, event)
         val message = TextUtils2.concatTwoStrings("AppticsAppUpdate - Send statistics: ", event.value)
-        if (DebugMode.isEnabled()) {
+        if (AppticsDebug.isDebugMode) {
             Log.d("Apptics Debug", message, null)
         }
     }
@@ -191,6 +191,6 @@ object AppUpdateManager {
         // The US locale keeps the stored date in ASCII digits regardless of the device locale. The
         // counter starts from 0, so the first call stores 1.
         var format = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Date())
-        appUpdateModule.q().edit().putString("updateLastShownDate", format).putInt("remindMeLaterClicks", appUpdateModule.q().getInt("remindMeLaterClicks", 0) + 1).apply()
+        appUpdateModule.prefs.edit().putString("updateLastShownDate", format).putInt("remindMeLaterClicks", appUpdateModule.prefs.getInt("remindMeLaterClicks", 0) + 1).apply()
     }
 }

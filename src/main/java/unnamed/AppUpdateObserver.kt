@@ -53,7 +53,7 @@ class AppUpdateObserver : ChangeObserver {
                 if (AppUpdateManager.getLastNetworkResponse() != null && AppUpdateManager.getLastNetworkResponse() != response.toString()) {
                     module.q().edit().putBoolean("isUpdateIgnored", false).putString("updateLastShownDate", "")
                         .putInt("remindMeLaterClicks", 0).apply()
-                    if (LogConfig.isDebugEnabled()) {
+                    if (AppticsDebug.isDebugMode) {
                         Log.d("Apptics Debug", "AppticsAppUpdate - Reset the reminder and ignore click.", null)
                     }
                 }
@@ -63,13 +63,13 @@ class AppUpdateObserver : ChangeObserver {
                 if (response != null) {
                     module.q().edit().putString("lastNetworkResponse", response.toString())
                         .putString("cachedFromAPIVersion", "V2").apply()
-                    if (LogConfig.isDebugEnabled()) {
+                    if (AppticsDebug.isDebugMode) {
                         Log.d("Apptics Debug", "AppticsAppUpdate - New AppUpdate config response has been stored.", null)
                     }
                     fromCache = false
                 } else {
                     val cached = AppUpdateManager.getLastNetworkResponse()
-                    if (LogConfig.isDebugEnabled()) {
+                    if (AppticsDebug.isDebugMode) {
                         Log.d("Apptics Debug", "AppticsAppUpdate - App update data is fetched from the local cache.", null)
                     }
                     if (cached != null) {
@@ -81,7 +81,7 @@ class AppUpdateObserver : ChangeObserver {
                     }
                 }
                 if (response == null) {
-                    if (LogConfig.isDebugEnabled()) {
+                    if (AppticsDebug.isDebugMode) {
                         Log.d("Apptics Debug", "AppticsAppUpdate - The app update alert data is currently unavailable.", null)
                     }
                 } else {
@@ -89,7 +89,7 @@ class AppUpdateObserver : ChangeObserver {
                     // Option "0" means do nothing, and it is checked before hasupdate so it wins
                     // regardless.
                     if (parsedData.option == "0") {
-                        if (LogConfig.isDebugEnabled()) {
+                        if (AppticsDebug.isDebugMode) {
                             Log.d("Apptics Debug", "AppticsAppUpdate - \"Do Nothing\" option is configured.", null)
                         }
                     } else if (response.optBoolean("hasupdate")) {
@@ -109,7 +109,7 @@ class AppUpdateObserver : ChangeObserver {
                             // On cached data, nothing is shown when the stored checked version is
                             // set and differs from module.l().
                             if (checkedVersion != "" && checkedVersion != module.l() && fromCache) {
-                                if (LogConfig.isDebugEnabled()) {
+                                if (AppticsDebug.isDebugMode) {
                                     Log.d("Apptics Debug", "AppticsAppUpdate - force update skipped.", null)
                                 }
                             } else {
@@ -122,7 +122,7 @@ class AppUpdateObserver : ChangeObserver {
                                     module.q().edit().putBoolean("isUpdateIgnored", false)
                                         .putString("updateLastShownDate", "")
                                         .putString("updateCheckedVersion", module.l()).apply()
-                                    if (LogConfig.isDebugEnabled()) {
+                                    if (AppticsDebug.isDebugMode) {
                                         Log.d("Apptics Debug",
                                             "AppticsAppUpdate - If the app version has been updated, reset preferences accordingly.",
                                             null)
@@ -134,7 +134,7 @@ class AppUpdateObserver : ChangeObserver {
                                     // to options "2" or "3".
                                     if (ignoredVersion != null && ignoredVersion == latestVersion && data.option != "3"
                                         && data.option != "2") {
-                                        if (LogConfig.isDebugEnabled()) {
+                                        if (AppticsDebug.isDebugMode) {
                                             Log.d("Apptics Debug", "AppticsAppUpdate - Previously, the app update was ignored.", null)
                                         }
                                         return
@@ -143,7 +143,7 @@ class AppUpdateObserver : ChangeObserver {
                                 // This is written before the reminder check, so the ignore check
                                 // on the next call compares against this version.
                                 module.q().edit().putString("versionToUpdate", latestVersion).apply()
-                                if (LogConfig.isDebugEnabled()) {
+                                if (AppticsDebug.isDebugMode) {
                                     Log.d("Apptics Debug",
                                         "AppticsAppUpdate - Updated the preference in the current version of the app.",
                                         null)
@@ -174,14 +174,14 @@ class AppUpdateObserver : ChangeObserver {
                                 }
                                 if (reminderPending) {
                                     val message = "AppticsAppUpdate - Reminder for " + reminderDays + " days has not been completed yet."
-                                    if (LogConfig.isDebugEnabled()) {
+                                    if (AppticsDebug.isDebugMode) {
                                         Log.d("Apptics Debug", message, null)
                                     }
                                     return
                                 }
                                 if (error != null) {
                                     val message = "AppticsAppUpdate:\n" + error.stackTraceToString()
-                                    if (LogConfig.isDebugEnabled()) {
+                                    if (AppticsDebug.isDebugMode) {
                                         Log.e("Apptics Debug", message, null)
                                     }
                                 }
@@ -191,7 +191,7 @@ class AppUpdateObserver : ChangeObserver {
                                     // A threshold of 0 disables the switch. With a threshold of 3,
                                     // the third remind-later click turns option "2" into "3".
                                     if (remindLaterThreshold != 0 && remindClicks >= remindLaterThreshold) {
-                                        if (LogConfig.isDebugEnabled()) {
+                                        if (AppticsDebug.isDebugMode) {
                                             Log.d("Apptics Debug",
                                                 "AppticsAppUpdate - Switch to a force update once the \"remind me\" clicks threshold is reached.",
                                                 null)
@@ -203,7 +203,7 @@ class AppUpdateObserver : ChangeObserver {
                                 // before the routing below.
                                 if (data.alertType == 2 && AppUpdateManager.module.h() < 21) {
                                     data.alertType = 1
-                                    if (LogConfig.isDebugEnabled()) {
+                                    if (AppticsDebug.isDebugMode) {
                                         Log.d("Apptics Debug",
                                             "AppticsAppUpdate - Modified the alert type to Apptics custom if the app is running on a pre-Lollipop device.",
                                             null)
@@ -220,7 +220,7 @@ class AppUpdateObserver : ChangeObserver {
                                         // other option shows nothing.
                                         if (data.option == "1") {
                                             val task = (AppUpdateManager.module.t() as InAppUpdateManager).getUpdateInfo()
-                                            if (LogConfig.isDebugEnabled()) {
+                                            if (AppticsDebug.isDebugMode) {
                                                 Log.d("Apptics Debug", "AppticsAppUpdate - Enter into Flexible update flow.", null)
                                             }
                                             task.addListener(ActivityTaskCallback(activity, 4))
@@ -234,7 +234,7 @@ class AppUpdateObserver : ChangeObserver {
                                     // When a fragment with this tag is already added, no second
                                     // alert is shown.
                                     if (activity.supportFragmentManager.findFragmentByTag("appupdatealertnative") != null) {
-                                        if (LogConfig.isDebugEnabled()) {
+                                        if (AppticsDebug.isDebugMode) {
                                             Log.d("Apptics Debug", "AppticsAppUpdate - The SupportFragmentManager is null.", null)
                                         }
                                         return
@@ -259,19 +259,19 @@ class AppUpdateObserver : ChangeObserver {
                                     return
                                 } catch (e: Exception) {
                                     val message = "AppticsAppUpdate: \n " + e.stackTraceToString()
-                                    if (LogConfig.isDebugEnabled()) {
+                                    if (AppticsDebug.isDebugMode) {
                                         Log.e("Apptics Debug", message, null)
                                     }
                                     return
                                 }
                             }
                         } else {
-                            if (LogConfig.isDebugEnabled()) {
+                            if (AppticsDebug.isDebugMode) {
                                 Log.d("Apptics Debug", "AppticsAppUpdate - Verify conditions based on options and alert type.", null)
                             }
                         }
                     } else if (parsedData.option != "4" && parsedData.option != "5") {
-                        if (LogConfig.isDebugEnabled()) {
+                        if (AppticsDebug.isDebugMode) {
                             Log.d("Apptics Debug", "AppticsAppUpdate - An update is not available for this app version.", null)
                         }
                     } else {
@@ -279,7 +279,7 @@ class AppUpdateObserver : ChangeObserver {
                         if (parsedData.option != "0") {
                             // Once this alert has been cancelled, it is not shown again.
                             if (module.q().getBoolean("nonSupportedUpdateAlertCancelled", false)) {
-                                if (LogConfig.isDebugEnabled()) {
+                                if (AppticsDebug.isDebugMode) {
                                     Log.d("Apptics Debug", "AppticsAppUpdate - Non supported alert were ignored.", null)
                                 }
                             } else {
@@ -300,14 +300,14 @@ class AppUpdateObserver : ChangeObserver {
                                 val dialog: Dialog = configuredBuilder.create()
                                 dialog.setOnCancelListener(AlertCancelListener(parsedData))
                                 dialog.show()
-                                if (LogConfig.isDebugEnabled()) {
+                                if (AppticsDebug.isDebugMode) {
                                     Log.d("Apptics Debug",
                                         "AppticsAppUpdate - Displays a non-supported \"install later\" or \"freeze\" alert.",
                                         null)
                                 }
                             }
                         } else {
-                            if (LogConfig.isDebugEnabled()) {
+                            if (AppticsDebug.isDebugMode) {
                                 Log.d("Apptics Debug", "AppticsAppUpdate - \"Do Nothing\" option is configured.", null)
                             }
                         }

@@ -4,6 +4,12 @@ package unnamed
 
 import com.zoho.apptics.core.AppticsModules
 import androidx.work.BackoffPolicy
+import coil.memory.MemoryCache
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -13,6 +19,8 @@ import androidx.work.WorkManager
 
 
 import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestPipeline
+import io.ktor.client.statement.HttpResponsePipeline
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.util.pipeline.PipelinePhase
 import androidx.compose.material3.adaptive.layout.PaneAdaptedValue
@@ -472,7 +480,7 @@ class AppticsDebug(@JvmField val kind: Int) : MemoryCacheStore, FileOpener, Reso
 	}
 
 	override fun adapt(input: PaneAdaptInput): PaneAdaptedValue {
-		return PaneAdaptedValues.HIDDEN
+		return PaneAdaptedValue.Hidden
 	}
 
 	override fun getDataClass(): Class<*> {
@@ -500,11 +508,11 @@ class AppticsDebug(@JvmField val kind: Int) : MemoryCacheStore, FileOpener, Reso
 		return copy
 	}
 
-	override fun remove(key: MemoryCacheKey): Boolean {
+	override fun remove(key: MemoryCache.Key): Boolean {
 		return false
 	}
 
-	override fun get(key: MemoryCacheKey): MemoryCacheValue? {
+	override fun get(key: MemoryCache.Key): MemoryCache.Value? {
 		return null
 	}
 
@@ -519,7 +527,7 @@ class AppticsDebug(@JvmField val kind: Int) : MemoryCacheStore, FileOpener, Reso
 	override fun onLowMemory() {
 	}
 
-	override fun set(key: MemoryCacheKey, bitmap: Bitmap, extras: Map<*, *>, size: Int) {
+	override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<*, *>, size: Int) {
 	}
 
 	@Composable
@@ -570,7 +578,7 @@ class AppticsDebug(@JvmField val kind: Int) : MemoryCacheStore, FileOpener, Reso
 				var success: Boolean
 				try {
 					ByteBufferUtil.toFile(
-						(drawable.state.frameLoader as GifFrameLoader).gifDecoder.rawData.asReadOnlyBuffer(),
+						drawable.buffer,
 						file
 					)
 					success = true
@@ -605,15 +613,10 @@ class AppticsDebug(@JvmField val kind: Int) : MemoryCacheStore, FileOpener, Reso
 				val function = handler as suspend (Any?, Throwable) -> Throwable?
 				val beforeReceive = PipelinePhase("BeforeReceive")
 				val pipeline = client.responsePipeline
-				val reference = PipelinePhases.RESPONSE_RECEIVE
+				val reference = HttpResponsePipeline.Receive
 				// Adds the phase right before the receive phase, unless it is already there
-				if (!pipeline.hasPhase(beforeReceive)) {
-					val index = pipeline.findPhaseIndex(reference)
-					if (index == -1) {
-						throw PipelineException("Phase " + reference + " was not registered for this pipeline", 4)
-					}
-					pipeline.phasesRaw.add(index, PhaseContent(beforeReceive, PhaseRelation()))
-				}
+				// (throws when the receive phase is not registered)
+				pipeline.insertPhaseBefore(reference, beforeReceive)
 				pipeline.intercept(beforeReceive) {
 					try {
 						proceed()
@@ -628,14 +631,14 @@ class AppticsDebug(@JvmField val kind: Int) : MemoryCacheStore, FileOpener, Reso
 
 			10 -> {
 				val function = handler as suspend (Any?, Any?, Any?) -> Unit
-				client.requestPipeline.intercept(PipelinePhases.REQUEST_STATE) { subject ->
+				client.requestPipeline.intercept(HttpRequestPipeline.State) { subject ->
 					function(this, context, subject)
 				}
 			}
 
 			else -> {
 				val function = handler as suspend (Any?, Throwable) -> Throwable?
-				client.requestPipeline.intercept(PipelinePhases.REQUEST_BEFORE) {
+				client.requestPipeline.intercept(HttpRequestPipeline.Before) {
 					try {
 						proceed()
 					} catch (cause: Throwable) {

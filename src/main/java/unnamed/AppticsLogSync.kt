@@ -63,7 +63,7 @@ internal class AppticsLogSync(
             logFiles?.let {
                 logFiles.firstOrNull()?.let {
                     val logMessage = "AppticsRemoteLogger - Deleted old files. ${it.name}"
-                    AppticsLog.d(logMessage)
+                    AppticsDebug.logDebug(logMessage)
                     it.delete() // delete the oldest file
                 }
             }
@@ -91,7 +91,7 @@ internal class AppticsLogSync(
                     }
                 }
             }
-            AppticsLog.d("AppticsRemoteLogger - Apptics Log files not found.")
+            AppticsDebug.logDebug("AppticsRemoteLogger - Apptics Log files not found.")
             return null
         }
     }
@@ -103,10 +103,10 @@ internal class AppticsLogSync(
         val elapsed = abs(lastLogsSyncedTime - System.currentTimeMillis())
 
         if (elapsed in 1..15000) {
-            AppticsLog.d("AppticsRemoteLogger - Logs cannot be flushed within 15seconds interval.")
+            AppticsDebug.logDebug("AppticsRemoteLogger - Logs cannot be flushed within 15seconds interval.")
             return
         } else if (prefs.getBoolean("isLogsSyncBlocked", false) && elapsed < 60000) {
-            AppticsLog.d("AppticsRemoteLogger - Logs cannot be synced at this moment, Throttling Error")
+            AppticsDebug.logDebug("AppticsRemoteLogger - Logs cannot be synced at this moment, Throttling Error")
             return
         }
 
@@ -150,7 +150,7 @@ internal class AppticsLogSync(
                         file.delete()
                     }
                 } catch (e: FileNotFoundException) {
-                    AppticsLog.e("AppticsRemoteLogger", e)
+                    if (AppticsDebug.isDebugMode) Log.e("Apptics Debug", "AppticsRemoteLogger", e)
                 }
             }
         }

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -292,9 +293,9 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         val layoutDirection2 = LayoutDirection2.Ltr
         // The two directions differ only in the last flag: false for Ltr, true otherwise.
         if (m == layoutDirection2) {
-            ArrangementPresets.distribute(i, `is`, is2, false)
+            Arrangement.placeSpaceEvenly(i, `is`, is2, false)
         } else {
-            ArrangementPresets.distribute(i, `is`, is2, true)
+            Arrangement.placeSpaceEvenly(i, `is`, is2, true)
         }
     }
 
@@ -437,6 +438,6 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
 
     override fun arrangeVertically(n: LayoutDensity, i: Int, `is`: IntArray, is2: IntArray) {
         // Vertical arrangement always passes false, the same flag as Ltr.
-        ArrangementPresets.distribute(i, `is`, is2, false)
+        Arrangement.placeSpaceEvenly(i, `is`, is2, false)
     }
 }

@@ -11,6 +11,14 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 import androidx.compose.runtime.Composer as ComposeContextImpl
 import androidx.compose.runtime.Composer as ComposeContext
+import androidx.constraintlayout.core.widgets.ConstraintAnchor
+import androidx.constraintlayout.core.widgets.ConstraintWidget
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer
+import androidx.constraintlayout.core.widgets.Guideline
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ConflatedBufferedChannel
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -365,7 +373,7 @@ object ArrayUtils {
     }
 
     @JvmStatic
-    fun createChannel(capacity: Int, mask: Int, onBufferOverflow: OverflowStrategy?): QueueChannel {
+    fun createChannel(capacity: Int, mask: Int, onBufferOverflow: OverflowStrategy?): Channel<Any?> {
         var requestedCapacity = capacity
         var overflow = onBufferOverflow
         // Mask bit 1 forces a zero capacity and mask bit 2 forces SUSPEND. Both override whatever
@@ -382,13 +390,12 @@ object ArrayUtils {
         // overflows, so the strategy is ignored.
         return when (requestedCapacity) {
             -2 -> if (overflow == OverflowStrategy.SUSPEND) {
-                QueueChannel.closedMarker
-                QueueChannel(ChannelCapacity.defaultValue)
+                BufferedChannel<Any?>(Channel.CHANNEL_DEFAULT_CAPACITY)
             } else {
-                OverflowChannel(1, overflow)
+                ConflatedBufferedChannel<Any?>(1, overflow!!)
             }
             -1 -> if (overflow == OverflowStrategy.SUSPEND) {
-                OverflowChannel(1, OverflowStrategy.DROP_OLDEST)
+                ConflatedBufferedChannel<Any?>(1, OverflowStrategy.DROP_OLDEST)
             } else {
                 // A conflated channel already defines its own overflow, so any other strategy is
                 // rejected rather than combined.
@@ -396,12 +403,12 @@ object ArrayUtils {
             }
             // A zero-capacity channel that must not suspend still needs somewhere to drop into, so
             // it gets one slot.
-            0 -> if (overflow == OverflowStrategy.SUSPEND) QueueChannel(0) else OverflowChannel(1, overflow)
-            Int.MAX_VALUE -> QueueChannel(Int.MAX_VALUE)
+            0 -> if (overflow == OverflowStrategy.SUSPEND) BufferedChannel<Any?>(0) else ConflatedBufferedChannel<Any?>(1, overflow!!)
+            Int.MAX_VALUE -> BufferedChannel<Any?>(Int.MAX_VALUE)
             else -> if (overflow == OverflowStrategy.SUSPEND) {
-                QueueChannel(requestedCapacity)
+                BufferedChannel<Any?>(requestedCapacity)
             } else {
-                OverflowChannel(requestedCapacity, overflow)
+                ConflatedBufferedChannel<Any?>(requestedCapacity, overflow!!)
             }
         }
     }
@@ -1038,27 +1045,27 @@ object ArrayUtils {
 
     // Whether the item's dimensions are known without running the full solver
     @JvmStatic
-    fun canMeasure(item: LayoutItem): Boolean {
-        val behaviours = item.behaviours
+    fun canMeasure(item: ConstraintWidget): Boolean {
+        val behaviours = item.mListDimensionBehaviors
         val horizontalBehaviour = behaviours[0]
         val verticalBehaviour = behaviours[1]
         val parent = item.parent
-        val isParentHorizontalFixed = parent != null && parent.behaviours[0] == DimensionBehaviour.FIXED
-        val isParentVerticalFixed = parent != null && parent.behaviours[1] == DimensionBehaviour.FIXED
+        val isParentHorizontalFixed = parent != null && parent.mListDimensionBehaviors[0] == DimensionBehaviour.FIXED
+        val isParentVerticalFixed = parent != null && parent.mListDimensionBehaviors[1] == DimensionBehaviour.FIXED
         val isHorizontalFixed = horizontalBehaviour == DimensionBehaviour.FIXED ||
             item.isResolvedHorizontally() ||
             horizontalBehaviour == DimensionBehaviour.WRAP_CONTENT ||
-            (horizontalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.horizontalMatchMode == 0 &&
-                item.dimensionRatio == 0.0f && item.hasAnchorsOn(0)) ||
-            (horizontalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.horizontalMatchMode == 1 &&
-                item.fitsSize(0, item.measuredWidth()))
+            (horizontalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultWidth == 0 &&
+                item.dimensionRatio == 0.0f && item.hasDanglingDimension(0)) ||
+            (horizontalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultWidth == 1 &&
+                item.hasResolvedTargets(0, item.width))
         val isVerticalFixed = verticalBehaviour == DimensionBehaviour.FIXED ||
             item.isResolvedVertically() ||
             verticalBehaviour == DimensionBehaviour.WRAP_CONTENT ||
-            (verticalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.verticalMatchMode == 0 &&
-                item.dimensionRatio == 0.0f && item.hasAnchorsOn(1)) ||
-            (verticalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.verticalMatchMode == 1 &&
-                item.fitsSize(1, item.measuredHeight()))
+            (verticalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultHeight == 0 &&
+                item.dimensionRatio == 0.0f && item.hasDanglingDimension(1)) ||
+            (verticalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultHeight == 1 &&
+                item.hasResolvedTargets(1, item.height))
         // With a dimension ratio, one known side is enough to derive the other. Without one, both
         // sides must be known.
         return item.dimensionRatio > 0.0f && (isHorizontalFixed || isVerticalFixed) ||
@@ -1068,38 +1075,38 @@ object ArrayUtils {
     @JvmStatic
     fun matchHorizontalConstraint(
         i: Int,
-        container: LayoutItem,
-        system: MeasureCallback,
-        child: LayoutItem,
+        container: ConstraintWidget,
+        system: BasicMeasure.Measurer,
+        child: ConstraintWidget,
         onMatch: Boolean,
     ) {
-        val bias = child.horizontalBias
-        val startConnection = child.leftAnchor
-        val startTarget = startConnection.target.finalValue()
-        val startPart = startConnection.margin() + startTarget
-        val endConnection = child.rightAnchor
-        val endPart = endConnection.target.finalValue() - endConnection.margin()
+        val bias = child.horizontalBiasPercent
+        val startConnection = child.mLeft
+        val startTarget = startConnection.target.finalValue
+        val startPart = startConnection.margin + startTarget
+        val endConnection = child.mRight
+        val endPart = endConnection.target.finalValue - endConnection.margin
         // An anchored span that is inverted (end before start) is left untouched, and nothing is
         // propagated from it.
         if (endPart >= startPart) {
-            var size = child.measuredWidth()
+            var size = child.width
             // Visibility 8 keeps the measured width as is, with no match-mode sizing or min/max
             // clamping.
             if (child.visibility != 8) {
-                val matchMode = child.horizontalMatchMode
+                val matchMode = child.mMatchConstraintDefaultWidth
                 if (matchMode == 2) {
                     val containerWidth =
-                        if (container is LayoutContainer) container.measuredWidth() else container.parent.measuredWidth()
+                        if (container is ConstraintWidgetContainer) container.width else container.parent.width
                     // Match mode 2 sizes from horizontalBias × 0.5 × the container's measured
-                    // width, using the parent when the container is not a LayoutContainer.
-                    size = (child.horizontalBias * 0.5f * containerWidth).toInt()
+                    // width, using the parent when the container is not a ConstraintWidgetContainer.
+                    size = (child.horizontalBiasPercent * 0.5f * containerWidth).toInt()
                 } else if (matchMode == 0) {
                     size = endPart - startPart
                 }
                 // The minimum is applied first and the maximum second, so a max below min wins. A
                 // maxWidth of 0 or less means unbounded.
-                size = max(child.minWidth, size)
-                val maxWidth = child.maxWidth
+                size = max(child.mMatchConstraintMinWidth, size)
+                val maxWidth = child.mMatchConstraintMaxWidth
                 if (maxWidth > 0) {
                     size = min(maxWidth, size)
                 }
@@ -1108,7 +1115,7 @@ object ArrayUtils {
             // nearest pixel. For example, start 0, end 100, size 40 and bias 0.5 give 0 + (0.5 ×
             // 60 + 0.5).toInt() = 30, so the range is 30..70.
             val start = startPart + (bias * (endPart - startPart - size) + 0.5f).toInt()
-            child.setHorizontalFinal(start, size + start)
+            child.setFinalHorizontal(start, size + start)
             applyHorizontalConstraints(i + 1, system, child, onMatch)
         }
     }
@@ -1116,17 +1123,17 @@ object ArrayUtils {
     @JvmStatic
     fun centerHorizontally(
         i: Int,
-        system: MeasureCallback,
-        child: LayoutItem,
+        system: BasicMeasure.Measurer,
+        child: ConstraintWidget,
         onMatch: Boolean,
     ) {
-        var bias = child.horizontalBias
-        val startConnection = child.leftAnchor
-        var startPart = startConnection.target.finalValue()
-        val endConnection = child.rightAnchor
-        var endPart = endConnection.target.finalValue()
-        val startWithMargin = startConnection.margin() + startPart
-        val endWithMargin = endPart - endConnection.margin()
+        var bias = child.horizontalBiasPercent
+        val startConnection = child.mLeft
+        var startPart = startConnection.target.finalValue
+        val endConnection = child.mRight
+        var endPart = endConnection.target.finalValue
+        val startWithMargin = startConnection.margin + startPart
+        val endWithMargin = endPart - endConnection.margin
         // When both targets resolve to the same coordinate, margins are ignored and the item is
         // centred at bias 0.5.
         if (startPart == endPart) {
@@ -1135,7 +1142,7 @@ object ArrayUtils {
             startPart = startWithMargin
             endPart = endWithMargin
         }
-        val size = child.measuredWidth()
+        val size = child.width
         var distanceAvailable = endPart - startPart - size
         if (startPart > endPart) {
             distanceAvailable = startPart - endPart - size
@@ -1144,63 +1151,55 @@ object ArrayUtils {
         // zero instead.
         val start = (if (distanceAvailable > 0) bias * distanceAvailable + 0.5f else bias * distanceAvailable).toInt() + startPart
         // If the span is inverted, the item extends from start back toward lower coordinates.
-        child.setHorizontalFinal(start, if (startPart > endPart) start - size else start + size)
+        child.setFinalHorizontal(start, if (startPart > endPart) start - size else start + size)
         applyHorizontalConstraints(i + 1, system, child, onMatch)
     }
 
     @JvmStatic
     fun applyVerticalConstraints(
         i: Int,
-        system: MeasureCallback,
-        child: LayoutItem,
+        system: BasicMeasure.Measurer,
+        child: ConstraintWidget,
     ) {
         // Each item is positioned vertically once. The flag stops repeated visits through other
         // anchors, and also stops cycles.
-        if (child.verticalSolved) {
+        if (child.isVerticalSolvingPassDone) {
             return
         }
-        if (child !is LayoutContainer) {
-            if (child.needsMeasure())
-                if (canMeasure(child)) LayoutContainer.measureChild(
-                    child,
-                    system,
-                    Measurement()
-                )
+        if (child !is ConstraintWidgetContainer) {
+            if (child.isMeasureRequested)
+                if (canMeasure(child)) ConstraintWidgetContainer.measure(i, child, system, BasicMeasure.Measure(), BasicMeasure.Measure.SELF_DIMENSIONS)
         }
-        val topAnchor = child.anchor(AnchorType.TOP)
-        val bottomAnchor = child.anchor(AnchorType.BOTTOM)
+        val topAnchor = child.getAnchor(ConstraintAnchor.Type.TOP)
+        val bottomAnchor = child.getAnchor(ConstraintAnchor.Type.BOTTOM)
 
-        val top = topAnchor.finalValue()
-        val bottom = bottomAnchor.finalValue()
+        val top = topAnchor.finalValue
+        val bottom = bottomAnchor.finalValue
         topAnchor.dependents?.let { topTargets ->
-            if (topAnchor.resolved) {
+            if (topAnchor.hasFinalValue()) {
                 topTargets.forEach { topTarget ->
                     val dependent = topTarget.owner
                     val nextLevel = i + 1
 
                     val parent = canMeasure(dependent)
-                    val dependentTopSide = dependent.topAnchor
-                    val dependentBottomSide = dependent.bottomAnchor
-                    if (dependent.needsMeasure()) {
-                        if (parent) LayoutContainer.measureChild(
-                            dependent,
-                            system,
-                            Measurement()
-                        )
+                    val dependentTopSide = dependent.mTop
+                    val dependentBottomSide = dependent.mBottom
+                    if (dependent.isMeasureRequested) {
+                        if (parent) ConstraintWidgetContainer.measure(i, dependent, system, BasicMeasure.Measure(), BasicMeasure.Measure.SELF_DIMENSIONS)
                     }
                     var centered = topTarget === dependentTopSide &&
-                        dependentBottomSide.target != null && dependentBottomSide.target.resolved
+                        dependentBottomSide.target != null && dependentBottomSide.target.hasFinalValue()
                     if (topTarget === dependentBottomSide) {
-                        centered = dependentTopSide.target != null && dependentTopSide.target.resolved
+                        centered = dependentTopSide.target != null && dependentTopSide.target.hasFinalValue()
                     }
                     // A stretchable dependent that cannot be measured yet is sized only when both
                     // of its sides are resolved and it is not in a chain or placeholder. Otherwise
                     // it is skipped for now.
-                    if (dependent.behaviours[1] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
-                        if (dependent.behaviours[1] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.maxHeight >= 0 && dependent.minHeight >= 0) {
-                            if (dependent.visibility == 8 || dependent.verticalMatchMode == 0 && dependent.dimensionRatio == 0f) {
-                                if (!dependent.inVerticalChain() && !dependent.inPlaceholder && centered) {
-                                    if (!dependent.inVerticalChain()) {
+                    if (dependent.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
+                        if (dependent.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxHeight >= 0 && dependent.mMatchConstraintMinHeight >= 0) {
+                            if (dependent.visibility == 8 || dependent.mMatchConstraintDefaultHeight == 0 && dependent.dimensionRatio == 0f) {
+                                if (!dependent.isInVerticalChain && !dependent.isInPlaceholder && centered) {
+                                    if (!dependent.isInVerticalChain) {
                                         matchVerticalConstraint(
                                             nextLevel,
                                             child,
@@ -1216,30 +1215,30 @@ object ArrayUtils {
 
                     // Dependents still waiting for a measurement are skipped. They can be reached
                     // again later through another resolved anchor.
-                    if (dependent.needsMeasure()) {
+                    if (dependent.isMeasureRequested) {
                         return@forEach
                     }
                     // A dependent hanging only from its top is placed at top + margin and keeps
                     // its measured height.
                     if (topTarget === dependentTopSide && dependentBottomSide.target == null) {
-                        val bias = dependentTopSide.margin()
-                        val height = dependent.measuredHeight()
-                        dependent.setVerticalFinal(top + bias, top + bias + height)
+                        val bias = dependentTopSide.margin
+                        val height = dependent.height
+                        dependent.setFinalVertical(top + bias, top + bias + height)
                         applyVerticalConstraints(
                             nextLevel,
                             system,
                             dependent
                         )
                     } else if (topTarget === dependentBottomSide && dependentTopSide.target == null) {
-                        val bias = dependentBottomSide.margin()
-                        val height = dependent.measuredHeight()
-                        dependent.setVerticalFinal(top - bias - height, top - bias)
+                        val bias = dependentBottomSide.margin
+                        val height = dependent.height
+                        dependent.setFinalVertical(top - bias - height, top - bias)
                         applyVerticalConstraints(
                             nextLevel,
                             system,
                             dependent
                         )
-                    } else if (centered && !dependent.inVerticalChain()) {
+                    } else if (centered && !dependent.isInVerticalChain) {
                         centerVertically(
                             nextLevel, system, dependent
                         )
@@ -1249,33 +1248,29 @@ object ArrayUtils {
         }
         // Guides propagate only through their first anchor. They skip the bottom and baseline
         // passes and are never marked solved here.
-        if (child !is Guide) {
+        if (child !is Guideline) {
             bottomAnchor.dependents?.let { bottomTargets ->
-                if (bottomAnchor.resolved) {
+                if (bottomAnchor.hasFinalValue()) {
                     bottomTargets.forEach { bottomTarget ->
                         val dependent = bottomTarget.owner
                         val nextLevel = i + 1
 
                         val parent = canMeasure(dependent)
-                        val dependentTopSide = dependent.topAnchor
-                        val dependentBottomSide = dependent.bottomAnchor
-                        if (dependent.needsMeasure()) {
-                            if (parent) LayoutContainer.measureChild(
-                                dependent,
-                                system,
-                                Measurement()
-                            )
+                        val dependentTopSide = dependent.mTop
+                        val dependentBottomSide = dependent.mBottom
+                        if (dependent.isMeasureRequested) {
+                            if (parent) ConstraintWidgetContainer.measure(i, dependent, system, BasicMeasure.Measure(), BasicMeasure.Measure.SELF_DIMENSIONS)
                         }
                         var centered = bottomTarget === dependentTopSide &&
-                            dependentBottomSide.target != null && dependentBottomSide.target.resolved
+                            dependentBottomSide.target != null && dependentBottomSide.target.hasFinalValue()
                         if (bottomTarget === dependentBottomSide) {
-                            centered = dependentTopSide.target != null && dependentTopSide.target.resolved
+                            centered = dependentTopSide.target != null && dependentTopSide.target.hasFinalValue()
                         }
-                        if (dependent.behaviours[1] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
-                            if (dependent.behaviours[1] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.maxHeight >= 0 && dependent.minHeight >= 0) {
-                                if (dependent.visibility == 8 || dependent.verticalMatchMode == 0 && dependent.dimensionRatio == 0f) {
-                                    if (!dependent.inVerticalChain() && !dependent.inPlaceholder && centered) {
-                                        if (!dependent.inVerticalChain()) {
+                        if (dependent.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
+                            if (dependent.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxHeight >= 0 && dependent.mMatchConstraintMinHeight >= 0) {
+                                if (dependent.visibility == 8 || dependent.mMatchConstraintDefaultHeight == 0 && dependent.dimensionRatio == 0f) {
+                                    if (!dependent.isInVerticalChain && !dependent.isInPlaceholder && centered) {
+                                        if (!dependent.isInVerticalChain) {
                                             matchVerticalConstraint(
                                                 nextLevel,
                                                 child,
@@ -1289,22 +1284,22 @@ object ArrayUtils {
                             return@forEach
                         }
 
-                        if (dependent.needsMeasure()) {
+                        if (dependent.isMeasureRequested) {
                             return@forEach
                         }
                         if (bottomTarget === dependentTopSide && dependentBottomSide.target == null) {
-                            val appliedBias = dependentTopSide.margin()
-                            val height = dependent.measuredHeight()
-                            dependent.setVerticalFinal(bottom + appliedBias, bottom + appliedBias + height)
+                            val appliedBias = dependentTopSide.margin
+                            val height = dependent.height
+                            dependent.setFinalVertical(bottom + appliedBias, bottom + appliedBias + height)
                             applyVerticalConstraints(
                                 nextLevel,
                                 system,
                                 dependent
                             )
                         } else if (bottomTarget === dependentBottomSide && dependentTopSide.target == null) {
-                            val appliedBias = dependentBottomSide.margin()
-                            val height = dependent.measuredHeight()
-                            dependent.setVerticalFinal(
+                            val appliedBias = dependentBottomSide.margin
+                            val height = dependent.height
+                            dependent.setFinalVertical(
                                 (bottom - appliedBias - height),
                                 (bottom - appliedBias)
                             )
@@ -1313,7 +1308,7 @@ object ArrayUtils {
                                 system,
                                 dependent
                             )
-                        } else if (centered && !dependent.inVerticalChain()) {
+                        } else if (centered && !dependent.isInVerticalChain) {
                             centerVertically(
                                 nextLevel,
                                 system,
@@ -1323,41 +1318,29 @@ object ArrayUtils {
                     }
                 }
             }
-            val baseLineAnchor = child.anchor(AnchorType.BASELINE)
-            if (baseLineAnchor.dependents != null && baseLineAnchor.resolved) {
-                val baseLine = baseLineAnchor.finalValue()
+            val baseLineAnchor = child.getAnchor(ConstraintAnchor.Type.BASELINE)
+            if (baseLineAnchor.dependents != null && baseLineAnchor.hasFinalValue()) {
+                val baseLine = baseLineAnchor.finalValue
                 baseLineAnchor.dependents.forEach {
                     val dependent = it.owner
                     val nextLevel = i + 1
                     val parent = canMeasure(dependent)
-                    val dependentBaseLine = dependent.baselineAnchor
+                    val dependentBaseLine = dependent.mBaseline
 
-                    if (dependent.needsMeasure()) {
-                        if (parent) LayoutContainer.measureChild(
-                            dependent,
-                            system,
-                            Measurement()
-                        )
+                    if (dependent.isMeasureRequested) {
+                        if (parent) ConstraintWidgetContainer.measure(i, dependent, system, BasicMeasure.Measure(), BasicMeasure.Measure.SELF_DIMENSIONS)
                     }
                     val dependentDimensionRatio =
-                        dependent.behaviours[1] == DimensionBehaviour.MATCH_CONSTRAINT && !parent
+                        dependent.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT && !parent
                     // A baseline dependent is moved so that its baseline lands at the target
                     // baseline + margin. Its top is then y - baselineDistance and its bottom is
                     // top + height.
-                    if (!dependentDimensionRatio && !dependent.needsMeasure() && it === dependentBaseLine) {
-                        val offset = it.margin()
+                    if (!dependentDimensionRatio && !dependent.isMeasureRequested && it === dependentBaseLine) {
+                        val offset = it.margin
                         val y = baseLine + offset
                         // A dependent without a baseline is not moved, but its own dependents are
                         // still visited.
-                        if (dependent.hasBaseline) {
-                            val baseline = y - dependent.baselineDistance
-                            val height = dependent.height
-                            dependent.top = baseline
-                            dependent.topAnchor.setFinalValue(baseline)
-                            dependent.bottomAnchor.setFinalValue(height + baseline)
-                            dependentBaseLine.setFinalValue(y)
-                            dependent.verticalResolved = true
-                        }
+                        dependent.setFinalBaseline(y)
                         applyVerticalConstraints(
                             nextLevel,
                             system,
@@ -1368,37 +1351,37 @@ object ArrayUtils {
             }
             // The item is marked solved only after all three anchors have pushed positions to
             // their dependents.
-            child.verticalSolved = true
+            child.markVerticalSolvingPassDone()
         }
     }
 
     @JvmStatic
     fun matchVerticalConstraint(
         i: Int,
-        container: LayoutItem,
-        system: MeasureCallback,
-        child: LayoutItem,
+        container: ConstraintWidget,
+        system: BasicMeasure.Measurer,
+        child: ConstraintWidget,
     ) {
-        val bias = child.verticalBias
-        val startConnection = child.topAnchor
-        val startTarget = startConnection.target.finalValue()
-        val startPart = startConnection.margin() + startTarget
-        val endConnection = child.bottomAnchor
-        val endPart = endConnection.target.finalValue() - endConnection.margin()
+        val bias = child.verticalBiasPercent
+        val startConnection = child.mTop
+        val startTarget = startConnection.target.finalValue
+        val startPart = startConnection.margin + startTarget
+        val endConnection = child.mBottom
+        val endPart = endConnection.target.finalValue - endConnection.margin
         if (endPart >= startPart) {
-            var size = child.measuredHeight()
+            var size = child.height
             if (child.visibility != 8) {
-                val matchMode = child.verticalMatchMode
+                val matchMode = child.mMatchConstraintDefaultHeight
                 if (matchMode == 2) {
                     val containerHeight =
-                        if (container is LayoutContainer) container.measuredHeight() else container.parent.measuredHeight()
+                        if (container is ConstraintWidgetContainer) container.height else container.parent.height
                     // Match mode 2 uses verticalBias × 0.5 × the container's measured height.
                     size = (bias * 0.5f * containerHeight).toInt()
                 } else if (matchMode == 0) {
                     size = endPart - startPart
                 }
-                size = max(child.minHeight, size)
-                val maxHeight = child.maxHeight
+                size = max(child.mMatchConstraintMinHeight, size)
+                val maxHeight = child.mMatchConstraintMaxHeight
                 if (maxHeight > 0) {
                     size = min(maxHeight, size)
                 }
@@ -1406,7 +1389,7 @@ object ArrayUtils {
             // The vertical placement matches the horizontal case. For example, top 0, bottom 200,
             // height 50 and bias 0.25 give 0 + (0.25 × 150 + 0.5).toInt() = 38.
             val start = startPart + (bias * (endPart - startPart - size) + 0.5f).toInt()
-            child.setVerticalFinal(start, size + start)
+            child.setFinalVertical(start, size + start)
             applyVerticalConstraints(i + 1, system, child)
         }
     }
@@ -1414,16 +1397,16 @@ object ArrayUtils {
     @JvmStatic
     fun centerVertically(
         i: Int,
-        system: MeasureCallback,
-        child: LayoutItem,
+        system: BasicMeasure.Measurer,
+        child: ConstraintWidget,
     ) {
-        var bias = child.verticalBias
-        val startConnection = child.topAnchor
-        var startPart = startConnection.target.finalValue()
-        val endConnection = child.bottomAnchor
-        var endPart = endConnection.target.finalValue()
-        val startWithMargin = startConnection.margin() + startPart
-        val endWithMargin = endPart - endConnection.margin()
+        var bias = child.verticalBiasPercent
+        val startConnection = child.mTop
+        var startPart = startConnection.target.finalValue
+        val endConnection = child.mBottom
+        var endPart = endConnection.target.finalValue
+        val startWithMargin = startConnection.margin + startPart
+        val endWithMargin = endPart - endConnection.margin
         // Targets that coincide drop the margins and force a 0.5 bias, as in the horizontal case.
         if (startPart == endPart) {
             bias = 0.5f
@@ -1431,7 +1414,7 @@ object ArrayUtils {
             startPart = startWithMargin
             endPart = endWithMargin
         }
-        val size = child.measuredHeight()
+        val size = child.height
         var distanceAvailable = endPart - startPart - size
         if (startPart > endPart) {
             distanceAvailable = startPart - endPart - size
@@ -1445,61 +1428,53 @@ object ArrayUtils {
             newPart = startPart - distance
             endOfRange = newPart - size
         }
-        child.setVerticalFinal(newPart, endOfRange)
+        child.setFinalVertical(newPart, endOfRange)
         applyVerticalConstraints(i + 1, system, child)
     }
 
     @JvmStatic
     fun applyHorizontalConstraints(
         i: Int,
-        system: MeasureCallback,
-        child: LayoutItem,
+        system: BasicMeasure.Measurer,
+        child: ConstraintWidget,
         onMatch: Boolean,
     ) {
         // Each item is positioned horizontally once. The flag also stops recursion from revisiting
         // items.
-        if (child.horizontalSolved) {
+        if (child.isHorizontalSolvingPassDone) {
             return
         }
-        if (child !is LayoutContainer) {
-            if (child.needsMeasure())
-                if (canMeasure(child)) LayoutContainer.measureChild(
-                    child,
-                    system,
-                    Measurement()
-                )
+        if (child !is ConstraintWidgetContainer) {
+            if (child.isMeasureRequested)
+                if (canMeasure(child)) ConstraintWidgetContainer.measure(i, child, system, BasicMeasure.Measure(), BasicMeasure.Measure.SELF_DIMENSIONS)
         }
-        val leftAnchor = child.anchor(AnchorType.LEFT)
-        val rightAnchor = child.anchor(AnchorType.RIGHT)
+        val leftAnchor = child.getAnchor(ConstraintAnchor.Type.LEFT)
+        val rightAnchor = child.getAnchor(ConstraintAnchor.Type.RIGHT)
 
-        val left = leftAnchor.finalValue()
-        val right = rightAnchor.finalValue()
+        val left = leftAnchor.finalValue
+        val right = rightAnchor.finalValue
         leftAnchor.dependents?.let { leftTargets ->
-            if (leftAnchor.resolved) {
+            if (leftAnchor.hasFinalValue()) {
                 leftTargets.forEach { leftTarget ->
                     val dependent = leftTarget.owner
                     val nextLevel = i + 1
 
                     val parent = canMeasure(dependent)
-                    val dependentLeftSide = dependent.leftAnchor
-                    val dependentRightSide = dependent.rightAnchor
-                    if (dependent.needsMeasure()) {
-                        if (parent) LayoutContainer.measureChild(
-                            dependent,
-                            system,
-                            Measurement()
-                        )
+                    val dependentLeftSide = dependent.mLeft
+                    val dependentRightSide = dependent.mRight
+                    if (dependent.isMeasureRequested) {
+                        if (parent) ConstraintWidgetContainer.measure(i, dependent, system, BasicMeasure.Measure(), BasicMeasure.Measure.SELF_DIMENSIONS)
                     }
                     var centered = leftTarget === dependentLeftSide &&
-                        dependentRightSide.target != null && dependentRightSide.target.resolved
+                        dependentRightSide.target != null && dependentRightSide.target.hasFinalValue()
                     if (leftTarget === dependentRightSide) {
-                        centered = dependentLeftSide.target != null && dependentLeftSide.target.resolved
+                        centered = dependentLeftSide.target != null && dependentLeftSide.target.hasFinalValue()
                     }
-                    if (dependent.behaviours[0] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
-                        if (dependent.behaviours[0] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.maxWidth >= 0 && dependent.minWidth >= 0) {
-                            if (dependent.visibility == 8 || dependent.horizontalMatchMode == 0 && dependent.dimensionRatio == 0f) {
-                                if (!dependent.inHorizontalChain() && !dependent.inPlaceholder && centered) {
-                                    if (!dependent.inHorizontalChain()) {
+                    if (dependent.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
+                        if (dependent.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxWidth >= 0 && dependent.mMatchConstraintMinWidth >= 0) {
+                            if (dependent.visibility == 8 || dependent.mMatchConstraintDefaultWidth == 0 && dependent.dimensionRatio == 0f) {
+                                if (!dependent.isInHorizontalChain && !dependent.isInPlaceholder && centered) {
+                                    if (!dependent.isInHorizontalChain) {
                                         matchHorizontalConstraint(
                                             nextLevel,
                                             child,
@@ -1514,15 +1489,15 @@ object ArrayUtils {
                         return@forEach
                     }
 
-                    if (dependent.needsMeasure()) {
+                    if (dependent.isMeasureRequested) {
                         return@forEach
                     }
                     // A dependent attached only at its left is placed at left + margin with its
                     // measured width.
                     if (leftTarget === dependentLeftSide && dependentRightSide.target == null) {
-                        val bias = dependentLeftSide.margin()
-                        val width = dependent.measuredWidth()
-                        dependent.setHorizontalFinal(left + bias, left + bias + width)
+                        val bias = dependentLeftSide.margin
+                        val width = dependent.width
+                        dependent.setFinalHorizontal(left + bias, left + bias + width)
                         applyHorizontalConstraints(
                             nextLevel,
                             system,
@@ -1530,16 +1505,16 @@ object ArrayUtils {
                             onMatch
                         )
                     } else if (leftTarget === dependentRightSide && dependentLeftSide.target == null) {
-                        val bias = dependentRightSide.margin()
-                        val width = dependent.measuredWidth()
-                        dependent.setHorizontalFinal(left - bias - width, left - bias)
+                        val bias = dependentRightSide.margin
+                        val width = dependent.width
+                        dependent.setFinalHorizontal(left - bias - width, left - bias)
                         applyHorizontalConstraints(
                             nextLevel,
                             system,
                             dependent,
                             onMatch
                         )
-                    } else if (centered && !dependent.inHorizontalChain()) {
+                    } else if (centered && !dependent.isInHorizontalChain) {
                         centerHorizontally(
                             nextLevel, system, dependent, onMatch
                         )
@@ -1548,36 +1523,32 @@ object ArrayUtils {
             }
         }
         // Guides stop after their left anchor and are never marked horizontally solved.
-        if (child is Guide) {
+        if (child is Guideline) {
             return
         }
 
         rightAnchor.dependents?.let { rightTargets ->
-            if (rightAnchor.resolved) {
+            if (rightAnchor.hasFinalValue()) {
                 rightTargets.forEach { rightTarget ->
                     val dependent = rightTarget.owner
                     val nextLevel = i + 1
 
                     val parent = canMeasure(dependent)
-                    val dependentLeftSide = dependent.leftAnchor
-                    val dependentRightSide = dependent.rightAnchor
-                    if (dependent.needsMeasure()) {
-                        if (parent) LayoutContainer.measureChild(
-                            dependent,
-                            system,
-                            Measurement()
-                        )
+                    val dependentLeftSide = dependent.mLeft
+                    val dependentRightSide = dependent.mRight
+                    if (dependent.isMeasureRequested) {
+                        if (parent) ConstraintWidgetContainer.measure(i, dependent, system, BasicMeasure.Measure(), BasicMeasure.Measure.SELF_DIMENSIONS)
                     }
                     var centered = rightTarget === dependentLeftSide &&
-                        dependentRightSide.target != null && dependentRightSide.target.resolved
+                        dependentRightSide.target != null && dependentRightSide.target.hasFinalValue()
                     if (rightTarget === dependentRightSide) {
-                        centered = dependentLeftSide.target != null && dependentLeftSide.target.resolved
+                        centered = dependentLeftSide.target != null && dependentLeftSide.target.hasFinalValue()
                     }
-                    if (dependent.behaviours[0] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
-                        if (dependent.behaviours[0] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.maxWidth >= 0 && dependent.minWidth >= 0) {
-                            if (dependent.visibility == 8 || dependent.horizontalMatchMode == 0 && dependent.dimensionRatio == 0f) {
-                                if (!dependent.inHorizontalChain() && !dependent.inPlaceholder && centered) {
-                                    if (!dependent.inHorizontalChain()) {
+                    if (dependent.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
+                        if (dependent.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxWidth >= 0 && dependent.mMatchConstraintMinWidth >= 0) {
+                            if (dependent.visibility == 8 || dependent.mMatchConstraintDefaultWidth == 0 && dependent.dimensionRatio == 0f) {
+                                if (!dependent.isInHorizontalChain && !dependent.isInPlaceholder && centered) {
+                                    if (!dependent.isInHorizontalChain) {
                                         matchHorizontalConstraint(
                                             nextLevel,
                                             child,
@@ -1592,15 +1563,15 @@ object ArrayUtils {
                         return@forEach
                     }
 
-                    if (dependent.needsMeasure()) {
+                    if (dependent.isMeasureRequested) {
                         return@forEach
                     }
                     // A dependent attached only at its left to this right edge starts at right +
                     // margin.
                     if (rightTarget === dependentLeftSide && dependentRightSide.target == null) {
-                        val appliedBias = dependentLeftSide.margin()
-                        val width = dependent.measuredWidth()
-                        dependent.setHorizontalFinal(right + appliedBias, right + appliedBias + width)
+                        val appliedBias = dependentLeftSide.margin
+                        val width = dependent.width
+                        dependent.setFinalHorizontal(right + appliedBias, right + appliedBias + width)
                         applyHorizontalConstraints(
                             nextLevel,
                             system,
@@ -1608,9 +1579,9 @@ object ArrayUtils {
                             onMatch
                         )
                     } else if (rightTarget === dependentRightSide && dependentLeftSide.target == null) {
-                        val appliedBias = dependentRightSide.margin()
-                        val width = dependent.measuredWidth()
-                        dependent.setHorizontalFinal(
+                        val appliedBias = dependentRightSide.margin
+                        val width = dependent.width
+                        dependent.setFinalHorizontal(
                             (right - appliedBias - width),
                             (right - appliedBias)
                         )
@@ -1620,7 +1591,7 @@ object ArrayUtils {
                             dependent,
                             onMatch
                         )
-                    } else if (centered && !dependent.inHorizontalChain()) {
+                    } else if (centered && !dependent.isInHorizontalChain) {
                         centerHorizontally(
                             nextLevel,
                             system,
@@ -1632,6 +1603,6 @@ object ArrayUtils {
             }
         }
 
-        child.horizontalSolved = true
+        child.markHorizontalSolvingPassDone()
     }
 }

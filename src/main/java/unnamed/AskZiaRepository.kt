@@ -1,4 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Animations
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
 
 import android.os.CancellationSignal
 import android.os.Handler
@@ -24,7 +31,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 // The meaning of the four fields depends on the constructor that created the instance.
-class AskZiaRepository : m68<oq> {
+class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
     val lock: Any
     var httpClient: Any? = null
     var cache: Any? = null
@@ -61,11 +68,11 @@ class AskZiaRepository : m68<oq> {
         pending = dx4.b
     }
 
-    constructor(animations: pq) {
+    internal constructor(animations: Animations) {
         lock = animations
     }
 
-    constructor(spec: at2) : this(w57(spec))
+    constructor(spec: FloatAnimationSpec) : this(object : Animations { override fun get(index: Int): FloatAnimationSpec = spec })
 
     /**
      * Type 2 sets up the state used by visit. Any other value sets up the timeout records driven
@@ -296,13 +303,13 @@ class AskZiaRepository : m68<oq> {
     /**
      * The total duration is that of the longest component, and a zero-size vector gives 0.
      */
-    override fun b(initialValue: oq, targetValue: oq, initialVelocity: oq): Long {
-        val size = initialValue.b()
+    override fun getDurationNanos(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): Long {
+        val size = initialValue.size
         var duration = 0L
         for (i in 0 until size) {
             duration = Math.max(
                 duration,
-                (lock as pq).get(i).b(initialValue.a(i), targetValue.a(i), initialVelocity.a(i))
+                (lock as Animations).get(i).getDurationNanos(initialValue[i], targetValue[i], initialVelocity[i])
             )
         }
         return duration
@@ -398,18 +405,18 @@ class AskZiaRepository : m68<oq> {
      * The result vector is allocated on the first call and then reused, so every call returns the
      * same instance overwritten in place. Callers that keep a value must copy it.
      */
-    override fun h(playTime: Long, initialValue: oq, targetValue: oq, initialVelocity: oq): oq {
+    override fun getValueFromNanos(playTime: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         if (cache == null) {
-            cache = initialVelocity.c()
+            cache = initialVelocity.newVector()
         }
-        val vector = cache as oq
-        val size = vector.b()
+        val vector = cache as AnimationVector
+        val size = vector.size
         for (i in 0 until size) {
-            (cache as oq).e(
-                (lock as pq).get(i).c(initialValue.a(i), targetValue.a(i), initialVelocity.a(i), playTime), i
+            (cache as AnimationVector).set(
+                i, (lock as Animations).get(i).getValueFromNanos(playTime, initialValue[i], targetValue[i], initialVelocity[i])
             )
         }
-        return cache as oq
+        return cache as AnimationVector
     }
 
     suspend fun getReportResponse(workspaceId: Long, orgId: Long?, objKey: String): ApiResult {
@@ -493,35 +500,35 @@ class AskZiaRepository : m68<oq> {
     /**
      * This reuses its vector the same way h does, but keeps it in httpClient.
      */
-    override fun q(playTime: Long, initialValue: oq, targetValue: oq, initialVelocity: oq): oq {
+    override fun getVelocityFromNanos(playTime: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         if (httpClient == null) {
-            httpClient = initialValue.c()
+            httpClient = initialValue.newVector()
         }
-        val vector = httpClient as oq
-        val size = vector.b()
+        val vector = httpClient as AnimationVector
+        val size = vector.size
         for (i in 0 until size) {
-            (httpClient as oq).e(
-                (lock as pq).get(i).e(initialValue.a(i), targetValue.a(i), initialVelocity.a(i), playTime), i
+            (httpClient as AnimationVector).set(
+                i, (lock as Animations).get(i).getVelocityFromNanos(playTime, initialValue[i], targetValue[i], initialVelocity[i])
             )
         }
-        return httpClient as oq
+        return httpClient as AnimationVector
     }
 
     /**
      * This reuses its vector the same way h does, but keeps it in pending.
      */
-    override fun r(initialValue: oq, targetValue: oq, initialVelocity: oq): oq {
+    override fun getEndVelocity(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         if (pending == null) {
-            pending = initialVelocity.c()
+            pending = initialVelocity.newVector()
         }
-        val vector = pending as oq
-        val size = vector.b()
+        val vector = pending as AnimationVector
+        val size = vector.size
         for (i in 0 until size) {
-            (pending as oq).e(
-                (lock as pq).get(i).d(initialValue.a(i), targetValue.a(i), initialVelocity.a(i)), i
+            (pending as AnimationVector).set(
+                i, (lock as Animations).get(i).getEndVelocity(initialValue[i], targetValue[i], initialVelocity[i])
             )
         }
-        return pending as oq
+        return pending as AnimationVector
     }
 
     suspend fun getQueries(workspaceId: Long, orgId: Long?, withoutConversation: Boolean): ApiResult {

@@ -11,6 +11,7 @@ import android.webkit.WebViewClient
 
 import com.zoho.dashboards.common.CustomTrustManager
 import com.zoho.dashboards.common.SessionHelperFunctions
+import com.zoho.dashboards.common.ZdWebRequestProvider
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -27,7 +28,7 @@ class AuthWebViewClient(
     ) {
         if (errorResponse != null && errorResponse.statusCode == 401) {
             SessionHelperFunctions.checkAndLogoutUserDuringInvalidOAuth(
-                ReportActionInvoker(5, request, view)
+                { ReportActionInvoker(5, request, view).invoke(it) }
             )
         }
     }
@@ -48,9 +49,9 @@ class AuthWebViewClient(
         view: WebView,
         request: WebResourceRequest
     ): WebResourceResponse? {
-        if (request.method == "POST" && request.url.toString() == this.provider.getUrl()) {
-            val client = CustomTrustManager.okhttpClient
-            val postData = this.provider.getPostData()
+        if (request.method == "POST" && request.url.toString() == this.provider.url) {
+            val client = CustomTrustManager.getOkhttpClient()
+            val postData = this.provider.postData
             val mediaType = "application/json".toMediaType()
             val body = postData.toRequestBody(mediaType)
 
@@ -61,7 +62,7 @@ class AuthWebViewClient(
             for ((key, value) in request.getRequestHeaders()) {
                 builder.addHeader(key, value)
             }
-            for ((key, value) in this.provider.getAuthHeaders()) {
+            for ((key, value) in this.provider.authHeaders) {
                 builder.addHeader(key, value.toString())
             }
 

@@ -78,7 +78,7 @@ class AutocompleteEngine(val config: ZiaResources) {
                 end = textLength
             }
             val head = text.substring(0, end)
-            if (TrimUtils.trimmedLength(tokenText) > 0) {
+            if (tokenText.trim().length > 0) {
                 // Locale.ROOT keeps case folding the same on every device locale.
                 val locale = Locale.ROOT
                 val lowerHead = head.lowercase(locale)
@@ -115,7 +115,7 @@ class AutocompleteEngine(val config: ZiaResources) {
                 val locale = Locale.ROOT
                 val lowerKey = key.lowercase(locale)
                 val lowerCached = cachedKey.lowercase(locale)
-                if (!PrefixUtils.startsWith(lowerKey, lowerCached, false)) {
+                if (!lowerKey.startsWith(lowerCached, false)) {
                     cache.map.remove(cachedKey)
                 }
             }
@@ -291,9 +291,7 @@ class AutocompleteEngine(val config: ZiaResources) {
                         result = result.copy(eq = lastWord, sugaf = lastWord)
                         lastWord = ""
 
-                    } else if (!StringUtils2.isNotBlank(lastWord) || rest.isNotEmpty() || resultTokens.isEmpty() || TrimUtils.trimmedLength(
-                            ListUtils.last(resultTokens).text
-                        ) <= 0
+                    } else if (!StringUtils2.isNotBlank(lastWord) || rest.isNotEmpty() || resultTokens.isEmpty() || ListUtils.last(resultTokens).text.trim().length <= 0
                     ) {
                         if (StringUtils2.isNotBlank(rest)) {
                             resultTokens.add(Recipient(null, rest, null, 3839))

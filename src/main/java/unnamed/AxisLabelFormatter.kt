@@ -11,7 +11,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
             // numeric, so an empty list gives an empty result. Anything else gives null.
             val value = itemAtOrNull(index, point.values)
             val nums = when {
-                value is Number -> singletonListOf(toDoubleOrNaN(value))
+                value is Number -> listOf(toDoubleOrNaN(value))
                 value is List<*> -> {
                     if (value.all { it is Number }) {
                         value.map { toDoubleOrNaN(it as Number) }
@@ -115,7 +115,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
             // Groups without an axis entry, a point for this category, or a second value are left
             // out.
             val activeEntry = entry ?: continue
-            val pt = headOrNull(findPointsFor(group, getPrimaryValue(point))) ?: continue
+            val pt = findPointsFor(group, getPrimaryValue(point)).firstOrNull() ?: continue
             val value = getSecondValue(pt) ?: continue
             val partBase = activeEntry.formatBase()
             val partSummary = partBase.format ?: partBase.defaultFormat()
@@ -246,7 +246,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
                         } else {
                             // The value column is the first entry of the first series list, or
                             // column 1 when there is none. A non-numeric value counts as 0.
-                            val defaultSeries = (headOrNull(model.axis.executor) as List<*>?)?.let { headOrNull(it) as Int? } ?: 1
+                            val defaultSeries = (model.axis.executor.firstOrNull() as List<*>?)?.let { it.firstOrNull() as Int? } ?: 1
                             val colSpec1 = itemAtOrNull(defaultSeries, model.axis.items) as ColumnSpec? ?: return null
                             val value = itemAtOrNull(colSpec1.index, parts) as? Number
                             (value?.toDouble() ?: 0.0) / totalCount * 100.0

@@ -14,7 +14,7 @@ object AxisLayoutBuilder {
      * limit lines and endShape for the range. Slots whose options are off are left untouched.
      */
     fun buildAxisRenderData(renderer: ChartRenderer3, axis: ChartAxis2): ShapeContainer {
-        val zoom = renderer.zoomController
+        val zoom = renderer.zoomPan
         val renderData = ShapeContainer()
         val options = axis.chartOptions
         val isEnabled = options.enabled
@@ -643,7 +643,7 @@ object AxisLayoutBuilder {
         val options = axis.chartOptions
         val isHorizontalOrientation = options.position.isHorizontal()
         val textRenderData: ArrayList<TextShape2> = ArrayList()
-        val zoom = renderer.zoomController
+        val zoom = renderer.zoomPan
         val scale = axis.getScale()
         val labelRotation = axis.rotationDegrees
 

@@ -50,14 +50,14 @@ class BackgroundTaskLambda(
                 (AppticsCrashTracker.y.value as CrashReporterImpl).reportIfEnabled(CrashSerializer.serialize(throwable), CrashConfig.reportFlag)
                 } catch (ignored: Exception) {
                     return Unit
-                } catch (ignored: Error) {
+                } catch (ignored: kotlin.Error) {
                     return Unit
                 }
                 // A failing logger must not turn a handled crash report into a new crash.
                 try {
                     AppticsLogger.onCrashReported()
                 } catch (ignored: Exception) {
-                } catch (ignored: Error) {
+                } catch (ignored: kotlin.Error) {
                 }
             }
 
@@ -97,7 +97,7 @@ class BackgroundTaskLambda(
             }
 
             7 -> {
-                if (AppticsLogger.isDebugEnabled()) Log.d("Apptics Debug", "Apptics DebugView enabled", null)
+                if (AppticsDebug.isDebugMode) Log.d("Apptics Debug", "Apptics DebugView enabled", null)
                 val flow = (argument as DebugViewController).events
                 FlowExtensions.collectWith(flow, DebugEventTask(2, null, 3))
             }
@@ -160,15 +160,15 @@ class BackgroundTaskLambda(
             14 -> {
                 val tracker = argument as LiveTracker
                 try {
-                    if (AppticsLogger.isDebugEnabled()) Log.d("Apptics Debug", "AppticsLiveTrackImpl enabled", null)
+                    if (AppticsDebug.isDebugMode) Log.d("Apptics Debug", "AppticsLiveTrackImpl enabled", null)
                     tracker.events.collect(LiveEventCollector(tracker, 3))
                 } catch (e: CancellationException) {
-                    if (AppticsLogger.isDebugEnabled()) Log.d("Apptics Debug", "AppticsLiveTrackImpl cancelled", null)
+                    if (AppticsDebug.isDebugMode) Log.d("Apptics Debug", "AppticsLiveTrackImpl cancelled", null)
                     // Cancellation is rethrown so the coroutine stops; other exceptions are only
                     // logged and end the collection.
                     throw e
                 } catch (e: Exception) {
-                    if (AppticsLogger.isDebugEnabled()) Log.e("Apptics Debug", "AppticsLiveTrackImpl error", e)
+                    if (AppticsDebug.isDebugMode) Log.e("Apptics Debug", "AppticsLiveTrackImpl error", e)
                 }
             }
 
@@ -237,7 +237,7 @@ class BackgroundTaskLambda(
                 val context = (argument as AppticsResetter).context
                 AppticsUtils.runIn(context, ScopedTask(2, null, 15))
                 // Logged after runIn returns, so the reset task has finished.
-                if (AppticsLogger.isDebugEnabled()) Log.d("Apptics Debug", "ResetApptics: Reset completed", null)
+                if (AppticsDebug.isDebugMode) Log.d("Apptics Debug", "ResetApptics: Reset completed", null)
             }
 
             20 -> {

@@ -5,6 +5,7 @@ import com.zoho.dashboards.zdfeature.reports.pivot.visualizations.ZDBarChartKt;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -52,7 +53,7 @@ public final class BarChartRenderer implements Function1 {
                     for (Object obj3 : list) {
                         int i2 = i + 1;
                         if (i < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Double d = (Double) obj3;

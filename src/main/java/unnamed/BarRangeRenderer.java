@@ -26,7 +26,7 @@ public abstract class BarRangeRenderer {
      * bounds. Placement depends on axis reversal, the label's reversed option, isLeft and
      * position.
      */
-    public static TextShape2 createLabel(ChartConfig5 config, DataGroup group, RectF bounds, String text, float distance, ZoomPanController zoom, Orientation orientation, VerticalPosition position, boolean isLeft, ChartRenderer3 chartRenderer) {
+    public static TextShape2 createLabel(ChartConfig5 config, DataGroup group, RectF bounds, String text, float distance, ZoomPanController zoom, Orientation orientation, VerticalPosition position, boolean isLeft, PlotBase chartRenderer) {
         float sideSize = group.size * ChartConstants.textScale;
         float textWidth = ShaderPaintUtils.measureTextWidth(text, sideSize, null);
         ChartSize size = zeroSize;
@@ -106,8 +106,8 @@ public abstract class BarRangeRenderer {
         return TextPlacement.finishLayout(text, x, y, anchor, rotate, size, isFlipped, group, zoom);
     }
 
-    public static NodeGroup buildShapes(ChartRenderer3 renderer, ChartType type) {
-        Object getTypeState = renderer.typeStates.get(type);
+    public static NodeGroup buildShapes(PlotBase renderer, ChartType type) {
+        Object getTypeState = renderer.shapeFactories.get(type);
         BarRangeState state = (BarRangeState) getTypeState;
         Object getSeriesSettings = renderer.config.chartSettings.seriesSettings.get(type);
         OverlayPanel overlayPanel = (OverlayPanel) getSeriesSettings;
@@ -127,7 +127,7 @@ public abstract class BarRangeRenderer {
             ChartScale value = renderer.valueAxis.getScale();
             boolean flipped = renderer.config.chartSettings.flipped;
             LinkedHashMap stacked = renderer.stackedSetsByKey;
-            ZoomPanController zoomPanController = renderer.zoomController;
+            ZoomPanController zoomPanController = renderer.zoomPan;
             // Gap between a label and its bounds: 5, scaled.
             float chartSize = ChartConstants.scaledValue(5.0d);
             boolean sizeFlag = overlayPanel.isDismissible() && overlayPanel.barMin >= 0;
@@ -451,8 +451,8 @@ public abstract class BarRangeRenderer {
      * Stores the node group on the BAR_RANGE state. buildShapes writes the whisker lists into the
      * same state object.
      */
-    public static void layout(ChartRenderer3 renderer) {
-        Object getTypeState = renderer.typeStates.get(ChartType.BAR_RANGE);
+    public static void layout(PlotBase renderer) {
+        Object getTypeState = renderer.shapeFactories.get(ChartType.BAR_RANGE);
         ((BarRangeState) getTypeState).result = buildShapes(renderer, ChartType.BAR_RANGE);
     }
 }

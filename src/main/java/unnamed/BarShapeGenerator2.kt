@@ -152,10 +152,10 @@ abstract class BarShapeGenerator2 {
 
         @JvmStatic
         fun generateBars(renderer: ChartRenderer3, type: ChartType): BarResult {
-            val style = renderer.chartOptions().styleMap()[type] as BarStyle?
+            val style = renderer.config.options.styles[type] as BarStyle?
             val waterfallStyle = style as? WaterfallBarStyle
             val stacked = style!!.stacked
-            val seriesList = renderer.seriesData()!!.seriesOfType(type)
+            val seriesList = renderer.config.series!!.seriesOfType(type)
             val result = BarResult()
             val shapes = ArrayList<BarShape2>()
             val connectors = ArrayList<Any>()
@@ -170,7 +170,7 @@ abstract class BarShapeGenerator2 {
                     val categoryScale = categoryAxis.scale()
                     val stackGap = style.stackGap()
                     val axisGap = style.axisGap()
-                    val isHorizontal = renderer.chartOptions().isHorizontal()
+                    val isHorizontal = renderer.config.options.isHorizontal
                     val categoryInverted = categoryAxis.settings().isInverted()
                     val seriesPoints = renderer.seriesPoints
                     // This value is never read before the first category comparison replaces it.
@@ -186,9 +186,9 @@ abstract class BarShapeGenerator2 {
                     val stackCategories = LinkedHashMap<Any?, Int>()
                     val totalCategories = LinkedHashSet<String>()
                     val isRange = style.isRange()
-                    val skipOverlapping = renderer.layoutConfig().labelOverlapMode !== SpacingStrategy.SHOW_ALL
-                    val alignLabels = renderer.layoutConfig().labelOverlapMode === SpacingStrategy.ALIGN
-                    val viewport = renderer.viewport()
+                    val skipOverlapping = renderer.config.labelOverlapMode !== SpacingStrategy.SHOW_ALL
+                    val alignLabels = renderer.config.labelOverlapMode === SpacingStrategy.ALIGN
+                    val viewport = renderer.zoomPan
                     // The gap between a bar edge and its label, 4dp converted to pixels.
                     val labelOffset = ChartConstants.dp(4.0)
                     val labels = ArrayList<Any>()
@@ -210,7 +210,7 @@ abstract class BarShapeGenerator2 {
                     )
                     val rounded = style.cornerRadius > 0f
                     val extents = HashMap<Any?, BarExtent>()
-                    val grouped = renderer.seriesData()!!.groups().size > 1
+                    val grouped = renderer.config.series!!.groups().size > 1
                     val highlighter = renderer.highlighter(type)
                     // begin and end bracket all the addSelected and addUnselected calls made in
                     // the loop.
@@ -232,10 +232,10 @@ abstract class BarShapeGenerator2 {
                         connectLines = false
                         showConnectors = false
                     }
-                    val seriesCount = renderer.seriesData()!!.seriesCount()
+                    val seriesCount = renderer.config.series!!.seriesCount()
 
                     for (seriesIndex in 0 until seriesCount) {
-                        val current = renderer.seriesData()!!.seriesAt(seriesIndex) ?: continue
+                        val current = renderer.config.series!!.seriesAt(seriesIndex) ?: continue
                         if (current.chartType() !== type) continue
                         if (current.isHidden()) continue
                         val waterfallOptions = current.styleOptions() as? WaterfallStyle
@@ -525,7 +525,7 @@ abstract class BarShapeGenerator2 {
                                 }
                                 val text = formatter.format(record, labelValue, "DATA", axis.scaleType())
                                 val label = buildLabel(
-                                    renderer.layoutConfig(), current, shape, text, labelOffset, viewport,
+                                    renderer.config, current, shape, text, labelOffset, viewport,
                                     style.labelOrientation(), style.labelAlignment(), positive, renderer
                                 )
                                 val fits: Boolean
@@ -533,7 +533,7 @@ abstract class BarShapeGenerator2 {
                                 // SKIP. A horizontal chart compares the label width with the bar
                                 // width, and a vertical chart compares heights. Otherwise the
                                 // label always counts as fitting.
-                                if (renderer.layoutConfig().labelOverlapMode !== SpacingStrategy.SKIP && stacked) {
+                                if (renderer.config.labelOverlapMode !== SpacingStrategy.SKIP && stacked) {
                                     boundsRef.element = shape.bounds()
                                     fits = if (!isHorizontal || !(label.bounds().width() > boundsRef.element.width())) {
                                         if (isHorizontal) {
@@ -602,7 +602,7 @@ abstract class BarShapeGenerator2 {
                         }
                         if (type === ChartType.WATERFALL) {
                             val waterfall = style as WaterfallBarStyle
-                            val horizontal = renderer.chartOptions().isHorizontal()
+                            val horizontal = renderer.config.options.isHorizontal
                             val totalLabels = ArrayList<LabelShape>()
                             val bandWidth = renderer.categoryAxis().scale().bandWidth().toFloat()
                             val halfBand = bandWidth / 2f
@@ -777,7 +777,7 @@ abstract class BarShapeGenerator2 {
 
         @JvmStatic
         fun generateWaterfall(renderer: ChartRenderer3) {
-            val groups = renderer.shapeGroups
+            val groups = renderer.shapeFactories
             val type = ChartType.WATERFALL
             val group = groups[type] as ShapeGroup?
             group!!.result = generateBars(renderer, type)
@@ -854,7 +854,7 @@ abstract class BarShapeGenerator2 {
         ): ArrayList<LabelShape> {
             val axes = renderer.axes
             val labels = ArrayList<LabelShape>()
-            val contentRect = renderer.plotArea.contentRect
+            val contentRect = renderer.zoomPan.contentRect
             val bounds = Rect2(
                 contentRect.left.toFloat(),
                 contentRect.top.toFloat(),
@@ -899,7 +899,7 @@ abstract class BarShapeGenerator2 {
                             val text = formatter?.format(entry.key, entry.value, "STACK_LABEL", AxisTickMode.LINEAR) ?: ""
                             val label = buildValueLabel(
                                 text, x, y, positive, renderer.config.options.isHorizontal,
-                                axisConfig.inverted, offset, renderer.plotArea, style, renderer
+                                axisConfig.inverted, offset, renderer.zoomPan, style, renderer
                             )
                             val horizontal = renderer.config.options.isHorizontal
                             val inverted = axisConfig.inverted
@@ -1221,7 +1221,7 @@ abstract class BarShapeGenerator2 {
                 var labelX = x + offsetX
                 var labelY = y + offset
 
-                val plotArea = renderer.plotArea
+                val plotArea = renderer.zoomPan
                 var right = plotArea.right
                 val contentRect = plotArea.contentRect
                 var bottom = plotArea.bottom

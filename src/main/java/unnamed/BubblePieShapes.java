@@ -117,8 +117,8 @@ public abstract class BubblePieShapes {
      * Always ends by assigning plotEntry.nodeGroup, even on an early exit or a caught exception.
      * Throws only when the chart has no bubble-pie plot entry.
      */
-    public static void generateBubblePie(ChartRenderer3 chartRenderer) {
-        PlotEntry plotEntry = (PlotEntry) (chartRenderer.plots.get(ChartType.BUBBLE_PIE));
+    public static void generateBubblePie(PlotBase chartRenderer) {
+        PlotEntry plotEntry = (PlotEntry) (chartRenderer.shapeFactories.get(ChartType.BUBBLE_PIE));
         if (plotEntry == null) {
             throw new NullPointerException();
         }
@@ -127,7 +127,7 @@ public abstract class BubblePieShapes {
 
         List<Node> shapes = new ArrayList<>();
         List<Node> textShapes = new ArrayList<>();
-        DataSet2 recycledData = chartRenderer.chartState.dataSet;
+        DataSet2 recycledData = chartRenderer.config.dataSet;
         List<DataGroup> originGroups = recycledData == null ? null : recycledData.groupsOf(ChartType.BUBBLE_PIE);
         // With no data set or no bubble-pie groups, an empty node group is published.
         if (originGroups == null) {
@@ -154,7 +154,7 @@ public abstract class BubblePieShapes {
         // labels are dropped, because labels are only assigned on success.
         try {
             BubbleSeriesConfig series = (BubbleSeriesConfig) (
-                    chartRenderer.chartState.config.seriesConfigs
+                    chartRenderer.config.config.seriesConfigs
                             .get(ChartType.BUBBLE_PIE
                             )
             );
@@ -162,7 +162,7 @@ public abstract class BubblePieShapes {
             int sizeColumnIndex = series.sizeColumnIndex;
             int colorColumnIndex = series.colorColumnIndex;
 
-            DataSet2 recycledDataSet = chartRenderer.chartState.dataSet;
+            DataSet2 recycledDataSet = chartRenderer.config.dataSet;
             if (recycledDataSet == null) {
                 throw new IllegalStateException();
             }
@@ -173,7 +173,7 @@ public abstract class BubblePieShapes {
                     sizeColumnIndex
             );
 
-            DataSet2 recycledDataSet2 = chartRenderer.chartState.dataSet;
+            DataSet2 recycledDataSet2 = chartRenderer.config.dataSet;
             if (recycledDataSet2 == null) {
                 throw new IllegalStateException();
             }
@@ -255,7 +255,7 @@ public abstract class BubblePieShapes {
 
                 // The anchor is the middle of the text in both directions.
                 Point2 origin = PointFactory.point(0.5f, 0.5f);
-                boolean interactive = chartRenderer.chartState.config.rotated;
+                boolean interactive = chartRenderer.config.config.rotated;
 
                 float gap = series.innerRadiusRatio;
 
@@ -288,7 +288,7 @@ public abstract class BubblePieShapes {
                     arcShape.rotation = series.rotation;
                     arcShape.data = element;
                     arcShape.borderColor = series.borderColor;
-                    DataSet2 recycledData3 = chartRenderer.chartState.dataSet;
+                    DataSet2 recycledData3 = chartRenderer.config.dataSet;
                     if (recycledData3 == null) {
                         throw new IllegalStateException();
                     }
@@ -314,7 +314,7 @@ public abstract class BubblePieShapes {
 
                         int countRow = ChartConstants.labelRowIndex(dataGroup);
 
-                        ColumnSpec countValueColumn = chartRenderer.chartState.columns.columnAt(countColumnIndex, countRow);
+                        ColumnSpec countValueColumn = chartRenderer.config.columns.columnAt(countColumnIndex, countRow);
 
                         if (countValueColumn == null) {
                             continue;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.subtle.Hex;
+
 import java.util.Arrays;
 
 public final class Bytes {
@@ -20,9 +22,7 @@ public final class Bytes {
         if (bArr != null) {
             return new Bytes(bArr.length, bArr);
         }
-        // If reportNull returns, of returns null.
-        NullChecks.reportNull("data must be non-null");
-        return null;
+        throw new NullPointerException("data must be non-null");
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class Bytes {
 
     @Override
     public final String toString() {
-        return "Bytes(" + ElementMapper.format(this.data) + ")";
+        return "Bytes(" + Hex.encode(this.data) + ")";
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes as TokenStatus
+
 class CacheLookupLambda(
     private val callback: LifecycleCallback?,
     private val cacheOwner: ScopeTokenManager,

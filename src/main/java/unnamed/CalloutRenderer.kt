@@ -17,7 +17,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
     override fun handle(graphic: Graphic?, chart: ChartContext, holder: AbstractHolder?) {
         val formatter = chart.labelFormatter
         val zoomPan = chart.zoomPan
-        val shapes = chart.shapes
+        val shapes = chart.legacyShapes
 
         if (graphic == null) {
             // none hovered
@@ -72,7 +72,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
             is BarShape2 -> {
                 val qi = graphic.data as TreeNode2
 
-                val dataset = chart.dataState.dataset
+                val dataset = chart.config.dataset
                 val vq = dataset?.pointFor(qi)
                 if (dataset != null && vq != null) {
                     Pair(listOf(qi), vq)
@@ -93,7 +93,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
             is ArcShape2 -> {
                 val qi = graphic.data as TreeNode2
 
-                val dataset = chart.dataState.dataset
+                val dataset = chart.config.dataset
                 val vq = dataset?.pointFor(qi)
                 if (dataset != null && vq != null) {
                     Pair(listOf(qi), vq)
@@ -174,11 +174,11 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
             // hovered is used. Otherwise it gathers the path nodes of every line whose data is in
             // the hovered set.
             val pns: List<PathNode> = if (dataMap.size > 3) {
-                val node = chart.graphicFor(hovered[3])
+                val node = chart.findShapeForObject(hovered[3])
                 listOfNotNull(node as? PathNode)
-            } else chart.dataState.dataset?.points?.let {
+            } else chart.config.dataset?.points?.let {
                 val allLines = it.mapNotNull { p ->
-                    chart.graphicFor(p) as? LineShape
+                    chart.findShapeForObject(p) as? LineShape
                 }
                 allLines.flatMap { line -> line.nodes?.filterIsInstance<PathNode>() ?: emptyList() }
                     .filter { node ->
@@ -272,7 +272,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
 
         // The chart's tooltip style is modified in place, so these settings persist on it after
         // this call.
-        val options = chart.dataState.tooltipStyle
+        val options = chart.config.tooltipStyle
         options.arrowWidth = 0
         val valueStyle = options.valueStyle
         val keyStyle = options.keyStyle
@@ -286,7 +286,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
         // Line mode formats all dataset points, while other graphics format the single point. Both
         // use the last hovered node.
         val parsed = if (showLine) {
-            val d = chart.dataState.dataset?.points ?: emptyList()
+            val d = chart.config.dataset?.points ?: emptyList()
             formatter.formatLines(d, hovered.last())
         } else {
             formatter.formatPoint(point, hovered.last())

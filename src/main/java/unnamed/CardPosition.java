@@ -60,14 +60,14 @@ public final class CardPosition {
         // Mixes x, y, width and height in that order with factor 31. These are the same four
         // fields equals compares, so equal positions hash equally.
         int hash = Integer.hashCode(this.posX) * 31;
-        int withY = DataClassSupport.hashStep(posY, hash, 31);
-        int withWidth = DataClassSupport.hashStep(width, withY, 31);
+        int withY = (Integer.hashCode(posY) + hash) * 31;
+        int withWidth = (Integer.hashCode(width) + withY) * 31;
         return Integer.hashCode(height) + withWidth;
     }
 
     @Override
     public final String toString() {
-        return DataClassSupport.startToString(posX, posY, "ZDCardPosition(x=", ", y=", ", width=").append(width).append(", height=").append(height).append(")")
+        return new StringBuilder("ZDCardPosition(x=").append(posX).append(", y=").append(posY).append(", width=").append(width).append(", height=").append(height).append(")")
                 .toString();
     }
 }

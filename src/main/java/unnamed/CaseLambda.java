@@ -194,8 +194,8 @@ public final class CaseLambda implements Function1 {
             case 7:
                 {
                     PackedSize packedSize = (PackedSize) input;
-                    // Case 7 requires captured to hold a ChartRenderer3.
-                    ChartRenderer3 value = (ChartRenderer3) captured.getValue();
+                    // Case 7 requires captured to hold a PlotBase.
+                    PlotBase value = (PlotBase) captured.getValue();
                     long packed = packedSize.packed;
                     // The upper 32 bits of packed hold the width and the lower 32 bits the height,
                     // each read as a signed int. For example, packed = (300L << 32) | 200 gives

@@ -5,7 +5,9 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
 public final class ChainResolver {
     /**
@@ -19,18 +21,18 @@ public final class ChainResolver {
         }
         Iterable iterable = (Iterable) allFolders;
         // The capacity never goes below 16, even for short or empty folder lists.
-        int iMapCapacity = CapacityUtils.mapCapacity(CollectionUtils.sizeOrDefault(iterable, 10));
+        int iMapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         if (iMapCapacity < 16) {
             iMapCapacity = 16;
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap(iMapCapacity);
         for (Object next : iterable) {
             // When ids repeat, the folder later in the list is the one kept.
-            linkedHashMap.put(((FolderMeta) next).id, next);
+            linkedHashMap.put(((FolderMeta) next).getId(), next);
         }
         ArrayList arrayList = new ArrayList();
         FolderMeta folderMeta = (FolderMeta) linkedHashMap.get(l);
-        Long parentFolderId = folderMeta != null ? folderMeta.parentFolderId : null;
+        Long parentFolderId = folderMeta != null ? folderMeta.getParentFolderId() : null;
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         // Walk up the parent chain; the visited set stops on cycles
         while (parentFolderId != null && linkedHashSet.add(parentFolderId)) {
@@ -40,7 +42,7 @@ public final class ChainResolver {
                 break;
             }
             arrayList.add(folderMeta2);
-            parentFolderId = folderMeta2.parentFolderId;
+            parentFolderId = folderMeta2.getParentFolderId();
         }
         return arrayList;
     }

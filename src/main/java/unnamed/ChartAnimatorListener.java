@@ -22,11 +22,13 @@ public final class ChartAnimatorListener implements ValueAnimator.AnimatorUpdate
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.kind) {
             case 0: {
-                ChartsViewHandler.updateScrollChartData$lambda$0(this.handler, this.animator, valueAnimator);
+                // Fades the scroll bar in with the animation's progress.
+                this.handler.getScrollBarContainer().setAlpha(this.animator.getAnimatedFraction());
                 break;
             }
             default: {
-                ChartsViewHandler.updateScrollChartData$lambda$1(this.handler, this.animator, valueAnimator);
+                // Fades the scroll bar out with the animation's progress.
+                this.handler.getScrollBarContainer().setAlpha(1.0f - this.animator.getAnimatedFraction());
                 break;
             }
         }

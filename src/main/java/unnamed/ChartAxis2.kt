@@ -41,8 +41,8 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
         val placeHolderList = arrayListOf<Any>(0.0, (1.0))
         val placeHolderList1 = arrayListOf<Any>(0.0, (1.0))
         this.zScale = ChartScale()
-        this.zScale.applyType(scaleType)
-        this.zScale.updateData(placeHolderList, placeHolderList1)
+        this.zScale.setScaleType(scaleType)
+        this.zScale.setData(placeHolderList, placeHolderList1)
         // computeLayout casts this renderer to TimeAxisTickCalculator for DATETIME axes, which
         // only holds if the type was DATETIME here.
         this.scaleRenderer = if (isDateTime()) {
@@ -50,7 +50,7 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
             timeCalculator.grouping = DateGrouping.DAY
             timeCalculator.timeZone = ZoneIdConverter.systemZone()
             timeCalculator
-        } else if ((zScale.type == ScaleType.LINEAR) || (zScale.type == ScaleType.POLAR_LINEAR)) {
+        } else if ((zScale.scaleType == ScaleType.LINEAR) || (zScale.scaleType == ScaleType.POLAR_LINEAR)) {
             val tickCalculator = TickCalculator()
             tickCalculator
         } else {
@@ -122,7 +122,7 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
         val t1 = arrayListOf<Any?>()
         // Continuous scales give the renderer only the domain ends; other scales give it every raw
         // value.
-        if ((zScale.type == ScaleType.LINEAR) || (zScale.type == ScaleType.DATETIME) || (zScale.type == ScaleType.POLAR_LINEAR)) {
+        if ((zScale.scaleType == ScaleType.LINEAR) || (zScale.scaleType == ScaleType.DATETIME) || (zScale.scaleType == ScaleType.POLAR_LINEAR)) {
             val min = ArrayUtils.domainMin(canvas, this) as Double
             val max = ArrayUtils.domainMax(canvas, this) as Double
             t1.add(min)
@@ -130,7 +130,7 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
         } else {
             t1.addAll(rawValues)
         }
-        scaleRenderer.generateTicks(canvas, this, t1)
+        scaleRenderer.collectSegments(canvas, this, t1)
         // Extremes are appended only if not already present, by equals. itemCount is refreshed
         // here only in this case.
         if (axis.includeExtremes) {
@@ -151,7 +151,7 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
      */
     fun computeLayout(canvas: ChartRenderer3) {
         val axis = chartOptions
-        when (this.zScale.type) {
+        when (this.zScale.scaleType) {
             ScaleType.LINEAR,
             ScaleType.POLAR_LINEAR -> {
                 maxHeight = 0f
@@ -192,8 +192,8 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
             else -> {}
         }
         zScale
-        scaleRenderer.layout(canvas, this, maxWidth, maxHeight)
-        extentPair = scaleRenderer.computeExtent(canvas, this)
+        scaleRenderer.offsetSegment(canvas, this, maxWidth, maxHeight)
+        extentPair = scaleRenderer.measureSegment(canvas, this)
         return
     }
 
@@ -240,8 +240,8 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
         return if (isOrdinal()) {
             AxisTickMode.ORDINAL
         } else if (
-            (zScale.type == ScaleType.LINEAR) ||
-            (zScale.type == ScaleType.POLAR_LINEAR)
+            (zScale.scaleType == ScaleType.LINEAR) ||
+            (zScale.scaleType == ScaleType.POLAR_LINEAR)
         ) {
             AxisTickMode.LINEAR
         } else {
@@ -297,10 +297,10 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
     }
 
     fun isOrdinal(): Boolean {
-        return (zScale.type == ScaleType.ORDINAL) || (zScale.type == ScaleType.POINT) || (zScale.type == ScaleType.BAND) || (zScale.type == ScaleType.POLAR_POINT)
+        return (zScale.scaleType == ScaleType.ORDINAL) || (zScale.scaleType == ScaleType.POINT) || (zScale.scaleType == ScaleType.BAND) || (zScale.scaleType == ScaleType.POLAR_POINT)
     }
     fun isDateTime(): Boolean {
-        return (zScale.type == ScaleType.DATETIME)
+        return (zScale.scaleType == ScaleType.DATETIME)
     }
 
     /**
@@ -324,7 +324,7 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
     var rotationDegrees: Float = 0f
     var itemCount: Int = 0
     fun isPolar(): Boolean {
-        return zScale.type == ScaleType.POLAR_LINEAR || zScale.type == ScaleType.POLAR_POINT
+        return zScale.scaleType == ScaleType.POLAR_LINEAR || zScale.scaleType == ScaleType.POLAR_POINT
     }
 
     /**
@@ -332,7 +332,7 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
      */
     fun isValidInterval(): Boolean {
         val interval = chartOptions.interval
-        val type = zScale.type
+        val type = zScale.scaleType
         return (type == ScaleType.LINEAR || type == ScaleType.POLAR_LINEAR)
                 && !interval.isNaN()
                 && interval != 0.0
@@ -483,7 +483,7 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
 
     fun updateScaleData(placeHolderList: ArrayList<Any?>, placeHolderList1: ArrayList<Any?>, listener: ChartListener) {
         // The listener is set before updateData so it is in place for this update.
-        zScale.listener = listener
-        zScale.updateData(placeHolderList,placeHolderList1)
+        zScale.baseTransform = listener
+        zScale.setData(placeHolderList,placeHolderList1)
     }
 }

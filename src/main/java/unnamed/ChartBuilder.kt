@@ -19,15 +19,14 @@ object ChartBuilder {
                 // Malformed JSON, or JSON that is not an object, throws here and aborts the whole
                 // list.
                 val aiDesc = Json.parseToJsonElement(aiDescJson).jsonObject
-                tooltipData = TooltipData()
-                // A missing or unrecognised style falls back to ItemOrder.none.
-                tooltipData.order = when (aiDesc["ALT_TOKEN_STYLE"]?.jsonPrimitive?.content) {
-                    "UNORDERED_LIST" -> ItemOrder.unordered
-                    "ORDERED_LIST" -> ItemOrder.ordered
-                    else -> ItemOrder.none
-                }
+                tooltipData = TooltipData(
+                // A missing or unrecognised style falls back to none.
+                listType = when (val style = aiDesc["ALT_TOKEN_STYLE"]?.jsonPrimitive?.content) {
+                    "UNORDERED_LIST", "ORDERED_LIST" -> style
+                    else -> "NONE"
+                },
                 // A missing value array still yields a single empty value
-                tooltipData.values =
+                items =
                     aiDesc["ALT_TOKEN_VALUES"]?.jsonArray.let { y ->
                         List(y?.size ?: 1) {
                             // Once the array exists, every slot comes from it: an empty array
@@ -35,7 +34,7 @@ object ChartBuilder {
                             // non-primitive element throws.
                             y?.get(it)?.jsonPrimitive?.content ?: ""
                         }
-                    }
+                    })
             }
             when (item.type) {
                 CellHighlightType.positiveNumber -> {
@@ -74,7 +73,7 @@ object ChartBuilder {
                         }
                     )
                 }
-                else -> b.addWithDefaultList(name)
+                else -> b.appendItem(name)
             }
         }
         return b.toItemList()
@@ -275,13 +274,13 @@ object ChartBuilder {
 
                 if (label != null) {
                     val formattedString = AnnotatedTextSource(
-                        richtext = AnnotatedTextSource().richtext.toMutableList().apply {
-                            add(RichTextSegment(value = label.toString()))
+                        segments = AnnotatedTextSource().segments.toMutableList().apply {
+                            add(RichTextSegment(text = label.toString()))
                         }.toList()
                     )
                     entries.add(
                         LegendEntry2(
-                            text = formattedString,
+                            label = formattedString,
                             color = ArrowPaints.scatterLegendColor
                         )
                     )
@@ -314,11 +313,11 @@ object ChartBuilder {
                         addPlain(sigla, null)
                         addColored("  |  ", "#8E8E93", true, null)
                     }
-                    addWithDefaultList(lbl)
+                    appendItem(lbl)
                 }
                 entries.add(
                     LegendEntry2(
-                        text = adjustedDataPoints.toItemList(),
+                        label = adjustedDataPoints.toItemList(),
                         color = colors[index % colors.size]
                     )
                 )

@@ -35,8 +35,8 @@ class ChartEventBus {
         this.kind = type
         if (type == 5) {
             second = Object()
-            first = ArrayList<ChartSeries>()
-            third = ArrayList<ChartSeries>()
+            first = ArrayList<Highlighter>()
+            third = ArrayList<Highlighter>()
             flag = true
         }
     }
@@ -169,15 +169,15 @@ class ChartEventBus {
         FileDiskCache.completeEdit(third as FileDiskCache, this, false)
     }
 
-    fun addEntry(dataSet: ChartSeries?) {
-        val entries = first as ArrayList<ChartSeries?>
+    fun addEntry(dataSet: Highlighter?) {
+        val entries = first as ArrayList<Highlighter?>
         // A typed series becomes the preferred one when none is set yet, or replaces a preferred
         // series whose chart type is BAR.
-        if (dataSet is TypedChartSeries) {
+        if (dataSet is BarHighlighter) {
             flag = true
-            val current = second as ChartSeries?
+            val current = second as Highlighter?
             if (current != null) {
-                val bardata = current as? TypedChartSeries
+                val bardata = current as? BarHighlighter
                 if (bardata?.chartType == ChartType.BAR) {
                     second = dataSet
                 }
@@ -364,7 +364,7 @@ class ChartEventBus {
     fun findNearestEntry(x: Float, y: Float): ChartHighlight? {
         var distance: Float
         var minDistance = Float.MAX_VALUE
-        val entries = first as ArrayList<ChartSeries>
+        val entries = first as ArrayList<Highlighter>
         var selected: ChartHighlight? = null
         var closest: ChartHighlight? = null
         for (dataSet in entries) {
@@ -374,7 +374,7 @@ class ChartEventBus {
                 continue
             }
             val position = sel.x
-            if (dataSet == second as ChartSeries?) {
+            if (dataSet == second as Highlighter?) {
                 selected = sel
             }
             // Only x distance counts, and y is ignored. The strict comparison keeps the earlier
@@ -389,14 +389,14 @@ class ChartEventBus {
         // With flag set, the preferred series wins when its x matches the closest one. If neither
         // found a highlight, both x values are null and null is returned.
         if (flag && selected?.x == closest?.x) {
-            third = second as ChartSeries?
+            third = second as Highlighter?
             return selected
         }
-        val dataSet = third as ChartSeries?
+        val dataSet = third as Highlighter?
         if (dataSet != null) {
             // The chosen series' current highlight is returned, not the highlight computed in the
             // loop.
-            return dataSet.currentHighlight()
+            return dataSet.getLastHighlight()
         }
         return null
     }

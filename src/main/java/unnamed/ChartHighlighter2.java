@@ -15,9 +15,9 @@ public class ChartHighlighter2 implements Highlighter {
     public final ArrayList highlightCandidates;
     public HighlightCandidate highlight;
     public final HashMap pointsByIndex;
-    public final ChartRenderer3 model;
+    public final PlotBase model;
 
-    public ChartHighlighter2(ChartRenderer3 chartRenderer) {
+    public ChartHighlighter2(PlotBase chartRenderer) {
         this.model = chartRenderer;
         this.highlightCandidates = new ArrayList();
         this.pointsByIndex = new HashMap();
@@ -54,7 +54,7 @@ public class ChartHighlighter2 implements Highlighter {
         int pointIndex = highlightCandidate.pointIndex;
         PlotBase plotBase = this.model;
         AxisLabelFormatter formatter = plotBase.layoutEngine;
-        DataSet2 dataSet2 = plotBase.model.dataSet;
+        DataSet2 dataSet2 = plotBase.config.dataSet;
         dataSet2.getClass();
         DataGroup series = dataSet2.getSeries(highlightCandidate.seriesIndex);
         series.getClass();
@@ -73,8 +73,8 @@ public class ChartHighlighter2 implements Highlighter {
      */
     public ArrayList collectHighlightCandidates(float f) {
         ChartAxis2 valueAxis;
-        ChartRenderer3 chartRenderer = this.model;
-        DataSet2 dataSet = chartRenderer.model.dataSet;
+        PlotBase chartRenderer = this.model;
+        DataSet2 dataSet = chartRenderer.config.dataSet;
         if (dataSet == null) {
             return null;
         }
@@ -187,9 +187,9 @@ public class ChartHighlighter2 implements Highlighter {
             PlotBase plotBase = this.model;
             // Compares the closest vertical distance on each side: TOP against BOTTOM when
             // horizontal, otherwise LEFT against RIGHT.
-            float minDistance = minDistance(collectHighlightCandidates, f2, plotBase.model.options.horizontal ? AxisPosition.TOP : AxisPosition.LEFT);
-            float minDistance2 = minDistance(collectHighlightCandidates, f2, plotBase.model.options.horizontal ? AxisPosition.BOTTOM : AxisPosition.RIGHT);
-            ChartConfig5 chartConfig5 = plotBase.model;
+            float minDistance = minDistance(collectHighlightCandidates, f2, plotBase.config.options.horizontal ? AxisPosition.TOP : AxisPosition.LEFT);
+            float minDistance2 = minDistance(collectHighlightCandidates, f2, plotBase.config.options.horizontal ? AxisPosition.BOTTOM : AxisPosition.RIGHT);
+            ChartConfig5 chartConfig5 = plotBase.config;
             // The strictly closer side is searched, and a tie goes to BOTTOM or RIGHT. For
             // example, LEFT 3 against RIGHT 7 searches LEFT.
             this.highlight = findNearest(collectHighlightCandidates, f, f2, minDistance < minDistance2 ? chartConfig5.options.horizontal ? AxisPosition.TOP : AxisPosition.LEFT : chartConfig5.options.horizontal ? AxisPosition.BOTTOM : AxisPosition.RIGHT, chartConfig5.options.maxHighlightDistance);

@@ -11,7 +11,7 @@ public final class ChartHitTester extends AbstractHighlighter {
 
     public final int mode;
 
-    public ChartHitTester(ChartRenderer3 renderer, int mode) {
+    public ChartHitTester(PlotBase renderer, int mode) {
         super(renderer);
         this.mode = mode;
     }
@@ -22,15 +22,15 @@ public final class ChartHitTester extends AbstractHighlighter {
             case 1: {
                 float x = event.x;
                 float y = event.y;
-                QueueStateParser chart = chartModel;
-                ChartPoint center = chart.viewport.bounds.getCenter();
+                PlotBase chart = chartModel;
+                ChartPoint center = chart.zoomPan.bounds.getCenter();
                 // distance of the point from the chart centre
                 double deltaX = x > center.x ? x - center.x : center.x - x;
                 double deltaY = y > center.y ? y - center.y : center.y - y;
                 // Example: centre (100,100) and point (130,140) give deltas 30 and 40, so the
                 // distance is 50.
                 float distance = (float) Math.sqrt(Math.pow(deltaY, 2.0) + Math.pow(deltaX, 2.0));
-                SunburstRenderer renderer = (SunburstRenderer) chart.renderers.get(ChartType.SUNBURST);
+                SunburstRenderer renderer = (SunburstRenderer) chart.shapeFactories.get(ChartType.SUNBURST);
                 // Returns null while there is no sunburst renderer or layout.
                 if (renderer != null && renderer.layout != null) {
                     Iterator iterator = ((ArrayList) renderer.layout.segments).iterator();
@@ -57,14 +57,14 @@ public final class ChartHitTester extends AbstractHighlighter {
     public HighlightPoint getHighlight(float dx, float dy) {
         switch (mode) {
             case 1: {
-                QueueStateParser chart = chartModel;
+                PlotBase chart = chartModel;
                 AxisLabelFormatter helper = chart.layoutEngine;
-                ChartPoint center = chart.viewport.bounds.getCenter();
+                ChartPoint center = chart.zoomPan.bounds.getCenter();
                 // distance of the point from the chart centre
                 double deltaX = dx > center.x ? dx - center.x : center.x - dx;
                 double deltaY = dy > center.y ? dy - center.y : center.y - dy;
                 float distance = (float) Math.sqrt(Math.pow(deltaY, 2.0) + Math.pow(deltaX, 2.0));
-                SunburstRenderer renderer = (SunburstRenderer) chart.renderers.get(ChartType.SUNBURST);
+                SunburstRenderer renderer = (SunburstRenderer) chart.shapeFactories.get(ChartType.SUNBURST);
                 HighlightPoint highlight = null;
                 DataPoint found = null;
                 if (renderer != null && renderer.layout != null) {
@@ -78,8 +78,8 @@ public final class ChartHitTester extends AbstractHighlighter {
                     }
                 }
                 if (found != null) {
-                    DataGroup group = chart.model.dataSet.findGroup(found);
-                    int groupIndex = ((ArrayList) chart.model.dataSet.groups).indexOf(group);
+                    DataGroup group = chart.config.dataSet.findGroup(found);
+                    int groupIndex = ((ArrayList) chart.config.dataSet.groups).indexOf(group);
                     // Remembered in lastHighlight. A miss returns null and leaves lastHighlight as
                     // it was.
                     highlight = lastHighlight = new HighlightPoint(helper.getPrimaryValue(found), helper.getSecondValue(found), dx, dy, groupIndex, 0, AxisPosition.LEFT);
@@ -96,8 +96,8 @@ public final class ChartHitTester extends AbstractHighlighter {
     public final HighlightPoint createHighlight(float dx, float dy, int index) {
         switch (mode) {
             case 0: {
-                QueueStateParser chart = chartModel;
-                DataSet2 dataSet = chart.model.dataSet;
+                PlotBase chart = chartModel;
+                DataSet2 dataSet = chart.config.dataSet;
                 // Assumes at least one pie group and always uses the first.
                 DataGroup group = (DataGroup) dataSet.getGroupsOf(ChartType.PIE).get(0);
                 DataPoint point = group.pointAt(index);
@@ -118,7 +118,7 @@ public final class ChartHitTester extends AbstractHighlighter {
                 } while (candidateElement != point);
                 Object primaryValue = helper.getPrimaryValue(point);
                 Object secondValue = helper.getSecondValue(point);
-                int groupIndex = ((ArrayList) chart.model.dataSet.groups).indexOf(group);
+                int groupIndex = ((ArrayList) chart.config.dataSet.groups).indexOf(group);
                 return new HighlightPoint(primaryValue, secondValue, dx, dy, groupIndex, displayIndex, AxisPosition.LEFT);
             }
             default: {

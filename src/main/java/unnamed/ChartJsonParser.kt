@@ -331,8 +331,8 @@ object ChartJsonParser {
         val breadcrumbs = getArray(root, "drillBrdCrmbMdl").orEmpty().mapNotNull { entry ->
             val obj = asObject(entry) ?: return@mapNotNull null
             DrillBreadcrumb(
-                drillLevel = getInteger(obj, "drillLevel") ?: 0,
-                dispVal = getString(obj, "dispVal") ?: "",
+                level = getInteger(obj, "drillLevel") ?: 0,
+                displayValue = getString(obj, "dispVal") ?: "",
                 value = getString(obj, "value") ?: "",
             )
         }
@@ -358,7 +358,7 @@ object ChartJsonParser {
             getInteger(chart, "drillLevel")
         }
         // The last breadcrumb's display value takes priority over the chart's DrillLabel.
-        val drillLabel = breadcrumbs.lastOrNull()?.dispVal ?: getString(chart, "DrillLabel")
+        val drillLabel = breadcrumbs.lastOrNull()?.displayValue ?: getString(chart, "DrillLabel")
         val drillPath = drillCriteria ?: getString(chart, "drillPath")
         val isNextDrillAllowed = getBoolean(drillDet, "isNextDrillAllowed")
             ?: getBoolean(chart, "isNextDrillAllowed")
@@ -378,14 +378,14 @@ object ChartJsonParser {
             drillPath = drillPath,
             isNextDrillAllowed = isNextDrillAllowed,
             breadcrumbs = breadcrumbs,
-            defaultDrillColumn = defaultDrillColumn,
-            clrDefaultDrillColumn = clrDefaultDrillColumn,
+            axisDrillColumn = defaultDrillColumn,
+            colorDrillColumn = clrDefaultDrillColumn,
             isChartDrillable = isChartDrillable,
             isXYDrillable = isXYDrillable,
             isClrDrillable = isClrDrillable,
             isXYDynDrillable = isXYDynDrillable,
             isClrDynDrillable = isClrDynDrillable,
-            isCurrentDrillLevel = currentDrillLevel,
+            isAxisDrillable = currentDrillLevel,
         )
     }
 
@@ -1079,10 +1079,10 @@ object ChartJsonParser {
                     val weekMode = getInteger(timeNode, "weekMode") ?: getDouble(timeNode, "weekMode")?.toInt()
                     createTimeFormatter(
                         TimeFormatModal(
-                            weekStartDay = startWeekDay,
+                            startWeekDay = startWeekDay,
                             startMonth = startMonth,
                             useUTC = useUTC,
-                            preFix = preFix,
+                            fyPrefix = preFix,
                             fyFormat = fyFormat,
                             weekMode = weekMode,
                         ),
@@ -1544,11 +1544,11 @@ object ChartJsonParser {
 
     fun parseDrillColumn(drillColumn: JsonObject): PreparedDrillColumn {
         return PreparedDrillColumn(
-            DISP_NAME = getString(drillColumn, "DISP_NAME") ?: "",
-            PARENT_OBJ_ID = getString(drillColumn, "PARENT_OBJ_ID") ?: "",
-            COLUMN_ID = getString(drillColumn, "COLUMN_ID") ?: "",
-            OPERATION = getString(drillColumn, "OPERATION") ?: "",
-            ADDONTYPE = getString(drillColumn, "ADDONTYPE") ?: "",
+            displayName = getString(drillColumn, "DISP_NAME") ?: "",
+            tableId = getString(drillColumn, "PARENT_OBJ_ID") ?: "",
+            columnId = getString(drillColumn, "COLUMN_ID") ?: "",
+            operation = getString(drillColumn, "OPERATION") ?: "",
+            type = getString(drillColumn, "ADDONTYPE") ?: "",
         )
     }
 

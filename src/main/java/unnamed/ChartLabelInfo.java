@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 @Serializable
 public final class ChartLabelInfo {
 
@@ -13,7 +16,7 @@ public final class ChartLabelInfo {
         // Bits 0 and 1 mark label and meta as present. Both are required, so any other mask
         // throws.
         if (3 != (i & 3)) {
-            ByteUtils.throwInvalidBit(i, 3, ReportResponseMetaSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, ReportResponseMetaSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.label = str;

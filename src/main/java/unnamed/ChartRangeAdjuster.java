@@ -15,15 +15,15 @@ public final class ChartRangeAdjuster extends AxisRangeCalculator {
     }
 
     @Override
-    public final void adjustRange(ChartRenderer3 chartRenderer3, float f16) {
+    public final void adjustRange(PlotBase chartRenderer3, float f16) {
         int i3 = this.mode;
         // The extent starts at -Float.MAX_VALUE, so the first qualifying point always replaces it.
         float f19 = -3.4028235E38f;
         switch (i3) {
             case 0: {
                 ChartType chartType = this.seriesType;
-                ZoomPanController model = chartRenderer3.viewport;
-                DataSet2 dataSet2 = chartRenderer3.chartData.dataSet;
+                ZoomPanController model = chartRenderer3.zoomPan;
+                DataSet2 dataSet2 = chartRenderer3.config.dataSet;
                 dataSet2.getClass();
                 ArrayList arrayList = (ArrayList) dataSet2.entries;
                 arrayList.getClass();
@@ -34,7 +34,7 @@ public final class ChartRangeAdjuster extends AxisRangeCalculator {
                         arrayList2.add(dataPoint2);
                     }
                 }
-                SeriesLayout seriesLayout = (SeriesLayoutImpl) chartRenderer3.chartData.plotOptions.seriesLayouts.get(chartType);
+                SeriesLayout seriesLayout = (SeriesLayoutImpl) chartRenderer3.config.plotOptions.seriesLayouts.get(chartType);
                 // Padding is left untouched when no visible point has this type or the type has no
                 // series layout.
                 if (!arrayList2.isEmpty() && seriesLayout != null) {
@@ -67,14 +67,14 @@ public final class ChartRangeAdjuster extends AxisRangeCalculator {
                     }
                     // When the chart is rotated the x axis runs along the height, so width and
                     // height swap here and below.
-                    float f17 = (float) (chartRenderer3.chartData.plotOptions.isRotated ? model.contentBounds.height : model.contentBounds.width);
+                    float f17 = (float) (chartRenderer3.config.plotOptions.isRotated ? model.contentBounds.height : model.contentBounds.width);
                     double j16 = chartRenderer3.xAxis.range();
                     double maxExtent = f19;
                     // Padding in axis units is range × extent / (size − extent) / 2 / f16. For
                     // example, range 100, extent 24 and width 524 give 2.4 before the division by
                     // f16.
                     setHorizontalPadding(j16 * maxExtent / (f17 - f19) / 2.0 / f16);
-                    float f18 = (float) (chartRenderer3.chartData.plotOptions.isRotated ? model.contentBounds.width : model.contentBounds.height);
+                    float f18 = (float) (chartRenderer3.config.plotOptions.isRotated ? model.contentBounds.width : model.contentBounds.height);
                     for (ChartAxis2 chartAxis22 : (ArrayList<ChartAxis2>) chartRenderer3.yAxes) {
                         if (chartAxis22.options.enabled) {
                             // Only enabled y-axes get padding, keyed by their index in yAxes. The
@@ -87,8 +87,8 @@ public final class ChartRangeAdjuster extends AxisRangeCalculator {
             }
             default: {
                 ChartType chartType3 = this.seriesType;
-                ZoomPanController model2 = chartRenderer3.viewport;
-                DataSet2 dataSet22 = chartRenderer3.chartData.dataSet;
+                ZoomPanController model2 = chartRenderer3.zoomPan;
+                DataSet2 dataSet22 = chartRenderer3.config.dataSet;
                 dataSet22.getClass();
                 ArrayList arrayList3 = (ArrayList) dataSet22.entries;
                 arrayList3.getClass();
@@ -119,11 +119,11 @@ public final class ChartRangeAdjuster extends AxisRangeCalculator {
                             }
                         }
                     }
-                    float f18 = (float) (chartRenderer3.chartData.plotOptions.isRotated ? model2.contentBounds.height : model2.contentBounds.width);
+                    float f18 = (float) (chartRenderer3.config.plotOptions.isRotated ? model2.contentBounds.height : model2.contentBounds.width);
                     double j18 = chartRenderer3.xAxis.range();
                     double maxExtent = f19;
                     setHorizontalPadding(j18 * maxExtent / (f18 - f19) / 2.0 / f16);
-                    float f20 = (float) (chartRenderer3.chartData.plotOptions.isRotated ? model2.contentBounds.width : model2.contentBounds.height);
+                    float f20 = (float) (chartRenderer3.config.plotOptions.isRotated ? model2.contentBounds.width : model2.contentBounds.height);
                     for (ChartAxis2 chartAxis23 : (ArrayList<ChartAxis2>) chartRenderer3.yAxes) {
                         if (chartAxis23.options.enabled) {
                             setAxisPadding(chartRenderer3.yAxes.indexOf(chartAxis23), chartAxis23.range() * maxExtent / (f20 - f19) / 2.0);

@@ -366,7 +366,7 @@ public final class ChartScale {
             case LINEAR: {
                 ChartSeries linearMapper = this.linearMapper;
                 linearMapper.getClass();
-                r = ((Number) linearMapper.getValue(UiUtils.toDoubleOrNaN(value))).doubleValue();
+                r = ((Number) linearMapper.getValueAt(UiUtils.toDoubleOrNaN(value))).doubleValue();
                 break;
             }
             case POLAR_LINEAR: {

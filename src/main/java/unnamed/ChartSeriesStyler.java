@@ -38,7 +38,7 @@ public final class ChartSeriesStyler extends PaintedShape {
     }
 
     @Override
-    public final void configure(ChartRenderer3 renderer, ChevronShape request, TextShape2 shape) {
+    public final void configure(PlotBase renderer, ChevronShape request, TextShape2 shape) {
         RectF bounds = null;
         // Type 0 uses the GREEN/RED pair and every other type uses POSITIVE/NEGATIVE. Placement is
         // the same in both branches.
@@ -47,9 +47,9 @@ public final class ChartSeriesStyler extends PaintedShape {
                 ChangeIndicator changeIndicator = new ChangeIndicator(0);
                 // Looks up the graphic drawn for the first point of the first group in the BAR
                 // container. getShapeForObject may be passed null when no point is found.
-                ShapeContainer2 shapeContainer = (ShapeContainer2) renderer.shapeContainers.get(ChartType.BAR);
+                ShapeContainer2 shapeContainer = (ShapeContainer2) renderer.shapeFactories.get(ChartType.BAR);
                 if (shapeContainer != null) {
-                    DataSet2 dataSet = renderer.chartData.dataSet;
+                    DataSet2 dataSet = renderer.config.dataSet;
                     DataPoint dataPoint = null;
                     if (dataSet != null) {
                         ArrayList groups = (ArrayList) dataSet.groups;
@@ -96,9 +96,9 @@ public final class ChartSeriesStyler extends PaintedShape {
             }
             default: {
                 ChangeIndicator changeIndicator2 = new ChangeIndicator(1);
-                ShapeContainer2 shapeContainer2 = (ShapeContainer2) renderer.shapeContainers.get(ChartType.BAR);
+                ShapeContainer2 shapeContainer2 = (ShapeContainer2) renderer.shapeFactories.get(ChartType.BAR);
                 if (shapeContainer2 != null) {
-                    DataSet2 dataSet2 = renderer.chartData.dataSet;
+                    DataSet2 dataSet2 = renderer.config.dataSet;
                     DataPoint dataPoint2 = null;
                     if (dataSet2 != null) {
                         ArrayList groups2 = (ArrayList) dataSet2.groups;

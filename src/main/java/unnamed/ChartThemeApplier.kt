@@ -70,7 +70,7 @@ class ChartThemeApplier(
                 }
             }
 
-            val contentRect = renderer.viewPort.contentRect
+            val contentRect = renderer.zoomPan.contentRect
             val top = contentRect.top.toFloat()
             val bottom = contentRect.bottom().toFloat()
 

@@ -5,6 +5,8 @@
 package unnamed
 
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.focus.activeChild
+import androidx.compose.ui.node.requireOwner
 
 
 import androidx.compose.runtime.internal.ComposableLambda
@@ -59,6 +61,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.foundation.background
+import androidx.compose.ui.materialize
+import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.graphicsLayer as uiGraphicsLayer
+import androidx.compose.foundation.gestures.draggable
+import androidx.compose.foundation.gestures.rememberDraggableState
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.foundation.gestures.Orientation
 
@@ -85,7 +99,7 @@ val safeBundleTypes = arrayOf<Class<*>>(
 
 val indexedSingleton: IndexedSingleton = IndexedSingleton(7)
 
-val noValueSymbol: yc = yc("NO_VALUE", 4)
+internal val noValueSymbol: kotlinx.coroutines.internal.Symbol = kotlinx.coroutines.internal.Symbol("NO_VALUE")
 
 val api28: SqlMigration = SqlMigration(1, 2, 28)
 
@@ -107,13 +121,12 @@ public fun Modifier.graphicsLayer(
     alpha: Float = 1f,
     shadowElevation: Float = 0f,
     rotationZ: Float = 0f,
-    transformOrigin: Long = du7.b,
+    transformOrigin: Long = androidx.compose.ui.graphics.TransformOrigin.Center.packedValue,
     shape: Shape = RectangleShape,
     clip: Boolean = false,
-    ambientShadowColor: Long = ba3.a,
-    spotShadowColor: Long = ba3.a,
-): Modifier = this.h(
-    x93(
+    ambientShadowColor: Long = androidx.compose.ui.graphics.DefaultShadowColor.value.toLong(),
+    spotShadowColor: Long = androidx.compose.ui.graphics.DefaultShadowColor.value.toLong(),
+): Modifier = this.uiGraphicsLayer(
         scaleX,
         scaleY,
         alpha,
@@ -124,17 +137,13 @@ public fun Modifier.graphicsLayer(
         0f,
         rotationZ,
         8f,
-        transformOrigin,
+        androidx.compose.ui.graphics.TransformOrigin(transformOrigin),
         shape,
         clip,
         null,
-        ambientShadowColor,
-        spotShadowColor,
-        0,
-        3,
-        null,
-        h54.a
-    )
+        Color(ambientShadowColor.toULong()),
+        Color(spotShadowColor.toULong()),
+        androidx.compose.ui.graphics.CompositingStrategy.Auto
 )
 
 public fun Modifier.graphicsLayerDefaults(
@@ -189,20 +198,14 @@ fun createMeasurePolicy(
     gh: Orientation
 ): Modifier = c94(h1, b, z, gh)
 
-public fun rememberComposed(h1: h81, lw: Modifier): Modifier {
-    if (lw.c(w61(18))) {
-        return lw
-    }
-    val composer = h1 as g63
-    composer.startReplaceableGroup(1219399079)
-    val factory = d1(composer, 8)
-    val result = lw.b(Modifier, factory) as Modifier
-    composer.endReplaceGroup()
-    return result
+public fun rememberComposed(h1: Composer, lw: Modifier): Modifier {
+    // A modifier with no composed elements comes back unchanged; composed ones are built in the
+    // composition (ui's Composer.materialize).
+    return h1.materialize(lw)
 }
 
-public fun rememberSavedComposed(h1: h81, lw: Modifier): Modifier {
-    val composer = h1 as g63
+public fun rememberSavedComposed(h1: Composer, lw: Modifier): Modifier {
+    val composer = h1
     composer.startReplaceGroup(439770924)
     val result = rememberComposed(composer, lw)
     composer.endReplaceGroup()
@@ -499,10 +502,12 @@ fun <K, V> Map<K, V>.immutableMap(): Map<K, V> {
 
 fun isSerializableValue(value: Any?): Boolean =
     when (value) {
-        is t37<*> -> {
-            // A t37 wrapper is accepted only for three specific b() results, and then only if its
-            // value is null or itself acceptable.
-            if (value.b() !== jd2.I && value.b() !== my0.D && value.b() !== m0a.F) {
+        is androidx.compose.runtime.snapshots.SnapshotMutableState<*> -> {
+            // A snapshot state is accepted only with one of the three standard policies, and then only
+            // if its value is null or itself acceptable.
+            if (value.policy !== androidx.compose.runtime.neverEqualPolicy<Any?>() &&
+                value.policy !== androidx.compose.runtime.structuralEqualityPolicy<Any?>() &&
+                value.policy !== androidx.compose.runtime.referentialEqualityPolicy<Any?>()) {
                 false
             } else {
                 val v = value.value
@@ -543,275 +548,18 @@ fun colorSpaceName(value: Long): String {
 fun installProfile(
     context: Context,
     diagnosticsExecutor: Executor,
-    diagnostics: n06,
+    diagnostics: androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback,
     writeProfileNVOperation: Boolean
 ) {
-    val applicationContext = context.applicationContext
-    val packageName = applicationContext.packageName
-    val applicationInfo = applicationContext.applicationInfo
-    val assetsManager = applicationContext.assets
-    val apkName = File(applicationInfo.sourceDir).name
-    val packageManager = context.packageManager
-    // Without package info there is no lastUpdateTime to compare or record, so the install is
-    // abandoned.
-    val packageInfo: PackageInfo =
-        try {
-            packageManager.getPackageInfo(packageName, 0)
-        } catch (exception: PackageManager.NameNotFoundException) {
-            diagnostics.f(7, exception)
-            p06.c(context, false)
-            return
-        }
-
-    val filesDir = context.filesDir
-
-    // Unless writeProfileNVOperation is set, the install is skipped when the stored timestamp
-    // equals the package's lastUpdateTime, so the profile is written once per install or update.
-    // An unreadable or too-short file counts as not installed.
-    if (!writeProfileNVOperation) {
-        // Check if profile needs to be installed
-        val currentLastUpdateTime = File(filesDir, "profileinstaller_profileWrittenFor_lastUpdateTime.dat")
-        var isInstalled = false
-        if (currentLastUpdateTime.exists()) {
-            try {
-                val lastWriteUpdateTime =
-                    DataInputStream(FileInputStream(currentLastUpdateTime)).use { inputStream ->
-                        inputStream.readLong()
-                    }
-                isInstalled = lastWriteUpdateTime == packageInfo.lastUpdateTime
-                if (isInstalled) {
-                    diagnostics.f(2, null)
-                }
-            } catch (ignored: IOException) {
-                // ignore reading errors
-                isInstalled = false
-            }
-        }
-        if (isInstalled) {
-            Log.d(
-                "ProfileInstaller",
-                "Skipping profile installation for ${context.packageName}"
-            )
-            p06.c(context, false)
-            return
-        }
-    }
-
-    Log.d("ProfileInstaller", "Installing profile for ${context.packageName}")
-
-    val magicBytes = ChartConstants.profileMagic
-
-    val packageDirPath = File(File("/data/misc/profiles/cur/0", packageName), "primary.prof")
-
-    var profileWriter = n22(assetsManager, diagnosticsExecutor, diagnostics, apkName, packageDirPath)
-    val desiredVersion = profileWriter.c
-    // A null c ends the install before any file is touched.
-    if (desiredVersion == null) {
-        profileWriter.b(3, Build.VERSION.SDK_INT)
-        p06.c(context, false)
-        return
-    }
-    // An existing profile file must be writable. A missing one must be creatable, and an
-    // IOException while creating it counts as not writable.
-    val canWriteProfile =
-        if (packageDirPath.exists()) {
-            packageDirPath.canWrite()
-        } else {
-            try {
-                packageDirPath.createNewFile()
-            } catch (e: IOException) {
-                false
-            }
-        }
-    if (!canWriteProfile) {
-        profileWriter.b(4, null)
-        p06.c(context, false)
-        return
-    }
-    // This is set only after the target is known writable; the transcode and write stages below
-    // stop when it is false.
-    profileWriter.f = true
-
-    // Read the baseline profile bundled in the APK
-    val profileStream: FileInputStream? =
-        try {
-            profileWriter.a("dexopt/baseline.prof", assetsManager)
-        } catch (e: FileNotFoundException) {
-            diagnostics.f(6, e)
-            null
-        } catch (e: IOException) {
-            diagnostics.f(7, e)
-            null
-        }
-    if (profileStream != null) {
-        var profiles: Array<q22>? = null
-        try {
-            // The first four bytes must equal profileMagic, and the next four are handed to
-            // readProfile. Any failure leaves profiles null, which makes every later stage skip.
-            // The stream is closed in every case.
-            if (!Arrays.equals(magicBytes, y9c.A(profileStream, 4))) {
-                throw IllegalStateException("Invalid magic")
-            }
-            profiles = ChartConstants.readProfile(profileStream, y9c.A(profileStream, 4), profileWriter.e)
-        } catch (e: IOException) {
-            diagnostics.f(7, e)
-        } catch (e: IllegalStateException) {
-            diagnostics.f(8, e)
-        } finally {
-            try {
-                profileStream.close()
-            } catch (e: IOException) {
-                diagnostics.f(7, e)
-            }
-        }
-        profileWriter.g = profiles
-    }
-
-    // Merge the profile metadata where the platform supports it
-    val profileData = profileWriter.g
-    // Metadata is merged only on API 31 and up, and only when the base profile parsed. A missing
-    // .profm keeps the base profile; a bad magic clears it so nothing is written.
-    if (profileData != null && Build.VERSION.SDK_INT >= 31) {
-        val metadataWriter: n22? =
-            try {
-                val metaStream = profileWriter.a("dexopt/baseline.profm", assetsManager)
-                if (metaStream != null) {
-                    metaStream.use { stream ->
-                        if (!Arrays.equals(ChartConstants.metadataMagic, y9c.A(stream, 4))) {
-                            throw IllegalStateException("Invalid magic")
-                        }
-                        profileWriter.g =
-                            ChartConstants.readMetadata(stream, y9c.A(stream, 4), desiredVersion, profileData)
-                    }
-                    profileWriter
-                } else {
-                    null
-                }
-            } catch (e: FileNotFoundException) {
-                diagnostics.f(9, e)
-                null
-            } catch (e: IOException) {
-                diagnostics.f(7, e)
-                null
-            } catch (e: IllegalStateException) {
-                // Clearing here makes the transcode and write stages skip.
-                profileWriter.g = null
-                diagnostics.f(8, e)
-                null
-            }
-        if (metadataWriter != null) {
-            profileWriter = metadataWriter
-        }
-    }
-
-    // Transcode the profile for the device's profile version
-    val diagnosticsCallback = profileWriter.b
-    val transcodeData = profileWriter.g
-    val transcodeVersion = profileWriter.c
-    if (transcodeData != null && transcodeVersion != null) {
-        if (!profileWriter.f) {
-            h.p("This device doesn't support aot. Did you call deviceSupportsAotProfile()?")
-            return
-        }
-        try {
-            // The in-memory layout is the magic bytes, then the version bytes, then the body from
-            // writeProfile. On a false return nothing is kept; h is set only on success.
-            ByteArrayOutputStream().use { os ->
-                os.write(magicBytes)
-                os.write(transcodeVersion)
-                if (!ChartConstants.writeProfile(os, transcodeVersion, transcodeData)) {
-                    diagnosticsCallback.f(5, null)
-                    profileWriter.g = null
-                } else {
-                    profileWriter.h = os.toByteArray()
-                }
-            }
-        } catch (e: IOException) {
-            diagnosticsCallback.f(7, e)
-        } catch (e: IllegalStateException) {
-            diagnosticsCallback.f(8, e)
-        }
-        // The parsed profiles are dropped on every outcome once transcoding ends.
-        profileWriter.g = null
-    }
-
-    // Write the transcoded profile under a file lock
-    val transcodedProfile = profileWriter.h
-    val success: Boolean
-    if (transcodedProfile == null) {
-        success = false
-    } else {
-        if (!profileWriter.f) {
-            h.p("This device doesn't support aot. Did you call deviceSupportsAotProfile()?")
-            return
-        }
-        success =
-            try {
-                ByteArrayInputStream(transcodedProfile).use { bis ->
-                    FileOutputStream(profileWriter.d).use { os ->
-                        os.channel.use { channel ->
-                            val lock: FileLock? = channel.tryLock()
-                            // tryLock returns null when another process holds the lock. That case
-                            // and an invalid lock both become an IOException, so the write is
-                            // reported as failed instead of going ahead unlocked.
-                            try {
-                                if (lock == null || !lock.isValid) {
-                                    throw IOException("Unable to acquire a lock on the underlying file channel.")
-                                }
-                                val buffer = ByteArray(512)
-                                while (true) {
-                                    val read = bis.read(buffer)
-                                    if (read <= 0) {
-                                        break
-                                    }
-                                    os.write(buffer, 0, read)
-                                }
-                                profileWriter.b(1, null)
-                            } catch (e: Throwable) {
-                                // On failure the lock is released before rethrowing. An error from
-                                // releasing it is attached as suppressed, so the original cause is
-                                // what propagates.
-                                if (lock != null) {
-                                    try {
-                                        lock.close()
-                                    } catch (e1: Throwable) {
-                                        e.addSuppressed(e1)
-                                    }
-                                }
-                                throw e
-                            }
-                            lock?.close()
-                        }
-                    }
-                }
-                true
-            } catch (e: FileNotFoundException) {
-                profileWriter.b(6, e)
-                false
-            } catch (e: IOException) {
-                profileWriter.b(7, e)
-                false
-            } finally {
-                // Both buffers are released whether the write succeeded or failed.
-                profileWriter.h = null
-                profileWriter.g = null
-            }
-    }
-    // Only a successful write records the timestamp, so a failed attempt is retried on the next
-    // call.
-    if (success) {
-        writeLastUpdateTime(packageInfo, filesDir)
-    }
-    // This reports true only for a successful write with writeProfileNVOperation set; skips and
-    // failures report false.
-    p06.c(
-        context,
-        success && writeProfileNVOperation
-    )
+    // Writes the APK's baseline profile for ART once per install or update (profileinstaller's
+    // writeProfile; writeProfileNVOperation forces the write even when the stored timestamp
+    // matches the package's lastUpdateTime).
+    androidx.profileinstaller.ProfileInstaller.writeProfile(context, diagnosticsExecutor, diagnostics, writeProfileNVOperation)
 }
 
-fun createSolidBrush(alpha: Float, color: Long): yf0 {
-    return yf0(alpha, j47(color))
+fun createSolidBrush(alpha: Float, color: Long): androidx.compose.foundation.BorderStroke {
+    // A border stroke of the given width in one solid colour (foundation's BorderStroke(Dp, Color)).
+    return androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(alpha), androidx.compose.ui.graphics.SolidColor(Color(color.toULong())))
 }
 
 fun toCancellationException(message: String, cause: Throwable?): CancellationException {
@@ -825,8 +573,8 @@ fun toCancellationException(message: String, cause: Throwable?): CancellationExc
 public fun MutableEventFlow(
     replay: Int = 0,
     extraBufferCapacity: Int = 0,
-    onBufferOverflow: cj0 = cj0.SUSPEND,
-): tw6 {
+    onBufferOverflow: kotlinx.coroutines.channels.BufferOverflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND,
+): kotlinx.coroutines.flow.MutableSharedFlow<Any?> {
     require(replay >= 0) { "replay cannot be negative, but was $replay" }
     require(extraBufferCapacity >= 0) {
         "extraBufferCapacity cannot be negative, but was $extraBufferCapacity"
@@ -834,7 +582,7 @@ public fun MutableEventFlow(
     // A strategy other than SUSPEND is accepted only with a positive replay or
     // extraBufferCapacity; with both zero, only SUSPEND passes.
     require(
-        replay > 0 || extraBufferCapacity > 0 || onBufferOverflow == cj0.SUSPEND
+        replay > 0 || extraBufferCapacity > 0 || onBufferOverflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND
     ) {
         "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy $onBufferOverflow"
     }
@@ -843,151 +591,63 @@ public fun MutableEventFlow(
     val bufferCapacity0 = replay + extraBufferCapacity
     val bufferCapacity = if (bufferCapacity0 < 0) Int.MAX_VALUE else bufferCapacity0 // coerce to MAX_VALUE on overflow
 
-    return tw6(replay, bufferCapacity, onBufferOverflow)
+    return kotlinx.coroutines.flow.SharedFlowImpl<Any?>(replay, bufferCapacity, onBufferOverflow)
 }
 
+/**
+ * The table column's resize button: the resize icon (turned 180 degrees when [z], resizing from the
+ * left), dragged horizontally to report each delta to [f] and [cj] when the drag stops.
+ */
+@androidx.compose.runtime.Composable
 fun resizeHandle(
     lw: Modifier,
     z: Boolean,
     f: (Float) -> Unit,
     cj: () -> Unit,
-    h1: h81,
-    i: Int
 ) {
-    val a = h1 as g63
-    a.startRestartGroup(-1051641026)
-    // Each parameter sets one bit of its own pair: 4 or 2 for lw, 32 or 16 for z, 256 or 128 for
-    // f, and 2048 or 1024 for cj.
-    val changed = i or (if (a.changedInstance(lw)) 4 else 2) or (if (a.changed(z)) 32 else 16) or (if (a.changed(f)) 256 else 128) or
-        (if (a.changed(cj)) 2048 else 1024)
-    if (a.shouldExecute((changed and 0x493) != 1170, changed and 1)) {
-        val resourceId =
-            if (a.consume(DarkThemeLocals.localIsDark) as Boolean) {
-                R.drawable.zd_table_column_resize_dark
-            } else {
-                R.drawable.zd_table_column_resize_light
-            }
-        val f1: Float = if (z) 180.0f else 0.0f
-        val size = hz9.O(24.0f, 32.0f)
-        val modifier = yz6.m(lw, e82.c(size), e82.b(size))
-        val derivedState = ma2.b(f, a, (changed shr 6) and 0xe)
-        // This is true only when cj's pair holds 2048.
-        val orientation = (changed and 0x1c00) == 2048
-        // Reuse the remembered drag-stop callback unless the callback parameter changed
-        var newLinearLayoutCompatUtil: Any? = a.rememberedValue()
-        if (orientation || newLinearLayoutCompatUtil === Composer.Empty) {
-            newLinearLayoutCompatUtil = SuspendCallbackLambda(cj, null, 1)
-            a.updateRememberedValue(newLinearLayoutCompatUtil)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val modifier2 =
-            ma2.a(
-                modifier,
-                derivedState,
-                Orientation.Horizontal,
-                true,
-                false,
-                newLinearLayoutCompatUtil as Function3<Any?, Any?, Any?, Any?>,
-                z,
-                56
-            )
-        val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-        val hashCode = a.compoundKeyHash
-        val currentCompositionLocalMap = a.currentCompositionLocalMap
-        val modifier3 = rememberSavedComposed(a, modifier2)
-        a.startReusableNode()
-        if (a.inserting) {
-            a.createNode(NodeFactories.layoutNode)
+    val resourceId =
+        if (com.zoho.dashboards.zdfeature.reports.theme.LocalAppNightMode.current) {
+            R.drawable.zd_table_column_resize_dark
         } else {
-            a.useNode()
+            R.drawable.zd_table_column_resize_light
         }
-        NodeUpdater.set(a, measurePolicy, NodeSetters.SetMeasurePolicy)
-        NodeUpdater.set(a, currentCompositionLocalMap, NodeSetters.SetResolvedCompositionLocals)
-        NodeUpdater.set(a, hashCode, NodeSetters.SetCompositeKeyHash)
-        NodeUpdater.set(a, modifier3, NodeSetters.SetModifier)
-        val rotatedModifier = f73.N(yz6.c, f1)
-        g53.a(g53.B(resourceId, a, 0), "Resize Width", rotatedModifier, null, null, 0.0f, null, a, 56, 120)
-        a.endNode()
-    } else {
-        a.skipToGroupEnd()
-    }
-    val c = a.endRestartGroup()
-    if (c != null) {
-        c.updateScope(ComposableRestartLambda(lw, f, cj, z, i, 11))
+    val f1: Float = if (z) 180.0f else 0.0f
+    val size = androidx.compose.ui.unit.DpSize(24.0f.dp, 32.0f.dp)
+    val modifier = lw.size(size)
+    val derivedState = rememberDraggableState(f)
+    // The drag direction is reversed when resizing from the left, so a drag to the left widens.
+    val modifier2 =
+        modifier.draggable(
+            state = derivedState,
+            orientation = Orientation.Horizontal,
+            enabled = true,
+            startDragImmediately = false,
+            onDragStopped = { cj() },
+            reverseDirection = z,
+        )
+    androidx.compose.foundation.layout.Box(modifier2) {
+        androidx.compose.foundation.Image(
+            painterResource(resourceId), "Resize Width", Modifier.fillMaxSize().rotate(f1)
+        )
     }
 }
 
+/**
+ * The table column's resize view (the same view as ZDTableResizeView, which it calls): shown while
+ * [isLive], with the column's box at offset [f] and width [isInitializing] (never below [f1]), and
+ * the handles [oc] allows; each new width goes to [onCompleteSetup].
+ */
+@androidx.compose.runtime.Composable
 public fun rangeSlider(
     currentCandleIx: Int,
     isLive: Boolean,
     f: Float,
     isInitializing: Float,
     f1: Float,
-    oc: ResizeDirection?,
+    oc: com.zoho.dashboards.zdfeature.reports.table.ResizeMode?,
     onCompleteSetup: (Float) -> Unit,
-    h1: h81,
-    i: Int
 ) {
-    val a = h1 as g63
-    a.startRestartGroup(2010999212)
-    // A parameter's bit pair is filled in only when the caller left it zero in i.
-    var changed = if ((i and 6) == 0) (if (a.changed(currentCandleIx)) 4 else 2) or i else i
-    if ((i and 0x30) == 0) {
-        changed = changed or if (a.changed(isLive)) 32 else 16
-    }
-    if ((i and 0x180) == 0) {
-        changed = changed or if (a.changed(f)) 256 else 128
-    }
-    if ((i and 0xc00) == 0) {
-        changed = changed or if (a.changed(isInitializing)) 2048 else 1024
-    }
-    if ((i and 0x6000) == 0) {
-        changed = changed or if (a.changed(f1)) 16384 else 8192
-    }
-    if ((i and 0x30000) == 0) {
-        // oc is compared by ordinal, so null maps to -1.
-        changed = changed or if (a.changed(oc?.ordinal ?: -1)) 131072 else 65536
-    }
-    if ((i and 0x180000) == 0) {
-        changed = changed or if (a.changed(onCompleteSetup)) 1048576 else 524288
-    }
-    if (a.shouldExecute((0x92493 and changed) != 599186, changed and 1)) {
-        // ResizeLeft gives isDisabled and isRight true and isLeft false. ResizeRight gives isLeft
-        // true and the other two false. Null gives isDisabled and isLeft true.
-        val isDisabled: Boolean = oc != ResizeDirection.ResizeRight
-        val isRight: Boolean = oc == ResizeDirection.ResizeLeft
-        val isLeft: Boolean = oc != ResizeDirection.ResizeLeft
-        val themeColor =
-            Color(if ((a.consume(ThemeLocals.localTheme) as ThemeState).isDark) 4291282892L else 4284703590L)
-        hz9.K(
-            isLive,
-            null,
-            null,
-            null,
-            null,
-            composableLambda(a, 990175188, true, RangeSliderContent(
-                    isInitializing,
-                    f,
-                    f1,
-                    isRight,
-                    currentCandleIx,
-                    themeColor,
-                    isDisabled,
-                    onCompleteSetup,
-                    isLeft,
-                    0
-                )),
-            a,
-            ((changed shr 3) and 0xe) or 0x30000,
-            30
-        )
-    } else {
-        a.skipToGroupEnd()
-    }
-    val t = a.endRestartGroup()
-    if (t != null) {
-        t.updateScope(RangeSliderRestart(currentCandleIx, isLive, f, isInitializing, f1, oc, onCompleteSetup, i))
-    }
+    com.zoho.dashboards.zdfeature.reports.table.ZDTableResizeView(currentCandleIx, isLive, f, isInitializing, f1, oc, onCompleteSetup)
 }
 
 suspend fun runSuspend(action: Function0<Unit>, block: Function2<Any?, Any?, Any?>) {
@@ -1014,23 +674,18 @@ fun applyLineDefaults(r: LineSeriesStyle) {
     }
 }
 
-public fun vn3.toAndroidBitmap(): Bitmap? {
-    return when (this) {
-        is jk -> this.a
-        else -> {
-            s85.p("Unable to obtain android.graphics.Bitmap")
-            null
-        }
-    }
+public fun androidx.compose.ui.graphics.ImageBitmap.toAndroidBitmap(): Bitmap? {
+    // Only an Android-backed image bitmap has one; any other throws UnsupportedOperationException.
+    return this.asAndroidBitmap()
 }
 
-public fun Modifier.withBrush(fi: fi0): Modifier {
+public fun Modifier.withBrush(fi: androidx.compose.ui.graphics.Brush): Modifier {
     val shape = RectangleShape
-    return this.h(i80(0L, fi, shape, 1))
+    return this.background(fi, shape)
 }
 
 public fun Modifier.withOffset(offset: Long, pt: Shape): Modifier =
-    this.h(i80(offset, null, pt, 2))
+    this.background(Color(offset.toULong()), pt)
 
 public fun <T> List<T>.upperBound(item: T, comparator: Comparator<in T>, fromIndex: Int): Int {
     // This is a binary search over [1, fromIndex) in an ascending range. It returns the first
@@ -1090,61 +745,22 @@ fun combineHeaders(cachedHeaders: Headers, networkHeaders: Headers): Headers {
     return builder.build()
 }
 
-public fun Modifier.withDrawModifier(f: Function3<Modifier, h81, Int, Modifier>): Modifier {
-    return this.h(f81(f))
+public fun Modifier.withDrawModifier(f: Function3<Modifier, Composer, Int, Modifier>): Modifier {
+    // A modifier built in the composition of the node that uses it (ui's Modifier.composed); f is
+    // the factory in its compiled form (receiver, composer, changed flags).
+    @Suppress("UNCHECKED_CAST")
+    return this.composed(factory = f as (@androidx.compose.runtime.Composable Modifier.() -> Modifier))
 }
 
 public fun Drawable.drawableToBitmap(
     config: Bitmap.Config?,
-    sz: sz6,
-    precision: jk6,
+    sz: coil.size.Size,
+    precision: coil.size.Scale,
     allowInvalidSize: Boolean
 ): Bitmap {
-    if (this is BitmapDrawable) {
-        val bitmap = this.bitmap
-        // A null or HARDWARE request is compared as ARGB_8888, the config used for new bitmaps
-        // below.
-        if (bitmap.config == (config.takeUnless { it == Bitmap.Config.HARDWARE } ?: Bitmap.Config.ARGB_8888)) {
-            if (allowInvalidSize) {
-                return bitmap
-            }
-            val width = if (sz == sz6.c) bitmap.width else m.e(sz.a, precision)
-            val height = if (sz == sz6.c) bitmap.height else m.e(sz.b, precision)
-            val scale = x6c.p(bitmap.width, bitmap.height, width, height, precision)
-            // The existing bitmap is reused only when no rescale is needed.
-            if (scale == 1.0) {
-                return bitmap
-            }
-        }
-    }
-    val drawable1 = mutate()
-    val intrinsicWidth = (drawable1 as? BitmapDrawable)?.bitmap?.width ?: drawable1.intrinsicWidth
-    // Drawables without an intrinsic size report a non-positive value, so 512 is used instead.
-    val safeIntrinsicWidth = if (intrinsicWidth > 0) intrinsicWidth else 512
-    val intrinsicHeight = (drawable1 as? BitmapDrawable)?.bitmap?.height ?: drawable1.intrinsicHeight
-    val safeIntrinsicHeight = if (intrinsicHeight > 0) intrinsicHeight else 512
-    val safeWidth = if (sz == sz6.c) safeIntrinsicWidth else m.e(sz.a, precision)
-    val safeHeight = if (sz == sz6.c) safeIntrinsicHeight else m.e(sz.b, precision)
-    val scale1 = x6c.p(safeIntrinsicWidth, safeIntrinsicHeight, safeWidth, safeHeight, precision)
-    // For example, a 100x50 source with scale 2.0 gives 200x100.
-    val newWidth = (safeIntrinsicWidth * scale1).roundToInt()
-    val newHeight = (scale1 * safeIntrinsicHeight).roundToInt()
-    // A software Canvas cannot draw into a HARDWARE bitmap, so that config is replaced by
-    // ARGB_8888, as is null.
-    val config1 = if (config == null || config == Bitmap.Config.HARDWARE) Bitmap.Config.ARGB_8888 else config
-    val result = Bitmap.createBitmap(newWidth, newHeight, config1)
-    // Bounds are saved and restored so drawing at the new size leaves the drawable's bounds as the
-    // caller set them.
-    val oldBounds = drawable1.bounds
-    val oldLeft = oldBounds.left
-    val oldTop = oldBounds.top
-    val oldRight = oldBounds.right
-    val oldBottom = oldBounds.bottom
-    drawable1.bounds = Rect(0, 0, newWidth, newHeight)
-    drawable1.draw(Canvas(result))
-    drawable1.bounds = Rect(oldLeft, oldTop, oldRight, oldBottom)
-
-    return result
+    // A BitmapDrawable's own bitmap is reused when its config matches and no rescale is needed;
+    // otherwise the drawable is drawn into a new bitmap of the requested size (coil's DrawableUtils).
+    return coil.util.DrawableUtils.convertToBitmap(this, config, sz, precision, allowInvalidSize)
 }
 
 public fun Modifier.withTransition(wg: wg, gh: Orientation, z: Function2<Any, Any, Any>): Modifier =
@@ -1181,8 +797,8 @@ fun Long.longsEqual(other: Long): Boolean {
     return this == other
 }
 
-fun ox2.findFocusedNode(): ox2? {
-    return ((xz1.h(this) as hi).focusOwner as vw2).g()?.takeIf { it.y }
+internal fun androidx.compose.ui.focus.FocusTargetNode.findFocusedNode(): androidx.compose.ui.focus.FocusTargetNode? {
+    return requireOwner().focusOwner.activeFocusTargetNode?.takeIf { it.isAttached }
 }
 
 fun ox2.focusedBounds(): f76 {
@@ -1201,116 +817,36 @@ fun ox2.focusedBounds(): f76 {
 }
 
 public fun asBufferedFlow(
-    pw: pw6,
+    pw: kotlinx.coroutines.flow.SharedFlow<Any?>,
     context: CoroutineContext,
     i: Int,
-    cj: cj0
-): st2 {
+    cj: kotlinx.coroutines.channels.BufferOverflow
+): kotlinx.coroutines.flow.Flow<Any?> {
     // pw is returned unwrapped only when i is 0 or -3 and the strategy is SUSPEND. Any other
     // combination wraps it in br0 with the given context.
-    if ((i != 0 && i != -3) || cj != cj0.SUSPEND) {
-        return br0(i, cj, pw, context)
+    if ((i != 0 && i != -3) || cj != kotlinx.coroutines.channels.BufferOverflow.SUSPEND) {
+        return kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl(pw, context, i, cj)
     }
     return pw
 }
 
-fun ox2.findFirstActiveChild(): ox2? {
-    val isAttached = l.y
-    if (isAttached) {
-        if (!isAttached) {
-            mr3.c("visitChildren called on an unattached node")
-        }
-        val stack = u15(arrayOfNulls<kw4>(16))
-        val root = l
-        val q = root.q
-        if (q == null) {
-            xz1.a(stack, root)
-        } else {
-            stack.b(q)
-        }
-
-        // Nodes are taken from the end of the stack, so the search goes depth-first.
-        while (true) {
-            var size = stack.n
-            if (size == 0) {
-                return null
-            }
-            size--
-            var node: kw4? = stack.l(size) as kw4
-            if ((node.o and 0x400) == 0) {
-                xz1.a(stack, node)
-                continue
-            }
-            while (node != null) {
-                if ((node.n and 0x400) != 0) {
-                    var focusedChild: u15<kw4?>? = null
-                    while (node != null) {
-                        if (node is ox2) {
-                            if (node.l.y) {
-                                // Active, ActiveParent and Captured end the search with this node.
-                                // Inactive nodes are passed over, and any other state returns
-                                // null.
-                                when (node.Z0()) {
-                                    ix2.Active,
-                                    ix2.ActiveParent,
-                                    ix2.Captured -> return node
-                                    ix2.Inactive -> {} // inactive
-                                    else -> {
-                                        h.a()
-                                        return null
-                                    }
-                                }
-                            }
-                        } else if ((node.n and 0x400) != 0 && node is d02) {
-                            var count = 0
-                            var nodeChild = node.A
-                            while (nodeChild != null) {
-                                if ((nodeChild.n and 0x400) != 0) {
-                                    count++
-                                    if (count == 1) {
-                                        node = nodeChild
-                                    } else {
-                                        if (focusedChild == null) {
-                                            focusedChild = u15(arrayOfNulls<kw4>(16))
-                                        }
-                                        if (node != null) {
-                                            focusedChild.b(node)
-                                            node = null
-                                        }
-                                        focusedChild.b(nodeChild)
-                                    }
-                                }
-                                nodeChild = nodeChild.q
-                            }
-                            if (count == 1) {
-                                continue
-                            }
-                        }
-                        node = xz1.b(focusedChild)
-                    }
-                    break
-                }
-                node = node.q
-            }
-        }
-    }
-
-    return null
-}
+/** The first attached child focus target that is Active, ActiveParent or Captured (ui.focus activeChild). */
+internal fun androidx.compose.ui.focus.FocusTargetNode.findFirstActiveChild(): androidx.compose.ui.focus.FocusTargetNode? =
+    this.activeChild
 
 fun computeDialSize(pk: ChartRenderer3): Point2 {
     var width = 0.0f
     var height = 0.0f
     // This requires a DIAL entry in typeStyles and at least one DIAL series; the !! and [0] throw
     // otherwise.
-    val charat = pk.chartModel.config.typeStyles[ChartType.DIAL]!! as GaugeStyle
+    val charat = pk.config.config.typeStyles[ChartType.DIAL]!! as GaugeStyle
     if (charat.showAxisLabels) {
         val first =
-            pk.chartModel.seriesRegistry!!
+            pk.config.seriesRegistry!!
                 .seriesOf(ChartType.DIAL)[0] as DataGroup
 
         val dataItem =
-            pk.chartModel.dataStore.find(ChartConstants.axisKey(first), ChartConstants.seriesKey(first))
+            pk.config.dataStore.find(ChartConstants.axisKey(first), ChartConstants.seriesKey(first))
                 ?.value() as? PieDataItem
         val formatter = dataItem?.let { it.formatter ?: it.defaultFormatter() }
         // With no axis the size is zero, even when labels are enabled.

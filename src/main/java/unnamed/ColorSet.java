@@ -37,16 +37,15 @@ public final class ColorSet {
         }
         if (obj != null && obj instanceof ColorSet) {
             ColorSet other = (ColorSet) obj;
-            // Colours are compared with ColorUtils.sameColor field by field, not with ==.
-            return ColorUtils.sameColor(this.color1, other.color1) && ColorUtils.sameColor(this.color2, other.color2) && ColorUtils.sameColor(this.color3, other.color3) && ColorUtils.sameColor(this.color4, other.color4);
+            // Colours are compared with BoxedIntValue.valueEquals field by field, not with ==.
+            return BoxedIntValue.valueEquals(this.color1, other.color1) && BoxedIntValue.valueEquals(this.color2, other.color2) && BoxedIntValue.valueEquals(this.color3, other.color3) && BoxedIntValue.valueEquals(this.color4, other.color4);
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        int seed = ColorUtils.hashSeed;
-        int a2 = HashUtils.combine(HashUtils.combine(Long.hashCode(this.color1) * 31, 31, this.color2), 31, this.color3);
+        int a2 = ((((Long.hashCode(this.color1) * 31) + Long.hashCode(this.color2)) * 31) + Long.hashCode(this.color3)) * 31;
         return Long.hashCode(this.color4) + a2;
     }
 }

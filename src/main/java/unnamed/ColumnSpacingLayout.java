@@ -20,12 +20,12 @@ public final class ColumnSpacingLayout extends BaseLayout {
    }
 
    @Override
-   public final void layout(ChartRenderer3 renderer, float progress) {
+   public final void layout(PlotBase renderer, float progress) {
       this.layoutBars(renderer, 0.0);
    }
 
-   public final void layoutBars(ChartRenderer3 renderer, double offset) {
-      DataSet2 dataSet = renderer.state.dataSet;
+   public final void layoutBars(PlotBase renderer, double offset) {
+      DataSet2 dataSet = renderer.config.dataSet;
       List list;
       if (dataSet != null) {
          Collection series = (Collection) dataSet.getSeriesFor(this.key);
@@ -45,7 +45,7 @@ public final class ColumnSpacingLayout extends BaseLayout {
       // are computed.
       list.removeAll(emptyGroups);
       // A null data set is allowed when building the list but throws here.
-      renderer.state.dataSet.getClass();
+      renderer.config.dataSet.getClass();
       int activeCount = 0;
       for (DataGroup group : (List<DataGroup>) list) {
          if (group.active) {
@@ -54,14 +54,14 @@ public final class ColumnSpacingLayout extends BaseLayout {
       }
 
       if (activeCount != 0) {
-         DataSet2 currentDataSet = renderer.state.dataSet;
+         DataSet2 currentDataSet = renderer.config.dataSet;
          currentDataSet.getClass();
          List values = (List) currentDataSet.values;
-         BarLayout layout = (BarLayout) renderer.state.context.layouts.get(this.key);
+         BarLayout layout = (BarLayout) renderer.config.context.layouts.get(this.key);
          // Runs only when the layout has a nonzero minWidth or maxWidth.
          if (layout != null && (layout.minWidth != 0.0F || layout.maxWidth != 0.0F)) {
-            boolean stacked = renderer.state.context.stacked;
-            ZoomPanController zoomController = renderer.zoomController;
+            boolean stacked = renderer.config.context.stacked;
+            ZoomPanController zoomController = renderer.zoomPan;
             float available = (float) (stacked ? zoomController.rect.primarySize : zoomController.rect.secondarySize);
             float count = values.size();
             // One group span per axis slot. With maxWidth 20, minWidth 5, defaultWidth 10, spacing
@@ -136,8 +136,8 @@ public final class ColumnSpacingLayout extends BaseLayout {
          }
       }
 
-      BarLayout finalLayout = (BarLayout) renderer.state.context.layouts.get(this.key);
-      DataSet2 finalDataSet = renderer.state.dataSet;
+      BarLayout finalLayout = (BarLayout) renderer.config.context.layouts.get(this.key);
+      DataSet2 finalDataSet = renderer.config.dataSet;
       finalDataSet.getClass();
       ((List) finalDataSet.values).size();
    }

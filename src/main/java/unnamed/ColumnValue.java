@@ -25,6 +25,6 @@ public final class ColumnValue implements ColumnToken {
     @Override
     public final String toString() {
         // The text starts with "Value(" and not with the class name.
-        return StringBuilderUtils.appendIntAndChar(new StringBuilder("Value(columnIndex="), this.columnIndex, ')');
+        return "Value(columnIndex=" + this.columnIndex + ')';
     }
 }

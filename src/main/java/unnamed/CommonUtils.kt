@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, kotlinx.serialization.InternalSerializationApi::class)
 
 package unnamed
@@ -41,6 +42,8 @@ import kotlin.math.pow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.LayoutNode.LayoutState
 
 abstract class CommonUtils {
     /**
@@ -192,7 +195,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun isInLookahead(node: LayoutNode): Boolean = when (node.layoutDelegate.layoutState) {
+        internal fun isInLookahead(node: LayoutNode): Boolean = when (node.layoutDelegate.layoutState) {
             LayoutState.LayingOut -> false
             LayoutState.LookaheadLayingOut -> true
             LayoutState.Measuring -> false
@@ -200,7 +203,7 @@ abstract class CommonUtils {
             // An idle node takes its state from the nearest non-idle ancestor. An idle root is
             // reported through Failures.fail and, if that returns, treated as not in lookahead.
             LayoutState.Idle -> {
-                val parent = node.parent()
+                val parent = node.parent
                 if (parent != null) {
                     isInLookahead(parent)
                 } else {
@@ -453,10 +456,10 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun createDataStore(key: String): DataStoreDelegate<*> {
-            val migrations = DataStoreDefaults.migrations
-            val scope = CoroutineScopes.create(IoDispatcher.INSTANCE.plus(KotlinxSupport.newJob()))
-            return DataStoreDelegate(key, migrations, scope)
+        fun createDataStore(key: String): kotlin.properties.ReadOnlyProperty<Context, androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> {
+            // One preferences data store per file name, with no migrations, on an IO scope with a
+            // supervisor job (datastore's preferencesDataStore defaults).
+            return androidx.datastore.preferences.preferencesDataStore(key)
         }
 
         @JvmStatic
@@ -795,7 +798,7 @@ abstract class CommonUtils {
         @JvmStatic
         fun binarySearch(
                 offset: Int,
-                vector: NodeVector,
+                vector: androidx.compose.runtime.collection.MutableVector<out androidx.compose.foundation.lazy.layout.IntervalList.Interval<*>>,
         ): Int {
             // Entries must be sorted by ascending offset. The result is the last entry whose
             // offset is not above [offset]: for offsets 0, 10, 20 a target of 15 gives 1 and 25
@@ -806,7 +809,7 @@ abstract class CommonUtils {
             while (low < high) {
                 val mid = low + (high - low) / 2
                 val entries = vector.content
-                val midVal = (entries[mid] as OffsetEntry).offset
+                val midVal = (entries[mid] as androidx.compose.foundation.lazy.layout.IntervalList.Interval<*>).startIndex
 
                 when {
                     midVal == offset -> {
@@ -816,7 +819,7 @@ abstract class CommonUtils {
                     midVal < offset -> {
                         // mid is below high here, so mid + 1 is still in range.
                         val nextIndex = mid + 1
-                        val nextVal = (entries[nextIndex] as OffsetEntry).offset
+                        val nextVal = (entries[nextIndex] as androidx.compose.foundation.lazy.layout.IntervalList.Interval<*>).startIndex
                         if (offset < nextVal) {
                             return mid
                         }
@@ -906,7 +909,7 @@ abstract class CommonUtils {
          */
         @JvmStatic
         fun computeItemCountBetween(
-                viewHolderHost: ViewHolderHost,
+                viewHolderHost: RecyclerView.State,
                 orientation: OrientationHelper,
                 startView: View?,
                 endView: View?,
@@ -914,7 +917,7 @@ abstract class CommonUtils {
                 smoothScrollbarEnabled: Boolean,
         ): Int {
             if (layoutManager.childCount == 0 ||
-                    viewHolderHost.itemCount() == 0 ||
+                    viewHolderHost.itemCount == 0 ||
                     startView == null ||
                     endView == null) {
                 return 0
@@ -928,7 +931,7 @@ abstract class CommonUtils {
 
             // With smooth scrolling this is a pixel span, not an item count, capped at the total
             // space.
-            val itemsBefore = orientation.decoratedEnd(endView) - orientation.decoratedStart(startView)
+            val itemsBefore = orientation.getDecoratedEnd(endView) - orientation.getDecoratedStart(startView)
             return min(orientation.totalSpace, itemsBefore)
         }
 
@@ -937,7 +940,7 @@ abstract class CommonUtils {
          */
         @JvmStatic
         fun computeScrollOffset(
-                viewHolderHost: ViewHolderHost,
+                viewHolderHost: RecyclerView.State,
                 orientation: OrientationHelper,
                 startView: View?,
                 endView: View?,
@@ -946,7 +949,7 @@ abstract class CommonUtils {
                 reverseLayout: Boolean,
         ): Int {
             if (layoutManager.childCount == 0 ||
-                    viewHolderHost.itemCount() == 0 ||
+                    viewHolderHost.itemCount == 0 ||
                     startView == null ||
                     endView == null) {
                 return 0
@@ -961,7 +964,7 @@ abstract class CommonUtils {
             // positions 10 to 19 this is 80, otherwise 10.
             val itemsBefore: Int =
                     if (reverseLayout) {
-                        max(0, viewHolderHost.itemCount() - maximumEndPosition - 1)
+                        max(0, viewHolderHost.itemCount - maximumEndPosition - 1)
                     } else {
                         max(0, minimumStartPosition)
                     }
@@ -971,7 +974,7 @@ abstract class CommonUtils {
             }
 
             val laidOutArea: Int =
-                    abs(orientation.decoratedEnd(endView) - orientation.decoratedStart(startView))
+                    abs(orientation.getDecoratedEnd(endView) - orientation.getDecoratedStart(startView))
             val itemRange: Int =
                     abs(layoutManager.getPosition(startView) - layoutManager.getPosition(endView)) + 1
             // 500 pixels over 10 items gives 50 per row, so 10 items before yields 500 plus how
@@ -980,7 +983,7 @@ abstract class CommonUtils {
             val avgSizePerRow: Float = laidOutArea.toFloat() / itemRange
 
             return Math.round(itemsBefore * avgSizePerRow +
-                    (orientation.startAfterPadding - orientation.decoratedStart(startView)))
+                    (orientation.startAfterPadding - orientation.getDecoratedStart(startView)))
         }
 
         /**
@@ -988,7 +991,7 @@ abstract class CommonUtils {
          */
         @JvmStatic
         fun computeScrollRange(
-                viewHolderHost: ViewHolderHost,
+                viewHolderHost: RecyclerView.State,
                 orientation: OrientationHelper,
                 startView: View?,
                 endView: View?,
@@ -996,23 +999,23 @@ abstract class CommonUtils {
                 smoothScrollbarEnabled: Boolean,
         ): Int {
             if (layoutManager.childCount == 0 ||
-                    viewHolderHost.itemCount() == 0 ||
+                    viewHolderHost.itemCount == 0 ||
                     startView == null ||
                     endView == null) {
                 return 0
             }
 
             if (!smoothScrollbarEnabled) {
-                return viewHolderHost.itemCount()
+                return viewHolderHost.itemCount
             }
 
             val laidOutArea: Float =
-                    (orientation.decoratedEnd(endView) - orientation.decoratedStart(startView)).toFloat()
+                    (orientation.getDecoratedEnd(endView) - orientation.getDecoratedStart(startView)).toFloat()
             val fraction: Float = laidOutArea /
                     (abs(layoutManager.getPosition(startView) - layoutManager.getPosition(endView)) + 1)
 
             // 500 pixels over 10 items with 100 items in all estimates 5000; toInt truncates.
-            val estimatedContentHeight: Float = fraction * viewHolderHost.itemCount()
+            val estimatedContentHeight: Float = fraction * viewHolderHost.itemCount
             return estimatedContentHeight.toInt()
         }
 
@@ -1179,16 +1182,10 @@ abstract class CommonUtils {
          */
         @JvmStatic
         fun collectChildNodes(scope: LayoutScope): ArrayList<Any?> {
-            val node = (scope as LayoutNodeCoordinator).layoutNode()
+            val node = (scope as androidx.compose.ui.node.NodeCoordinator).layoutNode
             // Lookahead is decided once for the node and applies to every child.
             val lookingAhead = isInLookahead(node)
-            val children = node.children() as ChildNodeList
-            val data = ArrayList<Any?>(children.vector.size)
-            val count = children.size
-            for (i in 0 until count) {
-                val childNode = children.get(i) as LayoutNode
-                data.add(if (lookingAhead) childNode.lookaheadMeasurable() else childNode.measurable())
-            }
+            val data = ArrayList<Any?>(if (lookingAhead) node.childLookaheadMeasurables else node.childMeasurables)
             return data
         }
 
@@ -1197,9 +1194,9 @@ abstract class CommonUtils {
          */
         @JvmStatic
         fun defaultViewModel(viewModelStoreOwner: ViewModelStoreOwner): NavControllerViewModel? {
-            val extras = EmptyExtras.INSTANCE
-            val provider = ViewModelProviderHolder(
-                    viewModelStoreOwner,
+            val extras = androidx.lifecycle.viewmodel.CreationExtras.Empty
+            val provider = androidx.lifecycle.ViewModelProvider(
+                    viewModelStoreOwner.viewModelStore,
                     NavControllerViewModel.FACTORY,
                     extras,
                                                   )

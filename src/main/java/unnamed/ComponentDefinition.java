@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -43,7 +44,7 @@ public final class ComponentDefinition {
         hashSet.add(cls);
         // Every extra interface is null-checked before any of them is added.
         for (Class cls2 : clsArr) {
-            ElementMapper.requireNonNull(cls2, "Null interface");
+            Objects.requireNonNull(cls2, "Null interface");
         }
         Collections.addAll(hashSet, clsArr);
         InstanceFactory instanceFactory = new InstanceFactory(obj);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.List;
 
 import kotlin.Unit;
@@ -33,7 +34,7 @@ public final class ComposableItemRenderer implements Function4 {
         int i = this.caseIndex;
         NoOpModifier emptyModifier = NoOpModifier.EMPTY;
         Unit unit = Unit.INSTANCE;
-        MeasureElement measureElement = ComposerEmpty.a;
+        Object measureElement = Composer.Companion.getEmpty();
         Object obj = this.extra;
         List list = this.items;
         int i2 = 2;
@@ -67,20 +68,19 @@ public final class ComposableItemRenderer implements Function4 {
                     IntrinsicMeasurePolicy2 intrinsicMeasurePolicy = LayoutDefaults.d(is_clipboard ? MeasureElement.o : MeasureElement.m, false);
                     long j = composerImpl.getCompoundKeyHash();
                     int hashCode = Long.hashCode(j);
-                    LocalValueMap localValueMap = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localValueMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier2 composedModifier = ChartUiHelpers.rememberSavedComposed(composerImpl, fillModifier);
                     ConfigDefaults.DEFAULT_CONFIG.getClass();
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
-                        composerImpl.createNode(DecimalEncoding.e0);
+                        composerImpl.createNode(NodeFactories.layoutNode);
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeNodeSetters.W(composerImpl, intrinsicMeasurePolicy, AccountsDatabase.w);
-                    ComposeNodeSetters.W(composerImpl, localValueMap, AccountsDatabase.v);
-                    ComposeNodeSetters.W(composerImpl, hashCode, AccountsDatabase.z);
-                    ComposeNodeSetters.S(composerImpl);
-                    ComposeNodeSetters.W(composerImpl, composedModifier, AccountsDatabase.t);
+                    NodeUpdater.set(composerImpl, intrinsicMeasurePolicy, NodeSetters.SetMeasurePolicy);
+                    NodeUpdater.set(composerImpl, localValueMap, NodeSetters.SetResolvedCompositionLocals);
+                    NodeUpdater.set(composerImpl, hashCode, NodeSetters.SetCompositeKeyHash);
+                    NodeUpdater.set(composerImpl, composedModifier, NodeSetters.SetModifier);
                     // Most renderers take the 0.9 modifier. WidgetActions, ChartPanel,
                     // NavigationHost and PlainCard take the 1.0 one.
                     TooltipContextImpl tooltipContext1 = (TooltipContextImpl) itemScope;

@@ -11,7 +11,6 @@ import com.zoho.dashboards.comments.views.commentitem.CommentAttachmentViewKt;
 import com.zoho.dashboards.comments.views.commentitem.CommentListItemState;
 import com.zoho.dashboards.dashboardView.new_.ZDSpecialWidgetHandler;
 import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportKt;
-import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportKt$ZDReportTable$2$1$1$1;
 import com.zoho.dashboards.shareview.views.sharescreen.NewShareFormKt;
 import com.zoho.dashboards.zdcore.tips.ZDTipsChartId;
 import com.zoho.dashboards.zdcore.tips.ZDTipsScreenKt;
@@ -392,7 +391,7 @@ public final class ComposableLambda implements Function2 {
                 TableRowModel tableRowModel = (TableRowModel) capture1;
                 CellModel cellModel = (CellModel) capture2;
                 ArrayList headers = (ArrayList) capture3;
-                ZDTableReportKt$ZDReportTable$2$1$1$1 listener = (ZDTableReportKt$ZDReportTable$2$1$1$1) capture5;
+                TableCellListener listener = (TableCellListener) capture5;
                 // Here the second argument is the click position, and the first is unused.
                 DateSelection position = (DateSelection) second;
                 // The action runs before the listener is notified.

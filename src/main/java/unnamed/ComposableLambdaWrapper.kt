@@ -54,10 +54,10 @@ public class ComposableLambdaWrapper public constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifierCompanion = ModifierCompanion.instance
+        val modifierCompanion = androidx.compose.ui.Modifier
         // Remembered slots hold this sentinel until first written, so each slot check compares to
         // it by identity.
-        val empty = ComposerCompanion.empty
+        val empty = androidx.compose.runtime.Composer.Empty
         val first = firstCapture
         val second = secondCapture
         when (id) {

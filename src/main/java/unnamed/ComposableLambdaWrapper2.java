@@ -144,10 +144,12 @@ public final class ComposableLambdaWrapper2 implements Function2 {
             case 0:
                 // Cases that return the callee's result forward changedFlags and the unboxed
                 // second argument unchanged. The cases returning Unit ignore that argument and set
-                // bit 0 before spreadBits.
-                return AddViewListScreenKt.showAddViewListScreen((Function2) obj5, (Function0) obj4, (AddViewListState) obj3, i2, (Composer) obj, ((Number) obj2).intValue());
+                // bit 0 before spreadBits (the composable's own restart: its name and arguments).
+                AddViewListScreenKt.AddViewListScreen((Function2) obj5, (Function0) obj4, (AddViewListState) obj3, (Composer) obj, UiUtils.spreadBits(i2 | 1));
+                return unit;
             case 1:
-                return AdvancedSettingsScreenKt.recomposeColumnSearchResults((List) obj4, (Map) obj3, (Function2) obj5, i2, (Composer) obj, ((Number) obj2).intValue());
+                AdvancedSettingsScreenKt.ColumnSearchResults((List) obj4, (Map) obj3, (Function2) obj5, (Composer) obj, UiUtils.spreadBits(i2 | 1));
+                return unit;
             case 2:
                 ChipRowState chipRowState = (ChipRowState) obj5;
                 ChipRowStyle chipRowStyle = (ChipRowStyle) obj4;
@@ -163,7 +165,8 @@ public final class ComposableLambdaWrapper2 implements Function2 {
                 ComposeUtils.ToolbarContainer(function1, modifier2, function12, (Composer) obj, UiUtils.spreadBits(i2 | 1));
                 return unit;
             case 4:
-                return AttachmentFilePreviewKt.invokeAttachmentFilePreview((Modifier2) obj5, (String) obj4, (String) obj3, i2, (Composer) obj, ((Number) obj2).intValue());
+                AttachmentFilePreviewKt.AttachmentFilePreview((androidx.compose.ui.Modifier) obj5, (String) obj4, (String) obj3, (Composer) obj, UiUtils.spreadBits(i2 | 1));
+                return unit;
             case 5:
                 Modifier2 modifier22 = (Modifier2) obj5;
                 StateCompute stateCompute = (StateCompute) obj4;
@@ -179,7 +182,8 @@ public final class ComposableLambdaWrapper2 implements Function2 {
                 CanvasKt.LoadStateContent(loadStateHolder, mutableState3, composableLambda23, (Composer) obj, UiUtils.spreadBits(i2 | 1));
                 return unit;
             case 7:
-                return CommentNavHostKt.commentViewBackHandlerContent((ViewStateHolder) obj5, (CommentsViewPresenter) obj4, (androidx.fragment.app.FragmentActivity) obj3, i2, (Composer) obj, ((Number) obj2).intValue());
+                CommentNavHostKt.CommentViewBackHandler((androidx.navigation.NavHostController) obj5, (CommentsViewPresenter) obj4, (androidx.fragment.app.FragmentActivity) obj3, (Composer) obj, UiUtils.spreadBits(i2 | 1));
+                return unit;
             case 8:
                 return CommentSharedReportViewKt.rebuildCommentSharedReportViewPreview((Modifier2) obj5, (CommentSharedReportViewState) obj4, (String) obj3, i2, (Composer) obj, ((Number) obj2).intValue());
             case 9:
@@ -205,7 +209,8 @@ public final class ComposableLambdaWrapper2 implements Function2 {
                 PanelComposables.PanelContainer(panelState2, modifier24, composableLambda25, (Composer) obj, UiUtils.spreadBits(i2 | 1));
                 return unit;
             case 12:
-                return CreateFolderScreenKt.showFolderDetails((FolderOptionState) obj5, (Function0) obj4, (FolderDetailsAction) obj3, i2, (Composer) obj, ((Number) obj2).intValue());
+                CreateFolderScreenKt.FolderDetailsScreen((FolderOptionState) obj5, (Function0) obj4, (FolderDetailsAction) obj3, (Composer) obj, UiUtils.spreadBits(i2 | 1));
+                return unit;
             case 13:
                 Closeable2 closeable2 = (Closeable2) obj5;
                 CloseableOptions closeableOptions = (CloseableOptions) obj3;
@@ -249,7 +254,8 @@ public final class ComposableLambdaWrapper2 implements Function2 {
                 // changedFlags goes first. arg2 supplies the file state and arg3 the callback.
                 return SendAttachmentViewKt.renderCloseButtonBar(this.changedFlags, (SendAttachmentViewState) obj5, (AttachmentFileState) obj3, (Function0) obj4, (Composer) obj, ((Number) obj2).intValue());
             case 20:
-                return SendAttachmentViewKt.recomposeEditComponents((Modifier2) obj5, (Function0) obj4, (Function0) obj3, i2, (Composer) obj, ((Number) obj2).intValue());
+                SendAttachmentViewKt.EditComponents((androidx.compose.ui.Modifier) obj5, (Function0) obj4, (Function0) obj3, (Composer) obj, UiUtils.spreadBits(i2 | 1));
+                return unit;
             case 21:
                 ScaffoldState scaffoldState = (ScaffoldState) obj4;
                 Modifier2 modifier25 = (Modifier2) obj3;

@@ -118,8 +118,8 @@ object ComposeUtils {
         val g = composer as SlotComposer
         val hashCode = g.compoundKeyHash.hashCode()
         val context = g.consume(LocalContext) as Context
-        val parent = CompositionRefs.rememberParentComposition(g)
-        val registry = g.consume(SaveableLocals.localRegistry) as StateRegistry
+        val parent = g.buildContext()
+        val registry = g.consume(androidx.compose.runtime.saveable.LocalSaveableStateRegistry) as androidx.compose.runtime.saveable.SaveableStateRegistry?
         val view = g.consume(LocalView) as View
         val contextChanged = g.changedInstance(context)
         // The caller's bits for the factory are read first. Bits 1-3 equal to 0 (unknown) give 0
@@ -133,7 +133,12 @@ object ComposeUtils {
         // Any change to the context, parent composition, registry, compound key hash, view or
         // factory builds a new holder. The old one is dropped from the slot.
         if (invalid || value === Composer.Empty) {
-            val holder = ViewFactoryHolder(context, factory, parent, registry, hashCode, view)
+            // Each call builds the view holder for the node and gives its layout node.
+            val holder = {
+                androidx.compose.ui.viewinterop.ViewFactoryHolder(
+                    context, factory as (Context) -> View, parent, registry, hashCode, view as androidx.compose.ui.node.Owner
+                ).layoutNode
+            }
             g.updateRememberedValue(holder)
             value = holder
         }
@@ -188,36 +193,10 @@ object ComposeUtils {
     @JvmStatic
     fun lookupByName(name: String): StyleEntry? = StyleRegistry.entries[name] as StyleEntry?
 
-    /** Get or create the cached component colors of [palette]. */
+    /** Get or create the cached component colors of [palette] (material3's cached default checkbox colours). */
     @JvmStatic
-    fun getOrCreateColorScheme(palette: ColorPalette): ComponentColors {
-        val cached = palette.cachedComponentColors
-        // Built on first request and stored on the palette, so later calls return the same
-        // instance.
-        if (cached == null) {
-            val transparent = ColorValue.transparent
-            val contentToken = ComponentColorTokens.contentColor
-            val disabledToken = ComponentColorTokens.disabledColor
-            // Every disabled entry uses its token at alpha 0.38.
-            val colors = ComponentColors(
-                ColorTokens.fromToken(palette, ComponentColorTokens.containerColor),
-                transparent,
-                ColorTokens.fromToken(palette, contentToken),
-                transparent,
-                ColorValue.withAlpha(0.38f, ColorTokens.fromToken(palette, disabledToken)),
-                transparent,
-                ColorValue.withAlpha(0.38f, ColorTokens.fromToken(palette, disabledToken)),
-                ColorTokens.fromToken(palette, contentToken),
-                ColorTokens.fromToken(palette, ComponentColorTokens.selectedColor),
-                ColorValue.withAlpha(0.38f, ColorTokens.fromToken(palette, disabledToken)),
-                ColorValue.withAlpha(0.38f, ColorTokens.fromToken(palette, ComponentColorTokens.disabledSelectedColor)),
-                ColorValue.withAlpha(0.38f, ColorTokens.fromToken(palette, disabledToken)),
-            )
-            palette.cachedComponentColors = colors
-            return colors
-        }
-        return cached
-    }
+    fun getOrCreateColorScheme(palette: androidx.compose.material3.ColorScheme): androidx.compose.material3.CheckboxColors =
+        with(androidx.compose.material3.CheckboxDefaults) { palette.defaultCheckboxColors }
 
     @Suppress("DEPRECATION")
     @JvmStatic
@@ -1422,15 +1401,19 @@ object ComposeUtils {
         lifecycleOwner: androidx.lifecycle.LifecycleOwner,
         savedStateOwner: androidx.savedstate.SavedStateRegistryOwner,
         layoutDirection: LayoutDirection2,
-        localMap: LocalValueMap,
+        localMap: androidx.compose.runtime.CompositionLocalMap,
     ) {
         // The local map is set first, so later setters see the current composition locals.
         NodeUpdates.update(composer, localMap, NodeSetters.setLocalMap)
-        NodeUpdates.update(composer, modifier, ViewNodeSetter(9))
-        NodeUpdates.update(composer, density, ViewNodeSetter(0))
-        NodeUpdates.update(composer, lifecycleOwner, ViewNodeSetter(1))
-        NodeUpdates.update(composer, savedStateOwner, ViewNodeSetter(2))
-        NodeUpdates.update(composer, layoutDirection, ViewNodeSetter(3))
+        // The rest go to the node's view holder (AndroidView's updateViewHolderParams).
+        NodeUpdates.update<androidx.compose.ui.node.LayoutNode, Modifier2>(composer, modifier) { checkNotNull(interopViewFactoryHolder).modifier = it }
+        NodeUpdates.update<androidx.compose.ui.node.LayoutNode, androidx.compose.ui.unit.Density>(composer, density) { checkNotNull(interopViewFactoryHolder).density = it }
+        NodeUpdates.update<androidx.compose.ui.node.LayoutNode, androidx.lifecycle.LifecycleOwner>(composer, lifecycleOwner) { checkNotNull(interopViewFactoryHolder).lifecycleOwner = it }
+        NodeUpdates.update<androidx.compose.ui.node.LayoutNode, androidx.savedstate.SavedStateRegistryOwner>(composer, savedStateOwner) { checkNotNull(interopViewFactoryHolder).savedStateRegistryOwner = it }
+        NodeUpdates.update<androidx.compose.ui.node.LayoutNode, LayoutDirection2>(composer, layoutDirection) {
+            checkNotNull(interopViewFactoryHolder).layoutDirection =
+                if (it == androidx.compose.ui.unit.LayoutDirection.Rtl) android.view.View.LAYOUT_DIRECTION_RTL else android.view.View.LAYOUT_DIRECTION_LTR
+        }
         NodeUpdates.update(composer, hashCode, NodeSetters.setCompositeKeyHash)
     }
 
@@ -1976,37 +1959,10 @@ object ComposeUtils {
 
     /** Links each measurable to the widget stored under its layout id. */
     @JvmStatic
-    fun assignListOwners(oldStore: TreeStore, nodes: List<*>) {
-        val last = nodes.size - 1
-        if (last >= 0) {
-            var index = 0
-            while (true) {
-                val next = index + 1
-                val measurable = nodes[index] as Measurable2
-                var key = LayoutIds.layoutIdOf(measurable)
-                // A measurable without a layout id is looked up under DefaultLayoutKey(20).
-                if (key == null) {
-                    measurable.parentData()
-                    key = DefaultLayoutKey(20)
-                }
-                // A key with no widget in the store is skipped. A found widget and its run, when
-                // present, both point at this measurable.
-                val widget = oldStore.widgetFor(key)
-                if (widget != null) {
-                    widget.companionMeasurable = measurable
-                    val run = widget.run
-                    if (run != null) {
-                        run.measurable = measurable
-                    }
-                }
-                measurable.parentData()
-                // Covers indices 0 through size - 1. An empty list returns at once.
-                if (next > last) {
-                    return
-                }
-                index = next
-            }
-        }
+    fun assignListOwners(oldStore: androidx.constraintlayout.compose.State, nodes: List<*>) {
+        // Each measurable is mapped to the widget stored under its layout id (constraintlayout-compose's
+        // buildMapping); a measurable without one gets a fresh id.
+        androidx.constraintlayout.compose.buildMapping(oldStore, nodes as List<androidx.compose.ui.layout.Measurable>)
     }
 
     /**

@@ -268,7 +268,7 @@ internal fun InputFieldWithLabels(
                 ZDText(
                     text = placeholder,
                     style = textStyle,
-                    color = colors.hintColor,
+                    color = Color(colors.hintColor.toULong()),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = if (singleLine) 1 else Int.MAX_VALUE
                 )
@@ -293,7 +293,7 @@ internal fun SmallLabel(text: String, colors: ZDInputFieldColors) {
         ZDText(
             text = text,
             style = ZDTypography.FieldTitle,
-            color = colors.titleColor,
+            color = Color(colors.titleColor.toULong()),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
@@ -333,7 +333,7 @@ internal fun HelperText(text: String, colors: ZDInputFieldColors) {
         ZDText(
             text = text,
             style = ZDTypography.CaptionRegular,
-            color = colors.descriptionColor,
+            color = Color(colors.descriptionColor.toULong()),
             overflow = TextOverflow.Ellipsis,
             maxLines = Int.MAX_VALUE
         )
@@ -345,7 +345,7 @@ internal fun ErrorText(text: String, colors: ZDInputFieldColors) {
     ZDText(
         text = text,
         style = ZDTypography.CaptionRegular,
-        color = colors.errorColor,
+        color = Color(colors.errorColor.toULong()),
         overflow = TextOverflow.Ellipsis,
         maxLines = Int.MAX_VALUE
     )
@@ -377,9 +377,9 @@ fun BorderedInputField(
     val shape = RoundedCornerShape(8.dp)
     // The error border takes precedence over the focus border; otherwise no border is drawn.
     val borderModifier = if (isError) {
-        Modifier.border(1.dp, colors.errorColor, shape)
+        Modifier.border(1.dp, Color(colors.errorColor.toULong()), shape)
     } else if (isFocused) {
-        Modifier.border(1.dp, colors.focusedBorderColor, shape)
+        Modifier.border(1.dp, Color(colors.focusBorderColor.toULong()), shape)
     } else {
         Modifier
     }
@@ -390,7 +390,7 @@ fun BorderedInputField(
             .fillMaxWidth()
             .then(sizeModifier)
             .clip(shape)
-            .background(colors.containerColor, RectangleShape)
+            .background(Color(colors.containerColor.toULong()), RectangleShape)
             .then(borderModifier),
         contentAlignment = Alignment.TopStart
     ) {
@@ -434,10 +434,10 @@ fun InputFieldCore(
     trailingIcon: (@Composable () -> Unit)?,
     textStyle: ZDTypography,
 ) {
-    val selectionColors = remember(colors.selectionColor) {
+    val selectionColors = remember(colors.selectionBackgroundColor) {
         // Selection handles become transparent and only the selection background takes the theme
         // colour. The key rebuilds this when that colour changes.
-        TextSelectionColors(Color.Transparent, colors.selectionColor)
+        TextSelectionColors(Color.Transparent, Color(colors.selectionBackgroundColor.toULong()))
     }
     CompositionLocalProvider(LocalTextSelectionColors provides selectionColors) {
         BasicTextField(

@@ -3,6 +3,8 @@
 
 package unnamed
 
+import androidx.lifecycle.withStarted
+import androidx.compose.ui.relocation.bringIntoView
 import androidx.compose.ui.geometry.toStringAsFixed
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.RowMeasurePolicy
@@ -37,7 +39,6 @@ import android.widget.EdgeEffect
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import com.zoho.dashboards.reportView.viewHandlers.table.TableCellListener
 import com.zoho.zadashboards.R
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -182,7 +183,7 @@ object ComposeViewHelpers {
         }
         // Sorted after merging so existing and newly added items come out in the single order
         // defined by itemIndexComparator.
-        ListSorting.sortWith(result, itemIndexComparator)
+        result.sortWith(itemIndexComparator as Comparator<Any?>)
         return result
     }
 
@@ -875,28 +876,9 @@ object ComposeViewHelpers {
 
     // Returns at once when the lifecycle is already started; otherwise suspends on an observer that is removed afterwards
     @JvmStatic
-    suspend fun awaitResumed(lifecycle: Lifecycle2) {
-        if (lifecycle.currentState().isAtLeast(LifecycleState.STARTED)) {
-            return
-        }
-        var observer: LifecycleObserver2? = null
-        try {
-            // The observer is stored before suspending so the finally block removes it whether the
-            // wait completes, is cancelled or throws.
-            suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                val cancellable = CancellableContinuation2(1, continuation.intercepted())
-                cancellable.initCancellability()
-                val resumingObserver = ContinuationResumingObserver(cancellable)
-                observer = resumingObserver
-                lifecycle.addObserver(resumingObserver)
-                cancellable.getResult()
-            }
-        } finally {
-            val registered = observer
-            if (registered != null) {
-                lifecycle.removeObserver(registered)
-            }
-        }
+    suspend fun awaitResumed(lifecycle: androidx.lifecycle.Lifecycle) {
+        // Suspends until the lifecycle is at least STARTED (lifecycle's withStarted).
+        lifecycle.withStarted { }
     }
 
     /**
@@ -905,71 +887,10 @@ object ComposeViewHelpers {
      * exists.
      */
     @JvmStatic
-    suspend fun visitAncestorsOfType(delegatable: DelegatableNode2, boundsProvider: Function0<Any?>) {
-        if (!delegatable.node.isAttached) {
-            return
-        }
-        if (!delegatable.node.isAttached) {
-            throw IllegalStateException("visitAncestors called on an unattached node")
-        }
-        var current: ModifierNode? = delegatable.node.parent
-        var layout: androidx.compose.ui.node.LayoutNode? = DelegatableNodeUtils.requireLayoutNode(delegatable)
-        var found: BringIntoViewParent2? = null
-        // Walks up the layout tree, including delegated nodes, to the nearest bring-into-view parent
-        search@ while (layout != null) {
-            // Layout nodes whose aggregate kinds lack the tested bit are skipped whole.
-            if ((layout.nodes.head.aggregateChildKindSet and 0x80000) != 0) {
-                while (current != null) {
-                    if ((current.kindSet and 0x80000) != 0) {
-                        var candidate: ModifierNode? = current
-                        var stack: MutableVector2? = null
-                        while (candidate != null) {
-                            if (candidate is BringIntoViewParent2) {
-                                found = candidate
-                                break@search
-                            }
-                            if ((candidate.kindSet and 0x80000) != 0 && candidate is DelegatingNode2) {
-                                var child: ModifierNode? = candidate.delegate
-                                var count = 0
-                                while (child != null) {
-                                    if ((child.kindSet and 0x80000) != 0) {
-                                        // A single matching delegate is followed directly. Once a
-                                        // second one appears, both go on a stack with an initial
-                                        // capacity of 16 and are visited as they are popped.
-                                        if (++count == 1) {
-                                            candidate = child
-                                        } else {
-                                            if (stack == null) {
-                                                stack = MutableVector2(arrayOfNulls<ModifierNode>(16))
-                                            }
-                                            if (candidate != null) {
-                                                stack.add(candidate)
-                                                candidate = null
-                                            }
-                                            stack.add(child)
-                                        }
-                                    }
-                                    child = child.child
-                                }
-                                if (count == 1) {
-                                    continue
-                                }
-                            }
-                            // Takes the next pending delegate, if any, once the current branch is
-                            // done.
-                            candidate = DelegatableNodeUtils.pop(stack)
-                        }
-                    }
-                    current = current.parent
-                }
-            }
-            layout = layout.parent
-            // The walk continues from the last modifier node of the parent layout.
-            current = layout?.nodes?.tail
-        }
-        val parent = found ?: return
-        val coordinates = DelegatableNodeUtils.requireLayoutCoordinates(delegatable)
-        parent.bringChildIntoView(coordinates, BoundsProviderLambda(11, boundsProvider, coordinates))
+    suspend fun visitAncestorsOfType(delegatable: androidx.compose.ui.node.DelegatableNode, boundsProvider: Function0<androidx.compose.ui.geometry.Rect?>) {
+        // The nearest bring-into-view parent brings the node's bounds (or its whole size when the
+        // provider gives none) into view (ui's DelegatableNode.bringIntoView).
+        delegatable.bringIntoView(boundsProvider)
     }
 
     /**
@@ -1012,26 +933,17 @@ object ComposeViewHelpers {
      * exception from attachCompleter fails the future instead of propagating.
      */
     @JvmStatic
-    fun buildRequest(resolver: FutureResolver): CompleterFuture {
-        val completer = FutureCompleter()
-        completer.cancellationFuture = ResolvableFuture2()
-        val future = CompleterFuture(completer)
-        completer.future = future
-        completer.tag = resolver.javaClass
-        try {
-            completer.tag = resolver.attachCompleter(completer)
-            return future
-        } catch (e: Exception) {
-            future.delegate.setException(e)
-            return future
-        }
+    fun buildRequest(resolver: androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>): com.google.common.util.concurrent.ListenableFuture<Any?> {
+        // concurrent-futures' CallbackToFutureAdapter.getFuture: the resolver gets the completer, and
+        // an exception it throws fails the future.
+        return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(resolver)
     }
 
     @JvmStatic
     fun extractPaint(paint: PaintCompat): Paint {
         if (paint == null) {
-            val paintClass = paint.javaClass
-            OperationChecks.throwUnsupported("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received " + paintClass.kotlin.qualifiedName)
+            val paintClass = (paint as Any?)?.javaClass
+            throw UnsupportedOperationException("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received " + paintClass?.kotlin?.qualifiedName)
         }
         return paint.paint
     }

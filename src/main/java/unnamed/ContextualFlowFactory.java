@@ -7,5 +7,5 @@ import kotlin.coroutines.CoroutineContext;
  */
 public interface ContextualFlowFactory
 extends CollectableFlow {
-    public CollectableFlow createFlow(CoroutineContext var1, int var2, OverflowPolicy var3);
+    public CollectableFlow createFlow(CoroutineContext var1, int var2, BufferOverflow var3);
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineName;
+import kotlin.jvm.functions.Function0;
 import kotlin.text.CharsKt;
 
 public final class ContinuationRequest {
 
-    public final BoundsProvider currentBounds;
+    public final Function0 currentBounds;
     public final CancellableContinuation continuation;
 
-    public ContinuationRequest(BoundsProvider currentBounds, CancellableContinuation continuation) {
+    public ContinuationRequest(Function0 currentBounds, CancellableContinuation continuation) {
         this.currentBounds = currentBounds;
         this.continuation = continuation;
     }
@@ -21,9 +23,9 @@ public final class ContinuationRequest {
         String name;
 
         CancellableContinuation continuation = this.continuation;
-        CoroutineName element = (CoroutineName) continuation.context.get(CoroutineName.Key);
+        CoroutineName element = (CoroutineName) continuation.getContext().get(CoroutineName.Key);
         if (element != null) {
-            name = element.name;
+            name = element.getName();
         } else {
             name = null;
         }

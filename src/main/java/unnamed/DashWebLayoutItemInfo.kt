@@ -24,7 +24,13 @@ public data class DashWebLayoutItemInfo(
   val errorMsg:String? = null,
   val titleEnabled:Int? = 0,
   val imageProperties:DashImageProperties? = null
-) {
+) : Comparable<DashWebLayoutItemInfo> {
+  /**
+   * Items sort as ZDWebConfig.getFlattenedValues orders them: by x first, then by y, so sorting
+   * the flattened configs keeps the web layout's own order.
+   */
+  override fun compareTo(other: DashWebLayoutItemInfo): Int = compareValuesBy(this, other, { it.x }, { it.y })
+
   /**
    * Geometry-only item with empty ids and type. It is not static content, so it counts as
    * publishable.

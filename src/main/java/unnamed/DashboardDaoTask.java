@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 
 import kotlin.Result;
@@ -9,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * A single Function1 whose behaviour is chosen by taskId; key is the only parameter any task uses.
  * The expected type of obj depends on taskId: 0 takes DrawCacheScope, 1 takes PendingCallback, 2
- * takes SemanticsReceiver, 28 takes DashboardEntity, and every other id takes
- * SQLiteConnectionWrapper. Any other type fails with ClassCastException.
+ * takes SemanticsReceiver, 28 takes DashboardEntity2, and every other id takes
+ * SQLiteConnection. Any other type fails with ClassCastException.
  */
 public final class DashboardDaoTask implements Function1<Object, Object> {
 
@@ -31,30 +34,30 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
      */
     private final Object getTabLayoutsByParent(Object obj) throws Exception {
         long key = this.key;
-        SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-        SQLiteStatementWrapper prepared = connection.prepare("SELECT * FROM dashboard_tab_layouts WHERE parentDashboardId = ? ORDER BY orderIndex ASC");
-        ArrayList<DashboardTabLayoutEntity> arrayList;
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement prepared = connection.prepare("SELECT * FROM dashboard_tab_layouts WHERE parentDashboardId = ? ORDER BY orderIndex ASC");
+        ArrayList<ZDDashboardTabLayoutEntity> arrayList;
         try {
             // Bind parameters are 1-based, while the positional result reads elsewhere
             // (getLong(0)) are 0-based.
             prepared.bindLong(1, key);
             // Column indexes are resolved by name before the first step. A table missing any of
             // these columns therefore throws even when no row matches the key.
-            int parentDashboardIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "parentDashboardId");
-            int tabIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "tabId");
-            int tabDashboardIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "tabDashboardId");
-            int titleColumn = AppUtils.getColumnIndexOrThrow(prepared, "title");
-            int orderIndexColumn = AppUtils.getColumnIndexOrThrow(prepared, "orderIndex");
-            int layoutJsonColumn = AppUtils.getColumnIndexOrThrow(prepared, "layoutJson");
-            int webLayoutJsonColumn = AppUtils.getColumnIndexOrThrow(prepared, "webLayoutJson");
-            int reportListJsonColumn = AppUtils.getColumnIndexOrThrow(prepared, "reportListJson");
-            int lastUpdatedAtColumn = AppUtils.getColumnIndexOrThrow(prepared, "lastUpdatedAt");
+            int parentDashboardIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "parentDashboardId");
+            int tabIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "tabId");
+            int tabDashboardIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "tabDashboardId");
+            int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "title");
+            int orderIndexColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "orderIndex");
+            int layoutJsonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "layoutJson");
+            int webLayoutJsonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "webLayoutJson");
+            int reportListJsonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "reportListJson");
+            int lastUpdatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "lastUpdatedAt");
             arrayList = new ArrayList<>();
             // Rows arrive in ascending orderIndex order. Rows with equal orderIndex have no fixed
             // order among themselves.
             while (prepared.step()) {
                 // orderIndex is stored as a long and narrowed to int here.
-                arrayList.add(new DashboardTabLayoutEntity(prepared.getLong(parentDashboardIdColumn), prepared.getText(tabIdColumn), prepared.getLong(tabDashboardIdColumn), prepared.getText(titleColumn), (int) prepared.getLong(orderIndexColumn), prepared.getText(layoutJsonColumn), prepared.getText(webLayoutJsonColumn), prepared.getText(reportListJsonColumn), prepared.getLong(lastUpdatedAtColumn)));
+                arrayList.add(new ZDDashboardTabLayoutEntity(prepared.getLong(parentDashboardIdColumn), prepared.getText(tabIdColumn), prepared.getLong(tabDashboardIdColumn), prepared.getText(titleColumn), (int) prepared.getLong(orderIndexColumn), prepared.getText(layoutJsonColumn), prepared.getText(webLayoutJsonColumn), prepared.getText(reportListJsonColumn), prepared.getLong(lastUpdatedAtColumn)));
             }
         } finally {
             // The statement is closed even when binding, column lookup or reading throws. The list
@@ -69,8 +72,8 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
      */
     private final Object findParentDashboardId(Object obj) throws Exception {
         long key = this.key;
-        SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-        SQLiteStatementWrapper prepared = connection.prepare("SELECT parentDashboardId FROM dashboard_tab_layouts WHERE tabDashboardId = ? LIMIT 1");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement prepared = connection.prepare("SELECT parentDashboardId FROM dashboard_tab_layouts WHERE tabDashboardId = ? LIMIT 1");
         try {
             prepared.bindLong(1, key);
             // There is no ORDER BY, so when several rows share this tabDashboardId, which parent
@@ -88,8 +91,8 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
      */
     private final Object listDashboardIdsByOrg(Object obj) throws Exception {
         long key = this.key;
-        SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-        SQLiteStatementWrapper prepared = connection.prepare("SELECT dashboardId FROM dashboard_detail_cache WHERE orgId = ?");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement prepared = connection.prepare("SELECT dashboardId FROM dashboard_detail_cache WHERE orgId = ?");
         ArrayList<Long> arrayList;
         try {
             prepared.bindLong(1, key);
@@ -109,23 +112,23 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
      */
     private final Object loadTabLayouts(Object obj) throws Exception {
         long key = this.key;
-        SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-        SQLiteStatementWrapper prepared = connection.prepare("SELECT * FROM dashboard_tab_layouts WHERE parentDashboardId = ? ORDER BY orderIndex ASC");
-        ArrayList<DashboardTabLayoutEntity> arrayList;
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement prepared = connection.prepare("SELECT * FROM dashboard_tab_layouts WHERE parentDashboardId = ? ORDER BY orderIndex ASC");
+        ArrayList<ZDDashboardTabLayoutEntity> arrayList;
         try {
             prepared.bindLong(1, key);
-            int parentDashboardIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "parentDashboardId");
-            int tabIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "tabId");
-            int tabDashboardIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "tabDashboardId");
-            int titleColumn = AppUtils.getColumnIndexOrThrow(prepared, "title");
-            int orderIndexColumn = AppUtils.getColumnIndexOrThrow(prepared, "orderIndex");
-            int layoutJsonColumn = AppUtils.getColumnIndexOrThrow(prepared, "layoutJson");
-            int webLayoutJsonColumn = AppUtils.getColumnIndexOrThrow(prepared, "webLayoutJson");
-            int reportListJsonColumn = AppUtils.getColumnIndexOrThrow(prepared, "reportListJson");
-            int lastUpdatedAtColumn = AppUtils.getColumnIndexOrThrow(prepared, "lastUpdatedAt");
+            int parentDashboardIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "parentDashboardId");
+            int tabIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "tabId");
+            int tabDashboardIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "tabDashboardId");
+            int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "title");
+            int orderIndexColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "orderIndex");
+            int layoutJsonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "layoutJson");
+            int webLayoutJsonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "webLayoutJson");
+            int reportListJsonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "reportListJson");
+            int lastUpdatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "lastUpdatedAt");
             arrayList = new ArrayList<>();
             while (prepared.step()) {
-                arrayList.add(new DashboardTabLayoutEntity(prepared.getLong(parentDashboardIdColumn), prepared.getText(tabIdColumn), prepared.getLong(tabDashboardIdColumn), prepared.getText(titleColumn), (int) prepared.getLong(orderIndexColumn), prepared.getText(layoutJsonColumn), prepared.getText(webLayoutJsonColumn), prepared.getText(reportListJsonColumn), prepared.getLong(lastUpdatedAtColumn)));
+                arrayList.add(new ZDDashboardTabLayoutEntity(prepared.getLong(parentDashboardIdColumn), prepared.getText(tabIdColumn), prepared.getLong(tabDashboardIdColumn), prepared.getText(titleColumn), (int) prepared.getLong(orderIndexColumn), prepared.getText(layoutJsonColumn), prepared.getText(webLayoutJsonColumn), prepared.getText(reportListJsonColumn), prepared.getLong(lastUpdatedAtColumn)));
             }
         } finally {
             prepared.close();
@@ -138,8 +141,8 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
      */
     private final Object deleteDetailCache(Object obj) throws Exception {
         long key = this.key;
-        SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-        SQLiteStatementWrapper prepared = connection.prepare("DELETE FROM dashboard_detail_cache WHERE dashboardId = ?");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement prepared = connection.prepare("DELETE FROM dashboard_detail_cache WHERE dashboardId = ?");
         try {
             prepared.bindLong(1, key);
             // One step executes the delete. Matching no rows is not an error.
@@ -155,8 +158,8 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
      */
     private final Object deleteTabLayouts(Object obj) throws Exception {
         long key = this.key;
-        SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-        SQLiteStatementWrapper prepared = connection.prepare("DELETE FROM dashboard_tab_layouts WHERE parentDashboardId = ?");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement prepared = connection.prepare("DELETE FROM dashboard_tab_layouts WHERE parentDashboardId = ?");
         try {
             prepared.bindLong(1, key);
             prepared.step();
@@ -172,8 +175,8 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
      */
     private final Object listDashboardIdsByWorkspace(Object obj) throws Exception {
         long key = this.key;
-        SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-        SQLiteStatementWrapper prepared = connection.prepare("SELECT dashboardId FROM dashboard_detail_cache WHERE workspaceId = ?");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement prepared = connection.prepare("SELECT dashboardId FROM dashboard_detail_cache WHERE workspaceId = ?");
         ArrayList<Long> arrayList;
         try {
             prepared.bindLong(1, key);
@@ -192,21 +195,21 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
      */
     private final Object getDetailCache(Object obj) throws Exception {
         long key = this.key;
-        SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-        SQLiteStatementWrapper prepared = connection.prepare("SELECT * FROM dashboard_detail_cache WHERE dashboardId = ?");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement prepared = connection.prepare("SELECT * FROM dashboard_detail_cache WHERE dashboardId = ?");
         DashboardDetailCache detailCache = null;
         try {
             prepared.bindLong(1, key);
-            int dashboardIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "dashboardId");
-            int workspaceIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "workspaceId");
-            int orgIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "orgId");
-            int nameColumn = AppUtils.getColumnIndexOrThrow(prepared, "name");
-            int descriptionColumn = AppUtils.getColumnIndexOrThrow(prepared, "description");
-            int isTabbedColumn = AppUtils.getColumnIndexOrThrow(prepared, "isTabbed");
-            int selectedTabIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "selectedTabId");
-            int rawDashboardJsonColumn = AppUtils.getColumnIndexOrThrow(prepared, "rawDashboardJson");
-            int dashboardMetaJsonColumn = AppUtils.getColumnIndexOrThrow(prepared, "dashboardMetaJson");
-            int lastUpdatedAtColumn = AppUtils.getColumnIndexOrThrow(prepared, "lastUpdatedAt");
+            int dashboardIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "dashboardId");
+            int workspaceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "workspaceId");
+            int orgIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "orgId");
+            int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "name");
+            int descriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "description");
+            int isTabbedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "isTabbed");
+            int selectedTabIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "selectedTabId");
+            int rawDashboardJsonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "rawDashboardJson");
+            int dashboardMetaJsonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "dashboardMetaJson");
+            int lastUpdatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "lastUpdatedAt");
             // Only the first row is read. The result is null when no detail is cached for this
             // dashboard.
             if (prepared.step()) {
@@ -225,8 +228,8 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
      */
     private final Object deleteReportData(Object obj) throws Exception {
         long key = this.key;
-        SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-        SQLiteStatementWrapper prepared = connection.prepare("DELETE FROM dashboard_report_data WHERE dashboardId = ?");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement prepared = connection.prepare("DELETE FROM dashboard_report_data WHERE dashboardId = ?");
         try {
             prepared.bindLong(1, key);
             prepared.step();
@@ -241,8 +244,8 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
      */
     private final Object clearReportData(Object obj) throws Exception {
         long key = this.key;
-        SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-        SQLiteStatementWrapper prepared = connection.prepare("DELETE FROM dashboard_report_data WHERE dashboardId = ?");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement prepared = connection.prepare("DELETE FROM dashboard_report_data WHERE dashboardId = ?");
         try {
             prepared.bindLong(1, key);
             prepared.step();
@@ -258,19 +261,19 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
      */
     private final Object getFolderEntries(Object obj) throws Exception {
         long key = this.key;
-        SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-        SQLiteStatementWrapper prepared = connection.prepare("SELECT * FROM folder_entries WHERE wid = ?");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement prepared = connection.prepare("SELECT * FROM folder_entries WHERE wid = ?");
         ArrayList<FolderEntryEntity> arrayList;
         try {
             prepared.bindLong(1, key);
-            int idColumn = AppUtils.getColumnIndexOrThrow(prepared, "id");
-            int widColumn = AppUtils.getColumnIndexOrThrow(prepared, "wid");
-            int lastAccessTimeColumn = AppUtils.getColumnIndexOrThrow(prepared, "lastAccessTime");
-            int folderIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "folderId");
-            int folderNameColumn = AppUtils.getColumnIndexOrThrow(prepared, "folderName");
-            int folderDescColumn = AppUtils.getColumnIndexOrThrow(prepared, "folderDesc");
-            int folderIndexColumn = AppUtils.getColumnIndexOrThrow(prepared, "folderIndex");
-            int isDefaultColumn = AppUtils.getColumnIndexOrThrow(prepared, "isDefault");
+            int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "id");
+            int widColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "wid");
+            int lastAccessTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "lastAccessTime");
+            int folderIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "folderId");
+            int folderNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "folderName");
+            int folderDescColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "folderDesc");
+            int folderIndexColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "folderIndex");
+            int isDefaultColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "isDefault");
             arrayList = new ArrayList<>();
             while (prepared.step()) {
                 // folderId may be NULL and becomes a null Long. folderName and folderDesc are read
@@ -288,8 +291,8 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
      */
     private final Object deleteFolderEntries(Object obj) throws Exception {
         long key = this.key;
-        SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-        SQLiteStatementWrapper prepared = connection.prepare("DELETE FROM folder_entries WHERE wid = ?");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement prepared = connection.prepare("DELETE FROM folder_entries WHERE wid = ?");
         try {
             prepared.bindLong(1, key);
             prepared.step();
@@ -357,29 +360,29 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                     return unit;
                 }
                 case 3: {
-                    SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-                    SQLiteStatementWrapper prepared = connection.prepare("SELECT * FROM dashboards WHERE id = ?");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    SQLiteStatement prepared = connection.prepare("SELECT * FROM dashboards WHERE id = ?");
                     try {
                         prepared.bindLong(1, key);
-                        int idColumn = AppUtils.getColumnIndexOrThrow(prepared, "id");
-                        int widColumn = AppUtils.getColumnIndexOrThrow(prepared, "wid");
-                        int orgIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "orgId");
-                        int folderIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "folderId");
-                        int nameColumn = AppUtils.getColumnIndexOrThrow(prepared, "name");
-                        int descriptionColumn = AppUtils.getColumnIndexOrThrow(prepared, "description");
-                        int createdByColumn = AppUtils.getColumnIndexOrThrow(prepared, "createdBy");
-                        int modifiedByColumn = AppUtils.getColumnIndexOrThrow(prepared, "modifiedBy");
-                        int isSharedColumn = AppUtils.getColumnIndexOrThrow(prepared, "isShared");
-                        int isFavoriteColumn = AppUtils.getColumnIndexOrThrow(prepared, "isFavorite");
-                        int hasAdminPermissionColumn = AppUtils.getColumnIndexOrThrow(prepared, "hasAdminPermission");
-                        int createdTimeColumn = AppUtils.getColumnIndexOrThrow(prepared, "createdTime");
-                        int modifiedTimeColumn = AppUtils.getColumnIndexOrThrow(prepared, "modifiedTime");
-                        int lastAccessedTimeColumn = AppUtils.getColumnIndexOrThrow(prepared, "lastAccessedTime");
-                        int zuidColumn = AppUtils.getColumnIndexOrThrow(prepared, "zuid");
-                        int isUserPhotoExistColumn = AppUtils.getColumnIndexOrThrow(prepared, "isUserPhotoExist");
-                        int sharedByColumn = AppUtils.getColumnIndexOrThrow(prepared, "sharedBy");
-                        int lastUpdatedAtColumn = AppUtils.getColumnIndexOrThrow(prepared, "lastUpdatedAt");
-                        int isGlobalUFEnabledColumn = AppUtils.getColumnIndexOrThrow(prepared, "isGlobalUFEnabled");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "id");
+                        int widColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "wid");
+                        int orgIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "orgId");
+                        int folderIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "folderId");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "name");
+                        int descriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "description");
+                        int createdByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "createdBy");
+                        int modifiedByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "modifiedBy");
+                        int isSharedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "isShared");
+                        int isFavoriteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "isFavorite");
+                        int hasAdminPermissionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "hasAdminPermission");
+                        int createdTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "createdTime");
+                        int modifiedTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "modifiedTime");
+                        int lastAccessedTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "lastAccessedTime");
+                        int zuidColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "zuid");
+                        int isUserPhotoExistColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "isUserPhotoExist");
+                        int sharedByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "sharedBy");
+                        int lastUpdatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "lastUpdatedAt");
+                        int isGlobalUFEnabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "isGlobalUFEnabled");
                         // Only the first row is read. result stays null when no dashboard has this
                         // id.
                         if (prepared.step()) {
@@ -387,7 +390,7 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                             // become null strings. lastAccessedTime and zuid may be NULL and
                             // become null Longs. name and the time columns are read without a NULL
                             // check. Each flag column is true when nonzero.
-                            result = new DashboardEntity(prepared.getLong(idColumn), prepared.getLong(widColumn), prepared.getLong(orgIdColumn), prepared.getLong(folderIdColumn), prepared.getText(nameColumn), prepared.isNull(descriptionColumn) ? null : prepared.getText(descriptionColumn), prepared.isNull(createdByColumn) ? null : prepared.getText(createdByColumn), prepared.isNull(modifiedByColumn) ? null : prepared.getText(modifiedByColumn), ((int) prepared.getLong(isSharedColumn)) != 0, ((int) prepared.getLong(isFavoriteColumn)) != 0, ((int) prepared.getLong(hasAdminPermissionColumn)) != 0, prepared.getLong(createdTimeColumn), prepared.getLong(modifiedTimeColumn), prepared.isNull(lastAccessedTimeColumn) ? null : Long.valueOf(prepared.getLong(lastAccessedTimeColumn)), prepared.isNull(zuidColumn) ? null : Long.valueOf(prepared.getLong(zuidColumn)), ((int) prepared.getLong(isUserPhotoExistColumn)) != 0, prepared.isNull(sharedByColumn) ? null : prepared.getText(sharedByColumn), prepared.getLong(lastUpdatedAtColumn), ((int) prepared.getLong(isGlobalUFEnabledColumn)) != 0);
+                            result = new DashboardEntity2(prepared.getLong(idColumn), prepared.getLong(widColumn), prepared.getLong(orgIdColumn), prepared.getLong(folderIdColumn), prepared.getText(nameColumn), prepared.isNull(descriptionColumn) ? null : prepared.getText(descriptionColumn), prepared.isNull(createdByColumn) ? null : prepared.getText(createdByColumn), prepared.isNull(modifiedByColumn) ? null : prepared.getText(modifiedByColumn), ((int) prepared.getLong(isSharedColumn)) != 0, ((int) prepared.getLong(isFavoriteColumn)) != 0, ((int) prepared.getLong(hasAdminPermissionColumn)) != 0, prepared.getLong(createdTimeColumn), prepared.getLong(modifiedTimeColumn), prepared.isNull(lastAccessedTimeColumn) ? null : Long.valueOf(prepared.getLong(lastAccessedTimeColumn)), prepared.isNull(zuidColumn) ? null : Long.valueOf(prepared.getLong(zuidColumn)), ((int) prepared.getLong(isUserPhotoExistColumn)) != 0, prepared.isNull(sharedByColumn) ? null : prepared.getText(sharedByColumn), prepared.getLong(lastUpdatedAtColumn), ((int) prepared.getLong(isGlobalUFEnabledColumn)) != 0);
                         }
                     } finally {
                         prepared.close();
@@ -395,40 +398,40 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                     return result;
                 }
                 case 4: {
-                    SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     // Only the dashboards columns are selected (d.*), so the name lookups below
                     // find the dashboard's own id, wid and orgId. Selecting workspace columns as
                     // well would bring in a second column named id. The org filter uses the
                     // workspace's orgId, not the dashboard's, and only workspaces with isGallery =
                     // 0 are kept.
-                    SQLiteStatementWrapper prepared = connection.prepare("\n        SELECT d.* FROM dashboards d\n        INNER JOIN workspaces w ON d.wid = w.id\n        WHERE w.orgId = ? AND w.isGallery = 0\n    ");
-                    ArrayList<DashboardEntity> arrayList;
+                    SQLiteStatement prepared = connection.prepare("\n        SELECT d.* FROM dashboards d\n        INNER JOIN workspaces w ON d.wid = w.id\n        WHERE w.orgId = ? AND w.isGallery = 0\n    ");
+                    ArrayList<DashboardEntity2> arrayList;
                     try {
                         prepared.bindLong(1, key);
-                        int idColumn = AppUtils.getColumnIndexOrThrow(prepared, "id");
-                        int widColumn = AppUtils.getColumnIndexOrThrow(prepared, "wid");
-                        int orgIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "orgId");
-                        int folderIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "folderId");
-                        int nameColumn = AppUtils.getColumnIndexOrThrow(prepared, "name");
-                        int descriptionColumn = AppUtils.getColumnIndexOrThrow(prepared, "description");
-                        int createdByColumn = AppUtils.getColumnIndexOrThrow(prepared, "createdBy");
-                        int modifiedByColumn = AppUtils.getColumnIndexOrThrow(prepared, "modifiedBy");
-                        int isSharedColumn = AppUtils.getColumnIndexOrThrow(prepared, "isShared");
-                        int isFavoriteColumn = AppUtils.getColumnIndexOrThrow(prepared, "isFavorite");
-                        int hasAdminPermissionColumn = AppUtils.getColumnIndexOrThrow(prepared, "hasAdminPermission");
-                        int createdTimeColumn = AppUtils.getColumnIndexOrThrow(prepared, "createdTime");
-                        int modifiedTimeColumn = AppUtils.getColumnIndexOrThrow(prepared, "modifiedTime");
-                        int lastAccessedTimeColumn = AppUtils.getColumnIndexOrThrow(prepared, "lastAccessedTime");
-                        int zuidColumn = AppUtils.getColumnIndexOrThrow(prepared, "zuid");
-                        int isUserPhotoExistColumn = AppUtils.getColumnIndexOrThrow(prepared, "isUserPhotoExist");
-                        int sharedByColumn = AppUtils.getColumnIndexOrThrow(prepared, "sharedBy");
-                        int lastUpdatedAtColumn = AppUtils.getColumnIndexOrThrow(prepared, "lastUpdatedAt");
-                        int isGlobalUFEnabledColumn = AppUtils.getColumnIndexOrThrow(prepared, "isGlobalUFEnabled");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "id");
+                        int widColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "wid");
+                        int orgIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "orgId");
+                        int folderIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "folderId");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "name");
+                        int descriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "description");
+                        int createdByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "createdBy");
+                        int modifiedByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "modifiedBy");
+                        int isSharedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "isShared");
+                        int isFavoriteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "isFavorite");
+                        int hasAdminPermissionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "hasAdminPermission");
+                        int createdTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "createdTime");
+                        int modifiedTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "modifiedTime");
+                        int lastAccessedTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "lastAccessedTime");
+                        int zuidColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "zuid");
+                        int isUserPhotoExistColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "isUserPhotoExist");
+                        int sharedByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "sharedBy");
+                        int lastUpdatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "lastUpdatedAt");
+                        int isGlobalUFEnabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "isGlobalUFEnabled");
                         arrayList = new ArrayList<>();
                         while (prepared.step()) {
                             // Each row is mapped the same way as the single-dashboard lookup by
                             // id.
-                            arrayList.add(new DashboardEntity(prepared.getLong(idColumn), prepared.getLong(widColumn), prepared.getLong(orgIdColumn), prepared.getLong(folderIdColumn), prepared.getText(nameColumn), prepared.isNull(descriptionColumn) ? null : prepared.getText(descriptionColumn), prepared.isNull(createdByColumn) ? null : prepared.getText(createdByColumn), prepared.isNull(modifiedByColumn) ? null : prepared.getText(modifiedByColumn), ((int) prepared.getLong(isSharedColumn)) != 0, ((int) prepared.getLong(isFavoriteColumn)) != 0, ((int) prepared.getLong(hasAdminPermissionColumn)) != 0, prepared.getLong(createdTimeColumn), prepared.getLong(modifiedTimeColumn), prepared.isNull(lastAccessedTimeColumn) ? null : Long.valueOf(prepared.getLong(lastAccessedTimeColumn)), prepared.isNull(zuidColumn) ? null : Long.valueOf(prepared.getLong(zuidColumn)), ((int) prepared.getLong(isUserPhotoExistColumn)) != 0, prepared.isNull(sharedByColumn) ? null : prepared.getText(sharedByColumn), prepared.getLong(lastUpdatedAtColumn), ((int) prepared.getLong(isGlobalUFEnabledColumn)) != 0));
+                            arrayList.add(new DashboardEntity2(prepared.getLong(idColumn), prepared.getLong(widColumn), prepared.getLong(orgIdColumn), prepared.getLong(folderIdColumn), prepared.getText(nameColumn), prepared.isNull(descriptionColumn) ? null : prepared.getText(descriptionColumn), prepared.isNull(createdByColumn) ? null : prepared.getText(createdByColumn), prepared.isNull(modifiedByColumn) ? null : prepared.getText(modifiedByColumn), ((int) prepared.getLong(isSharedColumn)) != 0, ((int) prepared.getLong(isFavoriteColumn)) != 0, ((int) prepared.getLong(hasAdminPermissionColumn)) != 0, prepared.getLong(createdTimeColumn), prepared.getLong(modifiedTimeColumn), prepared.isNull(lastAccessedTimeColumn) ? null : Long.valueOf(prepared.getLong(lastAccessedTimeColumn)), prepared.isNull(zuidColumn) ? null : Long.valueOf(prepared.getLong(zuidColumn)), ((int) prepared.getLong(isUserPhotoExistColumn)) != 0, prepared.isNull(sharedByColumn) ? null : prepared.getText(sharedByColumn), prepared.getLong(lastUpdatedAtColumn), ((int) prepared.getLong(isGlobalUFEnabledColumn)) != 0));
                         }
                     } finally {
                         prepared.close();
@@ -436,8 +439,8 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                     return arrayList;
                 }
                 case 5: {
-                    SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-                    SQLiteStatementWrapper prepared = connection.prepare("DELETE FROM dashboards WHERE id = ?");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    SQLiteStatement prepared = connection.prepare("DELETE FROM dashboards WHERE id = ?");
                     try {
                         prepared.bindLong(1, key);
                         // One step executes the delete. A missing id is not an error and Unit is
@@ -449,33 +452,33 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                     return unit;
                 }
                 case 6: {
-                    SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-                    SQLiteStatementWrapper prepared = connection.prepare("SELECT * FROM dashboards WHERE wid = ?");
-                    ArrayList<DashboardEntity> arrayList;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    SQLiteStatement prepared = connection.prepare("SELECT * FROM dashboards WHERE wid = ?");
+                    ArrayList<DashboardEntity2> arrayList;
                     try {
                         prepared.bindLong(1, key);
-                        int idColumn = AppUtils.getColumnIndexOrThrow(prepared, "id");
-                        int widColumn = AppUtils.getColumnIndexOrThrow(prepared, "wid");
-                        int orgIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "orgId");
-                        int folderIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "folderId");
-                        int nameColumn = AppUtils.getColumnIndexOrThrow(prepared, "name");
-                        int descriptionColumn = AppUtils.getColumnIndexOrThrow(prepared, "description");
-                        int createdByColumn = AppUtils.getColumnIndexOrThrow(prepared, "createdBy");
-                        int modifiedByColumn = AppUtils.getColumnIndexOrThrow(prepared, "modifiedBy");
-                        int isSharedColumn = AppUtils.getColumnIndexOrThrow(prepared, "isShared");
-                        int isFavoriteColumn = AppUtils.getColumnIndexOrThrow(prepared, "isFavorite");
-                        int hasAdminPermissionColumn = AppUtils.getColumnIndexOrThrow(prepared, "hasAdminPermission");
-                        int createdTimeColumn = AppUtils.getColumnIndexOrThrow(prepared, "createdTime");
-                        int modifiedTimeColumn = AppUtils.getColumnIndexOrThrow(prepared, "modifiedTime");
-                        int lastAccessedTimeColumn = AppUtils.getColumnIndexOrThrow(prepared, "lastAccessedTime");
-                        int zuidColumn = AppUtils.getColumnIndexOrThrow(prepared, "zuid");
-                        int isUserPhotoExistColumn = AppUtils.getColumnIndexOrThrow(prepared, "isUserPhotoExist");
-                        int sharedByColumn = AppUtils.getColumnIndexOrThrow(prepared, "sharedBy");
-                        int lastUpdatedAtColumn = AppUtils.getColumnIndexOrThrow(prepared, "lastUpdatedAt");
-                        int isGlobalUFEnabledColumn = AppUtils.getColumnIndexOrThrow(prepared, "isGlobalUFEnabled");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "id");
+                        int widColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "wid");
+                        int orgIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "orgId");
+                        int folderIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "folderId");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "name");
+                        int descriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "description");
+                        int createdByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "createdBy");
+                        int modifiedByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "modifiedBy");
+                        int isSharedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "isShared");
+                        int isFavoriteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "isFavorite");
+                        int hasAdminPermissionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "hasAdminPermission");
+                        int createdTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "createdTime");
+                        int modifiedTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "modifiedTime");
+                        int lastAccessedTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "lastAccessedTime");
+                        int zuidColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "zuid");
+                        int isUserPhotoExistColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "isUserPhotoExist");
+                        int sharedByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "sharedBy");
+                        int lastUpdatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "lastUpdatedAt");
+                        int isGlobalUFEnabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "isGlobalUFEnabled");
                         arrayList = new ArrayList<>();
                         while (prepared.step()) {
-                            arrayList.add(new DashboardEntity(prepared.getLong(idColumn), prepared.getLong(widColumn), prepared.getLong(orgIdColumn), prepared.getLong(folderIdColumn), prepared.getText(nameColumn), prepared.isNull(descriptionColumn) ? null : prepared.getText(descriptionColumn), prepared.isNull(createdByColumn) ? null : prepared.getText(createdByColumn), prepared.isNull(modifiedByColumn) ? null : prepared.getText(modifiedByColumn), ((int) prepared.getLong(isSharedColumn)) != 0, ((int) prepared.getLong(isFavoriteColumn)) != 0, ((int) prepared.getLong(hasAdminPermissionColumn)) != 0, prepared.getLong(createdTimeColumn), prepared.getLong(modifiedTimeColumn), prepared.isNull(lastAccessedTimeColumn) ? null : Long.valueOf(prepared.getLong(lastAccessedTimeColumn)), prepared.isNull(zuidColumn) ? null : Long.valueOf(prepared.getLong(zuidColumn)), ((int) prepared.getLong(isUserPhotoExistColumn)) != 0, prepared.isNull(sharedByColumn) ? null : prepared.getText(sharedByColumn), prepared.getLong(lastUpdatedAtColumn), ((int) prepared.getLong(isGlobalUFEnabledColumn)) != 0));
+                            arrayList.add(new DashboardEntity2(prepared.getLong(idColumn), prepared.getLong(widColumn), prepared.getLong(orgIdColumn), prepared.getLong(folderIdColumn), prepared.getText(nameColumn), prepared.isNull(descriptionColumn) ? null : prepared.getText(descriptionColumn), prepared.isNull(createdByColumn) ? null : prepared.getText(createdByColumn), prepared.isNull(modifiedByColumn) ? null : prepared.getText(modifiedByColumn), ((int) prepared.getLong(isSharedColumn)) != 0, ((int) prepared.getLong(isFavoriteColumn)) != 0, ((int) prepared.getLong(hasAdminPermissionColumn)) != 0, prepared.getLong(createdTimeColumn), prepared.getLong(modifiedTimeColumn), prepared.isNull(lastAccessedTimeColumn) ? null : Long.valueOf(prepared.getLong(lastAccessedTimeColumn)), prepared.isNull(zuidColumn) ? null : Long.valueOf(prepared.getLong(zuidColumn)), ((int) prepared.getLong(isUserPhotoExistColumn)) != 0, prepared.isNull(sharedByColumn) ? null : prepared.getText(sharedByColumn), prepared.getLong(lastUpdatedAtColumn), ((int) prepared.getLong(isGlobalUFEnabledColumn)) != 0));
                         }
                     } finally {
                         prepared.close();
@@ -483,8 +486,8 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                     return arrayList;
                 }
                 case 7: {
-                    SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-                    SQLiteStatementWrapper prepared = connection.prepare("DELETE FROM dashboards WHERE wid = ?");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    SQLiteStatement prepared = connection.prepare("DELETE FROM dashboards WHERE wid = ?");
                     try {
                         prepared.bindLong(1, key);
                         // One step removes every dashboard in workspace key. An empty workspace is
@@ -496,8 +499,8 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                     return unit;
                 }
                 case 8: {
-                    SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-                    SQLiteStatementWrapper prepared = connection.prepare("SELECT dashboardId FROM dashboard_detail_cache WHERE orgId = ?");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    SQLiteStatement prepared = connection.prepare("SELECT dashboardId FROM dashboard_detail_cache WHERE orgId = ?");
                     ArrayList<Long> arrayList;
                     try {
                         prepared.bindLong(1, key);
@@ -512,8 +515,8 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                     return arrayList;
                 }
                 case 9: {
-                    SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-                    SQLiteStatementWrapper prepared = connection.prepare("DELETE FROM dashboard_report_data WHERE dashboardId = ?");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    SQLiteStatement prepared = connection.prepare("DELETE FROM dashboard_report_data WHERE dashboardId = ?");
                     try {
                         prepared.bindLong(1, key);
                         prepared.step();
@@ -523,20 +526,20 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                     return unit;
                 }
                 case 10: {
-                    SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-                    SQLiteStatementWrapper prepared = connection.prepare("SELECT * FROM dashboard_detail_cache WHERE dashboardId = ?");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    SQLiteStatement prepared = connection.prepare("SELECT * FROM dashboard_detail_cache WHERE dashboardId = ?");
                     try {
                         prepared.bindLong(1, key);
-                        int dashboardIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "dashboardId");
-                        int workspaceIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "workspaceId");
-                        int orgIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "orgId");
-                        int nameColumn = AppUtils.getColumnIndexOrThrow(prepared, "name");
-                        int descriptionColumn = AppUtils.getColumnIndexOrThrow(prepared, "description");
-                        int isTabbedColumn = AppUtils.getColumnIndexOrThrow(prepared, "isTabbed");
-                        int selectedTabIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "selectedTabId");
-                        int rawDashboardJsonColumn = AppUtils.getColumnIndexOrThrow(prepared, "rawDashboardJson");
-                        int dashboardMetaJsonColumn = AppUtils.getColumnIndexOrThrow(prepared, "dashboardMetaJson");
-                        int lastUpdatedAtColumn = AppUtils.getColumnIndexOrThrow(prepared, "lastUpdatedAt");
+                        int dashboardIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "dashboardId");
+                        int workspaceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "workspaceId");
+                        int orgIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "orgId");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "name");
+                        int descriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "description");
+                        int isTabbedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "isTabbed");
+                        int selectedTabIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "selectedTabId");
+                        int rawDashboardJsonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "rawDashboardJson");
+                        int dashboardMetaJsonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "dashboardMetaJson");
+                        int lastUpdatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "lastUpdatedAt");
                         if (prepared.step()) {
                             // The same mapping as getDetailCache. result stays null when no row
                             // exists.
@@ -548,8 +551,8 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                     return result;
                 }
                 case 11: {
-                    SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-                    SQLiteStatementWrapper prepared = connection.prepare("SELECT parentDashboardId FROM dashboard_tab_layouts WHERE tabDashboardId = ? LIMIT 1");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    SQLiteStatement prepared = connection.prepare("SELECT parentDashboardId FROM dashboard_tab_layouts WHERE tabDashboardId = ? LIMIT 1");
                     try {
                         prepared.bindLong(1, key);
                         // result is still null here, so either no row or a NULL parent returns
@@ -560,8 +563,8 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                     }
                 }
                 case 12: {
-                    SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-                    SQLiteStatementWrapper prepared = connection.prepare("SELECT dashboardId FROM dashboard_detail_cache WHERE workspaceId = ?");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    SQLiteStatement prepared = connection.prepare("SELECT dashboardId FROM dashboard_detail_cache WHERE workspaceId = ?");
                     ArrayList<Long> arrayList;
                     try {
                         prepared.bindLong(1, key);
@@ -575,8 +578,8 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                     return arrayList;
                 }
                 case 13: {
-                    SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-                    SQLiteStatementWrapper prepared = connection.prepare("DELETE FROM dashboard_tab_layouts WHERE parentDashboardId = ?");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    SQLiteStatement prepared = connection.prepare("DELETE FROM dashboard_tab_layouts WHERE parentDashboardId = ?");
                     try {
                         prepared.bindLong(1, key);
                         prepared.step();
@@ -586,8 +589,8 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                     return unit;
                 }
                 case 14: {
-                    SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-                    SQLiteStatementWrapper prepared = connection.prepare("DELETE FROM dashboard_detail_cache WHERE dashboardId = ?");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    SQLiteStatement prepared = connection.prepare("DELETE FROM dashboard_detail_cache WHERE dashboardId = ?");
                     try {
                         prepared.bindLong(1, key);
                         prepared.step();
@@ -599,8 +602,8 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                 case 15:
                     return getTabLayoutsByParent(obj);
                 case 16: {
-                    SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-                    SQLiteStatementWrapper prepared = connection.prepare("DELETE FROM dashboard_report_data WHERE dashboardId = ?");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    SQLiteStatement prepared = connection.prepare("DELETE FROM dashboard_report_data WHERE dashboardId = ?");
                     try {
                         prepared.bindLong(1, key);
                         prepared.step();
@@ -632,39 +635,39 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                 case 27:
                     return deleteFolderEntries(obj);
                 case 28: {
-                    DashboardEntity dashboard = (DashboardEntity) obj;
+                    DashboardEntity2 dashboard = (DashboardEntity2) obj;
                     // Returns a boxed Boolean that is true when the dashboard's wid equals key.
-                    return dashboard.wid == key;
+                    return dashboard.getWid() == key;
                 }
                 // Any taskId not matched above, including negative values and values above 28,
                 // ends up here as a report lookup by id, so obj must then be a
-                // SQLiteConnectionWrapper.
+                // SQLiteConnection.
                 default: {
-                    SQLiteConnectionWrapper connection = (SQLiteConnectionWrapper) obj;
-                    SQLiteStatementWrapper prepared = connection.prepare("SELECT * FROM reports WHERE id = ? LIMIT 1");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    SQLiteStatement prepared = connection.prepare("SELECT * FROM reports WHERE id = ? LIMIT 1");
                     try {
                         prepared.bindLong(1, key);
-                        int idColumn = AppUtils.getColumnIndexOrThrow(prepared, "id");
-                        int widColumn = AppUtils.getColumnIndexOrThrow(prepared, "wid");
-                        int didColumn = AppUtils.getColumnIndexOrThrow(prepared, "did");
-                        int folderIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "folderId");
-                        int nameColumn = AppUtils.getColumnIndexOrThrow(prepared, "name");
-                        int descriptionColumn = AppUtils.getColumnIndexOrThrow(prepared, "description");
-                        int createdByColumn = AppUtils.getColumnIndexOrThrow(prepared, "createdBy");
-                        int modifiedByColumn = AppUtils.getColumnIndexOrThrow(prepared, "modifiedBy");
-                        int createdTimeColumn = AppUtils.getColumnIndexOrThrow(prepared, "createdTime");
-                        int modifiedTimeColumn = AppUtils.getColumnIndexOrThrow(prepared, "modifiedTime");
-                        int typeColumn = AppUtils.getColumnIndexOrThrow(prepared, "type");
-                        int isFavoriteColumn = AppUtils.getColumnIndexOrThrow(prepared, "isFavorite");
-                        int isSharedColumn = AppUtils.getColumnIndexOrThrow(prepared, "isShared");
-                        int hasAdminPermissionColumn = AppUtils.getColumnIndexOrThrow(prepared, "hasAdminPermission");
-                        int sharedByColumn = AppUtils.getColumnIndexOrThrow(prepared, "sharedBy");
-                        int dataColumn = AppUtils.getColumnIndexOrThrow(prepared, "data");
-                        int lastAccessedTimeColumn = AppUtils.getColumnIndexOrThrow(prepared, "lastAccessedTime");
-                        int lastUpdatedAtColumn = AppUtils.getColumnIndexOrThrow(prepared, "lastUpdatedAt");
-                        int orgIdColumn = AppUtils.getColumnIndexOrThrow(prepared, "orgId");
-                        int graphTypeColumn = AppUtils.getColumnIndexOrThrow(prepared, "graphType");
-                        int graphSubTypeColumn = AppUtils.getColumnIndexOrThrow(prepared, "graphSubType");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "id");
+                        int widColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "wid");
+                        int didColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "did");
+                        int folderIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "folderId");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "name");
+                        int descriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "description");
+                        int createdByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "createdBy");
+                        int modifiedByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "modifiedBy");
+                        int createdTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "createdTime");
+                        int modifiedTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "modifiedTime");
+                        int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "type");
+                        int isFavoriteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "isFavorite");
+                        int isSharedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "isShared");
+                        int hasAdminPermissionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "hasAdminPermission");
+                        int sharedByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "sharedBy");
+                        int dataColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "data");
+                        int lastAccessedTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "lastAccessedTime");
+                        int lastUpdatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "lastUpdatedAt");
+                        int orgIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "orgId");
+                        int graphTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "graphType");
+                        int graphSubTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepared, "graphSubType");
                         // LIMIT 1 and a single step mean at most one report is read. result stays
                         // null when no report has this id.
                         if (prepared.step()) {

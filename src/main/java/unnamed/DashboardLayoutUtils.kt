@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package unnamed
@@ -5,6 +6,15 @@ package unnamed
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
@@ -234,7 +244,7 @@ fun LoadingDots(modifier: UiModifier, composer: UiComposer, changed: Int) {
     val dirty = changed or 6
     var appliedModifier = modifier
     if (g.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-        val policy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, g, 0)
+        val policy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
         val hash = g.compoundKeyHash.hashCode()
         val locals = g.currentCompositionLocalMap
         val root = ModifierRoot.INSTANCE
@@ -252,11 +262,11 @@ fun LoadingDots(modifier: UiModifier, composer: UiComposer, changed: Int) {
         // The placeholder shows two full-width bars, 20dp tall with 4dp rounded corners, 16dp
         // apart.
         Shimmer.placeholder(
-            UiFunctions.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(root, 1.0f), 20.0f), Shapes.rounded(4.0f)), g, 0,
+            SizeModifiers.height(SizeModifiers.fillMaxWidth(root, 1.0f), 20.0f).clip(RoundedCornerShape(4.0.dp)), g, 0,
         )
         Spacers.spacer(g, SizeModifiers.height(root, 16.0f))
         Shimmer.placeholder(
-            UiFunctions.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(root, 1.0f), 20.0f), Shapes.rounded(4.0f)), g, 0,
+            SizeModifiers.height(SizeModifiers.fillMaxWidth(root, 1.0f), 20.0f).clip(RoundedCornerShape(4.0.dp)), g, 0,
         )
         g.endNode()
         appliedModifier = root
@@ -304,7 +314,7 @@ fun TabsList(
         val colors = g.consume(ThemeLocals.colors) as MutableState2
         for (insight in insights) {
             val text = ComposeSpec.resolve(insight.text, false, g, 1)
-            val columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, g, 0)
+            val columnPolicy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
             val hash = g.compoundKeyHash.hashCode()
             val locals = g.currentCompositionLocalMap
             val root = ModifierRoot.INSTANCE
@@ -325,10 +335,10 @@ fun TabsList(
             val setModifier = NodeSetters.modifier
             NodeUpdater.set(g, materialized, setModifier)
             val boxModifier = PaddingModifiers.symmetric(
-                ModifierHelpers.background(SizeModifiers.fillMaxWidth(root, 1.0f), colors.insightBackground, Shapes.rounded(8.0f)),
+                ModifierHelpers.background(SizeModifiers.fillMaxWidth(root, 1.0f), colors.insightBackground, RoundedCornerShape(8.0.dp)),
                 16.0f, 12.0f,
             )
-            val boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxHash = g.compoundKeyHash.hashCode()
             val boxLocals = g.currentCompositionLocalMap
             val boxMaterialized = ModifierHelpers.materialize(g, boxModifier)
@@ -340,7 +350,7 @@ fun TabsList(
             }
             NodeUpdater.set(g, boxPolicy, setPolicy)
             NodeUpdater.set(g, boxLocals, setLocals)
-            ComposeShortcuts.setKeyHash(boxHash, g, setKeyHash, g)
+            NodeUpdater.set(g, boxHash, setKeyHash)
             NodeUpdater.set(g, boxMaterialized, setModifier)
             val style = ThemeColors3.typography.body(ChartTheme.sp(14), colors.textColor)
             // The link handler is rebuilt when this insight object changes or when onLink is
@@ -436,7 +446,7 @@ fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiCompo
             // Text no longer fits in one row: stack label and value.
             g.startReplaceGroup(774198463)
             val columnModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
-            val columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(4.dp), Alignments.start, g, 6)
+            val columnPolicy = ColumnMeasurePolicy(Arrangement.spacedBy(4.dp), Alignment.Start)
             val hash = g.compoundKeyHash.hashCode()
             val locals = g.currentCompositionLocalMap
             val materialized = ModifierHelpers.materialize(g, columnModifier)
@@ -448,7 +458,7 @@ fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiCompo
             }
             NodeUpdater.set(g, columnPolicy, setPolicy)
             NodeUpdater.set(g, locals, setLocals)
-            ComposeShortcuts.setKeyHash(hash, g, setKeyHash, g)
+            NodeUpdater.set(g, hash, setKeyHash)
             NodeUpdater.set(g, materialized, setModifier)
             // Each null check opens a distinct replace group in both branches. Remembered values
             // inside one branch then never reuse slots from the other.
@@ -481,7 +491,7 @@ fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiCompo
         } else {
             g.startReplaceGroup(775401387)
             val rowModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
-            val rowPolicy = RowLayouts.rowPolicy(Arrangements.start, Alignments.top, g, 6)
+            val rowPolicy = RowMeasurePolicy(Arrangement.Start, Alignment.Top)
             val hash = g.compoundKeyHash.hashCode()
             val locals = g.currentCompositionLocalMap
             val materialized = ModifierHelpers.materialize(g, rowModifier)
@@ -493,7 +503,7 @@ fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiCompo
             }
             NodeUpdater.set(g, rowPolicy, setPolicy)
             NodeUpdater.set(g, locals, setLocals)
-            ComposeShortcuts.setKeyHash(hash, g, setKeyHash, g)
+            NodeUpdater.set(g, hash, setKeyHash)
             NodeUpdater.set(g, materialized, setModifier)
             if (primaryText == null) {
                 g.startReplaceGroup(-419807165)
@@ -511,7 +521,7 @@ fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiCompo
                 g.endReplaceGroup()
             } else {
                 g.startReplaceGroup(-419354161)
-                val chipModifier = PaddingModifiers.all(ModifierHelpers.background(root, highlight, Shapes.rounded(4.0f)), 8.0f)
+                val chipModifier = PaddingModifiers.all(ModifierHelpers.background(root, highlight, RoundedCornerShape(4.0.dp)), 8.0f)
                 val style = ThemeColors3.typography.body(ChartTheme.sp(14), textColor)
                 // The layout callback is created once and captures the remembered overflow state.
                 // It is not rebuilt when section or colors change.
@@ -546,7 +556,7 @@ fun ReportSectionHeader(
     val setKeyHash = NodeSetters.keyHash
     val setLocals = NodeSetters.locals
     val setPolicy = NodeSetters.measurePolicy
-    val start = Alignments.start
+    val start = Alignment.Start
     val g = composer as UiComposerImpl
     g.startRestartGroup(-1806593009)
     // 0x30 forces the modifier slot to "same". This body lays out from ModifierRoot rather than
@@ -562,7 +572,7 @@ fun ReportSectionHeader(
         // box is created.
         if (blank) {
             g.startReplaceGroup(23056993)
-            val policy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(16.dp), start, g, 6)
+            val policy = ColumnMeasurePolicy(Arrangement.spacedBy(16.dp), start)
             val hash = g.compoundKeyHash.hashCode()
             val locals = g.currentCompositionLocalMap
             val materialized = ModifierHelpers.materialize(g, root)
@@ -574,7 +584,7 @@ fun ReportSectionHeader(
             }
             NodeUpdater.set(g, policy, setPolicy)
             NodeUpdater.set(g, locals, setLocals)
-            ComposeShortcuts.setKeyHash(hash, g, setKeyHash, g)
+            NodeUpdater.set(g, hash, setKeyHash)
             NodeUpdater.set(g, materialized, setModifier)
             content.invoke(g, 6)
             g.endNode()
@@ -589,7 +599,7 @@ fun ReportSectionHeader(
         g.startReplaceGroup(11404403)
         g.endReplaceGroup()
         val columnModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
-        val columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, start, g, 0)
+        val columnPolicy = ColumnMeasurePolicy(Arrangement.Top, start)
         val hash = g.compoundKeyHash.hashCode()
         val locals = g.currentCompositionLocalMap
         val materialized = ModifierHelpers.materialize(g, columnModifier)
@@ -601,10 +611,10 @@ fun ReportSectionHeader(
         }
         NodeUpdater.set(g, columnPolicy, setPolicy)
         NodeUpdater.set(g, locals, setLocals)
-        ComposeShortcuts.setKeyHash(hash, g, setKeyHash, g)
+        NodeUpdater.set(g, hash, setKeyHash)
         NodeUpdater.set(g, materialized, setModifier)
         val boxModifier = PaddingModifiers.symmetricDefault(SizeModifiers.fillMaxWidth(root, 1.0f), 0.0f, 8.0f, 1)
-        val boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxHash = g.compoundKeyHash.hashCode()
         val boxLocals = g.currentCompositionLocalMap
         val boxMaterialized = ModifierHelpers.materialize(g, boxModifier)
@@ -616,7 +626,7 @@ fun ReportSectionHeader(
         }
         NodeUpdater.set(g, boxPolicy, setPolicy)
         NodeUpdater.set(g, boxLocals, setLocals)
-        ComposeShortcuts.setKeyHash(boxHash, g, setKeyHash, g)
+        NodeUpdater.set(g, boxHash, setKeyHash)
         NodeUpdater.set(g, boxMaterialized, setModifier)
         // The title's change bits (dirty and 0xe) are forwarded, so the text can skip when only
         // the content changes.
@@ -625,7 +635,7 @@ fun ReportSectionHeader(
             ThemeColors3.typography.emphasis(ChartTheme.sp(14), colors.headerColor), g, dirty and 0xe, 0, 65534,
         )
         g.endNode()
-        val contentPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(16.dp), start, g, 6)
+        val contentPolicy = ColumnMeasurePolicy(Arrangement.spacedBy(16.dp), start)
         val contentHash = g.compoundKeyHash.hashCode()
         val contentLocals = g.currentCompositionLocalMap
         val contentMaterialized = ModifierHelpers.materialize(g, root)
@@ -637,7 +647,7 @@ fun ReportSectionHeader(
         }
         NodeUpdater.set(g, contentPolicy, setPolicy)
         NodeUpdater.set(g, contentLocals, setLocals)
-        ComposeShortcuts.setKeyHash(contentHash, g, setKeyHash, g)
+        NodeUpdater.set(g, contentHash, setKeyHash)
         NodeUpdater.set(g, contentMaterialized, setModifier)
         content.invoke(g, 6)
         g.endNode()
@@ -730,7 +740,7 @@ fun DashboardTabLayout(
     if (g.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val root = ModifierRoot.INSTANCE
         val rowModifier = SizeModifiers.fillMaxWidth(root, 1.0f)
-        val rowPolicy = RowLayouts.rowPolicy(Arrangements.start, Alignments.top, g, 6)
+        val rowPolicy = RowMeasurePolicy(Arrangement.Start, Alignment.Top)
         val hash = g.compoundKeyHash.hashCode()
         val locals = g.currentCompositionLocalMap
         val materialized = ModifierHelpers.materialize(g, rowModifier)
@@ -749,7 +759,7 @@ fun DashboardTabLayout(
         NodeUpdater.set(g, hash, setKeyHash)
         val setModifier = NodeSetters.modifier
         NodeUpdater.set(g, materialized, setModifier)
-        val columnPolicy = ColumnLayouts.columnPolicy(Arrangement.spacedBy(4.dp), Alignments.start, g, 6)
+        val columnPolicy = ColumnMeasurePolicy(Arrangement.spacedBy(4.dp), Alignment.Start)
         val columnHash = g.compoundKeyHash.hashCode()
         val columnLocals = g.currentCompositionLocalMap
         val columnMaterialized = ModifierHelpers.materialize(g, root)
@@ -761,7 +771,7 @@ fun DashboardTabLayout(
         }
         NodeUpdater.set(g, columnPolicy, setPolicy)
         NodeUpdater.set(g, columnLocals, setLocals)
-        ComposeShortcuts.setKeyHash(columnHash, g, setKeyHash, g)
+        NodeUpdater.set(g, columnHash, setKeyHash)
         NodeUpdater.set(g, columnMaterialized, setModifier)
         val title = section.title
         val titleText = if (title == null) {
@@ -871,9 +881,9 @@ fun DashboardTabsPanel(
         // Sections have no keys and are matched by position. The changedInstance checks below
         // rebuild remembered handlers when a different section lands in the same slot.
         for (section in sections) {
-            val start = Alignments.start
-            val top = Arrangements.top
-            val columnPolicy = ColumnLayouts.columnPolicy(top, start, g, 0)
+            val start = Alignment.Start
+            val top = Arrangement.Top
+            val columnPolicy = ColumnMeasurePolicy(top, start)
             val hash = g.compoundKeyHash.hashCode()
             val locals = g.currentCompositionLocalMap
             val root = ModifierRoot.INSTANCE
@@ -893,8 +903,8 @@ fun DashboardTabsPanel(
             NodeUpdater.set(g, hash, setKeyHash)
             val setModifier = NodeSetters.modifier
             NodeUpdater.set(g, materialized, setModifier)
-            val boxModifier = ModifierHelpers.background(SizeModifiers.fillMaxWidth(root, 1.0f), colors.sectionBackground, Shapes.rounded(8.0f))
-            val boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false)
+            val boxModifier = ModifierHelpers.background(SizeModifiers.fillMaxWidth(root, 1.0f), colors.sectionBackground, RoundedCornerShape(8.0.dp))
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxHash = g.compoundKeyHash.hashCode()
             val boxLocals = g.currentCompositionLocalMap
             val boxMaterialized = ModifierHelpers.materialize(g, boxModifier)
@@ -906,7 +916,7 @@ fun DashboardTabsPanel(
             }
             NodeUpdater.set(g, boxPolicy, setPolicy)
             NodeUpdater.set(g, boxLocals, setLocals)
-            ComposeShortcuts.setKeyHash(boxHash, g, setKeyHash, g)
+            NodeUpdater.set(g, boxHash, setKeyHash)
             NodeUpdater.set(g, boxMaterialized, setModifier)
             // This records the group position inside the section box. The tab-bar branch can then
             // close everything opened after this point in one call.
@@ -914,9 +924,9 @@ fun DashboardTabsPanel(
             g.startReplaceGroup(886110500)
             val cardBase = SizeModifiers.fillMaxWidth(root, 1.0f)
             val border = ModifierHelpers.borderStroke(1.0f, colors.borderColor)
-            val shape = Shapes.rounded(8.0f)
-            val cardModifier = PaddingModifiers.all(DrawModifiers.border(cardBase, border.width, border.brush, shape), 8.0f)
-            val cardPolicy = ColumnLayouts.columnPolicy(top, start, g, 0)
+            val shape = RoundedCornerShape(8.0.dp)
+            val cardModifier = PaddingModifiers.all(cardBase.border(border.width, border.brush, shape), 8.0f)
+            val cardPolicy = ColumnMeasurePolicy(top, start)
             val cardHash = g.compoundKeyHash.hashCode()
             val cardLocals = g.currentCompositionLocalMap
             val cardMaterialized = ModifierHelpers.materialize(g, cardModifier)
@@ -928,7 +938,7 @@ fun DashboardTabsPanel(
             }
             NodeUpdater.set(g, cardPolicy, setPolicy)
             NodeUpdater.set(g, cardLocals, setLocals)
-            ComposeShortcuts.setKeyHash(cardHash, g, setKeyHash, g)
+            NodeUpdater.set(g, cardHash, setKeyHash)
             NodeUpdater.set(g, cardMaterialized, setModifier)
             g.startReplaceGroup(1820734685)
             val chips = section.chips
@@ -1001,7 +1011,7 @@ fun ReportChipRow(
     // Chips use a rectangular background shape. Rounding comes from the 4dp clip applied to each
     // chip.
     val rectangle = PaddingModifiers.rectangle
-    val top = Alignments.top
+    val top = Alignment.Top
     val g = composer as UiComposerImpl
     g.startRestartGroup(-1200037916)
     var dirty = if ((changed and 6) == 0) (if (g.changedInstance(chips)) 4 else 2) or changed else changed
@@ -1016,11 +1026,11 @@ fun ReportChipRow(
         val root = ModifierRoot.INSTANCE
         // The row takes its tallest chip's intrinsic height, and each chip fills that height. All
         // chips in one row end up the same height.
-        val rowBase = IntrinsicModifiers.height(SizeModifiers.fillMaxWidth(DrawModifiers.append(root, inset), 1.0f), IntrinsicMode.Max)
+        val rowBase = IntrinsicModifiers.height(SizeModifiers.fillMaxWidth(ModifierHelpers.chain(root, inset), 1.0f), IntrinsicMode.Max)
         val rowBackground = colors.chipRowBackground
         val textColor = colors.textColor
         val rowModifier = PaddingModifiers.all(ModifierHelpers.background(rowBase, rowBackground, rectangle), 8.0f)
-        val rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(4.dp), top, g, 6)
+        val rowPolicy = RowMeasurePolicy(Arrangement.spacedBy(4.dp), top)
         val hash = g.compoundKeyHash.hashCode()
         val locals = g.currentCompositionLocalMap
         val materialized = ModifierHelpers.materialize(g, rowModifier)
@@ -1073,14 +1083,14 @@ fun ReportChipRow(
             // texts. Otherwise the content is centered. Example: one chip with two texts is still
             // centered.
             val horizontal = if (chips.size != 1 && chip.primary() != null && chip.secondary() != null) {
-                Alignments.start
+                Alignment.Start
             } else {
-                Alignments.centerHorizontally
+                Alignment.CenterHorizontally
             }
-            val vertical = if (singleValue != 0) Alignments.centerVertically else top
+            val vertical = if (singleValue != 0) Alignment.CenterVertically else top
             val arrangement = Arrangement.spacedBy(4.dp, vertical)
             val chipModifier = ModifierHelpers.background(
-                UiFunctions.clip(SizeModifiers.fillMaxHeight(SizeModifiers.heightIn(root, 38.0f, 0.0f, 2), 1.0f), Shapes.rounded(4.0f))
+                SizeModifiers.fillMaxHeight(SizeModifiers.heightIn(root, 38.0f, 0.0f, 2), 1.0f).clip(RoundedCornerShape(4.0.dp))
                     .then(WeightElement(1.0f, true))
                     .then(if (singleValue != 0) SizeModifiers.fillMaxHeight(root, 1.0f) else root),
                 colors.chipBackground,
@@ -1098,7 +1108,7 @@ fun ReportChipRow(
             val cellModifier = PaddingModifiers.symmetricDefault(
                 ClickModifiers.clickable(chipModifier, null, overflowing, clickHandler as Function2<*, *, *>, g, 27), 0.0f, 8.0f, 1,
             )
-            val columnPolicy = ColumnLayouts.columnPolicy(arrangement, horizontal, g, 0)
+            val columnPolicy = ColumnMeasurePolicy(arrangement, horizontal)
             val cellHash = g.compoundKeyHash.hashCode()
             val cellLocals = g.currentCompositionLocalMap
             val cellMaterialized = ModifierHelpers.materialize(g, cellModifier)
@@ -1191,7 +1201,7 @@ fun ChipGroup(modifier: UiModifier, changed: Int, items: List<*>, composer: UiCo
             return
         }
         val flowModifier = PaddingModifiers.symmetricDefault(SizeModifiers.fillMaxWidth(appliedModifier, 1.0f), 0.0f, 8.0f, 1)
-        val center = Alignments.centerHorizontally
+        val center = Alignment.CenterHorizontally
         // This is a flow row of chips with 16dp spacing between items, centered horizontally, and
         // 8dp spacing between lines.
         FlowLayouts.flowRow(
@@ -1221,7 +1231,7 @@ fun ToolbarAction(changed: Int, composer: UiComposer, modifier: UiModifier, item
             g.updateRememberedValue(onClick)
         }
         SurfacePrimitives.clickableSurface(
-            onClick as Function0<*>, modifier, false, null, ColorValues.transparent, 0L, 0.0f, 0.0f, null, null,
+            onClick as Function0<*>, modifier, false, null, Color.Transparent.value.toLong(), 0L, 0.0f, 0.0f, null, null,
             composableLambda(g, -513455654, true, ItemContent(item, 0, toolbarColors, onItemClick)), g,
             ((dirty shl 3) and 0x70) or 0x6000, 1004,
         )
@@ -1252,7 +1262,7 @@ fun ToolbarActionIfPresent(changed: Int, composer: UiComposer, modifier: UiModif
             g.updateRememberedValue(onClick)
         }
         SurfacePrimitives.clickableSurface(
-            onClick as Function0<*>, modifier, false, null, ColorValues.transparent, 0L, 0.0f, 0.0f, null, null,
+            onClick as Function0<*>, modifier, false, null, Color.Transparent.value.toLong(), 0L, 0.0f, 0.0f, null, null,
             composableLambda(g, -109758753, true, IconItemContent(item, iconRes, toolbarColors, onItemClick)), g,
             ((dirty shl 3) and 0x70) or 0x6000, 1004,
         )
@@ -1276,7 +1286,7 @@ fun ToolbarTextAction(changed: Int, composer: UiComposer, modifier: UiModifier, 
             g.updateRememberedValue(onClick)
         }
         SurfacePrimitives.clickableSurface(
-            onClick as Function0<*>, modifier, false, null, ColorValues.transparent, 0L, 0.0f, 0.0f, null, null,
+            onClick as Function0<*>, modifier, false, null, Color.Transparent.value.toLong(), 0L, 0.0f, 0.0f, null, null,
             composableLambda(g, 1801103647, true, ItemContent(item, 1, toolbarColors, onItemClick)), g,
             ((dirty shl 3) and 0x70) or 0x6000, 1004,
         )
@@ -1397,7 +1407,7 @@ fun ZdButton(
             val container = when {
                 isPrimary -> containerScheme.accent
                 appliedKind is ButtonKind.Secondary -> containerScheme.secondaryContainer
-                appliedKind is ButtonKind.Outlined || appliedKind is ButtonKind.Text -> ColorValues.transparent
+                appliedKind is ButtonKind.Outlined || appliedKind is ButtonKind.Text -> Color.Transparent
                 else -> throw NoWhenBranchMatchedException()
             }
             val contentScheme = g.consume(schemeLocal) as ColorPalette
@@ -1410,9 +1420,9 @@ fun ZdButton(
             val disabledContainerScheme = g.consume(schemeLocal) as ColorPalette
             val disabledContainer = when {
                 // A disabled primary button uses its enabled container color at 24% alpha.
-                isPrimary -> ColorValues.copyAlpha(0.24f, container)
+                isPrimary -> container.copy(alpha = 0.24f)
                 appliedKind is ButtonKind.Secondary -> disabledContainerScheme.secondaryContainer
-                appliedKind is ButtonKind.Outlined || appliedKind is ButtonKind.Text -> ColorValues.transparent
+                appliedKind is ButtonKind.Outlined || appliedKind is ButtonKind.Text -> Color.Transparent
                 else -> throw NoWhenBranchMatchedException()
             }
             val disabledContentScheme = g.consume(schemeLocal) as ColorPalette
@@ -1422,8 +1432,8 @@ fun ZdButton(
                     disabledContentScheme.muted
                 else -> throw NoWhenBranchMatchedException()
             }
-            appliedColors = ZDButtonColors(container, content, disabledContainer, disabledContent)
-            val rounded = Shapes.rounded(24.0f)
+            appliedColors = ZDButtonColors(container.value.toLong(), content.value.toLong(), disabledContainer.value.toLong(), disabledContent.value.toLong())
+            val rounded = RoundedCornerShape(24.0.dp)
             flags = dirty and 0xf03fffff.toInt()
             appliedShape = rounded
         }
@@ -1584,7 +1594,7 @@ fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiC
     val dirty = (if (g.changedInstance(onClick)) 32 else 16) or changed
     if (g.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val boxModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f)
-        val boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val hash = g.compoundKeyHash.hashCode()
         val locals = g.currentCompositionLocalMap
         val materialized = ModifierHelpers.materialize(g, boxModifier)
@@ -1604,7 +1614,7 @@ fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiC
         val setModifier = NodeSetters.modifier
         NodeUpdater.set(g, materialized, setModifier)
         val background = (g.consume(ThemeLocals.colors) as MutableState2).actionBackground
-        val shape = Shapes.rounded(8.0f)
+        val shape = RoundedCornerShape(8.0.dp)
         val chipBase = ModifierHelpers.background(ModifierRoot.INSTANCE, background, shape)
         // The remembered action is rebuilt only when onClick is reported as a different instance.
         val invalid = (dirty and 0x70) == 32
@@ -1614,10 +1624,10 @@ fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiC
             g.updateRememberedValue(action)
         }
         val clickable = ClickModifiers.clickable(chipBase, null, false, action as Function2<*, *, *>, g, 31)
-        val center = Alignments.center
+        val center = Alignment.Center
         val rowModifier = PaddingModifiers.each(BoxScopeHelper.INSTANCE.align(clickable, center), 8.0f, 4.0f, 8.0f, 4.0f)
-        val end = Alignments.end
-        val rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(4.dp, end), Alignments.centerVertically, g, 54)
+        val end = Alignment.End
+        val rowPolicy = RowMeasurePolicy(Arrangement.spacedBy(4.dp, end), Alignment.CenterVertically)
         val rowHash = g.compoundKeyHash.hashCode()
         val rowLocals = g.currentCompositionLocalMap
         val rowMaterialized = ModifierHelpers.materialize(g, rowModifier)
@@ -1629,7 +1639,7 @@ fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiC
         }
         NodeUpdater.set(g, rowPolicy, setPolicy)
         NodeUpdater.set(g, rowLocals, setLocals)
-        ComposeShortcuts.setKeyHash(rowHash, g, setKeyHash, g)
+        NodeUpdater.set(g, rowHash, setKeyHash)
         NodeUpdater.set(g, rowMaterialized, setModifier)
         // The icon's content description and the visible label use the same string resource.
         ImagePrimitives.image(
@@ -1639,7 +1649,7 @@ fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiC
         val label = StringResources.get(g, R.string.zd_diagnose_action)
         ChartRenderer2.plainText(
             label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-            ThemeColors3.typography.body(ChartTheme.sp(14), ColorValues.white), g, 0, 0, 65534,
+            ThemeColors3.typography.body(ChartTheme.sp(14), Color.White), g, 0, 0, 65534,
         )
         g.endNode()
         g.endNode()
@@ -1766,7 +1776,7 @@ fun NavigationHost(
             // The icon shows the current mode: the visuals icon when visualMode is true, the
             // textual icon otherwise.
             val switchIcon = if (visualMode) R.drawable.zd_nav_visuals_switch_icon else R.drawable.zd_nav_textual_switch_icon
-            val switchSize = UiFunctions.dpSize(40.0f, 40.0f)
+            val switchSize = DpSize(40.0.dp, 40.0.dp)
             val settingsBits = dirty and 0xe000000
             // Both toggles are rebuilt only when the settings slot reports a change (67108864 in
             // bits 25–27).
@@ -1778,7 +1788,7 @@ fun NavigationHost(
             }
             val switchAction = NavAction(switchIcon, null, switchSize, null, "Visual Switch", onSwitch as Function1<*, *>, false, 394)
             val switchItem = PaneItem(switchAction)
-            val verbositySize = UiFunctions.dpSize(40.0f, 40.0f)
+            val verbositySize = DpSize(40.0.dp, 40.0.dp)
             val verbosityInvalid = if (settingsBits != 67108864) 0 else 1
             var onVerbosity = g.rememberedValue()
             if (verbosityInvalid != 0 || onVerbosity === empty) {

@@ -1,7 +1,7 @@
 package unnamed
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import androidx.room.RoomDatabase
+import androidx.room.util.performInTransactionSuspending
 
 /**
  * Variant 0 and any other value pick different binders and task codes; every method branches the
@@ -25,78 +25,72 @@ open class DashboardReportDao(@JvmField val db: RoomDatabase, @JvmField val vari
      * The SQL holds one placeholder per element of `ids`, so the bound list must be the same
      * `ids`.
      */
-    fun deleteByDashboardIds(ids: List<*>, continuation: ContinuationImpl): Any? {
-        val result = when (variant) {
+    suspend fun deleteByDashboardIds(ids: List<*>) {
+        when (variant) {
             0 -> {
                 val builder = StringUtils2.newBuilder("DELETE FROM dashboard_report_data WHERE dashboardId IN (")
                 StateFactory2.appendPlaceholders(ids.size, builder)
                 builder.append(")")
                 // Writes pass (false, true) to performQuery, while the read methods below pass
                 // (true, false).
-                FlowKt.performQuery(db, false, true, DeleteQuery(0, builder.toString(), ids), continuation)
+                DbCalls.performSuspending(db, false, true, DeleteQuery(0, builder.toString(), ids))
             }
             else -> {
                 val builder = StringUtils2.newBuilder("DELETE FROM dashboard_report_data WHERE dashboardId IN (")
                 StateFactory2.appendPlaceholders(ids.size, builder)
                 builder.append(")")
-                FlowKt.performQuery(db, false, true, DeleteQuery(1, builder.toString(), ids), continuation)
+                DbCalls.performSuspending(db, false, true, DeleteQuery(1, builder.toString(), ids))
             }
         }
-        // COROUTINE_SUSPENDED is passed through so the caller suspends; any other result is
-        // replaced with Unit, so the query's own return value is dropped.
-        return if (result === COROUTINE_SUSPENDED) result else Unit
+        // The query's own return value is dropped.
     }
 
-    fun deleteRowsBefore(l: Long, hj: DataContinuation): Any? {
-        val result = when (variant) {
+    suspend fun deleteRowsBefore(l: Long) {
+        when (variant) {
             // Runs inside runTransaction, so all statements in the action commit or fail together.
-            0 -> FlowKt.runTransaction(db, hj, SuspendCallLambda(this, l, null, 0))
-            else -> FlowKt.runTransaction(db, hj, CountAction(this, l, null, 0))
+            0 -> performInTransactionSuspending(db, SuspendCallLambda(this, l, 0))
+            else -> performInTransactionSuspending(db, CountAction(this, l, null, 0))
         }
-        return if (result === COROUTINE_SUSPENDED) result else Unit
     }
 
-    fun insertAll(list: List<*>, continuation: ContinuationImpl): Any? {
-        val result = when (variant) {
+    suspend fun insertAll(list: List<*>) {
+        when (variant) {
             // Every row in `list` is inserted in one transaction; the two variants differ only in
             // task code.
-            0 -> FlowKt.runTransaction(db, continuation, InsertAllAction(this, list, null, 9))
-            else -> FlowKt.runTransaction(db, continuation, InsertAllAction(this, list, null, 10))
+            0 -> performInTransactionSuspending(db, InsertAllAction(this, list, null, 9))
+            else -> performInTransactionSuspending(db, InsertAllAction(this, list, null, 10))
         }
-        return if (result === COROUTINE_SUSPENDED) result else Unit
     }
 
-    fun getByDashboardId(l: Long, continuation: ContinuationImpl): Any? {
-        val result = when (variant) {
-            0 -> FlowKt.runTransaction(db, continuation, SuspendCallLambda(this, l, null, 2))
-            else -> FlowKt.runTransaction(db, continuation, CountAction(this, l, null, 2))
+    suspend fun getByDashboardId(l: Long) {
+        when (variant) {
+            0 -> performInTransactionSuspending(db, SuspendCallLambda(this, l, 2))
+            else -> performInTransactionSuspending(db, CountAction(this, l, null, 2))
         }
-        return if (result === COROUTINE_SUSPENDED) result else Unit
     }
 
-    fun deleteById(l: Long, continuation: ContinuationImpl): Any? {
-        val result = when (variant) {
-            0 -> FlowKt.performQuery(db, false, true, DashboardDaoTask(l, 13), continuation)
-            else -> FlowKt.performQuery(db, false, true, DashboardDaoTask(l, 21), continuation)
+    suspend fun deleteById(l: Long) {
+        when (variant) {
+            0 -> DbCalls.performSuspending(db, false, true, DashboardDaoTask(l, 13))
+            else -> DbCalls.performSuspending(db, false, true, DashboardDaoTask(l, 21))
         }
-        return if (result === COROUTINE_SUSPENDED) result else Unit
     }
 
     /**
      * Unlike the write methods, the query result is returned as is, not mapped to Unit.
      */
-    fun hasData(l: Long, continuation: ContinuationImpl): Any? = when (variant) {
-        0 -> FlowKt.performQuery(db, true, false, DashboardDaoTask(l, 10), continuation)
-        else -> FlowKt.performQuery(db, true, false, DashboardDaoTask(l, 23), continuation)
+    suspend fun hasData(l: Long): Any? = when (variant) {
+        0 -> DbCalls.performSuspending(db, true, false, DashboardDaoTask(l, 10))
+        else -> DbCalls.performSuspending(db, true, false, DashboardDaoTask(l, 23))
     }
 
-    fun countRows(l: Long, continuation: ContinuationImpl): Any? = when (variant) {
-        0 -> FlowKt.performQuery(db, true, false, DashboardDaoTask(l, 12), continuation)
-        else -> FlowKt.performQuery(db, true, false, DashboardDaoTask(l, 22), continuation)
+    suspend fun countRows(l: Long): Any? = when (variant) {
+        0 -> DbCalls.performSuspending(db, true, false, DashboardDaoTask(l, 12))
+        else -> DbCalls.performSuspending(db, true, false, DashboardDaoTask(l, 22))
     }
 
-    fun getLatest(l: Long, continuation: ContinuationImpl): Any? = when (variant) {
-        0 -> FlowKt.performQuery(db, true, false, DashboardDaoTask(l, 15), continuation)
-        else -> FlowKt.performQuery(db, true, false, DashboardDaoTask(l, 19), continuation)
+    suspend fun getLatest(l: Long): Any? = when (variant) {
+        0 -> DbCalls.performSuspending(db, true, false, DashboardDaoTask(l, 15))
+        else -> DbCalls.performSuspending(db, true, false, DashboardDaoTask(l, 19))
     }
 }

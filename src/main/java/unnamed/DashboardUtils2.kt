@@ -419,6 +419,7 @@ fun unwrapSource(payload: ReportPayload): ErrorMeta = when (payload) {
     is ErrorResponse -> payload.meta
 
     is UnknownPayload -> payload.meta
+    else -> throw NoWhenBranchMatchedException()
 }
 
 fun toIdentityPair(it: ErrorMeta): ReportIdentity {

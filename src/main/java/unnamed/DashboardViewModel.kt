@@ -25,16 +25,16 @@ class DashboardViewModel(
     private val tabStates = linkedMapOf<String, TabEntry>()
     private val tabControllers = linkedMapOf<String, SettingsSession>()
     private val valueJobs = linkedMapOf<ValueKey, TaskHandle>()
-    private val pendingJobs = linkedMapOf<TabKey, TaskHandle>()
+    internal val pendingJobs = linkedMapOf<TabKey, TaskHandle>()
 
     // Scopes whose values are already loaded without error; these are not requested again.
     private val pendingKeys = linkedSetOf<ValueKey>()
     private var currentRequest: DashboardLoadRequest? = null
     private var requestId = 0L
-    private var snapshot = DashboardFilterStore()
+    internal var snapshot = DashboardFilterStore()
     private var scopeMode = FilterScopeMode.Global
     private var sharedValuesMode = false
-    private var rangeEnd: Long? = null
+    internal var rangeEnd: Long? = null
     private var refresh: Boolean = false
     private var loadJob: kotlinx.coroutines.Job? = null
     private val dashboardFlow = BufferedStateFlow(dashboardState)
@@ -516,7 +516,7 @@ class DashboardViewModel(
         pendingKeys += snapshot.scopes.filterValues { !it.isLoading && it.error == null }.keys
     }
 
-    private fun refreshTabStates() {
+    internal fun refreshTabStates() {
         tabStates.values.forEach { tab ->
             tab.resolved = tab.resolve(snapshot)
         }
@@ -543,7 +543,7 @@ class DashboardViewModel(
      * An error result still serves its cached view state; with neither, intents that need state
      * are ignored.
      */
-    private fun getCurrentState(): DashboardViewState? {
+    internal fun getCurrentState(): DashboardViewState? {
         val value = dashboardState.value
         if (value is SuccessResult) {
             return value.data as DashboardViewState
@@ -557,7 +557,7 @@ class DashboardViewModel(
         return null
     }
 
-    private fun hasState(): Boolean = getCurrentState() != null
+    internal fun hasState(): Boolean = getCurrentState() != null
 
     /**
      * In SelectedTab mode the selected tab id must parse as a Long, otherwise no key and no filter
@@ -572,7 +572,7 @@ class DashboardViewModel(
 
             FilterScopeMode.SelectedTab -> {
                 val tab = state.findSelectedTab()
-                val reportKey = tab?.id?.toLongOrNull() ?: return null
+                val reportKey = tab?.tabId?.toLongOrNull() ?: return null
                 TabScopedKey(reportKey, knowledgeBaseId)
             }
         }
@@ -588,7 +588,7 @@ class DashboardViewModel(
 
             FilterScopeMode.SelectedTab -> {
                 val tab = state.findSelectedTab()
-                val reportKey = tab?.id?.toLongOrNull() ?: return emptyList()
+                val reportKey = tab?.tabId?.toLongOrNull() ?: return emptyList()
                 listOf(TabScopedKey(reportKey, knowledgeBaseId))
             }
         }
@@ -619,7 +619,7 @@ class DashboardViewModel(
         return true
     }
 
-    private fun publishState(state: DashboardViewState?) {
+    internal fun publishState(state: DashboardViewState?) {
         val selectedTabId = state?.selectedTabId
         val storeState = snapshot
         val keys = keysFor(state)

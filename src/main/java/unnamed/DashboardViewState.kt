@@ -11,7 +11,7 @@ public class DashboardViewState(
      */
     public fun findSelectedTab(): DashboardTab {
         val act_GenericDocumentAction = this.tabs
-        val match = act_GenericDocumentAction.firstOrNull { item -> item.id == selectedTabId }
+        val match = act_GenericDocumentAction.firstOrNull { item -> item.tabId == selectedTabId }
 
         return match ?: ListUtils.first(act_GenericDocumentAction) as DashboardTab
     }

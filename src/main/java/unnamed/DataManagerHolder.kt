@@ -74,7 +74,7 @@ object DataManagerHolder {
                 trendLineIsSupported: Boolean
             ): ReportDataManager {
                 // Falls back to the day icon when appSettings has not been set yet.
-                val nightMode = appSettings?.isNightMode ?: false
+                val nightMode = appSettings?.isNightMode() ?: false
                 val initialReportingIcon = ResIcon.fromFlag(nightMode).getReportingIcon(nightMode)
 
                 return ReportDataManager(
@@ -231,6 +231,9 @@ object DataManagerHolder {
     fun homeDataManager(coroutineScope: CoroutineScope): LauncherDataProvider =
         LauncherDataProvider(coroutineScope, getService().getAppDataManager(null))
 
+    /** The default-workspace settings' services: the session's workspace repository and the service's clients. */
+    fun defaultWorkspaceServices(): DefaultWorkspaceServices = DefaultWorkspaceServices(getService(), dataScope)
+
     val dataScope: DataScope get() = serviceSession?.dataScope
         ?: error("ZDService not initialized. Call initialize(...) before getDataScope().")
 
@@ -255,7 +258,7 @@ object DataManagerHolder {
      * trend-line flags are read from featureSupport at that moment.
      */
     fun reportDataManager(): ReportDataManager {
-        val nightMode = appSettings?.isNightMode ?: false
+        val nightMode = appSettings?.isNightMode() ?: false
         val initialIcon = ResIcon.fromFlag(nightMode).getReportingIcon(nightMode)
 
         val featureSupport = featureSupport

@@ -19,4 +19,18 @@ data class DataSetInfo(
     val colorInfo: ColorInfo,
     val colors: List<ZDColor> = emptyList(),
     val hasCustomColors: Boolean = false,
-)
+) {
+    /**
+     * The series this data set is ordered under: its parent series for a derived data set
+     * (forecast, trend line, ...), its own series otherwise. Sorting by it keeps a series' data
+     * sets together, and a derived row finds its parent row where this equals the parent's
+     * [dataSetOrder].
+     */
+    val order: Int get() = parentSeriesIndex
+
+    /** The series this data set itself shows. */
+    val dataSetOrder: Int get() = seriesIndex
+
+    /** The index a derived row is shown and coloured under: its parent series'. */
+    fun displayIndex(): Int = parentSeriesIndex
+}

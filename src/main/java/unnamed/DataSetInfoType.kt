@@ -51,3 +51,9 @@ object LineAnomalousLow : DataSetInfoType()
 
 /** The forecast line of an anomaly chart. */
 object LineForecast : DataSetInfoType()
+
+/** The lower confidence line of a trend line ([SecondaryTrendLineInfoType], as the chart mapper builds it). */
+val LowerBoundInfoType: DataSetInfoType get() = SecondaryTrendLineInfoType
+
+/** The upper confidence line of a trend line ([TertiaryTrendLineInfoType], as the chart mapper builds it). */
+val UpperBoundInfoType: DataSetInfoType get() = TertiaryTrendLineInfoType

@@ -46,7 +46,7 @@ internal class DependencyFactory2(val kind: Int) : () -> Any {
             "com.zoho.zdcore.modals.ZDViewMeta",
             ZDViewMeta::class,
             arrayOf(DashboardListMeta::class, FavouriteList::class, Workspace::class, WorkspaceViews::class),
-            arrayOf(DashboardListMetaSerializer, FavouriteListSerializer, WorkspaceSerializer, WorkspaceViewsSerializer),
+            arrayOf(DashboardListMeta.serializer(), FavouriteList.serializer(), Workspace.serializer(), WorkspaceViews.serializer()),
             emptyArray<Annotation>()
         )
         10 -> ElementListSerializer(RowItemSerializer, 0)

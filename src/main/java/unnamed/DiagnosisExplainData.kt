@@ -11,14 +11,14 @@ data class DiagnosisExplainData(
     val evaluationMetrics: JsonObject?,
 ) : ChartDataBase() {
 
-    fun buildCauseAndEffectCharts(): List<PeriodChartData> = buildList {
+    internal fun buildCauseAndEffectCharts(): List<PeriodChartData> = buildList {
         // Metrics indexed by their "period" field. If two entries share a period, the later one
         // wins.
         val metricsByPeriod = evaluationMetrics
             ?.entries
             ?.asSequence()
             ?.mapNotNull { it.value as? JsonObject }
-            ?.associate { element -> element.getJsonString("period") to element }
+            ?.associate { element -> getJsonString(element, "period") to element }
             .orEmpty()
 
         // Cause entries are joined to metrics by period and ordered by their numeric key.
@@ -27,24 +27,24 @@ data class DiagnosisExplainData(
             ?.asSequence()
             ?.mapNotNull { (key, value) ->
                 val content = value as? JsonObject ?: return@mapNotNull null
-                val period = content.getJsonString("period")
-                val causeChart = content.getJsonObject("causeChart")
+                val period = getJsonString(content, "period")
+                val causeChart = getJsonObject(content, "causeChart")
                 // Periods without matching metrics get empty order and value lists.
-                val evaluationMetricsData = metricsByPeriod[period]?.getJsonObject("metrics")
+                val evaluationMetricsData = metricsByPeriod[period]?.let { getJsonObject(it, "metrics") }
                 
                 // Entries whose key is not a number are skipped
-                key.parseNumberOrNull()?.toInt()?.let { Pair(it, PeriodChartData(
+                key.toDoubleOrNull()?.toInt()?.let { Pair(it, PeriodChartData(
                     period = period ?: "",
-                    casualPathIdentification = content.getJsonString("casualPathIdentification"),
-                    casualEffectEstimation = content.getJsonString("casualEffectEstimation"),
-                    causeAndEffectChartTitle = causeChart?.getJsonObject("causeAndEffectChartTitle")?.getJsonString("val"),
-                    causeAndEffectChartTitleBold = causeChart?.getJsonObject("causeAndEffectChartTitle")?.getJsonBoolean("bold") ?: false,
-                    causeAndEffectChartData = causeChart?.getJsonObject("causeAndEffectChartJson"),
-                    evaluationMetricsOrder = (evaluationMetricsData?.get("metricsOrder") as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.content } ?: emptyList(),
-                    evaluationMetricsValues = (evaluationMetricsData?.get("metricsValues") as? JsonArray)?.mapNotNull { it as? JsonObject } ?: emptyList()
+                    method = getJsonString(content, "casualPathIdentification"),
+                    estimation = getJsonString(content, "casualEffectEstimation"),
+                    chartTitle = causeChart?.let { getJsonObject(it, "causeAndEffectChartTitle") }?.let { getJsonString(it, "val") },
+                    chartTitleBold = causeChart?.let { getJsonObject(it, "causeAndEffectChartTitle") }?.let { getJsonBoolean(it, "bold") } ?: false,
+                    chartJson = causeChart?.let { getJsonObject(it, "causeAndEffectChartJson") },
+                    metricHeaders = (evaluationMetricsData?.get("metricsOrder") as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.content } ?: emptyList(),
+                    metricValues = (evaluationMetricsData?.get("metricsValues") as? JsonArray)?.mapNotNull { it as? JsonObject } ?: emptyList()
                 )) }
             }
-            ?.sortedWith(ChartComparator(29))
+            ?.sortedBy { it.first }
             ?.let { addAll(it.map { it.second }) }
     }
 
@@ -67,7 +67,7 @@ data class DiagnosisExplainData(
         return (factors
             ?.get("factorValues") as? JsonArray)
             ?.mapNotNull { it as? JsonObject }
-            ?.map { factorData -> factorOrder.map { key -> factorData.getJsonString(key) ?: "" } }
+            ?.map { factorData -> factorOrder.map { key -> getJsonString(factorData, key) ?: "" } }
             .orEmpty()
     }
 

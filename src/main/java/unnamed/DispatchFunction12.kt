@@ -609,7 +609,7 @@ class DispatchFunction12(
                     val span = (spans[i] as ItemSpan).value.toInt()
                     val boxedIndex: Int? = itemIndex
                     val constraints = provider.childConstraints(startSlot, span)
-                    result.add(Pair(boxedIndex, DurationHolder(constraints)))
+                    result.add(Pair(boxedIndex, constraints))
                     itemIndex++
                     startSlot += span
                     i++

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer as ComposerHandle
 import androidx.compose.runtime.Composer as ComposerRuntime
 import androidx.compose.runtime.Composer as RecomposingComposer
@@ -106,7 +109,7 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
                         composer.updateRememberedValue(block)
                     }
                     val attached = ModifierSupport.attach(modifier, block as Function1<*, *>)
-                    val measurePolicy = BoxPolicies.measurePolicy(AlignmentKeys.topStart, true)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierSupport.materialize(composer, attached)
@@ -242,7 +245,7 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
                     // content.
                     val emptyModifier = EmptyModifier.instance
                     val scrollModifier = ScrollModifiers.scroll(emptyModifier, scrollPosition, true, false)
-                    val measurePolicy = BoxPolicies.measurePolicy(AlignmentKeys.topStart, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierSupport.materialize(composer, scrollModifier)

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.os.CancellationSignal
 import android.view.InputDevice
 import android.view.KeyEvent
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.input.key.type
 
 import java.io.IOException
 import java.util.Locale
@@ -620,37 +624,35 @@ class DispatchingLambda4 : Function1<Any, Any?>, Callback
 
             18 ->
             {
-                val it = (p1 as KeyInput).nativeEvent;
-                val focus = primary as DirectionalFocus;
+                val it = (p1 as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent;
+                val focus = primary as androidx.compose.ui.focus.FocusManager;
                 var result: Boolean = false;
                 val device = it.device;
                 // Only events that pass every one of these checks are handled: the device supports
                 // DPAD, it is not virtual unless the source is HDMI, KeyEvents.typeOf gives 2, and
                 // the source is not the keyboard. All other events return false and are not
                 // consumed.
-                if (device != null && device.supportsSource(InputDevice.SOURCE_DPAD) && (!device.isVirtual || it.source == InputDevice.SOURCE_HDMI) && KeyEvents.typeOf(
-                        it
-                    ) == 2 && (it.source != InputDevice.SOURCE_KEYBOARD))
+                if (device != null && device.supportsSource(InputDevice.SOURCE_DPAD) && (!device.isVirtual || it.source == InputDevice.SOURCE_HDMI) && (p1 as androidx.compose.ui.input.key.KeyEvent).type == androidx.compose.ui.input.key.KeyEventType.KeyDown && (it.source != InputDevice.SOURCE_KEYBOARD))
                 {
-                    if (UiHelpers.isKey(19, it))
+                    if (it.keyCode == KeyEvent.KEYCODE_DPAD_UP)
                     {
-                        result = (focus as DirectionalFocusImpl).move(5, true);
-                    } else if (UiHelpers.isKey(20, it))
+                        result = focus.moveFocus(androidx.compose.ui.focus.FocusDirection.Up);
+                    } else if (it.keyCode == KeyEvent.KEYCODE_DPAD_DOWN)
                     {
-                        result = (focus as DirectionalFocusImpl).move(6, true);
-                    } else if (UiHelpers.isKey(21, it))
+                        result = focus.moveFocus(androidx.compose.ui.focus.FocusDirection.Down);
+                    } else if (it.keyCode == KeyEvent.KEYCODE_DPAD_LEFT)
                     {
-                        result = (focus as DirectionalFocusImpl).move(3, true);
-                    } else if (UiHelpers.isKey(22, it))
+                        result = focus.moveFocus(androidx.compose.ui.focus.FocusDirection.Left);
+                    } else if (it.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
                     {
-                        result = (focus as DirectionalFocusImpl).move(4, true);
-                    } else if (UiHelpers.isKey(23, it))
+                        result = focus.moveFocus(androidx.compose.ui.focus.FocusDirection.Right);
+                    } else if (it.keyCode == KeyEvent.KEYCODE_DPAD_CENTER)
                     {
-                        val editorState = secondary as EditorState;
-                        val keyboard = editorState.keyboard;
+                        val editorState = secondary as androidx.compose.foundation.text.LegacyTextFieldState;
+                        val keyboard = editorState.keyboardController;
                         if (keyboard != null)
                         {
-                            (keyboard as KeyboardHandleImpl).show();
+                            keyboard.show();
                         }
                         result = true;
                     }
@@ -736,11 +738,11 @@ class DispatchingLambda4 : Function1<Any, Any?>, Callback
 
             25 ->
             {
-                val chain = p1 as ConstrainedScope;
+                val chain = p1 as androidx.constraintlayout.compose.ConstrainScope;
                 val expandedState = ConstraintSetState.Expanded
                 val collapsedState = ConstraintSetState.Collapsed
-                val neighbour = secondary as AnchorSet;
-                val neighbourEnd = neighbour.endAnchor;
+                val neighbour = secondary as androidx.constraintlayout.compose.ConstrainedLayoutReference;
+                val neighbourEnd = neighbour.end;
 
                 val end = chain.end;
                 val start = chain.start;
@@ -757,38 +759,38 @@ class DispatchingLambda4 : Function1<Any, Any?>, Callback
                     {
                         // Only Center keeps a 4.0f gap from the neighbour's end. Top and Bottom
                         // keep 2.0f from the neighbour vertically.
-                        UiHelpers.linkVerticalAnchor(start, neighbourEnd, 4.0f, 4)
-                        UiHelpers.linkVerticalAnchor(end, parent.endAnchor, 0f, 6)
-                        ConstraintHelpers.linkHorizontalAnchor(top, parent.topAnchor, 0f, 6)
-                        ConstraintHelpers.linkHorizontalAnchor(bottom, parent.bottomAnchor, 0f, 6)
+                        start.linkTo(neighbourEnd, 4.0.dp)
+                        end.linkTo(parent.end)
+                        top.linkTo(parent.top)
+                        bottom.linkTo(parent.bottom)
                         chain.applyDimension(NotificationHelper(collapsedState, 15))
                     }
                     Alignment4.Left -> {
-                        UiHelpers.linkVerticalAnchor(start, neighbourEnd, 0f, 6)
-                        UiHelpers.linkVerticalAnchor(end, parent.endAnchor, 0f, 6)
-                        ConstraintHelpers.linkHorizontalAnchor(top, parent.topAnchor, 0f, 6)
-                        ConstraintHelpers.linkHorizontalAnchor(bottom, parent.bottomAnchor, 0f, 6)
+                        start.linkTo(neighbourEnd)
+                        end.linkTo(parent.end)
+                        top.linkTo(parent.top)
+                        bottom.linkTo(parent.bottom)
                         chain.applyDimension(NotificationHelper(expandedState, 15))
                     }
                     Alignment4.Right -> {
-                        UiHelpers.linkVerticalAnchor(start, parent.startAnchor, 0f, 6)
-                        UiHelpers.linkVerticalAnchor(end, neighbour.startAnchor, 0f, 6)
-                        ConstraintHelpers.linkHorizontalAnchor(top, parent.topAnchor, 0f, 6)
-                        ConstraintHelpers.linkHorizontalAnchor(bottom, parent.bottomAnchor, 0f, 6)
+                        start.linkTo(parent.start)
+                        end.linkTo(neighbour.start)
+                        top.linkTo(parent.top)
+                        bottom.linkTo(parent.bottom)
                         chain.applyDimension(NotificationHelper(expandedState, 15))
                     }
                     Alignment4.Top -> {
-                        ConstraintHelpers.linkHorizontalAnchor(top, neighbour.bottomAnchor, 2.0f, 4)
-                        ConstraintHelpers.linkHorizontalAnchor(bottom, parent.bottomAnchor, 0f, 6)
-                        UiHelpers.linkVerticalAnchor(start, parent.startAnchor, 0f, 6)
-                        UiHelpers.linkVerticalAnchor(end, parent.endAnchor, 0f, 6)
+                        top.linkTo(neighbour.bottom, 2.0.dp)
+                        bottom.linkTo(parent.bottom)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
                         chain.applyDimension(NotificationHelper(collapsedState, 15))
                     }
                     Alignment4.Bottom -> {
-                        ConstraintHelpers.linkHorizontalAnchor(top, parent.topAnchor, 0f, 6)
-                        ConstraintHelpers.linkHorizontalAnchor(bottom, neighbour.topAnchor, 2.0f, 4)
-                        UiHelpers.linkVerticalAnchor(start, parent.startAnchor, 0f, 6)
-                        UiHelpers.linkVerticalAnchor(end, parent.endAnchor, 0f, 6)
+                        top.linkTo(parent.top)
+                        bottom.linkTo(neighbour.top, 2.0.dp)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
                         chain.applyDimension(NotificationHelper(collapsedState, 15))
                     }
                     else -> {}

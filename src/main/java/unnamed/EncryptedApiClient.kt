@@ -1,7 +1,16 @@
 package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+import com.zoho.zdcore.zdcommon.configure
+import com.zoho.zdcore.zdcommon.getJson
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.UserAgent
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.statement.HttpResponse
+import io.ktor.serialization.kotlinx.json.json
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
@@ -13,15 +22,29 @@ internal class EncryptedApiClient(
 ) {
 
     /**
-     * ApiServiceGenerator and its HTTP client are built on first access only, not when this client
-     * is constructed.
+     * The HTTP client is built on first access only, not when this client is constructed.
      */
     private val lazyDelegate = lazy {
-        ApiServiceGenerator(
-            client(factory(OkHttpClientBuilder::class)),
-            environment
-        )
+        // Built as the core's NetworkHandler builds the app's client: the OkHttp engine, seven-minute timeouts,
+        // JSON content negotiation, the account's user agent, on-premise SSL trust.
+        HttpClient(OkHttp) {
+            install(HttpTimeout) {
+                connectTimeoutMillis = 7 * 60 * 1000L
+                requestTimeoutMillis = 7 * 60 * 1000L
+            }
+            install(ContentNegotiation) {
+                json(getJson())
+            }
+            install(UserAgent) {
+                agent = environment.authProvider.getUserAgent()
+            }
+            configure(environment.authProvider.isOnPremiseUserSignedIn())
+        }
     }
+
+    /** The HTTP client the requests are sent with. */
+    internal val client: HttpClient
+        get() = lazyDelegate.value
 
     /**
      * A success status yields the decrypted bytes, and the cast allows a null body. Any other
@@ -42,13 +65,12 @@ internal class EncryptedApiClient(
                         null,
                         null,
                         null,
-                        data,
-                        7
+                        data
                     )
                 )
             } else {
 
-                handleAuthResponse(sh, o, ActionDispatcher4(function, 22))
+                handleAuthResponse(sh, o, ActionDispatcher4(function, 22)::invoke)
             }
 
         } catch (e: Exception) {
@@ -74,13 +96,13 @@ internal class EncryptedApiClient(
                 // Failure(ResponseError).
                 val data = (environment.encryptionHandler.decryptBase64Response(sh, n)) as ByteArray
                 if (data.toString(Charsets.UTF_8).contains("errorCode")) {
-                    handleAuthResponse(sh, n, ActionDispatcher4(l1,17))
+                    handleAuthResponse(sh, n, ActionDispatcher4(l1,17)::invoke)
                 } else {
                     val w = data.toByteString()
                     m.handle(w, ActionDispatcher4(l1,18))
                 }
             } else {
-                handleAuthResponse(sh, n, ActionDispatcher4(l1,19))
+                handleAuthResponse(sh, n, ActionDispatcher4(l1,19)::invoke)
             }
         } catch (e: Exception) {
             l1(Failure(ZDErrorType.ResponseError))
@@ -92,7 +114,7 @@ internal class EncryptedApiClient(
      * When z is true the body is never decrypted and the callback gets an empty success. Otherwise
      * m chooses the raw decrypted string over AuthDefaults.parseResponse.
      */
-    private suspend fun decryptStringResponse(
+    internal suspend fun decryptStringResponse(
         sh: HttpResponse,
         o: Any?,
         function: (Any?) -> Unit,
@@ -105,8 +127,7 @@ internal class EncryptedApiClient(
                     null,
                     null,
                     null,
-                    null,
-                    14
+                    null
                 )
             )
         } else {
@@ -118,8 +139,7 @@ internal class EncryptedApiClient(
                             null,
                             null,
                             data,
-                            null,
-                            11
+                            null
                         )
                     } else {
                         AuthDefaults.parseResponse(data)
@@ -129,8 +149,8 @@ internal class EncryptedApiClient(
 
                 // This becomes the text "null" when the exception has no message.
                 val errorMessage = e.message.toString();
-                LogProvider.logger.debug("handleSuccess")
-                LogProvider.logger.error(errorMessage)
+                Logger2.logger.debug("handleSuccess")
+                Logger2.logger.error(errorMessage)
 
                 function(Failure(ZDErrorType.ResponseError))
 
@@ -139,7 +159,7 @@ internal class EncryptedApiClient(
     }
 
     // Treats connectivity-related failures as a missing network connection.
-    private fun mapExceptionToError(e: Exception): ZDErrorType {
+    internal fun mapExceptionToError(e: Exception): ZDErrorType {
         // The message and the full stack trace are searched together, so a network cause anywhere
         // in the cause chain still matches.
         val combinedInfo = buildString {
@@ -243,6 +263,7 @@ internal class EncryptedApiClient(
         )
     }
 
+    @JvmOverloads
     fun sendPostRequest(
         s: String, l: Long?,
         map: HashMap<String, String> = HashMap(),
@@ -296,7 +317,7 @@ internal class EncryptedApiClient(
         useExternalNamespace: Boolean = false,
         bodyParams: ByteArray? = null,
         z1: Boolean = false,
-        vt: RequestBody2? = null,
+        vt: FileAttachment? = null,
         s1: String? = null,
         z2: Boolean = encryptionEnabled,
         z3: Boolean = useExternalNamespace,
@@ -304,15 +325,15 @@ internal class EncryptedApiClient(
         responseBlock: (SealedPayload) -> Unit
     ) {
 
-        AuthDefaults.scope.launch(
-            block = FetchResponseLambda(
-                this, remoteUrl, orgId, headers, useExternalNamespace, z3, z4, queryParams, bodyParams, vt,
-                s1, responseBlock, httpMethod, z1, z2, null
-            )
-        )
+        AuthDefaults.scope.launch {
+            FetchResponseLambda(
+                this@EncryptedApiClient, remoteUrl, orgId, headers, useExternalNamespace, z3, z4, queryParams, bodyParams, vt,
+                s1, responseBlock, httpMethod, z1, z2
+            )()
+        }
     }
 
-    private suspend fun buildRequestUrl(
+    internal suspend fun buildRequestUrl(
         path: String,
         timeout: Long?,
         headers: HashMap<String, String>,
@@ -321,11 +342,11 @@ internal class EncryptedApiClient(
         compress: Boolean,
         queryParams: Map<String, String>,
         payload: ByteArray?,
-        requestBody: RequestBody2?,
+        requestBody: FileAttachment?,
         contentType: String?
     ): Any? {
         // useCommonHeaders selects which header set environment builds from the given map.
-        val finalHeaders: Map<String, String?> = if (useCommonHeaders) {
+        val finalHeaders: Map<Any, Any> = if (useCommonHeaders) {
             environment.getCommonHeaders(headers)
         } else {
             environment.getServiceHeaders(headers)
@@ -355,11 +376,11 @@ internal class EncryptedApiClient(
             environment.encryptionHandler
                 .encryptPayload(
                     url = finalUrl,
-                    payload = payload,
-                    timeout = timeout,
-                    requestBody = requestBody,
-                    isCompressionEnabled = compress,
-                    callback = HttpRequestBuilder(
+                    body = payload,
+                    orgId = timeout,
+                    zdFileAttachment = requestBody,
+                    isPublicUrl = compress,
+                    onComplete = HttpRequestBuilder(
                         continuation, finalHeaders, this,
                         requestBody, contentType
                     )
@@ -372,7 +393,7 @@ internal class EncryptedApiClient(
      * The body is decoded before the status check, so a null or malformed body throws even on a
      * timeout. Callers turn that into Failure(ResponseError).
      */
-    private suspend fun handleAuthResponse(sh: HttpResponse, o: Any?, function: (Any?) -> Unit) {
+    internal suspend fun handleAuthResponse(sh: HttpResponse, o: Any?, function: (Any?) -> Unit) {
 
         val content =
             environment.encryptionHandler.decryptResponse(sh, o) as String?
@@ -381,7 +402,7 @@ internal class EncryptedApiClient(
                 content!!
             )
         // Timeouts skip code matching and go straight to the timeout handler.
-        if (sh.status != StatusCodes.TIMEOUT) {
+        if (sh.status != HttpStatusCode.RequestTimeout) {
             val r = ActionDispatcher4(function, 21)
             // find returns the first entry whose code string, or non-empty message, appears in the
             // raw body. List order therefore decides when several match.
@@ -415,7 +436,7 @@ internal class EncryptedApiClient(
                         BlockRunner(
                             r,
                             content, this, qa, 11
-                        )
+                        )::invoke
                     )
                 }
 
@@ -433,7 +454,7 @@ internal class EncryptedApiClient(
             }
         } else {
             environment.errorHandler.handleTimeOutError(
-                ActionDispatcher4(function,20)
+                ActionDispatcher4(function,20)::invoke
             )
         }
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import io.ktor.client.plugins.HttpTimeoutCapability
+import io.ktor.client.engine.HttpClientEngineCapability as EngineCapability
+import io.ktor.util.AttributeKey
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
@@ -22,7 +26,7 @@ public abstract class EngineCapabilitiesHolder {
          * Runs once, when the companion is first loaded.
          */
         init {
-            CapabilitySets.of(DefaultEngineCapability)
+            setOf(HttpTimeoutCapability)
         }
     }
 }

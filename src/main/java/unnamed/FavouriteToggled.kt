@@ -7,26 +7,26 @@ data class FavouriteToggled(
     val isFavourite: Boolean,
     val zdErrorType: ZDErrorType
 ) : ErrorBase(), ErrorState2 {
-    override val payload: ZDErrorType
-        get() = this.zdErrorType
+    fun isNoneType(): Boolean = zdErrorType == ZDErrorType.None
 
-    override val isReady: Boolean
-        get() = this.isNoneType()
+    override fun getPayload(): ZDErrorType = this.zdErrorType
+
+    override fun isReady(): Boolean = this.isNoneType()
 
     /**
      * Two flags give four kinds: no error picks self-favourite or other by isFavourite; an error
      * picks favourite or none.
      */
-    fun getMessage(): LocalizationData {
+    override fun getMessage(): LocalizationData {
         val kind: BaseMarker
         if (this.isNoneType() && this.isFavourite) {
-            kind = ErrorKindSelfFavourite
+            kind = FavouriteAdded
         } else if (this.isNoneType()) {
-            kind = ErrorKindOther
+            kind = FavouriteRemoved
         } else if (this.isFavourite) {
-            kind = ErrorKindFavourite
+            kind = FavouriteAddFailed
         } else {
-            kind = ErrorKindNone
+            kind = FavouriteRemoveFailed
         }
 
         // The item name is the only message argument.

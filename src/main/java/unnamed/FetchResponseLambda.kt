@@ -1,6 +1,10 @@
 package unnamed
 
-class FetchResponseLambda(
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.isSuccess
+
+internal class FetchResponseLambda(
     private val owner: EncryptedApiClient,
     private val key: String,
     private val timeout: Long?,
@@ -10,23 +14,22 @@ class FetchResponseLambda(
     private val verbose: Boolean,
     private val extras: Map<String, Any?>,
     private val body: ByteArray?,
-    private val requestType: RequestBody2,
-    private val mimeType: String,
-    private val callback: (ErrorResponse) -> Unit,
-    private val dispatcher: RequestMethod,
+    private val requestType: FileAttachment?,
+    private val mimeType: String?,
+    private val callback: (SealedPayload) -> Unit,
+    private val dispatcher: HttpMethod,
     private val isRetry: Boolean,
     private val isCached: Boolean
 ) {
     suspend operator fun invoke() {
         try {
             val (builder, secureData) = owner.buildRequestUrl(
-                key = key, timeout = timeout, headers = headers, useCache = useCache,
-                allowRetry = allowRetry, verbose = verbose, extras = extras,
-                body = body, requestType = requestType, mimeType = mimeType
-            )
+                key, timeout, headers, useCache, allowRetry, verbose,
+                extras.mapValues { it.value.toString() }, body, requestType, mimeType
+            ) as Pair<io.ktor.client.request.HttpRequestBuilder, Any?>
 
             // The HTTP method is set on the builder before it is bound to the client and executed.
-            val httpResponse = PreparedRequest(builder.apply { method = dispatcher }, owner.client)
+            val httpResponse = HttpStatement(builder.apply { method = dispatcher.toKtorHTTPMethod() }, owner.client)
                 .execute()
 
             // Failures while reading or handling a response report ResponseError. Failures while
@@ -35,18 +38,17 @@ class FetchResponseLambda(
                 when {
                     // Non-success statuses are passed to handleAuthResponse, not treated as
                     // failures here.
-                    httpResponse.status.isSuccessful() -> {
+                    httpResponse.status.isSuccess() -> {
                         owner.decryptStringResponse(
-                            httpResponse, secureData, callback,
-                            isRetry = isRetry, isCached = isCached
+                            httpResponse, secureData, { callback(it as SealedPayload) }, isRetry, isCached
                         )
                     }
                     else -> owner.handleAuthResponse(
-                        httpResponse, secureData, callback
+                        httpResponse, secureData, { callback(it as SealedPayload) }
                     )
                 }
             } catch (httpE: Exception) {
-                callback(Failure(ApiError.ResponseError))
+                callback(Failure(ZDErrorType.ResponseError))
             }
         } catch (e: Exception) {
             // The exception is logged before being mapped to an error for the callback.

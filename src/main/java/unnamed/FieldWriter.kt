@@ -29,6 +29,11 @@ import okhttp3.Callback
 import okhttp3.Response
 import okhttp3.ResponseBody
 import org.maplibre.android.http.NativeHttpRequest
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.google.crypto.tink.shaded.protobuf.ByteString as ByteSequence
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream as OutputStreamWriter2
 
 // Shared adapter class; [type] selects which of the implemented roles an instance plays.
 class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: Int) :
@@ -110,11 +115,12 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
         return UserInfoManager(userInfoHolder.firstDependency as DependencyProvider, userInfoHolder.secondDependency as DependencyProvider, userInfoHolder.thirdDependency as DependencyProvider, userInfoHolder.fourthDependency as DependencyProvider, userInfoHolder.firstService as ServiceProvider, userInfoHolder.secondService as ServiceProvider, userInfoHolder.dispatcher as DispatcherProvider)
     }
 
-    override fun createResourceLoader(registry: LoaderRegistry): DataLoader {
-        return ResourceUriLoader(value as Resources, registry.build(Uri::class.java, ParcelFileDescriptor::class.java))
+    @Suppress("UNCHECKED_CAST")
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
+        return ResourceLoader(value as Resources, multiFactory.build(Uri::class.java, ParcelFileDescriptor::class.java)) as ModelLoader<Any, Any>
     }
 
-    private fun teardown() {
+    override fun teardown() {
     }
 
     /**

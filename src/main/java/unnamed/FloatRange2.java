@@ -58,8 +58,16 @@ implements ClosedFloatingPointRange {
     }
 
     @Override
-    public final Comparable i() {
+    public final Comparable getStart() {
         return this._start;
+    }
+
+    /**
+     * A value is in the range when start <= value <= end, compared as floats.
+     */
+    @Override
+    public final boolean contains(Comparable value) {
+        return lessThanOrEquals(getStart(), value) && lessThanOrEquals(value, getEndInclusive());
     }
 
     @Override
@@ -74,7 +82,7 @@ implements ClosedFloatingPointRange {
     }
 
     @Override
-    public final Comparable j() {
+    public final Comparable getEndInclusive() {
         return Float.valueOf(this._endInclusive);
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -53,7 +55,7 @@ class FlowTriggerLambda(
         }
         // Normal completion of collect is treated as unreachable. A failed resume was already
         // rethrown above.
-        ErrorHandler2.unreachable()
+        Preconditions.unreachable()
         return null
     }
 }

@@ -6,20 +6,22 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import com.zoho.zdcore.workspaceview.datamodals.WorkspaceViewMeta;
 
 public final class FolderDataManager {
     public final MutableStateFlow folders;
-    public final WorkspaceRepository api;
+    public final WorkspaceApiRepository api;
     public final MutableStateFlow selectedFolder;
     public final MutableStateFlow loading;
     public WorkspaceViewMeta workspace;
 
     public FolderDataManager(AppConfig config, WorkspaceViewMeta info) {
         this.workspace = info;
-        this.api = new WorkspaceRepository(config, 1);
+        this.api = new WorkspaceApiRepository(config, 1);
         this.folders = StateFlowFactory.of(MapsKt.emptyMap());
         this.selectedFolder = StateFlowFactory.of(null);
         this.loading = StateFlowFactory.of(false);
@@ -78,32 +80,48 @@ public final class FolderDataManager {
     public final void fetchFolders(Function0 function) {
         // A workspace id of 0 means no usable workspace. It only logs a warning and the callback
         // is not invoked.
-        if (this.workspace.id == 0L) {
-            Logger2 logger = Timber.root;
-            logger.debug("FolderDataManager");
-            logger.warn("Invalid Workspace Meta");
+        if (this.workspace.getWorkspaceID() == 0L) {
+            timber.log.Timber.Forest.tag("FolderDataManager").w("Invalid Workspace Meta", new Object[0]);
         } else {
             this.loading.setValue(true);
 
             WorkspaceViewMeta info = this.workspace;
-            SwitchedFunction2 callback = new SwitchedFunction2(1, this, function);
+            // The folders' answer: the default folder becomes the selection, the list replaces the
+            // whole folder map (keyed by id), loading ends, and `function` runs only when `error`
+            // is not ErrorType2.None.
+            Function2 callback = (items, error) -> {
+                FolderItem selected = null;
+                for (FolderItem item : (List<FolderItem>) items) {
+                    if (item.isDefault) {
+                        selected = item;
+                        break;
+                    }
+                }
+                this.selectedFolder.setValue(selected);
+                this.folders.setValue(toMapById((List) items));
+                this.loading.setValue(false);
+                if (error != com.zoho.zdcore.zdcommon.libs.ZDErrorType.None) {
+                    function.invoke();
+                }
+                return Unit.INSTANCE;
+            };
 
-            WorkspaceRepository api = this.api;
+            WorkspaceApiRepository api = this.api;
 
-            long ownerId = info.ownerId;
+            long ownerId = info.getOrgID();
 
-            if (info.readOnly) {
+            if (info.isGallery()) {
                 return;
             }
             FolderAction action = FolderAction.FOLDER_GET;
-            String url = WorkspaceRepository.buildUrl(api, action, info, null, 12);
+            String url = WorkspaceApiRepository.getUrl$default(api, action, info, null, 12);
 
             // The owner id is sent as its decimal string in the org headers.
             String ownerKey = String.valueOf(ownerId);
 
-            HashMap headers = WorkspaceRepository.orgHeaders(ownerKey);
+            HashMap headers = WorkspaceApiRepository.orgHeaders(ownerKey);
 
-            EncryptedApiClient.sendPostRequest(api.requestHelper, url, ownerId, headers, null, new MultiCaseLambda2(23, action, callback), 504);
+            api.requestHelper.sendPostRequest(url, ownerId, headers, new MultiCaseLambda2(23, action, callback));
         }
     }
 }

@@ -12,20 +12,20 @@ data class FolderMutation(
     override fun isReady() = isNoneType()
 
     // The success message is chosen by the position of the operation in FolderAction2.
-    override val message: LocalizationData
-        get() = LocalizationData(
+    override fun getMessage(): LocalizationData =
+        LocalizationData(
             when {
-                // A failure always yields FolderErrorText, whatever the operation.
-                !isNoneType() -> FolderErrorText
+                // A failure always yields FolderFailed, whatever the operation.
+                !isNoneType() -> FolderFailed
                 else -> when (operation.ordinal) {
-                    0 -> FolderCreatedText
-                    1 -> FolderChangedText
-                    2 -> FolderRenamedText
+                    0 -> FolderCreated
+                    1 -> FolderDefaultSet
+                    2 -> FolderRenamed
                     // Ordinal 3 shows the root-move text only when movedToWorkspaceRoot is set.
                     // Otherwise it shares the text of ordinal 4.
-                    3 -> if (movedToWorkspaceRoot) FolderMovedToRootText else FolderUpdateText
-                    4 -> FolderUpdateText
-                    5 -> FolderColorUpdatedText
+                    3 -> if (movedToWorkspaceRoot) FolderMovedAsParent else FolderMoved
+                    4 -> FolderMoved
+                    5 -> FolderDeleted
                     else -> ErrorReporter2.noWhenBranchMatched()
                 }
             }, listOf()

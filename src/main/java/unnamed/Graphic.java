@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Paint;
+import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +11,7 @@ public abstract class Graphic {
 
     public Color2 stroke = Colors.defaultStroke;
 
-    public FillRule fillRule = FillRule.FILL;
+    public Paint.Style fillRule = Paint.Style.FILL;
 
     public List children;
 
@@ -78,7 +80,7 @@ public abstract class Graphic {
         layer.onEvent(this);
     }
 
-    public abstract BoundsHolder getHitTester();
+    public abstract RectF getHitTester();
 
     public abstract ResultHandler getLayer();
 
@@ -95,7 +97,7 @@ public abstract class Graphic {
         this.scale = color2.alpha;
     }
 
-    public final void setFillRule(FillRule fillRule) {
+    public final void setFillRule(Paint.Style fillRule) {
         fillRule.getClass();
         this.fillRule = fillRule;
     }

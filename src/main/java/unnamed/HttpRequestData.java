@@ -4,18 +4,22 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.EmptySet;
+import io.ktor.client.plugins.HttpTimeoutCapability;
+import io.ktor.http.Url;
+import io.ktor.http.content.OutgoingContent;
+import io.ktor.util.Attributes;
 import com.zoho.dashboards.common.HTTPMethod;
 
 public final class HttpRequestData {
    public final Attributes attributes;
    public final Set attributeKeys;
-   public final RequestBody body;
+   public final OutgoingContent body;
    public final CoroutineJob executionContext;
    public final RequestHeaders headers;
    public final HTTPMethod method;
    public final Url url;
 
-   public HttpRequestData(Url url, HTTPMethod method, RequestHeaders headers, RequestBody body, CoroutineJob executionContext, Attributes attributes) {
+   public HttpRequestData(Url url, HTTPMethod method, RequestHeaders headers, OutgoingContent body, CoroutineJob executionContext, Attributes attributes) {
       super();
       this.url = url;
       this.method = method;
@@ -24,7 +28,7 @@ public final class HttpRequestData {
       this.executionContext = executionContext;
       this.attributes = attributes;
       // attributeKeys holds the keys of the capabilities map stored under CAPABILITIES_KEY.
-      Map capabilities = (Map)attributes.getOrNull(EngineCapabilitiesHolder.CAPABILITIES_KEY);
+      Map capabilities = (Map)attributes.getOrNull(EngineCapabilitiesHolder.capabilities);
       Set keys;
       if (capabilities != null) {
          keys = capabilities.keySet();
@@ -40,13 +44,13 @@ public final class HttpRequestData {
    }
 
    /**
-    * Returns null when the capabilities map is missing or has no entry for CapabilityKey.INSTANCE.
+    * Returns null when the capabilities map is missing or has no entry for the timeout capability.
     */
    public final Object getAttribute() {
-      Map capabilities = (Map)this.attributes.getOrNull(EngineCapabilitiesHolder.CAPABILITIES_KEY);
+      Map capabilities = (Map)this.attributes.getOrNull(EngineCapabilitiesHolder.capabilities);
       Object value;
       if (capabilities != null) {
-         value = capabilities.get(CapabilityKey.INSTANCE);
+         value = capabilities.get(HttpTimeoutCapability.INSTANCE);
       } else {
          value = null;
       }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.RequestQueue;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +34,8 @@ public final class HttpRequester {
 
     public static OkHttpClient createClient() {
         // The logging interceptor is built but not attached to the client.
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.HEADERS);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.HEADERS);
 
         return new OkHttpClient.Builder()
                 .followRedirects(true)
@@ -82,19 +84,19 @@ public final class HttpRequester {
             profileResponse.encryptionHeaders = response.headers();
             profileResponse.success = true;
             profileResponse.jsonResponse = jsonResponse;
-            profileResponse.errorCode = ErrorCode.OK;
+            profileResponse.errorCode = IAMErrorCodes.OK;
         } catch (SSLException e) {
             profileResponse.success = false;
             profileResponse.errorCause = e;
-            ErrorCode sslError = ErrorCode.SSL_ERROR;
+            IAMErrorCodes sslError = IAMErrorCodes.SSL_ERROR;
 
-            sslError.attachCause(e);
+            sslError.setTrace(e);
             profileResponse.errorCode = sslError;
         } catch (Exception e) {
             profileResponse.success = false;
-            ErrorCode networkError = ErrorCode.NETWORK_ERROR;
+            IAMErrorCodes networkError = IAMErrorCodes.NETWORK_ERROR;
 
-            networkError.attachCause(e);
+            networkError.setTrace(e);
             profileResponse.errorCode = networkError;
             profileResponse.errorCause = e;
         }
@@ -127,8 +129,8 @@ public final class HttpRequester {
             }
         } catch (Exception e) {
             profileResponse.success = false;
-            ErrorCode networkResponseError = ErrorCode.iam_network_response_error;
-            networkResponseError.attachCause(new Exception(e.getLocalizedMessage()));
+            IAMErrorCodes networkResponseError = IAMErrorCodes.iam_network_response_error;
+            networkResponseError.setTrace(new Exception(e.getLocalizedMessage()));
             profileResponse.errorCode = networkResponseError;
             profileResponse.errorCause = e;
             return profileResponse;
@@ -147,18 +149,18 @@ public final class HttpRequester {
             profileResponse.encryptionHeaders = responseBody.headers();
             profileResponse.success = true;
             profileResponse.jsonResponse = jsonResponse;
-            profileResponse.errorCode = ErrorCode.OK;
+            profileResponse.errorCode = IAMErrorCodes.OK;
         } catch (SSLException ex) {
             profileResponse.success = false;
             profileResponse.errorCause = ex;
-            ErrorCode sslError = ErrorCode.SSL_ERROR;
+            IAMErrorCodes sslError = IAMErrorCodes.SSL_ERROR;
 
-            sslError.attachCause(ex);
+            sslError.setTrace(ex);
             profileResponse.errorCode = sslError;
         } catch (Exception e) {
             profileResponse.success = false;
-            ErrorCode networkError = ErrorCode.NETWORK_ERROR;
-            networkError.attachCause(e);
+            IAMErrorCodes networkError = IAMErrorCodes.NETWORK_ERROR;
+            networkError.setTrace(e);
             profileResponse.errorCode = networkError;
             profileResponse.errorCause = e;
         }

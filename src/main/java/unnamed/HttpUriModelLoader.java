@@ -2,6 +2,11 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;

@@ -1,4 +1,5 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, kotlinx.serialization.InternalSerializationApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
 
@@ -53,6 +54,23 @@ import kotlin.math.sin
 import org.json.JSONException
 import org.json.JSONObject
 import androidx.compose.foundation.OverscrollEffect
+import androidx.security.crypto.EncryptedSharedPreferences as SharedPreferencesWrapper
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme as KeyEncryptionScheme
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as ValueEncryptionScheme
+import androidx.security.crypto.MasterKeys as MasterKeyStore
+import kotlinx.serialization.SerializationStrategy as SerialStrategy
+import kotlinx.serialization.encoding.CompositeDecoder as StructureDecoder
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer as PolymorphicSerializerBase
+import androidx.compose.foundation.text.modifiers.MinLinesConstrainer as MinLinesMeasurer
+import androidx.compose.ui.unit.LayoutDirection as TextLayoutDirection
+import androidx.compose.ui.text.TextStyle as TextStyleSpec
+import androidx.compose.ui.unit.Density as DensityInfo
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider as ItemKeyProvider
+import androidx.compose.ui.text.AnnotatedString.Builder as RichTextBuilder
+import androidx.room.util.TableInfo as TableSchema
+import androidx.navigation.NavOptions as NavOptionsData
+import androidx.navigation.NavOptionsBuilder as NavOptionsDsl
 
 abstract class IamHelper {
 
@@ -114,7 +132,7 @@ abstract class IamHelper {
             // Without a job there is nothing to check.
             val job = context[JobKey.instance] as CoroutineJob?
             if (job != null && !job.isActive()) {
-                throw job.cancellationException()
+                throw job.getCancellationException()
             }
         }
 
@@ -144,7 +162,7 @@ abstract class IamHelper {
             // the handler's own onCancelling value.
             return when (job) {
                 is SupportingJob -> job.invokeOnCompletionInternal(onCancelling, handler)
-                else -> job.invokeOnCompletion(handler.onCancelling(), handler::invoke, onCancelling)
+                else -> job.addCompletionHandler(handler.onCancelling(), handler::invoke, onCancelling)
             }
         }
 
@@ -153,29 +171,29 @@ abstract class IamHelper {
 
         @JvmStatic
         fun requireBindingFor(
-            serializer: PolymorphicSerializerBase, encoder: ValueEncoder, value: Any,
-        ): SerialStrategy {
-            return serializer.findSerializer(encoder, value) ?: run {
+            serializer: PolymorphicSerializerBase<Any>, encoder: ValueEncoder, value: Any,
+        ): SerialStrategy<Any> {
+            return serializer.findPolymorphicSerializerOrNull(encoder, value) ?: run {
                 // simpleName is null for anonymous classes, so toString is used instead.
                 val kClass = value::class
-                val baseClass = serializer.baseClass()
+                val baseClass = serializer.baseClass
                 SerializationErrors.throwSubtypeNotRegistered(kClass.simpleName ?: kClass.toString(), baseClass)
             }
         }
 
         @JvmStatic
         fun requireBinding(
-            serializer: PolymorphicSerializerBase, decoder: StructureDecoder, klassName: String?,
-        ): SerialStrategy = serializer.findDeserializer(decoder, klassName)
-            ?: SerializationErrors.throwSubtypeNotRegistered(klassName, serializer.baseClass())
+            serializer: PolymorphicSerializerBase<Any>, decoder: StructureDecoder, klassName: String?,
+        ): kotlinx.serialization.DeserializationStrategy<Any> = serializer.findPolymorphicSerializerOrNull(decoder, klassName)
+            ?: SerializationErrors.throwSubtypeNotRegistered(klassName, serializer.baseClass)
 
         /** Returns the current index of [key], or [index] when the key can't be found. */
         @JvmStatic
         fun findIndexByKey(items: ItemKeyProvider, key: Any?, index: Int): Int {
             // The search runs only for a non-null key in a non-empty list, when index is past the
             // end or no longer holds that key.
-            if (key != null && items.itemCount() != 0 && (index >= items.itemCount() || key != items.keyAt(index))) {
-                val found = items.indexOfKey(key)
+            if (key != null && items.itemCount != 0 && (index >= items.itemCount || key != items.getKey(index))) {
+                val found = items.getIndex(key)
                 if (found != -1) {
                     return found
                 }
@@ -185,36 +203,16 @@ abstract class IamHelper {
 
         /** Reuses [previous] or the last created measurer when all inputs are unchanged. */
         @JvmStatic
-        fun obtainMinLinesMeasurer(
+        internal fun obtainMinLinesMeasurer(
             previous: MinLinesMeasurer?,
             layoutDirection: TextLayoutDirection,
             style: TextStyleSpec,
             density: DensityInfo,
             fontResolver: FontResolver,
         ): MinLinesMeasurer {
-            // A match needs the same direction, an equal resolved style, the same density value
-            // and the same resolver instance. fontScale is not compared. previous is tried before
-            // the shared last measurer.
-            if (previous != null && layoutDirection == previous.layoutDirection &&
-                resolveDefaults(style, layoutDirection) == previous.resolvedStyle &&
-                density.density() == previous.density.density && fontResolver === previous.fontResolver
-            ) {
-                return previous
-            }
-            val last = MinLinesMeasurer.last
-            if (last != null && layoutDirection == last.layoutDirection &&
-                resolveDefaults(style, layoutDirection) == last.resolvedStyle &&
-                density.density() == last.density.density && fontResolver === last.fontResolver
-            ) {
-                return last
-            }
-            val resolvedStyle = resolveDefaults(style, layoutDirection)
-            val values = DensityValues(density.density(), density.fontScale())
-            return MinLinesMeasurer(layoutDirection, resolvedStyle, values, fontResolver).also {
-                // The new measurer becomes the shared last one, so a later call with the same
-                // inputs can reuse it even without previous.
-                MinLinesMeasurer.last = it
-            }
+            // The text library's own lookup: previous, then the shared last measurer, else a new
+            // one that becomes the shared last.
+            return MinLinesMeasurer.from(previous, layoutDirection, style, density, fontResolver)
         }
 
         /**
@@ -548,7 +546,7 @@ abstract class IamHelper {
                 256 -> 8
                 512 -> 9
                 else -> {
-                    QueueHelper.illegalArgument(Concat.appendNumber(this, "type needs to be >= FIRST and <= LAST, type="))
+                    QueueHelper.illegalArgument("type needs to be >= FIRST and <= LAST, type=$this")
                     0
                 }
             }
@@ -883,7 +881,7 @@ abstract class IamHelper {
         @JvmStatic
         fun resolveStoredValue(context: Context, userProfile: UserProfile?): String? {
             // 1. Try the in-memory UserProfile first.
-            val profileValue = userProfile?.accountsServer
+            val profileValue = userProfile?.accountsBaseUrl
             // A server stored on the profile short-circuits the lookup.
             if (profileValue != null) return profileValue
 
@@ -938,7 +936,7 @@ abstract class IamHelper {
                 }
                 // Any exception leaves verify_app null, which is then omitted. A JSONException
                 // only drops the fields not yet put.
-                verifyCodeString = CryptoUtil.b(internalCall.toString().toByteArray())
+                verifyCodeString = CryptoUtil.encryptWithKey(internalCall.toString().toByteArray())
             } catch (e: Exception) {
                 verifyCodeString = null
             }
@@ -994,144 +992,15 @@ abstract class IamHelper {
 
         @JvmStatic
         fun navOptions(configure: (NavOptionsDsl) -> Unit): NavOptionsData {
-            val dsl = NavOptionsDsl()
-            configure(dsl)
-            val singleTop = dsl.singleTop
-            val popUpToRoute = dsl.popUpToRoute
-            val spec = dsl.popUpSpec
-            // A route takes precedence over an id; destinationId is then -1.
-            if (popUpToRoute != null) {
-                val inclusive = dsl.popUpToInclusive
-                val saveState = dsl.saveState
-                spec.route = popUpToRoute
-                spec.destinationId = -1
-                spec.inclusive = inclusive
-                spec.saveState = saveState
-            } else {
-                val destinationId = dsl.popUpToId
-                val inclusive = dsl.popUpToInclusive
-                val saveState = dsl.saveState
-                spec.destinationId = destinationId
-                spec.route = null
-                spec.inclusive = inclusive
-                spec.saveState = saveState
-            }
-            val route = spec.route
-            if (route != null) {
-                // Routes are identified by the hash of their deep link form
-                val hashCode = "android-app://androidx.navigation/".plus(route).hashCode()
-                val options = NavOptionsData(
-                    singleTop, false, hashCode, spec.inclusive, spec.saveState, spec.enterAnim, spec.exitAnim
-                )
-                // The route is kept next to its hash id so it can be read back.
-                options.popUpToRoute = route
-                return options
-            }
-            return NavOptionsData(
-                singleTop, false, spec.destinationId, spec.inclusive, spec.saveState, spec.enterAnim, spec.exitAnim
-            )
+            // The navigation library's builder: a popUpTo route wins over an id.
+            return androidx.navigation.navOptions(configure)
         }
 
         /** Reads the table's columns, foreign keys and indices from SQLite pragmas. */
         @JvmStatic
         fun readTableInfo(connection: DbConnection, tableName: String): TableSchema {
-            val columns: Map<String, TableColumn> =
-                connection.prepare("PRAGMA table_info(`$tableName`)").use { statement ->
-                    if (!statement.step()) {
-                        emptyMap()
-                    } else {
-                        val nameIndex = androidx.room.util.getColumnIndex(statement, "name")
-                        val typeIndex = androidx.room.util.getColumnIndex(statement, "type")
-                        val notNullIndex = androidx.room.util.getColumnIndex(statement, "notnull")
-                        val pkIndex = androidx.room.util.getColumnIndex(statement, "pk")
-                        val defaultIndex = androidx.room.util.getColumnIndex(statement, "dflt_value")
-                        buildMap {
-                            do {
-                                val name = statement.getText(nameIndex)
-                                val type = statement.getText(typeIndex)
-                                val notNull = statement.getLong(notNullIndex) != 0L
-                                // SQLite's pk is the column's 1-based position in the primary key,
-                                // and 0 for other columns.
-                                val primaryKeyPosition = statement.getLong(pkIndex).toInt()
-                                val defaultValue =
-                                    if (statement.isNull(defaultIndex)) null else statement.getText(defaultIndex)
-                                put(name, TableColumn(primaryKeyPosition, 2, name, type, defaultValue, notNull))
-                            } while (statement.step())
-                        }
-                    }
-                }
-            val foreignKeys: Set<TableForeignKey> =
-                connection.prepare("PRAGMA foreign_key_list(`$tableName`)").use { statement ->
-                    val idIndex = androidx.room.util.getColumnIndex(statement, "id")
-                    val seqIndex = androidx.room.util.getColumnIndex(statement, "seq")
-                    val tableIndex = androidx.room.util.getColumnIndex(statement, "table")
-                    val onDeleteIndex = androidx.room.util.getColumnIndex(statement, "on_delete")
-                    val onUpdateIndex = androidx.room.util.getColumnIndex(statement, "on_update")
-                    val keyColumns = SchemaReader.readForeignKeyColumns(statement)
-                    // Reset so the loop below reads again from the first row.
-                    statement.reset()
-                    buildSet {
-                        while (statement.step()) {
-                            // A composite key has one row per column, with seq 0, 1, and so on.
-                            // Only seq 0 creates a key, and its columns are collected from
-                            // keyColumns by id.
-                            if (statement.getLong(seqIndex) != 0L) {
-                                continue
-                            }
-                            val id = statement.getLong(idIndex).toInt()
-                            val fromColumns = ArrayList<String>()
-                            val toColumns = ArrayList<String>()
-                            val matching = keyColumns.filter { it.keyId == id }
-                            for (column in matching) {
-                                fromColumns.add(column.fromColumn)
-                                toColumns.add(column.toColumn)
-                            }
-                            add(
-                                TableForeignKey(
-                                    statement.getText(tableIndex),
-                                    statement.getText(onDeleteIndex),
-                                    statement.getText(onUpdateIndex),
-                                    fromColumns,
-                                    toColumns
-                                )
-                            )
-                        }
-                    }
-                }
-            val indices: Set<TableIndex>? =
-                connection.prepare("PRAGMA index_list(`$tableName`)").use { statement ->
-                    val nameIndex = androidx.room.util.getColumnIndex(statement, "name")
-                    val originIndex = androidx.room.util.getColumnIndex(statement, "origin")
-                    val uniqueIndex = androidx.room.util.getColumnIndex(statement, "unique")
-                    // Without the expected columns, indices is null, meaning unknown.
-                    if (nameIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
-                        null
-                    } else {
-                        // An index that can't be read makes the whole result unknown
-                        var complete = true
-                        val found = buildSet {
-                            while (statement.step()) {
-                                // Only origin "c", indexes made by CREATE INDEX, are read. Indexes
-                                // from UNIQUE or PRIMARY KEY constraints are skipped.
-                                if ("c" != statement.getText(originIndex)) {
-                                    continue
-                                }
-                                val index = SchemaReader.readIndex(
-                                    connection,
-                                    statement.getText(nameIndex),
-                                    statement.getLong(uniqueIndex) == 1L
-                                )
-                                if (index == null) {
-                                    complete = false
-                                    break
-                                }
-                                add(index)
-                            }
-                        }
-                        if (complete) found else null
-                    }
-                }
-            return TableSchema(tableName, columns, foreignKeys, indices)
+            // Room's own reader runs the table_info, foreign_key_list and index_list pragmas.
+            return TableSchema.read(connection, tableName)
         }
 
         /**
@@ -1237,7 +1106,7 @@ abstract class IamHelper {
             if (index >= 0 && index < size) {
                 return
             }
-            CryptoLog.indexOutOfBounds(TextJoin.join("index: ", index, ", size: ", size))
+            CryptoLog.indexOutOfBounds("index: $index, size: $size")
         }
 
         @JvmStatic
@@ -1246,7 +1115,7 @@ abstract class IamHelper {
             if (index >= 0 && index <= size) {
                 return
             }
-            CryptoLog.indexOutOfBounds(TextJoin.join("index: ", index, ", size: ", size))
+            CryptoLog.indexOutOfBounds("index: $index, size: $size")
         }
 
         @JvmStatic
@@ -1257,13 +1126,10 @@ abstract class IamHelper {
                 if (fromIndex <= toIndex) {
                     return
                 }
-                QueueHelper.illegalArgument(TextJoin.join("fromIndex: ", fromIndex, " > toIndex: ", toIndex))
+                QueueHelper.illegalArgument("fromIndex: $fromIndex > toIndex: $toIndex")
                 return
             }
-            RangeErrors.indexOutOfBounds(
-                size,
-                RangeText.describe(fromIndex, toIndex, "fromIndex: ", ", toIndex: ", ", size: ")
-            )
+            CryptoLog.indexOutOfBounds("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
         }
 
         // -------------------------------------------------------------------------
@@ -1733,12 +1599,12 @@ abstract class IamHelper {
         )
         @JvmStatic
         fun isSecretExpired(mContext: Context, privateKeyManager: ZCryptConfig): Boolean {
-            val filePath = privateKeyManager.filePath
-            var sharedPreferencesUtils: SharedPreferencesWrapper? = null
+            val filePath = privateKeyManager.keystoreTag
+            var sharedPreferencesUtils: android.content.SharedPreferences? = null
 
             try {
                 val masterKeys =
-                    MasterKeyStore.getOrCreate(MasterKeyStore.defaultSpec)
+                    MasterKeyStore.getOrCreate(MasterKeyStore.AES256_GCM_SPEC)
                 sharedPreferencesUtils = SharedPreferencesWrapper.create(
                     "encrypted_prefs", masterKeys,
                     mContext, KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM
@@ -1771,10 +1637,10 @@ abstract class IamHelper {
                 val ex = "".toCharArray()
                 props.load(input, ex)
                 val date = props.getCreationDate("z_iam_pri_key")
-                var sharedPreferencesUtils1: SharedPreferencesWrapper? = null
+                var sharedPreferencesUtils1: android.content.SharedPreferences? = null
                 try {
                     val masterKeys1 =
-                        MasterKeyStore.getOrCreate(MasterKeyStore.defaultSpec)
+                        MasterKeyStore.getOrCreate(MasterKeyStore.AES256_GCM_SPEC)
                     sharedPreferencesUtils1 =
                         SharedPreferencesWrapper.create(
                             "encrypted_prefs", masterKeys1,
@@ -1819,7 +1685,7 @@ abstract class IamHelper {
         fun loadOrCreateSecret(context: Context, secretStore: ZCryptConfig): String {
             val keyStore =
                 KeyStore.getInstance(KeyStore.getDefaultType())
-            val filePath = secretStore.filePath
+            val filePath = secretStore.keystoreTag
             Log.e("INITIALIZE", "IS_FILE_EXIST" + fileExists(context, filePath))
 
             // The stored public key is reused only when the file exists, hasn't expired and still
@@ -1835,13 +1701,13 @@ abstract class IamHelper {
                     return createKeyPairAndStore(context, filePath, keyStore)
                 } else {
                     Log.e("INITIALIZE", "ks valid$keyStore")
-                    val pubKey = secretStore.publicKeyName
-                    var encryptedSharedPreferencesUtils: SharedPreferencesWrapper? = null
+                    val pubKey = secretStore.clientPublicKeyTag
+                    var encryptedSharedPreferencesUtils: android.content.SharedPreferences? = null
                     try {
                         encryptedSharedPreferencesUtils =
                             SharedPreferencesWrapper.create(
                                 "encrypted_prefs", MasterKeyStore.getOrCreate(
-                                    MasterKeyStore.defaultSpec
+                                    MasterKeyStore.AES256_GCM_SPEC
                                 ), context, KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM
                             )
                     } catch (e: Exception) {
@@ -1937,7 +1803,7 @@ abstract class IamHelper {
         @JvmStatic
         fun otherLogin(context: Context, userProfile: UserProfile): String {
             val arr = context.resources.getStringArray(R.array.profile_url_list) // 3 base url
-            val dataCenter = userProfile.accountsServer
+            val dataCenter = userProfile.accountsBaseUrl
 
             // The array holds three base URLs. The first marker is tested before "cn", so a server
             // matching both gets index 1; any other gets index 0.

@@ -10,5 +10,5 @@ public interface ImageFetcher {
      * Follows the Kotlin suspend convention: it returns either the result or the suspended marker
      * and then resumes the continuation.
      */
-    Object fetchImage(DfsImageRequest request, Continuation continuation);
+    Object fetchImage(DfsImageRequest request, Continuation<? super byte[]> continuation);
 }

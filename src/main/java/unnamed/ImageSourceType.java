@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -20,7 +21,7 @@ public enum ImageSourceType {
      * The serializer is built on first use. PUBLICATION mode may run the supplier on several
      * threads at once, but all callers get the first value stored.
      */
-    private static final Lazy<KSerializer> cachedSerializerDelegate = LazyKt.b(LazyThreadSafetyMode.PUBLICATION, new ValueSupplier(25));
+    private static final Lazy<KSerializer> cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueSupplier(25));
 
     public static final Lazy getCachedSerializer() {
         return cachedSerializerDelegate;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.intl.LocaleList as Locales
+
 /**
  * Options for a text input session: line mode, capitalization, auto-correct, keyboard type,
  * IME action and hint locales.
@@ -17,8 +19,52 @@ class ImeOptions(
          /**
           * This is the value used where no options are given.
           */
-         val DEFAULT: ImeOptions = ImeOptions(false,  0, true, 1, 1, Locales.DEFAULT)
+         val DEFAULT: ImeOptions = ImeOptions(false,  0, true, 1, 1, Locales.Empty)
 
+         /** Names of the capitalization codes, as the text field's KeyboardCapitalization prints them. */
+         object CapitalizationNames {
+             fun nameOf(value: Int): String = when (value) {
+                 -1 -> "Unspecified"
+                 0 -> "None"
+                 1 -> "Characters"
+                 2 -> "Words"
+                 3 -> "Sentences"
+                 else -> "Invalid"
+             }
+         }
+
+         /** Names of the keyboard type codes, as KeyboardType prints them. */
+         object KeyboardTypeNames {
+             fun nameOf(value: Int): String = when (value) {
+                 0 -> "Unspecified"
+                 1 -> "Text"
+                 2 -> "Ascii"
+                 3 -> "Number"
+                 4 -> "Phone"
+                 5 -> "Uri"
+                 6 -> "Email"
+                 7 -> "Password"
+                 8 -> "NumberPassword"
+                 9 -> "Decimal"
+                 else -> "Invalid"
+             }
+         }
+
+         /** Names of the IME action codes, as ImeAction prints them. */
+         object ImeActionNames {
+             fun nameOf(value: Int): String = when (value) {
+                 -1 -> "Unspecified"
+                 0 -> "None"
+                 1 -> "Default"
+                 2 -> "Go"
+                 3 -> "Search"
+                 4 -> "Send"
+                 5 -> "Previous"
+                 6 -> "Next"
+                 7 -> "Done"
+                 else -> "Invalid"
+             }
+         }
      }
 
     /**
@@ -46,7 +92,7 @@ class ImeOptions(
         result = 31 * result + keyboardType
         result = 31 * result + imeAction
         // 31 * 31: the always-null platformImeOptions slot hashes to 0
-        result = 961 * result + hintLocales.locales.hashCode()
+        result = 961 * result + hintLocales.localeList.hashCode()
         return result
     }
 

@@ -5,7 +5,7 @@ class InsetsHolder(it: InsetsValues, @JvmField val name: String) : IntrinsicsSiz
      * Kept in observable state so readers of the value see updates from setRect.
      */
     @JvmField
-    val bounds: ValueState<InsetsValues> = StateFactory2.createState(it)
+    val bounds: androidx.compose.runtime.MutableState<InsetsValues> = StateFactory2.createState(it)
 
     /**
      * Density and layout direction are ignored, and the stored values are returned as they are.

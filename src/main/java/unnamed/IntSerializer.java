@@ -1,6 +1,8 @@
 package unnamed;
 
-import kotlinx.serialization.encoding.Decoder;
+import kotlin.jvm.internal.IntCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 public final class IntSerializer implements Serializer {
@@ -8,7 +10,7 @@ public final class IntSerializer implements Serializer {
     /**
      * The descriptor name kotlin.Int ties this serializer to Kotlin's Int type.
      */
-    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Int", PrimitiveTypeKind.INT);
+    public static final SerialDescriptor descriptor = BuiltinSerializersKt.serializer(IntCompanionObject.INSTANCE).getDescriptor();
 
     @Override
     public final Object deserialize(Decoder decoder) {
@@ -16,7 +18,7 @@ public final class IntSerializer implements Serializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

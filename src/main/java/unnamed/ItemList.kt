@@ -5,7 +5,7 @@ package unnamed
  * AnnotatedTextSource.
  */
 class ItemList {
-    val configurations: ArrayList<RichTextSegment>
+    val configurations: ArrayList<TextSpanItem>
 
     constructor(source: AnnotatedTextSource) {
         // Copied, so appends here leave source.items unchanged.
@@ -18,15 +18,15 @@ class ItemList {
         if (kind == 1) {
             this.configurations = ArrayList(AnnotatedTextSource().items)
         } else {
-            this.configurations = java.util.ArrayList<RichTextSegment>()
+            this.configurations = java.util.ArrayList<TextSpanItem>()
         }
     }
 
-    fun appendItem(text: String, configs: List<TextModifier> = emptyList(), listener: ClickEvent? = null) {
+    fun appendItem(text: String, configs: List<LinkAction> = emptyList(), listener: ClickAction? = null) {
         configurations.add(RichTextSegment(text, configs, listener))
     }
 
-    fun addPlain(text: String, listener: ClickEvent?) {
+    fun addPlain(text: String, listener: ClickAction?) {
         // A clickable piece also gets BoldSpanStyle after DefaultSpec.
         if (listener == null) {
             appendItem(text, listOf(DefaultSpec.instance), listener)
@@ -35,8 +35,8 @@ class ItemList {
         }
     }
 
-    fun addColored(text: String,color: String, isBold: Boolean, listener: ClickEvent?) {
-        val configurations = ArrayList<TextModifier>()
+    fun addColored(text: String,color: String, isBold: Boolean, listener: ClickAction?) {
+        val configurations = ArrayList<LinkAction>()
         configurations.add(HexColor(color))
         if (isBold){
             configurations.add(DefaultSpec.instance)
@@ -44,17 +44,17 @@ class ItemList {
         appendItem(text, configurations, listener)
     }
 
-    fun addErrorMessage(text: String, listener: ClickEvent? = null, isBold: Boolean = false) {
+    fun addErrorMessage(text: String, listener: ClickAction? = null, isBold: Boolean = false) {
         addColored(text, "#FF2929",isBold, listener)
     }
 
-    fun addSuccessMessage(text: String, listener: ClickEvent? = null,isBold: Boolean = false) {
+    fun addSuccessMessage(text: String, listener: ClickAction? = null,isBold: Boolean = false) {
         addColored(text, "#5CC083",isBold, listener)
     }
 
     fun addResourceString(id: NotificationText) {
         // The text is resolved once, now, against the application context.
-        val string = AppContextHolder.applicationContext.getString(id.id)
+        val string = AppContextHolder.applicationContext.getString(id.resId)
         appendItem(string)
     }
 

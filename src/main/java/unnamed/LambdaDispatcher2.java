@@ -36,6 +36,8 @@ import kotlin.jvm.functions.Function3;
 import org.json.JSONObject;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * One Function3 serves many lambda bodies. caseIndex picks the body, and captured holds its single
@@ -107,7 +109,7 @@ public final class LambdaDispatcher2 implements Function3 {
                 ComposeNodeSetters.set(composer, idSetMe, AccountsDatabase.ROW_CONVERTER_ONE);
 
                 provider.ZDReportLoadingView(NoOpModifier.INSTANCE, composer, 6);
-                ((Composer) composer).end(true);
+                ((Composer) composer).endNode();
 
                 return valueUnit;
             }
@@ -185,13 +187,13 @@ public final class LambdaDispatcher2 implements Function3 {
                 Composer lifecycleOwnerMe = (Composer) p2;
                 ((Integer) p3).intValue();
                 Composer impl = (Composer) lifecycleOwnerMe;
-                // Each startReplaceGroup needs a matching end(false). The inner group is closed
+                // Each startReplaceGroup needs a matching endReplaceGroup(). The inner group is closed
                 // before the remember, and the outer one just before return.
                 impl.startReplaceGroup(-353972293);
                 dismissOnEventListener.getClass();
                 impl.startReplaceGroup(1257603829);
                 AppUtils2 acquireMe = AppUtils2.VARIANT_7;
-                impl.end(false);
+                impl.endReplaceGroup();
                 boolean altForMe = impl.changed(acquireMe);
                 Object dirtySafeSlot = impl.rememberedValue();
                 if (altForMe || dirtySafeSlot == empty) {
@@ -199,7 +201,7 @@ public final class LambdaDispatcher2 implements Function3 {
                     impl.updateRememberedValue(dirtySafeSlot);
                 }
                 DismissOnEventModifier decayMe = (DismissOnEventModifier) dirtySafeSlot;
-                impl.end(false);
+                impl.endReplaceGroup();
                 return decayMe;
             }
             // Clears the owner first, then unlocks with a null owner. p1, p2 and p3 do not affect
@@ -264,7 +266,7 @@ public final class LambdaDispatcher2 implements Function3 {
                 Function1 partialChangeMe = (Function1) slot2;
                 AnimationVector2D animationMeasurePolicyMe = VectorConstants.DEFAULT_VECTOR;
                 Modifier2 adjacentInnerRunMe = ChartUiHelpers.chainModifier(rippleNode, new ComposableLambdaWrapper(16, callback, partialChangeMe));
-                impl2.end(false);
+                impl2.endReplaceGroup();
                 return adjacentInnerRunMe;
             }
             // Shows the icon button only while valueState holds a non-null icon. Otherwise nothing
@@ -301,7 +303,7 @@ public final class LambdaDispatcher2 implements Function3 {
                 boolean wrapMeasurePolicyMe = (textStringMe & 0x11) != 16;
                 int trimeMeInner = textStringMe & 1;
                 Composer impl = (Composer) needsEvaluationMe;
-                if (impl.shouldExecute(trimeMeInner, wrapMeasurePolicyMe)) {
+                if (impl.shouldExecute(wrapMeasurePolicyMe, trimeMeInner)) {
                     InsightTextViews.InfoText(diag2.message, null, impl, 0);
                 } else {
                     impl.skipToGroupEnd();
@@ -309,11 +311,11 @@ public final class LambdaDispatcher2 implements Function3 {
                 return valueUnit;
             }
             case 16:
-                return ZDDiagnosticInsightsContentKt.renderModelDetailsContent((DiagnosisExplainData) this.captured, (InsightsContext) p1, (Composer) p2, (Integer) p3);
+                return ZDDiagnosticInsightsContentKt.renderModelDetailsContent((DiagnosisExplainData) this.captured, (ColumnScope) p1, (Composer) p2, (Integer) p3);
             case 17:
-                return ZDDiagnosticInsightsContentKt.renderDriverDetailItem((DriverRow) this.captured, (InsightsContext) p1, (Composer) p2, (Integer) p3);
+                return ZDDiagnosticInsightsContentKt.renderDriverDetailItem((DriverRow) this.captured, (ColumnScope) p1, (Composer) p2, (Integer) p3);
             case 18:
-                return ZDDiagnosticInsightsContentKt.renderDiagnosticCard((Function3) this.captured, (InsightsContext) p1, (Composer) p2, (Integer) p3);
+                return ZDDiagnosticInsightsContentKt.renderDiagnosticCard((Function3) this.captured, (ColumnScope) p1, (Composer) p2, (Integer) p3);
             case 19: {
                 MutableState context2 = (WritableState) this.captured;
                 Function2 index2 = (Function2) p1;
@@ -331,7 +333,7 @@ public final class LambdaDispatcher2 implements Function3 {
                 boolean elementSpacingMe = (weightMeMe & 0x13) == 18 ? false : valueBool;
                 int patternSegmentMe = weightMeMe & 1;
                 Composer impl5 = (Composer) displayMessageMe;
-                if (impl5.shouldExecute(patternSegmentMe, elementSpacingMe)) {
+                if (impl5.shouldExecute(elementSpacingMe, patternSegmentMe)) {
                     // Placeholder text is shown only while the query is empty
                     if (((String) context2.getValue()).length() == 0) {
                         // The two branches use different group keys, and the single end(false)
@@ -343,7 +345,7 @@ public final class LambdaDispatcher2 implements Function3 {
                     } else {
                         impl5.startReplaceGroup(1090285851);
                     }
-                    impl5.end(false);
+                    impl5.endReplaceGroup();
                     // Only bits 1 to 3 (mask 0xe) are forwarded. For example, flags 19 forward 2.
                     index2.invoke(impl5, weightMeMe & 0xe);
                 } else {
@@ -360,7 +362,7 @@ public final class LambdaDispatcher2 implements Function3 {
                 boolean insightsTickMargin = (sizeMe & 0x11) != 16 ? true : valueBoolTwo;
                 int size = sizeMe & 1;
                 Composer impl = (Composer) canvasPaddingMe;
-                if (impl.shouldExecute(size, insightsTickMargin)) {
+                if (impl.shouldExecute(insightsTickMargin, size)) {
                     String heightMe = StringResourcesKt.stringResource(impl, com.zoho.zadashboards.R.string.zd_common_refresh);
                     TextStyleSpec itemMargin = ColorSchemeDefaults.DEFAULT_STYLE;
                     // The text color is chosen by darkMode.
@@ -379,9 +381,9 @@ public final class LambdaDispatcher2 implements Function3 {
             case 23:
                 return ZDGalleryGridsKt.catalogueSectionHeaderContent((CatalogueSection) this.captured, (LazyItemScope) p1, (Composer) p2, (Integer) p3);
             case 24:
-                return ZDGlobalMoreViewKt.infoContainerContent((ZDGlobalMoreViewState) this.captured, (InsightsContext) p1, (Composer) p2, (Integer) p3);
+                return ZDGlobalMoreViewKt.infoContainerContent((ZDGlobalMoreViewState) this.captured, (ColumnScope) p1, (Composer) p2, (Integer) p3);
             case 25:
-                return ZDItemInfoPopoverKt.popoverContentSlot((ItemInfoPopoverState) this.captured, (InsightsContext) p1, (Composer) p2, (Integer) p3);
+                return ZDItemInfoPopoverKt.popoverContentSlot((ItemInfoPopoverState) this.captured, (ColumnScope) p1, (Composer) p2, (Integer) p3);
             case 26: {
                 ParagraphModel diagContext = (ParagraphModel) this.captured;
                 LazyItemScope maximumCell = (LazyItemScope) p1;
@@ -391,7 +393,7 @@ public final class LambdaDispatcher2 implements Function3 {
                 boolean colorMeasurePolicyMe = (segmentPaddingMe & 0x11) != 16;
                 int textSpanMe = segmentPaddingMe & 1;
                 Composer impl = (Composer) textStyleMe;
-                if (impl.shouldExecute(textSpanMe, colorMeasurePolicyMe)) {
+                if (impl.shouldExecute(colorMeasurePolicyMe, textSpanMe)) {
                     FlowKt.ParagraphView(diagContext, null, impl, 0);
                 } else {
                     impl.skipToGroupEnd();
@@ -407,7 +409,7 @@ public final class LambdaDispatcher2 implements Function3 {
                 boolean barWidthMe = (minLabelTextWidthMe & 0x11) != 16 ? true : valueBoolTwo;
                 int allowMe = minLabelTextWidthMe & 1;
                 Composer impl = (Composer) labelAlphaMe;
-                if (impl.shouldExecute(allowMe, barWidthMe)) {
+                if (impl.shouldExecute(barWidthMe, allowMe)) {
                     ComposeWrappers.PanelWithDividers(StringResourcesKt.stringResource(impl, com.zoho.zadashboards.R.string.zd_diagnose_possible_reasons), null, 0L, 0L, 0L,
                             null, null, 0L, 0, false, 0, 0, null, ColorSchemeDefaults.DEFAULT_STYLE.copyStyle(Dp.of(14), state2Me.textColor), impl, 0, 0, 65534);
                 } else {
@@ -427,7 +429,7 @@ public final class LambdaDispatcher2 implements Function3 {
                 boolean warningTextOnDarkMe = (xValueMe & 0x11) != 16;
                 int xMe = xValueMe & 1;
                 Composer impl = (Composer) canvasCornerMe;
-                if (impl.shouldExecute(xMe, warningTextOnDarkMe)) {
+                if (impl.shouldExecute(warningTextOnDarkMe, xMe)) {
                     ComposeUtils3.FactorsUsedSection(chipGroup, null, impl, 0);
                 } else {
                     impl.skipToGroupEnd();

@@ -3,6 +3,8 @@ package unnamed
 import com.zoho.dashboards.components.defaultPopupError
 import com.zoho.dashboards.zdfeature.reports.pivot.defaultSelectedPivotCell
 import kotlin.jvm.functions.Function0
+import com.zoho.zdcore.zdtable.modal.ZDPivotModal
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Each index builds one fixed value. Several indices give matching serializers: 0 and 4, 1 and 5,
@@ -53,15 +55,15 @@ internal class LazyFactory(
             18 -> ElementListSerializer(ZDChartSeries.serializer(), 0)
             19 -> ElementListSerializer(ZDYAxisSerializer, 0)
             20 -> ElementListSerializer(ChartType2.serializer(), 0)
-            21 -> ElementListSerializer(IntSerializer, 0)
+            21 -> ElementListSerializer(Int.serializer(), 0)
             22 -> ElementListSerializer(ChartType2.serializer(), 0)
             23 -> ElementListSerializer(ItemSerializer, 0)
             24 -> ElementListSerializer(JsonElementSerializer, 0)
             25 -> ElementListSerializer(ItemSerializer, 0)
-            26 -> FunnelStyle.serializer()
-            27 -> ElementListSerializer(IntSerializer, 0)
+            26 -> ZDFunnelStyle.serializer()
+            27 -> ElementListSerializer(Int.serializer(), 0)
             28 -> ElementListSerializer(ZDFunnelSerializer, 0)
-            else -> ElementListSerializer(DrillBreadcrumbSerializer, 0)
+            else -> ElementListSerializer(DrillBreadcrumbSerializer.INSTANCE, 0)
         }
     }
 }

@@ -35,7 +35,7 @@ class LazyProvider(@JvmField val index: Int) : () -> Any? {
                 return null
             }
             4 -> return ZDFormatValueType.values().let { values ->
-                ConstantSerializer(
+                EnumArraySerializer(
                     values,
                     "com.zoho.zdcore.zdformatters.ZDFormatValueType"
                 )
@@ -46,7 +46,7 @@ class LazyProvider(@JvmField val index: Int) : () -> Any? {
                 "com.zoho.zdcore.zdservice.report.modals.ZDFunnelStyle",
                 ZDFunnelStyle::class,
                 arrayOf(ZDFunnelStyle.Height::class, ZDFunnelStyle.None::class, ZDFunnelStyle.Width::class),
-                arrayOf<KSerializer<*>>(
+                arrayOf<KSerializer<out ZDFunnelStyle>>(
                     ConstantSerializer(
                         "com.zoho.zdcore.zdservice.report.modals.ZDFunnelStyle.Height",
                         ZDFunnelStyle.Height,
@@ -62,8 +62,7 @@ class LazyProvider(@JvmField val index: Int) : () -> Any? {
                         ZDFunnelStyle.Width,
                         emptyArray()
                     )
-                ),
-                emptyArray()
+                )
             )
             // Branches 6 to 8 return the same per-subclass serializers as branch 5, each on its
             // own.
@@ -105,7 +104,7 @@ class LazyProvider(@JvmField val index: Int) : () -> Any? {
                 "com.zoho.zdcore.zdservice.report.modals.ZDHeatMapType",
                 ZDHeatMapType::class,
                 arrayOf(ZDHeatMapType.Continuous::class, ZDHeatMapType.Discrete::class, HeatMapTypeData::class),
-                arrayOf<KSerializer<*>>(
+                arrayOf<KSerializer<out ZDHeatMapType>>(
                     ConstantSerializer(
                         "com.zoho.zdcore.zdservice.report.modals.ZDHeatMapType.Continuous",
                         ZDHeatMapType.Continuous,
@@ -117,8 +116,7 @@ class LazyProvider(@JvmField val index: Int) : () -> Any? {
                         emptyArray()
                     ),
                     HeatMapTypeDataSerializer
-                ),
-                emptyArray()
+                )
             )
             24 -> return ConstantSerializer(
                 "com.zoho.zdcore.zdservice.report.modals.ZDHeatMapType.Continuous",

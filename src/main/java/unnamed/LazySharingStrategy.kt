@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.google.android.datatransport.Priority as JobPriority
 import java.io.InputStream
 import java.util.Arrays
@@ -10,6 +13,7 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 import java.util.Objects
+import kotlinx.collections.immutable.PersistentSet
 
 /**
  * kind only affects toString, where 11 prints SharingStarted.Lazily.
@@ -17,9 +21,12 @@ import java.util.Objects
 open class LazySharingStrategy(val kind: Int) :
     LoaderFactory, CommandFlowSource, InstanceProvider, GraphicHandler, ProcessorFactory, ResultHandler {
 
-    override fun createLoader(k: InsightDataRepository): StreamLoader {
-        return HttpUriModelLoader(k.buildModelLoader(ImageUrl::class.java, InputStream::class.java))
+    @Suppress("UNCHECKED_CAST")
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
+        return HttpUriModelLoader(multiFactory.build(GlideUrl::class.java, InputStream::class.java)) as ModelLoader<Any, Any>
     }
+
+    override fun teardown() {}
 
     override fun createCommandFlow(mb: SubscriberCount): CollectableFlow = BlockFlow(FlowTriggerLambda(mb, null), 3)
 
@@ -135,38 +142,10 @@ open class LazySharingStrategy(val kind: Int) :
                 // The set is read fresh on each try, because the compareAndSet below fails if
                 // another thread replaced it.
                 val z = ChannelState.helpers
-                val r0 = z.value as LinkedOrderedSet
-                var n = r0.map
-                val r1 = n.get(yi) as LinkPair?
-                val ryVar = if (r1 == null) {
-                    r0
-                } else {
-                    val u = r1.previous
-                    val b = r1.next
-                    val remove = n.node
-                    val ryVar2 = remove.remove(yi?.hashCode() ?: 0, 0, yi)
-                    // An identical node means nothing was removed, so the map stays as it is.
-                    if (remove !== ryVar2) {
-                        n = if (ryVar2 == null) {
-                            PersistentMapBase.EMPTY
-                        } else {
-                            PersistentMapBase(ryVar2, n.size - 1)
-                        }
-                    }
-                    // tagFour marks a missing neighbour, meaning yi was first or last.
-                    val obj = PlatformAdapter.tagFour
-                    if (u !== obj) {
-                        val r2 = n.get(u) as LinkPair
-                        n = n.put(u, LinkPair(r2.previous, b))
-                    }
-                    if (b !== obj) {
-                        val r3 = n.get(b) as LinkPair
-                        n = n.put(b, LinkPair(u, r3.next))
-                    }
-                    // If yi was first, b becomes the new root. If it was last, u becomes the new
-                    // sentinel.
-                    LinkedOrderedSet(if (u !== obj) r0.root else b, if (b !== obj) r0.sentinel else u, n)
-                }
+                val r0 = z.value as PersistentSet<BookmarkTreeHelper?>
+                // The immutable-collections ordered set relinks yi's neighbours itself; an absent yi
+                // gives the same set back.
+                val ryVar = r0.remove(yi)
                 // An unchanged set skips compareAndSet altogether.
                 val z3 = r0 === ryVar
             } while (!z3 && !z.compareAndSet(r0, ryVar))

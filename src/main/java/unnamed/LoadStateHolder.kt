@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.MutatorMutex
+
 class LoadStateHolder(val mutator: MutatorMutex) {
     var continuation: PendingContinuation<*>? = null
     val visibility = VisibilityState(false)

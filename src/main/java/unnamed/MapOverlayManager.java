@@ -37,16 +37,22 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
+import org.maplibre.android.camera.CameraUpdateFactory;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
+import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.android.style.layers.CircleLayer;
 import org.maplibre.android.style.layers.FillLayer;
 import org.maplibre.android.style.layers.HeatmapLayer;
 import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.layers.PropertyValue;
 import org.maplibre.android.style.layers.LineLayer;
 import org.maplibre.android.style.layers.SymbolLayer;
+import org.maplibre.android.style.sources.GeoJsonOptions;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.android.style.sources.Source;
+import org.maplibre.android.utils.BitmapUtils;
+import org.maplibre.android.utils.ColorUtils;
 import org.maplibre.geojson.Feature;
 import org.maplibre.geojson.FeatureCollection;
 import org.maplibre.geojson.LineString;
@@ -80,8 +86,8 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
     public final HashMap loggedFeatures = new HashMap<>();
     public boolean initialized = false;
 
-    public org.maplibre.android.maps.g maplibreMap;
-    public org.maplibre.android.maps.m style;
+    public org.maplibre.android.maps.MapLibreMap maplibreMap;
+    public org.maplibre.android.maps.Style style;
 
     // ZMaps primitives
     public ShapeLayerHolder markerLayerHolder;
@@ -148,19 +154,14 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         ZMapView zMapView2 = zMapView;
         Objects.toString(zMapView2);
         // Initialization runs at once when mapView already holds a map. Otherwise the initializer
-        // is queued on mapView.m.a. The MAP_LOAD usage event is sent even when no listener is set
+        // is queued until mapView's map is ready. The MAP_LOAD usage event is sent even when no listener is set
         // or setup throws.
         try {
             if (mapLoadedListener != null && zMapView2 != null && zMapView2.getMapView() != null) {
-                org.maplibre.android.maps.k mapView = zMapView2.getMapView();
+                org.maplibre.android.maps.MapView mapView = zMapView2.getMapView();
                 MapInitializer mapInitializer = new MapInitializer(this);
 
-                org.maplibre.android.maps.g gVar = mapView.p;
-                if (gVar == null) {
-                    mapView.m.a.add(mapInitializer);
-                } else {
-                    mapInitializer.initializeMap(gVar);
-                }
+                mapView.getMapAsync(mapInitializer::initializeMap);
             }
         } catch (Exception e) {
             e.getMessage();
@@ -174,11 +175,9 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
      */
     public final void setMapStyle(String styleUrl) {
         mapStyleUrl = styleUrl;
-        org.maplibre.android.maps.g map = maplibreMap;
+        org.maplibre.android.maps.MapLibreMap map = maplibreMap;
         if (map != null) {
-            HttpRequest httpRequest = new HttpRequest(4);
-            httpRequest.url = styleUrl;
-            map.i(httpRequest, new StyleLoadedCallback(this));
+            map.setStyle(new org.maplibre.android.maps.Style.Builder().fromUri(styleUrl), new StyleLoadedCallback(this));
         }
     }
 
@@ -186,16 +185,16 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         // currentZoom is stored even without a map. getZoom returns 0 in that case, not
         // currentZoom.
         double value = currentZoom = zoom;
-        org.maplibre.android.maps.g map = maplibreMap;
+        org.maplibre.android.maps.MapLibreMap map = maplibreMap;
         if (map != null) {
-            map.d.k(value);
+            map.moveCamera(CameraUpdateFactory.zoomTo(value));
         }
     }
 
     public final float getZoom() {
-        org.maplibre.android.maps.g map = maplibreMap;
+        org.maplibre.android.maps.MapLibreMap map = maplibreMap;
         if (map != null) {
-            return (float) map.d.c().zoom;
+            return (float) map.getCameraPosition().zoom;
         }
         return 0.0F;
     }
@@ -203,10 +202,10 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
     // Routes map click and long click events of the ZMapView to this manager.
     public final void registerClickListeners() {
         // maplibreMap must be set before this call, or it throws NullPointerException.
-        org.maplibre.android.maps.g map = maplibreMap;
+        org.maplibre.android.maps.MapLibreMap map = maplibreMap;
         MapClickHandler clickHandler = new MapClickHandler(this);
         ((ZMapView) map.f.m_2).eventListeners.clickListeners.add(clickHandler);
-        org.maplibre.android.maps.g map2 = maplibreMap;
+        org.maplibre.android.maps.MapLibreMap map2 = maplibreMap;
         MapLongClickHandler longClickHandler = new MapLongClickHandler(this);
         ((ZMapView) map2.f.m_2).eventListeners.longClickListeners.add(longClickHandler);
     }
@@ -244,10 +243,10 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
 
         if (maplibreMap != null) {
             LatLng latLng = new LatLng();
-            latLng.c(lat);
-            latLng.d(lon);
+            latLng.setLatitude(lat);
+            latLng.setLongitude(lon);
             MarkerSymbolOptions options = new MarkerSymbolOptions(12);
-            options.geometry = Point.fromLngLat(latLng.b(), latLng.a());
+            options.geometry = Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude());
             // The symbol's iconImage key "<markerId>-icon" must match the key under which the
             // bitmap is registered below.
             options.iconImage = ReportUtils.concat(markerId, "-icon");
@@ -259,15 +258,15 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
 
             // Set marker icon
             if (icon != null || iconColor != null || labelText != null && labelColor != null) {
-                style.a(ReportUtils.concat(markerId, "-icon"),
+                style.addImage(ReportUtils.concat(markerId, "-icon"),
                         createMarkerBitmap(context, icon, iconType, iconColor, size, labelText, labelColor,
                                 labelSize));
             }
             // When the lookup for "<markerId>-icon" returns null, the red marker drawable is
             // registered under that key, so every symbol has an image.
-            if (style.g(markerId + "-icon") == null) {
-                style.a(ReportUtils.concat(markerId, "-icon"),
-                        BitmapHelper.toBitmap(context.getDrawable(R.drawable.zm_custom_red_marker)));
+            if (style.getImage(markerId + "-icon") == null) {
+                style.addImage(ReportUtils.concat(markerId, "-icon"),
+                        BitmapUtils.getBitmapFromDrawable(context.getDrawable(R.drawable.zm_custom_red_marker)));
             }
 
             // Create native marker
@@ -316,10 +315,10 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
 
         if (maplibreMap != null) {
             LatLng latLng = new LatLng();
-            latLng.c(lat);
-            latLng.d(lon);
+            latLng.setLatitude(lat);
+            latLng.setLongitude(lon);
             MarkerSymbolOptions options = new MarkerSymbolOptions(12);
-            options.geometry = Point.fromLngLat(latLng.b(), latLng.a());
+            options.geometry = Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude());
             options.iconImage = ReportUtils.concat(markerId, "-icon");
             options.iconSize = newMarker.getIconSize();
             options.iconOpacity = opacity;
@@ -329,14 +328,14 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
 
             // Set marker icon
             if (icon != null || iconColor != null || labelText != null && labelColor != null) {
-                style.a(ReportUtils.concat(markerId, "-icon"),
+                style.addImage(ReportUtils.concat(markerId, "-icon"),
                         createMarkerBitmap(context, icon, iconType, iconColor, size, labelText, labelColor,
                                 labelSize));
             }
-            if (style.g(markerId + "-icon") == null) {
-                Bitmap defaultIcon = BitmapHelper.toBitmap(context.getDrawable(R.drawable.zm_custom_red_marker));
+            if (style.getImage(markerId + "-icon") == null) {
+                Bitmap defaultIcon = BitmapUtils.getBitmapFromDrawable(context.getDrawable(R.drawable.zm_custom_red_marker));
                 Objects.requireNonNull(defaultIcon);
-                style.a(ReportUtils.concat(markerId, "-icon"), defaultIcon);
+                style.addImage(ReportUtils.concat(markerId, "-icon"), defaultIcon);
             }
 
             // Create native marker
@@ -385,12 +384,12 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             removeMarker(marker.getMarkerId());
         }
 
-        if (!groupTypeIds.containsKey(GroupType.INDIVIDUAL)) {
-            groupTypeIds.put(GroupType.INDIVIDUAL, new ArrayList<>());
+        if (!groupTypeIds.containsKey(com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.INDIVIDUAL)) {
+            groupTypeIds.put(com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.INDIVIDUAL, new ArrayList<>());
         }
-        ArrayList ids = (ArrayList) groupTypeIds.get(GroupType.INDIVIDUAL);
+        ArrayList ids = (ArrayList) groupTypeIds.get(com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.INDIVIDUAL);
         ids.add(marker.getMarkerId());
-        groupTypeIds.put(GroupType.INDIVIDUAL, ids);
+        groupTypeIds.put(com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.INDIVIDUAL, ids);
 
         markersById.put(marker.getMarkerId(), marker);
 
@@ -426,7 +425,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             // A new MarkerGroup is built from the id, markers and options, and the caller's
             // instance is not stored.
             groupsById.put(collectionId, new MarkerGroup(collectionId, collectionMarkers, options));
-            GroupType groupType = options.groupType;
+            com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType groupType = options.groupType;
             ZMarkerIconType iconType = options.iconType;
             Object groupicon = options.icon;
             if (!groupTypeIds.containsKey(groupType)) {
@@ -436,7 +435,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             ArrayList typeIds = (ArrayList) groupTypeIds.get(groupType);
             typeIds.add(collectionId);
             groupTypeIds.put(groupType, typeIds);
-            if (groupType == GroupType.GROUP) {
+            if (groupType == com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.GROUP) {
                 try {
                     AtomicInteger counter = new AtomicInteger(collectionMarkers.size());
                     for (MapMarker marker : (ArrayList<MapMarker>) collectionMarkers) {
@@ -450,7 +449,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 } catch (Exception e) {
                     e.toString();
                 }
-            } else if (groupType == GroupType.CLUSTER) {
+            } else if (groupType == com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.CLUSTER) {
                 Drawable clusterIcon;
                 if (groupicon != null) {
                     if (iconType == ZMarkerIconType.Bitmap) {
@@ -465,7 +464,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 }
 
                 addMarkerCluster(options, clusterIcon, collectionId, collectionMarkers);
-            } else if (groupType == GroupType.HEATMAP) {
+            } else if (groupType == com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.HEATMAP) {
                 addHeatmapLayer(collectionId, collectionMarkers, options);
             }
 
@@ -498,21 +497,21 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 MarkerGroup group = (MarkerGroup) groupsById.get(groupId);
                 // The markers are iterated from a copy because removeMarker deletes from
                 // group.markers during the loop.
-                if (group.options.groupType == GroupType.GROUP) {
+                if (group.options.groupType == com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.GROUP) {
                     HashMap markersCopy = new HashMap<>();
                     markersCopy.putAll(group.markers);
                     for (String markerId : (Set<String>) markersCopy.keySet()) {
                         removeMarker(markerId);
                     }
-                } else if (group.options.groupType == GroupType.HEATMAP
-                        || group.options.groupType == GroupType.CLUSTER) {
+                } else if (group.options.groupType == com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.HEATMAP
+                        || group.options.groupType == com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.CLUSTER) {
                     // Layers are removed before the groupsById entry because removeGroupLayers
                     // reads the group type from groupsById.
                     removeGroupLayers(groupId);
                 }
 
                 groupsById.remove(groupId);
-                GroupType groupType = group.options.groupType;
+                com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType groupType = group.options.groupType;
                 // The type list is present here because it was created when the group was
                 // registered.
                 ArrayList typeIds = (ArrayList) groupTypeIds.get(groupType);
@@ -530,15 +529,10 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             analytics.sendFeatureUsage("MARKER_CLUSTER");
         }
 
-        org.maplibre.android.maps.g mapboxMap = maplibreMap;
+        org.maplibre.android.maps.MapLibreMap mapboxMap = maplibreMap;
         MarkerClusterRenderer renderer = new MarkerClusterRenderer(options, clusterIcon, clusterId, markers);
-        org.maplibre.android.maps.m style = mapboxMap.l;
         // Render now if the style is loaded, otherwise once it is.
-        if (style != null && style.f) {
-            renderer.render(style);
-            return;
-        }
-        mapboxMap.g.add(renderer);
+        mapboxMap.getStyle(renderer);
     }
 
     public final void addHeatmapLayer(String heatmapId, ArrayList markers, BitmapSettings options) {
@@ -568,100 +562,96 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 allPoints.add(new LatLng(lat, lon));
             }
 
-            ExpressionStop[] intensityEntries = new ExpressionStop[2];
-            ExpressionStop[] weightEntries = new ExpressionStop[2];
+            Expression.Stop[] intensityEntries = new Expression.Stop[2];
+            Expression.Stop[] weightEntries = new Expression.Stop[2];
 
-            org.maplibre.android.maps.m mapStyle = maplibreMap.e();
+            org.maplibre.android.maps.Style mapStyle = maplibreMap.getStyle();
             // removeGroupLayers looks up the source by the "<id>_source" suffix. The heat layer
             // ("<id>-heat") and the circle layer (id equal to heatmapId) both contain the group
             // id, so substring matching removes them.
             String sourceId = heatmapId + "_source";
             FeatureCollection collection = FeatureCollection.fromFeatures(features);
-            GeoJsonSourceOptions sourceOptions = new GeoJsonSourceOptions();
-            mapStyle.e(new GeoJsonSource(sourceId, collection, sourceOptions));
+            GeoJsonOptions sourceOptions = new GeoJsonOptions();
+            mapStyle.addSource(new GeoJsonSource(sourceId, collection, sourceOptions));
 
             String heatLayerId = heatmapId + "-heat";
             String heatSourceId = heatmapId + "_source";
-            HeatmapLayer heatmapLayer = new HeatmapLayer();
-            heatmapLayer.initialize(heatLayerId, heatSourceId);
-            float maxZoomLevel = (float) maplibreMap.c();
-            Layer.a();
-            heatmapLayer.nativeSetMaxZoom(maxZoomLevel);
-            float minZoomLevel = (float) maplibreMap.d();
-            Layer.a();
-            heatmapLayer.nativeSetMinZoom(minZoomLevel);
+            HeatmapLayer heatmapLayer = new HeatmapLayer(heatLayerId, heatSourceId);
+            float maxZoomLevel = (float) maplibreMap.getMaxZoomLevel();
+            heatmapLayer.setMaxZoom(maxZoomLevel);
+            float minZoomLevel = (float) maplibreMap.getMinZoomLevel();
+            heatmapLayer.setMinZoom(minZoomLevel);
             String sourceLayer = heatmapId.toString();
-            Layer.a();
-            heatmapLayer.nativeSetSourceLayer(sourceLayer);
+            heatmapLayer.setSourceLayer(sourceLayer);
 
-            StyleExpression colorExpression = heatmapColorExpression(options.heatmapColors);
-            LayerProperty colorProperty = new LayerProperty("heatmap-color", colorExpression);
+            Expression colorExpression = heatmapColorExpression(options.heatmapColors);
+            PropertyValue colorProperty = new PropertyValue("heatmap-color", colorExpression);
 
-            Interpolator weightInterpolator = StyleExpression.linear();
-            StyleExpression weightInput = StyleExpression.get("weight");
+            Expression.Interpolator weightInterpolator = Expression.linear();
+            Expression weightInput = Expression.get("weight");
             // Weight maps linearly from 0 to 1 as the marker weight goes from 0 to 6, so a weight
             // of 3 gives 0.5. Weights above 6 clamp to 1.
-            weightEntries[0] = StyleExpression.stop(zero, zero);
-            weightEntries[1] = StyleExpression.stop(6, one);
-            StyleExpression weightExpression = StyleExpression.interpolateStops(weightInterpolator, weightInput,
+            weightEntries[0] = Expression.stop(zero, zero);
+            weightEntries[1] = Expression.stop(6, one);
+            Expression weightExpression = Expression.interpolate(weightInterpolator, weightInput,
                     weightEntries);
-            LayerProperty weightProperty = new LayerProperty("heatmap-weight", weightExpression);
+            PropertyValue weightProperty = new PropertyValue("heatmap-weight", weightExpression);
 
-            Interpolator intensityInterpolator = StyleExpression.linear();
-            StyleExpression[] noArgs = new StyleExpression[0];
-            StyleExpression zoomInput = new StyleExpression("zoom", noArgs);
+            Expression.Interpolator intensityInterpolator = Expression.linear();
+            Expression[] noArgs = new Expression[0];
+            Expression zoomInput = new Expression("zoom", noArgs);
             // Both intensity stops are 1, so intensity stays at 1 at every zoom.
-            intensityEntries[0] = StyleExpression.stop(zero, one);
-            intensityEntries[1] = StyleExpression.stop(maxStopZoom, one);
-            StyleExpression intensityExpression = StyleExpression.interpolateStops(intensityInterpolator, zoomInput,
+            intensityEntries[0] = Expression.stop(zero, one);
+            intensityEntries[1] = Expression.stop(maxStopZoom, one);
+            Expression intensityExpression = Expression.interpolate(intensityInterpolator, zoomInput,
                     intensityEntries);
-            LayerProperty intensityProperty = new LayerProperty("heatmap-intensity", intensityExpression);
+            PropertyValue intensityProperty = new PropertyValue("heatmap-intensity", intensityExpression);
 
-            Interpolator radiusInterpolator = StyleExpression.linear();
-            StyleExpression[] radiusArgs = new StyleExpression[0];
+            Expression.Interpolator radiusInterpolator = Expression.linear();
+            Expression[] radiusArgs = new Expression[0];
             // The heatmap radius rises linearly from 4 at zoom 0 to options.radius at zoom 9 and
             // holds that value above zoom 9. With options.radius = 20, zoom 4.5 gives 12.
-            StyleExpression radiusExpression = StyleExpression.interpolateStops(radiusInterpolator,
-                    new StyleExpression("zoom", radiusArgs), StyleExpression.stop(zero, baseRadius),
-                    StyleExpression.stop(maxStopZoom, options.radius));
-            LayerProperty radiusProperty = new LayerProperty("heatmap-radius", radiusExpression);
+            Expression radiusExpression = Expression.interpolate(radiusInterpolator,
+                    new Expression("zoom", radiusArgs), Expression.stop(zero, baseRadius),
+                    Expression.stop(maxStopZoom, options.radius));
+            PropertyValue radiusProperty = new PropertyValue("heatmap-radius", radiusExpression);
 
             Float opacity = 0.8F;
-            heatmapLayer.d(colorProperty, weightProperty, intensityProperty, radiusProperty,
-                    new LayerProperty("heatmap-opacity", opacity));
-            maplibreMap.e().d(heatmapLayer, "place_other");
+            heatmapLayer.setProperties(colorProperty, weightProperty, intensityProperty, radiusProperty,
+                    new PropertyValue("heatmap-opacity", opacity));
+            maplibreMap.getStyle().addLayerBelow(heatmapLayer, "place_other");
 
             // Invisible circle layer used to query clicks on the heatmap points.
             String circleSourceId = heatmapId + "_source";
             Layer circleLayer = new CircleLayer(heatmapId, circleSourceId);
-            Interpolator circleInterpolator = StyleExpression.linear();
-            StyleExpression[] circleArgs = new StyleExpression[0];
-            StyleExpression circleRadius = StyleExpression.interpolateStops(circleInterpolator,
-                    new StyleExpression("zoom", circleArgs), StyleExpression.stop(zero, baseRadius),
-                    StyleExpression.stop(maxStopZoom, options.radius));
+            Expression.Interpolator circleInterpolator = Expression.linear();
+            Expression[] circleArgs = new Expression[0];
+            Expression circleRadius = Expression.interpolate(circleInterpolator,
+                    new Expression("zoom", circleArgs), Expression.stop(zero, baseRadius),
+                    Expression.stop(maxStopZoom, options.radius));
             // The hit circles use the same radius ramp as the heatmap, so the clickable area
             // follows the drawn blob as the zoom changes.
-            LayerProperty circleRadiusProperty = new LayerProperty("circle-radius", circleRadius);
-            String circleColor = ColorFormatter.formatColorRgba(0);
-            LayerProperty circleColorProperty = new LayerProperty("circle-color", circleColor);
+            PropertyValue circleRadiusProperty = new PropertyValue("circle-radius", circleRadius);
+            String circleColor = ColorUtils.colorToRgbaString(0);
+            PropertyValue circleColorProperty = new PropertyValue("circle-color", circleColor);
             Float circleOpacity = 0.0F;
-            circleLayer.d(circleRadiusProperty, circleColorProperty, new LayerProperty("circle-opacity", circleOpacity));
-            maplibreMap.e().d(circleLayer, heatmapLayer.b());
+            circleLayer.setProperties(circleRadiusProperty, circleColorProperty, new PropertyValue("circle-opacity", circleOpacity));
+            maplibreMap.getStyle().addLayerBelow(circleLayer, heatmapLayer.getId());
         } catch (Exception e) {
             e.toString();
         }
     }
 
-    public static StyleExpression heatmapColorExpression(LinkedHashMap dbColors) {
+    public static Expression heatmapColorExpression(LinkedHashMap dbColors) {
         Double zeroDensity = 0.0;
         Integer full = 255;
         Integer none = 0;
         if (dbColors != null) {
             // Each threshold needs an input stop and a colour, and a density-0 transparent pair
             // goes first. Three thresholds give 3 × 2 + 2 = 8 entries.
-            StyleExpression[] entries = new StyleExpression[dbColors.keySet().size() * 2 + 2];
-            entries[0] = new LiteralExpression(zeroDensity);
-            entries[1] = StyleExpression.rgba(none, none, none, none);
+            Expression[] entries = new Expression[dbColors.keySet().size() * 2 + 2];
+            entries[0] = new Expression.ExpressionLiteral(zeroDensity);
+            entries[1] = Expression.rgba(none, none, none, none);
             int idx = 2;
             // Thresholds are used in the map's insertion order. A MapLibre interpolate expression
             // needs ascending stops, so callers must insert thresholds from low to high density.
@@ -672,29 +662,29 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 // positive even though the int is negative.
                 float[] rgba = { colorInt >> 16 & 0xff, colorInt >> 8 & 0xff, colorInt & 0xff,
                         (colorInt >> 24 & 0xff) / 255.0F };
-                entries[idx] = new LiteralExpression(threshold);
-                entries[idx + 1] = StyleExpression.rgba(rgba[0], rgba[1], rgba[2], rgba[3]);
+                entries[idx] = new Expression.ExpressionLiteral(threshold);
+                entries[idx + 1] = Expression.rgba(rgba[0], rgba[1], rgba[2], rgba[3]);
                 idx += 2;
             }
 
-            return StyleExpression.interpolate(StyleExpression.linear(), new StyleExpression("heatmap-density"),
+            return Expression.interpolate(Expression.linear(), new Expression("heatmap-density"),
                     entries);
         }
         // With no custom colours, this default ramp is used: transparent at density 0, then fixed
         // colour stops at 0.2, 0.4 and 0.6.
-        Interpolator interpolator = StyleExpression.linear();
-        StyleExpression input = new StyleExpression("heatmap-density");
-        LiteralExpression stop0 = new LiteralExpression(zeroDensity);
-        StyleExpression color0 = StyleExpression.rgba(none, none, none, none);
+        Expression.Interpolator interpolator = Expression.linear();
+        Expression input = new Expression("heatmap-density");
+        Expression.ExpressionLiteral stop0 = new Expression.ExpressionLiteral(zeroDensity);
+        Expression color0 = Expression.rgba(none, none, none, none);
         Double density1 = 0.2;
-        LiteralExpression stop1 = new LiteralExpression(density1);
-        StyleExpression color1 = StyleExpression.rgb(none, full);
+        Expression.ExpressionLiteral stop1 = new Expression.ExpressionLiteral(density1);
+        Expression color1 = Expression.rgb(none, full, none);
         Double density2 = 0.4;
-        LiteralExpression stop2 = new LiteralExpression(density2);
-        StyleExpression color2 = StyleExpression.rgb(full, full);
+        Expression.ExpressionLiteral stop2 = new Expression.ExpressionLiteral(density2);
+        Expression color2 = Expression.rgb(full, full, none);
         Double density3 = 0.6;
-        return StyleExpression.interpolate(interpolator, input, stop0, color0, stop1, color1, stop2, color2,
-                new LiteralExpression(density3), StyleExpression.rgb(full, none));
+        return Expression.interpolate(interpolator, input, stop0, color0, stop1, color1, stop2, color2,
+                new Expression.ExpressionLiteral(density3), Expression.rgb(full, none, none));
     }
 
     public final void removeMarker(String markerId) {
@@ -734,20 +724,20 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             MarkerGroup group = (MarkerGroup) groupsById.get(groupId);
             // For a group that is neither a cluster nor a heatmap, only the layer whose id equals
             // groupId is removed.
-            if (group.options.groupType != GroupType.CLUSTER
-                    && ((MarkerGroup) groupsById.get(groupId)).options.groupType != GroupType.HEATMAP) {
-                maplibreMap.e().m(maplibreMap.e().h(groupId));
+            if (group.options.groupType != com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.CLUSTER
+                    && ((MarkerGroup) groupsById.get(groupId)).options.groupType != com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.HEATMAP) {
+                maplibreMap.getStyle().removeLayer(maplibreMap.getStyle().getLayer(groupId));
                 return;
             }
 
-            Source heatmapSource = maplibreMap.e().j(groupId.concat("_source"));
+            Source heatmapSource = maplibreMap.getStyle().getSource(groupId.concat("_source"));
             ArrayList layersToRemove = new ArrayList<>();
-            for (Layer layer : (List<Layer>) maplibreMap.e().i()) {
+            for (Layer layer : (List<Layer>) maplibreMap.getStyle().getLayers()) {
                 // Layers match when their id contains groupId as a substring, so a group id that
                 // appears inside another group's layer ids also matches those layers.
-                if (layer instanceof SymbolLayer && layer.b().contains(groupId)
-                        || layer instanceof CircleLayer && layer.b().contains(groupId)
-                        || layer instanceof HeatmapLayer && layer.b().contains(groupId)) {
+                if (layer instanceof SymbolLayer && layer.getId().contains(groupId)
+                        || layer instanceof CircleLayer && layer.getId().contains(groupId)
+                        || layer instanceof HeatmapLayer && layer.getId().contains(groupId)) {
                     layersToRemove.add(layer);
                 }
             }
@@ -756,9 +746,9 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             // source does not exist.
             if (heatmapSource != null) {
                 for (Layer layer : (ArrayList<Layer>) layersToRemove) {
-                    maplibreMap.e().m(layer);
+                    maplibreMap.getStyle().removeLayer(layer);
                 }
-                maplibreMap.e().o(heatmapSource);
+                maplibreMap.getStyle().removeSource(heatmapSource);
             }
         }
     }
@@ -783,7 +773,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         }
 
         groupsById.put("heatmap", new MarkerGroup("heatmap", markers, options));
-        GroupType groupType = options.groupType;
+        com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType groupType = options.groupType;
         ZMarkerIconType iconType = options.iconType;
         Object groupicon = options.icon;
         if (!groupTypeIds.containsKey(groupType)) {
@@ -793,7 +783,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         ArrayList typeIds = (ArrayList) groupTypeIds.get(groupType);
         typeIds.add("heatmap");
         groupTypeIds.put(groupType, typeIds);
-        if (groupType == GroupType.GROUP) {
+        if (groupType == com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.GROUP) {
             try {
                 for (int i = 0; i < markers.size(); ++i) {
                     MapMarker marker = (MapMarker) markers.get(i);
@@ -805,7 +795,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             } catch (Exception e) {
                 e.toString();
             }
-        } else if (groupType == GroupType.CLUSTER) {
+        } else if (groupType == com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.CLUSTER) {
             Drawable clusterIcon;
             if (groupicon != null) {
                 if (iconType == ZMarkerIconType.Bitmap) {
@@ -818,7 +808,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             }
 
             addMarkerCluster(options, clusterIcon, "heatmap", markers);
-        } else if (groupType == GroupType.HEATMAP) {
+        } else if (groupType == com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.HEATMAP) {
             addHeatmapLayer("heatmap", markers, options);
         }
 
@@ -916,7 +906,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             if (!latLngs.isEmpty()) {
                 LineShapeOptions options = new LineShapeOptions(12);
                 options.setPoints(latLngs);
-                options.lineColor = ColorFormatter.formatColorRgba(color);
+                options.lineColor = ColorUtils.colorToRgbaString(color);
                 options.lineWidth = width;
                 shape.setZMapsLine(lineLayerHolder.create(options));
             }
@@ -955,11 +945,11 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 latLngLists.add(latLngs);
                 FillShapeOptions fillOptions = new FillShapeOptions(12);
                 fillOptions.setPoints(latLngLists);
-                fillOptions.fillColor = ColorFormatter.formatColorRgba(newcolor);
+                fillOptions.fillColor = ColorUtils.colorToRgbaString(newcolor);
                 shape.setZMapsFill(fillLayerHolder.create(fillOptions));
                 LineShapeOptions options = new LineShapeOptions(12);
                 options.setPoints(latLngs);
-                options.lineColor = ColorFormatter.formatColorRgba(color);
+                options.lineColor = ColorUtils.colorToRgbaString(color);
                 options.lineWidth = width;
                 shape.setZMapsLine(lineLayerHolder.create(options));
             }
@@ -976,11 +966,11 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 // Only "Feature" and "FeatureCollection" add a source. A missing "type" throws
                 // JSONException, which is caught here.
                 if (shape.getGeoJSON().getString("type").equals("Feature")) {
-                    maplibreMap.e().e(new GeoJsonSource(shape.getZMapsShapeId() + "_source",
-                            Feature.fromJson(shape.getGeoJSON().toString()), new GeoJsonSourceOptions()));
+                    maplibreMap.getStyle().addSource(new GeoJsonSource(shape.getZMapsShapeId() + "_source",
+                            Feature.fromJson(shape.getGeoJSON().toString()), new GeoJsonOptions()));
                 } else if (shape.getGeoJSON().getString("type").equals("FeatureCollection")) {
-                    maplibreMap.e().e(new GeoJsonSource(shape.getZMapsShapeId() + "_source",
-                            FeatureCollection.fromJson(shape.getGeoJSON().toString()), new GeoJsonSourceOptions()));
+                    maplibreMap.getStyle().addSource(new GeoJsonSource(shape.getZMapsShapeId() + "_source",
+                            FeatureCollection.fromJson(shape.getGeoJSON().toString()), new GeoJsonOptions()));
                 }
 
                 // The ids follow a pattern: the fill layer uses the shape id, the outline uses
@@ -989,15 +979,15 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 // clicks only for features carrying objType "objType_Shape" and zMapsShapeID.
                 Layer fillLayer = new FillLayer(shape.getZMapsShapeId(), shape.getZMapsShapeId() + "_source");
                 int fillColor = shape.getFillColor();
-                fillLayer.d(new LayerProperty("fill-color", ColorFormatter.formatColorRgba(fillColor)));
+                fillLayer.setProperties(new PropertyValue("fill-color", ColorUtils.colorToRgbaString(fillColor)));
                 Layer lineLayer = new LineLayer(shape.getZMapsShapeId() + "_line_layer",
                         shape.getZMapsShapeId() + "_source");
                 int lineColor = shape.getStrokeColor();
-                lineLayer.d(new LayerProperty("line-color", ColorFormatter.formatColorRgba(lineColor)));
+                lineLayer.setProperties(new PropertyValue("line-color", ColorUtils.colorToRgbaString(lineColor)));
                 Float lineWidth = shape.getStrokeWidth();
-                lineLayer.d(new LayerProperty("line-width", lineWidth));
-                maplibreMap.e().d(fillLayer, "place_other");
-                maplibreMap.e().c(lineLayer, shape.getZMapsShapeId());
+                lineLayer.setProperties(new PropertyValue("line-width", lineWidth));
+                maplibreMap.getStyle().addLayerBelow(fillLayer, "place_other");
+                maplibreMap.getStyle().addLayerAbove(lineLayer, shape.getZMapsShapeId());
             } catch (Exception e) {
                 e.toString();
             }
@@ -1015,11 +1005,11 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             latLngLists.add(latLngs);
             FillShapeOptions fillOptions = new FillShapeOptions(12);
             fillOptions.setPoints(latLngLists);
-            fillOptions.fillColor = ColorFormatter.formatColorRgba(newcolor);
+            fillOptions.fillColor = ColorUtils.colorToRgbaString(newcolor);
             shape.setZMapsFill(fillLayerHolder.create(fillOptions));
             LineShapeOptions options = new LineShapeOptions(12);
             options.setPoints(latLngs);
-            options.lineColor = ColorFormatter.formatColorRgba(color);
+            options.lineColor = ColorUtils.colorToRgbaString(color);
             options.lineWidth = width;
             shape.setZMapsLine(lineLayerHolder.create(options));
             ArrayList circleCoords = circleCoordinates(lat, lon, radius);
@@ -1027,8 +1017,8 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
 
             for (int i = 0; i < circleCoords.size(); ++i) {
                 Location location = new Location("");
-                location.setLatitude(((LatLng) circleCoords.get(i)).a());
-                location.setLongitude(((LatLng) circleCoords.get(i)).b());
+                location.setLatitude(((LatLng) circleCoords.get(i)).getLatitude());
+                location.setLongitude(((LatLng) circleCoords.get(i)).getLongitude());
                 coordinatesList.add(location);
             }
 
@@ -1056,19 +1046,19 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             latLngLists.add(latLngs);
             FillShapeOptions fillOptions = new FillShapeOptions(12);
             fillOptions.setPoints(latLngLists);
-            fillOptions.fillColor = ColorFormatter.formatColorRgba(newcolor);
+            fillOptions.fillColor = ColorUtils.colorToRgbaString(newcolor);
             shape.setZMapsFill(fillLayerHolder.create(fillOptions));
             LineShapeOptions options = new LineShapeOptions(12);
             options.setPoints(latLngs);
-            options.lineColor = ColorFormatter.formatColorRgba(color);
+            options.lineColor = ColorUtils.colorToRgbaString(color);
             options.lineWidth = width;
             shape.setZMapsLine(lineLayerHolder.create(options));
             ArrayList<Location> coordinatesList = new ArrayList<>();
 
             for (int i = 0; i < latLngs.size(); ++i) {
                 Location location = new Location("");
-                location.setLatitude(((LatLng) latLngs.get(i)).a());
-                location.setLongitude(((LatLng) latLngs.get(i)).b());
+                location.setLatitude(((LatLng) latLngs.get(i)).getLatitude());
+                location.setLongitude(((LatLng) latLngs.get(i)).getLongitude());
                 coordinatesList.add(location);
             }
 
@@ -1085,24 +1075,23 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             // The camera bounds cover every shape's points, with GEOJSON shapes read from their
             // geometry. Padding is 10 px on each side, and the animation takes 300 ms.
             if (onComplete && maplibreMap != null && shapes.size() >= 1) {
-                LatLngBoundsBuilder builder = new LatLngBoundsBuilder(2);
+                LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 for (ZMapsShape shape : (ArrayList<ZMapsShape>) shapes) {
                     shape.setLat(roundCoordinate(shape.getLat()));
                     shape.setLon(roundCoordinate(shape.getLon()));
-                    ArrayList points = builder.points;
                     if (shape.getzMapsShapeType() == ShapeType.GEOJSON && shape.getGeoJSON() != null) {
-                        points.addAll(geoJsonToLatLngs(shape.getGeoJSON()));
+                        builder.includes(geoJsonToLatLngs(shape.getGeoJSON()));
                         continue;
                     }
                     if (shape.getAsCoordinatesArray() != null) {
                         for (Location coordinate : shape.getAsCoordinatesArray()) {
-                            points.add(new LatLng(coordinate.getLatitude(), coordinate.getLongitude()));
+                            builder.include(new LatLng(coordinate.getLatitude(), coordinate.getLongitude()));
                         }
                     }
                 }
 
                 LatLngBounds bounds = builder.build();
-                maplibreMap.a(new CameraBoundsUpdate(bounds, 10, 10, 10, 10), 300);
+                maplibreMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 10, 10, 10, 10), 300);
             }
         }
     }
@@ -1119,9 +1108,9 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         if (shapeId != null && !shapeId.equals("")) {
             String sourceId = shapeId.toString() + "_source";
             String lineLayerId = shapeId.concat("_line_layer");
-            maplibreMap.e().n(sourceId);
-            maplibreMap.e().l(shapeId);
-            maplibreMap.e().l(lineLayerId);
+            maplibreMap.getStyle().removeSource(sourceId);
+            maplibreMap.getStyle().removeLayer(shapeId);
+            maplibreMap.getStyle().removeLayer(lineLayerId);
         }
     }
 
@@ -1131,21 +1120,18 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
 
     public final void zoomToMarker(MapMarker marker, boolean animate) {
         if (((maplibreMap != null ? 1 : 0) & (marker != null ? 1 : 0)) != 0) {
-            LatLngBoundsBuilder builder = new LatLngBoundsBuilder(2);
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
             // The marker is framed in a box of ±0.25°. A marker at (10, 20) gives SW (9.75, 19.75)
             // and NE (10.25, 20.25), about 55 km tall.
             LatLng sw = new LatLng(marker.getLat() - 0.25, marker.getLon() - 0.25);
-            ArrayList points = builder.points;
-            points.add(sw);
-            points.add(new LatLng(marker.getLat() + 0.25, marker.getLon() + 0.25));
+            builder.include(sw);
+            builder.include(new LatLng(marker.getLat() + 0.25, marker.getLon() + 0.25));
             LatLngBounds bounds = builder.build();
-            org.maplibre.android.maps.g gm = maplibreMap;
+            org.maplibre.android.maps.MapLibreMap gm = maplibreMap;
             if (animate) {
-                gm.a(new CameraBoundsUpdate(bounds, 10, 10, 10, 10), 300);
+                gm.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 10, 10, 10, 10), 300);
             } else {
-                CameraBoundsUpdate update = new CameraBoundsUpdate(bounds, 10, 10, 10, 10);
-                gm.f();
-                gm.d.i(gm, update);
+                gm.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 10, 10, 10, 10));
             }
         }
     }
@@ -1154,21 +1140,19 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         // A list of several markers is framed by their bounds, and a single marker uses
         // zoomToMarker. An empty list does nothing.
         if (maplibreMap != null && markers.size() > 1) {
-            LatLngBoundsBuilder boundsBuilder = new LatLngBoundsBuilder(2);
+            LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
 
             for (MapMarker marker : (ArrayList<MapMarker>) markers) {
                 LatLng position = new LatLng(marker.getLat(), marker.getLon());
-                boundsBuilder.points.add(position);
+                boundsBuilder.include(position);
             }
 
             LatLngBounds bounds = boundsBuilder.build();
-            org.maplibre.android.maps.g gm = maplibreMap;
+            org.maplibre.android.maps.MapLibreMap gm = maplibreMap;
             if (animate) {
-                gm.a(new CameraBoundsUpdate(bounds, 10, 10, 10, 10), 300);
+                gm.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 10, 10, 10, 10), 300);
             } else {
-                CameraBoundsUpdate update = new CameraBoundsUpdate(bounds, 10, 10, 10, 10);
-                gm.f();
-                gm.d.i(gm, update);
+                gm.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 10, 10, 10, 10));
             }
             return;
         }
@@ -1240,8 +1224,8 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         // Nothing is cleared when the map has not loaded.
         if (maplibreMap != null) {
             findMarker("CurrentLocationMarker");
-            maplibreMap.k.b();
-            maplibreMap.k.b();
+            maplibreMap.removeAnnotations();
+            maplibreMap.removeAnnotations();
             ShapeLayerHolder lineHolder = lineLayerHolder;
             if (lineHolder != null) {
                 lineHolder.annotations.clear();
@@ -1260,21 +1244,21 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 markerHolder.updateSource();
             }
 
-            org.maplibre.android.maps.m mapStyle = maplibreMap.e();
+            org.maplibre.android.maps.Style mapStyle = maplibreMap.getStyle();
             if (mapStyle != null) {
                 // Heatmap and cluster layers are removed before groupsById is cleared, because
                 // removeGroupLayers reads the group type from it. groupIdByMarkerId and shapesById
                 // are not cleared here.
-                if (groupTypeIds.get(GroupType.HEATMAP) != null) {
-                    ArrayList groupIds = (ArrayList) groupTypeIds.get(GroupType.HEATMAP);
+                if (groupTypeIds.get(com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.HEATMAP) != null) {
+                    ArrayList groupIds = (ArrayList) groupTypeIds.get(com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.HEATMAP);
                     Objects.requireNonNull(groupIds);
                     for (String layerId : (ArrayList<String>) groupIds) {
                         removeGroupLayers(layerId);
                     }
                 }
 
-                if (groupTypeIds.get(GroupType.CLUSTER) != null) {
-                    ArrayList groupIds = (ArrayList) groupTypeIds.get(GroupType.CLUSTER);
+                if (groupTypeIds.get(com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.CLUSTER) != null) {
+                    ArrayList groupIds = (ArrayList) groupTypeIds.get(com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.CLUSTER);
                     Objects.requireNonNull(groupIds);
                     for (String layerId : (ArrayList<String>) groupIds) {
                         removeGroupLayers(layerId);
@@ -1425,20 +1409,20 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                     if (iconType == ZMarkerIconType.Bitmap) {
                         bitmap = (Bitmap) icon;
                     } else {
-                        bitmap = BitmapHelper.toBitmap(
-                                BitmapHelper.getDrawable(this.context, ((Integer) icon).intValue()));
+                        bitmap = BitmapUtils.getBitmapFromDrawable(
+                                BitmapUtils.getDrawableFromRes(this.context, ((Integer) icon).intValue()));
                     }
                 }
             } else if (icon != null && labelText == null && labelColor == null) {
                 if (iconType == ZMarkerIconType.Bitmap) {
                     bitmap = (Bitmap) icon;
                 } else {
-                    bitmap = BitmapHelper.toBitmap(
+                    bitmap = BitmapUtils.getBitmapFromDrawable(
                             ContextCompat.getDrawable(context, ((Integer) icon).intValue()));
                 }
             } else if (icon == null && labelText == null && labelColor == null && size == 0) {
-                bitmap = BitmapHelper.toBitmap(
-                        BitmapHelper.getDrawable(this.context, R.drawable.zm_custom_red_marker));
+                bitmap = BitmapUtils.getBitmapFromDrawable(
+                        BitmapUtils.getDrawableFromRes(this.context, R.drawable.zm_custom_red_marker));
             }
         } else if (iconType == ZMarkerIconType.Bitmap) {
             drawable = new BitmapDrawable(context.getResources(), (Bitmap) icon);
@@ -1518,28 +1502,28 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
     @Override
     public final void onCameraIdle() {
         Location location = new Location("");
-        LatLng target = maplibreMap.d.c().target;
-        location.setLatitude(target.a());
-        location.setLongitude(target.b());
+        LatLng target = maplibreMap.getCameraPosition().target;
+        location.setLatitude(target.getLatitude());
+        location.setLongitude(target.getLongitude());
     }
 
     public final void onMapClick(LatLng point, boolean isLongClick) {
-        PointF pointF = maplibreMap.c.d(point);
+        PointF pointF = maplibreMap.getProjection().toScreenLocation(point);
         ArrayList queryLayerIds = new ArrayList<>();
         ArrayList clusterIds = new ArrayList<>();
 
-        groupTypeIds.get(GroupType.HEATMAP);
-        if (groupTypeIds.get(GroupType.CLUSTER) != null) {
-            clusterIds.addAll((Collection) groupTypeIds.get(GroupType.CLUSTER));
+        groupTypeIds.get(com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.HEATMAP);
+        if (groupTypeIds.get(com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.CLUSTER) != null) {
+            clusterIds.addAll((Collection) groupTypeIds.get(com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.CLUSTER));
         }
 
         // Only layers whose id equals a cluster group id are queried, together with the shape ids
         // below. Heatmap groups are not added here.
-        for (Layer layer : (List<Layer>) maplibreMap.e().i()) {
+        for (Layer layer : (List<Layer>) maplibreMap.getStyle().getLayers()) {
             if (clusterIds.size() > 0) {
                 for (String clusterId : (ArrayList<String>) clusterIds) {
-                    if (layer.b().equals(clusterId)) {
-                        queryLayerIds.add(layer.b());
+                    if (layer.getId().equals(clusterId)) {
+                        queryLayerIds.add(layer.getId());
                     }
                 }
             }
@@ -1549,7 +1533,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             queryLayerIds.addAll(shapesById.keySet());
         }
 
-        List features = maplibreMap.h(pointF, (String[]) queryLayerIds.toArray(new String[queryLayerIds.size()]));
+        List features = maplibreMap.queryRenderedFeatures(pointF, (String[]) queryLayerIds.toArray(new String[queryLayerIds.size()]));
         if (features.size() > 0) {
             String shapeId;
             JSONObject data;
@@ -1611,8 +1595,8 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         if (!isLongClick) {
             CallbackDispatcher dispatcher = markerListener;
             if (dispatcher != null) {
-                double lat = point.a();
-                double lon = point.b();
+                double lat = point.getLatitude();
+                double lon = point.getLongitude();
                 // The dispatcher id selects which handler receives the tap.
                 switch (dispatcher.callbackId) {
                     case 17:

@@ -118,7 +118,7 @@ public final class MarkdownBlockParser {
 
                 // An unclosed block is never parsed as JSON. It goes to the raw HTML form below.
                 if (closed) {
-                    kotlinx.serialization.json.c diagnostic;
+                    kotlinx.serialization.json.JsonObject diagnostic;
                     try {
                         var normalized = StringUtils2.trim(payload).toString();
                         // A payload whose quotes arrive backslash-escaped is unescaped once before
@@ -128,11 +128,11 @@ public final class MarkdownBlockParser {
                             normalized = StringUtils.replace(normalized, false, "\\\"", "\"");
                         }
 
-                        final kotlinx.serialization.json.b json = JsonConfig.json.e(normalized);
+                        final kotlinx.serialization.json.JsonElement json = JsonConfig.json.parseToJsonElement(normalized);
 
-                        final kotlinx.serialization.json.c root;
-                        if (json instanceof kotlinx.serialization.json.c) {
-                            root = (kotlinx.serialization.json.c) json;
+                        final kotlinx.serialization.json.JsonObject root;
+                        if (json instanceof kotlinx.serialization.json.JsonObject) {
+                            root = (kotlinx.serialization.json.JsonObject) json;
                         } else {
                             root = null;
                         }
@@ -167,7 +167,7 @@ public final class MarkdownBlockParser {
                         }
 
                         final var pictorial = BaseLazyValue.getObject(diagnostic, "pictorialval");
-                        final List emptyList = EmptyList.l;
+                        final List emptyList = kotlin.collections.CollectionsKt.emptyList();
                         if (pictorial != null) {
                             final var pictorialTitle = BaseLazyValue.getObject(pictorial, "text");
                             List<String> titles = pictorialTitle != null
@@ -197,16 +197,16 @@ public final class MarkdownBlockParser {
 
                             // widget may be an array of widgets, a single widget object, or an
                             // object whose values are widgets. Any other form yields no widgets.
-                            final var widget = (kotlinx.serialization.json.b) pictorial.get("widget");
-                            final List<kotlinx.serialization.json.c> widgets;
+                            final var widget = (kotlinx.serialization.json.JsonElement) pictorial.get("widget");
+                            final List<kotlinx.serialization.json.JsonObject> widgets;
                             // Non-object array elements are skipped.
-                            if (widget instanceof kotlinx.serialization.json.a) {
-                                widgets = new ArrayList<kotlinx.serialization.json.c>();
+                            if (widget instanceof kotlinx.serialization.json.JsonArray) {
+                                widgets = new ArrayList<kotlinx.serialization.json.JsonObject>();
 
-                                for (var value : (Iterable<kotlinx.serialization.json.b>) widget) {
-                                    final kotlinx.serialization.json.c objValue;
-                                    if (value instanceof kotlinx.serialization.json.c) {
-                                        objValue = (kotlinx.serialization.json.c) value;
+                                for (var value : (Iterable<kotlinx.serialization.json.JsonElement>) widget) {
+                                    final kotlinx.serialization.json.JsonObject objValue;
+                                    if (value instanceof kotlinx.serialization.json.JsonObject) {
+                                        objValue = (kotlinx.serialization.json.JsonObject) value;
                                     } else {
                                         objValue = null;
                                     }
@@ -215,8 +215,8 @@ public final class MarkdownBlockParser {
                                         widgets.add(objValue);
                                     }
                                 }
-                            } else if (widget instanceof kotlinx.serialization.json.c) {
-                                var obj = (kotlinx.serialization.json.c) widget;
+                            } else if (widget instanceof kotlinx.serialization.json.JsonObject) {
+                                var obj = (kotlinx.serialization.json.JsonObject) widget;
 
                                 // An object carrying visualType is itself one widget.
                                 if (obj.containsKey("visualType")) {
@@ -227,7 +227,7 @@ public final class MarkdownBlockParser {
                                     // not objects are dropped.
                                     var presentableKeys = ArrayUtils.listOfArgs(
                                             new String[] { "maximum", "minimum", "diffPercentage" });
-                                    IndexingIterable indexed = CollectionUtils2.withIndex(obj.l.entrySet());
+                                    IndexingIterable indexed = CollectionUtils2.withIndex(obj.entrySet());
                                     var ordered = CollectionUtils2.sortedWith(
                                             indexed,
                                             new EntryOrdering(
@@ -236,14 +236,14 @@ public final class MarkdownBlockParser {
                                             )
                                     );
 
-                                    widgets = new ArrayList<kotlinx.serialization.json.c>();
+                                    widgets = new ArrayList<kotlinx.serialization.json.JsonObject>();
 
                                     for (var indexedValue : (Iterable<IndexedValue>) ordered) {
                                         var value = ((Map.Entry) indexedValue.b).getValue();
-                                        final kotlinx.serialization.json.c valueObj;
+                                        final kotlinx.serialization.json.JsonObject valueObj;
 
-                                        if (value instanceof kotlinx.serialization.json.c) {
-                                            valueObj = (kotlinx.serialization.json.c) value;
+                                        if (value instanceof kotlinx.serialization.json.JsonObject) {
+                                            valueObj = (kotlinx.serialization.json.JsonObject) value;
                                         } else {
                                             valueObj = null;
                                         }
@@ -288,11 +288,11 @@ public final class MarkdownBlockParser {
 
                             // A column entry that is not an object still adds an empty header
                             // list, so header positions stay aligned with the column entries.
-                            for (var headerVal : (Iterable<kotlinx.serialization.json.b>) columns) {
-                                final kotlinx.serialization.json.c headerDetail;
+                            for (var headerVal : (Iterable<kotlinx.serialization.json.JsonElement>) columns) {
+                                final kotlinx.serialization.json.JsonObject headerDetail;
 
-                                if (headerVal instanceof kotlinx.serialization.json.c) {
-                                    headerDetail = (kotlinx.serialization.json.c) headerVal;
+                                if (headerVal instanceof kotlinx.serialization.json.JsonObject) {
+                                    headerDetail = (kotlinx.serialization.json.JsonObject) headerVal;
                                 } else {
                                     headerDetail = null;
                                 }
@@ -311,7 +311,7 @@ public final class MarkdownBlockParser {
                             List<Pair> entries;
                             if (rowDetails != null) {
                                 var ordered = CollectionUtils2.sortedWith(
-                                        rowDetails.l.entrySet(),
+                                        rowDetails.entrySet(),
                                         new EntryOrdering(
                                                 new EntrySelectors(17),
                                                 0
@@ -335,16 +335,16 @@ public final class MarkdownBlockParser {
 
                             for (Pair pair : entries) {
                                 var rowId = (String) pair.l;
-                                var rowVal = (kotlinx.serialization.json.b) pair.m;
-                                final kotlinx.serialization.json.c rowObj;
-                                if (rowVal instanceof kotlinx.serialization.json.c) {
-                                    rowObj = (kotlinx.serialization.json.c) rowVal;
+                                var rowVal = (kotlinx.serialization.json.JsonElement) pair.m;
+                                final kotlinx.serialization.json.JsonObject rowObj;
+                                if (rowVal instanceof kotlinx.serialization.json.JsonObject) {
+                                    rowObj = (kotlinx.serialization.json.JsonObject) rowVal;
                                 } else {
                                     rowObj = null;
                                 }
 
                                 final DriverRow row;
-                                kotlinx.serialization.json.c cellOneObj;
+                                kotlinx.serialization.json.JsonObject cellOneObj;
 
                                 // A row counts only if its "1" cell is an object. Rows without one
                                 // are skipped, not turned into a partial DriverRow.
@@ -406,16 +406,16 @@ public final class MarkdownBlockParser {
                                 var rows = BaseLazyValue.elementValues(rowDetails);
                                 var details = new ArrayList<MissingDriverDetail>();
 
-                                for (var rowVal : (ArrayList<kotlinx.serialization.json.b>) rows) {
-                                    final kotlinx.serialization.json.c rowObj;
-                                    if (rowVal instanceof kotlinx.serialization.json.c) {
-                                        rowObj = (kotlinx.serialization.json.c) rowVal;
+                                for (var rowVal : (ArrayList<kotlinx.serialization.json.JsonElement>) rows) {
+                                    final kotlinx.serialization.json.JsonObject rowObj;
+                                    if (rowVal instanceof kotlinx.serialization.json.JsonObject) {
+                                        rowObj = (kotlinx.serialization.json.JsonObject) rowVal;
                                     } else {
                                         rowObj = null;
                                     }
 
                                     final MissingDriverDetail detail;
-                                    kotlinx.serialization.json.c firstCell;
+                                    kotlinx.serialization.json.JsonObject firstCell;
 
                                     if (rowObj != null && (firstCell = BaseLazyValue.getObject(rowObj, "1")) != null) {
                                         var categoryId = BaseLazyValue.getString(firstCell, "categoryName");
@@ -471,7 +471,7 @@ public final class MarkdownBlockParser {
                                 ? BaseLazyValue.getObject(diagnosisExplainibility, "summary")
                                 : null;
 
-                        kotlinx.serialization.json.c factors;
+                        kotlinx.serialization.json.JsonObject factors;
 
                         // Factors under the explainability object take priority. The top-level
                         // array is read only when that object or its diagnosticFactors entry is
@@ -481,22 +481,22 @@ public final class MarkdownBlockParser {
                                         "diagnosticFactors")) == null) {
                             // Build the factors from a top-level "diagnosticFactors" array instead
                             var diagnosticFactors = diagnostic.get("diagnosticFactors");
-                            final kotlinx.serialization.json.a factorArray;
+                            final kotlinx.serialization.json.JsonArray factorArray;
 
-                            if (diagnosticFactors instanceof kotlinx.serialization.json.a) {
-                                factorArray = (kotlinx.serialization.json.a) diagnosticFactors;
+                            if (diagnosticFactors instanceof kotlinx.serialization.json.JsonArray) {
+                                factorArray = (kotlinx.serialization.json.JsonArray) diagnosticFactors;
                             } else {
                                 factorArray = null;
                             }
 
                             if (factorArray != null) {
-                                var fixedDiagnostics = new ArrayList<kotlinx.serialization.json.c>();
+                                var fixedDiagnostics = new ArrayList<kotlinx.serialization.json.JsonObject>();
 
-                                for (var element : (List<kotlinx.serialization.json.b>) factorArray.l) {
-                                    final kotlinx.serialization.json.c elementObj;
+                                for (var element : (List<kotlinx.serialization.json.JsonElement>) factorArray) {
+                                    final kotlinx.serialization.json.JsonObject elementObj;
 
-                                    if (element instanceof kotlinx.serialization.json.c) {
-                                        elementObj = (kotlinx.serialization.json.c) element;
+                                    if (element instanceof kotlinx.serialization.json.JsonObject) {
+                                        elementObj = (kotlinx.serialization.json.JsonObject) element;
                                     } else {
                                         elementObj = null;
                                     }
@@ -506,7 +506,7 @@ public final class MarkdownBlockParser {
                                     }
                                 }
 
-                                var firstDiag = (kotlinx.serialization.json.c) CollectionUtils2
+                                var firstDiag = (kotlinx.serialization.json.JsonObject) CollectionUtils2
                                         .firstOrNull(fixedDiagnostics);
 
                                 Set keys;
@@ -515,7 +515,7 @@ public final class MarkdownBlockParser {
                                 // The factor order comes from the keys of the first object element
                                 // only. For [{"a":1,"b":2},{"a":3}] the result is
                                 // {"factorOrder":["a","b"],"factorValues":[both objects]}.
-                                if (firstDiag != null && (keys = firstDiag.l.keySet()) != null) {
+                                if (firstDiag != null && (keys = firstDiag.keySet()) != null) {
                                     keysList = CollectionUtils2.toList(keys);
                                 } else {
                                     keysList = null;
@@ -528,19 +528,19 @@ public final class MarkdownBlockParser {
                                 // With no object elements, or a first element without keys, no
                                 // factors object is built.
                                 if (!keysList.isEmpty()) {
-                                    var keyElements = new ArrayList<kotlinx.serialization.json.b>(
+                                    var keyElements = new ArrayList<kotlinx.serialization.json.JsonElement>(
                                             CollectionUtils.sizeOrDefault(keysList, 10));
                                     for (var key : keysList) {
                                         keyElements.add(JsonConverter.primitiveOf(key));
                                     }
 
                                     Pair[] pairs = new Pair[2];
-                                    var arrayData = new kotlinx.serialization.json.a(keyElements);
+                                    var arrayData = new kotlinx.serialization.json.JsonArray(keyElements);
                                     pairs[0] = new Pair<>("factorOrder", arrayData);
-                                    var valuesData = new kotlinx.serialization.json.a(fixedDiagnostics);
+                                    var valuesData = new kotlinx.serialization.json.JsonArray(fixedDiagnostics);
                                     pairs[1] = new Pair<>("factorValues", valuesData);
                                     Map map = MapsKt.H0(pairs);
-                                    factors = new kotlinx.serialization.json.c(map);
+                                    factors = new kotlinx.serialization.json.JsonObject(map);
                                 } else {
                                     factors = null;
                                 }
@@ -564,20 +564,20 @@ public final class MarkdownBlockParser {
                         var recommendations = new ArrayList<RecommendationData>();
 
                         var recommendationsJson = diagnostic.get("recommendations");
-                        final kotlinx.serialization.json.a recommendationArray;
+                        final kotlinx.serialization.json.JsonArray recommendationArray;
 
-                        if (recommendationsJson instanceof kotlinx.serialization.json.a) {
-                            recommendationArray = (kotlinx.serialization.json.a) recommendationsJson;
+                        if (recommendationsJson instanceof kotlinx.serialization.json.JsonArray) {
+                            recommendationArray = (kotlinx.serialization.json.JsonArray) recommendationsJson;
                         } else {
                             recommendationArray = null;
                         }
 
                         if (recommendationArray != null) {
-                            for (var recommendationVal : (List<kotlinx.serialization.json.b>) recommendationArray.l) {
-                                final kotlinx.serialization.json.c recommendationObj;
+                            for (var recommendationVal : (List<kotlinx.serialization.json.JsonElement>) recommendationArray) {
+                                final kotlinx.serialization.json.JsonObject recommendationObj;
 
-                                if (recommendationVal instanceof kotlinx.serialization.json.c) {
-                                    recommendationObj = (kotlinx.serialization.json.c) recommendationVal;
+                                if (recommendationVal instanceof kotlinx.serialization.json.JsonObject) {
+                                    recommendationObj = (kotlinx.serialization.json.JsonObject) recommendationVal;
                                 } else {
                                     recommendationObj = null;
                                 }
@@ -622,7 +622,7 @@ public final class MarkdownBlockParser {
                         // "true" in any letter case enables it. Absence, null content, or any
                         // exception while reading the flag all mean false.
                         try {
-                            var enabledJson = (kotlinx.serialization.json.b) diagnostic
+                            var enabledJson = (kotlinx.serialization.json.JsonElement) diagnostic
                                     .get("isRecommendationsEnabledForView");
                             if (enabledJson != null) {
                                 String enabledValue = JsonConverter.asPrimitive(enabledJson).g();
@@ -1269,7 +1269,7 @@ public final class MarkdownBlockParser {
                             item.definitions));
                 }
             } else {
-                blockLines = (List) EmptyList.l;
+                blockLines = (List) kotlin.collections.CollectionsKt.emptyList();
             }
 
             lines.addAll(blockLines);
@@ -1329,7 +1329,7 @@ public final class MarkdownBlockParser {
      */
     public static List<String> splitTableRow(String line) {
         if (!StringUtils2.contains(line, "|", false))
-            return (List) EmptyList.l;
+            return (List) kotlin.collections.CollectionsKt.emptyList();
 
         var parts = StringUtils2.split(line, new String[] { "|" }, 6);
 

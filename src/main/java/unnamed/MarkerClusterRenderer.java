@@ -18,7 +18,7 @@ import org.maplibre.geojson.Feature;
 import org.maplibre.geojson.FeatureCollection;
 import org.maplibre.geojson.Point;
 
-public final class MarkerClusterRenderer implements MarkerLayerFactory {
+public final class MarkerClusterRenderer implements Style.OnStyleLoaded {
    public final String collectionId;
    public final Drawable icon;
    public final ArrayList markers;
@@ -33,7 +33,7 @@ public final class MarkerClusterRenderer implements MarkerLayerFactory {
    }
 
    @Override
-   public final void render(Style style) {
+   public final void onStyleLoaded(Style style) {
       List sources = style.getSources();
 
       for (int index = 0; index < sources.size(); ++index) {

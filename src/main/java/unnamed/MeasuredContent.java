@@ -7,7 +7,6 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import androidx.compose.runtime.ComposerImpl;
 
 public final class MeasuredContent
 implements Function2 {
@@ -39,20 +38,20 @@ implements Function2 {
                 final int changed = (Integer)changedArg;
                 final boolean changedFlag = (changed & 3) != 2;
                 final int forced = changed & 1;
-                final ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.S(forced, changedFlag)) {
+                final Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(changedFlag, forced)) {
                     final Modifier2 applyScale = ComposeUtils.applyScale(NoOpModifier.EMPTY, size);
                     final IntrinsicMeasurePolicy2 defaultKey = LayoutDefaults.defaultKey(MultiTypeAdapter.TOP_LEFT_F, false);
-                    final int hashCode = Long.hashCode(composerImpl.T);
-                    final CompositionLocals locals = composerImpl.m();
+                    final int hashCode = composerImpl.getCompoundKeyHash();
+                    final androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     final Modifier2 rememberSavedComposed = ChartUiHelpers.rememberSavedComposed(composerImpl, applyScale);
                     ConfigDefaults.DEFAULT_CONFIG.getClass();
-                    composerImpl.f0();
-                    if (composerImpl.S) {
-                        composerImpl.l(CellValue.NODE_CREATOR);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(CellValue.NODE_CREATOR);
                     }
                     else {
-                        composerImpl.o0();
+                        composerImpl.useNode();
                     }
                     ComposeNodeSetters.setValue(composerImpl, defaultKey, AccountsDatabase.ROW_CONVERTER_FOUR);
                     ReportUtils.setLocalsAndKeyHash(composerImpl, locals, AccountsDatabase.ROW_CONVERTER_THREE, hashCode, composerImpl);
@@ -61,7 +60,7 @@ implements Function2 {
                     StringUtils2.endNodeWithContent(0, function2, composerImpl, true);
                 }
                 else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.layout.MeasurePolicy;
 import android.widget.ProgressBar;
 import androidx.compose.ui.text.font.FontWeight;
@@ -50,7 +49,7 @@ public abstract class MemoryComposables {
      * caller that sets both bits declares the argument unchanged.
      */
     public static final void ActionRow(final ImageVectorHolder imageVector, final String label, final Function0 onClick, Composer composer, final int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(391135428);
         int flags;
         // A slot is compared here only when the caller left both of its low bits clear. Otherwise
@@ -69,9 +68,9 @@ public abstract class MemoryComposables {
         // 0x93 picks bit 0 plus the "equal" bit of each of the three slots. 146 (0x92) is all
         // three equal bits with bit 0 clear, so the body is skipped only when every argument
         // compared equal.
-        if (impl.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+        if (impl.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             NoOpModifier noOpModifier = NoOpModifier.EMPTY;
-            Modifier2 clipped = UiHelpers.clip(ModifierExtensions.size(noOpModifier, 16.0F), Shapes.circle);
+            Modifier2 clipped = UiHelpers.clip(unnamed.ModifierOps.size(noOpModifier, 16.0F), Shapes.circle);
             long white = Color2.white;
             Modifier2 bg = ChartUiHelpers.background(clipped, Color2.withAlpha(0.1F, white), ComposeUtils.rectangleShape);
             // Remembered slots are read in a fixed order on every composition. Adding or removing
@@ -81,14 +80,14 @@ public abstract class MemoryComposables {
                     (InteractionEmitter) (rememberedValue == ComposerEmpty.EMPTY ? ReportUtils.rememberInteractionSource(impl) : rememberedValue),
                     null, false, null, onClick, 28);
             MeasurePolicy boxPolicy = BoxLayout.rememberBoxMeasurePolicy(Alignments.center, false);
-            int startHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder pendingLocals = impl.currentCompositionLocalMap();
+            int startHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder pendingLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 modifierForExpr = ChartUiHelpers.materializeModifier(impl, clickable);
             UiNode.Companion.getClass();
             // A node is created only while inserting. On recomposition the node already at this
             // position is reused and updated through the setters below.
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(CellValue.NODE_FACTORY);
             } else {
                 impl.useNode();
@@ -101,12 +100,12 @@ public abstract class MemoryComposables {
             // 0xd80 marks the icon's size modifier and tint slots as unchanged constants. flags &
             // 0xe and flags & 0x70 forward the imageVector and label comparisons into the icon's
             // first two slots, which sit at the same bits.
-            IconView.icon(imageVector, label, ModifierExtensions.size(noOpModifier, 12.0F), white, impl, flags & 0xe | 0xd80 | flags & 0x70, 0);
-            impl.end(true);
+            IconView.icon(imageVector, label, unnamed.ModifierOps.size(noOpModifier, 12.0F), white, impl, flags & 0xe | 0xd80 | flags & 0x70, 0);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RequestSession endRestartGroup = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         // A handler is stored only when a group is returned. It is built from the original changed
         // mask, not from flags.
         if (endRestartGroup != null) {
@@ -121,24 +120,24 @@ public abstract class MemoryComposables {
      * from changed.
      */
     public static final void MemoryBar(final MemoryInfo info, final float percent, final long color, final boolean expanded, final Function0 onClick, final Function0 onMinimize, final Function0 onHelp, Composer composer, final int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(1290196820);
         int flags = changed | (impl.changed(info) ? 4 : 2) | (impl.changed(percent) ? 32 : 16) | (impl.changed(color) ? 256 : 128) | (impl.changed(expanded) ? 2048 : 1024);
         // 0x92493 covers bit 0 and the equal bits of seven slots, and 599186 (0x92492) requires
         // all seven. MemoryMonitor passes 1794048 (0x1B6000), which puts 3 in each callback slot.
         // Those slots therefore always count as unchanged, and skipping depends only on info,
         // percent, color and expanded.
-        if (impl.shouldExecute(flags & 1, (0x92493 & flags) != 599186)) {
+        if (impl.shouldExecute((0x92493 & flags) != 599186, flags & 1)) {
             NoOpModifier noOpModifier = NoOpModifier.EMPTY;
-            Modifier2 base = ChartUiHelpers.background(ModifierExtensions.height(ModifierExtensions.fillMaxWidth(noOpModifier, 1.0F), 28.0F), backgroundColor, ComposeUtils.rectangleShape);
+            Modifier2 base = ChartUiHelpers.background(unnamed.ModifierOps.height(unnamed.ModifierOps.fillMaxWidth(noOpModifier, 1.0F), 28.0F), backgroundColor, ComposeUtils.rectangleShape);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             MeasureResultHolder rowPolicy = RememberedPairs.remember(ArrangementSpec.start, centerVertically, impl, 48);
-            int startHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder pendingLocals = impl.currentCompositionLocalMap();
+            int startHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder pendingLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 modifierForExpr = ChartUiHelpers.materializeModifier(impl, base);
             UiNode.Companion.getClass();
             impl.startNode();
-            boolean inserting = impl.inserting;
+            boolean inserting = impl.getInserting();
             DefaultValueFactory makeNode = CellValue.NODE_FACTORY;
             if (inserting) {
                 impl.createNode(makeNode);
@@ -161,14 +160,14 @@ public abstract class MemoryComposables {
             // The bar section takes all the width the icon row leaves (weight 1, filling height),
             // with 8 units of horizontal padding. A click anywhere in it calls onClick.
             Modifier2 barModifier = ComposeUtils.applyPaddingWithMode(InteractionEmitterHelper.clickable(
-                    ModifierExtensions.fillMaxHeight(new WeightModifierScope(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), 1.0F),
+                    unnamed.ModifierOps.fillMaxHeight(new WeightModifierScope(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), 1.0F),
                     false, null, null, onClick, 15), 8.0F, 0.0F, 2);
             MeasureResultHolder barRowPolicy = RememberedPairs.remember(new SpacedArrangement(8.0F, true, new AlignmentFunction(11)), centerVertically, impl, 54);
-            int barRowStartHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder barRowLocals = impl.currentCompositionLocalMap();
+            int barRowStartHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder barRowLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 barRowModifier = ChartUiHelpers.materializeModifier(impl, barModifier);
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(makeNode);
             } else {
                 impl.useNode();
@@ -198,7 +197,7 @@ public abstract class MemoryComposables {
                 KeyboardArrowDownIcon.cached = arrowDown;
             }
             long textColor = Color2.white;
-            IconView.icon(arrowDown, null, ModifierExtensions.size(noOpModifier, 12.0F), textColor, impl, 3504, 0);
+            IconView.icon(arrowDown, null, unnamed.ModifierOps.size(noOpModifier, 12.0F), textColor, impl, 3504, 0);
             long smallFontSize = TextUnits.sp(10);
             float pillWeight = 1.0F;
             TextComposable.text("DBG", null, textColor, smallFontSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 24966, 0, 262122);
@@ -213,20 +212,20 @@ public abstract class MemoryComposables {
             // flags & 0x3f0 forwards the percent (bits 4–6) and color (bits 7–9) comparisons.
             // ProgressBar keeps those two parameters in the same slots, so the bits line up
             // without shifting.
-            ProgressBar(ModifierExtensions.height(new WeightModifierScope(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : pillWeight, true), 6.0F), percent, color, impl, flags & 0x3f0);
+            ProgressBar(unnamed.ModifierOps.height(new WeightModifierScope(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : pillWeight, true), 6.0F), percent, color, impl, flags & 0x3f0);
             // The int cast truncates, so 74.9 shows as "74%". flags & 0x380 passes the color
             // comparison into the text's color slot, which sits at the same bits.
             TextComposable.text((int) percent + "%", null, color, TextUnits.sp(10), null, monospace, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                     flags & 0x380 | 0x6000, 0, 261994);
             // Closes the bar row. The icon row below is its sibling inside the outer strip.
-            impl.end(true);
+            impl.endNode();
             Modifier2 iconSection = ComposeUtils.applyPaddingAxes(noOpModifier, 0.0F, 0.0F, 8.0F, 0.0F, 11);
             MeasureResultHolder iconRowPolicy = RememberedPairs.remember(new SpacedArrangement(4.0F, true, new AlignmentFunction(11)), centerVertically, impl, 54);
-            int iconRowStartHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder iconRowLocals = impl.currentCompositionLocalMap();
+            int iconRowStartHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder iconRowLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 iconRowModifier = ChartUiHelpers.materializeModifier(impl, iconSection);
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(makeNode);
             } else {
                 impl.useNode();
@@ -240,13 +239,13 @@ public abstract class MemoryComposables {
             // its constant label slot.
             ActionRow(Icons.infoIcon(), expanded ? "Hide help" : "Show help", onHelp, impl, 384);
             ActionRow(ArrowIcons.minimize(), "Minimize to pill", onMinimize, impl, 432);
-            impl.end(true);
+            impl.endNode();
             // Two ends: the first closes the icon row, the second the outer strip.
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RequestSession endRestartGroup = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.handler = new ChartPanelLambda(info, percent, color, expanded, onClick, onMinimize, onHelp, changed, 1);
         }
@@ -258,23 +257,23 @@ public abstract class MemoryComposables {
      * flag layout and skip test are the same as in MemoryBar.
      */
     public static final void MemoryDetails(final MemoryInfo info, final float percent, final long color, final boolean expanded, final Function0 onBarClick, final Function0 onMinimize, final Function0 onHelp, Composer composer, final int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(114831382);
         int flags = changed | (impl.changed(info) ? 4 : 2) | (impl.changed(percent) ? 32 : 16) | (impl.changed(color) ? 256 : 128) | (impl.changed(expanded) ? 2048 : 1024);
-        if (impl.shouldExecute(flags & 1, (0x92493 & flags) != 599186)) {
+        if (impl.shouldExecute((0x92493 & flags) != 599186, flags & 1)) {
             NoOpModifier noOpModifier = NoOpModifier.EMPTY;
-            Modifier2 modifier = ModifierExtensions.fillMaxWidth(noOpModifier, 1.0F);
+            Modifier2 modifier = unnamed.ModifierOps.fillMaxWidth(noOpModifier, 1.0F);
             Shape rectangle = ComposeUtils.rectangleShape;
             Modifier2 padded = ComposeUtils.applyPaddingAll(ChartUiHelpers.background(modifier, backgroundColor, rectangle), 12.0F);
             SpacedArrangement spacing = ArrangementSpec.spacedBy(8.0F);
             HorizontalAlignment start = Alignments.start;
             ColumnMeasureHolder columnPolicy = ColumnMeasurePolicy.rememberColumnPolicy(spacing, start, impl, 6);
-            int columnStartHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder pendingLocals = impl.currentCompositionLocalMap();
+            int columnStartHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder pendingLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 modifierForExpr = ChartUiHelpers.materializeModifier(impl, padded);
             UiNode.Companion.getClass();
             impl.startNode();
-            boolean inserting = impl.inserting;
+            boolean inserting = impl.getInserting();
             DefaultValueFactory makeNode = CellValue.NODE_FACTORY;
             if (inserting) {
                 impl.createNode(makeNode);
@@ -291,15 +290,15 @@ public abstract class MemoryComposables {
             ComposeNodeSetters.reconcile(impl);
             NodeSetter setModifier = NodeSetters.setModifier;
             ComposeNodeSetters.set(impl, modifierForExpr, setModifier);
-            Modifier2 headerModifier = ModifierExtensions.fillMaxWidth(noOpModifier, 1.0F);
+            Modifier2 headerModifier = unnamed.ModifierOps.fillMaxWidth(noOpModifier, 1.0F);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             ArrangementValue spaceBetween = ArrangementSpec.spaceBetween;
             MeasureResultHolder headerPolicy = RememberedPairs.remember(spaceBetween, centerVertically, impl, 54);
-            int headerStartHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder headerLocals = impl.currentCompositionLocalMap();
+            int headerStartHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder headerLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 headerModifierForExpr = ChartUiHelpers.materializeModifier(impl, headerModifier);
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(makeNode);
             } else {
                 impl.useNode();
@@ -313,11 +312,11 @@ public abstract class MemoryComposables {
             TextComposable.text("Memory Usage \u00b7 Debug", null, textColor, TextUnits.sp(12), FontWeight.SEMI_BOLD, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, impl, 1597830, 0, 262058);
             MeasureResultHolder actionsPolicy = RememberedPairs.remember(ArrangementSpec.spacedBy(4.0F), centerVertically, impl, 54);
-            int actionsStartHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder actionsLocals = impl.currentCompositionLocalMap();
+            int actionsStartHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder actionsLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 actionsModifierForExpr = ChartUiHelpers.materializeModifier(impl, noOpModifier);
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(makeNode);
             } else {
                 impl.useNode();
@@ -334,11 +333,11 @@ public abstract class MemoryComposables {
                     (InteractionEmitter) (rememberedValue == emptyMarker ? ReportUtils.rememberInteractionSource(impl) : rememberedValue),
                     null, false, null, onBarClick, 28), 4.0F, 0.0F, 2);
             MeasureResultHolder barActionPolicy = RememberedPairs.remember(ArrangementSpec.spacedBy(2.0F), centerVertically, impl, 54);
-            int barActionStartHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder barActionLocals = impl.currentCompositionLocalMap();
+            int barActionStartHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder barActionLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 barActionModifier = ChartUiHelpers.materializeModifier(impl, barAction);
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(makeNode);
             } else {
                 impl.useNode();
@@ -364,20 +363,20 @@ public abstract class MemoryComposables {
                 arrowUp = vectorBuilder.build();
                 KeyboardArrowUpIcon.cached = arrowUp;
             }
-            IconView.icon(arrowUp, null, ModifierExtensions.size(noOpModifier, 12.0F), textColor, impl, 3504, 0);
+            IconView.icon(arrowUp, null, unnamed.ModifierOps.size(noOpModifier, 12.0F), textColor, impl, 3504, 0);
             TextComposable.text("Bar", null, textColor, TextUnits.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 24966, 0,
                     262122);
-            impl.end(true);
+            impl.endNode();
             Object rememberedValue1 = impl.rememberedValue();
             Modifier2 hideAction = ComposeUtils.applyPaddingWithMode(InteractionEmitterHelper.clickableWithSource(noOpModifier,
                     (InteractionEmitter) (rememberedValue1 == emptyMarker ? ReportUtils.rememberInteractionSource(impl) : rememberedValue1),
                     null, false, null, onMinimize, 28), 4.0F, 0.0F, 2);
             MeasureResultHolder hideActionPolicy = RememberedPairs.remember(ArrangementSpec.spacedBy(2.0F), centerVertically, impl, 54);
-            int hideActionStartHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder hideActionLocals = impl.currentCompositionLocalMap();
+            int hideActionStartHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder hideActionLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 hideActionModifier = ChartUiHelpers.materializeModifier(impl, hideAction);
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(makeNode);
             } else {
                 impl.useNode();
@@ -386,20 +385,20 @@ public abstract class MemoryComposables {
             ComposeNodeSetters.set(impl, hideActionLocals, setLocals);
             ComposeNodeHelpers.applyCompositeKeyHash(hideActionStartHash, impl, setKeyHash, impl);
             ComposeNodeSetters.set(impl, hideActionModifier, setModifier);
-            IconView.icon(ArrowIcons.minimize(), null, ModifierExtensions.size(noOpModifier, 12.0F), textColor, impl, 3504, 0);
+            IconView.icon(ArrowIcons.minimize(), null, unnamed.ModifierOps.size(noOpModifier, 12.0F), textColor, impl, 3504, 0);
             TextComposable.text("Hide", null, textColor, TextUnits.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 24966, 0,
                     262122);
             // Closes three nodes in order: the Hide action row, the actions row and the header
             // row.
             NodeEnders.endNodes(impl, true, true, true);
-            Modifier2 heapModifier = ModifierExtensions.fillMaxWidth(noOpModifier, 1.0F);
+            Modifier2 heapModifier = unnamed.ModifierOps.fillMaxWidth(noOpModifier, 1.0F);
             VerticalAlignment top = Alignments.top;
             MeasureResultHolder heapPolicy = RememberedPairs.remember(spaceBetween, top, impl, 6);
-            int heapStartHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder heapLocals = impl.currentCompositionLocalMap();
+            int heapStartHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder heapLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 heapModifierForExpr = ChartUiHelpers.materializeModifier(impl, heapModifier);
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(makeNode);
             } else {
                 impl.useNode();
@@ -425,22 +424,22 @@ public abstract class MemoryComposables {
             heapArgs[2] = percent;
             TextComposable.text(String.format(locale, "%.1f / %d MB (%.1f%%)", Arrays.copyOf(heapArgs, 3)), null, textColor, TextUnits.sp(10), null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 24960, 0, 262122);
-            impl.end(true);
+            impl.endNode();
             // 6 marks the freshly built modifier slot as unchanged. The percent and color
             // comparisons are forwarded at their own bit positions.
-            ProgressBar(ModifierExtensions.height(ModifierExtensions.fillMaxWidth(noOpModifier, 1.0F), 8.0F), percent, color, impl, flags & 0x70 | 6 | flags & 0x380);
-            BoxLayout.box(ChartUiHelpers.background(ModifierExtensions.height(ModifierExtensions.fillMaxWidth(noOpModifier, 1.0F), 1.0F), Color2.withAlpha(0.1F, textColor), rectangle), impl, 6);
+            ProgressBar(unnamed.ModifierOps.height(unnamed.ModifierOps.fillMaxWidth(noOpModifier, 1.0F), 8.0F), percent, color, impl, flags & 0x70 | 6 | flags & 0x380);
+            BoxLayout.box(ChartUiHelpers.background(unnamed.ModifierOps.height(unnamed.ModifierOps.fillMaxWidth(noOpModifier, 1.0F), 1.0F), Color2.withAlpha(0.1F, textColor), rectangle), impl, 6);
             // Example: totalMb 512 and allocatedMb 384 give 128, shown as "128.0 MB".
             long freeMb = totalMb - allocatedMb;
             int gcCount = info.gcCount;
             // -1 means the GC count is unavailable
             String gcText = gcCount == -1 ? "\u2014" : String.valueOf(gcCount);
             ColumnMeasureHolder statsPolicy = ColumnMeasurePolicy.rememberColumnPolicy(ArrangementSpec.spacedBy(8.0F), start, impl, 6);
-            int statsStartHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder statsLocals = impl.currentCompositionLocalMap();
+            int statsStartHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder statsLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 statsModifierForExpr = ChartUiHelpers.materializeModifier(impl, noOpModifier);
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(makeNode);
             } else {
                 impl.useNode();
@@ -449,13 +448,13 @@ public abstract class MemoryComposables {
             ComposeNodeSetters.set(impl, statsLocals, setLocals);
             ComposeNodeHelpers.applyCompositeKeyHash(statsStartHash, impl, setKeyHash, impl);
             ComposeNodeSetters.set(impl, statsModifierForExpr, setModifier);
-            Modifier2 statsRowA = ModifierExtensions.fillMaxWidth(noOpModifier, 1.0F);
+            Modifier2 statsRowA = unnamed.ModifierOps.fillMaxWidth(noOpModifier, 1.0F);
             MeasureResultHolder statsPolicyA = RememberedPairs.remember(ArrangementSpec.spacedBy(8.0F), top, impl, 6);
-            int statsRowAStartHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder statsRowALocals = impl.currentCompositionLocalMap();
+            int statsRowAStartHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder statsRowALocals = impl.getCurrentCompositionLocalMap();
             Modifier2 statsRowAModifierForExpr = ChartUiHelpers.materializeModifier(impl, statsRowA);
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(makeNode);
             } else {
                 impl.useNode();
@@ -479,14 +478,14 @@ public abstract class MemoryComposables {
             // Total is concatenated rather than formatted, so it shows without a decimal, e.g.
             // "512 MB".
             StatRow(rowScope.weight(noOpModifier, 1.0F, true), "Total", totalMb + " MB", impl, 48);
-            impl.end(true);
-            Modifier2 statsRowB = ModifierExtensions.fillMaxWidth(noOpModifier, 1.0F);
+            impl.endNode();
+            Modifier2 statsRowB = unnamed.ModifierOps.fillMaxWidth(noOpModifier, 1.0F);
             MeasureResultHolder statsPolicyB = RememberedPairs.remember(ArrangementSpec.spacedBy(8.0F), top, impl, 6);
-            int statsRowBStartHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder statsRowBLocals = impl.currentCompositionLocalMap();
+            int statsRowBStartHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder statsRowBLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 statsRowBModifierForExpr = ChartUiHelpers.materializeModifier(impl, statsRowB);
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(makeNode);
             } else {
                 impl.useNode();
@@ -503,7 +502,7 @@ public abstract class MemoryComposables {
         } else {
             impl.skipToGroupEnd();
         }
-        RequestSession endRestartGroup = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.handler = new ChartPanelLambda(info, percent, color, expanded, onBarClick, onMinimize, onHelp, changed, 0);
         }
@@ -514,18 +513,18 @@ public abstract class MemoryComposables {
      * depends entirely on bits already in changed.
      */
     public static final void MemoryLabel(final long accentColor, final String label, final long textColor, Composer composer, final int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-1938078090);
-        if (impl.shouldExecute(changed & 1, (changed & 0x93) != 146)) {
+        if (impl.shouldExecute((changed & 0x93) != 146, changed & 1)) {
             VerticalAlignment alignment = Alignments.centerVertically;
             MeasureResultHolder rowPolicy = RememberedPairs.remember(new SpacedArrangement(6.0F, true, new AlignmentFunction(11)), alignment, impl, 54);
-            int startHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder pendingLocals = impl.currentCompositionLocalMap();
+            int startHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder pendingLocals = impl.getCurrentCompositionLocalMap();
             NoOpModifier noOpModifier = NoOpModifier.EMPTY;
             Modifier2 modifierForExpr = ChartUiHelpers.materializeModifier(impl, noOpModifier);
             UiNode.Companion.getClass();
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(CellValue.NODE_FACTORY);
             } else {
                 impl.useNode();
@@ -535,14 +534,14 @@ public abstract class MemoryComposables {
             ComposeNodeSetters.set(impl, startHash, NodeSetters.setCompositeKeyHash);
             ComposeNodeSetters.reconcile(impl);
             ComposeNodeSetters.set(impl, modifierForExpr, NodeSetters.setModifier);
-            BoxLayout.box(ChartUiHelpers.background(UiHelpers.clip(ModifierExtensions.size(noOpModifier, 6.0F), Shapes.circle), accentColor, ComposeUtils.rectangleShape), impl, 0);
+            BoxLayout.box(ChartUiHelpers.background(UiHelpers.clip(unnamed.ModifierOps.size(noOpModifier, 6.0F), Shapes.circle), accentColor, ComposeUtils.rectangleShape), impl, 0);
             TextComposable.text(label, null, textColor, TextUnits.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 24966, 0,
                     262122);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RequestSession endRestartGroup = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.handler = new TrackingInvoker(accentColor, textColor, changed, label);
         }
@@ -553,20 +552,20 @@ public abstract class MemoryComposables {
      * remembered lambda holding a 70% white tint. The skip decision reads only bit 0 of changed.
      */
     public static final void GradientButton(final Function0 onClick, Composer composer, final int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-1374683181);
         int skipFlag = changed & 1;
         if (impl.shouldExecute(skipFlag, skipFlag != 0)) {
             long white = Color2.white;
             long lightColor = Color2.withAlpha(0.7F, white);
-            UiHelpers.card(ComposeUtils.applyPaddingWithMode(ModifierExtensions.fillMaxWidth(NoOpModifier.EMPTY, 1.0F), 8.0F, 0.0F, 2), Shapes.rounded(8.0F),
+            UiHelpers.card(ComposeUtils.applyPaddingWithMode(unnamed.ModifierOps.fillMaxWidth(NoOpModifier.EMPTY, 1.0F), 8.0F, 0.0F, 2), Shapes.rounded(8.0F),
                     CardDefaults2.cardColors(ColorUtils.toColor(4279308561L), impl, 6), null,
                     ChartUiHelpers.borderStroke(1.0F, Color2.withAlpha(0.1F, white)),
                     ComposableLambdas.rememberUpdatedLambda(321746757, new MemoryOverlayContent(lightColor), impl), impl, 221190, 8);
         } else {
             impl.skipToGroupEnd();
         }
-        RequestSession endRestartGroup = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.handler = new ComposeLambda4(onClick, changed);
         }
@@ -578,13 +577,13 @@ public abstract class MemoryComposables {
      * pill, bar or details view for the current style.
      */
     public static final void MemoryMonitor(final Modifier2 modifier, Composer composer, final int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(1443155817);
         // ORing in 6 marks the modifier slot as unchanged. Bit 1 is then always set, so (flags &
         // 3) != 2 reduces to a test of bit 0.
         int flags = changed | 6;
         Modifier2 effectiveModifier;
-        if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Runtime runtime = Runtime.getRuntime();
             // Four remembered values are read in a fixed order: info, style, expanded, poller.
             // Reordering them hands stored values to the wrong reads.
@@ -636,14 +635,14 @@ public abstract class MemoryComposables {
                 statusColor = colorOk;
             }
             NoOpModifier noOpModifier = NoOpModifier.EMPTY;
-            Modifier2 rootLayout = ModifierExtensions.fillMaxWidth(noOpModifier, 1.0F);
+            Modifier2 rootLayout = unnamed.ModifierOps.fillMaxWidth(noOpModifier, 1.0F);
             ColumnMeasureHolder rootPolicy = ColumnMeasurePolicy.rememberColumnPolicy(ArrangementSpec.top, Alignments.start, impl, 0);
-            int rootStartHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder pendingLocals = impl.currentCompositionLocalMap();
+            int rootStartHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder pendingLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 modifierForExpr = ChartUiHelpers.materializeModifier(impl, rootLayout);
             UiNode.Companion.getClass();
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(CellValue.NODE_FACTORY);
             } else {
                 impl.useNode();
@@ -669,7 +668,7 @@ public abstract class MemoryComposables {
                         // 384 marks the onClick slot as unchanged. The remembered lambda is the
                         // same instance on every pass, so that holds.
                         PillView(percent, statusColor, (Function0) rememberedValue5, impl, 384);
-                        impl.end(false);
+                        impl.endReplaceGroup();
                         break;
                     }
                 case BAR:
@@ -698,7 +697,7 @@ public abstract class MemoryComposables {
                         // 1794048 fixes the three callback slots. See the skip test in MemoryBar
                         // and MemoryDetails.
                         MemoryBar(memoryInfo, percent, statusColor, isExpanded, onBarClick, onBarCollapse, (Function0) rememberedValue7, impl, 1794048);
-                        impl.end(false);
+                        impl.endReplaceGroup();
                         break;
                     }
                 case EXPANDED:
@@ -726,7 +725,7 @@ public abstract class MemoryComposables {
                         Function0 onDetailsHelp = (Function0) rememberedValue7;
                         effectiveModifier = noOpModifier;
                         MemoryDetails(memoryInfo, percent, statusColor, isExpanded, onDetailsClick, onDetailsCollapse, onDetailsHelp, impl, 1794048);
-                        impl.end(false);
+                        impl.endReplaceGroup();
                         break;
                     }
                 default:
@@ -746,13 +745,13 @@ public abstract class MemoryComposables {
             } else {
                 impl.startReplaceableGroup(2134197487);
             }
-            impl.end(false);
-            impl.end(true);
+            impl.endReplaceGroup();
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
             effectiveModifier = modifier;
         }
-        RequestSession endRestartGroup = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
             // After any pass that ran the body, effectiveModifier is the empty modifier. Only a
             // skipped pass passes the caller's modifier to the handler.
@@ -766,20 +765,20 @@ public abstract class MemoryComposables {
      * compared here; the onClick slot comes only from changed.
      */
     public static final void PillView(final float percent, final long color, final Function0 onClick, Composer composer, final int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(1318272567);
         int flags = changed | (impl.changed(percent) ? 4 : 2) | (impl.changed(color) ? 32 : 16);
         // Same skip test as ActionRow: 0x93 against 146.
-        if (impl.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+        if (impl.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             NoOpModifier noOpModifier = NoOpModifier.EMPTY;
-            Modifier2 modifier = ModifierExtensions.fillMaxWidth(noOpModifier, 1.0F);
+            Modifier2 modifier = unnamed.ModifierOps.fillMaxWidth(noOpModifier, 1.0F);
             MeasurePolicy boxPolicy = BoxLayout.rememberBoxMeasurePolicy(Alignments.topStart, false);
-            int startHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder pendingLocals = impl.currentCompositionLocalMap();
+            int startHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder pendingLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 modifierForExpr = ChartUiHelpers.materializeModifier(impl, modifier);
             UiNode.Companion.getClass();
             impl.startNode();
-            boolean inserting = impl.inserting;
+            boolean inserting = impl.getInserting();
             DefaultValueFactory makeNode = CellValue.NODE_FACTORY;
             if (inserting) {
                 impl.createNode(makeNode);
@@ -797,7 +796,7 @@ public abstract class MemoryComposables {
             NodeSetter setModifier = NodeSetters.setModifier;
             ComposeNodeSetters.set(impl, modifierForExpr, setModifier);
             // A 50% corner radius on a 24 unit height makes both ends semicircles.
-            Modifier2 pillShape = UiHelpers.clip(ModifierExtensions.height(ComposeUtils.applyPaddingAxes(
+            Modifier2 pillShape = UiHelpers.clip(unnamed.ModifierOps.height(ComposeUtils.applyPaddingAxes(
                     BoxScopeImpl.INSTANCE.align(noOpModifier, Alignments.topEnd), 0.0F, 8.0F, 8.0F, 0.0F, 9), 24.0F), Shapes.roundedPercent(50));
             Shape rectangle = ComposeUtils.rectangleShape;
             Modifier2 pillBackground = ChartUiHelpers.background(pillShape, trackColor, rectangle);
@@ -807,11 +806,11 @@ public abstract class MemoryComposables {
                     null, false, null, onClick, 28), 8.0F, 0.0F, 2);
             VerticalAlignment alignY = Alignments.centerVertically;
             MeasureResultHolder rowPolicy = RememberedPairs.remember(new SpacedArrangement(4.0F, true, new AlignmentFunction(11)), alignY, impl, 54);
-            int rowStartHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder rowLocals = impl.currentCompositionLocalMap();
+            int rowStartHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder rowLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 rowModifierForExpr = ChartUiHelpers.materializeModifier(impl, pillModifier);
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(makeNode);
             } else {
                 impl.useNode();
@@ -820,17 +819,17 @@ public abstract class MemoryComposables {
             ComposeNodeSetters.set(impl, rowLocals, setLocals);
             ComposeNodeHelpers.applyCompositeKeyHash(rowStartHash, impl, setKeyHash, impl);
             ComposeNodeSetters.set(impl, rowModifierForExpr, setModifier);
-            BoxLayout.box(ChartUiHelpers.background(UiHelpers.clip(ModifierExtensions.size(noOpModifier, 6.0F), Shapes.circle), color, rectangle), impl, 0);
+            BoxLayout.box(ChartUiHelpers.background(UiHelpers.clip(unnamed.ModifierOps.size(noOpModifier, 6.0F), Shapes.circle), color, rectangle), impl, 0);
             // The int cast truncates, so 99.9 shows as "99%".
             TextComposable.text((int) percent + "%", null, Color2.white, TextUnits.sp(12), null, FontFamilies.monospace, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                     24960, 0, 261994);
             // Closes the row, then the outer box.
-            impl.end(true);
-            impl.end(true);
+            impl.endNode();
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RequestSession endRestartGroup = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.handler = new PercentLambda(percent, color, onClick, changed);
         }
@@ -841,23 +840,23 @@ public abstract class MemoryComposables {
      * fraction of the track.
      */
     public static final void ProgressBar(final Modifier2 modifier, final float percent, final long color, Composer composer, final int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-334815748);
         // The modifier is compared only when the caller left its slot open. percent and color are
         // always compared.
         int flags = ((changed & 6) == 0 ? (impl.changed(modifier) ? 4 : 2) | changed : changed) | (impl.changed(percent) ? 32 : 16) | (impl.changed(color) ? 256 : 128);
-        if (impl.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+        if (impl.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             Modifier2 trackModifier = UiHelpers.clip(modifier, Shapes.roundedPercent(50));
             long trackBackground = Color2.withAlpha(0.2F, Color2.white);
             Shape rectangle = ComposeUtils.rectangleShape;
             Modifier2 track = ChartUiHelpers.background(trackModifier, trackBackground, rectangle);
             MeasurePolicy boxPolicy = BoxLayout.rememberBoxMeasurePolicy(Alignments.topStart, false);
-            int startHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder pendingLocals = impl.currentCompositionLocalMap();
+            int startHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder pendingLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 modifierForExpr = ChartUiHelpers.materializeModifier(impl, track);
             UiNode.Companion.getClass();
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(CellValue.NODE_FACTORY);
             } else {
                 impl.useNode();
@@ -870,13 +869,13 @@ public abstract class MemoryComposables {
             // Example: percent 42 gives 0.42 of the track width. Values below 0 or above 100 clamp
             // to an empty or full bar.
             float fillPercent = RangesKt.coerceIn(percent / 100.0F, 0.0F, 1.0F);
-            BoxLayout.box(ChartUiHelpers.background(UiHelpers.clip(ModifierExtensions.height(ModifierExtensions.fillMaxWidth(NoOpModifier.EMPTY, fillPercent), 8.0F),
+            BoxLayout.box(ChartUiHelpers.background(UiHelpers.clip(unnamed.ModifierOps.height(unnamed.ModifierOps.fillMaxWidth(NoOpModifier.EMPTY, fillPercent), 8.0F),
                     Shapes.roundedPercent(50)), color, rectangle), impl, 0);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RequestSession endRestartGroup = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.handler = new ProgressBarLambda(modifier, percent, color, changed);
         }
@@ -888,17 +887,17 @@ public abstract class MemoryComposables {
      * 48, which sets it to 3.
      */
     public static final void StatRow(final Modifier2 modifier, final String label, final String value, Composer composer, final int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(500325225);
         int flags = changed | (impl.changed(modifier) ? 4 : 2) | (impl.changed(value) ? 256 : 128);
-        if (impl.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+        if (impl.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             ColumnMeasureHolder rootPolicy = ColumnMeasurePolicy.rememberColumnPolicy(ArrangementSpec.top, Alignments.start, impl, 0);
-            int rootStartHash = Long.hashCode(impl.currentCompositeKeyHash);
-            LocalsHolder pendingLocals = impl.currentCompositionLocalMap();
+            int rootStartHash = Long.hashCode(impl.getCompoundKeyHash());
+            LocalsHolder pendingLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 modifierForExpr = ChartUiHelpers.materializeModifier(impl, modifier);
             UiNode.Companion.getClass();
             impl.startNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(CellValue.NODE_FACTORY);
             } else {
                 impl.useNode();
@@ -913,11 +912,11 @@ public abstract class MemoryComposables {
                     24966, 0, 262122);
             TextComposable.text(value, null, textColor, TextUnits.sp(12), null, FontFamilies.monospace, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                     flags >> 6 & 0xe | 0x6180, 0, 261994);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RequestSession endRestartGroup = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.handler = new DispatchLambda6(modifier, label, value, changed, 12);
         }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.text.font.FontWeight;
 
 /**
@@ -29,22 +28,22 @@ public final class MemoryOverlayContent implements Function3 {
         // 0x01 is clear.
         boolean changed = (n & 0x11) != 16;
         int skipFlag = n & 1;
-        ComposerImpl composer2 = (ComposerImpl) composer;
-        if (composer2.shouldExecute(skipFlag, changed)) {
+        Composer composer2 = composer;
+        if (composer2.shouldExecute(changed, skipFlag)) {
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier n5 = ComposeUtils.applyPaddingAll(companion, 12.0F);
+            androidx.compose.ui.Modifier n5 = ComposeUtils.applyPaddingAll(companion, 12.0F);
             // The outer column passes 8.0F here, and the legend column passes 4.0F.
             RoundedShape shape = new RoundedShape(8.0F, true, new Preconditions(11));
             Alignment3 horizontal = MultiTypeAdapter.TOP_F;
             ColumnMeasureHolder columnMeasurePolicy = ColumnMeasurePolicy.create(shape, horizontal, composer2, 6);
-            int n2 = Long.hashCode(composer2.compoundKeyHash);
-            PersistentHashMap n3 = composer2.currentCompositionLocalMap();
-            Modifier i = ChartUiHelpers.rememberSavedComposed(composer2, n5);
+            int n2 = composer2.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap n3 = composer2.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier i = ChartUiHelpers.rememberSavedComposed(composer2, n5);
             ConfigDefaults.DEFAULT_CONFIG.getClass();
             // Creates a new node while inserting; otherwise it reuses the node already in the
             // tree.
             composer2.startNode();
-            boolean bl = composer2.inserting;
+            boolean bl = composer2.getInserting();
             DefaultValueFactory function0 = ComposerNodeSetter.NODE_FACTORY;
             if (bl) {
                 composer2.createNode(function0);
@@ -76,11 +75,11 @@ public final class MemoryOverlayContent implements Function3 {
             ColumnMeasureHolder legendPolicy = ColumnMeasurePolicy.create(new RoundedShape(4.0F, true, new Preconditions(11)),
                     horizontal, composer2, 6);
             // Read again for the nested node instead of reusing n2 and n3 from the outer node.
-            int legendHash = Long.hashCode(composer2.compoundKeyHash);
-            PersistentHashMap legendLocalMap = composer2.currentCompositionLocalMap();
-            Modifier legendModifier = ChartUiHelpers.rememberSavedComposed(composer2, companion);
+            int legendHash = composer2.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap legendLocalMap = composer2.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier legendModifier = ChartUiHelpers.rememberSavedComposed(composer2, companion);
             composer2.startNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(function0);
             } else {
                 composer2.useNode();
@@ -98,7 +97,7 @@ public final class MemoryOverlayContent implements Function3 {
                     0x1B6);
             // Closes the legend node. The end at 243 closes the outer node, and each must pair
             // with its startNode.
-            composer2.end(true);
+            composer2.endNode();
             // Despite its name, color5 holds a text size from Dp.toSp(10), not a colour.
             long color5 = Dp.toSp(10);
             SheetDefaults2.text("Tap to expand for details, or shrink to a corner pill so it won\u2019t block the UI.", null,
@@ -107,7 +106,7 @@ public final class MemoryOverlayContent implements Function3 {
             color5 = Dp.toSp(10);
             SheetDefaults2.text("Only visible in debug builds.", null, color3, color5, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer2, 24966, 0, 262122);
-            composer2.end(true);
+            composer2.endNode();
         } else {
             // Nothing changed, so the previous output is kept.
             composer2.skipToGroupEnd();

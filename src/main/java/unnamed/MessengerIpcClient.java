@@ -165,6 +165,6 @@ public final class MessengerIpcClient implements RequestCallback {
     }
 
     @Override
-    public final void onError(ReplyInfo replyInfo, String errorMsg) {
+    public final void onError(com.android.volley.VolleyError replyInfo, String errorMsg) {
     }
 }

@@ -1252,21 +1252,21 @@ abstract class MiscUtils() {
         }
 
         @JvmStatic
-        fun toJsonArray(selections: List<TableColumns>): kotlinx.serialization.json.a {
-            val tables = ArrayList<kotlinx.serialization.json.b>()
+        fun toJsonArray(selections: List<TableColumns>): kotlinx.serialization.json.JsonArray {
+            val tables = ArrayList<kotlinx.serialization.json.JsonElement>()
             for (selection in selections) {
                 // Insertion order keeps tableName ahead of columnNames in each object.
-                val content = LinkedHashMap<String, kotlinx.serialization.json.b>()
+                val content = LinkedHashMap<String, kotlinx.serialization.json.JsonElement>()
                 s31.f(selection.tableName, "tableName", content)
-                val columns = ArrayList<kotlinx.serialization.json.b>()
+                val columns = ArrayList<kotlinx.serialization.json.JsonElement>()
                 for (column in selection.columnNames as List<String>) {
                     val element = dz3.c(column)
                     columns.add(element)
                 }
-                content.put("columnNames", kotlinx.serialization.json.a(columns))
-                tables.add(kotlinx.serialization.json.c(content))
+                content.put("columnNames", kotlinx.serialization.json.JsonArray(columns))
+                tables.add(kotlinx.serialization.json.JsonObject(content))
             }
-            return kotlinx.serialization.json.a(tables)
+            return kotlinx.serialization.json.JsonArray(tables)
         }
 
         @JvmStatic
@@ -1397,7 +1397,7 @@ abstract class MiscUtils() {
         fun buildMapWithConfig(
             dashboardId: String,
             configId: String?,
-            config: kotlinx.serialization.json.c,
+            config: kotlinx.serialization.json.JsonObject,
             extra: Map<String, Any?>,
         ): Map<String, Any?> {
             return buildMap {

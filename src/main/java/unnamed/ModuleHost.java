@@ -50,6 +50,7 @@ import kotlin.ranges.IntRange;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.graphics.Canvas;
 
 /**
  * The meaning of value, extra and holder depends on the constructor used. Each method casts them
@@ -84,7 +85,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
     /**
      * The getClass calls throw NullPointerException early for null arguments.
      */
-    public ModuleHost(Function0 function, String text, ComposableLambda2 lambda) {
+    public ModuleHost(Function0 function, String text, androidx.compose.runtime.internal.ComposableLambda lambda) {
         this.type = 22;
         function.getClass();
         text.getClass();
@@ -387,7 +388,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
 
     @Override
     public void onOpen() {
-        ((AppContainer) this.value).start((androidx.fragment.app.t) this.extra, (AbstractStatementHolder) this.holder);
+        ((com.zoho.accounts.zohoaccounts.IAMOAuth2SDK) this.value).start((androidx.fragment.app.t) this.extra, (AbstractStatementHolder) this.holder);
     }
 
     /**
@@ -743,10 +744,10 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
      */
     @Override
     public void onClose() {
-        ComponentHost2 componentHost = AppContainer.componentHost;
-        AbstractStatementHolder statementHolder = AppContainer.statementHolder;
+        ComponentHost2 componentHost = com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.componentHost;
+        AbstractStatementHolder statementHolder = com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.statementHolder;
         if (statementHolder != null) {
-            statementHolder.onFailure(ErrorCode.rooted_device);
+            statementHolder.onFailure(com.zoho.accounts.zohoaccounts.IAMErrorCodes.rooted_device);
         }
     }
 
@@ -784,7 +785,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
      * the fragment is attached.
      */
     @Override
-    public void onError(ReplyInfo reply, String response) {
+    public void onError(com.android.volley.VolleyError reply, String response) {
         AskZiaChartActionFragment fragment = (AskZiaChartActionFragment) this.holder;
         if (response != null) {
             try {
@@ -857,7 +858,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
         }
     }
 
-    public void setTertiaryConfig(Canvas3 canvas) {
+    public void setTertiaryConfig(Canvas canvas) {
         ((PendingQueue) this.holder).params.canvas = canvas;
     }
 
@@ -877,7 +878,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
         return ((PendingQueue) this.holder).params.durationMs;
     }
 
-    public Canvas3 getTertiaryConfig() {
+    public Canvas getTertiaryConfig() {
         return ((PendingQueue) this.holder).params.canvas;
     }
 

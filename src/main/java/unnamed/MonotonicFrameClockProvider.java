@@ -6,12 +6,8 @@ public abstract class MonotonicFrameClockProvider {
     /**
      * Never returns null. A context without a frame clock ends in the error below.
      */
-    public static final FrameClock getMonotonicFrameClock(CoroutineContext coroutineContext) {
-        FrameClock clock = (FrameClock) coroutineContext.get(FrameClockKey.KEY);
-        if (clock != null) {
-            return clock;
-        }
-        Preconditions.throwIllegalState("A MonotonicFrameClock is not available in this CoroutineContext. Callers should supply an appropriate MonotonicFrameClock using withContext.");
-        return null;
+    public static final androidx.compose.runtime.MonotonicFrameClock getMonotonicFrameClock(CoroutineContext coroutineContext) {
+        // Compose's own lookup: a context without a frame clock fails with its "not available" message.
+        return androidx.compose.runtime.MonotonicFrameClockKt.getMonotonicFrameClock(coroutineContext);
     }
 }

@@ -118,7 +118,7 @@ public class MoveDestinationDataManager(
   private suspend fun readWorkspaceName(workspaceId: Long): String {
     return try {
       // A missing workspace gives an empty name.
-      repository.workspaceRepository.workspaceDao.findWorkspace(workspaceId)?.name ?: ""
+      repository.workspaceRepository.workspaceDao.findById(workspaceId)?.name ?: ""
     } catch (e: CancellationException) {
       throw e
     } catch (e: Exception) {

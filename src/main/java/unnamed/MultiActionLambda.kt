@@ -22,10 +22,10 @@ class MultiActionLambda(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val state = first as MutableState3
+                val state = first as MutableState3<Any?>
                 // getValue must hold a Boolean, and the stored value is flipped each time this
                 // runs.
-                state.setValue(!(state.getValue() as Boolean))
+                state.value = !(state.value as Boolean)
                 (second as ToggleState).changed = true
                 Unit
             }

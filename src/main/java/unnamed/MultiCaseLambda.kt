@@ -13,7 +13,16 @@ import com.zoho.dashboards.zdfeature.askzia.onActionText
 import com.zoho.dashboards.zdfeature.askzia.onEntryResult
 import com.zoho.dashboards.zdfeature.askzia.renderListItem
 import com.zoho.dashboards.zdfeature.filter.ui.editor.onFilterOptionSelected
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.TextLinkStyles
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.JsonObject
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
@@ -104,21 +113,21 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             delta
         }
         6 -> {
-            val styles = captured as CornerRadii
-            var range = p1 as AnnotatedRange
+            val styles = captured as TextLinkStyles
+            var range = p1 as AnnotatedString.Range<Any>
             val item = range.item
             // Only links with no styles of their own receive the captured styles. Styled links
             // pass through unchanged.
-            if (item is UrlLinkAnnotation && item.styles == null) {
+            if (item is LinkAnnotation.Url && item.styles == null) {
                 val url = item.url
-                val listener = item.listener
-                range = AnnotatedRange.copyWith(range, UrlLinkAnnotation(url, styles, listener), 0, 14)
+                val listener = item.linkInteractionListener
+                range = range.copy(item = LinkAnnotation.Url(url, styles, listener))
             }
             // This test uses the original item, not the range rewritten above.
-            if (item is ClickableLinkAnnotation && item.styles == null) {
+            if (item is LinkAnnotation.Clickable && item.styles == null) {
                 val tag = item.tag
-                val listener = item.listener
-                range = AnnotatedRange.copyWith(range, ClickableLinkAnnotation(tag, styles, listener), 0, 14)
+                val listener = item.linkInteractionListener
+                range = range.copy(item = LinkAnnotation.Clickable(tag, styles, listener))
             }
             range
         }
@@ -149,8 +158,8 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             val registry = p1 as ElementRegistry
             // Elements are added in this order, so their positions follow first, second, third.
             registry.addElement("first", holder.firstSerializer.getDescriptor())
-            registry.addElement("second", (holder.secondSerializer as SerializerContract).getDescriptor())
-            registry.addElement("third", (holder.thirdSerializer as SerializerContract).getDescriptor())
+            registry.addElement("second", (holder.secondSerializer as KSerializer<*>).descriptor)
+            registry.addElement("third", (holder.thirdSerializer as KSerializer<*>).descriptor)
             Unit
         }
         14 -> onFilterOptionSelected(captured as PairListState, p1 as FilterOption)
@@ -285,7 +294,7 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 val body = response.body
                 // A null body is parsed as "{}". Non-success responses pass null to the callback.
                 val text = body ?: "{}"
-                element = json.decodeFromString(SerializerWrappers.nullable(JsonElement.serializer()) as SerializerContract, text) as JsonElement?
+                element = json.decodeFromString(JsonElement.serializer().nullable, text) as JsonElement?
             }
             callback.invoke(element)
             Unit
@@ -301,28 +310,28 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 val bodyText = body ?: "{}"
                 // Only the first entry of "results" is used. Missing results, an empty array or
                 // missing fields give a null url and an empty title or summary.
-                val results = JsonConverter.jsonObject(json.decodeFromString(JsonElement.serializer() as SerializerContract, bodyText) as JsonElement)["results"]
+                val results = (json.decodeFromString(JsonElement.serializer(), bodyText) as JsonElement).jsonObject["results"]
                 val resultObject: JsonObject?
-                val firstResult = if (results != null) CollectionUtils2.firstOrNull(JsonConverter.jsonArray(results)) as JsonElement? else null
+                val firstResult = if (results != null) results.jsonArray.firstOrNull() as JsonElement? else null
                 resultObject = if (results != null && firstResult != null) {
-                    JsonConverter.jsonObject(firstResult)
+                    firstResult.jsonObject
                 } else null
                 val link: String?
                 val urlElement = resultObject?.get("URL")
-                link = if (resultObject != null && urlElement != null) JsonConverter.jsonPrimitive(urlElement).g() else null
+                link = if (resultObject != null && urlElement != null) urlElement.jsonPrimitive.contentOrNull else null
                 var summary: String
                 val summaryElement = resultObject?.get("summary")
-                summary = if (resultObject == null || summaryElement == null) "" else (JsonConverter.jsonPrimitive(summaryElement).g() ?: "")
+                summary = if (resultObject == null || summaryElement == null) "" else (summaryElement.jsonPrimitive.contentOrNull ?: "")
                 val cleanedSummary = NetworkUtils.cleanSummary(summary)
                 var title: String
                 val titleElement = resultObject?.get("title")
-                title = if (resultObject == null || titleElement == null) "" else (JsonConverter.jsonPrimitive(titleElement).g() ?: "")
+                title = if (resultObject == null || titleElement == null) "" else (titleElement.jsonPrimitive.contentOrNull ?: "")
                 // The text is laid out as: title (carrying the link attribute), newline, URL,
                 // blank line, cleaned summary.
                 val builder = ItemList(1)
                 val linkText = link ?: ""
                 val attributes = arrayOf<SpanAttribute>(LinkAttribute(linkText), ColorHex("#388EFF"))
-                val attributeList = ArrayUtils.asList(attributes)
+                val attributeList = attributes.asList()
                 val titleSegment = RichTextSegment(4, title, attributeList)
                 builder.segments.add(titleSegment)
                 ItemList.append(builder, "\n", null, 6)
@@ -352,7 +361,7 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 val json = JsonConfig.json
                 val body = response.body
                 val text = body ?: "{}"
-                responseObject = json.decodeFromString(JsonObject.serializer() as SerializerContract, text) as JsonObject?
+                responseObject = json.decodeFromString(JsonObject.serializer(), text) as JsonObject?
             } else {
                 if (response is Failure) { errorType = response.error }
                 responseObject = null
@@ -362,9 +371,9 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             if (responseObject != null) {
                 val data = responseObject["data"] as JsonElement?
                 if (data != null) {
-                    val viewIdElement = JsonConverter.jsonObject(data)["viewId"] as JsonElement?
+                    val viewIdElement = data.jsonObject["viewId"] as JsonElement?
                     if (viewIdElement != null) {
-                        viewId = JsonConverter.jsonPrimitive(viewIdElement).g()
+                        viewId = viewIdElement.jsonPrimitive.contentOrNull
                     }
                 }
             }
@@ -399,7 +408,7 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 val json = JsonConfig.json
                 val body = response.body
                 val text = body ?: "{}"
-                responseObject = json.decodeFromString(JsonObject.serializer() as SerializerContract, text) as JsonObject?
+                responseObject = json.decodeFromString(JsonObject.serializer(), text) as JsonObject?
             }
             callback.invoke(responseObject)
             Unit
@@ -410,7 +419,7 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             // For the listed codes, when the last entry is not a ChitChatEntry, a follow-up is
             // launched and true is returned. Otherwise the result is false.
             if (ArrayUtils.asList(arrayOf(6028L, 7545L, 7358L, 7321L, 7307L)).contains(error.code) &&
-                    CollectionUtils2.lastOrNull(viewModel.entries.getValue() as List<*>) !is ChitChatEntry) {
+                    (viewModel.entries.getValue() as List<*>).lastOrNull() !is ChitChatEntry) {
                 CoroutineHelpers.launch(viewModel.scope, null, null, DispatchLambda(viewModel, error, null, 24), 3)
                 true
             } else false

@@ -184,7 +184,7 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
     (delegate as ComparatorTreeSet).add(node)
   }
 
-  public override fun onFailure2(call: HttpCall, e: Throwable) {
+  public override fun onFailure2(call: HttpCall<*>, e: Throwable) {
     when (kind) {
       9 -> (delegate as CancellableFuture).completeExceptionally(e)
       else -> (delegate as Continuation2).resumeWith(Result.failure<Any?>(e))
@@ -234,7 +234,7 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
     return jn
   }
 
-  public override fun onResult(call: HttpCall, kd: HttpResponse) {
+  public override fun onResult(call: HttpCall<*>, kd: HttpResponse) {
     when (kind) {
       9 -> (delegate as CancellableFuture).complete(kd)
       else -> (delegate as Continuation2).resumeWith(kd)
@@ -249,7 +249,7 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
     (delegate as Parcel).writeFloat(f)
   }
 
-  public override fun onError(p: ReplyInfo, s: String) {
+  public override fun onError(p: com.android.volley.VolleyError, s: String) {
     (delegate as StringResultCallback).onFailure(p)
   }
 
@@ -538,7 +538,7 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
     m.removeViewAt(index)
   }
 
-  public fun runAndWatch(wq: ItemSource2, function: () -> Any?): Any? {
+  public fun runAndWatch(wq: ItemSource2<*>, function: () -> Any?): Any? {
     if ((this.delegate as Headers2?) == null) {
       Preconditions7.fail("Called runAndWatch on a manager that has been disposed of")
     }

@@ -8,7 +8,7 @@ import android.os.Process
 import com.zoho.accounts.externalframework.ChromeTabActivity
 
 class MultiModeSuspendLambda {
-    suspend fun refreshScopes(manager: ScopeTokenManager, context : Context, dialog : ChartBuilder2, scopes: kotlin.String, originalScopes: kotlin.String) {
+    suspend fun refreshScopes(manager: ScopeTokenManager, context : Context, dialog : LifecycleCallback, scopes: kotlin.String, originalScopes: kotlin.String) {
         val mutex = manager.mutex
         // The lock covers only the token fetch, and finally releases it even if the fetch throws.
         mutex.lock()
@@ -27,9 +27,9 @@ class MultiModeSuspendLambda {
             OAuthFlow.pendingCallback = dialog
             val appContext = ScopeTokenManager.appContext!!
             val config = ViewListParser.getInstance(appContext)
-            var enhanceScopesUrl = NetworkUtils.getBaseUrl(appContext).plus("/oauth/v2/token/addextrascope")
+            var enhanceScopesUrl = NetworkUtils.accountsUrl(appContext).plus("/oauth/v2/token/addextrascope")
             val params = hashMapOf<String, String?>()
-            params["client_id"] = OAuthFlow.getEncodedClientId()
+            params["client_id"] = OAuthFlow.encodedClientId
             params["redirect_uri"] = config.redirectUrl
             params["response_type"] = "update_scopes"
             params["logout"] = "true"
@@ -38,7 +38,7 @@ class MultiModeSuspendLambda {
             if (map.isNotEmpty()) {
                 params.putAll(map)
             }
-            enhanceScopesUrl = NetworkUtils.buildUri(Uri.parse(enhanceScopesUrl), params).toString()
+            enhanceScopesUrl = NetworkUtils.appendQuery(Uri.parse(enhanceScopesUrl), params).toString()
             val intent = Intent(context, ChromeTabActivity::class.java)
             intent.putExtra("com.zoho.accounts.url", enhanceScopesUrl)
             intent.putExtra("com.zoho.accounts.color", Color.BLACK)
@@ -47,7 +47,7 @@ class MultiModeSuspendLambda {
             context.startActivity(intent)
             return
         }
-            dialog.onFailure(oauthResult.status)
+            dialog.bind(oauthResult.status)
     }
 
     suspend fun handleUncaughtException(cHandler : CrashHandler, t: Thread, th: Throwable) {

@@ -53,6 +53,7 @@ import androidx.datastore.preferences.core.Preferences.Pair as PreferencePair
 import androidx.datastore.preferences.protobuf.ByteString as ByteString2
 import androidx.datastore.preferences.protobuf.Internal as ProtoInternal
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import okio.Buffer as Buffer2
 import okio.BufferedSink as BufferedOutput
 import okio.BufferedSource as BufferedInput
 
@@ -321,11 +322,11 @@ open class MultiTypeAdapter(
         @JvmField
         val KIND_MAP_OR_LIST: MultiTypeAdapter = MultiTypeAdapter(2)
         @JvmField
-        val MODE_ONE: IntModeEnum = IntModeEnum(1)
+        val MODE_ONE: Int = 1 // semantics Role.Checkbox (Role's Int value, as Java reads it)
         @JvmField
-        val MODE_TWO: IntModeEnum = IntModeEnum(2)
+        val MODE_TWO: Int = 2 // semantics Role.Switch
         @JvmField
-        val MODE_ZERO: IntModeEnum = IntModeEnum(0)
+        val MODE_ZERO: Int = 0 // semantics Role.Button
         @JvmField
         val START_F: HorizontalBiasAlignment = HorizontalBiasAlignment(-1.0f)
         @JvmField

@@ -18,16 +18,16 @@ public final class NavBackStackEntryState implements Parcelable {
     public final Bundle args;
     public final Bundle savedState;
 
-    public NavBackStackEntryState(NodeHolder nodeHolder) {
+    public NavBackStackEntryState(androidx.navigation.NavBackStackEntry nodeHolder) {
         nodeHolder.getClass();
-        this.entryId = nodeHolder.id;
-        this.destinationId = nodeHolder.destination.id;
+        this.entryId = nodeHolder.getId();
+        this.destinationId = nodeHolder.getDestination().getId();
         this.args = nodeHolder.getArguments();
         // At construction time the entry's state controller writes into a fresh Bundle. Later
         // changes to the entry are not captured.
         Bundle bundle = new Bundle();
         this.savedState = bundle;
-        nodeHolder.savedStateController.performSave(bundle);
+        nodeHolder.saveState(bundle);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class NavBackStackEntryState implements Parcelable {
         this.savedState = readBundle;
     }
 
-    public final NodeHolder restore(Context context, Destination destination, State state, NavControllerViewModel navControllerViewModel) {
+    public final androidx.navigation.NavBackStackEntry restore(Context context, androidx.navigation.NavDestination destination, androidx.lifecycle.Lifecycle.State state, NavControllerViewModel navControllerViewModel) {
         context.getClass();
         state.getClass();
         Bundle bundle = this.args;
@@ -59,7 +59,7 @@ public final class NavBackStackEntryState implements Parcelable {
         String str = this.entryId;
         str.getClass();
         // destinationId is not used here. The caller passes the destination in.
-        return new NodeHolder(context, destination, bundle, state, navControllerViewModel, str, this.savedState);
+        return androidx.navigation.NavBackStackEntry.Companion.create(context, destination, bundle, state, navControllerViewModel, str, this.savedState);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.ViewParent;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.zoho.zadashboards.R;
-import androidx.compose.runtime.ComposerImpl;
 
 public abstract class NavigationEventDispatcherLocator {
     public static final LocalValueKey navigationEventDispatcherKey = new LocalValueKey(new DefaultValueFactory(14));
@@ -17,11 +16,11 @@ public abstract class NavigationEventDispatcherLocator {
      * view tree for a tagged owner, and returns null when no view up the tree carries one.
      */
     public static NavigationEventDispatcherOwner findNavigationEventDispatcher(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        NavigationEventDispatcherOwner navigationEventDispatcherOwner = (NavigationEventDispatcherOwner) composerImpl.k(navigationEventDispatcherKey);
+        Composer composerImpl = composer;
+        NavigationEventDispatcherOwner navigationEventDispatcherOwner = (NavigationEventDispatcherOwner) composerImpl.consume(navigationEventDispatcherKey);
         if (navigationEventDispatcherOwner == null) {
-            composerImpl.b0(950836184);
-            View view = (View) composerImpl.k(AndroidCompositionLocals_androidKt.LocalView);
+            composerImpl.startReplaceGroup(950836184);
+            View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.LocalView);
             // The LocalView value must not be null here.
             view.getClass();
             NavigationEventDispatcherOwner navigationEventDispatcherOwner2;
@@ -49,11 +48,11 @@ public abstract class NavigationEventDispatcherLocator {
                 }
                 view = null;
             }
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             return navigationEventDispatcherOwner2;
         }
-        composerImpl.b0(950834231);
-        composerImpl.r(false);
+        composerImpl.startReplaceGroup(950834231);
+        composerImpl.endReplaceGroup();
         return navigationEventDispatcherOwner;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.navigation.NavOptions as NavigationOptions
+import androidx.navigation.NavigatorState as ActionTarget
+
 abstract class NavigatorBase {
     @JvmField
     var state: ActionTarget? = null
@@ -26,7 +29,7 @@ abstract class NavigatorBase {
 
     open fun popBackStack(entry: NodeHolder, savedToBackStack: Boolean) {
         @Suppress("UNCHECKED_CAST")
-        val backStack = getState()!!.backStack.flow.value as List<NodeHolder>
+        val backStack = getState()!!.backStack.value as List<NodeHolder>
         val containsEntry = backStack.contains(entry)
         // Scans from the top of the stack down to the entry, then pops from that entry upward.
         // Checking containsEntry first keeps previous() from running past the bottom.
@@ -56,7 +59,7 @@ abstract class NavigatorBase {
     open fun navigateEntries(entries: List<NodeHolder>, navOptions: NavigationOptions?) {
         val sequence1 = entries.asSequence()
         val dispatchLambda3 = DispatchLambda3(this, navOptions)
-        val mappedSequence = sequence1.map(dispatchLambda3)
+        val mappedSequence = sequence1.map { dispatchLambda3.invoke(it) }
         // Entries that DispatchLambda3 maps to null are skipped rather than pushed.
         val filteredSequence = mappedSequence.filter { it != null }
         for (item in filteredSequence) {

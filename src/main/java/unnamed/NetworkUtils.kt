@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -17,5 +19,26 @@ object NetworkUtils {
         onAction: () -> Unit,
     ) {
         ZDAlertBanner(modifier, title, style, onAction)
+    }
+
+    /**
+     * The accounts server that the sign-in kit's requests go to: the signed-in user's accounts URL, else the IAM URL
+     * that initializeSSO configured.
+     */
+    @JvmStatic
+    fun accountsUrl(context: Context): String {
+        val client = ViewListParser.getInstance(context)
+        val userUrl = client.accountInfo?.accountsUrl
+        return if (!userUrl.isNullOrBlank()) userUrl else client.serverUrl
+    }
+
+    /** [uri] with each entry of [params] appended as a query parameter. */
+    @JvmStatic
+    fun appendQuery(uri: Uri, params: Map<String, String?>): Uri {
+        val builder = uri.buildUpon()
+        for ((key, value) in params) {
+            builder.appendQueryParameter(key, value)
+        }
+        return builder.build()
     }
 }

@@ -16,7 +16,7 @@ public final class NodeFieldUpdater extends EmptySerializers {
     }
 
     @Override
-    public final boolean compareAndSetOwner(final NodeHolder nodeHolder, final OwnerRef expect, final OwnerRef update) {
+    public final boolean compareAndSetOwner(final androidx.navigation.NavBackStackEntry nodeHolder, final OwnerRef expect, final OwnerRef update) {
         synchronized (nodeHolder) {
             // This compares references, not equals, so an equal but distinct object fails the
             // swap.
@@ -29,7 +29,7 @@ public final class NodeFieldUpdater extends EmptySerializers {
     }
 
     @Override
-    public final boolean compareAndSetValue(final NodeHolder nodeHolder, final Object expect, final Object update) {
+    public final boolean compareAndSetValue(final androidx.navigation.NavBackStackEntry nodeHolder, final Object expect, final Object update) {
         synchronized (nodeHolder) {
             if (nodeHolder.value != expect) {
                 return false;
@@ -40,7 +40,7 @@ public final class NodeFieldUpdater extends EmptySerializers {
     }
 
     @Override
-    public final boolean compareAndSetNext(final NodeHolder nodeHolder, final WaitNode expect, final WaitNode update) {
+    public final boolean compareAndSetNext(final androidx.navigation.NavBackStackEntry nodeHolder, final WaitNode expect, final WaitNode update) {
         synchronized (nodeHolder) {
             if (nodeHolder.next != expect) {
                 return false;

@@ -696,7 +696,7 @@ class NotificationHelper : PresenterFactory, PermissionsResultCallback, ListUpda
         )
     }
 
-    fun loadedState(): ValueState {
+    fun loadedState(): ValueState<*> {
         val bridge = ApiBridge.getInstance()
 
         // A bridge already at state 1 gets a fixed true value. Otherwise a false state is returned

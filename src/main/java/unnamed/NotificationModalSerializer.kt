@@ -335,7 +335,7 @@ object NotificationModalSerializer : GeneratedSerializer<NotificationModal> {
         var viewTitle: String? = null
         var viewType: String? = null
         var parentCommentId: String? = null
-        var notificationMetadata: kotlinx.serialization.json.c? = null
+        var notificationMetadata: kotlinx.serialization.json.JsonObject? = null
         var metaData: MetaData? = null
         var genericNotificationType = 0
         var shareToEmail: String? = null
@@ -587,7 +587,7 @@ object NotificationModalSerializer : GeneratedSerializer<NotificationModal> {
                 }
 
                 // Decoded with JsonValueSerializer, and the result is stored as
-                // kotlinx.serialization.json.c?.
+                // kotlinx.serialization.json.JsonObject?.
                 43 -> {
                     notificationMetadata = input.decodeNullableSerializableElement(descriptor, 43,
                         JsonValueSerializer, notificationMetadata)

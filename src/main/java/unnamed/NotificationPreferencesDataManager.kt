@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class NotificationPreferencesDataManager(
-    val viewScope: ViewScope,
+    val viewScope: TaskScope,
     val enabled: Boolean,
     val featureFlags: NotificationsConfig,
     val apiClient: RemoteService
@@ -25,8 +25,8 @@ class NotificationPreferencesDataManager(
 
     var preferences = PreferencesState()
 
-    val loadEvents = EventQueue()
-    val navigationEvents = EventQueue()
+    val loadEvents = MutableSharedFlow<Unit>(0, 1)
+    val navigationEvents = MutableSharedFlow<Unit>(0, 1)
 
     // StateFlow to hold the current UI state of the Notification Preferences screen
     val stateFlow = MutableStateFlow(NotificationPreferencesUiState())
@@ -41,9 +41,9 @@ class NotificationPreferencesDataManager(
 
     // Load and update requests are dropped silently while featureFlags.shared (the feature's support) is false; dismiss
     // always applies.
-    fun onEvent(event: BaseHandler) {
+    fun onEvent(event: NotificationPreferencesIntent) {
         when (event) {
-            LoadEvent -> {
+            LoadEvent, NotificationPreferencesRefresh -> {
                 if (featureFlags.shared) {
                     dispatcher.launch {
                         updatePreferencesState()
@@ -54,8 +54,8 @@ class NotificationPreferencesDataManager(
                 // Resets the result to null, its initial value.
                 resultFlow.value = null
             }
-            is UpdateEvent -> {
-                val preference = event.preference
+            is NotificationPreferenceSelected -> {
+                val preference = event.type
                 if (featureFlags.shared) {
                     dispatcher.launch {
                         // preferences is read when the task runs, so a toggle builds on the last
@@ -114,7 +114,7 @@ class NotificationPreferencesDataManager(
                 val success = Success(
                     EmissionWrapper(
                         LocalizationData(
-                            SuccessNavigation
+                            NotificationPrefUpdated
                         )
                     )
                 )
@@ -124,10 +124,10 @@ class NotificationPreferencesDataManager(
                 do {
                     val uiValue = uiState.value
                 } while (!uiState.compareAndSet(uiValue, uiValue.copy(selectedPreference = null)))
-                val failure = ErrorResult(
+                val failure = Error(
                     EmissionWrapper(
                         LocalizationData(
-                            ErrorNavigation
+                            NotificationPrefUpdateFailed
                         )
                     )
                 )

@@ -8,7 +8,9 @@ import com.zoho.accounts.externalframework.ChromeTabActivity
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import androidx.room.RoomDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class OAuthFlow {
     lateinit var context: Context
@@ -20,6 +22,8 @@ class OAuthFlow {
     lateinit var redirectUrl: String
     @JvmField
     var accountInfo: AccountInfo? = null
+    /** The PKCE verifier of the sign-in in progress; the code exchange sends it. */
+    var codeVerifier: String? = null
 
     fun clearAccountCache() {
         DatabaseUtils.perform(Account2.Companion.getInstance(context).database.accountDao().db as RoomDatabase, false, true, StoreActionFunction(accountInfo!!.accountId, 27))
@@ -28,13 +32,19 @@ class OAuthFlow {
     }
 
     fun refreshToken(lifecycle: LifecycleCallback?, z: Boolean) {
-        val a = Dispatchers.defaultDispatcher
-        ComposeUtils.launch(CoroutineScopes.createScope(MainDispatcherHolder2.mainDispatcher), null, null, CacheLookupLambda(lifecycle, ScopeTokenManager.Companion.getInstance(context), accountInfo!!.accountId, z, null), 3)
+        val a = Dispatchers.Default
+        CoroutineScope(Dispatchers.Main).launch { CacheLookupLambda(lifecycle, ScopeTokenManager.Companion.getInstance(context), accountInfo!!.accountId, z)() }
     }
 
-    fun fetchToken(context: Context?, s: String?, ek: DialogHolder?) {
-        val a = Dispatchers.defaultDispatcher
-        ComposeUtils.launch(CoroutineScopes.createScope(MainDispatcherHolder2.mainDispatcher), null, null, MultiModeSuspendLambda(ScopeTokenManager.Companion.getInstance(this.context), context, ek, accountInfo!!.accountId, s!!, null), 3)
+    /** Clears the current user's local data (account, tokens, cached token); with no user nothing is stored. */
+    fun clearUserData() {
+        if (accountInfo != null) clearAccountCache()
+        accountInfo = null
+    }
+
+    fun enhanceScope(context: Context?, s: String?, ek: LifecycleCallback?) {
+        val a = Dispatchers.Default
+        CoroutineScope(MainDispatcherHolder2.mainDispatcher).launch { MultiModeSuspendLambda().refreshScopes(ScopeTokenManager.Companion.getInstance(this@OAuthFlow.context), context!!, ek!!, accountInfo!!.accountId, s!!) }
     }
 
     val encodedClientSecret: String
@@ -101,8 +111,8 @@ class OAuthFlow {
                     }
                     val accountsServer = data.getQueryParameter("accounts-server")
 
-                    val a = Dispatchers.defaultDispatcher
-                    ComposeUtils.launch(CoroutineScopes.createScope(BackgroundDispatcher.INSTANCE), null, null, SuspendTaskLambda4(encodedClientId, redirectUrl, clientSecret, code, this, accountsServer, location, null), 3)
+                    val a = Dispatchers.Default
+                    CoroutineScope(Dispatchers.IO).launch(block = SuspendTaskLambda4(encodedClientId, redirectUrl, clientSecret, code, this, accountsServer, location, null) as suspend CoroutineScope.() -> Unit)
                 }
             } else {
                 pendingCallback?.bind(AppUtils.parseErrorCode(error))

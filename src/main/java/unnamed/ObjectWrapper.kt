@@ -94,7 +94,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
      */
     fun hasKeyId(keyId: Int): Boolean {
         synchronized(this) {
-            val keys = ((target as CloneableNode).instance as KeysetMessage).getKeyList()
+            val keys = (target as com.google.crypto.tink.proto.Keyset.Builder).getKeyList()
             for (key in Collections.unmodifiableList(keys)) {
                 if ((key as KeyEntry).getKeyId() == keyId) {
                     return true
@@ -106,46 +106,41 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
 
     @Throws(GeneralSecurityException::class)
     @Synchronized
-    fun addKey(keyTemplate: KeyTemplateProto) {
+    fun addKey(keyTemplate: com.google.crypto.tink.proto.KeyTemplate) {
         // The id is drawn before the prefix is checked, so UNKNOWN_PREFIX fails without adding
         // anything to the keyset.
-        val newKey = this.newKey(RegistryHelper.newKeyData(keyTemplate), keyTemplate.getOutputPrefixType())
-        val builder = target as CloneableNode
-        builder.copyOnWrite()
-        KeysetMessage.addKey(builder.instance as KeysetMessage, newKey)
+        val newKey = this.newKey(com.google.crypto.tink.Registry.newKeyData(keyTemplate), keyTemplate.getOutputPrefixType())
+        val builder = target as com.google.crypto.tink.proto.Keyset.Builder
+        builder.addKey(newKey)
     }
 
     @Throws(GeneralSecurityException::class)
     @Synchronized
     fun newKey(
-        keyTemplate: KeyData,
-        outputPrefixType: OutputPrefix
+        keyTemplate: com.google.crypto.tink.proto.KeyData,
+        outputPrefixType: com.google.crypto.tink.proto.OutputPrefixType
     ): KeyEntry {
         // Draws random ids until one is not already in the keyset, so each key id is unique within
         // it.
         var keyId: Int
         do {
-            keyId = KeyIds.randomId()
+            keyId = com.google.crypto.tink.internal.Util.randKeyId()
         } while (this.hasKeyId(keyId))
-        if (outputPrefixType == OutputPrefix.UNKNOWN_PREFIX) {
+        if (outputPrefixType == com.google.crypto.tink.proto.OutputPrefixType.UNKNOWN_PREFIX) {
             throw GeneralSecurityException("unknown output prefix type")
         }
         val keyDataBuilder = KeyEntry.newBuilder()
-        keyDataBuilder.copyOnWrite()
-        KeyEntry.setKeyData(keyDataBuilder.instance as KeyEntry, keyTemplate)
-        keyDataBuilder.copyOnWrite()
-        KeyEntry.setKeyId(keyDataBuilder.instance as KeyEntry, keyId)
+        keyDataBuilder.setKeyData(keyTemplate)
+        keyDataBuilder.setKeyId(keyId)
         val status = KeyStatus.ENABLED
-        keyDataBuilder.copyOnWrite()
-        KeyEntry.setStatus(keyDataBuilder.instance as KeyEntry, status)
-        keyDataBuilder.copyOnWrite()
-        KeyEntry.setOutputPrefixType(keyDataBuilder.instance as KeyEntry, outputPrefixType)
+        keyDataBuilder.setStatus(status)
+        keyDataBuilder.setOutputPrefixType(outputPrefixType)
         return keyDataBuilder.build() as KeyEntry
     }
 
     @Synchronized
-    fun build(): CompositeHandle {
-        return CompositeHandle.fromKeyset((target as CloneableNode).build() as KeysetMessage)
+    fun build(): com.google.crypto.tink.KeysetHandle {
+        return com.google.crypto.tink.CleartextKeysetHandle.fromKeyset((target as com.google.crypto.tink.proto.Keyset.Builder).build())
     }
 
     override fun get(): Any {
@@ -364,27 +359,27 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
                 val optJSONArray = JsonElementUtils.toJsonArray(JsonCodec.Default.parse(fetchData))
                 for (i in ArrayUtils.getIndices(optJSONArray)) {
                     val element = optJSONArray.get(i)
-                    val item = element as kotlinx.serialization.json.c
+                    val item = element as kotlinx.serialization.json.JsonObject
                     val hashMap = HashMap<String, Any?>()
                     // setIndex and indexArray must be present, because their casts are non-null.
                     // Items sharing a setIndex go into one list, in input order.
-                    val setIndex = JsonElementUtils.toInt(JsonElementUtils.toJsonPrimitive(item.get("setIndex") as kotlinx.serialization.json.b))
+                    val setIndex = JsonElementUtils.toInt(JsonElementUtils.toJsonPrimitive(item.get("setIndex") as kotlinx.serialization.json.JsonElement))
                     if (!dataSource.containsKey(setIndex)) {
                         dataSource[setIndex] = ArrayList<Any>()
                     }
                     if (item.get("name") != null) {
-                        hashMap["name"] = JsonElementUtils.toJsonPrimitive(item.get("name") as kotlinx.serialization.json.b).content
+                        hashMap["name"] = JsonElementUtils.toJsonPrimitive(item.get("name") as kotlinx.serialization.json.JsonElement).content
                     }
-                    val radius = item.get("radius") as kotlinx.serialization.json.b?
+                    val radius = item.get("radius") as kotlinx.serialization.json.JsonElement?
                     hashMap["radius"] = (if (radius != null) java.lang.Double.parseDouble(JsonElementUtils.toJsonPrimitive(radius).content) else 0.0)
-                    val x = item.get("x") as kotlinx.serialization.json.b?
+                    val x = item.get("x") as kotlinx.serialization.json.JsonElement?
                     hashMap["x"] = (if (x != null) java.lang.Double.parseDouble(JsonElementUtils.toJsonPrimitive(x).content) else 0.0)
-                    val y = item.get("y") as kotlinx.serialization.json.b?
+                    val y = item.get("y") as kotlinx.serialization.json.JsonElement?
                     hashMap["y"] = (if (y != null) java.lang.Double.parseDouble(JsonElementUtils.toJsonPrimitive(y).content) else 0.0)
                     // A missing value, or the literal string "null", becomes NaN rather than 0.
                     val parseDouble = if (item.get("value") != null) {
-                        if (JsonElementUtils.toJsonPrimitive(item.get("value") as kotlinx.serialization.json.b).content != "null") {
-                            java.lang.Double.parseDouble(JsonElementUtils.toJsonPrimitive(item.get("value") as kotlinx.serialization.json.b).content)
+                        if (JsonElementUtils.toJsonPrimitive(item.get("value") as kotlinx.serialization.json.JsonElement).content != "null") {
+                            java.lang.Double.parseDouble(JsonElementUtils.toJsonPrimitive(item.get("value") as kotlinx.serialization.json.JsonElement).content)
                         } else {
                             Double.NaN
                         }
@@ -392,10 +387,10 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
                         Double.NaN
                     }
                     hashMap["value"] = parseDouble
-                    val elements = JsonElementUtils.toJsonArray(item.get("indexArray") as kotlinx.serialization.json.b).l
+                    val elements = JsonElementUtils.toJsonArray(item.get("indexArray") as kotlinx.serialization.json.JsonElement)
                     val arrayList = ArrayList<Int>(elements.size)
                     for (j in elements) {
-                        arrayList.add(JsonElementUtils.toInt(JsonElementUtils.toJsonPrimitive(j as kotlinx.serialization.json.b)))
+                        arrayList.add(JsonElementUtils.toInt(JsonElementUtils.toJsonPrimitive(j as kotlinx.serialization.json.JsonElement)))
                     }
                     hashMap["indexArray"] = arrayList
                     dataSource[setIndex]!!.add(hashMap)
@@ -489,7 +484,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
         manageActivity.runOnUiThread(ManageActivityHider(this, 0))
     }
 
-    override fun onError(httpCall: HttpCall?, th: Throwable?) {
+    override fun onError(httpCall: HttpCall<*>?, th: Throwable?) {
         (target as CancellableFuture).completeExceptionally(th)
     }
 
@@ -544,7 +539,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
         return true
     }
 
-    override fun onResult(httpCall: HttpCall?, kdVar: ApiResponse) {
+    override fun onResult(httpCall: HttpCall<*>?, kdVar: ApiResponse) {
         // A failed HTTP status completes the future exceptionally with the whole response
         // attached, not with the body.
         if (kdVar.raw.isSuccessful) {

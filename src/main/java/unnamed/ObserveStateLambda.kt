@@ -8,7 +8,7 @@ internal class ObserveStateLambda constructor(
 ) {
     suspend operator fun invoke() {
         val _uiFlow = repository.uiFlow
-        val result = repository.backendApi.fetch(
+        val result = repository.backendApi.sendQuery(
             repository.accountId,
             repository.spaceId,
             query

@@ -8,16 +8,16 @@ import android.content.Context;
 public final class OfflineTaskListener extends AbstractStatementHolder {
     public final AbstractStatementHolder delegate;
     public final UserProfile task;
-    public final AppContainer host;
+    public final com.zoho.accounts.zohoaccounts.IAMOAuth2SDK host;
 
-    public OfflineTaskListener(AbstractStatementHolder delegate, UserProfile task, AppContainer host) {
+    public OfflineTaskListener(AbstractStatementHolder delegate, UserProfile task, com.zoho.accounts.zohoaccounts.IAMOAuth2SDK host) {
         this.delegate = delegate;
         this.task = task;
         this.host = host;
     }
 
     @Override
-    public final void setCallback(DeviceInfo info) {
+    public final void setCallback(com.zoho.accounts.zohoaccounts.IAMToken info) {
         Context context = host.context;
         UserProfile task = this.task;
 
@@ -47,7 +47,7 @@ public final class OfflineTaskListener extends AbstractStatementHolder {
     }
 
     @Override
-    public final void setListener(ErrorCode error) {
+    public final void setListener(com.zoho.accounts.zohoaccounts.IAMErrorCodes error) {
         AbstractStatementHolder delegate = this.delegate;
         if (delegate != null) {
             delegate.setListener(error);

@@ -15,7 +15,7 @@ class OffsetCalculator(private val owner: ConstrainedMeasureNode, private val st
                     initialValue = owner.lastResult
                 }
             } else {
-                val entry = owner.cache.entries[states.first] as ValueState?
+                val entry = owner.cache.entries[states.first] as ValueState<*>?
                 if (entry != null) {
                     initialValue = (entry.value as PackedSize).packedValue
                 } else {
@@ -26,7 +26,7 @@ class OffsetCalculator(private val owner: ConstrainedMeasureNode, private val st
             }
 
             var targetValue: Long
-            val targetEntry = owner.cache.entries[states.second] as ValueState?
+            val targetEntry = owner.cache.entries[states.second] as ValueState<*>?
             if (targetEntry != null) {
                 targetValue = (targetEntry.value as PackedSize).packedValue
             } else {
@@ -53,7 +53,7 @@ class OffsetCalculator(private val owner: ConstrainedMeasureNode, private val st
                 result = owner.lastResult
             }
         } else {
-            val entry = owner.cache.entries[value] as ValueState?
+            val entry = owner.cache.entries[value] as ValueState<*>?
             if (entry != null) {
                 result = (entry.value as PackedSize).packedValue
             } else {

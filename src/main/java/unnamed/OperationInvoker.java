@@ -32,7 +32,7 @@ public final class OperationInvoker implements Function4 {
             case 1:
                 return DashboardUtils.handleDeleteUpdateResult((DashboardUtils.OperationModal) this.primary, (ListDataType) this.secondary, this.flag, (Function4) this.callback, (DashboardOperation) this.payload, ((Boolean) first).booleanValue(), (DashboardOperation) second, (ErrorType) third, (String) fourth);
             default:
-                return CommentNavHostKt.addViewListContentItem((ViewStateHolder) this.primary, (CommentsViewPresenter) this.secondary, (androidx.fragment.app.FragmentActivity) this.callback, this.flag, (PermissionRequester) this.payload, (ContentScope) first, (NodeHolder) second, (Composer) third, ((Integer) fourth).intValue());
+                return CommentNavHostKt.addViewListContentItem((ViewStateHolder) this.primary, (CommentsViewPresenter) this.secondary, (androidx.fragment.app.FragmentActivity) this.callback, this.flag, (PermissionRequester) this.payload, (ContentScope) first, (androidx.navigation.NavBackStackEntry) second, (Composer) third, ((Integer) fourth).intValue());
         }
     }
 

@@ -1,26 +1,19 @@
 package unnamed;
 
-import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class OptionalModifier {
-    public static final ColorScheme scheme;
-
-    static {
-        ValueSupplier valueSupplier = new ValueSupplier(26);
-        scheme = new ColorScheme(valueSupplier);
-    }
+    // Compose's LocalIndication (its default is the library's own debug indication).
+    public static final ProvidableCompositionLocal tokenCache = androidx.compose.foundation.IndicationKt.getLocalIndication();
 
     /**
-     * A null spec returns the modifier unchanged. A ValueConverter gets an IndicationElement, and
-     * any other spec is drawn through a draw modifier.
+     * A null spec returns the modifier unchanged; any other goes through Compose's Modifier.indication (an
+     * IndicationNodeFactory gets its indication element, any other indication is drawn through a draw modifier).
      */
-    public static final Modifier withIndication(Modifier modifier, InteractionEmitter interactionEmitter, IndicationSpec indicationSpec) {
+    public static final androidx.compose.ui.Modifier withIndication(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.interaction.InteractionSource interactionEmitter, androidx.compose.foundation.Indication indicationSpec) {
         if (indicationSpec == null) {
             return modifier;
         }
-        if (indicationSpec instanceof ValueConverter) {
-            return modifier.then(new IndicationElement(interactionEmitter, (ValueConverter) indicationSpec));
-        }
-        return ChartUiHelpers.withDrawModifier(modifier, new LambdaDispatcher2(7, indicationSpec, interactionEmitter));
+        return androidx.compose.foundation.IndicationKt.indication(modifier, interactionEmitter, indicationSpec);
     }
 }

@@ -9,7 +9,7 @@ public abstract class OutputPrefixes {
 	public static final KeyTemplate aesGcmKeyTemplate;
 	public static final KeyManager rawKeyManager;
 
-	public static EmptyMarker toOutputPrefix(KeyType keyType) throws GeneralSecurityException {
+	public static EmptyMarker toOutputPrefix(com.google.crypto.tink.proto.OutputPrefixType keyType) throws GeneralSecurityException {
 
 		switch (keyType) {
 			case TINK:

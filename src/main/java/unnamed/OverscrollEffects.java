@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 import android.widget.EdgeEffect;
+import androidx.core.widget.EdgeEffectCompat;
 import androidx.compose.foundation.gestures.Orientation;
 
 /**
@@ -54,7 +55,7 @@ public final class OverscrollEffects {
         EdgeEffect effect;
         // API 31 and up uses the platform effect. Older versions use TrackingEdgeEffect.
         if (sdkInt >= 31) {
-            effect = EdgeEffectCompat.create(this.context);
+            effect = EdgeEffectCompat.create(this.context, null);
         } else {
             effect = new TrackingEdgeEffect(this.context);
         }

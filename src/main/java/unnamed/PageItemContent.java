@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions;
@@ -59,35 +58,35 @@ public final class PageItemContent implements Function4 {
         int changed2 = changed;
         // Fold the argument change flags into the bitmask when the caller left them unknown
         if ((changed & 6) == 0) {
-            changed2 |= ((ComposerImpl) composer).changed(tooltipContext) ? 4 : 2;
+            changed2 |= composer.changed(tooltipContext) ? 4 : 2;
         }
         // For the index argument, 32 in the mask means changed and 16 means unchanged.
         if ((changed & 48) == 0) {
-            changed2 |= ((ComposerImpl) composer).changed(listIndex) ? 32 : 16;
+            changed2 |= composer.changed(listIndex) ? 32 : 16;
         }
         // The body is skipped only when the mask equals 146, which means both arguments are known
         // unchanged and bit 1 does not force a run.
-        if (((ComposerImpl) composer).shouldExecute(changed2 & 1, (changed2 & 147) != 146)) {
+        if (composer.shouldExecute((changed2 & 147) != 146, changed2 & 1)) {
             // An index outside the items list throws IndexOutOfBoundsException.
             ItemKey key = (ItemKey) this.items.get(listIndex);
-            ((ComposerImpl) composer).startReplaceableGroup(1591095546);
+            composer.startReplaceableGroup(1591095546);
             PivotTableModel model = this.state;
             ItemStyle node2 = model.getNodeAt(key);
             // A key with no node closes the group empty, so nothing is drawn for this row.
             if (node2 == null) {
-                ((ComposerImpl) composer).endGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 // The index counts as changed when its flag was unknown and the composer reports a
                 // change, or when its flag already says changed (32).
-                boolean isCallbackChanged = (((changed2 & 112) ^ 48) > 32 && ((ComposerImpl) composer).changed(listIndex)) || (changed2 & 48) == 32;
-                boolean isCallbackChanged2 = isCallbackChanged | ((ComposerImpl) composer).changed(this.listState) | ((ComposerImpl) composer).changed(this.selectedIndex);
-                Object rememberedValue = ((ComposerImpl) composer).rememberedValue();
+                boolean isCallbackChanged = (((changed2 & 112) ^ 48) > 32 && composer.changed(listIndex)) || (changed2 & 48) == 32;
+                boolean isCallbackChanged2 = isCallbackChanged | composer.changed(this.listState) | composer.changed(this.selectedIndex);
+                Object rememberedValue = composer.rememberedValue();
                 // The select callback is rebuilt only when the index, listState or selectedIndex
                 // changes, or on first composition. Otherwise the remembered instance keeps the
                 // modifier stable.
                 if (isCallbackChanged2 || rememberedValue == ComposerCompanion.Empty) {
                     SelectItemCallback selectItemCallback = new SelectItemCallback(listIndex, this.listState, this.selectedIndex, this.expandedState);
-                    ((ComposerImpl) composer).updateRememberedValue(selectItemCallback);
+                    composer.updateRememberedValue(selectItemCallback);
                     rememberedValue = selectItemCallback;
                 }
                 Modifier2 callback = ComposeViewHelpers.withCallback(NoOpModifier.EMPTY, (Function1) rememberedValue);
@@ -97,18 +96,18 @@ public final class PageItemContent implements Function4 {
                 // This check is by identity, so only a new model instance rebuilds the pivot
                 // callbacks. The captured filter, search, focus, sort and selection states are not
                 // compared.
-                boolean modelChanged = ((ComposerImpl) composer).changedInstance(model);
-                Object rememberedValue2 = ((ComposerImpl) composer).rememberedValue();
+                boolean modelChanged = composer.changedInstance(model);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (modelChanged || rememberedValue2 == ComposerCompanion.Empty) {
                     PivotStateCallbacks pivotStateCallbacks = new PivotStateCallbacks(model, this.filterState, this.searchState, this.focusState, this.sortState, this.selectionState);
-                    ((ComposerImpl) composer).updateRememberedValue(pivotStateCallbacks);
+                    composer.updateRememberedValue(pivotStateCallbacks);
                     rememberedValue2 = pivotStateCallbacks;
                 }
                 ReportFilterHelper.ContentCard(callback, node2, this.callbacks, list, alignments, isOutlineMode, model, this.navigator, this.theme, (Function5) rememberedValue2, composer, 0);
-                ((ComposerImpl) composer).endGroup(false);
+                composer.endReplaceableGroup();
             }
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -26,6 +26,6 @@ public final class PercentValue implements ColumnToken {
 
     @Override
     public final String toString() {
-        return MapUtils2.appendClosed(new StringBuilder("Percent(columnIndex="), this.columnIndex, ')');
+        return new StringBuilder("Percent(columnIndex=").append(this.columnIndex).append(')').toString();
     }
 }

@@ -6,7 +6,6 @@ import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotCellDataViewKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.AnnotatedString;
-import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Composable lambda for a pivot cell. Kind 0 renders the text inline with textAlign and maxLines,
@@ -33,10 +32,10 @@ public final class PivotCellComposable implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
-                ComposerImpl composer = (ComposerImpl) obj;
+                Composer composer = obj;
                 // Renders only when the low bits of the change mask require it. Otherwise the
                 // group is skipped and its earlier output is kept.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ComposeWrappers.PanelCore(this.text, this.modifier, 0L, 0L, 0L, new TextAlignStyle(this.textAlign), 0L, 1, false, this.maxLines, 0, null, null, null, composer, 0, 48, 251388);
                 } else {
                     composer.skipToGroupEnd();

@@ -10,17 +10,17 @@ import androidx.compose.runtime.MutableState as MutableState3
 
 class PivotCellLambda(
     val model: PivotTableModel,
-    val state: MutableState3,
+    val state: MutableState3<*>,
     val renderer: PivotRenderer,
     val payload: Any,
     val bounds: Bounds,
     val extra: Any,
-    val s1: MutableState3,
-    val s2: MutableState3,
-    val s3: MutableState3,
-    val s4: MutableState3,
-    val s5: MutableState3,
-    val s6: MutableState3,
+    val s1: MutableState3<*>,
+    val s2: MutableState3<*>,
+    val s3: MutableState3<*>,
+    val s4: MutableState3<*>,
+    val s5: MutableState3<*>,
+    val s6: MutableState3<*>,
     val kind: Int
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     /**

@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 public final class PivotDataBarHandler implements Function1 {
     public final int index;
     public final ZDVisualSettingsViewModel viewModel;
-    public final DataBarConfig settings;
+    public final unnamed.DataBar settings;
 
-    public PivotDataBarHandler(ZDVisualSettingsViewModel zDVisualSettingsViewModel, DataBarConfig dataBarConfig, int i) {
+    public PivotDataBarHandler(ZDVisualSettingsViewModel zDVisualSettingsViewModel, unnamed.DataBar dataBarConfig, int i) {
         this.index = i;
         this.viewModel = zDVisualSettingsViewModel;
         this.settings = dataBarConfig;

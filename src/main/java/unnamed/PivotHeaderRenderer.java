@@ -5,7 +5,6 @@ import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotHeaderRowKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Kind 0 renders the column cells directly; any other kind delegates to renderColumnHeaders with
@@ -38,8 +37,8 @@ public final class PivotHeaderRenderer implements Function2 {
                 // 0 or 3 gives true.
                 boolean z = (intValue & 3) != 2;
                 int i1 = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.S(i1, z)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(z, i1)) {
                     // When scrolled to large data, columns before getColIndexForPass are skipped;
                     // otherwise rendering starts at 0. A start at or past size renders nothing.
                     int colIndexForPass = collectFlow.isScrolledToLargeData() ? collectFlow.getColIndexForPass() : 0;

@@ -1,5 +1,8 @@
 package unnamed
 
+/** The chart renderer's base: callers name it ChartRenderer3 (same class). */
+typealias ChartRenderer3 = PlotBase
+
 abstract class PlotBase {
     lateinit var viewTransform: VizLayout
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState as MutableState3
 
 class PollingCoroutine(
-  private val source: MutableState3,
+  private val source: MutableState3<*>,
   private val tracker: VisibilityEffectHolder
 ) {
   suspend fun run(scope: TaskScope) {
@@ -26,8 +26,8 @@ class PollingCoroutine(
         break
       }
 
-      val clock = MonotonicFrameClockProvider.of(coroutineContext)
-      clock.withFrame(frameAction)
+      val clock = MonotonicFrameClockProvider.getMonotonicFrameClock(coroutineContext)
+      clock.withFrameNanos { frameAction(it) }
 
       // While the value is zero, suspend until the observed flow matches the predicate
       if (visibleRef.element == 0f) {

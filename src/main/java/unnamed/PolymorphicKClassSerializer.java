@@ -16,7 +16,7 @@ public final class PolymorphicKClassSerializer extends AbstractPolymorphicSerial
         this.baseClass = kClass;
         // The descriptor is built once, on first use. In PUBLICATION mode racing threads may each
         // compute it, but all of them then see the first value stored.
-        this.lazyDescriptor = LazyKt.b(LazyThreadSafetyMode.PUBLICATION, new Callback3(this, 28));
+        this.lazyDescriptor = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.PolymorphicSerializer(kClass).getDescriptor());
     }
 
     @Override

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.adaptive.navigation.BackNavigationBehavior;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImpl;
 
@@ -19,7 +18,7 @@ public abstract class PopUntilScaffoldKt {
      */
     public static final void PopUntilScaffoldValueEffect(ScaffoldNavigator navigator, Composer composer, int changed) {
         int dirty;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(214534836);
         // The low three bits of changed describe navigator. When they are 0 the state is unknown
         // and is compared here: 4 means changed, 2 means same. Bits 3–5 do the same for the key
@@ -34,7 +33,7 @@ public abstract class PopUntilScaffoldKt {
         }
         // (dirty & 19) == 18 means both inputs are the same and no forced bit is set, so the body
         // may be skipped.
-        if (impl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (impl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             impl.startMovableGroup(9552717, impl.joinKey(navigator, new BackNavigationBehavior("PopUntilScaffoldValueChange")));
             boolean canPop = navigator.previousDestinationIndex("PopUntilScaffoldValueChange") >= 0;
             boolean invalid = ((dirty & 14) == 4) | ((dirty & 112) == 32);
@@ -45,11 +44,11 @@ public abstract class PopUntilScaffoldKt {
                 impl.updateRememberedValue(effect);
             }
             EffectsKt.LaunchedEffect(canPop, (Function2) effect, impl, 0);
-            impl.end(false);
+            impl.endReplaceGroup();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // The restart gets the original changed bits, not dirty.
             scope.block = new ComposableContentLambda(changed, 3, navigator);

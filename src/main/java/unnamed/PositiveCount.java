@@ -7,7 +7,7 @@ public final class PositiveCount {
         this.count = count;
         // Zero and negative counts are reported. The field is assigned before the check.
         if (!(count > 0)) {
-            ArgumentChecks.reportIllegalArgument("Provided count should be larger than zero");
+            ArgumentChecks.fail("Provided count should be larger than zero");
         }
     }
 

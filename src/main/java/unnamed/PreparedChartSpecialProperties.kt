@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable as Serializable2
 internal data class PreparedChartSpecialProperties(
     val bubblePiePartitionIndex: Int? = null,
     val conversion: ConversionData? = null,
-    val funnelStyle: FunnelStyle = Height,
+    val funnelStyle: ZDFunnelStyle = ZDFunnelStyle.Height,
     val heatMap: HeatMapProperties? = null,
     val rotationAngles: List<Int?> = emptyList(),
 ) {

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Variant 0 renders the Primary slot. Any other value renders the Secondary slot, through the same
@@ -11,12 +10,12 @@ import androidx.compose.runtime.ComposerImpl;
  */
 public final class PrimaryOrSecondaryContent implements Function2 {
    public final int variant;
-   public final ComposableLambda2 content;
+   public final androidx.compose.runtime.internal.ComposableLambda content;
    public final DelegatingMeasureScope config;
    public final SlotColorProvider colorProvider;
    public final ProgressTarget styleProvider;
 
-   public PrimaryOrSecondaryContent(ComposableLambda2 content, DelegatingMeasureScope config, SlotColorProvider colorProvider, ProgressTarget styleProvider, int variant) {
+   public PrimaryOrSecondaryContent(androidx.compose.runtime.internal.ComposableLambda content, DelegatingMeasureScope config, SlotColorProvider colorProvider, ProgressTarget styleProvider, int variant) {
       this.variant = variant;
       this.content = content;
       this.config = config;
@@ -30,12 +29,12 @@ public final class PrimaryOrSecondaryContent implements Function2 {
       ProgressTarget styleProvider = this.styleProvider;
       SlotColorProvider colorProvider = this.colorProvider;
       DelegatingMeasureScope config = this.config;
-      ComposableLambda2 content = this.content;
+      androidx.compose.runtime.internal.ComposableLambda content = this.content;
       Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       SlotKind kind;
       boolean shouldRun;
-      ComposerImpl composerImpl;
+      Composer composerImpl;
       if (variant != 0) {
          // A low two bits of 2 means no inputs changed, so the composer may skip. Any other value
          // forces the content to run.
@@ -45,8 +44,8 @@ public final class PrimaryOrSecondaryContent implements Function2 {
             shouldRun = false;
          }
 
-         composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldExecute(changed & 1, shouldRun)) {
+         composerImpl = composer;
+         if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
             kind = SlotKind.Secondary;
             // The slot's color and its hasSlot flag are both looked up for this kind. The content
             // gets 0 as its changed flags.
@@ -63,8 +62,8 @@ public final class PrimaryOrSecondaryContent implements Function2 {
             shouldRun = false;
          }
 
-         composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldExecute(changed & 1, shouldRun)) {
+         composerImpl = composer;
+         if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
             kind = SlotKind.Primary;
             content.invoke(PointFactory.createSlotContent(kind, config, colorProvider.colorFor(kind), SlotAssigner.hasSlot(styleProvider, kind), composerImpl), composerImpl, Integer.valueOf(0));
          } else {

@@ -11,7 +11,7 @@ public final class ProfileResponse {
     public boolean success;
     public JSONObject jsonResponse;
     public Headers encryptionHeaders;
-    public ErrorCode errorCode;
+    public com.zoho.accounts.zohoaccounts.IAMErrorCodes errorCode;
     public Throwable errorCause;
 
     /** The response JSON (read as {@code response} by the token code). */

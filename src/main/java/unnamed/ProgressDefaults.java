@@ -5,14 +5,14 @@ package unnamed;
  * initialization.
  */
 public abstract class ProgressDefaults {
-    public static final CornerShape defaultLabelStyle;
-    public static final CornerShape defaultValueStyle;
-    public static final CornerShape defaultTickStyle;
-    public static final CornerShape defaultAxisStyle;
-    public static final CornerShape defaultGridStyle;
-    public static final CornerShape defaultLegendStyle;
-    public static final CornerShape defaultTooltipStyle;
-    public static final CornerShape defaultBorderStyle;
+    public static final androidx.compose.foundation.shape.CornerBasedShape defaultLabelStyle;
+    public static final androidx.compose.foundation.shape.CornerBasedShape defaultValueStyle;
+    public static final androidx.compose.foundation.shape.CornerBasedShape defaultTickStyle;
+    public static final androidx.compose.foundation.shape.CornerBasedShape defaultAxisStyle;
+    public static final androidx.compose.foundation.shape.CornerBasedShape defaultGridStyle;
+    public static final androidx.compose.foundation.shape.CornerBasedShape defaultLegendStyle;
+    public static final androidx.compose.foundation.shape.CornerBasedShape defaultTooltipStyle;
+    public static final androidx.compose.foundation.shape.CornerBasedShape defaultBorderStyle;
     public static final FixedCornerSize defaultFontSpec;
 
     static {

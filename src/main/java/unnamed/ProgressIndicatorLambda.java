@@ -56,7 +56,7 @@ public final class ProgressIndicatorLambda implements Function2 {
                 // current.
                 composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
-                    composerImpl.createNode(NodeConstructors.LAYOUT_NODE);
+                    composerImpl.createNode(unnamed.NodeFactories.LAYOUT_NODE);
                 } else {
                     composerImpl.useNode();
                 }

@@ -31,15 +31,15 @@ public final class ProviderResolver implements Function0 {
      */
     private final Integer invoke0() {
         int count = 0;
-        if (this.source.primary.equals(AppUtils2.EXPANDED)) {
+        if (this.source.primary.equals(unnamed.AppticsDebug.EXPANDED)) {
             ++count;
         }
 
-        if (this.source.secondary.equals(AppUtils2.EXPANDED)) {
+        if (this.source.secondary.equals(unnamed.AppticsDebug.EXPANDED)) {
             ++count;
         }
 
-        if (this.source.tertiary.equals(AppUtils2.EXPANDED)) {
+        if (this.source.tertiary.equals(unnamed.AppticsDebug.EXPANDED)) {
             ++count;
         }
 
@@ -66,17 +66,17 @@ public final class ProviderResolver implements Function0 {
             // Slots fill in primary, secondary, tertiary order. For example, secondary and
             // tertiary expanded give (Secondary, Tertiary).
             int next = 0;
-            if (this.source.primary.equals(AppUtils2.EXPANDED)) {
+            if (this.source.primary.equals(unnamed.AppticsDebug.EXPANDED)) {
                 activeKinds[0] = SlotKind.Primary;
                 ++next;
             }
 
-            if (this.source.secondary.equals(AppUtils2.EXPANDED)) {
+            if (this.source.secondary.equals(unnamed.AppticsDebug.EXPANDED)) {
                 activeKinds[next] = SlotKind.Secondary;
                 ++next;
             }
 
-            if (this.source.tertiary.equals(AppUtils2.EXPANDED)) {
+            if (this.source.tertiary.equals(unnamed.AppticsDebug.EXPANDED)) {
                 activeKinds[next] = SlotKind.Tertiary;
             }
 

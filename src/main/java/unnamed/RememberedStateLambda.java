@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable modifier lambda with a remembered interaction source and a clickable element.
@@ -29,8 +29,8 @@ public final class RememberedStateLambda implements Function3 {
 	public final Object invoke(Object modifier, Object composer, Object changed) {
         // startGroup and endGroup must stay paired on every path, or the composition groups get
         // out of step.
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startGroup(-1525724089);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(-1525724089);
         Object remembered = composerImpl.rememberedValue();
         // Reuses the remembered source when the slot holds one, and builds a new one only when the
         // slot is empty.
@@ -38,7 +38,7 @@ public final class RememberedStateLambda implements Function3 {
         Modifier2 indicated = OptionalModifier.indication(NoOpModifier.INSTANCE, interactionSource, this.optionalState);
         // The indication and the clickable element get the same interaction source instance.
         Modifier2 result = indicated.then(new ClickableNodeElement(null, interactionSource, this.shape, this.label, this.onClick, this.onLongClick, false, this.enabled));
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return result;
     }
 }

@@ -8,7 +8,6 @@ import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.text.AnnotatedString;
-import androidx.compose.runtime.ComposerImpl;
 
 public abstract class RepeatedContent {
     public static final Pair EMPTY_PAIR = new Pair(EmptyList.INSTANCE, EmptyList.INSTANCE);
@@ -19,7 +18,7 @@ public abstract class RepeatedContent {
      */
     public static final void renderItems(final AnnotatedString annotatedString, final List list, Composer composer, final int i) {
         int i2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1794596951);
         // When bits 1 and 2 of i are clear, the text's change state is worked out here: 4 if
         // changed, 2 if not.
@@ -33,7 +32,7 @@ public abstract class RepeatedContent {
             i2 |= composerImpl.changedInstance(list) ? 32 : 16;
         }
         // (i2 & 19) == 18 holds only when both inputs report unchanged and bit 1 is clear.
-        if (!composerImpl.S(i2 & 1, (i2 & 19) != 18)) {
+        if (!composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             int size = ((Collection) list).size();
@@ -49,11 +48,11 @@ public abstract class RepeatedContent {
                     composerImpl.updateRememberedValue(remembered);
                 }
                 IntrinsicMeasurePolicy2 intrinsicMeasurePolicy2 = (IntrinsicMeasurePolicy2)remembered;
-                int iHashCode = Long.hashCode(composerImpl.T);
-                PersistentHashMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                int iHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier2 modifier = ChartUiHelpers.materializeModifier(composerImpl, NoOpModifier.EMPTY);
                 composerImpl.startReusableNode();
-                if (composerImpl.S) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(CellValue.NODE_CONSTRUCTOR);
                 } else {
                     composerImpl.useNode();
@@ -64,10 +63,10 @@ public abstract class RepeatedContent {
                 ComposeNodeSetters.sync(composerImpl);
                 ComposeNodeSetters.set(composerImpl, modifier, AccountsDatabase.ROW_CONVERTER_ONE);
                 function3.invoke(annotatedString.subSequence(i3, i4).m, composerImpl, 0);
-                composerImpl.r(true);
+                composerImpl.endNode();
             }
         }
-        RequestSession requestSession = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope requestSession = composerImpl.endRestartGroup();
         if (requestSession != null) {
             // The restart block captures the same three inputs so this function can be run again
             // with them.

@@ -23,7 +23,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function5;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonObject;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlinx.datetime.format.MonthNames;
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -78,8 +79,8 @@ public abstract class ReportFilterHelper {
             Modifier2 modifier, boolean selected, SegmentedTabItem next, SegmentedTabPillColors current,
             boolean enabled, Composer composer, int changed
     ) {
-        ComposerImpl c = (ComposerImpl) composer;
-        c.startGroup(-1639035943);
+        Composer c = composer;
+        c.startRestartGroup(-1639035943);
         int flags;
         // Each parameter has a 3-bit slot in the change mask: 4 means changed and 2 means
         // unchanged. A slot the caller already filled is kept, not recomputed.
@@ -89,7 +90,7 @@ public abstract class ReportFilterHelper {
             flags = changed;
         }
         if ((changed & 0x30) == 0) {
-            flags |= c.changedBoolean(selected) ? 32 : 16;
+            flags |= c.changed(selected) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             flags |= c.changed(next) ? 256 : 128;
@@ -98,20 +99,20 @@ public abstract class ReportFilterHelper {
             flags |= c.changed(current) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            flags |= c.changedBoolean(enabled) ? 16384 : 8192;
+            flags |= c.changed(enabled) ? 16384 : 8192;
         }
         // The body is skipped only when every slot reads unchanged and bit 0 is clear.
-        if (c.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
+        if (c.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             Modifier2 fillModifier = ModifierUtils.background(modifier,
                     selected ? current.selectedBackgroundColor : Colors.Transparent, IconSizes.shape);
             BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.Center, false);
-            int hash = Long.hashCode(c.compositeKey);
-            CompositionLocals locals = c.currentCompositionLocalScope();
+            int hash = c.getCompoundKeyHash();
+            CompositionLocalMap locals = c.getCurrentCompositionLocalMap();
             Modifier2 applied = ModifierUtils.materialize(c, fillModifier);
             // The first composition creates the node, and later passes reuse it. Measure policy,
             // composition locals and modifier are set in this order for both nested nodes.
             c.startNode();
-            if (c.inserting) {
+            if (c.getInserting()) {
                 c.createNode(CellValue.CONSTRUCTOR);
             } else {
                 c.useNode();
@@ -119,15 +120,15 @@ public abstract class ReportFilterHelper {
             NodeUpdater.set(c, boxPolicy, ComposeNodeSetters.SET_MEASURE_POLICY);
             ReportUtils.applyCompositeKeyHash(c, locals, ComposeNodeSetters.SET_COMPOSITION_LOCAL_MAP, hash, c);
             NodeUpdater.set(c, applied, ComposeNodeSetters.SET_MODIFIER);
-            Modifier2 contentModifier = LayoutDefaults.paddingSymmetric(Modifier3.EMPTY, 16.0F, 0.0F, 2);
+            Modifier2 contentModifier = LayoutDefaults.paddingSymmetric(androidx.compose.ui.Modifier.EMPTY, 16.0F, 0.0F, 2);
             Dimensions arrangement = Alignments.CenterVertically;
             MeasurePolicy rowMeasures = ComposeRenderer.rowMeasurePolicy(
                     new ComposeSpec(4.0F, true, new ComposeException(11)), arrangement, c, 54);
-            int hash2 = Long.hashCode(c.compositeKey);
-            CompositionLocals locals2 = c.currentCompositionLocalScope();
+            int hash2 = c.getCompoundKeyHash();
+            CompositionLocalMap locals2 = c.getCurrentCompositionLocalMap();
             Modifier2 applied2 = ModifierUtils.materialize(c, contentModifier);
             c.startNode();
-            if (c.inserting) {
+            if (c.getInserting()) {
                 c.createNode(CellValue.CONSTRUCTOR);
             } else {
                 c.useNode();
@@ -138,31 +139,31 @@ public abstract class ReportFilterHelper {
             // Each branch has a distinct replace-group key, which keeps the slot table aligned
             // when enabled flips.
             c.startReplaceGroup(-1989272138);
-            c.endReplaceGroup(false);
+            c.endReplaceGroup();
             String str = next.label;
             long textColor;
             // Enabled text always uses the selected-segment colour, even for an unselected pill,
             // so selection shows only through the background.
             if (enabled) {
                 c.startReplaceGroup(-1989125724);
-                c.endReplaceGroup(false);
+                c.endReplaceGroup();
                 textColor = current.selectedSegmentColor;
             } else {
                 c.startReplaceGroup(-1989060531);
                 textColor = ((ThemeColors) c.consume(ColorPalettes.LocalColors)).textSecondary;
-                c.endReplaceGroup(false);
+                c.endReplaceGroup();
             }
             TextComposables.text(null, str, TabLabelTextStyle.INSTANCE, textColor, null, 2, 1, 0, c, 1769856, 401);
-            c.endReplaceGroup(true);
-            c.endReplaceGroup(true);
+            c.endNode();
+            c.endNode();
         } else {
             c.skipToGroupEnd();
         }
         // The stored block re-invokes this function with the same arguments when only this scope
         // recomposes.
-        ScopeUpdate scopeUpdate = c.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = c.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new DispatchingFunction2(modifier, selected, next, current, enabled, changed);
+            scopeUpdate.updateScope(new DispatchingFunction2(modifier, selected, next, current, enabled, changed));
         }
     }
 
@@ -170,11 +171,11 @@ public abstract class ReportFilterHelper {
             Modifier2 modifier, List values, double selectedValue,
             long barColor, long selectedColor, Composer composer, int changed
     ) {
-        ComposerImpl c = (ComposerImpl) composer;
-        c.startGroup(301968182);
+        Composer c = composer;
+        c.startRestartGroup(301968182);
         int flags = changed | (c.changed(modifier) ? 4 : 2) | (c.changedInstance(values) ? 32 : 16)
-                | (c.changedLong(barColor) ? 2048 : 1024) | 0x6000;
-        if (c.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
+                | (c.changed(barColor) ? 2048 : 1024) | 0x6000;
+        if (c.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             selectedColor = Colors.Transparent;
             ArrayList sorted = ListUtils.sorted((Iterable) values);
             // The bar spans from 90% of the smallest value to 110% of the largest. Example: values
@@ -195,7 +196,7 @@ public abstract class ReportFilterHelper {
             Modifier2 background = ModifierUtils.background(modifier, selectedColor, LayoutDefaults.RectangleShape);
             // The renderer is rebuilt when the list instance, either bound, or the bar colour slot
             // changes. Otherwise the remembered renderer is reused.
-            boolean invalid = c.changedInstance(values) | c.changedDouble(barMin) | c.changedDouble(barRange)
+            boolean invalid = c.changedInstance(values) | c.changed(barMin) | c.changed(barRange)
                     | (flags & 0x1c00) == 2048;
             Object remembered = c.rememberedValue();
             if (invalid || remembered == ComposerEmpty.VALUE) {
@@ -207,17 +208,17 @@ public abstract class ReportFilterHelper {
         } else {
             c.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = c.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = c.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ValueRangeBarLambda(modifier, values, selectedValue, barColor, selectedColor, changed);
+            scopeUpdate.updateScope(new ValueRangeBarLambda(modifier, values, selectedValue, barColor, selectedColor, changed));
         }
     }
 
     public static final void ExpandIcon(Modifier2 modifier, boolean expanded, Composer composer, int changed) {
-        ComposerImpl c = (ComposerImpl) composer;
-        c.startGroup(-1388677540);
-        int flags = (c.changed(modifier) ? 4 : 2) | changed | (c.changedBoolean(expanded) ? 32 : 16);
-        if (c.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+        Composer c = composer;
+        c.startRestartGroup(-1388677540);
+        int flags = (c.changed(modifier) ? 4 : 2) | changed | (c.changed(expanded) ? 32 : 16);
+        if (c.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             PivotDrawables drawables = (PivotDrawables) c.consume(SizedBrushHolder.LocalDrawables);
             Modifier2 paddedModifier = PaddingModifiers.wrapContentSize(modifier, Alignments.Center, 2);
             // Shows the collapse icon while expanded and the expand icon otherwise.
@@ -226,9 +227,9 @@ public abstract class ReportFilterHelper {
         } else {
             c.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = c.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = c.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ExpandIconLambda(changed, expanded, 5, modifier);
+            scopeUpdate.updateScope(new ExpandIconLambda(changed, expanded, 5, modifier));
         }
     }
 
@@ -238,8 +239,8 @@ public abstract class ReportFilterHelper {
             TextMasker popupMinWidth, Function1 onCollapse, NavigationEvent onShowAll, ItemSplitterHolder onClear,
             Composable rightSlot, Composer composer, int changed
     ) {
-        ComposerImpl c = (ComposerImpl) composer;
-        c.startGroup(-758529845);
+        Composer c = composer;
+        c.startRestartGroup(-758529845);
         int flags = changed | (c.changed(searchQuery) ? 4 : 2) | (c.changedInstance(onSearch) ? 32 : 16)
                 | (c.changed(modifier) ? 256 : 128) | 0x6c00 | (c.changed(textStyle) ? 131072 : 65536) | 0x16d80000;
         int flags1 = (c.changed(onClear) ? 16384 : 8192) | 0x30db6;
@@ -249,7 +250,7 @@ public abstract class ReportFilterHelper {
         TextMasker mask;
         Function1 onLayout;
         NavigationEvent source;
-        if (c.shouldExecute(flags & 1, (0x12492493 & flags) != 306783378 || (0x12493 & flags1) != 74898)) {
+        if (c.shouldExecute((0x12492493 & flags) != 306783378 || (0x12493 & flags1) != 74898, flags & 1)) {
             c.startDefaults();
             int callFlags;
             // When bit 0 is set and the defaults are still valid, the default expressions are
@@ -297,18 +298,18 @@ public abstract class ReportFilterHelper {
             onLayout = onCollapse;
             source = onShowAll;
         }
-        ScopeUpdate scopeUpdate = c.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = c.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ComposeContentLambda4(searchQuery, onSearch, modifier, enabled, textStyle, options,
-                    actions, numResults, paddingValues, mask, onLayout, source, onClear, rightSlot, changed);
+            scopeUpdate.updateScope(new ComposeContentLambda4(searchQuery, onSearch, modifier, enabled, textStyle, options,
+                    actions, numResults, paddingValues, mask, onLayout, source, onClear, rightSlot, changed));
         }
     }
 
     public static final void ErrorText(Modifier2 modifier, String text, Composer composer, int changed) {
-        ComposerImpl c = (ComposerImpl) composer;
-        c.startGroup(-323911464);
+        Composer c = composer;
+        c.startRestartGroup(-323911464);
         int flags = (c.changed(modifier) ? 4 : 2) | changed | (c.changed(text) ? 32 : 16);
-        if (c.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+        if (c.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             // The test tag lets UI tests find the error text.
             Modifier2 errorModifier = ComposeUtilsExt.testTag(modifier, "zd_error_text");
             long errorColor = ((ThemeColors) c.consume(ColorPalettes.LocalColors)).error;
@@ -317,9 +318,9 @@ public abstract class ReportFilterHelper {
         } else {
             c.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = c.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = c.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new KeyedLambda(modifier, text, changed, 2);
+            scopeUpdate.updateScope(new KeyedLambda(modifier, text, changed, 2));
         }
     }
 
@@ -329,15 +330,15 @@ public abstract class ReportFilterHelper {
             PivotTableModel config, ZDPivotCellActions callbacks, Bounds headerRules,
             Function5 body, Composer composer, int changed
     ) {
-        ComposerImpl c = (ComposerImpl) composer;
-        c.startGroup(589061817);
+        Composer c = composer;
+        c.startRestartGroup(589061817);
         int flags = changed | (c.changed(modifier) ? 4 : 2) | (c.changedInstance(captionStyle) ? 32 : 16)
                 | (c.changed(captionFont) ? 256 : 128) | (c.changedInstance(rowFields) ? 2048 : 1024)
-                | (c.changedInstance(colFields) ? 16384 : 8192) | (c.changedBoolean(showTitle) ? 131072 : 65536)
+                | (c.changedInstance(colFields) ? 16384 : 8192) | (c.changed(showTitle) ? 131072 : 65536)
                 | (c.changedInstance(config) ? 1048576 : 524288) | (c.changed(callbacks) ? 8388608 : 4194304)
                 | (c.changed(headerRules) ? 67108864 : 33554432)
                 | (c.changedInstance(body) ? 536870912 : 268435456);
-        if (c.shouldExecute(flags & 1, (0x12492493 & flags) != 306783378)) {
+        if (c.shouldExecute((0x12492493 & flags) != 306783378, flags & 1)) {
             PivotRenderer theme = config.host;
             Composable content = ComposableLambdas.rememberLambda(1816670798,
                     new ComposeContentLambda2(captionStyle, config, theme, body, captionFont, rowFields, colFields,
@@ -357,10 +358,10 @@ public abstract class ReportFilterHelper {
         } else {
             c.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = c.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = c.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ContentCardLambda2(modifier, captionStyle, captionFont, rowFields, colFields,
-                    showTitle, config, callbacks, headerRules, body, changed);
+            scopeUpdate.updateScope(new ContentCardLambda2(modifier, captionStyle, captionFont, rowFields, colFields,
+                    showTitle, config, callbacks, headerRules, body, changed));
         }
     }
 
@@ -369,13 +370,13 @@ public abstract class ReportFilterHelper {
             Function1 onSelect, SegmentedTabPillColors colors, boolean useSmallGap, Composer composer,
             int changed
     ) {
-        ComposerImpl c = (ComposerImpl) composer;
-        c.startGroup(1397567253);
+        Composer c = composer;
+        c.startRestartGroup(1397567253);
         int flags = ((changed & 6) == 0 ? changed | (c.changed(modifier) ? 4 : 2) : changed)
-                | (c.changedInstance(tabs) ? 32 : 16) | (c.changedInt(selected) ? 256 : 128)
+                | (c.changedInstance(tabs) ? 32 : 16) | (c.changed(selected) ? 256 : 128)
                 | (c.changedInstance(onSelect) ? 2048 : 1024) | 0x32000;
         SegmentedTabPillColors colors2;
-        if (c.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
+        if (c.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
             c.startDefaults();
             int callFlags;
             if ((changed & 1) != 0 && !c.getDefaultsInvalid()) {
@@ -396,10 +397,10 @@ public abstract class ReportFilterHelper {
             // With no tabs nothing is drawn. The restart group is still closed and its block set,
             // so the scope can recompose later.
             if (tabs.isEmpty()) {
-                ScopeUpdate scopeUpdate = c.endRestartGroup();
+                androidx.compose.runtime.ScopeUpdateScope scopeUpdate = c.endRestartGroup();
                 if (scopeUpdate != null) {
-                    scopeUpdate.block = new SegmentedTabsLambda(modifier, tabs, selected, onSelect, colors2,
-                            useSmallGap, changed, 0);
+                    scopeUpdate.updateScope(new SegmentedTabsLambda(modifier, tabs, selected, onSelect, colors2,
+                            useSmallGap, changed, 0));
                     return;
                 }
                 return;
@@ -411,11 +412,11 @@ public abstract class ReportFilterHelper {
                     colors2.trackColor, IconSizes.shape), 4.0F), "zd_segmented_tab_pill");
             Dimensions arrangement = Alignments.CenterVertically;
             MeasurePolicy rowMeasures = ComposeRenderer.rowMeasurePolicy(ComposeSize.START, arrangement, c, 54);
-            int hash = Long.hashCode(c.compositeKey);
-            CompositionLocals locals = c.currentCompositionLocalScope();
+            int hash = c.getCompoundKeyHash();
+            CompositionLocalMap locals = c.getCurrentCompositionLocalMap();
             Modifier2 applied = ModifierUtils.materialize(c, pillModifier);
             c.startNode();
-            if (c.inserting) {
+            if (c.getInserting()) {
                 c.createNode(CellValue.CONSTRUCTOR);
             } else {
                 c.useNode();
@@ -438,11 +439,11 @@ public abstract class ReportFilterHelper {
                 // group key.
                 if (index > 0) {
                     c.startReplaceGroup(-1418275566);
-                    ReportFilterHelper2.spacer(c, PaddingModifiers.width(Modifier3.EMPTY, 8.0F));
+                    ReportFilterHelper2.spacer(c, PaddingModifiers.width(androidx.compose.ui.Modifier.EMPTY, 8.0F));
                 } else {
                     c.startReplaceGroup(-1423236465);
                 }
-                c.endReplaceGroup(false);
+                c.endReplaceGroup();
                 // Each pill gets weight 1, so all tabs share the width equally.
                 Modifier2 tabModifier = PaddingModifiers.fillMaxHeight(new WeightModifierScope(1.0F, true), 1.0F);
                 boolean changedTab = c.changed(tab);
@@ -456,7 +457,7 @@ public abstract class ReportFilterHelper {
                 ClickBehaviorHolder role = new ClickBehaviorHolder(4);
                 // The click handler is rebuilt only when the onSelect slot changed or the index
                 // differs.
-                boolean changedClick = (callFlags & 0x1c00) == 2048 | c.changedInt(index);
+                boolean changedClick = (callFlags & 0x1c00) == 2048 | c.changed(index);
                 Object rememberedClick = c.rememberedValue();
                 if (changedClick || rememberedClick == ComposerEmpty.VALUE) {
                     rememberedClick = new DeferredCall2(index, 9, onSelect);
@@ -468,66 +469,66 @@ public abstract class ReportFilterHelper {
                         index == safeSelected, tab, colors2, useSmallGap, c, 24576);
                 index = nextIndex;
             }
-            c.endReplaceGroup(false);
-            c.endReplaceGroup(true);
+            c.endReplaceGroup();
+            c.endNode();
         } else {
             c.skipToGroupEnd();
             colors2 = colors;
         }
-        ScopeUpdate scopeUpdate2 = c.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate2 = c.endRestartGroup();
         if (scopeUpdate2 != null) {
-            scopeUpdate2.block = new SegmentedTabsLambda(modifier, tabs, selected, onSelect, colors2, useSmallGap,
-                    changed, 1);
+            scopeUpdate2.updateScope(new SegmentedTabsLambda(modifier, tabs, selected, onSelect, colors2, useSmallGap,
+                    changed, 1));
         }
     }
 
-    public static TimeInstant offsetInstant(TimeInstant ts, int delta, String period, CalendarRef cal) {
-        long millis = ts.toEpochMillis();
+    public static kotlinx.datetime.Instant offsetInstant(kotlinx.datetime.Instant ts, int delta, String period, kotlinx.datetime.TimeZone cal) {
+        long millis = ts.toEpochMilliseconds();
         // HOUR, DAY and WEEK add a fixed number of milliseconds (1 h = 3600000), so a day is
         // always exactly 24 h. The long literals widen delta before multiplying, so large deltas
         // do not overflow int.
         switch (period) {
             case "HOUR":
             case "HOURS":
-                return TimeInstants.fromEpochMillis(delta * 3600000L + millis);
+                return kotlinx.datetime.Instant.Companion.fromEpochMilliseconds(delta * 3600000L + millis);
             case "DAY":
             case "DAYS":
-                return TimeInstants.fromEpochMillis(delta * 86400000L + millis);
+                return kotlinx.datetime.Instant.Companion.fromEpochMilliseconds(delta * 86400000L + millis);
             case "WEEK":
             case "WEEKS":
-                return TimeInstants.fromEpochMillis(delta * 604800000L + millis);
+                return kotlinx.datetime.Instant.Companion.fromEpochMilliseconds(delta * 604800000L + millis);
             case "MONTH":
             // MONTH, QUARTER and YEAR move the calendar date, then add hour, minute and second
             // back from the new day's start. For example, 14:30:15 adds 52215000 ms.
             case "MONTHS": {
-                ZonedDate parts = NetworkUtils.toDateTime(ts, cal);
-                LocalDateTime st = parts.dateTime;
-                ChronoDate date = parts.date();
-                long newTs = NetworkUtils.startOfDay(DateMath.plus(date, delta, DateTimeHelper.MONTH), cal)
-                        .toEpochMillis();
+                kotlinx.datetime.LocalDateTime parts = kotlinx.datetime.TimeZoneKt.toLocalDateTime(ts, cal);
+                LocalDateTime st = kotlinx.datetime.ConvertersKt.toJavaLocalDateTime(parts);
+                kotlinx.datetime.LocalDate date = parts.getDate();
+                long newTs = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(kotlinx.datetime.LocalDateJvmKt.plus(date, delta, kotlinx.datetime.DateTimeUnit.Companion.getMONTH()), cal)
+                        .toEpochMilliseconds();
                 long timePart = st.getHour() * 3600000L + st.getMinute() * 60000L + st.getSecond() * 1000L;
-                return TimeInstants.fromEpochMillis(newTs + timePart);
+                return kotlinx.datetime.Instant.Companion.fromEpochMilliseconds(newTs + timePart);
             }
             case "QUARTER":
             case "QUARTERS": {
-                ZonedDate parts = NetworkUtils.toDateTime(ts, cal);
-                LocalDateTime st = parts.dateTime;
-                ChronoDate date = parts.date();
+                kotlinx.datetime.LocalDateTime parts = kotlinx.datetime.TimeZoneKt.toLocalDateTime(ts, cal);
+                LocalDateTime st = kotlinx.datetime.ConvertersKt.toJavaLocalDateTime(parts);
+                kotlinx.datetime.LocalDate date = parts.getDate();
                 // A quarter is three months.
-                long newTs = NetworkUtils.startOfDay(DateMath.plus(date, delta * 3, DateTimeHelper.MONTH), cal)
-                        .toEpochMillis();
+                long newTs = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(kotlinx.datetime.LocalDateJvmKt.plus(date, delta * 3, kotlinx.datetime.DateTimeUnit.Companion.getMONTH()), cal)
+                        .toEpochMilliseconds();
                 long timePart = st.getHour() * 3600000L + st.getMinute() * 60000L + st.getSecond() * 1000L;
-                return TimeInstants.fromEpochMillis(newTs + timePart);
+                return kotlinx.datetime.Instant.Companion.fromEpochMilliseconds(newTs + timePart);
             }
             case "YEAR":
             case "YEARS": {
-                ZonedDate parts = NetworkUtils.toDateTime(ts, cal);
-                LocalDateTime st = parts.dateTime;
-                ChronoDate date = parts.date();
-                long newTs = NetworkUtils.startOfDay(DateMath.plus(date, delta, DateTimeHelper.YEAR), cal)
-                        .toEpochMillis();
+                kotlinx.datetime.LocalDateTime parts = kotlinx.datetime.TimeZoneKt.toLocalDateTime(ts, cal);
+                LocalDateTime st = kotlinx.datetime.ConvertersKt.toJavaLocalDateTime(parts);
+                kotlinx.datetime.LocalDate date = parts.getDate();
+                long newTs = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(kotlinx.datetime.LocalDateJvmKt.plus(date, delta, kotlinx.datetime.DateTimeUnit.Companion.getYEAR()), cal)
+                        .toEpochMilliseconds();
                 long timePart = st.getHour() * 3600000L + st.getMinute() * 60000L + st.getSecond() * 1000L;
-                return TimeInstants.fromEpochMillis(newTs + timePart);
+                return kotlinx.datetime.Instant.Companion.fromEpochMilliseconds(newTs + timePart);
             }
             default:
                 // An unknown period returns null, and the callers in this class then leave the
@@ -686,7 +687,7 @@ public abstract class ReportFilterHelper {
     public static ColorPalette2 createPalette(long outlineColor, long distinctCount, long minColor, Composer composer,
             int defaultsMask) {
         UnitHolder local = ColorPalettes.LocalColors;
-        ComposerImpl c = (ComposerImpl) composer;
+        Composer c = composer;
         long textPrimary = ((ThemeColors) c.consume(local)).textPrimary;
         long surface = ((ThemeColors) c.consume(local)).surface;
         long surface2 = ((ThemeColors) c.consume(local)).surface;
@@ -708,7 +709,7 @@ public abstract class ReportFilterHelper {
 
     public static InputFieldColors createDimensions(Composer composer) {
         UnitHolder local = ColorPalettes.LocalColors;
-        ComposerImpl c = (ComposerImpl) composer;
+        Composer c = composer;
         long inputBackground = ((ThemeColors) c.consume(local)).inputBackground;
         long textPrimary = ((ThemeColors) c.consume(local)).textPrimary;
         long textDisabled = ((ThemeColors) c.consume(local)).textDisabled;
@@ -830,37 +831,37 @@ public abstract class ReportFilterHelper {
      * Computes the [start, end] timestamps (in ms) of the current period named by the function;
      * the first character is skipped (e.g. "TMONTH" → MONTH).
      */
-    public static Pair getPeriodRange(String function, TimeInstant ts, CalendarRef cal) {
+    public static Pair getPeriodRange(String function, kotlinx.datetime.Instant ts, kotlinx.datetime.TimeZone cal) {
         // Any granularity other than DAY, WEEK, MONTH, QUARTER or YEAR returns null.
         String gran = CharSequenceUtils.drop(1, function).toUpperCase(Locale.ROOT);
-        ZonedDate parts = NetworkUtils.toDateTime(ts, cal);
+        kotlinx.datetime.LocalDateTime parts = kotlinx.datetime.TimeZoneKt.toLocalDateTime(ts, cal);
         int lastDay = 31;
         switch (gran) {
             case "DAY": {
-                ChronoDate date = parts.date();
-                long s = NetworkUtils.startOfDay(date, cal).toEpochMillis();
+                kotlinx.datetime.LocalDate date = parts.getDate();
+                long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(date, cal).toEpochMilliseconds();
                 // The end is the last millisecond of the day (999000000 ns = .999 s), so the range
                 // is inclusive at both ends.
-                long e = NetworkUtils.toInstant(ReportFilterHelper2.atTime(date, 23, 59, 59, 999000000), cal)
-                        .toEpochMillis();
+                long e = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(date, 23, 59, 59, 999000000), cal)
+                        .toEpochMilliseconds();
                 return new Pair<>(s, e);
             }
             case "WEEK": {
-                ChronoDate date = parts.date();
+                kotlinx.datetime.LocalDate date = parts.getDate();
                 // The week starts on the date minus its day-of-week ordinal and ends 6 days later.
-                int daysToMon = -date.dayOfWeek().ordinal();
-                ChronoDate mon = DateMath.plus(date, daysToMon, DateTimeHelper.DAY);
-                ChronoDate sun = DateMath.plus(mon, 6L, DateTimeHelper.DAY);
-                long s = NetworkUtils.startOfDay(mon, cal).toEpochMillis();
-                long e = NetworkUtils.toInstant(ReportFilterHelper2.atTime(sun, 23, 59, 59, 999000000), cal)
-                        .toEpochMillis();
+                int daysToMon = -date.getDayOfWeek().ordinal();
+                kotlinx.datetime.LocalDate mon = kotlinx.datetime.LocalDateJvmKt.plus(date, daysToMon, kotlinx.datetime.DateTimeUnit.Companion.getDAY());
+                kotlinx.datetime.LocalDate sun = kotlinx.datetime.LocalDateJvmKt.plus(mon, 6L, kotlinx.datetime.DateTimeUnit.Companion.getDAY());
+                long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(mon, cal).toEpochMilliseconds();
+                long e = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(sun, 23, 59, 59, 999000000), cal)
+                        .toEpochMilliseconds();
                 return new Pair<>(s, e);
             }
             case "YEAR":
                 return getYearRange(ts, cal);
             case "MONTH": {
-                LocalDate date = parts.date().date;
-                ChronoDate first = new ChronoDate(date.getYear(), date.getMonthValue(), 1);
+                LocalDate date = kotlinx.datetime.ConvertersKt.toJavaLocalDate(parts.getDate());
+                kotlinx.datetime.LocalDate first = new kotlinx.datetime.LocalDate(date.getYear(), date.getMonthValue(), 1);
                 int year = date.getYear();
                 int month = date.getMonthValue();
                 // Months 4, 6, 9 and 11 get 30 days. February gets 29 in Gregorian leap years and
@@ -874,19 +875,19 @@ public abstract class ReportFilterHelper {
                 } else {
                     lastDay = 28;
                 }
-                ChronoDate last = new ChronoDate(date.getYear(), date.getMonthValue(), lastDay);
-                long s = NetworkUtils.startOfDay(first, cal).toEpochMillis();
-                long e = NetworkUtils.toInstant(ReportFilterHelper2.atTime(last, 23, 59, 59, 999000000), cal)
-                        .toEpochMillis();
+                kotlinx.datetime.LocalDate last = new kotlinx.datetime.LocalDate(date.getYear(), date.getMonthValue(), lastDay);
+                long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(first, cal).toEpochMilliseconds();
+                long e = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(last, 23, 59, 59, 999000000), cal)
+                        .toEpochMilliseconds();
                 return new Pair<>(s, e);
             }
             case "QUARTER": {
-                LocalDate date = parts.date().date;
+                LocalDate date = kotlinx.datetime.ConvertersKt.toJavaLocalDate(parts.getDate());
                 // qs is the 0-based first month of the quarter: 0, 3, 6 or 9. Example: month 8
                 // gives qs 6 and a range from the first of month 7 to day 30 of month 9. lastMonth
                 // is never 2.
                 int qs = (date.getMonthValue() - 1) / 3 * 3;
-                ChronoDate first = new ChronoDate(date.getYear(), qs + 1, 1);
+                kotlinx.datetime.LocalDate first = new kotlinx.datetime.LocalDate(date.getYear(), qs + 1, 1);
                 int lastMonth = qs + 3;
                 int year = date.getYear();
                 if (lastMonth != 2) {
@@ -898,10 +899,10 @@ public abstract class ReportFilterHelper {
                 } else {
                     lastDay = 28;
                 }
-                ChronoDate last = new ChronoDate(date.getYear(), lastMonth, lastDay);
-                long s = NetworkUtils.startOfDay(first, cal).toEpochMillis();
-                long e = NetworkUtils.toInstant(ReportFilterHelper2.atTime(last, 23, 59, 59, 999000000), cal)
-                        .toEpochMillis();
+                kotlinx.datetime.LocalDate last = new kotlinx.datetime.LocalDate(date.getYear(), lastMonth, lastDay);
+                long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(first, cal).toEpochMilliseconds();
+                long e = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(last, 23, 59, 59, 999000000), cal)
+                        .toEpochMilliseconds();
                 return new Pair<>(s, e);
             }
             default:
@@ -910,13 +911,13 @@ public abstract class ReportFilterHelper {
         return null;
     }
 
-    public static Pair getYearRange(TimeInstant ts, CalendarRef cal) {
-        ZonedDate parts = NetworkUtils.toDateTime(ts, cal);
-        LocalDateTime st = parts.dateTime;
+    public static Pair getYearRange(kotlinx.datetime.Instant ts, kotlinx.datetime.TimeZone cal) {
+        kotlinx.datetime.LocalDateTime parts = kotlinx.datetime.TimeZoneKt.toLocalDateTime(ts, cal);
+        LocalDateTime st = kotlinx.datetime.ConvertersKt.toJavaLocalDateTime(parts);
         // The range runs from Jan 1 00:00 to Dec 31 23:59:59.999 of ts's year, in cal.
-        long ys = NetworkUtils.startOfDay(new ChronoDate(st.getYear(), 1, 1), cal).toEpochMillis();
-        long ye = NetworkUtils.toInstant(ReportFilterHelper2.atTime(new ChronoDate(st.getYear(), 12, 31), 23, 59, 59,
-                999000000), cal).toEpochMillis();
+        long ys = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(new kotlinx.datetime.LocalDate(st.getYear(), 1, 1), cal).toEpochMilliseconds();
+        long ye = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(new kotlinx.datetime.LocalDate(st.getYear(), 12, 31), 23, 59, 59,
+                999000000), cal).toEpochMilliseconds();
         return new Pair<>(ys, ye);
     }
 
@@ -930,11 +931,11 @@ public abstract class ReportFilterHelper {
         // Only input starting with "R " is resolved. Anything else, an empty function after the
         // prefix, or an unrecognised function leaves range null, and the method returns null.
         if (StringPrefixes.startsWith(trimmed, "R ", false)) {
-            CalendarRef cal = CalendarFactory.currentSystemDefault();
+            kotlinx.datetime.TimeZone cal = kotlinx.datetime.TimeZone.Companion.currentSystemDefault();
             // "Now" is read from the UTC clock and then interpreted in the system default
             // calendar, so every boundary below falls on local midnight or on local 23:59:59.999.
             Instant instant = Clock.systemUTC().instant();
-            TimeInstant ts = new TimeInstant(Objects.requireNonNull(instant));
+            kotlinx.datetime.Instant ts = new kotlinx.datetime.Instant(Objects.requireNonNull(instant));
             String f = StringUtils2.trim(StringUtils2.removePrefix(trimmed, "R ")).toString();
             if (f.length() != 0) {
                 // The exact keywords must be tested before the prefix branches below. "TODAY" also
@@ -945,28 +946,28 @@ public abstract class ReportFilterHelper {
                 } else if (f.equalsIgnoreCase("TODAY")) {
                     range = getPeriodRange("TDAY", ts, cal);
                 } else if (f.equalsIgnoreCase("YESDAY")) {
-                    ChronoDate date = NetworkUtils.toDateTime(ts, cal).date();
-                    ChronoDate yesterday = DateMath.plus(date, -1L, DateTimeHelper.DAY);
-                    long s = NetworkUtils.startOfDay(yesterday, cal).toEpochMillis();
-                    long e = NetworkUtils.toInstant(ReportFilterHelper2.atTime(yesterday, 23, 59, 59, 999000000), cal)
-                            .toEpochMillis();
+                    kotlinx.datetime.LocalDate date = kotlinx.datetime.TimeZoneKt.toLocalDateTime(ts, cal).getDate();
+                    kotlinx.datetime.LocalDate yesterday = kotlinx.datetime.LocalDateJvmKt.plus(date, -1L, kotlinx.datetime.DateTimeUnit.Companion.getDAY());
+                    long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(yesterday, cal).toEpochMilliseconds();
+                    long e = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(yesterday, 23, 59, 59, 999000000), cal)
+                            .toEpochMilliseconds();
                     range = new Pair<>(s, e);
                 } else if (f.equalsIgnoreCase("YTD")) {
-                    ZonedDate parts = NetworkUtils.toDateTime(ts, cal);
-                    Long s = NetworkUtils.startOfDay(new ChronoDate(parts.dateTime.getYear(), 1, 1), cal).toEpochMillis();
-                    Long e = ts.toEpochMillis();
+                    kotlinx.datetime.LocalDateTime parts = kotlinx.datetime.TimeZoneKt.toLocalDateTime(ts, cal);
+                    Long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(new kotlinx.datetime.LocalDate(kotlinx.datetime.ConvertersKt.toJavaLocalDateTime(parts).getYear(), 1, 1), cal).toEpochMilliseconds();
+                    Long e = ts.toEpochMilliseconds();
                     range = new Pair<>(s, e);
                 } else if (f.equalsIgnoreCase("MTD")) {
-                    LocalDateTime d = NetworkUtils.toDateTime(ts, cal).dateTime;
-                    Long s = NetworkUtils.startOfDay(new ChronoDate(d.getYear(), d.getMonthValue(), 1), cal)
-                            .toEpochMillis();
-                    Long e = ts.toEpochMillis();
+                    LocalDateTime d = kotlinx.datetime.ConvertersKt.toJavaLocalDateTime(kotlinx.datetime.TimeZoneKt.toLocalDateTime(ts, cal));
+                    Long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(new kotlinx.datetime.LocalDate(d.getYear(), d.getMonthValue(), 1), cal)
+                            .toEpochMilliseconds();
+                    Long e = ts.toEpochMilliseconds();
                     range = new Pair<>(s, e);
                 } else if (f.equalsIgnoreCase("QTD")) {
-                    LocalDateTime d = NetworkUtils.toDateTime(ts, cal).dateTime;
+                    LocalDateTime d = kotlinx.datetime.ConvertersKt.toJavaLocalDateTime(kotlinx.datetime.TimeZoneKt.toLocalDateTime(ts, cal));
                     int qs = (d.getMonthValue() - 1) / 3 * 3 + 1;
-                    Long s = NetworkUtils.startOfDay(new ChronoDate(d.getYear(), qs, 1), cal).toEpochMillis();
-                    Long e = ts.toEpochMillis();
+                    Long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(new kotlinx.datetime.LocalDate(d.getYear(), qs, 1), cal).toEpochMilliseconds();
+                    Long e = ts.toEpochMilliseconds();
                     range = new Pair<>(s, e);
                 } else if (StringPrefixes.startsWith(f, "L_", true)) {
                     // Last N units, including the current one
@@ -986,9 +987,9 @@ public abstract class ReportFilterHelper {
                         String unitText = (String) ListUtils.getOrNull(1, parts);
                         if (unitText != null) {
                             String unit = unitText.toUpperCase(Locale.ROOT);
-                            ZonedDate now = NetworkUtils.toDateTime(ts, cal);
-                            LocalDateTime d = now.dateTime;
-                            ChronoDate date = now.date();
+                            kotlinx.datetime.LocalDateTime now = kotlinx.datetime.TimeZoneKt.toLocalDateTime(ts, cal);
+                            LocalDateTime d = kotlinx.datetime.ConvertersKt.toJavaLocalDateTime(now);
+                            kotlinx.datetime.LocalDate date = now.getDate();
                             switch (unit) {
                                 // Example: n = 3 runs from Jan 1 two years back through Dec 31 of
                                 // the current year.
@@ -996,9 +997,9 @@ public abstract class ReportFilterHelper {
                                 case "YEARS": {
                                     int y = d.getYear();
                                     int sy = d.getYear() - (n - 1);
-                                    long ms = NetworkUtils.startOfDay(new ChronoDate(sy, 1, 1), cal).toEpochMillis();
-                                    long me = NetworkUtils.toInstant(ReportFilterHelper2.atTime(new ChronoDate(y, 12, 31),
-                                            23, 59, 59, 999000000), cal).toEpochMillis();
+                                    long ms = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(new kotlinx.datetime.LocalDate(sy, 1, 1), cal).toEpochMilliseconds();
+                                    long me = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(new kotlinx.datetime.LocalDate(y, 12, 31),
+                                            23, 59, 59, 999000000), cal).toEpochMilliseconds();
                                     range = new Pair<>(ms, me);
                                     break;
                                 }
@@ -1007,13 +1008,13 @@ public abstract class ReportFilterHelper {
                                 // = 2 covers last week and this week.
                                 case "WEEK":
                                 case "WEEKS": {
-                                    int daysToMon = -date.dayOfWeek().ordinal();
-                                    ChronoDate mon = DateMath.plus(date, daysToMon, DateTimeHelper.DAY);
-                                    ChronoDate sun = DateMath.plus(mon, 6L, DateTimeHelper.DAY);
-                                    long s = NetworkUtils.startOfDay(DateMath.plus(mon, -((n - 1) * 7), DateTimeHelper.DAY),
-                                            cal).toEpochMillis();
-                                    long e = NetworkUtils.toInstant(ReportFilterHelper2.atTime(sun, 23, 59, 59, 999000000),
-                                            cal).toEpochMillis();
+                                    int daysToMon = -date.getDayOfWeek().ordinal();
+                                    kotlinx.datetime.LocalDate mon = kotlinx.datetime.LocalDateJvmKt.plus(date, daysToMon, kotlinx.datetime.DateTimeUnit.Companion.getDAY());
+                                    kotlinx.datetime.LocalDate sun = kotlinx.datetime.LocalDateJvmKt.plus(mon, 6L, kotlinx.datetime.DateTimeUnit.Companion.getDAY());
+                                    long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(kotlinx.datetime.LocalDateJvmKt.plus(mon, -((n - 1) * 7), kotlinx.datetime.DateTimeUnit.Companion.getDAY()),
+                                            cal).toEpochMilliseconds();
+                                    long e = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(sun, 23, 59, 59, 999000000),
+                                            cal).toEpochMilliseconds();
                                     range = new Pair<>(s, e);
                                     break;
                                 }
@@ -1022,10 +1023,10 @@ public abstract class ReportFilterHelper {
                                 // offsetInstant returns null.
                                 case "HOUR":
                                 case "HOURS": {
-                                    long me = ts.toEpochMillis();
-                                    TimeInstant ms = offsetInstant(ts, -n, unit, cal);
+                                    long me = ts.toEpochMilliseconds();
+                                    kotlinx.datetime.Instant ms = offsetInstant(ts, -n, unit, cal);
                                     if (ms != null) {
-                                        Long s = ms.toEpochMillis();
+                                        Long s = ms.toEpochMilliseconds();
                                         Long e = me;
                                         range = new Pair<>(s, e);
                                     }
@@ -1035,10 +1036,10 @@ public abstract class ReportFilterHelper {
                                 // n = 1 is today alone.
                                 case "DAY":
                                 case "DAYS": {
-                                    long s = NetworkUtils.startOfDay(DateMath.plus(date, -(n - 1), DateTimeHelper.DAY), cal)
-                                            .toEpochMillis();
-                                    long e = NetworkUtils.toInstant(ReportFilterHelper2.atTime(date, 23, 59, 59, 999000000),
-                                            cal).toEpochMillis();
+                                    long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(kotlinx.datetime.LocalDateJvmKt.plus(date, -(n - 1), kotlinx.datetime.DateTimeUnit.Companion.getDAY()), cal)
+                                            .toEpochMilliseconds();
+                                    long e = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(date, 23, 59, 59, 999000000),
+                                            cal).toEpochMilliseconds();
                                     range = new Pair<>(s, e);
                                     break;
                                 }
@@ -1050,16 +1051,16 @@ public abstract class ReportFilterHelper {
                                 case "QUARTERS": {
                                     int quarter = (d.getMonthValue() - 1) / 3;
                                     int y = d.getYear();
-                                    ChronoDate s0 = new ChronoDate(y, quarter * 3 + 1, 1);
-                                    ChronoDate s = DateMath.plus(s0, -((n - 1) * 3), DateTimeHelper.MONTH);
+                                    kotlinx.datetime.LocalDate s0 = new kotlinx.datetime.LocalDate(y, quarter * 3 + 1, 1);
+                                    kotlinx.datetime.LocalDate s = kotlinx.datetime.LocalDateJvmKt.plus(s0, -((n - 1) * 3), kotlinx.datetime.DateTimeUnit.Companion.getMONTH());
                                     int endMonth = (quarter + 1) * 3;
                                     int endDay = endMonth != 2
                                             ? endMonth != 4 && endMonth != 6 && endMonth != 9 && endMonth != 11 ? 31 : 30
                                             : y % 4 == 0 && y % 100 != 0 || y % 400 == 0 ? 29 : 28;
-                                    ChronoDate e0 = new ChronoDate(y, endMonth, endDay);
-                                    long ms = NetworkUtils.startOfDay(s, cal).toEpochMillis();
-                                    long me = NetworkUtils.toInstant(ReportFilterHelper2.atTime(e0, 23, 59, 59, 999000000),
-                                            cal).toEpochMillis();
+                                    kotlinx.datetime.LocalDate e0 = new kotlinx.datetime.LocalDate(y, endMonth, endDay);
+                                    long ms = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(s, cal).toEpochMilliseconds();
+                                    long me = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(e0, 23, 59, 59, 999000000),
+                                            cal).toEpochMilliseconds();
                                     range = new Pair<>(ms, me);
                                     break;
                                 }
@@ -1067,8 +1068,8 @@ public abstract class ReportFilterHelper {
                                 // 3 to the last day of month 5 at 23:59:59.999.
                                 case "MONTH":
                                 case "MONTHS": {
-                                    ChronoDate first = new ChronoDate(d.getYear(), d.getMonthValue(), 1);
-                                    ChronoDate s = DateMath.plus(first, -(n - 1), DateTimeHelper.MONTH);
+                                    kotlinx.datetime.LocalDate first = new kotlinx.datetime.LocalDate(d.getYear(), d.getMonthValue(), 1);
+                                    kotlinx.datetime.LocalDate s = kotlinx.datetime.LocalDateJvmKt.plus(first, -(n - 1), kotlinx.datetime.DateTimeUnit.Companion.getMONTH());
                                     int y = d.getYear();
                                     int m = d.getMonthValue();
                                     // Gregorian month lengths apply. February has 29 days only
@@ -1077,10 +1078,10 @@ public abstract class ReportFilterHelper {
                                     int lastDay = m != 2
                                             ? m != 4 && m != 6 && m != 9 && m != 11 ? 31 : 30
                                             : y % 4 == 0 && y % 100 != 0 || y % 400 == 0 ? 29 : 28;
-                                    ChronoDate last = new ChronoDate(d.getYear(), d.getMonthValue(), lastDay);
-                                    long ms = NetworkUtils.startOfDay(s, cal).toEpochMillis();
-                                    long me = NetworkUtils.toInstant(ReportFilterHelper2.atTime(last, 23, 59, 59, 999000000),
-                                            cal).toEpochMillis();
+                                    kotlinx.datetime.LocalDate last = new kotlinx.datetime.LocalDate(d.getYear(), d.getMonthValue(), lastDay);
+                                    long ms = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(s, cal).toEpochMilliseconds();
+                                    long me = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(last, 23, 59, 59, 999000000),
+                                            cal).toEpochMilliseconds();
                                     range = new Pair<>(ms, me);
                                     break;
                                 }
@@ -1107,8 +1108,8 @@ public abstract class ReportFilterHelper {
                     String unitText = (String) ListUtils.getOrNull(1, parts);
                     if (unitText != null) {
                         String unit = unitText.toUpperCase(Locale.ROOT);
-                        ZonedDate now = NetworkUtils.toDateTime(ts, cal);
-                        LocalDateTime d = now.dateTime;
+                        kotlinx.datetime.LocalDateTime now = kotlinx.datetime.TimeZoneKt.toLocalDateTime(ts, cal);
+                        LocalDateTime d = kotlinx.datetime.ConvertersKt.toJavaLocalDateTime(now);
                         switch (unit) {
                             // Example: P_2_YEARS runs from Jan 1 two years back to Dec 31 of last
                             // year.
@@ -1116,34 +1117,34 @@ public abstract class ReportFilterHelper {
                             case "YEARS": {
                                 int endYear = d.getYear() - 1;
                                 int startYear = d.getYear() - n;
-                                long ms = NetworkUtils.startOfDay(new ChronoDate(startYear, 1, 1), cal).toEpochMillis();
-                                long me = NetworkUtils.toInstant(ReportFilterHelper2.atTime(new ChronoDate(endYear, 12, 31),
-                                        23, 59, 59, 999000000), cal).toEpochMillis();
+                                long ms = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(new kotlinx.datetime.LocalDate(startYear, 1, 1), cal).toEpochMilliseconds();
+                                long me = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(new kotlinx.datetime.LocalDate(endYear, 12, 31),
+                                        23, 59, 59, 999000000), cal).toEpochMilliseconds();
                                 range = new Pair<>(ms, me);
                                 break;
                             }
                             case "WEEK":
                             case "WEEKS": {
-                                ChronoDate date = now.date();
-                                int daysToMon = -date.dayOfWeek().ordinal();
-                                ChronoDate mon = DateMath.plus(date, daysToMon, DateTimeHelper.DAY);
+                                kotlinx.datetime.LocalDate date = now.getDate();
+                                int daysToMon = -date.getDayOfWeek().ordinal();
+                                kotlinx.datetime.LocalDate mon = kotlinx.datetime.LocalDateJvmKt.plus(date, daysToMon, kotlinx.datetime.DateTimeUnit.Companion.getDAY());
                                 // sun here is the day before this week's start, i.e. the last day
                                 // of last week. The start lies n weeks before this week's start.
-                                ChronoDate sun = DateMath.plus(mon, -1L, DateTimeHelper.DAY);
-                                long s = NetworkUtils.startOfDay(DateMath.plus(mon, -(n * 7), DateTimeHelper.DAY), cal)
-                                        .toEpochMillis();
-                                long e = NetworkUtils.toInstant(ReportFilterHelper2.atTime(sun, 23, 59, 59, 999000000), cal)
-                                        .toEpochMillis();
+                                kotlinx.datetime.LocalDate sun = kotlinx.datetime.LocalDateJvmKt.plus(mon, -1L, kotlinx.datetime.DateTimeUnit.Companion.getDAY());
+                                long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(kotlinx.datetime.LocalDateJvmKt.plus(mon, -(n * 7), kotlinx.datetime.DateTimeUnit.Companion.getDAY()), cal)
+                                        .toEpochMilliseconds();
+                                long e = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(sun, 23, 59, 59, 999000000), cal)
+                                        .toEpochMilliseconds();
                                 range = new Pair<>(s, e);
                                 break;
                             }
                             // Same rolling window as the L_ hours case: the n hours up to now.
                             case "HOUR":
                             case "HOURS": {
-                                long me = ts.toEpochMillis();
-                                TimeInstant ms = offsetInstant(ts, -n, unit, cal);
+                                long me = ts.toEpochMilliseconds();
+                                kotlinx.datetime.Instant ms = offsetInstant(ts, -n, unit, cal);
                                 if (ms != null) {
-                                    Long s = ms.toEpochMillis();
+                                    Long s = ms.toEpochMilliseconds();
                                     Long e = me;
                                     range = new Pair<>(s, e);
                                 }
@@ -1153,12 +1154,12 @@ public abstract class ReportFilterHelper {
                             // yesterday.
                             case "DAY":
                             case "DAYS": {
-                                ChronoDate date = now.date();
-                                ChronoDate yd = DateMath.plus(date, -1L, DateTimeHelper.DAY);
-                                long s = NetworkUtils.startOfDay(DateMath.plus(date, -n, DateTimeHelper.DAY), cal)
-                                        .toEpochMillis();
-                                long e = NetworkUtils.toInstant(ReportFilterHelper2.atTime(yd, 23, 59, 59, 999000000), cal)
-                                        .toEpochMillis();
+                                kotlinx.datetime.LocalDate date = now.getDate();
+                                kotlinx.datetime.LocalDate yd = kotlinx.datetime.LocalDateJvmKt.plus(date, -1L, kotlinx.datetime.DateTimeUnit.Companion.getDAY());
+                                long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(kotlinx.datetime.LocalDateJvmKt.plus(date, -n, kotlinx.datetime.DateTimeUnit.Companion.getDAY()), cal)
+                                        .toEpochMilliseconds();
+                                long e = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(yd, 23, 59, 59, 999000000), cal)
+                                        .toEpochMilliseconds();
                                 range = new Pair<>(s, e);
                                 break;
                             }
@@ -1167,12 +1168,12 @@ public abstract class ReportFilterHelper {
                             case "QUARTER":
                             case "QUARTERS": {
                                 int qs = (d.getMonthValue() - 1) / 3 * 3 + 1;
-                                ChronoDate s0 = new ChronoDate(d.getYear(), qs, 1);
-                                ChronoDate e0 = DateMath.plus(s0, -1L, DateTimeHelper.DAY);
-                                long ms = NetworkUtils.startOfDay(DateMath.plus(s0, -(n * 3), DateTimeHelper.MONTH), cal)
-                                        .toEpochMillis();
-                                long me = NetworkUtils.toInstant(ReportFilterHelper2.atTime(e0, 23, 59, 59, 999000000), cal)
-                                        .toEpochMillis();
+                                kotlinx.datetime.LocalDate s0 = new kotlinx.datetime.LocalDate(d.getYear(), qs, 1);
+                                kotlinx.datetime.LocalDate e0 = kotlinx.datetime.LocalDateJvmKt.plus(s0, -1L, kotlinx.datetime.DateTimeUnit.Companion.getDAY());
+                                long ms = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(kotlinx.datetime.LocalDateJvmKt.plus(s0, -(n * 3), kotlinx.datetime.DateTimeUnit.Companion.getMONTH()), cal)
+                                        .toEpochMilliseconds();
+                                long me = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(e0, 23, 59, 59, 999000000), cal)
+                                        .toEpochMilliseconds();
                                 range = new Pair<>(ms, me);
                                 break;
                             }
@@ -1180,12 +1181,12 @@ public abstract class ReportFilterHelper {
                             // last day of month 4.
                             case "MONTH":
                             case "MONTHS": {
-                                ChronoDate cur = new ChronoDate(d.getYear(), d.getMonthValue(), 1);
-                                ChronoDate lmEnd = DateMath.plus(cur, -1L, DateTimeHelper.DAY);
-                                long s = NetworkUtils.startOfDay(DateMath.plus(cur, -n, DateTimeHelper.MONTH), cal)
-                                        .toEpochMillis();
-                                long e = NetworkUtils.toInstant(ReportFilterHelper2.atTime(lmEnd, 23, 59, 59, 999000000), cal)
-                                        .toEpochMillis();
+                                kotlinx.datetime.LocalDate cur = new kotlinx.datetime.LocalDate(d.getYear(), d.getMonthValue(), 1);
+                                kotlinx.datetime.LocalDate lmEnd = kotlinx.datetime.LocalDateJvmKt.plus(cur, -1L, kotlinx.datetime.DateTimeUnit.Companion.getDAY());
+                                long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(kotlinx.datetime.LocalDateJvmKt.plus(cur, -n, kotlinx.datetime.DateTimeUnit.Companion.getMONTH()), cal)
+                                        .toEpochMilliseconds();
+                                long e = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(lmEnd, 23, 59, 59, 999000000), cal)
+                                        .toEpochMilliseconds();
                                 range = new Pair<>(s, e);
                                 break;
                             }
@@ -1210,9 +1211,9 @@ public abstract class ReportFilterHelper {
                         String unitText = (String) ListUtils.getOrNull(1, parts);
                         if (unitText != null) {
                             String unit = unitText.toUpperCase(Locale.ROOT);
-                            ZonedDate now = NetworkUtils.toDateTime(ts, cal);
-                            LocalDateTime d = now.dateTime;
-                            ChronoDate date = now.date();
+                            kotlinx.datetime.LocalDateTime now = kotlinx.datetime.TimeZoneKt.toLocalDateTime(ts, cal);
+                            LocalDateTime d = kotlinx.datetime.ConvertersKt.toJavaLocalDateTime(now);
+                            kotlinx.datetime.LocalDate date = now.getDate();
                             switch (unit) {
                                 case "YEAR":
                                 case "YEARS": {
@@ -1220,9 +1221,9 @@ public abstract class ReportFilterHelper {
                                     // years ahead.
                                     int startYear = d.getYear() + 1;
                                     int endYear = d.getYear() + n;
-                                    long s = NetworkUtils.startOfDay(new ChronoDate(startYear, 1, 1), cal).toEpochMillis();
-                                    long e = NetworkUtils.toInstant(ReportFilterHelper2.atTime(new ChronoDate(endYear, 12, 31),
-                                            23, 59, 59, 999000000), cal).toEpochMillis();
+                                    long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(new kotlinx.datetime.LocalDate(startYear, 1, 1), cal).toEpochMilliseconds();
+                                    long e = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(new kotlinx.datetime.LocalDate(endYear, 12, 31),
+                                            23, 59, 59, 999000000), cal).toEpochMilliseconds();
                                     range = new Pair<>(s, e);
                                     break;
                                 }
@@ -1230,13 +1231,13 @@ public abstract class ReportFilterHelper {
                                 case "WEEKS": {
                                     // nm is next week's first day, and the end is (n − 1) × 7 + 6
                                     // days later, so n = 1 is exactly next week.
-                                    int daysToMon = -date.dayOfWeek().ordinal();
-                                    ChronoDate nm = DateMath.plus(DateMath.plus(date, daysToMon, DateTimeHelper.DAY), 7L,
-                                            DateTimeHelper.DAY);
-                                    ChronoDate ns = DateMath.plus(nm, (n - 1) * 7 + 6, DateTimeHelper.DAY);
-                                    long s = NetworkUtils.startOfDay(nm, cal).toEpochMillis();
-                                    long e = NetworkUtils.toInstant(ReportFilterHelper2.atTime(ns, 23, 59, 59, 999000000),
-                                            cal).toEpochMillis();
+                                    int daysToMon = -date.getDayOfWeek().ordinal();
+                                    kotlinx.datetime.LocalDate nm = kotlinx.datetime.LocalDateJvmKt.plus(kotlinx.datetime.LocalDateJvmKt.plus(date, daysToMon, kotlinx.datetime.DateTimeUnit.Companion.getDAY()), 7L,
+                                            kotlinx.datetime.DateTimeUnit.Companion.getDAY());
+                                    kotlinx.datetime.LocalDate ns = kotlinx.datetime.LocalDateJvmKt.plus(nm, (n - 1) * 7 + 6, kotlinx.datetime.DateTimeUnit.Companion.getDAY());
+                                    long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(nm, cal).toEpochMilliseconds();
+                                    long e = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(ns, 23, 59, 59, 999000000),
+                                            cal).toEpochMilliseconds();
                                     range = new Pair<>(s, e);
                                     break;
                                 }
@@ -1245,13 +1246,13 @@ public abstract class ReportFilterHelper {
                                 // there. For example, n = 6 gives 00:00 to 06:00 tomorrow, with no
                                 // 23:59:59.999 end.
                                 case "HOURS": {
-                                    TimeInstant start = NetworkUtils.startOfDay(DateMath.plus(date, 1L, DateTimeHelper.DAY),
+                                    kotlinx.datetime.Instant start = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(kotlinx.datetime.LocalDateJvmKt.plus(date, 1L, kotlinx.datetime.DateTimeUnit.Companion.getDAY()),
                                             cal);
-                                    long s = start.toEpochMillis();
-                                    TimeInstant end = offsetInstant(start, n, unit, cal);
+                                    long s = start.toEpochMilliseconds();
+                                    kotlinx.datetime.Instant end = offsetInstant(start, n, unit, cal);
                                     if (end != null) {
                                         Long startMs = s;
-                                        Long endMs = end.toEpochMillis();
+                                        Long endMs = end.toEpochMilliseconds();
                                         range = new Pair<>(startMs, endMs);
                                     }
                                     break;
@@ -1259,11 +1260,11 @@ public abstract class ReportFilterHelper {
                                 case "DAY":
                                 case "DAYS": {
                                     // n = 1 is tomorrow only. n = 3 ends two days after tomorrow.
-                                    ChronoDate tom = DateMath.plus(date, 1L, DateTimeHelper.DAY);
-                                    ChronoDate nd = DateMath.plus(tom, n - 1, DateTimeHelper.DAY);
-                                    long s = NetworkUtils.startOfDay(tom, cal).toEpochMillis();
-                                    long e = NetworkUtils.toInstant(ReportFilterHelper2.atTime(nd, 23, 59, 59, 999000000),
-                                            cal).toEpochMillis();
+                                    kotlinx.datetime.LocalDate tom = kotlinx.datetime.LocalDateJvmKt.plus(date, 1L, kotlinx.datetime.DateTimeUnit.Companion.getDAY());
+                                    kotlinx.datetime.LocalDate nd = kotlinx.datetime.LocalDateJvmKt.plus(tom, n - 1, kotlinx.datetime.DateTimeUnit.Companion.getDAY());
+                                    long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(tom, cal).toEpochMilliseconds();
+                                    long e = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(nd, 23, 59, 59, 999000000),
+                                            cal).toEpochMilliseconds();
                                     range = new Pair<>(s, e);
                                     break;
                                 }
@@ -1282,8 +1283,8 @@ public abstract class ReportFilterHelper {
                                     }
                                     int ny = ((Number) nextQuarter.getFirst()).intValue();
                                     int nqi = ((Number) nextQuarter.getSecond()).intValue();
-                                    ChronoDate ns0 = new ChronoDate(ny, (nqi - 1) * 3 + 1, 1);
-                                    LocalDate lastStart = DateMath.plus(ns0, (n - 1) * 3, DateTimeHelper.MONTH).date;
+                                    kotlinx.datetime.LocalDate ns0 = new kotlinx.datetime.LocalDate(ny, (nqi - 1) * 3 + 1, 1);
+                                    LocalDate lastStart = kotlinx.datetime.ConvertersKt.toJavaLocalDate(kotlinx.datetime.LocalDateJvmKt.plus(ns0, (n - 1) * 3, kotlinx.datetime.DateTimeUnit.Companion.getMONTH()));
                                     // lastStart is the first month of the window's last quarter,
                                     // so adding 2 gives its end month. Example: month 11 with n =
                                     // 2 runs from month 1 of next year to day 30 of month 6.
@@ -1297,10 +1298,10 @@ public abstract class ReportFilterHelper {
                                     } else {
                                         endDay = endYear % 4 == 0 && endYear % 100 != 0 || endYear % 400 == 0 ? 29 : 28;
                                     }
-                                    ChronoDate nse = new ChronoDate(endYear, endMonth, endDay);
-                                    long s = NetworkUtils.startOfDay(ns0, cal).toEpochMillis();
-                                    long e = NetworkUtils.toInstant(ReportFilterHelper2.atTime(nse, 23, 59, 59, 999000000),
-                                            cal).toEpochMillis();
+                                    kotlinx.datetime.LocalDate nse = new kotlinx.datetime.LocalDate(endYear, endMonth, endDay);
+                                    long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(ns0, cal).toEpochMilliseconds();
+                                    long e = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(nse, 23, 59, 59, 999000000),
+                                            cal).toEpochMilliseconds();
                                     range = new Pair<>(s, e);
                                     break;
                                 }
@@ -1309,9 +1310,9 @@ public abstract class ReportFilterHelper {
                                     // Example: month 12 with n = 2 runs from the first of month 1
                                     // next year to the last day of month 2 in that year, either 28
                                     // or 29.
-                                    ChronoDate cur = new ChronoDate(d.getYear(), d.getMonthValue(), 1);
-                                    ChronoDate nm = DateMath.plus(cur, 1L, DateTimeHelper.MONTH);
-                                    LocalDate lastMonth = DateMath.plus(nm, n - 1, DateTimeHelper.MONTH).date;
+                                    kotlinx.datetime.LocalDate cur = new kotlinx.datetime.LocalDate(d.getYear(), d.getMonthValue(), 1);
+                                    kotlinx.datetime.LocalDate nm = kotlinx.datetime.LocalDateJvmKt.plus(cur, 1L, kotlinx.datetime.DateTimeUnit.Companion.getMONTH());
+                                    LocalDate lastMonth = kotlinx.datetime.ConvertersKt.toJavaLocalDate(kotlinx.datetime.LocalDateJvmKt.plus(nm, n - 1, kotlinx.datetime.DateTimeUnit.Companion.getMONTH()));
                                     int y = lastMonth.getYear();
                                     int m = lastMonth.getMonthValue();
                                     int lastDay = 31;
@@ -1322,10 +1323,10 @@ public abstract class ReportFilterHelper {
                                     } else {
                                         lastDay = y % 4 == 0 && y % 100 != 0 || y % 400 == 0 ? 29 : 28;
                                     }
-                                    ChronoDate nse = new ChronoDate(lastMonth.getYear(), lastMonth.getMonthValue(), lastDay);
-                                    long s = NetworkUtils.startOfDay(nm, cal).toEpochMillis();
-                                    long e = NetworkUtils.toInstant(ReportFilterHelper2.atTime(nse, 23, 59, 59, 999000000),
-                                            cal).toEpochMillis();
+                                    kotlinx.datetime.LocalDate nse = new kotlinx.datetime.LocalDate(lastMonth.getYear(), lastMonth.getMonthValue(), lastDay);
+                                    long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(nm, cal).toEpochMilliseconds();
+                                    long e = kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.LocalDateKt.atTime(nse, 23, 59, 59, 999000000),
+                                            cal).toEpochMilliseconds();
                                     range = new Pair<>(s, e);
                                     break;
                                 }
@@ -1345,13 +1346,13 @@ public abstract class ReportFilterHelper {
         // e.
         long s = ((Number) range.getFirst()).longValue();
         long e = ((Number) range.getSecond()).longValue();
-        CalendarRef mCal = CalendarFactory.currentSystemDefault();
-        TimeInstant mStartTs = TimeInstants.fromEpochMillis(s);
-        TimeInstant mEndTs = TimeInstants.fromEpochMillis(e);
-        ZonedDate mSt = NetworkUtils.toDateTime(mStartTs, mCal);
-        LocalDateTime st = mSt.dateTime;
-        ZonedDate mEt = NetworkUtils.toDateTime(mEndTs, mCal);
-        LocalDateTime et = mEt.dateTime;
+        kotlinx.datetime.TimeZone mCal = kotlinx.datetime.TimeZone.Companion.currentSystemDefault();
+        kotlinx.datetime.Instant mStartTs = kotlinx.datetime.Instant.Companion.fromEpochMilliseconds(s);
+        kotlinx.datetime.Instant mEndTs = kotlinx.datetime.Instant.Companion.fromEpochMilliseconds(e);
+        kotlinx.datetime.LocalDateTime mSt = kotlinx.datetime.TimeZoneKt.toLocalDateTime(mStartTs, mCal);
+        LocalDateTime st = kotlinx.datetime.ConvertersKt.toJavaLocalDateTime(mSt);
+        kotlinx.datetime.LocalDateTime mEt = kotlinx.datetime.TimeZoneKt.toLocalDateTime(mEndTs, mCal);
+        LocalDateTime et = kotlinx.datetime.ConvertersKt.toJavaLocalDateTime(mEt);
         // Granularity is re-derived by substring match on the upper-cased original text, so order
         // matters. HOUR is checked first, then YESDAY and the to-date keywords map to DAY, then
         // "DAY" comes before WEEK, MONTH, QUARTER and YEAR. A function containing none of these
@@ -1418,8 +1419,8 @@ public abstract class ReportFilterHelper {
                         "/");
                 break;
             case WEEK: {
-                int weekYear = ReportUtils2.weekYear(mSt.date());
-                rsl = StringBuilderUtils.join("W", ReportUtils2.weekOfYear(mSt.date()), "/", weekYear);
+                int weekYear = ReportUtils2.weekYear(mSt.getDate());
+                rsl = StringBuilderUtils.join("W", ReportUtils2.weekOfYear(mSt.getDate()), "/", weekYear);
                 break;
             }
             case DAY:
@@ -1444,8 +1445,8 @@ public abstract class ReportFilterHelper {
                         "/");
                 break;
             case WEEK: {
-                int weekYear = ReportUtils2.weekYear(mEt.date());
-                rmlE = StringBuilderUtils.join("W", ReportUtils2.weekOfYear(mEt.date()), "/", weekYear);
+                int weekYear = ReportUtils2.weekYear(mEt.getDate());
+                rmlE = StringBuilderUtils.join("W", ReportUtils2.weekOfYear(mEt.getDate()), "/", weekYear);
                 break;
             }
             case DAY:
@@ -1469,7 +1470,7 @@ public abstract class ReportFilterHelper {
                 snb = sm;
                 break;
             case WEEK:
-                snb = ReportUtils2.weekOfYear(mSt.date());
+                snb = ReportUtils2.weekOfYear(mSt.getDate());
                 break;
             case DAY:
             case HOUR:
@@ -1484,9 +1485,9 @@ public abstract class ReportFilterHelper {
             // sy is overwritten only after rsl was built. The label keeps the year from weekYear,
             // while the boundary record gets the year of the start week's Thursday (week start + 3
             // days). sm and sd still hold the calendar month and day.
-            ChronoDate startDate = mSt.date();
-            int daysToMon = -startDate.dayOfWeek().ordinal();
-            sy = DateMath.plus(DateMath.plus(startDate, daysToMon, DateTimeHelper.DAY), 3L, DateTimeHelper.DAY).date
+            kotlinx.datetime.LocalDate startDate = mSt.getDate();
+            int daysToMon = -startDate.getDayOfWeek().ordinal();
+            sy = kotlinx.datetime.ConvertersKt.toJavaLocalDate(kotlinx.datetime.LocalDateJvmKt.plus(kotlinx.datetime.LocalDateJvmKt.plus(startDate, daysToMon, kotlinx.datetime.DateTimeUnit.Companion.getDAY()), 3L, kotlinx.datetime.DateTimeUnit.Companion.getDAY()))
                     .getYear();
         }
         DateBoundary dbS = new DateBoundary(snb, sy, sm, sd, rsl);
@@ -1502,7 +1503,7 @@ public abstract class ReportFilterHelper {
                 enb = em;
                 break;
             case WEEK:
-                enb = ReportUtils2.weekOfYear(mEt.date());
+                enb = ReportUtils2.weekOfYear(mEt.getDate());
                 break;
             case DAY:
             case HOUR:
@@ -1515,9 +1516,9 @@ public abstract class ReportFilterHelper {
         // Same rule for the end: ey becomes the year of the end week's Thursday, after rmlE was
         // already built.
         if (amt == TimeslicerPeriod.WEEK) {
-            ChronoDate endDate = mEt.date();
-            int daysToMon = -endDate.dayOfWeek().ordinal();
-            ey = DateMath.plusInt(DateMath.plus(endDate, daysToMon, DateTimeHelper.DAY), 3, DateTimeHelper.DAY).date
+            kotlinx.datetime.LocalDate endDate = mEt.getDate();
+            int daysToMon = -endDate.getDayOfWeek().ordinal();
+            ey = kotlinx.datetime.ConvertersKt.toJavaLocalDate(kotlinx.datetime.LocalDateJvmKt.plus(kotlinx.datetime.LocalDateJvmKt.plus(endDate, daysToMon, kotlinx.datetime.DateTimeUnit.Companion.getDAY()), 3, kotlinx.datetime.DateTimeUnit.Companion.getDAY()))
                     .getYear();
         }
         DateBoundary dbE = new DateBoundary(enb, ey, em, ed, rmlE);
@@ -1525,14 +1526,14 @@ public abstract class ReportFilterHelper {
         // Filter boundaries widen the range to whole Sunday-to-Saturday weeks
         Pair filterBounds;
         if (amt != TimeslicerPeriod.DAY && amt != TimeslicerPeriod.HOUR) {
-            ChronoDate sdCd = mSt.date();
+            kotlinx.datetime.LocalDate sdCd = mSt.getDate();
             // (ordinal + 1) % 7 counts days since the Sunday week start, so stepping back that far
             // reaches Sunday. For the end, (13 − k) % 7 equals 6 − k for k in 0..6, which reaches
             // Saturday. Example: k = 3 moves the start back 3 days and the end forward 3 days.
-            int daysToSun = -((sdCd.dayOfWeek().ordinal() + 1) % 7);
-            LocalDate fs = DateMath.plusInt(sdCd, daysToSun, DateTimeHelper.DAY).date;
-            ChronoDate edCd = mEt.date();
-            LocalDate fe = DateMath.plusInt(edCd, (13 - (edCd.dayOfWeek().ordinal() + 1) % 7) % 7, DateTimeHelper.DAY).date;
+            int daysToSun = -((sdCd.getDayOfWeek().ordinal() + 1) % 7);
+            LocalDate fs = kotlinx.datetime.ConvertersKt.toJavaLocalDate(kotlinx.datetime.LocalDateJvmKt.plus(sdCd, daysToSun, kotlinx.datetime.DateTimeUnit.Companion.getDAY()));
+            kotlinx.datetime.LocalDate edCd = mEt.getDate();
+            LocalDate fe = kotlinx.datetime.ConvertersKt.toJavaLocalDate(kotlinx.datetime.LocalDateJvmKt.plus(edCd, (13 - (edCd.getDayOfWeek().ordinal() + 1) % 7) % 7, kotlinx.datetime.DateTimeUnit.Companion.getDAY()));
             int fsd = fs.getDayOfMonth();
             int fsm = fs.getMonthValue();
             String fsMonth = 1 <= fsm && fsm < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(fsm - 1) : "Jan";

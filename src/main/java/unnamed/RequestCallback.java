@@ -4,7 +4,7 @@ package unnamed;
  * onError receives reply info plus a string, while onSuccess receives only a string.
  */
 public interface RequestCallback {
-    void onError(ReplyInfo replyInfo, String str);
+    void onError(com.android.volley.VolleyError replyInfo, String str);
 
     void onSuccess(String str);
 }

@@ -5,5 +5,5 @@ package unnamed;
  * an animated frame sequence), with the request's decode options. Returns null when it can't convert it.
  */
 public interface ResourceConverter {
-    ResourceHandle transformDrawable(ResourceHandle resourceHandle, DecodeOptions decodeOptions);
+    ResourceHandle transformDrawable(ResourceHandle resourceHandle, com.bumptech.glide.load.Options decodeOptions);
 }

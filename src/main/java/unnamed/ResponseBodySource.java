@@ -22,7 +22,7 @@ public final class ResponseBodySource extends ResourceHolder {
      * createSource.
      */
     @Override
-    public final SourceMetadata createBuffer() {
+    public final coil.decode.ImageSource.Metadata createBuffer() {
         return null;
     }
 

@@ -4,5 +4,5 @@ package unnamed;
  * Receives a menu action together with its image result.
  */
 public interface ResultCallback2 {
-    void onResult(coil.request.ImageRequest menuAction, ImageResult imageResult);
+    void onResult(coil.request.ImageRequest menuAction, coil.request.ImageResult imageResult);
 }

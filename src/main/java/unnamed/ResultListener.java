@@ -4,7 +4,7 @@ package unnamed;
  * Receives either the resolved details or a failure signal.
  */
 public interface ResultListener {
-    void onResult(DeviceInfo details);
+    void onResult(com.zoho.accounts.zohoaccounts.IAMToken details);
 
     void onFailure();
 }

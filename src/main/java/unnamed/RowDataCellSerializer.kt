@@ -24,7 +24,7 @@ public object RowDataCellSerializer : GeneratedSerializer<RowDataCell> {
     BooleanSerializer,
     BooleanSerializer,
     StringSerializer,
-    (ZDTableColHeaderURLPropsSerializer).nullable
+    (TableHeaderModel.serializer()).nullable
   )
 
   /**
@@ -95,7 +95,7 @@ public object RowDataCellSerializer : GeneratedSerializer<RowDataCell> {
           seenMask = seenMask or 0x200
         }
         10 -> {
-          fieldUrlProps = composite.decodeNullableSerializableElement(desc, 10, ZDTableColHeaderURLPropsSerializer, fieldUrlProps)
+          fieldUrlProps = composite.decodeNullableSerializableElement(desc, 10, TableHeaderModel.serializer(), fieldUrlProps)
           seenMask = seenMask or 0x400
         }
         else -> throwUnknownIndex(idx)
@@ -136,7 +136,7 @@ public object RowDataCellSerializer : GeneratedSerializer<RowDataCell> {
 
     val fieldTableHeaderModelSerializer:
         KSerializer<TableHeaderModel> =
-        ZDTableColHeaderURLPropsSerializer
+        TableHeaderModel.serializer()
     // urlProps is written only when non-null.
     if (composite.shouldEncodeElementDefault(desc, 10) || `value`.urlProps != null) {
       composite.encodeNullableSerializableElement(desc, 10, fieldTableHeaderModelSerializer,

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import java.util.Map;
 
@@ -89,10 +91,13 @@ public final class SavedValueRegistry implements KeyMapperInfo {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RequestSession endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // On restart, recomposes with the same key, content and flags.
-            endRestartGroup.handler = new ComposableLambdaWrapper2((Object) this, obj, (Object) composableLambda2, i, 18);
+            endRestartGroup.updateScope((restartComposer, changed) -> {
+                renderEntry(obj, composableLambda2, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 

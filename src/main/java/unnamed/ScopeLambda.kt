@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.DesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Arity 1 matches the single argument of invoke.
  */
 class ScopeLambda(
-    val scope: nr4,
+    val scope: DesignInfoProvider,
     val kind: Int,
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
     /**
@@ -16,20 +20,20 @@ class ScopeLambda(
      */
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> is7.a(p1 as SemanticsPropertyReceiver, scope)
-            1 -> is7.a(p1 as SemanticsPropertyReceiver, scope)
-            2 -> is7.a(p1 as SemanticsPropertyReceiver, scope)
-            3 -> is7.a(p1 as SemanticsPropertyReceiver, scope)
-            4 -> is7.a(p1 as SemanticsPropertyReceiver, scope)
-            5 -> is7.a(p1 as SemanticsPropertyReceiver, scope)
-            6 -> is7.a(p1 as SemanticsPropertyReceiver, scope)
-            7 -> is7.a(p1 as SemanticsPropertyReceiver, scope)
-            8 -> is7.a(p1 as SemanticsPropertyReceiver, scope)
-            9 -> is7.a(p1 as SemanticsPropertyReceiver, scope)
-            10 -> is7.a(p1 as SemanticsPropertyReceiver, scope)
-            11 -> is7.a(p1 as SemanticsPropertyReceiver, scope)
-            12 -> is7.a(p1 as SemanticsPropertyReceiver, scope)
-            else -> is7.a(p1 as SemanticsPropertyReceiver, scope)
+            0 -> (p1 as SemanticsPropertyReceiver).designInfoProvider = scope
+            1 -> (p1 as SemanticsPropertyReceiver).designInfoProvider = scope
+            2 -> (p1 as SemanticsPropertyReceiver).designInfoProvider = scope
+            3 -> (p1 as SemanticsPropertyReceiver).designInfoProvider = scope
+            4 -> (p1 as SemanticsPropertyReceiver).designInfoProvider = scope
+            5 -> (p1 as SemanticsPropertyReceiver).designInfoProvider = scope
+            6 -> (p1 as SemanticsPropertyReceiver).designInfoProvider = scope
+            7 -> (p1 as SemanticsPropertyReceiver).designInfoProvider = scope
+            8 -> (p1 as SemanticsPropertyReceiver).designInfoProvider = scope
+            9 -> (p1 as SemanticsPropertyReceiver).designInfoProvider = scope
+            10 -> (p1 as SemanticsPropertyReceiver).designInfoProvider = scope
+            11 -> (p1 as SemanticsPropertyReceiver).designInfoProvider = scope
+            12 -> (p1 as SemanticsPropertyReceiver).designInfoProvider = scope
+            else -> (p1 as SemanticsPropertyReceiver).designInfoProvider = scope
         }
     }
 }

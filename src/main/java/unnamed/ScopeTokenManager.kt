@@ -16,6 +16,15 @@ class ScopeTokenManager {
         @JvmField
         var appContext: Context? = null
 
+        /** The one token manager; the first call also keeps the application context that every method reads. */
+        @JvmStatic
+        fun getInstance(context: Context): ScopeTokenManager {
+            if (appContext == null) {
+                appContext = context.applicationContext ?: context
+            }
+            return instance ?: ScopeTokenManager().also { instance = it }
+        }
+
         @Throws(Exception::class)
         fun getIamOAuth2(accessJson: String): AccessToken {
             val config: ZAuthConfig = ViewListParser.getAuthConfig(appContext!!)
@@ -41,7 +50,7 @@ class ScopeTokenManager {
         }
     }
 
-    private val tokenCache = HashMap<String, IamOAuth2Token>()
+    val tokenCache = HashMap<String, IamOAuth2Token>()
     private val mutex = Mutex()
 
     // With forceSync, a token that expires within the next 7 minutes already counts as expired

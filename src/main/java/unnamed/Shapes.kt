@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.shape.CornerBasedShape as CornerShape
+
 /**
  * A class to represent shape tokens
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.zdcore.share.datamodals.ViewMeta;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -29,12 +31,12 @@ public final class ShareApiClient {
         return ReportUtils.singletonMap("ZANALYTICS-ORGID", str);
     }
 
-    public static String buildUrl(ShareApiClient shareApiClient, ShareRequestType shareRequestType, ViewIdentifier zViewIdentifier) {
+    public static String buildUrl(ShareApiClient shareApiClient, ShareRequestType shareRequestType, ViewMeta zViewIdentifier) {
         shareApiClient.getClass();
         // Both ids must parse as longs, even for cases that ignore them such as ORG_DETAILS;
         // otherwise NumberFormatException is thrown.
-        long jParseLong = Long.parseLong(zViewIdentifier.workspaceId);
-        long jParseLong2 = Long.parseLong(zViewIdentifier.viewId);
+        long jParseLong = Long.parseLong(zViewIdentifier.getWorkspaceId());
+        long jParseLong2 = Long.parseLong(zViewIdentifier.getViewId());
         String hostName = shareApiClient.hostConfig.getHostName(false);
         switch (shareRequestType) {
             case GET_VIEW_URL:
@@ -74,23 +76,23 @@ public final class ShareApiClient {
         }
     }
 
-    public static void shareViews(ShareApiClient shareApiClient, ViewIdentifier zViewIdentifier, ShareRequest shareRequest, Function2 function2) {
+    public static void shareViews(ShareApiClient shareApiClient, ViewMeta zViewIdentifier, ShareRequest shareRequest, Function2 function2) {
         shareApiClient.getClass();
         zViewIdentifier.getClass();
         ShareRequestType shareRequestType = ShareRequestType.SHARE_VIEWS;
         String strBuildUrl = buildUrl(shareApiClient, shareRequestType, zViewIdentifier);
-        String str = zViewIdentifier.orgId;
+        String str = zViewIdentifier.getOrgId();
         HashMap mapOrgHeaders = orgHeaders(str);
         // The share config travels as the CONFIG query value. The org id must parse as a long
         // because it is sent both as a header and as a number.
         EncryptedApiClient.sendPutRequest(shareApiClient.requestManager, StringUtils2.join(strBuildUrl, "?CONFIG=", shareRequest.toJson(false)), Long.parseLong(str), mapOrgHeaders, null, null, null, new ShareApiCallback(shareRequestType, function2, 1), 440);
     }
 
-    public final void removeShares(ViewIdentifier zViewIdentifier, ShareRequest shareRequest, Function2 function2) {
+    public final void removeShares(ViewMeta zViewIdentifier, ShareRequest shareRequest, Function2 function2) {
         zViewIdentifier.getClass();
         ShareRequestType shareRequestType = ShareRequestType.REMOVE_SHARE;
         String strBuildUrl = buildUrl(this, shareRequestType, zViewIdentifier);
-        String str = zViewIdentifier.orgId;
+        String str = zViewIdentifier.getOrgId();
         HashMap mapOrgHeaders = orgHeaders(str);
         List list = shareRequest.emailIds;
         List list2 = shareRequest.groupIds;
@@ -134,9 +136,9 @@ public final class ShareApiClient {
         EncryptedApiClient.sendGetRequest(this.requestManager, StringUtils2.join(strBuildUrl, "?CONFIG=", new kotlinx.serialization.json.JsonObject(linkedHashMap).toString()), Long.valueOf(Long.parseLong(str)), mapOrgHeaders, null, new ShareApiCallback(shareRequestType, function2, 0), 184);
     }
 
-    public final void updatePublicState(ViewIdentifier zViewIdentifier, boolean isMakePublic, Function1 function1) {
+    public final void updatePublicState(ViewMeta zViewIdentifier, boolean isMakePublic, Function1 function1) {
         zViewIdentifier.getClass();
-        String str = zViewIdentifier.orgId;
+        String str = zViewIdentifier.getOrgId();
         // true selects the public endpoint, and false the private-link endpoint.
         ShareRequestType shareRequestType = isMakePublic ? ShareRequestType.MAKE_VIEW_PUBLIC : ShareRequestType.PRIVATE_URL;
         String strBuildUrl = buildUrl(this, shareRequestType, zViewIdentifier);

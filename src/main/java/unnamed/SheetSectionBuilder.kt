@@ -6,6 +6,11 @@ import kotlin.math.roundToInt
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * Builder class for sheet sections with table data and styling
@@ -42,7 +47,7 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
                 column.fieldName() == "__ZAINSERTTIME" || 
                 column.isVisible() || 
                 (column.attributes.getOrNull(21)?.let { 
-                    BooleanParser.parseBoolean(it.asPrimitive().content) 
+                    java.lang.Boolean.parseBoolean(it.jsonPrimitive.content) 
                 } ?: false)
             }
         } else {
@@ -82,7 +87,7 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
                                             14 -> "-1"
                                             27 -> "CENTER"
                                             else -> null
-                                        }.let { it.toJsonPrimitive() }
+                                        }.let { JsonPrimitive(it) }
                                     }
                                 )),
                                 FieldType.AUTO
@@ -143,17 +148,17 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
             val sectionData: JsonArray
             
             if (tableData[i] is JsonArray) {
-                sectionData = tableData[i].asArray()
+                sectionData = tableData[i].jsonArray
             } else {
                 if (tableData[i] !is JsonObject) continue
                 
-                val valuesElement = tableData[i].asObject()["values"] ?: continue
-                sectionData = valuesElement.asArray()
+                val valuesElement = tableData[i].jsonObject["values"] ?: continue
+                sectionData = valuesElement.jsonArray
                 
                 // The section type is read but its value is not used
-                val headerElement = tableData[i].asObject()["type"]
+                val headerElement = tableData[i].jsonObject["type"]
                 if (headerElement != null) {
-                    headerElement.asPrimitive().toIntOrNull()
+                    headerElement.jsonPrimitive.intOrNull
                 }
                 isSettingsMode = true
             }
@@ -162,8 +167,8 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
             
             // The row number comes after the column cells, e.g. index 5 or else 6 with five
             // columns. Entries where neither parses as an int are skipped.
-            val rowNumber = sectionData.getOrNull(columns.size)?.asPrimitive()?.toIntOrNull()
-                ?: sectionData.getOrNull(columns.size + 1)?.asPrimitive()?.toIntOrNull()
+            val rowNumber = sectionData.getOrNull(columns.size)?.jsonPrimitive?.intOrNull
+                ?: sectionData.getOrNull(columns.size + 1)?.jsonPrimitive?.intOrNull
                 ?: continue
 
             val sectionHeader = if (!isSettingsMode) {
@@ -185,7 +190,7 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
                 // The same columns dropped from entries are skipped here. Cells stay positional,
                 // so data index equals the index in columns.
                 if (columnType == FieldType.AUTO || !column.isVisible() || (column.attributes.getOrNull(21)?.let { 
-                    BooleanParser.parseBoolean(it.asPrimitive().content) 
+                    java.lang.Boolean.parseBoolean(it.jsonPrimitive.content) 
                 } ?: false)) {
                     continue
                 }
@@ -216,10 +221,10 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
                     if (styleObject != null) {
                         // A style object shifts every later index by one.
                         styleOffset.element++
-                        bgColor.element = styleObject["BGCOLOR"]?.asPrimitive()?.let {
+                        bgColor.element = styleObject["BGCOLOR"]?.jsonPrimitive?.let {
                             if (it is JsonNull) null else it.content
                         }
-                        fontColor.element = styleObject["FONTCOLOR"]?.asPrimitive()?.let {
+                        fontColor.element = styleObject["FONTCOLOR"]?.jsonPrimitive?.let {
                             if (it is JsonNull) null else it.content
                         }
                     }
@@ -232,10 +237,10 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
                             (screenName == "Report" && assocImg.element == null && assocUrl.element == null))) {
                         // Links sit 7 and 8 past the style offset, so they are read at 8 and 9
                         // when a style object exists.
-                        assocUrl.element = row.getOrNull(styleOffset.element + 7)?.asPrimitive()?.let {
+                        assocUrl.element = row.getOrNull(styleOffset.element + 7)?.jsonPrimitive?.let {
                             if (it is JsonNull) null else it.content
                         }
-                        assocImg.element = row.getOrNull(styleOffset.element + 8)?.asPrimitive()?.let {
+                        assocImg.element = row.getOrNull(styleOffset.element + 8)?.jsonPrimitive?.let {
                             if (it is JsonNull) null else it.content
                         }
                     }

@@ -2,6 +2,15 @@ package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.DateTimeUnit.DateBased as DateBasedUnit
+import kotlinx.datetime.DateTimeUnit.DayBased as DayBasedUnit
+import kotlinx.datetime.DateTimeUnit.MonthBased as MonthBasedUnit
+import kotlinx.datetime.DateTimeUnit.TimeBased as TimeBasedUnit
+import kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer as DayBasedUnitSerializer
+import kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer as MonthBasedUnitSerializer
+import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer as TimeBasedUnitSerializer
 
 import android.os.Handler
 import android.os.Looper
@@ -98,7 +107,7 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
                     "kotlinx.datetime.DateTimeUnit.DateBased",
                     DateBasedUnit::class,
                     arrayOf(DayBasedUnit::class, MonthBasedUnit::class),
-                    arrayOf<Serializer<*>>(DayBasedUnitSerializer, MonthBasedUnitSerializer),
+                    arrayOf(DayBasedUnitSerializer, MonthBasedUnitSerializer),
                 )
             }
 
@@ -107,7 +116,7 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
                     "kotlinx.datetime.DateTimeUnit",
                     DateTimeUnit::class,
                     arrayOf(DayBasedUnit::class, MonthBasedUnit::class, TimeBasedUnit::class),
-                    arrayOf<Serializer<*>>(DayBasedUnitSerializer, MonthBasedUnitSerializer, TimeBasedUnitSerializer),
+                    arrayOf(DayBasedUnitSerializer, MonthBasedUnitSerializer, TimeBasedUnitSerializer),
                 )
             }
 

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * and sign-up, account closing and user switching are no-ops.
  */
 class SsoAuthImpl(
-    private val context: ZADApplication,
+    @JvmField val context: ZADApplication,
     private val redirectUri: String
 ) : SsoService {
 
@@ -77,7 +77,7 @@ class SsoAuthImpl(
             }
             // Only the first X509 manager is wrapped; with none, the defaults stay as they are.
             val manager = x509Managers.firstOrNull() ?: return false
-            val wrapped = arrayOf<TrustManager>(DelegatingTrustManager(manager))
+            val wrapped = arrayOf<TrustManager>(object : X509TrustManager by manager {})
             val sslContext = SSLContext.getInstance("TLS")
             sslContext.init(null, wrapped, SecureRandom())
             // Saved only after the context is ready, so a failure above leaves both the defaults
@@ -124,13 +124,22 @@ class SsoAuthImpl(
         // A null scope returns without calling the callback.
         val scope = string ?: return
         val client = getSdkClient()
-        val clip = ChartBuilder2(25, uh, this)
+        // Success or an already enhanced scope reports true; the HTTPS defaults are restored once the flow ends.
+        val clip = object : LifecycleCallback {
+            override fun onAttach(token: AccessToken) = uh.onSuccess(true)
+
+            override fun release() = restoreHttpsDefaults()
+
+            override fun bind(transitionSpec: ErrorType3) =
+                if (transitionSpec == ErrorType3.scope_already_enhanced) uh.onSuccess(true)
+                else uh.onError(SsoException(transitionSpec.description))
+        }
         val targetCode = ComposeUtils.scopeVersion(client.context)
-        val existingInfo = client.currentUser
+        val existingInfo = client.accountInfo
         // With no current user the user's version equals the configured one, so scope is upgraded
         // only when that value is 0. A user at version 2 is upgraded when 3 is configured, and
         // gets scope_already_enhanced when 2 is configured.
-        val existingCode = existingInfo?.scopeVersion ?: targetCode
+        val existingCode = existingInfo?.appVersion ?: targetCode
         if (existingCode == 0) {
             client.enhanceScope(client.context, scope, clip)
             return
@@ -138,7 +147,7 @@ class SsoAuthImpl(
         if (targetCode > existingCode) {
             client.enhanceScope(client.context, scope, clip)
         } else {
-            clip.onError(ErrorType3.scope_already_enhanced)
+            clip.bind(ErrorType3.scope_already_enhanced)
         }
     }
 
@@ -157,9 +166,9 @@ class SsoAuthImpl(
     override fun getOAuthToken(uh: SsoCallback<String>) {
         try {
             val client = getSdkClient()
-            val callback = AccountSsoClient(uh)
+            val callback = AccountSsoClient(uh as Any?)
             // Failures are swallowed, and the callback is then never called.
-            client.fetchToken(callback, false)
+            client.refreshToken(callback, false)
         } catch (e: Exception) {
         }
     }
@@ -231,7 +240,7 @@ class SsoAuthImpl(
 
     /** True when the SDK client has a current user. */
     override fun isUserSignedIn(): Boolean {
-        return getSdkClient().currentUser != null
+        return getSdkClient().accountInfo != null
     }
 
     override fun logoutUser(uh: SsoCallback<Boolean>) {
@@ -252,11 +261,11 @@ class SsoAuthImpl(
         // On completion this restores the HTTPS defaults and clears local user data.
         val callback = LogoutResultHandler(this::restoreHttpsDefaults, getSdkClient()::clearUserData, uh, 21)
         // With no current user or no stored token, uh is never called.
-        if (client.currentUser == null) return
+        if (client.accountInfo == null) return
 
         val tokenStore = Account2.getInstance(client.context)
-        val user = client.currentUser!!
-        val accessToken = tokenStore.findToken(user.userId) ?: return
+        val user = client.accountInfo!!
+        val accessToken = tokenStore.findToken(user.zuid) ?: return
         val params = HashMap<String, String?>()
         params.put("token", accessToken.token)
 
@@ -275,7 +284,16 @@ class SsoAuthImpl(
     override fun openSignInView(activity: Activity, z: Boolean, uh: SsoCallback<Boolean>) {
         val client = getSdkClient()
         val context = this.context
-        val result = SignInResultHandler(23, this, uh)
+        // Signed in once a token arrives; the HTTPS defaults are restored when the redirect comes back.
+        val result = object : LifecycleCallback {
+            override fun onAttach(token: AccessToken) = uh.onSuccess(true)
+
+            override fun release() = restoreHttpsDefaults()
+
+            override fun bind(transitionSpec: ErrorType3) = uh.onError(
+                if (transitionSpec == ErrorType3.NETWORK_ERROR) NoNetworkError else SsoException(transitionSpec.description)
+            )
+        }
 
         // Set before the browser opens so the redirect result reaches this handler.
         OAuthFlow.pendingCallback = result
@@ -343,7 +361,7 @@ class SsoAuthImpl(
     override fun signOutUser(uh: SsoCallback<Boolean>) {
         val client = getSdkClient()
         val callback = SignOutCallback(24, this, uh)
-        val userInfo = client.currentUser
+        val userInfo = client.accountInfo
         // With no signed-in user, data is cleared locally and reported as success; uh must be
         // non-null.
         if (userInfo == null) {
@@ -353,7 +371,7 @@ class SsoAuthImpl(
         }
 
         val tokenManager = ScopeTokenManager.getInstance(client.context)
-        val userId = userInfo.userId
+        val userId = userInfo.zuid
         val appContext = ScopeTokenManager.appContext!!
         // Only an active network entry counts as connected; any exception counts as offline.
         val connected = try {

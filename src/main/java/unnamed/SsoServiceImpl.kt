@@ -8,6 +8,7 @@ import com.zoho.accounts.zohoaccounts.IAMConfig
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.IAMToken
+import com.zoho.accounts.zohoaccounts.IAMTokenCallback
 import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
 import com.zoho.zadashboards.ZADApplication
 import kotlinx.coroutines.CoroutineScope
@@ -67,7 +68,7 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
         // with it enabled.
         IAMConfig.Builder.getBuilder().isMigratedFromV2(true);
 
-        val ssoCallback = OAuthTokenCallback(this, callback, 1);
+        val ssoCallback = signInCallback(callback);
         // The embedded flow shows the login screen, the other the account chooser; both get the
         // same callback.
         if (embedded){
@@ -80,7 +81,11 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
 
 
     override fun getOAuthToken(callback: SsoCallback<String>) {
-        val ssoCallback = OAuthTokenCallback(this, callback, 0);
+        // The token goes to the callback; a result without one counts as a failed fetch.
+        val ssoCallback = tokenCallback(callback) { token ->
+            val value = token?.token
+            if (value != null) callback.onSuccess(value) else callback.onError(SsoException(IAMErrorCodes.nodata.description))
+        }
         val manager = getSsoManager();
         manager.getToken(
             manager.getCurrentUser(),
@@ -94,7 +99,7 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
         val fragmentActivity = activity as FragmentActivity;
 
         IAMConfig.Builder.getBuilder().isMigratedFromV2(true);
-        val ssoCallback = AuthCallback(this, callback, 1);
+        val ssoCallback = signInCallback(callback);
         val manager = getSsoManager();
         manager.presentSignUpScreen(fragmentActivity, ssoCallback);
     }
@@ -123,7 +128,7 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
                     if (currentUser == null) {
                         // Without a current user the callback goes to runWhenUserReady instead of
                         // the enhancement task.
-                        runWhenUserReady(MainScreenshotState(callback, 6))
+                        runWhenUserReady { callback.onError(SsoException.NotAuthenticated) }
                         return
                     }
                     else {
@@ -152,7 +157,8 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
     }
 
     override fun clearUserData() {
-        runWhenUserReady(ClearUserDataAction(18))
+        // Logging the user out and removing it is the whole of the clearing.
+        runWhenUserReady {}
     }
 
     override fun getUsersList(): List<UserDetails?>? {
@@ -173,7 +179,25 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
         val fragmentActivity = context as? FragmentActivity
         if (fragmentActivity != null ){
             val manager = getSsoManager();
-            val authCallback = AuthCallback(this, callback, 0);
+            // Success clears the MDM headers before it is reported; a failure is only logged.
+            val authCallback = object : IAMTokenCallback() {
+                override fun onTokenFetchInitiated() {
+                    AppLog.instance.tag("Close account")
+                    AppLog.instance.log("onTokenFetchInitiated")
+                }
+
+                override fun onTokenFetchComplete(iamToken: IAMToken?) {
+                    mdmHeaders = emptyMap()
+                    AppLog.instance.tag("Close account")
+                    AppLog.instance.log("Close account success")
+                    callback.onSuccess(true)
+                }
+
+                override fun onTokenFetchFailed(errorCode: IAMErrorCodes?) {
+                    AppLog.instance.tag("Close account")
+                    AppLog.instance.log("Close account actionFailed reason: " + errorCode?.description)
+                }
+            }
             // The SDK shows its close-account dialog for the current user.
             manager.closeAccount(fragmentActivity, userProfile, authCallback)
         }
@@ -234,7 +258,14 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
 
     override fun logoutUser(callback: SsoCallback<Boolean>) {
         val manager = getSsoManager()
-        val wrapper = DataHolder(17, this, callback)
+        val wrapper = object : IAMOAuth2SDK.OnLogoutListener {
+            override fun onLogoutSuccess() {
+                mdmHeaders = emptyMap()
+                callback.onSuccess(true)
+            }
+
+            override fun onLogoutFailed() = callback.onError(SsoException("Logout failed"))
+        }
         val userProfile = manager.getCurrentUser()
         // Without a current user the callback is never called.
         if (userProfile != null) {
@@ -274,7 +305,14 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
         if (ssoManager.getCurrentUser() == null) {
             action()
         } else {
-            val ssoUserCallback = UserActionCallback(18, this, action);
+            val ssoUserCallback = object : IAMOAuth2SDK.OnLogoutListener {
+                override fun onLogoutSuccess() = action()
+
+                override fun onLogoutFailed() {
+                    AppLog.instance.tag("SSOService")
+                    AppLog.instance.log("logoutAndRemove failed")
+                }
+            }
             val currUser = ssoManager.getCurrentUser();
             if (currUser != null){
                 ssoManager.logoutAndRemove(currUser,ssoUserCallback)
@@ -282,21 +320,46 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
         }
     }
 
+    /** A sign-in (or sign-up) result: the MDM headers are updated before the callback hears of success. */
+    private fun signInCallback(callback: SsoCallback<Boolean>): IAMTokenCallback = tokenCallback(callback) { token ->
+        updateMdmHeaders(this, token)
+        callback.onSuccess(true)
+    }
+
+    /** A token callback that hands a completed fetch to [onComplete]; a failure reaches [callback] as an error. */
+    private fun tokenCallback(callback: SsoCallback<*>, onComplete: (IAMToken?) -> Unit): IAMTokenCallback =
+        object : IAMTokenCallback() {
+            override fun onTokenFetchInitiated() {
+                AppLog.instance.tag("LOGIN")
+                AppLog.instance.log("onTokenFetchInitiated")
+            }
+
+            override fun onTokenFetchComplete(iamToken: IAMToken?) = onComplete(iamToken)
+
+            override fun onTokenFetchFailed(errorCode: IAMErrorCodes?) = callback.onError(
+                if (errorCode == IAMErrorCodes.NETWORK_ERROR) NoNetworkError
+                else SsoException(errorCode?.description ?: "Sign-in failed")
+            )
+        }
+
     companion object {
         /**
          * Keeps the given MDM headers without their Authorization entry, or clears them when none are given.
          */
         @JvmStatic
-        fun updateMdmHeaders(service: SsoServiceImpl, mdmInfo: MdmInfo?) {
+        fun updateMdmHeaders(service: SsoServiceImpl, mdmInfo: DeviceInfo?) {
             val headers: Map<String, String>
             if (mdmInfo != null) {
-                val source = mdmInfo.getHeaders().toMap()
+                // The token result holds no headers itself: the SDK gives the MDM headers of the device it signed in.
+                val source = service.getSsoManager().getDeviceIDMDMHeader().orEmpty()
                 // LinkedHashMap keeps the header order of the source.
                 val filtered = LinkedHashMap<String, String>()
                 headers = filtered
                 for (entry in source.entries) {
-                    if (!entry.key.equals("Authorization", ignoreCase = true)) {
-                        filtered[entry.key] = entry.value
+                    val key = entry.key ?: continue
+                    val value = entry.value ?: continue
+                    if (!key.equals("Authorization", ignoreCase = true)) {
+                        filtered[key] = value
                     }
                 }
             } else {

@@ -42,7 +42,7 @@ class SuggestionController(
         session.dashService = TaggedHolder2(sessionConfig, workspaceInfo)
 
         val queryCallback = SwitchedFunction1(this, 0)
-        WorkspaceRepository(sessionConfig, 1).load(workspaceInfo, ViewDataCallback(queryCallback, 26))
+        WorkspaceApiRepository(sessionConfig, 1).load(workspaceInfo, ViewDataCallback(queryCallback, 26))
     }
 
     // Stops the request that is still waiting for an answer, if any
@@ -161,7 +161,14 @@ class SuggestionController(
         // The request is recorded before sending so flushPending can stop it.
         helper.pendingRequest = ref.element
         val pending = ref.element
-        controller.apiClient.send(pending, SwitchLambda(helper, ref, callback, 24))
+        controller.apiClient.send(pending) { response: Any? ->
+            // The callback runs only when the pending request is still the one this response
+            // belongs to; the pending slot is cleared either way.
+            if (helper.pendingRequest == ref.element) {
+                callback.invoke(response)
+            }
+            helper.pendingRequest = null
+        }
     }
 
     // Compute the parsed request from the query box state (tokens, query text, cursor)
@@ -783,7 +790,14 @@ class SuggestionController(
                         null,
                         body,
                         contentType,
-                        SwitchLambda(sender, viewCallback, resultHandler, 21),
+                        { response: Any? ->
+                            val answer = response as SealedPayload
+                            // onResponse always runs before the body is decoded; a failure, or a
+                            // success without a body, is decoded as an empty JSON object.
+                            sender.onResponse.invoke(answer)
+                            val text = (answer as? InsightsSuccess)?.body ?: "{}"
+                            viewCallback.invoke(JsonConfig.json.decodeFromString(InsightsPayload.serializer(), text), resultHandler)
+                        },
                         216
                 )
             }

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawTransform
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as TraversalDecision
+import androidx.compose.ui.graphics.drawscope.Stroke
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import kotlinx.coroutines.launch
 
@@ -377,7 +381,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
                                     outline.path,
                                     brush,
                                     0.0f,
-                                    StrokeStyle(doubleStroke, 0.0f, 0, 0, null, 30),
+                                    Stroke(doubleStroke),
                                     52
                                 )
                                 // Each axis is scaled about the centre by (size + 1) / size, which
@@ -419,7 +423,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
                         // top-left radius; any other round rect is built as a path.
                         if (RoundRects.isSimple(roundRect)) {
                             val radius = roundRect.topLeftRadius
-                            val stroke = StrokeStyle(strokePx, 0.0f, 0, 0, null, 30)
+                            val stroke = Stroke(strokePx)
                             result = drawScope.createModifier(
                                 RoundedBorderLambda(fillArea, brush, radius, halfStroke, strokePx, topLeft, borderSize, stroke)
                             )
@@ -464,7 +468,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
                         // half a stroke in and uses the shrunken size.
                         val offset = if (fillArea) 0L else topLeft
                         val size = if (fillArea) drawScope.cacheParams.size() else borderSize
-                        val style: DrawStyle = if (fillArea) FillStyle.FILL else StrokeStyle(strokePx, 0.0f, 0, 0, null, 30)
+                        val style: androidx.compose.ui.graphics.drawscope.DrawStyle = if (fillArea) Fill else Stroke(strokePx)
                         result = drawScope.createModifier(RectBorderLambda(brush, offset, size, style))
                     } else {
                         // Only generic, rounded and rectangle outlines are handled here; result is

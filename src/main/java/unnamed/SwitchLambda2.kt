@@ -4,11 +4,10 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import android.content.Context
 import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewOption
-import com.zoho.dashboards.components.zdGlobalMore.onSelectionTypeChanged
 import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportState
 import com.zoho.dashboards.zdapp.auth.ZDSSOKitProvider
 import com.zoho.dashboards.zdapp.di.network.ZDNetworkServiceFactory
-import com.zoho.dashboards.zdapp.report.ZDReportActivity
+import com.zoho.dashboards.zdapp.report.toShareViewMeta
 import com.zoho.dashboards.zdfeature.home.ui.ZDItemSortField
 import com.zoho.dashboards.zdfeature.home.ui.computeDropOffset
 import com.zoho.dashboards.zdfeature.home.ui.invokeFieldCallback
@@ -16,18 +15,18 @@ import com.zoho.dashboards.zdfeature.home.ui.onTabSelected
 import com.zoho.dashboards.zdfeature.home.ui.selectAskZiaTab
 import com.zoho.dashboards.zdfeature.home.ui.selectTabAtIndex
 import com.zoho.dashboards.zdfeature.reports.pivot.invokeOtherActionWithFlag
-import com.zoho.dashboards.zdfeature.reports.pivot.onCellExpand
 import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDVisualSettingsViewModel
-import com.zoho.dashboards.zdfeature.reports.pivot.configs.onDataBarSwitchChanged
-import com.zoho.dashboards.zdfeature.reports.pivot.configs.onSparklineSwitchToggled
+import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDPivotVisualizationOptions
 import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions
 import com.zoho.dashboards.zdfeature.reports.ui.setComingSoonFeature
 import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewModel
 import com.zoho.dashboards.zdfeature.settings.ui.ZDPrivacySecurityAction
-import com.zoho.dashboards.zdfeature.settings.ui.handleViewAction
 import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDPrivacySecurityViewModel
 import com.zoho.zadashboards.R
 import java.util.ArrayList
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 
 /**
  * Shared one-argument function object; [id] selects the behaviour and [first] and [second]
@@ -42,7 +41,7 @@ class SwitchLambda2(
     /**
      * Builds the table response handler (id 28); the service argument is not captured.
      */
-    constructor(service: TableApiService, callback: DataCallback, request: TableRequest) : this(28, callback, request)
+    constructor(service: TaggedHolder, callback: (String?, ZDErrorType) -> Unit, request: ApiRequestType) : this(28, callback, request)
 
     /**
      * Each id expects specific types in first, second and input; a mismatched combination throws
@@ -53,11 +52,15 @@ class SwitchLambda2(
         val first = this.first
         val second = this.second
         return when (id) {
-            0 -> onSelectionTypeChanged(
-                first as ZDGlobalMoreViewOption.SelectionFilter,
-                second as (Any?) -> Unit,
-                input as SelectionFilterType
-            )
+            // The more-options selection filter: a newly chosen type is passed on with the filter set to it.
+            0 -> {
+                val filter = first as ZDGlobalMoreViewOption.SelectionFilter
+                val type = input as SelectionFilterType
+                if (type != filter.selectedFilterType) {
+                    (second as (Any?) -> Unit).invoke(filter.setSelected(type))
+                }
+                Unit
+            }
             1 -> selectTabAtIndex(first as ArrayList<SectionValue>, second as (Any?) -> Unit, input as Int)
             2 -> selectAskZiaTab(first as SectionValue, second as (Any?) -> Unit, input as Int)
             3 -> onTabSelected(first as HomeChromeState, second as (Any?) -> Unit, input as SectionValue)
@@ -138,7 +141,14 @@ class SwitchLambda2(
                 options.currentOption.value = VisualOption(R.string.zd_pivot_visuals_databar, setting)
                 Unit
             }
-            15 -> onDataBarSwitchChanged(first as ZDVisualSettingsViewModel, second as DataBarSetting, input as Boolean)
+            // The data-bar "with data" switch: sends the flipped setting read at composition, not the switch's value.
+            15 -> {
+                val settings = second as DataBarSettings
+                (first as ZDVisualSettingsViewModel).state.onSelect(
+                    ZDPivotVisualizationOptions.computeValueFor(DataBarSettings(!settings.withData))
+                )
+                Unit
+            }
             16 -> {
                 val viewModel = first as PivotVisualViewModel
                 val data = second as SparkLineSetting
@@ -148,7 +158,16 @@ class SwitchLambda2(
                 options.currentOption.value = VisualOption(R.string.zd_pivot_visuals_sparkline, setting)
                 Unit
             }
-            17 -> onSparklineSwitchToggled(first as ZDVisualSettingsViewModel, second as SparkLineSetting, input as Boolean)
+            // The sparkline "with data" switch: toggles from the current state, not the switch's value.
+            17 -> {
+                val uiState = second as ZDPivotVisualSpecUiState
+                (first as ZDVisualSettingsViewModel).state.onSelect(
+                    selectedItem = ZDPivotVisualizationOptions.computeValueFor(
+                        visualOption = ZDPivotVisualSpecUiState(isChecked = !uiState.isChecked)
+                    )
+                )
+                Unit
+            }
             18 -> {
                 val fieldId = first as String
                 val table = second as PivotTableModel
@@ -174,20 +193,31 @@ class SwitchLambda2(
             }
             20 -> {
                 val cellActions = first as CellActionsHolder?
-                val expandState = second as MutableValue
+                val expandState = second as MutableValue<Boolean>
                 val cell = input as NamedItem
                 // The cell actions may be null; the expand state is cleared either way.
                 cellActions?.expandPerformedOnCell(cell)
                 expandState.value = false
                 Unit
             }
-            21 -> onCellExpand(first as ZDPivotCellActions, second as MutableValue, input as NamedItem)
-            22 -> handleViewAction(
-                first as () -> Unit,
-                second as ZDPrivacySecurityViewModel,
-                input as ZDPrivacySecurityAction
-            )
-            23 -> ZDReportActivity.updateShareUuid(first as ZDReportViewModel, second as MutableValue, input as String)
+            // The pivot more-options expand action: the cell actions hear of the expand, then the menu closes.
+            21 -> {
+                (first as ZDPivotCellActions?)?.expandPerformedOnCell(input as NamedItem)
+                (second as MutableValue<Boolean>).value = false
+                Unit
+            }
+            // The privacy screen's action handler: back goes to the caller, every other action to the view model.
+            22 -> {
+                val action = input as ZDPrivacySecurityAction
+                if (action is ZDPrivacySecurityAction.NavigateBack) (first as () -> Unit).invoke()
+                else (second as ZDPrivacySecurityViewModel).onAction(action)
+                Unit
+            }
+            // The report screen's share request: the share target built from the report's ids and the given title.
+            23 -> {
+                (second as MutableValue<ShareViewMeta?>).value = (first as ZDReportViewModel).toShareViewMeta(input as String)
+                Unit
+            }
             24 -> {
                 val store = first as GalleryStore
                 val report = second as Report
@@ -199,32 +229,31 @@ class SwitchLambda2(
             25 -> setComingSoonFeature(first as String, second as MutableValue, input as QuestionConfig)
             26 -> {
                 val colors = first as ShimmerBarColors
-                val animShift = second as ValueState
+                val animShift = second as ValueState<*>
                 val canvas = input as DrawScope2
-                val gradientColors = CollectionUtils.listOf(
-                    ColorValue(colors.baseColor),
-                    ColorValue(colors.highlightColor),
-                    ColorValue(colors.baseColor)
+                val gradientColors = listOf(
+                    Color(colors.baseColor.toULong()),
+                    Color(colors.highlightColor.toULong()),
+                    Color(colors.baseColor.toULong())
                 )
                 // The gradient starts at the origin and repeats the base colour at both ends, so
                 // the highlight sits in the middle.
-                val start = OffsetDefaults.ZERO
+                val start = Offset.Zero
                 val shiftX = (animShift.value as Number).toFloat()
                 val shiftY = (animShift.value as Number).toFloat()
-                // Packs both coordinates into one value: x in the high 32 bits, y in the low 32 bits.
-                val end = (shiftX.toRawBits().toLong() shl 32) or (shiftY.toRawBits().toLong() and 0xffffffffL)
-                canvas.fillRect(GradientBrush(gradientColors, null, start, end))
+                val end = Offset(shiftX, shiftY)
+                canvas.drawRect(Brush.linearGradient(gradientColors, start, end))
                 Unit
             }
             27 -> {
-                val callback = first as StatusCallback
-                val request = second as TableRequest
+                val callback = first as (Boolean, ZDErrorType) -> Unit
+                val request = second as ApiRequestType
                 val response = input as SealedPayload
                 when (response) {
                     is InsightsSuccess -> callback.invoke(true, ZDErrorType.None)
                     is Failure -> {
-                        val message = "$request response error. ${response.json}"
-                        val logger = LogDispatcher.tree
+                        val message = "$request response error. ${response.errorType}"
+                        val logger = AppLog.instance
                         logger.tag("ZDTableAPI")
                         logger.log(message)
                         callback.invoke(false, response.errorType)
@@ -233,14 +262,14 @@ class SwitchLambda2(
                 Unit
             }
             28 -> {
-                val callback = first as DataCallback
-                val request = second as TableRequest
+                val callback = first as (String?, ZDErrorType) -> Unit
+                val request = second as ApiRequestType
                 val response = input as SealedPayload
                 when (response) {
                     is InsightsSuccess -> {
                         // A null response body is parsed as an empty object, so a missing body
                         // reaches the fallback instead of failing.
-                        val body = response.responseBody ?: "{}"
+                        val body = response.body ?: "{}"
                         try {
                             val viewData = JsonPath.stringAt(body, "data", "viewList", 0, "viewData")
                             // When no viewData string is found at that path, the fallback derived
@@ -248,7 +277,7 @@ class SwitchLambda2(
                             callback.invoke(viewData ?: TableApiService.fallbackViewData(body), ZDErrorType.None)
                         } catch (e: Exception) {
                             val message = "$request response error. \n ${e.stackTraceToString()}"
-                            val logger = LogDispatcher.tree
+                            val logger = AppLog.instance
                             logger.tag("ZDTableAPI")
                             logger.log(message)
                             callback.invoke(null, ZDErrorType.ResponseError)
@@ -256,7 +285,7 @@ class SwitchLambda2(
                     }
                     is Failure -> {
                         val message = "$request API Failed"
-                        val logger = LogDispatcher.tree
+                        val logger = AppLog.instance
                         logger.tag("ZDTableAPI")
                         logger.log(message)
                         // On failure the callback gets null data and keeps the failure's own error

@@ -1,27 +1,20 @@
 package unnamed;
 
+import android.app.Activity;
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 import com.zoho.dashboards.common.ZDDeleteDialog;
 import com.zoho.dashboards.dashboardView.new_.ZDashMapView;
 import com.zoho.dashboards.reportView.presenter.ViewUnderlyingDataPresenter;
-import com.zoho.dashboards.reportView.viewComponents.ZDAxisPickerKt;
 import com.zoho.dashboards.reportView.viewComponents.ZDAxisSwapPickerState;
-import com.zoho.dashboards.settingView.tipsView.TipsViewFragment;
-import com.zoho.dashboards.zdapp.askzia.ZDAskZiaActivity;
 import com.zoho.dashboards.zdapp.auth.ZDSSOKitProvider;
 import com.zoho.dashboards.zdapp.crypto.ZDTinkAead;
-import com.zoho.dashboards.zdapp.dashboard.ZDDashboardActivity;
-import com.zoho.dashboards.zdapp.di.ZDAppDataServicesRegistrar;
 import com.zoho.dashboards.zdapp.di.network.ZDNetworkServiceFactory;
-import com.zoho.dashboards.zdapp.gallery.ZDGalleryActivity;
 import com.zoho.dashboards.zdapp.launcher.ZDLauncherActivity;
 import com.zoho.dashboards.zdapp.launcher.ZDLoginLandingContentData;
-import com.zoho.dashboards.zdapp.launcher.ZDLoginLandingScreenKt;
-import com.zoho.dashboards.zdapp.notifications.ZDNotificationsActivity;
 import com.zoho.dashboards.zdapp.whatsnew.ZDWhatsNewRelease;
-import com.zoho.dashboards.zdapp.whatsnew.ZDWhatsNewScreenKt;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaScreenKt;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaViewModel;
-import com.zoho.dashboards.zdfeature.gallery.ui.ZDGalleryScreenKt;
+import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryUiAction;
 import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryViewModel;
 import com.zoho.dashboards.zdfeature.home.trash.ui.ZDTrashScreenKt;
 import com.zoho.dashboards.zdfeature.home.trash.viewmodel.ZDTrashViewModel;
@@ -62,7 +55,14 @@ public final class SwitchedFunction0 implements Function0 {
                 return Boolean.TRUE;
             }
             case 1:
-                return TipsViewFragment.dispatchBackPress$lambda$4((TipsViewFragment) this.target);
+            {
+                // The tips screen's back action (`{ activity?.onBackPressedDispatcher?.onBackPressed() }`).
+                androidx.fragment.app.FragmentActivity activity = ((androidx.fragment.app.Fragment) this.target).getActivity();
+                if (activity != null) {
+                    activity.getOnBackPressedDispatcher().onBackPressed();
+                }
+                return unit;
+            }
             case 2: {
                 ToggleNode toggle = (ToggleNode) this.target;
                 // Reports the inverse of the current checked state. The checked field itself is
@@ -83,22 +83,33 @@ public final class SwitchedFunction0 implements Function0 {
                         .or(BigInteger.valueOf(version.patch));
             }
             case 5:
-                return ViewUnderlyingDataPresenter.isErrorViewVisible$lambda$39((ViewUnderlyingDataPresenter) this.target);
+            {
+                // The underlying-data presenter's showErrorView (`errorType != None && !isLoading`).
+                ViewUnderlyingDataPresenter presenter = (ViewUnderlyingDataPresenter) this.target;
+                return Boolean.valueOf(presenter.getErrorType() != ZDErrorType.None && !presenter.isLoading());
+            }
             case 6:
                 ((WordCloudBridge) this.target).state.reset();
                 return unit;
             case 7:
                 return ViewListParser.parse(((SsoAuthImpl) this.target).context);
             case 8:
-                return ZDAppDataServicesRegistrar.kmpServiceOf$lambda$1((ZDNetworkServiceFactory) this.target);
+                // The service locator's provider (`{ factory.kmpService }`).
+                return ((ZDNetworkServiceFactory) this.target).getKmpService();
             case 9:
-                return ZDAskZiaActivity.onFinishRequested$lambda$12((ZDAskZiaActivity) this.target);
+                // The Ask Zia screen's close action (ZDAskZiaActivity's `{ finish() }`).
+                ((Activity) this.target).finish();
+                return unit;
             case 10:
-                return com.zoho.dashboards.askZia.ZDAskZiaActivity.handleBackPress$lambda$1((com.zoho.dashboards.askZia.ZDAskZiaActivity) this.target);
+                // The older Ask Zia screen's back button (`{ handleBackPress(activity) }`: onBackPressed).
+                ((Activity) this.target).onBackPressed();
+                return unit;
             case 11:
                 return ZDAskZiaScreenKt.screenModelAction$lambda$38((ZDAskZiaViewModel) this.target);
             case 12:
-                return ZDAxisPickerKt.invokeAxisPickerHide((ZDAxisSwapPickerState) this.target);
+                // The axis picker's dismiss action (`{ state.hide() }`).
+                ((ZDAxisSwapPickerState) this.target).hide();
+                return unit;
             case 13: {
                 AlertState alert = (AlertState) this.target;
                 // Hides the alert and drops its pending content in one action.
@@ -107,21 +118,38 @@ public final class SwitchedFunction0 implements Function0 {
                 return unit;
             }
             case 14:
-                return ZDDashboardActivity.finishActivity$lambda$16((ZDDashboardActivity) this.target);
+                // The dashboard screen's exit action (ZDDashboardActivity's `{ finish() }`).
+                ((Activity) this.target).finish();
+                return unit;
             case 15:
-                return ZDDeleteDialog.dismissDialog$lambda$0((ZDDeleteDialog) this.target);
+            {
+                // The delete dialog's dismiss action (`{ dialog?.dismiss() }`).
+                android.app.Dialog dialog = ((ZDDeleteDialog) this.target).getDialog();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                return unit;
+            }
             case 16:
-                return ZDGalleryActivity.requestFinish$lambda$13((ZDGalleryActivity) this.target);
+                // The gallery screen's close action (ZDGalleryActivity's `{ finish() }`).
+                ((Activity) this.target).finish();
+                return unit;
             case 17:
-                return ZDGalleryScreenKt.onBack$lambda$3((ZDGalleryViewModel) this.target);
+                // The gallery screen's back handler (`{ model.handleAction(ZDGalleryUiAction.Back) }`).
+                ((ZDGalleryViewModel) this.target).handleAction(ZDGalleryUiAction.Back.INSTANCE);
+                return unit;
             case 18:
                 return ZDLauncherActivity.createLoginTargetStore$lambda$2((ZDLauncherActivity) this.target);
             case 19:
-                return ZDLoginLandingScreenKt.pageCount$lambda$3((ZDLoginLandingContentData) this.target);
+                // The login landing pager's page count (`{ data.pageCount }`).
+                return Integer.valueOf(((ZDLoginLandingContentData) this.target).getPageCount());
             case 20:
-                return ZDNetworkServiceFactory.isUserSignedIn2$lambda$3((ZDSSOKitProvider) this.target);
+                // The network factory's signed-in check, which always asks the non-on-premise sign-in kit.
+                return Boolean.valueOf(((ZDSSOKitProvider) this.target).getSSOKit(false).isUserSignedIn());
             case 21:
-                return ZDNotificationsActivity.finishActivity$lambda$19((ZDNotificationsActivity) this.target);
+                // The notifications screen's back action (ZDNotificationsActivity's `{ finish() }`).
+                ((Activity) this.target).finish();
+                return unit;
             case 22: {
                 NotificationFlowState flowState = (NotificationFlowState) this.target;
                 Iterable notifications = (List) flowState.allNotifications;
@@ -159,7 +187,8 @@ public final class SwitchedFunction0 implements Function0 {
             case 27:
                 return ZDTrashScreenKt.sendDefaultAction$lambda$8((ZDTrashViewModel) this.target);
             case 28:
-                return ZDWhatsNewScreenKt.getPageCount$lambda$5((ZDWhatsNewRelease) this.target);
+                // The what's-new pager's page count (`{ release.pages.size }`).
+                return Integer.valueOf(((ZDWhatsNewRelease) this.target).getPages().size());
             // Every id not listed above, including negative ids and ids over 28, runs the map
             // readiness check.
             default:

@@ -812,10 +812,10 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
      * Suspending call. It returns the coroutine suspended marker until the request callback
      * resumes the continuation with the result.
      */
-    public final Object fetchWidgetImage(LinkedHashMap linkedHashMap, FetchContinuation fetchContinuation) {
-        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.b(fetchContinuation), CoroutineSingletons.UNDECIDED);
+    public final Object fetchWidgetImage(LinkedHashMap linkedHashMap, kotlin.coroutines.Continuation fetchContinuation) {
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(fetchContinuation), CoroutineSingletons.UNDECIDED);
         EncryptedApiClient.request((EncryptedApiClient) this.third, ReportUtils.concat(((AuthContext) this.first).getHostName(false), "/FETCHWIDGETIMAGE"), (Long) this.second, RequestMethod.GET, false, linkedHashMap, new ContinuationCallback(safeContinuation, 5), 24);
-        return safeContinuation.c();
+        return safeContinuation.getOrThrow();
     }
 
     /**

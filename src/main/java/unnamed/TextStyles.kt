@@ -16,7 +16,17 @@ object TextStyles {
 
     fun style(fontSize: TextUnit, color: Color = Color.Unspecified): TextStyle = TextStyle.getRegular(fontSize, color)
 
+    fun textStyle(fontSize: TextUnit, color: Color = Color.Unspecified): TextStyle = TextStyle.getRegular(fontSize, color)
+
     fun bodyStyle(fontSize: TextUnit, color: Color = Color.Unspecified): TextStyle = TextStyle.getRegular(fontSize, color)
 
     fun titleStyle(fontSize: TextUnit, color: Color = Color.Unspecified): TextStyle = TextStyle.getMedium(fontSize, color)
 }
+
+/** The app's text styles ([TextStyles]) under the name the share-view screens use. */
+val zdTypography: TextStyles
+    get() = TextStyles
+
+/** The app's text styles ([TextStyles]) under the name the dashboard filter view uses. */
+val defaultFont: TextStyles
+    get() = TextStyles

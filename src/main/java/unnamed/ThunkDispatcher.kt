@@ -20,9 +20,6 @@ import android.view.textclassifier.TextClassification
 import com.zoho.dashboards.reportView.ReportViewActivity
 import com.zoho.dashboards.shareview.ShareViewPresenter
 import com.zoho.dashboards.shareview.views.AccessURLOptionType
-import com.zoho.dashboards.shareview.views.ShareNavHostKt
-import com.zoho.dashboards.shareview.views.WhoCanAccessKt
-import com.zoho.dashboards.zdfeature.filter.ui.editor.SelectionFilterEditorKt
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -53,8 +50,8 @@ class ThunkDispatcher(
     /**
      * Builds kind 23. scope is not stored.
      */
-    constructor(scope: LinkScope?, range: AnnotatedRange, uriHandler: ZoomConfig) :
-        this(23, range, uriHandler)
+    constructor(scope: LinkScope?, range: androidx.compose.ui.text.AnnotatedString.Range<*>, uriHandler: androidx.compose.ui.platform.UriHandler) :
+        this(kind = 23, firstArg = range, secondArg = uriHandler)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
@@ -69,13 +66,13 @@ class ThunkDispatcher(
             }
             1 -> {
                 val descriptor = firstArg as SerialDescriptor
-                val json = secondArg as JsonCodec
+                val json = secondArg as kotlinx.serialization.json.Json
                 val configuration = json.configuration
                 JsonDescriptorUtils.resolveNamingStrategy(json, descriptor)
-                val count = descriptor.elementCount()
+                val count = descriptor.elementsCount
                 val outerMap = LinkedHashMap<String, Int>()
                 for (i in 0 until count) {
-                    val annotations = descriptor.elementAnnotations(i) as Iterable<*>
+                    val annotations = descriptor.getElementAnnotations(i) as Iterable<*>
                     val annotationIterable = ArrayList<Any?>()
                     for (annotation in annotations) {
                         if (annotation is JsonNames) {
@@ -84,17 +81,17 @@ class ThunkDispatcher(
                     }
                     // Only elements carrying a JsonNames annotation add entries. Each name maps to
                     // the index of the element that declared it.
-                    val jsonNames = CollectionHelpers.elementOrNull(annotationIterable) as JsonNames?
+                    val jsonNames = annotationIterable.singleOrNull() as JsonNames?
                     jsonNames?.names?.forEach { name ->
                         val elementKind =
-                            if (descriptor.kind() == SingletonFunction.INSTANCE) "enum value" else "property"
+                            if (descriptor.kind == kotlinx.serialization.descriptors.SerialKind.ENUM) "enum value" else "property"
                         // A name may be claimed by one element only. If element 0 declares "a" and
                         // "b" and element 1 also declares "b", this throws while reading element
                         // 1.
                         if (name in outerMap) {
-                            throw BaseException(
-                                "The suggested name '$name' for $elementKind ${descriptor.elementName(i)} is already one of the names for $elementKind " +
-                                        "${descriptor.elementName(outerMap.getValue(name))} in $descriptor"
+                            throw kotlinx.serialization.SerializationException(
+                                "The suggested name '$name' for $elementKind ${descriptor.getElementName(i)} is already one of the names for $elementKind " +
+                                        "${descriptor.getElementName(outerMap.getValue(name))} in $descriptor"
                             )
                         }
                         outerMap[name] = i
@@ -308,12 +305,13 @@ class ThunkDispatcher(
             16 -> {
                 val function1 = firstArg as Function1<ListState, Unit>
                 val listState = secondArg as ListState
-                SelectionFilterEditorKt.invokeOthersToggled(function1, listState)
+                function1(listState)
             }
             17 -> {
                 val presenter = firstArg as ShareViewPresenter
                 val optionType = secondArg as AccessURLOptionType
-                ShareNavHostKt.regenerateUrlConfig(presenter, optionType)
+                presenter.alertViewData = null
+                presenter.createURLorUpdateConfig(optionType, true)
             }
             18 -> {
                 val presenter = firstArg as ShareViewPresenter
@@ -423,8 +421,8 @@ class ThunkDispatcher(
                 AskZiaMessageItem(packedPosition)
             }
             23 -> {
-                val range = firstArg as AnnotatedRange
-                val uriHandler = secondArg as ZoomConfig
+                val range = firstArg as androidx.compose.ui.text.AnnotatedString.Range<*>
+                val uriHandler = secondArg as androidx.compose.ui.platform.UriHandler
                 val link = range.item
                 if (link is androidx.compose.ui.text.LinkAnnotation.Url) {
                     val listener = link.linkInteractionListener
@@ -436,8 +434,7 @@ class ThunkDispatcher(
                         // nothing.
                         try {
                             val urlString = link.url
-                            val target = uriHandler as CopyTarget
-                            target.openUri(urlString)
+                            uriHandler.openUri(urlString)
                         } catch (ignored: IllegalArgumentException) {
                         }
                     }
@@ -465,7 +462,7 @@ class ThunkDispatcher(
                 } else ""
             }
             25 -> {
-                val view = firstArg as HostView
+                val view = firstArg as android.view.View
                 val listener = secondArg as LifecycleAttachListener
                 view.removeOnAttachStateChangeListener(listener)
                 Unit
@@ -479,7 +476,7 @@ class ThunkDispatcher(
             27 -> {
                 val function1 = firstArg as Function1<ChartConfigData, Unit>
                 val chartConfigData = secondArg as ChartConfigData
-                WhoCanAccessKt.invokeWithUser(function1, chartConfigData)
+                function1(chartConfigData)
             }
             28 -> {
                 val repository = firstArg as FolderRepository

@@ -1,11 +1,13 @@
 package unnamed
 
+import timber.log.Timber.Tree
+
 /**
  * Keeps the planted trees.
  */
 public object Timber {
 
-    private val root = Tree()
+    private val root: Tree = timber.log.Timber.Forest
     private val trees = mutableListOf<Tree>()
     // Both fields guarded by 'trees'.
     @Volatile
@@ -27,5 +29,6 @@ public object Timber {
             // Rebuilds the array snapshot, so readers of forest need no lock.
             forest = Timber.trees.toTypedArray()
         }
+        timber.log.Timber.plant(*trees)
     }
 }

@@ -505,7 +505,7 @@ internal fun searchItems(
 internal fun createFilter(
     type: String,
     name: String
-): FilterIdentity {
+): ZDDashboardFilterDefinitionKey {
     val filter = DashboardFilterIdentity()
     return normalizeFilter(type, name, filter)
 }
@@ -514,14 +514,14 @@ internal fun normalizeFilter(
     type: String,
     value: String,
     filter: DashboardFilterIdentity
-): FilterIdentity {
+): ZDDashboardFilterDefinitionKey {
     // The type is lowercased and stripped to letters and digits, so "Date-Range" and "date range"
     // both become "daterange".
     val filterType = type.lowercase()
         .filter { char -> char.isLetterOrDigit() }
 
     var filterValue = value.trim().lowercase()
-    filterValue = Formatter.instance.collapseWhitespace(" ", filterValue)
+    filterValue = Regex("\\s+").replace(filterValue, " ")
 
     // Both checks run after normalising, so a type made only of punctuation or a whitespace-only
     // value throws IllegalArgumentException.
@@ -536,7 +536,7 @@ internal fun normalizeFilter(
         emailList = filter.emailList?.map { it.trim() }?.sorted()
     )
 
-    return FilterIdentity(
+    return ZDDashboardFilterDefinitionKey(
         filterType,
         filterValue,
         normalizedFilter,

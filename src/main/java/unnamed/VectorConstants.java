@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector2D;
+
 public abstract class VectorConstants {
     public static final AnimationSpec2 DEFAULT_SPRING;
     

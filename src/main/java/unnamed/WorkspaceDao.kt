@@ -1,7 +1,20 @@
 package unnamed
 
 import androidx.room.Dao
+import kotlinx.coroutines.flow.Flow
 
 /** Room access to the workspaces table of the [com.zoho.zdcore.zddatabase.ZDUserDatabase]. */
 @Dao
-interface WorkspaceDao
+interface WorkspaceDao {
+    /** The workspace stored under [id], or null when there is none. */
+    suspend fun findById(id: Long): WorkspaceEntity2?
+
+    /** Every non-gallery workspace; the flow reads the table again whenever it changes. */
+    fun observeAll(): Flow<List<WorkspaceEntity2>>
+
+    /** The non-gallery workspaces of [orgId]; the flow reads the table again whenever it changes. */
+    fun observeByOrg(orgId: Long): Flow<List<WorkspaceEntity2>>
+
+    /** Marks the workspace [id] as a favourite or not. */
+    suspend fun setFavorite(id: Long, isFavorite: Boolean)
+}

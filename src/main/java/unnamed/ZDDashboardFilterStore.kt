@@ -25,9 +25,9 @@ data class ZDDashboardFilterStore(
     fun withAppliedValue(definitionId: TabKey, appliedValue: String?): ZDDashboardFilterStore {
         return copy(
             engine = engine.update(
-                key = definitionId,
-                resetApplied = true,
-                block = StoreActionFunction(appliedValue, 2)
+                definitionId,
+                true,
+                { StoreActionFunction(appliedValue, 2)(it) as ValueStatus }
             )
         )
     }
@@ -45,7 +45,7 @@ data class ZDDashboardFilterStore(
 
     fun withFilterLabel(definitionId : TabKey, label:String) : ZDDashboardFilterStore{
         return copy(
-            engine = engine.update(key = definitionId, resetApplied = true, block = StoreActionFunction(label, 1))
+            engine = engine.update(definitionId, true, { StoreActionFunction(label, 1)(it) as ValueStatus })
         )
     }
 
@@ -53,8 +53,8 @@ data class ZDDashboardFilterStore(
         definitionId: TabKey , options: List<String>, appliedOptionIndex: Int?, displayLabel: String
     ) : ZDDashboardFilterStore{
         return copy(
-            engine = engine.update(key = definitionId, resetApplied = true, block = LambdaDispatcher(options,appliedOptionIndex, displayLabel,
-                7))
+            engine = engine.update(definitionId, true, { LambdaDispatcher(options,appliedOptionIndex, displayLabel,
+                7)(it) as ValueStatus })
         )
     }
 }

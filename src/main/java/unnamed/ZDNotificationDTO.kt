@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zoho.zdcore.notification.NotificationType
+import com.zoho.zdcore.notification.ShareViewModal
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -50,7 +51,7 @@ data class ZDNotificationDTO(
     @SerialName("fromZUid") val fromZuId : Long = 0,
     @SerialName("fromEmail") val fromEmail : String = "",
     @SerialName("isSharedToGroup") val isSharedToGroup : Boolean = false,
-    @SerialName("viewnames") val viewsInfo : List<String>? = null,
+    @SerialName("viewnames") val viewsInfo : List<ShareViewModal>? = null,
     @SerialName("subtype") val subType : Int = -1,
     @SerialName("groupid") val groupId : String = "",
     @SerialName("groupname") val groupName : String = "",

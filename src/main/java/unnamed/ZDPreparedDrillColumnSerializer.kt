@@ -37,7 +37,7 @@ object ZDPreparedDrillColumnSerializer : GeneratedSerializer<PreparedDrillColumn
             j[5].value,
             StringSerializer.nullable,
             BooleanSerializer,
-            ZDPreparedTimeDrillOpsSerializer.nullable
+            PreparedTimeDrillOps.serializer().nullable
         )
     }()
 
@@ -111,7 +111,7 @@ object ZDPreparedDrillColumnSerializer : GeneratedSerializer<PreparedDrillColumn
                     timeOps = mu.decodeNullableSerializableElement(
                         descriptor,
                         8,
-                        ZDPreparedTimeDrillOpsSerializer,
+                        PreparedTimeDrillOps.serializer(),
                         timeOps
                     )
                     mask0 = mask0 or 256
@@ -173,7 +173,7 @@ object ZDPreparedDrillColumnSerializer : GeneratedSerializer<PreparedDrillColumn
         }
         val nullable = null
         if (mu.shouldEncodeElementDefault(descriptor, 8) || value.timeOps != nullable) {
-            mu.encodeNullableSerializableElement(descriptor, 8, ZDPreparedTimeDrillOpsSerializer, value.timeOps)
+            mu.encodeNullableSerializableElement(descriptor, 8, PreparedTimeDrillOps.serializer(), value.timeOps)
         }
         mu.endStructure(descriptor)
     }

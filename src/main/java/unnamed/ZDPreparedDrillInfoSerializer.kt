@@ -46,7 +46,7 @@ return EmptySerializers.emptySerializerArray
      */
     override fun childSerializers(): Array<KSerializer<*>> {
 val cachedSerializer = DrillInfo2.lazySerializers
-return arrayOf(Int.serializer().nullable, StringSerializer.nullable, StringSerializer.nullable, BooleanSerializer, cachedSerializer[4].value, DrillInfo2.lazySerializers[5].value, ZDPreparedDrillColumnSerializer.nullable, ZDPreparedDrillColumnSerializer.nullable, BooleanSerializer, BooleanSerializer, BooleanSerializer, BooleanSerializer, BooleanSerializer, BooleanSerializer)
+return arrayOf(Int.serializer().nullable, StringSerializer.nullable, StringSerializer.nullable, BooleanSerializer, cachedSerializer[4].value, DrillInfo2.lazySerializers[5].value, PreparedDrillColumn.serializer().nullable, PreparedDrillColumn.serializer().nullable, BooleanSerializer, BooleanSerializer, BooleanSerializer, BooleanSerializer, BooleanSerializer, BooleanSerializer)
 }
 
     override fun deserialize(decoder: Decoder): DrillInfo2 {
@@ -105,11 +105,11 @@ return arrayOf(Int.serializer().nullable, StringSerializer.nullable, StringSeria
                     seenMask = seenMask or 32
                 }
                 6 -> {
-                    axisDrillColumn = beginStructure.decodeNullableSerializableElement(descriptor, 6, ZDPreparedDrillColumnSerializer, axisDrillColumn)
+                    axisDrillColumn = beginStructure.decodeNullableSerializableElement(descriptor, 6, PreparedDrillColumn.serializer(), axisDrillColumn)
                     seenMask = seenMask or 64
                 }
                 7 -> {
-                    colorDrillColumn = beginStructure.decodeNullableSerializableElement(descriptor, 7, ZDPreparedDrillColumnSerializer, colorDrillColumn)
+                    colorDrillColumn = beginStructure.decodeNullableSerializableElement(descriptor, 7, PreparedDrillColumn.serializer(), colorDrillColumn)
                     seenMask = seenMask or 128
                 }
                 8 -> {
@@ -186,10 +186,10 @@ val beginStructure = encoder.beginStructure(descriptor)
                 beginStructure.encodeSerializableElement(descriptor, 5, serializerArray[5].value as KSerializer<Any?>, tables)
             }
             if (beginStructure.shouldEncodeElementDefault(descriptor, 6) || preparedDrillColumn != null) {
-                beginStructure.encodeNullableSerializableElement(descriptor, 6, ZDPreparedDrillColumnSerializer, preparedDrillColumn)
+                beginStructure.encodeNullableSerializableElement(descriptor, 6, PreparedDrillColumn.serializer(), preparedDrillColumn)
             }
             if (beginStructure.shouldEncodeElementDefault(descriptor, 7) || preparedDrillColumn2 != null) {
-                beginStructure.encodeNullableSerializableElement(descriptor, 7, ZDPreparedDrillColumnSerializer, preparedDrillColumn2)
+                beginStructure.encodeNullableSerializableElement(descriptor, 7, PreparedDrillColumn.serializer(), preparedDrillColumn2)
             }
             if (beginStructure.shouldEncodeElementDefault(descriptor, 8) || isChartDrillable) {
                 beginStructure.encodeBooleanElement(descriptor, 8, isChartDrillable)

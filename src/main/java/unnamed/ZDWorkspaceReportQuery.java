@@ -32,8 +32,8 @@ public final class ZDWorkspaceReportQuery implements Function1 {
                 SQLiteStatement statementCompileStatement = sqlDatabase.prepare("SELECT * FROM reports WHERE wid = ?");
                 try {
                     statementCompileStatement.bindLong(1, this.id);
-                    int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "");
-                    int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "");
+                    int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "id");
+                    int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "wid");
                     int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "did");
                     int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "folderId");
                     int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement, "name");
@@ -126,7 +126,7 @@ public final class ZDWorkspaceReportQuery implements Function1 {
                 SQLiteStatement statementCompileStatement6 = sqlDatabase6.prepare("SELECT * FROM workspaces WHERE orgId = ? AND isGallery = 0");
                 try {
                     statementCompileStatement6.bindLong(1, this.id);
-                    int columnIndexOrThrow22 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement6, "");
+                    int columnIndexOrThrow22 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement6, "id");
                     int columnIndexOrThrow23 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement6, "orgId");
                     int columnIndexOrThrow24 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement6, "name");
                     int columnIndexOrThrow25 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement6, "description");
@@ -186,7 +186,7 @@ public final class ZDWorkspaceReportQuery implements Function1 {
                 SQLiteStatement statementCompileStatement7 = sqlDatabase7.prepare("SELECT * FROM workspaces WHERE id = ?");
                 try {
                     statementCompileStatement7.bindLong(1, this.id);
-                    int columnIndexOrThrow42 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement7, "");
+                    int columnIndexOrThrow42 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement7, "id");
                     int columnIndexOrThrow43 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement7, "orgId");
                     int columnIndexOrThrow44 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement7, "name");
                     int columnIndexOrThrow45 = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileStatement7, "description");

@@ -47,6 +47,10 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     private val tokens = HashMap<String, IAMToken>()
     private var currentZuid: String? = null
 
+    /** The sign-in tab open now, if the app opened one; the tab clears it when it goes. */
+    @JvmField
+    var activeChromeTab: ChromeTabActivity? = null
+
     init {
         val saved = prefs.getString(KEY_USERS, null)
         if (saved != null) {
@@ -111,19 +115,38 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     }
 
     /**
-     * Runs one sign-in off the main thread and reports on the main thread.
+     * Runs one sign-in off the main thread and reports on the main thread. While it runs, its
+     * callback is the one in progress (tokenCallback) and signInRunning is set.
      */
     private fun signIn(callback: IAMTokenCallback?) {
+        tokenCallback = callback
+        signInRunning = true
         callback?.onTokenFetchInitiated()
         Thread {
             try {
                 val token = accept(null, scopes, true)
-                mainHandler.post { callback?.onTokenFetchComplete(token) }
+                mainHandler.post { finishSignIn(callback); callback?.onTokenFetchComplete(token) }
             } catch (e: Exception) {
-                mainHandler.post { callback?.onTokenFetchFailed(errorOf(e)) }
+                mainHandler.post { finishSignIn(callback); callback?.onTokenFetchFailed(errorOf(e)) }
             }
         }.start()
     }
+
+    private fun finishSignIn(callback: IAMTokenCallback?) {
+        if (tokenCallback === callback) tokenCallback = null
+        signInRunning = false
+    }
+
+    /** Makes loginCallback the callback of the sign-in in progress. */
+    override fun setTokenCallback(loginCallback: IAMTokenCallback) {
+        tokenCallback = loginCallback
+    }
+
+    /**
+     * The sign-up that the sign-in screen continues with: the local server's users are set in its
+     * data files, so this signs in the user the setting names (else the server's default user).
+     */
+    fun startSignUp(activity: Activity?, callback: IAMTokenCallback?): Unit = signIn(callback)
 
     /**
      * A stored token still valid for a minute is handed back; otherwise the local server is asked
@@ -319,9 +342,11 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     override fun transformURL(userData: UserData?, urlToTransform: String?): String? = LocalServerSetting.transform(urlToTransform)
 
     /**
-     * One host for every region: there is no region switch to offer.
+     * One host for every region, so no region is switched to; the app's choice whether to offer
+     * the switch is kept for the sign-in screen (hideDcSwitch).
      */
     override fun isCNSupported(showDCSwitch: Boolean, regionCheckNeeded: Boolean) {
+        hideDcSwitch = !showDCSwitch
     }
 
     /**
@@ -395,7 +420,6 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     override fun enhanceToken(fcmToken: String?, userData: UserData?, callback: EnhanceTokenCallback) = unsupported("enhanceToken")
     override fun enhanceToken(fcmToken: String?, userData: UserData?, allScopes: String?, shouldSeamlessEnhance: Boolean, callback: EnhanceTokenCallback) = unsupported("enhanceToken")
     override fun enhanceToken(fcmToken: String?, userData: UserData?, shouldSeamlessEnhance: Boolean, callback: EnhanceTokenCallback) = unsupported("enhanceToken")
-    override fun setTokenCallback(loginCallback: IAMTokenCallback) = unsupported("setTokenCallback")
     override suspend fun enhanceToken(userData: UserData, allScopes: String, fcmToken: String?): IAMToken = unsupported("enhanceToken")
     override fun handleInvalidToken(userData: UserData?, iamToken: IAMToken?, callback: IAMTokenCallback?) = unsupported("handleInvalidToken")
     override fun deleteAndRemoveUser(userData: UserData?) = unsupported("deleteAndRemoveUser")
@@ -432,6 +456,26 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         private const val KEY_USERS = "users"
         private const val KEY_CURRENT = "current"
         private var instance: IAMOAuth2SDKImpl? = null
+
+        /** The callback of the sign-in in progress, null when none runs. */
+        @JvmField
+        var tokenCallback: IAMTokenCallback? = null
+
+        /** Whether a sign-in runs now. */
+        @JvmField
+        var signInRunning: Boolean = false
+
+        /** Whether the sign-in screen hides the region switch (the app's isCNSupported choice). */
+        @JvmField
+        var hideDcSwitch: Boolean = false
+
+        /**
+         * Starts a sign-in with sdk for callback. Without a browser no sign-in screen is shown, so
+         * a first start and a restart after the screen was lost (reopened) sign in the same way.
+         */
+        @JvmStatic
+        fun startSignIn(sdk: IAMOAuth2SDKImpl, activity: Activity?, callback: IAMTokenCallback?, reopened: Boolean): Unit =
+            sdk.signIn(callback)
 
         @JvmStatic
         @Synchronized

@@ -24,6 +24,31 @@ public class IAMToken {
         this.status = status;
     }
 
+    /**
+     * The token the sign-in internals hold (unnamed.AuthToken), with the expiry they gave it.
+     */
+    public IAMToken(unnamed.AuthToken internalToken) {
+        this(internalToken.token, internalToken.validUpTo);
+    }
+
+    /**
+     * A stored token handed out for zuid's user; withDelta reports its expiry 7 minutes (420000 ms)
+     * early, as the internals do for a freshly fetched token, so callers refresh in time.
+     */
+    public IAMToken(unnamed.AuthToken internalToken, boolean withDelta, String zuid) {
+        this(internalToken.token, withDelta ? internalToken.validUpTo - 420000L : internalToken.validUpTo);
+    }
+
+    /**
+     * A failure that still carries a token from the server (the unconfirmed user's or the inactive
+     * refresh token's temporary token), which the caller needs to go on.
+     */
+    public IAMToken(String token, IAMErrorCodes status, int expiresAt) {
+        this.token = token;
+        this.expiresAt = expiresAt;
+        this.status = status;
+    }
+
     public String getToken() {
         return token;
     }

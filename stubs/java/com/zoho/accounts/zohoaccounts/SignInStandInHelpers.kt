@@ -1,12 +1,14 @@
 /*
  * Stand-ins for the sign-in SDK's Util, URLUtils and AccountChooserBottomSheetDialog (an outside
- * sign-in service that no registry serves), as its privacy-policy sheet calls them. Plain
+ * sign-in service that no registry serves), as its privacy-policy sheet and its internals call them
+ * (Util: the SDK's own preferences). Plain
  * stand-ins: only the members the app calls.
  */
 package com.zoho.accounts.zohoaccounts
 
 import android.app.Activity
 import android.content.Context
+import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
@@ -22,6 +24,26 @@ object Util {
     @JvmStatic
     fun getFromStoredPref(context: Context?, key: String): String? =
         context?.getSharedPreferences(PREFS, Context.MODE_PRIVATE)?.getString(key, null)
+
+    /** The sign-in SDK's own preferences, where the calls above and below keep their values. */
+    @JvmStatic
+    fun getPreferences(context: Context?): SharedPreferences =
+        context!!.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+
+    @JvmStatic
+    fun putPref(context: Context?, key: String?, value: String?) {
+        getPreferences(context).edit().putString(key, value).apply()
+    }
+
+    @JvmStatic
+    fun saveInt(context: Context?, key: String?, value: Int) {
+        getPreferences(context).edit().putInt(key, value).apply()
+    }
+
+    @JvmStatic
+    fun removePreference(context: Context?, key: String?) {
+        getPreferences(context).edit().remove(key).apply()
+    }
 
     /**
      * Reads stored parameters written as a query string ("a=1&b=2"); null or empty gives null.

@@ -13,6 +13,16 @@ public final class AppticsSettings {
     public static int themeRes;
     public static int popupThemeRes;
 
+    /**
+     * Whether themeRes is a light theme (dark status-bar icons on the feedback screens).
+     */
+    public static boolean isLightTheme = true;
+
+    /**
+     * Whether the SDK keeps its database encrypted; off until the app turns it on.
+     */
+    public static boolean isEncryptionEnabled;
+
     private static AppticsTrackingState trackingState = AppticsTrackingState.NO_TRACKING;
 
     private AppticsSettings() {

@@ -8,6 +8,8 @@ package com.zoho.apptics.core;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import unnamed.ModuleType;
+
 public abstract class AppticsModule {
     /**
      * Whether the SDK may run at all; while false, initialize() leaves every module untouched.
@@ -19,12 +21,22 @@ public abstract class AppticsModule {
      */
     public static final List<AppticsModule> modules = new CopyOnWriteArrayList<>();
 
+    /**
+     * When the app's session with the SDK began (epoch millis): the moment the first module started; 0 before.
+     */
+    public static volatile long sessionStartTime;
+
     private boolean initialized;
 
     /**
      * The module's own start-up work; runs once, from initialize().
      */
     protected abstract void onInitialize();
+
+    /**
+     * Which part of the SDK this module is (analytics, crash tracker, in-app feedback, in-app update ...).
+     */
+    public abstract ModuleType getModuleType();
 
     /**
      * The module's own preferences (one file per module class); the application must be set first.
@@ -46,6 +58,11 @@ public abstract class AppticsModule {
     public final synchronized void initialize() {
         if (!enabled || initialized) {
             return;
+        }
+        synchronized (AppticsModule.class) {
+            if (sessionStartTime == 0) {
+                sessionStartTime = System.currentTimeMillis();
+            }
         }
         onInitialize();
         initialized = true;

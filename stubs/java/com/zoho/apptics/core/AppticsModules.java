@@ -43,6 +43,9 @@ public final class AppticsModules {
     public static final LazyHolder<Object> userManager = AppServices.user; // [28]
     public static final LazyHolder<Object> notificationRecord = AppServices.events; // [15]
     public static final LazyHolder<Object> timeProvider = AppServices.clock; // [22]
+    public static final LazyHolder<Object> suspendingTask = AppServices.sync; // [8]
+    public static final LazyHolder<Object> crashSyncContract = AppServices.notifications; // [9]
+    public static final LazyHolder<Object> logUploader = AppServices.storage; // [25]
     public static final FlowHolder syncHelper = AppServices.helper;
     public static final Thread.UncaughtExceptionHandler exceptionHandler = AppServices.defaultExceptionHandler;
 

@@ -60,8 +60,8 @@ object AppUpdateModuleImpl : AppticsModule() {
     fun recordUpdateStats(updateId : String, stats: UpdateEvent2) {
         (engagementHolder.value as EngagementSyncer).addEvent(
             AppUpdatesPopupEvent(
-                value = stats.value, sessionKey = sessionStart,
-                timeStamp = System.currentTimeMillis(), appUpdateId = updateId
+                stats.value, sessionStart,
+                System.currentTimeMillis(), updateId
             ).apply {
                 networkStatus = AppUtils2.getConnectivityStatus()
                 edge = AppUtils2.getNetworkType()

@@ -45,7 +45,7 @@ object AppticsCrashTracker : AppticsModule(){
         if (anrTrackingEnabled){
             // ApplicationExitInfo exists only from API 30, so older releases never recover ANRs.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                if (AppUtils2.isDebugEnabled()) {
+                if (AppUtils2.isDebugMode) {
                     Log.d("Apptics Debug", "AppticsCrashTracker - ANR has been initialized.", null)
                 }
                 val am = AppServices.appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -126,19 +126,19 @@ object AppticsCrashTracker : AppticsModule(){
 
                         if (anrJson != null){
                             val message = "AppticsCrash Tracker - ANR JSON: $anrJson"
-                            if (AppUtils2.isDebugEnabled()) {
+                            if (AppUtils2.isDebugMode) {
                                 Log.d("Apptics Debug", message, null)
                             }
                             (anrTrackerHolder.value as AnrTrackerImpl).capture(latestExit.timestamp, anrJson)
-                            if (AppUtils2.isDebugEnabled()) {
+                            if (AppUtils2.isDebugMode) {
                                 Log.d("Apptics Debug", "AppticsCrashTracker - ANR captured.", null)
                             }
                         }
-                        else if (AppUtils2.isDebugEnabled()) {
+                        else if (AppUtils2.isDebugMode) {
                             Log.d("Apptics Debug", "AppticsCrash Tracker - ANR is not available from ApplicationExitInfo.", null)
                         }
                     }
-                    else if (AppUtils2.isDebugEnabled()) {
+                    else if (AppUtils2.isDebugMode) {
                         Log.d("Apptics Debug", "AppticsCrash Tracker - No ANR found in ExitInfo.", null)
                     }
                 }

@@ -333,7 +333,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                     zMap?.setZoomLevel(0.5124f)
                     // All gestures are turned off, so the map stays a fixed preview. Taps reach
                     // the mask, which forwards them to the host layout.
-                    zMap?.mapLibreMap?.b?.apply {
+                    zMap?.mapLibreMap?.uiSettings?.apply {
                         isZoomGesturesEnabled = false
                         isRotateGesturesEnabled = false
                         isScrollGesturesEnabled = false

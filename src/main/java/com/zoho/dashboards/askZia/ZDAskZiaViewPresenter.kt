@@ -118,8 +118,8 @@ class ZDAskZiaViewPresenter(
         val dashbaord = DashboardModal().apply {
             // An id that is not base-10 numeric becomes 0L, and navigation still proceeds. For
             // example, "123" gives 123L and "abc" gives 0L.
-            this.dashboardEntity = DashboardEntity(dashboardId = dashboardId.toLongOrNull(10) ?: 0L,
-                workspaceId = workspaceViewMeta.workspaceId, orgId = workspaceViewMeta.orgId)
+            this.dashboardEntity = DashboardEntity(id = dashboardId.toLongOrNull(10) ?: 0L,
+                wid = workspaceViewMeta.workspaceID, orgId = workspaceViewMeta.orgID)
         }
         ZDAppRouter.openDashboardView(context, dashbaord.toListDataModal())
     }
@@ -131,7 +131,7 @@ class ZDAskZiaViewPresenter(
     ) {
         // Unlike dashboards, a report id that is not numeric makes this return without opening
         // anything.
-        ZDAppRouter.openReportView(context, workspaceViewMeta.workspaceId, reportId.toLongOrNull()?:return, workspaceViewMeta.orgId)
+        ZDAppRouter.openReportView(context, workspaceViewMeta.workspaceID, reportId.toLongOrNull()?:return, workspaceViewMeta.orgID)
     }
 
     override fun exportView(context: Context, viewData: ZiaViewItem, workspaceViewMeta: WorkspaceInfo) {

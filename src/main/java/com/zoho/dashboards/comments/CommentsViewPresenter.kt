@@ -160,13 +160,13 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
         // collaborator, because contains("") is always true.
         textStyleState.selectedContacts = collaborators.map {
             ContactItem(
-                initial = it.fromDisplayName,
-                name = it.emailId,
-                netId = it.fromZuId.toString()
+                name = it.fromDisplayName,
+                email = it.emailId,
+                id = it.fromZuId.toString()
             )
         }.filter {
-            it.initial.contains(searchText, ignoreCase = true) ||
-                    it.name.contains(searchText, ignoreCase = true)
+            it.name.contains(searchText, ignoreCase = true) ||
+                    it.email.contains(searchText, ignoreCase = true)
         }.toMutableList()
     }
 

@@ -231,15 +231,15 @@ open class BaseActivity : SecurityBaseActivity() {
         }
     }
 
-    override fun getSecurityAlertMessage(): String {
+    override val securityAlertMessage: String get() {
         return getString(R.string.security_device_compromised_message)
     }
 
-    override fun getSecurityAlertTitle(): String {
+    override val securityAlertTitle: String get() {
         return getString(R.string.security_device_compromised_title)
     }
 
-    override fun getSecurityAlertCloseButton(): String {
+    override val securityAlertCloseButton: String get() {
         return getString(R.string.security_device_compromised_close)
     }
 

@@ -600,12 +600,12 @@ class ChartUtils {
                 .colorValueFormatter
 
             val rangeSliderConfig = RangeSliderConfig()
-            rangeSliderConfig.rangeSliderActionListener = HeatMapActionListener(chartView)
+            rangeSliderConfig.rangeSliderActionListener = HeatMapRangeSelectedListener(chartView)
             rangeSliderConfig.rangeSliderLabelFormatter =
                 HeatMapLabelFormatter(valueFormatter)
             // Read before the when below updates isLinear, so it reflects the slider's state from
             // before this call.
-            rangeSliderConfig.showMinMaxLabels = heatMapSlider?.isLinear ?: false
+            rangeSliderConfig.isShowMinMaxLabels = heatMapSlider?.isLinear ?: false
             rangeSliderConfig.labelColor = AppProperties.textColor
             // Alpha 152 of 255 (about 60%).
             rangeSliderConfig.filterAlpha = 152

@@ -164,7 +164,7 @@ object DashboardDataManager {
     ) {
         val networkHelper = NetworkHelperFunctions.instance
         networkHelper.loadWorkspacesList { workspacesProperties, error ->
-            onWorkspacesListLoaded(onCompletion, workspaceID, workspacesProperties, error)
+            onWorkspacesListLoaded(onCompletion, workspaceID, workspacesProperties, error!!)
         }
     }
 
@@ -235,7 +235,7 @@ object DashboardDataManager {
      */
     private fun applyAppConfig(appConfigModal: AppConfigModal) {
         AppProperties.appConfig = appConfigModal
-        AppProperties.listViewEnabled.l(appConfigModal.preferences.offline)
-        AppProperties.defaultWorkspace.l(appConfigModal.preferences.defaultDashboard)
+        AppProperties.listViewEnabled.postValue(appConfigModal.preferences.offline)
+        AppProperties.defaultWorkspace.postValue(appConfigModal.preferences.defaultDashboard)
     }
 }

@@ -469,8 +469,8 @@ class FilterUtils {
 
         val apiTracker =     AppticsApiTracker.startTrackApi(trackName, HTTPMethod.GET.toString() )
 
-        NetworkHandler().sendRequestWith(requestUrl , HTTPMethod.GET , null) { response, errorType, responseCode ->
-            AppticsApiTracker.endTrackApi(apiTracker, responseCode)
+        NetworkHandler().sendRequestWith(requestUrl , HTTPMethod.GET , null) { response, _, errorType ->
+            AppticsApiTracker.endTrackApi(apiTracker, errorType.code)
             returnBlock(filtersDataParser(response), errorType)
         }
     }
@@ -498,8 +498,8 @@ class FilterUtils {
         }
 
         // The parser mutates the passed filter in place, and that same object is handed back.
-        NetworkHandler().sendRequestWith(requestURL , HTTPMethod.POST , null) { response, errorType, responseCode ->
-            AppticsApiTracker.endTrackApi(apiTracker, responseCode)
+        NetworkHandler().sendRequestWith(requestURL , HTTPMethod.POST , null) { response, _, errorType ->
+            AppticsApiTracker.endTrackApi(apiTracker, errorType.code)
             filterDataParser(response, filter)
             returnBlock(errorType, filter)
         }
@@ -526,8 +526,8 @@ class FilterUtils {
             requestURL +="&ISDASHBOARDUF=true"
         }
 
-        NetworkHandler().sendRequestWith(requestURL , HTTPMethod.POST , null) { response, errorType, responseCode ->
-            AppticsApiTracker.endTrackApi(apiTracker, responseCode)
+        NetworkHandler().sendRequestWith(requestURL , HTTPMethod.POST , null) { response, _, errorType ->
+            AppticsApiTracker.endTrackApi(apiTracker, errorType.code)
             filterSearchDataParser(response, filter)
             returnBlock(errorType)
         }

@@ -37,7 +37,7 @@ import unnamed.MapMarker
 import unnamed.MapOverlayManager
 import unnamed.ShapeType
 import unnamed.ZMapIconType
-import unnamed.log
+import unnamed.LogUtils
 
 object MapUtils {
 
@@ -63,7 +63,7 @@ object MapUtils {
             var remainingFiles = geoData.fileCount
 
             for (dependencyFiles in geoData.dependencyFiles) {
-                if (dependencyFiles.isSpatial) {
+                if (dependencyFiles.isSpatial()) {
                     for (dependencyFile in dependencyFiles.dependencyFileItems) {
                         if (mapGeoJsonCache[dependencyFile.fileName] != null) {
                             dependencyFile.isFetched = true
@@ -76,7 +76,7 @@ object MapUtils {
                         // made.
                         helper.loadDFSFile(
                             dependencyFile.fileName.toLong(),
-                            geoData.spatialDataProps,
+                            geoData.SpatialDataProps,
                             reportProperties
                         ) { geoJsonObj ->
                             dependencyFile.isFetching = false
@@ -241,11 +241,11 @@ object MapUtils {
 
         reportDataModal.chartData.geoData?.let { geoData ->
             var coordinates = hashMapOf<String, Coordinate>()
-            log("JSUTILS getCoordinates", "Called function $geoData")
+            LogUtils.log("JSUTILS getCoordinates", "Called function $geoData")
             // Coordinates from the GeoJSON are only resolved for client-side geocoding. Otherwise
             // each position is looked up through geoData.getCoordinate.
             if (geoData.isClientGeocode == true) {
-                log("JSUTILS getCoordinates" , "Called function getCoordinates")
+                LogUtils.log("JSUTILS getCoordinates" , "Called function getCoordinates")
                 coordinates = jsEngineManager.getCoordinates(geoData, mapGeoJsonCache)
             }
             reportDataModal.chartData.geoFormatter?.let { geoLabelFormatter ->

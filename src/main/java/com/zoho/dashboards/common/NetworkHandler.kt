@@ -71,7 +71,7 @@ class NetworkHandler {
         kmpNetworkHandler.sendRequest(
             remoteUrl = url,
             orgId = null,
-            httpMethod = method.toKtorHTTPMethod(),
+            httpMethod = method,
             queryParams = myParams ?: emptyMap(),
             useExternalNamespace = true,
             bodyParams = body,
@@ -105,7 +105,7 @@ class NetworkHandler {
         kmpNetworkHandler.sendRequest(
             remoteUrl = url,
             orgId = null,
-            httpMethod = method.toKtorHTTPMethod(),
+            httpMethod = method,
             useExternalNamespace = true,
             bodyParams = body,
             responseBlock = { payload ->
@@ -202,7 +202,7 @@ class NetworkHandler {
         kmpNetworkHandler.sendRequest(
             remoteUrl = url,
             orgId = orgId,
-            httpMethod = method.toKtorHTTPMethod(),
+            httpMethod = method,
             queryParams = myParams ?: emptyMap(),
             useExternalNamespace = url.contains(AppProperties.getHostName(true), false),
             bodyParams = body,
@@ -233,7 +233,7 @@ class NetworkHandler {
         kmpNetworkHandler.sendRequest(
             remoteUrl = url,
             orgId = orgId,
-            httpMethod = method.toKtorHTTPMethod(),
+            httpMethod = method,
             queryParams = myParams ?: emptyMap(),
             useExternalNamespace = url.contains(AppProperties.getHostName(true), false),
             bodyParams = body,

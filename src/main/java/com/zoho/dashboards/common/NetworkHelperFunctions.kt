@@ -49,8 +49,8 @@ class NetworkHelperFunctions {
     public fun retrieveReportData(
         isMetaNotKnown: Boolean,
         report: ReportProperties,
-        filterJson: Map<String, Any>?,
-        drillMap: Map<String, Any>?,
+        filterJson: Map<String, Any?>?,
+        drillMap: Map<String, Any?>?,
         orgId:Long?,
         isGallery: Boolean = false,
         returnBlock: ((ReportProperties?, ErrorType, String?) -> Unit)
@@ -87,7 +87,7 @@ class NetworkHelperFunctions {
             val queryParam = if (url.contains("?")) "&" else "?"
             url += queryParam + "mobileBIAPIDarkModeColor=#232323"
         }
-        var updatedFilters: MutableMap<String, Any> = mutableMapOf()
+        var updatedFilters: MutableMap<String, Any?> = mutableMapOf()
         // Sending the given filters sets ISVMFILTERAPPLIED; without filters the server is asked to
         // apply its default filters through ISAPPLYDEFUF.
         if (filterJson != null) {
@@ -197,7 +197,7 @@ class NetworkHelperFunctions {
                             reportProperties.reportData?.chartData?.drillJson = drillMap
                             reportProperties.reportData?.chartData?.drillColor =
                                 report.reportData?.chartData?.drillColor
-                            reportProperties.reportData?.chartData?.axisDrillable =
+                            reportProperties.reportData?.chartData?.isAxisDrillable =
                                 report.reportData?.chartData?.isAxisDrillable ?: false
                         }
                         returnBlock(reportProperties, errorType, null)
@@ -512,7 +512,7 @@ class NetworkHelperFunctions {
                         }
                     } ?: run {"{}"}
                     // fetching is cleared only here, once a response with "data" arrives.
-                    report.fetching = false
+                    report.isFetching = false
                     try {
                         returnBlock(TableResponse.parseTableModal(viewList), true)
                     } catch (ex: Exception) {
@@ -603,7 +603,7 @@ class NetworkHelperFunctions {
         var endPointName = AppDelegate.zdFeatureImpl.getAppticsStringValue(AppticsApi.STATIC_FILES_MAP)
         val trackid = ZDApiTracker.startTrackApi(endPointName, HTTPMethod.GET.toString())
 
-        networkManager.openURLRequests(url = urlString, method = HTTPMethod.GET, addHeaders = true) { jsonObject, encodedString, errorType ->
+        networkManager.openURLRequests(url = urlString, method = HTTPMethod.GET) { jsonObject, encodedString, errorType ->
             ZDApiTracker.endTrackApi(trackid,errorType.code)
             if (encodedString != null && encodedString != "null") {
                 // Keeps only the text after the last '=', trimmed; for example "var map = {...}"

@@ -49,6 +49,7 @@ import android.graphics.Paint
 import com.zoho.charts.shape.MarkerShape
 import com.zoho.dashboards.R
 import com.zoho.dashboards.reportView.chartComponents.ImageTickProvider
+import com.zoho.dashboards.zdfeature.reports.chart.extenstions.ZDForecastMarkerRenderer
 import unnamed.BorderStyle
 import unnamed.ChartConstants
 import unnamed.ThemeStyle
@@ -164,7 +165,7 @@ object ReportHelperFunctions {
         conversionLevelMarkerEntries: List<Entry>,
         conversionNoteEntries: ArrayList<NoteEntry>,
         datasetLabel: String,
-        parentDatasetInfo: ZDDataSetInfo?,
+        parentDatasetInfo: ZDDataSetInfo,
         drillColor: Int?,
         colorList: List<String>?,
         chartView: ZChart,
@@ -799,11 +800,11 @@ object ReportHelperFunctions {
             isWebChartXaxis = chartType.isWeb()
         )
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.drawGridLines = chartType.isWeb()
+        xAxis.setDrawGridLines(chartType.isWeb())
         xAxis.granularity = 1f
         xAxis.labelRotationAngle = 45f
         xAxis.axisTitle = xAxisData.axisLabel
-        xAxis.truncateTick = true
+        xAxis.isTruncateTick = true
         xAxis.labelCountType = AxisBase.LabelCountType.AUTO
         // Sizes are in dp converted to pixels with the system density, e.g. 28dp at density 2.0
         // gives 56px.
@@ -828,13 +829,13 @@ object ReportHelperFunctions {
                     xAxis.spaceMax = -0.45
                     xAxis.isGranularityEnabled = true
                     xAxis.granularity = 1f
-                    xAxis.drawLabels = false
+                    xAxis.setDrawLabels(false)
                 }
                 if (chartType == DashboardsChartType.HeatMap) {
                     xAxis.labelCountType = AxisBase.LabelCountType.FORCED
                 }
                 if (chartType == DashboardsChartType.Butterfly)
-                    xAxis.drawAxisLine = false
+                    xAxis.setDrawAxisLine(false)
                 xAxis.isGranularityEnabled = true
             }
             else -> {
@@ -854,11 +855,11 @@ object ReportHelperFunctions {
             isWebChartXaxis = false
         )
         yAxis.axisIndex = 0
-        yAxis.position = YAxis.YAxisLabelPosition.OUTSIDE_CHART
-        yAxis.drawGridLines = false
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        yAxis.setDrawGridLines(false)
         yAxis.labelRotationAngle = 0f
         yAxis.axisTitle = axisData.axisLabel
-        yAxis.truncateTick = true
+        yAxis.isTruncateTick = true
         yAxis.maxTickWidth = 40F * Resources.getSystem().displayMetrics.density
         yAxis.maxTickHeight = 40F * Resources.getSystem().displayMetrics.density
         // Reads the scale type chosen by updateScaleType, so it must stay after that call. Only
@@ -896,7 +897,7 @@ object ReportHelperFunctions {
             color = Color.parseColor("#9D9D9D")
         }
         chartView.noDataPaint = paint
-        chartView.noDataText = chartView.context.getString(R.string.reportsView_noData_message)
+        chartView.setNoDataText(chartView.context.getString(R.string.reportsView_noData_message))
 
         when (chartType) {
             DashboardsChartType.Dial,
@@ -1226,15 +1227,7 @@ object ReportHelperFunctions {
                     (xAxis.tickProvider as? ImageTickProvider)?.clear()
                     xAxis.tickProvider = ImageTickProvider(
                         chartView,
-                        onImageTickClicked = { value ->
-                            reportData.chartData.axisDataList?.let { axisDataList ->
-                                setOnHoverTooltipForUrlAsImage(
-                                    reportData = reportData,
-                                    axisData = axisDataList,
-                                    index = value,
-                                )
-                            }
-                        },
+                        urlResolver = { value -> xAxisTickImageLambda(reportData, value) },
                     )
                 }
             }
@@ -1251,13 +1244,7 @@ object ReportHelperFunctions {
                         (yAxis.tickProvider as? ImageTickProvider)?.clear()
                         yAxis.tickProvider = ImageTickProvider(
                             chartView,
-                            onImageTickClicked = { position ->
-                                setOnHoverTooltipForUrlAsImage(
-                                    reportData = reportData,
-                                    yAxis = index,
-                                    position = position,
-                                )
-                            },
+                            urlResolver = { position -> axisTickImageLambda(reportData, index, position) },
                         )
                         // Image ticks must all be drawn, so label skipping is disabled for this
                         // axis.
@@ -2410,7 +2397,7 @@ object ReportHelperFunctions {
                             } else {
                                 mLineDataSetOption.shapeProperties.type = MarkerShape.MarkerType.CUSTOM
                                 mLineDataSetOption.shapeProperties.customMarkerRenderer =
-                                    ForecastMarkerRenderer(themeContext)
+                                    ZDForecastMarkerRenderer(themeContext.isNightMode)
                             }
                             mLineDataSetOption.shapeProperties.size.width = DisplayUtils.dpToPx(3.0f)
                             mLineDataSetOption.shapeProperties.strokeWidth = DisplayUtils.dpToPx(2.0f).toInt()
@@ -2768,7 +2755,7 @@ object ReportHelperFunctions {
                             // Only donut variants with showTotalLabel draw a total; otherwise
                             // center text settings are left untouched.
                             reportData?.chartData?.ringProperties?.takeIf{it.showTotalLabel}?.let {ringChartTotelProperties->
-                                drawCenterText = true
+                                isDrawCenterText = true
                                 centerText = SpannableString(ringChartTotelProperties.finalTotalViewText)
                                 centerTextFont = ZDAppSetup.getRegularStyle(chartView.context)
                                 centerTextColor = themeContext.textColor
@@ -2832,7 +2819,7 @@ object ReportHelperFunctions {
                                 if (chartType.isStacked()) BarPlotOptions.LabelPosition.CENTER else BarPlotOptions.LabelPosition.TOP
 
                             segmentSpacePx = if (isPreview) 1F else 2f
-                            drawValueAboveBar = false
+                            isDrawValueAboveBar = false
 
                             // Stack sums are set up only when a stackSumFormatter exists, and then
                             // showStackSum must be non-null or the !! throws.
@@ -2872,7 +2859,7 @@ object ReportHelperFunctions {
                             // with 51dp spacing and values drawn above the bars.
                             if (chartType == DashboardsChartType.ConversionBar) {
                                 barSpacePx = DisplayUtils.dpToPx(51F)
-                                drawValueAboveBar = true
+                                isDrawValueAboveBar = true
                             }
                         }
 

@@ -86,7 +86,7 @@ internal class WidgetDfsBitmapLoader(
             val bytes = withContext(
                 fetchDispatcher,
             ) {
-                provider.fetchImage(request)
+                provider.fetchImage(request) as ByteArray?
             } ?: return null
 
             // A null result from the decoder counts as a failed request.

@@ -103,8 +103,8 @@ object WidgetImageLayoutCalculator {
     fun calculate(request: WidgetImageLayoutRequest): WidgetImageLayoutResult {
         if (!supports(request.chartType) || request.imageConfig == null) {
             return WidgetImageLayoutResult(
-                contentBounds = request.content,
-                reservedContentBounds = request.content,
+                content = request.content,
+                reservedContent = request.content,
                 imageBounds = null,
             )
         }
@@ -187,10 +187,10 @@ object WidgetImageLayoutCalculator {
             }
         }
         return WidgetImageLayoutResult(
-            contentBounds = request.content,
-            reservedContentBounds = reservedContent,
+            content = request.content,
+            reservedContent = reservedContent,
             imageBounds = resolvedImageBounds,
-            resolvedPosition = resolvedPosition,
+            effectivePosition = resolvedPosition,
         )
     }
 

@@ -40,12 +40,12 @@ internal object WidgetImageRenderSourceResolver {
         // URL sources render at once and still carry any deferred DFS request alongside.
         return when (source) {
             is DirectUrl -> WidgetImageRenderDecision(
-                source = WidgetImageRenderSource.Url(source.url),
+                renderSource = WidgetImageRenderSource.Url(source.url),
                 deferredDfsRequest = deferredDfsRequest,
             )
 
             is AssociatedImageSource -> WidgetImageRenderDecision(
-                source = WidgetImageRenderSource.Url(source.url),
+                renderSource = WidgetImageRenderSource.Url(source.url),
                 deferredDfsRequest = deferredDfsRequest,
             )
 
@@ -53,7 +53,7 @@ internal object WidgetImageRenderSourceResolver {
                 // A DfsId source with no usable request (for example, a blank workspaceId) renders
                 // the fallback icon.
                 WidgetImageRenderDecision(
-                    source = WidgetImageRenderSource.Dfs(it),
+                    renderSource = WidgetImageRenderSource.Dfs(it),
                     deferredDfsRequest = it,
                 )
             } ?: WidgetImageRenderDecision(WidgetImageRenderSource.FallbackIcon)

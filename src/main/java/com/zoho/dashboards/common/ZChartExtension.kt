@@ -35,6 +35,7 @@ import kotlin.math.min
 import unnamed.Color4 as Color3
 import unnamed.ThemeStyle
 import unnamed.adjustColorLightness
+import com.zoho.zdviews.utils.getColor
 import unnamed.booleanToColor
 import unnamed.fail
 import androidx.compose.ui.graphics.toArgb
@@ -374,7 +375,7 @@ fun BarShape.updateButterflyChartNegativeEntryColor(isSelectedEntry: Boolean = f
     val blue = Color.blue(color)
     val alpha = Color.alpha(color)
     // Alpha goes from 0..255 to 0..1; a selected entry is lightened by 5, others by 20.
-    this.color = adjustColorLightness(Color3(r = red, g = green, b = blue, alpha = alpha / 255.0), if(isSelectedEntry) 5F else 20F).toArgb()
+    this.color = adjustColorLightness(Color3(red, green, blue, alpha / 255.0), if(isSelectedEntry) 5F else 20F).getColor().toArgb()
 }
 
 val LimitLine.label : String

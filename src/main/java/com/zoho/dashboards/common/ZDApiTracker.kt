@@ -30,11 +30,11 @@ object ZDApiTracker {
             val startTime = System.currentTimeMillis()
 
             val legacyApi = LegacyOngoingApi(
-                apiId = apiId,
-                method = requestMethod,
-                startTime = startTime,
-                networkStatus = getConnectivityStatus(),
-                edge = getNetworkType()
+                apiId,
+                requestMethod,
+                startTime,
+                getConnectivityStatus(),
+                getNetworkType()
             )
 
             // endTrackApi removes the entry under this same id and builds the completed record

@@ -22,8 +22,8 @@ class ZDDfsImageProviderImpl(
 ) : ImageFetcher {
 
     private val fetcher = RemoteImageSource(
-        kmpService = ZDAppSetup.getKMPService(),
-        orgInfoId = orgId
+        ZDAppSetup.getKMPService(),
+        orgId
     )
 
     // ── ImageFetcher contract ──

@@ -12,7 +12,7 @@ import unnamed.AnnotatedTextSource
 import unnamed.BoldSpanStyle
 import androidx.compose.ui.graphics.Color
 import unnamed.DefaultSpec
-import unnamed.FontStyle
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import unnamed.HexColor
 import unnamed.ItalicSpanStyle
@@ -20,7 +20,7 @@ import unnamed.RichTextSegment
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDecoration
 import unnamed.ThemeColorSpanStyle
-import unnamed.UrlLinkAnnotation
+import androidx.compose.ui.text.LinkAnnotation
 import unnamed.WebLinkAction
 import unnamed.toColorLong
 
@@ -42,7 +42,7 @@ fun AnnotatedTextSource.toAnnotatedString(context: Context, onClickListener: ((S
     val builder = AnnotatedStringBuilder()
     for (segment in this.segments) {
         val start = builder.length
-        builder.g(segment.text)
+        builder.append(segment.text)
         val end = builder.length
 
         if (segment is RichTextSegment) {
@@ -52,24 +52,24 @@ fun AnnotatedTextSource.toAnnotatedString(context: Context, onClickListener: ((S
                 when (style) {
 
                     is DefaultSpec -> {
-                        builder.c(
-                            SpanStyle(fontWeight = FontWeight.u),
+                        builder.addStyle(
+                            SpanStyle(fontWeight = FontWeight.Bold),
                             start,
                             end
                         )
                     }
 
                     is ItalicSpanStyle -> {
-                        builder.c(
-                            SpanStyle(fontStyle = FontStyle(1)),
+                        builder.addStyle(
+                            SpanStyle(fontStyle = FontStyle.Italic),
                             start,
                             end
                         )
                     }
 
                     is BoldSpanStyle -> {
-                        builder.c(
-                            SpanStyle(textDecoration = TextDecoration.c),
+                        builder.addStyle(
+                            SpanStyle(textDecoration = TextDecoration.Underline),
                             start,
                             end
                         )
@@ -77,7 +77,7 @@ fun AnnotatedTextSource.toAnnotatedString(context: Context, onClickListener: ((S
 
                     is HexColor -> {
                         try {
-                            builder.c(
+                            builder.addStyle(
                                 SpanStyle(color = Color(android.graphics.Color.parseColor(style.colorHex))),
                                 start,
                                 end
@@ -88,7 +88,7 @@ fun AnnotatedTextSource.toAnnotatedString(context: Context, onClickListener: ((S
                     }
 
                     is ThemeColorSpanStyle -> {
-                        builder.c(
+                        builder.addStyle(
                             SpanStyle(background = (if (AppProperties.isNightMode()) style.darkColor else style.lightColor).toColorLong()),
                             start,
                             end
@@ -96,8 +96,8 @@ fun AnnotatedTextSource.toAnnotatedString(context: Context, onClickListener: ((S
                     }
 
                     is WebLinkAction -> {
-                        builder.a(
-                            UrlLinkAnnotation(
+                        builder.addLink(
+                            LinkAnnotation.Url(
                                 url = style.url
                             ),
                             start,
@@ -108,14 +108,14 @@ fun AnnotatedTextSource.toAnnotatedString(context: Context, onClickListener: ((S
                 }
             }
             segment.clickAction?.let { click ->
-                builder.b(
+                builder.addStringAnnotation(
                     "CLICK",
-                    start,
                     click.action,
+                    start,
                     end
                 )
             }
         }
     }
-    return builder.l()
+    return builder.toAnnotatedString()
 }

@@ -230,7 +230,7 @@ internal fun ZDValueText(
             textCardData.value,
             valueTextStyle,
             TextAlign.Center,
-            minFontSize = 8.sp,
+            fontSize = 8.sp,
             annotatedText = linkText,
         )
         // No transitions are used, so the indicator shows and hides instantly.

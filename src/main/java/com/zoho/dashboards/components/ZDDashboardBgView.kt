@@ -44,6 +44,7 @@ import unnamed.paint
 import unnamed.ComposeUtils.sharedPool
 import androidx.compose.ui.graphics.toAndroidRectF
 import androidx.compose.ui.graphics.toAndroidTileMode
+import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.toArgb
 import unnamed.toColorLong
 import unnamed.withAlpha
@@ -65,7 +66,7 @@ fun ZDCanvasImageView(imageSource: Measurement, modifier: NoOpModifier = NoOpMod
             BackgroundImageMode.REPEAT -> {
                 val tilePaint = paint().nativePaint
                 tilePaint.isAntiAlias = true
-                tilePaint.shader = BitmapShader(dpToPx(imageSource), toAndroidTileMode(1), toAndroidTileMode(1))
+                tilePaint.shader = BitmapShader(dpToPx(imageSource), TileMode.Repeated.toAndroidTileMode(), TileMode.Repeated.toAndroidTileMode())
                 tilePaint.colorFilter = colorFilter?.nativeColorFilter
                 drawContext.canvas.nativeCanvas.drawRect(
                         0.5F,
@@ -172,7 +173,7 @@ fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier.EMPTY, paddingValues
                     // The tint is the complement of the image opacity. At opacity 40 the tint
                     // alpha is 0.6, and at 100, which is also the default when unset, it is fully
                     // transparent.
-                    withAlpha((1F - (adjustedOpacity / 100F)), toColorLong(bgColor))
+                    withAlpha((1F - (adjustedOpacity / 100F)), bgColor.toColorLong())
                 }
                 applyClickModifier(NoOpModifier.EMPTY, background, sharedPool)
             } else {

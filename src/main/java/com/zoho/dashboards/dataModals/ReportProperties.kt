@@ -17,7 +17,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import unnamed.FeatureItem
 import unnamed.ListUtils
-import unnamed.PivotResponseParser
+import com.zoho.zdcore.zdtable.modal.ZDCommonTable
 import unnamed.ZDReportMeta as ReportMeta
 
 class ReportProperties : Serializable {
@@ -615,7 +615,7 @@ class ReportProperties : Serializable {
                     // Pivot leaves zdTableModal unset at this point. The other table types parse
                     // jsonString with the rhb parser.
                     if (this.metaChartType != DashboardsChartType.Pivot) {
-                        reportData?.zdTableModal = PivotResponseParser.parseRhbResponse(this.jsonString)
+                        reportData?.zdTableModal = ZDCommonTable.initializeTable(this.jsonString)
                     }
                 } else if (this.metaChartType != DashboardsChartType.None && this.metaChartType != DashboardsChartType.Unknown) {
                     reportData?.chartData?.prepareChartData(

@@ -61,7 +61,7 @@ internal class MoveToFolderPresenter(
                             viewId,
                             0L,
                             0L,
-                            workspaceViewMeta.workspaceId
+                            workspaceViewMeta.workspaceID
                         ) { properties: ReportProperties? ->
                             properties?.let {
                                 it.folderId = state.selectedFolderId

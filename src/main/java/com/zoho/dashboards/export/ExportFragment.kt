@@ -155,7 +155,7 @@ class ExportFragment : Fragment() , ExportViewInterface {
         // runs on the IO dispatcher.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             val saved = withContext(Dispatchers.IO){
-                savePdfToDownloads(requireContext() , file)
+                requireContext().savePdfToDownloads(file)
             }
             if(saved){
                 // Going through the dispatcher runs the BackHandler below, so the temporary file

@@ -131,7 +131,7 @@ fun PdfPreview(
             uri == null -> {}
 
             else -> PdfViewer(
-                pdfUri = uri
+                uri = uri
             )
         }
     }

@@ -17,11 +17,11 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.maplibre.geojson.FeatureCollection
-import unnamed.ApiCompat
-import unnamed.BackgroundDispatchers
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.content.pm.PackageInfoCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import unnamed.BindingTask
-import unnamed.CallbackFutures
-import unnamed.CoroutineScopes
 import unnamed.DebugLog
 import unnamed.IsolateParams
 import unnamed.JsIsolate
@@ -40,7 +40,7 @@ class JsEngineManager {
 
     var jsIsolate: JsIsolate? = null
     init {
-        CoroutineScopes.create(BackgroundDispatchers.io).launchTask {
+        CoroutineScope(Dispatchers.IO).launchTask {
             val instance = AppDelegate.getInstance()
             Objects.requireNonNull(instance)
             val webViewPackage = WebView.getCurrentWebViewPackage()
@@ -49,7 +49,7 @@ class JsEngineManager {
                 ?: throw SandboxUnsupportedError("The system does not support JavaScriptSandbox", 0)
             // The long version code exists from API 28; older releases expose only the int field.
             val versionCode: Long = if (Build.VERSION.SDK_INT >= 28) {
-                ApiCompat.getLongVersionCode(versionPackage)
+                PackageInfoCompat.getLongVersionCode(versionPackage)
             } else {
                 versionPackage.versionCode.toLong()
             }
@@ -64,7 +64,7 @@ class JsEngineManager {
             val intent = Intent()
             intent.component = serviceName
             // Blocks the IO thread until the sandbox service is bound.
-            val jsSandbox = CallbackFutures.getFuture(BindingTask(3, instance, intent)).future.get() as JsSandbox
+            val jsSandbox = CallbackToFutureAdapter.getFuture(BindingTask(3, instance, intent)).get() as JsSandbox
             val params = IsolateParams(1)
             // Create the isolate according to the sandbox state: 0 = alive, 1 = dead, 2 = closed
             jsIsolate = synchronized(jsSandbox.lock) {
@@ -123,7 +123,7 @@ class JsEngineManager {
                 if (data != null) {
                     // Files missing from the cache are skipped. Spatial groups go to polygons, all
                     // others to lines.
-                    if (dependencyFiles.isSpatial) polygons.add(data) else lines.add(data)
+                    if (dependencyFiles.isSpatial()) polygons.add(data) else lines.add(data)
                 }
             }
         }
@@ -185,7 +185,7 @@ class JsEngineManager {
             dependencyFiles.dependencyFileItems.forEach { item ->
                 val data = mapGeoJsonCache[item.fileName]
                 if (data != null) {
-                    if (dependencyFiles.isSpatial) polygons.add(data) else lines.add(data)
+                    if (dependencyFiles.isSpatial()) polygons.add(data) else lines.add(data)
                 }
             }
         }
@@ -252,7 +252,7 @@ class JsEngineManager {
                 dependencyFiles.dependencyFileItems.forEach { item ->
                     val data = mapGeoJsonCache[item.fileName]
                     if (data != null) {
-                        if (dependencyFiles.isSpatial) polygons.add(data) else lines.add(data)
+                        if (dependencyFiles.isSpatial()) polygons.add(data) else lines.add(data)
                     }
                 }
             }

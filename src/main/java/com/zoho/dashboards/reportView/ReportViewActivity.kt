@@ -999,7 +999,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                     rememberWidgetLinkText(
                         reportPresenter.actionBarButtonState.title,
                         reportPresenter.reportProperties?.reportData?.widgetData?.widgetTitleSource ?: "",
-                        ::openWidgetLink
+                        ::openWidgetUrl
                     )
                 } else {
                     null
@@ -1203,7 +1203,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                 // carry no explicit type; orgId must be set here or this throws.
                 reportModal.reportEntity = this.prepareReportEntity().copy(
                     orgId = reportPresenter.orgId!!,
-                    reportType = this.type ?: metaChartType.name,
+                    type = this.type ?: metaChartType.name,
                 )
             }
 
@@ -1244,7 +1244,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         reportPresenter.insightsShown = true
         val ziaFragment = ZiaInsights()
         val args = Bundle().apply {
-            putSerializable("ziaReqData", oldZiaInsightReqData)
+            putSerializable("ziaReqData", getOldZiaInsightReqData())
             // An orgId of 0 or -1 is left out, so the insights fragment then gets no "orgId" key;
             // a null orgId throws here.
             if (reportPresenter.orgId!! != 0.toLong() && reportPresenter.orgId!! != -1.toLong()) {
@@ -1275,13 +1275,13 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                 val reportModal = ReportModal()
                 reportModal.reportEntity = this.prepareReportEntity().copy(
                         orgId = reportPresenter.orgId!!,
-                        reportType = this.type ?: metaChartType.name,
+                        type = this.type ?: metaChartType.name,
                 )
                 ZDAppRouter.openShareView(
-                        mContext = this@ReportViewActivity,
-                        workspaceInfo = WorkspaceInfo(reportPresenter.workspaceId, reportPresenter.orgId, false),
-                        reportEntity = reportModal.toListDataModal(),
-                        mailId = shareMailId)
+                        activity = this@ReportViewActivity,
+                        workspaceViewMeta = WorkspaceInfo(reportPresenter.workspaceId, reportPresenter.orgId, false),
+                        listDataModal = reportModal.toListDataModal(),
+                        shareMailId = shareMailId)
             } != null){
             intent.removeExtra("shareMailId")
         }
@@ -1695,7 +1695,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         val location = IntArray(2)
         findViewById<ChartContainer>(R.id.chartContainer)?.getLocationInWindow(location)
         // Converted with toDp before being passed to the composable.
-        val height =  toDp(location[1])
+        val height =  location[1].toDp().dp
         ZDAxisPickerView(reportPresenter.axisSwapPickerState,height)
     }
 
@@ -2028,7 +2028,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                 cornerRadius,
                 reportPresenter.reportViewThemeModal.baseTheme.backgroundTheme,
                 bgColor ?: reportPresenter.reportViewThemeModal.backgroundColor(),
-                ZDDashboardBgImageUtils.shared?.imageBitMap,
+                ZDDashboardBgImageUtils.shared?.getImageBitMap(),
                 reportPresenter.reportCardThemeModal?.imageScaleType ?: BgImageScaleType.FIT_TO_WIDTH,
             )
         }
@@ -2371,7 +2371,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                         ?: error("Application does not provide legacy startup readiness")
                 // The callback may run after onStart or onResume have already passed. The steps
                 // below replay what those callbacks skipped while the report was not ready.
-                legacyStartupReady.runAfterLegacyStartup(savedInstanceState) { restoredState ->
+                runAfterLegacyStartup(legacyStartupReady, savedInstanceState) { restoredState ->
                     startupReady = true
                     // A theme change that arrived before startup finished is applied now, before
                     // the report views are built.
@@ -3162,7 +3162,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                     reportPresenter.zdTableReportState.zdPivotState?.let {
                         // Expand/collapse is offered only when the pivot has more than one level.
                         actionBarButtonState.shouldShowExpCollapse = it.layout.levels.size > 1
-                        actionBarButtonState.pivotCollapsed = it.collapsedRows
+                        actionBarButtonState.isPivotCollapsed = it.collapsedRows
                     }
                 }
                 else {

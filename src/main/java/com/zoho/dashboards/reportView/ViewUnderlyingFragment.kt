@@ -60,11 +60,11 @@ class ViewUnderlyingFragment : Fragment() {
 
         val viewMeta = ExportViewMeta(
             dashboardId = dashboardId,
-            widgetId = reportId,
+            reportId = reportId,
             workspaceId = workspaceId,
             configId = configId,
             drillInfo = drillInfo,
-            vudInfo = vudInfo,
+            vud_info = vudInfo,
             orgId = orgId
         )
 

@@ -109,11 +109,11 @@ class ZDComboChartState(
             ChartUtils.setComboChartSelectedCharts(reportData.chartData.currentComboTypes)
             ChartUtils.setEventListeners(
                 chartView = chartView,
-                type = DashboardsChartType.Combo,
+                chartType = DashboardsChartType.Combo,
                 chartInterActionDelegate = chartInterActionDelegate,
-                isExpandedChart = false,
+                isPreview = false,
                 axisDelegate = axisDelegate,
-                allSeries = reportData.chartData.isSingleSeries()
+                isSingleSeries = reportData.chartData.isSingleSeries()
             )
             ChartUtils.filterAndEnableTypes(
                 chartView,

@@ -28,7 +28,6 @@ import unnamed.DefaultFactoryProvider;
 import unnamed.DispatchLambda3;
 import unnamed.GestureHelper;
 import unnamed.SingletonFactory;
-import unnamed.ThrowHelper;
 import unnamed.TouchGestureListener;
 import unnamed.ViewModelFactory;
 import androidx.appcompat.app.AppCompatActivity;
@@ -60,8 +59,7 @@ public final class IZAImageAnnotation extends View {
         // The class name builds the lookup key. A local or anonymous class has no qualified name,
         // so construction fails here.
         if (qualifiedName == null) {
-            ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-            throw null;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key has the provider's default-key form, so any lookup of this class from the same
         // owner returns the same instance.
@@ -83,8 +81,7 @@ public final class IZAImageAnnotation extends View {
         KClass viewModelKClass = Reflection.getOrCreateKotlinClass(IZAImageAnnotationViewModel.class);
         String qualifiedName = viewModelKClass.getQualifiedName();
         if (qualifiedName == null) {
-            ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-            throw null;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         this.viewModel = (IZAImageAnnotationViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelKClass);
         (((Activity) this.getContext()).getWindowManager().getDefaultDisplay()).getMetrics(this.displayMetrics);
@@ -105,8 +102,7 @@ public final class IZAImageAnnotation extends View {
         KClass viewModelKClass = Reflection.getOrCreateKotlinClass(IZAImageAnnotationViewModel.class);
         String qualifiedName = viewModelKClass.getQualifiedName();
         if (qualifiedName == null) {
-            ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-            throw null;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         this.viewModel = (IZAImageAnnotationViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelKClass);
         (((Activity) this.getContext()).getWindowManager().getDefaultDisplay()).getMetrics(this.displayMetrics);

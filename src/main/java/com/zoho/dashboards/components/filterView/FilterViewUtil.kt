@@ -73,7 +73,7 @@ class FilterViewUtil(
             return mutableListOf<String>().apply {
                 filterCriteria.forEachIndexed { index, s ->
                     accumulator += (textMeasurer.measure(s, TextStyle.Default.copy(fontSize = 10.sp, fontWeight = FontWeight.Normal)).size.width)
-                        .toDp() + TEXT_HORIZONTAL_PADDING__CONSTANT
+                        .toDp().dp + TEXT_HORIZONTAL_PADDING__CONSTANT
                     // The limit is strict. Example: title 100dp, each value 40dp plus 32dp
                     // padding. The running width is 172, 244, then 316, so five values give two
                     // names and "+3". Even a first value that overflows becomes "+N".
@@ -109,18 +109,18 @@ class FilterViewUtil(
     private fun showResetDialog(context: Context) {
         DialogUtils.showAlertView(
             context = context, title = null, message = context.getString(R.string.filterView_multipleFiltersReset_message),
-            isActionsVertical = true,
-            actions = listOf(
+            cancellable = true,
+            alertActions = arrayListOf(
                 AlertDiaolgActions().apply {
-                    setTitle(AppDelegate.getInstance()?.getString(R.string.filterView_okButton_text) ?: "OK")
-                    setAction {
+                    title = AppDelegate.getInstance()?.getString(R.string.filterView_okButton_text) ?: "OK"
+                    action = {
                         presenter?.resetFilter()
                     }
                 },
                 AlertDiaolgActions().apply {
-                    setDestructive(true)
-                    setTitle(context.getString(R.string.filterView_cancelButton_text) ?: "Cancel")
-                    setAction{}
+                    isDestructive = true
+                    title = context.getString(R.string.filterView_cancelButton_text) ?: "Cancel"
+                    action = {}
                 }
             )
         )

@@ -129,7 +129,7 @@ private fun DefaultItemView(
                 )
             } else {
                 val painter = if (option.shouldRenderDrawable) {
-                    rememberDrawablePainter(ContextCompat.getDrawable(LocalContext.current, option.insightsImage))
+                    rememberDrawablePainter(ContextCompat.getDrawable(LocalContext.current, option.getInsightsImage()))
                 } else {
                     painterResource(option.icon)
                 }
@@ -379,7 +379,7 @@ private fun SelectionFilterItemView(
                 )
             } else {
                 val painter = if (filter.shouldRenderDrawable) {
-                    rememberDrawablePainter(ContextCompat.getDrawable(LocalContext.current, filter.insightsImage))
+                    rememberDrawablePainter(ContextCompat.getDrawable(LocalContext.current, filter.getInsightsImage()))
                 } else {
                     painterResource(filter.icon)
                 }
@@ -396,9 +396,9 @@ private fun SelectionFilterItemView(
             )
             ZDSelectionFilterView(
                 modifier = Modifier.layoutId("selectionFilter").height(32.dp).width(120.dp),
-                options = filter.options,
-                selectedFilter = filter.selectedFilterType,
-                onFilterChange = {
+                items = filter.options,
+                selectedType = filter.selectedFilterType,
+                onSelect = {
                     if (it != filter.selectedFilterType) {
                         onItemSelection(filter.setSelected(it))
                     }
@@ -685,7 +685,7 @@ private fun ZDInfoItem(
             Text(
                 text = valueText,
                 modifier = Modifier
-                    .border(Border(1.dp, getInfoViewDividerLineColor(), null))
+                    .border(Border(1.dp, getInfoViewDividerLineColor()), null)
                     .weight(alignTarget)
                     .padding(8.dp)
                     .clickable(enabled = isClickable) {

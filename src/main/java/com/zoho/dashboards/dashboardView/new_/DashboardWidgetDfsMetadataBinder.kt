@@ -12,12 +12,13 @@ internal object DashboardWidgetDfsMetadataBinder {
      * null. Its Boolean result is returned as is.
      */
     fun bind(chartData: ChartData?, reportProperties: ReportProperties): Boolean {
-        return (chartData?.userData as? ChartUserData).applyWidgetDfsMetadata(
-            dbid = reportProperties.dbid,
+        return applyWidgetDfsMetadata(
+            chartData?.userData as? ChartUserData,
+            dashboardId = reportProperties.dbid,
             configId = reportProperties.configId,
-            dfsReportId = reportProperties.id,
-            wid = reportProperties.wid,
-            ownerId = reportProperties.orgId
+            reportId = reportProperties.id,
+            workspaceId = reportProperties.wid,
+            orgId = reportProperties.orgId
         )
     }
 }

@@ -631,7 +631,7 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
             if (
                 if (reportData.metaChartType == DashboardsChartType.Table)
                     AppPreferencesHelper.getIsTableWebViewEnabled().not()
-                else AppPreferencesHelper.pivotAsWebView.not()
+                else AppPreferencesHelper.getPivotAsWebView().not()
             ) return 19
             return 10
         }

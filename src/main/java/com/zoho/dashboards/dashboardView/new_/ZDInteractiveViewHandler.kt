@@ -558,7 +558,7 @@ private fun composeCardBackground(handler: ZDInteractiveViewHandler) {
         modifier = Modifier.clip(RoundedCornerShape(handler.viewBackground.cornerRadius)),
         alphaFactor = handler.provider.dashboardViewThemeModal.cardThemeHelper.opacity.toFloat(),
         fallbackBrush = handler.provider.dashboardViewThemeModal.dashboardThemeHelper.primaryBgTheme,
-        bgImage = ZDDashboardBgImageUtils.shared?.imageBitMap,
+        bgImage = ZDDashboardBgImageUtils.shared?.getImageBitMap(),
         bgImageScaleType = handler.provider.dashboardViewThemeModal.cardThemeHelper.scaleType
     )
 }

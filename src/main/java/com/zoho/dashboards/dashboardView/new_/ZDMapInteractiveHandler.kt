@@ -415,7 +415,7 @@ class ZDMapInteractiveHandler(
                             val bitmap = (it.icon as? Bitmap)
 
                             if (bitmap != null) {
-                                updateColor(bitmap)
+                                bitmap.updateColor()
                             } else {
                                 null
                             }

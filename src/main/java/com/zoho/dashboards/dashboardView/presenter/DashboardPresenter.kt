@@ -53,7 +53,7 @@ import unnamed.LogHolder
 import unnamed.ModuleHost
 import unnamed.WorkspaceInfo
 import unnamed.WorkspacePermissions
-import unnamed.WorkspaceRepository
+import unnamed.WorkspaceApiRepository
 
 class DashboardPresenter constructor(application: Application, val isGallery : Boolean, val isFromDeepLink : Boolean): AndroidViewModel(application), FilterPresenterProtocol {
     var dashboardID : Long? = null
@@ -505,7 +505,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
     }
 
     private fun getWorkspacePermission() {
-        val repository = WorkspaceRepository(ZDAppSetup.getKMPService(), 1)
+        val repository = WorkspaceApiRepository(ZDAppSetup.getKMPService(), 1)
         val workspaceId = workspaceID
         val orgId = orgID
         if (workspaceId != null && orgId != null) {

@@ -300,7 +300,7 @@ class DashboardHolderView(
                 override fun onMapLoaded(map: ZMap?) {
                     zMap = map
                     map?.zoomLevel = 0.5124f
-                    map?.mapLibreMap?.b?.apply {
+                    map?.mapLibreMap?.uiSettings?.apply {
                         isZoomGesturesEnabled = false
                         isRotateGesturesEnabled = false
                         isScrollGesturesEnabled = false

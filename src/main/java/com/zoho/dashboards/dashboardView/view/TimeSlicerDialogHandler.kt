@@ -52,7 +52,7 @@ class TimeSlicerDialogHandler(
         // When this is null, the comparison in onDateTimeSelected falls back to copyFilter.
         val view = filterPresenterProtocol?.preAppliedfilter
 
-        val relativePeriodOptions = timeSlicerRelativePeriodOptions(filter)
+        val relativePeriodOptions = filter.timeSlicerRelativePeriodOptions()
 
         return ComposeView(requireContext()).apply {
             setContent {

@@ -32,7 +32,7 @@ import com.zoho.dashboards.common.ListDataType
 import com.zoho.dashboards.components.ZDText
 import com.zoho.dashboards.components.zdClickable
 import com.zoho.dashboards.components.styling.getRegular
-import com.zoho.dashboards.dataModals.Formatters.TimeAgo
+import com.zoho.dashboards.common.DashboardUtils
 import com.zoho.dashboards.dataModals.HomeViewListItemDataModal
 import com.zoho.dashboards.ui.theme.homeCardDividerColor
 import com.zoho.dashboards.ui.theme.homeCardInfoTextColor
@@ -99,7 +99,7 @@ fun HomeViewListItemConstraintLayoutContent(
             // its modified time. orEmpty() leaves the text blank when toDuration gives null.
             ZDText(
                 text = if (viewData.type == ListDataType.Folder) "${viewData.folderExtraData.itemCount} items"
-                else TimeAgo.toDuration(if (viewData.type == ListDataType.Workspaces) viewData.createdTime
+                else DashboardUtils.getTimeAgo(if (viewData.type == ListDataType.Workspaces) viewData.createdTime
                 else viewData.modifiedTime).orEmpty(),
                 overflow = TextOverflow.Ellipsis,
                 style = TextStyle.getRegular(fontSize = 10.sp, color = homeCardInfoTextColor),

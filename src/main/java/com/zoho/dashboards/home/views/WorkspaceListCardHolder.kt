@@ -26,7 +26,6 @@ import com.zoho.dashboards.common.DashboardUtils
 import com.zoho.dashboards.common.DrawableUtils
 import com.zoho.zdcommon.utils.Utils
 import com.zoho.dashboards.dataModals.DashboardsChartType
-import com.zoho.dashboards.dataModals.Formatters.TimeAgo
 import com.zoho.dashboards.database.ReportEntity
 
 /**
@@ -584,7 +583,7 @@ class WorkspaceListCardHolder(val view: View, val viewType: ViewType) : Recycler
             this.sharedUserImage?.visibility = View.INVISIBLE
             this.sharedUserInitial?.visibility = View.VISIBLE
         }
-        this.lastAccessed?.text = TimeAgo.toDuration(listDataModal.modifiedTime)
+        this.lastAccessed?.text = DashboardUtils.getTimeAgo(listDataModal.modifiedTime)
         this.deleteIcon?.visibility = if (listDataModal.hasAdminPermission) View.VISIBLE else View.GONE
         // Shared details appear only for shared items whose creator is not the single-space value,
         // which this code treats as no name. Each title and value pair follows the same rule. They

@@ -19,8 +19,8 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import unnamed.Color4 as Color3
 import unnamed.ThemeStyle
-import unnamed.colorFor
-import unnamed.fromBoolean
+import unnamed.ThemeStyle.Companion.colorFor
+import unnamed.ThemeStyle.Companion.fromBoolean
 import androidx.compose.ui.graphics.toArgb
 
 /**
@@ -57,7 +57,7 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
             val forecastMin = forecastDataSets.fold(Double.MAX_VALUE) { acc, it ->
                 val forecastMinFromPrior = it.forecastPriorIndex?.let { index ->
                     it.copy().apply {
-                        removeEntry(index.toInt())
+                        removeEntry(getEntryForIndex(index.toInt()))
                     }
                 }?.xMin ?: it.xMin
 
@@ -66,7 +66,7 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
             val forecastMax = forecastDataSets.fold(Double.MIN_VALUE)  { acc, it ->
                 val forecastMaxFromPrior = it.forecastPriorIndex?.let { index ->
                     it.copy().apply {
-                        removeEntry(index.toInt())
+                        removeEntry(getEntryForIndex(index.toInt()))
                     }
                 }?.xMax ?: it.xMax
 

@@ -23,7 +23,7 @@ interface ReportInteractorProtocol {
      */
     fun retrieveReportData(report: ReportProperties, filterJson: Map<String, Any?>?, drillMap: Map<String, Any?>?)
 
-    fun changeChartType(reportProperty: ReportProperties, id: Long, workspaceId: Long?, chartType: String, chartSubType:String, returnBlock: (isSuccess: Boolean, message: String) -> Unit)
+    fun changeChartType(reportProperty: ReportProperties, id: Long, workspaceId: Long?, chartType: String, chartSubType:String, returnBlock: (isSuccess: Boolean, message: String?) -> Unit)
 
     /**
      * The error type is non-null even when isSuccess is true.

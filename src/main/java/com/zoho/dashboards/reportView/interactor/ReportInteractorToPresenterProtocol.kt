@@ -12,5 +12,5 @@ internal interface ReportInteractorToPresenterProtocol {
     /**
      * message is non-null even when errorType is null.
      */
-    fun drillDataError(errorType: ErrorType?,message: String)
+    fun drillDataError(errorType: ErrorType, message: String?)
 }

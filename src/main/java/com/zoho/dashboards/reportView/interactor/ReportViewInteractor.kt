@@ -38,7 +38,7 @@ internal class ReportViewInteractor(val isGallery: Boolean, val isFromDeepLink: 
         properties.dbid = dashboardID.toString()
         // A missing report id becomes 0 and a missing workspace id falls back to the dashboard id.
         // The view name defaults to an empty string.
-        properties.zdViewMeta = ZDViewMeta.DashboardReport(id = reportId ?: 0L, wid = workspaceId ?: dashboardID, viewType = viewType, viewName = viewName ?: "", configId = configID)
+        properties.zdViewMeta = ZDViewMeta.DashboardReport(viewId = reportId ?: 0L, databaseId = workspaceId ?: dashboardID, type = viewType, viewName = viewName ?: "", configId = configID)
         properties.shouldFetchdata = true
         properties.orgId = presenterProtocol.orgId
         properties.reportData = ReportDataModal()
@@ -163,7 +163,7 @@ internal class ReportViewInteractor(val isGallery: Boolean, val isFromDeepLink: 
         workspaceId: Long?,
         chartType: String,
         chartSubType: String,
-        returnBlock: (Boolean, String) -> Unit
+        returnBlock: (Boolean, String?) -> Unit
     ) {
         NetworkHelperFunctions.instance.changeChartType(id, workspaceId, chartType, chartSubType, reportProperty.orgId) { success, msg ->
 

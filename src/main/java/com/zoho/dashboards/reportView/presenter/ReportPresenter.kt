@@ -79,9 +79,7 @@ import unnamed.ThemeStyleResolver
 import androidx.lifecycle.viewModelScope
 import unnamed.WorkspaceInfo
 import unnamed.WorkspacePermissions
-import unnamed.WorkspaceRepository
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
+import unnamed.WorkspaceApiRepository
 
 class ReportPresenter(application: Application, val view: ReportViewProtocol, val isGallery: Boolean, val isFromDeepLink: Boolean) : AndroidViewModel(application), FilterPresenterProtocol, ReportInteractorToPresenterProtocol, ZDTooltipViewActions {
     fun updateTooltipData(map: ZMapController?, zMapEntry: ZMapEntry?) {
@@ -272,7 +270,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
 
     private fun getFolderPermission() {
         val getResponse: (WorkspacePermissions, ZDErrorType) -> Unit = { permissions, _ -> zdWorkspacePermissionDataModals = permissions }
-        WorkspaceRepository(ZDAppSetup.getKMPService(), 1).fetchFolderPermission(
+        WorkspaceApiRepository(ZDAppSetup.getKMPService(), 1).fetchFolderPermission(
             WorkspaceInfo(workspaceId, orgId, isGallery),
             getResponse
         )
@@ -310,7 +308,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
 
     val zdBottomSheetState = ZDBottomSheetState()
 
-    val datsSetSelectionState = ZDSingleTypeItemsBottomState<ZDTooltipEntry>(sheetState = zdBottomSheetState)
+    val datsSetSelectionState = ZDSingleTypeItemsBottomState<ZDTooltipEntry>(zdSheetState = zdBottomSheetState)
 
     override var parentFilter: ZDFilterData? = null
 
@@ -583,7 +581,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
 
         datsSetSelectionState.items = actualList
 
-        datsSetSelectionState.setCurrentSelectedItem(
+        datsSetSelectionState.currentSelectedItem = (
             selectedEntry
         )
 
@@ -900,7 +898,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
             }
             chartView.notifyDataSetChanged(false)
             chartView.invalidate()
-            tooltipState.updateThresholdState(thresholdEntries = toggledThresholds)
+            tooltipState.updateThresholdState(toggledItems = toggledThresholds)
         }
         if (enabledItems.isEmpty() && disabledItems.isEmpty()) return
         val data = chartView?.data ?: return

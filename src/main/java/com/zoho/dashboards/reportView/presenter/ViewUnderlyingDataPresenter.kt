@@ -75,7 +75,7 @@ class ViewUnderlyingDataPresenter(val viewMeta: ExportViewMeta) : ViewModel() {
             0,
             newFilter,
             isWidget,
-            vudInfo = viewMeta.vudInfo,
+            zdInfo = viewMeta.vud_info,
             vudCriteria = vudCriteria
         ) { json, error ->
             errorType = error
@@ -171,7 +171,7 @@ class ViewUnderlyingDataPresenter(val viewMeta: ExportViewMeta) : ViewModel() {
             endRow,
             newFilter,
             isWidget,
-            vudInfo = viewMeta.vudInfo,
+            zdInfo = viewMeta.vud_info,
             vudCriteria = vudCriteria
         ) { json, _ ->
             try {

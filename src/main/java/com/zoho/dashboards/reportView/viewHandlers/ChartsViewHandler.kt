@@ -53,6 +53,8 @@ import com.zoho.charts.plot.tooltip.TooltipView
 import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.common.ErrorType
 import com.zoho.dashboards.common.ReportHelperFunctions
+import com.zoho.dashboards.dataModals.WidgetData
+import com.zoho.dashboards.common.LegacyChartThemeContext
 import com.zoho.dashboards.common.initializeAndGetChart
 import com.zoho.dashboards.common.chartUserData
 import com.zoho.dashboards.common.toggleThreshold
@@ -550,8 +552,8 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                 LocalTooltipViewColorProvider provides handler.reportPresenter.reportViewThemeModal.theme,
             ) {
                 ZDTooltipView(
-                    tooltipState = handler.reportPresenter.tooltipState,
-                    viewModel = handler.reportPresenter
+                    state = handler.reportPresenter.tooltipState,
+                    actions = handler.reportPresenter
                 )
             }
         }
@@ -778,7 +780,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                     else -> {
                         ReportHelperFunctions.axesSetup(
                             this,
-                            reportData, chartType
+                            reportData, chartType, isPreview = false, isFromDashboard = false, themeContext = LegacyChartThemeContext.from(AppProperties.isNightMode)
                         )
                         // Runs after axesSetup, so any bar-family series in a combo forces an
                         // ordinal x scale over whatever axesSetup chose.
@@ -825,7 +827,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                     deletedList = chartState.deletedList
                     ReportHelperFunctions.updatePlotOptions(
                         this, chartType,
-                        chartTypes, false, null, reportData
+                        chartTypes, false, null, reportData, LegacyChartThemeContext.from(AppProperties.isNightMode)
                     )
                     val stateAxis = chartState.yAxisList
                     // Axis state is matched by axisIndex. Bullets keep their own axis dependency.
@@ -850,8 +852,8 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                                 ReportHelperFunctions.configureThresholdPerCell(
                                     dataSet,
                                     reportData,
-                                    chartType = reportData.chartType,
-                                    barChart = this,
+                                    reportData.chartType,
+                                    this,
                                     false
                                 )
                             }
@@ -883,11 +885,11 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                         val data = ReportHelperFunctions.prepareChartData(
                             this,
                             reportData,
-                            chartType
+                            chartType, themeContext = LegacyChartThemeContext.from(AppProperties.isNightMode)
                         )
                         data?.let {
                             // A copy is stored before groupWithBar is changed on data below.
-                            reportData.chartData.setZChartData(data.copy(true))
+                            reportData.chartData.zChartData = data.copy(true)
                         }
                         LogUtils.debug("ReportView", "Preparation Completed @${System.currentTimeMillis()}")
 
@@ -961,7 +963,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                 // ran.
                 ReportHelperFunctions.updatePlotOptions(
                     this, chartType,
-                    chartTypes, false, null, reportData
+                    chartTypes, false, null, reportData, LegacyChartThemeContext.from(AppProperties.isNightMode)
                 )
 
 
@@ -975,18 +977,17 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                     }
                 }
 
-                ReportHelperFunctions.toggleDataLabel(
-                    this,
+                with(ReportHelperFunctions) { toggleDataLabel(
                     chartType,
                     reportPresenter.isDataLabelEnabled(),
                     false,
-                    widgetData = reportData.widgetData
-                )
+                    widgetData = reportData.widgetData,
+                    themeContext = LegacyChartThemeContext.from(AppProperties.isNightMode)
+                ) }
                 if (!chartType.isNonAxisChart()) {
-                    ReportHelperFunctions.updateAxisFormatter(
-                        this,
+                    with(ReportHelperFunctions) { updateAxisFormatter(
                         reportData
-                    )
+                    ) }
                 }
                 reportPresenter.updateTooltipData(null)
                 // chartState may be null for fresh charts; the listener receives it through a Ref
@@ -2564,7 +2565,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
         } else {
             // The main chart's shapes changed, so the scroll chart is replotted and redrawn to
             // keep its band and bar colors in step.
-            ChartUtils().onShapesPrepared(chart, shapes, isMapChart =  false, forceHeatMapColor = true, slider = heatMapSlider)
+            ChartUtils().onShapesPrepared(chart, shapes, isPreview = false, isExpanded = false, slider = heatMapSlider)
             scrollChartView?.plotAffected()
             scrollChartView?.invalidate()
         }
@@ -2987,12 +2988,13 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
         }
 
         // Data labels are switched off on the scroll chart.
-        ReportHelperFunctions.toggleDataLabel(
-            scrollChartContainer.chart,
+        with(ReportHelperFunctions) { scrollChartContainer.chart.toggleDataLabel(
             chartType,
             false,
-            false
-        )
+            false,
+            reportPresenter.reportProperties?.reportData?.widgetData ?: WidgetData(),
+            LegacyChartThemeContext.from(AppProperties.isNightMode)
+        ) }
     }
 
     /**

@@ -583,7 +583,7 @@ class MapViewHandler(val activity: ReportViewActivity,
         val zMap = zmapMap ?: return
         val drawable = getDrawable(if (AppProperties.isNightMode()) R.drawable.compos_white else R.drawable.compos_black)
         compassButton.visibility = View.VISIBLE
-        zMap.maplibreMap.b.compassView?.setCompassImage(drawable)
+        zMap.maplibreMap.uiSettings.setCompassImage(drawable)
     }
 
     private fun setupView() {
@@ -946,8 +946,8 @@ class MapViewHandler(val activity: ReportViewActivity,
         if (!isSelected && isTooltipViewVisible) {
             isTooltipViewVisible = false
             mapContainer.alpha = 0f
-            zmapMap?.maplibreMap?.let { it.b.setAllGesturesEnabled(true) }
-            zmapMap?.let { it.maplibreMap.b.compassView?.compassImage?.alpha = 0 }
+            zmapMap?.maplibreMap?.let { it.uiSettings.setAllGesturesEnabled(true) }
+            zmapMap?.let { it.maplibreMap.uiSettings.compassImage?.alpha = 0 }
             reportViewComponent.alpha = 0f
             reportViewComponent.visibility = View.INVISIBLE
             mapContainer.visibility = View.VISIBLE
@@ -957,7 +957,7 @@ class MapViewHandler(val activity: ReportViewActivity,
                     val value = animator.animatedValue as Float
                     mapContainer.alpha = value
                     zmapMap?.let {
-                        it.maplibreMap.b.compassView?.compassImage?.alpha = (value * 256f).toInt()
+                        it.maplibreMap.uiSettings.compassImage?.alpha = (value * 256f).toInt()
                     }
                 }
                 addListener(object : Animator.AnimatorListener {
@@ -983,7 +983,7 @@ class MapViewHandler(val activity: ReportViewActivity,
         } else if (isSelected && !isTooltipViewVisible) {
             isTooltipViewVisible = true
             mapContainer.alpha = 0f
-            zmapMap?.maplibreMap?.let { it.b.setAllGesturesEnabled(false) }
+            zmapMap?.maplibreMap?.let { it.uiSettings.setAllGesturesEnabled(false) }
             reportViewComponent.alpha = 0f
             mapContainer.visibility = View.INVISIBLE
             reportViewComponent.visibility = View.VISIBLE
@@ -1284,9 +1284,9 @@ class MapViewHandler(val activity: ReportViewActivity,
         zmapMap = zmap
         zmap?.minZoom = 0.5123f
         val zMap = zmapMap
-        zMap?.maplibreMap?.let { it.b.rotateGesturesEnabled = true }
-        zMap?.maplibreMap?.let { it.b.tiltGesturesEnabled = false }
-        zMap?.let { it.maplibreMap.b.compassView?.fadeWhenFacingNorth = false }
+        zMap?.maplibreMap?.let { it.uiSettings.isRotateGesturesEnabled = true }
+        zMap?.maplibreMap?.let { it.uiSettings.isTiltGesturesEnabled = false }
+        zMap?.let { it.maplibreMap.uiSettings.setCompassFadeFacingNorth(false) }
         if (zMap != null) {
             val top = (Resources.getSystem().displayMetrics.density * 160.0).toInt()
             val right = (Resources.getSystem().displayMetrics.density * 14.0).toInt()

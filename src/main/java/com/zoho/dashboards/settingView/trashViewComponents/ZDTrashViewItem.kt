@@ -37,7 +37,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState
-import com.zoho.dashboards.dataModals.Formatters.TimeAgo
+import com.zoho.dashboards.common.DashboardUtils
 import com.zoho.dashboards.settingView.presenter.TrashViewState
 import com.zoho.dashboards.ui.theme.infoSectionTextColor
 import com.zoho.dashboards.ui.theme.textColor
@@ -99,7 +99,7 @@ fun ZDTrashItemCardView(
 ) {
     val icon = getViewTypeIcon(trashItemsDataModel.viewType)
     // TimeAgo.toDuration may return null. In that case the label shows "0" rather than nothing.
-    val deletedTime = (TimeAgo.toDuration(trashItemsDataModel.deletedTime.toLong()) ?: 0).toString()
+    val deletedTime = (DashboardUtils.getTimeAgo(trashItemsDataModel.deletedTime.toLong()) ?: 0).toString()
     // Root position of the more icon, used to place the more-options popup
     var offset = Offset.Zero
     Column() {

@@ -24,7 +24,7 @@ class GridSettingState : ViewModel() {
 
 
     fun loadDefault() {
-        localConfigData = LocalConfigData.localConfigList
+        localConfigData = LocalConfigData.getLocalConfigList()
     }
 
     /**
@@ -42,7 +42,7 @@ class GridSettingState : ViewModel() {
             }
                 // Saves both domains, clears gridDetailsShown and restarts. If there is no current
                 // activity, the values are saved without a restart.
-                AppPreferencesHelper.gridDetailsShown = false
+                AppPreferencesHelper.setGridDetailsShown(false)
                 AppPreferencesHelper.zADomain = zaUrl
                 AppPreferencesHelper.zDDomain = zdUrl
                 AppDelegate.currentActivity?.let {

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
-import com.zoho.dashboards.dataModals.Formatters.TimeAgo
+import com.zoho.dashboards.common.DashboardUtils
 import com.zoho.dashboards.dataModals.TrashDashboardData
 import com.zoho.dashboards.databinding.TrashcardBinding
 import com.zoho.dashboards.common.ListDataType
@@ -44,7 +44,7 @@ class Trashviewcard(val binding: TrashcardBinding, var presenter: SettingPresent
         if (time == null) {
             binding.time.setText(dashboard.deletedTime.replace("Deleted ",""))
         } else {
-            binding.time.setText(TimeAgo.toDuration(time))
+            binding.time.setText(DashboardUtils.getTimeAgo(time))
         }
         // In selection mode the check icons mirror selectedIDs, and a tap toggles this row's id.
         if (adpater.isLonPressed) {

@@ -279,7 +279,7 @@ fun AccessWithURLScreen(type: SharedViewType?, state: AccessWithURLState, onPubl
                 )
                 // The Remove row is shown only when the state allows removal.
                 if (state.canRemove) {
-                    val border = Border(1.dp, getSectionSeperatorColor(), null)
+                    val border = Border(1.dp, getSectionSeperatorColor())
                     Row(
                         modifier = Modifier
                             .padding(vertical = 30.dp)

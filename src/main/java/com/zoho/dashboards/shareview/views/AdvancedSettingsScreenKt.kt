@@ -231,10 +231,10 @@ fun AdvancedSettingsScreen(
     BackHandler(onBack = handleBack)
     val alertData = AlertViewData(
         message = stringResource(R.string.share_advanced_setting_empty_columns_error_message),
-        positiveButtonText = stringResource(R.string.common_ok_text),
-        negativeButtonText = stringResource(R.string.common_cancel_text),
-        onPositiveClick = { onBackPressed(pendingColumns) },
-        onNegativeClick = {
+        confirmText = stringResource(R.string.common_ok_text),
+        dismissText = stringResource(R.string.common_cancel_text),
+        onConfirmClick = { onBackPressed(pendingColumns) },
+        onDismissClick = {
             showEmptyColumnsAlert = false
             isAllEmpty = true
         }

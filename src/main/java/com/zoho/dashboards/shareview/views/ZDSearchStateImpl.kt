@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.zoho.dashboards.askZia.ZDSearchState
 
 @Stable
-private class ZDSearchStateImpl(
+internal class ZDSearchStateImpl(
         initialText:String,
         initialEnableEarlyFocus: Boolean
 ): ZDSearchState {

@@ -52,7 +52,7 @@ object ZDAskZiaNavigator {
                 val repo = DataManagerHolder.dataScope.workspaceRepository
                 // A failing fetch becomes an empty list rather than cancelling the launch. first()
                 // takes only the first emitted list.
-                val list = repo.getWorkspaces(0L).catch { emit(emptyList()) }.first().map {
+                val list = repo.observeWorkspaces(0L).catch { emit(emptyList()) }.first().map {
                     WorkspaceMeta(id = it.entityId, name = it.name, orgId = it.orgId)
                 }
                 // Make sure the current workspace is part of the selectable list

@@ -236,7 +236,7 @@ class ZDSettingsActivity : ZDBaseActivity() {
                                     isGallery = true,
                                 )
                             },
-                            isEmbedded = isEmbedded,
+                            showSearch = !isEmbedded,
                         )
                     },
                     { account -> switchAccount(account.id) },

@@ -4,4 +4,7 @@ import androidx.room.Dao
 
 /** Room access to the workspaces' views in the [com.zoho.zdcore.zddatabase.ZDUserDatabase]. */
 @Dao
-interface ViewDao
+interface ViewDao {
+    /** Marks the view (a dashboard row) [id] as a favourite or not. */
+    suspend fun setFavorite(id: Long, isFavorite: Boolean)
+}

@@ -1,6 +1,19 @@
 package com.zoho.zdcore.zddatabase.dao
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 
 /** The [ViewDao] that the [com.zoho.zdcore.zddatabase.ZDUserDatabase] builds on first use, bound to that database. */
-class ViewDao_Impl(private val database: RoomDatabase) : ViewDao
+class ViewDao_Impl(private val database: RoomDatabase) : ViewDao {
+
+    // The user database keeps its views in the dashboards table.
+    override suspend fun setFavorite(id: Long, isFavorite: Boolean) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE dashboards SET isFavorite = ? WHERE id = ?").use { statement ->
+                statement.bindLong(1, if (isFavorite) 1L else 0L)
+                statement.bindLong(2, id)
+                statement.step()
+            }
+        }
+    }
+}

@@ -70,7 +70,7 @@ fun ZDReportTable(reportState: ZDTableReportState, zdAskZiaState: CellActionsHol
         reportState.zdPivotState?.let { pivotState->
             pivotState.view?.let {
                 if(it is ZDTableReportState.WidthProvider && it.viewWidth != view.width) {
-                    val viewWidthInDp = toDpInt(view.width)
+                    val viewWidthInDp = view.width.toDpInt()
                     it.viewWidth = viewWidthInDp
                     pivotState.rootLevel?.let{ rootLevel->
                         pivotState.computeColumnWidths(rootLevel)

@@ -95,9 +95,9 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
             NetworkHelperFunctions.instance
                 .getNewTableData(
                     report,
-                    timeStampHelper = null,
-                    finalFilters = filterJson?.toMutableMap(),
-                    start = accuratePosition,
+                    drillMap = null,
+                    filterJson = filterJson?.toMutableMap(),
+                    limit = accuratePosition,
                 ) { getTableModal, _ ->
                     returnBlock(getTableModal)
                 }
@@ -334,10 +334,10 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
         zdPivotState = null
         dataFetchCallback?.onDataFetchStarted()
         NetworkHelperFunctions.instance.getUpdatedPivotData(
-            report = inputProvider.zdReportMeta,
-            shareFilters = filterJson,
-            newConfig = configJson,
-            callback = { pivotJson, _ ->
+            zdReportMeta = inputProvider.zdReportMeta,
+            filterJson = filterJson,
+            pivotInfo = configJson,
+            returnBlock = { pivotJson, _ ->
                 if (pivotJson != null) {
                     // The captured config is passed on so the rebuilt state keeps the edits;
                     // configChanged stays true.
@@ -418,9 +418,9 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
         if (!configChanged) return
 
         NetworkHelperFunctions.instance.pivotSave(
-            report = inputProvider.zdReportMeta,
-            newConfig = zdPivotState?.serializeConfig() ?: return,
-            callback = { success ->
+            zdReportMeta = inputProvider.zdReportMeta,
+            pivotInfo = zdPivotState?.serializeConfig() ?: return,
+            returnBlock = { success ->
                 if (success) {
                     // After a successful save, the saved id goes to inputProvider.
                     // resetTemporaryState then clears configChanged and resets the config to

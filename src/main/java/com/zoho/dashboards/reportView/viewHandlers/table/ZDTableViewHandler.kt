@@ -99,7 +99,7 @@ class ZDTableViewHandler(
                     else -> reportPresenter.dashboardSettingModal
                 },
                 filterJson = reportPresenter.filterJson,
-                maxWidth = activity.rootViewWidth.toDpInt().toFloat(),
+                maxWidth = activity.getRootViewWidth().toDpInt().toFloat(),
                 dataFetchCallback = this,
                 isGalleryView = reportPresenter.isGallery
             )

@@ -8,7 +8,7 @@ import unnamed.DataManagerHolder
 class ZDServiceWorkspaceOrgResolver : ZDWorkspaceOrgResolver {
     override suspend fun resolveOrgId(workspaceId: Long): Long? {
         val workspace = DataManagerHolder.dataScope.workspaceRepository
-            .db.findWorkspaceById(workspaceId)
+            .workspaceDao.findById(workspaceId)
         // A missing workspace and an org id of 0 both return null, meaning unknown.
         return workspace?.orgId?.takeIf { it != 0L }
     }

@@ -40,7 +40,7 @@ import unnamed.Widget
 import unnamed.ZDReportError
 import unnamed.ZdButton
 import unnamed.ZdButtonSize
-import unnamed.ZdButtonStyle
+import unnamed.ZDButtonStyle
 
 /**
  * Whether reports are rendered in preview mode; previews use a smaller loading indicator.
@@ -200,7 +200,7 @@ private fun ZDReportErrorMessage(message: String, onRetry: () -> Unit, modifier:
         ZdButton(
             text = stringResource(R.string.zd_reports_retry),
             onClick = onRetry,
-            style = ZdButtonStyle,
+            variant = ZDButtonStyle.Primary,
             size = ZdButtonSize.Small
         )
     }

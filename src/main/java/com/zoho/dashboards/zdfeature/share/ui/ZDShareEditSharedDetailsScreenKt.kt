@@ -53,7 +53,7 @@ import unnamed.ZDTheme
 import unnamed.ZdButton
 import unnamed.ZdButtonSize
 import unnamed.ZdButtonVariant
-import unnamed.ZdIconButton
+import unnamed.ZDIconButton
 import unnamed.rememberTextState
 
 /**
@@ -150,7 +150,7 @@ private fun RosterHeaderRow(
                 size = ZdButtonSize.Small,
             )
         } else {
-            ZdIconButton(
+            ZDIconButton(
                 onClick = onBack,
                 icon = ZDIcons.BackIcon,
                 testTag = "zd_share_roster_back",

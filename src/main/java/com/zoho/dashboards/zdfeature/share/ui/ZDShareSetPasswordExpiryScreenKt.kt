@@ -31,9 +31,9 @@ import unnamed.UpdatePasswordAction
 import unnamed.PickerMode
 import unnamed.ConfigAction as ShareScreenAction
 import unnamed.ShareScreenState
-import unnamed.TickIcon
+import unnamed.DoneIcon
 import unnamed.UiUtils
-import unnamed.ZadIconButton
+import unnamed.ZDIconButton
 import unnamed.ZadText
 import unnamed.ZadTextField
 import unnamed.ZadTheme
@@ -88,14 +88,14 @@ private fun SetPasswordExpiryHeaderRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // These tags are literal strings, not taken from ZDShareTestTags.
-        ZadIconButton(
+        ZDIconButton(
             icon = ArrowBackIcon,
             onClick = onBack,
             contentDescription = stringResource(R.string.zd_share_password_expiry_back_cd),
             testTag = "zd_share_password_expiry_back"
         )
-        ZadIconButton(
-            icon = TickIcon,
+        ZDIconButton(
+            icon = DoneIcon,
             onClick = onConfirm,
             contentDescription = stringResource(R.string.zd_share_password_expiry_confirm_cd),
             testTag = "zd_share_password_expiry_confirm"

@@ -12,12 +12,13 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 import com.zoho.zdcore.workspaceview.datamodals.WorkspaceViewMeta;
 
-public final class WorkspaceRepository {
+/** The workspace API's requests (folders, permissions, trash); the session's database-backed [WorkspaceRepository] is another class. */
+public final class WorkspaceApiRepository {
 
     public final ApiConfig client;
     public final EncryptedApiClient requestHelper;
 
-    public WorkspaceRepository(ApiConfig client, int i) {
+    public WorkspaceApiRepository(ApiConfig client, int i) {
         // every variant builds the same request helper
         switch (i) {
             case 1:
@@ -42,7 +43,7 @@ public final class WorkspaceRepository {
      * Bit 4 of i marks str as omitted, which makes it "". For example, with host h, workspace id 7
      * and FOLDER_RENAME with str "12", the result is h/workspaces/7/folders/12.
      */
-    public static String getUrl$default(WorkspaceRepository workspaceRepository, FolderAction action, WorkspaceViewMeta workspaceInfo, String str, int i) {
+    public static String getUrl$default(WorkspaceApiRepository workspaceRepository, FolderAction action, WorkspaceViewMeta workspaceInfo, String str, int i) {
         if ((i & 4) != 0) {
             str = "";
         }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Filter section action: clear every option selected in the open editor of the filter [key]. */
+data class DeselectAllOptionsAction(val key: TabKey) : BaseStateHolder()

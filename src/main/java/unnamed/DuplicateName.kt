@@ -1,0 +1,4 @@
+package unnamed
+
+/** Saving the view failed because a view of that name already exists. */
+data object DuplicateName : ZDAskZiaAlertEvent()

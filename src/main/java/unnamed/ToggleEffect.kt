@@ -1,0 +1,4 @@
+package unnamed
+
+/** The effect [FilterStore2.reset] gives when it marks an edited entry pending ([PendingMark]). */
+object ToggleEffect

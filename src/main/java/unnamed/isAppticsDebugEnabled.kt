@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether Apptics runs in debug mode ([AppticsDebug.isDebugMode], the configured debug flag). */
+fun isAppticsDebugEnabled(): Boolean = AppticsDebug.isDebugMode
