@@ -192,7 +192,7 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
       responseBody = JsonObject(regenerateMap).toString()
     } else {
 
-      val jsonBuilder = JsonMapBuilder(0.toByte(), 19)
+      val jsonBuilder = JsonMapBuilder()
       // On this path "-1" means clear the value, and any other value, including empty, is sent as
       // is. For example, expiryDate "-1" with password "abc" sends removeExpiryDate=true and
       // password="abc".

@@ -431,10 +431,10 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
             }
 
         @JvmStatic
-        fun findAccount(zuid: String?, type: String?): IamOAuth2Token {
+        fun findAccount(zuid: String?, type: String?): AuthToken {
             val userWithScope = database.accountDao().find(zuid, type)
             if (userWithScope != null) {
-                return IamOAuth2Token(
+                return AuthToken(
                     userWithScope.expiryTime,
                     userWithScope.token,
                     userWithScope.scopes,
@@ -445,7 +445,7 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
             }
             // When nothing is found, the result is a token with expiry -1 and no value rather than
             // null, and it keeps the requested type.
-            return IamOAuth2Token(-1L, null, null, type)
+            return AuthToken(-1L, null, null, type)
         }
 
         @JvmStatic

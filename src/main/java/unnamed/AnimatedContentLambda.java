@@ -37,7 +37,7 @@ public final class AnimatedContentLambda implements Function2 {
                 boolean z = (intValue & 3) != 2;
                 int i6 = intValue & 1;
                 Composer composerImpl = (Composer) composer2;
-                if (composerImpl.shouldExecute(i6, z)) {
+                if (composerImpl.shouldExecute(z, i6)) {
                     LayoutDirection layoutDirection = LayoutDirectionFactory.remember(0, composerImpl, i3);
                     Modifier2 modifier = ComposeUtils.padding(Background.fadeWithSize(ComposeUtils.padding(noOpModifier, 0.0f, 16.0f, 1), layoutDirection, null, composerImpl, 6, 2), 16.0f, 0.0f, 2);
                     // The lambda is rebuilt only when tooltipStyle changed or nothing is
@@ -61,7 +61,7 @@ public final class AnimatedContentLambda implements Function2 {
                 boolean z2 = (intValue2 & 3) != 2;
                 int i9 = intValue2 & 1;
                 Composer composerImpl2 = (Composer) composer3;
-                if (composerImpl2.shouldExecute(i9, z2)) {
+                if (composerImpl2.shouldExecute(z2, i9)) {
                     // Height is capped at 250, with 16 of horizontal padding.
                     Modifier2 modifier2 = ComposeUtils.padding(ModifierExtensions.heightIn(noOpModifier, 0.0f, 250.0f, 1), 16.0f, 0.0f, 2);
                     // The background color is read from the current theme colors on every run.

@@ -1,23 +1,29 @@
 package unnamed
 
 
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import coil.target.Target
+import coil.transition.TransitionTarget
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
-public class AnimatedImageTarget(public val imageView: ImageView) : DrawableTarget, LifecycleCallbacks, ImageTarget {
+public class AnimatedImageTarget(public val imageView: ImageView) : Target, DefaultLifecycleObserver, TransitionTarget {
     public var isStarted: Boolean = false
 
-    override fun onLoadStarted(placeholder: Drawable?) {
+    override val view: ImageView
+        get() = imageView
+
+    override fun onStart(placeholder: Drawable?) {
         setDrawable(placeholder)
     }
 
-    override fun onLoadFailed(errorDrawable: Drawable?) {
+    override fun onError(errorDrawable: Drawable?) {
         setDrawable(errorDrawable)
     }
 
-    override fun onResourceReady(resource: Drawable) {
+    override fun onSuccess(resource: Drawable) {
         setDrawable(resource)
     }
 
@@ -34,8 +40,8 @@ public class AnimatedImageTarget(public val imageView: ImageView) : DrawableTarg
         updateAnimation()
     }
 
-    override fun getDrawable(): Drawable? =
-        imageView.drawable
+    override val drawable: Drawable?
+        get() = imageView.drawable
 
     public fun setDrawable(drawable: Drawable?) {
         (imageView.drawable as? Animatable)?.stop()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -185,7 +187,7 @@ public class ApiClient2 implements CompletionListener, TaskCompletionCallback, H
         iterable.getClass();
         Headers2 headers = (MapWrapperFactory) this.target;
         String encodedName = StringBytesUtils.encode(name, false);
-        ArrayList encodedValues = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+        ArrayList encodedValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             String value = (String) iterator.next();

@@ -8,10 +8,10 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class AppStateManager(
     val context: Context,
-    val store: DataStore,
-    val cache: AnalyticsManager,
-    val config: AppConfig,
-    val policy: RetryPolicy,
+    val store: DataStore2,
+    val cache: AppticsManager,
+    val config: ConfigSource,
+    val policy: RequestConfig,
 ) : CacheLoader {
 
     var pendingState: PendingState? = null

@@ -105,7 +105,7 @@ public final class ArcPathBuilder {
         // Stored for the next addArc to compare against, even when the sweep was too small to
         // draw.
         lastX = ReportUtils.cosScaleOffset(endAngle, radius, centerX);
-        lastY = HashUtil.sinScaleOffset(endAngle, radius, centerY);
+        lastY = (Math.sin(endAngle) * radius) + centerY;
     }
 
     /**

@@ -40,7 +40,7 @@ public final class AskZiaLambda implements Function2 {
             int changedValue = changed;
             Composer composerImpl = (Composer) composer;
             // Runs the content unless the composer allows skipping it
-            if (composerImpl.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
+            if (composerImpl.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
                AskZiaComposablesKt.askZiaContent(this.state, this.viewItem, this.viewPresenter, composerImpl, 0);
             } else {
                composerImpl.skipToGroupEnd();

@@ -17,7 +17,7 @@ public final class AskZiaShareUserDetailsParam {
 
     @Override
     public String toString() {
-        return StringTemplates.wrap("ZDAskZiaShareUserDetailsParam(userMailId=", ")", this.userMailIds);
+        return "ZDAskZiaShareUserDetailsParam(userMailId=" + this.userMailIds + ")";
     }
 
 

@@ -3,15 +3,17 @@ package unnamed;
 import android.content.res.AssetManager;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class AssetStreamLoader extends AssetLoader {
+public final class AssetStreamLoader extends AssetPathFetcher<Object> {
     // 0 opens a file descriptor, anything else an input stream.
     public final int variant;
 
     @Override
-    public final Class getTargetClass() {
+    public final Class getDataClass() {
         switch (this.variant) {
             case 0:
                 return ParcelFileDescriptor.class;
@@ -21,13 +23,13 @@ public final class AssetStreamLoader extends AssetLoader {
     }
 
     public AssetStreamLoader(AssetManager assetManager, String path, int variant) {
-        // The superclass always receives 0. The open mode comes only from variant.
-        super(0, path, assetManager);
+        // The open mode comes only from variant.
+        super(assetManager, path);
         this.variant = variant;
     }
 
     @Override
-    public final void closeResource(Object resource) throws IOException {
+    public final void close(Object resource) throws IOException {
         // resource must be the type openStream returned for the same variant, or the cast throws.
         switch (this.variant) {
             case 0:
@@ -40,7 +42,7 @@ public final class AssetStreamLoader extends AssetLoader {
     }
 
     @Override
-    public final Object openStream(String path, AssetManager assetManager) throws IOException {
+    public final Object loadResource(AssetManager assetManager, String path) throws IOException {
         switch (this.variant) {
             case 0:
                 // openFd works only for assets stored uncompressed in the package. Compressed

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class BoundedCounter extends TypefaceLruCache {
+import androidx.collection.LruCache;
+
+public final class BoundedCounter extends LruCache {
 
         /**
-         * Only forwards maxSize to TypefaceLruCache and adds no behaviour.
+         * Only forwards maxSize to LruCache and adds no behaviour.
          */
         public BoundedCounter(int maxSize) {
 	super(maxSize);

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.Constraints
 import kotlin.jvm.internal.Ref
 
 /**
@@ -41,8 +42,8 @@ class BoxMeasurePolicy(
         // With no children, the box takes exactly the minimum size the constraints allow.
         if (list.isEmpty()) {
             return sourceFactory.createSource(
-                DurationHolder.minWidth(constraints),
-                DurationHolder.minHeight(constraints),
+                Constraints(constraints).minWidth,
+                Constraints(constraints).minHeight,
                 ye2.l,
                 EmptyLayoutBlock(2)
             )
@@ -67,15 +68,15 @@ class BoxMeasurePolicy(
                 placeable = measurable.measureWith(contentConstraints)
                 // For example, with a minimum width of 100, a child 60 wide gives a box of 100,
                 // and a child 140 wide gives 140.
-                boxWidth = Math.max(DurationHolder.minWidth(constraints), placeable.width)
-                boxHeight = Math.max(DurationHolder.minHeight(constraints), placeable.height)
+                boxWidth = Math.max(Constraints(constraints).minWidth, placeable.width)
+                boxHeight = Math.max(Constraints(constraints).minHeight, placeable.height)
             } else {
                 // A matching single child is measured at exactly the minimum size, which is then
                 // the box size.
-                boxWidth = DurationHolder.minWidth(constraints)
-                boxHeight = DurationHolder.minHeight(constraints)
-                val width = DurationHolder.minWidth(constraints)
-                val height = DurationHolder.minHeight(constraints)
+                boxWidth = Constraints(constraints).minWidth
+                boxHeight = Constraints(constraints).minHeight
+                val width = Constraints(constraints).minWidth
+                val height = Constraints(constraints).minHeight
                 // Negative sizes are rejected before they reach the fixed constraints.
                 if (!(width >= 0 && height >= 0)) {
                     LayoutErrors.illegalArgument("width and height must be >= 0")
@@ -107,9 +108,9 @@ class BoxMeasurePolicy(
             val placeables = arrayOfNulls<PainterState>(list.size)
             // First measure non match parent size modifiers
             val boxWidth = Ref.IntRef()
-            boxWidth.element = DurationHolder.minWidth(constraints)
+            boxWidth.element = Constraints(constraints).minWidth
             val boxHeight = Ref.IntRef()
-            boxHeight.element = DurationHolder.minHeight(constraints)
+            boxHeight.element = Constraints(constraints).minHeight
 
             var hasMatchParentSizeModifier = false
             // The first pass grows the box to the largest non-matching child.

@@ -33,7 +33,7 @@ public final class ButtonContentLambda implements Function2 {
         Composer composerImpl = (Composer) composer;
         // Skips the body and jumps to the group end when the composer says no work is needed. That
         // decision uses bit 0 of the flags and whether the low two bits differ from 2.
-        if (!composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (!composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             composerImpl.skipToGroupEnd();
             return Unit.INSTANCE;
         }

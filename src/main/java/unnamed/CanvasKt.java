@@ -15,4 +15,9 @@ public abstract class CanvasKt {
     public static final float dpScale() {
         return Resources.getSystem().getDisplayMetrics().density;
     }
+
+    /** A new chart size of the given width and height, in pixels. */
+    public static final ChartSize sizeOf(float width, float height) {
+        return new ChartSize(width, height);
+    }
 }

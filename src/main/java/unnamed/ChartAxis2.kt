@@ -47,7 +47,7 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
         // only holds if the type was DATETIME here.
         this.scaleRenderer = if (isDateTime()) {
             val timeCalculator = TimeAxisTickCalculator()
-            timeCalculator.grouping = DateGrouping.DAY
+            timeCalculator.granularity = DateGrouping.DAY
             timeCalculator.timeZone = ZoneIdConverter.systemZone()
             timeCalculator
         } else if ((zScale.scaleType == ScaleType.LINEAR) || (zScale.scaleType == ScaleType.POLAR_LINEAR)) {
@@ -177,8 +177,8 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
                 val approxMs = abs(d2 - d1)
                 // If unitCount gives 30 units and tickCount is 5, this is 6 units per step. The
                 // floor of 1 keeps a step of at least one unit on short ranges.
-                val desiredIntervals = max(1.0, DateGroupingUtils.unitCount(approxMs, timeCalculator.grouping) / axis.tickCount)
-                this.step = desiredIntervals * DateGroupingUtils.unitMillis(timeCalculator.grouping)
+                val desiredIntervals = max(1.0, UtilityHelpers.ceilUnitCount(approxMs, timeCalculator.granularity) / axis.tickCount)
+                this.step = desiredIntervals * UtilityHelpers.getUnitDuration(timeCalculator.granularity)
                 generateLabels(canvas)
                 if (!axis.useLabelRenderer) {
                     measureAxisLabels(canvas)

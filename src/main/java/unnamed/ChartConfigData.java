@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -136,21 +138,21 @@ public final class ChartConfigData {
         list3.getClass();
         ArrayList labelList = this.labels;
         // The copies are compared with List.equals, which requires the same size and order.
-        ArrayList labelCopies = new ArrayList(CollectionUtils.sizeOrDefault(labelList, 10));
+        ArrayList labelCopies = new ArrayList(CollectionsKt.collectionSizeOrDefault(labelList, 10));
         Iterator it = labelList.iterator();
         while (it.hasNext()) {
             AllowedViewColumnModel label = (AllowedViewColumnModel) it.next();
             labelCopies.add(new AllowedViewColumnModel(label.viewName, label.columns));
         }
         ArrayList pointList = this.points;
-        ArrayList pointCopies = new ArrayList(CollectionUtils.sizeOrDefault(pointList, 10));
+        ArrayList pointCopies = new ArrayList(CollectionsKt.collectionSizeOrDefault(pointList, 10));
         Iterator it2 = pointList.iterator();
         while (it2.hasNext()) {
             AllowedViewColumnModel point = (AllowedViewColumnModel) it2.next();
             pointCopies.add(new AllowedViewColumnModel(point.viewName, point.columns));
         }
         ArrayList seriesList = this.series;
-        ArrayList seriesCopies = new ArrayList(CollectionUtils.sizeOrDefault(seriesList, 10));
+        ArrayList seriesCopies = new ArrayList(CollectionsKt.collectionSizeOrDefault(seriesList, 10));
         Iterator it3 = seriesList.iterator();
         while (it3.hasNext()) {
             AllowedViewColumnModel seriesEntry = (AllowedViewColumnModel) it3.next();

@@ -62,7 +62,7 @@ public final class ChartContentLambda implements Function2 {
         Composer composerImpl = (Composer) composer;
         // When this is false, skipToGroupEnd keeps the output from the previous composition for
         // this group.
-        if (composerImpl.shouldExecute(forceBit, changedFlags)) {
+        if (composerImpl.shouldExecute(changedFlags, forceBit)) {
             BorderNode borderNode = PaddingModifiers.defaultNode;
             Function5 transitionFunction = this.transitionFunction;
             PivotData chartSpec = this.chartSpec;
@@ -77,7 +77,7 @@ public final class ChartContentLambda implements Function2 {
             // Rebuilds the click lambda only when one of its four inputs changed or nothing was
             // stored yet. Otherwise the same instance is reused, which keeps the clickable
             // modifier equal across recompositions.
-            if (changed || remembered == ComposerCompanion.EMPTY) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 CellContentLambda cellContentLambda =
                         new CellContentLambda(transitionFunction, chartSpec, chartState, selectedIndex, 1);
                 composerImpl.updateRememberedValue(cellContentLambda);

@@ -30,7 +30,7 @@ public final class ComposableBlock implements Function2 {
     public final Object invoke(Object composer, Object kind) {
         int kind$2 = this.kind;
         Unit unit = Unit.INSTANCE;
-        MultiTypeAdapter empty = ComposerEmpty.empty;
+        Object empty = Composer.Companion.getEmpty();
         switch (kind$2) {
             case 0:
                 Composer composer$1 = (Composer) composer;
@@ -40,7 +40,7 @@ public final class ComposableBlock implements Function2 {
                 boolean inserting = (intValue & 3) != 2;
                 int bits = 1 & intValue;
                 Composer impl = (Composer) composer$1;
-                if (impl.shouldExecute(bits, inserting)) {
+                if (impl.shouldExecute(inserting, bits)) {
                     BorderNode modifier = PaddingModifiers.modifier;
                     // An empty slot means nothing is remembered yet, so a new measurer is obtained
                     // instead.
@@ -92,7 +92,7 @@ public final class ComposableBlock implements Function2 {
                 boolean inserting2 = (intValue2 & 3) != 2;
                 int bits2 = 1 & intValue2;
                 Composer impl2 = (Composer) composer2;
-                if (impl2.shouldExecute(bits2, inserting2)) {
+                if (impl2.shouldExecute(inserting2, bits2)) {
                     BorderNode modifier = PaddingModifiers.modifier;
                     Object value1 = StringBuilderUtils.composeTwoInts(impl2, -270267587, -3687241);
                     Object measurerValue = value1 == empty ? ReportUtils.rememberMeasurer(impl2) : value1;

@@ -94,7 +94,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
                     Composer composerImpl = (Composer) composer;
                     // When execution is declined, the group is skipped to its end so later slots
                     // stay aligned. This kind emits no content in either case.
-                    if (!composerImpl.shouldExecute(skipFlag, changed)) {
+                    if (!composerImpl.shouldExecute(changed, skipFlag)) {
                         composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;

@@ -70,7 +70,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 // Bit 0 is passed to shouldExecute on its own, separately from shouldRun.
                 int forceFlag = changed & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     // A 32.0F spacer, the same one that index 11 emits.
                     Spacers.spacer(composerImpl, SizeModifiers.withSize(modifierEmpty, 32.0F));
                 } else {
@@ -88,7 +88,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 Composer composerImpl = (Composer) composer;
                 // Indexes 7, 8, 9 and 14 emit nothing. They only run the skip check and skip the
                 // group when told to.
-                if (!composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                if (!composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     composerImpl.skipCurrentGroup();
                 }
                 return unit;
@@ -101,7 +101,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 boolean shouldRun = (changed & 0x11) != 16 ? true : z;
                 int forceFlag = changed & 1;
                 Composer composerImpl = (Composer) composer;
-                if (!composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                if (!composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     composerImpl.skipCurrentGroup();
                 }
                 return unit;
@@ -114,7 +114,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 boolean shouldRun = (changed & 0x11) != 16 ? true : z;
                 int forceFlag = changed & 1;
                 Composer composerImpl = (Composer) composer;
-                if (!composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                if (!composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     composerImpl.skipCurrentGroup();
                 }
                 return unit;
@@ -129,7 +129,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 boolean shouldRun = (changed & 0x11) != 16 ? true : z;
                 int forceFlag = changed & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     Spacers.spacer(composerImpl, SizeModifiers.withSize(modifierEmpty, 32.0F));
                 } else {
                     composerImpl.skipCurrentGroup();
@@ -148,7 +148,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 boolean shouldRun = (changed & 0x11) != 16 ? true : z;
                 int forceFlag = changed & 1;
                 Composer composerImpl = (Composer) composer;
-                if (!composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                if (!composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     composerImpl.skipCurrentGroup();
                 }
                 return unit;

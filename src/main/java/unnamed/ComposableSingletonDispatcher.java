@@ -86,7 +86,7 @@ public final class ComposableSingletonDispatcher implements Function2 {
                     // Case 18 assumes the composer is a Composer; any other implementation
                     // throws here.
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(forceFlag, changed)) {
+                    if (composerImpl.shouldExecute(changed, forceFlag)) {
                         // 32-unit box filled with the default color and shape
                         BoxElement.render(
                                 BackgroundModifiers.background(

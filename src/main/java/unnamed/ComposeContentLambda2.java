@@ -114,11 +114,11 @@ public final class ComposeContentLambda2 implements Function3 {
             AskZiaState askZiaState = (AskZiaState) state;
             StateHolder messages = (StateHolder) first;
             AskZiaViewProvider viewProvider = (AskZiaViewProvider) second;
-            StateHolder firstOffset = (MutableState) fifth;
-            StateHolder secondOffset = (MutableState) action;
-            StateHolder flagState = (MutableState) third;
+            MutableState firstOffset = (MutableState) fifth;
+            MutableState secondOffset = (MutableState) action;
+            MutableState flagState = (MutableState) third;
             MutableState toggleState = (MutableState) fourth;
-            StateHolder selectionState = (MutableState) sixth;
+            MutableState selectionState = (MutableState) sixth;
             SizeMetrics scope = (SizeMetrics) param;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
@@ -132,7 +132,7 @@ public final class ComposeContentLambda2 implements Function3 {
             // bit 0x1 is clear.
             boolean parametersChanged = (changed & 0x13) != 18;
             Composer composerImpl = (Composer) composer;
-            if (composerImpl.shouldExecute(changed & 1, parametersChanged)) {
+            if (composerImpl.shouldExecute(parametersChanged, changed & 1)) {
                List messageList = (List) messages.getValue();
                // A non-short-circuit or is used, so both comparisons always run. The effect is
                // rebuilt when the state or message holder changes.
@@ -207,7 +207,7 @@ public final class ComposeContentLambda2 implements Function3 {
             int changed = (changedValue & 6) == 0 ? changedValue | (((Composer) composer).changed(index) ? 4 : 2) : changedValue;
             boolean parametersChanged = (changed & 0x13) != 18;
             Composer composerImpl = (Composer) composer;
-            if (composerImpl.shouldExecute(changed & 1, parametersChanged)) {
+            if (composerImpl.shouldExecute(parametersChanged, changed & 1)) {
                // index must be within headerRows.cells.
                BaseCell cell = (BaseCell) headerRows.cells.get(index);
                HeaderCellData cellData = cell.data;
@@ -285,7 +285,7 @@ public final class ComposeContentLambda2 implements Function3 {
 
             boolean parametersChanged = (changed & 0x13) != 18;
             Composer composerImpl = (Composer) composer;
-            if (composerImpl.shouldExecute(changed & 1, parametersChanged)) {
+            if (composerImpl.shouldExecute(parametersChanged, changed & 1)) {
                PivotCell cell = (PivotCell) rowItem.cells.get(index);
                ColumnStyle columnStyle = (ColumnStyle) tableModel.columnStyles.get(cell.styleKey);
                OAuthTokenRepository repository = (OAuthTokenRepository) renderer;

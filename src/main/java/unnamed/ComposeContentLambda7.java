@@ -104,7 +104,7 @@ public final class ComposeContentLambda7 implements Function3 {
                     z = true;
                 }
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(intValue & 1, z)) {
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     ModifierElement modifierElement = ModifierExtensions.defaultBorder;
                     Object f = composerImpl.rememberedValue();
                     MultiTypeAdapter multiTypeAdapter = ComposerEmpty.empty;
@@ -181,7 +181,7 @@ public final class ComposeContentLambda7 implements Function3 {
                     z = true;
                 }
                 Composer composerImpl2 = (Composer) composer2;
-                if (composerImpl2.shouldExecute(1 & intValue2, z)) {
+                if (composerImpl2.shouldExecute(z, 1 & intValue2)) {
                     // A null alignment argument falls back to the captured default alignment.
                     DashboardReportKt.ReportValueItem(pivotCell, cellInfo, kPIRow, textFunctionRow, textAlignment52 == null ? textAlignment5 : textAlignment52, pivotStructDetail, composerImpl2, 0);
                 } else {

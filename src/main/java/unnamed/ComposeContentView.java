@@ -24,7 +24,7 @@ public final class ComposeContentView extends AbstractComposeView {
         // 4 marks this view as changed since the last pass and 2 marks it unchanged. The body runs
         // when bit 0 forces it or the view changed; otherwise the group is skipped.
         int dirty = (composerImpl.changedInstance(this) ? 4 : 2) | changed;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ((Function2) this.content.getValue()).invoke(composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();

@@ -27,7 +27,7 @@ public abstract class ComposeDefaults {
         Composer composerImpl = (Composer) composer;
         Object remembered = composerImpl.rememberedValue();
         // Create and store the factory only when nothing usable is remembered yet
-        if (changed || remembered == ComposerEmpty.EMPTY) {
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             remembered = new DefaultValueFactory(11);
             composerImpl.updateRememberedValue(remembered);
         }

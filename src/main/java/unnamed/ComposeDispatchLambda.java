@@ -64,7 +64,7 @@ public final class ComposeDispatchLambda implements Function4 {
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         // Compared against rememberedValue() to tell a slot that was never filled from one holding
         // a cached value.
-        EmptyMarker empty = ComposerCompanion.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         // Kinds 0, 1, 3, 6 and 8 and the default branch receive a content scope, an entry, the
         // composer and the changed flags. Kind 7 receives a tooltip context and an Integer. Kinds
         // 2, 4 and 5 receive an operation result: a Boolean, the operation, an error type and a

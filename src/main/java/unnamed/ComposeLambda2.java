@@ -143,7 +143,7 @@ public final class ComposeLambda2 implements Function2 {
                 int forceFlag = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 Unit result;
-                if (composerImpl.shouldExecute(forceFlag, changedFlag)) {
+                if (composerImpl.shouldExecute(changedFlag, forceFlag)) {
                     PlacementFullScreen fullScreen = PlacementFullScreen.INSTANCE;
                     boolean isFullScreen = placement.equals(fullScreen);
                     PlacementRhn rhn = PlacementRhn.INSTANCE;
@@ -278,7 +278,7 @@ public final class ComposeLambda2 implements Function2 {
                 boolean changedFlag = (changed & 3) != 2;
                 int forceFlag = changed & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(forceFlag, changedFlag)) {
+                if (composerImpl.shouldExecute(changedFlag, forceFlag)) {
                     // When enabled, a header label is drawn at the model's spacing width, styled
                     // by the cell type. Both branches open a replace group, and the disabled
                     // branch's group stays empty.

@@ -70,7 +70,7 @@ public final class ComposeLambda4 implements Function2 {
                 ActiveComposer active = (ActiveComposer) composer2;
                 if (active.shouldExecute(changedBit, parametersChanged)) {
                     CornerShape cornerShape = CornerShapes.rounded(8.0F);
-                    EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                    Modifier emptyModifier = EmptyModifier.INSTANCE;
                     Modifier boxModifier = ModifierClips.clip(emptyModifier, cornerShape);
                     LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.TOP_START, false);
                     // Captured before the node starts and applied through SET_KEY_HASH below.

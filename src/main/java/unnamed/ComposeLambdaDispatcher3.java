@@ -59,7 +59,7 @@ public final class ComposeLambdaDispatcher3 implements Function8 {
                 Composer composerImpl = (Composer) composer;
                 // The second argument is false only when the masked bits equal 599186: bit 0 is
                 // clear and every checked slot, including bit 19, holds its 'unchanged' bit.
-                if (composerImpl.shouldExecute(flags & 1, (flags & 599187) != 599186)) {
+                if (composerImpl.shouldExecute((flags & 599187) != 599186, flags & 1)) {
                     // render takes its parameters in another order. So >>3 moves title, enabled
                     // and range down one slot, <<9 moves modifier up to slot 3, content and
                     // onDismiss keep their slots, and bit 0 is dropped.

@@ -21,20 +21,18 @@ public final class ConfirmDialogFragment extends DialogFragment {
 
     public final Dialog onCreateDialog(Bundle bundle) {
         androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
-        AlertControllerParams alertControllerParams = (AlertControllerParams) alertDialogBuilder.params;
         int titleResId = this.titleResId;
         // -1 means no title is shown.
         if (titleResId != -1) {
-            alertControllerParams.title = alertControllerParams.context.getText(titleResId);
+            alertDialogBuilder.setTitle(titleResId);
         }
         int messageResId = this.messageResId;
         // The message is always set, so messageResId must name a valid text resource.
-        alertControllerParams.message = alertControllerParams.context.getText(messageResId);
+        alertDialogBuilder.setMessage(messageResId);
         // Listener kind 1 handles the yes button. Kind 0, below, handles cancel.
         alertDialogBuilder.setPositiveButton(R.string.common_yes, new DialogClickListener(this, 1));
         DialogClickListener cancelListener = new DialogClickListener(this, 0);
-        alertControllerParams.negativeButtonText = alertControllerParams.context.getText(R.string.message_cancel);
-        alertControllerParams.negativeButtonListener = cancelListener;
+        alertDialogBuilder.setNegativeButton(R.string.message_cancel, cancelListener);
         return alertDialogBuilder.create();
     }
 }

@@ -39,7 +39,7 @@ public abstract class ContentCardsKt {
         // 0x12492493 selects bit 0 and the lower bit of every slot. The body is skipped only when
         // each slot shows just its lower bit and bit 0 is clear, which is the pattern 306783378
         // (0x12492492).
-        if (composer2.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+        if (composer2.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
             // The color and style are handed to descendants through composition locals, not as
             // arguments, so child content reads them from there.
             ComposeModifierArray[] provides = new ComposeModifierArray[]{
@@ -77,7 +77,7 @@ public abstract class ContentCardsKt {
         OffsetPair offsetPair;
         // The call runs if either word has a slot outside its skip pattern. dirty1 holds only the
         // params slot, which is checked with 0x13 against 18.
-        if (composer2.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x13) != 18)) {
+        if (composer2.shouldExecute((0x12492493 & dirty) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
             composer2.startDefaults();
             int defaultsDirty;
             // If the caller set bit 0 and the defaults are still valid, the caller's visibility
@@ -183,7 +183,7 @@ public abstract class ContentCardsKt {
         }
         // changed1 carries six slots, checked with 0x12493 against 74898 (0x12492), alongside the
         // first word.
-        if (composer2.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898)) {
+        if (composer2.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898, dirty & 1)) {
             composer2.startReplaceGroup(73215547);
             Object rememberedSource = composer2.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();

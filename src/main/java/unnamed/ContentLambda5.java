@@ -54,7 +54,7 @@ public final class ContentLambda5 implements Function5 {
         // body.
         final boolean parametersChanged = (flags & 0x493) != 0x492;
         final Composer impl = (Composer) composer;
-        if (impl.shouldExecute(flags & 0x1, parametersChanged)) {
+        if (impl.shouldExecute(parametersChanged, flags & 0x1)) {
             final float radius = cornerRadius.value;
             // The 0x7E mask forwards only the first two arguments' change bits, because the radius
             // is already folded into the modifier.

@@ -34,47 +34,47 @@ import kotlinx.serialization.json.put
  * referenced, then trims report data per dashboard.
  */
 suspend fun syncDashboardTabs(
-    repository: DashboardRepository2,
-    dashboard: DashboardDetail,
-    tabs: List<DashboardTabLayout>,
+    repository: DashboardReportDao,
+    dashboard: DashboardDetailCache,
+    tabs: List<ZDDashboardTabLayoutEntity>,
     reportConfigs: Map<Long, List<Long>>,
 ) {
     // Precondition: every tab layout must belong to this dashboard. A layout from another parent
     // would otherwise be written under the wrong dashboard.
-    require(tabs.all { it.parentDashboardId == dashboard.id }) { "Every tab layout must belong to dashboard ${dashboard.id}" }
-    val currentIds = tabs.flatMap { it.dashboardIds }.toSet()
+    require(tabs.all { it.parentDashboardId == dashboard.dashboardId }) { "Every tab layout must belong to dashboard ${dashboard.dashboardId}" }
+    val currentIds = tabs.map { it.tabDashboardId }.toSet()
     // Every dashboard referenced by a tab needs a key here, even with an empty list. No extra keys
     // are allowed. An empty list removes all report data for that dashboard.
     require(reportConfigs.keys == currentIds) { "Report configuration keys must match the current tab dashboard IDs" }
 
     // Dashboards referenced before this sync, the parent dashboard included.
-    val previousIds = (repository.tabsForDashboard(dashboard.id).flatMap { it.dashboardIds } + dashboard.id).toSet()
+    val previousIds = (repository.tabsForDashboard(dashboard.dashboardId).map { it.tabDashboardId } + dashboard.dashboardId).toSet()
 
     // Each database step picks the task code matching repository.variant. When a step changes,
     // both codes of the pair must change together.
     when (repository.variant) {
-        0 -> DbCalls.performSuspending(repository.database, false, true, DashboardSqlTask(16, repository, dashboard))
-        else -> DbCalls.performSuspending(repository.database, false, true, DashboardSqlTask(17, repository, dashboard))
+        0 -> DbCalls.performSuspending(repository.db, false, true, DashboardSqlTask(16, repository, dashboard))
+        else -> DbCalls.performSuspending(repository.db, false, true, DashboardSqlTask(17, repository, dashboard))
     }
 
     // With no tabs, all tab rows are removed directly. The NOT IN delete below needs at least one
     // placeholder, because an empty NOT IN () list is not valid SQL.
     if (tabs.isEmpty()) {
-        repository.deleteTabsForDashboard(dashboard.id)
+        repository.deleteTabsForDashboard(dashboard.dashboardId)
     } else {
         when (repository.variant) {
-            0 -> DbCalls.performSuspending(repository.database, false, true, DashboardSqlTask(15, repository, tabs))
-            else -> DbCalls.performSuspending(repository.database, false, true, DashboardSqlTask(18, repository, tabs))
+            0 -> DbCalls.performSuspending(repository.db, false, true, DashboardSqlTask(15, repository, tabs))
+            else -> DbCalls.performSuspending(repository.db, false, true, DashboardSqlTask(18, repository, tabs))
         }
         val tabIds = tabs.map { it.tabId }
         // This keeps the tabs just written and removes the dashboard's other tab rows. Example:
         // tabIds [4, 9] become "... tabId NOT IN (?, ?)".
         val builder = StringBuilder("DELETE FROM dashboard_tab_layouts WHERE parentDashboardId = ? AND tabId NOT IN (")
-        RuntimeUtils.appendPlaceholders(tabIds.size, builder)
+        StateFactory2.appendPlaceholders(tabIds.size, builder)
         val sql = builder.append(")").toString()
         when (repository.variant) {
-            0 -> DbCalls.performSuspending(repository.database, false, true, DeleteTabsTask(1, dashboard.id, sql, tabIds))
-            else -> DbCalls.performSuspending(repository.database, false, true, DeleteTabsTask(2, dashboard.id, sql, tabIds))
+            0 -> DbCalls.performSuspending(repository.db, false, true, DeleteTabsTask(1, dashboard.dashboardId, sql, tabIds))
+            else -> DbCalls.performSuspending(repository.db, false, true, DeleteTabsTask(2, dashboard.dashboardId, sql, tabIds))
         }
     }
 
@@ -82,7 +82,7 @@ suspend fun syncDashboardTabs(
     // 2, 3} and current {2, 3} give stale {1}.
     val staleIds = previousIds - currentIds
     if (staleIds.isNotEmpty()) {
-        repository.deleteByIds(staleIds.toList())
+        repository.deleteByDashboardIds(staleIds.toList())
     }
 
     for ((dashboardId, configIds) in reportConfigs) {
@@ -90,19 +90,19 @@ suspend fun syncDashboardTabs(
         // be built without ids.
         if (configIds.isEmpty()) {
             when (repository.variant) {
-                0 -> DbCalls.performSuspending(repository.database, false, true, IdSqlTask(dashboardId, 9))
-                else -> DbCalls.performSuspending(repository.database, false, true, IdSqlTask(dashboardId, 16))
+                0 -> DbCalls.performSuspending(repository.db, false, true, DashboardDaoTask(dashboardId, 9))
+                else -> DbCalls.performSuspending(repository.db, false, true, DashboardDaoTask(dashboardId, 16))
             }
         } else {
             // This removes duplicates while keeping first-seen order, so the placeholder count
             // matches the bound ids. Example: [3, 3, 5] becomes [3, 5], giving two placeholders.
             val ids = configIds.toMutableSet().toList()
             val builder = StringBuilder("DELETE FROM dashboard_report_data WHERE dashboardId = ? AND configId NOT IN (")
-            RuntimeUtils.appendPlaceholders(ids.size, builder)
+            StateFactory2.appendPlaceholders(ids.size, builder)
             val sql = builder.append(")").toString()
             when (repository.variant) {
-                0 -> DbCalls.performSuspending(repository.database, false, true, DeleteReportDataTask(sql, dashboardId, ids, 0))
-                else -> DbCalls.performSuspending(repository.database, false, true, DeleteReportDataTask(sql, dashboardId, ids, 1))
+                0 -> DbCalls.performSuspending(repository.db, false, true, DeleteReportDataTask(sql, dashboardId, ids, 0))
+                else -> DbCalls.performSuspending(repository.db, false, true, DeleteReportDataTask(sql, dashboardId, ids, 1))
             }
         }
     }
@@ -112,15 +112,15 @@ suspend fun syncDashboardTabs(
  * This reloads the dashboard's report rows through the variant's query task and upserts them as
  * one batch.
  */
-suspend fun syncTabsForDashboard(repository: DashboardRepository2, dashboardId: Long) {
+suspend fun syncTabsForDashboard(repository: DashboardReportDao, dashboardId: Long) {
     val reports = when (repository.variant) {
-        0 -> DbCalls.performSuspending(repository.database, true, false, IdSqlTask(dashboardId, 8))
-        else -> DbCalls.performSuspending(repository.database, true, false, IdSqlTask(dashboardId, 18))
+        0 -> DbCalls.performSuspending(repository.db, true, false, DashboardDaoTask(dashboardId, 8))
+        else -> DbCalls.performSuspending(repository.db, true, false, DashboardDaoTask(dashboardId, 18))
     } as List<*>
     repository.upsertAll(reports)
 }
 
-suspend fun replaceTabsForDashboard(repository: DashboardRepository2, dashboardId: Long) {
+suspend fun replaceTabsForDashboard(repository: DashboardReportDao, dashboardId: Long) {
     val reports = repository.fetchForDashboard(dashboardId)
     repository.upsertAll(reports)
 }
@@ -129,18 +129,18 @@ suspend fun replaceTabsForDashboard(repository: DashboardRepository2, dashboardI
  * Three shared operations run in a fixed order. Each step uses the op code for the current
  * variant.
  */
-suspend fun refreshAllTabs(repository: DashboardRepository2) {
+suspend fun refreshAllTabs(repository: DashboardReportDao) {
     when (repository.variant) {
-        0 -> DbCalls.performSuspending(repository.database, false, true, SharedOp(23))
-        else -> DbCalls.performSuspending(repository.database, false, true, SharedOp(25))
+        0 -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(23))
+        else -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(25))
     }
     when (repository.variant) {
-        0 -> DbCalls.performSuspending(repository.database, false, true, SharedOp(21))
-        else -> DbCalls.performSuspending(repository.database, false, true, SharedOp(26))
+        0 -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(21))
+        else -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(26))
     }
     when (repository.variant) {
-        0 -> DbCalls.performSuspending(repository.database, false, true, SharedOp(22))
-        else -> DbCalls.performSuspending(repository.database, false, true, SharedOp(24))
+        0 -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(22))
+        else -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(24))
     }
 }
 
@@ -148,17 +148,17 @@ suspend fun refreshAllTabs(repository: DashboardRepository2) {
  * Duplicate ids are processed once. For each dashboard, its tab-linked dashboards and itself are
  * removed, then its tab rows, then the variant-specific cleanup.
  */
-suspend fun pruneStaleReportData(repository: DashboardRepository2, dashboardIds: List<Long>) {
+suspend fun pruneStaleReportData(repository: DashboardReportDao, dashboardIds: List<Long>) {
     for (dashboardId in dashboardIds.distinct()) {
         val tabs = repository.tabsForDashboard(dashboardId)
         // Ids are collected from the tab rows before those rows are deleted below. The parent id
         // is added, and duplicates are dropped in first-seen order.
-        val ids = (tabs.flatMap { it.dashboardIds } + dashboardId).toMutableSet().toList()
-        repository.deleteByIds(ids)
+        val ids = (tabs.map { it.tabDashboardId } + dashboardId).toMutableSet().toList()
+        repository.deleteByDashboardIds(ids)
         repository.deleteTabsForDashboard(dashboardId)
         when (repository.variant) {
-            0 -> DbCalls.performSuspending(repository.database, false, true, IdSqlTask(dashboardId, 14))
-            else -> DbCalls.performSuspending(repository.database, false, true, IdSqlTask(dashboardId, 20))
+            0 -> DbCalls.performSuspending(repository.db, false, true, DashboardDaoTask(dashboardId, 14))
+            else -> DbCalls.performSuspending(repository.db, false, true, DashboardDaoTask(dashboardId, 20))
         }
     }
 }
@@ -1455,7 +1455,7 @@ fun ZdButton(
         val tagged = TagModifiers.testTag(SizeModifiers.heightIn(appliedModifier, minHeight, 0.0f, 2), "zd_button")
         var semanticsBlock = g.rememberedValue()
         if (semanticsBlock === ComposerConstants.Empty) {
-            semanticsBlock = SharedOp(10)
+            semanticsBlock = SwitchFunction1Dispatcher(10)
             g.updateRememberedValue(semanticsBlock)
         }
         val buttonModifier = tagged.semantics(false, semanticsBlock as (SemanticsPropertyReceiver) -> Unit)

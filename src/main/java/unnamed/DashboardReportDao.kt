@@ -69,7 +69,7 @@ open class DashboardReportDao(@JvmField val db: RoomDatabase, @JvmField val vari
         }
     }
 
-    suspend fun deleteById(l: Long) {
+    suspend fun deleteTabsForDashboard(l: Long) {
         when (variant) {
             0 -> DbCalls.performSuspending(db, false, true, DashboardDaoTask(l, 13))
             else -> DbCalls.performSuspending(db, false, true, DashboardDaoTask(l, 21))
@@ -79,18 +79,21 @@ open class DashboardReportDao(@JvmField val db: RoomDatabase, @JvmField val vari
     /**
      * Unlike the write methods, the query result is returned as is, not mapped to Unit.
      */
-    suspend fun hasData(l: Long): Any? = when (variant) {
+    suspend fun hasData(l: Long): DashboardDetailCache? = when (variant) {
         0 -> DbCalls.performSuspending(db, true, false, DashboardDaoTask(l, 10))
         else -> DbCalls.performSuspending(db, true, false, DashboardDaoTask(l, 23))
-    }
+    } as DashboardDetailCache?
 
-    suspend fun countRows(l: Long): Any? = when (variant) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun countRows(l: Long): List<Long> = when (variant) {
         0 -> DbCalls.performSuspending(db, true, false, DashboardDaoTask(l, 12))
         else -> DbCalls.performSuspending(db, true, false, DashboardDaoTask(l, 22))
-    }
+    } as List<Long>
 
-    suspend fun getLatest(l: Long): Any? = when (variant) {
+    /** The dashboard's tab rows (its dashboard_tab_layouts rows), in tab order. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun tabsForDashboard(l: Long): List<ZDDashboardTabLayoutEntity> = when (variant) {
         0 -> DbCalls.performSuspending(db, true, false, DashboardDaoTask(l, 15))
         else -> DbCalls.performSuspending(db, true, false, DashboardDaoTask(l, 19))
-    }
+    } as List<ZDDashboardTabLayoutEntity>
 }

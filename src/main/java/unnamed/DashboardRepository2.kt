@@ -8,10 +8,13 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.decodeFromJsonElement
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class DashboardRepository2(val client: ApiClient2) {
 
-    suspend fun getDashboard(dashboardId: Long, orgId: Long?): ApiResult<ZDDashboardDetail> {
+    suspend fun getDashboard(dashboardId: Long, orgId: Long?): ApiResult {
         // The org header is added only when orgId is non-null; a null orgId sends no extra
         // headers.
         val additionalHeaders = orgId?.let { mapOf("ZANALYTICS-ORGID" to it.toString()) } ?: emptyMap()
@@ -35,7 +38,7 @@ class DashboardRepository2(val client: ApiClient2) {
                     safeCall {
                         // The dashboard may come wrapped in a "list" array, and then its first
                         // entry is used. A missing or empty "list" falls back to the whole object.
-                        val dashboardElement = (overviewResponse["list"]?.asJsonArray()?.firstOrNull()) ?: overviewResponse
+                        val dashboardElement = (overviewResponse["list"]?.jsonArray?.firstOrNull()) ?: overviewResponse
                         val response = AuthDefaults.json.decodeFromJsonElement<DashboardDetailResponse>(dashboardElement)
                         val customSettings =
                             DashboardSettings2(response.dashProperties.properties.mapValues {
@@ -85,8 +88,8 @@ class DashboardRepository2(val client: ApiClient2) {
                             ZDDashboardDetail(
                                 dashboardInfo = dashboardMeta,
                                 queryParams = allQueryParams,
-                                tabLayout = response.layoutJson.getItemAtOrNull<JsonArray, _>(0)?.toString(),
-                                webLayout = response.webLayoutJson.getItemAtOrNull<JsonArray, _>(0)?.toString(),
+                                tabLayout = (response.layoutJson as? JsonArray)?.getOrNull(0)?.toString(),
+                                webLayout = (response.webLayoutJson as? JsonArray)?.getOrNull(0)?.toString(),
                                 tabbedDashboard = response.tabbedDashboard,
                                 tabs = tabDetails,
                             )
@@ -103,7 +106,7 @@ class DashboardRepository2(val client: ApiClient2) {
 
     private fun Long.toNullIfZero(): Long? = if (this == 0L) null else this
 
-    private suspend fun sendRequest(endPoint: String, httpMethod: HttpMethod, workspaceId: Long?): ApiResult<Unit> =
+    private suspend fun sendRequest(endPoint: String, httpMethod: HttpMethod, workspaceId: Long?): ApiResult =
         when (val result = executeRequest(
             client = client,
             endPointUrl = endPoint,
@@ -120,7 +123,7 @@ class DashboardRepository2(val client: ApiClient2) {
      * Cancellation is rethrown so coroutine cancellation still propagates. Every other throwable
      * becomes an ErrorResult.
      */
-    suspend inline fun <T> safeCall(crossinline block: suspend () -> ApiResult<T>): ApiResult<T> {
+    suspend inline fun safeCall(crossinline block: suspend () -> ApiResult): ApiResult {
         return try {
             block()
         } catch (error: CancellationException) {
@@ -139,7 +142,7 @@ class DashboardRepository2(val client: ApiClient2) {
         // group. Otherwise the whole array is one group.
         return if ((array.firstOrNull() as? JsonObject)?.containsKey("viewList") == true) {
             array.map { element ->
-                val jsonArray = element.asJsonObject().get("viewList")?.asJsonArray() ?: JsonArray(emptyList())
+                val jsonArray = element.jsonObject.get("viewList")?.jsonArray ?: JsonArray(emptyList())
                 return@map AuthDefaults.json.decodeFromJsonElement<List<ViewItem>>(jsonArray)
             }
         } else {
@@ -156,31 +159,31 @@ class DashboardRepository2(val client: ApiClient2) {
     ): List<ZDTabDetail> {
         // Position ties each tab to views, tabLayout and webLayout: tab 2 uses views[2] and layout
         // entry 2. Object entries are decoded directly and ignore those lists.
-        return elements.asJsonArray().mapIndexed { index, elem ->
+        return elements.jsonArray.mapIndexed { index, elem ->
 
             when (elem) {
                 is JsonObject -> AuthDefaults.json.decodeFromJsonElement<ZDTabDetail>(elem)
                 else -> {
-                    val elementArray = elem.asJsonArray()
+                    val elementArray = elem.jsonArray
 
-                    val webLayoutItem = webLayout.getItemAtOrNull<JsonArray, _>(index)
+                    val webLayoutItem = (webLayout as? JsonArray)?.getOrNull(index)
                     val defaultTabInfo = webLayoutItem as? JsonObject
 
                     // The tab id comes from the layout's "objId" when set, else from the first array entry.
-                    val tabId = defaultTabInfo?.get("objId")?.asJsonPrimitive()?.let { if (it is JsonNull) null else it.content }
-                        ?: elementArray.getOrNull(0)?.asJsonPrimitive()?.content
+                    val tabId = defaultTabInfo?.get("objId")?.jsonPrimitive?.let { if (it is JsonNull) null else it.content }
+                        ?: elementArray.getOrNull(0)?.jsonPrimitive?.content
                         ?: ""
                     // The second array entry is the tab name; "" when absent.
-                    val tabName = elementArray.getOrNull(1)?.asJsonPrimitive()?.content ?: ""
+                    val tabName = elementArray.getOrNull(1)?.jsonPrimitive?.content ?: ""
                     // When there are fewer view groups than tabs, the extra tabs get no query
                     // params.
                     val dashboardViews = views.getOrNull(index) ?: emptyList()
 
                     ZDTabDetail(
                         tabId = tabId,
-                        title = tabName,
-                        layout = tabLayout.getItemAtOrNull<JsonArray, _>(index)?.toString(),
-                        mobileLayout = webLayoutItem?.toString(),
+                        tabName = tabName,
+                        layoutJson = (tabLayout as? JsonArray)?.getOrNull(index)?.toString(),
+                        webLayoutJson = webLayoutItem?.toString(),
                         queryParams = dashboardViews.map { it.build(workspaceId, tabId.toLongOrNull() ?: 0L) },
                     )
                 }

@@ -594,9 +594,9 @@ fun layoutTextItems(lines: ArrayList<TextLine>, style: TextBlockStyle, bounds: T
         // row, and y then advances by lineSpacing plus the row height.
         var y = bounds.top + DisplayUtils.dpToPx(padding)
         // "Mg" is measured so the height covers both a capital letter and a descender.
-        val titleHeight = TextMeasure.textHeight("Mg", titleStyle.size * DisplayUtils.fontScale, titleStyle.typeface).toInt()
-        val labelHeight = TextMeasure.textHeight("Mg", labelStyle.size * DisplayUtils.fontScale, labelStyle.typeface).toInt()
-        val valueHeight = TextMeasure.textHeight("Mg", valueStyle.size * DisplayUtils.fontScale, valueStyle.typeface).toInt()
+        val titleHeight = ShaderPaintUtils.measureTextHeight("Mg", titleStyle.size * ChartConstants.textScale, titleStyle.typeface).toInt()
+        val labelHeight = ShaderPaintUtils.measureTextHeight("Mg", labelStyle.size * ChartConstants.textScale, labelStyle.typeface).toInt()
+        val valueHeight = ShaderPaintUtils.measureTextHeight("Mg", valueStyle.size * ChartConstants.textScale, valueStyle.typeface).toInt()
         val left = bounds.left + DisplayUtils.dpToPx(padding)
         val right = bounds.right - DisplayUtils.dpToPx(padding)
         val centerX = (bounds.right - bounds.left) / 2.0f + left
@@ -617,9 +617,9 @@ fun layoutTextItems(lines: ArrayList<TextLine>, style: TextBlockStyle, bounds: T
                     val value = line.value
                     val separator = line.separator
                     val label = line.label
-                    val labelWidth = TextMeasure.textWidth(label, labelStyle.size * DisplayUtils.fontScale, labelStyle.typeface)
-                    val separatorWidth = TextMeasure.textWidth(separator, labelStyle.size * DisplayUtils.fontScale, labelStyle.typeface)
-                    val valueWidth = TextMeasure.textWidth(value, valueStyle.size * DisplayUtils.fontScale, valueStyle.typeface)
+                    val labelWidth = ShaderPaintUtils.measureTextWidth(label, labelStyle.size * ChartConstants.textScale, labelStyle.typeface)
+                    val separatorWidth = ShaderPaintUtils.measureTextWidth(separator, labelStyle.size * ChartConstants.textScale, labelStyle.typeface)
+                    val valueWidth = ShaderPaintUtils.measureTextWidth(value, valueStyle.size * ChartConstants.textScale, valueStyle.typeface)
                     val rowY = y + max(labelHeight, valueHeight) / 2
                     val (labelItem, separatorItem, valueItem) = when (style.rowAlignment) {
                         TextAlignment.LEFT -> {

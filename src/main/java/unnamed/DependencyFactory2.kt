@@ -13,7 +13,7 @@ import com.zoho.zdcore.modals.DashboardListMeta
 import com.zoho.zdcore.modals.FavouriteList
 import com.zoho.zdcore.modals.Workspace
 import com.zoho.zdcore.modals.WorkspaceViews
-import com.zoho.zdcore.modals.ZDViewMeta
+import com.zoho.zdcore.modals.SerializableModal
 import com.zoho.zdcore.zddatabase.ZDUserDatabase_Impl
 
 /**
@@ -44,7 +44,7 @@ internal class DependencyFactory2(val kind: Int) : () -> Any {
         // the same order.
         9 -> SealedTypeSerializer(
             "com.zoho.zdcore.modals.ZDViewMeta",
-            ZDViewMeta::class,
+            SerializableModal::class,
             arrayOf(DashboardListMeta::class, FavouriteList::class, Workspace::class, WorkspaceViews::class),
             arrayOf(DashboardListMeta.serializer(), FavouriteList.serializer(), Workspace.serializer(), WorkspaceViews.serializer()),
             emptyArray<Annotation>()

@@ -551,7 +551,7 @@ class DispatchFunction12(
                         // A success with no JSON body is parsed as "{}".
                         val text = body?.toString() ?: "{}"
                         // Parse the data into a diagnostic response wrapper
-                        val diagnosticResponse = (json.decodeFromString(DiagnosticResponseWrapper.Companion.serializer() as Serializer<*>, text) as DiagnosticResponseWrapper).response
+                        val diagnosticResponse = json.decodeFromString(DiagnosticResponseWrapper.serializer(), text).response
                         if (diagnosticResponse?.data == null) {
                             val tree = LogUtils.tree
                             tree.tag("ZD_DIAGNOSTICS")

@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.internal.AbstractJsonLexer as JsonLexer
+import kotlinx.serialization.json.internal.StreamingJsonDecoder
+import kotlinx.serialization.json.internal.WriteMode
 
-class ElementIterator(
+internal class ElementIterator(
     val json: Json,
     val lexer: JsonLexer,
     val deserializer: KSerializer<Any?>
@@ -11,7 +16,7 @@ class ElementIterator(
 
     override fun hasNext(): Boolean {
         // token 10 marks the end of the input
-        return lexer.peekNextToken() != 10
+        return lexer.peekNextToken() != 10.toByte()
     }
 
     /**

@@ -51,7 +51,7 @@ internal class EncryptedApiClient(
      * status goes to error parsing. Any exception, including a failed error-body decode, ends as
      * Failure(ResponseError).
      */
-    private suspend fun handleDecryptedResponse(
+    internal suspend fun handleDecryptedResponse(
         sh: HttpResponse,
         o: Any?,
         function: (Any?) -> Unit
@@ -210,12 +210,12 @@ internal class EncryptedApiClient(
     }
 
     fun sendBytesRequest(
-        s: String,
-        l: Long?,
-        wg: HttpMethod,
+        url: String,
+        orgId: Long?,
+        httpMethod: HttpMethod,
         map: Map<String, String> = emptyMap(),
         xp: ResponseHandler,
-        bs: ByteArray,
+        byteArray: ByteArray,
         function: (Any?) -> Unit
     ) {
         // Each call gets a fresh, empty header map. The call returns at once, and function is
@@ -224,12 +224,12 @@ internal class EncryptedApiClient(
         AuthDefaults.scope.launch(
             block = LaunchSyncJob(
                 this,
-                s,
-                l,
+                url,
+                orgId,
                 map1,
                 map,
-                bs,
-                wg,
+                byteArray,
+                httpMethod,
                 function,
                 xp,
                 null
@@ -238,29 +238,19 @@ internal class EncryptedApiClient(
     }
 
     fun sendStringRequest(
-        s: String,
-        l: Long?,
-        wg: HttpMethod,
-        z: Boolean = false,
-        map: Map<String, String> = emptyMap(),
+        urlEndpoint: String,
+        orgId: Long?,
+        contentType: ContentType,
+        isFromGallery: Boolean = false,
+        queryParams: Map<String, String>? = emptyMap(),
         function: (Any?) -> Unit
     ) {
         // Each call gets a fresh, empty header map. The call returns before the request runs.
-        val map1 = HashMap<String,String>()
-        val z1 = z
-        AuthDefaults.scope.launch(
-            block = InsightFetchCoroutine(
-                this,
-                s,
-                l,
-                map1,
-                z1,
-                map,
-                wg,
-                function,
-                null
-            )
-        )
+        val map1 = HashMap<String, String>()
+        val z1 = isFromGallery
+        AuthDefaults.scope.launch {
+            fetchInsight(urlEndpoint, orgId, map1, z1, queryParams, contentType, function)
+        }
     }
 
     @JvmOverloads
@@ -344,7 +334,7 @@ internal class EncryptedApiClient(
         payload: ByteArray?,
         requestBody: FileAttachment?,
         contentType: String?
-    ): Any? {
+    ): Pair<io.ktor.client.request.HttpRequestBuilder, Any?> {
         // useCommonHeaders selects which header set environment builds from the given map.
         val finalHeaders: Map<Any, Any> = if (useCommonHeaders) {
             environment.getCommonHeaders(headers)
@@ -385,7 +375,7 @@ internal class EncryptedApiClient(
                         requestBody, contentType
                     )
                 )
-        }
+        } as Pair<io.ktor.client.request.HttpRequestBuilder, Any?>
 
     }
 
@@ -425,7 +415,7 @@ internal class EncryptedApiClient(
                 ServerErrorCode.ExportPdfRecordLimitExceeded,
                 ServerErrorCode.InsightsInsufficientData
             ).find {
-                content!!.contains(it.zdErrorCode().toString())
+                it.zdErrorCode()?.let { code -> content!!.contains(code.toString()) } == true
                         || (it.message().isNotEmpty() && content.contains(it.message()))
             }
             when (s2) {
@@ -448,7 +438,7 @@ internal class EncryptedApiClient(
                 else -> {
                     // Every other matched code carries the server's message in additionalMessage.
                     var e = s2.toServiceErrorCode()
-                    e.additionalMessage = qa.data.message
+                    e.additionalMessage = qa.data.errorMessage
                     r.invoke(e)
                 }
             }

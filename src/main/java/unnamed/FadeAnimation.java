@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.math.MathUtils;
+
 public final class FadeAnimation {
    public int fadeInDuration;
    public int startOffset;

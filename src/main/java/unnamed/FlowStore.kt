@@ -17,9 +17,15 @@ class FlowStore(private val parent: CoroutineScope) {
     var job: Job = SupervisorJob(parent.coroutineContext[Job])
         private set
 
+    @JvmField
     val scope: CoroutineScope = object : CoroutineScope {
         override val coroutineContext: CoroutineContext
             get() = parent.coroutineContext + job
+    }
+
+    /** Cancels the producer's work (its [job]) when the producer closes; the parent scope keeps running. */
+    fun release() {
+        job.cancel()
     }
 
     /** Replaces the (cancelled) job with a fresh child of the parent's job. */

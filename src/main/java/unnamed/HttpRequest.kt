@@ -458,25 +458,26 @@ class HttpRequest {
     @Throws(GeneralSecurityException::class)
     fun build(): KeyParameters? {
         // The slots hold key size and tag size in bytes, the hash type and the variant. A missing
-        // one is reported and yields null before any range check can throw.
+        // one throws GeneralSecurityException (as Tink's HMAC parameters builder does) before any
+        // range check.
         val keySize = first as Int?
         if (keySize == null) {
-            ErrorReporter3.fail("key size is not set")
+            throw GeneralSecurityException("key size is not set")
             return null
         }
         val tagSize = second as Int?
         if (tagSize == null) {
-            ErrorReporter3.fail("tag size is not set")
+            throw GeneralSecurityException("tag size is not set")
             return null
         }
         val hkdfHashType2 = third as HashVariant?
         if (hkdfHashType2 == null) {
-            ErrorReporter3.fail("hash type is not set")
+            throw GeneralSecurityException("hash type is not set")
             return null
         }
         val variant = fourth as KeyVariant?
         if (variant == null) {
-            ErrorReporter3.fail("variant is not set")
+            throw GeneralSecurityException("variant is not set")
             return null
         }
         if (keySize < 16) {
@@ -498,7 +499,7 @@ class HttpRequest {
         // The tag may not exceed the digest length: 20, 28, 32, 48 or 64 bytes for SHA1 through
         // SHA512. Example: SHA256 with a 33-byte tag throws, while 32 is accepted.
         when (hkdfHashType2) {
-            HashVariant.sha1Digest -> if (tagSize > 20) {
+            HashVariant.HASH_SHA1 -> if (tagSize > 20) {
                 throw GeneralSecurityException(
                     String.format(
                         "Invalid tag size in bytes %d; can be at most 20 bytes for SHA1",
@@ -506,7 +507,7 @@ class HttpRequest {
                     )
                 )
             }
-            HashVariant.sha224Digest -> if (tagSize > 28) {
+            HashVariant.HASH_SHA224 -> if (tagSize > 28) {
                 throw GeneralSecurityException(
                     String.format(
                         "Invalid tag size in bytes %d; can be at most 28 bytes for SHA224",
@@ -514,7 +515,7 @@ class HttpRequest {
                     )
                 )
             }
-            HashVariant.sha256Digest -> if (tagSize > 32) {
+            HashVariant.HASH_SHA256 -> if (tagSize > 32) {
                 throw GeneralSecurityException(
                     String.format(
                         "Invalid tag size in bytes %d; can be at most 32 bytes for SHA256",
@@ -522,7 +523,7 @@ class HttpRequest {
                     )
                 )
             }
-            HashVariant.sha384Digest -> if (tagSize > 48) {
+            HashVariant.HASH_SHA384 -> if (tagSize > 48) {
                 throw GeneralSecurityException(
                     String.format(
                         "Invalid tag size in bytes %d; can be at most 48 bytes for SHA384",
@@ -530,7 +531,7 @@ class HttpRequest {
                     )
                 )
             }
-            HashVariant.sha512Digest -> if (tagSize > 64) {
+            HashVariant.HASH_SHA512 -> if (tagSize > 64) {
                 throw GeneralSecurityException(
                     String.format(
                         "Invalid tag size in bytes %d; can be at most 64 bytes for SHA512",
@@ -539,8 +540,8 @@ class HttpRequest {
                 )
             }
             else -> {
-                // Any other hash type is reported and yields null instead of throwing.
-                ErrorReporter3.fail("unknown hash type; must be SHA256, SHA384 or SHA512")
+                // Any other hash type throws GeneralSecurityException as well.
+                throw GeneralSecurityException("unknown hash type; must be SHA256, SHA384 or SHA512")
                 return null
             }
         }

@@ -14,3 +14,6 @@ data class IAMOAuth2Token(
         return copy(token = token, type = type)
     }
 }
+
+/** [IAMOAuth2Token], under the name the token store's callers use. */
+typealias IamOAuth2Token = IAMOAuth2Token

@@ -3,6 +3,11 @@
 
 package unnamed
 
+import androidx.compose.foundation.text.selection.CrossStatus
+import androidx.compose.foundation.text.selection.SelectableInfo as ValueHolder2
+import androidx.compose.foundation.text.selection.Selection as HandlePair
+import androidx.compose.foundation.text.selection.Selection.AnchorInfo as OffsetAnchor
+import androidx.compose.foundation.text.selection.SelectionLayout as TabResult
 import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.runtime.Composer as ComposerApi
 import androidx.compose.runtime.Composer as RecomposingComposer
@@ -553,26 +558,26 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        fun resolveHandleOffset(
+        internal fun resolveHandleOffset(
             iy: ValueHolder2, z: Boolean, z2: Boolean, ug: DataWrapper,
         ): OffsetAnchor {
-            val start = iy.startOffset
-            val end = iy.endOffset
+            val start = iy.rawStartHandleOffset
+            val end = iy.rawEndHandleOffset
             // z2 chooses which end is looked up: the start offset when true, the end offset when
             // false.
             val crossed = ug.rangeAt(iy, if (z2) start else end)
             val someComparison = z xor z2
-            // crossed holds two offsets packed into its high and low 32 bits. The high half is
-            // taken when exactly one of z and z2 is set, the low half otherwise.
-            val offset = if (someComparison) crossed shr 32 else crossed and 0xFFFFFFFFL
-            return iy.anchorAt(offset.toInt())
+            // crossed is the boundary range around the offset. Its start is taken when exactly one
+            // of z and z2 is set, its end otherwise.
+            val offset = if (someComparison) crossed.start else crossed.end
+            return iy.anchorForOffset(offset)
         }
 
         @JvmStatic
-        fun createHandlePair(j: TabResult, ug: DataWrapper): HandlePair {
-            val xk = j.crossStatus()
-            val iy = j.selectionInfo as ValueHolder2
-            val z = xk == Crossing.CROSSED
+        internal fun createHandlePair(j: TabResult, ug: DataWrapper): HandlePair {
+            val xk = j.crossStatus
+            val iy = j.currentInfo
+            val z = xk == CrossStatus.CROSSED
 
             val startHandle = resolveHandleOffset(iy, z, true, ug)
             val endHandle = resolveHandleOffset(iy, z, false, ug)
@@ -580,16 +585,16 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        fun TabResult.adjustOffsetForCrossing(iy: ValueHolder2, op: OffsetAnchor): OffsetAnchor {
-            val end = iy.endOffset
-            val start = iy.startOffset
+        internal fun TabResult.adjustOffsetForCrossing(iy: ValueHolder2, op: OffsetAnchor): OffsetAnchor {
+            val end = iy.rawEndHandleOffset
+            val start = iy.rawStartHandleOffset
             val isStart = this.isStartHandle
             val offset = if (isStart) start else end
-            val textLayout = iy.layout as TextLayoutInfo
-            val d = iy.previousOffset
+            val textLayout = iy.textLayoutResult
+            val d = iy.rawPreviousHandleOffset
             // NONE is enough because these lazies live only inside this call. The snapped anchor
             // is computed only on the paths that return it.
-            val currentLine = lazy(LazyThreadSafetyMode.NONE, CurrentLineLookup(iy, offset))
+            val currentLine = lazy(LazyThreadSafetyMode.NONE) { textLayout.getLineForOffset(offset) }
             val otherOffset = if (isStart) end else start
             val origin = lazy(LazyThreadSafetyMode.NONE, SnappedAnchorLookup(iy, offset, otherOffset, this, currentLine))
 
@@ -599,36 +604,36 @@ abstract class IamHelper {
             if (1L != op.selectableId) return origin.value
             if (d == offset) return op
 
-            val previousLine = textLayout.paragraphs.lineForOffset(d)
+            val previousLine = textLayout.getLineForOffset(d)
             if ((currentLine.value as Number).toInt() != previousLine) {
                 return origin.value
             }
 
             val oldMove = op.offset
-            val mov = textLayout.wordBoundary(oldMove)
-            val crossing = if (start < end) Crossing.NOT_CROSSED
-            else if (start > end) Crossing.CROSSED
-            else Crossing.COLLAPSED
+            val mov = textLayout.getWordBoundary(oldMove)
+            val crossing = if (start < end) CrossStatus.NOT_CROSSED
+            else if (start > end) CrossStatus.CROSSED
+            else CrossStatus.COLLAPSED
 
             // d == -1 means no previous offset is known. Otherwise the direction that counts flips
             // with crossed xor isStart: when that is true the test is offset < d, otherwise offset
             // > d.
             if (d == -1 || offset != d &&
-                (if ((crossing == Crossing.CROSSED) xor isStart) offset < d else offset > d)
+                (if ((crossing == CrossStatus.CROSSED) xor isStart) offset < d else offset > d)
             ) {
-                // mov packs the two ends of the word at oldMove in its high and low 32 bits. The
-                // raw offset is used only when oldMove is at neither end.
-                if (oldMove != (mov shr 32).toInt() && oldMove != (mov and 0xFFFFFFFFL).toInt()) {
-                    return iy.anchorAt(offset)
+                // mov is the range of the word at oldMove. The raw offset is used only when oldMove is
+                // at neither end.
+                if (oldMove != mov.start && oldMove != mov.end) {
+                    return iy.anchorForOffset(offset)
                 }
                 return origin.value
             }
-            return iy.anchorAt(offset)
+            return iy.anchorForOffset(offset)
         }
 
         @JvmStatic
-        fun anchorAtOffset(op: OffsetAnchor, iy: ValueHolder2, offset: Int): OffsetAnchor {
-            val direction = (iy.layout as TextLayoutInfo).directionAt(offset)
+        internal fun anchorAtOffset(op: OffsetAnchor, iy: ValueHolder2, offset: Int): OffsetAnchor {
+            val direction = iy.textLayoutResult.getBidiRunDirection(offset)
             val selectableId = op.selectableId
             return OffsetAnchor(direction, offset, selectableId)
         }

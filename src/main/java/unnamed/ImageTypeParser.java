@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
 public interface ImageTypeParser {
    int getOrientation(InputStream stream, ComponentBuilder builder) throws IOException;
 
-   ImageHeaderParser$ImageType getTypeFromBuffer(ByteBuffer buffer) throws IOException;
+   ImageHeaderParser.ImageType getTypeFromBuffer(ByteBuffer buffer) throws IOException;
 
-   ImageHeaderParser$ImageType getTypeFromStream(InputStream stream) throws IOException;
+   ImageHeaderParser.ImageType getTypeFromStream(InputStream stream) throws IOException;
 }

@@ -1,13 +1,15 @@
 package unnamed
 
-suspend fun EncryptedApiClient.fetchInsight(
+import io.ktor.client.statement.HttpStatement
+
+internal suspend fun EncryptedApiClient.fetchInsight(
     endPoint: String,
     reportId: Long?,
-    headers: HashMap<String, Any?>,
+    headers: HashMap<String, String>,
     hasMasterEncryption: Boolean,
-    params: Map<String, Any?>?,
+    params: Map<String, String>?,
     contentType: ContentType,
-    onError: (Failure) -> Unit
+    onError: (Any?) -> Unit
 ) {
 
     try {
@@ -20,7 +22,7 @@ suspend fun EncryptedApiClient.fetchInsight(
                 hasMasterEncryption,
                 hasMasterEncryption,
                 hasMasterEncryption,
-                params,
+                params.orEmpty(),
                 null,
                 null,
                 null
@@ -31,11 +33,11 @@ suspend fun EncryptedApiClient.fetchInsight(
         // The branches differ only in content type. Any value other than ALTERNATE sends DEFAULT.
         if (contentType == ContentType.ALTERNATE) {
             request.setContentType(ContentType.ALTERNATE)
-            val response = RequestCall(request, httpClient).execute()
+            val response = HttpStatement(request, client).execute()
             this.handleDecryptedResponse(response, meta, onError)
         } else {
             request.setContentType(ContentType.DEFAULT)
-            val response = RequestCall(request, httpClient).execute()
+            val response = HttpStatement(request, client).execute()
             this.handleDecryptedResponse(response, meta, onError)
         }
 
@@ -46,6 +48,6 @@ suspend fun EncryptedApiClient.fetchInsight(
         val stackTrace = e.stackTraceToString()
         LogHolder.logger.debug(message)
         LogHolder.logger.detail(stackTrace)
-        onError(Failure(e.mapExceptionToError()))
+        onError(Failure(mapExceptionToError(e)))
     }
 }

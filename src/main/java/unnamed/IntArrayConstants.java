@@ -7,7 +7,7 @@ public abstract class IntArrayConstants {
     public static final int[] emptyIntArray;
 
     static {
-        new IntArrayMarker(0);
+        new androidx.collection.MutableIntList(0);
         emptyIntArray = new int[0];
     }
 }

@@ -1,8 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
-public class JsonArrayIterator<T : Any?>(
-    public val json: JsonCodec,
-    public val stream: JsonStreamReader,
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.internal.AbstractJsonLexer
+import kotlinx.serialization.json.internal.StreamingJsonDecoder
+import kotlinx.serialization.json.internal.WriteMode
+
+internal class JsonArrayIterator<T : Any?>(
+    public val json: Json,
+    public val stream: AbstractJsonLexer,
     public val serializer: KSerializer<T>,
 ) : Iterator<T> {
   /**
@@ -16,24 +24,24 @@ public class JsonArrayIterator<T : Any?>(
     done -> false
     // At the closing bracket, iteration ends. Anything but end of input may follow as whitespace,
     // except the start of another array, which fails.
-    stream.peekToken() == 9.toByte() -> {
+    stream.peekNextToken() == 9.toByte() -> {
       done = true
-      stream.consumeToken(9.toByte())
-      if (stream.peekToken() != 10.toByte()) {
-        if (stream.peekToken() == 8.toByte()) stream.fail("There is a start of the new array after the one parsed to sequence. ARRAY_WRAPPED mode doesn't merge consecutive arrays.\nIf you need to parse a stream of arrays, please use WHITESPACE_SEPARATED mode instead.")
-        stream.skipWhitespace()
+      stream.consumeNextToken(9.toByte())
+      if (stream.peekNextToken() != 10.toByte()) {
+        if (stream.peekNextToken() == 8.toByte()) stream.fail("There is a start of the new array after the one parsed to sequence. ARRAY_WRAPPED mode doesn't merge consecutive arrays.\nIf you need to parse a stream of arrays, please use WHITESPACE_SEPARATED mode instead.")
+        stream.expectEof()
       }
       false
     }
-    stream.peekToken() != 10.toByte() -> true
+    stream.peekNextToken() != 10.toByte() -> true
     // Reaching end of input before the closing bracket fails.
-    !done -> stream.failExpected(9.toByte())
+    !done -> stream.fail(9.toByte())
     else -> true
   }
 
   public override fun next(): T {
     // The comma before each later element is consumed here, before decoding.
-    if (!first) stream.consumeComma(',')
+    if (!first) stream.consumeNextToken(',')
     first = false
     return StreamingJsonDecoder(json, WriteMode.OBJ, stream, serializer.descriptor, null).decodeSerializableValue(serializer)
   }

@@ -11,5 +11,5 @@ public interface JsonValue {
     
     int size() throws JSONException;
 
-    JsonValueType type();
+    EventType type();
 }

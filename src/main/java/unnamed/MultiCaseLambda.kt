@@ -25,6 +25,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.JsonObject
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.nativeCanvas
 
 /**
  * One function type serves many call sites. kind picks the branch and captured holds that branch's
@@ -38,7 +39,7 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
      */
     constructor(captured: MultiCaseLambda, selector: ValueSelector) : this(captured, 3)
 
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(p1: Any?): Any? { return when (kind) {
         0 -> {
             // Kind 0 is true only when the node's key equals the captured key. A p1 that is not a
             // KeyedNode throws on the cast.
@@ -68,12 +69,12 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         2 -> {
             val drawable = captured as Drawable
             val scope = p1 as DrawScope
-            val canvas = scope.drawContext().canvas()
+            val canvas = scope.drawContext.canvas
             // size packs two float bit patterns into one Long: width in the high 32 bits, height
             // in the low 32. A 100.7 x 50.2 size gives bounds (0, 0, 100, 50), because toInt
             // truncates.
-            drawable.setBounds(0, 0, Float.fromBits((scope.size() shr 32).toInt()).toInt(), Float.fromBits((scope.size() and 4294967295L).toInt()).toInt())
-            drawable.draw(NativeCanvasUtils.nativeCanvas(canvas))
+            drawable.setBounds(0, 0, scope.size.width.toInt(), scope.size.height.toInt())
+            drawable.draw(canvas.nativeCanvas)
         }
         3 -> {
             val visitor = captured as MultiCaseLambda
@@ -432,5 +433,5 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         else -> onAxisSwapSelected(captured as ZDAxisSwapPickerState, p1 as SelectionFilterType)
-    }
+    } }
 }

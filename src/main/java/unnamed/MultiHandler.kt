@@ -39,6 +39,8 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerInputEvent
@@ -76,18 +78,18 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
     val dataManager: EngagementStatsDao = obj.second as EngagementStatsDao
     var str: String?
     try {
-      dataManager.geoJson = asJsonObject2(Json.instance.parse(data))
+      dataManager.geoJson = Json.parseToJsonElement(data).jsonObject
     } catch (e: Exception) {
       Log.e("GeoMapERROR", " ON PARSING Geo Map DATA" + e)
     }
     try {
       val jsonElement2: JsonElement? = (dataManager.geoJson as JsonObject)["features"]
       if (jsonElement2 != null) {
-        val jsonArray: JsonArray = asJsonArraysafe2(jsonElement2)
+        val jsonArray: JsonArray = jsonElement2.jsonArray
         val geoMapFeatureKey: GeoMapFeatureKey = dataManager.getFeatureKey()
         val length: Int = jsonArray.size
         for (index in 0 until length) {
-          val element: JsonObject = asJsonObject2(jsonArray[index])
+          val element: JsonObject = jsonArray[index].jsonObject
           str = EngagementStatsDao.extractKey(element, geoMapFeatureKey)
           if (str == null) {
             Log.d("IGNORING KEY ", element.toString())
@@ -118,7 +120,7 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
       projection = try {
         val projectionElement: JsonElement? = (dataManager.chartOptions as JsonObject)["projection"]
         if (projectionElement != null) {
-          val projectionObject: JsonObject = asJsonObject2(projectionElement)
+          val projectionObject: JsonObject = projectionElement.jsonObject
           if (projectionObject.containsKey("name")) {
             projectionObject["name"].toString()
           } else {
@@ -142,8 +144,8 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
   }
 
   public override fun onCloseMenu(rs: MenuBuilder, z: Boolean) {
-    if (rs is ChildMenu) {
-      rs.parentMenu.getRootMenu().close(false)
+    if (rs is androidx.appcompat.view.menu.SubMenuBuilder) {
+      rs.getRootMenu().close(false)
     }
     (delegate as MenuPresenterHolder).callback?.onCloseMenu(rs, z)
   }

@@ -6,6 +6,9 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Process
 import com.zoho.accounts.externalframework.ChromeTabActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class MultiModeSuspendLambda {
     suspend fun refreshScopes(manager: ScopeTokenManager, context : Context, dialog : LifecycleCallback, scopes: kotlin.String, originalScopes: kotlin.String) {
@@ -14,7 +17,7 @@ class MultiModeSuspendLambda {
         mutex.lock()
         val oauthResult: AccessToken
         try{
-            oauthResult = CoroutineHelpers.runUndispatched(CoroutineDispatchers.io, ProxyCoroutine(manager, scopes, null, 0))
+            oauthResult = withContext(Dispatchers.IO, ProxyCoroutine(manager, scopes, null, 0) as suspend CoroutineScope.() -> AccessToken)
         }finally {
             mutex.unlock(null)
         }

@@ -13,7 +13,7 @@ implements DiskCacheKey {
     public ObjectKey(Object object) {
         // Null values are rejected here, so equals, hashCode and toString can use value without a
         // check.
-        MiscUtils.requireNonNull(object, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(object, "Argument must not be null");
         this.value = object;
     }
 

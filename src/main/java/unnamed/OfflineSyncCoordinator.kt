@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.withLock
 internal class OfflineSyncCoordinator(
     val api: DashboardRepository2,
     val fetchTimestamp: QueryWrapper,
-    val listener: SuspendDispatchFunction
+    val listener: suspend (Long) -> Unit
 ) {
     val mutex = Mutex()
     val deletedIds = LinkedHashSet<Long>()

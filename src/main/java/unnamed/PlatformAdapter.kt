@@ -259,7 +259,7 @@ class PlatformAdapter(val tag: Int) : PathSink, Transformer2,
         var lastInstance: PlatformAdapter? = null
         var cachedValue: CachedValue? = null
         @JvmStatic fun logInfo(tag: String, message: String) { AppLog.root.tag(tag) ; AppLog.root.info(message) }
-        @JvmStatic fun logWarning(tag: String, message: String) { AppLog.root.tag(tag) ; AppLog.root.warning(message) }
+        @JvmStatic fun logWarning(tag: String, message: String) { AppLog.root.tag(tag) ; AppLog.root.warn(message) }
         @JvmStatic fun logError(tag: String, message: String) { AppLog.root.tag(tag) ; AppLog.root.error(message) }
         /**
          * Piecewise-linear lookup of |a| in ascending b, with the result taken from n and given

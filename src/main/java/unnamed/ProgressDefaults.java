@@ -29,7 +29,7 @@ public abstract class ProgressDefaults {
         defaultFontSpec = ProgressStyles.fontSpec;
 
         if (100.0f < 0.0f || 100.0f > 100.0f) {
-            PanelServiceProvider.throwIllegalArgument("The percent should be in the range of [0, 100]");
+            throw new IllegalArgumentException("The percent should be in the range of [0, 100]");
         }
     }
 }

@@ -199,7 +199,7 @@ public abstract class ReportFilterHelper {
             boolean invalid = c.changedInstance(values) | c.changed(barMin) | c.changed(barRange)
                     | (flags & 0x1c00) == 2048;
             Object remembered = c.rememberedValue();
-            if (invalid || remembered == ComposerEmpty.VALUE) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 BarChartRenderer barChartRenderer = new BarChartRenderer(values, selectedValue, barMin, barRange, barColor, 0);
                 c.updateRememberedValue(barChartRenderer);
                 remembered = barChartRenderer;
@@ -271,14 +271,14 @@ public abstract class ReportFilterHelper {
                 callFlags = flags & 0x8fffffff;
                 NoTextMask defaultMask = UtilityHub.NONE;
                 Object remembered = c.rememberedValue();
-                if (remembered == ComposerEmpty.VALUE) {
+                if (remembered == Composer.Companion.getEmpty()) {
                     // Remembered so the default lambda keeps its identity across recompositions.
                     remembered = new DashboardActionLambda(7);
                     c.updateRememberedValue(remembered);
                 }
                 onLayout = (Function1) remembered;
                 Object rememberedSource = c.rememberedValue();
-                source = (NavigationEvent) (rememberedSource == ComposerEmpty.VALUE
+                source = (NavigationEvent) (rememberedSource == Composer.Companion.getEmpty()
                         ? ReportUtils.newInteractionSource(c) : rememberedSource);
                 mask = defaultMask;
                 // The defaults are no limit on numResults and paddingValues of 1.
@@ -448,7 +448,7 @@ public abstract class ReportFilterHelper {
                 Modifier2 tabModifier = PaddingModifiers.fillMaxHeight(new WeightModifierScope(1.0F, true), 1.0F);
                 boolean changedTab = c.changed(tab);
                 Object rememberedTab = c.rememberedValue();
-                if (changedTab || rememberedTab == ComposerEmpty.VALUE) {
+                if (changedTab || rememberedTab == Composer.Companion.getEmpty()) {
                     rememberedTab = new CallbackDispatcher4(tab, 9);
                     c.updateRememberedValue(rememberedTab);
                 }
@@ -459,7 +459,7 @@ public abstract class ReportFilterHelper {
                 // differs.
                 boolean changedClick = (callFlags & 0x1c00) == 2048 | c.changed(index);
                 Object rememberedClick = c.rememberedValue();
-                if (changedClick || rememberedClick == ComposerEmpty.VALUE) {
+                if (changedClick || rememberedClick == Composer.Companion.getEmpty()) {
                     rememberedClick = new DeferredCall2(index, 9, onSelect);
                     c.updateRememberedValue(rememberedClick);
                 }
@@ -624,8 +624,7 @@ public abstract class ReportFilterHelper {
             }
         } else {
             if (!(spec instanceof TimelineSpec)) {
-                ComposeException.noWhenBranchMatched();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             TimelineSpec ts = (TimelineSpec) spec;
             TimelineState st = (state instanceof TimelineState) ? (TimelineState) state : null;
@@ -1410,7 +1409,7 @@ public abstract class ReportFilterHelper {
                 break;
             case QUARTER:
                 // The quarter number comes from the month, e.g. (5 − 1) / 3 + 1 = 2.
-                rsl = StringBuilderUtils.join("Q", (sm - 1) / 3 + 1, "/", sy);
+                rsl = "Q" + ((sm - 1) / 3 + 1) + "/" + sy;
                 break;
             case MONTH:
                 // A month outside 1..12 falls back to "Jan", so the list lookup cannot go out of
@@ -1420,7 +1419,7 @@ public abstract class ReportFilterHelper {
                 break;
             case WEEK: {
                 int weekYear = ReportUtils2.weekYear(mSt.getDate());
-                rsl = StringBuilderUtils.join("W", ReportUtils2.weekOfYear(mSt.getDate()), "/", weekYear);
+                rsl = "W" + (ReportUtils2.weekOfYear(mSt.getDate())) + "/" + weekYear;
                 break;
             }
             case DAY:
@@ -1429,8 +1428,7 @@ public abstract class ReportFilterHelper {
                         1 <= sm && sm < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(sm - 1) : "Jan", "/");
                 break;
             default:
-                ComposeException.noWhenBranchMatched();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         String rmlE;
         switch (amt) {
@@ -1438,7 +1436,7 @@ public abstract class ReportFilterHelper {
                 rmlE = String.valueOf(ey);
                 break;
             case QUARTER:
-                rmlE = StringBuilderUtils.join("Q", (em - 1) / 3 + 1, "/", ey);
+                rmlE = "Q" + ((em - 1) / 3 + 1) + "/" + ey;
                 break;
             case MONTH:
                 rmlE = ReportUtils.joinMonthYear(ey, 1 <= em && em < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(em - 1) : "Jan",
@@ -1446,7 +1444,7 @@ public abstract class ReportFilterHelper {
                 break;
             case WEEK: {
                 int weekYear = ReportUtils2.weekYear(mEt.getDate());
-                rmlE = StringBuilderUtils.join("W", ReportUtils2.weekOfYear(mEt.getDate()), "/", weekYear);
+                rmlE = "W" + (ReportUtils2.weekOfYear(mEt.getDate())) + "/" + weekYear;
                 break;
             }
             case DAY:
@@ -1455,8 +1453,7 @@ public abstract class ReportFilterHelper {
                         1 <= em && em < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(em - 1) : "Jan", "/");
                 break;
             default:
-                ComposeException.noWhenBranchMatched();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         int snb;
         switch (amt) {
@@ -1477,8 +1474,7 @@ public abstract class ReportFilterHelper {
                 snb = sd;
                 break;
             default:
-                ComposeException.noWhenBranchMatched();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         // A week is counted in the year of its Thursday
         if (amt == TimeslicerPeriod.WEEK) {
@@ -1510,8 +1506,7 @@ public abstract class ReportFilterHelper {
                 enb = ed;
                 break;
             default:
-                ComposeException.noWhenBranchMatched();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         // Same rule for the end: ey becomes the year of the end week's Thursday, after rmlE was
         // already built.

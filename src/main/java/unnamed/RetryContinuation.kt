@@ -6,10 +6,11 @@ import kotlin.coroutines.Continuation
 
 
 /**
- * Resuming stores the result and calls updateResults again with this continuation, so it picks up
+ * DashboardRepository3.updateResults' continuation (named apart from the Firebase Rpc retry step that
+ * ThemeTintFirebaseHelper calls RetryContinuation). Resuming stores the result and calls updateResults again with this continuation, so it picks up
  * from label.
  */
-internal class RetryContinuation(
+internal class RetryContinuation5(
     val repository: DashboardRepository3,
     continuation: ContinuationImpl?
 ) : ContinuationImpl(continuation) {

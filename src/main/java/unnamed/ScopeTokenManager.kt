@@ -51,7 +51,7 @@ class ScopeTokenManager {
     }
 
     val tokenCache = HashMap<String, IamOAuth2Token>()
-    private val mutex = Mutex()
+    val mutex = Mutex()
 
     // With forceSync, a token that expires within the next 7 minutes already counts as expired
     private fun isExpired(forceRefresh: Boolean,

@@ -83,13 +83,13 @@ public final class ShareRequest {
             jsonMapBuilder.put("groupIds", new kotlinx.serialization.json.a(arrayList3));
         }
         if (!((Collection) this.vudColumns).isEmpty()) {
-            jsonMapBuilder.put("vudColumns", MiscUtils.toJsonArray(this.vudColumns));
+            jsonMapBuilder.put("vudColumns", DashboardLayoutUtilsKt.buildColumnsJson(this.vudColumns));
         }
         if (!((Collection) this.drillColumns).isEmpty()) {
-            jsonMapBuilder.put("drillColumns", MiscUtils.toJsonArray(this.drillColumns));
+            jsonMapBuilder.put("drillColumns", DashboardLayoutUtilsKt.buildColumnsJson(this.drillColumns));
         }
         if (!((Collection) this.columns).isEmpty()) {
-            jsonMapBuilder.put("columns", MiscUtils.toJsonArray(this.columns));
+            jsonMapBuilder.put("columns", DashboardLayoutUtilsKt.buildColumnsJson(this.columns));
         }
         if (!excludeViewAndMail) {
             HashCombiner.putFlag(this.inviteMail, jsonMapBuilder, "inviteMail");

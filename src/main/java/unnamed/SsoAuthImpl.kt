@@ -166,7 +166,7 @@ class SsoAuthImpl(
     override fun getOAuthToken(uh: SsoCallback<String>) {
         try {
             val client = getSdkClient()
-            val callback = AccountSsoClient(uh as Any?)
+            val callback = AccountSsoClient(delegate = uh)
             // Failures are swallowed, and the callback is then never called.
             client.refreshToken(callback, false)
         } catch (e: Exception) {

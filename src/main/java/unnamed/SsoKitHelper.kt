@@ -13,6 +13,10 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOf
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
@@ -148,9 +152,9 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
     /**
      * The subscriber count is ignored; the flow always gets START.
      */
-    override fun commandFlow(subscriptionCount: SubscriberCountFlow): CollectableFlow {
-        val command = FlowCommand.START
-        return wt2(command, 2)
+    override fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> {
+        val command = SharingCommand.START
+        return flowOf(command)
     }
 
     override fun createDefault(fontWeight: xz2, style: Int): Typeface? {

@@ -771,16 +771,16 @@ class SuggestionController(
                 val sender = controller.apiClient
                 val resultHandler = SuggestionFetchCallback(searchAnyway)
                 val viewCallback = ViewDataCallback(controller, 24)
-                val form = FormBodyBuilder(6)
-                form.addField(
+                val form = io.ktor.http.ParametersBuilder(6)
+                form.append(
                         "CONFIG",
-                        "{\"tokens\": " + JsonCodec.instance.encode(NlpRequest.serializer(), requestWithContext) + "}"
+                        "{\"tokens\": " + JsonCodec.instance.encodeToString(NlpRequest.serializer(), requestWithContext) + "}"
                 )
-                val body = EncodedForm(form.build()).bytes
+                val body = io.ktor.client.request.forms.FormDataContent(form.build()).bytes()
                 val workspace = sender.workspace
                 val orgId = workspace.orgId
                 val url = StringUtils.buildPath(workspace.workspaceId, sender.baseUrl, "/zia/workspaces/", "/suggestions")
-                val contentType = ContentTypes.form.toString()
+                val contentType = io.ktor.http.ContentType.Application.FormUrlEncoded.toString()
                 val headers = hashMapOf("ZANALYTICS-ORGID" to orgId.toString())
                 HttpService.post(
                         sender.http,
@@ -805,8 +805,8 @@ class SuggestionController(
 
         // Aligns each token's text with the spelling used in the query text
         fun highlightMatches(result: NlpRequest) {
-            val query = result.query
-            val tokens = result.tokens
+            val query = result.eq
+            val tokens = result.eqt
             val size = tokens.size
             var matched = ""
             for (i in 0 until size) {

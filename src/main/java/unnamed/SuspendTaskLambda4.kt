@@ -560,7 +560,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val context = flow.context
                     // The token path is appended to serverUrl when one is given, otherwise to the
                     // accounts URL for the context.
-                    val tokenUrl = (serverUrl ?: ServerUrls.accountsUrl(context)) + "/oauth/v2/token"
+                    val tokenUrl = (serverUrl ?: NetworkUtils.accountsUrl(context)) + "/oauth/v2/token"
                     HttpHelper.getInstance(flow.context)
                     val response = HttpHelper.post(tokenUrl, params).toJson()
                     // Success needs both tokens. A response holding only an access token is

@@ -26,6 +26,7 @@ import com.zoho.dashboards.settingView.views.GridSettingsFragment
 import com.zoho.dashboards.shareview.RequestProgressStatus
 import com.zoho.dashboards.shareview.ShareViewPresenter
 import com.zoho.dashboards.shareview.views.selectPublishOption
+import androidx.compose.ui.unit.Constraints
 import kotlin.jvm.internal.Ref
 
 /**
@@ -216,13 +217,13 @@ class SwitchedFunction2(
                 val flow = first as PositiveCount
                 val splitFlow = second as ItemSplitter
                 val density = p1 as DensityScale
-                val collector = p2 as DurationHolder
+                val collector = p2 as Constraints
                 // Int.MAX_VALUE means the width is unbounded, and columns cannot be sized from
                 // that.
-                if (DurationHolder.maxWidth(collector.packedValue) == Int.MAX_VALUE) {
+                if (collector.maxWidth == Int.MAX_VALUE) {
                     Preconditions5.throwIllegalArgument("LazyVerticalGrid's width should be bound by parent.")
                 }
-                val countScale = DurationHolder.maxWidth(collector.packedValue)
+                val countScale = collector.maxWidth
                 val spaceBetweenItems = density.roundToPx(splitFlow.spacing())
                 // Gaps are taken out first. For a width of 101, 3 columns and a 5px spacing: 101 -
                 // 2*5 = 91, slot size 30, remainder 1, which gives sizes [31, 30, 30].

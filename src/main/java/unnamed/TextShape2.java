@@ -155,10 +155,10 @@ public final class TextShape2 extends Graphic {
      * with w 80 gives left = originX - 40.
      */
     @Override
-    public BoundsHolder getHitTester() {
+    public RectF getHitTester() {
         float w = measureWidth();
         float h = ShaderPaintUtils.measureTextHeight(text, fontSize * ChartConstants.textScale, typeface);
-        BoundsHolder rect = new BoundsHolder();
+        RectF rect = new RectF();
         rect.left = originX - (float)pivot.x * w;
         rect.top = originY - (float)pivot.y * h + ascentOffset;
         rect.right = rect.left + w;

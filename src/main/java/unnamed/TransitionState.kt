@@ -10,10 +10,10 @@ class TransitionState(
     val parent: TransitionState?,
     val label: String
 ) {
-    val currentState: MutableValueState<Any?> = MiscUtils.createState(host.currentState)
-    val pendingState: MutableValueState<Any?> = MiscUtils.createState(null)
+    val currentState: MutableValueState<Any?> = androidx.compose.runtime.mutableStateOf(host.currentState)
+    val pendingState: MutableValueState<Any?> = androidx.compose.runtime.mutableStateOf(null)
     val segment: MutableValueState<TransitionSegment> =
-        MiscUtils.createState(TransitionSegmentImpl(host.currentState, host.currentState))
+        androidx.compose.runtime.mutableStateOf(TransitionSegmentImpl(host.currentState, host.currentState))
 
     val playTimeNanos: LongValueState = LongValueState(0L)
     /**
@@ -22,7 +22,7 @@ class TransitionState(
      */
     val startTimeNanos: LongValueState = LongValueState(Long.MIN_VALUE)
 
-    val isRunning: MutableValueState<Boolean> = MiscUtils.createState(false)
+    val isRunning: MutableValueState<Boolean> = androidx.compose.runtime.mutableStateOf(false)
 
     fun setRunning(running: Boolean) {
         isRunning.value = running
@@ -34,9 +34,9 @@ class TransitionState(
     val childTransitions: MutableSearchList<TransitionState> =
         MutableSearchList<TransitionState>()
 
-    val seekRequired: MutableValueState<Boolean> = MiscUtils.createState(false)
+    val seekRequired: MutableValueState<Boolean> = androidx.compose.runtime.mutableStateOf(false)
 
-    val derivedState = MiscUtils.createDerivedState(LazyHelper(this, 1))
+    val derivedState = androidx.compose.runtime.derivedStateOf(LazyHelper(this, 1))
 
     init {
         host.attach(this)
@@ -68,7 +68,7 @@ class TransitionState(
                 val invalid = key1 == 32
                 var value = comp.rememberedValue()
                 if (invalid || value === ComposeDefaults.EMPTY) {
-                    value = MiscUtils.createDerivedState(LazyHelper(this, 0))
+                    value = androidx.compose.runtime.derivedStateOf(LazyHelper(this, 0))
                     comp.updateRememberedValue(value)
                 }
                 val needsSeek = (value as ReadableState<*>).value as Boolean

@@ -117,10 +117,10 @@ public final class ValueSupplier implements Function0 {
             case 25:
                 return EnumSerializerFactory.createEnumDescriptor("com.zoho.zdcore.zdtable.modal.ImageOption", ImageSourceType.values(), new String[]{"0", "1", "2", "3"}, new Annotation[][]{null, null, null, null});
             case 26:
-                ThemeTokens themeTokens = OptionalModifier.tokenCache;
+                Object themeTokens = OptionalModifier.tokenCache;
                 return DefaultColors.defaults;
             case 27:
-                return new MutableState(false);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 28:
                 UnitHolder unitHolder = ThemeDefaults2.defaultState;
                 return Boolean.FALSE;

@@ -29,6 +29,17 @@ class WidgetImageConfig(
         dfsId = (source as? DfsId)?.dfsId
     )
 
+    /** A copy with the given fields replaced (the data-class copy its callers use). */
+    fun copy(
+        source: ImageSource = this.source,
+        position: ImagePosition = this.position,
+        width: Int = this.width,
+        height: Int = this.height,
+        userDefImgSize: Boolean = this.userDefImgSize,
+        usesOriginalSize: Boolean = this.usesOriginalSize,
+        dfsId: String? = this.dfsId,
+    ): WidgetImageConfig = WidgetImageConfig(source, position, width, height, userDefImgSize, usesOriginalSize, dfsId)
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is WidgetImageConfig) return false

@@ -1,11 +1,28 @@
 /*
  * Stand-in for the sign-in SDK's IAMConfig (an outside sign-in service that no registry serves).
- * Plain stand-in: only the members the app calls.
+ * Plain stand-in: only the members the app and the SDK's internals call: the client the app signs
+ * in with, as IAMOAuth2SDK.init gives it (one instance).
  */
 package com.zoho.accounts.zohoaccounts;
 
 public class IAMConfig {
     private static boolean migratedFromV2;
+
+    /** The one configuration, filled by IAMOAuth2SDK.init. */
+    public static final IAMConfig instance = new IAMConfig();
+
+    /** The app's client id at the sign-in server. */
+    public String clientId;
+    /** The sign-in server's base URL (the accounts server). */
+    public String baseUrl;
+    /** The URL the sign-in server sends the user back to. */
+    public String redirectUri;
+    /** The scopes a sign-in asks for. */
+    public String scopes;
+    /** The app's name at the sign-in server. */
+    public String appName;
+    /** Whether the SDK keeps its database encrypted; this stand-in keeps the plain one. */
+    public boolean useEncryptedDatabase;
 
     public static boolean isMigratedFromV2() {
         return migratedFromV2;

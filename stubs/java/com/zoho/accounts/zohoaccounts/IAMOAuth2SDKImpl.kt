@@ -164,7 +164,7 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
 
     private fun deliver(token: IAMToken, callback: IAMTokenCallback?) {
         mainHandler.post {
-            if (token.status == null) callback?.onTokenFetchComplete(token) else callback?.onTokenFetchFailed(token.status)
+            if (token.status == IAMErrorCodes.OK) callback?.onTokenFetchComplete(token) else callback?.onTokenFetchFailed(token.status)
         }
     }
 
@@ -179,12 +179,22 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
 
     override fun init(scopes: String, appName: String) {
         this.scopes = scopes
+        IAMConfig.instance.scopes = scopes
+        IAMConfig.instance.appName = appName
     }
 
     override fun init(scopes: String, appName: String, showLogs: Boolean): Unit = init(scopes, appName)
 
-    override fun init(cid: String, appName: String, accountsBaseUrl: String, redirectUrl: String, scopes: String, showLogs: Boolean): Unit =
+    /**
+     * The client and its hosts go into IAMConfig for the SDK's internals; the accounts host is the
+     * local server the setting names, where one is set.
+     */
+    override fun init(cid: String, appName: String, accountsBaseUrl: String, redirectUrl: String, scopes: String, showLogs: Boolean) {
         init(scopes, appName)
+        IAMConfig.instance.clientId = cid
+        IAMConfig.instance.baseUrl = LocalServerSetting.transform(accountsBaseUrl) ?: accountsBaseUrl
+        IAMConfig.instance.redirectUri = redirectUrl
+    }
 
     override fun presentLoginScreen(context: Context?, iamTokenCallback: IAMTokenCallback?, params: Map<String, String>?): Unit =
         signIn(iamTokenCallback)
@@ -292,7 +302,7 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         Thread {
             val token = fetchToken(user)
             mainHandler.post {
-                if (token.status == null || token.status == IAMErrorCodes.NETWORK_ERROR) {
+                if (token.status == IAMErrorCodes.OK || token.status == IAMErrorCodes.NETWORK_ERROR) {
                     checkAndLogoutCallBack.retainUser(token)
                 } else {
                     removeUser(user.zuid)

@@ -5,7 +5,7 @@
 package com.zoho.accounts.zohoaccounts;
 
 /**
- * An access token with its expiry (epoch millis), or a failure status when the fetch failed.
+ * An access token with its expiry (epoch millis) and the status OK, or a failure status when the fetch failed.
  */
 public class IAMToken {
     private final String token;
@@ -15,7 +15,7 @@ public class IAMToken {
     public IAMToken(String token, long expiresAt) {
         this.token = token;
         this.expiresAt = expiresAt;
-        this.status = null;
+        this.status = IAMErrorCodes.OK;
     }
 
     public IAMToken(IAMErrorCodes status) {

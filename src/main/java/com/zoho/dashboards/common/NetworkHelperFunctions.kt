@@ -33,7 +33,7 @@ import unnamed.ReportViewInfo
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import unnamed.SwitchLambda2
 import unnamed.TableModal
-import unnamed.TableResponse
+import com.zoho.zdcore.zdtable.modal.ZDCommonTable
 import unnamed.TaggedHolder
 import unnamed.extractJsonValue
 import unnamed.parseTableModal
@@ -514,7 +514,7 @@ class NetworkHelperFunctions {
                     // fetching is cleared only here, once a response with "data" arrives.
                     report.isFetching = false
                     try {
-                        returnBlock(TableResponse.parseTableModal(viewList), true)
+                        returnBlock(ZDCommonTable.initializeTable(viewList), true)
                     } catch (ex: Exception) {
                         AppLogger.tag("NetworkHelperFunctions")
                         AppLogger.error(ex.stackTraceToString())

@@ -28,7 +28,6 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.material3.Surface
 import unnamed.ThemeHelper
 import unnamed.TransparentColor
-import unnamed.ZDFontManager
 import unnamed.ZDLinearGradient
 import unnamed.ZDRadialGradient
 import androidx.compose.ui.draw.alpha
@@ -131,8 +130,8 @@ fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier.EMPTY, paddingValues
                     // centerX and centerY are percentages of the size. The radius follows the
                     // width only. For example, a width of 400 with centerX 50 gives cx 200 and r
                     // 252.
-                    val cx = rectF.width().div(100F).times(brush.centerX)
-                    val cy = rectF.height().div(100F).times(brush.centerY)
+                    val cx = rectF.width().div(100F).times(brush.x)
+                    val cy = rectF.height().div(100F).times(brush.y)
                     val r  = rectF.width().times(0.63f)
                     val colors = intArrayOf(brush.startColor.toArgb(), brush.endColor.toArgb())
                     RadialGradient(
@@ -156,7 +155,7 @@ fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier.EMPTY, paddingValues
             canvas.drawRect(rectF, paintBrush)
         }
     }
-    Surface(modifier = modifier.padding(paddingValues), color = toColorLong(brush.surfaceColor())) {
+    Surface(modifier = modifier.padding(paddingValues), color = brush.surfaceColor().toColorLong()) {
         AnimatedVisibility(visible = dashboardBg != null, enter = dashboardEnterTransition, exit = dashboardExitTransition) {
             // This guard lets dashboardBg be used as non-null below. When it is null, nothing is
             // drawn.
@@ -165,7 +164,7 @@ fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier.EMPTY, paddingValues
 
             // Tinted layer drawn over the image; its alpha is the part of the image opacity left over
             val modifierForBgImageOpacity = if (brush is ImageBackgroundData) {
-                val adjustedOpacity = brush.bgOpacity?.let { ZDFontManager.toRawFloat(it) } ?: 100F
+                val adjustedOpacity = brush.bgOpacity?.let { it.toFloat() } ?: 100F
                 val bgColor = brush.bgColor
                 val background = if (bgColor == null) {
                     TransparentColor
@@ -182,7 +181,7 @@ fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier.EMPTY, paddingValues
 
             val imageModifier = if (isImageBackground) {
                 brush as ImageBackgroundData
-                val adjustedOpacity = brush.bgOpacity?.let { ZDFontManager.toRawFloat(it) } ?: 100F
+                val adjustedOpacity = brush.bgOpacity?.let { it.toFloat() } ?: 100F
                 // The image alpha is opacity/100. A horizontal flip happens only when mirror is
                 // exactly the string "true".
                 NoOpModifier.EMPTY.alpha(adjustedOpacity / 100F).graphicsLayer(scaleX = if (brush.mirror == "true") -1F else 1F)
@@ -194,8 +193,8 @@ fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier.EMPTY, paddingValues
             val colorFilterForImage = if (brush is ImageBackgroundData) {
                 // A missing or zero brightness or contrast gives a factor of 1. For example, a
                 // contrast of 50 gives 1.5.
-                val brightness = (brush.brightness?.let { ZDFontManager.toRawFloat(it) } ?: 0F) / 100F + 1F
-                val contrast = (brush.contrast?.let { ZDFontManager.toRawFloat(it) } ?: 0F) / 100F + 1F
+                val brightness = (brush.brightness?.let { it.toFloat() } ?: 0F) / 100F + 1F
+                val contrast = (brush.contrast?.let { it.toFloat() } ?: 0F) / 100F + 1F
                 // The last argument is the contrast shift, which keeps mid-grey fixed: 0 at
                 // contrast 1, and -63.75 at contrast 1.5, so 127.5 maps to 1.5*127.5-63.75 =
                 // 127.5.

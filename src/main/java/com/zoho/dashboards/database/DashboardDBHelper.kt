@@ -3,6 +3,7 @@ package com.zoho.dashboards.database
 import com.google.gson.Gson
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.DashboardOperation
+import com.zoho.dashboards.common.NAME
 import com.zoho.dashboards.common.ListDataType
 import com.zoho.dashboards.common.ZDDashboardViewThemeProperties
 import com.zoho.dashboards.dataModals.AppConfigModal

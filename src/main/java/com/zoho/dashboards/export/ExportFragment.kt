@@ -101,15 +101,15 @@ class ExportFragment : Fragment() , ExportViewInterface {
                         // Cancel also goes through the back dispatcher, so it runs the same
                         // cleanup as the system back gesture.
                         PdfPreview(
-                            pdfUri =  viewModel.uri,
+                            uri = viewModel.uri,
                             title = viewModel.zdExportViewMeta.viewName,
                             isLoading = viewModel.isLoading,
-                            showPdfPageLimitExceededDialog =  viewModel.showPdfLimitExceededDialog,
-                            shouldShowError =  viewModel.shouldShowError,
-                            onCancelButtonClick = {
+                            hasError = viewModel.showPdfLimitExceededDialog,
+                            isUnsupported = viewModel.shouldShowError,
+                            onNavigate = {
                                 activity?.onBackPressedDispatcher?.onBackPressed()
                             },
-                            openShareOption = {
+                            onExport = {
                                 openShareOption(viewModel.file)
                             }
                         )

@@ -19,13 +19,20 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.ColorChangeListener;
 
 /**
  * HSV picker with a hue/saturation wheel and a value slider to its right. hsv holds hue in degrees
  * 0 to 360 and saturation and value in 0 to 1.
  */
 public class ColorPicker extends View {
+
+    /**
+     * Told of each colour the user picks: the colour, whether it came from a long press, and whether
+     * it was picked from the recent colours.
+     */
+    public interface ColorChangeListener {
+        void onColorChange(int colorCode, boolean isLongPress, boolean isRecent);
+    }
     // Dimensions, paints and the current colour
     public int density, radius, centerX, centerY, sliderWidth, cornerRadius, sliderOffset;
     public final int sliderInset, touchMargin, touchPadding;
@@ -294,7 +301,7 @@ public class ColorPicker extends View {
                 // the slider.
                 if (listener != null) {
                     int color = Color.HSVToColor(hsv);
-                    listener.setColor(color, false);
+                    listener.onColorChange(color, false, false);
                 }
 
                 return true;

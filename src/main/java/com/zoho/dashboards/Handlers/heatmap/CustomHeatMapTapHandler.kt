@@ -10,7 +10,7 @@ import com.zoho.charts.shape.IShape
 import com.zoho.dashboards.Handlers.common.DashboardInteractionHelper
 import com.zoho.dashboards.reportView.RangeSlider
 
-class CustomHeatMapTapHandler(val slider : RangeSlider): ChartEventHandler {
+class CustomHeatMapTapHandler(val slider : RangeSlider?): ChartEventHandler {
     override fun execute(
         me: MotionEvent,
         shape: IShape?,

@@ -78,7 +78,7 @@ class WordTapHandler : WordZoomTapHandler(), ChartEventHandler {
     }
 
     override fun execute(
-        me: MotionEvent,
+        me: MotionEvent?,
         shape: IShape?,
         chart: ZChart,
         recognizer: EventRecognizer?,

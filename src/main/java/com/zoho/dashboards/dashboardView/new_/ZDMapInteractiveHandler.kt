@@ -965,10 +965,10 @@ class ZDMapInteractiveHandler(
             // Attach the click handlers to both shape annotation managers once the map is ready
             if (map.isMapReady) {
                 if (map.shapeManager == null) {
-                    map.shapeManager = ShapeAnnotationManager(mapView, map.maplibreMap, map.maplibreMap.style, 1)
+                    map.shapeManager = ShapeAnnotationManager(mapView, map.maplibreMap, map.maplibreMap!!.style, 1)
                 }
                 if (map.overlayShapeManager == null) {
-                    map.overlayShapeManager = ShapeAnnotationManager(mapView, map.maplibreMap, map.maplibreMap.style, 0)
+                    map.overlayShapeManager = ShapeAnnotationManager(mapView, map.maplibreMap, map.maplibreMap!!.style, 0)
                 }
                 map.shapeManager!!.addClickListener(ShapeClickCallback(map, polyonListener, 0))
                 map.shapeManager!!.addLongClickListener(ShapeLongClickCallback(map, polyonListener, 0))

@@ -416,7 +416,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
                             // Records an Access operation for this dashboard, with an empty name
                             // and its result ignored.
                             val modal = DashboardUtils.OperationModal()
-                            modal.idNamePair[dashboardID] = ""
+                            modal.idNamePair = mutableMapOf(dashboardID to "")
                             DashboardUtils.performOperation(modal, DashboardOperation.Access, ListDataType.Dashboard, orgId = this.orgID) { _, _, _, _ -> }
                     }
                 }

@@ -1291,7 +1291,7 @@ open class DashboardActivity : BaseActivity(),
                     // The more button's position in the window anchors the popup offset.
                     val location = IntArray(2)
                     activity.more.getLocationInWindow(location)
-                    activity.presenter.moreViewState.show(folderModal.toListDataModal(), Offset(location[0].toFloat(), location[1].toFloat()), true, activity.presenter.permissionDetails, activity.presenter.zdWorkspacePermissionDataModals, dashboardSettingsModal = activity.presenter.dashboardSettingsModal)
+                    activity.presenter.moreViewState.show(folderModal.toListDataModal(), Offset(location[0].toFloat(), location[1].toFloat()), true, activity.presenter.permissionDetails, activity.presenter.zdWorkspacePermissionDataModals, dashboardSettingsDataModal = activity.presenter.dashboardSettingsModal)
                 }
             } else if (!activity.presenter.isPermissionDetailsFetched) {
                 activity.presenter.getPermissiondetails()

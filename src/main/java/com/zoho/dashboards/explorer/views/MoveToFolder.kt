@@ -51,9 +51,8 @@ class MoveToFolder : Fragment(), FolderListViewProtocol{
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Missing arguments fall back to id 0. forBI is always false here.
         val workspaceViewMeta = WorkspaceInfo(
-            workspaceId = this.arguments?.getLong("workspaceId") ?: 0,
-            orgId = this.arguments?.getLong("orgId") ?: 0,
-            forBI = false
+            workspaceID = this.arguments?.getLong("workspaceId") ?: 0,
+            orgID = this.arguments?.getLong("orgId") ?: 0
         )
         val isFolder = this.arguments?.getBoolean("isFolder") ?: false
         val isDashboard = this.arguments?.getBoolean("isDashboard") ?: false

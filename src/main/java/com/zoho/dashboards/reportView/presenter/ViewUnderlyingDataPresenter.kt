@@ -18,6 +18,7 @@ import unnamed.ExportViewMeta
 import unnamed.PivotResponseParser
 import unnamed.ZDReportMeta as ReportMeta
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+import com.zoho.zdcore.zdtable.modal.ZDCommonTable
 import unnamed.TableModal
 import unnamed.UnderlyingDataRequester
 
@@ -68,7 +69,7 @@ class ViewUnderlyingDataPresenter(val viewMeta: ExportViewMeta) : ViewModel() {
         val drillInfoMap = DashboardUtils.toMap(JSONObject(viewMeta.drillInfo))
         // The requester gets its own copies of the drill params and filters. A null filterJson
         // stays null.
-        val (newParams, newFilter) = drillInfoMap.toMutableMap() to (filterJson?.let { LinkedHashMap(it) })
+        val (newParams, newFilter) = LinkedHashMap(drillInfoMap) to (filterJson?.let { LinkedHashMap(it) as LinkedHashMap<String, Any> })
         viewDataApi.fetchUnderlyingData(
             request,
             newParams,
@@ -88,7 +89,7 @@ class ViewUnderlyingDataPresenter(val viewMeta: ExportViewMeta) : ViewModel() {
                         underlyingDataNode.optJSONObject("grid_param")
                     if (gridParamJSON?.has("zaTitle") == true) title =
                         gridParamJSON.getString("zaTitle")
-                    zdTableModal = PivotResponseParser.parseTableModal(underlyingDataNode.toString())
+                    zdTableModal = ZDCommonTable.initializeTable(underlyingDataNode.toString())
 
                     // A fresh state means a reload doesn't keep rows from the previous table.
                     zdTableReportState = ZDTableReportState()
@@ -164,7 +165,7 @@ class ViewUnderlyingDataPresenter(val viewMeta: ExportViewMeta) : ViewModel() {
         )
         val drillInfoMap = DashboardUtils.toMap(JSONObject(viewMeta.drillInfo))
 
-        val (newParams, newFilter) = drillInfoMap.toMutableMap() to (filterJson?.let { LinkedHashMap(it) })
+        val (newParams, newFilter) = LinkedHashMap(drillInfoMap) to (filterJson?.let { LinkedHashMap(it) as LinkedHashMap<String, Any> })
         viewDataApi.fetchUnderlyingData(
             request,
             newParams,
@@ -180,7 +181,7 @@ class ViewUnderlyingDataPresenter(val viewMeta: ExportViewMeta) : ViewModel() {
                 JSONObject(json ?: "").optJSONObject("underlying_data")?.let {
 
                     isLoading = false
-                    onComplete(PivotResponseParser.parseTableModal(it.toString()))
+                    onComplete(ZDCommonTable.initializeTable(it.toString()))
                 }
             } catch (e: Exception) {
                 onComplete(null)

@@ -55,8 +55,8 @@ class ZDTableReportState(
 
                 // Log for offset fetch
                 ZDLogger.d("loadMoreData", "$offset called")
-                NetworkHelperFunctions.instance.getNewTableData(report, null, filterJson?.toMutableMap(), offset, isBottomToTop, isButtonTriggered, isFromDashboardView){ zdTableModal, result->
-                    if (result){
+                NetworkHelperFunctions.instance.getNewTableData(report, null, filterJson?.toMutableMap(), offset){ zdTableModal, result->
+                    if (result == true){
                         zdTableModal?.let {
                             zdTableState?.addNextBatchData(it)
                         }

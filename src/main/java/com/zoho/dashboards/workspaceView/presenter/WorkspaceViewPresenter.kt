@@ -150,7 +150,7 @@ class WorkspaceViewPresenter(application: Application, val view: WorkspaceViewPr
             }
         } else {
             val operationModal = DashboardUtils.OperationModal()
-            operationModal.idNamePair[workspceID] = ""
+            operationModal.idNamePair = mutableMapOf(workspceID to "")
             performWorkspaceCellOperation(
                 operationModal,
                 DashboardOperation.Access,

@@ -10,9 +10,9 @@ import com.zoho.vtouch.annotator.listener.CirclePageIndicator;
 
 import java.util.List;
 
-import unnamed.ColorChangeListener;
+import com.zoho.vtouch.annotator.ColorPicker.ColorChangeListener;
 import unnamed.ColorGridAdapter;
-import unnamed.ColorPagerAdapter;
+import com.zoho.vtouch.annotator.adapter.SketchColorPickerAdapter;
 
 /**
  * Frame around the color pager. colorController and colorPager are never set by the constructors,
@@ -21,7 +21,7 @@ import unnamed.ColorPagerAdapter;
 public class SketchColorView extends FrameLayout {
 	
 	public AnnotatorCustomViewPager colorPager;
-	public ColorPagerAdapter colorController;
+	public SketchColorPickerAdapter colorController;
 	public int currentColor;
 	public ColorChangeListener colorChangeListener;
 	public CirclePageIndicator pageIndicator;
@@ -41,29 +41,11 @@ public class SketchColorView extends FrameLayout {
 	public final void refreshPalette() {
 		// Without a grid adapter there is nothing to refresh. An empty recent list hides the
 		// placeholder and both paging buttons.
-		if(colorController.gridAdapter != null) {
-			List recentlyPalette = colorController.colorSource.getColors(colorController.paletteKey);
-			ColorGridAdapter gridAdapter = colorController.gridAdapter;
-			gridAdapter.items = recentlyPalette;
-			gridAdapter.notifyDataSetChanged();
-			if(recentlyPalette.size()==0){
-				colorController.placeholder.setVisibility(View.GONE);
-				colorController.prevButton.setVisibility(View.GONE);
-				colorController.nextButton.setVisibility(View.GONE);
-			} else {
-				colorController.placeholder.setVisibility(View.VISIBLE);
-				colorController.prevButton.setVisibility(View.VISIBLE);
-				colorController.nextButton.setVisibility(View.VISIBLE);
-			}
-		}
+		colorController.refreshRecentColors();
 	}
 	
 	public void setColor(int color) {
-		colorController.selectColor(color);
-		ColorPicker colorPicker = colorController.colorPicker;
-		if(colorPicker != null) {
-			colorPicker.setColor(color);
-		}
+		colorController.setColor(color);
 	}
 	
 	public void setColorChangeListener(ColorChangeListener colorChangeListener) {
@@ -72,21 +54,17 @@ public class SketchColorView extends FrameLayout {
 	
 	/* Update ColorPreview with the lastest color */
 	public void setColorPreview(int colorValue) {
-		CircularView previewCircle = colorController.previewCircle;
-		if (previewCircle != null) {
-			previewCircle.setBackgroundCircleColor(colorValue);
-		}
+		colorController.setColorPreview(colorValue);
 	}
 	
 	public void setGridColor(int colorValue) {
-		colorController.selectColor(colorValue);
+		colorController.setGridColor(colorValue);
 	}
 	
 	/* To differentiate the default selected colorValue with recently selected colorValue */
 	public void setGridSelectedColor(int colorValue) {
-		colorController.recentGrid.setSelectedPosition(colorValue);
 		// -1 clears the main grid's selection, so only the recent grid shows a selected color.
-		colorController.gridAdapter.setSelectedPosition(-1);
+		colorController.setRecentGridSelectedColor(colorValue);
 	}
 	
 	public void setPagingAction(boolean pagingAction) {

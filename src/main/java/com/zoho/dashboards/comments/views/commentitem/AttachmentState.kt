@@ -20,7 +20,6 @@ import com.zoho.zdcore.zdcommon.libs.ZDUploadProgressListener as UploadListener
 import com.zoho.zdcommon.utils.FileUtil
 import unnamed.LogHolder
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
-import unnamed.MiscUtils
 import unnamed.NumberParser
 import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment as RequestBody2
 import com.zoho.zdcore.zdcommon.libs.ZDDownloadFile as ResponseHandler

@@ -50,8 +50,8 @@ internal val SeriesRole.order: Int
 internal fun PreparedChartInput.anomalyInfoOrNull(): AnomalyInfo? {
     val anomalyConfigObj = this.anomaly ?: return null
     // A missing index becomes -1.
-    val index = anomalyConfigObj.index ?: -1
-    val valueList = anomalyConfigObj.valuesSource.resolve()
+    val index = anomalyConfigObj.columnIndex ?: -1
+    val valueList = anomalyConfigObj.data.asMap()
 
     if (valueList == null) return AnomalyInfo(index, EmptyMap)
     return AnomalyInfo.prepareAnomalyInfo(index, valueList)

@@ -1256,7 +1256,7 @@ class ZDTooltipUtils {
                                     type = ZDTooltipEntry.Type.Threshold,
                                     label = value.getLabel(),
                                     value = it.valueFormatter.getFormattedValue(
-                                        Entry(0.0, value.limit),
+                                        Entry(0.0, value.limit.toDouble()),
                                         value.limit.toDouble()
                                     ),
                                     isDisabled = (value.isEnabled && it.isEnabled).not(),
@@ -1385,7 +1385,7 @@ class ZDTooltipUtils {
             val yColors = mutableListOf<Int>()
 
             val colorList = chartInput.colorList?.map {
-                Color.parseColor(it)
+                Color.parseColor(it.toString())
             } ?: ColorVariant.resolveColors(null, emptyList(), false).map { it.androidColor }
 
             var xLabel = ""

@@ -311,7 +311,7 @@ private fun SaveConfirmationDialog(
                     .padding(16.dp),
                 text = dialogOkText,
                 onClick = handleConfirmSave,
-                style = ZDButtonStyle.Primary,
+                type = ZDButtonStyle.Primary,
             )
         },
     )

@@ -70,7 +70,7 @@ internal fun ZDSettingsSignOutConfirmationDialog(
                 .zdShadow(ZDShadowLevel.Dialog, dialogShape)
                 .testTag(ZD_SETTINGS_SIGN_OUT_CONFIRMATION_DIALOG_TAG),
             shape = RoundedCornerShape(40.dp),
-            color = colors.containerColor
+            color = Color(colors.containerColor.toULong())
         ) {
             Column {
                 Column(
@@ -85,7 +85,7 @@ internal fun ZDSettingsSignOutConfirmationDialog(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(R.string.zd_settings_sign_out_dialog_title),
                         style = ZDTextStyle.BodyTextSemiBoldSmall,
-                        color = colors.titleColor,
+                        color = Color(colors.titleColor.toULong()),
                         textAlign = TextAlign.Left,
                         maxLines = Int.MAX_VALUE
                     )
@@ -93,7 +93,7 @@ internal fun ZDSettingsSignOutConfirmationDialog(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(R.string.zd_settings_sign_out_dialog_message),
                         style = ZDTextStyle.BodyTextMediumSmall,
-                        color = colors.messageColor,
+                        color = Color(colors.contentColor.toULong()),
                         textAlign = TextAlign.Left,
                         maxLines = Int.MAX_VALUE
                     )
@@ -108,8 +108,8 @@ internal fun ZDSettingsSignOutConfirmationDialog(
                     // spacing. UI tests can find each button by these literal tags.
                     SignOutDialogButton(
                         text = stringResource(R.string.zd_settings_sign_out_dialog_cancel),
-                        textColor = colors.secondaryButtonTextColor,
-                        containerColor = colors.buttonContainerColor,
+                        textColor = Color(colors.secondaryContentColor.toULong()),
+                        containerColor = Color(colors.buttonContainerColor.toULong()),
                         onClick = onDismiss,
                         modifier = Modifier
                             .weight(1f)
@@ -119,7 +119,7 @@ internal fun ZDSettingsSignOutConfirmationDialog(
                     SignOutDialogButton(
                         text = stringResource(R.string.zd_settings_sign_out_dialog_confirm),
                         textColor = zdColors.error,
-                        containerColor = colors.buttonContainerColor,
+                        containerColor = Color(colors.buttonContainerColor.toULong()),
                         onClick = onConfirm,
                         modifier = Modifier
                             .weight(1f)

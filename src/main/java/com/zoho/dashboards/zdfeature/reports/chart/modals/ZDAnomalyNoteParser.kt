@@ -81,7 +81,7 @@ class ZDAnomalyNoteParser(batchData: AnomalyInfo.Batch, xSelection: Boolean? = n
         val isAnomalyYValueNeg: Boolean = if (zdChartType.isBarType()) {
             noteDataYValue < 0.0
         } else {
-            isAnomalyReversMarker(markerShape)
+            markerShape.isAnomalyReversMarker
         }
 
         // Only the first data set that isData() decides whether value labels are drawn, and its
@@ -204,7 +204,7 @@ class ZDAnomalyNoteParser(batchData: AnomalyInfo.Batch, xSelection: Boolean? = n
             markerShape.isEnabled = if (isFromTooltip) true else {
                 chartData?.dataSets?.let {
                     val entryInfo = entry?.getEntryInfo()
-                    val datasetIndex = entryInfo?.dataSetIndex ?: -1
+                    val datasetIndex = entryInfo?.index ?: -1
                     it.getOrNull(datasetIndex)?.isVisible == true
                 } == true
             }
@@ -228,19 +228,19 @@ class ZDAnomalyNoteParser(batchData: AnomalyInfo.Batch, xSelection: Boolean? = n
             // Any IllegalArgumentException while resolving side, colors or style is logged, and
             // the shape is not drawn.
             val isReversMarker = try {
-                isAnomalyReversMarker(markerShape)
+                markerShape.isAnomalyReversMarker
             } catch (e: IllegalArgumentException) {
                 GeoChartHelpers.logError(e, "ZDAnomalyNoteParser", "Draw anomaly shape error")
                 return
             }
             val shapeColor = try {
-                Color.parseColor(if (isReversMarker) batchData.getLowerShapeColor() else batchData.getShapeColor())
+                Color.parseColor(if (isReversMarker) batchData.lowerShapeColor else batchData.shapeColor)
             } catch (e: IllegalArgumentException) {
                 GeoChartHelpers.logError(e, "ZDAnomalyNoteParser", "Draw anomaly shape error")
                 return
             }
             val shapeBorderColor = try {
-                Color.parseColor(if (isReversMarker) batchData.getLowerShapeBorderColor() else batchData.getShapeBorderColor())
+                Color.parseColor(if (isReversMarker) batchData.lowerShapeBorderColor else batchData.shapeBorderColor)
             } catch (e: IllegalArgumentException) {
                 GeoChartHelpers.logError(e, "ZDAnomalyNoteParser", "Draw anomaly shape error")
                 return
@@ -267,7 +267,7 @@ class ZDAnomalyNoteParser(batchData: AnomalyInfo.Batch, xSelection: Boolean? = n
             }
             try {
                 markerShape.style =
-                    if (isReversMarker) batchData.getLowerShapeFillStyle() else batchData.getShapeFillStyle()
+                    if (isReversMarker) batchData.lowerShapeFillStyle else batchData.shapeFillStyle
                 markerShape.strokeWidth = ANOMALY_SHAPE_BORDER_SIZE_PIXEL
                 // The paint takes the fill color, including alpha, before the shape is drawn.
                 paint.color = markerShape.color

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.zoho.dashboards.zdapp.launcher.isDeviceNetworkAvailable
+
+/**
+ * The Apptics SDK's device and app helpers that its modules call (preferences, network state, the
+ * app's package and version, log file time stamps).
+ */
+object CoroutineHelper {
+
+    /** The app-private preferences file of the given name ("apptics-core" for the SDK's own). */
+    @JvmStatic
+    fun createPreferences(context: Context, name: String): SharedPreferences =
+        context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    /** True when the active network claims internet access. */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean = isDeviceNetworkAvailable(context)
+
+    @JvmStatic
+    fun getPackageName(context: Context): String = context.packageName
+
+    /** The installed app's version name ("" when the package manager gives none). */
+    @JvmStatic
+    fun getVersionName(context: Context): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    /** The current time in milliseconds, as text (names rotated log files). */
+    @JvmStatic
+    fun timeStampMilliStrValue(): String = System.currentTimeMillis().toString()
+}
